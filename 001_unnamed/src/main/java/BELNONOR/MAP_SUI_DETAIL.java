@@ -1,0 +1,117 @@
+package BELNONOR;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps a single optional list of MAP_SUI_ITEM at tag 0, so an empty wire struct decodes with
+ * sui_list null.
+ */
+public final class MAP_SUI_DETAIL extends JceStruct implements Cloneable
+{
+
+  public MAP_SUI_DETAIL()
+  {
+    sui_list = null;
+    setSui_list(sui_list);
+  }
+
+  public MAP_SUI_DETAIL(ArrayList<MAP_SUI_ITEM> arraylist)
+  {
+    sui_list = null;
+    setSui_list(arraylist);
+  }
+
+  public String className()
+  {
+    return "BELNONOR.MAP_SUI_DETAIL";
+  }
+
+  public String fullClassName()
+  {
+    return "BELNONOR.MAP_SUI_DETAIL";
+  }
+
+  public ArrayList<MAP_SUI_ITEM> getSui_list()
+  {
+    return sui_list;
+  }
+
+  public void setSui_list(ArrayList<MAP_SUI_ITEM> arraylist)
+  {
+    sui_list = arraylist;
+  }
+
+  public boolean equals(Object obj)
+  {
+    if(obj == null)
+      return false;
+    // A non-MAP_SUI_DETAIL argument throws ClassCastException.
+    MAP_SUI_DETAIL map_sui_detail = (MAP_SUI_DETAIL)obj;
+    return JceUtil.equals(sui_list, map_sui_detail.sui_list);
+  }
+
+  public int hashCode()
+  {
+    // Constant 0 hash, with a printed stack trace on every call.
+    int i = 0;
+    try
+    {
+      throw new Exception("Need define key first!");
+    }
+    catch(Exception exception)
+    {
+      exception.printStackTrace();
+    }
+    return i;
+  }
+
+  public Object clone()
+  {
+    Object obj = null;
+    try
+    {
+      // Shallow: the clone shares the same list and items.
+      obj = super.clone();
+    }
+    catch(CloneNotSupportedException clonenotsupportedexception)
+    {
+      assert false;
+    }
+    return obj;
+  }
+
+  public void writeTo(JceOutputStream jceoutputstream)
+  {
+    // When sui_list is null nothing is written at all, which matches the optional read below.
+    if(sui_list != null)
+      jceoutputstream.write(sui_list, 0);
+  }
+
+  public void readFrom(JceInputStream jceinputstream)
+  {
+    // the sample element tells the stream which type to decode
+    if(cache_sui_list == null)
+    {
+      // The one sample item shows the stream the element type. It is never returned to callers.
+      cache_sui_list = new ArrayList();
+      MAP_SUI_ITEM map_sui_item = new MAP_SUI_ITEM();
+      cache_sui_list.add(map_sui_item);
+    }
+    setSui_list((ArrayList)jceinputstream.read(cache_sui_list, 0, false));
+  }
+
+  public void display(StringBuilder stringbuilder, int i)
+  {
+    JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    jcedisplayer.display(sui_list, "sui_list");
+  }
+
+  public ArrayList<MAP_SUI_ITEM> sui_list;
+  static ArrayList<MAP_SUI_ITEM> cache_sui_list;
+}

@@ -1,0 +1,119 @@
+package BELNONOR;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries one required Integer-to-Integer map at tag 0.
+ */
+public final class MAP_StatInfo extends JceStruct implements Cloneable
+{
+
+  public MAP_StatInfo()
+  {
+    ikv = null;
+    setIkv(ikv);
+  }
+
+  public MAP_StatInfo(Map<Integer, Integer> map)
+  {
+    ikv = null;
+    setIkv(map);
+  }
+
+  public String className()
+  {
+    return "BELNONOR.MAP_StatInfo";
+  }
+
+  public String fullClassName()
+  {
+    return "BELNONOR.MAP_StatInfo";
+  }
+
+  public Map<Integer, Integer> getIkv()
+  {
+    return ikv;
+  }
+
+  public void setIkv(Map<Integer, Integer> map)
+  {
+    ikv = map;
+  }
+
+  public boolean equals(Object obj)
+  {
+    if(obj == null)
+      return false;
+    // A non-MAP_StatInfo argument throws ClassCastException.
+    MAP_StatInfo map_statinfo = (MAP_StatInfo)obj;
+    return JceUtil.equals(ikv, map_statinfo.ikv);
+  }
+
+  public int hashCode()
+  {
+    // Always returns 0 and prints a stack trace on each call.
+    int i = 0;
+    try
+    {
+      throw new Exception("Need define key first!");
+    }
+    catch(Exception exception)
+    {
+      exception.printStackTrace();
+    }
+    return i;
+  }
+
+  public Object clone()
+  {
+    Object obj = null;
+    try
+    {
+      // Shallow: the map is shared with the clone.
+      obj = super.clone();
+    }
+    catch(CloneNotSupportedException clonenotsupportedexception)
+    {
+      assert false;
+    }
+    return obj;
+  }
+
+  public void writeTo(JceOutputStream jceoutputstream)
+  {
+    // Always written, even when ikv is null, because readFrom treats tag 0 as required.
+    jceoutputstream.write(ikv, 0);
+  }
+
+  public void readFrom(JceInputStream jceinputstream)
+  {
+    // the sample entry tells the stream which key and value types to decode
+    if(cache_ikv == null)
+    {
+      // The static sample map is built once and shared. Its zero entry only fixes the key and
+      // value types.
+      cache_ikv = new HashMap();
+      Integer ikvKey = Integer.valueOf(0);
+      Integer ikvValue = Integer.valueOf(0);
+      cache_ikv.put(ikvKey, ikvValue);
+    }
+    // Required read: decoding fails when tag 0 is absent.
+    setIkv((Map)jceinputstream.read(cache_ikv, 0, true));
+  }
+
+  public void display(StringBuilder stringbuilder, int i)
+  {
+    JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+    jcedisplayer.display(ikv, "ikv");
+  }
+
+  public Map<Integer, Integer> ikv;
+  static Map<Integer, Integer> cache_ikv;
+}

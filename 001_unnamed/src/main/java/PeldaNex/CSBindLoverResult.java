@@ -1,0 +1,121 @@
+package PeldaNex;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+public final class CSBindLoverResult extends JceStruct
+    implements Cloneable
+{
+
+    public CSBindLoverResult()
+    {
+        itemlist = null;
+        setItemlist(itemlist);
+    }
+
+    public CSBindLoverResult(ArrayList<LoverItem> arraylist)
+    {
+        itemlist = null;
+        setItemlist(arraylist);
+    }
+
+    public String className()
+    {
+        return "PeldaNex.CSBindLoverResult";
+    }
+
+    public String fullClassName()
+    {
+        return "PeldaNex.CSBindLoverResult";
+    }
+
+    public ArrayList<LoverItem> getItemlist()
+    {
+        return itemlist;
+    }
+
+    public void setItemlist(ArrayList<LoverItem> arraylist)
+    {
+        itemlist = arraylist;
+    }
+
+    public boolean equals(Object other)
+    {
+        if(other == null)
+        {
+            return false;
+        } else
+        {
+            // Casting before comparing means non-CSBindLoverResult arguments throw instead of
+            // returning false.
+            CSBindLoverResult cscsbindloverresult = (CSBindLoverResult)other;
+            return JceUtil.equals(itemlist, cscsbindloverresult.itemlist);
+        }
+    }
+
+    /**
+     * Constant 0 hash; equal objects agree, but hashing gives no spread.
+     */
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        Object obj = null;
+        try
+        {
+            obj = super.clone();
+        }
+        catch(CloneNotSupportedException clonenotsupportedexception)
+        {
+            assert false;
+        }
+        return obj;
+    }
+
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        // A null list is skipped entirely, which the optional read on the other side tolerates.
+        if(itemlist != null)
+            jceoutputstream.write(itemlist, 0);
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        // The stream needs a one-element prototype list to learn the element type, hence the
+        // placeholder LoverItem.
+        if(cache_itemlist == null)
+        {
+            cache_itemlist = new ArrayList<LoverItem>();
+            LoverItem loveritem = new LoverItem();
+            cache_itemlist.add(loveritem);
+        }
+        // Tag 0 is optional; when absent, the cached prototype list may be returned, so callers
+        // should not mutate it.
+        setItemlist((ArrayList)jceinputstream.read(cache_itemlist, 0, false));
+    }
+
+    public void display(StringBuilder stringbuilder, int i)
+    {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        jcedisplayer.display(itemlist, "itemlist");
+    }
+
+    public ArrayList<LoverItem> itemlist;
+    static ArrayList<LoverItem> cache_itemlist;
+}

@@ -1,0 +1,107 @@
+package PeldaNex;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+public final class CSGetLover extends JceStruct
+    implements Cloneable
+{
+
+    public CSGetLover()
+    {
+        zonekey = 0L;
+        setZonekey(zonekey);
+    }
+
+    public CSGetLover(long l)
+    {
+        zonekey = 0L;
+        setZonekey(l);
+    }
+
+    public String className()
+    {
+        return "PeldaNex.CSGetLover";
+    }
+
+    public String fullClassName()
+    {
+        return "PeldaNex.CSGetLover";
+    }
+
+    public long getZonekey()
+    {
+        return zonekey;
+    }
+
+    public void setZonekey(long l)
+    {
+        zonekey = l;
+    }
+
+    public boolean equals(Object other)
+    {
+        if(other == null)
+        {
+            return false;
+        } else
+        {
+            // A non-CSGetLover argument raises ClassCastException rather than returning false.
+            CSGetLover csgetlover = (CSGetLover)other;
+            return JceUtil.equals(zonekey, csgetlover.zonekey);
+        }
+    }
+
+    /**
+     * Prints a stack trace on every call and returns 0, so avoid using it as a hash key.
+     */
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        Object obj = null;
+        try
+        {
+            obj = super.clone();
+        }
+        catch(CloneNotSupportedException clonenotsupportedexception)
+        {
+            assert false;
+        }
+        return obj;
+    }
+
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        // zonekey is always written as tag 0, even when 0.
+        jceoutputstream.write(zonekey, 0);
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        // Tag 0 is optional; when absent the current zonekey, 0 after construction, is kept.
+        setZonekey(jceinputstream.read(zonekey, 0, false));
+    }
+
+    public void display(StringBuilder stringbuilder, int i)
+    {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        jcedisplayer.display(zonekey, "zonekey");
+    }
+
+    public long zonekey;
+}

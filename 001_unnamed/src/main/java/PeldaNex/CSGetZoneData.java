@@ -1,0 +1,140 @@
+package PeldaNex;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+public final class CSGetZoneData extends JceStruct
+    implements Cloneable
+{
+
+    public CSGetZoneData()
+    {
+        zonekey = 0L;
+        zonecookie = null;
+        setZonekey(zonekey);
+        setZonecookie(zonecookie);
+    }
+
+    public CSGetZoneData(long l, byte cookie[])
+    {
+        zonekey = 0L;
+        zonecookie = null;
+        setZonekey(l);
+        setZonecookie(cookie);
+    }
+
+    public String className()
+    {
+        return "PeldaNex.CSGetZoneData";
+    }
+
+    public String fullClassName()
+    {
+        return "PeldaNex.CSGetZoneData";
+    }
+
+    public long getZonekey()
+    {
+        return zonekey;
+    }
+
+    public void setZonekey(long l)
+    {
+        zonekey = l;
+    }
+
+    public byte[] getZonecookie()
+    {
+        return zonecookie;
+    }
+
+    /**
+     * Stores the array reference without copying; later changes by the caller are visible here.
+     */
+    public void setZonecookie(byte cookie[])
+    {
+        zonecookie = cookie;
+    }
+
+    public boolean equals(Object other)
+    {
+        if(other == null)
+        {
+            return false;
+        } else
+        {
+            CSGetZoneData csgetzonedata = (CSGetZoneData)other;
+            // The cookie comparison goes through JceUtil, which compares array contents rather
+            // than references.
+            return JceUtil.equals(zonekey, csgetzonedata.zonekey) && JceUtil.equals(zonecookie, csgetzonedata.zonecookie);
+        }
+    }
+
+    /**
+     * Constant 0 hash with a printed trace on each call.
+     */
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        Object obj = null;
+        try
+        {
+            obj = super.clone();
+        }
+        catch(CloneNotSupportedException clonenotsupportedexception)
+        {
+            assert false;
+        }
+        return obj;
+    }
+
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        jceoutputstream.write(zonekey, 0);
+        // A null cookie is omitted, so a reader may see either no tag 1 or a byte array.
+        if(zonecookie != null)
+            jceoutputstream.write(zonecookie, 1);
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        setZonekey(jceinputstream.read(zonekey, 0, false));
+        // A one-byte array prototype marks the field as a byte array for the stream; its content
+        // is irrelevant.
+        if(cache_zonecookie == null)
+        {
+            cache_zonecookie = new byte[1];
+            byte defaultByte = 0;
+            cache_zonecookie[0] = defaultByte;
+        }
+        // Tag 1 is optional; when missing, the shared prototype array may be stored, so callers
+        // should not modify it.
+        setZonecookie(jceinputstream.read(cache_zonecookie, 1, false));
+    }
+
+    public void display(StringBuilder stringbuilder, int i)
+    {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        jcedisplayer.display(zonekey, "zonekey");
+        jcedisplayer.display(zonecookie, "zonecookie");
+    }
+
+    public long zonekey;
+    public byte zonecookie[];
+    static byte cache_zonecookie[];
+}

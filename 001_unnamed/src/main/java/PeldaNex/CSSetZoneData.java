@@ -1,0 +1,140 @@
+package PeldaNex;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CSSetZoneData extends JceStruct
+    implements Cloneable
+{
+
+    public CSSetZoneData()
+    {
+        zonekey = 0L;
+        infos = null;
+        setZonekey(zonekey);
+        setInfos(infos);
+    }
+
+    public CSSetZoneData(long l, Map<Integer, String> map)
+    {
+        zonekey = 0L;
+        infos = null;
+        setZonekey(l);
+        setInfos(map);
+    }
+
+    public String className()
+    {
+        return "PeldaNex.CSSetZoneData";
+    }
+
+    public String fullClassName()
+    {
+        return "PeldaNex.CSSetZoneData";
+    }
+
+    public long getZonekey()
+    {
+        return zonekey;
+    }
+
+    public void setZonekey(long l)
+    {
+        zonekey = l;
+    }
+
+    public Map<Integer, String> getInfos()
+    {
+        return infos;
+    }
+
+    public void setInfos(Map<Integer, String> map)
+    {
+        infos = map;
+    }
+
+    public boolean equals(Object other)
+    {
+        if(other == null)
+        {
+            return false;
+        } else
+        {
+            // A foreign type throws ClassCastException; null maps on both sides compare equal
+            // through JceUtil.
+            CSSetZoneData cssetzonedata = (CSSetZoneData)other;
+            return JceUtil.equals(zonekey, cssetzonedata.zonekey) && JceUtil.equals(infos, cssetzonedata.infos);
+        }
+    }
+
+    /**
+     * Always 0, after printing a stack trace.
+     */
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        Object obj = null;
+        try
+        {
+            obj = super.clone();
+        }
+        catch(CloneNotSupportedException clonenotsupportedexception)
+        {
+            assert false;
+        }
+        return obj;
+    }
+
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        jceoutputstream.write(zonekey, 0);
+        // infos is written only when non-null, under tag 1 after zonekey at tag 0.
+        if(infos != null)
+            jceoutputstream.write(infos, 1);
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        // A missing tag 0 keeps the existing zonekey.
+        setZonekey(jceinputstream.read(zonekey, 0, false));
+        // The placeholder entry gives the decoder Integer key and String value types.
+        if(cache_infos == null)
+        {
+            cache_infos = new HashMap<Integer, String>();
+            Integer integer = Integer.valueOf(0);
+            String s = "";
+            cache_infos.put(integer, s);
+        }
+        // Tag 1 is optional; the raw Map cast is unchecked against the declared generic type.
+        setInfos((Map)jceinputstream.read(cache_infos, 1, false));
+    }
+
+    public void display(StringBuilder stringbuilder, int i)
+    {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        jcedisplayer.display(zonekey, "zonekey");
+        jcedisplayer.display(infos, "infos");
+    }
+
+    public long zonekey;
+    public Map<Integer, String> infos;
+    static Map<Integer, String> cache_infos;
+}

@@ -1,0 +1,132 @@
+package PeldaNex;
+
+import QXIN.IdInfo;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+public final class CSUnBindLover extends JceStruct
+    implements Cloneable
+{
+
+    public CSUnBindLover()
+    {
+        loverid = null;
+        zonekey = 0L;
+        setLoverid(loverid);
+        setZonekey(zonekey);
+    }
+
+    public CSUnBindLover(IdInfo identity, long l)
+    {
+        loverid = null;
+        zonekey = 0L;
+        setLoverid(identity);
+        setZonekey(l);
+    }
+
+    public String className()
+    {
+        return "PeldaNex.CSUnBindLover";
+    }
+
+    public String fullClassName()
+    {
+        return "PeldaNex.CSUnBindLover";
+    }
+
+    public IdInfo getLoverid()
+    {
+        return loverid;
+    }
+
+    public void setLoverid(IdInfo identity)
+    {
+        loverid = identity;
+    }
+
+    public long getZonekey()
+    {
+        return zonekey;
+    }
+
+    public void setZonekey(long l)
+    {
+        zonekey = l;
+    }
+
+    public boolean equals(Object other)
+    {
+        if(other == null)
+        {
+            return false;
+        } else
+        {
+            CSUnBindLover csunbindlover = (CSUnBindLover)other;
+            // Equality uses both fields; the cast throws for other types.
+            return JceUtil.equals(loverid, csunbindlover.loverid) && JceUtil.equals(zonekey, csunbindlover.zonekey);
+        }
+    }
+
+    /**
+     * Always 0; hashed collections gain no distribution.
+     */
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        Object obj = null;
+        try
+        {
+            obj = super.clone();
+        }
+        catch(CloneNotSupportedException clonenotsupportedexception)
+        {
+            assert false;
+        }
+        return obj;
+    }
+
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        // Here loverid is tag 0 and optional, unlike CSBindLover where tag 0 is required.
+        if(loverid != null)
+            jceoutputstream.write(loverid, 0);
+        jceoutputstream.write(zonekey, 1);
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        if(cache_loverid == null)
+            cache_loverid = new IdInfo();
+        // cache_loverid serves only as a shared decoding template.
+        setLoverid((IdInfo)jceinputstream.read(cache_loverid, 0, false));
+        // zonekey at tag 1 falls back to the current value when absent.
+        setZonekey(jceinputstream.read(zonekey, 1, false));
+    }
+
+    public void display(StringBuilder stringbuilder, int i)
+    {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        jcedisplayer.display(loverid, "loverid");
+        jcedisplayer.display(zonekey, "zonekey");
+    }
+
+    public IdInfo loverid;
+    public long zonekey;
+    static IdInfo cache_loverid;
+}

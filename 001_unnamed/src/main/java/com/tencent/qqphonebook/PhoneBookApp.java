@@ -1,0 +1,89 @@
+package com.tencent.qqphonebook;
+
+import android.app.Application;
+import android.os.Handler;
+
+import com.android.mms.MmsCore;
+import com.android.mms.ResourceManager;
+import com.tencent.tccsync.PinYinMatch;
+
+import unnamed.AppConfig3;
+import unnamed.AppContext;
+import unnamed.ConfigFacade;
+import unnamed.ConfigFactory;
+import unnamed.ContactLoaderTask;
+import unnamed.DatabaseCleaner;
+import unnamed.DeviceInfo2;
+import unnamed.Logger;
+import unnamed.MeasureManager;
+import unnamed.MmsResourceIdProvider;
+import unnamed.NativeLibraryLoader;
+import unnamed.PushServiceStarter;
+import unnamed.SandboxInitTask;
+import unnamed.StatusBarIconHelper;
+import unnamed.SysMsgCombiner;
+import unnamed.TaskExecutor;
+import unnamed.ThemeManager;
+import unnamed.TpfManager;
+import unnamed.TrafficStatistics;
+
+public class PhoneBookApp extends Application {
+	@Override
+	public void onCreate() {
+		// Start time for the onCreate cost logged at the end.
+		long startTime = System.currentTimeMillis();
+		TaskExecutor.init(this);
+		
+		// Both static context holders get the application context, not the Application itself,
+		// before anything below reads AppContext.context.
+		DeviceInfo2.context = AppContext.context = getApplicationContext();
+		// The theme is applied to the shared context so views inflated from it pick up the
+		// configured style.
+		AppContext.context.setTheme(ThemeManager.getInstance().getThemeStyle());
+		DatabaseCleaner.cleanup();
+		SysMsgCombiner.initCombineFlag();
+		StatusBarIconHelper.refreshShortcutIfEnabled(this);
+		ConfigFactory.setSyncTag("qqpbcore");
+		
+		super.onCreate();
+		
+		try {
+			// The three native libraries load in this order. A failure is only printed, so startup
+			// continues without them.
+			NativeLibraryLoader.load("pbktcc", AppContext.context);
+			NativeLibraryLoader.load("pbkpy",  AppContext.context);
+			NativeLibraryLoader.load("qqpbcore",  AppContext.context);
+			Logger.d("PhoneBookApp", "load so successfully !!");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		PinYinMatch.signature(this);
+		// The sandbox task runs on the executor only when the log switch is on.
+		startDeferredInit();
+		MmsCore.init(this);
+		TpfManager.initialize(this);
+		AppConfig3.setAppId(ConfigFacade.getAppVersion());
+		AppConfig3.setCountryCode(ConfigFacade.getAccessKey());
+		AppConfig3.setUserId(ConfigFacade.getPartnerId());
+		// 设置彩信信息模块
+		ResourceManager.setResourceManager(new MmsResourceIdProvider());
+		TpfManager.addDataSource(TrafficStatistics.getInstance());
+		TpfManager.addDataSource(MeasureManager.getInstance());
+		// This Handler is bound to the main looper because onCreate runs on the main thread.
+		Handler loaderHandler = new Handler();
+		// Push startup and contact loading are delayed by 5 s and 8 s to keep them out of
+		// application startup.
+		loaderHandler.postDelayed(new PushServiceStarter(this), 5000L);
+		loaderHandler.postDelayed(new ContactLoaderTask(this), 8000L);
+		Logger.d("time", "PhoneBookApp|onCreate|cost=",
+				System.currentTimeMillis() - startTime);
+	}
+	
+	private void startDeferredInit() {
+         if (ConfigFacade.isLogSwitch()) {
+        	 TaskExecutor executor = TaskExecutor.getInstance();
+             executor.execute(new SandboxInitTask(this));
+         }
+     }
+}

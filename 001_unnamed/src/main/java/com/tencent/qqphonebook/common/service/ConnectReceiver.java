@@ -1,0 +1,54 @@
+package com.tencent.qqphonebook.common.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.tencent.qqphonebook.common.AlarmCenter;
+
+import unnamed.AccountManager2;
+import unnamed.ConnectivityListener;
+import unnamed.EventListener2;
+import unnamed.Logger;
+import unnamed.NetTaskManager;
+import unnamed.NetworkUtil2;
+
+public class ConnectReceiver extends BroadcastReceiver {
+	static EventListener2 listener = null;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		String action = intent.getAction();
+		if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
+			Logger.d("ConnectReceiver", "CONNECTIVITY_ACTION");
+			AccountManager2.getInstance().open();
+			refreshNetworkAlarm();
+			NetTaskManager.getInstance().scheduleNetworkChange();
+		}
+	}
+
+	void refreshNetworkAlarm() {
+		// Double-checked under the class lock so only one ConnectivityListener is created and
+		// registered for the not-connected alarm.
+		if (listener == null)
+			synchronized (ConnectReceiver.class) {
+				if (listener == null) {
+					listener = new ConnectivityListener(this);
+					AlarmCenter.getInstance().requestAdWithListener(
+							"ACTION_NETWORK_NOT_CONNECTED_NOTIFY", listener);
+				}
+			}
+		// While offline, the not-connected notification is rescheduled 15 seconds out. Once
+		// connected, it is cancelled.
+		if (!NetworkUtil2.isNetworkConnected2()) {
+			NetworkUtil2.markDisconnected();
+			AlarmCenter.getInstance().reportAdEvent(
+					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY", 13, 15);
+		} else {
+			NetworkUtil2.clearDisconnected();
+			AlarmCenter.getInstance().requestAd(
+					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY");
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.tencent.qqphonebook.component.plugin.ipdial;
+
+import unnamed.IpDialPlugin;
+import unnamed.TrackerListener;
+import unnamed.ComponentContext;
+
+/**
+ * tracker to manage ip dial plugin
+ * 
+ * 
+ */
+public class IpDialManagerActivator implements TrackerListener {
+
+    private IpDialPlugin manager;
+
+    @Override
+    public void start(ComponentContext context) {
+        manager = new IpDialPlugin();
+
+        // The service name string is the key other components use to look this plugin up; stop()
+        // must unregister the same string.
+        context.registerService("com.tencent.qqphonebook.plugin.ipdial", manager);
+    }
+
+    @Override
+    public void stop(ComponentContext context) {
+        // Only unregisters; the plugin instance is left in the field and is not released here.
+        context.unregisterService("com.tencent.qqphonebook.plugin.ipdial");
+    }
+}

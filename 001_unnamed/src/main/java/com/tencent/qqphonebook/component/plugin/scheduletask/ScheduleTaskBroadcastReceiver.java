@@ -1,0 +1,258 @@
+package com.tencent.qqphonebook.component.plugin.scheduletask;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.qqphonebook.ui.scheduletask.ScheduleNotifyActivity;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import unnamed.ConfigManager;
+import unnamed.DateFormatUtils;
+import unnamed.EventCenter;
+import unnamed.Logger;
+import unnamed.Preferences;
+import unnamed.ReminderNotifier;
+import unnamed.ScheduleTask;
+import unnamed.ScheduleTaskChecker;
+import unnamed.ScheduleTaskDao;
+import unnamed.ScheduleTaskManager;
+import unnamed.ServiceLocator;
+
+/**
+ * Handles a schedule alarm: checks that it is the expected task, runs it once, records the result
+ * and arms the next alarm.
+ */
+public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
+{
+
+    ScheduleTaskDao taskDao;
+    Context context;
+
+    public ScheduleTaskBroadcastReceiver()
+    {
+    }
+
+    @Override
+    public void onReceive(Context context1, Intent intent)
+    {
+        // Start time, used by finish to log how long handling took.
+        long l = System.currentTimeMillis();
+        if(context1 == null || intent == null)
+        {
+            return;
+        }
+        // These fields are set for each broadcast and cleared in finish, so they hold only during
+        // one onReceive.
+        taskDao = new ScheduleTaskDao();
+        context = context1;
+        long l3 = intent.getLongExtra("_id", -1L);
+        Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+            "onReceive id", Long.valueOf(l3)
+        });
+        // An intent without an id still goes through finish so the next alarm is scheduled.
+        if(l3 == -1L)
+        {
+            Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                "onReceive \u6CA1\u6709\u4F20\u5165\u4EFB\u52A1id"
+            });
+            finish(l);
+            return;
+        }
+        Preferences preferences = ConfigManager.getInstance().getPreferences("com.tencent.qqphonebook.plugin.birthdaynotify");
+        // The stored id is the task the last alarm was armed for, and the stored time is when it
+        // was armed; they are read from the birthdaynotify preferences.
+        long l2 = preferences.getValue("LEAST_EXECUTE_TASK_ID", Long.valueOf(-1L));
+        long l4 = preferences.getValue("REGIST_EXECUTE_TIME", Long.valueOf(-1L));
+        Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+            "onReceive configId", Long.valueOf(l2), " configTime", Long.valueOf(l4)
+        });
+        // A stale or mismatched alarm runs nothing but still re-arms the schedule through finish.
+        if(l3 != l2)
+        {
+            Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                "onReceive \u4EFB\u52A1\u548Cconfig\u4E0D\u4E00\u81F4"
+            });
+            finish(l);
+            return;
+        }
+        // Kept null until the query succeeds, so markTaskDone in finally does nothing if the query
+        // throws or finds nothing.
+        ScheduleTask scheduletask = null;
+        boolean flag = false;
+        try
+        {
+            scheduletask = taskDao.queryById(l3);
+            if(scheduletask == null)
+            {
+                Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                    "onReceive \u4EFB\u52A1\u4E3Anull"
+                });
+                return;
+            }
+            // Only status 0 runs; any other status has already been recorded, which stops a
+            // repeated broadcast from running a task twice.
+            if(scheduletask.status != 0)
+            {
+                Logger.warn("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                    "onReceive \u4EFB\u52A1\u5DF2\u6807\u8BC6\u4E3A\u6267\u884C\u8FC7\u7684"
+                });
+                return;
+            }
+            // flag stays false when executeTask throws, and the task is then recorded as status 2.
+            flag = executeTask(scheduletask, l4);
+        }
+        catch(Exception exception)
+        {
+            Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                exception
+            });
+        }
+        finally
+        {
+            // the task is marked and the next alarm set up on every path, early returns included
+            markTaskDone(scheduletask, flag);
+            finish(l);
+        }
+        // Reached only when the try block completes without returning.
+        Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+            "onReceive task executed"
+        });
+    }
+
+    /**
+     * Always arms the next alarm, whatever the outcome, then drops the per-broadcast fields.
+     */
+    private void finish(long l)
+    {
+        ScheduleTaskManager.rescheduleNext();
+        taskDao = null;
+        context = null;
+        Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+            "onReceive process time=", Long.valueOf(System.currentTimeMillis() - l)
+        });
+    }
+
+    /**
+     * Runs the task by type and posts the result on topic_schedule; returns true only on success.
+     */
+    private boolean executeTask(ScheduleTask scheduletask, long l)
+    {
+        boolean flag = false;
+        if(scheduletask != null)
+        {
+            switch(scheduletask.type)
+            {
+            // Type 0 shows the notify screen and always counts as success.
+            case 0: // '\0'
+                flag = showNotifyActivity(scheduletask);
+                break;
+
+            case 1: // '\001'
+            case 2: // '\002'
+                // Targets are collected before the time check so the reminder can list them on
+                // both branches.
+                ArrayList arraylist = ScheduleTaskChecker.collectTargets(scheduletask);
+                // 0x36ee80 is 3,600,000 ms, one hour. If the alarm was armed more than an hour
+                // ago, for example at 09:00 and received at 10:30, the task is reported as not
+                // executed and is not run.
+                if(l < System.currentTimeMillis() - 0x36ee80L)
+                {
+                    Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                        "onReceive\u5B9A\u65F6\u4FE1\u606F\u8FC7\u671F\u8D85\u8FC7TimeThreshold"
+                    });
+                    ReminderNotifier.notify(context, scheduletask, false, arraylist);
+                    flag = false;
+                } else
+                {
+                    flag = ScheduleTaskChecker.execute(context, scheduletask);
+                    ReminderNotifier.notify(context, scheduletask, flag, arraylist);
+                }
+                break;
+
+            // Unknown types leave flag false but still post the event.
+            default:
+                Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                    "onReceive \u672A\u77E5\u5B9A\u65F6\u4EFB\u52A1\u7C7B\u578B"
+                });
+                break;
+            }
+            ((EventCenter)ServiceLocator.getService("EventCenter")).post("topic_schedule", 0, flag ? 1 : 0, 0, scheduletask);
+        }
+        return flag;
+    }
+
+    private boolean showNotifyActivity(ScheduleTask scheduletask)
+    {
+        Intent intent = new Intent(context, ScheduleNotifyActivity.class);
+        intent.putExtra("EXTRA_CONTENT_STRING", scheduletask.content);
+        // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+        // from a receiver context.
+        intent.setFlags(0x10000000);
+        context.startActivity(intent);
+        return true;
+    }
+
+    /**
+     * Records the result. A repeating task (frequence not 0) is left unchanged, and a one-shot
+     * copy is added for today. A one-shot task is updated in place.
+     */
+    private void markTaskDone(ScheduleTask scheduletask, boolean flag)
+    {
+        if(scheduletask == null)
+        {
+            return;
+        }
+        if(scheduletask.frequence != 0)
+        {
+            // The copy keeps the repeating original at status 0 so it can fire again.
+            ScheduleTask scheduletask1 = new ScheduleTask();
+            scheduletask1.copyFrom(scheduletask);
+            // The copy is one-shot, so it is not expanded again.
+            scheduletask1.frequence = 0;
+            // 1 means succeeded and 2 means failed, the same codes as the one-shot branch.
+            scheduletask1.status = flag ? 1 : 2;
+            Date date2;
+            try
+            {
+                Date date1 = DateFormatUtils.dateTimeFormat.parse(scheduletask1.dateTime);
+                date2 = date1;
+            }
+            catch(Exception exception1)
+            {
+                Logger.warn("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                    "ScheduleTaskBroadcastReceiver task id=", Long.valueOf(scheduletask1.taskId), " \u65E5\u671F\u683C\u5F0F\u9519\u8BEF", scheduletask1.dateTime
+                });
+                // An unparsable dateTime falls back to the current time of day.
+                date2 = new Date();
+            }
+            // Only the time of day is kept; the date becomes today. For example, "2020-01-05
+            // 08:30:00" received today becomes today at 08:30:00.
+            Date date = new Date();
+            date.setHours(date2.getHours());
+            date.setMinutes(date2.getMinutes());
+            date.setSeconds(date2.getSeconds());
+            scheduletask1.dateTime = DateFormatUtils.dateTimeFormat.format(date);
+            (new ScheduleTaskManager()).addTask(scheduletask1);
+            return;
+        }
+        scheduletask.status = flag ? 1 : 2;
+        // A failed update is only logged. The status-0 check may then let the task run again on a
+        // later matching alarm.
+        if(taskDao.update(scheduletask))
+        {
+            Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                "onReceive task set done"
+            });
+            return;
+        } else
+        {
+            Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
+                "onReceive updateScheduleTask set done failed"
+            });
+            return;
+        }
+    }
+}

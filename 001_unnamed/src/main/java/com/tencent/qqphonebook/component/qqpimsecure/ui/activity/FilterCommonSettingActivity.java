@@ -1,0 +1,59 @@
+package com.tencent.qqphonebook.component.qqpimsecure.ui.activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+
+import com.tencent.qqphonebook.component.qqpimsecure.view.BaseView;
+
+import java.util.List;
+
+import unnamed.MenuItem3;
+import unnamed.PageViewFactory;
+
+/**
+ * Single-page settings screen with no tabs. It is built from the customize views and offers the
+ * help menu.
+ */
+public class FilterCommonSettingActivity extends BaseNavigationActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setTitleRes(2131165674);
+		((BaseView) views.get(0)).refresh();
+	}
+	
+	@Override
+	public int getSelectedTab() {
+		return 0;
+	}
+	
+	@Override
+	public List createPageViews() {
+		return PageViewFactory.getCustomizeViews(this);
+	}
+
+	@Override
+	public int getTabCount() {
+		return 0;
+	}
+	
+	@Override
+	public List getExtraViews() {
+		return null;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Adds help item 99 only once, so repeated menu creation does not duplicate it.
+		HelpActivity.addHelpMenuItem(menu);
+		return true;
+	}
+
+	@Override
+	public boolean onActionItemClick(MenuItem3 item) {
+		// Only item id 99 launches help, with index 0. Other items are consumed without action.
+		HelpActivity.startHelp(item, this);
+		return true;
+	}
+}

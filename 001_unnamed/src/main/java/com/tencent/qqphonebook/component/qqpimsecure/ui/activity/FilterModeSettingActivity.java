@@ -1,0 +1,55 @@
+package com.tencent.qqphonebook.component.qqpimsecure.ui.activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.tencent.qqphonebook.component.qqpimsecure.view.BaseView;
+
+import java.util.List;
+
+import unnamed.PageViewFactory;
+
+/**
+ * Single-page filter mode screen with no tabs and no options menu.
+ */
+public class FilterModeSettingActivity extends BaseNavigationActivity {
+
+	@Override
+	public void onCreate(Bundle save) {
+		super.onCreate(save);
+		setTitleRes(2131165664);
+		((BaseView) views.get(0)).refresh();
+	}
+	
+	@Override
+	public int getSelectedTab() {
+		return 0;
+	}
+
+	@Override
+	public List createPageViews() {
+		return PageViewFactory.getFilterModeViews(this);
+	}
+	
+	@Override
+	public int getTabCount() {
+		return 0;
+	}
+	
+	@Override
+	public List getExtraViews() {
+		return null;
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Returning false suppresses the options menu entirely.
+		return false;
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return true;
+	}
+}

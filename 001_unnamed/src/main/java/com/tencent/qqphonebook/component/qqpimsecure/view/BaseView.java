@@ -1,0 +1,74 @@
+package com.tencent.qqphonebook.component.qqpimsecure.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.widget.LinearLayout;
+
+import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.BaseUIActivity;
+
+import unnamed.MenuItem3;
+
+/**
+ * Base for content views hosted by a BaseUIActivity, with hooks for building the view, refreshing,
+ * lifecycle events and menus.
+ */
+abstract public class BaseView extends LinearLayout
+{
+
+    protected LayoutInflater inflater;
+    public Context context;
+    protected android.view.View.OnTouchListener touchListener;
+
+    public BaseView(Context context1, AttributeSet attributeset)
+    {
+        super(context1, attributeset);
+        context = context1;
+        inflater = LayoutInflater.from(context1);
+    }
+
+    public BaseView(Context context1)
+    {
+        super(context1);
+        context = context1;
+        inflater = LayoutInflater.from(context1);
+    }
+
+    abstract public void initView();
+
+    public void refresh()
+    {
+    }
+
+    public void onStart()
+    {
+    }
+
+    public void onStop()
+    {
+    }
+
+    abstract public boolean onPrepareMenu(Menu menu);
+
+    /**
+     * This only stores the listener and does not register it with View, so touches never reach it
+     * unless a subclass forwards them.
+     */
+    @Override
+    public void setOnTouchListener(android.view.View.OnTouchListener ontouchlistener)
+    {
+        touchListener = ontouchlistener;
+    }
+
+    /**
+     * Throws ClassCastException if the context is not a BaseUIActivity.
+     */
+    public BaseUIActivity getActivity()
+    {
+        return (BaseUIActivity)context;
+    }
+
+    abstract public boolean onActionItemClick(MenuItem3 menuitem3);
+
+}

@@ -1,0 +1,116 @@
+package com.tencent.qqphonebook.component.qqpimsecure.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.DisplayUtils;
+import unnamed.ResourceStyleables;
+
+/**
+ * Two-text button whose colors follow the press state; style 1 and 2 choose the background and
+ * text colors.
+ */
+public class ButtonView extends LinearLayout implements android.view.View.OnTouchListener
+{
+
+    private Context context;
+    private int style;
+    private TextView firstText;
+    private TextView secondText;
+
+    public ButtonView(Context context1, AttributeSet attributeset)
+    {
+        super(context1, attributeset);
+        setOnTouchListener(this);
+        context = context1;
+        TypedArray ta = context1.obtainStyledAttributes(attributeset, ResourceStyleables.ButtonView);
+        // Attribute index 0 is the style, defaulting to 2; index 1 is the initial text.
+        int i = ta.getInteger(0, 2);
+        String s = ta.getString(1);
+        // The style must be stored before any touch arrives, because onTouch uses it to restore
+        // the resting colors.
+        style = i;
+        initLayout(i);
+        if (s != null)
+            setText(s);
+    }
+
+    private void initLayout(int i)
+    {
+        setMinimumWidth(DisplayUtils.dipToPx(context, 80F));
+        FrameLayout framelayout = (FrameLayout)LayoutInflater.from(context).inflate(0x7f03002e, null);
+        firstText = (TextView)framelayout.findViewById(0x7f0b00bf);
+        secondText = (TextView)framelayout.findViewById(0x7f0b00be);
+        // Any other style value leaves the default background and text colors.
+        switch (i)
+        {
+        default:
+            break;
+
+        case 1:
+            setBackgroundResource(0x7f02010f);
+            firstText.setTextColor(getResources().getColor(0x7f090045));
+            secondText.setTextColor(getResources().getColor(0x7f090046));
+            break;
+
+        case 2:
+            setBackgroundResource(0x7f020110);
+            firstText.setTextColor(getResources().getColor(0x7f090043));
+            secondText.setTextColor(getResources().getColor(0x7f090044));
+            break;
+        }
+        addView(framelayout, new android.widget.LinearLayout.LayoutParams(-1, -1));
+    }
+
+    public void setText(String s)
+    {
+        // Both text views always show the same string.
+        if (s != null)
+        {
+            TextView textview = (TextView)findViewById(0x7f0b00bf);
+            TextView textview1 = (TextView)findViewById(0x7f0b00be);
+            textview.setText(s);
+            textview1.setText(s);
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        // Action 0 is DOWN and uses the pressed colors. Actions 1, 3 and 4 are UP, CANCEL and
+        // OUTSIDE, which restore the style's resting colors.
+        switch (motionevent.getAction())
+        {
+        case 0:
+            firstText.setTextColor(getResources().getColor(0x7f090047));
+            secondText.setTextColor(getResources().getColor(0x7f090048));
+            break;
+
+        case 1:
+        case 3:
+        case 4:
+            switch (style)
+            {
+            case 1:
+                firstText.setTextColor(getResources().getColor(0x7f090045));
+                secondText.setTextColor(getResources().getColor(0x7f090046));
+                break;
+
+            case 2:
+                firstText.setTextColor(getResources().getColor(0x7f090043));
+                secondText.setTextColor(getResources().getColor(0x7f090044));
+                break;
+            }
+            break;
+        }
+        // Returning false lets normal click handling continue after the color change.
+        return false;
+    }
+}

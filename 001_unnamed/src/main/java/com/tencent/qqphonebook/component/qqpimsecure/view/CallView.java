@@ -1,0 +1,601 @@
+package com.tencent.qqphonebook.component.qqpimsecure.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.ContextMenu;
+import android.view.Menu;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+
+import com.tencent.qqphonebook.component.qqpimsecure.model.CallLogx;
+import com.tencent.qqphonebook.component.qqpimsecure.model.CallLogxGroup;
+import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.HelpActivity;
+import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenterActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppBootstrap;
+import unnamed.AppConfig2;
+import unnamed.BlockRecordStore;
+import unnamed.CallBlockClickListener;
+import unnamed.CallItemActionListener;
+import unnamed.CallItemClickListener;
+import unnamed.CallLogDao;
+import unnamed.CallLogAdapter;
+import unnamed.CallLogItemClickListener;
+import unnamed.CallLogViewHolder;
+import unnamed.CallMenuClickListener;
+import unnamed.CallMenuItemClickListener;
+import unnamed.CallRedialClickListener;
+import unnamed.CallSmsClickListener;
+import unnamed.CallViewActionCallback;
+import unnamed.CallViewCallback;
+import unnamed.CallViewHandler;
+import unnamed.CallViewNoopListener;
+import unnamed.CustomAlertDialog;
+import unnamed.DaoFactory;
+import unnamed.DialogUtil;
+import unnamed.GroupedListAdapter;
+import unnamed.Highlight;
+import unnamed.LogManager;
+import unnamed.Logger2;
+import unnamed.MenuHelper;
+import unnamed.MenuItem3;
+import unnamed.PhoneNumberUtil;
+import unnamed.ReportListener;
+import unnamed.RowBuilder;
+import unnamed.SelectedCallsConfirmListener;
+import unnamed.SettingsFacade;
+import unnamed.SysDataDao;
+import unnamed.TextItem;
+import unnamed.TextListAdapter;
+import unnamed.ToastUtil;
+import unnamed.ConfigDao;
+
+/**
+ * List view of call or SMS log entries; mode 0 uses the call log and manager, mode 1 the SMS log
+ * and manager, grouped by CallLogxGroup.
+ */
+public class CallView extends BaseUIListView implements View.OnCreateContextMenuListener {
+  private final String logTag = "CallView";
+  private int mode;
+  private boolean allSelected = true;
+  private LogManager logManager;
+  private ReportListener refresher = new CallViewCallback(this);
+  public Handler handler = new CallViewHandler(this);
+  private Context mContext;
+  private ConfigDao configDao;
+  private int interruptType = 0;
+  private CallLogDao callLogDao;
+  private BlockRecordStore blockRecordStore;
+  private SettingsFacade settings;
+  private SysDataDao sysDataDao;
+  private View.OnClickListener itemClickListener = new CallItemClickListener(this);
+  private View.OnClickListener itemActionListener = new CallItemActionListener(this);
+  private View.OnClickListener redialClickListener = new CallRedialClickListener(this);
+  private View.OnClickListener blockClickListener = new CallBlockClickListener(this);
+  private View.OnClickListener smsClickListener = new CallSmsClickListener(this);
+  private View.OnClickListener menuClickListener = new CallMenuClickListener(this);
+  private int menuPosition;
+  
+  @Override
+  public BaseAdapter createAdapter()
+  {
+    return createGroupedAdapter();
+  }
+  
+  public GroupedListAdapter createGroupedAdapter()
+  {
+    CallLogAdapter localCallLogAdapter = new CallLogAdapter(this.mContext, buildGroups(), this.mode);
+    return localCallLogAdapter;
+  }
+  
+  @Override
+  public View createFooterView()
+  {
+    return null;
+  }
+  
+  @Override
+  public View createHeaderView()
+  {
+    return null;
+  }
+  
+  
+  /**
+   * Mode must be 0 or 1; any other value leaves logManager and callLogDao null, so refresh,
+   * loadDataList and requestData would throw.
+   */
+  public CallView(Context paramContext, int paramInt)
+  {
+    super(paramContext);
+    this.mode = paramInt;
+    this.mContext = paramContext;
+    this.configDao = DaoFactory.getConfigDao();
+    this.settings = SettingsFacade.getInstance();
+    this.sysDataDao = DaoFactory.getSysDataDao();
+    
+    if (this.mode == 0)
+    {
+      this.logManager = LogManager.getCallManager(getActivity());
+      this.callLogDao = DaoFactory.getCallLogDao();
+      
+    }
+    else if (this.mode == 1)
+    {
+      this.logManager = LogManager.getSmsManager(getActivity());
+      this.callLogDao = DaoFactory.getSmsLogDao();
+    }
+    this.blockRecordStore = DaoFactory.getBlockRecordStore();
+  }
+  
+  /**
+   * Shows a progress dialog only when the log has entries, then posts message 0 so the handler
+   * does the reload on the UI thread.
+   */
+  @Override
+  public void refresh() {
+    Logger2.debug("CallView", "onResume");
+    List localList = this.callLogDao.getAll();
+    boolean hasData = (localList != null) && (localList.size() != 0);
+    if (hasData && DialogUtil.isAvailable()) {
+      try {
+        DialogUtil.show(this.mContext, 2131165647, 2131165648, false, null);
+      } catch (WindowManager.BadTokenException localBadTokenException) {}
+    }
+    this.handler.sendEmptyMessage(0);
+  }
+  
+  /**
+   * Wires the three row buttons per mode: calls get redial, item and menu; SMS gets block, SMS and
+   * menu. Must run after loadDataList so the adapter sees the data.
+   */
+  private void initListData() {
+    loadDataList();
+    if (this.mode == 0)
+    {
+      ((CallLogAdapter)getUIAdapter()).setFirstClickListener(this.redialClickListener);
+      ((CallLogAdapter)getUIAdapter()).setSecondClickListener(this.itemClickListener);
+      ((CallLogAdapter)getUIAdapter()).setThirdClickListener(this.menuClickListener);
+    }
+    else
+    {
+      ((CallLogAdapter)getUIAdapter()).setFirstClickListener(this.blockClickListener);
+      ((CallLogAdapter)getUIAdapter()).setSecondClickListener(this.smsClickListener);
+      ((CallLogAdapter)getUIAdapter()).setThirdClickListener(this.menuClickListener);
+    }
+    this.handler.sendEmptyMessage(2);
+    this.listView.setOnCreateContextMenuListener(this);
+  }
+  
+  /**
+   * SMS entries are grouped before display; call entries are shown as returned. An empty or null
+   * result from getAll is not guarded, and size() here needs a non-null list.
+   */
+  public void loadDataList() {
+    Logger2.debug("CallView", "loadDataList");
+    if (this.mode == 1)
+    {
+      this.dataList = CallLogxGroup.group(this.callLogDao.getAll());
+    }
+    else
+    {
+      this.dataList = this.callLogDao.getAll();
+    }
+    
+    Logger2.debug("CallView", "mDataList.size() = " + this.dataList.size());
+  }
+  
+  /**
+   * Rebuilds the single row group from dataList, then clears the reload flag so the base view does
+   * not reload again.
+   */
+  public void reloadAdapter()
+  {
+    getUIAdapter().setGroups(buildGroups());
+    getUIAdapter().notifyDataSetChanged();
+    setReloadData(false);
+  }
+  
+  /**
+   * Always one group holding the whole dataList; the adapter relies on that single-group shape.
+   */
+  public List buildGroups()
+  {
+    ArrayList localArrayList = new ArrayList();
+    RowBuilder localRowBuilder = new RowBuilder(this.dataList, null, 1, false);
+    localArrayList.add(localRowBuilder);
+    return localArrayList;
+  }
+  
+  /**
+   * Builds a custom dialog instead of filling the ContextMenu, so the passed menu stays empty.
+   */
+  @Override
+  public void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo) {
+    int position;
+    if ((paramContextMenuInfo instanceof AdapterView.AdapterContextMenuInfo))
+    {
+      AdapterView.AdapterContextMenuInfo localAdapterContextMenuInfo = (AdapterView.AdapterContextMenuInfo)paramContextMenuInfo;
+      position = localAdapterContextMenuInfo.position;
+      // Position is marked -2 after reading so a later call on the same info falls back to the
+      // list's tag set in onItemClick.
+      localAdapterContextMenuInfo.position = -2;
+    }
+    else
+    {
+      // Non-adapter menu info relies on onItemClick having stored the clicked position as an
+      // Integer tag; without it this cast throws.
+      position = ((Integer)this.listView.getTag()).intValue();
+    }
+    if (position == -2) {
+      position = ((Integer)this.listView.getTag()).intValue();
+    }
+    Logger2.trace("onCreateContextMenu", new Object[] { "position=" + position });
+    // Nothing is shown for negative positions or when the adapter reports mode 0.
+    if ((position >= 0) && (!isCheckMode())) {
+      CallLogx localCallLog = (CallLogx)this.adapter.getItem(position);
+      String phonenum = localCallLog.phonenum;
+      String personName = localCallLog.name;
+      ArrayList menuItems = new ArrayList();
+
+      // Each Highlight's start field carries the action id that CallLogItemClickListener acts on;
+      // labels are only text.
+      if (this.mode == 0)
+      {
+        Highlight localHighlight1 = new Highlight();
+        localHighlight1.label = this.mContext.getString(2131166268);
+        localHighlight1.start = 2;
+
+        menuItems.add(localHighlight1);
+      }
+      // Number-specific actions only appear for parseable numbers longer than two characters. The
+      // label falls back to the number when the name is null or empty.
+      if ((PhoneNumberUtil.parse(phonenum) != null) && (phonenum != null) && (phonenum.length() > 2)) {
+        Highlight localHighlight1 = new Highlight();
+        localHighlight1.label = this.mContext.getString(2131165640) + ((personName == null) || (personName.equals("")) ? phonenum : personName);
+        localHighlight1.start = 8;
+        menuItems.add(localHighlight1);
+        Highlight localHighlight2 = new Highlight();
+        localHighlight2.label = this.mContext.getString(2131165653);
+        localHighlight2.start = 6;
+        menuItems.add(localHighlight2);
+        Highlight localHighlight3 = new Highlight();
+        localHighlight3.label = this.mContext.getString(2131165654);
+        localHighlight3.start = 4;
+        menuItems.add(localHighlight3);
+        Highlight localHighlight4 = new Highlight();
+        localHighlight4.label = this.mContext.getString(2131165619);
+        localHighlight4.start = 5;
+        menuItems.add(localHighlight4);
+        Highlight localHighlight5 = new Highlight();
+        localHighlight5.label = this.mContext.getString(2131165620);
+        localHighlight5.start = 9;
+        menuItems.add(localHighlight5);
+      }
+      if (this.mode == 1)
+      {
+        Highlight localHighlight1 = new Highlight();
+        localHighlight1.label = this.mContext.getString(2131166268);
+        localHighlight1.start = 2;
+        menuItems.add(localHighlight1);
+      }
+      ArrayList textItems = new ArrayList();
+      
+      for (int i1 = 0; i1 < menuItems.size(); i1++) {
+        TextItem localTextItem = new TextItem();
+        localTextItem.setText(((Highlight)menuItems.get(i1)).label);
+        textItems.add(localTextItem);
+      }
+      ArrayList groups = new ArrayList();
+      RowBuilder localRowBuilder = new RowBuilder(textItems, null, 2, false);
+      groups.add(localRowBuilder);
+      TextListAdapter localTextListAdapter = new TextListAdapter(this.mContext, groups);
+      localTextListAdapter.notifyDataSetChanged();
+
+      // Stored so the click listener can find which entry the dialog was opened for.
+      setMenuPosition(position);
+      CustomAlertDialog localGradient = new CustomAlertDialog(this.mContext);
+      localGradient.setMessageGravity(2130838126);
+      localGradient.setTitle(2131166007);
+      localGradient.setAdapter(localTextListAdapter, new CallLogItemClickListener(this, menuItems, localGradient));
+      localGradient.show();
+    }
+  }
+  
+  private void setMenuPosition(int paramInt) {
+    this.menuPosition = paramInt;
+  }
+  
+  private int getMenuPosition() {
+    return this.menuPosition;
+  }
+
+  /**
+   * Resets selection: allSelected goes back to true so the next select-all action selects
+   * everything.
+   */
+  private void clearSelection() {
+    CallLogAdapter localCallLogAdapter = (CallLogAdapter)this.adapter;
+    localCallLogAdapter.getRowTitle(1);
+    localCallLogAdapter.notifyDataSetChanged();
+    this.allSelected = true;
+    List localList = localCallLogAdapter.getSelectedIds();
+    localList.clear();
+  }
+  
+  public void showSelectedConfirmDialog(int paramInt, List paramList, Handler paramHandler)
+  {
+    CustomAlertDialog localGradient = new CustomAlertDialog(this.mContext);
+    localGradient.setMessageGravity(2130838126);
+    localGradient.setTitle(2131166268);
+    localGradient.setMessageResId(2131165679);
+    localGradient.setPositiveButton(2131166247, new SelectedCallsConfirmListener(this, paramList, paramInt, paramHandler));
+    localGradient.setNegativeButton(2131166259, new CallViewNoopListener(this));
+    localGradient.show();
+  }
+  
+  public void requestData() {
+    this.logManager.load(1, new CallViewActionCallback(this));
+  }
+  
+  /**
+   * Action 30 toggles select-all: it fills selected ids when allSelected is true, otherwise leaves
+   * them cleared, then flips the flag. 47 asks to confirm deleting selected entries, or toasts
+   * when none are selected.
+   */
+  @Override
+  public boolean onActionItemClick(MenuItem3 item) {
+    int itemId = item.getId();
+    CallLogAdapter callLogAdapter = (CallLogAdapter)this.adapter;
+
+    switch (itemId)
+    {
+    case 30:
+    {
+      List localList = callLogAdapter.getSelectedIds();
+      localList.clear();
+      if (this.allSelected) {
+        for (int i1 = 0; i1 < callLogAdapter.getCount(); i1++) {
+          localList.add(Integer.valueOf((int)callLogAdapter.getItemId(i1)));
+        }
+      }
+      callLogAdapter.notifyDataSetChanged();
+      this.allSelected = (!this.allSelected);
+      break;
+    }
+    case 13:
+      clearSelection();
+      break;
+    case 47:
+    {
+      List localList = callLogAdapter.getSelectedIds();
+      if (localList.size() > 0)
+      {
+        showSelectedConfirmDialog(1, localList, this.handler);
+      } else {
+        ToastUtil.show(this.mContext, this.mContext.getResources().getString(2131165663));
+
+      }
+      
+      break;
+    }
+    case 9:
+      callLogAdapter.getRowTitle(0);
+      callLogAdapter.notifyDataSetChanged();
+      break;
+    case 19:
+      requestData();
+      break;
+    case 99:
+      HelpActivity.startHelpAt(item, (Activity)this.mContext, 8);
+    }
+    return true;
+  }
+  
+  /**
+   * Menu is rebuilt on every prepare; a null dataList counts as zero entries.
+   */
+  @Override
+  public boolean onPrepareMenu(Menu menu) {
+    menu.clear();
+    int i1 = this.dataList != null ? this.dataList.size() : 0;
+    CallLogAdapter callLogAdapter = (CallLogAdapter)this.adapter;
+    boolean checkMode = callLogAdapter.getMode() == 1;
+    MenuHelper.updateContactMenu(menu, this.mode, i1, checkMode, this.allSelected, CallLogAdapter.optionEnabled);
+    HelpActivity.addHelpMenuItem(menu);
+    return true;
+  }
+  
+  /**
+   * Check mode here means adapter mode 0, while onPrepareMenu treats adapter mode 1 as its
+   * checkMode flag.
+   */
+  private boolean isCheckMode()
+  {
+    return ((CallLogAdapter)this.adapter).getMode() == 0;
+  }
+  
+  /**
+   * The position tag set here is what onCreateContextMenu reads when no adapter menu info is
+   * given.
+   */
+  @Override
+  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    paramAdapterView.setTag(Integer.valueOf(paramInt));
+    CallLogViewHolder holder = (CallLogViewHolder)paramView.getTag();
+    if (isCheckMode()) {
+      holder.rowView.performClick();
+    } else {
+      int i1 = 0;
+      CallLogx localCallLog = (CallLogx)this.getDataList().get(paramInt);
+      
+      boolean bool1;
+      // selected appears inverted: true hides the row actions, and false shows them. Toggling
+      // flips the clicked entry while resetting all others to true, so at most one row is
+      // expanded.
+      if (!localCallLog.selected)
+      {
+        bool1 = true;
+      }
+      else
+      {
+        bool1 = false;
+      }
+      if (bool1)
+      {
+        
+        // 8 is View.GONE and 0 is View.VISIBLE; the two extra actions show only in SMS mode.
+        holder.actionOne.setVisibility(8);
+        holder.actionTwo.setVisibility(8);
+        holder.actionThree.setVisibility(8);
+        holder.actionFour.setVisibility(8);
+        holder.extraOne.setVisibility(8);
+        holder.extraTwo.setVisibility(8);
+        holder.rowBackground.setBackgroundDrawable(this.mContext.getResources().getDrawable(2130838503));
+        
+        
+      }
+      else
+      {
+        holder.actionOne.setVisibility(0);
+        holder.actionTwo.setVisibility(0);
+        holder.actionThree.setVisibility(0);
+        holder.actionFour.setVisibility(0);
+        if (this.mode == 1)
+        {
+          holder.extraOne.setVisibility(0);
+          holder.extraTwo.setVisibility(0);
+        }
+      }
+      while (i1 < this.dataList.size())
+      {
+        CallLogx localCallLogx = (CallLogx)this.dataList.get(i1);
+        localCallLogx.selected = true;
+        i1++;
+      }
+      localCallLog.selected = bool1;
+      getUIAdapter().notifyDataSetChanged();
+    }
+  }
+  
+  /**
+   * Only runs inside InterruptCenterActivity; filter modes 0 to 3 pick a text, any other mode
+   * leaves it empty.
+   */
+  private void refreshInfoBar()
+  {
+    if ((getActivity() instanceof InterruptCenterActivity)) {
+      this.interruptType = this.settings.getFilterMode();
+      String text = "";
+      if (this.interruptType == 0) {
+        text = getResources().getString(2131165671);
+      } else if (this.interruptType == 1) {
+        text = getResources().getString(2131165672);
+      } else if (this.interruptType == 2) {
+        text = getResources().getString(2131165673);
+      } else if (this.interruptType == 3) {
+        text = getResources().getString(2131165674);
+      }
+      
+      if (AppConfig2.showMark) {
+        text = text + getResources().getString(2131165670);
+      }
+      InfoBarView bar = ((InterruptCenterActivity)getActivity()).getInfoBar();
+      if (bar != null) {
+        String txt = String.format(getResources().getString(2131165667), new Object[] {
+          text });
+        bar.setCommonText(txt);
+        Logger2.trace("refreshInfoBar", new Object[] { txt });
+      }
+    }
+  }
+  
+  /**
+   * The record is stored locally first; without a remote proxy result stays 0 and the first
+   * message is shown.
+   */
+  private void blockNumber(int paramInt, CallLogx entry) {
+    this.blockRecordStore.addRecord(entry.phonenum, paramInt);
+    
+    int result = 0;
+    if (AppBootstrap.remoteProxy != null) {
+      result = AppBootstrap.remoteProxy.interceptCall(entry, true);
+    }
+
+    String msg;
+
+    switch (result)
+    {
+    default: 
+      msg = this.mContext.getResources().getString(2131165784); break;
+
+    case 0: 
+      msg = this.mContext.getResources().getString(2131165783);
+    }
+    
+
+    ToastUtil.show(this.mContext, msg);
+  }
+  
+  /**
+   * Each string array item must be "id,label"; a missing comma throws ArrayIndexOutOfBounds and a
+   * non-numeric id throws NumberFormatException. Example: "3,Block" gives start 3, label "Block".
+   */
+  public static void showLogOptionsDialog(Activity paramActivity, CallLogx paramCallLog, Handler paramHandler)
+  {
+    String[] strArray = paramActivity.getResources().getStringArray(2131230783);
+    ArrayList arrayList = new ArrayList();
+    
+    for (int i1 = 0; i1 < strArray.length; i1++)
+    {
+      Highlight highlight = new Highlight();
+      String[] str = strArray[i1].split(",");
+      
+      highlight.label = str[1];
+      highlight.start = Integer.valueOf(str[0]);
+      arrayList.add(highlight);
+    }
+    
+    ArrayList textItems = new ArrayList();
+    
+    for (int i1 = 0; i1 < arrayList.size(); i1++)
+    {
+      TextItem textItem = new TextItem();
+      textItem.setText(((Highlight)arrayList.get(i1)).label);
+      // Priority comes from end, which this parsing never sets.
+      textItem.setPriority(((Highlight)arrayList.get(i1)).end);
+
+      textItems.add(textItem);
+    }
+    ArrayList arrayList1 = new ArrayList();
+    
+    RowBuilder localRowBuilder = new RowBuilder(textItems, null, 2, false);
+    arrayList1.add(localRowBuilder);
+    TextListAdapter textListAdapter = new TextListAdapter(paramActivity, arrayList1);
+    textListAdapter.notifyDataSetChanged();
+    
+    CustomAlertDialog alertDialog = new CustomAlertDialog(paramActivity);
+    alertDialog.setTitle(String.format(paramActivity.getString(2131165781), new Object[] { paramCallLog.phonenum }));
+    alertDialog.setAdapter(textListAdapter, new CallMenuItemClickListener(arrayList, paramHandler, paramCallLog, alertDialog));
+    alertDialog.show();
+  }
+  
+  @Override
+  public int computeLayoutMode() {
+    return 0;
+  }
+  
+  @Override
+  public void initContent()
+  {
+    
+  }
+  
+}

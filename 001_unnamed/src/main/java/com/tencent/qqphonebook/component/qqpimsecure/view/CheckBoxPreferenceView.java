@@ -1,0 +1,97 @@
+package com.tencent.qqphonebook.component.qqpimsecure.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+/**
+ * Preference row with three checkbox styles; mode picks which one is shown and toggled.
+ */
+public class CheckBoxPreferenceView
+  extends PreferenceView
+{
+  private CheckBoxView viewMode0;
+  private CheckBoxView viewMode1;
+  private CheckBoxView viewMode2;
+  private int mode = 0;
+  private boolean checked;
+  private boolean checkedNoClick = false;
+  private CheckBoxView selectedView;
+  
+  public CheckBoxPreferenceView(Context paramContext, CharSequence paramCharSequence, int paramInt)
+  {
+    // Relies on the super constructor calling createView and bindViews, since the three views are
+    // used immediately.
+    super(paramContext, paramCharSequence);
+    this.mode = paramInt;
+    if (this.mode == 0)
+    {
+      this.viewMode0.setVisibility(0);
+      this.viewMode1.setVisibility(8);
+      this.selectedView = this.viewMode0;
+    }
+    else if (this.mode == 1)
+    {
+      this.viewMode1.setVisibility(0);
+      this.viewMode0.setVisibility(8);
+      this.selectedView = this.viewMode1;
+    }
+    else if (this.mode == 2)
+    {
+      this.viewMode2.setVisibility(0);
+      this.viewMode0.setVisibility(8);
+      this.selectedView = this.viewMode2;
+    }
+    // All views are made non-clickable so only the whole preference row toggles the box.
+    this.viewMode0.setClickable(false);
+    this.viewMode1.setClickable(false);
+    this.selectedView.setClickable(false);
+  }
+  
+  @Override
+  public View createView()
+  {
+    return LayoutInflater.from(getContext()).inflate(2130903193, null, false);
+  }
+  
+  @Override
+  public void bindViews(View paramView)
+  {
+    super.bindViews(paramView);
+    this.viewMode0 = ((CheckBoxView)paramView.findViewById(2131428057));
+    this.viewMode1 = ((CheckBoxView)paramView.findViewById(2131428058));
+    this.viewMode2 = ((CheckBoxView)paramView.findViewById(2131428059));
+    this.viewMode0.setClickable(false);
+    this.viewMode1.setClickable(false);
+    this.viewMode2.setClickable(false);
+  }
+  
+  @Override
+  public void setTitleAndSummary(int paramInt1, int paramInt2)
+  {
+    // Disabled rows never toggle, and with setOnCheckedNoClick a checked row cannot be unchecked
+    // by a click.
+    if ((!isEnabled()) || ((this.checkedNoClick) && (isChecked()))) {
+      return;
+    }
+    super.setTitleAndSummary(paramInt1, paramInt2);
+    this.checked = (!this.checked);
+    // Calling onClick directly flips the box's image and state, keeping it in step with checked.
+    this.selectedView.onClick(this.selectedView);
+  }
+  
+  public void setOnCheckedNoClick()
+  {
+    this.checkedNoClick = true;
+  }
+  
+  public boolean isChecked()
+  {
+    return this.checked;
+  }
+  
+  public CheckBoxView getSelectedView()
+  {
+    return this.selectedView;
+  }
+}

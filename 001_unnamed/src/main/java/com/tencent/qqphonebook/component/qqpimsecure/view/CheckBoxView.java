@@ -1,0 +1,162 @@
+package com.tencent.qqphonebook.component.qqpimsecure.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import unnamed.ResourceStyleables;
+import unnamed.ThemeResources;
+
+/**
+ * Checkbox drawn as an image; style 0 uses fixed images, styles 1 and 2 themed drawables, read
+ * from the first styleable attribute.
+ */
+public class CheckBoxView extends RelativeLayout
+  implements View.OnClickListener
+{
+  private View.OnClickListener clickListener;
+  private ImageView stateImage;
+  private ImageView drawableImage;
+  private boolean checked;
+  private int style;
+
+  public CheckBoxView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    
+    this.clickListener = null;
+    this.stateImage = null;
+    this.drawableImage = null;
+    this.checked = false;
+    this.style = 0;
+    
+    // The view handles its own clicks; an extra listener set via setClickListener runs after the
+    // state flips.
+    setOnClickListener(this);
+    
+    TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, ResourceStyleables.CheckBoxView);
+    this.style = typedArray.getInteger(0, 0);
+    setupImage(paramContext, this.style);
+    typedArray.recycle();
+  }
+  
+  private void setupImage(Context paramContext, int style)
+  {
+    RelativeLayout.LayoutParams localLayoutParams;
+    if (style == 0)
+    {
+      this.stateImage = new ImageView(paramContext);
+      this.stateImage.setImageResource(2130837757);
+      localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      addView(this.stateImage, localLayoutParams);
+    }
+    else if (1 == style)
+    {
+      this.drawableImage = new ImageView(paramContext);
+      Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), true, true);
+      this.drawableImage.setImageDrawable(localDrawable);
+      localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      addView(this.drawableImage, localLayoutParams);
+    }
+    else if (2 == style)
+    {
+      this.drawableImage = new ImageView(paramContext);
+      Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), true, true);
+      this.drawableImage.setImageDrawable(localDrawable);
+      localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      addView(this.drawableImage, localLayoutParams);
+    }
+  }
+  
+  /**
+   * The image is chosen from the state before the flip, so it shows the new state; the flag is
+   * toggled after.
+   */
+  @Override
+  public void onClick(View paramView)
+  {
+    if (this.style == 0) {
+      updateStyle0Image();
+    } else if (1 == this.style) {
+      updateStyle1Image();
+    } else if (2 == this.style) {
+      updateStyle2Image();
+    }
+    this.checked = (!this.checked);
+    if (this.clickListener != null) {
+      this.clickListener.onClick(paramView);
+    }
+  }
+  
+  private void updateStyle0Image() {
+    if (!this.checked) {
+      this.stateImage.setImageResource(2130837758);
+    } else {
+      this.stateImage.setImageResource(2130837757);
+    }
+  }
+  
+  private void updateStyle1Image() {
+    if (!this.checked) {
+      Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), true, true);
+      this.drawableImage.setImageDrawable(localDrawable);
+    } else {
+      Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
+      this.drawableImage.setImageDrawable(localDrawable);
+    }
+  }
+  
+  private void updateStyle2Image() {
+    if (!this.checked) {
+      Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), true, true);
+      this.drawableImage.setImageDrawable(localDrawable);
+    } else {
+      Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
+      this.drawableImage.setImageDrawable(localDrawable);
+    }
+  }
+  
+  public void setClickListener(View.OnClickListener paramOnClickListener) {
+    this.clickListener = paramOnClickListener;
+  }
+  
+  /**
+   * Sets state without calling the click listener. Any other style leaves only the flag changed.
+   */
+  public void setChecked(boolean paramBoolean) {
+    this.checked = paramBoolean;
+    if (this.style == 0) {
+      if (this.checked) {
+        this.stateImage.setImageResource(2130837758);
+      } else {
+        this.stateImage.setImageResource(2130837757);
+      }
+    }
+    else if (1 == this.style) {
+      if (this.checked) {
+        Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), true, true);
+        this.drawableImage.setImageDrawable(localDrawable);
+      } else {
+        Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
+        this.drawableImage.setImageDrawable(localDrawable);
+      }
+    }
+    else if (2 == this.style) {
+      if (this.checked) {
+        Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), true, true);
+        this.drawableImage.setImageDrawable(localDrawable);
+      } else {
+        Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
+        this.drawableImage.setImageDrawable(localDrawable);
+      }
+    }
+  }
+  
+  public boolean isChecked() {
+    return this.checked;
+  }
+}

@@ -1,0 +1,18 @@
+package com.tencent.qqphonebook.component.qxin;
+
+import android.content.Context;
+
+import com.tencent.tpf.qxin.TpfAccountReceiver;
+
+import unnamed.LoginInfo;
+import unnamed.MicroMsgEngine;
+
+public class AccountReceiver extends TpfAccountReceiver {
+	
+	@Override
+	protected LoginInfo getAccountInfo(Context context, String tpfAppid) {
+		LoginInfo session = MicroMsgEngine.getInstance().getSession();
+		return session;
+	}
+	
+}

@@ -1,0 +1,50 @@
+package com.tencent.qqphonebook.component.qxin;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+
+import unnamed.Logger2;
+
+public class QXinReceiver extends BroadcastReceiver {
+	
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        handleReceive(context, intent, false);
+    }
+
+    protected void handleReceive(Context context, Intent intent, boolean shouldAnswer) {
+        intent.setClass(context, QXinService.class);
+        intent.putExtra("result", getResultCode());
+        startServiceWithWakeLock(context, intent);
+    }
+    
+    static final Object lock = new Object();
+    
+    static PowerManager.WakeLock wakeLock;
+    public static void startServiceWithWakeLock(Context paramContext, Intent paramIntent){
+		synchronized (lock)
+		  {
+		    if (wakeLock == null)
+		    {
+		    	wakeLock = ((PowerManager)paramContext.getSystemService("power")).newWakeLock(1, "StartingAlertService");
+		      wakeLock.setReferenceCounted(false);
+		    }
+		    wakeLock.acquire();
+		    Logger2.debug("dev","beginStartingService");
+		    paramContext.startService(paramIntent);
+		    return;
+		  }
+    }
+    
+	public static void stopServiceWithWakeLock(Service paramService, int paramInt){
+    	synchronized (lock)
+    	{
+    		if ((wakeLock != null) && (paramService.stopSelfResult(paramInt)))
+    			wakeLock.release();
+    	      return;
+    	}
+    }     
+}

@@ -1,0 +1,62 @@
+package com.tencent.qqphonebook.component.setting.ui;
+
+import android.os.Bundle;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.ui.BaseActivity;
+
+import java.util.Date;
+
+import unnamed.DialogBuilder;
+import unnamed.DisplayScaler;
+import unnamed.StatEvent;
+import unnamed.StatisticsManager;
+
+/**
+ * 字体大小设置界面
+ */
+public class FontSizeSetting extends BaseActivity
+{
+	FontMarkView fontMarkView;
+	DisplayScaler scaleSettings;
+	float initialScale;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		DialogBuilder dlgBuilder = new DialogBuilder(this);
+		dlgBuilder.setLayout(R.layout.setting_fontsize_root);
+		dlgBuilder.setTitleRes(R.string.caption_fontsize_setting);
+		setContentView(dlgBuilder.create());
+		
+		fontMarkView = (FontMarkView) findViewById(R.id.view_fontmark);
+		scaleSettings = DisplayScaler.getInstance();
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		scaleSettings.setScale(fontMarkView.getScale());
+		scaleSettings.saveScale(fontMarkView.getScale());
+		scaleSettings.applyScale();
+
+		if (!(fontMarkView.getScale() == initialScale)) {
+			if (fontMarkView.getScale() > 1) {
+				StatisticsManager.getInstance().report(10478, StatEvent.SET_BIG_FONT_SIZE, 1,
+						new Date().getTime(), false);
+			} else if (fontMarkView.getScale() < 1) {
+				StatisticsManager.getInstance().report(10479, StatEvent.SET_SMALL_FONT_SIZE, 1,
+						new Date().getTime(), false);
+			}
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		initialScale = scaleSettings.getScale();
+		fontMarkView.setScale(initialScale);
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.tencent.qqphonebook.component.setting.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+
+import unnamed.DisplayScaler;
+import unnamed.Styleables;
+
+/**
+ * Plain row with a title read from the SettingItem styleable, index 0.
+ */
+public class SettingItemText extends SettingItemBase {
+
+	public SettingItemText(Context context) {
+		this(context, null);
+	}
+
+	public SettingItemText(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+		TypedArray a = context.obtainStyledAttributes(attrs, Styleables.SettingItem);
+		// The title is read before inflating, and the TypedArray is recycled at once.
+		String title = a.getString(0);
+		a.recycle();
+
+		inflate(getContext(), 2130903286, this);
+		titleView = (TextView) findViewById(2131690368);
+		contentView = findViewById(R.id.offImg);
+
+		if (DisplayScaler.getInstance().needScale) {
+			applyTextSize();
+		}
+
+		titleView.setText(title);
+	}
+
+}

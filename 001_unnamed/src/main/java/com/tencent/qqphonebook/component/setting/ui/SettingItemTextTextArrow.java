@@ -1,0 +1,84 @@
+package com.tencent.qqphonebook.component.setting.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import unnamed.AppUtils;
+import unnamed.DensityUtil;
+import unnamed.DisplayScaler;
+import unnamed.Styleables;
+
+/**
+ * A settings row that shows a title, a secondary text to its right and an arrow drawable at the
+ * title's end.
+ */
+public class SettingItemTextTextArrow extends SettingItemBase
+{
+  /**
+   * Gap in pixels between the arrow's left edge and the secondary text, computed once for the
+   * whole process from 10 dip.
+   */
+  private static final int subTextMargin = DensityUtil.dipToPx(AppUtils.context, 10.0F);
+  protected TextView subText;
+
+  public SettingItemTextTextArrow(Context paramContext)
+  {
+    this(paramContext, null);
+  }
+
+  public SettingItemTextTextArrow(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    // Attribute 0 is the title text and attribute 1 the secondary text; both are read before
+    // recycle, since the array must not be used after it.
+    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleables.SettingItem);
+    String str1 = localTypedArray.getString(0);
+    String str2 = localTypedArray.getString(1);
+    localTypedArray.recycle();
+    View.inflate(getContext(), 2130903289, this);
+    this.titleView = ((TextView) findViewById(2131690368));
+    this.subText = ((TextView) findViewById(2131690716));
+    this.contentView = findViewById(2131690710);
+    // Scaling runs before the texts are set, so the margin update inside setText sees the scaled
+    // title width.
+    if (DisplayScaler.getInstance().scaleEnabled)
+      applyTextSize();
+    setText(str1);
+    this.subText.setText(str2);
+    this.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(2130838123), null);
+  }
+  
+  @Override
+  public void setText(CharSequence paramCharSequence)
+  {
+    // Changing the title moves the arrow, so the secondary text's margin must be recomputed after
+    // every title change.
+    super.setText(paramCharSequence);
+    updateSubTextMargin();
+  }
+
+  private void updateSubTextMargin()
+  {
+    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.subText.getLayoutParams();
+    if (localLayoutParams != null)
+      localLayoutParams.leftMargin = (getArrowLeftMargin() + subTextMargin);
+    this.subText.setLayoutParams(localLayoutParams);
+  }
+
+  @Override
+  public void applyTextSize()
+  {
+    this.titleView.setTextSize(this.scaler.scaleTextSize(16.0F));
+    this.subText.setTextSize(this.scaler.scaleTextSize(14.0F));
+    updateSubTextMargin();
+  }
+
+  public void setText2(CharSequence paramCharSequence)
+  {
+    this.subText.setText(paramCharSequence);
+  }
+}

@@ -1,0 +1,46 @@
+package com.tencent.qqphonebook.component.setting.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.DisplayScaler;
+import unnamed.Styleables;
+
+/**
+ * A settings row holding only a title, used as a section heading.
+ */
+public class SettingItemTitle extends SettingItemBase
+{
+  public SettingItemTitle(Context paramContext)
+  {
+    this(paramContext, null);
+  }
+
+  public SettingItemTitle(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    // Only attribute 0, the title text, is read here; the array is recycled before the layout is
+    // inflated.
+    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleables.SettingItem);
+    String str = localTypedArray.getString(0);
+    localTypedArray.recycle();
+    View.inflate(getContext(), 2130903290, this);
+    this.titleView = ((TextView) findViewById(2131690368));
+    this.contentView = findViewById(2131690710);
+    // Text size is scaled only when the shared scaler enables it; otherwise the layout's own size
+    // stays.
+    if (DisplayScaler.getInstance().scaleEnabled)
+      applyTextSize();
+    this.titleView.setText(str);
+  }
+
+  @Override
+  public void applyTextSize()
+  {
+    // Headings use 18 as the base size, larger than the 16 used for the titles of ordinary rows.
+    this.titleView.setTextSize(this.scaler.scaleTextSize(18.0F));
+  }
+}

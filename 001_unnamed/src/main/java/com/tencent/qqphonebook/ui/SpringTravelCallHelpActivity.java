@@ -1,0 +1,17 @@
+package com.tencent.qqphonebook.ui;
+
+import com.tencent.qqphonebook.R;
+
+public class SpringTravelCallHelpActivity extends HelpBaseActivity {
+
+	/**
+	 * Raw resource ids handed to the base class as the help pages, in display order.
+	 */
+	private int[] helpImageIds = {2131165257, 2131165258, 2131165259};
+
+	@Override
+	public void initContent() {
+		contentIds = helpImageIds;
+		descriptionId = R.string.spring_taxi_call_help_desc;
+	}
+}

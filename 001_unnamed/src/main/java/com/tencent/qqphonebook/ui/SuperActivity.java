@@ -1,0 +1,121 @@
+package com.tencent.qqphonebook.ui;
+
+import android.os.Bundle;
+
+import unnamed.ConfiguredActivityDelegate;
+import unnamed.BasicActivityDelegate;
+import unnamed.DefaultStateHandler;
+import unnamed.AlternateDelegateCore;
+import unnamed.StandardDelegateCore;
+import unnamed.DelegateCallbacks;
+import unnamed.DelegateStateHandler;
+import unnamed.ActivityDelegate;
+import unnamed.DelegateCore;
+import unnamed.ActivityHost;
+import unnamed.AppRuntime;
+
+/**
+ * Base for activities that forward their lifecycle to an ActivityDelegate. The use flags must be
+ * set before onCreate, because the delegate is built there.
+ */
+public abstract class SuperActivity extends BaseActivity implements DelegateCallbacks {
+	private boolean useWrapper;
+	private boolean useAltDelegate;
+	protected ActivityDelegate activityDelegate;
+	private DelegateStateHandler stateHandler;
+
+	public void onDelegateReady() {
+		
+	}
+
+	public void onDelegateCreate(Bundle savedInstanceState) {
+		
+	}
+
+	public void onDelegateDestroy() {
+		
+	}
+
+	public void onDelegateStart() {
+		
+	}
+
+	public void onDelegateRestart() {
+		
+	}
+
+	public void onDelegateSaveState(Bundle savedInstanceState) {
+		
+	}
+
+	public void onDelegateStop() {
+		
+	}
+
+	public void onDelegateResume() {
+		
+	}
+
+	public void onDelegatePause() {
+		
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The delegate is built after super.onCreate, so BaseActivity's theme and leak watching
+		// are already in place.
+		this.activityDelegate = createDelegate();
+		this.stateHandler = createStateHandler();
+		this.activityDelegate.onCreate(savedInstanceState);
+	}
+
+	public void onStart() {
+		super.onStart();
+		this.activityDelegate.onStart();
+	}
+
+	public void onResume() {
+		super.onResume();
+		this.activityDelegate.onResume();
+		// The state handler is told after the delegate resumes, so it sees the delegate in its
+		// resumed state.
+		this.stateHandler.onDelegateResumed(this.activityDelegate);
+	}
+
+	public void onStop() {
+		super.onStop();
+		this.activityDelegate.onStop();
+	}
+
+	/**
+	 * The core is chosen by useAltDelegate, and the wrapper by useWrapper; changing either flag
+	 * after onCreate has no effect.
+	 */
+	private ActivityDelegate createDelegate() {
+		ActivityHost host = new ActivityHost(this);
+		Object delegate;
+		if (this.useAltDelegate)
+			delegate = new AlternateDelegateCore(this, host);
+		else
+			delegate = new StandardDelegateCore(this, host);
+		if (this.useWrapper)
+			return new ConfiguredActivityDelegate(this, AppRuntime.getCoreConfig(), (DelegateCore) delegate);
+		return new BasicActivityDelegate(this, (DelegateCore) delegate);
+	}
+
+	/**
+	 * Subclasses may override this to supply their own handler; it is called once, in onCreate.
+	 */
+	protected DelegateStateHandler createStateHandler() {
+		return new DefaultStateHandler();
+	}
+
+	public void setUseAltDelegate(boolean useAltDelegate) {
+		this.useAltDelegate = useAltDelegate;
+	}
+
+	public void setUseWrapper(boolean useWrapper) {
+		this.useWrapper = useWrapper;
+	}
+}

@@ -1,0 +1,220 @@
+package com.tencent.qqphonebook.ui.msg;
+
+import BELNONOR.CategoryInfo;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tencent.qqphonebook.ui.BaseListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CategoryAdapter;
+import unnamed.CategoryListener;
+import unnamed.CloudSmsCategoryCloseListener;
+import unnamed.CloudSmsCategoryHandler;
+import unnamed.CloudSmsCategoryLoadThread;
+import unnamed.ConfigManager;
+import unnamed.FullScreenDialogBuilder;
+import unnamed.Logger2;
+import unnamed.NetworkUtil2;
+import unnamed.SmsCatalog;
+import unnamed.SmsCategoryManager;
+
+public class CloudSmsCategorySelectActivity extends BaseListActivity implements
+		View.OnClickListener, AdapterView.OnItemClickListener,
+		CategoryListener {
+	View newMsgTipView;
+	boolean jumpToNewMsg;
+	ListView listView = null;
+	public CategoryAdapter categoryAdapter = null;
+	public SmsCategoryManager cloudSmsManager = null;
+	private View bottomBar = null;
+	private TextView emptyText = null;
+
+	private Handler uiHandler = new CloudSmsCategoryHandler(this);
+
+	// Accessors used by the helper classes in the unnamed package
+	public static TextView getEmptyText(CloudSmsCategorySelectActivity activity) {
+		return activity.emptyText;
+	}
+
+	public static void accessShowEmptyToast(CloudSmsCategorySelectActivity activity, ArrayList list) {
+		activity.showEmptyToast(list);
+	}
+
+	public static View getBottomBar(CloudSmsCategorySelectActivity activity) {
+		return activity.bottomBar;
+	}
+
+	public static void accessUnregisterCallback(CloudSmsCategorySelectActivity activity) {
+		activity.unregisterCallback();
+	}
+
+	public static List accessLoadCategories(CloudSmsCategorySelectActivity activity) {
+		return activity.loadCategories();
+	}
+
+	public static Handler getHandler(CloudSmsCategorySelectActivity activity) {
+		return activity.uiHandler;
+	}
+
+	private void showEmptyToast(ArrayList paramArrayList) {
+		// The toast appears only when the list is empty and there is no network. An empty result
+		// while online shows nothing here.
+		if (((paramArrayList == null) || (paramArrayList.size() == 0))
+				&& (!NetworkUtil2.isNetworkConnected2()))
+			Toast.makeText(this, getString(2131167085), Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		this.jumpToNewMsg = getIntent().getBooleanExtra("Jump2NewMsg", false);
+		initViews();
+	}
+
+	private void initViews() {
+		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
+		builder.setContentLayout(2130903124);
+		builder.setTitleRes(2131167084);
+		builder.setOnCloseListener(new CloudSmsCategoryCloseListener(this));
+		setContentView(builder.build());
+
+		if (this.cloudSmsManager == null)
+			this.cloudSmsManager = SmsCategoryManager.getInstance();
+		if (this.categoryAdapter == null)
+			this.categoryAdapter = new CategoryAdapter(this);
+		this.bottomBar = findViewById(2131427675);
+		this.emptyText = ((TextView) findViewById(android.R.id.empty));
+
+		// The header view is inflated without a parent and added as a list header. Positions
+		// passed to onItemClick therefore include it.
+		LayoutInflater localLayoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+		View localView = localLayoutInflater.inflate(
+				2130903093, null);
+		this.newMsgTipView = localView.findViewById(2131427550);
+		this.listView = getListView();
+		this.listView.setOnItemClickListener(this);
+		// addHeaderView is called before setAdapter, which older ListView versions require.
+		this.listView.addHeaderView(localView);
+		this.listView.setHeaderDividersEnabled(true);
+		this.listView.setAdapter(this.categoryAdapter);
+		// The listener is registered here and removed in onDestroy through unregisterCallback.
+		// Without that removal the manager would keep a reference to the finished activity.
+		this.cloudSmsManager.addCategoryListener(this);
+
+		// The new-message tip is shown only on the first visit. The flag is stored straight away,
+		// so it is never shown again even if the user never taps it.
+		boolean bool = ConfigManager.getInstance().getSettings().getBoolean("lock_new_tips_nolonger", false);
+		if (!bool) {
+			this.newMsgTipView.setVisibility(View.VISIBLE);
+			ConfigManager.getInstance().getSettings().putBoolean("lock_new_tips_nolonger", true);
+		}
+		startLoadingTask();
+	}
+
+	private List loadCategories() {
+		SmsCatalog localSmsCatalog = new SmsCatalog();
+		List localList = localSmsCatalog.loadCategories();
+		return localList;
+	}
+
+	private void startLoadingTask() {
+		new CloudSmsCategoryLoadThread(this).start();
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration paramConfiguration) {
+		super.onConfigurationChanged(paramConfiguration);
+	}
+
+	@Override
+	public void onItemClick(AdapterView paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		int i = this.listView.getHeaderViewsCount();
+		// The first header row opens the locked messages screen
+		if (paramInt < i && paramInt == 0) {
+			this.newMsgTipView.setVisibility(View.GONE);
+			Intent localIntent = new Intent(this, LockMsgAcitivity.class);
+			localIntent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
+			startActivityForResult(localIntent, 2018);
+		} else {
+			// Subtracts the header rows, so with one header, list position 3 becomes category
+			// index 2.
+			int j = paramInt - i;
+			openCategory(j);
+		}
+	}
+
+	private void openCategory(int paramInt) {
+		CategoryInfo localCategoryInfo = this.categoryAdapter
+				.getCategory(paramInt);
+		// A null category, for example an out-of-range index, is ignored.
+		if (localCategoryInfo != null) {
+			Intent localIntent = new Intent(this, CloudSmsSelectActivity.class);
+			localIntent.putExtra("classId", localCategoryInfo.getClassid());
+			Logger2.e("cloudsms",
+					new StringBuilder()
+							.append("\u4f20\u9012Classid  ")
+							.append(localCategoryInfo.getClassid()).toString());
+			localIntent.putExtra("smsCategoryName", localCategoryInfo.getName());
+			localIntent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
+			startActivityForResult(localIntent, 2018);
+		}
+
+	}
+
+	@Override
+	public void onCategoryResult(ArrayList paramArrayList, int paramInt) {
+		// The result arrives through the listener, possibly off the UI thread, so it is posted to
+		// the handler as message 2 with the list and code.
+		Message localMessage = this.uiHandler.obtainMessage();
+		localMessage.what = 2;
+		localMessage.obj = paramArrayList;
+		localMessage.arg1 = paramInt;
+		this.uiHandler.sendMessage(localMessage);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterCallback();
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		switch (paramView.getId()) {
+		case android.R.id.empty:
+			this.cloudSmsManager.updateCategory();
+			this.cloudSmsManager.setErrorText(this, this.emptyText, this.bottomBar, 2131166287);
+			break;
+		}
+	}
+
+	private void unregisterCallback() {
+		this.cloudSmsManager.removeCategoryListener(this);
+	}
+
+	@Override
+	protected void onActivityResult(int paramInt1, int paramInt2,
+			Intent paramIntent) {
+		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		// If a child screen returns RESULT_OK, its data is passed to this activity's caller and
+		// this screen closes as well, so the chosen text reaches the original requester.
+		if ((paramInt1 == 2018) && (paramInt2 == -1)) {
+			setResult(-1, paramIntent);
+			finish();
+		}
+	}
+}

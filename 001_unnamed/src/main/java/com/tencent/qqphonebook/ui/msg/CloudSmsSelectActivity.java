@@ -1,0 +1,274 @@
+package com.tencent.qqphonebook.ui.msg;
+
+import BELNONOR.SmsInfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tencent.qqphonebook.ui.BaseListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CloudSmsLoadByIdThread;
+import unnamed.CloudSmsRangeLoadThread;
+import unnamed.CloudSmsSelectCloseListener;
+import unnamed.CloudSmsSelectHandler;
+import unnamed.FullScreenDialogBuilder;
+import unnamed.Logger2;
+import unnamed.MsgUtil;
+import unnamed.NetworkUtil2;
+import unnamed.SmsAdapter;
+import unnamed.SmsCatalog;
+import unnamed.SmsCategoryManager;
+import unnamed.SmsListener;
+
+public class CloudSmsSelectActivity extends BaseListActivity implements
+		View.OnClickListener, AbsListView.OnScrollListener,
+		AdapterView.OnItemClickListener, SmsListener {
+	public int categoryId;
+	boolean jumpToNewMsg;
+	ListView listView = null;
+	public SmsAdapter smsAdapter = null;
+	public SmsCategoryManager cloudSmsManager = null;
+	private View bottomBar = null;
+	private TextView emptyText = null;
+	private LayoutInflater inflater;
+	private View footerView;
+	private boolean loadingMore;
+	/**
+	 * Starts as true, so paging stays off until updateFooterVisibility reports that more data may
+	 * exist.
+	 */
+	private boolean allLoaded = true;
+	private int totalItemCount = -1;
+	private int lastVisibleIndex = -1;
+	private int pendingSeqId = -1;
+
+	private Handler uiHandler = new CloudSmsSelectHandler(this);
+
+	// Accessors used by the helper classes in the unnamed package
+	public static int setPendingSeqId(CloudSmsSelectActivity activity, int pendingSeqId) {
+		activity.pendingSeqId = pendingSeqId;
+		return pendingSeqId;
+	}
+
+	public static TextView getEmptyText(CloudSmsSelectActivity activity) {
+		return activity.emptyText;
+	}
+
+	public static void accessUpdateFooterVisibility(CloudSmsSelectActivity activity, int paramInt1, int paramInt2) {
+		activity.updateFooterVisibility(paramInt1, paramInt2);
+	}
+
+	public static boolean setLoadingMore(CloudSmsSelectActivity activity, boolean loadingMore) {
+		activity.loadingMore = loadingMore;
+		return loadingMore;
+	}
+
+	public static View getBottomBar(CloudSmsSelectActivity activity) {
+		return activity.bottomBar;
+	}
+
+	public static int getPendingSeqId(CloudSmsSelectActivity activity) {
+		return activity.pendingSeqId;
+	}
+
+	public static void accessUnregisterCallback(CloudSmsSelectActivity activity) {
+		activity.unregisterCallback();
+	}
+
+	public static List accessLoadSmsList(CloudSmsSelectActivity activity) {
+		return activity.loadSmsList();
+	}
+
+	public static Handler getHandler(CloudSmsSelectActivity activity) {
+		return activity.uiHandler;
+	}
+
+	private void updateFooterVisibility(int paramInt1, int paramInt2) {
+		// When the first value is below the second, the page is taken as the last one: the footer
+		// is hidden and further loads stop. Otherwise the footer shows and paging continues.
+		if (paramInt1 < paramInt2) {
+			this.footerView.setVisibility(View.GONE);
+			this.allLoaded = true;
+		} else {
+			this.footerView.setVisibility(View.VISIBLE);
+			this.allLoaded = false;
+		}
+	}
+
+	public void showEmptyToast(ArrayList paramArrayList) {
+		if (((paramArrayList == null) || (paramArrayList.size() == 0))
+				&& (!NetworkUtil2.isNetworkConnected2()))
+			Toast.makeText(this, getString(2131167085), Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		Intent localIntent = getIntent();
+		this.categoryId = localIntent.getIntExtra("classId", 0);
+		if (this.cloudSmsManager == null)
+			this.cloudSmsManager = SmsCategoryManager.getInstance();
+		if (this.smsAdapter == null)
+			this.smsAdapter = new SmsAdapter(this);
+		CharSequence localCharSequence = localIntent
+				.getStringExtra("smsCategoryName");
+		if (localCharSequence == null)
+			localCharSequence = getText(2131167084);
+		this.jumpToNewMsg = getIntent().getBooleanExtra("Jump2NewMsg", false);
+		FullScreenDialogBuilder localFullScreenDialogBuilder = new FullScreenDialogBuilder(
+				this);
+		localFullScreenDialogBuilder
+				.setContentLayout(2130903122);
+		localFullScreenDialogBuilder.setTitleText(localCharSequence);
+		localFullScreenDialogBuilder
+				.setOnCloseListener(new CloudSmsSelectCloseListener(this));
+		setContentView(localFullScreenDialogBuilder.build());
+		initViews();
+	}
+
+	private void initViews() {
+		this.inflater = ((LayoutInflater) getSystemService("layout_inflater"));
+		this.bottomBar = findViewById(2131427675);
+		this.emptyText = ((TextView) findViewById(android.R.id.empty));
+		this.footerView = this.inflater.inflate(
+				2130903085, null);
+		this.footerView.setVisibility(View.GONE);
+		this.listView = getListView();
+		// The footer must be added before setAdapter. It stays hidden until a page suggests more
+		// data.
+		this.listView.addFooterView(this.footerView);
+		this.listView.setFooterDividersEnabled(false);
+		this.listView.setOnItemClickListener(this);
+		this.listView.setAdapter(this.smsAdapter);
+		this.listView.setOnScrollListener(this);
+		this.cloudSmsManager.addSmsListener(this);
+		startInitialLoad(this.categoryId);
+	}
+
+	private List loadSmsList() {
+		int i = this.categoryId;
+		// Returns null for an unknown category id, including the default 0 when the extra is
+		// missing.
+		boolean bool = SmsCatalog.isValidType(i);
+		if (bool) {
+			SmsCatalog localSmsCatalog = new SmsCatalog();
+			int j = this.categoryId;
+			List localList = localSmsCatalog.loadSmsByType(j);
+			return localList;
+		}
+
+		return null;
+	}
+
+	private void startInitialLoad(int paramInt) {
+		new CloudSmsLoadByIdThread(this, paramInt).start();
+	}
+
+	private void startPageLoad(int paramInt1, int paramInt2) {
+		new CloudSmsRangeLoadThread(this, paramInt1, paramInt2).start();
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		switch (paramView.getId()) {
+		case android.R.id.empty:
+			this.cloudSmsManager.updateSmsForClass(this.categoryId, true);
+			this.cloudSmsManager.setErrorText(this, this.emptyText, this.bottomBar, 2131166287);
+			break;
+		}
+	}
+
+	private void unregisterCallback() {
+		this.cloudSmsManager.removeSmsListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterCallback();
+	}
+
+	@Override
+	public void onSmsResult(ArrayList paramArrayList, boolean paramBoolean,
+			int paramInt1, int paramInt2, int paramInt3) {
+		Message localMessage = this.uiHandler.obtainMessage();
+		// A true flag marks an initial or refresh result and goes out as message 2 with arg2 set
+		// from the third int. Otherwise it is a page result, message 4, whose arg2 is set only
+		// when the page came back empty.
+		if (paramBoolean) {
+			localMessage.what = 2;
+			localMessage.arg2 = paramInt3;
+		} else {
+			localMessage.what = 4;
+			if ((paramArrayList == null) || (paramArrayList.size() == 0))
+				localMessage.arg2 = paramInt2;
+		}
+		localMessage.arg1 = paramInt1;
+		localMessage.obj = paramArrayList;
+		this.uiHandler.sendMessage(localMessage);
+	}
+
+	@Override
+	public void onItemClick(AdapterView paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		// No header is added, so the click position maps straight to the adapter. Tapping the
+		// footer returns null and is ignored.
+		SmsInfo localSmsInfo = this.smsAdapter.getSmsAt(paramInt);
+		if (localSmsInfo != null) {
+			Intent localIntent = new Intent();
+			localIntent.putExtra("body", localSmsInfo.getSms());
+			localIntent.putExtra("smsid", localSmsInfo.smsid);
+			setResult(-1, localIntent);
+			finish();
+			// The result is set before finish, and the compose screen is started afterwards only
+			// when the screen was opened in "jump to new message" mode.
+			if (this.jumpToNewMsg)
+				MsgUtil.sendSmsTo(this, null, localSmsInfo.getSms());
+		}
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+		// Load the next page once scrolling stops at the end of the list
+		if ((!this.loadingMore) && (!this.allLoaded)
+				&& (paramInt == 0)
+				&& (this.lastVisibleIndex == this.totalItemCount)) {
+			Logger2
+					.e(
+							"cloudsms",
+							new StringBuilder()
+									.append("\u6b63\u5728\u52a0\u8f7d...\u6570\u636e\u5e93ID: ")
+									.append(this.smsAdapter
+											.getSmsAt(this.smsAdapter
+													.getCount() - 1).seqid)
+									.toString());
+			this.loadingMore = true;
+			// The next page is requested starting after the seqid of the last loaded item, so the
+			// adapter must not be empty here.
+			startPageLoad(this.categoryId, this.smsAdapter
+					.getSmsAt(this.smsAdapter.getCount() - 1).seqid);
+		}
+
+	}
+
+	@Override
+	public void onScroll(AbsListView paramAbsListView, int paramInt1,
+			int paramInt2, int paramInt3) {
+		// Holds first visible plus visible count, for example 10 + 5 = 15. It equals the total
+		// only when the last row is visible.
+		this.lastVisibleIndex = (paramInt1 + paramInt2);
+		this.totalItemCount = paramInt3;
+	}
+}

@@ -1,0 +1,313 @@
+package com.tencent.qqphonebook.ui.msg;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.ui.BaseListActivity;
+
+import java.util.List;
+
+import unnamed.AppBootstrap;
+import unnamed.AppDataObserver;
+import unnamed.AppRuntime;
+import unnamed.BatchConversationAdapter;
+import unnamed.CombinedMsgEngine;
+import unnamed.ConversationBatchHandler;
+import unnamed.ConversationCheckListener;
+import unnamed.ConversationDataLoadHelper;
+import unnamed.ConversationDataSource2;
+import unnamed.ConversationDeleteClickListener;
+import unnamed.ConversationDialogListener;
+import unnamed.ConversationItem2;
+import unnamed.ConversationList;
+import unnamed.ConversationPrefetchTask;
+import unnamed.ConversationSelectToggleListener;
+import unnamed.DialogUtil;
+import unnamed.FullScreenDialogBuilder;
+import unnamed.MsgConvBatchTask;
+import unnamed.PrivateMsgEngine;
+
+public class ConversationBatchActivity extends BaseListActivity {
+	private int listType;
+	private ListView listView;
+	private TextView emptyText;
+	private Button deleteButton;
+	private Button selectAllButton;
+	private BatchConversationAdapter adapter;
+	private CompoundButton.OnCheckedChangeListener checkChangeListener;
+	private ConversationList selectionModel;
+	private ConversationDataSource2 dataSource;
+	private ConversationDataLoadHelper loader;
+	private MsgConvBatchTask progressDialog;
+	private Handler handler;
+
+	public ConversationBatchActivity() {
+		this.progressDialog = null;
+		this.handler = new ConversationBatchHandler(this);
+		this.checkChangeListener = new ConversationCheckListener(this);
+	}
+
+	// Accessors used by the helper classes in the unnamed package
+	public static TextView getEmptyText(ConversationBatchActivity activity) {
+		return activity.emptyText;
+	}
+
+	public static ConversationList setSelectionModel(ConversationBatchActivity activity, ConversationList selectionModel) {
+		activity.selectionModel = selectionModel;
+		return selectionModel;
+	}
+
+	public static ConversationDataLoadHelper getLoader(ConversationBatchActivity activity) {
+		return activity.loader;
+	}
+
+	public static ConversationList getSelectionModel(ConversationBatchActivity activity) {
+		return activity.selectionModel;
+	}
+
+	public static BatchConversationAdapter getAdapter(ConversationBatchActivity activity) {
+		return activity.adapter;
+	}
+
+	public static void accessUpdateButtonTexts(ConversationBatchActivity activity) {
+		activity.updateButtonTexts();
+	}
+
+	public static Button getDeleteButton(ConversationBatchActivity activity) {
+		return activity.deleteButton;
+	}
+
+	public static MsgConvBatchTask getProgressDialog(ConversationBatchActivity activity) {
+		return activity.progressDialog;
+	}
+
+	public static void accessDismissLoadingAndFinish(ConversationBatchActivity activity) {
+		activity.dismissLoadingAndFinish();
+	}
+
+	public static void accessShowDeleteConfirmDialog(ConversationBatchActivity activity) {
+		activity.showDeleteConfirmDialog();
+	}
+
+	@Override
+	public void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		initDialogButtons();
+		this.listView = getListView();
+		this.listType = getIntent().getIntExtra("extra_type", 1);
+		// Type 3 uses the private message engine; any other value, including the default 1, uses
+		// the combined engine.
+		if (this.listType == 3)
+			this.dataSource = PrivateMsgEngine.getInstance();
+		else
+			this.dataSource = CombinedMsgEngine.getInstance();
+		// The loader reports to the same handler that the progress task uses. selectionModel stays
+		// null until the handler delivers data, and the button update skips a null model.
+		this.loader = new ConversationDataLoadHelper(this.handler,
+				this.dataSource);
+		this.loader.setEnabled(true);
+		this.loader.startLoading();
+		this.adapter = new BatchConversationAdapter(this, this.dataSource,
+				null, this.checkChangeListener);
+		this.listView.setAdapter(this.adapter);
+		this.emptyText = ((TextView) findViewById(android.R.id.empty));
+		this.emptyText.setText(2131166287);
+		registerForContextMenu(this.listView);
+		// Delete is disabled until something is selected. initDialogButtons must run first so that
+		// deleteButton exists.
+		this.deleteButton.setEnabled(false);
+	}
+
+	private void initDialogButtons() {
+		FullScreenDialogBuilder localFullScreenDialogBuilder = new FullScreenDialogBuilder(
+				this);
+		localFullScreenDialogBuilder
+				.setContentLayout(2130903169);
+		localFullScreenDialogBuilder.setTitleRes(2131166200);
+		localFullScreenDialogBuilder
+				.setPositiveButton(true, getText(2131166268),
+						new ConversationDeleteClickListener(this));
+		localFullScreenDialogBuilder.setIcon(2130837580);
+		localFullScreenDialogBuilder.setNegativeButton(true, getText(2131166961),
+				new ConversationSelectToggleListener(this));
+		setContentView(localFullScreenDialogBuilder.build());
+		Button localButton1 = localFullScreenDialogBuilder.getPositiveButton();
+		this.deleteButton = localButton1;
+		Button localButton2 = localFullScreenDialogBuilder.getNegativeButton();
+		this.selectAllButton = localButton2;
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Selection is cleared and the loader released before super.onDestroy so that nothing
+		// keeps calling back into the finished screen.
+		releaseSelection();
+		this.loader.release();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onResume() {
+		startRefresh();
+
+		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		stopRefresh();
+
+		// If the activity pauses during a delete, the dialog is dismissed and the batch update is
+		// ended, so beginBatchUpdate is never left without its matching end.
+		if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
+			this.progressDialog.dismiss();
+			AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
+			if (localAppDataObserver != null) {
+				localAppDataObserver.endBatchUpdate();
+			}
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onListItemClick(ListView paramListView, View paramView,
+			int paramInt, long paramLong) {
+		// Tapping anywhere on the row toggles its checkbox. The check listener keeps the selection
+		// model in step, and the button labels are refreshed afterwards.
+		Object localObject = paramView.findViewById(2131428478);
+		if (localObject != null) {
+			boolean bool = ((CheckBox) localObject).isChecked();
+			((CheckBox) localObject).setChecked(!bool);
+		}
+
+		updateButtonTexts();
+		super.onListItemClick(paramListView, paramView, paramInt, paramLong);
+	}
+
+	public void deleteSelectedItems(boolean paramBoolean) {
+		if (this.selectionModel.getSelectedItems() != null) {
+			showDeleteProgress(paramBoolean);
+		}
+		// If everything is selected, the delete task starts immediately. Otherwise it starts only
+		// when a selected conversation's first message id is the marker, and the scan stops at the
+		// first such one.
+		if (this.selectionModel.isAllSelected()) {
+			startDeleteTask();
+		} else {
+			int i = this.selectionModel.getCount();
+			for (int j = 0; j < i; j++) {
+				if (this.selectionModel.isSelected(j)) {
+					ConversationItem2 localConversationItem2 = (ConversationItem2) this.selectionModel
+							.getItem(j);
+					List localObject = CombinedMsgEngine.getInstance().queryMessageIds(
+							localConversationItem2.getThreadId(),
+							localConversationItem2.getAddress());
+					// "-10002" as first entry marks a conversation that needs the delete task
+					if ((localObject != null)
+							&& (localObject.size() > 0)
+							&& (((String) localObject.get(0))
+									.equals("-10002"))) {
+						startDeleteTask();
+						return;
+					}
+				}
+			}
+		}
+	}
+
+	private void startDeleteTask() {
+		AppRuntime.getCoreConfig().execute(
+				new ConversationPrefetchTask(this));
+	}
+
+	private void showDeleteProgress(boolean paramBoolean) {
+		// Keep the screen on while deleting
+		getWindow().addFlags(128);
+		// The progress dialog is created once and reused. Later deletes only refresh its items and
+		// notify flag.
+		if (this.progressDialog == null) {
+			this.progressDialog = new MsgConvBatchTask(this,
+					this.selectionModel.getSelectedItems(), this.handler);
+			this.progressDialog.setTitleRes(2131166366);
+			this.progressDialog.setMessageRes(2131166290);
+			this.progressDialog.setNotifyEnabled(paramBoolean);
+		} else {
+			this.progressDialog.setNotifyEnabled(paramBoolean);
+			this.progressDialog.setItems(this.selectionModel.getSelectedItems());
+		}
+		stopRefresh();
+
+		// The batch update begins after the dialog is shown. onPause and dismissLoadingAndFinish
+		// call endBatchUpdate, so the two must stay paired.
+		this.progressDialog.show();
+		AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
+		if (localAppDataObserver != null) {
+			localAppDataObserver.beginBatchUpdate();
+		}
+	}
+
+	private void startRefresh() {
+	}
+
+	private void stopRefresh() {
+	}
+
+	private void dismissLoadingAndFinish() {
+		AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
+		if (localAppDataObserver != null) {
+			localAppDataObserver.endBatchUpdate();
+		}
+		finish();
+	}
+
+	private void showDeleteConfirmDialog() {
+		List localList = this.selectionModel.getSelectedItems();
+		// A null selection list is counted as zero for the confirmation text.
+		int i = localList == null ? 0 : localList.size();
+		String localCharSequence1;
+		if (this.selectionModel.isAllSelected())
+			localCharSequence1 = getResources().getString(
+					2131166514);
+		else
+			localCharSequence1 = getResources().getString(
+					2131166515, new Object[] { Integer.valueOf(i) });
+		CharSequence localCharSequence2 = getText(2131166486);
+		SpannableString localSpannableString = new SpannableString(
+				localCharSequence2);
+		DialogUtil
+				.showConfirmDialog(this, getString(2131166345),
+						localCharSequence1, 2131166247,
+						2131166259,
+						new ConversationDialogListener(this), null, true,
+						false, false, localSpannableString, true);
+	}
+
+	private void updateButtonTexts() {
+		if (this.selectionModel != null) {
+			if (this.selectionModel.isAllSelected()) {
+				this.selectAllButton.setText(getResources().getString(
+						2131166962));
+			} else {
+				this.selectAllButton.setText(getResources().getString(
+						2131166961));
+			}
+
+			// Label is the delete text followed by the count, for example "Delete (3)".
+			String str = getResources().getString(2131166268) + " ("
+					+ this.selectionModel.getSelectedCount() + ")";
+			this.deleteButton.setText(str);
+		}
+	}
+
+	private void releaseSelection() {
+		if (this.selectionModel != null)
+			this.selectionModel.clearSelection();
+	}
+}

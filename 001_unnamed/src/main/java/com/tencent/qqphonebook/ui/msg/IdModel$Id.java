@@ -1,0 +1,54 @@
+package com.tencent.qqphonebook.ui.msg;
+
+import android.os.Parcelable;
+
+import unnamed.IdConstructorMarker;
+import unnamed.IdModelCreator;
+
+/**
+ * Typed id: type byte 1 is a contact, 2 a group, 3 a channel; of() accepts any other byte too.
+ */
+public class IdModel$Id extends IdType {
+	public static final Parcelable.Creator CREATOR = new IdModelCreator();
+	
+	
+	/**
+	 * Exists only so that code outside the class can reach the private constructor.
+	 */
+	public IdModel$Id(final long id, final byte b, final IdConstructorMarker idConstructorMarker) {
+        this(id, b);
+    }
+	
+	public static IdModel$Id forContact(final long n) {
+        return new IdModel$Id(n, (byte) 1);
+    }
+    
+    public static IdModel$Id forGroup(final long n) {
+        return new IdModel$Id(n, (byte) 2);
+    }
+    
+    public static IdModel$Id forChannel(final long n) {
+        return new IdModel$Id(n, (byte) 3);
+    }
+    
+    public static IdModel$Id of(final long n, final byte b) {
+        return new IdModel$Id(n, b);
+    }
+    
+    public boolean isContact() {
+        return this.type == 1;
+    }
+    
+    public boolean isGroup() {
+        return this.type == 2;
+    }
+    
+    public boolean isChannel() {
+        return this.type == 3;
+    }
+	
+	
+	private IdModel$Id(final long n, final byte b) {
+		super(n, b);
+    }
+}

@@ -1,0 +1,35 @@
+package com.tencent.qqphonebook.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import unnamed.OnDetachedListener;
+
+/**
+ * Text button that tells a listener when it leaves the window.
+ */
+public class PopuMenuTextButton extends Button{
+
+	private OnDetachedListener detachedListener;
+	
+	public PopuMenuTextButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (detachedListener != null)
+        {
+        	// The listener runs before the superclass detach.
+        	detachedListener.onDetached(this);
+        }
+        super.onDetachedFromWindow();
+    }
+    
+    public void setOnDetachedListener(OnDetachedListener listener)
+    {
+    	detachedListener = listener;
+    }
+}

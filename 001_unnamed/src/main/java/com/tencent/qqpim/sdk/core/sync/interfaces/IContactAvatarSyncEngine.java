@@ -1,0 +1,8 @@
+package com.tencent.qqpim.sdk.core.sync.interfaces;
+
+/**
+ * Marker type with no methods.
+ */
+public interface IContactAvatarSyncEngine {
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.setting.AccountSettingActivity;
+
+/**
+ * On BUTTON1, shows a toast, then runs the logout on the task executor.
+ */
+public class AccountLogoutConfirmListener implements DialogInterface.OnClickListener {
+    final AccountSettingActivity activity;
+
+    public AccountLogoutConfirmListener(final AccountSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int btn) {
+        if (btn == DialogInterface.BUTTON1) {
+            ToastUtil.show("正在注销,请稍候…", 0);
+            TaskExecutor.getInstance().execute(new AccountLogoutTask(this));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Clears the login state and finishes the activity; friends are marked read only if still logged
+ * in.
+ */
+class AccountLogoutRunnable implements Runnable {
+    final AccountLogoutClickListener owner;
+
+    AccountLogoutRunnable(AccountLogoutClickListener granOwner) {
+        this.owner = granOwner;
+    }
+
+    @Override
+    public void run() {
+        AccountHolder.getInstance().clearLoginState();
+        if (AccountManager2.getInstance().isLoggedIn()) {
+            CardRepository.getInstance().markFriendsRead((List) null);
+        }
+        owner.activity.finish();
+    }
+}

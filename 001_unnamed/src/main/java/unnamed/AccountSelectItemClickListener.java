@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+
+import com.tencent.qqphonebook.ui.setting.AccountSelectActivity;
+
+/**
+ * Tapping anywhere on a row toggles that row's calendar checkbox; rows without one are ignored.
+ */
+public class AccountSelectItemClickListener implements AdapterView.OnItemClickListener {
+    final AccountSelectActivity activity;
+
+    public AccountSelectItemClickListener(
+            final AccountSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+        CheckBox cb = (CheckBox) arg1.findViewById(R.id.cb_calendar);
+        if (cb != null) {
+            boolean flag = cb.isChecked();
+            cb.setChecked(!flag);
+        }
+    }
+}

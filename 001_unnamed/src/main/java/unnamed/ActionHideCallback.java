@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Clears the dial input when the contact dial hides; this requires dialActivity to be non-null.
+ */
+class ActionHideCallback
+        implements Callback2
+{
+
+    ActionHideCallback(DialSearchListAdapter dialsearchlistadapter)
+    {
+        super();
+        adapter = dialsearchlistadapter;
+    }
+
+    @Override
+    public void onHide()
+    {
+        adapter.dialActivity.clearInput();
+    }
+
+    final DialSearchListAdapter adapter;
+}

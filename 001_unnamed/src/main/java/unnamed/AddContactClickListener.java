@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Handles both buttons of the add prompt; either closes it.
+ */
+class AddContactClickListener implements android.view.View.OnClickListener {
+
+  AddContactClickListener(
+      final CallFloatWindow callFloatWindow) {
+    this.owner = callFloatWindow;
+  }
+
+  final CallFloatWindow owner;
+
+  @Override
+  public void onClick(View v) {
+    owner.removeFloatView();
+    // The "don't remind" box is saved whichever button is pressed.
+    if (owner.checkBox.isChecked()) {
+      ConfigManager.getInstance().getStore().putBoolean("disable_tip_add_contact", true);
+    }
+    if (v.getId() == R.id.add_contact) {
+      owner.showNewContactWindow();
+}
+}
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.text.NumberFormat;
+
+/**
+ * Starts the animated smiley download. It retries once, at most, when the result code is 5.
+ */
+public class AnimateSmileyDownloader {
+	/**
+	 * Per instance. A new downloader starts with its retry still unused.
+	 */
+	boolean isRetried = false;
+
+	public AnimateSmileyDownloader() {
+	}
+
+	private void showErrorTip(byte errorCode) {
+		String string;
+		switch (errorCode) {
+		case (byte) 0:
+			string = AppGlobals.context.getString(2131165879);
+			break;
+		case (byte) 1:
+			string = AppGlobals.context.getString(2131165881);
+			break;
+		case (byte) 2:
+			string = AppGlobals.context.getString(2131167450);
+			break;
+		case (byte) 3:
+			string = AppGlobals.context.getString(2131167451);
+			break;
+		case (byte) 4:
+			string = AppGlobals.context.getString(2131167452);
+			break;
+		case (byte) 5:
+			string = AppGlobals.context.getString(2131167453);
+			break;
+		case (byte) 6:
+			string = AppGlobals.context.getString(2131167454);
+			break;
+		case (byte) 7:
+			string = AppGlobals.context.getString(2131167455);
+			break;
+		default:
+			string = AppGlobals.context.getString(2131167457);
+			break;
+		}
+		ToastUtils.showToastWithDuration(string, 0);
+	}
+
+	private void postDownloadEvent() {
+		((EventCenter) ServiceRegistry.getService("EventCenter")).post("smiley_download_event", 3, 0, 0, null);
+	}
+
+	public boolean downloadAnimate() {
+		boolean success = false;
+		SmileyPkgItem animateSmileyInfo = AnimateSmileyManager.getAnimateSmileyInfo();
+		if (animateSmileyInfo == null) {
+			// Without package info nothing is downloaded and false is returned.
+			Logger2.e("AnimateSmileyDownloader", new Object[]{"downLoadAnimate()有逻辑错误"});
+		} else {
+			String pkgId = animateSmileyInfo.pkgId;
+			byte downloadSmiley = SmileyDataModel.getInstance().downloadSmiley(pkgId, new SmileyDownloadListener());
+			// Code 7 counts as started and posts event 3. Code 5 tries once more. Any other code
+			// shows its error tip and returns false.
+			switch (downloadSmiley) {
+			case (byte) 5:
+				success = downloadOnce(pkgId);
+				break;
+			case (byte) 7:
+				postDownloadEvent();
+				success = true;
+				break;
+			default:
+				showErrorTip(downloadSmiley);
+				break;
+			}
+		}
+		return success;
+	}
+
+	/**
+	 * The name suggests a check, but the method removes the package and returns the removal's
+	 * result.
+	 */
+	public static boolean isAnimateDownloaded() {
+		SmileyPkgItem animateSmileyInfo = AnimateSmileyManager.getAnimateSmileyInfo();
+		if (animateSmileyInfo == null) {
+			Logger2.e("AnimateSmileyDownloader", new Object[]{"downLoadAnimate()有逻辑错误"});
+			return false;
+		}
+		return SmileyDataModel.getInstance().removeSmiley(animateSmileyInfo.pkgId);
+	}
+
+	// 只重试一次下载
+	private boolean downloadOnce(String pkgId) {
+		// The second code 5 in a row returns false, with no tip.
+		if (this.isRetried) {
+			return false;
+		}
+		this.isRetried = true;
+		return downloadAnimate();
+	}
+
+	public static void showDownloadConfirm(Context context, boolean notifyStart, boolean isOther) {
+		SmileyPkgItem animateSmileyInfo = AnimateSmileyManager.getAnimateSmileyInfo();
+		if (animateSmileyInfo == null) {
+			Logger2.e("AnimateSmileyDownloader", new Object[]{"点击下载，但没有表情云指令"});
+		} else if (isOther && isAnimateReady(animateSmileyInfo)) {
+			ToastUtils.showToastResWithDuration(2131167456, 0);
+		} else {
+			NumberFormat instance = NumberFormat.getInstance();
+			instance.setMinimumFractionDigits(1);
+			instance.setMaximumFractionDigits(1);
+			// The size is divided by 1000 with one decimal place, so 2345 gives "2.3".
+			String format = instance.format(((double) animateSmileyInfo.size) / 1000.0d);
+			String string;
+			String string2;
+			// Both branches use the same title and differ only in the message text.
+			if (animateSmileyInfo.hasUpdate) {
+				string2 = AppGlobals.context.getString(2131167458);
+				string = AppGlobals.context.getString(2131167460, animateSmileyInfo.name, format);
+			} else {
+				string2 = AppGlobals.context.getString(2131167458);
+				string = AppGlobals.context.getString(2131167461, animateSmileyInfo.name, format);
+			}
+			DialogUtil.showCancelableConfirmDialog(context, string2, string,
+					AppGlobals.context.getString(2131167459), AppGlobals.context.getString(2131166259),
+					new AnimateSmileyConfirmListener(notifyStart), true);
+		}
+	}
+
+	public static boolean isAnimateReady(SmileyPkgItem smileyPkgItem) {
+		if (smileyPkgItem == null) {
+			return false;
+		}
+		SmileyDownloadStatus downloadStatus = SmileyDataModel.getInstance().getDownloadStatus(smileyPkgItem.pkgId);
+		// With no status recorded, the package counts as not ready.
+		return downloadStatus != null ? downloadStatus.ready : false;
+	}
+}

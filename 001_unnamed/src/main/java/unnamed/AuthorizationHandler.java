@@ -1,0 +1,86 @@
+package unnamed;
+
+import NORVANO.RESULT_TYPE;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.qqphonebook.ui.sync.SyncAuthorizationActivity;
+
+/**
+ * UI-thread handler for the authorization screen: 1 is a countdown tick, 2 shows masked values, 3
+ * a toast, 4 the authorization result.
+ */
+public class AuthorizationHandler extends Handler {
+	public AuthorizationHandler(final SyncAuthorizationActivity $activity) {
+		super();
+		activity = $activity;
+	}
+	
+	final SyncAuthorizationActivity activity;
+	
+	@Override
+	public void handleMessage(final Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+			// Countdown tick for the verify code button
+			case 1 : {
+				activity.tickCountdown(activity);
+				// Below zero, the count resets to 60, the button is enabled again and the timer
+				// stopped.
+				if (activity.getCountdown(activity) < 0) {
+					activity.setCountdown(activity, 60);
+					// -16777216 is opaque black (0xFF000000).
+					activity.getVerifyCodeButton(activity).setTextColor(-16777216);
+					activity.getVerifyCodeButton(activity).setClickable(true);
+					activity.getVerifyCodeButton(activity).setText((CharSequence)activity.getString(2131165573));
+					if (activity.getTimer(activity) != null) {
+						activity.getTimer(activity).cancel();
+						activity.setTimer(activity, null);
+					}
+				} else
+					activity.getVerifyCodeButton(activity).setText((CharSequence)(activity.getString(2131165573) + "( " + activity.getCountdown(activity) + " )"));
+				break;
+			}
+			// Verify code sent: show the masked values
+			case 2 : {
+				boolean has = false;
+				if (!"".equals(StringUtils.nullToEmpty(activity.values[0]))) {
+					has = true;
+					// The last four characters are replaced; for example "13812345678" becomes
+					// "1381234****".
+					activity.values[0] = activity.values[0].subSequence(0, activity.values[0].length() - 4) + "****";
+					activity.getFirstValueView(activity).setText((CharSequence)activity.values[0]);
+				}
+				if (!"".equals(StringUtils.nullToEmpty(activity.values[1]))) {
+					has = true;
+					activity.values[1] = activity.values[1].subSequence(0, activity.values[1].length() - 4) + "****";
+					activity.getSecondValueView(activity).setText((CharSequence)activity.values[1]);
+				}
+				if (has)
+					activity.getValuesLayout(activity).setVisibility(0);
+				break;
+			}
+			case 3 : {
+				ToastUtils.showToastWithDuration(String.valueOf(msg.obj), 0);
+				break;
+			}
+			// Authorization result
+			case 4 : {
+				int result = msg.arg1;
+				if (result == RESULT_TYPE.SUCCESS.value()) {
+					// The success time is stored under "time_authority_interval".
+					ConfigManager.getInstance().getPreferences().putLong("time_authority_interval", System.currentTimeMillis());
+					ToastUtils.showToastWithDuration("授权成功", 0);
+					// -1 is RESULT_OK, passed back to the caller before the screen finishes.
+					activity.setResult(-1);
+					activity.finish();
+				} else if (result == RESULT_TYPE.AUTH_CODE_WRONG.value())
+					ToastUtils.showToastWithDuration("授权码输入错误,请重新输入", 0);
+				else
+					ToastUtils.showToastWithDuration("授权失败,请稍候再试", 0);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.tencent.qqphonebook.ui.sync.SyncAuthorizationActivity;
+
+/**
+ * Sends the trimmed code for authorization and posts the result code as arg1 of message 4.
+ */
+class AuthorizationRequestRunnable
+implements Runnable
+{
+	AuthorizationRequestRunnable(final AuthorizationSubmitListener p0, final String p1)
+	{
+		super();
+		parent = p0;
+		code = p1;
+	}
+	
+	final AuthorizationSubmitListener parent;
+	
+	final String code;
+	
+	public void run()
+	{
+		final int authoriztaionResult = SyncAuthorizationActivity.getAccountService(parent.activity).authorization(SyncAuthorizationActivity.getAccount(parent.activity), code.trim());
+		final Message message = SyncAuthorizationActivity.getHandler(parent.activity).obtainMessage(4);
+		message.arg1 = authoriztaionResult;
+		SyncAuthorizationActivity.getHandler(parent.activity).sendMessage(message);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.contact.AutoMergeContactActivity;
+
+public class AutoMergeDialogListener implements DialogInterface.OnClickListener {
+
+	final AutoMergeContactActivity activity;
+	
+	
+	public AutoMergeDialogListener(AutoMergeContactActivity activity)
+	{
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i) {
+		ContactMerger.setMergeCancelled(true);
+		DialogUtil.dismissProgress();
+		activity.finish();
+		
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives the bytes of each downloaded avatar together with its id.
+ */
+public interface AvatarDownloadCallback
+{
+
+	public abstract void onAvatarDownloaded(long l, byte abyte0[]);
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Handler;
+import android.provider.Telephony;
+
+import com.android.mms.transaction.PushReceiver;
+import com.tencent.qqphonebook.component.msg.MPdus;
+import com.tencent.qqphonebook.component.remote.PbPushReceiver;
+import com.tencent.qqphonebook.component.remote.PrivilegedSmsReceiver;
+
+/**
+ * Watches the SMS threads provider and the WAP push broadcast, and routes new messages onward.
+ */
+public class BackStageManager {
+
+    boolean stopped;
+    private boolean unusedFlag;
+    long stopTime ;
+    final Handler handler = new BackStageHandler(this, AppRuntime.getApplication().getMainLooper());
+    static boolean suppressNotify = false;
+    static long lastNotifyTime ;
+    private boolean smsObserverRegistered ;
+    private boolean mmsReceiverRegistered ;
+    private final Context context;
+    private final PrivilegedSmsReceiver privilegedReceiver;
+    final SmsChangeObserver smsObserver;
+    private final PushReceiver pushReceiver;
+
+    public BackStageManager(Context context) {
+        unusedFlag = false;
+        smsObserverRegistered = false;
+        mmsReceiverRegistered = false;
+        stopTime = 0L;
+        this.context = context;
+        privilegedReceiver = new PrivilegedSmsReceiver();
+        smsObserver = new SmsChangeObserver(this, null);
+        pushReceiver = new PushReceiver();
+    }
+
+    public void setStop(boolean b) {
+        Logger2.debug("MsgBackStageManager", "setStop|MsgDataChangeObserver|stop=", b);
+        stopped = b;
+        // Keeps the first stop time while stopped, so later calls do not move the start of the
+        // catch-up window.
+        if (stopped && stopTime == 0L) {
+            stopTime = System.currentTimeMillis();
+        }
+        // Resuming runs the observer work with the pending flush enabled, covering messages that
+        // arrived while stopped.
+        if (!b && smsObserver != null) {
+            smsObserver.doWork(true);
+        }
+    }
+
+    /**
+     * Records the change time unless this change is being ignored by the debounce, in which case a
+     * warning is logged instead.
+     */
+    public void notifyDataChanged() {
+        if (smsObserver != null) {
+            if (smsObserver.shouldIgnoreChange()) {
+                Logger2.warn("MsgBackStageManager", "backstage ignoreChange failed");
+            } else {
+                smsObserver.markChangeTime();
+            }
+        }
+    }
+
+    public static boolean isMarkReadEnabled() {
+        boolean flag = ConfigManager.getInstance().getServerConfig().getBoolean("sccsr");
+        Logger2.debug("warn", "isSvrEnableMarkRead|", flag);
+        return flag;
+    }
+
+    public void registerReceivers() {
+        registerSmsDbObserver();
+        // The push receiver is registered only when the TMS path is off.
+        if (!TmsManager.enabled)
+            registerMmsReceiver();
+    }
+
+    public void registerSmsDbObserver() {
+        // Guards against registering the same observer twice.
+        if (!smsObserverRegistered) {
+            Logger2.warn("MsgBackStageManager", "registerSmsDbReceiver...");
+            context.getContentResolver().registerContentObserver(
+                          Telephony.Threads.CONTENT_URI,
+                          true,
+                          smsObserver);
+            smsObserverRegistered = true;
+        }
+    }
+
+
+    private void registerMmsReceiver() {
+        if (!AppConfig.mmsReceiverDisabled && !mmsReceiverRegistered) {
+            Logger2.info("MsgBackStageManager", "registerMmsReceiver...");
+            IntentFilter intentfilter = new IntentFilter("android.provider.Telephony.WAP_PUSH_RECEIVED");
+            // Highest priority so this receiver sees the push before lower ones.
+            intentfilter.setPriority(Integer.MAX_VALUE);
+            intentfilter.addCategory("application/vnd.wap.mms-message");
+            intentfilter.addAction("android.provider.Telephony.WAP_PUSH_RECEIVED");
+            intentfilter.addCategory("android.intent.category.DEFAULT");
+            try {
+                intentfilter.addDataType("application/vnd.wap.sic");
+            } catch (android.content.IntentFilter.MalformedMimeTypeException malformedmimetypeexception) {
+                malformedmimetypeexception.printStackTrace();
+            }
+            context.registerReceiver(pushReceiver, intentfilter);
+            mmsReceiverRegistered = true;
+        }
+    }
+
+    /**
+     * A null item or id is reported instead of broadcast; otherwise the message fields are copied
+     * into an MPdus and sent to PbPushReceiver.
+     */
+    public static void pushMsgReceived2(MessageItem messageitem, int chattype, int simslotpos) {
+        Logger2.debug("MsgBackStageManager", "pushMsgReceived() !!");
+        if (messageitem == null || messageitem.getUniqueId() == null) {
+            String s = "\u901A\u77E5\u65B0\u4FE1\u606F\u51FA\u9519\uFF01";
+            if (messageitem == null)
+                s = (new StringBuilder(s)).append("\u4FE1\u606F\u5185\u5BB9\u4E3Anull!").toString();
+            else
+            if (messageitem.getUniqueId() == null)
+                s = (new StringBuilder(s)).append("\u4FE1\u606FId\u4E3Anull!").toString();
+            MessageServiceProvider.getInstance().report("\u8b66\u544a", s);
+        } else {
+            Context context1 = AppContext.appContext;
+            Intent intent = new Intent(context1, PbPushReceiver.class);
+            intent.setAction("com.tencent.qqphonebook.action_recieve_sms");
+            MPdus mpdus = new MPdus();
+            mpdus.setId(messageitem.getUniqueId());
+            mpdus.setThreadId(messageitem.getThreadId());
+            mpdus.setBody(messageitem.getBody());
+            mpdus.setAddress(messageitem.getAddress());
+            mpdus.setRead(messageitem.getRead());
+            mpdus.setDate(messageitem.getDate());
+            mpdus.setType(messageitem.getType());
+            mpdus.setServiceCenter(messageitem.getServiceCenter());
+            mpdus.setSimSlotPos(simslotpos);
+            intent.putExtra("extra_chatType", chattype);
+            intent.putExtra("extra_pdu", mpdus);
+            context1.sendBroadcast(intent);
+        }
+    }
+
+    public static void pushMmsReceived2() {
+        Logger2.debug("MsgBackStageManager", "pushMmsReceived() !!");
+        Context context1 = AppContext.appContext;
+        Intent intent = new Intent(context1, PbPushReceiver.class);
+        intent.setAction("com.tencent.qqphonebook.action_recieve_mms");
+        context1.sendBroadcast(intent);
+    }
+
+    /**
+     * As default SMS app, notification is always shown except on model A6388; otherwise the app
+     * config decides, and the disabled flag overrides enabled.
+     */
+    public static boolean shouldShowNotification() {
+        boolean flag;
+        if (AppContext.isDefaultSmsApp())
+        {
+            String s = Build.MODEL;
+            if (s.equalsIgnoreCase("A6388") ^ true)
+            {
+                flag = true;
+                return flag;
+            }
+        }
+        if (!AppConfig.notificationDisabled)
+        {
+            flag = AppConfig.notificationEnabled;
+            return flag;
+        } else
+        {
+            return false;
+        }
+    }
+
+    public static boolean isNotifyDisabled() {
+        boolean flag = ConfigManager.getInstance().getSettings().getBoolean("disable_msg_notify");
+        return flag;
+    }
+
+    /**
+     * Also stamps the time, which isSuppressed uses to lift suppression after 5 minutes.
+     */
+    public static void setSuppressNotify(boolean b)
+    {
+        BackStageManager.suppressNotify = b;
+        lastNotifyTime = System.currentTimeMillis();
+    }
+
+    /**
+     * A blocked message is deleted; an allowed one may be marked read, is then pushed to the UI,
+     * and suppression is cleared. Nothing happens when notify is disabled.
+     */
+    public static void handleMsgAfterTmsFilter2(MessageItem messageitem, boolean flag) {
+        Logger2.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", flag, ", body = ", messageitem.getBody());
+        if (flag) {
+            boolean flag1 = MatchStrategy.getInstance().deleteMsg(messageitem.getUniqueId(), null);
+            Logger2.info("msgEngine", "handleMsgAfterTmsFilter()|msg deleted = ", flag1);
+        } else
+        if (!isNotifyDisabled()) {
+            if (isMarkReadEnabled() && !AppConfig.markReadDisabled) {
+            Logger2.info("MsgBackStageManager", "moveToSmsMap");
+            (new MessageStorage2(0)).moveToSmsMap(true, messageitem.getUniqueId().toDbId(), messageitem.getThreadId().toDbId(), messageitem.getDate());
+            }
+            BackStageManager.pushMsgReceived2(messageitem, 1, messageitem.getSimSlotPos());
+            BackStageManager.suppressNotify = false;
+        }
+    }
+}

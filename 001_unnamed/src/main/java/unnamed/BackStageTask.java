@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Background step; the pending flush runs first so private filtering sees caught-up messages.
+ */
+class BackStageTask implements Runnable
+{
+    final SmsChangeObserver owner;
+    final boolean flushPending;
+
+    BackStageTask(SmsChangeObserver smschangeobserver, boolean flag)
+    {
+        owner = smschangeobserver;
+        flushPending = flag;
+    }
+
+    @Override
+    public void run()
+    {
+        if(flushPending)
+            owner.filterPendingSms();
+        owner.filterLastSendSms();
+        owner.processNewMessage();
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+@SuppressWarnings("rawtypes")
+public abstract class BaseConversationAdapter extends BaseAdapter {
+
+	protected Context mContext;
+	protected ConversationDataSource2 mProvider;
+	protected ConversationDataSource2 mCacheProvider;
+	protected LayoutInflater mInflater;
+	protected ConversationList mItems = null;
+	/**
+	 * This is set only by setItems. Items passed to the constructor count as 0 rows until setItems
+	 * is called.
+	 */
+	private int mCount = 0;
+
+	public BaseConversationAdapter(Context baseId,
+			ConversationDataSource2 provider, ConversationList item) {
+		mContext = baseId;
+		mProvider = provider;
+		// The cache provider comes from MatchStrategy.getEngine(), not from the arguments.
+		mCacheProvider = MatchStrategy.getEngine();
+		mInflater = LayoutInflater.from(baseId);
+		mItems = item;
+	}
+
+	public void setItems(ConversationList items) {
+		mItems = items;
+		if (items != null) {
+			mCount = items.getCount();
+		} else {
+			mCount = 0;
+		}
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return mCount;
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return mItems == null ? null : (BackgroundQuery) mItems.getItemAt(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		// Every row reports id 0, so ids cannot tell rows apart.
+		return 0;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		View item = convertView;
+		// convertView is reused without a type check because there is a single view type.
+		if (item == null) {
+			item = newView(position, parent);
+		}
+		bindView(item, position);
+		return item;
+	}
+
+	protected abstract View newView(int arg0, ViewGroup arg1);
+
+	protected abstract void bindView(View arg0, int arg1);
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.BaseUIActivity;
+
+/**
+ * 菜单项点击监听
+ */
+public class BaseItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+	/**
+	 * Maps the clicked position to a menu item. The items are rebuilt on every click, so positions
+	 * must match the order in buildItems.
+	 */
+	final BaseUIActivity activity;
+
+	public BaseItemClickListener(BaseUIActivity a) {
+		activity = a;
+	}
+
+	public void onItemClick(AdapterView parent, View view, int position,
+			long id) {
+		activity.onMenuItemSelected((MenuItem3) activity.menuPopup
+				.getBuilder().buildItems().get(position));
+	}
+}

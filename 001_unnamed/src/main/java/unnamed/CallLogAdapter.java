@@ -1,0 +1,285 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.component.qqpimsecure.model.CallLogx;
+import com.tencent.qqphonebook.component.qqpimsecure.model.CallLogxGroup;
+import com.tencent.qqphonebook.component.qqpimsecure.view.CheckBoxView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Call log list; viewType 1 treats each item as a CallLogxGroup and lists its individual calls
+ * inside the row.
+ */
+public class CallLogAdapter extends GroupedListAdapter
+{
+
+    protected List selectedIds;
+    private View.OnClickListener firstClickListener;
+    private View.OnClickListener secondClickListener;
+    private View.OnClickListener thirdClickListener;
+    public int mode;
+    /**
+     * Static, so every call to the constructor reloads this and it is shared by all instances.
+     */
+    public static boolean optionEnabled = false;
+    private PhoneLocationFinder locationLookup;
+    private int viewType;
+
+    public CallLogAdapter(Context context, List groups, int viewType)
+    {
+        super(context, groups);
+        mode = 1;
+        selectedIds = new ArrayList();
+        locationLookup = PhoneLocationFinder.getInstance();
+        optionEnabled = DaoFactory.getConfigDao().isOptionEnabled();
+        this.viewType = viewType;
+    }
+    public int getMode()
+    {
+        return mode;
+    }
+    public void setMode(int mode)
+    {
+        this.mode = mode;
+    }
+    public List getSelectedIds()
+    {
+        return selectedIds;
+    }
+
+    private String formatNameWithNumber(String number)
+    {
+        if(number != null)
+        {
+            String location = locationLookup.getAreaLocation(number);
+            if(!TextUtils.isEmpty(location))
+                number = number + "(" + location + ")";
+        }
+        return number;
+    }
+
+    @Override
+    public boolean isCompact()
+    {
+        return false;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        CallLogViewHolder viewHolder;
+        // Read as a CallLogx even in group mode, so a CallLogxGroup item must also be a CallLogx
+        // for this cast to succeed.
+        CallLogx callLog = (CallLogx)items.get(position);
+    	CallLogxGroup callLogGroup =null;
+        if(viewType == 1){
+        	callLogGroup = (CallLogxGroup) items.get(position) ;
+        }
+        if(convertView == null)
+        {
+            convertView = createRowView(position, 2130903285);
+            viewHolder = new CallLogViewHolder();
+            viewHolder.nameView = (TextView)convertView.findViewById(2131428558);
+            viewHolder.dateView = (TextView)convertView.findViewById(2131428559);
+            viewHolder.numberView = (TextView)convertView.findViewById(2131428561);
+            viewHolder.typeLayout = (LinearLayout)convertView.findViewById(2131428560);
+            viewHolder.tagView = (TextView)convertView.findViewById(2131428562);
+            viewHolder.itemLayout = (LinearLayout)convertView.findViewById(2131428557);
+            viewHolder.actionLayout = (LinearLayout)convertView.findViewById(2131428565);
+            viewHolder.firstAction = (LinearLayout)convertView.findViewById(2131428566);
+            viewHolder.secondAction = (LinearLayout)convertView.findViewById(2131428567);
+            viewHolder.thirdAction = (LinearLayout)convertView.findViewById(2131428568);
+            viewHolder.checkBox = (CheckBoxView)convertView.findViewById(2131428511);
+            viewHolder.groupContainer = (LinearLayout)convertView.findViewById(R.id.calllogx_contail);
+            viewHolder.divider = convertView.findViewById(R.id.calllogx_divider);
+    		viewHolder.separator = convertView.findViewById(2131428664);
+            convertView.setTag(viewHolder);
+        } else
+        {
+            viewHolder = (CallLogViewHolder)convertView.getTag();
+        }
+        // Colours are set again on every bind because recycled rows keep whatever a previous bind
+        // set.
+        viewHolder.nameView.setTextColor(context.getResources().getColor(2131296321));
+        viewHolder.dateView.setTextColor(context.getResources().getColor(2131296330));
+        String number = formatNameWithNumber(callLog.phonenum);
+        String displayName = callLog.name;
+        // Name fallback order: stored name, then first matching contact, then the raw number; in
+        // group mode, or when the number is empty, a fixed string is used instead.
+        if(displayName == null || "".equals(displayName))
+        {
+            displayName = lookupContactName(callLog.phonenum);
+            if(displayName == null || "".equals(displayName))
+            {
+            	if(viewType == 1){
+    	            displayName = context.getResources().getString(2131165642);
+            	}else{
+    	            if(callLog.phonenum == null || "".equals(callLog.phonenum))
+    	                displayName = context.getResources().getString(2131165642);
+    	            else
+    	                displayName = callLog.phonenum;
+            	}
+            }
+        }
+        if(viewType == 1){
+            viewHolder.nameView.setText(displayName+callLogGroup.getCountLabel());
+            //Add the view for group calllog
+        	viewHolder.groupContainer.removeAllViews();
+            LayoutInflater inflater = LayoutInflater.from(context);
+            for(Iterator it = callLogGroup.getCallLogs().iterator();it.hasNext();)
+            {
+            	CallLogx tempcallLog = (CallLogx)it.next();
+		        View row = inflater.inflate(2130903049, null);
+		        //time
+		        ((TextView)row.findViewById(R.id.calllog_date)).setText(DateFormatter.format(tempcallLog.date));
+		        ImageView icon = (ImageView)row.findViewById(R.id.calllog_type);
+                switch(tempcallLog.type)
+                {
+                case 2:
+                    icon.setImageResource(2130838500);
+                    break;
+
+                case 3:
+                    icon.setImageResource(2130838497);
+                    break;
+
+                // Types 2 and 3 have their own icons; type 1 and any unknown type share one.
+                case 1:
+                default:
+                    icon.setImageResource(2130838493);
+                    break;
+                }
+                viewHolder.groupContainer.addView(row);
+            }
+        }else{
+        	viewHolder.nameView.setText(displayName);
+        }
+        viewHolder.numberView.setText(number);
+        // A date that cannot be formatted leaves the previous text in place instead of failing the
+        // whole row.
+        try
+        {
+            viewHolder.dateView.setText(DateFormatter.format(callLog.date));
+        }
+        catch(Exception e) { }
+        // Only type 3 calls show the tag text; it is hidden for every other type.
+        if(callLog.type != 3)
+        {
+            viewHolder.tagView.setVisibility(View.GONE);
+        } else
+        {
+            viewHolder.tagView.setText(context.getResources().getString(2131165732));
+            viewHolder.tagView.setVisibility(View.VISIBLE);
+        }
+        // Group mode uses different labels and icons for the first two actions; the third action
+        // is the same in both modes.
+        if(viewType == 1){
+        	setButtonLabel(viewHolder.firstAction, 2131165643);
+            setButtonIcon(viewHolder.firstAction, 2130838516);
+            viewHolder.firstAction.setOnClickListener(firstClickListener);
+            setButtonLabel(viewHolder.secondAction, 2131165644);
+            setButtonIcon(viewHolder.secondAction, 2130838520);
+            viewHolder.secondAction.setOnClickListener(secondClickListener);
+            setButtonLabel(viewHolder.thirdAction, 2131165645);
+            setButtonIcon(viewHolder.thirdAction, 2130838518);
+            viewHolder.thirdAction.setOnClickListener(thirdClickListener);
+        }else{
+        	setButtonLabel(viewHolder.firstAction, 2131165620);
+            setButtonIcon(viewHolder.firstAction, 2130838515);
+            viewHolder.firstAction.setOnClickListener(firstClickListener);
+            setButtonLabel(viewHolder.secondAction, 2131165782);
+            setButtonIcon(viewHolder.secondAction, 2130838519);
+            viewHolder.secondAction.setOnClickListener(secondClickListener);
+            setButtonLabel(viewHolder.thirdAction, 2131165645);
+            setButtonIcon(viewHolder.thirdAction, 2130838518);
+            viewHolder.thirdAction.setOnClickListener(thirdClickListener);
+        }
+        // Mode 1 hides selection. getItemId here returns the position, so selectedIds holds
+        // positions, which change when the list is rebuilt.
+        if(mode == 1)
+        {
+            viewHolder.checkBox.setVisibility(View.GONE);
+        } else
+        {
+            int id = (int)getItemId(position);
+            viewHolder.checkBox.setVisibility(View.VISIBLE);
+            viewHolder.checkBox.setChecked(selectedIds.contains(id));
+            viewHolder.checkBox.setClickListener(new CheckedClickListener(this,id));
+        }
+        // Actions show only for expanded items and when mode is not 0. The collapsed branch sets a
+        // background that the expanded branch never resets, so a recycled row keeps it.
+        if(!callLog.collapsed && (mode != 0))
+        {
+            viewHolder.actionLayout.setVisibility(View.VISIBLE);
+            viewHolder.firstAction.setVisibility(View.VISIBLE);
+            viewHolder.secondAction.setVisibility(View.VISIBLE);
+            viewHolder.thirdAction.setVisibility(View.VISIBLE);
+            if(viewType == 1){
+            	viewHolder.groupContainer.setVisibility(View.VISIBLE);
+            	viewHolder.divider.setVisibility(View.VISIBLE);
+            }
+        } else
+        {
+            viewHolder.actionLayout.setVisibility(View.GONE);
+            viewHolder.firstAction.setVisibility(View.GONE);
+            viewHolder.secondAction.setVisibility(View.GONE);
+            viewHolder.thirdAction.setVisibility(View.GONE);
+            viewHolder.groupContainer.setVisibility(View.GONE);
+            viewHolder.divider.setVisibility(View.GONE);
+            viewHolder.itemLayout.setBackgroundDrawable(context.getResources().getDrawable(2130838503));
+        }
+		// The last row hides its separator so no line is drawn below the end of the list.
+		if(position != getCount() -1){
+			viewHolder.separator.setVisibility(View.VISIBLE);
+		}else{
+			viewHolder.separator.setVisibility(View.GONE);
+		}
+        return convertView;
+
+    }
+    private String lookupContactName(String phonenum)
+    {
+        List contacts = ContactEngine.getInstance().findContacts(phonenum, true);
+        // Returns an empty string when no contact matches, which the caller treats as no name.
+        if(contacts != null && contacts.size() > 0)
+            return ((ContactItem)contacts.get(0)).getDisplayName();
+        else
+            return "";
+    }
+
+    public void setButtonLabel(LinearLayout buttonContainer, int resId)
+    {
+        ((TextView)buttonContainer.findViewById(2131427480)).setText(resId);
+    }
+
+    public void setButtonIcon(LinearLayout buttonContainer, int resId)
+    {
+        ((ImageView)buttonContainer.findViewById(2131427619)).setImageResource(resId);
+    }
+
+    public void setFirstClickListener(View.OnClickListener clickListener)
+    {
+        firstClickListener = clickListener;
+    }
+
+    public void setSecondClickListener(View.OnClickListener clickListener)
+    {
+        secondClickListener = clickListener;
+    }
+
+    public void setThirdClickListener(View.OnClickListener clickListener)
+    {
+        thirdClickListener = clickListener;
+    }
+}

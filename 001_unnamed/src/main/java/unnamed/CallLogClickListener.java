@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Handles the row's dial button, its multi-record button and its content area. The clicked view's
+ * tag must hold the row position as an Integer.
+ */
+class CallLogClickListener implements View.OnClickListener {
+    final CallLogAdapter owner;
+
+    CallLogClickListener(CallLogAdapter adapter) {
+        owner = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v != null) {
+            Integer position = (Integer) v.getTag();
+            int itemId = v.getId();
+            switch (itemId) {
+                case R.id.dialButton: {
+                    // If the tag is null here, unboxing it throws. Only the other two branches
+                    // check for null.
+                    ContactEntry2 item = (ContactEntry2) owner.getItem(position.intValue());
+                    String number = item.getNumber();
+                    if (TextUtils.isEmpty(number)) {
+                        ToastUtils
+                                .showToastResWithDuration(2131166446, 0);
+                        break;
+                    }
+                    // Q信 records are never dialed from this button.
+                    if (!item.isFromQxin()) {
+                        ReportSettings.getInstance().recordEvent(
+                                10155,
+                                ReportKey.CALLRECORD_DIAL,
+                                1,
+                                new Date().getTime(), false);
+                        owner.activity.prepareCall();
+                        PhoneFormatter.dial(owner.context, false, number, false);
+                    }
+                    break;
+                }
+                case R.id.layout_multi_contact: {
+                    if (position != null) {
+                        List list = owner.dataSource.getEntries(position.intValue(), 0);
+                        if (null != list && list.size() > 0) {
+                            ReportSettings.getInstance().recordEvent(
+                                    10366,
+                                    ReportKey.CALLLOG_ALL, 1,
+                                    new Date().getTime(), false);
+                            ContactEntry2 item = (ContactEntry2) list.get(0);
+                            owner.showDuplicateDialog(item.getNumber(), item.isFromQxin(), true);
+                        }
+                    }
+                    break;
+                }
+                // Tapping the content area toggles the row's selection. Selecting a new row also
+                // requests a scroll.
+                case 2131428492: {
+                    owner.refreshActivity();
+                    if (position != null) {
+                        if (owner.selectedPosition == position.intValue()) {
+                            owner.selectedPosition = -1;
+                        } else {
+                            owner.scrollPending = true;
+
+                            owner.selectedPosition = position;
+                        }
+
+                        // The redraw is posted 50 ms later on the main looper instead of running
+                        // inside the click.
+                        Handler h = new Handler(owner.context.getMainLooper());
+                        Runnable r = new RefreshRunnable(this);
+                        h.postDelayed(r, 50);
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
+
+/**
+ * Only the positive button (-1) toggles the system dialer setting; other buttons do nothing.
+ */
+public class CallSettingConfirmListener implements DialogInterface.OnClickListener {
+    final CallSettingActivity activity;
+    public CallSettingConfirmListener(CallSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        if (i != -1) {
+            return;
+        }
+        CallSettingActivity.invokeToggleDialSystem(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
+
+public class CallSettingDialogListener implements DialogInterface.OnClickListener {
+    final CallSettingActivity activity;
+    public CallSettingDialogListener(CallSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        if (i != -1) {
+            return;
+        }
+        // Reads the checked radio index when the positive button (-1) is pressed and applies it as
+        // the call mode.
+        int currentRadio = DialogUtil.getCheckedIndex();
+        CallSettingActivity.invokeApplyVTalkMode(activity, currentRadio);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 空参数回调接口
+ * 
+ */
+public interface Callback0 {
+	/**
+	 * Called with no arguments when the event it was registered for happens.
+	 */
+	public abstract void invoke();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Cancel aborts captcha entry: hides the engine UI, retries, then closes the dialog.
+ */
+class CancelClickListener5 implements View.OnClickListener {
+    final VerifyCodeDialog dialog2;
+
+    CancelClickListener5(VerifyCodeDialog dialog2) {
+        this.dialog2 = dialog2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 1 as duration gives a long toast.
+        ToastUtils.showToastResWithDuration(2131166731, 1);
+
+        MicroMsgEngine.getInstance().setVisible(false);
+
+        MicroMsgEngine.getInstance().retry();
+
+        dialog2.dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Closes the verify dialog without changing the failure count.
+ */
+class CancelDialogListener implements View.OnClickListener {
+
+   final PrivateSpaceManager manager;
+   final CustomAlertDialog dialog;
+   CancelDialogListener(PrivateSpaceManager manager, CustomAlertDialog dialog) {
+      this.manager = manager;
+      this.dialog = dialog;
+   }
+
+
+   public void onClick(View v) {
+      dialog.dismiss();
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Marks the secure-notify download as canceled before asking the manager to stop it.
+ */
+class CancelDownloadRunnable implements Runnable
+{
+    final SecureNotifyDialogListener owner;
+
+    CancelDownloadRunnable(SecureNotifyDialogListener owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        SecureNotifyManager.getInstance().setCanceled(true);
+        SecureNotifyManager.getInstance().cancelDownload(null);
+    }
+}

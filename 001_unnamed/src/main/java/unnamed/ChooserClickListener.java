@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import java.util.List;
+
+final class ChooserClickListener implements android.content.DialogInterface.OnClickListener {
+	ChooserClickListener(Callback2 callback2, Context context1, List list1) {
+		callback = callback2;
+		context = context1;
+		numbers = list1;
+	}
+
+	/**
+	 * Negative positions are ignored. The callback fires before dialing.
+	 */
+	public void onClick(DialogInterface dialoginterface, int i) {
+		if (i >= 0) {
+			if (callback != null) {
+				callback.onConfirm();
+			}
+			PhoneFormatter.callNumber(context, false, (String) numbers.get(i), false);
+		}
+	}
+
+	final Callback2 callback;
+	final Context context;
+	final List numbers;
+}

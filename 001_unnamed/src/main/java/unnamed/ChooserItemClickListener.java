@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+final class ChooserItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+	ChooserItemClickListener(WindowManager windowmanager, View view, Context context1, List list1) {
+		wm = windowmanager;
+		rootView = view;
+		context = context1;
+		adapters = list1;
+	}
+
+	/**
+	 * Removes the overlay before dialing. useDialog is false, so any SIM prompt is also shown as
+	 * an overlay.
+	 */
+	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+		try {
+			wm.removeView(rootView);
+		} catch (Exception exception) {
+		}
+		PhoneFormatter.callNumberWithOptions(context, false, (String) adapters.get(i), false, false, false);
+	}
+
+	final WindowManager wm;
+	final View rootView;
+	final Context context;
+	final List adapters;
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import QXIN.CityInfo;
+
+import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+
+import java.util.ArrayList;
+
+public class CityLookupCallback
+        implements TextInputCallback {
+    public CityLookupCallback(SecretSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onText(int which, String text) {
+        // A button other than -1 (positive) closes the dialog without a lookup.
+        if (which != -1) {
+            DialogUtil.dismissDialog();
+        } else if ((text != null) && (text.length() > 0)) {
+            // The entered text is wrapped as a single city with empty country and area.
+            ArrayList cities = new ArrayList();
+            CityInfo info = new CityInfo();
+            info.country = "";
+            info.area = "";
+            info.city = text;
+            cities.add(info);
+
+            ArrayList weatherCities = SecretSettingActivity.fetchWeatherData(this.activity, cities);
+            // A null weather result shows nothing.
+            if (weatherCities != null) {
+                String weatherText = SecretSettingActivity.formatWeatherCities(this.activity, weatherCities);
+                DialogUtil.showInfoDialog(this.activity, "对应天气", weatherText, null);
+            }
+        } else {
+            // An empty or null entry only shows a toast and leaves the dialog open.
+            ToastUtils.showToastWithDuration("非法参数", 0);
+        }
+    }
+
+    final SecretSettingActivity activity;
+}

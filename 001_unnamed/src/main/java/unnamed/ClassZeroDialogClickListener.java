@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.msg.ClassZeroActivity;
+
+/**
+ * Dialog buttons for a class zero message: positive marks it shown and may open a link; negative
+ * only closes.
+ */
+public class ClassZeroDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  final ClassZeroActivity activity;
+  
+  public ClassZeroDialogClickListener(ClassZeroActivity paramClassZeroActivity)
+  {
+    this.activity = paramClassZeroActivity;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // -1 and -2 are the positive and negative dialog button ids; any other value does nothing.
+    if (-1 == paramInt)
+    {
+      ClassZeroActivity.setDialogShown(this.activity, true);
+      ClassZeroActivity.callOpenUriIfNeeded(this.activity);
+      this.activity.finish();
+      return;
+    }
+    if (-2 == paramInt)
+      this.activity.finish();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.ClassZeroActivity;
+
+/**
+ * Work run on leaving the class zero screen: refreshes unread and draft counts, then posts the
+ * message notification.
+ */
+public class ClassZeroExitTask
+  implements Runnable
+{
+  final ClassZeroActivity activity;
+  
+  public ClassZeroExitTask(ClassZeroActivity paramClassZeroActivity)
+  {
+    this.activity = paramClassZeroActivity;
+  }
+  
+  @Override
+  public void run()
+  {
+    UnreadDraftManager.getInstance().refreshAll();
+    MessageNotifier.notifyMessage(AppRuntime.getApplication(), true, false, null);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.tencent.qqphonebook.component.customcall.CustomCallService;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+
+/**
+ * Runs several reset steps in order, then queues the resource cache setup on the core executor.
+ */
+public class CleanupRunnable implements Runnable {
+    final PhoneBookActivity activity;
+
+    public CleanupRunnable(PhoneBookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        PhoneBookActivity.handleStatusChange(this.activity, 0, 11);
+        ToolsTabTipsManager.getInstance().loadDataAsync(1);
+        CustomCallService.startIncomingWindow();
+        AccountInfoFactory.getAccountInfo().clear();
+        AppRuntime.getCoreConfig().execute(new ReportCacheRunnable(this));
+    }
+}

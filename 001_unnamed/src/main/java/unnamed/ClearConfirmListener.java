@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class ClearConfirmListener implements DialogInterface.OnClickListener {
+    final TipsPresenter owner;
+
+    ClearConfirmListener(TipsPresenter presenter) {
+        owner = presenter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        // -1 is DialogInterface.BUTTON_POSITIVE, so only the confirm button shows the activation
+        // prompt.
+        if(i == -1)
+            StartupRouter.showActivatePrompt(owner.context);
+    }
+}

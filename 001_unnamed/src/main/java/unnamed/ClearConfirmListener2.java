@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.msg.SystemMsgActivity;
+
+public class ClearConfirmListener2 implements DialogInterface.OnClickListener {
+    final SystemMsgActivity activity;
+
+    public ClearConfirmListener2(SystemMsgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == -1) {
+            SystemMsgDao.getInstance().clearMessages();
+            // The list is emptied and redrawn before the conversation is cleared and the activity
+            // closes.
+            SystemMsgActivity.getAdapter(activity).setItems(null);
+            SystemMsgActivity.refresh(activity);
+            ConvManager manager = (ConvManager) ServiceLocator.get("MsgConvManager");
+            if (null != manager) {
+                manager.clearConversation(SystemMsgActivity.getThreadId(activity), true, null);
+            }
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.msg.CloudSmsSelectActivity;
+
+/**
+ * Close button: finishes the select screen and drops its manager callback.
+ */
+public class CloudSmsSelectCloseListener
+  implements View.OnClickListener
+{
+  final CloudSmsSelectActivity activity;
+  
+  public CloudSmsSelectCloseListener(CloudSmsSelectActivity paramCloudSmsSelectActivity)
+  {
+    this.activity = paramCloudSmsSelectActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.finish();
+    CloudSmsSelectActivity.callUnregisterCallback(this.activity);
+  }
+}

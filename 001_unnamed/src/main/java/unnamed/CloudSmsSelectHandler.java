@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.qqphonebook.ui.msg.CloudSmsSelectActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Applies message lists to the select screen. 1 is a local first page, 2 newer items from the
+ * network, 3 older local items, 4 older items from the network.
+ */
+public class CloudSmsSelectHandler extends Handler
+{
+  final CloudSmsSelectActivity activity;
+  
+  public CloudSmsSelectHandler(CloudSmsSelectActivity paramCloudSmsSelectActivity)
+  {
+    this.activity = paramCloudSmsSelectActivity;
+  }
+  
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 1:
+    {
+      ArrayList localArrayList1 = (ArrayList)paramMessage.obj;
+      int i = localArrayList1 != null ? localArrayList1.size() : 0;
+      CloudSmsSelectActivity.callUpdateFooter(this.activity, i, this.activity.cloudSmsManager.getNewerCount());
+      this.activity.smsAdapter.setItems(localArrayList1);
+      if (this.activity.smsAdapter.getCount() > 0)
+        CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSms(this.activity.smsAdapter.getCount() - 1).getSmsid());
+      this.activity.showEmptyToast(localArrayList1);
+      // a partly filled page needs no network refresh; an empty or full page of 10 does
+      if ((localArrayList1 != null) && (localArrayList1.size() != 0) && (localArrayList1.size() != 10))
+      {
+        this.activity.cloudSmsManager.loadNewerFromNetwork(this.activity.categoryId, false);
+        return;
+      }
+      this.activity.cloudSmsManager.loadNewerFromNetwork(this.activity.categoryId, true);
+      return;
+    }
+    case 2:
+    {
+      // arg2 is a status: 2 shows a retry tip, 1 a message tip, anything else applies the list.
+      ArrayList localArrayList2 = (ArrayList)paramMessage.obj;
+      int j = paramMessage.arg2;
+      if (j == 2)
+      {
+        this.activity.cloudSmsManager.showRetryTip(this.activity, CloudSmsSelectActivity.getEmptyText(this.activity), CloudSmsSelectActivity.getBottomBar(this.activity), 2131167086);
+        return;
+      }
+      if (j == 1)
+      {
+        this.activity.cloudSmsManager.showMessageTip(this.activity.getString(2131167087), CloudSmsSelectActivity.getEmptyText(this.activity), CloudSmsSelectActivity.getBottomBar(this.activity), this.activity);
+        return;
+      }
+      Logger2.e("cloudsms", "网络加载新云信");
+      // 8 is View.GONE, so the bottom bar is hidden once new data arrives.
+      CloudSmsSelectActivity.getBottomBar(this.activity).setVisibility(8);
+      CloudSmsSelectActivity.callUpdateFooter(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getNewerCount());
+      this.activity.smsAdapter.setItems(localArrayList2);
+      if (this.activity.smsAdapter.getCount() > 0)
+        CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSms(this.activity.smsAdapter.getCount() - 1).getSmsid());
+      return;
+    }
+    case 3:
+    {
+      ArrayList localArrayList3 = (ArrayList)paramMessage.obj;
+      this.activity.smsAdapter.appendItems(localArrayList3);
+      // When no older items are stored locally, the network is asked for items before the anchor
+      // id.
+      if ((localArrayList3 != null) && (localArrayList3.size() != 0))
+      {
+        CloudSmsSelectActivity.callUpdateFooter(this.activity, localArrayList3.size(), this.activity.cloudSmsManager.getOlderCount());
+        if (this.activity.smsAdapter.getCount() > 0)
+          CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSms(this.activity.smsAdapter.getCount() - 1).getSmsid());
+        CloudSmsSelectActivity.setLoadingMore(this.activity, false);
+        Logger2.e("cloudsms", "本地加载旧云信");
+        return;
+      }
+      this.activity.cloudSmsManager.loadOlderFromNetwork(this.activity.categoryId, CloudSmsSelectActivity.getPendingSeqId(this.activity));
+      Logger2.e("cloudsms", "网络加载旧云信   lastId: " + CloudSmsSelectActivity.getPendingSeqId(this.activity));
+      return;
+    }
+    case 4:
+    {
+      // The loading flag is cleared first so another load more can start whatever the result.
+      CloudSmsSelectActivity.setLoadingMore(this.activity, false);
+      ArrayList localArrayList4 = (ArrayList)paramMessage.obj;
+      this.activity.smsAdapter.appendItems(localArrayList4);
+      CloudSmsSelectActivity.callUpdateFooter(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getOlderCount());
+      // If the network returns nothing and arg2 is not the oldest id, arg2 becomes the anchor so
+      // the next request moves past it.
+      if (((localArrayList4 != null) && (localArrayList4.size() != 0)) || (paramMessage.arg2 == this.activity.cloudSmsManager.getOldestSmsId()))
+      {
+        if (this.activity.smsAdapter.getCount() > 0)
+          CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSms(this.activity.smsAdapter.getCount() - 1).getSmsid());
+        return;
+      }
+      CloudSmsSelectActivity.setPendingSeqId(this.activity, paramMessage.arg2);
+      return;
+    }
+    default:
+      return;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+/**
+ * Dismissing the dialog by cancel also cancels the pending send.
+ */
+public class CombineComposeDismissListener
+  implements DialogInterface.OnCancelListener
+{
+  final CombineComposeMsgActivity activity;
+  
+  public CombineComposeDismissListener(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  {
+    this.activity = paramCombineComposeMsgActivity;
+  }
+  
+  @Override
+  public void onCancel(DialogInterface paramDialogInterface)
+  {
+    CombineComposeMsgActivity.getInputPanel(this.activity).cancelSend();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+/**
+ * The positive button, -1, confirms a send with the flag set to true.
+ */
+public class CombineComposeForceListener
+  implements DialogInterface.OnClickListener
+{
+  final CombineComposeMsgActivity activity;
+  
+  public CombineComposeForceListener(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  {
+    this.activity = paramCombineComposeMsgActivity;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if (paramInt == -1)
+      CombineComposeMsgActivity.confirmSend(this.activity, true);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+/**
+ * Runs the compose screen's start loader and logs how long it took in milliseconds.
+ */
+public class CombineComposeStartRunnable
+  implements Runnable
+{
+  final CombineComposeMsgActivity activity;
+  
+  public CombineComposeStartRunnable(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  {
+    this.activity = paramCombineComposeMsgActivity;
+  }
+  
+  @Override
+  public void run()
+  {
+    long l = System.currentTimeMillis();
+    CombineComposeMsgActivity.getStartLoader(this.activity).load(this.activity);
+    Logger2.d("xingneng", new Object[] { " CombineComposeMsgActivity onStartRunnable cost:", Long.valueOf(System.currentTimeMillis() - l) });
+  }
+}

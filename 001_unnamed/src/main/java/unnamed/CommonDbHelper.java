@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Shared helper for common.db at schema version 60; get it through getInstance, which hands out
+ * the one instance held by InstanceHolder.
+ */
+public class CommonDbHelper extends BaseDbHelper {
+	/**
+	 * Version found when the database was opened; -1 means not known yet. onUpgrade sets it, and
+	 * getDbVersion fills it on first use.
+	 */
+	private static int oldVersion = -1;
+
+	private ArrayList upgradeListeners;
+
+	CommonDbHelper() {
+        super(AppContext.context, "common.db", null, 60);
+        upgradeListeners = new ArrayList();
+    }
+
+	public static CommonDbHelper getInstance() {
+		return InstanceHolder.instance;
+	}
+
+	private final String smsMapSql = "CREATE TABLE IF NOT EXISTS sms_map "
+			+ "(_id INTEGER PRIMARY KEY," + "msg_id INTEGER,"
+			+ "thread_id INTEGER DEFAULT(0)," + "read INTEGER DEFAULT(0),"
+			+ "date INTEGER NOT NULL UNIQUE" + ")";
+
+	private final String regInfoSql = "CREATE TABLE IF NOT EXISTS reg_info "
+			+ "(_id INTEGER PRIMARY KEY," + "imsi TEXT, "
+			+ "telno INTEGER, uid INTEGER, " + "key TEXT," + "qqno TEXT,"
+			+ "qqpwd BLOB," + "islonginqq INTEGER,"
+			+ "isregistered INTEGER,sid BLOB," + "file_encypt_key BLOB,"
+			+ "tel_qq_uid TEXT," + "sessionkey INTEGER,"
+			+ "loginKey BLOB," // 登录key
+			+ "compId TEXT," // 终端ID
+			+ "compKey BLOB," // 终端key
+			+ "activeKey BLOB"
+			+ ")";
+
+	private final String syncSmsContactSql = "CREATE TABLE IF NOT EXISTS sync_sms_contact"
+			+ "(_id INTEGER,phone_repientid TEXT)";
+
+	private final String cloudsmsCategorySql = "CREATE TABLE IF NOT EXISTS cloudsms_category(classid INTEGER PRIMARY KEY,name TEXT,vername INTEGER,updatetime INTEGER,smscategory_seq INTEGER)";
+
+	private final String cloudsmsSql = "CREATE TABLE IF NOT EXISTS cloudsms(_id INTEGER PRIMARY KEY AUTOINCREMENT,smsid INTEGER,sms TEXT,classid INTEGER,sms_seq INTEGER,sendqxintime INTEGER,sendsmstime INTEGER,sendqxincount TEXT DEFAULT(''),sendsmscount TEXT DEFAULT(''))";
+
+	private final String smsBackgroundSql = "CREATE TABLE IF NOT EXISTS sms_background_new "
+			+ "(_id INTEGER PRIMARY KEY AUTOINCREMENT," + "pic_url TEXT,"
+			+ "pic_key TEXT," + "pic_name TEXT," + "thumbnail TEXT,"
+			+ "background TEXT" + ")";
+
+	private final String conversationBackgroundSql = "CREATE TABLE IF NOT EXISTS conversation_background_new "
+			+ "(_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+			+ "key TEXT," + "url TEXT," + "path TEXT" + ")";
+
+	private final String smileyCmdSql = "CREATE TABLE IF NOT EXISTS smiley_cmd"
+			+ " (_id INTEGER PRIMARY KEY," + "resourceid TEXT,"
+			+ "oldVersion INTEGER," + "version INTEGER," + "name TEXT,"
+			+ "count INTEGER," + "thumburl TEXT," + "pkgsize INTEGER,"
+			+ "url TEXT," + "shouldDownload INTEGER," + "hasDownload INTEGER,"
+			+ "thumbData BLOB," 
+			+ "atDl INTEGER,"
+			+ "smileyType INTEGER" // 表情包类型
+			+ ")";
+
+	private final String cityDataSql = "CREATE TABLE IF NOT EXISTS CityData ("
+			+ "_id INTEGER PRIMARY KEY," + "city TEXT," + "area TEXT,"
+			+ "country TEXT" + ")";
+
+	private final String weatherInfoSql = "CREATE TABLE IF NOT EXISTS WeatherInfo ("
+			+ "_id INTEGER PRIMARY KEY,"
+			+ "city_id INTEGER,"
+			+ "update_time LONG,"
+			+ "date TEXT,"
+			+ "tmin INTEGER,"
+			+ "tmax INTEGER,"
+			+ "bwea_type INTEGER,"
+			+ "bwea_str TEXT,"
+			+ "ewea_type INTEGER,"
+			+ "ewea_str TEXT,"
+			+ "bwd TEXT,"
+			+ "ewd TEXT,"
+			+ "bws TEXT,"
+			+ "ews TEXT" + ")";
+
+	private final String rangeDownloadInfoSql = "CREATE TABLE IF NOT EXISTS range_download_info"
+			+ " (_id INTEGER PRIMARY KEY,"
+			+ "resId TEXT,"
+			+ "url INTEGER,"
+			+ "curSize TEXT," + "totalSize INTEGER," + "dir TEXT" + ")";
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		// Every step checks only the starting version, so a database several versions behind runs
+		// each later step in order. For example, one at 47 runs the 48, 49, 53, 54, 59 and 60
+		// steps.
+		if (oldVersion < 38) {
+			// Before 38, reg_info is dropped rather than altered; createTables below makes it
+			// again with every current column.
+			execSqlSafely(db, "DROP TABLE IF EXISTS reg_info");
+		}
+		if (oldVersion < 41) {
+			// Column adds go through execSqlSafely because a table may already have the column, or
+			// may not exist yet. The failure is logged and the remaining steps still run.
+			execSqlSafely(db, "ALTER TABLE reg_info ADD file_encypt_key BLOB");
+		}
+		if (oldVersion < 42) {
+			execSqlSafely(db, "ALTER TABLE reg_info ADD tel_qq_uid TEXT");
+		}
+		if (oldVersion < 47) {
+			execSqlSafely(db, "ALTER TABLE attachment ADD break_seq INTEGER DEFAULT(0)");
+		}
+		if (oldVersion < 48) {
+			execSqlSafely(db, "ALTER TABLE reg_info ADD sessionkey INTEGER");
+		}
+		if (oldVersion < 49) {
+			execSqlSafely(db, "ALTER TABLE reg_info ADD loginKey BLOB");
+		}
+
+		// Unlike the other steps, this one uses execSQL directly, so an SQLException here ends
+		// onUpgrade.
+		if (oldVersion < 53) {
+			db.execSQL("DROP TABLE IF EXISTS cloudsms");
+		}
+
+		if (oldVersion < 54) {
+			execSqlSafely(db, "ALTER TABLE reg_info ADD compId TEXT");
+			execSqlSafely(db, "ALTER TABLE reg_info ADD compKey BLOB");
+		}
+
+		if (oldVersion < 59) {
+			execSqlSafely(db, "ALTER TABLE reg_info ADD activeKey BLOB");
+		}
+		
+		if (oldVersion < 60) {
+			execSqlSafely(db, "ALTER TABLE smiley_cmd ADD atDl INTEGER");
+			execSqlSafely(db, "ALTER TABLE smiley_cmd ADD smileyType INTEGER");
+		}
+
+		// Runs after the alters so that tables missing on older databases get created. IF NOT
+		// EXISTS leaves tables that are already there as they are.
+		if (newVersion > oldVersion) {
+			createTables(db);
+			afterCreate(db);
+		}
+
+		// Listeners run after the schema work, so they see the upgraded tables.
+		notifyUpgradeListeners(db, oldVersion, newVersion);
+
+		// Locked on the class so it matches the check in getDbVersion.
+		synchronized (CommonDbHelper.class) {
+			CommonDbHelper.oldVersion = oldVersion;
+			Logger.d("GGG", "OLD_DB_VERSION", oldVersion);
+		}
+	}
+
+	private void notifyUpgradeListeners(SQLiteDatabase db, int oldVersion,
+			int newVersion) {
+		if (null != upgradeListeners) {
+			synchronized (upgradeListeners) {
+				Iterator it = upgradeListeners.iterator();
+				while (it.hasNext()) {
+					UpgradeListener listener = (UpgradeListener)it.next();
+					listener.onDatabaseUpgrade(db, oldVersion, newVersion);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Runs one statement and logs an SQLException instead of throwing it, so one failed upgrade
+	 * step does not stop the ones after it.
+	 */
+	private void execSqlSafely(SQLiteDatabase db, String sql) {
+		try {
+			db.execSQL(sql);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Left empty so the shared instance is never closed by callers.
+	 */
+	@Override
+	public synchronized void close() {
+	}
+
+	@Override
+	protected void createTables(SQLiteDatabase db) {
+		db.execSQL(regInfoSql);
+
+		db.execSQL(syncSmsContactSql);
+
+		db.execSQL(smsMapSql);
+		 db.execSQL(cloudsmsCategorySql);
+		 db.execSQL(cloudsmsSql);
+
+		db.execSQL(smsBackgroundSql);
+		db.execSQL(conversationBackgroundSql);
+
+		db.execSQL(cityDataSql);
+		db.execSQL(weatherInfoSql);
+
+		db.execSQL("CREATE TABLE IF NOT EXISTS ScheduleTask (_id INTEGER PRIMARY KEY autoincrement,date_time TEXT,day_in_week TEXT,frequence INTEGER,title TEXT,content TEXT,type INTEGER,receiver TEXT,sim_slot INTEGER,status INTEGER,date_time_type INTEGER)");
+
+		db.execSQL(smileyCmdSql);
+
+		db.execSQL(rangeDownloadInfoSql);
+
+	}
+
+	@Override
+	protected void afterCreate(SQLiteDatabase db) {
+	}
+
+	/**
+	 * Returns the version recorded by onUpgrade. If none was recorded, it opens the database once
+	 * to read its version. Returns 0 if the database cannot be opened.
+	 */
+	public int getDbVersion() {
+		// Read without the lock first; the check is repeated under the lock so only one thread
+		// opens the database.
+		if (oldVersion >= 0) {
+			return oldVersion;
+		}
+
+		synchronized (CommonDbHelper.class) {
+			if (oldVersion >= 0) {
+				return oldVersion;
+			}
+			SQLiteDatabase db = null;
+			try {
+				db = getReadableDatabase();
+			} catch (Exception e) {
+				Logger.logInfo("common.db", e);
+			}
+			if (db != null) {
+				if (oldVersion < 0) {
+					oldVersion = db.getVersion();
+				}
+				return oldVersion;
+			}
+		}
+
+		return 0;
+	}
+}

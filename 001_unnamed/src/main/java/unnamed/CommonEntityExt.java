@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to CommonEntity.
+ */
+public class CommonEntityExt extends CommonEntity {
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * After a deletion, rebuilds the duplicate dialog for the same number with allowChange set to
+ * false.
+ */
+class ConfirmCallback implements Callback2 {
+    final ItemLongClickListener owner;
+
+    ConfirmCallback(ItemLongClickListener itemLongClickListener) {
+        owner = itemLongClickListener;
+    }
+
+    @Override
+    public void onConfirm() {
+        owner.owner.showDuplicateDialog(owner.number, owner.fromQxin, false);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
+
+/**
+ * Positive runs the pending step. Negative ends the step as failed, which keeps the batch moving.
+ */
+class ConfirmDialogListener
+implements DialogInterface.OnClickListener {
+    final ConfirmDialogRunnable dialog;
+
+    ConfirmDialogListener(ConfirmDialogRunnable dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dlg, int which) {
+        if (which == -1) {
+            ContactDao store = this.dialog.owner.storeFor(this.dialog.contact);
+            ContactDao other = this.dialog.owner.otherStore(store);
+            // Looks up the number in the other store, and the result of containsContact is
+            // discarded.
+            Contact contact = other.findByNumber(this.dialog.contact.phonenum);
+            if (contact != null) {
+                other.containsContact(contact);
+            }
+            this.dialog.step.perform();
+        } else if (which == -2) {
+            this.dialog.owner.onStepDone(this.dialog.contact, false);
+        }
+    }
+}

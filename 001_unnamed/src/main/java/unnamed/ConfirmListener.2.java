@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
+
+/**
+ * Starts cleanup only when the positive button (-1) is pressed.
+ */
+public class ConfirmListener implements DialogInterface.OnClickListener {
+   final MainSettingActivity activity;
+
+   public ConfirmListener(MainSettingActivity setting) {
+      this.activity = setting;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      if(which == -1) {
+         MainSettingActivity.invokeStartCleanup(this.activity);
+      }
+
+   }
+}

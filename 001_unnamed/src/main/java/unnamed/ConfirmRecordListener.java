@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.dial.TabDialActivity;
+
+/**
+ * Removes the log entry at position whatever button was pressed, clearing the selection first when
+ * flag is set.
+ */
+public class ConfirmRecordListener implements DialogInterface.OnClickListener {
+
+	final TabDialActivity activity;
+
+	final boolean flag;
+
+	final int position;
+
+	final SearchScope scope;
+
+	final Callback2 callback;
+
+	public ConfirmRecordListener(final TabDialActivity activity, boolean flag, int position, SearchScope scope, Callback2 callback) {
+		this.activity = activity;
+		this.flag = flag;
+		this.position = position;
+		this.scope = scope;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if(flag){
+			activity.logAdapter.clearSelection();
+		}
+		activity.callLogManager.removeLog(position, scope);
+		if(callback != null) {
+			callback.onComplete();
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.contact.ContactBatchActivity;
+
+import java.util.List;
+
+/**
+ * Asks for removal confirmation only when there are results. Otherwise it shows a toast instead.
+ * Nothing happens without a search list.
+ */
+public class ContactBatchActionListener
+  implements View.OnClickListener
+{
+  final ContactBatchActivity activity;
+  
+  public ContactBatchActionListener(ContactBatchActivity paramContactBatchActivity)
+  {
+    this.activity = paramContactBatchActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    SearchList localSearchList = this.activity.searchController.getSearchList();
+    if (localSearchList != null)
+    {
+      List localList = localSearchList.getResults();
+      if ((localList != null) && (localList.size() > 0)) {
+        ContactBatchActivity.confirmRemoveFor(this.activity);
+      } else {
+        ContactBatchActivity.showToastFor(this.activity, 2131166356, 0);
+      }
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.qqphonebook.ui.contact.ContactBatchActivity;
+
+import java.util.List;
+
+/**
+ * Handles the batch screen's background results on the activity's thread. Most outcomes clear the
+ * selection, dismiss the dialog and finish the activity.
+ */
+public class ContactBatchHandler
+  extends Handler
+{
+  final ContactBatchActivity activity;
+  
+  public ContactBatchHandler(ContactBatchActivity paramContactBatchActivity)
+  {
+    this.activity = paramContactBatchActivity;
+  }
+  
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    Object localObject1;
+    switch (paramMessage.what)
+    {
+    case 16: 
+      localObject1 = this.activity.searchController.getSearchList();
+      
+      if (localObject1 != null) {
+        ((SearchList)localObject1).clearSelection();
+      }
+      ContactBatchActivity.getDialog(this.activity).dismiss();
+      
+      if (paramMessage.arg1 > 0)
+      {
+        // A toast is shown only when arg1 is positive, with arg1 filled into the message.
+        String str8 = this.activity.getString(2131166429, new Object[] { Integer.valueOf(paramMessage.arg1) });
+        ToastUtil.show(str8, 0);
+      }
+      
+      // Flag 128 is the keep-screen-on window flag. It is cleared once the long operation ends.
+      this.activity.getWindow().clearFlags(128);
+      
+      this.activity.finish();
+      
+      break;
+    case 3: 
+      localObject1 = (List)paramMessage.obj;
+      
+      MsgUtil.processContacts(this.activity, (List)localObject1, null);
+      
+      this.activity.finish();
+      
+      break;
+    case 9: 
+      localObject1 = this.activity.searchController.getSearchList();
+      
+      this.activity.getWindow().clearFlags(128);
+      
+      if (localObject1 != null) {
+        ((SearchList)localObject1).clearSelection();
+      }
+      ContactBatchActivity.getProgressDialog(this.activity).dismiss();
+      
+      String localObject2;
+      // arg1 holds the number of successful deletions and arg2 the number of failures. Zero
+      // failures gives the short success message.
+      if (paramMessage.arg2 == 0)
+      {
+        localObject2 = "成功删除" + paramMessage.arg1 + "个联系人!";
+      }
+      else
+      {
+        localObject2 = String.valueOf(paramMessage.arg1) + "个联系人删除成功，" + String.valueOf(paramMessage.arg2) + "个联系人删除失败!";
+      }
+      
+      ToastUtil.show(localObject2, 0);
+      
+      // Observers are notified before finishing so other screens reload the contacts.
+      new ContactChangeNotifier().notifyChanged();
+      
+      this.activity.finish();
+      
+      break;
+    case 10006: 
+      localObject1 = (List)paramMessage.obj;
+      
+      MessageUtils2.composeToList(this.activity, (List)localObject1);
+      
+      break;
+    case 7: 
+      // Unlike the other cases, the search list is not null-checked here.
+      localObject1 = this.activity.searchController.getSearchList();
+      ((SearchList)localObject1).clearSelection();
+      this.activity.contactAdapter.update((SearchList)localObject1);
+      
+      ContactBatchActivity.refreshButtons(this.activity);
+      
+      break;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Message;
+import android.widget.CompoundButton;
+
+import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
+
+/**
+ * Writes a checkbox change into the contact, then sends message 0 with the contact so the handler
+ * can save it.
+ */
+class ContactCheckChangeListener implements
+    android.widget.CompoundButton.OnCheckedChangeListener {
+  final ContactExpandableAdapter adapter;
+  private Contact contact;
+  private int kind;
+
+  ContactCheckChangeListener(ContactExpandableAdapter expandableadapter, Contact contact1, int i) {
+    adapter = expandableadapter;
+    contact = contact1;
+    kind = i;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    // Kind 0 is calls and kind 1 is SMS; any other kind sends the message without changing
+    // anything.
+    switch (kind) {
+      case 0:
+        contact.enableForCalling = flag;
+        break;
+      case 1:
+        contact.enableForSMS = flag;
+        break;
+    }
+
+    Message message = adapter.handler.obtainMessage();
+    message.what = 0;
+    message.obj = contact;
+    adapter.handler.sendMessage(message);
+  }
+}

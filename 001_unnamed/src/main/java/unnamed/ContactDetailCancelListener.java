@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Cancelling the dialog stops the preview and drops the entries, the same as the negative button.
+ */
+public class ContactDetailCancelListener
+  implements DialogInterface.OnCancelListener
+{
+  final ContactDetailActivity activity;
+  final ArrayList entries;
+  
+  public ContactDetailCancelListener(ContactDetailActivity paramContactDetailActivity, ArrayList paramArrayList)
+  {
+    this.activity = paramContactDetailActivity;
+    this.entries = paramArrayList;
+  }
+  
+  @Override
+  public void onCancel(DialogInterface paramDialogInterface)
+  {
+    RingtoneSelector.getInstance().stop();
+    
+    this.entries.clear();
+  }
+}

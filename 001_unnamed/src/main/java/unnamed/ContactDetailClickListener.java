@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+
+/**
+ * Click handler that opens the contact's edit menu.
+ */
+public class ContactDetailClickListener
+  implements View.OnClickListener
+{
+  final ContactDetailActivity activity;
+  
+  public ContactDetailClickListener(ContactDetailActivity paramContactDetailActivity)
+  {
+    this.activity = paramContactDetailActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    ContactDetailActivity.showEditMenu(this.activity);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+
+/**
+ * On the positive button (-1), it applies the selected value and pending changes and then stores
+ * the member list. This order ensures the stored members include the applied changes.
+ */
+public class ContactDetailConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final ContactDetailActivity activity;
+  
+  public ContactDetailConfirmListener(ContactDetailActivity paramContactDetailActivity)
+  {
+    this.activity = paramContactDetailActivity;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if (paramInt == -1)
+    {
+      ContactDetailActivity.setRingtoneTitle(this.activity, DialogUtil.getSelectedValue());
+      
+      ContactDetailActivity.applyPendingChanges(this.activity);
+      
+      CallRecordDao.getInstance().updateMembers(ContactDetailActivity.getContactId(this.activity), ContactDetailActivity.getMemberList(this.activity));
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+
+/**
+ * Deletes the contact only on the positive button (-1).
+ */
+public class ContactDetailDeleteConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  final ContactDetailActivity activity;
+  
+  public ContactDetailDeleteConfirmListener(ContactDetailActivity paramContactDetailActivity)
+  {
+    this.activity = paramContactDetailActivity;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    switch (paramInt)
+    {
+    case -1: 
+      ContactDetailActivity.deleteContact(this.activity);
+      
+      break;
+    }
+  }
+}

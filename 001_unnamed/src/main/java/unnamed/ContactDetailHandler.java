@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+
+/**
+ * Handles UI-thread messages for the contact detail screen.
+ */
+public class ContactDetailHandler
+  extends Handler
+{
+  final ContactDetailActivity activity;
+  
+  public ContactDetailHandler(ContactDetailActivity paramContactDetailActivity)
+  {
+    this.activity = paramContactDetailActivity;
+  }
+  
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 33: 
+      ContactDetailActivity.getSummaryView(this.activity).setContentText(ContactDetailActivity.getDisplayText(this.activity));
+      
+      // The summary becomes clickable only after the ringtone title has loaded.
+      this.activity.findViewById(2131427766).setClickable(true);
+      
+      break;
+    case 15: 
+      ContactDetailActivity.setBusy(this.activity, false);
+      
+      break;
+    case 206: 
+      ContactDetailActionTag localContactDetailActionTag = (ContactDetailActionTag)paramMessage.obj;
+      if (localContactDetailActionTag != null)
+      {
+        // On success, message 15 is posted to clear the busy state.
+        boolean bool = CallRecordDao.getInstance().updateRecord(ContactDetailActivity.getContactId(this.activity), localContactDetailActionTag.phoneNumber, true, localContactDetailActionTag.subId);
+        
+        if (bool) {
+          this.activity.handler.sendEmptyMessage(15);
+        }
+      }
+      break;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RadioButton;
+
+import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Toggles the tapped row's radio button, records the position, and previews the selected ringtone.
+ */
+public class ContactDetailItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final ContactDetailActivity activity;
+  final ArrayList entries;
+  
+  public ContactDetailItemClickListener(ContactDetailActivity paramContactDetailActivity, ArrayList paramArrayList)
+  {
+    this.activity = paramContactDetailActivity;
+    this.entries = paramArrayList;
+  }
+  
+  @Override
+  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    RadioButton localRadioButton = (RadioButton)paramView.findViewById(2131428631);
+    if (localRadioButton != null)
+    {
+      localRadioButton.setChecked(!localRadioButton.isChecked());
+      DialogUtil.selectPosition(paramInt);
+    }
+    int i = this.entries.size();
+    int j = DialogUtil.getSelectedPosition();
+    // The preview plays only for a valid selection. A silent choice previews the default ringtone
+    // instead.
+    if ((j >= 0) && (j < i))
+    {
+      String str = ((SettingEntry)this.entries.get(j)).summary;
+      if (RingtoneSelector.getInstance().isSilent(str)) {
+        str = AppConfig4.defaultRingtoneUri;
+      }
+      RingtoneSelector.getInstance().play(str);
+    }
+  }
+}

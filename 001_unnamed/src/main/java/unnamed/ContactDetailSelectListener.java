@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the ringtone dialog buttons. Playback is stopped and the shared entries list is cleared
+ * on every button.
+ */
+public class ContactDetailSelectListener
+  implements DialogInterface.OnClickListener
+{
+  final ContactDetailActivity activity;
+  final ArrayList entries;
+  
+  public ContactDetailSelectListener(ContactDetailActivity paramContactDetailActivity, ArrayList paramArrayList)
+  {
+    this.activity = paramContactDetailActivity;
+    this.entries = paramArrayList;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // -1 is the positive button. The selection applies only if it indexes into entries.
+    if (paramInt == -1)
+    {
+      int i = this.entries.size();
+      int j = DialogUtil.getSelectedPosition();
+      if ((j >= 0) && (j < i))
+      {
+        RingtoneSelector.getInstance().stop();
+        
+        String str = ((SettingEntry)this.entries.get(j)).summary;
+        // The silent choice is stored as the default ringtone URI.
+        if (RingtoneSelector.getInstance().isSilent(str)) {
+          str = AppConfig4.defaultRingtoneUri;
+        }
+        String localObject = ((SettingEntry)this.entries.get(j)).title;
+        // When locked, the URI changes only if the selection is empty, and then it becomes null.
+        // Any other selection is ignored.
+        if (AppConfig.ringtoneLocked)
+        {
+          if (TextUtils.isEmpty(str)) {
+            ContactDetailActivity.setRingtoneUri(this.activity, (String)null);
+          }
+        }
+        else {
+          ContactDetailActivity.setRingtoneUri(this.activity, str);
+        }
+        ContactDetailActivity.getSummaryView(this.activity).setContentText(localObject);
+        
+        CallRecordDao.getInstance().updateName(ContactDetailActivity.getContactId(this.activity), ContactDetailActivity.getRingtoneUri(this.activity));
+      }
+      this.entries.clear();
+    }
+    else
+    {
+      RingtoneSelector.getInstance().stop();
+      this.entries.clear();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
+
+/**
+ * Positions 0 to 5 add an empty phone, email, IM, postal, organization or note entry; other
+ * positions do nothing.
+ */
+public class ContactEditItemClickListener implements AdapterView.OnItemClickListener {
+
+	final ContactEditActivity activity;
+
+	public ContactEditItemClickListener(ContactEditActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	{
+		// The order must match the menu rows, since only the position picks the field.
+		if(i == 0) {
+			ContactEditActivity.getPhoneTagView(activity).addItem("");
+		} else
+		if(i == 1) {
+			ContactEditActivity.getEmailTagView(activity).addItem("");
+		} else
+		if(i == 2) {
+			ContactEditActivity.getImTagView(activity).addItem("");
+		} else
+		if(i == 3) {
+			ContactEditActivity.getPostalTagView(activity).addItem("");
+		} else
+		if(i == 4) {
+			ContactEditActivity.getOrganizationTagView(activity).addItem("");
+		} else
+		if(i == 5) {
+			ContactEditActivity.getNoteTagView(activity).addItem("");
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Ties a label and kind to the list it belongs to.
+ */
+public class ContactGroupEntry {
+
+	final SelectableContactList2 owner;
+	public String label;
+	public int kind;
+
+	public ContactGroupEntry(SelectableContactList2 list, String label, int kind) {
+		this.owner = list;
+		this.label = label;
+		this.kind = kind;
+	}
+}

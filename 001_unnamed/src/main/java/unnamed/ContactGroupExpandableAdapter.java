@@ -1,0 +1,561 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.views.QHListView.PinnedExpandableListView;
+import com.tencent.qqphonebook.views.otherview.ContactPhoto;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Expandable list of contact groups whose children are "~"-separated keys, with selection kept in
+ * the matcher's id set and, for id -1 entries, in selectedKeys.
+ */
+public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter implements ChildLayoutListener {
+    private ArrayList groups;
+    private int firstMarkedPos;
+    private int secondMarkedPos;
+    private ContactMatcher selection;
+    private Set selectedKeys;
+    private boolean showPhoto;
+    private final HashMap childrenMap;
+    private int lastBoundGroup;
+    private final LayoutInflater inflater;
+    private final PinnedExpandableListView listView;
+    private boolean smartPhotoEnabled;
+    private boolean photoDisplayEnabled;
+    private final Context context;
+    private final ContactPhotoLoader dataSource;
+    private final Map nameCache;
+    private final PhoneLocationFinder nameFormatter;
+    private View.OnClickListener photoClickListener;
+
+    public Object getChild(int groupPosition, int childPosition) {
+        Object obj = getChildKey(groupPosition, childPosition);
+        return obj;
+    }
+
+    public Object getGroup(int groupPosition) {
+        Object obj = getGroupItem(groupPosition);
+        return obj;
+    }
+
+    public ContactGroupExpandableAdapter(Context context,
+                                         ContactMatcher contactmatcher, ContactPhotoLoader contactphotoloader,
+                                         PinnedExpandableListView pinnedexpandablelistview, android.view.View.OnClickListener onclicklistener) {
+        // -1 means no group carries a first or second position marker and no group has been laid
+        // out yet.
+        firstMarkedPos = -1;
+        secondMarkedPos = -1;
+        selection = null;
+        selectedKeys = null;
+        showPhoto = false;
+        childrenMap = new HashMap();
+        lastBoundGroup = -1;
+        smartPhotoEnabled = false;
+        photoDisplayEnabled = false;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        nameFormatter = PhoneLocationFinder.getInstance();
+        photoClickListener = onclicklistener;
+        dataSource = contactphotoloader;
+        selection = contactmatcher;
+        listView = pinnedexpandablelistview;
+        // Both photo flags come from the same "disable_smart_photo" setting and are always equal.
+        smartPhotoEnabled = !ConfigManager.getInstance().getConfig().getBoolean("disable_smart_photo");
+        nameCache = new HashMap();
+        photoDisplayEnabled = ConfigManager.getInstance().getConfig().getBoolean("disable_smart_photo") ? false : true;
+    }
+
+    public void setSelection(ContactMatcher contactmatcher, Set set) {
+        selection = contactmatcher;
+        selectedKeys = set;
+    }
+
+    public HashMap getChildrenMap() {
+        return childrenMap;
+    }
+
+    public void putChildren(Integer integer, ArrayList arraylist) {
+        childrenMap.put(integer, arraylist);
+    }
+
+    /**
+     * The two ints are group positions that get the first and second position markers; -1 marks
+     * none.
+     */
+    public void setData(ArrayList arraylist, int i1, int j1) {
+        groups = arraylist;
+        firstMarkedPos = i1;
+        secondMarkedPos = j1;
+        notifyDataSetChanged();
+    }
+
+    public List getGroups() {
+        return groups;
+    }
+
+    public int getGroupCount() {
+        int i1;
+        if (groups != null)
+            i1 = groups.size();
+        else
+            i1 = 0;
+        return i1;
+    }
+
+    /**
+     * Children are looked up by the group's last id, not its position; a group with no entry has
+     * zero children.
+     */
+    public int getChildrenCount(int i1) {
+        int j1 = 0;
+        GroupInfo groupinfo = getGroupItem(i1);
+        if (groupinfo != null && childrenMap.get(groupinfo.getLastId()) != null)
+            j1 = ((ArrayList) childrenMap.get(groupinfo.getLastId())).size();
+        return j1;
+    }
+
+    public GroupInfo getGroupItem(int i1) {
+        // Returns null only when there are no groups; an out-of-range position on a non-empty list
+        // still throws.
+        if (getGroupCount() == 0 && (groups == null || groups.size() == 0)) {
+            return null;
+        } else {
+            return (GroupInfo) groups.get(i1);
+        }
+    }
+
+    /**
+     * A key with three "~" parts loses its last two characters, and showPhoto is set as a side
+     * effect. getChildView reads showPhoto right after this call, so keep that order.
+     */
+    public String getChildKey(int i1, int j1) {
+        String as = null;
+        GroupInfo groupinfo = getGroupItem(i1);
+        if (groupinfo != null && childrenMap.get(groupinfo.getLastId()) != null) {
+            as = (String) ((ArrayList) childrenMap.get(groupinfo.getLastId())).get(j1);
+            if (as.split("~").length == 3) {
+                as = as.substring(0, as.length() - 2);
+                showPhoto = false;
+            } else {
+                showPhoto = true;
+            }
+        }
+        return as;
+    }
+
+    public long getGroupId(int i1) {
+        return (long) i1;
+    }
+
+    public long getChildId(int i1, int j1) {
+        return (long) j1;
+    }
+
+    /**
+     * Ids are plain positions, so they change whenever the group list or a child list changes.
+     */
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    public View getGroupView(int i1, boolean flag, View view,
+            ViewGroup viewgroup) {
+        GroupInfo groupinfo;
+        GroupViewHolder2 groupviewholder;
+        if (view == null) {
+            groupviewholder = new GroupViewHolder2();
+            view = inflater.inflate(R.layout.common_expand_group_item, null);
+            groupviewholder.titleView = (TextView) view.findViewById(R.id.groupTitle);
+            groupviewholder.countView = (TextView) view.findViewById(R.id.countTxt);
+            groupviewholder.groupCheckBox = (CheckBox) view.findViewById(R.id.group_checkbox_selected);
+            groupviewholder.markerView = (TextView) view.findViewById(R.id.markTxt);
+            groupviewholder.arrowIcon = (ImageView) view.findViewById(R.id.ImgArrow);
+            groupviewholder.actionLayout = (RelativeLayout) view.findViewById(R.id.action_label);
+            groupviewholder.actionLayout.setOnClickListener(photoClickListener);
+            FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
+            groupviewholder.titleView.setTextSize(fontscaleconfig.scale(17F));
+            groupviewholder.countView.setTextSize(fontscaleconfig.scale(13F));
+            view.setTag(groupviewholder);
+        } else {
+            groupviewholder = (GroupViewHolder2) view.getTag();
+        }
+        groupinfo = getGroupItem(i1);
+        // An empty or missing group only hides the marker; the other fields keep whatever a
+        // recycled view held.
+        if (groupinfo == null || getGroupCount() == 0) {
+            groupviewholder.markerView.setVisibility(8);
+        } else {
+            groupviewholder.titleView.setText(groupinfo.getName());
+            int j1 = groupinfo.getTimes();
+            groupviewholder.actionLayout.setTag(groupinfo.getLastId());
+            // A group with zero times gets the unchecked, disabled drawable; otherwise the checked
+            // state follows whether every child is selected.
+            if (j1 == 0) {
+                Drawable drawable = ThemeResources.getThemeDrawableByState(context, false, false);
+                groupviewholder.groupCheckBox.setButtonDrawable(drawable);
+            } else if (isGroupAllSelected(groupinfo.getLastId())) {
+                Drawable drawable1 = ThemeResources.getThemeDrawableByState(context, true, true);
+                groupviewholder.groupCheckBox.setButtonDrawable(drawable1);
+            } else {
+                Drawable drawable2 = ThemeResources.getThemeDrawableByState(context, false, true);
+                groupviewholder.groupCheckBox.setButtonDrawable(drawable2);
+            }
+            int k1 = R.string.loc_detail_person_count;
+            // IdGroup rows use the "all persons" count text instead of the plain person count.
+            if (groupinfo instanceof IdGroup)
+                k1 = R.string.loc_detail_all_person_count;
+            // Expanded groups also show the selected count when it is above zero, and get the down
+            // arrow; collapsed groups show only the total.
+            if (flag) {
+                int l1 = countSelectedChildren(groupinfo.getLastId());
+                if (l1 > 0)
+                    groupviewholder.countView.setText((new StringBuilder())
+                            .append(context.getString(k1, new Object[] { Integer.valueOf(j1) }))
+                            .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(l1) })).toString());
+                else
+                    groupviewholder.countView.setText(context.getString(k1,
+                            new Object[] { Integer.valueOf(j1) }));
+                groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_bottom));
+            } else {
+                groupviewholder.countView.setText(context.getString(k1, new Object[] { Integer.valueOf(j1) }));
+                groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_right));
+            }
+            if (i1 == firstMarkedPos) {
+                groupviewholder.markerView.setVisibility(0);
+                groupviewholder.markerView.setText(R.string.tag_first_pos);
+            } else if (i1 == secondMarkedPos) {
+                groupviewholder.markerView.setVisibility(0);
+                groupviewholder.markerView.setText(R.string.tag_second_pos);
+            } else {
+                groupviewholder.markerView.setVisibility(8);
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Counts selected children. An entry whose first field parses to -1 is checked by its second
+     * field in selectedKeys; any other entry is checked by its key's index in the id set. Missing
+     * data counts as 0.
+     */
+    public int countSelectedChildren(int i1) {
+        int j1;
+        if (childrenMap == null
+                || selection == null
+                || selectedKeys == null) {
+            j1 = 0;
+        } else {
+            ArrayList arraylist = (ArrayList) childrenMap.get(i1);
+            if (arraylist == null || arraylist.size() <= 0) {
+                j1 = 0;
+            } else {
+                Set set = selection.getIds();
+                Map map = selection.getKeyIndex();
+                if (set == null || map == null) {
+                    j1 = 0;
+                } else {
+                    int k1 = 0;
+                    for (int l1 = 0; l1 < arraylist.size(); l1++) {
+                        String s = (String) arraylist.get(l1);
+                        String as[] = s.split("~");
+                        // Assumes every key has at least two "~" fields; a one-field key with -1
+                        // would index past the array.
+                        if (ConvertUtil.parseInt(as[0]) == -1) {
+                            String s1 = as[1];
+                            if (selectedKeys.contains(s1))
+                                k1++;
+                        } else {
+                            if (as.length == 3)
+                                s = s.substring(0, s.length() - 2);
+                            Integer integer = (Integer)map.get(s);
+                            if (set.contains(integer))
+                                k1++;
+                        }
+                    }
+
+                    j1 = k1;
+                }
+            }
+        }
+        return j1;
+    }
+
+    /**
+     * An empty or missing child list, or missing matcher data, counts as all selected. Missing
+     * adapter state counts as not selected.
+     */
+    public boolean isGroupAllSelected(int i1) {
+        boolean flag;
+        if (childrenMap == null
+                || selection == null
+                || selectedKeys == null) {
+            flag = false;
+        } else {
+            ArrayList arraylist = (ArrayList) childrenMap.get(i1);
+            if (arraylist == null || arraylist.size() <= 0) {
+                flag = true;
+            } else {
+                Set set = selection.getIds();
+                Map map = selection.getKeyIndex();
+                if (set == null || map == null) {
+                    flag = true;
+                } else {
+                    int j1 = 0;
+                    // Stops at the first unselected child; reaching the end means every child is
+                    // selected.
+                    do {
+                        if (j1 >= arraylist.size())
+                            break;
+                        String s = (String) arraylist.get(j1);
+                        String as[] = s.split("~");
+                        if (ConvertUtil.parseInt(as[0]) == -1) {
+                            String s2 = as[1];
+                            if (!selectedKeys.contains(s2)) {
+                                return false;
+                            }
+                        } else {
+                            if (as.length == 3)
+                                s = s.substring(0, s.length() - 2);
+                            Integer integer = (Integer) map.get(s);
+                            if (!set.contains(integer)) {
+                                return false;
+                            }
+                        }
+                        j1++;
+                    } while (true);
+                    flag = true;
+                }
+            }
+        }
+        return flag;
+    }
+
+    /**
+     * Clears the whole group if every child is selected, otherwise selects every child. Call it
+     * only after setSelection, since selectedKeys is used without a null check.
+     */
+    public void toggleGroupSelection(int i1) {
+        ArrayList arraylist = (ArrayList) getChildrenMap().get(
+                Integer.valueOf(i1));
+        if (arraylist != null && arraylist.size() != 0) {
+            boolean flag = isGroupAllSelected(i1);
+            for (int j1 = 0; j1 < arraylist.size(); j1++) {
+                String s = (String) arraylist.get(j1);
+                // Strip the same three-field suffix as getChildKey, so the key-index lookup sees
+                // the same key.
+                if (s.split("~").length == 3)
+                    s = s.substring(0, s.length() - 2);
+                String s1 = null;
+                if (s.split("~").length == 2)
+                    s1 = s.split("~")[1];
+                Integer integer = (Integer) selection.getKeyIndex().get(s);
+                Integer integer1;
+                if (integer != null)
+                    integer1 = integer;
+                else
+                    integer1 = Integer.valueOf(-1);
+                if (flag) {
+                    selection.getIds().remove(integer1);
+                    if (s1 != null)
+                        selectedKeys.remove(s1);
+                } else {
+                    // Unknown keys map to -1, and only positive indexes are added, so an unmatched
+                    // key is never put into the id set.
+                    if (integer1.intValue() > 0)
+                        selection.getIds().add(integer1);
+                    if (s1 != null)
+                        selectedKeys.add(s1);
+                }
+            }
+
+            notifyDataSetChanged();
+        }
+    }
+
+    public View getChildView(int i1, int j1, boolean flag, View view,
+            ViewGroup viewgroup) {
+        ChildViewHolder2 childviewholder;
+        String s;
+        if (view == null) {
+            childviewholder = new ChildViewHolder2();
+            view = inflater.inflate(R.layout.common_expand_child_item, null);
+            childviewholder.headerIcon = (ImageView) view.findViewById(R.id.ImgHeader);
+            childviewholder.checkBox = (CheckBox) view.findViewById(R.id.contact_checkbox_selected);
+            childviewholder.subtitle = (TextView) view.findViewById(R.id.PersonDetailTxt);
+            childviewholder.photo = (ContactPhoto) view.findViewById(R.id.contact_thumbnail);
+            childviewholder.title = (TextView) view.findViewById(R.id.PersonNameTxt);
+            FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
+            childviewholder.title.setTextSize(fontscaleconfig.scale(17F));
+            childviewholder.subtitle.setTextSize(fontscaleconfig.scale(13F));
+            view.setTag(childviewholder);
+        } else {
+            childviewholder = (ChildViewHolder2) view.getTag();
+        }
+        // Only the light theme sets the subtitle color, so with other themes a recycled view keeps
+        // its previous color.
+        if (AppConfig.lightTheme)
+            childviewholder.subtitle.setTextColor(context.getResources().getColor(R.color.black_color));
+        // Only the first child of a group shows the header icon.
+        if (j1 == 0)
+            childviewholder.headerIcon.setVisibility(View.VISIBLE);
+        else
+            childviewholder.headerIcon.setVisibility(View.GONE);
+        s = getChildKey(i1, j1);
+        if (s != null) {
+            int k1 = ConvertUtil.parseInt(s.split("~")[0]);
+            String as[] = s.split("~");
+            String s1 = "";
+            if (as != null && as.length > 1)
+                s1 = as[1];
+            ContactItem contactitem = ContactEngine.getInstance().getContact(k1);
+            String s2 = "";
+            if (contactitem != null)
+                s2 = contactitem.getDisplayName();
+            // Use the contact's display name when there is one, otherwise the raw second field,
+            // for example a number with no contact.
+            if (!TextUtils.isEmpty(s2))
+                childviewholder.title
+                        .setText(s2);
+            else
+                childviewholder.title
+                        .setText(s1);
+            boolean flag1;
+            // Positive contact ids are checked through the matcher, others through selectedKeys,
+            // matching countSelectedChildren.
+            if (k1 > 0) {
+                Set set = selection.getIds();
+                Integer integer = (Integer) selection.getKeyIndex().get(s);
+                flag1 = set.contains(integer);
+            } else {
+                flag1 = selectedKeys.contains(s1);
+            }
+            childviewholder.checkBox.setChecked(flag1);
+            String s3 = formatChildName(s1);
+            childviewholder.subtitle.setText(s3);
+            if (showPhoto) {
+                childviewholder.photo.setVisibility(View.VISIBLE);
+                childviewholder.photo.setContact(contactitem, photoDisplayEnabled);
+            } else {
+                childviewholder.photo.setVisibility(View.INVISIBLE);
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Appends the area location found for the value, separated by two spaces. Results are cached
+     * per input and never evicted.
+     */
+    private String formatChildName(String s) {
+        String s1;
+        if (s == null) {
+            s1 = "";
+        } else {
+            s1 = (String) nameCache.get(s);
+            if (s1 == null) {
+                StringBuilder stringbuilder = new StringBuilder();
+                String s2 = nameFormatter.getAreaLocation(s);
+                stringbuilder.append(s);
+                if (!TextUtils.isEmpty(s2)) {
+                    stringbuilder.append("  ");
+                    stringbuilder.append(s2);
+                }
+                s1 = stringbuilder.toString();
+                nameCache.put(s, s1);
+            }
+        }
+        return s1;
+    }
+
+    public boolean isChildSelectable(int i1, int j1) {
+        return true;
+    }
+
+    /**
+     * Returns 0 for an empty group or for a collapsed group header (child -1), 2 for the last
+     * child, and 1 otherwise. With 3 children, child 2 gives 2.
+     */
+    @Override
+    public int getChildOffset(int i1, int j1) {
+        int k1 = getChildrenCount(i1);
+        int l1;
+        if (k1 == 0 || j1 == -1 && !listView.isGroupExpanded(i1))
+            l1 = 0;
+        else if (j1 == --k1)
+            l1 = 2;
+        else
+            l1 = 1;
+        return l1;
+    }
+
+    /**
+     * Refreshes the pinned group header. Title, font sizes and arrow are redrawn only when the
+     * group changes, while the checkbox, marker and count are redrawn on every call.
+     */
+    @Override
+    public void onLayoutChild(View view, int i1, int j1) {
+        GroupInfo groupinfo = getGroupItem(i1);
+        if (groupinfo != null) {
+            ImageView imageview = (ImageView) view.findViewById(R.id.ImgArrow);
+            CheckBox checkbox = (CheckBox) view
+                    .findViewById(R.id.group_checkbox_selected);
+            if (isGroupAllSelected(groupinfo.getLastId())) {
+                Drawable drawable1 = ThemeResources.getThemeDrawableByState(context,
+                        true, true);
+                checkbox.setButtonDrawable(drawable1);
+            } else {
+                Drawable drawable = ThemeResources.getThemeDrawableByState(context,
+                        false, true);
+                checkbox.setButtonDrawable(drawable);
+            }
+            TextView textview = (TextView) view.findViewById(R.id.markTxt);
+            if (i1 == firstMarkedPos) {
+                textview.setVisibility(0);
+                textview.setText(R.string.tag_first_pos);
+            } else if (i1 == secondMarkedPos) {
+                textview.setVisibility(0);
+                textview.setText(R.string.tag_second_pos);
+            } else {
+                textview.setVisibility(8);
+            }
+            TextView textview1 = (TextView) view.findViewById(R.id.countTxt);
+            int k1 = groupinfo.getTimes();
+            int l1 = countSelectedChildren(groupinfo.getLastId().intValue());
+            int i2 = R.string.loc_detail_person_count;
+            if (groupinfo instanceof IdGroup)
+                i2 = R.string.loc_detail_all_person_count;
+            if (l1 > 0)
+                textview1.setText((new StringBuilder())
+                        .append(context.getString(i2, new Object[] { Integer.valueOf(k1) }))
+                        .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(l1) })).toString());
+            else
+                textview1.setText(context.getString(i2, new Object[] { Integer.valueOf(k1) }));
+            if (lastBoundGroup != i1) {
+                lastBoundGroup = i1;
+                TextView textview2 = (TextView) view.findViewById(R.id.groupTitle);
+                textview2.setText(groupinfo.getName());
+                FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
+                ((TextView) view.findViewById(R.id.groupTitle)).setTextSize(fontscaleconfig.scale(17F));
+                ((TextView) view.findViewById(R.id.countTxt)).setTextSize(fontscaleconfig.scale(13F));
+                imageview.setImageResource(R.drawable.arrow_bottom);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+public class ContactMap2
+{
+	private final String tag = "ContactMap";
+	private HashMap exactMatches;
+	private HashMap wildcardMatches;
+
+	public ContactMap2()
+	{
+		this.exactMatches = new HashMap();
+		this.wildcardMatches = new HashMap();
+	}
+
+	public PrivateContact find(String number)
+	{
+		return findMatching(number, false);
+	}
+
+	public PrivateContact findMatching(String number, boolean exactOnly)
+	{
+		PrivateContact contact;
+		if ((number != null) && (number.length() >= 2))
+		{
+			if (number.indexOf('*') < 0)
+				contact = (PrivateContact)this.exactMatches.get(PhoneNumberUtil.normalize(number));
+			else
+				contact = null;
+			if (!exactOnly && contact == null && number.indexOf('*') < 0 && !this.wildcardMatches.isEmpty())
+			{
+				try
+				{
+					if (PhoneNumberUtil.isPhoneNumber(number))
+					{
+						String normalized = PhoneNumberUtil.normalize(number);
+						for (String regex : (Set<String>)this.wildcardMatches.keySet())
+						{
+							Pattern pattern = Pattern.compile(regex);
+							if ((!pattern.matcher(normalized).matches()) && (!pattern.matcher(number).matches()))
+								continue;
+							return (PrivateContact)this.wildcardMatches.get(regex);
+						}
+					}
+					else
+					{
+						for (String regex : (Set<String>)this.wildcardMatches.keySet())
+						{
+							if (Pattern.compile(regex).matcher(number).matches())
+								return (PrivateContact)this.wildcardMatches.get(regex);
+						}
+					}
+				}
+				catch (PatternSyntaxException e)
+				{
+					Logger2.log("ContactMap", new Object[] { e });
+					contact = null;
+				}
+			}
+		}
+		else
+		{
+			contact = null;
+		}
+		return contact;
+	}
+
+	public List findAll(String number)
+	{
+		List contacts;
+		if ((number != null) && (number.length() >= 2))
+		{
+			contacts = new ArrayList();
+			if (number.indexOf('*') < 0)
+			{
+				PrivateContact contact = (PrivateContact)this.exactMatches.get(PhoneNumberUtil.normalize(number));
+				if (contact != null)
+					contacts.add(contact);
+			}
+			if ((number.indexOf('*') < 0) && (!this.wildcardMatches.isEmpty()))
+			{
+				try
+				{
+					if (PhoneNumberUtil.isPhoneNumber(number))
+					{
+						String normalized = PhoneNumberUtil.normalize(number);
+						for (String regex : (Set<String>)this.wildcardMatches.keySet())
+						{
+							Pattern pattern = Pattern.compile(regex);
+							if ((!pattern.matcher(normalized).matches()) && (!pattern.matcher(number).matches()))
+								continue;
+							contacts.add(this.wildcardMatches.get(regex));
+						}
+					}
+					else
+					{
+						for (String regex : (Set<String>)this.wildcardMatches.keySet())
+						{
+							if (Pattern.compile(regex).matcher(number).matches())
+								contacts.add(this.wildcardMatches.get(regex));
+						}
+					}
+				}
+				catch (PatternSyntaxException e)
+				{
+					Logger2.log("ContactMap", new Object[] { e });
+				}
+			}
+		}
+		else
+		{
+			contacts = null;
+		}
+		return contacts;
+	}
+
+	public void put(String number, PrivateContact contact)
+	{
+		if (number == null)
+			return;
+		if (number.indexOf("*") < 0)
+		{
+			String normalized = PhoneNumberUtil.normalize(number);
+			if ((normalized.length() > 0) && (!this.exactMatches.containsKey(normalized)))
+				this.exactMatches.put(normalized, contact);
+		}
+		else if (PhoneNumberUtil.isPhoneNumber(number))
+		{
+			if (PhoneNumberUtil.isInternationalNumber(number))
+			{
+				String regex = number.replace("+", "").replace("*", ".*");
+				if (!this.wildcardMatches.containsKey(regex))
+					this.wildcardMatches.put(regex, contact);
+			}
+			else
+			{
+				String regex = PhoneNumberUtil.normalize(number).replace("*", ".*");
+				if (!this.wildcardMatches.containsKey(regex))
+					this.wildcardMatches.put(regex, contact);
+			}
+		}
+		else
+		{
+			String regex = number.replace("*", ".*");
+			if (!this.wildcardMatches.containsKey(regex))
+				this.wildcardMatches.put(regex, contact);
+		}
+	}
+
+	public int size()
+	{
+		return this.exactMatches.size() + this.wildcardMatches.size();
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+/**
+ * Snapshot of one photo request: the views to update plus the fields copied from the ContactInfo2
+ * at construction.
+ */
+class ContactPhotoParams
+{
+
+    ImageView targetView;
+    ProgressBar progressBar;
+    ImageView placeholderView;
+    long contactId;
+    long dataId;
+    int dataType;
+    short dataFlag;
+    String displayName;
+    String phoneNumber;
+    int photoFlag;
+    String extra;
+    boolean forceReload;
+    long timestamp;
+
+    public ContactPhotoParams(ImageView targetView, ProgressBar progressBar,
+
+    ImageView placeholderView, long contactId, ContactInfo2 info, String extra,
+            boolean forceReload, long timestamp)
+    {
+        super();
+        this.targetView = targetView;
+        this.progressBar = progressBar;
+        this.placeholderView = placeholderView;
+        this.contactId = contactId;
+        // info must not be null; its fields are copied here, so later changes to info are not
+        // seen.
+        this.dataId = info.dataId;
+        this.dataType = info.dataType;
+        this.dataFlag = info.dataFlag;
+        this.displayName = info.displayName;
+        this.phoneNumber = info.phoneNumber;
+        this.photoFlag = info.photoFlag;
+        this.extra = extra;
+        this.forceReload = forceReload;
+        this.timestamp = timestamp;
+
+    }
+}

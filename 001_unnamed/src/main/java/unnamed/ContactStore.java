@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Bulk insert of records and indexed lookup of a contact.
+ */
+public interface ContactStore {
+    void putRecords(Map records, boolean flag);
+
+    ContactInfo4 getRecord(int index);
+}

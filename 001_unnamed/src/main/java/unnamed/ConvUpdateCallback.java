@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+
+import java.util.List;
+
+/**
+ * Once messages are sent, moves each one's cached conversation to the top and appends the message
+ * to it.
+ */
+class ConvUpdateCallback implements ComposeCallback {
+
+    final BackgroundSender sender;
+
+    ConvUpdateCallback(BackgroundSender backgroundSender) {
+        sender = backgroundSender;
+    }
+
+    @Override
+    public void onThreadChanged(IdModel$Id id, boolean shouldNotify, List list) {}
+
+    @Override
+    public void onMessagesSent(List messages) {
+        BackgroundStore convManager = (BackgroundStore) ServiceLocator.getService("MsgConvManager");
+        // Without the conversation service there is no cache to update, so nothing happens.
+        if (convManager == null || messages == null) {
+            return;
+        }
+
+        for (int i = 0; i < messages.size(); ++i) {
+            IdModel$Id threadId = ((MessageInfo) messages.get(i)).getThreadId();
+            if (threadId == null) {
+                continue;
+            }
+
+            // When getConversation returns null, that message is skipped.
+            Conversation cache = convManager.getConversation(threadId, true);
+            if (cache != null) {
+                convManager.moveToTop(cache);
+                cache.addMessage((MessageInfo) messages.get(i));
+            }
+        }
+    }
+
+    @Override
+    public void onProgress(int i) {}
+
+    @Override
+    public void onCancelled() {}
+
+    @Override
+    public void onStatusChanged(boolean b) {
+
+    }
+
+    @Override
+    public void onFinished() {
+
+    }
+
+    @Override
+    public void onPrepared() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+
+/**
+ * Declares getters only, with no setters for these fields.
+ */
+public interface ConversationItem2 {
+    public IdModel$Id getThreadId();
+
+    public int getUnreadCount();
+
+    public String  getDisplayName();
+
+    public int getStatus();
+
+    public int getPriority();
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+
+/**
+ * Runs activity messages on the handler's thread. Every message, known or not, is passed on to
+ * onHandleMessage after the switch.
+ */
+public class ConversationListHandler extends Handler {
+	final BaseConversationListActivity mActivity;
+
+	public ConversationListHandler(final BaseConversationListActivity conversationListActivity) {
+		mActivity = conversationListActivity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1: {
+			mActivity.onDataChanged();
+			// The saved position is applied before the data, and scroll-to-top after it. A pending
+			// scroll-to-top therefore overrides the restored selection, and it is reset so it
+			// fires once.
+			if (mActivity.mDataLoader.isRestoreNeeded() || mActivity.mDataLoader.isPositionPending()) {
+				mActivity.mDataLoader.consumeState();
+				mActivity.mListView.setSelection(mActivity.mDataLoader.getSelectionPosition());
+			}
+			BaseConversationListActivity.applyLoadedData(mActivity, mActivity.mDataLoader.getResult());
+			if (mActivity.mScrollToTop) {
+				mActivity.mListView.setSelection(0);
+				mActivity.mScrollToTop = false;
+			}
+			mActivity.refreshEmptyView();
+		}
+			break;
+		case 11:
+			// The search result is applied only if the adapter is still searching. onQueryComplete
+			// runs either way.
+			if (mActivity.mAdapter.isSearching()) {
+				mActivity.mAdapter.setSearchResult(BaseConversationListActivity.getSearchList(mActivity));
+				mActivity.refreshEmptyView();
+				if (mActivity.mSearchTextChanged) {
+					mActivity.mListView.setSelection(0);
+				}
+			}
+			BaseConversationListActivity.onQueryComplete(mActivity);
+			break;
+		case 15:
+			Logger2.e("BaseConversationListActivity", "MsgDef.MSG_CONTACT_CACHE_RELOAD -------");
+			mActivity.mDataLoader.reload(true);
+			break;
+		case 21:
+			mActivity.getWindow().clearFlags(
+					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			String message = "";
+			// A positive arg1 selects the string that takes it as a format argument.
+			if (msg.arg1 > 0) {
+				message = mActivity.getString(2131166518, msg.arg1);
+			} else {
+				message = mActivity.getString(2131166519);
+			}
+			ToastUtils.showToastWithDuration(message, Toast.LENGTH_SHORT);
+			BaseConversationListActivity.onTaskFinished(mActivity);
+			break;
+		case 28:
+			if (mActivity.mProgressDialog != null) {
+				mActivity.mProgressDialog.dismiss();
+				mActivity.mProgressDialog = null;
+			}
+			break;
+		case 29: {
+			String text = (String) msg.obj;
+			if (text != null) {
+				ToastUtils.showToastWithDuration(text, msg.arg1);
+			}
+		}
+			break;
+		case 32:
+			if (mActivity.mDataLoader.isRestoreNeeded() && mActivity.mHintView != null) {
+				mActivity.mHintView.setVisibility(View.VISIBLE);
+			}
+			break;
+		case 36:
+			Logger2.e("BaseConversationListActivity", "MsgDef.MSG_REFLESH -------");
+			// This drops further queued refresh messages, so a burst of them causes one notify.
+			mActivity.mUiHandler.removeMessages(36);
+			mActivity.mAdapter.notifyDataSetChanged();
+			break;
+		case 42:
+			mActivity.mDataLoader.reload(true);
+			break;
+		case 73:
+			// msg.obj must be non-null, or toString throws.
+			BaseConversationListActivity.startSearch(mActivity, msg.obj.toString());
+			break;
+		case 74:
+			BaseConversationListActivity.onReloadRequested(mActivity);
+			break;
+		default:
+			break;
+		}
+		mActivity.onHandleMessage(msg);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row view cache; the fields start null and are set by getView.
+ */
+class ConversationViewHolder {
+    final ConversationAdapter adapter;
+    ImageView avatar;
+    ImageView unreadDot;
+    TextView nameText;
+    TextView timeText;
+    TextView snippetText;
+
+    ConversationViewHolder(ConversationAdapter adapter0) {
+        super();
+        avatar = null;
+        adapter = adapter0;
+        unreadDot = null;
+        nameText = null;
+        timeText = null;
+        snippetText = null;
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Copies a detail row's text to the clipboard and shows a toast.
+ */
+class CopyTextDialogListener implements DialogInterface.OnClickListener {
+
+	final ContactDetailViewHolder holder;
+	final ContactDetailLongClickListener outer;
+
+	CopyTextDialogListener(ContactDetailLongClickListener contactdetaillongclicklistener, ContactDetailViewHolder holer1)
+	{
+		outer = contactdetaillongclicklistener;
+		holder = holer1;
+	}
+
+	public void onClick(DialogInterface dialoginterface, int i)
+	{
+		// The title text is copied twice, joined by a space.
+		AppContext.copyToClipboard((CharSequence) (holder.titleView.getText() + " " + holder.titleView.getText()));
+		Toast.makeText(outer.adapter.context, 0x7f07052f, 0).show();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+
+public class CountInputCallback
+        implements TextInputCallback {
+    public CountInputCallback(SecretSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onText(int button, String text) {
+        if (button == -1) {
+            int count = ConvertUtil.parseInt(text);
+            // The count must lie in 1..1000; an invalid entry keeps the dialog open.
+            if ((count <= 0) || (count > 1000)) {
+                ToastUtils.showToastWithDuration("输入不合法", 0);
+            } else {
+                DialogUtil.dismissDialog();
+                // The dialog is closed before the test thread starts.
+                SecretSettingActivity.startHelloThread(this.activity, count);
+            }
+        } else {
+            DialogUtil.dismissDialog();
+        }
+    }
+
+    final SecretSettingActivity activity;
+}

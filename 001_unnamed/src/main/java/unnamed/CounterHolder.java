@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CounterHolder
+{
+    public int value;
+}

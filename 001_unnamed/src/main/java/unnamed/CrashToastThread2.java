@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+/**
+ * Shows the crash toast; notes when external storage is unavailable.
+ */
+class CrashToastThread2 extends Thread {
+	final AppCrashHandler owner;
+
+	CrashToastThread2(AppCrashHandler handler, String name) {
+		super(name);
+		this.owner = handler;
+	}
+
+	@Override
+	public void run() {
+		Looper.prepare();
+		String msg;
+		if (!StorageUtil.isExternalStorageMounted())
+			msg = "前台程序出错了!" + " (SD卡不可用，无法输入日志。)";
+		else
+			msg = "前台程序出错了!";
+		// Duration 1 is Toast.LENGTH_LONG.
+		Toast.makeText(this.owner.context, msg, 1).show();
+		// Loops forever so the toast can display; the thread never ends on its own.
+		Looper.loop();
+	}
+}

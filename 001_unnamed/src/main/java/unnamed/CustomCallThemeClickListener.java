@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tencent.qqphonebook.ui.customcall.CustomCallPreviewActivity;
+import com.tencent.qqphonebook.ui.customcall.CustomCallSettingActivity;
+
+/** 主题选择监听器 */
+public class CustomCallThemeClickListener implements AdapterView.OnItemClickListener {
+    final CustomCallSettingActivity activity;
+
+    public CustomCallThemeClickListener(CustomCallSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
+
+        // Each page holds 2 by 2, so 4 items. For example, position 1 on page 2 gives index 9.
+        int selectedPositon = pos + CustomCallSettingActivity.getGridView(activity).getCurrentPage()
+                * 2 * 2;
+
+        CustomCallSettingActivity.setSelectedIndex(activity, selectedPositon);
+
+        // Index 0 is handled in place: every item is disabled, then only item 0 is marked enabled,
+        // so exactly one shows as selected.
+        if (selectedPositon == 0 && CustomCallSettingActivity.getItems(activity) != null && CustomCallSettingActivity.getItems(activity) != null) {
+            for (int i = 0; i < CustomCallSettingActivity.getItems(activity).size(); i++)
+            {
+                ((SimSlotInfo)CustomCallSettingActivity.getItems(activity).get(i)).setEnabled(false);
+            }
+            
+            ((SimSlotInfo)CustomCallSettingActivity.getItems(activity).get(selectedPositon)).setEnabled(true);
+            CustomCallSettingActivity.getAdapter(activity).notifyDataSetChanged();
+
+            // The setting is written only when it is not already 0, with 2 as the default when it
+            // is absent. The report flag is set only on that change.
+            if (CustomCallSettingActivity.getSettings(activity).getInt(
+                    "custom_call_theme", 2) != 0) {
+                ReportSettings.getInstance().setFlags(0, true, false);
+                CustomCallSettingActivity.getSettings(activity).putInt("custom_call_theme", 0);
+            }
+
+        } else {
+
+            // Any other index opens the preview with that item, with request code 100. A missing
+            // item does nothing.
+            SimSlotInfo item = (SimSlotInfo) CustomCallSettingActivity.getItems(activity).get(
+                    selectedPositon);
+            if (item != null) {
+                Intent intent = new Intent();
+                intent.setClass(activity,
+                        CustomCallPreviewActivity.class);
+                intent.putExtra("custom_call_item", item);
+                activity.startActivityForResult(intent, 100);
+            }
+        }
+    }
+}

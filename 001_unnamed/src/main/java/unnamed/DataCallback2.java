@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The lists are raw, so the caller and the callback must agree on the element type.
+ */
+public interface DataCallback2 {
+
+	void onStart();
+	
+	void onLoaded(List resultList);
+
+	void onFinish();
+
+	void onChanged(List resultList);
+}

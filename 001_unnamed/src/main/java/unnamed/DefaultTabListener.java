@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.setting.DisplaySettingActivity;
+
+/**
+ * On the positive button, saves the chosen item as the default tab and updates the tab label.
+ */
+public class DefaultTabListener implements DialogInterface.OnClickListener {
+   final DisplaySettingActivity activity;
+
+   public DefaultTabListener(DisplaySettingActivity setting) {
+      this.activity = setting;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      if(which == -1) {
+         int index = DialogUtil.getCheckedItem();
+         // The index is stored before the label is refreshed with the same value.
+         this.activity.prefs.putInt("DEFAULT_TAB_INT", index);
+         DisplaySettingActivity.updateTabLabel(this.activity, DisplaySettingActivity.getTabItem(this.activity), index);
+      }
+
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+
+/**
+ * On the positive button, this deletes the conversation and passes the toggle's checked state as
+ * the last argument. Any other button does nothing.
+ */
+public class DeleteConfirmListener3 implements ToggleCallback {
+    final BaseConversationListActivity mActivity;
+    final ConversationItem2 mItems;
+    final ConversationDataSource2 mDataProvider;
+    final boolean mFlag;
+
+	public DeleteConfirmListener3(BaseConversationListActivity activity, ConversationItem2 items, ConversationDataSource2 dataProvider, boolean flag) {
+        mActivity = activity;
+        mItems = items;
+        mDataProvider = dataProvider;
+        mFlag = flag;
+    }
+
+    @Override
+    public void onToggle(int which, boolean checked) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            BaseConversationListActivity.deleteConversation(mActivity, mItems, mDataProvider, mFlag, checked);
+        }
+    }
+}

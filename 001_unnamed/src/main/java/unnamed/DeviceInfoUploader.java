@@ -1,0 +1,95 @@
+package unnamed;
+
+public class DeviceInfoUploader {
+	
+	private int extraInfo1 = 0;
+	private int extraInfo2 = 0;
+	private int extraInfo3 = 0;
+	
+	private static  DeviceInfoUploader instance = null;
+	
+	private DeviceInfoUploader(){}
+	
+	public static DeviceInfoUploader getInstance() {
+		if(instance == null) {
+			synchronized (DeviceInfoUploader.class) {
+				if(instance == null)
+					instance = new DeviceInfoUploader();
+			}
+		}
+		
+		return instance;
+	}
+	
+	/**
+	 * False when offline. Otherwise true when more than 3600000 ms (one hour) have passed since
+	 * the last upload.
+	 */
+	public boolean shouldUploadDeviceInfo() {
+		if (NetworkUtil3.isNetworkConnected() == false) {
+			Logger.log("AdapterEngine", "isNeedUploadDeviceInfo is not newwork");
+			return false;
+		} else {
+			Boolean ret = false;
+			long lastTime = SettingsManager.getInstance().getDeviceSettings()
+					.getLong("last_upload_deviceinfo_time");
+			long spaceTime = System.currentTimeMillis() - lastTime;
+			// upload at most once per hour, or when the clock went back
+			if (spaceTime > 3600000 || spaceTime < 0) {
+				ret = true;
+			}
+			Logger.e("AdapterEngine", "spaceTime: ", spaceTime, " ret: ",
+					ret);
+			return ret;
+		}
+	}
+	
+	public void uploadIfNeeded() {
+		Logger.e("AdapterEngine", "uploadDeviceInfo");
+		if (shouldUploadDeviceInfo())
+			doUploadDeviceInfo();
+	}
+
+	/**
+	 * The time is saved before sending, so a failed send still waits the full hour before the next
+	 * try.
+	 */
+	public void doUploadDeviceInfo() {
+		SettingsManager
+				.getInstance()
+				.getDeviceSettings()
+				.putLong(
+						"last_upload_deviceinfo_time",
+						System.currentTimeMillis());
+		PersonInfoBuilder mb = PlotMessage.newBuilder();
+		mb.setCount(AppContext.getDeviceCount());
+
+		String imei = AppContext.getImei();
+		if (imei != null) {
+			mb.setName(imei);
+		}
+		String phoneNum = AppContext.getPhoneNumber();
+		if (phoneNum != null) {
+			mb.setRemark(phoneNum);
+		}
+
+		Logger.e("AdapterEngine", "imei: " + imei + " phoneNum: "
+				+ phoneNum);
+		mb.setSubInfo(AppContext.getSubInfo());
+		// These three fields are always 0 in this class.
+		mb.setLevel(extraInfo1);
+		mb.setScore(extraInfo2);
+		mb.setRank(extraInfo3);
+		mb.setFlags(0);
+
+		byte[] data = mb.buildChecked().toByteArray();
+		if (data == null) {
+			Logger.log("AdapterEngine", "uploadDeviceInfo data is null");
+			return;
+		}
+		// The callback only logs the result; a failure is not retried here.
+		ResultCallback5 cb2 = new DeviceInfoUploadCallback(this);
+		NetTaskManager.getInstance().sendTask(cb2, CsCmd.Cmd_H_CSUpDeviceReq,
+				"CsCmd.Cmd_H_CSUpDeviceReq", data);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Clears the dial input once the contact call finishes; this requires dialActivity to be non-null.
+ */
+class DialHideCallback
+        implements ActionDoneCallback
+{
+
+    DialHideCallback(DialSearchListAdapter dialsearchlistadapter)
+    {
+        super();
+        adapter = dialsearchlistadapter;
+    }
+
+    @Override
+    public void onFinished()
+    {
+        adapter.dialActivity.clearInput();
+    }
+
+    final DialSearchListAdapter adapter;
+}

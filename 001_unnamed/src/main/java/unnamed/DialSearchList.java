@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.tencent.tccsync.MatchResult;
+
+/**
+ * Adds per-position match results to a contact adapter.
+ */
+public interface DialSearchList extends ContactAdapter {
+    MatchResult getMatchResult(int postition);
+}

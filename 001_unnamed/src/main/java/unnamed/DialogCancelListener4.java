@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class DialogCancelListener4 implements DialogInterface.OnCancelListener {
+    final Callback2 callback;
+
+    DialogCancelListener4(Callback2 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * A cancel still calls onFinished, so the caller continues whatever the choice.
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if (callback != null) {
+            callback.onFinished();
+        }
+    }
+}

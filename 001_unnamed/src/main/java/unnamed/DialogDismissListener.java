@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Sends message 0 to the shared dismiss handler when a dialog closes, if one is set.
+ */
+final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (DialogUtil.dismissHandler != null) {
+            DialogUtil.dismissHandler.sendEmptyMessage(0);
+        }
+
+    }
+}

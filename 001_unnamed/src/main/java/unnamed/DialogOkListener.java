@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class DialogOkListener implements DialogInterface.OnClickListener {
+    final Callback2 callback;
+
+    DialogOkListener(Callback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Shortcut creation runs on another
+        // thread, so the callback does not wait for it.
+        if (which == -1) {
+            ShortcutUtil.createDefaultShortcuts();
+            if (callback != null) {
+                callback.onFinished();
+            }
+        }else if (which == -2) {
+            if (callback != null) {
+                callback.onFinished();
+            }
+        }
+    }
+}

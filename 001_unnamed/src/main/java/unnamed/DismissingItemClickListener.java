@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Closes the dialog before handing the click on to the wrapped listener.
+ */
+class DismissingItemClickListener implements AdapterView.OnItemClickListener {
+    final CustomAlertDialog dialog;
+
+    final AdapterView.OnItemClickListener listener;
+
+    DismissingItemClickListener(CustomAlertDialog alertdialog, AdapterView.OnItemClickListener onitemclicklistener) {
+        this.dialog = alertdialog;
+        this.listener = onitemclicklistener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        this.dialog.dismiss();
+        // The wrapped listener must be non-null or every click throws after the dismiss.
+        this.listener.onItemClick(adapterview, view, i, l);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Same behaviour as DismissingItemClickListener, used for items given as a List.
+ */
+class DismissingItemClickListenerAlt implements AdapterView.OnItemClickListener {
+    final CustomAlertDialog dialog;
+
+    final AdapterView.OnItemClickListener listener;
+
+    DismissingItemClickListenerAlt(CustomAlertDialog alertdialog, AdapterView.OnItemClickListener onitemclicklistener) {
+        this.dialog = alertdialog;
+        this.listener = onitemclicklistener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        this.dialog.dismiss();
+        // Runs after dismiss, so the listener sees the dialog already closing.
+        this.listener.onItemClick(adapterview, view, i, l);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class DormancyReceiver extends BroadcastReceiver {
+  final DormancyPlot plot;
+  
+  DormancyReceiver(DormancyPlot paramDormancyPlot) {
+    this.plot = paramDormancyPlot;
+  }
+  
+  /**
+   * Forwards alarm broadcasts to the plot's handler thread; they are dropped if start has not yet
+   * created the handler.
+   */
+  public void onReceive(Context paramContext, Intent paramIntent) {
+    Logger2.error("DormancyPlot", "RetryPlotReceiver.onReceive()");
+    String str = paramIntent.getAction();
+    if (str == null) {
+      Logger2.error("DormancyPlot", "RetryPlotReceiver.onReceive() action");
+      return;
+    } 
+    if ("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE".equals(str)) {
+      Logger2.error("DormancyPlot", "DormancyPlotReceiver() handleCycle");
+      if (this.plot.handler != null)
+        this.plot.handler.sendEmptyMessage(0); 
+      return;
+    } 
+    if ("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_SLEEP_END".equals(str)) {
+      Logger2.error("DormancyPlot", "DormancyPlotReceiver() handleWake");
+      if (this.plot.handler != null)
+        this.plot.handler.sendEmptyMessage(1); 
+      return;
+    } 
+    Logger2.error("DormancyPlot", "RetryPlotReceiver.onReceive() not my action");
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+class DownloadResultListener implements DownloadListener {
+
+    final AttachmentEngine manager;
+    final AtomicInteger resultCode;
+    final AtomicReference resultData;
+    final AtomicBoolean resultReady;
+
+    DownloadResultListener(AttachmentEngine downloadManager, AtomicInteger resultCode2, AtomicReference resultData2, AtomicBoolean finishedFlag) {
+        manager = downloadManager;
+        resultCode = resultCode2;
+        resultData = resultData2;
+        resultReady = finishedFlag;
+    }
+
+    @Override
+    public void onDownloadDone(MediaType mediaType, boolean success, int status, int progress, byte[] resultData2, long clientId, long msgId, String path, long fileId, int operate, String savePath) {
+        if (success) {
+            // The operate code is stored as the result, not the status argument.
+            resultCode.set(operate);
+            resultData.set(resultData2);
+            resultReady.set(true);
+            // The flags are set before notify so a thread waiting on this listener sees them once
+            // it wakes.
+            synchronized (this) {
+                notify();
+            }
+        }
+    }
+}

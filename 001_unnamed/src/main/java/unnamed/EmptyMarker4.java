@@ -1,0 +1,7 @@
+package unnamed;
+
+// CHECKSTYLE:OFF
+// CHECKSTYLE:ON
+class EmptyMarker4 {
+
+}

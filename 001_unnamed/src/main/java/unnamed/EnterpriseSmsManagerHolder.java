@@ -1,0 +1,5 @@
+package unnamed;
+
+class EnterpriseSmsManagerHolder {
+	static EnterpriseSmsManager instance = new EnterpriseSmsManager();
+}

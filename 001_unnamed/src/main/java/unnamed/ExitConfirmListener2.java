@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
+
+/**
+ * Confirms exit; only the positive button (-1) triggers ExitTask.
+ */
+public class ExitConfirmListener2 implements DialogInterface.OnClickListener
+{
+    final SyncMainSettingActivity activity;
+
+    public ExitConfirmListener2(SyncMainSettingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == -1)
+            this.activity.runOnUiThread(new ExitTask(this));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.msg.AbsComposeMsgActivity;
+
+/**
+ * A positive click (-1 is DialogInterface.BUTTON_POSITIVE) opens registration. Other buttons do
+ * nothing.
+ */
+public class ExitDialogListener implements DialogInterface.OnClickListener {
+    final AbsComposeMsgActivity activity;
+
+    public ExitDialogListener(AbsComposeMsgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (-1 == which) {
+            new QxinLauncher().openRegister(activity);
+        }
+    }
+}

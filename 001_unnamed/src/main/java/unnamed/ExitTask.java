@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Clears login state, marks friends read when connected, then closes the activity.
+ */
+class ExitTask implements Runnable {
+	final ExitConfirmListener2 owner;
+	ExitTask(ExitConfirmListener2 owner) {
+		this.owner = owner;
+	}
+
+	public void run() {
+		AccountInfo.getInstance().clearLoginState();
+		if (MicroMsgEngine.getInstance().isConnected())
+		{
+			// A null list is passed as is to markFriendsRead.
+			FriendEngine.getInstance().markFriendsRead((List)null);
+		}
+		owner.activity.finish();
+	}
+
+}

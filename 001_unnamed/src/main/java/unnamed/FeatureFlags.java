@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * 特性开关，SDK 版本低于 4 时关闭
+ */
+public final class FeatureFlags {
+
+    public static boolean smoothScrollEnabled = true;
+    public static boolean imageCacheEnabled = true;
+
+    static {
+        // Both features are switched off on SDK versions below 4.
+        if (AppContext.getSdkVersion() < 4) {
+            smoothScrollEnabled = false;
+            imageCacheEnabled = false;
+        }
+    }
+}

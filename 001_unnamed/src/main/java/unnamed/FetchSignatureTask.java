@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
+
+/**
+ * Loads the stored signatures in the background and then refreshes the list.
+ */
+public class FetchSignatureTask extends BackgroundTask2 {
+
+    public FetchSignatureTask(SignatureSetActivity signatureSetActivity) {
+        super();
+        signatureActivity = signatureSetActivity;
+    }
+
+
+    @Override
+    protected Object runInBackground(Object[] params) {
+        return loadSignature((Intent[]) params);
+    }
+
+
+    @Override
+    protected void showResult(Activity activity, Object result) {
+        refreshView(activity, (Integer) result);
+    }
+
+
+    @Override
+    protected void prepareUi(Activity activity) {
+    }
+
+
+    protected Integer loadSignature(Intent... params) {
+        SignatureSetActivity.getSignatureManager(signatureActivity).load();
+        SignatureSetActivity.setSignatureList(signatureActivity, SignatureSetActivity
+            .getSignatureManager(signatureActivity).getSignatures());
+        // The value is constant and refreshView ignores it.
+        return Integer.valueOf(1);
+    }
+
+
+    protected void refreshView(Activity activity, Integer result) {
+        SignatureSetActivity.refreshListFor(signatureActivity);
+    }
+
+    final SignatureSetActivity signatureActivity;
+}

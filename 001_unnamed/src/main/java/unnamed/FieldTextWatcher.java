@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Copies typed text into the record at its position and marks the adapter dirty.
+ */
+class FieldTextWatcher
+	implements TextWatcher
+{
+
+	public FieldTextWatcher(ProfileFieldAdapter adapter, int i)
+    {
+		this.adapter = adapter;
+		position = i;
+    }
+
+    public void beforeTextChanged(CharSequence cs, int i, int j, int k)
+    {
+        previousText = cs;
+    }
+
+    public void onTextChanged(CharSequence cs, int i, int j, int k)
+    {
+    }
+
+    public void afterTextChanged(Editable editable)
+    {
+        // A position no longer in the list is skipped, so nothing is written to a missing row.
+        if(position < 0 || position >= adapter.items.size())
+        {
+        }
+        else
+        {
+            adapter.dirty = true;
+            // It only warns over 25; the full text is still stored.
+            if(KeyUtil.isOverLength(editable, 25))
+                ToastUtil.showToastResWithDuration(2131165805, 0);
+            ContactRecord entry = (ContactRecord)adapter.items.get(position);
+            entry.textValue = editable.toString();
+        }
+    }
+
+    private CharSequence previousText;
+
+    final ProfileFieldAdapter adapter;
+    private int position;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class FlagField extends SortableItem {
+    
+    private boolean enabled;
+    /**
+     * -1 means no index has been set.
+     */
+    private int index = -1;
+
+    
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    
+    public int getIndex() {
+        return index;
+    }
+
+    
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+}

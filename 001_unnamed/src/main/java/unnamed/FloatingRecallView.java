@@ -1,0 +1,199 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.tencent.qqphonebook.component.remote.CallStateReceiver;
+
+/**
+ * Draggable overlay button that ends the call when tapped and remembers where it was dropped.
+ */
+public final class FloatingRecallView
+    implements android.view.View.OnClickListener, android.view.View.OnTouchListener
+{
+
+    public FloatingRecallView(Context context1)
+    {
+        context = null;
+        inflater = null;
+        windowManager = null;
+        layoutParams = null;
+        actionButton = null;
+        rootView = null;
+        attached = false;
+        dragging = false;
+        resetHandler = new ClickGuardHandler(this);
+        context = context1;
+        inflater = LayoutInflater.from(context);
+        preferences = ConfigManager.getInstance().getUiConfig();
+        initWindowParams();
+    }
+
+    private void initWindowParams()
+    {
+        if(windowManager == null)
+            windowManager = (WindowManager)context.getSystemService("window");
+        if(layoutParams == null)
+        {
+            layoutParams = new android.view.WindowManager.LayoutParams();
+            // Window type, format, flags and gravity are raw platform constants; flag 8 keeps the
+            // overlay from taking key focus.
+            layoutParams.type = 2010;
+            layoutParams.format = 1;
+            layoutParams.flags = layoutParams.flags | 8;
+            layoutParams.width = -2;
+            layoutParams.height = -2;
+            layoutParams.gravity = 49;
+            layoutParams.token = null;
+            layoutParams.x = 0;
+            layoutParams.y = 0;
+        }
+    }
+
+    public void show()
+    {
+        // Guards against adding the same view twice, which the window manager rejects.
+        if(!attached)
+        {
+            if(rootView == null)
+            {
+                rootView = inflater.inflate(0x7f0300c3, null);
+                actionButton = rootView.findViewById(0x7f0b03c9);
+                actionButton.setOnClickListener(this);
+            }
+            windowManager.addView(rootView, layoutParams);
+            attached = true;
+        }
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch(view.getId())
+        {
+        case 0x7f0b03c9:
+            // a click that ends a drag is ignored
+            if(!dragging)
+            {
+                CallStateReceiver.resetSpringTravel();
+                CustomCallManager.getInstance().endCall();
+                dismiss();
+            }
+            break;
+        default:
+            break;
+        }
+    }
+
+    public void dismiss()
+    {
+        // Removal may throw if the view was never attached; attached is cleared regardless.
+        try
+        {
+            if(windowManager != null)
+                windowManager.removeView(rootView);
+        }
+        catch(Exception exception) { }
+        finally
+        {
+            attached = false;
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        int i = motionevent.getAction();
+        rawX = motionevent.getRawX();
+        rawY = motionevent.getRawY();
+        switch(i)
+        {
+        case 0:
+            touchX = motionevent.getX();
+            // A 25 dp offset is added to the touch y, so the window tracks the finger below that
+            // band.
+            touchY = motionevent.getY() + ActivityLauncher.dpToPx(context, 25F);
+            updatePosition();
+            break;
+        case 1:
+            saveCoordinate();
+            resetHandler.sendEmptyMessageDelayed(0, 100L);
+            break;
+        case 2:
+            dragging = true;
+            updatePosition();
+            break;
+        default:
+            break;
+        }
+        // Returns false so the click listener still receives the tap.
+        return false;
+    }
+
+    private void updatePosition()
+    {
+        offsetX = (int)(rawX - touchX);
+        offsetY = (int)(rawY - touchY);
+        // 0xffff marks a horizontally centered window
+        if(offsetX == 0xffff)
+        {
+            layoutParams.gravity = 49;
+            layoutParams.x = 0;
+        } else
+        {
+            layoutParams.x = offsetX;
+            layoutParams.gravity = 51;
+        }
+        layoutParams.y = offsetY;
+        if(attached)
+        {
+            windowManager.updateViewLayout(rootView, layoutParams);
+            // Gravity is reset to top-left after each update so later positions are absolute.
+            layoutParams.gravity = 51;
+        }
+    }
+
+    private void saveCoordinate()
+    {
+        int i = offsetX;
+        int j = offsetY;
+        if(i < 0)
+            i = 0;
+        if(j < 0)
+            j = 0;
+        int k = BlacklistUtils.getScreenWidth(context);
+        int l = rootView.getWidth();
+        // a view spanning the middle third of the screen is stored as centered
+        if(i > k / 3 || l + i < (k * 2) / 3)
+            i &= 0xffff;
+        else
+            i = 0xffff;
+        // y goes to the high 16 bits, x to the low 16 bits
+        j = ((j & 0xffff) << 16) + (i & 0xffff);
+        preferences.putInt("RECALL_COORDINATE", j);
+        // Clears the grab offset so the next gesture starts fresh.
+        touchY = 0.0F;
+        touchX = 0.0F;
+    }
+
+    Context context;
+    LayoutInflater inflater;
+    WindowManager windowManager;
+    android.view.WindowManager.LayoutParams layoutParams;
+    View actionButton;
+    View rootView;
+    boolean attached;
+    boolean dragging;
+    private float rawX;
+    private float rawY;
+    private int offsetX;
+    private int offsetY;
+    private float touchX;
+    private float touchY;
+    private ConfigStore preferences;
+    private Handler resetHandler;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+interface Flushable {
+
+    /**
+     * Called to push out pending work; the meaning is up to each implementation.
+     */
+    void flush();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.contact.FocusQuickCallTempActivity;
+
+public class FocusQuickCallCloseListener implements Callback2
+{
+  final FocusQuickCallTempActivity activity;
+
+  public FocusQuickCallCloseListener(FocusQuickCallTempActivity localFocusQuickCallTempActivity)
+  {
+    this.activity = localFocusQuickCallTempActivity;
+  }
+
+  /**
+   * Closes the temporary activity when the callback finishes.
+   */
+  public void onFinish()
+  {
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Created eagerly when this class is first loaded.
+ */
+class FriendEngineHolder
+{
+	public static FriendEngine instance = new FriendEngine();	
+}

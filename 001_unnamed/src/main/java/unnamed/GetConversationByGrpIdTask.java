@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Reads the conversation tied to a group id.
+ */
+class GetConversationByGrpIdTask extends SyncTask3 {
+
+    final MessageStorage store;
+    final long grpId;
+
+    GetConversationByGrpIdTask(MessageStorage store, long grpId) {
+        this.store = store;
+        this.grpId = grpId;
+    }
+
+    @Override
+    public Object computeResult() {
+        return this.execute();
+    }
+
+    @Override
+    public Object computeFallback() {
+        return this.fallbackValue();
+    }
+
+    public ExtendedItem execute() {
+        ExtendedItem conv = this.store.dao.getConversationByGrpId(this.grpId);
+        return conv;
+    }
+
+    @Override
+    public String getTitle() {
+        return "getConversationByGrpId";
+    }
+
+    /**
+     * null marks failure and also comes back when no conversation matches.
+     */
+    public ExtendedItem fallbackValue() {
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/*
+ * SyncTask for getFirstNormalQueueMsg()
+ */
+class GetFirstNormalQueueMsgTask extends SyncTask3{
+    /**
+     * Task with no arguments beyond the store it queries.
+     */
+    final MessageQueue storage;
+    
+    GetFirstNormalQueueMsgTask(MessageQueue storage){
+        
+        this.storage = storage;
+    }
+    
+
+    @Override
+    public Object computeResult() {
+        return queryResult();
+    }
+    
+    public MessageItem queryResult(){
+        return storage.storage.getFirstNormalQueueMsg();
+    }
+
+    @Override
+    public String getTitle() {
+        return "getFirstNormalQueueMsg";
+    }
+
+    /**
+     * Fallback gives null, the same value a caller sees when no message is found.
+     */
+    @Override
+    public Object computeFallback() {
+        return fallbackResult();
+    }
+    public MessageItem fallbackResult(){
+        return null;
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.List;
+
+/*
+ * SyncTask for getMsgByAddress()
+ */
+class GetMsgByAddressTask extends SyncTask3{
+    /**
+     * Looks up messages by a single address.
+     */
+    final MessageQueue storage;
+    final String address;
+    
+    GetMsgByAddressTask(MessageQueue storage, String address)
+    {  
+        super();
+        this.storage = storage;
+        this.address = address;
+    }
+
+    @Override
+    public Object computeResult() {
+        return queryResult();
+    }
+    
+    public List queryResult(){
+        return storage.storage.getMsgByAddress(address);
+    }
+
+    @Override
+    public String getTitle() {
+        return "getMsgByAddress";
+    }
+
+    /**
+     * Fallback gives a null list, not an empty one, so callers must check for null.
+     */
+    @Override
+    public Object computeFallback() {
+        return fallbackResult();
+    }
+    public List fallbackResult(){
+        return null;
+    }
+    
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.List;
+
+/*
+ * SyncTask for getMsgByTimnInterval()
+ */
+class GetMsgByTimeIntervalTask extends SyncTask3{
+    /**
+     * Same shape as the send-message variant but calls getMsgByTimnInterval; the times go through
+     * unchanged.
+     */
+    final MessageQueue storage;
+    final long startTime;
+    final long endTime;
+    
+    GetMsgByTimeIntervalTask(MessageQueue storage, long time1, long time2){
+        
+        this.storage = storage;
+        this.startTime = time1;
+        this.endTime = time2;
+    }
+    
+
+    @Override
+    public Object computeResult() {
+        return queryResult();
+    }
+    
+    public List queryResult(){
+        return storage.storage.getMsgByTimnInterval(startTime, endTime);
+    }
+
+    @Override
+    public String getTitle() {
+        return "getMsgByTimnInterval";
+    }
+
+    /**
+     * Fallback gives null, so callers must handle a null list.
+     */
+    @Override
+    public Object computeFallback() {
+        return fallbackResult();
+    }
+    public List fallbackResult(){
+        return null;
+    }
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+/*
+ * SyncTask for getMsgByUniId()
+ */
+class GetMsgByUniIdTask extends SyncTask3{
+    /**
+     * Single-message lookup by its uni id.
+     */
+    final MessageQueue storage;
+    final long msgId;
+    
+    GetMsgByUniIdTask(MessageQueue storage, long msgId){
+        
+        this.storage = storage;
+        this.msgId = msgId;
+    }
+    
+
+    @Override
+    public Object computeResult() {
+        return queryResult();
+    }
+    
+    public MessageItem queryResult(){
+        return storage.storage.getMsgByUniId(msgId);
+    }
+
+    @Override
+    public String getTitle() {
+        return "getMsgByUniId";
+    }
+
+    /**
+     * Fallback gives null, the same as a missing message.
+     */
+    @Override
+    public Object computeFallback() {
+        return fallbackResult();
+    }
+    public MessageItem fallbackResult(){
+        return null;
+    }
+
+}

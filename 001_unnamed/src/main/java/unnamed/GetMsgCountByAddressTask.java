@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.List;
+
+/*
+ * SyncTask for getMsgCountByAddress()
+ */
+class GetMsgCountByAddressTask extends SyncTask3{
+    /**
+     * Counts messages over a list of addresses in one storage call.
+     */
+    final MessageQueue storage;
+    final List addresses;
+    
+    GetMsgCountByAddressTask(MessageQueue storage, List addresses)
+    {    
+        this.storage = storage;
+        this.addresses = addresses;
+    }
+
+    @Override
+    public Object computeResult() {
+        return queryResult();
+    }
+    
+    public Integer queryResult(){
+        return storage.storage.getMsgCountByAddress(addresses);
+    }
+
+    @Override
+    public String getTitle() {
+        return "getMsgCountByAddress";
+    }
+
+    /**
+     * Fallback gives 0, which looks the same as having no messages.
+     */
+    @Override
+    public Object computeFallback() {
+        return fallbackResult();
+    }
+    public Integer fallbackResult(){
+        return 0;
+    }
+
+
+}

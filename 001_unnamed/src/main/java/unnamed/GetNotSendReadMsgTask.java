@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Reads messages that have not yet had a read notice sent.
+ */
+class GetNotSendReadMsgTask extends SyncTask3 {
+    final MessageStorage store;
+
+    GetNotSendReadMsgTask(MessageStorage store) {
+        this.store = store;
+    }
+
+    @Override
+    public Object computeResult() {
+        return this.execute();
+    }
+
+    @Override
+    public Object computeFallback() {
+        return this.fallbackValue();
+    }
+
+    public List execute() {
+        List result = this.store.dao.getNotSendReadMsg();
+        return result;
+    }
+
+    @Override
+    public String getTitle() {
+        return "getNotSendReadMsg";
+    }
+
+    /**
+     * null marks failure, distinct from an empty result.
+     */
+    public List fallbackValue() {
+        return null;
+    }
+}

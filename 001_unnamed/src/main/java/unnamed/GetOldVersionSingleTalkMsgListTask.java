@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Reads the list of old-version single-talk messages with no filter arguments.
+ */
+class GetOldVersionSingleTalkMsgListTask extends SyncTask3 {
+
+    final MessageStorage store;
+
+    GetOldVersionSingleTalkMsgListTask(MessageStorage store) {
+        this.store = store;
+    }
+
+    @Override
+    public Object computeResult() {
+        return this.execute();
+    }
+
+    @Override
+    public Object computeFallback() {
+        return this.fallbackValue();
+    }
+
+    public List execute() {
+        List result = this.store.dao.getOldVersionSingleTalkMsgList();
+        return result;
+    }
+
+    @Override
+    public String getTitle() {
+        return "getOldVersionSingleTalkMsgList";
+    }
+
+    /**
+     * null marks failure, so callers must tell null apart from an empty list.
+     */
+    public List fallbackValue() {
+        return null;
+    }
+
+}

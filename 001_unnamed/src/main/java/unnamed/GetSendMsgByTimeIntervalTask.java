@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.List;
+
+/*
+ * SyncTask for getSendMsgByTimnInterval()
+ */
+class GetSendMsgByTimeIntervalTask extends SyncTask3{
+    /**
+     * Target store for the query, read through its storage field; the two times are passed on in
+     * the order the constructor received them.
+     */
+    final MessageQueue storage;
+    final long startTime;
+    final long endTime;
+    
+    GetSendMsgByTimeIntervalTask(MessageQueue storage, long time1, long time2){
+        
+        this.storage = storage;
+        this.startTime = time1;
+        this.endTime = time2;
+    }
+    
+
+    @Override
+    public Object computeResult() {
+        return queryResult();
+    }
+    
+    public List queryResult(){
+        return storage.storage.getSendMsgByTimnInterval(startTime, endTime);
+    }
+
+    @Override
+    public String getTitle() {
+        return "getSendMsgByTimnInterval";
+    }
+
+    /**
+     * Used in place of the query result when the task falls back, so callers must handle a null
+     * list.
+     */
+    @Override
+    public Object computeFallback() {
+        return fallbackResult();
+    }
+    public List fallbackResult(){
+        return null;
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.LinkedList;
+
+/**
+ * Synchronous fetch of unread messages and drafts. The fallback result is null.
+ */
+class GetUnreadAndDraftMsgListTask extends SyncTask3 {
+
+	final MessageStorage2 storage;
+
+	GetUnreadAndDraftMsgListTask(MessageStorage2 msgStorage){
+		storage = msgStorage;
+	}
+
+	@Override
+	public String getTitle(){
+		return "getUnReadAndDraftMsgList";
+	}
+	
+	@Override
+	public Object computeResult(){
+		return loadUnreadAndDraftMsgs();
+	}
+
+	@Override
+	public Object computeFallback(){
+		return emptyMsgs();
+	}
+
+	public LinkedList loadUnreadAndDraftMsgs(){
+		return storage.storage.getUnreadAndDraftMsgs();
+	}
+
+	public LinkedList emptyMsgs(){
+		return null;
+	}
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Group engine callbacks, relayed to the activity's UI handler so the UI work runs on its thread.
+ */
+public class GroupEventListener2 implements IdCallback {
+
+    @Override
+    public void onListChanged(long l, ArrayList arraylist) {
+        activity.uiHandler.post(new GroupRefreshRunnable(
+                this));
+    }
+
+    @Override
+    public void onIdChanged(long l) {
+        activity.uiHandler.post(new GroupToastRunnable(this));
+    }
+
+    @Override
+    public void onStatusChanged(long l, int i) {
+        // A status change becomes message 1005: arg1 holds the status and obj holds the id boxed
+        // as a Long.
+        Message msg = activity.uiHandler.obtainMessage(1005);
+        msg.arg1 = i;
+        msg.obj = Long.valueOf(l);
+        activity.uiHandler.sendMessage(msg);
+    }
+
+    final CombineComposeMsgActivity activity;
+
+    public GroupEventListener2(CombineComposeMsgActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+
+public class GroupLookupCallback implements TextInputCallback {
+
+	public GroupLookupCallback(SecretSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onText(int which, String text) {
+		if (which == -1) {
+			// The text is parsed as a group id; the lookup runs on the calling thread.
+			long groupId = ConvertUtil.parseLong(text);
+			String result = SecretSettingActivity.describeGroup(this.activity, groupId);
+			DialogUtil.showInfoDialog(this.activity, "对应群", result, null);
+		} else {
+			DialogUtil.dismissDialog();
+		}
+	}
+
+	final SecretSettingActivity activity;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+/**
+ * Posted on a list change; clears the activity's at flag.
+ */
+class GroupRefreshRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        CombineComposeMsgActivity.setAtFlag(listener.activity, false);
+    }
+
+    final GroupEventListener2 listener;
+
+    GroupRefreshRunnable(GroupEventListener2 groupeventlistener) {
+        listener = groupeventlistener;
+    }
+}

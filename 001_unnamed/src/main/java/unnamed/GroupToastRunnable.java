@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Posted on an id change to show the send-as-group success toast.
+ */
+class GroupToastRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        ToastUtils.showToastResWithDuration(
+                R.string.compose_send_as_group_success, 0);
+    }
+
+    final GroupEventListener2 listener;
+
+    GroupToastRunnable(GroupEventListener2 groupeventlistener) {
+        listener = groupeventlistener;
+    }
+}

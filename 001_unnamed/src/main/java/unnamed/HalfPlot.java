@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Holds half-hour window settings and the handler that the alarm receiver drives.
+ */
+public final class HalfPlot {
+  private final int timerCycle = 0;
+  
+  private final int timerStart = 1;
+  
+  private final int stateStart = 0;
+  
+  private final int stateCycle = 1;
+  
+  private Context context;
+  
+  private int cycleSeconds = 900;
+  
+  private volatile long cycleMillis = 60000L;
+  
+  private RetryListener controller;
+  
+  Handler handler;
+  
+  private boolean running = false;
+  
+  private HalfPlotReceiver receiver;
+  
+  private int retryCount = 0;
+  
+  private int retrySeconds = 600;
+  
+  int halfState = 0;
+  
+  private volatile long lastTime = 0L;
+  
+  private LooperThread thread;
+  
+  private volatile long windowEnd = 28800L;
+  
+  private volatile long windowStart = 0L;
+  
+  public HalfPlot(Context paramContext, RetryListener paramRetryListener) {
+    this.context = paramContext;
+    this.controller = paramRetryListener;
+  }
+  
+  public void setWindow(long paramLong1, long paramLong2) {
+    this.windowStart = paramLong1;
+    this.windowEnd = paramLong2;
+  }
+  
+  /**
+   * Zero keeps the current value; the default is 900.
+   */
+  public void setCycleSeconds(int paramInt) {
+    if (0 != paramInt)
+      this.cycleSeconds = paramInt; 
+  }
+  
+  /**
+   * Zero keeps the current value; the default is 600.
+   */
+  public void setRetrySeconds(int paramInt) {
+    if (0 != paramInt)
+      this.retrySeconds = paramInt; 
+  }
+  
+  public void stop() {
+    stopInternal(true);
+  }
+  
+  /**
+   * Exits early when there is no live thread. Inside the window a non-forced stop keeps the alarms
+   * and receiver.
+   */
+  private synchronized void stopInternal(boolean paramBoolean) {
+    Logger2.error("HalfPlot", "stop()");
+    if (this.thread != null) {
+      if (!this.thread.isAlive()) {
+        Logger2.error("HalfPlot", "stop() !mMMHandlerThread.isAlive()");
+        return;
+      } 
+    } else {
+      return;
+    } 
+    try {
+      this.thread.quit();
+    } catch (Exception exception) {
+      exception.printStackTrace();
+      Logger2.error("HalfPlot", "stop() Exception");
+    } finally {
+      this.thread = null;
+    } 
+    this.running = false;
+    if (isInWindow(null) && !paramBoolean)
+      return; 
+    Logger2.error("HalfPlot", "stop() real");
+    // Both alarm actions are cancelled, so neither can fire after a real stop.
+    AlarmScheduler.cancelAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE");
+    AlarmScheduler.cancelAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START");
+    if (this.receiver != null)
+      this.context.unregisterReceiver(this.receiver); 
+  }
+  
+  public boolean isInWindow(AtomicLong paramAtomicLong) {
+    return ClockUtil.isInWindow(this.windowStart, this.windowEnd, paramAtomicLong);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Runs on LogicExecutor. It loads each thread with a database fallback and republishes only
+ * conversations whose insert reported a change.
+ */
+class InsertNewMsgsTask extends BaseItem {
+	final MsgConvManagerImpl manager;
+	final Map groupedMsgs;
+
+	InsertNewMsgsTask(MsgConvManagerImpl manager, Map groupedMsgs) {
+		this.manager = manager;
+		this.groupedMsgs = groupedMsgs;
+	}
+
+	@Override
+	public void run() {
+		Logger2.e("MsgConvManagerImpl", "doInsertNewMsgsInner|run() begin ...");
+
+		for (Map.Entry localEntry : (Set<Map.Entry>)this.groupedMsgs.entrySet()) {
+
+			IdModel$Id threadId = (IdModel$Id)localEntry.getKey();
+			List msgList = (List)localEntry.getValue();
+			// Every key is non-null, because the grouping step drops null thread ids.
+			Logger2.e("MsgConvManagerImpl", "doInsertNewMsgsInner|threadId = ", threadId.getId(), ", msgs.size() = ", msgList.size());
+			BackgroundQuery conv = this.manager.getConversationById(threadId, true);
+			if ((conv != null) && (conv.insertMsgs(msgList))) {
+				this.manager.updateConversation(conv);
+			}
+		}
+		Logger2.e("MsgConvManagerImpl", "doInsertNewMsgsInner|run() ending.");
+	}
+
+	@Override
+	public String getTitle() {
+		return "doInsertNewMsgsInner";
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Creates the CallMonitor when the class first loads.
+ */
+class InstanceHolder {
+
+  public static CallMonitor instance = new CallMonitor();
+}

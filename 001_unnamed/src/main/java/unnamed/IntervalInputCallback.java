@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+
+public class IntervalInputCallback implements TextInputCallback {
+
+    final SecretSettingActivity activity;
+
+    public IntervalInputCallback(SecretSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onText(int which, String input) {
+        if (which == -1) {
+            // Input is "count,time" separated by a single comma.
+            String[] strArray = input.split(",");
+
+            if (input == null || strArray == null
+                    || 2 != strArray.length) {
+                ToastUtils.showToastWithDuration("格式不对", 0);
+            } else {
+                String str1 = strArray[0];
+                String str2 = strArray[1];
+
+                int count = ConvertUtil.parseInt(str1);
+                int time = ConvertUtil.parseInt(str2);
+
+                // count must lie in 1..500 and time in 10..60000; anything outside is rejected.
+                if (count < 1 || count > 500 || time < 10 || time > 60000) {
+                    ToastUtils.showToastWithDuration("范围不对", 0);
+                } else {
+                    ((MicroMsgEngine) MicroMsgEngine.getInstance()).setPanelSize(count, time);
+                    SecretSettingActivity.refreshMsgWindowTest(activity);
+                    ToastUtils.showToastWithDuration("设置成功", 0);
+                }
+
+            }
+
+        }
+
+        // The dialog is closed whether the entry was accepted, rejected or cancelled.
+        DialogUtil.dismissDialog();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Checked exception carrying its message also in a package-visible field.
+ */
+public class InvalidServiceException
+  extends Exception
+{
+  String message;
+  
+  public InvalidServiceException(String paramString)
+  {
+    super(paramString);
+    this.message = paramString;
+  }
+}

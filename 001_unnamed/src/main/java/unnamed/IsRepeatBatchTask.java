@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Checks a batch of items for repeats in one dao call.
+ */
+class IsRepeatBatchTask extends SyncTask3 {
+
+    final MessageStorage store;
+    final List items;
+
+    IsRepeatBatchTask(MessageStorage store, List items) {
+        this.store = store;
+        this.items = items;
+    }
+
+    @Override
+    public Object computeResult() {
+        return this.execute();
+    }
+
+    @Override
+    public Object computeFallback() {
+        return this.fallbackValue();
+    }
+
+    public List execute() {
+        List result = this.store.dao.isRepeatBatch(this.items);
+        return result;
+    }
+
+    @Override
+    public String getTitle() {
+        return "isRepeatBatch";
+    }
+
+    /**
+     * null marks failure, so callers cannot read repeat results from it.
+     */
+    public List fallbackValue() {
+        return null;
+    }
+
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Adapter for the attachment grid. The item id is the menu item's index, which the click handler
+ * switches on.
+ */
+public class ItemGridAdapter extends BaseAdapter {
+    private int itemHeight;
+    /**
+     * May be null until setItems is called. getCount then returns 0, but getItemAt would throw.
+     */
+    private List items;
+    private LayoutInflater inflater;
+    private Context context;
+
+    @Override
+    public Object getItem(int position) {
+        return getItemAt(position);
+    }
+
+    public ItemGridAdapter(Context context) {
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.context = context;
+    }
+
+    public void setItems(List list) {
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return this.items == null ? 0 : this.items.size();
+    }
+
+    public MenuItem5 getItemAt(int position) {
+        return (MenuItem5) this.items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (long) getItemAt(position).index;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ItemViewHolder2 itemViewHolder2;
+        if (view == null) {
+            view = this.inflater.inflate(2130903091, null);
+            itemViewHolder2 = new ItemViewHolder2(this);
+            itemViewHolder2.divider = view.findViewById(R.id.divider);
+            itemViewHolder2.label = (TextView) view.findViewById(R.id.label);
+            itemViewHolder2.icon = (ImageView) view.findViewById(R.id.icon);
+            // Rows fill the width with the height set by setItemHeight. Call setItemHeight before
+            // setItems, because recycled views keep the height they were created with.
+            view.setLayoutParams(new AbsListView.LayoutParams(-1, this.itemHeight));
+            view.setTag(itemViewHolder2);
+        } else {
+            itemViewHolder2 = (ItemViewHolder2) view.getTag();
+        }
+        if (itemViewHolder2 != null) {
+            MenuItem5 menuItem5 = getItemAt(position);
+            if (menuItem5 != null) {
+                itemViewHolder2.label.setText(menuItem5.labelRes);
+                itemViewHolder2.icon.setImageResource(menuItem5.iconRes);
+                // Visibility 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the divider's space,
+                // so rows don't shift.
+                if (menuItem5.checked) {
+                    itemViewHolder2.divider.setVisibility(0);
+                }else{
+                    itemViewHolder2.divider.setVisibility(4);
+                }
+            }
+        }
+        return view;
+    }
+
+    public void setItemHeight(int height) {
+        this.itemHeight = height;
+    }
+}

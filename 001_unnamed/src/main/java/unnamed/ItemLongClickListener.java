@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+/**
+ * Long-pressing a record in the duplicate dialog deletes that record.
+ */
+class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final boolean fromQxin;
+    final String number;
+    final CallLogAdapter owner;
+    final List items;
+
+    ItemLongClickListener(CallLogAdapter adapter, List list, String str, boolean z) {
+        owner = adapter;
+        items = list;
+        number = str;
+        fromQxin = z;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+        if (position >= 0 && position < items.size()) {
+            ContactEntry2 item = (ContactEntry2) items.get(position);
+            SearchScope scope = SearchScope.LOCAL;
+            SearchScope scope2 = item.isFromQxin() ? SearchScope.QXIN_FREE_TALK : scope;
+            // The third argument is true when this is the last record for the number. The confirm
+            // callback reopens the dialog.
+            owner.activity.removeRecord(item.getId(), scope2, items.size() == 1, new ConfirmCallback(this));
+            // Always returns false, so the long press is not marked as consumed.
+            return false;
+        }
+        return false;
+    }
+}

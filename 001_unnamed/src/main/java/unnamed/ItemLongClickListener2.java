@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
+
+/**
+ * On long press, shows a menu of the given entries; choosing one deletes the signature at the
+ * pressed row.
+ */
+public class ItemLongClickListener2
+implements AdapterView.OnItemLongClickListener
+{
+
+	public ItemLongClickListener2(PersonalCardEditActivity activity, String items[], AppDialog dialog)
+    {
+		this.activity = activity;
+		this.items = items;
+		this.dialog = dialog;
+    }
+
+    public boolean onItemLongClick(AdapterView adapterview, View view, int position, long l)
+    {
+
+        (new AlertDialog.Builder(activity)).setItems(items, new ItemDeleteDialogListener(this, position)).create().show();
+        // Returning false lets the view also treat the long press as unconsumed.
+        return false;
+    }
+
+    final PersonalCardEditActivity activity;
+    final String[] items;
+    final AppDialog dialog;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum ItemType {
+    PERSONAL_CENTER,
+    SO_LIB,
+    DATA_FILE,
+    NULL;
+
+    /**
+     * Returns a copy, so callers may change it freely.
+     */
+    public static ItemType[] clonedValues() {
+        return (ItemType[])values().clone();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Receives a loaded list.
+ */
+public interface ListCallback {
+    void onListReady(List list);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Calls checkUserActived2 with code 0 instead of the inherited code.
+ */
+class ListDeleteRequest extends ErrorCodeHolder
+{
+   final MicroMsgEngine owner;
+   final ArrayList list;
+   
+   ListDeleteRequest(MicroMsgEngine owner,ArrayList list)
+   {
+      this.owner = owner;
+      this.list = list;
+   }
+   
+   public int doRequest()
+   {
+      QxinProtocolHandler handler = (QxinProtocolHandler) owner.engine.getHandler(5);
+      return handler.checkUserActived2(0, list);
+   }
+}

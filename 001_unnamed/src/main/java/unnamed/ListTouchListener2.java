@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+
+public class ListTouchListener2 implements View.OnTouchListener {
+    final BaseConversationListActivity mActivity;
+
+	public ListTouchListener2(BaseConversationListActivity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        AppContext.hideSoftInput(mActivity);
+        mActivity.onListTouch(v, event);
+        // Returning false lets the list still scroll and click. The keyboard is hidden on every
+        // touch event.
+        return false;
+    }
+}

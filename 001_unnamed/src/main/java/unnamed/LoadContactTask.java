@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Loads the contact off the UI thread, then either refreshes the views or leaves for the launcher.
+ */
+public class LoadContactTask extends AsyncTask {
+
+    final ContactDetailActivity activity;
+    boolean needsToast;
+
+    private LoadContactTask(ContactDetailActivity contactdetailactivity)
+    {
+        super();
+        activity = contactdetailactivity;
+        needsToast = false;
+    }
+
+    /**
+     * The listener argument is ignored.
+     */
+    public LoadContactTask(ContactDetailActivity contactdetailactivity, ContactDetailClickListener contactdetailclicklistener)
+    {
+        this(contactdetailactivity);
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadContactInBackground(aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        showResult((Boolean)obj);
+    }
+
+    protected void onPreExecute()
+    {
+
+    }
+
+    protected Boolean loadContactInBackground(Object aobj[])
+    {
+        // In QCard mode no contact is loaded here; only the toast flag is computed.
+        if(ContactDetailActivity.isQCardMode(activity)) {
+            needsToast = ContactDetailActivity.hasQCardContactDetail(activity);
+        } else
+        {
+            ContactDetailActivity.setContact(activity, ContactEngine.getInstance().getContactDetail(ContactDetailActivity.getContactId(activity)));
+            AtomicReference atomicreference = new AtomicReference();
+            // Fills the holder with the friend number, which is read below.
+            ContactDetailActivity.setFriendNumber(activity, atomicreference);
+            // The friend lookup runs only for a saved contact, meaning an id above zero.
+            if(ContactDetailActivity.isFriendSettingMode(activity) && ContactDetailActivity.getContactId(activity) > 0) {
+                long l = PhoneFormatter.parseNumber((String)atomicreference.get());
+                DownloadTask downloadtask = FriendEngine.getInstance().getFriend(l);
+                if(downloadtask != null)
+                    ContactDetailActivity.setFriendRecord(activity, FriendEngine.getInstance().getRecord((int)downloadtask.getCurrentSize()));
+            }
+        }
+        // Always null, so showResult must not unbox its argument.
+        return null;
+    }
+
+    protected void showResult(Boolean boolean1)
+    {
+        if(needsToast) {
+            ToastUtils.showToastResWithDuration(0x7f0707e3, 1);
+        }
+        // A missing contact sends the user to the launcher; the toast is skipped when the id is 0.
+        if(ContactDetailActivity.getContact(activity) == null) {
+            if(ContactDetailActivity.getContactId(activity) != 0) {
+                ToastUtils.showToastResWithDuration(0x7f0704dc, 0);
+            }
+            Intent intent = new Intent();
+            intent.setClassName(activity, "com.tencent.qqphonebook.ContactsLaunchActivity");
+            intent.setAction("android.intent.action.MAIN");
+            activity.startActivity(intent);
+            activity.finish();
+        } else
+        {
+            activity.updateViews();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+class LoadThreadRunnable implements Runnable {
+
+    final SmsComposeModel model;
+
+    final MessageItem message;
+
+    LoadThreadRunnable(SmsComposeModel smscomposemodel, MessageItem messageitem) {
+        model = smscomposemodel;
+        message = messageitem;
+    }
+
+    /**
+     * Deletes the message away from the calling thread.
+     */
+    public void run() {
+        model.conversation.deleteMsg(message);
+    }
+}

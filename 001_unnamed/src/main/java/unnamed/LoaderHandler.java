@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.tencent.qqphonebook.ui.msg.IdModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+
+class LoaderHandler extends Handler
+{
+  final MsgDataLoader loader;
+  private MsgDataLoader listener;
+
+  public LoaderHandler(MsgDataLoader paramDataLoader1, MsgDataLoader paramDataLoader2, Looper paramLooper)
+  {
+    super(paramLooper);
+    this.loader = paramDataLoader1;
+    this.listener = paramDataLoader2;
+  }
+
+  @Override
+  public void handleMessage(Message msg)
+  {
+    switch (msg.what)
+    {
+    case 0:
+      Logger2.e("DataLoader", "PrivateMessageHandler|MSG_ID_LOADED_CONV_DIGEST, mChatType = ", loader.chatType);
+      if (loader.listener == null)
+        break;
+      loader.listener.onConvDigestLoaded(listener, (ArrayList)msg.obj);
+      break;
+    case 1:
+      Logger2.e("DataLoader", "PrivateMessageHandler|MSG_ID_LOADED_PART_CONV_LIST, mChatType = ", loader.chatType);
+      if (loader.listener == null)
+        break;
+      loader.listener.onConvListLoaded(listener, (LinkedList)msg.obj);
+      break;
+    case 2:
+      int start = msg.arg1;
+      int offset = msg.arg2;
+      Object[] s = (Object[])(Object[])msg.obj;
+      LinkedList msgs =  (LinkedList)s[0];
+      IdModel.Id threadId = (IdModel.Id)s[1];
+      // Unlike the other cases, there is no null check on the listener here.
+      loader.listener.onMsgListLoaded(listener, threadId, msgs, start, offset);
+      break;
+    case 3:
+      Logger2.e("DataLoader", "PrivateMessageHandler|MSG_ID_LOADED_PART_CONV_MAP, mChatType = ", loader.chatType);
+      if (loader.listener == null)
+        break;
+      loader.listener.onConvMapLoaded(listener,(HashMap)msg.obj);
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+
+public class LogConfigLongClickListener implements View.OnLongClickListener {
+
+	public LogConfigLongClickListener(SecretSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	public boolean onLongClick(View v) {
+		// Writes back the current log switch value, then confirms with a toast.
+		boolean isOn = AppConfig4.isLogSwitch();
+		AppConfig4.setLogSwitch(isOn);
+		ToastUtils.showToastWithDuration("日志配置文件已生效", 0);
+		return true;
+	}
+
+	final SecretSettingActivity activity;
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.qqphonebook.ui.profile.LoginActivity;
+
+/**
+ * Main login activity handler
+ */
+public class LoginActivityHandler extends Handler {
+
+	final LoginActivity outer;
+	
+    public LoginActivityHandler(LoginActivity outer) {
+    	this.outer = outer;
+    }
+
+	@Override
+	public void handleMessage(Message msg) {
+		
+		Logger2.debug("LoginActivity", "handleMessage  enter");
+		Logger2.debug("LoginActivity","msg.what = " + msg.what + " cur_view = " + LoginActivity.getCurrentView());
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 100:
+			outer.userName = (String) msg.obj;
+			break;
+		// 4097 refreshes the current view unless view 4 is showing.
+		case 4097:
+			if(LoginActivity.getCurrentView() != 4)
+				LoginActivity.showUI(outer, LoginActivity.getCurrentView(), 0, 105);
+			break;
+		case 8194:
+			LoginActivity.loginResult(outer, 101, null);
+			break;
+		case 8198:
+			LoginActivity.showUI(outer, 1, 0, 105);
+			break;
+		case 8200:
+			LoginActivity.showVerificationCodeUI(outer);
+			break;
+		case 8201:
+			LoginActivity.showPimPwdUI(outer);
+			break;
+		case 8203:
+			LoginActivity.loginResult(outer, 100, null);
+			// On success the account name is stored under BELNONOR_ACCOUNT, taken from the auth
+			// account for auth logins and otherwise from the account info's country code.
+			ConfigStore settings = ConfigManager.getInstance()
+					.getAccountPrefs();
+			String strUsername = null;
+			if (LoginActivity.isAuthLoginOf(outer))
+				strUsername = LoginActivity.getAuthAccount(outer);
+			else
+				strUsername = AccountInfo.getInstance().getCountryCode();
+			settings.putString("BELNONOR_ACCOUNT", strUsername);
+			break;
+		// 8204, 8205 and 8208 all end with result 104.
+		case 8204:
+			LoginActivity.loginResult(outer, 104, null);
+			break;
+		case 8205:
+			LoginActivity.loginResult(outer, 104, null);
+			break;
+		case 8206:
+			LoginActivity.showUI(outer, 2, 2, 102);
+			break;
+		case 8207:
+			LoginActivity.showUI(outer, 3, 2, 103);
+			break;
+		case 8208:
+			LoginActivity.loginResult(outer, 104, null);
+			break;
+		case 8211:
+			LoginActivity.getLoginHelper(outer).triggerLogin();
+			break;
+		case 8212:
+			LoginActivity.loginResult(outer, 103, null);
+			break;
+		default:
+			;
+		}
+
+		Logger2.debug("LoginActivity", "handleMessage  leave");
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Copies each field of a LoginResult4 into the out-parameters; flags must follow the order given
+ * in syncSendLoginPacket.
+ */
+class LoginCallback2 implements ResultCallback4
+{
+	final ContactRecordHolder handler;
+	
+	LoginCallback2(ContactRecordHolder handler)
+	{
+		this.handler = handler;
+	}
+
+	@Override
+	public void onResult(Object result, Object... flags)
+	{
+		final LoginResult4 value = (LoginResult4) result;
+		
+		((AtomicLong)flags[0]).set(value.uin);
+		((AtomicLong)flags[1]).set(value.sessionHandle);
+		((AtomicInteger)flags[2]).set(value.subRet);
+		((AtomicReference<byte[]>)flags[3]).set(value.verifyCode);
+		((AtomicReference<String>)flags[4]).set(value.verifyMessage);
+		((AtomicInteger)flags[5]).set(value.verifyFlag);
+	}
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tencent.qqpim.sdk.accesslayer.interfaces.ILoginMgr;
+import com.tencent.qqpim.sdk.defines.ClassDefiner;
+import com.tencent.qqpim.sdk.interfaces.ILoginModel;
+
+/**
+ * Picks a login model by type (1, 2, 4, 5) and forwards calls to it; any other type leaves no
+ * model.
+ */
+public class LoginManager implements ILoginMgr {
+
+    private ILoginModel loginModel;
+
+    public LoginManager(Context cxt, int type) {
+        loginModel = null;
+        String clsName = null;
+        switch (type) {
+        case 1:
+            clsName = ClassDefiner.getLoginClassName(LoginModelIndex.E_CLASS_INDEX_QQLoginModel.getIndex());
+            break;
+        case 2:
+            clsName = ClassDefiner.getLoginClassName(LoginModelIndex.E_CLASS_INDEX_MobileLoginModel.getIndex());
+            break;
+        case 5:
+            clsName = ClassDefiner.getLoginClassName(LoginModelIndex.E_CLASS_INDEX_VkeyLoginModel.getIndex());
+            break;
+        case 4:
+            clsName = ClassDefiner.getLoginClassName(LoginModelIndex.E_CLASS_INDEX_ThirdPartyLoginModel.getIndex());
+            break;
+        }
+        if (null != clsName) {
+            // Built by name with a Context constructor; if creation fails the model stays null and
+            // calls return -101.
+            loginModel = (ILoginModel) SafeInstantiator.newInstanceFromString2(clsName, new Object[] { cxt },
+                    new Class[] { Context.class });
+        }
+
+    }
+
+    @Override
+    public int login(String account, String pswd) {
+        // -101 is returned when there is no model or a required argument is null.
+        int ret = -101;
+        if (null == loginModel || null == account || null == pswd) {
+            FileLogger.error("LoginMgr", "login():null == mLoginModel");
+        } else {
+            ret = loginModel.login(account, pswd);
+            SoftUseInfoUploadModel.getInstance().recordStopResult(ret);
+        }
+        return ret;
+    }
+
+    @Override
+    public int verifyAccount(String account, String pswd) {
+        int ret = -101;
+        if (null == loginModel || null == account || null == pswd) {
+            FileLogger.error("LoginMgr", "login():null == mLoginModel");
+        } else {
+            ret = loginModel.verifyAccount(account, pswd);
+        }
+        return ret;
+    }
+
+    @Override
+    public int verifyCode(String account, String vcode) {
+        int ret = -101;
+        if (null == loginModel || null == account || null == vcode) {
+            FileLogger.error("LoginMgr", "login():null == mLoginModel");
+        } else {
+            ret = loginModel.inputVerifyCode(account, vcode);
+        }
+        return ret;
+    }
+
+    @Override
+    public int verifyPimPwd(String account, String pimpwd) {
+        int ret = -101;
+        if (null == loginModel || null == account || null == pimpwd) {
+            FileLogger.error("LoginMgr", "login():null == mLoginModel");
+        } else {
+            ret = loginModel.inputPimPassword(account, pimpwd);
+            SoftUseInfoUploadModel.getInstance().onStateChanged(ret);
+        }
+        return ret;
+    }
+
+    @Override
+    public String getLoginKey() {
+        String ret = null;
+        if (loginModel == null) {
+            ret = null;
+        } else {
+            ret = loginModel.getLoginKey();
+        }
+        return ret;
+    }
+
+    @Override
+    public String getVCodeBitmapUrl() {
+        String ret = null;
+        if (loginModel == null) {
+            ret = null;
+        } else {
+            ret = loginModel.getVerifyImageURL();
+        }
+        return ret;
+    }
+
+    @Override
+    public void stop() {
+        if (loginModel != null) {
+            loginModel.stop();
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+class LoginThreadStarter implements Runnable {
+    final ConnectionManager manager;
+    final int loginType;
+    final boolean forceCheck;
+
+    LoginThreadStarter(ConnectionManager manager, int loginType, boolean forceCheck) {
+        this.manager = manager;
+        this.loginType = loginType;
+        this.forceCheck = forceCheck;
+    }
+
+    @Override
+    public void run() {
+        Logger2.e(ConnectionManager.TAG, "checkLoginThread()", "mStartThread.start()");
+        // A new thread is made on each run, because a Thread can be started only once.
+        manager.checkThread =  new LoginCheckThread(manager, this.loginType, this.forceCheck);
+        manager.checkThread.start();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
+
+/**
+ * Confirms logout; only the positive button (-1) acts.
+ */
+public class LogoutConfirmListener implements DialogInterface.OnClickListener
+{
+    final SyncMainSettingActivity activity;
+
+    public LogoutConfirmListener(SyncMainSettingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface paramDialogInterface, int which) {
+        if (which == -1) {
+            ToastUtils.showToastWithDuration("正在注销,请稍候…", 0);
+            // The logout work runs on the core config executor, not the UI thread; the toast shows
+            // while it runs.
+            AppRuntime.getCoreConfig().execute(new LogoutTask(this));
+        }
+    }
+}

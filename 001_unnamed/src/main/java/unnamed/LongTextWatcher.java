@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
+
+/**
+ * Watcher for the long field: flags a change and warns once the text is over 25.
+ */
+public class LongTextWatcher
+implements TextWatcher
+{
+	public LongTextWatcher(PersonalCardEditActivity activity)
+    {
+		this.activity = activity;
+    }
+
+    public void beforeTextChanged(CharSequence cs, int i, int j, int k)
+    {
+        previousText = cs;
+    }
+
+    public void onTextChanged(CharSequence cs, int i, int j, int k)
+    {
+        // Unlike the short watcher, the flag is set during the change itself.
+        PersonalCardEditActivity.setModified(activity, true);
+    }
+
+    public void afterTextChanged(Editable editable)
+    {
+        // It only warns; the text over the limit is still kept.
+        if(KeyUtil.isOverLength(editable, 25))
+            ToastUtil.showToastResWithDuration(2131165805, 0);
+    }
+
+    private CharSequence previousText;
+    final PersonalCardEditActivity activity;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+class LoopThread extends Thread
+{
+  final EventLoop owner;
+
+  LoopThread(EventLoop paramEventLoop, String paramString)
+  {
+    super(paramString);
+    this.owner = paramEventLoop;
+  }
+
+  @Override
+  public void run()
+  {
+    this.owner.idler.runLoop(this.owner);
+    // Cleared when the loop ends so the next post starts a new thread.
+    this.owner.running = false;
+  }
+}

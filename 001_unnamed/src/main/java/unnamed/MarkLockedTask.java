@@ -1,0 +1,54 @@
+package unnamed;
+
+/*
+ * SyncTask for markLocked()
+ */
+class MarkLockedTask extends SyncTask3{
+    /**
+     * Flag, thread id and the lock state are passed unchanged to markLocked.
+     */
+    final MessageQueue storage;
+    final boolean flag;
+    final long threadId;
+    final boolean isLocked;
+    
+    
+    MarkLockedTask(MessageQueue storage, boolean flag, long threadId,
+            boolean isLocked)
+    {    
+       
+        this.storage = storage;
+        this.flag = flag;
+        this.threadId = threadId;
+        this.isLocked = isLocked;
+    }
+
+    @Override
+    public Object computeResult() {
+        return queryResult();
+    }
+    
+    public Integer queryResult(){
+        return storage.storage.markLocked(flag,
+                threadId, isLocked);
+    }
+
+    @Override
+    public String getTitle() {
+        return "markLocked";
+    }
+
+    /**
+     * Fallback returns -1, which callers can tell apart from any non-negative count markLocked
+     * returns.
+     */
+    @Override
+    public Object computeFallback() {
+        return fallbackResult();
+    }
+    public Integer fallbackResult(){
+        return -1;
+    }
+
+
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders rows with the focused row first, then by sort key, initial, secondary key and rank.
+ */
+class MatchItemComparator
+    implements Comparator
+{
+
+	final ContactMatcher owner;
+
+    MatchItemComparator(ContactMatcher contactmatcher)
+    {
+    	owner = contactmatcher;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj1)
+    {
+        return compareItems((Contact2)obj, (Contact2)obj1);
+    }
+
+    /**
+     * Lexicographic byte order where a shorter prefix comes first; a null on either side gives -1.
+     */
+    int compareBytes(byte abyte0[], byte abyte1[])
+    {
+        int i;
+        if(abyte0 == null || abyte1 == null)
+        {
+            i = -1;
+        } else
+        {
+            int j;
+            int k;
+            if(abyte0 == null)
+                j = 0;
+            else
+                j = abyte0.length;
+            if(abyte1 == null)
+                k = 0;
+            else
+                k = abyte1.length;
+            int l = j > k ? k : j;
+            for(int m = 0; m < l; m++)
+            {
+                if(abyte0[m] < abyte1[m])
+                    return -1;
+                if(abyte0[m] > abyte1[m])
+                    return 1;
+            }
+            if(j == k)
+                i = 0;
+            else
+            if(j < k)
+                i = -1;
+            else
+                i = 1;
+        }
+        return i;
+    }
+
+    public int compareItems(Contact2 contact2, Contact2 contact2_1)
+    {
+        RecordEntry recordentry;
+        RecordEntry recordentry1;
+        int i;
+        // The focused row always sorts before any other.
+        if(contact2.itemId == owner.focusId)
+            i = -1;
+        else
+        if(contact2_1.itemId == owner.focusId)
+            i = 1;
+        else
+        {
+            recordentry = (RecordEntry)ContactEngine.getInstance().getContact(contact2.getRecordId());
+            recordentry1 = (RecordEntry)ContactEngine.getInstance().getContact(contact2_1.getRecordId());
+            i = compareBytes(recordentry.sortKey, recordentry1.sortKey);
+            if(i == 0)
+            {
+                i = recordentry.getInitialLower().compareTo(recordentry1.getInitialLower());
+                if(i == 0)
+                {
+                    int j = compareBytes(recordentry.secondaryKey, recordentry1.secondaryKey);
+                    if(j != 0)
+                        i = j;
+                    else
+                    if(recordentry.rank < recordentry1.rank)
+                        i = -1;
+                    else
+                    if(recordentry.rank > recordentry1.rank)
+                        i = 1;
+                    else
+                        i = 0;
+                }
+            }
+        }
+        return i;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond DialSearchList and exists only as a separate type.
+ */
+public interface MatchResultSource extends DialSearchList {
+}

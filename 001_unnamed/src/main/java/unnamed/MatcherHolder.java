@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Holds one shared matcher, built once when the class is first loaded.
+ */
+class MatcherHolder
+{
+
+    public static ConversationDataSource2 matcher;
+
+    static 
+    {
+        matcher = new MatchStrategy(new MessageStorage2(0));
+    }
+}

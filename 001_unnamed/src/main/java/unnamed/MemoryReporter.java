@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.tencent.qqphonebook.component.remote.PushService;
+
+/**
+ * Reports each memory reading as a value and logs it; the value is passed through unchanged.
+ */
+public class MemoryReporter implements MemoryListener {
+    final PushService service;
+    public MemoryReporter(PushService service) {
+        this.service = service;
+    }
+    @Override
+    public void onMemorySize(int i) {
+        MessageServiceProvider.getInstance().reportValue("\u5185\u5b58\u5927\u5c0f", i);
+        Logger2.debug("pushmem", new Object[] {
+                "mem=", Integer.valueOf(i)
+        });
+    }
+}

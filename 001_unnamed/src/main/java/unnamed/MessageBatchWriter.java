@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds one writer and one queue, configured for SMS or MMS, and reuses them for every batch.
+ */
+public class MessageBatchWriter {
+
+    private MessageWriter writer;
+    private WriteQueue queue;
+    private boolean isMms;
+
+    public MessageBatchWriter(boolean isMms) {
+
+        // The writer mode is 2 for MMS and 0 otherwise.
+        this.writer = new MessageWriter(isMms ? 2 : 0);
+        this.queue = new WriteQueue(1);
+        this.isMms = isMms;
+    }
+
+    public void writeMessages(List messages) {
+
+        MessageDbWriter.write(messages, queue, writer, isMms);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+
+public class MessageLookupCallback implements TextInputCallback {
+
+	public MessageLookupCallback(SecretSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onText(int which, String text) {
+		if (which == -1) {
+			// The text is parsed as a message id; the lookup runs on the calling thread.
+			long messageId = ConvertUtil.parseLong(text);
+			String result = SecretSettingActivity.describeMessage(this.activity, messageId);
+			DialogUtil.showInfoDialog(this.activity, "对应消息", result, null);
+		} else {
+			DialogUtil.dismissDialog();
+		}
+	}
+
+	final SecretSettingActivity activity;
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.android.mms.model.SlideshowModel;
+import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shared state for one composed message part; subclasses implement the content and sending
+ * operations.
+ */
+public abstract class MessagePartBase {
+
+    protected CharSequence text;
+    protected List items;
+    protected HashMap extras;
+    protected Bitmap thumbnail;
+    protected byte[] data;
+    protected Uri uri;
+    protected Context context;
+    protected ComposeCallback callback;
+    protected ConversationDataSource2 conversation;
+    protected String contentType;
+    protected int index;
+    protected LayoutModel layout;
+    protected boolean selected = false;
+    protected byte state = 0;
+    protected long duration = -1;
+    protected IdModel$Id threadId = null;
+    protected boolean readOnly = false;
+    protected boolean dirty = false;
+
+    /**
+     * This constructor leaves items null, so getItems can return null.
+     */
+    public MessagePartBase(Context ctx) {
+        context = ctx;
+        // Text starts as an empty string rather than null.
+        text = "";
+    }
+
+    public MessagePartBase(Context ctx, ComposeCallback cb, ConversationDataSource2 conv) {
+        context = ctx;
+        conversation = conv;
+        callback = cb;
+        items = new ArrayList();
+        text = "";
+    }
+
+    public abstract void addMessage(MessageInfo msg);
+
+    public abstract void appendText(CharSequence txt, boolean newParagraph);
+
+    public abstract MessagePartBase attachUri(Uri uri);
+
+    public abstract SlideshowModel buildSlideshow();
+
+    public abstract Uri exportUri(boolean isMms);
+
+    public abstract void insertText(int idx, String txt);
+
+    public abstract int insertMedia(int idx, Uri uri, boolean readOnly);
+
+    public abstract boolean isEmptyContent();
+
+    public abstract boolean isSendable();
+
+    public abstract boolean isValid();
+
+    public abstract void bindThread(IdModel$Id threadId);
+
+    public abstract void removeThread(IdModel$Id threadId);
+
+    public abstract void send(String txt);
+
+    public void reset() {}
+
+    public void setContentType(String type) {
+        contentType = type;
+    }
+
+    public void setData(byte[] d) {
+        data = d;
+    }
+
+    public void setDirty(boolean flag) {
+        dirty = flag;
+    }
+
+    public void setDuration(long dur) {
+        duration = dur;
+    }
+
+    public void setExtras(HashMap extras) {
+        this.extras = extras;
+    }
+
+    public void setIndex(int idx) {
+        index = idx;
+    }
+
+    public void setItems(List items) {
+        this.items = items;
+    }
+
+    public void setLayout(LayoutModel l) {
+        layout = l;
+    }
+
+    public void setReadOnly(boolean flag) {
+        readOnly = flag;
+    }
+
+    public void setSelected(boolean flag) {
+        selected = flag;
+    }
+
+    public void setState(byte value) {
+        state = value;
+    }
+
+    public void setText(CharSequence txt) {
+        text = txt;
+    }
+
+    public void setThreadId(IdModel$Id id) {
+        threadId = id;
+    }
+
+    /**
+     * Recycles the previous bitmap before replacing it, so a caller that still holds the old
+     * bitmap must not draw it. Passing the same bitmap again recycles it.
+     */
+    public void setThumbnail(Bitmap tn) {
+        if (thumbnail != null) {
+            thumbnail.recycle();
+        }
+        thumbnail = tn;
+    }
+
+    public void setUri(Uri uri) {
+        this.uri = uri;
+    }
+
+    public List getItems() {
+        return items;
+    }
+
+    public HashMap getExtras() {
+        return extras;
+    }
+
+    public byte getState() {
+        return state;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    public Bitmap getThumbnail() {
+        return thumbnail;
+    }
+
+    public IdModel$Id getThreadId() {
+        return threadId;
+    }
+
+    public CharSequence getText() {
+        return text;
+    }
+
+    /**
+     * Text made only of whitespace counts as no text.
+     */
+    public boolean hasText() {
+        return text != null && TextUtils.getTrimmedLength(text) > 0;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+}

@@ -1,0 +1,513 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Message store named "qxin" whose public methods each wrap one dao call in a SyncTask run on the
+ * shared DbThread, so every database access is serialized on that one thread.
+ */
+public class MessageStorage extends MessageQueue {
+
+	MessageDao dao;
+
+	public MessageStorage(int type) {
+		super(type);
+	}
+
+	@Override
+	protected void init(int type) {
+		this.dao = new MessageDao();
+		// dao and the inherited storage refer to the same MessageDao, so the tasks and the
+		// superclass work against one object.
+		this.storage = this.dao;
+		this.dbThread = DbThread.getInstance();
+		this.mName = "qxin";
+	}
+
+	/**
+	 * Blocks the caller until the db thread finishes; the result is null if the task falls back.
+	 */
+	public ArrayList getQXinListBySysMsgIdDateList(ArrayList keys, boolean enableContainLocked) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getQXinListBySysMsgIdDateList|enableContainLocked",
+				Boolean.valueOf(enableContainLocked));
+		SyncTask task = new QXinListQueryTask(this, keys, enableContainLocked);
+		task.execute(this.dbThread);
+		// Each method casts getResult to the type its task returns, so a task and its method must
+		// agree on that type.
+		return (ArrayList) task.getResult();
+	}
+
+	/**
+	 * Blocks until done and yields false if the task falls back.
+	 */
+	public boolean advanceOutBoxMsgToFailBox() {
+		Logger2.d("MessageStorage", this.mName,
+				"|moveOutboxMsgToFailBox");
+		SyncTask task = new MoveOutboxToFailBoxTask(this);
+		task.execute(this.dbThread);
+		// Unboxing throws NullPointerException if the result is null, so every primitive-returning
+		// method here relies on its task never producing null.
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public List getNotSendReadMsg() {
+		Logger2.d("MessageStorage", this.mName,
+				"|getNotSendReadMsg");
+		SyncTask task = new GetNotSendReadMsgTask(this);
+		task.execute(this.dbThread);
+		return (List) task.getResult();
+	}
+
+	public List getMsgListByAttachementIdList(ArrayList attachmentIds) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getMsgListByAttachementIdList");
+		SyncTask task = new GetMsgListByAttachmentIdListTask(this, attachmentIds);
+		task.execute(this.dbThread);
+		return (List) task.getResult();
+	}
+
+	public List isRepeatBatch(List messageList) {
+		Logger2.d("MessageStorage", this.mName,
+				"|isRepeatBatch");
+		SyncTask task = new IsRepeatBatchTask(this, messageList);
+		task.execute(this.dbThread);
+		return (List) task.getResult();
+	}
+
+	public List insertMsgBatch(List messageList) {
+		Logger2.d("MessageStorage", this.mName,
+				"|insertMsgBatch");
+		SyncTask task = new InsertMsgBatchTask(this, messageList);
+		task.execute(this.dbThread);
+		return (List) task.getResult();
+	}
+
+	/**
+	 * Returns the dao's insert result, or -1 when the task falls back.
+	 */
+	public long insertMicroMsg(QxinMessage microMsg) {
+		Logger2.d("MessageStorage", this.mName,
+				"|insertMicroMsg");
+		SyncTask task = new InsertMicroMsgTask(this, microMsg);
+		task.execute(this.dbThread);
+		return ((Long)task.getResult()).longValue();
+	}
+
+	/**
+	 * threadId is a boxed Long and is passed through unchanged, so it may be null.
+	 */
+	public long addMessageToFolder(QxinMessage message, int folderId, Long threadId,
+			boolean includeLocked) {
+		Logger2.d("MessageStorage", this.mName,
+				"|addMessageToFolder");
+		SyncTask task = new AddMessageToFolderTask(this, message, folderId,
+				threadId, includeLocked);
+		task.execute(this.dbThread);
+		return ((Long) task.getResult()).longValue();
+	}
+
+	/**
+	 * Returns false if the task falls back, so a failed lookup reads as "not a repeat".
+	 */
+	public boolean isRepeat(MessageItem microMsg) {
+		Logger2.d("MessageStorage", this.mName,
+				"|isRepeat");
+		SyncTask task = new IsRepeatTask(this, microMsg);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public ArrayList getUnSendReadRetMsgIdList(Id id, List list) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getUnSendReadRetMsgIdList");
+		SyncTask task = new UnSendReadRetMsgIdListTask(this, id, list);
+		task.execute(this.dbThread);
+		return (ArrayList) task.getResult();
+	}
+
+	public boolean updateNeedResendBySysMsgWhenFail(long msgUniId, byte needResend) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateNeedResendBySysMsgWhenFail|msgUniId=",
+				Long.valueOf(msgUniId),
+				"|needResendBySysMsgWhenFail=",
+				Byte.valueOf(needResend));
+		SyncTask task = new UpdateNeedResendTask(this, msgUniId, needResend);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	/**
+	 * The four arrays are passed together to one batch update; callers should keep them aligned
+	 * index by index.
+	 */
+	public boolean updateMsgIdBatch(long[] oldIds, long[] newIds,
+			Long[] sysIds, Integer[] readFlags) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateMsgId|batch");
+		SyncTask task = new UpdateMsgIdBatchTask(this, oldIds, newIds,
+				sysIds, readFlags);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	/**
+	 * read is a boxed Integer and is passed through as is.
+	 */
+	public boolean updateMsgId(long oldMsgId, long sysMsgId, long newMsgId, Integer read) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateMsgId|oldId=", Long.valueOf(oldMsgId),
+				"|newId=", Long.valueOf(newMsgId),
+				"|read=", read);
+		SyncTask task = new UpdateMsgIdTask(this, oldMsgId, sysMsgId, newMsgId, read);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public boolean updateSeen(long qxinMsgId, int seen, int read) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateSeen|msgUniId=", Long.valueOf(qxinMsgId),
+				"|seen=", Integer.valueOf(seen),
+				"|read=", Integer.valueOf(read));
+		SyncTask task = new UpdateSeenTask(this, qxinMsgId, seen, read);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public int updateSysMsgIdsByQXinId(long qxinMsgId, long sysMsgId,
+			long sysThreadId) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateSysMsgUniIdAndSysThreadIdByMsgUniId|qinMsgUniId=",
+				Long.valueOf(qxinMsgId),
+				"|sysMsgUniId", Long.valueOf(sysMsgId),
+				"|sysThreadId=", Long.valueOf(sysThreadId));
+		SyncTask task = new UpdateSysMsgIdsTask(this, qxinMsgId, sysMsgId, sysThreadId);
+		task.execute(this.dbThread);
+		return ((Integer) task.getResult()).intValue();
+	}
+
+	public List getOldTalkMsgList() {
+		Logger2.d("MessageStorage", this.mName,
+				"|getOldVersionSingleTalkMsgList");
+		SyncTask task = new GetOldVersionSingleTalkMsgListTask(this);
+		task.execute(this.dbThread);
+		return (List) task.getResult();
+	}
+
+	public int batchUpdateThreadsFilterOrStranger(ArrayList threadIds, boolean isFilterOrStranger) {
+		Logger2.d("MessageStorage", this.mName,
+				"|batchUpdateThreadsColumnIsFilterOrStrangerByThreadId|isFiterOrStranger=",
+				Boolean.valueOf(isFilterOrStranger));
+		SyncTask task = new BatchUpdateThreadsFilterOrStrangerTask(this, threadIds, isFilterOrStranger);
+		task.execute(this.dbThread);
+		return ((Integer) task.getResult()).intValue();
+	}
+
+	public int batchUpdateSysMsgIds(List list) {
+		Logger2.d("MessageStorage", this.mName,
+				"|batchUpdateSysMsgUniIdAndSysThreadIdByMsgUniId");
+		SyncTask task = new BatchUpdateSysMsgIdsTask(this, list);
+		task.execute(this.dbThread);
+		return ((Integer) task.getResult()).intValue();
+	}
+
+	public int updateThreadsFilterOrStranger(long threadId, boolean isFilterOrStranger) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateThreadsColumnIsFilterOrStrangerByThreadId|qxinThreadId=",
+				Long.valueOf(threadId),
+				"|isFiterOrStranger", Boolean.valueOf(isFilterOrStranger));
+		SyncTask task = new UpdateThreadsFilterOrStrangerTask(this, threadId, isFilterOrStranger);
+		task.execute(this.dbThread);
+		return ((Integer) task.getResult()).intValue();
+	}
+
+	public int updateAdminMsg(long oldNumber, long newNumber) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateAdminMsg|oldNumber=", Long.valueOf(oldNumber),
+				"|newNumber", Long.valueOf(newNumber));
+		SyncTask task = new UpdateAdminMsgTask(this, oldNumber, newNumber);
+		task.execute(this.dbThread);
+		return ((Integer) task.getResult()).intValue();
+	}
+
+	public MessageItem getMsgByMsgId(long msgId) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getMsgByMsgId|msgId=", Long.valueOf(msgId));
+		SyncTask task = new GetMsgByMsgIdTask(this, msgId);
+		task.execute(this.dbThread);
+		return (MessageItem) task.getResult();
+	}
+
+	public long getThreadIdFromMsgUniId(long msgUid) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getInboxIdByMsgUId|msgUid=", Long.valueOf(msgUid));
+		SyncTask task = new getThreadFromMsgUniIdTask(this, msgUid);
+		task.execute(this.dbThread);
+		return ((Long) task.getResult()).longValue();
+	}
+
+	public int deleteExchangeCardMsg(long threadId) {
+		Logger2.d("MessageStorage", this.mName,
+				"|deleteExchangeCardMsg|qxinThreadId=",
+				Long.valueOf(threadId));
+		SyncTask task = new DeleteExchangeCardMsgTask(this, threadId);
+		task.execute(this.dbThread);
+		return ((Integer) task.getResult()).intValue();
+	}
+
+	public int deleteOldExchangeMsg(long newMsgId, long threadId) {
+		Logger2.d("MessageStorage", this.mName,
+				"|deleteOldExchangeMsg|newMsgid=", Long.valueOf(newMsgId),
+				"|thread=", Long.valueOf(threadId));
+		SyncTask task = new DeleteOldExchangeMsgTask(this, newMsgId, threadId);
+		task.execute(this.dbThread);
+		return ((Integer) task.getResult()).intValue();
+	}
+
+	public boolean updateExchangeStatus(long msgId, int exchangeStatus) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateExchangeStatus|msgId=", Long.valueOf(msgId),
+				"|status=", Integer.valueOf(exchangeStatus));
+		SyncTask task = new UpdateExchangeStatusTask(this, msgId, exchangeStatus);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public boolean updateStatus(long id, int status, int type) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateStatus|msgId=", Long.valueOf(id),
+				"|status=", Integer.valueOf(status));
+		SyncTask task = new UpdateMsgStatusTask(this, id, status,
+				type);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public boolean updateInboxStatus(long msgId, int status) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateInboxStatus|msgId=", Long.valueOf(msgId),
+				"|status=", Integer.valueOf(status));
+		SyncTask task = new UpdateInboxStatusTask(this, msgId, status);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public String queryGrpNameFromGId(long grpId) {
+		Logger2.d("MessageStorage", this.mName,
+				"|queryGrpNameByGrpId|grpId=", Long.valueOf(grpId));
+		SyncTask task = new QueryGroupNameByGrpIdTask(this, grpId);
+		task.execute(this.dbThread);
+		return (String) task.getResult();
+	}
+
+	public boolean updateGrpData(ServerInfo group) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateGrpData");
+		SyncTask task = new UpdateGroupDataTask(this, group);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public boolean updateGrp(String recipientIds, ServerInfo group) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateGrp|recipientIds=", recipientIds);
+		SyncTask task = new UpdateGroupTask(this, recipientIds,
+				group);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public boolean updateGrpDataByRecipientIds(String groupId, ServerInfo group) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateGrpData|recipientIds=", groupId);
+		SyncTask task = new UpdateGroupDataByGrpIdTask(this, groupId, group);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	/**
+	 * Queued without reading a result, so this method does not wait on the outcome.
+	 */
+	public void updateGrpFetchInfoStamp(ServerInfo group, long stamp) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateGrpFetchInfoStamp|timeStamp=",
+				Long.valueOf(stamp));
+		new UpdateGroupFetchInfoStampTask(this,
+				group, stamp).execute(this.dbThread);
+	}
+
+	public Set getRecipientIds(long gid) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getRecipientIds|grpId=", Long.valueOf(gid));
+		SyncTask task = new GetRecipientIdsTask(this, gid);
+		task.execute(this.dbThread);
+		return (Set) task.getResult();
+	}
+
+	public List getGrpConversionList() {
+		Logger2.d("MessageStorage", this.mName,
+				"|getGrpConversionList");
+		SyncTask task = new GetGrpConversionListTask(this);
+		task.execute(this.dbThread);
+		return (List) task.getResult();
+	}
+
+	public boolean updateGrpMemNature(long grpId, String memNature) {
+		Logger2.d("MessageStorage", this.mName, "|updateGrpMemNature|grpId=",
+				Long.valueOf(grpId), "|memNature=", memNature);
+		SyncTask task = new UpdateGrpMemNatureTask(this, grpId, memNature);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public boolean updateGrpMember(long groupId, String memberId, ServerInfo member) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateGrpMember|grpId=", Long.valueOf(groupId),
+				"|recipientIds=", memberId);
+		SyncTask task = new UpdateGroupMemberTask(this, groupId,
+				memberId, member);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public int getCalling(long grpId) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getAlertType|grpId=", Long.valueOf(grpId));
+		SyncTask task = new GetAlertTypeTask(this, grpId);
+		task.execute(this.dbThread);
+		return ((Integer) task.getResult()).intValue();
+	}
+
+	/**
+	 * Like updateGrpFetchInfoStamp, this queues the task and ignores any result.
+	 */
+	public void setAlertType(long grpId, int alertType) {
+		Logger2.d("MessageStorage", this.mName,
+				"|setAlertType|grpId=", Long.valueOf(grpId),
+				"|alertType=", Integer.valueOf(alertType));
+		new UpdatePhoneStatusTask(this, grpId,
+				alertType).execute(this.dbThread);
+	}
+
+	public boolean updateThreadTime(long threadId, long time) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateThread|id=", Long.valueOf(threadId),
+				"|time=", Long.valueOf(time));
+		SyncTask task = new UpdateThreadTask2(this, threadId,
+				time);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public boolean updateThread(long threadId, String members,
+			ServerInfo group) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateThread|threadId=", Long.valueOf(threadId),
+				"|recipientIds=", members);
+		SyncTask task = new UpdateThreadWithGroupTask(this,
+				threadId, members, group);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public boolean updateGrpName(long threadId, String groupName) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateGrpName|threadId=", Long.valueOf(threadId),
+				"|grpName=", groupName);
+		SyncTask task = new UpdateGroupNameTask(this, threadId, groupName);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public ExtendedItem getConversionFromGid(long groupId) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getConversationByGrpId|grpId=", Long.valueOf(groupId));
+		SyncTask task = new GetConversationByGrpIdTask(this,
+				groupId);
+		task.execute(this.dbThread);
+		return (ExtendedItem) task.getResult();
+	}
+
+	public long getGIdFromMembers(String members,
+			ServerInfo group) {
+		Logger2.d("MessageStorage", this.mName,
+				"|createGrpThreadId|recipientIds=", members);
+		SyncTask task = new CreateGroupThreadIdTask(this, members,
+				group);
+		task.execute(this.dbThread);
+		return ((Long) task.getResult()).longValue();
+	}
+
+	public Map getThreadIdByGrpIdBatch(Set groupIds) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getThreadIdByGrpIdBatch");
+		SyncTask task = new GetThreadIdsByGrpIdBatchTask(this, groupIds);
+		task.execute(this.dbThread);
+		return (Map) task.getResult();
+	}
+
+	public long getGIdFromTId(long threadId) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getThreadIdByGrpId|grpId=", Long.valueOf(threadId));
+		SyncTask task = new GetGIdFromTIdTask(this, threadId);
+		task.execute(this.dbThread);
+		return ((Long) task.getResult()).longValue();
+	}
+
+	public boolean updateStatusAndType(int box, long id, int status, int type,
+			int[] types) {
+		Logger2.d("MessageStorage", this.mName,
+				"|updateStatusAndType|msgId=", Long.valueOf(id),
+				"|status=", Integer.valueOf(status));
+		SyncTask task = new UpdateStatusByIdsTask(this, box, id, status,
+				type, types);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	public boolean cleanGroupMsg(long threadId, long msgId, boolean flag) {
+		Logger2.d("MessageStorage", this.mName, "|cleanGroupMsg",
+				"|threadId=", Long.valueOf(threadId));
+		SyncTask task = new CleanGroupMsgTask(this, threadId,
+				msgId, flag);
+		task.execute(this.dbThread);
+		return ((Boolean) task.getResult()).booleanValue();
+	}
+
+	/**
+	 * A null id skips the database entirely and counts as zero tip messages.
+	 */
+	public int getTipMsgCountByThreadId(Id id) {
+		if (id != null) {
+			Logger2.d("MessageStorage", this.mName,
+					"|getTipMsgCountByThreadId", "|threadId=", id);
+			SyncTask task = new GetTipMsgCountByThreadIdTask(this, id);
+			task.execute(this.dbThread);
+			return ((Integer) task.getResult()).intValue();
+		}
+		return 0;
+	}
+
+	public int deleteMsgBysystemId(Set threadIds, boolean flag) {
+		Logger2.d("MessageStorage", this.mName,
+				"|deleteMsgBySysThreadId", "|threadId=");
+		SyncTask task = new DeleteMsgBySysThreadIdTask(this, threadIds,
+				flag);
+		task.execute(this.dbThread);
+		return ((Integer) task.getResult()).intValue();
+	}
+
+	public List getBitmapMsgs(Id id) {
+		Logger2.d("MessageStorage", this.mName,
+				"|getAllImgAttmentList", "|threadId=");
+		SyncTask task = new GetAllImgAttmentListTask(
+				this, id);
+		task.execute(this.dbThread);
+		return (List) task.getResult();
+	}
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.net.Uri;
+import android.text.SpannableString;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * interface of db access
+ * 
+ */
+
+public interface MessageStorageApi {
+
+	/**
+	 * Returns the first queued message whose error code matches errorCode.
+	 */
+	public MessageItem getFirstQueueMsg(byte errorCode);
+
+	public MessageItem getFirstNormalQueueMsg();
+
+	public ArrayList getConvDigest();
+
+	/**
+	 * MessageStorage2 passes -1 for both start and count when it wants the whole list.
+	 */
+	public LinkedList getConvList(int start, int count, boolean flag,
+			boolean b);
+
+	public HashMap getConvMap(Set ids, boolean flag, boolean b);
+
+	public LinkedList getUnreadAndDraftMsgs();
+
+	/**
+	 * 删除无效的会话
+	 */
+	public int deleteInvalidThread();
+
+	/**
+	 * removeIds is forwarded as given. The dispatcher's draft path passes null here.
+	 */
+	public long saveDraftMsg(long threadId, String content, Set removeIds);
+
+	public int deleteDraft(long threadId);
+
+	public MessageItem getLastSmsFromInbox();
+
+	public List getLastSmsList(long threadId, long numDeleted);
+
+	public long getLastSmsIdFromInbox(boolean isThreadId, long threadId,
+			long value, long time);
+
+	public Uri insertMsg(MessageItem msg);
+
+	public Long[] batchInsert(List list);
+
+	/**
+	 * The two AtomicReference parameters carry extra results back to the caller beside the boolean
+	 * return.
+	 */
+	public boolean queueMessage(MessageItem msg, List addresses,
+			SpannableString spannable, Map map, AtomicReference atomicRef,
+			AtomicReference atomicRef2);
+
+	/**
+	 * way identifies the message. where is the target folder, and nContentState is logged as the
+	 * error state.
+	 */
+	public boolean moveMessageToFolder(Uri way, int where, int nContentState);
+
+	public boolean batchDelete(List list);
+
+	public MessageItem getMsgByUniIdApi(long id);
+
+	public int deleteConversations(Set set, boolean flag,
+			AtomicReference atomicref);
+
+	public int markThreadRead(long threadId, Set set);
+
+	public LinkedList getConversationsList(Set pairsSet,
+			boolean fetchGroupData, boolean fetchSingleData);
+
+	public long getThreadIdByRecipients(String s);
+
+	public BackgroundQuery getConversationByRecipients(String s);
+
+	/**
+	 * Callers in MessageStorage2 never pass null; a null set returns -1 before reaching here.
+	 */
+	public long getOrCreateThreadId(Set set);
+
+	public long getOrCreateThreadIdFor(String to, int m,
+			int threadId);
+
+	public LinkedList getMsgList(Set set);
+
+	/**
+	 * The locked-message task calls this with a "locked= 1" condition and its start and end as n
+	 * and total.
+	 */
+	public ArrayList getMsgsByKeyword(String keyword, int n, int total,
+			boolean b);
+
+	/**
+	 * len comes before start in this signature, unlike the task classes.
+	 */
+	public LinkedList getMsgListByThread(long threadId, int len, int start,
+			long value, boolean b, MessageFilter messageFilter);
+
+	public int getRecentMsgCount(long threadId, long time);
+
+	public LinkedList getMsgsByThread(long threadId);
+
+	/**
+	 * where is a condition fragment built by GetMessageListTask2. It may be empty when no filter
+	 * applies.
+	 */
+	public List getMsgsByColumn(String value, String where);
+
+	public List getMsgsByTimeInterval(long begin, long end);
+
+	public List getMsgsByAddress(String address);
+
+	public MessageItem getLastSms(int time);
+
+	public int countMsgsByAddress(List list);
+
+	public boolean deleteMsgByUniIdAndDate(long id, long date);
+
+	public int batchDeleteMsgs(Set set, String where);
+
+	public int countSentMsgs(long thread_id, long id_begin);
+
+	public int countRcvMsgs(long thread_id, long id_begin);
+
+	public int getSentCountByThread(long threadId);
+
+	public boolean hasLockedMsgInThread(long threadId);
+
+	public int markMsgLocked(boolean b, long uniId, boolean b2);
+
+	public int deleteMsgById(long id, String msgType);
+
+	public int deleteMsgsExcluding(long threadId, boolean flag, Set set,
+			String msgType);
+
+	public int markAllMsgsRead(boolean b, boolean b2);
+
+	public MessageItem getLastMsgInRange(long start, long end);
+
+	public int updateServiceCenter(long uniId, String serviceCenter);
+
+	public int updateServiceCenterBatch(List list, String serviceCenter);
+
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.net.Uri;
+
+import java.util.List;
+
+/**
+ * Runs each SmsStore operation as a task on dbThread and returns the task's result, read right
+ * after execute.
+ */
+public class MessageStorageProxy extends MessageStorage2 {
+  SmsStore smsStore; 
+  public MessageStorageProxy(int sid) {
+    super(sid);
+  }
+  
+  /**
+   * smsStore has no field initializer. If this runs from the superclass constructor, adding an
+   * initializer would reset it afterwards.
+   */
+  @Override
+  protected void setStorageType(int sid)
+  {
+    smsStore = new SmsStore();
+    storage = smsStore;
+    dbThread = DbThreadHolder.getDbThread();
+    storeName = "private";
+  }
+
+  public int updateMsg(long msgId, ContentValues values) {
+    Logger2.debug("MessageStorage", storeName, "|updateMsg|msgUuid=", msgId);
+    SyncTask3 task = new UpdateMessageTask(this, msgId, values);
+    task.execute(dbThread);
+    return ((Integer)task.getResult()).intValue();
+  }
+
+  public List getMessageListByThreadId(long threadId, String limitCount, boolean withoutDraft) {
+    Logger2.debug("MessageStorage", storeName, "|getMessageListByThreadId|threadId=", threadId, "|limit=", limitCount);
+    SyncTask3 task = new GetMessageListTask(this, threadId, limitCount, withoutDraft);
+    task.execute(dbThread);
+    return (List)task.getResult();
+  }
+
+  /**
+   * The result is not read. The task deletes the thread's records.
+   */
+  public void updateThread(long threadId) {
+    Logger2.debug("MessageStorage", storeName, "|updateThread|threadId=", threadId);
+    SyncTask3 task = new UpdateThreadTask(this, threadId);
+    task.execute(dbThread);
+  }
+
+  public int getTotalMsgCount() {
+    Logger2.debug("MessageStorage", storeName, "|getTotalMsgCount");
+    SyncTask3 task = new GetTotalMsgCountTask(this);
+    task.execute(dbThread);
+    return ((Integer)task.getResult()).intValue();
+  }
+
+  public long getThreadIdByAddress(List addressList) {
+    Logger2.debug("MessageStorage", storeName, "|getThreadIDByAddress");
+    SyncTask3 task = new GetThreadIdByAddressTask(this, addressList);
+    task.execute(dbThread);
+    return ((Long)task.getResult()).longValue();
+  }
+
+  /**
+   * msgList entries are MessageItem objects. Rows that duplicate each one's body and date are
+   * deleted.
+   */
+  public boolean deleteDuplicateMsg(List msgList) {
+    Logger2.debug("MessageStorage", storeName, "|deleteDupulicateMsg");
+    SyncTask3 task = new DeleteDuplicateMsgTask(this, msgList);
+    task.execute(dbThread);
+    return ((Boolean)task.getResult()).booleanValue();
+  }
+
+  /**
+   * isHost is passed on as the store's dispatchEvent flag.
+   */
+  public Uri insertMsg(MessageItem msg, boolean isHost) {
+    Logger2.debug("MessageStorage", storeName, "|inserMsg|dispatchEvent=", isHost);
+    SyncTask3 task = new InsertMessageTask(this, msg, isHost);
+    task.execute(dbThread);
+    return (Uri)task.getResult();
+  }
+
+  public int getMsgCount() {
+    Logger2.debug("MessageStorage", storeName, "|getMsgCount");
+    SyncTask3 task = new GetMsgCountTask(this);
+    task.execute(dbThread);
+    return ((Integer)task.getResult()).intValue();
+  }
+
+  public int clearConversation() {
+    Logger2.debug("MessageStorage", storeName, "|clearConversation");
+    SyncTask3 task = new ClearConversationTask(this);
+    task.execute(dbThread);
+    return ((Integer)task.getResult()).intValue();
+  }
+
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+class MissedCallLogHandler extends Handler {
+    private ContentHelper resolver;
+    final MissedCallLogUpdater owner;
+
+    public MissedCallLogHandler(MissedCallLogUpdater updater, Looper looper) {
+        super(looper);
+        resolver = new ContentHelper(updater.context);
+        owner = updater;
+    }
+
+    /**
+     * Scans from the newest entry backwards, so the most recently added item with an equal number
+     * wins; returns null for a null number or no match.
+     */
+    private PendingMissedCall findPendingItem(String s) {
+        PendingMissedCall item  = null;
+        if (s == null) {
+            return null;
+        }
+        int i = owner.mPendingMissedCallItem.size() - 1;
+        do {
+            item = null;
+            if (i < 0) {
+                break;
+            }
+            item = (PendingMissedCall) owner.mPendingMissedCallItem.get(i);
+            if (item.phoneNum != null) {
+                Logger2.info("MissedCallLogUpdater", "item.mPhoneNum = ", item.phoneNum, ", num = ", s);
+                if (item.phoneNum.equals(s)) {
+                    break;
+                }
+            }
+            i--;
+        } while (true);
+        return item;
+    }
+
+    /**
+     * Walks every missed call with duration under 5 and sets its duration, either from a matching
+     * pending item or a default. Returns true only if at least one matched item was updated; any
+     * exception is swallowed and the cursor is always closed.
+     */
+    private boolean processCallLogChanged() {
+        SafeCursor cursor;
+        boolean flag;
+        flag = false;
+        cursor = null;
+        try {
+        SafeCursor cursor1 = queryMissedCalls(resolver);
+        cursor = cursor1;
+        if (cursor == null || !cursor.moveToFirst()) {
+            Logger2.debug("MissedCallLogUpdater", "NO new missed call ..");
+            // No qualifying rows means nothing pending can still match, so the list is emptied and
+            // the observer can be dropped.
+            owner.mPendingMissedCallItem.clear();
+        } else {
+                Logger2.debug("MissedCallLogUpdater", "processCallLogChanged|missedCount = ", cursor.getCount());
+                do {
+
+                    String s = cursor.getString(cursor.getColumnIndex("number"));
+                    Logger2.debug("MissedCallLogUpdater", "processCallLogChanged|missedPhoneNum = ", s);
+                    PendingMissedCall pendingmissedcallitem = findPendingItem(s);
+                    if (pendingmissedcallitem != null) {
+                        if (updateDurationByItem2(resolver, cursor, pendingmissedcallitem)) {
+                            flag = true;
+                            Logger2.debug("MissedCallLogUpdater", "updateDurationByItem() ok!");
+                        } else {
+                            Logger2.warn("MissedCallLogUpdater", "updateDurationByItem() fail!!");
+                        }
+                        // Removed even when the update failed, so an item is applied at most once.
+                        owner.mPendingMissedCallItem.remove(pendingmissedcallitem);
+                    } else {
+                        Logger2.warn("MissedCallLogUpdater", "not found in pendingItems!! missedPhoneNum = ", s);
+                        if (setDefaultDuration2(resolver, cursor)) {
+                            Logger2.info("MissedCallLogUpdater", "setDefaultDuration() ok!");
+                        } else {
+                            Logger2.warn("MissedCallLogUpdater", "setDefaultDuration() fail!!");
+                        }
+                    }
+                } while (cursor.moveToNext());
+        }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+        finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        Logger2.debug("MissedCallLogUpdater", "processCallLogChanged|ret = ", flag);
+        return flag;
+    }
+
+    /**
+     * Picks a whole number from 6 to 19 inclusive: random in [0,14) truncated gives 0..13, plus 6.
+     */
+    private boolean setDefaultDuration2(ContentHelper contenthelper, SafeCursor cursor) {
+        long l = (long)(Math.random() * 14D) + 6L;
+        boolean flag = updateDuration(contenthelper, cursor, l);
+        return flag;
+    }
+
+    /**
+     * Selects type 3 rows with duration below 5, newest first.
+     */
+    private SafeCursor queryMissedCalls(ContentHelper contenthelper) {
+        String as[] = {
+                String.valueOf(3), String.valueOf(5L)
+        };
+        return contenthelper.query(android.provider.CallLog.Calls.CONTENT_URI, null, "type = ? AND duration < ?", as, "date DESC");
+    }
+
+    /**
+     * Never writes less than 5, e.g. a pending duration of 2 becomes 5 and 12 stays 12.
+     */
+    private boolean updateDurationByItem2(ContentHelper contenthelper, SafeCursor cursor, PendingMissedCall pendingmissedcallitem) {
+        Logger2.debug("MissedCallLogUpdater", "updateDurationByItem|item.mPhoneNum = ", pendingmissedcallitem.phoneNum, ", item.mDuration = ", pendingmissedcallitem.duration);
+        long l = pendingmissedcallitem.duration <= 5L ? 5L : pendingmissedcallitem.duration;
+        boolean flag = updateDuration(contenthelper, cursor, l);
+        return flag;
+    }
+
+    /**
+     * Updates only the row under the cursor, matched by its _id; true when at least one row
+     * changed.
+     */
+    private boolean updateDuration(ContentHelper contenthelper, SafeCursor cursor, long l) {
+        Logger2.debug("MissedCallLogUpdater", "updateDuration|value = ", l);
+        int i = cursor.getInt(cursor.getColumnIndex("_id"));
+        Logger2.debug("MissedCallLogUpdater", "updateDuration|callLogId = ", i);
+        String as[] = new String[1];
+        as[0] = String.valueOf(i);
+        ContentValues contentvalues = new ContentValues();
+        contentvalues.put("duration", Long.valueOf(l));
+        int j = contenthelper.update(android.provider.CallLog.Calls.CONTENT_URI, contentvalues, "_id = ?", as);
+        Logger2.debug("MissedCallLogUpdater", "updateDuration|updatedCount = ", j);
+        if (j > 0) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+        case 1: // '\001'
+            // Skips this run if another change message is already queued, leaving the work to the
+            // later one.
+            if (!owner.handler.hasMessages(1)) {
+                Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 11 mPendingMissedCallItem.size() = ", owner.mPendingMissedCallItem.size());
+                if (owner.mPendingMissedCallItem.size() != 0) {
+                    processCallLogChanged();
+                    Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 22 mPendingMissedCallItem.size() = ", owner.mPendingMissedCallItem.size());
+                    if (owner.mPendingMissedCallItem.size() == 0) {
+                        // Once every pending item is consumed the call-log observer is no longer
+                        // needed.
+                        owner.unregisterObserver();
+                    }
+                }
+            }
+            break;
+
+        case 0: // '\0'
+            String s = (String)message.obj;
+            long l = message.arg1;
+            long l1 = message.arg2;
+            Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALL_OFF|num = ", s, ", duration = ", l, ", time = ", l1);
+            // Only calls with a positive duration are queued; arg1 and arg2 are ints widened to
+            // long.
+            if (l > 0L) {
+                owner.mPendingMissedCallItem.add(new PendingMissedCall(owner, s, l, l1));
+            }
+            break;
+
+        case 2: // '\002'
+            processCallLogChanged();
+            break;
+        }
+    }
+}

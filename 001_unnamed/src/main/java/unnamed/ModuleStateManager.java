@@ -1,0 +1,116 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+/**
+ * Keeps one ModuleState per network key from NetworkUtil2, and a shared disabled default used when
+ * wifi is off.
+ */
+public class ModuleStateManager
+{
+	private ModuleState defaultState;
+	private Hashtable states;
+
+	public ModuleStateManager()
+	{
+		defaultState = new ModuleState();
+		defaultState.setEnabled(false);
+		states = new Hashtable();
+	}
+
+	public void refresh()
+	{
+		if(!NetworkUtil2.isWifiOn())
+		{
+			defaultState.setLastTime(DateUtil.getSystemTime());
+			return;
+		}
+		ModuleState modulestate = currentStateOrNull();
+		if(modulestate != null)
+		{
+			modulestate.setLastTime(DateUtil.getSystemTime());
+			modulestate.setPaused(false);
+		}
+	}
+
+	
+	/**
+	 * Unlike currentStateOrNull, this never creates a state, so it can return null for a key not
+	 * seen yet.
+	 */
+	public ModuleState currentState()
+	{
+		ModuleState modulestate = null;
+		
+		if(!NetworkUtil2.isWifiOn())
+		{
+			modulestate = defaultState;
+		}
+		else
+		{
+			String s = currentKey();
+			if(s != null)
+				modulestate = (ModuleState)states.get(s);
+		}
+		
+		return modulestate;
+	}
+
+	public void pause()
+	{
+		ModuleState modulestate = currentStateOrNull();
+		if(modulestate != null)
+			modulestate.setPaused(true);
+	
+	}
+
+	public boolean isMuted()
+	{
+		// Counts as muted when there is no state.
+		boolean flag = true;
+		ModuleState modulestate = currentStateOrNull();
+		if(modulestate != null)
+			flag = modulestate.isMuted();
+		
+		return flag;
+	}
+
+	public void mute()
+	{
+		ModuleState modulestate = currentStateOrNull();
+		if(modulestate != null)
+			modulestate.setMuted(true);
+		
+	}
+
+	private String currentKey()
+	{
+		String s = NetworkUtil2.getNetworkExtraInfo();
+		// A null network info falls back to "DEFAULT", so the result is never null.
+		if(s == null)
+			s = "DEFAULT";
+		return s;
+	}
+
+	private ModuleState currentStateOrNull()
+	{
+		ModuleState modulestate = null;
+		String s = currentKey();
+		if(s != null)
+			modulestate = getOrCreateState(s);
+		
+		return modulestate;
+	}
+
+	private ModuleState getOrCreateState(String s)
+	{
+		ModuleState modulestate = (ModuleState)states.get(s);
+		if(modulestate == null)
+		{
+			modulestate = new ModuleState();
+			states.put(s, modulestate);
+		}
+		
+		return modulestate;
+	}
+}

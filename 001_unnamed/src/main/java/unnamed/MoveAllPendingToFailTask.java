@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Marks every pending SMS as failed and read; the result is the updated row count, with -1 as the
+ * fallback.
+ */
+class MoveAllPendingToFailTask extends SyncTask3 {
+
+    final SysMsgOperations owner;
+
+    MoveAllPendingToFailTask(SysMsgOperations owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object computeResult() {
+        return moveAllPendingToFailCount();
+    }
+
+    @Override
+    public Object computeFallback() {
+        return fallbackValue();
+    }
+
+    public Integer fallbackValue() {
+        return -1;
+    }
+
+    public Integer moveAllPendingToFailCount() {
+        return owner.sysMsgDao.moveAllPendingToFail();
+    }
+
+    @Override
+    public String getTaskName() {
+        return "moveAllPendingToFail";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The two message modes.
+ */
+public enum MsgMode {
+    MSG,
+    MICRO_MSG
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class NamedValue
+{
+	public int code;
+	public String text;
+}

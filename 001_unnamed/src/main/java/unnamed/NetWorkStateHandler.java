@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.qqphonebook.views.otherview.NetWorkStateView;
+
+/**
+ * Advances the six indicators one phase per message; each message both bumps the step and
+ * reapplies all alphas, so the whole pattern is recomputed from the step alone.
+ */
+public class NetWorkStateHandler extends Handler
+{
+    final NetWorkStateView networkView;
+
+    public NetWorkStateHandler(NetWorkStateView networkStateView)
+    {
+        networkView = networkStateView;
+    }
+
+    @Override
+    public void handleMessage(Message msg)
+    {
+        NetWorkStateView.increaseStep(networkView);
+
+        // Cycle the highlighted indicator in each group of three
+        if (NetWorkStateView.getStep(networkView) % 3 == 0)
+        {
+
+            // Step 0, 3, 6...: the first of each trio is brightest (255), then 180, then 120; both
+            // trios move in lockstep.
+            NetWorkStateView.getFirstIndicator(networkView).setAlpha(255);
+            NetWorkStateView.getSecondIndicator(networkView).setAlpha(180);
+            NetWorkStateView.getThirdIndicator(networkView).setAlpha(120);
+            NetWorkStateView.getFourthIndicator(networkView).setAlpha(255);
+            NetWorkStateView.getFifthIndicator(networkView).setAlpha(180);
+            NetWorkStateView.getSixthIndicator(networkView).setAlpha(120);
+        }
+        else if (NetWorkStateView.getStep(networkView) % 3 == 1)
+        {
+            // Step 1, 4, 7...: the bright slot moves to the second of each trio, so the highlight
+            // walks forward one place per message.
+            NetWorkStateView.getFirstIndicator(networkView).setAlpha(120);
+            NetWorkStateView.getSecondIndicator(networkView).setAlpha(255);
+            NetWorkStateView.getThirdIndicator(networkView).setAlpha(180);
+            NetWorkStateView.getFourthIndicator(networkView).setAlpha(120);
+            NetWorkStateView.getFifthIndicator(networkView).setAlpha(255);
+            NetWorkStateView.getSixthIndicator(networkView).setAlpha(180);
+        }
+        else
+        {
+            // Step 2, 5, 8...: the bright slot reaches the third, and the next step wraps back to
+            // the first.
+            NetWorkStateView.getFirstIndicator(networkView).setAlpha(180);
+            NetWorkStateView.getSecondIndicator(networkView).setAlpha(120);
+            NetWorkStateView.getThirdIndicator(networkView).setAlpha(255);
+            NetWorkStateView.getFourthIndicator(networkView).setAlpha(180);
+            NetWorkStateView.getFifthIndicator(networkView).setAlpha(120);
+            NetWorkStateView.getSixthIndicator(networkView).setAlpha(255);
+        }
+    }
+}

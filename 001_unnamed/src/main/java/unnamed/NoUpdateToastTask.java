@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Toast shown when installing the new APK fails.
+ */
+class NoUpdateToastTask implements Runnable {
+   final InstallApkTask parent;
+
+   NoUpdateToastTask(InstallApkTask parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public void run() {
+      Logger2.logInfo("gray", "doInstallNewApk  show no update toast");
+      Context appCtx = AppContext.appContext;
+      String promptText = appCtx.getString(2131167532);
+      ToastUtils.showToastWithDuration(promptText, 0);
+   }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.qqphonebook.ui.setting.AboutSettingActivity;
+
+public class NotificationUtil {
+
+    public static void showNotification(int id, Intent inent, String title,
+            String content, int iconResId) {
+        // FLAG_UPDATE_CURRENT with request code 0 means every notification shown here reuses one
+        // PendingIntent and updates it with the newest intent's extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(
+                AppContext.context, 0, inent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+        Notification notification = new Notification();
+        notification.icon = iconResId;
+        // The ongoing flag stops the user from swiping the notification away; only
+        // cancelNotification with the same id removes it.
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
+        notification.when = 0;
+        notification.setLatestEventInfo(AppContext.context, title, content,
+                contentIntent);
+        NotificationManager nm = (NotificationManager) AppContext.context
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        try {
+            nm.notify(id, notification);
+        } catch (Exception e) {
+            Logger2.error("NotificationUtil", e);
+        }
+    }
+
+    public static void cancelNotification(int id) {
+        try {
+            final NotificationManager nm = (NotificationManager) AppContext.context
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.cancel(id);
+        } catch (Throwable e) {
+            Logger2.error("NotificationUtil", e);
+        }
+    }
+
+    public static Intent createAboutSettingIntent() {
+        Intent intent = new Intent(AppContext.context, AboutSettingActivity.class);
+        // CLEAR_TOP together with SINGLE_TOP brings back an existing instance of the activity
+        // instead of stacking another copy on top of it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return intent;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.tencent.qqphonebook.ui.dial.NumberLocationFindActivity;
+
+/**
+ * Shows the location for the typed number in the activity's number field as it changes.
+ */
+public class NumberLocationTextWatcher implements TextWatcher
+{
+
+    public NumberLocationTextWatcher(NumberLocationFindActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s)
+    {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+            int arg3)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+        if (s != null)
+        {
+            // Fewer than three characters are too short for a lookup, so the location text is
+            // cleared.
+            if (s.length() < 3)
+            {
+                NumberLocationFindActivity.getNumberEdit(activity)
+                        .setText("");
+            }
+            else
+            {
+                NumberLocationFindActivity.getNumberEdit(activity)
+                        .setText(
+                                PhoneLocationFinder.getInstance().getFullLocation(
+                                        PhoneNumberUtil.cleanNumber(s.toString())));
+            }
+        }
+        else
+        {
+            NumberLocationFindActivity.getNumberEdit(activity).setText("");
+        }
+
+    }
+
+    final NumberLocationFindActivity activity;
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * When the transition ends, the back view is shown.
+ */
+class OnHideCallback implements TransitionCallback {
+    final ScreenDisplayWindow popup;
+
+    OnHideCallback(ScreenDisplayWindow popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onTransitionEnd() {
+        popup.showBackView();
+    }
+}

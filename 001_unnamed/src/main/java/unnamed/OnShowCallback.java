@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * When the transition ends, the front view is restored.
+ */
+class OnShowCallback implements TransitionCallback {
+    final ScreenDisplayWindow popup;
+
+    OnShowCallback(ScreenDisplayWindow popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onTransitionEnd() {
+        popup.restoreFront();
+    }
+}

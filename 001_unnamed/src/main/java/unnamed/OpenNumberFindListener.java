@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.dial.NumberFindActivity;
+import com.tencent.qqphonebook.ui.dial.TabDialActivity;
+
+import java.util.Date;
+
+/**
+ * Records a usage statistic, then opens the number lookup screen.
+ */
+public class OpenNumberFindListener
+  implements View.OnClickListener
+{
+  final TabDialActivity activity;
+
+  public OpenNumberFindListener(TabDialActivity paramTabDialActivity)
+  {
+    this.activity = paramTabDialActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // The event is recorded before the activity starts, so it is counted even if the launch fails.
+    StatisticsManager.getInstance().recordEvent(10053, StatisticsEventType.TOOL_PHONE_QUERY, 1, new Date().getTime(), false);
+    Intent localIntent = new Intent(this.activity, NumberFindActivity.class);
+    this.activity.startActivity(localIntent);
+  }
+}

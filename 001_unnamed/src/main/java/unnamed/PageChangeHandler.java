@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+/**
+ * Moves the selected dot from the page being left (t) to the page reached (o). A null check skips
+ * any index that has no dot.
+ */
+class PageChangeHandler implements ScrollRangeListener
+{
+    final TabToolItemManager owner;
+
+    PageChangeHandler(TabToolItemManager owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrolled(int t, int o)
+    {
+        int i = owner.pageItemIndex(t, owner.scrollLayout.getChildCount());
+        ImageView iv = (ImageView) owner.pageIndicator.getChildAt(i);
+        if (iv != null)
+        {
+            iv.setImageResource(R.drawable.page_circle_unselected);
+        }
+        i = owner.pageItemIndex(o, owner.scrollLayout.getChildCount());
+        iv = (ImageView) owner.pageIndicator.getChildAt(i);
+        if (iv != null)
+        {
+            iv.setImageResource(ThemeResources.getThemeResourceId(owner.activity,
+                    R.attr.page_circle_selected));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.lock.LockPasswordSettingActivity;
+
+/**
+ * On the positive button, reports success and finishes, first opening the conversation list in
+ * private-space mode.
+ */
+public class PasswordSettingConfirmListener implements DialogInterface.OnClickListener {
+    final LockPasswordSettingActivity activity;
+
+    public PasswordSettingConfirmListener(LockPasswordSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == -1) {
+            this.activity.setResult(-1);
+            if (LockPasswordSettingActivity.isPrivateSpaceMode(this.activity)) {
+                PrivateSpaceManager.openConversationList(this.activity);
+            }
+            this.activity.finish();
+        }
+    }
+}

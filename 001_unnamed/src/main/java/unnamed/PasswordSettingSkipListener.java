@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.tencent.qqphonebook.ui.lock.LockPasswordSettingActivity;
+import com.tencent.qqphonebook.ui.lock.LockSafeActivity;
+
+/**
+ * Handles the dialog's two buttons: negative opens the safe-account screen, positive just
+ * finishes.
+ */
+public class PasswordSettingSkipListener implements DialogInterface.OnClickListener {
+    final LockPasswordSettingActivity activity;
+
+    public PasswordSettingSkipListener(LockPasswordSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // -2 and -1 are the negative and positive dialog buttons; other values do nothing.
+        if (which == -2) {
+            Intent intent = new Intent(this.activity, LockSafeActivity.class);
+            if (LockPasswordSettingActivity.isPrivateSpaceMode(this.activity)) {
+                // Carries private-space mode to the next screen so it behaves the same way.
+                intent.putExtra("PRIVATE_SPACE_MODE", true);
+            }
+            this.activity.startActivity(intent);
+            // Result -1 is RESULT_OK in both branches.
+            this.activity.setResult(-1);
+            this.activity.finish();
+        } else if (which == -1) {
+            this.activity.setResult(-1);
+            if (LockPasswordSettingActivity.isPrivateSpaceMode(this.activity)) {
+                PrivateSpaceManager.openConversationList(this.activity);
+            }
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * One hung-up call awaiting its matching call-log row; duration and time come from the message
+ * args.
+ */
+class PendingMissedCall {
+    public long duration;
+    public String phoneNum;
+    public long time;
+    final MissedCallLogUpdater owner;
+
+    public PendingMissedCall(MissedCallLogUpdater updater, String s, long l, long l1) {
+        owner = updater;
+        phoneNum = s;
+        duration = l;
+        time = l1;
+    }
+}

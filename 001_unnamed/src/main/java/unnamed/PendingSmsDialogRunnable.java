@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class PendingSmsDialogRunnable implements Runnable {
+
+    final PendingSmsManager manager;
+
+    final int pendingCount;
+
+    PendingSmsDialogRunnable(PendingSmsManager pendingsmsmanager, int i) {
+        manager = pendingsmsmanager;
+        pendingCount = i;
+    }
+
+    public void run() {
+        String s = manager.context.getString(2131166198);
+        // The pending count fills the message format.
+        String s1 = manager.context.getString(2131167509, new Object[] {
+            Integer.valueOf(pendingCount)
+        });
+
+        DialogInterface.OnClickListener onclicklistener = new PendingSmsClickListener(this);
+
+        DialogUtil.showConfirmDialog(manager.context, s, s1, onclicklistener);
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.ui.setting.PbSettingActivity;
+
+/**
+ * Runs on the looper it was created on and reads UI state from the activity. Each case is keyed by
+ * msg.what.
+ */
+public class PhoneBookHandler extends Handler {
+    final PhoneBookActivity activity;
+
+    public PhoneBookHandler(PhoneBookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Only case 233 clears this flag. Every other case ignores it.
+        boolean shouldShowBadge = true;
+        switch (msg.what) {
+            // msg.obj carries the toast text and arg1 the duration. A null obj shows nothing.
+            case 29:
+                String s = null;
+                if (msg.obj != null) {
+                    s = (String) msg.obj;
+                }
+                if (s != null) {
+                    ToastUtils.showToastWithDuration(s, msg.arg1);
+                }
+                break;
+            case 58:
+                PhoneBookActivity.refreshAccountState(this.activity);
+                break;
+            case 59:
+                PhoneBookActivity.clearAccountState(this.activity);
+                break;
+            case 85:
+                if (msg.obj != null) {
+                    PhoneBookActivity.showNoticeText(this.activity, (String) msg.obj);
+                }
+                break;
+            // A null obj still runs the refresh-or-apply step below, so the avatar mode is
+            // reapplied even when there is no new image.
+            case 100:
+                byte[] bytes = (byte[]) msg.obj;
+                if (bytes != null) {
+                    // decodeByteArray returns null for bytes it cannot decode, and that null is
+                    // passed on as is.
+                    PhoneBookActivity.setAvatarBitmap(this.activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                }
+                if (PhoneBookActivity.isAvatarRefreshNeeded(this.activity)) {
+                    PhoneBookActivity.refreshAvatar(this.activity, true);
+                } else {
+                    PhoneBookActivity.applyAvatarMode(this.activity, PhoneBookActivity.getAvatarMode(this.activity));
+                }
+                break;
+            case 101:
+                PhoneBookActivity.getLoadingIndicator(this.activity).start();
+                break;
+            case 102:
+                PhoneBookActivity.getLoadingIndicator(this.activity).stop();
+                break;
+            // Both branches return, so nothing after the switch runs for this message.
+            case 203:
+                if (SysMsgCombiner.isCombineNeeded()) {
+                    new SysMsgCombineImporter().start4(this.activity, this.activity.combineStepCallback);
+                    return;
+                } else {
+                    this.activity.combineStepCallback.onComplete();
+                    return;
+                }
+            // Arms a 30 s timeout (message 231). If case 230 has not completed the step by then,
+            // 231 forces it to finish.
+            case 229:
+                PhoneBookActivity.setShortcutCreating(this.activity, true);
+                PhoneBookActivity.showShortcutProgress(this.activity);
+                PhoneBookActivity.getHandler(this.activity).sendEmptyMessageDelayed(231, 30000);
+                break;
+            // arg1 is 1 on success and 2 or 3 otherwise. 3 is what the timeout in case 231 sends.
+            // Any value other than 1 also opens the settings screen.
+            case 230:
+                PhoneBookActivity.setShortcutCreating(this.activity, false);
+                DialogUtil.dismissDialog();
+                ConfigStore sp = ConfigManager.getInstance().getStore("com.tencent.qqphonebook.plugin.root");
+                // The stored flag is true only when arg1 == 1.
+                sp.putBoolean("ROOT_SETTING_ONE_KEY_DEFAULT_SUCEESS", msg.arg1 == 1);
+                if (msg.arg1 == 1) {
+                    ToastUtils.showToastResWithDuration(2131167498, 1);
+                } else {
+                    if (msg.arg1 == 2) {
+                        ToastUtils.showToastResWithDuration(2131167497, 1);
+                    } else if (msg.arg1 == 3) {
+                        ToastUtils.showToastResWithDuration(2131167499, 1);
+                    }
+                    sp.putBoolean("SHORTCUT_CREATED_END_ACTION", true);
+                    Intent intent = new Intent();
+                    intent.setClass(this.activity, PbSettingActivity.class);
+                    this.activity.startActivity(intent);
+                }
+                // Runs for every outcome, so the startup chain always moves past the shortcut
+                // step.
+                this.activity.shortcutStepCallback.onComplete();
+                break;
+            case 231:
+                // The waiting flag is cleared before re-posting, so a timeout fires 230 at most
+                // once per wait.
+                if (PhoneBookActivity.isShortcutProgressShowing(this.activity) && PhoneBookActivity.isShortcutWaiting(this.activity)) {
+                    PhoneBookActivity.setShortcutWaiting(this.activity, false);
+                    Message message = PhoneBookActivity.getHandler(this.activity).obtainMessage(230);
+                    message.arg1 = 3;
+                    PhoneBookActivity.getHandler(this.activity).sendMessage(message);
+                    return;
+                }
+                return;
+            case 233:
+                // Drops any 233 still queued, so only this latest badge count is applied.
+                PhoneBookActivity.getHandler(this.activity).removeMessages(233);
+                int id = Integer.valueOf(msg.arg1).intValue();
+                int count = msg.arg2;
+                if (id == 2131428374) {
+                    if (UpdateManager.isMainAppInstalled() || !UpdateManager.getInstance().hasRedPoint()) {
+                        shouldShowBadge = false;
+                    }
+                    PhoneBookActivity.updateMoreTabTips(this.activity);
+                    // The more-tab badge stays visible while an update red point is pending, even
+                    // when count is 0.
+                    PhoneBookActivity.getMoreTabBadge(this.activity).setVisibility(count <= 0 && !shouldShowBadge ? 8 : 0);
+                    return;
+                } else if (id == 2131428369) {
+                    PhoneBookActivity.updateMsgTabTips(this.activity);
+                    PhoneBookActivity.getMsgTabBadge(this.activity).setVisibility(count <= 0 ? 8 : 0);
+                    return;
+                } else {
+                    return;
+                }
+            // A null obj is ignored. Otherwise obj must be a ToolItemData.
+            case 1000:
+                if (msg.obj != null) {
+                    ToolItemData rs = (ToolItemData) msg.obj;
+                    PhoneBookActivity.showCheckResult(this.activity, rs.kind, rs.title, rs.content, rs.summary, rs.url, rs.extra, rs.version, rs.size, rs.flag);
+                    return;
+                }
+                return;
+            case 6665:
+                PhoneBookActivity.dismissProgressDialog(this.activity);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.telephony.PhoneNumberUtils;
+
+public class PhoneNumber
+{
+
+    public PhoneNumber(String phoneNumber)
+    {
+        number = phoneNumber;
+        // -1 marks a null number and -2 marks one that does not parse; any negative value makes
+        // equals return false.
+        numericValue = parseNumeric();
+    }
+
+    private int parseNumeric()
+    {
+        if(number == null)
+            return -1;
+        int i = -2;
+        try
+        {
+            i = NumberUtils.toInt(number);
+        }
+        catch(NumberFormatException e)
+        {
+            Logger2.d("dev", e);
+        }
+        return i;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // Equal numbers may still have different hashes if they differ only by "+86" or
+        // formatting, since the hash is the raw parsed value.
+        return numericValue;
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        // A negative value never equals anything, including itself.
+        if(numericValue < 0 || obj == null)
+            return false;
+        // Throws ClassCastException for objects that are not PhoneNumber.
+        PhoneNumber other = (PhoneNumber)obj;
+        if(other.numericValue >= 0)
+            return PhoneNumberUtils.compare(stripCountryCode(number), stripCountryCode(other.number));
+        else
+            return false;
+    }
+
+    @Override
+    public String toString()
+    {
+        return number;
+    }
+
+    /**
+     * Removes only the "+86" prefix before comparing; other country codes stay in place.
+     */
+    private String stripCountryCode(String s)
+    {
+        if(s == null)
+            s = null;
+        else
+        if(s.startsWith("+86"))
+            s = s.substring(3);
+        return s;
+    }
+
+    private int numericValue;
+    private String number;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Phone type per slot; UNKNOWN covers missing or unrecognised types.
+ */
+public enum PhoneType
+{
+  GSM("GSM"),
+  CDMA("CDMA"),
+  UNKNOWN("UNKNOWN");
+
+  String typeName;
+
+  public static PhoneType[] getAllTypes()
+  {
+    return (PhoneType[])values().clone();
+  }
+
+  private PhoneType(String paramString)
+  {
+    this.typeName = paramString;
+  }
+
+  public String getTypeName()
+  {
+    return this.typeName;
+  }
+}

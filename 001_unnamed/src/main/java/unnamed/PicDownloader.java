@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public interface PicDownloader
+{
+	/**
+	 * The returned int is used by AttachmentNetwork as its error code.
+	 */
+	public int requestPic(String fileId, PicSizeType scaleType, ProgressListener4 progres, AtomicReference pic);
+}

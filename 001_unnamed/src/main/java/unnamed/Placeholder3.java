@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Has no members.
+ */
+class Placeholder3
+{
+
+    public Placeholder3()
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a PlotQueue.
+ */
+public interface PlotQueueHolder {
+  PlotQueue getPlotQueue();
+}

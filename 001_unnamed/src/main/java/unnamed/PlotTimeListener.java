@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives an interval value as an int.
+ */
+public interface PlotTimeListener {
+  void onInterval(int paramInt);
+}

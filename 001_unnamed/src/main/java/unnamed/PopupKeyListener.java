@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Any key event on the list dismisses the popup, and the event is not consumed.
+ */
+class PopupKeyListener implements View.OnKeyListener {
+	final GroupSelectPopup owner;
+
+	PopupKeyListener(GroupSelectPopup groupselectpopup) {
+		this.owner = groupselectpopup;
+	}
+
+	public boolean onKey(View view, int i1, KeyEvent keyevent) {
+		this.owner.dismiss();
+		return false;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a list position.
+ */
+public interface PositionCallback {
+    void onPosition(int position);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
+
+/**
+ * Delayed step notifying the activity that the confirmed contact was removed.
+ */
+class PrivateContactRefreshTask implements Runnable {
+	final PrivateContactConfirmListener parentListener;
+
+	PrivateContactRefreshTask(PrivateContactConfirmListener parentListener) {
+	     this.parentListener = parentListener;
+	}
+
+	@Override
+	public void run() {
+		PrivateContactActivity.onContactRemoved(this.parentListener.activity, this.parentListener.contact);
+	}
+}

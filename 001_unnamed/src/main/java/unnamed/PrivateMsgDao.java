@@ -1,0 +1,1336 @@
+package unnamed;
+
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ImageSpan;
+
+import com.tencent.qqphonebook.component.plugin.privatemsg.storage.PriMsgContentProvider;
+import com.tencent.qqphonebook.component.remote.SmsNotifyReceiver;
+import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class PrivateMsgDao implements MessageStorageApi {
+
+  public static final Uri PRIVATE_SMS_URI = Uri.parse("content://private_sms");
+  protected Context context = AppContext.context;
+  protected EventCenter eventBus = (EventCenter) ServiceLocator.getService("EventCenter");
+  protected PrivateMsgDbProxy provider = new PrivateMsgDbProxy(this.context);
+
+  protected void notifyMessageChange() {
+    eventBus.postEvent("privatemsgevent_change", 0, 0, 0, null);
+  }
+
+  protected void notifyRecipientChange() {
+    eventBus.postEvent("privatemsgevent_receipient_change", 0, 0, 0, null);
+  }
+
+  @Override
+  public ArrayList getConvDigest() {
+    String[] strArr = new String[2];
+    strArr[0] = String.valueOf("_id");
+    strArr[1] = String.valueOf("date");
+    SafeCursor localSafeCursor = null;
+    ArrayList localArrayList = null;
+    try {
+      localSafeCursor = provider.query("private_sms_thread", strArr, null, null, null, null, null);
+      if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
+        localArrayList = new ArrayList();
+        do {
+          MsgSnapshot localMsgSnapshot = new MsgSnapshot(IdModel$Id.valueOf(localSafeCursor.getLong(0)), localSafeCursor.getLong(1), -1L, false);
+          localArrayList.add(localMsgSnapshot);
+        } while (localSafeCursor.moveToNext());
+      }
+    } catch (Throwable localThrowable) {
+      localThrowable.printStackTrace();
+    } finally {
+      if (localSafeCursor != null) {
+        localSafeCursor.close();
+      }
+    }
+
+    return localArrayList;
+  }
+
+  private HashMap queryThreadMap(String sel, String limit, String orderBy) {
+    HashMap map = null;
+    SafeCursor cursor = null;
+
+    try {
+      cursor = provider.query("private_sms_thread", null, null, null, null, null, "date desc", limit);
+      if ((cursor != null) && (cursor.moveToFirst())) {
+        map = new HashMap();
+        do {
+          BackgroundQuery localConversation1 = ConversationReader.readConversation(cursor, false);
+          map.put(localConversation1.getKey(), localConversation1);
+        } while (cursor.moveToNext());
+      }
+    } catch (Throwable e) {
+      Logger2.error("hzt", new Object[] { e });
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+
+    return map;
+  }
+
+  private LinkedList queryThreadList(String sel, String limit, String orderBy) {
+    LinkedList localLinkedList = null;
+    SafeCursor localSafeCursor = null;
+    try {
+      localSafeCursor = provider.query("private_sms_thread", null, null, null, null, null, "date desc", limit);
+      if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
+        localLinkedList = new LinkedList();
+        do {
+          localLinkedList.add(ConversationReader.readConversation(localSafeCursor, false));
+        } while (localSafeCursor.moveToNext());
+      }
+    } catch (Throwable error) {
+      Logger2.error("hzt", new Object[] { error });
+    }
+    finally {
+      if (localSafeCursor != null) {
+        localSafeCursor.close();
+      }
+    }
+
+    return localLinkedList;
+  }
+
+  @Override
+  public HashMap getConvMap(Set set, boolean isDeleted, boolean excludeInvalid) {
+    StringBuilder localStringBuilder = new StringBuilder();
+    HashMap localObject = null;
+    if ((set != null) && (set.size() > 0)) {
+      localStringBuilder.append(" (_id IN (");
+      Iterator localIterator = set.iterator();
+      while (localIterator.hasNext()) {
+        localStringBuilder.append((Long) localIterator.next()).append(",");
+      }
+      String s1 = localStringBuilder.substring(0, localStringBuilder.length() - 1);
+      localObject = queryThreadMap(s1 + " ))", null, null);
+    }
+    return localObject;
+  }
+
+  @Override
+  public LinkedList getConversationsList(Set set, boolean isDeleted, boolean excludeInvalid) {
+    StringBuilder localStringBuilder = new StringBuilder();
+    LinkedList localObject = null;
+    if ((set != null) && (set.size() > 0)) {
+      localStringBuilder.append(" (_id IN (");
+      Iterator localIterator = set.iterator();
+      while (localIterator.hasNext()) {
+        localStringBuilder.append((Long) localIterator.next()).append(",");
+      }
+      String s1 = localStringBuilder.substring(0, localStringBuilder.length() - 1);
+      localObject = queryThreadList(s1 + " ))", null, "date desc");
+    }
+    return localObject;
+  }
+
+  @Override
+  public LinkedList getConvList(int start, int limit, boolean isDeleted, boolean excludeInvalid) {
+    String limitStr = null;
+    if ((start >= 0) && (limit > 0)) {
+      limitStr = start + "," + limit;
+    }
+    LinkedList convList = queryThreadList(null, limitStr, "date desc");
+    return convList;
+  }
+
+  private LinkedList queryMessages(String sel, String limit, String orderBy, MessageFilter filter) {
+    SafeCursor cursor = null;
+    LinkedList sms = null;
+    try {
+      cursor = provider.query("private_sms", null, sel, null, null, null, orderBy, limit);
+      if (filter != null) {
+        if (!filter.shouldContinue()) {
+          if (cursor != null) {
+            cursor.close();
+          }
+          return null;
+        }
+      }
+      if ((cursor != null) && (cursor.getCount() > 0)) {
+        sms = new LinkedList();
+        MsgUtil.loadMessages(cursor, false, sms, filter);
+      }
+    } catch (Throwable error) {
+      Logger2.error("hzt", new Object[] { error });
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+
+    return sms;
+  }
+
+  @Override
+  public LinkedList getMsgListByThread(long threadId, int start, int count, long minDate, boolean flag, MessageFilter filter) {
+    StringBuilder builder = new StringBuilder();
+    builder.append("type").append("!=").append(3);
+    builder.append(" AND ").append("type").append("!=").append(1024);
+    builder.append(" AND ").append("thread_id").append("=").append(threadId);
+    if (minDate > 0L) {
+      builder.append(" AND ").append("date >= ").append(minDate);
+    }
+
+    String limit = start + "," + count;
+    String pageLimit;
+    if (FeatureFlags.smoothScrollEnabled) {
+      pageLimit = limit;
+    } else {
+      pageLimit = null;
+    }
+
+    return this.queryMessages(builder.toString(), pageLimit, "date desc", filter);
+  }
+
+  @Override
+  public LinkedList getMsgList(Set set) {
+    StringBuilder stringbuilder = new StringBuilder().append("type");
+    stringbuilder.append("!=").append(3);
+    stringbuilder.append(" AND ");
+    stringbuilder.append("type").append("!=").append(1024);
+    stringbuilder.append(" AND ");
+    stringbuilder.append("thread_id").append(" IN (");
+    for (Iterator iterator = set.iterator(); iterator.hasNext(); stringbuilder.append(",")) {
+      Long l = (Long) iterator.next();
+      stringbuilder.append(l);
+    }
+
+    String s1 = stringbuilder.substring(0, stringbuilder.length() - 1) + ")";
+    String orderby = "date desc";
+
+    return queryMessages(s1, null, orderby, null);
+  }
+
+  private long insertSmsRecord(String address, String body, long threadId, long msgId, int simSlot) {
+    ContentValues localContentValues = new ContentValues();
+    localContentValues.put("address", address);
+    localContentValues.put("date", Long.valueOf(ClockUtil.now()));
+    localContentValues.put("read", Integer.valueOf(1));
+    localContentValues.put("body", body);
+    int j = DbUtils.getStatus(false);
+
+    localContentValues.put("status", Integer.valueOf(j));
+    localContentValues.put("msg_id", Long.valueOf(msgId));
+    localContentValues.put("private_sim_slot", Integer.valueOf(simSlot));
+    if (threadId != -1L) {
+      localContentValues.put("thread_id", Long.valueOf(threadId));
+    }
+    localContentValues.put("type", Integer.valueOf(6));
+    long messageID = provider.insert("private_sms", "_id", localContentValues);
+    notifyMessageChange();
+    return messageID;
+  }
+
+  public long getThreadIdByAddress(List numberList) {
+    if ((numberList == null) || (numberList.size() == 0)) {
+      return -1L;
+    }
+
+    String number = PhoneNumberUtil.normalize((String) numberList.get(0));
+
+    SafeCursor cursor = provider.query("private_sms_thread", null, "number = ?", new String[] { String.valueOf(number) }, null, null, null);
+    if (cursor == null) {
+      return -1L;
+    }
+    long l = -1L;
+    try {
+      if (cursor.moveToFirst()) {
+        l = cursor.getLong(0);
+      }
+    } catch (Throwable throwable) {
+      Logger2.error("hzt", new Object[] { throwable });
+      l = -1L;
+    }
+    finally {
+      cursor.close();
+    }
+
+    return l;
+  }
+
+  @Override
+  public boolean queueMessage(MessageItem localMessageItem, List recipients, SpannableString message,
+                              Map contactMap, AtomicReference outMsgId, AtomicReference uniIdList) {
+    boolean hasImage = false;
+    boolean success = false;
+    if ((recipients == null) || (recipients.size() != 1)) // 只能发送个人短信
+    {
+      return success;
+    }
+    List localArrayList = recipients;
+    long threadId = getOrCreateThreadId(new HashSet(localArrayList));
+    if (threadId == -1L) {
+      return success;
+    }
+    localMessageItem.setThreadId(IdModel$Id.valueOf(threadId));
+
+    String body = "";
+
+    if (message == null) {
+      body = localMessageItem.getBody();
+    } else {
+      Object[] spans = message.getSpans(0, message.length(), ImageSpan.class);
+      if ((spans != null) && (spans.length > 0)) {
+        hasImage = true;
+      } else {
+        body = message.toString();
+      }
+    }
+
+    String destination = (String) recipients.get(0);
+    if (hasImage) {
+      body = MsgUtil.replaceContactPlaceholder(destination, message, contactMap);
+    }
+
+    localMessageItem.setAddress(destination);
+    ((SmsMessage2) localMessageItem).setBody(body);
+    ((SmsMessage2) localMessageItem).setDate(ClockUtil.now());
+    ((SmsMessage2) localMessageItem).setType(6);
+    ((SmsMessage2) localMessageItem).setSimSlotPos(localMessageItem.getSimSlotPos());
+
+    long l1 = insertSmsRecord(destination, body, localMessageItem.getThreadId().getId(), localMessageItem
+            .getMsgId(), localMessageItem.getSimSlotPos());
+
+    ((SmsMessage2) localMessageItem).setId(IdModel$Id.valueOf(l1));
+    if (l1 < 0L) {
+      return success;
+    }
+
+    if (outMsgId != null) {
+      outMsgId.set(l1);
+    }
+
+    if (uniIdList != null) {
+      ArrayList items = new ArrayList();
+      items.add(localMessageItem);
+      uniIdList.set(items);
+    }
+
+    Logger2.debug("SendSMS", "queueMessage send:" + System.currentTimeMillis());
+    Context localContext = AppContext.context;
+    Intent intent = new Intent("com.android.mms.transaction.SEND_MESSAGE", null, localContext, SmsNotifyReceiver.class);
+    localContext.sendBroadcast(intent);
+    success = true;
+    return success;
+  }
+
+  @Override
+  public MessageItem getFirstNormalQueueMsg() {
+    MessageItem localMessageItem = null;
+    SafeCursor localSafeCursor = null;
+    try {
+      localSafeCursor = provider.query("private_sms", null, "type = 6", null, null, null, "date ASC");
+      if (localSafeCursor != null) {
+        if (localSafeCursor.moveToFirst()) {
+          localMessageItem = MsgUtil.readMessage(localSafeCursor, false);
+        }
+      }
+    } catch (Throwable e) {
+      Logger2.error("hzt", new Object[] { e });
+      return null;
+    } finally {
+      if (localSafeCursor != null) {
+        localSafeCursor.close();
+      }
+    }
+
+    return localMessageItem;
+  }
+
+  @Override
+  public MessageItem getFirstQueueMsg(byte errorCode) {
+    MessageItem localMessageItem = null;
+    String selection = "type=6 AND error_code = " + (int) errorCode;
+
+    SafeCursor localSafeCursor = provider.query("private_sms", null, selection, null, null, null, "date ASC", "limit 1");
+    if (localSafeCursor != null) {
+      try {
+        boolean moved = localSafeCursor.moveToFirst();
+        if (moved) {
+          localMessageItem = MsgUtil.readMessage(localSafeCursor, false);
+        }
+      } finally {
+        localSafeCursor.close();
+      }
+    }
+    return localMessageItem;
+  }
+
+  @Override
+  public MessageItem getLastMsgInRange(long start, long end) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public boolean moveMessageToFolder(Uri msgUri, int type, int errorCode) {
+    if (msgUri == null) {
+      return false;
+    }
+    long msgID = ContentUris.parseId(msgUri);
+    boolean markRead;
+    boolean markUnread;
+    switch (type) {
+      case 1:
+      case 3:
+        markRead = false;
+        markUnread = false;
+        break;
+      case 2:
+      case 4:
+        markRead = true;
+        markUnread = false;
+        break;
+      case 5:
+      case 6:
+        markRead = false;
+        markUnread = true;
+        break;
+      default:
+        return false;
+    }
+    ContentValues values = new ContentValues();
+    values.put("type", Integer.valueOf(type));
+    if (markUnread) {
+      values.put("read", Integer.valueOf(0));
+    } else if (markRead) {
+      values.put("read", Integer.valueOf(1));
+    }
+
+    int curAppID = AppContext.getAppId();
+    if (curAppID == 8) {
+      values.put("error_code", Integer.valueOf(errorCode));
+    }
+
+    int success = 0;
+    int retry = 0;
+    while (success < 1) {
+      success = this.provider.update("private_sms", values, "_id = " + msgID, null);
+      if ((success >= 1) || (retry >= 4)) {
+        break;
+      }
+      try {
+        Thread.sleep(1000L);
+      } catch (InterruptedException ex) {
+        ex.printStackTrace();
+      }
+      retry += 1;
+    }
+    Logger2.debug("privatemsgDao", "moveMessageToFolder count=" + success + ",msgId=" + msgID);
+
+    notifyMessageChange();
+    return success == 1;
+  }
+
+  @Override
+  public int markMsgLocked(boolean isLocked, long msgID, boolean locked) {
+    Logger2.debug("privatemsgDao", "markLock|msgId", msgID);
+    int lockedValue = locked ? 1 : 0;
+
+    ContentValues values = new ContentValues();
+    values.put("locked", Integer.valueOf(lockedValue));
+    int count = 0;
+    try {
+      String where = "_id = " + msgID;
+      count = provider.update("private_sms", values, where, null);
+    } catch (Throwable e) {
+      Logger2.error("privatemsgDao", new Object[] { e });
+    }
+
+    notifyMessageChange();
+    return count;
+  }
+
+  @Override
+  public List getMsgsByAddress(String address) {
+    List messages = new ArrayList();
+    StringBuilder localStringBuilder1 = new StringBuilder();
+    localStringBuilder1.append("PHONE_NUMBERS_EQUAL(?");
+    localStringBuilder1.append(",").append("address").append(")");
+    String where = localStringBuilder1.toString();
+    String[] whereArgs = { String.valueOf(address) };
+    SafeCursor cursor = this.provider.query("private_sms", null, where, whereArgs, null, null, null, null);
+    if (cursor != null) {
+      try {
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+          MessageItem msg = MsgUtil.readMessage(cursor, false);
+          messages.add(msg);
+          cursor.moveToNext();
+        }
+      } catch (Throwable localThrowable) {
+        Logger2.error("hzt", new Object[] { localThrowable });
+      }
+      finally {
+        cursor.close();
+      }
+    }
+
+    return messages;
+  }
+
+  @Override
+  public int countMsgsByAddress(List addressList) {
+    int i = 0;
+    if ((addressList == null) || (addressList.size() == 0)) {
+      return i;
+    }
+    StringBuilder localStringBuilder = new StringBuilder();
+    List whereArgList = new ArrayList();
+    int size = addressList.size();
+    for (int index = 0; index < size; index++) {
+      String address = (String) addressList.get(index);
+      if (address != null) {
+        if (index > 0) {
+          localStringBuilder.append(" OR ");
+        }
+        localStringBuilder.append("PHONE_NUMBERS_EQUAL(?");
+        localStringBuilder.append(",").append("address").append(")");
+        whereArgList.add(address);
+      }
+    }
+
+    String[] columns = { "count(*)" };
+    String where = localStringBuilder.toString();
+    String[] whereArgs = (String[]) whereArgList.toArray(new String[whereArgList.size()]);
+    SafeCursor cursor = provider.query("private_sms", columns, where, whereArgs, null, null, null, null);
+    if (cursor != null) {
+      try {
+        boolean moved = cursor.moveToFirst();
+        i = moved ? cursor.getInt(0) : 0;
+      } catch (Throwable localThrowable) {
+        Logger2.error("hzt", new Object[] { localThrowable });
+        i = 0;
+      }
+      finally {
+        cursor.close();
+      }
+    }
+
+    return i;
+  }
+
+  @Override
+  public Long[] batchInsert(List messages) {
+	    if ((messages == null) || (messages.size() < 1)) {
+	      return null;
+	    }
+
+	    int size = messages.size();
+	    ArrayList localArrayList = new ArrayList();
+
+	    for(int index=0;index<size;index++){
+	    	MessageItem localMessageItem = (MessageItem)messages.get(index);
+	      ContentValues localContentValues = MsgUtil.toContentValues(localMessageItem);
+
+	      if (localMessageItem.getUniqueId() != null) {
+	        String str = "msg_id";
+	        Long localLong = Long.valueOf(localMessageItem.getUniqueId().getId());
+	        localContentValues.put(str,localLong);
+	      }
+
+	      localArrayList.add(ContentProviderOperation.newInsert(PriMsgContentProvider.SMS_URI).withValues(localContentValues).build());
+	    }
+
+	    ContentProviderResult[] arrayOfContentProviderResult = this.provider.applyBatch("com.tencent.qqphonebook.privatemsg",localArrayList);
+	    Long[] arrayOfLong = null;
+	    if ((arrayOfContentProviderResult != null)&& (arrayOfContentProviderResult.length > 0))
+	    {
+	      int resultLengh = arrayOfContentProviderResult.length;
+	      arrayOfLong = new Long[resultLengh];
+	      long l = -1L;
+	      for(int resultIndex=0;resultIndex<resultLengh;resultIndex++){
+
+	    	  ContentProviderResult localContentProviderResult = arrayOfContentProviderResult[resultIndex];
+	        if (localContentProviderResult.uri != null) {
+	          Uri uri = localContentProviderResult.uri;
+	          String  str = uri.getLastPathSegment();
+
+	          if (str != null) {
+	            l = ConvertUtil.parseLong(str);
+	          }
+	        }
+
+	        arrayOfLong[resultIndex] = Long.valueOf(l);
+	      }
+	    }
+
+	    return arrayOfLong;
+  }
+
+  @Override
+  public boolean batchDelete(List messages) {
+	    StringBuilder localStringBuilder = new StringBuilder();
+	    localStringBuilder.append("_id in (");
+	    for (int i = 0; i < messages.size(); i++) {
+	      MessageItem localMessageItem = (MessageItem)messages.get(i);
+	      long l = localMessageItem.getUniqueId().getId();
+
+	      localStringBuilder.append(l);
+	      if (i != messages.size()-1) {
+	        localStringBuilder.append(",");
+	      }
+	    }
+
+	    localStringBuilder.append(")");
+	    String name = "private_sms";
+	    String sel = localStringBuilder.toString();
+	    this.provider.delete(name, sel, null);
+	    return true;
+  }
+
+  @Override
+  public boolean hasLockedMsgInThread(long threadId) {
+	    int count = 0;
+	    StringBuilder localStringBuilder = new StringBuilder();
+	    localStringBuilder.append("thread_id=").append(threadId);
+	    localStringBuilder.append(" AND ").append("locked").append("=1");
+	    String where = localStringBuilder.toString();
+	    String[] columns = { "count(*)" };
+	    SafeCursor cursor = this.provider.query("private_sms", columns, where, null, null, null, null, null);
+	    if (cursor != null) {
+	      try {
+	        boolean moved = cursor.moveToFirst();
+	        if (moved) {
+	          count = cursor.getInt(0);
+	        }
+	      } finally {
+	        cursor.close();
+	      }
+	    }
+
+	    boolean hasLockedMsg = false;
+	    if (count > 0) {
+	      hasLockedMsg = true;
+	    }
+	    return hasLockedMsg;
+  }
+
+  @Override
+  public List getLastSmsList(long threadId, long id) {
+    throw new RuntimeException("unimplement");
+  }
+
+  @Override
+  public MessageItem getMsgByUniIdApi(long id)
+  {
+    String selection = "_id = " + id;
+    SafeCursor localSafeCursor = this.provider.query("private_sms", null, selection, null, null, null, null);
+
+    MessageItem localMessageItem = MsgUtil.readFirstMessage(localSafeCursor, false);
+
+    return localMessageItem;
+  }
+
+  @Override
+  public boolean deleteMsgByUniIdAndDate(long msgId, long date){
+    boolean flag = false;
+
+    String selection = "_id = " + msgId + " AND date = " + date;
+    int i = this.provider.delete("private_sms", selection, null);
+    if (i > 0) {
+      flag = true;
+      notifyMessageChange();
+    }
+    return flag;
+  }
+
+  @Override
+  public int updateServiceCenter(long uniId, String serviceCenter) {
+    ContentValues localContentValues = new ContentValues();
+    String secondKey = "service_center";
+    String secondVal = StringUtils.normalize(serviceCenter);
+    localContentValues.put(secondKey, secondVal);
+
+    String selection = "_id = " + uniId;
+    int i = provider.update("private_sms", localContentValues, selection, null);
+    notifyMessageChange();
+    return i;
+  }
+
+  private String buildIdList(List idList) {
+    if ((idList == null) || (idList.size() == 0)) {
+      return "";
+    }
+    StringBuilder localStringBuilder = new StringBuilder();
+    localStringBuilder.append("(");
+
+    Iterator localIterator = idList.iterator();
+    Long id;
+    while(localIterator.hasNext()) {
+      id = (Long)localIterator.next();
+      if (id != null) {
+        localStringBuilder.append(id).append(",");
+      }
+    }
+
+    String s1 = localStringBuilder.substring(0, localStringBuilder.length() - 1);
+    return s1 + ")";
+  }
+
+  @Override
+  public int updateServiceCenterBatch(List uniIdList, String serviceCenter) {
+    int updateCount = 0;
+    if ((uniIdList == null) || (uniIdList.size() == 0)) {
+      return updateCount;
+    }
+    String idList = buildIdList(uniIdList);
+
+    ContentValues localContentValues = new ContentValues();
+    localContentValues.put("service_center",
+                                   StringUtils.normalize(serviceCenter));
+
+    String selection = "_id IN " + idList;
+    updateCount = provider.update("private_sms", localContentValues, selection, null);
+    notifyMessageChange();
+    return updateCount;
+  }
+
+  public void deleteThreadRecords(long id) {
+    provider.updateThread(id);
+    notifyMessageChange();
+  }
+
+  @Override
+  public int getRecentMsgCount(long id, long date) {
+	    int count = 0;
+	    String where = "thread_id=" + id + " AND date >= " + date + " AND type!=3";
+	    String[] columns = { "count(*)" };
+	    SafeCursor cursor = this.provider.query("private_sms", columns, where, null, null, null, null);
+	    if (cursor != null) {
+	      try {
+	        boolean moved = cursor.moveToFirst();
+	        count = moved ? cursor.getInt(0) : 0;
+	      } catch (Throwable localThrowable) {
+	        Logger2.error("hzt", new Object[] { localThrowable });
+	        count = 0;
+	      } finally {
+	        cursor.close();
+	      }
+	    }
+
+	    return count;
+	  }
+
+  protected ArrayList readCursorList(SafeCursor cursor){
+    ArrayList messages = new ArrayList();
+    if (cursor != null) {
+      try {
+        if (cursor.getCount() > 0) {
+          MsgUtil.loadMessages(cursor, false, messages, null);
+        }
+      } catch (Throwable localThrowable){
+        Logger2.error("hzt", new Object[] { localThrowable });
+      }
+      finally {
+        cursor.close();
+      }
+    }
+
+    return messages;
+  }
+
+  @Override
+  public LinkedList getMsgsByThread(long threadId) {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public int batchDeleteMsgs(Set set, String pushId) {
+    int result = 0;
+    if ((set != null) && (set.size()>0)){
+      StringBuilder s = new StringBuilder();
+      s.append("_id in (");
+      Iterator iterator = set.iterator();
+      while(iterator.hasNext()) {
+        long entry = ((Long) iterator.next()).longValue();
+        s.append(entry+",");
+      }
+      s.deleteCharAt(s.length() - 1);
+      s.append(")");
+      try{
+        Set<Long> threadSet = new HashSet();
+        Cursor cursor = provider.query("private_sms",new String[] { "thread_id" }, s.toString(), null, null, null, null);
+        if (cursor != null) {
+          try{
+            if (cursor.moveToFirst())
+              do {
+                threadSet.add(Long.valueOf(cursor.getLong(0)));
+              } while (cursor.moveToNext());
+          }catch (Throwable e) {
+            Logger2.error("hzt", new Object[] { e });
+          }finally {
+            cursor.close();
+          }
+        }
+        result = provider.delete("private_sms", s.toString(), null);
+        if ((result > 0) && (threadSet.size() > 0)) {
+          for (Long id : threadSet)
+            deleteThreadRecords(id.longValue());
+        }
+      }catch (Throwable localThrowable)
+      {
+      }
+    }
+
+    return result;
+  }
+
+  @Override
+  public int deleteMsgsExcluding(long id, boolean includeLocked, Set set, String pushId) {
+    int result = 0;
+
+    StringBuilder localStringBuilder1 = new StringBuilder();
+    localStringBuilder1.append("thread_id = " + id);
+    if ((set != null) && (set.size() > 0)) {
+      localStringBuilder1.append(" AND ");
+      localStringBuilder1.append("_id not in (");
+
+      Iterator localIterator = set.iterator();
+      while (localIterator.hasNext()) {
+        long l = ((Long)localIterator.next()).longValue();
+        localStringBuilder1.append(l + ",");
+      }
+
+      localStringBuilder1 = localStringBuilder1.deleteCharAt(localStringBuilder1.length() - 1);
+      localStringBuilder1.append(")");
+    }
+    if (!includeLocked) {
+      localStringBuilder1.append(" AND locked = 0");
+    }
+    try
+    {
+      result = this.provider.delete("private_sms", localStringBuilder1.toString(), null);
+    }
+    catch (Throwable localThrowable) {
+    }
+    if ((id > -1L) && (result > 0)) {
+      deleteThreadRecords(id);
+    }
+
+    return result;
+  }
+
+  @Override
+  public List getMsgsByTimeInterval(long start, long end){
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public int deleteMsgById(long uniId, String pushId) {
+    return deleteMessageById(uniId, pushId, true);
+  }
+
+  @Override
+  public BackgroundQuery getConversationByRecipients(String where){
+    SafeCursor localSafeCursor = null;
+    try
+    {
+      localSafeCursor = provider.query("private_sms_thread", null, where, null, null, null, "date desc");
+      Conversation localConversation = null;
+      if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
+        localConversation = ConversationReader.readConversation(localSafeCursor, false);
+      }
+
+      return localConversation;
+
+    }catch (Throwable localThrowable)
+    {
+      Logger2.error("hzt", new Object[] { localThrowable });
+      return null;
+    } finally {
+      if (localSafeCursor != null) {
+        localSafeCursor.close();
+      }
+    }
+  }
+
+  @Override
+  public int deleteConversations(Set threadSet, boolean includeLocked, AtomicReference deletedList){
+    StringBuilder localStringBuilder1 = new StringBuilder();
+    localStringBuilder1.append("thread_id").append(" IN ").append("(");
+    Iterator localIterator = threadSet.iterator();
+    while (localIterator.hasNext()) {
+      IdModel$Id localId1 = (IdModel$Id)localIterator.next();
+      if (localId1 != null) {
+        localStringBuilder1.append(localId1.getId()).append(",");
+      }
+    }
+
+    String selection = localStringBuilder1.substring(0, localStringBuilder1.length() - 1) + ")";
+    if (!includeLocked) {
+      selection = selection + " AND locked = 0";
+    }
+    int i = this.provider.delete("private_sms", selection, null);
+
+    localIterator = threadSet.iterator();
+    while (localIterator.hasNext()) {
+      IdModel$Id localId2 = (IdModel$Id)localIterator.next();
+      if (localId2 != null) {
+        this.deleteThreadRecords(localId2.getId());
+      }
+    }
+
+    if (!includeLocked && deletedList != null) {
+      HashSet idSet = new HashSet();
+      localIterator = threadSet.iterator();
+      while (localIterator.hasNext()) {
+        IdModel$Id localId3 = (IdModel$Id)localIterator.next();
+        if (localId3 != null) {
+          idSet.add(localId3.getId());
+        }
+      }
+      // threads that still exist after the delete, i.e. those holding locked messages
+      List localList = getConversationsList(idSet, true, true);
+      if ((localList != null) && (localList.size() > 0)) {
+        ArrayList localArrayList = new ArrayList();
+        Iterator listIterator = localList.iterator();
+        while (listIterator.hasNext()) {
+          BackgroundQuery localBackgroundQuery = (BackgroundQuery)listIterator.next();
+          localArrayList.add(localBackgroundQuery.getKey());
+        }
+        deletedList.set(localArrayList);
+      }
+    }
+    notifyMessageChange();
+    return i;
+  }
+
+  public int deleteMessageById(long uniId, String pushId, boolean notify){
+    int count = 0;
+    SafeCursor localSafeCursor1 = provider.query("private_sms", new String[] { "thread_id" }, "_id=?", new String[] { String.valueOf(uniId) }, null, null, null);
+    if (localSafeCursor1 != null) {
+      try {
+        if (localSafeCursor1.moveToFirst()) {
+          long l = localSafeCursor1.getLong(0);
+          String where = "_id=?";
+          String[] selectionArgs = { String.valueOf(uniId) };
+          count = this.provider.delete("private_sms", where, selectionArgs);
+          if (l > -1L && count > 0) {
+            this.deleteThreadRecords(l);
+          }
+        }
+      } catch (Throwable localThrowable1) {
+        Logger2.error("hzt", new Object[] { localThrowable1 });
+      } finally {
+        localSafeCursor1.close();
+      }
+    }
+    if (notify) {
+      notifyMessageChange();
+    }
+    return count;
+  }
+
+  @Override
+  public long getOrCreateThreadId(Set addressSet){
+    long result = -1L;
+    if (addressSet == null || addressSet.size() == 0)
+      return -1L;
+    String address = null;
+    Iterator localIterator = addressSet.iterator();
+    if (localIterator.hasNext()) {
+      address = (String)localIterator.next();
+    }
+    if (address == null) {
+      return -1L;
+    }
+    String number = PhoneNumberUtil.normalize(address);
+
+    String sel = "number = ?";
+    String[] selArgs = { String.valueOf(number) };
+    SafeCursor cursor = this.provider.query("private_sms_thread", null, sel, selArgs, null, null, null);
+    if (cursor != null) {
+      try
+      {
+        if (cursor.moveToFirst()) {
+          result = cursor.getLong(0);
+        }
+      }catch (Throwable localThrowable1) {
+        Logger2.error("hzt", new Object[] { localThrowable1 });
+        result = -1L;
+      } finally {
+        cursor.close();
+      }
+    }
+
+    if (result == -1L) {
+      ContentValues localContentValues = new ContentValues(3);
+      long l2 = ClockUtil.now();
+      localContentValues.put("date", Long.valueOf(l2 - l2 % 1000L));
+      localContentValues.put("message_count", Integer.valueOf(0));
+      localContentValues.put("number", number);
+      long newId = this.provider.insert("private_sms_thread", "_id", localContentValues);
+      notifyRecipientChange();
+
+      SafeCursor dupCursor = this.provider.query("private_sms_thread", null, sel, selArgs, null, null, null);
+      if (dupCursor != null)
+      {
+        boolean scanned = false;
+        try
+        {
+          if (dupCursor.getCount() < 2) {
+            result = newId;
+          } else {
+            // more than one thread for this number: keep the lowest id and delete the highest one
+            result = 2147483647L;
+            long maxId = 0L;
+            if (dupCursor.moveToFirst()) {
+              do
+              {
+                long prevMax = maxId;
+                maxId = dupCursor.getLong(0);
+                if (result > maxId) {
+                  result = maxId;
+                }
+                if (maxId <= prevMax) {
+                  maxId = prevMax;
+                }
+              }
+              while (dupCursor.moveToNext());
+            }
+            scanned = true;
+            HashSet localHashSet = new HashSet();
+            localHashSet.add(IdModel$Id.valueOf(maxId));
+            deleteConversations(localHashSet, true, null);
+          }
+        }catch (Throwable localThrowable2){
+          if (!scanned) {
+            result = newId;
+          }
+          Logger2.error("hzt", new Object[] { localThrowable2 });
+        } finally {
+          dupCursor.close();
+        }
+      } else {
+        result = newId;
+      }
+
+      notifyMessageChange();
+    }
+    return result;
+  }
+
+  @Override
+  public Uri insertMsg(MessageItem msgItem){
+    return insertMessage(msgItem,true);
+  }
+
+  public Uri insertMessage(MessageItem msgItem, boolean disableEdit){
+    Uri url = null;
+    if(msgItem != null){
+      ConfigManager.getInstance().getSettings().putBoolean("whether_private_sms_change", true);
+      String address = msgItem.getAddress();
+      HashSet numberList=new HashSet();
+      numberList.add(address);
+
+      long threadId = getOrCreateThreadId(numberList);
+      msgItem.setThreadId(IdModel$Id.valueOf(threadId));
+      ContentValues contentValues=MsgUtil.toContentValues(msgItem);
+
+      if(msgItem.getUniqueId()!=null) {
+        contentValues.put("msg_id", Long.valueOf(msgItem.getUniqueId().getId()));
+      }
+
+      long msgID = -1L;
+      int retryCount = 0;
+
+      while(msgID < 0L) {
+        msgID = this.provider.insert("private_sms", "_id", contentValues);
+        if (msgID >= 0L || retryCount >= 4)
+          break;
+        ++retryCount;
+
+        Logger2.debug("privatemsg", "inserMsg|retrycount=", Integer.valueOf(retryCount));
+        try {
+          Thread.sleep(1000L);
+        }catch (InterruptedException localInterruptedException) {
+          localInterruptedException.printStackTrace();
+        }
+      }
+
+      url= ContentUris.withAppendedId(PRIVATE_SMS_URI, msgID);
+    }
+
+    return url;
+  }
+
+  @Override
+  public int deleteInvalidThread(){
+    StringBuilder localObject1 = new StringBuilder();
+    localObject1.append("_id").append(" NOT IN (SELECT DISTINCT ").append("thread_id")
+        .append(" FROM ").append("private_sms").append(")");
+
+    String selection = localObject1.toString();
+
+    int count = provider.delete("private_sms_thread", selection, null);
+    if (count > 0) {
+      notifyMessageChange();
+      notifyRecipientChange();
+    }
+    return count;
+  }
+
+  @Override
+  public long saveDraftMsg(long threadId, String content, Set addressID){
+    long result = -1L;
+    if (threadId > 0L) {
+      ContentValues localContentValues = new ContentValues(4);
+      localContentValues.put("read", Integer.valueOf(1));
+      localContentValues.put("thread_id", Long.valueOf(threadId));
+      localContentValues.put("body", content);
+      localContentValues.put("type", Integer.valueOf(3));
+      localContentValues.put("date", Long.valueOf(System.currentTimeMillis()));
+
+      result = provider.insert("private_sms", "_id", localContentValues);
+    }
+    notifyMessageChange();
+    return result;
+  }
+
+  @Override
+  public int deleteByThreadId(long id){
+    String selection = "type=3 AND thread_id=" + id;
+    int i = this.provider.delete("private_sms", selection, null);
+    if (i > 0) {
+      deleteThreadRecords(id);
+    }
+    notifyMessageChange();
+    return i;
+  }
+
+  @Override
+  public int countSentMsgs(long input1, long input2) {
+    return 0;
+  }
+
+  @Override
+  public int deleteDraft(long threadId)
+  {
+    return 0;
+  }
+
+  @Override
+  public int countRcvMsgs(long input1, long input2)
+  {
+    return 0;
+  }
+
+  @Override
+  public ArrayList getMsgsByKeyword(String keyword, int start, int limit, boolean includeDraft){
+    String limitStr = null;
+    if ((start > -1) && (limit > 0)) {
+      limitStr = start + "," + limit;
+    }
+
+    StringBuilder localObject = new StringBuilder();
+    if (keyword != null) {
+      localObject.append("(");
+      localObject.append(keyword);
+      localObject.append(")");
+    }
+    String sel = localObject.toString();
+    String strDESC = "date DESC";
+
+    SafeCursor cursor = provider.query("private_sms", null, sel, null, null, null, strDESC, limitStr);
+    ArrayList localArrayList = readCursorList(cursor);
+    return localArrayList;
+  }
+
+  @Override
+  public MessageItem getFirstMsg()
+  {
+    return null;
+  }
+
+  @Override
+  public MessageItem getLastSms(int pos)
+  {
+    return null;
+  }
+
+  @Override
+  public long getLastSmsIdFromInbox(boolean flag, long first, long second, long third)
+  {
+    return 0L;
+  }
+
+  @Override
+  public long getOrCreateThreadIdFor(String name, int index, int index2) {
+    return 0L;
+  }
+
+  @Override
+  public List getMsgsByColumn(String keyword, String where) {
+	  if(keyword == null){
+	      return null;
+	    }else{
+	      List msgs = null;
+	      StringBuilder localStringBuilder = new StringBuilder();
+
+	      localStringBuilder.append("body").append(" LIKE ?");
+	      if (!TextUtils.isEmpty(where)){
+	        localStringBuilder.append(" AND (").append(where).append(")");
+	      }
+	      String selection = localStringBuilder.toString();
+	      String[] selectionArgs = { "%" + keyword + "%" };
+	      String [] projection = {"_id", "thread_id", "address", "body", "date", "service_center", "private_sim_slot"};
+
+	      SafeCursor cursor = provider.query("private_sms", projection, selection, selectionArgs, null, null, "date desc", null);
+	      if(cursor != null) {
+	        try{
+	          if(cursor.moveToFirst()) {
+	            msgs = new ArrayList();
+	            do{
+	              MessageItem msg = MsgUtil.readMessage(cursor, false);
+	              msgs.add(msg);
+	            }while (cursor.moveToNext());
+	          }
+	        }catch(Throwable e){
+	          Logger2.error("hzt", new Object[] { e });
+	        }finally{
+	          cursor.close();
+	        }
+	      }
+
+	      return msgs;
+	    }
+  }
+
+  @Override
+  public LinkedList getUnreadAndDraftMsgs() {
+	LinkedList localLinkedList = null;
+	StringBuilder localStringBuilder = new StringBuilder();
+	localStringBuilder.append("(").append("read").append("=").append(0)
+			.append(" AND ").append("type").append("=").append(1).append(")")
+			.append(" OR ").append("type").append("=").append(3).append(" OR ")
+			.append("type").append("=").append(5);
+
+	String selection = localStringBuilder.toString();
+
+	String[] columns = { "_id", "thread_id", "date", "type", "address",
+			"body" };
+	SafeCursor s = this.provider.query("private_sms", columns, selection, null,
+			null, null, null);
+	if (s != null)
+		try {
+			if (s.moveToFirst()) {
+				localLinkedList = new LinkedList();
+
+				int id = s.getColumnIndex("_id");
+				int threadId = s.getColumnIndex("thread_id");
+				int date = s.getColumnIndex("date");
+				int type = s.getColumnIndex("type");
+
+				int address = s.getColumnIndex("address");
+				int body = s.getColumnIndex("body");
+
+				do {
+					long id1 = s.getLong(id);
+					long threadId1 = s.getLong(threadId);
+					long date1 = s.getLong(date);
+					int type1 = s.getInt(type);
+					String address1 = s.getString(address);
+					String body1 = s.getString(body);
+
+					SmsMessage2 localSmsMessage = new SmsMessage2();
+					localSmsMessage
+							.setId(IdModel$Id.valueOf(id1));
+					localSmsMessage.setThreadId(IdModel$Id
+							.valueOf(threadId1));
+
+					localSmsMessage.setDate(date1);
+					localSmsMessage.setType(type1);
+					localSmsMessage.setAddress(address1);
+					localSmsMessage.setBody(body1);
+					localLinkedList.add(localSmsMessage);
+				} while (s.moveToNext());
+			}
+		} catch (Throwable e) {
+			Logger2.error("hzt", new Object[] { e });
+		}finally {
+			s.close();
+		}
+		return localLinkedList;
+  }
+
+  @Override
+  public int markThreadRead(long threadId, Set threadIdSets){
+	  StringBuilder localStringBuilder = new StringBuilder();
+	    ContentValues localContentValues = new ContentValues(1);
+	    localContentValues.put("read", Integer.valueOf(1));
+
+	    if ((threadIdSets != null) && (threadIdSets.size() > 0)){
+	      localStringBuilder.append("_id IN (");
+	      Iterator localIterator = threadIdSets.iterator();
+	      while (localIterator.hasNext()) {
+	        IdModel$Id localId = (IdModel$Id)localIterator.next();
+	        localStringBuilder.append(localId.getId()).append(',');
+	      }
+	      localStringBuilder.setCharAt(localStringBuilder.length() - 1, ')');
+	      String otherConditon = " AND read=0";
+	      localStringBuilder.append(otherConditon);
+
+	      return provider.update("private_sms", localContentValues, localStringBuilder.toString(), null);
+	    } else {
+	      String otherConditon = " AND read=0";
+	      localStringBuilder.append("thread_id").append("=").append(threadId).append(otherConditon);
+	      return provider.update("private_sms", localContentValues, localStringBuilder.toString(), null);
+	    }
+  }
+
+  public int markAllRead(){
+    ContentValues localContentValues = new ContentValues();
+    localContentValues.put("read", Integer.valueOf(1));
+    String  sel ="read=0";
+    return this.provider.update("private_sms", localContentValues, sel, null);
+  }
+
+  @Override
+  public int markAllMsgsRead(boolean first, boolean second){
+	int localInteger =markAllRead();
+	return localInteger;
+  }
+
+  @Override
+  public long getThreadIdByAddress(String address){
+    String str = address;
+    long l = -1L;
+    if ((str == null) || (str.trim().length() == 0)) {
+      return l;
+    }
+    try
+    {
+      l = Long.parseLong(str);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+
+    return l;
+  }
+}

@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.SpannableString;
+
+import com.tencent.qqphonebook.component.remote.SmsNotifyReceiver;
+import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Process-wide singleton engine for the private message store, type 2.
+ */
+public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, ConversationDataSource2
+{
+    protected static PrivateMsgEngine instance = null;
+    protected static final Object lock = new Object();
+    private String[] eventNames;
+    private EventCenter eventCenter;
+    private MessageStorageProxy threadStore;
+    private final String logTag;
+
+    private PrivateMsgEngine(final MessageStorageProxy messageStorageProxy) {
+        super(messageStorageProxy);
+        this.eventNames = new String[] { "globalevent_qxin", "privatemsgevent_change", "privatemsgevent_new_incoming" };
+        this.logTag = "PrivateMsgEngine";
+        this.threadStore = messageStorageProxy;
+        this.eventCenter = (EventCenter)ServiceLocator.get("EventCenter");
+    }
+
+    /**
+     * Double-checked creation under lock. The field is not volatile, so another thread may see it
+     * half-built.
+     */
+    public static PrivateMsgEngine getInstance() {
+        if (PrivateMsgEngine.instance == null) {
+            synchronized (PrivateMsgEngine.lock) {
+                if (PrivateMsgEngine.instance == null) {
+                    PrivateMsgEngine.instance = new PrivateMsgEngine(new MessageStorageProxy(2));
+                }
+            }
+        }
+        return PrivateMsgEngine.instance;
+    }
+
+    @Override
+    public BackgroundStore getConvManager() {
+        if (this.convManager == null) {
+            this.convManager = (BackgroundStore)ServiceLocator.get("PrivateMsgConvManager");
+        }
+        return this.convManager;
+    }
+
+    @Override
+    @Deprecated
+    public void sendLegacy(final List list, final MessageItem messageItem, final SpannableString s, final boolean b, final Map map, final AtomicBoolean atomicBoolean, final AtomicReference atomicReference) {
+        throw new RuntimeException();
+    }
+
+    @Override
+    @Deprecated
+    public void insertLegacy(final MessageItem messageItem) {
+        throw new RuntimeException();
+    }
+
+    @Override
+    public void resendMessage(final long n) {
+        // Only messages of type 5 are resent. They go to folder 6 both in the provider and through
+        // this class's own moveToFolder, and a broadcast then wakes the send receiver. A missing
+        // message throws a NullPointerException.
+        if (this.provider.getMessage(n).getType() == 5) {
+            final Uri withAppendedId = ContentUris.withAppendedId(PrivateMsgDao.PRIVATE_SMS_URI, n);
+            this.provider.moveToFolder(withAppendedId, 6, 0);
+            this.moveToFolder(withAppendedId, 6, 0);
+
+            final Context context = AppContext.context;
+            context.sendBroadcast(new Intent("com.android.mms.transaction.SEND_MESSAGE", null, context, SmsNotifyReceiver.class));
+        }
+    }
+
+    @Override
+    @Deprecated
+    public void setLegacyFlag(final boolean b) {
+        throw new RuntimeException();
+    }
+
+    @Override
+    public boolean moveToFolder(final Uri uri, final int n, final int n2) {
+        Logger2.d("sendMsg", "moveMessageToFolder|folder=" + n);
+        return this.provider.moveToFolder(uri, n, n2);
+    }
+
+    @Override
+    public Uri storeMessage(final MessageItem messageItem) {
+        return this.provider.insertMsg(messageItem);
+    }
+
+    @Override
+    public Uri saveWithThread(final MessageItem messageItem, final AtomicReference atomicReference) {
+        final String address = messageItem.getAddress();
+        final HashSet<String> set = new HashSet<String>();
+        set.add(address);
+        final IdModel$Id idModel$Id = IdModel$Id.forChannel(this.provider.getOrCreateThreadId(set));
+        messageItem.setThreadId(idModel$Id);
+        final Uri storeMessage = this.storeMessage(messageItem);
+        if (storeMessage != null && atomicReference != null) {
+            atomicReference.set(idModel$Id);
+        }
+        return storeMessage;
+    }
+
+    /**
+     * Returns the number of rows deleted, or 0 for a null item, an unknown id kind, or a Qxin
+     * message with no system id.
+     */
+    @Override
+    public int deleteMessage(final MessageItem messageItem, final boolean b) {
+        int result;
+        if (messageItem != null && messageItem.getUniqueId() != null) {
+            // The conversation cache is updated before the rows are deleted, so it reflects the
+            // delete even if the delete then fails.
+            ConvCacheUpdater.update(this.convManager, messageItem, b);
+            if (messageItem.getUniqueId().isSms()) {
+                result = this.provider.deleteMessageById(false, messageItem.getUniqueId().getId(), b);
+            }
+            else if (messageItem.getUniqueId().isQxin()) {
+                final QxinMessage qxinMessage = (QxinMessage)messageItem;
+                if (qxinMessage != null && qxinMessage.getSysMsgId() != null) {
+                    result = new MessageStorage2(1).deleteMessageById(false, qxinMessage.getUniqueId().getId(), b);
+                    // the copy kept in the system store is handled as well
+                    if (qxinMessage.getSysMsgId().getId() > 0L) {
+                        result = this.provider.deleteMessageById(false, qxinMessage.getSysMsgId().getId(), b);
+                    }
+                }
+                else {
+                    result = 0;
+                }
+            }
+            else {
+                result = 0;
+            }
+        }
+        else {
+            result = 0;
+        }
+        return result;
+    }
+
+    @Override
+    protected IdModel$Id convFromId(final long n) {
+        return IdModel$Id.forChannel(n);
+    }
+
+    @Override
+    @Deprecated
+    public List queryByName(final String s) {
+        // An empty or null name gives null, not an empty list.
+        List list = new ArrayList();
+        if (s != null && s.length() > 0) {
+            list.add(s);
+        }
+        else {
+            list = null;
+        }
+        return list;
+    }
+
+    @Override
+    public void onEvent(final String s, final int n, final int n2, final int n3, final Object o) {
+        if ("globalevent_qxin".equals(s)) {
+            this.handleGlobalEvent(n, n2, n3, o);
+        }
+        else if ("privatemsgevent_change".equals(s)) {
+            this.refreshConversations();
+        }
+        else if ("privatemsgevent_new_incoming".equals(s)) {
+            // A new incoming message is expected to carry its thread id as the event object; any
+            // other type throws a ClassCastException.
+            this.onConversationChanged((IdModel$Id)o, 0, 1);
+        }
+    }
+    
+    private void handleGlobalEvent(final int n, final int n2, final int n3, final Object o) {
+        switch (n) {
+            // Of the global events, only code 19 is acted on.
+            case 19: {
+                this.refreshConversations();
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public IdModel$Id findConvByIds(final List list) {
+        return this.convFromId(this.threadStore.getThreadIdByAddress(list));
+    }
+    
+    @Override
+    public boolean hasAnyAddress(final List list) {
+        // Despite its name, this removes the messages and returns the provider's result.
+        return this.provider.removeMessages(list);
+    }
+    
+    @Override
+    public boolean threadExists(final IdModel$Id idModel$Id) {
+        return this.provider.threadExists(idModel$Id.getId());
+    }
+    
+    public int getMessageCount() {
+        return this.threadStore.getTotalCount();
+    }
+    
+    @Override
+    public Uri getDraftUri(final ArrayList list) {
+        return null;
+    }
+    
+    @Override
+    public List queryConvs(final String s, final int n) {
+        final List list = this.provider.queryMessages(s, n);
+        if (list != null) {
+            MsgUtil.syncQxinMessages(list, new MessageStorage(1), this.provider, true);
+        }
+        return list;
+    }
+    
+    public MessageItem getMessage(final long n) {
+        return this.provider.getMessage(n);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
+
+/**
+ * Rebuilds the card items once the photo fetch finishes.
+ */
+public class ProfileRefreshTask
+extends FetchPhotoTask
+{
+
+	public ProfileRefreshTask(PersonalCardEditActivity activity)
+    {
+		this.activity = activity;
+    }
+
+    public void onFinish()
+    {
+        PersonalCardEditActivity.invokeInitCardItems(activity);
+    }
+
+    final PersonalCardEditActivity activity;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProximityCallback {
+    public void onNearChanged(boolean isNear);
+}

@@ -1,0 +1,339 @@
+package unnamed;
+
+import android.os.DeadObjectException;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
+import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.belnonor.sdk.sync.contact.SYSContactDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps the remote handler so that each call becomes a no-op while no service is bound, with
+ * RemoteExceptions logged instead of thrown.
+ */
+public class PushServiceClient implements EventListener {
+	private ILocalHandler service;
+
+	public PushServiceClient() {
+		((EventCenter) ServiceLocator.get("EventCenter")).addListener(this, new String[]{"remote_event"});
+	}
+
+	public void setService(ILocalHandler paramIBindingMessageService) {
+		this.service = paramIBindingMessageService;
+	}
+
+	/**
+	 * Dropping the handler and sending a push tick is the shared reaction to a dead binder.
+	 */
+	public void disconnect() {
+		this.service = null;
+		PushTickScheduler.sendPushTick(AppContext.context);
+	}
+
+	/**
+	 * A missing handler, a null binder or a failed ping all count as dead and lead to disconnect.
+	 */
+	public void checkAlive() {
+		boolean result = false;
+		boolean bool3;
+		if (this.service != null) {
+			IBinder localIBinder = this.service.asBinder();
+			if (localIBinder != null) {
+				bool3 = localIBinder.pingBinder();
+				result = bool3;
+			}
+		}
+		Object[] arrayOfObject = new Object[2];
+		arrayOfObject[0] = "checkAlive|result=";
+		arrayOfObject[1] = Boolean.valueOf(result);
+		Logger2.debug("PushService", arrayOfObject);
+		if (!result)
+			disconnect();
+	}
+
+	public boolean isConnected() {
+		boolean bool = false;
+		if (this.service != null) {
+			bool = true;
+		}
+		return bool;
+	}
+
+	public boolean isEnabled() {
+		boolean result = false;
+		if (this.service != null) {
+			try {
+				boolean bool1 = this.service.isActive();
+				result = bool1;
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+		return result;
+	}
+
+	public void setAlarmEnabled(boolean paramBoolean) {
+		if (this.service != null) {
+			try {
+				this.service.setMuted(paramBoolean);
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+	}
+
+	public void setNotifyEnabled(boolean paramBoolean) {
+		if (this.service != null) {
+			try {
+				this.service.setVibrateEnabled(paramBoolean);
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Falls back to the local contact lookup only after a DeadObjectException; when there is no
+	 * service at all it just returns null.
+	 */
+	public List queryContacts(String paramString) {
+		int fallback = 0;
+		List localObject = null;
+		if (paramString != null) {
+			if (this.service != null) {
+				try {
+					List localList = this.service.findContacts(paramString);
+					localObject = localList;
+				} catch (RemoteException localRemoteException) {
+					if ((localRemoteException instanceof DeadObjectException)) {
+						disconnect();
+						fallback = 1;
+					}
+					localRemoteException.printStackTrace();
+					localObject = null;
+				}
+			}
+			// the remote service died: look the number up locally
+			if (fallback == 1) {
+				IContactsItem contactsItem = ContactsProvider.getInstance()
+						.findContact(paramString);
+				if (contactsItem != null) {
+					List list = ContactConverter.convert(contactsItem);
+					localObject = list;
+				}
+			}
+		}
+		return localObject;
+	}
+
+	public List queryContactById(int paramInt) {
+		boolean fallback;
+		List localObject;
+		if (this.service != null) {
+			try {
+				localObject = this.service.getContactsByGroup(paramInt);
+				if ((localObject != null) && (localObject.size() > 0)) {
+					Contact localContactModel = (Contact) localObject.get(0);
+					// A first entry with id 0 is treated as no answer and triggers the local
+					// lookup.
+					if (localContactModel.id == 0) {
+						fallback = true;
+						localObject = null;
+					} else {
+						fallback = false;
+					}
+				} else {
+					fallback = true;
+					localObject = null;
+				}
+			} catch (RemoteException localRemoteException) {
+				// Any RemoteException falls back locally, but only a dead binder also disconnects.
+				if ((localRemoteException instanceof DeadObjectException)) {
+					disconnect();
+				}
+				localRemoteException.printStackTrace();
+				fallback = true;
+				localObject = null;
+			}
+		} else {
+			fallback = true;
+			localObject = null;
+		}
+		// no usable answer from the service: read the contact from the system address book
+		if (fallback) {
+			// Builds one Contact per non-null phone entry, all sharing the given id and the name
+			// and flags of the contact.
+			IBaseContact baseContact = VCardParser.fromQuery((IContact) SYSContactDao
+					.getIDao(AppContext.context).query(String.valueOf(paramInt),
+							FilterType.FILTER_CONTACT_ALL_ITEMS));
+			if (baseContact != null) {
+				List phoneEntries = baseContact.getPhoneEntries();
+				localObject = new ArrayList();
+				for (IContactUtil phoneEntry : (List<IContactUtil>) phoneEntries) {
+					if (phoneEntry != null) {
+						Contact localContactModel = new Contact();
+						localContactModel.id = paramInt;
+						localContactModel.name = baseContact.getNameInfo().getDisplayName();
+						localContactModel.phonenum = phoneEntry.getPhoneNumber();
+						localContactModel.setMarked(baseContact.isMarked());
+						localContactModel.setLocked(baseContact.isLocked());
+						localContactModel.setHidden(baseContact.isHidden());
+						localObject.add(localContactModel);
+					}
+				}
+			}
+		}
+		return localObject;
+	}
+
+	public void removeContact(IdModel$Id paramId) {
+		if (this.service != null) {
+			try {
+				this.service.setCallStartTime(paramId.getId());
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+	}
+
+	public void resumeService() {
+		if (this.service != null) {
+			try {
+				this.service.clearCache();
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+	}
+
+	public void pauseService() {
+		if (this.service != null) {
+			try {
+				this.service.unregister();
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+	}
+
+	public void startService() {
+		if (this.service != null) {
+			try {
+				this.service.stopMonitor();
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+	}
+
+	public void stopService() {
+		if (this.service != null) {
+			try {
+				this.service.release();
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+	}
+
+	public void reportEvent(long paramLong, int paramInt1, int paramInt2,
+			int paramInt3) {
+		if (this.service != null) {
+			try {
+				this.service.recordCallStats(paramLong, paramInt1,
+						paramInt2, paramInt3);
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+	}
+
+	public void reportStatus(long paramLong, int paramInt) {
+		if (this.service != null) {
+			try {
+				this.service.recordCallEnd(paramLong, paramInt);
+			} catch (RemoteException localRemoteException) {
+				localRemoteException.printStackTrace();
+			}
+		}
+	}
+
+	public void reportCounts(int paramInt1, int paramInt2, int paramInt3) {
+		if (this.service != null) {
+			try {
+				this.service.setQuietHours(paramInt1, paramInt2, paramInt3);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Only "remote_event" is handled; unknown codes are ignored. Codes 2 and 4 both show the
+	 * window.
+	 */
+	@Override
+	public void onEvent(String paramString, int switchWhat, int arg1, int arg2,
+			Object paramObject) {
+		if ("remote_event".equals(paramString)) {
+			switch (switchWhat) {
+			case 1:
+				DualSimManager.getInstance().initSimHelper();
+				break;
+
+			case 2:
+				DesktopCallWindow.show(AppContext.context);
+				break;
+
+			case 3:
+				DesktopCallWindow.hide(AppContext.context);
+				break;
+
+			case 4:
+				DesktopCallWindow.show(AppContext.context);
+				break;
+
+			case 5:
+				EventCenter localEventCenter1 = (EventCenter) ServiceLocator
+						.get("EventCenter");
+				if (localEventCenter1 != null)
+					localEventCenter1.post("desktopcall_event", 0, arg1, arg2,
+							null);
+				DesktopCallService localDesktopCallService = (DesktopCallService) ServiceLocator
+						.get("DesktopCallService");
+				// The lookup result is used without a null check, unlike the EventCenter just
+				// above.
+				localDesktopCallService.refresh();
+				break;
+
+			case 6:
+				((DesktopCallService) ServiceLocator.get("DesktopCallService"))
+						.refresh();
+				break;
+
+			case 7:
+				EventCenter localEventCenter2 = (EventCenter) ServiceLocator
+						.get("EventCenter");
+				if (localEventCenter2 != null)
+					localEventCenter2.post("desktopcall_event", 3, 0, 0, null);
+				break;
+
+			case 8:
+				CallScreenSettings.setEnabled(true);
+				break;
+
+			case 9:
+				CallScreenSettings.setEnabled(false);
+				break;
+
+			default:
+				break;
+			}
+		}
+	}
+
+}

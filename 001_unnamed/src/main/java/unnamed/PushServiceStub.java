@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.tencent.qqphonebook.component.qqpimsecure.model.CallLogx;
+import com.tencent.qqphonebook.component.qqpimsecure.model.SmsLog;
+import com.tencent.qqphonebook.component.remote.CallStateReceiver;
+import com.tencent.qqphonebook.component.remote.PushService;
+import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+
+/**
+ * Binder entry point; each call forwards to the service, its handler, or a located plugin, and
+ * plugin calls are skipped when the plugin is absent.
+ */
+public class PushServiceStub extends RemoteBinderStub {
+
+    public PushServiceStub(PushService s)
+    {
+        super();
+        service = s;
+    }
+   
+    @Override
+    public void registerCallback(final ILocalHandler container){
+        if(PushService.messageHub != null)
+            PushService.messageHub.registerCallback(container);
+    }
+    
+    @Override
+    public boolean isServiceRunning() {
+        // Reports the ringing flag, not whether the service is running.
+        return CallStateReceiver.isRinging;
+    }
+
+    @Override
+    public void updateTmsStatus(boolean flag) {
+        Logger2.warn("PushService", "updateTmsStatus ......");
+        // Status change is posted as message 65 so it is handled on the service handler thread.
+        Message message = PushService.getHandler(service).obtainMessage(65, Boolean.valueOf(flag));
+        PushService.getHandler(service).sendMessage(message);
+    }
+
+    @Override
+    public void setPrivateMsgFilterStatus(boolean flag) {
+        Logger2.warn("PushService", "setPrivateMsgFilterStatus|enable=", Boolean.valueOf(flag));
+        if(flag)
+            PushService.getNotifier(service).start();
+        else
+            PushService.getNotifier(service).stop();
+    }
+
+    @Override
+    public void onTmsDataChange(int i) {
+        Logger2.warn("PushService", (new StringBuilder()).append("onTmsDataChange|type = ").append(i).toString());
+        // Type 2 refreshes private messages; every other type goes to TmsManager.
+        if(2 == i) {
+            PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
+            if(privatemsg != null)
+                privatemsg.refresh();
+        } else {
+            TmsManager.onDataChange(i);
+        }
+    }
+
+    @Override
+    public void setName(String s) {
+        PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
+        if(privatemsg != null)
+            privatemsg.changeAddress(s);
+    }
+
+    @Override
+    public void updateRecord(long l, byte byte0) {
+        PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
+        if(privatemsg != null) {
+            privatemsg.setCurrentId(IdModel$Id.of(l, byte0));
+        }
+    }
+
+    @Override
+    public int addSmsLog(SmsLog smslog, boolean flag) {
+        int i = PushService.getProfileManager(service).addSmsLog(smslog, flag, null);
+        return i;
+    }
+
+    @Override
+    public int addCallLog(CallLogx calllogx, boolean flag) {
+        int i = PushService.getProfileManager(service).addCallLog(calllogx, flag, null);
+        return i;
+    }
+
+    @Override
+    public void insertSmsLog(SmsLog smslog, boolean flag, int i) {
+        PushService.getProfileManager(service).insertSmsLog(smslog, flag, i);
+    }
+
+    @Override
+    public void setBackground(boolean flag) {
+        PushService.getSmsWorkState(service).setBackground(flag);
+    }
+
+    @Override
+    public void stop() {
+        PushService.getSmsWorkState(service).stop();
+    }
+
+    /**
+     * Returns an empty string when no checker exists.
+     */
+    @Override
+    public String getRuleFileHeaderMd5Str() {
+        Logger2.info("PushService", "getRuleFileHeaderMd5Str");
+        String s;
+        if(PushService.getSmsChecker(service) != null) {
+            s = PushService.getSmsChecker(service).getRuleFileHeader().md5str;
+        } else {
+            s = "";
+        }
+        return s;
+    }
+
+    @Override
+    public int getRuleFileHeaderTime() {
+        int i = 0;
+        Logger2.info("PushService", "getRuleFileHeaderTime");
+        if(PushService.getSmsChecker(service) != null) {
+            int j = PushService.getSmsChecker(service).getRuleFileHeader().time;
+            i = j;
+        }
+        return i;
+    }
+
+    @Override
+    public void reloadCheckerRule() {
+        Logger2.info("PushService", "reloadCheckerRule");
+        if(PushService.getSmsChecker(service) != null)
+            PushService.getSmsChecker(service).reloadCheckerRule();
+    }
+
+
+    @Override
+    public void onRemoteEvent(int i, int j, int k) {
+        Logger2.debug("PushService", "onRemoteEvent|msgCode=", i, "arg1=", j, "arg2=", k);
+        EventCenter eventcenter = (EventCenter)ServiceLocator.getService("EventCenter");
+        // Assumes EventCenter is registered; a null lookup would throw here.
+        eventcenter.post("remote_event", i, j, k, null);
+    }
+
+    @Override
+    public void updateRecordStatus(long l, byte byte0, int i) {
+        SendMsgTracer.getInstance().setStatus(l, byte0, i);
+    }
+
+    @Override
+    public int queryRecordStatus(long l, byte byte0) {
+        int i = SendMsgTracer.getInstance().getStatus(l, byte0);
+        return i;
+    }
+
+    final PushService service;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+class QueryDelegate implements PicDownloader {
+    final MicroMsgEngine owner;
+
+    QueryDelegate(MicroMsgEngine owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public int requestPic(String picId, PicSizeType picSize, ProgressListener4 progressListener, AtomicReference picIdReference) {
+        return owner.engine.sendPic(picId, picSize, progressListener, picIdReference);
+    }
+}

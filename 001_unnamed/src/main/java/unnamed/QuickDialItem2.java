@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity;
+
+/**
+ * Display holder for one quick-dial entry, with an icon and a name.
+ */
+public class QuickDialItem2 {
+    final QuickDialSettingsActivity activity;
+
+    public Drawable icon;
+
+    public String name;
+
+    public QuickDialItem2(QuickDialSettingsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import QXIN.ID_TYPE;
+import QXIN.IdInfo;
+import QXIN.SCBackUpActive;
+import QXIN.SCCheckActiveCodeRet;
+import QXIN.SCGetSmsActiveCodeRet;
+import QXIN.SCGetTcpActiveCodeRet;
+import QXIN.SCPushVerifyCode;
+import QXIN.SimpleTerminalInfo;
+import QXIN.UserInfo;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+/**
+ * Handles activation replies; all events are posted with priority 1.
+ */
+public class QxinActiveHandler extends BaseHandler {
+
+    public QxinActiveHandler(Context appContext) {
+        super(appContext);
+    }
+
+    @Override
+    protected int[] isEnabled() {
+        return new int[]{3,
+                1022,
+                1011,
+                1012,
+                1083,
+                1017
+        };
+    }
+
+    @Override
+    protected void onPacketReceived(int type, IdInfo to, int trans_id, int seq_id, byte[] buf) {
+        switch (type){
+            case 1012:
+                Logger2.d("Active", "RCV _CMD_SCCheckActiveCodeRet");
+                Logger2.d("QXinProtocol", "RCV _CMD_SCCheckActiveCodeRet");
+                SCCheckActiveCodeRet ret = new SCCheckActiveCodeRet();
+                ret.readFrom(JceStream.createInputStream(buf));
+                SyncItem item = new SyncItem();
+                IdInfo info = ret.getUserInfo().getId();
+                // The encode-key clause applies only when user info is present; a zero uuid or
+                // blank id also sets the flag on its own. Because getUserInfo is dereferenced on
+                // the previous line, the null check here never takes effect.
+                boolean bUpload = ret.getUserInfo() != null && !TextUtils.isEmpty(ret.getEncodeKey())
+                        ||  0L == info.getUuid() || StringUtil2.isBlankTrim(info.getId());
+                if(!bUpload){
+                    item.failed = true;
+                }else{
+                    item.encodeKey = ret.getEncodeKey();
+                    item.uuid = info.getUuid();
+                    item.id = info.getId();
+                    item.idType = ID_TYPE.convert(info.getType());
+                    // DOWN_SMS is the default for act types other than 0 and 5.
+                    item.smsOp = SmsOp.DOWN_SMS;
+                    if(1 == ret.getActType()){
+                        item.smsOp = SmsOp.DOWN_SMS;
+                    }else if(ret.getActType() == 0){
+                        item.smsOp = SmsOp.UP_SMS;
+                    }else if(5 == ret.getActType()){
+                        item.smsOp = SmsOp.KEY_ACTIVE;
+                    }
+
+                    UserRecord record  = new UserRecord();
+                    record.qxinId = QxinId.fromIdInfo(info);
+                    UserInfo userInfo = ret.getUserInfo();
+                    record.timeStamp = userInfo.timeStamp;
+                    record.infos = userInfo.infos;
+                    item.record = (record);
+                    String str = null;
+                    if(null != userInfo.getInfos()){
+                        // The first info entry is taken as the name; a non-null but empty list
+                        // would throw here.
+                        str = userInfo.getInfos().get(0);
+                        Logger2.d("qxin", "name="+str);
+                    }
+                    item.hasName = (str != null);
+                }
+                item.ret = ret.getRet();
+                item.desc = ret.getDesc();
+                // The same item goes to both the inner and the qxin channels.
+                eventBus.postWithPriority("qxinevent_inner", 11, seq_id, 0, item, 1);
+                eventBus.postWithPriority("qxinevent_qxin", 11, seq_id, 0, item, 1);
+                break;
+            case 1011:
+                SCGetSmsActiveCodeRet ret2 = new SCGetSmsActiveCodeRet();
+                ret2.readFrom(JceStream.createInputStream(buf));
+                // Only ret 1 is reported as a failure; every other value counts as success.
+                int errCode = ret2.getRet() == 1 ? -101 : 0;
+                eventBus.postWithPriority("qxinevent_qxin", 10, seq_id, errCode, null, 1);
+                break;
+            case 1017:
+                SCPushVerifyCode code = new SCPushVerifyCode();
+                code.readFrom(JceStream.createInputStream(buf));
+                Payload payload = new Payload();
+                payload.pic = code.getPic();
+                payload.desc = code.getDesc();
+                eventBus.postWithPriority("qxinevent_qxin", 2, seq_id, 0, payload, 1);
+                break;
+            case 1022:
+                SCGetTcpActiveCodeRet ret1 = new SCGetTcpActiveCodeRet();
+                ret1.readFrom(JceStream.createInputStream(buf));
+                SmsTask smsTask = new SmsTask();
+                smsTask.accessNo = ret1.getAccessNo();
+                smsTask.activeCode = ret1.getActiveCode();
+                smsTask.op = SmsOp.UP_SMS;
+                Logger2.d("qxinEngine", "dispatch QXinMsgCode.MSG_RCV_ACTIVATE_CODE_SMS:accessNum=" +  smsTask.accessNo+",code="+smsTask.activeCode);
+                eventBus.postWithPriority("qxinevent_qxin", 9, seq_id, 0, smsTask, 1);
+                break;
+            case  1083:
+                Logger2.d("Active", "RCV _CMD_SCBackUpActive");
+                Logger2.d("QXinProtocol", "RCV _CMD_SCBackUpActive");
+                SCBackUpActive scb = new SCBackUpActive();
+                scb.readFrom(JceStream.createInputStream(buf));
+                PhoneRecord r = new PhoneRecord();
+                // With no target id, r.id is left at its default.
+                if(null != to)
+                    r.id = to.id;
+                r.ret = scb.getRet();
+                r.activeKey = scb.getActiveKey();
+                eventBus.postWithPriority("qxinevent_qxin", 20, seq_id, 0, r, 1);
+                break;
+            default:
+                Logger2.error("QxinActiveHandler", new Object[]{"RCV but no handle"});
+        }
+    }
+
+    private int sendTcpActivate(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid){
+        return sendTcpActivateReal(seqId, terminalInfo, uuid, udid);
+    }
+
+    private int sendTcpActivateReal(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid)
+    {
+        Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendTcpActivatePacketReal");
+        byte[] data = activePacketCodec.packTcpActivate(terminalInfo, uuid, udid);
+        return sendPacket(1, false, seqId, true, 19, data, (byte) 1);
+    }
+
+    private int sendCSKeyActive(int seqId, String key) {
+        return sendCSKeyActiveReal(seqId,  key);
+    }
+
+    private int sendCSKeyActiveReal(int seqId, String key) {
+        Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendCSKeyActivePacket");
+        byte[] data = activePacketCodec.packKeyActive(key);
+        return sendPacket(1, false, seqId, true, 75, data, (byte) 1);
+    }
+
+    private int sendFetchActivateCode(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid) {
+        return sendFetchActivateCodeReal(seqId, terminalInfo, uuid, udid);
+    }
+
+    private int sendFetchActivateCodeReal(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid)
+    {
+        Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendFetchActivateCodePacketReal");
+        byte[] data = activePacketCodec.packFetchActivateCode(terminalInfo, uuid, udid);
+        return sendPacket(1, false, seqId, true, 9, data, (byte) 1);
+    }
+
+    public int sendCheckSmsActiveCode(int seqId, String activeCode) {
+        return sendCheckSmsActiveCodeReal(seqId, activeCode);
+    }
+
+    private int sendCheckSmsActiveCodeReal(int seqId, String activeCode)
+    {
+        Logger2.d("QxinActiveHandler", "sendCSCheckSmsActiveCodePacketReal");
+        byte[] data = activePacketCodec.packCheckSmsActiveCode(activeCode);
+        return sendPacket(1, false, seqId, true, 10, data, (byte) 1);
+    }
+
+    /**
+     * With a null identity, the session id becomes "0" and TCP activation is used; otherwise an
+     * activation code is fetched.
+     */
+    public int activateWithTerminal(int seqId, String identify, ID_TYPE identityType, SimpleTerminalInfo terminalInfo, long uuid, int udid) {
+        LoginInfo session = ConnectionManager.getInstance().getNetworkListener().getLoginInfo();
+        if(null != session){
+            session.getSession().setType(identityType);
+            session.getSession().setId(null == identify ? "0" : identify);
+        }
+        return null == identify ? sendTcpActivate(seqId, terminalInfo, uuid, udid) : sendFetchActivateCode(seqId, terminalInfo, uuid, udid);
+    }
+
+
+    /**
+     * Returns -100 without touching the session when the identity or the code is null.
+     */
+    public int checkActiveCodeWithId(int seqId, String identify, ID_TYPE identityType, String activeCode){
+        int ret = -100;
+        if((null != identify) && (null != activeCode)){
+            LoginInfo session = ConnectionManager.getInstance().getNetworkListener().getLoginInfo();
+            if(null != session){
+                session.getSession().setType(identityType);
+                session.getSession().setId(identify);
+            }
+            ret = sendCheckSmsActiveCode(seqId, activeCode);
+        }
+        return ret;
+    }
+
+    public int activateWithMobileKey(int seqId, String mobileKey, String mbKeyRet){
+        int ret = -100;
+        // Both keys must be non-blank; the session id is set to mobileKey, while mbKeyRet is what
+        // gets sent.
+        if((! StringUtil2.isBlankTrim(mobileKey)) && (! StringUtil2.isBlankTrim(mbKeyRet))){
+            LoginInfo session = ConnectionManager.getInstance().getNetworkListener().getLoginInfo();
+            if(null != session){
+                session.getSession().setType(ID_TYPE.ID_MB);
+                session.getSession().setId(mobileKey);
+            }
+            ret = sendCSKeyActive(seqId, mbKeyRet);
+        }
+        return ret;
+    }
+}

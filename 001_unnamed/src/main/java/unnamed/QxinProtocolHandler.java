@@ -1,0 +1,584 @@
+package unnamed;
+
+import QXIN.IdInfo;
+import QXIN.RichFlags;
+import QXIN.SCCheckUserActivedRet;
+import QXIN.SCGetFriWithCookieRet;
+import QXIN.SCGetPInfoBatchRet;
+import QXIN.SCGetPInfoRoundRet;
+import QXIN.SCGetPSigBatchRet;
+import QXIN.SCGetPSigRoundRet;
+import QXIN.SCGetRecommendRet;
+import QXIN.SCGetSmartStatusRet;
+import QXIN.SCSetPInfoRet;
+import QXIN.SCSetPSigRet;
+import QXIN.SmartStatus;
+import QXIN.UserInfo;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Dispatches incoming protocol replies by command id and turns each into an event on the
+ * "qxinevent_qxin" channel, keyed by the request's sequence number.
+ */
+public class QxinProtocolHandler extends BaseHandler {
+    public QxinProtocolHandler(Context poCtx) {
+        super(poCtx);
+    }
+
+    @Override
+    protected int[] isEnabled() {
+        // Command ids this handler receives; onPacketReceived has a case for every id here except
+        // 5, which falls through to the default warning.
+        return new int[] {5, 1014, 1021, 1023, 1024, 1025, 1031, 1030, 1032, 1043, 1026, 1053, 1013};
+    }
+
+    @Override
+    protected void onPacketReceived(int i, IdInfo paramIdInfo, int paramInt2, int paramInt3, byte[] paramArrayOfByte)
+    {
+        switch (i)
+        {
+                case 1014:
+                {
+                    // The user info parser reports its list through this reference; a false result
+                    // or a null list posts nothing.
+                    AtomicReference<ArrayList<UserInfo>> localAtomicReference3 = new AtomicReference();
+                    if (BasePacket.parseUserInfoList(paramArrayOfByte, localAtomicReference3))
+                    {
+                        ArrayList<UserInfo> locdAlUserInfo = (ArrayList)localAtomicReference3.get();
+                        if (locdAlUserInfo != null)
+                        {
+                            ArrayList<UserRecord> localArrayList = new ArrayList(locdAlUserInfo.size());
+                            for (UserInfo it : locdAlUserInfo) {
+                                UserRecord rec = new UserRecord();
+                                rec.id = QxinId.fromIdInfo(it.id);
+                                rec.timeStamp = it.timeStamp;
+                                rec.infos = it.infos;
+                                localArrayList.add(rec);
+                            }
+                            // The event carries the record count as its argument, so an empty
+                            // reply still posts with a count of 0.
+                            PendingUriStore.postEvent("qxinevent_qxin", 51, paramInt3, localArrayList.size(), localArrayList);
+                        }
+                    }
+                    return;
+                }
+                case 1021:
+                {
+                    AtomicInteger localAtomicInteger1 = new AtomicInteger();
+                    AtomicInteger localAtomicInteger2 = new AtomicInteger();
+                    AtomicInteger localAtomicInteger3 = new AtomicInteger();
+                    AtomicReference ref = new AtomicReference();
+                    boolean checked = BasePacket.parseCheckResult(paramArrayOfByte, localAtomicInteger1, localAtomicInteger2, localAtomicInteger3, ref);
+                    // A failed parse posts -101 with Boolean false; a successful one posts 0 with
+                    // true.
+                    PendingUriStore.postEvent("qxinevent_qxin", 54, paramInt3, checked ? 0 : -101, Boolean.valueOf(checked));
+                    return;
+                }
+                case 1053:
+                {
+                    boolean bool = false;
+                    SCGetFriWithCookieRet localSCGetFriWithCookieRet = new SCGetFriWithCookieRet();
+                    localSCGetFriWithCookieRet.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    short packnum = (short)localSCGetFriWithCookieRet.totalpacknum;
+
+                    // A reply with a total pack count of zero or less is treated as a single pack,
+                    // so appendChunk is never given a count of 0.
+                    if (packnum <= 0) {
+                        packnum = 1;
+                    }
+                    // The server's packseq counts from zero, so one is added to make it one-based
+                    // for appendChunk; the event fires only once appendChunk returns true.
+                    if (userInfoProvider.appendChunk(paramInt3, packnum, ((int)localSCGetFriWithCookieRet.packseq) + 1, localSCGetFriWithCookieRet.users))
+                    {
+                        ArrayList chunks = userInfoProvider.getChunks(paramInt3);
+                        SyncInfo info = new SyncInfo();
+                        // A retcode of 0 is read as "more to fetch", and the server's cookie is
+                        // passed on for the next request.
+                        info.hasMore = 0 == localSCGetFriWithCookieRet.retcode;
+                        info.cookie = localSCGetFriWithCookieRet.cookie;
+                        info.added = chunks;
+                        info.removed = null;
+                        // Only an istotal of exactly 1 marks the sync as finished.
+                        bool = ((long)1 == localSCGetFriWithCookieRet.istotal);
+                        info.finished = bool;
+                        PendingUriStore.postEvent("qxinevent_qxin", 68, paramInt3, 0, info);
+                    }
+                    return;
+                }
+
+                case 1024:
+                {
+                    Logger2.debug("QXinProtocol", "[_CMD_SCGetPSigRoundRet]");
+                    Logger2.debug("Protocol_Important", "[parseSCGetPSigRoundRet]");
+                    BufferResult bufferResult = null;
+                    SCGetPSigRoundRet scgetpsigroundret = new SCGetPSigRoundRet();
+                    scgetpsigroundret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    bufferResult = new BufferResult();
+                    // The cookie and success flag are set only on the last pack, where the
+                    // sequence equals the pack count; earlier packs post their changed signatures
+                    // with a null cookie.
+                    if ((int)scgetpsigroundret.getPackNum() == (int)scgetpsigroundret.getPackSeq()){
+                        bufferResult.data = scgetpsigroundret.getCookie();
+                        bufferResult.success = true;
+                    }
+                    bufferResult.list = scgetpsigroundret.getChangedPSigs();
+                    PendingUriStore.postEvent("qxinevent_qxin", 62, paramInt3, 0, bufferResult);
+                    Logger2.debug("QxinInfoHandler", new StringBuilder().append("packseq=").append(scgetpsigroundret.getPackSeq()).append(",").append("packNum").append("=").append(scgetpsigroundret.getPackNum()).toString());
+                    return;
+                }
+
+                case 1025:
+                {
+                    Logger2.debug("QXinProtocol", "[_CMD_SCGetPSigBatchRet]");
+                    Logger2.debug("Protocol_Important", "[parseSCGetPSigBatchRet]");
+                    SCGetPSigBatchRet scgetpsigbatchret = new SCGetPSigBatchRet();
+                    scgetpsigbatchret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    BufferResult bufferResult = new BufferResult();
+                    bufferResult.list = scgetpsigbatchret.getSigs();
+                    // Shares event 62 with the round reply; the argument of 1 here, against 0
+                    // there, tells batch results from round results.
+                    PendingUriStore.postEvent("qxinevent_qxin", 62, paramInt3, 1, bufferResult);
+                    return;
+                }
+
+                case 1030:
+                {
+                    Logger2.debug("QXinProtocol", "_CMD_SCSetPInfoRet");
+                    AtomicInteger atomicinteger = new AtomicInteger();
+                    boolean issetpinfosuc = BasePacket.parseSetPInfoRet(paramArrayOfByte, atomicinteger);
+                    Logger2.debug("QxinInfoHandler", "RCV _CMD_SCSetPInfoRet");
+                    // The set result code is copied into a CounterHolder, the type
+                    // SetPInfoCallback reads back.
+                    CounterHolder counterholder = new CounterHolder();
+                    counterholder.value = atomicinteger.get();
+                    // a waiting synchronous request takes the result instead of the event bus
+                    if(syncHandlers.findHandler(paramInt3) != null){
+                        syncHandlers.dispatchResult(paramInt3, counterholder);
+                        syncHandlers.dispatchBool(paramInt3, issetpinfosuc);
+                        return;
+                    }
+                    // With no synchronous waiter, the payload is decoded a second time as
+                    // SCSetPInfoRet for the event.
+                    SCSetPInfoRet scsetpinforet =null;
+                    scsetpinforet = new SCSetPInfoRet();
+                    scsetpinforet.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    PendingUriStore.postEvent("qxinevent_qxin", 70, paramInt3, 0, scsetpinforet);
+                    return;
+                }
+                case 1032:
+                    Logger2.debug("QXinProtocol", "_CMD_SCGetPInfoBatchRet");
+                    Logger2.debug("Protocol_Important", "[parseSCGetPInfoBatchRet]");
+                    handlePInfoBatch(paramInt3, paramArrayOfByte);
+                    return;
+                case 1031:
+                    Logger2.debug("QXinProtocol", "_CMD_SCGetPInfoRoundRet");
+                    Logger2.debug("Protocol_Important", "[parseSCGetPInfoRoundRet}");
+                    handlePInfoRound(paramInt3, paramArrayOfByte);
+                    return;
+
+                case 1023:
+                {
+                    Logger2.debug("QXinProtocol", "[_CMD_SCSetPSigRet]");
+                    SCSetPSigRet scsetpsigret = new SCSetPSigRet();
+                    scsetpsigret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    PendingUriStore.postEvent("qxinevent_qxin", 64, paramInt3, 0, scsetpsigret);
+                    return;
+                }
+                case 1043:
+                    Logger2.debug("QXinProtocol", "_CMD_SCGetSmartStatusRet");
+                    handleSmartStatus(paramInt3, paramArrayOfByte);
+                    return;
+
+                case 1026:
+                {
+                    SCGetRecommendRet localAtomicReference2 = new SCGetRecommendRet();
+                    localAtomicReference2.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    int condType = localAtomicReference2.condType;
+                    // Here packSeq is passed as-is, unlike case 1053, which adds one; the
+                    // recommend event posts only when appendChunk returns true.
+                    if (userInfoProvider.appendChunk(paramInt3, localAtomicReference2.packNum, (int)localAtomicReference2.packSeq, localAtomicReference2.recommends))
+                    {
+                        ArrayList chunks = userInfoProvider.getChunks(paramInt3);
+                        PagingInfo info1 = new PagingInfo();
+                        info1.list = chunks;
+                        // The condition type and return code travel in the step and start fields
+                        // of PagingInfo.
+                        info1.step = condType;
+                        info1.start = localAtomicReference2.retCode;
+                        PendingUriStore.postEvent("qxinevent_qxin", 65, paramInt3, 0, info1);
+                    }
+                    return;
+                }
+            case 1013:{
+                Logger2.debug("QXinProtocol", "[_CMD_SCCheckUserActivedRet]");
+                Logger2.debug("Protocol_Important", "[parseSCCheckUserActivedRet]");
+                SCCheckUserActivedRet localAtomicReference = new SCCheckUserActivedRet();
+                localAtomicReference.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                ContactList localContactList1 = new ContactList();
+                ArrayList<QxinId> localArrayList1 = new ArrayList(localAtomicReference.openedUsers.size());
+                Iterator localObject2 = localAtomicReference.openedUsers.iterator();
+                Object localObject1;
+                while (((Iterator) localObject2).hasNext()) {
+                    localObject1 = (IdInfo) ((Iterator) localObject2).next();
+                    localArrayList1.add(QxinId.fromIdInfo((IdInfo) localObject1));
+                }
+                localContactList1.items = localArrayList1;
+                // The server's openedUserNum goes out as the event argument, not the size of the
+                // converted list.
+                PendingUriStore.postEvent("qxinevent_qxin", 50, paramInt3, localAtomicReference.openedUserNum, localContactList1);
+                return;
+            }
+            default:
+                Logger2.warn("QxinInfoHandler", new Object[]{"RCV but no handle"});
+                return;
+        }
+    }
+    
+    /**
+     * Returns the caller's sequence number, not sendPacket's result; -1 only if the send succeeded
+     * but the session could not be registered. A failed send still returns the caller's number.
+     */
+    public int sendCSRoundPacket(int i, byte[] bytes)
+    {
+      int j = sendPacket(1, true, i, true, 50, BasePacket.encodeRound(bytes), (byte)2);
+      if (j >= 0) {
+        if (!userInfoProvider.addSession(new Session((byte)0, j))) {
+          i = -1;
+        }
+      }
+      return i;
+    }
+
+    /**
+     * Rejects a null or empty user with -100 before sending. Returns recVersion on success, and -1
+     * if the session cannot be registered.
+     */
+    public int sendCSGetRecommendPacket(int recVersion, int condType, long rec2version, String user)
+    {
+        Logger2.debug("QxinInfoHandler", "sendCSGetRecommendPacket");
+        if ((user == null) || ("".compareTo(user) == 0)) {
+            return -100;
+        }
+        int i = sendPacket(0, true, recVersion, true, 23, BasePacket.encodeRecommend(condType, rec2version, user), (byte)2);
+        if (i >= 0) {
+            if (!userInfoProvider.addSession(new Session((byte)0, i))) {
+                recVersion = -1;
+            }
+        }
+        return recVersion;
+    }
+
+    public int sendCSGetPSigRoundPacket(int i, byte[] paramArrayOfByte)
+    {
+        Logger2.debug("QxinInfoHandler", "sendCSGetPSigRoundPacket");
+        int j = sendPacket(0, true, i, true, 21, BasePacket.encodePSigRound(paramArrayOfByte), (byte)2);
+        return j;
+    }
+
+    /**
+     * Entries with a uuid below 1 are skipped. If none are left, nothing is sent and 0 is
+     * returned.
+     */
+    public int sendCSGetPSigBatch(int sessionId, ArrayList<QxinId> chunk)
+    {
+        ArrayList<IdInfo> ids = null;
+        int ret = 0;
+        if (chunk == null || chunk.size() == 0) {
+            return -100;
+        }
+        ids = new ArrayList<IdInfo>();
+        Iterator ite = chunk.iterator();
+        QxinId qxid;
+        IdInfo ii;
+        while (ite.hasNext()) {
+            qxid = (QxinId)ite.next();
+            if (qxid.getUuid() < 1) {
+                continue;
+            }
+            ii = new IdInfo(qxid.getUuid(), qxid.getType().value(), qxid.getId());
+            ids.add(ii);
+        }
+
+        if(ids.size() > 0)
+        {
+            ret = syncSendCSGetPSigBatchPacket(sessionId, ids);
+        }
+        return ret;
+    }
+
+    private int syncSendCSGetPSigBatchPacket(int userId, ArrayList<IdInfo> users)
+    {
+        Logger2.debug("QxinInfoHandler", "syncSendCSGetPSigBatchPacket");
+        return sendPacket(0, true, userId, true, 22, BasePacket.encodePSigBatch(users), (byte)2);
+    }
+
+    /**
+     * A null signature is sent as an empty string.
+     */
+    public int setPSig(int param, String psig) {
+        return sendCSSetPSigPacket(param, (psig == null ? "" : psig));
+    }
+
+    private int sendCSSetPSigPacket(int sessionId, String psig) {
+        byte flag = (byte) 2;
+        Logger2.debug("QxinInfoHandler", "sendCSSetPSigPacket");
+        int ret = sendPacket(0, true, sessionId, true, 20, BasePacket.encodeSetPSig(psig), flag);
+        return ret;
+    }
+
+    /**
+     * Despite its name, this sends a get-user-info request for one user with an empty infos map.
+     * It returns -100 for a null record, a null id or an id of 0.
+     */
+    public int sendCSSetUserInfo(int sessionId, UserRecord userinfo, byte[] pinfoChunk) {
+        if (userinfo == null) {
+            return -100;
+        }
+
+        if (userinfo.id == null) {
+            return -100;
+        }
+
+        if (userinfo.id.getIdAsLong() == 0) {
+            return -100;
+        }
+        UserInfo ui = new UserInfo();
+        ui.id = userinfo.id.toIdInfo();
+        ui.timeStamp = userinfo.timeStamp;
+        ui.infos = new HashMap<>();
+        ArrayList<UserInfo> single = new ArrayList<UserInfo>();
+        single.add(ui);
+        return sendCSGetUserInfoPacket(sessionId, single);
+    }
+
+    /**
+     * Valid ids go out in groups of 10, with a 3 s sleep after each group, so the call blocks for
+     * that long on the calling thread. For example, 25 valid records mean three sends and about 9
+     * s of sleep.
+     */
+    public int sendCSGetUserInfoBatch(int sessionId, ArrayList<UserRecord> userinfos) {
+        if (userinfos == null) {
+            return -100;
+        }
+        int sz = userinfos.size();
+        ArrayList<UserInfo> list = new ArrayList<UserInfo>();
+        for (int i = 0; i < sz; i++) {
+            UserRecord userinfo = userinfos.get(i);
+            QxinId id = userinfo.id;
+            if (id == null || !QxinId.isValidId("requestBuddyInfo()", id)) {
+                continue;
+            }
+            long lid = id.getIdAsLong();
+            if (lid == 0) {
+                continue;
+            }
+            UserInfo ui = new UserInfo();
+            ui.id = id.toIdInfo();
+            ui.timeStamp = userinfo.timeStamp;
+            list.add(ui);
+            // Event 74 fires only when the final record is valid; if the last record is skipped,
+            // no event and no final send happen.
+            if (i == sz - 1){
+                PendingUriStore.postEvent("qxinevent_qxin", 74, 0, 0, null);
+            }
+            // requests go out in batches of 10, with a pause between batches
+            if (list.size() == 10 || i == sz - 1) {
+                sessionId = sendCSGetUserInfoPacket(sessionId, list);
+                // A failed group stops the loop and returns the error, so later groups are never
+                // sent.
+                if (sessionId < 0) {
+                    return sessionId;
+                }
+                try {
+                    Thread.sleep(3000L);
+                } catch (InterruptedException e) {
+                    Logger2.warn("tmq", new Object[]{e});
+                }
+                list = new ArrayList<UserInfo>();
+                sessionId = 0;
+            }
+        }
+        return sessionId;
+    }
+
+    public int sendCSGetUserInfoPacket(int i, ArrayList<UserInfo> list) {
+        Logger2.debug("QxinInfoHandler", "sendCSGetUserInfoPacket");
+        return sendPacket(0, true, i, true, 12, BasePacket.encodeGetUserInfo(list), (byte) 2);
+    }
+
+    public int setUserInfo(int sessionId, UserRecord userinfo) {
+        if (userinfo == null) {
+            return -1;
+        }
+        if (userinfo.id == null) {
+            // Missing ids default to the logged-in user, and the default is written back into the
+            // caller's record.
+            userinfo.id = ConnectionManager.getInstance().getNetworkListener().getLoginUser().toQxinId();
+        }
+        UserInfo ui = new UserInfo();
+        if (userinfo.id != null) {
+            ui.id = userinfo.id.toIdInfo();
+        }
+        ui.timeStamp = userinfo.timeStamp;
+        ui.infos = userinfo.infos;
+        return sendCSSetUserInfoPacket(sessionId, ui);
+    }
+
+    private int sendCSSetUserInfoPacket(int sessionId, UserInfo info) {
+        Logger2.debug("QxinInfoHandler", "sendCSSetUserInfoPacket");
+        return sendPacket(0, true, sessionId, true, 7, BasePacket.encodeSetUserInfo(info), (byte) 2);
+    }
+
+    /**
+     * Returns -100 for a null or empty list, or when the conversion yields null.
+     */
+    public int getSmartStatus(int sessionId, List<QxinId> ids) {
+        if (ids == null || ids.size() == 0) {
+            return -100;
+        }
+        ArrayList<IdInfo> list = QxinId.toIdInfoList(ids);
+        if (list != null) {
+            return sendCSGetSmartStatusPacket(sessionId, list);
+        }
+        return -100;
+    }
+
+    private int sendCSGetSmartStatusPacket(int param, ArrayList<IdInfo> list){
+        Logger2.debug("QxinInfoHandler", "sendCSGetSmartStatusPacket");
+        return sendPacket(1, true, param, true, 40, BasePacket.encodeGetSmartStatus(list), (byte) 2);
+    }
+
+    /**
+     * Sends with a 60 s timeout. SetPInfoCallback copies the result code into atomicInteger, which
+     * is never read here.
+     */
+    public int syncSendCSSetPInfo(RichFlags richFlags) {
+        Logger2.debug("qxin", "syncSendCSSetPInfo");
+        AtomicInteger atomicInteger = new AtomicInteger();
+        SetPInfoCallback callback = new SetPInfoCallback(this);
+        byte[] encodedFlags = ProtoBytes.toBytes(richFlags);
+        return sendPacketWithCallback(1, false, 60000, 27, BasePacket.encodeSetPInfo(1, encodedFlags),
+                    (byte) 2, callback, null, atomicInteger);
+
+      }
+
+    private int sendCSCheckUserActivedPacket(int i, ArrayList<IdInfo> infos)
+    {
+        Logger2.debug("QxinInfoHandler", "sendCSCheckUserActivedPacket");
+        return sendPacket(1, true, i, true, 11, BasePacket.encodeCheckActived(infos), (byte)2);
+    }
+
+    /**
+     * Every id is sent, including a uuid below 1, unlike sendCSGetPSigBatch.
+     */
+    public int checkUserActived2(int sessionId, ArrayList<QxinId> qids) {
+        if (qids == null || qids.size() == 0) {
+            return -100;
+        }
+        ArrayList<IdInfo> infos = new ArrayList<IdInfo>(qids.size());
+        for (QxinId sid : qids) {
+            Logger2.debug("qxinEngine", "checkUserActived|id=", sid.getId());
+            infos.add(new IdInfo(sid.getUuid(), sid.getType().value(), sid.getId()));
+        }
+        return sendCSCheckUserActivedPacket(sessionId, infos);
+    }
+
+    /**
+     * An empty or null number list skips the import and still sends the check. Returns -1 if the
+     * import fails, otherwise the check's sequence number.
+     */
+    public int importPhoneAndCheck(int i, ArrayList khacnumber, boolean flag) {
+        PhoneSyncClient phonesyncclient;
+        AtomicBoolean atomicboolean;
+        TpfConfig tpfconfig;
+        int j;
+        if (khacnumber != null && khacnumber.size() > 0) {
+            phonesyncclient = new PhoneSyncClient(ConnectionManager.getInstance().getNetworkListener());
+            atomicboolean = new AtomicBoolean();
+            tpfconfig = new DefaultTpfConfig(appContext);
+            j = phonesyncclient.sendImport(appContext, tpfconfig.getNickname(), flag, khacnumber, atomicboolean);
+            // the session key expired: refresh it and retry the import once
+            if (atomicboolean.get()) {
+                Logger2.debug("qxin_friend", "CHECK_ERRCODE", (byte) 3, "MicroMsgEngine checkUserActived() sKeyExpired");
+                RecordFormatter.saveRecord(new SharedPrefsStore(appContext, "CRASH_PHONEBOOK_V2"), "sta_CHECK_ERRCODE_SESSIONKEY_EXPIRED", 1, (new Date().getTime()));
+                ((QxinInnerHandler) ConnectionManager.getInstance().getHandler(1)).syncSessionKey();
+                j = phonesyncclient.sendImport(appContext, tpfconfig.getNickname(), flag, khacnumber, atomicboolean);
+            }
+        } else {
+            j = 0;
+        }
+
+        Logger2.debug("qxinEngine", "ret=" + (j == 0));
+        if (j == 0) {
+            Logger2.debug("qxin_friend", "MicroMsgEngine checkUserActived() sendImportPhone success");
+            ConnectionManager.getInstance().getHandler(5);
+            // The check is sent with an empty id list.
+            i = sendCSCheckUserActivedPacket(i, new ArrayList());
+            if (i >= 0) {
+                Logger2.debug("qxin_friend", "MicroMsgEngine checkUserActived() sendCSCheckUserActivedPacket() success");
+            } else {
+                Logger2.debug("qxin_friend", "CHECK_ERRCODE", (byte) 5, "MicroMsgEngine checkUserActived() sendCSCheckUserActivedPacket() failed");
+                RecordFormatter.saveRecord(new SharedPrefsStore(appContext, "CRASH_PHONEBOOK_V2"), "sta_CHECK_ERRCODE_NETWORK_FAILED_QX", 1, (new Date().getTime()));
+            }
+            Logger2.debug("qxin_friend", "MicroMsgEngine checkUserActived() sendCSCheckUserActivedPacket() seqNo", i);
+            return i;
+        } else {
+            Logger2.debug("qxin_friend", "CHECK_ERRCODE", (byte) 4, "MicroMsgEngine checkUserActived() sendImportPhone failed");
+            RecordFormatter.saveRecord(new SharedPrefsStore(appContext, "CRASH_PHONEBOOK_V2"), "sta_CHECK_ERRCODE_NETWORK_FAILED_GZ", 1, (new Date().getTime()));
+            return -1;
+        }
+    }
+
+    private void handleSmartStatus(int param, byte[] byteresp){
+        SCGetSmartStatusRet ret = new SCGetSmartStatusRet();
+        ret.readFrom(ProtoBytes.toInputStream(byteresp));
+        // Null entries in the status list are skipped. An empty list still posts an empty event.
+        if (ret != null && ret.smartStatuses != null) {
+            ArrayList list = new ArrayList();
+            Iterator i11 = ret.smartStatuses.iterator();
+            while (i11.hasNext()) {
+                SmartStatus status = (SmartStatus)i11.next();
+                if (status == null){
+                    continue;
+                }
+                list.add(SmartStatusParser.convertSmartStatus(status));
+            }
+            PendingUriStore.postEvent("qxinevent_qxin", 71, param, 0, list);
+        }
+    }
+
+    private void handlePInfoRound(int param, byte[] byteresp){
+        SCGetPInfoRoundRet ret = new SCGetPInfoRoundRet();
+        ret.readFrom(ProtoBytes.toInputStream(byteresp));
+        PInfoParser parser = new PInfoParser();
+        parser.raw = ret.pinfoCookie;
+        parser.parsePInfo(ret.changedPInfos);
+        // hasRich is true only on the last pack, where packNum equals packSeq.
+        parser.hasRich = ret.packNum == ret.packSeq;
+        PendingUriStore.postEvent("qxinevent_qxin", 66, param, 0, parser);
+        Logger2.debug("QxinInfoHandler", "packseq=" + ret.getPackSeq() + "," + "packNum" + "=" + ret.getPackNum());
+
+    }
+
+    private void handlePInfoBatch(int param, byte[] byteresp){
+        SCGetPInfoBatchRet ret = new SCGetPInfoBatchRet();
+        ret.readFrom(ProtoBytes.toInputStream(byteresp));
+        PInfoParser parser = new PInfoParser();
+        parser.parsePInfo(ret.pinfos);
+        // Batch results never mark rich info, and they use argument 1 to tell them apart from
+        // round results.
+        parser.hasRich = false;
+        PendingUriStore.postEvent("qxinevent_qxin", 66, param, 1, parser);
+    }
+
+}

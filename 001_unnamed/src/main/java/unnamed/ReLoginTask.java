@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Posted as a Runnable; when run it dispatches code 16 to the manager's qxinNetwork.
+ */
+class ReLoginTask implements Runnable {
+
+    final QxinNetworkManager manager;
+
+    ReLoginTask(QxinNetworkManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        Logger2.debug("reLogin", "QXinMsgCode.MSG_RCV_KEY_ERROR|refreshNetwork");
+        this.manager.qxinNetwork.dispatch(16);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives recipient editor events.
+ */
+public interface RecipientEditorEventListener {
+   void onRecipientEditorEvent(RecipientEditorEvent event);
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.tencent.qqphonebook.views.edittext.RecipientEditorViewGroup;
+
+/**
+ * Key handling on key-down only: delete selects or removes recipients, and space or enter commits
+ * input.
+ */
+public class RecipientKeyListener implements View.OnKeyListener {
+   final RecipientEditorViewGroup group;
+
+   private RecipientKeyListener(RecipientEditorViewGroup group) {
+      this.group = group;
+   }
+
+   public RecipientKeyListener(RecipientEditorViewGroup group, RecipientTouchListener touchListener) {
+      this(group);
+   }
+
+   @Override
+   public boolean onKey(View view, int keyCode, KeyEvent event) {
+      boolean handled = true;
+      // 67 is KEYCODE_DEL. On an empty field, the first press selects the last recipient and the
+      // second removes it.
+      if(event.getAction() == 0 && keyCode == 67 && RecipientEditorViewGroup.getInputFieldFrom(this.group).getText().length() == 0) {
+         if(RecipientEditorViewGroup.getSelectedIndexOf(this.group) >= 0) {
+            this.group.removeRecipientAt(RecipientEditorViewGroup.getSelectedIndexOf(this.group));
+         } else {
+            RecipientEditorViewGroup.selectLastItemOf(this.group);
+         }
+      } else if(event.getAction() == 0 && (keyCode == 62 || keyCode == 66) && RecipientEditorViewGroup.getInputFieldFrom(this.group).getText().length() != 0) {
+         Logger2.d("addRecipientView", "onKey(View v, int keyCode, KeyEvent event)");
+         if(keyCode == 66) {
+            // Enter also drops focus, which makes the focus listener commit as well.
+            RecipientEditorViewGroup.getInputFieldFrom(this.group).clearFocus();
+         }
+
+         this.group.commitInputRecipient();
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.views.edittext.RecipientEditorViewGroup;
+
+import java.util.Timer;
+
+/**
+ * Drives recipient search: watches editor text, runs debounced searches off the UI thread, and
+ * shows results or a number hint.
+ */
+public class RecipientSearchPresenter
+    implements DialPadCallback, DataLoader
+{
+
+    public RecipientSearchPresenter(Context context, RecipientSearchViews views)
+    {
+        this.keypadController = null;
+        this.hasResults = false;
+        textWatcher = new SearchTextWatcher(this);
+        // The handler must exist before the loader thread and text watcher can post to it.
+        initHandler(context);
+        searchList = views.searchList;
+        emptyHint = views.emptyHint;
+        recipientEditor = views.recipientEditor;
+        hintView = views.clearButton;
+        // Loads searchService on a background thread; until it is set, startSearch returns without
+        // searching.
+        loadSearchService();
+        recipientEditor.addInputTextWatcher(textWatcher);
+        searchAdapter = new ContactSearchAdapter2(context);
+        // searchList may be null; emptyHint must not be, as it is used unconditionally.
+        if(searchList != null)
+        {
+            searchList.setAdapter(searchAdapter);
+            searchList.setOnItemClickListener(new SearchItemClickListener(this));
+        }
+        emptyHint.setOnClickListener(new ClearClickListener2(this));
+        // The keypad is set up only when both pad views are given; otherwise keypadController
+        // stays null and keypad calls are no-ops.
+        if(views.inputPad != null && views.inputPadFull != null)
+        {
+            keypadController = new KeypadController(views.inputPad, views.inputPadFull);
+            keypadController.setDialPadCallback(this);
+            keypadController.setConfirmCallback(views.callback);
+            views.inputPadFull.setRootView(views.inputPadFull.getRootView());
+            views.inputPad.setMode(1);
+            applyKeypadMode();
+        }
+    }
+
+    private void initHandler(Context context)
+    {
+        uiHandler = new SearchResultHandler(this, context.getMainLooper(), context);
+    }
+
+    private void loadSearchService()
+    {
+        (new Thread(new SearchServiceLoader(this))).start();
+    }
+
+    public void setListener(SearchListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public void applyKeypadMode()
+    {
+        if(keypadController != null)
+        {
+            // Reads the saved keypad mode, default 0, and applies it to both the keypad and the
+            // editor.
+            int mode = ConfigManager.getInstance().getSettings().getInt("SEARCH_KEYPAD_MODE_NEW", 0);
+            keypadController.setMode(mode);
+            recipientEditor.setInputPadMode(mode);
+        }
+    }
+
+    public void setKeypadEnabled(boolean enabled)
+    {
+        if(keypadController != null)
+        {
+            keypadController.setEnabled(enabled);
+        }
+    }
+
+    /**
+     * Ignores input until searchService is loaded.
+     */
+    final void startSearch()
+    {
+        Logger2.d("devtag", "getDataFromSearchList");
+        if(searchService == null)
+        {
+            return;
+        }
+        // While a search runs, only a pending flag is set; the running task rechecks it before
+        // finishing.
+        if(searching)
+        {
+            Logger2.d("search", "mSearching");
+            searchPending = true;
+            return;
+        }
+        searching = true;
+        if(searchTimer == null)
+        {
+            searchTimer = new Timer();
+        }
+        // Debounce input before running the search
+        searchTimer.schedule(new SearchTask2(this), 500L);
+    }
+
+    @Override
+    public void onCleared()
+    {
+    }
+
+    @Override
+    public void onInputEnd(int keyCode)
+    {
+        if(recipientEditor.isExpanded())
+        {
+            recipientEditor.getInputField().dispatchKeyEvent(new KeyEvent(0, keyCode));
+            recipientEditor.getInputField().dispatchKeyEvent(new KeyEvent(1, keyCode));
+        }
+    }
+
+    @Override
+    public void onInputStart(int keyCode)
+    {
+        // Key codes 18 and 67 clear the input field.
+        if(18 == keyCode || 67 == keyCode)
+        {
+            recipientEditor.getInputField().setText(null);
+        } else
+        {
+            // Key code 7 is forwarded to the field as key 81.
+            if(7 == keyCode)
+            {
+                recipientEditor.getInputField().onKeyDown(81, new KeyEvent(0, 81));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onPrepared()
+    {
+    }
+
+    @Override
+    public void onStarted()
+    {
+    }
+
+    @Override
+    public void onStopped()
+    {
+    }
+
+    @Override
+    public void saveKeypadMode()
+    {
+        if(keypadController != null)
+        {
+            // Disables the keypad and stores its current mode for applyKeypadMode.
+            keypadController.setEnabled(false);
+            ConfigManager.getInstance().getSettings().putInt("SEARCH_KEYPAD_MODE_NEW", keypadController.getMode());
+        }
+    }
+
+    public boolean isKeypadShown()
+    {
+        // Throws if no keypad was created; callers must know one exists.
+        return keypadController.isShown();
+    }
+
+    private final TextWatcher textWatcher;
+    final TextView emptyHint;
+    boolean searching;
+    boolean searchPending;
+    boolean hasResults;
+    private Timer searchTimer;
+    Handler uiHandler;
+    final ListView searchList;
+    ContactMatcher searchService;
+    SearchListener listener;
+    final ContactSearchAdapter2 searchAdapter;
+    KeypadController keypadController;
+    final RecipientEditorViewGroup recipientEditor;
+    final View hintView; 
+}

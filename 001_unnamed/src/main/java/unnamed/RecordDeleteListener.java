@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Message;
+import android.view.View;
+
+class RecordDeleteListener implements View.OnClickListener {
+    private GroupInfo item;
+    final RecordListAdapter2 adapter;
+    
+    RecordDeleteListener(RecordListAdapter2 groupListAdapterOption2, GroupInfo groupinfo) {
+        adapter = groupListAdapterOption2;
+        item = groupinfo;
+    }
+    @Override
+    public void onClick(View v) {
+        // Sends message 4 with the group as obj to delete it.
+        final Message msg = adapter.handler.obtainMessage();
+        msg.what = 4;
+        msg.obj = item;
+        adapter.handler.sendMessage(msg);
+    }
+
+}

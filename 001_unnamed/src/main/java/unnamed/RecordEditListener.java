@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Message;
+import android.view.View;
+
+class RecordEditListener implements View.OnClickListener {
+    private GroupInfo item;
+    final RecordListAdapter2 adapter;
+    
+	RecordEditListener(RecordListAdapter2 groupListAdapterOption2,
+	        GroupInfo groupinfo) {
+	    adapter = groupListAdapterOption2;
+	    item = groupinfo;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Sends message 3 with the group as obj.
+		final Message msg = adapter.handler.obtainMessage();
+		msg.what = 3;
+		msg.obj = item;
+		adapter.handler.sendMessage(msg);
+	}
+}

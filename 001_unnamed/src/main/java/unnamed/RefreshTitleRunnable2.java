@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+
+/**
+ * Refreshes the title on whichever thread runs this.
+ */
+public class RefreshTitleRunnable2 implements Runnable {
+    final PhoneBookActivity activity;
+
+    public RefreshTitleRunnable2(PhoneBookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        PhoneBookActivity.refreshTitle(this.activity);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import BELNONOR.ReqHeader;
+
+import android.content.Context;
+
+public class RequestHeaderFactory {
+
+    public static String stringFieldOne = "";
+
+    public static String stringFieldTwo = "";
+
+    public static String stringFieldThree = "";
+
+    private static boolean initFlag = false;
+
+    /**
+     * Returns null when accountNo is null; missing stored values become empty strings.
+     */
+    public static ReqHeader buildRequestHeader(String accountNo, Context context) {
+        ReqHeader rh = null;
+        if (accountNo == null) {
+            return null;
+        }
+
+        rh = new ReqHeader();
+        rh.setPlatformid((byte) 1);
+        rh.setLc(StringUtils2.nullToEmpty(ValueStoreProvider.getValueStore().getName()));
+
+        rh.setImei(StringUtils2.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.IMEI, "")));
+        rh.setImsi(StringUtils2.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.IMSI, "")));
+        rh.setVersion(StringUtils2.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.VERSION, "")));
+        // Commas are removed from the account number before it is sent.
+        rh.setMobileno(StringUtils2.nullToEmpty(accountNo.replace(",", "")));
+
+        return rh;
+
+    }
+
+}

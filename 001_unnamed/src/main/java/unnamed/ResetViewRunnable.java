@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+/**
+ * Shows the restore-default toast, reloads smiley info, and resets the panel if it exists.
+ */
+public class ResetViewRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        ToastUtils.showToastResWithDuration(
+                R.string.msg_settings_tab_restore_default, 0);
+        AnimateSmileyManager.loadInfos();
+        if (activity.smileyPanel != null)
+            activity.smileyPanel.reset();
+    }
+
+    final CombineComposeMsgActivity activity;
+
+    public ResetViewRunnable(CombineComposeMsgActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a chat session response.
+ */
+public interface ResponseCallback {
+    void onResponse(ChatSessionInfo chatSessionInfo);
+}

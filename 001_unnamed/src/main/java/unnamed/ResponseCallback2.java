@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResponseCallback2 {
+	void onResult(int operationCode, int resultCode, Object resultData);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that gets a result plus caller-given output holders.
+ */
+public interface ResultCallback4 {
+    public abstract void onResult(Object data, Object... otherArgs);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class ResultCountTask extends ErrorCodeHolder {
+    final MicroMsgEngine owner;
+
+    ResultCountTask(MicroMsgEngine owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public int getCode() {
+        QxinInnerHandler qxinInnerHandler = (QxinInnerHandler) owner.engine.getHandler(1);
+        return qxinInnerHandler.requestSessionKey(code);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class RetryRegisterListener implements
+        android.content.DialogInterface.OnClickListener {
+
+    final RegisterHandler handler;
+
+    RetryRegisterListener(RegisterHandler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * Only the positive button (-1) restarts registration, in SMS mode.
+     */
+    public void onClick(DialogInterface dialog, int id) {
+        if (id == -1)
+            handler.owner.startRegister(true);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public enum RichType
+{
+	UNKNOWN,
+	RICHFLAGS;
+
+	public static RichType[] cloneValues()
+	{
+		return (RichType[]) values().clone();
+	}
+
+}

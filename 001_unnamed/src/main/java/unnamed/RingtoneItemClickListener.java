@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RadioButton;
+
+import com.tencent.qqphonebook.ui.setting.MmsSettingActivity;
+
+/**
+ * Clicking a row selects it and previews its ringtone.
+ */
+public class RingtoneItemClickListener implements AdapterView.OnItemClickListener {
+    final MmsSettingActivity activity;
+    final ChoiceListAdapter2 selection;
+
+    public RingtoneItemClickListener(MmsSettingActivity activity, ChoiceListAdapter2 selection) {
+        this.activity = activity;
+        this.selection = selection;
+    }
+
+    @Override
+    public void onItemClick(AdapterView arg0, View arg1, int arg2,
+            long arg3) {
+        RadioButton radio = (RadioButton) arg1.findViewById(R.id.item_radio);
+        if (radio != null) {
+            radio.setChecked(!radio.isChecked());
+            selection.setSelectedIndex(arg2);
+        }
+        int numRows = MmsSettingActivity.getRingList(activity).size();
+        int selectedIndex = selection.getSelectedIndex();
+        // Out-of-range selections, such as -1 with nothing chosen, play nothing.
+        if (selectedIndex >= 0 && selectedIndex < numRows) {
+            String path = ((ListItem) MmsSettingActivity.getRingList(activity)
+                    .get(selectedIndex)).summary;
+            // An invalid path falls back to the default notification sound.
+            if (RingtonePlayer.getInstance().isInvalid(path)) {
+                path = AppConfig4.defaultNotificationUri;
+            }
+            RingtonePlayer.getInstance().play(path);
+        }
+    }
+}

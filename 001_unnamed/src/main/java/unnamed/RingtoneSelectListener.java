@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the ringtone dialog buttons; which -1 is the positive button, which saves the selected
+ * entry.
+ */
+class RingtoneSelectListener implements DialogInterface.OnClickListener {
+    final GroupActions actions;
+    final ArrayList items;
+    final int groupId;
+
+    RingtoneSelectListener(GroupActions actions, ArrayList items, int groupId) {
+        this.actions = actions;
+        this.items = items;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if(which == -1) {
+            int size = this.items.size();
+            int position = DialogUtil.getSelectedPosition();
+            // An out-of-range position saves nothing, but the list is still cleared.
+            if(position >= 0 && position < size) {
+                RingtonePlayer.getInstance().stop();
+                String summary = ((SettingEntry)this.items.get(position)).summary;
+                String ringtone;
+                if(RingtonePlayer.getInstance().isDefault(summary)) {
+                    // A default entry is saved as the default ringtone URI, not its summary.
+                    ringtone = AppConfig4.defaultRingtoneUri;
+                } else {
+                    ringtone = summary;
+                }
+
+                this.actions.applyRingtone(this.groupId, ringtone);
+                GroupRingPrefs.getInstance().setRing(Integer.valueOf(this.groupId), ringtone);
+            }
+
+            // The shared list is cleared after any button, so the dialog's entries do not persist.
+            this.items.clear();
+        } else {
+            RingtonePlayer.getInstance().stop();
+            this.items.clear();
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.scheduletask.ScheduleTaskEditActivity;
+
+/**
+ * Dialog listener that finishes the edit activity only on BUTTON1; other buttons leave it open.
+ */
+public class ScheduleTaskExitListener implements DialogInterface.OnClickListener {
+    final ScheduleTaskEditActivity activity;
+
+    public ScheduleTaskExitListener(final ScheduleTaskEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        if (arg1 == DialogInterface.BUTTON1) {
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ScrollPositionListener3
+{
+    /**
+     * Receives the new position as an int on each change.
+     */
+    void onPositionChanged(int pos);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+
+public class SearchBarClickListener implements View.OnClickListener {
+	final BaseConversationListActivity mActivity;
+
+	public SearchBarClickListener(BaseConversationListActivity activity) {
+		mActivity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Leaves search mode, then focuses the field and opens the soft keyboard.
+		mActivity.updateSearchMode(false);
+		AppContext.focusAndShowSoftInput(mActivity.mSearchEdit);
+
+	}
+}

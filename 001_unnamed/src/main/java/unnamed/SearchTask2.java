@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+/**
+ * Runs the search; loops while new input arrived during the run.
+ */
+class SearchTask2 extends TimerTask
+{
+
+    @Override
+    public void run()
+    {
+        String oldKey;
+        for(oldKey = owner.recipientEditor.getInputText().toString().trim(); true;)
+        {
+            owner.searchPending = false;
+            Logger2.d("search", "key=" + oldKey);
+            if(owner.keypadController == null || owner.keypadController.getMode() != 0)
+            {
+                // Keypad absent or non-zero mode uses search mode 1; keypad mode 0 uses 0.
+                owner.searchService.setMode(1);
+            } else
+            {
+                owner.searchService.setMode(0);
+            }
+            owner.searchService.setQuery(oldKey);
+            // Drops any queued result message so only the latest is shown.
+            owner.uiHandler.removeMessages(11);
+            owner.uiHandler.sendEmptyMessage(11);
+            Logger2.d("search", "search finish");
+            owner.searching = false;
+            // Stops unless input changed during the run; an equal key would just repeat the same
+            // search.
+            if(!owner.searchPending || owner.recipientEditor.getInputText().toString().trim().equals(oldKey))
+            {
+                return;
+            }
+        }
+    }
+
+    final RecipientSearchPresenter owner;
+
+    SearchTask2(RecipientSearchPresenter presenter)
+    {
+        super();
+        this.owner = presenter;
+    }
+}

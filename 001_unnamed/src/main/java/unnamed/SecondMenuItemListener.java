@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Applies call log filter 3, records its use, then closes the menu.
+ */
+class SecondMenuItemListener
+  implements View.OnClickListener
+{
+  final MoreMenuProvider provider;
+  final ActionPopup menu;
+
+  SecondMenuItemListener(MoreMenuProvider paramMoreMenuProvider, ActionPopup paramActionPopup)
+  {
+    this.provider = paramMoreMenuProvider;
+    this.menu = paramActionPopup;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.provider.activity.filterCallLog(3);
+    // Recorded after filtering, so a failure in filterCallLog skips the statistic.
+    StatisticsManager.getInstance().recordEvent(10058, StatisticsEventType.SELECT_MISSED_CALL_LIST, 1, new Date().getTime(), false);
+    this.menu.hide();
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+class SecureNotifyManagerHolder
+{
+	static SecureNotifyManager instance = new SecureNotifyManager();
+}

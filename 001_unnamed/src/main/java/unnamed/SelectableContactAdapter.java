@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checkbox list over PluginInfo items. Toggling a box writes straight into the item and pings the
+ * handler.
+ */
+public class SelectableContactAdapter extends BaseAdapter
+{
+	List items;
+    private CompoundButton.OnCheckedChangeListener checkListener;
+    private LayoutInflater inflater;
+    Handler handler;
+
+    public Object getItem(int i)
+    {
+        return getItemAt(i);
+    }
+
+    public SelectableContactAdapter(Context context, Handler handler1)
+    {
+        items = new ArrayList();
+        checkListener = new ContactCheckChangeListener2(this);
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        handler = handler1;
+    }
+
+    public int getCount()
+    {
+        return items.size();
+    }
+
+    /**
+     * Returns null for an out-of-range index instead of throwing.
+     */
+    public PluginInfo getItemAt(int i)
+    {
+        if (i >= 0 && i < getCount())
+            return (PluginInfo)items.get(i);
+        else
+            return null;
+    }
+
+    /**
+     * Every row reports id 0.
+     */
+    public long getItemId(int i)
+    {
+        return 0L;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        View view1;
+        ContactViewHolder holder;
+        if (view == null)
+        {
+            view1 = inflater.inflate(2130903264, null, false);
+            holder = new ContactViewHolder(this);
+            holder.checkBox = (CheckBox)view1.findViewById(2131428478);
+            holder.text = (TextView)view1.findViewById(2131428480);
+            holder.icon = (ImageView)view1.findViewById(2131428479);
+            // All rows share one listener, which finds its item through the checkbox tag.
+            holder.checkBox.setOnCheckedChangeListener(checkListener);
+            view1.setTag(holder);
+        } else
+        {
+            view1 = view;
+            holder = (ContactViewHolder)view.getTag();
+        }
+        if (getItemAt(i) != null)
+        {
+            PluginInfo plugininfo = getItemAt(i);
+            if (plugininfo != null)
+            {
+                if (plugininfo.getIcon() != null)
+                    holder.icon.setImageDrawable(plugininfo.getIcon());
+                holder.text.setText(plugininfo.getDescription());
+                // The tag is set before setChecked, so a change fired by setChecked updates the
+                // current item and not the recycled row's old one.
+                holder.checkBox.setTag(Integer.valueOf(i));
+                holder.checkBox.setChecked(plugininfo.isEnabled());
+            }
+        }
+        return view1;
+    }
+
+    public void setItems(List list)
+    {
+        // Keeps the caller's list reference, so later checkbox toggles modify that same list.
+        items = list;
+        notifyDataSetChanged();
+    }
+
+    public List getItems()
+    {
+        return items;
+    }
+    
+    
+}

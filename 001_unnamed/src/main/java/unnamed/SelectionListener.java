@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+/**
+ * An attach-menu click sets header visibility from the flag, then selects the clicked item by
+ * index.
+ */
+public class SelectionListener implements AttachMenuListener {
+
+    @Override
+    public void onItemClicked(int i, boolean flag) {
+        CombineComposeMsgActivity.setHeaderVisible(activity, flag);
+        CombineComposeMsgActivity.selectAttachItem(activity, i);
+    }
+
+    final CombineComposeMsgActivity activity;
+
+    public SelectionListener(CombineComposeMsgActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+/**
+ * Sends only when at least one item is selected; otherwise it shows the nothing-selected toast.
+ */
+public class SendClickListener implements android.view.View.OnClickListener {
+
+    @Override
+    public void onClick(View view) {
+        if (activity.composeController.countSelected(activity.recipientSource) > 0)
+            CombineComposeMsgActivity.sendSelected(activity);
+        else
+            ToastUtils.showToastResWithDuration(
+                    R.string.compose_select_nothing, 0);
+    }
+
+    final CombineComposeMsgActivity activity;
+
+    public SendClickListener(CombineComposeMsgActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract interface SendListener {
+	public abstract void onTick();
+
+	public abstract void onRecordAdded(ProfileInfo info);
+}

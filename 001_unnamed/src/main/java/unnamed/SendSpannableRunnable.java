@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.text.SpannableString;
+
+class SendSpannableRunnable implements Runnable {
+
+    final SmsComposeModel model;
+
+    final int simSlot;
+
+    final SpannableString content;
+
+    SendSpannableRunnable(SmsComposeModel smscomposemodel, int i, SpannableString spannablestring) {
+        model = smscomposemodel;
+        simSlot = i;
+        content = spannablestring;
+    }
+
+    public void run() {
+        SmsMessage2 smsmessage2 = new SmsMessage2();
+        smsmessage2.setSimSlotPos(simSlot);
+        // The thread id is resolved once and cached on the model.
+        if (model.threadId == null) model.threadId = model.conversation.findThreadId(model.items);
+        smsmessage2.setThreadId(model.threadId);
+        
+        // A null body argument makes doSend read the text from the spannable.
+        model.doSend(content, smsmessage2, model.items, null);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+class SendTextRunnable implements Runnable {
+
+    final SmsComposeModel model;
+
+    final int simSlot;
+
+    final String body;
+
+    SendTextRunnable(SmsComposeModel smscomposemodel, int i, String s) {
+        model = smscomposemodel;
+        simSlot = i;
+        body = s;
+    }
+
+    public void run() {
+        SmsMessage2 smsmessage2 = new SmsMessage2();
+        smsmessage2.setSimSlotPos(simSlot);
+
+        // The thread id is resolved once from the recipients and cached on the model.
+        if (model.threadId == null) {
+          model.threadId = model.conversation.findThreadId(model.items);
+        }
+        smsmessage2.setThreadId(model.threadId);
+        smsmessage2.setBody(body);
+        // The body is passed both into the message and as the plain text argument.
+        model.doSend(null, smsmessage2, model.items, body);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+class SendTextTask2 implements Runnable {
+
+    final MessageSendController controller;
+
+    final ArrayList recipients;
+
+    final String body;
+
+    SendTextTask2(MessageSendController messagesendcontroller, ArrayList arraylist, String s) {
+        controller = messagesendcontroller;
+        recipients = arraylist;
+        body = s;
+    }
+
+    public void run() {
+        SmsMessage2 message = new SmsMessage2();
+        message.setRead(1);
+        message.setSimSlotPos(controller.simSlotPos);
+        // The thread id is looked up once and cached on the controller for later sends.
+        if (controller.threadId == null) controller.threadId = controller.conversation.findThreadId(recipients);
+        message.setThreadId(controller.threadId);
+        message.setBody(body);
+        // A null spannable makes doSend use this plain body as the message text.
+        controller.doSend(null, message, recipients, body);
+    }
+}

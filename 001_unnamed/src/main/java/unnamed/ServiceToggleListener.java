@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+
+public class ServiceToggleListener implements View.OnLongClickListener {
+
+	public ServiceToggleListener(SecretSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	public boolean onLongClick(View v) {
+		// Without a running QXinManager service only a toast is shown.
+		QXinManager manager = (QXinManager) ServiceLocator.getService("QXinManager");
+		if (manager == null) {
+			ToastUtils.showToastWithDuration("无服务", 0);
+		} else {
+			// Each long press flips the flag and refreshes the screen to show the new state.
+			boolean isRunning = ((ConnectionManager) manager.getProfile()).isQxinFlag();
+			((ConnectionManager) manager.getProfile()).setQxinFlag(!isRunning);
+			SecretSettingActivity.refreshSleepTest(this.activity);
+		}
+		// Returning true consumes the long click.
+		return true;
+	}
+
+	final SecretSettingActivity activity;
+}

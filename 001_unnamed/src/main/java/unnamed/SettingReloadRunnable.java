@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.SmsBackgroundSettingActivity;
+
+/**
+ * Only calls getCount on the background manager; the result is discarded.
+ */
+public class SettingReloadRunnable implements Runnable {
+
+	final SmsBackgroundSettingActivity activity;
+
+	public SettingReloadRunnable(SmsBackgroundSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		SmsBackgroundSettingActivity.getBackgroundManager(activity)
+				.getCount();
+	}
+}

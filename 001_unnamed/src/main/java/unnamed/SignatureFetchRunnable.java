@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
+
+/**
+ * Runs on the UI thread with the fetch result code. Every error closes the activity; 0 fills the
+ * editor from the own friend record and loads the saved list.
+ */
+public class SignatureFetchRunnable implements Runnable {
+
+    public SignatureFetchRunnable(SignatureSetActivity signatureSetActivity, int i) {
+        signatureActivity = signatureSetActivity;
+        resultCode = i;
+    }
+
+
+    @Override
+    public void run() {
+        switch (resultCode) {
+            case -18:
+                ToastUtils.showToastWithDuration("无网络连接，请检查手机网络设置",
+                    0);
+                signatureActivity.finish();
+                break;
+            case -17:
+                ToastUtils.showToastWithDuration("服务器无响应，请稍后再试",
+                    0);
+                signatureActivity.finish();
+                break;
+            case -110:
+                ToastUtils.showToastWithDuration("正在等待Q信登录，请稍后再试",
+                    0);
+                signatureActivity.finish();
+                break;
+            case -101:
+                ToastUtils.showToastWithDuration("网络错误，请稍后再试",
+                    0);
+                signatureActivity.finish();
+                break;
+            case 0:
+                Logger2.error("SignatureSetActivity",
+                    "handleQxinEventFetchMySignatureSuccess()");
+                // Cleared before dismissing so the progress dialog is not shown again for this
+                // fetch.
+                signatureActivity.needShowFetchProgressDialog = false;
+                DialogUtil.dismiss();
+                ToastUtils.showToastResWithDuration(
+                    R.string.setting_appearance_profile_signature_fetch_success,
+                    0);
+                DownloadTask myInfo = FriendEngine.getInstance().getSelfFriend();
+                if (myInfo != null) {
+                    SignatureSetActivity.getSignatureEdit(signatureActivity).setText(
+                        myInfo.getErrorMessage());
+                    SignatureSetActivity.focusEditFor(signatureActivity);
+                    SignatureSetActivity.setOriginalSignature(signatureActivity,
+                        myInfo.getErrorMessage());
+                }
+                (new FetchSignatureTask(signatureActivity))
+                    .execute(signatureActivity, new Intent[0]);
+                break;
+            default:
+                ToastUtils.showToastWithDuration("请稍后再试(Error=" + resultCode + ")",
+                    0);
+                signatureActivity.finish();
+                break;
+        }
+    }
+
+    final int resultCode;
+
+    final SignatureSetActivity signatureActivity;
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
+
+/**
+ * Positive saves the edited text; negative closes the activity. With no network it stops at the
+ * toast.
+ */
+public class SignatureSaveListener implements android.content.DialogInterface.OnClickListener {
+
+    public SignatureSaveListener(SignatureSetActivity signatureSetActivity) {
+        signatureActivity = signatureSetActivity;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
+            if (!NetworkUtil2.isNetworkConnected2()) {
+                ToastUtils.showToastResWithDuration(
+                    R.string.setting_appearance_profile_signature_net_disable,
+                    0);
+                return;
+            }
+            // A stopped service only shows a warning; the save still runs.
+            if (!MicroMsgEngine.getInstance().isRunning()) {
+                ToastUtils.showToastResWithDuration(
+                    R.string.setting_appearance_profile_signature_servcie_disable,
+                    0);
+            }
+            MicroMsgEngine.getInstance().isFinished();
+            (new SaveSignatureTask2(signatureActivity, null)).execute(
+                signatureActivity,
+                (new String[] {SignatureSetActivity.getSignatureEdit(signatureActivity)
+                    .getText().toString()}));
+        } else if (which == android.content.DialogInterface.BUTTON_NEGATIVE) {
+            signatureActivity.finish();
+        }
+    }
+
+    final SignatureSetActivity signatureActivity;
+}

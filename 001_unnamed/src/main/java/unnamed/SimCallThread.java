@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Runs showMessage off the caller's thread, reading the manager's current SIM device when the
+ * thread starts.
+ */
+class SimCallThread extends Thread
+{
+  final DualSimManager manager;
+  final Context context;
+  final String phoneNumber;
+  final int slotIndex;
+
+  SimCallThread(DualSimManager paramDualSimManager, Context paramContext, String paramString, int paramInt)
+  {
+    this.manager = paramDualSimManager;
+    this.context = paramContext;
+    this.phoneNumber = paramString;
+    this.slotIndex = paramInt;
+  }
+
+  public void run()
+  {
+    this.manager.simHelper.getSimInterface().showMessage(this.context, this.phoneNumber, this.slotIndex);
+  }
+}

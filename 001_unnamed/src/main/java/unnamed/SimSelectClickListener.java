@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+/**
+ * Sends on the SIM type picked in the dialog; other ids only close it.
+ */
+public class SimSelectClickListener
+  implements View.OnClickListener
+{
+  final CombineComposeMsgActivity activity;
+  
+  public SimSelectClickListener(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  {
+    this.activity = paramCombineComposeMsgActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    if (paramView.getId() == 2131428856)
+      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(SimType.CDMA));
+    else if (paramView.getId() == 2131428858)
+      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(SimType.GSM));
+    DialogUtil.dismissDialog();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.msg.AbsComposeMsgActivity;
+
+/**
+ * Handles the SIM choice dialog opened from a smiley tap and sends on the picked card type.
+ */
+class SimTypeClickListener
+  implements View.OnClickListener
+{
+  final AbsComposeMsgActivity activity;
+  final SmileyItemClickListener parentListener;
+  
+  SimTypeClickListener(SmileyItemClickListener paramSmileyItemClickListener, AbsComposeMsgActivity paramAbsComposeMsgActivity)
+  {
+    this.parentListener = paramSmileyItemClickListener;
+    this.activity = paramAbsComposeMsgActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Any other view id sends nothing, but the dialog is closed either way.
+    if (paramView.getId() == 2131428856)
+      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(SimType.CDMA));
+    else if (paramView.getId() == 2131428858)
+      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(SimType.GSM));
+    DialogUtil.dismissDialog();
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
+
+/**
+ * Adds the entry with the SIM slot matching the tapped network type button.
+ */
+public class SimTypeClickListener3 implements View.OnClickListener {
+    final RecipientsBatchActivity activity;
+    final Contact2 entry;
+
+    public SimTypeClickListener3(RecipientsBatchActivity activity, Contact2 entry) {
+        this.activity = activity;
+        this.entry = entry;
+    }
+
+    public void onClick(View v) {
+        if (v.getId() == R.id.cdma_btn) {
+            RecipientsBatchActivity.addRecipient(activity, entry,
+                DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
+        }
+        else if (v.getId() == R.id.gsm_btn) {
+            RecipientsBatchActivity.addRecipient(activity, entry,
+                DualSimManager.getInstance().getSimSlotForType(PhoneType.GSM));
+        }
+        // The dialog is dismissed on any click, including clicks on other views that add nothing.
+        DialogUtil.dismissDialog();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * One-shot completion callback with no result.
+ */
+public interface SimpleCallback
+{
+    public abstract void onDone();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import QXIN.SimpleUserInfoV2;
+
+import java.util.ArrayList;
+
+public class SimpleUser {
+    public String userName;
+    public String headPicUrl;
+    public QxinId userId;
+
+    /**
+     * obj must be non-null; a null usrid gives a null userId through fromIdInfo.
+     */
+    public static SimpleUser fromSimpleUser(SimpleUserInfoV2 obj) {
+        SimpleUser ret = new SimpleUser();
+        ret.headPicUrl = obj.headPicUrl;
+        ret.userName = obj.userName;
+        ret.userId = QxinId.fromIdInfo(obj.usrid);
+        return ret;
+    }
+
+    /**
+     * Null entries are skipped, so the result can be shorter than the input; a null list throws.
+     */
+    public static ArrayList fromSimpleUserList(ArrayList remoteList) {
+        ArrayList localList = new ArrayList();
+        for (SimpleUserInfoV2 remoteUser : (ArrayList<SimpleUserInfoV2>) remoteList) {
+            if (remoteUser != null)
+                localList.add(fromSimpleUser(remoteUser));
+        }
+
+        return localList;
+    }
+
+}

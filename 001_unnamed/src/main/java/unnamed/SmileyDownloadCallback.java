@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Sends download events to the per-package listener and the all-downloads listener. task.filePath
+ * is used as the resource id key and task.sessionId as the downloaded file path.
+ */
+class SmileyDownloadCallback implements DownloadCallback {
+    final SmileyDataModel owner;
+
+    SmileyDownloadCallback(SmileyDataModel outer) {
+        owner = outer;
+    }
+
+    @Override
+    public void onStatusChanged(byte status, long fileLength, DownloadTask task) {
+        if (owner.listeners == null || task == null) {
+            return;
+        }
+
+        if (task.filePath == null) {
+            return;
+        }
+        DownloadCallback listener = (DownloadCallback) owner.listeners.get(task.filePath);
+        DownloadCallback defaultListener = (DownloadCallback) owner.listeners.get(owner.allKey);
+
+        if (7 == status) {
+            // Unzipping runs before the listeners are told about status 7, so they see the
+            // finished result.
+            owner.onDownloadFinished(task.filePath, task.sessionId, listener, defaultListener);
+        }
+        if (listener != null) {
+            listener.onStatusChanged(status, fileLength, task);
+        }
+        if (defaultListener != null) {
+            defaultListener.onStatusChanged(status, fileLength, task);
+        }
+
+        // Statuses 2, 3 and 4 keep the per-package listener registered; every other status removes
+        // it.
+        if (!(2 == status || 3 == status || 4 == status)) {
+            owner.listeners.remove(task.filePath);
+        }
+
+    }
+
+    @Override
+    public void onTaskUpdate(DownloadTask task) {
+        if (owner.listeners == null || task == null) {
+            return;
+        }
+        if (task.filePath == null) {
+            return;
+        }
+        DownloadCallback l1 = (DownloadCallback) owner.listeners.get(task.filePath);
+        if (l1 != null) {
+            l1.onTaskUpdate(task);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.tencent.qqphonebook.ui.msg.AbsComposeMsgActivity;
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.views.AddSmileyView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Handles taps in the smiley grid of a compose screen; the screen is held weakly so the listener
+ * does not keep a finished activity alive.
+ */
+public class SmileyItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  WeakReference activityRef;
+  
+  public SmileyItemClickListener(WeakReference paramWeakReference)
+  {
+    this.activityRef = paramWeakReference;
+  }
+  
+  private void handleAddSmiley(View paramView)
+  {
+    // State 1 means a download is already running, so no second confirm dialog is shown.
+    if (((paramView instanceof AddSmileyView)) && (((AddSmileyView)paramView).getState() == 1))
+    {
+      Logger2.d("BigSmileyClickListener", "already downloading");
+      return;
+    }
+    AnimateSmileyDownloader.showDownloadConfirm(paramView.getContext(), false, false);
+  }
+  
+  @Override
+  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // A missing reference or a collected activity makes the tap a no-op.
+    if (this.activityRef == null)
+      return;
+    AbsComposeMsgActivity localAbsComposeMsgActivity = (AbsComposeMsgActivity)this.activityRef.get();
+    if (localAbsComposeMsgActivity == null)
+      return;
+    ((CombineComposeMsgActivity)localAbsComposeMsgActivity).addDummyMessages();
+    String str = (String)paramAdapterView.getItemAtPosition(paramInt);
+    // Empty or null items are ignored before any sending logic.
+    if ((str == null) || (str.length() == 0))
+      return;
+    // The add entry opens the download flow instead of sending a smiley.
+    if ("AnimateSmileyAdapter_add".equals(str))
+    {
+      handleAddSmiley(paramView);
+      return;
+    }
+    // Only codes that check out as 0 are counted in the report event.
+    if (SmileyDataModel.getInstance().checkCode(str) == 0)
+      ReportSettings.getInstance().recordEvent(10683, ReportKey.SEND_ANIM_SMILE_COUNT, 1, new Date().getTime(), false);
+    // Sending needs a picked recipient or one typed into the input.
+    if ((localAbsComposeMsgActivity.dataManager.getRecipients().size() == 0) && (!localAbsComposeMsgActivity.dataManager.hasInputRecipient()))
+    {
+      Toast.makeText(localAbsComposeMsgActivity, "请先选择收信人", 0).show();
+      return;
+    }
+    // The smiley code travels as the draft subject for submission.
+    localAbsComposeMsgActivity.mDraftSubject = str;
+    if (localAbsComposeMsgActivity.isMicroMsg())
+    {
+      localAbsComposeMsgActivity.submitMessage(-1);
+      return;
+    }
+    // Slot -1 is passed when no specific SIM is chosen: micro messages, single SIM, or no usable
+    // slot.
+    if (DualSimManager.getInstance().getSimCount() <= 1)
+    {
+      localAbsComposeMsgActivity.submitMessage(-1);
+      return;
+    }
+    if (DualSimManager.getInstance().isAskEveryTime())
+    {
+      DialogUtil.showSimSelectDialog(localAbsComposeMsgActivity, new SimTypeClickListener(this, localAbsComposeMsgActivity), null);
+      return;
+    }
+    ArrayList localArrayList = DualSimManager.getInstance().getUsableSimSlots();
+    // With a fixed SIM preference, the first usable slot is taken.
+    if ((localArrayList != null) && (localArrayList.size() != 0))
+    {
+      localAbsComposeMsgActivity.submitMessage(((Integer)localArrayList.get(0)).intValue());
+      return;
+    }
+    localAbsComposeMsgActivity.submitMessage(-1);
+  }
+}

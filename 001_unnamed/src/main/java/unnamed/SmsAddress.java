@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Address and contact id of one MMS message.
+ */
+final class SmsAddress {
+
+
+    public String address;
+
+    public int contactId;
+
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.provider.Telephony;
+
+/**
+ * <pre>
+ * 管理短信数据
+ * </pre>
+ */
+public class SmsDBMapManager {
+    private Context context;
+    private long lastTime = 0;
+
+    private static boolean enabled;
+
+    static {
+        reset(false);
+    }
+
+    public SmsDBMapManager(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returns null when MessageStateUpdater is not supported.
+     */
+    public static SmsDBMapManager createIfEnabled() {
+        return enabled ? new SmsDBMapManager(AppContext.context) : null;
+    }
+
+    /**
+     * 检查短信映射表，必要时在后台重置
+     *
+     * @param isCache 为 true 时强制重置
+     */
+    public static void checkSmsDb(boolean isCache) {
+        Preferences config = ConfigManager.getInstance().getPreferences();
+        // When the feature is not enabled the stored flag decides, and the reset runs only once
+        // until forced again.
+        boolean flag = !enabled ? config.getBoolean("check_sms_db_map")
+                : true;
+        if (isCache || !flag)
+            TaskExecutor.getInstance().execute(new SmsMapCheckTask(isCache, config));
+    }
+
+    /**
+     * 重新设置DBmap
+     */
+    public static void reset(boolean isReset) {
+        Logger.d("warn", "SmsDBMapManager|reset");
+        enabled = MessageStateUpdater.isSupported();
+        if (isReset)
+            checkSmsDb(isReset);// 如果需要重设 直接清理原DB数据
+    }
+
+    /**
+     * 设置DB map标记
+     */
+    public static void resetSmsMap() {
+        Logger.e("warn", "SmsDBMapManager|resetDB");
+        // Builds a comma list of every msg_id in sms_map, for example "12,15", and then removes
+        // the trailing comma.
+        StringBuilder sb = new StringBuilder();
+        CommonDbHelper dbadapter = CommonDbHelper.getInstance();
+        ContactCursor cursor = null;
+        try {
+            cursor = dbadapter.query("sms_map", new String[]{
+                    "_id", "msg_id", "date"}, null, null,
+                    null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst())
+                    do {
+                        sb.append(cursor.getLong(1));// 取msg_id列
+                        sb.append(",");
+                    } while (cursor.moveToNext());
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+
+        // An empty table produces an empty builder, so there is no update and no delete in that
+        // case.
+        if (sb.length() > 1) {
+            sb = sb.deleteCharAt(sb.length() - 1);
+            StringBuilder stringbuilder2 = new StringBuilder("_id in ");
+            stringbuilder2.append("(").append(sb).append(")");
+            String selection = stringbuilder2.toString();
+            Logger.e("warn", "SmsDBMapManager|resetDB|selection=", selection);
+            ContentValues values = new ContentValues();
+            // Every mapped message is set back to unread, and then the whole map is cleared.
+            values.put("read", Integer.valueOf(0));
+            new ContactResolver(AppContext.context).update(Constants.SMS_URI,
+                    values, selection, null);
+            dbadapter.delete("sms_map", null, null);
+        }
+        dbadapter.close();
+    }
+
+    public int markAllRead() {
+        Logger.d("msgDao", "markAllReadDb");
+        return CommonDbHelper.getInstance().delete("sms_map", null, null);
+    }
+
+    public int markReadByMsgId(long msgId) {
+        Logger.d("msgDao", "markReadByMsgIdDb");
+        if (msgId <= 0)
+            return 0;
+        int r;
+        CommonDbHelper dbadapter = CommonDbHelper.getInstance();
+        StringBuilder stringbuilder = new StringBuilder();
+        stringbuilder.append("msg_id").append("=").append(msgId);
+        String s = stringbuilder.toString();
+        r = dbadapter.delete("sms_map", s, null);
+        dbadapter.close();
+        return r;
+    }
+
+    /**
+     * flag means the inbox row is marked read first, and it is recorded only if that update
+     * changed a row. l is the message id, l1 the thread id, l2 the date, and flag1 also sets seen.
+     * Returns the inserted row id or -1.
+     */
+    public long recordSms(boolean flag, long l, long l1, long l2, boolean flag1) {
+        long r = -1;
+        Logger.d("msgEngine", (new StringBuilder("id=")).append(l)
+                .append(",threadId=").append(l1).toString());
+        ContentValues localContentValues = new ContentValues();
+        localContentValues.put("read", Integer.valueOf(1));
+        if (flag1)
+            localContentValues.put("seen", Integer.valueOf(1));
+        int i = 0;
+        if (flag) {
+            StringBuilder localStringBuilder = new StringBuilder();
+            localStringBuilder.append("_id").append("=").append(l);
+            String str = localStringBuilder.toString();
+
+            i = context.getContentResolver().update(Telephony.Sms.Inbox.CONTENT_URI, localContentValues, str, null);
+        }
+        if ((i > 0) || (!flag)) {
+            localContentValues.clear();
+            localContentValues.put("msg_id", Long.valueOf(l));
+            localContentValues.put("thread_id", Long.valueOf(l1));
+            localContentValues.put("read", Integer.valueOf(0));
+            localContentValues.put("date", Long.valueOf(l2));
+            CommonDbHelper dbadapter = CommonDbHelper.getInstance();
+            r = dbadapter.insert("sms_map", "_id", localContentValues);
+            dbadapter.close();
+            Logger.d("msgEngine", (new StringBuilder("count>0,r=")).append(r)
+                    .toString());
+        }
+
+        return r;
+    }
+
+    public int markReadByThreadId(long threadId) {
+        int r;
+        Logger.d("msgDao", "markReadDb");
+        if (threadId <= 0)
+            return 0;
+        CommonDbHelper dbadapter = CommonDbHelper.getInstance();
+        StringBuilder stringbuilder = new StringBuilder();
+        stringbuilder.append("thread_id").append("=").append(threadId);
+        String s = stringbuilder.toString();
+        r = dbadapter.delete("sms_map", s, null);
+        dbadapter.close();
+        return r;
+    }
+}

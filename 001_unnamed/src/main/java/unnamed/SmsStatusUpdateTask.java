@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.tencent.qqphonebook.component.remote.SmsReceiverService;
+
+/**
+ * Runnable that shows the given text as a toast when posted.
+ */
+public class SmsStatusUpdateTask
+    implements Runnable
+{
+
+    public SmsStatusUpdateTask(SmsReceiverService smsreceiverservice, String s)
+    {
+        service = smsreceiverservice;
+        message = s;
+    }
+
+    @Override
+    public void run()
+    {
+        // Duration argument 1 is passed through to the helper unchanged.
+        ToastUtils.showToastWithDuration(message, 1);
+    }
+
+    final SmsReceiverService service;
+    final String message;
+}

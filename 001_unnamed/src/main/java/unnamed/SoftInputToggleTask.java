@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+ /**
+  * Runs on the Timer thread. toggleSoftInput(1, 2) means SHOW_IMPLICIT and HIDE_NOT_ALWAYS.
+  */
+ final class SoftInputToggleTask extends TimerTask
+  {
+    @Override
+    public void run()
+    {
+      InputMethodManager localInputMethodManager = (InputMethodManager)AppContext.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+      localInputMethodManager.toggleSoftInput(1, 2);
+    }
+  }

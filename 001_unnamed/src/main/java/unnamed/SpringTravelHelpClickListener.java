@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tencent.qqphonebook.ui.dial.SpringTravelCallActivity;
+import com.tencent.qqphonebook.ui.dial.SpringTravelCallHelpActivity;
+
+/**
+ * Opens the help screen from the travel-call screen.
+ */
+public class SpringTravelHelpClickListener implements View.OnClickListener
+{
+
+    public SpringTravelHelpClickListener(SpringTravelCallActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0)
+    {
+        Intent intent = new Intent(activity,
+                SpringTravelCallHelpActivity.class);
+        activity.startActivity(intent);
+    }
+
+    final SpringTravelCallActivity activity;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+class StoreHolder {
+	static CompositeStore instance = new CompositeStore();
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tencent.belnonor.sdk.accesslayer.def.SyncLogEntity;
+
+import java.util.List;
+
+/**
+ * Background run of one queued sync. The task is queued with the processor in the constructor, so
+ * it is queued even if execute is never called.
+ */
+class SyncTask extends BackgroundTask2
+{
+    final SyncTank tank;
+    
+    private boolean wifiOnly = false;
+    private final TrafficStatistics syncer = TrafficStatistics.getInstance();
+    
+    @Override
+    protected Object doInBackground(Object... objs)
+    {
+        return doSync((String[])objs);
+    }
+    
+    public SyncTask(SyncTank tank, SyncTaskConfig cfg)
+    {
+        super();
+        this.tank = tank;
+        
+        // The Wi-Fi state is read when the task is created, not when it runs, and is used for the
+        // traffic records.
+        wifiOnly = NetworkUtil2.isWifiOn();
+        
+        tank.syncProcessor.addSyncTask(cfg);
+    }
+    
+    protected Object doSync(String... params)
+    {
+        AppDataObserver observer = AppBootstrap.getDataObserver();
+        if (observer != null)
+            observer.suspendMsgObserver();
+        
+        // Finished goes back to true only after syncData and the log step. An exception there
+        // leaves it false and blocks every later start.
+        tank.finished = false;
+        tank.syncProcessor.syncData();
+        applySyncLog();
+        
+        tank.finished = true;
+        
+        if (observer != null)
+            observer.resumeMsgObserver();
+        
+        return null;
+    }
+    
+    /**
+     * Takes the newest log (the last in the list) for the current alias and records its upload and
+     * download traffic.
+     */
+    private void applySyncLog()
+    {
+        final Context context = AppContext.context;
+        final String accountId = AccountInfo.getInstance().getDisplayAlias();
+        List logs = SyncLogDatabase.getInstance(context).getLogs(accountId);
+        if (logs.size() > 0) {
+            tank.lastLog = (SyncLogEntity) logs.get(logs.size() - 1);
+            SyncLogEntity log = tank.lastLog;
+            syncer.markReachable(log.getUpload(), wifiOnly);
+            syncer.markUnreachable(log.getDownload(), wifiOnly);
+        }
+    }
+    
+    @Override
+    protected void onPostExecute(Activity activity, Object pluginReturn)
+    {
+        tank.stopping = false;
+    }
+}

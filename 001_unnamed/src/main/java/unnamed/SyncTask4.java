@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SyncTask4 {
+	final Handler notifyHandler;
+	ConversationDataLoadHelper worker;
+	boolean started = false;
+	/**
+	 * Handler() binds to the Looper of the constructing thread. SyncTask4 must therefore be
+	 * created on a thread with a Looper, and its messages are handled there.
+	 */
+	private final Handler handler = new ConvBuildHandler(SyncTask4.this);
+
+	public SyncTask4(Handler uiHandler) {
+		notifyHandler = uiHandler;
+	}
+
+	public void startWorker() {
+		worker = new ConversationDataLoadHelper(handler,CombinedMsgEngine.getInstance());
+		worker.setEnabled(true);
+		worker.start();
+	}
+
+	/**
+	 * startWorker must have run first, because worker is null until then.
+	 */
+	public void stopWorker() {
+		worker.stop();
+	}
+
+	List buildConvItems(final ConversationList cl) {
+		if (cl == null) {
+			return null;
+		}
+		final int count = cl.getCount();
+		final List result = new ArrayList();
+		for (int i = 0; i < count; i++) {
+			BackgroundQuery query = (BackgroundQuery) cl.getItem(i);
+			// Only contact threads with more than one message from queryByAddress produce a group.
+			if (query == null || query.getThreadId() == null
+					|| (!query.getThreadId().isContact())) {
+				continue;
+			}
+			List msgs = MatchStrategy.getEngine().queryByAddress(query.getAddress());
+			if (msgs == null || msgs.size() <= 1) {
+				continue;
+			}
+			IdGroup dummyItem = new IdGroup();
+			dummyItem.setGroupId(query.getThreadId());
+			dummyItem.setItems(msgs);
+			String names = MsgUtil.getRecipients(msgs, true, false);
+			dummyItem.setNames(names);
+			int groupCount = msgs.size();
+			dummyItem.setCount(groupCount);
+			dummyItem.setTotalCount(groupCount);
+			int lastId = (int) query.getThreadId().getId();
+			dummyItem.setLastId(lastId);
+			result.add(dummyItem);
+		}
+		return result;
+	}
+
+	public ArrayList buildSearchHits(final IdGroup item) {
+		if(item == null || item.getItems() == null){
+			return null;
+		}
+		final ArrayList hints = new ArrayList();
+		final List list = item.getItems();
+		int frequency;
+		String rawNumber;
+		String number;
+		ContactItem ci;
+		List numbers;
+		TagItem ni2;
+		for (final Object tuple : list) {
+			rawNumber = (String) tuple;
+			// -1 marks a number that has no matching contact.
+			frequency = -1;
+			number = PhoneNumberUtil.normalize(rawNumber);
+			// 联系人按原始号码查找
+			ci = ContactCallUtils.findContactByNumber(rawNumber, true, false);
+			if(ci != null){
+				frequency = ci.getTimesContacted();
+				numbers = ci.getNumbers();
+				if(numbers != null){
+					for(final Object ni : numbers){
+						ni2 = (TagItem)ni;
+						// Uses the contact's own spelling of the number. With several matches, the
+						// last one wins.
+						if(PhoneNumberUtil.isSameNumber(number, ni2.text)){
+							number = ni2.text;
+						}
+					}
+				}
+			}
+			hints.add(ContactMatcher.makeKey(frequency, number,false));
+		}
+		return hints;
+	}
+}

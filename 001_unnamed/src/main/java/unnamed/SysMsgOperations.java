@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Runs SMS queue maintenance as synchronous tasks on the inherited executor; each call blocks
+ * until its result is available.
+ */
+public class SysMsgOperations extends MessageStorage2 {
+
+    final SysMsgExtendDao sysMsgDao = new SysMsgExtendDao();
+
+    public SysMsgOperations() {
+        super(0);
+    }
+
+    public int getPendingMsgCount()
+    {
+        SyncTask3 asyncTask = new PendingMsgCountTask(this);
+        asyncTask.execute(executor);
+        // The result is either the DAO's count or -1 from the task's fallback.
+        return (Integer) asyncTask.getResult();
+    }
+
+    public int moveAllOutBoxToQueue()
+    {
+        SyncTask3 asyncTask = new MoveAllOutBoxToQueueTask(this);
+        asyncTask.execute(executor);
+        return (Integer) asyncTask.getResult();
+    }
+
+    public int moveAllPendingToFail()
+    {
+        SyncTask3 asyncTask = new MoveAllPendingToFailTask(this);
+        asyncTask.execute(executor);
+        return (Integer) asyncTask.getResult();
+    }
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
+
+/**
+ * Goes online in the background and then updates the tools tab login state.
+ */
+public class TabToolLoginCheckTask extends BackgroundTask2
+{
+    final TabToolActivity activity;
+
+    public TabToolLoginCheckTask(TabToolActivity activity)
+    {
+        super();
+        this.activity = activity;
+        Logger2.debug("asyncTask", "CheckLoginingTask");
+    }
+
+    protected Boolean checkLogin(Object[] Object) {
+        // The fixed three-second sleep delays the result even after setOnline has returned; an
+        // interrupt only ends the wait early.
+        boolean loginOk = MicroMsgEngine.getInstance().setOnline(true);
+        try {
+            Thread.sleep(3000L);
+        } catch (InterruptedException e) {
+        	Logger2.warn("CheckLoginingTask", new Object[]{e});
+        }
+        return loginOk;
+    }
+
+    protected void onLoginChecked(Activity paramActivity, Boolean loginOk)
+    {
+    	TabToolActivity.setCheckingLogin(this.activity, false);
+        // The stamp is reset on success, or on failure with no network (with a toast); a failure
+        // while connected keeps the stamp.
+        if (loginOk.booleanValue()) {
+        	TabToolActivity.setLoginStamp(this.activity, 0L);
+        } else if (!NetworkUtil2.isNetworkConnected2()) {
+        	TabToolActivity.setLoginStamp(this.activity, 0L);
+            ToastUtils.showToastResWithDuration(R.string.m_str_tip_2, 0);
+        }
+        // A zero stamp means nothing is pending, so the queued 223 message is dropped.
+        if (TabToolActivity.getLoginStamp(this.activity) == 0L)
+        {
+            TabToolActivity.getHandler(this.activity).removeMessages(223);
+        }
+        TabToolActivity.refreshViews(this.activity);
+        this.activity.updateLoginState();
+    }
+
+    @Override
+    protected Object doInBackground(Object[] Object)
+    {
+        return checkLogin(Object);
+    }
+
+    @Override
+    protected void onPostExecute(Activity paramActivity, Object result)
+    {
+        onLoginChecked(paramActivity, (Boolean)result);
+    }
+}

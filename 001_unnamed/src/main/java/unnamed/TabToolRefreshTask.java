@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
+
+/**
+ * Refreshes the user info display when the photo fetch reports a refresh.
+ */
+public class TabToolRefreshTask extends FetchPhotoTask
+{
+    final TabToolActivity activity;
+
+    public TabToolRefreshTask(TabToolActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        TabToolActivity.refreshUserInfo(this.activity);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Equality compares the normalized texts, so differently formatted forms of the same number are
+ * equal. hashCode is not overridden.
+ */
+public class TagItem implements Serializable {
+   public boolean hidden = false;
+   public String text;
+
+   @Override
+   public boolean equals(Object o) {
+      boolean ret;
+      if (o instanceof TagItem) {
+         String s1 = PhoneNumberUtil.normalizeNumber(((TagItem)o).text);
+         if (s1 != null) {
+            ret = s1.equals(PhoneNumberUtil.normalizeNumber(this.text));
+         } else {
+            ret = s1 == PhoneNumberUtil.normalizeNumber(this.text);
+         }
+      } else {
+         ret = super.equals(o);
+      }
+
+      return ret;
+   }
+}

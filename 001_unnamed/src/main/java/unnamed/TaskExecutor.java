@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+public interface TaskExecutor {
+    void execute(AsyncTask task, Object ... params);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * View cache for a TextListAdapter row.
+ */
+class TextHolder
+{
+  TextView titleView;
+}

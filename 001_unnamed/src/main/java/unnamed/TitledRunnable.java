@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runnable that also exposes a title string.
+ */
+public interface TitledRunnable extends Runnable {
+    String getTitle();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
+/**
+ * Toasts the object's string form, and nothing when it is null.
+ */
+public class ToastMessageRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        if (message != null) {
+            ToastUtils.showToastWithDuration(message.toString(), 0);
+        }
+    }
+
+    final CombineComposeMsgActivity activity;
+    final Object message;
+
+    public ToastMessageRunnable(CombineComposeMsgActivity activity, Object message) {
+        this.activity = activity;
+        this.message = message;
+    }
+}

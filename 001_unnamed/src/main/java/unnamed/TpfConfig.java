@@ -1,0 +1,242 @@
+package unnamed;
+
+import QXIN.ConfigBase;
+
+import android.content.Context;
+
+/**
+ * Every getter and setter maps straight to one key in the "com.tencent.tpf.config" preferences
+ * file; several pairs read and write different keys, so a value set here is not always the value
+ * read back.
+ */
+public class TpfConfig implements SessionSettings
+{
+  private final KeyValueStore store;
+
+  public TpfConfig(Context paramContext)
+  {
+    this.store = new SharedPrefsStore(paramContext, "com.tencent.tpf.config");
+  }
+
+  @Override
+  public boolean isEnabled()
+  {
+    return this.store.getBoolean("tpf_reLogin");
+  }
+
+  @Override
+  public void setEnabled(boolean paramBoolean)
+  {
+    this.store.putBoolean("tpf_reLogin", paramBoolean);
+  }
+
+  @Override
+  public int getRetryCount()
+  {
+    return this.store.getInt("tpf_reLoginCode");
+  }
+
+  @Override
+  public void setRetryCount(int paramInt)
+  {
+    this.store.putInt("tpf_reLoginCode", paramInt);
+  }
+
+  @Override
+  public long getTimeout()
+  {
+    // Reads the key written by setTimeDiffInMs, not the key setTimeout writes, and falls back to 0
+    // when unset.
+    return this.store.getLongOr("tpf_time_diff_in_ms", 0L);
+  }
+
+  @Override
+  public void setTimeout(long paramLong)
+  {
+    // Writes the same key getSvrSwitch and isConnected read, so this call changes the connection
+    // flag bits.
+    this.store.putLong("tpf_svrSwitch", paramLong);
+  }
+
+  @Override
+  public String getServerHost()
+  {
+    // Reads the key setNickname writes, so the host returned is whatever was last stored as a
+    // nickname.
+    return this.store.getString("tpf_grpGetChangedinfoCookie");
+  }
+
+  @Override
+  public void setServerHost(String paramString)
+  {
+    this.store.putString("tpf_reLoginDes", paramString);
+  }
+
+  @Override
+  public String getToken()
+  {
+    // Reads the key setServerHost writes.
+    return this.store.getString("tpf_reLoginDes");
+  }
+
+  @Override
+  public void setToken(String paramString)
+  {
+    this.store.putString("tpf_sessionkey", paramString);
+  }
+
+  @Override
+  public String getAccount()
+  {
+    return this.store.getString("tpf_reLoginInfo");
+  }
+
+  @Override
+  public void setAccount(String paramString)
+  {
+    this.store.putString("tpf_reLoginInfo", paramString);
+  }
+
+  @Override
+  public String getNickname()
+  {
+    // Reads the key setToken writes.
+    return this.store.getString("tpf_sessionkey");
+  }
+
+  @Override
+  public void setNickname(String paramString)
+  {
+    this.store.putString("tpf_grpGetChangedinfoCookie", paramString);
+  }
+
+  @Override
+  public long getLastSyncTime()
+  {
+    return this.store.getLong("tpf_cfgTimestamp");
+  }
+
+  @Override
+  public void setLastSyncTime(long paramLong)
+  {
+    this.store.putLong("tpf_cfgTimestamp", paramLong);
+  }
+
+  @Override
+  public long getLastLoginTime()
+  {
+    return this.store.getLong("tpf_cfgBaseTimestamp");
+  }
+
+  @Override
+  public void setLastLoginTime(long paramLong)
+  {
+    this.store.putLong("tpf_cfgBaseTimestamp", paramLong);
+  }
+
+  @Override
+  public long getExpireTime()
+  {
+    return this.store.getLong("tpf_cfgSvrListTimestamp");
+  }
+
+  @Override
+  public void setExpireTime(long paramLong)
+  {
+    this.store.putLong("tpf_cfgSvrListTimestamp", paramLong);
+  }
+
+  @Override
+  public long getHeartbeatInterval()
+  {
+    return this.store.getLong("tpf_cfgUpdateTimestamp");
+  }
+
+  @Override
+  public void setHeartbeatInterval(long paramLong)
+  {
+    this.store.putLong("tpf_cfgUpdateTimestamp", paramLong);
+  }
+
+  public long getSvrSwitch()
+  {
+    // When the key was never written, the default bits come from FlagBits instead of zero.
+    return this.store.getLongOr("tpf_svrSwitch", FlagBits.getDefaultFlags());
+  }
+
+  @Override
+  public boolean isLogged()
+  {
+    // Shares its key with setVip, so setVip(true) makes isLogged return true.
+    return this.store.getBoolean("tpf_has_update_svr_list");
+  }
+
+  @Override
+  public void setVip(boolean paramBoolean)
+  {
+    this.store.putBoolean("tpf_has_update_svr_list", paramBoolean);
+  }
+
+  @Override
+  public boolean isVip()
+  {
+    // Shares its key with setConnected; isConnected itself reads the flag bits instead.
+    return this.store.getBoolean("tpf_pinfoSended");
+  }
+
+  @Override
+  public void setConnected(boolean paramBoolean)
+  {
+    this.store.putBoolean("tpf_pinfoSended", paramBoolean);
+  }
+
+  @Override
+  public boolean isConnected()
+  {
+    return FlagBits.isFlagSet(getSvrSwitch());
+  }
+
+  @Override
+  public ConfigBase getConfig()
+  {
+    // Each interval falls back to a default when absent: 300, 60, 600 and 900 for the int fields,
+    // 0 and 28800 for the half-time window.
+    ConfigBase localConfigBase = new ConfigBase();
+    localConfigBase.helloTimeInt = this.store.getIntOr("tpf_cfgHelloTime", 300);
+    localConfigBase.retryTimeInt = this.store.getIntOr("tpf_cfgRetryTime", 60);
+    localConfigBase.closeTimeInt = this.store.getIntOr("tpf_cfgCloseTime", 600);
+    localConfigBase.reconTimeInt = this.store.getIntOr("tpf_cfgReconTime", 900);
+    localConfigBase.halfTimeBeg = this.store.getLongOr("tpf_cfgHalfTimeBeg", 0L);
+    localConfigBase.halfTimeEnd = this.store.getLongOr("tpf_cfgHalfTimeEnd", 28800L);
+    return localConfigBase;
+  }
+
+  @Override
+  public void setConfig(ConfigBase paramConfigBase)
+  {
+    // A zero field means unset and is stored as the same default getConfig uses, so a zeroed
+    // ConfigBase round-trips to the defaults, e.g. helloTimeInt 0 is saved as 300.
+    this.store.putInt("tpf_cfgHelloTime", 0 == paramConfigBase.helloTimeInt ? 300 : paramConfigBase.helloTimeInt);
+    this.store.putInt("tpf_cfgRetryTime", 0 == paramConfigBase.retryTimeInt ? 60 : paramConfigBase.retryTimeInt);
+    this.store.putInt("tpf_cfgCloseTime", 0 == paramConfigBase.closeTimeInt ? 600 : paramConfigBase.closeTimeInt);
+    this.store.putInt("tpf_cfgReconTime", 0 == paramConfigBase.reconTimeInt ? 900 : paramConfigBase.reconTimeInt);
+    // Beginning of the half-time window is stored as given; a zero is kept as zero.
+    this.store.putLong("tpf_cfgHalfTimeBeg", 0L != paramConfigBase.halfTimeBeg ? paramConfigBase.halfTimeBeg : 0L);
+    this.store.putLong("tpf_cfgHalfTimeEnd", 0L != paramConfigBase.halfTimeEnd ? paramConfigBase.halfTimeEnd : 28800L);
+  }
+
+  public long getLgStatTimestamp()
+  {
+    return this.store.getLong("tpf_LgStatTimestamp");
+  }
+
+  public void setLgStatTimestamp(long paramLong)
+  {
+    this.store.putLong("tpf_LgStatTimestamp", paramLong);
+  }
+
+  public void setTimeDiffInMs(long paramLong)
+  {
+    this.store.putLong("tpf_time_diff_in_ms", paramLong);
+  }
+}

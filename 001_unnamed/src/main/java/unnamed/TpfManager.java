@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tencent.tpf.event.EventCenterActivator;
+
+/**
+ * Process-wide singleton holding the context, data sources and a cached event center.
+ */
+public final class TpfManager
+{
+  private static TpfManager instance;
+  private Context context;
+  private EventCenter eventCenter;
+  private boolean initialized;
+  private SparseObjectArray dataSources;
+  
+  public static TpfManager getInstance()
+  {
+    // Double-checked locking; instance is not volatile, so another thread may see it before
+    // construction finishes.
+    if (instance == null) {
+      synchronized (TpfManager.class)
+      {
+        if (instance == null) {
+          instance = new TpfManager();
+        }
+      }
+    }
+    TpfManager localTpfManager = instance;
+    return localTpfManager;
+  }
+  
+  public static Context currentContext()
+  {
+    return getInstance().getContext();
+  }
+  
+  public static void addDataSource(HasType paramHasType)
+  {
+    getInstance().storeDataSource(paramHasType);
+  }
+  
+  public static HasType getDataSource(int paramInt)
+  {
+    return getInstance().lookupDataSource(paramInt);
+  }
+  
+  public static void initialize(Context paramContext)
+  {
+    getInstance().setContext(paramContext);
+  }
+  
+  public Context getContext()
+  {
+    return this.context;
+  }
+  
+  public void setContext(Context paramContext)
+  {
+    // Only the first context is kept; later calls are ignored and services are not registered
+    // again.
+    if (!this.initialized)
+    {
+      this.context = paramContext;
+      registerServices();
+      this.initialized = true;
+    }
+  }
+  
+  private void registerServices()
+  {
+    Object localObject = new ServiceDescriptor("EventCenter", EventCenterActivator.class.getName(), null);
+    try
+    {
+      // Installs EventCenter and immediately unregisters the returned handle; failure is logged,
+      // not rethrown.
+      ServiceLocator.installService((ServiceDescriptor)localObject).unregister();
+    }
+    catch (InstallException localInstallException1)
+    {
+      Logger2.error("service", new Object[] { localInstallException1 });
+    }
+    localObject = new ServiceDescriptor("QXinManager", "com.tencent.tpf.qxin.QXinManagerActivator", null);
+    try
+    {
+      // A failure here only prints a stack trace; initialization still completes.
+      ServiceLocator.installService((ServiceDescriptor)localObject);
+      return;
+    }
+    catch (InstallException localInstallException2)
+    {
+      localInstallException2.printStackTrace();
+    }
+  }
+  
+  void postEvent(int paramInt1, int paramInt2, int paramInt3, Object paramObject)
+  {
+    // Looked up lazily and cached once found; while absent, events are dropped and lookup repeats
+    // per call.
+    if (this.eventCenter == null) {
+      this.eventCenter = ((EventCenter)ServiceLocator.getService("EventCenter"));
+    }
+    if (this.eventCenter != null) {
+      this.eventCenter.post("topic_framework", paramInt1, paramInt2, paramInt3, paramObject);
+    }
+  }
+  
+  public void storeDataSource(HasType paramHasType)
+  {
+    if (paramHasType == null) {
+      throw new TpfRuntimeException("Tpf:DataSource should not be null");
+    }
+    // Created on first store with initial capacity 4.
+    if (this.dataSources == null) {
+      this.dataSources = new SparseObjectArray(4);
+    }
+    // A second source with the same type replaces the first.
+    this.dataSources.put(paramHasType.getType(), paramHasType);
+    // Notifies listeners with code -3 and the source type after storing.
+    postEvent(-3, paramHasType.getType(), 0, null);
+  }
+  
+  public HasType lookupDataSource(int paramInt)
+  {
+    // Null when nothing was stored yet or the type is unknown.
+    if (this.dataSources != null) {
+      return (HasType)this.dataSources.get(paramInt);
+    }
+    return null;
+  }
+}

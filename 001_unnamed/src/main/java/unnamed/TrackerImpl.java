@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Forwards events to the shared ServiceLocator until disabled, after which every log call is
+ * silently dropped.
+ */
+public class TrackerImpl
+  implements ComponentContext
+{
+  private boolean enabled = true;
+  private ServiceHandle handle;
+  
+  protected TrackerImpl(ServiceHandle paramServiceHandle)
+  {
+    this.handle = paramServiceHandle;
+  }
+  
+  @Override
+  public void logEvent(String paramString, Object paramObject)
+  {
+    if (isEnabled()) {
+      ServiceLocator.getInstance().logEvent(paramString, paramObject);
+    }
+  }
+  
+  @Override
+  public void logAction(String paramString)
+  {
+    if (isEnabled()) {
+      ServiceLocator.getInstance().logAction(paramString);
+    }
+  }
+  
+  @Override
+  public TrackerHandle getHandle()
+  {
+    return this.handle;
+  }
+  
+  /**
+   * One-way: nothing shown re-enables a tracker once disabled.
+   */
+  void disable()
+  {
+    this.enabled = false;
+  }
+  
+  boolean isEnabled()
+  {
+    return this.enabled;
+  }
+}

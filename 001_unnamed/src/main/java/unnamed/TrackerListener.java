@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callbacks fired as a component context is attached or detached.
+ */
+public abstract interface TrackerListener
+{
+  public abstract void onAttached(ComponentContext paramComponentContext);
+  
+  public abstract void onDetached(ComponentContext paramComponentContext);
+}

@@ -1,0 +1,317 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Collects per-mode byte and packet counts while a measurement session runs, and renders them as a
+ * tab-separated text report; an optional listener receives every record as well.
+ */
+public class TrafficMeasure
+{
+
+	private CmdTrafficMeasure listener;
+	private Object dataLock;
+	private Object sendLock;
+	private Object recvLock;
+	private long startTime;
+	private long stopTime;
+	private boolean running;
+	private String sessionInfo;
+	/**
+	 * Keyed by mode name; values are TrafficEntry. Guarded by dataLock for lookup, insert and
+	 * clear.
+	 */
+	private HashMap modeStats;
+	
+	public TrafficMeasure()
+	{
+		dataLock = new Object();
+		sendLock = new Object();
+		recvLock = new Object();
+		startTime = 0L;
+		stopTime = 0L;
+		running = false;
+		sessionInfo = "";
+		modeStats = new HashMap();
+	}
+
+	public void setListener(CmdTrafficMeasure listener)
+	{
+		this.listener = listener;
+	}
+
+	public boolean isRunning()
+	{
+		return running;
+	}
+
+	public boolean hasStarted()
+	{
+		return 0L != startTime;
+	}
+
+	private String buildSessionInfo()
+	{
+		QXinManager qxinmanager = (QXinManager)ServiceLocator.getService("QXinManager");
+		return (new StringBuilder()).append("uuid:").append(ConvertUtil.bytesToHex(qxinmanager.getProfile().getIdBytes())).append("|id:").append(qxinmanager.getProfile().getId()).toString();
+	}
+
+	/**
+	 * Renders one row per entry, largest total traffic first, and writes the Htp out, Htp in, Tcp
+	 * out and Tcp in sums into whichever holders are non-null. Entries with a count of zero add no
+	 * row and no bytes.
+	 */
+	protected String collectStats(AtomicLong atomiclong, AtomicLong atomiclong1, AtomicLong atomiclong2, AtomicLong atomiclong3, 
+			boolean flag, CmdTrafficMeasure cmdtrafficmeasure)
+	{
+		Collection collection;
+		synchronized(dataLock)
+		{
+			// The values view is live, so it is copied into the list after the lock is released; a
+			// concurrent insert during that copy is not excluded.
+			collection = modeStats.values();
+		}
+		ArrayList arraylist = new ArrayList(collection);
+		// Sort is ascending by total bytes, so it is reversed to put the heaviest entries first.
+		Collections.sort(arraylist);
+		Collections.reverse(arraylist);
+		StringBuilder stringbuilder = new StringBuilder();
+		long l1 = 0L;
+		long l2 = 0L;
+		long l3 = 0L;
+		long l = 0L;
+		for(Iterator iterator = arraylist.iterator();iterator.hasNext();)
+		{
+			TrafficEntry trafficentry = (TrafficEntry)iterator.next();
+			if(trafficentry != null)
+			{
+				String s = trafficentry.formatRow(flag, cmdtrafficmeasure);
+				if(s != null)
+				{
+					stringbuilder.append(s);
+					stringbuilder.append("\n");
+					// Only "Htp" and "Tcp" types feed the totals; any other type still gets a row
+					// but is left out of the sums.
+					if(trafficentry.modeName != null)
+					{
+						if("Htp".equals(trafficentry.type))
+						{
+							l3 += trafficentry.bytesOut;
+							l2 += trafficentry.bytesIn;
+						}
+						if("Tcp".equals(trafficentry.type))
+						{
+							l1 += trafficentry.bytesOut;
+							l += trafficentry.bytesIn;
+						}
+					}
+				}
+			}
+		}
+
+		if(atomiclong != null)
+			atomiclong.set(l3);
+		
+		if(atomiclong1 != null)
+			atomiclong1.set(l2);
+		
+		if(atomiclong2 != null)
+			atomiclong2.set(l1);
+		
+		if(atomiclong3 != null)
+			atomiclong3.set(l);
+		
+		return stringbuilder.toString();
+	}
+
+	public String buildReport()
+	{
+		AtomicLong atomiclong = new AtomicLong();
+		AtomicLong atomiclong1 = new AtomicLong();
+		AtomicLong atomiclong2 = new AtomicLong();
+		AtomicLong atomiclong3 = new AtomicLong();
+		// flag false selects the per-mode row layout (type, total, out, in, mode).
+		String s = collectStats(atomiclong, atomiclong1, atomiclong2, atomiclong3, false, listener);
+		StringBuilder stringbuilder = new StringBuilder();
+		stringbuilder.append("\n");
+		stringbuilder.append("----------------------------------");
+		stringbuilder.append("\n");
+		stringbuilder.append(sessionInfo);
+		stringbuilder.append("\n");
+		stringbuilder.append("\u65f6\u95f4\uFF1A");
+		stringbuilder.append(ClockUtil.formatTime(startTime, "yyyy-MM-dd kk:mm:ss"));
+		stringbuilder.append("-");
+		// While still running, stopTime is 0, so the current time closes the range.
+		stringbuilder.append(ClockUtil.formatTime(0L != stopTime ? stopTime : System.currentTimeMillis(), "yyyy-MM-dd kk:mm:ss"));
+		stringbuilder.append("\n");
+		stringbuilder.append("----------------------------------");
+		stringbuilder.append("\n");
+		stringbuilder.append("\u7c7b\u578b\t\u603b\u5171\t\u53d1\u9001\t\u63a5\u6536\t\u6a21\u5757");
+		stringbuilder.append("\n");
+		stringbuilder.append("----------------------------------");
+		stringbuilder.append("\n");
+		stringbuilder.append("Tcp");
+		stringbuilder.append("\t");
+		// Total is out plus in, e.g. 300 out and 200 in gives 500.
+		stringbuilder.append(atomiclong2.get() + atomiclong3.get());
+		stringbuilder.append("\t");
+		stringbuilder.append(atomiclong2.get());
+		stringbuilder.append("\t");
+		stringbuilder.append(atomiclong3.get());
+		stringbuilder.append("\t");
+		stringbuilder.append("all");
+		stringbuilder.append("\n");
+		stringbuilder.append("Htp");
+		stringbuilder.append("\t");
+		stringbuilder.append(atomiclong.get() + atomiclong1.get());
+		stringbuilder.append("\t");
+		stringbuilder.append(atomiclong.get());
+		stringbuilder.append("\t");
+		stringbuilder.append(atomiclong1.get());
+		stringbuilder.append("\t");
+		stringbuilder.append("all");
+		stringbuilder.append("\n");
+		stringbuilder.append("----------------------------------");
+		stringbuilder.append("\n");
+		stringbuilder.append(s);
+		stringbuilder.append("----------------------------------");
+		stringbuilder.append("\n");
+		stringbuilder.append("Qxin_new\u534f\u8bae\u6392\u884c\u5206\u6790:");
+		stringbuilder.append("\n");
+		stringbuilder.append("----------------------------------");
+		stringbuilder.append("\n");
+		stringbuilder.append("\u7c7b\u578b\t\u6b21\u6570\t\u5927\u5c0f\t\u534f\u8bae\u53f7\t\u63cf\u8ff0");
+		stringbuilder.append("\n");
+		stringbuilder.append("----------------------------------");
+		stringbuilder.append("\n");
+		stringbuilder.append(getModeReport());
+		stringbuilder.append("----------------------------------");
+		stringbuilder.append("\n");
+
+		return stringbuilder.toString();
+	}
+
+	/**
+	 * Returns the per-command breakdown from the listener, or an empty string if no listener is
+	 * set.
+	 */
+	public String getModeReport()
+	{
+		
+		return listener != null ? listener.collectStats(null, null, null, null, true, listener) : "";
+	}
+
+	/**
+	 * Starting again while running does nothing, so earlier stats are kept. A fresh start clears
+	 * the previous session's entries before stamping the new start time.
+	 */
+	public synchronized void start2()
+	{
+		Logger2.e("MeasureFlow", "start()");
+		if(!running)
+		{
+			Logger2.enableTags(new String[] {"Protocol_All", "QxinNetwork", "MeasureFlow"});
+			clearStats();
+			startTime = System.currentTimeMillis();
+			stopTime = 0L;
+			sessionInfo = buildSessionInfo();
+			if(listener != null)
+				listener.start2();
+			
+			running = true;
+		}
+		
+	}
+
+	/**
+	 * A repeat stop leaves the first stopTime unchanged.
+	 */
+	public synchronized void stop2()
+	{
+		
+		Logger2.e("MeasureFlow", "stop()");
+		if(running)
+		{
+			stopTime = System.currentTimeMillis();
+			if(listener != null)
+				listener.stop2();
+			
+			running = false;
+		}
+		
+	}
+
+	/**
+	 * Receive and send updates use different locks, so one entry's count can be bumped by both at
+	 * once. Only the map lookup is shared under dataLock.
+	 */
+	public void recordIn(String s, int i, String s1, long l)
+	{
+		
+		Logger2.e("MeasureFlow", "onIn()", "modeDes", s, "type", s1, "size", Long.valueOf(l));
+		synchronized(recvLock)
+		{
+			TrafficEntry trafficentry = getOrCreateStat(s);
+			if(trafficentry != null)
+			{
+				trafficentry.bytesIn += l;
+				// The type is overwritten on each record, so an entry shows the type of its last
+				// record.
+				trafficentry.type = s1;
+				trafficentry.count++;
+				if(listener != null)
+					listener.recordIn(s, i, s1, l);
+				
+			}
+		}
+	}
+
+	public void recordOut(String s, int i, String s1, long l)
+	{
+		
+		Logger2.e("MeasureFlow", "onOut()", "modeDes", s, "type", s1, "size", Long.valueOf(l));
+		synchronized(sendLock)
+		{
+			TrafficEntry trafficentry = getOrCreateStat(s);
+			if(trafficentry != null)
+			{
+				trafficentry.bytesOut += l;
+				trafficentry.type = s1;
+				trafficentry.count++;
+				if(listener != null)
+					listener.recordOut(s, i, s1, l);
+				
+			}
+		}
+	}
+
+	private TrafficEntry getOrCreateStat(String s)
+	{
+		synchronized(dataLock)
+		{
+			TrafficEntry trafficentry = (TrafficEntry)modeStats.get(s);
+			if(trafficentry == null)
+			{
+				trafficentry = new TrafficEntry();
+				trafficentry.modeName = s;
+				trafficentry.bytesIn = 0L;
+				trafficentry.bytesOut = 0L;
+				modeStats.put(s, trafficentry);
+			}
+			return trafficentry;
+		}
+	}
+
+	private void clearStats()
+	{
+		synchronized(dataLock)
+		{
+			modeStats.clear();
+		}
+	}
+}

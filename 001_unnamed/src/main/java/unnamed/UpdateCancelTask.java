@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
+
+/**
+ * Cancels the update download: sets patching, clears the file name, refreshes the page, completes
+ * the notification and stops callbacks.
+ */
+class UpdateCancelTask implements Runnable {
+   final UpdateDialogListener parent;
+
+   UpdateCancelTask(UpdateDialogListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public void run() {
+      UpdateDownloader.getInstance().setPatching(true);
+      UpdateDownloader.getInstance().setFullFileName((String)null);
+      MainSettingActivity.invokeSendMessage1(this.parent.activity);
+      MainSettingActivity.invokeSendMessage4(this.parent.activity);
+      UpdateDownloader.getInstance().removeCallback(this.parent.activity.updateListener);
+   }
+}

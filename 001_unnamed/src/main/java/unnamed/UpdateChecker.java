@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.tencent.qqphonebook.R;
+
+public class UpdateChecker {
+    long lastUpdateTime = 0;
+    
+    Handler handler;
+    Activity activity;
+    SimSelector toolPanel;
+
+	
+	/**
+	 * The handler runs on the activity's main looper, so download callbacks from other threads can
+	 * update the UI.
+	 */
+	public UpdateChecker(Activity activity) {
+        this.activity = activity;
+        
+        createHandler();
+	}	 
+
+    public Handler getHandler() {
+        return handler;
+    }    
+    
+    private void createHandler() {
+        handler = new UpdateHandler(this, activity.getMainLooper());
+    }
+	
+	/**
+	 * Clears the stopped flag before init so a previous stop does not block this download; nothing
+	 * starts when no download URL is set.
+	 */
+	final void checkUpdate() {
+        NetConfig.stopped = false;
+        NetConfig.init(AppContext.context);
+        
+        String url = SecureNotifyManager.getInstance().getDownloadUrl();
+        if (null != url && !"".equals(url)) {
+            ResourceListener listener = new DownloadListener3(this);
+            SecureNotifyManager.getInstance().setListener(listener);
+            
+            DownloadTask3 task = new DownloadTask3();
+            task.url = url; 
+            task.savePath = SecureNotifyManager.getInstance().getSavePath();                  
+            
+            SecureNotifyManager.getInstance().setDownloading(true);
+            SecureNotifyManager.getInstance().startDownload(task, false, NetConfig.config); 
+        }	    
+	}
+	
+	/**
+	 * Returns true only when a prompt was shown, which requires a non-empty title and content; the
+	 * caller falls back to the private space otherwise.
+	 */
+	final boolean showUpdatePrompt() {
+        boolean rst = false;
+		
+		if (SecureNotifyManager.getInstance().shouldShowPrompt(activity)) {
+			String title = SecureNotifyManager.getInstance().getPromptTitle();
+			String content = SecureNotifyManager.getInstance().getPromptContent();
+			if (null != title && !"".equals(title) && null != content && !"".equals(content)) {
+	            DialogUtil.showConfirmDialog(activity, 
+	                         title, 
+	                         content, 
+	                         R.string.install_now, 
+	                         R.string.install_next, 
+	                         new UpdatePromptListener(this));
+	            SecureNotifyManager.getInstance().markPromptShown();
+	            rst = true;
+			}
+		}
+		
+		return rst;
+	}
+	
+    /**
+     * The panel exists only after message 7 has been handled, hence the null check.
+     */
+    public void cleanup() {
+        if (null != toolPanel) {
+            toolPanel.pauseCheck();
+        }             
+    }    
+}

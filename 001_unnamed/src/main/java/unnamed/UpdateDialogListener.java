@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
+
+import java.util.Date;
+
+/**
+ * Handles the update-download dialog buttons. In every path that does not return early, the dialog
+ * is shown again afterwards if it is not already showing.
+ */
+public class UpdateDialogListener implements android.content.DialogInterface.OnClickListener {
+   final MainSettingActivity activity;
+
+   public UpdateDialogListener(MainSettingActivity setting) {
+      this.activity = setting;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      if(which == -1) {
+         boolean networkValid = NetworkUtil2.isNetworkConnected2();
+         // With no network, the toast is shown and the download is not started.
+         if(!networkValid) {
+            ToastUtils.showToastResWithDuration(2131166742, 0);
+            if(!DialogUtil.isShowing()) {
+               DialogUtil.showDialog();
+            }
+            return;
+         }
+         // Without external storage, the notification is completed and the callback is removed, so
+         // no progress arrives later.
+         if(!StorageUtil.isExternalStorageMounted()) {
+            ToastUtils.showToastResWithDuration(2131165881, 0);
+            if(!DialogUtil.isShowing()) {
+               DialogUtil.showDialog();
+            }
+
+            MainSettingActivity.invokeSendMessage4(this.activity);
+            UpdateDownloader.getInstance().removeCallback(this.activity.updateListener);
+            return;
+         }
+         // wifiOnly is cleared before init so that init sees the new value.
+         NetConfig.wifiOnly = false;
+         NetConfig.init(AppContext.appContext);
+         // The callback is registered before the download starts, so the first progress event
+         // reaches the screen.
+         UpdateDownloader.getInstance().setCallback(this.activity.updateListener);
+         UpdateDownloader.getInstance().saveUrl((String)null, NetConfig.defaultUrl);
+      } else if(which == -2) {
+         AppRuntime.getCoreConfig().execute(new UpdateCancelTask(this));
+         if(UpdateDownloader.getInstance().isDiff()) {
+            String categoryId = ReportKey.Update_Diff_Download_Cancel;
+            long currentTime = (new Date()).getTime();
+            ReportSettings.getInstance().recordEvent(10780, categoryId, 1, currentTime, false);
+         } else {
+            String categoryId = ReportKey.Update_Download_Cancel;
+            long currentTime = (new Date()).getTime();
+            ReportSettings.getInstance().recordEvent(10776, categoryId, 1, currentTime, false);
+         }
+      }
+
+      if(!DialogUtil.isShowing()) {
+         DialogUtil.showDialog();
+      }
+
+   }
+}

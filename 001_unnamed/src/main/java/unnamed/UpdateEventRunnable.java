@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Captures what when constructed, so the value cannot change before run.
+ */
+class UpdateEventRunnable implements Runnable {
+    final GlobalEventListener listener;
+    final int what;
+
+    UpdateEventRunnable(GlobalEventListener listener, int what) {
+        this.listener = listener;
+        this.what = what;
+    }
+
+    @Override
+    public void run() {
+        this.listener.activity.onUpdateEvent(this.what);
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.tencent.qqphonebook.R;
+
+class UpdateHandler extends Handler {
+    final UpdateChecker owner;
+    
+        
+    UpdateHandler(UpdateChecker main, Looper looper) {
+        super(looper);
+        owner = main;
+    }
+    
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName(owner.activity, "com.tencent.qqphonebook.ProfileEntryActivity");
+        intent.putExtra("from_secure_notify", true);                
+                
+        switch (msg.what) {
+            case 1:
+                // Message 1 carries progress; transferredSize 0 marks the first report and
+                // triggers the start toast.
+                if (null != msg.obj) {
+                    FileTransferInfo info = (FileTransferInfo)msg.obj;
+                    // notification
+                    NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), info.transferredSize, info.fileSize);
+    
+                    if (0 == info.transferredSize) {
+                        ToastUtils.showToastResWithDuration(R.string.download_begin, 0);
+                    }
+                    
+                    if (DialogUtil.isProgressCancelled()) {
+                    } else {
+                        int progress = (int)(100 * NotificationHelper.calcProgressRatio(info.transferredSize, info.fileSize)); 
+                        DialogUtil.updateProgress(progress);
+                    }
+                }
+                
+                break;
+                
+            case 2:
+                ToastUtils.showToastResWithDuration(R.string.download_update_finished, 0);
+                // Sizes 0 and 0 close out the progress notification for finished, failed and
+                // cancelled downloads alike.
+                NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), 0, 0);
+                break;
+                
+            case 3:
+                ToastUtils.showToastResWithDuration(R.string.download_other_error, 0);
+                NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), 0, 0);
+                break;
+                
+            case 4:
+                ToastUtils.showToastResWithDuration(R.string.download_user_cancel, 0);
+                NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), 0, 0);
+                break;
+                
+            case 5:
+                NotificationHelper.showOngoingNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), AppContext.context.getString(R.string.start_download_update));
+                break;
+                
+            case 6:
+                // When no prompt can be shown the user goes straight to the private space.
+                if (!owner.showUpdatePrompt()) {
+                    PrivateSpaceManager.enterPrivateSpace(owner.activity, null, true);
+                }
+                
+                break;           
+                
+            case 7:
+                if (null == owner.toolPanel) {
+                    // The panel is created lazily and reused for later messages 7.
+                    owner.toolPanel = new SimSelector(owner.activity, null);
+                }    
+                
+                owner.toolPanel.resumeCheck();
+                break;
+                
+            case 8:
+                ToastUtils.showToastResWithDuration(R.string.download_no_update, 0);
+                break;              
+                
+            default:
+                break;
+       }
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Updates the service center of a single message by id.
+ */
+class UpdateSmsServiceCenterTask extends SyncTask3 {
+    final MessageQueue storage;
+    final long id;
+    final String serviceCenter;
+
+    UpdateSmsServiceCenterTask(MessageQueue storage, long id, String serviceCenter) {
+        super();
+        this.storage = storage;
+        this.id = id;
+        this.serviceCenter = serviceCenter;
+    }
+    
+    @Override
+    public Object computeResult() {
+        return queryResult();
+    }
+
+    public Integer queryResult() {
+        return storage.storage.updateSmsServiceCenter(id, serviceCenter); 
+    }
+
+    @Override
+    public String getTitle() {
+        return "updateSmsServiceCenter";
+    }
+
+    /**
+     * Fallback returns -1 so callers can tell it apart from an update count of zero.
+     */
+    @Override
+    public Object computeFallback() {
+        return fallbackResult();
+    }
+    public Integer fallbackResult(){
+        return -1;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.google.zxing.client.android.CaptureActivity;
+import com.google.zxing.client.result.URIParsedResult;
+
+public class UriClickHandler
+  implements DialogInterface.OnClickListener
+{
+  final CaptureActivity activity;
+  final String message;
+  final URIParsedResult result;
+
+  public UriClickHandler(CaptureActivity paramCaptureActivity, URIParsedResult paramURIParsedResult, String paramString)
+  {
+    this.activity = paramCaptureActivity;
+    this.result = paramURIParsedResult;
+    this.message = paramString;
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // -1 is the positive button: open the URI with the given message.
+    if (paramInt == -1)
+      CaptureActivity.a(this.activity, this.result.getURI(), this.message);
+    // Any button other than -2 (negative) ends here; only the negative button falls through to
+    // post the handler message.
+    while (paramInt != -2)
+      return;
+    CaptureActivity.e(this.activity).obtainMessage(2131427329).sendToTarget();
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import KQQ.SimpleUserInfo;
+
+/**
+ * 用户数据
+ */
+public class UserEntry
+{
+	public long uin;
+	public SimpleUserInfo userInfo;
+}

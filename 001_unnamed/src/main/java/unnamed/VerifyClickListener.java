@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Checks input on the UI thread, then runs verification in the background.
+ */
+class VerifyClickListener implements View.OnClickListener {
+    final VerifyCodeDialog dialog;
+
+    VerifyClickListener(VerifyCodeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        String licenseCode = this.dialog.codeInput.getText().toString();
+        if (TextUtils.isEmpty(licenseCode)) {
+            ToastUtils.showToastWithDuration(
+                    "请输入验证码！", 0);
+            return;
+        }
+
+        // The button is disabled so a second tap cannot start a parallel check; 0 is View.VISIBLE.
+        dialog.confirmButton.setEnabled(false);
+        dialog.progressBar.setVisibility(0);
+
+        new VerifyThread(this, "VCodeDialog2").start();
+    }
+}

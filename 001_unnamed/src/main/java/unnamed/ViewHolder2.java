@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+/**
+ * Caches a row's label and radio views so getView skips repeated findViewById calls.
+ */
+class ViewHolder2 {
+    TextView label;
+    RadioButton radio;
+    final ChoiceListAdapter2 adapter;
+
+    ViewHolder2(ChoiceListAdapter2 adapter) {
+        this.adapter = adapter;
+        label = null;
+        radio = null;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.desktopcall.DeskTopCallView;
+
+/**
+ * Runnable that advances the view's scroll by one step on each run.
+ */
+public class ViewRefreshTask implements Runnable
+{
+  final DeskTopCallView view;
+
+  public ViewRefreshTask(DeskTopCallView paramDeskTopCallView)
+  {
+    this.view = paramDeskTopCallView;
+  }
+
+  @Override
+  public void run()
+  {
+    DeskTopCallView.tickScroll(this.view);
+  }
+}

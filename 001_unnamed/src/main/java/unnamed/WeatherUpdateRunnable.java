@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+
+/**
+ * Fills the weather row. A null weather object leaves the UI untouched.
+ */
+public class WeatherUpdateRunnable
+  implements Runnable
+{
+  final ContactDetailActivity activity;
+  final DayWeather weather;
+  
+  public WeatherUpdateRunnable(ContactDetailActivity paramContactDetailActivity, DayWeather paramDayWeather)
+  {
+    this.activity = paramContactDetailActivity;
+    this.weather = paramDayWeather;
+  }
+  
+  @Override
+  public void run()
+  {
+    if (this.weather != null)
+    {
+      Logger2.d("weather", "updateWeatherUI()");
+      
+      // For example, a minimum of 3 and a maximum of 12 shows as "3 ~ 12°C".
+      String str1 = this.weather.getTmin() + " ~ " + this.weather.getTmax() + "°C";
+      this.activity.tempText.setText(str1);
+      
+      int i = ToolViewHelper.getIconResId(this.weather.getEweaId(), 0);
+      this.activity.todayIcon.setImageResource(i);
+      
+      int j = ToolViewHelper.getIconResId(this.weather.getBweaId(), 0);
+      // The trend icon is only shown when the weather changes
+      if (i == j)
+      {
+        // 8 is GONE and 0 is VISIBLE.
+        this.activity.trendLayer.setVisibility(8);
+        this.activity.trendIcon.setVisibility(8);
+      }
+      else
+      {
+        this.activity.trendIcon.setImageResource(j);
+        this.activity.trendLayer.setVisibility(0);
+        this.activity.trendIcon.setVisibility(0);
+      }
+      int k = ToolViewHelper.getIconResId(this.weather.getBweaId(), 1);
+      this.activity.weatherIcon.setImageResource(k);
+      
+      this.activity.weatherIcon.setVisibility(0);
+      this.activity.weatherRow.setVisibility(0);
+      
+      // The ready flag is set before the callback so the callback sees the loaded state.
+      this.activity.weatherReady = true;
+      ContactDetailActivity.onWeatherLoaded(this.activity);
+    }
+  }
+}

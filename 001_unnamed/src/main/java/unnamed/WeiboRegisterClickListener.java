@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * A positive click opens the registration page in a browser.
+ */
+class WeiboRegisterClickListener implements DialogInterface.OnClickListener {
+    final ComposeMsgHandler handler;
+
+    WeiboRegisterClickListener(ComposeMsgHandler composeMsgHandler) {
+        this.handler = composeMsgHandler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == -1) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://t.qq.com/reg/index.php"));
+            try {
+                this.handler.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger2.d("MSG_NO_REGISTER_WEIBO", "ActivityNotFoundException");
+            }
+        }
+    }
+}

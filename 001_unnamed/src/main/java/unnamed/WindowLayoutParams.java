@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.WindowManager;
+
+/**
+ * Shared window parameter presets for overlay windows; every field is a single static instance, so
+ * callers that change one change it for all users.
+ */
+public class WindowLayoutParams {
+    public static final WindowManager.LayoutParams basicParams = new WindowManager.LayoutParams();
+    public static final WindowManager.LayoutParams transparentParams;
+    public static final WindowManager.LayoutParams floatingParams;
+    public static final WindowManager.LayoutParams fullScreenParams;
+    public static final WindowManager.LayoutParams centeredParams;
+
+    static {
+        // 51 is Gravity.TOP | Gravity.LEFT, so x and y offsets count from the top-left corner.
+        WindowLayoutParams.basicParams.gravity = 51;
+        // 2003 is TYPE_SYSTEM_ALERT, an overlay window above other apps.
+        WindowLayoutParams.basicParams.type = 2003;
+        WindowLayoutParams.basicParams.format = 1;
+        // Flag 8 is FLAG_NOT_FOCUSABLE, so key input keeps going to the window underneath.
+        WindowLayoutParams.basicParams.flags |= 8;
+        // -2 is WRAP_CONTENT for both dimensions.
+        WindowLayoutParams.basicParams.width = -2;
+        WindowLayoutParams.basicParams.height = -2;
+        transparentParams = new WindowManager.LayoutParams();
+        // copyFrom must run before alpha is set, or the copied basic values would overwrite it.
+        WindowLayoutParams.transparentParams.copyFrom(WindowLayoutParams.basicParams);
+        WindowLayoutParams.transparentParams.alpha = 0.8f;
+        floatingParams = new WindowManager.LayoutParams();
+        WindowLayoutParams.floatingParams.copyFrom(WindowLayoutParams.basicParams);
+        fullScreenParams = new WindowManager.LayoutParams();
+        WindowLayoutParams.fullScreenParams.copyFrom(WindowLayoutParams.basicParams);
+        // The window type depends on the device: 2002 is TYPE_PHONE and 2010 is TYPE_SYSTEM_ERROR.
+        if(DeviceCompat.usePhoneWindowType) {
+            WindowLayoutParams.fullScreenParams.type = 2002;
+        }
+        else {
+            WindowLayoutParams.fullScreenParams.type = 2010;
+        }
+
+        // -1 is MATCH_PARENT and gravity 17 is CENTER, so this window covers the screen.
+        WindowLayoutParams.fullScreenParams.width = -1;
+        WindowLayoutParams.fullScreenParams.height = -1;
+        WindowLayoutParams.fullScreenParams.gravity = 17;
+        // Built field by field with the same values as basicParams, then given CENTER gravity (17)
+        // in place of top-left.
+        centeredParams = new WindowManager.LayoutParams();
+        WindowLayoutParams.centeredParams.gravity = 51;
+        WindowLayoutParams.centeredParams.type = 2003;
+        WindowLayoutParams.centeredParams.format = 1;
+        WindowLayoutParams.centeredParams.flags |= 8;
+        WindowLayoutParams.centeredParams.width = -2;
+        WindowLayoutParams.centeredParams.height = -2;
+        WindowLayoutParams.centeredParams.gravity = 17;
+    }
+}
