@@ -21,21 +21,19 @@ public class DownloadManager {
 
     private static DownloadManager sInstance;
 
-    private final Context mContext;
-
-    private DownloadManager(Context context) {
-        mContext = context;
+    private DownloadManager() {
     }
 
     public static synchronized DownloadManager getInstance() {
         if (sInstance == null) {
-            sInstance = new DownloadManager(MmsCore.APPLICATION_CONTEXT);
+            sInstance = new DownloadManager();
         }
         return sInstance;
     }
 
     public int getState(Uri uri) {
-        Cursor cursor = SqliteWrapper.query(mContext, mContext.getContentResolver(), uri,
+        Context context = MmsCore.APPLICATION_CONTEXT;
+        Cursor cursor = SqliteWrapper.query(context, context.getContentResolver(), uri,
                 new String[] {"st"}, null, null, null);
         if (cursor != null) {
             try {
@@ -52,6 +50,7 @@ public class DownloadManager {
     public void markState(Uri uri, int state) {
         ContentValues values = new ContentValues(1);
         values.put("st", state);
-        SqliteWrapper.update(mContext, mContext.getContentResolver(), uri, values, null, null);
+        Context context = MmsCore.APPLICATION_CONTEXT;
+        SqliteWrapper.update(context, context.getContentResolver(), uri, values, null, null);
     }
 }
