@@ -23,6 +23,15 @@ public class SlideModel extends Model implements Iterable<MediaModel> {
         notifyModelChanged(true);
     }
 
+    /** The observer also hears of changes to each MediaModel inside. */
+    @Override
+    public void registerModelChangedObserver(IModelChangedObserver observer) {
+        super.registerModelChangedObserver(observer);
+        for (MediaModel m : mMedia) {
+            m.registerModelChangedObserver(observer);
+        }
+    }
+
     public int size() {
         return mMedia.size();
     }

@@ -136,6 +136,15 @@ public class SlideshowModel extends Model implements Iterable<SlideModel> {
         return part;
     }
 
+    /** The observer also hears of changes to each SlideModel inside. */
+    @Override
+    public void registerModelChangedObserver(IModelChangedObserver observer) {
+        super.registerModelChangedObserver(observer);
+        for (SlideModel m : mSlides) {
+            m.registerModelChangedObserver(observer);
+        }
+    }
+
     public int size() {
         return mSlides.size();
     }
