@@ -7,12 +7,16 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
 import com.android.mms.ResourceManager;
+import com.android.mms.util.AddressUtils;
+import com.google.android.mms.pdu.EncodedStringValue;
+import com.google.android.mms.pdu.PduPersister;
 import com.google.android.mms.util.SqliteWrapper;
 
 public class MessagingNotification {
@@ -55,8 +59,8 @@ public class MessagingNotification {
         }
         String title;
         String text;
-        String[] latest = latestUnreadSms(context);
-        if (unread == 1 && latest != null) {
+        String[] latest = unread != 1 ? null : unreadSms == 1 ? latestUnreadSms(context) : latestUnreadMms(context);
+        if (latest != null) {
             title = latest[0];
             text = latest[1];
         } else {
@@ -97,6 +101,30 @@ public class MessagingNotification {
         }
         try {
             return c.moveToFirst() ? new String[] {c.getString(0), c.getString(1)} : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    /** Sender and subject of the one unread MMS. */
+    private static String[] latestUnreadMms(Context context) {
+        Cursor c = SqliteWrapper.query(context, context.getContentResolver(), MMS_URI,
+                new String[] {"_id", "sub", "sub_cs"}, "msg_box=1 AND read=0 AND m_type=132", null, "date DESC");
+        if (c == null) {
+            return null;
+        }
+        try {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            String from = AddressUtils.getFrom(context, ContentUris.withAppendedId(MMS_URI, c.getLong(0)));
+            String subject = c.getString(1);
+            if (subject == null || subject.length() == 0) {
+                subject = context.getString(ResourceManager.getNoSubject());
+            } else if (!c.isNull(2)) {
+                subject = new EncodedStringValue(c.getInt(2), PduPersister.getBytes(subject)).getString();
+            }
+            return new String[] {from, subject};
         } finally {
             c.close();
         }
