@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.qqphonebook.testing.PhoneProviders;
+
 /**
  * The start (README): runs the manifest's Application and launcher activity under Robolectric
  * and prints what the screen shows. Not part of the test run; started with -Dtest=AppStart.
@@ -23,6 +25,7 @@ public class AppStart
     @Test
     public void start() throws Exception
     {
+        PhoneProviders.install();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
