@@ -62,7 +62,7 @@ public class IccProvider extends ContentProvider {
         ContentValues row = new ContentValues();
         row.put("name", values.getAsString("newTag"));
         row.put("number", values.getAsString("newNumber"));
-        int count = helper.getWritableDatabase().update("adn", row, entry(uri),
+        int count = helper.getWritableDatabase().update("adn", row, entry(),
                 new String[] {uri.getPath(), nullToEmpty(values.getAsString("tag")), nullToEmpty(values.getAsString("number"))});
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
@@ -89,13 +89,13 @@ public class IccProvider extends ContentProvider {
                 }
             }
         }
-        int count = helper.getWritableDatabase().delete("adn", entry(uri), new String[] {uri.getPath(), tag, number});
+        int count = helper.getWritableDatabase().delete("adn", entry(), new String[] {uri.getPath(), tag, number});
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
 
     /** At most one entry: the first of the book with this name and number. */
-    private static String entry(Uri uri) {
+    private static String entry() {
         return "_id = (SELECT _id FROM adn WHERE book=? AND IFNULL(name, '')=? AND IFNULL(number, '')=? ORDER BY _id LIMIT 1)";
     }
 

@@ -16,24 +16,25 @@ import android.telephony.PhoneNumberUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 final class MmsSmsDatabase extends SQLiteOpenHelper {
-    private static final Map<String, MmsSmsDatabase> instances = new HashMap<>();
+    private static MmsSmsDatabase instance;
+    private static String instancePath;
 
-    /** One helper per database file, so the three providers share one connection. */
+    /** One helper for the database file, so the three providers share one connection. */
     static synchronized MmsSmsDatabase get(Context context) {
         String path = context.getDatabasePath("mmssms.db").getPath();
-        MmsSmsDatabase db = instances.get(path);
-        if (db == null) {
-            db = new MmsSmsDatabase(context);
-            instances.put(path, db);
+        if (!path.equals(instancePath)) {
+            if (instance != null) {
+                instance.close();
+            }
+            instance = new MmsSmsDatabase(context);
+            instancePath = path;
         }
-        return db;
+        return instance;
     }
 
     private MmsSmsDatabase(Context context) {
@@ -122,7 +123,7 @@ final class MmsSmsDatabase extends SQLiteOpenHelper {
     /** Thread ids of the rows of table that the selection picks. */
     Set<Long> threadsOf(String table, String selection, String[] args) {
         Set<Long> threads = new LinkedHashSet<>();
-        Cursor c = getReadableDatabase().query(table, new String[] {"DISTINCT thread_id"}, selection, args, null, null, null);
+        Cursor c = getReadableDatabase().query(true, table, new String[] {"thread_id"}, selection, args, null, null, null, null);
         try {
             while (c.moveToNext()) {
                 if (!c.isNull(0)) {
