@@ -1,5 +1,7 @@
 package BELNONOR;
 
+import KQQ.RespHeader;
+
 import com.qq.taf.jce.JceDisplayer;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;

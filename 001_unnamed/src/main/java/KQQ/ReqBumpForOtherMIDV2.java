@@ -1,5 +1,7 @@
 package KQQ;
 
+import QXIN.CoordinateItemV2;
+
 import com.qq.taf.jce.JceDisplayer;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;

@@ -1,5 +1,7 @@
 package QuavaNix;
 
+import QXIN.IPInfo;
+
 import java.util.ArrayList;
 
 /**
@@ -22,7 +24,7 @@ public final class RespCall extends com.qq.taf.jce.JceStruct implements java.lan
 	 * Shared prototype that readFrom hands to the stream so it knows the element type of tag 3;
 	 * built lazily on first read.
 	 */
-	static ArrayList<IpInfo> cache_dataServerHosts;
+	static ArrayList<IPInfo> cache_dataServerHosts;
 
 	public RespCall()
 	{
@@ -33,7 +35,7 @@ public final class RespCall extends com.qq.taf.jce.JceStruct implements java.lan
 		this.dstStatus = 0;
 	}
 
-	public RespCall(String callkey, int waitTime, int dataServerPort, ArrayList<IpInfo> dataServerHosts, int dstStatus)
+	public RespCall(String callkey, int waitTime, int dataServerPort, ArrayList<IPInfo> dataServerHosts, int dstStatus)
 	{
 		this.callkey = callkey;
 		this.waitTime = waitTime;
@@ -47,7 +49,7 @@ public final class RespCall extends com.qq.taf.jce.JceStruct implements java.lan
 
 	public int dataServerPort;
 
-	public ArrayList<IpInfo> dataServerHosts;
+	public ArrayList<IPInfo> dataServerHosts;
 
 	public int dstStatus;
 	public String getCallkey()
@@ -77,12 +79,12 @@ public final class RespCall extends com.qq.taf.jce.JceStruct implements java.lan
 	{
 		this.dataServerPort = dataServerPort;
 	}
-	public ArrayList<IpInfo> getDataServerHosts()
+	public ArrayList<IPInfo> getDataServerHosts()
 	{
 		return dataServerHosts;
 	}
 
-	public void setDataServerHosts(ArrayList<IpInfo> dataServerHosts)
+	public void setDataServerHosts(ArrayList<IPInfo> dataServerHosts)
 	{
 		this.dataServerHosts = dataServerHosts;
 	}
@@ -161,16 +163,16 @@ public final class RespCall extends com.qq.taf.jce.JceStruct implements java.lan
 		setCallkey(_is.readString(0, true));
 		setWaitTime(_is.read(waitTime, 1, true));
 		setDataServerPort(_is.read(dataServerPort, 2, true));
-		// The one IpInfo element only tells the reader what type the list holds; it is not part of
+		// The one IPInfo element only tells the reader what type the list holds; it is not part of
 		// the decoded result.
 		if (cache_dataServerHosts == null)
 		{
-			cache_dataServerHosts = new ArrayList<IpInfo>();
-		IpInfo info = new IpInfo();
+			cache_dataServerHosts = new ArrayList<IPInfo>();
+		IPInfo info = new IPInfo();
 			cache_dataServerHosts.add(info);
 	}
 		// Tags 0 to 3 are required; tag 4 is optional and keeps the current dstStatus when absent.
-		setDataServerHosts((ArrayList<IpInfo>) _is.read(cache_dataServerHosts, 3, true));
+		setDataServerHosts((ArrayList<IPInfo>) _is.read(cache_dataServerHosts, 3, true));
 		setDstStatus(_is.read(dstStatus, 4, false));
 	}
 

@@ -103,7 +103,7 @@ public class PhotoDataOperator {
                     PhotoItem photoItem = new PhotoItem();
 
                     // 联系人唯一标识
-                    photoItem.setContactId(contact.getId());
+                    photoItem.setId(contact.getId());
 
                     // 头像md5
                     PhotoEntity photo = (PhotoEntity) contact;
@@ -116,7 +116,7 @@ public class PhotoDataOperator {
                         photoMd5 = MD5Util.toHexString(md5byte);
                     }
 
-                    photoItem.setPhotoMd5(photoMd5);
+                    photoItem.setMd5(photoMd5);
 
                     FileLogger.info("SyncPhotoDataOperator", "getPhotoItems photoMd5= " + photoMd5 + " id=" + contact.getId());
 
