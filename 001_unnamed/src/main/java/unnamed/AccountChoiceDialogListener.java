@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
 import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqphonebook.R;
 
 /**
  * Item 0 turns BELNONOR_USE_QMSG off, and item 1 turns it on. A negative which only dismisses.

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 
 import com.tencent.qqphonebook.ui.setting.AccountSelectActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Tapping anywhere on a row toggles that row's calendar checkbox; rows without one are ignored.

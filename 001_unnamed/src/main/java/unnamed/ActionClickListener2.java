@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.TabConversationListActivity;
+import com.tencent.qqphonebook.R;
 
 public class ActionClickListener2 implements View.OnClickListener {
     final TabConversationListActivity activity;

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import com.tencent.qqphonebook.R;
 
 /**
  * Popup menu of TextView rows in a vertical container; rows removed by clearItems are kept and

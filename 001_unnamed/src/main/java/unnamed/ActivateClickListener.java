@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 final class ActivateClickListener implements DialogInterface.OnClickListener {
 	final int actionId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.qqphonebook.R;
+
 /**
  * Shows the add-success toast once the blacklist add completes; the result object is ignored.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.tencent.qqphonebook.R;
 
 /**
  * Handles both buttons of the add prompt; either closes it.

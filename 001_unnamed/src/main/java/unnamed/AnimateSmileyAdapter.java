@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.tencent.qqphonebook.views.AddSmileyView;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.tencent.qqphonebook.R;
 
 /**
  * 更多动态表情中展示的动态表情图标适配器

@@ -16,6 +16,7 @@ import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import com.tencent.qqphonebook.R;
 
 /**
  * Singleton that stores attachment files on disk, records them through the DAO and hands downloads

@@ -10,6 +10,7 @@ import com.tencent.qqphonebook.ui.contact.AutoMergeContactActivity;
 import com.tencent.qqphonebook.ui.contact.MergeContactActivity;
 
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 public class AutoMergeResultHandler extends Handler {
 	final AutoMergeContactActivity activity;

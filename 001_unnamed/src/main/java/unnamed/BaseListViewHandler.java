@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tencent.qqphonebook.component.qqpimsecure.view.BaseListView;
+import com.tencent.qqphonebook.R;
 
 /**
  * what 11 and 12 show a status message, 13 hides it and 14 selects the item whose index is in obj.

@@ -18,6 +18,7 @@ import com.tencent.qqphonebook.views.otherview.ContactPhoto;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * Rows are BirthdayContact items in list order, each with a month header where the month changes

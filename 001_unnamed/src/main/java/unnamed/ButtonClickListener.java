@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Message;
 import android.view.View;
+import com.tencent.qqphonebook.R;
 
 /**
  * Both buttons close the window; only the first also enables the status bar icon.

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.common.service.SaveStrangerCallService;
+import com.tencent.qqphonebook.R;
 
 /**
  * One full-screen TYPE_PHONE overlay at a time, offering to save the number of an unknown caller.

@@ -16,6 +16,7 @@ import com.tencent.qqphonebook.views.QHLayout.ListItemCallLog;
 
 import java.util.Calendar;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Call log list adapter. Selection, scroll-on-select and the per-screen item count live here and

@@ -16,6 +16,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.view.CheckBoxView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Call log list; viewType 1 treats each item as a CallLogxGroup and lists its individual calls

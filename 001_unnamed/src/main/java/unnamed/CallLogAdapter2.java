@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import com.tencent.qqphonebook.R;
 
 /**
  * List adapter showing each country as "name (+code)".

@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.Date;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Handles the row's dial button, its multi-record button and its content area. The clicked view's

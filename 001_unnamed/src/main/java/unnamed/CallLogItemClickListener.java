@@ -8,6 +8,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.model.CallLogxGroup;
 import com.tencent.qqphonebook.component.qqpimsecure.view.CallView;
 
 import java.util.ArrayList;
+import com.tencent.qqphonebook.R;
 
 public class CallLogItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
 import com.tencent.qqphonebook.ui.dial.TabDialActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Opens the call settings screen when the settings button is tapped.

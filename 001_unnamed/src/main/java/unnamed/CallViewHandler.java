@@ -6,6 +6,7 @@ import android.os.Message;
 import com.tencent.qqphonebook.component.qqpimsecure.model.CallLogx;
 import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenterActivity;
 import com.tencent.qqphonebook.component.qqpimsecure.view.CallView;
+import com.tencent.qqphonebook.R;
 
 public class CallViewHandler extends Handler {
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.ui.profile.LoginActivity;
+import com.tencent.qqphonebook.R;
 
 public class CaptchaRefreshListener implements View.OnClickListener {
 

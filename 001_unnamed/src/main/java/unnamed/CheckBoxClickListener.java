@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.component.qqpimsecure.view.CheckBoxView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Toggles a blocking checkbox and saves the new state so later dialogs start with the same

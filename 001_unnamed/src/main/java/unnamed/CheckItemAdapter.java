@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * 适配通用item，用于多选

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
 import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Toggles a child row's check box and selects or deselects the recipient from its tag.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * The right button shows the emptied toast first, then clears the conversation.

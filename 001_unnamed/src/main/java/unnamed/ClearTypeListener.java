@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import com.tencent.qqphonebook.R;
 
 /**
  * Clears all SMS or all call logs after confirmation. The count is taken first so the toast can

@@ -14,6 +14,7 @@ import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
 
 import java.util.Date;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Rows are bound to the shown result; each row's buttons carry the row position as their tag.

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.Gravity;
 
 import com.tencent.qqphonebook.ui.company.CompanySearchActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Runs on the thread whose looper it was created on; every case below touches views, so messages

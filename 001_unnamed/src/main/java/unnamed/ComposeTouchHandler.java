@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.AbsComposeMsgActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Updates panel state for the conversation root and the bottom toolbar, then always passes the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.tencent.qqphonebook.R;
 
 public final class ConfirmDialogHelper
 {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
 import com.tencent.qqphonebook.ui.contact.ContactInsertOrNewActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Opens the new-contact or add-to-contact screen for the pending number after closing the overlay.

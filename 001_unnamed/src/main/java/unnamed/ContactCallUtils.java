@@ -12,6 +12,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 public final class ContactCallUtils {
 

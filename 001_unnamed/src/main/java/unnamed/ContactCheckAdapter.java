@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /*
  * 带标注适配器

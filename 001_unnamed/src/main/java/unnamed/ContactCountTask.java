@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import com.tencent.qqphonebook.R;
 
 /**
  * Counts SIM contacts in the background, then opens the sync progress dialog and starts the

@@ -9,6 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Every list field starts as an empty list so the add and copy methods can run without null

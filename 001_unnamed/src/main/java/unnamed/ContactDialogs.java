@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 import com.tencent.qqphonebook.component.qqpimsecure.view.CheckBoxView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Builds the add, edit, delete and clear confirmation dialogs for contact lists and reports

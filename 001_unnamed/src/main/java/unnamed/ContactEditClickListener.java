@@ -5,6 +5,7 @@ import android.view.View;
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.BWContactEditActivity;
 import com.tencent.qqphonebook.component.qqpimsecure.view.CheckBoxView;
+import com.tencent.qqphonebook.R;
 
 /**
  * 联系人编辑页面的点击监听

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.tencent.qqphonebook.R;
 
 /**
  * Expandable list of contact groups whose children are "~"-separated keys, with selection kept in

@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.tencent.qqphonebook.R;
 
 // 收集联系人中电话号码的task
 public class ContactNumberCollectTask extends AsyncTask {

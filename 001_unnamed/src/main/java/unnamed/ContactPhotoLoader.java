@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
+import com.tencent.qqphonebook.R;
 
 /**
  * Singleton that fills ImageViews with contact photos: requests are queued per view, loaded on a

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import com.tencent.qqphonebook.R;
 
 public class ContactRecord2 implements CallLogItem {
 	private int id;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Adapter for contact search results, highlighting the matched part of a name or number.

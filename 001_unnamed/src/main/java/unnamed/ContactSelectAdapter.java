@@ -14,6 +14,7 @@ import com.tencent.qqphonebook.views.otherview.ContactPhoto;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.tencent.qqphonebook.R;
 
 /**
  * List adapter for selectable recommendation rows; the "visible" flag of each item doubles as its

@@ -8,6 +8,7 @@ import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
+import com.tencent.qqphonebook.R;
 
 public final class ContextMenuHelper {
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 public class ConversationAdapter extends BaseAdapter {
     private Context context;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.tencent.qqphonebook.R;
 
 /**
  * Picks the user's country from the saved setting, or else from the SIM. Falls back to China, code

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.views.otherview.CropImage;
+import com.tencent.qqphonebook.R;
 
 public class CropFinishRunnable implements Runnable {
 	final CropImage cropImage;

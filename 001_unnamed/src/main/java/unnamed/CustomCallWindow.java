@@ -24,6 +24,7 @@ import com.tencent.qqphonebook.component.customcall.CustomCallService;
 import com.tencent.qqphonebook.ui.customcall.CustomCallSettingActivity;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Full-screen caller overlay shown through the WindowManager, with three swipe themes (2, 3, 4).

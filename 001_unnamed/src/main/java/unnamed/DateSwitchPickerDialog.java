@@ -14,6 +14,7 @@ import com.tencent.qqphonebook.views.datepicker.CustomDatePicker;
 import com.tencent.qqphonebook.views.datepicker.CustomLunarDatePicker;
 
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * Date picker that switches between solar and lunar wheels and keeps the selected day across the

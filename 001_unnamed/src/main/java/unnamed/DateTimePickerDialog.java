@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.views.datepicker.CustomDateTimePicker;
+import com.tencent.qqphonebook.R;
 
 /**
  * Time picker dialog. Only the confirm button reports a value, but every click dismisses.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import com.tencent.qqphonebook.R;
 
 /**
  * On the positive button, shows a progress dialog and deletes the friend in the background;

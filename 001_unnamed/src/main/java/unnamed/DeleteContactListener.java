@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
+import com.tencent.qqphonebook.R;
 
 /**
  * Confirms the delete dialog, showing a success or failure toast and asking for a refresh only on

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
+import com.tencent.qqphonebook.R;
 
 class DeleteFriendTask extends BackgroundTask2 {
 	

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import com.tencent.qqphonebook.R;
 
 /**
  * Deletes the group only when the positive button is pressed and toasts the outcome; it does not

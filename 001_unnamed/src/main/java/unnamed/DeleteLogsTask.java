@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Deletes every call log and SMS for one number off the UI thread and reports the total in a

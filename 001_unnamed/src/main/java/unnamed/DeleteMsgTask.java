@@ -9,6 +9,7 @@ import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity
 
 import java.util.Iterator;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Optionally removes SMS records for the address, then deletes its private records through the

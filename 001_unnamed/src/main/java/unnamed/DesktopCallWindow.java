@@ -24,6 +24,7 @@ import com.tencent.qqphonebook.ui.desktopcall.DeskTopCallView;
 import com.tencent.qqphonebook.ui.desktopcall.DeskTopImageView;
 
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * Floating dial shown over the lock screen or desktop. Window changes go through the handler on

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.DoubleCallDialog;
+import com.tencent.qqphonebook.R;
 
 /**
  * 加入黑名单的对话框

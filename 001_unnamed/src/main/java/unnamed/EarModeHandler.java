@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.AudioManager;
 import android.widget.Toast;
+import com.tencent.qqphonebook.R;
 
 /**
  * Turns proximity changes into routing changes and restarts the current message on the new route.

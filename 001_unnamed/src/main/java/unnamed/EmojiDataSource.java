@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.tencent.qqphonebook.R;
 
 /**
  * Emotion icons paired by position with the emotion_name string array, so both lists must keep the

@@ -5,6 +5,7 @@ import QXIN.UserInfo;
 import com.tencent.qqphonebook.views.QHLayout.ListItemMsg;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.tencent.qqphonebook.R;
 
 /**
  * Runs one exchange or request step for a message item off the UI thread and reports back through

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Full-screen floating confirmation window added directly through WindowManager.

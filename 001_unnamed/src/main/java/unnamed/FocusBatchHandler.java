@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.FocusBatchActivity;
+import com.tencent.qqphonebook.R;
 
 public class FocusBatchHandler extends Handler {
     final FocusBatchActivity activity;

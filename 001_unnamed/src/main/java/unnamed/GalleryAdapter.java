@@ -16,6 +16,7 @@ import com.tencent.qqphonebook.views.imageview.ZoomImageView;
 import com.tencent.qqphonebook.views.qhprogress.SyncProgressDialogView;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Adapter for a gallery of GalleryItemData; each cell shows either a full image or a thumbnail

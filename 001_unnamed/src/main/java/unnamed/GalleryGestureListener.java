@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.tencent.qqphonebook.views.imageview.ZoomGallery;
 import com.tencent.qqphonebook.views.imageview.ZoomImageView;
+import com.tencent.qqphonebook.R;
 
 public class GalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
 	final ZoomGallery gallery;

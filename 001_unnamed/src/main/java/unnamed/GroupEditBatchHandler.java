@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.GroupEditBatchActivity;
+import com.tencent.qqphonebook.R;
 
 public class GroupEditBatchHandler extends Handler {
     final GroupEditBatchActivity activity;

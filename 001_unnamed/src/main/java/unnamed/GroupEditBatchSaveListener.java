@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.tencent.qqphonebook.ui.contact.GroupEditBatchActivity;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 //批量设置
 public class GroupEditBatchSaveListener implements View.OnClickListener {

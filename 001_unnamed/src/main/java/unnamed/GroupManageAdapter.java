@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Lists groups for management; edit and delete buttons send messages 7 and 1 with the group to the
@@ -55,7 +56,7 @@ public class GroupManageAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
 		if (convertView == null) {
-			view = inflater.inflate(R.layout.common_group_Item, null, false);
+			view = inflater.inflate(R.layout.common_group_item, null, false);
 		} else {
 			view = convertView;
 		}

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tencent.qqphonebook.ui.contact.GroupManageActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Handles group manage messages: 6 renames the group and then shows its menu, 7 shows the menu, 1

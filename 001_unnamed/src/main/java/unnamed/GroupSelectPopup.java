@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import com.tencent.qqphonebook.ui.contact.GroupManageActivity;
 
 import java.util.Map;
+import com.tencent.qqphonebook.R;
 
 /**
  * Dropdown of contact groups used to filter the list; showing it marks the filter state as

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.qqphonebook.R;
+
 /**
  * Posted on an id change to show the send-as-group success toast.
  */

@@ -12,6 +12,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.view.PinnedHeaderListView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Flattens a list of RowBuilder groups into one items list and a parallel rows list of ListItem;

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.ImageView;
 
 import com.tencent.qqphonebook.ui.FirstGuideActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Moves the selected mark on the page indicator from the old page to the new one.

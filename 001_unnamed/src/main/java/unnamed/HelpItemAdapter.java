@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Lists help rows from the weixin_help string array. Each entry must be in "label,value" form.

@@ -7,6 +7,7 @@ import com.tencent.qqphonebook.component.plugin.privatemsg.PrivateRestoreService
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 public class ImportMsgTask extends BackgroundTask2 {
 

@@ -5,6 +5,7 @@ import android.view.View;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * The right button dismisses the invite attention and records one report event with the current

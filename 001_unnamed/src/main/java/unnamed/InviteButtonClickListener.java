@@ -6,6 +6,7 @@ import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * On the right button: in invite mode it leaves the mode and cancels; otherwise it invites the

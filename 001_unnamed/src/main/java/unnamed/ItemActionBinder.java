@@ -14,6 +14,7 @@ import com.tencent.qqphonebook.views.textview.ScrollContacTextView;
 import com.tencent.qqphonebook.views.textview.ScrollSendSmsTextView;
 
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * Drives the horizontal swipe on a list item. offset 0 shows the dial layout, pageWidth is the

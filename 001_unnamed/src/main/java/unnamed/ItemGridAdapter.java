@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Adapter for the attachment grid. The item id is the menu item's index, which the click handler

@@ -13,6 +13,7 @@ import com.tencent.qqphonebook.ui.sync.LogActivity;
 
 import java.util.List;
 import java.util.Map;
+import com.tencent.qqphonebook.R;
 
 /**
  * Adapter over the log list. Each item is a Map keyed by Item_ strings.

@@ -4,6 +4,7 @@ import android.view.ContextMenu;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.sync.LogActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Builds the long-press menu. It has one delete entry with item id 0.

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.tencent.qqphonebook.R;
 
 /**
  * Runs on the main looper: 0 shows the progress dialog, 1 sets progress from arg1, 2 hides it, and

@@ -12,6 +12,7 @@ import com.tencent.tmsecure.module.aresengine.TelephonyEntity;
 
 import java.util.Iterator;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Confirms and runs deletes of SMS and call logs, adds blacklist or whitelist entries, and imports

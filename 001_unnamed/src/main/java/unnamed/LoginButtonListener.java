@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Click handler for the login button. It copies both fields into the activity before any check, so

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import com.tencent.qqphonebook.ui.profile.LoginActivity;
 import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqphonebook.R;
 
 public class LoginCancelClickListener implements View.OnClickListener {
 

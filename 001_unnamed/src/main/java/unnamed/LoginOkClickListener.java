@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.tencent.qqphonebook.ui.profile.LoginActivity;
+import com.tencent.qqphonebook.R;
 
 public class LoginOkClickListener implements View.OnClickListener {
 

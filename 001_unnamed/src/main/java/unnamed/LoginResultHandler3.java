@@ -8,6 +8,7 @@ import android.text.util.Linkify;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Turns login results into navigation or dialogs. Messages with arg2 == 1 are ignored.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Grid adapter for background records; each cell is a square-ish tile sized from the screen width.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * 拼接菜单按键

@@ -20,6 +20,7 @@ import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * 处理消息转发及涂鸦等附件

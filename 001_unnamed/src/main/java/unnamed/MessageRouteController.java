@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 public class MessageRouteController {
 

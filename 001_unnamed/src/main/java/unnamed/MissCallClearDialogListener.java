@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.ui.dial.TabDialActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Stores the user's choice about clearing the system missed call notification and reports whether

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.mms.IResourceManager;
+import com.tencent.qqphonebook.R;
 
 /**
  * Supplies the messaging library with this app's resource ids. Raw numbers are generated ids and

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.tencent.qqphonebook.R;
 
 /**
  * Maps the two dual-SIM rows to the CDMA and GSM slots and starts registration on the chosen one.

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import com.tencent.qqphonebook.R;
 
 public class NotificationHelper {
 

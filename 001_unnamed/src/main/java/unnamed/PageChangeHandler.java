@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ImageView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Moves the selected dot from the page being left (t) to the page reached (o). A null check skips

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.ui.lock.LockPasswordSettingActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Checks a recovery answer against stored keywords, tracking failures or opening password reset.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.setting.PbSettingActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Same guide rules as the default-settings screen: action 4 confirms once, action 2 shows the

@@ -7,6 +7,7 @@ import com.tencent.qqphonebook.ui.sync.SyncActivity;
 
 import java.util.Date;
 import java.util.Set;
+import com.tencent.qqphonebook.R;
 
 /**
  * Answers plugin install and lock questions and records uninstall events, using config stores

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Base adapter for the popup grid; it also sets the grid's column count from the item count.

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.android.mms.model.AudioModel;
 import com.android.mms.model.Model;
 import com.tencent.mms.ui.SlideshowPresenter;
+import com.tencent.qqphonebook.R;
 
 /**
  * Runnable wrapper so the audio presentation can be posted and run on another thread, such as a

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Popup menu for the private conversation list, with contact, settings and import entries.

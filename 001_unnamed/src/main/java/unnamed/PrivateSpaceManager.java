@@ -16,6 +16,7 @@ import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * Private mailbox entry, lock and unlock state, and the daily limit on password-recovery failures.

@@ -5,6 +5,7 @@ import android.view.View;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * Maps each quick-animation button to an animation index. The order is not the button order: cb1

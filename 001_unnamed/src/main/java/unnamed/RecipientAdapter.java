@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Adapter over a list of SearchQuery recipients, one row each with a name, a number and a check

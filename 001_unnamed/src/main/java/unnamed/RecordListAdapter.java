@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.tencent.qqphonebook.R;
 
 /**
  * Selection list that loads one source on construction: 1 device contacts, 2 SIM contacts, 3 call

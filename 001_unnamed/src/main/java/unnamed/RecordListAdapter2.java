@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Adapter for the group management list; the row buttons send open, edit and delete messages to

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import com.tencent.qqphonebook.ui.profile.RegisterForVCodeActivity;
 
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * 发送验证消息到主进程消息处理

@@ -4,6 +4,7 @@ import com.tencent.qqphonebook.ui.profile.RegisterForVCodeActivity;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
+import com.tencent.qqphonebook.R;
 
 /**
  * 发送验证码线程，带入UI信息，包括输入框相关信息

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.tencent.tmsecure.module.aresengine.TelephonyEntity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Deletes one log entry after confirmation; the callback runs only when the delete succeeds.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Deletes a list of logs after confirmation. The callback must be non-null whenever the delete can

@@ -14,6 +14,7 @@ import com.tencent.qqphonebook.ui.msg.IdModel$Id;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * 消息壳页面-消息快速回复页面

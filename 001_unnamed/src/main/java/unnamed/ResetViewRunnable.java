@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Shows the restore-default toast, reloads smiley info, and resets the panel if it exists.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tencent.qqphonebook.component.plugin.privatemsg.PrivateRestoreService;
+import com.tencent.qqphonebook.R;
 
 public class RestoreAllMsgTask extends BackgroundTask2 {
     

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.RadioButton;
 
 import com.tencent.qqphonebook.ui.setting.MmsSettingActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Clicking a row selects it and previews its ringtone.

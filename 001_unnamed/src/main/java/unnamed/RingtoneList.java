@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.tencent.qqphonebook.R;
 
 public final class RingtoneList {
 	/**

@@ -8,6 +8,7 @@ import android.media.RingtoneManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.text.TextUtils;
+import com.tencent.qqphonebook.R;
 
 /**
  * 鈴聲播放器。 <code>

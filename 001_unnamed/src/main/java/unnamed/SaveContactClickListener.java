@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 import com.tencent.qqphonebook.component.qqpimsecure.view.CheckBoxView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Reads the edited fields into the copied contact and hands it to ContactSaver.

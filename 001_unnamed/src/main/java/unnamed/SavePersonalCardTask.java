@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.tencent.qqphonebook.R;
 
 /**
  * Background task that saves the personal card fields, uploading them first and only then

@@ -6,6 +6,7 @@ import com.tencent.qqphonebook.ui.contact.TabContactActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import com.tencent.qqphonebook.R;
 
 /**
  * Background task that uploads one photo field with progress, then updates the local photo blob.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.google.zxing.client.android.ShowQRCodeActivity;
+import com.tencent.qqphonebook.R;
 
 public class SaveQrCodeClickListener implements View.OnClickListener {
 

@@ -7,6 +7,7 @@ import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * Sends a new signature and maps the result to a toast; the handler argument is not used.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.scheduletask.ScheduleHistoryTaskActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * With no history there is a tip toast; otherwise the clear dialog opens.

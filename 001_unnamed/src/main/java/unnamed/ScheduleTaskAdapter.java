@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Adapter over ScheduleTaskItem rows; items is never null because setItems ignores null.

@@ -36,6 +36,7 @@ import com.tencent.qqphonebook.views.transition.PageTransition;
 
 import java.util.Date;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchListener,
         DialogInterface.OnClickListener, OnKeyboardStateChangedListener, EventListener {

@@ -19,6 +19,7 @@ import com.tencent.qqphonebook.views.edittext.SearchBarView;
 import com.tencent.qqphonebook.views.edittext.T9EditText;
 import com.tencent.qqphonebook.views.otherview.InputPadView;
 import com.tencent.qqphonebook.views.otherview.InputPadViewFull;
+import com.tencent.qqphonebook.R;
 
 /**
  * Drives the search bar's three input modes (dial pad popup, system keyboard, full pad popup) and

@@ -15,6 +15,7 @@ import com.tencent.qqphonebook.ui.sync.SyncActivity;
 import com.tencent.qqphonebook.views.QHLayout.HotwordIndexerView;
 import com.tencent.qqphonebook.views.QHLayout.SearchContactListView;
 import com.tencent.qqphonebook.views.QHLayout.WelcomeLinearLayout;
+import com.tencent.qqphonebook.R;
 
 /**
  * Controller for the contact search page: owns the search input adapter and the list controller,

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 
 import com.tencent.qqphonebook.ui.company.CompanySearchActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * 输入监听

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 public class SecureNotifyManager extends DownloadModel implements
 		ResourceListener

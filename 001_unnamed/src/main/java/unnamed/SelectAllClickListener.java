@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.contact.GroupEditBatchActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Toggles the whole search list between all selected and none, then relabels the button, rebinds

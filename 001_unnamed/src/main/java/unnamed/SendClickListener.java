@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Sends only when at least one item is selected; otherwise it shows the nothing-selected toast.

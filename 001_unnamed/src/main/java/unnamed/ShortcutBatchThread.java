@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * 根據指定的快捷鍵類型創建快捷鍵.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import com.tencent.qqphonebook.R;
 
 /**
  * Creates the dial, contacts and message shortcuts in that order. Broadcasts are one second apart

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 public final class ShortcutUtil {
 

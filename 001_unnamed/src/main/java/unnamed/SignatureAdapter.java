@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
 
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Shows each Signature's text; the item id is just its position.

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * 签名Dao类。主要负责访问数据库。

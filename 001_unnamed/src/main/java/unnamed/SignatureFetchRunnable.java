@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Runs on the UI thread with the fetch result code. Every error closes the activity; 0 fills the

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Positive saves the edited text; negative closes the activity. With no network it stops at the

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Picks the SIM for the message by button: the top button sends on the CDMA slot and the bottom on

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Adds the entry with the SIM slot matching the tapped network type button.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Grid of built-in smileys whose item id is the drawable resource id.

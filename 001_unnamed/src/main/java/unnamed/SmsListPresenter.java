@@ -13,6 +13,7 @@ import com.tencent.qqphonebook.ui.msg.SmsScrollListView;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import com.tencent.qqphonebook.R;
 
 /**
  * 需要处理scroll事件，partial render

@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
 
 import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Holds one pending navigation in static fields; launchPendingContact consumes it once activation

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.tencent.qqphonebook.ui.setting.AccountSettingActivity;
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
+import com.tencent.qqphonebook.R;
 
 public class SyncActivityClickListener implements View.OnClickListener {
 

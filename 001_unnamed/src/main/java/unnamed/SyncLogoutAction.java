@@ -2,6 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqphonebook.R;
 
 /**
  * Login callback for the sync settings screen; on logout it drops the stored account and

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqphonebook.R;
 
 /**
  * Handles the sync mode choice dialog: item 0 switches the message mode, other items unbind or

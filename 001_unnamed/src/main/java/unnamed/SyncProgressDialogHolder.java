@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.views.qhprogress.SyncProgressDialogView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Wraps a custom alert dialog that shows a sync progress bar and a message.

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tencent.qqphonebook.ui.sync.SyncSmsBatchActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Handler for the SMS batch screen; only message 1 is handled, when the sync data has loaded.

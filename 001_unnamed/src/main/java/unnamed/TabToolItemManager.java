@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.tencent.qqphonebook.R;
 
 /**
  * Builds the toolbox tab as pages of plugin tiles inside a horizontal ScrollLayout, with one dot

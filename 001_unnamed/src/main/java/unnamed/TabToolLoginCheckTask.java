@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Goes online in the background and then updates the tools tab login state.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.tencent.qqphonebook.ui.msg.privatemsg.CheckLoginActivity;
 import com.tencent.qqphonebook.ui.toolbox.ToolManageActivity;
 import com.tencent.qqphonebook.ui.toolbox.ToolsListActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Routes progress to a notification whose tap target depends on task type, and forwards callbacks

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.tencent.qqphonebook.R;
 
 /**
  * Text-style icons paired by position with the text_styleres string array, so both lists must keep

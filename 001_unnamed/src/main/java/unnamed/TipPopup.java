@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.tencent.qqphonebook.ui.FirstGuideActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * A guide tip laid over the whole window below an anchor. Most types are shown once, tracked by a

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Title bar with start, center and end sections plus optional tabs; sections are looked up lazily

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.tencent.qqphonebook.ui.company.CompanyRegisterActivity;
 import com.tencent.qqphonebook.ui.company.CompanySearchActivity;
 import com.tencent.qqphonebook.ui.toolbox.ToolsListActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Routes a tile click by the ToolsPluginInfo stored in the clicked view's tag. getView sets that

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Button;
+import com.tencent.qqphonebook.R;
 
 public class TwoButtonDialog extends BaseDialog {
 	Button confirmButton;

@@ -15,6 +15,7 @@ import com.tencent.qqphonebook.ui.setting.MyWebView;
 
 import java.io.File;
 import java.util.HashMap;
+import com.tencent.qqphonebook.R;
 
 public class UpdateManager  implements EventListener, ProgressCallback2 {
 	static int downloadState = 0;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /**
  * Builds ContactInfo4 entries from vCard fields, a ContactItem or a UserInfo2 profile, and

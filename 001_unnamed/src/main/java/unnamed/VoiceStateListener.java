@@ -4,6 +4,7 @@ import android.os.Message;
 import android.view.Gravity;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Push-to-talk callbacks. Every outcome clears the static recording flag except START, and

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.setting.MyWebView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Handles the back, forward, reload and close toolbar buttons; back and forward do nothing at the

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tencent.qqphonebook.views.QHLayout.WelcomeLinearLayout;
+import com.tencent.qqphonebook.R;
 
 /**
  * Applies the welcome slider offset to the window and changes image at the wrap points.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Vendor policy that reports itself disabled and unsupported but still shows the welcome dialog.

@@ -29,6 +29,7 @@ import unnamed.StringUtils;
 import unnamed.MmsContainerClickListener;
 import unnamed.MmsLinkClickListener;
 import unnamed.Logger2;
+import com.tencent.qqphonebook.R;
 
 /**
  * Shows an MMS message as one vertical list: a bold subject line, then each media part of each

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import unnamed.AppConfig;
 import unnamed.DialogBuilder;
+import com.tencent.qqphonebook.R;
 
 /**
  * 关于设置

@@ -19,6 +19,7 @@ import unnamed.EventCenter;
 import unnamed.LoadAccountsTask;
 import unnamed.ServiceLocator;
 import unnamed.TaskExecutor;
+import com.tencent.qqphonebook.R;
 
 /**
  * "选择备份帐号"

@@ -23,6 +23,7 @@ import unnamed.FirstConfirmCallback;
 import unnamed.Logger;
 import unnamed.QqRemoveCallback;
 import unnamed.UserAccount;
+import com.tencent.qqphonebook.R;
 
 /**
  * "绑定/解绑QQ帐号"

@@ -19,6 +19,7 @@ import unnamed.MergeCancelListener;
 import unnamed.MergeHandler;
 import unnamed.MergeListAdapter;
 import unnamed.MergeWorkerHandler;
+import com.tencent.qqphonebook.R;
 
 public class AutoMergeContactActivity extends BaseListActivity {
     /**

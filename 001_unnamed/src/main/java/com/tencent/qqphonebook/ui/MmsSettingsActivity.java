@@ -31,6 +31,7 @@ import unnamed.RingtoneSelectListener;
 import unnamed.SmsJumpListener;
 import unnamed.SmscEditListener;
 import unnamed.ToastHelper;
+import com.tencent.qqphonebook.R;
 
 /**
  * Settings screen for message alerts. Each toggle keeps its on/off state as a Boolean tag on its

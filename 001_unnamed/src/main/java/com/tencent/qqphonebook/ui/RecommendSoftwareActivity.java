@@ -26,6 +26,7 @@ import unnamed.ObjectStore;
 import unnamed.SoftListAdapter;
 import unnamed.StorageHelper;
 import unnamed.UpdateChecker;
+import com.tencent.qqphonebook.R;
 
 /**
  * Lists recommended software. Tapping an entry opens its page and queues a download report, and

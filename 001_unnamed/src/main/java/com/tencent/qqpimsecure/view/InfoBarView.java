@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.tencent.qqphonebook.R;
 
 /**
  * Bar that shows one line of text; the text view comes from an inflated layout inside a horizontal

@@ -37,6 +37,7 @@ import unnamed.MenuItemInfo;
 import unnamed.MenuListAdapter;
 import unnamed.ThemeDialog;
 import unnamed.UIAdapter;
+import com.tencent.qqphonebook.R;
 
 /**
  * Editable keyword list. dataList feeds the adapter, keywords mirrors it as plain strings, and

@@ -42,6 +42,7 @@ import unnamed.ActionPopup;
 import unnamed.ServiceLocator;
 import unnamed.Logger2;
 import unnamed.BarCodeEngine;
+import com.tencent.qqphonebook.R;
 
 public class ShowQRCodeActivity extends BaseActivity implements View.OnClickListener
 {

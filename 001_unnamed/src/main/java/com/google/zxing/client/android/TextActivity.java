@@ -11,6 +11,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.LinkNavigationMethod;
 import unnamed.LinkifyHelper;
+import com.tencent.qqphonebook.R;
 
 public class TextActivity extends BaseActivity {
 

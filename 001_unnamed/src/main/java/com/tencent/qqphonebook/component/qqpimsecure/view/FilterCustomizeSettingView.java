@@ -16,6 +16,7 @@ import unnamed.SettingsFacade;
 import unnamed.SingleViewTypeAdapter;
 import unnamed.SmsRecord;
 import unnamed.StatsReporter;
+import com.tencent.qqphonebook.R;
 
 /**
  * Settings screen with eight filter switches, each one bit of the custom filter mode. White is 1,

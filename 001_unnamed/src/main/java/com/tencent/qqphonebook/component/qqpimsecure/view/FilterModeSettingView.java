@@ -19,6 +19,7 @@ import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SmsRecord;
 import unnamed.StatsReporter;
+import com.tencent.qqphonebook.R;
 
 /**
  * Screen that picks one of four filter modes, 0 standard, 1 blacklist only, 2 whitelist only and 3

@@ -29,6 +29,7 @@ import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SmsRecord;
 import unnamed.StatsReporter;
+import com.tencent.qqphonebook.R;
 
 /**
  * Main filter settings list with the block switch, mode and keyword links, status bar icon,
