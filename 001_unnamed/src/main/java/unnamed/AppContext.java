@@ -35,7 +35,7 @@ import java.util.Timer;
  * Static holder for process-wide device and app helpers. Most methods dereference appContext, so
  * it must be set before they are called.
  */
-public final class AppContext {
+public class AppContext extends AppGlobals {
 	private static String cachedImei = null;
 	public static String pbPackageName = "com.tencent.pb";
 	public static android.content.Context appContext = null;
@@ -64,6 +64,20 @@ public final class AppContext {
 				.getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = wmObj.getDefaultDisplay().getWidth();
 		screenHeight = wmObj.getDefaultDisplay().getHeight();
+	}
+
+	/** Sets both context holders (context and appContext) to the application context. */
+	public static void init(Context ctx) {
+		context = appContext = ctx.getApplicationContext();
+	}
+
+	/** The app's store accessors (ConfigManager's) and its account. */
+	public static AppSession getInstance() {
+		return AppSession.getInstance();
+	}
+
+	public static AppSession get() {
+		return AppSession.getInstance();
 	}
 
 	public static void startSync(android.content.Context context) {

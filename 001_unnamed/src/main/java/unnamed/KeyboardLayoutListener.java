@@ -21,7 +21,7 @@ public class KeyboardLayoutListener implements KeyboardHeightListener {
             AbsComposeMsgActivity.setAtFlag(this.activity, false);
             this.activity.updateEditTextLayout();
             this.activity.updateSendButton();
-        } else if (this.activity.isLoadPending || Math.abs(h - oldh) >= AppGlobals.screenHeight / 3) {
+        } else if (this.activity.isLoadPending || Math.abs(h - oldh) >= AppContext.screenHeight / 3) {
             // The first qualifying resize only records that the panel is shown.
             if (!this.activity.isPanelShown) {
                 this.activity.isPanelShown = true;

@@ -4,7 +4,7 @@ package unnamed;
  * 不做日志操作的logger<br>
  * 
  */
-class NoOpLogger implements Logger {
+class NoOpLogger implements Logger.Sink {
 
     public NoOpLogger() {
     }

@@ -30,7 +30,7 @@ public class PrivateMsgRestoreTask extends BackgroundTask2
         boolean flag = Lock.getRestoreHelper(lock).restore();
         if (flag)
         {
-            GlobalConfig.getInstance().getSettings().putBoolean("PRIVATE_MSG_HAS_RESTROE", true);
+            ConfigManager.getInstance().getSettings().putBoolean("PRIVATE_MSG_HAS_RESTROE", true);
             EventCenter msgevent = (EventCenter)ServiceLocator.getService("EventCenter");
             msgevent.sendEvent("privatemsgevent_contact_cache_reload", 0, 0, 0, null);
             msgevent.sendEvent("privatemsgevent_change", 0, 0, 0, null);

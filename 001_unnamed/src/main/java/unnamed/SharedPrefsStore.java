@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * KeyValueStore over a private SharedPreferences file, committing each write at once.
  */
-public final class SharedPrefsStore implements KeyValueStore {
+public class SharedPrefsStore implements KeyValueStore {
 
 	private SharedPreferences prefs = null;
 	private SharedPreferences.Editor editor = null;

@@ -36,7 +36,7 @@ public class SmsDBMapManager {
      * @param isCache 为 true 时强制重置
      */
     public static void checkSmsDb(boolean isCache) {
-        Preferences config = ConfigManager.getInstance().getPreferences();
+        ConfigStore config = ConfigManager.getInstance().getPreferences();
         // When the feature is not enabled the stored flag decides, and the reset runs only once
         // until forced again.
         boolean flag = !enabled ? config.getBoolean("check_sms_db_map")

@@ -6,9 +6,9 @@ package unnamed;
  */
 final class SmsMapCheckTask implements Runnable {
     final boolean force;
-    final Preferences config;
+    final ConfigStore config;
 
-    SmsMapCheckTask(boolean force, Preferences config) {
+    SmsMapCheckTask(boolean force, ConfigStore config) {
         this.force = force;
         this.config = config;
     }

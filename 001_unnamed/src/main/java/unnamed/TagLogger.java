@@ -19,7 +19,7 @@ import org.apache.http.util.EncodingUtils;
  * A logger whose level sets which calls print, and whose tag set decides which info, error and
  * print calls also go to the log file. Level 0 writes every tag to the file.
  */
-class TagLogger implements Logger {
+class TagLogger implements Logger.Sink {
 
     /**
      * 可配置的TAG列表，列表中TAG的日志会写入日志文件。

@@ -36,7 +36,7 @@ public class PhoneBookApp extends Application {
 		
 		// Both static context holders get the application context, not the Application itself,
 		// before anything below reads AppContext.context.
-		DeviceInfo2.context = AppContext.context = getApplicationContext();
+		DeviceInfo2.context = AppContext.context = AppContext.appContext = getApplicationContext();
 		// The theme is applied to the shared context so views inflated from it pick up the
 		// configured style.
 		AppContext.context.setTheme(ThemeManager.getInstance().getThemeStyle());

@@ -11,7 +11,7 @@ import unnamed.CallModeHelper;
 import unnamed.DeviceAdminChecker;
 import unnamed.EventCenter;
 import unnamed.LockScreenManager;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.ScreenMsgManager;
 import unnamed.ServiceLocator;
 import unnamed.SettingStore;
@@ -53,7 +53,7 @@ public class ScreenReceiver extends BroadcastReceiver {
             DeviceAdminChecker managerConfirmTool = new DeviceAdminChecker(context);
             managerConfirmTool.check();
             boolean isNeedUpdate = false;
-            Preferences prefer = AppContext.getInstance().getPreferences();
+            ConfigStore prefer = AppContext.getInstance().getPreferences();
             long lastRunDate = prefer.getLong("sot");
             long now = new Date().getTime();
             //        每天更新一次

@@ -12,7 +12,7 @@ import com.tencent.qqphonebook.component.setting.ui.SettingItemTextArrow;
 import unnamed.Logger;
 import unnamed.DialogUtils;
 import unnamed.SettingsLayoutHelper;
-import unnamed.SettingSection;
+import unnamed.ConfigStore;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.DialSystemConfirmListener;
@@ -37,7 +37,7 @@ public class CallSettingActivity extends BaseActivity implements
 
     LinearLayout settingsContainer;
 
-    private SettingSection prefs;
+    private ConfigStore prefs;
 
     // 供外部监听器类访问私有方法
     public static void callToggleDialSystem(CallSettingActivity activity) {
@@ -70,7 +70,7 @@ public class CallSettingActivity extends BaseActivity implements
     private int getVTalkMode() {
         boolean disableEarMode = false;
         boolean freeInCall = false;
-        SettingSection talkSetting = AppContext.getInstance().getTalkSettings();
+        ConfigStore talkSetting = AppContext.getInstance().getTalkSettings();
         disableEarMode = !talkSetting.getBoolean("disable_ear_mode_incall");
         freeInCall = talkSetting.getBoolean("free_mode_incall");
         if (disableEarMode)
@@ -123,7 +123,7 @@ public class CallSettingActivity extends BaseActivity implements
                 break;
         }
 
-        SettingSection talkSetting = AppContext.getInstance().getTalkSettings();
+        ConfigStore talkSetting = AppContext.getInstance().getTalkSettings();
         talkSetting.putBoolean("disable_ear_mode_incall", disableEarMode);
         talkSetting.putBoolean("free_mode_incall", freeInCall);
     }

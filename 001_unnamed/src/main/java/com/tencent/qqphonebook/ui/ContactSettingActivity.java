@@ -18,19 +18,19 @@ import unnamed.Toaster;
 import unnamed.NotificationHelper;
 import unnamed.SettingViewUtils;
 import unnamed.DeviceUtils;
-import unnamed.PrefStore;
+import unnamed.ConfigStore;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.ContactRepository;
 import unnamed.ContactSettingHandler;
 
 /**
- * Contact settings page. Each checkbox is stored in PrefStore, and several are stored inverted.
+ * Contact settings page. Each checkbox is stored in ConfigStore, and several are stored inverted.
  */
 public class ContactSettingActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	private PrefStore prefs;
+	private ConfigStore prefs;
 
 	/** 插件安装检查 */
 	private PluginChecker pluginChecker;

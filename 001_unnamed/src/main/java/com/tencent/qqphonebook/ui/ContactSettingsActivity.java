@@ -20,13 +20,13 @@ import unnamed.ContactSettingsHandler;
 import unnamed.FeatureSwitch;
 import unnamed.NoticeDialog;
 import unnamed.PluginChecker;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.SimSyncTask;
 import unnamed.ToastHelper;
 
 public class ContactSettingsActivity extends BaseActivity implements
         OnClickListener {
-    private PreferenceStore settings;
+    private ConfigStore settings;
     private SimSyncTask syncTask;
     private PluginChecker pluginChecker;
     private TextView accountItem;
@@ -211,7 +211,7 @@ public class ContactSettingsActivity extends BaseActivity implements
         activity.setToggleState(button, flag);
     }
 
-    public static PreferenceStore getSettings(ContactSettingsActivity activity) {
+    public static ConfigStore getSettings(ContactSettingsActivity activity) {
         return activity.settings;
     }
 }

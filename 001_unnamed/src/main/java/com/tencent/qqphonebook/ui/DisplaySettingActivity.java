@@ -24,7 +24,7 @@ import unnamed.LockSettings;
 import unnamed.DialogUtils;
 import unnamed.SettingsConfig;
 import unnamed.SettingViewUtils;
-import unnamed.PrefStore;
+import unnamed.ConfigStore;
 import unnamed.OptionItem;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
@@ -52,7 +52,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 	 * resize text after returning from the font screen.
 	 */
 	float fontScale = 0;
-	private PrefStore prefs;
+	private ConfigStore prefs;
 
 	@Override
 	protected void onCreate(Bundle bundle) {
@@ -132,7 +132,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 	}
 
 	private void showTabDialog() {
-		PrefStore prefs = AppContext.getInstance().getMainSettings();
+		ConfigStore prefs = AppContext.getInstance().getMainSettings();
 		// The stored value is shifted down by one and back up when passed as the checked index, so
 		// the stored value itself is the index.
 		int defaultTab = prefs.getInt("DEFAULT_TAB_INT") - 1;
@@ -161,7 +161,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 			Log.i("DisplaySettingActivity", e);
 		}
 
-		PrefStore prefs = AppContext.getInstance()
+		ConfigStore prefs = AppContext.getInstance()
 				.getMainSettings();
 		setTabText(defaultTabItem, prefs.getInt("DEFAULT_TAB_INT"));
 	}

@@ -32,7 +32,7 @@ import unnamed.FocusEventListener;
 import unnamed.ListHelper;
 import unnamed.LoadTask;
 import unnamed.PositiveClickListener;
-import unnamed.PrefStore;
+import unnamed.ConfigStore;
 import unnamed.SearchHelper;
 import unnamed.SelectionAdapter;
 import unnamed.SelectionHelper;
@@ -134,7 +134,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     protected void onStart() {
         super.onStart();
         ((EventCenter) ServiceLocator.getService("EventCenter")).subscribe(eventListener, eventNames2);
-        PrefStore prefStore = AppContext.getInstance().getPrefStore();
+        ConfigStore prefStore = AppContext.getInstance().getPrefStore();
         // The not-first-select flag is written at once, so only the very first start of this
         // screen counts as first select.
         firstSelect = !prefStore.getBoolean("FOCUS_CONTACT_NOT_FIRST_SELECT");

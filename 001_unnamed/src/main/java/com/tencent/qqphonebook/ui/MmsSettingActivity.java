@@ -19,7 +19,7 @@ import unnamed.ListDialog;
 import unnamed.MessageNotifier;
 import unnamed.NotifyCheckStateListener;
 import unnamed.NotifyConfirmListener;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.RingCheckStateListener;
 import unnamed.RingtoneCancelClickListener;
 import unnamed.RingtoneConfirmListener;
@@ -46,7 +46,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 	private SettingItemCheckedText vibrateItem;
 	private SettingItemCheckedText ringItem;
 	private SettingItemCheckedText sendSystemItem;
-	private Preferences prefs;
+	private ConfigStore prefs;
 
 	/**
 	 * Filled each time the picker opens and shared with its listeners through getRingtoneList.
@@ -63,7 +63,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 		activity.toggleNotify();
 	}
 
-	public static Preferences getPrefs(MmsSettingActivity activity) {
+	public static ConfigStore getPrefs(MmsSettingActivity activity) {
 		return activity.prefs;
 	}
 

@@ -22,7 +22,7 @@ import unnamed.DismissListener;
 import unnamed.KeepAwakeManager;
 import unnamed.ListDialog;
 import unnamed.NegativeListener;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.RingtoneAdapter;
 import unnamed.RingtoneItem;
 import unnamed.RingtoneLoader;
@@ -48,7 +48,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 	private RelativeLayout ringRow;
 	private RelativeLayout smscRow;
 	private TextView smscText;
-	private PreferenceStore settings;
+	private ConfigStore settings;
 
 	private boolean useConfirmRing = false;
 

@@ -36,7 +36,7 @@ import unnamed.ContactRecord;
 import unnamed.ContactServices;
 import unnamed.GroupPanel;
 import unnamed.LoadTask;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.SelectableContactModel;
 import unnamed.StarContactLoader;
 import unnamed.StarGroupAdapter;
@@ -290,7 +290,7 @@ public class StarsBatchActivity extends SearchContactListActivity implements OnC
 	 */
 	private void loadSelectionFromIntent() {
 
-		PreferenceStore pref = AppContext.getInstance().getPreferenceStore();
+		ConfigStore pref = AppContext.getInstance().getPreferenceStore();
 		String key = "FISRT_GOTO_STAR_SELECT_LIST_NEW";
 		// The key is kept exactly as written, since changing it would make every existing install
 		// run the first-entry default again.

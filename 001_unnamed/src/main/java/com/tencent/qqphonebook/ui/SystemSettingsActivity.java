@@ -30,7 +30,7 @@ import unnamed.LogUtil;
 import unnamed.NetworkUtil;
 import unnamed.DeviceInfo;
 import unnamed.EnvironmentConfig;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.AccountInfo;
 import unnamed.LoadingStateManager;
 import unnamed.ServiceCallback;
@@ -38,7 +38,7 @@ import unnamed.AppContext;
 import unnamed.StatusListener;
 import unnamed.StatusManager;
 import unnamed.ConnectionManager;
-import unnamed.AppComponents;
+import unnamed.ConfigManager;
 
 /**
  * 系统设置页面
@@ -522,7 +522,7 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
         // updateView is null until onCreate has run, and the method then does nothing.
         if (updateView != null) {
 
-            PreferenceStore pref = AppComponents.getInstance().getPreferences();
+            ConfigStore pref = ConfigManager.getInstance().getPreferences();
             // 升级tabbar小红点显示
             boolean hasUpdate = pref
                     .getBoolean("UPDATE_HAS_UPDATE");
@@ -558,7 +558,7 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
         // The text shows the version saved in preferences with the given version in brackets after
         // it.
         if (updateView != null) {
-            PreferenceStore pref = AppComponents.getInstance().getPreferences();
+            ConfigStore pref = ConfigManager.getInstance().getPreferences();
             String currentVersion = pref
                     .getString("UPDATE_SOFTUPDATEINFO_VERSION");
             updateView.setText(getString(R.string.setting_update_current,

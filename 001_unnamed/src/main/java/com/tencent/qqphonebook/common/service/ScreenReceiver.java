@@ -12,7 +12,7 @@ import unnamed.ContactAutoSync;
 import unnamed.ConfigManager;
 import unnamed.EventCenter;
 import unnamed.LockPrefs;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.ScreenDisplayManager;
 import unnamed.ServiceLocator;
 import unnamed.ActivateSource;
@@ -39,7 +39,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 			sync.checkAutoSync();
 
 			// report at most once every 24 hours
-			Preferences preferences = ConfigManager.getInstance().getPreferences();
+			ConfigStore preferences = ConfigManager.getInstance().getPreferences();
 			long currentTime = new Date().getTime();
 			// "sot" holds the last report time. An absent value is taken as 0, so the first
 			// screen-on always reports.

@@ -18,7 +18,7 @@ import unnamed.KernelCoreConfig;
 import unnamed.MessageObserver;
 import unnamed.MsgBackgroundEntity;
 import unnamed.MsgBackgroundManager;
-import unnamed.PreferencesService;
+import unnamed.ConfigManager;
 import unnamed.SmsManageBackgroundEntity;
 import unnamed.SpecialListUtil;
 import unnamed.StatisticsKey;
@@ -96,9 +96,9 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 		if (!fromSetting) {
 			switchLayout.setOnClickListener(this);
 		} else {
-			PreferencesService.getInstance().getPrefs().putBoolean("all_msg_background_status", true);
+			ConfigManager.getInstance().getPrefs().putBoolean("all_msg_background_status", true);
 		}
-		updatePreview(PreferencesService.getInstance().getPrefs().getBoolean(
+		updatePreview(ConfigManager.getInstance().getPrefs().getBoolean(
 				"all_msg_background_status", true));
 	}
 	
@@ -135,7 +135,7 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 				tn = entity.getPicUrl();
 			}
 			MsgBackgroundManager.getInstance().setCurrentBackground(bg);
-			PreferencesService.getInstance().getPrefs().putString("all_msg_background_url", tn);
+			ConfigManager.getInstance().getPrefs().putString("all_msg_background_url", tn);
 			// The notification is posted through the core config rather than sent inline, so
 			// listeners run after the preferences above are written.
 			KernelCoreConfig.getCoreConfig().post(new Runnable() {
@@ -155,13 +155,13 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 				tn = entity.getPicUrl();
 			}
 			
-			if (PreferencesService.getInstance().getPrefs().getBoolean("all_msg_background_status", true)) {
+			if (ConfigManager.getInstance().getPrefs().getBoolean("all_msg_background_status", true)) {
 				// Local pictures also record their own background and thumbnail paths under the
 				// separate local keys before the common update below.
 				if("localpicurl".equals(entity.getPicUrl())){
-					PreferencesService.getInstance().getPrefs().putString("all_msg_background_local_url", "localpicurl");
-					PreferencesService.getInstance().getPrefs().putString("all_msg_background_loacl_background", bg);
-					PreferencesService.getInstance().getPrefs().putString("all_msg_background_loacl_thumbnail", entity.getLocalPath());
+					ConfigManager.getInstance().getPrefs().putString("all_msg_background_local_url", "localpicurl");
+					ConfigManager.getInstance().getPrefs().putString("all_msg_background_loacl_background", bg);
+					ConfigManager.getInstance().getPrefs().putString("all_msg_background_loacl_thumbnail", entity.getLocalPath());
 					
 					backgroundManager.countByPath(convKey);
 					KernelCoreConfig.getCoreConfig().post(new Runnable() {
@@ -172,7 +172,7 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 					});
 				}
 				MsgBackgroundManager.getInstance().setCurrentBackground(bg);
-				PreferencesService.getInstance().getPrefs().putString("all_msg_background_url", tn);
+				ConfigManager.getInstance().getPrefs().putString("all_msg_background_url", tn);
 				// Removes this conversation's own background entry once the global one has been
 				// set.
 				backgroundManager.removeBackground(convKey);
@@ -206,9 +206,9 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 		switch (v.getId()) {
 			case R.id.ll_sms_bg_switch:
 				// 切换全部消息背景的显示开关
-				boolean showBg = PreferencesService.getInstance().getPrefs().getBoolean("all_msg_background_status", true);
+				boolean showBg = ConfigManager.getInstance().getPrefs().getBoolean("all_msg_background_status", true);
 				showBg = !showBg;
-				PreferencesService.getInstance().getPrefs().putBoolean("all_msg_background_status", showBg);
+				ConfigManager.getInstance().getPrefs().putBoolean("all_msg_background_status", showBg);
 				updatePreview(showBg);
 				break;
 		}

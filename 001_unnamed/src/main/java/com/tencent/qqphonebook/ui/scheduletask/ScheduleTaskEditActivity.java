@@ -56,7 +56,7 @@ import unnamed.StringUtils;
 import unnamed.TimePickDialog;
 import unnamed.ToastUtils;
 import unnamed.ConfigManager;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.DateFormatUtils;
 
 /**
@@ -469,7 +469,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
                 }
                 
                 // 首次保存时弹出提示，否则直接关闭
-                Preferences sharedPreferences = ConfigManager.getInstance()
+                ConfigStore sharedPreferences = ConfigManager.getInstance()
                         .getPreferences("com.tencent.qqphonebook.plugin.birthdaynotify");
                 // The first-save flag defaults to true and is cleared before the dialog shows, so
                 // the hint dialog appears on at most one successful add. Closing after that dialog

@@ -26,7 +26,7 @@ import unnamed.ContactSettingRunnable;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.IconLoader;
 import unnamed.ConfigManager;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.SyncNotifier;
 import unnamed.TaskExecutor;
 import unnamed.ToastUtil;
@@ -42,8 +42,8 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 	public SettingItemOneLine simContactsItem;
 	private LinearLayout itemContainer;
 	private final ArrayList<SettingItemOneLine> pendingItems = new ArrayList<SettingItemOneLine>();
-	private Preferences prefs;
-	private Preferences secondaryPrefs;
+	private ConfigStore prefs;
+	private ConfigStore secondaryPrefs;
 	private ToolPanel syncTask;
 	public ArrayList<SettingItemOneLine> dynamicItems;
 	/** 操作帐号列表 */
@@ -51,7 +51,7 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
     private final Handler handler = new ContactSettingHandler(ContactSettingActivity.this);
     private OnClickListener itemClickListener = new ContactSettingItemClickListener(ContactSettingActivity.this);
     
-    public static Preferences getPrefs(ContactSettingActivity activity) {
+    public static ConfigStore getPrefs(ContactSettingActivity activity) {
     	return activity.prefs;
     }
 

@@ -22,7 +22,7 @@ import unnamed.DisplayOptionsListener;
 import unnamed.DisplayTabListener;
 import unnamed.FontScaleConfig;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.RootChecker;
 import unnamed.StatusBarIconHelper;
 
@@ -35,7 +35,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 	public List<CheckItem> options = null;
 	float fontScale = 0.0f;
 	private SettingItemOneLine rootItem;
-	public Preferences prefs;
+	public ConfigStore prefs;
 	private LinearLayout container;
 
 	public static SettingItemOneLine getTabItem(DisplaySettingActivity activity) {

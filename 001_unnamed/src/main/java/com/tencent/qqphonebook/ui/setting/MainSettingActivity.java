@@ -51,7 +51,7 @@ import unnamed.MMUpdateHelper;
 import unnamed.NetworkUtil2;
 import unnamed.NoUpdateClickListener;
 import unnamed.NotificationHelper;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.QxinStateRunnable;
 import unnamed.RedPointRunnable;
 import unnamed.ServiceLocator;
@@ -774,7 +774,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void refreshUpdateItemState() {
         if (updateItem != null) {
-            Preferences prefs = ConfigManager.getInstance()
+            ConfigStore prefs = ConfigManager.getInstance()
                                 .getPreferences();
             boolean hasUpdate = prefs.getBoolean("UPDATE_HAS_UPDATE");
             String updateVersion = MMUpdateHelper.getNewVersionName();

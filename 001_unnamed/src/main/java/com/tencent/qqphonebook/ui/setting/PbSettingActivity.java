@@ -30,7 +30,7 @@ import unnamed.PbSettingItemClickListener;
 import unnamed.PbSettingRefreshClickListener;
 import unnamed.PbSettingRefreshTask;
 import unnamed.PluginManager2;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.RootChecker;
 import unnamed.RootPluginManager;
 import unnamed.ServiceLocator;
@@ -60,7 +60,7 @@ public class PbSettingActivity extends BaseActivity {
     private PackageManager packageManager;
     DefaultHelper defaultHelper;
     private boolean pluginMissing = false;
-    private Preferences userSession;
+    private ConfigStore userSession;
     private SettingItemStatus item1Status;
     private SettingItemStatus item2Status;
     private SettingItemStatus item3Status;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 
-import unnamed.AppEngine;
+import unnamed.ConfigManager;
 import unnamed.CallAudioRouter;
 import unnamed.DrawableProvider;
 import unnamed.LayoutBuilder;
@@ -166,7 +166,7 @@ public class VoipSettingActivity extends BaseActivity implements View.OnClickLis
         this.router.setSpeakerMode(false);
         // The checkmark reflects the stored preference, not the speaker mode just applied; an
         // unset key reads as false and shows the ear check.
-        if (!AppEngine.getInstance().getSettings().getBoolean("disable_ear_mode_incall")) {
+        if (!ConfigManager.getInstance().getSettings().getBoolean("disable_ear_mode_incall")) {
             updateModeIcons(R.id.ear_mode_select_ic);
         } else {
             updateModeIcons(R.id.free_mode_select_ic);
@@ -179,7 +179,7 @@ public class VoipSettingActivity extends BaseActivity implements View.OnClickLis
         this.router.setSpeakerMode(true);
         // With free_mode_incall unset or false, the ear check is shown even though audio was just
         // routed to the speaker.
-        if (!AppEngine.getInstance().getSettings().getBoolean("free_mode_incall")) {
+        if (!ConfigManager.getInstance().getSettings().getBoolean("free_mode_incall")) {
             updateModeIcons(R.id.ear_mode_select_ic);
         } else {
             updateModeIcons(R.id.free_mode_select_ic);
@@ -222,7 +222,7 @@ public class VoipSettingActivity extends BaseActivity implements View.OnClickLis
      * always goes to the earpiece, whatever the argument.
      */
     private void saveEarModeSetting(boolean isEarModeSelected) {
-        AppEngine.getInstance().getSettings().putBoolean("disable_ear_mode_incall", !isEarModeSelected);
+        ConfigManager.getInstance().getSettings().putBoolean("disable_ear_mode_incall", !isEarModeSelected);
         this.router.setSpeakerMode(false);
     }
 
@@ -231,7 +231,7 @@ public class VoipSettingActivity extends BaseActivity implements View.OnClickLis
      * preference.
      */
     private void saveFreeModeSetting(boolean isFreeModeSelected) {
-        AppEngine.getInstance().getSettings().putBoolean("free_mode_incall", isFreeModeSelected);
+        ConfigManager.getInstance().getSettings().putBoolean("free_mode_incall", isFreeModeSelected);
         this.router.setSpeakerMode(true);
     }
 

@@ -38,7 +38,7 @@ import unnamed.DialogUtils;
 import unnamed.Toaster;
 import unnamed.ContactManager;
 import unnamed.DensityUtil;
-import unnamed.SharedPrefs;
+import unnamed.ConfigStore;
 import unnamed.StatisticsManager;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
@@ -94,7 +94,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 
 	private int themeType = -1;
 
-	private SharedPrefs prefs;
+	private ConfigStore prefs;
 
 	private Handler handler = new PreviewHandler(this);
 

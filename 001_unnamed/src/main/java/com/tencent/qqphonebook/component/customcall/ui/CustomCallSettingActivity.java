@@ -24,7 +24,7 @@ import unnamed.ThemeItemClickListener;
 import unnamed.HelpClickListener;
 import unnamed.MoreClickListener;
 import unnamed.DensityUtil;
-import unnamed.SharedPrefs;
+import unnamed.ConfigStore;
 import unnamed.TitleBar;
 import unnamed.AppContext;
 import unnamed.PageBuilder;
@@ -34,7 +34,7 @@ import unnamed.PageBuilder;
  * only after a custom background is saved.
  */
 public class CustomCallSettingActivity extends SuperActivity {
-	private SharedPrefs prefs;
+	private ConfigStore prefs;
 
 	private TitleBar actionBar;
 
@@ -81,7 +81,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 		return activity.adapter;
 	}
 
-	public static SharedPrefs accessPrefs(CustomCallSettingActivity activity) {
+	public static ConfigStore accessPrefs(CustomCallSettingActivity activity) {
 		return activity.prefs;
 	}
 
@@ -170,7 +170,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 		actionBar.addLeftButton(R.drawable.title_bar_help_icon,
 				new HelpClickListener(this));
 		// 显示红色提示信息-显示一次
-		SharedPrefs prefs = AppContext.getInstance().getPrefs();
+		ConfigStore prefs = AppContext.getInstance().getPrefs();
 		// The red tip shows only on the first visit, because the flag is saved before it is shown.
 		if (!prefs.getBoolean("custom_call_question_tips_once", false)) {
 			prefs.putBoolean("custom_call_question_tips_once", true);

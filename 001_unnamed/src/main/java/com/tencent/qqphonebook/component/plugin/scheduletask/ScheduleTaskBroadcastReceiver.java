@@ -13,7 +13,7 @@ import unnamed.ConfigManager;
 import unnamed.DateFormatUtils;
 import unnamed.EventCenter;
 import unnamed.Logger;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.ReminderNotifier;
 import unnamed.ScheduleTask;
 import unnamed.ScheduleTaskChecker;
@@ -61,7 +61,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
             finish(l);
             return;
         }
-        Preferences preferences = ConfigManager.getInstance().getPreferences("com.tencent.qqphonebook.plugin.birthdaynotify");
+        ConfigStore preferences = ConfigManager.getInstance().getPreferences("com.tencent.qqphonebook.plugin.birthdaynotify");
         // The stored id is the task the last alarm was armed for, and the stored time is when it
         // was armed; they are read from the birthdaynotify preferences.
         long l2 = preferences.getValue("LEAST_EXECUTE_TASK_ID", Long.valueOf(-1L));

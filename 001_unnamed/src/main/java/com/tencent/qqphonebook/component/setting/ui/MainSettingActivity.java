@@ -52,7 +52,7 @@ import unnamed.MessageService;
 import unnamed.NetworkChecker;
 import unnamed.PanelHelper;
 import unnamed.PluginChecker;
-import unnamed.PrefsStore;
+import unnamed.ConfigStore;
 import unnamed.PromptCallback;
 import unnamed.ServiceLocator;
 import unnamed.SettingPolicy;
@@ -569,7 +569,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         if (updateItem == null) {
             return;
         }
-        PrefsStore appPrefs = AppContext.getInstance().getPrefs();
+        ConfigStore appPrefs = AppContext.getInstance().getPrefs();
         boolean hasNewVersion = appPrefs.getBoolean("UPDATE_HAS_UPDATE");
         String latestVersion = PanelHelper.getLatestVersion();
         if (hasNewVersion && !isCurrentVersion(latestVersion)) {

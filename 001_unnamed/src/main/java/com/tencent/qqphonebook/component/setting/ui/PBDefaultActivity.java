@@ -22,7 +22,7 @@ import unnamed.FeatureSwitch;
 import unnamed.ItemClickListener;
 import unnamed.LaunchItem;
 import unnamed.OverlayClickListener;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 
 /**
  * Settings screen with one row per default-app slot (dial, call log, SMS, contacts and so on).
@@ -30,7 +30,7 @@ import unnamed.PreferenceStore;
  * tapped.
  */
 public class PBDefaultActivity extends BaseActivity {
-    private PreferenceStore prefs;
+    private ConfigStore prefs;
     private PackageManager pm;
     private View.OnClickListener clickListener;
     private TextView dialItem, callLogItem, smsItem, contactsItem, editContactItem, smsSendItem,
@@ -71,7 +71,7 @@ public class PBDefaultActivity extends BaseActivity {
         return activity.container;
     }
 
-    public static PreferenceStore getPrefs(PBDefaultActivity activity) {
+    public static ConfigStore getPrefs(PBDefaultActivity activity) {
         return activity.prefs;
     }
 

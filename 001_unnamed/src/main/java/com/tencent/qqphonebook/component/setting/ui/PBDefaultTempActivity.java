@@ -26,7 +26,7 @@ import unnamed.DeviceUtils;
 import unnamed.DefaultSettingsClickListener;
 import unnamed.IntentAction;
 import unnamed.PanelDismissListener;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.SettingsConfig;
 
 /**
@@ -41,7 +41,7 @@ public class PBDefaultTempActivity extends BaseActivity {
 	private TextView smsButton;
 	private TextView contactsButton;
 
-	private PreferenceStore settings;
+	private ConfigStore settings;
 	
 	private IntentAction dialAction;
 	private IntentAction smsAction;
@@ -85,7 +85,7 @@ public class PBDefaultTempActivity extends BaseActivity {
 		return activity.pendingView;
 	}
 
-	public static PreferenceStore getSettings(PBDefaultTempActivity activity) {
+	public static ConfigStore getSettings(PBDefaultTempActivity activity) {
 		return activity.settings;
 	}
 
@@ -140,7 +140,7 @@ public class PBDefaultTempActivity extends BaseActivity {
 
 	@Override
 	public void finish() {
-		PreferenceStore df = AppContext.getInstance().getPreferenceStore();
+		ConfigStore df = AppContext.getInstance().getPreferenceStore();
 		// A stored pending-shortcut flag takes over the static one. Because of this check, a false
 		// or missing value leaves the static flag unchanged.
 		if (df.getBoolean("NEED_CREATE_SHORTCUT_TEMP_LOCAL", false)) {

@@ -20,7 +20,7 @@ import unnamed.DensityUtil;
 import unnamed.DialogBuilder;
 import unnamed.IntentAction;
 import unnamed.PbPanelDismissListener;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.SettingActionClickListener;
 import unnamed.SettingsConfig;
 
@@ -54,7 +54,7 @@ public class PbSettingActivity extends BaseActivity {
 	private TextView contactsEntry;
 
 	private PackageManager packageManager;
-	private PreferenceStore settings;
+	private ConfigStore settings;
 
 	private IntentAction dialAction;
 	private IntentAction callLogAction;
@@ -92,7 +92,7 @@ public class PbSettingActivity extends BaseActivity {
 		return activity.pendingView;
 	}
 
-	public static PreferenceStore getSettings(PbSettingActivity activity) {
+	public static ConfigStore getSettings(PbSettingActivity activity) {
 		return activity.settings;
 	}
 

@@ -50,7 +50,7 @@ import unnamed.MessageHandler;
 import unnamed.NetworkUtil;
 import unnamed.ObserverCallback;
 import unnamed.ObserverRegistry;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.RegistryCallback;
 import unnamed.ResourceText;
 import unnamed.ServiceRegistry;
@@ -79,7 +79,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
     @SuppressWarnings("unused")
     private final int resultFailed = 4;
 
-    private PreferenceStore prefs;
+    private ConfigStore prefs;
     private UpdateChecker updateChecker;
     private ProgressDialog progressDialog;
     private TextView aboutEntry;
@@ -456,7 +456,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
 
     private void refreshUpdateEntry() {
         if (null != updateEntry) {
-            PreferenceStore prefs = AppContext.get().getPreferences();
+            ConfigStore prefs = AppContext.get().getPreferences();
             boolean hasUpdate = prefs.getBoolean("UPDATE_HAS_UPDATE");
 
             Drawable drawable = null;
@@ -484,7 +484,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
 
     private void showUpdateVersion(String arg) {
         if (updateEntry != null) {
-            PreferenceStore prefs = AppContext.get().getPreferences();
+            ConfigStore prefs = AppContext.get().getPreferences();
             String version = prefs.getString("UPDATE_SOFTUPDATEINFO_VERSION");
             // Builds the formatted update_find_new text, then appends arg in parentheses; for arg
             // "x" the text ends with "(x)".

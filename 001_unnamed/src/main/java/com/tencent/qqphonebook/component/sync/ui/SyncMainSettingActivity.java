@@ -18,7 +18,7 @@ import java.util.Date;
 import unnamed.AccountManager;
 import unnamed.DialogUtils;
 import unnamed.OnSyncStateListener;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.NetworkUtils;
 import unnamed.SyncMainHandler;
 import unnamed.OpenDialogListener;
@@ -85,7 +85,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 	}
 
 	private void handleSyncClick(String title) {
-		PreferenceStore pref = SettingsManager.getInstance().getPreferences();
+		ConfigStore pref = SettingsManager.getInstance().getPreferences();
 		// With no account in use the choice dialog is skipped: phone sync is switched off and
 		// login starts with type 7, which onActivityResult also treats as a logout result code.
 		if (syncState == TYPE_NONE) {
@@ -118,7 +118,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 
 	// 刷新状态
 	private void refreshState() {
-		PreferenceStore pref = SettingsManager.getInstance().getPreferences();
+		ConfigStore pref = SettingsManager.getInstance().getPreferences();
 		boolean usePhoneSync = pref.getBoolean("BELNONOR_USE_QMSG", false);
 		boolean network = NetworkUtils.isAvailable();
 		// A user id of 0 counts as not logged in.
@@ -261,7 +261,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		PreferenceStore pref = SettingsManager.getInstance().getPreferences();
+		ConfigStore pref = SettingsManager.getInstance().getPreferences();
 		if (requestCode == 1) {
 			switch (resultCode) {
 			// Result codes 7 and 100 both turn phone sync off, show the logout toast and refresh.
@@ -285,7 +285,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 				// When the phone sync flag has never been stored, login starts with type 3 instead
 				// of showing the message.
 				if (pref.hasKey("BELNONOR_USE_QMSG")) {
-					PreferenceStore tempPref = SettingsManager.getInstance()
+					ConfigStore tempPref = SettingsManager.getInstance()
 							.getSecondaryPreferences();
 					String tip;
 					if (!AccountManager.getInstance().isLoggedIn()) {

@@ -9,7 +9,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 
 import unnamed.TitleBarBuilder;
 import unnamed.SettingsManager;
-import unnamed.PluginConfig;
+import unnamed.ConfigStore;
 
 public class BirthdaySettingActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -22,7 +22,7 @@ public class BirthdaySettingActivity extends BaseActivity implements
 
 	private SettingItemCheckedText holidayItem;
 
-	private PluginConfig config;
+	private ConfigStore config;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -44,7 +44,7 @@ import unnamed.MutableConversationData;
 import unnamed.NavigationClickListener;
 import unnamed.PageTracker;
 import unnamed.PopupClickListener;
-import unnamed.PrefsStore;
+import unnamed.ConfigStore;
 import unnamed.PrivateModeHelper;
 import unnamed.PrivatePlugin;
 import unnamed.RefreshRunnable;
@@ -156,7 +156,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         // The sync tip is shown only when both flags exist. Each flag is reset to false when it is
         // found, so the tip follows a pending change once rather than on every entry. With no
         // "need_sync_private_sms" key the tip is hidden (8 is View.GONE; 0 is View.VISIBLE).
-        PrefsStore prefs = AppContext.get().getSyncPrefs();
+        ConfigStore prefs = AppContext.get().getSyncPrefs();
         if (prefs.contains("need_sync_private_sms")) {
             prefs.putBoolean("need_sync_private_sms", false);
             if (prefs.contains("whether_private_sms_change")) {

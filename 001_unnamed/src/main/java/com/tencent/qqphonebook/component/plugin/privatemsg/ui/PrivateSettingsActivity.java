@@ -19,7 +19,7 @@ import unnamed.DialogBuilder;
 import unnamed.DialogUtils;
 import unnamed.NoticeSaveListener;
 import unnamed.NotifyHelper;
-import unnamed.PrefsStore;
+import unnamed.ConfigStore;
 import unnamed.ToastUtils;
 
 /**
@@ -28,14 +28,14 @@ import unnamed.ToastUtils;
  */
 public class PrivateSettingsActivity extends BaseActivity
         implements View.OnClickListener {
-    private PrefsStore prefs;
+    private ConfigStore prefs;
     private TextView hideEntranceView;
     private TextView systemNotifyView;
 
     /**
      * Static accessor that lets NoticeSaveListener store the edited notification text.
      */
-    public static PrefsStore getPrefs(PrivateSettingsActivity activity) {
+    public static ConfigStore getPrefs(PrivateSettingsActivity activity) {
         return activity.prefs;
     }
 

@@ -19,7 +19,7 @@ import unnamed.DualSimManager;
 import unnamed.Contact;
 import unnamed.LogUtil;
 import unnamed.ScheduleTaskDao;
-import unnamed.PluginConfig;
+import unnamed.ConfigStore;
 import unnamed.ScheduleTask;
 import unnamed.SettingsManager;
 import unnamed.ContactManager;
@@ -55,7 +55,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
 		}
 		// The alarm is acted on only when its id matches the id last registered in the config; a
 		// stale or superseded alarm is dropped.
-		PluginConfig taskConfig = SettingsManager.getInstance().getConfig("com.tencent.qqphonebook.plugin.birthdaynotify");
+		ConfigStore taskConfig = SettingsManager.getInstance().getConfig("com.tencent.qqphonebook.plugin.birthdaynotify");
 		long configedTaskId = taskConfig.getLong(
 				"LEAST_EXECUTE_TASK_ID", Long.valueOf(-1l));
 		long configedTaskTime = taskConfig.getLong(

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's key/value config store: one SharedPreferences file, read with or without a default,
+ * written at once. Callers know it also as ConfigStore, ConfigStore, ConfigStore, ConfigStore,
+ * ConfigStore and ConfigStore.
+ */
+public class ConfigStore extends SharedPrefsStore {
+	private final SharedPreferences prefs;
+
+	public ConfigStore(Context context, String fileName) {
+		super(context, fileName);
+		prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+	}
+
+	public String getString(String key, String defaultValue) {
+		return prefs.getString(key, defaultValue);
+	}
+
+	public int getInt(String key, int defaultValue) {
+		return getIntOr(key, defaultValue);
+	}
+
+	public long getLong(String key, long defaultValue) {
+		return getLongOr(key, defaultValue);
+	}
+
+	public boolean getBoolean(String key, boolean defaultValue) {
+		return getBooleanOr(key, defaultValue);
+	}
+
+	public float getFloat(String key, float defaultValue) {
+		return prefs.getFloat(key, defaultValue);
+	}
+
+	public void putFloat(String key, float value) {
+		prefs.edit().putFloat(key, value).commit();
+	}
+
+	public boolean contains(String key) {
+		return prefs.contains(key);
+	}
+
+	public void remove(String key) {
+		prefs.edit().remove(key).commit();
+	}
+}
