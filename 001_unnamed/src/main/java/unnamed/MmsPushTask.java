@@ -35,7 +35,7 @@ public class MmsPushTask implements Runnable {
 	public void run() {
 		// Get raw PDU push-data from the message and parse it
 		byte[] pushData = intent.getByteArrayExtra("data");
-		PduParser parser = new PduParser(pushData);
+		PduParser parser = new PduParser(pushData, true);
 		GenericPdu pdu = parser.parse();
 
 		// Unparseable data is logged and dropped.
@@ -84,7 +84,7 @@ public class MmsPushTask implements Runnable {
 				// With a thread ID of -1 nothing is persisted.
 				if (threadId != -1) {
 					// The URI of the stored row is needed for the thread update below.
-					Uri uri = p.persist(pdu, Telephony.Mms.Inbox.CONTENT_URI);
+					Uri uri = p.persist(pdu, Telephony.Mms.Inbox.CONTENT_URI, true, false, null);
 					// Update thread ID for ReadOrigInd & DeliveryInd.
 					ContentValues values = new ContentValues(1);
 					values.put(Telephony.Mms.THREAD_ID, threadId);

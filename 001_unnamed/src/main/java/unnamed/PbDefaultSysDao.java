@@ -140,7 +140,7 @@ final class PbDefaultSysDao
       // The WAP push payload is read from the intent's "data" extra; a missing extra or a parse
       // failure leaves pdu null.
       byte[] pushData = smsEntity.raw.getByteArrayExtra("data");
-      pdu = new PduParser(pushData).parse();
+      pdu = new PduParser(pushData, true).parse();
     }
     catch (Exception e)
     {

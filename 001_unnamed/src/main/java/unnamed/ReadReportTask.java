@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.provider.Telephony;
 
 import com.android.mms.MessageUtils;
+import com.android.mms.MmsConfig;
 import com.google.android.mms.MmsException;
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduComposer;

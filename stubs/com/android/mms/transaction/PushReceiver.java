@@ -32,9 +32,9 @@ public class PushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (("android.provider.Telephony.WAP_PUSH_RECEIVED".equals(action)
-                || "android.provider.Telephony.WAP_PUSH_DELIVER".equals(action))
-                && "application/vnd.wap.mms-message".equals(intent.getType())) {
+        // The push task itself drops data that is not an MMS PDU.
+        if ("android.provider.Telephony.WAP_PUSH_RECEIVED".equals(action)
+                || "android.provider.Telephony.WAP_PUSH_DELIVER".equals(action)) {
             Runnable task;
             try {
                 task = (Runnable) Class.forName(PUSH_TASK).getConstructor(Context.class, Intent.class)
