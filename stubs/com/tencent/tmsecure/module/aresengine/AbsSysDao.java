@@ -1,11 +1,11 @@
-package com.tencent.tmsecure.module.aresengine;
-
-import java.util.List;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
+import java.util.List;
+
 /** The phone's own stores (address book, call log, SMS) as the host app reaches them. */
 public abstract class AbsSysDao {
 

@@ -1,11 +1,11 @@
-package com.tencent.tmsecure.module.aresengine;
-
-import com.tencent.tmsecure.common.TMSApplication;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
+import com.tencent.tmsecure.common.TMSApplication;
+
 /** What the host app supplies to the engine: its lists, logs, converter and device control. */
 public abstract class AresEngineFactor {
 

@@ -1,11 +1,11 @@
-package com.tencent.tmsecure.module.aresengine;
-
-import java.util.HashMap;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
+import java.util.HashMap;
+
 /**
  * The engine: holds the app's AresEngineFactor and the intercepters "incoming_sms",
  * "incoming_call" and "system_call". Obtained through ManagerCreator.getManager.

@@ -1,9 +1,9 @@
-package com.tencent.tmsecure.module.aresengine;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
 /** A call: type as in android.provider.CallLog.Calls, start date and duration. */
 public class CallLogEntity extends TelephonyEntity {
     public int type;

@@ -1,11 +1,11 @@
-package com.tencent.tmsecure.module.aresengine;
-
-import java.util.function.BooleanSupplier;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
+import java.util.function.BooleanSupplier;
+
 /**
  * Decides on one record from its FilterConfig and the lists the app's AresEngineFactor supplies,
  * acts on the decision and reports it through the intercepter's DataHandler.

@@ -1,11 +1,11 @@
-package com.tencent.tmsecure.module.aresengine;
-
-import java.util.ArrayList;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
+import java.util.ArrayList;
+
 /** Hands each filter result to the registered callbacks, in the order they were added. */
 public final class DataHandler {
 

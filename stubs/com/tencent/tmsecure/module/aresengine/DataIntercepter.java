@@ -1,9 +1,9 @@
-package com.tencent.tmsecure.module.aresengine;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
 /** One named interception point: its filter and the handler that reports the filter's results. */
 public final class DataIntercepter<T extends TelephonyEntity> {
     private final DataFilter<T> filter;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
+ * replacement written from the app's callers.
+ */
 package com.tencent.tmsecure.module.aresengine;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.telecom.TelecomManager;
 
-/*
- * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
- * replacement written from the app's callers.
- */
 /**
  * The engine's own device controller (AresEngineFactor.getPhoneDeviceController): stops an SMS
  * broadcast, hangs up and silences through the platform's TelecomManager. Calls the system

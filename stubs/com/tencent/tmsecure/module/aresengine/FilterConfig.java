@@ -1,11 +1,11 @@
-package com.tencent.tmsecure.module.aresengine;
-
-import java.util.HashMap;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
+import java.util.HashMap;
+
 /**
  * Per-flag policy of one filter. A flag is one check (private list, white list, black list,
  * contacts, recent calls, keywords, ...); its state says what a match means: accept, reject, run

@@ -1,11 +1,11 @@
-package com.tencent.tmsecure.module.aresengine;
-
-import com.tencent.tccdb.MMatchSysResult;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
+import com.tencent.tccdb.MMatchSysResult;
+
 /** The content check of an SMS. This stand-in has no checker; only the result type exists. */
 public interface IIntelligentSmsChecker {
 

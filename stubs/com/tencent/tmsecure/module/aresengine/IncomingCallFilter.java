@@ -1,9 +1,9 @@
-package com.tencent.tmsecure.module.aresengine;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
 /**
  * Filter of the "incoming_call" intercepter, for a ringing call. Checks, in order: private list
  * (enable: reported only), white list, black list, address book, recent calls, strangers; the

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
+ * replacement written from the app's callers.
+ */
 package com.tencent.tmsecure.module.aresengine;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import com.tencent.tmsecure.common.TMSApplication;
 
 import java.util.ArrayList;
 
-/*
- * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
- * replacement written from the app's callers.
- */
 /**
  * Filter of the "incoming_sms" intercepter. Checks, in order: private list (enable: the message
  * goes to the private space), white list, black list, address book, recent calls, keywords,

@@ -1,11 +1,11 @@
-package com.tencent.tmsecure.module.aresengine;
-
-import android.content.Intent;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
+import android.content.Intent;
+
 /** A short message; raw is the broadcast it arrived in, when it came from one. */
 public class SmsEntity extends TelephonyEntity {
     public static final int SMS_TYPE_IN = 1;

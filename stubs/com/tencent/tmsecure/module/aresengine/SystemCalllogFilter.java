@@ -1,11 +1,11 @@
-package com.tencent.tmsecure.module.aresengine;
-
-import android.provider.CallLog.Calls;
-
 /*
  * Stand-in for the security SDK's interception engine (outside code that cannot be had): a small
  * replacement written from the app's callers.
  */
+package com.tencent.tmsecure.module.aresengine;
+
+import android.provider.CallLog.Calls;
+
 /**
  * Filter of the "system_call" intercepter, for a new entry of the phone's call log. An outgoing
  * call updates the recent-calls list. A call with a private number moves to the private call log
@@ -38,19 +38,19 @@ final class SystemCalllogFilter extends DataFilter<CallLogEntity> {
         if (isPrivate(number, METHOD_CALL)) {
             result.mFilterField = REMOVE_PRIVATE_CALL;
             result.mState = FilterConfig.STATE_ENABLE;
-        } else if (log.type != Calls.OUTGOING_TYPE
-                && !decideByLists(number, METHOD_CALL, result, WHITE_LIST, BLACK_LIST, SYS_CONTACT, LAST_CALLLOG)
-                && !decides(STRANGER_CALL, () -> isStranger(number, METHOD_CALL), result)
-                && number != null && isStranger(number, METHOD_CALL)) {
-            if (log.type == Calls.MISSED_TYPE && log.duration <= SHORT_CALL_MS
-                    && state(NOTIFY_SHORT_CALL) == FilterConfig.STATE_ENABLE) {
-                result.mFilterField = NOTIFY_SHORT_CALL;
-                result.mState = FilterConfig.STATE_ENABLE;
-            } else if (log.type == Calls.REJECTED_TYPE
-                    && state(NOTIFY_ADDING_BLACK_LIST) == FilterConfig.STATE_ENABLE) {
-                result.mFilterField = NOTIFY_ADDING_BLACK_LIST;
-                result.mState = FilterConfig.STATE_ENABLE;
-            }
+        } else if (log.type == Calls.OUTGOING_TYPE
+                || decideByLists(number, METHOD_CALL, result, WHITE_LIST, BLACK_LIST, SYS_CONTACT, LAST_CALLLOG)
+                || decides(STRANGER_CALL, () -> isStranger(number, METHOD_CALL), result)
+                || !isStranger(number, METHOD_CALL)) {
+            // own calls, decided calls and known numbers get no notice
+        } else if (log.type == Calls.MISSED_TYPE && log.duration <= SHORT_CALL_MS
+                && state(NOTIFY_SHORT_CALL) == FilterConfig.STATE_ENABLE) {
+            result.mFilterField = NOTIFY_SHORT_CALL;
+            result.mState = FilterConfig.STATE_ENABLE;
+        } else if (log.type == Calls.REJECTED_TYPE
+                && state(NOTIFY_ADDING_BLACK_LIST) == FilterConfig.STATE_ENABLE) {
+            result.mFilterField = NOTIFY_ADDING_BLACK_LIST;
+            result.mState = FilterConfig.STATE_ENABLE;
         }
     }
 

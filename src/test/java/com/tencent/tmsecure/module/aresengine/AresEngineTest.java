@@ -114,7 +114,7 @@ public class AresEngineTest {
     }
 
     @Test
-    public void blockedCallLeavesTheSystemLogAndPrivateCallGoesPrivate() {
+    public void blockedAndShortCallsLeaveTheSystemLogAndPrivateCallGoesPrivate() {
         black.numbers.add("13800000009");
         privates.numbers.add("13800000007");
         engine.findIntercepter("system_call").dataFilter().setConfig(configWithPrivate());
@@ -123,13 +123,21 @@ public class AresEngineTest {
         filter.filter(call("13800000009", 1));
         filter.filter(call("13800000007", 2));
         filter.filter(call("13800000008", 2));
+        CallLogEntity ringOnce = call("13900000000", 3);
+        ringOnce.duration = 1500; // ring time the call monitor wrote
+        filter.filter(ringOnce);
+        sys.contacts.add("13700000000");
+        filter.filter(call("13700000000", 3));
 
-        assertEquals(1, callLog.stored.size());
+        assertEquals(2, callLog.stored.size());
         assertEquals(1, privateCallLog.stored.size());
-        assertEquals(2, sys.removed.size());
+        assertEquals(3, sys.removed.size());
         assertEquals(Arrays.asList("13800000008"), sys.lastCalls);
         assertEquals(4, callbacks.get(0)[1]);
         assertEquals(1, callbacks.get(1)[1]);
+        assertEquals(128, callbacks.get(3)[1]); // NOTIFY_SHORT_CALL, counted by SysCallLogFilterListener
+        assertEquals(2, callbacks.get(3)[2]);
+        assertEquals(8, callbacks.get(4)[1]); // a contact's missed call stays
     }
 
     private FilterConfig configWithPrivate() {
