@@ -41,6 +41,13 @@ public final class CipherUtil {
         return new TeaCipher().decrypt(input, defaultKey);
     }
 
+    public static byte[] teaDecryptWithKey(byte[] input, byte[] key) {
+        if (input == null || key == null) {
+            return null;
+        }
+        return new TeaCipher().decrypt(input, key);
+    }
+
     public static byte[] aesEncrypt(byte[] input, byte[] key) {
         byte[] encrypted = null;
         if (input != null) {

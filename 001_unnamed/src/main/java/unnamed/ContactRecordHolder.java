@@ -62,7 +62,7 @@ public class ContactRecordHolder extends BaseHandler
             {
                 // A forced re-login is posted as inner event 14 and completes no pending request.
                 SCReLogin reLogin = new SCReLogin();
-                reLogin.readFrom(JceStreams.wrap(data));
+                reLogin.readFrom(PacketCodec.createInputStream(data));
                 Logger.d("QXinProtocol", "[parseSCReLogin]");
                 Logger.d("Protocol_Important", "[parseSCReLogin]");
                 eventBus.post("qxinevent_inner", 14, seqNo, 0, reLogin, 1);
@@ -71,7 +71,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1010:
             {
                 SCGetSessionKeyRet sessionKeyRet = new SCGetSessionKeyRet();
-                sessionKeyRet.readFrom(JceStreams.wrap(data));
+                sessionKeyRet.readFrom(PacketCodec.createInputStream(data));
                 Logger.d("QXinProtocol", "[parseSCGetSessionKeyRet]");
                 Logger.d("Protocol_Important", "[parseSCGetSessionKeyRet]");
                 eventBus.post("qxinevent_inner", 18, seqNo, 0, sessionKeyRet);
@@ -106,7 +106,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1016:
             {
                 SCUpdateConfig updateConfig = new SCUpdateConfig();
-                updateConfig.readFrom(JceStreams.wrap(data));
+                updateConfig.readFrom(PacketCodec.createInputStream(data));
                 eventBus.post("qxinevent_inner", 10001, seqNo, 0, updateConfig);
                 break;
             }
@@ -132,7 +132,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1033:
             {
                 SCGetNearbyFriendsRet nearbyRet = new SCGetNearbyFriendsRet();
-                nearbyRet.readFrom(JceStreams.wrap(data));
+                nearbyRet.readFrom(PacketCodec.createInputStream(data));
                 NearbyFriendsResult nearbyResult = new NearbyFriendsResult();
                 nearbyResult.uiVersion = nearbyRet.UIVersion;
                 ArrayList userList = new ArrayList();
@@ -156,7 +156,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1034:
             {
                 SCExChangeBusinessCardsRet exchangeRet = new SCExChangeBusinessCardsRet();
-                exchangeRet.readFrom(JceStreams.wrap(data));
+                exchangeRet.readFrom(PacketCodec.createInputStream(data));
                 CardExchangeResult exchangeResult = new CardExchangeResult();
                 exchangeResult.successList = FriendEntry.fromIdInfoList(exchangeRet.successUsrIdList);
                 exchangeResult.failedList = FriendEntry.fromIdInfoList(exchangeRet.failedUsrIdList);
@@ -166,7 +166,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1035:
             {
                 SCDispatchBusinessCard dispatchCard = new SCDispatchBusinessCard();
-                dispatchCard.readFrom(JceStreams.wrap(data));
+                dispatchCard.readFrom(PacketCodec.createInputStream(data));
                 BusinessCardNotice notice = new BusinessCardNotice();
                 notice.version = dispatchCard.BCVersion;
                 notice.receiver = FriendEntry.fromIdInfo(dispatchCard.dstUsrId);
@@ -189,14 +189,14 @@ public class ContactRecordHolder extends BaseHandler
             case 1059:
             {
                 SCRedirect redirect = new SCRedirect();
-                redirect.readFrom(JceStreams.wrap(data));
+                redirect.readFrom(PacketCodec.createInputStream(data));
                 eventBus.post("qxinevent_inner", 75, seqNo, 0, redirect, 1);
                 break;
             }
             case 1082:
             {
                 SCSysError sysError = new SCSysError();
-                sysError.readFrom(JceStreams.wrap(data));
+                sysError.readFrom(PacketCodec.createInputStream(data));
                 eventBus.post("qxinevent_inner", 5, seqNo, 0, sysError);
                 break;
             }

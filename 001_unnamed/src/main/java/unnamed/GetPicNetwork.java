@@ -278,12 +278,12 @@ public class GetPicNetwork extends StreamReader {
 
             // 将qxinPkg中的head、body信息解析出来
             header = new Header();
-            header.readFrom(ProtoBytes.toBytes(qxinPkg.getHead()));
+            header.readFrom(PacketCodec.createInputStream(qxinPkg.getHead()));
 
             Logger2.debug("QXinGetPicNetwork", "retCode: ", header.getRetCode());
             if (header.getRetCode() == 0) {
                 scGetPic = new SCGetPicRet();
-                scGetPic.readFrom(ProtoBytes.toBytes(qxinPkg.body));
+                scGetPic.readFrom(PacketCodec.createInputStream(qxinPkg.body));
 
                 Logger2.debug("QXinProtocol", "[parseSCGetPicBuffer]");
                 Logger2.debug("Protocol_Important","[parseSCGetPicBuffer]");

@@ -187,7 +187,7 @@ public class InitProtocol implements InitProtocolApi {
 		toServer.setServantName("norvano");
 		toServer.setFuncName("init");
 		toServer.put("req", initReq);
-		byte[] data = WupEncryptor.encryptWupData(toServer.encode());
+		byte[] data = CipherUtil.teaEncrypt(toServer.encode());
 		return data;
 	}
 
@@ -279,7 +279,7 @@ public class InitProtocol implements InitProtocolApi {
 		toServer.setServantName("norvano");
 		toServer.setFuncName("deviceBind");
 		toServer.put("req", deviceBindReq);
-		byte[] data = WupEncryptor.encryptWupData(toServer.encode());
+		byte[] data = CipherUtil.teaEncrypt(toServer.encode());
 		return data;
 	}
 
@@ -318,7 +318,7 @@ public class InitProtocol implements InitProtocolApi {
 		toServer.setServantName("norvano");
 		toServer.setFuncName("getVerifyCode");
 		toServer.put("req", verifyCodeReq);
-		byte[] data = WupEncryptor.encryptWupData(toServer.encode());
+		byte[] data = CipherUtil.teaEncrypt(toServer.encode());
 		return data;
 	}
 

@@ -24,7 +24,7 @@ public class NorvaNoUtil {
             wupData.setFuncName("photoReq");
             wupData.put("req", req);
             byte[] plainBytes = wupData.encode();
-            result = WupEncryptor.encryptWupData(plainBytes);
+            result = CipherUtil.teaEncrypt(plainBytes);
         }
         return result;
     }

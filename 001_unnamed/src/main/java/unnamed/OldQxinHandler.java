@@ -172,7 +172,7 @@ public class OldQxinHandler extends BaseHandler {
             case 67:
                 Logger2.d("OldQxinCommonHandler", "_CMD_RespDelFriend: " + seq_id);
                 RespDelFriend resHead = new RespDelFriend();
-                resHead.readFrom(JceStream.createInputStream(buf));
+                resHead.readFrom(PacketCodec.createInputStream(buf));
                 // Any reply code other than 0 is reported as -101.
                 int retCode = resHead.stHeader.iReplyCode == 0 ? 0 : -101;
                 eventBus.post("qxinevent_qxin", 56, seq_id, retCode, null);
@@ -195,7 +195,7 @@ public class OldQxinHandler extends BaseHandler {
                 break;
             case 84:
                 RespBumpForOtherMIDV2 midv2 = new RespBumpForOtherMIDV2();
-                midv2.readFrom(JceStream.createInputStream(buf));
+                midv2.readFrom(PacketCodec.createInputStream(buf));
                 SimpleUserInfo uinfo = this.session.convertUserInfo(midv2.getSimpleUserInfo());
                 UserEntry u = new UserEntry();
                 u.uin = midv2.getConfirmCode();
@@ -205,7 +205,7 @@ public class OldQxinHandler extends BaseHandler {
                 break;
             case 86:
                 RespBumpForOtherConfirmV2 confirmv2 = new RespBumpForOtherConfirmV2();
-                confirmv2.readFrom(JceStream.createInputStream(buf));
+                confirmv2.readFrom(PacketCodec.createInputStream(buf));
                 eventBus.post("qxinevent_qxin", 58, seq_id, 0, confirmv2);
                 break;
             default:

@@ -38,7 +38,7 @@ public class PInfoParser
                 {
                     case 1:  //高级功能
                         RichFlags rf = new RichFlags();
-                        rf.readFrom(ProtoBytes.toInputStream(info.pinfo));
+                        rf.readFrom(PacketCodec.createInputStream(info.pinfo));
 
                         pii.richInfo = new RichItem();
                         pii.type = RichType.RICHFLAGS;

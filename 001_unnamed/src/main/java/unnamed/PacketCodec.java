@@ -11,11 +11,11 @@ import com.qq.taf.jce.JceStruct;
 public class PacketCodec {
 
   /**
-   * Static, so setConfig on any instance replaces the state for all instances.
+   * Static, so setAccountState on any instance replaces the state for all instances.
    */
   protected static AccountState state;
 
-  public void setConfig(AccountState state) {
+  public void setAccountState(AccountState state) {
     PacketCodec.state = state;
   }
 
@@ -53,11 +53,11 @@ public class PacketCodec {
   }
 
   public byte[] encryptPayload(byte[] data) {
-    return PacketCodec2.encrypt(data);
+    return CipherUtil.teaEncrypt(data);
   }
 
   public byte[] encryptPayloadWithKey(byte[] data, byte[] key) {
-    return PacketCodec2.encryptWithKey(data, key);
+    return CipherUtil.teaEncryptWithKey(data, key);
   }
 
   /**

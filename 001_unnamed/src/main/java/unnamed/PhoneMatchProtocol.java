@@ -70,7 +70,7 @@ public final class PhoneMatchProtocol
     {
         boolean result = false;
 
-        UniPacket uniPacket = ProtoBytes.createUniPacket();
+        UniPacket uniPacket = PacketCodec.createUniPacket();
         uniPacket.decode(buff);
 
         MobileContUploadResp resp = (MobileContUploadResp) uniPacket.get("resp");
@@ -156,7 +156,7 @@ public final class PhoneMatchProtocol
     {
         boolean result = false;
 
-        UniPacket uniPacket = ProtoBytes.createUniPacket();
+        UniPacket uniPacket = PacketCodec.createUniPacket();
         uniPacket.decode(data);
 
         MobileContDeleteResp resp = (MobileContDeleteResp) uniPacket.get("resp");

@@ -72,7 +72,7 @@ public class ProtocolMessages {
         ColorAttr attr;
         try {
             attr = new ColorAttr();
-            attr.readFrom(ProtoBytes.wrap(bytes));
+            attr.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             attr = null;
@@ -85,7 +85,7 @@ public class ProtocolMessages {
         StreamData data;
         try {
             data = new StreamData();
-            data.readFrom(ProtoBytes.wrap(bytes));
+            data.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             data = null;
@@ -98,7 +98,7 @@ public class ProtocolMessages {
         FriendNotifyInfo info;
         try {
             info = new FriendNotifyInfo();
-            info.readFrom(ProtoBytes.wrap(bytes));
+            info.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             info = null;
@@ -111,7 +111,7 @@ public class ProtocolMessages {
         ClientStruct struct;
         try {
             struct = new ClientStruct();
-            struct.readFrom(ProtoBytes.wrap(bytes));
+            struct.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             struct = null;
@@ -124,7 +124,7 @@ public class ProtocolMessages {
         UserInfoChgNotify notify;
         try {
             notify = new UserInfoChgNotify();
-            notify.readFrom(ProtoBytes.wrap(bytes));
+            notify.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             notify = null;
@@ -138,7 +138,7 @@ public class ProtocolMessages {
      */
     public static boolean parseGrpNotify(byte[] bytes, AtomicReference changeTypeRef, AtomicReference changeInfoRef) {
         GrpNotify notify = new GrpNotify();
-        notify.readFrom(ProtoBytes.wrap(bytes));
+        notify.readFrom(PacketCodec.createInputStream(bytes));
         if (changeTypeRef != null) {
             changeTypeRef.set(ChangeType.convert(notify.changeType));
             // Returns false for a change type that convert() does not map; changeInfoRef is then
@@ -160,7 +160,7 @@ public class ProtocolMessages {
         PInfoNotify notify;
         try {
             notify = new PInfoNotify();
-            notify.readFrom(ProtoBytes.wrap(bytes));
+            notify.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             notify = null;
@@ -173,7 +173,7 @@ public class ProtocolMessages {
         RichFlags flags;
         try {
             flags = new RichFlags();
-            flags.readFrom(ProtoBytes.wrap(bytes));
+            flags.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             flags = null;
@@ -186,7 +186,7 @@ public class ProtocolMessages {
         ExChangeInfo info;
         try {
             info = new ExChangeInfo();
-            info.readFrom(ProtoBytes.wrap(bytes));
+            info.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             info = null;
@@ -199,7 +199,7 @@ public class ProtocolMessages {
         PSigNotify notify;
         try {
             notify = new PSigNotify();
-            notify.readFrom(ProtoBytes.wrap(bytes));
+            notify.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             notify = null;

@@ -129,16 +129,16 @@ public class QXinProtocol extends PacketCodec {
     }
 
     private byte[] serializeHeaderEncoded(Header header) {
-        return PacketCodec2.encode(header.toByteArray());
+        return CipherUtil.teaEncrypt(header.toByteArray());
     }
 
     private byte[] serializeHeaderWithBody(Header header, byte[] body) {
-        return PacketCodec2.encodeWithKey(header.toByteArray(), body);
+        return CipherUtil.teaEncryptWithKey(header.toByteArray(), body);
     }
 
     /**
-     * Header encodings: 0 is plain serialization, 1 is PacketCodec2.encode, and 2 is
-     * PacketCodec2.encodeWithKey with headerBody. Any other value throws a RuntimeException, which
+     * Header encodings: 0 is plain serialization, 1 is CipherUtil.teaEncrypt, and 2 is
+     * CipherUtil.teaEncryptWithKey with headerBody. Any other value throws a RuntimeException, which
      * propagates out of buildReqPackage.
      */
     private byte[] encodeHeaderByType(byte encodeType, Header header, byte[] headerBody) {
@@ -1013,22 +1013,22 @@ public class QXinProtocol extends PacketCodec {
             if (cmd != null)
                 cmd.set(pkg.cmd);
             // The decoding here must match encodeType on the sending side: 0 is passed through
-            // unchanged, and 1 decodes both head and body with PacketCodec2.
+            // unchanged, and 1 decodes both head and body with CipherUtil (TEA).
             if (pkg.encodeType == 0) {
                 headOutput.set(pkg.head);
                 bodyOutput.set(pkg.body);
             } else {
                 if (1 == pkg.encodeType) {
-                    headOutput.set(PacketCodec2.decode(pkg.head));
-                    bodyOutput.set(PacketCodec2.decode(pkg.body));
+                    headOutput.set(CipherUtil.teaDecrypt(pkg.head));
+                    bodyOutput.set(CipherUtil.teaDecrypt(pkg.body));
                 } else {
                     // For type 2 the head is decoded without a key, while the body uses the key
                     // currently held by ConfigHolder. The key must therefore still match the one
                     // the sender used.
                     if (2 == pkg.encodeType) {
-                        headOutput.set(PacketCodec2.decode(pkg.head));
+                        headOutput.set(CipherUtil.teaDecrypt(pkg.head));
                         byte[] pwdAsKey = ConfigHolder.getInstance().getKey();
-                        bodyOutput.set(PacketCodec2.decodeWithKey(pkg.body, pwdAsKey));
+                        bodyOutput.set(CipherUtil.teaDecryptWithKey(pkg.body, pwdAsKey));
                     }
                 }
             }

@@ -40,7 +40,7 @@ public class QxinActiveHandler extends BaseHandler {
                 Logger2.d("Active", "RCV _CMD_SCCheckActiveCodeRet");
                 Logger2.d("QXinProtocol", "RCV _CMD_SCCheckActiveCodeRet");
                 SCCheckActiveCodeRet ret = new SCCheckActiveCodeRet();
-                ret.readFrom(JceStream.createInputStream(buf));
+                ret.readFrom(PacketCodec.createInputStream(buf));
                 SyncItem item = new SyncItem();
                 IdInfo info = ret.getUserInfo().getId();
                 // The encode-key clause applies only when user info is present; a zero uuid or
@@ -88,14 +88,14 @@ public class QxinActiveHandler extends BaseHandler {
                 break;
             case 1011:
                 SCGetSmsActiveCodeRet ret2 = new SCGetSmsActiveCodeRet();
-                ret2.readFrom(JceStream.createInputStream(buf));
+                ret2.readFrom(PacketCodec.createInputStream(buf));
                 // Only ret 1 is reported as a failure; every other value counts as success.
                 int errCode = ret2.getRet() == 1 ? -101 : 0;
                 eventBus.postWithPriority("qxinevent_qxin", 10, seq_id, errCode, null, 1);
                 break;
             case 1017:
                 SCPushVerifyCode code = new SCPushVerifyCode();
-                code.readFrom(JceStream.createInputStream(buf));
+                code.readFrom(PacketCodec.createInputStream(buf));
                 Payload payload = new Payload();
                 payload.pic = code.getPic();
                 payload.desc = code.getDesc();
@@ -103,7 +103,7 @@ public class QxinActiveHandler extends BaseHandler {
                 break;
             case 1022:
                 SCGetTcpActiveCodeRet ret1 = new SCGetTcpActiveCodeRet();
-                ret1.readFrom(JceStream.createInputStream(buf));
+                ret1.readFrom(PacketCodec.createInputStream(buf));
                 SmsTask smsTask = new SmsTask();
                 smsTask.accessNo = ret1.getAccessNo();
                 smsTask.activeCode = ret1.getActiveCode();
@@ -115,7 +115,7 @@ public class QxinActiveHandler extends BaseHandler {
                 Logger2.d("Active", "RCV _CMD_SCBackUpActive");
                 Logger2.d("QXinProtocol", "RCV _CMD_SCBackUpActive");
                 SCBackUpActive scb = new SCBackUpActive();
-                scb.readFrom(JceStream.createInputStream(buf));
+                scb.readFrom(PacketCodec.createInputStream(buf));
                 PhoneRecord r = new PhoneRecord();
                 // With no target id, r.id is left at its default.
                 if(null != to)

@@ -96,7 +96,7 @@ public class QxinMsgHandler extends BaseHandler
             case 1002:
             {
                 SCPushMsg pushMsg = new SCPushMsg();
-                pushMsg.readFrom(JceStreams.wrap(data));
+                pushMsg.readFrom(PacketCodec.createInputStream(data));
                 // A push with no info is dropped silently.
                 if (pushMsg.getInfo() != null)
                 {

@@ -587,7 +587,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                     break;
                 case 3:
                     SCDispatchBusinessCard card = new SCDispatchBusinessCard();
-                    card.readFrom(ProtoBytes.wrap(cltStuct.cltData));
+                    card.readFrom(PacketCodec.createInputStream(cltStuct.cltData));
                     ChatSessionInfo chatSessionInfo = new ChatSessionInfo();
                     chatSessionInfo.kind = card.BCVersion;
                     chatSessionInfo.owner = QxinId.fromIdInfo(card.dstUsrId);

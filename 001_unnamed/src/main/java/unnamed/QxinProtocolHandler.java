@@ -466,7 +466,7 @@ public class QxinProtocolHandler extends BaseHandler {
         Logger2.debug("qxin", "syncSendCSSetPInfo");
         AtomicInteger atomicInteger = new AtomicInteger();
         SetPInfoCallback callback = new SetPInfoCallback(this);
-        byte[] encodedFlags = ProtoBytes.toBytes(richFlags);
+        byte[] encodedFlags = PacketCodec.encodeStruct(richFlags);
         return sendPacketWithCallback(1, false, 60000, 27, BasePacket.encodeSetPInfo(1, encodedFlags),
                     (byte) 2, callback, null, atomicInteger);
 
@@ -541,7 +541,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     private void handleSmartStatus(int param, byte[] byteresp){
         SCGetSmartStatusRet ret = new SCGetSmartStatusRet();
-        ret.readFrom(ProtoBytes.toInputStream(byteresp));
+        ret.readFrom(PacketCodec.createInputStream(byteresp));
         // Null entries in the status list are skipped. An empty list still posts an empty event.
         if (ret != null && ret.smartStatuses != null) {
             ArrayList list = new ArrayList();
@@ -559,7 +559,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     private void handlePInfoRound(int param, byte[] byteresp){
         SCGetPInfoRoundRet ret = new SCGetPInfoRoundRet();
-        ret.readFrom(ProtoBytes.toInputStream(byteresp));
+        ret.readFrom(PacketCodec.createInputStream(byteresp));
         PInfoParser parser = new PInfoParser();
         parser.raw = ret.pinfoCookie;
         parser.parsePInfo(ret.changedPInfos);
@@ -572,7 +572,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     private void handlePInfoBatch(int param, byte[] byteresp){
         SCGetPInfoBatchRet ret = new SCGetPInfoBatchRet();
-        ret.readFrom(ProtoBytes.toInputStream(byteresp));
+        ret.readFrom(PacketCodec.createInputStream(byteresp));
         PInfoParser parser = new PInfoParser();
         parser.parsePInfo(ret.pinfos);
         // Batch results never mark rich info, and they use argument 1 to tell them apart from

@@ -204,7 +204,7 @@ public class SecurityProtectProtocol {
         // The body is encrypted after encoding; the response is read back through
         // NorvaNoUtil.decodeResponse.
         final byte[] plainData = uniPacket.encode();
-        return WupEncryptor.encryptWupData(plainData);
+        return CipherUtil.teaEncrypt(plainData);
     }
 
     private byte[] constructVerifyCodeData(final AccInfoObject accinfo, String mobile) {
@@ -223,7 +223,7 @@ public class SecurityProtectProtocol {
         uniPacket.put("req", req);
 
         final byte[] plainData = uniPacket.encode();
-        return WupEncryptor.encryptWupData(plainData);
+        return CipherUtil.teaEncrypt(plainData);
     }
 
     private byte[] constructQueryData(final AccInfoObject accinfo) {
@@ -240,6 +240,6 @@ public class SecurityProtectProtocol {
 
         // encrypt
         final byte[] plainData = uniPacket.encode();
-        return WupEncryptor.encryptWupData(plainData);
+        return CipherUtil.teaEncrypt(plainData);
     }
 }

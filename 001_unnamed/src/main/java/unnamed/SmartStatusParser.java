@@ -11,7 +11,7 @@ public class SmartStatusParser {
         SmartStatus status;
         try {
             status = new SmartStatus();
-            status.readFrom(ProtoBytes.wrap(bytes));
+            status.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
             Logger2.warn("qxin", new Object[]{e});
             status = null;

@@ -50,7 +50,7 @@ public class SoftUsageReporter implements SuiDetailHandler {
         // The packet is encrypted after JCE encoding, so the server receives the encrypted bytes,
         // not the raw packet.
         byte[] byteJce = uniPacket.encode();
-        byte[] byteWup = WupEncryptor.encryptWupData(byteJce);
+        byte[] byteWup = CipherUtil.teaEncrypt(byteJce);
         return byteWup;
     }
 }

@@ -17,7 +17,7 @@ import unnamed.PrefKey;
 import unnamed.MD5Util;
 import unnamed.HttpExchange;
 import unnamed.AppContext2;
-import unnamed.WupEncryptor;
+import unnamed.CipherUtil;
 import unnamed.FileLogger;
 
 /**
@@ -175,7 +175,7 @@ public class ThirdPartyLoginModel implements ILoginModel {
         	pkt.setServantName("agjauth");
         	pkt.setFuncName("login");
         	pkt.put("req", reqData);
-		byte[] reqBytes = WupEncryptor.encryptWupData(pkt.encode());
+		byte[] reqBytes = CipherUtil.teaEncrypt(pkt.encode());
 		return reqBytes;
 	}
 

@@ -13,7 +13,7 @@ import unnamed.AccountInfo2;
 import unnamed.ConfigFactory;
 import unnamed.HttpExchange;
 import unnamed.AppContext2;
-import unnamed.WupEncryptor;
+import unnamed.CipherUtil;
 import unnamed.FileLogger;
 
 /**
@@ -131,7 +131,7 @@ public class VKeyLoginModel implements ILoginModel {
         pkt.setServantName("thirdauth");
         pkt.setFuncName("clientauth");
         pkt.put("req", reqData);
-        byte[] reqBytes = WupEncryptor.encryptWupData(pkt.encode());
+        byte[] reqBytes = CipherUtil.teaEncrypt(pkt.encode());
         return reqBytes;
     
     }
