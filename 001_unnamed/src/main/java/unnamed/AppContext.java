@@ -190,6 +190,14 @@ public class AppContext extends AppGlobals {
 		((InputMethodManager) localObject).showSoftInput(paramView, 0);
 	}
 
+	public static void showSoftInput(View view) {
+		showSoftInput3(view);
+	}
+
+	public static int getSdkInt() {
+		return getSdkVersion();
+	}
+
 	public static void hideSoftInput(Activity paramActivity) {
 		Object localObject = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Hides only when the activity has a focused view with a window token; otherwise nothing

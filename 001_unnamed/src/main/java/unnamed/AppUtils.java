@@ -32,10 +32,6 @@ public class AppUtils extends AppContext {
 		init(context);
 	}
 
-	public static void showSoftInput(View view) {
-		showSoftInput3(view);
-	}
-
 	public static boolean hideSoftInputFrom(View view) {
 		return hideSoftInput(view);
 	}

@@ -47,4 +47,77 @@ public class ConfigStore extends SharedPrefsStore {
 	public void remove(String key) {
 		prefs.edit().remove(key).commit();
 	}
+
+	/** A boolean flag, false when unset. */
+	public boolean getFlag(String key) {
+		return getBoolean(key);
+	}
+
+	public boolean isTrue(String key) {
+		return getBoolean(key);
+	}
+
+	public boolean isSet(String key) {
+		return getBoolean(key);
+	}
+
+	public boolean readBoolean(String key, boolean defaultValue) {
+		return getBooleanOr(key, defaultValue);
+	}
+
+	public boolean getBooleanOrDefault(String key, boolean defaultValue) {
+		return getBooleanOr(key, defaultValue);
+	}
+
+	public int getIntValue(String key) {
+		return getInt(key);
+	}
+
+	public int getIntOrDefault(String key, int defaultValue) {
+		return getIntOr(key, defaultValue);
+	}
+
+	public boolean hasKey(String key) {
+		return contains(key);
+	}
+
+	public boolean get(String key, boolean defaultValue) {
+		return getBooleanOr(key, defaultValue);
+	}
+
+	public String get(String key, String defaultValue) {
+		return getString(key, defaultValue);
+	}
+
+	public long getValue(String key, long defaultValue) {
+		return getLongOr(key, defaultValue);
+	}
+
+	public void setBoolean(String key, boolean value) {
+		putBoolean(key, value);
+	}
+
+	public void insertBoolean(String key, boolean value) {
+		putBoolean(key, value);
+	}
+
+	public void setInt(String key, int value) {
+		putInt(key, value);
+	}
+
+	public void setLong(String key, long value) {
+		putLong(key, value);
+	}
+
+	public void put(String key, boolean value) {
+		putBoolean(key, value);
+	}
+
+	public void put(String key, String value) {
+		putString(key, value);
+	}
+
+	public void setValue(String key, String value) {
+		putString(key, value);
+	}
 }

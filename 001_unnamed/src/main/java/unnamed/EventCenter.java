@@ -72,6 +72,16 @@ public class EventCenter
     }
   }
 
+  public void register(EventListener listener, String[] topics)
+  {
+    addListener(listener, topics);
+  }
+
+  public void unregister(String[] topics, EventListener listener)
+  {
+    removeListener(topics, listener);
+  }
+
   public void removeListener(String[] paramArrayOfString, EventListener paramEventListener)
   {
     if ((paramEventListener == null) || (paramArrayOfString == null))
@@ -171,7 +181,7 @@ public class EventCenter
       for (Object localObject2 : localLinkedList1)
         ((EventListener)localObject2).onEvent(str, paramEventMessage.arg1, paramEventMessage.arg2, paramEventMessage.arg3, paramEventMessage.obj);
     }
-    ServiceHolder.getInstance().recordDispatchTime(l1, System.currentTimeMillis(), str, paramEventMessage.arg1);
+    ServiceHolder.getInstance().onDownloadResult(l1, System.currentTimeMillis(), str, paramEventMessage.arg1);
     // The message goes back to the pool after dispatch; listeners must not keep the message object
     // itself.
     this.pool.release(paramEventMessage);

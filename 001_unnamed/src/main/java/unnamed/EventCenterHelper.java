@@ -10,7 +10,7 @@ public class EventCenterHelper {
 
     private EventCenter eventCenter;
 
-    private EventCenterHelper() {
+    EventCenterHelper() {
         this.eventCenter = (EventCenter) ServiceLocator.get("EventCenter");
     }
 
@@ -45,5 +45,13 @@ public class EventCenterHelper {
      */
     public void publishPrivateConvEventArgs(int eventId, int what, int arg1, Object... args) {
         this.eventCenter.post("msg_conv_evt_private_topic", eventId, what, arg1, args);
+    }
+
+    public void dispatchEvent(int eventId, int what, int arg1, Object... args) {
+        publishPrivateConvEventArgs(eventId, what, arg1, args);
+    }
+
+    public void postEvent(int eventId, int what, int arg1, Object obj) {
+        publishPrivateConvEvent(eventId, what, arg1, obj);
     }
 }

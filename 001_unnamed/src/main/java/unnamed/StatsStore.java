@@ -40,4 +40,18 @@ public interface StatsStore {
 	 * 获取所有统计信息
 	 */
 	public HashMap getValues();
+
+	/**
+	 * 上报一条文字统计信息（按标签写入字符串统计）
+	 */
+	public default void report(String tag, String message) {
+		putString(tag, message);
+	}
+
+	/**
+	 * 上报一个int统计值
+	 */
+	public default void reportStat(String key, int val) {
+		putInt(key, val);
+	}
 }

@@ -42,7 +42,7 @@ public class PkgInstallReceiver extends BroadcastReceiver {
 							PushService.pushSender.onPackageReplaced(packageName);
 						}
 						else if(packageName != null) {
-							if(packageName.equals(AppContext.packageName)) {
+							if(packageName.equals(AppContext.pbPackageName)) {
 								UpdateManager.getInstance().postRedPointRefresh();
 							}
 						}
@@ -55,7 +55,7 @@ public class PkgInstallReceiver extends BroadcastReceiver {
 							PushService.pushSender.onPackageRemoved(packageName);
 						}
 						else if(packageName != null) {
-							if(packageName.equals(AppContext.packageName)) {
+							if(packageName.equals(AppContext.pbPackageName)) {
 								UpdateManager.getInstance().postRedPointRefresh();
 							}
 						}
@@ -69,7 +69,7 @@ public class PkgInstallReceiver extends BroadcastReceiver {
 						PushService.pushSender.onPackageAdded(packageName);
 					}
 					else if(packageName != null) {
-						if(packageName.equals(AppContext.packageName)) {
+						if(packageName.equals(AppContext.pbPackageName)) {
 							UpdateManager.getInstance().postRedPointRefresh();
 						}
 					}

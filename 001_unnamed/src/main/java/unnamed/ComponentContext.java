@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * What an activator (TrackerListener) gets while attached: it registers its service objects
+ * into the ServiceLocator by name and logs through its tracker.
+ */
+public interface ComponentContext {
+	public void logEvent(String event, Object value);
+
+	public void logAction(String action);
+
+	public TrackerHandle getHandle();
+
+	public default void registerService(String name, Object service) {
+		ServiceLocator.getInstance().addService(name, service);
+	}
+
+	public default void unregisterService(String name) {
+		ServiceLocator.getInstance().removeService(name);
+	}
+
+	public default void registerComponent(String name, Object component) {
+		registerService(name, component);
+	}
+
+	public default void unregisterComponent(String name) {
+		unregisterService(name);
+	}
+
+	public default void register(String name, Object service) {
+		registerService(name, service);
+	}
+
+	public default void unregister(String name) {
+		unregisterService(name);
+	}
+}
