@@ -17,7 +17,7 @@ public class AccountLogoutConfirmListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface arg0, int btn) {
         if (btn == DialogInterface.BUTTON1) {
-            ToastUtil.show("正在注销,请稍候…", 0);
+            ToastUtils.show("正在注销,请稍候…", 0);
             TaskExecutor.getInstance().execute(new AccountLogoutTask(this));
         }
     }

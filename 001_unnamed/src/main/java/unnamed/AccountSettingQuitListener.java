@@ -18,7 +18,7 @@ public class AccountSettingQuitListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface v, int msg) {
         if (msg == DialogInterface.BUTTON1) {
-            DisplayUtils.startQQLogin((Context) activity, 1);
+            ActivityLauncher.startQQLogin((Context) activity, 1);
             this.activity.finish();
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Clears the dial input when the contact dial hides; this requires dialActivity to be non-null.
  */
 class ActionHideCallback
-        implements Callback2
+        implements Callback
 {
 
     ActionHideCallback(DialSearchListAdapter dialsearchlistadapter)
@@ -14,7 +14,7 @@ class ActionHideCallback
     }
 
     @Override
-    public void onHide()
+    public void onComplete()
     {
         adapter.dialActivity.clearInput();
     }

@@ -20,6 +20,6 @@ final class ActivateQxinDialogListener2 implements DialogInterface.OnClickListen
         // The event is recorded before leaving for the settings screen, so it is logged even if
         // the launch fails.
         ReportSettings.getInstance().recordEvent(10175, ReportKey.ACTIVATEQXIN_FROM_DIALOG, 1, (new Date()).getTime(), false);
-        ActivityLauncher.openNetworkSettings(this.context);
+        ActivityLauncher.openWirelessSettings(this.context);
     }
 }

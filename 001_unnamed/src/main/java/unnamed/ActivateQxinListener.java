@@ -20,7 +20,7 @@ public class ActivateQxinListener implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface dialog, int which) {
       if(which == -1) {
          ReportSettings.getInstance().recordEvent(10177, ReportKey.ACTIVATEQXIN_FROM_ACCOUNT, 1, (new Date()).getTime(), false);
-         ActivityLauncher.openNetworkSettings(this.activity);
+         ActivityLauncher.openWirelessSettings(this.activity);
       }
 
    }

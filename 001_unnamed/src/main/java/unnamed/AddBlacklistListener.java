@@ -25,7 +25,7 @@ class AddBlacklistListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON1) {
 			// A null result from normalizing shows an error toast, and nothing is added.
-			Contact contact = new Contact(name, PhoneNumberUtil.normalize(number), 0);
+			Contact contact = new Contact(name, PhoneFormatter.normalize(number), 0);
 			if (contact.phonenum == null) {
 				Toast.makeText(AppContext.context, "联系人号码为空!", Toast.LENGTH_LONG).show();
 			} else {

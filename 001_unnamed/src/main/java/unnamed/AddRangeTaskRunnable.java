@@ -18,7 +18,7 @@ class AddRangeTaskRunnable implements Runnable
 	{
 
 		NetConfig.started = false;
-		NetConfig.init(AppContext.context);
+		NetConfig.refresh(AppContext.context);
 		Logger2.debug("RangeMgrDownloadManager", "[addRangeTask]", "run()");
 
 		if (manager.downloadMap == null)

@@ -126,7 +126,7 @@ public class AnimateSmileyDownloader {
 				string2 = AppGlobals.context.getString(2131167458);
 				string = AppGlobals.context.getString(2131167461, animateSmileyInfo.name, format);
 			}
-			DialogUtil.showCancelableConfirmDialog(context, string2, string,
+			DialogUtil.showButtonDialog(context, string2, string,
 					AppGlobals.context.getString(2131167459), AppGlobals.context.getString(2131166259),
 					new AnimateSmileyConfirmListener(notifyStart), true);
 		}

@@ -16,7 +16,7 @@ public class AutoMergeDialogListener implements DialogInterface.OnClickListener 
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
 		ContactMerger.setMergeCancelled(true);
-		DialogUtil.dismissProgress();
+		DialogUtil.dismissDialog();
 		activity.finish();
 		
 	}

@@ -18,7 +18,7 @@ public class AutoMergeHandler extends Handler {
 		switch (msg.what) {
 		// 合并进度
 		case 0xd3:
-			DialogUtil.updateProgress(msg.arg1);
+			DialogUtil.setProgress(msg.arg1);
 			break;
 		default:
 			break;

@@ -39,7 +39,7 @@ public class AutoMergeResultHandler extends Handler {
 		// After a cancel the dialog listener has already dismissed and finished, so nothing more
 		// is done here.
 		if (!ContactMerger.isMergeCancelled()) {
-			DialogUtil.dismissProgress();
+			DialogUtil.dismissDialog();
 			if (flag > 0) {
 				ReportSettings.getInstance().recordEvent(10173,
 						ReportKey.MERGE_CONTACT_SUCCESS_COUNT, 1,

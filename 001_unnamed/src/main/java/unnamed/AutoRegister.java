@@ -71,7 +71,7 @@ public class AutoRegister {
     public void startRegister(boolean toRegister) {
         if (!NetworkUtil2.isNetworkConnected2()) {
             ToastUtils.showToastResWithDuration(2131166742, 0);
-            DialogUtil.dismiss();
+            DialogUtil.dismissDialog();
             return;
         }
 
@@ -151,7 +151,7 @@ public class AutoRegister {
      * Called on the handler thread; marks the run finished so later ticks and results are ignored.
      */
     final void onRegisterFinished(boolean success) {
-        DialogUtil.dismiss();
+        DialogUtil.dismissDialog();
         registerFinished = true;
         Logger2.e("MicroMsg", "AutoRegister:registerFinish==activeSuccess==" + success);
         if (!success) {

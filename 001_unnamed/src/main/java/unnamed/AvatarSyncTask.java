@@ -11,7 +11,7 @@ public final class AvatarSyncTask {
     public AvatarSyncTask(FriendDao dataSource) {
         this.dataSource = dataSource;
         // The enabled flag is loaded from preferences, so it carries over between instances.
-        this.syncEnabled = AppConfig.getInstance().getPreferences().getBoolean("sync_avatar");
+        this.syncEnabled = ConfigManager.getInstance().getPreferences().getBoolean("sync_avatar");
     }
 
     public boolean isSyncEnabled() {
@@ -21,7 +21,7 @@ public final class AvatarSyncTask {
     public void setSyncEnabled(boolean syncEnabled) {
         this.syncEnabled = syncEnabled;
         // Every change is saved to preferences as well as kept in memory.
-        AppConfig.getInstance().getPreferences().putBoolean("sync_avatar", syncEnabled);
+        ConfigManager.getInstance().getPreferences().putBoolean("sync_avatar", syncEnabled);
     }
 
     public void setPending(boolean pending) {

@@ -22,10 +22,10 @@ final class CallButtonClickListener implements View.OnClickListener {
   final Context context;
    final boolean isSpringTravel;
    final String phoneNumber;
-   final Callback2 callback;
+   final Callback callback;
    final View anchorView;
    final EditText numberInput;
-   CallButtonClickListener( WindowManager windowManager, Context context, boolean isSpringTravel, String phoneNumber, Callback2 callback, View anchorView, EditText numberInput ) { 
+   CallButtonClickListener( WindowManager windowManager, Context context, boolean isSpringTravel, String phoneNumber, Callback callback, View anchorView, EditText numberInput ) { 
    super();
    this.windowManager = windowManager; 
    this.context = context;
@@ -56,7 +56,7 @@ final class CallButtonClickListener implements View.OnClickListener {
 	  }
     PhoneFormatter.dialNumber(context, true, phoneNumber,DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
     if(callback != null) {
-    	callback.onDone();
+    	callback.onComplete();
     }
     // In the dialog case the current dialog is closed. Otherwise the overlay view is removed, and
     // any removal failure is ignored.

@@ -26,7 +26,7 @@ public class CallSettingInputCallback implements TextInputCallback {
                 return;
             }
         }
-        DialogUtil.dismiss();
+        DialogUtil.dismissDialog();
     }
 
 }

@@ -16,7 +16,7 @@ public class CallSettingItemClickListener implements AdapterView.OnItemClickList
      * provinces open a city dialog.
      */
     public void onItemClick(AdapterView adapterview, View view, int position, long l) {
-        DialogUtil.dismiss();
+        DialogUtil.dismissDialog();
         if (position == 0) {
             // Index 0 of the area array is the province and index 1 is the city; both are saved
             // together through setNonIpArea.

@@ -33,6 +33,6 @@ public class CallSettingOptionClickListener implements AdapterView.OnItemClickLi
             CallSettingActivity.getSummaryTexts(activity)[3] = CallSettingActivity.getNonIpArea(activity)[0] + CallSettingActivity.getNonIpArea(activity)[1];
         }
         CallSettingActivity.getNonIpProvinceItem(activity).setSecondaryText(CallSettingActivity.getSummaryTexts(activity)[3]);
-        DialogUtil.dismiss();
+        DialogUtil.dismissDialog();
     }
 }

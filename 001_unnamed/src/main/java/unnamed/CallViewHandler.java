@@ -34,7 +34,7 @@ public class CallViewHandler extends Handler {
 				((InterruptCenterActivity) CallView.peekContext(callView))
 						.refreshFilterCounts();
 			}
-			DialogUtil.dismissProgress();
+			DialogUtil.dismissDialog();
 			return;
 
 		case 2:

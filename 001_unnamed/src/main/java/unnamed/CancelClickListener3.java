@@ -15,6 +15,6 @@ class CancelClickListener3 implements
     }
 
     public void onClick(DialogInterface dialog, int position) {
-        DialogUtil.dismiss();
+        DialogUtil.dismissDialog();
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import java.util.List;
 
 final class ChooserClickListener implements android.content.DialogInterface.OnClickListener {
-	ChooserClickListener(Callback2 callback2, Context context1, List list1) {
+	ChooserClickListener(Callback callback2, Context context1, List list1) {
 		callback = callback2;
 		context = context1;
 		numbers = list1;
@@ -18,13 +18,13 @@ final class ChooserClickListener implements android.content.DialogInterface.OnCl
 	public void onClick(DialogInterface dialoginterface, int i) {
 		if (i >= 0) {
 			if (callback != null) {
-				callback.onConfirm();
+				callback.onComplete();
 			}
 			PhoneFormatter.callNumber(context, false, (String) numbers.get(i), false);
 		}
 	}
 
-	final Callback2 callback;
+	final Callback callback;
 	final Context context;
 	final List numbers;
 }

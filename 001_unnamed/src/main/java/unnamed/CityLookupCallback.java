@@ -30,7 +30,7 @@ public class CityLookupCallback
             // A null weather result shows nothing.
             if (weatherCities != null) {
                 String weatherText = SecretSettingActivity.formatWeatherCities(this.activity, weatherCities);
-                DialogUtil.showInfoDialog(this.activity, "对应天气", weatherText, null);
+                DialogUtil.showMessageDialog(this.activity, "对应天气", weatherText, null);
             }
         } else {
             // An empty or null entry only shows a toast and leaves the dialog open.

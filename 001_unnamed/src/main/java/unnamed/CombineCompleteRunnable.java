@@ -11,7 +11,7 @@ class CombineCompleteRunnable implements Runnable {
     @Override
     public void run() {
         // Dismisses the progress dialog, then notifies the callback if there is one.
-        DialogUtil.dismissProgressDialog();
+        DialogUtil.dismissDialog();
         if (thread.callback != null) {
             thread.callback.onFinished();
         }

@@ -69,7 +69,7 @@ public class ComposeMsgHandler extends Handler {
             case 78:
                 // The confirm listener receives this handler so it can start the browser from the
                 // activity.
-                DialogUtil.showConfirmDialog(this.activity, "未开通", this.activity.getString(2131166169), this.activity.getString(2131166260), this.activity.getString(2131166259), new WeiboRegisterClickListener(this));
+                DialogUtil.showButtonDialog(this.activity, "未开通", this.activity.getString(2131166169), this.activity.getString(2131166260), this.activity.getString(2131166259), new WeiboRegisterClickListener(this));
                 return;
             case 85:
                 if (message.obj != null) {

@@ -4,7 +4,7 @@ package unnamed;
  * After a deletion, rebuilds the duplicate dialog for the same number with allowChange set to
  * false.
  */
-class ConfirmCallback implements Callback2 {
+class ConfirmCallback implements Callback {
     final ItemLongClickListener owner;
 
     ConfirmCallback(ItemLongClickListener itemLongClickListener) {
@@ -12,7 +12,7 @@ class ConfirmCallback implements Callback2 {
     }
 
     @Override
-    public void onConfirm() {
+    public void onComplete() {
         owner.owner.showDuplicateDialog(owner.number, owner.fromQxin, false);
     }
 }

@@ -12,7 +12,7 @@ public final class ConfirmDialogHelper
     {
         if (context != null)
         {
-            DialogUtil.showDialog(
+            DialogUtil.showMessageDialog(
                     context,
                     context.getString(R.string.setting_title_setting),
                     context.getString(R.string.operator_capture_prompt_text2),

@@ -467,7 +467,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      */
     private void handleQxinUnknownData(byte[] data) {
         if (reachability != null) {
-            boolean onWifi = (4 == NetConfig.netType);
+            boolean onWifi = (4 == NetConfig.networkType);
             reachability.markUnreachable(data.length, onWifi);
         }
 
@@ -2030,7 +2030,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      */
     @Override
     public void onConnectChange() {
-        boolean usingWifi = (4 == NetConfig.netType);
+        boolean usingWifi = (4 == NetConfig.networkType);
         Logger2.e("QxinNetwork", "onConnectChange()", "apn", NetConfig.apn, "usingWifi", usingWifi);
         if (!hasNetwork()) {
             Logger2.e("QxinNetwork", "onConnectChange()", "!phyNet");

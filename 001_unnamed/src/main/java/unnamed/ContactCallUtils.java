@@ -107,7 +107,7 @@ public final class ContactCallUtils {
 
 		// The listener keeps the same numbers list, so a picked row index maps straight to the raw
 		// number, without the label text.
-		DialogUtil.showChoiceDialog(context, "请选择号码",
+		DialogUtil.showListDialog(context, "请选择号码",
 				str, new NumberSelectListener(callback, context, contact,numbers));
 
 	}

@@ -79,8 +79,8 @@ public class ContactCheckAdapter extends BaseAdapter {
             // Font scaling is applied only when the row is inflated, not on reuse.
             if(FontScaleConfig.getInstance().enabled)
             {
-                contactCheckHolder.titleText.setTextSize(FontScaleConfig.getInstance().scale(16F));
-                contactCheckHolder.subtitleText.setTextSize(FontScaleConfig.getInstance().scale(13F));
+                contactCheckHolder.titleText.setTextSize(FontScaleConfig.getInstance().scaleFont(16F));
+                contactCheckHolder.subtitleText.setTextSize(FontScaleConfig.getInstance().scaleFont(13F));
             }
         } else
         {

@@ -128,7 +128,7 @@ public class ContactDao implements IContactDao {
     public Contact findByNumber(String number) {
         // The number clause is appended right after "number", so it has to supply its own operator
         // and value.
-        String selection = "type = ? AND number" + PhoneNumberUtil.toNumberClause(number);
+        String selection = "type = ? AND number" + PhoneFormatter.toNumberClause(number);
         String[] selectionArgs = new String[]{String.valueOf(this.type)};
         return ContactConverter.toContact(this.db.query("contactlist", null, selection, selectionArgs, null, null, null));
     }

@@ -33,7 +33,7 @@ public class ContactDetailItemClickListener
       DialogUtil.selectPosition(paramInt);
     }
     int i = this.entries.size();
-    int j = DialogUtil.getSelectedPosition();
+    int j = DialogUtil.getCheckedPosition();
     // The preview plays only for a valid selection. A silent choice previews the default ringtone
     // instead.
     if ((j >= 0) && (j < i))

@@ -30,7 +30,7 @@ public class ContactDetailSelectListener
     if (paramInt == -1)
     {
       int i = this.entries.size();
-      int j = DialogUtil.getSelectedPosition();
+      int j = DialogUtil.getCheckedPosition();
       if ((j >= 0) && (j < i))
       {
         RingtoneSelector.getInstance().stop();

@@ -1268,7 +1268,7 @@ public class ContactEngine implements ContactLookup {
 								TagItem tagItem = (TagItem) it.next();
 								if (tagItem != null) {
 
-									uidList.add(Long.valueOf(PhoneNumberUtil.toNumberId(tagItem.text)));
+									uidList.add(Long.valueOf(PhoneFormatter.parseContactId(tagItem.text)));
 									nameIndex
 											.remove(new PhoneNumber(tagItem.text));
 								}

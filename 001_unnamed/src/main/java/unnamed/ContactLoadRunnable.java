@@ -40,6 +40,6 @@ class ContactLoadRunnable implements Runnable {
 		loader.view.setAdapter(adapter);
 		loader.view.getListView().setOnScrollListener(loader.view);
 		// Dismissed last, so the progress dialog stays up until the adapter is in place.
-		DialogUtil.dismissProgress();
+		DialogUtil.dismissDialog();
 	}
 }

@@ -30,16 +30,16 @@ public class ContactMap2
 		if ((number != null) && (number.length() >= 2))
 		{
 			if (number.indexOf('*') < 0)
-				contact = (PrivateContact)this.exactMatches.get(PhoneNumberUtil.normalize(number));
+				contact = (PrivateContact)this.exactMatches.get(PhoneFormatter.normalize(number));
 			else
 				contact = null;
 			if (!exactOnly && contact == null && number.indexOf('*') < 0 && !this.wildcardMatches.isEmpty())
 			{
 				try
 				{
-					if (PhoneNumberUtil.isPhoneNumber(number))
+					if (PhoneFormatter.isDialPattern(number))
 					{
-						String normalized = PhoneNumberUtil.normalize(number);
+						String normalized = PhoneFormatter.normalize(number);
 						for (String regex : (Set<String>)this.wildcardMatches.keySet())
 						{
 							Pattern pattern = Pattern.compile(regex);
@@ -79,7 +79,7 @@ public class ContactMap2
 			contacts = new ArrayList();
 			if (number.indexOf('*') < 0)
 			{
-				PrivateContact contact = (PrivateContact)this.exactMatches.get(PhoneNumberUtil.normalize(number));
+				PrivateContact contact = (PrivateContact)this.exactMatches.get(PhoneFormatter.normalize(number));
 				if (contact != null)
 					contacts.add(contact);
 			}
@@ -87,9 +87,9 @@ public class ContactMap2
 			{
 				try
 				{
-					if (PhoneNumberUtil.isPhoneNumber(number))
+					if (PhoneFormatter.isDialPattern(number))
 					{
-						String normalized = PhoneNumberUtil.normalize(number);
+						String normalized = PhoneFormatter.normalize(number);
 						for (String regex : (Set<String>)this.wildcardMatches.keySet())
 						{
 							Pattern pattern = Pattern.compile(regex);
@@ -126,13 +126,13 @@ public class ContactMap2
 			return;
 		if (number.indexOf("*") < 0)
 		{
-			String normalized = PhoneNumberUtil.normalize(number);
+			String normalized = PhoneFormatter.normalize(number);
 			if ((normalized.length() > 0) && (!this.exactMatches.containsKey(normalized)))
 				this.exactMatches.put(normalized, contact);
 		}
-		else if (PhoneNumberUtil.isPhoneNumber(number))
+		else if (PhoneFormatter.isDialPattern(number))
 		{
-			if (PhoneNumberUtil.isInternationalNumber(number))
+			if (PhoneFormatter.isInternationalNumber(number))
 			{
 				String regex = number.replace("+", "").replace("*", ".*");
 				if (!this.wildcardMatches.containsKey(regex))
@@ -140,7 +140,7 @@ public class ContactMap2
 			}
 			else
 			{
-				String regex = PhoneNumberUtil.normalize(number).replace("*", ".*");
+				String regex = PhoneFormatter.normalize(number).replace("*", ".*");
 				if (!this.wildcardMatches.containsKey(regex))
 					this.wildcardMatches.put(regex, contact);
 			}

@@ -382,7 +382,7 @@ public final class ContactMerger {
                         for (final Object index : ((ContactItem) contactItem).getNumbers()) {
                             if (index != null && ((TagItem) index).text != null) {
 
-                                final String phoneNumber = PhoneNumberUtil.normalize(((TagItem) index).text);
+                                final String phoneNumber = PhoneFormatter.normalize(((TagItem) index).text);
                                 // Only 11-digit numbers starting with 1 are used, and the raw text
                                 // is stored, not the normalised form.
                                 if (phoneNumber.length() == 11 && phoneNumber.startsWith("1")) {
@@ -456,7 +456,7 @@ public final class ContactMerger {
                             ++phoneNumberIndex;
                             if (phoneNumber != null && ((TagItem) phoneNumber).text != null) {
 
-                                final String normalizedPhoneNumber = PhoneNumberUtil.normalize(((TagItem) phoneNumber).text);
+                                final String normalizedPhoneNumber = PhoneFormatter.normalize(((TagItem) phoneNumber).text);
                                 if (normalizedPhoneNumber.length() == 11 && normalizedPhoneNumber.startsWith("1")) {
 
                                     final List contactList = phoneNumberAtContactsMap.get(normalizedPhoneNumber);
@@ -556,7 +556,7 @@ public final class ContactMerger {
                 final String text = ((TagItem) list.get(i)).text;
                 if (text != null) {
 
-                    final String phone = PhoneNumberUtil.normalize(text);
+                    final String phone = PhoneFormatter.normalize(text);
                     if (phone.length() == 11 && phone.startsWith("1")) {
 
                         final List contactList = (List) hashMap.get(phone);
@@ -609,7 +609,7 @@ public final class ContactMerger {
 
                 if (contact.getExtraFlags() == 1) {
 
-                    s = PhoneNumberUtil.normalize(contact.value);
+                    s = PhoneFormatter.normalize(contact.value);
                     if (unionKey != null && unionKey.length() > 0) {
                         s += unionKey;
                     }

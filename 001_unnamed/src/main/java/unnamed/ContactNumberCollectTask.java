@@ -68,7 +68,7 @@ public class ContactNumberCollectTask extends AsyncTask {
       // The import prompt shows only when at least one message matches a collected number.
       if( result != null && result > 0 ) {
          int stringId = R.string.confirm_import_private_contact;
-         DialogUtil.showDialog(activity, R.string.common_dialog_title_tip, stringId, R.string.common_OK,
+         DialogUtil.showMessageDialog(activity, R.string.common_dialog_title_tip, stringId, R.string.common_OK,
                R.string.common_cancel, new ConfirmImportListener(this));
       }
    }

@@ -103,7 +103,7 @@ public final class ContextMenuHelper {
 					focusHelper.setAddHeadContactId(id);
 					Core.showToast( "添加成功", Toast.LENGTH_SHORT);
 				}else {
-					DialogUtil.showConfirmDialog(context, "添加到状态栏", context.getString(R.string.common_confirm_focus,item2.getDisplayName()), new ReplaceConfirmListener(this, id));
+					DialogUtil.showMessageDialog(context, "添加到状态栏", context.getString(R.string.common_confirm_focus,item2.getDisplayName()), new ReplaceConfirmListener(this, id));
 				}
 			}else {
 				focusHelper.setAddHeadContactId(id);
@@ -130,7 +130,7 @@ public final class ContextMenuHelper {
 		int id = list.getContactId(selection);
 		String delMsg = context.getResources().getString(R.string.main_confirm_delete_contact,
 				ContactCallUtils.getDisplayName(context, id));
-		DialogUtil.showConfirmDialog(context, context.getString(R.string.main_delete_contact), delMsg,
+		DialogUtil.showMessageDialog(context, context.getString(R.string.main_delete_contact), delMsg,
 				R.string.common_dialog_cancel, R.string.common_ok, new RemoveConfirmListener(this, id));
 	}
 
@@ -138,7 +138,7 @@ public final class ContextMenuHelper {
 		int id = list.getContactId(selection);
 		String delMsg = context.getResources().getString(R.string.main_confirm_add_contact,
 				ContactCallUtils.getDisplayName(context, id));
-		DialogUtil.showConfirmDialog(context, context.getString(R.string.main_add_to_group), delMsg,
+		DialogUtil.showMessageDialog(context, context.getString(R.string.main_add_to_group), delMsg,
 				R.string.common_dialog_cancel, R.string.common_ok, new ReplaceConfirmListener2(this, id, groupId));
 	}
 
@@ -157,7 +157,7 @@ public final class ContextMenuHelper {
 					ContactCallUtils.getDisplayName(context, friendId));
 		}
 
-		DialogUtil.showConfirmDialog(context, context.getString(R.string.main_delete_contact), delMsg,
+		DialogUtil.showMessageDialog(context, context.getString(R.string.main_delete_contact), delMsg,
 				R.string.common_dialog_cancel, R.string.common_ok, new DeleteConfirmListener(this, friendId));
 	}
 

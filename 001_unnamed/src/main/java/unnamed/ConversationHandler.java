@@ -21,10 +21,10 @@ public class ConversationHandler extends Handler {
       super.handleMessage(msg);
       switch( msg.what ) {
       case 217:
-         DialogUtil.showProgress(msg.arg1);
+         DialogUtil.setProgress(msg.arg1);
          break;
       case 218:
-         DialogUtil.hideProgress();
+         DialogUtil.dismissDialog();
          break;
       }
    }

@@ -402,6 +402,13 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         this.dismissOnClick = dismiss;
     }
 
+    /**
+     * True closes the dialog after a button press; the inverse of dismissOnClick.
+     */
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.dismissOnClick = !autoDismiss;
+    }
+
     @Override
     public void setTitle(int titleId) {
         this.title = this.context.getString(titleId);

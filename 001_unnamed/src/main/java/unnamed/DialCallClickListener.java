@@ -20,11 +20,11 @@ final class DialCallClickListener implements View.OnClickListener
     final Context context;
     final boolean multiSimFlag;
     final String phoneNumber;
-    final Callback2 callback;
+    final Callback callback;
     final View popupView;
     final EditText inputText;
 
-    DialCallClickListener(WindowManager windowManager, Context context, boolean multiSimFlag, String phoneNumber, Callback2 callback, View popupView, EditText inputText) {
+    DialCallClickListener(WindowManager windowManager, Context context, boolean multiSimFlag, String phoneNumber, Callback callback, View popupView, EditText inputText) {
         this.windowManager = windowManager;
         this.context = context;
         this.multiSimFlag = multiSimFlag;
@@ -53,7 +53,7 @@ final class DialCallClickListener implements View.OnClickListener
         // callback runs while the UI is still shown.
         PhoneFormatter.dialPhoneNumber(this.context, true, this.phoneNumber, DualSimManager.getInstance().getSimSlotForType(SimType.GSM));
         if (this.callback != null) {
-            this.callback.onCallback();
+            this.callback.onComplete();
         }
 
         if (this.windowManager != null) {

@@ -250,7 +250,7 @@ public class DialPadController extends DialPadController2 {
         QuickDialItem data = QuickDialDao.getInstance().getQuickDial(position);
         if (data == null) {
             // The message shows the slot as position+1.
-            DialogUtil.showConfirmDialog(this.context, this.context.getString(2131166162), (position + 1) + this.context.getString(2131166432), this.context.getString(2131166247), this.context.getString(2131166259), new VoicemailDialogListener(this));
+            DialogUtil.showButtonDialog(this.context, this.context.getString(2131166162), (position + 1) + this.context.getString(2131166432), this.context.getString(2131166247), this.context.getString(2131166259), new VoicemailDialogListener(this));
         } else {
             ReportSettings.getInstance().recordEvent(10061, ReportKey.ONE_KEY_CALL, 1, new Date().getTime(), false);
             getEditText().setText((CharSequence) null);

@@ -444,7 +444,7 @@ public class DialSearchListAdapter extends BaseAdapter
             } else
             {
                 ContactItem contactitem = (ContactItem)getItem(i);
-                Callback2 callback = new ActionHideCallback(this);
+                Callback callback = new ActionHideCallback(this);
                 ContactCallUtils.dialContact(context, contactitem, callback);
             }
         }

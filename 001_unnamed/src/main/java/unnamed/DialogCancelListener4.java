@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class DialogCancelListener4 implements DialogInterface.OnCancelListener {
-    final Callback2 callback;
+    final Callback callback;
 
-    DialogCancelListener4(Callback2 callback) {
+    DialogCancelListener4(Callback callback) {
         this.callback = callback;
     }
 
@@ -15,7 +15,7 @@ final class DialogCancelListener4 implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         if (callback != null) {
-            callback.onFinished();
+            callback.onComplete();
         }
     }
 }

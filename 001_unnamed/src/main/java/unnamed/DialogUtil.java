@@ -40,8 +40,8 @@ public final class DialogUtil {
      * the garbage collector has cleared the soft reference. Callers must handle null even right
      * after a show call.
      */
-    static AppDialog currentDialog() {
-        return dialogRef != null ? (AppDialog) dialogRef.get() : null;
+    static CustomAlertDialog currentDialog() {
+        return dialogRef != null ? (CustomAlertDialog) dialogRef.get() : null;
     }
     
     public synchronized static void setDialogLocked(boolean locked) {
@@ -58,7 +58,7 @@ public final class DialogUtil {
      */
     public static void dismissDialog() {
         if (!dialogLocked) {
-            AppDialog dialog = currentDialog();
+            CustomAlertDialog dialog = currentDialog();
             if (dialog != null) {
                 try {
                     // cancel() also triggers the dialog's OnCancelListener, so cancel listeners
@@ -76,14 +76,14 @@ public final class DialogUtil {
     }
     
     // Replaces any dialog still open with a new one
-    private static AppDialog createDialog(Context context, boolean cancelable,
+    private static CustomAlertDialog createDialog(Context context, boolean cancelable,
             DialogInterface.OnCancelListener cancelListener) {
         // Closes any previous dialog before a new one is tracked. The ordering matters: if the new
         // reference were stored first, dismissDialog() would cancel the new dialog instead of the
         // old one.
         dismissDialog();
-        AppDialog dialog
-                = new AppDialog(context, cancelable, cancelListener);
+        CustomAlertDialog dialog
+                = new CustomAlertDialog(context, cancelable, cancelListener);
         dialogRef = new SoftReference(dialog);
         return dialog;
     }
@@ -92,7 +92,7 @@ public final class DialogUtil {
      * Does nothing when no dialog is tracked. The which value is passed to the dialog unchanged.
      */
     public static void setButtonEnabled(boolean enabled, int which) {
-        AppDialog dialog = currentDialog();
+        CustomAlertDialog dialog = currentDialog();
         if (dialog != null)
             dialog.setButtonEnabled(enabled, which);
     }
@@ -109,7 +109,7 @@ public final class DialogUtil {
      * or was hidden.
      */
     public static boolean isDialogShowing() {
-        AppDialog dialog = currentDialog();
+        CustomAlertDialog dialog = currentDialog();
         return dialog != null && dialog.isShowing();
     }
     
@@ -240,21 +240,21 @@ public final class DialogUtil {
             DialogInterface.OnCancelListener cancelListener,
             boolean cancelable, SpannableString extraText,
             int style) {
-        AppDialog dialog
+        CustomAlertDialog dialog
                 = createDialog(context, cancelable, cancelListener);
         dialog.setTitle(title);
         // The spannable text is set before the buttons and content. It is passed even when null.
-        dialog.setSpannableText(extraText);
+        dialog.setMessageSpannable(extraText);
         if (positiveText != null)
             dialog.setPositiveButton(positiveText, listener);
         if (negativeText != null)
             dialog.setNegativeButton(negativeText, listener);
         if (neutralText != null)
             dialog.setNeutralButton(neutralText, listener);
-        dialog.setContentText(message);
+        dialog.setMessage(message);
         // 0 is the only value treated as "no style"; every other value is applied.
         if (style != 0)
-            dialog.setContentStyle(style);
+            dialog.setMessageGravity(style);
         dialog.show();
     }
     
@@ -294,7 +294,7 @@ public final class DialogUtil {
             DialogInterface.OnClickListener listener,
             DialogInterface.OnCancelListener cancelListener,
             boolean cancelable) {
-        AppDialog dialog
+        CustomAlertDialog dialog
                 = createDialog(context, cancelable, cancelListener);
         dialog.setTitle(title);
         if (positiveRes != -1)
@@ -303,7 +303,7 @@ public final class DialogUtil {
             dialog.setNegativeButton(negativeRes, listener);
         if (neutralRes != -1)
             dialog.setNeutralButton(neutralRes, listener);
-        dialog.setContentText(message);
+        dialog.setMessage(message);
         // Any exception from show() is dropped silently, so the caller gets no signal that nothing
         // appeared.
         try {
@@ -342,7 +342,7 @@ public final class DialogUtil {
             boolean cancelable, boolean autoDismiss,
             boolean checked, SpannableString checkText,
             boolean checkTextToggles) {
-        AppDialog dialog
+        CustomAlertDialog dialog
                 = createDialog(context, cancelable, cancelListener);
         dialog.setTitle(title);
         dialog.setAutoDismiss(autoDismiss);
@@ -366,7 +366,7 @@ public final class DialogUtil {
             if (checkTextToggles)
                 checkTextView.setOnClickListener(new CheckBoxToggleListener2(checkbox));
             else
-                checkTextView.setMovementMethod(LinkMovement.getInstance());
+                checkTextView.setMovementMethod(LinkNavigationMethod.getInstance());
         }
         if (positiveRes != -1)
             dialog.setPositiveButton(positiveRes, checkboxdialogclicklistener);
@@ -386,7 +386,7 @@ public final class DialogUtil {
         String message = context.getString(2131167488);
         SpannableString spannablestring
                 = new SpannableString(context.getText(2131167491));
-        AppDialog dialog = createDialog(context, false, null);
+        CustomAlertDialog dialog = createDialog(context, false, null);
         dialog.setTitle(title);
         dialog.setAutoDismiss(false);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
@@ -477,7 +477,7 @@ public final class DialogUtil {
             TextCallback callback,
             DialogInterface.OnCancelListener cancelListener,
             boolean cancelable) {
-        AppDialog dialog
+        CustomAlertDialog dialog
                 = createDialog(context, cancelable, cancelListener);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view = layoutinflater.inflate(2130903383, null);
@@ -509,7 +509,7 @@ public final class DialogUtil {
     public static void showInputDialog(Context context, String title,
             String label, String text,
             int positiveRes, int negativeRes, TextCallback callback) {
-        AppDialog dialog = createDialog(context, true, null);
+        CustomAlertDialog dialog = createDialog(context, true, null);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view = layoutinflater.inflate(2130903383, null);
         dialog.setTitle(title);
@@ -540,7 +540,7 @@ public final class DialogUtil {
             dialog.setNegativeButton(negativeRes, singleinputclicklistener);
         dialog.show();
         // Called after show(); before that the field has no window to open the keyboard for.
-        AppContext.showSoftKeyboard((View) edittext);
+        AppContext.showSoftInputDelayed((View) edittext);
     }
     
     /**
@@ -550,7 +550,7 @@ public final class DialogUtil {
     public static void showRequiredInputDialog(Context context, String title,
             String text,
             boolean phoneInput, TextCallback callback) {
-        AppDialog dialog = createDialog(context, true, null);
+        CustomAlertDialog dialog = createDialog(context, true, null);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view = layoutinflater.inflate(2130903383, null);
         dialog.setTitle(title);
@@ -577,9 +577,9 @@ public final class DialogUtil {
      */
     public static void showDoubleInputDialog(Context context, String title,
             String secondValue, String firstValue,
-            int positiveRes, int negativeRes, DoubleInputCallback callback,
+            int positiveRes, int negativeRes, StatusCallback callback,
             boolean autoDismiss) {
-        AppDialog dialog = createDialog(context, true, null);
+        CustomAlertDialog dialog = createDialog(context, true, null);
         dialog.setTitle(title);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view = layoutinflater.inflate(2130903103, null);
@@ -643,7 +643,7 @@ public final class DialogUtil {
             DialogInterface.OnClickListener listener,
             DialogInterface.OnCancelListener cancelListener,
             boolean cancelable) {
-        AppDialog dialog
+        CustomAlertDialog dialog
                 = createDialog(context, cancelable, cancelListener);
         // createDialog() never returns null, so this branch always runs.
         if (dialog != null) {
@@ -655,7 +655,7 @@ public final class DialogUtil {
             DialogItemClickListener dialogitemclicklistener
                     = new DialogItemClickListener(dialog, listener);
             if (list != null)
-                dialog.setAdapter(new ListAdapterFactory(context, list),
+                dialog.setAdapter(new ChoiceListAdapter2(context, list),
                         dialogitemclicklistener);
             else
                 dialog.setAdapter(listadapter, dialogitemclicklistener);
@@ -689,14 +689,14 @@ public final class DialogUtil {
             AdapterView.OnItemClickListener itemClickListener,
             DialogInterface.OnCancelListener cancelListener,
             boolean cancelable) {
-        AppDialog dialog
+        CustomAlertDialog dialog
                 = createDialog(context, cancelable, cancelListener);
         dialog.setTitle(title);
         if (positiveRes != -1)
             dialog.setPositiveButton(positiveRes, listener);
         if (negativeRes != -1)
             dialog.setNegativeButton(negativeRes, listener);
-        dialog.setAdapter(new ListAdapterFactory(context, list, selectedIndex), itemClickListener);
+        dialog.setAdapter(new ChoiceListAdapter2(context, list, selectedIndex), itemClickListener);
         dialog.show();
     }
     
@@ -742,16 +742,16 @@ public final class DialogUtil {
      * Returns -1 when no dialog is tracked. Otherwise it returns whatever the dialog reports.
      */
     public static int getCheckedPosition() {
-        AppDialog dialog = currentDialog();
+        CustomAlertDialog dialog = currentDialog();
         if (dialog != null)
-            return dialog.getCheckedPosition();
+            return dialog.getSelectedPosition();
         return -1;
     }
     
     public static void setCheckedPosition(int position) {
-        AppDialog dialog = currentDialog();
+        CustomAlertDialog dialog = currentDialog();
         if (dialog != null)
-            dialog.setCheckedPosition(position);
+            dialog.setSelectedPosition(position);
     }
     
     /**
@@ -775,7 +775,7 @@ public final class DialogUtil {
             AdapterView.OnItemClickListener itemClickListener,
             DialogInterface.OnCancelListener cancelListener,
             boolean cancelable) {
-        AppDialog dialog
+        CustomAlertDialog dialog
                 = createDialog(context, cancelable, cancelListener);
         dialog.setTitle(titleRes);
         if (positiveRes != -1)
@@ -794,16 +794,16 @@ public final class DialogUtil {
      * Returns null, not an empty list, when no dialog is tracked.
      */
     public static List getCheckedItems() {
-        AppDialog dialog = currentDialog();
+        CustomAlertDialog dialog = currentDialog();
         if (dialog != null)
             return dialog.getCheckedItems();
         return null;
     }
     
     public static void setItemChecked(int position) {
-        AppDialog dialog = currentDialog();
+        CustomAlertDialog dialog = currentDialog();
         if (dialog != null)
-            dialog.setItemChecked(position);
+            dialog.setCheckedPosition(position);
     }
     
     /**
@@ -825,6 +825,26 @@ public final class DialogUtil {
             /* empty */
         }
         showProgressDialog(context, title, message, positiveRes, listener);
+    }
+    
+    public static void showProgressDialog(Context context, int titleRes, int messageRes) {
+        showProgressDialog(context, titleRes, messageRes, -1, null);
+    }
+    
+    public static void showProgressDialog(Context context, String title, String message) {
+        showProgressDialog(context, title, message, -1, null);
+    }
+    
+    /**
+     * Without buttons; cancelable decides whether back closes it, then cancelListener runs.
+     */
+    public static void showProgressDialog(Context context, int titleRes, int messageRes,
+            boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        showProgressDialog(context, context.getString(titleRes), context.getString(messageRes),
+                -1, -1, null, cancelListener, 0);
+        CustomAlertDialog dialog = currentDialog();
+        if (dialog != null)
+            dialog.setCancelable(cancelable);
     }
     
     public static void showProgressDialog(Context context, String title,
@@ -850,7 +870,7 @@ public final class DialogUtil {
     }
     
     /**
-     * Builds a ProgressDialog3 directly instead of using createDialog(). It repeats the same
+     * Builds a SyncProgressDialog directly instead of using createDialog(). It repeats the same
      * steps: dismiss the old dialog, then track the new one. The cancel listener is only set when
      * not null.
      */
@@ -860,10 +880,10 @@ public final class DialogUtil {
             DialogInterface.OnCancelListener cancelListener,
             int progress) {
         dismissDialog();
-        ProgressDialog3 progressDialog = new ProgressDialog3(context);
+        SyncProgressDialog progressDialog = new SyncProgressDialog(context);
         dialogRef = new SoftReference(progressDialog);
         progressDialog.setTitle(title);
-        progressDialog.setMessage(message);
+        progressDialog.setPendingMessage(message);
         if (positiveRes != -1)
             progressDialog.setPositiveButton(positiveRes, listener);
         if (negativeRes != -1)
@@ -887,25 +907,25 @@ public final class DialogUtil {
      * has replaced it do nothing.
      */
     public static void setProgress(int progress) {
-        AppDialog dialog = currentDialog();
-        if (dialog != null && dialog instanceof ProgressDialog3) {
-            ((ProgressDialog3) dialog).setProgressValue(progress);
+        CustomAlertDialog dialog = currentDialog();
+        if (dialog != null && dialog instanceof SyncProgressDialog) {
+            ((SyncProgressDialog) dialog).setProgressValue(progress);
         }
     }
     
     public static void setProgressText(String text) {
-        AppDialog dialog = currentDialog();
-        if (dialog != null && dialog instanceof ProgressDialog3) {
-            ProgressDialog3 progressDialog = (ProgressDialog3) dialog;
-            progressDialog.setContentText(text);
+        CustomAlertDialog dialog = currentDialog();
+        if (dialog != null && dialog instanceof SyncProgressDialog) {
+            SyncProgressDialog progressDialog = (SyncProgressDialog) dialog;
+            progressDialog.setMessageText(text);
         }
     }
     
     public static void setProgressSubText(String text) {
-        AppDialog dialog = currentDialog();
-        if (dialog != null && dialog instanceof ProgressDialog3) {
-            ProgressDialog3 progressDialog = (ProgressDialog3) dialog;
-            progressDialog.setSubText(text);
+        CustomAlertDialog dialog = currentDialog();
+        if (dialog != null && dialog instanceof SyncProgressDialog) {
+            SyncProgressDialog progressDialog = (SyncProgressDialog) dialog;
+            progressDialog.setPendingMessage(text);
         }
     }
     
@@ -971,7 +991,7 @@ public final class DialogUtil {
             DialogInterface.OnClickListener listener,
             DialogInterface.OnCancelListener cancelListener) {
         try {
-            AppDialog dialog
+            CustomAlertDialog dialog
                     = createDialog(context, cancelable, cancelListener);
             // A blank or null title falls back to a fixed string resource, so the dialog never
             // shows an empty title.
@@ -999,9 +1019,9 @@ public final class DialogUtil {
     public static void showCheckListDialog(Context context, String title,
             List list,
             DialogInterface.OnClickListener listener) {
-        AppDialog dialog = createDialog(context, true, null);
+        CustomAlertDialog dialog = createDialog(context, true, null);
         dialog.setTitle(title);
-        SimpleListAdapter simplelistadapter = new SimpleListAdapter(context,
+        CheckItemAdapter simplelistadapter = new CheckItemAdapter(context,
                 list);
         dialog.setAdapter(simplelistadapter, new ListItemClickListener(simplelistadapter));
         dialog.setNegativeButton(2131166259, listener);
@@ -1018,7 +1038,7 @@ public final class DialogUtil {
             int positiveRes, int negativeRes,
             DialogInterface.OnClickListener listener,
             boolean cancelable) {
-        AppDialog dialog = createDialog(context, cancelable, null);
+        CustomAlertDialog dialog = createDialog(context, cancelable, null);
         dialog.setTitle(title);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view = layoutinflater.inflate(2130903385, null);
@@ -1059,7 +1079,7 @@ public final class DialogUtil {
     public static void showNetworkSelectDialog(Context context,
             DialogInterface.OnClickListener listener,
             View.OnClickListener onclicklistener) {
-        AppDialog dialog = createDialog(context, true, null);
+        CustomAlertDialog dialog = createDialog(context, true, null);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view = layoutinflater.inflate(2130903382, null);
         dialog.setTitle("请选择网络");
@@ -1093,7 +1113,7 @@ public final class DialogUtil {
     public static View buildSimSelectView(Context context, String number,
             EditText edittext,
             View.OnClickListener onclicklistener,
-            ConfirmAction confirmaction, boolean flag,
+            Callback confirmaction, boolean flag,
             WindowManager windowmanager, View parentView) {
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view;
@@ -1124,13 +1144,13 @@ public final class DialogUtil {
     }
     
     /**
-     * The cancel listener is set after createDialog(), so the ConfirmAction callback is what runs
+     * The cancel listener is set after createDialog(), so the Callback callback is what runs
      * when the dialog is cancelled. The positive button has no listener of its own.
      */
     public static void showSimDialDialog(Context context, String number,
             EditText edittext, View.OnClickListener onclicklistener,
-            final ConfirmAction confirmaction, boolean flag) {
-        AppDialog dialog = createDialog(context, true, null);
+            final Callback confirmaction, boolean flag) {
+        CustomAlertDialog dialog = createDialog(context, true, null);
         dialog.setTitle(2131167468);
         dialog.setPositiveButton(2131166259, null);
         View view = buildSimSelectView(context, number, edittext, onclicklistener,
@@ -1149,7 +1169,7 @@ public final class DialogUtil {
     public static void showNetworkSelectDialog(Context context,
             View.OnClickListener onclicklistener,
             DialogInterface.OnCancelListener cancelListener) {
-        AppDialog dialog = createDialog(context, true, null);
+        CustomAlertDialog dialog = createDialog(context, true, null);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view = layoutinflater.inflate(2130903382, null);
         dialog.setTitle("请选择网络");
@@ -1172,14 +1192,14 @@ public final class DialogUtil {
     }
     
     public static void showActivateDialog(Context context) {
-        AppDialog dialog = createDialog(context, true, null);
+        CustomAlertDialog dialog = createDialog(context, true, null);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view = layoutinflater.inflate(2130903200, null);
         dialog.setTitle(2131166635);
         dialog.setPositiveButton(2131166723,
                 new ActivateQxinDialogListener2(context));
         // Gives the close control its own listener, separate from the positive button.
-        dialog.setOnCloseClickListener(new CloseDialogClickListener());
+        dialog.setCloseClickListener(new CloseDialogClickListener());
         dialog.setCustomView(view);
         dialog.show();
     }
@@ -1191,7 +1211,7 @@ public final class DialogUtil {
     public static void showImageDialog(Context context, int titleRes, int textRes,
             int imageRes, int positiveRes, int negativeRes,
             DialogInterface.OnClickListener listener) {
-        AppDialog dialog = createDialog(context, true, null);
+        CustomAlertDialog dialog = createDialog(context, true, null);
         dialog.setTitle(titleRes);
         dialog.setPositiveButton(positiveRes, listener);
         dialog.setNegativeButton(negativeRes, listener);
@@ -1218,7 +1238,7 @@ public final class DialogUtil {
     }
     
     public static void showNoticeDialog(Context context) {
-        AppDialog dialog = createDialog(context, true, null);
+        CustomAlertDialog dialog = createDialog(context, true, null);
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view = layoutinflater.inflate(2130903197, null);
         dialog.setTitle(2131167295);
@@ -1239,7 +1259,7 @@ public final class DialogUtil {
             boolean cancelable, boolean autoDismiss,
             boolean checked, SpannableString checkText,
             boolean checkTextToggles) {
-        AppDialog dialog
+        CustomAlertDialog dialog
                 = createDialog(context, cancelable, cancelListener);
         dialog.setTitle(title);
         dialog.setAutoDismiss(autoDismiss);
@@ -1263,7 +1283,7 @@ public final class DialogUtil {
             if (checkTextToggles)
                 textview.setOnClickListener(new CheckBoxFlipListener(checkbox));
             else
-                textview.setMovementMethod(LinkMovement.getInstance());
+                textview.setMovementMethod(LinkNavigationMethod.getInstance());
         }
         if (positiveRes != -1)
             dialog.setPositiveButton(positiveRes, checkboxconfirmlistener);

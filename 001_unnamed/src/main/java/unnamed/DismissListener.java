@@ -19,7 +19,7 @@ public class DismissListener implements DialogInterface.OnCancelListener {
    @Override
    public void onCancel(DialogInterface dialog) {
       if(1 == this.mode) {
-         DialogUtil.setShowing(false);
+         DialogUtil.setDialogLocked(false);
       }
 
    }

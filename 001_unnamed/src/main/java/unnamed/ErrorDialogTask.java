@@ -62,6 +62,6 @@ class ErrorDialogTask implements Runnable {
         }
         // Codes -2 to -4 end here with a title, a message and one button; the two trailing nulls
         // pass no listener.
-        DialogUtil.showAlertDialog(controller.context, s1, s2, resources.getString(2131166267), null, null);
+        DialogUtil.showButtonDialog(controller.context, s1, s2, resources.getString(2131166267), null, null);
     }
 }

@@ -21,6 +21,6 @@ implements Runnable {
         ExistsDialogListener listener = new ExistsDialogListener(this);
         String negativeLabel = this.owner.context.getString(2131166259);
         // The dialog uses the same title and button label resources as ConfirmDialogRunnable.
-        DialogUtil.showDialog(this.owner.context, this.owner.context.getString(2131165601), String.format(this.owner.blockMessage, this.contact.phonenum), this.owner.context.getString(2131166247), negativeLabel, listener, false);
+        DialogUtil.showButtonDialog(this.owner.context, this.owner.context.getString(2131165601), String.format(this.owner.blockMessage, this.contact.phonenum), this.owner.context.getString(2131166247), negativeLabel, listener, false);
     }
 }

@@ -14,6 +14,6 @@ class ExitConfirmCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        DialogUtil.setDialogShowing(false);
+        DialogUtil.setDialogLocked(false);
     }
 }

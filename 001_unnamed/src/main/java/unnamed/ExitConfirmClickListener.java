@@ -16,7 +16,7 @@ class ExitConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DialogUtil.setDialogShowing(false);
+        DialogUtil.setDialogLocked(false);
         PhoneBookActivity.setBackgroundRunning(this.task.activity, false);
         PhoneBookActivity.exitApp(this.task.activity);
         this.task.activity.finish();

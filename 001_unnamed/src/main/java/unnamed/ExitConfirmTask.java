@@ -21,10 +21,10 @@ public class ExitConfirmTask implements Runnable {
 
     @Override
     public void run() {
-        DialogUtil.setDialogShowing(false);
+        DialogUtil.setDialogLocked(false);
         // The previous dialog is closed first, so only one dialog is on screen.
         DialogUtil.dismissDialog();
         DialogUtil.showMessageDialog(this.activity, this.title, this.message, null, this.content, new ExitConfirmClickListener(this), new ExitConfirmCancelListener(this), false);
-        DialogUtil.setDialogShowing(true);
+        DialogUtil.setDialogLocked(true);
     }
 }

@@ -36,7 +36,7 @@ class FieldTextWatcher
             adapter.dirty = true;
             // It only warns over 25; the full text is still stored.
             if(KeyUtil.isOverLength(editable, 25))
-                ToastUtil.showToastResWithDuration(2131165805, 0);
+                ToastUtils.showToastResWithDuration(2131165805, 0);
             ContactRecord entry = (ContactRecord)adapter.items.get(position);
             entry.textValue = editable.toString();
         }

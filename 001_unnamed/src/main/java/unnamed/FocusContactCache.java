@@ -59,7 +59,7 @@ public class FocusContactCache
     {
       return;
     }
-    long number = PhoneFormatter.parseNumber(rawNumber);
+    long number = PhoneFormatter.parseContactId(rawNumber);
     if ((number == 0L) || 
       (!this.contactMap.containsKey(Long.valueOf(number)))) {
       return;
@@ -117,7 +117,7 @@ public class FocusContactCache
     long[] n = new long[numbers.size()];
 
     for (int i = 0; i < numbers.size(); i++) {
-      n[i] = PhoneFormatter.parseNumber((String)numbers.get(i));
+      n[i] = PhoneFormatter.parseContactId((String)numbers.get(i));
       this.contactMap.remove(Long.valueOf(n[i]));
     }
 
@@ -137,7 +137,7 @@ public class FocusContactCache
 
   public boolean isFocused(String rawNumber) {
     ensureInitialized();
-    long number = PhoneFormatter.parseNumber(rawNumber);
+    long number = PhoneFormatter.parseContactId(rawNumber);
 
     if (number == 0L) {
       return false;
@@ -203,7 +203,7 @@ public class FocusContactCache
     for (Map.Entry entry : numberToName.entrySet())
     {
       if (!isFocused((String)entry.getKey())) {
-        filtered.put(Long.valueOf(PhoneFormatter.parseNumber((String)entry.getKey())), entry.getValue());
+        filtered.put(Long.valueOf(PhoneFormatter.parseContactId((String)entry.getKey())), entry.getValue());
       }
     }
     int count = this.contactMap.size();
@@ -246,7 +246,7 @@ public class FocusContactCache
     FocusContact model = null;
 
     for (Map.Entry entry : numberToName.entrySet()) {
-      long number = PhoneFormatter.parseNumber((String)entry.getKey());
+      long number = PhoneFormatter.parseContactId((String)entry.getKey());
 
       if ((number == 0L) || (exists.contains(Long.valueOf(number)))) {
         continue;

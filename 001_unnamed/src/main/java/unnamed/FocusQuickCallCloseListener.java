@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.contact.FocusQuickCallTempActivity;
 
-public class FocusQuickCallCloseListener implements Callback2
+public class FocusQuickCallCloseListener implements Callback
 {
   final FocusQuickCallTempActivity activity;
 
@@ -14,7 +14,7 @@ public class FocusQuickCallCloseListener implements Callback2
   /**
    * Closes the temporary activity when the callback finishes.
    */
-  public void onFinish()
+  public void onComplete()
   {
     this.activity.finish();
   }

@@ -60,7 +60,7 @@ public class FocusShortcutHelper
 
       while (phones.hasNext()) {
         TagItem item = (TagItem)phones.next();
-        Long number = PhoneFormatter.parseNumber(item.text);
+        Long number = PhoneFormatter.parseContactId(item.text);
 
         if (number.longValue() == 0L) {
           continue;

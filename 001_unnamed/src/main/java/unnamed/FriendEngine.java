@@ -133,7 +133,7 @@ else{
 			for (int index = 0; index < phoneNum; index++) {
 				phoneTag = phoneTagList.get(index);
 				phoneNumber = phoneTag.number;
-				phoneId = PhoneFormatter.toId(phoneNumber);
+				phoneId = PhoneFormatter.parseContactId(phoneNumber);
 				if (0 == phoneId) {
 					continue;
 				}
@@ -316,7 +316,7 @@ else{
 				return phoneNum;
 			}
 			return friend.getTelno() == 0L ? friend.getName() : 
-				PhoneFormatter.toNumber(friend.getTelno());
+				PhoneFormatter.formatLong(friend.getTelno());
 		}
 		
 		public String resolveDisplayName(DownloadTask friend, AtomicBoolean isName) {
@@ -333,7 +333,7 @@ else{
 				  isName.set(false);	
 			}
 			
-			return PhoneFormatter.toNumber(friend.getTelno());
+			return PhoneFormatter.formatLong(friend.getTelno());
 		}
 		
 		public void updateAdminInfo(long adminUin, long ownerUin, String adminName) {
@@ -368,7 +368,7 @@ else{
 			if (searchNum == null) {
 				return null;
 			}
-			return findFriendById(PhoneFormatter.toId(searchNum),
+			return findFriendById(PhoneFormatter.parseContactId(searchNum),
 					(forceRefresh), isCached
 					);
 		}
@@ -424,7 +424,7 @@ else{
 			boolean result = false;
 			
 			if (uin != null) {
-				long id = PhoneFormatter.toId(uin);
+				long id = PhoneFormatter.parseContactId(uin);
 				DownloadTask abstrct = findFriendById(id, canJudgePerson);
 				if (abstrct != null && !abstrct.isDeleted()){
 					result = true;
@@ -446,7 +446,7 @@ else{
 				if(GroupLimits.isSpecialNumber(phoneNumber)){
 					return true;
 				}
-				DownloadTask friend = findFriendById(PhoneFormatter.toId(phoneNumber), true);
+				DownloadTask friend = findFriendById(PhoneFormatter.parseContactId(phoneNumber), true);
 	            if (friend != null && !friend.isDeleted() && friend.isStranger()){
 	            	isVisible = true;
 	            }
@@ -595,7 +595,7 @@ else{
 			Long localId = null;
 			
 			for (int i = 0; i < phoneNumbers.size(); i++) {
-				localId = PhoneFormatter.toId((String) phoneNumbers
+				localId = PhoneFormatter.parseContactId((String) phoneNumbers
 						.get(i));
 				if ((localId != null) && localId != 0L) {
 				    uins.add(localId);
@@ -692,7 +692,7 @@ else{
 			friend.setDisplayName(displayname);
 
 			List<ContactItem> contactExList = ContactEngine.getInstance().search(
-					PhoneFormatter.toNumber(friendId));
+					PhoneFormatter.formatLong(friendId));
 
 			boolean isChanged = false;
 			if (contactExList != null) {
@@ -895,7 +895,7 @@ else{
 			
 			if (friend == null || friendType == 4) {
 				
-				displayName = PhoneFormatter.toNumber(userId);
+				displayName = PhoneFormatter.formatLong(userId);
 				
 				List<ContactItem> contactList = ContactEngine.getInstance()
 						.findContacts(displayName, true);
@@ -960,7 +960,7 @@ else{
 								continue;
 							}
 
-							if (PhoneFormatter.toId(phoneTag.number) == userId) {
+							if (PhoneFormatter.parseContactId(phoneTag.number) == userId) {
 								phoneTag.matched = true;
 							}
 						}
@@ -1344,7 +1344,7 @@ else{
 		                        if (13510764916L == id.longValue()) {
 		                            QLog.d("pinfo", "batchUpdatePInfoByUuid()", "support", Boolean.valueOf(supportVoip));
 		                        }
-		                        updateContactFlag(PhoneFormatter.toNumber(id.longValue()), supportVoip);
+		                        updateContactFlag(PhoneFormatter.formatLong(id.longValue()), supportVoip);
 
 		                        notifySet.add(friend.getCurrentSize());
 		                    }
@@ -1385,7 +1385,7 @@ else{
 
 			DownloadTask friend = (DownloadTask) friendsById.get(id);
 			friend.setSupportVoip(support);
-			updateContactFlag(PhoneFormatter.toNumber(id), support);
+			updateContactFlag(PhoneFormatter.formatLong(id), support);
 
 			HashSet notifySet = new HashSet();
 			notifySet.add(friend.getCurrentSize());// 通知实体视图更新
@@ -1517,7 +1517,7 @@ else{
 								continue;
 							}
 
-							keyId = PhoneFormatter.toId(phone);
+							keyId = PhoneFormatter.parseContactId(phone);
 
 							if (keyId == 0
 									|| keyId == AccountInfo.getInstance()
@@ -1666,11 +1666,11 @@ else{
 					continue;
 				}
 				  if (friend.getTelno() == 0L){
-					   uins.add(PhoneFormatter.toId(friend
+					   uins.add(PhoneFormatter.parseContactId(friend
 								.getIdString()));
 				  }
 				  else {
-					  uins.add(PhoneFormatter.toId(ConvertUtil
+					  uins.add(PhoneFormatter.parseContactId(ConvertUtil
 								.longToString(friend.getTelno())));
 				}
 			}

@@ -5,9 +5,9 @@ package unnamed;
  * the class loads.
  */
 public final class GridLayoutUtil {
-    private static final int smallGapPx = DensityUtil.dpToPx(AppContext.context, 2.0F);
-    private static final int gapPx = DensityUtil.dpToPx(AppContext.context, 5.0F);
-    private static final int edgePaddingPx = DensityUtil.dpToPx(AppContext.context, 12.0F);
+    private static final int smallGapPx = ActivityLauncher.dpToPx(AppContext.context, 2.0F);
+    private static final int gapPx = ActivityLauncher.dpToPx(AppContext.context, 5.0F);
+    private static final int edgePaddingPx = ActivityLauncher.dpToPx(AppContext.context, 12.0F);
     /**
      * 计算模块内容区宽度
      * 值为模块宽度减去左右边距宽度

@@ -34,7 +34,7 @@ public final class GroupActions {
             searchList.setFilter(groupId, true);
             // An empty group shows a toast and starts no task.
             if(searchList.getCount() == 0) {
-                ToastUtils.showToast("暂无联系人", 0);
+                ToastUtils.showToastWithDuration("暂无联系人", 0);
             } else {
                 DialogUtil.showProgressDialog(this.context, 2131166198, 2131166317);
                 AppRuntime.getInstance().execute(new GroupMemberRemoveTask(this, searchList, ringtone));

@@ -14,7 +14,7 @@ public class GroupLookupCallback implements TextInputCallback {
 			// The text is parsed as a group id; the lookup runs on the calling thread.
 			long groupId = ConvertUtil.parseLong(text);
 			String result = SecretSettingActivity.describeGroup(this.activity, groupId);
-			DialogUtil.showInfoDialog(this.activity, "对应群", result, null);
+			DialogUtil.showMessageDialog(this.activity, "对应群", result, null);
 		} else {
 			DialogUtil.dismissDialog();
 		}

@@ -39,7 +39,7 @@ public class GroupManageHandler extends Handler {
 			// The group id is captured now, so the dialog deletes that group even if the list
 			// changes.
 			DeleteGroupListener l = new DeleteGroupListener(this, groupId);
-			DialogUtil.showConfirmDialog(activity, title, cancelDesc, noText, yesText, l);
+			DialogUtil.showMessageDialog(activity, title, cancelDesc, noText, yesText, l);
 			break;
 
 		case 2:

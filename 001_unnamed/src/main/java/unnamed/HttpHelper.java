@@ -140,7 +140,7 @@ public final class HttpHelper {
 	{
 		try
 		{	
-			NetConfig.update(context);
+			NetConfig.refresh(context);
 			URL u=new URL(this.url);
 			
 			if(NetConfig.useProxy)

@@ -60,7 +60,7 @@ public class ImportMsgTask extends BackgroundTask2 {
                 ConfigStore configstore = ConfigManager.getInstance().getConfigStore();
                 // The explanatory dialog is shown once per install, tracked by a stored flag.
                 if (!configstore.getBoolean("IMPORT_SMS_DIALOG_SHOWN", false)) {
-                    DialogUtil.showDialog(activity, R.string.import_sms_dialog_title, 
+                    DialogUtil.showMessageDialog(activity, R.string.import_sms_dialog_title, 
                             R.string.import_sms_dialog_message, R.string.ok, null);
                     configstore.putBoolean("IMPORT_SMS_DIALOG_SHOWN", true);
                 }

@@ -22,7 +22,7 @@ public class InstallPromptListener implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface dialog, int which) {
       if(1 == UpdateManager.getInstance().getPackVersion()) {
-         DialogUtil.setShowing(false);
+         DialogUtil.setDialogLocked(false);
       }
 
       switch(which) {

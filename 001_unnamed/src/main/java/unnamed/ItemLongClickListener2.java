@@ -14,7 +14,7 @@ public class ItemLongClickListener2
 implements AdapterView.OnItemLongClickListener
 {
 
-	public ItemLongClickListener2(PersonalCardEditActivity activity, String items[], AppDialog dialog)
+	public ItemLongClickListener2(PersonalCardEditActivity activity, String items[], CustomAlertDialog dialog)
     {
 		this.activity = activity;
 		this.items = items;
@@ -31,5 +31,5 @@ implements AdapterView.OnItemLongClickListener
 
     final PersonalCardEditActivity activity;
     final String[] items;
-    final AppDialog dialog;
+    final CustomAlertDialog dialog;
 }

@@ -87,7 +87,7 @@ public class KeywordManager implements KeywordDao
     			continue;
     		}
 
-    		phone = PhoneNumberUtil.normalize(phone);
+    		phone = PhoneFormatter.normalize(phone);
     		// Skips numbers under 2 characters after normalizing, numbers already cached, and
     		// repeats within this batch.
     		if (phone.length() < 2 || map.find(phone) != null || normalSet.contains(phone)) {
@@ -126,7 +126,7 @@ public class KeywordManager implements KeywordDao
     			continue;
     		}
 
-    		phone = PhoneNumberUtil.normalize(phone);
+    		phone = PhoneFormatter.normalize(phone);
     		if (phone.length() < 2 || map.find(phone) != null || result.contains(phone)) {
     			continue;
     		}

@@ -111,11 +111,11 @@ public class LastCallLogDao implements ILastCallLogDao {
     }
 
     private String normalizeNumber(String number) {
-        return PhoneNumberUtil.normalize(number);
+        return PhoneFormatter.normalize(number);
     }
 
     private String toCacheKey(String number) {
-        return PhoneNumberUtil.toKey(PhoneNumberUtil.stripPrefix(number));
+        return PhoneFormatter.toMatchKey(PhoneFormatter.stripCountryPrefix(number));
     }
 
     private void insertNumber(String number) {

@@ -32,7 +32,7 @@ class LogHandler extends Handler {
 				return;
 			case 2:
 				Logger2.error("LogManager", "MSGID_HIDE_LOADING_PROGRESS");
-				DialogUtil.hideProgress();
+				DialogUtil.dismissDialog();
 				break;
 			case 3:
 				Logger2.error("LogManager", "MSGID_SHOW_IMPORT_RESULT_TOAST");

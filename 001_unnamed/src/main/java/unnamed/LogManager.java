@@ -90,7 +90,7 @@ public class LogManager {
 		String body = context.getString(R.string.delete_or_not);
 		RemoveEntityListener listener = new RemoveEntityListener(this, type, entity, callback);
 		String cancel = context.getString(R.string.os_cancel_new);
-		DialogUtil.showConfirmDialog(context, clearText, body, context.getString(R.string.dialog_ok), cancel, listener, false);
+		DialogUtil.showButtonDialog(context, clearText, body, context.getString(R.string.dialog_ok), cancel, listener, false);
 	}
 
 	public void confirmDeleteList(int type, List list, ReportListener callback) {
@@ -98,7 +98,7 @@ public class LogManager {
 		String body = context.getString(R.string.delete_or_not);
 		RemoveListListener listener = new RemoveListListener(this, type, list, callback);
 		String cancel = context.getString(R.string.os_cancel_new);
-		DialogUtil.showConfirmDialog(context, clearText, body, context.getString(R.string.dialog_ok), cancel, listener, false);
+		DialogUtil.showButtonDialog(context, clearText, body, context.getString(R.string.dialog_ok), cancel, listener, false);
 	}
 
 	/**
@@ -121,19 +121,19 @@ public class LogManager {
 		String fullMsg = typeName + "?";
 		ClearTypeListener listener = new ClearTypeListener(this, type, callback);
 		String cancel = context.getString(R.string.os_cancel_new);
-		DialogUtil.showConfirmDialog(context, title, fullMsg, context.getString(R.string.dialog_ok), cancel, listener, true);
+		DialogUtil.showButtonDialog(context, title, fullMsg, context.getString(R.string.dialog_ok), cancel, listener, true);
 	}
 
 	public void confirmAddBlacklist(String name, String text, SmsLogEntry entry) {
 		String clearText = context.getString(R.string.confirm_add_blacklist_short);
-		String body = context.getString(R.string.confirm_add_blacklist, new Object[] { PhoneNumberUtil.normalize(text) });
+		String body = context.getString(R.string.confirm_add_blacklist, new Object[] { PhoneFormatter.normalize(text) });
 		// Numbers the store treats as unknown get an information dialog instead of a confirmation,
 		// so they never reach the blacklist.
 		if (CompositeStore.getInstance().isUnknownNumber(text)) {
-			DialogUtil.showInfoDialog(context, "系统提示", "未知号码，无法加入黑名单！", R.string.dialog_confirm, null);
+			DialogUtil.showMessageDialog(context, "系统提示", "未知号码，无法加入黑名单！", R.string.dialog_confirm, null);
 		} else {
 			AddBlacklistListener listener = new AddBlacklistListener(this, name, text, entry);
-			DialogUtil.showConfirmDialog(context, clearText, body, context.getString(R.string.dialog_ok), context.getString(R.string.os_cancel_new), listener, false);
+			DialogUtil.showButtonDialog(context, clearText, body, context.getString(R.string.dialog_ok), context.getString(R.string.os_cancel_new), listener, false);
 		}
 	}
 
@@ -158,7 +158,7 @@ public class LogManager {
 				body = context.getString(R.string.confirm_add_whitelist, new Object[] { text });
 			}
 			AddContactListener listener = new AddContactListener(this, name, text, type, entry, isSms, callback1, callback2);
-			DialogUtil.showConfirmDialog(context, clearText, body, context.getString(R.string.dialog_ok), context.getString(R.string.os_cancel_new), listener, false);
+			DialogUtil.showButtonDialog(context, clearText, body, context.getString(R.string.dialog_ok), context.getString(R.string.os_cancel_new), listener, false);
 		} else {
 			Contact contact = new Contact(name, text, type);
 			contact.tag = entry;
@@ -191,7 +191,7 @@ public class LogManager {
 		String body = AppContext.context.getResources().getString(R.string.delete_num_msg) + number + AppContext.context.getResources().getString(R.string.or_not);
 		DeleteNumberLogsListener listener = new DeleteNumberLogsListener(this, number, callback1, callback2);
 		String cancel = context.getString(R.string.os_cancel_new);
-		DialogUtil.showConfirmDialog(context, clearText, body, context.getString(R.string.dialog_ok), cancel, listener, false);
+		DialogUtil.showButtonDialog(context, clearText, body, context.getString(R.string.dialog_ok), cancel, listener, false);
 	}
 
 	/**
@@ -222,7 +222,7 @@ public class LogManager {
 						String clearText = context.getString(R.string.confirm_import_short);
 						String body = context.getString(R.string.confirm_import);
 						ImportConfirmListener listener = new ImportConfirmListener(this, list);
-						DialogUtil.showConfirmDialog(context, clearText, body, context.getString(R.string.dialog_ok), context.getString(R.string.os_cancel_new), listener, false);
+						DialogUtil.showButtonDialog(context, clearText, body, context.getString(R.string.dialog_ok), context.getString(R.string.os_cancel_new), listener, false);
 					}
 				}
 			}

@@ -31,7 +31,7 @@ implements TextWatcher
     {
         // It only warns; the text over the limit is still kept.
         if(KeyUtil.isOverLength(editable, 25))
-            ToastUtil.showToastResWithDuration(2131165805, 0);
+            ToastUtils.showToastResWithDuration(2131165805, 0);
     }
 
     private CharSequence previousText;

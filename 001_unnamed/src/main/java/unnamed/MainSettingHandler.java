@@ -31,7 +31,7 @@ public class MainSettingHandler extends Handler {
                UpdateDownloader.getInstance().removeCallback(this.activity.updateListener);
             }
 
-            if(!DialogUtil.isShowing()) {
+            if(!DialogUtil.isDialogShowing()) {
                if(progressInfo.transferredSize == progressInfo.fileSize) {
                   DialogUtil.showDialog();
                } else {

@@ -19,7 +19,7 @@ final class MergeWorkerHandler extends Handler {
         // Runs on the worker looper. mergeRunning is cleared afterwards even if auto-merge found
         // nothing or the cache was not ready.
         ContactMerger.runAutoMerge(this.activity);
-        DialogUtil.dismissProgress();
+        DialogUtil.dismissDialog();
         ContactMerger.mergeRunning = false;
     }
 

@@ -35,7 +35,7 @@ public class MessageHandler extends Handler {
 			// The progress dialog is dismissed only when the flag was already set, so the first
 			// pass after a reset keeps it up; the flag is then set.
 			if (MessageView.isNeedRefresh(view)) {
-				DialogUtil.dismissProgress();
+				DialogUtil.dismissDialog();
 			}
 			MessageView.setNeedRefresh(view, true);
 			return;

@@ -14,7 +14,7 @@ public class MessageLookupCallback implements TextInputCallback {
 			// The text is parsed as a message id; the lookup runs on the calling thread.
 			long messageId = ConvertUtil.parseLong(text);
 			String result = SecretSettingActivity.describeMessage(this.activity, messageId);
-			DialogUtil.showInfoDialog(this.activity, "对应消息", result, null);
+			DialogUtil.showMessageDialog(this.activity, "对应消息", result, null);
 		} else {
 			DialogUtil.dismissDialog();
 		}

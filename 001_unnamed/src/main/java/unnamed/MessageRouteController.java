@@ -223,7 +223,7 @@ public class MessageRouteController {
 			return null;
 		} 
 		
-		long addr = PhoneFormatter.numberToLong(destNumber);
+		long addr = PhoneFormatter.parseContactId(destNumber);
 		return (IdSession) routeMap.get(addr) ;
 	}
 
@@ -237,7 +237,7 @@ public class MessageRouteController {
 				// session state.
 				if (composeView.isSingleRecipient()) {
 					String number = (String) composeView.getRecipientNumbers().get(0);
-					long ipUid = PhoneFormatter.numberToLong(number);
+					long ipUid = PhoneFormatter.parseContactId(number);
 					IdSession ip = (IdSession) routeMap.get(ipUid);
 					if (null != ip) {
 						switch (ip.getSession().getState()) {
@@ -279,7 +279,7 @@ public class MessageRouteController {
 				// without a session add null entries.
 				LinkedList<String> numbersCopy = new LinkedList<String>(numbers);
 				for (String number : numbersCopy) {
-					sessionList.add((IdSession) routeMap.get(Long.valueOf(PhoneFormatter.numberToLong(number))));
+					sessionList.add((IdSession) routeMap.get(Long.valueOf(PhoneFormatter.parseContactId(number))));
 				}
 
 				List<IdSession> filtered = MsgRouterEngine.getInstance()

@@ -1117,7 +1117,7 @@ public final class MsgUtil {
             if(cacheReady) {
                // Contact lookup runs only after the contact cache has loaded; before that, only
                // the bootstrap cache and the special negative addresses are used.
-               List contacts = ContactEngine.getInstance().findContacts(PhoneNumberUtil.normalizeNumber(address), strictMatch);
+               List contacts = ContactEngine.getInstance().findContacts(PhoneFormatter.normalizeNumber(address), strictMatch);
                if(contacts != null && contacts.size() > 0) {
                   String displayName = ((ContactItem)contacts.get(0)).getDisplayName();
                   // A matching contact with an empty display name appends nothing, so that address
@@ -1588,7 +1588,7 @@ public final class MsgUtil {
 
    public static void copyMessageBody(Context context, MessageItem message) {
       if(TextUtils.isEmpty(message.getBody())) {
-         ToastUtil.showToastResWithDuration(2131166223, 0);
+         ToastUtils.showToastResWithDuration(2131166223, 0);
       } else {
          sendSmsToOne(context, "", message.getBody(), false);
       }
@@ -1628,7 +1628,7 @@ public final class MsgUtil {
 
       String info = MmsMessageUtils.buildMessageInfo(context, message,
             TextUtils.isEmpty(address) ? context.getString(R.string.unknownName) : address);
-      DialogUtil.showDialog(context, context.getString(2131165418), info, 2131166267, null);
+      DialogUtil.showMessageDialog(context, context.getString(2131165418), info, 2131166267, null);
    }
 
    private static void showMessageSizeDialog(Context context, MessageItem message) {
@@ -1653,7 +1653,7 @@ public final class MsgUtil {
       }
 
       String details = MmsMessageUtils.buildMessageDetails(context, message, messageSize);
-      DialogUtil.showDialog(context, context.getString(2131165418), details, 2131166267, null);
+      DialogUtil.showMessageDialog(context, context.getString(2131165418), details, 2131166267, null);
    }
 
    public static int sendBatch(Context context, int simIndex, List<String> recipients, String body) {
@@ -1775,10 +1775,10 @@ public final class MsgUtil {
                      items[i] = builder.append(PhoneLocationFinder.getInstance().getAreaLocation((String)numbers.get(i))).toString();
                   }
 
-                  DialogUtil.showChoiceDialog(context, "请选择短信号码", items, new SendChoiceListener(callback, context, numbers, reply));
+                  DialogUtil.showListDialog(context, "请选择短信号码", items, new SendChoiceListener(callback, context, numbers, reply));
                }
             } else {
-               ToastUtil.showToastWithDuration(contact.getDisplayName() + "没有电话号码", 0);
+               ToastUtils.showToastWithDuration(contact.getDisplayName() + "没有电话号码", 0);
             }
          }
       } else {
@@ -1789,7 +1789,7 @@ public final class MsgUtil {
             name = null;
          }
 
-         ToastUtil.showToastWithDuration((TextUtils.isEmpty(name) ? context.getResources().getString(R.string.unknownName) : name)
+         ToastUtils.showToastWithDuration((TextUtils.isEmpty(name) ? context.getResources().getString(R.string.unknownName) : name)
                + "没有号码,无法发送信息", 0);
       }
 
@@ -2140,9 +2140,9 @@ public final class MsgUtil {
 
    public static void checkSmsReady() {
       if(!NetworkUtil2.isNetworkConnected2()) {
-         ToastUtil.showToastResWithDuration(2131166742, 0);
+         ToastUtils.showToastResWithDuration(2131166742, 0);
       } else if(!MicroMsgEngine.getInstance().isRunning()) {
-         ToastUtil.showToastResWithDuration(2131166735, 0);
+         ToastUtils.showToastResWithDuration(2131166735, 0);
          // The return value is ignored.
          MicroMsgEngine.getInstance().isFinished();
       }

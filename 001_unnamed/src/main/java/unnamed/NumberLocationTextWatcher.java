@@ -45,7 +45,7 @@ public class NumberLocationTextWatcher implements TextWatcher
                 NumberLocationFindActivity.getNumberEdit(activity)
                         .setText(
                                 PhoneLocationFinder.getInstance().getFullLocation(
-                                        PhoneNumberUtil.cleanNumber(s.toString())));
+                                        PhoneFormatter.normalizeNumber(s.toString())));
             }
         }
         else

@@ -35,11 +35,11 @@ public class PbSettingHandler extends Handler {
             ConfigManager.getInstance().getPrefs("com.tencent.qqphonebook.plugin.root").putBoolean("ROOT_SETTING_ONE_KEY_DEFAULT_SUCEESS",
                     msg.arg1 == 1 ? true : false);
             if (msg.arg1 == 1) {
-                ToastUtil.showToastResWithDuration(2131167498, Toast.LENGTH_LONG);
+                ToastUtils.showToastResWithDuration(2131167498, Toast.LENGTH_LONG);
             } else if (msg.arg1 == 2) {
-                ToastUtil.showToastResWithDuration(2131167497, Toast.LENGTH_LONG);
+                ToastUtils.showToastResWithDuration(2131167497, Toast.LENGTH_LONG);
             } else if (msg.arg1 == 3) {
-                ToastUtil.showToastResWithDuration(2131167499, Toast.LENGTH_LONG);
+                ToastUtils.showToastResWithDuration(2131167499, Toast.LENGTH_LONG);
             }
             PbSettingActivity.refreshItemsFor(activity);
             break;

@@ -22,6 +22,6 @@ class PendingSmsDialogRunnable implements Runnable {
 
         DialogInterface.OnClickListener onclicklistener = new PendingSmsClickListener(this);
 
-        DialogUtil.showConfirmDialog(manager.context, s, s1, onclicklistener);
+        DialogUtil.showMessageDialog(manager.context, s, s1, onclicklistener);
     }
 }

@@ -37,7 +37,7 @@ public class PersonalCardHandler extends Handler {
 			break;
 		case 2:
 			// The signature picker opens only for a non-empty list; otherwise a toast shows.
-			DialogUtil.dismissProgress();
+			DialogUtil.dismissDialog();
 			if (null != PersonalCardEditActivity.getSignatureList(outer)
 					&& PersonalCardEditActivity.getSignatureList(outer)
 							.size() != 0) {

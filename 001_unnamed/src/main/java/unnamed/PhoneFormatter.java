@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -100,6 +101,41 @@ public class PhoneFormatter {
 		}
 	}
 	
+	/**
+	 * Separators and dashes removed, then one country or IP-dial prefix stripped:
+	 * "+86 138-1234-5678" gives "13812345678".
+	 */
+	public static String normalize(String s) {
+		return stripCountryPrefix(normalizeNumber(s));
+	}
+
+	public static boolean isInternationalNumber(String s) {
+		return s != null && s.startsWith("+");
+	}
+
+	/**
+	 * Compares the normalized forms, so "+8613812345678" and "138 1234 5678" are the same number.
+	 */
+	public static boolean isSameNumber(String a, String b) {
+		return PhoneNumberUtils.compare(normalize(a), normalize(b));
+	}
+
+	/**
+	 * The last eleven digits, the part that identifies a number whatever prefix it was dialled
+	 * with. No digits gives "".
+	 */
+	public static String toMatchKey(String s) {
+		return lastElevenDigits(digitsOnly(s));
+	}
+
+	/**
+	 * The comparison to append after a number column: " = 'number'", the number quoted as an SQL
+	 * string literal.
+	 */
+	public static String toNumberClause(String number) {
+		return " = " + DatabaseUtils.sqlEscapeString(number);
+	}
+
 	/**
 	 * Null or empty input is never dialable. One character from the list anywhere rejects the
 	 * whole string; 'N' matches only in upper case.
@@ -757,11 +793,11 @@ public class PhoneFormatter {
 	 * The title argument is replaced whenever there is more than one number. A single number runs
 	 * the callback, then dials. An empty list only shows a toast.
 	 */
-	public static void showCallChooser(Context ctx, String title, final List numbers, int returnFirstDefaultIdx, final Callback2 callback, final boolean flag1, boolean markDefault, final boolean useDialog) {
+	public static void showCallChooser(Context ctx, String title, final List numbers, int returnFirstDefaultIdx, final Callback callback, final boolean flag1, boolean markDefault, final boolean useDialog) {
 		if (numbers != null && numbers.size() != 0) {
 			if (numbers.size() == 1) {
 				if (callback != null) {
-					callback.onConfirm();
+					callback.onComplete();
 				}
 				callNumberWithOptions(ctx, flag1, (String) numbers.get(0), false, false, useDialog);
 			} else {
@@ -788,7 +824,7 @@ public class PhoneFormatter {
 				if (useDialog) {
 					android.content.DialogInterface.OnClickListener listener = new ChooserClickListener(callback, ctx, numbers);
 
-					DialogUtil.showChoiceDialog(ctx, title, adapters, listener);
+					DialogUtil.showListDialog(ctx, title, adapters, listener);
 				} else {
 					final WindowManager wm = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
 					WindowManager.LayoutParams lp = new WindowManager.LayoutParams();

@@ -18,8 +18,8 @@ final class PhotoDialogClickListener implements android.content.DialogInterface.
 		if (which == android.content.DialogInterface.BUTTON_POSITIVE && owner.uploadHandle != null) {
 			owner.uploadHandle.cancelled = true;
 		}
-		if(!DialogUtil.isShowing()) {
-			DialogUtil.dismiss();
+		if(!DialogUtil.isDialogShowing()) {
+			DialogUtil.dismissDialog();
 		}
 	}
 

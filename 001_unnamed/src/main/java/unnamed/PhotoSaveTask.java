@@ -31,7 +31,7 @@ public class PhotoSaveTask extends BackgroundTask2 {
 
 	@Override
 	protected void onPreExecute(Activity activity) {
-		DialogUtil.showProgress(this.activity, "", this.activity.getString(2131166203));
+		DialogUtil.showProgressDialog(this.activity, "", this.activity.getString(2131166203));
     }
 
 	/**
@@ -66,7 +66,7 @@ public class PhotoSaveTask extends BackgroundTask2 {
     }
 
     protected void showResult(Activity activity, String result) {
-    	DialogUtil.dismissProgress();
+    	DialogUtil.dismissDialog();
         // A null path with saveSuccess true means storage was mounted but nothing was saved.
         if(result == null) {
         	if (this.saveSuccess) {

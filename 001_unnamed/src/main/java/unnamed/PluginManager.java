@@ -62,7 +62,7 @@ public class PluginManager {
         } else {
             return;
         }
-        DialogUtil.showConfirmDialog(context, R.string.title_tip,
+        DialogUtil.showMessageDialog(context, R.string.title_tip,
                 pluginNameResId,
                 R.string.str_goto_manager_page, R.string.menu_cancel, new PluginOpenListener(this, pluginName), null, true);
     }

@@ -164,7 +164,7 @@ public class PrivateContactDao {
         try {
             // Lookup uses the normalized number, so stored numbers must be normalized to match.
             cursor = helper.query(
-                    "private_contact", null, "number=?", new String[] { PhoneNumberUtil.normalize(s) },
+                    "private_contact", null, "number=?", new String[] { PhoneFormatter.normalize(s) },
                     null, null, null);
             if (cursor != null && cursor.getCount() != 0
                     && cursor.moveToFirst()) {

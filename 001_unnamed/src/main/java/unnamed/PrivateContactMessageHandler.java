@@ -19,10 +19,10 @@ public class PrivateContactMessageHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 217:
-                DialogUtil.updateProgress(msg.arg1);
+                DialogUtil.setProgress(msg.arg1);
                 break;
             case 218:
-                DialogUtil.dismissProgress();
+                DialogUtil.dismissDialog();
                 break;
         }
     }

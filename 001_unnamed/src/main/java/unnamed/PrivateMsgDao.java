@@ -250,7 +250,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       return -1L;
     }
 
-    String number = PhoneNumberUtil.normalize((String) numberList.get(0));
+    String number = PhoneFormatter.normalize((String) numberList.get(0));
 
     SafeCursor cursor = provider.query("private_sms_thread", null, "number = ?", new String[] { String.valueOf(number) }, null, null, null);
     if (cursor == null) {
@@ -958,7 +958,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     if (address == null) {
       return -1L;
     }
-    String number = PhoneNumberUtil.normalize(address);
+    String number = PhoneFormatter.normalize(address);
 
     String sel = "number = ?";
     String[] selArgs = { String.valueOf(number) };

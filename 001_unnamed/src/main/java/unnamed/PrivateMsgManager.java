@@ -164,7 +164,7 @@ public class PrivateMsgManager extends PluginBase{
             //判断同步状态
             if (!sync) {
                 //判断上次保存时间
-                Long lastSavedTime = (Long) lastSeenTimes.get(PhoneNumberUtil.normalize(address));
+                Long lastSavedTime = (Long) lastSeenTimes.get(PhoneFormatter.normalize(address));
                 if (lastSavedTime != null && lastSavedTime > 0L
                         && item.getDate() < lastSavedTime
                         && item.getUniqueId().isValid() && item.getType() != 2  //非已发送短信
@@ -249,7 +249,7 @@ public class PrivateMsgManager extends PluginBase{
         // Without sync, a message for the open conversation is refused here; a null currentAddress
         // lets every address through.
         if (!(sync || currentAddress == null || address == null ||
-                 !PhoneNumberUtil.isSameNumber(currentAddress, address))) {
+                 !PhoneFormatter.isSameNumber(currentAddress, address))) {
              return false;
         }
         if (privateMsgStore == null) {
@@ -278,7 +278,7 @@ public class PrivateMsgManager extends PluginBase{
         if (remoteBridge != null) {
             remoteBridge.sendAddress(address);
         } else if (s != null) {
-            lastSeenTimes.put(PhoneNumberUtil.normalize(s), Long
+            lastSeenTimes.put(PhoneFormatter.normalize(s), Long
                     .valueOf(System.currentTimeMillis()));
         }
     }

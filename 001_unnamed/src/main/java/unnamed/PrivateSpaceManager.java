@@ -97,7 +97,7 @@ public class PrivateSpaceManager {
       if(privateSpaceState.needsRestore()) {
          // needsRestore is checked twice in a row.
          if(privateSpaceState.needsRestore()) {
-            DialogUtil.showDialog(ctx, ctx.getString(R.string.common_dialog_title_tip),
+            DialogUtil.showButtonDialog(ctx, ctx.getString(R.string.common_dialog_title_tip),
                   "QQ通讯录检测到您有历史私密数据记录，是否恢复到私密信箱？",
                   "恢复", ctx.getString(R.string.private_restore_cancel),
                   new RestoreChoiceListener(ctx), null, false);
@@ -132,7 +132,7 @@ public class PrivateSpaceManager {
             ctx.startActivity(i);
          } else {
             // Without a gesture password, the user is asked to set one instead of entering.
-            DialogUtil.showDialog(ctx, "温馨提示", "为确保您的隐私安全，请先设置图形锁密码。此密码将在私密信箱及隐私锁中共用。", 
+            DialogUtil.showMessageDialog(ctx, "温馨提示", "为确保您的隐私安全，请先设置图形锁密码。此密码将在私密信箱及隐私锁中共用。", 
                   R.string.private_go_setting, R.string.common_cancel, new PrivateSpaceDialogClick(ctx,setTask));
          }
       }
@@ -143,7 +143,7 @@ public class PrivateSpaceManager {
       String message = "确认放弃历史私密信息记录?放弃后历史记录将被覆盖，无法找回!";
       String okText = "确认放弃";
       String cancelText = ctx.getString(R.string.common_cancel);
-      DialogUtil.showDialog(ctx, title, message, okText, cancelText, new PrivateMsgRestoreClick(), null, false);
+      DialogUtil.showMessageDialog(ctx, title, message, okText, cancelText, new PrivateMsgRestoreClick(), null, false);
    }
    public static void openConversationList(Context ctx) {
       openConversationListWithImport(ctx, false);

@@ -50,7 +50,7 @@ class QuickDialNumberInputCallback implements TextInputCallback {
 
             } else {
                 // Empty or blank input shows a toast and saves nothing.
-                ToastUtil.showToastResWithDuration(2131165946, Toast.LENGTH_SHORT);
+                ToastUtils.showToastResWithDuration(2131165946, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -21,7 +21,7 @@ class QxinCloseUiTask implements Runnable {
     public void run() {
         // Assumes the activity's progressDialog was shown before the close task started.
         owner.activity.progressDialog.dismiss();
-        ToastUtil.showToastWithDuration(owner.activity.getString(2131165962), Toast.LENGTH_SHORT);
+        ToastUtils.showToastWithDuration(owner.activity.getString(2131165962), Toast.LENGTH_SHORT);
         MmsSettingActivity.getQxinItem(owner.activity).setChecked(false);
         ReportSettings.getInstance().recordEvent(10136,
                 ReportKey.Click_Close_Qxin_Networ, 1,

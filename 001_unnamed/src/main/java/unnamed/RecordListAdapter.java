@@ -137,7 +137,7 @@ public class RecordListAdapter extends GroupedListAdapter
                 it.remove();
             else
             {
-                log.phonenum = PhoneNumberUtil.normalizeNumber(log.phonenum);
+                log.phonenum = PhoneFormatter.normalizeNumber(log.phonenum);
                 // Numbers starting with '-' after normalising are dropped, and so are repeat
                 // numbers, keeping only the first one seen.
                 if(log.phonenum != null && log.phonenum.length() > 0 && log.phonenum.charAt(0) == '-')

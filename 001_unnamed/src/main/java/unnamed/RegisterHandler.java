@@ -46,7 +46,7 @@ class RegisterHandler extends Handler {
                 owner.registerFinished = true;
                 // The dialog may be shown after the activity is gone; the token error is ignored.
                 try {
-                    DialogUtil.showAlertDialog(owner.context,
+                    DialogUtil.showButtonDialog(owner.context,
                                       owner.context.getString(2131166198),
                                       (String) msg.obj,
                                       owner.context.getString(2131166247),
@@ -60,7 +60,7 @@ class RegisterHandler extends Handler {
             if (!owner.registerFinished) {
                 owner.registerFinished = true;
                 try {
-                    DialogUtil.showAlertDialog(owner.context,
+                    DialogUtil.showButtonDialog(owner.context,
                                       owner.context.getString(2131166198),
                                       (String) msg.obj,
                                       owner.context.getString(2131166247),

@@ -67,7 +67,7 @@ public class RegisterMessageHandler extends Handler {
 					failDesc = activity.getString(R.string.QQV3_login_msg_locallink_failtinfo4);
 				}
 				
-				DialogUtil.showDialog(activity,
+				DialogUtil.showButtonDialog(activity,
 						activity.getString(R.string.register_chat2),
 						failDesc,
 						activity.getString(R.string.ensure),
@@ -82,7 +82,7 @@ public class RegisterMessageHandler extends Handler {
 				if (TextUtils.isEmpty(errDesc)) {
 					errDesc = activity.getString(R.string.QQV3_login_msg_locallink_failtinfo);
 				}
-				DialogUtil.showDialog(activity,
+				DialogUtil.showButtonDialog(activity,
 						activity.getString(R.string.register_chat2),
 						errDesc,
 						activity.getString(R.string.ensure),
@@ -116,7 +116,7 @@ public class RegisterMessageHandler extends Handler {
 				activity.countdownStopped = true;
 				// No error dialog is shown after the user has closed the screen.
 				if (!RegisterForVCodeActivity.isClosed(activity)) {
-					DialogUtil.showDialog(activity,
+					DialogUtil.showButtonDialog(activity,
 							activity.getString(R.string.register_chat2),
 							(String)msg.obj,
 							activity.getString(R.string.ensure),

@@ -23,28 +23,28 @@ implements Runnable
         switch(code)
         {
         case -110: 
-            ToastUtil.showToastWithDuration("正在等待Q信登录，请稍后再试", 0);
+            ToastUtils.showToastWithDuration("正在等待Q信登录，请稍后再试", 0);
             activity.finish();
             break;
 
         case -101: 
-            ToastUtil.showToastWithDuration("网络错误，请稍后再试", 0);
+            ToastUtils.showToastWithDuration("网络错误，请稍后再试", 0);
             activity.finish();
             break;
 
         case -100: 
             // The numeric code is added to the text so this generic failure can be told apart.
-            ToastUtil.showToastWithDuration("请稍后再试(Error=" + code + ")", 0);
+            ToastUtils.showToastWithDuration("请稍后再试(Error=" + code + ")", 0);
             activity.finish();
             break;
 
         case -18: 
-            ToastUtil.showToastWithDuration("无网络连接，请检查手机网络设置", 0);
+            ToastUtils.showToastWithDuration("无网络连接，请检查手机网络设置", 0);
             activity.finish();
             break;
 
         case -17: 
-            ToastUtil.showToastWithDuration("服务器无响应，请稍后再试", 0);
+            ToastUtils.showToastWithDuration("服务器无响应，请稍后再试", 0);
             activity.finish();
             break;
 
@@ -64,8 +64,8 @@ implements Runnable
             } else
             {
                 Logger.d("PersonalCardEditActivity", "handleQxinEventFetchMyUserInfoSuccess()");
-                DialogUtil.dismissProgressDialog();
-                ToastUtil.showToastResWithDuration(2131166632, 0);
+                DialogUtil.dismissDialog();
+                ToastUtils.showToastResWithDuration(2131166632, 0);
                 PersonalCardEditActivity.invokeInitCardItems(activity);
             }
             break;

@@ -29,7 +29,7 @@ class RingtoneItemClickListener2 implements AdapterView.OnItemClickListener {
         }
 
         int size = this.items.size();
-        int selected = DialogUtil.getSelectedPosition();
+        int selected = DialogUtil.getCheckedPosition();
         if(selected >= 0 && selected < size) {
             String summary = ((SettingEntry)this.items.get(selected)).summary;
             String ringtone;

@@ -23,7 +23,7 @@ class RingtoneSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if(which == -1) {
             int size = this.items.size();
-            int position = DialogUtil.getSelectedPosition();
+            int position = DialogUtil.getCheckedPosition();
             // An out-of-range position saves nothing, but the list is still cleared.
             if(position >= 0 && position < size) {
                 RingtonePlayer.getInstance().stop();

@@ -26,7 +26,7 @@ class RouteLoadListener implements ListCallback {
 					
 					long lAddr = 0;
 					for (String to : numbers) {
-						lAddr = PhoneFormatter.numberToLong(to);
+						lAddr = PhoneFormatter.parseContactId(to);
 						
 						// Only sessions whose id matches a current recipient number are kept.
 						if(lAddr == ipUid ){

@@ -155,8 +155,8 @@ public class SavePersonalCardTask extends ActivityAsyncTask {
     protected void showSaveResult(Activity activity, Integer result) {
         // The dismiss only runs when isShowing returns false, so the progress dialog is closed on
         // that branch only.
-        if (!DialogUtil.isShowing()) {
-            DialogUtil.dismiss();
+        if (!DialogUtil.isDialogShowing()) {
+            DialogUtil.dismissDialog();
         }
         String text = "";
         switch (result.intValue()) {
@@ -198,7 +198,7 @@ public class SavePersonalCardTask extends ActivityAsyncTask {
         super.prepareUi(activity);
         // The wait dialog appears only when the constructor was given true.
         if (showProgress) {
-            DialogUtil.showDialog(activity, R.string.please_wait,
+            DialogUtil.showTextDialog(activity, R.string.please_wait,
                 R.string.setting_appearance_now_saving_photo);
         }
     }

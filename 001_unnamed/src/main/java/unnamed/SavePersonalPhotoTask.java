@@ -100,8 +100,8 @@ public class SavePersonalPhotoTask extends ActivityAsyncTask {
      * Same codes as the card task, except success does not close the activity.
      */
     protected void showSaveResult(Activity activity, Integer result) {
-        if (!DialogUtil.isShowing()) {
-            DialogUtil.dismiss();
+        if (!DialogUtil.isDialogShowing()) {
+            DialogUtil.dismissDialog();
         }
         String text = "";
         switch (result.intValue()) {
@@ -141,7 +141,7 @@ public class SavePersonalPhotoTask extends ActivityAsyncTask {
         super.prepareUi(activity);
         // The cancel button is wired to PhotoDialogClickListener, which marks uploadHandle as
         // cancelled.
-        DialogUtil.showConfirmDialog(activity, R.string.setting_appearance_saving_photo,
+        DialogUtil.showMessageDialog(activity, R.string.setting_appearance_saving_photo,
             R.string.setting_appearance_now_saving_photo, R.string.cancel, new PhotoDialogClickListener(this));
     }
 
@@ -153,10 +153,10 @@ public class SavePersonalPhotoTask extends ActivityAsyncTask {
         }
         // Progress is applied only when isShowing returns false; a value of exactly 100 then
         // closes the dialog.
-        if (!DialogUtil.isShowing()) {
+        if (!DialogUtil.isDialogShowing()) {
             DialogUtil.setProgress(values[0].intValue());
             if (100 == values[0].intValue()) {
-                DialogUtil.dismiss();
+                DialogUtil.dismissDialog();
             }
         }
     }

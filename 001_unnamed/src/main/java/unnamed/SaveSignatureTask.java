@@ -79,22 +79,22 @@ extends AsyncTaskBase
         // The progress dialog is closed here only on failure; on success it stays open for the
         // card save that follows.
         if(result.intValue() < 0)
-            DialogUtil.dismissProgressDialog();
+            DialogUtil.dismissDialog();
         // Order of checks: success first, then -1, -2 and -3, and any other negative code gets the
         // generic message.
         if(result.intValue() >= 0)
             PersonalCardEditActivity.invokeSaveCard(this.activity, false);
         else
         if(result.intValue() == -1)
-            ToastUtil.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u8D85\u65F6)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u8D85\u65F6)", 0);
         else
         if(result.intValue() == -2)
-            ToastUtil.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u68C0\u67E5\u767B\u5F55\u5931\u8D25)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u68C0\u67E5\u767B\u5F55\u5931\u8D25)", 0);
         else
         if(result.intValue() == -3)
-            ToastUtil.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u4E0D\u53EF\u7528)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u4E0D\u53EF\u7528)", 0);
         else
-            ToastUtil.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u672A\u77E5)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u672A\u77E5)", 0);
     }
 
     final PersonalCardEditActivity activity;

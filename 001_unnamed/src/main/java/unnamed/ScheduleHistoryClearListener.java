@@ -26,7 +26,7 @@ public class ScheduleHistoryClearListener implements DialogInterface.OnClickList
                 // history shows no feedback.
                 if (actualTotal > 0) {
                     ScheduleHistoryTaskActivity.getHistoryTasks(activity).clear();
-                    ToastUtil.show(2131166279, 0);
+                    ToastUtils.show(2131166279, 0);
                     // Message 101 is the same refresh signal the load task sends after loading.
                     ScheduleHistoryTaskActivity.getHandler(activity).sendEmptyMessage(101);
                 }

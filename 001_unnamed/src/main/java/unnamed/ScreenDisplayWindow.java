@@ -473,7 +473,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
             // The reply SIM is saved only when the sender changed or this is the sole message.
             // Consecutive messages from the same number keep whatever SIM the user already chose.
             if (showSimInfo && messages.size() > 1 && lastAddress != null
-                    && PhoneNumberUtil.isSameNumber(lastAddress, currentMsg.getAddress())) {
+                    && PhoneFormatter.isSameNumber(lastAddress, currentMsg.getAddress())) {
                 // no need to save reply sim.
             } else if (showSimInfo) {
                 saveReplySim();
@@ -565,7 +565,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
             }
             String loc = StringUtils.nullToEmpty(PhoneLocationFinder.getInstance()
                     .getAreaLocation(address));
-            String normAddress = PhoneNumberUtil.normalizeNumber(address);
+            String normAddress = PhoneFormatter.normalizeNumber(address);
             addressText.setText(normAddress + "  " + loc);
             avatarView.setImageResource(R.drawable.yx_screen_list_avatar);
 

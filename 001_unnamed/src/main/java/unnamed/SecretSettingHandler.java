@@ -34,7 +34,7 @@ public class SecretSettingHandler
                 break;
             case 5:
                 DialogUtil.dismissDialog();
-                DialogUtil.showInfoDialog(this.activity, "对应号码", (String) msg.obj, null);
+                DialogUtil.showMessageDialog(this.activity, "对应号码", (String) msg.obj, null);
                 break;
             case 7:
                 StringBuilder sb = new StringBuilder().append("发Hello包测速");

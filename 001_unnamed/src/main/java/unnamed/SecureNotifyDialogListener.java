@@ -43,7 +43,7 @@ class SecureNotifyDialogListener implements android.content.DialogInterface.OnCl
         }
         if (!DialogUtil.isDismissed())
         {
-            DialogUtil.dismissProgressDialog();
+            DialogUtil.dismissDialog();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
 /**
  * Moves startup to the combine step by sending message 203.
  */
-public class SendCheckMessageCallback implements Callback2 {
+public class SendCheckMessageCallback implements Callback {
     final PhoneBookActivity activity;
 
     public SendCheckMessageCallback(PhoneBookActivity activity) {

@@ -47,7 +47,7 @@ class SendDataTask extends BaseItem {
         boolean sent = manager.tcpSender.sendDataWithRetry(this.data, this.useNewProtocol, 3);
         if (sent) {
             if (manager.statsListener != null) {
-                boolean isNetTypeFour = 4 == NetConfig.netType ? true : false;
+                boolean isNetTypeFour = 4 == NetConfig.networkType ? true : false;
                 manager.statsListener.onBytesSent(this.data.length, isNetTypeFour);
             }
 

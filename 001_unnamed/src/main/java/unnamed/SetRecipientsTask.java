@@ -58,7 +58,7 @@ public class SetRecipientsTask extends AsyncTaskBase {
     protected void onRecipientsLoaded(Activity activity, List list) {
         Logger2.d("addRecipientView", "AbsComposeMsgActivity onPostExecute(Activity activity, List<Recipient> recipients)");
         this.activity.updateRecipients(list);
-        DialogUtil.dismissProgressDialog();
+        DialogUtil.dismissDialog();
         // Set after dismissal so a progress runnable still waiting in the queue will not show a
         // dialog that never gets dismissed.
         this.hasFinished = true;

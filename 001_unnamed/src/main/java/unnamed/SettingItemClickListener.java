@@ -52,7 +52,7 @@ public class SettingItemClickListener implements
 							record.setSelected(true);
 							SmsBackgroundSettingActivity.callRefreshGrid(activity);
 						} else {
-							DialogUtil.showConfirmDialog(activity, 2131166040,
+							DialogUtil.showMessageDialog(activity, 2131166040,
 									2131166041, 2131166042,
 									2131166259,
 									new ConfirmSelectListener(this, record));
@@ -62,7 +62,7 @@ public class SettingItemClickListener implements
 					// With nothing pending, the fetch starts at once on Wi-Fi; off Wi-Fi it waits
 					// for confirmation.
 					if (!NetworkUtil2.isWifiOn()) {
-						DialogUtil.showConfirmDialog(activity, 2131166040,
+						DialogUtil.showMessageDialog(activity, 2131166040,
 								2131166041, 2131166042,
 								2131166259,
 								new ConfirmUseListener(this, record));

@@ -32,7 +32,7 @@ public class ShortTextWatcher implements TextWatcher
     {
         // The text is only warned about, not cut; going over 20 still keeps the input.
         if(KeyUtil.isOverLength(editable, 20))
-            ToastUtil.showToastResWithDuration(2131165806, 0);
+            ToastUtils.showToastResWithDuration(2131165806, 0);
     }
 
     private CharSequence previousText;

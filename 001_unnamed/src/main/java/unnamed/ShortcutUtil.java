@@ -12,9 +12,9 @@ public final class ShortcutUtil {
 	 * 彈出確認對話框以創建快捷方式
 	 */
 	public static void createShortcut(Activity activity,
-			Callback2 callback, boolean needConfirm) {
+			Callback callback, boolean needConfirm) {
 		if (AppConfig.isShortcutEnabled()) {
-			DialogUtil.showConfirmDialog(activity, R.string.shortcut_java,
+			DialogUtil.showMessageDialog(activity, R.string.shortcut_java,
 					R.string.pp_com_huaqin_phonemanager_res, R.string.ok,
 					R.string.cancel, new DialogOkListener(callback),
 					new DialogCancelListener4(callback), true);
@@ -24,7 +24,7 @@ public final class ShortcutUtil {
 			// With shortcuts disabled, the callback fires only when needConfirm is true.
 			if (needConfirm) {
 				if (callback != null) {
-					callback.onFinished();
+					callback.onComplete();
 				}
 			}
 		}

@@ -24,6 +24,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        DialogUtil.showDialog(this.owner.owner.context, this.title, this.message, this.owner.owner.context.getString(2131166247), this.negativeLabel, this.listener, false);
+        DialogUtil.showButtonDialog(this.owner.owner.context, this.title, this.message, this.owner.owner.context.getString(2131166247), this.negativeLabel, this.listener, false);
     }
 }

@@ -55,7 +55,7 @@ class ShowSimContactTask extends AsyncTask
 		boolean flag = false;
 		if(!alreadyShown)
 		{
-			DialogUtil.dismissProgressDialog();
+			DialogUtil.dismissDialog();
 			if(integer != null && integer.intValue() == 0)
 			{
 				ToastUtils.showToastResWithDuration(2131166361, 0);

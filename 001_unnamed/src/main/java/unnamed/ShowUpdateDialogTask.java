@@ -17,8 +17,8 @@ public class ShowUpdateDialogTask implements Runnable {
     public void run() {
         UpdateManager.getInstance().recordUpdateTime();
         // The flag is reset before showing, so the show call does not see a stale value.
-        DialogUtil.setDialogShowing(false);
+        DialogUtil.setDialogLocked(false);
         DialogUtil.showUpdateDialog(this.activity, this.activity.getString(2131166162), UpdateManager.getInstance().getFullPackSize(), this.activity.getString(2131166259), this.activity.getString(2131167517), null, new UpdateDialogClickListener2(this), new UpdateDialogCancelListener(this), true);
-        DialogUtil.setDialogShowing(true);
+        DialogUtil.setDialogLocked(true);
     }
 }

@@ -45,7 +45,7 @@ public class SignatureFetchRunnable implements Runnable {
                 // Cleared before dismissing so the progress dialog is not shown again for this
                 // fetch.
                 signatureActivity.needShowFetchProgressDialog = false;
-                DialogUtil.dismiss();
+                DialogUtil.dismissDialog();
                 ToastUtils.showToastResWithDuration(
                     R.string.setting_appearance_profile_signature_fetch_success,
                     0);

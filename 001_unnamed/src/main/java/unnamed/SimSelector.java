@@ -91,11 +91,11 @@ public class SimSelector {
         // With no SIM only an alert is shown; otherwise the confirm dialog continues to the import
         // through SimSelectorClickListener.
         if (m.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
-            DialogUtil.showAlertDialog(context, 2131166198,
+            DialogUtil.showMessageDialog(context, 2131166198,
                     2131166359,
                     2131166247, null);
         } else {
-            DialogUtil.showConfirmDialog(context, 2131166198,
+            DialogUtil.showMessageDialog(context, 2131166198,
                     2131166360,
                     2131166247, 2131166259,
                     new SimSelectorClickListener(this));

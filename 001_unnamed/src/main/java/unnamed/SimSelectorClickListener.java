@@ -25,7 +25,7 @@ class SimSelectorClickListener implements
                     DualSimManager.getInstance().getSimInfoList();
                 // No slot information is treated the same as having no SIM.
                 if (slots == null || slots.size() < 1) {
-                    DialogUtil.showAlertDialog(this.owner.context,
+                    DialogUtil.showMessageDialog(this.owner.context,
                             2131166198,
                             2131166359,
                             2131166247, null);

@@ -23,7 +23,7 @@ class SimSelectorHandler extends Handler {
             // instead of counts.
             this.owner.progressDialog.dismissDialog();
             if (this.owner.progressDialog.getTotal() == 0) {
-                DialogUtil.showAlertDialog(this.owner.context,
+                DialogUtil.showMessageDialog(this.owner.context,
                         2131166198,
                         2131166361,
                         2131166247, null);
@@ -36,7 +36,7 @@ class SimSelectorHandler extends Handler {
             int updated = (Integer) msg.obj;
 
             if (this.owner.progressDialog.isCancelled()) {
-                DialogUtil.showAlertDialog(this.owner.context,
+                DialogUtil.showMessageDialog(this.owner.context,
                         2131166198,
                         2131166362,
                         2131166247, null);
@@ -45,7 +45,7 @@ class SimSelectorHandler extends Handler {
 
                 // The summary shows failed, total (inserted plus updated), inserted and updated,
                 // in that order.
-                DialogUtil.showTextAlertDialog(
+                DialogUtil.showMessageDialog(
                         this.owner.context,
                         this.owner.context
                                 .getString(2131166198),

@@ -60,7 +60,7 @@ final class SmsStore extends PrivateMsgDao {
       return threadId;
     }
 
-    String saveNumber = PhoneNumberUtil.normalizeNumber((String)addressList.get(0));
+    String saveNumber = PhoneFormatter.normalizeNumber((String)addressList.get(0));
     SafeCursor cursor = provider.query("private_sms_thread", null,
         "number = ?", new String[] { saveNumber }, null, null, null);
     if (cursor == null) {

@@ -94,7 +94,7 @@ public class SmsSyncManager implements EventListener
     }
     
     public int importByAddress(final String s, final ProgressListener6 progressListener6) {
-        final String normalize = PhoneNumberUtil.normalize(s);
+        final String normalize = PhoneFormatter.normalize(s);
         final ArrayList<String> list = new ArrayList<String>();
         list.add(normalize);
         return this.importThread(IdModel$Id.forChannel(this.msgStore.getThreadIdByAddress(list)), progressListener6);

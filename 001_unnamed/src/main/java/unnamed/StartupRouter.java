@@ -63,13 +63,13 @@ public class StartupRouter {
 				targetActivity = activity;
 				showActivatePrompt(context);
 			} else {
-				DialogUtil.showResourceDialog(context, 2131166198, rImgId, R.string.confirm_activate_qxin_message, R.string.cancel_button_label, new ActivateClickListener(rImgId, activity, context));
+				DialogUtil.showMessageDialog(context, 2131166198, rImgId, R.string.confirm_activate_qxin_message, R.string.cancel_button_label, new ActivateClickListener(rImgId, activity, context));
 			}
 		}
 	}
 
 	public static void showActivateDialog(Context context, int rImgId) {
-		DialogUtil.showResourceDialog(context, 2131166198, rImgId,R.string.confirm_activate_qxin_message, R.string.cancel_button_label, new ActivateCancelListener(rImgId, context));
+		DialogUtil.showMessageDialog(context, 2131166198, rImgId,R.string.confirm_activate_qxin_message, R.string.cancel_button_label, new ActivateCancelListener(rImgId, context));
 	}
 
 	public static void showEulaDialog(Context context, String title, String message, boolean autoSend, LoginCallback callback) {

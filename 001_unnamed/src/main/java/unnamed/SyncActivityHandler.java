@@ -153,7 +153,7 @@ public class SyncActivityHandler extends Handler
 						{
 							try
 							{
-								DialogUtil.showDialog(activity, title, detailMsg, negativeButton, positiveButton, null, new SyncLogDialogListener(SyncActivityHandler.this), null, false);
+								DialogUtil.showButtonDialog(activity, title, detailMsg, negativeButton, positiveButton, null, new SyncLogDialogListener(SyncActivityHandler.this), null, false);
 							}
 							catch (Exception e)
 							{

@@ -18,6 +18,8 @@ public class SyncProgressDialog extends CustomAlertDialog {
 
     private TextView valueText;
 
+    private TextView messageLine;
+
     private String pendingMessage;
 
     private Context context;
@@ -73,6 +75,10 @@ public class SyncProgressDialog extends CustomAlertDialog {
 
     public void setPendingMessage(String msg) {
         this.pendingMessage = msg;
+        if (messageLine != null) {
+            messageLine.setVisibility(StringUtils.isBlank(msg) ? View.GONE : View.VISIBLE);
+            messageLine.setText(msg);
+        }
     }
 
     @Override
@@ -85,12 +91,12 @@ public class SyncProgressDialog extends CustomAlertDialog {
         this.progressView = (SyncProgressDialogView) progressLayout.findViewById(2131428885);
         this.progressView.setProgress(0);
         this.valueText = (TextView) progressLayout.findViewById(2131428883);
-        TextView messageView = (TextView) progressLayout.findViewById(2131428884);
+        messageLine = (TextView) progressLayout.findViewById(2131428884);
         if (StringUtils.isBlank(pendingMessage)) {
-            messageView.setVisibility(View.GONE);
+            messageLine.setVisibility(View.GONE);
         } else {
-            messageView.setVisibility(View.VISIBLE);
-            messageView.setText(pendingMessage);
+            messageLine.setVisibility(View.VISIBLE);
+            messageLine.setText(pendingMessage);
         }
 
         super.onCreate(arg0);

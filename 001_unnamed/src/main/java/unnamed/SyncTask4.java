@@ -80,7 +80,7 @@ public class SyncTask4 {
 			rawNumber = (String) tuple;
 			// -1 marks a number that has no matching contact.
 			frequency = -1;
-			number = PhoneNumberUtil.normalize(rawNumber);
+			number = PhoneFormatter.normalize(rawNumber);
 			// 联系人按原始号码查找
 			ci = ContactCallUtils.findContactByNumber(rawNumber, true, false);
 			if(ci != null){
@@ -91,7 +91,7 @@ public class SyncTask4 {
 						ni2 = (TagItem)ni;
 						// Uses the contact's own spelling of the number. With several matches, the
 						// last one wins.
-						if(PhoneNumberUtil.isSameNumber(number, ni2.text)){
+						if(PhoneFormatter.isSameNumber(number, ni2.text)){
 							number = ni2.text;
 						}
 					}

@@ -116,7 +116,7 @@ public class SysDataDao extends AbsSysDao {
 		List list = new ArrayList();
 		try {
 			cursor = resolver.query(PhoneActions.smsQueryUri, null, "address"
-					+ PhoneNumberUtil.toWhereValue(address), null, "date ASC");
+					+ PhoneFormatter.toNumberClause(address), null, "date ASC");
 			return PhoneActions.readSmsList(cursor, true);
 		} catch (Throwable t) {
 			t.printStackTrace();
@@ -138,7 +138,7 @@ public class SysDataDao extends AbsSysDao {
 
 		try {
 			cursor = resolver.query(PhoneActions.smsQueryUri, null, "address"
-					+ PhoneNumberUtil.toWhereValue(address), null, null);
+					+ PhoneFormatter.toNumberClause(address), null, null);
 			return cursor.getCount();
 		} catch (Throwable t) {
 			t.printStackTrace();
@@ -249,7 +249,7 @@ public class SysDataDao extends AbsSysDao {
 								TagItem item = (TagItem) numberIter.next();
 								// Skips null, non-phone or blank numbers.
 								if ((item.text == null)
-										|| (!PhoneNumberUtil.isPhoneNumber(item.text))
+										|| (!PhoneFormatter.isDialPattern(item.text))
 										|| (item.text.trim().length() <= 0)) {
 									continue;
 								}

@@ -14,11 +14,11 @@ public class TagItem implements Serializable {
    public boolean equals(Object o) {
       boolean ret;
       if (o instanceof TagItem) {
-         String s1 = PhoneNumberUtil.normalizeNumber(((TagItem)o).text);
+         String s1 = PhoneFormatter.normalizeNumber(((TagItem)o).text);
          if (s1 != null) {
-            ret = s1.equals(PhoneNumberUtil.normalizeNumber(this.text));
+            ret = s1.equals(PhoneFormatter.normalizeNumber(this.text));
          } else {
-            ret = s1 == PhoneNumberUtil.normalizeNumber(this.text);
+            ret = s1 == PhoneFormatter.normalizeNumber(this.text);
          }
       } else {
          ret = super.equals(o);

@@ -119,7 +119,7 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
     }
 
     final void showConfirmDialog() {
-        DialogUtil.showDialog(this.context, 2131166198, 2131166725, 2131167119, 2131166259, new ClearConfirmListener(this));
+        DialogUtil.showMessageDialog(this.context, 2131166198, 2131166725, 2131167119, 2131166259, new ClearConfirmListener(this));
     }
 
     @Override

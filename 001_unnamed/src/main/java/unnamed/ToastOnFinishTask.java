@@ -25,6 +25,6 @@ implements Runnable {
         if (this.messageResId > 0) {
             Toast.makeText(this.activity.getApplicationContext(), this.messageResId, 0).show();
         }
-        DialogUtil.dismiss();
+        DialogUtil.dismissDialog();
     }
 }

@@ -88,4 +88,16 @@ public final class ToastUtils {
         toast.show();
     }
 
+    public static void show(String text, int duration) {
+        showToastWithDuration(text, duration);
+    }
+
+    public static void show(int textResId, int duration) {
+        showToastResWithDuration(textResId, duration);
+    }
+
+    public static void show(String text, int duration, int gravity) {
+        showToastAtGravity(text, duration, gravity);
+    }
+
 }

@@ -23,7 +23,7 @@ public class ToolManageHandler extends Handler {
         
         switch (msg.what) { 
         case 217:                
-        	DialogUtil.updateProgress(msg.arg1);
+        	DialogUtil.setProgress(msg.arg1);
             break;
             
         case 218:   

@@ -18,7 +18,7 @@ public final class ToolViewHelper
     public static Animation createSlideAnimation(int draggableWidth)
     {
         Animation ani = null;
-        int translateDist = ActivityLauncher.getScreenSize()
+        int translateDist = AppContext.getScreenWidth()
                 - draggableWidth;
         if (translateDist < -OFFSCREEN_MARGIN)
         {

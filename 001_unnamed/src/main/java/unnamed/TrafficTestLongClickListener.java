@@ -21,7 +21,7 @@ public class TrafficTestLongClickListener implements View.OnLongClickListener {
 		} else {
 			title = "确认";
 			message = "开始测试将会清除上一次的测试数据";
-			DialogUtil.showInfoDialog(this.activity, title, message, new TrafficTestConfirmListener(this));
+			DialogUtil.showMessageDialog(this.activity, title, message, new TrafficTestConfirmListener(this));
 		}
 		// Returning true consumes the long click.
 		return true;

@@ -37,7 +37,7 @@ public class UpdateChecker {
 	 */
 	final void checkUpdate() {
         NetConfig.stopped = false;
-        NetConfig.init(AppContext.context);
+        NetConfig.refresh(AppContext.context);
         
         String url = SecureNotifyManager.getInstance().getDownloadUrl();
         if (null != url && !"".equals(url)) {
@@ -64,7 +64,7 @@ public class UpdateChecker {
 			String title = SecureNotifyManager.getInstance().getPromptTitle();
 			String content = SecureNotifyManager.getInstance().getPromptContent();
 			if (null != title && !"".equals(title) && null != content && !"".equals(content)) {
-	            DialogUtil.showConfirmDialog(activity, 
+	            DialogUtil.showMessageDialog(activity, 
 	                         title, 
 	                         content, 
 	                         R.string.install_now, 

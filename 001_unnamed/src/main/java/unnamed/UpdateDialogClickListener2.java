@@ -16,7 +16,7 @@ class UpdateDialogClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DialogUtil.setDialogShowing(false);
+        DialogUtil.setDialogLocked(false);
         if (-2 == which) {
             PhoneBookActivity.exitApp(this.task.activity);
         }

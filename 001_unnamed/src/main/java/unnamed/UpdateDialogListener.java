@@ -24,7 +24,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
          // With no network, the toast is shown and the download is not started.
          if(!networkValid) {
             ToastUtils.showToastResWithDuration(2131166742, 0);
-            if(!DialogUtil.isShowing()) {
+            if(!DialogUtil.isDialogShowing()) {
                DialogUtil.showDialog();
             }
             return;
@@ -33,7 +33,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
          // no progress arrives later.
          if(!StorageUtil.isExternalStorageMounted()) {
             ToastUtils.showToastResWithDuration(2131165881, 0);
-            if(!DialogUtil.isShowing()) {
+            if(!DialogUtil.isDialogShowing()) {
                DialogUtil.showDialog();
             }
 
@@ -43,7 +43,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
          }
          // wifiOnly is cleared before init so that init sees the new value.
          NetConfig.wifiOnly = false;
-         NetConfig.init(AppContext.appContext);
+         NetConfig.refresh(AppContext.appContext);
          // The callback is registered before the download starts, so the first progress event
          // reaches the screen.
          UpdateDownloader.getInstance().setCallback(this.activity.updateListener);
@@ -61,7 +61,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
          }
       }
 
-      if(!DialogUtil.isShowing()) {
+      if(!DialogUtil.isDialogShowing()) {
          DialogUtil.showDialog();
       }
 

@@ -41,7 +41,7 @@ class UpdateHandler extends Handler {
                     if (DialogUtil.isProgressCancelled()) {
                     } else {
                         int progress = (int)(100 * NotificationHelper.calcProgressRatio(info.transferredSize, info.fileSize)); 
-                        DialogUtil.updateProgress(progress);
+                        DialogUtil.setProgress(progress);
                     }
                 }
                 

@@ -188,7 +188,7 @@ public class MmsContainerActivity extends BaseActivity {
         FontScaleConfig localFontScaleConfig = FontScaleConfig.getInstance();
         localFontScaleConfig.getClass();
         // Base size 17 is passed through the shared font-scale setting.
-        localTextView.setTextSize(localFontScaleConfig.getScaledSize(17.0F));
+        localTextView.setTextSize(localFontScaleConfig.scaleFont(17.0F));
         localTextView.setTextColor(this.textColor);
         localTextView.setAutoLinkMask(5);
         // A null movement method keeps plain text from swallowing touches when no links were

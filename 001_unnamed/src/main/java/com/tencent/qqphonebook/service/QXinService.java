@@ -41,7 +41,7 @@ import unnamed.SettingsConfig;
 import unnamed.SmsInfo;
 import unnamed.StatEvent;
 import unnamed.StatisticsManager;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.TransferManager;
 import unnamed.TransferType;
 
@@ -109,7 +109,7 @@ public class QXinService extends Service {
 			sendingQxinMsg = false;
 			if(DebugConfig.isDebug()){
 				Logger.debug("QXinService", "QxinService执行超时 ！");
-				Toaster.show("警告：QxinService执行超时 ！", Toast.LENGTH_LONG);
+				ToastUtils.show("警告：QxinService执行超时 ！", Toast.LENGTH_LONG);
 			}
 		}
 		

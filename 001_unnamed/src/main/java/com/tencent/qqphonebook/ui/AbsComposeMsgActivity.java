@@ -69,11 +69,11 @@ import unnamed.SpanParser;
 import unnamed.VoicePlayer;
 import unnamed.AppSettings;
 import unnamed.AddressUtil;
-import unnamed.DisplayUtils;
+import unnamed.AppContext;
+import unnamed.ActivityLauncher;
 import unnamed.StringUtil;
 import unnamed.StatReporter;
 import unnamed.TaskExecutor;
-import unnamed.DensityUtil;
 import unnamed.StartupTracer;
 import unnamed.StatusObserver;
 import unnamed.LogUtil;
@@ -354,7 +354,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
         if (progressDialog != null)
             progressDialog.dismiss();
         
-        DialogUtil.dismissAll();
+        DialogUtil.dismissDialog();
         onSaveCheck();
     }
     
@@ -1149,7 +1149,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
     }
 
     protected void showEmoticonPanel() {
-        DisplayUtils.hideSoftInput(this);
+        AppContext.hideSoftInput(this);
         multiLineInput = false;
         if (bottomPanel != null) {
             bottomPanel.setVisibility(8);
@@ -1162,9 +1162,9 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
         // The panel height is 140dp in landscape and 250dp otherwise. The panel is only
         // re-prepared when it has not been prepared for the current orientation.
         if (orientation == 2)
-            height = DensityUtil.dipToPx(this, 140F);
+            height = ActivityLauncher.dpToPx(this, 140F);
         else
-            height = DensityUtil.dipToPx(this, 250F);
+            height = ActivityLauncher.dpToPx(this, 250F);
         android.view.ViewGroup.LayoutParams params = panelView
                 .getLayoutParams();
         params.height = height;
@@ -1231,7 +1231,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
 
     public void hideKeyboard() {
         if (multiLineInput)
-            DisplayUtils.hideSoftInput(this);
+            AppContext.hideSoftInput(this);
     }
     
     public void updateInputLines(){
@@ -1245,7 +1245,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
             inputEditText.setGravity(51);
         } else if (StringUtil.isEmpty(inputEditText.getText().toString()))
         {
-            inputEditText.setMinHeight(DensityUtil.dipToPx(this, 40.0F));
+            inputEditText.setMinHeight(ActivityLauncher.dpToPx(this, 40.0F));
             inputEditText.setGravity(16);
             LogUtil.debug("mEditTextMsgContent", "updateEditTextHight KeyboardHide");
         }   
@@ -1262,7 +1262,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
             orientation = newConf.orientation;
             orientationChanged = true;
             
-            DisplayUtils.hideSoftInput(this);
+            AppContext.hideSoftInput(this);
             multiLineInput = false;
             updateInputLines();
             refreshDisplay();
@@ -1278,9 +1278,9 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
             // After rotation the portrait height used here is 230dp, not the 250dp used when the
             // panel is first shown.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE)
-                height = DensityUtil.dipToPx(this, 140F);
+                height = ActivityLauncher.dpToPx(this, 140F);
             else
-                height = DensityUtil.dipToPx(this, 230F);
+                height = ActivityLauncher.dpToPx(this, 230F);
             android.view.ViewGroup.LayoutParams params = panelView
                     .getLayoutParams();
             params.height = height;

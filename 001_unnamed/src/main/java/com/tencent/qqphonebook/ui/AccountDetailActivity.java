@@ -19,7 +19,7 @@ import unnamed.AccountManager;
 import unnamed.ActivityLayoutBuilder;
 import unnamed.AvatarStore;
 import unnamed.ConfirmDialogCallback;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.LogoutDialogCallback;
 import unnamed.PhoneNumberFormatter;
 import unnamed.RoundedAvatarDrawable;
@@ -104,7 +104,7 @@ public class AccountDetailActivity extends BaseActivity implements
 
     private void showSecondaryDialog() {
         if (isQqAccount) {
-            DialogHelper.showDialog(this, R.string.more_clear_title,
+            DialogUtil.showMessageDialog(this, R.string.more_clear_title,
                     R.string.qq_account_clear_message, R.string.confirm,
                     R.string.cancel, new SecondaryDialogCallback(this));
         } else {
@@ -113,19 +113,19 @@ public class AccountDetailActivity extends BaseActivity implements
     }
 
     private void showAccountDialog() {
-        DialogHelper.showDialog(this, R.string.more_clear_title,
+        DialogUtil.showMessageDialog(this, R.string.more_clear_title,
                 R.string.account_clear_message, R.string.confirm,
                 R.string.cancel, new UnbindDialogCallback(this));
     }
 
     private void showRemoveDialog() {
-        DialogHelper.showDialog(this, R.string.more_clear_title,
+        DialogUtil.showMessageDialog(this, R.string.more_clear_title,
                 R.string.account_remove_message, R.string.confirm,
                 R.string.cancel, new LogoutDialogCallback(this));
     }
 
     private void showConfirmDialog() {
-        DialogHelper.showDialog(this, R.string.more_clear_title,
+        DialogUtil.showMessageDialog(this, R.string.more_clear_title,
                 R.string.qq_account_remove_message, R.string.confirm,
                 R.string.cancel, new ConfirmDialogCallback(this));
     }

@@ -14,7 +14,7 @@ import unnamed.ChangeQqAccountListener;
 import unnamed.DeleteAccountOptionListener;
 import unnamed.DeleteMicromsgAccountListener;
 import unnamed.DeleteQqAccountListener;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.InitialData;
 import unnamed.QqLoginManager;
 
@@ -159,13 +159,13 @@ public class AccountMangerActivity extends BaseActivity implements View.OnClickL
 		// refreshAccountState, so the two can disagree.
 		if (AccountInfo.getInstance().getQqAccountId() > 0 && AccountInfo.getInstance().getMicromsgAccountId() > 0) {// 有QQ、微信帐号
 			String[] accountDeleteLabels = getResources().getStringArray(R.array.delete_account_label);
-			DialogUtils.createListDialog(AccountMangerActivity.this, 
+			DialogUtil.createListDialog(AccountMangerActivity.this, 
 					getString(R.string.str_account_delete_title),
 					accountDeleteLabels, 
 					new DeleteAccountOptionListener(AccountMangerActivity.this)
 				).show();
 		} else if (AccountInfo.getInstance().getQqAccountId() > 0){// 只有QQ帐号
-			DialogUtils.createConfirmDialog(AccountMangerActivity.this, 
+			DialogUtil.showMessageDialog(AccountMangerActivity.this, 
 					R.string.title_tips, 
 					R.string.str_setting_accout_deleteQQ_tip, 
 					R.string.ok, 
@@ -182,7 +182,7 @@ public class AccountMangerActivity extends BaseActivity implements View.OnClickL
 	 * 显示删除微信帐号对话框
 	 */
 	private void showDeleteMicromsgDialog() {
-		DialogUtils.createConfirmDialog(AccountMangerActivity.this,
+		DialogUtil.showMessageDialog(AccountMangerActivity.this,
 				R.string.title_tips, 
 				R.string.delete_micromsg_account_warning,
 				R.string.ok,
@@ -195,7 +195,7 @@ public class AccountMangerActivity extends BaseActivity implements View.OnClickL
 	 * 弹出"确认切换微信账号"的对话框
 	 */
 	private void showChangeMicromsgDialog() {
-		DialogUtils.createConfirmDialog(
+		DialogUtil.showMessageDialog(
 				AccountMangerActivity.this,R.string.title_tips,
 				R.string.change_micromsg_account_warning,
 				R.string.ok,
@@ -208,7 +208,7 @@ public class AccountMangerActivity extends BaseActivity implements View.OnClickL
 	 * 显示第一次切换微信帐号对话框
 	 */
 	private void showChangeMicromsgFirstDialog() {
-		DialogUtils.createConfirmDialog(AccountMangerActivity.this,
+		DialogUtil.showMessageDialog(AccountMangerActivity.this,
 				R.string.title_tips,
 				R.string.change_micromsg_account_first,
 				R.string.ok,
@@ -221,7 +221,7 @@ public class AccountMangerActivity extends BaseActivity implements View.OnClickL
 	 * 显示切换QQ帐号对话框
 	 */
 	private void showChangeQqDialog() {
-		DialogUtils.createConfirmDialog(
+		DialogUtil.showMessageDialog(
 				AccountMangerActivity.this,
 				R.string.title_tips,
 				R.string.change_qq_account_warning,

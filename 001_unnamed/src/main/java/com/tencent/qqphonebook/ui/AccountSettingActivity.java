@@ -18,7 +18,7 @@ import unnamed.AvatarLoader;
 import unnamed.BindConfirmCallback;
 import unnamed.DialerUtils;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.FirstConfirmCallback;
 import unnamed.Logger;
 import unnamed.QqRemoveCallback;
@@ -138,7 +138,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
      */
     private void showFirstConfirm() {
         if (isQqAccount) {
-            DialogUtils.showDialog(this, R.string.qq_account_change_title, R.string.qq_account_change_message,
+            DialogUtil.showMessageDialog(this, R.string.qq_account_change_title, R.string.qq_account_change_message,
                     R.string.ok, R.string.cancel, new FirstConfirmCallback(this));
         } else {
             showBindConfirm();
@@ -146,17 +146,17 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
     }
 
     private void showBindConfirm() {
-        DialogUtils.showDialog(this, R.string.qq_account_change_title, R.string.qq_account_create_message,
+        DialogUtil.showMessageDialog(this, R.string.qq_account_change_title, R.string.qq_account_create_message,
                 R.string.ok, R.string.cancel, new BindConfirmCallback(this));
     }
 
     private void showAccountRemoveConfirm() {
-        DialogUtils.showDialog(this, R.string.qq_account_change_title, R.string.qq_account_remove_me, R.string.ok,
+        DialogUtil.showMessageDialog(this, R.string.qq_account_change_title, R.string.qq_account_remove_me, R.string.ok,
                 R.string.cancel, new AccountRemoveCallback(this));
     }
 
     private void showQqRemoveConfirm() {
-        DialogUtils.showDialog(this, R.string.qq_account_change_title, R.string.qq_account_remove_qq, R.string.ok,
+        DialogUtil.showMessageDialog(this, R.string.qq_account_change_title, R.string.qq_account_remove_qq, R.string.ok,
                 R.string.cancel, new QqRemoveCallback(this));
     }
 

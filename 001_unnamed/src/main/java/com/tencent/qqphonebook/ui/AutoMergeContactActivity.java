@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.ContactMergeManager;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.Logger;
 import unnamed.MergeBackListener;
 import unnamed.MergeCancelListener;
@@ -110,7 +110,7 @@ public class AutoMergeContactActivity extends BaseListActivity {
                     }
                     this.finish();
                 } else {
-                    DialogUtils.showProgressDialog(this, R.string.title_merge_activity, -1,
+                    DialogUtil.showProgressDialog(this, R.string.title_merge_activity, -1,
                             R.string.cancel, new MergeCancelListener(this));
 
                     // Redirect the merge work to a background thread

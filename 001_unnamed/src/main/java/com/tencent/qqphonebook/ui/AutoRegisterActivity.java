@@ -16,11 +16,11 @@ import com.tencent.qqphonebook.R;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.AccountUtil;
 import unnamed.Logger;
 import unnamed.NextActivityHolder;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.CoreContext;
 import unnamed.ActivityTracker;
 import unnamed.ConfigStorage;
@@ -119,7 +119,7 @@ public class AutoRegisterActivity extends BaseActivity {
         String title = getString(R.string.str_btn_start_register);
         int agreeResId = R.string.str_btn_agree;
         int cancleResId = R.string.cancel;
-        DialogHelper.showAgreementDialog(this, title, show_agree, agreeResId, cancleResId, new AgreeClickListener(this), null, false, true, true, spanbule);
+        DialogUtil.showAgreementDialog(this, title, show_agree, agreeResId, cancleResId, new AgreeClickListener(this), null, false, true, true, spanbule);
     }
 
     /**
@@ -127,8 +127,8 @@ public class AutoRegisterActivity extends BaseActivity {
      */
     private void checkNetworkAndRegister() {
         if (!NetworkUtil.isNetworkAvailable()) {
-            ToastHelper.showResource(R.string.str_check_network_setting, 0);
-            DialogHelper.dismiss();
+            ToastUtils.showToastResWithDuration(R.string.str_check_network_setting, 0);
+            DialogUtil.dismissDialog();
             finish();
         } else {
             // 根据双卡的状态选择卡槽
@@ -193,21 +193,21 @@ public class AutoRegisterActivity extends BaseActivity {
     }
 
     private void showSmsDialog() {
-        DialogHelper.showSmsDialog(this, new SmsCallback(this), new SmsCancelCallback(this));
+        DialogUtil.showSmsDialog(this, new SmsCallback(this), new SmsCancelCallback(this));
     }
 
     /**
      * 提示弹出框
      */
     private void showTipDialog(int title, int tip) {
-        DialogHelper.showTipDialog(this, title, tip, true, new TipDialogCallback(this));
+        DialogUtil.showTextDialog(this, title, tip, true, new TipDialogCallback(this));
     }
 
     /**
      * 显示进度提示
      */
     private void showProgress(String tip) {
-        DialogHelper.showProgress(tip);
+        DialogUtil.setProgress(tip);
     }
 
     private void startRegister(final int simCardID) {
@@ -224,7 +224,7 @@ public class AutoRegisterActivity extends BaseActivity {
      * @param activeSuccess 是否成功
      */
     private void finishRegister(boolean activeSuccess) {
-        DialogHelper.dismiss();
+        DialogUtil.dismissDialog();
         // Any result arriving after this point is ignored by onActivateResult.
         finished = true;
         Logger.debug("MicroMSG", "AutoRegister:registerFinish==activeSuccess==" + activeSuccess);
@@ -238,7 +238,7 @@ public class AutoRegisterActivity extends BaseActivity {
                 registerList.putExtra("EXTRA_MODE", 1);
                 registerList.putExtra("EXTRA_FAIL", true);
             }
-            ToastHelper.showMessage(getString(R.string.str_register_tip3), 0);
+            ToastUtils.showToastWithDuration(getString(R.string.str_register_tip3), 0);
             startActivity(registerList);
         } else {
             ConfigStorage.getInstance().setValue(ConfigKey.COUNTRY_CODE, CoreContext.getInstance().getCountry().getCode());

@@ -42,7 +42,8 @@ import unnamed.StatEvent;
 import unnamed.AccountConversationItem;
 import unnamed.ContactEvent;
 import unnamed.ConversationDataLoader;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
+import unnamed.DialogUtil;
 import unnamed.ConversationListAdapter;
 import unnamed.ThreadId;
 import unnamed.MsgSearchResult;
@@ -61,7 +62,7 @@ import unnamed.RecordHandler;
 import unnamed.ImageCache;
 import unnamed.StringUtil;
 import unnamed.UsageTracker;
-import unnamed.DisplayScaler;
+import unnamed.FontScaleConfig;
 import unnamed.Account;
 import unnamed.EventCenter;
 import unnamed.ServiceLocator;
@@ -211,7 +212,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     public void onResume(Bundle savedInstanceState) {
         isActive = true;
         // lastTimestamp actually holds the display scale read on each resume, not a time value.
-        lastTimestamp = DisplayScaler.getInstance().getScale();
+        lastTimestamp = FontScaleConfig.getInstance().getFontScale();
         super.onResume(savedInstanceState);
     }
 
@@ -394,7 +395,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             contactManager.pause();
         }
 
-        DialogUtils.dismissCurrent();
+        DialogUtil.dismissDialog();
     }
 
     @Override
@@ -569,12 +570,12 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         boolean showDialog = contactSource.contains(contact.getKey());
 
         // Any current dialog is dismissed first so that only one prompt is shown.
-        DialogUtils.dismissCurrent();
+        DialogUtil.dismissDialog();
 
         if (showDialog) {
             SpannableString message = new SpannableString(
                     getText(R.string.tip_delete_saved));
-            DialogUtils
+            DialogUtil
             .showCheckDialog(this,
                     getString(R.string.tip_info), content, R.string.ok,
                     R.string.cancel, new DeleteSavedConfirmListener(this, contact,
@@ -582,8 +583,8 @@ public abstract class BaseConversationListActivity extends SuperListActivity
                     null, true, false, false, message, true);
 
         } else {
-            DialogUtils
-            .showConfirmDialog(this,
+            DialogUtil
+            .showMessageDialog(this,
                     getString(R.string.tip_info), content,
                     new DeleteConfirmListener(this, contact, contactSource,
                             isShowHistoryMessage));

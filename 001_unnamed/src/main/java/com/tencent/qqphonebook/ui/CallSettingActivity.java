@@ -10,7 +10,7 @@ import com.tencent.qqphonebook.component.setting.ui.SettingItemCheckedText;
 import com.tencent.qqphonebook.component.setting.ui.SettingItemTextArrow;
 
 import unnamed.Logger;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.SettingsLayoutHelper;
 import unnamed.SettingSection;
 import unnamed.DialogBuilder;
@@ -55,7 +55,7 @@ public class CallSettingActivity extends BaseActivity implements
     private void confirmDialSystem() {
         // Only turning the option on asks for confirmation; turning it off toggles at once.
         if (!dialSystemItem.isChecked()) {
-            DialogUtils.showTextButtonDialog(this, "温馨提示",
+            DialogUtil.showTextButtonDialog(this, "温馨提示",
                     "设置此选项后，在拨号时将自动为您跳转到系统拨号盘，是否确认操作？", "确定", "取消",
                     new DialSystemConfirmListener(this));
         } else {
@@ -90,7 +90,7 @@ public class CallSettingActivity extends BaseActivity implements
         
         int checkedItem = getVTalkMode();
 
-        DialogUtils.showSingleChoiceDialog(this, "选择VTalk音频模式", items,
+        DialogUtil.showChoiceListDialog(this, "选择VTalk音频模式", items,
                 checkedItem, R.string.ok, R.string.cancel,
                 new VTalkModeSelectListener(this));
     }

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.SelectionState;
 import unnamed.GroupItem;
 import unnamed.BatchTask;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.DialogHolder;
 import unnamed.Toaster;
 import unnamed.ThreadId;
@@ -230,7 +230,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements
 			message = getResources().getString(2131166120,
 					ContactNameHelper.getDisplayName(this, (Integer) data.get(0)));
 		}
-		DialogUtils.showConfirmDialog(this, getString(2131166117),
+		DialogUtil.showMessageDialog(this, getString(2131166117),
 				message, new BatchDeleteListener(this));
 	}
 

@@ -54,9 +54,9 @@ import unnamed.AccountPickCancelListener;
 import unnamed.BasicTagTypeListener;
 import unnamed.SourcePickListener;
 import unnamed.LimitedTagTypeListener;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.SelectableItem;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.PhotoSourceListener;
 import unnamed.ExtendedTagTypeListener;
 import unnamed.GroupChoiceListener;
@@ -498,7 +498,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                     }
                     // This is reached when the crop intent could not be built; a picked image with
                     // no usable Uri shows nothing.
-                    Toaster.show(2131166822, 0);
+                    ToastUtils.show(2131166822, 0);
                 }
                 break;
 
@@ -568,7 +568,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                     startActivityForResult(cropIntent, 3021);
                     break;
                 }
-                Toaster.show(2131166821, 0);
+                ToastUtils.show(2131166821, 0);
                 break;
             }
 
@@ -1107,7 +1107,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             {
                 // This shows a fixed notice and skips the picker when avatar editing is turned
                 // off.
-                Toaster.showText("\u8BE5\u7248\u672C\u6682\u4E0D\u652F\u6301\u7F16\u8F91\u5934\u50CF", 0);
+                ToastUtils.showToastWithDuration("\u8BE5\u7248\u672C\u6682\u4E0D\u652F\u6301\u7F16\u8F91\u5934\u50CF", 0);
                 break;
             }
             // Once a photo exists, the edit dialog is offered; otherwise the user picks a source
@@ -1256,17 +1256,17 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             Intent intent = imagePicker.createCameraIntent();
             if (intent == null)
             {
-                Toaster.show(R.string.failed_to_open_photo, 0);
+                ToastUtils.show(R.string.failed_to_open_photo, 0);
             } else
             {
                 startActivityForResult(intent, 3023);
             }
         } catch (SecurityException securityexception)
         {
-            Toaster.show(R.string.failed_to_open_photo, 0);
+            ToastUtils.show(R.string.failed_to_open_photo, 0);
         } catch (ActivityNotFoundException activitynotfoundexception)
         {
-            Toaster.show(R.string.no_activity_available, 0);
+            ToastUtils.show(R.string.no_activity_available, 0);
         }
     }
 
@@ -1281,17 +1281,17 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             Intent intent = imagePicker.createGalleryIntent();
             if (intent == null)
             {
-                Toaster.show(R.string.failed_to_open_photo, 0);
+                ToastUtils.show(R.string.failed_to_open_photo, 0);
             } else
             {
                 startActivityForResult(intent, 3020);
             }
         } catch (SecurityException securityexception)
         {
-            Toaster.show(R.string.failed_to_open_photo, 0);
+            ToastUtils.show(R.string.failed_to_open_photo, 0);
         } catch (ActivityNotFoundException activitynotfoundexception)
         {
-            Toaster.show(R.string.no_gallery_available, 0);
+            ToastUtils.show(R.string.no_gallery_available, 0);
         }
     }
 
@@ -1456,13 +1456,13 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                 }
                 j++;
             }
-            DialogUtils.showSingleChoice(this, R.string.cancel_account_sync_dialog_title, accountList, j,
+            DialogUtil.showSingleChoice(this, R.string.cancel_account_sync_dialog_title, accountList, j,
                     R.string.system_confirm_btn_Cn, R.string.system_cancel_btn_Cn,
                     new AccountPickListener(this, accountList), new AccountPickCancelListener(this, accountList),
                     new AccountPickDismissListener(this, accountList), true);
             return;
         }
-        Toaster.show(R.string.no_account_available, 0);
+        ToastUtils.show(R.string.no_account_available, 0);
     }
 
     /**
@@ -1478,7 +1478,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             filled = true;
         } else
         {
-            Toaster.show(R.string.enter_contact_name, 0);
+            ToastUtils.show(R.string.enter_contact_name, 0);
             filled = false;
         }
         return filled;
@@ -1489,7 +1489,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
      */
     private void confirmDiscard()
     {
-        DialogUtils.showConfirm(this, 2131165980, R.string.main_contact_edit_confirm_discard_tip,
+        DialogUtil.showMessageDialog(this, 2131165980, R.string.main_contact_edit_confirm_discard_tip,
                 R.string.system_confirm_btn_Cn, R.string.system_cancel_btn_Cn, new DiscardConfirmListener(this));
     }
 
@@ -1575,10 +1575,10 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
         // With no groups in the repository, only a toast is shown.
         if (arraylist.size() == 0)
         {
-            Toaster.show(R.string.no_contact_group, 0);
+            ToastUtils.show(R.string.no_contact_group, 0);
         } else
         {
-            DialogUtils.showMultiChoice(this, R.string.system_dialog_choice_group, arraylist,
+            DialogUtil.showMultiChoice(this, R.string.system_dialog_choice_group, arraylist,
                     R.string.system_confirm_btn_Cn, R.string.system_cancel_btn_Cn,
                     new GroupSelectListener(this), new GroupSelectCancelListener(this));
         }

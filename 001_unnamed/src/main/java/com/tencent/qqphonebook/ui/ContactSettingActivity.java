@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.PluginChecker;
 import unnamed.SimContactHelper;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.NotificationHelper;
 import unnamed.SettingViewUtils;
 import unnamed.DeviceUtils;
@@ -191,9 +191,9 @@ public class ContactSettingActivity extends BaseActivity implements
 		case R.id.set_avatar_display:
 			hideAvatarItem.toggle();
 			if (hideAvatarItem.isChecked()) {
-				Toaster.show(getString(2131165773), 0);
+				ToastUtils.show(getString(2131165773), 0);
 			} else {
-				Toaster.show(
+				ToastUtils.show(
 						getString(2131165774), 0);
 			}
 			// Checked means avatars are shown, so the inverse is stored as "hide_avatar".
@@ -202,10 +202,10 @@ public class ContactSettingActivity extends BaseActivity implements
 		case R.id.set_number_area_display:
 			showNumberItem.toggle();
 			if (showNumberItem.isChecked()) {
-				Toaster.show(
+				ToastUtils.show(
 						getString(2131165775), 0);
 			} else {
-				Toaster.show(
+				ToastUtils.show(
 						getString(2131165776), 0);
 			}
 			// Unlike the other items, this one is stored as it is, without inverting.

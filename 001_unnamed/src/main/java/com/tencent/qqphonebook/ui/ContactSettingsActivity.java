@@ -22,7 +22,7 @@ import unnamed.NoticeDialog;
 import unnamed.PluginChecker;
 import unnamed.PreferenceStore;
 import unnamed.SimSyncTask;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 public class ContactSettingsActivity extends BaseActivity implements
         OnClickListener {
@@ -177,9 +177,9 @@ public class ContactSettingsActivity extends BaseActivity implements
             case R.id.hideavatar_preference_item:
                 boolean isSelect = toggleItem(hideAvatarItem);
                 if (isSelect) {
-                    ToastHelper.show(getString(R.string.show_avatar_toast), 0);
+                    ToastUtils.show(getString(R.string.show_avatar_toast), 0);
                 } else {
-                    ToastHelper.show(getString(R.string.hide_avatar_toast), 0);
+                    ToastUtils.show(getString(R.string.hide_avatar_toast), 0);
                 }
                 settings.putBoolean("hide_avatar", !isSelect);
                 break;
@@ -192,10 +192,10 @@ public class ContactSettingsActivity extends BaseActivity implements
             case R.id.show_number_location_preference_item:
                 isSelect = toggleItem(numberLocationItem);
                 if(isSelect){
-                    ToastHelper.show(getString(R.string.show_number_and_location_open),
+                    ToastUtils.show(getString(R.string.show_number_and_location_open),
                             0);
                 } else {
-                    ToastHelper.show(getString(R.string.show_number_and_location_close),
+                    ToastUtils.show(getString(R.string.show_number_and_location_close),
                             0);
                 }
                 settings.putBoolean("show_number_and_location", isSelect);

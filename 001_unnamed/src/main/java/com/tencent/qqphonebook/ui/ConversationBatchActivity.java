@@ -28,7 +28,7 @@ import unnamed.ConversationBatchAdapter;
 import unnamed.ConversationLoader;
 import unnamed.ContactObserverRegistry;
 import unnamed.DeleteConfirmCallback;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.GroupDataManager;
 import unnamed.KeepAwakeController;
 import unnamed.KeepAwakeManager;
@@ -200,7 +200,7 @@ public class ConversationBatchActivity extends BaseListActivity {
                         new Object[] { Integer.valueOf(size) });
         SpannableString sp = new SpannableString(
                 getText(R.string.contact_select_action_delete));
-        DialogHelper.showCheckboxDialog(this,
+        DialogUtil.showCheckboxDialog(this,
                 getString(R.string.dialog_warn_title), message,
                 R.string.confirm, R.string.cancel, new DeleteConfirmCallback(
                         this), null, true, false, false, sp, true);

@@ -21,14 +21,14 @@ import unnamed.LocationSettings;
 import unnamed.DefaultTabSelectListener;
 import unnamed.OptionsSelectListener;
 import unnamed.LockSettings;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.SettingsConfig;
 import unnamed.SettingViewUtils;
 import unnamed.PrefStore;
 import unnamed.OptionItem;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
-import unnamed.DisplayScaler;
+import unnamed.FontScaleConfig;
 
 /**
  * Display settings page: location display, font size, screen rotation, SMS background, default
@@ -83,8 +83,8 @@ public class DisplaySettingActivity extends BaseActivity implements
 			SettingViewUtils.hideItem(container, R.id.options_setting);
 		}
 		// The scale is recorded only when scaling is enabled; otherwise it stays 0.
-		if (DisplayScaler.getInstance().scaleEnabled) {
-			fontScale = DisplayScaler.getInstance().getScale();
+		if (FontScaleConfig.getInstance().enabled) {
+			fontScale = FontScaleConfig.getInstance().getFontScale();
 		}
 	}
 
@@ -104,9 +104,9 @@ public class DisplaySettingActivity extends BaseActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (fontScale != DisplayScaler.getInstance().getScale()
-				&& DisplayScaler.getInstance().scaleEnabled) {
-			fontScale = DisplayScaler.getInstance().getScale();
+		if (fontScale != FontScaleConfig.getInstance().getFontScale()
+				&& FontScaleConfig.getInstance().enabled) {
+			fontScale = FontScaleConfig.getInstance().getFontScale();
 			SettingViewUtils.refreshTextSize(container);
 		}
 	}
@@ -141,7 +141,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 		titles[1] = getString(2131165770);
 		titles[2] = getString(2131165771);
 		titles[3] = getString(2131165772);
-		DialogUtils.showSingleChoiceDialog(this,
+		DialogUtil.showSingleChoiceDialog(this,
 				getString(2131165768), titles, defaultTab + 1,
 				2131166023, 2131166035, new DefaultTabSelectListener(
 						this, prefs));
@@ -201,7 +201,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 
 		case R.id.options_setting:
 			initOptions();
-			DialogUtils.showOptionsDialog(this,
+			DialogUtil.showOptionsDialog(this,
 					getString(2131166934), options,
 					new OptionsSelectListener(this));
 			break;

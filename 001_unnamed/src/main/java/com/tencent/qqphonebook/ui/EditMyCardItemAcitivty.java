@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.tencent.qqphonebook.R;
 
 import unnamed.StringUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.CardFieldHelper;
 
 public class EditMyCardItemAcitivty extends BaseActivity implements View.OnClickListener
@@ -108,7 +108,7 @@ public class EditMyCardItemAcitivty extends BaseActivity implements View.OnClick
                         && itemType==0)
                 {
                     // 不允许设置空名字
-                    ToastUtil.show(getString(R.string.name_null), Toast.LENGTH_SHORT);
+                    ToastUtils.show(getString(R.string.name_null), Toast.LENGTH_SHORT);
                     // Restores the previous text and keeps the screen open instead of returning a
                     // result.
                     editView.setText(originalText);

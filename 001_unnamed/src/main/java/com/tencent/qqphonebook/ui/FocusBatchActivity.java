@@ -40,7 +40,7 @@ import unnamed.SelectionState;
 import unnamed.ServiceLocator;
 import unnamed.StatEvent;
 import unnamed.StatisticsManager;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 
 /**
  * Multi-select list for choosing focused contacts; the selection starts from the stored focused
@@ -144,7 +144,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         // succeeded.
         if (firstSelect && !flag && !flag) {
             ContactCache.getInstance().startLoading();
-            Toaster.show(2131166981, 1);
+            ToastUtils.show(2131166981, 1);
         }
         // Defaults apply only when nothing came from the stored focused ids.
         if (firstSelect && selectedIds.size() == 0) {
@@ -196,7 +196,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
                 // again.
                 selectionApplied = false;
                 adapter.notifyDataSetChanged();
-                Toaster.show((new StringBuilder()).append("\u6210\u529F\u4E0B\u8F7D").append(count).append("\u4F4D\u5173\u6CE8\u4EBA").toString(), 1);
+                ToastUtils.show((new StringBuilder()).append("\u6210\u529F\u4E0B\u8F7D").append(count).append("\u4F4D\u5173\u6CE8\u4EBA").toString(), 1);
             }
         }
     }
@@ -340,7 +340,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         submitting = true;
         SelectionState selectionstate = searchHelper.getSelectionState();
         if (selectionstate.getCount() == 0) {
-            Toaster.show("\u6682\u65E0\u53EF\u5173\u6CE8\u7684\u8054\u7CFB\u4EBA", 1);
+            ToastUtils.show("\u6682\u65E0\u53EF\u5173\u6CE8\u7684\u8054\u7CFB\u4EBA", 1);
             finish();
         } else {
             Set set = selectionstate.getSelected();
@@ -406,7 +406,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
             String s = getString(2131166982);
             if (loading)
                 s = (new StringBuilder()).append(s).append(",").append(getString(2131166981)).toString();
-            Toaster.show(s, 1);
+            ToastUtils.show(s, 1);
             finish();
         }
     }

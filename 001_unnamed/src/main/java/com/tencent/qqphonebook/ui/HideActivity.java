@@ -23,8 +23,8 @@ import unnamed.AccountManager;
 import unnamed.ProxyConfig;
 import unnamed.PhoneNumberFormatter;
 import unnamed.ServerInfo;
-import unnamed.DialogHelper;
-import unnamed.ToastHelper;
+import unnamed.DialogUtil;
+import unnamed.ToastUtils;
 import unnamed.SocketState;
 import unnamed.StorageUtil;
 import unnamed.Settings;
@@ -266,7 +266,7 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
         case R.id.qxin_account_btn:
             // The progress dialog is shown before the task starts. The task runs in the
             // background, and results come back through this activity's handler and accessors.
-            DialogHelper.showProgress(this, "切换服务器", "正在注销,请稍候...");
+            DialogUtil.showProgressDialog(this, "切换服务器", "正在注销,请稍候...");
             // execute switch
             SwitchServerTask switchTask = new SwitchServerTask(this);
             switchTask.start();
@@ -275,10 +275,10 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
         // toast is shown and no task starts.
         case R.id.gray_btn:
             if (Settings.getGrayIp() == null) {
-                ToastHelper.show("请先长按设置灰度IP", 0);
+                ToastUtils.show("请先长按设置灰度IP", 0);
                 break;
             }
-            DialogHelper.showProgress(this, "切换灰度模式", "正在注销,请稍候...");
+            DialogUtil.showProgressDialog(this, "切换灰度模式", "正在注销,请稍候...");
             new SwitchGrayTask(this).start();
             break;
         case R.id.connection_state_btn:
@@ -290,7 +290,7 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
             {
                 stateStr = "未启用";
             }            
-            DialogHelper.showMessage(this,
+            DialogUtil.showMessageDialog(this,
                     "当前连接状态",
                     stateStr,
                     null);
@@ -302,7 +302,7 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
             AppService as = AppService.getInstance();
             as.switchGzServer();
             gzServerView.setText(buildGzServerText());
-            ToastHelper.show("切换服务器成功", 0);       
+            ToastUtils.show("切换服务器成功", 0);       
             break;
         }
         // The flag is toggled only when a proxy config exists. The view is then set up again,
@@ -337,7 +337,7 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
 
             // The device id is passed through the phone-number formatter before it is shown as the
             // IMEI line.
-            String imei = PhoneNumberFormatter.format(DeviceInfo.deviceId);
+            String imei = PhoneNumberFormatter.format(AppContext.getImei());
 
             StringBuilder strbuf = new StringBuilder();
             strbuf.append("机型： " + DeviceInfo.getModel()); strbuf.append("\n");
@@ -354,7 +354,7 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
                 strbuf.append("手机号： " + number);                
             }
             copyToClipboard(strbuf.toString());
-            ToastHelper.show("拷贝成功", 0);
+            ToastUtils.show("拷贝成功", 0);
             break;
         } case R.id.log_switch_btn: {
             boolean bStatus = Settings.isLogEnabled();
@@ -363,7 +363,7 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
             logSwitchView.setText(buildLogSwitchText());  
             
             // toast
-            ToastHelper.show("切换成功", 0);
+            ToastUtils.show("切换成功", 0);
             
             // The SD card label is rebuilt together with the log label after toggling logging, so
             // both reflect the current state.

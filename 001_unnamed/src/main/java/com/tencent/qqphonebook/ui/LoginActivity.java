@@ -29,7 +29,7 @@ import com.tencent.qqphonebook.R;
 
 import unnamed.CancelClickListener;
 import unnamed.CheckingCancelListener;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.Logger;
 import unnamed.LoginClickListener;
 import unnamed.LoginHandler;
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity {
 	private void handleLoginResult(int iResult, String lcUrl) {
 		Logger.info("LoginActivity",
 				"loginResult  enter iResult = " + iResult);
-		DialogUtils.dismissProgressDialog();
+		DialogUtil.dismissDialog();
 		hideSoftKeyBoard();
 
 		Intent intent = new Intent();
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
 	// 启动时显示检查登录状态的对话框
 	private void showCheckingStatus() {
 		try {
-			DialogUtils.showProgressDialog(this, R.string.checking_logined_status,
+			DialogUtil.showProgressDialog(this, R.string.checking_logined_status,
 					R.string.process_checking_logined_status,
 					R.string.cancel, false, true,
 					new CheckingCancelListener(this), null);
@@ -367,7 +367,7 @@ public class LoginActivity extends BaseActivity {
 		// A view is built only when it differs from the current one. Repeated calls for the same
 		// view only refresh its status, tip and buttons.
 		if (v != currentView) { // 如果目标view与当前view不一致，则初始化目标view
-			DialogUtils.dismissProgressDialog();
+			DialogUtil.dismissDialog();
 			switch (v) {
 			case 1:
 				// The login view is inflated once and reused. The verification code and PIM
@@ -519,7 +519,7 @@ public class LoginActivity extends BaseActivity {
 		Logger.info(
 				"LoginActivity",
 				"initLoginUI enter");
-		DialogUtils.dismissProgressDialog();
+		DialogUtil.dismissDialog();
 		if (loginView == null) {
 			LayoutInflater inflater = LayoutInflater.from(this);
 			try {
@@ -588,7 +588,7 @@ public class LoginActivity extends BaseActivity {
 		Logger.info(
 				"LoginActivity",
 				"initVerificationCodeUI enter");
-		DialogUtils.dismissProgressDialog();
+		DialogUtil.dismissDialog();
 		// set content view
 		try {
 			LayoutInflater inflater = LayoutInflater.from(this);
@@ -643,7 +643,7 @@ public class LoginActivity extends BaseActivity {
 	private void initBelnoNorPWDUI() {
 		Logger.info("LoginActivity",
 				"initBelnoNorPWDUI  enter");
-		DialogUtils.dismissProgressDialog();
+		DialogUtil.dismissDialog();
 		// set content view
 		try {
 			LayoutInflater inflater = LayoutInflater.from(this);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.AppContext;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.ListDialog;
 import unnamed.MessageNotifier;
 import unnamed.NotifyCheckStateListener;
@@ -32,7 +32,7 @@ import unnamed.RingtoneUtils;
 import unnamed.SendSystemConfirmListener;
 import unnamed.SettingsConfig;
 import unnamed.SmscInputListener;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 
 /**
  * Message settings. Each checkbox is saved to the message preferences as soon as it changes.
@@ -154,7 +154,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 		case R.id.smsc: {
 			SmscInputListener li = new SmscInputListener(this);
 			String smsc = prefs.getString("smsc");
-			DialogUtils.showEditDialog(this, //
+			DialogUtil.showEditDialog(this, //
 					getString(R.string.smsc), //
 					getString(R.string.smsc_hint), //
 					smsc, //
@@ -251,14 +251,14 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 
 		} else {
 			// Shows a warning when there are no audio entries.
-			Toaster.show(R.string.no_audio_file_warnning, 0);
+			ToastUtils.show(R.string.no_audio_file_warnning, 0);
 		}
 	}
 
 	private void confirmToggleNotify() {
 		// Turning notification off asks for confirmation. Turning it on applies at once.
 		if (notifyItem.isChecked()) { // 关闭
-			DialogUtils.showMessageDialog(
+			DialogUtil.showMessageDialog(
 					this,
 					R.string.cancel_msg_notify_title,
 					R.string.cancel_msg_notify_tip,
@@ -274,7 +274,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 	private void confirmToggleSendSystem() {
 		// Turning send-via-system on asks for confirmation. Turning it off applies at once.
 		if (!sendSystemItem.isChecked()) {
-			DialogUtils.showAlertDialog(this,
+			DialogUtil.showButtonDialog(this,
 					"温馨提示",
 					"设置此选项后,在发送短信时将自动为您跳转到系统短信界面,是否确认操作？",
 					"确定", "取消", new SendSystemConfirmListener(this));

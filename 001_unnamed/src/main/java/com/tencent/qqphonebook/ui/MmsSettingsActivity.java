@@ -17,7 +17,8 @@ import unnamed.AppContext;
 import unnamed.CacheManager;
 import unnamed.ClearSmsListener;
 import unnamed.DeviceFlags;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
+import unnamed.DialogUtil;
 import unnamed.DismissListener;
 import unnamed.KeepAwakeManager;
 import unnamed.ListDialog;
@@ -30,7 +31,7 @@ import unnamed.RingtoneOkListener;
 import unnamed.RingtoneSelectListener;
 import unnamed.SmsJumpListener;
 import unnamed.SmscEditListener;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * Settings screen for message alerts. Each toggle keeps its on/off state as a Boolean tag on its
@@ -295,8 +296,8 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 
 	private void showClearSmsDialog() {
 
-		DialogHelper
-				.showConfirmDialog(this, R.string.sms_setting_clear_sms_box,
+		DialogUtil
+				.showMessageDialog(this, R.string.sms_setting_clear_sms_box,
                         R.string.str_sms_setting_delete_sms_hint,
 						2131166009,
                         R.string.btn_cancel,
@@ -378,7 +379,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 			SmscEditListener editSmscListener = new SmscEditListener(this);
 			String smsc = this.settings.getString("smsc");
 
-			DialogHelper.showInputDialog(this,
+			DialogUtil.showInputDialog(this,
 					this.getString(R.string.settings_mms_smsc_title),
 					this.getString(R.string.settings_mms_smsc_summary), smsc,
 					R.string.btn_ok, R.string.btn_cancel,
@@ -436,7 +437,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 		if(!isEnable){		
 			String message = 
                 "设置此选项后，在发送短信时将自动为您跳转到系统短信界面，是否确认操作？";		
-			DialogHelper.showTextDialog(this, "温馨提示", message,
+			DialogUtil.showTextDialog(this, "温馨提示", message,
 					"确定", "取消",
 					new SmsJumpListener(this));
 		}else{
@@ -510,7 +511,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 
 			this.ringDialog.show();
 		} else {
-			ToastHelper.show(R.string.settings_no_available_ring,
+			ToastUtils.show(R.string.settings_no_available_ring,
 					Toast.LENGTH_SHORT);
 		}
 	}

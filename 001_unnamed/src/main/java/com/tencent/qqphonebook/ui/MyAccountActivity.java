@@ -39,7 +39,7 @@ import unnamed.FetchMyCardTask;
 import unnamed.CardItem;
 import unnamed.Logger;
 import unnamed.BirthdaySetListener;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.DeviceConfig;
 import unnamed.MyCard;
 import unnamed.CardFieldHelper;
@@ -515,7 +515,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         {
             ex.printStackTrace();
             Logger.error("MicroMSG", "Cannot crop image");
-            ToastUtil.show("剪切图像失败", Toast.LENGTH_SHORT);
+            ToastUtils.show("剪切图像失败", Toast.LENGTH_SHORT);
         }
     }
 

@@ -19,7 +19,7 @@ import unnamed.Logger;
 import unnamed.AppUtils;
 import unnamed.DialerUtils;
 import unnamed.SettingsConfig;
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.GroupNameStore;
 import unnamed.DialogBuilder;
 import unnamed.ContactRepository;
@@ -83,13 +83,13 @@ public class NumberFindGroupDetailActivity extends BaseActivity implements
 						if (SettingsConfig.isLargeScreen) {
 							relativeLayout.setLayoutParams(new LayoutParams(
 									AppUtils.getScreenWidth()
-											- DensityUtil.dipToPx(this, 31.0F),
-									DensityUtil.dipToPx(this, 55.0F)));
+											- ActivityLauncher.dpToPx(this, 31.0F),
+									ActivityLauncher.dpToPx(this, 55.0F)));
 						} else {
 							relativeLayout.setLayoutParams(new LayoutParams(
 									AppUtils.getScreenWidth()
-											- DensityUtil.dipToPx(this, 31.0F),
-									DensityUtil.dipToPx(this, 50.0F)));
+											- ActivityLauncher.dpToPx(this, 31.0F),
+									ActivityLauncher.dpToPx(this, 50.0F)));
 						}
 						((TextView) relativeLayout
 								.findViewById(R.id.callLogTitleTextView))

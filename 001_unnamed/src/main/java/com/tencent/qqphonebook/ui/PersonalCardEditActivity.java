@@ -51,13 +51,14 @@ import unnamed.SaveItemsTask;
 import unnamed.RequestManager;
 import unnamed.NetworkUtil;
 import unnamed.ContactEvent;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.SaveCardTask;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.SettingsConfig;
 import unnamed.NameTextWatcher;
 import unnamed.ContactManager;
 import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.ListDialog;
 import unnamed.DialogBuilder;
 import unnamed.EventCenter;
@@ -171,7 +172,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
         if (isMyselfReady()) {
             buildCardItems();
         } else {
-            DialogUtils.showProgress((Context) this, R.string.org_top_loading, 2131166395);
+            DialogUtil.showProgressDialog((Context) this, R.string.org_top_loading, 2131166395);
             // What message 1 does is up to FetchTimeoutHandler. It is queued 15 seconds (15000 ms)
             // after the fetch starts.
             handler.sendEmptyMessageDelayed(1, 15000L);
@@ -314,14 +315,14 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
         try {
             Intent i = imagePicker.createGalleryIntent();
             if (i == null) {
-                Toaster.show(R.string.avatar_cannot_access_sdcard, 0);
+                ToastUtils.show(R.string.avatar_cannot_access_sdcard, 0);
             } else {
                 startActivityForResult(i, 3023);
             }
         } catch (SecurityException ex) {
-            Toaster.show(R.string.avatar_cannot_access_sdcard, 0);
+            ToastUtils.show(R.string.avatar_cannot_access_sdcard, 0);
         } catch (ActivityNotFoundException ex) {
-            Toaster.show(R.string.personalinfo_without_album, 0);
+            ToastUtils.show(R.string.personalinfo_without_album, 0);
         }
     }
 
@@ -329,14 +330,14 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
         try {
             Intent intent = imagePicker.createCameraIntent();
             if (intent == null) {
-                Toaster.show(R.string.avatar_cannot_access_sdcard, 0);
+                ToastUtils.show(R.string.avatar_cannot_access_sdcard, 0);
             } else {
                 startActivityForResult(intent, 3020);
             }
         } catch (SecurityException ex) {
-            Toaster.show(R.string.avatar_cannot_access_sdcard, 0);
+            ToastUtils.show(R.string.avatar_cannot_access_sdcard, 0);
         } catch (ActivityNotFoundException ex) {
-            Toaster.show(R.string.personalinfo_without_camera, 0);
+            ToastUtils.show(R.string.personalinfo_without_camera, 0);
         }
     }
 
@@ -346,7 +347,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
     private void saveCard(int flag, String title) {
         // The database check only shows a toast. The save task still starts either way.
         if (!MessageService.getInstance().isDatabaseReady(false)) {
-            Toaster.show(R.string.database_error, 0);
+            ToastUtils.show(R.string.database_error, 0);
         }
         // The order of the parameters is the contract with SaveCardTask. The photo flags are
         // passed as they are at the moment of the call.
@@ -357,7 +358,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
     private void saveItems(ArrayList itemsList) {
         if (!MessageService.getInstance().isDatabaseReady(false)) {
-            Toaster.show(R.string.database_error, 0);
+            ToastUtils.show(R.string.database_error, 0);
         }
         SaveItemsTask saveItemsTask = new SaveItemsTask(this, null);
         saveItemsTask.start(itemsList);
@@ -374,7 +375,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
                     if (data != null) {
                         Intent i = imagePicker.createCropIntent(data.getData());
                         if (i == null) {
-                            Toaster.show(R.string.cannot_access_sdcard, 0);
+                            ToastUtils.show(R.string.cannot_access_sdcard, 0);
                         } else {
                             startActivityForResult(i, 3021);
                         }
@@ -416,7 +417,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
                         i = imagePicker.createCropIntent(Uri.fromFile(srcFile));
                     }
                     if (i == null) {
-                        Toaster.show(R.string.album_cannot_access_sdcard, 0);
+                        ToastUtils.show(R.string.album_cannot_access_sdcard, 0);
                     } else {
                         startActivityForResult(i, 3021);
                     }
@@ -613,7 +614,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
                     intent.putExtra("ACCOUNT_FLAG", true);
                     startActivity(intent);
                 } else {
-                    DensityUtil.startBind((Context) this, 1);
+                    ActivityLauncher.startQQLogin((Context) this, 1);
                 }
                 break;
             }
@@ -621,7 +622,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
     }
 
     private void showExitConfirm() {
-        DialogUtils.showConfirm(this, R.string.info, R.string.giveup_edition_ask, R.string.qq_dialog_giveup, R.string.qq_dialog_resume, new ExitConfirmListener(this));
+        DialogUtil.showMessageDialog(this, R.string.info, R.string.giveup_edition_ask, R.string.qq_dialog_giveup, R.string.qq_dialog_resume, new ExitConfirmListener(this));
     }
 
     @Override
@@ -750,7 +751,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
         // stopped is set before teardown so that pending work can check it and skip UI updates.
         stopped = true;
         super.onStop();
-        DialogUtils.dismiss();
+        DialogUtil.dismissDialog();
         EventCenter eventCenter = (EventCenter) ServiceLocator.getService("EventCenter");
         // Listening runs from onStart to onStop, and each start fetches the card again.
         eventCenter.unregister(eventNames, this);

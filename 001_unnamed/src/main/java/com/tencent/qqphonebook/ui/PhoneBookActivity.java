@@ -101,7 +101,7 @@ import unnamed.TabStateHandler;
 import unnamed.HelperFactory;
 import unnamed.AppRuntime;
 import unnamed.AppBootstrap;
-import unnamed.Callback2;
+import unnamed.Callback;
 import unnamed.StartupGuard;
 import unnamed.UpdateInfoManager;
 import unnamed.ConnectivityCheck;
@@ -167,8 +167,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private final String[] EVENT_TOPICS;
 	private final Handler handler;
 	public ResourceListener resourceListener;
-	public Callback2 checkCallback;
-	public Callback2 resetCallback;
+	public Callback checkCallback;
+	public Callback resetCallback;
 
 	public PhoneBookActivity() {
 		// Tab indices are fixed: 0 dial, 1 contacts, 2 messages, 3 tools. TAB_COUNT and
@@ -391,7 +391,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void showMessageDialog(String title) {
-		DialogUtil.showAlert(this, getString(2131166728), title, 2131166247, -1, new ConfirmClickListener2(this));
+		DialogUtil.showMessageDialog(this, getString(2131166728), title, 2131166247, -1, new ConfirmClickListener2(this));
 	}
 
 	@Override
@@ -614,7 +614,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	 * itself is posted to the UI thread.
 	 */
 	public synchronized void showForceUpdateDialog() {
-		if (isForceDialogShowing && DialogUtil.isShowing()) {
+		if (isForceDialogShowing && DialogUtil.isDialogShowing()) {
 			Logger2.e("mlee", "showFocrceUpdateDialog_is_showing");
 			return;
 		}
@@ -622,8 +622,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 		// An existing dialog is replaced only if it is not showing or not active; a visible active
 		// dialog is left alone.
-		if (!DialogUtil.isShowing() || !DialogUtil.isActive()) {
-			DialogUtil.dismiss();
+		if (!DialogUtil.isDialogShowing() || !DialogUtil.isDialogLocked()) {
+			DialogUtil.dismissDialog();
 
 			String title = getString(2131167516);
 			String mIsServerLogV2 = UpdateManager.getInstance().getFullPackSize();
@@ -830,15 +830,15 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 						if (HelperFactory.getInstance().isShortcutSupported()) {
 							ShortcutCreator.create(this, checkCallback, true);
 						} else {
-							checkCallback.call();
+							checkCallback.onComplete();
 						}
 					} else {
-						checkCallback.call();
+						checkCallback.onComplete();
 					}
 				} else {
 					if (plugin.getBoolean("ROOT_SETTING_ONE_KEY_DEFAULT_SUCEESS")) {
 						AppRuntime.getCoreConfig().execute(new RefreshTitleRunnable(this));
-						checkCallback.call();
+						checkCallback.onComplete();
 					} else {
 						showRootSetupDialog();
 					}
@@ -848,7 +848,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 				// callback, and it is consumed by resetting it to false.
 				if (plugin.getBoolean("SHORTCUT_CREATED_END_ACTION")) {
 					plugin.putBoolean("SHORTCUT_CREATED_END_ACTION", false);
-					checkCallback.call();
+					checkCallback.onComplete();
 				}
 			}
 			ActivityLauncher.checkRootOnResume = false;
@@ -927,7 +927,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 		// Dialogs and the progress dialog are dismissed before pausing, so none stay attached to a
 		// window that may be torn down.
-		DialogUtil.dismiss();
+		DialogUtil.dismissDialog();
 		dismissProgress();
 		super.onPause();
 		bPasuing = true;
@@ -1586,7 +1586,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void showUpdateTip() {
-		DialogUtil.showWaiting(this, 2131167493, 2131167278, false, null);
+		DialogUtil.showProgressDialog(this, 2131167493, 2131167278, false, null);
 		AppRuntime.getCoreConfig().execute(new RefreshTitleRunnable2(PhoneBookActivity.this));
 	}
 

@@ -29,8 +29,8 @@ import unnamed.Logger;
 import unnamed.AppUtils;
 import unnamed.StatEvent;
 import unnamed.ImageSourceChooser;
-import unnamed.DialogUtils;
-import unnamed.Toaster;
+import unnamed.DialogUtil;
+import unnamed.ToastUtils;
 import unnamed.SettingsConfig;
 import unnamed.StatisticsManager;
 
@@ -116,7 +116,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
             case ALBUM_REQUEST_CODE:
                 if (data != null) {
                     if (!loadUri(data.getData())) {
-                        Toaster.show("无效的图片", Toast.LENGTH_SHORT);
+                        ToastUtils.show("无效的图片", Toast.LENGTH_SHORT);
                         setResult(RESULT_CANCELED);
                         finish();
                     }
@@ -183,7 +183,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
                 showImage();
             }
         }
-        DialogUtils.reset();
+        DialogUtil.reset();
         super.onResume();
     }
 
@@ -370,7 +370,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
         if (!temp.getParentFile().exists()) {
             if (!temp.getParentFile().mkdirs()) {
                 // 表示SDCARD不可用
-                Toaster.show("SD卡不可用", Toast.LENGTH_SHORT);
+                ToastUtils.show("SD卡不可用", Toast.LENGTH_SHORT);
                 temp = null;
             }
         }
@@ -388,7 +388,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
         if (!file.getParentFile().exists()) {
             if (!file.getParentFile().mkdirs()) {
                 // 表示SDCARD不可用
-                Toaster.show("SD卡不可用", Toast.LENGTH_SHORT);
+                ToastUtils.show("SD卡不可用", Toast.LENGTH_SHORT);
                 file = null;
             }
         }

@@ -21,8 +21,8 @@ import unnamed.BackListener;
 import unnamed.RefreshRunnable;
 import unnamed.RouteChoiceListener;
 import unnamed.ContactEvent;
-import unnamed.DialogUtils;
-import unnamed.Toaster;
+import unnamed.DialogUtil;
+import unnamed.ToastUtils;
 import unnamed.ViewUtils;
 import unnamed.StatisticsManager;
 import unnamed.DialogBuilder;
@@ -171,7 +171,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
                     boolean closeNetwork = AppContext.getInstance().getGlobalSettings().getBoolean("close_network");
                     // The stored flag says the network is closed, so this click opens it.
                     if (closeNetwork) {
-                        Toaster.show(getString(R.string.qms_s_open_qxin_network_toast), Toast.LENGTH_SHORT);
+                        ToastUtils.show(getString(R.string.qms_s_open_qxin_network_toast), Toast.LENGTH_SHORT);
                         // The old flag value is passed, so the switch shows the new state: on when
                         // reopening, off when closing.
                         ViewUtils.setSwitchState(networkStatusText, closeNetwork);
@@ -181,7 +181,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
                                 StatEvent.Click_Open_Qxin_Networ, 1,
                                 new Date().getTime(), false);
                     } else {
-                        Toaster.show(getString(R.string.qms_s_close_qxin_network_toast), Toast.LENGTH_SHORT);
+                        ToastUtils.show(getString(R.string.qms_s_close_qxin_network_toast), Toast.LENGTH_SHORT);
                         ViewUtils.setSwitchState(networkStatusText, closeNetwork);
                         AppContext.getInstance().getGlobalSettings().putBoolean("close_network", !closeNetwork);
 
@@ -210,9 +210,9 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
                 AppContext.getInstance().getUserSettings().putBoolean("DISABLE_QMSG_TIMEOUT_TRANSFERTO_MESSAGE", contactMode);
                 setSmartRouteIcon(!contactMode);
                 if (contactMode) {
-                    Toaster.show(R.string.qms_s_no_auto_forward_close_toast, Toast.LENGTH_SHORT);
+                    ToastUtils.show(R.string.qms_s_no_auto_forward_close_toast, Toast.LENGTH_SHORT);
                 } else {
-                    Toaster.show(R.string.qms_s_no_auto_forward_open_toast, Toast.LENGTH_SHORT);
+                    ToastUtils.show(R.string.qms_s_no_auto_forward_open_toast, Toast.LENGTH_SHORT);
                 }
                 break;
             case R.id.qms_s_guide:
@@ -224,7 +224,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
                 if (session != null) {
                     VoipCall call = session.getCall();
                     if (call != null && CallState.IDLE != call.getState()) {
-                        Toaster
+                        ToastUtils
                                 .show(getString(R.string.call_vibrator_title), Toast.LENGTH_SHORT);
                         break;
                     }
@@ -251,7 +251,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
         // Index 0 means auto and 1 means manual. When the setting is missing it defaults to auto.
         int enableSmartRoute = AppContext.getInstance().getUserSettings().getBoolean("SET_ENABLE_SMART_ROUTE_MSG", true) ? 0 : 1;
 
-        DialogUtils.showSingleChoiceDialog(this, getString(R.string.qms_route_title),
+        DialogUtil.showChoiceListDialog(this, getString(R.string.qms_route_title),
                 routeStringArray, enableSmartRoute, R.string.qms_route_btn_accept,
                 R.string.qms_route_btn_cancel, new RouteChoiceListener(QMessageSettingActivity.this, enableSmartRoute));
     }

@@ -49,7 +49,7 @@ import unnamed.GroupItem;
 import unnamed.UserAccount;
 import unnamed.PinnedAdapter;
 import unnamed.ContactEvent;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.ChildClickListener;
 import unnamed.PinnedHeaderClickListener;
 import unnamed.ListTouchListener;
@@ -59,7 +59,7 @@ import unnamed.SendDialogListener;
 import unnamed.ConfirmDialogListener;
 import unnamed.CancelDialogListener;
 import unnamed.OkDialogListener;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.ThreadActivityRouter;
 import unnamed.EmptyStateController;
 import unnamed.ThreadId;
@@ -71,7 +71,7 @@ import unnamed.ContactItem;
 import unnamed.DialogBuilder;
 import unnamed.GroupLimitProvider;
 import unnamed.AppContext;
-import unnamed.DisplayScaler;
+import unnamed.FontScaleConfig;
 import unnamed.ContactRepository;
 import unnamed.DefaultBinder;
 import unnamed.EventCenter;
@@ -579,10 +579,10 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 			View view = (View) findViewById(R.id.forward_header_group_item_wrapper);
 			view.setBackgroundResource(R.drawable.list_item_label_bg_style1);
 			TextView tv = (TextView) findViewById(R.id.forward_group_lable);
-			DisplayScaler scaler = DisplayScaler.getInstance();
-			tv.setTextSize(scaler.scale(18.0F));
+			FontScaleConfig scaler = FontScaleConfig.getInstance();
+			tv.setTextSize(scaler.scaleFont(18.0F));
 			tv = (TextView) findViewById(R.id.forward_group_number);
-			tv.setTextSize(scaler.scale(12.0F));
+			tv.setTextSize(scaler.scaleFont(12.0F));
 
 			pinnedListView.setPinnedHeaderView(view);
 			pinnedListView.setOnPinnedHeaderClickLisenter(pinnedHeaderClickListener);
@@ -707,7 +707,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 			if (listType == 1 && isRecipientLimitReached()) {
 				if (!selector.isSelected(position)) {
 					String title = getString(R.string.groupAlterDialogTitle);
-					DialogUtils.showAlert(RecipientsBatchActivity.this, title,
+					DialogUtil.showButtonDialog(RecipientsBatchActivity.this, title,
 							getString(R.string.groupInnerFull_tip,
 									GroupLimitProvider.getInstance().getLimit(
 											groupLevel)),
@@ -720,7 +720,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 				toggleSelectedItem(position, item.getNumber());
 			} else {
 				// A row without an item gets a toast. The selection UI is still refreshed.
-				Toaster.show("联系人没有号码", 0);
+				ToastUtils.show("联系人没有号码", 0);
 			}
 			updateSelectionUi();
 		}
@@ -741,7 +741,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 					R.string.sms_forward_msg, item.getDisplayName());
 			String title = isShare ? getString(R.string.sms_share_forward)
 					: getString(R.string.sms_forward);
-			DialogUtils.showChoice(this, title, msg, new ItemSendListener(this, item));
+			DialogUtil.showListDialog(this, title, msg, new ItemSendListener(this, item));
 		}
 	}
 
@@ -763,7 +763,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 	}
 
 	private void confirmSendSms(final ContactItem item) {
-		DialogUtils.showSendConfirm(this, new SendConfirmListener(this, item), null);
+		DialogUtil.showSendConfirm(this, new SendConfirmListener(this, item), null);
 	}
 
 	private void launchComposeInstance(ContactItem item, int sim) {
@@ -905,7 +905,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 				}
 			}
 			if (isExit) {
-				Toaster.show("已经存在相同号码，不用重复添加！", 0);
+				ToastUtils.show("已经存在相同号码，不用重复添加！", 0);
 				return;
 			}
 			set.add(selector.getIndexMap().get(key));
@@ -935,7 +935,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 				}
 			}
 			if (isExit) {
-				Toaster.show("已经存在相同号码，不用重复添加！", 0);
+				ToastUtils.show("已经存在相同号码，不用重复添加！", 0);
 				needAdd = false;
 			}
 		}
@@ -1111,14 +1111,14 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 				// initial recipient, the user's own number is added, and if it was already one of
 				// exactly two numbers, the thread would have only one other member and is refused.
 				if (recipients.size() == 1) {
-					Toaster.show(R.string.group_threads_one_number_alert, 0);
+					ToastUtils.show(R.string.group_threads_one_number_alert, 0);
 					return;
 				} else if (recipients.size() > 1) {
 					if (isSingleRecipient) {
 						if (!isContainsMyPhone) {
 							recipients.add(numberString);
 						} else if (recipients.size() == 2) {
-							Toaster.show(
+							ToastUtils.show(
 									R.string.group_threads_one_number_alert, 0);
 							return;
 						}

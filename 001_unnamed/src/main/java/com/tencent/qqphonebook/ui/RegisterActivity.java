@@ -37,13 +37,13 @@ import unnamed.VcodeFetchTask;
 import unnamed.RegisterCommitTask;
 import unnamed.SmsObserver;
 import unnamed.FinishRegisterTask;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.AccountUtil;
 import unnamed.LoginGuard;
 import unnamed.Logger;
 import unnamed.AppContext;
 import unnamed.NextActivityHolder;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.CoreContext;
 import unnamed.ActivityTracker;
 import unnamed.ConfigStorage;
@@ -364,24 +364,24 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				return;
 			}
 			if (!NetworkUtil.isAvailable()) {
-				ToastHelper.showResource(R.string.str_check_network_setting, 0);
+				ToastUtils.showToastResWithDuration(R.string.str_check_network_setting, 0);
 				return;
 			}
 			String phone = phoneText.getText().toString();
 			if (TextUtils.isEmpty(phone)) {
-				ToastHelper.showTextWithGravity(getString(R.string.str_register_error_phone_null),
+				ToastUtils.showToastAtGravity(getString(R.string.str_register_error_phone_null),
 						0, Gravity.CENTER);
 				return;
 			}
 			// A phone number must be exactly 11 characters, all digits; formatting characters such
 			// as spaces or a plus sign fail this check.
 			if (phone.length() != 11 || !TextUtils.isDigitsOnly(phone)) {
-				ToastHelper.showTextWithGravity(getString(R.string.str_register_error_phone), 0,
+				ToastUtils.showToastAtGravity(getString(R.string.str_register_error_phone), 0,
 						Gravity.CENTER);
 				return;
 			}
 			if (!checkCheckBox.isChecked()) {
-				ToastHelper.showTextWithGravity(getString(R.string.str_register_error_agreement),
+				ToastUtils.showToastAtGravity(getString(R.string.str_register_error_agreement),
 						0, Gravity.CENTER);
 				return;
 			}
@@ -390,7 +390,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			break;
 		}
 		case R.id.tv_instruction: {
-			DialogHelper.showResourceDialog(this, R.string.str_btn_start_register,
+			DialogUtil.showMessageDialog(this, R.string.str_btn_start_register,
 					R.string.agreement, R.string.ok, null);
 			break;
 		}
@@ -400,17 +400,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				return;
 			}
 			if (!NetworkUtil.isAvailable()) {
-				ToastHelper.showResource(R.string.str_check_network_setting, 0);
+				ToastUtils.showToastResWithDuration(R.string.str_check_network_setting, 0);
 				return;
 			}
 			String phone = phoneText.getText().toString();
 			if (TextUtils.isEmpty(phone)) {
-				ToastHelper.showTextWithGravity(getString(R.string.str_register_error_phone_null),
+				ToastUtils.showToastAtGravity(getString(R.string.str_register_error_phone_null),
 						0, Gravity.CENTER);
 				return;
 			}
 			if (phone.length() != 11 || !TextUtils.isDigitsOnly(phone)) {
-				ToastHelper.showTextWithGravity(getString(R.string.str_register_error_phone), 0,
+				ToastUtils.showToastAtGravity(getString(R.string.str_register_error_phone), 0,
 						Gravity.CENTER);
 				return;
 			}
@@ -418,7 +418,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			// round of requests.
 			if (retryCount > 2) {
 				retryCount = 0;
-				DialogHelper.showDialog(this, getString(R.string.title_tips),
+				DialogUtil.showButtonDialog(this, getString(R.string.title_tips),
 						getString(R.string.str_tip_vcode_too_more),
 						getString(R.string.ok), null, null);
 				return;
@@ -434,7 +434,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		}
 		case R.id.btn_finish: {
 			if (TextUtils.isEmpty(nameText.getText())) {
-				ToastHelper.showText(getString(R.string.name_null), 0);
+				ToastUtils.showToastWithDuration(getString(R.string.name_null), 0);
 				return;
 			}
 			new FinishRegisterTask(this, null).execute(new Object());
@@ -471,17 +471,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		String phone = phoneText.getText().toString();
 		String vcode = vcodeText.getText().toString();
 		if (TextUtils.isEmpty(phone)) {
-			ToastHelper.showTextWithGravity(getString(R.string.str_register_error_phone_null), 0,
+			ToastUtils.showToastAtGravity(getString(R.string.str_register_error_phone_null), 0,
 					Gravity.CENTER);
 			return;
 		}
 		if (phone.length() != 11 || !TextUtils.isDigitsOnly(phone)) {
-			ToastHelper.showTextWithGravity(getString(R.string.str_register_error_phone), 0,
+			ToastUtils.showToastAtGravity(getString(R.string.str_register_error_phone), 0,
 					Gravity.CENTER);
 			return;
 		}
 		if (TextUtils.isEmpty(vcode)) {
-			ToastHelper.showTextWithGravity(getString(R.string.str_register_error_vcode), 0,
+			ToastUtils.showToastAtGravity(getString(R.string.str_register_error_vcode), 0,
 					Gravity.CENTER);
 			return;
 		}
@@ -605,10 +605,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			Logger.trace("active", "registerFinish() mPage ==", mode);
 			if (mode == 0) {
 				progressDialog.setTitle(getString(R.string.str_register_initcard_titile));
-				ToastHelper.showText(getString(R.string.str_register_succes), 0);
+				ToastUtils.showToastWithDuration(getString(R.string.str_register_succes), 0);
 			} else if (mode == 1) {
 				progressDialog.setMessage(getString(R.string.str_register_initcard_titile));
-				ToastHelper.showText(getString(R.string.str_register_succes), 0);
+				ToastUtils.showToastWithDuration(getString(R.string.str_register_succes), 0);
 			}
 			goToNext();
 		}

@@ -35,8 +35,8 @@ import unnamed.CountryCodeStore;
 import unnamed.CountryManager;
 import unnamed.StatEvent;
 import unnamed.EnvironmentChecker;
-import unnamed.DialogUtils;
-import unnamed.Toaster;
+import unnamed.DialogUtil;
+import unnamed.ToastUtils;
 import unnamed.CountryListAdapter;
 import unnamed.StatisticsManager;
 import unnamed.DialogBuilder;
@@ -267,9 +267,9 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
       // Assumes validateAndRegister has already created progressDialog.
       progressDialog.setMessage(getString(2131166454));
       if (RegisterCallbacks.successMessage != null) {
-         Toaster.show(RegisterCallbacks.successMessage, Toast.LENGTH_SHORT);
+         ToastUtils.show(RegisterCallbacks.successMessage, Toast.LENGTH_SHORT);
       } else {
-         Toaster.show(getString(2131166403), Toast.LENGTH_SHORT);
+         ToastUtils.show(getString(2131166403), Toast.LENGTH_SHORT);
       }
       // The message is shown once and then cleared, so a later registration falls back to the
       // default text.
@@ -353,15 +353,15 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
                BusyNotice.show(this);
                break;
             } else if (! EnvironmentChecker.isReady()) {
-               Toaster.show(2131166497, Toast.LENGTH_SHORT);
+               ToastUtils.show(2131166497, Toast.LENGTH_SHORT);
                break;
             }
             String phoneNumber = phoneNumberEdit.getText().toString();
             if (TextUtils.isEmpty(phoneNumber)) {
-               Toaster.show(getString(2131166463),
+               ToastUtils.show(getString(2131166463),
                        Toast.LENGTH_SHORT, Gravity.CENTER);
             } else if (!TextUtils.isDigitsOnly(phoneNumber)) {
-               Toaster.show(
+               ToastUtils.show(
                        getString(2131166465),
                        Toast.LENGTH_SHORT, Gravity.CENTER);
             } else {
@@ -370,7 +370,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
                // sending.
                if (retryCount > 2) {
                   retryCount = 0;
-                  DialogUtils.showDialog(
+                  DialogUtil.showButtonDialog(
                           this,
                           getString(2131165980),
                           getString(2131166493),
@@ -412,14 +412,14 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
       // isEmpty is checked first because TextUtils.isDigitsOnly("") returns true, so an empty
       // number would pass the digits check.
       if (TextUtils.isEmpty(phoneNumber)) {
-         Toaster.show(getString(2131166463),
+         ToastUtils.show(getString(2131166463),
                  Toast.LENGTH_SHORT, Gravity.CENTER);
       } else if (!TextUtils.isDigitsOnly(phoneNumber)) {
-         Toaster.show(
+         ToastUtils.show(
                  getString(2131166465),
                  Toast.LENGTH_SHORT, Gravity.CENTER);
       } else if (TextUtils.isEmpty(code)) {
-         Toaster.show(getString(2131166466),
+         ToastUtils.show(getString(2131166466),
                  Toast.LENGTH_SHORT, Gravity.CENTER);
       } else {
          hideSoftKeyboard();

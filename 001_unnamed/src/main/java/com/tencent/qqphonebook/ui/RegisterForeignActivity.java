@@ -40,7 +40,7 @@ import unnamed.SmsObserver2;
 import unnamed.VerifyCodeRequestTask;
 import unnamed.AppContext;
 import unnamed.NextActivityHolder;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.CoreContext;
 import unnamed.ActivityTracker;
 import unnamed.StatisticsReporter;
@@ -50,7 +50,7 @@ import unnamed.ConfigKey;
 import unnamed.ResultCode;
 import unnamed.ServiceManager;
 import unnamed.LayoutBuilder;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.LoginGuard;
 
 /**
@@ -176,7 +176,7 @@ public class RegisterForeignActivity extends BaseActivity implements
 	private void handleRegisterSuccess() {
 		leaving = true;
 		progressDialog.setMessage(getString(R.string.str_register_initcard_titile));
-		ToastHelper.show(getString(R.string.str_register_succes),
+		ToastUtils.show(getString(R.string.str_register_succes),
 				Toast.LENGTH_SHORT);
 		ConfigStorage.getInstance().put(ConfigKey.COUNTRY_CODE,
 				selectedCountry.getCountryCode());
@@ -250,18 +250,18 @@ public class RegisterForeignActivity extends BaseActivity implements
 				LoginGuard.requireLogin(this);
 			} else {
 				if (!NetworkUtil.isNetworkAvailable()) {
-					ToastHelper.show(R.string.str_check_network_setting,
+					ToastUtils.show(R.string.str_check_network_setting,
 							Toast.LENGTH_SHORT);
 					return;
 				}
 				String phone = phoneNumberText.getText().toString();
 				if (TextUtils.isEmpty(phone)) {
-					ToastHelper.show(getString(R.string.str_register_error_phone_null), Toast.LENGTH_SHORT,
+					ToastUtils.show(getString(R.string.str_register_error_phone_null), Toast.LENGTH_SHORT,
 							Gravity.CENTER);
 					return;
 				}
 				if (!TextUtils.isDigitsOnly(phone)) {
-					ToastHelper.show(getString(R.string.str_register_error_phone), Toast.LENGTH_SHORT,
+					ToastUtils.show(getString(R.string.str_register_error_phone), Toast.LENGTH_SHORT,
 							Gravity.CENTER);
 					return;
 				}
@@ -269,7 +269,7 @@ public class RegisterForeignActivity extends BaseActivity implements
 				// dialog, and tap five sends again.
 				if (sendCount > 2) {
 					sendCount = 0;
-					DialogHelper.showDialog(this,
+					DialogUtil.showButtonDialog(this,
 							getString(R.string.title_tips),
 							getString(R.string.str_tip_vcode_too_more),
 							getString(R.string.ok), null, null);
@@ -306,17 +306,17 @@ public class RegisterForeignActivity extends BaseActivity implements
 		String phone = phoneNumberText.getText().toString();
 		String vcode = vcodeText.getText().toString();
 		if (TextUtils.isEmpty(phone)) {
-			ToastHelper.show(getString(R.string.str_register_error_phone_null), Toast.LENGTH_SHORT,
+			ToastUtils.show(getString(R.string.str_register_error_phone_null), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			return;
 		}
 		if (!TextUtils.isDigitsOnly(phone)) {
-			ToastHelper.show(getString(R.string.str_register_error_phone), Toast.LENGTH_SHORT,
+			ToastUtils.show(getString(R.string.str_register_error_phone), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			return;
 		}
 		if (TextUtils.isEmpty(vcode)) {
-			ToastHelper.show(getString(R.string.str_register_error_vcode), Toast.LENGTH_SHORT,
+			ToastUtils.show(getString(R.string.str_register_error_vcode), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			return;
 		}

@@ -30,7 +30,7 @@ import unnamed.DateUtil;
 import unnamed.MarkReadThread;
 import unnamed.MessageCenter;
 import unnamed.MessageItem;
-import unnamed.PhoneNumberUtil;
+import unnamed.PhoneFormatter;
 import unnamed.PhotoLoader;
 import unnamed.ScreenDisplayManager;
 import unnamed.ScreenDisplaySmsHandler;
@@ -283,7 +283,7 @@ public class ScreenDisplaySmsActivity extends Activity implements View.OnClickLi
 				pageView.setText((pageIndex + 1) + "/" + messages.size());// 设置页面
 				String address = currentMessage.getAddress();
 				nameView.setText(address);
-				String code = PhoneNumberUtil.normalize(address);
+				String code = PhoneFormatter.normalize(address);
 				photoView.setImageResource(R.drawable.bg_photo_default);
 				if (photoLoader.loadByNumber(photoView, code))
 				{

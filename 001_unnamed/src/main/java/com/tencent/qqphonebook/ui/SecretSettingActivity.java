@@ -32,7 +32,7 @@ import unnamed.DataStore;
 import unnamed.DeviceInfo;
 import unnamed.DialerUtils;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.GrayLongClickListener;
 import unnamed.GrayModeTask;
 import unnamed.GroupInfo;
@@ -52,7 +52,7 @@ import unnamed.ServerUtils;
 import unnamed.ServiceLocator;
 import unnamed.SmsMessage;
 import unnamed.SocketStatus;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.UserAccount;
 import unnamed.WeatherQueryCallback;
 
@@ -286,22 +286,22 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.qxinserver:
-			DialogUtils.a(this, "切换服务器", "正在注销,请稍候...");
+			DialogUtil.showTextDialog(this, "切换服务器", "正在注销,请稍候...");
 			new LogoutTask(this).start();
 			break;
 		case R.id.gzserver:
 			MessageService.z().g();
 			gzServerView.setText(buildGzServerLabel());
-			Toaster.a("切换服务器成功", 0);
+			ToastUtils.showToastWithDuration("切换服务器成功", 0);
 			break;
 		case R.id.gray:
 			// Gray mode needs IPs set by a long press first. With no IPs, only a toast is shown
 			// and no logout starts.
 			String ips = ConfigStore.f();
 			if (null == ips) {
-				Toaster.a("请先长按设置灰度IP", 0);
+				ToastUtils.showToastWithDuration("请先长按设置灰度IP", 0);
 			} else {
-				DialogUtils.a(this, "切换灰度模式", "正在注销,请稍候...");
+				DialogUtil.showTextDialog(this, "切换灰度模式", "正在注销,请稍候...");
 				new GrayModeTask(this).start();
 			}
 			break;
@@ -336,7 +336,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 			String info = buildConnectionStatus();
 			String title = "当前连接状态";
 			String content = info == null ? "未启用" : info;
-			DialogUtils.a(this, title, content, null);
+			DialogUtil.showMessageDialog(this, title, content, null);
 			break;
 		case R.id.copyinfo:
 			String androidVersion = Build.VERSION.RELEASE;
@@ -358,7 +358,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 					+ "\n" + (existPhoneNumber ? "uuid:" + uuid + "\n" : "")
 					+ (existPhoneNumber ? "手机号： " + phoneNumber : "");
 			copyToClipboard(copy);
-			Toaster.a("拷贝成功", 0);
+			ToastUtils.showToastWithDuration("拷贝成功", 0);
 			break;
 		case R.id.protocolmonitor:
 			// The flag is flipped before the label is rebuilt, so the label shows the new state.
@@ -369,9 +369,9 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 			protocolMonitorView.setText(buildProtocolLabel());
 			if (!isOn) {
 				MessageService.z().w();
-				Toaster.a("打开成功", 0);
+				ToastUtils.showToastWithDuration("打开成功", 0);
 			} else {
-				Toaster.a("请从监控窗口关闭", 0);
+				ToastUtils.showToastWithDuration("请从监控窗口关闭", 0);
 			}
 			break;
 		case R.id.msgquery:
@@ -385,9 +385,9 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 			qxinSvrMonitorView.setText(buildQxinSvrLabel());
 			if (!isOn) {
 				MessageService.z().x();
-				Toaster.a("打开成功", 0);
+				ToastUtils.showToastWithDuration("打开成功", 0);
 			} else {
-				Toaster.a("请从监控窗口关闭", 0);
+				ToastUtils.showToastWithDuration("请从监控窗口关闭", 0);
 			}
 			break;
 		case R.id.logswitch:
@@ -395,7 +395,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 			// which can depend on the log setting.
 			ConfigStore.d(!ConfigStore.h());
 			logToggleView.setText(buildLogSwitchLabel());
-			Toaster.a("切换成功", 0);
+			ToastUtils.showToastWithDuration("切换成功", 0);
 			sdCardView.setText(buildSdCardLabel());
 			break;
 		case R.id.groupquery:
@@ -415,35 +415,35 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 		AtomicReference<ArrayList> followers = new AtomicReference<ArrayList>();
 		int result = MessageService.z().b(followers);
 		if (-110 == result) {
-			Toaster.a("登录失败", 0);
+			ToastUtils.showToastWithDuration("登录失败", 0);
 			return;
 		}
 		if (result <= 0) {
-			Toaster.a("获取失败", 0);
+			ToastUtils.showToastWithDuration("获取失败", 0);
 			return;
 		}
 		ArrayList array = followers.get();
 		if (null == array) {
-			Toaster.a("网络超时", 0);
+			ToastUtils.showToastWithDuration("网络超时", 0);
 		} else {
 			if (array.size() == 0) {
-				Toaster.a("0个关注人", 0);
+				ToastUtils.showToastWithDuration("0个关注人", 0);
 			} else {
-				DialogUtils.a(this, "云端关注人数据", formatFollowers(array), null);
+				DialogUtil.showMessageDialog(this, "云端关注人数据", formatFollowers(array), null);
 			}
 		}
 	}
 	
 	private void queryMessageDialog() {
-		DialogUtils.a(this, "根据MsgId查找Q信消息", "", false, new MsgQueryCallback(this));
+		DialogUtil.showTextDialog(this, "根据MsgId查找Q信消息", "", false, new MsgQueryCallback(this));
 	}
 	
 	private void queryGroupDialog() {
-		DialogUtils.a(this, "根据GroupId查找Q信群", "", false, new GroupQueryCallback(this));
+		DialogUtil.showTextDialog(this, "根据GroupId查找Q信群", "", false, new GroupQueryCallback(this));
 	}
 	
 	private void queryWeatherDialog() {
-		DialogUtils.a(this, "根据城市查找天气","", false, new WeatherQueryCallback(this));
+		DialogUtil.showTextDialog(this, "根据城市查找天气","", false, new WeatherQueryCallback(this));
 	}
 	
 	/**
@@ -539,25 +539,25 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 	private final ArrayList fetchWeather(ArrayList infos) {
 		QXinManager manager = (QXinManager)ServiceLocator.a("QXinManager");
 		if (manager == null) {
-			Toaster.a("启动服务失败", 0);
+			ToastUtils.showToastWithDuration("启动服务失败", 0);
 			return null;
 		}
 		AtomicReference<ArrayList> weathers = new AtomicReference<ArrayList>();
 		int result = manager.a(infos, weathers);
 		if (-110 == result) {
-			Toaster.a("登录失败", 0);
+			ToastUtils.showToastWithDuration("登录失败", 0);
 			return null;
 		}
 		if (result <= 0) {
-			Toaster.a("获取失败", 0);
+			ToastUtils.showToastWithDuration("获取失败", 0);
 			return null;
 		}
 		ArrayList array = weathers.get();
 		if (null == array) {
-			Toaster.a("网络超时", 0);
+			ToastUtils.showToastWithDuration("网络超时", 0);
 		} else {
 			if (array.size() == 0) {
-				Toaster.a("无对应天气数据", 0);
+				ToastUtils.showToastWithDuration("无对应天气数据", 0);
 			} else {
 				return array;
 			}
@@ -569,7 +569,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 		ArrayList infos = buildCityList();
 		ArrayList weathers = fetchWeather(infos);
 		if (weathers != null) {
-			DialogUtils.a(this, "常用天气数据", formatCityWeather(weathers), null);
+			DialogUtil.showMessageDialog(this, "常用天气数据", formatCityWeather(weathers), null);
 		}
 	}
 	

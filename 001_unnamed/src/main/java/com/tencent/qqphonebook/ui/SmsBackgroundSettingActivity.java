@@ -46,7 +46,7 @@ import unnamed.StoragePaths;
 import unnamed.TaskExecutor;
 import unnamed.ThumbnailLoadThread;
 import unnamed.TitleBarLayoutBuilder;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * Activity for setting the backgroud of sms
@@ -504,7 +504,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 		// the last one is dropped.
 		if (now - lastActionTime > 200) {
 			lastActionTime = now;
-			ToastHelper.show(kind, position);
+			ToastUtils.show(kind, position);
 		}
 	}
 
@@ -520,7 +520,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 		long now = System.currentTimeMillis();
 		if (now - lastActionTime > 200) {
 			lastActionTime = now;
-			ToastHelper.show(id, position);
+			ToastUtils.show(id, position);
 		}
 	}
 

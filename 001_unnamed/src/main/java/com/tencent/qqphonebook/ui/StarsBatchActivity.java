@@ -49,7 +49,7 @@ import unnamed.StarsHeaderClickListener;
 import unnamed.StarsRefreshTask;
 import unnamed.StarsSaveListener;
 import unnamed.StarsTitleButtonListener;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * 选择常联系人的主Activity 
@@ -524,7 +524,7 @@ public class StarsBatchActivity extends SearchContactListActivity implements OnC
 		if (showCheckedToast) {
 			showCheckedToast = false;
 			if (selectedIds.size() > 0) {
-				ToastHelper.show("已为您勾选最常联系的"
+				ToastUtils.show("已为您勾选最常联系的"
 						+ selectedIds.size() + "个人", Toast.LENGTH_LONG);
 			}
 		}

@@ -430,13 +430,13 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
     }
 
     private void showLogoutPrompt() {
-        DialogUtil.showConfirmDialog(this, R.string.ok, R.string.system_complete_or_login_ok,
+        DialogUtil.showMessageDialog(this, R.string.ok, R.string.system_complete_or_login_ok,
                 R.string.dialog_login_confirm,
                 R.string.dialog_login_cancel, new LogoutDialogListener(this));
     }
 
     private void showLoginPrompt() {
-        DialogUtil.showConfirmDialog(this, R.string.ok, R.string.system_incomplete_or_logout_ok,
+        DialogUtil.showMessageDialog(this, R.string.ok, R.string.system_incomplete_or_logout_ok,
                 R.string.cancel,
                 R.string.dialog_login_cancel, new LoginDialogListener(this));
     }

@@ -22,7 +22,7 @@ import unnamed.MessageCenter;
 import unnamed.SimManager;
 import unnamed.StatKey;
 import unnamed.StatReporter;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.ToolTabHandler;
 
 /**
@@ -176,7 +176,7 @@ public class ToolTabActivity extends BaseActivity implements View.OnClickListene
 				StatReporter.getInstance().report(StatKey.TOOL_IP_CALL, 1, new Date().getTime());
 				if (SimManager.getInstance().getSimCount() > 1)
 				{
-					ToastUtil.show("此版本暂不支持IP拨号", Toast.LENGTH_SHORT);
+					ToastUtils.show("此版本暂不支持IP拨号", Toast.LENGTH_SHORT);
 				}
 				else
 				{

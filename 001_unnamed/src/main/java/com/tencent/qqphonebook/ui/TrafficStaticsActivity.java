@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 
 import unnamed.ActivityLayoutBuilder;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.TrafficResetClickListener;
 import unnamed.TrafficStatistics;
 
@@ -92,7 +92,7 @@ public class TrafficStaticsActivity extends BaseActivity {
 	private void clearTraffic() {
 		// Only the stored statistics are reset; the text views keep their old values until the
 		// screen is created again.
-		DialogHelper.resetTraffic();
+		DialogUtil.resetTraffic();
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class TrafficStaticsActivity extends BaseActivity {
 	private void showConfirmDialog(int msgId,
 			DialogInterface.OnClickListener onClickListener) {
 		// 弹出确认对话框
-		DialogHelper.showConfirmDialog(this,
+		DialogUtil.showMessageDialog(this,
 				R.string.con_res, msgId, R.string.ok,
                 R.string.cancel, onClickListener);
 	}

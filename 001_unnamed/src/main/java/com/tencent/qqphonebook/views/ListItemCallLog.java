@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.CallLogResources;
-import unnamed.DensityUtils;
+import unnamed.ActivityLauncher;
 import unnamed.FontSizeSettings;
 import unnamed.AccountUtil;
 import unnamed.DateFormatUtil;
@@ -506,7 +506,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
                 break;
             // 联系人
             case R.id.btn_detail:
-                DensityUtils.showDetail(context, phoneNumber, false);
+                ActivityLauncher.openContactByNumber(context, phoneNumber, false);
                 break;
             default:
                 break;

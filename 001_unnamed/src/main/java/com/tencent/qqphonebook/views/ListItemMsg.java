@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import unnamed.SlideTypeUtil;
 import unnamed.MsgViewState;
 import unnamed.MmsDownloadTracker;
-import unnamed.DensityUtils;
+import unnamed.ActivityLauncher;
 import unnamed.ContactNameFormatter;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.FontSettings;
 import unnamed.AccountUtil;
 import unnamed.AvatarLoader;
@@ -274,7 +274,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener {
         // Every clip, including a zero-length one, gets at least 60 dp before the dp-to-pixel
         // conversion.
         width += 60f;
-        return DensityUtils.dipToPx(context, (float) width);
+        return ActivityLauncher.dpToPx(context, (float) width);
     }
 
     private void showImageError(MsgItem message, MsgViewState viewState) {
@@ -854,7 +854,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener {
             emptyRightView = findViewById(R.id.view_empty_right);
             // Default voice layout size is 80 by 40 dp. Its width is overwritten per clip by
             // getPttWidth.
-            pttLayoutParams = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(context,80f),DensityUtils.dipToPx(context,40f));
+            pttLayoutParams = new RelativeLayout.LayoutParams(ActivityLauncher.dpToPx(context,80f),ActivityLauncher.dpToPx(context,40f));
         }
     }
 
@@ -951,7 +951,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener {
                     if (this.isInboxLayout() && this.message.getId().isSms() && viewState.contactId <= 0) {
                         AccountUtil.addContact(this.context, this.message.getAddress(), "");
                     } else {
-                        DensityUtils.openContact(this.context, phone, true);
+                        ActivityLauncher.openContactByNumber(this.context, phone, true);
                     }
                 }
                 break;
@@ -997,7 +997,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener {
     }
 
     private void showNameEditDialog(final boolean isAgree) {
-        DialogHelper.showInputDialog(context, R.string.str_edit_name_title, R.string.str_hint_input_name, null, R.string.ok,
+        DialogUtil.showInputDialog(context, R.string.str_edit_name_title, R.string.str_hint_input_name, null, R.string.ok,
                 R.string.cancel, false, new EditNameListener(this, isAgree));
     }
 
@@ -1052,7 +1052,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener {
         }
         this.message.getAddress(); // phone
         String[] saveMenu = this.getResources().getStringArray(R.array.save_menu);
-        DialogHelper.showListDialog(this.context, this.context.getString(R.string.str_btn_save), saveMenu,
+        DialogUtil.showListDialog(this.context, this.context.getString(R.string.str_btn_save), saveMenu,
                 new SaveMenuListener(this,account));
     }
 

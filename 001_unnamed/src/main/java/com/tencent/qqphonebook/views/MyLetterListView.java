@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.DensityUtils;
+import unnamed.ActivityLauncher;
 import unnamed.DrawTracker;
 import unnamed.OnLetterChangeListener;
 import unnamed.Styleable;
@@ -83,7 +83,7 @@ public class MyLetterListView extends View {
 		textPaint.setTextAlign(Align.CENTER);
 		
 		circlePaint.setAntiAlias(true);
-		circlePaint.setStrokeWidth(DensityUtils.dipToPx(context, 2.0F));
+		circlePaint.setStrokeWidth(ActivityLauncher.dpToPx(context, 2.0F));
 		circlePaint.setStyle(Style.STROKE);
 		
 		listener = null;

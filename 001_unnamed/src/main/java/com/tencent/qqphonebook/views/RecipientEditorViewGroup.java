@@ -22,7 +22,7 @@ import unnamed.AccountUtil;
 import unnamed.AddButtonClickListener;
 import unnamed.ChangeType;
 import unnamed.ContactNameFormatter;
-import unnamed.DensityUtils;
+import unnamed.ActivityLauncher;
 import unnamed.EditorActionListener;
 import unnamed.EditorFocusListener;
 import unnamed.EditorKeyListener;
@@ -187,18 +187,18 @@ public class RecipientEditorViewGroup extends ViewGroup
     private void loadDimensions()
     {
         Context context = getContext();
-        editorPaddingTop = DensityUtils.dpToPx(context, 2F);
-        editorPaddingLeft = DensityUtils.dpToPx(context, 2F);
-        editorPaddingRight = DensityUtils.dpToPx(context, 2F);
-        editorPaddingBottom = DensityUtils.dpToPx(context, 2F);
-        editorMarginLeft = DensityUtils.dpToPx(context, 5F);
-        editorMarginTop = DensityUtils.dpToPx(context, 5F);
-        editorMarginRight = DensityUtils.dpToPx(context, 5F);
-        editorMarginBottom = DensityUtils.dpToPx(context, 5F);
-        editorMinWidth = DensityUtils.dpToPx(context, 100F);
-        editorHeight = DensityUtils.dpToPx(context, 40F);
-        addButtonHeight = DensityUtils.dpToPx(context, 50F);
-        addButtonWidth = DensityUtils.dpToPx(context, 50F);
+        editorPaddingTop = ActivityLauncher.dpToPx(context, 2F);
+        editorPaddingLeft = ActivityLauncher.dpToPx(context, 2F);
+        editorPaddingRight = ActivityLauncher.dpToPx(context, 2F);
+        editorPaddingBottom = ActivityLauncher.dpToPx(context, 2F);
+        editorMarginLeft = ActivityLauncher.dpToPx(context, 5F);
+        editorMarginTop = ActivityLauncher.dpToPx(context, 5F);
+        editorMarginRight = ActivityLauncher.dpToPx(context, 5F);
+        editorMarginBottom = ActivityLauncher.dpToPx(context, 5F);
+        editorMinWidth = ActivityLauncher.dpToPx(context, 100F);
+        editorHeight = ActivityLauncher.dpToPx(context, 40F);
+        addButtonHeight = ActivityLauncher.dpToPx(context, 50F);
+        addButtonWidth = ActivityLauncher.dpToPx(context, 50F);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.DensityUtils;
+import unnamed.ActivityLauncher;
 
 /**
  * A single recipient chip. Its look depends on whether it is selected and whether the recipient is
@@ -58,16 +58,16 @@ public class RecipientItemView extends TextView
 
     private void loadDimensions()
     {
-        paddingLeft = DensityUtils.dpToPx(getContext(), 10F);
-        paddingRight = DensityUtils.dpToPx(getContext(), 10F);
+        paddingLeft = ActivityLauncher.dpToPx(getContext(), 10F);
+        paddingRight = ActivityLauncher.dpToPx(getContext(), 10F);
         // paddingTop is never assigned and stays 0.
-        paddingBottom = DensityUtils.dpToPx(getContext(), 3F);
-        marginLeft = DensityUtils.dpToPx(getContext(), 5F);
-        marginTop = DensityUtils.dpToPx(getContext(), 5F);
-        marginRight = DensityUtils.dpToPx(getContext(), 5F);
-        marginBottom = DensityUtils.dpToPx(getContext(), 5F);
-        maxWidth = DensityUtils.dpToPx(getContext(), 100F);
-        itemHeight = DensityUtils.dpToPx(getContext(), 36F);
+        paddingBottom = ActivityLauncher.dpToPx(getContext(), 3F);
+        marginLeft = ActivityLauncher.dpToPx(getContext(), 5F);
+        marginTop = ActivityLauncher.dpToPx(getContext(), 5F);
+        marginRight = ActivityLauncher.dpToPx(getContext(), 5F);
+        marginBottom = ActivityLauncher.dpToPx(getContext(), 5F);
+        maxWidth = ActivityLauncher.dpToPx(getContext(), 100F);
+        itemHeight = ActivityLauncher.dpToPx(getContext(), 36F);
     }
 
     private void applyLayoutParams()

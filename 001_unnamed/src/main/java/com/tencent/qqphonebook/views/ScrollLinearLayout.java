@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.tencent.qqphonebook.R;
 
 import unnamed.AppContext;
-import unnamed.DensityUtils;
+import unnamed.ActivityLauncher;
 import unnamed.ScrollLinearLayoutFoldFinishListener;
 import unnamed.ScrollLinearLayoutHandler;
 import unnamed.ScrollLinearLayoutPostLayoutTask;
@@ -170,7 +170,7 @@ public class ScrollLinearLayout extends LinearLayout implements
         if (Math.abs(distanceY) > Math.abs(distanceX)) {
             res = false;
         } else if (!dragging &&
-                   distanceX > DensityUtils.dipToPx(AppContext.context, -25.0F) &&
+                   distanceX > ActivityLauncher.dpToPx(AppContext.context, -25.0F) &&
                    distanceX < 0) {
             // small backward moves are ignored until a drag has started
             res = false;

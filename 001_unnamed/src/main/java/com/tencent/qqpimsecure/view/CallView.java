@@ -234,7 +234,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
 		// ignored so the refresh still runs.
 		if (DialogUtil.shouldShow()) {
 			try {
-				DialogUtil.showProgress(context2, 2131165496, 2131165497,
+				DialogUtil.showProgressDialog(context2, 2131165496, 2131165497,
 						false, null);
 			} catch (WindowManager.BadTokenException e) {}
 		}

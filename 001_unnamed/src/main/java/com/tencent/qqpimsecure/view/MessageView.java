@@ -185,7 +185,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     @Override
     public void onRefresh() {
         if (DialogUtil.shouldShowDialog()) {
-            DialogUtil.showDialog(context4, 2131165496,
+            DialogUtil.showTextDialog(context4, 2131165496,
                     2131165497, false, null);
         }
         handler4.sendEmptyMessage(0); 

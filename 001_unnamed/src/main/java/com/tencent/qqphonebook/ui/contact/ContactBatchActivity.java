@@ -240,7 +240,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 			message = getResources().getString(R.string.string_contact_del_confirm,
 					ContactCallUtils.getDisplayName(this, personID));
 		}
-		DialogUtil.showConfirmDialog(this, getString(R.string.string_contact_del_title), message,
+		DialogUtil.showMessageDialog(this, getString(R.string.string_contact_del_title), message,
 				new ContactBatchConfirmListener(this));
 	}
 

@@ -75,7 +75,7 @@ import unnamed.InitContactTask;
 import unnamed.ContactEditLoadTask;
 import unnamed.ListItem;
 import unnamed.BitmapUtils;
-import unnamed.DisplayUtils;
+import unnamed.ActivityLauncher;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.ContactNames;
 import unnamed.DialogUtil;
@@ -88,8 +88,8 @@ import unnamed.AppContext;
 import unnamed.RingtoneList;
 import unnamed.PreviewPlayer;
 import unnamed.PhotoPicker;
-import unnamed.ToastUtil;
-import unnamed.AppDialog;
+import unnamed.ToastUtils;
+import unnamed.CustomAlertDialog;
 import unnamed.DeviceInfo2;
 import unnamed.Logger;
 import unnamed.TaskExecutor;
@@ -349,7 +349,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	
 	protected void onResume() {
 		super.onResume();
-		DisplayUtils.handleFromDefaultSetting(this);
+		ActivityLauncher.handleFromDefaultSetting(this);
 	}
 	
 	/**
@@ -359,7 +359,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 */
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DisplayUtils.handleFromDefaultSetting(this);
+		ActivityLauncher.handleFromDefaultSetting(this);
 		initTitleBar();
 		final Intent intent = getIntent();
 		final String action = intent.getAction();
@@ -394,7 +394,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		if (ContactNames.isProfileUri(target)) { 
 			
 			ContactNames.startSystemContactApp(this, intent);
-			ToastUtil.showToastResWithDuration(R.string.can_not_edit_local_profile, Toast.LENGTH_LONG);
+			ToastUtils.showToastResWithDuration(R.string.can_not_edit_local_profile, Toast.LENGTH_LONG);
 			finish();
 			return;
 		} 
@@ -498,7 +498,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 					if(intent != null) {
 						startActivityForResult(intent, 3021);
 					} else {
-						ToastUtil.showToastResWithDuration(R.string.crop_not_support, Toast.LENGTH_SHORT);
+						ToastUtils.showToastResWithDuration(R.string.crop_not_support, Toast.LENGTH_SHORT);
 					}
 				}
 			break;
@@ -533,7 +533,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 					if(intent != null) {
 						startActivityForResult(intent, 3021);
 					} else {
-						ToastUtil.showToastResWithDuration(2131167082, Toast.LENGTH_SHORT);
+						ToastUtils.showToastResWithDuration(2131167082, Toast.LENGTH_SHORT);
 					}
 				}
 			break;
@@ -1173,7 +1173,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			break;
 			case R.id.contact_edit_photo:
 				if(AppConfig.photoEditUnsupported){
-					ToastUtil.showToastWithDuration("该版本暂不支持编辑头像", Toast.LENGTH_SHORT);
+					ToastUtils.showToastWithDuration("该版本暂不支持编辑头像", Toast.LENGTH_SHORT);
 				} else {
 					// With photo bytes present the gallery/camera dialog opens; with none the
 					// other dialog opens.
@@ -1201,7 +1201,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 				items[i] = ((ContactData)dataItems.get(i)).value;
 			}
 			
-			AppDialog builder = new AppDialog(this);
+			CustomAlertDialog builder = new CustomAlertDialog(this);
 			ItemSelectListener itemSelectListener = new ItemSelectListener(this);
 			
             builder.setTitle(R.string.please_select_name);
@@ -1214,7 +1214,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		String[] choices = { getString(R.string.add_photo_from_gallery), getString(R.string.add_photo_from_camera) };
 		PhotoOptionClickListener listener = new PhotoOptionClickListener(this);
 		
-		AppDialog builder = new AppDialog(this);
+		CustomAlertDialog builder = new CustomAlertDialog(this);
 		builder.setTitle(R.string.add_photo);
 		builder.setItems(choices, listener);
 		return builder;
@@ -1223,7 +1223,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	public Dialog createPhotoRemoveDialog() {
 		String[] choices = {getString(2131166851), getString(2131166852)};
 		OptionClickListener listener = new OptionClickListener(this);
-		AppDialog builder = new AppDialog(this);
+		CustomAlertDialog builder = new CustomAlertDialog(this);
 		builder.setTitle(2131166848);
 		builder.setItems(choices, listener);
 		AppContext.setCurrentContext(this);
@@ -1272,7 +1272,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			onClickListener = clickListener;
 		}
 		
-		AppDialog dialog = new AppDialog(this);
+		CustomAlertDialog dialog = new CustomAlertDialog(this);
 		dialog.setTitle(R.string.contact_addfriends_name);
 		dialog.setItems(choices, onClickListener);
 		return dialog;
@@ -1290,7 +1290,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			choices[i] = ",".equals(((AccountInfo) accounts.get(i)).getAccountKey()) ? getString(R.string.contact_local_content) : ((AccountInfo) accounts.get(i)).getName();
 		}
 		
-		AppDialog builder = new AppDialog(this);
+		CustomAlertDialog builder = new CustomAlertDialog(this);
 		GroupSelectClickListener listener = new GroupSelectClickListener(this, accounts);
         
             builder.setTitle(R.string.contact_select_account);
@@ -1309,14 +1309,14 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			Intent imageCaptureIntent = photoPicker.createCaptureIntent();
 			
 			if(imageCaptureIntent == null) {
-				ToastUtil.showToastResWithDuration(R.string.camera_take_photo_failed, Toast.LENGTH_SHORT);
+				ToastUtils.showToastResWithDuration(R.string.camera_take_photo_failed, Toast.LENGTH_SHORT);
 			} else {
 				startActivityForResult(imageCaptureIntent, 3023);
 			}
 		} catch(SecurityException e) {
-			ToastUtil.showToastResWithDuration(R.string.camera_take_photo_failed, Toast.LENGTH_SHORT);
+			ToastUtils.showToastResWithDuration(R.string.camera_take_photo_failed, Toast.LENGTH_SHORT);
 		} catch(ActivityNotFoundException e) {
-			ToastUtil.showToastResWithDuration(R.string.camera_not_support, Toast.LENGTH_SHORT);
+			ToastUtils.showToastResWithDuration(R.string.camera_not_support, Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -1325,14 +1325,14 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			Intent photoPickIntent = photoPicker.createPickIntent();
 			
 			if(photoPickIntent == null) {
-				ToastUtil.showToastResWithDuration(R.string.camera_take_photo_failed, Toast.LENGTH_SHORT);
+				ToastUtils.showToastResWithDuration(R.string.camera_take_photo_failed, Toast.LENGTH_SHORT);
 			} else {
 				startActivityForResult(photoPickIntent, 3020);
 			}
 		} catch(SecurityException e) {
-			ToastUtil.showToastResWithDuration(R.string.camera_take_photo_failed, Toast.LENGTH_SHORT);
+			ToastUtils.showToastResWithDuration(R.string.camera_take_photo_failed, Toast.LENGTH_SHORT);
 		} catch(ActivityNotFoundException e) {
-			ToastUtil.showToastResWithDuration(R.string.gallery_not_support, Toast.LENGTH_SHORT);
+			ToastUtils.showToastResWithDuration(R.string.gallery_not_support, Toast.LENGTH_SHORT);
 		}
 	}
 	
@@ -1369,7 +1369,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 					break;
 				}
 			}
-			DialogUtil.showSingleChoiceDialog(
+			DialogUtil.showChoiceListDialog(
 					this,
 					R.string.groups_selected_ringtone,
 					choices,
@@ -1381,7 +1381,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 					new SelectionCancelListener(this, choices),
 					true);
 		} else {
-			ToastUtil.showToastResWithDuration(R.string.no_ringtone_found, Toast.LENGTH_SHORT);
+			ToastUtils.showToastResWithDuration(R.string.no_ringtone_found, Toast.LENGTH_SHORT);
 		}
 	}
 	
@@ -1391,7 +1391,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
     private boolean validateName() {    	
     	String nameValue = nameEditText.getText().toString();
     	if (nameValue == null || nameValue.length() == 0) {
-    		ToastUtil.showToastResWithDuration(R.string.contact_cant_empty, Toast.LENGTH_SHORT);
+    		ToastUtils.showToastResWithDuration(R.string.contact_cant_empty, Toast.LENGTH_SHORT);
     		return false;
     	}
     	
@@ -1399,7 +1399,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void confirmDiscard() {
-        DialogUtil.showConfirmDialog(
+        DialogUtil.showMessageDialog(
                 this, 
                 R.string.contact_discard_dialog_title, 
                 R.string.contact_discard_dialog_message, 
@@ -1471,7 +1471,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			items.add(item);
 		}
 		if (items.size() == 0) {
-			ToastUtil.showToastResWithDuration(2131166879, Toast.LENGTH_SHORT);
+			ToastUtils.showToastResWithDuration(2131166879, Toast.LENGTH_SHORT);
 		} else {
 			DialogUtil.showMultiChoiceDialog(
 					this,

@@ -580,7 +580,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
     }
 
     private void showConfirmDialog() {
-        DialogUtil.showConfirm(this, this.getString(2131167211), this.getString(2131167218), this.getString(2131167212), this.getString(2131167216), new ConfirmOkListener(this), new ConfirmCancelListener(this), true);
+        DialogUtil.showButtonDialog(this, this.getString(2131167211), this.getString(2131167218), this.getString(2131167212), this.getString(2131167216), new ConfirmOkListener(this), new ConfirmCancelListener(this), true);
     }
 
     /**

@@ -107,7 +107,7 @@ public class LockFilterAppList extends BaseListActivity implements View.OnClickL
 
 	@Override
 	protected void onPause() {
-		DialogUtil.dismissProgressDialog();
+		DialogUtil.dismissDialog();
 		super.onPause();
 		// Reloads the lock settings on every pause, so a save finished before leaving takes effect
 		// at once.

@@ -220,7 +220,7 @@ public class LockSafeActivity extends BaseActivity {
     }
 
     private void dismissLoading() {
-        DialogUtil.dismissProgressDialog();
+        DialogUtil.dismissDialog();
     }
 
 
@@ -229,7 +229,7 @@ public class LockSafeActivity extends BaseActivity {
     }
 
     private void showRetryDialog() {
-        DialogUtil.showChoiceDialog(this, R.string.get_list_error, R.string.assert_network, R.string.retry, R.string.cancel, new RetryDialogClickListener(this));
+        DialogUtil.showMessageDialog(this, R.string.get_list_error, R.string.assert_network, R.string.retry, R.string.cancel, new RetryDialogClickListener(this));
     }
 
     private void dismissCaptchaDialog() {

@@ -314,7 +314,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			progressDialog.dismiss();
 		}
 
-		DialogUtil.dismissAll();
+		DialogUtil.dismissDialog();
 		checkDraftState();
 	}
 
@@ -1235,7 +1235,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		String title = string;
 		String message = error;
 
-		DialogUtil.showAlert(this, title, message, R.string.alert_dialog_ok, -1,
+		DialogUtil.showMessageDialog(this, title, message, R.string.alert_dialog_ok, -1,
 				new ExitDialogListener(this));
 	}
 

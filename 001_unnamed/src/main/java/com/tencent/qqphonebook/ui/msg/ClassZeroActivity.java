@@ -94,7 +94,7 @@ public class ClassZeroActivity extends BaseActivity {
 
             long startTime = SystemClock.uptimeMillis();
 
-            DialogUtil.showDialog(this,
+            DialogUtil.showButtonDialog(this,
                     getString(2131166159),
                     titleNew.toString(), getString(2131166245),
                     getString(2131166259),

@@ -171,7 +171,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 				showImage();
 			}
 		}
-		DialogUtil.dismissAll();
+		DialogUtil.dismissDialog();
 		super.onResume();
 	}
 

@@ -526,7 +526,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
             if ((listType == 1)
             && isSelectionLimitReached()
             && ((!matcher.isSelected(position)))) {
-                DialogUtil.showConfirmDialog(
+                DialogUtil.showButtonDialog(
                     this, 
                     getString(R.string.group_member_limit_tip), 
                     getString(R.string.group_member_limit_tip_msg,

@@ -12,7 +12,7 @@ import java.util.Date;
 
 import unnamed.AccountHolder;
 import unnamed.ActivateSource;
-import unnamed.DisplayUtils;
+import unnamed.ActivityLauncher;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.StatisticsReporter;
 
@@ -41,7 +41,7 @@ public class LoadPengyouNetInfoActivity extends BaseActivity implements View.OnC
             // An account id of zero or less means not logged in; login is started with request
             // code 6 and the list opens on return.
             if (AccountHolder.getInstance().getAccountId() <= 0) {
-                DisplayUtils.startQQLoginForResult(this, 6);
+                ActivityLauncher.startQQLoginForResult(this, 6);
             } else {
                 openContactList();
             }

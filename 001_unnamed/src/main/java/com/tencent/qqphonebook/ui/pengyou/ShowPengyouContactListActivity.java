@@ -41,7 +41,7 @@ import unnamed.RecommendListener;
 import unnamed.RecommendManager;
 import unnamed.StatisticsReporter;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Shows the friends returned by RecommendManager as a checkable list and imports the chosen ones
@@ -105,7 +105,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
             items = contactAdapter.getCheckedItems();
             // An empty selection only shows a toast; no import thread is started.
             if (items.size() == 0) {
-                ToastUtil.showToastResWithDuration(R.string.no_contact_selected, android.widget.Toast.LENGTH_SHORT);
+                ToastUtils.showToastResWithDuration(R.string.no_contact_selected, android.widget.Toast.LENGTH_SHORT);
             } else {
                 importSelected(items);
             }

@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void loginResult(int iResult, String strUrl) {
         Logger.d("LoginActivity", "loginResult  enter iResult = " + iResult);
-        DialogUtil.dismissPromptDialog();
+        DialogUtil.dismissDialog();
         hideSoftKeyboard();
         // 102: login locked, pass the unlock url back
         if (iResult == 102) {
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void showLoginDialog() {
         try {
-            DialogUtil.showPromptDialog(this,
+            DialogUtil.showTextDialog(this,
                     R.string.login_title, R.string.login_prompt, R.string.cancel, false, true, new CancelLoginDialogListener(this), null);
             // login prompt is showing
             currentView = 4;
@@ -347,7 +347,7 @@ public class LoginActivity extends BaseActivity {
         Logger.d("LoginActivity", "showUI enter  v = " + iView + " state = " + iState + " ret = " + iResult);
         // If it is the same, there is no need to reload its layout file.
         if (iView != currentView) {
-            DialogUtil.dismissPromptDialog();
+            DialogUtil.dismissDialog();
             switch (iView) {
             case 1:
                 if (loginView == null) {
@@ -480,7 +480,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void initLoginUI() {
         Logger.d("LoginActivity", "initLoginUI enter");
-        DialogUtil.dismissPromptDialog();
+        DialogUtil.dismissDialog();
         if (loginView == null) {
             final LayoutInflater inflater = LayoutInflater.from(this);
             try {
@@ -535,7 +535,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initVerificationCodeUI() {
         Logger.d("LoginActivity", "initVerificationCodeUI enter");
-        DialogUtil.dismissPromptDialog();
+        DialogUtil.dismissDialog();
         try {
             final LayoutInflater inflater = LayoutInflater.from(this);
             final View vCodeView = inflater.inflate(R.layout.login_vcode, null);
@@ -579,7 +579,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initPimPwdUI() {
         Logger.d("LoginActivity", "initBelnoNorPWDUI  enter");
-        DialogUtil.dismissPromptDialog();
+        DialogUtil.dismissDialog();
         try {
             final LayoutInflater inflater = LayoutInflater.from(this);
             final View belnoNorPwdView = inflater.inflate(R.layout.login_qqpimpwd,

@@ -155,7 +155,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       if (this.isMyselfReady()) {
          this.initCardItems2();
       } else {
-         DialogUtil.showProgress(this, 2131165788, 2131166630);
+         DialogUtil.showProgressDialog(this, 2131165788, 2131166630);
          // give up waiting for the fetch after 15 seconds
          this.uiHandler.sendEmptyMessageDelayed(1, 15000L);
          // The truncated millisecond clock serves as a request tag that is echoed back in the
@@ -570,7 +570,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
    private void showDiscardDialog() {
       FinishDialogListener mListener = new FinishDialogListener(this);
-      DialogUtil.showConfirm(this, 2131166198, 2131166859, 2131166247, 2131166259, mListener);
+      DialogUtil.showMessageDialog(this, 2131166198, 2131166859, 2131166247, 2131166259, mListener);
    }
 
    public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -685,7 +685,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       // no longer visible.
       this.isStopped = true;
       super.onStop();
-      DialogUtil.dismiss();
+      DialogUtil.dismissDialog();
       ((EventCenter)ServiceLocator.getService("EventCenter")).removeListener(this.eventKeys, this);
    }
 
@@ -796,7 +796,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    private void loadCommonSignatures() {
       // The flag stays set after this call; nothing in this method clears it.
       this.loadingSignatures = true;
-      DialogUtil.showProgress(this, 2131165790, 2131167278);
+      DialogUtil.showProgressDialog(this, 2131165790, 2131167278);
       AppRuntime.getInstance().execute(new DelayedFetchRunnable(this));
    }
 

@@ -126,7 +126,7 @@ public class QQLoginActivity extends BaseActivity {
 
     private void hideWaitDialog() {
         waitDialogDismissed = true;
-        DialogUtil.dismissProgressDialog();
+        DialogUtil.dismissDialog();
     }
 
     private void startLogin(String username, String password) {
@@ -180,7 +180,7 @@ public class QQLoginActivity extends BaseActivity {
 
     private void showExitDialog() {
         DialogUtil
-                .showChoiceDialog(this, R.string.qq_login_fail,
+                .showMessageDialog(this, R.string.qq_login_fail,
                         R.string.qq_login_fail_continue,
                         R.string.this_time,
                         R.string.cancel, new ExitDialogListener2(this));

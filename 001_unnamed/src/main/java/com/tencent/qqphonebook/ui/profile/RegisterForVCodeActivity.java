@@ -267,7 +267,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
                                 0, Gravity.CENTER);
                     } else if ( sendCount > 2) {
                         sendCount = 0;
-                        DialogUtil.showAlertDialog(this, getString(R.string.dialog_warn_title),
+                        DialogUtil.showButtonDialog(this, getString(R.string.dialog_warn_title),
                                 getString(R.string.register_frequent_send_notice_message),
                                 getString(R.string.ok), null, null);
                     } else {

@@ -301,7 +301,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void confirmDelete(final int signatureId) {
-		DialogUtil.showConfirm(SignatureSetActivity.this, 2131166198, 2131165824,
+		DialogUtil.showMessageDialog(SignatureSetActivity.this, 2131166198, 2131165824,
 				2131166247, 2131166259, new SignatureDeleteListener(
 						this, signatureId));
 	}
@@ -320,7 +320,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 		// when none was ever known and the editor holds only whitespace; any other edit asks
 		// whether to save first.
 		if (!s.equals(old) && !(old == null && s.trim().length() == 0)) {
-			DialogUtil.showConfirm(this, 2131166198, 2131165826,
+			DialogUtil.showMessageDialog(this, 2131166198, 2131165826,
 					2131166247, 2131166259, new SignatureSaveListener(this));
 		} else {
 			this.finish();
@@ -382,7 +382,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 		// The listener and task classes read this flag to avoid touching the UI once the page has
 		// stopped.
 		stopped = true;
-		DialogUtil.dismiss();
+		DialogUtil.dismissDialog();
 		handler.removeMessages(1);
 		((EventCenter) ServiceLocator.getService("EventCenter")).removeListener(eventNames, this);
 		// The page finishes whenever it stops, so returning to it always creates a fresh instance
@@ -396,7 +396,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 		stopped = false;
 		Logger2.e(TAG, "onResume mNeedShowFetchProgressDialog=" + needShowFetchProgressDialog);
 		if (needShowFetchProgressDialog) {
-			DialogUtil.showProgress(this, 2131165789, 2131166631);
+			DialogUtil.showProgressDialog(this, 2131165789, 2131166631);
 		}
 	}
 

@@ -168,7 +168,7 @@ public class ScheduleHistoryTaskActivity extends BaseActivity implements Adapter
 	}
 
 	private void showClearHistoryDialog() {
-		DialogUtil.showConfirm(ScheduleHistoryTaskActivity.this, getString(2131166198),
+		DialogUtil.showMessageDialog(ScheduleHistoryTaskActivity.this, getString(2131166198),
 				getString(2131167400),
 				2131166247, 2131166259,
 				new ScheduleClearHistoryListener(this));

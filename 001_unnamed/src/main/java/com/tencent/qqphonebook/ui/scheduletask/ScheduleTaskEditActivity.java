@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ActivateSource;
-import unnamed.AppDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.DateTextUtil;
 import unnamed.DialogUtil;
 import unnamed.EditorAction;
@@ -422,7 +422,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
     }
 
     private void showDiscardDialog() {
-        DialogUtil.showConfirmDialog(this, 2131166198,
+        DialogUtil.showMessageDialog(this, 2131166198,
                 2131167384, 2131166247,
                 2131166259, new ScheduleTaskExitListener(this));
     }
@@ -627,7 +627,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
         // positions to slots.
         String[] typeList = { getString(2131167365) , getString(2131167366)};
         ScheduleTaskTypeItemClickListener listener = new ScheduleTaskTypeItemClickListener(this);
-        AppDialog builder = new AppDialog(this);
+        CustomAlertDialog builder = new CustomAlertDialog(this);
         builder.setTitle(2131167367);
         builder.setItems(typeList, listener);
         builder.show();

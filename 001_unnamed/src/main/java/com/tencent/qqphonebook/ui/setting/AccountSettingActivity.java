@@ -136,7 +136,7 @@ public class AccountSettingActivity extends BaseActivity implements OnClickListe
 		// For a QQ account the quit button asks to log out of QQ; for the other type it shows the
 		// logout confirmation instead.
 		if (isAccountFlag) {
-			DialogUtil.showConfirmDialog(AccountSettingActivity.this,
+			DialogUtil.showMessageDialog(AccountSettingActivity.this,
 					R.string.dialog_title, R.string.dialog_msg_logout_qq,
 					R.string.ok, R.string.cancel, new AccountLogoutClickListener(AccountSettingActivity.this));
 		} else {
@@ -148,7 +148,7 @@ public class AccountSettingActivity extends BaseActivity implements OnClickListe
 	 * 展示固网dialo确认
 	 */
 	private void showLogoutDialog() {
-		DialogUtil.showConfirmDialog(AccountSettingActivity.this,
+		DialogUtil.showMessageDialog(AccountSettingActivity.this,
 				R.string.dialog_title, R.string.dialog_msg_logout_qxin_forqq,
 				R.string.ok, R.string.cancel, new AccountLogoutConfirmListener(AccountSettingActivity.this));
 	}
@@ -159,7 +159,7 @@ public class AccountSettingActivity extends BaseActivity implements OnClickListe
 	 * 展示固网dialo确认
 	 */
 	private void showRemoveDialog() {
-		DialogUtil.showConfirmDialog(AccountSettingActivity.this,
+		DialogUtil.showMessageDialog(AccountSettingActivity.this,
 				R.string.dialog_title, R.string.dialog_msg_logout_qxin,
 				R.string.ok, R.string.cancel, new AccountSettingRegisterListener(AccountSettingActivity.this));
 	}
@@ -168,7 +168,7 @@ public class AccountSettingActivity extends BaseActivity implements OnClickListe
 
 	/** qq同步帐号解绑dialog */
 	private void showUnbindDialog() {
-		DialogUtil.showConfirmDialog(AccountSettingActivity.this,
+		DialogUtil.showMessageDialog(AccountSettingActivity.this,
 				R.string.dialog_title, R.string.dialog_msg_unbind_qq,
 				R.string.ok, R.string.cancel, new AccountSettingQuitListener(AccountSettingActivity.this));
 	}

@@ -29,7 +29,7 @@ import unnamed.ConfigManager;
 import unnamed.Preferences;
 import unnamed.SyncNotifier;
 import unnamed.TaskExecutor;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.ToolPanel;
 
 /**
@@ -218,9 +218,9 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 		case R.id.contact_account_not_avatar:
 			hideAvatarItem.toggle();
 			if(hideAvatarItem.isChecked()) {
-				ToastUtil.show(getString(R.string.setting_privacy_show_avatar_toast), 0);
+				ToastUtils.show(getString(R.string.setting_privacy_show_avatar_toast), 0);
 			} else {
-				ToastUtil.show(getString(R.string.setting_privacy_hide_avatar_toast), 0);
+				ToastUtils.show(getString(R.string.setting_privacy_hide_avatar_toast), 0);
 			}
 			// Stored inverted: checked means the avatar is shown, so "hide_avatar" is false.
 			boolean tag2 = !hideAvatarItem.isChecked();
@@ -229,9 +229,9 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 		case R.id.contact_display_show_number_location:
 			showNumberLocationItem.toggle();
 			if(showNumberLocationItem.isChecked()) {
-				ToastUtil.show(getString(R.string.setting_do_show_number_location), 0);
+				ToastUtils.show(getString(R.string.setting_do_show_number_location), 0);
 			} else {
-				ToastUtil.show(getString(R.string.setting_do_not_show_number_location), 0);
+				ToastUtils.show(getString(R.string.setting_do_not_show_number_location), 0);
 			}
 			// Unlike the items above, this one is stored as shown, not inverted.
 			boolean tag3 = showNumberLocationItem.isChecked();

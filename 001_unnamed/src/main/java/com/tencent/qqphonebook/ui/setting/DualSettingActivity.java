@@ -196,7 +196,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 	protected void onStop() {
 		super.onStop();
 
-		DialogUtil.dismissDialogs();
+		DialogUtil.dismissDialog();
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 		} catch (SearchException e) {
 			// On a search failure the result stays false, so callers leave the row states
 			// unchanged.
-			DialogUtil.showErrorDialog(
+			DialogUtil.showMessageDialog(
 					this,
 					this.getString(R.string.error_hint),
 					e.getDetail(),

@@ -34,7 +34,8 @@ import unnamed.ChildViewUtils;
 import unnamed.ConfigManager;
 import unnamed.ContactIdUtil;
 import unnamed.DialogUtil;
-import unnamed.DisplayUtils;
+import unnamed.AccountInfo;
+import unnamed.ActivityLauncher;
 import unnamed.DownloadCallback;
 import unnamed.DownloadingDialogListener;
 import unnamed.DualSimSettings;
@@ -64,7 +65,7 @@ import unnamed.StringUtils;
 import unnamed.TaskExecutor;
 import unnamed.ThemeChangeRunnable;
 import unnamed.TitleButtonListener;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.ToolItemData;
 import unnamed.UpdateCheckCallback;
 import unnamed.UpdateChoiceListener;
@@ -308,7 +309,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // The scale is cached only when scaling is enabled, so onStart can later tell whether it
         // changed.
         if (FontScaleConfig.getInstance().enabled) {
-            cachedScale = FontScaleConfig.getInstance().getScale();
+            cachedScale = FontScaleConfig.getInstance().getFontScale();
         }
         // Handles the launch intent here, and any later intents in onNewIntent.
         handleIntent(getIntent());
@@ -343,9 +344,9 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         super.onStart();
         // Text is resized only when the scale changed since the last start and scaling is enabled,
         // so an unchanged scale costs no view walk.
-        if (cachedScale != FontScaleConfig.getInstance().getScale()
+        if (cachedScale != FontScaleConfig.getInstance().getFontScale()
                 && FontScaleConfig.getInstance().enabled) {
-            cachedScale = FontScaleConfig.getInstance().getScale();
+            cachedScale = FontScaleConfig.getInstance().getFontScale();
             ChildViewUtils.refreshTextSize(contentLayout);
         }
         refreshSwitches();
@@ -454,12 +455,12 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         case R.id.qq_account_setting_item:
         {
-            if (DisplayUtils.isQQLoggedIn()) {
+            if (AccountInfo.getInstance().isLoggedIn()) {
                 intent.setClass(this, AccountSettingActivity.class);
                 intent.putExtra("ACCOUNT_FLAG", true);
                 startActivity(intent);
             } else {
-                DisplayUtils.startQQLogin((Context) this, 1);
+                ActivityLauncher.startQQLogin((Context) this, 1);
             }
         }
         break;
@@ -471,7 +472,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     private void checkUpdate() {
 
         if (!NetworkUtil2.isNetworkConnected2()) {
-            ToastUtil.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, 0);
         } else {
             // This runs only when no download is in progress. Without the main app, the
             // UpdateManager path runs; with it, just a spinner is shown. The version check below
@@ -500,7 +501,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         UpdateManager.getInstance().setUserTriggered(true);
         UpdateManager.getInstance().setAutoTriggered(false);
         if (!NetworkUtil2.isNetworkConnected2()) {
-            ToastUtil.showToastWithDuration(getString(2131167520), 0);
+            ToastUtils.showToastWithDuration(getString(2131167520), 0);
             return;
         }
         // When already on the latest version, a short toast is shown if auto update is off, and a
@@ -509,7 +510,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             if (!UpdateManager.getInstance().isAutoUpdate()) {
                 Toast.makeText(AppContext.context, getResources().getString(2131167519), Toast.LENGTH_SHORT).show();
             } else {
-                DialogUtil.showAlert(this, getResources().getString(2131166162), getResources().getString(2131167521), getResources().getString(2131166247), null, new NoUpdateClickListener(this, null), null, true);
+                DialogUtil.showButtonDialog(this, getResources().getString(2131166162), getResources().getString(2131167521), getResources().getString(2131166247), null, new NoUpdateClickListener(this, null), null, true);
             }
             return;
         }
@@ -528,7 +529,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                 // right after, so later alerts keep the default.
                 DialogUtil.setAutoDismiss(false);
             }
-            DialogUtil.showAlert(this, getResources().getString(2131166162),
+            DialogUtil.showButtonDialog(this, getResources().getString(2131166162),
                           message, (1 == sysType) ? null
                           : getResources().getString(2131166259),
                           getResources().getString(2131167523), new InstallClickListener(this, null), new InstallCancelListener(this, sysType),
@@ -545,7 +546,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             if (null == message) {
                 message = getResources().getString(2131167524);
             }
-            DialogUtil.showAlert(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new WaitNetClickListener(this, null), null, true);
+            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new WaitNetClickListener(this, null), null, true);
             return;
         }
 
@@ -572,7 +573,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             if (null == message) {
                 message = getResources().getString(2131167522);
             }
-            DialogUtil.showAlert(this, getResources().getString(2131166162), "" + message,
+            DialogUtil.showButtonDialog(this, getResources().getString(2131166162), "" + message,
                           getResources().getString(2131166259), getResources().getString(2131167523),
                           new InstallClickListener(this, null), null, true);
         }
@@ -637,7 +638,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void startCleanup() {
         if (!NetworkUtil2.isNetworkConnected2()) {
-            ToastUtil.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, 0);
         } else {
             showProgressDialog(null, StringResources.getCleaningText(), true, false);
             TaskExecutor.getInstance()
@@ -653,14 +654,14 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         if ((UpdateManager.getInstance().getState() == 2)
                 && UpdateManager.getInstance().isWaitingForWifi()) {
             UpdateManager.getInstance().stopWaiting();
-            ToastUtil.showToastWithDuration(getString(2131167534), 0);
+            ToastUtils.showToastWithDuration(getString(2131167534), 0);
         } else {
             UpdateManager.getInstance().prepareDownload();
             String message = UpdateManager.getInstance().getUpdateMessage();
             if (null == message) {
                 message = getResources().getString(2131167524);
             }
-            DialogUtil.showAlert(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new WaitNetClickListener(this, null), null, true);
+            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new WaitNetClickListener(this, null), null, true);
         }
     }
 
@@ -682,7 +683,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         String[] items = new String[]{getString(2131166157),
                                       getString(2131166158)};
         DialogUtil
-        .showChoiceDialog(this, getString(2131166156), items,
+        .showListDialog(this, getString(2131166156), items,
            new UpdateChoiceListener(this, updateInfo));
     }
 
@@ -734,10 +735,10 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                              commonChannelSelect, googleLink, commonLink, plink);
             break;
         case 2:
-            ToastUtil.showToastWithDuration(StringResources.getNetworkErrorText(), 0);
+            ToastUtils.showToastWithDuration(StringResources.getNetworkErrorText(), 0);
             break;
         case 3:
-            ToastUtil.showToastWithDuration(StringResources.getStorageFullText(), 0);
+            ToastUtils.showToastWithDuration(StringResources.getStorageFullText(), 0);
             break;
         case 4:
             updateManager.showDownloading(version, desc, fileSize, md5);
@@ -898,7 +899,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showAccountPrompt() {
-        DialogUtil.showConfirmDialog(this, 2131166198, 2131165988, 2131167119, 2131166259, new GetAccountListener(this));
+        DialogUtil.showMessageDialog(this, 2131166198, 2131165988, 2131167119, 2131166259, new GetAccountListener(this));
     }
 
     @Override
@@ -922,7 +923,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             phoneAccountItem.setSecondaryText(getString(2131166636));
         }
 
-        if (DisplayUtils.isQQLoggedIn()) {
+        if (AccountInfo.getInstance().isLoggedIn()) {
             String qqNum = AccountHolder
                            .getInstance().getQQNumber();
             qqAccountItem.setSecondaryText(qqNum);

@@ -187,7 +187,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
      */
     private void confirmSendSystemSms() {
         if (!this.sendSystemItem.isChecked()) {
-            DialogUtil.showDialog(this, "温馨提示", "设置此选项后,在发送短信时将自动为您跳转到系统短信界面,是否确认操作？", "确定", "取消",
+            DialogUtil.showButtonDialog(this, "温馨提示", "设置此选项后,在发送短信时将自动为您跳转到系统短信界面,是否确认操作？", "确定", "取消",
                     new SendSystemSmsConfirmListener(this));
         } else {
             this.toggleSendSystemSms();
@@ -222,7 +222,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
                     // here rather than falling through to the toggle.
                     if ((Settings.System.getInt(this.getContentResolver(), "accelerometer_rotation") == 0)
                             && !this.rotationItem.isChecked()) {
-                        DialogUtil.showResDialog(this, 2131166162, 2131166143, 2131166163, 2131166259, new ScreenRotationClickListener(this));
+                        DialogUtil.showMessageDialog(this, 2131166162, 2131166143, 2131166163, 2131166259, new ScreenRotationClickListener(this));
                         return;
                     }
 
@@ -610,7 +610,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
         // strings array below.
         int checkIndex = isSmartRoute ? 0 : 1;
         String[] strings = new String[] { getString(2131165817), getString(2131165818) };
-        DialogUtil.showChoiceDialog(this, getString(2131165816), strings, checkIndex, 2131166247, 2131166259,
+        DialogUtil.showChoiceListDialog(this, getString(2131165816), strings, checkIndex, 2131166247, 2131166259,
                 new RouteModeClickListener(this, checkIndex));
     }
 }

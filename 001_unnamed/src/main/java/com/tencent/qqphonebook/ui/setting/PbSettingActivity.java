@@ -296,7 +296,7 @@ public class PbSettingActivity extends BaseActivity {
      *
      */
     private void showConfirmDialog() {
-        DialogUtil.showDialog(this, R.string.error_tips,
+        DialogUtil.showTextDialog(this, R.string.error_tips,
                 R.string.setrootlevel_re_check, false, null);
         // The dialog is shown first and the refresh task then runs off the UI thread, so the
         // dialog stays up while the work is done.

@@ -39,7 +39,7 @@ import unnamed.QuickDialLoadTask;
 import unnamed.QuickDialMenuClickListener;
 import unnamed.QuickDialProgressHandler;
 import unnamed.TextField;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Edits the nine quick-dial slots. Slot 0 is always voicemail and can't be edited; slots 1 to 8
@@ -120,7 +120,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
         // Position 0 is the voicemail slot and is never stored, so the menu is never shown for it.
         if (position == 0) {
             // 语音信箱不可编辑，提示用户
-            DialogUtil.showDialog(this, R.string.quick_dial_popup_title,
+            DialogUtil.showMessageDialog(this, R.string.quick_dial_popup_title,
                     R.string.sync_videomail_can_not_edit,
                     2131166247, null);
             return;
@@ -144,7 +144,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
             items.add(clearEntry.toString());
         }
 
-        DialogUtil.showDialog(this, getString(R.string.quick_dial_popup_title),
+        DialogUtil.showMessageDialog(this, getString(R.string.quick_dial_popup_title),
                 items, R.string.cancel, new QuickDialMenuClickListener(this));
     }
 
@@ -161,7 +161,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
             String number = null;
             List<PhoneEntry> phones = contactInfo.getPhones();
             if (phones == null) {
-                ToastUtil.showToastWithDuration(
+                ToastUtils.showToastWithDuration(
                         getResources().getString(
                                 R.string.contact_has_no_number),
                         Toast.LENGTH_SHORT);
@@ -189,7 +189,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                         number = phones.get(i).getNumber();
                         showItems[i] = number;
                     }
-                    DialogUtil.showDialog(
+                    DialogUtil.showMessageDialog(
                             this,
                             nameField.getText(),
                             showItems,

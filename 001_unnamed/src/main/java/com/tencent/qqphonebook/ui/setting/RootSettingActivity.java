@@ -156,7 +156,7 @@ public class RootSettingActivity extends BaseActivity implements
      * </pre>
      */
     private void showConfirmDialog() {
-        DialogUtil.showDialog(this, 2131167494,
+        DialogUtil.showTextDialog(this, 2131167494,
                 R.string.setrootlevel_re_check, false, null);
         // The check runs off the UI thread while the dialog stays on screen.
         TaskExecutor.getInstance().execute(new RootStatusRunnable(RootSettingActivity.this));

@@ -534,7 +534,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             ToastUtils.showToastWithDuration("切换服务器成功", 0);
             break;
         case R.id.change_qxin_backend:
-            DialogUtil.showProgress(this, "切换服务器", "正在注销,请稍候...");
+            DialogUtil.showProgressDialog(this, "切换服务器", "正在注销,请稍候...");
             new ServerSwitchThread(this).start();
             break;
         case R.id.gray_mode:
@@ -542,11 +542,11 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 ToastUtils.showToastWithDuration("请先长按设置灰度IP", 0);
                 break;
             }
-            DialogUtil.showProgress(this, "切换灰度模式", "正在注销,请稍候...");
+            DialogUtil.showProgressDialog(this, "切换灰度模式", "正在注销,请稍候...");
             new GrayModeThread(this).start();
             break;
         case R.id.emoticon_info:
-            DialogUtil.showMessage(this, "表情信息", formatResourceEntries(), null);
+            DialogUtil.showMessageDialog(this, "表情信息", formatResourceEntries(), null);
             break;
         case R.id.copy_phone_info:
         {
@@ -703,7 +703,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 ToastUtils.showToastWithDuration("0个关注人", 0);
             } else {
                 String followers = formatUserItems(userList);
-                DialogUtil.showMessage(this, "云端关注人数据", followers, null);
+                DialogUtil.showMessageDialog(this, "云端关注人数据", followers, null);
             }
         }
     }
@@ -853,7 +853,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         ArrayList<WeatherCityInfo> weatherCities = fetchWeatherData(cities);
         if (weatherCities != null) {
             String data = formatWeatherCities(weatherCities);
-            DialogUtil.showMessage(this, "常用天气数据", data, null);
+            DialogUtil.showMessageDialog(this, "常用天气数据", data, null);
         }
     }
 
@@ -1262,7 +1262,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             String positive = "保存到日志";
             String negative = "取消";
 
-            DialogUtil.showConfirm(this, "流量测试数据", stats, positive, negative,
+            DialogUtil.showMessageDialog(this, "流量测试数据", stats, positive, negative,
                     new LogSaveClickListener(this, stats));
         }
     }

@@ -15,7 +15,7 @@ import unnamed.Logger;
 import unnamed.ThemeCheckListener;
 import unnamed.ThemeManager;
 import unnamed.TitleBar;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 public class TestThemeActivity extends BaseActivity implements
         View.OnClickListener {
@@ -104,7 +104,7 @@ public class TestThemeActivity extends BaseActivity implements
                     default:
                         break;
                 }
-                ToastUtil.showToastWithDuration("已更换主题",
+                ToastUtils.showToastWithDuration("已更换主题",
                         Toast.LENGTH_SHORT);
                 break;
             default:

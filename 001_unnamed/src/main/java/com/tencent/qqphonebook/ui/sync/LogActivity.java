@@ -220,7 +220,7 @@ public class LogActivity extends BaseActivity {
     
     
     private void showConfirmDialog(String message) {
-        DialogUtil.showConfirm(
+        DialogUtil.showMessageDialog(
 		        LogActivity.this,
 		        getResources().getString(
 		                R.string.dialog_title_notice),

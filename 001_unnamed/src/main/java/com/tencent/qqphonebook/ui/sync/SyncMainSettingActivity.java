@@ -118,12 +118,12 @@ public class SyncMainSettingActivity extends BaseActivity implements View.OnClic
     }
 
     private void showEnableDialog() {
-        DialogUtil.showConfirmDialog(this, 2131166198, R.string.logout_sync_prompt, R.string.ok,
+        DialogUtil.showMessageDialog(this, 2131166198, R.string.logout_sync_prompt, R.string.ok,
                 R.string.cancel, new LogoutConfirmListener(this));
     }
 
     private void showDisableDialog() {
-        DialogUtil.showConfirmDialog(this, 2131166198, R.string.exit_sync_prompt,
+        DialogUtil.showMessageDialog(this, 2131166198, R.string.exit_sync_prompt,
                 R.string.ok, R.string.cancel, new ExitConfirmListener2(this));
     }
 

@@ -322,7 +322,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 			if (privacyText == null || privacyText.length() == 0) {
 				privacyText = getString(R.string.plugin_default_policy);
 			}
-			DialogUtil.showDialog(this, getString(R.string.policy), privacyText, 
+			DialogUtil.showButtonDialog(this, getString(R.string.policy), privacyText, 
 					getString(R.string.cancel), getString(R.string.uninstall),
 					new InstallConfirmListener(this, mInstalled, mChecked));
 		} else {
@@ -339,7 +339,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 				SyncTank syncTank = SyncTank.getInstance(
 						AppContext.context);
 				if (!syncTank.isFinished()) {
-					DialogUtil.showDialog(this,
+					DialogUtil.showMessageDialog(this,
 							R.string.tips,
 							R.string.cloud_oversea_message,
 							R.string.i_know, null);

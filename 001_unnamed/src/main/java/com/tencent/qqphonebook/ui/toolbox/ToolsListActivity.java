@@ -328,7 +328,7 @@ public class ToolsListActivity extends BaseActivity {
 			}
 
 			if (plugin.installed) {
-				DialogUtil.showDialog(this, getString(R.string.policy), 
+				DialogUtil.showButtonDialog(this, getString(R.string.policy), 
 						summary, getString(R.string.cancel), getString(R.string.uninstall), 
 						new InstallConfirmListener2(this, plugin));
 			} else {
@@ -350,7 +350,7 @@ public class ToolsListActivity extends BaseActivity {
 				SyncTank syncTank = SyncTank.getInstance(
 						AppContext.context);
 				if (!syncTank.isFinished()) {
-					DialogUtil.showDialog(this,
+					DialogUtil.showMessageDialog(this,
 							R.string.tips,
 							R.string.cloud_oversea_message,
 							R.string.i_know, null);

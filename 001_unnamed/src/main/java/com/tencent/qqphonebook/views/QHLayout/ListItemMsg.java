@@ -1815,7 +1815,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         mMsg.getAddress();
         String[] items = getResources().getStringArray(
             R.array.item_card_longclick_options2);
-        DialogUtil.showChoice(context, context.getString(R.string.item_card_option_title), items, new ExchangeDialogListener(this, dtask));
+        DialogUtil.showListDialog(context, context.getString(R.string.item_card_option_title), items, new ExchangeDialogListener(this, dtask));
     }
 
     public View getBubbleView()

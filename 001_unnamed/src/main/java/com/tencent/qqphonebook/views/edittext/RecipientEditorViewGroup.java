@@ -534,7 +534,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
         if (result == null
                 || StringUtils.isEmpty(result.digits)
                 || !PhoneNumberUtils.isGlobalPhoneNumber(result.digits)) {
-            ToastUtils.showToast("\u8bf7\u8f93\u5165\u5408\u6cd5\u6536\u4ef6\u4eba\u53f7\u7801", 0);
+            ToastUtils.showToastWithDuration("\u8bf7\u8f93\u5165\u5408\u6cd5\u6536\u4ef6\u4eba\u53f7\u7801", 0);
             return false;
         }
         return true;

@@ -60,9 +60,9 @@ import unnamed.ContactInfo;
 import unnamed.ContactManager;
 import unnamed.ContactRepository;
 import unnamed.ContentTouchListener;
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.DialerUtils;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.EditTouchListener;
 import unnamed.EmoticonPanel;
 import unnamed.ImageCache;
@@ -91,21 +91,21 @@ import unnamed.TextChangeWatcher;
 import unnamed.ThreadId;
 import unnamed.ThreadUtils;
 import unnamed.TipHideTask;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.UiHandler;
 
 public abstract class AbsComposeMsgActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, TextView.OnEditorActionListener, ComposeCallback, ActionListener
 {
 
-	protected static final int landscapeEmoticonPanelHeight = DensityUtil.dip2px(
+	protected static final int landscapeEmoticonPanelHeight = ActivityLauncher.dpToPx(
 			AppUtils.context, 140f);
-	protected static final int portraitEmoticonPanelHeight = DensityUtil.dip2px(
+	protected static final int portraitEmoticonPanelHeight = ActivityLauncher.dpToPx(
 			AppUtils.context, 217f);
 
-	private static final int largeEditMinHeight = DensityUtil.dip2px(
+	private static final int largeEditMinHeight = ActivityLauncher.dpToPx(
 			AppUtils.context, 50f);
 	
-	private static final int smallEditMinHeight = DensityUtil.dip2px(
+	private static final int smallEditMinHeight = ActivityLauncher.dpToPx(
 			AppUtils.context, 40f);
 
 	/*------------------------------UI fields-------------------------------
@@ -324,7 +324,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity implements View
 		if(progressDialog != null){
 			this.progressDialog.dismiss();
 		}
-		DialogUtils.dismissAll();//隐藏由DialogUtils弹出来的dialog
+		DialogUtil.dismissDialog();//隐藏由DialogUtils弹出来的dialog
 		checkLoaded();
 	}
 
@@ -1341,7 +1341,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity implements View
 					{
 						if (!DialerUtils.sendSms(this, recipient, titleView.getText().toString()))
 						{
-							Toaster.show(2131166140, 0);
+							ToastUtils.show(2131166140, 0);
 						}
 					}
 					else
@@ -1386,7 +1386,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity implements View
 		}
 		else if (StringUtils.isEmpty(editMsgContent.getText().toString()))
 		{
-			editMsgContent.setMinHeight(DensityUtil.dip2px(this, 40));
+			editMsgContent.setMinHeight(ActivityLauncher.dpToPx(this, 40));
 			editMsgContent.setGravity(Gravity.CENTER_VERTICAL);
 			Logger.info("mEditTextMsgContent", "updateEditTextHight KeyboardHide");
 

@@ -13,7 +13,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import unnamed.AppUtils;
 import unnamed.SmileyDrawableLoader;
 import unnamed.SmileyFileLoader;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 
 /**
  * 显示表情面板的动态表情
@@ -56,7 +56,7 @@ public class ViewAnimateSmileyActivity extends BaseActivity implements
 		// If either loader returns null, a short toast is shown and the activity closes, so the
 		// image view is never left blank.
 		if (dr == null) {
-			Toaster.show("读取动态表情文件失败", Toast.LENGTH_SHORT);
+			ToastUtils.show("读取动态表情文件失败", Toast.LENGTH_SHORT);
 			finish();
 			return;
 		}

@@ -27,7 +27,7 @@ import unnamed.ClearClickListener;
 import unnamed.ItemCheckedListener;
 import unnamed.BatchHandler;
 import unnamed.ConversationLoader;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.NotifierProvider;
 import unnamed.ConversationLauncher;
 import unnamed.ConversationBatchAdapter;
@@ -249,7 +249,7 @@ public class ConversationBatchActivity extends BaseListActivity {
         }
 
         SpannableString message = new SpannableString(getText(2131166255));
-        DialogUtils.showConfirmDialog(this, getString(2131166117), confirm, 2131166023,
+        DialogUtil.showConfirmDialog(this, getString(2131166117), confirm, 2131166023,
                 2131166035, new DeleteConfirmListener(this), null, true, false, false, message, true);
     }
     

@@ -34,10 +34,11 @@ import unnamed.ImagePicker;
 import unnamed.UserAccount;
 import unnamed.PhoneRegion;
 import unnamed.ContactItem;
-import unnamed.DialogUtils;
-import unnamed.Toaster;
+import unnamed.DialogUtil;
+import unnamed.ToastUtils;
 import unnamed.ContactManager;
-import unnamed.DensityUtil;
+import unnamed.AccountInfo;
+import unnamed.ActivityLauncher;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsManager;
 import unnamed.DialogBuilder;
@@ -151,12 +152,12 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 								if (intent != null) {
 									startActivityForResult(intent, 3021);
 								} else {
-									Toaster.show(
+									ToastUtils.show(
 											R.string.request_altas_data_error,
 											0);
 								}
 							} else {
-								Toaster.show(
+								ToastUtils.show(
 										R.string.request_altas_data_error, 0);
 							}
 							break;
@@ -183,7 +184,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 									}
 								}
 							} else {
-								Toaster.show(R.string.set_failed, 0);
+								ToastUtils.show(R.string.set_failed, 0);
 							}
 							break;
 						default:
@@ -509,12 +510,12 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 			if (intent != null) {
 				startActivityForResult(intent, 3020);
 			} else {
-				Toaster.show(R.string.no_activity_to_crop, 0);
+				ToastUtils.show(R.string.no_activity_to_crop, 0);
 			}
 		} catch (SecurityException e) {
-			Toaster.show(R.string.no_activity_to_crop, 0);
+			ToastUtils.show(R.string.no_activity_to_crop, 0);
 		} catch (ActivityNotFoundException e) {
-			Toaster.show(R.string.no_activity_to_crop, 0);
+			ToastUtils.show(R.string.no_activity_to_crop, 0);
 		}
 	}
 
@@ -563,7 +564,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 	}
 
 	private void showChoiceDialog() {
-		DialogUtils.showConfirmDialog(this,
+		DialogUtil.showMessageDialog(this,
 				R.string.custom_call_dialog_title_as_default, 2131165864,
 				R.string.settting_dialog_btn_default,
 				R.string.title_manu_setting, new PreviewDialogListener(
@@ -589,10 +590,10 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 			case R.id.text:
 				// Not logged in starts a login request with code 5 instead of the dialog; the menu
 				// closes either way.
-				if (DensityUtil.isLoggedIn()) {
+				if (AccountInfo.getInstance().isLoggedIn()) {
 					showChoiceDialog();
 				} else {
-					DensityUtil.requestLogin(this, 5);
+					ActivityLauncher.startQQLoginForResult(this, 5);
 				}
 				dismissMenu();
 				break;
@@ -705,8 +706,8 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The dialog is dismissed first; with the menu open, back only closes the menu.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (DialogUtils.isShowing()) {
-				DialogUtils.dismiss();
+			if (DialogUtil.isDialogShowing()) {
+				DialogUtil.dismissDialog();
 			}
 			if (isMenuShowing()) {
 				menuPopup.dismiss();

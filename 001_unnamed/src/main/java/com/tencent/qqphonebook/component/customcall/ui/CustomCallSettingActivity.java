@@ -23,7 +23,7 @@ import unnamed.NetworkStatus;
 import unnamed.ThemeItemClickListener;
 import unnamed.HelpClickListener;
 import unnamed.MoreClickListener;
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.SharedPrefs;
 import unnamed.TitleBar;
 import unnamed.AppContext;
@@ -291,11 +291,11 @@ public class CustomCallSettingActivity extends SuperActivity {
 		density = getResources().getDisplayMetrics().density;
 		gridView = (HorizontalScrollGridView) findViewById(R.id.theme_grid);
 		float itemGap = 6.0F;
-		int itemPadding = DensityUtil.dpToPx(this, itemGap);
+		int itemPadding = ActivityLauncher.dpToPx(this, itemGap);
 		// Grid width is the screen width minus 100dp of margin; e.g. 480px at density 1.5 gives
 		// 480 - 150 = 330px.
 		int gridViewWidth = AppUtils.screenWidth
-				- DensityUtil.dpToPx(this, 100.0F);
+				- ActivityLauncher.dpToPx(this, 100.0F);
 		columnCount = gridView.calculateColumns(gridColumns, gridRows,
 				gridViewWidth, itemPadding);
 		gridView.setOnItemClickLinstener(itemClickListener);

@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.ui.SuperActivity;
 
 import unnamed.AppUtils;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.IconUtils;
 import unnamed.Preloader;
 import unnamed.SimCard;
@@ -20,7 +20,7 @@ import unnamed.SimOperator;
 import unnamed.SimOperatorResolver;
 import unnamed.SimUtils;
 import unnamed.SmsSettings;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 
 /**
  * Settings screen that switches SMS/dial handling between the first SIM, the second SIM and a
@@ -136,7 +136,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 	@Override
 	protected void onStop() {
 		super.onStop();
-		DialogUtils.dismissDialog();
+		DialogUtil.dismissDialog();
 	}
 
 	/**
@@ -166,14 +166,14 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 			}
 			
 			if (!result) {
-				Toaster.show(R.string.error_set_fail, Toast.LENGTH_SHORT);
+				ToastUtils.show(R.string.error_set_fail, Toast.LENGTH_SHORT);
 				return false;
 			}
 			
-			Toaster.show(getString(R.string.set_on_tip, getString(R.string.dual_sim_setting_title)), Toast.LENGTH_SHORT);
+			ToastUtils.show(getString(R.string.set_on_tip, getString(R.string.dual_sim_setting_title)), Toast.LENGTH_SHORT);
 			return true;
 		} catch (SimException e) {
-			DialogUtils.showDialog(this, getString(R.string.text_prompt_title), e.getErrorMessage(), R.string.ok, null);
+			DialogUtil.showMessageDialog(this, getString(R.string.text_prompt_title), e.getErrorMessage(), R.string.ok, null);
 		}
 		
 		return false;
@@ -225,7 +225,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 				updateSimIcon(secondSimLabel, !isOn, false);
 			}
 			
-			Toaster.show(getString(R.string.set_on_tip, getString(R.string.dual_sim_setting_sim_title)), Toast.LENGTH_SHORT);
+			ToastUtils.show(getString(R.string.set_on_tip, getString(R.string.dual_sim_setting_sim_title)), Toast.LENGTH_SHORT);
 			break;
 		case R.id.sim2_label:
 			// secondSimLabel is only non-null on the three-card layout, so this case only fires

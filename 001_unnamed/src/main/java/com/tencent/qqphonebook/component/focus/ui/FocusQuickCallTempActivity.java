@@ -13,14 +13,14 @@ import unnamed.CallDialogListener;
 import unnamed.Contact;
 import unnamed.ContactRepository;
 import unnamed.DialerUtils;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.PhoneNumber;
 import unnamed.QuickDialStore;
 import unnamed.SmsSettings;
 import unnamed.StatEvent;
 import unnamed.StatisticsManager;
 import unnamed.StringUtils;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 
 /**
  * 快拨
@@ -51,7 +51,7 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 		// 查询联系人信息
 		Contact contact = ContactRepository.getInstance().findContact(contactId);
 		if (contact == null) {
-			Toaster.show("联系人已删除", Toast.LENGTH_LONG);
+			ToastUtils.show("联系人已删除", Toast.LENGTH_LONG);
 			// A deleted contact or one with no numbers clears the stored id, so later launches
 			// finish at once instead of showing the same toast again.
 			callState.setQuickDialContactId(0);
@@ -61,7 +61,7 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 
 		List<PhoneNumber> list = contact.getPhoneNumbers();
 		if (list == null || list.size() == 0) {
-			Toaster.show("联系人号码为空", Toast.LENGTH_LONG);
+			ToastUtils.show("联系人号码为空", Toast.LENGTH_LONG);
 			callState.setQuickDialContactId(0);
 			finish();
 			return;
@@ -96,7 +96,7 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 		// selected SIM index is used, or -1 when none is selected or there is only one SIM.
 		if (SmsSettings.getInstance().getSimCount() > 1) {
 			if (SmsSettings.getInstance().isDualSim()) {
-				DialogUtils.showDialog(this, number, null, null, new CallDialogListener(this));
+				DialogUtil.showDialog(this, number, null, null, new CallDialogListener(this));
 			} else {
 				ArrayList<Integer> sels = SmsSettings.getInstance().getSelectedSimIndexes();
 				if (sels == null || sels.size() == 0) {

@@ -10,7 +10,7 @@ import java.util.regex.PatternSyntaxException;
 
 import unnamed.ContactMapCreator;
 import unnamed.Logger;
-import unnamed.PhoneNumberUtil;
+import unnamed.PhoneFormatter;
 
 /**
  * Phone number to name lookup. Plain numbers are keyed by the hash of their match key, and numbers
@@ -36,16 +36,16 @@ public class ContactMap implements Parcelable{
         if(s != null && s.length() >= 2)
         {
             if(s.indexOf('*') < 0)
-                s1 = (String)exactMatches.get(PhoneNumberUtil.toMatchKey(PhoneNumberUtil.normalize(s)).hashCode());
+                s1 = (String)exactMatches.get(PhoneFormatter.toMatchKey(PhoneFormatter.normalize(s)).hashCode());
             else
                 s1 = null;
             if(s1 == null && s.indexOf('*') < 0 && !wildcardPatterns.isEmpty())
             {
                 try
                 {
-                    if(PhoneNumberUtil.hasPrefix(s))
+                    if(PhoneFormatter.isDialPattern(s))
                     {
-                        String s2 = PhoneNumberUtil.normalize(s);
+                        String s2 = PhoneFormatter.normalize(s);
                         // Numbers with a prefix are tested both in normalized and raw form, since
                         // patterns may have been stored either way.
                         for(String s3 : (Set<String>)wildcardPatterns.keySet())
@@ -93,7 +93,7 @@ public class ContactMap implements Parcelable{
         }
         if(s.indexOf("*") < 0)
         {
-            String s5 = PhoneNumberUtil.toMatchKey(PhoneNumberUtil.normalize(s));
+            String s5 = PhoneFormatter.toMatchKey(PhoneFormatter.normalize(s));
             // Numbers that reduce to an empty match key are dropped.
             if(s5.length() > 0 && !exactMatches.containsKey(s5.hashCode()))
             {
@@ -102,9 +102,9 @@ public class ContactMap implements Parcelable{
             }
         } else
         {
-            if(PhoneNumberUtil.hasPrefix(s))
+            if(PhoneFormatter.isDialPattern(s))
             {
-                if(PhoneNumberUtil.hasPlusSign(s))
+                if(PhoneFormatter.isInternationalNumber(s))
                 {
                     // For a + number the + is removed rather than normalized, and each * becomes
                     // .*. For example, "+86*" becomes "86.*".
@@ -116,7 +116,7 @@ public class ContactMap implements Parcelable{
                     }
                 } else
                 {
-                    String s2 = PhoneNumberUtil.normalize(s).replace("*", ".*");
+                    String s2 = PhoneFormatter.normalize(s).replace("*", ".*");
                     if(!wildcardPatterns.containsKey(s2))
                     {
                         wildcardPatterns.put(s2, s1);

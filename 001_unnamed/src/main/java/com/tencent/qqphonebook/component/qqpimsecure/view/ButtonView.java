@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.DisplayUtils;
+import unnamed.ActivityLauncher;
 import unnamed.ResourceStyleables;
 
 /**
@@ -44,7 +44,7 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
 
     private void initLayout(int i)
     {
-        setMinimumWidth(DisplayUtils.dipToPx(context, 80F));
+        setMinimumWidth(ActivityLauncher.dpToPx(context, 80F));
         FrameLayout framelayout = (FrameLayout)LayoutInflater.from(context).inflate(0x7f03002e, null);
         firstText = (TextView)framelayout.findViewById(0x7f0b00bf);
         secondText = (TextView)framelayout.findViewById(0x7f0b00be);

@@ -45,7 +45,7 @@ import unnamed.LogManager;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
 import unnamed.MenuItem3;
-import unnamed.PhoneNumberUtil;
+import unnamed.PhoneFormatter;
 import unnamed.ReportListener;
 import unnamed.RowBuilder;
 import unnamed.SelectedCallsConfirmListener;
@@ -256,7 +256,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
       }
       // Number-specific actions only appear for parseable numbers longer than two characters. The
       // label falls back to the number when the name is null or empty.
-      if ((PhoneNumberUtil.parse(phonenum) != null) && (phonenum != null) && (phonenum.length() > 2)) {
+      if ((PhoneFormatter.toDialableNumber(phonenum) != null) && (phonenum != null) && (phonenum.length() > 2)) {
         Highlight localHighlight1 = new Highlight();
         localHighlight1.label = this.mContext.getString(2131165640) + ((personName == null) || (personName.equals("")) ? phonenum : personName);
         localHighlight1.start = 8;

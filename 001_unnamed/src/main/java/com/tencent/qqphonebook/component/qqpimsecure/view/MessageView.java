@@ -38,7 +38,7 @@ import unnamed.BatchDeleteListener;
 import unnamed.CancelClickListener2;
 import unnamed.DeleteConfirmListener;
 import unnamed.NoOpClickListener;
-import unnamed.PhoneNumberUtil;
+import unnamed.PhoneFormatter;
 import unnamed.RefreshCallback;
 import unnamed.ReportListener;
 import unnamed.RowBuilder;
@@ -197,7 +197,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         // records to explain.
         boolean full = result != null && ( ( result != null && result.size() == 0)?false:true );
         if ( full && DialogUtil.shouldShowTip()) {
-        	DialogUtil.showTip(context4, 2131165647, 2131165648, false, null);
+        	DialogUtil.showTextDialog(context4, 2131165647, 2131165648, false, null);
         }
 		// The handler performs the actual list reload after the tip decision, so the dialog does
 		// not wait on it.
@@ -313,7 +313,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         }
 
         // 号码自定义分类
-        if (PhoneNumberUtil.normalize(phonenum) != null && phonenum!=null && phonenum.length()>2) {
+        if (PhoneFormatter.normalize(phonenum) != null && phonenum!=null && phonenum.length()>2) {
             action = new Highlight();
             // Falls back to the raw number when the contact name is null or empty.
             action.label = context4.getString(2131165640) + (name == null || name.equals("") ? phonenum : name);
@@ -425,7 +425,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         if (succeed) {
             // After a successful delete the number is passed back to the loader only when it
             // normalizes to a non-null value.
-            if (PhoneNumberUtil.normalize(tempLog.getAddress()) != null) {
+            if (PhoneFormatter.normalize(tempLog.getAddress()) != null) {
                 SmsLogEntry entry = new SmsLogEntry(tempLog, true, 15);
                 loader.addNumber(tempLog.name, tempLog.getAddress(), 1, entry, callback, true);
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.FontMarkLayoutTask;
 import unnamed.FontMarkPositionTask;
 
@@ -53,7 +53,7 @@ public class FontMarkView extends RelativeLayout implements View.OnClickListener
 	{
 		inflate(getContext(), R.layout.setting_fontsize, this);
 		
-		offsetPx = DensityUtil.dip2px(this.getContext(), 30);		
+		offsetPx = ActivityLauncher.dpToPx(this.getContext(), 30);		
 		scaleText = (TextView) findViewById(R.id.scale_text);
 		
 		bindViews();

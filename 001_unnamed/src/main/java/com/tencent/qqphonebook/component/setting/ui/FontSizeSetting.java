@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import java.util.Date;
 
 import unnamed.DialogBuilder;
-import unnamed.DisplayScaler;
+import unnamed.FontScaleConfig;
 import unnamed.StatEvent;
 import unnamed.StatisticsManager;
 
@@ -18,7 +18,7 @@ import unnamed.StatisticsManager;
 public class FontSizeSetting extends BaseActivity
 {
 	FontMarkView fontMarkView;
-	DisplayScaler scaleSettings;
+	FontScaleConfig scaleSettings;
 	float initialScale;
 
 	@Override
@@ -31,15 +31,15 @@ public class FontSizeSetting extends BaseActivity
 		setContentView(dlgBuilder.create());
 		
 		fontMarkView = (FontMarkView) findViewById(R.id.view_fontmark);
-		scaleSettings = DisplayScaler.getInstance();
+		scaleSettings = FontScaleConfig.getInstance();
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		scaleSettings.setScale(fontMarkView.getScale());
-		scaleSettings.saveScale(fontMarkView.getScale());
-		scaleSettings.applyScale();
+		scaleSettings.setFontScale(fontMarkView.getScale());
+		scaleSettings.setFontScale(fontMarkView.getScale());
+		scaleSettings.notifyListeners();
 
 		if (!(fontMarkView.getScale() == initialScale)) {
 			if (fontMarkView.getScale() > 1) {
@@ -55,7 +55,7 @@ public class FontSizeSetting extends BaseActivity
 	@Override
 	protected void onStart() {
 		super.onStart();
-		initialScale = scaleSettings.getScale();
+		initialScale = scaleSettings.getFontScale();
 		fontMarkView.setScale(initialScale);
 	}
 

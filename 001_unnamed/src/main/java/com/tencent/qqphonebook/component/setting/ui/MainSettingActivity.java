@@ -39,10 +39,11 @@ import unnamed.ContactEvent;
 import unnamed.ContactEventListener;
 import unnamed.ContactRunnable;
 import unnamed.DebugConfig;
-import unnamed.DensityUtil;
+import unnamed.AccountInfo;
+import unnamed.ActivityLauncher;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
-import unnamed.DisplayScaler;
+import unnamed.DialogUtil;
+import unnamed.FontScaleConfig;
 import unnamed.EventCenter;
 import unnamed.LoginCallback;
 import unnamed.LoginCallbackImpl;
@@ -59,7 +60,7 @@ import unnamed.SettingPolicy;
 import unnamed.SmsSettings;
 import unnamed.Strings;
 import unnamed.SystemInfo;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.UiHandler;
 import unnamed.UpdateChecker;
 import unnamed.UpdateStatusListener;
@@ -191,9 +192,9 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             requestUpdateCancel();
             return false;
         }
-        DialogUtils.showCustomConfirm(this, AppUtils.context.getString(R.string.new_version_prompt), "",
+        DialogUtil.showCustomConfirm(this, AppUtils.context.getString(R.string.new_version_prompt), "",
                 R.string.update_now, R.string.update_later, new ConfirmOkListener(this));
-        DialogUtils.setProgress((int) (100 * MathUtil.ratio(
+        DialogUtil.setProgress((int) (100 * MathUtil.ratio(
                 LoginManager.getInstance().getUsedBytes(null), LoginManager.getInstance()
                         .getTotalBytes(null))));
         return true;
@@ -272,8 +273,8 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         settingPolicy = new SettingPolicy();
 
         AnimUtils.enable(settingContainer);
-        if (DisplayScaler.getInstance().enabled) {
-            lastFontScale = DisplayScaler.getInstance().getScale();
+        if (FontScaleConfig.getInstance().enabled) {
+            lastFontScale = FontScaleConfig.getInstance().getFontScale();
         }
 
         checkUpdateNotify(getIntent());
@@ -296,7 +297,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             accountItem.setText(getString(R.string.item_no_login));
         }
 
-        if (DensityUtil.isQqLogin()) {
+        if (AccountInfo.getInstance().isLoggedIn()) {
             qqAccountItem.setText(getString(R.string.item_qq_title_account));
         } else {
             qqAccountItem.setText(getString(R.string.item_qq_login));
@@ -343,9 +344,9 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     {
         super.onStart();
 
-        if ((lastFontScale != DisplayScaler.getInstance().getScale())
-                && DisplayScaler.getInstance().enabled) {
-            lastFontScale = DisplayScaler.getInstance().getScale();
+        if ((lastFontScale != FontScaleConfig.getInstance().getFontScale())
+                && FontScaleConfig.getInstance().enabled) {
+            lastFontScale = FontScaleConfig.getInstance().getFontScale();
             AnimUtils.animate(settingContainer);
         }
 
@@ -405,12 +406,12 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             break;
 
         case R.id.item_qq_account:
-            if (DensityUtil.isQqLogin()) {
+            if (AccountInfo.getInstance().isLoggedIn()) {
                 intent.setClass(this, AccountSettingActivity.class);
                 intent.putExtra("ACCOUNT_FLAG", true);
                 startActivity(intent);
             } else {
-                DensityUtil.startLogin((Context) this, 1);
+                ActivityLauncher.startQQLogin((Context) this, 1);
             }
             break;
 
@@ -474,7 +475,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             break;
         case R.id.item_update:
             if (!NetworkChecker.isConnected()) {
-                Toaster.show(R.string.lbl_update_networkfail, 0);
+                ToastUtils.show(R.string.lbl_update_networkfail, 0);
             }
 
             else if (!handleUpdatePrompt()) {
@@ -527,11 +528,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             break;
 
         case resultNetworkFail:
-            Toaster.show(Strings.getNetworkErrorText(), 0);
+            ToastUtils.show(Strings.getNetworkErrorText(), 0);
             break;
 
         case resultServerFail:
-            Toaster.show(Strings.getServerErrorText(), 0);
+            ToastUtils.show(Strings.getServerErrorText(), 0);
             break;
         default:
             break;
@@ -625,7 +626,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void showConfirmDialog()
     {
-        DialogUtils.showConfirm(this, R.string.note, R.string.delete_account_note,
+        DialogUtil.showMessageDialog(this, R.string.note, R.string.delete_account_note,
                 R.string.delete_account_confirm, R.string.cancel, new ConfirmDialogListener(this));
     }
 

@@ -21,7 +21,7 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import unnamed.ActionClickListener;
 import unnamed.AppContext;
 import unnamed.AppUtils;
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.DeviceUtils;
 import unnamed.DefaultSettingsClickListener;
 import unnamed.IntentAction;
@@ -107,8 +107,8 @@ public class PBDefaultTempActivity extends BaseActivity {
 		super.onResume();
 		// These flags are read elsewhere. fromTempSetting is true here and false in
 		// PbSettingActivity, which tells the two screens apart.
-		DensityUtil.settingActive = true;
-		DensityUtil.fromTempSetting = true;
+		ActivityLauncher.settingActive = true;
+		ActivityLauncher.fromTempSetting = true;
 		if (needRefresh) {
 			// Rebuilding the rows recounts defaultCount and may call finish if all three handlers
 			// are now held.
@@ -144,12 +144,12 @@ public class PBDefaultTempActivity extends BaseActivity {
 		// A stored pending-shortcut flag takes over the static one. Because of this check, a false
 		// or missing value leaves the static flag unchanged.
 		if (df.getBoolean("NEED_CREATE_SHORTCUT_TEMP_LOCAL", false)) {
-			DensityUtil.needCreateShortcut = df
+			ActivityLauncher.needCreateShortcut = df
 					.getFlag("NEED_CREATE_SHORTCUT_TEMP_LOCAL");
 		}
 		// The stored flag is cleared before PhoneBookActivity starts, so a later finish does not
 		// launch it again.
-		if (DensityUtil.needCreateShortcut) {
+		if (ActivityLauncher.needCreateShortcut) {
 			df.putBoolean("NEED_CREATE_SHORTCUT_TEMP_LOCAL", false);
 			Intent intent = new Intent();
 			intent.setClass(PBDefaultTempActivity.this, PhoneBookActivity.class);
@@ -158,7 +158,7 @@ public class PBDefaultTempActivity extends BaseActivity {
 		}
 		// Cleared on every exit path, so settingActive stays true only while one of the setting
 		// screens is open.
-		DensityUtil.settingActive = false;
+		ActivityLauncher.settingActive = false;
 		super.finish();
 	}
 

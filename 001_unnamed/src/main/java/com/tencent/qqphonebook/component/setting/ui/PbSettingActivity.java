@@ -16,7 +16,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 
 import unnamed.AppContext;
 import unnamed.DeviceUtils;
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.DialogBuilder;
 import unnamed.IntentAction;
 import unnamed.PbPanelDismissListener;
@@ -116,9 +116,9 @@ public class PbSettingActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		DensityUtil.settingActive = true;
+		ActivityLauncher.settingActive = true;
 		// False here marks this as the full setting screen, not the temporary one.
-		DensityUtil.fromTempSetting = false;
+		ActivityLauncher.fromTempSetting = false;
 		if (needRefresh) {
 			setupViews();
 		}
@@ -148,7 +148,7 @@ public class PbSettingActivity extends BaseActivity {
 
 	@Override
 	public void finish() {
-		DensityUtil.settingActive = false;
+		ActivityLauncher.settingActive = false;
 		super.finish();
 	}
 

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.AppUtils;
-import unnamed.DensityUtil;
-import unnamed.DisplayScaler;
+import unnamed.ActivityLauncher;
+import unnamed.FontScaleConfig;
 
 /**
  * 1，支持显示向右箭头。调用showArrow方法（默认隐藏） 2，支持根据分辨率调整尺寸
@@ -26,11 +26,11 @@ public class SettingItemBase extends RelativeLayout {
 	public final static int itemHeight = AppUtils.context.getResources()
 			.getDimensionPixelSize(2131427335);
 
-	private final static int iconSize = DensityUtil.dipToPx(AppUtils.context, 40.0F);
+	private final static int iconSize = ActivityLauncher.dpToPx(AppUtils.context, 40.0F);
 
-	private final static int iconMargin = DensityUtil.dipToPx(AppUtils.context, 5.0F);
+	private final static int iconMargin = ActivityLauncher.dpToPx(AppUtils.context, 5.0F);
 
-	protected final DisplayScaler scaler = DisplayScaler.getInstance();
+	protected final FontScaleConfig scaler = FontScaleConfig.getInstance();
 
 	protected TextView titleView;
 
@@ -78,7 +78,7 @@ public class SettingItemBase extends RelativeLayout {
 	}
 
 	public void applyTextSize() {
-		titleView.setTextSize(scaler.scale(16.0F));
+		titleView.setTextSize(scaler.scaleFont(16.0F));
 	}
 
 	/**

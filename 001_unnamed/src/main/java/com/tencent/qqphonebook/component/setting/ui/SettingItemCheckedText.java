@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 import com.tencent.qqphonebook.R;
 
 import unnamed.CheckStateListener;
-import unnamed.DisplayScaler;
+import unnamed.FontScaleConfig;
 import unnamed.Styleables;
 
 /**
@@ -36,7 +36,7 @@ public class SettingItemCheckedText extends SettingItemBase implements Checkable
 		titleView = checkedView = (CheckedTextView) findViewById(R.id.checkedText);
 		contentView = findViewById(R.id.offImg);
 
-		if (DisplayScaler.getInstance().needScale) {
+		if (FontScaleConfig.getInstance().enabled) {
 			applyTextSize();
 		}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import unnamed.DisplayScaler;
+import unnamed.FontScaleConfig;
 
 /**
  * Row that shows a plugin icon on the left and an arrow on the right. It is built only from code,
@@ -16,7 +16,7 @@ public class SettingItemPlugin extends SettingItemBase {
 		super(context);
 		inflate(getContext(), 2130903285, this);
 		titleView = (TextView) findViewById(2131690368);
-		if (DisplayScaler.getInstance().needScale) {
+		if (FontScaleConfig.getInstance().enabled) {
 			applyTextSize();
 		}
 	}

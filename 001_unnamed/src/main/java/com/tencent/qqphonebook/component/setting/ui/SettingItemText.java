@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.DisplayScaler;
+import unnamed.FontScaleConfig;
 import unnamed.Styleables;
 
 /**
@@ -31,7 +31,7 @@ public class SettingItemText extends SettingItemBase {
 		titleView = (TextView) findViewById(2131690368);
 		contentView = findViewById(R.id.offImg);
 
-		if (DisplayScaler.getInstance().needScale) {
+		if (FontScaleConfig.getInstance().enabled) {
 			applyTextSize();
 		}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.DisplayScaler;
+import unnamed.FontScaleConfig;
 import unnamed.Styleables;
 
 /**
@@ -34,7 +34,7 @@ public class SettingItemTextAction extends SettingItemBase {
 		// Here contentView is the checkbox, so showContent and hideContent toggle it.
 		contentView = findViewById(R.id.checkBox);
 
-		if (DisplayScaler.getInstance().needScale) {
+		if (FontScaleConfig.getInstance().enabled) {
 			applyTextSize();
 		}
 
@@ -48,8 +48,8 @@ public class SettingItemTextAction extends SettingItemBase {
 	 */
 	@Override
 	public void applyTextSize() {
-		titleView.setTextSize(scaler.scale(16.0F));
-		subtitleView.setTextSize(scaler.scale(16.0F));
+		titleView.setTextSize(scaler.scaleFont(16.0F));
+		subtitleView.setTextSize(scaler.scaleFont(16.0F));
 	}
 
 }

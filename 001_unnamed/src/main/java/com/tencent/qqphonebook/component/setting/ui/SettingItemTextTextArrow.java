@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.AppUtils;
-import unnamed.DensityUtil;
-import unnamed.DisplayScaler;
+import unnamed.ActivityLauncher;
+import unnamed.FontScaleConfig;
 import unnamed.Styleables;
 
 /**
@@ -22,7 +22,7 @@ public class SettingItemTextTextArrow extends SettingItemBase
    * Gap in pixels between the arrow's left edge and the secondary text, computed once for the
    * whole process from 10 dip.
    */
-  private static final int subTextMargin = DensityUtil.dipToPx(AppUtils.context, 10.0F);
+  private static final int subTextMargin = ActivityLauncher.dpToPx(AppUtils.context, 10.0F);
   protected TextView subText;
 
   public SettingItemTextTextArrow(Context paramContext)
@@ -45,7 +45,7 @@ public class SettingItemTextTextArrow extends SettingItemBase
     this.contentView = findViewById(2131690710);
     // Scaling runs before the texts are set, so the margin update inside setText sees the scaled
     // title width.
-    if (DisplayScaler.getInstance().scaleEnabled)
+    if (FontScaleConfig.getInstance().enabled)
       applyTextSize();
     setText(str1);
     this.subText.setText(str2);
@@ -72,8 +72,8 @@ public class SettingItemTextTextArrow extends SettingItemBase
   @Override
   public void applyTextSize()
   {
-    this.titleView.setTextSize(this.scaler.scaleTextSize(16.0F));
-    this.subText.setTextSize(this.scaler.scaleTextSize(14.0F));
+    this.titleView.setTextSize(this.scaler.scaleFont(16.0F));
+    this.subText.setTextSize(this.scaler.scaleFont(14.0F));
     updateSubTextMargin();
   }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.DisplayScaler;
+import unnamed.FontScaleConfig;
 import unnamed.Styleables;
 
 /**
@@ -32,7 +32,7 @@ public class SettingItemTitle extends SettingItemBase
     this.contentView = findViewById(2131690710);
     // Text size is scaled only when the shared scaler enables it; otherwise the layout's own size
     // stays.
-    if (DisplayScaler.getInstance().scaleEnabled)
+    if (FontScaleConfig.getInstance().enabled)
       applyTextSize();
     this.titleView.setText(str);
   }
@@ -41,6 +41,6 @@ public class SettingItemTitle extends SettingItemBase
   public void applyTextSize()
   {
     // Headings use 18 as the base size, larger than the 16 used for the titles of ordinary rows.
-    this.titleView.setTextSize(this.scaler.scaleTextSize(18.0F));
+    this.titleView.setTextSize(this.scaler.scaleFont(18.0F));
   }
 }

@@ -41,7 +41,7 @@ import unnamed.DebugFlags;
 import unnamed.DelayedRefresh;
 import unnamed.DeviceChecker;
 import unnamed.DeviceInfo;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.EntryStatus;
 import unnamed.EventCenter;
 import unnamed.EventData;
@@ -55,7 +55,7 @@ import unnamed.RegistryCallback;
 import unnamed.ResourceText;
 import unnamed.ServiceRegistry;
 import unnamed.StateListener;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.UiRefreshTask;
 import unnamed.UpdateCallback;
 import unnamed.UpdateChecker;
@@ -367,7 +367,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
         case R.id.TextViewUpdate:
             // The network check comes first, so no progress dialog is shown when offline.
             if (!NetworkUtil.isConnected()) {
-                ToastHelper.show(R.string.network_error, Toast.LENGTH_SHORT);
+                ToastUtils.show(R.string.network_error, Toast.LENGTH_SHORT);
             } else {
                 checkUpdate();
             }
@@ -392,7 +392,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
     }
 
     private void showConfirmDialog() {
-        DialogHelper.showConfirm(this, R.string.setting_account_title, R.string.longin_dlg_msg_2,
+        DialogUtil.showMessageDialog(this, R.string.setting_account_title, R.string.longin_dlg_msg_2,
                 R.string.go_login, R.string.common_text_ignore, new ConfirmListener(this));
     }
 
@@ -423,10 +423,10 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
             applyUpdateResult(forced, filePath, msg, result, flag, updateInfo);
             break;
         case resultTimeout:
-            ToastHelper.show(ResourceText.failToast(), Toast.LENGTH_SHORT);
+            ToastUtils.show(ResourceText.failToast(), Toast.LENGTH_SHORT);
             break;
         case resultNotice:
-            ToastHelper.show(ResourceText.successToast(), Toast.LENGTH_SHORT);
+            ToastUtils.show(ResourceText.successToast(), Toast.LENGTH_SHORT);
             break;
         default:
             break;

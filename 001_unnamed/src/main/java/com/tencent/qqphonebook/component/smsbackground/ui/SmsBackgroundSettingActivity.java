@@ -34,7 +34,7 @@ import unnamed.BackgroundEntity;
 import unnamed.BackgroundHandler;
 import unnamed.BackgroundItemClickListener;
 import unnamed.BackgroundManager;
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.DialogBuilder;
 import unnamed.ImagePicker;
 import unnamed.LoadBackgroundsTask;
@@ -46,7 +46,7 @@ import unnamed.StatEvent;
 import unnamed.StatisticsManager;
 import unnamed.StorageUtil;
 import unnamed.TaskExecutor;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.AppContext;
 
 /**
@@ -395,7 +395,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - this.lastToastTime > 200) {
             this.lastToastTime = currentTimeMillis;
-            Toaster.show(resId, icon);
+            ToastUtils.show(resId, icon);
         }
     }
 
@@ -407,7 +407,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - this.lastToastTime > 200) {
             this.lastToastTime = currentTimeMillis;
-            Toaster.showText(key, icon);
+            ToastUtils.showToastWithDuration(key, icon);
         }
     }
 
@@ -468,7 +468,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
      */
     private void initGrid() {
         this.gridView = (HorizontalScrollGridView) findViewById(R.id.grid_view);
-        int spacing = DensityUtil.dipToPx(this, 8.0f);
+        int spacing = ActivityLauncher.dpToPx(this, 8.0f);
         // The grid starts with the constructor's row and column counts. onConfigurationChanged
         // replaces them later.
         this.gridView.setGridLayout(this.columnCount, this.rowCount, BackgroundAdapter.itemSize, spacing);

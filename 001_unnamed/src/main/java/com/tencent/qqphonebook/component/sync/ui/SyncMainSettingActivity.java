@@ -16,7 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.AccountManager;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
+import unnamed.DialogUtil;
 import unnamed.OnSyncStateListener;
 import unnamed.PreferenceStore;
 import unnamed.NetworkUtils;
@@ -96,7 +97,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 			// matches the current state.
 			String[] items = { loginLabel, getString(R.string.sync_protect) };
 
-			DialogUtils.showChoiceDialog(this, title, items,
+			DialogUtil.showListDialog(this, title, items,
 					new LoginChoiceListener(this, pref));
 
 		}
@@ -104,14 +105,14 @@ public class SyncMainSettingActivity extends BaseActivity implements
 
 	private void showOpenDialog() {
 		// 提示用户
-		DialogUtils.showConfirmDialog(this, R.string.tip,
+		DialogUtil.showMessageDialog(this, R.string.tip,
 				R.string.sync_open_info, R.string.ok, R.string.cancel,
 				new OpenDialogListener(this));
 	}
 
 	private void showCloseDialog() {
 		// 提示用户
-		DialogUtils.showConfirmDialog(this, R.string.tip,
+		DialogUtil.showMessageDialog(this, R.string.tip,
 				R.string.sync_close_info, R.string.ok, R.string.cancel,
 				new CloseDialogListener(this));
 	}
@@ -303,7 +304,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 						}
 					}
 					String title = getString(R.string.settings_sync);
-					DialogUtils
+					DialogUtil
 							.showMessageDialog(
 									this,
 									title,

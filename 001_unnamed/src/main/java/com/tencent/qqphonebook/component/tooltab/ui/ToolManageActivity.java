@@ -24,7 +24,7 @@ import unnamed.PimSupport;
 import unnamed.VerifyCallback;
 import unnamed.StatEvent;
 import unnamed.PluginInfo;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.PrivateMsgVerifyCallback;
 import unnamed.UninstallConfirmListener;
 import unnamed.ToolManageHandler;
@@ -309,10 +309,10 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
             // passed. Otherwise the verifier resumes.
             if ((!PrivacyVerifier.verified)
                 && (PrivacyVerifier.needVerify(this))) {
-                DialogUtils.showVerifyDialog(this,
+                DialogUtil.showVerifyDialog(this,
                     getString(R.string.verification_tips), "", -1,
                     null, PrivacyVerifier.verifyListener);
-                DialogUtils.startVerify(PrivacyVerifier.verifyListener);
+                DialogUtil.startVerify(PrivacyVerifier.verifyListener);
             } else {
                 PrivacyVerifier.resume();
             }
@@ -326,7 +326,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
         // open.
         if (pluginName.equals("com.tencent.qqphonebook.plugin.privatemsg")) {
             PrivacyVerifier.unregister();
-            DialogUtils.dismissDialog();
+            DialogUtil.dismissDialog();
         }
     }
 
@@ -380,7 +380,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
                 confirmMessage = getString(R.string.plugin_manage_uninstall_confirm_msg);
             }
 
-            DialogUtils.showConfirmDialog(this,
+            DialogUtil.showButtonDialog(this,
                 getString(R.string.plugin_manage_uninstall_confirm_title),
                 confirmMessage,
                 getString(R.string.plugin_manage_uninstall_continue),
@@ -396,7 +396,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
         // supported.
         if ("com.tencent.qqphonebook.plugin.pim".equals(pluginName) && enable
             && !PimSupport.getInstance(AppUtils.appContext).isSupported()) {
-            DialogUtils.showTipDialog(this,
+            DialogUtil.showMessageDialog(this,
                 R.string.plugin_manage_install_failed_title,
                 R.string.plugin_manage_install_failed_msg,
                 R.string.plugin_manage_install_failed_retry, null);

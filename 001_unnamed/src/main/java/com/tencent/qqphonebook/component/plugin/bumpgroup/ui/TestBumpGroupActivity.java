@@ -24,7 +24,7 @@ import unnamed.BumpController;
 import unnamed.ConfirmClickListener;
 import unnamed.ContactInfo;
 import unnamed.ContactManager;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.LifecycleHelper;
 import unnamed.MemberItemClickListener;
 import unnamed.MemberListAdapter;
@@ -32,7 +32,7 @@ import unnamed.PersonalCard;
 import unnamed.PhoneNumberFormatter;
 import unnamed.RadioCheckListener;
 import unnamed.TextUtil;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * Test screen for building a group by shaking, using the user's own card.
@@ -121,7 +121,7 @@ public class TestBumpGroupActivity extends BaseActivity {
         // Without a personal card, a toast is shown and the activity finishes. The code below
         // still runs because finish() does not return early.
         if (myCard == null) {
-            ToastHelper.show("没有个人名片", Toast.LENGTH_SHORT);
+            ToastUtils.show("没有个人名片", Toast.LENGTH_SHORT);
             finish();
         } else {
             ArrayList<ContactInfo> list = bumpRepository.parseItems(myCard.getContent(), true);
@@ -160,7 +160,7 @@ public class TestBumpGroupActivity extends BaseActivity {
         // Unregisters the callback registered in onStart, so the pair stays balanced across
         // visible periods; any open dialog is also dismissed.
         sessionHelper.unregister();
-        DialogHelper.dismiss();
+        DialogUtil.dismissDialog();
     }
 
     @Override

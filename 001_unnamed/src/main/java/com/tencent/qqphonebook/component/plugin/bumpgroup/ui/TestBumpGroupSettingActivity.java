@@ -23,14 +23,14 @@ import unnamed.CardObserver;
 import unnamed.CardObserverListener;
 import unnamed.DialerUtils;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.GroupManager;
 import unnamed.GroupMember;
 import unnamed.MemberListAdapter;
 import unnamed.SelfCard;
 import unnamed.SettingPresenter;
 import unnamed.StringUtils;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.UserAccount;
 
 /**
@@ -121,7 +121,7 @@ public class TestBumpGroupSettingActivity extends BaseActivity {
         // Without a personal card the activity finishes. Execution still falls through to create
         // the presenter and observer, so onStart and onStop find a non-null cardObserver.
         if (selfCard == null) {
-            Toaster.show("没有个人名片", 0);
+            ToastUtils.show("没有个人名片", 0);
             finish();
         } else {
             ArrayList<GroupMember> groupMembers = groupManager.getMembers(selfCard.getCardId(), true);
@@ -159,7 +159,7 @@ public class TestBumpGroupSettingActivity extends BaseActivity {
         // Unregistering in onStop pairs with the registration in onStart, so the observer is only
         // active while the screen is visible.
         cardObserver.unregister();
-        DialogUtils.dismiss();
+        DialogUtil.dismissDialog();
     }
 
     @Override

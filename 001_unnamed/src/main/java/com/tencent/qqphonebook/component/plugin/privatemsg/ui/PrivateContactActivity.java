@@ -34,7 +34,7 @@ import unnamed.ContactRepository;
 import unnamed.DeleteConfirmListener;
 import unnamed.DeleteListener;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.MessageUtils;
 import unnamed.PhoneUtils;
 import unnamed.PrivateContact;
@@ -341,9 +341,9 @@ public class PrivateContactActivity extends BaseActivity {
             if (ChatManager.state == 2) {
                 toastMsg = getString(R.string.private_chat_open_text);
             }
-            DialogUtils.showProgress(this, toastMsg, "",
+            DialogUtil.showProgressDialog(this, toastMsg, "",
                     -1, null, ChatManager.progressTask);
-            DialogUtils.watchProgress(ChatManager.progressTask);
+            DialogUtil.watchProgress(ChatManager.progressTask);
         } else {
             ChatManager.reconnect();
         }
@@ -356,7 +356,7 @@ public class PrivateContactActivity extends BaseActivity {
         // each pause, and onResume sets them up again.
         CallModeHelper.detach();
         new PrivateSession().close();
-        DialogUtils.dismiss();
+        DialogUtil.dismissDialog();
         ChatManager.release();
         super.onPause();
     }
@@ -392,7 +392,7 @@ public class PrivateContactActivity extends BaseActivity {
 
     private void showRemoveConfirmDialog(final PrivateContact contact) {
         if (contact != null) {
-            DialogUtils.showConfirm(this, getString(R.string.private_remove_title),
+            DialogUtil.showButtonDialog(this, getString(R.string.private_remove_title),
                     getString(R.string.private_remove_messsage, getDisplayName(contact.getPhone())),
                     getString(R.string.dont_show_ammore),
                     getString(R.string.private_btn_remove_text),
@@ -401,7 +401,7 @@ public class PrivateContactActivity extends BaseActivity {
     }
 
     private void showDeleteConfirmDialog(final PrivateContact contact) {
-        DialogUtils.showConfirm(this, getString(R.string.private_alert_title),
+        DialogUtil.showButtonDialog(this, getString(R.string.private_alert_title),
                 getString(R.string.private_delete_alert),
                 getString(R.string.private_btn_delete_text), getString(R.string.cancel),
                 new DeleteConfirmListener(this, contact), null, false);
@@ -421,7 +421,7 @@ public class PrivateContactActivity extends BaseActivity {
                 openChatOrHide(currentPhone, newName);
             }
         } else {
-            DialogUtils.showConfirm(this, getString(R.string.private_exist_remove),
+            DialogUtil.showButtonDialog(this, getString(R.string.private_exist_remove),
                     getString(R.string.private_remove_messsage, getDisplayName(changedName)),
                     getString(R.string.dont_show_ammore),
                     getString(R.string.private_btn_remove_text),
@@ -527,13 +527,13 @@ public class PrivateContactActivity extends BaseActivity {
     private void startChat(String phone) {
         ChatManager.setCallback(callback, this);
         ChatManager.openChat(this, phone, true);
-        DialogUtils.showWaiting(this, getString(R.string.private_chat_open_text), "", -1, null);
+        DialogUtil.showProgressDialog(this, getString(R.string.private_chat_open_text), "", -1, null);
     }
 
     private void sendToContacts(ArrayList<String> recipients) {
         ChatManager.setCallback(callback, this);
         ChatManager.openChats(this, recipients);
-        DialogUtils.showWaiting(this, getString(R.string.private_msg_connecting), "", -1, null);
+        DialogUtil.showProgressDialog(this, getString(R.string.private_msg_connecting), "", -1, null);
     }
 
     /**

@@ -36,7 +36,7 @@ import unnamed.ConversationDataHolder;
 import unnamed.ConversationEventCallback;
 import unnamed.ConversationHandler;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.EmptyButtonListener;
 import unnamed.EventCallback;
 import unnamed.MessageCounter;
@@ -179,10 +179,10 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         // The password prompt is shown only when no check is pending and the helper says a prompt
         // is needed. Otherwise the helper state is reset.
         if (!PrivateModeHelper.pendingCheck && PrivateModeHelper.needsPrompt(this)) {
-            DialogUtils.showDialog(this,
+            DialogUtil.showDialog(this,
                     getString(R.string.private_mode_password_dialog_tips), "", -1, null,
                     PrivateModeHelper.promptTag);
-            DialogUtils.dismissDialog(PrivateModeHelper.promptTag);
+            DialogUtil.dismissDialog(PrivateModeHelper.promptTag);
         } else {
             PrivateModeHelper.reset();
         }
@@ -209,7 +209,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         Intent intent = new Intent(this, SyncActivity.class);
         intent.putExtra(SyncActivity.EXTRA_FROM_SEARCH_RESULT, false);
         Bundle data = new Bundle();
-        DialogUtils.showChoices(this, getString(R.string.sync_dialog_content_info), listItems,
+        DialogUtil.showChoices(this, getString(R.string.sync_dialog_content_info), listItems,
                 new SyncChoiceListener(this, data, intent));
     }
 
@@ -323,7 +323,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         if (popupWindow != null && popupWindow.isShowing())
             popupWindow.dismiss();
         PrivateModeHelper.unregister();
-        DialogUtils.dismissAll();
+        DialogUtil.dismissDialog();
         super.onPause();
         CallModeHelper.exit();
     }
@@ -333,7 +333,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         // the user's answer.
         int msgNum = MessageCounter.getInstance().countByType(16);
         String message = getResources().getString(R.string.search_suspend_count, Integer.valueOf(msgNum));
-        DialogUtils.showNotice(this, getString(R.string.private_conversation_list_stop),
+        DialogUtil.showMessageDialog(this, getString(R.string.private_conversation_list_stop),
                 message, new ClearConfirmListener(this));
     }
 
@@ -453,7 +453,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
                         // maps to exactly one entry. The password prompt follows the chat.
                         if (contacts != null && contacts.size() == 1 && privatePlugin != null) {
                             PrivateModeHelper.openChat(this, (String) contacts.get(0), true);
-                            DialogUtils.showPromptDialog(this,
+                            DialogUtil.showMessageDialog(this,
                                     getString(R.string.private_mode_password_dialog_tips), "", -1, null);
                         }
                         break;

@@ -16,11 +16,12 @@ import unnamed.AppContext;
 import unnamed.CallModeHelper;
 import unnamed.ConfirmDialog;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.NoticeSaveListener;
 import unnamed.NotifyHelper;
 import unnamed.PrefsStore;
 import unnamed.ToastUtils;
+import unnamed.ToastUtil;
 
 /**
  * Settings for private messages: hiding the entrance, the system notification switch and its text,
@@ -117,9 +118,9 @@ public class PrivateSettingsActivity extends BaseActivity
                 // again. The new value is saved after either one.
                 boolean hide = toggleState(hideEntranceView);
                 if (hide)
-                    DialogUtils.showHideHint(this);
+                    DialogUtil.showHideHint(this);
                 else
-                    ToastUtils.showToast(this, R.string.private_broadcast_tips_cancel);
+                    ToastUtil.show(this, R.string.private_broadcast_tips_cancel);
                 prefs.putBoolean("PRIVATE_HIDE_ENTRANCE", hide);
                 break;
             case R.id.private_safe_manage_password:

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LoadHistoryTasksTask;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.ClearHistoryListener;
 import unnamed.ClearButtonListener;
 import unnamed.HistoryTaskHandler;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.ScheduleTask;
 import unnamed.ScheduleTaskAdapter;
 import unnamed.TitleBarBuilder;
@@ -108,7 +108,7 @@ public class ScheduleHistoryTaskActivity extends BaseActivity implements
 				// Removed from the local list only after the manager confirms the delete; message
 				// 101 then goes to the handler.
 				tasks.remove(task);
-				ToastHelper.show(2131166099,
+				ToastUtils.show(2131166099,
 						1);
 				handler.sendEmptyMessage(101);
 			}
@@ -136,7 +136,7 @@ public class ScheduleHistoryTaskActivity extends BaseActivity implements
 	}
 
 	private void showConfirmDialog() {
-		DialogHelper.showConfirmDialog(
+		DialogUtil.showMessageDialog(
 				this,
 				getString(2131166018),
 				getString(2131167185),

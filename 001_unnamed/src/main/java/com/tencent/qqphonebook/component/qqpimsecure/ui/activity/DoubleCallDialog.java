@@ -53,7 +53,7 @@ public class DoubleCallDialog extends BaseActivity  {
 		Logger2.debug(tag, "onCreate|numbers = " + activeNumbers);
 
 		callHelper = DaoFactory.getContactDao();
-        DialogUtil.showDialog(this,getString(2131165592),getString(2131165595) + phoneNumber + getResources().getString(2131165596),2131166256,2131166274, new DoubleCallDialogClickListener(this));
+        DialogUtil.showMessageDialog(this,getString(2131165592),getString(2131165595) + phoneNumber + getResources().getString(2131165596),2131166256,2131166274, new DoubleCallDialogClickListener(this));
 
 	}
 

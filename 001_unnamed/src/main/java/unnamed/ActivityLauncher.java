@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Screen-wide launch helpers: dp conversion, the wireless settings page, and the flags the
+ * main screen, the settings pages and the default-app setup share while they hand over.
+ */
+public final class ActivityLauncher {
+
+    public static final String EXTRA_RECORD_RETURN = "record_return";
+
+    /** Set when the main screen must check root access on its next resume. */
+    public static boolean checkRootOnResume = false;
+
+    public static boolean skipRootCheck = false;
+
+    public static boolean settingPageShowing = false;
+
+    public static boolean settingPageLeft = false;
+
+    public static boolean needCreateShortcut = false;
+
+    public static boolean launchPending = false;
+
+    public static boolean returnPending = false;
+
+    public static boolean guideDone = false;
+
+    public static boolean defaultTempActive = false;
+
+    public static boolean defaultTempShown = false;
+
+    public static boolean defaultSetupPending = false;
+
+    /**
+     * Rounds to the nearest pixel, e.g. 5 dp at density 1.5 gives 8.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return (int) (context.getResources().getDisplayMetrics().density * dp + 0.5f);
+    }
+
+    public static void openWirelessSettings(Context context) {
+        Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+        if (!(context instanceof Activity))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the QQ login screen; loginType goes to it as "qq_login_type" and decides the result
+     * it reports.
+     */
+    public static void startQQLogin(Context context, int loginType) {
+        Intent intent = new Intent().setClassName(context,
+                "com.tencent.qqphonebook.ui.profile.QQLoginActivity");
+        intent.putExtra("need_show_phone_account", true);
+        intent.putExtra("qq_login_type", loginType);
+        if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, 1);
+        else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+}
