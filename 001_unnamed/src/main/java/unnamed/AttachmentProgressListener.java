@@ -1,6 +1,6 @@
 package unnamed;
 
-class AttachmentProgressListener implements ProgressListener4
+class AttachmentProgressListener implements ProgressListener5
 {
 	final AttachmentNetwork network;
 	final AttachmentSeed seed;

@@ -16,7 +16,7 @@ class BatchSubmitRequest extends ErrorCodeHolder
       this.list = list;
    }
    
-   public int doRequest()
+   public int getCode()
    {
       OldQxinHandler handler = (OldQxinHandler) owner.engine.getHandler(0);
       return handler.deleteFriends(code, list);

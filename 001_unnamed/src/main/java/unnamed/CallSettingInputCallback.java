@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
 
-public class CallSettingInputCallback implements TextInputCallback {
+public class CallSettingInputCallback implements TextCallback {
     final CallSettingActivity activity;
     public CallSettingInputCallback(CallSettingActivity activity) {
         this.activity = activity;

@@ -13,7 +13,7 @@ class CallStateListener implements CallStateCallback {
 	}
 
 	@Override
-	public void onCallStateChange(int newCount) {
+	public void onCallStateChanged(int newCount) {
 		Logger2.debug("callLogEngine", new Object[] {
 				"onCallStateChange|newCount", Integer.valueOf(newCount) });
 		Intent intent = new Intent();

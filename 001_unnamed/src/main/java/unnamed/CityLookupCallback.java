@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 import java.util.ArrayList;
 
 public class CityLookupCallback
-        implements TextInputCallback {
+        implements TextCallback {
     public CityLookupCallback(SecretSettingActivity activity) {
         this.activity = activity;
     }

@@ -16,7 +16,7 @@ class ComparisonRequest extends ErrorCodeHolder
       this.second = second;
    }
    
-   public int doRequest()
+   public int getCode()
    {
       QxinActiveHandler handler = (QxinActiveHandler) owner.engine.getHandler(3);
       return handler.activateWithMobileKey(code, first, second);

@@ -1893,7 +1893,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         picNetwork.sendReqPic(idInfo, fileKey, format, token, networkSender, reachability);
     }
 
-    public byte[] getRespPic(ProgressListener4 processor) throws InvalidServiceException {
+    public byte[] getRespPic(ProgressListener5 processor) throws InvalidServiceException {
         Logger2.d("QxinNetwork", "getRespPic()");
 
         return picNetwork.getRespPic2(processor, networkSender, reachability);

@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
 public class CountInputCallback
-        implements TextInputCallback {
+        implements TextCallback {
     public CountInputCallback(SecretSettingActivity activity) {
         this.activity = activity;
     }

@@ -14,7 +14,7 @@ class DataUploadRequest extends ErrorCodeHolder
       this.data = data;
    }
    
-   public int doRequest()
+   public int getCode()
    {
       // The cast fails if handler 5 is not a QxinProtocolHandler.
       QxinProtocolHandler handler = (QxinProtocolHandler) owner.engine.getHandler(5);

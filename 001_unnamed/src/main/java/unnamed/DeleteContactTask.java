@@ -19,7 +19,7 @@ class DeleteContactTask extends BackgroundTask2{
 	}
 
 	@Override
-	protected Object runInBackground(Object[] params) {
+	protected Object doInBackground(Object[] params) {
 		return doDelete(params);
 	}
 
@@ -39,7 +39,7 @@ class DeleteContactTask extends BackgroundTask2{
 	}
 
 	@Override
-	protected void onFinished(Activity activity, Object rawResult) {
+	protected void onPostExecute(Activity activity, Object rawResult) {
 		progressDialog.dismiss();
 		Boolean result = (Boolean)rawResult;
 		// false, whether from the hidden-contact guard, a zero delete count or an exception, shows

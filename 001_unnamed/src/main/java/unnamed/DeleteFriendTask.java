@@ -17,7 +17,7 @@ class DeleteFriendTask extends BackgroundTask2 {
 	}
 
 	@Override
-	protected Object runInBackground(Object... args) {
+	protected Object doInBackground(Object... args) {
 		int result;
 		try {
 			result = listener.owner.deleteFriend(listener.friendId);
@@ -31,7 +31,7 @@ class DeleteFriendTask extends BackgroundTask2 {
 	}
 
 	@Override
-	protected void onFinished(Activity activity, Object rawResult) {
+	protected void onPostExecute(Activity activity, Object rawResult) {
 		// Every result except -101 and -1000 is reported as success, including other negative
 		// codes.
 		int messageId = R.string.common_delete_success;

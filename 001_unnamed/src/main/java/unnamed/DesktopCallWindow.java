@@ -784,7 +784,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	}
 
 	@Override
-	public void notifyDesktopEvent(int event) {	
+	public void onCallStateChanged(int event) {	
 		EventCenter epEventCenter = (EventCenter) ServiceRegistry.getService("EventCenter");
 		if (epEventCenter != null) {
 			epEventCenter.post("desktopcall_event",

@@ -17,19 +17,19 @@ public class FetchSignatureTask extends BackgroundTask2 {
 
 
     @Override
-    protected Object runInBackground(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return loadSignature((Intent[]) params);
     }
 
 
     @Override
-    protected void showResult(Activity activity, Object result) {
+    protected void onPostExecute(Activity activity, Object result) {
         refreshView(activity, (Integer) result);
     }
 
 
     @Override
-    protected void prepareUi(Activity activity) {
+    protected void onPreExecute(Activity activity) {
     }
 
 

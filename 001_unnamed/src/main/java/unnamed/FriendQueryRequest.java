@@ -18,7 +18,7 @@ class FriendQueryRequest extends ErrorCodeHolder
       this.name = name;
    }
    
-   public int doRequest()
+   public int getCode()
    {
       QxinProtocolHandler handler = (QxinProtocolHandler) owner.engine.getHandler(5);
       return handler.sendCSGetRecommendPacket(code, type, id, name);

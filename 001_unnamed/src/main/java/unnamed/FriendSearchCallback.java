@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
-public class FriendSearchCallback implements TextInputCallback {
+public class FriendSearchCallback implements TextCallback {
 
 	public FriendSearchCallback(SecretSettingActivity activity) {
 		this.activity = activity;

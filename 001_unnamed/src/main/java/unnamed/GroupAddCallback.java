@@ -4,7 +4,7 @@ package unnamed;
  * Add callback for the positive button (-1); the name is trimmed, and an empty result shows a
  * toast.
  */
-class GroupAddCallback implements TextInputCallback {
+class GroupAddCallback implements TextCallback {
     final GroupActions actions;
 
     GroupAddCallback(GroupActions actions) {

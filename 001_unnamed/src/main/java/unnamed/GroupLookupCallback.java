@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
-public class GroupLookupCallback implements TextInputCallback {
+public class GroupLookupCallback implements TextCallback {
 
 	public GroupLookupCallback(SecretSettingActivity activity) {
 		this.activity = activity;

@@ -4,7 +4,7 @@ package unnamed;
  * Rename callback: cancel or null text closes the dialog; on confirm it closes only if the rename
  * succeeds.
  */
-class GroupNameCallback implements TextInputCallback {
+class GroupNameCallback implements TextCallback {
     final GroupActions actions;
     final int groupId;
 

@@ -364,7 +364,7 @@ public final class HttpHelper {
 	 * Needs configureRequest to have run first. Otherwise connection is null, the write throws,
 	 * and the failure is only reported to the listener.
 	 */
-	public void uploadWithProgress(byte[] data, ProgressListener4 listener)
+	public void uploadWithProgress(byte[] data, ProgressListener5 listener)
 	{
 		if(data==null)
 		{
@@ -490,7 +490,7 @@ public final class HttpHelper {
 	
 	public byte[] getResponseBytes()
 	{
-		byte[] result = readBytes((ProgressListener4)null);
+		byte[] result = readBytes((ProgressListener5)null);
 		return result;
 	}
 
@@ -544,7 +544,7 @@ public final class HttpHelper {
     	return result;
 	}
 	
-	public byte[] readBytes(ProgressListener4 listener)
+	public byte[] readBytes(ProgressListener5 listener)
 	{
 		byte[] result=null;
 		

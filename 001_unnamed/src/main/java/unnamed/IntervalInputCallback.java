@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
-public class IntervalInputCallback implements TextInputCallback {
+public class IntervalInputCallback implements TextCallback {
 
     final SecretSettingActivity activity;
 

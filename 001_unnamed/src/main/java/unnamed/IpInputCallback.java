@@ -1,6 +1,6 @@
 package unnamed;
 
-class IpInputCallback implements TextInputCallback {
+class IpInputCallback implements TextCallback {
 	final IpLongClickListener owner;
 	IpInputCallback(IpLongClickListener owner) { this.owner = owner; }
 	@Override

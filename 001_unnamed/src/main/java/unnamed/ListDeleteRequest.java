@@ -16,7 +16,7 @@ class ListDeleteRequest extends ErrorCodeHolder
       this.list = list;
    }
    
-   public int doRequest()
+   public int getCode()
    {
       QxinProtocolHandler handler = (QxinProtocolHandler) owner.engine.getHandler(5);
       return handler.checkUserActived2(0, list);

@@ -16,7 +16,7 @@ class ListRequest extends ErrorCodeHolder
       this.list = list;
    }
    
-   public int doRequest()
+   public int getCode()
    {
       QxinProtocolHandler handler = (QxinProtocolHandler) owner.engine.getHandler(5);
       return handler.sendCSGetPSigBatch(code, list);

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
-public class MessageLookupCallback implements TextInputCallback {
+public class MessageLookupCallback implements TextCallback {
 
 	public MessageLookupCallback(SecretSettingActivity activity) {
 		this.activity = activity;

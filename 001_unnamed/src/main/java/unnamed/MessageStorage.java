@@ -36,7 +36,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|getQXinListBySysMsgIdDateList|enableContainLocked",
 				Boolean.valueOf(enableContainLocked));
-		SyncTask task = new QXinListQueryTask(this, keys, enableContainLocked);
+		SyncTask3 task = new QXinListQueryTask(this, keys, enableContainLocked);
 		task.execute(this.dbThread);
 		// Each method casts getResult to the type its task returns, so a task and its method must
 		// agree on that type.
@@ -49,7 +49,7 @@ public class MessageStorage extends MessageQueue {
 	public boolean advanceOutBoxMsgToFailBox() {
 		Logger2.d("MessageStorage", this.mName,
 				"|moveOutboxMsgToFailBox");
-		SyncTask task = new MoveOutboxToFailBoxTask(this);
+		SyncTask3 task = new MoveOutboxToFailBoxTask(this);
 		task.execute(this.dbThread);
 		// Unboxing throws NullPointerException if the result is null, so every primitive-returning
 		// method here relies on its task never producing null.
@@ -59,7 +59,7 @@ public class MessageStorage extends MessageQueue {
 	public List getNotSendReadMsg() {
 		Logger2.d("MessageStorage", this.mName,
 				"|getNotSendReadMsg");
-		SyncTask task = new GetNotSendReadMsgTask(this);
+		SyncTask3 task = new GetNotSendReadMsgTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -67,7 +67,7 @@ public class MessageStorage extends MessageQueue {
 	public List getMsgListByAttachementIdList(ArrayList attachmentIds) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getMsgListByAttachementIdList");
-		SyncTask task = new GetMsgListByAttachmentIdListTask(this, attachmentIds);
+		SyncTask3 task = new GetMsgListByAttachmentIdListTask(this, attachmentIds);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -75,7 +75,7 @@ public class MessageStorage extends MessageQueue {
 	public List isRepeatBatch(List messageList) {
 		Logger2.d("MessageStorage", this.mName,
 				"|isRepeatBatch");
-		SyncTask task = new IsRepeatBatchTask(this, messageList);
+		SyncTask3 task = new IsRepeatBatchTask(this, messageList);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -83,7 +83,7 @@ public class MessageStorage extends MessageQueue {
 	public List insertMsgBatch(List messageList) {
 		Logger2.d("MessageStorage", this.mName,
 				"|insertMsgBatch");
-		SyncTask task = new InsertMsgBatchTask(this, messageList);
+		SyncTask3 task = new InsertMsgBatchTask(this, messageList);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -94,7 +94,7 @@ public class MessageStorage extends MessageQueue {
 	public long insertMicroMsg(QxinMessage microMsg) {
 		Logger2.d("MessageStorage", this.mName,
 				"|insertMicroMsg");
-		SyncTask task = new InsertMicroMsgTask(this, microMsg);
+		SyncTask3 task = new InsertMicroMsgTask(this, microMsg);
 		task.execute(this.dbThread);
 		return ((Long)task.getResult()).longValue();
 	}
@@ -106,7 +106,7 @@ public class MessageStorage extends MessageQueue {
 			boolean includeLocked) {
 		Logger2.d("MessageStorage", this.mName,
 				"|addMessageToFolder");
-		SyncTask task = new AddMessageToFolderTask(this, message, folderId,
+		SyncTask3 task = new AddMessageToFolderTask(this, message, folderId,
 				threadId, includeLocked);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
@@ -118,7 +118,7 @@ public class MessageStorage extends MessageQueue {
 	public boolean isRepeat(MessageItem microMsg) {
 		Logger2.d("MessageStorage", this.mName,
 				"|isRepeat");
-		SyncTask task = new IsRepeatTask(this, microMsg);
+		SyncTask3 task = new IsRepeatTask(this, microMsg);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -126,7 +126,7 @@ public class MessageStorage extends MessageQueue {
 	public ArrayList getUnSendReadRetMsgIdList(Id id, List list) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getUnSendReadRetMsgIdList");
-		SyncTask task = new UnSendReadRetMsgIdListTask(this, id, list);
+		SyncTask3 task = new UnSendReadRetMsgIdListTask(this, id, list);
 		task.execute(this.dbThread);
 		return (ArrayList) task.getResult();
 	}
@@ -137,7 +137,7 @@ public class MessageStorage extends MessageQueue {
 				Long.valueOf(msgUniId),
 				"|needResendBySysMsgWhenFail=",
 				Byte.valueOf(needResend));
-		SyncTask task = new UpdateNeedResendTask(this, msgUniId, needResend);
+		SyncTask3 task = new UpdateNeedResendTask(this, msgUniId, needResend);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -150,7 +150,7 @@ public class MessageStorage extends MessageQueue {
 			Long[] sysIds, Integer[] readFlags) {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateMsgId|batch");
-		SyncTask task = new UpdateMsgIdBatchTask(this, oldIds, newIds,
+		SyncTask3 task = new UpdateMsgIdBatchTask(this, oldIds, newIds,
 				sysIds, readFlags);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -164,7 +164,7 @@ public class MessageStorage extends MessageQueue {
 				"|updateMsgId|oldId=", Long.valueOf(oldMsgId),
 				"|newId=", Long.valueOf(newMsgId),
 				"|read=", read);
-		SyncTask task = new UpdateMsgIdTask(this, oldMsgId, sysMsgId, newMsgId, read);
+		SyncTask3 task = new UpdateMsgIdTask(this, oldMsgId, sysMsgId, newMsgId, read);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -174,7 +174,7 @@ public class MessageStorage extends MessageQueue {
 				"|updateSeen|msgUniId=", Long.valueOf(qxinMsgId),
 				"|seen=", Integer.valueOf(seen),
 				"|read=", Integer.valueOf(read));
-		SyncTask task = new UpdateSeenTask(this, qxinMsgId, seen, read);
+		SyncTask3 task = new UpdateSeenTask(this, qxinMsgId, seen, read);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -186,7 +186,7 @@ public class MessageStorage extends MessageQueue {
 				Long.valueOf(qxinMsgId),
 				"|sysMsgUniId", Long.valueOf(sysMsgId),
 				"|sysThreadId=", Long.valueOf(sysThreadId));
-		SyncTask task = new UpdateSysMsgIdsTask(this, qxinMsgId, sysMsgId, sysThreadId);
+		SyncTask3 task = new UpdateSysMsgIdsTask(this, qxinMsgId, sysMsgId, sysThreadId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -194,7 +194,7 @@ public class MessageStorage extends MessageQueue {
 	public List getOldTalkMsgList() {
 		Logger2.d("MessageStorage", this.mName,
 				"|getOldVersionSingleTalkMsgList");
-		SyncTask task = new GetOldVersionSingleTalkMsgListTask(this);
+		SyncTask3 task = new GetOldVersionSingleTalkMsgListTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -203,7 +203,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|batchUpdateThreadsColumnIsFilterOrStrangerByThreadId|isFiterOrStranger=",
 				Boolean.valueOf(isFilterOrStranger));
-		SyncTask task = new BatchUpdateThreadsFilterOrStrangerTask(this, threadIds, isFilterOrStranger);
+		SyncTask3 task = new BatchUpdateThreadsFilterOrStrangerTask(this, threadIds, isFilterOrStranger);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -211,7 +211,7 @@ public class MessageStorage extends MessageQueue {
 	public int batchUpdateSysMsgIds(List list) {
 		Logger2.d("MessageStorage", this.mName,
 				"|batchUpdateSysMsgUniIdAndSysThreadIdByMsgUniId");
-		SyncTask task = new BatchUpdateSysMsgIdsTask(this, list);
+		SyncTask3 task = new BatchUpdateSysMsgIdsTask(this, list);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -221,7 +221,7 @@ public class MessageStorage extends MessageQueue {
 				"|updateThreadsColumnIsFilterOrStrangerByThreadId|qxinThreadId=",
 				Long.valueOf(threadId),
 				"|isFiterOrStranger", Boolean.valueOf(isFilterOrStranger));
-		SyncTask task = new UpdateThreadsFilterOrStrangerTask(this, threadId, isFilterOrStranger);
+		SyncTask3 task = new UpdateThreadsFilterOrStrangerTask(this, threadId, isFilterOrStranger);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -230,7 +230,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateAdminMsg|oldNumber=", Long.valueOf(oldNumber),
 				"|newNumber", Long.valueOf(newNumber));
-		SyncTask task = new UpdateAdminMsgTask(this, oldNumber, newNumber);
+		SyncTask3 task = new UpdateAdminMsgTask(this, oldNumber, newNumber);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -238,7 +238,7 @@ public class MessageStorage extends MessageQueue {
 	public MessageItem getMsgByMsgId(long msgId) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getMsgByMsgId|msgId=", Long.valueOf(msgId));
-		SyncTask task = new GetMsgByMsgIdTask(this, msgId);
+		SyncTask3 task = new GetMsgByMsgIdTask(this, msgId);
 		task.execute(this.dbThread);
 		return (MessageItem) task.getResult();
 	}
@@ -246,7 +246,7 @@ public class MessageStorage extends MessageQueue {
 	public long getThreadIdFromMsgUniId(long msgUid) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getInboxIdByMsgUId|msgUid=", Long.valueOf(msgUid));
-		SyncTask task = new getThreadFromMsgUniIdTask(this, msgUid);
+		SyncTask3 task = new getThreadFromMsgUniIdTask(this, msgUid);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
 	}
@@ -255,7 +255,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|deleteExchangeCardMsg|qxinThreadId=",
 				Long.valueOf(threadId));
-		SyncTask task = new DeleteExchangeCardMsgTask(this, threadId);
+		SyncTask3 task = new DeleteExchangeCardMsgTask(this, threadId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -264,7 +264,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|deleteOldExchangeMsg|newMsgid=", Long.valueOf(newMsgId),
 				"|thread=", Long.valueOf(threadId));
-		SyncTask task = new DeleteOldExchangeMsgTask(this, newMsgId, threadId);
+		SyncTask3 task = new DeleteOldExchangeMsgTask(this, newMsgId, threadId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -273,7 +273,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateExchangeStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(exchangeStatus));
-		SyncTask task = new UpdateExchangeStatusTask(this, msgId, exchangeStatus);
+		SyncTask3 task = new UpdateExchangeStatusTask(this, msgId, exchangeStatus);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -282,7 +282,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateStatus|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
-		SyncTask task = new UpdateMsgStatusTask(this, id, status,
+		SyncTask3 task = new UpdateMsgStatusTask(this, id, status,
 				type);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -292,7 +292,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateInboxStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(status));
-		SyncTask task = new UpdateInboxStatusTask(this, msgId, status);
+		SyncTask3 task = new UpdateInboxStatusTask(this, msgId, status);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -300,7 +300,7 @@ public class MessageStorage extends MessageQueue {
 	public String queryGrpNameFromGId(long grpId) {
 		Logger2.d("MessageStorage", this.mName,
 				"|queryGrpNameByGrpId|grpId=", Long.valueOf(grpId));
-		SyncTask task = new QueryGroupNameByGrpIdTask(this, grpId);
+		SyncTask3 task = new QueryGroupNameByGrpIdTask(this, grpId);
 		task.execute(this.dbThread);
 		return (String) task.getResult();
 	}
@@ -308,7 +308,7 @@ public class MessageStorage extends MessageQueue {
 	public boolean updateGrpData(ServerInfo group) {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateGrpData");
-		SyncTask task = new UpdateGroupDataTask(this, group);
+		SyncTask3 task = new UpdateGroupDataTask(this, group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -316,7 +316,7 @@ public class MessageStorage extends MessageQueue {
 	public boolean updateGrp(String recipientIds, ServerInfo group) {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateGrp|recipientIds=", recipientIds);
-		SyncTask task = new UpdateGroupTask(this, recipientIds,
+		SyncTask3 task = new UpdateGroupTask(this, recipientIds,
 				group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -325,7 +325,7 @@ public class MessageStorage extends MessageQueue {
 	public boolean updateGrpDataByRecipientIds(String groupId, ServerInfo group) {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateGrpData|recipientIds=", groupId);
-		SyncTask task = new UpdateGroupDataByGrpIdTask(this, groupId, group);
+		SyncTask3 task = new UpdateGroupDataByGrpIdTask(this, groupId, group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -344,7 +344,7 @@ public class MessageStorage extends MessageQueue {
 	public Set getRecipientIds(long gid) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getRecipientIds|grpId=", Long.valueOf(gid));
-		SyncTask task = new GetRecipientIdsTask(this, gid);
+		SyncTask3 task = new GetRecipientIdsTask(this, gid);
 		task.execute(this.dbThread);
 		return (Set) task.getResult();
 	}
@@ -352,7 +352,7 @@ public class MessageStorage extends MessageQueue {
 	public List getGrpConversionList() {
 		Logger2.d("MessageStorage", this.mName,
 				"|getGrpConversionList");
-		SyncTask task = new GetGrpConversionListTask(this);
+		SyncTask3 task = new GetGrpConversionListTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -360,7 +360,7 @@ public class MessageStorage extends MessageQueue {
 	public boolean updateGrpMemNature(long grpId, String memNature) {
 		Logger2.d("MessageStorage", this.mName, "|updateGrpMemNature|grpId=",
 				Long.valueOf(grpId), "|memNature=", memNature);
-		SyncTask task = new UpdateGrpMemNatureTask(this, grpId, memNature);
+		SyncTask3 task = new UpdateGrpMemNatureTask(this, grpId, memNature);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -369,7 +369,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateGrpMember|grpId=", Long.valueOf(groupId),
 				"|recipientIds=", memberId);
-		SyncTask task = new UpdateGroupMemberTask(this, groupId,
+		SyncTask3 task = new UpdateGroupMemberTask(this, groupId,
 				memberId, member);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -378,7 +378,7 @@ public class MessageStorage extends MessageQueue {
 	public int getCalling(long grpId) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getAlertType|grpId=", Long.valueOf(grpId));
-		SyncTask task = new GetAlertTypeTask(this, grpId);
+		SyncTask3 task = new GetAlertTypeTask(this, grpId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -398,7 +398,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateThread|id=", Long.valueOf(threadId),
 				"|time=", Long.valueOf(time));
-		SyncTask task = new UpdateThreadTask2(this, threadId,
+		SyncTask3 task = new UpdateThreadTask2(this, threadId,
 				time);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -409,7 +409,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateThread|threadId=", Long.valueOf(threadId),
 				"|recipientIds=", members);
-		SyncTask task = new UpdateThreadWithGroupTask(this,
+		SyncTask3 task = new UpdateThreadWithGroupTask(this,
 				threadId, members, group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -419,7 +419,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateGrpName|threadId=", Long.valueOf(threadId),
 				"|grpName=", groupName);
-		SyncTask task = new UpdateGroupNameTask(this, threadId, groupName);
+		SyncTask3 task = new UpdateGroupNameTask(this, threadId, groupName);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -427,7 +427,7 @@ public class MessageStorage extends MessageQueue {
 	public ExtendedItem getConversionFromGid(long groupId) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getConversationByGrpId|grpId=", Long.valueOf(groupId));
-		SyncTask task = new GetConversationByGrpIdTask(this,
+		SyncTask3 task = new GetConversationByGrpIdTask(this,
 				groupId);
 		task.execute(this.dbThread);
 		return (ExtendedItem) task.getResult();
@@ -437,7 +437,7 @@ public class MessageStorage extends MessageQueue {
 			ServerInfo group) {
 		Logger2.d("MessageStorage", this.mName,
 				"|createGrpThreadId|recipientIds=", members);
-		SyncTask task = new CreateGroupThreadIdTask(this, members,
+		SyncTask3 task = new CreateGroupThreadIdTask(this, members,
 				group);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
@@ -446,7 +446,7 @@ public class MessageStorage extends MessageQueue {
 	public Map getThreadIdByGrpIdBatch(Set groupIds) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getThreadIdByGrpIdBatch");
-		SyncTask task = new GetThreadIdsByGrpIdBatchTask(this, groupIds);
+		SyncTask3 task = new GetThreadIdsByGrpIdBatchTask(this, groupIds);
 		task.execute(this.dbThread);
 		return (Map) task.getResult();
 	}
@@ -454,7 +454,7 @@ public class MessageStorage extends MessageQueue {
 	public long getGIdFromTId(long threadId) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getThreadIdByGrpId|grpId=", Long.valueOf(threadId));
-		SyncTask task = new GetGIdFromTIdTask(this, threadId);
+		SyncTask3 task = new GetGIdFromTIdTask(this, threadId);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
 	}
@@ -464,7 +464,7 @@ public class MessageStorage extends MessageQueue {
 		Logger2.d("MessageStorage", this.mName,
 				"|updateStatusAndType|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
-		SyncTask task = new UpdateStatusByIdsTask(this, box, id, status,
+		SyncTask3 task = new UpdateStatusByIdsTask(this, box, id, status,
 				type, types);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -473,7 +473,7 @@ public class MessageStorage extends MessageQueue {
 	public boolean cleanGroupMsg(long threadId, long msgId, boolean flag) {
 		Logger2.d("MessageStorage", this.mName, "|cleanGroupMsg",
 				"|threadId=", Long.valueOf(threadId));
-		SyncTask task = new CleanGroupMsgTask(this, threadId,
+		SyncTask3 task = new CleanGroupMsgTask(this, threadId,
 				msgId, flag);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -486,7 +486,7 @@ public class MessageStorage extends MessageQueue {
 		if (id != null) {
 			Logger2.d("MessageStorage", this.mName,
 					"|getTipMsgCountByThreadId", "|threadId=", id);
-			SyncTask task = new GetTipMsgCountByThreadIdTask(this, id);
+			SyncTask3 task = new GetTipMsgCountByThreadIdTask(this, id);
 			task.execute(this.dbThread);
 			return ((Integer) task.getResult()).intValue();
 		}
@@ -496,7 +496,7 @@ public class MessageStorage extends MessageQueue {
 	public int deleteMsgBysystemId(Set threadIds, boolean flag) {
 		Logger2.d("MessageStorage", this.mName,
 				"|deleteMsgBySysThreadId", "|threadId=");
-		SyncTask task = new DeleteMsgBySysThreadIdTask(this, threadIds,
+		SyncTask3 task = new DeleteMsgBySysThreadIdTask(this, threadIds,
 				flag);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
@@ -505,7 +505,7 @@ public class MessageStorage extends MessageQueue {
 	public List getBitmapMsgs(Id id) {
 		Logger2.d("MessageStorage", this.mName,
 				"|getAllImgAttmentList", "|threadId=");
-		SyncTask task = new GetAllImgAttmentListTask(
+		SyncTask3 task = new GetAllImgAttmentListTask(
 				this, id);
 		task.execute(this.dbThread);
 		return (List) task.getResult();

@@ -445,7 +445,7 @@ public class MicroThreadDao implements MessageStorageApi {
                         order,
                         limit);
 
-        if (filter != null && !filter.isValid()) {
+        if (filter != null && !filter.shouldContinue()) {
             if (cursor != null) {
                 cursor.close();
             }

@@ -821,7 +821,7 @@ public final class MsgUtil {
          do {
             // A filter that rejects stops loading entirely; the rows that were already added stay
             // in the list.
-            if(filter != null && !filter.accept()) {
+            if(filter != null && !filter.shouldContinue()) {
                return;
             }
 

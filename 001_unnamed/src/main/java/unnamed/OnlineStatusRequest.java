@@ -13,7 +13,7 @@ class OnlineStatusRequest extends ErrorCodeHolder
       this.enabled = enabled;
    }
    
-   public int doRequest()
+   public int getCode()
    {
       // enabled maps to tag 0 and disabled to tag 1.
       int tag = enabled ? 0 : 1;

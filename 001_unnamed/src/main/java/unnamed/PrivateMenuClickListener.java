@@ -28,7 +28,7 @@ public class PrivateMenuClickListener extends PopupMenuClickListener {
       PrivateConversationListActivity.getListHelper(activity).refresh(false);
    }
    @Override
-   protected ActionPopup createMenu() {
+   protected ActionPopup createPopup() {
       ActionPopup popup = new ActionPopup(activity, R.drawable.header_set_btn_normal_bg);
       Resources res = activity.getResources();
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Saves a typed number for the selected slot, linking the first matching contact if one is found.
  */
-class QuickDialNumberInputCallback implements TextInputCallback {
+class QuickDialNumberInputCallback implements TextCallback {
     final QuickDialMenuClickListener menuListener;
 
     QuickDialNumberInputCallback(QuickDialMenuClickListener listener) {

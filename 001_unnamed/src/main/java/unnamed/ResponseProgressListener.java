@@ -1,6 +1,6 @@
 package unnamed;
 
-class ResponseProgressListener implements ProgressListener4
+class ResponseProgressListener implements ProgressListener5
 {
 	final AttachmentNetwork network;
 	final AttachmentSeed seed;

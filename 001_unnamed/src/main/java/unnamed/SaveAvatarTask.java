@@ -21,7 +21,7 @@ public class SaveAvatarTask extends BackgroundTask2 {
         return saveAvatar((Void[])aobj);
     }
 
-    protected void onPostExecute2(Activity activRity, Object aobj)
+    protected void onPostExecute(Activity activRity, Object aobj)
     {
         onSaveResult(activRity, (Boolean)aobj);
     }
@@ -34,7 +34,7 @@ public class SaveAvatarTask extends BackgroundTask2 {
         avatarData = abyte0;
     }
 
-    protected void onPreExecute2(Activity activity1)
+    protected void onPreExecute(Activity activity1)
     {
         // Held weakly so the task does not keep the dialog alive after the activity goes away.
         dialogRef = new WeakReference(ProgressDialog.show(activity, null, "\u6B63\u5728\u4FDD\u5B58\u5934\u50CF"));

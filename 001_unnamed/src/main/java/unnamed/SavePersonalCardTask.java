@@ -10,13 +10,13 @@ import java.util.Iterator;
  * Background task that saves the personal card fields, uploading them first and only then
  * replacing the local store.
  */
-public class SavePersonalCardTask extends ActivityAsyncTask {
+public class SavePersonalCardTask extends BackgroundTask2 {
 
     WeakReference callbackRef;
     private boolean showProgress;
 
     @Override
-    protected void showResult(Activity activity, Object result) {
+    protected void onPostExecute(Activity activity, Object result) {
         showSaveResult(activity, (Integer) result);
     }
 
@@ -26,7 +26,7 @@ public class SavePersonalCardTask extends ActivityAsyncTask {
     }
 
     @Override
-    protected Object runInBackground(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return saveCard(params);
     }
 
@@ -194,8 +194,8 @@ public class SavePersonalCardTask extends ActivityAsyncTask {
 
 
     @Override
-    protected void prepareUi(Activity activity) {
-        super.prepareUi(activity);
+    protected void onPreExecute(Activity activity) {
+        super.onPreExecute(activity);
         // The wait dialog appears only when the constructor was given true.
         if (showProgress) {
             DialogUtil.showTextDialog(activity, R.string.please_wait,

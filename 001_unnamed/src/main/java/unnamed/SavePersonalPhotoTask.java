@@ -10,14 +10,14 @@ import java.util.ArrayList;
 /**
  * Background task that uploads one photo field with progress, then updates the local photo blob.
  */
-public class SavePersonalPhotoTask extends ActivityAsyncTask {
+public class SavePersonalPhotoTask extends BackgroundTask2 {
 
     WeakReference callbackRef;
 
     ProgressInfo uploadHandle;
 
     @Override
-    protected void showResult(Activity activity, Object result) {
+    protected void onPostExecute(Activity activity, Object result) {
         showSaveResult(activity, (Integer) result);
     }
 
@@ -27,7 +27,7 @@ public class SavePersonalPhotoTask extends ActivityAsyncTask {
     }
 
     @Override
-    protected Object runInBackground(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return savePhoto(params);
     }
 
@@ -137,8 +137,8 @@ public class SavePersonalPhotoTask extends ActivityAsyncTask {
 
 
     @Override
-    protected void prepareUi(Activity activity) {
-        super.prepareUi(activity);
+    protected void onPreExecute(Activity activity) {
+        super.onPreExecute(activity);
         // The cancel button is wired to PhotoDialogClickListener, which marks uploadHandle as
         // cancelled.
         DialogUtil.showMessageDialog(activity, R.string.setting_appearance_saving_photo,

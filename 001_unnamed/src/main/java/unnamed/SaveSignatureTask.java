@@ -10,7 +10,7 @@ import java.util.Date;
  * Saves the signature in the background, then saves the card on success.
  */
 public class SaveSignatureTask
-extends AsyncTaskBase
+extends BackgroundTask2
 {
 
 	private SaveSignatureTask(PersonalCardEditActivity activity)
@@ -21,17 +21,17 @@ extends AsyncTaskBase
     /**
      * params must be a String array whose first element is the signature text.
      */
-    protected Object runInBackground(Object params[])
+    protected Object doInBackground(Object params[])
     {
         return saveSignatureInBackground((String[])params);
     }
 
-    protected void onTaskResult(Activity activity, Object obj)
+    protected void onPostExecute(Activity activity, Object obj)
     {
         handleSaveResult(activity, (Integer)obj);
     }
 
-    protected void onTaskStart(Activity activity)
+    protected void onPreExecute(Activity activity)
     {
         // Uses the field activity, not the method parameter, to host the progress dialog.
         DialogUtil.showProgressDialog(this.activity, 2131165788, 2131166627);

@@ -26,19 +26,19 @@ public class SaveSignatureTask2 extends BackgroundTask2 {
 
 
     @Override
-    protected Object runInBackground(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return saveSignature((String[]) params);
     }
 
 
     @Override
-    protected void showResult(Activity activity, Object result) {
+    protected void onPostExecute(Activity activity, Object result) {
         showSaveResult(activity, (Integer) result);
     }
 
 
     @Override
-    protected void prepareUi(Activity activity) {
+    protected void onPreExecute(Activity activity) {
         dialogRef = new WeakReference(ProgressDialog.show(signatureActivity, null,
             signatureActivity.getText(R.string.save_progress)));
     }

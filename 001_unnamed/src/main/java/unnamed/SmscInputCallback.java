@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.MmsSettingActivity;
 
-public class SmscInputCallback implements TextInputCallback {
+public class SmscInputCallback implements TextCallback {
     final MmsSettingActivity activity;
 
     public SmscInputCallback(MmsSettingActivity activity) {

@@ -14,7 +14,7 @@ class StringRequest extends ErrorCodeHolder
       this.text = text;
    }
    
-   public int doRequest()
+   public int getCode()
    {
       QxinProtocolHandler handler = (QxinProtocolHandler) owner.engine.getHandler(5);
       return handler.setPSig(code, text);

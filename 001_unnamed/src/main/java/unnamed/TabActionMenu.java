@@ -42,7 +42,7 @@ public class TabActionMenu extends PopupMenuClickListener {
     }
 
     @Override
-    protected void buildMenu() {
+    protected void preparePopup() {
         ActionPopup popup = getPopup();
         popup.clearItems();
         Resources resources = this.activity.getResources();

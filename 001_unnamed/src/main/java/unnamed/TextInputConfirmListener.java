@@ -8,9 +8,9 @@ import android.widget.EditText;
  */
 final class TextInputConfirmListener implements DialogInterface.OnClickListener {
     final EditText input;
-    final TextInputCallback callback;
+    final TextCallback callback;
 
-    TextInputConfirmListener(EditText input, TextInputCallback callback) {
+    TextInputConfirmListener(EditText input, TextCallback callback) {
         this.input = input;
         this.callback = callback;
     }

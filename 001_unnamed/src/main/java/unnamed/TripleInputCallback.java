@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
-public class TripleInputCallback implements TextInputCallback {
+public class TripleInputCallback implements TextCallback {
 
     final SecretSettingActivity activity;
 

@@ -16,7 +16,7 @@ public class WidgetUnreadListener implements CallStateCallback
     }
 
     @Override
-    public void onUnreadCountChanged(int dataUnreadCount)
+    public void onCallStateChanged(int dataUnreadCount)
     {
         QQPhoneBookWidgetProvider.setMsgBadge(dataUnreadCount);
         QQPhoneBookWidgetProvider.getHandler(provider).sendEmptyMessage(0);

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Background work started from a screen. doInBackground runs off the UI thread; onPreExecute,
+ * onProgressUpdate and onPostExecute run on it and get the screen, which is held weakly: once it
+ * is gone or finishing, the UI steps are skipped.
+ */
+public abstract class BackgroundTask2 {
+
+    private WeakReference activityRef;
+
+    private final Worker worker = new Worker();
+
+    protected abstract Object doInBackground(Object[] params);
+
+    protected void onPreExecute(Activity activity) {
+    }
+
+    protected void onPostExecute(Activity activity, Object result) {
+    }
+
+    protected void onProgressUpdate(Object[] values) {
+    }
+
+    protected final void publishProgress(Object... values) {
+        worker.report(values);
+    }
+
+    public final void execute(Activity activity, Object... params) {
+        activityRef = new WeakReference(activity);
+        worker.execute(params);
+    }
+
+    /**
+     * The screen the task was started from, or null once it is gone or finishing.
+     */
+    private Activity getActivity() {
+        Activity activity = activityRef != null ? (Activity) activityRef.get() : null;
+        return activity == null || activity.isFinishing() ? null : activity;
+    }
+
+    private final class Worker extends AsyncTask {
+
+        void report(Object[] values) {
+            publishProgress(values);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            Activity activity = getActivity();
+            if (activity != null)
+                BackgroundTask2.this.onPreExecute(activity);
+        }
+
+        @Override
+        protected Object doInBackground(Object[] params) {
+            return BackgroundTask2.this.doInBackground(params);
+        }
+
+        @Override
+        protected void onProgressUpdate(Object[] values) {
+            if (getActivity() != null)
+                BackgroundTask2.this.onProgressUpdate(values);
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            Activity activity = getActivity();
+            if (activity != null)
+                BackgroundTask2.this.onPostExecute(activity, result);
+        }
+    }
+}
