@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** A screen's background task: the work runs off the UI thread, the result goes back to a live screen only. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BackgroundTask2Test {
+
+    static class Upper extends BackgroundTask2 {
+        final AtomicReference worker = new AtomicReference();
+        Activity shownOn;
+        Object shown;
+
+        @Override
+        protected Object doInBackground(Object[] params) {
+            worker.set(Thread.currentThread());
+            return ((String) params[0]).toUpperCase();
+        }
+
+        @Override
+        protected void onPostExecute(Activity activity, Object result) {
+            shownOn = activity;
+            shown = result;
+        }
+    }
+
+    /** Lets the worker thread run and the main looper take what it posts back. */
+    private static void finishWork(Upper task) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void resultReachesTheScreenThatStartedIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Upper task = new Upper();
+        task.execute(activity, new String[] { "abc" });
+        finishWork(task);
+        assertNotSame(Looper.getMainLooper().getThread(), task.worker.get());
+        assertSame(activity, task.shownOn);
+        assertEquals("ABC", task.shown);
+    }
+
+    @Test
+    public void finishedScreenGetsNoResult() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Upper task = new Upper();
+        task.execute(activity, new String[] { "abc" });
+        activity.finish();
+        finishWork(task);
+        assertEquals(null, task.shownOn);
+        assertNull(task.shown);
+    }
+}
