@@ -35,7 +35,7 @@ public class CallViewHandler extends Handler {
 				((InterruptCenterActivity) CallView.peekContext(callView))
 						.refreshFilterCounts();
 			}
-			DialogUtil.dismissProgress();
+			DialogUtil.dismissDialog();
 			return;
 
 		case 2:
