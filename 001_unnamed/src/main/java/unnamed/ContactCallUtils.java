@@ -12,6 +12,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 public final class ContactCallUtils {
 
@@ -107,7 +108,7 @@ public final class ContactCallUtils {
 
 		// The listener keeps the same numbers list, so a picked row index maps straight to the raw
 		// number, without the label text.
-		DialogUtil.showChoiceDialog(context, "请选择号码",
+		DialogUtil.showListDialog(context, "请选择号码",
 				str, new NumberSelectListener(callback, context, contact,numbers));
 
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import com.tencent.qqphonebook.R;
 
 /**
  * Counts SIM contacts in the background, then opens the sync progress dialog and starts the
@@ -133,7 +134,7 @@ class ContactCountTask extends AsyncTask<Object, Integer, Integer> {
 				// 开始查询
 				new ProgressAsyncTask2(controller, index).execute(new Object());
 			} else {
-				DialogUtil.showAlertDialog(controller.context, R.string.common_tip_error,
+				DialogUtil.showMessageDialog(controller.context, R.string.common_tip_error,
 						R.string.common_sim_read_failed, R.string.common_dialog_cancel, null);
 			}
 		}

@@ -24,6 +24,7 @@ import com.tencent.qqphonebook.ui.desktopcall.DeskTopCallView;
 import com.tencent.qqphonebook.ui.desktopcall.DeskTopImageView;
 
 import java.util.Date;
+import com.tencent.qqphonebook.R;
 
 /**
  * Floating dial shown over the lock screen or desktop. Window changes go through the handler on
@@ -784,7 +785,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	}
 
 	@Override
-	public void notifyDesktopEvent(int event) {	
+	public void onCallStateChanged(int event) {	
 		EventCenter epEventCenter = (EventCenter) ServiceRegistry.getService("EventCenter");
 		if (epEventCenter != null) {
 			epEventCenter.post("desktopcall_event",

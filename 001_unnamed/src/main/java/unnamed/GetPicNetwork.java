@@ -236,7 +236,7 @@ public class GetPicNetwork extends StreamReader {
      * Reads one frame: marker int -3, the length, then the body. A non-zero retCode returns null;
      * any failure closes the socket and throws.
      */
-    public byte[] getRespPic(ProgressListener4 getPicRespPara, NetworkSender cntMonitor,
+    public byte[] getRespPic(ProgressListener5 getPicRespPara, NetworkSender cntMonitor,
             ReachabilityListener reachabilityListener) throws InvalidServiceException {
         Logger2.debug("QXinGetPicNetwork", "getRespPic BEGIN");
         Logger2.info("QxinNetwork", "getRespPic BEGIN");
@@ -278,12 +278,12 @@ public class GetPicNetwork extends StreamReader {
 
             // 将qxinPkg中的head、body信息解析出来
             header = new Header();
-            header.readFrom(ProtoBytes.toBytes(qxinPkg.getHead()));
+            header.readFrom(PacketCodec.createInputStream(qxinPkg.getHead()));
 
             Logger2.debug("QXinGetPicNetwork", "retCode: ", header.getRetCode());
             if (header.getRetCode() == 0) {
                 scGetPic = new SCGetPicRet();
-                scGetPic.readFrom(ProtoBytes.toBytes(qxinPkg.body));
+                scGetPic.readFrom(PacketCodec.createInputStream(qxinPkg.body));
 
                 Logger2.debug("QXinProtocol", "[parseSCGetPicBuffer]");
                 Logger2.debug("Protocol_Important","[parseSCGetPicBuffer]");

@@ -7,6 +7,7 @@ import com.tencent.qqphonebook.ui.sync.SyncActivity;
 
 import java.util.Date;
 import java.util.Set;
+import com.tencent.qqphonebook.R;
 
 /**
  * Answers plugin install and lock questions and records uninstall events, using config stores
@@ -62,7 +63,7 @@ public class PluginManager {
         } else {
             return;
         }
-        DialogUtil.showConfirmDialog(context, R.string.title_tip,
+        DialogUtil.showMessageDialog(context, R.string.title_tip,
                 pluginNameResId,
                 R.string.str_goto_manager_page, R.string.menu_cancel, new PluginOpenListener(this, pluginName), null, true);
     }

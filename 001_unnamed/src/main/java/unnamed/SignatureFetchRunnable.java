@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Runs on the UI thread with the fetch result code. Every error closes the activity; 0 fills the
@@ -45,7 +46,7 @@ public class SignatureFetchRunnable implements Runnable {
                 // Cleared before dismissing so the progress dialog is not shown again for this
                 // fetch.
                 signatureActivity.needShowFetchProgressDialog = false;
-                DialogUtil.dismiss();
+                DialogUtil.dismissDialog();
                 ToastUtils.showToastResWithDuration(
                     R.string.setting_appearance_profile_signature_fetch_success,
                     0);

@@ -10,9 +10,9 @@ import com.tencent.qqphonebook.component.setting.ui.SettingItemCheckedText;
 import com.tencent.qqphonebook.component.setting.ui.SettingItemTextArrow;
 
 import unnamed.Logger;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.SettingsLayoutHelper;
-import unnamed.SettingSection;
+import unnamed.ConfigStore;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.DialSystemConfirmListener;
@@ -37,7 +37,7 @@ public class CallSettingActivity extends BaseActivity implements
 
     LinearLayout settingsContainer;
 
-    private SettingSection prefs;
+    private ConfigStore prefs;
 
     // 供外部监听器类访问私有方法
     public static void callToggleDialSystem(CallSettingActivity activity) {
@@ -55,7 +55,7 @@ public class CallSettingActivity extends BaseActivity implements
     private void confirmDialSystem() {
         // Only turning the option on asks for confirmation; turning it off toggles at once.
         if (!dialSystemItem.isChecked()) {
-            DialogUtils.showTextButtonDialog(this, "温馨提示",
+            DialogUtil.showTextButtonDialog(this, "温馨提示",
                     "设置此选项后，在拨号时将自动为您跳转到系统拨号盘，是否确认操作？", "确定", "取消",
                     new DialSystemConfirmListener(this));
         } else {
@@ -70,7 +70,7 @@ public class CallSettingActivity extends BaseActivity implements
     private int getVTalkMode() {
         boolean disableEarMode = false;
         boolean freeInCall = false;
-        SettingSection talkSetting = AppContext.getInstance().getTalkSettings();
+        ConfigStore talkSetting = AppContext.getInstance().getTalkSettings();
         disableEarMode = !talkSetting.getBoolean("disable_ear_mode_incall");
         freeInCall = talkSetting.getBoolean("free_mode_incall");
         if (disableEarMode)
@@ -90,7 +90,7 @@ public class CallSettingActivity extends BaseActivity implements
         
         int checkedItem = getVTalkMode();
 
-        DialogUtils.showSingleChoiceDialog(this, "选择VTalk音频模式", items,
+        DialogUtil.showChoiceListDialog(this, "选择VTalk音频模式", items,
                 checkedItem, R.string.ok, R.string.cancel,
                 new VTalkModeSelectListener(this));
     }
@@ -123,7 +123,7 @@ public class CallSettingActivity extends BaseActivity implements
                 break;
         }
 
-        SettingSection talkSetting = AppContext.getInstance().getTalkSettings();
+        ConfigStore talkSetting = AppContext.getInstance().getTalkSettings();
         talkSetting.putBoolean("disable_ear_mode_incall", disableEarMode);
         talkSetting.putBoolean("free_mode_incall", freeInCall);
     }

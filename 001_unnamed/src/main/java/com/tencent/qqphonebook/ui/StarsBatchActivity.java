@@ -36,7 +36,7 @@ import unnamed.ContactRecord;
 import unnamed.ContactServices;
 import unnamed.GroupPanel;
 import unnamed.LoadTask;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.SelectableContactModel;
 import unnamed.StarContactLoader;
 import unnamed.StarGroupAdapter;
@@ -49,7 +49,7 @@ import unnamed.StarsHeaderClickListener;
 import unnamed.StarsRefreshTask;
 import unnamed.StarsSaveListener;
 import unnamed.StarsTitleButtonListener;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * 选择常联系人的主Activity 
@@ -290,7 +290,7 @@ public class StarsBatchActivity extends SearchContactListActivity implements OnC
 	 */
 	private void loadSelectionFromIntent() {
 
-		PreferenceStore pref = AppContext.getInstance().getPreferenceStore();
+		ConfigStore pref = AppContext.getInstance().getPreferenceStore();
 		String key = "FISRT_GOTO_STAR_SELECT_LIST_NEW";
 		// The key is kept exactly as written, since changing it would make every existing install
 		// run the first-entry default again.
@@ -524,7 +524,7 @@ public class StarsBatchActivity extends SearchContactListActivity implements OnC
 		if (showCheckedToast) {
 			showCheckedToast = false;
 			if (selectedIds.size() > 0) {
-				ToastHelper.show("已为您勾选最常联系的"
+				ToastUtils.show("已为您勾选最常联系的"
 						+ selectedIds.size() + "个人", Toast.LENGTH_LONG);
 			}
 		}

@@ -30,7 +30,7 @@ import unnamed.PbSettingItemClickListener;
 import unnamed.PbSettingRefreshClickListener;
 import unnamed.PbSettingRefreshTask;
 import unnamed.PluginManager2;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.RootChecker;
 import unnamed.RootPluginManager;
 import unnamed.ServiceLocator;
@@ -60,7 +60,7 @@ public class PbSettingActivity extends BaseActivity {
     private PackageManager packageManager;
     DefaultHelper defaultHelper;
     private boolean pluginMissing = false;
-    private Preferences userSession;
+    private ConfigStore userSession;
     private SettingItemStatus item1Status;
     private SettingItemStatus item2Status;
     private SettingItemStatus item3Status;
@@ -296,7 +296,7 @@ public class PbSettingActivity extends BaseActivity {
      *
      */
     private void showConfirmDialog() {
-        DialogUtil.showDialog(this, R.string.error_tips,
+        DialogUtil.showTextDialog(this, R.string.error_tips,
                 R.string.setrootlevel_re_check, false, null);
         // The dialog is shown first and the refresh task then runs off the UI thread, so the
         // dialog stays up while the work is done.

@@ -16,11 +16,11 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 
 import unnamed.AppContext;
 import unnamed.DeviceUtils;
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.DialogBuilder;
 import unnamed.IntentAction;
 import unnamed.PbPanelDismissListener;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.SettingActionClickListener;
 import unnamed.SettingsConfig;
 
@@ -54,7 +54,7 @@ public class PbSettingActivity extends BaseActivity {
 	private TextView contactsEntry;
 
 	private PackageManager packageManager;
-	private PreferenceStore settings;
+	private ConfigStore settings;
 
 	private IntentAction dialAction;
 	private IntentAction callLogAction;
@@ -92,7 +92,7 @@ public class PbSettingActivity extends BaseActivity {
 		return activity.pendingView;
 	}
 
-	public static PreferenceStore getSettings(PbSettingActivity activity) {
+	public static ConfigStore getSettings(PbSettingActivity activity) {
 		return activity.settings;
 	}
 
@@ -116,9 +116,9 @@ public class PbSettingActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		DensityUtil.settingActive = true;
+		ActivityLauncher.settingActive = true;
 		// False here marks this as the full setting screen, not the temporary one.
-		DensityUtil.fromTempSetting = false;
+		ActivityLauncher.fromTempSetting = false;
 		if (needRefresh) {
 			setupViews();
 		}
@@ -148,7 +148,7 @@ public class PbSettingActivity extends BaseActivity {
 
 	@Override
 	public void finish() {
-		DensityUtil.settingActive = false;
+		ActivityLauncher.settingActive = false;
 		super.finish();
 	}
 

@@ -16,9 +16,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.AccountManager;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
+import unnamed.DialogUtil;
 import unnamed.OnSyncStateListener;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.NetworkUtils;
 import unnamed.SyncMainHandler;
 import unnamed.OpenDialogListener;
@@ -85,7 +86,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 	}
 
 	private void handleSyncClick(String title) {
-		PreferenceStore pref = SettingsManager.getInstance().getPreferences();
+		ConfigStore pref = SettingsManager.getInstance().getPreferences();
 		// With no account in use the choice dialog is skipped: phone sync is switched off and
 		// login starts with type 7, which onActivityResult also treats as a logout result code.
 		if (syncState == TYPE_NONE) {
@@ -96,7 +97,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 			// matches the current state.
 			String[] items = { loginLabel, getString(R.string.sync_protect) };
 
-			DialogUtils.showChoiceDialog(this, title, items,
+			DialogUtil.showListDialog(this, title, items,
 					new LoginChoiceListener(this, pref));
 
 		}
@@ -104,21 +105,21 @@ public class SyncMainSettingActivity extends BaseActivity implements
 
 	private void showOpenDialog() {
 		// 提示用户
-		DialogUtils.showConfirmDialog(this, R.string.tip,
+		DialogUtil.showMessageDialog(this, R.string.tip,
 				R.string.sync_open_info, R.string.ok, R.string.cancel,
 				new OpenDialogListener(this));
 	}
 
 	private void showCloseDialog() {
 		// 提示用户
-		DialogUtils.showConfirmDialog(this, R.string.tip,
+		DialogUtil.showMessageDialog(this, R.string.tip,
 				R.string.sync_close_info, R.string.ok, R.string.cancel,
 				new CloseDialogListener(this));
 	}
 
 	// 刷新状态
 	private void refreshState() {
-		PreferenceStore pref = SettingsManager.getInstance().getPreferences();
+		ConfigStore pref = SettingsManager.getInstance().getPreferences();
 		boolean usePhoneSync = pref.getBoolean("BELNONOR_USE_QMSG", false);
 		boolean network = NetworkUtils.isAvailable();
 		// A user id of 0 counts as not logged in.
@@ -261,7 +262,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		PreferenceStore pref = SettingsManager.getInstance().getPreferences();
+		ConfigStore pref = SettingsManager.getInstance().getPreferences();
 		if (requestCode == 1) {
 			switch (resultCode) {
 			// Result codes 7 and 100 both turn phone sync off, show the logout toast and refresh.
@@ -285,7 +286,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 				// When the phone sync flag has never been stored, login starts with type 3 instead
 				// of showing the message.
 				if (pref.hasKey("BELNONOR_USE_QMSG")) {
-					PreferenceStore tempPref = SettingsManager.getInstance()
+					ConfigStore tempPref = SettingsManager.getInstance()
 							.getSecondaryPreferences();
 					String tip;
 					if (!AccountManager.getInstance().isLoggedIn()) {
@@ -303,7 +304,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 						}
 					}
 					String title = getString(R.string.settings_sync);
-					DialogUtils
+					DialogUtil
 							.showMessageDialog(
 									this,
 									title,
