@@ -142,7 +142,7 @@ public class NetTaskManager {
      * @param cmdType 命令类型
      * @return 加密类型
      */
-    private static int getCryptType(CommandType cmdType) {
+    private static int getCryptType(CmdType cmdType) {
 
         // 默认走AES常量密钥
         return CryptType.Crypt_AES_CONSTKEY.getNumber();
@@ -155,7 +155,7 @@ public class NetTaskManager {
      * @param cmdType 命令类型
      * @return 压缩类型
      */
-    private static int getCompressType(CommandType cmdType) {
+    private static int getCompressType(CmdType cmdType) {
 
         // 所有请求都以ZLIB压缩
         return CompressType.Compress_ZLIB.getNumber();
@@ -298,7 +298,7 @@ public class NetTaskManager {
      * @param lenOrg 原始长度
      * @return 请求包头
      */
-    private RequestHeader buildRequestHeader(CommandType cmdType,
+    private RequestHeader buildRequestHeader(CmdType cmdType,
             int compressType, int cryptType, int lenOrg) {
 
         // 请求包头建造者
@@ -419,7 +419,7 @@ public class NetTaskManager {
      * @param cmdType 命令类型
      * @return 网络命令
      */
-    private MMNativeNetComm.NetCmd buildNetCmd(CommandType cmdType) {
+    private MMNativeNetComm.NetCmd buildNetCmd(CmdType cmdType) {
 
         // 网络命令对象
         MMNativeNetComm.NetCmd netCmd = new MMNativeNetComm.NetCmd();
@@ -461,7 +461,7 @@ public class NetTaskManager {
      * @param cryptType 加密类型
      * @return 完整报文
      */
-    private byte[] encodePacket(CommandType cmdType, byte[] srcBody,
+    private byte[] encodePacket(CmdType cmdType, byte[] srcBody,
             int compressType, int cryptType) {
 
         // DEBUG
@@ -527,7 +527,7 @@ public class NetTaskManager {
      * @return 请求ID
      */
     private synchronized int enqueueRequest(ResponseCallback cb, String task,
-            CommandType cmdType, byte[] srcBody, int compressType, int cryptType) {
+            CmdType cmdType, byte[] srcBody, int compressType, int cryptType) {
 
         // 生成新请求ID
         int requestId = nextRequestId();
@@ -627,7 +627,7 @@ public class NetTaskManager {
      * @param srcBody 源始包体
      * @return 请求ID，失败返回-1
      */
-    public int sendTask(ResponseCallback cb, CommandType cmdType, String task,
+    public int sendTask(ResponseCallback cb, CmdType cmdType, String task,
             byte[] srcBody) {
 
         // 是否有网络
