@@ -35,11 +35,6 @@ public class JceDisplayer {
         return this;
     }
 
-    public JceDisplayer display(char v, String name) {
-        line(name, v);
-        return this;
-    }
-
     public JceDisplayer display(short v, String name) {
         line(name, v);
         return this;
@@ -51,11 +46,6 @@ public class JceDisplayer {
     }
 
     public JceDisplayer display(long v, String name) {
-        line(name, v);
-        return this;
-    }
-
-    public JceDisplayer display(float v, String name) {
         line(name, v);
         return this;
     }

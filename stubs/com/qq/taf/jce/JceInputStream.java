@@ -203,11 +203,6 @@ public class JceInputStream {
         return type < 0 ? v : number(type, tag);
     }
 
-    public float read(float v, int tag, boolean isRequire) {
-        int type = skipToTag(tag, isRequire);
-        return type < 0 ? v : (float) real(type, tag);
-    }
-
     public double read(double v, int tag, boolean isRequire) {
         int type = skipToTag(tag, isRequire);
         return type < 0 ? v : real(type, tag);

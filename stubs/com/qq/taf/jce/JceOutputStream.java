@@ -83,11 +83,6 @@ public class JceOutputStream {
         }
     }
 
-    public void write(float v, int tag) {
-        writeHead(JceType.FLOAT, tag);
-        raw(Float.floatToIntBits(v), 4);
-    }
-
     public void write(double v, int tag) {
         writeHead(JceType.DOUBLE, tag);
         raw(Double.doubleToLongBits(v), 8);
@@ -171,7 +166,8 @@ public class JceOutputStream {
         } else if (o instanceof Long) {
             write(((Long) o).longValue(), tag);
         } else if (o instanceof Float) {
-            write(((Float) o).floatValue(), tag);
+            writeHead(JceType.FLOAT, tag);
+            raw(Float.floatToIntBits((Float) o), 4);
         } else if (o instanceof Double) {
             write(((Double) o).doubleValue(), tag);
         } else if (o instanceof String) {

@@ -18,11 +18,4 @@ public abstract class JceStruct implements Serializable {
         writeTo(os);
         return os.toByteArray();
     }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder();
-        display(sb, 0);
-        return sb.toString();
-    }
 }

@@ -17,10 +17,6 @@ public final class JceUtil {
         return l == r;
     }
 
-    public static boolean equals(char l, char r) {
-        return l == r;
-    }
-
     public static boolean equals(short l, short r) {
         return l == r;
     }
@@ -31,10 +27,6 @@ public final class JceUtil {
 
     public static boolean equals(long l, long r) {
         return l == r;
-    }
-
-    public static boolean equals(float l, float r) {
-        return Float.compare(l, r) == 0;
     }
 
     public static boolean equals(double l, double r) {
