@@ -91,7 +91,7 @@ public class ContactRecordHolder extends BaseHandler
                 // The out-parameters are unboxed below with no null check, so a decoder that
                 // leaves outUin or outSessionHandle unset makes this case throw before the request
                 // is completed.
-                boolean decoded = cacheStore.decodeLoginRet(data, outUin, outSessionHandle, outVfCode, outVfMessage, outVfFlag);
+                boolean decoded = cacheStore.parseLoginRet(data, outUin, outSessionHandle, outVfCode, outVfMessage, outVfFlag);
                 Logger.d("QXinProtocol", "[_CMD_SCLoginRet]");
                 // The transport retCode travels as the subRet of the login result, and
                 // LoginCallback2 copies it to the caller's outSubRet.
@@ -116,7 +116,7 @@ public class ContactRecordHolder extends BaseHandler
                 AtomicReference outMessage = new AtomicReference();
                 AtomicReference outExtra = new AtomicReference();
                 AtomicReference outVfCode = new AtomicReference();
-                boolean decoded = cacheStore.decodeCheckVerifyCodeRet(data, outResult, outMessage, outExtra, outVfCode);
+                boolean decoded = cacheStore.parseCheckVerifyCodeRet(data, outResult, outMessage, outExtra, outVfCode);
                 Logger.d("QXinProtocol", "[_CMD_SCCheckVerifyCodeRet]");
                 VerifyCodeResult verifyResult = new VerifyCodeResult();
                 // Success means a result code of exactly 0; outResult must hold an Integer or the
@@ -142,7 +142,7 @@ public class ContactRecordHolder extends BaseHandler
                 {
                     for (byte[] userData : nearbyRet.simpleUserInfoV2List)
                     {
-                        SimpleUserInfoV2 user = cacheStore.decodeSimpleUserInfo(userData);
+                        SimpleUserInfoV2 user = cacheStore.parseSimpleUserInfo(userData);
                         if (user != null)
                         {
                             userList.add(user);
@@ -174,7 +174,7 @@ public class ContactRecordHolder extends BaseHandler
                 notice.card = dispatchCard.srcBusinessCard;
                 // otherInfo is dereferenced with no null check, unlike the nearby-friends case, so
                 // an undecodable otherinfo throws here.
-                SimpleUserInfoV2 otherInfo = cacheStore.decodeSimpleUserInfo(dispatchCard.otherinfo);
+                SimpleUserInfoV2 otherInfo = cacheStore.parseSimpleUserInfo(dispatchCard.otherinfo);
                 NearbyUser senderUser = new NearbyUser();
                 senderUser.id = FriendEntry.fromIdInfo(otherInfo.usrid);
                 senderUser.name = otherInfo.userName;
@@ -227,7 +227,7 @@ public class ContactRecordHolder extends BaseHandler
         // form, which passes seqNo and a boolean flag.
         return sendPacket(1, false, seqNo, true,
                 6, 
-                cacheStore.encodeSessionKeyReq(myNick), (byte) 2);
+                cacheStore.buildGetSessionKey(myNick), (byte) 2);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class ContactRecordHolder extends BaseHandler
         return sendPacket(0, false,
                         60000,
                         6,
-                        cacheStore.encodeSessionKeyReq(myNick),
+                        cacheStore.buildGetSessionKey(myNick),
                         (byte) 2,
                         callback, null, outSessionKey);
 	}
@@ -291,7 +291,7 @@ public class ContactRecordHolder extends BaseHandler
         
         ResultCallback4 callback = new LoginCallback2(this);        
         
-        byte[] data = cacheStore.encodeLoginReq(
+        byte[] data = cacheStore.buildLogin(
                 terminalInfo, 
                 uUin, 
                 sessionHandle, 
@@ -321,7 +321,7 @@ public class ContactRecordHolder extends BaseHandler
         Logger.d("QxinInnerHandler", "sendCSGetConfigPacket");
         int seqNo = sendPacket(1, false, 0, true,
             15, 
-            cacheStore.encodeConfig(confMap), 
+            cacheStore.buildGetConfig(confMap), 
             (byte) 1);
         return seqNo;
     }

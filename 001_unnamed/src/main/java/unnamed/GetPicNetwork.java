@@ -48,7 +48,7 @@ public class GetPicNetwork extends StreamReader {
     public void setListener(AccountState listener) {
         this.listener = listener;
         // The protocol packer reads the same account state, so both change together.
-        packer.setConfig(this.listener);
+        packer.setAccountState(this.listener);
     }
 
     /**

@@ -193,11 +193,11 @@ public class InitProtocol implements InitProtocolApi {
 
 	private DevInf buildDevInf() {
 		DevInf devInf = new DevInf();
-		devInf.imei = AppContext2.getImei(SyncConfig2.isSyncEnabled());
-		devInf.imsi = AppContext2.getImsi(context);
-		devInf.manufactor = AppContext2.getManufacturer();
-		devInf.model = AppContext2.getModel();
-		devInf.system = AppContext2.getSystemVersion();
+		devInf.m_strImei = AppContext2.getImei(SyncConfig2.isSyncEnabled());
+		devInf.m_strImsi = AppContext2.getImsi(context);
+		devInf.m_strManufactor = AppContext2.getManufacturer();
+		devInf.m_strModel = AppContext2.getModel();
+		devInf.strSystem = AppContext2.getSystemVersion();
 		return devInf;
 	}
 
@@ -250,14 +250,14 @@ public class InitProtocol implements InitProtocolApi {
 		// The config is filled in before the server result is read, so a non-zero result still
 		// overwrites it.
 		ret.setServerUrl(initResp_struct.getMsg());
-		ret.setSyncEnabled(initResp_struct.isNeedCheckPim());
-		ret.setWifiOnly(initResp_struct.isHasPimPwd());
+		ret.setSyncEnabled(initResp_struct.getNeedCheckPim());
+		ret.setWifiOnly(initResp_struct.getHasPimPwd());
 		ret.setContactList(initResp_struct.getServerStat());
 		ret.setGroupList(initResp_struct.getVersionList());
 		// The reserved fields of the response go to DynamicKey in this order, R2 before T3.
-		DynamicKey.decryptR2(initResp_struct.getReserved2());
+		DynamicKey.decryptR2(initResp_struct.getR2());
 
-		DynamicKey.decryptT3(initResp_struct.getReserved3());
+		DynamicKey.decryptT3(initResp_struct.getT3());
 		retHttp = initResp_struct.getResult();
 
 		FileLogger.info("InitProtocol", "handleInitResp getResult = "

@@ -26,13 +26,13 @@ public class InitProtocolRunnable implements Runnable {
     public void run() {
         IInitProtocolProcessor processor = InitProtocolFactory.getInitProtocolProcessor(activity);
         AccInfoObject info = new AccInfoObject();
-        // Account type 1, with both byte arguments set to 0 and the product type PRODUCT_TYPE.b.
+        // Account type 1, with both byte arguments set to 0 and the product type PRODUCT_TYPE.QQPHONEBOOK.
         info.setAccType(1);
         info.setLcString(AppConfig4.getAccessKey());
         info.setLoginedAccount(AccountInfo.getInstance().getDisplayAlias());
         info.setLoginKey(AccountInfoFactory.getAccountInfo().getLoginKey());
         int result = processor.initProtocol((byte) 0,
-                info, (byte) 0, InitConfig.getInstance(), PRODUCT_TYPE.b);
+                info, (byte) 0, InitConfig.getInstance(), PRODUCT_TYPE.QQPHONEBOOK);
 
         // The result goes back through the activity handler, so it is handled on that handler's
         // thread and not here.

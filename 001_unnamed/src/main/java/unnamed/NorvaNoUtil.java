@@ -55,11 +55,11 @@ public class NorvaNoUtil {
 
     private static DevInf buildDevInfo(Context context) {
         DevInf devInfo = new DevInf();
-        devInfo.imei = AppContext2.getImei(SyncConfig2.isSyncEnabled());
-        devInfo.imsi = AppContext2.getImsi(context);
-        devInfo.manufactor = AppContext2.getManufacturer();
-        devInfo.model = AppContext2.getModel();
-        devInfo.system = AppContext2.getSystemVersion();
+        devInfo.m_strImei = AppContext2.getImei(SyncConfig2.isSyncEnabled());
+        devInfo.m_strImsi = AppContext2.getImsi(context);
+        devInfo.m_strManufactor = AppContext2.getManufacturer();
+        devInfo.m_strModel = AppContext2.getModel();
+        devInfo.strSystem = AppContext2.getSystemVersion();
         return devInfo;
     }
 

@@ -42,7 +42,7 @@ public class PInfoParser
 
                         pii.richInfo = new RichItem();
                         pii.type = RichType.RICHFLAGS;
-                        pii.richInfo.id = QxinId.setUuid(info.userId);
+                        pii.richInfo.id = QxinId.fromIdInfo(info.userId);
                         pii.richInfo.flags = rf;
                         break;
                 }

@@ -17,7 +17,7 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder {
     private DeviceInfoMessage message;
 
     @Override
-    public MessageLite build() {
+    public DeviceInfoMessage build() {
         return this.buildChecked();
     }
 

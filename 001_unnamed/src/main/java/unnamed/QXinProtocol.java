@@ -229,7 +229,7 @@ public class QXinProtocol extends PacketCodec {
     /**
      * A null echoBack is sent as an empty array so that the struct never carries a null field.
      */
-    public byte[] identity(byte[] echoBack) {
+    public byte[] buildHelloV2Body(byte[] echoBack) {
         Logger2.d("QXinProtocol", "[getCSHelloV2Buffer]");
         byte[] bs1 = echoBack == null ? new byte[0] : echoBack;
         CSHelloV2 v = new CSHelloV2();

@@ -75,7 +75,7 @@ public class QxinMsgHandler extends BaseHandler
             case 1001:
             {
                 AtomicLong outTime = new AtomicLong();
-                boolean decoded = cacheStore.decodeSendMsgRet(data, outTime);
+                boolean decoded = cacheStore.parseSendMsgRet(data, outTime);
                 Logger.d("MsgSend", "res", decoded, "seqNo", seqNo);
                 TimeCount sendResult = new TimeCount();
                 sendResult.time = outTime.get();
@@ -110,7 +110,7 @@ public class QxinMsgHandler extends BaseHandler
             {
                 AtomicReference outFrom = new AtomicReference();
                 AtomicReference outList = new AtomicReference();
-                boolean decoded = cacheStore.decodeMsgStatus(data, outFrom, outList);
+                boolean decoded = cacheStore.parseMsgRecved(data, outFrom, outList);
                 MsgStatusNotice notice = new MsgStatusNotice();
                 // Type 0 marks status notices from 1003 and type 1 those from 1004; both are
                 // posted as event 107.
@@ -124,7 +124,7 @@ public class QxinMsgHandler extends BaseHandler
             {
                 AtomicReference outFrom = new AtomicReference();
                 AtomicReference outList = new AtomicReference();
-                boolean decoded = cacheStore.decodeMsgStatusAlt(data, outFrom, outList);
+                boolean decoded = cacheStore.parseMsgReaded(data, outFrom, outList);
                 MsgStatusNotice notice = new MsgStatusNotice();
                 notice.type = 1;
                 notice.friend = FriendEntry.fromIdInfo((IdInfo) outFrom.get());
@@ -135,7 +135,7 @@ public class QxinMsgHandler extends BaseHandler
             case 1005:
             {
                 AtomicReference outStuff = new AtomicReference();
-                boolean decoded = cacheStore.decodeSetStuff(data, outStuff);
+                boolean decoded = cacheStore.parseSetStuff(data, outStuff);
                 Logger.d("QxinMsgHandler", "RCV _CMD_SCSetStuff");
                 if (null != stuffListener)
                 {
@@ -157,14 +157,14 @@ public class QxinMsgHandler extends BaseHandler
             case 1019:
             {
                 AtomicReference outNotify = new AtomicReference();
-                boolean decoded = cacheStore.decodeNotify(data, outNotify);
+                boolean decoded = cacheStore.parseMsgReadedRet(data, outNotify);
                 eventBus.post("qxinevent_qxin", 106, seqNo, decoded ? 0 : -101, outNotify.get(), 1);
                 break;
             }
             case 1020:
             {
                 AtomicReference outResetInfo = new AtomicReference();
-                boolean decoded = cacheStore.decodeResetInfoRet(data, outResetInfo);
+                boolean decoded = cacheStore.parseResetInfoRet(data, outResetInfo);
                 Logger.d("QXinProtocol", "[_CMD_SCGetResetInfoRet]");
                 pendingRequests.setResult(seqNo, outResetInfo.get());
                 pendingRequests.complete(seqNo, decoded);
@@ -216,7 +216,7 @@ public class QxinMsgHandler extends BaseHandler
         Logger.d("qxin", "sendCSSendMsgPacket");
         ResultCallback4 sendMsgCallback = new SendMsgCallback(this);
         
-        byte[] data = cacheStore.encodeMsg(msgToSend, msgData);
+        byte[] data = cacheStore.buildSendMsg(msgToSend, msgData);
         
         // The 0 form blocks for up to 60000; the leading true is passed to the message sends, the
         // false to the control sends.
@@ -292,7 +292,7 @@ public class QxinMsgHandler extends BaseHandler
         {
             result = sendPacket(1, true, seqNo, true, 
                         1, 
-                        cacheStore.encodeMsg(msgToSend, msgData), (byte) 2);
+                        cacheStore.buildSendMsg(msgToSend, msgData), (byte) 2);
             if (result < 0)
             {
                 if (NetworkUtil2.isNetworkConnected2())
@@ -317,7 +317,7 @@ public class QxinMsgHandler extends BaseHandler
     {
         Logger.d("qxin", "sendCSMsgReadPacket");
 
-        byte[] data = cacheStore.encodeReadList(msgList);
+        byte[] data = cacheStore.buildMsgRead(msgList);
         
         int packSeqNo = sendPacket(1, true, seqNo, true, 
                 2, 
@@ -330,7 +330,7 @@ public class QxinMsgHandler extends BaseHandler
     {
         Logger.d("QxinMsgHandler", "sendCSUploadStuffPacket");
 
-        byte[] data = cacheStore.encodeStuffUpload(picData);
+        byte[] data = cacheStore.buildUploadStuff(picData);
         
         int packSeqNo = sendPacket(1, true,
                         targetSeqNo, true, 
@@ -349,7 +349,7 @@ public class QxinMsgHandler extends BaseHandler
         }
         
         ResultCallback4 callback = new ResetInfoCallback(this);
-        byte[] data = cacheStore.encodeResetInfo(uinList);
+        byte[] data = cacheStore.buildGetResetInfo(uinList);
         
         int outSeqNo = sendPacket(0, true,
                          60000,

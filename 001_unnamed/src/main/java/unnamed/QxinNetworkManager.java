@@ -467,7 +467,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         transferInfo.setFileKey((String)fileKey.get());
         transferInfo.setUuid(msgInfo.groupId);
         transferInfo.setTimeStamp(timeStamp);
-        transferInfo.setTarget(QxinId.fromIdInfo(msgInfo));
+        transferInfo.setTarget(QxinId.fromMsgInfo(msgInfo));
         transferInfo.setExpireTime(msgInfo.sendTime);
         transferInfo.setUrl(streamData.info.fileKey);
         transferInfo.setThumbUrl(streamData.info.picUrl);
@@ -580,7 +580,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                     ExChangeNotice notice = ExChangeNotice.fromExChangeInfo(exChangeInfo);
                     PicInfo info = new PicInfo();
                     info.offset = msgInfo.msgId;
-                    info.userId = QxinId.fromIdInfo(msgInfo);
+                    info.userId = QxinId.fromMsgInfo(msgInfo);
                     info.total = msgInfo.sendTime;
                     notice.setPicInfo(info);
                     this.eventBus.postWithType("qxinevent_qxin", 104, seqNo, 0, notice, 1);

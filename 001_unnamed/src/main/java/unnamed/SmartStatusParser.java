@@ -30,7 +30,7 @@ public class SmartStatusParser {
         } else {
             session = new IdSession();
             ByteFlags statusFlags = session.getSession();
-            session.setUserId(QxinId.setUuid(status.userId));
+            session.setUserId(QxinId.fromIdInfo(status.userId));
             // Offline with a valid token gives 3, offline with an invalid token gives 2, online
             // gives 1, and any unknown value gives 0.
             switch (status.isOnline) {
