@@ -7,7 +7,7 @@ import com.tencent.qqpim.sdk.interfaces.ILoginModel;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.ConfigHolder;
+import unnamed.LoginRequest2;
 import unnamed.LoginResult2;
 import unnamed.AccountInfo2;
 import unnamed.ConfigFactory;
@@ -164,7 +164,7 @@ public class ThirdPartyLoginModel implements ILoginModel {
 			
 	private byte[] buildLoginPacket(String account, byte[] passwordBytes, String imei)
 	{
-		ConfigHolder reqData = new ConfigHolder();
+		LoginRequest2 reqData = new LoginRequest2();
 		reqData.setUsername(account);
 		// The password goes out as a hex string of the encoded bytes, not as the raw bytes.
 		reqData.setPassword(MD5Util.toHexString(passwordBytes));
