@@ -20,10 +20,10 @@ public class PacketCodec {
   }
 
   /**
-   * Throws if setConfig has not yet been called.
+   * The next sequence number; throws if setAccountState has not yet been called.
    */
   public int getVersion() {
-    return state.getProfile().getVersion();
+    return state.getProfile().nextSeqNo();
   }
 
   public static UniPacket createUniPacket() {
