@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 
 /**
  * Item 0 turns BELNONOR_USE_QMSG off, and item 1 turns it on. A negative which only dismisses.

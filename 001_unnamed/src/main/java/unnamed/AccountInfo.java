@@ -26,7 +26,7 @@ public class AccountInfo {
     private String thirdPartyId;
     private String extraData;
 
-    AccountInfo() {
+    public AccountInfo() {
         uin = 0;
         uid = 0;
         qxinNumber = 0;
@@ -154,6 +154,42 @@ public class AccountInfo {
 
     public long getUid() {
         return uid;
+    }
+
+    public long getUserId() {
+        return getUid();
+    }
+
+    public long getAccountId() {
+        return getUid();
+    }
+
+    public long getUin() {
+        return getQxinId();
+    }
+
+    public String getQqNumber() {
+        return getUinString();
+    }
+
+    public String getQQNumber() {
+        return getUinString();
+    }
+
+    public String getBoundQq() {
+        return getUinString();
+    }
+
+    public String getAccount() {
+        return getAccountName();
+    }
+
+    public String getPhoneAccount() {
+        return getAccountName();
+    }
+
+    public String getAccountNumber() {
+        return getAccountName();
     }
 
     public void setUid(long uid) {

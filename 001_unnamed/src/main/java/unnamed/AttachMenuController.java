@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.tencent.qqphonebook.ui.contact.ContactInsertActivity;
 import com.tencent.qqphonebook.ui.msg.CloudSmsCategorySelectActivity;
 import com.tencent.qqphonebook.ui.msg.GraffitiTabActivity;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.qqphonebook.ui.msg.PhotoPreviewActivity;
 import com.tencent.qqphonebook.views.scrollview.HorizontalScrollGridView;
 
@@ -181,7 +181,7 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 
 	private void openPhotoPreview(int type, boolean flag) {
 		int size = this.composeInfo.getRecipients().size();
-		IdModel$Id threadId = this.composeInfo.getThreadId();
+		Id threadId = this.composeInfo.getThreadId();
 		// Needs at least one recipient unless the source allows none.
 		if (this.recipientSource.allowsEmptyRecipients() || size >= 1) {
 			Intent intent;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class BackgroundSender {
 
         msgSender = new MsgBuilder(ctx, callback);
 
-        IdModel$Id id = CombinedMsgEngine.getInstance().findThreadId(addresses);
+        Id id = CombinedMsgEngine.getInstance().findThreadId(addresses);
         if (id == null) {
             return -1000;
         } else {

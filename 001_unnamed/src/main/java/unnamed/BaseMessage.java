@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 
@@ -17,8 +17,8 @@ public class BaseMessage implements Cloneable, Comparable, MessageItem {
 	 * equals and hashCode use _id, never msgId.
 	 */
 	protected long msgId;
-	protected IdModel$Id _id;
-	protected IdModel$Id threadId;
+	protected Id _id;
+	protected Id threadId;
 
 	protected String address;
 
@@ -207,7 +207,7 @@ public class BaseMessage implements Cloneable, Comparable, MessageItem {
 	}
 
 	@Override
-	public IdModel$Id getUniqueId() {
+	public Id getUniqueId() {
 		return _id;
 	}
 
@@ -232,7 +232,7 @@ public class BaseMessage implements Cloneable, Comparable, MessageItem {
 	}
 
 	@Override
-	public IdModel$Id getThreadId() {
+	public Id getThreadId() {
 		return threadId;
 	}
 
@@ -266,7 +266,7 @@ public class BaseMessage implements Cloneable, Comparable, MessageItem {
 		return simSlotPos;
 	}
 
-	public void setId(IdModel$Id newId) {
+	public void setId(Id newId) {
 		_id = newId;
 	}
 
@@ -276,7 +276,7 @@ public class BaseMessage implements Cloneable, Comparable, MessageItem {
 	}
 
 	@Override
-	public void setThreadId(IdModel$Id newThreadId) {
+	public void setThreadId(Id newThreadId) {
 		threadId = newThreadId;
 
 	}

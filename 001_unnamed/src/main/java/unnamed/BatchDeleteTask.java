@@ -7,7 +7,7 @@ import java.util.List;
 * 
 * Result type = Boolean
 */
-class BatchDeleteTask extends SyncTask3 {
+public class BatchDeleteTask extends SyncTask3 {
 
   /**
    * The list holds message ids and is passed to batchDelete as given.
@@ -15,7 +15,7 @@ class BatchDeleteTask extends SyncTask3 {
   final MessageQueue storage; 
   final List messages;
 
-  BatchDeleteTask(MessageQueue storage, List msgIdList) {
+  public BatchDeleteTask(MessageQueue storage, List msgIdList) {
       super();
       this.storage = storage;
       this.messages = msgIdList;

@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * Runs the helper's task on the first list and relays progress to the dialog.
  */
-class BatchTask extends BackgroundTask2
+public class BatchTask extends BackgroundTask2
 {
    final ProgressDialogHelper owner;
    private ProgressListener6 listener = new BatchTaskListener(this);
    
-   BatchTask(ProgressDialogHelper owner)
+   public BatchTask(ProgressDialogHelper owner)
    {
       this.owner = owner;
    }

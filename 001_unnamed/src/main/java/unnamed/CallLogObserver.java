@@ -7,7 +7,7 @@ import android.os.Handler;
  * Debounces bursts of call-log changes: each change cancels the pending message 1 and reposts it,
  * so processing runs once 300 ms after the last change.
  */
-class CallLogObserver extends ContentObserver {
+public class CallLogObserver extends ContentObserver {
     public CallLogObserver(MissedCallLogUpdater updater, Handler handler) {
         super(handler);
         this.updater = updater;

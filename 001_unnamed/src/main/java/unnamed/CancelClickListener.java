@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Leaves the dialog without saving; the copied contact is simply discarded.
  */
-class CancelClickListener implements DialogInterface.OnClickListener {
+public class CancelClickListener implements DialogInterface.OnClickListener {
 	final ContactDialogs owner;
 
-	CancelClickListener(ContactDialogs owner) {
+	public CancelClickListener(ContactDialogs owner) {
 		this.owner = owner;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the verify dialog without changing the failure count.
  */
-class CancelDialogListener implements View.OnClickListener {
+public class CancelDialogListener implements View.OnClickListener {
 
    final PrivateSpaceManager manager;
    final CustomAlertDialog dialog;
-   CancelDialogListener(PrivateSpaceManager manager, CustomAlertDialog dialog) {
+   public CancelDialogListener(PrivateSpaceManager manager, CustomAlertDialog dialog) {
       this.manager = manager;
       this.dialog = dialog;
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.component.customcall.CustomCallService;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 
 /**
  * Runs several reset steps in order, then queues the resource cache setup on the core executor.

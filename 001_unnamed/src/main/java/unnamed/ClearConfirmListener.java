@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class ClearConfirmListener implements DialogInterface.OnClickListener {
+public class ClearConfirmListener implements DialogInterface.OnClickListener {
     final TipsPresenter owner;
 
-    ClearConfirmListener(TipsPresenter presenter) {
+    public ClearConfirmListener(TipsPresenter presenter) {
         owner = presenter;
     }
 

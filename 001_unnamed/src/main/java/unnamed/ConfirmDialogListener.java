@@ -7,11 +7,11 @@ import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 /**
  * Positive runs the pending step. Negative ends the step as failed, which keeps the batch moving.
  */
-class ConfirmDialogListener
+public class ConfirmDialogListener
 implements DialogInterface.OnClickListener {
     final ConfirmDialogRunnable dialog;
 
-    ConfirmDialogListener(ConfirmDialogRunnable dialog) {
+    public ConfirmDialogListener(ConfirmDialogRunnable dialog) {
         this.dialog = dialog;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 import com.tencent.belnonor.sdk.accesslayer.def.PMessage;
 import com.tencent.belnonor.sdk.accesslayer.interfaces.IAccountInfo;
 import com.tencent.belnonor.sdk.accesslayer.interfaces.ISyncProcessorObsv;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.tencent.qqphonebook.component.plugin.birthdaynotify.BirthdayContact;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.belnonor.sdk.sync.contact.SYSContactDao;
 import com.tencent.tccsync.PinYinMatch;
 
@@ -977,7 +977,7 @@ public class ContactEngine implements ContactLookup {
 
 		Iterator it = list.iterator();
 		while (it.hasNext()) {
-			IdModel$Id contactId = (IdModel$Id) it.next();
+			Id contactId = (Id) it.next();
 			int id = (int) contactId.getId();
 			if (id > 0) {
 				vcardList.add(Integer.valueOf(id));

@@ -7,7 +7,7 @@ import android.os.Handler;
  * Ignores contact changes within 800 ms after markStopTime, so the app's own edits do not trigger
  * a cache reload.
  */
-class ContactObserver extends ContentObserver {
+public class ContactObserver extends ContentObserver {
 	final AppDataObserver owner;
 	private long lastStopTime;
 	private long ignoreWindowMs = 800L;

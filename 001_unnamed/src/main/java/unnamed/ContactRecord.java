@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Holds a contact's id, normalized number and parsed birthday while birthdays are matched.
  */
-class ContactRecord
+public class ContactRecord
 {
     long   contactId;
     String number;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ class ConvUpdateCallback implements ComposeCallback {
     }
 
     @Override
-    public void onThreadChanged(IdModel$Id id, boolean shouldNotify, List list) {}
+    public void onThreadChanged(Id id, boolean shouldNotify, List list) {}
 
     @Override
     public void onMessagesSent(List messages) {
@@ -28,7 +28,7 @@ class ConvUpdateCallback implements ComposeCallback {
         }
 
         for (int i = 0; i < messages.size(); ++i) {
-            IdModel$Id threadId = ((MessageInfo) messages.get(i)).getThreadId();
+            Id threadId = ((MessageInfo) messages.get(i)).getThreadId();
             if (threadId == null) {
                 continue;
             }

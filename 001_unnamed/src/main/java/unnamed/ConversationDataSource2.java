@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.text.SpannableString;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +18,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public interface ConversationDataSource2 {
     public BackgroundStore getConvManager();
     public RecipientsCache getDbSession();
-    public long createConv(IdModel$Id id, String content, List addresses, boolean saveSms);
-    public IdModel$Id findConvByNames(List addresses);
-    public IdModel$Id findConvByIds(List<Long> convIds);
-    public int deleteConv(IdModel$Id id, boolean canRecycle);
-    public boolean renameConv(IdModel$Id id, String displayName);
+    public long createConv(Id id, String content, List addresses, boolean saveSms);
+    public Id findConvByNames(List addresses);
+    public Id findConvByIds(List<Long> convIds);
+    public int deleteConv(Id id, boolean canRecycle);
+    public boolean renameConv(Id id, String displayName);
     public List queryConvs(String contentValues, int type) ;
     public List queryByAddress(String address);
     /**
@@ -52,5 +52,5 @@ public interface ConversationDataSource2 {
 
     boolean deleteMessages(List selected);
 
-    boolean deleteThreadById(IdModel$Id threadId);
+    boolean deleteThreadById(Id threadId);
 }

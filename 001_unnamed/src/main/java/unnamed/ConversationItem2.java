@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 /**
  * Declares getters only, with no setters for these fields.
  */
 public interface ConversationItem2 {
-    public IdModel$Id getThreadId();
+    public Id getThreadId();
 
     public int getUnreadCount();
 

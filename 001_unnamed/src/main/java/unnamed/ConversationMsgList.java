@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             int status = msg.getStatus();
             boolean statusValid = MsgUtil.matchesStatus(msg, true);
             int type = msg.getType();
-            IdModel$Id unknowId = msg.getUniqueId();
+            Id unknowId = msg.getUniqueId();
             // 群消息没有正文时，用成员状态作为摘要
             if (StringUtils.isBlank(newSnippet) && unknowId != null && unknowId.isGroup()) {
             	QxinMessage qMsg = (QxinMessage) msg;
@@ -292,7 +292,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
      * 直接查找
      */
     @Override
-    public MessageItem getMsg(IdModel$Id id, boolean needLoading) {
+    public MessageItem getMsg(Id id, boolean needLoading) {
     	MessageItem findMsg = null;
         synchronized (listLock) {
             if (hasFullList()) {
@@ -360,7 +360,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
                 msg = (SmsMessage2)getMsgById(matcher.msgId);
             } else if (matcher.itemId > 0) {
                 if (matcher.msgType == 1)
-                    msg = (SmsMessage2)getMsg(IdModel$Id.forContact(matcher.itemId), false);
+                    msg = (SmsMessage2)getMsg(Id.forContact(matcher.itemId), false);
             }
 
             if (msg != null) {
@@ -379,7 +379,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     }
 
     @Override
-    public boolean updateSnippetById(IdModel$Id id, String newSnippet) {
+    public boolean updateSnippetById(Id id, String newSnippet) {
         boolean modified = false;
         if (id != null) {
             // Contact ids update the conversation title and broadcast below. Other ids return
@@ -410,11 +410,11 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         return modified;
     }
     
-    private void broadcastUpdate(IdModel$Id id) {
+    private void broadcastUpdate(Id id) {
         EventCenterHelper.getInstance().publishPrivateConvEventArgs(500219, convType, 0, this, id);
     }
     
-    public void removeMsg(IdModel$Id id) {
+    public void removeMsg(Id id) {
         boolean modified = false;
         Set target = new HashSet(1);
         target.add(id);
@@ -590,7 +590,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         EventCenterHelper.getInstance().publishPrivateConvEvent(500222, convType, 0, this);
     }
     
-    public void markRead(IdModel$Id id) {
+    public void markRead(Id id) {
         boolean modified = false;
         Set toReadSet = new HashSet(1);
         toReadSet.add(id);
@@ -647,7 +647,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             Iterator global_itor = toReadSet.iterator();
             MessageItem target;
             while (global_itor.hasNext()) {
-                IdModel$Id id = (IdModel$Id) global_itor.next();
+                Id id = (Id) global_itor.next();
                 if (hasFullList()) {
                     if (fullMsgList != null) {
                         target = MessageListUtils.findMsgByUniqueId(id, fullMsgList, null);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduPersister;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public final class ConversationReader
 
         ConversationMsgList conversation = new ConversationMsgList(AppContext.context, maxCapacity);
 
-        IdModel$Id id2 = IdModel$Id.of(id, conversationType);
+        Id id2 = Id.of(id, conversationType);
         conversation.setId(id2);
         conversation.setDate(cursor.getLong(dateIndex));
 

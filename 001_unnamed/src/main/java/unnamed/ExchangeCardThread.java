@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Registers the card id with the server in the background and reports the outcome with a toast.
  */
-class ExchangeCardThread extends Thread {
+public class ExchangeCardThread extends Thread {
     final ExchangeCardSender sender;
     final DownloadTask card;
 
-    ExchangeCardThread(ExchangeCardSender sender, String threadName, DownloadTask card) {
+    public ExchangeCardThread(ExchangeCardSender sender, String threadName, DownloadTask card) {
         super(threadName);
         this.sender = sender;
         this.card = card;

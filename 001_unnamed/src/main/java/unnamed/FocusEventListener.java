@@ -1,11 +1,11 @@
 package unnamed;
 
-class FocusEventListener
+public class FocusEventListener
   implements EventListener
 {
   final FocusContactCache owner;
 
-  FocusEventListener(FocusContactCache owner)
+  public FocusEventListener(FocusContactCache owner)
   {
     this.owner = owner;
   }

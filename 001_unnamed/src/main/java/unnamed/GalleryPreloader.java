@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.tencent.qqphonebook.ui.msg.GalleryItemData;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class GalleryPreloader {
         return savePath;
     }
 
-    public void loadFor(IdModel$Id query) {
+    public void loadFor(Id query) {
         AppRuntime.getCoreConfig().execute(new IdLoadTask(this, query));
     }
 

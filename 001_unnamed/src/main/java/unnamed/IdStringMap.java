@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.HashMap;
 
@@ -15,19 +15,19 @@ public class IdStringMap {
         this.items.clear();
     }
 
-    public void put(IdModel$Id id, String str) {
+    public void put(Id id, String str) {
         if (id != null) {
             this.items.put(id, str);
         }
     }
 
-    public void remove(IdModel$Id id) {
+    public void remove(Id id) {
         if (id != null) {
             this.items.remove(id);
         }
     }
 
-    public String get(IdModel$Id id) {
+    public String get(Id id) {
         if (id != null) {
             return (String) this.items.get(id);
         }

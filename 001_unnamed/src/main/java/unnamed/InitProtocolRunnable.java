@@ -5,7 +5,7 @@ import NORVANO.PRODUCT_TYPE;
 import android.os.Message;
 
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 import com.tencent.belnonor.sdk.accesslayer.InitProtocolFactory;
 import com.tencent.belnonor.sdk.accesslayer.interfaces.IInitProtocolProcessor;
 import com.tencent.belnonor.sdk.accesslayer.object.AccInfoObject;

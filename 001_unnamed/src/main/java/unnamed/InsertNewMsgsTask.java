@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ class InsertNewMsgsTask extends BaseItem {
 
 		for (Map.Entry localEntry : (Set<Map.Entry>)this.groupedMsgs.entrySet()) {
 
-			IdModel$Id threadId = (IdModel$Id)localEntry.getKey();
+			Id threadId = (Id)localEntry.getKey();
 			List msgList = (List)localEntry.getValue();
 			// Every key is non-null, because the grouping step drops null thread ids.
 			Logger2.e("MsgConvManagerImpl", "doInsertNewMsgsInner|threadId = ", threadId.getId(), ", msgs.size() = ", msgList.size());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.tencent.qqphonebook.ui.profile.LoginActivity;
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 
 public class LoginCancelClickListener implements View.OnClickListener {
 

@@ -7,11 +7,11 @@ import com.tencent.belnonor.sdk.accesslayer.StatisticsFactory;
 /**
  * Logs in in the background and notifies its handler about the result
  */
-class LoginThread extends Thread {
+public class LoginThread extends Thread {
 
 	final LoginController outer;
 
-	LoginThread(LoginController controller) {
+	public LoginThread(LoginController controller) {
 		super();
 		this.outer = controller;
 	}

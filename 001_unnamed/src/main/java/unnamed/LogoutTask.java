@@ -5,9 +5,9 @@ import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 /**
  * Background logout work; it finishes by posting message 101 to the activity handler.
  */
-class LogoutTask implements Runnable {
+public class LogoutTask implements Runnable {
 	final LogoutConfirmListener owner;
-	LogoutTask(LogoutConfirmListener owner) {
+	public LogoutTask(LogoutConfirmListener owner) {
 		this.owner = owner;
 	}
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tencent.qqphonebook.component.msg.MPdus;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 public final class MPdusCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel in) {
@@ -21,15 +21,15 @@ public final class MPdusCreator implements Parcelable.Creator {
 	 */
 	public MPdus readMPdus(final Parcel in) {
 		MPdus mPdus = new MPdus();
-		// readValue needs a loader that can resolve IdModel$Id for both id fields.
-		final ClassLoader idModelLoader = IdModel$Id.class.getClassLoader();
+		// readValue needs a loader that can resolve Id for both id fields.
+		final ClassLoader idModelLoader = Id.class.getClassLoader();
 		//序列化主键表标识
-		mPdus.setId((IdModel$Id) in.readValue(idModelLoader));
+		mPdus.setId((Id) in.readValue(idModelLoader));
 
 		// 会话信息模块
         // 唯一标识
 		mPdus.setMsgId(in.readLong());
-		mPdus.setThreadId((IdModel$Id) in.readValue(idModelLoader));
+		mPdus.setThreadId((Id) in.readValue(idModelLoader));
 		// 接收/发送地址
 		mPdus.setAddress(in.readString());
 		// 接收/发送联系人

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class MarkReadModel {
     final Object lock = new Object();
     boolean markReading;
 
-    public void markRead(final Context ctx, final IdModel$Id threadId, MessageList msgList, Conversation conv,
+    public void markRead(final Context ctx, final Id threadId, MessageList msgList, Conversation conv,
                                   final MsgListAdapter msgListAdapter, Handler uiHandler, boolean sendReadRetToFriend, final boolean sync) {
 
         Logger2.d("MarkReadModel", "markRead enter mMarkReading=" + markReading);
@@ -68,7 +68,7 @@ public class MarkReadModel {
     /**
      * Uses the first message's address as the peer phone number, or null when the list is empty.
      */
-    void sendNetWorkReadRet(IdModel$Id threadId, MessageList msgs,
+    void sendNetWorkReadRet(Id threadId, MessageList msgs,
                                      MsgListAdapter readInfo) {
         String personPhone = null;
         Logger2.d("MarkReadModel", "sendNetWorkReadRet enter");
@@ -109,8 +109,8 @@ public class MarkReadModel {
         return msgIds;
     }
 
-    private void sendMicromsgReadRet(IdModel$Id threadId, String destPhone, List msgIds) {
-        IdModel$Id qxinId = null;
+    private void sendMicromsgReadRet(Id threadId, String destPhone, List msgIds) {
+        Id qxinId = null;
         ArrayList<Long> msgIdlist = null;
         Logger2.d("MarkReadModel", "sendMicromsgReadRet enter");
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 /**
  * The background job for MarkReadModel.markRead: it updates the database and cache and, when
@@ -16,11 +16,11 @@ class MarkReadTask implements Runnable {
     final Conversation conv;
     final boolean updateDb;
     final boolean notifyNetwork;
-    final IdModel$Id threadId;
+    final Id threadId;
     final MsgListAdapter readInfo;
     
     MarkReadTask(MarkReadModel model, MessageList msgList, Context ctx, Conversation conversation, 
-            boolean sync, boolean sendReadRetToFriend, IdModel$Id id, MsgListAdapter msgListAdapter) {
+            boolean sync, boolean sendReadRetToFriend, Id id, MsgListAdapter msgListAdapter) {
         owner = model;
         msgs = msgList;
         context = ctx;

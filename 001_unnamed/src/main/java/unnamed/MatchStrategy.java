@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqphonebook.common.AlarmCenter;
 import com.tencent.qqphonebook.component.remote.SmsNotifyReceiver;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         }
         for (final Iterator iterator = threads.iterator(); iterator.hasNext();) {
             final MessageItem message = (MessageItem) iterator.next();
-            final IdModel$Id convId = message.getThreadId();
+            final Id convId = message.getThreadId();
             if(convId == null){
                 continue;
             }
@@ -205,7 +205,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
     }
 
     @Override
-    public boolean renameConv(final IdModel$Id id, final String displayName) {
+    public boolean renameConv(final Id id, final String displayName) {
         if (id == null) {
             return true;
         }
@@ -233,7 +233,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
     public Uri saveMessage(final MessageItem msg, final AtomicReference threadId){
         Uri ret = null;
         if (msg != null) {
-            IdModel$Id convId = msg.getThreadId();
+            Id convId = msg.getThreadId();
             final String addr = msg.getAddress();
             if (!TextUtils.isEmpty(addr)) {
             }
@@ -244,7 +244,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
                 final List contacts = new ArrayList();
                 contacts.add(addr);
                 convId = findConvByNames(contacts);
-                if(IdModel$Id.isEmpty(convId)){
+                if(Id.isEmpty(convId)){
                     return null;
                 }
                 // Only SmsMessage2 gets the resolved id written back.
@@ -308,9 +308,9 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
     }
 
     @Override
-    protected IdModel$Id convFromId(final long cid) {
+    protected Id convFromId(final long cid) {
         // Every numeric id here maps to a contact-type id.
-        return IdModel$Id.forContact(cid);
+        return Id.forContact(cid);
     }
 
     @Override
@@ -349,9 +349,9 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
                 }
                 continue;
             }
-            final IdModel$Id threadId = msg.getThreadId();
-            if(IdModel$Id.isEmpty(threadId)){
-                IdModel$Id cid = (IdModel$Id) numberAndConvId.get(msg.getAddress());
+            final Id threadId = msg.getThreadId();
+            if(Id.isEmpty(threadId)){
+                Id cid = (Id) numberAndConvId.get(msg.getAddress());
                 if (cid == null) {
                     final List addresses = new ArrayList();
                     addresses.add(msg.getAddress());
@@ -379,7 +379,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
     }
 
     @Override
-    public boolean deleteThreadById(IdModel$Id threadId) {
+    public boolean deleteThreadById(Id threadId) {
         return threadId != null && threadId.isContact() ? provider.hasLockedMsgInThread(threadId.getId()) : false;
     }
 

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-final class MergeWorkerHandler extends Handler {
+public final class MergeWorkerHandler extends Handler {
 
     final Activity activity;
 
-    MergeWorkerHandler(final Looper looper, final Activity activity) {
+    public MergeWorkerHandler(final Looper looper, final Activity activity) {
         super(looper);
         this.activity = activity;
     }

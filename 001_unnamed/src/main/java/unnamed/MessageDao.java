@@ -21,7 +21,7 @@ import java.util.Set;
  * clause is assembled by string concatenation, so ids and keys are written into SQL as literal
  * numbers.
  */
-class MessageDao extends MicroThreadDao {
+public class MessageDao extends MicroThreadDao {
     /**
      * Looks up messages by (sys_msg_uniid, date) pairs and returns them in the same order as
      * aList. If aList is null, the result is null. Otherwise the result is either a list with

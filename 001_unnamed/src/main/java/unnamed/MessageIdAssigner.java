@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 /**
  * The id argument is wrapped as a channel id on SMS items only. The int argument is not used.
@@ -10,7 +10,7 @@ public class MessageIdAssigner
     public void assignId(final MessageItem messageItem, final long id, final int n) {
         if (messageItem != null) {
             if (messageItem instanceof SmsMessage2) {
-                ((SmsMessage2)messageItem).setId(IdModel$Id.forChannel(id));
+                ((SmsMessage2)messageItem).setId(Id.forChannel(id));
             }
             // Every non-null item is pushed with code 16, whether or not it got a new id.
             BackStageManager.pushMsgReceived2(messageItem, 16, messageItem.getSimSlotPos());

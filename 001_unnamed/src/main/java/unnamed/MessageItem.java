@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public interface MessageItem {
 	/**
 	 * 会话标识
 	 */
-	public IdModel$Id getThreadId();
+	public Id getThreadId();
 
 	/**
 	 * 接收/发送地址
@@ -97,7 +97,7 @@ public interface MessageItem {
 	/**
 	 * assignThreadIds writes the resolved conversation id back through this setter.
 	 */
-	public void setThreadId(final IdModel$Id mValue);
+	public void setThreadId(final Id mValue);
 
 	/**
 	 * MsgUtil.isMmsProtocol reads this to tell MMS from SMS.
@@ -107,7 +107,7 @@ public interface MessageItem {
 	/**
 	 * Its getId() gives the row id used in content URIs and in send tracking.
 	 */
-	public IdModel$Id getUniqueId();
+	public Id getUniqueId();
 
 	public String getDisplayMsgType();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -98,7 +98,7 @@ public class MessageListUtils {
      * Returns the first conversation whose thread id equals threadId, or null. When position is
      * given it receives that index; it is left untouched when nothing matches.
      */
-    public static Conversation findConvByThreadId(IdModel$Id threadId, LinkedList list,
+    public static Conversation findConvByThreadId(Id threadId, LinkedList list,
                                                  AtomicInteger position) {
         Conversation conv = null;
         // A null list throws here, and so does an element whose thread id is null.
@@ -131,7 +131,7 @@ public class MessageListUtils {
      * Returns the first message whose unique id equals uniqueId, or null, and writes its index to
      * position when one is given.
      */
-    public static MessageInfo findMsgByUniqueId(IdModel$Id uniqueId, LinkedList list,
+    public static MessageInfo findMsgByUniqueId(Id uniqueId, LinkedList list,
                                                 AtomicInteger position) {
         MessageInfo msgItem = null;
         for (MessageInfo m : (LinkedList<MessageInfo>) list) {
@@ -151,7 +151,7 @@ public class MessageListUtils {
      * Removes only the first matching conversation and reports whether one was removed; a null
      * argument returns false.
      */
-    public static boolean removeConvByThreadId(IdModel$Id threadId, LinkedList list) {
+    public static boolean removeConvByThreadId(Id threadId, LinkedList list) {
         boolean b = false;
         if (list == null || threadId == null)
             return b;
@@ -170,7 +170,7 @@ public class MessageListUtils {
     /**
      * Removes only the first matching message and reports whether one was removed.
      */
-    public static boolean removeMsgByUniqueId(IdModel$Id uniqueId, LinkedList list) {
+    public static boolean removeMsgByUniqueId(Id uniqueId, LinkedList list) {
         boolean b = false;
         if (list == null || uniqueId == null)
             return b;

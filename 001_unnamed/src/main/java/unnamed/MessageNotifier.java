@@ -14,7 +14,7 @@ import android.text.style.StyleSpan;
 import com.android.mms.ResourceManager;
 import com.android.mms.util.AddressUtils;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -212,10 +212,10 @@ public class MessageNotifier {
         return spannableString;
     }
 
-    private static Intent createThreadIntent(Context context, IdModel$Id tid) {
+    private static Intent createThreadIntent(Context context, Id tid) {
         ActivityLauncher.launchPending = false;
         Intent intent = new Intent(context, NotifySettings.getComposeActivityClass());
-        if (IdModel$Id.isValid(tid)) {
+        if (Id.isValid(tid)) {
             intent.putExtra("thread_id", tid);
         }
         return intent;
@@ -354,7 +354,7 @@ public class MessageNotifier {
                 threadId = threads.size() > 0 ? threads.iterator().next() : 0L;
                 intent.putExtra("undelivered_flag", true);
             }
-            intent.putExtra("thread_id", IdModel$Id.valueOf(threadId));
+            intent.putExtra("thread_id", Id.valueOf(threadId));
         }
         intent.putExtra("from_status_bar", true);
         intent.setFlags(335544320);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.mms.model.SlideshowModel;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public abstract class MessagePartBase {
     protected boolean selected = false;
     protected byte state = 0;
     protected long duration = -1;
-    protected IdModel$Id threadId = null;
+    protected Id threadId = null;
     protected boolean readOnly = false;
     protected boolean dirty = false;
 
@@ -74,9 +74,9 @@ public abstract class MessagePartBase {
 
     public abstract boolean isValid();
 
-    public abstract void bindThread(IdModel$Id threadId);
+    public abstract void bindThread(Id threadId);
 
-    public abstract void removeThread(IdModel$Id threadId);
+    public abstract void removeThread(Id threadId);
 
     public abstract void send(String txt);
 
@@ -130,7 +130,7 @@ public abstract class MessagePartBase {
         text = txt;
     }
 
-    public void setThreadId(IdModel$Id id) {
+    public void setThreadId(Id id) {
         threadId = id;
     }
 
@@ -173,7 +173,7 @@ public abstract class MessagePartBase {
         return thumbnail;
     }
 
-    public IdModel$Id getThreadId() {
+    public Id getThreadId() {
         return threadId;
     }
 

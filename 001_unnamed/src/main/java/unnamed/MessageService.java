@@ -7,7 +7,7 @@ import QXIN.UserInfo;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,11 +94,11 @@ public interface MessageService extends ConversationDataSource2 {
 
     ExchangeResult checkReported(ReqReported reqReported);
 
-    ArrayList matchIds(IdModel$Id idModel$Id, List list);
+    ArrayList matchIds(Id idModel$Id, List list);
 
-    IdModel$Id findId(List list);
+    Id findId(List list);
 
-    boolean matchName(IdModel$Id idModel$Id, String name);
+    boolean matchName(Id idModel$Id, String name);
 
     ArrayList getList();
 

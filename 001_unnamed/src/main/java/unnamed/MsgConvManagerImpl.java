@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -326,7 +326,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	}
 
 	@Override
-	public boolean deleteConversation(IdModel$Id convId) {
+	public boolean deleteConversation(Id convId) {
 		boolean changed = false;
 		if (convId != null) {
 			postDeleteConversation(convId, false);
@@ -336,7 +336,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	}
 
 	@Override
-	public BackgroundQuery getConversationById(IdModel$Id convId, boolean queryDB) {
+	public BackgroundQuery getConversationById(Id convId, boolean queryDB) {
 		BackgroundQuery conv = null;
 		if ( convId != null ) {
 			Logger2.e("MsgConvManagerImpl", "getConversationById| convId = " + convId.getId() + ", querryDb = " + queryDB);
@@ -455,12 +455,12 @@ public class MsgConvManagerImpl implements BackgroundStore {
 		return conv;
 	}
 
-	private void postConvResolved(IdModel$Id id, BackgroundQuery conv) {
+	private void postConvResolved(Id id, BackgroundQuery conv) {
 		EventCenterHelper.getInstance().publishPrivateConvEventArgs(500219, this.managerType, 0, conv, id);
 	}
 
 	@Override
-	public boolean setConversationTitle(IdModel$Id convId, String str) {
+	public boolean setConversationTitle(Id convId, String str) {
 
 		boolean success = false;
 
@@ -476,7 +476,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 				if ( msgItem != null ) {
 					success = DataLoaderController.getInstance(context).updateMessageItem(msgItem, str, ThreadGroupingHelper.typeFlagOf(convId));
 
-					IdModel$Id threadId = msgItem.getThreadId();
+					Id threadId = msgItem.getThreadId();
 					if (threadId != null) {
 						BackgroundQuery conv = getConversationById(threadId, false);
 						if (conv != null) {
@@ -494,7 +494,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	}
 
 	@Override
-	public boolean updateConversationDate(IdModel$Id convId, long newTS, boolean forward) {
+	public boolean updateConversationDate(Id convId, long newTS, boolean forward) {
 
 		boolean result = false;
 
@@ -510,7 +510,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	}
 
 	@Override
-	public boolean deleteConversationById(IdModel$Id id, boolean deleteLockmsg, AtomicReference convIds) {
+	public boolean deleteConversationById(Id id, boolean deleteLockmsg, AtomicReference convIds) {
 
 		boolean success = true;
 		boolean onlyLocked = false;
@@ -544,7 +544,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 		return success;
 	}
 
-	private void postDeleteConversation(IdModel$Id id, boolean onlyLocked) {
+	private void postDeleteConversation(Id id, boolean onlyLocked) {
 		EventCenterHelper.getInstance().publishPrivateConvEventArgs(500214, ThreadGroupingHelper.typeFlagOf(id), 0, id, this, Boolean.valueOf(onlyLocked));
 	}
 
@@ -566,14 +566,14 @@ public class MsgConvManagerImpl implements BackgroundStore {
 
 				Logger2.e("MsgConvManagerImpl", "deleteConversationById|deletedCount = " + deletedCount);
 
-				IdModel$Id id;
+				Id id;
 				Iterator itor = threadIds.iterator();
 				boolean isPrivate = false;
 				boolean isChanged = false;
 				boolean isGroup = false;
 				while (true) {
 					if (itor.hasNext()) {
-						id = (IdModel$Id)itor.next();
+						id = (Id)itor.next();
 						if (id.isContact()) {
 							isChanged = true;
 						}
@@ -632,7 +632,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	}
 
 	@Override
-	public void sendTextMessage(IdModel$Id convId, String msgStr) {
+	public void sendTextMessage(Id convId, String msgStr) {
 
 		SmsMessage2 smsMsg = new SmsMessage2();
 		smsMsg.setThreadId(convId);
@@ -659,7 +659,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	}
 
 	@Override
-	public void clearConversationUnread(IdModel$Id convId) {
+	public void clearConversationUnread(Id convId) {
 
 		int convType = ThreadGroupingHelper.typeFlagOf(convId);
 
@@ -732,7 +732,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 		return Conv;
 	}
 
-	private void addToThreadGroupingMap(Map map, MessageItem msgItem, IdModel$Id threadId) {
+	private void addToThreadGroupingMap(Map map, MessageItem msgItem, Id threadId) {
 
 		List msgItemList;
 
@@ -827,7 +827,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 		return success;
 	}
 
-	private boolean isManagedId(IdModel$Id convId) {
+	private boolean isManagedId(Id convId) {
 		boolean success = false;
 		if ((convId.isContact() || convId.isGroup())) {
 			if (this.managerType == 7) {

@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.brarevio.tool.AnalyzeTool;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.qqphonebook.ui.msg.IdType;
 import com.tencent.qqphonebook.views.QHLayout.ListItemMsg;
 import com.tencent.qqphonebook.views.QHLayout.ListItemMsgTips;
@@ -59,7 +59,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	private ContactSource sessionManager;
 	private boolean showRecipient = false;
 	private boolean showSenderName = false;
-	private IdModel$Id searchTargetId = null;
+	private Id searchTargetId = null;
 	private ArrayList highlightPositions;
 	private int highlightLength;
 	private final int highlightColor = 0xffff0000;
@@ -74,7 +74,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	AudioPlayer mediaManager;
 	long mediaMsgId = -1L;
 	long threadId = -1L;
-	private IdModel$Id conversationId;
+	private Id conversationId;
 	private long recordingMsgId = -1L;
 	private final int tipsBottomPadding;
 	private final int bubblePaddingVertical;
@@ -179,7 +179,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				: screenHeight + 15 - avatarSize - wrapperMarginPx - statusViewWidth - offset;
 	}
 
-	public void setConversationId(IdModel$Id id)
+	public void setConversationId(Id id)
 	{
 		conversationId = id;
 	}
@@ -297,7 +297,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		return messages;
 	}
 
-	private boolean isSelected(IdModel$Id id)
+	private boolean isSelected(Id id)
 	{
 		// Inverts membership in select-all mode, matching what toggleSelection stores.
 		return selectAllMode ? !selectedItems.containsKey(id) : selectedItems.containsKey(id);
@@ -1222,7 +1222,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			((ListItemMsg)view).setSelectable(showSenderName);
 	}
 
-	public void setSearchTargetId(IdModel$Id targetId)
+	public void setSearchTargetId(Id targetId)
 	{
 		searchTargetId = targetId;
 	}

@@ -1,19 +1,19 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 /**
  * Snapshot of a conversation's last-message state, taken from a BackgroundQuery.
  */
 public class MsgSnapshot
 {
-    public IdModel$Id uniqueId;
+    public Id uniqueId;
     public long date;
     public long msgId;
     public boolean flag;
     
     
-    public MsgSnapshot (IdModel$Id uniqueId, long date, long msgId, boolean flag)
+    public MsgSnapshot (Id uniqueId, long date, long msgId, boolean flag)
     {
         this.uniqueId = uniqueId;
         this.date = date;

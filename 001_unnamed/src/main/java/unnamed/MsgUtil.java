@@ -23,7 +23,7 @@ import com.google.android.mms.pdu.MultimediaMessagePdu;
 import com.google.android.mms.pdu.PduBody;
 import com.google.android.mms.pdu.PduPart;
 import com.google.android.mms.pdu.PduPersister;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -276,17 +276,17 @@ public final class MsgUtil {
       int hasAttachmentCol = cursor.getColumnIndex("has_attachment");
       int numberCol = cursor.getColumnIndex("number");
       long threadId = cursor.getLong(idCol);
-      IdModel$Id id;
+      Id id;
       if(isQxin) {
-         id = IdModel$Id.forGroup(threadId);
+         id = Id.forGroup(threadId);
       } else {
-         id = IdModel$Id.forContact(threadId);
+         id = Id.forContact(threadId);
       }
 
       // A "number" column marks a private channel cursor; this overrides the group or contact id
       // chosen above, and below the recipient ids become the thread id itself.
       if(numberCol != -1) {
-         id = IdModel$Id.forChannel(threadId);
+         id = Id.forChannel(threadId);
       }
 
       conversation.setId(id);
@@ -470,7 +470,7 @@ public final class MsgUtil {
       }
 
       cache.recipients = recipients;
-      IdModel$Id id = query.getId();
+      Id id = query.getId();
       Logger2.info("MsgUtil", new Object[]{"getConvItemCache|threadId = ", id.getId(), ", snippet = ", query.getSnippet()});
       if(id.isChannel()) {
          cache.unread = UnreadDraftManager.getPrivateInstance().hasUnreadDraft(id);
@@ -865,13 +865,13 @@ public final class MsgUtil {
 
       int privateSimSlotCol = cursor.getColumnIndex("private_sim_slot");
       long rowId = cursor.getLong(idCol);
-      IdModel$Id id;
+      Id id;
       if(isQxin) {
-         id = IdModel$Id.forGroup(rowId);
+         id = Id.forGroup(rowId);
       } else if(privateSimSlotCol != -1) {
-         id = IdModel$Id.forChannel(rowId);
+         id = Id.forChannel(rowId);
       } else {
-         id = IdModel$Id.forContact(rowId);
+         id = Id.forContact(rowId);
       }
 
       message.setId(id);
@@ -881,13 +881,13 @@ public final class MsgUtil {
 
       if(threadIdCol != -1) {
          long threadId = cursor.getLong(threadIdCol);
-         IdModel$Id threadKey;
+         Id threadKey;
          if(isQxin) {
-            threadKey = IdModel$Id.forGroup(threadId);
+            threadKey = Id.forGroup(threadId);
          } else if(privateSimSlotCol != -1) {
-            threadKey = IdModel$Id.forChannel(threadId);
+            threadKey = Id.forChannel(threadId);
          } else {
-            threadKey = IdModel$Id.forContact(threadId);
+            threadKey = Id.forContact(threadId);
          }
 
          message.setThreadId(threadKey);
@@ -1055,11 +1055,11 @@ public final class MsgUtil {
       }
 
       if(sysMsgIdCol != -1) {
-         ((QxinMessage)message).setSysMsgId(IdModel$Id.forContact(cursor.getLong(sysMsgIdCol)));
+         ((QxinMessage)message).setSysMsgId(Id.forContact(cursor.getLong(sysMsgIdCol)));
       }
 
       if(sysThreadIdCol != -1) {
-         ((QxinMessage)message).setSysThreadId(IdModel$Id.forContact(cursor.getLong(sysThreadIdCol)));
+         ((QxinMessage)message).setSysThreadId(Id.forContact(cursor.getLong(sysThreadIdCol)));
       }
 
       if(needResendCol != -1) {
@@ -1961,7 +1961,7 @@ public final class MsgUtil {
    public static Uri getMessageUri(MessageItem message) {
       Uri uri = null;
       if(message != null) {
-         IdModel$Id uniqueId = message.getUniqueId();
+         Id uniqueId = message.getUniqueId();
          if(uniqueId != null) {
             if(uniqueId.isChannel()) {
                uri = ContentUris.withAppendedId(PrivateMsgDao.PRIVATE_SMS_URI, message.getUniqueId().getId());
@@ -2107,7 +2107,7 @@ public final class MsgUtil {
       Logger2.debug("getRecommendContact", "v2 t2-t1=" + (System.currentTimeMillis() - start));
    }
 
-   public static List<String> getConvRecipients(IdModel$Id id) {
+   public static List<String> getConvRecipients(Id id) {
       List result;
       if(id == null) {
          result = null;

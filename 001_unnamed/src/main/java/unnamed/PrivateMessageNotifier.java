@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.qqphonebook.ui.msg.privatemsg.CheckLoginActivity;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  * one notification id, so a new post replaces the old one.
  */
 public class PrivateMessageNotifier {
-    public static IdModel$Id activeThreadId;
+    public static Id activeThreadId;
     private static boolean notified;
     private static int notificationId;
 
@@ -81,8 +81,8 @@ public class PrivateMessageNotifier {
     private static boolean suppressForOpenChat(final Context context, final MessageItem messageItem) {
         boolean b = false;
         if (messageItem != null) {
-            final IdModel$Id threadId = messageItem.getThreadId();
-            if (IdModel$Id.isValid(threadId) && IdModel$Id.isValid(PrivateMessageNotifier.activeThreadId) && PrivateMessageNotifier.activeThreadId.equals(threadId)) {
+            final Id threadId = messageItem.getThreadId();
+            if (Id.isValid(threadId) && Id.isValid(PrivateMessageNotifier.activeThreadId) && PrivateMessageNotifier.activeThreadId.equals(threadId)) {
                 NotifyHelper.show(AppContext.context, null, false);
                 b = true;
             }
@@ -90,7 +90,7 @@ public class PrivateMessageNotifier {
         return b;
     }
 
-    private static void showNotification(final Context context, final boolean b, final int n, final IdModel$Id idModel$Id) {
+    private static void showNotification(final Context context, final boolean b, final int n, final Id idModel$Id) {
         final ConfigStore configStore = ConfigManager.getInstance().getConfigStore();
         // The user setting turns off the whole system notification, and the notified flag is not
         // changed.

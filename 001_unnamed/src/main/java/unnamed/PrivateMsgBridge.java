@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -92,7 +92,7 @@ class PrivateMsgBridge extends LocalHandlerStub
     @Override
     public void setCallStartTime(long l)
     {
-        ((EventCenter)ServiceLocator.getService("EventCenter")).post("privatemsgevent_new_incoming", 0, 0, 0, IdModel$Id.forChannel(l));
+        ((EventCenter)ServiceLocator.getService("EventCenter")).post("privatemsgevent_new_incoming", 0, 0, 0, Id.forChannel(l));
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.text.style.ImageSpan;
 
 import com.tencent.qqphonebook.component.plugin.privatemsg.storage.PriMsgContentProvider;
 import com.tencent.qqphonebook.component.remote.SmsNotifyReceiver;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
         localArrayList = new ArrayList();
         do {
-          MsgSnapshot localMsgSnapshot = new MsgSnapshot(IdModel$Id.valueOf(localSafeCursor.getLong(0)), localSafeCursor.getLong(1), -1L, false);
+          MsgSnapshot localMsgSnapshot = new MsgSnapshot(Id.valueOf(localSafeCursor.getLong(0)), localSafeCursor.getLong(1), -1L, false);
           localArrayList.add(localMsgSnapshot);
         } while (localSafeCursor.moveToNext());
       }
@@ -286,7 +286,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     if (threadId == -1L) {
       return success;
     }
-    localMessageItem.setThreadId(IdModel$Id.valueOf(threadId));
+    localMessageItem.setThreadId(Id.valueOf(threadId));
 
     String body = "";
 
@@ -315,7 +315,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     long l1 = insertSmsRecord(destination, body, localMessageItem.getThreadId().getId(), localMessageItem
             .getMsgId(), localMessageItem.getSimSlotPos());
 
-    ((SmsMessage2) localMessageItem).setId(IdModel$Id.valueOf(l1));
+    ((SmsMessage2) localMessageItem).setId(Id.valueOf(l1));
     if (l1 < 0L) {
       return success;
     }
@@ -874,7 +874,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     localStringBuilder1.append("thread_id").append(" IN ").append("(");
     Iterator localIterator = threadSet.iterator();
     while (localIterator.hasNext()) {
-      IdModel$Id localId1 = (IdModel$Id)localIterator.next();
+      Id localId1 = (Id)localIterator.next();
       if (localId1 != null) {
         localStringBuilder1.append(localId1.getId()).append(",");
       }
@@ -888,7 +888,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 
     localIterator = threadSet.iterator();
     while (localIterator.hasNext()) {
-      IdModel$Id localId2 = (IdModel$Id)localIterator.next();
+      Id localId2 = (Id)localIterator.next();
       if (localId2 != null) {
         this.deleteThreadRecords(localId2.getId());
       }
@@ -898,7 +898,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       HashSet idSet = new HashSet();
       localIterator = threadSet.iterator();
       while (localIterator.hasNext()) {
-        IdModel$Id localId3 = (IdModel$Id)localIterator.next();
+        Id localId3 = (Id)localIterator.next();
         if (localId3 != null) {
           idSet.add(localId3.getId());
         }
@@ -1014,7 +1014,7 @@ public class PrivateMsgDao implements MessageStorageApi {
             }
             scanned = true;
             HashSet localHashSet = new HashSet();
-            localHashSet.add(IdModel$Id.valueOf(maxId));
+            localHashSet.add(Id.valueOf(maxId));
             deleteConversations(localHashSet, true, null);
           }
         }catch (Throwable localThrowable2){
@@ -1048,7 +1048,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       numberList.add(address);
 
       long threadId = getOrCreateThreadId(numberList);
-      msgItem.setThreadId(IdModel$Id.valueOf(threadId));
+      msgItem.setThreadId(Id.valueOf(threadId));
       ContentValues contentValues=MsgUtil.toContentValues(msgItem);
 
       if(msgItem.getUniqueId()!=null) {
@@ -1258,8 +1258,8 @@ public class PrivateMsgDao implements MessageStorageApi {
 
 					SmsMessage2 localSmsMessage = new SmsMessage2();
 					localSmsMessage
-							.setId(IdModel$Id.valueOf(id1));
-					localSmsMessage.setThreadId(IdModel$Id
+							.setId(Id.valueOf(id1));
+					localSmsMessage.setThreadId(Id
 							.valueOf(threadId1));
 
 					localSmsMessage.setDate(date1);
@@ -1287,7 +1287,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 	      localStringBuilder.append("_id IN (");
 	      Iterator localIterator = threadIdSets.iterator();
 	      while (localIterator.hasNext()) {
-	        IdModel$Id localId = (IdModel$Id)localIterator.next();
+	        Id localId = (Id)localIterator.next();
 	        localStringBuilder.append(localId.getId()).append(',');
 	      }
 	      localStringBuilder.setCharAt(localStringBuilder.length() - 1, ')');

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.SpannableString;
 
 import com.tencent.qqphonebook.component.remote.SmsNotifyReceiver;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -108,7 +108,7 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
         final String address = messageItem.getAddress();
         final HashSet<String> set = new HashSet<String>();
         set.add(address);
-        final IdModel$Id idModel$Id = IdModel$Id.forChannel(this.provider.getOrCreateThreadId(set));
+        final Id idModel$Id = Id.forChannel(this.provider.getOrCreateThreadId(set));
         messageItem.setThreadId(idModel$Id);
         final Uri storeMessage = this.storeMessage(messageItem);
         if (storeMessage != null && atomicReference != null) {
@@ -155,8 +155,8 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
     }
 
     @Override
-    protected IdModel$Id convFromId(final long n) {
-        return IdModel$Id.forChannel(n);
+    protected Id convFromId(final long n) {
+        return Id.forChannel(n);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
         else if ("privatemsgevent_new_incoming".equals(s)) {
             // A new incoming message is expected to carry its thread id as the event object; any
             // other type throws a ClassCastException.
-            this.onConversationChanged((IdModel$Id)o, 0, 1);
+            this.onConversationChanged((Id)o, 0, 1);
         }
     }
     
@@ -202,7 +202,7 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
     }
     
     @Override
-    public IdModel$Id findConvByIds(final List list) {
+    public Id findConvByIds(final List list) {
         return this.convFromId(this.threadStore.getThreadIdByAddress(list));
     }
     
@@ -213,7 +213,7 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
     }
     
     @Override
-    public boolean threadExists(final IdModel$Id idModel$Id) {
+    public boolean threadExists(final Id idModel$Id) {
         return this.provider.threadExists(idModel$Id.getId());
     }
     

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.component.remote.PushService;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 /**
  * Relays the private-msg events to the message hub and drops them while it is absent.
@@ -23,8 +23,8 @@ class PrivateMsgEventListener
         if(PushService.messageHub != null)
             if("privatemsgevent_new_incoming".equals(s))
             {
-                // The payload must be an IdModel$Id, as posted by setCallStartTime.
-                IdModel$Id messageentityid = (IdModel$Id)obj;
+                // The payload must be an Id, as posted by setCallStartTime.
+                Id messageentityid = (Id)obj;
                 PushService.messageHub.notifyNewIncoming(messageentityid);
             } else
             if("privatemsgevent_change".equals(s))

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.ui.lock.Lock;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
 
 import java.text.SimpleDateFormat;
@@ -79,10 +79,10 @@ public class PrivateSpaceManager {
       final String pass = LockPrefs.getLockPassword();
       return pass != null && pass.length() > 0;
    }
-   public static void enterPrivateSpace(Context ctx, IdModel$Id threadId , boolean isHide) {
+   public static void enterPrivateSpace(Context ctx, Id threadId , boolean isHide) {
       enterPrivateSpaceWithFlags(ctx, threadId, isHide, false);
    }
-   public static void enterPrivateSpaceWithFlags(Context ctx, IdModel$Id threadId , boolean isHide, boolean setTask) {
+   public static void enterPrivateSpaceWithFlags(Context ctx, Id threadId , boolean isHide, boolean setTask) {
       // The backup helper is created lazily and shared through a static field.
       if(privateSpaceState == null) {
          privateSpaceState = new PrivateMsgBackUpHelper();
@@ -156,7 +156,7 @@ public class PrivateSpaceManager {
       i.putExtra("ImportSdcardContactMsg", importSdcardContactMsg);
       ctx.startActivity(i);
    }
-   public static void openComposeMsg(Context ctx, IdModel$Id threadId) {
+   public static void openComposeMsg(Context ctx, Id threadId) {
       PrivateSpaceManager.markUnlocked();
       Intent i = new Intent(ctx, CombineComposeMsgActivity.class);
       i.putExtra("thread_id", threadId);

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.belnonor.sdk.sync.contact.SYSContactDao;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class PushServiceClient implements EventListener {
 		return localObject;
 	}
 
-	public void removeContact(IdModel$Id paramId) {
+	public void removeContact(Id paramId) {
 		if (this.service != null) {
 			try {
 				this.service.setCallStartTime(paramId.getId());

@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.model.CallLogx;
 import com.tencent.qqphonebook.component.qqpimsecure.model.SmsLog;
 import com.tencent.qqphonebook.component.remote.CallStateReceiver;
 import com.tencent.qqphonebook.component.remote.PushService;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 /**
  * Binder entry point; each call forwards to the service, its handler, or a located plugin, and
@@ -73,7 +73,7 @@ public class PushServiceStub extends RemoteBinderStub {
     public void updateRecord(long l, byte byte0) {
         PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
         if(privatemsg != null) {
-            privatemsg.setCurrentId(IdModel$Id.of(l, byte0));
+            privatemsg.setCurrentId(Id.of(l, byte0));
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 /**
  * Message stored in the micromsg table, which may also be linked to a system SMS thread.
@@ -22,8 +22,8 @@ public class QxinMessage extends BaseMessage {
 	private int exchangeType;
 	private int exchangeStatus;
 	private String attachmentPos;
-	private IdModel$Id sysThreadId;
-	private IdModel$Id sysMsgId;
+	private Id sysThreadId;
+	private Id sysMsgId;
 	// 仅当发送方为企信时，应当构造系统短信的，每条企信消息有一个系统短信id，
 	// 也有一个企信thredid，关联到一条企信消息
 	// 构造的系统短信消息是需要有对应的线程对象来关联的，这个链接由企信消息的systhreadid来完成
@@ -97,19 +97,19 @@ public class QxinMessage extends BaseMessage {
 		return MsgCategory.EXT_MSG_QXIN;
 	}
 
-	public IdModel$Id getSysMsgId() {
+	public Id getSysMsgId() {
 		return sysMsgId;
 	}
 
-	public void setSysMsgId(IdModel$Id sysMsgId) {
+	public void setSysMsgId(Id sysMsgId) {
 		this.sysMsgId = sysMsgId;
 	}
 
-	public IdModel$Id getSysThreadId() {
+	public Id getSysThreadId() {
 		return sysThreadId;
 	}
 
-	public void setSysThreadId(IdModel$Id threadId) {
+	public void setSysThreadId(Id threadId) {
 		this.sysThreadId = threadId;
 	}
 
@@ -121,27 +121,27 @@ public class QxinMessage extends BaseMessage {
 		this.needResendBySysMsgWhenFail = needResendBySysMsgWhenFail;
 	}
 
-	public IdModel$Id getQxinThreadId() {
+	public Id getQxinThreadId() {
 		// Always returns the Qxin thread, even when a valid system thread ID is set.
 		return threadId;
 	}
 
 	@Override
-	public IdModel$Id getThreadId() {
+	public Id getThreadId() {
 		// A valid system thread ID wins, so readers see the system SMS thread once one has been
 		// linked.
-		return IdModel$Id.isValid(sysThreadId) ? sysThreadId : threadId;
+		return Id.isValid(sysThreadId) ? sysThreadId : threadId;
 	}
 
 	/**
 	 * 添加对系统短信线程的支持
 	 */
 	@Override
-	public void setThreadId(IdModel$Id threadId) {
+	public void setThreadId(Id threadId) {
 
 		// Valid contact IDs go into sysThreadId and leave the Qxin threadId unchanged; every other
 		// value, including invalid ones, overwrites threadId.
-		if (IdModel$Id.isValid(threadId) && threadId.isContact()) {
+		if (Id.isValid(threadId) && threadId.isContact()) {
 			sysThreadId = threadId;
 		} else {
 			this.threadId = threadId;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Redraws the call log adapter after a delayed selection change.
  */
-class RefreshRunnable implements Runnable {
+public class RefreshRunnable implements Runnable {
     private final CallLogClickListener owner;
 
-    RefreshRunnable(CallLogClickListener parent) {
+    public RefreshRunnable(CallLogClickListener parent) {
         owner = parent;
     }
 

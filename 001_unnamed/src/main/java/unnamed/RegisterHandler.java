@@ -9,11 +9,11 @@ import java.util.Date;
 /**
  * Runs on the thread that created AutoRegister; message codes match the MSG_ constants there.
  */
-class RegisterHandler extends Handler {
+public class RegisterHandler extends Handler {
 
     final AutoRegister owner;
 
-    RegisterHandler(AutoRegister owner) {
+    public RegisterHandler(AutoRegister owner) {
         this.owner = owner;
     }
 

@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Background worker that asks the engine for a registration and turns its result code into a
  * SendResult.
  */
-class RegisterThread extends Thread {
+public class RegisterThread extends Thread {
 
     final AutoRegister owner;
     final int      simSlot;
     final boolean  sendSms;
 
-    RegisterThread(AutoRegister owner,
+    public RegisterThread(AutoRegister owner,
                             String name, int simSlot, boolean sendSms) {
         super(name);
         this.owner = owner;

@@ -7,13 +7,13 @@ import android.os.Message;
  * On the positive button, posts message 220 so ContextMenuHandler starts the delete instead of
  * running it in the click callback.
  */
-class RemoveConfirmListener implements DialogInterface.OnClickListener {
+public class RemoveConfirmListener implements DialogInterface.OnClickListener {
 
 	final ContextMenuHelper owner;
 	
 	 final int contactId;
 	
-	RemoveConfirmListener(ContextMenuHelper owner,  int contactId) {
+	public RemoveConfirmListener(ContextMenuHelper owner,  int contactId) {
 		this.owner = owner;
 		this.contactId = contactId;
 	}

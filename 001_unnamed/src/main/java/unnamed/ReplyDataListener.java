@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ class ReplyDataListener implements ComposeCallback {
     }
 
     @Override
-    public void onRecipientsChanged(IdModel$Id id, boolean changed, List list) {
+    public void onRecipientsChanged(Id id, boolean changed, List list) {
         // Resets the adapter on the main thread through handler message 3.
         this.panel.handler.sendEmptyMessage(3);
     }

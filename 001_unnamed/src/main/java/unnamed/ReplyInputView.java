@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class ReplyInputView implements TextWatcher, View.OnClickListener, DataLo
     // 本页面主要保存的变量
     ////////////////////////////////////////
     /** 发送消息所用的 Id */
-    IdModel$Id currentId;
+    Id currentId;
     /** 发送对象列表 */
     List recipients;
     /**
@@ -122,7 +122,7 @@ public class ReplyInputView implements TextWatcher, View.OnClickListener, DataLo
             return;
         }
 
-        IdModel$Id id = mi.getThreadId();
+        Id id = mi.getThreadId();
         // Rebinds only when the thread changes, so a draft being typed is not overwritten.
         if (!id.equals(currentId)) {
             currentId = id;
@@ -143,7 +143,7 @@ public class ReplyInputView implements TextWatcher, View.OnClickListener, DataLo
         }
     }
 
-    public IdModel$Id getCurrentId() {
+    public Id getCurrentId() {
         return currentId;
     }
 
@@ -350,7 +350,7 @@ public class ReplyInputView implements TextWatcher, View.OnClickListener, DataLo
 
         // Kept now because the clear in message 1 and later rebinds can change these fields before
         // the delayed send.
-        IdModel$Id threadId = this.currentId; // 保存当前会话 Id
+        Id threadId = this.currentId; // 保存当前会话 Id
         List address = this.recipients; // 保存当前收件人
 
         // 发送消息

@@ -50,4 +50,11 @@ public interface Reporter
 	void recordTime(ReportKey key, long time);
 
 	void saveAll(ArrayList items);
+
+	/**
+	 * recordEvent under the name most callers use.
+	 */
+	default void report(int type, ReportKey key, int count, long value, boolean enabled) {
+		recordEvent(type, key, count, value, enabled);
+	}
 }

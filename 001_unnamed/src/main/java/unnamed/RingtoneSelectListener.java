@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Handles the ringtone dialog buttons; which -1 is the positive button, which saves the selected
  * entry.
  */
-class RingtoneSelectListener implements DialogInterface.OnClickListener {
+public class RingtoneSelectListener implements DialogInterface.OnClickListener {
     final GroupActions actions;
     final ArrayList items;
     final int groupId;
 
-    RingtoneSelectListener(GroupActions actions, ArrayList items, int groupId) {
+    public RingtoneSelectListener(GroupActions actions, ArrayList items, int groupId) {
         this.actions = actions;
         this.items = items;
         this.groupId = groupId;

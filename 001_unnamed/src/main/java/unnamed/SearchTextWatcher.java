@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Toggles the clear view by emptiness and starts a search on every text change.
  */
-class SearchTextWatcher
+public class SearchTextWatcher
     implements TextWatcher
 {
 
@@ -44,7 +44,7 @@ class SearchTextWatcher
 
     final RecipientSearchPresenter owner;
 
-    SearchTextWatcher(RecipientSearchPresenter presenter)
+    public SearchTextWatcher(RecipientSearchPresenter presenter)
     {
         owner = presenter;
     }

@@ -4,7 +4,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class SendMsgTracer
 
     public void setStatus(long l, byte byte0, int i)
     {
-        IdModel$Id id = IdModel$Id.of(l, byte0);
+        Id id = Id.of(l, byte0);
         // status 1 means the message is done and no longer tracked
         if(i == 1)
             statusMap.remove(id);
@@ -49,7 +49,7 @@ public class SendMsgTracer
 
     public int getStatus(long l, byte byte0)
     {
-        Integer integer = (Integer)statusMap.get(IdModel$Id.of(l, byte0));
+        Integer integer = (Integer)statusMap.get(Id.of(l, byte0));
         // -1 means untracked or already finished.
         return integer != null ? integer.intValue() : -1;
     }

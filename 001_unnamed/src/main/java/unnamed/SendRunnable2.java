@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ class SendRunnable2 implements Runnable {
     final ReplyInputView panel;
     final String text;
     final List recipients;
-    final IdModel$Id id;
+    final Id id;
 
-    SendRunnable2(ReplyInputView panel, String text, List recipients, IdModel$Id id) {
+    SendRunnable2(ReplyInputView panel, String text, List recipients, Id id) {
         this.panel = panel;
         this.text = text;
         this.recipients = recipients;

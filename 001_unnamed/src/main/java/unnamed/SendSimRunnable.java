@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ class SendSimRunnable implements Runnable {
     final ReplyInputView panel;
     final String text;
     final List recipients;
-    final IdModel$Id id;
+    final Id id;
     final int simIndex;
 
-    SendSimRunnable(ReplyInputView panel, String text, List recipients, IdModel$Id id, int simIndex) {
+    SendSimRunnable(ReplyInputView panel, String text, List recipients, Id id, int simIndex) {
         this.panel = panel;
         this.text = text;
         this.recipients = recipients;

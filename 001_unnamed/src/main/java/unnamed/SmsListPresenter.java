@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.AbsListView;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.qqphonebook.ui.msg.SmsScrollListView;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
 
     private ConversationDataSource2 source;
 
-    private IdModel$Id threadId;
+    private Id threadId;
 
     private final EventCenter eventCenter;
 
@@ -154,7 +154,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         this.manager = source.getManager();
     }
 
-    public void setThreadId(IdModel$Id threadId) {
+    public void setThreadId(Id threadId) {
         this.threadId = threadId;
     }
 
@@ -301,7 +301,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         Object[] objData = (Object[]) data;
         if (objData != null && objData.length > 1) {
             @SuppressWarnings("unchecked")
-            Set<IdModel$Id> evtData = (Set<IdModel$Id>) objData[1];
+            Set<Id> evtData = (Set<Id>) objData[1];
             if (objData[0] != null) {
                 conv = (Conversation) objData[0];
                 if (null == conv.getThreadId() || null == threadId) {

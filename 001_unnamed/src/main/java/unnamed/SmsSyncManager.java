@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentUris;
 import android.net.Uri;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public class SmsSyncManager implements EventListener
     private boolean cancelled;
     private PrivateContactCache factory;
     private MessageStorageProxy msgStore;
-    private IdModel$Id threadId;
+    private Id threadId;
     EventCenter eventCenter;
     public static boolean enabled;
     public static boolean syncing;
@@ -97,7 +97,7 @@ public class SmsSyncManager implements EventListener
         final String normalize = PhoneNumberUtil.normalize(s);
         final ArrayList<String> list = new ArrayList<String>();
         list.add(normalize);
-        return this.importThread(IdModel$Id.forChannel(this.msgStore.getThreadIdByAddress(list)), progressListener6);
+        return this.importThread(Id.forChannel(this.msgStore.getThreadIdByAddress(list)), progressListener6);
     }
     
     /**
@@ -164,7 +164,7 @@ public class SmsSyncManager implements EventListener
         return imported;
     }
     
-    public int importThread(final IdModel$Id idModel$Id, final ProgressListener6 progressListener6) {
+    public int importThread(final Id idModel$Id, final ProgressListener6 progressListener6) {
         this.cancelled = false;
         final List messageListByThreadId = this.msgStore.getMessageListByThreadId(idModel$Id.getId(), null, false);
         int n;
@@ -288,7 +288,7 @@ public class SmsSyncManager implements EventListener
     private void onFinished() {
     }
     
-    public void setThreadId(final IdModel$Id threadId) {
+    public void setThreadId(final Id threadId) {
         this.threadId = threadId;
     }
     
@@ -339,7 +339,7 @@ public class SmsSyncManager implements EventListener
                 final long orCreateThreadId = this.msgStore.getOrCreateThreadId(set);
                 if (orCreateThreadId >= 0L) {
                     for (final MessageItem messageItem : (List<MessageItem>)list) {
-                        messageItem.setThreadId(IdModel$Id.forChannel(orCreateThreadId));
+                        messageItem.setThreadId(Id.forChannel(orCreateThreadId));
                     }
                     final Long[] insertedIds = this.msgStore.insertAll(list);
                     // The source copies are deleted only after insertAll has returned.
@@ -364,7 +364,7 @@ public class SmsSyncManager implements EventListener
             final MessageStorage messageStorage = new MessageStorage(1);
             final long[] array = new long[list.size()];
             final long[] array2 = new long[list.size()];
-            IdModel$Id oldThreadId = null;
+            Id oldThreadId = null;
             String address = null;
             for (int i = 0; i < list.size(); ++i) {
                 final MessageItem messageItem = (MessageItem)list.get(i);
@@ -382,7 +382,7 @@ public class SmsSyncManager implements EventListener
             if (address != null) {
                 final ArrayList<String> list2 = new ArrayList<String>();
                 list2.add(address);
-                final IdModel$Id newThreadId = MatchStrategy.getInstance().getOrCreateThreadId(list2);
+                final Id newThreadId = MatchStrategy.getInstance().getOrCreateThreadId(list2);
                 for (final MessageItem messageItem2 : (List<MessageItem>)list) {
                     messageItem2.setThreadId(newThreadId);
                     ((SmsMessage2)messageItem2).setProtocol(-1);

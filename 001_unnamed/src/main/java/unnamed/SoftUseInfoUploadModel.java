@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 import com.tencent.belnonor.sdk.accesslayer.interfaces.IAccountInfo;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 
 /**
  * Runs after login. It is skipped while the sync activity is busy, so the account is not reset in

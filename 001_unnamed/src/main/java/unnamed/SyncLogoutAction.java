@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 
 /**
  * Login callback for the sync settings screen; on logout it drops the stored account and

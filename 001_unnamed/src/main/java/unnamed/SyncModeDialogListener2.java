@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 
 /**
  * Handles the sync mode choice dialog: item 0 switches the message mode, other items unbind or

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 import com.tencent.belnonor.sdk.accesslayer.SyncProcessorFactory;
 import com.tencent.belnonor.sdk.accesslayer.def.SyncLogEntity;
 import com.tencent.belnonor.sdk.accesslayer.interfaces.IAccountInfo;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentUris;
 import android.net.Uri;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -85,9 +85,9 @@ public class SysMsgCombiner {
         int retSize = rets.length;
         for(int i = 0; i < retSize; i++) {
             QxinMessage qxinMsg = (QxinMessage) msgs.get(base + i);
-            qxinMsg.setSysMsgId(IdModel$Id.forContact(rets[i].longValue()));
-            qxinMsg.setSysThreadId((IdModel$Id) idList.get(i));
-            Logger2.debug("UPDATE", rets[i], ((IdModel$Id) idList.get(i)).getId());
+            qxinMsg.setSysMsgId(Id.forContact(rets[i].longValue()));
+            qxinMsg.setSysThreadId((Id) idList.get(i));
+            Logger2.debug("UPDATE", rets[i], ((Id) idList.get(i)).getId());
         }
 
         return true;
@@ -147,12 +147,12 @@ public class SysMsgCombiner {
         }
         if (null != uri) {
             long uriId = ContentUris.parseId(uri);
-            IdModel$Id threadIdTmp = (IdModel$Id) threadIdRefTmp.get();
+            Id threadIdTmp = (Id) threadIdRefTmp.get();
 
             // A parsed id of zero or less is treated as a failed insert, so the message keeps its
             // old ids and false is returned.
             if (uriId > 0) {
-                msg.setSysMsgId(IdModel$Id.forContact(uriId));
+                msg.setSysMsgId(Id.forContact(uriId));
                 msg.setSysThreadId(threadIdTmp);
 
                 if (null != threadIdRef) {
@@ -370,7 +370,7 @@ public class SysMsgCombiner {
         
         // The thread id is copied only when valid, so a message without a thread is left for the
         // writer to place.
-        if(IdModel$Id.isValid(msg.getSysThreadId())) {
+        if(Id.isValid(msg.getSysThreadId())) {
             smsMsg.setThreadId(msg.getSysThreadId());
         }
         

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -37,7 +37,7 @@ public class ThreadGroupingHelper {
                 if (msg.getType() == 5) {
                     // only failures from the last two days are reported
                     if (now - msg.getDate() < 172800000) {
-                        IdModel$Id id = msg.getThreadId();
+                        Id id = msg.getThreadId();
                         // A linear contains check keeps each thread id only once, in first-seen
                         // order.
                         if (!failedThreadIdList.contains(id)) {
@@ -48,11 +48,11 @@ public class ThreadGroupingHelper {
                     continue;
                 }
 
-                IdModel$Id threadId = msg.getThreadId();
+                Id threadId = msg.getThreadId();
 
                 // Drafts and failures are collected before this filter, so they are not restricted
                 // by it.
-                if (!IdModel$Id.forContact(threadId)) {
+                if (!Id.forContact(threadId)) {
                     continue;
                 }
 
@@ -113,7 +113,7 @@ public class ThreadGroupingHelper {
     /**
      * The id is checked as contact, then group, then channel; any other id maps to 0x400.
      */
-    public static int typeFlagOf(IdModel$Id id) {
+    public static int typeFlagOf(Id id) {
         assert id != null;
         if (id.isContact()) {
             return 0x01;

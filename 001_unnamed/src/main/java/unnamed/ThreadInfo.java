@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class ThreadInfo {
 
     protected byte kind = 0;//表示和普通thread的区别，0是普通thread，其他的kind由子类别自定义。
-    protected IdModel$Id threadId;
+    protected Id threadId;
 
     protected boolean selected;
     protected boolean checked = false;
@@ -25,7 +25,7 @@ public abstract class ThreadInfo {
 
     public void onLoad(List list){}
 
-    public void setThreadId(final IdModel$Id threadId) {
+    public void setThreadId(final Id threadId) {
         this.threadId = threadId;
     }
 

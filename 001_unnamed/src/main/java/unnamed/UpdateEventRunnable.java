@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Captures what when constructed, so the value cannot change before run.
  */
-class UpdateEventRunnable implements Runnable {
+public class UpdateEventRunnable implements Runnable {
     final GlobalEventListener listener;
     final int what;
 
-    UpdateEventRunnable(GlobalEventListener listener, int what) {
+    public UpdateEventRunnable(GlobalEventListener listener, int what) {
         this.listener = listener;
         this.what = what;
     }

@@ -53,6 +53,7 @@ import unnamed.DeliveryToast;
 import unnamed.NotificationInfo;
 import unnamed.ThreadId;
 import unnamed.NotificationPrivacy;
+import android.content.BroadcastReceiver;
 
 /**
  * Static-only helper for three status-bar notifications: new messages (id 123), send failures (id
@@ -75,8 +76,8 @@ public class CombineMessagingNotification {
      */
     private static boolean notificationShown = false;
 
-    private static CombineMessagingNotification$OnDeletedReceiver
-            deletedReceiver = new CombineMessagingNotification$OnDeletedReceiver();
+    private static OnDeletedReceiver
+            deletedReceiver = new OnDeletedReceiver();
 
     /**
      * The no-argument Handler binds to the looper of the thread that first loads this class. Popup
@@ -677,4 +678,13 @@ public class CombineMessagingNotification {
 
         return targetIntent;
     }
+
+/**
+ * Receives the delete broadcast; onReceive does nothing and changes no state.
+ */
+public static class OnDeletedReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}
 }

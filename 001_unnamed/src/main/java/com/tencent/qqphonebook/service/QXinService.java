@@ -39,7 +39,7 @@ import unnamed.ScreenMsgManager;
 import unnamed.ServiceLocator;
 import unnamed.SettingsConfig;
 import unnamed.SmsInfo;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 import unnamed.Toaster;
 import unnamed.TransferManager;
@@ -159,7 +159,7 @@ public class QXinService extends Service {
 	        // queue is stopped for this result, so it does not spin.
 	        if (failedMoveCount > 100) {
 	            failedMoveCount = 0;
-	            StatisticsManager.getInstance().report(10470, StatEvent.MESSAGE_MOVE_TO_FOLER_FAILED, 1, (new Date()).getTime(), false);
+	            StatisticsManager.getInstance().report(10470, ReportKey.MESSAGE_MOVE_TO_FOLER_FAILED, 1, (new Date()).getTime(), false);
 	            moveMessage = false;
 	        }
 	        if (moveMessage) {

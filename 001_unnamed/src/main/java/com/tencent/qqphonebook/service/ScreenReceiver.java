@@ -15,7 +15,7 @@ import unnamed.ConfigStore;
 import unnamed.ScreenMsgManager;
 import unnamed.ServiceLocator;
 import unnamed.SettingStore;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 
 /**
@@ -61,7 +61,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 isNeedUpdate = true;
             }
             if (isNeedUpdate) {
-                StatisticsManager.getInstance().report(10174, StatEvent.RUN_PHONEBOOK, 1, now, false);
+                StatisticsManager.getInstance().report(10174, ReportKey.RUN_PHONEBOOK, 1, now, false);
                 // Stored only after reporting, so a report that is never made does not move the
                 // window.
                 prefer.putLong("sot", now);

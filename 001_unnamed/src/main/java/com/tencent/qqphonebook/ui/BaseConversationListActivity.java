@@ -38,7 +38,7 @@ import unnamed.ContactEventListener;
 import unnamed.AppUtils;
 import unnamed.ThreadIdUtils;
 import unnamed.DialerUtils;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.AccountConversationItem;
 import unnamed.ContactEvent;
 import unnamed.ConversationDataLoader;
@@ -845,7 +845,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         if (needReport) {
             needReport = false;
             StatisticsManager.getInstance().report(10183,
-                    StatEvent.SEARCH_SMS, 1,
+                    ReportKey.SEARCH_SMS, 1,
                     new Date().getTime(), false);
         }
     }

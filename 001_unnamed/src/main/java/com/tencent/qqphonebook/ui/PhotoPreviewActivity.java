@@ -27,7 +27,7 @@ import unnamed.ImageDecoder;
 import unnamed.ImageUtils;
 import unnamed.Logger;
 import unnamed.AppUtils;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.ImageSourceChooser;
 import unnamed.DialogUtils;
 import unnamed.Toaster;
@@ -414,7 +414,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 finishWithResult();
-                StatisticsManager.getInstance().report(10030, StatEvent.MICROMSG_INSERT_IMAGE, 1, new Date().getTime(), false);
+                StatisticsManager.getInstance().report(10030, ReportKey.MICROMSG_INSERT_IMAGE, 1, new Date().getTime(), false);
                 finish();
                 break;
             case R.id.btn_grafiti:

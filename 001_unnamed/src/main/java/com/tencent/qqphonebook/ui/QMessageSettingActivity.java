@@ -16,7 +16,7 @@ import unnamed.NetworkSettingsHelper;
 import unnamed.CallState;
 import unnamed.ContactEventListener;
 import unnamed.VoipSession;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.BackListener;
 import unnamed.RefreshRunnable;
 import unnamed.RouteChoiceListener;
@@ -103,7 +103,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
         routeItem.setOnClickListener(this);
 
         StatisticsManager.getInstance().report(10237,
-                StatEvent.QXIN_MODEL_ENTER, 1,
+                ReportKey.QXIN_MODEL_ENTER, 1,
                 new Date().getTime(), false);
     }
 
@@ -178,7 +178,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
                         MessageService.getInstance().setNetworkClosed(false);
 
                         StatisticsManager.getInstance().report(10135,
-                                StatEvent.Click_Open_Qxin_Networ, 1,
+                                ReportKey.Click_Open_Qxin_Networ, 1,
                                 new Date().getTime(), false);
                     } else {
                         Toaster.show(getString(R.string.qms_s_close_qxin_network_toast), Toast.LENGTH_SHORT);
@@ -188,7 +188,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
                         MessageService.getInstance().closeNetwork();
 
                         StatisticsManager.getInstance().report(10136,
-                                StatEvent.Click_Close_Qxin_Networ, 1,
+                                ReportKey.Click_Close_Qxin_Networ, 1,
                                 new Date().getTime(), false);
                     }
                     // closeNetwork equals the new "network open" state, so the route items follow
@@ -204,7 +204,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
                 if (contactMode) {
                     // 人工转消息模式
                     StatisticsManager.getInstance().report(10239,
-                            StatEvent.QXIN_CHANGE_NO_AUTO_FORWARD, 1,
+                            ReportKey.QXIN_CHANGE_NO_AUTO_FORWARD, 1,
                             new Date().getTime(), false);
                 }
                 AppContext.getInstance().getUserSettings().putBoolean("DISABLE_QMSG_TIMEOUT_TRANSFERTO_MESSAGE", contactMode);

@@ -33,7 +33,7 @@ import unnamed.RegisterCallbacks;
 import unnamed.CountryInfo;
 import unnamed.CountryCodeStore;
 import unnamed.CountryManager;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.EnvironmentChecker;
 import unnamed.DialogUtils;
 import unnamed.Toaster;
@@ -517,7 +517,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
             } else {
                msg.obj = sessionKey;
             }
-            StatisticsManager.getInstance().report(10036, StatEvent.Register_NetworkProblem, 1, new Date().getTime(), false);
+            StatisticsManager.getInstance().report(10036, ReportKey.Register_NetworkProblem, 1, new Date().getTime(), false);
          } else {
             // Every other result posts msgCountDown with no text.
             msg.what = msgCountDown;

@@ -40,7 +40,7 @@ import unnamed.LocalBackgroundUpdateTask;
 import unnamed.ScreenInfo;
 import unnamed.SmsBackgroundItem;
 import unnamed.SmsBackgroundManager;
-import unnamed.StatisticsEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsReporter;
 import unnamed.StoragePaths;
 import unnamed.TaskExecutor;
@@ -561,13 +561,13 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 				.equals(backgroundItem.getUrl())) {
 			StatisticsReporter.getInstance().report(
 					10280,
-					StatisticsEvent.SMS_BACKGROUND_USE_DEFAULT,
+					ReportKey.SMS_BACKGROUND_USE_DEFAULT,
 					1,
 					new Date().getTime(), false);
 		} else {
 			StatisticsReporter.getInstance().report(
 					10276,
-					StatisticsEvent.SMS_BACKGROUND_USE_NO_DEFAULT,
+					ReportKey.SMS_BACKGROUND_USE_NO_DEFAULT,
 					1,
 					new Date().getTime(), false);
 
@@ -575,7 +575,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 					.equals(backgroundItem.getUrl())) {
 				StatisticsReporter.getInstance().report(
 						10279,
-						StatisticsEvent.SMS_BACKGROUND_USE_OFFICIAL,
+						ReportKey.SMS_BACKGROUND_USE_OFFICIAL,
 						1,
 						new Date().getTime(), false);
 			} else {
@@ -583,7 +583,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 					StatisticsReporter.getInstance()
 							.report(
 									10278,
-									StatisticsEvent.SMS_BACKGROUND_USE_LOCAL_PIC,
+									ReportKey.SMS_BACKGROUND_USE_LOCAL_PIC,
 									1,
 									new Date().getTime(), false);
 
@@ -591,7 +591,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 					StatisticsReporter.getInstance()
 							.report(
 									10277,
-									StatisticsEvent.SMS_BACKGROUND_USE_CAMERA,
+									ReportKey.SMS_BACKGROUND_USE_CAMERA,
 									1,
 									new Date().getTime(), false);
 				}

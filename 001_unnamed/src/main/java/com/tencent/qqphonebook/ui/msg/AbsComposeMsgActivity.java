@@ -137,7 +137,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	protected List selectedRecipients;
 	public boolean isValidThread = true;
 	public boolean isInputExpanded;
-	public IdModel$Id threadId = null;
+	public IdModel.Id threadId = null;
 
 	protected Object lock = new Object();
 	public ThreadInfo threadInfo;
@@ -336,7 +336,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		}
 	}
 
-	protected abstract IdModel$Id resolveThreadId(long threadNumber);
+	protected abstract IdModel.Id resolveThreadId(long threadNumber);
 
 	protected abstract MessagePartBase createDataManager();
 
@@ -414,7 +414,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		}
 		// When this extra is present, the activity opens an existing thread. Otherwise the
 		// recipients come from the intent's data URI or its "address" extra.
-		threadId = (IdModel$Id) intent.getParcelableExtra("thread_id");
+		threadId = (IdModel.Id) intent.getParcelableExtra("thread_id");
 
 		initThreadState();
 
@@ -1244,7 +1244,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	@Override
-	public void onThreadLoaded(IdModel$Id id, boolean isGroupConversation,
+	public void onThreadLoaded(IdModel.Id id, boolean isGroupConversation,
 			List recipients) {
 	}
 

@@ -52,7 +52,7 @@ public class GroupmemberListActivity extends BaseActivity implements
 	 * Conversation id handed to the dispatcher when the group name changes; read from the
 	 * "thread_id" extra.
 	 */
-	private IdModel$Id threadId;
+	private IdModel.Id threadId;
 	private int groupLevel;
 	private String groupName;
 	private EditText nameEdit;
@@ -136,7 +136,7 @@ public class GroupmemberListActivity extends BaseActivity implements
 		groupId = getIntent().getLongExtra("group_id", -1);
 		groupName = getIntent().getStringExtra("group_name");
 		groupLevel = getIntent().getIntExtra("group_level", 0);
-		threadId = (IdModel$Id) getIntent().getParcelableExtra("thread_id");
+		threadId = (IdModel.Id) getIntent().getParcelableExtra("thread_id");
 		boolean isUpdateGroup = getIntent().getBooleanExtra(
 				"update_group", false);
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);

@@ -21,7 +21,7 @@ import unnamed.MsgBackgroundManager;
 import unnamed.ConfigManager;
 import unnamed.SmsManageBackgroundEntity;
 import unnamed.SpecialListUtil;
-import unnamed.StatisticsKey;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 import unnamed.ThemeDrawableUtil;
 import unnamed.TitleBarLayoutBuilder;
@@ -195,7 +195,7 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 		}
 		// Counted on both paths, based on the thumb path only.
 		if(SpecialListUtil.isInSpecialList(entity.getThumbPath())){
-			StatisticsManager.getInstance().recordEvent(10891, StatisticsKey.CHANGE_DEFINE_BACKGROUND_COUNT, 1, (new Date()).getTime(), false);
+			StatisticsManager.getInstance().recordEvent(10891, ReportKey.CHANGE_DEFINE_BACKGROUND_COUNT, 1, (new Date()).getTime(), false);
 		}
 		setResult(RESULT_OK);
 		finish();

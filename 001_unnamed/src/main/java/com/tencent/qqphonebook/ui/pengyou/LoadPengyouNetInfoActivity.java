@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import java.util.Date;
 
 import unnamed.AccountHolder;
-import unnamed.ActivateSource;
+import unnamed.ReportKey;
 import unnamed.DisplayUtils;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.StatisticsReporter;
@@ -36,7 +36,7 @@ public class LoadPengyouNetInfoActivity extends BaseActivity implements View.OnC
         case R.id.pengyou_connect_btn:
             // The click is recorded before the login check, so it counts once per tap whether or
             // not the user is logged in.
-            StatisticsReporter.getInstance().recordEvent(10083, ActivateSource.START_GET_PENGYOUNET_DATA, 1,
+            StatisticsReporter.getInstance().recordEvent(10083, ReportKey.START_GET_PENGYOUNET_DATA, 1,
                     new Date().getTime(), false);
             // An account id of zero or less means not logged in; login is started with request
             // code 6 and the list opens on return.

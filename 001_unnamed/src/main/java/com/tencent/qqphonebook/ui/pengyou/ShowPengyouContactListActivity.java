@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActivateSource;
+import unnamed.ReportKey;
 import unnamed.AvatarUploader;
 import unnamed.ContactAggregate;
 import unnamed.ContactCandidate;
@@ -289,7 +289,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             }
                             events.add(cd);
                             StatisticsReporter.getInstance().recordEvent(10801,
-                                    ActivateSource.Import_Birthday_Count, 1, new Date().getTime(), false);
+                                    ReportKey.Import_Birthday_Count, 1, new Date().getTime(), false);
                         }
                     }
                     type = AvatarUploader.toProtocolType(10);

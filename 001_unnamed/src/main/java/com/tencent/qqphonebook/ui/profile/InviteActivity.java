@@ -12,7 +12,7 @@ import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
 
 import java.util.Date;
 
-import unnamed.ActivateSource;
+import unnamed.ReportKey;
 import unnamed.ActivityLauncher;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.MessageUtils2;
@@ -60,7 +60,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         /* 分享微博 */
             case R.id.share_sina_weibo:
                 /* 微博分享 */
-                ReportSettings.getInstance().recordEvent(10051, ActivateSource.SHARE_WEIBO,
+                ReportSettings.getInstance().recordEvent(10051, ReportKey.SHARE_WEIBO,
                         1, (new Date()).getTime(), false);
                 // Appended to the forward URL, this gives "...forward.jsp?bid=890". The QQ weibo
                 // offline branch uses the same base with bid=891.
@@ -70,7 +70,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                 this.startActivity(intent);                
                 break;
             case R.id.share_qzone_weibo:
-                ReportSettings.getInstance().recordEvent(10051, ActivateSource.SHARE_WEIBO,
+                ReportSettings.getInstance().recordEvent(10051, ReportKey.SHARE_WEIBO,
                         1, (new Date()).getTime(), false);
                 intent.setAction(Intent.ACTION_VIEW);
                 String uriString = "http://sns.qzone.qq.com/cgi-bin/qzshare/cgi_qzshare_onekey?url=http%3A%2F%2Ftxl.qq.com%2F%3Fg_f%3D18715&title=%E9%82%80%E8%AF%B7%E5%A5%BD%E5%8F%8B%E5%BC%80%E9%80%9A";
@@ -79,7 +79,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.share_renre:
                 /* 人人分享 */
-                ReportSettings.getInstance().recordEvent(10051, ActivateSource.SHARE_WEIBO,
+                ReportSettings.getInstance().recordEvent(10051, ReportKey.SHARE_WEIBO,
                         1, (new Date()).getTime(), false);
                 intent.setAction(Intent.ACTION_VIEW);
                 String renUrl = "http://www.connect.renren.com/share/sharer?url=http%3A%2F%2Ftxl.qq.com%2F%3Fg_f%3D18716";
@@ -113,7 +113,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                         ActivityLauncher.startQQLoginForResult(this, 5);
                     }
                 } else {
-                    ReportSettings.getInstance().recordEvent(10051, ActivateSource.SHARE_WEIBO,
+                    ReportSettings.getInstance().recordEvent(10051, ReportKey.SHARE_WEIBO,
                             1, (new Date()).getTime(), false);
                     intent.setAction(Intent.ACTION_VIEW);
                     String unLoginUrl = "http://fwd.3g.qq.com:8080/forward.jsp?bid=891";

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ActivateSource;
+import unnamed.ReportKey;
 import unnamed.AppDialog;
 import unnamed.DateTextUtil;
 import unnamed.DialogUtil;
@@ -327,7 +327,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
                 StatisticsReporter
                 .getInstance()
                 .recordEvent(10808,
-                        ActivateSource.Timing_Msg_Click_CloudMsg_Button, 1,
+                        ReportKey.Timing_Msg_Click_CloudMsg_Button, 1,
                         new Date().getTime(), false);
                 break;
             default:

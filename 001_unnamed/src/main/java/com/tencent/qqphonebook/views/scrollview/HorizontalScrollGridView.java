@@ -131,7 +131,7 @@ public class HorizontalScrollGridView extends LinearLayout {
     }
 
     private void addGridView() {
-        HorizontalScrollGridView$MyGridView gridView = new HorizontalScrollGridView$MyGridView(
+        MyGridView gridView = new MyGridView(
                 this.getContext(), rowCount, columnCount);
         // 去除GridView滚动条
         gridView.setVerticalScrollBarEnabled(false);
@@ -339,14 +339,14 @@ public class HorizontalScrollGridView extends LinearLayout {
      */
     public void setOnItemClickLinstener(AdapterView.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
-        for (HorizontalScrollGridView$MyGridView grid : (ArrayList<HorizontalScrollGridView$MyGridView>) gridViews) {
+        for (MyGridView grid : (ArrayList<MyGridView>) gridViews) {
             grid.setOnItemClickListener(itemClickListener);
         }
     }
 
     public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener itemLongClickListener) {
         this.itemLongClickListener = itemLongClickListener;
-        for (HorizontalScrollGridView$MyGridView grid : (ArrayList<HorizontalScrollGridView$MyGridView>) gridViews) {
+        for (MyGridView grid : (ArrayList<MyGridView>) gridViews) {
             grid.setOnItemLongClickListener(itemLongClickListener);
         }
     }
@@ -362,4 +362,25 @@ public class HorizontalScrollGridView extends LinearLayout {
         }
     }
 
+public static class MyGridView extends GridView {
+    /**
+     * Stored but not read in this class.
+     */
+    private final int rowCount;
+    private final int columnCount;
+    
+    public MyGridView(Context context, int row, int column) {
+        super(context);
+        
+        this.rowCount = row;
+        this.columnCount = column;
+        // 禁用边框阴影
+        this.setFadingEdgeLength(0);
+    }
+
+    @Override
+    protected void layoutChildren() {
+        super.layoutChildren();
+    }
+}
 }

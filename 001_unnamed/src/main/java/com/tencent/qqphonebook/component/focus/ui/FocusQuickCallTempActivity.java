@@ -17,7 +17,7 @@ import unnamed.DialogUtils;
 import unnamed.PhoneNumber;
 import unnamed.QuickDialStore;
 import unnamed.SmsSettings;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 import unnamed.StringUtils;
 import unnamed.Toaster;
@@ -39,7 +39,7 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 
 		callState = new QuickDialStore();
 
-		StatisticsManager.getInstance().report(10733, StatEvent.USE_ATTENTION_QUICK_DIAL, 1,
+		StatisticsManager.getInstance().report(10733, ReportKey.USE_ATTENTION_QUICK_DIAL, 1,
 				new Date().getTime(), false);
 
 		int contactId = callState.getQuickDialContactId();

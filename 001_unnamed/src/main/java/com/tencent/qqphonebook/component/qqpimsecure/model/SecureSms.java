@@ -1,6 +1,6 @@
 package com.tencent.qqphonebook.component.qqpimsecure.model;
 
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.tmsecure.module.aresengine.SmsEntity;
 
 import unnamed.PrivateMessageEntity;
@@ -13,7 +13,7 @@ public class SecureSms extends SmsLog {
     
     /**
      * Fills a private message from this SMS. A null target is ignored. Protocol is always set to
-     * -1, and the thread id is converted through IdModel$Id.forChannel.
+     * -1, and the thread id is converted through Id.forChannel.
      */
     public void copyTo(PrivateMessageEntity pm) {
         if(pm != null) {
@@ -27,7 +27,7 @@ public class SecureSms extends SmsLog {
             pm.setSubject(subject);
             pm.setBody(getBody());
             pm.setServiceCenter(serviceCenter);
-            pm.setThreadId(IdModel$Id.forChannel(threadId));
+            pm.setThreadId(Id.forChannel(threadId));
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import unnamed.DialogBuilder;
 import unnamed.DisplayScaler;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 
 /**
@@ -43,10 +43,10 @@ public class FontSizeSetting extends BaseActivity
 
 		if (!(fontMarkView.getScale() == initialScale)) {
 			if (fontMarkView.getScale() > 1) {
-				StatisticsManager.getInstance().report(10478, StatEvent.SET_BIG_FONT_SIZE, 1,
+				StatisticsManager.getInstance().report(10478, ReportKey.SET_BIG_FONT_SIZE, 1,
 						new Date().getTime(), false);
 			} else if (fontMarkView.getScale() < 1) {
-				StatisticsManager.getInstance().report(10479, StatEvent.SET_SMALL_FONT_SIZE, 1,
+				StatisticsManager.getInstance().report(10479, ReportKey.SET_SMALL_FONT_SIZE, 1,
 						new Date().getTime(), false);
 			}
 		}

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.PluginItem;
 import unnamed.PluginEntryInfo;
 import unnamed.PluginEventListener;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.PluginInfo;
 import unnamed.PluginEntryType;
 import unnamed.PluginManager;
@@ -94,7 +94,7 @@ public class PluginSettingActivity extends BaseActivity {
         // onPause, so events only arrive while the screen is in the foreground.
         listener = new PluginEventListener(this);
         StatisticsManager.getInstance().report(10407,
-            StatEvent.TOOL_MANAGER_ENTER_COUNT, 1, new Date().getTime(), false);
+            ReportKey.TOOL_MANAGER_ENTER_COUNT, 1, new Date().getTime(), false);
     }
 
     private ListView enabledListView;

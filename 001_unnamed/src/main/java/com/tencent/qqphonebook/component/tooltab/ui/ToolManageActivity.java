@@ -22,7 +22,7 @@ import unnamed.PluginInvoker;
 import unnamed.AppUtils;
 import unnamed.PimSupport;
 import unnamed.VerifyCallback;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.PluginInfo;
 import unnamed.DialogUtils;
 import unnamed.PrivateMsgVerifyCallback;
@@ -431,55 +431,55 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
      * because id stays 0.
      */
     private void reportUninstall() {
-        StatEvent tmp = null;
+        ReportKey tmp = null;
         int id = 0;
         if ("com.tencent.qqphonebook.plugin.privatemsg".equals(pluginName)) {
             id = 10412;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_PRIVATE_MSG;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_PRIVATE_MSG;
         } else if ("com.tencent.qqphonebook.plugin.pim"
             .equals(pluginName)) {
             id = 10410;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_SYNC;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_SYNC;
         } else if ("com.tencent.qqphonebook.plugin.tms"
             .equals(pluginName)) {
             id = 10411;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_TMS;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_TMS;
         } else if ("com.tencent.qqphonebook.plugin.mergecontact"
             .equals(pluginName)) {
             id = 10415;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_CONTACT_MERGE;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_CONTACT_MERGE;
         } else if ("com.tencent.qqphonebook.plugin.findfriends"
             .equals(pluginName)) {
             id = 10413;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_FIND_FRIEND;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_FIND_FRIEND;
         } else if ("com.tencent.qqphonebook.plugin.yellowpage"
             .equals(pluginName)) {
             id = 10416;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_SEARCH_NUMBER;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_SEARCH_NUMBER;
         } else if ("com.tencent.qqphonebook.plugin.privatelock"
             .equals(pluginName)) {
             id = 10417;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_PRIVATE_LOCK;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_PRIVATE_LOCK;
         } else if ("com.tencent.qqphonebook.plugin.quickdial"
             .equals(pluginName)) {
             id = 10420;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_QUICK_DIAL;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_QUICK_DIAL;
         } else if ("com.tencent.qqphonebook.plugin.pengyounet"
             .equals(pluginName)) {
             id = 10418;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_FRIEND_IMPORT;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_FRIEND_IMPORT;
         } else if ("com.tencent.qqphonebook.plugin.ipdial"
             .equals(pluginName)) {
             id = 10419;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_AUTO_IP;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_AUTO_IP;
         } else if ("com.tencent.qqphonebook.plugin.exchangelbscard"
             .equals(pluginName)) {
             id = 10414;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_CHANGE_CARD;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_CHANGE_CARD;
         } else if ("com.tencent.qqphonebook.plugin.simimport"
             .equals(pluginName)) {
             id = 10421;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_SIM_IMPORT;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_SIM_IMPORT;
         }
         if (id != 0 && tmp != null) {
             StatisticsManager.getInstance().report(id, tmp, 1,

@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import java.util.Date;
 
 import unnamed.CallModeHelper;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 import unnamed.ThreadId;
 
@@ -37,11 +37,11 @@ public class CheckLoginActivity extends BaseActivity {
 
         // Both events are reported on every launch, whether or not the user is logged in.
         StatisticsManager.getInstance().report(10372,
-                StatEvent.ENTER_PRIVATE_SMS_FROM_NOTIFACATION, 1, new Date()
+                ReportKey.ENTER_PRIVATE_SMS_FROM_NOTIFACATION, 1, new Date()
                         .getTime(), false);
 
         StatisticsManager.getInstance().report(10033,
-                StatEvent.ENTER_PRIVATEROOM, 1, new Date()
+                ReportKey.ENTER_PRIVATEROOM, 1, new Date()
                         .getTime(), false);
 
         // Finishes right away so this activity never stays in the back stack.
