@@ -190,6 +190,33 @@ public class AppContext extends AppGlobals {
 		((InputMethodManager) localObject).showSoftInput(paramView, 0);
 	}
 
+	/** Hides the soft keyboard of the given screen; a context that is no Activity is ignored. */
+	public static void hideSoftInput(Context context) {
+		if (context instanceof Activity) {
+			hideSoftInput((Activity) context);
+		}
+	}
+
+	public static void setContext(Context context) {
+		hideSoftInput(context);
+	}
+
+	public static void hideKeyboard(Activity activity) {
+		hideSoftInput(activity);
+	}
+
+	public static Context getContext() {
+		return context;
+	}
+
+	public static void copyText(Context ctx, String text) {
+		copyToClipboard(text);
+	}
+
+	public static Bitmap decodeBitmapFromBytes(byte[] data) {
+		return decodeBitmap(data);
+	}
+
 	public static void showSoftInput(View view) {
 		showSoftInput3(view);
 	}

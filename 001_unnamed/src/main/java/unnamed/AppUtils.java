@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -14,9 +13,7 @@ public class AppUtils extends AppContext {
 
 	/** Hides the soft keyboard of the given screen. */
 	public static void init(Context context) {
-		if (context instanceof Activity) {
-			hideSoftInput((Activity) context);
-		}
+		hideSoftInput(context);
 	}
 
 	/** Opens or closes the soft keyboard shortly after the screen has laid out. */

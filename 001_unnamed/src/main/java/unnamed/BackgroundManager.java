@@ -63,8 +63,8 @@ public class BackgroundManager {
     private BackgroundManager() {
         // The screen size is the target size for every decoded background, so the bitmap fills the
         // display.
-        thumbWidth = AppContext.displayWidth;
-        thumbHeight = AppContext.displayHeight;
+        thumbWidth = AppContext.screenWidth;
+        thumbHeight = AppContext.screenHeight;
         currentBitmap = null;
         cache = new HashMap();
         // This runs last so that the fields above are set before init replaces the cache and
