@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 import java.util.ArrayList;
 
 public class CityLookupCallback
-        implements TextInputCallback {
+        implements TextCallback {
     public CityLookupCallback(SecretSettingActivity activity) {
         this.activity = activity;
     }
@@ -30,7 +30,7 @@ public class CityLookupCallback
             // A null weather result shows nothing.
             if (weatherCities != null) {
                 String weatherText = SecretSettingActivity.formatWeatherCities(this.activity, weatherCities);
-                DialogUtil.showInfoDialog(this.activity, "对应天气", weatherText, null);
+                DialogUtil.showMessageDialog(this.activity, "对应天气", weatherText, null);
             }
         } else {
             // An empty or null entry only shows a toast and leaves the dialog open.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.qqphonebook.R;
 
 /*
  * 带标注适配器
@@ -79,8 +80,8 @@ public class ContactCheckAdapter extends BaseAdapter {
             // Font scaling is applied only when the row is inflated, not on reuse.
             if(FontScaleConfig.getInstance().enabled)
             {
-                contactCheckHolder.titleText.setTextSize(FontScaleConfig.getInstance().scale(16F));
-                contactCheckHolder.subtitleText.setTextSize(FontScaleConfig.getInstance().scale(13F));
+                contactCheckHolder.titleText.setTextSize(FontScaleConfig.getInstance().scaleFont(16F));
+                contactCheckHolder.subtitleText.setTextSize(FontScaleConfig.getInstance().scaleFont(13F));
             }
         } else
         {

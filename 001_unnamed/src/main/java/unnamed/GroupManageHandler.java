@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tencent.qqphonebook.ui.contact.GroupManageActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Handles group manage messages: 6 renames the group and then shows its menu, 7 shows the menu, 1
@@ -39,7 +40,7 @@ public class GroupManageHandler extends Handler {
 			// The group id is captured now, so the dialog deletes that group even if the list
 			// changes.
 			DeleteGroupListener l = new DeleteGroupListener(this, groupId);
-			DialogUtil.showConfirmDialog(activity, title, cancelDesc, noText, yesText, l);
+			DialogUtil.showMessageDialog(activity, title, cancelDesc, noText, yesText, l);
 			break;
 
 		case 2:

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.tencent.qqphonebook.R;
 
 /**
  * Runs on the main looper: 0 shows the progress dialog, 1 sets progress from arg1, 2 hides it, and
@@ -32,7 +33,7 @@ class LogHandler extends Handler {
 				return;
 			case 2:
 				Logger2.error("LogManager", "MSGID_HIDE_LOADING_PROGRESS");
-				DialogUtil.hideProgress();
+				DialogUtil.dismissDialog();
 				break;
 			case 3:
 				Logger2.error("LogManager", "MSGID_SHOW_IMPORT_RESULT_TOAST");

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
-public class MessageLookupCallback implements TextInputCallback {
+public class MessageLookupCallback implements TextCallback {
 
 	public MessageLookupCallback(SecretSettingActivity activity) {
 		this.activity = activity;
@@ -14,7 +14,7 @@ public class MessageLookupCallback implements TextInputCallback {
 			// The text is parsed as a message id; the lookup runs on the calling thread.
 			long messageId = ConvertUtil.parseLong(text);
 			String result = SecretSettingActivity.describeMessage(this.activity, messageId);
-			DialogUtil.showInfoDialog(this.activity, "对应消息", result, null);
+			DialogUtil.showMessageDialog(this.activity, "对应消息", result, null);
 		} else {
 			DialogUtil.dismissDialog();
 		}

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.R;
 
 /**
  * Popup menu for the private conversation list, with contact, settings and import entries.
@@ -28,7 +29,7 @@ public class PrivateMenuClickListener extends PopupMenuClickListener {
       PrivateConversationListActivity.getListHelper(activity).refresh(false);
    }
    @Override
-   protected ActionPopup createMenu() {
+   protected ActionPopup createPopup() {
       ActionPopup popup = new ActionPopup(activity, R.drawable.header_set_btn_normal_bg);
       Resources res = activity.getResources();
 

@@ -587,7 +587,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                     break;
                 case 3:
                     SCDispatchBusinessCard card = new SCDispatchBusinessCard();
-                    card.readFrom(ProtoBytes.wrap(cltStuct.cltData));
+                    card.readFrom(PacketCodec.createInputStream(cltStuct.cltData));
                     ChatSessionInfo chatSessionInfo = new ChatSessionInfo();
                     chatSessionInfo.kind = card.BCVersion;
                     chatSessionInfo.owner = QxinId.fromIdInfo(card.dstUsrId);
@@ -858,7 +858,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         return avatarSize;
     }
 
-    int downloadFile(String fileKey, String md5, PicSizeType pictureSize, ProgressListener4 listener, AtomicReference<byte[]> result) {
+    int downloadFile(String fileKey, String md5, PicSizeType pictureSize, ProgressListener5 listener, AtomicReference<byte[]> result) {
         int ret = 0;
         // An unsupported size fails with -1000 before any request is made. An empty or missing
         // download, or an InvalidServiceException, gives -101, and 0 means success.

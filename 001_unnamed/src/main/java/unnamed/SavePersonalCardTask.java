@@ -5,18 +5,19 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.tencent.qqphonebook.R;
 
 /**
  * Background task that saves the personal card fields, uploading them first and only then
  * replacing the local store.
  */
-public class SavePersonalCardTask extends ActivityAsyncTask {
+public class SavePersonalCardTask extends BackgroundTask2 {
 
     WeakReference callbackRef;
     private boolean showProgress;
 
     @Override
-    protected void showResult(Activity activity, Object result) {
+    protected void onPostExecute(Activity activity, Object result) {
         showSaveResult(activity, (Integer) result);
     }
 
@@ -26,7 +27,7 @@ public class SavePersonalCardTask extends ActivityAsyncTask {
     }
 
     @Override
-    protected Object runInBackground(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return saveCard(params);
     }
 
@@ -155,8 +156,8 @@ public class SavePersonalCardTask extends ActivityAsyncTask {
     protected void showSaveResult(Activity activity, Integer result) {
         // The dismiss only runs when isShowing returns false, so the progress dialog is closed on
         // that branch only.
-        if (!DialogUtil.isShowing()) {
-            DialogUtil.dismiss();
+        if (!DialogUtil.isDialogShowing()) {
+            DialogUtil.dismissDialog();
         }
         String text = "";
         switch (result.intValue()) {
@@ -194,11 +195,11 @@ public class SavePersonalCardTask extends ActivityAsyncTask {
 
 
     @Override
-    protected void prepareUi(Activity activity) {
-        super.prepareUi(activity);
+    protected void onPreExecute(Activity activity) {
+        super.onPreExecute(activity);
         // The wait dialog appears only when the constructor was given true.
         if (showProgress) {
-            DialogUtil.showDialog(activity, R.string.please_wait,
+            DialogUtil.showTextDialog(activity, R.string.please_wait,
                 R.string.setting_appearance_now_saving_photo);
         }
     }

@@ -29,6 +29,7 @@ import unnamed.StringUtils;
 import unnamed.MmsContainerClickListener;
 import unnamed.MmsLinkClickListener;
 import unnamed.Logger2;
+import com.tencent.qqphonebook.R;
 
 /**
  * Shows an MMS message as one vertical list: a bold subject line, then each media part of each
@@ -188,7 +189,7 @@ public class MmsContainerActivity extends BaseActivity {
         FontScaleConfig localFontScaleConfig = FontScaleConfig.getInstance();
         localFontScaleConfig.getClass();
         // Base size 17 is passed through the shared font-scale setting.
-        localTextView.setTextSize(localFontScaleConfig.getScaledSize(17.0F));
+        localTextView.setTextSize(localFontScaleConfig.scaleFont(17.0F));
         localTextView.setTextColor(this.textColor);
         localTextView.setAutoLinkMask(5);
         // A null movement method keeps plain text from swallowing touches when no links were

@@ -12,13 +12,14 @@ import java.util.ArrayList;
 
 import unnamed.ContactMergeManager;
 import unnamed.DialogBuilder;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.Logger;
 import unnamed.MergeBackListener;
 import unnamed.MergeCancelListener;
 import unnamed.MergeHandler;
 import unnamed.MergeListAdapter;
 import unnamed.MergeWorkerHandler;
+import com.tencent.qqphonebook.R;
 
 public class AutoMergeContactActivity extends BaseListActivity {
     /**
@@ -110,7 +111,7 @@ public class AutoMergeContactActivity extends BaseListActivity {
                     }
                     this.finish();
                 } else {
-                    DialogUtils.showProgressDialog(this, R.string.title_merge_activity, -1,
+                    DialogUtil.showProgressDialog(this, R.string.title_merge_activity, -1,
                             R.string.cancel, new MergeCancelListener(this));
 
                     // Redirect the merge work to a background thread
