@@ -534,7 +534,7 @@ public final class ContactMerger {
                         activity.getResources().getString(2131166892), 1).show();
                     resetMergeState();
 
-                    ReportSettings.getInstance().recordEvent(10893, ReportAction.MERGE_CLICK_NO_CONTACT_MERGE, 1,
+                    ReportSettings.getInstance().recordEvent(10893, ReportKey.MERGE_CLICK_NO_CONTACT_MERGE, 1,
                         new Date().getTime(), false);
                 }
             }

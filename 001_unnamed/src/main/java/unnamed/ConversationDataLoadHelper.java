@@ -49,14 +49,14 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	{
 	    LogUtil.d("ConversationDataLoadHelper", "release !! not receiving msgcache events!!");
 	    cancelUpdateCache();
-	    EventCenter evc = ((EventCenter)ServiceCenter.getService("EventCenter"));
+	    EventCenter evc = ((EventCenter)ServiceLocator.getService("EventCenter"));
 	    evc.removeListener(topics, this);
 	}
 	
 	public void registerListeners()
 	{
 	    LogUtil.d("ConversationDataLoadHelper", "registListeners");
-	    EventCenter evc = ((EventCenter)ServiceCenter.getService("EventCenter"));
+	    EventCenter evc = ((EventCenter)ServiceLocator.getService("EventCenter"));
 	    evc.addListener(this, topics);
 	    reloadConvList();
 	}

@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 public final class DeviceInfo2 {
+  /** The application context; PhoneBookApp sets it with AppContext.context. */
+  public static android.content.Context context;
   private String unknownValue = "=?";
 
     /**

@@ -62,7 +62,7 @@ public class PrivateMsgRestoreTask extends BackgroundTask2
         } else
         {
             ToastUtils.showToastWithDuration("\u79C1\u5BC6\u6570\u636E\u6062\u590D\u5931\u8D25", 0);
-            ReportSettings.getInstance().recordEvent(10485, ReportAction.Improt_PrivateMsg_From_SD_Fail, 1, (new Date()).getTime(), false);
+            ReportSettings.getInstance().recordEvent(10485, ReportKey.Improt_PrivateMsg_From_SD_Fail, 1, (new Date()).getTime(), false);
         }
         lock.finish();
     }

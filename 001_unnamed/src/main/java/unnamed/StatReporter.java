@@ -9,4 +9,11 @@ public interface StatReporter {
 	   void report(int point, int sessionId, int reason, int type, int count, int channel);
 	   void reportData(List pointList, List dataList);
        int getSessionId();
+
+       /**
+        * The app's statistics reporter (ReportSettings), as the screens reach it by this name.
+        */
+       static Reporter getInstance() {
+           return ReportSettings.getInstance();
+       }
 }

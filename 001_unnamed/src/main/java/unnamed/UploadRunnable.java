@@ -20,7 +20,7 @@ class UploadRunnable implements Runnable {
 			if (featureResult == 8193) {
 				FileLogger.info("SoftwareUseInfoUploadModel", "upload success");
 				model.clearAllLogs();
-				ConfigManager.getSettings().putLong(ConfigKey.SOFTWARE_USEINFORMATION_UPLOAD_LASTTIME, System.currentTimeMillis());
+				ConfigManager.getInstance().getSettings().putLong(ConfigKey.SOFTWARE_USEINFORMATION_UPLOAD_LASTTIME, System.currentTimeMillis());
 			}
 		}
 	}// run

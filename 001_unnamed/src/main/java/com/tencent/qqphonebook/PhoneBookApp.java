@@ -15,7 +15,7 @@ import unnamed.ContactLoaderTask;
 import unnamed.DatabaseCleaner;
 import unnamed.DeviceInfo2;
 import unnamed.Logger;
-import unnamed.MeasureManager;
+import unnamed.ProtocolMeasure;
 import unnamed.MmsResourceIdProvider;
 import unnamed.NativeLibraryLoader;
 import unnamed.PushServiceStarter;
@@ -69,7 +69,7 @@ public class PhoneBookApp extends Application {
 		// 设置彩信信息模块
 		ResourceManager.setResourceManager(new MmsResourceIdProvider());
 		TpfManager.addDataSource(TrafficStatistics.getInstance());
-		TpfManager.addDataSource(MeasureManager.getInstance());
+		TpfManager.addDataSource(ProtocolMeasure.getInstance());
 		// This Handler is bound to the main looper because onCreate runs on the main thread.
 		Handler loaderHandler = new Handler();
 		// Push startup and contact loading are delayed by 5 s and 8 s to keep them out of

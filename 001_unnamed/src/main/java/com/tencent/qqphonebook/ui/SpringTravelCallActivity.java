@@ -16,7 +16,7 @@ import unnamed.CallHistoryAdapter;
 import unnamed.CallLauncher;
 import unnamed.NavigationClickListener;
 import unnamed.SettingsManager;
-import unnamed.StatKeys;
+import unnamed.ReportKey;
 import unnamed.StatReporter;
 import unnamed.TitleBarBuilder;
 
@@ -108,7 +108,7 @@ public class SpringTravelCallActivity extends BaseActivity implements
 			numberInput.setText("");
 
 			// Counts one call per dial with the current time; empty input reports nothing.
-			StatReporter.getInstance().report(10851, StatKeys.SPRINGTRAVELCALL_COUNT, 1, new Date().getTime(), false);
+			StatReporter.getInstance().report(10851, ReportKey.SPRINGTRAVELCALL_COUNT, 1, new Date().getTime(), false);
 		}
 	}
 }

@@ -26,7 +26,7 @@ import unnamed.PluginManager;
 import unnamed.ScrollRestoreRunnable;
 import unnamed.ScrollTouchListener;
 import unnamed.ServiceRegistry;
-import unnamed.StatEventKey;
+import unnamed.ReportKey;
 import unnamed.StatReporter;
 import unnamed.ToolEntry;
 import unnamed.ToolEventListener;
@@ -58,7 +58,7 @@ public class ToolsListActivity extends BaseActivity {
         ToolEventListener listener = new ToolEventListener(this);
         EventCenter center = (EventCenter) ServiceRegistry.getService("EventCenter");
         center.register(listener, this.eventKeys);
-        StatReporter.getInstance().report(10407, StatEventKey.TOOL_MANAGER_ENTER_COUNT, 1,
+        StatReporter.getInstance().report(10407, ReportKey.TOOL_MANAGER_ENTER_COUNT, 1,
                 new Date().getTime(), false);
     }
 
