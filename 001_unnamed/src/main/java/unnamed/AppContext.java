@@ -45,6 +45,8 @@ public class AppContext extends AppGlobals {
 	 */
 	public static int screenWidth = 320, screenHeight = 480;
 	public static boolean enabled = false;
+	/** Whether a screen of the app is in front (ScreenDisplayManager keeps it). */
+	public static boolean mInQQphonebook = false;
 	/**
 	 * Shared by getSdkVersion and every isSdk* check. -1 means not yet read, and whichever of them
 	 * runs first fills it.

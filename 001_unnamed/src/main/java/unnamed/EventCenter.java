@@ -82,6 +82,11 @@ public class EventCenter
     removeListener(topics, listener);
   }
 
+  public void subscribe(EventListener listener, String[] topics)
+  {
+    addListener(listener, topics);
+  }
+
   public void removeListener(String[] paramArrayOfString, EventListener paramEventListener)
   {
     if ((paramEventListener == null) || (paramArrayOfString == null))
@@ -125,6 +130,16 @@ public class EventCenter
   /**
    * A type of 1 sends the message to the loop's high-priority queue.
    */
+  public void postEvent(String topic, int arg1, int arg2, int arg3, Object obj)
+  {
+    post(topic, arg1, arg2, arg3, obj);
+  }
+
+  public void sendEvent(String topic, int arg1, int arg2, int arg3, Object obj)
+  {
+    post(topic, arg1, arg2, arg3, obj);
+  }
+
   public void postWithType(String paramString, int paramInt1, int paramInt2, int paramInt3, Object paramObject, int paramInt4)
   {
     if (paramString == null)

@@ -119,11 +119,11 @@ public class NetTaskManager {
     private NetTaskManager() {
 
         // 创建处理句柄
-        handler = new Handler(AppContext.b.getMainLooper());
+        handler = new Handler(AppContext.context.getMainLooper());
 
         // 网络库初始化
         try {
-            MMNativeNetJni.onCreate(AppContext.b, handler);
+            MMNativeNetJni.onCreate(AppContext.context, handler);
         } catch (Exception e) {
             Logger.error("gray", "MMNativeNetJni.onCreate", e.getMessage());
         }

@@ -15,7 +15,7 @@ public final class NetworkUtil3 {
      * @return 返回NetworkInfo
      */
     private static NetworkInfo getActiveNetworkInfo2() {
-        ConnectivityManager connectivity = (ConnectivityManager) AppContext.b
+        ConnectivityManager connectivity = (ConnectivityManager) AppContext.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivity.getActiveNetworkInfo();
     }

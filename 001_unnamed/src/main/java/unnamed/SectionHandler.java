@@ -45,7 +45,7 @@ public class SectionHandler extends Handler {
             break;
         }
         case 1: {
-            if (SyncTank.getInstance(AppContext.b).isFinished()
+            if (SyncTank.getInstance(AppContext.context).isFinished()
                     || SectionService.getSyncCount(this.service) > 60) {
                 service.stopSelf();
                 break;

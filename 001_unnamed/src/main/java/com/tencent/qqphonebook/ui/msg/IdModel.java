@@ -50,6 +50,33 @@ public static class Id extends IdType {
     public boolean isChannel() {
         return this.type == 3;
     }
+
+    /** The numeric id (the database id of the thread or message). */
+    public long getValue() {
+        return getId();
+    }
+
+    public long getIdAsLong() {
+        return getId();
+    }
+
+    public long toDbId() {
+        return getId();
+    }
+
+    public long getMsgId() {
+        return getId();
+    }
+
+    /** The type byte. */
+    public byte getKind() {
+        return getType();
+    }
+
+    /** Type and id as text, for logs. */
+    public String describe() {
+        return "Id[type=" + this.type + ", id=" + this.id + "]";
+    }
 	
 	
 	private Id(final long n, final byte b) {
