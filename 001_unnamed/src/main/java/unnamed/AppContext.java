@@ -45,6 +45,8 @@ public class AppContext extends AppGlobals {
 	 */
 	public static int screenWidth = 320, screenHeight = 480;
 	public static boolean enabled = false;
+	/** Whether a screen of the app is in front (ScreenDisplayManager keeps it). */
+	public static boolean mInQQphonebook = false;
 	/**
 	 * Shared by getSdkVersion and every isSdk* check. -1 means not yet read, and whichever of them
 	 * runs first fills it.
@@ -188,6 +190,33 @@ public class AppContext extends AppGlobals {
 	public static void showSoftInput3(View paramView) {
 		Object localObject = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 		((InputMethodManager) localObject).showSoftInput(paramView, 0);
+	}
+
+	/** Hides the soft keyboard of the given screen; a context that is no Activity is ignored. */
+	public static void hideSoftInput(Context context) {
+		if (context instanceof Activity) {
+			hideSoftInput((Activity) context);
+		}
+	}
+
+	public static void setContext(Context context) {
+		hideSoftInput(context);
+	}
+
+	public static void hideKeyboard(Activity activity) {
+		hideSoftInput(activity);
+	}
+
+	public static Context getContext() {
+		return context;
+	}
+
+	public static void copyText(Context ctx, String text) {
+		copyToClipboard(text);
+	}
+
+	public static Bitmap decodeBitmapFromBytes(byte[] data) {
+		return decodeBitmap(data);
 	}
 
 	public static void showSoftInput(View view) {
