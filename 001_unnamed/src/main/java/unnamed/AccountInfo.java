@@ -264,7 +264,7 @@ public class AccountInfo {
     }
 
     public void setTempId(String tempId) {
-        this.tempId = DateFormatUtils.isEmpty(tempId) ?
+        this.tempId = StringUtils.isEmpty(tempId) ?
                 0L : ConvertUtil.parseLong(tempId);
     }
 

@@ -110,7 +110,7 @@ public class AmrRecorder
 
         try
         {
-            FileUtil2.prepare(new File(outputPath));
+            FileUtil.prepareFile(new File(outputPath));
 
             // Holds the whole recording in memory for read(). It starts at 100 KB and grows when
             // appended to.

@@ -154,7 +154,7 @@ public final class AppConfig4 {
          setLogSwitch(true);
       }
 
-      FileUtil2.deleteFile(FileUtil2.getStoragePath() + "/log/logtags.txt");
+      FileUtil.deleteFile(FileUtil.getSdCardPath() + "/log/logtags.txt");
       boolean r = Logger2.validateTags(sb.toString());
       // Re-applies the stored switch so Logger2 matches it after the tags are validated.
       setLogSwitch(isLogSwitch());
@@ -184,7 +184,7 @@ public final class AppConfig4 {
 
             out = true;
          } else if ("*#*#*#48262474944".equals(input)) {
-            FileUtil2.deleteFile(FileUtil2.getStoragePath() + "/log/logtags.txt");
+            FileUtil.deleteFile(FileUtil.getSdCardPath() + "/log/logtags.txt");
             setLogSwitch(false);
             ToastUtils.showToastWithDuration("日志已关闭", 0);
             out = true;

@@ -498,7 +498,7 @@ public final class AppContext {
 	private static String loadImeiFromCache(boolean paramBoolean) {
 		String imei = null;
 		try {
-			byte[] data = FileUtil2.readFile("imei.cache");
+			byte[] data = FileUtil.readPhoneFile("imei.cache");
 			if (data != null) {
 				imei = new String(data, "utf-8");
 				if (paramBoolean) {
@@ -548,7 +548,7 @@ public final class AppContext {
 		if (paramString != null) {
 			try {
 				byte[] data = paramString.getBytes("utf-8");
-				result = FileUtil2.writeFile("imei.cache", data);
+				result = FileUtil.writeDataToFile("imei.cache", data);
 			} catch (Exception e) {
 				if (paramBoolean) {
 					Logger2.print("imei", "save imei to cache Exception:", e);

@@ -212,7 +212,7 @@ public class AttachmentEngine {
                 filePath = saveDir + System.currentTimeMillis() + "." + extension;
             }
             try {
-                FileUtil2.createFile(new File(filePath));
+                FileUtil.prepareFile(new File(filePath));
                 CreateDataTool.dataSaveToFile(filePath, content);
             } catch (IOException e) {
                 Logger2.log("MicroMsg", new Object[]{e});
@@ -243,7 +243,7 @@ public class AttachmentEngine {
         File file = new File(filePath);
         boolean isOK;
         try {
-            isOK = FileUtil2.writeFile(file, content, false);
+            isOK = FileUtil.writeDataToFile(file, content, false);
         } catch (IOException e) {
             Logger2.log("MicroMsg", new Object[]{e});
             return -3;
@@ -320,7 +320,7 @@ public class AttachmentEngine {
         } else {
             filePath = saveDir + System.currentTimeMillis() + "." + extension;
         }
-        if (FileUtil2.copyFile(attachment.largePath, filePath)) {
+        if (FileUtil.copyFile(attachment.largePath, filePath)) {
             if (filePathPtr != null) {
                 filePathPtr.set(filePath);
             }
@@ -639,7 +639,7 @@ public class AttachmentEngine {
         // 960 with a local large file, is served from largePath. Only in the remaining cases does
         // a network request go out.
         if (picScale == 120 && !StringUtils.isBlank(attachment.path)) {
-            byte[] imgData = FileUtil2.readFile(attachment.path);
+            byte[] imgData = FileUtil.readFile(attachment.path);
             if (progCallBack != null) {
                 if (imgData != null) {
                     progCallBack.onDownloadDone(MediaType.UNKNOWN, true, 0, 100, imgData, attachmentId, fileId, null, uniseq,
@@ -650,7 +650,7 @@ public class AttachmentEngine {
                         null);
             }
         } else if (attachment.isStatusActive() || (picScale == 960 && !StringUtils.isBlank(attachment.largePath))) {
-            byte[] imgData = FileUtil2.readFile(attachment.largePath);
+            byte[] imgData = FileUtil.readFile(attachment.largePath);
             if (progCallBack != null) {
                 if (imgData != null) {
                     progCallBack.onDownloadDone(MediaType.UNKNOWN, true, 0, 100, imgData, attachmentId, fileId, null, uniseq,
@@ -860,10 +860,10 @@ public class AttachmentEngine {
                 return;
             }
             if (aa.path != null) {
-                FileUtil2.deleteFile(aa.path);
+                FileUtil.deleteFile(aa.path);
             }
             if (aa.largePath != null) {
-                FileUtil2.deleteFile(aa.largePath);
+                FileUtil.deleteFile(aa.largePath);
             }
             storage.delete(row);
         }

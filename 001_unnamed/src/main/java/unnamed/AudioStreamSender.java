@@ -189,7 +189,7 @@ public class AudioStreamSender extends Thread {
         int type = 0;
         Attachment att = dao.queryById(msgId);
         if (att != null) {
-            att.fileSize = FileUtil2.getFileSize(att.path);
+            att.fileSize = FileUtil.getFileSize(att.path);
             type = AudioPlayer.getFileType(att.path);
             att.contentLen = type;
             AttachmentDao.create().update(att);

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class BackgroundManager {
 
-    public static final String BACKGROUND_DIR = FileUtil2.getStorageRoot() + "/Tencent/.qqpb/smsBackground/";
+    public static final String BACKGROUND_DIR = FileUtil.getSdCardPath() + "/Tencent/.qqpb/smsBackground/";
 
     /**
      * These three lists are parallel: index i of PIC_URLS, THUMB_URLS and PIC_RES_IDS refers to
@@ -308,7 +308,7 @@ public class BackgroundManager {
     public Bitmap decodeBitmap(String path) {
         Bitmap bitmap = null;
         if (path != null) {
-            byte data[] = FileUtil2.readBytes(path);
+            byte data[] = FileUtil.readFile(path);
             if (data != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads only the dimensions, which are needed to choose the sample
@@ -400,7 +400,7 @@ public class BackgroundManager {
         File outFile = new File(finalName);
         boolean ok;
         try {
-            ok = FileUtil2.writeBytes(outFile, outBuf, false);
+            ok = FileUtil.writeDataToFile(outFile, outBuf, false);
         } catch (IOException e) {
             Logger2.error("MicroMsg", new Object[]{e});
             return -3;

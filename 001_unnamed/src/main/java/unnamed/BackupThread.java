@@ -13,7 +13,7 @@ class BackupThread extends Thread
 	@Override
 	public void run()
 	{
-		FileUtil2.copyFile("/data/data/com.tencent.qqphonebook/databases/privatemsg.db", FileUtil2.getSdCardPath() + "/Tencent/.qqpbbackup/data1");
+		FileUtil.copyFile("/data/data/com.tencent.qqphonebook/databases/privatemsg.db", FileUtil.getSdCardPath() + "/Tencent/.qqpbbackup/data1");
 		ConfigManager.getInstance().getConfigStore().putBoolean("PRIVATE_MSG_HAS_BACKUP", true);
 		this.helper.writeBackupProperties(true);
 	}

@@ -26,7 +26,7 @@ class BirthdayClickListener
         try
         {
             // The text must match yyyy-MM-dd; a null result falls back to the current date.
-            Calendar calendar = DateFormatUtils.parseCalendar(inputView.getText().toString(), "yyyy-MM-dd");
+            Calendar calendar = DateUtil.parseCalendar(inputView.getText().toString(), "yyyy-MM-dd");
             if(calendar == null)
                 calendar = Calendar.getInstance();
             (new DatePickerDialog(adapter.context, new DateSetListener(this), calendar.get(1), calendar.get(2), calendar.get(5))).show();

@@ -858,7 +858,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
             byte[] stuff = bodyProvider.getStuff();
 
-            lastLoginTime = ClockUtil.currentTime();
+            lastLoginTime = ClockUtil.now();
             AtomicLong previousTime = new AtomicLong();
             AtomicLong currTimeSecond = new AtomicLong();
             AtomicInteger retCode = new AtomicInteger();
@@ -962,7 +962,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             if (signSucc) {
                 setLineStat2(LINE_STAT_LOGIN_SUCC);
 
-                loginTime = ClockUtil.currentTime();
+                loginTime = ClockUtil.now();
 
                 handleLoginStatic2();
             } else {
@@ -1096,7 +1096,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         final int HOUR = 4;
 
-        int diffHour = ClockUtil.diffHours(currentTimestamp, lastTimestamp);
+        int diffHour = DateUtil.hoursBetween(currentTimestamp, lastTimestamp);
         if (diffHour < HOUR) {
             Logger2.e("QxinNetwork", "handleLoginStatic()", "diffHour < 4");
             return;
@@ -1192,7 +1192,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     public String getToken() {
         final String ERROR_TIME_FORMAT = "yyyy-MM-dd kk:mm:ss";
 
-        return ClockUtil.format(getRetryMillis(), ERROR_TIME_FORMAT);
+        return DateUtil.formatMillis(getRetryMillis(), ERROR_TIME_FORMAT);
     }
 
     public long getCurrentLoginTime() {
@@ -1211,7 +1211,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     @Override
     public long getBackoffMillis() {
         if (isLogined2()) {
-            long currentTime = ClockUtil.currentTime();
+            long currentTime = ClockUtil.now();
 
             onlineDuration = Math.abs(currentTime - loginTime);
         }
@@ -1627,7 +1627,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             		accountState.getAccount().getSessionKey(), outSeqNo);
         } else {
             try {
-                long sendTime = ClockUtil.currentTime() / 1000L;
+                long sendTime = ClockUtil.now() / 1000L;
 
                 finalPacket = this.qxinProtocol.
                         buildReqPackage(cmd, (byte) 1, (byte) 2, body, sendTime,
@@ -1694,7 +1694,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             		(byte) 1, body, null, atomicSeqno);
         } else {
             try {
-                long currTimeInSecond = ClockUtil.currentTime() / 1000L;
+                long currTimeInSecond = ClockUtil.now() / 1000L;
                 newBuf_1 = this.qxinProtocol.buildReqPackage(CMDCode, (byte) 1, (byte) 1, body, currTimeInSecond, atomicSeqno, accountState.getIdInfo(), null, accountState.getAccount().getSessionId());
             } catch (Exception localTpfRuntimeException) {
                 Logger2.d("QxinNetwork", "[sendConstEncryptPacket]:can not get IdInfo");

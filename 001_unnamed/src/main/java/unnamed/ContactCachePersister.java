@@ -17,8 +17,8 @@ public class ContactCachePersister {
     private String backupPath;
 
     public ContactCachePersister(Context context) {
-        this.primaryPath = FileUtil2.getDirPath(context) + "contact_cache_map.dat";
-        this.backupPath = FileUtil2.getDirPath(context) + "contact_cache_map_2.dat";
+        this.primaryPath = FileUtil.getAppDirPath(-1, null) + "contact_cache_map.dat";
+        this.backupPath = FileUtil.getAppDirPath(-1, null) + "contact_cache_map_2.dat";
     }
 
     public Map load() {
@@ -92,7 +92,7 @@ public class ContactCachePersister {
         FileInputStream fi = null;
         int version = -1;
         try {
-            int size = FileUtil2.fileSize(backupPath);
+            int size = FileUtil.getFileSize(backupPath);
             // Empty, missing or files over 2 MiB (2097152 bytes) are rejected before allocating
             // the buffer.
             if (size <= 0 || size > 2 * 1024 * 1024) {

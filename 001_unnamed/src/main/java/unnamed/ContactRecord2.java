@@ -81,7 +81,7 @@ public class ContactRecord2 implements CallLogItem {
 		// Cached time text from timestamp; call clearFormattedNumber to rebuild it after the
 		// timestamp changes.
 		if (formattedNumber == null) {
-			formattedNumber = DateFormatUtils.formatChatTime(timestamp);
+			formattedNumber = DateUtil.formatChatTime(timestamp);
 		}
 		return formattedNumber;
 	}

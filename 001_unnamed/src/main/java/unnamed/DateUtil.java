@@ -30,7 +30,7 @@ public final class DateUtil {
     }
 
     public static long getSystemTime() {
-        return ClockUtil.getSystemTime();
+        return ClockUtil.now();
     }
 
     public static long getBootMillis() {

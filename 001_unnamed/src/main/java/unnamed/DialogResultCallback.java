@@ -19,7 +19,7 @@ class DialogResultCallback implements ToggleCallback {
         }
         // -1 is the positive-button value; the text is inserted whichever button was pressed.
         if (i == -1) {
-            NetworkUtil.enableMobileData(controller.context);
+            MmsMessageUtils.enableMobileData(controller.context);
         }
         controller.insertText(-1, text);
     }

@@ -113,7 +113,7 @@ public abstract class DownloadModel
 		else
 		{
 			// clear resource
-			FileUtil2.delete(fileSavePath);
+			FileUtil.deleteFile(fileSavePath);
 			resetTask(rangeTask.resId);
 			// re save url
 			saveUrl(rangeTask.resId, rangeTask.url);
@@ -138,7 +138,7 @@ public abstract class DownloadModel
 	public void resetTask(String resId)
 	{
 		clearProgress(resId);
-		FileUtil2.delete(getSaveDir(resId) + getFileName(resId));
+		FileUtil.deleteFile(getSaveDir(resId) + getFileName(resId));
 	}
 
 	public void clearProgress(String resId)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
@@ -8,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 
@@ -78,6 +80,107 @@ final public class FileUtil {
     	return new File(Environment.getExternalStorageDirectory().getPath());
     }
 
+
+    /**
+     * The SD card's root path, without a trailing "/".
+     */
+    public static String getSdCardPath() {
+        return getExternalDir().getPath();
+    }
+
+    /**
+     * The whole file at an absolute path, or null when it is missing or unreadable.
+     */
+    public static byte[] readFile(String path) {
+        File file = new File(path);
+        if (!file.isFile()) {
+            return null;
+        }
+        FileInputStream is = null;
+        try {
+            is = new FileInputStream(file);
+            byte[] data = new byte[(int) file.length()];
+            int read = 0;
+            while (read < data.length) {
+                int n = is.read(data, read, data.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            return data;
+        } catch (IOException e) {
+            Logger2.error("FileUtil", "readFile_error", path);
+            return null;
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+            }
+        }
+    }
+
+    public static boolean deleteFile(String path) {
+        return path != null && new File(path).delete();
+    }
+
+    /**
+     * Size in bytes; 0 for a missing file.
+     */
+    public static int getFileSize(String path) {
+        return (int) new File(path).length();
+    }
+
+    /**
+     * Creates the file, and its parent folders, when it does not exist yet.
+     */
+    public static void prepareFile(File file) throws IOException {
+        if (!file.exists()) {
+            File parent = file.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
+            file.createNewFile();
+        }
+    }
+
+    /**
+     * The name under which the bundled file is in the app's files folder, copying it there from
+     * the assets first when it is missing or overwrite is set; null when the assets lack it.
+     */
+    public static String getFilePath(Context context, String name, boolean overwrite) {
+        File target = context.getFileStreamPath(name);
+        if (target.exists() && !overwrite) {
+            return name;
+        }
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = context.getAssets().open(name);
+            out = context.openFileOutput(name, Context.MODE_PRIVATE);
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return name;
+        } catch (IOException e) {
+            Logger2.error("FileUtil", "getFilePath_no_asset", name);
+            return null;
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+            }
+        }
+    }
 
     public static byte[] readPhoneFile(String filename){
     	byte[] data = null;
@@ -176,7 +279,7 @@ final public class FileUtil {
      * @return true:拷贝成功
      */
     public static boolean copyFile(String fromFile, String toFile) {
-    	if(!KeyUtil.isEmpty(fromFile) && !KeyUtil.isEmpty(toFile)) {
+    	if(!StringUtils.isEmpty(fromFile) && !StringUtils.isEmpty(toFile)) {
     		FileChannel inCh = null;
     		FileChannel outCh = null;
     		try {

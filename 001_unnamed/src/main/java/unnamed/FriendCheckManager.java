@@ -262,7 +262,7 @@ public class FriendCheckManager
 
 		String file = PathUtil.getDataDir() + "matchContacts.obj";
 
-		if (FileUtil2.exists(file))
+		if (FileUtil.fileExists(file))
 		{
 			try
 			{

@@ -149,7 +149,7 @@ public class GetPicNetwork extends StreamReader {
 
         // 10001 is the request command id reported to the monitor as well.
         byte[] pkg = packer.buildReqPackage(10001, (byte) 0, (byte) 0, body,
-                ClockUtil.nowMillis(), null, id, null, mobile);
+                ClockUtil.now(), null, id, null, mobile);
         if (cntMonitor != null) cntMonitor.sendReliable(false, -1, 10001, pkg, 1, "Mode_Type_Qxin_new");
 
         if (pkg != null) {

@@ -14,7 +14,7 @@ public class HttpRequest {
         this.url = null;
         this.maxRetries = 3;
         this.timeout = 5000;
-        if (StringUtils2.isBlank(url) || data == null) {
+        if (StringUtils.isBlank(url) || data == null) {
             throw new NullPointerException("HttpRequest is null");
         }
         this.setUrl(url);

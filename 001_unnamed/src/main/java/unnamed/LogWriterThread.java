@@ -74,7 +74,7 @@ class LogWriterThread extends HandlerThread implements Handler.Callback {
             // to Logger2.
             buffer.append(time).append("\t").append(key).append("\t").append(message).append("\n");
             Logger2.d("bvt_info", buffer);
-            FileUtil2.appendToFile(outputFile, buffer);
+            FileUtil.writeDataToFile(outputFile, buffer, true);
 
         } catch (IOException e) {
             // Something wrong happen, but we can do nothing. 
@@ -92,7 +92,7 @@ class LogWriterThread extends HandlerThread implements Handler.Callback {
             fileName = "bvt_performance_";
         }
         builder.append(fileName).append(DateFormat.format("yyyy_MM_dd", now)).append(".log");
-        String rootPath = FileUtil2.getRootPath();
+        String rootPath = FileUtil.getSdCardPath();
         return new File(rootPath + "/QQPhonebookLog/" + builder.toString());
     }
 }

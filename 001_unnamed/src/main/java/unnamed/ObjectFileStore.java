@@ -19,9 +19,9 @@ public final class ObjectFileStore {
 		FileOutputStream fileOutputStream = null;
 		ObjectOutputStream objectOutputStream = null;
 		try {
-			FileUtil2.preparePath(fileName);
+			FileUtil.prepareFile(new File(fileName));
 			File file = new File(fileName);
-			FileUtil2.prepareFile(file);
+			FileUtil.prepareFile(file);
 			fileOutputStream = new FileOutputStream(file);
 			objectOutputStream = new ObjectOutputStream(fileOutputStream);
 			objectOutputStream.writeObject(object);

@@ -35,7 +35,7 @@ public final class PhoneLocationFinder {
 
         try {
             InputStream is = null;
-            String nlDbName = FileUtil2.getFileName(context, "nldb.sdb", false);
+            String nlDbName = FileUtil.getFilePath(context, "nldb.sdb", false);
             if (nlDbName != null) {
                 is = context.openFileInput(nlDbName);
                 // available() is taken as the full size, and a single read is assumed to fill the
@@ -52,13 +52,13 @@ public final class PhoneLocationFinder {
             }
         } catch (Throwable e) {
             // On failure the matching array stays null and the other database still loads.
-            FileUtil2.deleteFile(context, "nldb.sdb");
+            context.deleteFile("nldb.sdb");
             Logger2.e("TelLocationFinder", e);
         }
 
         try {
             InputStream is = null;
-            String ydDbName = FileUtil2.getFileName(context, "yd.sdb", false);
+            String ydDbName = FileUtil.getFilePath(context, "yd.sdb", false);
             if (ydDbName != null) {
                 is = context.openFileInput(ydDbName);
                 ydData = new byte[is.available()];
@@ -72,7 +72,7 @@ public final class PhoneLocationFinder {
                 is.close();
             }
         } catch (Throwable e) {
-            FileUtil2.deleteFile(context, "yd.sdb");
+            context.deleteFile("yd.sdb");
             Logger2.e("TelLocationFinder", e);
         }
 

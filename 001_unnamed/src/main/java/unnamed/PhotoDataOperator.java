@@ -157,7 +157,7 @@ public class PhotoDataOperator {
                 PhotoEntity contact = (PhotoEntity) ops;
                 String id = contact.getId();
                 // Contacts with a blank id are left out of the map.
-                if (!StringUtils2.isBlank(id)) {
+                if (!StringUtils.isBlank(id)) {
                     md5Map.put(id, contact.getPhotoMd5());
                 }
             }

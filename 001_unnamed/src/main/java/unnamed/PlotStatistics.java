@@ -161,7 +161,7 @@ public class PlotStatistics {
   
   private boolean isOlderThanMinutes(int paramInt, long paramLong1, long paramLong2) {
     // Uses the ClockUtil.diff value divided by 60 and compares whole minutes, with sign ignored.
-    return (Math.abs(ClockUtil.diff(paramLong1, paramLong2)) / 60 > paramInt);
+    return (Math.abs(DateUtil.secondsBetween(paramLong1, paramLong2)) / 60 > paramInt);
   }
   
   /**

@@ -39,7 +39,7 @@ public class PrivateMsgBackUpHelper
 			{
 				if ((new KeywordManager().countKeywords() + PrivateMsgEngine.getInstance().getMessageCount() <= 0) && (StorageUtil.isExternalStorageMounted()))
 				{
-					String backupPath = FileUtil2.getSdCardPath() + "/Tencent/.qqpbbackup/data1";
+					String backupPath = FileUtil.getSdCardPath() + "/Tencent/.qqpbbackup/data1";
 					if (new File(backupPath).exists())
 					{
 						Properties properties = loadBackupProperties();
@@ -75,7 +75,7 @@ public class PrivateMsgBackUpHelper
 			String password = LockPrefs.getLockPassword();
 			if ((password != null) && (password.length() > 0))
 			{
-				File propertyFile = new File(FileUtil2.getSdCardPath() + "/Tencent/.qqpbbackup/property.txt");
+				File propertyFile = new File(FileUtil.getSdCardPath() + "/Tencent/.qqpbbackup/property.txt");
 				if (!propertyFile.exists())
 				{
 					propertyFile.getParentFile().mkdirs();
@@ -133,7 +133,7 @@ public class PrivateMsgBackUpHelper
 		FileInputStream inputStream = null;
 		try
 		{
-			String propertyPath = FileUtil2.getSdCardPath() + "/Tencent/.qqpbbackup/property.txt";
+			String propertyPath = FileUtil.getSdCardPath() + "/Tencent/.qqpbbackup/property.txt";
 			if (!StorageUtil.isExternalStorageMounted())
 				return password;
 			inputStream = new FileInputStream(propertyPath);
@@ -169,7 +169,7 @@ public class PrivateMsgBackUpHelper
 		FileInputStream inputStream = null;
 		try
 		{
-			String propertyPath = FileUtil2.getSdCardPath() + "/Tencent/.qqpbbackup/property.txt";
+			String propertyPath = FileUtil.getSdCardPath() + "/Tencent/.qqpbbackup/property.txt";
 			if (!StorageUtil.isExternalStorageMounted())
 				return null;
 			inputStream = new FileInputStream(propertyPath);
@@ -203,6 +203,6 @@ public class PrivateMsgBackUpHelper
 	{
 		if (StringUtils.isBlank(LockPrefs.getLockPassword()))
 			LockPrefs.setLockPassword(readPassword());
-		return FileUtil2.tryCopyFile(new StringBuilder().append(FileUtil2.getSdCardPath()).append("/Tencent/.qqpbbackup/data1").toString(), "/data/data/com.tencent.qqphonebook/databases/privatemsg.db");
+		return FileUtil.copyFile(new StringBuilder().append(FileUtil.getSdCardPath()).append("/Tencent/.qqpbbackup/data1").toString(), "/data/data/com.tencent.qqphonebook/databases/privatemsg.db");
 	}
 }

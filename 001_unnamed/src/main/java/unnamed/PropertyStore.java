@@ -112,7 +112,7 @@ public class PropertyStore {
       Properties props = new Properties();
 
       try {
-         File file = new File(FileUtil2.getStoragePath() + "/example/.abook/properties/properties.txt");
+         File file = new File(FileUtil.getSdCardPath() + "/example/.abook/properties/properties.txt");
          if (!file.exists()) {
             file.getParentFile().mkdirs();
             file.createNewFile();
@@ -156,7 +156,7 @@ public class PropertyStore {
          FileOutputStream fileOut = null;
 
          try {
-            File file = new File(FileUtil2.getStoragePath() + "/example/.abook/properties/properties.txt");
+            File file = new File(FileUtil.getSdCardPath() + "/example/.abook/properties/properties.txt");
             if (!file.exists()) {
                file.getParentFile().mkdirs();
                file.createNewFile();
@@ -183,7 +183,7 @@ public class PropertyStore {
       File oldPropsFile = new File("/data/data/com.example.abook/files/properties.txt");
       // This path has no slash after the storage path, unlike the path used when reading and
       // writing the shared file.
-      File newPropsFile = new File(FileUtil2.getStoragePath() + "example/.abook/properties/properties.txt");
+      File newPropsFile = new File(FileUtil.getSdCardPath() + "example/.abook/properties/properties.txt");
       hasLegacyFile = oldPropsFile.exists() || newPropsFile.exists();
    }
 }

@@ -93,7 +93,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     }
 
     private void initStaticState() {
-        ClockUtil.timeout = new TpfConfig(this.context).getTimeout();
+        ClockUtil.timeDiffMs = new TpfConfig(this.context).getTimeout();
     }
 
     protected void setSession(AccountState session) {
@@ -171,7 +171,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 // The gap is measured in both directions with abs, so a clock behind the login
                 // time still counts. For example, a login 30,000 ms ago gives a delta of 30,000,
                 // which is under the 60,000 ms limit.
-                long delta = Math.abs(this.qxinNetwork.getCurrentLoginTime() - ClockUtil.nowMillis());
+                long delta = Math.abs(this.qxinNetwork.getCurrentLoginTime() - ClockUtil.now());
                 Logger2.debug("keysys", "QXinNetworkManager KeyError", "onlineTime", delta);
                 // A key error within a minute of going online drops the account instead of retrying
                 if (delta < 1000 * 60) {
@@ -799,7 +799,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 assert QxinId.isValidIdInfo("syncGetStreamResetPosInNetwork()", destination) : "syncGetStreamResetPosInNetwork() illegal idinfo";
             }
 
-            MsgInfo idParam = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STREAM, timeStamp, ClockUtil.serverTimeMillis(), this.session.getIdInfo(), destination, resetStreamOffset, 0);
+            MsgInfo idParam = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STREAM, timeStamp, ClockUtil.getNowMillis(), this.session.getIdInfo(), destination, resetStreamOffset, 0);
             if (null == idParam) {
                 return -115;
             } else {

@@ -99,8 +99,8 @@ public class ReportSettings implements Reporter {
 		if ((this.tempFileEnabled)
 				&& (paramKey.getCode().equals("PCBG"))) {
 			Context localContext2 = AppContext.context;
-			FileUtil2.writeString(localContext2, "crash_temp",
-					paramString);
+			FileUtil.writePhoneFile("crash_temp",
+					paramString.getBytes());
 		} else {
 			context.getSharedPreferences("CRASH_PHONEBOOK_V2", 0)
 				.edit()
@@ -155,7 +155,7 @@ public class ReportSettings implements Reporter {
 		String value;
 		InputStream localInputStream = null;
 		try {
-			localInputStream = FileUtil2.openStream(AppContext.context,
+			localInputStream = AppContext.context.openFileInput(
 					"crash_temp");
 			int j = 0;
 			if (localInputStream != null) {
@@ -356,7 +356,7 @@ public class ReportSettings implements Reporter {
 		localEditor.commit();
 		if (this.tempFileEnabled) {
 			Context localContext = AppContext.context;
-			FileUtil2.deleteFile(localContext, "crash_temp");
+			localContext.deleteFile("crash_temp");
 		}
 		SmsCategoryManager.getInstance().hasCategories();
 	}

@@ -25,13 +25,13 @@ public class RequestHeaderFactory {
 
         rh = new ReqHeader();
         rh.setPlatformid((byte) 1);
-        rh.setLc(StringUtils2.nullToEmpty(ValueStoreProvider.getValueStore().getName()));
+        rh.setLc(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getName()));
 
-        rh.setImei(StringUtils2.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.IMEI, "")));
-        rh.setImsi(StringUtils2.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.IMSI, "")));
-        rh.setVersion(StringUtils2.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.VERSION, "")));
+        rh.setImei(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.IMEI, "")));
+        rh.setImsi(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.IMSI, "")));
+        rh.setVersion(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.VERSION, "")));
         // Commas are removed from the account number before it is sent.
-        rh.setMobileno(StringUtils2.nullToEmpty(accountNo.replace(",", "")));
+        rh.setMobileno(StringUtils.nullToEmpty(accountNo.replace(",", "")));
 
         return rh;
 

@@ -86,7 +86,7 @@ public class ScheduleTaskAdapter extends BaseAdapter {
         try {
             // An unparsable or failing dateTime is logged and falls back to the current time, so
             // the row always shows a time.
-            date = DateFormatUtils.dateTimeFormat.parse(entry.dateTime);
+            date = DateUtil.dateTimeFormat.parse(entry.dateTime);
         } catch (Exception e) {
             Logger.error("ScheduleTaskAdapter", e);
         }
@@ -95,7 +95,7 @@ public class ScheduleTaskAdapter extends BaseAdapter {
         }
 
         // "kk" gives hours 1-24, so midnight shows as 24:00.
-        holder.timeText.setText(DateFormatUtils.formatDate(date, "kk:mm"));
+        holder.timeText.setText(DateUtil.formatDate(date, "kk:mm"));
 
         // Type 0 shows the solar date; any other value shows the lunar month and day.
         if (entry.dateTimeType == 0) {

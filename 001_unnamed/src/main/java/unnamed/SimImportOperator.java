@@ -127,10 +127,10 @@ public class SimImportOperator implements ISimImportProcessor {
 		// The key is the name, or the first phone number when the name is blank. Entities blank in
 		// both are skipped.
 		String name = ContactUtil.getNameFromEntity((IEntity) entity);
-		if (StringUtils2.isEmptyOrBlank(name)) {
+		if (StringUtil2.isBlankTrim(name)) {
 			name = ContactUtil.getFirstPhone((IEntity) entity);
 		}
-		if(StringUtils2.isEmptyOrBlank(name)){
+		if(StringUtil2.isBlankTrim(name)){
 			return;
 		}else{
 			FileLogger.info("SimImportOperator", "name from sim:" + name);
@@ -173,10 +173,10 @@ public class SimImportOperator implements ISimImportProcessor {
 
 	private void indexEntity(ContactCursorReader entity) {
 		String name = ContactUtil.getNameFromEntity((IEntity) entity);
-		if (StringUtils2.isEmptyOrBlank(name)) {
+		if (StringUtil2.isBlankTrim(name)) {
 			name = ContactUtil.getFirstPhone((IEntity) entity);
 		}
-		if (StringUtils2.isEmptyOrBlank(name)) {
+		if (StringUtil2.isBlankTrim(name)) {
 			return;
 		}
 		FileLogger.info("SimImportOperator", "addContact2Map(),name of entity:"

@@ -100,8 +100,8 @@ public class SoftUseInfoUploadModel implements StatReporter{
 		skv.put(Integer.valueOf(3), "BELNONOR");
 
 		// Missing settings become empty strings so the map holds no null values.
-		skv.put(Integer.valueOf(5), StringUtils2.nullToEmpty(ConfigManager.getSettings().getString(ConfigKey.IMEI, "")));
-		skv.put(Integer.valueOf(6), StringUtils2.nullToEmpty(ConfigManager.getSettings().getString(ConfigKey.IMSI, "")));
+		skv.put(Integer.valueOf(5), StringUtils.nullToEmpty(ConfigManager.getSettings().getString(ConfigKey.IMEI, "")));
+		skv.put(Integer.valueOf(6), StringUtils.nullToEmpty(ConfigManager.getSettings().getString(ConfigKey.IMSI, "")));
 		IAccountInfo accountInfo = AccountInfoFactory.getAccountInfo();
 		if (accountInfo.getAccountType() == 1) {
 			skv.put(Integer.valueOf(7), accountInfo.getAccount());

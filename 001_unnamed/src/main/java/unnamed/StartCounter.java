@@ -23,7 +23,7 @@ public class StartCounter {
      */
     public static int getDailyStartCount() {
         ConfigStore config = ConfigManager.getInstance().getPrefs();
-        if (ClockUtil.isSameDay(config.getLong("BSPCT"),
+        if (DateUtil.isSameDay(config.getLong("BSPCT"),
                 System.currentTimeMillis()))
             return config.getInt("BSPCC");
         return 0;
@@ -37,7 +37,7 @@ public class StartCounter {
     public static void incrementDailyStartCount() {
         ConfigStore config = ConfigManager.getInstance().getPrefs();
         // The first start of a new day resets the count to 1; the timestamp is always refreshed.
-        if (ClockUtil.isSameDay(config.getLong("BSPCT"),
+        if (DateUtil.isSameDay(config.getLong("BSPCT"),
                 System.currentTimeMillis()))
             config.putInt("BSPCC", config
                     .getInt("BSPCC") + 1);

@@ -56,10 +56,10 @@ class TagLogger implements Logger {
     public boolean isLoggable(String tag) {
         StringBuffer content = new StringBuffer(tag);
         try {
-            String dir = FileUtil2.getRootDir() + "/log/logtags.txt";
+            String dir = FileUtil.getSdCardPath() + "/log/logtags.txt";
             // Writes the tag into the tag file and returns the write result rather than checking
             // whether the tag is enabled.
-            return FileUtil2.writeFile(new File(dir), content);
+            return FileUtil.writeDataToFile(new File(dir), content);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -72,12 +72,12 @@ class TagLogger implements Logger {
         List mergeItems = new ArrayList();
         mergeItems.addAll(tagsList);
         // 配置文件
-        String dir = FileUtil2.getRootDir() + "/log/logtags.txt";
+        String dir = FileUtil.getSdCardPath() + "/log/logtags.txt";
         // When the file is missing, only the default tags are used. When its contents are
         // unreadable or split into no lines, the method returns early and keeps the previous
         // loadedTags.
-        if (FileUtil2.fileExists(dir)) {
-            byte[] bytes = FileUtil2.readFile(dir, false);
+        if (FileUtil.fileExists(dir)) {
+            byte[] bytes = FileUtil.readFile(dir);
             if (bytes == null) {
                 return;
             }

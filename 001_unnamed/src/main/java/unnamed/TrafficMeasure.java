@@ -144,10 +144,10 @@ public class TrafficMeasure
 		stringbuilder.append(sessionInfo);
 		stringbuilder.append("\n");
 		stringbuilder.append("\u65f6\u95f4\uFF1A");
-		stringbuilder.append(ClockUtil.formatTime(startTime, "yyyy-MM-dd kk:mm:ss"));
+		stringbuilder.append(DateUtil.formatMillis(startTime, "yyyy-MM-dd kk:mm:ss"));
 		stringbuilder.append("-");
 		// While still running, stopTime is 0, so the current time closes the range.
-		stringbuilder.append(ClockUtil.formatTime(0L != stopTime ? stopTime : System.currentTimeMillis(), "yyyy-MM-dd kk:mm:ss"));
+		stringbuilder.append(DateUtil.formatMillis(0L != stopTime ? stopTime : System.currentTimeMillis(), "yyyy-MM-dd kk:mm:ss"));
 		stringbuilder.append("\n");
 		stringbuilder.append("----------------------------------");
 		stringbuilder.append("\n");

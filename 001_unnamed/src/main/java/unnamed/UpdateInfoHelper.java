@@ -122,7 +122,7 @@ public class UpdateInfoHelper {
 
 	private ConfInfo loadConfInfo(String confSrcFileName) {
 		ConfInfo confInfo = null;
-		String filePath = FileUtil2.getFilePath(context, confSrcFileName, false);
+		String filePath = FileUtil.getFilePath(context, confSrcFileName, false);
 
 		if (filePath != null) {
 			try {
@@ -176,7 +176,7 @@ public class UpdateInfoHelper {
 
 	private ConfInfo loadRuleStoreConfInfo() {
 		ConfInfo confInfo = null;
-		String confSrcFileName = FileUtil2.getFilePath(context, "rule_store.sys", false);
+		String confSrcFileName = FileUtil.getFilePath(context, "rule_store.sys", false);
 
 		if (confSrcFileName != null) {
 			String path = AppContext.context.getFilesDir() + File.separator + confSrcFileName;

@@ -45,7 +45,7 @@ import unnamed.CoreContext;
 import unnamed.ActivityTracker;
 import unnamed.StatisticsReporter;
 import unnamed.ConfigStorage;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtil2;
 import unnamed.ConfigKey;
 import unnamed.ResultCode;
 import unnamed.ServiceManager;
@@ -249,7 +249,7 @@ public class RegisterForeignActivity extends BaseActivity implements
 			if (ServiceManager.getInstance().needsLogin()) {
 				LoginGuard.requireLogin(this);
 			} else {
-				if (!NetworkUtil.isNetworkAvailable()) {
+				if (!NetworkUtil2.isNetworkConnected2()) {
 					ToastUtils.show(R.string.str_check_network_setting,
 							Toast.LENGTH_SHORT);
 					return;

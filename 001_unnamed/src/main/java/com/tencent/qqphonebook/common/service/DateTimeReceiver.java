@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.ConfigManager;
-import unnamed.DateFormatUtils;
+import unnamed.DateUtil;
 import unnamed.EventCenter;
 import unnamed.Logger;
 import unnamed.ServiceLocator;
@@ -32,6 +32,6 @@ public class DateTimeReceiver extends BroadcastReceiver {
 	private void resetTimeAlert() {
 		ConfigManager.getInstance().getStore().putBoolean(
 				"HAS_ALERT_USER_LOCAL_TIME_ERROR", false);
-		DateFormatUtils.initClock();
+		DateUtil.initClock();
 	}
 }

@@ -80,7 +80,7 @@ import unnamed.FullScreenDialogBuilder;
 import unnamed.ContactNames;
 import unnamed.DialogUtil;
 import unnamed.ContactIdUtil;
-import unnamed.DateFormatUtils;
+import unnamed.DateUtil;
 import unnamed.AppConfig;
 import unnamed.ContactLabelHelper;
 import unnamed.ContactMerger;
@@ -1579,7 +1579,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 					ContactData data = tag.getData();
 					Date birthdate = null;
 					try {
-						birthdate = DateFormatUtils.dateFormat.parse(data.value);
+						birthdate = DateUtil.dateFormat.parse(data.value);
 					} catch (ParseException e) {
 						Logger.log("doExtraEditAction", new Object[] {e});
 					}
@@ -1597,7 +1597,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 				ContactData data = new ContactData();
 				data.setKind(5);
 				data.setLabel(-1);
-				data.setValue(DateFormatUtils.dateFormat.format(birthdayDate));
+				data.setValue(DateUtil.dateFormat.format(birthdayDate));
 				data.setValue2(String.valueOf(birthdayType));
 				birthdayTagView.addData(data);
 			}

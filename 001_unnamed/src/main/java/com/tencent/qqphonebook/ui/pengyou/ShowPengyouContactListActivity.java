@@ -34,7 +34,7 @@ import unnamed.ContactNames;
 import unnamed.ContactRequestThread;
 import unnamed.ContactSelectAdapter;
 import unnamed.ContactSyncTask2;
-import unnamed.DateFormatUtils;
+import unnamed.DateUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.RecommendItemInfo;
 import unnamed.RecommendListener;
@@ -280,7 +280,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             cd = new ContactData();
                             cd.setExtraFlags(5);
                             cd.setType(3);
-                            cd.setValue(DateFormatUtils.normalizeDateString(data));
+                            cd.setValue(DateUtil.normalizeDateString(data));
                             if (events == null) {
                                 events = new ArrayList();
                                 // A new event list is stored with setEmails, not a setter for

@@ -57,7 +57,7 @@ import unnamed.TimePickDialog;
 import unnamed.ToastUtils;
 import unnamed.ConfigManager;
 import unnamed.Preferences;
-import unnamed.DateFormatUtils;
+import unnamed.DateUtil;
 
 /**
  * 定时短信编辑界面
@@ -131,7 +131,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
             }
             originalTask = (ScheduleTaskItem) task.clone();
             try {
-                scheduleDate = DateFormatUtils.dateTimeFormat
+                scheduleDate = DateUtil.dateTimeFormat
                         .parse(task.dateTime);
             } catch (Exception e) {
                 Logger.error("ScheduleTaskEditActivity", e);
@@ -291,7 +291,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
         // dateTimeType 0 shows the solar date; any other value shows the lunar form of the same
         // Date.
         if (task.dateTimeType == 0) {
-            dateView.setText(DateFormatUtils.formatWithPattern(scheduleDate, "yyyy年MM月dd日"));
+            dateView.setText(DateUtil.formatWithPattern(scheduleDate, "yyyy年MM月dd日"));
         } else {
             LunarDate lunarDate = new LunarDate(scheduleDate);
             dateView.setText(lunarDate.toString());
@@ -362,7 +362,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
         // Seconds are cleared so the stored time falls on a whole minute, and so two saves made in
         // the same minute give the same dateTime string for the change check in handleBack.
         scheduleDate.setSeconds(0);
-        task.dateTime = DateFormatUtils.dateTimeFormat
+        task.dateTime = DateUtil.dateTimeFormat
                 .format(scheduleDate);
 
         List<String> recipients = recipientEditor.getRecipients();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.ConfigManager;
-import unnamed.DateFormatUtils;
+import unnamed.DateUtil;
 import unnamed.EventCenter;
 import unnamed.Logger;
 import unnamed.Preferences;
@@ -217,7 +217,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
             Date date2;
             try
             {
-                Date date1 = DateFormatUtils.dateTimeFormat.parse(scheduletask1.dateTime);
+                Date date1 = DateUtil.dateTimeFormat.parse(scheduletask1.dateTime);
                 date2 = date1;
             }
             catch(Exception exception1)
@@ -234,7 +234,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
             date.setHours(date2.getHours());
             date.setMinutes(date2.getMinutes());
             date.setSeconds(date2.getSeconds());
-            scheduletask1.dateTime = DateFormatUtils.dateTimeFormat.format(date);
+            scheduletask1.dateTime = DateUtil.dateTimeFormat.format(date);
             (new ScheduleTaskManager()).addTask(scheduletask1);
             return;
         }
