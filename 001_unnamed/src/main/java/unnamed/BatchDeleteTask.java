@@ -12,10 +12,10 @@ class BatchDeleteTask extends SyncTask3 {
   /**
    * The list holds message ids and is passed to batchDelete as given.
    */
-  final MessageQueue storage; 
+  final MessageStorage2 storage; 
   final List messages;
 
-  BatchDeleteTask(MessageQueue storage, List msgIdList) {
+  BatchDeleteTask(MessageStorage2 storage, List msgIdList) {
       super();
       this.storage = storage;
       this.messages = msgIdList;

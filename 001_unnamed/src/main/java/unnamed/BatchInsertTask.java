@@ -9,10 +9,10 @@ class BatchInsertTask extends SyncTask3 {
    /**
     * Inserts the whole list in one storage call.
     */
-   final MessageQueue storage;
+   final MessageStorage2 storage;
    final List messages;
 
-   BatchInsertTask(MessageQueue storage, List messages) {
+   BatchInsertTask(MessageStorage2 storage, List messages) {
        super();
        this.storage = storage;
        this.messages = messages;

@@ -7,9 +7,9 @@ class GetFirstNormalQueueMsgTask extends SyncTask3{
     /**
      * Task with no arguments beyond the store it queries.
      */
-    final MessageQueue storage;
+    final MessageStorage2 storage;
     
-    GetFirstNormalQueueMsgTask(MessageQueue storage){
+    GetFirstNormalQueueMsgTask(MessageStorage2 storage){
         
         this.storage = storage;
     }

@@ -4,13 +4,13 @@ package unnamed;
  * SyncTask for getFirstQueueMsg()
  */
 class GetFirstQueueMsgTask extends SyncTask3{
-    final MessageQueue storage;
+    final MessageStorage2 storage;
     /**
      * Queue type is forwarded as-is to getFirstQueueMsg; this class does no range check.
      */
     final byte queueType;
     
-    GetFirstQueueMsgTask(MessageQueue storage, byte queueType){
+    GetFirstQueueMsgTask(MessageStorage2 storage, byte queueType){
         
         this.storage = storage;
         this.queueType = queueType;

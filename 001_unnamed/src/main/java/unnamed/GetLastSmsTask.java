@@ -4,13 +4,13 @@ package unnamed;
  * SyncTask for getLastSms()
  */
 class GetLastSmsTask extends SyncTask3{
-    final MessageQueue storage;
+    final MessageStorage2 storage;
     /**
      * The thread id here is an int, unlike the long ids used by other tasks.
      */
     final int threadId;
     
-    GetLastSmsTask(MessageQueue storage, int threadId){
+    GetLastSmsTask(MessageStorage2 storage, int threadId){
         super();
         this.storage = storage;
         this.threadId = threadId;

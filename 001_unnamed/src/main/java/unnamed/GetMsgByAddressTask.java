@@ -9,10 +9,10 @@ class GetMsgByAddressTask extends SyncTask3{
     /**
      * Looks up messages by a single address.
      */
-    final MessageQueue storage;
+    final MessageStorage2 storage;
     final String address;
     
-    GetMsgByAddressTask(MessageQueue storage, String address)
+    GetMsgByAddressTask(MessageStorage2 storage, String address)
     {  
         super();
         this.storage = storage;

@@ -7,10 +7,10 @@ class GetMsgByUniIdTask extends SyncTask3{
     /**
      * Single-message lookup by its uni id.
      */
-    final MessageQueue storage;
+    final MessageStorage2 storage;
     final long msgId;
     
-    GetMsgByUniIdTask(MessageQueue storage, long msgId){
+    GetMsgByUniIdTask(MessageStorage2 storage, long msgId){
         
         this.storage = storage;
         this.msgId = msgId;

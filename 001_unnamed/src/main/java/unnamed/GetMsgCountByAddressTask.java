@@ -9,10 +9,10 @@ class GetMsgCountByAddressTask extends SyncTask3{
     /**
      * Counts messages over a list of addresses in one storage call.
      */
-    final MessageQueue storage;
+    final MessageStorage2 storage;
     final List addresses;
     
-    GetMsgCountByAddressTask(MessageQueue storage, List addresses)
+    GetMsgCountByAddressTask(MessageStorage2 storage, List addresses)
     {    
         this.storage = storage;
         this.addresses = addresses;

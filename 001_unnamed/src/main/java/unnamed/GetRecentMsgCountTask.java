@@ -7,11 +7,11 @@ class GetRecentMsgCountTask extends SyncTask3{
     /**
      * Since-time and time point are forwarded to getRecentMsgCount unchanged.
      */
-    final MessageQueue storage;
+    final MessageStorage2 storage;
     final long sinceTime;
     final long timePoint;
     
-    GetRecentMsgCountTask(MessageQueue storage, long sinceTime,
+    GetRecentMsgCountTask(MessageStorage2 storage, long sinceTime,
             long timePoint)
     {  
         super();

@@ -10,11 +10,11 @@ class GetSendMsgByTimeIntervalTask extends SyncTask3{
      * Target store for the query, read through its storage field; the two times are passed on in
      * the order the constructor received them.
      */
-    final MessageQueue storage;
+    final MessageStorage2 storage;
     final long startTime;
     final long endTime;
     
-    GetSendMsgByTimeIntervalTask(MessageQueue storage, long time1, long time2){
+    GetSendMsgByTimeIntervalTask(MessageStorage2 storage, long time1, long time2){
         
         this.storage = storage;
         this.startTime = time1;

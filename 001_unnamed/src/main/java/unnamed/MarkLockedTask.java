@@ -7,13 +7,13 @@ class MarkLockedTask extends SyncTask3{
     /**
      * Flag, thread id and the lock state are passed unchanged to markLocked.
      */
-    final MessageQueue storage;
+    final MessageStorage2 storage;
     final boolean flag;
     final long threadId;
     final boolean isLocked;
     
     
-    MarkLockedTask(MessageQueue storage, boolean flag, long threadId,
+    MarkLockedTask(MessageStorage2 storage, boolean flag, long threadId,
             boolean isLocked)
     {    
        

@@ -11,7 +11,7 @@ import java.util.Set;
  * Message store named "qxin" whose public methods each wrap one dao call in a SyncTask run on the
  * shared DbThread, so every database access is serialized on that one thread.
  */
-public class MessageStorage extends MessageQueue {
+public class MessageStorage extends MessageStorage2 {
 
 	MessageDao dao;
 
@@ -20,20 +20,21 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	@Override
-	protected void init(int type) {
+	protected void setStorageType(int type) {
+		this.storeType = type;
 		this.dao = new MessageDao();
 		// dao and the inherited storage refer to the same MessageDao, so the tasks and the
 		// superclass work against one object.
 		this.storage = this.dao;
-		this.dbThread = DbThread.getInstance();
-		this.mName = "qxin";
+		this.dbThread = DbThreadHolder.getDbThread();
+		this.storeName = "qxin";
 	}
 
 	/**
 	 * Blocks the caller until the db thread finishes; the result is null if the task falls back.
 	 */
 	public ArrayList getQXinListBySysMsgIdDateList(ArrayList keys, boolean enableContainLocked) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getQXinListBySysMsgIdDateList|enableContainLocked",
 				Boolean.valueOf(enableContainLocked));
 		SyncTask3 task = new QXinListQueryTask(this, keys, enableContainLocked);
@@ -47,7 +48,7 @@ public class MessageStorage extends MessageQueue {
 	 * Blocks until done and yields false if the task falls back.
 	 */
 	public boolean advanceOutBoxMsgToFailBox() {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|moveOutboxMsgToFailBox");
 		SyncTask3 task = new MoveOutboxToFailBoxTask(this);
 		task.execute(this.dbThread);
@@ -57,7 +58,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public List getNotSendReadMsg() {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getNotSendReadMsg");
 		SyncTask3 task = new GetNotSendReadMsgTask(this);
 		task.execute(this.dbThread);
@@ -65,7 +66,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public List getMsgListByAttachementIdList(ArrayList attachmentIds) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getMsgListByAttachementIdList");
 		SyncTask3 task = new GetMsgListByAttachmentIdListTask(this, attachmentIds);
 		task.execute(this.dbThread);
@@ -73,7 +74,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public List isRepeatBatch(List messageList) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|isRepeatBatch");
 		SyncTask3 task = new IsRepeatBatchTask(this, messageList);
 		task.execute(this.dbThread);
@@ -81,7 +82,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public List insertMsgBatch(List messageList) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|insertMsgBatch");
 		SyncTask3 task = new InsertMsgBatchTask(this, messageList);
 		task.execute(this.dbThread);
@@ -92,7 +93,7 @@ public class MessageStorage extends MessageQueue {
 	 * Returns the dao's insert result, or -1 when the task falls back.
 	 */
 	public long insertMicroMsg(QxinMessage microMsg) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|insertMicroMsg");
 		SyncTask3 task = new InsertMicroMsgTask(this, microMsg);
 		task.execute(this.dbThread);
@@ -104,7 +105,7 @@ public class MessageStorage extends MessageQueue {
 	 */
 	public long addMessageToFolder(QxinMessage message, int folderId, Long threadId,
 			boolean includeLocked) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|addMessageToFolder");
 		SyncTask3 task = new AddMessageToFolderTask(this, message, folderId,
 				threadId, includeLocked);
@@ -116,7 +117,7 @@ public class MessageStorage extends MessageQueue {
 	 * Returns false if the task falls back, so a failed lookup reads as "not a repeat".
 	 */
 	public boolean isRepeat(MessageItem microMsg) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|isRepeat");
 		SyncTask3 task = new IsRepeatTask(this, microMsg);
 		task.execute(this.dbThread);
@@ -124,7 +125,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public ArrayList getUnSendReadRetMsgIdList(Id id, List list) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getUnSendReadRetMsgIdList");
 		SyncTask3 task = new UnSendReadRetMsgIdListTask(this, id, list);
 		task.execute(this.dbThread);
@@ -132,7 +133,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateNeedResendBySysMsgWhenFail(long msgUniId, byte needResend) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateNeedResendBySysMsgWhenFail|msgUniId=",
 				Long.valueOf(msgUniId),
 				"|needResendBySysMsgWhenFail=",
@@ -148,7 +149,7 @@ public class MessageStorage extends MessageQueue {
 	 */
 	public boolean updateMsgIdBatch(long[] oldIds, long[] newIds,
 			Long[] sysIds, Integer[] readFlags) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateMsgId|batch");
 		SyncTask3 task = new UpdateMsgIdBatchTask(this, oldIds, newIds,
 				sysIds, readFlags);
@@ -160,7 +161,7 @@ public class MessageStorage extends MessageQueue {
 	 * read is a boxed Integer and is passed through as is.
 	 */
 	public boolean updateMsgId(long oldMsgId, long sysMsgId, long newMsgId, Integer read) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateMsgId|oldId=", Long.valueOf(oldMsgId),
 				"|newId=", Long.valueOf(newMsgId),
 				"|read=", read);
@@ -170,7 +171,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateSeen(long qxinMsgId, int seen, int read) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateSeen|msgUniId=", Long.valueOf(qxinMsgId),
 				"|seen=", Integer.valueOf(seen),
 				"|read=", Integer.valueOf(read));
@@ -181,7 +182,7 @@ public class MessageStorage extends MessageQueue {
 
 	public int updateSysMsgIdsByQXinId(long qxinMsgId, long sysMsgId,
 			long sysThreadId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateSysMsgUniIdAndSysThreadIdByMsgUniId|qinMsgUniId=",
 				Long.valueOf(qxinMsgId),
 				"|sysMsgUniId", Long.valueOf(sysMsgId),
@@ -192,7 +193,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public List getOldTalkMsgList() {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getOldVersionSingleTalkMsgList");
 		SyncTask3 task = new GetOldVersionSingleTalkMsgListTask(this);
 		task.execute(this.dbThread);
@@ -200,7 +201,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public int batchUpdateThreadsFilterOrStranger(ArrayList threadIds, boolean isFilterOrStranger) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|batchUpdateThreadsColumnIsFilterOrStrangerByThreadId|isFiterOrStranger=",
 				Boolean.valueOf(isFilterOrStranger));
 		SyncTask3 task = new BatchUpdateThreadsFilterOrStrangerTask(this, threadIds, isFilterOrStranger);
@@ -209,7 +210,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public int batchUpdateSysMsgIds(List list) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|batchUpdateSysMsgUniIdAndSysThreadIdByMsgUniId");
 		SyncTask3 task = new BatchUpdateSysMsgIdsTask(this, list);
 		task.execute(this.dbThread);
@@ -217,7 +218,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public int updateThreadsFilterOrStranger(long threadId, boolean isFilterOrStranger) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateThreadsColumnIsFilterOrStrangerByThreadId|qxinThreadId=",
 				Long.valueOf(threadId),
 				"|isFiterOrStranger", Boolean.valueOf(isFilterOrStranger));
@@ -227,7 +228,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public int updateAdminMsg(long oldNumber, long newNumber) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateAdminMsg|oldNumber=", Long.valueOf(oldNumber),
 				"|newNumber", Long.valueOf(newNumber));
 		SyncTask3 task = new UpdateAdminMsgTask(this, oldNumber, newNumber);
@@ -236,7 +237,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public MessageItem getMsgByMsgId(long msgId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getMsgByMsgId|msgId=", Long.valueOf(msgId));
 		SyncTask3 task = new GetMsgByMsgIdTask(this, msgId);
 		task.execute(this.dbThread);
@@ -244,7 +245,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public long getThreadIdFromMsgUniId(long msgUid) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getInboxIdByMsgUId|msgUid=", Long.valueOf(msgUid));
 		SyncTask3 task = new getThreadFromMsgUniIdTask(this, msgUid);
 		task.execute(this.dbThread);
@@ -252,7 +253,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public int deleteExchangeCardMsg(long threadId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|deleteExchangeCardMsg|qxinThreadId=",
 				Long.valueOf(threadId));
 		SyncTask3 task = new DeleteExchangeCardMsgTask(this, threadId);
@@ -261,7 +262,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public int deleteOldExchangeMsg(long newMsgId, long threadId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|deleteOldExchangeMsg|newMsgid=", Long.valueOf(newMsgId),
 				"|thread=", Long.valueOf(threadId));
 		SyncTask3 task = new DeleteOldExchangeMsgTask(this, newMsgId, threadId);
@@ -270,7 +271,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateExchangeStatus(long msgId, int exchangeStatus) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateExchangeStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(exchangeStatus));
 		SyncTask3 task = new UpdateExchangeStatusTask(this, msgId, exchangeStatus);
@@ -279,7 +280,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateStatus(long id, int status, int type) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateStatus|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
 		SyncTask3 task = new UpdateMsgStatusTask(this, id, status,
@@ -289,7 +290,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateInboxStatus(long msgId, int status) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateInboxStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(status));
 		SyncTask3 task = new UpdateInboxStatusTask(this, msgId, status);
@@ -298,7 +299,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public String queryGrpNameFromGId(long grpId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|queryGrpNameByGrpId|grpId=", Long.valueOf(grpId));
 		SyncTask3 task = new QueryGroupNameByGrpIdTask(this, grpId);
 		task.execute(this.dbThread);
@@ -306,7 +307,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateGrpData(ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpData");
 		SyncTask3 task = new UpdateGroupDataTask(this, group);
 		task.execute(this.dbThread);
@@ -314,7 +315,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateGrp(String recipientIds, ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrp|recipientIds=", recipientIds);
 		SyncTask3 task = new UpdateGroupTask(this, recipientIds,
 				group);
@@ -323,7 +324,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateGrpDataByRecipientIds(String groupId, ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpData|recipientIds=", groupId);
 		SyncTask3 task = new UpdateGroupDataByGrpIdTask(this, groupId, group);
 		task.execute(this.dbThread);
@@ -334,7 +335,7 @@ public class MessageStorage extends MessageQueue {
 	 * Queued without reading a result, so this method does not wait on the outcome.
 	 */
 	public void updateGrpFetchInfoStamp(ServerInfo group, long stamp) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpFetchInfoStamp|timeStamp=",
 				Long.valueOf(stamp));
 		new UpdateGroupFetchInfoStampTask(this,
@@ -342,7 +343,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public Set getRecipientIds(long gid) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getRecipientIds|grpId=", Long.valueOf(gid));
 		SyncTask3 task = new GetRecipientIdsTask(this, gid);
 		task.execute(this.dbThread);
@@ -350,7 +351,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public List getGrpConversionList() {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getGrpConversionList");
 		SyncTask3 task = new GetGrpConversionListTask(this);
 		task.execute(this.dbThread);
@@ -358,7 +359,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateGrpMemNature(long grpId, String memNature) {
-		Logger2.d("MessageStorage", this.mName, "|updateGrpMemNature|grpId=",
+		Logger2.d("MessageStorage", this.storeName, "|updateGrpMemNature|grpId=",
 				Long.valueOf(grpId), "|memNature=", memNature);
 		SyncTask3 task = new UpdateGrpMemNatureTask(this, grpId, memNature);
 		task.execute(this.dbThread);
@@ -366,7 +367,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateGrpMember(long groupId, String memberId, ServerInfo member) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpMember|grpId=", Long.valueOf(groupId),
 				"|recipientIds=", memberId);
 		SyncTask3 task = new UpdateGroupMemberTask(this, groupId,
@@ -376,7 +377,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public int getCalling(long grpId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getAlertType|grpId=", Long.valueOf(grpId));
 		SyncTask3 task = new GetAlertTypeTask(this, grpId);
 		task.execute(this.dbThread);
@@ -387,7 +388,7 @@ public class MessageStorage extends MessageQueue {
 	 * Like updateGrpFetchInfoStamp, this queues the task and ignores any result.
 	 */
 	public void setAlertType(long grpId, int alertType) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|setAlertType|grpId=", Long.valueOf(grpId),
 				"|alertType=", Integer.valueOf(alertType));
 		new UpdatePhoneStatusTask(this, grpId,
@@ -395,7 +396,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateThreadTime(long threadId, long time) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateThread|id=", Long.valueOf(threadId),
 				"|time=", Long.valueOf(time));
 		SyncTask3 task = new UpdateThreadTask2(this, threadId,
@@ -406,7 +407,7 @@ public class MessageStorage extends MessageQueue {
 
 	public boolean updateThread(long threadId, String members,
 			ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateThread|threadId=", Long.valueOf(threadId),
 				"|recipientIds=", members);
 		SyncTask3 task = new UpdateThreadWithGroupTask(this,
@@ -416,7 +417,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateGrpName(long threadId, String groupName) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpName|threadId=", Long.valueOf(threadId),
 				"|grpName=", groupName);
 		SyncTask3 task = new UpdateGroupNameTask(this, threadId, groupName);
@@ -425,7 +426,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public ExtendedItem getConversionFromGid(long groupId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getConversationByGrpId|grpId=", Long.valueOf(groupId));
 		SyncTask3 task = new GetConversationByGrpIdTask(this,
 				groupId);
@@ -435,7 +436,7 @@ public class MessageStorage extends MessageQueue {
 
 	public long getGIdFromMembers(String members,
 			ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|createGrpThreadId|recipientIds=", members);
 		SyncTask3 task = new CreateGroupThreadIdTask(this, members,
 				group);
@@ -444,7 +445,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public Map getThreadIdByGrpIdBatch(Set groupIds) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getThreadIdByGrpIdBatch");
 		SyncTask3 task = new GetThreadIdsByGrpIdBatchTask(this, groupIds);
 		task.execute(this.dbThread);
@@ -452,7 +453,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public long getGIdFromTId(long threadId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getThreadIdByGrpId|grpId=", Long.valueOf(threadId));
 		SyncTask3 task = new GetGIdFromTIdTask(this, threadId);
 		task.execute(this.dbThread);
@@ -461,7 +462,7 @@ public class MessageStorage extends MessageQueue {
 
 	public boolean updateStatusAndType(int box, long id, int status, int type,
 			int[] types) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateStatusAndType|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
 		SyncTask3 task = new UpdateStatusByIdsTask(this, box, id, status,
@@ -471,7 +472,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean cleanGroupMsg(long threadId, long msgId, boolean flag) {
-		Logger2.d("MessageStorage", this.mName, "|cleanGroupMsg",
+		Logger2.d("MessageStorage", this.storeName, "|cleanGroupMsg",
 				"|threadId=", Long.valueOf(threadId));
 		SyncTask3 task = new CleanGroupMsgTask(this, threadId,
 				msgId, flag);
@@ -484,7 +485,7 @@ public class MessageStorage extends MessageQueue {
 	 */
 	public int getTipMsgCountByThreadId(Id id) {
 		if (id != null) {
-			Logger2.d("MessageStorage", this.mName,
+			Logger2.d("MessageStorage", this.storeName,
 					"|getTipMsgCountByThreadId", "|threadId=", id);
 			SyncTask3 task = new GetTipMsgCountByThreadIdTask(this, id);
 			task.execute(this.dbThread);
@@ -494,7 +495,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public int deleteMsgBysystemId(Set threadIds, boolean flag) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|deleteMsgBySysThreadId", "|threadId=");
 		SyncTask3 task = new DeleteMsgBySysThreadIdTask(this, threadIds,
 				flag);
@@ -503,7 +504,7 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public List getBitmapMsgs(Id id) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getAllImgAttmentList", "|threadId=");
 		SyncTask3 task = new GetAllImgAttmentListTask(
 				this, id);

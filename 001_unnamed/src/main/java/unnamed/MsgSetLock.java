@@ -13,17 +13,17 @@ public class MsgSetLock {
     List lockedConvList;       //锁定会话列表
     boolean convListLoaded=false;
     boolean msgListLoaded=false;
-    private final MessageQueue convListRequest = new MessageQueue(0);
-    private final MessageQueue lockedMsgRequest;
-    private final MessageQueue allConvRequest;
+    private final MessageStorage2 convListRequest = new MessageStorage2(0);
+    private final MessageStorage2 lockedMsgRequest;
+    private final MessageStorage2 allConvRequest;
     /*
      * 请求数据填充到集合中
      */
     public MsgSetLock(){
     	convListRequest.setCallback(new ConvListListener(this));
-    	lockedMsgRequest = new MessageQueue(1);
+    	lockedMsgRequest = new MessageStorage2(1);
     	lockedMsgRequest.setCallback(new LockedListListener(this));
-    	allConvRequest = new MessageQueue(2);
+    	allConvRequest = new MessageStorage2(2);
     	allConvRequest.setCallback(new MsgLockListener(this));	
     }
     /**
