@@ -90,7 +90,7 @@ public class AutoRegisterActivity extends BaseActivity {
         } else {
             showAgreement();
         }
-        ActivityTracker.track(this);
+        ActivityTracker.register(this);
     }
 
     private void loginWithIntent(Intent intent) {

@@ -71,7 +71,7 @@ import unnamed.ContactAccountManager;
 import unnamed.FriendManager;
 import unnamed.DeviceUtils;
 import unnamed.DensityUtil;
-import unnamed.ListDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.ContactSyncManager;
 import unnamed.MultiContactLoader;
 import unnamed.SourceListLoader;
@@ -1151,7 +1151,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             {
                 as[i] = ((ContactDataItem) contacts.get(i)).displayName;
             }
-            ListDialog listdialog = new ListDialog(this);
+            CustomAlertDialog listdialog = new CustomAlertDialog(this);
             GroupChoiceListener groupchoicelistener = new GroupChoiceListener(this);
             listdialog.setTitle(R.string.main_contact_edit_choose);
             listdialog.setItems(as, groupchoicelistener);
@@ -1166,7 +1166,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
     {
         String[] as = {getString(R.string.contact_update_from_camera), getString(R.string.contact_update_from_album)};
         PhotoEditListener photoeditlistener = new PhotoEditListener(this);
-        ListDialog listdialog = new ListDialog(this);
+        CustomAlertDialog listdialog = new CustomAlertDialog(this);
         listdialog.setTitle(R.string.edit_contact_icon_tips);
         listdialog.setItems(as, photoeditlistener);
         return listdialog;
@@ -1179,7 +1179,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
     {
         String[] as = {getString(R.string.popup_screen_camera), getString(R.string.popup_gallery)};
         PhotoSourceListener photosourcelistener = new PhotoSourceListener(this);
-        ListDialog listdialog = new ListDialog(this);
+        CustomAlertDialog listdialog = new CustomAlertDialog(this);
         listdialog.setTitle(R.string.popup_select_picture_source);
         listdialog.setItems(as, photosourcelistener);
         AppUtils.prepare((Context) this);
@@ -1209,7 +1209,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             // Older versions show the whole tag type array unchanged.
             onitemclicklistener = new BasicTagTypeListener(this);
         }
-        ListDialog listdialog = new ListDialog(this);
+        CustomAlertDialog listdialog = new CustomAlertDialog(this);
         listdialog.setTitle(R.string.main_contact_edit_add_to);
         listdialog.setItems(as, onitemclicklistener);
         return listdialog;
@@ -1233,7 +1233,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                 as[i] = ",".equals(((AccountInfo) list.get(i)).getKey())
                         ? getString(R.string.sync_none) : ((AccountInfo) list.get(i)).getName();
             }
-            ListDialog listdialog = new ListDialog(this);
+            CustomAlertDialog listdialog = new CustomAlertDialog(this);
             SourcePickListener sourcepicklistener = new SourcePickListener(this, list);
             listdialog.setTitle(R.string.account_choice_dialog_title);
             listdialog.setItems(as, sourcepicklistener);

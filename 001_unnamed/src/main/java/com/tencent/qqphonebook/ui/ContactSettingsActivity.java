@@ -17,7 +17,7 @@ import unnamed.AppContext;
 import unnamed.CacheManager;
 import unnamed.ContactDataService;
 import unnamed.ContactSettingsHandler;
-import unnamed.FeatureSwitch;
+import unnamed.DeviceUtils;
 import unnamed.NoticeDialog;
 import unnamed.PluginChecker;
 import unnamed.PreferenceStore;
@@ -61,7 +61,7 @@ public class ContactSettingsActivity extends BaseActivity implements
         hideAvatarItem.setOnClickListener(this);
         numberLocationItem.setOnClickListener(this);
         importItem.setOnClickListener(this);
-        if (FeatureSwitch.isAccountEntryHidden()) {
+        if (DeviceUtils.isAccountSelectDisabled()) {
             accountItem.setVisibility(View.GONE);
         } else {
             accountItem.setVisibility(View.VISIBLE);

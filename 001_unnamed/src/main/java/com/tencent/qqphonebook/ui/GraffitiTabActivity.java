@@ -64,7 +64,7 @@ public class GraffitiTabActivity extends TabActivity
         tabHost.addTab(tabspec1);
         // The writing tab always opens first.
         switchTab(true);
-        ActivityTracker.add(this);
+        ActivityTracker.register(this);
     }
 
     /**

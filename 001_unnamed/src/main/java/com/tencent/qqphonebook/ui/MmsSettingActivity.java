@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.AppContext;
 import unnamed.DialogBuilder;
 import unnamed.DialogUtil;
-import unnamed.ListDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.MessageNotifier;
 import unnamed.NotifyCheckStateListener;
 import unnamed.NotifyConfirmListener;
@@ -53,7 +53,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 	 * Cleared on destroy.
 	 */
 	private final ArrayList ringtoneList = new ArrayList();
-	private ListDialog ringDialog;
+	private CustomAlertDialog ringDialog;
 
 	public static void callToggleSendSystem(MmsSettingActivity activity) {
 		activity.toggleSendSystem();
@@ -237,8 +237,8 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 				return;
 			}
 
-			ringDialog = new ListDialog(this);
-			ringDialog.setTitleIcon(
+			ringDialog = new CustomAlertDialog(this);
+			ringDialog.setMessageGravity(
 					R.drawable.dialog_list_item_radio_button);
 			RingtoneListAdapter adapter = new RingtoneListAdapter(this, ringtoneList,
 					selectedItem);

@@ -21,7 +21,7 @@ import unnamed.DialogUtil;
 import unnamed.DialogUtil;
 import unnamed.DismissListener;
 import unnamed.KeepAwakeManager;
-import unnamed.ListDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.NegativeListener;
 import unnamed.PreferenceStore;
 import unnamed.RingtoneAdapter;
@@ -54,7 +54,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 	private boolean useConfirmRing = false;
 
 	private ArrayList ringtoneList = new ArrayList();
-	ListDialog ringDialog;
+	CustomAlertDialog ringDialog;
 
 	private TextView qxinRingToggle;
 	private TextView qxinRingRow;
@@ -496,8 +496,8 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 
-			this.ringDialog = new ListDialog(this);
-			this.ringDialog.setItemStyle(R.drawable.mark_item_style);
+			this.ringDialog = new CustomAlertDialog(this);
+			this.ringDialog.setMessageGravity(R.drawable.mark_item_style);
 			RingtoneAdapter adapter = new RingtoneAdapter(this,
 					this.ringtoneList, select);
 			this.ringDialog.setAdapter(adapter, new RingtoneSelectListener(this,

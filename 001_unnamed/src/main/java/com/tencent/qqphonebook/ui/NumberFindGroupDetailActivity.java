@@ -17,7 +17,7 @@ import com.tencent.qqphonebook.R;
 
 import unnamed.Logger;
 import unnamed.AppUtils;
-import unnamed.DialerUtils;
+import unnamed.PhoneFormatter;
 import unnamed.SettingsConfig;
 import unnamed.ActivityLauncher;
 import unnamed.GroupNameStore;
@@ -118,6 +118,6 @@ public class NumberFindGroupDetailActivity extends BaseActivity implements
 		// keep the number TextView as its second child.
 		String phoneNumber = ((TextView) ((RelativeLayout) view)
 				.getChildAt(numberIndex)).getText().toString();
-		DialerUtils.dial(this, false, phoneNumber, false);
+		PhoneFormatter.callNumber(this, false, phoneNumber, false);
 	}
 }

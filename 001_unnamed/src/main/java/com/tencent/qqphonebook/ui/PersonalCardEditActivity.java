@@ -59,7 +59,7 @@ import unnamed.NameTextWatcher;
 import unnamed.ContactManager;
 import unnamed.DensityUtil;
 import unnamed.ActivityLauncher;
-import unnamed.ListDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.DialogBuilder;
 import unnamed.EventCenter;
 import unnamed.ServiceLocator;
@@ -682,7 +682,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             typeList.remove(3);
         }
         AddFieldListener addFieldAdapter = new AddFieldListener(this, typeList);
-        ListDialog builder = new ListDialog(this);
+        CustomAlertDialog builder = new CustomAlertDialog(this);
         builder.setTitle(R.string.qq_pb_dlg_choose_item_title);
         builder.setItems(nameList, addFieldAdapter);
         return builder;

@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		tips = getResources().getStringArray(R.array.register_tips);
 		initLayout();
 		setupPage(mode);
-		ActivityTracker.add(this);
+		ActivityTracker.register(this);
 	}
 
 	private void initLayout() {

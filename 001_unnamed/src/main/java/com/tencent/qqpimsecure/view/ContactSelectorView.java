@@ -21,7 +21,7 @@ import unnamed.ContactItem;
 import unnamed.ContactListAdapter;
 import unnamed.DialogItemListener;
 import unnamed.DialogUtil;
-import unnamed.ListDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.LoadThread;
 import unnamed.NegativeListener;
 import unnamed.PositiveListener;
@@ -225,14 +225,14 @@ public class ContactSelectorView extends BaseUIListView implements
 		ContactGroupAdapter adapter = new ContactGroupAdapter(context, groups);
 		adapter.notifyDataSetChanged();
 
-		ListDialog dialog = new ListDialog(context);
-		dialog.setTitleIcon(2130838002);
+		CustomAlertDialog dialog = new CustomAlertDialog(context);
+		dialog.setMessageGravity(2130838002);
 		dialog.setTitle(2131165773);
-		dialog.setListAdapter(adapter,
+		dialog.setAdapter(adapter,
 				new DialogItemListener(this, adapter));
-		dialog.setConfirmButton(2131165909,
+		dialog.setPositiveButton(2131165909,
 				new PositiveListener(this, adapter));
-		dialog.setCancelButton(2131165911,
+		dialog.setNegativeButton(2131165911,
 				new NegativeListener(this));
 		dialog.show();
 	}

@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.CallDialogListener;
 import unnamed.Contact;
 import unnamed.ContactRepository;
-import unnamed.DialerUtils;
+import unnamed.PhoneFormatter;
 import unnamed.DialogUtil;
 import unnamed.PhoneNumber;
 import unnamed.QuickDialStore;
@@ -100,15 +100,15 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 			} else {
 				ArrayList<Integer> sels = SmsSettings.getInstance().getSelectedSimIndexes();
 				if (sels == null || sels.size() == 0) {
-					DialerUtils.dial(this, false, number, -1);
+					PhoneFormatter.callWithSim(this, false, number, -1);
 					this.finish();
 				} else {
-					DialerUtils.dial(this, false, number, (Integer) sels.get(0));
+					PhoneFormatter.callWithSim(this, false, number, (Integer) sels.get(0));
 					this.finish();
 				}
 			}
 		} else {
-			DialerUtils.dial(this, false, number, -1);
+			PhoneFormatter.callWithSim(this, false, number, -1);
 			this.finish();
 		}
 	}

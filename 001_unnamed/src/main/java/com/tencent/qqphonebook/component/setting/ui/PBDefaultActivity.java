@@ -18,7 +18,7 @@ import unnamed.AccountState;
 import unnamed.AppContext;
 import unnamed.ActivityLayoutBuilder;
 import unnamed.DeviceProfile;
-import unnamed.FeatureSwitch;
+import unnamed.DeviceUtils;
 import unnamed.ItemClickListener;
 import unnamed.LaunchItem;
 import unnamed.OverlayClickListener;
@@ -213,7 +213,7 @@ public class PBDefaultActivity extends BaseActivity {
         // contactsProvider, then the legacy switch, then the newer layout.
         if (DeviceProfile.contactsProvider) {
             intent.setData(Uri.parse("content://com.android.contacts/contacts"));
-        } else if (FeatureSwitch.isLegacy()) {
+        } else if (DeviceUtils.useLegacyContacts()) {
             if (DeviceProfile.personProvider) {
                 intent.setData(Uri.parse("content://com.android.contacts/person"));
                 intent.setType("vnd.android.cursor.dir/person");
@@ -251,7 +251,7 @@ public class PBDefaultActivity extends BaseActivity {
         intent.setAction(Intent.ACTION_EDIT);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
-        if (FeatureSwitch.isLegacy()) {
+        if (DeviceUtils.useLegacyContacts()) {
             if (DeviceProfile.personProvider) {
                 intent.setData(Uri.parse("content://contacts/person/0"));
                 intent.setType("vnd.android.cursor.item/person");
