@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ChannelManager;
 
 public class About extends BaseActivity implements OnClickListener {
@@ -23,7 +23,7 @@ public class About extends BaseActivity implements OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.layout_about_activity);
         builder.setTitle(R.string.about);
         setContentView(builder.build());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 
 import unnamed.AccountManager;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AvatarStore;
 import unnamed.ConfirmDialogCallback;
 import unnamed.DialogUtil;
@@ -42,7 +42,7 @@ public class AccountDetailActivity extends BaseActivity implements
         avatarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         avatarPaint.setFilterBitmap(true);
         avatarPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        ActivityLayoutBuilder activityBuilder = new ActivityLayoutBuilder(this);
+        DialogBuilder activityBuilder = new DialogBuilder(this);
         activityBuilder.setLayout(R.layout.layout_setting_account_detail_activity);
         activityBuilder.setTitle(R.string.setting_account_mannager_title);
         setContentView(activityBuilder.build());

@@ -178,7 +178,7 @@ public class CallSettingActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
 
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setContentLayout(R.layout.call_setting_activity);
+        builder.setLayout(R.layout.call_setting_activity);
         builder.setTitle(R.string.call_settings);
 
         setContentView(builder.build());

@@ -42,7 +42,7 @@ public class ContactInsertActivity extends
 		// 设置对话框
 		DialogBuilder dialogBuilder = new DialogBuilder(this);
 		dialogBuilder.setLayout(2130903119);
-		dialogBuilder.setTitleResource(2131166288);
+		dialogBuilder.setTitle(2131166288);
 		emptyView = dialogBuilder.build();
 		setContentView(emptyView);
 		dialogHolder = dialogBuilder.getHolder();

@@ -87,7 +87,7 @@ public class ContactInsertOrNewActivity extends
         // 设置对话框
         DialogBuilder dialogBuilder = new DialogBuilder(this);
         dialogBuilder.setLayout(2130903119);
-        dialogBuilder.setTitleResource(2131166287);
+        dialogBuilder.setTitle(2131166287);
         emptyView = dialogBuilder.build();
         setContentView(emptyView);
         dialogHolder = dialogBuilder.getHolder();

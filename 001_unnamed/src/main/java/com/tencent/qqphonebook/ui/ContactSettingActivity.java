@@ -135,7 +135,7 @@ public class ContactSettingActivity extends BaseActivity implements
 	private void initContent() {
 		DialogBuilder dialogBuilder = new DialogBuilder(this);
 		dialogBuilder.setLayout(2130903205);
-		dialogBuilder.setTitleResource(2131165690);
+		dialogBuilder.setTitle(2131165690);
 		setContentView(dialogBuilder.build());
 	}
 

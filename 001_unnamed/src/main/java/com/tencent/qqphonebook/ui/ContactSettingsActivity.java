@@ -12,7 +12,7 @@ import com.tencent.qqphonebook.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.CacheManager;
 import unnamed.ContactDataService;
@@ -42,7 +42,7 @@ public class ContactSettingsActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.layout_setting_contact_activity);
         builder.setTitle(R.string.setting_contact_title);
         setContentView(builder.build());

@@ -14,7 +14,7 @@ import com.tencent.qqphonebook.R;
 
 import java.util.List;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContextHolder;
 import unnamed.BatchDeleteTask;
 import unnamed.BatchHandler;
@@ -74,7 +74,7 @@ public class ConversationBatchActivity extends BaseListActivity {
     }
 
     private void initLayout() {
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.layout_conversation_batch_activity);
         builder.setTitle(R.string.contact_select_contacts);
         builder.setLeftButton(true, getText(R.string.contact_action_delete),

@@ -91,7 +91,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 	private void initCtrl() {
 		DialogBuilder dialogBuilder = new DialogBuilder(this);
 		dialogBuilder.setLayout(2130903201);
-		dialogBuilder.setTitleResource(2131165691);
+		dialogBuilder.setTitle(2131165691);
 		setContentView(dialogBuilder.build());
 	}
 

@@ -44,7 +44,7 @@ public class EditRecipientNicknameActivity extends BaseActivity {
 	private void initDialog() {
 		// 设置对话框
 		setContentView(new DialogBuilder(this).setLayout(2130903124)
-				.setTitleResource(2131166314).setCancelable(true)
+				.setTitle(2131166314).setCancelable(true)
 				.setRightButton(true, getText(2131166023),
 						new NicknameConfirmListener(EditRecipientNicknameActivity.this))
 				.setLeftButton(true, getText(2131166035),

@@ -310,7 +310,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     private void buildView() {
         DialogBuilder builder;
         builder = new DialogBuilder(this);
-        builder.setContentLayout(2130903127);
+        builder.setLayout(2130903127);
         builder.setActionButton(true, getText(2131166023), new PositiveClickListener(this));
         builder.setTitleStyle(1);
         builder.setTitle("\u6DFB\u52A0\u5173\u6CE8\u4EBA");

@@ -39,7 +39,7 @@ public class GraffitiTabActivity extends TabActivity
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
         DialogBuilder dialogbuilder = new DialogBuilder(this);
-        dialogbuilder.setContentLayout(2130903075);
+        dialogbuilder.setLayout(2130903075);
         dialogbuilder.setTitleStyle(3);
         FirstButtonListener firstbuttonlistener = new FirstButtonListener(this);
         dialogbuilder.setFirstButton(getText(2131166152), firstbuttonlistener);

@@ -28,7 +28,7 @@ import unnamed.ToastUtils;
 import unnamed.SocketState;
 import unnamed.StorageUtil;
 import unnamed.Settings;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.SwitchServerTask;
 import unnamed.LogSwitchLongClickListener;
 import unnamed.HideHandler;
@@ -89,8 +89,8 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
-        builder.setContentLayout(R.layout.hide_activity);
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.setLayout(R.layout.hide_activity);
         builder.setTitle("配置信息");
         setContentView(builder.build());
 

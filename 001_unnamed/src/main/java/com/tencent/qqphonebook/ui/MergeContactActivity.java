@@ -35,8 +35,8 @@ public class MergeContactActivity extends BaseListActivity
         {
             super.onCreate(savedInstanceState);
             DialogBuilder dbuilder = new DialogBuilder(this);
-            setContentView(dbuilder.setContentLayout(R.layout.merge_contact_ui).setTitle(R.string.merge_contact_title)
-                    .setBackButton(true, getString(R.string.back), new BackClickListener(this)).create());
+            setContentView(dbuilder.setLayout(R.layout.merge_contact_ui).setTitle(R.string.merge_contact_title)
+                    .setLeftButton(true, getString(R.string.back), new BackClickListener(this)).build());
             // num is the count from the caller. 0 or a missing extra shows no toast.
             int num = getIntent().getIntExtra("num", 0);
             if (num > 0)

@@ -96,9 +96,9 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 
 		DialogBuilder builder = new DialogBuilder(this);
-		builder.setContentLayout(R.layout.mms_setting_activity);
+		builder.setLayout(R.layout.mms_setting_activity);
 		builder.setTitle(R.string.setting_msg);
-		setContentView(builder.create());
+		setContentView(builder.build());
 		container = (LinearLayout) findViewById(R.id.container);
 
 		this.prefs = AppContext.getInstance().getMsgPreferences();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.AccountManager;
 import unnamed.AlertHelper;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.CacheManager;
 import unnamed.ClearSmsListener;
@@ -66,7 +66,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ActivityLayoutBuilder layoutBuilder = new ActivityLayoutBuilder(this);
+		DialogBuilder layoutBuilder = new DialogBuilder(this);
 		layoutBuilder.setLayout(R.layout.mms_untitled_settings).setTitle(R.string.settings_general);
 		setContentView(layoutBuilder.build());
 

@@ -37,7 +37,7 @@ public class NumberFindActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		try {
 			setContentView(new DialogBuilder(this).setLayout(R.layout.numberfindlayout)
-					.setTitleRes(R.string.phonebook_menu_numberfind).build());
+					.setTitle(R.string.phonebook_menu_numberfind).build());
 			locationEntry = (RelativeLayout) findViewById(R.id.numberLocationEntry);
 			locationEntry.setOnClickListener(this);
 			loadGroups();

@@ -29,7 +29,7 @@ public class NumberLocationFindActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(new DialogBuilder(this).setLayout(R.layout.numberfindbynumberlayout)
-				.setTitleRes(R.string.number_findNumberLocalTitle).build());
+				.setTitle(R.string.number_findNumberLocalTitle).build());
 		numberEdit = (EditText) findViewById(R.id.numberEdit);
 		// The watcher is attached before locationEdit is looked up, so it must not act before
 		// onCreate finishes.

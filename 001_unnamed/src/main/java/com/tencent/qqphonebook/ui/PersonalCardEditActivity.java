@@ -159,7 +159,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
     private void initView() {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setContentLayout(R.layout.card_edit_layout);
+        builder.setLayout(R.layout.card_edit_layout);
         builder.setTitle(R.string.personalcard_edit_caption);
         builder.setBackListener(new BackClickListener(this));
         builder.setRightButton(true, getText(R.string.cancel), new TitleButtonListener(this));

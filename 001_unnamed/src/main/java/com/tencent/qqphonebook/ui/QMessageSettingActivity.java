@@ -74,7 +74,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         menuPressCount = 0;
         DialogBuilder builder = new DialogBuilder(QMessageSettingActivity.this);
-        builder.setContentLayout(R.layout.qmsg_setting).setTitle(R.string.qmsg_setting_title)
+        builder.setLayout(R.layout.qmsg_setting).setTitle(R.string.qmsg_setting_title)
                 .setLeftButton(true, getResources().getDrawable(R.drawable.top_return_btn), new BackListener(QMessageSettingActivity.this));
 
         View contentView = builder.build();

@@ -440,7 +440,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 			}
 
 			builder.setStyle(3);
-			builder.setTitleRes(titleId);
+			builder.setTitle(titleId);
 			builder.setConfirmListener(new ConfirmDialogListener(this, fromSms));
 			builder.setSendTextRes(btnId);
 			builder.setSendListener(new SendDialogListener(this, fromSms));

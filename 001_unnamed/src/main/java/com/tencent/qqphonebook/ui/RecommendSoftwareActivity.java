@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.AppInfo;
 import unnamed.BitmapCodec;
@@ -40,7 +40,7 @@ public class RecommendSoftwareActivity extends BaseListActivity implements Adapt
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(new ActivityLayoutBuilder(this).setLayout(R.layout.market_soft_tab).setTitle(R.string.recommend_soft).build());
+		setContentView(new DialogBuilder(this).setLayout(R.layout.market_soft_tab).setTitle(R.string.recommend_soft).build());
 		softListView = getListView();
 		softAdapter = new SoftListAdapter(this, softListView);
 		softListView.setAdapter(softAdapter);

@@ -218,8 +218,8 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
    private void initView() {
       DialogBuilder builder = new DialogBuilder(this);
 
-      builder.setContentLayout(2130903188)
-            .setTitleText(2131166400)
+      builder.setLayout(2130903188)
+            .setTitle(2131166400)
             .setLeftClickListener(new RegisterLeftButtonListener(this)).showLeftButton(true).showRightButton(true)
             .setRightClickListener(new RegisterRightButtonListener(this))
             .setExtraClickListener(new RegisterExtraButtonListener(this));

@@ -18,7 +18,7 @@ import unnamed.NavigationClickListener;
 import unnamed.SettingsManager;
 import unnamed.StatKeys;
 import unnamed.StatReporter;
-import unnamed.TitleBarBuilder;
+import unnamed.DialogBuilder;
 
 /**
  * @ClassName: SpringTravelCallActivity
@@ -41,8 +41,8 @@ public class SpringTravelCallActivity extends BaseActivity implements
 		// 不主动弹出输入法
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-		TitleBarBuilder title = new TitleBarBuilder(this);
-		title.setContentLayout(R.layout.layout_shanghai_taxi_actitvity)
+		DialogBuilder title = new DialogBuilder(this);
+		title.setLayout(R.layout.layout_shanghai_taxi_actitvity)
 				.setTitle(R.string.text_spring_taxi_call_title)
 				.setRightButton(true, getResources().getDrawable(R.drawable.icon_nav_help),
 						new NavigationClickListener(this));

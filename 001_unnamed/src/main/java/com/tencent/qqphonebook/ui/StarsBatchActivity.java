@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.BottomBar;
 import unnamed.ContactCategory;
@@ -328,9 +328,9 @@ public class StarsBatchActivity extends SearchContactListActivity implements OnC
 	 */
 	private void initContentView() {
 		// 界面
-		ActivityLayoutBuilder layoutBuilder = new ActivityLayoutBuilder(this);
+		DialogBuilder layoutBuilder = new DialogBuilder(this);
 		// 内容视图
-		layoutBuilder.setContent(R.layout.star_batch_main);
+		layoutBuilder.setLayout(R.layout.star_batch_main);
 		// 标题栏按钮
 		layoutBuilder.setTitleButton(true, getText(R.string.ok), new StarsTitleButtonListener(
 				StarsBatchActivity.this));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.DialogUtil;
 import unnamed.TrafficResetClickListener;
 import unnamed.TrafficStatistics;
@@ -80,8 +80,8 @@ public class TrafficStaticsActivity extends BaseActivity {
 		// The reset button's listener gets this activity so it can show a confirmation dialog and
 		// clear the counters.
 		TrafficResetClickListener onClickListener = new TrafficResetClickListener(this);
-		ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
-		setContentView(builder.setContent(R.layout.traffic_static).setTitle(
+		DialogBuilder builder = new DialogBuilder(this);
+		setContentView(builder.setLayout(R.layout.traffic_static).setTitle(
 				R.string.traffic_item_tile_text).setTitleButton(true, getText(R.string.reset),
                 onClickListener).build());
 	}

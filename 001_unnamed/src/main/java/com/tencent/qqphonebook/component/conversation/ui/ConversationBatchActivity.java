@@ -100,12 +100,12 @@ public class ConversationBatchActivity extends BaseListActivity {
         DialogBuilder builder = new DialogBuilder(this);        
         builder.setLayout(2130903153);
         builder.setTitle(2131165982);
-        builder.setPositiveButton(true, getText(2131166044), new ClearClickListener(this));
-        builder.setButtonIcon(2130837577);
-        builder.setNegativeButton(true, getText(2131166712), new SelectAllClickListener(this));
+        builder.setRightButton(true, getText(2131166044), new ClearClickListener(this));
+        builder.setLeftButtonDrawable(2130837577);
+        builder.setLeftButton(true, getText(2131166712), new SelectAllClickListener(this));
         setContentView(builder.build());
-        deleteButton = builder.getPositiveButton();
-        selectAllButton = builder.getNegativeButton();
+        deleteButton = builder.getRightButton();
+        selectAllButton = builder.getLeftButton();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 		dialogBuilder.setLayout(R.layout.dual_sim_setting);
 		dialogBuilder.setTitle(R.string.setting_title);
 
-		setContentView(dialogBuilder.create());
+		setContentView(dialogBuilder.build());
 
 		firstSimButton = (TextView) this.findViewById(R.id.first_sim_button);
 		firstSimButton.setOnClickListener(this);

@@ -78,7 +78,7 @@ public class PluginMainActivity extends BaseActivity
 
 		try {
 			setContentView(new DialogBuilder(this).setLayout(R.layout.basic_plugin_demo)
-			        .setTitle("插件DEMO TITLE").create());
+			        .setTitle("插件DEMO TITLE").build());
 
 			File pluginFile = new File(pluginDir + pluginFileName);
 			if (pluginFile.exists()) {

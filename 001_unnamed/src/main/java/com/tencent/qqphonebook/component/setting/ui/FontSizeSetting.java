@@ -27,8 +27,8 @@ public class FontSizeSetting extends BaseActivity
 		super.onCreate(savedInstanceState);
 		DialogBuilder dlgBuilder = new DialogBuilder(this);
 		dlgBuilder.setLayout(R.layout.setting_fontsize_root);
-		dlgBuilder.setTitleRes(R.string.caption_fontsize_setting);
-		setContentView(dlgBuilder.create());
+		dlgBuilder.setTitle(R.string.caption_fontsize_setting);
+		setContentView(dlgBuilder.build());
 		
 		fontMarkView = (FontMarkView) findViewById(R.id.view_fontmark);
 		scaleSettings = FontScaleConfig.getInstance();

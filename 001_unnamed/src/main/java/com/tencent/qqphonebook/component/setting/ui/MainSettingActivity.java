@@ -168,8 +168,8 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         DialogBuilder dlgBuilder = new DialogBuilder(this);
         dlgBuilder.setLayout(R.layout.setting_root);
-        dlgBuilder.setTitleRes(R.string.caption_setting);
-        setContentView(dlgBuilder.create());
+        dlgBuilder.setTitle(R.string.caption_setting);
+        setContentView(dlgBuilder.build());
         initViews();
     }
 

@@ -16,7 +16,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 
 import unnamed.AccountState;
 import unnamed.AppContext;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.DeviceProfile;
 import unnamed.DeviceUtils;
 import unnamed.ItemClickListener;
@@ -81,7 +81,7 @@ public class PBDefaultActivity extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.datadefault);
         builder.setTitle(R.string.set_default_app);
         setContentView(builder.build());

@@ -104,7 +104,7 @@ public class PbSettingActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		DialogBuilder builder = new DialogBuilder(this);
-		builder.setContentLayout(2130903199);
+		builder.setLayout(2130903199);
 		builder.setTitle(2131165693);
 		// The layout is wrapped in a dialog-style frame, so findViewById searches the built view.
 		setContentView(builder.build());

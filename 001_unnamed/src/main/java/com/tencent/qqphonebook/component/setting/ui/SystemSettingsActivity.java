@@ -32,7 +32,7 @@ import com.tencent.qqphonebook.ui.TrafficStaticsActivity;
 
 import unnamed.AccountManager;
 import unnamed.AccountState;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.AppSettings;
 import unnamed.CallActionChecker;
@@ -150,7 +150,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.setting_layout);
         builder.setTitle(R.string.settings_item);
         setContentView(builder.build());

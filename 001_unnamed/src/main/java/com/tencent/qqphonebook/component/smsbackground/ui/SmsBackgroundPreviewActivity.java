@@ -97,7 +97,7 @@ public class SmsBackgroundPreviewActivity extends BaseActivity
   
   private void initViews()
   {
-    setContentView(new DialogBuilder(this).setContent(2130903194).setTitle(2131165854).setRightButton(true, getText(2131165855), new ApplyBackgroundClickListener(this)).create());
+    setContentView(new DialogBuilder(this).setLayout(2130903194).setTitle(2131165854).setRightButton(true, getText(2131165855), new ApplyBackgroundClickListener(this)).build());
     this.rootLayout = ((RelativeLayout) findViewById(2131690245));
     this.previewImage = ((ImageView) findViewById(2131690247));
     this.toggleLayout = ((LinearLayout) findViewById(2131690246));

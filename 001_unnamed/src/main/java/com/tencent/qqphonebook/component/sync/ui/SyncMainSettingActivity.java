@@ -26,7 +26,7 @@ import unnamed.OpenDialogListener;
 import unnamed.CloseDialogListener;
 import unnamed.SyncStateListener;
 import unnamed.LoginChoiceListener;
-import unnamed.TitleBarBuilder;
+import unnamed.DialogBuilder;
 import unnamed.SettingsManager;
 import unnamed.ToastUtils;
 
@@ -66,7 +66,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TitleBarBuilder builder = new TitleBarBuilder(this);
+		DialogBuilder builder = new DialogBuilder(this);
 		builder.setLayout(R.layout.main_setting_item_layout);
 		builder.setTitle(R.string.setting_main_item_sync);
 		setContentView(builder.build());

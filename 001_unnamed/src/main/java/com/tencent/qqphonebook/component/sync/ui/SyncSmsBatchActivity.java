@@ -31,7 +31,7 @@ import unnamed.SmsBatchAdapter;
 import unnamed.SmsDataManager;
 import unnamed.SyncSmsBatchHandler;
 import unnamed.CheckChangeListener;
-import unnamed.TitleBarBuilder;
+import unnamed.DialogBuilder;
 
 public class SyncSmsBatchActivity extends BaseListActivity implements
 		View.OnClickListener {
@@ -66,7 +66,7 @@ public class SyncSmsBatchActivity extends BaseListActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		TitleBarBuilder builder = new TitleBarBuilder(this);
+		DialogBuilder builder = new DialogBuilder(this);
 		builder.setLayout(R.layout.sms_delete_list);
 		builder.setLeftButton(true, getText(R.string.ok), this);
 		builder.setRightButton(true, getText(R.string.cancel), this);

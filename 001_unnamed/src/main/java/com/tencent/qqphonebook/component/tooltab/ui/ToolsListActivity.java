@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ComponentType;
 import unnamed.EventCenter;
 import unnamed.HiddenItemClickListener;
@@ -50,7 +50,7 @@ public class ToolsListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.layout_tool_list_activity);
         builder.setTitle(R.string.setting_tool_title);
         setContentView(builder.build());

@@ -36,8 +36,8 @@ public class BirthdayContactsActivity extends BaseActivity {
         adapter = new BirthdayAdapter(this);
 
         DialogBuilder dialogBuilder = new DialogBuilder(this);
-        dialogBuilder.setContentLayout(R.layout.birthday_list_title);
-        dialogBuilder.setTitleRes(R.string.birthday_strange_wish);
+        dialogBuilder.setLayout(R.layout.birthday_list_title);
+        dialogBuilder.setTitle(R.string.birthday_strange_wish);
         dialogBuilder.setRightButton(true, getResources().getDrawable(R.drawable.birthday_icon),
                 new RightButtonListener(this));
 

@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.component.setting.ui.SettingItemCheckedText;
 import com.tencent.qqphonebook.ui.BaseActivity;
 
-import unnamed.TitleBarBuilder;
+import unnamed.DialogBuilder;
 import unnamed.SettingsManager;
 import unnamed.PluginConfig;
 
@@ -28,8 +28,8 @@ public class BirthdaySettingActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		TitleBarBuilder builder = new TitleBarBuilder(this);
-		builder.setContentLayout(2130903196);
+		DialogBuilder builder = new DialogBuilder(this);
+		builder.setLayout(2130903196);
 		builder.setTitle(2131167200);
 		setContentView(builder.build());
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityHandler;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AccountManager;
 import unnamed.AvatarStore;
 import unnamed.BumpCallback;
@@ -82,7 +82,7 @@ public class TestBumpGroupActivity extends BaseActivity {
     }
 
     private void initContentView() {
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.test_bumpgroup_activity);
         // The on-screen title is left exactly as given.
         builder.setTitle("测试摇一摇建群");

@@ -86,8 +86,8 @@ public class TestBumpGroupSettingActivity extends BaseActivity {
 
     private void initContentView() {
         DialogBuilder dialogBuilder = new DialogBuilder(this);
-        dialogBuilder.setContentLayout(R.layout.test_bump_group_setting_layout);
-        dialogBuilder.setTitleText("测试摇一摇建群");
+        dialogBuilder.setLayout(R.layout.test_bump_group_setting_layout);
+        dialogBuilder.setTitle("测试摇一摇建群");
         setContentView(dialogBuilder.build());
     }
 

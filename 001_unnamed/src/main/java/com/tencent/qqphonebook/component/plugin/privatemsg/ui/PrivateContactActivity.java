@@ -119,8 +119,8 @@ public class PrivateContactActivity extends BaseActivity {
 
     private void initContentView() {
         DialogBuilder dialogBuilder = new DialogBuilder(this);
-        dialogBuilder.setContentLayout(R.layout.private_contact_layout);
-        dialogBuilder.setTitleRes(R.string.private_title);
+        dialogBuilder.setLayout(R.layout.private_contact_layout);
+        dialogBuilder.setTitle(R.string.private_title);
         setContentView(dialogBuilder.build());
     }
 

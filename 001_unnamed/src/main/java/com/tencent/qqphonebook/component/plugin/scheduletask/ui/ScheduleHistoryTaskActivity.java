@@ -24,7 +24,7 @@ import unnamed.HistoryTaskHandler;
 import unnamed.ToastUtils;
 import unnamed.ScheduleTask;
 import unnamed.ScheduleTaskAdapter;
-import unnamed.TitleBarBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ScheduleTaskManager;
 import unnamed.PluginManager;
 
@@ -47,8 +47,8 @@ public class ScheduleHistoryTaskActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		TitleBarBuilder builder = new TitleBarBuilder(this);
-		builder.setContentLayout(2130903186);
+		DialogBuilder builder = new DialogBuilder(this);
+		builder.setLayout(2130903186);
 		builder.setTitle(2131167173);
 		builder.setRightButton(true, getResources().getDrawable(2130838479),
 				new ClearButtonListener(this));
