@@ -30,7 +30,7 @@ public class CheckBoxItemClickListener implements AdapterView.OnItemClickListene
 			// 设置相反的状态
 			machkedTextView.setChecked(!machkedTextView.isChecked());
 
-			DialogUtil.toggleSelection(position);
+			DialogUtil.setItemChecked(position);
 		}
 	}
 }

@@ -39,7 +39,7 @@ public class ContactBatchHandler
       {
         // A toast is shown only when arg1 is positive, with arg1 filled into the message.
         String str8 = this.activity.getString(2131166429, new Object[] { Integer.valueOf(paramMessage.arg1) });
-        ToastUtil.show(str8, 0);
+        ToastUtils.show(str8, 0);
       }
       
       // Flag 128 is the keep-screen-on window flag. It is cleared once the long operation ends.
@@ -78,7 +78,7 @@ public class ContactBatchHandler
         localObject2 = String.valueOf(paramMessage.arg1) + "个联系人删除成功，" + String.valueOf(paramMessage.arg2) + "个联系人删除失败!";
       }
       
-      ToastUtil.show(localObject2, 0);
+      ToastUtils.show(localObject2, 0);
       
       // Observers are notified before finishing so other screens reload the contacts.
       new ContactChangeNotifier().notifyChanged();

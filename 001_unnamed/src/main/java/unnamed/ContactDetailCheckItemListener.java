@@ -27,7 +27,7 @@ public class ContactDetailCheckItemListener
     if (localCheckBox != null)
     {
       localCheckBox.setChecked(!localCheckBox.isChecked());
-      DialogUtil.toggleCheck(paramInt);
+      DialogUtil.setItemChecked(paramInt);
     }
   }
 }

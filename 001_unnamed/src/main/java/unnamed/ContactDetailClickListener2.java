@@ -65,7 +65,7 @@ class ContactDetailClickListener2 implements OnClickListener {
                     // recorded only on a direct dial.
                     if(DualSimManager.getInstance().hasMultipleSims()) {
                         // The format flag is true when the contact is selectable or pinned.
-                        DialogUtil.showDialSimDialog((Context) adapter.context, PhoneFormatter.formatNumber(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), (EditText) null, (View.OnClickListener) null, false);
+                        DialogUtil.showSimDialDialog((Context) adapter.context, PhoneFormatter.formatNumber(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), (EditText) null, (View.OnClickListener) null, false);
                     }
                     else
                     {
@@ -74,7 +74,7 @@ class ContactDetailClickListener2 implements OnClickListener {
                     }
                 } else
                 if(DualSimManager.getInstance().hasMultipleSims()) {
-                    DialogUtil.showDialSimDialog((Context) adapter.context, PhoneFormatter.normalizeNumber(tag.phoneNumber), (EditText) null, (View.OnClickListener) null, false);
+                    DialogUtil.showSimDialDialog((Context) adapter.context, PhoneFormatter.normalizeNumber(tag.phoneNumber), (EditText) null, (View.OnClickListener) null, false);
                 }else
                 {
                     ReportSettings.getInstance().recordEvent(10242, ReportKey.CONTACT_CLICK_PHONENUMBER_CALL, 1, (new Date()).getTime(), false);

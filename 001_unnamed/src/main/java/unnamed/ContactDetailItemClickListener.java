@@ -30,7 +30,7 @@ public class ContactDetailItemClickListener
     if (localRadioButton != null)
     {
       localRadioButton.setChecked(!localRadioButton.isChecked());
-      DialogUtil.selectPosition(paramInt);
+      DialogUtil.setCheckedPosition(paramInt);
     }
     int i = this.entries.size();
     int j = DialogUtil.getCheckedPosition();

@@ -25,7 +25,7 @@ public class DefaultTempItemClickListener implements View.OnClickListener {
                 // Cleared before showing the dialog, so later action-4 clicks skip confirmation
                 // even if this one is cancelled.
                 ConfigManager.getInstance().getDefaultPrefs().putBoolean("clear_default_setting_guide", false);
-                DialogUtil.showConfirmDialog(activity, 2131167211,
+                DialogUtil.showImageDialog(activity, 2131167211,
                         2131167311,
                         2130837793, 2131166247,
                         2131166259, new DefaultTempConfirmDialogListener(this, item));

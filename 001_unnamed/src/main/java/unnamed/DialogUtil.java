@@ -34,6 +34,8 @@ public final class DialogUtil {
     static Handler handler;
     // While set, dismissDialog() leaves the current dialog open
     static boolean dialogLocked = false;
+    // Cleared to make the next dialogs stay open after a button press
+    static boolean autoDismiss = true;
     
     /**
      * Returns null when no dialog was created, when dismissDialog() cleared the reference, or when
@@ -46,6 +48,10 @@ public final class DialogUtil {
     
     public synchronized static void setDialogLocked(boolean locked) {
         dialogLocked = locked;
+    }
+    
+    public synchronized static void setAutoDismiss(boolean dismiss) {
+        autoDismiss = dismiss;
     }
     
     public synchronized static boolean isDialogLocked() {
@@ -84,6 +90,8 @@ public final class DialogUtil {
         dismissDialog();
         CustomAlertDialog dialog
                 = new CustomAlertDialog(context, cancelable, cancelListener);
+        if (!autoDismiss)
+            dialog.setAutoDismiss(false);
         dialogRef = new SoftReference(dialog);
         return dialog;
     }
@@ -841,7 +849,12 @@ public final class DialogUtil {
     public static void showProgressDialog(Context context, int titleRes, int messageRes,
             boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         showProgressDialog(context, context.getString(titleRes), context.getString(messageRes),
-                -1, -1, null, cancelListener, 0);
+                cancelable, cancelListener);
+    }
+    
+    public static void showProgressDialog(Context context, String title, String message,
+            boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        showProgressDialog(context, title, message, -1, -1, null, cancelListener, 0);
         CustomAlertDialog dialog = currentDialog();
         if (dialog != null)
             dialog.setCancelable(cancelable);

@@ -15,7 +15,7 @@ public class IpLongClickListener implements View.OnLongClickListener {
 		// Fills the dialog with the current gray IP, or an empty field when none is set.
 		HostPort addr = AppConfig4.getGrayIp();
 		String grayIp = addr != null ? addr.toString() : "";
-		DialogUtil.showInputDialog(this.activity, "正式svr灰度IP(格式:*.*.*.*:port)", grayIp,
+		DialogUtil.showRequiredInputDialog(this.activity, "正式svr灰度IP(格式:*.*.*.*:port)", grayIp,
 				false, new IpInputCallback(this));
 		// Returning true consumes the long click.
 		return true;

@@ -10,6 +10,6 @@ final class ItemSelectListener2 implements AdapterView.OnItemClickListener {
 	 */
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		DialogUtil.selectItem(position);
+		DialogUtil.setCheckedPosition(position);
 	}
 }

@@ -24,8 +24,8 @@ final class MergePromptHandler extends Handler {
             case 0: {
 
                 // 显示等待对话框
-                if (!DialogUtil.isProgressShowing() && ContactMerger.mergeNeeded) {
-                    DialogUtil.showProgress
+                if (!DialogUtil.isDialogShowing() && ContactMerger.mergeNeeded) {
+                    DialogUtil.showProgressDialog
                         (this.activity, 2131166890, 2131166897, true, new MergePromptCancelListener(this));
                 }
 

@@ -23,7 +23,7 @@ public class PbSettingItemClickListener implements View.OnClickListener {
             if (item.getAction() == 4
                     && ConfigManager.getInstance().getDefaultPrefs().getBoolean("clear_default_setting_guide", true)) {
                 ConfigManager.getInstance().getDefaultPrefs().putBoolean("clear_default_setting_guide", false);
-                DialogUtil.showConfirmDialog(activity, 2131167211,
+                DialogUtil.showImageDialog(activity, 2131167211,
                         2131167311,
                         2130837793, 2131166247,
                         2131166259, new PbSettingConfirmDialogListener(this, item));

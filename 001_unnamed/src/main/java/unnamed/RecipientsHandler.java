@@ -77,7 +77,7 @@ public class RecipientsHandler extends Handler {
                 activity.finish();
             }
             else {
-                DialogUtil.showMessageDialog(activity,
+                DialogUtil.showButtonDialog(activity,
                     activity.getString(2131166198),
                     activity.getString(2131166772), activity.getString(2131166247),
                     null, null);

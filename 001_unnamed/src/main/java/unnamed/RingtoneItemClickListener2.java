@@ -25,7 +25,7 @@ class RingtoneItemClickListener2 implements AdapterView.OnItemClickListener {
             // The position is stored only when the row has a radio button; otherwise the previous
             // selection is kept.
             radioButton.setChecked(true ^ radioButton.isChecked());
-            DialogUtil.setSelectedPosition(position);
+            DialogUtil.setCheckedPosition(position);
         }
 
         int size = this.items.size();

@@ -41,7 +41,7 @@ class SecureNotifyDialogListener implements android.content.DialogInterface.OnCl
                         1, new Date().getTime(), false);
             break;
         }
-        if (!DialogUtil.isDismissed())
+        if (!DialogUtil.hasNoDialog())
         {
             DialogUtil.dismissDialog();
         }

@@ -24,7 +24,7 @@ public class SelectedItemsConfirmListener implements DialogInterface.OnClickList
 
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON1) {
-			List selectedList = DialogUtil.getSelectedIndexes();
+			List selectedList = DialogUtil.getCheckedItems();
 			List numbers = new ArrayList();
 
 			// With no selection the handler still runs, with an empty number list.

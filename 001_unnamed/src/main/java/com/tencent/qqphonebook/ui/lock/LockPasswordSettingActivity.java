@@ -347,7 +347,7 @@ public class LockPasswordSettingActivity extends BaseActivity implements View.On
         // user is offered the chance to link one.
         if (qqKey != null && qqKey.length() != 0) {
             String msg = "您已成功设置图形锁。如忘记密码可通过验证关联QQ号 ** 进行重置".replace("**", qqKey);
-            DialogUtil.showMessageDialog(this, getString(2131166198), msg, getString(2131166247), null, new PasswordSettingConfirmListener(this));
+            DialogUtil.showButtonDialog(this, getString(2131166198), msg, getString(2131166247), null, new PasswordSettingConfirmListener(this));
         } else {
             String msg = "您已成功设置图形锁。建议您关联QQ帐号，以便在忘记密码时凭此进行重置。是否现在设置？";
             DialogUtil.showButtonDialog(this, getString(2131167181), msg, getString(2131166250), getString(2131167155), null, new PasswordSettingSkipListener(this), null, true, null, ActivityLauncher.dpToPx(this, 100.0f));

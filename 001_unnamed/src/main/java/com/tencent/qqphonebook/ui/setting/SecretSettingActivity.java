@@ -883,7 +883,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         String title = "查找某号码是否是漫游好友";
         String message = "";
         FriendSearchCallback callback = new FriendSearchCallback(this);
-        DialogUtil.showInput(this, title, message, false, callback);
+        DialogUtil.showRequiredInputDialog(this, title, message, false, callback);
     }
 
     private void promptMsgIdSearch() {
@@ -891,7 +891,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         String message = "";
         MessageLookupCallback callback = new MessageLookupCallback(this);
 
-        DialogUtil.showInput(this, title, message, false, callback);
+        DialogUtil.showRequiredInputDialog(this, title, message, false, callback);
     }
 
     private void promptGroupIdSearch() {
@@ -899,7 +899,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         String message = "";
         GroupLookupCallback callback = new GroupLookupCallback(this);
 
-        DialogUtil.showInput(this, title, message, false, callback);
+        DialogUtil.showRequiredInputDialog(this, title, message, false, callback);
     }
 
     private void promptCityWeatherSearch() {
@@ -907,7 +907,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         String message = "";
         CityLookupCallback callback = new CityLookupCallback(this);
 
-        DialogUtil.showInput(this, title, message, false, callback);
+        DialogUtil.showRequiredInputDialog(this, title, message, false, callback);
     }
 
     private String describeFriendStatus(long number) {
@@ -1007,7 +1007,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         String title = "参数(条数1-500,毫秒10-60000)";
         String message = "";
         IntervalInputCallback callback = new IntervalInputCallback(this);
-        DialogUtil.showInput(this, title, message, false, callback);
+        DialogUtil.showRequiredInputDialog(this, title, message, false, callback);
     }
 
     private String buildSdCardLabel() {
@@ -1114,7 +1114,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         String title = "(开始,结束,间隔)";
         String message = "";
         TripleInputCallback callback = new TripleInputCallback(this);
-        DialogUtil.showInput(this, title, message, false, callback);
+        DialogUtil.showRequiredInputDialog(this, title, message, false, callback);
     }
 
     private ArrayList<CityInfo> buildTestCityList() {
@@ -1262,7 +1262,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             String positive = "保存到日志";
             String negative = "取消";
 
-            DialogUtil.showMessageDialog(this, "流量测试数据", stats, positive, negative,
+            DialogUtil.showButtonDialog(this, "流量测试数据", stats, positive, negative,
                     new LogSaveClickListener(this, stats));
         }
     }

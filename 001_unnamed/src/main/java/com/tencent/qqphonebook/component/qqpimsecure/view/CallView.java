@@ -143,9 +143,9 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     Logger2.debug("CallView", "onResume");
     List localList = this.callLogDao.getAll();
     boolean hasData = (localList != null) && (localList.size() != 0);
-    if (hasData && DialogUtil.isAvailable()) {
+    if (hasData && DialogUtil.hasNoDialog()) {
       try {
-        DialogUtil.show(this.mContext, 2131165647, 2131165648, false, null);
+        DialogUtil.showProgressDialog(this.mContext, 2131165647, 2131165648, false, null);
       } catch (WindowManager.BadTokenException localBadTokenException) {}
     }
     this.handler.sendEmptyMessage(0);

@@ -84,7 +84,7 @@ public class ContactSelectorView extends BaseUIListView
     }
     else {
       setActivityTitle(this.sourceFrom);
-      DialogUtil.show(this.context, 2131165647, 2131165763, false, null);
+      DialogUtil.showProgressDialog(this.context, 2131165647, 2131165763, false, null);
       
       // Contacts load on a separate thread after the progress dialog is shown.
       ContactLoaderThread contactThread = new ContactLoaderThread(this, "ContactSeletorView");
