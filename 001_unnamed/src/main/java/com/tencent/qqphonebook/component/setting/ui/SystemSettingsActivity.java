@@ -32,7 +32,7 @@ import com.tencent.qqphonebook.ui.TrafficStaticsActivity;
 
 import unnamed.AccountManager;
 import unnamed.AccountState;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.AppSettings;
 import unnamed.CallActionChecker;
@@ -47,7 +47,7 @@ import unnamed.EventCenter;
 import unnamed.EventData;
 import unnamed.EventListener;
 import unnamed.MessageHandler;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtil2;
 import unnamed.ObserverCallback;
 import unnamed.ObserverRegistry;
 import unnamed.ConfigStore;
@@ -150,7 +150,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.setting_layout);
         builder.setTitle(R.string.settings_item);
         setContentView(builder.build());
@@ -366,7 +366,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
             break;
         case R.id.TextViewUpdate:
             // The network check comes first, so no progress dialog is shown when offline.
-            if (!NetworkUtil.isConnected()) {
+            if (!NetworkUtil2.isNetworkConnected2()) {
                 ToastUtils.show(R.string.network_error, Toast.LENGTH_SHORT);
             } else {
                 checkUpdate();
