@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.os.Build;
 
 public final class DeviceInfo2 {
+  /** The application context, set by PhoneBookApp at start. */
+  public static Context context;
   private String unknownValue = "=?";
 
     /**

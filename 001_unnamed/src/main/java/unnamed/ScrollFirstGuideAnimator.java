@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.animation.Interpolator;
 
-import com.tencent.qqphonebook.views.QHLayout.ScrollFirstGuide;
+import com.tencent.qqphonebook.views.ScrollFirstGuide;
 
 /**
  * Animates the guide by distance over 300 ms in 30 ms steps.
@@ -22,29 +22,29 @@ public class ScrollFirstGuideAnimator implements Runnable {
 		this.distance = distance;
 		this.interpolator = interpolator;
 		startTime = System.currentTimeMillis();
-		guide.handler.postDelayed(this, 30);
+		ScrollFirstGuide.getScrollHandler(guide).postDelayed(this, 30);
 	}
 
 	@Override
 	public void run() {
 		// Elapsed time as a fraction of 300 ms; for example 150 ms gives 0.5.
 		float t = (System.currentTimeMillis() - startTime) * 1.0f / 300;
-		guide.handler.removeCallbacks(this);
+		ScrollFirstGuide.getScrollHandler(guide).removeCallbacks(this);
 		if (t > 1) {
 			// The offset is committed only once, at the end; frames in between draw offset plus an
 			// interpolated part.
-			guide.offset += distance;
-			guide.scrollTo(guide.offset, 0);
-			ScrollFirstGuide.updateProgress(guide, guide.offset / guide.getWidth());
-			guide.animating = false;
-			// The listener is told only when the target is reached, and it reports open when the
-			// offset is 0.
-			if (guide.offset == guide.targetOffset&&guide.scrollFinishListener!=null) {
-				guide.scrollFinishListener.onScrollEnd(guide.offset==0);
+			int offset = ScrollFirstGuide.addScrollOffset(guide, distance);
+			guide.scrollTo(offset, 0);
+			ScrollFirstGuide.updatePageFromGuide(guide, offset / guide.getWidth());
+			ScrollFirstGuide.setAnimating(guide, false);
+			// The listener is told only when the guide has been scrolled past its last page, into
+			// the blank end; it reports open when the offset is 0.
+			if (offset == ScrollFirstGuide.getContentWidth(guide)&&ScrollFirstGuide.getFoldFinishListener(guide)!=null) {
+				ScrollFirstGuide.getFoldFinishListener(guide).onScrollEnd(offset==0);
 			}
 		} else {
-			guide.handler.postDelayed(this, 30);
-			guide.scrollTo(guide.offset
+			ScrollFirstGuide.getScrollHandler(guide).postDelayed(this, 30);
+			guide.scrollTo(ScrollFirstGuide.getScrollOffset(guide)
 					+ (int) (interpolator.getInterpolation(t) * distance), 0);
 		}
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-import com.tencent.qqphonebook.views.QHLayout.ScrollFirstGuide;
+import com.tencent.qqphonebook.views.ScrollFirstGuide;
 
 /**
  * Handler bound to a first-use guide view.

@@ -55,16 +55,16 @@ public class TabClickListener implements View.OnClickListener {
         // Any tab other than dial resets the dial tab icon and highlight.
         if (destTabId != 0) {
             PhoneBookActivity.getTabItems(this.activity)[0].setIconRes(2130838444);
-            PhoneBookActivity.getTabItems(this.activity)[0].refresh();
+            PhoneBookActivity.getTabItems(this.activity)[0].resetIcon();
             this.activity.setDialTabHighlighted(false);
         }
-        PhoneBookActivity.onTabSwitch(this.activity, destTabId, srcTabId);
+        PhoneBookActivity.callNotifyConversationState(this.activity, srcTabId, destTabId);
         if (destTabId != 1) {
             // Leaving or skipping the contact tab marks its groups for reload.
             TabContactActivity.pendingGroupReload = true;
         }
         if (switchTab) {
-            this.activity.switchTab(destTabId, null, false, false);
+            this.activity.setCurrentTab(destTabId, null, false, false);
         }
         // The previous tab's cleanup runs after the switch. getCurrentActivity is checked by type,
         // because after the switch it may already be the new tab's activity.

@@ -37,7 +37,7 @@ public class TabItem {
         this.index = index;
     }
 
-    public void setIcon(ImageView icon) {
+    public void setIconView(ImageView icon) {
         this.icon = icon;
     }
 
@@ -65,20 +65,20 @@ public class TabItem {
         this.selectedIconRes = selectedres;
     }
 
-    public void setLabel(TextView label) {
+    public void setLabelView(TextView label) {
         this.label = label;
     }
 
-    public void setView(View view) {
+    public void setTabView(View view) {
         this.view = view;
     }
 
-    public View getView() {
+    public View getTabView() {
         return view;
     }
 
     // The panel stub is inflated lazily on first selection
-    public void setPanelId(int id) {
+    public void setBadgeId(int id) {
         panelId = id;
     }
 
@@ -86,16 +86,15 @@ public class TabItem {
      * label and icon must be set before the first call or it throws a NullPointerException.
      */
     public void setSelected(boolean selected) {
+        view.setSelected(selected);
         if (selected) {
             label.setTextColor(COLORS[1]);
             icon.setImageResource(selectedIconRes);
             // A ViewStub can be inflated only once; the result is kept in panel, so later
             // selections reuse it.
             if (panel == null) {
-                ViewStub panelViewStub = (ViewStub) (parent
-                        .findViewById(panelId));
-                View panelView = panelViewStub.inflate();
-                panel = panelView;
+                View found = parent.findViewById(panelId);
+                panel = found instanceof ViewStub ? ((ViewStub) found).inflate() : found;
             }
             if (panel != null) {
                 panel.setVisibility(View.VISIBLE);
@@ -108,6 +107,20 @@ public class TabItem {
                 panel.setVisibility(View.INVISIBLE);
             }
         }
+    }
+
+    public void setIconId(int id) {
+        this.icon = (ImageView) parent.findViewById(id);
+    }
+
+    /** One drawable for both states; a selector in it follows the tab view's selected state. */
+    public void setIconRes(int res) {
+        normalIconRes = selectedIconRes = res;
+        icon.setImageResource(res);
+    }
+
+    public void setBackgroundRes(int res) {
+        view.setBackgroundResource(res);
     }
 
     public void resetIcon() {

@@ -8,22 +8,23 @@ import com.android.mms.ResourceManager;
 import com.tencent.tccsync.PinYinMatch;
 
 import unnamed.AppConfig3;
+import unnamed.AppConfig4;
 import unnamed.AppContext;
-import unnamed.ConfigFacade;
 import unnamed.ConfigFactory;
 import unnamed.ContactLoaderTask;
 import unnamed.DatabaseCleaner;
 import unnamed.DeviceInfo2;
 import unnamed.Logger;
-import unnamed.MeasureManager;
 import unnamed.MmsResourceIdProvider;
 import unnamed.NativeLibraryLoader;
+import unnamed.ProtocolMeasure;
 import unnamed.PushServiceStarter;
 import unnamed.SandboxInitTask;
 import unnamed.StatusBarIconHelper;
 import unnamed.SysMsgCombiner;
-import unnamed.TaskExecutor;
 import unnamed.ThemeManager;
+import unnamed.AppRuntime;
+import unnamed.WorkerThreadPool;
 import unnamed.TpfManager;
 import unnamed.TrafficStatistics;
 
@@ -32,7 +33,7 @@ public class PhoneBookApp extends Application {
 	public void onCreate() {
 		// Start time for the onCreate cost logged at the end.
 		long startTime = System.currentTimeMillis();
-		TaskExecutor.init(this);
+		AppRuntime.init(this);
 		
 		// Both static context holders get the application context, not the Application itself,
 		// before anything below reads AppContext.context.
@@ -63,13 +64,13 @@ public class PhoneBookApp extends Application {
 		startDeferredInit();
 		MmsCore.init(this);
 		TpfManager.initialize(this);
-		AppConfig3.setAppId(ConfigFacade.getAppVersion());
-		AppConfig3.setCountryCode(ConfigFacade.getAccessKey());
-		AppConfig3.setUserId(ConfigFacade.getPartnerId());
+		AppConfig3.setAppId(AppConfig4.getAppVersion());
+		AppConfig3.setCountryCode(AppConfig4.getAccessKey());
+		AppConfig3.setUserId(AppConfig4.getPartnerId());
 		// 设置彩信信息模块
 		ResourceManager.setResourceManager(new MmsResourceIdProvider());
 		TpfManager.addDataSource(TrafficStatistics.getInstance());
-		TpfManager.addDataSource(MeasureManager.getInstance());
+		TpfManager.addDataSource(ProtocolMeasure.getInstance());
 		// This Handler is bound to the main looper because onCreate runs on the main thread.
 		Handler loaderHandler = new Handler();
 		// Push startup and contact loading are delayed by 5 s and 8 s to keep them out of
@@ -81,8 +82,8 @@ public class PhoneBookApp extends Application {
 	}
 	
 	private void startDeferredInit() {
-         if (ConfigFacade.isLogSwitch()) {
-        	 TaskExecutor executor = TaskExecutor.getInstance();
+         if (AppConfig4.isLogSwitch()) {
+        	 WorkerThreadPool executor = AppRuntime.getCoreConfig();
              executor.execute(new SandboxInitTask(this));
          }
      }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.setting.PBDefaultTempActivity;
-import com.tencent.qqphonebook.views.QHLayout.ScrollFirstGuide;
+import com.tencent.qqphonebook.views.ScrollFirstGuide;
 
 import unnamed.GuideClickListener;
 import unnamed.GuidePageChangeListener;
@@ -115,7 +115,7 @@ public class FirstGuideActivity extends BaseActivity implements GestureDetector.
             super.onWindowFocusChanged(hasFocus);
             if (hasFocus) {
                 // Logs the start event only when focus is gained, not when it is lost.
-                MessageServiceProvider.getInstance().logEvent("\u7a0b\u5e8f\u542f\u52a8", 0L);
+                MessageServiceProvider.getInstance().putLong("\u7a0b\u5e8f\u542f\u52a8", 0L);
             }
         }
     }
@@ -182,7 +182,7 @@ public class FirstGuideActivity extends BaseActivity implements GestureDetector.
         PropertyStore ps = new PropertyStore();
         // The "default_guide" flag guards one-time setup; it is saved before the setup screen
         // starts, so a second finish does not repeat it.
-        if (!"1".equals(ps.getProperty("default_guide"))) {
+        if (!"1".equals(ps.getProperty2("default_guide"))) {
             boolean simExist = CustomCallManager.getInstance().isSimAvailable();
             // "custom_call_theme" is rewritten to 0 only when the custom call feature is not
             // suspended, a SIM is available and the value is already 0.

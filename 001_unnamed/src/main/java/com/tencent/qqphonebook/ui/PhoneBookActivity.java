@@ -96,7 +96,7 @@ import unnamed.EventCenter;
 import unnamed.EventListener;
 import unnamed.NetConfig;
 import unnamed.Logger2;
-import unnamed.StateHandler;
+import unnamed.DelegateStateHandler;
 import unnamed.TabStateHandler;
 import unnamed.HelperFactory;
 import unnamed.AppRuntime;
@@ -163,6 +163,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private ToolItemData mUpdateToolItemData;
 	private boolean rebootInit;
 	private boolean isForceDialogShowing;
+	private boolean mContactTabClicked;
 	private final boolean sIsFirststart;
 	private final String[] EVENT_TOPICS;
 	private final Handler handler;
@@ -386,6 +387,10 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		activity.dispatchPendingUpdate();
 	}
 
+	public static void setContactTabClicked(PhoneBookActivity activity, boolean value) {
+		activity.mContactTabClicked = value;
+	}
+
 	public static boolean isRebootInit(PhoneBookActivity activity) {
 		return activity.rebootInit;
 	}
@@ -395,8 +400,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	@Override
-	protected StateHandler createStateHandler() {
-		mTabStateHandler = new TabStateHandler(mActivityStateDelegate);
+	protected DelegateStateHandler createStateHandler() {
+		mTabStateHandler = new TabStateHandler(activityDelegate);
 		return mTabStateHandler;
 	}
 
@@ -412,7 +417,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 		// 开始启动
 		long start = System.nanoTime();
-		MessageServiceProvider.getInstance().startTiming("程序启动", start);
+		MessageServiceProvider.getInstance().putLong("程序启动", start);
 
 		PropertyStore.checkLegacyFiles();
 		showFirstGuide();
@@ -537,6 +542,10 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private void updateContactIcon(boolean isHide) {
 		final int icon = isHide ? 2130838441 : 2130838440;
 		mTabItems[1].setIconRes(icon);
+	}
+
+	public void setDialTabHighlighted(boolean highlighted) {
+		mTabItems[0].setSelected(highlighted);
 	}
 
 	public void updateDialTab(boolean isHide) {
@@ -696,7 +705,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 		if (hasFocus && hasFocus) {
 			Logger2.d("LazyTaskQueue", "onWindowFocusChanged");
-			MessageServiceProvider.getInstance().endTiming("程序启动", 0);
+			MessageServiceProvider.getInstance().putInt("程序启动", 0);
 		}
 	}
 

@@ -24,39 +24,43 @@ public abstract class SuperActivity extends BaseActivity implements DelegateCall
 	protected ActivityDelegate activityDelegate;
 	private DelegateStateHandler stateHandler;
 
-	public void onDelegateReady() {
+	public void onActivityPostCreate(Bundle savedInstanceState) {
 		
 	}
 
-	public void onDelegateCreate(Bundle savedInstanceState) {
+	public void onActivityCreate(Bundle savedInstanceState) {
 		
 	}
 
-	public void onDelegateDestroy() {
+	public void onActivityDestroy() {
 		
 	}
 
-	public void onDelegateStart() {
+	public void onActivityStart() {
 		
 	}
 
-	public void onDelegateRestart() {
+	public void onActivityRestart() {
 		
 	}
 
-	public void onDelegateSaveState(Bundle savedInstanceState) {
+	public void onActivitySaveState(Bundle savedInstanceState) {
 		
 	}
 
-	public void onDelegateStop() {
+	public void onActivityStop() {
 		
 	}
 
-	public void onDelegateResume() {
+	public void onActivityResume() {
 		
 	}
 
-	public void onDelegatePause() {
+	public void onActivityPause() {
+		
+	}
+
+	public void onActivityPostResume() {
 		
 	}
 
@@ -86,6 +90,36 @@ public abstract class SuperActivity extends BaseActivity implements DelegateCall
 	public void onStop() {
 		super.onStop();
 		this.activityDelegate.onStop();
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		this.activityDelegate.onRestart();
+	}
+
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		this.activityDelegate.onPostCreate(savedInstanceState);
+	}
+
+	protected void onPostResume() {
+		super.onPostResume();
+		this.activityDelegate.onPostResume();
+	}
+
+	public void onPause() {
+		super.onPause();
+		this.activityDelegate.onPause();
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		this.activityDelegate.onDestroy();
+	}
+
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		this.activityDelegate.onSaveInstanceState(outState);
 	}
 
 	/**

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 
-import unnamed.ScrollFirstGuideFoldFinishListener;
+import unnamed.ScrollFinishListener;
 import unnamed.ScrollFirstGuideHandler;
-import unnamed.ScrollFirstGuidePageChangeListener;
-import unnamed.ScrollFirstGuideScroller;
+import unnamed.ScrollOffsetListener;
+import unnamed.ScrollFirstGuideAnimator;
 
 /**
  * Horizontal pager for first-run guide pages, one view width per page; scrollOffset runs from 0 to
@@ -33,9 +33,9 @@ public class ScrollFirstGuide extends LinearLayout implements
     private boolean dragging = false;
     private boolean animating = false;
     private Handler scrollHandler = new ScrollFirstGuideHandler(this);
-    private ScrollFirstGuideScroller pageScroller;
-    private ScrollFirstGuideFoldFinishListener foldFinishListener;
-    private ScrollFirstGuidePageChangeListener pageChangeListener;
+    private ScrollFirstGuideAnimator pageScroller;
+    private ScrollFinishListener foldFinishListener;
+    private ScrollOffsetListener pageChangeListener;
 
     /**
      * Static accessors let the helper handler and scroller change private state; the returned
@@ -66,7 +66,7 @@ public class ScrollFirstGuide extends LinearLayout implements
         return layout.contentWidth;
     }
 
-    public static ScrollFirstGuideFoldFinishListener getFoldFinishListener(ScrollFirstGuide layout) {
+    public static ScrollFinishListener getFoldFinishListener(ScrollFirstGuide layout) {
         return layout.foldFinishListener;
     }
 
@@ -76,7 +76,7 @@ public class ScrollFirstGuide extends LinearLayout implements
         gestureDetector = new GestureDetector(this);
         setLongClickable(true);
 
-        pageScroller = new ScrollFirstGuideScroller(this, null);
+        pageScroller = new ScrollFirstGuideAnimator(this);
     }
 
     public ScrollFirstGuide(Context context) {
@@ -122,7 +122,7 @@ public class ScrollFirstGuide extends LinearLayout implements
                 }
             }
         }
-        pageScroller.startScroll(new DecelerateInterpolator(), targetOffset);
+        pageScroller.start(new DecelerateInterpolator(), targetOffset);
         // Cleared again through setAnimating when the scroll finishes.
         animating = true;
     }
@@ -241,7 +241,7 @@ public class ScrollFirstGuide extends LinearLayout implements
         if (scrollOffset > contentWidth) {
             scrollOffset = contentWidth;
             if (foldFinishListener != null) {
-                foldFinishListener.onFoldFinished(false);
+                foldFinishListener.onScrollEnd(false);
             }
         } else if (scrollOffset < 0) {
             scrollOffset = 0;
@@ -254,18 +254,18 @@ public class ScrollFirstGuide extends LinearLayout implements
         updateCurrentPage(newPage);
     }
 
-    public void setOnFoldFinishListener(ScrollFirstGuideFoldFinishListener listener) {
+    public void setOnFoldFinishListener(ScrollFinishListener listener) {
         foldFinishListener = listener;
     }
 
-    public void setPageChangeListener(ScrollFirstGuidePageChangeListener listener) {
+    public void setPageChangeListener(ScrollOffsetListener listener) {
         pageChangeListener = listener;
     }
 
     private void updateCurrentPage(int newPage) {
         if (currentPage != newPage) {
             if (pageChangeListener != null) {
-                pageChangeListener.onPageChanged(currentPage, newPage);
+                pageChangeListener.onScrolled(currentPage, newPage);
             }
             currentPage = newPage;
         }

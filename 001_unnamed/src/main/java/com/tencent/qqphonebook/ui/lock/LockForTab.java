@@ -205,7 +205,7 @@ public class LockForTab extends BaseActivity {
         // Inside a tab host the parent closes the lock tab. Standing alone, the activity just
         // finishes.
         if (getParent() != null) {
-            ((PhoneBookActivity) getParent()).closeLockTab();
+            PhoneBookActivity.callStartLockForCurrent((PhoneBookActivity) getParent());
         } else {
             finish();
         }
