@@ -18,13 +18,13 @@ public class CheckFinishedListener implements UpdateCallback {
     @Override
     public void onResult(ToolItemData tid) {
         Object[] objArr = new Object[1];
-        objArr[0] = "onCheckFinished mIsShowShortCutOrUpdateDialog=" + PhoneBookActivity.isShowingShortcutOrUpdateDialog(this.activity);
+        objArr[0] = "onCheckFinished mIsShowShortCutOrUpdateDialog=" + PhoneBookActivity.isShowRootDialog(this.activity);
         Logger2.log("jdoe", objArr);
-        if (PhoneBookActivity.isShowingShortcutOrUpdateDialog(this.activity)) {
+        if (PhoneBookActivity.isShowRootDialog(this.activity)) {
             // a dialog is showing: keep the result for later
-            PhoneBookActivity.setHasPendingCheckResult(this.activity, true);
+            PhoneBookActivity.setShouldShowMessageDlg(this.activity, true);
             // Only the latest result is kept. A later result overwrites an earlier pending one.
-            PhoneBookActivity.setPendingCheckResult(this.activity, tid);
+            PhoneBookActivity.setUpdateToolItemData(this.activity, tid);
             return;
         }
         Message msg = PhoneBookActivity.getHandler(this.activity).obtainMessage(1000);

@@ -16,7 +16,7 @@ public class CleanupRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhoneBookActivity.handleStatusChange(this.activity, 0, 11);
+        PhoneBookActivity.callHandleUnreadCount(this.activity, 0, 11);
         ToolsTabTipsManager.getInstance().loadDataAsync(1);
         CustomCallService.startIncomingWindow();
         AccountInfoFactory.getAccountInfo().clear();

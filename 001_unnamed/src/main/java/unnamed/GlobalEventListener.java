@@ -21,9 +21,9 @@ public class GlobalEventListener implements EventListener {
         // update_event branch on, topic.equals is used and would throw on null.
         if ("globalevent_read_status".equals(topic)) {
             Logger2.d("globalevent_read_status", "PhoneBookActivity|TOPIC_READ_STATUS|msgcode=", what);
-            PhoneBookActivity.handleStatusChange(this.activity, arg1, what);
+            PhoneBookActivity.callHandleUnreadCount(this.activity, arg1, what);
         } else if ("globalevent_qxin".equals(topic)) {
-            PhoneBookActivity.onQxinEvent(this.activity, what, arg1, obj);
+            PhoneBookActivity.callHandleActivityEvent(this.activity, what, arg1, obj);
         } else if ("globalevent_file_watcher".equals(topic)) {
             // A file watcher event with what other than 15 or 16 sends a null obj, and case 29
             // ignores it.
@@ -38,7 +38,7 @@ public class GlobalEventListener implements EventListener {
         } else if ("globalevent_theme".equals(topic)) {
             this.activity.runOnUiThread(new RefreshThemeRunnable(this));
         } else if ("globalevent_plugin".equals(topic)) {
-            PhoneBookActivity.onPluginEvent(this.activity, topic, what, arg1, arg2, obj);
+            PhoneBookActivity.callOnGlobalEvent(this.activity, topic, what, arg1, arg2, obj);
         } else if (topic.equals("update_event")) {
             // Update events are ignored when the main app is installed.
             if (!UpdateManager.isMainAppInstalled()) {

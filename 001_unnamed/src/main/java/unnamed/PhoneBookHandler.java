@@ -148,7 +148,7 @@ public class PhoneBookHandler extends Handler {
                 }
                 return;
             case 6665:
-                PhoneBookActivity.dismissProgressDialog(this.activity);
+                PhoneBookActivity.callDismissProgress(this.activity);
                 break;
             default:
                 break;

@@ -28,7 +28,7 @@ class PrivateCacheReloadListener implements EventListener {
             if (!PrivateContactCache.reloading) {
                 //获取远程代理对象
                 IRemoteBinder iremotebinder = AppRuntime
-                        .getRemoteManager().getBinder();
+                        .getRemoteManager().getService();
                 //如果远程代理对象不空，设置模式为2
                 if (iremotebinder != null) {
                     try {

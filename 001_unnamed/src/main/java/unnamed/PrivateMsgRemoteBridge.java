@@ -42,7 +42,7 @@ public class PrivateMsgRemoteBridge {
      */
     void sendAddress(String address) {
         // Silently skips when no binder is connected; remote failures are only logged.
-        IRemoteBinder iremotebinder = AppRuntime.getRemoteManager().getBinder();
+        IRemoteBinder iremotebinder = AppRuntime.getRemoteManager().getService();
         if (iremotebinder != null)
             try {
                 iremotebinder.setName(address);
@@ -64,7 +64,7 @@ public class PrivateMsgRemoteBridge {
             contactType = contactId.getType();
         }
         IRemoteBinder iremotebinder = AppRuntime.getRemoteManager()
-                .getBinder();
+                .getService();
         if (iremotebinder != null)
             try {
                 iremotebinder.updateRecord(channelId, contactType);

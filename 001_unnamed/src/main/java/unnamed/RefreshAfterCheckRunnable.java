@@ -14,6 +14,6 @@ class RefreshAfterCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhoneBookActivity.dismissProgressDialog(this.task.activity);
+        PhoneBookActivity.callDismissProgress(this.task.activity);
     }
 }

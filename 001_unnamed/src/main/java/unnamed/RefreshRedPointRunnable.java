@@ -14,6 +14,6 @@ class RefreshRedPointRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhoneBookActivity.refreshUpdateRedPoint(this.listener.activity);
+        PhoneBookActivity.callRefreshUpdateRedPoint(this.listener.activity);
     }
 }

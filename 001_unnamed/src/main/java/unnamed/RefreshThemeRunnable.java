@@ -12,6 +12,6 @@ class RefreshThemeRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.applyTheme();
+        this.listener.activity.logThemeChange();
     }
 }

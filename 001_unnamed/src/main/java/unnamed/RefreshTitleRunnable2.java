@@ -14,6 +14,6 @@ public class RefreshTitleRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        PhoneBookActivity.refreshTitle(this.activity);
+        PhoneBookActivity.callCheckRootInjection(this.activity);
     }
 }

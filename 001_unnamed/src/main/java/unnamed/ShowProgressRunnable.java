@@ -14,6 +14,6 @@ class ShowProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhoneBookActivity.showProgressDialog(this.task.activity, null, this.task.activity.getString(2131167527), true, false);
+        PhoneBookActivity.callShowProgress(this.task.activity, null, this.task.activity.getString(2131167527), true, false);
     }
 }

@@ -14,6 +14,6 @@ class UpdateEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.onUpdateEvent(this.what);
+        this.listener.activity.onUpdateStateChanged(this.what);
     }
 }

@@ -18,18 +18,18 @@ public class UpdateRunnable implements Runnable {
         Logger2.e("update", "gotoDoUpdateOpr");
         int isPiece = UpdateManager.getInstance().getPackVersion();
         if (isPiece == 1) {
-            this.activity.startPieceUpdate();
+            this.activity.showForceUpdateDialog();
         } else if (isPiece == 0) {
             boolean isPatchDownloading = UpdateManager.getInstance().isDownloading();
             if (true == UpdateManager.getInstance().shouldPopUpdate() && !isPatchDownloading) {
                 Logger2.e("update", "gotoDoUpdateOpr_checkUpdateInfo");
                 UpdateManager.getInstance().recordUpdateTime();
-                PhoneBookActivity.showUpdateDialog(this.activity);
+                PhoneBookActivity.callShowUpdateDialog(this.activity);
             }
         }
         // The check and red point refresh run for every pack version, including values other than
         // 0 and 1.
         UpdateManager.getInstance().checkUpdate(1);
-        PhoneBookActivity.refreshUpdateRedPoint(this.activity);
+        PhoneBookActivity.callRefreshUpdateRedPoint(this.activity);
     }
 }

@@ -54,7 +54,7 @@ public final class WorkerThreadPool {
     public void execute(Runnable task, boolean prefer) {
         if (task != null) {
             synchronized (WorkerThreadPool.class) {
-                ServiceHolder.getInstance().checkQueue(pendingTasks);
+                ServiceHolder.getInstance().onListLoaded(pendingTasks);
                 TaskWorkerThread workerThread = null;
                 int size = idleThreads.size();
                 if (size > 0) {

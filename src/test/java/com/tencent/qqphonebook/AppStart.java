@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -33,6 +34,11 @@ public class AppStart
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         System.out.println("Activity: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
         print(activity.getWindow().getDecorView(), "  ");
+        if (activity instanceof ActivityGroup) {
+            Activity front = ((ActivityGroup) activity).getLocalActivityManager().getCurrentActivity();
+            System.out.println("Tab in front: " + ((ActivityGroup) activity).getLocalActivityManager().getCurrentId()
+                    + (front == null ? "" : " (" + front.getClass().getName() + ")"));
+        }
     }
 
     private static void print(View v, String indent)

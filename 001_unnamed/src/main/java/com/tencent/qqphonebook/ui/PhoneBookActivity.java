@@ -85,9 +85,9 @@ import unnamed.NotifySettings;
 import unnamed.ContactPhotoLoader;
 import unnamed.AppConfig;
 import unnamed.ContactMerger;
-import unnamed.RootInjector;
+import unnamed.DefaultHelper;
 import unnamed.RootChecker;
-import unnamed.ShortcutCreator;
+import unnamed.ShortcutUtil;
 import unnamed.SessionManager;
 import unnamed.TelephonyHelper;
 import unnamed.ToastUtils;
@@ -104,7 +104,7 @@ import unnamed.AppBootstrap;
 import unnamed.Callback2;
 import unnamed.StartupGuard;
 import unnamed.UpdateInfoManager;
-import unnamed.ConnectivityCheck;
+import unnamed.NetworkUtil3;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.PropertyStore;
@@ -470,7 +470,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		}
 
 		if (!sIsFirststart) {
-			HelperFactory.getInstance().attach(this);
+			HelperFactory.getHelper().attach(this);
 			new Handler().postDelayed(new CleanupRunnable(this), mCurrentTab == 2 || mCurrentTab == 0 ? 3 * 1000 : 0);
 		}
 	}
@@ -644,7 +644,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	private void checkUpdate() {
 		if (!UpdateManager.getInstance().openUpdatePage(this)) {
-			if (ConnectivityCheck.check()) {
+			if (NetworkUtil3.isNetworkConnected()) {
 				startUpdateCheck();
 			} else if (UpdateManager.getInstance().startDownloadOrUpdate()) {
 				ToastUtils.show(2131167531, Toast.LENGTH_SHORT);
@@ -695,7 +695,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		boolean isUpdateCloud = NetConfig.DEV_TYPE == 4;
 		if (isUpdateCloud) {
 			final UpdateInfoManager infoManager = new UpdateInfoManager(this, null);
-			infoManager.check();
+			infoManager.checkUpdate2();
 		}
 	}
 
@@ -777,7 +777,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	@Override
 	public void onActivityResume() {
-		ScreenDisplayManager.getInstance().setForeground(true);
+		ScreenDisplayManager.getInstance().setInQQPhonebook(true);
 		super.onActivityResume();
 		ActivityLauncher.handleFromDefaultSetting(this);
 		bPasuing = false;
@@ -836,8 +836,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 				if (!isRooted) {
 					if (!"1".equals(localconfig.getLocalProperty("SHORTCUT_CREATED"))) {
 						localconfig.setLocalProperty("SHORTCUT_CREATED", "1");
-						if (HelperFactory.getInstance().isShortcutSupported()) {
-							ShortcutCreator.create(this, checkCallback, true);
+						if (HelperFactory.getHelper().isShortcutSupported()) {
+							ShortcutUtil.createShortcut(this, checkCallback, true);
 						} else {
 							checkCallback.call();
 						}
@@ -932,7 +932,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	@Override
 	protected void onPause() {
-		ScreenDisplayManager.getInstance().setForeground(false);
+		ScreenDisplayManager.getInstance().setInQQPhonebook(false);
 
 		// Dialogs and the progress dialog are dismissed before pausing, so none stay attached to a
 		// window that may be torn down.
@@ -1278,7 +1278,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		try {
 			ITelephony telephony = TelephonyHelper.getTelephony(this);
 
-			if (isFromCallKey && telephony != null && telephony.showCallScreen()) {
+			if (isFromCallKey && telephony != null && TelephonyHelper.showCallScreen(telephony)) {
 				return true;
 			}
 		} catch (RemoteException e) {
@@ -1618,8 +1618,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		// isCheckRootEnable is set.
 		if (success == 0) {
 			PackageManager pm = PhoneBookActivity.this.getPackageManager();
-			RootInjector rootInjector = new RootInjector(PhoneBookActivity.this, pm);
-			result = rootInjector.setAsDefault();
+			DefaultHelper rootInjector = new DefaultHelper(PhoneBookActivity.this, pm);
+			result = rootInjector.checkRoot();
 		}
 		Logger2.d("PhoneBookActivity", "SetDefault", "RootInjector clear result", success, "setSuccess", result);
 		if (isCheckRootEnable) {

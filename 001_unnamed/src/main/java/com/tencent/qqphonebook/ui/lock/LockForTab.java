@@ -90,7 +90,7 @@ public class LockForTab extends BaseActivity {
 	}
 
 	@Override
-	protected void onStart() {
+	public void onStart() {
 		super.onStart();
 		password = LockPrefs.getLockPassword();
 		if (password == null || password.length() == 0) {
@@ -113,7 +113,7 @@ public class LockForTab extends BaseActivity {
     }
 
     @Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		// If the lock monitor is no longer running there is nothing to guard, so the tab closes
 		// itself.

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 
-import unnamed.StatusItem;
+import unnamed.DefaultSettingItem;
 import unnamed.DefaultTempRefreshClickListener;
 import unnamed.DefaultTempCloseClickListener;
 import unnamed.DefaultTempItemClickListener;
 import unnamed.ActivityLauncher;
-import unnamed.ShortcutHelper;
+import unnamed.DefaultHelper;
 import unnamed.AppContext;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
@@ -39,15 +39,15 @@ public class PBDefaultTempActivity extends BaseActivity {
 
     private TextView firstStatusView;
 
-    private StatusItem firstItem;
+    private DefaultSettingItem firstItem;
 
     private TextView secondStatusView;
 
-    private StatusItem secondItem;
+    private DefaultSettingItem secondItem;
 
     private TextView thirdStatusView;
 
-    private StatusItem thirdItem;
+    private DefaultSettingItem thirdItem;
 
     private TextView shortcutText;
 
@@ -57,7 +57,7 @@ public class PBDefaultTempActivity extends BaseActivity {
 
     private View pendingView;
 
-    private ShortcutHelper shortcutHelper;
+    private DefaultHelper shortcutHelper;
 
     private android.view.View.OnClickListener clickListener = new DefaultTempItemClickListener(this);
 
@@ -89,17 +89,17 @@ public class PBDefaultTempActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2130903220);
         this.packageManager = this.getPackageManager();
         this.prefs = ConfigManager.getInstance().getSystemPrefs();
-        this.shortcutHelper = new ShortcutHelper(this, this.packageManager);
+        this.shortcutHelper = new DefaultHelper(this, this.packageManager);
         this.initViews();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Both launcher flags are set every time the screen resumes. finish clears only
         // defaultTempActive.
@@ -177,7 +177,7 @@ public class PBDefaultTempActivity extends BaseActivity {
         textView.setText(builder);
     }
 
-    private void bindStatus(TextView textView, StatusItem status) {
+    private void bindStatus(TextView textView, DefaultSettingItem status) {
         Drawable icon;
         // State 1 shows the done style and counts toward completedCount. States 2 and 4 become
         // clickable and carry the item as their tag for the listener. Any other state leaves the

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The helper for the device edition's own steps: it knows the main screen while that lives and
+ * whether the launcher takes shortcuts.
+ */
+public class HelperFactory {
+	private static final HelperFactory helper = new HelperFactory();
+	private WeakReference<Activity> mainActivity;
+
+	public static HelperFactory getHelper() {
+		return helper;
+	}
+
+	public void attach(Activity activity) {
+		mainActivity = new WeakReference<Activity>(activity);
+	}
+
+	public boolean isShortcutSupported() {
+		return AppConfig.isShortcutEnabled();
+	}
+}
