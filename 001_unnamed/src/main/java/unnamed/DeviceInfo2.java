@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.os.Build;
 
 public final class DeviceInfo2 {

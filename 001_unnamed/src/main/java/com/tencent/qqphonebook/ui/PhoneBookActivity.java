@@ -85,9 +85,9 @@ import unnamed.NotifySettings;
 import unnamed.ContactPhotoLoader;
 import unnamed.AppConfig;
 import unnamed.ContactMerger;
-import unnamed.RootInjector;
+import unnamed.DefaultHelper;
 import unnamed.RootChecker;
-import unnamed.ShortcutCreator;
+import unnamed.ShortcutUtil;
 import unnamed.SessionManager;
 import unnamed.TelephonyHelper;
 import unnamed.ToastUtils;
@@ -96,7 +96,7 @@ import unnamed.EventCenter;
 import unnamed.EventListener;
 import unnamed.NetConfig;
 import unnamed.Logger2;
-import unnamed.StateHandler;
+import unnamed.DelegateStateHandler;
 import unnamed.TabStateHandler;
 import unnamed.HelperFactory;
 import unnamed.AppRuntime;
@@ -104,7 +104,7 @@ import unnamed.AppBootstrap;
 import unnamed.Callback;
 import unnamed.StartupGuard;
 import unnamed.UpdateInfoManager;
-import unnamed.ConnectivityCheck;
+import unnamed.NetworkUtil3;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.PropertyStore;
@@ -163,6 +163,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private ToolItemData mUpdateToolItemData;
 	private boolean rebootInit;
 	private boolean isForceDialogShowing;
+	private boolean mContactTabClicked;
 	private final boolean sIsFirststart;
 	private final String[] EVENT_TOPICS;
 	private final Handler handler;
@@ -386,6 +387,10 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		activity.dispatchPendingUpdate();
 	}
 
+	public static void setContactTabClicked(PhoneBookActivity activity, boolean value) {
+		activity.mContactTabClicked = value;
+	}
+
 	public static boolean isRebootInit(PhoneBookActivity activity) {
 		return activity.rebootInit;
 	}
@@ -395,8 +400,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	@Override
-	protected StateHandler createStateHandler() {
-		mTabStateHandler = new TabStateHandler(mActivityStateDelegate);
+	protected DelegateStateHandler createStateHandler() {
+		mTabStateHandler = new TabStateHandler(activityDelegate);
 		return mTabStateHandler;
 	}
 
@@ -412,7 +417,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 		// 开始启动
 		long start = System.nanoTime();
-		MessageServiceProvider.getInstance().startTiming("程序启动", start);
+		MessageServiceProvider.getInstance().putLong("程序启动", start);
 
 		PropertyStore.checkLegacyFiles();
 		showFirstGuide();
@@ -465,7 +470,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		}
 
 		if (!sIsFirststart) {
-			HelperFactory.getInstance().attach(this);
+			HelperFactory.getHelper().attach(this);
 			new Handler().postDelayed(new CleanupRunnable(this), mCurrentTab == 2 || mCurrentTab == 0 ? 3 * 1000 : 0);
 		}
 	}
@@ -537,6 +542,10 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private void updateContactIcon(boolean isHide) {
 		final int icon = isHide ? 2130838441 : 2130838440;
 		mTabItems[1].setIconRes(icon);
+	}
+
+	public void setDialTabHighlighted(boolean highlighted) {
+		mTabItems[0].setSelected(highlighted);
 	}
 
 	public void updateDialTab(boolean isHide) {
@@ -635,7 +644,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	private void checkUpdate() {
 		if (!UpdateManager.getInstance().openUpdatePage(this)) {
-			if (ConnectivityCheck.check()) {
+			if (NetworkUtil3.isNetworkConnected()) {
 				startUpdateCheck();
 			} else if (UpdateManager.getInstance().startDownloadOrUpdate()) {
 				ToastUtils.show(2131167531, Toast.LENGTH_SHORT);
@@ -686,7 +695,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		boolean isUpdateCloud = NetConfig.DEV_TYPE == 4;
 		if (isUpdateCloud) {
 			final UpdateInfoManager infoManager = new UpdateInfoManager(this, null);
-			infoManager.check();
+			infoManager.checkUpdate2();
 		}
 	}
 
@@ -696,7 +705,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 		if (hasFocus && hasFocus) {
 			Logger2.d("LazyTaskQueue", "onWindowFocusChanged");
-			MessageServiceProvider.getInstance().endTiming("程序启动", 0);
+			MessageServiceProvider.getInstance().putInt("程序启动", 0);
 		}
 	}
 
@@ -768,7 +777,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	@Override
 	public void onActivityResume() {
-		ScreenDisplayManager.getInstance().setForeground(true);
+		ScreenDisplayManager.getInstance().setInQQPhonebook(true);
 		super.onActivityResume();
 		ActivityLauncher.handleFromDefaultSetting(this);
 		bPasuing = false;
@@ -827,8 +836,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 				if (!isRooted) {
 					if (!"1".equals(localconfig.getLocalProperty("SHORTCUT_CREATED"))) {
 						localconfig.setLocalProperty("SHORTCUT_CREATED", "1");
-						if (HelperFactory.getInstance().isShortcutSupported()) {
-							ShortcutCreator.create(this, checkCallback, true);
+						if (HelperFactory.getHelper().isShortcutSupported()) {
+							ShortcutUtil.createShortcut(this, checkCallback, true);
 						} else {
 							checkCallback.onComplete();
 						}
@@ -923,7 +932,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	@Override
 	protected void onPause() {
-		ScreenDisplayManager.getInstance().setForeground(false);
+		ScreenDisplayManager.getInstance().setInQQPhonebook(false);
 
 		// Dialogs and the progress dialog are dismissed before pausing, so none stay attached to a
 		// window that may be torn down.
@@ -1269,7 +1278,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		try {
 			ITelephony telephony = TelephonyHelper.getTelephony(this);
 
-			if (isFromCallKey && telephony != null && telephony.showCallScreen()) {
+			if (isFromCallKey && telephony != null && TelephonyHelper.showCallScreen(telephony)) {
 				return true;
 			}
 		} catch (RemoteException e) {
@@ -1609,8 +1618,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		// isCheckRootEnable is set.
 		if (success == 0) {
 			PackageManager pm = PhoneBookActivity.this.getPackageManager();
-			RootInjector rootInjector = new RootInjector(PhoneBookActivity.this, pm);
-			result = rootInjector.setAsDefault();
+			DefaultHelper rootInjector = new DefaultHelper(PhoneBookActivity.this, pm);
+			result = rootInjector.checkRoot();
 		}
 		Logger2.d("PhoneBookActivity", "SetDefault", "RootInjector clear result", success, "setSuccess", result);
 		if (isCheckRootEnable) {
