@@ -341,14 +341,14 @@ public final class ConversationReader
                 int grailLvIndex = cursor.getColumnIndex("grp_level");
 
                 ServerInfo serverInfo = new ServerInfo();
-                serverInfo.setGroupId(cursor.getLong(grpIdIndex));
-                serverInfo.setGroupName(cursor.getString(grpNameIndex));
-                serverInfo.setGroupLevel(cursor.getInt(grailLvIndex));
-                serverInfo.setAlertType(cursor.getInt(alertTypeIndex));
-                serverInfo.setVisible(cursor.getInt(visibleIndex));
-                serverInfo.setMemberCount(cursor.getInt(memCountIndex));
-                serverInfo.setFetchInfoStamp(cursor.getLong(fetchInfoStampIndex));
-                serverInfo.setMemberNature(cursor.getString(memNatureIndex));
+                serverInfo.setTaskId(cursor.getLong(grpIdIndex));
+                serverInfo.setName(cursor.getString(grpNameIndex));
+                serverInfo.setFlags(cursor.getInt(grailLvIndex));
+                serverInfo.setRetryLimit(cursor.getInt(alertTypeIndex));
+                serverInfo.setErrorCode(cursor.getInt(visibleIndex));
+                serverInfo.setHttpStatus(cursor.getInt(memCountIndex));
+                serverInfo.setContentLength(cursor.getLong(fetchInfoStampIndex));
+                serverInfo.setLocation(cursor.getString(memNatureIndex));
                 conversation.setGroupInfo(serverInfo);
             }
         }

@@ -12,7 +12,7 @@ class SmileyDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onStatusChanged(byte status, long fileLength, DownloadTask task) {
+    public void onStatusChanged(byte status, long fileLength, FileDownloadTask task) {
         if (owner.listeners == null || task == null) {
             return;
         }
@@ -44,7 +44,7 @@ class SmileyDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onTaskUpdate(DownloadTask task) {
+    public void onTaskUpdate(FileDownloadTask task) {
         if (owner.listeners == null || task == null) {
             return;
         }

@@ -134,7 +134,7 @@ public class WeatherRepository implements WeatherProvider {
         AtomicReference response = new AtomicReference();
 
         // 城市天气请求的处理器
-        BaseHandler handler = qxinManager.getResponse(1074);
+        BaseHandler handler = qxinManager.getHandler(1074);
 
         if(handler == null) {
             return isSuccess;

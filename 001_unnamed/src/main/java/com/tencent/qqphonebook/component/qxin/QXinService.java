@@ -64,11 +64,11 @@ public class QXinService extends Service {
 		return service.msgSender;
 	}
 
-	public static void onQXinSent(QXinService service, Intent intent, int serviceId) {
+	public static void handleSentIntent(QXinService service, Intent intent, int serviceId) {
 		service.handleQXinSent(intent, serviceId);
 	}
 
-	public static void onQXinSendMessage(QXinService service, ConversationDataSource2 sender) {
+	public static void handleSendMessage(QXinService service, ConversationDataSource2 sender) {
 		service.handleQXinSendMessage(sender);
 	}
 
@@ -77,15 +77,15 @@ public class QXinService extends Service {
 		return timedOut;
 	}
 
-	public static void onQXinReceived(QXinService service, Intent intent, int serviceId) {
+	public static void handleReceivedIntent(QXinService service, Intent intent, int serviceId) {
 		service.handleQXinReceived(intent, serviceId);
 	}
 
-	public static void onSendFailure(QXinService service, Intent intent, int serviceId) {
+	public static void handleSendFailureIntent(QXinService service, Intent intent, int serviceId) {
 		service.handleSendFailure(intent, serviceId);
 	}
 
-	public static void onPttMessage(QXinService service, Intent intent, int serviceId) {
+	public static void handlePttIntent(QXinService service, Intent intent, int serviceId) {
 		service.sendPttMessage(intent, serviceId);
 	}
 
@@ -174,7 +174,7 @@ public class QXinService extends Service {
 		} else {
 			if (mmsResult == 2 || mmsResult == 4) {
 				Logger2.info("dev", "handleSmsSent: no service, queuing message w/ uri: " + uri);
-				msgSender.queueUri(uri, 5, serviceId);
+				msgSender.moveMessageToFolder(uri, 5, serviceId);
 				handler.post(new ServiceToastRunnable(this));
 			} else if (mmsResult == 100) {
 				if (sendNextMsg)
@@ -183,7 +183,7 @@ public class QXinService extends Service {
 				if (sendNextMsg)
 					sendFirstQueuedMessage(true);
 			} else {
-				msgSender.queueUri(uri, 5, serviceId);
+				msgSender.moveMessageToFolder(uri, 5, serviceId);
 				MessageNotifier.refreshNotificationsFlagged(getApplicationContext(), true);
 				if (sendNextMsg)
 					sendFirstQueuedMessage(true);
@@ -237,7 +237,7 @@ public class QXinService extends Service {
 	public synchronized void sendFirstQueuedMessage(boolean queued) {
 		Logger2.info("sendMsg", "sendFirstQueuedMessage");
 		sendingQxinMsg = true;
-		msgSender.sendFirst(queued);
+		msgSender.sendFirstQueuedMessage(queued);
 	}
 
 	private Uri insertQXin2(Context context, boolean isBatchInsert, MessageItem msgItem, ArrayList mpdsList,
@@ -248,7 +248,7 @@ public class QXinService extends Service {
 		if (isBatchInsert) {
 			return msgSender.insertBatch(mpdsList);
 		} else {
-			return msgSender.insertMsg(msgItem);
+			return msgSender.saveMessageNoRef(msgItem);
 		}
 	}
 

@@ -55,7 +55,7 @@ public class QXinManager {
 		Logger2.debug("qxin", "stop() end");
 	}
 
-	public BaseHandler getResponse(int messageType) {
+	public BaseHandler getHandler(int messageType) {
 		return networkManager.getComponent(messageType);
 	}
 

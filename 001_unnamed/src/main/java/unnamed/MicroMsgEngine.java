@@ -1,0 +1,1136 @@
+package unnamed;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableString;
+
+import com.tencent.qqphonebook.component.msg.MPdus;
+import com.tencent.qqphonebook.component.qxin.QXinReceiver;
+import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+
+import QXIN.ID_TYPE;
+import QXIN.STM_TYPE;
+import QXIN.UserInfo;
+import QXIN.UserItem;
+import WelvaLia.GrpInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * 企信消息引擎: the IM side of the message store. It starts the QXinManager component, follows its
+ * line state on "qxinevent_qxin", sends the queued IM texts through the message handler (slot 2),
+ * turns the send acknowledgements into com.msms.MESSAGE_SENT and the pushed texts into
+ * com.msms.SMS_RECEIVED for QXinService. Storage calls go to the message store engine.
+ */
+public class MicroMsgEngine implements MessageService, EventListener {
+
+    private static final String TAG = "MicroMsgEngine";
+    private static final String[] TOPICS = new String[]{"qxinevent_qxin"};
+
+    QXinManager engine;
+    FriendEngine contactManager;
+    MessageStorage msgStore;
+    boolean connected;
+    final Object queueLock = new Object();
+    Handler handler;
+
+    private boolean running;
+    private boolean busy;
+    private boolean visible;
+    private boolean loading;
+    private boolean friendInfoFetched;
+    private long friendInfoTime;
+    private int lastError;
+    private int engineState;
+    private int progressState;
+    private final ArrayList listeners = new ArrayList();
+    private final ArrayList matchedIds = new ArrayList();
+    private final HashMap names = new HashMap();
+    private final HashMap flags = new HashMap();
+    private final HashMap readLists = new HashMap();
+    /** Queued IM texts by uri, sent one at a time. */
+    private final LinkedList queue = new LinkedList();
+    /** Uri of each text in flight, by its sequence number. */
+    private final HashMap inFlight = new HashMap();
+
+    public static MicroMsgEngine getInstance() {
+        return (MicroMsgEngine) EngineHolder.engine;
+    }
+
+    public static MicroMsgEngine getDispatcher() {
+        return getInstance();
+    }
+
+    public static MicroMsgEngine getEngine() {
+        return getInstance();
+    }
+
+    public static MicroMsgEngine dispatcher() {
+        return getInstance();
+    }
+
+    public static MicroMsgEngine getMessageManager() {
+        return getInstance();
+    }
+
+    MicroMsgEngine(MessageStorage storage) {
+        msgStore = storage;
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    private ConversationDataSource2 store() {
+        return MatchStrategy.getEngine();
+    }
+
+    private Context context() {
+        return TpfManager.currentContext();
+    }
+
+    // ---- line state ----
+
+    /**
+     * Looks up the QXinManager component, starts it and listens to its events.
+     */
+    public void start() {
+        Logger2.debug("boot_network", "MicroMsgEngine -- start()");
+        if (engine == null) {
+            engine = (QXinManager) ServiceLocator.getService("QXinManager");
+            if (engine == null) {
+                Logger2.warn(TAG, "start()", "no QXinManager");
+                return;
+            }
+            engine.init();
+            contactManager = FriendEngine.getInstance();
+            EventCenter center = (EventCenter) ServiceLocator.getService("EventCenter");
+            if (center != null) {
+                center.register(this, TOPICS);
+            }
+        }
+        engine.start(false);
+        running = true;
+    }
+
+    public void stop() {
+        running = false;
+        connected = false;
+        if (engine != null) {
+            engine.stop();
+        }
+    }
+
+    public void close() {
+        stop();
+    }
+
+    public void sync() {
+        start();
+    }
+
+    public boolean shouldRun(boolean run, boolean now) {
+        if (run && (now || !running)) {
+            start();
+        } else if (!run) {
+            stop();
+        }
+        return running;
+    }
+
+    public boolean isRunning() {
+        return running && engine != null && engine.isStarted();
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
+    public boolean isOnline() {
+        return engine != null && engine.isOnline();
+    }
+
+    public boolean isFinished() {
+        return !busy && queue.isEmpty();
+    }
+
+    public boolean isLoggedIn() {
+        LoginInfo session = getSession();
+        return connected && session != null && session.isActive();
+    }
+
+    public boolean isRegistered() {
+        LoginInfo session = getSession();
+        return session != null && session.getUid() != 0;
+    }
+
+    public boolean isActivated() {
+        return isRegistered();
+    }
+
+    public boolean isEnabled() {
+        return running;
+    }
+
+    public boolean isEnabled(long id, int type) {
+        return running && hasFlag(id, type);
+    }
+
+    public boolean isValid() {
+        return engine != null;
+    }
+
+    public boolean isEmpty() {
+        return !isRegistered();
+    }
+
+    public boolean needRegister() {
+        return isEmpty() && !Boolean.TRUE.equals(flags.get("registerPrompted"));
+    }
+
+    public void markRegisterPrompted() {
+        flags.put("registerPrompted", Boolean.TRUE);
+    }
+
+    public boolean needsConfirm() {
+        return !isRegistered();
+    }
+
+    public boolean needsSyncTypeChoice() {
+        return isRegistered() && !friendInfoFetched;
+    }
+
+    public boolean isSearchIndexEnabled() {
+        return isRegistered();
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /**
+     * Reconnects: the line is dropped and logged in again.
+     */
+    public void retry() {
+        connected = false;
+        if (engine != null) {
+            engine.login();
+        }
+    }
+
+    public void ensureOnline() {
+        if (!isRunning()) {
+            start();
+        } else if (!connected) {
+            retry();
+        }
+    }
+
+    public boolean setOnline(boolean online) {
+        if (online) {
+            ensureOnline();
+        } else {
+            stop();
+        }
+        return runRequest(new OnlineStatusRequest(this, online)) >= 0;
+    }
+
+    public void refresh() {
+        retry();
+    }
+
+    public void refreshState() {
+        onQxinEngineStateChanged(connected ? 1 : 0);
+    }
+
+    public void flush() {
+        sendFirstQueuedMessage2(true);
+    }
+
+    public void switchGzServer() {
+        if (engine != null) {
+            engine.pause();
+            retry();
+        }
+    }
+
+    public void showProtocolMonitor() {
+        flags.put("protocolMonitor", Boolean.TRUE);
+    }
+
+    public void hideProtocolMonitor() {
+        flags.remove("protocolMonitor");
+    }
+
+    public void showQxinSvrMonitor() {
+        flags.put("svrMonitor", Boolean.TRUE);
+    }
+
+    public void onError(int code) {
+        lastError = code;
+        loading = false;
+        // The wait for request code is over: its listener is dropped.
+        synchronized (listeners) {
+            for (Iterator it = listeners.iterator(); it.hasNext();) {
+                Object l = it.next();
+                if (l instanceof RequestListener && ((RequestListener) l).seqNo == code) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    public void addListener(IdCallback listener) {
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    void onQxinEngineStateChanged(int state) {
+        engineState = state;
+    }
+
+    void onMicroMsgEngineStateChanged(int state) {
+        progressState = state;
+    }
+
+    void resetLxState() {
+        engineState = 0;
+        progressState = 0;
+    }
+
+    void resetSession() {
+        connected = false;
+        if (engine != null) {
+            engine.reset();
+        }
+    }
+
+    void cleanupOnLogout() {
+        synchronized (queueLock) {
+            queue.clear();
+            inFlight.clear();
+        }
+        matchedIds.clear();
+        names.clear();
+    }
+
+    void doReset() {
+        resetSession();
+        cleanupOnLogout();
+    }
+
+    void applyNetworkState() {
+        if (isOnline()) {
+            ensureOnline();
+        }
+    }
+
+    public LoginInfo getSession() {
+        return engine == null ? null : engine.getSessionState().getAccount();
+    }
+
+    public LoginInfo fetchSessionInfo() {
+        return getSession();
+    }
+
+    /**
+     * Runs one request on the line: the request gets the next sequence number as its code.
+     */
+    int runRequest(ErrorCodeHolder request) {
+        if (engine == null || !connected) {
+            return -1;
+        }
+        request.code = engine.getSeqNo();
+        return request.getCode();
+    }
+
+    public int getCount(String signature) {
+        return runRequest(new StringRequest(this, signature));
+    }
+
+    public int requestWithId(int type, long id, String name, AtomicReference result) {
+        return runRequest(new FriendQueryRequest(this, type, id, name));
+    }
+
+    public int saveName(String phone, String code) {
+        return runRequest(new ComparisonRequest(this, phone, code));
+    }
+
+    public int setFlag(String phone, boolean bySms) {
+        return runRequest(new ContactIdQuery(this, phone, bySms ? "sms" : ""));
+    }
+
+    public int deleteList(ArrayList ids) {
+        return runRequest(new BatchSubmitRequest(this, ids));
+    }
+
+    public int countMatching(List list) {
+        return runRequest(new ListDeleteRequest(this, new ArrayList(list)));
+    }
+
+    public int uploadList(ArrayList ids, AtomicReference result) {
+        return runRequest(new ListRequest(this, ids));
+    }
+
+    public int getResult(AtomicReference payload) {
+        return runRequest(new DataUploadRequest(this, payload.get() instanceof byte[] ? (byte[]) payload.get() : new byte[0]));
+    }
+
+    UserInfo buildTerminalInfo() {
+        UserInfo info = new UserInfo();
+        return info;
+    }
+
+    // ---- sending ----
+
+    /**
+     * A QXinService start: a send request wakes the engine when it is down.
+     */
+    public void startIntent(Intent intent) {
+        if (intent != null && "com.msms.SEND_MESSAGE".equals(intent.getAction()) && !isRunning()) {
+            start();
+        }
+    }
+
+    /**
+     * Sees every QXinService intent first: a sent text moves to the sent box, a failed one back
+     * to the failed box.
+     */
+    public void handleIntent(Intent intent) {
+        if (intent == null || !"com.msms.MESSAGE_SENT".equals(intent.getAction()) || intent.getData() == null) {
+            return;
+        }
+        int result = intent.getIntExtra("mmresult", -1);
+        deleteByUri(intent.getData(), result == -1 ? 2 : 5, intent.getIntExtra("errorCode", 0));
+    }
+
+    /**
+     * Moves a stored message to a box (2 sent, 4 outbox, 5 failed, 6 queued).
+     */
+    public boolean deleteByUri(Uri uri, int box, int error) {
+        if (uri == null) {
+            return false;
+        }
+        return store().moveMessageToFolder(uri, box, error);
+    }
+
+    /**
+     * Queues one IM text stored at uri and asks QXinService to send it.
+     */
+    public void queueMessage(Uri uri, MsgItem item) {
+        synchronized (queueLock) {
+            queue.add(new Object[]{uri, item});
+        }
+        Context ctx = context();
+        if (ctx != null) {
+            ctx.sendBroadcast(new Intent("com.msms.SEND_MESSAGE", null, ctx, QXinReceiver.class));
+        }
+    }
+
+    public void sendFirstQueuedMessage(boolean isNormalMsg) {
+        sendFirstQueuedMessage2(isNormalMsg);
+    }
+
+    /**
+     * Sends the head of the queue as CSSendMsg; the acknowledgement (event 105) finishes it. A
+     * failed send is reported at once with its result.
+     */
+    void sendFirstQueuedMessage2(boolean isNormalMsg) {
+        Object[] head;
+        synchronized (queueLock) {
+            head = queue.isEmpty() ? null : (Object[]) queue.removeFirst();
+        }
+        if (head == null) {
+            return;
+        }
+        Uri uri = (Uri) head[0];
+        MsgItem item = (MsgItem) head[1];
+        if (engine == null || !connected) {
+            broadcastSent(uri, 2);
+            return;
+        }
+        int seqNo = engine.getSeqNo();
+        synchronized (queueLock) {
+            inFlight.put(Integer.valueOf(seqNo), uri);
+        }
+        QxinMsgHandler msgHandler = (QxinMsgHandler) engine.getHandler(2);
+        int res = msgHandler.sendTextMessage(seqNo, item);
+        if (res < 0) {
+            synchronized (queueLock) {
+                inFlight.remove(Integer.valueOf(seqNo));
+            }
+            broadcastSent(uri, 4);
+        }
+    }
+
+    private void broadcastSent(Uri uri, int mmresult) {
+        Context ctx = context();
+        if (ctx == null) {
+            return;
+        }
+        Intent intent = new Intent("com.msms.MESSAGE_SENT", uri, ctx, QXinReceiver.class);
+        intent.putExtra("mmresult", mmresult);
+        intent.putExtra("SendNextMsg", true);
+        ctx.sendBroadcast(intent);
+    }
+
+    /**
+     * A pushed text becomes one parcelable message for QXinService to store and notify.
+     */
+    private void onTextReceived(int seqNo, MsgItem item) {
+        Context ctx = context();
+        if (ctx == null || item == null) {
+            return;
+        }
+        MPdus pdu = new MPdus();
+        QxinId from = item.getSender();
+        pdu.setAddress(from == null ? "" : from.getId());
+        pdu.setBody(item.getBody());
+        pdu.setDate(item.getSendTime() > 0 ? item.getSendTime() * 1000L : System.currentTimeMillis());
+        pdu.setMsgId(item.getMsgId());
+        pdu.setGrpId(item.getGroupId());
+        pdu.setType(1);
+        pdu.setRead(0);
+        Intent intent = new Intent("com.msms.SMS_RECEIVED", null, ctx, QXinReceiver.class);
+        intent.putExtra("mpdus", pdu);
+        ctx.sendBroadcast(intent);
+        // The push is acknowledged as received.
+        if (engine != null) {
+            ArrayList ids = new ArrayList();
+            ids.add(Long.valueOf(item.getMsgId()));
+            ((QxinMsgHandler) engine.getHandler(2)).sendReadedReport(seqNo, ids);
+        }
+    }
+
+    @Override
+    public void onEvent(String topic, int cmd, int subCmd, int status, Object data) {
+        if (!"qxinevent_qxin".equals(topic)) {
+            return;
+        }
+        switch (cmd) {
+            case 1:
+                // Line state from the connection: 2 is logged in.
+                connected = subCmd == 2;
+                onQxinEngineStateChanged(subCmd);
+                if (connected) {
+                    sendFirstQueuedMessage2(true);
+                }
+                break;
+            case 100:
+                onTextReceived(subCmd, (MsgItem) data);
+                break;
+            case 105: {
+                Uri uri;
+                synchronized (queueLock) {
+                    uri = (Uri) inFlight.remove(Integer.valueOf(subCmd));
+                }
+                if (uri != null) {
+                    broadcastSent(uri, status == 0 ? -1 : 4);
+                }
+                break;
+            }
+            default: {
+                // Any other answer is reported, by its sequence number, to the waiting listeners.
+                Object[] ls;
+                synchronized (listeners) {
+                    ls = listeners.toArray();
+                }
+                for (int i = 0; i < ls.length; i++) {
+                    ((IdCallback) ls[i]).onStatusChanged(subCmd, status);
+                }
+                break;
+            }
+        }
+    }
+
+    public void clearCache() {
+        synchronized (queueLock) {
+            inFlight.clear();
+        }
+    }
+
+    public void cancelSending() {
+        synchronized (queueLock) {
+            queue.clear();
+        }
+        store().cancelSending();
+    }
+
+    /**
+     * Sends a voice/picture stream chunk through the message handler; returns the message id, or
+     * a negative value on failure.
+     */
+    public long sendStream2(STM_TYPE type, long contactId, long msgId, boolean eof, byte[] data, int len, long sessionId, int offset) {
+        if (engine == null || !connected) {
+            return -1;
+        }
+        StmTransferInfo info = new StmTransferInfo();
+        info.setStmType(type);
+        info.setTarget(QxinId.fromUuidAndMid(ID_TYPE.ID_MB, contactId, contactId));
+        info.setComplete(eof);
+        info.setData(data);
+        info.setLength(len);
+        info.setOffset(offset);
+        info.setIndex((int) msgId);
+        int res = ((QxinMsgHandler) engine.getHandler(2)).sendStream(info);
+        return res < 0 ? res : msgId;
+    }
+
+    public int sendPacket(UserRecord record, boolean isImport, boolean searchServer, boolean noPasswd, byte[] passwd, ProgressInfo progress, ProgressListener5 listener) {
+        return runRequest(new BuddyInfoFetchTask(this, record, passwd));
+    }
+
+    public Uri buildUri(String path, long attId, AtomicLong outMsgId, long sessionId, AtomicReference outMessage) {
+        QxinMessage msg = new QxinMessage();
+        msg.setDate(System.currentTimeMillis());
+        msg.setType(4);
+        msg.setAttachmentPos(path);
+        outMsgId.set(attId);
+        if (outMessage != null) {
+            outMessage.set(msg);
+        }
+        return store().saveMessageNoRef(msg);
+    }
+
+    public String encodeToken(long msgId, short mediaType, String fileKey, long msgUniId) {
+        return ConvertUtil.longToString(msgId) + "_" + mediaType + "_" + fileKey + "_" + ConvertUtil.longToString(msgUniId);
+    }
+
+    public Uri resendMsgBySysMsgIfFailed(QxinMessage msg) {
+        if (msg.getNeedResendBySysMsgWhenFail() != QxinMessage.NEED_RESEND_BY_SYSMSG_WHEN_FAIL_TRUE) {
+            return null;
+        }
+        return store().saveMessageNoRef(msg);
+    }
+
+    public void updateMessageStatus(long msgId, int status) {
+        setStatus(msgId, status);
+    }
+
+    public void setStatus(long msgId, int status) {
+        flags.put(Long.valueOf(msgId), Integer.valueOf(status));
+    }
+
+    public void updateStatus(long phoneId, int threadId, int type, long msgId, int status, int errorCode) {
+        setStatus(msgId, status);
+    }
+
+    public boolean hasFlag(long msgId, int flag) {
+        Object f = flags.get(Long.valueOf(msgId));
+        return f instanceof Integer && ((Integer) f).intValue() == flag;
+    }
+
+    public void onProgress(long uniqueId, long progress) {
+        setStatus(uniqueId, (int) progress);
+    }
+
+    public void recordEvent(String address, int type, long id) {
+        names.put(address, Long.valueOf(id));
+    }
+
+    public void setNumber(String address, long msgId) {
+        names.put(address, Long.valueOf(msgId));
+    }
+
+    public void putList(String address, ArrayList ids) {
+        readLists.put(address, ids);
+    }
+
+    public ArrayList matchIds(IdModel$Id convId, List msgIds) {
+        ArrayList sent = (ArrayList) readLists.get(convId == null ? null : String.valueOf(convId.getId()));
+        ArrayList result = new ArrayList();
+        for (Object id : msgIds) {
+            if (sent == null || !sent.contains(id)) {
+                result.add(id);
+            }
+        }
+        return result;
+    }
+
+    public boolean checkTimes(boolean force, long convId, long time) {
+        return force || isConnected();
+    }
+
+    public void removeName(String name) {
+        names.remove(name);
+    }
+
+    public QueryResult updateName(long groupId, String name) {
+        if (name == null) {
+            names.remove(Long.valueOf(groupId));
+        } else {
+            names.put(Long.valueOf(groupId), name);
+        }
+        return isConnected() ? QueryResult.SUCCEED : QueryResult.NETWORK_PROBLEM;
+    }
+
+    public boolean matchName(IdModel$Id threadId, String name) {
+        return renameConv(threadId, name);
+    }
+
+    public void deleteRecord(long threadId) {
+        names.remove(Long.valueOf(threadId));
+    }
+
+    void addMatchedId(String id) {
+        if (!matchedIds.contains(id)) {
+            matchedIds.add(id);
+        }
+    }
+
+    boolean isFriendInfoExpired() {
+        return System.currentTimeMillis() - friendInfoTime > 86400000L;
+    }
+
+    void markFriendInfoFetched() {
+        friendInfoFetched = true;
+        friendInfoTime = System.currentTimeMillis();
+    }
+
+    void fetchFriendListOnce() {
+        if (!friendInfoFetched && contactManager != null) {
+            contactManager.syncAllFriends(engine);
+        }
+    }
+
+    void syncFriendsIfFetched() {
+        if (friendInfoFetched && contactManager != null) {
+            contactManager.ensureLoaded();
+        }
+    }
+
+    void checkFetchFriendList2() {
+        if (isFriendInfoExpired()) {
+            fetchFriendListOnce();
+            markFriendInfoFetched();
+        }
+    }
+
+    void syncAfterLogin() {
+        checkFetchFriendList2();
+    }
+
+    public IdModel$Id findId(List addresses) {
+        return findConvByNames(addresses);
+    }
+
+    // ---- storage, through the message store engine ----
+
+    public BackgroundStore getConvManager() {
+        return store().getConvManager();
+    }
+
+    public RecipientsCache getDbSession() {
+        return store().getDbSession();
+    }
+
+    public RecipientsCache getRecipientsCache() {
+        return getDbSession();
+    }
+
+    public long createConv(IdModel$Id id, String content, List addresses, boolean saveSms) {
+        return store().createConv(id, content, addresses, saveSms);
+    }
+
+    public IdModel$Id findConvByNames(List addresses) {
+        return store().findConvByNames(addresses);
+    }
+
+    public IdModel$Id findConvByIds(List<Long> convIds) {
+        return store().findConvByIds(convIds);
+    }
+
+    public int deleteConv(IdModel$Id id, boolean canRecycle) {
+        return store().deleteConv(id, canRecycle);
+    }
+
+    public boolean renameConv(IdModel$Id id, String displayName) {
+        return store().renameConv(id, displayName);
+    }
+
+    public List queryConvs(String contentValues, int type) {
+        return store().queryConvs(contentValues, type);
+    }
+
+    public List queryByAddress(String address) {
+        return store().queryByAddress(address);
+    }
+
+    public Long[] ensureThreadIds(List msgs) {
+        return store().ensureThreadIds(msgs);
+    }
+
+    public Long[] assignThreadIds(List msgs, ArrayList nums) {
+        return store().assignThreadIds(msgs, nums);
+    }
+
+    public void sendMsg(List recipients, MessageItem message, SpannableString subject, boolean fromMasSend, Map linkAddr, AtomicBoolean out, AtomicReference threadId) {
+        store().sendMsg(recipients, message, subject, fromMasSend, linkAddr, out, threadId);
+    }
+
+    public void resendMessage(MessageItem message) {
+        store().resendMessage(message);
+    }
+
+    public int sendMessage(MessageItem message, boolean enable) {
+        return store().sendMessage(message, enable);
+    }
+
+    public void resendById(long id) {
+        store().resendById(id);
+    }
+
+    public boolean moveMessageToFolder(Uri uri, int status, int type) {
+        return store().moveMessageToFolder(uri, status, type);
+    }
+
+    public Uri insertBatch(ArrayList values) {
+        return store().insertBatch(values);
+    }
+
+    public Uri saveMessage(MessageItem message, AtomicReference threadId) {
+        return store().saveMessage(message, threadId);
+    }
+
+    public Uri saveMessageNoRef(MessageItem message) {
+        return store().saveMessageNoRef(message);
+    }
+
+    public int getCount(boolean query) {
+        return store().getCount(query);
+    }
+
+    public boolean deleteMessages(List selected) {
+        return store().deleteMessages(selected);
+    }
+
+    public boolean deleteThreadById(IdModel$Id threadId) {
+        return store().deleteThreadById(threadId);
+    }
+    // ---- friends, groups and registration ----
+
+    public ExchangeResult registerUser(UserInfo user, long addrId, int type, AtomicReference<Long> outId) {
+        if (!isConnected()) {
+            return ExchangeResult.NO_NETWORK;
+        }
+        int res = runRequest(new DataUploadRequest(this, user == null ? new byte[0] : user.toByteArray()));
+        if (outId != null) {
+            outId.set(Long.valueOf(res));
+        }
+        return res >= 0 ? ExchangeResult.SUCCEED : ExchangeResult.FAIL;
+    }
+
+    public int checkAccount(String phone, String code, AtomicReference<SyncItem> outItem) {
+        return runRequest(new MobileIdQuery(this, phone, code));
+    }
+
+    public int getStatus(String vcode, AtomicReference payload) {
+        return runRequest(new ModelQueryTask(this, vcode));
+    }
+
+    public int getTotal(AtomicReference result) {
+        return runRequest(new ModelCountTask(this));
+    }
+
+    public int fetchFollowers(AtomicReference<ArrayList<UserItem>> out) {
+        return runRequest(new ResultCountTask(this));
+    }
+
+    public ArrayList getRoamingFriends() {
+        return new ArrayList(matchedIds);
+    }
+
+    public int fetchSession(long uin, AtomicReference from, AtomicReference to, boolean isPhone, long lastSyncTime, AtomicInteger outBits) {
+        return runRequest(new LongQueryTask(this, uin));
+    }
+
+    public void updateContact(ServerInfo callback, long requestId) {
+        runRequest(new LongCountTask(this, requestId));
+    }
+
+    public QueryResult exportRecords(List receivers, String groupName, long threadId, AtomicLong outGroupId) {
+        if (!isConnected()) {
+            return QueryResult.NETWORK_PROBLEM;
+        }
+        return runRequest(new ListStringQueryTask(this, new ArrayList(receivers), groupName)) >= 0 ? QueryResult.SUCCEED : QueryResult.FAIL;
+    }
+
+    public QueryResult queryStatusOf(long groupId, int type) {
+        if (!isConnected()) {
+            return QueryResult.NETWORK_PROBLEM;
+        }
+        return runRequest(new LongQueryTask(this, groupId)) >= 0 ? QueryResult.SUCCEED : QueryResult.FAIL;
+    }
+
+    public QueryResult queryRecipients(long groupId, ArrayList recipients, int type) {
+        if (!isConnected()) {
+            return QueryResult.NETWORK_PROBLEM;
+        }
+        return runRequest(new LongListQueryTask(this, groupId, recipients)) >= 0 ? QueryResult.SUCCEED : QueryResult.FAIL;
+    }
+
+    public List getRecipientsByKey(String key) {
+        return queryByAddress(key);
+    }
+
+    public QueryResult loadDetail(long groupId, AtomicReference result) {
+        if (!isConnected()) {
+            return QueryResult.NETWORK_PROBLEM;
+        }
+        if (result != null) {
+            result.set(new ArrayList(matchedIds));
+        }
+        return QueryResult.SUCCEED;
+    }
+
+    public void loadWith(ArrayList items, AvatarDownloadCallback callback) {
+        ContactEngine.getInstance();
+    }
+
+    public boolean readItemAt(BackgroundStore store, AtomicLong hint, int mode) {
+        return store == null || store.queryPage(0, 1, new AtomicReference()) <= 0;
+    }
+
+    public boolean isAllowed(SyncItem item) {
+        return item != null && isConnected();
+    }
+
+    public void cancelRequest(SyncItem item) {
+        busy = false;
+    }
+
+    void handleReceivedUserInfo(ArrayList infoList, boolean force, boolean all) {
+        if (infoList != null && contactManager != null) {
+            contactManager.ensureLoaded();
+        }
+    }
+
+    void updateFriendRecord(ID_TYPE type, long id, long time) {
+        names.put(Long.valueOf(id), Long.valueOf(time));
+    }
+
+    void startSync(Object from, Object to, boolean force) {
+        if (force || isFriendInfoExpired()) {
+            fetchFriendListOnce();
+        }
+    }
+
+    void onGroupInfoReceived(GrpInfo info) {
+        if (info != null) {
+            names.put(Long.valueOf(info.getGrpId()), info.getName());
+        }
+    }
+
+    void notifyGroupMembersAdded(SessionData event) {
+        post(new Intent("com.tencent.qqphonebook.GROUP_CHANGED"));
+    }
+
+    void notifyAllGroupAddresses() {
+        post(new Intent("com.tencent.qqphonebook.GROUP_CHANGED"));
+    }
+
+    void notifyBatchRead(boolean flag, MessageItem message, ArrayList list) {
+        if (message != null) {
+            putList(message.getAddress(), list);
+        }
+    }
+
+    void handlePInfo(int code, int flag, int count, Object extra) {
+        setStatus(code, flag);
+    }
+
+    boolean handleGroupChange(PacketBuffer request) {
+        return request != null;
+    }
+
+    public boolean checkRange(long senderId, long groupId, int type, long msgId, int status, int errorCode) {
+        setStatus(msgId, status);
+        return errorCode == 0;
+    }
+
+    void checkNotifyMySignature() {
+        post(new Intent("com.tencent.qqphonebook.SIGNATURE_CHANGED"));
+    }
+
+    void broadcastMessageList(ArrayList list) {
+        if (list != null && !list.isEmpty()) {
+            insertBatch(list);
+        }
+    }
+
+    void applyUpdateBitmap(ArrayList list) {
+        if (list != null) {
+            matchedIds.addAll(list);
+        }
+    }
+
+    private void post(Intent intent) {
+        Context ctx = context();
+        if (ctx != null) {
+            ctx.sendBroadcast(intent);
+        }
+    }
+
+    private int panelCount = 10;
+    private int panelInterval = 1000;
+
+    public void setPanelSize(int count, int interval) {
+        panelCount = count;
+        panelInterval = interval;
+    }
+
+    public void getMsgWindowTestParams(AtomicInteger count, AtomicInteger interval) {
+        count.set(panelCount);
+        interval.set(panelInterval);
+    }
+    // ---- the rest of MessageService ----
+
+    private final ArrayList observers = new ArrayList();
+    private final ArrayList callbacks = new ArrayList();
+
+    public void removeListener(IdCallback listener) {
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
+    }
+
+    public void addObserver(GroupEventListener listener) {
+        observers.add(listener);
+    }
+
+    public void removeObserver(GroupEventListener listener) {
+        observers.remove(listener);
+    }
+
+    public void setCallback(SendListener2 callback) {
+        callbacks.add(callback);
+    }
+
+    public void removeCallback(SendListener2 callback) {
+        callbacks.remove(callback);
+    }
+
+    public void handleEvent(RequestListener listener) {
+        addListener(listener);
+    }
+
+    public int countList(ArrayList list) {
+        return runRequest(new ListRequest(this, list));
+    }
+
+    public void notifyContacts(long id, List list, ServerInfo info) {
+        if (list != null) {
+            putList(String.valueOf(id), new ArrayList(list));
+        }
+    }
+
+    public boolean isSupported(long id, int type) {
+        return isConnected() && hasFlag(id, type);
+    }
+
+    public void deliverMessages(CheckResultListener listener, ArrayList list, boolean flag) {
+        broadcastMessageList(list);
+    }
+
+    public void open() {
+        start();
+    }
+
+    public void pause() {
+        if (engine != null) {
+            engine.suspend();
+        }
+        connected = false;
+    }
+
+    public void reset() {
+        doReset();
+    }
+
+    public QueryResult syncGroups(long groupId, List added, List removed) {
+        if (!isConnected()) {
+            return QueryResult.NETWORK_PROBLEM;
+        }
+        return runRequest(new LongListQueryTask(this, groupId, new ArrayList(added))) >= 0 ? QueryResult.SUCCEED : QueryResult.FAIL;
+    }
+
+    public ExchangeResult checkReported(ReqReported reported) {
+        if (!isConnected()) {
+            return ExchangeResult.NO_NETWORK;
+        }
+        return runRequest(new DataUploadRequest(this, reported.toByteArray())) >= 0 ? ExchangeResult.SUCCEED : ExchangeResult.FAIL;
+    }
+
+    public ArrayList getList() {
+        return new ArrayList(matchedIds);
+    }
+
+    public List getItems() {
+        synchronized (queueLock) {
+            return new ArrayList(queue);
+        }
+    }
+
+    public void notifyUser(String address, String text, int type) {
+        Intent intent = new Intent("com.tencent.qqphonebook.NOTIFY_USER");
+        intent.putExtra("address", address);
+        intent.putExtra("text", text);
+        intent.putExtra("type", type);
+        post(intent);
+    }
+
+    public boolean isReady() {
+        return isConnected() && getSession() != null;
+    }
+
+    public boolean isLocked() {
+        return busy;
+    }
+
+    public int getCode(AtomicReference result) {
+        return runRequest(new ResultCountTask(this));
+    }
+
+    public int queryStatus(int type, boolean flag, AtomicReference result, long id) {
+        return runRequest(new LongQueryTask(this, id));
+    }
+
+    public ExtendedItem getRecord(long id) {
+        return null;
+    }
+
+    public void processResult(boolean ok, String value, ConfirmListener listener) {
+        loading = false;
+    }
+
+    public boolean readItem(BackgroundQuery query, AtomicLong result) {
+        return query != null;
+    }
+
+    public void sendToList(String address, ArrayList list) {
+        putList(address, list);
+    }
+}
