@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * What an activator (TrackerListener) gets while attached: it registers its service objects
  * into the ServiceLocator by name and logs through its tracker.
@@ -33,5 +35,21 @@ public interface ComponentContext {
 
 	public default void unregister(String name) {
 		unregisterService(name);
+	}
+
+	/**
+	 * The framework the activator runs in, seen through this context: its app component is the
+	 * application, and getContext gives the application context TpfManager holds.
+	 */
+	public default ComponentContext getFramework() {
+		return this;
+	}
+
+	public default ComponentContext getAppComponent() {
+		return this;
+	}
+
+	public default Context getContext() {
+		return TpfManager.currentContext();
 	}
 }
