@@ -178,6 +178,10 @@ public class ConfigManager {
 		return getStore();
 	}
 
+	public ConfigStore getAccountPrefs() {
+		return getStore();
+	}
+
 	public ConfigStore getAccountConfig() {
 		return getStore();
 	}

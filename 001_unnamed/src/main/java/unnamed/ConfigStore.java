@@ -57,6 +57,10 @@ public class ConfigStore extends SharedPrefsStore {
 		return getBoolean(key);
 	}
 
+	public boolean isFlagSet(String key) {
+		return getBoolean(key);
+	}
+
 	public boolean isSet(String key) {
 		return getBoolean(key);
 	}

@@ -87,6 +87,11 @@ public class EventCenter
     addListener(listener, topics);
   }
 
+  public void unsubscribe(String[] topics, EventListener listener)
+  {
+    removeListener(topics, listener);
+  }
+
   public void removeListener(String[] paramArrayOfString, EventListener paramEventListener)
   {
     if ((paramEventListener == null) || (paramArrayOfString == null))
@@ -168,6 +173,11 @@ public class EventCenter
     localEventMessage.arg3 = paramInt3;
     localEventMessage.obj = paramObject;
     dispatch(localEventMessage);
+  }
+
+  public void dispatch(String topic, int arg1, int arg2, int arg3, Object obj)
+  {
+    dispatchNow(topic, arg1, arg2, arg3, obj);
   }
 
   public void dispatch(EventMessage paramEventMessage)
