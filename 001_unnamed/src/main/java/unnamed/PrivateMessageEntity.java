@@ -88,7 +88,7 @@ public class PrivateMessageEntity extends SmsMessage2 implements ContactCursorRe
         for (int i = 0; i < this.parts.size(); ++i) {
             final ContactFields currentPart = (ContactFields)this.parts.get(i);
             if (currentPart != null) {
-                append = append.append(currentPart.getField(1)).append(currentPart.getField(2));
+                append = append.append(currentPart.getValue(1)).append(currentPart.getValue(2));
             }
         }
         try {
@@ -107,7 +107,7 @@ public class PrivateMessageEntity extends SmsMessage2 implements ContactCursorRe
     }
     
     @Override
-    public ContactFields getCurrentPart() {
+    public ContactFields readRow() {
         ContactFields contactFields;
         if (this.isEmpty()) {
             contactFields = null;

@@ -368,9 +368,9 @@ public class VCardParser {
 			if (contactFields != null) {
 				// Index 0 is the property name, 1 the ";"-joined parameters and 2 the value. key
 				// must be non-null.
-				String key = contactFields.get(0);
-				String type = contactFields.get(1);
-				String value = contactFields.get(2);
+				String key = contactFields.getValue(0);
+				String type = contactFields.getValue(1);
+				String value = contactFields.getValue(2);
 				
 				if (key.equals("FN")) {
 					entry.getName().setDisplayName(value);

@@ -24,7 +24,7 @@ public class HW_U8110_ContactDaoV2 extends SYSContactDaoV2 {
 	protected ContentProviderOperation.Builder addExtensionValues(ContactFields contactFields
 			, ContentProviderOperation.Builder builder){
 		// Field 2 must not be null, or split throws.
-		String s = contactFields.getField(2);
+		String s = contactFields.getValue(2);
 		// Strips every "-" from the number, e.g. "138-1234-5678" becomes "13812345678".
 		String[] numbers = s.split("-");
 		String dialNum = "";//拨号码，去掉 "-"

@@ -27,10 +27,10 @@ public class Lenovo_O1_ContactV1 extends SYSContactDaoV1 {
 		// Types 0 to 7 are looked up in types; any higher type is labelled FETION. A negative type
 		// would index out of bounds.
 		if(type <= 7){
-			fields.setField(1,
+			fields.set(1,
 					types[type]);
 		}else{
-			fields.setField(1,
+			fields.set(1,
 					"FETION");
 		}
 	}

@@ -79,7 +79,7 @@ public class ZTE_X850_ContactDaoV2_2 extends SYSContactDaoV2 {
 	 */
 	@Override
 	protected void fixNameField(ContactFields nameFields) {
-		if(";".equals(nameFields.get(2))){
+		if(";".equals(nameFields.getValue(2))){
 			nameFields.set(2, "未命名");
 		}
 	}

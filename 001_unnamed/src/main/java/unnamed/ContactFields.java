@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * One line of a vCard-style record: slot 0 holds the field name ("TEL", "N", "URL", ...),
+ * slot 1 its parameters and slot 2 its value.
+ */
+public class ContactFields {
+
+    private final String[] values = new String[3];
+
+    public void set(int index, String value) {
+        values[index] = value;
+    }
+
+    /** The slot's text, or null when it was never set. */
+    public String getValue(int index) {
+        return values[index];
+    }
+}
