@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 /**
  * Shared helper for common.db at schema version 60; get it through getInstance, which hands out
- * the one instance held by InstanceHolder.
+ * the one instance held by Holder.
  */
 public class CommonDbHelper extends BaseDbHelper {
 	/**
@@ -25,7 +25,12 @@ public class CommonDbHelper extends BaseDbHelper {
     }
 
 	public static CommonDbHelper getInstance() {
-		return InstanceHolder.instance;
+		return Holder.instance;
+	}
+
+	// InstanceHolder is EmojiDataSource's holder; this one holds the helper.
+	private static final class Holder {
+		static final CommonDbHelper instance = new CommonDbHelper();
 	}
 
 	private final String smsMapSql = "CREATE TABLE IF NOT EXISTS sms_map "

@@ -1105,9 +1105,9 @@ public final class DialogUtil {
                 .findViewById(2131427790);
         // Fills in the serials for SIM slots 0 and 1. This assumes SimManager answers for both
         // slots.
-        firstSimView.setText("以 " + SimManager.getInstance().getSimSerialAt(0)
+        firstSimView.setText("以 " + DualSimManager.getInstance().getSimSerialAt(0)
                 + " 开通");
-        secondSimView.setText("以 " + SimManager.getInstance().getSimSerialAt(1)
+        secondSimView.setText("以 " + DualSimManager.getInstance().getSimSerialAt(1)
                 + " 开通");
         view.findViewById(2131428856)
                 .setOnClickListener(onclicklistener);
@@ -1136,9 +1136,9 @@ public final class DialogUtil {
             view = parentView.findViewById(2131428855);
         TextView firstSimView = (TextView) view.findViewById(2131428857);
         TextView secondSimView = (TextView) view.findViewById(2131427790);
-        firstSimView.setText(" " + SimManager.getInstance().getSimSerialAt(0) + " "
+        firstSimView.setText(" " + DualSimManager.getInstance().getSimSerialAt(0) + " "
                 + context.getString(2131166619));
-        secondSimView.setText(" " + SimManager.getInstance().getSimSerialAt(1)
+        secondSimView.setText(" " + DualSimManager.getInstance().getSimSerialAt(1)
                 + " " + context.getString(2131166619));
         if (onclicklistener == null) {
             view.findViewById(2131428856)
@@ -1190,8 +1190,8 @@ public final class DialogUtil {
         dialog.setCustomView(view);
         TextView firstSimView = (TextView) view.findViewById(2131428857);
         TextView secondSimView = (TextView) view.findViewById(2131427790);
-        firstSimView.setText(" " + SimManager.getInstance().getSimSerialAt(0));
-        secondSimView.setText(" " + SimManager.getInstance().getSimSerialAt(1));
+        firstSimView.setText(" " + DualSimManager.getInstance().getSimSerialAt(0));
+        secondSimView.setText(" " + DualSimManager.getInstance().getSimSerialAt(1));
         if (onclicklistener != null) {
             view.findViewById(2131428856)
                     .setOnClickListener(onclicklistener);
