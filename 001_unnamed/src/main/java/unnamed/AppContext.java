@@ -35,7 +35,7 @@ import java.util.Timer;
  * Static holder for process-wide device and app helpers. Most methods dereference appContext, so
  * it must be set before they are called.
  */
-public final class AppContext {
+public class AppContext extends AppGlobals {
 	private static String cachedImei = null;
 	public static String pbPackageName = "com.tencent.pb";
 	public static android.content.Context appContext = null;
@@ -45,6 +45,8 @@ public final class AppContext {
 	 */
 	public static int screenWidth = 320, screenHeight = 480;
 	public static boolean enabled = false;
+	/** Whether a screen of the app is in front (ScreenDisplayManager keeps it). */
+	public static boolean mInQQphonebook = false;
 	/**
 	 * Shared by getSdkVersion and every isSdk* check. -1 means not yet read, and whichever of them
 	 * runs first fills it.
@@ -64,6 +66,20 @@ public final class AppContext {
 				.getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = wmObj.getDefaultDisplay().getWidth();
 		screenHeight = wmObj.getDefaultDisplay().getHeight();
+	}
+
+	/** Sets both context holders (context and appContext) to the application context. */
+	public static void init(Context ctx) {
+		context = appContext = ctx.getApplicationContext();
+	}
+
+	/** The app's store accessors (ConfigManager's) and its account. */
+	public static AppSession getInstance() {
+		return AppSession.getInstance();
+	}
+
+	public static AppSession get() {
+		return AppSession.getInstance();
 	}
 
 	public static void startSync(android.content.Context context) {
@@ -174,6 +190,41 @@ public final class AppContext {
 	public static void showSoftInput3(View paramView) {
 		Object localObject = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 		((InputMethodManager) localObject).showSoftInput(paramView, 0);
+	}
+
+	/** Hides the soft keyboard of the given screen; a context that is no Activity is ignored. */
+	public static void hideSoftInput(Context context) {
+		if (context instanceof Activity) {
+			hideSoftInput((Activity) context);
+		}
+	}
+
+	public static void setContext(Context context) {
+		hideSoftInput(context);
+	}
+
+	public static void hideKeyboard(Activity activity) {
+		hideSoftInput(activity);
+	}
+
+	public static Context getContext() {
+		return context;
+	}
+
+	public static void copyText(Context ctx, String text) {
+		copyToClipboard(text);
+	}
+
+	public static Bitmap decodeBitmapFromBytes(byte[] data) {
+		return decodeBitmap(data);
+	}
+
+	public static void showSoftInput(View view) {
+		showSoftInput3(view);
+	}
+
+	public static int getSdkInt() {
+		return getSdkVersion();
 	}
 
 	public static void hideSoftInput(Activity paramActivity) {

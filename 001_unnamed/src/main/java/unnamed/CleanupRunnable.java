@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.component.customcall.CustomCallService;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
-import com.tencent.belnonor.sdk.accesslayer.AccountInfoFactory;
+import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 
 /**
  * Runs several reset steps in order, then queues the resource cache setup on the core executor.
@@ -16,7 +16,7 @@ public class CleanupRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhoneBookActivity.handleStatusChange(this.activity, 0, 11);
+        PhoneBookActivity.callHandleUnreadCount(this.activity, 0, 11);
         ToolsTabTipsManager.getInstance().loadDataAsync(1);
         CustomCallService.startIncomingWindow();
         AccountInfoFactory.getAccountInfo().clear();

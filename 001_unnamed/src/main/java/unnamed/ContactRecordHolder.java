@@ -62,7 +62,7 @@ public class ContactRecordHolder extends BaseHandler
             {
                 // A forced re-login is posted as inner event 14 and completes no pending request.
                 SCReLogin reLogin = new SCReLogin();
-                reLogin.readFrom(JceStreams.wrap(data));
+                reLogin.readFrom(PacketCodec.createInputStream(data));
                 Logger.d("QXinProtocol", "[parseSCReLogin]");
                 Logger.d("Protocol_Important", "[parseSCReLogin]");
                 eventBus.post("qxinevent_inner", 14, seqNo, 0, reLogin, 1);
@@ -71,7 +71,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1010:
             {
                 SCGetSessionKeyRet sessionKeyRet = new SCGetSessionKeyRet();
-                sessionKeyRet.readFrom(JceStreams.wrap(data));
+                sessionKeyRet.readFrom(PacketCodec.createInputStream(data));
                 Logger.d("QXinProtocol", "[parseSCGetSessionKeyRet]");
                 Logger.d("Protocol_Important", "[parseSCGetSessionKeyRet]");
                 eventBus.post("qxinevent_inner", 18, seqNo, 0, sessionKeyRet);
@@ -91,7 +91,7 @@ public class ContactRecordHolder extends BaseHandler
                 // The out-parameters are unboxed below with no null check, so a decoder that
                 // leaves outUin or outSessionHandle unset makes this case throw before the request
                 // is completed.
-                boolean decoded = cacheStore.decodeLoginRet(data, outUin, outSessionHandle, outVfCode, outVfMessage, outVfFlag);
+                boolean decoded = cacheStore.parseLoginRet(data, outUin, outSessionHandle, outVfCode, outVfMessage, outVfFlag);
                 Logger.d("QXinProtocol", "[_CMD_SCLoginRet]");
                 // The transport retCode travels as the subRet of the login result, and
                 // LoginCallback2 copies it to the caller's outSubRet.
@@ -106,7 +106,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1016:
             {
                 SCUpdateConfig updateConfig = new SCUpdateConfig();
-                updateConfig.readFrom(JceStreams.wrap(data));
+                updateConfig.readFrom(PacketCodec.createInputStream(data));
                 eventBus.post("qxinevent_inner", 10001, seqNo, 0, updateConfig);
                 break;
             }
@@ -116,7 +116,7 @@ public class ContactRecordHolder extends BaseHandler
                 AtomicReference outMessage = new AtomicReference();
                 AtomicReference outExtra = new AtomicReference();
                 AtomicReference outVfCode = new AtomicReference();
-                boolean decoded = cacheStore.decodeCheckVerifyCodeRet(data, outResult, outMessage, outExtra, outVfCode);
+                boolean decoded = cacheStore.parseCheckVerifyCodeRet(data, outResult, outMessage, outExtra, outVfCode);
                 Logger.d("QXinProtocol", "[_CMD_SCCheckVerifyCodeRet]");
                 VerifyCodeResult verifyResult = new VerifyCodeResult();
                 // Success means a result code of exactly 0; outResult must hold an Integer or the
@@ -132,7 +132,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1033:
             {
                 SCGetNearbyFriendsRet nearbyRet = new SCGetNearbyFriendsRet();
-                nearbyRet.readFrom(JceStreams.wrap(data));
+                nearbyRet.readFrom(PacketCodec.createInputStream(data));
                 NearbyFriendsResult nearbyResult = new NearbyFriendsResult();
                 nearbyResult.uiVersion = nearbyRet.UIVersion;
                 ArrayList userList = new ArrayList();
@@ -142,7 +142,7 @@ public class ContactRecordHolder extends BaseHandler
                 {
                     for (byte[] userData : nearbyRet.simpleUserInfoV2List)
                     {
-                        SimpleUserInfoV2 user = cacheStore.decodeSimpleUserInfo(userData);
+                        SimpleUserInfoV2 user = cacheStore.parseSimpleUserInfo(userData);
                         if (user != null)
                         {
                             userList.add(user);
@@ -156,7 +156,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1034:
             {
                 SCExChangeBusinessCardsRet exchangeRet = new SCExChangeBusinessCardsRet();
-                exchangeRet.readFrom(JceStreams.wrap(data));
+                exchangeRet.readFrom(PacketCodec.createInputStream(data));
                 CardExchangeResult exchangeResult = new CardExchangeResult();
                 exchangeResult.successList = FriendEntry.fromIdInfoList(exchangeRet.successUsrIdList);
                 exchangeResult.failedList = FriendEntry.fromIdInfoList(exchangeRet.failedUsrIdList);
@@ -166,7 +166,7 @@ public class ContactRecordHolder extends BaseHandler
             case 1035:
             {
                 SCDispatchBusinessCard dispatchCard = new SCDispatchBusinessCard();
-                dispatchCard.readFrom(JceStreams.wrap(data));
+                dispatchCard.readFrom(PacketCodec.createInputStream(data));
                 BusinessCardNotice notice = new BusinessCardNotice();
                 notice.version = dispatchCard.BCVersion;
                 notice.receiver = FriendEntry.fromIdInfo(dispatchCard.dstUsrId);
@@ -174,7 +174,7 @@ public class ContactRecordHolder extends BaseHandler
                 notice.card = dispatchCard.srcBusinessCard;
                 // otherInfo is dereferenced with no null check, unlike the nearby-friends case, so
                 // an undecodable otherinfo throws here.
-                SimpleUserInfoV2 otherInfo = cacheStore.decodeSimpleUserInfo(dispatchCard.otherinfo);
+                SimpleUserInfoV2 otherInfo = cacheStore.parseSimpleUserInfo(dispatchCard.otherinfo);
                 NearbyUser senderUser = new NearbyUser();
                 senderUser.id = FriendEntry.fromIdInfo(otherInfo.usrid);
                 senderUser.name = otherInfo.userName;
@@ -189,14 +189,14 @@ public class ContactRecordHolder extends BaseHandler
             case 1059:
             {
                 SCRedirect redirect = new SCRedirect();
-                redirect.readFrom(JceStreams.wrap(data));
+                redirect.readFrom(PacketCodec.createInputStream(data));
                 eventBus.post("qxinevent_inner", 75, seqNo, 0, redirect, 1);
                 break;
             }
             case 1082:
             {
                 SCSysError sysError = new SCSysError();
-                sysError.readFrom(JceStreams.wrap(data));
+                sysError.readFrom(PacketCodec.createInputStream(data));
                 eventBus.post("qxinevent_inner", 5, seqNo, 0, sysError);
                 break;
             }
@@ -227,7 +227,7 @@ public class ContactRecordHolder extends BaseHandler
         // form, which passes seqNo and a boolean flag.
         return sendPacket(1, false, seqNo, true,
                 6, 
-                cacheStore.encodeSessionKeyReq(myNick), (byte) 2);
+                cacheStore.buildGetSessionKey(myNick), (byte) 2);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class ContactRecordHolder extends BaseHandler
         return sendPacket(0, false,
                         60000,
                         6,
-                        cacheStore.encodeSessionKeyReq(myNick),
+                        cacheStore.buildGetSessionKey(myNick),
                         (byte) 2,
                         callback, null, outSessionKey);
 	}
@@ -291,7 +291,7 @@ public class ContactRecordHolder extends BaseHandler
         
         ResultCallback4 callback = new LoginCallback2(this);        
         
-        byte[] data = cacheStore.encodeLoginReq(
+        byte[] data = cacheStore.buildLogin(
                 terminalInfo, 
                 uUin, 
                 sessionHandle, 
@@ -321,7 +321,7 @@ public class ContactRecordHolder extends BaseHandler
         Logger.d("QxinInnerHandler", "sendCSGetConfigPacket");
         int seqNo = sendPacket(1, false, 0, true,
             15, 
-            cacheStore.encodeConfig(confMap), 
+            cacheStore.buildGetConfig(confMap), 
             (byte) 1);
         return seqNo;
     }

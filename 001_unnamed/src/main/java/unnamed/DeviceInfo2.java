@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.os.Build;
 
 public final class DeviceInfo2 {
+  /** The application context; PhoneBookApp sets it with AppContext.context. */
+  public static android.content.Context context;
   private String unknownValue = "=?";
 
     /**

@@ -72,6 +72,21 @@ public class EventCenter
     }
   }
 
+  public void register(EventListener listener, String[] topics)
+  {
+    addListener(listener, topics);
+  }
+
+  public void unregister(String[] topics, EventListener listener)
+  {
+    removeListener(topics, listener);
+  }
+
+  public void subscribe(EventListener listener, String[] topics)
+  {
+    addListener(listener, topics);
+  }
+
   public void removeListener(String[] paramArrayOfString, EventListener paramEventListener)
   {
     if ((paramEventListener == null) || (paramArrayOfString == null))
@@ -115,6 +130,16 @@ public class EventCenter
   /**
    * A type of 1 sends the message to the loop's high-priority queue.
    */
+  public void postEvent(String topic, int arg1, int arg2, int arg3, Object obj)
+  {
+    post(topic, arg1, arg2, arg3, obj);
+  }
+
+  public void sendEvent(String topic, int arg1, int arg2, int arg3, Object obj)
+  {
+    post(topic, arg1, arg2, arg3, obj);
+  }
+
   public void postWithType(String paramString, int paramInt1, int paramInt2, int paramInt3, Object paramObject, int paramInt4)
   {
     if (paramString == null)
@@ -171,7 +196,7 @@ public class EventCenter
       for (Object localObject2 : localLinkedList1)
         ((EventListener)localObject2).onEvent(str, paramEventMessage.arg1, paramEventMessage.arg2, paramEventMessage.arg3, paramEventMessage.obj);
     }
-    ServiceHolder.getInstance().recordDispatchTime(l1, System.currentTimeMillis(), str, paramEventMessage.arg1);
+    ServiceHolder.getInstance().onDownloadResult(l1, System.currentTimeMillis(), str, paramEventMessage.arg1);
     // The message goes back to the pool after dispatch; listeners must not keep the message object
     // itself.
     this.pool.release(paramEventMessage);

@@ -30,7 +30,7 @@ public class PrivateMsgRestoreTask extends BackgroundTask2
         boolean flag = Lock.getRestoreHelper(lock).restore();
         if (flag)
         {
-            GlobalConfig.getInstance().getSettings().putBoolean("PRIVATE_MSG_HAS_RESTROE", true);
+            ConfigManager.getInstance().getSettings().putBoolean("PRIVATE_MSG_HAS_RESTROE", true);
             EventCenter msgevent = (EventCenter)ServiceLocator.getService("EventCenter");
             msgevent.sendEvent("privatemsgevent_contact_cache_reload", 0, 0, 0, null);
             msgevent.sendEvent("privatemsgevent_change", 0, 0, 0, null);
@@ -62,7 +62,7 @@ public class PrivateMsgRestoreTask extends BackgroundTask2
         } else
         {
             ToastUtils.showToastWithDuration("\u79C1\u5BC6\u6570\u636E\u6062\u590D\u5931\u8D25", 0);
-            ReportSettings.getInstance().recordEvent(10485, ReportAction.Improt_PrivateMsg_From_SD_Fail, 1, (new Date()).getTime(), false);
+            ReportSettings.getInstance().recordEvent(10485, ReportKey.Improt_PrivateMsg_From_SD_Fail, 1, (new Date()).getTime(), false);
         }
         lock.finish();
     }

@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.qqphonebook.testing.PhoneProviders;
+
 /**
  * The start (README): runs the manifest's Application and launcher activity under Robolectric
  * and prints what the screen shows. Not part of the test run; started with -Dtest=AppStart.
@@ -23,6 +26,7 @@ public class AppStart
     @Test
     public void start() throws Exception
     {
+        PhoneProviders.install();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -30,6 +34,11 @@ public class AppStart
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         System.out.println("Activity: " + activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
         print(activity.getWindow().getDecorView(), "  ");
+        if (activity instanceof ActivityGroup) {
+            Activity front = ((ActivityGroup) activity).getLocalActivityManager().getCurrentActivity();
+            System.out.println("Tab in front: " + ((ActivityGroup) activity).getLocalActivityManager().getCurrentId()
+                    + (front == null ? "" : " (" + front.getClass().getName() + ")"));
+        }
     }
 
     private static void print(View v, String indent)

@@ -11,11 +11,11 @@ import unnamed.CallModeHelper;
 import unnamed.DeviceAdminChecker;
 import unnamed.EventCenter;
 import unnamed.LockScreenManager;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.ScreenMsgManager;
 import unnamed.ServiceLocator;
 import unnamed.SettingStore;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 
 /**
@@ -53,7 +53,7 @@ public class ScreenReceiver extends BroadcastReceiver {
             DeviceAdminChecker managerConfirmTool = new DeviceAdminChecker(context);
             managerConfirmTool.check();
             boolean isNeedUpdate = false;
-            Preferences prefer = AppContext.getInstance().getPreferences();
+            ConfigStore prefer = AppContext.getInstance().getPreferences();
             long lastRunDate = prefer.getLong("sot");
             long now = new Date().getTime();
             //        每天更新一次
@@ -61,7 +61,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 isNeedUpdate = true;
             }
             if (isNeedUpdate) {
-                StatisticsManager.getInstance().report(10174, StatEvent.RUN_PHONEBOOK, 1, now, false);
+                StatisticsManager.getInstance().report(10174, ReportKey.RUN_PHONEBOOK, 1, now, false);
                 // Stored only after reporting, so a report that is never made does not move the
                 // window.
                 prefer.putLong("sot", now);

@@ -32,13 +32,13 @@ import unnamed.FocusEventListener;
 import unnamed.ListHelper;
 import unnamed.LoadTask;
 import unnamed.PositiveClickListener;
-import unnamed.PrefStore;
+import unnamed.ConfigStore;
 import unnamed.SearchHelper;
 import unnamed.SelectionAdapter;
 import unnamed.SelectionHelper;
 import unnamed.SelectionState;
 import unnamed.ServiceLocator;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 import unnamed.ToastUtils;
 
@@ -134,7 +134,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     protected void onStart() {
         super.onStart();
         ((EventCenter) ServiceLocator.getService("EventCenter")).subscribe(eventListener, eventNames2);
-        PrefStore prefStore = AppContext.getInstance().getPrefStore();
+        ConfigStore prefStore = AppContext.getInstance().getPrefStore();
         // The not-first-select flag is written at once, so only the very first start of this
         // screen counts as first select.
         firstSelect = !prefStore.getBoolean("FOCUS_CONTACT_NOT_FIRST_SELECT");
@@ -388,10 +388,10 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
                 if (j != 0) {
                     // The one-off event is reported only the first time any contact is added.
                     if (!AppContext.getInstance().getConfig().getBoolean("first_add_attention", false)) {
-                        StatisticsManager.getInstance().report(10677, StatEvent.SETTING_ATTENTION_COUNT_EVERYDAY, 1, (new Date()).getTime(), false);
+                        StatisticsManager.getInstance().report(10677, ReportKey.SETTING_ATTENTION_COUNT_EVERYDAY, 1, (new Date()).getTime(), false);
                         AppContext.getInstance().getConfig().putBoolean("first_add_attention", true);
                     }
-                    StatisticsManager.getInstance().report(10643, StatEvent.ADD_ATTENTION_COUNT, j, (new Date()).getTime(), false);
+                    StatisticsManager.getInstance().report(10643, ReportKey.ADD_ATTENTION_COUNT, j, (new Date()).getTime(), false);
                 }
                 // The current focused id is reset to 0 when it is no longer selected or when the
                 // selection is empty.

@@ -23,7 +23,7 @@ import unnamed.DismissListener;
 import unnamed.KeepAwakeManager;
 import unnamed.CustomAlertDialog;
 import unnamed.NegativeListener;
-import unnamed.PreferenceStore;
+import unnamed.ConfigStore;
 import unnamed.RingtoneAdapter;
 import unnamed.RingtoneItem;
 import unnamed.RingtoneLoader;
@@ -32,6 +32,7 @@ import unnamed.RingtoneSelectListener;
 import unnamed.SmsJumpListener;
 import unnamed.SmscEditListener;
 import unnamed.ToastUtils;
+import com.tencent.qqphonebook.R;
 
 /**
  * Settings screen for message alerts. Each toggle keeps its on/off state as a Boolean tag on its
@@ -49,7 +50,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 	private RelativeLayout ringRow;
 	private RelativeLayout smscRow;
 	private TextView smscText;
-	private PreferenceStore settings;
+	private ConfigStore settings;
 
 	private boolean useConfirmRing = false;
 

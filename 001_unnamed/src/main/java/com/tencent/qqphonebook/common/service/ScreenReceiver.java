@@ -12,10 +12,10 @@ import unnamed.ContactAutoSync;
 import unnamed.ConfigManager;
 import unnamed.EventCenter;
 import unnamed.LockPrefs;
-import unnamed.Preferences;
+import unnamed.ConfigStore;
 import unnamed.ScreenDisplayManager;
 import unnamed.ServiceLocator;
-import unnamed.ActivateSource;
+import unnamed.ReportKey;
 import unnamed.StatisticsReporter;
 
 public class ScreenReceiver extends BroadcastReceiver {
@@ -39,14 +39,14 @@ public class ScreenReceiver extends BroadcastReceiver {
 			sync.checkAutoSync();
 
 			// report at most once every 24 hours
-			Preferences preferences = ConfigManager.getInstance().getPreferences();
+			ConfigStore preferences = ConfigManager.getInstance().getPreferences();
 			long currentTime = new Date().getTime();
 			// "sot" holds the last report time. An absent value is taken as 0, so the first
 			// screen-on always reports.
 			long lastTime = preferences.getLong("sot");
 			// 86400000 ms is 24 hours.
 			if ((currentTime - lastTime) > 86400000L) {
-				StatisticsReporter.getInstance().recordEvent(10174, ActivateSource.RUN_PHONEBOOK, 1, currentTime, false);
+				StatisticsReporter.getInstance().recordEvent(10174, ReportKey.RUN_PHONEBOOK, 1, currentTime, false);
 				preferences.putLong("sot", currentTime);
 			}
 		} else if (Intent.ACTION_SCREEN_OFF.equals(action)) {

@@ -39,7 +39,7 @@ import unnamed.ToastUtils;
 import unnamed.ContactManager;
 import unnamed.AccountInfo;
 import unnamed.ActivityLauncher;
-import unnamed.SharedPrefs;
+import unnamed.ConfigStore;
 import unnamed.StatisticsManager;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
@@ -95,7 +95,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 
 	private int themeType = -1;
 
-	private SharedPrefs prefs;
+	private ConfigStore prefs;
 
 	private Handler handler = new PreviewHandler(this);
 
