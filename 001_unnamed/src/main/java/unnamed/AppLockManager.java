@@ -145,7 +145,7 @@ public class AppLockManager {
                             if (activity.getParent() == null) {
                                 activity.startActivity(new Intent(activity, Lock.class));
                             } else {
-                                ((PhoneBookActivity) activity.getParent()).i();
+                                PhoneBookActivity.callStartLockTab((PhoneBookActivity) activity.getParent());
                             }
                             
                             locked = true;

@@ -18,7 +18,7 @@ public class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         if (!PhoneBookActivity.isShortcutDialogHandled(this.activity)) {
-            this.activity.shortcutStepCallback.onComplete();
+            this.activity.checkCallback.onComplete();
         }
     }
 }

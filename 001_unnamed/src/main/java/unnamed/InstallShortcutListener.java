@@ -26,7 +26,7 @@ public class InstallShortcutListener implements ToggleCallback {
                 PhoneBookActivity.getHandler(this.activity).sendEmptyMessage(229);
                 return;
             }
-            this.activity.shortcutStepCallback.onComplete();
+            this.activity.checkCallback.onComplete();
         }
     }
 }

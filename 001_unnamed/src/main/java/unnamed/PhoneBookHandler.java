@@ -42,7 +42,7 @@ public class PhoneBookHandler extends Handler {
                 break;
             case 85:
                 if (msg.obj != null) {
-                    PhoneBookActivity.showNoticeText(this.activity, (String) msg.obj);
+                    PhoneBookActivity.callShowMessageDialog(this.activity, (String) msg.obj);
                 }
                 break;
             // A null obj still runs the refresh-or-apply step below, so the avatar mode is
@@ -69,23 +69,23 @@ public class PhoneBookHandler extends Handler {
             // Both branches return, so nothing after the switch runs for this message.
             case 203:
                 if (SysMsgCombiner.isCombineNeeded()) {
-                    new SysMsgCombineImporter().start4(this.activity, this.activity.combineStepCallback);
+                    new SysMsgCombineImporter().start4(this.activity, this.activity.resetCallback);
                     return;
                 } else {
-                    this.activity.combineStepCallback.onComplete();
+                    this.activity.resetCallback.onComplete();
                     return;
                 }
             // Arms a 30 s timeout (message 231). If case 230 has not completed the step by then,
             // 231 forces it to finish.
             case 229:
-                PhoneBookActivity.setShortcutCreating(this.activity, true);
-                PhoneBookActivity.showShortcutProgress(this.activity);
+                PhoneBookActivity.setCheckRootEnable(this.activity, true);
+                PhoneBookActivity.callShowUpdateTip(this.activity);
                 PhoneBookActivity.getHandler(this.activity).sendEmptyMessageDelayed(231, 30000);
                 break;
             // arg1 is 1 on success and 2 or 3 otherwise. 3 is what the timeout in case 231 sends.
             // Any value other than 1 also opens the settings screen.
             case 230:
-                PhoneBookActivity.setShortcutCreating(this.activity, false);
+                PhoneBookActivity.setCheckRootEnable(this.activity, false);
                 DialogUtil.dismissDialog();
                 ConfigStore sp = ConfigManager.getInstance().getStore("com.tencent.qqphonebook.plugin.root");
                 // The stored flag is true only when arg1 == 1.
@@ -105,13 +105,13 @@ public class PhoneBookHandler extends Handler {
                 }
                 // Runs for every outcome, so the startup chain always moves past the shortcut
                 // step.
-                this.activity.shortcutStepCallback.onComplete();
+                this.activity.checkCallback.onComplete();
                 break;
             case 231:
                 // The waiting flag is cleared before re-posting, so a timeout fires 230 at most
                 // once per wait.
-                if (PhoneBookActivity.isShortcutProgressShowing(this.activity) && PhoneBookActivity.isShortcutWaiting(this.activity)) {
-                    PhoneBookActivity.setShortcutWaiting(this.activity, false);
+                if (PhoneBookActivity.isCheckRootEnable(this.activity)) {
+                    PhoneBookActivity.setCheckRootEnable(this.activity, false);
                     Message message = PhoneBookActivity.getHandler(this.activity).obtainMessage(230);
                     message.arg1 = 3;
                     PhoneBookActivity.getHandler(this.activity).sendMessage(message);
@@ -127,14 +127,14 @@ public class PhoneBookHandler extends Handler {
                     if (UpdateManager.isMainAppInstalled() || !UpdateManager.getInstance().hasRedPoint()) {
                         shouldShowBadge = false;
                     }
-                    PhoneBookActivity.updateMoreTabTips(this.activity);
+                    PhoneBookActivity.callEnsureTmsBadge(this.activity);
                     // The more-tab badge stays visible while an update red point is pending, even
                     // when count is 0.
-                    PhoneBookActivity.getMoreTabBadge(this.activity).setVisibility(count <= 0 && !shouldShowBadge ? 8 : 0);
+                    PhoneBookActivity.getTmsUnreadCountView(this.activity).setVisibility(count <= 0 && !shouldShowBadge ? 8 : 0);
                     return;
                 } else if (id == 2131428369) {
-                    PhoneBookActivity.updateMsgTabTips(this.activity);
-                    PhoneBookActivity.getMsgTabBadge(this.activity).setVisibility(count <= 0 ? 8 : 0);
+                    PhoneBookActivity.callEnsureMsgBadge(this.activity);
+                    PhoneBookActivity.getUnreadMsgImg(this.activity).setVisibility(count <= 0 ? 8 : 0);
                     return;
                 } else {
                     return;
@@ -143,7 +143,7 @@ public class PhoneBookHandler extends Handler {
             case 1000:
                 if (msg.obj != null) {
                     ToolItemData rs = (ToolItemData) msg.obj;
-                    PhoneBookActivity.showCheckResult(this.activity, rs.kind, rs.title, rs.content, rs.summary, rs.url, rs.extra, rs.version, rs.size, rs.flag);
+                    PhoneBookActivity.callHandleTabUpdateResult(this.activity, rs.kind, rs.title, rs.content, rs.summary, rs.url, rs.extra, rs.version, rs.size, rs.flag);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ public class ResetStateCallback implements Callback2 {
 
     @Override
     public void onComplete() {
-        PhoneBookActivity.setStartupBlocked(this.activity, false);
-        PhoneBookActivity.continueStartup(this.activity);
+        PhoneBookActivity.setShowRootDialog(this.activity, false);
+        PhoneBookActivity.callDispatchPendingUpdate(this.activity);
     }
 }

@@ -122,6 +122,10 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	public static String sLauncherAction = "";
 	public static boolean sLauncherFlag = false;
 	public static boolean sLeftContactFlag = false;
+	/** What the registration screens had typed, kept here while they are recreated. */
+	public static boolean hasSavedRegisterInput = false;
+	public static String savedRegisterPhone = "";
+	public static String savedRegisterCode = "";
 
 	private View dialKeyThree;
 	private TextView simOne;

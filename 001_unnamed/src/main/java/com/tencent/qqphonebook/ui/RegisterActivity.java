@@ -230,13 +230,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		backPressed = false;
 		// Restores phone and code typed before the page was paused, only in mode 1; the shared
 		// fields are then cleared so a later instance does not see stale input.
-		if (PhoneBookActivity.flageSaveState && mode == 1) {
-			phoneText.setText(PhoneBookActivity.bindPhone);
-			vcodeText.setText(PhoneBookActivity.bindCode);
+		if (PhoneBookActivity.hasSavedRegisterInput && mode == 1) {
+			phoneText.setText(PhoneBookActivity.savedRegisterPhone);
+			vcodeText.setText(PhoneBookActivity.savedRegisterCode);
 		}
-		PhoneBookActivity.bindPhone = "";
-		PhoneBookActivity.bindCode = "";
-		PhoneBookActivity.flageSaveState = false;
+		PhoneBookActivity.savedRegisterPhone = "";
+		PhoneBookActivity.savedRegisterCode = "";
+		PhoneBookActivity.hasSavedRegisterInput = false;
 		if (AppContext.instance != null) {
 			AppContext.instance.reset();
 		}
@@ -255,11 +255,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		// A back press means the user is leaving on purpose, so input is saved only when pausing
 		// for another reason in mode 1.
 		if (mode == 1 && !backPressed) {
-			PhoneBookActivity.flageSaveState = true;
-			PhoneBookActivity.bindPhone = phoneText.getText().toString();
-			PhoneBookActivity.bindCode = vcodeText.getText().toString();
+			PhoneBookActivity.hasSavedRegisterInput = true;
+			PhoneBookActivity.savedRegisterPhone = phoneText.getText().toString();
+			PhoneBookActivity.savedRegisterCode = vcodeText.getText().toString();
 		} else {
-			PhoneBookActivity.flageSaveState = false;
+			PhoneBookActivity.hasSavedRegisterInput = false;
 		}
 		// Once paused, late register and fetch callbacks are dropped; submitVcode clears
 		// stopRegister again, but stopFetch stays set for this instance.

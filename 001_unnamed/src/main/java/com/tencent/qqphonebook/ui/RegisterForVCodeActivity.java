@@ -302,12 +302,12 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
       // Reset so that a later pause without finishing saves the input again.
       leaving = false;
       if (PhoneBookActivity.hasSavedRegisterInput) {
-         phoneNumberEdit.setText(PhoneBookActivity.savedPhoneNumber);
-         codeEdit.setText(PhoneBookActivity.savedVerifyCode);
+         phoneNumberEdit.setText(PhoneBookActivity.savedRegisterPhone);
+         codeEdit.setText(PhoneBookActivity.savedRegisterCode);
       }
       // Cleared after the restore so the saved input is applied at most once.
-      PhoneBookActivity.savedPhoneNumber = "";
-      PhoneBookActivity.savedVerifyCode = "";
+      PhoneBookActivity.savedRegisterPhone = "";
+      PhoneBookActivity.savedRegisterCode = "";
       PhoneBookActivity.hasSavedRegisterInput = false;
       MessageService.getInstance().refreshState();
       super.onResume();
@@ -320,8 +320,8 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
       // Keep the typed input so it can be restored when the user comes back.
       if (! leaving) {
          PhoneBookActivity.hasSavedRegisterInput = true;
-         PhoneBookActivity.savedPhoneNumber = phoneNumberEdit.getText().toString();
-         PhoneBookActivity.savedVerifyCode = codeEdit.getText().toString();
+         PhoneBookActivity.savedRegisterPhone = phoneNumberEdit.getText().toString();
+         PhoneBookActivity.savedRegisterCode = codeEdit.getText().toString();
       } else {
          PhoneBookActivity.hasSavedRegisterInput = false;
       }

@@ -200,13 +200,13 @@ public class RegisterForeignActivity extends BaseActivity implements
 		// input.
 		phoneNumberText.requestFocus();
 		leaving = false;
-		if (PhoneBookActivity.hasSavedState) {
-			phoneNumberText.setText(PhoneBookActivity.savedPhone);
-			vcodeText.setText(PhoneBookActivity.savedVcode);
+		if (PhoneBookActivity.hasSavedRegisterInput) {
+			phoneNumberText.setText(PhoneBookActivity.savedRegisterPhone);
+			vcodeText.setText(PhoneBookActivity.savedRegisterCode);
 		}
-		PhoneBookActivity.savedPhone = "";
-		PhoneBookActivity.savedVcode = "";
-		PhoneBookActivity.hasSavedState = false;
+		PhoneBookActivity.savedRegisterPhone = "";
+		PhoneBookActivity.savedRegisterCode = "";
+		PhoneBookActivity.hasSavedRegisterInput = false;
 		if (AppContext.activeClient != null) {
 			AppContext.activeClient.refresh();
 		}
@@ -221,11 +221,11 @@ public class RegisterForeignActivity extends BaseActivity implements
 		// Keeps the typed phone and code when paused by something else, such as opening the SMS
 		// app.
 		if (!leaving) {
-			PhoneBookActivity.hasSavedState = true;
-			PhoneBookActivity.savedPhone = phoneNumberText.getText().toString();
-			PhoneBookActivity.savedVcode = vcodeText.getText().toString();
+			PhoneBookActivity.hasSavedRegisterInput = true;
+			PhoneBookActivity.savedRegisterPhone = phoneNumberText.getText().toString();
+			PhoneBookActivity.savedRegisterCode = vcodeText.getText().toString();
 		} else {
-			PhoneBookActivity.hasSavedState = false;
+			PhoneBookActivity.hasSavedRegisterInput = false;
 		}
 		super.onPause();
 	}
