@@ -30,10 +30,10 @@ public class ContactDetailItemClickListener
     if (localRadioButton != null)
     {
       localRadioButton.setChecked(!localRadioButton.isChecked());
-      DialogUtil.selectPosition(paramInt);
+      DialogUtil.setCheckedPosition(paramInt);
     }
     int i = this.entries.size();
-    int j = DialogUtil.getSelectedPosition();
+    int j = DialogUtil.getCheckedPosition();
     // The preview plays only for a valid selection. A silent choice previews the default ringtone
     // instead.
     if ((j >= 0) && (j < i))

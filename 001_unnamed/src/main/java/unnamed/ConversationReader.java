@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduPersister;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public final class ConversationReader
 
         ConversationMsgList conversation = new ConversationMsgList(AppContext.context, maxCapacity);
 
-        IdModel$Id id2 = IdModel$Id.of(id, conversationType);
+        Id id2 = Id.of(id, conversationType);
         conversation.setId(id2);
         conversation.setDate(cursor.getLong(dateIndex));
 
@@ -341,14 +341,14 @@ public final class ConversationReader
                 int grailLvIndex = cursor.getColumnIndex("grp_level");
 
                 ServerInfo serverInfo = new ServerInfo();
-                serverInfo.setGroupId(cursor.getLong(grpIdIndex));
-                serverInfo.setGroupName(cursor.getString(grpNameIndex));
-                serverInfo.setGroupLevel(cursor.getInt(grailLvIndex));
-                serverInfo.setAlertType(cursor.getInt(alertTypeIndex));
-                serverInfo.setVisible(cursor.getInt(visibleIndex));
-                serverInfo.setMemberCount(cursor.getInt(memCountIndex));
-                serverInfo.setFetchInfoStamp(cursor.getLong(fetchInfoStampIndex));
-                serverInfo.setMemberNature(cursor.getString(memNatureIndex));
+                serverInfo.setTaskId(cursor.getLong(grpIdIndex));
+                serverInfo.setName(cursor.getString(grpNameIndex));
+                serverInfo.setFlags(cursor.getInt(grailLvIndex));
+                serverInfo.setRetryLimit(cursor.getInt(alertTypeIndex));
+                serverInfo.setErrorCode(cursor.getInt(visibleIndex));
+                serverInfo.setHttpStatus(cursor.getInt(memCountIndex));
+                serverInfo.setContentLength(cursor.getLong(fetchInfoStampIndex));
+                serverInfo.setLocation(cursor.getString(memNatureIndex));
                 conversation.setGroupInfo(serverInfo);
             }
         }

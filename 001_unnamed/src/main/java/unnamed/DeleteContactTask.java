@@ -20,7 +20,7 @@ class DeleteContactTask extends BackgroundTask2{
 	}
 
 	@Override
-	protected Object runInBackground(Object[] params) {
+	protected Object doInBackground(Object[] params) {
 		return doDelete(params);
 	}
 
@@ -40,7 +40,7 @@ class DeleteContactTask extends BackgroundTask2{
 	}
 
 	@Override
-	protected void onFinished(Activity activity, Object rawResult) {
+	protected void onPostExecute(Activity activity, Object rawResult) {
 		progressDialog.dismiss();
 		Boolean result = (Boolean)rawResult;
 		// false, whether from the hidden-contact guard, a zero delete count or an exception, shows

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 
 public final class DeviceInfo2 {
-  /** The application context, set by PhoneBookApp at start. */
-  public static Context context;
+  /** The application context; PhoneBookApp sets it with AppContext.context. */
+  public static android.content.Context context;
   private String unknownValue = "=?";
 
     /**

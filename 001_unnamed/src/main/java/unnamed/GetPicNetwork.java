@@ -48,7 +48,7 @@ public class GetPicNetwork extends StreamReader {
     public void setListener(AccountState listener) {
         this.listener = listener;
         // The protocol packer reads the same account state, so both change together.
-        packer.setConfig(this.listener);
+        packer.setAccountState(this.listener);
     }
 
     /**
@@ -149,7 +149,7 @@ public class GetPicNetwork extends StreamReader {
 
         // 10001 is the request command id reported to the monitor as well.
         byte[] pkg = packer.buildReqPackage(10001, (byte) 0, (byte) 0, body,
-                ClockUtil.nowMillis(), null, id, null, mobile);
+                ClockUtil.now(), null, id, null, mobile);
         if (cntMonitor != null) cntMonitor.sendReliable(false, -1, 10001, pkg, 1, "Mode_Type_Qxin_new");
 
         if (pkg != null) {
@@ -236,7 +236,7 @@ public class GetPicNetwork extends StreamReader {
      * Reads one frame: marker int -3, the length, then the body. A non-zero retCode returns null;
      * any failure closes the socket and throws.
      */
-    public byte[] getRespPic(ProgressListener4 getPicRespPara, NetworkSender cntMonitor,
+    public byte[] getRespPic(ProgressListener5 getPicRespPara, NetworkSender cntMonitor,
             ReachabilityListener reachabilityListener) throws InvalidServiceException {
         Logger2.debug("QXinGetPicNetwork", "getRespPic BEGIN");
         Logger2.info("QxinNetwork", "getRespPic BEGIN");
@@ -278,12 +278,12 @@ public class GetPicNetwork extends StreamReader {
 
             // 将qxinPkg中的head、body信息解析出来
             header = new Header();
-            header.readFrom(ProtoBytes.toBytes(qxinPkg.getHead()));
+            header.readFrom(PacketCodec.createInputStream(qxinPkg.getHead()));
 
             Logger2.debug("QXinGetPicNetwork", "retCode: ", header.getRetCode());
             if (header.getRetCode() == 0) {
                 scGetPic = new SCGetPicRet();
-                scGetPic.readFrom(ProtoBytes.toBytes(qxinPkg.body));
+                scGetPic.readFrom(PacketCodec.createInputStream(qxinPkg.body));
 
                 Logger2.debug("QXinProtocol", "[parseSCGetPicBuffer]");
                 Logger2.debug("Protocol_Important","[parseSCGetPicBuffer]");

@@ -11,7 +11,7 @@ import java.util.Set;
  * Message store named "qxin" whose public methods each wrap one dao call in a SyncTask run on the
  * shared DbThread, so every database access is serialized on that one thread.
  */
-public class MessageStorage extends MessageQueue {
+public class MessageStorage extends MessageStorage2 {
 
 	MessageDao dao;
 
@@ -20,23 +20,24 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	@Override
-	protected void init(int type) {
+	protected void setStorageType(int type) {
+		this.storeType = type;
 		this.dao = new MessageDao();
 		// dao and the inherited storage refer to the same MessageDao, so the tasks and the
 		// superclass work against one object.
 		this.storage = this.dao;
-		this.dbThread = DbThread.getInstance();
-		this.mName = "qxin";
+		this.dbThread = DbThreadHolder.getDbThread();
+		this.storeName = "qxin";
 	}
 
 	/**
 	 * Blocks the caller until the db thread finishes; the result is null if the task falls back.
 	 */
 	public ArrayList getQXinListBySysMsgIdDateList(ArrayList keys, boolean enableContainLocked) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getQXinListBySysMsgIdDateList|enableContainLocked",
 				Boolean.valueOf(enableContainLocked));
-		SyncTask task = new QXinListQueryTask(this, keys, enableContainLocked);
+		SyncTask3 task = new QXinListQueryTask(this, keys, enableContainLocked);
 		task.execute(this.dbThread);
 		// Each method casts getResult to the type its task returns, so a task and its method must
 		// agree on that type.
@@ -47,9 +48,9 @@ public class MessageStorage extends MessageQueue {
 	 * Blocks until done and yields false if the task falls back.
 	 */
 	public boolean advanceOutBoxMsgToFailBox() {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|moveOutboxMsgToFailBox");
-		SyncTask task = new MoveOutboxToFailBoxTask(this);
+		SyncTask3 task = new MoveOutboxToFailBoxTask(this);
 		task.execute(this.dbThread);
 		// Unboxing throws NullPointerException if the result is null, so every primitive-returning
 		// method here relies on its task never producing null.
@@ -57,33 +58,33 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public List getNotSendReadMsg() {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getNotSendReadMsg");
-		SyncTask task = new GetNotSendReadMsgTask(this);
+		SyncTask3 task = new GetNotSendReadMsgTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
 
 	public List getMsgListByAttachementIdList(ArrayList attachmentIds) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getMsgListByAttachementIdList");
-		SyncTask task = new GetMsgListByAttachmentIdListTask(this, attachmentIds);
+		SyncTask3 task = new GetMsgListByAttachmentIdListTask(this, attachmentIds);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
 
 	public List isRepeatBatch(List messageList) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|isRepeatBatch");
-		SyncTask task = new IsRepeatBatchTask(this, messageList);
+		SyncTask3 task = new IsRepeatBatchTask(this, messageList);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
 
 	public List insertMsgBatch(List messageList) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|insertMsgBatch");
-		SyncTask task = new InsertMsgBatchTask(this, messageList);
+		SyncTask3 task = new InsertMsgBatchTask(this, messageList);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -92,9 +93,9 @@ public class MessageStorage extends MessageQueue {
 	 * Returns the dao's insert result, or -1 when the task falls back.
 	 */
 	public long insertMicroMsg(QxinMessage microMsg) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|insertMicroMsg");
-		SyncTask task = new InsertMicroMsgTask(this, microMsg);
+		SyncTask3 task = new InsertMicroMsgTask(this, microMsg);
 		task.execute(this.dbThread);
 		return ((Long)task.getResult()).longValue();
 	}
@@ -104,9 +105,9 @@ public class MessageStorage extends MessageQueue {
 	 */
 	public long addMessageToFolder(QxinMessage message, int folderId, Long threadId,
 			boolean includeLocked) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|addMessageToFolder");
-		SyncTask task = new AddMessageToFolderTask(this, message, folderId,
+		SyncTask3 task = new AddMessageToFolderTask(this, message, folderId,
 				threadId, includeLocked);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
@@ -116,28 +117,28 @@ public class MessageStorage extends MessageQueue {
 	 * Returns false if the task falls back, so a failed lookup reads as "not a repeat".
 	 */
 	public boolean isRepeat(MessageItem microMsg) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|isRepeat");
-		SyncTask task = new IsRepeatTask(this, microMsg);
+		SyncTask3 task = new IsRepeatTask(this, microMsg);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public ArrayList getUnSendReadRetMsgIdList(Id id, List list) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getUnSendReadRetMsgIdList");
-		SyncTask task = new UnSendReadRetMsgIdListTask(this, id, list);
+		SyncTask3 task = new UnSendReadRetMsgIdListTask(this, id, list);
 		task.execute(this.dbThread);
 		return (ArrayList) task.getResult();
 	}
 
 	public boolean updateNeedResendBySysMsgWhenFail(long msgUniId, byte needResend) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateNeedResendBySysMsgWhenFail|msgUniId=",
 				Long.valueOf(msgUniId),
 				"|needResendBySysMsgWhenFail=",
 				Byte.valueOf(needResend));
-		SyncTask task = new UpdateNeedResendTask(this, msgUniId, needResend);
+		SyncTask3 task = new UpdateNeedResendTask(this, msgUniId, needResend);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -148,9 +149,9 @@ public class MessageStorage extends MessageQueue {
 	 */
 	public boolean updateMsgIdBatch(long[] oldIds, long[] newIds,
 			Long[] sysIds, Integer[] readFlags) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateMsgId|batch");
-		SyncTask task = new UpdateMsgIdBatchTask(this, oldIds, newIds,
+		SyncTask3 task = new UpdateMsgIdBatchTask(this, oldIds, newIds,
 				sysIds, readFlags);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -160,172 +161,172 @@ public class MessageStorage extends MessageQueue {
 	 * read is a boxed Integer and is passed through as is.
 	 */
 	public boolean updateMsgId(long oldMsgId, long sysMsgId, long newMsgId, Integer read) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateMsgId|oldId=", Long.valueOf(oldMsgId),
 				"|newId=", Long.valueOf(newMsgId),
 				"|read=", read);
-		SyncTask task = new UpdateMsgIdTask(this, oldMsgId, sysMsgId, newMsgId, read);
+		SyncTask3 task = new UpdateMsgIdTask(this, oldMsgId, sysMsgId, newMsgId, read);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public boolean updateSeen(long qxinMsgId, int seen, int read) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateSeen|msgUniId=", Long.valueOf(qxinMsgId),
 				"|seen=", Integer.valueOf(seen),
 				"|read=", Integer.valueOf(read));
-		SyncTask task = new UpdateSeenTask(this, qxinMsgId, seen, read);
+		SyncTask3 task = new UpdateSeenTask(this, qxinMsgId, seen, read);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public int updateSysMsgIdsByQXinId(long qxinMsgId, long sysMsgId,
 			long sysThreadId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateSysMsgUniIdAndSysThreadIdByMsgUniId|qinMsgUniId=",
 				Long.valueOf(qxinMsgId),
 				"|sysMsgUniId", Long.valueOf(sysMsgId),
 				"|sysThreadId=", Long.valueOf(sysThreadId));
-		SyncTask task = new UpdateSysMsgIdsTask(this, qxinMsgId, sysMsgId, sysThreadId);
+		SyncTask3 task = new UpdateSysMsgIdsTask(this, qxinMsgId, sysMsgId, sysThreadId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
 
 	public List getOldTalkMsgList() {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getOldVersionSingleTalkMsgList");
-		SyncTask task = new GetOldVersionSingleTalkMsgListTask(this);
+		SyncTask3 task = new GetOldVersionSingleTalkMsgListTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
 
 	public int batchUpdateThreadsFilterOrStranger(ArrayList threadIds, boolean isFilterOrStranger) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|batchUpdateThreadsColumnIsFilterOrStrangerByThreadId|isFiterOrStranger=",
 				Boolean.valueOf(isFilterOrStranger));
-		SyncTask task = new BatchUpdateThreadsFilterOrStrangerTask(this, threadIds, isFilterOrStranger);
+		SyncTask3 task = new BatchUpdateThreadsFilterOrStrangerTask(this, threadIds, isFilterOrStranger);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
 
 	public int batchUpdateSysMsgIds(List list) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|batchUpdateSysMsgUniIdAndSysThreadIdByMsgUniId");
-		SyncTask task = new BatchUpdateSysMsgIdsTask(this, list);
+		SyncTask3 task = new BatchUpdateSysMsgIdsTask(this, list);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
 
 	public int updateThreadsFilterOrStranger(long threadId, boolean isFilterOrStranger) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateThreadsColumnIsFilterOrStrangerByThreadId|qxinThreadId=",
 				Long.valueOf(threadId),
 				"|isFiterOrStranger", Boolean.valueOf(isFilterOrStranger));
-		SyncTask task = new UpdateThreadsFilterOrStrangerTask(this, threadId, isFilterOrStranger);
+		SyncTask3 task = new UpdateThreadsFilterOrStrangerTask(this, threadId, isFilterOrStranger);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
 
 	public int updateAdminMsg(long oldNumber, long newNumber) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateAdminMsg|oldNumber=", Long.valueOf(oldNumber),
 				"|newNumber", Long.valueOf(newNumber));
-		SyncTask task = new UpdateAdminMsgTask(this, oldNumber, newNumber);
+		SyncTask3 task = new UpdateAdminMsgTask(this, oldNumber, newNumber);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
 
 	public MessageItem getMsgByMsgId(long msgId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getMsgByMsgId|msgId=", Long.valueOf(msgId));
-		SyncTask task = new GetMsgByMsgIdTask(this, msgId);
+		SyncTask3 task = new GetMsgByMsgIdTask(this, msgId);
 		task.execute(this.dbThread);
 		return (MessageItem) task.getResult();
 	}
 
 	public long getThreadIdFromMsgUniId(long msgUid) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getInboxIdByMsgUId|msgUid=", Long.valueOf(msgUid));
-		SyncTask task = new getThreadFromMsgUniIdTask(this, msgUid);
+		SyncTask3 task = new getThreadFromMsgUniIdTask(this, msgUid);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
 	}
 
 	public int deleteExchangeCardMsg(long threadId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|deleteExchangeCardMsg|qxinThreadId=",
 				Long.valueOf(threadId));
-		SyncTask task = new DeleteExchangeCardMsgTask(this, threadId);
+		SyncTask3 task = new DeleteExchangeCardMsgTask(this, threadId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
 
 	public int deleteOldExchangeMsg(long newMsgId, long threadId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|deleteOldExchangeMsg|newMsgid=", Long.valueOf(newMsgId),
 				"|thread=", Long.valueOf(threadId));
-		SyncTask task = new DeleteOldExchangeMsgTask(this, newMsgId, threadId);
+		SyncTask3 task = new DeleteOldExchangeMsgTask(this, newMsgId, threadId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
 
 	public boolean updateExchangeStatus(long msgId, int exchangeStatus) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateExchangeStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(exchangeStatus));
-		SyncTask task = new UpdateExchangeStatusTask(this, msgId, exchangeStatus);
+		SyncTask3 task = new UpdateExchangeStatusTask(this, msgId, exchangeStatus);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public boolean updateStatus(long id, int status, int type) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateStatus|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
-		SyncTask task = new UpdateMsgStatusTask(this, id, status,
+		SyncTask3 task = new UpdateMsgStatusTask(this, id, status,
 				type);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public boolean updateInboxStatus(long msgId, int status) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateInboxStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(status));
-		SyncTask task = new UpdateInboxStatusTask(this, msgId, status);
+		SyncTask3 task = new UpdateInboxStatusTask(this, msgId, status);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public String queryGrpNameFromGId(long grpId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|queryGrpNameByGrpId|grpId=", Long.valueOf(grpId));
-		SyncTask task = new QueryGroupNameByGrpIdTask(this, grpId);
+		SyncTask3 task = new QueryGroupNameByGrpIdTask(this, grpId);
 		task.execute(this.dbThread);
 		return (String) task.getResult();
 	}
 
 	public boolean updateGrpData(ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpData");
-		SyncTask task = new UpdateGroupDataTask(this, group);
+		SyncTask3 task = new UpdateGroupDataTask(this, group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public boolean updateGrp(String recipientIds, ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrp|recipientIds=", recipientIds);
-		SyncTask task = new UpdateGroupTask(this, recipientIds,
+		SyncTask3 task = new UpdateGroupTask(this, recipientIds,
 				group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public boolean updateGrpDataByRecipientIds(String groupId, ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpData|recipientIds=", groupId);
-		SyncTask task = new UpdateGroupDataByGrpIdTask(this, groupId, group);
+		SyncTask3 task = new UpdateGroupDataByGrpIdTask(this, groupId, group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -334,7 +335,7 @@ public class MessageStorage extends MessageQueue {
 	 * Queued without reading a result, so this method does not wait on the outcome.
 	 */
 	public void updateGrpFetchInfoStamp(ServerInfo group, long stamp) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpFetchInfoStamp|timeStamp=",
 				Long.valueOf(stamp));
 		new UpdateGroupFetchInfoStampTask(this,
@@ -342,43 +343,43 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public Set getRecipientIds(long gid) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getRecipientIds|grpId=", Long.valueOf(gid));
-		SyncTask task = new GetRecipientIdsTask(this, gid);
+		SyncTask3 task = new GetRecipientIdsTask(this, gid);
 		task.execute(this.dbThread);
 		return (Set) task.getResult();
 	}
 
 	public List getGrpConversionList() {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getGrpConversionList");
-		SyncTask task = new GetGrpConversionListTask(this);
+		SyncTask3 task = new GetGrpConversionListTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
 
 	public boolean updateGrpMemNature(long grpId, String memNature) {
-		Logger2.d("MessageStorage", this.mName, "|updateGrpMemNature|grpId=",
+		Logger2.d("MessageStorage", this.storeName, "|updateGrpMemNature|grpId=",
 				Long.valueOf(grpId), "|memNature=", memNature);
-		SyncTask task = new UpdateGrpMemNatureTask(this, grpId, memNature);
+		SyncTask3 task = new UpdateGrpMemNatureTask(this, grpId, memNature);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public boolean updateGrpMember(long groupId, String memberId, ServerInfo member) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpMember|grpId=", Long.valueOf(groupId),
 				"|recipientIds=", memberId);
-		SyncTask task = new UpdateGroupMemberTask(this, groupId,
+		SyncTask3 task = new UpdateGroupMemberTask(this, groupId,
 				memberId, member);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public int getCalling(long grpId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getAlertType|grpId=", Long.valueOf(grpId));
-		SyncTask task = new GetAlertTypeTask(this, grpId);
+		SyncTask3 task = new GetAlertTypeTask(this, grpId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -387,7 +388,7 @@ public class MessageStorage extends MessageQueue {
 	 * Like updateGrpFetchInfoStamp, this queues the task and ignores any result.
 	 */
 	public void setAlertType(long grpId, int alertType) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|setAlertType|grpId=", Long.valueOf(grpId),
 				"|alertType=", Integer.valueOf(alertType));
 		new UpdatePhoneStatusTask(this, grpId,
@@ -395,10 +396,10 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public boolean updateThreadTime(long threadId, long time) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateThread|id=", Long.valueOf(threadId),
 				"|time=", Long.valueOf(time));
-		SyncTask task = new UpdateThreadTask2(this, threadId,
+		SyncTask3 task = new UpdateThreadTask2(this, threadId,
 				time);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -406,28 +407,28 @@ public class MessageStorage extends MessageQueue {
 
 	public boolean updateThread(long threadId, String members,
 			ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateThread|threadId=", Long.valueOf(threadId),
 				"|recipientIds=", members);
-		SyncTask task = new UpdateThreadWithGroupTask(this,
+		SyncTask3 task = new UpdateThreadWithGroupTask(this,
 				threadId, members, group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public boolean updateGrpName(long threadId, String groupName) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpName|threadId=", Long.valueOf(threadId),
 				"|grpName=", groupName);
-		SyncTask task = new UpdateGroupNameTask(this, threadId, groupName);
+		SyncTask3 task = new UpdateGroupNameTask(this, threadId, groupName);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public ExtendedItem getConversionFromGid(long groupId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getConversationByGrpId|grpId=", Long.valueOf(groupId));
-		SyncTask task = new GetConversationByGrpIdTask(this,
+		SyncTask3 task = new GetConversationByGrpIdTask(this,
 				groupId);
 		task.execute(this.dbThread);
 		return (ExtendedItem) task.getResult();
@@ -435,45 +436,45 @@ public class MessageStorage extends MessageQueue {
 
 	public long getGIdFromMembers(String members,
 			ServerInfo group) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|createGrpThreadId|recipientIds=", members);
-		SyncTask task = new CreateGroupThreadIdTask(this, members,
+		SyncTask3 task = new CreateGroupThreadIdTask(this, members,
 				group);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
 	}
 
 	public Map getThreadIdByGrpIdBatch(Set groupIds) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getThreadIdByGrpIdBatch");
-		SyncTask task = new GetThreadIdsByGrpIdBatchTask(this, groupIds);
+		SyncTask3 task = new GetThreadIdsByGrpIdBatchTask(this, groupIds);
 		task.execute(this.dbThread);
 		return (Map) task.getResult();
 	}
 
 	public long getGIdFromTId(long threadId) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getThreadIdByGrpId|grpId=", Long.valueOf(threadId));
-		SyncTask task = new GetGIdFromTIdTask(this, threadId);
+		SyncTask3 task = new GetGIdFromTIdTask(this, threadId);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
 	}
 
 	public boolean updateStatusAndType(int box, long id, int status, int type,
 			int[] types) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|updateStatusAndType|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
-		SyncTask task = new UpdateStatusByIdsTask(this, box, id, status,
+		SyncTask3 task = new UpdateStatusByIdsTask(this, box, id, status,
 				type, types);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
 	public boolean cleanGroupMsg(long threadId, long msgId, boolean flag) {
-		Logger2.d("MessageStorage", this.mName, "|cleanGroupMsg",
+		Logger2.d("MessageStorage", this.storeName, "|cleanGroupMsg",
 				"|threadId=", Long.valueOf(threadId));
-		SyncTask task = new CleanGroupMsgTask(this, threadId,
+		SyncTask3 task = new CleanGroupMsgTask(this, threadId,
 				msgId, flag);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -484,9 +485,9 @@ public class MessageStorage extends MessageQueue {
 	 */
 	public int getTipMsgCountByThreadId(Id id) {
 		if (id != null) {
-			Logger2.d("MessageStorage", this.mName,
+			Logger2.d("MessageStorage", this.storeName,
 					"|getTipMsgCountByThreadId", "|threadId=", id);
-			SyncTask task = new GetTipMsgCountByThreadIdTask(this, id);
+			SyncTask3 task = new GetTipMsgCountByThreadIdTask(this, id);
 			task.execute(this.dbThread);
 			return ((Integer) task.getResult()).intValue();
 		}
@@ -494,18 +495,18 @@ public class MessageStorage extends MessageQueue {
 	}
 
 	public int deleteMsgBysystemId(Set threadIds, boolean flag) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|deleteMsgBySysThreadId", "|threadId=");
-		SyncTask task = new DeleteMsgBySysThreadIdTask(this, threadIds,
+		SyncTask3 task = new DeleteMsgBySysThreadIdTask(this, threadIds,
 				flag);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
 
 	public List getBitmapMsgs(Id id) {
-		Logger2.d("MessageStorage", this.mName,
+		Logger2.d("MessageStorage", this.storeName,
 				"|getAllImgAttmentList", "|threadId=");
-		SyncTask task = new GetAllImgAttmentListTask(
+		SyncTask3 task = new GetAllImgAttmentListTask(
 				this, id);
 		task.execute(this.dbThread);
 		return (List) task.getResult();

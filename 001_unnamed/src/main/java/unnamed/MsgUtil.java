@@ -23,7 +23,7 @@ import com.google.android.mms.pdu.MultimediaMessagePdu;
 import com.google.android.mms.pdu.PduBody;
 import com.google.android.mms.pdu.PduPart;
 import com.google.android.mms.pdu.PduPersister;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -276,17 +276,17 @@ public final class MsgUtil {
       int hasAttachmentCol = cursor.getColumnIndex("has_attachment");
       int numberCol = cursor.getColumnIndex("number");
       long threadId = cursor.getLong(idCol);
-      IdModel$Id id;
+      Id id;
       if(isQxin) {
-         id = IdModel$Id.forGroup(threadId);
+         id = Id.forGroup(threadId);
       } else {
-         id = IdModel$Id.forContact(threadId);
+         id = Id.forContact(threadId);
       }
 
       // A "number" column marks a private channel cursor; this overrides the group or contact id
       // chosen above, and below the recipient ids become the thread id itself.
       if(numberCol != -1) {
-         id = IdModel$Id.forChannel(threadId);
+         id = Id.forChannel(threadId);
       }
 
       conversation.setId(id);
@@ -470,7 +470,7 @@ public final class MsgUtil {
       }
 
       cache.recipients = recipients;
-      IdModel$Id id = query.getId();
+      Id id = query.getId();
       Logger2.info("MsgUtil", new Object[]{"getConvItemCache|threadId = ", id.getId(), ", snippet = ", query.getSnippet()});
       if(id.isChannel()) {
          cache.unread = UnreadDraftManager.getPrivateInstance().hasUnreadDraft(id);
@@ -821,7 +821,7 @@ public final class MsgUtil {
          do {
             // A filter that rejects stops loading entirely; the rows that were already added stay
             // in the list.
-            if(filter != null && !filter.accept()) {
+            if(filter != null && !filter.shouldContinue()) {
                return;
             }
 
@@ -865,13 +865,13 @@ public final class MsgUtil {
 
       int privateSimSlotCol = cursor.getColumnIndex("private_sim_slot");
       long rowId = cursor.getLong(idCol);
-      IdModel$Id id;
+      Id id;
       if(isQxin) {
-         id = IdModel$Id.forGroup(rowId);
+         id = Id.forGroup(rowId);
       } else if(privateSimSlotCol != -1) {
-         id = IdModel$Id.forChannel(rowId);
+         id = Id.forChannel(rowId);
       } else {
-         id = IdModel$Id.forContact(rowId);
+         id = Id.forContact(rowId);
       }
 
       message.setId(id);
@@ -881,13 +881,13 @@ public final class MsgUtil {
 
       if(threadIdCol != -1) {
          long threadId = cursor.getLong(threadIdCol);
-         IdModel$Id threadKey;
+         Id threadKey;
          if(isQxin) {
-            threadKey = IdModel$Id.forGroup(threadId);
+            threadKey = Id.forGroup(threadId);
          } else if(privateSimSlotCol != -1) {
-            threadKey = IdModel$Id.forChannel(threadId);
+            threadKey = Id.forChannel(threadId);
          } else {
-            threadKey = IdModel$Id.forContact(threadId);
+            threadKey = Id.forContact(threadId);
          }
 
          message.setThreadId(threadKey);
@@ -1055,11 +1055,11 @@ public final class MsgUtil {
       }
 
       if(sysMsgIdCol != -1) {
-         ((QxinMessage)message).setSysMsgId(IdModel$Id.forContact(cursor.getLong(sysMsgIdCol)));
+         ((QxinMessage)message).setSysMsgId(Id.forContact(cursor.getLong(sysMsgIdCol)));
       }
 
       if(sysThreadIdCol != -1) {
-         ((QxinMessage)message).setSysThreadId(IdModel$Id.forContact(cursor.getLong(sysThreadIdCol)));
+         ((QxinMessage)message).setSysThreadId(Id.forContact(cursor.getLong(sysThreadIdCol)));
       }
 
       if(needResendCol != -1) {
@@ -1117,7 +1117,7 @@ public final class MsgUtil {
             if(cacheReady) {
                // Contact lookup runs only after the contact cache has loaded; before that, only
                // the bootstrap cache and the special negative addresses are used.
-               List contacts = ContactEngine.getInstance().findContacts(PhoneNumberUtil.normalizeNumber(address), strictMatch);
+               List contacts = ContactEngine.getInstance().findContacts(PhoneFormatter.normalizeNumber(address), strictMatch);
                if(contacts != null && contacts.size() > 0) {
                   String displayName = ((ContactItem)contacts.get(0)).getDisplayName();
                   // A matching contact with an empty display name appends nothing, so that address
@@ -1588,7 +1588,7 @@ public final class MsgUtil {
 
    public static void copyMessageBody(Context context, MessageItem message) {
       if(TextUtils.isEmpty(message.getBody())) {
-         ToastUtil.showToastResWithDuration(2131166223, 0);
+         ToastUtils.showToastResWithDuration(2131166223, 0);
       } else {
          sendSmsToOne(context, "", message.getBody(), false);
       }
@@ -1628,7 +1628,7 @@ public final class MsgUtil {
 
       String info = MmsMessageUtils.buildMessageInfo(context, message,
             TextUtils.isEmpty(address) ? context.getString(R.string.unknownName) : address);
-      DialogUtil.showDialog(context, context.getString(2131165418), info, 2131166267, null);
+      DialogUtil.showMessageDialog(context, context.getString(2131165418), info, 2131166267, null);
    }
 
    private static void showMessageSizeDialog(Context context, MessageItem message) {
@@ -1653,7 +1653,7 @@ public final class MsgUtil {
       }
 
       String details = MmsMessageUtils.buildMessageDetails(context, message, messageSize);
-      DialogUtil.showDialog(context, context.getString(2131165418), details, 2131166267, null);
+      DialogUtil.showMessageDialog(context, context.getString(2131165418), details, 2131166267, null);
    }
 
    public static int sendBatch(Context context, int simIndex, List<String> recipients, String body) {
@@ -1775,10 +1775,10 @@ public final class MsgUtil {
                      items[i] = builder.append(PhoneLocationFinder.getInstance().getAreaLocation((String)numbers.get(i))).toString();
                   }
 
-                  DialogUtil.showChoiceDialog(context, "请选择短信号码", items, new SendChoiceListener(callback, context, numbers, reply));
+                  DialogUtil.showListDialog(context, "请选择短信号码", items, new SendChoiceListener(callback, context, numbers, reply));
                }
             } else {
-               ToastUtil.showToastWithDuration(contact.getDisplayName() + "没有电话号码", 0);
+               ToastUtils.showToastWithDuration(contact.getDisplayName() + "没有电话号码", 0);
             }
          }
       } else {
@@ -1789,7 +1789,7 @@ public final class MsgUtil {
             name = null;
          }
 
-         ToastUtil.showToastWithDuration((TextUtils.isEmpty(name) ? context.getResources().getString(R.string.unknownName) : name)
+         ToastUtils.showToastWithDuration((TextUtils.isEmpty(name) ? context.getResources().getString(R.string.unknownName) : name)
                + "没有号码,无法发送信息", 0);
       }
 
@@ -1961,7 +1961,7 @@ public final class MsgUtil {
    public static Uri getMessageUri(MessageItem message) {
       Uri uri = null;
       if(message != null) {
-         IdModel$Id uniqueId = message.getUniqueId();
+         Id uniqueId = message.getUniqueId();
          if(uniqueId != null) {
             if(uniqueId.isChannel()) {
                uri = ContentUris.withAppendedId(PrivateMsgDao.PRIVATE_SMS_URI, message.getUniqueId().getId());
@@ -2107,7 +2107,7 @@ public final class MsgUtil {
       Logger2.debug("getRecommendContact", "v2 t2-t1=" + (System.currentTimeMillis() - start));
    }
 
-   public static List<String> getConvRecipients(IdModel$Id id) {
+   public static List<String> getConvRecipients(Id id) {
       List result;
       if(id == null) {
          result = null;
@@ -2140,9 +2140,9 @@ public final class MsgUtil {
 
    public static void checkSmsReady() {
       if(!NetworkUtil2.isNetworkConnected2()) {
-         ToastUtil.showToastResWithDuration(2131166742, 0);
+         ToastUtils.showToastResWithDuration(2131166742, 0);
       } else if(!MicroMsgEngine.getInstance().isRunning()) {
-         ToastUtil.showToastResWithDuration(2131166735, 0);
+         ToastUtils.showToastResWithDuration(2131166735, 0);
          // The return value is ignored.
          MicroMsgEngine.getInstance().isFinished();
       }

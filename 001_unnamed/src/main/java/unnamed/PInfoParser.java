@@ -38,11 +38,11 @@ public class PInfoParser
                 {
                     case 1:  //高级功能
                         RichFlags rf = new RichFlags();
-                        rf.readFrom(ProtoBytes.toInputStream(info.pinfo));
+                        rf.readFrom(PacketCodec.createInputStream(info.pinfo));
 
                         pii.richInfo = new RichItem();
                         pii.type = RichType.RICHFLAGS;
-                        pii.richInfo.id = QxinId.setUuid(info.userId);
+                        pii.richInfo.id = QxinId.fromIdInfo(info.userId);
                         pii.richInfo.flags = rf;
                         break;
                 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Saves a typed number for the selected slot, linking the first matching contact if one is found.
  */
-class QuickDialNumberInputCallback implements TextInputCallback {
+class QuickDialNumberInputCallback implements TextCallback {
     final QuickDialMenuClickListener menuListener;
 
     QuickDialNumberInputCallback(QuickDialMenuClickListener listener) {
@@ -50,7 +50,7 @@ class QuickDialNumberInputCallback implements TextInputCallback {
 
             } else {
                 // Empty or blank input shows a toast and saves nothing.
-                ToastUtil.showToastResWithDuration(2131165946, Toast.LENGTH_SHORT);
+                ToastUtils.showToastResWithDuration(2131165946, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -93,7 +93,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     }
 
     private void initStaticState() {
-        ClockUtil.timeout = new TpfConfig(this.context).getTimeout();
+        ClockUtil.timeDiffMs = new TpfConfig(this.context).getTimeout();
     }
 
     protected void setSession(AccountState session) {
@@ -171,7 +171,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 // The gap is measured in both directions with abs, so a clock behind the login
                 // time still counts. For example, a login 30,000 ms ago gives a delta of 30,000,
                 // which is under the 60,000 ms limit.
-                long delta = Math.abs(this.qxinNetwork.getCurrentLoginTime() - ClockUtil.nowMillis());
+                long delta = Math.abs(this.qxinNetwork.getCurrentLoginTime() - ClockUtil.now());
                 Logger2.debug("keysys", "QXinNetworkManager KeyError", "onlineTime", delta);
                 // A key error within a minute of going online drops the account instead of retrying
                 if (delta < 1000 * 60) {
@@ -467,7 +467,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         transferInfo.setFileKey((String)fileKey.get());
         transferInfo.setUuid(msgInfo.groupId);
         transferInfo.setTimeStamp(timeStamp);
-        transferInfo.setTarget(QxinId.fromIdInfo(msgInfo));
+        transferInfo.setTarget(QxinId.fromMsgInfo(msgInfo));
         transferInfo.setExpireTime(msgInfo.sendTime);
         transferInfo.setUrl(streamData.info.fileKey);
         transferInfo.setThumbUrl(streamData.info.picUrl);
@@ -580,14 +580,14 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                     ExChangeNotice notice = ExChangeNotice.fromExChangeInfo(exChangeInfo);
                     PicInfo info = new PicInfo();
                     info.offset = msgInfo.msgId;
-                    info.userId = QxinId.fromIdInfo(msgInfo);
+                    info.userId = QxinId.fromMsgInfo(msgInfo);
                     info.total = msgInfo.sendTime;
                     notice.setPicInfo(info);
                     this.eventBus.postWithType("qxinevent_qxin", 104, seqNo, 0, notice, 1);
                     break;
                 case 3:
                     SCDispatchBusinessCard card = new SCDispatchBusinessCard();
-                    card.readFrom(ProtoBytes.wrap(cltStuct.cltData));
+                    card.readFrom(PacketCodec.createInputStream(cltStuct.cltData));
                     ChatSessionInfo chatSessionInfo = new ChatSessionInfo();
                     chatSessionInfo.kind = card.BCVersion;
                     chatSessionInfo.owner = QxinId.fromIdInfo(card.dstUsrId);
@@ -799,7 +799,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 assert QxinId.isValidIdInfo("syncGetStreamResetPosInNetwork()", destination) : "syncGetStreamResetPosInNetwork() illegal idinfo";
             }
 
-            MsgInfo idParam = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STREAM, timeStamp, ClockUtil.serverTimeMillis(), this.session.getIdInfo(), destination, resetStreamOffset, 0);
+            MsgInfo idParam = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STREAM, timeStamp, ClockUtil.getNowMillis(), this.session.getIdInfo(), destination, resetStreamOffset, 0);
             if (null == idParam) {
                 return -115;
             } else {
@@ -858,7 +858,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         return avatarSize;
     }
 
-    int downloadFile(String fileKey, String md5, PicSizeType pictureSize, ProgressListener4 listener, AtomicReference<byte[]> result) {
+    int downloadFile(String fileKey, String md5, PicSizeType pictureSize, ProgressListener5 listener, AtomicReference<byte[]> result) {
         int ret = 0;
         // An unsupported size fails with -1000 before any request is made. An empty or missing
         // download, or an InvalidServiceException, gives -101, and 0 means success.

@@ -25,11 +25,11 @@ class RingtoneItemClickListener2 implements AdapterView.OnItemClickListener {
             // The position is stored only when the row has a radio button; otherwise the previous
             // selection is kept.
             radioButton.setChecked(true ^ radioButton.isChecked());
-            DialogUtil.setSelectedPosition(position);
+            DialogUtil.setCheckedPosition(position);
         }
 
         int size = this.items.size();
-        int selected = DialogUtil.getSelectedPosition();
+        int selected = DialogUtil.getCheckedPosition();
         if(selected >= 0 && selected < size) {
             String summary = ((SettingEntry)this.items.get(selected)).summary;
             String ringtone;

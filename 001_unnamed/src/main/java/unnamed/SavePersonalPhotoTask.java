@@ -11,14 +11,14 @@ import com.tencent.qqphonebook.R;
 /**
  * Background task that uploads one photo field with progress, then updates the local photo blob.
  */
-public class SavePersonalPhotoTask extends ActivityAsyncTask {
+public class SavePersonalPhotoTask extends BackgroundTask2 {
 
     WeakReference callbackRef;
 
     ProgressInfo uploadHandle;
 
     @Override
-    protected void showResult(Activity activity, Object result) {
+    protected void onPostExecute(Activity activity, Object result) {
         showSaveResult(activity, (Integer) result);
     }
 
@@ -28,7 +28,7 @@ public class SavePersonalPhotoTask extends ActivityAsyncTask {
     }
 
     @Override
-    protected Object runInBackground(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return savePhoto(params);
     }
 
@@ -101,8 +101,8 @@ public class SavePersonalPhotoTask extends ActivityAsyncTask {
      * Same codes as the card task, except success does not close the activity.
      */
     protected void showSaveResult(Activity activity, Integer result) {
-        if (!DialogUtil.isShowing()) {
-            DialogUtil.dismiss();
+        if (!DialogUtil.isDialogShowing()) {
+            DialogUtil.dismissDialog();
         }
         String text = "";
         switch (result.intValue()) {
@@ -138,11 +138,11 @@ public class SavePersonalPhotoTask extends ActivityAsyncTask {
 
 
     @Override
-    protected void prepareUi(Activity activity) {
-        super.prepareUi(activity);
+    protected void onPreExecute(Activity activity) {
+        super.onPreExecute(activity);
         // The cancel button is wired to PhotoDialogClickListener, which marks uploadHandle as
         // cancelled.
-        DialogUtil.showConfirmDialog(activity, R.string.setting_appearance_saving_photo,
+        DialogUtil.showMessageDialog(activity, R.string.setting_appearance_saving_photo,
             R.string.setting_appearance_now_saving_photo, R.string.cancel, new PhotoDialogClickListener(this));
     }
 
@@ -154,10 +154,10 @@ public class SavePersonalPhotoTask extends ActivityAsyncTask {
         }
         // Progress is applied only when isShowing returns false; a value of exactly 100 then
         // closes the dialog.
-        if (!DialogUtil.isShowing()) {
+        if (!DialogUtil.isDialogShowing()) {
             DialogUtil.setProgress(values[0].intValue());
             if (100 == values[0].intValue()) {
-                DialogUtil.dismiss();
+                DialogUtil.dismissDialog();
             }
         }
     }

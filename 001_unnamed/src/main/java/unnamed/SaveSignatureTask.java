@@ -10,7 +10,7 @@ import java.util.Date;
  * Saves the signature in the background, then saves the card on success.
  */
 public class SaveSignatureTask
-extends AsyncTaskBase
+extends BackgroundTask2
 {
 
 	private SaveSignatureTask(PersonalCardEditActivity activity)
@@ -21,17 +21,17 @@ extends AsyncTaskBase
     /**
      * params must be a String array whose first element is the signature text.
      */
-    protected Object runInBackground(Object params[])
+    protected Object doInBackground(Object params[])
     {
         return saveSignatureInBackground((String[])params);
     }
 
-    protected void onTaskResult(Activity activity, Object obj)
+    protected void onPostExecute(Activity activity, Object obj)
     {
         handleSaveResult(activity, (Integer)obj);
     }
 
-    protected void onTaskStart(Activity activity)
+    protected void onPreExecute(Activity activity)
     {
         // Uses the field activity, not the method parameter, to host the progress dialog.
         DialogUtil.showProgressDialog(this.activity, 2131165788, 2131166627);
@@ -43,13 +43,13 @@ extends AsyncTaskBase
      */
     protected Integer saveSignatureInBackground(String values[])
     {
-        StatisticsReporter.getInstance().recordEvent(10304, ActivateSource.Set_Signature, 1, (new Date()).getTime(), false);
+        StatisticsReporter.getInstance().recordEvent(10304, ReportKey.Set_Signature, 1, (new Date()).getTime(), false);
         Integer result;
         // The network is checked first, so nothing is sent and no signature is stored while
         // offline.
         if(!NetworkUtil2.isNetworkConnected2())
         {
-            StatisticsReporter.getInstance().recordEvent(10263, ActivateSource.Set_Signature_Failed_NetworkBad, 1, (new Date()).getTime(), false);
+            StatisticsReporter.getInstance().recordEvent(10263, ReportKey.Set_Signature_Failed_NetworkBad, 1, (new Date()).getTime(), false);
             result = Integer.valueOf(-3);
         } else
         {
@@ -62,10 +62,10 @@ extends AsyncTaskBase
             if(res < 0)
             {
                 if(-1 == res)
-                    StatisticsReporter.getInstance().recordEvent(10264, ActivateSource.Set_Signature_Failed_SendBad, 1, (new Date()).getTime(), false);
+                    StatisticsReporter.getInstance().recordEvent(10264, ReportKey.Set_Signature_Failed_SendBad, 1, (new Date()).getTime(), false);
                 else
                 if(-2 == res)
-                    StatisticsReporter.getInstance().recordEvent(10265, ActivateSource.Set_Signature_Failed_CheckLogin, 1, (new Date()).getTime(), false);
+                    StatisticsReporter.getInstance().recordEvent(10265, ReportKey.Set_Signature_Failed_CheckLogin, 1, (new Date()).getTime(), false);
             }
             // Codes -1 and -2 are logged above; any other negative code is still passed on,
             // without an event.
@@ -79,22 +79,22 @@ extends AsyncTaskBase
         // The progress dialog is closed here only on failure; on success it stays open for the
         // card save that follows.
         if(result.intValue() < 0)
-            DialogUtil.dismissProgressDialog();
+            DialogUtil.dismissDialog();
         // Order of checks: success first, then -1, -2 and -3, and any other negative code gets the
         // generic message.
         if(result.intValue() >= 0)
             PersonalCardEditActivity.invokeSaveCard(this.activity, false);
         else
         if(result.intValue() == -1)
-            ToastUtil.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u8D85\u65F6)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u8D85\u65F6)", 0);
         else
         if(result.intValue() == -2)
-            ToastUtil.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u68C0\u67E5\u767B\u5F55\u5931\u8D25)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u68C0\u67E5\u767B\u5F55\u5931\u8D25)", 0);
         else
         if(result.intValue() == -3)
-            ToastUtil.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u4E0D\u53EF\u7528)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u4E0D\u53EF\u7528)", 0);
         else
-            ToastUtil.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u672A\u77E5)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u672A\u77E5)", 0);
     }
 
     final PersonalCardEditActivity activity;

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 
 import unnamed.AccountManager;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AvatarStore;
 import unnamed.ConfirmDialogCallback;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.LogoutDialogCallback;
 import unnamed.PhoneNumberFormatter;
 import unnamed.RoundedAvatarDrawable;
@@ -42,7 +42,7 @@ public class AccountDetailActivity extends BaseActivity implements
         avatarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         avatarPaint.setFilterBitmap(true);
         avatarPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        ActivityLayoutBuilder activityBuilder = new ActivityLayoutBuilder(this);
+        DialogBuilder activityBuilder = new DialogBuilder(this);
         activityBuilder.setLayout(R.layout.layout_setting_account_detail_activity);
         activityBuilder.setTitle(R.string.setting_account_mannager_title);
         setContentView(activityBuilder.build());
@@ -104,7 +104,7 @@ public class AccountDetailActivity extends BaseActivity implements
 
     private void showSecondaryDialog() {
         if (isQqAccount) {
-            DialogHelper.showDialog(this, R.string.more_clear_title,
+            DialogUtil.showMessageDialog(this, R.string.more_clear_title,
                     R.string.qq_account_clear_message, R.string.confirm,
                     R.string.cancel, new SecondaryDialogCallback(this));
         } else {
@@ -113,19 +113,19 @@ public class AccountDetailActivity extends BaseActivity implements
     }
 
     private void showAccountDialog() {
-        DialogHelper.showDialog(this, R.string.more_clear_title,
+        DialogUtil.showMessageDialog(this, R.string.more_clear_title,
                 R.string.account_clear_message, R.string.confirm,
                 R.string.cancel, new UnbindDialogCallback(this));
     }
 
     private void showRemoveDialog() {
-        DialogHelper.showDialog(this, R.string.more_clear_title,
+        DialogUtil.showMessageDialog(this, R.string.more_clear_title,
                 R.string.account_remove_message, R.string.confirm,
                 R.string.cancel, new LogoutDialogCallback(this));
     }
 
     private void showConfirmDialog() {
-        DialogHelper.showDialog(this, R.string.more_clear_title,
+        DialogUtil.showMessageDialog(this, R.string.more_clear_title,
                 R.string.qq_account_remove_message, R.string.confirm,
                 R.string.cancel, new ConfirmDialogCallback(this));
     }

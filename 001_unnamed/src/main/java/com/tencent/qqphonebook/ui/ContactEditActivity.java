@@ -54,9 +54,9 @@ import unnamed.AccountPickCancelListener;
 import unnamed.BasicTagTypeListener;
 import unnamed.SourcePickListener;
 import unnamed.LimitedTagTypeListener;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.SelectableItem;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.PhotoSourceListener;
 import unnamed.ExtendedTagTypeListener;
 import unnamed.GroupChoiceListener;
@@ -71,7 +71,7 @@ import unnamed.ContactAccountManager;
 import unnamed.FriendManager;
 import unnamed.DeviceUtils;
 import unnamed.DensityUtil;
-import unnamed.ListDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.ContactSyncManager;
 import unnamed.MultiContactLoader;
 import unnamed.SourceListLoader;
@@ -498,7 +498,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                     }
                     // This is reached when the crop intent could not be built; a picked image with
                     // no usable Uri shows nothing.
-                    Toaster.show(2131166822, 0);
+                    ToastUtils.show(2131166822, 0);
                 }
                 break;
 
@@ -568,7 +568,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                     startActivityForResult(cropIntent, 3021);
                     break;
                 }
-                Toaster.show(2131166821, 0);
+                ToastUtils.show(2131166821, 0);
                 break;
             }
 
@@ -1107,7 +1107,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             {
                 // This shows a fixed notice and skips the picker when avatar editing is turned
                 // off.
-                Toaster.showText("\u8BE5\u7248\u672C\u6682\u4E0D\u652F\u6301\u7F16\u8F91\u5934\u50CF", 0);
+                ToastUtils.showToastWithDuration("\u8BE5\u7248\u672C\u6682\u4E0D\u652F\u6301\u7F16\u8F91\u5934\u50CF", 0);
                 break;
             }
             // Once a photo exists, the edit dialog is offered; otherwise the user picks a source
@@ -1151,7 +1151,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             {
                 as[i] = ((ContactDataItem) contacts.get(i)).displayName;
             }
-            ListDialog listdialog = new ListDialog(this);
+            CustomAlertDialog listdialog = new CustomAlertDialog(this);
             GroupChoiceListener groupchoicelistener = new GroupChoiceListener(this);
             listdialog.setTitle(R.string.main_contact_edit_choose);
             listdialog.setItems(as, groupchoicelistener);
@@ -1166,7 +1166,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
     {
         String[] as = {getString(R.string.contact_update_from_camera), getString(R.string.contact_update_from_album)};
         PhotoEditListener photoeditlistener = new PhotoEditListener(this);
-        ListDialog listdialog = new ListDialog(this);
+        CustomAlertDialog listdialog = new CustomAlertDialog(this);
         listdialog.setTitle(R.string.edit_contact_icon_tips);
         listdialog.setItems(as, photoeditlistener);
         return listdialog;
@@ -1179,7 +1179,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
     {
         String[] as = {getString(R.string.popup_screen_camera), getString(R.string.popup_gallery)};
         PhotoSourceListener photosourcelistener = new PhotoSourceListener(this);
-        ListDialog listdialog = new ListDialog(this);
+        CustomAlertDialog listdialog = new CustomAlertDialog(this);
         listdialog.setTitle(R.string.popup_select_picture_source);
         listdialog.setItems(as, photosourcelistener);
         AppUtils.prepare((Context) this);
@@ -1209,7 +1209,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             // Older versions show the whole tag type array unchanged.
             onitemclicklistener = new BasicTagTypeListener(this);
         }
-        ListDialog listdialog = new ListDialog(this);
+        CustomAlertDialog listdialog = new CustomAlertDialog(this);
         listdialog.setTitle(R.string.main_contact_edit_add_to);
         listdialog.setItems(as, onitemclicklistener);
         return listdialog;
@@ -1233,7 +1233,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                 as[i] = ",".equals(((AccountInfo) list.get(i)).getKey())
                         ? getString(R.string.sync_none) : ((AccountInfo) list.get(i)).getName();
             }
-            ListDialog listdialog = new ListDialog(this);
+            CustomAlertDialog listdialog = new CustomAlertDialog(this);
             SourcePickListener sourcepicklistener = new SourcePickListener(this, list);
             listdialog.setTitle(R.string.account_choice_dialog_title);
             listdialog.setItems(as, sourcepicklistener);
@@ -1256,17 +1256,17 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             Intent intent = imagePicker.createCameraIntent();
             if (intent == null)
             {
-                Toaster.show(R.string.failed_to_open_photo, 0);
+                ToastUtils.show(R.string.failed_to_open_photo, 0);
             } else
             {
                 startActivityForResult(intent, 3023);
             }
         } catch (SecurityException securityexception)
         {
-            Toaster.show(R.string.failed_to_open_photo, 0);
+            ToastUtils.show(R.string.failed_to_open_photo, 0);
         } catch (ActivityNotFoundException activitynotfoundexception)
         {
-            Toaster.show(R.string.no_activity_available, 0);
+            ToastUtils.show(R.string.no_activity_available, 0);
         }
     }
 
@@ -1281,17 +1281,17 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             Intent intent = imagePicker.createGalleryIntent();
             if (intent == null)
             {
-                Toaster.show(R.string.failed_to_open_photo, 0);
+                ToastUtils.show(R.string.failed_to_open_photo, 0);
             } else
             {
                 startActivityForResult(intent, 3020);
             }
         } catch (SecurityException securityexception)
         {
-            Toaster.show(R.string.failed_to_open_photo, 0);
+            ToastUtils.show(R.string.failed_to_open_photo, 0);
         } catch (ActivityNotFoundException activitynotfoundexception)
         {
-            Toaster.show(R.string.no_gallery_available, 0);
+            ToastUtils.show(R.string.no_gallery_available, 0);
         }
     }
 
@@ -1456,13 +1456,13 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                 }
                 j++;
             }
-            DialogUtils.showSingleChoice(this, R.string.cancel_account_sync_dialog_title, accountList, j,
+            DialogUtil.showSingleChoice(this, R.string.cancel_account_sync_dialog_title, accountList, j,
                     R.string.system_confirm_btn_Cn, R.string.system_cancel_btn_Cn,
                     new AccountPickListener(this, accountList), new AccountPickCancelListener(this, accountList),
                     new AccountPickDismissListener(this, accountList), true);
             return;
         }
-        Toaster.show(R.string.no_account_available, 0);
+        ToastUtils.show(R.string.no_account_available, 0);
     }
 
     /**
@@ -1478,7 +1478,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
             filled = true;
         } else
         {
-            Toaster.show(R.string.enter_contact_name, 0);
+            ToastUtils.show(R.string.enter_contact_name, 0);
             filled = false;
         }
         return filled;
@@ -1489,7 +1489,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
      */
     private void confirmDiscard()
     {
-        DialogUtils.showConfirm(this, 2131165980, R.string.main_contact_edit_confirm_discard_tip,
+        DialogUtil.showMessageDialog(this, 2131165980, R.string.main_contact_edit_confirm_discard_tip,
                 R.string.system_confirm_btn_Cn, R.string.system_cancel_btn_Cn, new DiscardConfirmListener(this));
     }
 
@@ -1575,10 +1575,10 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
         // With no groups in the repository, only a toast is shown.
         if (arraylist.size() == 0)
         {
-            Toaster.show(R.string.no_contact_group, 0);
+            ToastUtils.show(R.string.no_contact_group, 0);
         } else
         {
-            DialogUtils.showMultiChoice(this, R.string.system_dialog_choice_group, arraylist,
+            DialogUtil.showMultiChoice(this, R.string.system_dialog_choice_group, arraylist,
                     R.string.system_confirm_btn_Cn, R.string.system_cancel_btn_Cn,
                     new GroupSelectListener(this), new GroupSelectCancelListener(this));
         }

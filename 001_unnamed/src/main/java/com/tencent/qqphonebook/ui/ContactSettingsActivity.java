@@ -12,17 +12,17 @@ import com.tencent.qqphonebook.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.CacheManager;
 import unnamed.ContactDataService;
 import unnamed.ContactSettingsHandler;
-import unnamed.FeatureSwitch;
+import unnamed.DeviceUtils;
 import unnamed.NoticeDialog;
 import unnamed.PluginChecker;
 import unnamed.ConfigStore;
 import unnamed.SimSyncTask;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 public class ContactSettingsActivity extends BaseActivity implements
         OnClickListener {
@@ -42,7 +42,7 @@ public class ContactSettingsActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.layout_setting_contact_activity);
         builder.setTitle(R.string.setting_contact_title);
         setContentView(builder.build());
@@ -61,7 +61,7 @@ public class ContactSettingsActivity extends BaseActivity implements
         hideAvatarItem.setOnClickListener(this);
         numberLocationItem.setOnClickListener(this);
         importItem.setOnClickListener(this);
-        if (FeatureSwitch.isAccountEntryHidden()) {
+        if (DeviceUtils.isAccountSelectDisabled()) {
             accountItem.setVisibility(View.GONE);
         } else {
             accountItem.setVisibility(View.VISIBLE);
@@ -177,9 +177,9 @@ public class ContactSettingsActivity extends BaseActivity implements
             case R.id.hideavatar_preference_item:
                 boolean isSelect = toggleItem(hideAvatarItem);
                 if (isSelect) {
-                    ToastHelper.show(getString(R.string.show_avatar_toast), 0);
+                    ToastUtils.show(getString(R.string.show_avatar_toast), 0);
                 } else {
-                    ToastHelper.show(getString(R.string.hide_avatar_toast), 0);
+                    ToastUtils.show(getString(R.string.hide_avatar_toast), 0);
                 }
                 settings.putBoolean("hide_avatar", !isSelect);
                 break;
@@ -192,10 +192,10 @@ public class ContactSettingsActivity extends BaseActivity implements
             case R.id.show_number_location_preference_item:
                 isSelect = toggleItem(numberLocationItem);
                 if(isSelect){
-                    ToastHelper.show(getString(R.string.show_number_and_location_open),
+                    ToastUtils.show(getString(R.string.show_number_and_location_open),
                             0);
                 } else {
-                    ToastHelper.show(getString(R.string.show_number_and_location_close),
+                    ToastUtils.show(getString(R.string.show_number_and_location_close),
                             0);
                 }
                 settings.putBoolean("show_number_and_location", isSelect);

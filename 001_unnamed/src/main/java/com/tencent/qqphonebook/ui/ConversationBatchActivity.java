@@ -14,7 +14,7 @@ import com.tencent.qqphonebook.R;
 
 import java.util.List;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContextHolder;
 import unnamed.BatchDeleteTask;
 import unnamed.BatchHandler;
@@ -28,7 +28,7 @@ import unnamed.ConversationBatchAdapter;
 import unnamed.ConversationLoader;
 import unnamed.ContactObserverRegistry;
 import unnamed.DeleteConfirmCallback;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.GroupDataManager;
 import unnamed.KeepAwakeController;
 import unnamed.KeepAwakeManager;
@@ -74,7 +74,7 @@ public class ConversationBatchActivity extends BaseListActivity {
     }
 
     private void initLayout() {
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.layout_conversation_batch_activity);
         builder.setTitle(R.string.contact_select_contacts);
         builder.setLeftButton(true, getText(R.string.contact_action_delete),
@@ -200,7 +200,7 @@ public class ConversationBatchActivity extends BaseListActivity {
                         new Object[] { Integer.valueOf(size) });
         SpannableString sp = new SpannableString(
                 getText(R.string.contact_select_action_delete));
-        DialogHelper.showCheckboxDialog(this,
+        DialogUtil.showCheckboxDialog(this,
                 getString(R.string.dialog_warn_title), message,
                 R.string.confirm, R.string.cancel, new DeleteConfirmCallback(
                         this), null, true, false, false, sp, true);

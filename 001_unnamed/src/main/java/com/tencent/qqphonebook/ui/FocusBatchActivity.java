@@ -38,9 +38,9 @@ import unnamed.SelectionAdapter;
 import unnamed.SelectionHelper;
 import unnamed.SelectionState;
 import unnamed.ServiceLocator;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 
 /**
  * Multi-select list for choosing focused contacts; the selection starts from the stored focused
@@ -144,7 +144,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         // succeeded.
         if (firstSelect && !flag && !flag) {
             ContactCache.getInstance().startLoading();
-            Toaster.show(2131166981, 1);
+            ToastUtils.show(2131166981, 1);
         }
         // Defaults apply only when nothing came from the stored focused ids.
         if (firstSelect && selectedIds.size() == 0) {
@@ -196,7 +196,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
                 // again.
                 selectionApplied = false;
                 adapter.notifyDataSetChanged();
-                Toaster.show((new StringBuilder()).append("\u6210\u529F\u4E0B\u8F7D").append(count).append("\u4F4D\u5173\u6CE8\u4EBA").toString(), 1);
+                ToastUtils.show((new StringBuilder()).append("\u6210\u529F\u4E0B\u8F7D").append(count).append("\u4F4D\u5173\u6CE8\u4EBA").toString(), 1);
             }
         }
     }
@@ -310,7 +310,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     private void buildView() {
         DialogBuilder builder;
         builder = new DialogBuilder(this);
-        builder.setContentLayout(2130903127);
+        builder.setLayout(2130903127);
         builder.setActionButton(true, getText(2131166023), new PositiveClickListener(this));
         builder.setTitleStyle(1);
         builder.setTitle("\u6DFB\u52A0\u5173\u6CE8\u4EBA");
@@ -340,7 +340,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         submitting = true;
         SelectionState selectionstate = searchHelper.getSelectionState();
         if (selectionstate.getCount() == 0) {
-            Toaster.show("\u6682\u65E0\u53EF\u5173\u6CE8\u7684\u8054\u7CFB\u4EBA", 1);
+            ToastUtils.show("\u6682\u65E0\u53EF\u5173\u6CE8\u7684\u8054\u7CFB\u4EBA", 1);
             finish();
         } else {
             Set set = selectionstate.getSelected();
@@ -388,10 +388,10 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
                 if (j != 0) {
                     // The one-off event is reported only the first time any contact is added.
                     if (!AppContext.getInstance().getConfig().getBoolean("first_add_attention", false)) {
-                        StatisticsManager.getInstance().report(10677, StatEvent.SETTING_ATTENTION_COUNT_EVERYDAY, 1, (new Date()).getTime(), false);
+                        StatisticsManager.getInstance().report(10677, ReportKey.SETTING_ATTENTION_COUNT_EVERYDAY, 1, (new Date()).getTime(), false);
                         AppContext.getInstance().getConfig().putBoolean("first_add_attention", true);
                     }
-                    StatisticsManager.getInstance().report(10643, StatEvent.ADD_ATTENTION_COUNT, j, (new Date()).getTime(), false);
+                    StatisticsManager.getInstance().report(10643, ReportKey.ADD_ATTENTION_COUNT, j, (new Date()).getTime(), false);
                 }
                 // The current focused id is reset to 0 when it is no longer selected or when the
                 // selection is empty.
@@ -406,7 +406,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
             String s = getString(2131166982);
             if (loading)
                 s = (new StringBuilder()).append(s).append(",").append(getString(2131166981)).toString();
-            Toaster.show(s, 1);
+            ToastUtils.show(s, 1);
             finish();
         }
     }

@@ -12,15 +12,16 @@ import java.util.ArrayList;
 
 import unnamed.AccountManager;
 import unnamed.AlertHelper;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.CacheManager;
 import unnamed.ClearSmsListener;
 import unnamed.DeviceFlags;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
+import unnamed.DialogUtil;
 import unnamed.DismissListener;
 import unnamed.KeepAwakeManager;
-import unnamed.ListDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.NegativeListener;
 import unnamed.ConfigStore;
 import unnamed.RingtoneAdapter;
@@ -30,7 +31,7 @@ import unnamed.RingtoneOkListener;
 import unnamed.RingtoneSelectListener;
 import unnamed.SmsJumpListener;
 import unnamed.SmscEditListener;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import com.tencent.qqphonebook.R;
 
 /**
@@ -54,7 +55,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 	private boolean useConfirmRing = false;
 
 	private ArrayList ringtoneList = new ArrayList();
-	ListDialog ringDialog;
+	CustomAlertDialog ringDialog;
 
 	private TextView qxinRingToggle;
 	private TextView qxinRingRow;
@@ -66,7 +67,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ActivityLayoutBuilder layoutBuilder = new ActivityLayoutBuilder(this);
+		DialogBuilder layoutBuilder = new DialogBuilder(this);
 		layoutBuilder.setLayout(R.layout.mms_untitled_settings).setTitle(R.string.settings_general);
 		setContentView(layoutBuilder.build());
 
@@ -296,8 +297,8 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 
 	private void showClearSmsDialog() {
 
-		DialogHelper
-				.showConfirmDialog(this, R.string.sms_setting_clear_sms_box,
+		DialogUtil
+				.showMessageDialog(this, R.string.sms_setting_clear_sms_box,
                         R.string.str_sms_setting_delete_sms_hint,
 						2131166009,
                         R.string.btn_cancel,
@@ -379,7 +380,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 			SmscEditListener editSmscListener = new SmscEditListener(this);
 			String smsc = this.settings.getString("smsc");
 
-			DialogHelper.showInputDialog(this,
+			DialogUtil.showInputDialog(this,
 					this.getString(R.string.settings_mms_smsc_title),
 					this.getString(R.string.settings_mms_smsc_summary), smsc,
 					R.string.btn_ok, R.string.btn_cancel,
@@ -437,7 +438,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 		if(!isEnable){		
 			String message = 
                 "设置此选项后，在发送短信时将自动为您跳转到系统短信界面，是否确认操作？";		
-			DialogHelper.showTextDialog(this, "温馨提示", message,
+			DialogUtil.showTextDialog(this, "温馨提示", message,
 					"确定", "取消",
 					new SmsJumpListener(this));
 		}else{
@@ -496,8 +497,8 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 
-			this.ringDialog = new ListDialog(this);
-			this.ringDialog.setItemStyle(R.drawable.mark_item_style);
+			this.ringDialog = new CustomAlertDialog(this);
+			this.ringDialog.setMessageGravity(R.drawable.mark_item_style);
 			RingtoneAdapter adapter = new RingtoneAdapter(this,
 					this.ringtoneList, select);
 			this.ringDialog.setAdapter(adapter, new RingtoneSelectListener(this,
@@ -511,7 +512,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 
 			this.ringDialog.show();
 		} else {
-			ToastHelper.show(R.string.settings_no_available_ring,
+			ToastUtils.show(R.string.settings_no_available_ring,
 					Toast.LENGTH_SHORT);
 		}
 	}

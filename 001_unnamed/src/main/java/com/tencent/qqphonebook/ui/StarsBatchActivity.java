@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.BottomBar;
 import unnamed.ContactCategory;
@@ -49,7 +49,7 @@ import unnamed.StarsHeaderClickListener;
 import unnamed.StarsRefreshTask;
 import unnamed.StarsSaveListener;
 import unnamed.StarsTitleButtonListener;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * 选择常联系人的主Activity 
@@ -328,9 +328,9 @@ public class StarsBatchActivity extends SearchContactListActivity implements OnC
 	 */
 	private void initContentView() {
 		// 界面
-		ActivityLayoutBuilder layoutBuilder = new ActivityLayoutBuilder(this);
+		DialogBuilder layoutBuilder = new DialogBuilder(this);
 		// 内容视图
-		layoutBuilder.setContent(R.layout.star_batch_main);
+		layoutBuilder.setLayout(R.layout.star_batch_main);
 		// 标题栏按钮
 		layoutBuilder.setTitleButton(true, getText(R.string.ok), new StarsTitleButtonListener(
 				StarsBatchActivity.this));
@@ -524,7 +524,7 @@ public class StarsBatchActivity extends SearchContactListActivity implements OnC
 		if (showCheckedToast) {
 			showCheckedToast = false;
 			if (selectedIds.size() > 0) {
-				ToastHelper.show("已为您勾选最常联系的"
+				ToastUtils.show("已为您勾选最常联系的"
 						+ selectedIds.size() + "个人", Toast.LENGTH_LONG);
 			}
 		}

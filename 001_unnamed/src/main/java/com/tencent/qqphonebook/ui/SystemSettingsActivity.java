@@ -27,7 +27,7 @@ import unnamed.DialogUtil;
 import unnamed.DisplayUtils;
 import unnamed.StatReporter;
 import unnamed.LogUtil;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtil2;
 import unnamed.DeviceInfo;
 import unnamed.EnvironmentConfig;
 import unnamed.ConfigStore;
@@ -358,7 +358,7 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
 
             case R.id.setting_update:
                 // 当没有网络的情况提示用户不能升级
-                if (!NetworkUtil.isNetworkAvailable()) {
+                if (!NetworkUtil2.isNetworkConnected2()) {
                     StatReporter.showToastById(R.string.error_cannot_connect_to_server, Toast.LENGTH_SHORT);
                 } else {
                     startUpdateCheck();
@@ -430,13 +430,13 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
     }
 
     private void showLogoutPrompt() {
-        DialogUtil.showConfirmDialog(this, R.string.ok, R.string.system_complete_or_login_ok,
+        DialogUtil.showMessageDialog(this, R.string.ok, R.string.system_complete_or_login_ok,
                 R.string.dialog_login_confirm,
                 R.string.dialog_login_cancel, new LogoutDialogListener(this));
     }
 
     private void showLoginPrompt() {
-        DialogUtil.showConfirmDialog(this, R.string.ok, R.string.system_incomplete_or_logout_ok,
+        DialogUtil.showMessageDialog(this, R.string.ok, R.string.system_incomplete_or_logout_ok,
                 R.string.cancel,
                 R.string.dialog_login_cancel, new LoginDialogListener(this));
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.ActivityLayoutBuilder;
-import unnamed.DialogHelper;
+import unnamed.DialogBuilder;
+import unnamed.DialogUtil;
 import unnamed.TrafficResetClickListener;
 import unnamed.TrafficStatistics;
 
@@ -80,8 +80,8 @@ public class TrafficStaticsActivity extends BaseActivity {
 		// The reset button's listener gets this activity so it can show a confirmation dialog and
 		// clear the counters.
 		TrafficResetClickListener onClickListener = new TrafficResetClickListener(this);
-		ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
-		setContentView(builder.setContent(R.layout.traffic_static).setTitle(
+		DialogBuilder builder = new DialogBuilder(this);
+		setContentView(builder.setLayout(R.layout.traffic_static).setTitle(
 				R.string.traffic_item_tile_text).setTitleButton(true, getText(R.string.reset),
                 onClickListener).build());
 	}
@@ -92,7 +92,7 @@ public class TrafficStaticsActivity extends BaseActivity {
 	private void clearTraffic() {
 		// Only the stored statistics are reset; the text views keep their old values until the
 		// screen is created again.
-		DialogHelper.resetTraffic();
+		DialogUtil.resetTraffic();
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class TrafficStaticsActivity extends BaseActivity {
 	private void showConfirmDialog(int msgId,
 			DialogInterface.OnClickListener onClickListener) {
 		// 弹出确认对话框
-		DialogHelper.showConfirmDialog(this,
+		DialogUtil.showMessageDialog(this,
 				R.string.con_res, msgId, R.string.ok,
                 R.string.cancel, onClickListener);
 	}

@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActivateSource;
+import unnamed.ReportKey;
 import unnamed.AvatarUploader;
 import unnamed.ContactAggregate;
 import unnamed.ContactCandidate;
@@ -34,14 +34,14 @@ import unnamed.ContactNames;
 import unnamed.ContactRequestThread;
 import unnamed.ContactSelectAdapter;
 import unnamed.ContactSyncTask2;
-import unnamed.DateFormatUtils;
+import unnamed.DateUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.RecommendItemInfo;
 import unnamed.RecommendListener;
 import unnamed.RecommendManager;
 import unnamed.StatisticsReporter;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Shows the friends returned by RecommendManager as a checkable list and imports the chosen ones
@@ -105,7 +105,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
             items = contactAdapter.getCheckedItems();
             // An empty selection only shows a toast; no import thread is started.
             if (items.size() == 0) {
-                ToastUtil.showToastResWithDuration(R.string.no_contact_selected, android.widget.Toast.LENGTH_SHORT);
+                ToastUtils.showToastResWithDuration(R.string.no_contact_selected, android.widget.Toast.LENGTH_SHORT);
             } else {
                 importSelected(items);
             }
@@ -280,7 +280,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             cd = new ContactData();
                             cd.setExtraFlags(5);
                             cd.setType(3);
-                            cd.setValue(DateFormatUtils.normalizeDateString(data));
+                            cd.setValue(DateUtil.normalizeDateString(data));
                             if (events == null) {
                                 events = new ArrayList();
                                 // A new event list is stored with setEmails, not a setter for
@@ -289,7 +289,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             }
                             events.add(cd);
                             StatisticsReporter.getInstance().recordEvent(10801,
-                                    ActivateSource.Import_Birthday_Count, 1, new Date().getTime(), false);
+                                    ReportKey.Import_Birthday_Count, 1, new Date().getTime(), false);
                         }
                     }
                     type = AvatarUploader.toProtocolType(10);

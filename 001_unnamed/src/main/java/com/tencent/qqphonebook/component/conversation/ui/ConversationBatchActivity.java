@@ -27,7 +27,7 @@ import unnamed.ClearClickListener;
 import unnamed.ItemCheckedListener;
 import unnamed.BatchHandler;
 import unnamed.ConversationLoader;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.NotifierProvider;
 import unnamed.ConversationLauncher;
 import unnamed.ConversationBatchAdapter;
@@ -100,12 +100,12 @@ public class ConversationBatchActivity extends BaseListActivity {
         DialogBuilder builder = new DialogBuilder(this);        
         builder.setLayout(2130903153);
         builder.setTitle(2131165982);
-        builder.setPositiveButton(true, getText(2131166044), new ClearClickListener(this));
-        builder.setButtonIcon(2130837577);
-        builder.setNegativeButton(true, getText(2131166712), new SelectAllClickListener(this));
+        builder.setRightButton(true, getText(2131166044), new ClearClickListener(this));
+        builder.setLeftButtonDrawable(2130837577);
+        builder.setLeftButton(true, getText(2131166712), new SelectAllClickListener(this));
         setContentView(builder.build());
-        deleteButton = builder.getPositiveButton();
-        selectAllButton = builder.getNegativeButton();
+        deleteButton = builder.getRightButton();
+        selectAllButton = builder.getLeftButton();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ConversationBatchActivity extends BaseListActivity {
         }
 
         SpannableString message = new SpannableString(getText(2131166255));
-        DialogUtils.showConfirmDialog(this, getString(2131166117), confirm, 2131166023,
+        DialogUtil.showConfirmDialog(this, getString(2131166117), confirm, 2131166023,
                 2131166035, new DeleteConfirmListener(this), null, true, false, false, message, true);
     }
     

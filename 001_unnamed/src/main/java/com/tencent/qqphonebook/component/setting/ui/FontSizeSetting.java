@@ -8,8 +8,8 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import java.util.Date;
 
 import unnamed.DialogBuilder;
-import unnamed.DisplayScaler;
-import unnamed.StatEvent;
+import unnamed.FontScaleConfig;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.StatisticsManager;
 public class FontSizeSetting extends BaseActivity
 {
 	FontMarkView fontMarkView;
-	DisplayScaler scaleSettings;
+	FontScaleConfig scaleSettings;
 	float initialScale;
 
 	@Override
@@ -27,26 +27,26 @@ public class FontSizeSetting extends BaseActivity
 		super.onCreate(savedInstanceState);
 		DialogBuilder dlgBuilder = new DialogBuilder(this);
 		dlgBuilder.setLayout(R.layout.setting_fontsize_root);
-		dlgBuilder.setTitleRes(R.string.caption_fontsize_setting);
-		setContentView(dlgBuilder.create());
+		dlgBuilder.setTitle(R.string.caption_fontsize_setting);
+		setContentView(dlgBuilder.build());
 		
 		fontMarkView = (FontMarkView) findViewById(R.id.view_fontmark);
-		scaleSettings = DisplayScaler.getInstance();
+		scaleSettings = FontScaleConfig.getInstance();
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		scaleSettings.setScale(fontMarkView.getScale());
-		scaleSettings.saveScale(fontMarkView.getScale());
-		scaleSettings.applyScale();
+		scaleSettings.setFontScale(fontMarkView.getScale());
+		scaleSettings.setFontScale(fontMarkView.getScale());
+		scaleSettings.notifyListeners();
 
 		if (!(fontMarkView.getScale() == initialScale)) {
 			if (fontMarkView.getScale() > 1) {
-				StatisticsManager.getInstance().report(10478, StatEvent.SET_BIG_FONT_SIZE, 1,
+				StatisticsManager.getInstance().report(10478, ReportKey.SET_BIG_FONT_SIZE, 1,
 						new Date().getTime(), false);
 			} else if (fontMarkView.getScale() < 1) {
-				StatisticsManager.getInstance().report(10479, StatEvent.SET_SMALL_FONT_SIZE, 1,
+				StatisticsManager.getInstance().report(10479, ReportKey.SET_SMALL_FONT_SIZE, 1,
 						new Date().getTime(), false);
 			}
 		}
@@ -55,7 +55,7 @@ public class FontSizeSetting extends BaseActivity
 	@Override
 	protected void onStart() {
 		super.onStart();
-		initialScale = scaleSettings.getScale();
+		initialScale = scaleSettings.getFontScale();
 		fontMarkView.setScale(initialScale);
 	}
 

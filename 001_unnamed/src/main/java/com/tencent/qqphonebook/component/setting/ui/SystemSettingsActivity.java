@@ -32,7 +32,7 @@ import com.tencent.qqphonebook.ui.TrafficStaticsActivity;
 
 import unnamed.AccountManager;
 import unnamed.AccountState;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.AppSettings;
 import unnamed.CallActionChecker;
@@ -41,13 +41,13 @@ import unnamed.DebugFlags;
 import unnamed.DelayedRefresh;
 import unnamed.DeviceChecker;
 import unnamed.DeviceInfo;
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.EntryStatus;
 import unnamed.EventCenter;
 import unnamed.EventData;
 import unnamed.EventListener;
 import unnamed.MessageHandler;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtil2;
 import unnamed.ObserverCallback;
 import unnamed.ObserverRegistry;
 import unnamed.ConfigStore;
@@ -55,7 +55,7 @@ import unnamed.RegistryCallback;
 import unnamed.ResourceText;
 import unnamed.ServiceRegistry;
 import unnamed.StateListener;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.UiRefreshTask;
 import unnamed.UpdateCallback;
 import unnamed.UpdateChecker;
@@ -150,7 +150,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.setting_layout);
         builder.setTitle(R.string.settings_item);
         setContentView(builder.build());
@@ -366,8 +366,8 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
             break;
         case R.id.TextViewUpdate:
             // The network check comes first, so no progress dialog is shown when offline.
-            if (!NetworkUtil.isConnected()) {
-                ToastHelper.show(R.string.network_error, Toast.LENGTH_SHORT);
+            if (!NetworkUtil2.isNetworkConnected2()) {
+                ToastUtils.show(R.string.network_error, Toast.LENGTH_SHORT);
             } else {
                 checkUpdate();
             }
@@ -392,7 +392,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
     }
 
     private void showConfirmDialog() {
-        DialogHelper.showConfirm(this, R.string.setting_account_title, R.string.longin_dlg_msg_2,
+        DialogUtil.showMessageDialog(this, R.string.setting_account_title, R.string.longin_dlg_msg_2,
                 R.string.go_login, R.string.common_text_ignore, new ConfirmListener(this));
     }
 
@@ -423,10 +423,10 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
             applyUpdateResult(forced, filePath, msg, result, flag, updateInfo);
             break;
         case resultTimeout:
-            ToastHelper.show(ResourceText.failToast(), Toast.LENGTH_SHORT);
+            ToastUtils.show(ResourceText.failToast(), Toast.LENGTH_SHORT);
             break;
         case resultNotice:
-            ToastHelper.show(ResourceText.successToast(), Toast.LENGTH_SHORT);
+            ToastUtils.show(ResourceText.successToast(), Toast.LENGTH_SHORT);
             break;
         default:
             break;

@@ -34,7 +34,7 @@ import unnamed.BackgroundEntity;
 import unnamed.BackgroundHandler;
 import unnamed.BackgroundItemClickListener;
 import unnamed.BackgroundManager;
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.DialogBuilder;
 import unnamed.ImagePicker;
 import unnamed.LoadBackgroundsTask;
@@ -42,11 +42,11 @@ import unnamed.Logger;
 import unnamed.PanelHelper;
 import unnamed.PendingLoadThread;
 import unnamed.SaveLocalPrefsTask;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 import unnamed.StorageUtil;
 import unnamed.TaskExecutor;
-import unnamed.Toaster;
+import unnamed.ToastUtils;
 import unnamed.AppContext;
 
 /**
@@ -395,7 +395,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - this.lastToastTime > 200) {
             this.lastToastTime = currentTimeMillis;
-            Toaster.show(resId, icon);
+            ToastUtils.show(resId, icon);
         }
     }
 
@@ -407,7 +407,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - this.lastToastTime > 200) {
             this.lastToastTime = currentTimeMillis;
-            Toaster.showText(key, icon);
+            ToastUtils.showToastWithDuration(key, icon);
         }
     }
 
@@ -433,15 +433,15 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
      */
     private void useBackground(BackgroundEntity entity) {
         if ("default".equals(entity.getUrl())) {
-            StatisticsManager.getInstance().report(10280, StatEvent.SMS_BACKGROUND_USE_DEFAULT, 1, new Date().getTime(), false);
+            StatisticsManager.getInstance().report(10280, ReportKey.SMS_BACKGROUND_USE_DEFAULT, 1, new Date().getTime(), false);
         } else {
-            StatisticsManager.getInstance().report(10276, StatEvent.SMS_BACKGROUND_USE_NO_DEFAULT, 1, new Date().getTime(), false);
+            StatisticsManager.getInstance().report(10276, ReportKey.SMS_BACKGROUND_USE_NO_DEFAULT, 1, new Date().getTime(), false);
             if (!"localpicurl".equals(entity.getUrl())) {
-                StatisticsManager.getInstance().report(10279, StatEvent.SMS_BACKGROUND_USE_OFFICIAL, 1, new Date().getTime(), false);
+                StatisticsManager.getInstance().report(10279, ReportKey.SMS_BACKGROUND_USE_OFFICIAL, 1, new Date().getTime(), false);
             } else if (this.pickSource == 2) {
-                StatisticsManager.getInstance().report(10278, StatEvent.SMS_BACKGROUND_USE_LOCAL_PIC, 1, new Date().getTime(), false);
+                StatisticsManager.getInstance().report(10278, ReportKey.SMS_BACKGROUND_USE_LOCAL_PIC, 1, new Date().getTime(), false);
             } else if (this.pickSource == 1) {
-                StatisticsManager.getInstance().report(10277, StatEvent.SMS_BACKGROUND_USE_CAMERA, 1, new Date().getTime(), false);
+                StatisticsManager.getInstance().report(10277, ReportKey.SMS_BACKGROUND_USE_CAMERA, 1, new Date().getTime(), false);
             }
         }
         this.selectedEntity = entity;
@@ -468,7 +468,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
      */
     private void initGrid() {
         this.gridView = (HorizontalScrollGridView) findViewById(R.id.grid_view);
-        int spacing = DensityUtil.dipToPx(this, 8.0f);
+        int spacing = ActivityLauncher.dpToPx(this, 8.0f);
         // The grid starts with the constructor's row and column counts. onConfigurationChanged
         // replaces them later.
         this.gridView.setGridLayout(this.columnCount, this.rowCount, BackgroundAdapter.itemSize, spacing);

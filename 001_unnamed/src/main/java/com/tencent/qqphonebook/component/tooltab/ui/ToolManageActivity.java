@@ -22,9 +22,9 @@ import unnamed.PluginInvoker;
 import unnamed.AppUtils;
 import unnamed.PimSupport;
 import unnamed.VerifyCallback;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.PluginInfo;
-import unnamed.DialogUtils;
+import unnamed.DialogUtil;
 import unnamed.PrivateMsgVerifyCallback;
 import unnamed.UninstallConfirmListener;
 import unnamed.ToolManageHandler;
@@ -309,10 +309,10 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
             // passed. Otherwise the verifier resumes.
             if ((!PrivacyVerifier.verified)
                 && (PrivacyVerifier.needVerify(this))) {
-                DialogUtils.showVerifyDialog(this,
+                DialogUtil.showVerifyDialog(this,
                     getString(R.string.verification_tips), "", -1,
                     null, PrivacyVerifier.verifyListener);
-                DialogUtils.startVerify(PrivacyVerifier.verifyListener);
+                DialogUtil.startVerify(PrivacyVerifier.verifyListener);
             } else {
                 PrivacyVerifier.resume();
             }
@@ -326,7 +326,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
         // open.
         if (pluginName.equals("com.tencent.qqphonebook.plugin.privatemsg")) {
             PrivacyVerifier.unregister();
-            DialogUtils.dismissDialog();
+            DialogUtil.dismissDialog();
         }
     }
 
@@ -380,7 +380,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
                 confirmMessage = getString(R.string.plugin_manage_uninstall_confirm_msg);
             }
 
-            DialogUtils.showConfirmDialog(this,
+            DialogUtil.showButtonDialog(this,
                 getString(R.string.plugin_manage_uninstall_confirm_title),
                 confirmMessage,
                 getString(R.string.plugin_manage_uninstall_continue),
@@ -396,7 +396,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
         // supported.
         if ("com.tencent.qqphonebook.plugin.pim".equals(pluginName) && enable
             && !PimSupport.getInstance(AppUtils.appContext).isSupported()) {
-            DialogUtils.showTipDialog(this,
+            DialogUtil.showMessageDialog(this,
                 R.string.plugin_manage_install_failed_title,
                 R.string.plugin_manage_install_failed_msg,
                 R.string.plugin_manage_install_failed_retry, null);
@@ -431,55 +431,55 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
      * because id stays 0.
      */
     private void reportUninstall() {
-        StatEvent tmp = null;
+        ReportKey tmp = null;
         int id = 0;
         if ("com.tencent.qqphonebook.plugin.privatemsg".equals(pluginName)) {
             id = 10412;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_PRIVATE_MSG;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_PRIVATE_MSG;
         } else if ("com.tencent.qqphonebook.plugin.pim"
             .equals(pluginName)) {
             id = 10410;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_SYNC;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_SYNC;
         } else if ("com.tencent.qqphonebook.plugin.tms"
             .equals(pluginName)) {
             id = 10411;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_TMS;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_TMS;
         } else if ("com.tencent.qqphonebook.plugin.mergecontact"
             .equals(pluginName)) {
             id = 10415;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_CONTACT_MERGE;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_CONTACT_MERGE;
         } else if ("com.tencent.qqphonebook.plugin.findfriends"
             .equals(pluginName)) {
             id = 10413;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_FIND_FRIEND;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_FIND_FRIEND;
         } else if ("com.tencent.qqphonebook.plugin.yellowpage"
             .equals(pluginName)) {
             id = 10416;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_SEARCH_NUMBER;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_SEARCH_NUMBER;
         } else if ("com.tencent.qqphonebook.plugin.privatelock"
             .equals(pluginName)) {
             id = 10417;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_PRIVATE_LOCK;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_PRIVATE_LOCK;
         } else if ("com.tencent.qqphonebook.plugin.quickdial"
             .equals(pluginName)) {
             id = 10420;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_QUICK_DIAL;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_QUICK_DIAL;
         } else if ("com.tencent.qqphonebook.plugin.pengyounet"
             .equals(pluginName)) {
             id = 10418;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_FRIEND_IMPORT;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_FRIEND_IMPORT;
         } else if ("com.tencent.qqphonebook.plugin.ipdial"
             .equals(pluginName)) {
             id = 10419;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_AUTO_IP;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_AUTO_IP;
         } else if ("com.tencent.qqphonebook.plugin.exchangelbscard"
             .equals(pluginName)) {
             id = 10414;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_CHANGE_CARD;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_CHANGE_CARD;
         } else if ("com.tencent.qqphonebook.plugin.simimport"
             .equals(pluginName)) {
             id = 10421;
-            tmp = StatEvent.TOOL_MANAGER_UNINSTALL_SIM_IMPORT;
+            tmp = ReportKey.TOOL_MANAGER_UNINSTALL_SIM_IMPORT;
         }
         if (id != 0 && tmp != null) {
             StatisticsManager.getInstance().report(id, tmp, 1,

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ComponentType;
 import unnamed.EventCenter;
 import unnamed.HiddenItemClickListener;
@@ -26,7 +26,7 @@ import unnamed.PluginManager;
 import unnamed.ScrollRestoreRunnable;
 import unnamed.ScrollTouchListener;
 import unnamed.ServiceRegistry;
-import unnamed.StatEventKey;
+import unnamed.ReportKey;
 import unnamed.StatReporter;
 import unnamed.ToolEntry;
 import unnamed.ToolEventListener;
@@ -50,7 +50,7 @@ public class ToolsListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.layout_tool_list_activity);
         builder.setTitle(R.string.setting_tool_title);
         setContentView(builder.build());
@@ -58,7 +58,7 @@ public class ToolsListActivity extends BaseActivity {
         ToolEventListener listener = new ToolEventListener(this);
         EventCenter center = (EventCenter) ServiceRegistry.getService("EventCenter");
         center.register(listener, this.eventKeys);
-        StatReporter.getInstance().report(10407, StatEventKey.TOOL_MANAGER_ENTER_COUNT, 1,
+        StatReporter.getInstance().report(10407, ReportKey.TOOL_MANAGER_ENTER_COUNT, 1,
                 new Date().getTime(), false);
     }
 

@@ -7,7 +7,7 @@ import com.tencent.qqpim.sdk.interfaces.ILoginModel;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.ConfigHolder;
+import unnamed.LoginRequest2;
 import unnamed.LoginResult2;
 import unnamed.AccountInfo2;
 import unnamed.ConfigFactory;
@@ -17,7 +17,7 @@ import unnamed.PrefKey;
 import unnamed.MD5Util;
 import unnamed.HttpExchange;
 import unnamed.AppContext2;
-import unnamed.WupEncryptor;
+import unnamed.CipherUtil;
 import unnamed.FileLogger;
 
 /**
@@ -164,7 +164,7 @@ public class ThirdPartyLoginModel implements ILoginModel {
 			
 	private byte[] buildLoginPacket(String account, byte[] passwordBytes, String imei)
 	{
-		ConfigHolder reqData = new ConfigHolder();
+		LoginRequest2 reqData = new LoginRequest2();
 		reqData.setUsername(account);
 		// The password goes out as a hex string of the encoded bytes, not as the raw bytes.
 		reqData.setPassword(MD5Util.toHexString(passwordBytes));
@@ -175,7 +175,7 @@ public class ThirdPartyLoginModel implements ILoginModel {
         	pkt.setServantName("agjauth");
         	pkt.setFuncName("login");
         	pkt.put("req", reqData);
-		byte[] reqBytes = WupEncryptor.encryptWupData(pkt.encode());
+		byte[] reqBytes = CipherUtil.teaEncrypt(pkt.encode());
 		return reqBytes;
 	}
 

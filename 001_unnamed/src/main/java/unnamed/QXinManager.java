@@ -55,7 +55,7 @@ public class QXinManager {
 		Logger2.debug("qxin", "stop() end");
 	}
 
-	public BaseHandler getResponse(int messageType) {
+	public BaseHandler getHandler(int messageType) {
 		return networkManager.getComponent(messageType);
 	}
 
@@ -107,7 +107,7 @@ public class QXinManager {
 		return sessionState.getProfile().nextSeqNo();
 	}
 
-	public int sendPic(String filePath, PicSizeType picSize, ProgressListener4 listener, AtomicReference reference) {
+	public int sendPic(String filePath, PicSizeType picSize, ProgressListener5 listener, AtomicReference reference) {
 		return networkManager.downloadFile(filePath, getUserId(), picSize, listener, reference);
 	}
 
