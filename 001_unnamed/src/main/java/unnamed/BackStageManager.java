@@ -182,6 +182,13 @@ public class BackStageManager {
         }
     }
 
+    /**
+     * True while notification is suppressed by setSuppressNotify(true), for at most 5 minutes.
+     */
+    public static boolean isSuppressed() {
+        return suppressNotify && System.currentTimeMillis() - lastNotifyTime < 300000L;
+    }
+
     public static boolean isNotifyDisabled() {
         boolean flag = ConfigManager.getInstance().getSettings().getBoolean("disable_msg_notify");
         return flag;

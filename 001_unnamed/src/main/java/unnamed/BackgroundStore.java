@@ -13,50 +13,51 @@ import java.util.concurrent.atomic.AtomicReference;
 public interface BackgroundStore {
 
     /**
-     * Queries entries in the range from to to, filtered by inType.
+     * Puts the conversations of chatType from startPos, len of them, into result.
      */
-    public abstract int queryRange(int from, int to, int inType,
-                                   AtomicReference refResult);
+    public abstract int getConversationList(int startPos, int len, int chatType,
+                                   AtomicReference result);
 
-    public abstract int queryPage(int begin, int count, AtomicReference refResult);
+    public abstract int getConversationCount(int startPos, int len, AtomicReference result);
 
     /**
-     * When exceptIds is true, the result excludes the given ids instead of selecting only them.
+     * Deletes the conversations; locked messages too when deleteLockmsg. The deleted ids go to
+     * convIds.
      */
-    public abstract int queryByIds(Set ids, boolean exceptIds,
-                                   AtomicReference refResult);
+    public abstract int deleteConversations(Set threadIds, boolean deleteLockmsg,
+                                   AtomicReference convIds);
 
-    public abstract BackgroundQuery openQuery(int id, List idApplicant);
+    public abstract BackgroundQuery getOrCreateConversationByAddress(int convType, List recipients);
 
     /**
-     * When remove is true, the query is taken out of the store as it is opened.
+     * With queryDB, a conversation not in the cache is read from the store.
      */
-    public abstract BackgroundQuery openQuery(IdModel.Id id, boolean remove);
+    public abstract BackgroundQuery getConversationById(IdModel.Id convId, boolean queryDB);
 
-    public abstract void updateDraft(IdModel.Id id, String str);
+    public abstract void sendTextMessage(IdModel.Id convId, String msgStr);
 
-    public abstract boolean exists(IdModel.Id id);
+    public abstract boolean deleteConversation(IdModel.Id convId);
 
     /**
-     * When replace is false, the time may be kept if the stored one is newer.
+     * When forward is false, the date may be kept if the stored one is newer.
      */
-    public abstract boolean updateTime(IdModel.Id id, long newValue, boolean replace);
+    public abstract boolean updateConversationDate(IdModel.Id convId, long newTS, boolean forward);
 
-    public abstract boolean loadInto(IdModel.Id id, boolean pinned,
-                                     AtomicReference ref);
+    public abstract boolean deleteConversationById(IdModel.Id id, boolean deleteLockmsg,
+                                     AtomicReference convIds);
 
-    public abstract int countByType(int type);
+    public abstract int getUnreadCount(int unreadType);
 
-    public abstract BackgroundQuery openFilteredQuery(int type, List mobileNumbers);
+    public abstract BackgroundQuery getConversationByAddress(int chatType, List addresses);
 
-    public abstract int deleteByType(int type);
+    public abstract int markReadAllConversations(int convType);
 
     /**
-     * Each query opened here should be released through this method.
+     * Puts the conversation into the store's caches, or updates it there.
      */
-    public abstract boolean release(BackgroundQuery query);
+    public abstract boolean updateConversation(BackgroundQuery conv);
 
-    public abstract void remove(IdModel.Id id);
+    public abstract void clearConversationUnread(IdModel.Id convId);
 
-    public abstract boolean updateName(IdModel.Id id, String name);
+    public abstract boolean setConversationTitle(IdModel.Id convId, String str);
 }

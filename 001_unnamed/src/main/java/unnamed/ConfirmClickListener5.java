@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 
 /**
  * This is the plain dialog variant. It always passes true as the last argument, and only the

@@ -28,16 +28,16 @@ class ConvUpdateCallback implements ComposeCallback {
         }
 
         for (int i = 0; i < messages.size(); ++i) {
-            IdModel$Id threadId = ((MessageInfo) messages.get(i)).getThreadId();
+            IdModel$Id threadId = ((MessageItem) messages.get(i)).getThreadId();
             if (threadId == null) {
                 continue;
             }
 
             // When getConversation returns null, that message is skipped.
-            Conversation cache = convManager.getConversation(threadId, true);
+            BackgroundQuery cache = convManager.getConversation(threadId, true);
             if (cache != null) {
                 convManager.moveToTop(cache);
-                cache.addMessage((MessageInfo) messages.get(i));
+                cache.addMessage((MessageItem) messages.get(i));
             }
         }
     }

@@ -188,7 +188,7 @@ public class DataLoaderController implements DataLoaderListener {
 	 * really changed, and it may be null. The group id and the flag are copied only for group
 	 * conversations.
 	 */
-	public boolean syncConvPropertiesToDigest(Conversation conv,
+	public boolean syncConvPropertiesToDigest(BackgroundQuery conv,
 			ArrayList array, AtomicBoolean hasReplaced) {
 		Logger.e(tag, "syncConvPropertiesToDigestArray|conv.getId() = ",
 				conv.getConvId().getId());
@@ -841,9 +841,9 @@ public class DataLoaderController implements DataLoaderListener {
 		}
 	}
 
-	public Conversation getConv(IdModel.Id accountId) {
+	public BackgroundQuery getConv(IdModel.Id accountId) {
 
-		Conversation conv = null;
+		BackgroundQuery conv = null;
 		if (accountId.isContact()) {
 			conv = mSysLoader.getConversationById(accountId);
 		} else if (accountId.isGroup()) {
@@ -999,7 +999,7 @@ public class DataLoaderController implements DataLoaderListener {
 		}
 	}
 
-	public Conversation getConvByAddress(int chattype, String address) {
+	public BackgroundQuery getConvByAddress(int chattype, String address) {
 		if (address != null && address.length() > 0) {
 			if (chattype == 1) {
 				return mSysLoader.getConversationByKey(address);
@@ -1016,9 +1016,9 @@ public class DataLoaderController implements DataLoaderListener {
 	 * Group conversations are looked up with findConversation rather than created. Unknown types
 	 * return null.
 	 */
-	public Conversation getConvByRecipients(int chattype,
+	public BackgroundQuery getConvByRecipients(int chattype,
 			List recipientNumberList) {
-		Conversation conv = null;
+		BackgroundQuery conv = null;
 		String ids = "";
 		if (chattype == 1) {
 			ids = ThreadIdResolver.buildIdsString(sysConvInfo,
@@ -1581,9 +1581,9 @@ public class DataLoaderController implements DataLoaderListener {
 	 */
 	private void mergePartConvMap(Map to, HashMap from) {
 		for (Object object : from.values()) {
-			Conversation itemConversation = (Conversation) object;
+			BackgroundQuery itemConversation = (BackgroundQuery) object;
 			
-			Conversation itemConversation2 = (Conversation) to.get(itemConversation.getConvId());
+			BackgroundQuery itemConversation2 = (BackgroundQuery) to.get(itemConversation.getConvId());
 			
 			if (itemConversation2 != null) {
 			

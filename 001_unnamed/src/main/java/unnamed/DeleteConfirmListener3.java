@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 
 /**
  * On the positive button, this deletes the conversation and passes the toggle's checked state as

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 
 public class ListTouchListener2 implements View.OnTouchListener {
     final BaseConversationListActivity mActivity;

@@ -17,7 +17,7 @@ public class MarkReadModel {
     final Object lock = new Object();
     boolean markReading;
 
-    public void markRead(final Context ctx, final IdModel$Id threadId, MessageList msgList, Conversation conv,
+    public void markRead(final Context ctx, final IdModel$Id threadId, MessageList msgList, BackgroundQuery conv,
                                   final MsgListAdapter msgListAdapter, Handler uiHandler, boolean sendReadRetToFriend, final boolean sync) {
 
         Logger2.d("MarkReadModel", "markRead enter mMarkReading=" + markReading);
@@ -31,7 +31,7 @@ public class MarkReadModel {
                 threadId, msgListAdapter));
     }
 
-    final void markDbAndCache(Context ctx, MessageList mList, Conversation conv,
+    final void markDbAndCache(Context ctx, MessageList mList, BackgroundQuery conv,
                                        boolean mkread) {
         Logger2.d("MarkReadModel", "markDbAndCache enter");
         boolean mustnotif = false;
@@ -73,7 +73,7 @@ public class MarkReadModel {
         String personPhone = null;
         Logger2.d("MarkReadModel", "sendNetWorkReadRet enter");
         if (msgs.size() > 0) {
-            MessageInfo item = (MessageInfo) msgs.get(0);
+            MessageItem item = (MessageItem) msgs.get(0);
             personPhone = item.getAddress();
         }
         List msgIds = filterReadableMsgs(msgs, readInfo);
@@ -86,9 +86,9 @@ public class MarkReadModel {
      */
     private List filterReadableMsgs(MessageList msgs, MsgListAdapter readInfo) {
         int size = msgs.size();
-        ArrayList<MessageInfo> msgIds = new ArrayList<MessageInfo>();
+        ArrayList<MessageItem> msgIds = new ArrayList<MessageItem>();
         for (int i = 0; i < size; i++) {
-            MessageInfo item = ((MessageInfo) msgs.get(i));
+            MessageItem item = ((MessageItem) msgs.get(i));
             if (1 == item.getType() && item.getUniqueId().isGroup()) {
                 MsgItemCache settings = readInfo.getItemCache(item);
                 if (settings != null && settings.attachment != null
@@ -127,7 +127,7 @@ public class MarkReadModel {
         if (qxinId != null && qxinId.isGroup()) {
             if (msgIds != null && msgIds.size() > 0) {
                 msgIdlist = new ArrayList<Long>();
-                for (MessageInfo msg : (List<MessageInfo>) msgIds) {
+                for (MessageItem msg : (List<MessageItem>) msgIds) {
                     msgIdlist.add(msg.getMsgId());
                 }
             }

@@ -13,13 +13,13 @@ class MarkReadTask implements Runnable {
     final MarkReadModel owner;
     final MessageList msgs;
     final Context context;
-    final Conversation conv;
+    final BackgroundQuery conv;
     final boolean updateDb;
     final boolean notifyNetwork;
     final IdModel$Id threadId;
     final MsgListAdapter readInfo;
     
-    MarkReadTask(MarkReadModel model, MessageList msgList, Context ctx, Conversation conversation, 
+    MarkReadTask(MarkReadModel model, MessageList msgList, Context ctx, BackgroundQuery conversation, 
             boolean sync, boolean sendReadRetToFriend, IdModel$Id id, MsgListAdapter msgListAdapter) {
         owner = model;
         msgs = msgList;

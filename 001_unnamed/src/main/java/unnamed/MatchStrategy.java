@@ -30,13 +30,22 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
      */
     public static boolean isSending = false;
 
+    /**
+     * Called when a send result arrives: the in-flight flag is cleared and the queue re-check
+     * stops, so the next queued message can be sent.
+     */
+    public static void resetSendState() {
+        isSending = false;
+        stopQueueCheck();
+    }
+
     public static ConversationDataSource2 getEngine(){
         return MatcherHolder.matcher;
     }
 
     MatchStrategy(final MessageStorage2 provider) {
         super(provider);
-        this.recipientCache = RecipientCache.getInstance();
+        this.recipientCache = RecipientCacheManager.getInstance();
     }
 
     PrivateMsgManager privateMsgPlugin;
@@ -58,10 +67,10 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         // recipients must be non-null. A single recipient accepted by the private-message plugin
         // is stored through MessageStorageProxy(2) and later updated in PrivateMsgConvManager.
         if (recipients.size() == 1 && privateMsgPlugin != null && privateMsgPlugin.isAllowedAddress((String) recipients.get(0))) {
-            success = new MessageStorageProxy(2).insertSendingMsg(message, recipients, subject, linkAddr, null, threadId);
+            success = new MessageStorageProxy(2).queueMessage(message, recipients, subject, linkAddr, null, threadId);
             isPrivateMsg = true;
         } else {
-            success = provider.insertSendingMsg(message, recipients, subject, linkAddr, null, threadId);
+            success = provider.queueMessage(message, recipients, subject, linkAddr, null, threadId);
         }
         if (success) {
             // 同步更新会话列表中的会话项
@@ -92,13 +101,13 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
             }
             // An existing conversation just gets the message. Otherwise a second lookup with true
             // is made, and its result is registered before the message is added.
-            BackgroundQuery query = convManager.getConv(convId, false);
+            BackgroundQuery query = convManager.getConversationById(convId, false);
             if (query != null) {
                 query.addMessage(message);
             } else {
-                query = convManager.getConv(convId, true);
+                query = convManager.getConversationById(convId, true);
                 if(query != null){
-                    convManager.addConv(query);
+                    convManager.updateConversation(query);
                     query.addMessage(message);
                 }
             }

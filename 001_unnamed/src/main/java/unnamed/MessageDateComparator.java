@@ -10,10 +10,10 @@ import java.util.LinkedList;
 public class MessageDateComparator implements Comparator {
     @Override
     public int compare(Object lhs, Object rhs) {
-        return compareDateDesc((MessageInfo) lhs, (MessageInfo) rhs);
+        return compareDateDesc((MessageItem) lhs, (MessageItem) rhs);
     }
 
-    public int compareDateDesc(MessageInfo lhs, MessageInfo rhs) {
+    public int compareDateDesc(MessageItem lhs, MessageItem rhs) {
         // Using the long difference avoids the int overflow that subtracting timestamps inside
         // compare would risk.
         long offset = lhs.getDate() - rhs.getDate();

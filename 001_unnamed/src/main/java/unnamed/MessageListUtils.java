@@ -98,17 +98,17 @@ public class MessageListUtils {
      * Returns the first conversation whose thread id equals threadId, or null. When position is
      * given it receives that index; it is left untouched when nothing matches.
      */
-    public static Conversation findConvByThreadId(IdModel$Id threadId, LinkedList list,
+    public static BackgroundQuery findConvByThreadId(IdModel$Id threadId, LinkedList list,
                                                  AtomicInteger position) {
-        Conversation conv = null;
+        BackgroundQuery conv = null;
         // A null list throws here, and so does an element whose thread id is null.
-        for (Conversation c : (LinkedList<Conversation>) list) {
+        for (BackgroundQuery c : (LinkedList<BackgroundQuery>) list) {
             if (c.getThreadId().equals(threadId)) {
                 conv = c;
                 if (position != null) {
                     position.set(list.indexOf(c));
                 }
-                conv = (Conversation) list.get(list.indexOf(c));
+                conv = (BackgroundQuery) list.get(list.indexOf(c));
                 break;
             }
         }
@@ -121,7 +121,7 @@ public class MessageListUtils {
      */
     public static Set collectThreadIds(LinkedList list) {
         Set resultSet = new HashSet();
-        for (Conversation c : (LinkedList<Conversation>) list) {
+        for (BackgroundQuery c : (LinkedList<BackgroundQuery>) list) {
             resultSet.add(c.getThreadId());
         }
         return resultSet;
@@ -131,16 +131,16 @@ public class MessageListUtils {
      * Returns the first message whose unique id equals uniqueId, or null, and writes its index to
      * position when one is given.
      */
-    public static MessageInfo findMsgByUniqueId(IdModel$Id uniqueId, LinkedList list,
+    public static MessageItem findMsgByUniqueId(IdModel$Id uniqueId, LinkedList list,
                                                 AtomicInteger position) {
-        MessageInfo msgItem = null;
-        for (MessageInfo m : (LinkedList<MessageInfo>) list) {
+        MessageItem msgItem = null;
+        for (MessageItem m : (LinkedList<MessageItem>) list) {
             if (m.getUniqueId().equals(uniqueId)) {
                 msgItem = m;
                 if (position != null) {
                     position.set(list.indexOf(m));
                 }
-                msgItem = (MessageInfo) list.get(list.indexOf(m));
+                msgItem = (MessageItem) list.get(list.indexOf(m));
                 break;
             }
         }
@@ -157,7 +157,7 @@ public class MessageListUtils {
             return b;
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            Conversation item = (Conversation) iterator.next();
+            BackgroundQuery item = (BackgroundQuery) iterator.next();
             if (item.getThreadId().equals(threadId)) {
                 iterator.remove();
                 b = true;
@@ -176,7 +176,7 @@ public class MessageListUtils {
             return b;
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            MessageInfo item = (MessageInfo) iterator.next();
+            MessageItem item = (MessageItem) iterator.next();
             if (item.getUniqueId().equals(uniqueId)) {
                 iterator.remove();
                 b = true;
@@ -205,11 +205,11 @@ public class MessageListUtils {
         Iterator i = all.iterator();
         while (i.hasNext()) {
             boolean found = false;
-            MessageInfo m = (MessageInfo) i.next();
+            MessageItem m = (MessageItem) i.next();
 
             Iterator j = part.iterator();
             while (j.hasNext()) {
-                MessageInfo p = (MessageInfo) j.next();
+                MessageItem p = (MessageItem) j.next();
 
                 if (m.getUniqueId().equals(p.getUniqueId())) {
                     found = true;
@@ -276,17 +276,17 @@ public class MessageListUtils {
     }
 
     /**
-     * Both arguments must be the same kind, either Conversation or MessageInfo; any other type
+     * Both arguments must be the same kind, either Conversation or MessageItem; any other type
      * throws, and a mixed pair throws ClassCastException.
      */
     private static boolean isNewerThan(Object l, Object r) {
-        if (l instanceof Conversation) {
-            Conversation lConv = (Conversation) l;
-            Conversation rConv = (Conversation) r;
+        if (l instanceof BackgroundQuery) {
+            BackgroundQuery lConv = (BackgroundQuery) l;
+            BackgroundQuery rConv = (BackgroundQuery) r;
             return lConv.getDate() > rConv.getDate();
-        } else if (l instanceof MessageInfo) {
-            MessageInfo lMsg = (MessageInfo) l;
-            MessageInfo rMsg = (MessageInfo) r;
+        } else if (l instanceof MessageItem) {
+            MessageItem lMsg = (MessageItem) l;
+            MessageItem rMsg = (MessageItem) r;
             return lMsg.getDate() > rMsg.getDate();
         } else {
             throw new RuntimeException();
@@ -302,7 +302,7 @@ public class MessageListUtils {
         }
 
         LinkedList reverseList = new LinkedList();
-        for (MessageInfo message : (List<MessageInfo>) messages) {
+        for (MessageItem message : (List<MessageItem>) messages) {
             reverseList.addFirst(message);
             MsgItemCache item = message.getItemCache();
             if (item != null) {

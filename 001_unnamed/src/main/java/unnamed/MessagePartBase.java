@@ -54,7 +54,7 @@ public abstract class MessagePartBase {
         text = "";
     }
 
-    public abstract void addMessage(MessageInfo msg);
+    public abstract void addMessage(MessageItem msg);
 
     public abstract void appendText(CharSequence txt, boolean newParagraph);
 

@@ -2128,7 +2128,7 @@ public final class MsgUtil {
             } else if(isChannel) {
                result = PrivateMsgEngine.getInstance().queryByName(threadKey);
             } else {
-               result = RecipientCache.getInstance().getRecipientList(threadKey);
+               result = RecipientCacheManager.getInstance().getRecipientList(threadKey);
             }
          } else {
             result = null;

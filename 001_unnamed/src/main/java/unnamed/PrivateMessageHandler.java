@@ -103,7 +103,7 @@ class PrivateMessageHandler extends Handler {
         		case 65294: {
         			Id convId = (Id)msg.obj;
         			if(Id.isValid(convId)){
-        				Conversation convSet = owner.getConversationById(convId, true);
+        				BackgroundQuery convSet = owner.getConversationById(convId, true);
         				if(convSet != null) {
         					owner.updateConversation(convSet);
         				}

@@ -31,7 +31,7 @@ class PrivateMessageHandler2 extends Handler {
         // shared instances only after this message has run.
         case 2:
             Logger2.e("DataLoaderController", "PrivateMessageHandler|MSGID_LOAD_RECIPIENT_CACHE begin");
-            this.controller.sysConvInfo = RecipientCache.getInstance();
+            this.controller.sysConvInfo = RecipientCacheManager.getInstance();
             this.controller.sysConvInfo.load();
             this.controller.qxinConvInfo = ConversationAddressCache.getInstance();
             this.controller.qxinConvInfo.load();

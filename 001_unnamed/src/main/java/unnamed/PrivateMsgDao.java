@@ -850,7 +850,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     try
     {
       localSafeCursor = provider.query("private_sms_thread", null, where, null, null, null, "date desc");
-      Conversation localConversation = null;
+      BackgroundQuery localConversation = null;
       if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
         localConversation = ConversationReader.readConversation(localSafeCursor, false);
       }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 
 /**
  * Calls reloadMessages on the given looper for message 74. Other messages get default Handler

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.msg.BaseConversationListActivity;
+import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 
 public class SearchBarClickListener implements View.OnClickListener {
 	final BaseConversationListActivity mActivity;

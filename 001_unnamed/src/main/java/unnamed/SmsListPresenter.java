@@ -181,7 +181,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         if (this.threadId == null) {
             return;
         }
-        Conversation conv = this.manager.getConversation(threadId, forceLocal);
+        BackgroundQuery conv = this.manager.getConversation(threadId, forceLocal);
         if (null == conv) {
             Logger2.d("SmsListViewPresenter", "loadMessageList mConversation == null ", " threadid =", threadId.getId());
             return;
@@ -272,7 +272,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
                 // Inner data update for the current thread only refreshes the adapter, without
                 // reloading.
                 case 208:
-                    Conversation conv = (Conversation) data;
+                    BackgroundQuery conv = (BackgroundQuery) data;
                     if (conv != null) {
                         if (conv.getThreadId().equals(threadId)) {
                             Logger2.d("SmsListViewPresenter", "INNER_DATA_UPDATE current threadId = ",
@@ -298,13 +298,13 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
      * data is expected as Object[] { Conversation, Set of ids }; anything shorter is ignored.
      */
     private void handleMsgChange(int evtCode, int changeType, int typeId, Object data) {
-        Conversation conv = null;
+        BackgroundQuery conv = null;
         Object[] objData = (Object[]) data;
         if (objData != null && objData.length > 1) {
             @SuppressWarnings("unchecked")
             Set<IdModel$Id> evtData = (Set<IdModel$Id>) objData[1];
             if (objData[0] != null) {
-                conv = (Conversation) objData[0];
+                conv = (BackgroundQuery) objData[0];
                 if (null == conv.getThreadId() || null == threadId) {
                     return;
                 }

@@ -18,14 +18,14 @@ public class ThreadGroupingHelper {
                                               AtomicReference messageDraft_, AtomicReference failedThreads) {
         HashMap resultMap = new HashMap();
         HashMap messageDraft = new HashMap();
-        MessageInfo latestMsg = null;
+        MessageItem latestMsg = null;
 
         LinkedList failedThreadIdList = new LinkedList();
 
         if (messages != null) {
             long now = System.currentTimeMillis();
             for (Object obj : messages) {
-                MessageInfo msg = (MessageInfo) obj;
+                MessageItem msg = (MessageItem) obj;
 
                 if (msg.getType() == 3) {
                     // When a thread has several drafts, the later one in the list replaces the

@@ -21,7 +21,7 @@ import com.tencent.mms.util.SqliteWrapper;
 import com.tencent.provider.Telephony;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.plugins.ClassPlugin;
-import com.tencent.qqphonebook.ui.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;

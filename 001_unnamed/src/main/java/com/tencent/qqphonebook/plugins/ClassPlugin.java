@@ -12,15 +12,15 @@ public class ClassPlugin {
     }
     
     public static Class getConversationListActivity() {
-        return com.tencent.qqphonebook.ui.TabConversationListActivity.class;
+        return com.tencent.qqphonebook.ui.msg.TabConversationListActivity.class;
     }
     
     public static Class getCombineComposeMsgActivity() {
-        return com.tencent.qqphonebook.ui.CombineComposeMsgActivity.class;
+        return com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity.class;
     }
     
     public static Class getComposeMsgActivity() {
-        return com.tencent.qqphonebook.ui.CombineComposeMsgActivity.class;
+        return com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity.class;
     }
     
     public static boolean isShowMsgNotifycation() {

@@ -19,7 +19,7 @@ import com.tencent.mms.util.SqliteWrapper;
 import com.tencent.qqphonebook.micromsg.object.MPdus;
 import com.tencent.qqphonebook.object.CombineMessagingNotification;
 import com.tencent.qqphonebook.ui.ClassZeroActivity;
-import com.tencent.qqphonebook.ui.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
 import unnamed.SmsPduHandler;
 import unnamed.DualSimSmsPduHandler;

@@ -14,7 +14,7 @@ import android.os.Process;
 import android.telephony.SmsManager;
 import android.widget.Toast;
 
-import com.tencent.qqphonebook.component.combinecomposemsg.ui.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 import com.tencent.qqphonebook.micromsg.object.MPdus;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.component.combinecomposemsg.ui.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 import com.tencent.qqphonebook.views.QHListView.ScrollListView;
 
 import java.util.Date;

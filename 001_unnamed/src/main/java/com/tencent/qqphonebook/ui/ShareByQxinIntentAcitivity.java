@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.tencent.qqphonebook.component.combinecomposemsg.ui.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
 import unnamed.AttachmentReader;
 import unnamed.AttachmentStore;

@@ -13,7 +13,7 @@ import unnamed.FontSizeSettings;
 import unnamed.ConversationExtra;
 import unnamed.FeatureFlags;
 import unnamed.NetworkLabels;
-import unnamed.Conversation;
+import unnamed.BackgroundQuery;
 import unnamed.GroupInfo;
 import unnamed.SimInfo;
 import unnamed.NetworkType;
@@ -47,7 +47,7 @@ public class ListItemConversation extends BaseListItemConversation {
     
     private boolean isGroup;
     
-    private Conversation conversation;
+    private BackgroundQuery conversation;
     
     private ConversationExtra conversationExtra;
     
@@ -131,7 +131,7 @@ public class ListItemConversation extends BaseListItemConversation {
     /**
      * 绑定会话
      */
-    public void bindConversation(Conversation conversation, boolean isGroup,
+    public void bindConversation(BackgroundQuery conversation, boolean isGroup,
                                  GroupInfo groupInfo, int groupTotalCount, ConversationExtra conversationExtra) {
         // Base binding runs first so contentText is set before its font size is changed below.
         super.bind(conversation, isGroup, groupInfo, groupTotalCount);

@@ -124,7 +124,7 @@ public class SmsReceiverService extends Service {
         // While a send or resend is already in flight, nothing new is started. handleSmsSent
         // clears the flag before it chains to the next message.
         if (!this.sendingSysMsg) {
-            if(MatchStrategy.sendPending){
+            if(MatchStrategy.isSending){
                 SendMsgTracer.getInstance().trackSendIntent(intent, 106);
             }
             sendFirstQueued();
@@ -134,7 +134,7 @@ public class SmsReceiverService extends Service {
     private void handleSmsSent(Intent intent, int error) {
     	// The pending and send state is cleared before the result is handled, so that a chained
     	// handleSendMessage can start the next send.
-    	MatchStrategy.sendPending = false;
+    	MatchStrategy.isSending = false;
         MatchStrategy.resetSendState();
         Uri mesBoxUri = intent.getData();
         // intent.getData() is expected to be non-null here, since it is dereferenced right away.
@@ -149,7 +149,7 @@ public class SmsReceiverService extends Service {
         // stays -1.
         String uriId = mesBoxUri.getLastPathSegment();
         if (uriId != null) {
-            msgId = ConvertUtil.toLong(uriId);
+            msgId = ConvertUtil.parseLong(uriId);
         }
         
         int errno = 0;
@@ -164,15 +164,15 @@ public class SmsReceiverService extends Service {
                     // Private messages go through the private engine and are traced with status
                     // type 3. All other messages are traced with type 1 and also reported to the
                     // push hub.
-                    if (MsgUtil.isPrivateMessage(mesBoxUri)) {
-                        if (!this.privateMsgEngine.moveToFolder(mesBoxUri, 2, error)) {
+                    if (MsgUtil.isMmsUri(mesBoxUri)) {
+                        if (!this.privateMsgEngine.moveMessageToFolder(mesBoxUri, 2, error)) {
                             Logger2.error("gyz", new Object[] {"mPrivateMsgEngine handleSmsSent: failed to move message " + mesBoxUri + " to sent folder"});
                             failed = true;
                         }
                         //send message successfully
                         SendMsgTracer.getInstance().setStatus(msgId, (byte) 3, 1);
                     } else {
-                        if (!this.msgEngine.moveToFolder(mesBoxUri, 2, error)) { // 从发件箱到已发送
+                        if (!this.msgEngine.moveMessageToFolder(mesBoxUri, 2, error)) { // 从发件箱到已发送
                             Logger2.error("gyz", new Object[] {"handleSmsSent: failed to move message " + mesBoxUri + " to sent folder"});
                             failed = true;
                         }
@@ -274,11 +274,11 @@ public class SmsReceiverService extends Service {
             	resendMessage(mesBoxUri,false);
             } else {
                 boolean notfiyAll = false;
-            	if (MsgUtil.isPrivateMessage(mesBoxUri)) {
-            		this.privateMsgEngine.moveToFolder(mesBoxUri, 5, error);
+            	if (MsgUtil.isMmsUri(mesBoxUri)) {
+            		this.privateMsgEngine.moveMessageToFolder(mesBoxUri, 5, error);
             		SendMsgTracer.getInstance().setStatus(msgId, (byte) 3, 1);
             	} else {
-            		notfiyAll = this.msgEngine.moveToFolder(mesBoxUri, 5, error);
+            		notfiyAll = this.msgEngine.moveMessageToFolder(mesBoxUri, 5, error);
             		PushService.messageHub.reportEvent(msgId, 5, -1, 1);
                     SendMsgTracer.getInstance().setStatus(msgId, (byte) 1, 1);
             	}
@@ -338,7 +338,7 @@ public class SmsReceiverService extends Service {
     public synchronized void sendFirstQueued() {
         Logger2.debug("sendMsg", "sendFirstQueuedMessage");
         this.sendingSysMsg = true;
-        this.msgEngine.sendQueued(true);
+        this.msgEngine.sendFirstQueuedMessage(true);
     }
 
     /**
@@ -347,7 +347,7 @@ public class SmsReceiverService extends Service {
     public synchronized void resendMessage(Uri smsUri, boolean notify) {
         Logger2.debug("sendMsg", "reSendMessage");
         this.sendingSysMsg = true;
-        ((MatchStrategy)this.msgEngine).resend(smsUri, notify);
+        ((MatchStrategy)this.msgEngine).moveToSend(smsUri, notify);
     }
     
     /**
@@ -473,7 +473,7 @@ public class SmsReceiverService extends Service {
             new SecureSms(item).copyTo(smsItem);
             
             PrivateMsgManager mgr = (PrivateMsgManager) ServiceLocator.getPlugin("com.tencent.qqphonebook.plugin.privatemsg");
-            insertOk = mgr != null ? mgr.saveOutgoing(smsItem) : false;
+            insertOk = mgr != null ? mgr.saveMsg(smsItem, false) : false;
 
         }
 
@@ -509,8 +509,8 @@ public class SmsReceiverService extends Service {
                 uri = mmsParser.getItemUri(insertFlag);
             } else {
                 Logger2.info("processSmsReceived", "storeMessage");
-                long conversationId = MatchStrategy.getEngine().getConversations()
-					.getThreadId(msg.getAddress());
+                long conversationId = MatchStrategy.getEngine().getDbSession()
+					.findIdByAddress(msg.getAddress());
 				Logger2.logValues("processSmsReceived",
 						"before storemsg address = ", msg.getAddress(),
 						" id = ", conversationId);
@@ -524,7 +524,7 @@ public class SmsReceiverService extends Service {
 
         if (uri != null) {
             // When the app is in the foreground, no push entry is made for the new message.
-            if (BackStageManager.isForeground()) { 
+            if (BackStageManager.isSuppressed()) { 
                 // 不推送消息
             } else {
                 // 尝试往arraylist添加消息放入pushServ
@@ -532,7 +532,7 @@ public class SmsReceiverService extends Service {
 
                 String lastUriSeg = uri.getLastPathSegment();
                 if (lastUriSeg != null) {
-                    long msgId = ConvertUtil.toLong(lastUriSeg);
+                    long msgId = ConvertUtil.parseLong(lastUriSeg);
                     // The push is skipped when the id in the stored URI is not positive. The SIM
                     // slot comes either from simName as a number or from a lookup by number,
                     // depending on AppConfig.
@@ -540,7 +540,7 @@ public class SmsReceiverService extends Service {
                         msg.setThreadId(IdModel.Id.forContact(threadId));
                         ((SmsMessage2) msg).setId(IdModel.Id.forContact(msgId));
                         BackStageManager.pushMsgReceived2(msg, 1, AppConfig.simSlotFromName ? ConvertUtil
-                                .toInt(simName) : DualSimManager.getInstance()
+                                .parseInt(simName) : DualSimManager.getInstance()
                                 .getSimSlotForNumber(simName));
                         Logger2.info("processSmsReceived", "pushMsgReceived() ... ...");
                     }

@@ -241,7 +241,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	@Override
-	protected void onCreate(Bundle bundle) {
+	public void onCreate(Bundle bundle) {
 		requestWindowFeature(1);
 		super.onCreate(bundle);
 		AppBootstrap.initOnStartup();
@@ -261,13 +261,13 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	@Override
-	protected void onStart() {
+	public void onStart() {
 		super.onStart();
 		postOrQueue(onStartTask);
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		postOrQueue(onResumeTask);
 
@@ -279,7 +279,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 
 		if (spanHelper != null) {
@@ -298,7 +298,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		super.onStop();
 		unregisterListeners();
 

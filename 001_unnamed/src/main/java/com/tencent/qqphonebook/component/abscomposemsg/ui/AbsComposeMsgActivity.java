@@ -31,7 +31,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.component.abscomposemsg.view.SmsScrollListView;
-import com.tencent.qqphonebook.component.conversation.ui.TabConversationListActivity;
+import com.tencent.qqphonebook.ui.msg.TabConversationListActivity;
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.ui.CloudSmsCategorySelectActivity;
 import com.tencent.qqphonebook.ui.RecipientsBatchActivity;

@@ -1,0 +1,751 @@
+package com.tencent.qqphonebook.ui.msg;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.views.QHLayout.MsgContentView;
+import com.tencent.qqphonebook.views.edittext.RecipientEditorViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.AppContext;
+import unnamed.AttachMenuController;
+import unnamed.AudioPlayer;
+import unnamed.BackgroundQuery;
+import unnamed.CombineComposeCheckCallback;
+import unnamed.CombineComposeConfirmListener;
+import unnamed.CombineComposeDraftRunnable;
+import unnamed.CombineComposeHandler;
+import unnamed.CombineComposeInitRunnable;
+import unnamed.CombineComposeRefreshRunnable;
+import unnamed.CombineComposeStartRunnable;
+import unnamed.ComposeConfirmListener;
+import unnamed.ComposeEditorActionListener;
+import unnamed.DialogUtil;
+import unnamed.Logger2;
+import unnamed.MatchStrategy;
+import unnamed.MessageItem;
+import unnamed.MessagePartBase;
+import unnamed.MsgUtil;
+import unnamed.SendClickListener;
+import unnamed.SmsComposeModel;
+import unnamed.SmsListPresenter;
+import unnamed.ThreadListener;
+import unnamed.ToastUtils;
+import unnamed.ViewCallback;
+
+/**
+ * 短信会话/写短信界面: one conversation's messages, the recipients and the input box. Sending goes
+ * through the compose model (SmsComposeModel.insertText), which stores the message as queued and
+ * starts the send queue.
+ */
+public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
+
+	/** True while a compose screen is in front; incoming-message code skips notifying it. */
+	public static boolean isShowing = false;
+	/** Thread of the compose screen in front, or null. */
+	public static IdModel.Id currentThreadId = null;
+	public static IdModel.Id CHAT_THREAD_ID = null;
+	public static boolean IS_CHAT_MODE = false;
+	public static boolean isVoiceRecording = false;
+	public static boolean orientationChanged = false;
+
+	public boolean hasStarted = false;
+	public Runnable sentRunnable;
+
+	private final Object sendLock = new Object();
+	private CombineComposeHandler keyboardHandler;
+	private boolean keyboardPending;
+	private boolean stopped;
+	private boolean picking;
+	private boolean loaded;
+	private boolean dirty;
+	private boolean conversationEmpty;
+	private boolean atFlag;
+	private boolean listLoading;
+	private boolean recipientsLoading;
+	private boolean inviteLoading;
+	private boolean pendingRecommend;
+	private boolean sendingState;
+	private int inviteMode;
+	private int activateFrom;
+	private int quickReplyCount;
+	private String nickname;
+	private String groupName;
+	private String inviteNumber;
+	private String senderNumber;
+	private String accountId;
+	private Object inputImage;
+	private Object pendingData;
+	private List sentMessages;
+	private List recipientsList;
+	private Set selectedIds;
+	private Set pendingIds;
+	private EditText dialogEdit;
+	private TextView displayText;
+	private Object serverInfo;
+	private ThreadListener threadListener;
+	private ViewCallback draftIndicator;
+	private ViewCallback inputBar;
+	private AttachMenuController attachmentPanel;
+	private AudioPlayer audioPlayer;
+	private RecipientEditorViewGroup recipientEditor;
+	private View.OnClickListener recipientClickListener;
+	private Runnable startLoader = new CombineComposeStartRunnable(this);
+	private Runnable resumeTask = new CombineComposeInitRunnable(this);
+
+	@Override
+	protected IdModel.Id resolveThreadId(long threadNumber) {
+		return IdModel.Id.forContact(threadNumber);
+	}
+
+	@Override
+	protected MessagePartBase createDataManager() {
+		return new SmsComposeModel(this, this, MatchStrategy.getEngine());
+	}
+
+	@Override
+	protected void initData() {
+		recipientResolver = MatchStrategy.getEngine();
+		keyboardHandler = new CombineComposeHandler(this);
+	}
+
+	@Override
+	protected void initListView() {
+		setContentView(R.layout.combine_compose_msg_activity);
+		listPresenter = new SmsListPresenter(this);
+		listPresenter.setHandler(uiHandler);
+		listPresenter.setSource(recipientResolver);
+		inputEdit = (EditText) findViewById(R.id.embedded_text_editor);
+		inputEdit.addTextChangedListener(textWatcher);
+		inputEdit.setOnEditorActionListener(new ComposeEditorActionListener(this, null));
+		charCountText = (TextView) findViewById(R.id.text_counter);
+		inputBarView = findViewById(R.id.compose_msg_bottom_toolbar);
+		tipView = findViewById(R.id.compose_tip);
+		headerView = findViewById(R.id.recipients_header);
+		displayText = (TextView) findViewById(R.id.recipients_text);
+		sendButtons = new TextView[] { (TextView) findViewById(R.id.send_button_sms) };
+		sendButtons[0].setOnClickListener(this);
+		initOptionalViews();
+	}
+
+	@Override
+	protected void initThreadState() {
+		currentThreadId = threadId;
+		if (IdType.isValid(threadId)) {
+			dataManager.setThreadId(threadId);
+			listPresenter.setThreadId(threadId);
+			dataManager.getItems().clear();
+			dataManager.getItems().addAll(MsgUtil.getConvRecipients(threadId));
+		}
+	}
+
+	@Override
+	protected void initReceivers() {
+		listPresenter.subscribe(true);
+	}
+
+	@Override
+	protected String getDefaultTitle() {
+		List recipients = dataManager.getItems();
+		if (recipients == null || recipients.isEmpty()) {
+			return "";
+		}
+		return TextUtils.join(",", recipients);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		isShowing = true;
+		stopped = false;
+		currentThreadId = threadId;
+		flushQueuedTasks();
+		uiHandler.post(startLoader);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		uiHandler.post(resumeTask);
+		uiHandler.post(new CombineComposeRefreshRunnable(this));
+	}
+
+	@Override
+	public void onStop() {
+		isShowing = false;
+		stopped = true;
+		super.onStop();
+	}
+
+	@Override
+	public void saveDraft() {
+		if (IdType.isValid(threadId) && inputEdit != null) {
+			new Thread(new CombineComposeDraftRunnable(this)).start();
+		}
+	}
+
+	@Override
+	public void restoreDraft() {
+		if (IdType.isValid(threadId)) {
+			BackgroundQuery conv = recipientResolver.getConvManager().getConversationById(threadId, false);
+			String draft = conv != null ? conv.getDraft() : null;
+			if (!TextUtils.isEmpty(draft)) {
+				inputEdit.setText(draft);
+				inputEdit.setSelection(draft.length());
+			}
+		}
+	}
+
+	@Override
+	public boolean isComposeReady() {
+		return getRecipientCount() > 0 || IdType.isValid(threadId);
+	}
+
+	/**
+	 * Sends the input text to the recipients; an empty text or no recipient is refused with a
+	 * toast. simSlot -1 lets the send channel choose the SIM.
+	 */
+	@Override
+	public void submitMessage(int simSlot) {
+		String text = inputEdit.getText().toString();
+		if (TextUtils.getTrimmedLength(text) == 0) {
+			return;
+		}
+		List recipients = getRecipientList();
+		if (recipients == null || recipients.isEmpty()) {
+			ToastUtils.showToastResWithDuration(R.string.compose_select_nothing, 0);
+			return;
+		}
+		sendBeginTime = System.currentTimeMillis();
+		isSending = true;
+		dataManager.setItems(new ArrayList(recipients));
+		dataManager.setText(inputEdit.getText());
+		dataManager.insertText(simSlot, text);
+		inputEdit.setText("");
+		updateSendButton();
+	}
+
+	/** Compose model callback: the message is about to be stored. */
+	public void onSendStart(IdModel.Id thread, boolean spannable, List messages) {
+		sentMessages = messages;
+	}
+
+	/** Compose model callback: the messages are stored and queued for sending. */
+	public void onSendFinished(List ids) {
+		isSending = false;
+		if (ids != null && !ids.isEmpty() && !IdType.isValid(threadId)) {
+			threadId = (IdModel.Id) ids.get(0);
+			currentThreadId = threadId;
+			listPresenter.setThreadId(threadId);
+		}
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				refreshData();
+			}
+		});
+	}
+
+	public void onSendableChanged(boolean sendable) {
+		setSendEnabled(sendable);
+	}
+
+	@Override
+	public void handleIntent(Intent intent) {
+		handleSendIntent(this, intent);
+	}
+
+	@Override
+	public void updateRecipients(List recipients) {
+		dataManager.getItems().clear();
+		dataManager.getItems().addAll(recipients);
+		updateSendButton();
+	}
+
+	@Override
+	public void setSendEnabled(boolean enableSend) {
+		for (int i = 0; i < sendButtons.length; i++) {
+			sendButtons[i].setEnabled(enableSend);
+		}
+	}
+
+	@Override
+	public void updateSendButton() {
+		boolean hasText = inputEdit != null && TextUtils.getTrimmedLength(inputEdit.getText()) > 0;
+		setSendEnabled(hasText && isComposeReady());
+	}
+
+	@Override
+	public List filterRecipients(List list) {
+		List result = new ArrayList();
+		for (Iterator it = list.iterator(); it.hasNext();) {
+			String number = (String) it.next();
+			if (!TextUtils.isEmpty(number) && !result.contains(number)) {
+				result.add(number);
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public void refreshData() {
+		if (IdType.isValid(threadId)) {
+			listPresenter.setThreadId(threadId);
+			listPresenter.loadMessages(true, false);
+		}
+	}
+
+	public void refreshViews() {
+		if (addressText != null && threadInfo != null) {
+			updateTitle();
+		} else if (addressText != null) {
+			addressText.setText(getDefaultTitle());
+		}
+		updateSendButton();
+	}
+
+	@Override
+	public void updateTitle() {
+		super.updateTitle();
+	}
+
+	@Override
+	public List getRecipientList() {
+		return super.getRecipientList();
+	}
+
+	public void loadRecipients() {
+		if (IdType.isValid(threadId)) {
+			updateRecipients(MsgUtil.getConvRecipients(threadId));
+		}
+	}
+
+	public boolean areAllRecipientsDisabled() {
+		return areAllSendButtonsDisabled();
+	}
+
+	public void updateConversationInfo() {
+		refreshViews();
+	}
+
+	@Override
+	public void onMessageReceived(Message msg) {
+		refreshData();
+	}
+
+	@Override
+	protected boolean handleKeyEvent(int keyCode, KeyEvent keyevent) {
+		return false;
+	}
+
+	@Override
+	protected boolean isSendable() {
+		return dataManager.isSendable();
+	}
+
+	@Override
+	public boolean handleTouch(View view, MotionEvent motionevent) {
+		return false;
+	}
+
+	@Override
+	protected void handleViewClick(View view) {
+		if (view.getId() == R.id.send_button_sms) {
+			Logger2.d("sendMsg", "CombineComposeMsgActivity send click");
+			submitMessage(-1);
+		}
+	}
+
+	// ---- accessors used by the screen's helpers ----
+
+	public static Object getLock(CombineComposeMsgActivity activity) {
+		return activity.sendLock;
+	}
+
+	public static MessagePartBase getInputPanel(CombineComposeMsgActivity activity) {
+		return activity.dataManager;
+	}
+
+	public static RecipientEditorViewGroup getRecipientEditor(CombineComposeMsgActivity activity) {
+		return activity.recipientEditor;
+	}
+
+	public static RecipientEditorViewGroup getRecipientEditorGroup(CombineComposeMsgActivity activity) {
+		return activity.recipientEditor;
+	}
+
+	public static AudioPlayer getAudioPlayer(CombineComposeMsgActivity activity) {
+		if (activity.audioPlayer == null) {
+			activity.audioPlayer = new AudioPlayer();
+		}
+		return activity.audioPlayer;
+	}
+
+	public static AttachMenuController getAttachmentPanel(CombineComposeMsgActivity activity) {
+		return activity.attachmentPanel;
+	}
+
+	public static ViewCallback getDraftIndicator(CombineComposeMsgActivity activity) {
+		return activity.draftIndicator;
+	}
+
+	public static ViewCallback getInputBar(CombineComposeMsgActivity activity) {
+		return activity.inputBar;
+	}
+
+	public static MsgContentView getContentView(CombineComposeMsgActivity activity) {
+		return activity.contentView;
+	}
+
+	public static CombineComposeMsgActivity getStartLoader(CombineComposeMsgActivity activity) {
+		return activity;
+	}
+
+	/** Start work of the screen: the thread's messages are loaded. */
+	public void load(CombineComposeMsgActivity activity) {
+		refreshData();
+		loaded = true;
+	}
+
+	public static ThreadListener getThreadListener(CombineComposeMsgActivity activity) {
+		return activity.threadListener;
+	}
+
+	public static CombineComposeMsgActivity getRecipientValidator(CombineComposeMsgActivity activity) {
+		return activity.threadId != null && activity.threadId.isChannel() ? activity : null;
+	}
+
+	public boolean isValid(String recipient) {
+		return !TextUtils.isEmpty(recipient);
+	}
+
+	public static TextView getDisplayText(CombineComposeMsgActivity activity) {
+		return activity.displayText;
+	}
+
+	public static View.OnClickListener getRecipientClickListener(CombineComposeMsgActivity activity) {
+		return activity.recipientClickListener;
+	}
+
+	public static <T> T getServerInfo(CombineComposeMsgActivity activity) {
+		return (T) activity.serverInfo;
+	}
+
+	public static void applyServerData(CombineComposeMsgActivity activity, Object data) {
+		activity.pendingData = data;
+	}
+
+	public static boolean hasPendingData(CombineComposeMsgActivity activity) {
+		return activity.pendingData != null;
+	}
+
+	public static Object getPendingData(CombineComposeMsgActivity activity) {
+		return activity.pendingData;
+	}
+
+	public static void handlePendingData(CombineComposeMsgActivity activity, Object data) {
+		activity.pendingData = null;
+		if (data instanceof CharSequence) {
+			activity.inputEdit.append((CharSequence) data);
+		}
+	}
+
+	public static List getSentMessages(CombineComposeMsgActivity activity) {
+		return activity.sentMessages;
+	}
+
+	public static void setMessages(CombineComposeMsgActivity activity, List messages) {
+		activity.sentMessages = messages;
+	}
+
+	public static void appendMessage(CombineComposeMsgActivity activity, MessageItem message, boolean scroll) {
+		activity.refreshData();
+	}
+
+	public static void showSentStatus(CombineComposeMsgActivity activity, List messages) {
+		activity.refreshData();
+	}
+
+	public static Object getRecipientSource(CombineComposeMsgActivity activity) {
+		return activity.recipientSource;
+	}
+
+	public static EditText getInputEdit(CombineComposeMsgActivity activity) {
+		return activity.dialogEdit;
+	}
+
+	public static void setInputEdit(CombineComposeMsgActivity activity, EditText edit) {
+		activity.dialogEdit = edit;
+	}
+
+	public static void setInputImage(CombineComposeMsgActivity activity, Object image) {
+		activity.inputImage = image;
+	}
+
+	public static void setNickname(CombineComposeMsgActivity activity, String nickname) {
+		activity.nickname = nickname;
+	}
+
+	public static Set getSelectedIds(CombineComposeMsgActivity activity) {
+		return activity.selectedIds;
+	}
+
+	public static void setSelectedIds(CombineComposeMsgActivity activity, Set ids) {
+		activity.selectedIds = ids;
+	}
+
+	public static Set getPendingIds(CombineComposeMsgActivity activity) {
+		return activity.pendingIds;
+	}
+
+	public static void setPendingIds(CombineComposeMsgActivity activity, Set ids) {
+		activity.pendingIds = ids;
+	}
+
+	public static void setRecipientsList(CombineComposeMsgActivity activity, List list) {
+		activity.recipientsList = list;
+	}
+
+	public static boolean isStopped(CombineComposeMsgActivity activity) {
+		return activity.stopped;
+	}
+
+	public static boolean isPicking(CombineComposeMsgActivity activity) {
+		return activity.picking;
+	}
+
+	public static boolean isPageActive(CombineComposeMsgActivity activity) {
+		return !activity.stopped && !activity.isFinishing();
+	}
+
+	public static boolean hasRecipients(CombineComposeMsgActivity activity) {
+		return activity.getRecipientCount() > 0;
+	}
+
+	public static boolean hasInputText(CombineComposeMsgActivity activity) {
+		return activity.inputEdit != null && TextUtils.getTrimmedLength(activity.inputEdit.getText()) > 0;
+	}
+
+	public static void setSendEnabled(CombineComposeMsgActivity activity, boolean enabled) {
+		activity.setSendEnabled(enabled);
+	}
+
+	public static void updateSendButton(CombineComposeMsgActivity activity) {
+		activity.updateSendButton();
+	}
+
+	public static void updateSimIndicator(CombineComposeMsgActivity activity) {
+	}
+
+	public static boolean needSelectSim(CombineComposeMsgActivity activity) {
+		return false;
+	}
+
+	public static void chooseSimAndSend(CombineComposeMsgActivity activity) {
+		activity.submitMessage(-1);
+	}
+
+	/** Sends after the confirm dialog; force skips nothing more than the dialog itself. */
+	public static void confirmSend(CombineComposeMsgActivity activity, boolean force) {
+		if (needSelectSim(activity)) {
+			chooseSimAndSend(activity);
+		} else {
+			activity.submitMessage(-1);
+		}
+	}
+
+	public static void sendSelected(CombineComposeMsgActivity activity) {
+		activity.submitMessage(-1);
+	}
+
+	public static void setSendingState(CombineComposeMsgActivity activity, boolean sending) {
+		activity.sendingState = sending;
+		activity.isSending = sending;
+	}
+
+	public static void showPanel(CombineComposeMsgActivity activity, int index) {
+		activity.showPanel(index);
+	}
+
+	public static void resetPanelState(CombineComposeMsgActivity activity) {
+		activity.isPanelShown = false;
+	}
+
+	public static void setKeyboardPending(CombineComposeMsgActivity activity, boolean pending) {
+		activity.keyboardPending = pending;
+	}
+
+	public static void setHeaderVisible(CombineComposeMsgActivity activity, boolean visible) {
+		if (activity.headerView != null) {
+			activity.headerView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	public static void selectAttachItem(CombineComposeMsgActivity activity, int index) {
+		activity.showPanel(index);
+	}
+
+	public static void refreshInput(CombineComposeMsgActivity activity) {
+		activity.updateEditTextLayout();
+	}
+
+	public static void refreshSelectionState(CombineComposeMsgActivity activity) {
+		activity.updateSendButton();
+	}
+
+	public static void onRefreshCallback(CombineComposeMsgActivity activity) {
+		activity.refreshData();
+	}
+
+	public static void setDirty(CombineComposeMsgActivity activity, boolean dirty) {
+		activity.dirty = dirty;
+	}
+
+	public static void setLoaded(CombineComposeMsgActivity activity, boolean loaded) {
+		activity.loaded = loaded;
+	}
+
+	public static void setListLoading(CombineComposeMsgActivity activity, boolean loading) {
+		activity.listLoading = loading;
+	}
+
+	public static void setRecipientsLoading(CombineComposeMsgActivity activity, boolean loading) {
+		activity.recipientsLoading = loading;
+	}
+
+	public static void setConversationEmpty(CombineComposeMsgActivity activity, boolean empty) {
+		activity.conversationEmpty = empty;
+	}
+
+	public static void clearConversation(CombineComposeMsgActivity activity) {
+		if (IdType.isValid(activity.threadId)) {
+			activity.recipientResolver.deleteThreadById(activity.threadId);
+		}
+		activity.finish();
+	}
+
+	public static void setAtFlag(CombineComposeMsgActivity activity, boolean flag) {
+		activity.atFlag = flag;
+	}
+
+	public static String getGroupName(CombineComposeMsgActivity activity) {
+		return activity.groupName;
+	}
+
+	public static void createGroup(CombineComposeMsgActivity activity) {
+		activity.submitMessage(-1);
+	}
+
+	public static int getActivateFrom(CombineComposeMsgActivity activity) {
+		return activity.activateFrom;
+	}
+
+	public static String getSenderNumber(CombineComposeMsgActivity activity) {
+		return activity.senderNumber;
+	}
+
+	public static String getAccountId(CombineComposeMsgActivity activity) {
+		return activity.accountId;
+	}
+
+	public static String getInviteNumber(CombineComposeMsgActivity activity) {
+		return activity.inviteNumber;
+	}
+
+	public static boolean isInviteMode(CombineComposeMsgActivity activity) {
+		return activity.inviteMode != 0;
+	}
+
+	public static void setInviteMode(CombineComposeMsgActivity activity, int mode) {
+		activity.inviteMode = mode;
+	}
+
+	public static void setInviteLoading(CombineComposeMsgActivity activity, boolean loading) {
+		activity.inviteLoading = loading;
+	}
+
+	public static void handleInvite(CombineComposeMsgActivity activity, String phone, int count, boolean show) {
+		activity.inviteNumber = phone;
+		activity.inviteMode = show ? count : 0;
+	}
+
+	public static void dismissInviteAttention(CombineComposeMsgActivity activity) {
+		activity.inviteMode = 0;
+	}
+
+	public static void cancel(CombineComposeMsgActivity activity) {
+		activity.inviteLoading = false;
+	}
+
+	public static boolean isPendingRecommend(CombineComposeMsgActivity activity) {
+		return activity.pendingRecommend;
+	}
+
+	public static void setPendingRecommend(CombineComposeMsgActivity activity, boolean pending) {
+		activity.pendingRecommend = pending;
+	}
+
+	public static void showRecommendContacts(CombineComposeMsgActivity activity, List contactItems, List groupNames) {
+		activity.recipientsList = contactItems;
+	}
+
+	public static int getQuickReplyCount(CombineComposeMsgActivity activity) {
+		return activity.quickReplyCount;
+	}
+
+	public static void setQuickReplyCount(CombineComposeMsgActivity activity, int count) {
+		activity.quickReplyCount = count;
+	}
+
+	public static void playQuickAnim(CombineComposeMsgActivity activity, int index) {
+		activity.showPanel(index);
+	}
+
+	public static void showVcodeImage(CombineComposeMsgActivity activity, byte[] data) {
+		activity.pendingData = data;
+	}
+
+	public static void showErrorAlert(CombineComposeMsgActivity activity, String message) {
+		showDialogMessage(activity, message);
+	}
+
+	public static void dismissInputDialog(CombineComposeMsgActivity activity) {
+		DialogUtil.dismissDialog();
+	}
+
+	public static boolean isVoiceActive(CombineComposeMsgActivity activity) {
+		return isVoiceRecording;
+	}
+
+	public static void startVoiceRecording(CombineComposeMsgActivity activity) {
+		isVoiceRecording = true;
+	}
+
+	public static void stopVoiceInput(CombineComposeMsgActivity activity, Object result) {
+		isVoiceRecording = false;
+	}
+
+	public static void resetVoiceState(CombineComposeMsgActivity activity) {
+		isVoiceRecording = false;
+	}
+
+	public static void resetVoicePanel(CombineComposeMsgActivity activity) {
+		activity.hidePanel();
+	}
+
+	public static void updateVoiceOverlay(CombineComposeMsgActivity activity, boolean show) {
+	}
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import com.tencent.qqphonebook.ui.msg.IdModel;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Base of the message engines (MatchStrategy over the SMS store, PrivateMsgEngine over the private
+ * store): the conversation operations of ConversationDataSource2 that work the same for every
+ * store, done through the store (provider). A subclass tells how a store's numeric thread id is
+ * typed (convFromId).
+ */
+public abstract class MsgConvAdapter {
+
+    protected final MessageStorage2 provider;
+    protected RecipientsCache recipientCache;
+    protected BackgroundStore convManager;
+
+    protected MsgConvAdapter(final MessageStorage2 provider) {
+        this.provider = provider;
+    }
+
+    /** The typed conversation id of a numeric thread id of this store. */
+    protected abstract IdModel.Id convFromId(long threadId);
+
+    public BackgroundStore getConvManager() {
+        if (convManager == null) {
+            convManager = (BackgroundStore) ServiceLocator.get("MsgConvManager");
+        }
+        return convManager;
+    }
+
+    public RecipientsCache getDbSession() {
+        if (recipientCache == null) {
+            recipientCache = RecipientCacheManager.getInstance();
+        }
+        return recipientCache;
+    }
+
+    /** The conversation of these addresses, created when there is none yet; null for no address. */
+    public IdModel.Id findConvByNames(final List addresses) {
+        if (addresses == null || addresses.isEmpty()) {
+            return null;
+        }
+        final Set recipients = new HashSet(addresses);
+        final long threadId = provider.getOrCreateThreadId(recipients);
+        return threadId > 0 ? convFromId(threadId) : null;
+    }
+
+    /**
+     * Creates (or finds) the conversation of the addresses; with saveSms, content is kept as its
+     * draft. Returns the thread id, or -1.
+     */
+    public long createConv(final IdModel.Id id, final String content, final List addresses, final boolean saveSms) {
+        long threadId = IdModel.Id.isValid(id) ? id.getId() : -1;
+        if (threadId <= 0 && addresses != null && !addresses.isEmpty()) {
+            threadId = provider.getOrCreateThreadId(new HashSet(addresses));
+        }
+        if (threadId > 0 && saveSms && content != null) {
+            provider.saveDraft(threadId, content, addresses == null ? null : new HashSet(addresses));
+        }
+        return threadId;
+    }
+
+    /** Deletes the conversation's messages; canRecycle keeps locked messages. Returns the rows deleted. */
+    public int deleteConv(final IdModel.Id id, final boolean canRecycle) {
+        if (!IdModel.Id.isValid(id)) {
+            return 0;
+        }
+        final Set ids = new HashSet();
+        ids.add(Long.valueOf(id.getId()));
+        return provider.deleteConversation(ids, !canRecycle, null);
+    }
+
+    public List queryConvs(final String filter, final int type) {
+        return provider.getMessageList(filter, type);
+    }
+
+    public List queryByAddress(final String address) {
+        return provider.getMsgByAddress(address);
+    }
+
+    /** Number of conversations of this store; query reads them again from the store. */
+    public int getCount(final boolean query) {
+        final List convs = provider.getConvDigest();
+        return convs == null ? 0 : convs.size();
+    }
+
+    /** Stops the message in flight: the send queue is checked again later. */
+    public void cancelSending() {
+        MatchStrategy.isSending = false;
+        MatchStrategy.stopQueueCheck();
+    }
+
+    /**
+     * The existing conversation of these addresses (none is created), or null: the addresses'
+     * recipient ids, space-separated as the threads table keeps them, are looked up.
+     */
+    public IdModel.Id findConvByIds(final List addresses) {
+        if (addresses == null || addresses.isEmpty()) {
+            return null;
+        }
+        final StringBuilder recipientIds = new StringBuilder();
+        for (final Iterator it = addresses.iterator(); it.hasNext();) {
+            final long recipientId = getDbSession().findIdByAddress((String) it.next());
+            if (recipientId < 0) {
+                return null;
+            }
+            if (recipientIds.length() > 0) {
+                recipientIds.append(' ');
+            }
+            recipientIds.append(recipientId);
+        }
+        final long threadId = provider.getThreadIdByRecipients(recipientIds.toString());
+        return threadId > 0 ? convFromId(threadId) : null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An SMS row (content://sms or the app's own store) as a message item. All fields and their
+ * accessors are BaseMessage's; Qxin messages take the same base as QxinMessage, so the type tells
+ * an SMS apart.
+ */
+public class SmsMessage2 extends BaseMessage {
+
+	public SmsMessage2() {
+		super();
+	}
+}
