@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Captures what when constructed, so the value cannot change before run.
  */
-class UpdateEventRunnable implements Runnable {
+public class UpdateEventRunnable implements Runnable {
     final GlobalEventListener listener;
     final int what;
 
-    UpdateEventRunnable(GlobalEventListener listener, int what) {
+    public UpdateEventRunnable(GlobalEventListener listener, int what) {
         this.listener = listener;
         this.what = what;
     }
 
     @Override
     public void run() {
-        this.listener.activity.onUpdateEvent(this.what);
+        this.listener.activity.onUpdateStateChanged(this.what);
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.AppConfig4;
 import unnamed.AttachmentPosParser;
 import unnamed.AttachmentTypeNames;
 import unnamed.FeatureFlags;
@@ -53,6 +54,7 @@ import unnamed.DeliveryToast;
 import unnamed.NotificationInfo;
 import unnamed.ThreadId;
 import unnamed.NotificationPrivacy;
+import android.content.BroadcastReceiver;
 
 /**
  * Static-only helper for three status-bar notifications: new messages (id 123), send failures (id
@@ -75,8 +77,8 @@ public class CombineMessagingNotification {
      */
     private static boolean notificationShown = false;
 
-    private static CombineMessagingNotification$OnDeletedReceiver
-            deletedReceiver = new CombineMessagingNotification$OnDeletedReceiver();
+    private static OnDeletedReceiver
+            deletedReceiver = new OnDeletedReceiver();
 
     /**
      * The no-argument Handler binds to the looper of the thread that first loads this class. Popup
@@ -426,7 +428,7 @@ public class CombineMessagingNotification {
     private static void playRingtone(Context context, Notification notification) {
         String ringtonUri = ConfigStorage.getInstance().getString(ConfigKey.CONFIRMRING);
         if (RingtonePlayer.getInstance().isUnavailable(ringtonUri)) {
-            ringtonUri = ConfigStorage.defaultRing;
+            ringtonUri = AppConfig4.defaultNotificationUri;
         }
         if (!FeatureFlags.useRingtonePlayer) {
             if (notification != null)
@@ -677,4 +679,13 @@ public class CombineMessagingNotification {
 
         return targetIntent;
     }
+
+/**
+ * Receives the delete broadcast; onReceive does nothing and changes no state.
+ */
+public static class OnDeletedReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}
 }

@@ -12,12 +12,12 @@ import com.tencent.qqphonebook.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.CacheManager;
 import unnamed.ContactDataService;
 import unnamed.ContactSettingsHandler;
-import unnamed.FeatureSwitch;
+import unnamed.DeviceUtils;
 import unnamed.NoticeDialog;
 import unnamed.PluginChecker;
 import unnamed.ConfigStore;
@@ -42,7 +42,7 @@ public class ContactSettingsActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLayoutBuilder builder = new ActivityLayoutBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.layout_setting_contact_activity);
         builder.setTitle(R.string.setting_contact_title);
         setContentView(builder.build());
@@ -61,7 +61,7 @@ public class ContactSettingsActivity extends BaseActivity implements
         hideAvatarItem.setOnClickListener(this);
         numberLocationItem.setOnClickListener(this);
         importItem.setOnClickListener(this);
-        if (FeatureSwitch.isAccountEntryHidden()) {
+        if (DeviceUtils.isAccountSelectDisabled()) {
             accountItem.setVisibility(View.GONE);
         } else {
             accountItem.setVisibility(View.VISIBLE);

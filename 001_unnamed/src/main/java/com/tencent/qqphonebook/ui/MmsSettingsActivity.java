@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.AccountManager;
 import unnamed.AlertHelper;
-import unnamed.ActivityLayoutBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.CacheManager;
 import unnamed.ClearSmsListener;
@@ -21,7 +21,7 @@ import unnamed.DialogUtil;
 import unnamed.DialogUtil;
 import unnamed.DismissListener;
 import unnamed.KeepAwakeManager;
-import unnamed.ListDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.NegativeListener;
 import unnamed.ConfigStore;
 import unnamed.RingtoneAdapter;
@@ -55,7 +55,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 	private boolean useConfirmRing = false;
 
 	private ArrayList ringtoneList = new ArrayList();
-	ListDialog ringDialog;
+	CustomAlertDialog ringDialog;
 
 	private TextView qxinRingToggle;
 	private TextView qxinRingRow;
@@ -67,7 +67,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ActivityLayoutBuilder layoutBuilder = new ActivityLayoutBuilder(this);
+		DialogBuilder layoutBuilder = new DialogBuilder(this);
 		layoutBuilder.setLayout(R.layout.mms_untitled_settings).setTitle(R.string.settings_general);
 		setContentView(layoutBuilder.build());
 
@@ -497,8 +497,8 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 
-			this.ringDialog = new ListDialog(this);
-			this.ringDialog.setItemStyle(R.drawable.mark_item_style);
+			this.ringDialog = new CustomAlertDialog(this);
+			this.ringDialog.setMessageGravity(R.drawable.mark_item_style);
 			RingtoneAdapter adapter = new RingtoneAdapter(this,
 					this.ringtoneList, select);
 			this.ringDialog.setAdapter(adapter, new RingtoneSelectListener(this,

@@ -12,12 +12,12 @@ import java.util.List;
 import unnamed.CallDialogListener;
 import unnamed.Contact;
 import unnamed.ContactRepository;
-import unnamed.DialerUtils;
+import unnamed.PhoneFormatter;
 import unnamed.DialogUtil;
 import unnamed.PhoneNumber;
 import unnamed.QuickDialStore;
 import unnamed.SmsSettings;
-import unnamed.StatEvent;
+import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -39,7 +39,7 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 
 		callState = new QuickDialStore();
 
-		StatisticsManager.getInstance().report(10733, StatEvent.USE_ATTENTION_QUICK_DIAL, 1,
+		StatisticsManager.getInstance().report(10733, ReportKey.USE_ATTENTION_QUICK_DIAL, 1,
 				new Date().getTime(), false);
 
 		int contactId = callState.getQuickDialContactId();
@@ -100,15 +100,15 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 			} else {
 				ArrayList<Integer> sels = SmsSettings.getInstance().getSelectedSimIndexes();
 				if (sels == null || sels.size() == 0) {
-					DialerUtils.dial(this, false, number, -1);
+					PhoneFormatter.callWithSim(this, false, number, -1);
 					this.finish();
 				} else {
-					DialerUtils.dial(this, false, number, (Integer) sels.get(0));
+					PhoneFormatter.callWithSim(this, false, number, (Integer) sels.get(0));
 					this.finish();
 				}
 			}
 		} else {
-			DialerUtils.dial(this, false, number, -1);
+			PhoneFormatter.callWithSim(this, false, number, -1);
 			this.finish();
 		}
 	}
