@@ -711,7 +711,7 @@ public class AppContext extends AppGlobals {
 		builder.setScreenHeight(getScreenHeight());
 		builder.setScreenWidth(getScreenWidth());
 
-		return builder.build();
+		return (DeviceInfoMessage) builder.build();
 	}
 
 	public static String getLine1Number2() {
