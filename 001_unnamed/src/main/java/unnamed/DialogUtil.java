@@ -34,6 +34,8 @@ public final class DialogUtil {
     static Handler handler;
     // While set, dismissDialog() leaves the current dialog open
     static boolean dialogLocked = false;
+    // Cleared to make the next dialogs stay open after a button press
+    static boolean autoDismiss = true;
     
     /**
      * Returns null when no dialog was created, when dismissDialog() cleared the reference, or when
@@ -46,6 +48,10 @@ public final class DialogUtil {
     
     public synchronized static void setDialogLocked(boolean locked) {
         dialogLocked = locked;
+    }
+    
+    public synchronized static void setAutoDismiss(boolean dismiss) {
+        autoDismiss = dismiss;
     }
     
     public synchronized static boolean isDialogLocked() {
@@ -84,6 +90,8 @@ public final class DialogUtil {
         dismissDialog();
         CustomAlertDialog dialog
                 = new CustomAlertDialog(context, cancelable, cancelListener);
+        if (!autoDismiss)
+            dialog.setAutoDismiss(false);
         dialogRef = new SoftReference(dialog);
         return dialog;
     }
@@ -841,7 +849,12 @@ public final class DialogUtil {
     public static void showProgressDialog(Context context, int titleRes, int messageRes,
             boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         showProgressDialog(context, context.getString(titleRes), context.getString(messageRes),
-                -1, -1, null, cancelListener, 0);
+                cancelable, cancelListener);
+    }
+    
+    public static void showProgressDialog(Context context, String title, String message,
+            boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        showProgressDialog(context, title, message, -1, -1, null, cancelListener, 0);
         CustomAlertDialog dialog = currentDialog();
         if (dialog != null)
             dialog.setCancelable(cancelable);
@@ -1092,9 +1105,9 @@ public final class DialogUtil {
                 .findViewById(2131427790);
         // Fills in the serials for SIM slots 0 and 1. This assumes SimManager answers for both
         // slots.
-        firstSimView.setText("以 " + SimManager.getInstance().getSimSerialAt(0)
+        firstSimView.setText("以 " + DualSimManager.getInstance().getSimSerialAt(0)
                 + " 开通");
-        secondSimView.setText("以 " + SimManager.getInstance().getSimSerialAt(1)
+        secondSimView.setText("以 " + DualSimManager.getInstance().getSimSerialAt(1)
                 + " 开通");
         view.findViewById(2131428856)
                 .setOnClickListener(onclicklistener);
@@ -1123,9 +1136,9 @@ public final class DialogUtil {
             view = parentView.findViewById(2131428855);
         TextView firstSimView = (TextView) view.findViewById(2131428857);
         TextView secondSimView = (TextView) view.findViewById(2131427790);
-        firstSimView.setText(" " + SimManager.getInstance().getSimSerialAt(0) + " "
+        firstSimView.setText(" " + DualSimManager.getInstance().getSimSerialAt(0) + " "
                 + context.getString(2131166619));
-        secondSimView.setText(" " + SimManager.getInstance().getSimSerialAt(1)
+        secondSimView.setText(" " + DualSimManager.getInstance().getSimSerialAt(1)
                 + " " + context.getString(2131166619));
         if (onclicklistener == null) {
             view.findViewById(2131428856)
@@ -1177,8 +1190,8 @@ public final class DialogUtil {
         dialog.setCustomView(view);
         TextView firstSimView = (TextView) view.findViewById(2131428857);
         TextView secondSimView = (TextView) view.findViewById(2131427790);
-        firstSimView.setText(" " + SimManager.getInstance().getSimSerialAt(0));
-        secondSimView.setText(" " + SimManager.getInstance().getSimSerialAt(1));
+        firstSimView.setText(" " + DualSimManager.getInstance().getSimSerialAt(0));
+        secondSimView.setText(" " + DualSimManager.getInstance().getSimSerialAt(1));
         if (onclicklistener != null) {
             view.findViewById(2131428856)
                     .setOnClickListener(onclicklistener);

@@ -24,7 +24,7 @@ import unnamed.ToastUtils;
 import unnamed.CoreContext;
 import unnamed.ActivityTracker;
 import unnamed.ConfigStorage;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtil2;
 import unnamed.ConfigKey;
 import unnamed.StatReporter;
 import unnamed.RegisterResult;
@@ -90,7 +90,7 @@ public class AutoRegisterActivity extends BaseActivity {
         } else {
             showAgreement();
         }
-        ActivityTracker.track(this);
+        ActivityTracker.register(this);
     }
 
     private void loginWithIntent(Intent intent) {
@@ -126,7 +126,7 @@ public class AutoRegisterActivity extends BaseActivity {
      * 检查网络，准备激活
      */
     private void checkNetworkAndRegister() {
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkUtil2.isNetworkConnected2()) {
             ToastUtils.showToastResWithDuration(R.string.str_check_network_setting, 0);
             DialogUtil.dismissDialog();
             finish();

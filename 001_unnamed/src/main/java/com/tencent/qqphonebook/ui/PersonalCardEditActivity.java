@@ -49,7 +49,7 @@ import unnamed.DialerUtils;
 import unnamed.CardItem;
 import unnamed.SaveItemsTask;
 import unnamed.RequestManager;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtil2;
 import unnamed.ContactEvent;
 import unnamed.DialogUtil;
 import unnamed.SaveCardTask;
@@ -59,7 +59,7 @@ import unnamed.NameTextWatcher;
 import unnamed.ContactManager;
 import unnamed.DensityUtil;
 import unnamed.ActivityLauncher;
-import unnamed.ListDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.DialogBuilder;
 import unnamed.EventCenter;
 import unnamed.ServiceLocator;
@@ -159,7 +159,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
     private void initView() {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setContentLayout(R.layout.card_edit_layout);
+        builder.setLayout(R.layout.card_edit_layout);
         builder.setTitle(R.string.personalcard_edit_caption);
         builder.setBackListener(new BackClickListener(this));
         builder.setRightButton(true, getText(R.string.cancel), new TitleButtonListener(this));
@@ -526,7 +526,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             items.addAll(jobItems);
 
             // 未设置个人头像时，尝试从服务器获取头像
-            if (!hasPhoto && myself != null && NetworkUtil.isAvailable() && !dialogShown) {
+            if (!hasPhoto && myself != null && NetworkUtil2.isNetworkConnected2() && !dialogShown) {
                 dialogShown = true;
                 // The portrait fetch is sent the user's number and this hash. It starts only when
                 // the URL made from the hash is non-empty.
@@ -682,7 +682,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             typeList.remove(3);
         }
         AddFieldListener addFieldAdapter = new AddFieldListener(this, typeList);
-        ListDialog builder = new ListDialog(this);
+        CustomAlertDialog builder = new CustomAlertDialog(this);
         builder.setTitle(R.string.qq_pb_dlg_choose_item_title);
         builder.setItems(nameList, addFieldAdapter);
         return builder;

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.component.combinecomposemsg.ui.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 import com.tencent.qqphonebook.views.QHListView.MyLetterListView;
 import com.tencent.qqphonebook.views.QHListView.PinnedExpandableListView;
 import com.tencent.qqphonebook.views.edittext.SearchBarView;
@@ -440,7 +440,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 			}
 
 			builder.setStyle(3);
-			builder.setTitleRes(titleId);
+			builder.setTitle(titleId);
 			builder.setConfirmListener(new ConfirmDialogListener(this, fromSms));
 			builder.setSendTextRes(btnId);
 			builder.setSendListener(new SendDialogListener(this, fromSms));
