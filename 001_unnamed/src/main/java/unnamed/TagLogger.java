@@ -59,7 +59,7 @@ class TagLogger implements Logger.Sink {
             String dir = FileUtil.getSdCardPath() + "/log/logtags.txt";
             // Writes the tag into the tag file and returns the write result rather than checking
             // whether the tag is enabled.
-            return FileUtil.writeDataToFile(new File(dir), content);
+            return FileUtil.writeDataToFile(new File(dir), content.toString().getBytes("UTF-8"), false);
         } catch (IOException e) {
             e.printStackTrace();
         }
