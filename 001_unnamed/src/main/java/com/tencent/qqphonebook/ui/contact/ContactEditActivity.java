@@ -94,7 +94,7 @@ import unnamed.DeviceInfo2;
 import unnamed.Logger;
 import unnamed.TaskExecutor;
 import unnamed.SelectionItem;
-import unnamed.ConfigFacade;
+import unnamed.AppConfig4;
 import unnamed.AccountCache;
 import unnamed.AccountInfo;
 import unnamed.ContactManager;
@@ -1135,7 +1135,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		// A blank ringtone is stored as the configured default so the contact never keeps an empty
 		// key.
 		if (ringtoneKey == null || "".equals(ringtoneKey.trim())){
-			ringtoneKey = ConfigFacade.defaultRingtone;
+			ringtoneKey = AppConfig4.defaultRingtoneUri;
 		}
 		entityData.setRingtone(ringtoneKey);
 		

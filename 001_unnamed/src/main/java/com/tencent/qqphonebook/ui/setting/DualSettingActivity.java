@@ -46,8 +46,8 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 	 * 				状态包。
 	 */
 	@Override
-	public void onCreate2(Bundle savedInstanceState) {
-		super.onCreate2(savedInstanceState);
+	public void onActivityCreate(Bundle savedInstanceState) {
+		super.onActivityCreate(savedInstanceState);
 
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
 		builder.setContentLayout(R.layout.dual_setting);

@@ -36,8 +36,8 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 	private SimCard[] simCards;
 
 	@Override
-	public void onCreateActivity(Bundle savedInstanceState) {
-		super.onCreateActivity(savedInstanceState);
+	public void onActivityCreate(Bundle savedInstanceState) {
+		super.onActivityCreate(savedInstanceState);
 
 		DialogBuilder dialogBuilder = new DialogBuilder(this);
 		dialogBuilder.setLayout(R.layout.dual_sim_setting);
