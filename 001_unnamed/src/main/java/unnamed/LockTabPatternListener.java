@@ -10,7 +10,7 @@ import java.util.List;
  * Drives the lock screen's pattern view: a match unlocks, a miss shows the error state and
  * schedules a clear.
  */
-public class LockTabPatternListener implements OnPatternListener {
+public class LockTabPatternListener implements DataCallback2 {
     final LockForTab tab;
 
     public LockTabPatternListener(LockForTab tab) {
@@ -18,22 +18,22 @@ public class LockTabPatternListener implements OnPatternListener {
     }
 
     @Override
-    public void onPatternStart() {
+    public void onStart() {
         // Cancels a pending clear so the fresh stroke is not wiped mid-draw.
         tab.patternView.removeCallbacks(LockForTab.getClearRunnable(tab));
     }
 
     @Override
-    public void onPatternCleared() {
+    public void onFinish() {
         tab.patternView.removeCallbacks(LockForTab.getClearRunnable(tab));
     }
 
     @Override
-    public void onPatternProgress(List list) {
+    public void onLoaded(List list) {
     }
 
     @Override
-    public void onPatternComplete(List list) {
+    public void onChanged(List list) {
         // Checked against the stored password; the unlock branch returns early so none of the
         // wrong-attempt handling runs.
         if (tab.patternView.matchesPattern(tab.password)) {

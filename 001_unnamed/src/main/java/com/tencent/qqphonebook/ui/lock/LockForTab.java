@@ -24,7 +24,7 @@ import unnamed.LockTabCountdownTimer;
 import unnamed.LockTabMessageHandler;
 import unnamed.LockTabPatternListener;
 import unnamed.LockTabResetRunnable;
-import unnamed.PatternListener;
+import unnamed.DataCallback2;
 
 /**
  * Pattern lock shown inside a tab of the phonebook. It has no restore or private space modes, and
@@ -126,7 +126,7 @@ public class LockForTab extends BaseActivity {
 	}
 
 
-	protected PatternListener patternListener = new LockTabPatternListener(this);
+	protected DataCallback2 patternListener = new LockTabPatternListener(this);
 
 	private void bindViews() {
 		patternView = (LockPatternView) findViewById(R.id.patternView);
