@@ -61,7 +61,7 @@ final class CallButtonClickListener implements View.OnClickListener {
     // In the dialog case the current dialog is closed. Otherwise the overlay view is removed, and
     // any removal failure is ignored.
     if(windowManager == null) {
-    	CustomAlertDialog dialog = DialogUtil.getCurrentDialog();
+    	CustomAlertDialog dialog = DialogUtil.currentDialog();
     	if (null != dialog) {
     		dialog.dismiss();
     	}

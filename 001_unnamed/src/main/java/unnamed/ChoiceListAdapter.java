@@ -86,8 +86,8 @@ public class ChoiceListAdapter extends BaseAdapter {
 
             SelectionItem item = (SelectionItem)obj;
 
-            if (item.isEnabled()) {
-                ids.add(item.getIndex());
+            if (item.isChecked()) {
+                ids.add(item.getId());
             }
         }
 
@@ -120,14 +120,14 @@ public class ChoiceListAdapter extends BaseAdapter {
 
         if (item != null) {
 
-            String label = item.getLabel();
+            String label = item.getName();
 
             holder.label.setText(label);
 
             // The row position is stored on the checkbox tag so a click handler can find the item.
             holder.checkBox.setTag(position);
 
-            if (item.isEnabled()) {
+            if (item.isChecked()) {
 
                 holder.checkBox.setChecked(true);
 
@@ -149,7 +149,7 @@ public class ChoiceListAdapter extends BaseAdapter {
 
         if (item != null) {
 
-            item.toggleEnabled();
+            item.toggleChecked();
 
             notifyDataSetChanged();
         }

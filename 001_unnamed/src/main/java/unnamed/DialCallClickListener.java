@@ -65,7 +65,7 @@ final class DialCallClickListener implements View.OnClickListener
                 // the popup may already have been removed
             }
         } else {
-            CustomAlertDialog activeDialog = DialogUtil.getActiveDialog();
+            CustomAlertDialog activeDialog = DialogUtil.currentDialog();
             if (activeDialog != null) {
                 activeDialog.dismiss();
             }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DialogDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (DialogUtil.dismissHandler != null) {
-            DialogUtil.dismissHandler.sendEmptyMessage(0);
+        if (DialogUtil.handler != null) {
+            DialogUtil.handler.sendEmptyMessage(0);
         }
 
     }

@@ -26,7 +26,7 @@ final class LengthLimitTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         try {
             // remove the just inserted characters when the text is not accepted
-            if(!PhoneFormatter.isFormatted(text) && text.length() > 0) {
+            if(!PhoneFormatter.isDialPattern(text) && text.length() > 0) {
                 int length = this.input.getText().length();
                 // The bounds check keeps replace within the current text; any exception during the
                 // edit is swallowed.

@@ -36,7 +36,7 @@ public class SelectedItemsConfirmListener implements DialogInterface.OnClickList
 
 					// An index outside items throws here; each selected row contributes its label
 					// as the number.
-					numbers.add(((SelectionItem) items.get(index)).getLabel());
+					numbers.add(((SelectionItem) items.get(index)).getName());
 				}
 			}
 
