@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -39,5 +40,34 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);
         onOpenDb(db);
+    }
+
+    /**
+     * Queries this helper's database; null when the query fails.
+     */
+    public SafeCursor query(String table, String[] columns, String selection, String[] selectionArgs,
+            String groupBy, String having, String orderBy) {
+        try {
+            Cursor c = getReadableDatabase().query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+            return c == null ? null : new SafeCursor(c);
+        } catch (RuntimeException e) {
+            Logger2.e("BaseDbHelper", e);
+            return null;
+        }
+    }
+
+    /**
+     * Number of rows matching selection; 0 when the query fails.
+     */
+    public int count(String table, String selection, String[] selectionArgs) {
+        SafeCursor c = query(table, new String[]{"count(*)"}, selection, selectionArgs, null, null, null);
+        if (c == null) {
+            return 0;
+        }
+        try {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        } finally {
+            c.close();
+        }
     }
 }

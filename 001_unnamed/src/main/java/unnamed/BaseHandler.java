@@ -12,7 +12,7 @@ public abstract class BaseHandler extends HandlerRegistry {
     protected Context appContext;
     protected PlotTimeListener dataProvider;
     protected QXinProtocol cacheStore;
-    protected RequestTable connectionInfo;
+    protected RequestTable pendingRequests;
     private ConnectionManager manager;
     protected EventCenter statsHolder;
     protected FriendNatureConverter session;
@@ -26,7 +26,7 @@ public abstract class BaseHandler extends HandlerRegistry {
         this.userInfoProvider = this.manager.getSessionRegistry();
         this.session = this.manager.getFriendNatureConverter();
         this.cacheStore = this.manager.getQXinProtocol();
-        this.connectionInfo = this.manager.getRequestTable();
+        this.pendingRequests = this.manager.getRequestTable();
         this.statsHolder = this.manager.getEventCenter();
         this.dataProvider = this.manager.getPlotTimeListener();
         this.appContext = context;
@@ -47,5 +47,5 @@ public abstract class BaseHandler extends HandlerRegistry {
     protected abstract void onPacketReceived(int cmd, IdInfo idInfo, int status, int seq, byte[] body);
 
     // 本处理器负责的命令号
-    protected abstract int[] getCmdIds();
+    protected abstract int[] isEnabled();
 }

@@ -867,7 +867,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             AtomicInteger redirectPort = new AtomicInteger();
 
             TerminalInfo termInfo = TerminalInfoFactory.createTerminalInfo(
-                    PhoneUtils.getDeviceId(appContext),
+                    PhoneFormatter.getDeviceId(appContext),
                     OsVersion.getBrand(),
                     OsVersion.getModel(),
                     OsVersion.getOsVersion(),

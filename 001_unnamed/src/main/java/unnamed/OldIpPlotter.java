@@ -69,7 +69,7 @@ public final class OldIpPlotter implements PlotIpProvider {
     HostPort hostPort = null;
     Logger2.error("OldIpPlot", "getPlotIPPoint()");
     ensureIpList();
-    AccountInfo accountInfo = this.accountSource.getAccount();
+    LoginInfo accountInfo = this.accountSource.getAccount();
     if (accountInfo == null) {
       Logger2.error("OldIpPlot", "getPlotIPPoint()", "null == accountInfo");
     } else {
@@ -92,7 +92,7 @@ public final class OldIpPlotter implements PlotIpProvider {
           // Expects host:port; any other shape falls through to the server list.
           String[] parts = new SharedPrefsStore(this.context, "TEST_CONFIG").getString("NETWORK_GRAY_IP").split(":");
           if (parts != null && 2 == parts.length) {
-            hostPort = new HostPort(parts[0], (int)StringUtil.parseLong(parts[1]), 0);
+            hostPort = new HostPort(parts[0], (int)ConvertUtil.parseLong(parts[1]), 0);
             Logger2.error("OldIpPlot", "getPlotIPPoint() isInGrayMode()", hostPort.toString());
             return hostPort;
           } 

@@ -43,7 +43,7 @@ class PacketDispatcher implements PacketListener {
             // heartbeat failure is counted anyway.
             case 7: {
                 if (payload != null) {
-                    manager.handleDomainFailed((NetworkAddress) payload);
+                    manager.handleDomainFailed((HostPort) payload);
                 }
 
                 manager.countHeartbeatFail();
@@ -51,7 +51,7 @@ class PacketDispatcher implements PacketListener {
             }
             case 8: {
                 if (payload != null) {
-                    manager.handleIpFailed((NetworkAddress) payload);
+                    manager.handleIpFailed((HostPort) payload);
                 }
 
                 // Only event 8 also reports a qxin start.
@@ -61,7 +61,7 @@ class PacketDispatcher implements PacketListener {
             }
             case 9: {
                 if (payload != null) {
-                    manager.handleIpFailed((NetworkAddress) payload);
+                    manager.handleIpFailed((HostPort) payload);
                 }
 
                 manager.countHeartbeatFail();

@@ -29,10 +29,10 @@ public final class PhoneNumberHelper {
 			// says otherwise.
 			if (!isOverseas(false) && phoneNumber.charAt(0) != '+') {
 				// 国内号码不加86
-				return PhoneUtils.toNumber(phoneNumber);
+				return PhoneFormatter.parseLastElevenDigits(phoneNumber);
 			} else if (phoneNumber.startsWith("+86")) {
 				// 含有86不加86
-				return PhoneUtils.toNumber(phoneNumber);
+				return PhoneFormatter.parseLastElevenDigits(phoneNumber);
 			} else {
 				// Anything else is overseas or already carries a non-86 country code, so it gets
 				// the prefix and flag.

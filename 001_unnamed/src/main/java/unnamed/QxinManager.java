@@ -68,7 +68,7 @@ public final class QxinManager
         if (midBytes == null)
             return;
         byte[] keyBytes = AppConfig3.getKey().getBytes();
-        midBytes = CryptoUtil.decrypt(midBytes, keyBytes);
+        midBytes = CipherUtil.teaDecryptWithKey(midBytes, keyBytes);
         if (midBytes == null)
             return;
         String mid = new String(midBytes);
@@ -77,7 +77,7 @@ public final class QxinManager
         byte[] uidBytes = b.getByteArray("extra_uid");
         if (uidBytes == null)
             return;
-        uidBytes = CryptoUtil.decrypt(uidBytes, keyBytes);
+        uidBytes = CipherUtil.teaDecryptWithKey(uidBytes, keyBytes);
         if (uidBytes == null)
             return;
         String uidStr = new String(uidBytes);

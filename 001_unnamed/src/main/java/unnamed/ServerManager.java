@@ -52,12 +52,11 @@ public final class ServerManager {
         NetConfig.refresh(this.context);
         // Network type 4 returns 3; any other type returns the operator type.
         int netType = 4 == NetConfig.networkType ? 1 : 0;
-        return netType != 0 ? 3 : PhoneUtils.getOperatorType(this.context);
+        return netType != 0 ? 3 : PhoneFormatter.getOperatorType(this.context);
     }
 
     public synchronized boolean checkNetworkChanged() {
-        // Clears the cache so refresh reads the real current network.
-        NetConfig.cacheValid = false;
+        // refresh reads the real current network each time.
         NetConfig.refresh(this.context);
         int i = NetConfig.networkType;
         boolean changed = false;

@@ -17,7 +17,7 @@ public class WeatherHandler extends BaseHandler {
     }
 
     @Override
-    protected int[] getCmdIds() {
+    protected int[] isEnabled() {
         return new int[]{1074};
     }
 
@@ -97,11 +97,11 @@ public class WeatherHandler extends BaseHandler {
                         pair = new ItemPair(items, extras);
                         // If no request waits for this sequence, the result is posted as event
                         // 3302 instead.
-                        if(!this.connectionInfo.setResult(seq, pair)) {
+                        if(!this.pendingRequests.setResult(seq, pair)) {
                             this.statsHolder.post("qxinevent_qxin", 3302, seq, 0, pair);
                         }
                         else {
-                            this.connectionInfo.complete(seq, true);
+                            this.pendingRequests.complete(seq, true);
                         }
 
                         return;
@@ -122,12 +122,12 @@ public class WeatherHandler extends BaseHandler {
 
                     ArrayList allItems = this.userInfoProvider.takeData(seq);
                     ItemHolder holder = new ItemHolder(allItems);
-                    if(!this.connectionInfo.setResult(seq, holder)) {
+                    if(!this.pendingRequests.setResult(seq, holder)) {
                         this.statsHolder.post("qxinevent_qxin", 3302, seq, 0, holder);
                         return;
                     }
 
-                    this.connectionInfo.complete(seq, true);
+                    this.pendingRequests.complete(seq, true);
 
                     return;
                 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import unnamed.CryptoUtil;
+import unnamed.CipherUtil;
 import unnamed.KeyConfig;
 import unnamed.LoginInfo;
 import unnamed.TpfLogger;
@@ -30,8 +30,8 @@ public abstract class TpfAccountReceiver extends BroadcastReceiver {
                     retIntent.setPackage(pkgName);
                     //加密用户mid和uid
                     byte[] keys = KeyConfig.getKey().getBytes();
-                    byte[] mids = CryptoUtil.encrypt(String.valueOf(info.getSessionId()).getBytes(), keys);
-                    byte[] uids = CryptoUtil.encrypt(String.valueOf(info.getUid()).getBytes(), keys);
+                    byte[] mids = CipherUtil.teaEncryptWithKey(String.valueOf(info.getSessionId()).getBytes(), keys);
+                    byte[] uids = CipherUtil.teaEncryptWithKey(String.valueOf(info.getUid()).getBytes(), keys);
                     Bundle b = new Bundle();
                     //包名，版本号
                     b.putString("extra_pkgName", cpkgName);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The connection the reconnect scheduler (HalfPlot) works for.
+ */
+public interface RetryListener {
+}

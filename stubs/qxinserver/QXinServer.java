@@ -1,0 +1,426 @@
+/*
+ * Stand-in for the IM server the app logs in to over raw TCP (the placeholder endpoints in
+ * unnamed/ServerManager and unnamed/OldIpPlotter, port 14000). It speaks the app's frame format:
+ * 4 magic bytes (FF FF FF FC), a 4-byte big-endian length that counts itself, then a JCE
+ * QXIN.Package whose head is a QXIN.Header and whose body is the command struct, ciphered by the
+ * package's encodeType (0 plain, 1 TEA with the app's default key, 2 TEA with the session key).
+ * It answers login, session key, heartbeat and send, relays each sent text to the account it is
+ * addressed to (pushed at once when that account is logged in, else on its next login), and takes
+ * the received/read acknowledgements. Replies go out plain (encodeType 0).
+ *
+ * Run: java -cp target/classes qxinserver.QXinServer [port]   (listens on 127.0.0.1)
+ */
+package qxinserver;
+
+import QXIN.CSGetSessionKey;
+import QXIN.CSHelloV2;
+import QXIN.CSMsgReaded;
+import QXIN.CSSendMsg;
+import QXIN.Header;
+import QXIN.IdInfo;
+import QXIN.MsgInfo;
+import QXIN.SCGetSessionKeyRet;
+import QXIN.SCHelloV2Ret;
+import QXIN.SCLoginRet;
+import QXIN.SCMsgReadedRet;
+import QXIN.SCPushMsg;
+import QXIN.SCSendMsgRet;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import unnamed.TeaCipher;
+
+public class QXinServer {
+    public static final int CMD_CS_SEND_MSG = 1;
+    public static final int CMD_CS_MSG_READED = 2;
+    public static final int CMD_CS_GET_SESSION_KEY = 6;
+    public static final int CMD_CS_LOGIN = 14;
+    public static final int CMD_CS_MSG_RECVED = 18;
+    public static final int CMD_CS_HELLO_V2 = 65;
+    public static final int CMD_SC_SEND_MSG_RET = 1001;
+    public static final int CMD_SC_PUSH_MSG = 1002;
+    public static final int CMD_SC_GET_SESSION_KEY_RET = 1010;
+    public static final int CMD_SC_LOGIN_RET = 1015;
+    public static final int CMD_SC_MSG_READED_RET = 1019;
+    public static final int CMD_SC_HELLO_V2_RET = 1071;
+
+    private static final int MAGIC_NEW = 0xFFFFFFFC;
+    /** The key the app's CipherUtil uses for encodeType 1. */
+    private static final byte[] DEFAULT_KEY = "0000000000000000".getBytes(StandardCharsets.UTF_8);
+
+    private final ServerSocket serverSocket;
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong msgIds = new AtomicLong(System.currentTimeMillis());
+    /** Logged-in connections by account id. */
+    private final Map<String, Client> online = new HashMap<String, Client>();
+    /** Texts waiting for an account that is not logged in. */
+    private final Map<String, LinkedList<SCPushMsg>> pending = new HashMap<String, LinkedList<SCPushMsg>>();
+    /** Message ids each account acknowledged as received. */
+    private final Map<String, List<Long>> acked = new HashMap<String, List<Long>>();
+    private volatile boolean running = true;
+
+    public QXinServer(int port) throws IOException {
+        serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 14000;
+        QXinServer server = new QXinServer(port);
+        System.out.println("QXinServer listening on 127.0.0.1:" + server.getPort());
+        server.serve();
+    }
+
+    /** Starts accepting on a daemon thread, for tests. */
+    public QXinServer start() {
+        Thread t = new Thread(new Runnable() {
+            public void run() {
+                serve();
+            }
+        }, "QXinServer");
+        t.setDaemon(true);
+        t.start();
+        return this;
+    }
+
+    public void serve() {
+        while (running) {
+            try {
+                final Socket s = serverSocket.accept();
+                Thread t = new Thread(new Runnable() {
+                    public void run() {
+                        new Client(s).run();
+                    }
+                }, "QXinServer-client");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                if (running) {
+                    System.err.println("QXinServer accept: " + e);
+                }
+            }
+        }
+    }
+
+    public void stop() {
+        running = false;
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+        }
+        synchronized (online) {
+            for (Client c : online.values()) {
+                c.close();
+            }
+            online.clear();
+        }
+    }
+
+    public boolean isOnline(String account) {
+        synchronized (online) {
+            return online.containsKey(account);
+        }
+    }
+
+    /** Message ids the account acknowledged as received (CSMsgRecved / CSMsgReaded). */
+    public List<Long> getAcked(String account) {
+        synchronized (acked) {
+            List<Long> l = acked.get(account);
+            return l == null ? new ArrayList<Long>() : new ArrayList<Long>(l);
+        }
+    }
+
+    private static String accountOf(IdInfo id) {
+        if (id == null) {
+            return null;
+        }
+        if (id.id != null && id.id.length() > 0 && !"0".equals(id.id)) {
+            return id.id;
+        }
+        return id.uuid != 0 ? String.valueOf(id.uuid) : null;
+    }
+
+    /**
+     * Hands a text to its addressee: pushed now when logged in, queued otherwise.
+     */
+    private void relay(SCPushMsg push) {
+        String to = accountOf(push.getInfo().toId);
+        if (to == null) {
+            return;
+        }
+        Client target;
+        synchronized (online) {
+            target = online.get(to);
+        }
+        if (target == null || !target.push(push)) {
+            synchronized (pending) {
+                LinkedList<SCPushMsg> q = pending.get(to);
+                if (q == null) {
+                    q = new LinkedList<SCPushMsg>();
+                    pending.put(to, q);
+                }
+                q.add(push);
+            }
+        }
+    }
+
+    private class Client {
+        private final Socket socket;
+        private DataOutputStream out;
+        private String account;
+        private IdInfo userId;
+        private long uuid;
+        private byte[] sessionKey;
+        private int pushSeq = 1;
+
+        Client(Socket socket) {
+            this.socket = socket;
+        }
+
+        void run() {
+            try {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                out = new DataOutputStream(socket.getOutputStream());
+                while (true) {
+                    int magic = in.readInt();
+                    int len = in.readInt();
+                    if (len < 4 || len > 4 * 1024 * 1024) {
+                        break;
+                    }
+                    byte[] data = new byte[len - 4];
+                    in.readFully(data);
+                    if (magic == MAGIC_NEW) {
+                        handle(data);
+                    }
+                }
+            } catch (IOException e) {
+                // the client went away
+            } finally {
+                close();
+            }
+        }
+
+        void close() {
+            if (account != null) {
+                synchronized (online) {
+                    if (online.get(account) == this) {
+                        online.remove(account);
+                    }
+                }
+            }
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+
+        private byte[] decode(byte encodeType, byte[] data, boolean isHead) {
+            if (data == null || encodeType == 0) {
+                return data;
+            }
+            if (encodeType == 1 || isHead) {
+                return new TeaCipher().decrypt(data, DEFAULT_KEY);
+            }
+            return sessionKey == null ? null : new TeaCipher().decrypt(data, sessionKey);
+        }
+
+        private void handle(byte[] data) throws IOException {
+            QXIN.Package pkg = new QXIN.Package();
+            pkg.readFrom(in(data));
+            byte[] headBytes = decode(pkg.encodeType, pkg.head, true);
+            byte[] body = decode(pkg.encodeType, pkg.body, false);
+            Header header = new Header();
+            if (headBytes != null) {
+                header.readFrom(in(headBytes));
+            }
+            if (header.userId != null) {
+                userId = header.userId;
+            }
+            if (pkg.uuid != 0) {
+                uuid = pkg.uuid;
+            }
+            switch (pkg.cmd) {
+                case CMD_CS_LOGIN: {
+                    account = accountOf(userId != null ? userId : uuidId());
+                    SCLoginRet ret = new SCLoginRet();
+                    ret.serverCurrTime = System.currentTimeMillis() / 1000;
+                    byte[] cookie = new byte[16];
+                    random.nextBytes(cookie);
+                    ret.setLoginCookie(cookie);
+                    reply(pkg, CMD_SC_LOGIN_RET, account == null ? -1 : 0, ret);
+                    if (account != null) {
+                        Client old;
+                        synchronized (online) {
+                            old = online.put(account, this);
+                        }
+                        if (old != null && old != this) {
+                            old.close();
+                        }
+                        deliverPending();
+                    }
+                    break;
+                }
+                case CMD_CS_GET_SESSION_KEY: {
+                    CSGetSessionKey req = new CSGetSessionKey();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    byte[] raw = new byte[8];
+                    random.nextBytes(raw);
+                    StringBuilder key = new StringBuilder();
+                    for (byte b : raw) {
+                        key.append(String.format("%02x", b & 0xff));
+                    }
+                    sessionKey = key.toString().getBytes(StandardCharsets.UTF_8);
+                    SCGetSessionKeyRet ret = new SCGetSessionKeyRet();
+                    ret.newSessionKey = key.toString();
+                    reply(pkg, CMD_SC_GET_SESSION_KEY_RET, 0, ret);
+                    break;
+                }
+                case CMD_CS_HELLO_V2: {
+                    CSHelloV2 req = new CSHelloV2();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    SCHelloV2Ret ret = new SCHelloV2Ret();
+                    ret.echoBack = req.echoBack == null ? new byte[0] : req.echoBack;
+                    reply(pkg, CMD_SC_HELLO_V2_RET, 0, ret);
+                    break;
+                }
+                case CMD_CS_SEND_MSG: {
+                    CSSendMsg req = new CSSendMsg();
+                    req.readFrom(in(body));
+                    SCSendMsgRet ret = new SCSendMsgRet();
+                    MsgInfo info = req.info;
+                    if (account == null || info == null || accountOf(info.toId) == null) {
+                        reply(pkg, CMD_SC_SEND_MSG_RET, -1, ret);
+                        break;
+                    }
+                    if (info.msgId == 0) {
+                        info.msgId = msgIds.incrementAndGet();
+                    }
+                    if (info.fromId == null || accountOf(info.fromId) == null) {
+                        info.fromId = userId;
+                    }
+                    ret.msgId = info.msgId;
+                    reply(pkg, CMD_SC_SEND_MSG_RET, 0, ret);
+                    relay(new SCPushMsg(info, req.data == null ? new byte[0] : req.data, (byte) 1));
+                    break;
+                }
+                case CMD_CS_MSG_RECVED:
+                case CMD_CS_MSG_READED: {
+                    CSMsgReaded req = new CSMsgReaded();
+                    ArrayList<Long> ids = new ArrayList<Long>();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                        if (req.msgInfos != null) {
+                            for (MsgInfo m : req.msgInfos) {
+                                ids.add(Long.valueOf(m.msgId));
+                            }
+                        }
+                    }
+                    if (account != null) {
+                        synchronized (acked) {
+                            List<Long> l = acked.get(account);
+                            if (l == null) {
+                                l = new ArrayList<Long>();
+                                acked.put(account, l);
+                            }
+                            l.addAll(ids);
+                        }
+                    }
+                    if (pkg.cmd == CMD_CS_MSG_READED) {
+                        reply(pkg, CMD_SC_MSG_READED_RET, 0, new SCMsgReadedRet(ids));
+                    }
+                    break;
+                }
+                default:
+                    System.err.println("QXinServer: no handler for cmd " + pkg.cmd);
+                    break;
+            }
+        }
+
+        private IdInfo uuidId() {
+            IdInfo id = new IdInfo();
+            id.uuid = uuid;
+            return id;
+        }
+
+        private void deliverPending() {
+            LinkedList<SCPushMsg> q;
+            synchronized (pending) {
+                q = pending.remove(account);
+            }
+            if (q == null) {
+                return;
+            }
+            for (Iterator<SCPushMsg> it = q.iterator(); it.hasNext();) {
+                SCPushMsg push = it.next();
+                if (!push(push)) {
+                    relay(push);
+                }
+            }
+        }
+
+        boolean push(SCPushMsg push) {
+            try {
+                send(uuid, pushSeq++, CMD_SC_PUSH_MSG, 0, push);
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        }
+
+        private void reply(QXIN.Package req, int cmd, int retCode, JceStruct body) throws IOException {
+            send(req.uuid, req.seqNo, cmd, retCode, body);
+        }
+
+        private void send(long toUuid, int seqNo, int cmd, int retCode, JceStruct body) throws IOException {
+            Header header = new Header();
+            header.ver = 4112;
+            header.currTime = System.currentTimeMillis() / 1000;
+            header.userId = userId == null ? new IdInfo() : userId;
+            header.retCode = retCode;
+            QXIN.Package pkg = new QXIN.Package();
+            pkg.uuid = toUuid;
+            pkg.seqNo = seqNo;
+            pkg.cmd = cmd;
+            pkg.encodeType = 0;
+            pkg.head = header.toByteArray();
+            pkg.body = body.toByteArray();
+            byte[] data = pkg.toByteArray();
+            synchronized (this) {
+                out.writeInt(MAGIC_NEW);
+                out.writeInt(data.length + 4);
+                out.write(data);
+                out.flush();
+            }
+        }
+    }
+
+    private static JceInputStream in(byte[] data) {
+        JceInputStream in = new JceInputStream(data);
+        in.setServerEncoding("UTF-8");
+        return in;
+    }
+}
