@@ -128,11 +128,13 @@ public class QXinServer {
             serverSocket.close();
         } catch (IOException ignored) {
         }
+        List<Client> clients;
         synchronized (online) {
-            for (Client c : online.values()) {
-                c.close();
-            }
+            clients = new ArrayList<Client>(online.values());
             online.clear();
+        }
+        for (Client c : clients) {
+            c.close();
         }
     }
 

@@ -44,6 +44,14 @@ public class HostPort implements Cloneable {
         this.host = host;
     }
 
+    /**
+     * A numeric IPv4 address, as the server lists carry it (IPInfo.host), most significant byte
+     * first.
+     */
+    public void setHost(long ip) {
+        this.host = ((ip >> 24) & 0xff) + "." + ((ip >> 16) & 0xff) + "." + ((ip >> 8) & 0xff) + "." + (ip & 0xff);
+    }
+
     public int getPort() {
         return port;
     }
