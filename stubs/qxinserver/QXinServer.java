@@ -74,6 +74,8 @@ public class QXinServer {
     private final Map<String, LinkedList<SCPushMsg>> pending = new HashMap<String, LinkedList<SCPushMsg>>();
     /** Message ids each account acknowledged as received. */
     private final Map<String, List<Long>> acked = new HashMap<String, List<Long>>();
+    /** Every connection accepted, logged in or not. */
+    private final List<Client> clients = new ArrayList<Client>();
     private volatile boolean running = true;
 
     public QXinServer(int port) throws IOException {
@@ -106,10 +108,13 @@ public class QXinServer {
     public void serve() {
         while (running) {
             try {
-                final Socket s = serverSocket.accept();
+                final Client client = new Client(serverSocket.accept());
+                synchronized (clients) {
+                    clients.add(client);
+                }
                 Thread t = new Thread(new Runnable() {
                     public void run() {
-                        new Client(s).run();
+                        client.run();
                     }
                 }, "QXinServer-client");
                 t.setDaemon(true);
@@ -128,12 +133,12 @@ public class QXinServer {
             serverSocket.close();
         } catch (IOException ignored) {
         }
-        List<Client> clients;
-        synchronized (online) {
-            clients = new ArrayList<Client>(online.values());
-            online.clear();
+        List<Client> all;
+        synchronized (clients) {
+            all = new ArrayList<Client>(clients);
+            clients.clear();
         }
-        for (Client c : clients) {
+        for (Client c : all) {
             c.close();
         }
     }
@@ -230,6 +235,9 @@ public class QXinServer {
                     }
                 }
             }
+            synchronized (clients) {
+                clients.remove(this);
+            }
             try {
                 socket.close();
             } catch (IOException ignored) {
@@ -269,7 +277,6 @@ public class QXinServer {
                     byte[] cookie = new byte[16];
                     random.nextBytes(cookie);
                     ret.setLoginCookie(cookie);
-                    reply(pkg, CMD_SC_LOGIN_RET, account == null ? -1 : 0, ret);
                     if (account != null) {
                         Client old;
                         synchronized (online) {
@@ -278,6 +285,9 @@ public class QXinServer {
                         if (old != null && old != this) {
                             old.close();
                         }
+                    }
+                    reply(pkg, CMD_SC_LOGIN_RET, account == null ? -1 : 0, ret);
+                    if (account != null) {
                         deliverPending();
                     }
                     break;

@@ -183,7 +183,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         }
 
         if (reconnectScheduler != null) {
-            reconnectScheduler.stop5();
+            reconnectScheduler.stop();
         }
 
         if (tcpSender != null) {
@@ -221,7 +221,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     private void initHandlerList() {
-        helloSender = new QxinInnerHandlerHolder(this);
+        helloSender = new HelloChecker(this);
     }
 
     private void initBaseProtocol() {
@@ -509,7 +509,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         if (errorNotifier != null) {
             Logger2.e("QxinNetwork", "handleDomainFaild()", "notifyConnErrDomainParseFailed()");
-            errorNotifier.notifyDomainParseFailed(loginAddress);
+            errorNotifier.reset(loginAddress);
         }
     }
 
@@ -518,7 +518,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         if (errorNotifier != null) {
             Logger2.e("QxinNetwork", "handleIpFaild()", "notifyConnErrInThisSvrList()");
-            errorNotifier.notifyErrInSvrList(address);
+            errorNotifier.addIp(address);
         }
     }
 
@@ -630,7 +630,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     private void initQchHandler() {
-        QxinInnerHandler qch = new QxinInnerHandler(this.appContext);
+        ContactRecordHolder qch = new ContactRecordHolder(this.appContext);
         registerHandler(qch);
     }
 
@@ -847,7 +847,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             boolean useLightLogin = isUseLightLogin();
             Logger2.e("QxinNetwork", "checkLogin()", "useLightLogin", useLightLogin);
 
-            QxinInnerHandler qch = (QxinInnerHandler) this.handlers.get(1);
+            ContactRecordHolder qch = (ContactRecordHolder) this.handlers.get(1);
 
             boolean signSucc = false;
             boolean sessionKeySucc = false;
@@ -875,13 +875,13 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                     (short) OsVersion.getScreenHeight(appContext));
 
             long sendTimeMs = System.currentTimeMillis();
-            this.protoBytes.setUserId(accountState.getAccount().getUserId());
+            this.protoBytes.setUserId(accountState.getAccount().getUid());
 
             int loginType = useLightLogin ? QXIN_LOGIN_TYPE_WIFIONLY_MOBILE : QXIN_LOGIN_TYPE_NORMAL;
 
             this.loginType = loginType;
 
-            int seqNo = qch.syncSendLoginPacket(accountState.getAccount().getUserId(),
+            int seqNo = qch.syncSendLoginPacket(accountState.getAccount().getUid(),
                     termInfo,
                     TerminalInfoFactory.getMask(),
                     AppConfig3.getVersionName(),
@@ -1306,7 +1306,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         m.put(2, new Long(cfgSvrListStamp));
         m.put(3, new Long(cfgUpdateStamp));
 
-        QxinInnerHandler qch = (QxinInnerHandler) this.handlers.get(1);
+        ContactRecordHolder qch = (ContactRecordHolder) this.handlers.get(1);
         assert (null != qch) : "null == qch";
 
         qch.sendConfigPacket(m);
@@ -1349,7 +1349,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             nickName = "";
         }
 
-        QxinInnerHandler qch = (QxinInnerHandler) this.handlers.get(1);
+        ContactRecordHolder qch = (ContactRecordHolder) this.handlers.get(1);
         assert (null != qch) : "null == qch";
 
         AtomicReference<String> sessionKey = new AtomicReference<>();
@@ -1428,7 +1428,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         if (helloScheduler != null) {
             valuePoint.set(helloScheduler.getWindowStart());
             valueWindowSize.set(helloScheduler.getWindowEnd());
-            valueIntervalSize.set(helloScheduler.getInterval());
+            valueIntervalSize.set(helloScheduler.getCycleMillis());
         }
     }
 
@@ -1447,7 +1447,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         helloScheduler.setCycleMillis(helloTimeInt * 1000);
 
-        if(DormancyPlot.useCustomWindow) {
+        if(DormancyPlot.DEBUG) {
             helloScheduler.setCycleMillis(helloTimeout * 1000);
             helloScheduler.setWindow(windowStart, reportInterval);
         } else {
@@ -1606,7 +1606,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         int newSeqNo = -1;
 
         LoginInfo accInfo = accountState.getAccount();
-        if (accInfo == null || accInfo.getAccountName() == null) {
+        if (accInfo == null || accInfo.getAccount() == null) {
             return -100;
         }
 
@@ -1623,8 +1623,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         // The old-format flag chooses protoBytes when false and qxinProtocol's request format when
         // true. The same flag is then passed as the new-protocol marker to sendBuffer.
         if (!oldPrivateFormat) {
-            finalPacket = this.protoBytes.buildPackage(cmd, accInfo.getUin(), (byte) 2, body,
-            		accountState.getAccount().getSessionKey(), outSeqNo);
+            finalPacket = this.protoBytes.buildPackage(cmd, accInfo.getSessionId(), (byte) 2, body,
+            		accountState.getAccount().getKeyBytes(), outSeqNo);
         } else {
             try {
                 long sendTime = ClockUtil.now() / 1000L;
@@ -1632,8 +1632,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 finalPacket = this.qxinProtocol.
                         buildReqPackage(cmd, (byte) 1, (byte) 2, body, sendTime,
                                 outSeqNo, accountState.getIdInfo(),
-                                accountState.getAccount().getSessionKey(),
-                                accountState.getAccount().getSessionId());
+                                accountState.getAccount().getKeyBytes(),
+                                accountState.getAccount().getCode());
 
             } catch (TpfRuntimeException e) {
                 Logger2.d("QxinNetwork", "[sendKeyEncryptPacket]:can not get IdInfo");
@@ -1690,12 +1690,12 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         byte[] newBuf_1 = null;
         if (!oldPrivateFormat) {
-        	newBuf_1 = protoBytes.buildPackage(CMDCode, accountState.getAccount() != null ? accountState.getAccount().getUin() : 0L,
+        	newBuf_1 = protoBytes.buildPackage(CMDCode, accountState.getAccount() != null ? accountState.getAccount().getSessionId() : 0L,
             		(byte) 1, body, null, atomicSeqno);
         } else {
             try {
                 long currTimeInSecond = ClockUtil.now() / 1000L;
-                newBuf_1 = this.qxinProtocol.buildReqPackage(CMDCode, (byte) 1, (byte) 1, body, currTimeInSecond, atomicSeqno, accountState.getIdInfo(), null, accountState.getAccount().getSessionId());
+                newBuf_1 = this.qxinProtocol.buildReqPackage(CMDCode, (byte) 1, (byte) 1, body, currTimeInSecond, atomicSeqno, accountState.getIdInfo(), null, accountState.getAccount().getCode());
             } catch (Exception localTpfRuntimeException) {
                 Logger2.d("QxinNetwork", "[sendConstEncryptPacket]:can not get IdInfo");
                 return -1;
@@ -1814,7 +1814,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         Logger2.d("qxin", "syncSendHelloV2Packet");
 
         AtomicReference<byte[]> body = new AtomicReference<>();
-        HelloChecker notifyer = new HelloChecker(this);
+        ResultSetter notifyer = new ResultSetter(this);
 
         return syncSendQxinPacket(1, true, false, 60000, CMDCode_HelloV2,
                 qxinProtocol.buildHelloV2Body((byte[]) null), (byte) 2,
@@ -2015,7 +2015,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onScreenOn() {
+    public void onScreenOn2() {
         Logger2.e("QxinNetwork", "onScreenOn()");
         if (isLogined2()) {
             Logger2.e("QxinNetwork", "onScreenOn()", "isLogined", isLogined2());
@@ -2029,20 +2029,20 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * check with reason 6.
      */
     @Override
-    public void onConnectChange() {
+    public void onConnectivityChange() {
         boolean usingWifi = (4 == NetConfig.networkType);
         Logger2.e("QxinNetwork", "onConnectChange()", "apn", NetConfig.apn, "usingWifi", usingWifi);
         if (!hasNetwork()) {
             Logger2.e("QxinNetwork", "onConnectChange()", "!phyNet");
             ensureTaskQueue();
-            workerPool.execute(new NetworkLostTask(this));
+            workerPool.execute(new MainLoopTask(this));
         } else {
             checkLoginThread(6, true);
         }
     }
 
     @Override
-    public void onEnterApp() {
+    public void onEnterApp2() {
         Logger2.e("QxinNetwork", "onEnterApp()");
         if (isLogined2()) {
             Logger2.e("QxinNetwork", "onEnterApp()", "isLogined", isLogined2());
@@ -2052,7 +2052,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onQxinStart() {
+    public void onQxinStart2() {
         Logger2.e("QxinNetwork", "onQxinStart()");
         if (isLogined2()) {
             Logger2.e("QxinNetwork", "onQxinStart()", "isLogined", isLogined2());
@@ -2062,7 +2062,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onQxinSwitchOn() {
+    public void onQxinSwitchOn2() {
         Logger2.e("QxinNetwork", "onQxinSwitchOn()");
         if (isLogined2()) {
             Logger2.e("QxinNetwork", "onQxinSwitchOn()", "isLogined", isLogined2());
@@ -2072,10 +2072,10 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onDateTimeChange() {
+    public void onDateTimeChange2() {
         Logger2.e("QxinNetwork", "onDateTimeChange()");
         ensureTaskQueue();
-        workerPool.execute(new DateTimeChangeTask(this));
+        workerPool.execute(new TimeSyncTask(this));
     }
 
     /**
@@ -2101,7 +2101,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
     private void startCheckLoginThread(int reason, boolean force) {
         ensureTaskQueue();
-        workerPool.execute(new CheckLoginTask(this, reason, force));
+        workerPool.execute(new LoginThreadStarter(this, reason, force));
     }
 
     public PlotStatistics getPlotStatistics() {
@@ -2109,8 +2109,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public IpPlotState getIpPlotState() {
-        return errorNotifier == null ? null : errorNotifier.getIpPlotState();
+    public PlotQueue getPlotQueue() {
+        return errorNotifier == null ? null : errorNotifier.getQueue();
     }
 
     /**

@@ -276,7 +276,7 @@ public class OldQxinHandler extends BaseHandler {
                 case -2:
                     break;
                 case -1:
-                    ((QxinInnerHandler) getHandler(1)).syncSessionKey();
+                    ((ContactRecordHolder) getHandler(1)).syncSessionKey();
                     break;
                 default:
                     rc = sendDelFriendPacket(reqID, natures);

@@ -10,7 +10,7 @@ public interface PlotConfig {
   
   long getBackoffMillis();
   
-  long getCycleMillis();
+  long getUserUuid();
   
   String getKey();
   
@@ -24,7 +24,7 @@ public interface PlotConfig {
   
   long getSleepMillis();
   
-  String getServerHost();
+  String getUserIdString();
   
   long getTimeoutMillis();
   

@@ -10,7 +10,7 @@ class ResultCountTask extends ErrorCodeHolder {
 
     @Override
     public int getCode() {
-        QxinInnerHandler qxinInnerHandler = (QxinInnerHandler) owner.engine.getHandler(1);
+        ContactRecordHolder qxinInnerHandler = (ContactRecordHolder) owner.engine.getHandler(1);
         return qxinInnerHandler.requestSessionKey(code);
     }
 }
