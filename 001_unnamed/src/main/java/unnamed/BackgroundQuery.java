@@ -28,6 +28,9 @@ public interface BackgroundQuery extends ConversationItem2 {
     /**
      * When removeSmsList is true, existing entries are removed before the list is inserted.
      */
+    /** Adds one message to the conversation (ConversationMsgList.insertMsg). */
+    public abstract boolean insertMsg(MessageItem msg);
+
     public abstract int insertMessages(boolean removeSmsList, List insertList);
 
     public abstract long getLastTime();

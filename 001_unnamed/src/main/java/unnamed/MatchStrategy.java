@@ -103,12 +103,12 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
             // is made, and its result is registered before the message is added.
             BackgroundQuery query = convManager.getConversationById(convId, false);
             if (query != null) {
-                query.addMessage(message);
+                query.insertMsg(message);
             } else {
                 query = convManager.getConversationById(convId, true);
                 if(query != null){
                     convManager.updateConversation(query);
-                    query.addMessage(message);
+                    query.insertMsg(message);
                 }
             }
         }

@@ -35,7 +35,7 @@ import java.util.Timer;
 import unnamed.ToolbarHolder;
 import unnamed.RecipientSelector;
 import unnamed.ContactManager;
-import unnamed.SmsSettings;
+import unnamed.DualSimManager;
 import unnamed.ActivityTracker;
 import unnamed.SelectionState;
 import unnamed.GroupMember;
@@ -729,7 +729,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 
 	private void confirmItemSelection(int position) {
 		ContactItem item = recipientAdapter.getItem(position);
-		boolean haveMms = SmsSettings.getInstance().isMmsEnabled();
+		boolean haveMms = DualSimManager.getInstance().isMmsEnabled();
 		// The send confirmation is used only when MMS is enabled and this is an MMS pick.
 		// Otherwise a forward or share choice dialog is shown.
 		if (haveMms && isMms) {

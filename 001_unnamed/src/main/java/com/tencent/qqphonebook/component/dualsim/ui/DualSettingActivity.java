@@ -19,7 +19,7 @@ import unnamed.SimException;
 import unnamed.SimOperator;
 import unnamed.SimOperatorResolver;
 import unnamed.SimUtils;
-import unnamed.SmsSettings;
+import unnamed.DualSimManager;
 import unnamed.ToastUtils;
 
 /**
@@ -52,7 +52,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 
 		// The first button and the second button always start opposite: exactly one of them shows
 		// as selected.
-		boolean firstSimOn = SmsSettings.getInstance().isFirstSimOn();
+		boolean firstSimOn = DualSimManager.getInstance().isFirstSimOn();
 		updateSimIcon(firstSimButton, firstSimOn, false);
 		updateSimIcon(secondSimButton, !firstSimOn, false);
 
@@ -71,7 +71,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 		if (simCards != null && simCards.length == 3) {
 			SimOperator simOperator2 = simCards[2].getOperator() instanceof SimOperator ? (SimOperator) simCards[2].getOperator() : null;
 			if(simOperator2 != null && simOperator2.isDualSimCapable()) {
-				SmsSettings s = SmsSettings.getInstance();
+				DualSimManager s = DualSimManager.getInstance();
 				SimOperator selOperator = s.getCurrentSimOperator();
 
 				simLayout = this.findViewById(R.id.sim_layout);
@@ -160,9 +160,9 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 		try {
 			boolean result;
 			if (simCard != null) {
-				result = SmsSettings.getInstance().selectSim(simCard);
+				result = DualSimManager.getInstance().selectSim(simCard);
 			} else {
-				result = SmsSettings.getInstance().setDualSimEnabled(true);
+				result = DualSimManager.getInstance().setDualSimEnabled(true);
 			}
 			
 			if (!result) {
@@ -215,7 +215,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 			boolean isOn = toggleButton(secondSimButton, false);
 			if (isOn) {
 				try {
-					SmsSettings.getInstance().setDualSimEnabled(false);
+					DualSimManager.getInstance().setDualSimEnabled(false);
 				} catch (SimException e) {
 					e.printStackTrace();
 				}

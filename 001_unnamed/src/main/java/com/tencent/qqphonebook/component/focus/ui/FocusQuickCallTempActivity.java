@@ -16,7 +16,7 @@ import unnamed.PhoneFormatter;
 import unnamed.DialogUtil;
 import unnamed.PhoneNumber;
 import unnamed.QuickDialStore;
-import unnamed.SmsSettings;
+import unnamed.DualSimManager;
 import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 import unnamed.StringUtils;
@@ -94,11 +94,11 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 	private void dialNumber(String number) {
 		// With several SIMs in dual mode the user picks a SIM in a dialog. Otherwise the first
 		// selected SIM index is used, or -1 when none is selected or there is only one SIM.
-		if (SmsSettings.getInstance().getSimCount() > 1) {
-			if (SmsSettings.getInstance().isDualSim()) {
+		if (DualSimManager.getInstance().getSimCount() > 1) {
+			if (DualSimManager.getInstance().isDualSim()) {
 				DialogUtil.showDialog(this, number, null, null, new CallDialogListener(this));
 			} else {
-				ArrayList<Integer> sels = SmsSettings.getInstance().getSelectedSimIndexes();
+				ArrayList<Integer> sels = DualSimManager.getInstance().getSelectedSimIndexes();
 				if (sels == null || sels.size() == 0) {
 					PhoneFormatter.callWithSim(this, false, number, -1);
 					this.finish();

@@ -57,7 +57,7 @@ import unnamed.ConfigStore;
 import unnamed.PromptCallback;
 import unnamed.ServiceLocator;
 import unnamed.SettingPolicy;
-import unnamed.SmsSettings;
+import unnamed.DualSimManager;
 import unnamed.Strings;
 import unnamed.SystemInfo;
 import unnamed.ToastUtils;
@@ -248,7 +248,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         cloudItem.setOnClickListener(this);
         settingContainer.findViewById(R.id.item_software).setOnClickListener(this);
 
-        if (SmsSettings.getInstance().isDualSimSupported()) {
+        if (DualSimManager.getInstance().isDualSimSupported()) {
             dualSimItem = (SettingItemText) settingContainer.findViewById(R.id.item_dual_sim);
             dualSimItem.setVisibility(View.VISIBLE);
             dualSimItem.setOnClickListener(this);

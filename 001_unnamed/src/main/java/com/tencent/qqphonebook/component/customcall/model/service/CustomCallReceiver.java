@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.tencent.tmsecure.utils.Log;
 
-import unnamed.SmsSettings;
+import unnamed.DualSimManager;
 import unnamed.IntentLogger;
 import unnamed.SettingsConfig;
 import unnamed.CustomCallManager;
@@ -29,8 +29,8 @@ public class CustomCallReceiver extends BroadcastReceiver {
         IntentLogger.dump(intent, "htc_tag");
         if (intent != null) {
             String action = intent.getAction();
-            if (action != null && SmsSettings.isPhoneStateAction(action)) {
-                switch (SmsSettings.getInstance().getCallState(context, intent)) {
+            if (action != null && DualSimManager.isPhoneStateAction(action)) {
+                switch (DualSimManager.getInstance().getCallState(context, intent)) {
                 case 0:
                     // The window is closed only if this receiver marked a call active, so repeated
                     // idle broadcasts do nothing twice; state 0 closes with 1000 and state 2 with
