@@ -66,4 +66,26 @@ public class SimUtils {
 		}
 		return simId;
 	}
+
+	/**
+	 * The slot of the SIM with this id (a subscription id of a received SMS); -1 when no row has it.
+	 */
+	public static int toSimSlot(int simId) {
+		SafeCursor cur = null;
+		int slot = -1;
+		Uri mUri = Uri.parse("content://telephony/siminfo");
+		try {
+			cur = new ContentHelper(AppContext.appContext).query(mUri,
+					new String[] { "_id", "slot" }, "_id = ?",
+					new String[] { String.valueOf(simId) }, null);
+			if (cur != null && cur.moveToFirst()) {
+				slot = cur.getInt(1);
+			}
+		} finally {
+			if (cur != null) {
+				cur.close();
+			}
+		}
+		return slot;
+	}
 }

@@ -110,7 +110,7 @@ public class SmsSender3 {
 			}
         }
 
-        SendMsgTracer.getInstance().setStatus(msg.getUniqueId().getKind(), msg.getUniqueId().getId(), 108);
+        SendMsgTracer.getInstance().setStatus(msg.getUniqueId().getId(), msg.getUniqueId().getKind(), 108);
         
         int ret = -1;
 
@@ -168,7 +168,7 @@ public class SmsSender3 {
         // outbox.
         if (ret == 0) {
 			SendMsgTracer.getInstance().setStatus(
-					msg.getUniqueId().getKind(), msg.getUniqueId().getId(),
+					msg.getUniqueId().getId(), msg.getUniqueId().getKind(),
 					109);
         } 
         

@@ -59,7 +59,7 @@ import unnamed.StatisticsManager;
 import unnamed.ListTouchListener;
 import unnamed.AdapterPresenter;
 import unnamed.RecordHandler;
-import unnamed.ImageCache;
+import unnamed.ConversationDataSource2;
 import unnamed.StringUtil;
 import unnamed.UsageTracker;
 import unnamed.FontScaleConfig;
@@ -93,7 +93,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     protected ConversationDataHolder dataHolder;
 
-    public ImageCache contactSource;
+    public ConversationDataSource2 contactSource;
 
     public EditText searchEdit;
     protected HandlerThread searchThread;
@@ -164,7 +164,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     }
 
     public static void callLoadContactsWithProgress(BaseConversationListActivity activity,
-            ConversationItem contact, ImageCache contactSource, boolean needSave,
+            ConversationItem contact, ConversationDataSource2 contactSource, boolean needSave,
             boolean isShowHistoryMessage) {
         activity.loadContactsWithProgress(contact, contactSource, needSave, isShowHistoryMessage);
     }
@@ -530,7 +530,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     protected abstract void onContactClicked(ConversationItem contact);
 
     protected void showConversationOptions(final ConversationItem contact,
-            final ImageCache contactSource) {
+            final ConversationDataSource2 contactSource) {
 
         // An account item counts as an SNS contact only when its account id is positive. Such
         // contacts skip the history check and get the server-delete prompt.
@@ -593,7 +593,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     }
 
     private void loadContactsWithProgress(final ConversationItem contact,
-            final ImageCache contactSource, final boolean needSave,
+            final ConversationDataSource2 contactSource, final boolean needSave,
             final boolean isShowHistoryMessage) {
         // The progress dialog stays up while DeleteConversationTask runs on the executor; it is
         // exposed publicly so that task can close it.

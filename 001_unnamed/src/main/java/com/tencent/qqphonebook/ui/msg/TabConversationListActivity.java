@@ -1,60 +1,164 @@
 package com.tencent.qqphonebook.ui.msg;
 
+import android.content.Intent;
 import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
 
+import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
+import unnamed.ActionClickListener2;
 import unnamed.AdapterPresenter;
+import unnamed.BackgroundStore;
 import unnamed.ConversationItem;
+import unnamed.DialogBuilder;
+import unnamed.HideClickListener;
+import unnamed.MatchStrategy;
+import unnamed.MsgUtil;
+import unnamed.ServiceLocator;
+import unnamed.TabRefreshRunnable;
+import unnamed.ThreadId;
 
 /**
- * Tab 2 of the main screen, the conversation list. The list itself (loading, search, clicks) is
- * still to be filled in from its helpers; until then the tab lists nothing.
+ * Tab 2 of the main screen, the conversation list: the threads of the SMS store and the app's own
+ * store (through the message engine), newest first, with their unread and draft state; a tap opens
+ * the thread in the compose screen, the new-message button an empty compose screen.
  */
 public class TabConversationListActivity extends BaseConversationListActivity {
 	/** Set when the host gets a new intent or a message screen asks for a clean state. */
 	public static boolean pendingReload;
 	public static boolean clearState;
+	/** Set when a screen was opened from the status-bar notification. */
+	public static boolean openedFromStatusBar;
+	public static boolean fromStatusBar;
+	/** Set by screens that changed the stores behind the list (interception, private space). */
+	public static boolean needReload;
+
+	private View tipView;
+	private boolean searchMode;
+	private List searchResults = new ArrayList();
+
+	public static View getTipView(TabConversationListActivity activity) {
+		return activity.tipView;
+	}
+
+	public static TabConversationListActivity getActionHelper(TabConversationListActivity activity) {
+		return activity;
+	}
+
+	/** The list load found nothing: the empty tip shows, hint being the time the load ended. */
+	public static void onLoadResult(TabConversationListActivity activity, boolean empty, long hint) {
+		if (empty && activity.tipView != null) {
+			activity.tipView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** New-message button: an empty compose screen. */
+	public void onNewSmsClick() {
+		startActivity(new Intent(this, CombineComposeMsgActivity.class));
+	}
+
+	/** The conversations of the SMS store. */
+	public BackgroundStore getBackgroundStore() {
+		return (BackgroundStore) ServiceLocator.get("MsgConvManager");
+	}
+
+	/** Runs the reload a screen asked for while the tab was hidden. */
+	public void runPending() {
+		if (pendingReload || needReload || clearState) {
+			pendingReload = false;
+			needReload = false;
+			if (clearState) {
+				clearState = false;
+				resetSearchFocus();
+			}
+			refreshData();
+		}
+	}
 
 	/** Called by the host's tab click listener when the messages tab is left. */
 	public void onLeaveTab() {
+		resetSearchFocus();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		uiHandler.post(new TabRefreshRunnable(this));
 	}
 
 	public void refreshData() {
+		if (dataLoader != null) {
+			dataLoader.startLoading();
+		}
 	}
 
 	protected void initData() {
+		DialogBuilder builder = new DialogBuilder(this)
+				.setLayout(R.layout.tab_conversation_list)
+				.setTitle("\u4fe1\u606f");
+		setContentView(builder.build());
+		contactSource = MatchStrategy.getEngine();
+		tipView = findViewById(R.id.conversation_list_top_tip);
+		tipView.setOnClickListener(new HideClickListener(this));
+		findViewById(R.id.fab_newsms).setOnClickListener(new ActionClickListener2(this));
 	}
 
+	/** The addresses of the conversation. */
 	protected List getContactItems(ConversationItem contact) {
-		return new ArrayList();
+		List recipients = MsgUtil.getConvRecipients(contact.getThreadId());
+		return recipients != null ? recipients : new ArrayList();
 	}
 
+	/** Conversations whose addresses or snippet hold the text. */
 	public List getSearchResults(String constraint) {
-		return new ArrayList();
+		List result = new ArrayList();
+		if (!TextUtils.isEmpty(constraint)) {
+			List found = contactSource.queryConvs(constraint, 0);
+			if (found != null) {
+				for (Iterator it = found.iterator(); it.hasNext();) {
+					result.add(it.next());
+				}
+			}
+		}
+		searchMode = !TextUtils.isEmpty(constraint);
+		searchResults = result;
+		return result;
 	}
 
 	protected void onContactClicked(ConversationItem contact) {
+		List addresses = getContactItems(contact);
+		String address = addresses.isEmpty() ? null : (String) addresses.get(0);
+		openConversation(ThreadId.valueOf(contact.getThreadId().getId()), false, null, address,
+				address != null);
 	}
 
 	public void handleMessage(Message msg) {
+		if (msg.what == 74) {
+			refreshData();
+		}
 	}
 
 	protected void showSearchEmpty() {
+		emptyButton.setVisibility(View.GONE);
+		emptyText.setText(R.string.all_empty_search_tip);
 	}
 
 	protected boolean isSearchEmpty() {
-		return true;
+		return searchMode && searchResults.isEmpty();
 	}
 
 	protected boolean isInSearchMode() {
-		return false;
+		return searchMode;
 	}
 
+	/** The conversation cache behind the list (the combined conversation manager). */
 	public AdapterPresenter getAdapterPresenter() {
-		return null;
+		return (AdapterPresenter) ServiceLocator.get("MsgConvManager");
 	}
 }
