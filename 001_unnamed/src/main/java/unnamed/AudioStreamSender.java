@@ -302,7 +302,7 @@ public class AudioStreamSender extends Thread {
             PrivateMsgEngine.getInstance().deleteThreadMsgs(id, null);
         }
         else {
-            CombinedMsgEngine.getInstance().deleteThreadMsgs(id, null);
+            MatchStrategy.getInstance().deleteConv(id, true);
         }
     }
 

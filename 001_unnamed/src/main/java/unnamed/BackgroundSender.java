@@ -41,7 +41,7 @@ public class BackgroundSender {
 
         msgSender = new MsgBuilder(ctx, callback);
 
-        Id id = CombinedMsgEngine.getInstance().findThreadId(addresses);
+        Id id = MatchStrategy.getInstance().findConvByIds(addresses);
         if (id == null) {
             return -1000;
         } else {

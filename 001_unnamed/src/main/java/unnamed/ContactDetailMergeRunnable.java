@@ -62,7 +62,7 @@ public class ContactDetailMergeRunnable
           ArrayList localArrayList = new ArrayList();
           localArrayList.add(localFlagField2.getNumber());
           
-          IdModel.Id localId = CombinedMsgEngine.getInstance().createThreadId(localArrayList);
+          IdModel.Id localId = MatchStrategy.getInstance().findConvByNames(localArrayList);
           
           BackgroundQuery localBackgroundQuery = null;
           if (localId != null)

@@ -330,7 +330,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
     public int getDefaultPageSize() {
         // Lock mode uses 17 or 18; otherwise the combined engine's own size applies, then 16 or 7.
         return lockMode ? (dataSource instanceof PrivateMsgEngine ? 18 : 17) :
-            (dataSource instanceof CombinedMsgEngine ? ((CombinedMsgEngine)dataSource).getPageSize() :
+            (dataSource instanceof MatchStrategy ? ((MatchStrategy)dataSource).getPageSize() :
                 (dataSource instanceof PrivateMsgEngine ? 16 : 7));
     }
 	

@@ -21,7 +21,7 @@ class MarkReadRunnable implements Runnable {
     public void run() {
         synchronized (ScreenDisplayWindow.lock) {
             try {
-                BackgroundStore store = CombinedMsgEngine.getInstance().getStore();
+                BackgroundStore store = MatchStrategy.getInstance().getConvManager();
                 if (store != null) {
                     HashSet ids = new HashSet();
                     boolean added = false;

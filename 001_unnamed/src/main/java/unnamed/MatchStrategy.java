@@ -39,6 +39,25 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         stopQueueCheck();
     }
 
+    /** The engine over the SMS store and the app's own store, as its own type. */
+    public static MatchStrategy getInstance() {
+        return (MatchStrategy) MatcherHolder.matcher;
+    }
+
+    /**
+     * The conversation types the engine's lists load: 7 all conversations, 8 the locked ones (the
+     * locked-messages screen sets it while it shows).
+     */
+    private int pageSize = 7;
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(final int pageSize) {
+        this.pageSize = pageSize;
+    }
+
     public static ConversationDataSource2 getEngine(){
         return MatcherHolder.matcher;
     }

@@ -17,7 +17,7 @@ class ReplyRunnable implements Runnable {
             try {
                 // getStore() is not null-checked here; a NullPointerException falls into the catch
                 // block.
-                BackgroundQuery query = CombinedMsgEngine.getInstance().getStore().getQuery(this.thread.getThreadId(), true);
+                BackgroundQuery query = MatchStrategy.getInstance().getConvManager().getConversationById(this.thread.getThreadId(), true);
                 if (query != null) {
                     query.refreshMessage(this.thread, this.thread.getDiscriminator());
                 }

@@ -9,7 +9,7 @@ public class SaveConversationTask implements Runnable {
 
     @Override
     public void run() {
-        CombinedMsgEngine.getInstance().clearThreadMsgs(activity.threadId);
+        MatchStrategy.getInstance().deleteConv(activity.threadId, true);
     }
 
     final CombineComposeMsgActivity activity;

@@ -20,7 +20,7 @@ public class SyncTask4 {
 	}
 
 	public void startWorker() {
-		worker = new ConversationDataLoadHelper(handler,CombinedMsgEngine.getInstance());
+		worker = new ConversationDataLoadHelper(handler,MatchStrategy.getInstance());
 		worker.setEnabled(true);
 		worker.start();
 	}

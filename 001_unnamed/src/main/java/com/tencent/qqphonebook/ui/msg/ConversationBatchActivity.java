@@ -18,7 +18,7 @@ import unnamed.AppBootstrap;
 import unnamed.AppDataObserver;
 import unnamed.AppRuntime;
 import unnamed.BatchConversationAdapter;
-import unnamed.CombinedMsgEngine;
+import unnamed.MatchStrategy;
 import unnamed.ConversationBatchHandler;
 import unnamed.ConversationCheckListener;
 import unnamed.ConversationDataLoadHelper;
@@ -107,7 +107,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 		if (this.listType == 3)
 			this.dataSource = PrivateMsgEngine.getInstance();
 		else
-			this.dataSource = CombinedMsgEngine.getInstance();
+			this.dataSource = MatchStrategy.getInstance();
 		// The loader reports to the same handler that the progress task uses. selectionModel stays
 		// null until the handler delivers data, and the button update skips a null model.
 		this.loader = new ConversationDataLoadHelper(this.handler,
@@ -206,7 +206,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 				if (this.selectionModel.isSelected(j)) {
 					ConversationItem2 localConversationItem2 = (ConversationItem2) this.selectionModel
 							.getItem(j);
-					List localObject = CombinedMsgEngine.getInstance().queryMessageIds(
+					List localObject = MatchStrategy.getInstance().queryMessageIds(
 							localConversationItem2.getThreadId(),
 							localConversationItem2.getAddress());
 					// "-10002" as first entry marks a conversation that needs the delete task

@@ -13,7 +13,7 @@ import com.tencent.qqphonebook.ui.BaseListActivity;
 import java.util.Date;
 
 import unnamed.ReportKey;
-import unnamed.CombinedMsgEngine;
+import unnamed.MatchStrategy;
 import unnamed.ReportSettings;
 import unnamed.LeakWatcher;
 import unnamed.MessageListAdapter;
@@ -81,15 +81,15 @@ public class LockMsgAcitivity extends BaseListActivity {
 
         adapter = new MessageListAdapter(this);
         listView.setAdapter(adapter);
-        controller = new ConversationDataLoadHelper(handler, CombinedMsgEngine
+        controller = new ConversationDataLoadHelper(handler, MatchStrategy
                 .getInstance());
         controller.attachListView(listView, null, false);
         
         // 临时缩小分页大小，onPause 时恢复
-        previousMode = CombinedMsgEngine.getInstance().getPageSize();
+        previousMode = MatchStrategy.getInstance().getPageSize();
         // The engine is shared, so the page size of 8 changes every loader until onPause restores
         // it.
-        CombinedMsgEngine.getInstance().setPageSize(8);
+        MatchStrategy.getInstance().setPageSize(8);
         
         controller.startLoad();
         controller.loadFirstPage();
@@ -99,7 +99,7 @@ public class LockMsgAcitivity extends BaseListActivity {
     @Override
     protected void onPause() {
         // 恢复之前的分页读取
-        CombinedMsgEngine.getInstance().setPageSize(previousMode);
+        MatchStrategy.getInstance().setPageSize(previousMode);
         super.onPause();
     }
     

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BatchConversationAdapter;
-import unnamed.CombinedMsgEngine;
+import unnamed.MatchStrategy;
 import unnamed.ContactSyncStore;
 import unnamed.ConversationDataLoadHelper;
 import unnamed.ConversationItem2;
@@ -42,7 +42,7 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
     private Button confirmButton;
     private Button toggleButton;
 
-    private CombinedMsgEngine dataManager;
+    private MatchStrategy dataManager;
     private ConversationDataLoadHelper syncManager;
     private BatchConversationAdapter adapter;
     private ConversationList selectionManager;
@@ -94,7 +94,7 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
 
         setTitle(R.string.batch_sms_title_txt);
 
-        dataManager = CombinedMsgEngine.getInstance();
+        dataManager = MatchStrategy.getInstance();
         // Conversations load in pages of three.
         dataManager.setPageSize(3);
         adapter = new BatchConversationAdapter(this, dataManager, null, checkedListener);
