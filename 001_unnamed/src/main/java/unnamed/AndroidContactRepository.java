@@ -309,7 +309,7 @@ public class AndroidContactRepository extends CallRecordDao {
         String[] projection = new String[] {Data._ID, Data.MIMETYPE, Data.RAW_CONTACT_ID, Data.IS_PRIMARY, Data.IS_SUPER_PRIMARY,
                 Data.DATA_VERSION, Data.DATA1, Data.DATA2, Data.DATA3, Data.DATA4, Data.DATA5, Data.DATA6, Data.DATA7,
                 Data.DATA8, Data.DATA9, Data.DATA10, Data.DATA11, Data.DATA12, Data.DATA13, Data.DATA14, Data.DATA15,
-                Data.DATA_SYNC1, Data.DATA_SYNC2, Data.DATA_SYNC3, Data.DATA_SYNC4};
+                Data.SYNC1, Data.SYNC2, Data.SYNC3, Data.SYNC4};
         ContentHelper contentHelper = new ContentHelper(context);
         SafeCursor cursor = contentHelper.query(ContactsContract.Data.CONTENT_URI, projection, Data.RAW_CONTACT_ID + "=?",
                 new String[] {rawContactId}, null);
@@ -1335,7 +1335,7 @@ public class AndroidContactRepository extends CallRecordDao {
         String[] projection = new String[] {Data._ID, Data.MIMETYPE, Data.RAW_CONTACT_ID, Data.IS_PRIMARY,
                 Data.IS_SUPER_PRIMARY, Data.DATA_VERSION, Data.DATA1, Data.DATA2, Data.DATA3, Data.DATA4, Data.DATA5,
                 Data.DATA6, Data.DATA7, Data.DATA8, Data.DATA9, Data.DATA10, Data.DATA11, Data.DATA12, Data.DATA13,
-                Data.DATA14, Data.DATA15, Data.DATA_SYNC1, Data.DATA_SYNC2, Data.DATA_SYNC3, Data.DATA_SYNC4};
+                Data.DATA14, Data.DATA15, Data.SYNC1, Data.SYNC2, Data.SYNC3, Data.SYNC4};
         try {
             ContentHelper contentHelper = new ContentHelper(context);
             dataCursor = contentHelper.query(ContactsContract.Data.CONTENT_URI, projection, Data.RAW_CONTACT_ID + "=? and " + Data.MIMETYPE

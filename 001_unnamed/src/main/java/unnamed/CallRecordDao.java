@@ -15,7 +15,7 @@ public abstract class CallRecordDao {
      public static CallRecordDao getInstance() {
           synchronized (LOCK) {
 		     if (isLegacySdk()) {
-		         return new ContactRepositoryLegacy(AppContext.context);
+		         return new ContactProviderDao(AppContext.context);
 		     } else {
 		         return new AndroidContactRepository(AppContext.context);
 		     }
@@ -38,7 +38,7 @@ public abstract class CallRecordDao {
      * Returns the index of the first item with the same data id, or -1. A null item or a
      * non-positive id never matches, so unsaved items are not found.
      */
-    public static int indexOfDataId(ContactValueItem item, List items) {
+    public static int indexOfById(ContactValueItem item, List items) {
         if (item == null || item.getDataId() <= 0) {
             return -1;
         }
@@ -57,7 +57,7 @@ public abstract class CallRecordDao {
      * Returns the index of the first item whose value equals item's value, or -1 when item or its
      * value is null.
      */
-    public static int indexOfValue(ContactValueItem item, List items) {
+    public static int indexOfByName(ContactValueItem item, List items) {
         if (item == null || item.getValue() == null) {
             return -1;
         }
@@ -72,21 +72,21 @@ public abstract class CallRecordDao {
         return -1;
     }
     
-    public abstract List queryContacts(String query);
+    public abstract List queryByName(String query);
     
-    public abstract long insertContact(ContactData data);
+    public abstract long insertRecord(ContactData data);
     
-    public abstract boolean updateContact(long id, String name, boolean hasPhoto, int version);
+    public abstract boolean updateRecord(long id, String name, boolean hasPhoto, int version);
     
-    public abstract ContactData getContact(String name);
+    public abstract ContactData findByName(String name);
     
-    public abstract int deleteContacts(String contactId[]);
+    public abstract int deleteByIds(String contactId[]);
     
     public abstract void updateName(long contactId, String name);
     
-    public abstract void updateValues(long contactId, List contactValues);
+    public abstract void updateMembers(long contactId, List contactValues);
     
-    public abstract boolean mergeContact(ContactData firstContents, ContactData secondContents, AtomicBoolean flag);
+    public abstract boolean syncRecords(ContactData firstContents, ContactData secondContents, AtomicBoolean flag);
     
-    public abstract boolean mergeContacts(List list, List list2, AtomicBoolean flag);
+    public abstract boolean syncLists(List list, List list2, AtomicBoolean flag);
 }

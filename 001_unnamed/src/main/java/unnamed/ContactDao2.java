@@ -491,7 +491,7 @@ public class ContactDao2 extends ContactsProvider {
     }
 
     @Override
-    public ContactEntry findContact(String address) {
+    public ContactItem findContact(String address) {
         RecordEntry beanItem = null;
         SafeCursor cur = null;
         SafeCursor pCur = null;

@@ -386,9 +386,9 @@ public class ContactData implements Serializable {
 			item.setValue(doc.getBirthday());
 			data.getEvents().add(item);
 		}
-		if (doc.getOrgs() != null) {
-			String[] orgs = doc.getOrgs();
-			String[] titles = doc.getTitles();
+		if (doc.getOrg() != null) {
+			String[] orgs = {doc.getOrg()};
+			String[] titles = doc.getTitle() != null ? new String[] {doc.getTitle()} : null;
 			int length = orgs.length;
 			// When titles exist with a different count, only the shorter length is used, so
 			// titles[orgCounter] stays in range.
@@ -418,8 +418,8 @@ public class ContactData implements Serializable {
 				data.getOrgs().add(org);
 			}
 		}
-		if (doc.getInstantMessengers() != null) {
-			for (String ims : doc.getInstantMessengers()) {
+		if (doc.getInstantMessenger() != null) {
+			for (String ims : new String[] {doc.getInstantMessenger()}) {
 				ContactValueItem item = new ContactValueItem();
 				item.setExtraFlags(3);
 				item.setType(4);

@@ -99,7 +99,7 @@ public class ContactEngine implements ContactLookup {
 	protected static final Object pendingLock = new Object();
 
 	private ContactEngine() {
-		handler = new MainHandler(this, AppRuntime.getContext().getMainLooper());
+		handler = new MainHandler(this, AppRuntime.getApplication().getMainLooper());
 		contactProvider = ContactServices.getContactCacheStore();
 		searchIndex = SearchIndex.getInstance();
 	}
@@ -163,7 +163,7 @@ public class ContactEngine implements ContactLookup {
 				Logger2.d("contactEngine", "reloadContactCache");
 				synced = false;
 
-				Map contactsMap = LocalContactDao.getInstance().getAccountMap(
+				Map contactsMap = ContactsProvider.getInstance().getAccountMap(
 						HiddenAccountUtil.buildAccountFilter());
 				Logger2.d("contactEngine", "reloadcache|query|time=",
 						System.nanoTime() - startTime);
@@ -258,7 +258,7 @@ public class ContactEngine implements ContactLookup {
 					while (iterator.hasNext()) {
 						RecordEntry contact1 = (RecordEntry) iterator.next();
 						if (contact1.rank > 0) {
-							Set groupIds = contact1.getGroupIds();
+							Set groupIds = contact1.getRelatedIds();
 							if ((groupIds == null)
 									|| (groupIds.size() == 0)) {
 								ungroupedCount++;
@@ -343,7 +343,7 @@ public class ContactEngine implements ContactLookup {
 		long l = System.currentTimeMillis();
 		if (l - lastReloadTime >= 15000 || l < lastReloadTime
 				|| contacts == null || (contacts != null && contacts.size() == 0)) {
-			AppRuntime.getTaskQueue().post(new CachePersistTask(this));
+			AppRuntime.getCoreConfig().execute(new CachePersistTask(this));
 		}
 		// set reload time
 		lastReloadTime = l;
@@ -351,7 +351,7 @@ public class ContactEngine implements ContactLookup {
 	}
 
 	private void runPostReload() {
-		AppRuntime.getTaskQueue().post(new SortEntriesTask(this));
+		AppRuntime.getCoreConfig().execute(new SortEntriesTask(this));
 	}
 
 	public boolean isSynced() {
@@ -578,7 +578,7 @@ public class ContactEngine implements ContactLookup {
 							for (int i = 0; i < contactList.size(); i++) {
 								ContactItem item = (ContactItem) contactList
 										.get(i);
-								if (item.getId().intValue() > 0) {
+								if (item.getTimesContacted().intValue() > 0) {
 									exists = true;
 
 									break;
@@ -651,7 +651,7 @@ public class ContactEngine implements ContactLookup {
 										for (int i = 0; i < contactList.size(); i++) {
 											ContactItem item = (ContactItem) contactList
 													.get(i);
-											if (item.getId().intValue() > 0) {
+											if (item.getTimesContacted().intValue() > 0) {
 												exists = true;
 
 												break;
@@ -745,7 +745,7 @@ public class ContactEngine implements ContactLookup {
 			for (int i = 0;; i++) {
 				if (i >= count)
 					break;
-				Iterator iterator = ((ContactItem) allContacts[i]).getTagItems()
+				Iterator iterator = ((ContactItem) allContacts[i]).getNumbers()
 						.iterator();
 
 				while (iterator.hasNext()) {
@@ -864,7 +864,7 @@ public class ContactEngine implements ContactLookup {
 					return entry.rank;
 			}
 		}
-		return LocalContactDao.getInstance().toContactId(sequence);
+		return ContactsProvider.getInstance().getRawIdOf(sequence);
 	}
 
 	public long toRawContactId(long contactId) {
@@ -883,7 +883,7 @@ public class ContactEngine implements ContactLookup {
 					return entry.sequence;
 			}
 		}
-		return LocalContactDao.getInstance().toRawContactId(contactId);
+		return ContactsProvider.getInstance().getLastModified(contactId);
 	}
 
 	public Map getContacts() {
@@ -899,7 +899,7 @@ public class ContactEngine implements ContactLookup {
 			while (iterator.hasNext()) {
 				RecordEntry record = (RecordEntry) iterator.next();
 				if (record != null && record.isVisible()
-						&& (record.getId().intValue() >= 0 || !record.isSimContact())) {
+						&& (record.getTimesContacted().intValue() >= 0 || !record.isSimContact())) {
 					String displayName = record.getDisplayName();
 					if (displayName != null) {
 						displayName = displayName.trim();
@@ -1014,7 +1014,7 @@ public class ContactEngine implements ContactLookup {
 			if (dataObserver != null) {
 				dataObserver.refreshContacts();
 			}
-			int dCount = LocalContactDao.getInstance().deleteContacts(ids);
+			int dCount = ContactsProvider.getInstance().queryIds(ids);
 			processedCount += (end - start);
 
 			// remove deleted contacts from the cache
@@ -1116,10 +1116,10 @@ public class ContactEngine implements ContactLookup {
 					.parseVCard(wrapper);
 
 			if (contactData != null) {
-				contactData.contactId = (contactId);
+				contactData.setContactId(contactId);
 
-				ArrayList labeledcounts = LocalContactDao
-						.getInstance().getLabeledCounts(contactId);
+				ArrayList labeledcounts = ContactsProvider
+						.getInstance().getIdsByType(contactId);
 				if (labeledcounts != null) {
 					List contactFields = contactData.getPhoneExtFields();
 
@@ -1153,11 +1153,11 @@ public class ContactEngine implements ContactLookup {
 
 			if (contactOld != null && contactOld.isSimContact()) {
 				contactData = ContactDataConverter.fromContactRecord(contactOld);
-				contactData.contactId = contactId;
+				contactData.setContactId(contactId);
 			} else if (contactProvider != null) {
 				contactData = contactProvider.getContactData(-contactId);
 				if (contactData != null) {
-					contactData.contactId = contactId;
+					contactData.setContactId(contactId);
 				}
 			}
 		}
@@ -1172,7 +1172,7 @@ public class ContactEngine implements ContactLookup {
 			return photoBytes;
 		}
 		String contactId = String.valueOf(rank);
-		photoBytes = LocalContactDao.getInstance().readPhotoBytes(contactId);
+		photoBytes = ContactsProvider.getInstance().readPhotoBytes(contactId);
 		return photoBytes;
 	}
 
@@ -1210,12 +1210,12 @@ public class ContactEngine implements ContactLookup {
 			reloadPending = true;
 		} else {
 
-			AppRuntime.getTaskQueue().post(new ReloadCacheTask(this), true);
+			AppRuntime.getCoreConfig().execute(new ShutdownTask(this), true);
 		}
 
 	}
 
-	public LabelSearch getGeneralSearchList() {
+	public ContactSearchList getGeneralSearchList() {
 		Logger2.d("contactEngine", "getGeneralContactSearchList");
 
 		if (!checkCache())
@@ -1237,7 +1237,7 @@ public class ContactEngine implements ContactLookup {
 				} else {
 					result = 0;
 				}
-			} else if (LocalContactDao.getInstance().deleteContact(contactId)) {
+			} else if (ContactsProvider.getInstance().isEnabled(contactId)) {
 				result = 1;
 			} else {
 				result = 0;
@@ -1261,7 +1261,7 @@ public class ContactEngine implements ContactLookup {
 					RecordEntry oldContact = (RecordEntry) contacts
 							.get(Integer.valueOf(contactId));
 					if (oldContact != null) {
-						List tagItems = oldContact.getTagItems();
+						List tagItems = oldContact.getNumbers();
 						if (tagItems != null) {
 							for (Iterator it = tagItems.iterator(); it
 									.hasNext();) {
@@ -1274,7 +1274,7 @@ public class ContactEngine implements ContactLookup {
 								}
 							}
 						}
-						Set groupIds = oldContact.getGroupIds();
+						Set groupIds = oldContact.getRelatedIds();
 						// 看是否有这个组
 						if (groupIds != null && groupIds.size() > 0) {
 							Iterator it = groupIds.iterator();
@@ -1305,9 +1305,9 @@ public class ContactEngine implements ContactLookup {
 	private int deleteSimContact(ContactItem record) {
 
 		String contactName = StringUtils.nullToEmpty(record.getDisplayName());
-		String contactNumber = record.getTagItems() == null
-				|| record.getTagItems().size() <= 0 ? "" : StringUtils
-				.nullToEmpty(((TagItem) record.getTagItems().get(0)).text);
+		String contactNumber = record.getNumbers() == null
+				|| record.getNumbers().size() <= 0 ? "" : StringUtils
+				.nullToEmpty(((TagItem) record.getNumbers().get(0)).text);
 
 		int result = 0;
 		ContentHelper contentHelper = new ContentHelper(
@@ -1339,7 +1339,7 @@ public class ContactEngine implements ContactLookup {
 		if (phoneNumber != null) {
 			if (forceQuery || this.nameIndex == null) {
 				if (isDirectReload && this.cacheInvalid) {
-					ContactItem contactItem = LocalContactDao.getInstance().findContact(
+					ContactItem contactItem = ContactsProvider.getInstance().findContact(
 							phoneNumber);
 					if (contactItem != null) {
 						result = new ArrayList();
@@ -1382,7 +1382,7 @@ public class ContactEngine implements ContactLookup {
 
 			int rank = ((Integer) list.get(loopCount)).intValue();
 			if (rank > 0) {
-				boolean isSucceed = LocalContactDao.getInstance().setStarred(rank, true);
+				boolean isSucceed = ContactsProvider.getInstance().setFlag(rank, true);
 				if (isSucceed) {
 					RecordEntry item = (RecordEntry) contacts
 							.get(Integer.valueOf(rank));
@@ -1394,7 +1394,7 @@ public class ContactEngine implements ContactLookup {
 					failCount++;
 				}
 			} else {
-				boolean isSucceed = LocalContactDao.getInstance().setStarred(-rank, false);
+				boolean isSucceed = ContactsProvider.getInstance().setFlag(-rank, false);
 
 				if (isSucceed) {
 					RecordEntry item = (RecordEntry) contacts
@@ -1673,7 +1673,7 @@ public class ContactEngine implements ContactLookup {
 					RecordEntry record = (RecordEntry) recordIterator
 							.next();
 					if (record != null) {
-						List tagItems = record.getTagItems();
+						List tagItems = record.getNumbers();
 						if (tagItems != null) {
 							for (Iterator tagItemIterator = tagItems
 									.iterator(); tagItemIterator
@@ -1697,7 +1697,7 @@ public class ContactEngine implements ContactLookup {
 	public boolean deleteGroup(int groupId) {
 		boolean flag = false;
 		try {
-			flag = ContactAccessor.create().deleteGroup(groupId);
+			flag = ContactAccessor2.create().removeContact(groupId);
 
 			if (flag) {
 				groups.remove(Integer.valueOf(groupId));
@@ -1713,8 +1713,8 @@ public class ContactEngine implements ContactLookup {
 	}
 
 
-	public ResultHolder createGroup(String groupName) {
-		ResultHolder holder = new ResultHolder(this);
+	public ContactHolder createGroup(String groupName) {
+		ContactHolder holder = new ContactHolder(this);
 		if (groups == null) {
 			holder.status = ResultCode.FAIL;
 			return holder;
@@ -1733,7 +1733,7 @@ public class ContactEngine implements ContactLookup {
 			}
 		}
 
-		long groupId = ContactAccessor.create().createGroup(groupName);
+		long groupId = ContactAccessor2.create().lookupId(groupName);
 
 		if (groupId > 0) {
 			GroupInfo group = new GroupInfo();
@@ -1778,9 +1778,9 @@ public class ContactEngine implements ContactLookup {
 			if (isSuccess) {
 				RecordEntry contact = (RecordEntry) contacts.get(contactIds
 						.get(currentIdx));
-				contact.removeGroupId(groupId);
+				contact.removeRelatedId(groupId);
 				groupInfo.decrementCount();
-				if (contact.getGroupCount() == 0)
+				if (contact.getRelatedCount() == 0)
 					ungroupedCount += 1;
 				succeedCount += 1;
 			} else {
@@ -1814,8 +1814,8 @@ public class ContactEngine implements ContactLookup {
 		if (isSuccess) {
 			RecordEntry entry = (RecordEntry) contacts.get(contactId);
 			if (entry != null) {
-				entry.removeGroupId(Integer.valueOf(groupId));
-				if (entry.getGroupCount() == 0) {
+				entry.removeRelatedId(Integer.valueOf(groupId));
+				if (entry.getRelatedCount() == 0) {
 					ungroupedCount += 1;
 				}
 			}
@@ -1856,8 +1856,8 @@ public class ContactEngine implements ContactLookup {
 				RecordEntry contact = (RecordEntry) contacts.get(contactIdList
 						.get(loopCount));
 				if (contact != null) {
-					contact.addGroupId(groupId.intValue());
-					if ((contact.getGroupCount() == 1)
+					contact.addRelatedId(groupId.intValue());
+					if ((contact.getRelatedCount() == 1)
 							&& (ungroupedCount > 0)) {
 						ungroupedCount -= 1;
 					}
@@ -1895,7 +1895,7 @@ public class ContactEngine implements ContactLookup {
 	private boolean addContactToGroup(int contactId, int groupId) {
 		boolean isSucceed = false;
 
-		isSucceed = ContactAccessor.create().addGroupMember(contactId, groupId);
+		isSucceed = ContactAccessor2.create().linkContactToGroup(contactId, groupId);
 		if (isSucceed) {
 			String groupRingPath = GroupRingPrefs.getInstance().getRingPath(Integer.valueOf(groupId));
 			if (!groupRingPath.equals("")) {
@@ -1914,7 +1914,7 @@ public class ContactEngine implements ContactLookup {
 				groups = new LinkedHashMap();
 			Map localGroups = new LinkedHashMap();
 
-			List list = ContactAccessor.create().getGroups();
+			List list = ContactAccessor2.create().listAll();
 			// 现有的分组都在这里
 
 			if (list != null) {
@@ -1936,25 +1936,25 @@ public class ContactEngine implements ContactLookup {
 				// 所有的分组
 				while (iterator.hasNext()) {
 					ContactInfo5 contactInfo = (ContactInfo5) iterator.next();
-					if (contactInfo.getTitle() == null) {
+					if (contactInfo.getName() == null) {
 						continue;
 					}
 					// 跳过手机分组
 					if ("System Group: My Contacts".equals(contactInfo
-							.getTitle())) {
+							.getName())) {
 						continue;
 					}
 
 					if ((AppContext.isDefaultGroupHidden())
-							&& ("Contacts".equals(contactInfo.getTitle()))) {
+							&& ("Contacts".equals(contactInfo.getName()))) {
 						continue;
 					}
 
-					String accountName = (contactInfo.getAccountName() == null ? ""
-							: contactInfo.getAccountName())
+					String accountName = (contactInfo.getNumber() == null ? ""
+							: contactInfo.getNumber())
 							+ ","
-							+ (contactInfo.getAccountType() == null ? ""
-									: contactInfo.getAccountType());
+							+ (contactInfo.getNickname() == null ? ""
+									: contactInfo.getNickname());
 					if ((hiddenSet != null)
 							&& (hiddenSet.contains(accountName))) {
 						continue;
@@ -1962,7 +1962,7 @@ public class ContactEngine implements ContactLookup {
 
 					GroupInfo group = new GroupInfo();
 					group.setName(GroupSort
-							.translateGroupName(contactInfo.getTitle()));
+							.translateGroupName(contactInfo.getName()));
 					group.setLastId(contactInfo.getId());
 					localGroups.put(contactInfo.getId(), group);
 				}
@@ -1981,7 +1981,7 @@ public class ContactEngine implements ContactLookup {
 	private boolean removeContactFromGroup(int contactId, int groupId) {
 		boolean isSucceed = false;
 
-		isSucceed = ContactAccessor.create().removeGroupMember(contactId, groupId);
+		isSucceed = ContactAccessor2.create().unlinkContactFromGroup(contactId, groupId);
 		if (isSucceed) {
 			if (!GroupRingPrefs.getInstance().getRingPath(Integer.valueOf(groupId)).equals("")) {
 				ContactStore.getInstance().updateRingtone(contactId, ConfigHolder.defaultRing);
@@ -2002,7 +2002,7 @@ public class ContactEngine implements ContactLookup {
 				return ResultCode.NAMEDUPLICATE;
 		}
 
-		boolean bool = ContactAccessor.create().renameGroup(groupId, groupName);
+		boolean bool = ContactAccessor2.create().updateDisplayName(groupId, groupName);
 		if (bool) {
 			((GroupInfo) groups.get(Integer.valueOf(groupId))).setName(groupName);
 			notifyCacheChanged();
@@ -2013,11 +2013,11 @@ public class ContactEngine implements ContactLookup {
 
 	public void updateContact(RecordEntry entry) {
 		if (cacheReady && entry != null) {
-			contacts.put(entry.getId(), entry);
+			contacts.put(entry.getTimesContacted(), entry);
 
 			// update nameIndex to reflect the change in the contact
 			if (nameIndex != null) {
-				List tagItems = entry.getTagItems();
+				List tagItems = entry.getNumbers();
 				if (tagItems != null)
 					for (Iterator it = tagItems.iterator(); it.hasNext();) {
 						TagItem tagItem = (TagItem) it.next();
@@ -2056,7 +2056,7 @@ public class ContactEngine implements ContactLookup {
 		for (Iterator iterator = collection.iterator(); iterator.hasNext();) {
 			RecordEntry record = (RecordEntry) iterator.next();
 			if (record != null) {
-				if (record.isVisible() && record.isStarred()) {
+				if (record.isVisible() && record.isSelectable()) {
 					starredContactList.add(record);
 				}
 			}
@@ -2145,8 +2145,8 @@ public class ContactEngine implements ContactLookup {
 
 	public ArrayList getBirthdayContacts(boolean asyncLoadFlag) {
 
-		ArrayList birthdayList = LocalContactDao
-				.getInstance().getBirthdayContacts();
+		ArrayList birthdayList = ContactsProvider
+				.getInstance().getAllIds();
 
 		BirthdayCalculator.prepare(birthdayList);
 

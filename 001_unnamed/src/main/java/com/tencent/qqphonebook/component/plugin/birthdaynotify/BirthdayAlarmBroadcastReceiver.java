@@ -59,7 +59,7 @@ public class BirthdayAlarmBroadcastReceiver extends BroadcastReceiver
             String lastViewDate = birthdayPrefs.getViewBirthdayDate();
             if (!TextUtils.isEmpty(lastViewDate)) {
                 try {
-                    Date lastViewDay = DateUtil.dateFormat2str.parse(lastViewDate); 
+                    Date lastViewDay = DateUtil.dateFormat.parse(lastViewDate); 
 
                     if (now.getDate() == lastViewDay.getDate()
                             && now.getMonth() == lastViewDay.getMonth()

@@ -12,7 +12,7 @@ import unnamed.DateUtil;
 import unnamed.Logger2;
 
 /**
- * Parcelable contact birthday; the date is written as a string in DateUtil.dateFormat2str format.
+ * Parcelable contact birthday; the date is written as a string in DateUtil.dateFormat format.
  */
 public class BirthdayContact implements Parcelable {
     private static final String TAG = "BirthdayContact";
@@ -28,7 +28,7 @@ public class BirthdayContact implements Parcelable {
     public Date birthday;
 
     public static String formatBirthday(Date birthday) {
-        return birthday == null ? null : DateUtil.dateFormat2str.format(birthday);
+        return birthday == null ? null : DateUtil.dateFormat.format(birthday);
     }
 
     /**
@@ -39,7 +39,7 @@ public class BirthdayContact implements Parcelable {
         Date birthday = null;
         if (!TextUtils.isEmpty(value)) {
             try {
-                birthday = DateUtil.dateFormat2str.parse(value);
+                birthday = DateUtil.dateFormat.parse(value);
             } catch (ParseException e) {
                 Logger2.e(TAG, "parseBirthdayString ParseException", value);
             }
