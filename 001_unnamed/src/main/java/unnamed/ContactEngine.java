@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class ContactEngine implements ContactLookup {
+public class ContactEngine implements ContactSource {
 
 	protected static ContactEngine instance = null;
 	protected static final Object instanceLock = new Object();
@@ -240,7 +240,7 @@ public class ContactEngine implements ContactLookup {
 				}
 				Logger2.d("contactEngine", "reloadcache|CONTACT_LIST_CACHE|time=",
 						System.nanoTime() - startTime);
-				MessageServiceProvider.getInstance().logElapsed("联系人列表加载速度",
+				MessageServiceProvider.getInstance().putLongRange("联系人列表加载速度",
 						startTime, 0L);
 
 				// store new cache in the cache store
@@ -288,7 +288,7 @@ public class ContactEngine implements ContactLookup {
 				runPostReload();
 				Logger2.d("contactEngine", "reloadcache time=",
 						System.nanoTime() - startTime);
-				MessageServiceProvider.getInstance().logElapsed("联系人缓存", startTime, 0L);
+				MessageServiceProvider.getInstance().putLongRange("联系人缓存", startTime, 0L);
 
 			} finally {
 
@@ -926,18 +926,18 @@ public class ContactEngine implements ContactLookup {
 		return cacheLoaded;
 	}
 
-	protected GroupMemberTable groupTable;
+	protected StringPairStore groupTable;
 
-	public GroupMemberTable getGroupTable() {
+	public StringPairStore getGroupTable() {
 		if (groupTable == null) {
-			groupTable = new GroupMemberTable();
-			groupTable.load();
+			groupTable = new StringPairStore();
+			groupTable.save();
 		}
 		return groupTable;
 	}
 
 	public Map getGroupMemberMap() {
-		GroupMemberTable group = getGroupTable();
+		StringPairStore group = getGroupTable();
 
 		Map map = new HashMap();
 		for (int i = 0; i < group.getIds().size(); i++) {
@@ -2110,7 +2110,7 @@ public class ContactEngine implements ContactLookup {
 			int max = Math.min(5, allList.size());
 			for (int i = 0; i < max; i++) {
 				RecordEntry item = (RecordEntry) allList.get(i);
-				if (item.getContactTimes() > 0) {
+				if (item.getPriority() > 0) {
 					topList.add(item);
 				}
 			}
