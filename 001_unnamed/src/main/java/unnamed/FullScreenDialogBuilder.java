@@ -44,7 +44,7 @@ public final class FullScreenDialogBuilder {
     private boolean showExtra;
     private boolean showBottom;
     private boolean showNeutral;
-    private BottomButtonBar bottomPanel;
+    private TwoButtonDialog bottomPanel;
     private TitleBar topPanel;
     private BaseDialog listPanel;
     private static final int topButtonHeight;
@@ -75,20 +75,20 @@ public final class FullScreenDialogBuilder {
             addListPanel(dialog);
         }
         if (this.hasBottomPanel) {
-            bottomPanel = new BottomButtonBar(this.activity);
+            bottomPanel = new TwoButtonDialog(this.activity);
             if (this.showHeader) {
-                bottomPanel.getPositiveButton().setVisibility(View.VISIBLE);
-                bottomPanel.getPositiveButton().setText(this.headerText);
-                if (this.bottomIcon != 0) { bottomPanel.getPositiveButton().setBackgroundResource(this.bottomIcon); }
-                bottomPanel.getPositiveButton().setOnClickListener(this.bottomListener);
+                bottomPanel.getConfirmButton().setVisibility(View.VISIBLE);
+                bottomPanel.getConfirmButton().setText(this.headerText);
+                if (this.bottomIcon != 0) { bottomPanel.getConfirmButton().setBackgroundResource(this.bottomIcon); }
+                bottomPanel.getConfirmButton().setOnClickListener(this.bottomListener);
             }
             if (this.showNeutral) {
-                bottomPanel.getNegativeButton().setVisibility(View.VISIBLE);
-                bottomPanel.getNegativeButton().setText(this.neutralText);
-                if (this.neutralIcon != 0) { bottomPanel.getNegativeButton().setBackgroundResource(this.neutralIcon); }
-                bottomPanel.getNegativeButton().setOnClickListener(this.neutralListener);
+                bottomPanel.getCancelButton().setVisibility(View.VISIBLE);
+                bottomPanel.getCancelButton().setText(this.neutralText);
+                if (this.neutralIcon != 0) { bottomPanel.getCancelButton().setBackgroundResource(this.neutralIcon); }
+                bottomPanel.getCancelButton().setOnClickListener(this.neutralListener);
             } else {
-                bottomPanel.getView().setPadding(bottomPanel.getSidePadding(), 0, bottomPanel.getSidePadding(), 0);
+                bottomPanel.getView().setPadding(bottomPanel.getPadding(), 0, bottomPanel.getPadding(), 0);
             }
             LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, bottomButtonHeight);
             bottomParams.weight = 0;
@@ -108,38 +108,37 @@ public final class FullScreenDialogBuilder {
             if (this.showMiddle) {
                 topPanel.setStartButton(this.topIcon, this.topListener);
             } else {
-                topPanel.hideStartButton();
+                topPanel.hideStartSection();
             }
             switch (this.buttonMode) {
                 case 1:
-                    topPanel.setTitle(message);
+                    topPanel.setTitleText(message);
                     if (this.showMessageButton) {
-                        topPanel.setTitleButtonVisible(true);
-                        topPanel.setTitleButton(message, this.messageListener);
+                        topPanel.setTitleWithClick(message, this.messageListener);
                     }
                     break;
                 case 3:
-                    topPanel.showTabs();
-                    topPanel.setLeftTab(this.positiveText, this.positiveListener);
-                    topPanel.setRightTab(this.negativeText, this.negativeListener);
+                    topPanel.initTabs();
+                    topPanel.setLeftButton(this.positiveText, this.positiveListener);
+                    topPanel.setRightButton(this.negativeText, this.negativeListener);
                     break;
                 default: break;
             }
             if(this.showTop) {
                 topPanel.setEndButton(this.topDrawable, this.topDrawableListener);
             } else {
-                topPanel.hideEndButton();
+                topPanel.hideEndSection();
             }
             if (this.showBottom) {
-                topPanel.setSecondEndButton(this.bottomDrawable, this.bottomDrawableListener);
+                topPanel.setExtraButton(this.bottomDrawable, this.bottomDrawableListener);
             } else {
-                topPanel.hideSecondEndButton();
+                topPanel.hideExtraSection();
             }
             if (this.showMiddle && 1 == this.buttonMode) {}
             if (this.showExtra) {
-                topPanel.setEndTextButton(this.extraText, this.extraListener);
+                topPanel.setExtraTextButton(this.extraText, this.extraListener);
             } else {
-                topPanel.hideEndTextButton();
+                topPanel.hideExtraTextSection();
             }
             LinearLayout.LayoutParams topPanelParams = new LinearLayout.LayoutParams(-1, topButtonHeight);
             topPanelParams.weight = 0;
@@ -150,7 +149,7 @@ public final class FullScreenDialogBuilder {
         this.reverseOrder = reverseOrder;
         return this;
     }
-    public FullScreenDialogBuilder setListHeight(int listHeight) {
+    public FullScreenDialogBuilder setContentLayout(int listHeight) {
         this.listHeight = listHeight;
         return this;
     }
@@ -158,7 +157,7 @@ public final class FullScreenDialogBuilder {
         this.topPanelEnabled = topPanelEnabled;
         return this;
     }
-    public FullScreenDialogBuilder setMessageResId(int messageResId) {
+    public FullScreenDialogBuilder setTitleRes(int messageResId) {
         this.message = this.activity.getText(messageResId);
         return this;
     }
@@ -182,10 +181,22 @@ public final class FullScreenDialogBuilder {
         this.topListener = topListener;
         return this;
     }
-    public FullScreenDialogBuilder setTopDrawable(boolean showTop, Drawable topDrawable, View.OnClickListener topDrawableListener) {
+    public FullScreenDialogBuilder setRightButton(boolean showTop, Drawable topDrawable, View.OnClickListener topDrawableListener) {
         this.showTop = showTop;
         this.topDrawable = topDrawable;
         this.topDrawableListener = topDrawableListener;
+        return this;
+    }
+    public FullScreenDialogBuilder setBottomDrawable(boolean showBottom, Drawable bottomDrawable, View.OnClickListener bottomDrawableListener) {
+        this.showBottom = showBottom;
+        this.bottomDrawable = bottomDrawable;
+        this.bottomDrawableListener = bottomDrawableListener;
+        return this;
+    }
+    public FullScreenDialogBuilder setTopButton(boolean showExtra, CharSequence extraText, View.OnClickListener extraListener) {
+        this.showExtra = showExtra;
+        this.extraText = extraText;
+        this.extraListener = extraListener;
         return this;
     }
     public FullScreenDialogBuilder setBottomPanelEnabled(boolean hasBottomPanel) {
@@ -211,9 +222,9 @@ public final class FullScreenDialogBuilder {
         return this;
     }
     public TitleBar getTopPanel() { return this.topPanel; }
-    public BottomButtonBar getBottomPanel() { return this.bottomPanel; }
-    public Button getPositiveButton() { return this.bottomPanel.getPositiveButton(); }
-    public Button getNegativeButton()  { return this.bottomPanel.getNegativeButton(); }
+    public TwoButtonDialog getBottomPanel() { return this.bottomPanel; }
+    public Button getPositiveButton() { return this.bottomPanel.getConfirmButton(); }
+    public Button getNegativeButton()  { return this.bottomPanel.getCancelButton(); }
     public FullScreenDialogBuilder setTopListener(View.OnClickListener topListener) {
         this.topListener = topListener;
         return this;

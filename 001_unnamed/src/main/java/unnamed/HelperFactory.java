@@ -23,4 +23,9 @@ public class HelperFactory {
 	public boolean isShortcutSupported() {
 		return AppConfig.isShortcutEnabled();
 	}
+
+	/** The device edition's name shown on the about screen; this generic edition has none. */
+	public String getEditionName() {
+		return null;
+	}
 }

@@ -11,9 +11,9 @@ public class TwoButtonDialog extends BaseDialog {
 	public TwoButtonDialog(Context context){
 		super(context,2130903121);
     	// Without a content view both buttons stay null, and their getters return null.
-    	if(contentView != null){
-    	    confirmButton = (Button)contentView.findViewById(R.id.confirm_button);
-            cancelButton = (Button)contentView.findViewById(R.id.cancel_button);
+    	if(rootView != null){
+    	    confirmButton = (Button)rootView.findViewById(R.id.confirm_button);
+            cancelButton = (Button)rootView.findViewById(R.id.cancel_button);
     	}
     	// Padding comes from a dimension resource, converted to pixels.
     	padding = context.getResources().getDimensionPixelSize(R.dimen.twobutton_padding);

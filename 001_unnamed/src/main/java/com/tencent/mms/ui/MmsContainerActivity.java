@@ -68,7 +68,7 @@ public class MmsContainerActivity extends BaseActivity {
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         this.recipientName = getIntent().getStringExtra("name");
-        setContentView(new FullScreenDialogBuilder(this).setContentView(2130903168).setTitle(2131166489).build());
+        setContentView(new FullScreenDialogBuilder(this).setContentLayout(2130903168).setTitle(2131166489).build());
         // The message id is read from the "url" extra; -1 means absent and is only used when no
         // "msg_uri" is given.
         this.messageId = getIntent().getLongExtra("url", -1L);

@@ -19,7 +19,7 @@ public class BaseActivity extends Activity
 	protected int themeId = 0;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		// A subclass that called setTheme before super.onCreate has set themeId, so the global
 		// theme style must not override its choice.
@@ -42,7 +42,7 @@ public class BaseActivity extends Activity
 	}
 
 	@Override
-	public void onStart()
+	protected void onStart()
 	{
 		super.onStart();
 		ActivityStateMonitor.getInstance().refresh();
@@ -52,7 +52,7 @@ public class BaseActivity extends Activity
 	 * 不允许横竖屏切换，需要于每次onResume中判断是否需要自动横竖屏切换
 	 */
 	@Override
-	public void onResume()
+	protected void onResume()
 	{
 		// Rotation is forced to portrait unless the "screen_rotation" setting is on; the setting
 		// is read on every resume, so a change applies on return to the screen.
@@ -65,7 +65,7 @@ public class BaseActivity extends Activity
 	}
 
 	@Override
-	public void onPause()
+	protected void onPause()
 	{
 		ScreenDisplayManager.getInstance().setInQQPhonebook(false);
 		super.onPause();
@@ -87,7 +87,7 @@ public class BaseActivity extends Activity
 	}
 
 	@Override
-	public void onStop()
+	protected void onStop()
 	{
 		ActivityStateMonitor.getInstance().refresh();
 		super.onStop();

@@ -23,7 +23,7 @@ public class BaseListActivity extends ListActivity
 	protected TextView titleView;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		setTheme(ThemeManager.getInstance().getThemeStyle());
 		super.onCreate(savedInstanceState);
@@ -31,14 +31,14 @@ public class BaseListActivity extends ListActivity
 	}
 
 	@Override
-	public void onResume()
+	protected void onResume()
 	{
 		super.onResume();
 		ScreenDisplayManager.getInstance().setInQQPhonebook(true);
 	}
 
 	@Override
-	public void onPause()
+	protected void onPause()
 	{
 		ScreenDisplayManager.getInstance().setInQQPhonebook(false);
 		super.onPause();

@@ -107,7 +107,7 @@ public class ShowQRCodeActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         
         FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this);
-        dialogBuilder.setLayoutRes(R.layout.dialog_view);
+        dialogBuilder.setContentLayout(R.layout.dialog_view);
         dialogBuilder.setTitleRes(R.string.title_my_qrcode);
         dialogBuilder.addButton(true, getResources().getDrawable(R.drawable.pbsms_action_menu_overflow_normal),
                 new QrCodeClickListener(this));

@@ -20,7 +20,7 @@ public class TextActivity extends BaseActivity {
     super.onCreate(icicle);
     
     FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this);
-    dialogBuilder.setLayoutRes(R.layout.dialog_view_for_text);
+    dialogBuilder.setContentLayout(R.layout.dialog_view_for_text);
     dialogBuilder.setTitleRes(R.string.title_text);
     setContentView(dialogBuilder.build());
    

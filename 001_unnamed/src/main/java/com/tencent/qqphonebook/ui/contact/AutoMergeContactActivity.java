@@ -50,7 +50,7 @@ public class AutoMergeContactActivity extends BaseListActivity {
 			super.onCreate(savedInstanceState);
 
 			FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this);
-			dialogBuilder.setLayoutRes(2130903166).setTitleRes(R.string.string_contact_auto_merge)
+			dialogBuilder.setContentLayout(2130903166).setTitleRes(R.string.string_contact_auto_merge)
 					.setPositiveButton(true, getText(R.string.merge_button_positive),
 							new AutoMergeClickListener(this));
 

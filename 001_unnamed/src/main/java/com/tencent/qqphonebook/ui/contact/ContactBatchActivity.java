@@ -104,7 +104,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 	 */
 	private void setupView(String title) {
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-		builder.setLayoutRes(R.layout.square_dialog_list_batch).setMessage(title);
+		builder.setContentLayout(R.layout.square_dialog_list_batch).setMessage(title);
 		// The positive button label is looked up by raw resource id; updateButtons appends the
 		// selected count to that same text.
 		builder.setPositiveButton(true, getText(2131166268), new ContactBatchActionListener(this))

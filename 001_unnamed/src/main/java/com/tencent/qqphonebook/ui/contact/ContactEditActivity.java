@@ -462,7 +462,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		FullScreenDialogBuilder twoBtnsTitleBar = new FullScreenDialogBuilder(this);
 			
 		twoBtnsTitleBar.setContentLayout(R.layout.titlebar_button);
-		twoBtnsTitleBar.setTitleText(R.string.contact_editsave);
+		twoBtnsTitleBar.setTitleRes(R.string.contact_editsave);
 		twoBtnsTitleBar.setLeftButtonListener(new ConfirmClickListener3(this));
 			
 		Drawable drawableContact =getResources().getDrawable(R.drawable.contact_detail_icon);

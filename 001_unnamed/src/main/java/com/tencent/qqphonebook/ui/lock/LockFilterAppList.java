@@ -73,9 +73,9 @@ public class LockFilterAppList extends BaseListActivity implements View.OnClickL
 		super.onCreate( savedInstanceState );
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder( this );
 		builder.setContentLayout( 2130903043 );
-		builder.setTitle( "请选择你要锁定的应用" );
-		builder.setFirstButton( true, getText( 2131166245 ), this );
-		builder.setSecondButton( true, getText( 2131166259 ), this );
+		builder.setMessage( "请选择你要锁定的应用" );
+		builder.setBottomButton( true, getText( 2131166245 ), this );
+		builder.setNeutralButton( true, getText( 2131166259 ), this );
 		setContentView( builder.build() );
 		listView = getListView();
 

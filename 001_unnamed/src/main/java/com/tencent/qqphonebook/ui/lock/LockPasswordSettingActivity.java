@@ -79,7 +79,7 @@ public class LockPasswordSettingActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
 
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this) ;
-        builder.setLayout(R.layout.setting_password);
+        builder.setContentLayout(R.layout.setting_password);
         builder.setTitleRes(R.string.locked_app_set_password);
         setContentView(builder.build());
 
@@ -134,7 +134,7 @@ public class LockPasswordSettingActivity extends BaseActivity implements View.On
         PatternDisplayMode displayMode = patternView.getDisplayMode();
 
         this.setContentView(new FullScreenDialogBuilder(this)
-                .setLayout(R.layout.setting_password)
+                .setContentLayout(R.layout.setting_password)
                 .setTitleRes(R.string.locked_app_set_password)
                 .build());
 

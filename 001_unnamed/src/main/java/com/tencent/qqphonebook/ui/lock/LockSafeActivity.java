@@ -130,7 +130,7 @@ public class LockSafeActivity extends BaseActivity {
     }
 
     private void setupLayout() {
-        FullScreenDialogBuilder builder = (new FullScreenDialogBuilder(this)).setLayout(R.layout.safe_lock).setTitleText("图形锁密码保护");
+        FullScreenDialogBuilder builder = (new FullScreenDialogBuilder(this)).setContentLayout(R.layout.safe_lock).setTitleText("图形锁密码保护");
         builder.setTitleBarListener(new LockSafeFirstClickListener(this));
         setContentView(builder.build());
         submitButton = findViewById(R.id.next_btn);

@@ -29,7 +29,7 @@ public class LockScopeSetting extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
 
-        builder.setLayout(R.layout.lock_scope_setting);
+        builder.setContentLayout(R.layout.lock_scope_setting);
         builder.setTitleRes( R.string.locked_app_set_lock_fun );
         setContentView(builder.build());
 

@@ -88,7 +88,7 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
 		builder.setContentLayout(2130903124);
 		builder.setTitleRes(2131167084);
-		builder.setOnCloseListener(new CloudSmsCategoryCloseListener(this));
+		builder.setTopListener(new CloudSmsCategoryCloseListener(this));
 		setContentView(builder.build());
 
 		if (this.cloudSmsManager == null)

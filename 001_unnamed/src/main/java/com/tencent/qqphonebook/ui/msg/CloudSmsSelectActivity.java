@@ -131,9 +131,9 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 				this);
 		localFullScreenDialogBuilder
 				.setContentLayout(2130903122);
-		localFullScreenDialogBuilder.setTitleText(localCharSequence);
+		localFullScreenDialogBuilder.setMessage(localCharSequence);
 		localFullScreenDialogBuilder
-				.setOnCloseListener(new CloudSmsSelectCloseListener(this));
+				.setTopListener(new CloudSmsSelectCloseListener(this));
 		setContentView(localFullScreenDialogBuilder.build());
 		initViews();
 	}

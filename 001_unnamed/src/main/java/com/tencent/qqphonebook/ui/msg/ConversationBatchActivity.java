@@ -132,10 +132,10 @@ public class ConversationBatchActivity extends BaseListActivity {
 				.setContentLayout(2130903169);
 		localFullScreenDialogBuilder.setTitleRes(2131166200);
 		localFullScreenDialogBuilder
-				.setPositiveButton(true, getText(2131166268),
+				.setBottomButton(true, getText(2131166268),
 						new ConversationDeleteClickListener(this));
-		localFullScreenDialogBuilder.setIcon(2130837580);
-		localFullScreenDialogBuilder.setNegativeButton(true, getText(2131166961),
+		localFullScreenDialogBuilder.setBottomIcon(2130837580);
+		localFullScreenDialogBuilder.setNeutralButton(true, getText(2131166961),
 				new ConversationSelectToggleListener(this));
 		setContentView(localFullScreenDialogBuilder.build());
 		Button localButton1 = localFullScreenDialogBuilder.getPositiveButton();

@@ -47,7 +47,7 @@ public class GraffitiTabActivity extends TabActivity {
 		// 使用封装的对话框构建器
 		FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this);
 		dialogBuilder.setContentLayout(R.layout.multply_picture);
-		dialogBuilder.setMode(3);
+		dialogBuilder.setButtonMode(3);
 		dialogBuilder.setPositiveButton(getText(R.string.picked_menu_title),
 				new ConfirmClickListener(this));
 		dialogBuilder.setNegativeButton(getText(R.string.action_cancel),

@@ -140,7 +140,7 @@ public class GroupmemberListActivity extends BaseActivity implements
 		boolean isUpdateGroup = getIntent().getBooleanExtra(
 				"update_group", false);
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-		builder.setListLayout(2130903146).setMessage(
+		builder.setContentLayout(2130903146).setMessage(
 				2131166753);
 		builder.setNegativeButton(true, getText(2131166754),
 				new DialogNegativeListener(this));

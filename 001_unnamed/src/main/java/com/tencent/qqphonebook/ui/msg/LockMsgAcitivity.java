@@ -67,7 +67,7 @@ public class LockMsgAcitivity extends BaseListActivity {
         jumpToNewMsg = getIntent().getBooleanExtra("Jump2NewMsg", false);
 
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setListLayout(2130903164).setMessage(
+        builder.setContentLayout(2130903164).setMessage(
             2131166453);
 
         this.setContentView(builder.build());

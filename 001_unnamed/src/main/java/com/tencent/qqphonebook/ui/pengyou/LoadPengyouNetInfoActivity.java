@@ -22,8 +22,8 @@ public class LoadPengyouNetInfoActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setLayout(R.layout.dialog_load_pengyou_netinfo);
-        builder.setTitle(R.string.app_name_tti);
+        builder.setContentLayout(R.layout.dialog_load_pengyou_netinfo);
+        builder.setTitleRes(R.string.app_name_tti);
 
         setContentView(builder.build());
 

@@ -69,8 +69,8 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setLayout(R.layout.dialog_show_pengyou_contacts);
-        builder.setTitle(R.string.app_name_tti);
+        builder.setContentLayout(R.layout.dialog_show_pengyou_contacts);
+        builder.setTitleRes(R.string.app_name_tti);
         setContentView(builder.build());
         netInfoLoader = new RecommendManager();
         netInfoLoader.setListener(this);

@@ -142,9 +142,9 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
    private void initTitleBar() {
       FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-      builder.setLayout(2130903179);
-      builder.setTitle(2131165804);
-      builder.setBackListener(new BackClickListener(this));
+      builder.setContentLayout(2130903179);
+      builder.setTitleRes(2131165804);
+      builder.setTopListener(new BackClickListener(this));
       builder.setRightButton(true, this.getResources().getDrawable(2130838375), new EditClickListener(this));
       this.setContentView(builder.build());
    }

@@ -148,8 +148,8 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-		builder.setLayout(2130903229);
-		builder.setTitle(2131165822);
+		builder.setContentLayout(2130903229);
+		builder.setTitleRes(2131165822);
 		builder.setPositiveListener(new SignatureEditClickListener(this));
 		setContentView(builder.build());
 		initViews();

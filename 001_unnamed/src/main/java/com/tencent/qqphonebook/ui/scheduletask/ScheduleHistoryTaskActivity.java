@@ -78,8 +78,8 @@ public class ScheduleHistoryTaskActivity extends BaseActivity implements Adapter
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-		builder.setLayout(2130903204);
-		builder.setTitle(2131167388);
+		builder.setContentLayout(2130903204);
+		builder.setTitleRes(2131167388);
 		Drawable drawable = this.getResources().getDrawable(2130838568);
 		builder.setRightButton(true, drawable, new ScheduleHistoryClickListener(this));
 		setContentView(builder.build());

@@ -18,8 +18,8 @@ import unnamed.CheckItem;
 import unnamed.ChildViewUtils;
 import unnamed.ConfigManager;
 import unnamed.DialogUtil;
-import unnamed.DisplayOptionsListener;
-import unnamed.DisplayTabListener;
+import unnamed.CheckedItemsListener;
+import unnamed.DefaultTabListener;
 import unnamed.FontScaleConfig;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.ConfigStore;
@@ -42,7 +42,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 		return activity.tabItem;
 	}
 
-	public static void applyTabLabel(DisplaySettingActivity activity, SettingItemOneLine item, int which) {
+	public static void updateTabLabel(DisplaySettingActivity activity, SettingItemOneLine item, int which) {
 		activity.setTabLabel(item, which);
 	}
 
@@ -90,7 +90,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 		case R.id.setting_theme:
 			initOptions();
 			DialogUtil.showCheckListDialog(this, getString(R.string.dialpad_display_setting_theme), options, 
-					new DisplayOptionsListener(DisplaySettingActivity.this));
+					new CheckedItemsListener(DisplaySettingActivity.this));
 			break;
 		case R.id.setting_notify_icon:
 			notifyItem.toggle();
@@ -204,9 +204,9 @@ public class DisplaySettingActivity extends BaseActivity implements
 				getString(R.string.homepage_tab_contact),
 				getString(R.string.homepage_tab_call_history),
 				getString(R.string.homepage_tab_message) };
-		DialogUtil.showSingleChoiceDialog(this, getString(R.string.setting_item_tab_selection),
+		DialogUtil.showChoiceListDialog(this, getString(R.string.setting_item_tab_selection),
 				options, which + 1, R.string.ok, R.string.cancel,
-				new DisplayTabListener(DisplaySettingActivity.this));
+				new DefaultTabListener(DisplaySettingActivity.this));
 	}
 
 	private void refreshState() {

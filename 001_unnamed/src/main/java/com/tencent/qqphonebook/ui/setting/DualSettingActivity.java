@@ -51,7 +51,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
 		builder.setContentLayout(R.layout.dual_setting);
-		builder.setTitle(R.string.menu_setting_mobile_data);
+		builder.setTitleRes(R.string.menu_setting_mobile_data);
 		setContentView(builder.build());
 
 		simOneText = (TextView) findViewById(R.id.sim_one_info);

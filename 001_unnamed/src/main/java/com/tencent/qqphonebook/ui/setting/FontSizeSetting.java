@@ -39,7 +39,7 @@ public class FontSizeSetting extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
 		builder.setContentLayout(R.layout.font_size_setting);
-		builder.setTitle(R.string.font_size_setting);
+		builder.setTitleRes(R.string.font_size_setting);
 		setContentView(builder.build());
 		// 绘制字体标尺
 		fontMarkView = (FontMarkView) findViewById(R.id.font_mark);

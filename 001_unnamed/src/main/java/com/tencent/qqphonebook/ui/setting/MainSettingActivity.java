@@ -156,10 +156,10 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void createContentView() {
         FullScreenDialogBuilder fsDialog = new FullScreenDialogBuilder(this);
-        fsDialog.setLayout(2130903223);
+        fsDialog.setContentLayout(2130903223);
         fsDialog.setTitleRes(2131165786);
         fsDialog.setRightButton(true, getResources().getDrawable(2130838391), new TitleButtonListener(this));
-        setContentView(fsDialog.create());
+        setContentView(fsDialog.build());
     }
 
     @Override

@@ -334,7 +334,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setLayoutRes(2130903224);
+        builder.setContentLayout(2130903224);
         builder.setTitleRes(2131165849);
         this.setContentView(builder.build());
         containerLayout = (LinearLayout) this.findViewById(2131428064);

@@ -44,11 +44,11 @@ public class MyWebView extends Activity {
         super.onCreate(savedInstanceState);
         int type = this.getIntent().getIntExtra("type", -1);
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setLayoutRes(2130903048);
+        builder.setContentLayout(2130903048);
         if (type == 0)
-            builder.setTitle(this.getResources().getString(2131165892));
+            builder.setMessage(this.getResources().getString(2131165892));
         else
-            builder.setTitle(this.getResources().getString(2131166159));
+            builder.setMessage(this.getResources().getString(2131166159));
         isShowing = true;
         this.setContentView(builder.build());
         this.webView = ((WebView) this.findViewById(2131427367));

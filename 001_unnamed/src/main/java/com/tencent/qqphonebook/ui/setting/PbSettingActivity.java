@@ -88,7 +88,7 @@ public class PbSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setLayoutRes(R.layout.setting_pb_entry);
+        builder.setContentLayout(R.layout.setting_pb_entry);
         builder.setTitleRes(R.string.pbactmain_setting);
         setContentView(builder.build());
         packageManager = getPackageManager();

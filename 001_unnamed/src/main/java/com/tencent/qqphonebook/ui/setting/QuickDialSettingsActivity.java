@@ -86,7 +86,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         // 设置Activity的View
         setContentView(new FullScreenDialogBuilder(this)
-                .setLayoutRes(R.layout.pb_quick_dial_edit_activity)
+                .setContentLayout(R.layout.pb_quick_dial_edit_activity)
                 .setTitleRes(R.string.quick_dial_view_title).build());
         // 初始化快捷拨号控件
         initGrid();

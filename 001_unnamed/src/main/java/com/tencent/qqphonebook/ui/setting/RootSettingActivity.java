@@ -54,7 +54,7 @@ public class RootSettingActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setLayoutRes(R.layout.root_setting);
+        builder.setContentLayout(R.layout.root_setting);
         builder.setTitleRes(R.string.root_setting_title_text);
         setContentView(builder.build());
         rootItem = (SettingItemOneLine) findViewById(R.id.rootSwitch);

@@ -236,8 +236,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(
                 this);
-        builder.setLayout(R.layout.secret_setting);
-        builder.setTitle("配置信息");
+        builder.setContentLayout(R.layout.secret_setting);
+        builder.setMessage("配置信息");
         setContentView(builder.build());
 
         this.uuidView = ((TextView) findViewById(R.id.uuid));

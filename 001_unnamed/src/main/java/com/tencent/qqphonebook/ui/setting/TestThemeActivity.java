@@ -49,8 +49,8 @@ public class TestThemeActivity extends BaseActivity implements
      */
     private void initViews() {
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setLayoutRes(R.layout.theme_settings_view);
-        builder.setTitle("外观主题");
+        builder.setContentLayout(R.layout.theme_settings_view);
+        builder.setMessage("外观主题");
 
         setContentView(builder.build());
         contentView = builder.getTopPanel();

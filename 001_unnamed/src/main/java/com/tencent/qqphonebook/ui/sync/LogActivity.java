@@ -103,7 +103,7 @@ public class LogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setLayoutRes(R.layout.log_main);
+        builder.setContentLayout(R.layout.log_main);
         builder.setTitleRes(R.string.sync_log_description);
         // Logs are loaded here to decide on the clear button, then loaded again for the adapter.
         List<Map<String, Object>> itemList = loadLogItems();

@@ -44,7 +44,7 @@ public class SynSetting extends BaseActivity implements View.OnClickListener{
     	super.onCreate(savedInstanceState);
     	
     	FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setLayoutRes(R.layout.sync_setting_layout);
+        builder.setContentLayout(R.layout.sync_setting_layout);
         builder.setTitleRes(R.string.synsetting);
         setContentView(builder.build());
     	

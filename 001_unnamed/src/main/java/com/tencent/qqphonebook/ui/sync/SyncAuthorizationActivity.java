@@ -117,8 +117,8 @@ public class SyncAuthorizationActivity extends BaseActivity implements View.OnCl
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
         builder.setContentLayout(R.layout.header_btn);
         builder.setTitleRes(R.string.privacy_manager);
-        builder.setPositiveButton(true, getText(R.string.ok), positiveListener);
-        builder.setNegativeButton(true, getText(R.string.cancel), negativeListener);
+        builder.setBottomButton(true, getText(R.string.ok), positiveListener);
+        builder.setNeutralButton(true, getText(R.string.cancel), negativeListener);
 
         View contentView = builder.build();
         setContentView(contentView);

@@ -86,8 +86,8 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
 
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
         builder.setContentLayout(R.layout.header_list);
-        builder.setPositiveButton(true, getText(R.string.ok), this);
-        builder.setNegativeButton(true, getText(R.string.cancel), this);
+        builder.setBottomButton(true, getText(R.string.ok), this);
+        builder.setNeutralButton(true, getText(R.string.cancel), this);
 
         View contentView = builder.build();
         setContentView(contentView);

@@ -18,7 +18,7 @@ public class SyncWebActivity extends BaseActivity {
         builder.setContentLayout(R.layout.web_view);
         builder.setTitleRes(R.string.synset);
         // The footer is hidden because this screen sets no buttons.
-        builder.setFooterVisible(false);
+        builder.setBottomPanelEnabled(false);
 
         View contentView = builder.build();
         setContentView(contentView);

@@ -137,7 +137,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-		builder.setLayoutRes(R.layout.tool_manage);
+		builder.setContentLayout(R.layout.tool_manage);
 		builder.setTitleRes(R.string.manage_title);
 		this.setContentView(builder.build());
 

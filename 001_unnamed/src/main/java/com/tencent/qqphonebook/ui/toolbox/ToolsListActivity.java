@@ -122,7 +122,7 @@ public class ToolsListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-		builder.setLayoutRes(R.layout.tools_info);
+		builder.setContentLayout(R.layout.tools_info);
 		builder.setTitleRes(R.string.manage_title);
 		this.setContentView(builder.build());
 

@@ -76,8 +76,8 @@ public class PrivateSettingsActivity extends BaseActivity implements View.OnClic
 
 	private void initContentView() {
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-		builder.setLayoutResId(R.layout.msg_setting_private_activity);
-		builder.setTitleResId(R.string.setting_private_sms);
+		builder.setContentLayout(R.layout.msg_setting_private_activity);
+		builder.setTitleRes(R.string.setting_private_sms);
 		setContentView(builder.build());
 	}
 

@@ -144,7 +144,7 @@ public class SettingItemBase extends RelativeLayout implements Checkable, Settin
         if (params != null) {
             // Secondary text starts after the primary text's natural width plus a fixed gap, so it
             // must be redone whenever the primary text or its size changes.
-            params.leftMargin = getPrimaryTextAvailableWidth() + SECONDARY_TEXT_SPACING;
+            params.leftMargin = getPrimaryTextAvailableWidth() + ITEM_TYPE_SECONDARY;
             secondaryTextView.setLayoutParams(params);
         }
     }
@@ -171,7 +171,7 @@ public class SettingItemBase extends RelativeLayout implements Checkable, Settin
         LayoutParams indParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        indParams.topMargin = ARROW_TOP_MARGIN;
+        indParams.topMargin = ITEM_TYPE_PRIMARY;
         indParams.leftMargin = getPrimaryTextAvailableWidth();
         
         // Reused arrow keeps its parent, so only its position is updated.
@@ -186,8 +186,8 @@ public class SettingItemBase extends RelativeLayout implements Checkable, Settin
 	public void onRefresh() {
 		 // Base sizes 17 and 13 are scaled by the shared font config; the secondary text is
 		 // realigned because the primary width changed.
-		 checkedText.setTextSize(fontConfig.scaleTextSize(17.0f));
-	     secondaryTextView.setTextSize(fontConfig.scaleTextSize(13.0f));
+		 checkedText.setTextSize(fontConfig.scaleFont(17.0f));
+	     secondaryTextView.setTextSize(fontConfig.scaleFont(13.0f));
 	     if (secondaryVisible) {
 	         alignSecondaryText();
 	     }
@@ -200,7 +200,7 @@ public class SettingItemBase extends RelativeLayout implements Checkable, Settin
             checkedText.setChecked(checked);
             if (checkStateChangeListener != null) {
                 checkStateChangeListener
-                        .onCheckedChanged(checked);
+                        .onSwitchChanged(checked);
             }
         }
     }
@@ -216,7 +216,7 @@ public class SettingItemBase extends RelativeLayout implements Checkable, Settin
         checkedText.toggle();
         if (checkStateChangeListener != null) {
             checkStateChangeListener
-                    .onCheckedChanged(checkedText.isChecked());
+                    .onSwitchChanged(checkedText.isChecked());
         }
     }
     

@@ -57,7 +57,7 @@ public class SettingItemTitle extends RelativeLayout implements
     @Override
 	public void onRefresh() {
 		// Titles use base size 20 under the shared font scale.
-		primaryTextView.setTextSize(fontConfig.scaleTextSize(20.0f));
+		primaryTextView.setTextSize(fontConfig.scaleFont(20.0f));
 	}
 
 	/**
