@@ -91,7 +91,7 @@ public class AccountInfo {
     }
 
     public String getImei() {
-        String imei = PhoneFormatter.getImei(AppContext.context);
+        String imei = AppContext.getImei();
         // A fixed all-zero string stands in when the IMEI can't be read.
         return imei != null ? imei : "000000000000000";
     }
@@ -147,8 +147,8 @@ public class AccountInfo {
         this.qxinNumber = qxinNumber;
         // uin and uinString are only set for overseas; otherwise they keep their old values.
         if (CountryCodeManager.getInstance().isOverseas()) {
-            uin = PhoneFormatter.convertNumber(qxinNumber);
-            uinString = PhoneFormatter.numberToString(uin);
+            uin = PhoneFormatter.ensureMbFlag(qxinNumber);
+            uinString = PhoneFormatter.formatLong(uin);
         }
     }
 
@@ -355,7 +355,7 @@ public class AccountInfo {
     public boolean insertRecord() {
         RegInfo regInfo = toRecord();
         // Success means the DAO result is zero or more.
-        return RegInfoDao.getInstance().insert(regInfo) >= 0;
+        return RegInfoDao.getInstance().saveByImsi(regInfo) >= 0;
     }
 
     public boolean updateRecord() {
@@ -370,7 +370,7 @@ public class AccountInfo {
 
     public long countRecords() {
         RegInfo regInfo = toRecord();
-        return RegInfoDao.getInstance().count(regInfo);
+        return RegInfoDao.getInstance().countByImsi(regInfo.accountName);
     }
 
     public void setAlias(String alias) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IDao;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
 
 /**
  * 1. 读取dao config xml 2. 根据xml 初始化 dao

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IDao;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
 
 /**
  * 从parser中读取到的信息

@@ -599,7 +599,7 @@ public class AppContext extends AppGlobals {
 		if (paramString != null) {
 			try {
 				byte[] data = paramString.getBytes("utf-8");
-				result = FileUtil.writeDataToFile("imei.cache", data);
+				result = FileUtil.writePhoneFile("imei.cache", data);
 			} catch (Exception e) {
 				if (paramBoolean) {
 					Logger2.print("imei", "save imei to cache Exception:", e);

@@ -1,11 +1,29 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
+
+import com.qq.jce.wup.UniPacket;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * AppContext under the name the sync SDK uses (context, appContext, getModel, getManufacturer).
+ * AppContext under the name the sync SDK uses (context, appContext, getModel, getManufacturer),
+ * with the SDK's device ids, encodings and product ids.
  */
 public class AppContext2 extends AppContext {
+
+	/** Set by a caller to abandon the running sync round (TccSyncModel). */
+	public static boolean stopFlag = false;
 
 	public static String getImei(Context context) {
 		return getImei();
@@ -14,5 +32,198 @@ public class AppContext2 extends AppContext {
 	/** @param isCache whether the lookup logs its steps (see resolveImei) */
 	public static String getImei(boolean isCache) {
 		return resolveImei(isCache);
+	}
+
+	public static String getImsi(Context context) {
+		String imsi = null;
+		try {
+			imsi = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+		} catch (Throwable t) {
+			FileLogger.error("AppContext2", "getImsi() " + t);
+		}
+		return imsi == null ? "" : imsi;
+	}
+
+	/** The device id the sync and login servers know this phone by: its IMEI. */
+	public static String getDeviceId() {
+		return getImei();
+	}
+
+	public static String getDeviceId(Context context) {
+		return getImei();
+	}
+
+	/** @param encrypted whether the id goes out encrypted; the id itself is the same */
+	public static String getDeviceId(boolean encrypted) {
+		return getImei();
+	}
+
+	/** Model and manufacturer, the machine id the sync server records. */
+	public static String getMachineId() {
+		return getManufacturer() + " " + getModel();
+	}
+
+	public static String getDeviceModel(Context context) {
+		return getModel();
+	}
+
+	public static String getSystemVersion() {
+		return getOsRelease();
+	}
+
+	public static String getAndroidId(Context context) {
+		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+	}
+
+	/** The product's licence code (its access key). */
+	public static String getLc() {
+		return AppConfig4.getAccessKey();
+	}
+
+	public static String getLcString() {
+		return getLc();
+	}
+
+	public static String getChannelId() {
+		return AppConfig4.getPartnerId();
+	}
+
+	public static String getProductVersion() {
+		return getVersionName();
+	}
+
+	public static String getAppVersion() {
+		return String.valueOf(AppConfig4.getAppVersion());
+	}
+
+	/** Key of this account's sync anchors: account and device. */
+	public static String getSyncKey(boolean encrypted) {
+		return AccountInfo2.getInstance().getAccount() + "_" + getDeviceId(encrypted);
+	}
+
+	/** MD5 of the UTF-8 bytes; null for null. */
+	public static byte[] md5(String s) {
+		if (s == null) {
+			return null;
+		}
+		try {
+			return MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+		} catch (Exception e) {
+			FileLogger.error("AppContext2", "md5() " + e);
+			return null;
+		}
+	}
+
+	/** Base64 text of the bytes; null for null. */
+	public static String encode(byte[] data) {
+		return data == null ? null : Base64.encodeToString(data, Base64.NO_WRAP);
+	}
+
+	/** Base64 text of the string's UTF-8 bytes; null for null. */
+	public static String encode(String s) {
+		try {
+			return s == null ? null : encode(s.getBytes("UTF-8"));
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/** Bytes of Base64 text; null for null, empty or bad text. */
+	public static byte[] decode(String s) {
+		if (s == null || s.length() == 0) {
+			return null;
+		}
+		try {
+			return Base64.decode(s, Base64.NO_WRAP);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
+
+	/** The image at the URL (the login's verify-code picture); null when it can't be had. */
+	public static Bitmap loadBitmap(String url) {
+		if (url == null) {
+			return null;
+		}
+		HttpURLConnection conn = null;
+		try {
+			conn = (HttpURLConnection) new URL(url).openConnection();
+			conn.setConnectTimeout(15000);
+			conn.setReadTimeout(15000);
+			InputStream in = conn.getInputStream();
+			return android.graphics.BitmapFactory.decodeStream(in);
+		} catch (Exception e) {
+			FileLogger.error("AppContext2", "loadBitmap() " + e);
+			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+
+	/**
+	 * POSTs the bytes to the URL as application/octet-stream (User-Agent mBelnoNor) and returns the
+	 * body of a 200 reply, else null. The HTTP status goes into status; -1 when no reply came.
+	 */
+	public static byte[] sendRequest(byte[] data, String url, AtomicInteger status) {
+		status.set(-1);
+		if (data == null || url == null) {
+			return null;
+		}
+		HttpURLConnection conn = null;
+		try {
+			conn = (HttpURLConnection) new URL(url).openConnection();
+			conn.setRequestMethod("POST");
+			conn.setDoOutput(true);
+			conn.setConnectTimeout(30000);
+			conn.setReadTimeout(60000);
+			conn.setRequestProperty("Content-Type", "application/octet-stream");
+			conn.setRequestProperty("User-Agent", "mBelnoNor");
+			conn.setFixedLengthStreamingMode(data.length);
+			OutputStream out = conn.getOutputStream();
+			out.write(data);
+			out.close();
+			status.set(conn.getResponseCode());
+			if (status.get() != 200) {
+				return null;
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			int n;
+			while ((n = in.read(buf)) > 0) {
+				body.write(buf, 0, n);
+			}
+			in.close();
+			return body.toByteArray();
+		} catch (Exception e) {
+			FileLogger.error("AppContext2", "sendRequest() " + url + " " + e);
+			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+
+	/**
+	 * A reply of the WUP servers: TEA-decrypted as the requests are encrypted
+	 * (CipherUtil.teaEncrypt), then decoded; null when either step fails.
+	 */
+	public static UniPacket decodePacket(byte[] data) {
+		byte[] plain = CipherUtil.teaDecrypt(data);
+		if (plain == null) {
+			return null;
+		}
+		try {
+			UniPacket packet = new UniPacket();
+			packet.setEncodeName("UTF-8");
+			packet.decode(plain);
+			return packet;
+		} catch (Exception e) {
+			FileLogger.error("AppContext2", "decodePacket() " + e);
+			return null;
+		}
 	}
 }

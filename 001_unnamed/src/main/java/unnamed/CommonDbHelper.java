@@ -24,8 +24,35 @@ public class CommonDbHelper extends BaseDbHelper {
         upgradeListeners = new ArrayList();
     }
 
-	public static CommonDbHelper getInstance() {
-		return InstanceHolder.instance;
+	private static CommonDbHelper instance;
+
+	public static synchronized CommonDbHelper getInstance() {
+		if (instance == null) {
+			instance = new CommonDbHelper();
+		}
+		return instance;
+	}
+
+	public SafeCursor query(String table, String[] columns, String selection, String[] selectionArgs,
+			String groupBy, String having, String orderBy) {
+		return DatabaseHelper.getInstance().query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+	}
+
+	/** Number of rows of the table that match the selection. */
+	public int count(String table, String selection, String[] selectionArgs) {
+		return (int) android.database.DatabaseUtils.queryNumEntries(getWritableDatabase(), table, selection, selectionArgs);
+	}
+
+	public long insert(String table, String nullColumnHack, android.content.ContentValues values) {
+		return DatabaseHelper.getInstance().insert(table, nullColumnHack, values);
+	}
+
+	public int update(String table, android.content.ContentValues values, String whereClause, String[] whereArgs) {
+		return DatabaseHelper.getInstance().update(table, values, whereClause, whereArgs);
+	}
+
+	public int delete(String table, String whereClause, String[] whereArgs) {
+		return DatabaseHelper.getInstance().delete(table, whereClause, whereArgs);
 	}
 
 	private final String smsMapSql = "CREATE TABLE IF NOT EXISTS sms_map "

@@ -8,12 +8,24 @@ import android.content.SharedPreferences;
  * written at once. Callers know it also as ConfigStore, ConfigStore, ConfigStore, ConfigStore,
  * ConfigStore and ConfigStore.
  */
-public class ConfigStore extends SharedPrefsStore {
+public class ConfigStore extends SharedPrefsStore implements ValueStore {
 	private final SharedPreferences prefs;
+	private final String fileName;
 
 	public ConfigStore(Context context, String fileName) {
 		super(context, fileName);
 		prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+		this.fileName = fileName;
+	}
+
+	/** The store's file name. */
+	public String getName() {
+		return fileName;
+	}
+
+	/** Whether a value is stored under the key. */
+	public boolean isValidKey(String key) {
+		return key != null && prefs.contains(key);
 	}
 
 	public String getString(String key, String defaultValue) {

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
-import com.tencent.belnonor.sdk.accesslayer.def.PMessage;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IAccountInfo;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.ISyncProcessorObsv;
+import com.tencent.qqpim.sdk.accesslayer.def.PMessage;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IAccountInfo;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.ISyncProcessorObsv;
 import com.tencent.tccsync.ITccSyncDbAdapter.DbAdapterType;
 
 import java.util.Date;

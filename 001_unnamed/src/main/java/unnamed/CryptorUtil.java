@@ -18,7 +18,7 @@ public class CryptorUtil {
     public static String decryptToString(byte[] tracks, byte[] key) {
         String v = null;
         if(key != null && tracks != null) {
-            byte[] data = TeaCipher2.teaDecrypt(tracks, key);
+            byte[] data = CipherUtil.teaDecryptWithKey(tracks, key);
             if(data != null) {
                 try {
                     v = new String(data, "UTF-8");
@@ -37,7 +37,7 @@ public class CryptorUtil {
         if(data != null && androidId != null) {
             try {
                 byte[] key = MD5Util.fromHexString(androidId);
-                byte[] decrypt = TeaCipher2.teaDecrypt(key, data);
+                byte[] decrypt = CipherUtil.teaDecryptWithKey(data, key);
                 if(decrypt != null) {
                     v = decrypt;
                 }
@@ -61,7 +61,7 @@ public class CryptorUtil {
                 return data;
             }
 
-            data = TeaCipher2.teaEncrypt(bytes, key);
+            data = CipherUtil.teaEncryptWithKey(bytes, key);
         }
 
         return data;

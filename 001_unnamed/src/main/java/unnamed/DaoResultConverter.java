@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IDao;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
 import com.tencent.tccsync.ITccSyncDbAdapter.OperationReturnValue;
 
 public class DaoResultConverter {

@@ -83,8 +83,8 @@ public class InitProtocol implements InitProtocolApi {
 		}
 		AtomicInteger retHttp = new AtomicInteger();
 		FileLogger.info("InitProtocol", "init sendHttpData begin");
-		byte[] initResp = AppContext2.sendHttp(init,
-				ServerConfig.getServerUrl(), retHttp);
+		byte[] initResp = AppContext2.sendRequest(init,
+				ConfigFactory.getJsyncBaseUrl(), retHttp);
 		// The flag is cleared here so the next init runs normally. The cancel is reported before
 		// any status check, so a cancelled call returns -3 even when the send succeeded.
 		if (cancel) {
@@ -111,8 +111,8 @@ public class InitProtocol implements InitProtocolApi {
 			return result;
 		}
 		AtomicInteger retHttp = new AtomicInteger();
-		byte[] verifyCode_resp = AppContext2.sendHttp(init,
-				ServerConfig.getServerUrl(), retHttp);
+		byte[] verifyCode_resp = AppContext2.sendRequest(init,
+				ConfigFactory.getJsyncBaseUrl(), retHttp);
 		if (retHttp.get() != 200) {
 			FileLogger.info("InitProtocol",
 					"DeviceBindVerifyCode sendHttpData retHttp not 200");
@@ -141,8 +141,8 @@ public class InitProtocol implements InitProtocolApi {
 			return result;
 		}
 		AtomicInteger retHttp = new AtomicInteger();
-		byte[] verifyCode_resp = AppContext2.sendHttp(init,
-				ServerConfig.getServerUrl(), retHttp);
+		byte[] verifyCode_resp = AppContext2.sendRequest(init,
+				ConfigFactory.getJsyncBaseUrl(), retHttp);
 		if (retHttp.get() != 200) {
 			FileLogger.info("InitProtocol",
 					"requestAuthorizationVerifyCode sendHttpData retHttp not 200");
@@ -207,7 +207,7 @@ public class InitProtocol implements InitProtocolApi {
 	 */
 	private ArrayList buildDbStatusList() {
 		FileLogger.info("InitProtocol", "getDBStatus() begin");
-		String accout = ServerConfig.getPrefs().getString(PrefKey.LOGINED_ACCOUNT, "");
+		String accout = ValueStoreProvider.getValueStore().getString(PrefKey.LOGINED_ACCOUNT, "");
 		AtomicInteger addNum = new AtomicInteger();
 		AtomicInteger delNum = new AtomicInteger();
 		SyncStatistics.isLocalInSync(ITccSyncDbAdapter.DbAdapterType.CONTACT,

@@ -4,8 +4,8 @@ import NORVANO.PRODUCT_TYPE;
 
 import android.content.Context;
 
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IInitProtocolProcessor;
-import com.tencent.belnonor.sdk.accesslayer.object.AccInfoObject;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IInitProtocolProcessor;
+import com.tencent.qqpim.sdk.accesslayer.object.AccInfoObject;
 
 /**
  * Passes every call to one InitProtocol built in the constructor.

@@ -6,9 +6,9 @@ import android.os.Message;
 
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
 import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
-import com.tencent.belnonor.sdk.accesslayer.InitProtocolFactory;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IInitProtocolProcessor;
-import com.tencent.belnonor.sdk.accesslayer.object.AccInfoObject;
+import com.tencent.qqpim.sdk.accesslayer.InitProtocolFactory;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IInitProtocolProcessor;
+import com.tencent.qqpim.sdk.accesslayer.object.AccInfoObject;
 
 /**
  * Runs the protocol init with the current account and reports the result through message 215, with

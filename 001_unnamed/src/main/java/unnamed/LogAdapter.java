@@ -48,7 +48,7 @@ public class LogAdapter extends BaseAdapter {
     public void clearItems() {
         if (items != null) {
             items.clear();
-            SyncLogDatabase.getInstance(activity).clearAll();
+            SyncLogDatabase.getInstance(activity).deleteAllSyncLogs();
         }
     }
 

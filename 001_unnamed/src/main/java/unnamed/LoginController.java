@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tencent.belnonor.sdk.accesslayer.LoginMgrFactory;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.ILoginMgr;
+import com.tencent.qqpim.sdk.accesslayer.LoginMgrFactory;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.ILoginMgr;
 
 /**
  * Drives login and verification steps on worker threads and reports each result code to the
@@ -51,11 +51,11 @@ public class LoginController {
 		this.isPhoneLogin = isPhoneLogin;
 
 		if (isPhoneLogin) {
-			this.loginMgr = MicroUsrLoginManager.create(ctx);
+			this.loginMgr = LoginMgrFactory.getLoginMgr(ctx, 2);
 			account = String.valueOf(AccountInfo.getInstance().getQxinId());
 
 			if (CountryCodeManager.getInstance().isOverseas()) {
-				account = PhoneFormatter.format(account);
+				account = PhoneFormatter.formatId(account, true);
 			} else {
 				// Outside overseas mode a number without a leading plus gets +86, e.g. 13800000000
 				// becomes +8613800000000. An empty id makes charAt throw.

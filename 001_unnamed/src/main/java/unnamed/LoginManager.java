@@ -14,6 +14,22 @@ public class LoginManager implements ILoginMgr {
 
     private ILoginModel loginModel;
 
+    private static LoginManager instance;
+
+    /** The shared manager of the IM-account (QQ) login. */
+    public static synchronized LoginManager getInstance() {
+        if (instance == null) {
+            instance = new LoginManager(AppContext.context, 1);
+        }
+        return instance;
+    }
+
+    /** Whether the code is one of the country codes the app knows. */
+    public boolean checkCountryCode(String code) {
+        return code != null && code.length() > 0
+                && CountryCodeManager.getInstance().getCountryMap().containsKey(code);
+    }
+
     public LoginManager(Context cxt, int type) {
         loginModel = null;
         String clsName = null;

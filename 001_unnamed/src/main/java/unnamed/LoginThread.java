@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
-import com.tencent.belnonor.sdk.accesslayer.StatisticsFactory;
+import com.tencent.qqpim.sdk.accesslayer.StatisticsFactory;
 
 /**
  * Logs in in the background and notifies its handler about the result

@@ -66,7 +66,7 @@ public class NorvaNoUtil {
     public static JceStruct decodeResponse(byte[] response) {
         JceStruct decode = null;
         if(response != null) {
-            UniPacket trunk = AppContext2.parseUniPacket(response);
+            UniPacket trunk = AppContext2.decodePacket(response);
             if(trunk != null) {
                 try {
                     decode = (JceStruct)trunk.get("resp");

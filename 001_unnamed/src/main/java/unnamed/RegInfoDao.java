@@ -123,24 +123,24 @@ public class RegInfoDao {
 	 */
 	private void readRow(SafeCursor c, RegInfo info) {
 
-		info.a = c.getString(0);
-		info.b = c.getLong(1);
-		info.c = c.getLong(2);
-		info.d = c.getString(3);
-		info.e = c.getString(4);
-		info.f = decodeField(c.getBlob(5));
+		info.accountName = c.getString(0);
+		info.qxinNumber = c.getLong(1);
+		info.uid = c.getLong(2);
+		info.keyId = c.getString(3);
+		info.countryCode = c.getString(4);
+		info.areaCode = decodeField(c.getBlob(5));
 		// Several columns hold TEA-encrypted blobs. file_encypt_key (index 9) is the exception and
 		// is stored and read as raw bytes.
-		info.m = c.getInt(6);
-		info.n = c.getInt(7);
-		info.o = decodeField(c.getBlob(8));
-		info.p = c.getBlob(9);
-		info.g = c.getString(10);
-		info.h = c.getString(11);
-		info.i = decodeField(c.getBlob(12));
-		info.j = c.getString(13);
-		info.k = decodeField(c.getBlob(14));
-		info.l = decodeField(c.getBlob(15));
+		info.loginType = c.getInt(6);
+		info.verified = c.getInt(7);
+		info.extraInfo = decodeField(c.getBlob(8));
+		info.sessionKey = c.getBlob(9);
+		info.photoUrl = c.getString(10);
+		info.alias = c.getString(11);
+		info.tempId = decodeField(c.getBlob(12));
+		info.profileUrl = c.getString(13);
+		info.thirdPartyId = decodeField(c.getBlob(14));
+		info.extraData = decodeField(c.getBlob(15));
 	}
 
 	public synchronized int countByImsi(String imsi) {
@@ -180,27 +180,27 @@ public class RegInfoDao {
 
 		// Returns null only for a null info. Every column in the columns array except "_id" is
 		// written.
-		values.put("imsi", info.a);
-		values.put("telno", info.b);
-		values.put("uid", info.c);
-		values.put("key", info.d);
-		values.put("qqno", info.e);
+		values.put("imsi", info.accountName);
+		values.put("telno", info.qxinNumber);
+		values.put("uid", info.uid);
+		values.put("key", info.keyId);
+		values.put("qqno", info.countryCode);
 		values.put("qqpwd", CipherUtil.teaEncrypt(StringUtils.nullToEmpty(
-				info.f).getBytes()));
-		values.put("islonginqq", info.m);
-		values.put("isregistered", info.n);
-		values.put("file_encypt_key", info.p);
-		values.put("sid", CipherUtil.teaEncrypt(StringUtils.nullToEmpty(info.o)
+				info.areaCode).getBytes()));
+		values.put("islonginqq", info.loginType);
+		values.put("isregistered", info.verified);
+		values.put("file_encypt_key", info.sessionKey);
+		values.put("sid", CipherUtil.teaEncrypt(StringUtils.nullToEmpty(info.extraInfo)
 				.getBytes()));
-		values.put("tel_qq_uid", info.g);
-		values.put("sessionkey", info.h);
+		values.put("tel_qq_uid", info.photoUrl);
+		values.put("sessionkey", info.alias);
 		values.put("loginKey", CipherUtil.teaEncrypt(StringUtils.nullToEmpty(
-				info.i).getBytes()));
-		values.put("compId", info.j);
+				info.tempId).getBytes()));
+		values.put("compId", info.profileUrl);
 		values.put("compKey", CipherUtil.teaEncrypt(StringUtils.nullToEmpty(
-				info.k).getBytes()));
+				info.thirdPartyId).getBytes()));
 		values.put("activeKey", CipherUtil.teaEncrypt(StringUtils.nullToEmpty(
-				info.l).getBytes()));
+				info.extraData).getBytes()));
 
 		return values;
 	}
@@ -213,7 +213,7 @@ public class RegInfoDao {
 		if (null == info)
 			return -1;
 
-		countByTelno(info.b);
+		countByTelno(info.qxinNumber);
 
 		ContentValues values = buildValues(info);
 
@@ -228,7 +228,7 @@ public class RegInfoDao {
 		if (null == info)
 			return -1;
 
-		countByImsi(info.a);
+		countByImsi(info.accountName);
 
 		ContentValues values = buildValues(info);
 
@@ -246,7 +246,7 @@ public class RegInfoDao {
 		ContentValues values = buildValues(info);
 
 		CommonDbHelper helper = CommonDbHelper.getInstance();
-		long result = helper.update("reg_info", values, "telno = " + info.b,
+		long result = helper.update("reg_info", values, "telno = " + info.qxinNumber,
 				null);
 		helper.close();
 
@@ -258,14 +258,42 @@ public class RegInfoDao {
 	 * the database.
 	 */
 	public synchronized long updateByQqno(RegInfo info) {
-		if (null == info || null == info.e)
+		if (null == info || null == info.countryCode)
 			return -1;
 
 		ContentValues values = buildValues(info);
 
 		CommonDbHelper helper = CommonDbHelper.getInstance();
 		long result = helper.update("reg_info", values, "qqno = ?",
-				new String[] { info.e });
+				new String[] { info.countryCode });
+		helper.close();
+
+		return result;
+	}
+
+	/** Rewrites the row of the record's imsi; -1 for null info or no imsi. */
+	public synchronized long update(RegInfo info) {
+		if (null == info || null == info.accountName)
+			return -1;
+
+		ContentValues values = buildValues(info);
+
+		CommonDbHelper helper = CommonDbHelper.getInstance();
+		long result = helper.update("reg_info", values, "imsi = ?",
+				new String[] { info.accountName });
+		helper.close();
+
+		return result;
+	}
+
+	/** Deletes the rows of the record's imsi; -1 for null info or no imsi. */
+	public synchronized long delete(RegInfo info) {
+		if (null == info || null == info.accountName)
+			return -1;
+
+		CommonDbHelper helper = CommonDbHelper.getInstance();
+		long result = helper.delete("reg_info", "imsi = ?",
+				new String[] { info.accountName });
 		helper.close();
 
 		return result;

@@ -9,7 +9,7 @@ import NORVANO.VerifyCodeReq;
 import NORVANO.VerifyCodeResp;
 
 import com.qq.jce.wup.UniPacket;
-import com.tencent.belnonor.sdk.accesslayer.object.AccInfoObject;
+import com.tencent.qqpim.sdk.accesslayer.object.AccInfoObject;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -43,7 +43,7 @@ public class SecurityProtectProtocol {
         }
         // sends the packet; the HTTP status is written into httpOutErrorCode
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ServerConfig.getSyncServerUrl(), httpOutErrorCode);
+        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         // Any status other than 200 maps to -2 and the body is not parsed, so -2 always means a
         // transport-level failure.
         if (httpOutErrorCode.get() != 200) {
@@ -70,7 +70,7 @@ public class SecurityProtectProtocol {
             return 400;
 
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ServerConfig.getSyncServerUrl(), httpOutErrorCode);
+        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         if (httpOutErrorCode.get() != 200)
             return -2;
         return this.parseVerifyCodeResp(recvData);
@@ -101,7 +101,7 @@ public class SecurityProtectProtocol {
             return 400;
 
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ServerConfig.getSyncServerUrl(), httpOutErrorCode);
+        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         if (httpOutErrorCode.get() != 200)
             return -2;
         return this.parseModifyResp(recvData);
@@ -118,7 +118,7 @@ public class SecurityProtectProtocol {
             return 400;
 
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ServerConfig.getSyncServerUrl(), httpOutErrorCode);
+        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         if (httpOutErrorCode.get() != 200)
             return -2;
         return this.parseModifyResp(recvData);
@@ -135,7 +135,7 @@ public class SecurityProtectProtocol {
             return 400;
 
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ServerConfig.getSyncServerUrl(), httpOutErrorCode);
+        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         if (httpOutErrorCode.get() != 200)
             return -2;
         return this.parseModifyResp(recvData);

@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IAccountInfo;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IAccountInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

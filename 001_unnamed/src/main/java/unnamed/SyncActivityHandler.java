@@ -9,8 +9,8 @@ import android.text.SpannableString;
 import android.text.style.URLSpan;
 
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
-import com.tencent.belnonor.sdk.accesslayer.def.PMessage;
-import com.tencent.belnonor.sdk.accesslayer.def.SyncLogEntity;
+import com.tencent.qqpim.sdk.accesslayer.def.PMessage;
+import com.tencent.qqpim.sdk.accesslayer.def.SyncLogEntity;
 
 /**
  * Main-thread handler for the sync screen; worker threads post here so every UI change runs on the

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
-import com.tencent.belnonor.sdk.accesslayer.def.SyncLogEntity;
+import com.tencent.qqpim.sdk.accesslayer.def.SyncLogEntity;
 
 import java.util.List;
 

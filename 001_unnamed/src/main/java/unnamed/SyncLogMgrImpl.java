@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import com.tencent.belnonor.sdk.accesslayer.def.SyncLogEntity;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.ISyncLogMgr;
+import com.tencent.qqpim.sdk.accesslayer.def.SyncLogEntity;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.ISyncLogMgr;
 
 import java.util.List;
 

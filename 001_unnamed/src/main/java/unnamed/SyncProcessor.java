@@ -55,7 +55,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
 
     @Override
     public boolean initSyncSettings(int accountType, String account, String loginKey) {
-        return initSyncSettings(accountType, account, loginKey, SyncServerConfig.getServerUrl(), AppContext2.getDeviceId(context), AppContext2.getDeviceModel(context), AppContext2.getLcString(),true, true, true);
+        return initSyncSettings(accountType, account, loginKey, ConfigFactory.getJsyncBaseUrl(), AppContext2.getDeviceId(context), AppContext2.getDeviceModel(context), AppContext2.getLcString(),true, true, true);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
         this.photoSyncer = new PhotoSyncEngine(this.context, this);
         SyncConfig photoConfig = new SyncConfig();
         photoConfig.setUploadUrl(config.getUploadUrl());
-        photoConfig.setAccountId(SyncServerConfig.getAccountId());
+        photoConfig.setAccountId(config.getAccountId());
         photoConfig.setAccountName(config.getAccountName());
         photoConfig.setAccountToken(config.getAccountToken());
         photoConfig.setRetryCount(config.getRetryCount());
@@ -497,7 +497,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
     @Override
     public byte[] readChunk(String url, byte[] data, AtomicInteger resultCode) {
         FileLogger.info("SyncProcessor", "postSyncData photo first request url=" + url);
-        return AppContext2.postPhotoData(data, url, resultCode);
+        return AppContext2.sendRequest(data, url, resultCode);
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
-import com.tencent.belnonor.sdk.accesslayer.SyncProcessorFactory;
-import com.tencent.belnonor.sdk.accesslayer.def.SyncLogEntity;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IAccountInfo;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.ISyncProcessor;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.ISyncProcessorObsv;
+import com.tencent.qqpim.sdk.accesslayer.SyncProcessorFactory;
+import com.tencent.qqpim.sdk.accesslayer.def.SyncLogEntity;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IAccountInfo;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.ISyncProcessor;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.ISyncProcessorObsv;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import com.tencent.belnonor.sdk.accesslayer.def.SyncLogEntity;
+import com.tencent.qqpim.sdk.accesslayer.def.SyncLogEntity;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class SyncTask extends BackgroundTask2
     {
         final Context context = AppContext.context;
         final String accountId = AccountInfo.getInstance().getDisplayAlias();
-        List logs = SyncLogDatabase.getInstance(context).getLogs(accountId);
+        List logs = SyncLogDatabase.getInstance(context).getSyncLogs(accountId);
         if (logs.size() > 0) {
             tank.lastLog = (SyncLogEntity) logs.get(logs.size() - 1);
             SyncLogEntity log = tank.lastLog;

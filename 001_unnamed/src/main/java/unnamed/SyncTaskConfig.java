@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IDao;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
 
 /**
  * 同步任务配置信息对象

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.belnonor.sdk.accesslayer.def.PMessage;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IDao;
+import com.tencent.qqpim.sdk.accesslayer.def.PMessage;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
 import com.tencent.tccsync.ITccSyncDbAdapter;
 import com.tencent.tccsync.ITccSyncDbAdapter.DbAdapterType;
 import com.tencent.tccsync.RemoteSync;

@@ -116,7 +116,7 @@ public final class TextHelper {
     public static byte[] encryptToBytes(final String s) {
         // Pairs with decryptToString, which uses the same key bytes. Both sides use the default
         // charset.
-        return s == null ? null : CryptoUtil.encrypt(s.getBytes(), "ENCRYPTION_KEY_PLACEHOLDER".getBytes());
+        return s == null ? null : CipherUtil.teaEncryptWithKey(s.getBytes(), "ENCRYPTION_KEY_PLACEHOLDER".getBytes());
     }
 
     public static String decryptToString(final byte[] data) {
@@ -124,7 +124,7 @@ public final class TextHelper {
         String str = null;
 
         if (data != null) {
-            byte[] decrypted = CryptoUtil.decrypt(data, "ENCRYPTION_KEY_PLACEHOLDER".getBytes());
+            byte[] decrypted = CipherUtil.teaDecryptWithKey(data, "ENCRYPTION_KEY_PLACEHOLDER".getBytes());
             if (decrypted != null) {
                 str = new String(decrypted);
             }

@@ -5,17 +5,17 @@ package unnamed;
  */
 public interface ValueStore
 {
-    void putString(PrefKey prefKey, String value);
+    void putString(String prefKey, String value);
 
-    String getString(PrefKey prefKey, String defValue);
+    String getString(String prefKey, String defValue);
 
-    void putLong(PrefKey prefKey, long value);
+    void putLong(String prefKey, long value);
 
-    long getLong(PrefKey prefKey, long defValue);
+    long getLong(String prefKey, long defValue);
 
-    void putInt(PrefKey prefKey, int value);
+    void putInt(String prefKey, int value);
 
-    int getInt(PrefKey prefKey, int defValue);
+    int getInt(String prefKey, int defValue);
 
     boolean isValidKey(String key);
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.Logger;
 import unnamed.SectionHandler;
-import unnamed.TaskExecutor;
+import unnamed.AppRuntime;
 
 public class SectionService extends Service {
 	
@@ -21,7 +21,7 @@ public class SectionService extends Service {
 	 * Built when the instance is created and bound to the application's main looper, so messages
 	 * run on the main thread.
 	 */
-	private Handler	handler	= new SectionHandler(this, TaskExecutor.getApplication().getMainLooper());
+	private Handler	handler	= new SectionHandler(this, AppRuntime.getApplication().getMainLooper());
 	private int		defaultCount;
 	private int		syncCount;
 	

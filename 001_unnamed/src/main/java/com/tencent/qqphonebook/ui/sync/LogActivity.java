@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
-import com.tencent.belnonor.sdk.accesslayer.def.SyncLogEntity;
+import com.tencent.qqpim.sdk.accesslayer.def.SyncLogEntity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class LogActivity extends BaseActivity {
     	List<Map<String, Object>> value = new ArrayList<Map<String, Object>>();
     	
     	List<SyncLogEntity> entityList = SyncLogDatabase.getInstance(this)
-    			.queryLogs(null);
+    			.getSyncLogs(null);
     	
     	if (entityList != null) {
     		// Walks backwards so the newest stored entries come first in the list.

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
-import com.tencent.belnonor.sdk.accesslayer.SecurityProtectFactory;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.ISecurityProtectProcessor;
-import com.tencent.belnonor.sdk.accesslayer.object.AccInfoObject;
+import com.tencent.qqpim.sdk.accesslayer.SecurityProtectFactory;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.ISecurityProtectProcessor;
+import com.tencent.qqpim.sdk.accesslayer.object.AccInfoObject;
 
 import java.util.Timer;
 

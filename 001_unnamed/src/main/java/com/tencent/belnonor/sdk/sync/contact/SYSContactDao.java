@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Build;
 
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IDao;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
 
 import java.util.ArrayList;
 import java.util.List;

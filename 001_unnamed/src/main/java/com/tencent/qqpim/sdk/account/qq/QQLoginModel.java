@@ -9,7 +9,7 @@ import com.tencent.tccsync.LoginUtilException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AccountInfo2;
-import unnamed.StoreFactory;
+import unnamed.ValueStoreProvider;
 import unnamed.ValueStore;
 import unnamed.PrefKey;
 import unnamed.CryptorUtil;
@@ -50,7 +50,7 @@ public class QQLoginModel implements ILoginModel {
 	 */
 	public QQLoginModel(Context context) {
 		resetFields();
-		prefs = StoreFactory.getValueStore();
+		prefs = ValueStoreProvider.getValueStore();
 
 		if (context != null) {
 			AppContext2.appContext = context.getApplicationContext();
@@ -193,7 +193,7 @@ public class QQLoginModel implements ILoginModel {
 
 			String postUrl = loginUtil.getPostUrl();
 
-			byte[] recv = AppContext2.post(loginUtil.getPostBody(), postUrl,
+			byte[] recv = AppContext2.sendRequest(loginUtil.getPostBody(), postUrl,
 					new AtomicInteger());
 			// A missing response wipes all fields, including account, password and key. The refuse
 			// flag is reset so -999 is reported only once per refusal; otherwise -100.

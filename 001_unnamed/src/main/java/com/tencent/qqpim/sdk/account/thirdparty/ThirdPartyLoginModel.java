@@ -87,7 +87,7 @@ public class ThirdPartyLoginModel implements ILoginModel {
 			return 201;
 		}
 		AtomicInteger statusCode = new AtomicInteger();
-		byte[] resp = AppContext2.decodeResponse(req, ConfigFactory.getJsyncBaseUrl(), statusCode);
+		byte[] resp = AppContext2.sendRequest(req, ConfigFactory.getJsyncBaseUrl(), statusCode);
 		// Anything but HTTP 200 with a body is reported as -100, the same code used for an
 		// unreadable reply.
 		if (200 == statusCode.get() && resp != null) {

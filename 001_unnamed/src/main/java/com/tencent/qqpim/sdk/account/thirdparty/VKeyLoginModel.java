@@ -70,7 +70,7 @@ public class VKeyLoginModel implements ILoginModel {
             return 201;
         }
         AtomicInteger statusCode = new AtomicInteger();
-        byte[] resp = AppContext2.decodeResponse(req, ConfigFactory.getJsyncBaseUrl(), statusCode);
+        byte[] resp = AppContext2.sendRequest(req, ConfigFactory.getJsyncBaseUrl(), statusCode);
         // A non-200 status or an empty body gives -100, the same code as an unreadable reply.
         if (200 == statusCode.get() && resp != null) {
             return handleResp3(resp);

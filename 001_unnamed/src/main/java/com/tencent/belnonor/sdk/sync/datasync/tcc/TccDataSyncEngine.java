@@ -2,10 +2,10 @@ package com.tencent.belnonor.sdk.sync.datasync.tcc;
 
 import android.content.Context;
 
-import com.tencent.belnonor.sdk.accesslayer.def.PMessage;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IDao;
-import com.tencent.belnonor.sdk.core.sync.interfaces.IDataSyncEngine;
-import com.tencent.belnonor.sdk.core.sync.interfaces.IDataSyncEngineObsrv;
+import com.tencent.qqpim.sdk.accesslayer.def.PMessage;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
+import com.tencent.qqpim.sdk.core.sync.interfaces.IDataSyncEngine;
+import com.tencent.qqpim.sdk.core.sync.interfaces.IDataSyncEngineObsrv;
 import com.tencent.tccsync.ITccSyncDbAdapter$DbAdapterType;
 import com.tencent.tccsync.RemoteSync$SyncType;
 

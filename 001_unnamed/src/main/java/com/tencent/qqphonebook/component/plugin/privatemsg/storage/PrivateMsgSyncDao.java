@@ -3,8 +3,8 @@ package com.tencent.qqphonebook.component.plugin.privatemsg.storage;
 import android.content.ContentValues;
 import android.util.SparseArray;
 
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IDao;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.IDao.ENUM_IDaoReturnValue;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao.ENUM_IDaoReturnValue;
 import com.tencent.tccsync.ITccSyncDbAdapter.OperationReturnValue;
 
 import java.util.ArrayList;

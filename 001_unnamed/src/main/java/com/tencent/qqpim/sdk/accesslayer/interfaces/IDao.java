@@ -1,0 +1,23 @@
+package com.tencent.qqpim.sdk.accesslayer.interfaces;
+
+import java.util.List;
+
+/**
+ * 【功能】    同步数据源接口: one kind of local data (contacts, SMS, call log, bookmarks, private
+ * messages) that a sync run reads and writes, its entries named by id.
+ */
+public interface IDao {
+
+    /** Result of a write to the data source. */
+    public enum ENUM_IDaoReturnValue {
+        ACTION_SUCCEED, ACTION_FAILED, ENTITY_NOT_FOUND
+    }
+
+    public abstract ENUM_IDaoReturnValue delete(String id);
+
+    public abstract List getAllEntityId(String[] conditions, boolean isPhonebookMode);
+
+    public abstract boolean isExisted(String id);
+
+    public abstract int queryNumber();
+}
