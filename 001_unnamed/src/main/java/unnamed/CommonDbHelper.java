@@ -33,6 +33,28 @@ public class CommonDbHelper extends BaseDbHelper {
 		static final CommonDbHelper instance = new CommonDbHelper();
 	}
 
+	public SafeCursor query(String table, String[] columns, String selection, String[] selectionArgs,
+			String groupBy, String having, String orderBy) {
+		return DatabaseHelper.getInstance().query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+	}
+
+	/** Number of rows of the table that match the selection. */
+	public int count(String table, String selection, String[] selectionArgs) {
+		return (int) android.database.DatabaseUtils.queryNumEntries(getWritableDatabase(), table, selection, selectionArgs);
+	}
+
+	public long insert(String table, String nullColumnHack, android.content.ContentValues values) {
+		return DatabaseHelper.getInstance().insert(table, nullColumnHack, values);
+	}
+
+	public int update(String table, android.content.ContentValues values, String whereClause, String[] whereArgs) {
+		return DatabaseHelper.getInstance().update(table, values, whereClause, whereArgs);
+	}
+
+	public int delete(String table, String whereClause, String[] whereArgs) {
+		return DatabaseHelper.getInstance().delete(table, whereClause, whereArgs);
+	}
+
 	private final String smsMapSql = "CREATE TABLE IF NOT EXISTS sms_map "
 			+ "(_id INTEGER PRIMARY KEY," + "msg_id INTEGER,"
 			+ "thread_id INTEGER DEFAULT(0)," + "read INTEGER DEFAULT(0),"
