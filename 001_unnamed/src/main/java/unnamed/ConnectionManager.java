@@ -856,7 +856,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
             checkQchReady();
 
-            byte[] stuff = bodyProvider.getStuff();
+            byte[] stuff = bodyProvider.getBody();
 
             lastLoginTime = ClockUtil.now();
             AtomicLong previousTime = new AtomicLong();
@@ -884,8 +884,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             int seqNo = qch.syncSendLoginPacket(accountState.getAccount().getUid(),
                     termInfo,
                     TerminalInfoFactory.getMask(),
-                    AppConfig3.getVersionName(),
-                    AppConfig3.getChannel(),
+                    ConvertUtil.parseLong(AppConfig4.getPartnerId()),
+                    AppConfig3.getCountryCode(),
                     loginType,
                     getLoginCookie2(),
                     stuff,
@@ -902,11 +902,11 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             boolean succ = (seqNo > -1);
 
             Logger2.e("QxinNetwork", "checkLogin()", "syncSendCSLoginPacket", "loginType", loginType,
-                    "reason", reason, "sendSucc", succ, "stuff", ConvertUtil.toHex(stuff));
+                    "reason", reason, "sendSucc", succ, "stuff", ConvertUtil.bytesToHex(stuff));
 
             // The login counts only if the packet was sent (seqNo of 0 or more) and the server's
             // return code is zero. The cookie is kept only on that path.
-            boolean ok = succ && TerminalInfoFactory.isZero(retCode.get());
+            boolean ok = succ && TerminalInfoFactory.isSuccess(retCode.get());
             if (ok) {
                 setLoginCookie2(aloginCookie.get());
 
@@ -1112,8 +1112,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         ArrayList<String> fields = new ArrayList<String>();
         fields.add(NetConfig.apn);
-        fields.add(ConvertUtil.fromLong(connectWasteTime));
-        fields.add(ConvertUtil.fromLong(loginWasteTime));
+        fields.add(ConvertUtil.longToString(connectWasteTime));
+        fields.add(ConvertUtil.longToString(loginWasteTime));
 
         Logger2.e("QxinNetwork", "handleLoginStatic()", "apn", NetConfig.apn,
                 "connectWasteTime", connectWasteTime, "loginWasteTime", loginWasteTime);
@@ -1124,7 +1124,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     private void checkQchReady() {
-        networkListener.onBeforeLogin();
+        networkListener.onReset();
     }
 
     /**
@@ -1375,7 +1375,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
     private void notifyLineStatChange() {
         if (networkSender != null) {
-            networkSender.notifyState(false, -1, -1, null, 1, "Mode_Type_Qxin_new");
+            networkSender.sendUnreliable(false, -1, -1, null, 1, "Mode_Type_Qxin_new");
         }
     }
 
@@ -1414,7 +1414,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     private void reportRealConnect() {
-        if(ProcessUtil.isBackStageProcess()) {
+        if(ProcessUtil.isPushProcess()) {
 
             Logger2.log("reLogin",new Object[]{"realConnect() ProcessUtil.isBackStageProcess()"});
             Logger2.trace("reLogin");
@@ -1504,16 +1504,16 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             Logger2.e("QxinNetwork", "sendDataAsyncNewInLoop_Async()", "!phyNet");
 
             if (networkSender != null) {
-                networkSender.recordSend(false, ret, cmdCode, data, 1, useQXinNewProtocol ? "Mode_Type_Qxin_new" : "Mode_Type_Qxin_old");
+                networkSender.sendReliable(false, ret, cmdCode, data, 1, useQXinNewProtocol ? "Mode_Type_Qxin_new" : "Mode_Type_Qxin_old");
             }
         } else {
             if (networkSender != null) {
-                networkSender.recordSend(false, seqNo, cmdCode, data, 1, useQXinNewProtocol ? "Mode_Type_Qxin_new" : "Mode_Type_Qxin_old");
+                networkSender.sendReliable(false, seqNo, cmdCode, data, 1, useQXinNewProtocol ? "Mode_Type_Qxin_new" : "Mode_Type_Qxin_old");
             }
 
             SendDataTask task = new SendDataTask(this, fCompress, fEncrypt, data, useQXinNewProtocol, seqNo, cmdCode, priority);
 
-            changeListener.post(task);
+            changeListener.onChanged(task);
 
             ret = seqNo;
         }
@@ -1535,7 +1535,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         AsyncSendTask task = new AsyncSendTask(this, fCompress, fEncrypt, data,
                 useQXinNewProtocol, priority);
 
-        task.runOn(changeListener);
+        task.execute(changeListener);
 
         int ret = sequenceNo;
         if (!((Boolean) task.getResult()).booleanValue()) {
@@ -1896,7 +1896,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     public byte[] getRespPic(ProgressListener5 processor) throws InvalidServiceException {
         Logger2.d("QxinNetwork", "getRespPic()");
 
-        return picNetwork.getRespPic2(processor, networkSender, reachability);
+        return picNetwork.getRespPic(processor, networkSender, reachability);
     }
 
     public void parseGroupList(byte[] buf, AtomicReference outGroupInfo) {

@@ -27,6 +27,9 @@ public final class NetConfig {
     /** 1: a plain HTTP proxy (ctwap); 0: the proxy takes the real host in X-Online-Host. */
     public static int proxyType;
 
+    /** Why the IM line last went down: 0 closed here, 1 closed by the server, 2 connect failed. */
+    public static byte disconnReason;
+
     public static synchronized void refresh(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

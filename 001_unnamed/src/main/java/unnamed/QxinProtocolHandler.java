@@ -52,7 +52,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     // The user info parser reports its list through this reference; a false result
                     // or a null list posts nothing.
                     AtomicReference<ArrayList<UserInfo>> localAtomicReference3 = new AtomicReference();
-                    if (BasePacket.parseUserInfoList(paramArrayOfByte, localAtomicReference3))
+                    if (cacheStore.parseUserInfoRet(paramArrayOfByte, localAtomicReference3))
                     {
                         ArrayList<UserInfo> locdAlUserInfo = (ArrayList)localAtomicReference3.get();
                         if (locdAlUserInfo != null)
@@ -155,7 +155,7 @@ public class QxinProtocolHandler extends BaseHandler {
                 {
                     Logger2.debug("QXinProtocol", "_CMD_SCSetPInfoRet");
                     AtomicInteger atomicinteger = new AtomicInteger();
-                    boolean issetpinfosuc = BasePacket.parseSetPInfoRet(paramArrayOfByte, atomicinteger);
+                    boolean issetpinfosuc = cacheStore.parseSetPInfoRet(paramArrayOfByte, atomicinteger);
                     Logger2.debug("QxinInfoHandler", "RCV _CMD_SCSetPInfoRet");
                     // The set result code is copied into a CounterHolder, the type
                     // SetPInfoCallback reads back.
@@ -250,7 +250,7 @@ public class QxinProtocolHandler extends BaseHandler {
      */
     public int sendCSRoundPacket(int i, byte[] bytes)
     {
-      int j = sendPacket(1, true, i, true, 50, BasePacket.encodeRound(bytes), (byte)2);
+      int j = sendPacket(1, true, i, true, 50, cacheStore.buildGetFriWithCookie(bytes), (byte)2);
       if (j >= 0) {
         if (!userInfoProvider.addSession(new Session((byte)0, j))) {
           i = -1;
@@ -269,7 +269,7 @@ public class QxinProtocolHandler extends BaseHandler {
         if ((user == null) || ("".compareTo(user) == 0)) {
             return -100;
         }
-        int i = sendPacket(0, true, recVersion, true, 23, BasePacket.encodeRecommend(condType, rec2version, user), (byte)2);
+        int i = sendPacket(0, true, recVersion, true, 23, cacheStore.buildGetRecommend(condType, rec2version, user), (byte)2);
         if (i >= 0) {
             if (!userInfoProvider.addSession(new Session((byte)0, i))) {
                 recVersion = -1;
@@ -281,7 +281,7 @@ public class QxinProtocolHandler extends BaseHandler {
     public int sendCSGetPSigRoundPacket(int i, byte[] paramArrayOfByte)
     {
         Logger2.debug("QxinInfoHandler", "sendCSGetPSigRoundPacket");
-        int j = sendPacket(0, true, i, true, 21, BasePacket.encodePSigRound(paramArrayOfByte), (byte)2);
+        int j = sendPacket(0, true, i, true, 21, cacheStore.buildGetPSigRound(paramArrayOfByte), (byte)2);
         return j;
     }
 
@@ -319,7 +319,7 @@ public class QxinProtocolHandler extends BaseHandler {
     private int syncSendCSGetPSigBatchPacket(int userId, ArrayList<IdInfo> users)
     {
         Logger2.debug("QxinInfoHandler", "syncSendCSGetPSigBatchPacket");
-        return sendPacket(0, true, userId, true, 22, BasePacket.encodePSigBatch(users), (byte)2);
+        return sendPacket(0, true, userId, true, 22, cacheStore.buildGetPSigBatch(users), (byte)2);
     }
 
     /**
@@ -332,7 +332,7 @@ public class QxinProtocolHandler extends BaseHandler {
     private int sendCSSetPSigPacket(int sessionId, String psig) {
         byte flag = (byte) 2;
         Logger2.debug("QxinInfoHandler", "sendCSSetPSigPacket");
-        int ret = sendPacket(0, true, sessionId, true, 20, BasePacket.encodeSetPSig(psig), flag);
+        int ret = sendPacket(0, true, sessionId, true, 20, cacheStore.buildSetPSig(psig), flag);
         return ret;
     }
 
@@ -413,7 +413,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     public int sendCSGetUserInfoPacket(int i, ArrayList<UserInfo> list) {
         Logger2.debug("QxinInfoHandler", "sendCSGetUserInfoPacket");
-        return sendPacket(0, true, i, true, 12, BasePacket.encodeGetUserInfo(list), (byte) 2);
+        return sendPacket(0, true, i, true, 12, cacheStore.buildGetUserInfo(list), (byte) 2);
     }
 
     public int setUserInfo(int sessionId, UserRecord userinfo) {
@@ -436,7 +436,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     private int sendCSSetUserInfoPacket(int sessionId, UserInfo info) {
         Logger2.debug("QxinInfoHandler", "sendCSSetUserInfoPacket");
-        return sendPacket(0, true, sessionId, true, 7, BasePacket.encodeSetUserInfo(info), (byte) 2);
+        return sendPacket(0, true, sessionId, true, 7, cacheStore.buildSetUserInfo(info), (byte) 2);
     }
 
     /**
@@ -455,7 +455,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     private int sendCSGetSmartStatusPacket(int param, ArrayList<IdInfo> list){
         Logger2.debug("QxinInfoHandler", "sendCSGetSmartStatusPacket");
-        return sendPacket(1, true, param, true, 40, BasePacket.encodeGetSmartStatus(list), (byte) 2);
+        return sendPacket(1, true, param, true, 40, cacheStore.buildGetSmartStatus(list), (byte) 2);
     }
 
     /**
@@ -467,7 +467,7 @@ public class QxinProtocolHandler extends BaseHandler {
         AtomicInteger atomicInteger = new AtomicInteger();
         SetPInfoCallback callback = new SetPInfoCallback(this);
         byte[] encodedFlags = PacketCodec.encodeStruct(richFlags);
-        return sendPacketWithCallback(1, false, 60000, 27, BasePacket.encodeSetPInfo(1, encodedFlags),
+        return sendPacketWithCallback(1, false, 60000, 27, cacheStore.buildSetPInfo(1, encodedFlags),
                     (byte) 2, callback, null, atomicInteger);
 
       }
@@ -475,7 +475,7 @@ public class QxinProtocolHandler extends BaseHandler {
     private int sendCSCheckUserActivedPacket(int i, ArrayList<IdInfo> infos)
     {
         Logger2.debug("QxinInfoHandler", "sendCSCheckUserActivedPacket");
-        return sendPacket(1, true, i, true, 11, BasePacket.encodeCheckActived(infos), (byte)2);
+        return sendPacket(1, true, i, true, 11, cacheStore.buildCheckUserActived(infos), (byte)2);
     }
 
     /**
@@ -511,7 +511,7 @@ public class QxinProtocolHandler extends BaseHandler {
             if (atomicboolean.get()) {
                 Logger2.debug("qxin_friend", "CHECK_ERRCODE", (byte) 3, "MicroMsgEngine checkUserActived() sKeyExpired");
                 RecordFormatter.saveRecord(new SharedPrefsStore(appContext, "CRASH_PHONEBOOK_V2"), "sta_CHECK_ERRCODE_SESSIONKEY_EXPIRED", 1, (new Date().getTime()));
-                ((QxinInnerHandler) ConnectionManager.getInstance().getHandler(1)).syncSessionKey();
+                ((ContactRecordHolder) ConnectionManager.getInstance().getHandler(1)).syncSessionKey();
                 j = phonesyncclient.sendImport(appContext, tpfconfig.getNickname(), flag, khacnumber, atomicboolean);
             }
         } else {

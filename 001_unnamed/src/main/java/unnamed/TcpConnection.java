@@ -66,6 +66,7 @@ public class TcpConnection {
                     s.close();
                 } catch (IOException ignored) {
                 }
+                NetConfig.disconnReason = 2;
                 notifyEvent(8, address);
             }
         }
@@ -86,6 +87,7 @@ public class TcpConnection {
         } catch (IOException e) {
             log("disconnect()", e.toString());
         }
+        NetConfig.disconnReason = 0;
         notifyEvent(0, currentAddress);
         return true;
     }
@@ -170,6 +172,7 @@ public class TcpConnection {
                 s.close();
             } catch (IOException ignored) {
             }
+            NetConfig.disconnReason = 1;
             notifyEvent(1, currentAddress);
         }
     }
