@@ -91,7 +91,7 @@ public class AccountInfo {
     }
 
     public String getImei() {
-        String imei = PhoneFormatter.getImei(AppContext.context);
+        String imei = PhoneFormatter.getDeviceId(AppContext.context);
         // A fixed all-zero string stands in when the IMEI can't be read.
         return imei != null ? imei : "000000000000000";
     }
@@ -148,7 +148,7 @@ public class AccountInfo {
         // uin and uinString are only set for overseas; otherwise they keep their old values.
         if (CountryCodeManager.getInstance().isOverseas()) {
             uin = PhoneFormatter.convertNumber(qxinNumber);
-            uinString = PhoneFormatter.numberToString(uin);
+            uinString = PhoneFormatter.formatLong(uin);
         }
     }
 

@@ -33,7 +33,7 @@ class AutoDownloadAllTask implements Runnable {
                         // Messages whose attachment ID parses to zero or less are skipped and add
                         // nothing to any list.
                         long attaID = ConvertUtil.parseLong(message.getAttachmentId());
-                        long phoneID = PhoneFormatter.getPhoneId(message.getAddress());
+                        long phoneID = PhoneFormatter.parseContactId(message.getAddress());
 
                         if (attaID > 0) {
                             attaIDList.add(attaID);

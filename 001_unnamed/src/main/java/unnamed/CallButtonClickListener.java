@@ -54,7 +54,7 @@ final class CallButtonClickListener implements View.OnClickListener {
 		  .putInt("SPRING_TRAVEL_CALL_MULTISIMPOS",
 				  1);
 	  }
-    PhoneFormatter.dialNumber(context, true, phoneNumber,DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
+    PhoneFormatter.callWithSim(context, true, phoneNumber,DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
     if(callback != null) {
     	callback.onComplete();
     }

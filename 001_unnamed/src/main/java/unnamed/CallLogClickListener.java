@@ -43,7 +43,7 @@ class CallLogClickListener implements View.OnClickListener {
                                 1,
                                 new Date().getTime(), false);
                         owner.activity.prepareCall();
-                        PhoneFormatter.dial(owner.context, false, number, false);
+                        PhoneFormatter.callNumber(owner.context, false, number, false);
                     }
                     break;
                 }

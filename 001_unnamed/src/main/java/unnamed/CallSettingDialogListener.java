@@ -16,7 +16,7 @@ public class CallSettingDialogListener implements DialogInterface.OnClickListene
         }
         // Reads the checked radio index when the positive button (-1) is pressed and applies it as
         // the call mode.
-        int currentRadio = DialogUtil.getCheckedIndex();
+        int currentRadio = DialogUtil.getCheckedPosition();
         CallSettingActivity.invokeApplyVTalkMode(activity, currentRadio);
     }
 }

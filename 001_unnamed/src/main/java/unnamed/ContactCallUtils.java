@@ -263,7 +263,7 @@ public final class ContactCallUtils {
 	}
 
 	public static boolean isFavoriteNumber(String num) {
-		num = PhoneFormatter.stripFormatting(num);
+		num = PhoneFormatter.normalizeNumber(num);
 		List result = ContactEngine.getInstance().search(num);
 		if(result==null){
 			return false;

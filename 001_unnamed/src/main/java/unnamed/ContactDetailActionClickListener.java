@@ -39,7 +39,7 @@ public class ContactDetailActionClickListener
         {
           str2 = localDownloadTask2.getContentType();
         }
-        str2 = PhoneFormatter.format(str2);
+        str2 = PhoneFormatter.getNumberForId(str2);
         
         MessageUtils2.startSmsCompose(this.activity, str2, 0);
       }

@@ -65,12 +65,12 @@ class ContactDetailClickListener2 implements OnClickListener {
                     // recorded only on a direct dial.
                     if(DualSimManager.getInstance().hasMultipleSims()) {
                         // The format flag is true when the contact is selectable or pinned.
-                        DialogUtil.showSimDialDialog((Context) adapter.context, PhoneFormatter.formatNumber(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), (EditText) null, (View.OnClickListener) null, false);
+                        DialogUtil.showSimDialDialog((Context) adapter.context, PhoneFormatter.formatId(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), (EditText) null, (View.OnClickListener) null, false);
                     }
                     else
                     {
                         ReportSettings.getInstance().recordEvent(10242, ReportKey.CONTACT_CLICK_PHONENUMBER_CALL, 1, (new Date()).getTime(), false);
-                        PhoneFormatter.dial(adapter.context, true, PhoneFormatter.formatNumber(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), PhoneType.UNKNOWN);
+                        PhoneFormatter.dial(adapter.context, true, PhoneFormatter.formatId(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), PhoneType.UNKNOWN);
                     }
                 } else
                 if(DualSimManager.getInstance().hasMultipleSims()) {

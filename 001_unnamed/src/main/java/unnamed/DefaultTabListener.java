@@ -17,7 +17,7 @@ public class DefaultTabListener implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface dialog, int which) {
       if(which == -1) {
-         int index = DialogUtil.getCheckedItem();
+         int index = DialogUtil.getCheckedPosition();
          // The index is stored before the label is refreshed with the same value.
          this.activity.prefs.putInt("DEFAULT_TAB_INT", index);
          DisplaySettingActivity.updateTabLabel(this.activity, DisplaySettingActivity.getTabItem(this.activity), index);

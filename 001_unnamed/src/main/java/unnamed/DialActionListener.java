@@ -41,7 +41,7 @@ class DialActionListener
                     // Set before leaving so the dial activity can tell the call or SMS came from a
                     // search action.
                     TabDialActivity.fromSearchAction = true;
-                    PhoneFormatter.dialNumber(adapter.context, true, result.getTheMatchedFirstPhone(), false);
+                    PhoneFormatter.callNumber(adapter.context, true, result.getTheMatchedFirstPhone(), false);
                 }
                 break;
             }

@@ -398,7 +398,7 @@ public class DialSearchListAdapter extends BaseAdapter
     {
         Integer integer = (Integer)view.getTag();
         MatchResult result = searchResult.getMatchResult(integer.intValue());
-        PhoneFormatter.callNumber(context, result.getTheMatchedFirstPhone());
+        PhoneFormatter.dialNumber(context, result.getTheMatchedFirstPhone());
     }
 
     /**
@@ -440,7 +440,7 @@ public class DialSearchListAdapter extends BaseAdapter
             if(result.isYellowPageForDailSearch() || result.isStrangeNumberForDailSearch() || result.isPhoneMatchedForDailSearch())
             {
                 dialActivity.clearInput();
-                PhoneFormatter.dialNumber(context, true, result.getTheMatchedFirstPhone(), false);
+                PhoneFormatter.callNumber(context, true, result.getTheMatchedFirstPhone(), false);
             } else
             {
                 ContactItem contactitem = (ContactItem)getItem(i);

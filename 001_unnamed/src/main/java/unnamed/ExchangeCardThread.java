@@ -57,7 +57,7 @@ public class ExchangeCardThread extends Thread {
 
             MicroMsgEngine engine2 = MicroMsgEngine.getInstance();
 
-            String number = PhoneFormatter.formatNumber(longId);
+            String number = PhoneFormatter.formatLong(longId);
             // This assumes registerUser filled reportedId; if it left it null, this line throws.
             long reported = reportedId.get().longValue();
 

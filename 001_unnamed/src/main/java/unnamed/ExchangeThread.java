@@ -24,7 +24,7 @@ public class ExchangeThread extends Thread {
 	@Override
 	public void run() {
 		// Contact id of the message sender, used by both branches.
-		long addrId = PhoneFormatter.toContactId(ListItemMsg.getMessage(item).getAddress());
+		long addrId = PhoneFormatter.parseContactId(ListItemMsg.getMessage(item).getAddress());
 		// True exchanges this user's own card (type 2); false sends an empty request (type 3).
 		if (exchange) {
 			long myId = FriendEngine.getInstance().getFriendId(AccountInfo.getInstance().getQxinId());
@@ -43,7 +43,7 @@ public class ExchangeThread extends Thread {
 
 				ListItemMsg.invokeSendCallback(item, R.string.qxin_exchange_sent);
 
-				long addrId2 = PhoneFormatter.toContactId(ListItemMsg.getMessage(item).getAddress());
+				long addrId2 = PhoneFormatter.parseContactId(ListItemMsg.getMessage(item).getAddress());
 				UuidMessage msg = (UuidMessage) ListItemMsg.getMessage(item);
 				long fuuid = msg.getUuid();
 				Logger2.d("exCard", "handler:EX_CARD");

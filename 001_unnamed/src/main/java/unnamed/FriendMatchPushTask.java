@@ -47,7 +47,7 @@ class FriendMatchPushTask implements JobRunnable
             isFriend = true;
          }
          
-         List contacts = ContactEngine.getInstance().search(PhoneFormatter.formatPhone(uin));
+         List contacts = ContactEngine.getInstance().search(PhoneFormatter.formatLong(uin));
          // A phone contact matching the uin is added as a friend unless it already is one; either
          // way the record needs no relation update.
          if (null != contacts && contacts.size() > 0)// 好友了！！

@@ -211,7 +211,7 @@ public class GalleryPreloader {
                 item.rotation = 0;
                 item.dateModified = msg.getGrpId();
                 item.dateTaken = msg.getUniqueId().getMsgId();
-                item.mediaId = PhoneFormatter.toAddressId(msg.getAddress());
+                item.mediaId = PhoneFormatter.parseContactId(msg.getAddress());
                 return item;
             }
         }

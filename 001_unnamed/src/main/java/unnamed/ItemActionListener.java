@@ -19,7 +19,7 @@ class ItemActionListener implements ActionCallback {
         String normalNumber = contact.getNumber();
         switch (action) {
             case 0:
-                PhoneFormatter.dial(this.owner.context, true, normalNumber, false);
+                PhoneFormatter.callNumber(this.owner.context, true, normalNumber, false);
                 ReportSettings.getInstance().recordEvent(10887, ReportKey.SCROLL_DIAL_FROM_DIALLOG, 1, new Date().getTime(), false);
                 return;
             case 1:

@@ -55,7 +55,7 @@ public class LoginController {
 			account = String.valueOf(AccountInfo.getInstance().getQxinId());
 
 			if (CountryCodeManager.getInstance().isOverseas()) {
-				account = PhoneFormatter.format(account);
+				account = PhoneFormatter.getNumberForId(account);
 			} else {
 				// Outside overseas mode a number without a leading plus gets +86, e.g. 13800000000
 				// becomes +8613800000000. An empty id makes charAt throw.

@@ -155,7 +155,7 @@ public class MessageDao extends MicroThreadDao {
         long adminMid = GroupLimits.getInstance().getAdminMid();
         // When not overseas, a message whose address matches the admin id is stored under the
         // fixed address "-10000". hideAddress writes the same value.
-        if (!CountryCodeManager.getInstance().isOverseas() && adminMid > 0L && adminMid == PhoneFormatter.toNumericId(qxinMessage.getAddress())) {
+        if (!CountryCodeManager.getInstance().isOverseas() && adminMid > 0L && adminMid == PhoneFormatter.parseContactId(qxinMessage.getAddress())) {
             contentValues.put("address", "-10000");
         } else {
             contentValues.put("address", qxinMessage.getAddress());

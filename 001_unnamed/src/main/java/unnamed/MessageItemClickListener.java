@@ -107,7 +107,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     Context c2 = MessageView.getHostContext(messageView);
                     String phoneNumber = smsLog.getAddress();
 
-                    PhoneFormatter.openNumber(c2, true, phoneNumber, false);
+                    PhoneFormatter.callNumber(c2, true, phoneNumber, false);
                     break;
 
                 case 9:

@@ -57,7 +57,7 @@ class MmsImageThread extends HandlerThread implements android.os.Handler.Callbac
 				continue;
 			long startTime = System.currentTimeMillis();
 			AtomicReference atomicreference = new AtomicReference();
-			long extraId = PhoneFormatter.toLong(params.extra);
+			long extraId = PhoneFormatter.parseContactId(params.extra);
 			int ret;
 			if(params.forceReload)
 			{

@@ -1040,8 +1040,8 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			// A missing address is filled from the thread id and also written back to the message.
 			if(message.getAddress() == null && threadId > 0L)
 			{
-				address.add(PhoneFormatter.getAddress(threadId));
-				message.setAddress(PhoneFormatter.getAddress(threadId));
+				address.add(PhoneFormatter.formatLong(threadId));
+				message.setAddress(PhoneFormatter.formatLong(threadId));
 			} else
 			{
 				address.add(message.getAddress());

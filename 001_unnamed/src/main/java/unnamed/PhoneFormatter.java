@@ -724,7 +724,7 @@ public class PhoneFormatter {
 		} else if (DualSimManager.getInstance().getSimCount() > 1) {
 			if (DualSimManager.getInstance().hasMultipleSims()) {
 				if (useDialog) {
-					DialogUtil.showInputDialog(context, s, (EditText) null, (View.OnClickListener) null, isCmd);
+					DialogUtil.showSimDialDialog(context, s, (EditText) null, (View.OnClickListener) null, isCmd);
 				}
 				else {
 					final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

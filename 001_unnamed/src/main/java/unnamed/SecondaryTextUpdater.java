@@ -17,7 +17,7 @@ public class SecondaryTextUpdater implements Runnable {
    public void run() {
       String no;
       if(MicroMsgEngine.getInstance().isConnected()) {
-         no = PhoneFormatter.formatPhoneNumber(AccountInfo.getInstance().getQxinId());
+         no = PhoneFormatter.formatLong(AccountInfo.getInstance().getQxinId());
          this.activity.phoneAccountItem.setSecondaryText(no);
       } else {
          no = this.activity.getString(2131166636);

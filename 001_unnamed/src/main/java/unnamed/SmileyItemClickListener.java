@@ -82,7 +82,7 @@ public class SmileyItemClickListener
     }
     if (DualSimManager.getInstance().isAskEveryTime())
     {
-      DialogUtil.showSimSelectDialog(localAbsComposeMsgActivity, new SimTypeClickListener(this, localAbsComposeMsgActivity), null);
+      DialogUtil.showNetworkSelectDialog(localAbsComposeMsgActivity, new SimTypeClickListener(this, localAbsComposeMsgActivity), null);
       return;
     }
     ArrayList localArrayList = DualSimManager.getInstance().getUsableSimSlots();

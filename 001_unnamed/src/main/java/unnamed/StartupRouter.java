@@ -83,7 +83,7 @@ public class StartupRouter {
 		// start.
 		spannableString.setSpan(new URLSpan("http://agreement.example/eula/"), linkIndex, prefix.length(), 33);
 		spannableString.setSpan(new ForegroundColorSpan(0xFF61BEEE), linkIndex, prefix.length(), 33);
-		DialogUtil.showCheckableDialog(context, title, message, R.string.confirm_button_label, R.string.cancel_button_label, new EulaToggleCallback(context, callback, autoSend), null, true, true, true, spannableString);
+		DialogUtil.showCheckBoxDialog(context, title, message, R.string.confirm_button_label, R.string.cancel_button_label, new EulaToggleCallback(context, callback, autoSend), null, true, true, true, spannableString);
 	}
 
 	public static void showActivatePrompt(Context context) {

@@ -212,7 +212,7 @@ public class UserInfoStore {
 		String loginName = null;
 		if (downloadTask != null) {
 			if (downloadTask.getPhone() == 0) loginName = downloadTask.getUserName();
-			else loginName = PhoneFormatter.format(downloadTask.getPhone());
+			else loginName = PhoneFormatter.formatLong(downloadTask.getPhone());
 		}
 
 		if (downloadTask != null && loginName != null) {

@@ -1593,7 +1593,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void showRootSetupDialog() {
-		DialogUtil.showCustomDialog(this, getString(2131167492), 2130903336, 2131167492, 2131166259,
+		DialogUtil.showCheckBoxDialog(this, getString(2131167492), 2130903336, 2131167492, 2131166259,
 				new InstallShortcutListener(this), new CancelListener(this), true, false, true,
 				new SpannableString(getText(2131167500)), true);
 	}

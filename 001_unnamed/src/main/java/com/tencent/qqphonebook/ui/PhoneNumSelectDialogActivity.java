@@ -52,9 +52,9 @@ public class PhoneNumSelectDialogActivity extends BaseActivity implements Dialog
 				if(DualSimManager.getInstance().hasMultipleSims()){
 					this.dialog = new PhoneNumSelectHandler(this);
 		            DialogUtil.setSelectHandler(this.dialog);
-					PhoneFormatter.dial(this, false, phoneNumber, false);
+					PhoneFormatter.callNumber(this, false, phoneNumber, false);
 				}else{
-					PhoneFormatter.dial(this, false, phoneNumber, false);
+					PhoneFormatter.callNumber(this, false, phoneNumber, false);
 					finish();
 				}
 				break;

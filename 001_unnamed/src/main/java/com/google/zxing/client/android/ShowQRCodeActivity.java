@@ -329,7 +329,7 @@ public class ShowQRCodeActivity extends BaseActivity implements View.OnClickList
         // The formatted account id is always appended last. mobiles therefore always holds at
         // least one entry, and the display code below relies on it being the final element.
         ContentValues value = new ContentValues();
-        String qxinId = PhoneFormatter.formatNumber(AccountInfo
+        String qxinId = PhoneFormatter.formatLong(AccountInfo
                 .getInstance().getQxinId());
         value.put("data1",qxinId);
         mobiles.add(value);

@@ -356,9 +356,9 @@ mLastNumber != null) {
 						int pos = ConfigManager.getInstance().getPreferences().getInt(
 								"SPRING_TRAVEL_CALL_MULTISIMPOS", 1);
 						if (pos == 0) {
-							PhoneFormatter.dialWithSim(context, false, springTravelNum, DualSimManager.getInstance().getSimSlotForType(PhoneType.GSM));
+							PhoneFormatter.callWithSim(context, false, springTravelNum, DualSimManager.getInstance().getSimSlotForType(PhoneType.GSM));
 						} else {
-							PhoneFormatter.dialWithSim(context, false, springTravelNum, DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
+							PhoneFormatter.callWithSim(context, false, springTravelNum, DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
 						}
 					}
 					else {

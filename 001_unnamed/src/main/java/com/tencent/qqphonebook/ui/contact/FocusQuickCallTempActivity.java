@@ -104,16 +104,16 @@ public class FocusQuickCallTempActivity extends BaseActivity {
             } else {
                 ArrayList simInfoList = simManager.getSimInfoList();
                 if (simInfoList == null || simInfoList.size() == 0) {
-                    PhoneFormatter.dialByNumber(this, false, dialNum, -1);
+                    PhoneFormatter.callWithSim(this, false, dialNum, -1);
                     finish();
                 } else {
                     int id = ((Integer) simInfoList.get(0)).intValue();
-                    PhoneFormatter.dialByNumber(this, false, dialNum, id);
+                    PhoneFormatter.callWithSim(this, false, dialNum, id);
                     finish();
                 }
             }
         } else {
-            PhoneFormatter.dialByNumber(this, false, dialNum, -1);
+            PhoneFormatter.callWithSim(this, false, dialNum, -1);
             finish();
         }
     }

@@ -216,7 +216,7 @@ public class LockSafeActivity extends BaseActivity {
      * The buttonTextId parameter is ignored. The button always reads R.string.ok.
      */
     private void showMessage(int stringId, String failureMessage, int buttonTextId) {
-        DialogUtil.showMessageDialog(this, getString(stringId), failureMessage, getString(R.string.ok), null, null);
+        DialogUtil.showButtonDialog(this, getString(stringId), failureMessage, getString(R.string.ok), null, null);
     }
 
     private void dismissLoading() {

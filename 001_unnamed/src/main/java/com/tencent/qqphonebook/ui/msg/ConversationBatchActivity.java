@@ -282,7 +282,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 		SpannableString localSpannableString = new SpannableString(
 				localCharSequence2);
 		DialogUtil
-				.showConfirmDialog(this, getString(2131166345),
+				.showCheckBoxDialog(this, getString(2131166345),
 						localCharSequence1, 2131166247,
 						2131166259,
 						new ConversationDialogListener(this), null, true,

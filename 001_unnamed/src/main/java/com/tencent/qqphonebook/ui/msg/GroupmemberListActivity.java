@@ -158,7 +158,7 @@ public class GroupmemberListActivity extends BaseActivity implements
 		   // The own account is added only when neither its plain id nor its phone-formatted form
 		   // is already in the list, so it is not counted twice.
 		   if (!recipients.contains(String.valueOf(AccountInfo.getInstance().getQxinId())) &&
-               !recipients.contains(PhoneFormatter.toPhoneString(AccountInfo.getInstance().getQxinId()))){
+               !recipients.contains(PhoneFormatter.formatLong(AccountInfo.getInstance().getQxinId()))){
 		       recipients.add(String.valueOf(AccountInfo.getInstance().getQxinId()));
 		    }
 			// Every entry is normalized, so later lookups compare numbers in one format.

@@ -571,7 +571,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     }
 
     private void showSimSelectDialog(Contact2 contact) {
-        DialogUtil.showListDialog(this, new SimTypeClickListener3(this, contact), null);
+        DialogUtil.showNetworkSelectDialog(this, new SimTypeClickListener3(this, contact), null);
     }
 
     private void openComposeWithSim(Contact2 contact, int simType) {

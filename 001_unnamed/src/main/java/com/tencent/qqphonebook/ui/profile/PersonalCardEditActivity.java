@@ -208,7 +208,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    private void refreshAccountView() {
       TextView qxinText = (TextView)this.findViewById(2131428000);
       ImageView statusImg = (ImageView)this.findViewById(2131428001);
-      qxinText.setText(PhoneFormatter.format(AccountInfo.getInstance().getQxinId()));
+      qxinText.setText(PhoneFormatter.formatLong(AccountInfo.getInstance().getQxinId()));
       if (MicroMsgEngine.getInstance().isRegistered()) {
          statusImg.setImageResource(2130837790);
       } else {

@@ -479,7 +479,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
                     sharedPreferences.putBoolean(
                             "IS_FIRST_EDIT_SCHEDULE_TASK", false);
                     DialogUtil
-                            .showOptionDialog(
+                            .showMessageDialog(
                                     this,
                                     2131166198,
                                     2131167351,

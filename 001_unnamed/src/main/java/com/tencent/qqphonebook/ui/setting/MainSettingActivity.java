@@ -206,7 +206,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             // The downloaded-to-total ratio is scaled to a percentage and truncated by the int
             // cast. For example, a ratio of 0.257 shows 25.
             DialogUtil
-            .setAlertProgress(((int) (NotificationHelper.calcProgressRatio(SmsDeleter
+            .setProgress(((int) (NotificationHelper.calcProgressRatio(SmsDeleter
                             .getInstance().getDownloadedSize((String) null),
                             SmsDeleter.getInstance().getTotalSize((String) null))
                        * 100f)));

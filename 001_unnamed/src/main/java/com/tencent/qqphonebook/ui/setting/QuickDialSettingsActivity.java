@@ -144,7 +144,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
             items.add(clearEntry.toString());
         }
 
-        DialogUtil.showMessageDialog(this, getString(R.string.quick_dial_popup_title),
+        DialogUtil.showListDialog(this, getString(R.string.quick_dial_popup_title),
                 items, R.string.cancel, new QuickDialMenuClickListener(this));
     }
 

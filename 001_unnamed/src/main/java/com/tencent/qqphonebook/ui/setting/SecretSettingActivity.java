@@ -558,7 +558,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 flag = false;
             }
             String manufacturer = OsVersion.getManufacturer().toLowerCase();
-            String imei = PhoneFormatter.getImei(AppContext.context);
+            String imei = PhoneFormatter.getDeviceId(AppContext.context);
             copyToClipboard(new StringBuilder().append("机型： ").append(AppContext.getModel())
                     .append("\n硬件产商： ").append(manufacturer)
                     .append("\n软件产商：").append(Build.BRAND)
@@ -1243,7 +1243,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         String inputText = "";
 
         CountInputCallback callback = new CountInputCallback(this);
-        DialogUtil.showInput(this, message, inputText, false, callback);
+        DialogUtil.showRequiredInputDialog(this, message, inputText, false, callback);
     }
 
     private void startHelloThread(int count) {

@@ -286,10 +286,10 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 				// While a task is still running, the wait dialog is shown again and bound to the
 				// shared progress. Otherwise the finished task's notification is cleared.
 				if (!PrivateMsgTasks.idle) {
-					DialogUtil.showDialog(this, getString(R.string.sync_wait), 
+					DialogUtil.showProgressDialog(this, getString(R.string.sync_wait), 
 							"", -1, null, 
 							PrivateMsgTasks.progress);
-					DialogUtil.bindProgress(PrivateMsgTasks.progress);
+					DialogUtil.setProgress(PrivateMsgTasks.progress);
 				} else {
 					PrivateMsgTasks.cancelNotification();
 				}

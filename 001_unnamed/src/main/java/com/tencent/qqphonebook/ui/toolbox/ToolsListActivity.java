@@ -178,10 +178,10 @@ public class ToolsListActivity extends BaseActivity {
         PrivateMsgTasks.setListener(pluginCallback, this);
 		if (PrivateMsgTasks.isTaskActivity(this)) {
 			if (!PrivateMsgTasks.idle) {
-				DialogUtil.showDialog(this, getString(R.string.sync_wait), 
+				DialogUtil.showProgressDialog(this, getString(R.string.sync_wait), 
 						"", -1, null, 
 						PrivateMsgTasks.progress);
-				DialogUtil.bindProgress(PrivateMsgTasks.progress);
+				DialogUtil.setProgress(PrivateMsgTasks.progress);
 			} else {
 				PrivateMsgTasks.cancelNotification();
 			}

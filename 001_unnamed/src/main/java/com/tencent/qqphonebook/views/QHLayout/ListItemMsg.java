@@ -818,7 +818,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                         .getString(R.string.item_card_extype_group2));
                 }
                 exchangeCardAddress.setText(PhoneFormatter
-                    .format(AccountInfo.getInstance().getQxinId()));
+                    .formatLong(AccountInfo.getInstance().getQxinId()));
             }
             // displayText is cleared so the body text block below is skipped and only the card
             // shows.
@@ -886,7 +886,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                     }
                     else if (!StringUtils.isBlank(msgItem.getAddress()))
                     {
-                        toPhone = PhoneFormatter.parseId(msgItem.getAddress());
+                        toPhone = PhoneFormatter.parseContactId(msgItem.getAddress());
                     }
                     if (MicroMsgEngine.getInstance().checkTimes(false, toPhone,
                         msgItem.getMsgId()))
