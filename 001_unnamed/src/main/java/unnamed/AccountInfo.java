@@ -147,7 +147,7 @@ public class AccountInfo {
         this.qxinNumber = qxinNumber;
         // uin and uinString are only set for overseas; otherwise they keep their old values.
         if (CountryCodeManager.getInstance().isOverseas()) {
-            uin = PhoneFormatter.convertNumber(qxinNumber);
+            uin = PhoneFormatter.ensureMbFlag(qxinNumber);
             uinString = PhoneFormatter.formatLong(uin);
         }
     }
