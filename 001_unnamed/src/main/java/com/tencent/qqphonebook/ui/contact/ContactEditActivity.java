@@ -94,7 +94,7 @@ import unnamed.DeviceInfo2;
 import unnamed.Logger;
 import unnamed.TaskExecutor;
 import unnamed.SelectionItem;
-import unnamed.ConfigFacade;
+import unnamed.AppConfig4;
 import unnamed.AccountCache;
 import unnamed.AccountInfo;
 import unnamed.ContactManager;
@@ -462,7 +462,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		FullScreenDialogBuilder twoBtnsTitleBar = new FullScreenDialogBuilder(this);
 			
 		twoBtnsTitleBar.setContentLayout(R.layout.titlebar_button);
-		twoBtnsTitleBar.setTitleText(R.string.contact_editsave);
+		twoBtnsTitleBar.setTitleRes(R.string.contact_editsave);
 		twoBtnsTitleBar.setLeftButtonListener(new ConfirmClickListener3(this));
 			
 		Drawable drawableContact =getResources().getDrawable(R.drawable.contact_detail_icon);
@@ -1135,7 +1135,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		// A blank ringtone is stored as the configured default so the contact never keeps an empty
 		// key.
 		if (ringtoneKey == null || "".equals(ringtoneKey.trim())){
-			ringtoneKey = ConfigFacade.defaultRingtone;
+			ringtoneKey = AppConfig4.defaultRingtoneUri;
 		}
 		entityData.setRingtone(ringtoneKey);
 		

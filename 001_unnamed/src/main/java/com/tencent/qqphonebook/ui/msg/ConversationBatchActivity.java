@@ -18,7 +18,7 @@ import unnamed.AppBootstrap;
 import unnamed.AppDataObserver;
 import unnamed.AppRuntime;
 import unnamed.BatchConversationAdapter;
-import unnamed.CombinedMsgEngine;
+import unnamed.MatchStrategy;
 import unnamed.ConversationBatchHandler;
 import unnamed.ConversationCheckListener;
 import unnamed.ConversationDataLoadHelper;
@@ -107,7 +107,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 		if (this.listType == 3)
 			this.dataSource = PrivateMsgEngine.getInstance();
 		else
-			this.dataSource = CombinedMsgEngine.getInstance();
+			this.dataSource = MatchStrategy.getInstance();
 		// The loader reports to the same handler that the progress task uses. selectionModel stays
 		// null until the handler delivers data, and the button update skips a null model.
 		this.loader = new ConversationDataLoadHelper(this.handler,
@@ -132,10 +132,10 @@ public class ConversationBatchActivity extends BaseListActivity {
 				.setContentLayout(2130903169);
 		localFullScreenDialogBuilder.setTitleRes(2131166200);
 		localFullScreenDialogBuilder
-				.setPositiveButton(true, getText(2131166268),
+				.setBottomButton(true, getText(2131166268),
 						new ConversationDeleteClickListener(this));
-		localFullScreenDialogBuilder.setIcon(2130837580);
-		localFullScreenDialogBuilder.setNegativeButton(true, getText(2131166961),
+		localFullScreenDialogBuilder.setBottomIcon(2130837580);
+		localFullScreenDialogBuilder.setNeutralButton(true, getText(2131166961),
 				new ConversationSelectToggleListener(this));
 		setContentView(localFullScreenDialogBuilder.build());
 		Button localButton1 = localFullScreenDialogBuilder.getPositiveButton();
@@ -206,7 +206,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 				if (this.selectionModel.isSelected(j)) {
 					ConversationItem2 localConversationItem2 = (ConversationItem2) this.selectionModel
 							.getItem(j);
-					List localObject = CombinedMsgEngine.getInstance().queryMessageIds(
+					List localObject = MatchStrategy.getInstance().queryMessageIds(
 							localConversationItem2.getThreadId(),
 							localConversationItem2.getAddress());
 					// "-10002" as first entry marks a conversation that needs the delete task

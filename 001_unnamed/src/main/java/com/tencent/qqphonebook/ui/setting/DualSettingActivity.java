@@ -46,12 +46,12 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 	 * 				状态包。
 	 */
 	@Override
-	public void onCreate2(Bundle savedInstanceState) {
-		super.onCreate2(savedInstanceState);
+	public void onActivityCreate(Bundle savedInstanceState) {
+		super.onActivityCreate(savedInstanceState);
 
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
 		builder.setContentLayout(R.layout.dual_setting);
-		builder.setTitle(R.string.menu_setting_mobile_data);
+		builder.setTitleRes(R.string.menu_setting_mobile_data);
 		setContentView(builder.build());
 
 		simOneText = (TextView) findViewById(R.id.sim_one_info);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
-import com.tencent.belnonor.sdk.accesslayer.SecurityProtectFactory;
-import com.tencent.belnonor.sdk.accesslayer.interfaces.ISecurityProtectProcessor;
-import com.tencent.belnonor.sdk.accesslayer.object.AccInfoObject;
+import com.tencent.qqpim.sdk.accesslayer.SecurityProtectFactory;
+import com.tencent.qqpim.sdk.accesslayer.interfaces.ISecurityProtectProcessor;
+import com.tencent.qqpim.sdk.accesslayer.object.AccInfoObject;
 
 import java.util.Timer;
 
@@ -117,8 +117,8 @@ public class SyncAuthorizationActivity extends BaseActivity implements View.OnCl
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
         builder.setContentLayout(R.layout.header_btn);
         builder.setTitleRes(R.string.privacy_manager);
-        builder.setPositiveButton(true, getText(R.string.ok), positiveListener);
-        builder.setNegativeButton(true, getText(R.string.cancel), negativeListener);
+        builder.setBottomButton(true, getText(R.string.ok), positiveListener);
+        builder.setNeutralButton(true, getText(R.string.cancel), negativeListener);
 
         View contentView = builder.build();
         setContentView(contentView);
