@@ -510,7 +510,7 @@ public class ContactEngine implements ContactSource {
 			field3.set(2, ";" + name + ";;;");
 			wrapper.addField(field3);
 		}
-		ContactRecord info = new ContactRecord();
+		ContactData info = new ContactData();
 		ContactValueItem valueItem = new ContactValueItem();
 		valueItem.setValue(name);
 		info.setName(valueItem);
@@ -520,7 +520,7 @@ public class ContactEngine implements ContactSource {
 		valueItem2.setType(1);
 		info.addPhone(valueItem2);
 
-		return ContactStore.getInstance().insert(info) > 0;
+		return CallRecordDao.getInstance().insertRecord(info) > 0;
 	}
 
 	/**
@@ -1897,9 +1897,9 @@ public class ContactEngine implements ContactSource {
 
 		isSucceed = ContactAccessor2.create().linkContactToGroup(contactId, groupId);
 		if (isSucceed) {
-			String groupRingPath = GroupRingPrefs.getInstance().getRingPath(Integer.valueOf(groupId));
+			String groupRingPath = GroupRingPrefs.getInstance().getRing(Integer.valueOf(groupId));
 			if (!groupRingPath.equals("")) {
-				ContactStore.getInstance().updateRingtone(contactId,
+				CallRecordDao.getInstance().updateName(contactId,
 						groupRingPath);
 			}
 		}
@@ -1983,8 +1983,8 @@ public class ContactEngine implements ContactSource {
 
 		isSucceed = ContactAccessor2.create().unlinkContactFromGroup(contactId, groupId);
 		if (isSucceed) {
-			if (!GroupRingPrefs.getInstance().getRingPath(Integer.valueOf(groupId)).equals("")) {
-				ContactStore.getInstance().updateRingtone(contactId, ConfigHolder.defaultRing);
+			if (!GroupRingPrefs.getInstance().getRing(Integer.valueOf(groupId)).equals("")) {
+				CallRecordDao.getInstance().updateName(contactId, AppConfig4.defaultRingtoneUri);
 			}
 		}
 
