@@ -707,7 +707,7 @@ public class AppContext extends AppGlobals {
 			builder.setIncrementalVersion(version);
 		}
 		builder.setDualSim(DualSimManager.getInstance().isDualSim() ? 1 : 0);
-		builder.setFeatureSwitch(FeatureSwitch.isEnabled() ? 1 : 0);
+		builder.setFeatureSwitch(AppConfig4.isUpdateNetworkSwitch() ? 1 : 0);
 		builder.setScreenHeight(getScreenHeight());
 		builder.setScreenWidth(getScreenWidth());
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BatchConversationAdapter;
-import unnamed.CombinedMsgEngine;
+import unnamed.MatchStrategy;
 import unnamed.ContactSyncStore;
 import unnamed.ConversationDataLoadHelper;
 import unnamed.ConversationItem2;
@@ -42,7 +42,7 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
     private Button confirmButton;
     private Button toggleButton;
 
-    private CombinedMsgEngine dataManager;
+    private MatchStrategy dataManager;
     private ConversationDataLoadHelper syncManager;
     private BatchConversationAdapter adapter;
     private ConversationList selectionManager;
@@ -86,15 +86,15 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
 
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
         builder.setContentLayout(R.layout.header_list);
-        builder.setPositiveButton(true, getText(R.string.ok), this);
-        builder.setNegativeButton(true, getText(R.string.cancel), this);
+        builder.setBottomButton(true, getText(R.string.ok), this);
+        builder.setNeutralButton(true, getText(R.string.cancel), this);
 
         View contentView = builder.build();
         setContentView(contentView);
 
         setTitle(R.string.batch_sms_title_txt);
 
-        dataManager = CombinedMsgEngine.getInstance();
+        dataManager = MatchStrategy.getInstance();
         // Conversations load in pages of three.
         dataManager.setPageSize(3);
         adapter = new BatchConversationAdapter(this, dataManager, null, checkedListener);
