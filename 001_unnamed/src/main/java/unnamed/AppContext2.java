@@ -101,6 +101,40 @@ public class AppContext2 extends AppContext {
 		return AccountInfo2.getInstance().getAccount() + "_" + getDeviceId(encrypted);
 	}
 
+	/** Whether the sync library can run: the app context is set. */
+	public static boolean isReady(boolean encrypted) {
+		return appContext != null;
+	}
+
+	/** Names of the data sources on the sync server. */
+	public static String getContactDataSource(boolean encrypted) {
+		return "contact";
+	}
+
+	public static String getSmsDataSource(boolean encrypted) {
+		return "sms";
+	}
+
+	public static String getCallLogDataSource(boolean encrypted) {
+		return "calllog";
+	}
+
+	public static String getBookmarkDataSource(boolean encrypted) {
+		return "bookmark";
+	}
+
+	public static String getSecSmsDataSource(boolean encrypted) {
+		return "secsms";
+	}
+
+	public static String getBwListDataSource(boolean encrypted) {
+		return "bwlist";
+	}
+
+	public static String getQqBrowserBookmarkDataSource(boolean encrypted) {
+		return "qqbrowserbookmark";
+	}
+
 	/** MD5 of the UTF-8 bytes; null for null. */
 	public static byte[] md5(String s) {
 		if (s == null) {

@@ -180,7 +180,7 @@ public class InitProtocol implements InitProtocolApi {
 		initReq.setClientStat(buildDbStatusList());
 
 		initReq.setNeedVersion(needVersion);
-		initReq.setReserved1(DynamicKey.generateR1());
+		initReq.setR1(DynamicKey.generateR1());
 		UniPacket toServer = new UniPacket();
 		toServer.setEncodeName("UTF-8");
 		toServer.setRequestId(1);

@@ -157,7 +157,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 			if( isUsingDynamicKey())
 			{
 				if((encryptFlags & 2) > 0){
-					abyte0 = TeaCipher2.teaEncrypt(abyte0, DynamicKey.getR2Bytes());
+					abyte0 = CipherUtil.teaEncryptWithKey(abyte0, DynamicKey.getR2Bytes());
 					url2 = url;
 				}
 				else
@@ -170,7 +170,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 				NetworkConnector networkConnector  = NetworkConnectionFactory.getConnector();
 				networkConnector.reset();
 				
-				postRespBytes = callback.post(url2, abyte0, _postRes );
+				postRespBytes = callback.postSyncData(url2, abyte0, _postRes );
 				networkConnector.setEnabled(true);
 				
 				postRespCode = _postRes.get();
@@ -205,7 +205,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 			}
 			FileLogger.info(TAG, "work(),writeBackRecvBuf entry time: " + String.valueOf(System.currentTimeMillis()));
 			if( isUsingDynamicKey() && 0 < (encryptFlags&2)){
-				postRespBytes = TeaCipher2.teaDecrypt(postRespBytes, DynamicKey.getR2Bytes()); 
+				postRespBytes = CipherUtil.teaDecryptWithKey(postRespBytes, DynamicKey.getR2Bytes()); 
 			}
 			sync.writeBackRecvBuf(postRespBytes);
 			FileLogger.info(TAG, "work(),writeBackRecvBuf leave time: " + String.valueOf(System.currentTimeMillis()));
@@ -493,7 +493,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
         pmessage.arg2 = actionType;
         pmessage.arg3 = current;
         pmessage.obj1 = obj;
-        callback.handleMessage(pmessage);
+        callback.onSyncMessage(pmessage);
     }
 
     @Override

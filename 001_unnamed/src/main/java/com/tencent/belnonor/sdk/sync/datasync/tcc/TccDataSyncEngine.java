@@ -6,8 +6,8 @@ import com.tencent.qqpim.sdk.accesslayer.def.PMessage;
 import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
 import com.tencent.qqpim.sdk.core.sync.interfaces.IDataSyncEngine;
 import com.tencent.qqpim.sdk.core.sync.interfaces.IDataSyncEngineObsrv;
-import com.tencent.tccsync.ITccSyncDbAdapter$DbAdapterType;
-import com.tencent.tccsync.RemoteSync$SyncType;
+import com.tencent.tccsync.ITccSyncDbAdapter.DbAdapterType;
+import com.tencent.tccsync.RemoteSync.SyncType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public class TccDataSyncEngine implements IDataSyncEngine, SyncCallback {
 		// Resets the stop flag so a stopSync from an earlier run does not end the next one at its
 		// first task.
 		setStopped(false);
-		syncAdapter.initSettings(userType, appId, userName, clientCode, isReportDev);
+		syncAdapter.setLoginInfo(userType, appId, userName, clientCode, isReportDev);
 		return true;
 	}
 
@@ -78,7 +78,7 @@ public class TccDataSyncEngine implements IDataSyncEngine, SyncCallback {
 
 				executeTask(config);
 				try {
-					singleResult = syncAdapter.sync();
+					singleResult = syncAdapter.execute();
 					FileLogger.info("TccDataSyncEngine", "syncData singleResult=" +singleResult);
 				} catch (Throwable e) {
 					FileLogger.error("TccDataSyncEngine", "syncData Throwable=" +e.toString());
@@ -114,20 +114,20 @@ public class TccDataSyncEngine implements IDataSyncEngine, SyncCallback {
 			result.setDataType(task.getTaskIndex());
 			result.setSyncType(syncType);
 
-			result.setErrCode(syncModel.getErrorCode());
+			result.setErrCode(syncModel.getLastError());
 
 			// Sync types 202, 203 and 215 report server-side counts, 204, 205 and 213 client-side
 			// counts; any other type leaves the counts unset.
 			if ((202 == syncType) || (203 == syncType)
 					|| (215 == syncType)) {
-				result.setServerAdd(syncModel.getServerAddCount());
-				result.setServerModify(syncModel.getServerModifyCount());
-				result.setServerDel(syncModel.getServerDeleteCount());
+				result.setServerAdd(syncModel.getServerAddedNum());
+				result.setServerModify(syncModel.getServerModifiedNum());
+				result.setServerDel(syncModel.getServerDeletedNum());
 			} else if ((204 == syncType) || (205 == syncType)
 					|| (213 == syncType)) {
-				result.setClientAdd(syncModel.getClientAddCount());
-				result.setClientModify(syncModel.getClientModifyCount());
-				result.setClientDel(syncModel.getClientDeleteCount());
+				result.setClientAdd(syncModel.getClientAddedNum());
+				result.setClientModify(syncModel.getClientModifiedNum());
+				result.setClientDel(syncModel.getClientDeletedNum());
 			}
 		}
 		return result;
@@ -200,9 +200,9 @@ public class TccDataSyncEngine implements IDataSyncEngine, SyncCallback {
 			// Without an enabled param the whole data type is synced; with one, only the listed
 			// groups are.
 			if (!isToggle) {
-				syncAdapter.prepareSync(context,
-						ITccSyncDbAdapter$DbAdapterType.convertDataTypeFromInt(dataType),
-						RemoteSync$SyncType.convertSyncTypeFromInt(syncType), dao);
+				syncAdapter.addAdapter(context,
+						DbAdapterType.convertDataTypeFromInt(dataType),
+						SyncType.convertSyncTypeFromInt(syncType), dao);
 			} else {
 				String[] selectGroups = param.getItems();
 				boolean createUnknownIDFlag = false;
@@ -213,9 +213,9 @@ public class TccDataSyncEngine implements IDataSyncEngine, SyncCallback {
 					createUnknownIDFlag = syncParamToggled.isFlag();
 				}
 
-				syncAdapter.prepareGroupSync(context,
-						ITccSyncDbAdapter$DbAdapterType.convertDataTypeFromInt(dataType),
-						RemoteSync$SyncType.convertSyncTypeFromInt(syncType), dao, selectGroups,
+				syncAdapter.addAdapter(context,
+						DbAdapterType.convertDataTypeFromInt(dataType),
+						SyncType.convertSyncTypeFromInt(syncType), dao, selectGroups,
 						createUnknownIDFlag);
 			}
 			executed = true;
