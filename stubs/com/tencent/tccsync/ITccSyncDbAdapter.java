@@ -10,8 +10,8 @@ import java.util.List;
 public interface ITccSyncDbAdapter {
 
     public enum DbAdapterType {
-        CONTACT(0x1), SMS(0x4), CALLLOG(0x10), BOOKMARK(0x20), SECSMS(0x200), BWLIST(0x400),
-        QQBROWSER_BOOKMARK(0x800);
+        CONTACT(0x1), EVENT(0x2), SMS(0x4), MMS(0x8), CALLLOG(0x10), BOOKMARK(0x20), TODO(0x40), NOTE(0x80),
+        TNOTE(0x100), SECSMS(0x200), BWLIST(0x400), QQBROWSER_BOOKMARK(0x800);
 
         private final int value;
 

@@ -25,6 +25,9 @@ public class AppContext2 extends AppContext {
 	/** Set by a caller to abandon the running sync round (TccSyncModel). */
 	public static boolean stopFlag = false;
 
+	/** Directory of the sync SDK's files (its lock file); null when the app context is not set yet. */
+	public static String dataPath = appContext == null ? null : appContext.getFilesDir().getPath() + "/";
+
 	public static String getImei(Context context) {
 		return getImei();
 	}
@@ -104,6 +107,11 @@ public class AppContext2 extends AppContext {
 	/** Whether the sync library can run: the app context is set. */
 	public static boolean isReady(boolean encrypted) {
 		return appContext != null;
+	}
+
+	/** Whether the screen is wide enough for large contact photos (480 pixels or more). */
+	public static boolean isHighResolution() {
+		return getScreenWidth() >= 480;
 	}
 
 	/** Names of the data sources on the sync server. */
@@ -231,6 +239,10 @@ public class AppContext2 extends AppContext {
 			}
 			in.close();
 			return body.toByteArray();
+		} catch (java.net.ConnectException e) {
+			HttpExchange.setNetworkConnectRefused(true);
+			FileLogger.error("AppContext2", "sendRequest() " + url + " " + e);
+			return null;
 		} catch (Exception e) {
 			FileLogger.error("AppContext2", "sendRequest() " + url + " " + e);
 			return null;

@@ -37,10 +37,10 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
        boolean satisfied = false;
        // Fewer milliseconds than the configured interval since the last recorded sync means no
        // auto sync, whatever the mode.
-       if (System.currentTimeMillis() - AppPrefs.getInstance().getLong(PrefKey.LAST_SYNC_TIME_STAMP, 0L) < SyncSettings.getSyncInterval()) {
+       if (System.currentTimeMillis() - ConfigManager.getInstance().getStore().getLong(PrefKey.LAST_SYNC_TIME_STAMP, 0L) < SyncSettings.getSyncIntervalMillis()) {
            Logger2.debug("gyz", "isAutoSyncStatisfied: false, span not enough...");
        } else {
-           switch (SyncSettings.getSyncMode()) {
+           switch (SyncSettings.getSyncMethod()) {
                case MANUAL:
                    Logger2.debug("gyz", "isAutoSyncStatisfied: false, MANUAL");
                    break;
@@ -111,7 +111,7 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
 
         Logger2.error("gyz", "PhoneBookActivity: handleMessage--MSG_AUTO_SYNC");
         
-        AppPrefs.getInstance().putLong(PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
+        ConfigManager.getInstance().getStore().putLong(PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
         
         final IAccountInfo account = AccountInfoFactory.getAccountInfo();
         // When not logged in, the pending changes are shown as a notification instead of being
@@ -143,10 +143,10 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
      */
     private boolean trySyncContacts()
     {
-        if (SyncSettings.getSyncInterval() != 0L) {
+        if (SyncSettings.getSyncIntervalMillis() != 0L) {
             String account = AccountInfoFactory.getAccountInfo().getAccount();
             if (account != null
-                    && SyncChecker.isSyncDue(AppContext.context, System.currentTimeMillis(), SyncSettings.getSyncInterval(), account,
+                    && SyncChecker.isSyncDue(AppContext.context, System.currentTimeMillis(), SyncSettings.getSyncIntervalMillis(), account,
                             DbAdapterType.CONTACT.toInt(), DbAdapterType.CONTACT.toInt())) {
                 ConfigManager.getInstance().getPreferences().putBoolean("need_sync_private_sms", true);
                 return true;
@@ -272,7 +272,7 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
                         
                     switch (result.getResult()) {
                         case 0: {
-                            AppPrefs.getInstance().putLong(PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
+                            ConfigManager.getInstance().getStore().putLong(PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
                             
                             Date date = new Date(System.currentTimeMillis());
                             String title = AppContext.context.getString(2131166931);

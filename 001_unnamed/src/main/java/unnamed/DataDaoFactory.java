@@ -42,7 +42,7 @@ public class DataDaoFactory {
         if (null != className) {
             FileLogger.info("DataDaoFactory", "getDataDao, className="+className);
             try {
-                dao = (IDao) ReflectFactory.invokeStaticMethod(className, "getIDao", new Object[] { context }, new Class[] { Context.class });
+                dao = (IDao) ReflectionHelper.invokeStatic(className, "getIDao", new Object[] { context }, new Class[] { Context.class });
             } catch (Exception e) {
                 FileLogger.error("DataDaoFactory","getDataDao e="+e.toString());
                 dao = null;

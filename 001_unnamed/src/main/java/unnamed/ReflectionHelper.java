@@ -11,4 +11,9 @@ public class ReflectionHelper {
 		Method method = Class.forName(className).getMethod(methodName, types);
 		return method.invoke(null, args);
 	}
+
+	/** A new instance of the named class through its constructor of the given parameter types. */
+	public static Object newInstance(String className, Object[] args, Class[] types) throws Exception {
+		return Class.forName(className).getConstructor(types).newInstance(args);
+	}
 }

@@ -12,7 +12,7 @@ public class SafeInstantiator
     if(s != null)
     {
       try {
-        obj = ReflectFactory.newInstance(s, aobj, aclass);
+        obj = ReflectionHelper.newInstance(s, aobj, aclass);
       }
       catch(Exception exception) {
         FileLogger.error("PimClassBuilder", (new StringBuilder()).append("newInstanceFromString():").append(exception.toString()).append(", cause:").append(exception.getCause()).toString());

@@ -35,8 +35,8 @@ import unnamed.AccountTextWatcher;
 import unnamed.AutoBackupCheckListener;
 import unnamed.CancelLoginDialogListener;
 import unnamed.CaptchaRefreshListener;
-import unnamed.DataPolicy;
-import unnamed.DataPolicyManager;
+import unnamed.SyncMethod;
+import unnamed.SyncSettings;
 import unnamed.DialogUtil;
 import unnamed.InputTextWatcher;
 import unnamed.LoginActivityHandler;
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity {
     /** {@inheritDoc} */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(ThemeManager.getInstance().getThemeId());
+        setTheme(ThemeManager.getInstance().getThemeStyle());
         super.onCreate(savedInstanceState);
         // getExtras() is dereferenced directly, so this activity must be started with an extras
         // Bundle or onCreate throws.
@@ -516,8 +516,8 @@ public class LoginActivity extends BaseActivity {
         // Auto-login starts checked. A click listener is attached only under the two automatic
         // data policies.
         chkAutoLogin.setChecked(true);
-        final DataPolicy policy = DataPolicyManager.getPolicy();
-        if(DataPolicy.AUTO_WITHOUT_WIFI.equals(policy) || DataPolicy.AUTO_WITH_WIFI.equals(policy)){
+        final SyncMethod policy = SyncSettings.getSyncMethod();
+        if(SyncMethod.AUTO_WITHOUT_WIFI.equals(policy) || SyncMethod.AUTO_WITH_WIFI.equals(policy)){
             chkAutoLogin.setOnClickListener(new AutoBackupCheckListener(this,chkAutoLogin));
         }
         final Button okButton = (Button) findViewById(R.id.login_OK);

@@ -24,10 +24,10 @@ public class ClassDefiner {
         PackageName + ".sdk.account.thirdparty.VKeyLoginModel", };
     
     private static final String E_CLASS_NAMES_SYNC[] = { 
-        PackageName + ".sdk.sync.datasync.tcc.TccDataSyncEngine",};
+        "com.tencent.belnonor.sdk.sync.datasync.tcc.TccDataSyncEngine",};
 
     private static final String E_CLASS_NAMES_DAO[] = { 
-        PackageName + ".sdk.sync.contact.SYSContactDao",
+        "com.tencent.belnonor.sdk.sync.contact.SYSContactDao",
         PackageName + ".sdk.sync.sms.SYSSmsDao",
         PackageName + ".sdk.sync.calllog.SYSCallLogDao",
         PackageName + ".sdk.sync.bookmark.SYSBookmarkDao",

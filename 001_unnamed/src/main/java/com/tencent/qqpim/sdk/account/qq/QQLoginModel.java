@@ -201,12 +201,12 @@ public class QQLoginModel implements ILoginModel {
 				resetFields();
 				loginUtil.clear();
 				FileLogger.info("QQLoginModel", "[loginByMd5] recv err");
-				if (HttpExchange.isNetworkConnectRefuse()) {
+				if (HttpExchange.isNetworkConnectRefused()) {
 					FileLogger
 							.error(
 									"QQLoginModel",
 									"isNetworkConnectRefuse is true");
-					HttpExchange.setNetworkConnectRefuse(false);
+					HttpExchange.setNetworkConnectRefused(false);
 					loginRet = -999;// 单独处理网络通道拒绝问题
 				} else {
 					loginRet = -100;// 登录失败

@@ -2,7 +2,7 @@ package com.tencent.qqpim.sdk.adaptive.dao.sms;
 
 import android.text.TextUtils;
 
-import com.tencent.qqpim.sdk.sync.contact.SYSContactDao;
+import com.tencent.belnonor.sdk.sync.contact.SYSContactDao;
 import com.tencent.qqpim.sdk.sync.sms.SYSSmsDaoV2;
 
 import java.util.ArrayList;

@@ -1,0 +1,265 @@
+package standin.sync;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the sync/login server of the app's cloud sync (the real one can't be had): a plain
+ * Java HTTP server on 127.0.0.1 speaking the protocol of the tccsync stand-ins (stubs/com/tencent/
+ * tccsync): "/login" (LoginUtil), "/sync" (RemoteSync), and the reachability probe "/xpimlogin".
+ * It keeps the entries each account backs up, per data type, so a restore brings them back.
+ * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 205 wrong
+ * password, 101 verify code needed (image at "/vcode"), 209 PIM password needed.
+ * Start: java -cp target/classes standin.sync.SyncServer [port]; the app's sync server setting
+ * (AppConfig4.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
+ * http://127.0.0.1:port.
+ */
+public class SyncServer {
+    private static final int ERR_BAD_LOGIN = -32215;
+
+    private static class Account {
+        String md5Pwd;
+        String md5PimPwd;
+        String verifyCode;
+    }
+
+    private final Map<String, Account> accounts = new HashMap<String, Account>();
+    private final Map<String, String> keys = new HashMap<String, String>();
+    private final Map<String, List<byte[]>> stores = new HashMap<String, List<byte[]>>();
+    private HttpServer server;
+
+    /** Adds an account; pimPassword and verifyCode may be null (not asked for). */
+    public synchronized void addAccount(String account, String password, String pimPassword, String verifyCode) {
+        Account a = new Account();
+        a.md5Pwd = md5Hex(password);
+        a.md5PimPwd = pimPassword == null ? null : md5Hex(pimPassword);
+        a.verifyCode = verifyCode;
+        accounts.put(account, a);
+    }
+
+    /** Entries the account has on the server for the data type (a copy). */
+    public synchronized List<byte[]> getEntries(String account, int dataType) {
+        List<byte[]> list = stores.get(account + "/" + dataType);
+        return list == null ? new ArrayList<byte[]>() : new ArrayList<byte[]>(list);
+    }
+
+    public int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] body = readAll(ex.getRequestBody());
+        byte[] reply;
+        try {
+            if (path.endsWith("/login")) {
+                reply = login(body);
+            } else if (path.endsWith("/sync")) {
+                reply = sync(body);
+            } else if (path.endsWith("/xpimlogin")) {
+                reply = new byte[0];
+            } else if (path.endsWith("/vcode")) {
+                reply = "VCODE".getBytes("UTF-8");
+            } else {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+        } catch (IOException e) {
+            ex.sendResponseHeaders(400, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, reply.length == 0 ? -1 : reply.length);
+        if (reply.length > 0) {
+            OutputStream out = ex.getResponseBody();
+            out.write(reply);
+            out.close();
+        }
+        ex.close();
+    }
+
+    private synchronized byte[] login(byte[] body) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
+        if (!"TCCLOGIN1".equals(in.readUTF())) {
+            throw new IOException("not a login request");
+        }
+        in.readUTF(); // device id
+        String account = in.readUTF();
+        String md5Pwd = in.readUTF();
+        String md5Pim = in.readUTF();
+        String verifyCode = in.readUTF();
+        Account a = accounts.get(account);
+        int code;
+        String key = "";
+        String imageUrl = "";
+        if (a == null) {
+            code = 1004;
+        } else if (!a.md5Pwd.equals(md5Pwd)) {
+            code = 205;
+        } else if (a.verifyCode != null && !a.verifyCode.equals(verifyCode)) {
+            code = 101;
+            imageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/vcode";
+        } else if (a.md5PimPwd != null && !a.md5PimPwd.equals(md5Pim)) {
+            code = 209;
+        } else {
+            code = 0;
+            byte[] k = new byte[16];
+            new SecureRandom().nextBytes(k);
+            key = hex(k);
+            keys.put(account, key);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(code);
+        out.writeUTF(key);
+        out.writeUTF(imageUrl);
+        out.flush();
+        return bytes.toByteArray();
+    }
+
+    private static boolean uploads(int syncType) {
+        return syncType == 200 || syncType == 201 || syncType == 202 || syncType == 203 || syncType == 215;
+    }
+
+    private static boolean replacesServer(int syncType) {
+        return syncType == 203 || syncType == 215;
+    }
+
+    private static boolean downloads(int syncType) {
+        return syncType == 200 || syncType == 201 || syncType == 204 || syncType == 205 || syncType == 213;
+    }
+
+    private static boolean contains(List<byte[]> list, byte[] data) {
+        for (byte[] b : list) {
+            if (Arrays.equals(b, data)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private synchronized byte[] sync(byte[] body) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
+        if (!"TCCSYNC1".equals(in.readUTF())) {
+            throw new IOException("not a sync request");
+        }
+        String account = in.readUTF();
+        String key = in.readUTF();
+        in.readUTF(); // device id
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        if (key.length() == 0 || !key.equals(keys.get(account))) {
+            out.writeInt(ERR_BAD_LOGIN);
+            out.flush();
+            return bytes.toByteArray();
+        }
+        out.writeInt(0);
+        int sources = in.readInt();
+        for (int s = 0; s < sources; s++) {
+            int dataType = in.readInt();
+            int syncType = in.readInt();
+            int count = in.readInt();
+            List<byte[]> uploaded = new ArrayList<byte[]>();
+            for (int n = 0; n < count; n++) {
+                byte[] data = new byte[in.readInt()];
+                in.readFully(data);
+                uploaded.add(data);
+            }
+            String storeKey = account + "/" + dataType;
+            List<byte[]> store = stores.get(storeKey);
+            if (store == null) {
+                store = new ArrayList<byte[]>();
+                stores.put(storeKey, store);
+            }
+            List<byte[]> before = new ArrayList<byte[]>(store);
+            int added = 0;
+            if (uploads(syncType)) {
+                if (replacesServer(syncType)) {
+                    store.clear();
+                }
+                for (byte[] data : uploaded) {
+                    if (!contains(store, data)) {
+                        store.add(data);
+                        if (!contains(before, data)) {
+                            added++;
+                        }
+                    }
+                }
+            }
+            List<byte[]> down = new ArrayList<byte[]>();
+            if (downloads(syncType)) {
+                for (byte[] data : before) {
+                    if (!contains(uploaded, data)) {
+                        down.add(data);
+                    }
+                }
+            }
+            out.writeInt(added);
+            out.writeInt(down.size());
+            for (byte[] data : down) {
+                out.writeInt(data.length);
+                out.write(data);
+            }
+        }
+        out.flush();
+        return bytes.toByteArray();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static String md5Hex(String s) {
+        try {
+            return hex(MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8")));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x & 0xff));
+        }
+        return sb.toString();
+    }
+
+    public static void main(String[] args) throws IOException {
+        SyncServer s = new SyncServer();
+        int port = s.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("sync stand-in on http://127.0.0.1:" + port);
+    }
+}
