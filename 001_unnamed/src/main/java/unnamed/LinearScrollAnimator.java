@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.animation.Interpolator;
 
-import com.tencent.qqphonebook.views.QHLayout.ScrollLinearLayout;
+import com.tencent.qqphonebook.views.ScrollLinearLayout;
 
 /**
  * Animates the layout by distance over 300 ms, stepping about every 30 ms.

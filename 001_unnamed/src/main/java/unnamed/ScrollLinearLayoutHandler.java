@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-import com.tencent.qqphonebook.views.QHLayout.ScrollLinearLayout;
+import com.tencent.qqphonebook.views.ScrollLinearLayout;
 
 /**
  * Handler bound to a scroll linear layout.

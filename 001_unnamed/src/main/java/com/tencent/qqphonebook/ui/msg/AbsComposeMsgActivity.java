@@ -33,7 +33,7 @@ import com.tencent.qqphonebook.ui.contact.TabContactActivity;
 import com.tencent.qqphonebook.ui.dial.TabDialActivity;
 import com.tencent.qqphonebook.views.QHLayout.LinearLayoutForMsgActivity;
 import com.tencent.qqphonebook.views.QHLayout.MsgContentView;
-import com.tencent.qqphonebook.views.QHLayout.ScrollLinearLayout;
+import com.tencent.qqphonebook.views.ScrollLinearLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -349,7 +349,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		msgLayout = (LinearLayoutForMsgActivity) findViewById(R.id.root_view);
 		avatarView = (ImageView) findViewById(R.id.header_avatar);
 		contentView = (MsgContentView) findViewById(R.id.compose_content);
-		listPresenter.setListView((SmsScrollListView) findViewById(R.id.list));
+		listPresenter.bindListView((SmsScrollListView) findViewById(R.id.list));
 		listPresenter.getListView().setOnItemClickListener(this);
 		listPresenter.getListView().setOnTouchListener(inputTouchListener);
 		listPresenter.setLoadingEnabled(false);

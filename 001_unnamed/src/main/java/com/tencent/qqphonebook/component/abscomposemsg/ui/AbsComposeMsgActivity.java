@@ -39,7 +39,7 @@ import com.tencent.qqphonebook.ui.TabContactActivity;
 import com.tencent.qqphonebook.ui.TabDialActivity;
 import com.tencent.qqphonebook.views.QHLayout.LinearLayoutForMsgActivity;
 import com.tencent.qqphonebook.views.QHLayout.MsgContentView;
-import com.tencent.qqphonebook.views.QHLayout.ScrollLinearLayout;
+import com.tencent.qqphonebook.views.ScrollLinearLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
