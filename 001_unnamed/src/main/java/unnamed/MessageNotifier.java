@@ -115,7 +115,7 @@ public class MessageNotifier {
                             if (TextUtils.isEmpty(body)) {
                                 ticker = ticker + statusLabel;
                             }
-                            body = item.getMsgType() == 1 ? statusLabel + StringUtils.isAsciiLetterOrNull(body) : body;
+                            body = item.getMsgType() == 1 ? statusLabel + StringUtils.nullToEmpty(body) : body;
                         } else if (!StringUtils.isEmpty(item.getSubject())) {
                             if (StringUtils.isEmpty(body)) {
                                 body = item.getSubject();
@@ -127,11 +127,11 @@ public class MessageNotifier {
                     // For group threads the title comes from the conversation manager; if it or
                     // the group info is missing, no notification is posted at all.
                     if (item.getGrpId() > 0) {
-                        ConvManager convManager = (ConvManager) ServiceLocator.get("MsgConvManager");
+                        BackgroundStore convManager = (BackgroundStore) ServiceLocator.get("MsgConvManager");
                         if (convManager == null) {
                             return;
                         }
-                        QunInfoBase query = convManager.query(item.getThreadId(), true);
+                        BackgroundQuery query = convManager.getConversationById(item.getThreadId(), true);
                         if (query == null) {
                             return;
                         }
@@ -172,7 +172,7 @@ public class MessageNotifier {
     }
 
     public static void postNotificationUpdate(Context context) {
-        AppRuntime.getInstance().postOrQueue(new NotificationRefreshTask(context));
+        AppRuntime.getCoreConfig().execute(new NotificationRefreshTask(context));
     }
 
     private static boolean handleActiveThread(Context context, MessageItem current_msg) {
@@ -354,7 +354,7 @@ public class MessageNotifier {
                 threadId = threads.size() > 0 ? threads.iterator().next() : 0L;
                 intent.putExtra("undelivered_flag", true);
             }
-            intent.putExtra("thread_id", Id.valueOf(threadId));
+            intent.putExtra("thread_id", ThreadId.valueOf(threadId));
         }
         intent.putExtra("from_status_bar", true);
         intent.setFlags(335544320);
