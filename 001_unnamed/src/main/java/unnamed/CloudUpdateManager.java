@@ -97,7 +97,7 @@ public class CloudUpdateManager {
 	long lastTime;
 	static boolean smsCheckPending = true;
 	boolean autoCheck;
-	UpdateStateCallback callback;
+	RetryListener2 callback;
 	final DialogInterface.OnClickListener dismissListener;
 
 	// rethrows any throwable without declaring it
@@ -126,7 +126,7 @@ public class CloudUpdateManager {
 		return this.checking;
 	}
 
-	public void setCallback(UpdateStateCallback callback) {
+	public void setCallback(RetryListener2 callback) {
 		this.callback = callback;
 	}
 

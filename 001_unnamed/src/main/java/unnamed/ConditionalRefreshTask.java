@@ -27,10 +27,10 @@ public class ConditionalRefreshTask implements Runnable {
          // A forced, non-silent check prompts directly, but only for update types 0 and 4. Other
          // types show nothing.
          if(this.forceUpdate && !this.silent && !UpdateManager.getInstance().hasValidVersion()) {
-            if(this.info.updateType == 0) {
-               MainSettingActivity.invokeShowUpdatePrompt(this.activity, this.info.title, this.info.url, this.info.size, this.info.message, this.info.version, this.info.fileName, this.info.md5, this.info.forceFlag);
-            } else if(this.info.updateType == 4) {
-               MainSettingActivity.getUpdateManager(this.activity).showDownloadDialog(this.info.url, this.info.size, this.info.patchUrl, this.info.patchSize);
+            if(this.info.resultCode == 0) {
+               MainSettingActivity.invokeShowUpdatePrompt(this.activity, this.info.hasNewVersion, this.info.version, this.info.desc, this.info.channelSelect, this.info.commonChannelSelect, this.info.googleLink, this.info.commonLink, this.info.plink);
+            } else if(this.info.resultCode == 4) {
+               MainSettingActivity.getUpdateManager(this.activity).showDownloadDialog(this.info.version, this.info.desc, this.info.fileSize, this.info.filePath);
             }
          } else if(this.forceUpdate || !this.silent) {
             if(!UpdateManager.getInstance().hasValidVersion()) {

@@ -31,4 +31,12 @@ public final class DeviceUtils {
     public static boolean isAccountSelectDisabled() {
         return accountSelectDisabled;
     }
+
+    /**
+     * OPHONE when the system build names China Mobile's OMS (OPhone) platform, ANDROID otherwise.
+     */
+    public static DeviceType getDeviceType() {
+        String build = (android.os.Build.DISPLAY + " " + android.os.Build.FINGERPRINT).toLowerCase();
+        return (build.contains("ophone") || build.contains("oms")) ? DeviceType.OPHONE : DeviceType.ANDROID;
+    }
 }

@@ -48,7 +48,7 @@ public class MainSettingHandler extends Handler {
       case 2:
          if(msg.obj != null) {
             ToolItemData updateCache = (ToolItemData)msg.obj;
-            MainSettingActivity.invokeDownloadResult(this.activity, updateCache.updateType, updateCache.title, updateCache.url, updateCache.size, updateCache.message, updateCache.version, updateCache.fileName, updateCache.md5, updateCache.forceFlag, updateCache.patchUrl, updateCache.patchSize);
+            MainSettingActivity.invokeDownloadResult(this.activity, updateCache.resultCode, updateCache.hasNewVersion, updateCache.version, updateCache.desc, updateCache.channelSelect, updateCache.commonChannelSelect, updateCache.googleLink, updateCache.commonLink, updateCache.plink, updateCache.filePath, updateCache.fileSize);
             MainSettingActivity.refreshPage(this.activity);
          }
          break;

@@ -299,8 +299,8 @@ public class ReportSettings implements Reporter {
 						paramArrayList);
 				return;
 			} else {
-				ArrayList localArrayList = SmsCategoryManager.getInstance()
-				.getAllCategories();
+				ArrayList localArrayList = CloudSmsDao.getInstance()
+				.loadPendingReports();
 
 				if ((localArrayList == null) || (localArrayList.size() == 0))
 					return;
@@ -358,7 +358,7 @@ public class ReportSettings implements Reporter {
 			Context localContext = AppContext.context;
 			localContext.deleteFile("crash_temp");
 		}
-		SmsCategoryManager.getInstance().hasCategories();
+		CloudSmsDao.getInstance().clearReportFlags();
 	}
 
 	private void loadDisableSettings() {

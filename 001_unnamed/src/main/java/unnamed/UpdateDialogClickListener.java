@@ -36,7 +36,7 @@ class UpdateDialogClickListener implements DialogInterface.OnClickListener {
         helper.checking = false;
 
         if (helper.callback != null) {
-            helper.callback.a();
+            helper.callback.onRetry();
         }
     }
 

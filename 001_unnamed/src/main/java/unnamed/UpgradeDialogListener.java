@@ -21,10 +21,10 @@ public class UpgradeDialogListener implements DialogInterface.OnClickListener {
       switch(which) {
       case 0:
          // Only update types 0 and 4 open a prompt. Other types do nothing.
-         if(this.info.updateType == 0) {
-            MainSettingActivity.invokeShowUpdatePrompt(this.activity, this.info.title, this.info.url, this.info.size, this.info.message, this.info.version, this.info.fileName, this.info.md5, this.info.forceFlag);
-         } else if(this.info.updateType == 4) {
-            MainSettingActivity.getUpdateManager(this.activity).showDownloadDialog(this.info.url, this.info.size, this.info.patchUrl, this.info.patchSize);
+         if(this.info.resultCode == 0) {
+            MainSettingActivity.invokeShowUpdatePrompt(this.activity, this.info.hasNewVersion, this.info.version, this.info.desc, this.info.channelSelect, this.info.commonChannelSelect, this.info.googleLink, this.info.commonLink, this.info.plink);
+         } else if(this.info.resultCode == 4) {
+            MainSettingActivity.getUpdateManager(this.activity).showDownloadDialog(this.info.version, this.info.desc, this.info.fileSize, this.info.filePath);
          }
          break;
       case 1:

@@ -26,7 +26,7 @@ public abstract class HelpBaseActivity extends BaseActivity {
 
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
 		setContentView(builder.setContentLayout(
-				R.layout.help_activity).setTitle(titleResId).build());
+				R.layout.help_activity).setTitleRes(titleResId).build());
 
 		ViewGroup container = (ViewGroup) findViewById(R.id.help_activity_container);
 		LayoutInflater mInflater = LayoutInflater.from(this);

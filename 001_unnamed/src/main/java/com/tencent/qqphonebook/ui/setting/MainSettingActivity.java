@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
-import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
+import com.tencent.qqphonebook.ui.CallSettingActivity;
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
 import com.tencent.qqphonebook.views.otherview.DisplayPhoto;
@@ -27,7 +27,7 @@ import unnamed.AccountManager2;
 import unnamed.AdController;
 import unnamed.AppContext;
 import unnamed.AvatarUploader;
-import unnamed.CacheCleanTask;
+import unnamed.StatusCheckTask;
 import unnamed.CacheDialogListener;
 import unnamed.CacheInfoTask;
 import unnamed.ChildViewUtils;
@@ -36,47 +36,47 @@ import unnamed.ContactIdUtil;
 import unnamed.DialogUtil;
 import unnamed.AccountInfo;
 import unnamed.ActivityLauncher;
-import unnamed.DownloadCallback;
-import unnamed.DownloadingDialogListener;
+import unnamed.ResourceListener;
+import unnamed.UpdateDialogListener;
 import unnamed.DualSimSettings;
 import unnamed.EventCenter;
 import unnamed.EventListener;
 import unnamed.FontScaleConfig;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.GetAccountListener;
-import unnamed.InstallCancelListener;
-import unnamed.InstallClickListener;
+import unnamed.ActivateQxinListener;
+import unnamed.DismissListener;
+import unnamed.InstallPromptListener;
 import unnamed.ItemChangeListener;
 import unnamed.Logger;
-import unnamed.MMUpdateHelper;
+import unnamed.CloudUpdateManager;
 import unnamed.NetworkUtil2;
-import unnamed.NoUpdateClickListener;
+import unnamed.SettingCancelListener;
 import unnamed.NotificationHelper;
 import unnamed.ConfigStore;
-import unnamed.QxinStateRunnable;
-import unnamed.RedPointRunnable;
+import unnamed.SecondaryTextUpdater;
+import unnamed.SettingRunnable;
 import unnamed.ServiceLocator;
-import unnamed.SettingDownloadCallback;
-import unnamed.SettingHandler;
+import unnamed.SettingEventListener;
+import unnamed.MainSettingHandler;
 import unnamed.SimManager;
 import unnamed.SmsDeleter;
 import unnamed.StringResources;
 import unnamed.StringUtils;
 import unnamed.TaskExecutor;
-import unnamed.ThemeChangeRunnable;
-import unnamed.TitleButtonListener;
+import unnamed.ThemeChangeTask;
+import unnamed.InviteClickListener;
 import unnamed.ToastUtils;
 import unnamed.ToolItemData;
-import unnamed.UpdateCheckCallback;
-import unnamed.UpdateChoiceListener;
+import unnamed.SettingDataListener;
+import unnamed.UpgradeDialogListener;
 import unnamed.UpdateEventRunnable;
-import unnamed.UpdateHelperListener;
+import unnamed.UpdateListener;
 import unnamed.UpdateInfoHelper;
-import unnamed.UpdateInfoTask;
+import unnamed.SettingUpdateTask;
 import unnamed.UpdateManager;
-import unnamed.UpdateResultRunnable;
+import unnamed.ConditionalRefreshTask;
 import unnamed.VersionInfo;
-import unnamed.WaitNetClickListener;
+import unnamed.DownloadPromptListener;
 
 /**
  * Settings hub screen. It routes item taps to sub-screens, drives the update check flow, and
@@ -95,7 +95,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     SettingItemOneLine aboutItem;
     float cachedScale = 0F;
     private UpdateInfoHelper cacheStats;
-    private MMUpdateHelper updateManager;
+    private CloudUpdateManager updateManager;
 
     private final int zeroCode = 0;
     private final int oneCode = 1;
@@ -143,7 +143,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     /**
      * All sendMessage helpers post through this handler with arg1 set to 0.
      */
-    private final Handler handler = new SettingHandler(this);
+    private final Handler handler = new MainSettingHandler(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,7 +158,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         FullScreenDialogBuilder fsDialog = new FullScreenDialogBuilder(this);
         fsDialog.setContentLayout(2130903223);
         fsDialog.setTitleRes(2131165786);
-        fsDialog.setRightButton(true, getResources().getDrawable(2130838391), new TitleButtonListener(this));
+        fsDialog.setRightButton(true, getResources().getDrawable(2130838391), new InviteClickListener(this));
         setContentView(fsDialog.build());
     }
 
@@ -202,7 +202,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         if (isCurrentUpdating) {
             DialogUtil.showProgressAlert(this, AppContext.context.getString(2131166262),
                          "", 2131166263,
-                         2131166264, new DownloadingDialogListener(this));
+                         2131166264, new UpdateDialogListener(this));
             // The downloaded-to-total ratio is scaled to a percentage and truncated by the int
             // cast. For example, a ratio of 0.257 shows 25.
             DialogUtil
@@ -484,15 +484,15 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                     showProgressDialog(null, this.getString(2131165800), true, false);
                 }
                 // 检查更新
-                UpdateCheckCallback listener = new UpdateCheckCallback(this);
+                SettingDataListener listener = new SettingDataListener(this);
                 // The helper and its result listener are created once and reused by later taps.
                 if (updateManager == null) {
-                    updateManager = new MMUpdateHelper(this);
+                    updateManager = new CloudUpdateManager(this);
                     updateManager
-                    .setResultListener(new UpdateHelperListener(
+                    .setCallback(new UpdateListener(
                         this));
                 }
-                updateManager.checkVersion(false, listener);
+                updateManager.checkUpdate(false, listener);
             }
         }
     }
@@ -510,7 +510,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             if (!UpdateManager.getInstance().isAutoUpdate()) {
                 Toast.makeText(AppContext.context, getResources().getString(2131167519), Toast.LENGTH_SHORT).show();
             } else {
-                DialogUtil.showButtonDialog(this, getResources().getString(2131166162), getResources().getString(2131167521), getResources().getString(2131166247), null, new NoUpdateClickListener(this, null), null, true);
+                DialogUtil.showButtonDialog(this, getResources().getString(2131166162), getResources().getString(2131167521), getResources().getString(2131166247), null, new SettingCancelListener(this, null), null, true);
             }
             return;
         }
@@ -532,7 +532,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             DialogUtil.showButtonDialog(this, getResources().getString(2131166162),
                           message, (1 == sysType) ? null
                           : getResources().getString(2131166259),
-                          getResources().getString(2131167523), new InstallClickListener(this, null), new InstallCancelListener(this, sysType),
+                          getResources().getString(2131167523), new InstallPromptListener(this, null), new DismissListener(this, sysType),
                           !(1 == sysType));
             if (1 == sysType) {
                 DialogUtil.setAutoDismiss(true);
@@ -546,7 +546,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             if (null == message) {
                 message = getResources().getString(2131167524);
             }
-            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new WaitNetClickListener(this, null), null, true);
+            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new DownloadPromptListener(this, null), null, true);
             return;
         }
 
@@ -575,7 +575,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             }
             DialogUtil.showButtonDialog(this, getResources().getString(2131166162), "" + message,
                           getResources().getString(2131166259), getResources().getString(2131167523),
-                          new InstallClickListener(this, null), null, true);
+                          new InstallPromptListener(this, null), null, true);
         }
     }
 
@@ -642,7 +642,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         } else {
             showProgressDialog(null, StringResources.getCleaningText(), true, false);
             TaskExecutor.getInstance()
-            .execute(new CacheCleanTask(this));
+            .execute(new StatusCheckTask(this));
         }
 
     }
@@ -661,13 +661,13 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             if (null == message) {
                 message = getResources().getString(2131167524);
             }
-            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new WaitNetClickListener(this, null), null, true);
+            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new DownloadPromptListener(this, null), null, true);
         }
     }
 
     private void postUpdateInfo(ToolItemData info) {
         TaskExecutor.getInstance().execute(
-        new UpdateInfoTask(this, info));
+        new SettingUpdateTask(this, info));
     }
 
     public void handleUpdateResult(int entry, ToolItemData info) {
@@ -675,7 +675,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // update.
         final boolean isMunual = (entry == 0);
         final boolean bHasUpdate = ((info.resultCode == 0) || (info.resultCode == 4));
-        runOnUiThread(new UpdateResultRunnable(this, bHasUpdate, isMunual,
+        runOnUiThread(new ConditionalRefreshTask(this, bHasUpdate, isMunual,
                                  info));
     }
 
@@ -684,7 +684,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                                       getString(2131166158)};
         DialogUtil
         .showListDialog(this, getString(2131166156), items,
-           new UpdateChoiceListener(this, updateInfo));
+           new UpgradeDialogListener(this, updateInfo));
     }
 
     /**
@@ -741,7 +741,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showToastWithDuration(StringResources.getStorageFullText(), 0);
             break;
         case 4:
-            updateManager.showDownloading(version, desc, fileSize, md5);
+            updateManager.showDownloadDialog(version, desc, fileSize, md5);
             break;
         default:
             break;
@@ -755,9 +755,9 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         switch (channelSelect) {
         case 6:
         case 7:
-            updateManager.setGoogleLink(googleLink);
-            updateManager.setCommonLink(commonLink);
-            updateManager.setPlink(plink);
+            updateManager.setUpdateUrl(googleLink);
+            updateManager.setFallbackUrl(commonLink);
+            updateManager.setCachedUrl(plink);
             break;
         default:
             return;
@@ -765,11 +765,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // Common-channel value 2 uses the non-common channel and value 1 uses the common one. Any
         // other value shows nothing.
         if (2 == commonChannelSelect) {
-            updateManager.setUseCommonChannel(false);
-            updateManager.showUpdateDialog(version, desc);
+            updateManager.setAutoCheck(false);
+            updateManager.showRetryDialog(version, desc);
         } else if (1 == commonChannelSelect) {
-            updateManager.setUseCommonChannel(true);
-            updateManager.showUpdateDialog(version, desc);
+            updateManager.setAutoCheck(true);
+            updateManager.showRetryDialog(version, desc);
         }
     }
 
@@ -778,7 +778,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             ConfigStore prefs = ConfigManager.getInstance()
                                 .getPreferences();
             boolean hasUpdate = prefs.getBoolean("UPDATE_HAS_UPDATE");
-            String updateVersion = MMUpdateHelper.getNewVersionName();
+            String updateVersion = CloudUpdateManager.getSoftVersion();
             // The new flag is shown when a stored update flag exists for a version other than the
             // installed one, or when the main app is missing and UpdateManager reports a newer
             // version.
@@ -832,7 +832,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
      */
     private void updateVersionText(String version) {
         if (updateItem != null) {
-            String versionName = MMUpdateHelper.getNewVersionName();
+            String versionName = CloudUpdateManager.getSoftVersion();
             updateItem.setPrimaryText(getString(
                                           2131165874, versionName)
                                       + "(" + version + ")");
@@ -844,7 +844,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
      * Shared by onStart, onStop and onDestroy. The same instance must be used, or the removal
      * would not match the listener that was added.
      */
-    public DownloadCallback updateListener = new SettingDownloadCallback(
+    public ResourceListener updateListener = new SettingEventListener(
         this);
 
     @Override
@@ -866,11 +866,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     public void onEvent(String eventName, int hint, int arg1, int arg2, Object obj) {
 
         if ("globalevent_theme".equals(eventName)) {
-            runOnUiThread(new ThemeChangeRunnable(this));
+            runOnUiThread(new ThemeChangeTask(this));
         } else if ("globalevent_qxin".equals(eventName)) {
             // For the qxin event, only hint 5 is acted on.
             if (hint == 5) {
-                runOnUiThread(new QxinStateRunnable(this));
+                runOnUiThread(new SecondaryTextUpdater(this));
             }
         } else if ("update_event".equals(eventName)) {
             // Hint 2 shows the install alert at once. Any other hint is handled 1.5 seconds later,
@@ -886,7 +886,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             }
         } else if ("qqphonebook.updateEngineItemRedPointFlag"
                    .equals(eventName)) {
-            runOnUiThread(new RedPointRunnable(this));
+            runOnUiThread(new SettingRunnable(this));
         }
     }
 
@@ -899,7 +899,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showAccountPrompt() {
-        DialogUtil.showMessageDialog(this, 2131166198, 2131165988, 2131167119, 2131166259, new GetAccountListener(this));
+        DialogUtil.showMessageDialog(this, 2131166198, 2131165988, 2131167119, 2131166259, new ActivateQxinListener(this));
     }
 
     @Override
@@ -932,6 +932,105 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         }
         refreshUpdateItemState();
 
+    }
+
+    public static Handler getHandler(MainSettingActivity activity) {
+        return activity.handler;
+    }
+
+    public static void refreshPage(MainSettingActivity activity) {
+        activity.refreshUpdateItemState();
+    }
+
+    public static void setVersionText(MainSettingActivity activity, String version) {
+        activity.updateVersionText(version);
+    }
+
+    public static AdController getListenerHub(MainSettingActivity activity) {
+        return activity.listenerHub;
+    }
+
+    public static CloudUpdateManager getUpdateManager(MainSettingActivity activity) {
+        return activity.updateManager;
+    }
+
+    public static UpdateInfoHelper getCacheStats(MainSettingActivity activity) {
+        return activity.cacheStats;
+    }
+
+    public static void setCacheStats(MainSettingActivity activity, UpdateInfoHelper cacheStats) {
+        activity.cacheStats = cacheStats;
+    }
+
+    public static long getLastCheckTime(MainSettingActivity activity) {
+        return activity.m_lLastTime;
+    }
+
+    public static void setLastCheckTime(MainSettingActivity activity, long time) {
+        activity.m_lLastTime = time;
+    }
+
+    public static void invokeDownloadResult(MainSettingActivity activity, int resultCode, boolean hasNewVersion,
+                                            String version, String desc, int channelSelect, int commonChannelSelect,
+                                            String googleLink, String commonLink, String plink, String filePath, long fileSize) {
+        activity.dispatchDownloadResult(resultCode, hasNewVersion, version, desc, channelSelect, commonChannelSelect,
+                                        googleLink, commonLink, plink, fileSize, filePath);
+    }
+
+    public static void invokeShowUpdatePrompt(MainSettingActivity activity, boolean hasNewVersion, String version,
+                                              String desc, int channelSelect, int commonChannelSelect,
+                                              String googleLink, String commonLink, String plink) {
+        activity.showUpdatePrompt(hasNewVersion, version, desc, channelSelect, commonChannelSelect, googleLink,
+                                  commonLink, plink);
+    }
+
+    public static void invokeShowUpdateChoice(MainSettingActivity activity, ToolItemData info) {
+        activity.showUpdateChoice(info);
+    }
+
+    public static void invokeUpdateInfo(MainSettingActivity activity, ToolItemData info) {
+        activity.postUpdateInfo(info);
+    }
+
+    public static void invokeDismissProgress(MainSettingActivity activity) {
+        activity.dismissProgress();
+    }
+
+    public static void invokeShowProgress(MainSettingActivity activity, CharSequence title, CharSequence message,
+                                          boolean indeterminate, boolean cancelable) {
+        activity.showProgressDialog(title, message, indeterminate, cancelable);
+    }
+
+    public static void invokeShowCacheSizeDialog(MainSettingActivity activity) {
+        activity.showCacheSizeDialog();
+    }
+
+    public static void invokeStartCleanup(MainSettingActivity activity) {
+        activity.startCleanup();
+    }
+
+    public static void invokeShowInstallDialog(MainSettingActivity activity) {
+        activity.showInstallDialog();
+    }
+
+    public static void invokeRequestUpdateCheck(MainSettingActivity activity) {
+        activity.requestUpdateCheck();
+    }
+
+    public static void invokeSendMessage1(MainSettingActivity activity) {
+        activity.sendMessage1();
+    }
+
+    public static void invokeSendMessage4(MainSettingActivity activity) {
+        activity.sendMessage4();
+    }
+
+    public static void invokeSendMessage5(MainSettingActivity activity) {
+        activity.sendMessage5();
+    }
+
+    public static void invokeSendMessage6(MainSettingActivity activity) {
+        activity.sendMessage6();
     }
 
     private static final int selectSimOne = 1;

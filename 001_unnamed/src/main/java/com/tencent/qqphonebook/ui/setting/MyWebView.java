@@ -13,8 +13,8 @@ import unnamed.WebViewLoadUrlTask;
 import unnamed.WebViewClientImpl;
 import unnamed.WebViewNavClickListener;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.AppContext;
-import unnamed.AppContext2;
+import unnamed.AppUtils;
+import unnamed.DeviceUtils;
 import unnamed.DeviceType;
 
 /**
@@ -59,14 +59,14 @@ public class MyWebView extends Activity {
             // client. Any other string is passed straight to loadUrl.
             if (URLUtil.isNetworkUrl(url)) {
                 String ua = this.webView.getSettings().getUserAgentString();
-                String senderUA = AppContext.buildUserAgentSuffix(this, webView.getSettings().getDefaultFontSize());
+                String senderUA = AppUtils.getUserAgentSuffix(this, webView.getSettings().getDefaultFontSize());
                 this.webView.getSettings().setUserAgentString(ua + " " + senderUA);
                 // Posted with no delay, so the load runs after onCreate has finished configuring
                 // the settings below.
                 this.webView.postDelayed(new WebViewLoadUrlTask(this, url), 0L);
                 this.webView.getSettings().setJavaScriptEnabled(true);
                 // Zoom controls are not enabled on OPHONE devices.
-                if (AppContext2.getDeviceType() != DeviceType.OPHONE) {
+                if (DeviceUtils.getDeviceType() != DeviceType.OPHONE) {
                     this.webView.getSettings().setSupportZoom(true);
                     this.webView.getSettings().setBuiltInZoomControls(true);
                 }

@@ -7,10 +7,10 @@ import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
 /**
  * Starts cleanup only when the positive button (-1) is pressed.
  */
-public class ConfirmListener implements DialogInterface.OnClickListener {
+public class CacheDialogListener implements DialogInterface.OnClickListener {
    final MainSettingActivity activity;
 
-   public ConfirmListener(MainSettingActivity setting) {
+   public CacheDialogListener(MainSettingActivity setting) {
       this.activity = setting;
    }
 
