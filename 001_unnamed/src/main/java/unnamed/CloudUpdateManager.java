@@ -264,7 +264,7 @@ public class CloudUpdateManager {
 	 * reported to the listener and stops the search.
 	 */
 	private boolean checkLocalApk2(String wholePkgMd5, String title, String msg, long pkgSize, UpdateCallback listener) {
-		if(StringUtil.isEmpty(wholePkgMd5)) {
+		if(StringUtils.isEmpty(wholePkgMd5)) {
 			return false;
 		} else {
 			boolean bPass = this.verifyLocalApk(wholePkgMd5, UpdateDownloader.getInstance().getDownloadDir((String)null) + UpdateDownloader.getInstance().getApkFileName(), title, msg, pkgSize, listener);
@@ -286,9 +286,9 @@ public class CloudUpdateManager {
 	private boolean verifyLocalApk(String correctMd5, String filePath, String title, String msg, long patchPkgSize, UpdateCallback listener) {
 		if(listener == null) {
 			return false;
-		} else if(!StringUtil.isEmpty(correctMd5) && !StringUtil.isEmpty(filePath)) {
+		} else if(!StringUtils.isEmpty(correctMd5) && !StringUtils.isEmpty(filePath)) {
 			String localMd5 = ApkDiffFileUtil.getFileMd5(filePath);
-			if(StringUtil.isEmpty(localMd5)) {
+			if(StringUtils.isEmpty(localMd5)) {
 				return false;
 			} else if(!correctMd5.equals(localMd5)) {
 				return false;
@@ -1540,7 +1540,7 @@ public class CloudUpdateManager {
 			Message msg = this.handler.obtainMessage(4);
 			this.handler.sendMessage(msg);
 		} else {
-			UpdateDownloader.getInstance().setDownloadListener(new UpdateDownloadListener(this));
+			UpdateDownloader.getInstance().setDownloadListener(new DownloadListener2(this));
 			NetConfig.refreshed = false;
 			NetConfig.refresh(AppContext.context);
 			DownloadTask3 dt = new DownloadTask3();
@@ -1600,7 +1600,7 @@ public class CloudUpdateManager {
 	}
 
 	private boolean hasBothUrls() {
-		return !StringUtil.isEmpty(this.fallbackUrl) && !StringUtil.isEmpty(this.cachedUrl);
+		return !StringUtils.isEmpty(this.fallbackUrl) && !StringUtils.isEmpty(this.cachedUrl);
 	}
 
 	private void openUrlInBrowser() {

@@ -18,4 +18,13 @@ public final class DualSimSettings {
         // There is no matching call to turn it off; this only sets the flag to true.
         this.prefs.setBoolean("setting_dualsim_new", true);
     }
+
+    /** Whether the notice page was opened from the settings hub since its "new" flag appeared. */
+    public boolean isNoticeSeen() {
+        return this.prefs.getBoolean("setting_notice_new");
+    }
+
+    public void markNoticeSeen() {
+        this.prefs.setBoolean("setting_notice_new", true);
+    }
 }

@@ -10,14 +10,13 @@ import android.os.Handler;
 import android.text.format.DateFormat;
 import android.widget.Toast;
 
-import com.tencent.mm.sdk.platformtools.NetStatusUtils;
 import com.tencent.qqphonebook.ui.setting.MyWebView;
 
 import java.io.File;
 import java.util.HashMap;
 import com.tencent.qqphonebook.R;
 
-public class UpdateManager  implements EventListener, ProgressCallback2 {
+public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	static int downloadState = 0;
 	
 	private static final String[] updateTopics = { "topic_network_event" };
@@ -35,6 +34,7 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 	private boolean isBusy = false;
 	private boolean pendingPopup = false; 
 	private boolean isRequesting = false;
+	private boolean userTriggered = false;
 	
 	public synchronized static UpdateManager getInstance() {
 		if (instance == null) {
@@ -73,7 +73,7 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 	 * 有root权限时卸载旧版本
 	 */
 	public static boolean uninstallOldVersion() {
-		if (RootUtil.hasRoot()) {
+		if (RootChecker.isRooted()) {
 			ShellUtil.execute("pm uninstall " + "com.tencent.qqphonebook");
 			return true;
 		}
@@ -115,7 +115,7 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 			eventCenter.post("update_event", 1, 0, 0, null);
 		}
 		else {
-			int curVersion = VersionUtil.getVersionCode();
+			int curVersion = AppContext.getVersionCode();
 			if (null != updateInfo && curVersion < updateInfo.getCount()) {
 				eventCenter.post("update_event", 0, 0, 0, null);
 				notifyHasUpdateInfo();
@@ -143,7 +143,7 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 			updateInfo = appInfo;
 			if (silenceUpdate == true)
 			{
-				if (NetStatusUtils.isWifi(AppContext.context)) {
+				if (NetworkUtil2.isWifiOn()) {
 					doDownloadSilence();
 				}
 			}
@@ -459,7 +459,7 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 		boolean ret = true;
 		isBusy = false;
 		
-		int curVersion = VersionUtil.getVersionCode();
+		int curVersion = AppContext.getVersionCode();
 		if (null == updateInfo || curVersion >= updateInfo.getCount()) {
 			ret = false;
 		}
@@ -477,7 +477,7 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 				try {
 					do {
 						try {
-							if (RootUtil.hasRoot()) {
+							if (RootChecker.isRooted()) {
 								Logger2.warn("gray", "mUpdateInfo install by root");
 								int result = RootInstaller.install(AppContext.context, installFilePath);
 								Logger2.warn("gray", "mUpdateInfo install by root result: ", Integer.valueOf(result));
@@ -527,7 +527,7 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 			Logger2.warn("gray", "doDownLoadSilence mUpdateInfo: ", updateInfo, " mIsDownLoad: ", isDownloading, " isShouldJumpMarket: ", canJumpMarket());
 		} else if (false == isStoreReady()) {
 			Logger2.warn("gray", "doDownLoadSilence isStoreReady is false");
-		} else if (VersionUtil.getVersionCode() >= updateInfo.getCount()) {
+		} else if (AppContext.getVersionCode() >= updateInfo.getCount()) {
 			Logger2.warn("gray", "doDownLoadSilence curVersion >= mUpdateInfo.getPackVersion()");
 		} else if (checkApkComplete2(false)) {
 			Logger2.warn("gray", "doDownLoadSilence checkApkComplete(false) is true");
@@ -621,7 +621,7 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 	}
 	
 	public int getUpdateStatus() {
-		int curVersion = VersionUtil.getVersionCode();
+		int curVersion = AppContext.getVersionCode();
 		if (null == updateInfo) {
 			return 1;
 		}
@@ -641,7 +641,7 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 	public int getPackVersion() {
 		int packVersion = -1;
 		if (null != updateInfo) {
-			int curVersion = VersionUtil.getVersionCode();
+			int curVersion = AppContext.getVersionCode();
 			if (null != updateInfo && curVersion < updateInfo.getCount()) {
 				packVersion = updateInfo.getCode();
 			}
@@ -677,6 +677,11 @@ public class UpdateManager  implements EventListener, ProgressCallback2 {
 		isBusy = true;
 	}
 	
+	/** Set while a check the user started from the settings hub is under way. */
+	public void setUserTriggered(boolean userTriggered) {
+		this.userTriggered = userTriggered;
+	}
+
 	public boolean isPopupShowing() {
 		return pendingPopup;
 	}

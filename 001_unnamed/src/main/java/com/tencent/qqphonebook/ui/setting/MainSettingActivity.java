@@ -58,7 +58,7 @@ import unnamed.SettingRunnable;
 import unnamed.ServiceLocator;
 import unnamed.SettingEventListener;
 import unnamed.MainSettingHandler;
-import unnamed.SimManager;
+import unnamed.DualSimManager;
 import unnamed.SmsDeleter;
 import unnamed.StringResources;
 import unnamed.StringUtils;
@@ -200,13 +200,13 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // 如果正在下载新版，弹出提示对话框
         if (isCurrentUpdating) {
-            DialogUtil.showProgressAlert(this, AppContext.context.getString(2131166262),
+            DialogUtil.showProgressDialog(this, AppContext.context.getString(2131166262),
                          "", 2131166263,
                          2131166264, new UpdateDialogListener(this));
             // The downloaded-to-total ratio is scaled to a percentage and truncated by the int
             // cast. For example, a ratio of 0.257 shows 25.
             DialogUtil
-            .setAlertProgress(((int) (NotificationHelper.calcProgressRatio(SmsDeleter
+            .setProgress(((int) (NotificationHelper.calcProgressRatio(SmsDeleter
                             .getInstance().getDownloadedSize((String) null),
                             SmsDeleter.getInstance().getTotalSize((String) null))
                        * 100f)));
@@ -296,7 +296,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // The dual SIM item exists only on dual SIM devices. dualItem stays null otherwise, which
         // is why refreshSwitches checks it.
-        if (SimManager.getInstance().isDualSim()) {
+        if (DualSimManager.getInstance().isDualSim()) {
             dualItem = (SettingItemOneLine) contentLayout
                        .findViewById(R.id.item_msg_dual_setting);
             dualItem.setVisibility(0);
@@ -318,16 +318,16 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     private void refreshSwitches() {
         // 公告
         if (settingFlags.isNoticeSeen()) {
-            noticeItem.hideNewFlag();
+            noticeItem.removeArrow();
         } else {
-            noticeItem.showNewFlag();
+            noticeItem.showArrow();
         }
         // 双卡设置
         if (dualItem != null) {
-            if (settingFlags.isDualSeen()) {
-                dualItem.hideNewFlag();
+            if (settingFlags.isDualSimEnabled()) {
+                dualItem.removeArrow();
             } else {
-                dualItem.showNewFlag();
+                dualItem.showArrow();
             }
         }
     }
@@ -347,7 +347,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         if (cachedScale != FontScaleConfig.getInstance().getFontScale()
                 && FontScaleConfig.getInstance().enabled) {
             cachedScale = FontScaleConfig.getInstance().getFontScale();
-            ChildViewUtils.refreshTextSize(contentLayout);
+            ChildViewUtils.refreshItemStates(contentLayout);
         }
         refreshSwitches();
 
@@ -414,6 +414,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             startActivity(intent);
             break;
         case R.id.item_msg_notice_setting:
+            settingFlags.markNoticeSeen();
             intent.setClass(this, MyWebView.class);
             String url;
             url = "http://notice.example/wap/android_notice.jsp?version=QQ通讯录"
@@ -499,15 +500,15 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void requestUpdateCheck() {
         UpdateManager.getInstance().setUserTriggered(true);
-        UpdateManager.getInstance().setAutoTriggered(false);
+        UpdateManager.getInstance().setPopupShowing(false);
         if (!NetworkUtil2.isNetworkConnected2()) {
             ToastUtils.showToastWithDuration(getString(2131167520), 0);
             return;
         }
         // When already on the latest version, a short toast is shown if auto update is off, and a
         // full alert if it is on. Either way, no check is started.
-        if (true == UpdateManager.getInstance().isLatestVersion()) {
-            if (!UpdateManager.getInstance().isAutoUpdate()) {
+        if (5 == UpdateManager.getInstance().getUpdateStatus()) {
+            if (!UpdateManager.getInstance().isPopupShowing()) {
                 Toast.makeText(AppContext.context, getResources().getString(2131167519), Toast.LENGTH_SHORT).show();
             } else {
                 DialogUtil.showButtonDialog(this, getResources().getString(2131166162), getResources().getString(2131167521), getResources().getString(2131166247), null, new SettingCancelListener(this, null), null, true);
@@ -517,12 +518,12 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // Update state 3 means an install prompt. Showing it sets the install-prompted flag and
         // ends the check, so no new network check starts.
-        if (3 == UpdateManager.getInstance().getState()) {
+        if (3 == UpdateManager.getInstance().getUpdateStatus()) {
             String message = UpdateManager.getInstance().getUpdateMessage();
             if (null == message) {
                 message = getResources().getString(2131167522);
             }
-            int sysType = UpdateManager.getInstance().getUpdateType();
+            int sysType = UpdateManager.getInstance().getPackVersion();
             if (1 == sysType) {
                 // For update type 1, auto dismiss is switched off just for this alert. The alert
                 // gets no cancel text and is made non-cancelable. Auto dismiss is turned back on
@@ -537,11 +538,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             if (1 == sysType) {
                 DialogUtil.setAutoDismiss(true);
             }
-            UpdateManager.getInstance().setInstallPrompted(true);
+            UpdateManager.getInstance().setInstallTipsFlag(true);
             return;
         }
         // Update state 4 shows the wait-for-network alert and ends the check there.
-        if (4 == UpdateManager.getInstance().getState()) {
+        if (4 == UpdateManager.getInstance().getUpdateStatus()) {
             String message = UpdateManager.getInstance().getUpdateMessage();
             if (null == message) {
                 message = getResources().getString(2131167524);
@@ -552,10 +553,10 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // Both trigger flags are cleared before the new check starts. The progress spinner is
         // shown only if startCheck accepted the request.
-        UpdateManager.getInstance().setAutoTriggered(false);
+        UpdateManager.getInstance().setPopupShowing(false);
         UpdateManager.getInstance().setUserTriggered(false);
 
-        if (UpdateManager.getInstance().startCheck(0)) {
+        if (UpdateManager.getInstance().checkUpdate(0)) {
             showProgressDialog(null, this.getString(2131165800), true, false);
 
         }
@@ -566,7 +567,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void handleInstallMessage(int hint) {
-        if (true == UpdateManager.getInstance().isAutoUpdate()) {
+        if (true == UpdateManager.getInstance().isPopupShowing()) {
             Logger.error("update", "AboutActivity_handleInstallMsgCode_autoUpate_return");
         } else {
             String message = UpdateManager.getInstance().getUpdateMessage();
@@ -651,7 +652,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // In state 2 while waiting for Wi-Fi, this stops the wait and only shows a toast.
         // Otherwise it prepares the download and shows the wait-for-network alert.
-        if ((UpdateManager.getInstance().getState() == 2)
+        if ((UpdateManager.getInstance().getUpdateStatus() == 2)
                 && UpdateManager.getInstance().isWaitingForWifi()) {
             UpdateManager.getInstance().stopWaiting();
             ToastUtils.showToastWithDuration(getString(2131167534), 0);
@@ -784,13 +785,13 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             // version.
             if ((hasUpdate && !isCurrentVersion(updateVersion))
                     || (!UpdateManager.isMainAppInstalled()
-                        && UpdateManager.getInstance().hasNewVersion())) {
+                        && UpdateManager.getInstance().hasValidVersion())) {
                 updateItem.setPrimaryText(getString(2131165868) + updateVersion);
-                updateItem.showNewFlag();
+                updateItem.showArrow();
             } else {
                 updateItem
                 .setPrimaryText(getString(2131165866));
-                updateItem.hideNewFlag();
+                updateItem.removeArrow();
             }
 
             // The time is recorded whenever the stored flag is set, even if the item ended up
@@ -836,7 +837,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             updateItem.setPrimaryText(getString(
                                           2131165874, versionName)
                                       + "(" + version + ")");
-            updateItem.hideNewFlag();
+            updateItem.removeArrow();
         }
     }
 
@@ -881,7 +882,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                 sendDelayedMessage(hint);
 
                 // 重置内部控制变量
-                UpdateManager.getInstance().setAutoTriggered(false);
+                UpdateManager.getInstance().setPopupShowing(false);
                 UpdateManager.getInstance().setUserTriggered(false);
             }
         } else if ("qqphonebook.updateEngineItemRedPointFlag"
