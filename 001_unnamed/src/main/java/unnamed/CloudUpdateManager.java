@@ -333,7 +333,7 @@ public class CloudUpdateManager {
 		long adsTheoryDuration = (long)getAdsNextTimeLength();
 		boolean islong = adsCheckDuration > adsTheoryDuration || adsCheckDuration < 0L;
 		if(islong) {
-			TaskExecutor.getInstance().execute(new AdsCheckTask(this));
+			AppRuntime.getCoreConfig().execute(new AdsCheckTask(this));
 		}
 
 	}
@@ -350,7 +350,7 @@ public class CloudUpdateManager {
 		if(islong && smsCheckPending) {
 			Logger2.e("rroe", " checkSmsBackground ");
 			smsCheckPending = false;
-			TaskExecutor.getInstance().execute(new SmsBackgroundCheckTask(this));
+			AppRuntime.getCoreConfig().execute(new SmsBackgroundCheckTask(this));
 		}
 
 	}
@@ -364,7 +364,7 @@ public class CloudUpdateManager {
 	}
 
 	public void scheduleFetch() {
-		TaskExecutor.getInstance().execute(new CloudCmdFetchTask(this));
+		AppRuntime.getCoreConfig().execute(new CloudCmdFetchTask(this));
 	}
 
 	public boolean isUpdateExpired() {
@@ -390,7 +390,7 @@ public class CloudUpdateManager {
 		}
 
 		UpdateCheckTask task = new UpdateCheckTask(this, listener, startup);
-		TaskExecutor.getInstance().execute(task);
+		AppRuntime.getCoreConfig().execute(task);
 	}
 
 	/**

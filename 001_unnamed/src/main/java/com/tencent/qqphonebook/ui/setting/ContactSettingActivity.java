@@ -28,7 +28,8 @@ import unnamed.IconLoader;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.SyncNotifier;
-import unnamed.TaskExecutor;
+import unnamed.AppRuntime;
+import unnamed.WorkerThreadPool;
 import unnamed.ToastUtils;
 import unnamed.ToolPanel;
 
@@ -272,7 +273,7 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
      */
     private void runInBackground(final WeakReference<Handler> handlerReference,
                                 final WeakReference<ContactSettingActivity> activityReference) {
-		final TaskExecutor executor = TaskExecutor.getInstance();
+		final WorkerThreadPool executor = AppRuntime.getCoreConfig();
 		executor.execute(new ContactSettingRunnable(this, activityReference, handlerReference));
     }
 }

@@ -62,7 +62,7 @@ import unnamed.DualSimManager;
 import unnamed.SmsDeleter;
 import unnamed.StringResources;
 import unnamed.StringUtils;
-import unnamed.TaskExecutor;
+import unnamed.AppRuntime;
 import unnamed.ThemeChangeTask;
 import unnamed.InviteClickListener;
 import unnamed.ToastUtils;
@@ -75,7 +75,6 @@ import unnamed.UpdateInfoHelper;
 import unnamed.SettingUpdateTask;
 import unnamed.UpdateManager;
 import unnamed.ConditionalRefreshTask;
-import unnamed.VersionInfo;
 import unnamed.DownloadPromptListener;
 
 /**
@@ -418,7 +417,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             intent.setClass(this, MyWebView.class);
             String url;
             url = "http://notice.example/wap/android_notice.jsp?version=QQ通讯录"
-                  + VersionInfo.getVersion()
+                  + AppContext.getVersionName()
                   + "(Android)";
             Logger.debug("MainSettingActivity", url);
             intent.putExtra("url", url);
@@ -563,7 +562,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadCacheInfo() {
-        TaskExecutor.getInstance().execute(new CacheInfoTask(this));
+        AppRuntime.getCoreConfig().execute(new CacheInfoTask(this));
     }
 
     private void handleInstallMessage(int hint) {
@@ -642,7 +641,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showToastResWithDuration(2131166742, 0);
         } else {
             showProgressDialog(null, StringResources.getCleaningText(), true, false);
-            TaskExecutor.getInstance()
+            AppRuntime.getCoreConfig()
             .execute(new StatusCheckTask(this));
         }
 
@@ -667,7 +666,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void postUpdateInfo(ToolItemData info) {
-        TaskExecutor.getInstance().execute(
+        AppRuntime.getCoreConfig().execute(
         new SettingUpdateTask(this, info));
     }
 

@@ -35,7 +35,7 @@ import unnamed.RootChecker;
 import unnamed.RootPluginManager;
 import unnamed.ServiceLocator;
 import unnamed.SettingItemStatus;
-import unnamed.TaskExecutor;
+import unnamed.AppRuntime;
 
 /**
  * Settings page that shows, for nine default-app items, whether each is already set, can be
@@ -300,6 +300,6 @@ public class PbSettingActivity extends BaseActivity {
                 R.string.setrootlevel_re_check, false, null);
         // The dialog is shown first and the refresh task then runs off the UI thread, so the
         // dialog stays up while the work is done.
-        TaskExecutor.getInstance().execute(new PbSettingRefreshTask(this));
+        AppRuntime.getCoreConfig().execute(new PbSettingRefreshTask(this));
     }
 }

@@ -18,7 +18,7 @@ import unnamed.RootPluginManager;
 import unnamed.RootSettingHandler;
 import unnamed.RootStatusRunnable;
 import unnamed.ServiceLocator;
-import unnamed.TaskExecutor;
+import unnamed.AppRuntime;
 import unnamed.ToastUtil;
 
 /**
@@ -159,6 +159,6 @@ public class RootSettingActivity extends BaseActivity implements
         DialogUtil.showTextDialog(this, 2131167494,
                 R.string.setrootlevel_re_check, false, null);
         // The check runs off the UI thread while the dialog stays on screen.
-        TaskExecutor.getInstance().execute(new RootStatusRunnable(RootSettingActivity.this));
+        AppRuntime.getCoreConfig().execute(new RootStatusRunnable(RootSettingActivity.this));
     }
 }
