@@ -85,7 +85,7 @@ public class AppBootstrap {
 						// initialized with a null proxy.
 						initialized = true;
 						remoteProxy = new RemoteServiceProxy();
-						CallMonitor.getInstance().start();
+						CallMonitor.getInstance().registerListener();
 						AppLockManager.getInstance().startMonitor();
 						Logger2.debug("time", new Object[] {
 								"initMainApp|LockMonitor|cost=",

@@ -5,7 +5,7 @@ import com.tencent.qqphonebook.common.service.ConnectReceiver;
 /**
  * 监听网络变化的类
  */
-public class ConnectivityListener implements EventListener2 {
+public class ConnectivityListener implements AdEventListener {
 
     final ConnectReceiver receiver;
 

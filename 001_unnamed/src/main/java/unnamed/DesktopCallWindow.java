@@ -109,7 +109,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		screenWidth = AppContext.getScreenWidth();
 		screenHeight = AppContext.getScreenHeight();
 		desktopCallService = (DesktopCallService) ServiceRegistry.getService("DesktopCallService");
-		desktopCallService.setCallWindow(this);
+		desktopCallService.setListener(this);
 		settingsManager = CompositeStore.getInstance();
 		contentResolver = AppContext.appContext.getContentResolver();
 		callLogObserver = new CallLogObserver3(this, null);
@@ -163,7 +163,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 
 		startPolling();
 
-		setPollDelay(desktopCallService.isLockScreenEnabled() || desktopCallService.isDesktopEnabled());
+		setPollDelay(desktopCallService.isLocktopCallEnabled() || desktopCallService.isDesktopCallEnabled());
 		updateVisibility();
 	}
 
@@ -183,13 +183,13 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		dialHeight = bitmap.getHeight();
 		dialView.setSpecialViewEventHandler(this);
 		int y;
-		y = desktopCallService.getSavedY();
+		y = desktopCallService.getViewY();
 		// -1 means no saved position, so the dial is centred vertically. Subtraction binds before
 		// the shift: screenHeight 800 and dialHeight 60 give (800-60)>>1 = 370.
 		if (y == -1) {
 			y = screenHeight - dialHeight >> 1;
 		}
-		setLeftMode(desktopCallService.isSavedLeftMode());
+		setLeftMode(desktopCallService.getDirection());
 		dialView.setmDialViewXY(getDialX(), y);
 		// The view is added before moveDial, because moveDial may call updateViewLayout, which
 		// needs an attached view.
@@ -234,9 +234,9 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		// with desktop mode enabled. Otherwise it is hidden, not removed.
 		if (desktopCallService != null
 				&& (desktopCallService.isLockScreen(context) && desktopCallService
-						.isLockScreenEnabled()
-						|| desktopCallService.isDesktop(context) && desktopCallService
-								.isDesktopEnabled())) {
+						.isLocktopCallEnabled()
+						|| desktopCallService.isLauncherForeground(context) && desktopCallService
+								.isDesktopCallEnabled())) {
 
 			// show window
 			if (!isDialShown || dialView == null) {
@@ -421,9 +421,9 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	 */
 	final void resetCallMode() {
 		if (desktopCallService.isLockScreen(context)) {
-			desktopCallService.setLockScreenPromptEnabled(false);
+			desktopCallService.setLocktopCallEnabled(false);
 		} else {
-			desktopCallService.setDesktopPromptEnabled(false);
+			desktopCallService.setDesktopCallEnabled(false);
 		}
 
 	}
@@ -450,8 +450,8 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		// unconditionally.
 		DesktopCallService desktopCallService = (DesktopCallService) ServiceRegistry.getService("DesktopCallService");
 		if (desktopCallService != null
-				&& (desktopCallService.isDesktopEnabled() || desktopCallService
-						.isLockScreenEnabled())) {
+				&& (desktopCallService.isDesktopCallEnabled() || desktopCallService
+						.isLocktopCallEnabled())) {
 			Intent intent = new Intent("action_start_descall_window");
 			intent.setClass(context, PushService.class);
 			context.startService(intent);
@@ -563,7 +563,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	}
 
 	@Override
-	public void handleEvent(int eventId, int arg1, int arg2, Object data) {
+	public void onCallback(int eventId, int arg1, int arg2, Object data) {
 		int dialX, dialY;
 		switch (eventId) {
 		case 2:
@@ -575,7 +575,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 			dialX = arg1;
 			dialY = arg2;
 			showDialAt(dialX, dialY, false, true);
-			desktopCallService.saveY(dialY);
+			desktopCallService.setViewY(dialY);
 
 			// layout left or right side
 			snapToSide(dialX);
@@ -703,7 +703,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 
 		boolean changed = (before != this.isLeftMode);
 		if (changed) {
-			desktopCallService.saveLeftMode(this.isLeftMode);
+			desktopCallService.setDirection(this.isLeftMode);
 		}
 		return this.isLeftMode;
 	}

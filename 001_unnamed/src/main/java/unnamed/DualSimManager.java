@@ -167,7 +167,7 @@ public class DualSimManager
     return this.simHelper.getSimInterface().findRecord(paramString);
   }
 
-  public int getSimSlotFromIntent(Context paramContext, Intent paramIntent)
+  public int getCallState(Context paramContext, Intent paramIntent)
   {
     return this.simHelper.getSimInterface().sendIntent(paramContext, paramIntent);
   }

@@ -10,6 +10,10 @@ import android.content.Intent;
 class HalfPlotReceiver extends BroadcastReceiver {
   HalfPlot plot;
   
+  HalfPlotReceiver(HalfPlot paramHalfPlot) {
+    this.plot = paramHalfPlot;
+  }
+  
   public void onReceive(Context paramContext, Intent paramIntent) {
     Logger2.error("HalfPlot", "RetryPlotReceiver.onReceive()");
     String str = paramIntent.getAction();

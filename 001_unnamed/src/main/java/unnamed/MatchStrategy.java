@@ -186,7 +186,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
             if (queueCheckReceiver == null) {
                 queueCheckReceiver = new SmsQueueEventListener();
 
-                AlarmCenter.getInstance().registerListener(
+                AlarmCenter.getInstance().addListener(
                         "ACTION_CHECK_SMS_QUEE",
                         queueCheckReceiver);
             }
@@ -204,7 +204,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         synchronized (lock) {
 
             if (queueCheckReceiver != null) {
-                AlarmCenter.getInstance().unregisterListener(queueCheckReceiver);
+                AlarmCenter.getInstance().removeListener(queueCheckReceiver);
                 queueCheckReceiver = null;
             }
         }

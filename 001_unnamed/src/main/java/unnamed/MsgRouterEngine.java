@@ -59,7 +59,7 @@ public class MsgRouterEngine implements MessageRouter, EventListener, AdEventLis
      */
     @Override
     protected void finalize() {
-        AlarmCenter.getInstance().removeListener("ACTION_SMART_ROUTER_ALARM");
+        AlarmCenter.getInstance().removeListener(this);
     }
 
     private void resetQueue() {
@@ -166,8 +166,7 @@ public class MsgRouterEngine implements MessageRouter, EventListener, AdEventLis
     private void stopAlarm() {
         // Removes the alarm listener instead of cancelling a scheduled alarm; init registered that
         // listener only once.
-        AlarmCenter.getInstance().removeListener(
-                    "ACTION_SMART_ROUTER_ALARM");
+        AlarmCenter.getInstance().removeListener(this);
         alarmStarted = false;
 
     }

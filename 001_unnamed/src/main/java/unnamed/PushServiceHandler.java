@@ -23,17 +23,17 @@ public final class PushServiceHandler extends Handler {
             // Starts the filter via the service.
             case 64:
                 Logger.debug("PushService", "MSG_ID_TMS_START");
-                this.service.tryStartTmsFilter2();
+                this.service.tryStartTmsFilter();
                 break;
             case 65:
                 Logger.info("PushService", "MSG_ID_TMS_REFRESH");
                 // message.obj must be a Boolean, or this cast throws. The added, replaced and
                 // removed cases always send false.
                 boolean booleanValue = ((Boolean) message.obj).booleanValue();
-                TmsFilterSettings instance = TmsFilterSettings.getInstance();
+                SettingsFacade instance = SettingsFacade.getInstance();
                 // Takes the current filter settings, the notify flag and the status stored on the
                 // service, and hands them all to refreshTmsStatus.
-                this.service.refreshTmsStatus(instance.isOpen(), instance.getFilterMode(), instance.getCustomFilterMode(), booleanValue, NotifySettings.isNotifyDisabled(), PushService.getTmsStatus(this.service));
+                this.service.refreshTmsStatus(instance.isOpen(), instance.getFilterMode(), instance.getCustomFilterMode(), booleanValue, BackStageManager.isNotifyDisabled(), PushService.getTmsStatus(this.service));
                 break;
             case 66:
                 Logger.info("PushService", "MSG_ID_TMS_QQSECURE_ADDED");

@@ -93,7 +93,7 @@ public class RetryManager {
     }
 
     private static void scheduleRetryAlarm() {
-        AlarmCenter.getInstance().setAlarm("ACTION_MSG_RETRY", 14, 60000);
+        AlarmCenter.getInstance().scheduleAlarm("ACTION_MSG_RETRY", 14, 60000);
     }
 
     private static void cancelRetryAlarm() {

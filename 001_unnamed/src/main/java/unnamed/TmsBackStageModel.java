@@ -15,7 +15,7 @@ public class TmsBackStageModel
         });
     }
 
-    public synchronized void startTms()
+    public synchronized void start()
     {
         Logger2.i("TmsBackStageModel", new Object[] {
             "try start tms ..."
@@ -40,7 +40,7 @@ public class TmsBackStageModel
         }
     }
 
-    public synchronized void stopTms()
+    public synchronized void stop()
     {
         Logger2.i("TmsBackStageModel", new Object[] {
             "try stop tms ..."

@@ -17,7 +17,7 @@ import unnamed.AdRequestor;
 import unnamed.AlarmCenterCreator;
 import unnamed.AlarmCenterProvider;
 import unnamed.AppContext;
-import unnamed.EventListener2;
+import unnamed.AdEventListener;
 import unnamed.Logger;
 
 /**
@@ -78,7 +78,7 @@ public class AlarmCenter extends BroadcastReceiver implements AdRequestor {
 	}
 
 	@Override
-	public void requestAdWithListener(String action, EventListener2 listener) {
+	public void addListener(String action, AdEventListener listener) {
 		if (action == null || listener == null)
 			return;
 
@@ -90,7 +90,7 @@ public class AlarmCenter extends BroadcastReceiver implements AdRequestor {
 			}
 
 			for (Iterator i = lns.iterator(); i.hasNext();) {
-				EventListener2 l = (EventListener2) i.next();
+				AdEventListener l = (AdEventListener) i.next();
 				if (l == listener)
 					return;
 			}
@@ -100,7 +100,7 @@ public class AlarmCenter extends BroadcastReceiver implements AdRequestor {
 	}
 
 	@Override
-	public void registerListener(EventListener2 listener) {
+	public void removeListener(AdEventListener listener) {
 		if (listener == null)
 			return;
 
@@ -120,11 +120,11 @@ public class AlarmCenter extends BroadcastReceiver implements AdRequestor {
 	}
 
 	@Override
-	public void reportAdEvent(String action, int type, int milliseconds) {
+	public void scheduleAlarm(String action, int type, int milliseconds) {
 		Logger.d(tag, "setAlarm", action, type, milliseconds);
 		Intent intent = new Intent(action);
 		// Request code 0 and an Intent carrying only the action, so a later alarm for the same
-		// action replaces the earlier one and requestAd can cancel it.
+		// action replaces the earlier one and cancelAlarm can cancel it.
 		PendingIntent pendInt = PendingIntent.getBroadcast(AppContext.context, 0, intent, 0);
 
 		Calendar calendar = Calendar.getInstance();
@@ -136,7 +136,7 @@ public class AlarmCenter extends BroadcastReceiver implements AdRequestor {
 	}
 
 	@Override
-	public void requestAd(String action) {
+	public void cancelAlarm(String action) {
 		Logger.d(tag, "cancelAlarm", action);
 		Intent intent = new Intent(action);
 		PendingIntent pendInt = PendingIntent.getBroadcast(AppContext.context, 0, intent, 0);
@@ -149,7 +149,7 @@ public class AlarmCenter extends BroadcastReceiver implements AdRequestor {
 		Logger.d(tag, "notifyListener", action);
 		List lns = (List) listeners.get(action);
 		if (lns != null)
-			for (Iterator i = lns.iterator(); i.hasNext(); ((EventListener2) i.next()).onAdEvent(action, arg1, arg2, obj))
+			for (Iterator i = lns.iterator(); i.hasNext(); ((AdEventListener) i.next()).onAdEvent(action, arg1, arg2, obj))
 				;
 	}
 

@@ -9,13 +9,13 @@ import com.tencent.qqphonebook.common.AlarmCenter;
 
 import unnamed.AccountManager2;
 import unnamed.ConnectivityListener;
-import unnamed.EventListener2;
+import unnamed.AdEventListener;
 import unnamed.Logger;
 import unnamed.NetTaskManager;
 import unnamed.NetworkUtil2;
 
 public class ConnectReceiver extends BroadcastReceiver {
-	static EventListener2 listener = null;
+	static AdEventListener listener = null;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -35,7 +35,7 @@ public class ConnectReceiver extends BroadcastReceiver {
 			synchronized (ConnectReceiver.class) {
 				if (listener == null) {
 					listener = new ConnectivityListener(this);
-					AlarmCenter.getInstance().requestAdWithListener(
+					AlarmCenter.getInstance().addListener(
 							"ACTION_NETWORK_NOT_CONNECTED_NOTIFY", listener);
 				}
 			}
@@ -43,11 +43,11 @@ public class ConnectReceiver extends BroadcastReceiver {
 		// connected, it is cancelled.
 		if (!NetworkUtil2.isNetworkConnected2()) {
 			NetworkUtil2.markDisconnected();
-			AlarmCenter.getInstance().reportAdEvent(
+			AlarmCenter.getInstance().scheduleAlarm(
 					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY", 13, 15);
 		} else {
 			NetworkUtil2.clearDisconnected();
-			AlarmCenter.getInstance().requestAd(
+			AlarmCenter.getInstance().cancelAlarm(
 					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY");
 		}
 	}

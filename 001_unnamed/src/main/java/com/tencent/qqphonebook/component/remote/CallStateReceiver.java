@@ -97,8 +97,8 @@ public class CallStateReceiver extends BroadcastReceiver {
 				return;
 			}
 			else if (DualSimManager.isPhoneStateAction(intent.getAction())) {
-				int simSlot = DualSimManager.getInstance().getSimSlotFromIntent(context, intent);			
-				switch (simSlot) {
+				int callState = DualSimManager.getInstance().getCallState(context, intent);			
+				switch (callState) {
 				case TelephonyManager.CALL_STATE_IDLE:
 					isRinging = false;
 					mIdleReady = true;
@@ -238,7 +238,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 		if (mLastNumber == null) {
 			Logger2.warn(tag, "onRinging|mLastNumber == null !!!!");
 		} else {
-			PushService.getRegistry().recordIncoming(mLastNumber);
+			PushService.getRegistry().onCallRing(mLastNumber);
 
 			mMissedCallPending = true;
 			mRingStartTime = System.currentTimeMillis();
@@ -270,7 +270,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 					missIncomingTime = 1;
 				}
 				Logger2.debug(tag, "onIdle|missIncomingTime = ", missIncomingTime);
-				PushService.getRegistry().recordMissedCall(mLastNumber, missIncomingTime);
+				PushService.getRegistry().onCallOff(mLastNumber, missIncomingTime);
 				mRingStartTime = 0;
 			}
 		}
@@ -293,7 +293,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 					missIncomingTime = 1;
 				}
 				Logger2.debug(tag, "onOffHook|missIncomingTime = ", missIncomingTime);
-				PushService.getRegistry().recordMissedCall(mLastNumber, missIncomingTime);
+				PushService.getRegistry().onCallOff(mLastNumber, missIncomingTime);
 				mRingStartTime = 0;
 			}
 		}
@@ -326,7 +326,7 @@ mLastNumber != null) {
 
 	private void removeLocationService(Context context) {
 
-		if (LocationShower.isShowing()) {
+		if (LocationShower.isShown()) {
 			Intent removeIntent = new Intent();
 			removeIntent.setClass(context, PushService.class);
 			removeIntent.setAction("com.tencent.qqphonebook.action_remove_location");

@@ -13,7 +13,6 @@ import java.util.Date;
 
 import unnamed.AppContext;
 import unnamed.BackStageManager;
-import unnamed.BackgroundRunner;
 import unnamed.ConfigManager;
 import unnamed.DelayedStartTask;
 import unnamed.DesktopCallService;
@@ -24,10 +23,9 @@ import unnamed.LocationShower;
 import unnamed.Logger2;
 import unnamed.MissedCallLogUpdater;
 import unnamed.OsVersion;
-import unnamed.PendingSmsCheckCallback;
-import unnamed.PendingSmsChecker;
+import unnamed.PendingSmsManager;
 import unnamed.PluginManager;
-import unnamed.PushHandler;
+import unnamed.PushServiceHandler;
 import unnamed.PushServiceClient;
 import unnamed.PushServiceStartTask;
 import unnamed.PushServiceStub;
@@ -40,7 +38,7 @@ import unnamed.ServiceLocator;
 import unnamed.SmsCallReporter;
 import unnamed.StatReporter;
 import unnamed.TmsBackStageModel;
-import unnamed.TmsConfig;
+import unnamed.SettingsFacade;
 import unnamed.TmsManager;
 import unnamed.WorkerThreads;
 
@@ -113,14 +111,14 @@ public class PushService extends Service {
 		if(this.desktopCallWindow == null) {
 			this.desktopCallWindow = new DesktopCallWindow(this);
 		}
-		this.desktopCallWindow.openWindow();
+		this.desktopCallWindow.show();
 	}
 	
 	private void closeDesktopCallWindow() {
 		if(this.desktopCallWindow == null) {
 			this.desktopCallWindow = new DesktopCallWindow(this);
 		}
-		this.desktopCallWindow.closeWindow();
+		this.desktopCallWindow.requestClose();
 	}
 	
 	public static TmsBackStageModel getNotifier(PushService service) {
@@ -180,13 +178,13 @@ public class PushService extends Service {
 			this.tmsStatus = 11;
 			Logger2.info("PushService", "TmsManager.QQSECURE_PKG_ADDED");
 		}
-		TmsConfig tmsConfig = TmsConfig.getInstance();
+		SettingsFacade tmsConfig = SettingsFacade.getInstance();
 		PluginManager pluginManager = new PluginManager(AppContext.context);
 		TmsManager.setConfig(tmsConfig);
 		// The status refresh runs only when the tms plugin is installed; the checker is fetched
 		// either way.
 		if(pluginManager.isPluginInstalled("com.tencent.qqphonebook.plugin.tms")) {
-			this.refreshTmsStatus(tmsConfig.isEnabled(), tmsConfig.getFilterMode(), tmsConfig.getFilterLevel(), false, BackStageManager.isNotifyDisabled(), this.tmsStatus);
+			this.refreshTmsStatus(tmsConfig.isOpen(), tmsConfig.getFilterMode(), tmsConfig.getCustomFilterMode(), false, BackStageManager.isNotifyDisabled(), this.tmsStatus);
 		}
 		this.smsChecker = SmsChecker.getInstance(AppContext.context);
 	}
@@ -202,18 +200,18 @@ public class PushService extends Service {
 		}
 		this.headsetReceiver = new HeadsetStateReceiver();
 		this.registerReceiver(this.headsetReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
-		new BackgroundRunner(new PushServiceStartTask(this));
+		new Handler().post(new PushServiceStartTask(this));
 		// The handler must exist before the init message is sent.
-		this.handler = new PushHandler(this, WorkerThreads.getLooper());
+		this.handler = new PushServiceHandler(this, WorkerThreads.getLooper());
 		this.smsWorkState = new BackStageManager(this);
-		this.smsWorkState.init();
+		this.smsWorkState.registerReceivers();
 		messageHub = new PushServiceClient();
 		this.notifier = new TmsBackStageModel();
 		this.profileManager = SmsCallReporter.getInstance();
 		// Assigned here, so package broadcasts arriving earlier take the red-point path.
 		pushSender = new BelnoNorSecureMonitor(this);
-		if(((DesktopCallService) ServiceLocator.getService("DesktopCallService")).isEnabled()) {
-			DesktopCallWindow.launch(this);
+		if(((DesktopCallService) ServiceLocator.getService("DesktopCallService")).isDesktopCallEnabled() || ((DesktopCallService) ServiceLocator.getService("DesktopCallService")).isLocktopCallEnabled()) {
+			DesktopCallWindow.startDeskCall(this);
 		}
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.SCREEN_ON");
@@ -231,7 +229,7 @@ public class PushService extends Service {
 	private void runPendingCheck() {
 		// Needs SDK level 5 or higher as well as the feature flag.
 		if(FeatureFlags.isPendingSmsCheckEnabled() && OsVersion.getSdkLevel() > 4) {
-			new PendingSmsChecker(AppContext.context).check(new PendingSmsCheckCallback(this));
+			new PendingSmsManager(AppContext.context, new Handler()).checkPendingSms();
 		}
 	}
 
@@ -255,7 +253,7 @@ public class PushService extends Service {
 				else if("com.tencent.qqphonebook.action_remove_location".equals(action)) {
 					Logger2.d("showLocation", "LocationShowerManager.ACTION_REMOVE_LOCATION");
 					if(this.locationShower != null) {
-						this.locationShower.remove();
+						this.locationShower.hide();
 					}
 				}
 				else if("com.tencent.qqphonebook.action_show_stop_recall".equals(action)) {
@@ -266,7 +264,7 @@ public class PushService extends Service {
 				}
 				else if("com.tencent.qqphonebook.action_remove_stop_recall".equals(action)) {
 					if(this.stopRecallManager != null) {
-						this.stopRecallManager.remove();
+						this.stopRecallManager.dismiss();
 					}
 				}
 				else if("action_start_descall_window".equals(action)) {
@@ -283,7 +281,7 @@ public class PushService extends Service {
 	public IBinder onBind(Intent intent) {
 		// Any bind returns the same stub; this action also forces the desktop-call window open.
 		if("action_desktopcall_force_start_window".equals(intent.getAction())) {
-			DesktopCallWindow.launch(this);
+			this.showDesktopCallWindow();
 		}
 		return this.binder;
 	}
