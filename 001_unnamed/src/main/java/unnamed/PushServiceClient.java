@@ -286,15 +286,15 @@ public class PushServiceClient implements EventListener {
 				break;
 
 			case 2:
-				DesktopCallWindow.show(AppContext.context);
+				DesktopCallWindow.startDeskCall(AppContext.context);
 				break;
 
 			case 3:
-				DesktopCallWindow.hide(AppContext.context);
+				DesktopCallWindow.closeDeskCall(AppContext.context);
 				break;
 
 			case 4:
-				DesktopCallWindow.show(AppContext.context);
+				DesktopCallWindow.startDeskCall(AppContext.context);
 				break;
 
 			case 5:
@@ -307,12 +307,12 @@ public class PushServiceClient implements EventListener {
 						.get("DesktopCallService");
 				// The lookup result is used without a null check, unlike the EventCenter just
 				// above.
-				localDesktopCallService.refresh();
+				localDesktopCallService.removeRefreshMessages();
 				break;
 
 			case 6:
 				((DesktopCallService) ServiceLocator.get("DesktopCallService"))
-						.refresh();
+						.removeRefreshMessages();
 				break;
 
 			case 7:

@@ -23,7 +23,7 @@ public class PushServiceStub extends RemoteBinderStub {
     @Override
     public void registerCallback(final ILocalHandler container){
         if(PushService.messageHub != null)
-            PushService.messageHub.registerCallback(container);
+            PushService.messageHub.setService(container);
     }
     
     @Override

@@ -24,7 +24,7 @@ class PushTickHandler extends Handler
     public void handleMessage(Message message)
     {
         if(PushService.messageHub != null)
-            PushService.messageHub.getRegistry();
+            PushService.messageHub.checkAlive();
         // Rescheduled unconditionally, so one start keeps it running forever.
         model.tickHandler.sendEmptyMessageDelayed(0, 60000L);
     }

@@ -26,11 +26,11 @@ class ScreenOnReceiver extends BroadcastReceiver
         String s = intent.getAction();
         if(s != null && "android.intent.action.SCREEN_ON".equals(s) && PushService.messageHub != null)
         {
-            if(!PushService.messageHub.runPendingCheck())
+            if(!PushService.messageHub.isConnected())
             {
                 // When no pending check ran, the refresh happens unthrottled and does not update
                 // the timestamp.
-                PushService.messageHub.getRegistry();
+                PushService.messageHub.checkAlive();
             } else
             {
                 // at most one tick per 30 seconds of screen-on events
@@ -39,7 +39,7 @@ class ScreenOnReceiver extends BroadcastReceiver
                 if(l - model.lastScreenOnTime > 30000L)
                 {
                     model.lastScreenOnTime = l;
-                    PushService.messageHub.getRegistry();
+                    PushService.messageHub.checkAlive();
                 }
             }
         }

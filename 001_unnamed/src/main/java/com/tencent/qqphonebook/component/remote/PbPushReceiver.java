@@ -68,12 +68,12 @@ public class PbPushReceiver extends BroadcastReceiver {
 			else{
 				report = "PbPushReceiver接收到非法参数：\n" + "收到信息内容为null";
 			}
-			MessageServiceProvider.getInstance().reportError("警告", report);
+			MessageServiceProvider.getInstance().report("警告", report);
 		}
 	}
 	
 	private void handleMmsReceived(Context context, Intent intent){
 		Logger2.debug("push", "onMmsReceive");
-		AppRuntime.getCoreConfig().post(new PbPushInitTask(this, context));
+		AppRuntime.getCoreConfig().execute(new PbPushInitTask(this, context));
 	}
 }
