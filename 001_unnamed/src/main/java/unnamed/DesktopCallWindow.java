@@ -153,7 +153,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	/**
 	 * create dial
 	 */
-	final void show() {
+	public final void show() {
 		// The order matters. The view must exist before polling, because each poll ends in
 		// updateVisibility. startPolling must run before setPollDelay, which does nothing while
 		// pollThread is null.

@@ -165,7 +165,7 @@ public final class FloatingRecallView
             i = 0;
         if(j < 0)
             j = 0;
-        int k = BlacklistUtils.getScreenWidth(context);
+        int k = OsVersion.getScreenWidth(context);
         int l = rootView.getWidth();
         // a view spanning the middle third of the screen is stored as centered
         if(i > k / 3 || l + i < (k * 2) / 3)
