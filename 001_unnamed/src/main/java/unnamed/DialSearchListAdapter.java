@@ -334,8 +334,8 @@ public class DialSearchListAdapter extends BaseAdapter
                     if(pinyin != null)
                     {
                         // The pinyin highlight either replaces the name or is shown on its own line
-                        CharSequence pinyinText = pinyin.highlight(highlightColor);
-                        if(!pinyin.isNameMatch())
+                        CharSequence pinyinText = pinyin.getText(highlightColor);
+                        if(!pinyin.isMarked())
                         {
                             holder.pinyinView.setText(pinyinText);
                         } else

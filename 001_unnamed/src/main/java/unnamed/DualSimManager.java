@@ -132,7 +132,7 @@ public class DualSimManager
       }
       else
       {
-        this.simHelper.getSimInterface().showMessage(paramContext, paramString, paramInt);
+        this.simHelper.getSimInterface().dial(paramContext, paramString, paramInt);
       }
     }
   }

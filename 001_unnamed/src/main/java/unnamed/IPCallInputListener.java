@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.ui.ipcall.IPCallActivity;
  * Adds a custom IP number from the input dialog and selects it.
  */
 public class IPCallInputListener
-  implements InputDialogListener
+  implements TextCallback
 {
 	final IPCallActivity activity; 
 		

@@ -667,7 +667,7 @@ public class PhoneFormatter {
 			}
 			// The IP-dial rewrite is skipped in auto mode 2. Lookup uses the number without spaces
 			// and dashes; null keeps the original.
-			if (AppConfig.ipDialEnabled && CallConfig.getInstance().getAutoMode() != 2) {
+			if (AppConfig.ipDialEnabled && IpCallSettings.getInstance().getMode() != 2) {
 				String ip = IpDialManager.getInstance().toIpNumber((new String(s)).replace(" ", "").replace("-", ""));
 				if (ip != null) {
 					s = ip;

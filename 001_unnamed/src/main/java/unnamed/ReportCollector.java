@@ -810,7 +810,7 @@ public class ReportCollector {
 
     private void addCallModeReport(ArrayList<MAP_SUI> sui) {
         // Any call mode other than 2 counts as enabled.
-        boolean enable = CallConfig.getInstance().getCallMode() != 2;
+        boolean enable = IpCallSettings.getInstance().getMode() != 2;
         int sui_key = 10171;
         if (enable) {
             addCount(sui, sui_key, 1);

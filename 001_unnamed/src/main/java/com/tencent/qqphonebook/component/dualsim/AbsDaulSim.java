@@ -82,7 +82,7 @@ public abstract class AbsDaulSim implements DualSimDevice {
         ITelephony telephony = getTelephony(AppContext.context, simId);
         if (telephony != null) {
             try {
-                isSimActive = telephony.isRadioOn();
+                isSimActive = telephony.isRadioOn(AppContext.context.getPackageName());
             } catch (RemoteException e) {
                 Logger2.error("gyz", e);
             }
@@ -102,7 +102,7 @@ public abstract class AbsDaulSim implements DualSimDevice {
             ITelephony telephony = getTelephony(AppContext.context, simId);
             if (telephony != null) {
                 try {
-                    active = telephony.isRadioOn();
+                    active = telephony.isRadioOn(AppContext.context.getPackageName());
                 } catch (Exception ex) {
                     active = false;
                 }
@@ -265,7 +265,7 @@ public abstract class AbsDaulSim implements DualSimDevice {
     }
 
     @Override
-    public int getSimOperatorName(PhoneType phoneType) {
+    public int saveRecord(PhoneType phoneType) {
         // Returns a resource id chosen by phone type; any other type falls back to a transparent
         // color.
         if (phoneType == PhoneType.CDMA) {

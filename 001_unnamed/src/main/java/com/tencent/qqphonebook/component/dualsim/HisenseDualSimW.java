@@ -89,7 +89,7 @@ public class HisenseDualSimW extends AbsDaulSim{
              ITelephony telephony = getTelephony(AppContext.appContext, i);
 	             if (telephony != null) {
 	                 try {
-	                     if (!telephony.isRadioOn() ||
+	                     if (!telephony.isRadioOn(AppContext.context.getPackageName()) ||
 	                    		 !checkSimState(i)) {
 	                         continue;
 	                     }

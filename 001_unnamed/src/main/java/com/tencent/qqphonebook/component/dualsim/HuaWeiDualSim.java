@@ -350,7 +350,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
                         i);
                 if (telephony != null) {
                     try {
-                        if (!telephony.isRadioOn()
+                        if (!telephony.isRadioOn(AppContext.context.getPackageName())
                                 || !checkSimState(i)) {
                             continue;
                         }

@@ -106,7 +106,7 @@ public class KTouchDualSim extends AbsDaulSim {
 	}
 
 	@Override
-	public void dialNumber(Context context, String message, int index) {
+	public void dial(Context context, String message, int index) {
 		Intent intent = new Intent("android.intent.action.CALL");
 		intent.setData(Uri.fromParts("tel", message, null));
 	

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import unnamed.AppConfig;
 import unnamed.AppContext;
-import unnamed.CallConfig;
+import unnamed.IpCallSettings;
 import unnamed.CallFloatWindow;
 import unnamed.CallScreenSettings;
 import unnamed.CallStateTask;
@@ -197,7 +197,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 		mLastNumber = tel;
 
 		boolean isIP = false;
-		if (CallConfig.getInstance().getMode() != 2) {
+		if (IpCallSettings.getInstance().getMode() != 2) {
 
 			String convertNum = null;
 			NumberConverter converter = NumberConverter.getInstance();
