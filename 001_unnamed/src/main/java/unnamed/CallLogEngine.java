@@ -39,13 +39,13 @@ public class CallLogEngine
   }
 
   @Override
-  public boolean deleteCallLog(int id, SearchScope scope)
+  public boolean deleteCallLog(int id, NumberSource scope)
   {
     return callLogDao.deleteById(id);
   }
 
   @Override
-  public void deleteByNumber(String number, int type, SearchScope scope)
+  public void deleteByNumber(String number, int type, NumberSource scope)
   {
     callLogDao.deleteByNumber(number, type);
   }
@@ -207,7 +207,7 @@ public class CallLogEngine
   }
 
   @Override
-  public int getUnreadCount(SearchScope scope)
+  public int getUnreadCount(NumberSource scope)
   {
     return callLogDao.countUnread();
   }

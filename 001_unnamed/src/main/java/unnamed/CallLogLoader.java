@@ -31,7 +31,7 @@ public class CallLogLoader
       AppRuntime.getCoreConfig().execute(this.loadTask, true);
   }
 
-  public FilterQuery getCallLogs()
+  public FilterQuery getLogs()
   {
     return this.callLogs;
   }

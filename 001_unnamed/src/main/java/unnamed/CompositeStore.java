@@ -25,7 +25,7 @@ public class CompositeStore extends BaseSearchStore {
 	}
 
 	@Override
-	public boolean delete(int id, SearchScope scope) {
+	public boolean delete(int id, NumberSource scope) {
 		boolean result = true;
 
 		if (scope.includesLocal())
@@ -39,7 +39,7 @@ public class CompositeStore extends BaseSearchStore {
 	}
 
 	@Override
-	public void add(String name, int id, SearchScope scope) {
+	public void add(String name, int id, NumberSource scope) {
 		if (scope.includesLocal()) {
 			super.add(name, id, scope);
 		}
@@ -67,7 +67,7 @@ public class CompositeStore extends BaseSearchStore {
 	}
 
 	@Override
-	public int getCount(SearchScope scope) {
+	public int getCount(NumberSource scope) {
 		if (scope == null) {
 			return super.getCount(scope);
 		}

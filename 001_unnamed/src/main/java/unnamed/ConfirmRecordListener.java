@@ -16,11 +16,11 @@ public class ConfirmRecordListener implements DialogInterface.OnClickListener {
 
 	final int position;
 
-	final SearchScope scope;
+	final NumberSource scope;
 
 	final Callback2 callback;
 
-	public ConfirmRecordListener(final TabDialActivity activity, boolean flag, int position, SearchScope scope, Callback2 callback) {
+	public ConfirmRecordListener(final TabDialActivity activity, boolean flag, int position, NumberSource scope, Callback2 callback) {
 		this.activity = activity;
 		this.flag = flag;
 		this.position = position;

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.customcall.CustomCallHelpActivity;
-import com.tencent.qqphonebook.ui.customcall.CustomCallSettingActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallHelpActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallSettingActivity;
 
 /** 来电秀帮助Button监听器 */
 public class CustomCallHelpClickListener implements View.OnClickListener {

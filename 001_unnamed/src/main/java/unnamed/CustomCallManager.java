@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import com.tencent.qqphonebook.component.dualsim.CoolPadDualSim;
 import com.tencent.qqphonebook.component.dualsim.MTKDualSim;
 import com.tencent.qqphonebook.component.dualsim.SingleSim;
-import com.tencent.qqphonebook.ui.customcall.CustomCallSettingActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallSettingActivity;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tencent.qqphonebook.ui.customcall.CustomCallPreviewActivity;
-import com.tencent.qqphonebook.ui.customcall.CustomCallSettingActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallPreviewActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallSettingActivity;
 
 /** 主题选择监听器 */
 public class CustomCallThemeClickListener implements AdapterView.OnItemClickListener {

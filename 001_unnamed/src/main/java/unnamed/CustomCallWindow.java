@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.component.customcall.CustomCallReceiver;
 import com.tencent.qqphonebook.component.customcall.CustomCallService;
-import com.tencent.qqphonebook.ui.customcall.CustomCallSettingActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallSettingActivity;
 
 import java.util.List;
 import com.tencent.qqphonebook.R;

@@ -16,11 +16,11 @@ public class DeleteRecordListener implements DialogInterface.OnClickListener {
 
 	final int type;
 
-	final SearchScope scope;
+	final NumberSource scope;
 
 	final int position;
 
-	public DeleteRecordListener(final TabDialActivity activity, String number, int type, SearchScope scope, int position) {
+	public DeleteRecordListener(final TabDialActivity activity, String number, int type, NumberSource scope, int position) {
 		this.activity = activity;
 		this.number = number;
 		this.type = type;

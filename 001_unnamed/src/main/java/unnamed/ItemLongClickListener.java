@@ -25,8 +25,8 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         if (position >= 0 && position < items.size()) {
             ContactEntry2 item = (ContactEntry2) items.get(position);
-            SearchScope scope = SearchScope.LOCAL;
-            SearchScope scope2 = item.isFromQxin() ? SearchScope.QXIN_FREE_TALK : scope;
+            NumberSource scope = NumberSource.LOCAL;
+            NumberSource scope2 = item.isFromQxin() ? NumberSource.QXIN_FREE_TALK : scope;
             // The third argument is true when this is the last record for the number. The confirm
             // callback reopens the dialog.
             owner.activity.removeRecord(item.getId(), scope2, items.size() == 1, new ConfirmCallback(this));

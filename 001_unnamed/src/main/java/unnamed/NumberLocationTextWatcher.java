@@ -3,7 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.tencent.qqphonebook.ui.dial.NumberLocationFindActivity;
+import com.tencent.qqphonebook.ui.NumberLocationFindActivity;
 
 /**
  * Shows the location for the typed number in the activity's number field as it changes.
@@ -37,12 +37,12 @@ public class NumberLocationTextWatcher implements TextWatcher
             // cleared.
             if (s.length() < 3)
             {
-                NumberLocationFindActivity.getNumberEdit(activity)
+                NumberLocationFindActivity.getLocationEdit(activity)
                         .setText("");
             }
             else
             {
-                NumberLocationFindActivity.getNumberEdit(activity)
+                NumberLocationFindActivity.getLocationEdit(activity)
                         .setText(
                                 PhoneLocationFinder.getInstance().getFullLocation(
                                         PhoneFormatter.normalizeNumber(s.toString())));
@@ -50,7 +50,7 @@ public class NumberLocationTextWatcher implements TextWatcher
         }
         else
         {
-            NumberLocationFindActivity.getNumberEdit(activity).setText("");
+            NumberLocationFindActivity.getLocationEdit(activity).setText("");
         }
 
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.dial.NumberFindActivity;
+import com.tencent.qqphonebook.ui.NumberFindActivity;
 import com.tencent.qqphonebook.ui.dial.TabDialActivity;
 
 import java.util.Date;

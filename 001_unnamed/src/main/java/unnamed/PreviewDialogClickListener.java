@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.tencent.qqphonebook.ui.customcall.CustomCallPreviewActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallPreviewActivity;
 
 /** 确认启用来电秀对话框监听器 */
 public class PreviewDialogClickListener implements DialogInterface.OnClickListener {

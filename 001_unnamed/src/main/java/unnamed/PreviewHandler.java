@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tencent.qqphonebook.ui.customcall.CustomCallPreviewActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallPreviewActivity;
 
 /** 预览界面Handler */
 public class PreviewHandler extends Handler {

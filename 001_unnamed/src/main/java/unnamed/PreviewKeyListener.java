@@ -3,7 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.customcall.CustomCallPreviewActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallPreviewActivity;
 
 /** 预览界面按键监听器 */
 public class PreviewKeyListener implements View.OnKeyListener {

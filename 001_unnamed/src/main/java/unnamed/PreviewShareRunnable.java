@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.tencent.qqphonebook.ui.customcall.CustomCallPreviewActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallPreviewActivity;
 
 /** 截图并分享到微博 */
 public class PreviewShareRunnable implements Runnable {

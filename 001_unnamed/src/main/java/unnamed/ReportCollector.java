@@ -13,7 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import com.tencent.qqphonebook.ui.customcall.CustomCallSettingActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallSettingActivity;
 
 import java.util.ArrayList;
 import java.util.Date;

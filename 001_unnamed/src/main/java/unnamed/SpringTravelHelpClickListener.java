@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.dial.SpringTravelCallActivity;
-import com.tencent.qqphonebook.ui.dial.SpringTravelCallHelpActivity;
+import com.tencent.qqphonebook.ui.SpringTravelCallActivity;
+import com.tencent.qqphonebook.ui.SpringTravelCallHelpActivity;
 
 /**
  * Opens the help screen from the travel-call screen.

@@ -133,7 +133,7 @@ public class TabDialHandler extends Handler {
 					break;
 				}
 
-				int missCallCount = activity.callLogManager.getMissCallCount((SearchScope) null);
+				int missCallCount = activity.callLogManager.getMissCallCount((NumberSource) null);
 				Logger2.error("TabDialActivity", "MSG_CALL_CHANGED_MISS_CALL|missCallCount = " + missCallCount);
 				if (AppConfig.showMissCallBadge) {
 					if (activity.isForeground && activity.tabController != null

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.qqphonebook.ui.InCallScreen;
+import com.tencent.qqphonebook.ui.customcall.InCallScreen;
 
 import unnamed.CallController;
 import unnamed.CallState;

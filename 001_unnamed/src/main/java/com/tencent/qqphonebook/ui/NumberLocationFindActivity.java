@@ -7,18 +7,18 @@ import android.widget.EditText;
 import com.tencent.qqphonebook.R;
 
 import unnamed.AppUtils;
-import unnamed.NumberTextWatcher;
+import unnamed.NumberLocationTextWatcher;
 import unnamed.DialogBuilder;
 
 /**
- * Lets the user type a number; NumberTextWatcher reacts to edits and can reach the location field
+ * Lets the user type a number; NumberLocationTextWatcher reacts to edits and can reach the location field
  * through getLocationEdit.
  */
 public class NumberLocationFindActivity extends BaseActivity {
 	/**
 	 * Created with the field, before onCreate, so it holds the activity before any views exist.
 	 */
-	private TextWatcher numberWatcher = new NumberTextWatcher(this);
+	private TextWatcher numberWatcher = new NumberLocationTextWatcher(this);
 	private EditText numberEdit;
 	private EditText locationEdit;
 

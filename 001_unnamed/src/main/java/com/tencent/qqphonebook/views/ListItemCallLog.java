@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.ComposeMicroMsgActivity;
-import com.tencent.qqphonebook.ui.TabDialActivity;
+import com.tencent.qqphonebook.ui.dial.TabDialActivity;
 
 import java.util.Date;
 import java.util.List;
@@ -31,7 +31,7 @@ import unnamed.NetworkLabels;
 import unnamed.VoipCaller;
 import unnamed.CallLogLongClickListener;
 import unnamed.CallLogEntry;
-import unnamed.CallLogSource;
+import unnamed.NumberSource;
 import unnamed.StatReporter;
 import unnamed.StatKey;
 import unnamed.IpCallSettings;
@@ -348,7 +348,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
                 }
 
                 final int id = callLog.getId();
-                final CallLogSource source = callLog.isFreeTalk() ? CallLogSource.QXIN_FREE_TALK : CallLogSource.LOCAL;
+                final NumberSource source = callLog.isFreeTalk() ? NumberSource.QXIN_FREE_TALK : NumberSource.LOCAL;
                 // Passed to the long-click handler so it knows this is the group's only record.
                 final boolean isOneRecord = size == 1;
                 recentView.setOnLongClickListener(new CallLogLongClickListener(this, id, source, isOneRecord));

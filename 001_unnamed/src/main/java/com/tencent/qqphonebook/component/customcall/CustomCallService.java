@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.tencent.qqphonebook.ui.customcall.CallTempActivity;
+import com.tencent.qqphonebook.ui.CallTempActivity;
 import com.tencent.tmsecure.utils.SDKUtil;
 
 import unnamed.AppConfig;
