@@ -19,7 +19,7 @@ import unnamed.ContactChangeTask;
 import unnamed.ContactManager;
 import unnamed.ContactMergeLauncher;
 import unnamed.MessageCenter;
-import unnamed.SimManager;
+import unnamed.DualSimManager;
 import unnamed.StatKey;
 import unnamed.StatReporter;
 import unnamed.ToastUtils;
@@ -174,7 +174,7 @@ public class ToolTabActivity extends BaseActivity implements View.OnClickListene
 				break;
 			case R.id.tooltab_ip_dial:
 				StatReporter.getInstance().report(StatKey.TOOL_IP_CALL, 1, new Date().getTime());
-				if (SimManager.getInstance().getSimCount() > 1)
+				if (DualSimManager.getInstance().getSimCount() > 1)
 				{
 					ToastUtils.show("此版本暂不支持IP拨号", Toast.LENGTH_SHORT);
 				}

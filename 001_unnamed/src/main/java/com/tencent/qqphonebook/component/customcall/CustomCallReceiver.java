@@ -9,7 +9,7 @@ import unnamed.CallScreenSettings;
 import unnamed.CustomCallManager;
 import unnamed.CustomCallWindow;
 import unnamed.SimCardUtils;
-import unnamed.SimManager;
+import unnamed.DualSimManager;
 
 /**
  * Reacts to phone state broadcasts by opening or closing the custom call window according to the
@@ -23,7 +23,7 @@ public class CustomCallReceiver extends BroadcastReceiver
      */
     private static boolean callWindowShown = false;
     
-    public static boolean getCallWindowShown()
+    public static boolean isRinging()
     {
         return callWindowShown;
     }
@@ -36,10 +36,10 @@ public class CustomCallReceiver extends BroadcastReceiver
         if (intent != null)
         {
             String action = intent.getAction();
-            if (action != null && SimManager.isPhoneStateAction(action))
+            if (action != null && DualSimManager.isPhoneStateAction(action))
             {
 
-                switch (SimManager.getInstance().getSimSlotFromIntent(context, intent))
+                switch (DualSimManager.getInstance().getSimSlotFromIntent(context, intent))
                 {
                     // Value 1 marks the window as shown even when custom call is disabled, so a
                     // later 2 or 0 still runs the close path.

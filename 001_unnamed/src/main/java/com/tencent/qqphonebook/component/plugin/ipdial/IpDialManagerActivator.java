@@ -1,6 +1,6 @@
 package com.tencent.qqphonebook.component.plugin.ipdial;
 
-import unnamed.IpDialPlugin;
+import unnamed.IpDialManager;
 import unnamed.TrackerListener;
 import unnamed.ComponentContext;
 
@@ -11,19 +11,19 @@ import unnamed.ComponentContext;
  */
 public class IpDialManagerActivator implements TrackerListener {
 
-    private IpDialPlugin manager;
+    private IpDialManager manager;
 
     @Override
-    public void start(ComponentContext context) {
-        manager = new IpDialPlugin();
+    public void onAttached(ComponentContext context) {
+        manager = new IpDialManager();
 
-        // The service name string is the key other components use to look this plugin up; stop()
+        // The service name string is the key other components use to look this plugin up; onDetached()
         // must unregister the same string.
         context.registerService("com.tencent.qqphonebook.plugin.ipdial", manager);
     }
 
     @Override
-    public void stop(ComponentContext context) {
+    public void onDetached(ComponentContext context) {
         // Only unregisters; the plugin instance is left in the field and is not released here.
         context.unregisterService("com.tencent.qqphonebook.plugin.ipdial");
     }
