@@ -54,14 +54,14 @@ final class CallButtonClickListener implements View.OnClickListener {
 		  .putInt("SPRING_TRAVEL_CALL_MULTISIMPOS",
 				  1);
 	  }
-    PhoneFormatter.dialNumber(context, true, phoneNumber,DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
+    PhoneFormatter.callWithSim(context, true, phoneNumber,DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
     if(callback != null) {
     	callback.onComplete();
     }
     // In the dialog case the current dialog is closed. Otherwise the overlay view is removed, and
     // any removal failure is ignored.
     if(windowManager == null) {
-    	CustomAlertDialog dialog = DialogUtil.getCurrentDialog();
+    	CustomAlertDialog dialog = DialogUtil.currentDialog();
     	if (null != dialog) {
     		dialog.dismiss();
     	}

@@ -107,7 +107,7 @@ public class ShowQRCodeActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         
         FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this);
-        dialogBuilder.setLayoutRes(R.layout.dialog_view);
+        dialogBuilder.setContentLayout(R.layout.dialog_view);
         dialogBuilder.setTitleRes(R.string.title_my_qrcode);
         dialogBuilder.addButton(true, getResources().getDrawable(R.drawable.pbsms_action_menu_overflow_normal),
                 new QrCodeClickListener(this));
@@ -329,7 +329,7 @@ public class ShowQRCodeActivity extends BaseActivity implements View.OnClickList
         // The formatted account id is always appended last. mobiles therefore always holds at
         // least one entry, and the display code below relies on it being the final element.
         ContentValues value = new ContentValues();
-        String qxinId = PhoneFormatter.formatNumber(AccountInfo
+        String qxinId = PhoneFormatter.formatLong(AccountInfo
                 .getInstance().getQxinId());
         value.put("data1",qxinId);
         mobiles.add(value);

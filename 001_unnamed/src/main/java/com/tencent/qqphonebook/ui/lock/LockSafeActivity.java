@@ -130,7 +130,7 @@ public class LockSafeActivity extends BaseActivity {
     }
 
     private void setupLayout() {
-        FullScreenDialogBuilder builder = (new FullScreenDialogBuilder(this)).setLayout(R.layout.safe_lock).setTitleText("图形锁密码保护");
+        FullScreenDialogBuilder builder = (new FullScreenDialogBuilder(this)).setContentLayout(R.layout.safe_lock).setTitleText("图形锁密码保护");
         builder.setTitleBarListener(new LockSafeFirstClickListener(this));
         setContentView(builder.build());
         submitButton = findViewById(R.id.next_btn);
@@ -216,7 +216,7 @@ public class LockSafeActivity extends BaseActivity {
      * The buttonTextId parameter is ignored. The button always reads R.string.ok.
      */
     private void showMessage(int stringId, String failureMessage, int buttonTextId) {
-        DialogUtil.showMessageDialog(this, getString(stringId), failureMessage, getString(R.string.ok), null, null);
+        DialogUtil.showButtonDialog(this, getString(stringId), failureMessage, getString(R.string.ok), null, null);
     }
 
     private void dismissLoading() {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
-import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
+import com.tencent.qqphonebook.ui.CallSettingActivity;
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
 import com.tencent.qqphonebook.views.otherview.DisplayPhoto;
@@ -27,7 +27,7 @@ import unnamed.AccountManager2;
 import unnamed.AdController;
 import unnamed.AppContext;
 import unnamed.AvatarUploader;
-import unnamed.CacheCleanTask;
+import unnamed.StatusCheckTask;
 import unnamed.CacheDialogListener;
 import unnamed.CacheInfoTask;
 import unnamed.ChildViewUtils;
@@ -36,47 +36,46 @@ import unnamed.ContactIdUtil;
 import unnamed.DialogUtil;
 import unnamed.AccountInfo;
 import unnamed.ActivityLauncher;
-import unnamed.DownloadCallback;
-import unnamed.DownloadingDialogListener;
+import unnamed.ResourceListener;
+import unnamed.UpdateDialogListener;
 import unnamed.DualSimSettings;
 import unnamed.EventCenter;
 import unnamed.EventListener;
 import unnamed.FontScaleConfig;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.GetAccountListener;
-import unnamed.InstallCancelListener;
-import unnamed.InstallClickListener;
+import unnamed.ActivateQxinListener;
+import unnamed.DismissListener;
+import unnamed.InstallPromptListener;
 import unnamed.ItemChangeListener;
 import unnamed.Logger;
-import unnamed.MMUpdateHelper;
+import unnamed.CloudUpdateManager;
 import unnamed.NetworkUtil2;
-import unnamed.NoUpdateClickListener;
+import unnamed.SettingCancelListener;
 import unnamed.NotificationHelper;
 import unnamed.ConfigStore;
-import unnamed.QxinStateRunnable;
-import unnamed.RedPointRunnable;
+import unnamed.SecondaryTextUpdater;
+import unnamed.SettingRunnable;
 import unnamed.ServiceLocator;
-import unnamed.SettingDownloadCallback;
-import unnamed.SettingHandler;
-import unnamed.SimManager;
+import unnamed.SettingEventListener;
+import unnamed.MainSettingHandler;
+import unnamed.DualSimManager;
 import unnamed.SmsDeleter;
 import unnamed.StringResources;
 import unnamed.StringUtils;
-import unnamed.TaskExecutor;
-import unnamed.ThemeChangeRunnable;
-import unnamed.TitleButtonListener;
+import unnamed.AppRuntime;
+import unnamed.ThemeChangeTask;
+import unnamed.InviteClickListener;
 import unnamed.ToastUtils;
 import unnamed.ToolItemData;
-import unnamed.UpdateCheckCallback;
-import unnamed.UpdateChoiceListener;
+import unnamed.SettingDataListener;
+import unnamed.UpgradeDialogListener;
 import unnamed.UpdateEventRunnable;
-import unnamed.UpdateHelperListener;
+import unnamed.UpdateListener;
 import unnamed.UpdateInfoHelper;
-import unnamed.UpdateInfoTask;
+import unnamed.SettingUpdateTask;
 import unnamed.UpdateManager;
-import unnamed.UpdateResultRunnable;
-import unnamed.VersionInfo;
-import unnamed.WaitNetClickListener;
+import unnamed.ConditionalRefreshTask;
+import unnamed.DownloadPromptListener;
 
 /**
  * Settings hub screen. It routes item taps to sub-screens, drives the update check flow, and
@@ -95,7 +94,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     SettingItemOneLine aboutItem;
     float cachedScale = 0F;
     private UpdateInfoHelper cacheStats;
-    private MMUpdateHelper updateManager;
+    private CloudUpdateManager updateManager;
 
     private final int zeroCode = 0;
     private final int oneCode = 1;
@@ -143,7 +142,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     /**
      * All sendMessage helpers post through this handler with arg1 set to 0.
      */
-    private final Handler handler = new SettingHandler(this);
+    private final Handler handler = new MainSettingHandler(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -156,10 +155,10 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void createContentView() {
         FullScreenDialogBuilder fsDialog = new FullScreenDialogBuilder(this);
-        fsDialog.setLayout(2130903223);
+        fsDialog.setContentLayout(2130903223);
         fsDialog.setTitleRes(2131165786);
-        fsDialog.setRightButton(true, getResources().getDrawable(2130838391), new TitleButtonListener(this));
-        setContentView(fsDialog.create());
+        fsDialog.setRightButton(true, getResources().getDrawable(2130838391), new InviteClickListener(this));
+        setContentView(fsDialog.build());
     }
 
     @Override
@@ -200,13 +199,13 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // 如果正在下载新版，弹出提示对话框
         if (isCurrentUpdating) {
-            DialogUtil.showProgressAlert(this, AppContext.context.getString(2131166262),
+            DialogUtil.showProgressDialog(this, AppContext.context.getString(2131166262),
                          "", 2131166263,
-                         2131166264, new DownloadingDialogListener(this));
+                         2131166264, new UpdateDialogListener(this));
             // The downloaded-to-total ratio is scaled to a percentage and truncated by the int
             // cast. For example, a ratio of 0.257 shows 25.
             DialogUtil
-            .setAlertProgress(((int) (NotificationHelper.calcProgressRatio(SmsDeleter
+            .setProgress(((int) (NotificationHelper.calcProgressRatio(SmsDeleter
                             .getInstance().getDownloadedSize((String) null),
                             SmsDeleter.getInstance().getTotalSize((String) null))
                        * 100f)));
@@ -296,7 +295,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // The dual SIM item exists only on dual SIM devices. dualItem stays null otherwise, which
         // is why refreshSwitches checks it.
-        if (SimManager.getInstance().isDualSim()) {
+        if (DualSimManager.getInstance().isDualSim()) {
             dualItem = (SettingItemOneLine) contentLayout
                        .findViewById(R.id.item_msg_dual_setting);
             dualItem.setVisibility(0);
@@ -318,16 +317,16 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     private void refreshSwitches() {
         // 公告
         if (settingFlags.isNoticeSeen()) {
-            noticeItem.hideNewFlag();
+            noticeItem.removeArrow();
         } else {
-            noticeItem.showNewFlag();
+            noticeItem.showArrow();
         }
         // 双卡设置
         if (dualItem != null) {
-            if (settingFlags.isDualSeen()) {
-                dualItem.hideNewFlag();
+            if (settingFlags.isDualSimEnabled()) {
+                dualItem.removeArrow();
             } else {
-                dualItem.showNewFlag();
+                dualItem.showArrow();
             }
         }
     }
@@ -347,7 +346,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         if (cachedScale != FontScaleConfig.getInstance().getFontScale()
                 && FontScaleConfig.getInstance().enabled) {
             cachedScale = FontScaleConfig.getInstance().getFontScale();
-            ChildViewUtils.refreshTextSize(contentLayout);
+            ChildViewUtils.refreshItemStates(contentLayout);
         }
         refreshSwitches();
 
@@ -414,10 +413,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             startActivity(intent);
             break;
         case R.id.item_msg_notice_setting:
+            settingFlags.markNoticeSeen();
             intent.setClass(this, MyWebView.class);
             String url;
             url = "http://notice.example/wap/android_notice.jsp?version=QQ通讯录"
-                  + VersionInfo.getVersion()
+                  + AppContext.getVersionName()
                   + "(Android)";
             Logger.debug("MainSettingActivity", url);
             intent.putExtra("url", url);
@@ -484,45 +484,45 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                     showProgressDialog(null, this.getString(2131165800), true, false);
                 }
                 // 检查更新
-                UpdateCheckCallback listener = new UpdateCheckCallback(this);
+                SettingDataListener listener = new SettingDataListener(this);
                 // The helper and its result listener are created once and reused by later taps.
                 if (updateManager == null) {
-                    updateManager = new MMUpdateHelper(this);
+                    updateManager = new CloudUpdateManager(this);
                     updateManager
-                    .setResultListener(new UpdateHelperListener(
+                    .setCallback(new UpdateListener(
                         this));
                 }
-                updateManager.checkVersion(false, listener);
+                updateManager.checkUpdate(false, listener);
             }
         }
     }
 
     private void requestUpdateCheck() {
         UpdateManager.getInstance().setUserTriggered(true);
-        UpdateManager.getInstance().setAutoTriggered(false);
+        UpdateManager.getInstance().setPopupShowing(false);
         if (!NetworkUtil2.isNetworkConnected2()) {
             ToastUtils.showToastWithDuration(getString(2131167520), 0);
             return;
         }
         // When already on the latest version, a short toast is shown if auto update is off, and a
         // full alert if it is on. Either way, no check is started.
-        if (true == UpdateManager.getInstance().isLatestVersion()) {
-            if (!UpdateManager.getInstance().isAutoUpdate()) {
+        if (5 == UpdateManager.getInstance().getUpdateStatus()) {
+            if (!UpdateManager.getInstance().isPopupShowing()) {
                 Toast.makeText(AppContext.context, getResources().getString(2131167519), Toast.LENGTH_SHORT).show();
             } else {
-                DialogUtil.showButtonDialog(this, getResources().getString(2131166162), getResources().getString(2131167521), getResources().getString(2131166247), null, new NoUpdateClickListener(this, null), null, true);
+                DialogUtil.showButtonDialog(this, getResources().getString(2131166162), getResources().getString(2131167521), getResources().getString(2131166247), null, new SettingCancelListener(this, null), null, true);
             }
             return;
         }
 
         // Update state 3 means an install prompt. Showing it sets the install-prompted flag and
         // ends the check, so no new network check starts.
-        if (3 == UpdateManager.getInstance().getState()) {
+        if (3 == UpdateManager.getInstance().getUpdateStatus()) {
             String message = UpdateManager.getInstance().getUpdateMessage();
             if (null == message) {
                 message = getResources().getString(2131167522);
             }
-            int sysType = UpdateManager.getInstance().getUpdateType();
+            int sysType = UpdateManager.getInstance().getPackVersion();
             if (1 == sysType) {
                 // For update type 1, auto dismiss is switched off just for this alert. The alert
                 // gets no cancel text and is made non-cancelable. Auto dismiss is turned back on
@@ -532,41 +532,41 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             DialogUtil.showButtonDialog(this, getResources().getString(2131166162),
                           message, (1 == sysType) ? null
                           : getResources().getString(2131166259),
-                          getResources().getString(2131167523), new InstallClickListener(this, null), new InstallCancelListener(this, sysType),
+                          getResources().getString(2131167523), new InstallPromptListener(this, null), new DismissListener(this, sysType),
                           !(1 == sysType));
             if (1 == sysType) {
                 DialogUtil.setAutoDismiss(true);
             }
-            UpdateManager.getInstance().setInstallPrompted(true);
+            UpdateManager.getInstance().setInstallTipsFlag(true);
             return;
         }
         // Update state 4 shows the wait-for-network alert and ends the check there.
-        if (4 == UpdateManager.getInstance().getState()) {
+        if (4 == UpdateManager.getInstance().getUpdateStatus()) {
             String message = UpdateManager.getInstance().getUpdateMessage();
             if (null == message) {
                 message = getResources().getString(2131167524);
             }
-            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new WaitNetClickListener(this, null), null, true);
+            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new DownloadPromptListener(this, null), null, true);
             return;
         }
 
         // Both trigger flags are cleared before the new check starts. The progress spinner is
         // shown only if startCheck accepted the request.
-        UpdateManager.getInstance().setAutoTriggered(false);
+        UpdateManager.getInstance().setPopupShowing(false);
         UpdateManager.getInstance().setUserTriggered(false);
 
-        if (UpdateManager.getInstance().startCheck(0)) {
+        if (UpdateManager.getInstance().checkUpdate(0)) {
             showProgressDialog(null, this.getString(2131165800), true, false);
 
         }
     }
 
     private void loadCacheInfo() {
-        TaskExecutor.getInstance().execute(new CacheInfoTask(this));
+        AppRuntime.getCoreConfig().execute(new CacheInfoTask(this));
     }
 
     private void handleInstallMessage(int hint) {
-        if (true == UpdateManager.getInstance().isAutoUpdate()) {
+        if (true == UpdateManager.getInstance().isPopupShowing()) {
             Logger.error("update", "AboutActivity_handleInstallMsgCode_autoUpate_return");
         } else {
             String message = UpdateManager.getInstance().getUpdateMessage();
@@ -575,7 +575,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             }
             DialogUtil.showButtonDialog(this, getResources().getString(2131166162), "" + message,
                           getResources().getString(2131166259), getResources().getString(2131167523),
-                          new InstallClickListener(this, null), null, true);
+                          new InstallPromptListener(this, null), null, true);
         }
     }
 
@@ -641,8 +641,8 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showToastResWithDuration(2131166742, 0);
         } else {
             showProgressDialog(null, StringResources.getCleaningText(), true, false);
-            TaskExecutor.getInstance()
-            .execute(new CacheCleanTask(this));
+            AppRuntime.getCoreConfig()
+            .execute(new StatusCheckTask(this));
         }
 
     }
@@ -651,7 +651,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // In state 2 while waiting for Wi-Fi, this stops the wait and only shows a toast.
         // Otherwise it prepares the download and shows the wait-for-network alert.
-        if ((UpdateManager.getInstance().getState() == 2)
+        if ((UpdateManager.getInstance().getUpdateStatus() == 2)
                 && UpdateManager.getInstance().isWaitingForWifi()) {
             UpdateManager.getInstance().stopWaiting();
             ToastUtils.showToastWithDuration(getString(2131167534), 0);
@@ -661,13 +661,13 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             if (null == message) {
                 message = getResources().getString(2131167524);
             }
-            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new WaitNetClickListener(this, null), null, true);
+            DialogUtil.showButtonDialog(this, getString(2131166162), message, getResources().getString(2131166259), getResources().getString(2131167517), new DownloadPromptListener(this, null), null, true);
         }
     }
 
     private void postUpdateInfo(ToolItemData info) {
-        TaskExecutor.getInstance().execute(
-        new UpdateInfoTask(this, info));
+        AppRuntime.getCoreConfig().execute(
+        new SettingUpdateTask(this, info));
     }
 
     public void handleUpdateResult(int entry, ToolItemData info) {
@@ -675,7 +675,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // update.
         final boolean isMunual = (entry == 0);
         final boolean bHasUpdate = ((info.resultCode == 0) || (info.resultCode == 4));
-        runOnUiThread(new UpdateResultRunnable(this, bHasUpdate, isMunual,
+        runOnUiThread(new ConditionalRefreshTask(this, bHasUpdate, isMunual,
                                  info));
     }
 
@@ -684,7 +684,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                                       getString(2131166158)};
         DialogUtil
         .showListDialog(this, getString(2131166156), items,
-           new UpdateChoiceListener(this, updateInfo));
+           new UpgradeDialogListener(this, updateInfo));
     }
 
     /**
@@ -741,7 +741,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showToastWithDuration(StringResources.getStorageFullText(), 0);
             break;
         case 4:
-            updateManager.showDownloading(version, desc, fileSize, md5);
+            updateManager.showDownloadDialog(version, desc, fileSize, md5);
             break;
         default:
             break;
@@ -755,9 +755,9 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         switch (channelSelect) {
         case 6:
         case 7:
-            updateManager.setGoogleLink(googleLink);
-            updateManager.setCommonLink(commonLink);
-            updateManager.setPlink(plink);
+            updateManager.setUpdateUrl(googleLink);
+            updateManager.setFallbackUrl(commonLink);
+            updateManager.setCachedUrl(plink);
             break;
         default:
             return;
@@ -765,11 +765,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // Common-channel value 2 uses the non-common channel and value 1 uses the common one. Any
         // other value shows nothing.
         if (2 == commonChannelSelect) {
-            updateManager.setUseCommonChannel(false);
-            updateManager.showUpdateDialog(version, desc);
+            updateManager.setAutoCheck(false);
+            updateManager.showRetryDialog(version, desc);
         } else if (1 == commonChannelSelect) {
-            updateManager.setUseCommonChannel(true);
-            updateManager.showUpdateDialog(version, desc);
+            updateManager.setAutoCheck(true);
+            updateManager.showRetryDialog(version, desc);
         }
     }
 
@@ -778,19 +778,19 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             ConfigStore prefs = ConfigManager.getInstance()
                                 .getPreferences();
             boolean hasUpdate = prefs.getBoolean("UPDATE_HAS_UPDATE");
-            String updateVersion = MMUpdateHelper.getNewVersionName();
+            String updateVersion = CloudUpdateManager.getSoftVersion();
             // The new flag is shown when a stored update flag exists for a version other than the
             // installed one, or when the main app is missing and UpdateManager reports a newer
             // version.
             if ((hasUpdate && !isCurrentVersion(updateVersion))
                     || (!UpdateManager.isMainAppInstalled()
-                        && UpdateManager.getInstance().hasNewVersion())) {
+                        && UpdateManager.getInstance().hasValidVersion())) {
                 updateItem.setPrimaryText(getString(2131165868) + updateVersion);
-                updateItem.showNewFlag();
+                updateItem.showArrow();
             } else {
                 updateItem
                 .setPrimaryText(getString(2131165866));
-                updateItem.hideNewFlag();
+                updateItem.removeArrow();
             }
 
             // The time is recorded whenever the stored flag is set, even if the item ended up
@@ -832,11 +832,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
      */
     private void updateVersionText(String version) {
         if (updateItem != null) {
-            String versionName = MMUpdateHelper.getNewVersionName();
+            String versionName = CloudUpdateManager.getSoftVersion();
             updateItem.setPrimaryText(getString(
                                           2131165874, versionName)
                                       + "(" + version + ")");
-            updateItem.hideNewFlag();
+            updateItem.removeArrow();
         }
     }
 
@@ -844,7 +844,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
      * Shared by onStart, onStop and onDestroy. The same instance must be used, or the removal
      * would not match the listener that was added.
      */
-    public DownloadCallback updateListener = new SettingDownloadCallback(
+    public ResourceListener updateListener = new SettingEventListener(
         this);
 
     @Override
@@ -866,11 +866,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     public void onEvent(String eventName, int hint, int arg1, int arg2, Object obj) {
 
         if ("globalevent_theme".equals(eventName)) {
-            runOnUiThread(new ThemeChangeRunnable(this));
+            runOnUiThread(new ThemeChangeTask(this));
         } else if ("globalevent_qxin".equals(eventName)) {
             // For the qxin event, only hint 5 is acted on.
             if (hint == 5) {
-                runOnUiThread(new QxinStateRunnable(this));
+                runOnUiThread(new SecondaryTextUpdater(this));
             }
         } else if ("update_event".equals(eventName)) {
             // Hint 2 shows the install alert at once. Any other hint is handled 1.5 seconds later,
@@ -881,12 +881,12 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                 sendDelayedMessage(hint);
 
                 // 重置内部控制变量
-                UpdateManager.getInstance().setAutoTriggered(false);
+                UpdateManager.getInstance().setPopupShowing(false);
                 UpdateManager.getInstance().setUserTriggered(false);
             }
         } else if ("qqphonebook.updateEngineItemRedPointFlag"
                    .equals(eventName)) {
-            runOnUiThread(new RedPointRunnable(this));
+            runOnUiThread(new SettingRunnable(this));
         }
     }
 
@@ -899,7 +899,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showAccountPrompt() {
-        DialogUtil.showMessageDialog(this, 2131166198, 2131165988, 2131167119, 2131166259, new GetAccountListener(this));
+        DialogUtil.showMessageDialog(this, 2131166198, 2131165988, 2131167119, 2131166259, new ActivateQxinListener(this));
     }
 
     @Override
@@ -932,6 +932,105 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         }
         refreshUpdateItemState();
 
+    }
+
+    public static Handler getHandler(MainSettingActivity activity) {
+        return activity.handler;
+    }
+
+    public static void refreshPage(MainSettingActivity activity) {
+        activity.refreshUpdateItemState();
+    }
+
+    public static void setVersionText(MainSettingActivity activity, String version) {
+        activity.updateVersionText(version);
+    }
+
+    public static AdController getListenerHub(MainSettingActivity activity) {
+        return activity.listenerHub;
+    }
+
+    public static CloudUpdateManager getUpdateManager(MainSettingActivity activity) {
+        return activity.updateManager;
+    }
+
+    public static UpdateInfoHelper getCacheStats(MainSettingActivity activity) {
+        return activity.cacheStats;
+    }
+
+    public static void setCacheStats(MainSettingActivity activity, UpdateInfoHelper cacheStats) {
+        activity.cacheStats = cacheStats;
+    }
+
+    public static long getLastCheckTime(MainSettingActivity activity) {
+        return activity.m_lLastTime;
+    }
+
+    public static void setLastCheckTime(MainSettingActivity activity, long time) {
+        activity.m_lLastTime = time;
+    }
+
+    public static void invokeDownloadResult(MainSettingActivity activity, int resultCode, boolean hasNewVersion,
+                                            String version, String desc, int channelSelect, int commonChannelSelect,
+                                            String googleLink, String commonLink, String plink, String filePath, long fileSize) {
+        activity.dispatchDownloadResult(resultCode, hasNewVersion, version, desc, channelSelect, commonChannelSelect,
+                                        googleLink, commonLink, plink, fileSize, filePath);
+    }
+
+    public static void invokeShowUpdatePrompt(MainSettingActivity activity, boolean hasNewVersion, String version,
+                                              String desc, int channelSelect, int commonChannelSelect,
+                                              String googleLink, String commonLink, String plink) {
+        activity.showUpdatePrompt(hasNewVersion, version, desc, channelSelect, commonChannelSelect, googleLink,
+                                  commonLink, plink);
+    }
+
+    public static void invokeShowUpdateChoice(MainSettingActivity activity, ToolItemData info) {
+        activity.showUpdateChoice(info);
+    }
+
+    public static void invokeUpdateInfo(MainSettingActivity activity, ToolItemData info) {
+        activity.postUpdateInfo(info);
+    }
+
+    public static void invokeDismissProgress(MainSettingActivity activity) {
+        activity.dismissProgress();
+    }
+
+    public static void invokeShowProgress(MainSettingActivity activity, CharSequence title, CharSequence message,
+                                          boolean indeterminate, boolean cancelable) {
+        activity.showProgressDialog(title, message, indeterminate, cancelable);
+    }
+
+    public static void invokeShowCacheSizeDialog(MainSettingActivity activity) {
+        activity.showCacheSizeDialog();
+    }
+
+    public static void invokeStartCleanup(MainSettingActivity activity) {
+        activity.startCleanup();
+    }
+
+    public static void invokeShowInstallDialog(MainSettingActivity activity) {
+        activity.showInstallDialog();
+    }
+
+    public static void invokeRequestUpdateCheck(MainSettingActivity activity) {
+        activity.requestUpdateCheck();
+    }
+
+    public static void invokeSendMessage1(MainSettingActivity activity) {
+        activity.sendMessage1();
+    }
+
+    public static void invokeSendMessage4(MainSettingActivity activity) {
+        activity.sendMessage4();
+    }
+
+    public static void invokeSendMessage5(MainSettingActivity activity) {
+        activity.sendMessage5();
+    }
+
+    public static void invokeSendMessage6(MainSettingActivity activity) {
+        activity.sendMessage6();
     }
 
     private static final int selectSimOne = 1;

@@ -122,7 +122,7 @@ public class ToolsListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-		builder.setLayoutRes(R.layout.tools_info);
+		builder.setContentLayout(R.layout.tools_info);
 		builder.setTitleRes(R.string.manage_title);
 		this.setContentView(builder.build());
 
@@ -178,10 +178,10 @@ public class ToolsListActivity extends BaseActivity {
         PrivateMsgTasks.setListener(pluginCallback, this);
 		if (PrivateMsgTasks.isTaskActivity(this)) {
 			if (!PrivateMsgTasks.idle) {
-				DialogUtil.showDialog(this, getString(R.string.sync_wait), 
+				DialogUtil.showProgressDialog(this, getString(R.string.sync_wait), 
 						"", -1, null, 
 						PrivateMsgTasks.progress);
-				DialogUtil.bindProgress(PrivateMsgTasks.progress);
+				DialogUtil.setProgress(PrivateMsgTasks.progress);
 			} else {
 				PrivateMsgTasks.cancelNotification();
 			}

@@ -9,7 +9,7 @@ import com.tencent.tccsync.LoginUtilException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AccountInfo2;
-import unnamed.StoreFactory;
+import unnamed.ValueStoreProvider;
 import unnamed.ValueStore;
 import unnamed.PrefKey;
 import unnamed.CryptorUtil;
@@ -50,7 +50,7 @@ public class QQLoginModel implements ILoginModel {
 	 */
 	public QQLoginModel(Context context) {
 		resetFields();
-		prefs = StoreFactory.getValueStore();
+		prefs = ValueStoreProvider.getValueStore();
 
 		if (context != null) {
 			AppContext2.appContext = context.getApplicationContext();
@@ -193,7 +193,7 @@ public class QQLoginModel implements ILoginModel {
 
 			String postUrl = loginUtil.getPostUrl();
 
-			byte[] recv = AppContext2.post(loginUtil.getPostBody(), postUrl,
+			byte[] recv = AppContext2.sendRequest(loginUtil.getPostBody(), postUrl,
 					new AtomicInteger());
 			// A missing response wipes all fields, including account, password and key. The refuse
 			// flag is reset so -999 is reported only once per refusal; otherwise -100.
@@ -201,12 +201,12 @@ public class QQLoginModel implements ILoginModel {
 				resetFields();
 				loginUtil.clear();
 				FileLogger.info("QQLoginModel", "[loginByMd5] recv err");
-				if (HttpExchange.isNetworkConnectRefuse()) {
+				if (HttpExchange.isNetworkConnectRefused()) {
 					FileLogger
 							.error(
 									"QQLoginModel",
 									"isNetworkConnectRefuse is true");
-					HttpExchange.setNetworkConnectRefuse(false);
+					HttpExchange.setNetworkConnectRefused(false);
 					loginRet = -999;// 单独处理网络通道拒绝问题
 				} else {
 					loginRet = -100;// 登录失败
