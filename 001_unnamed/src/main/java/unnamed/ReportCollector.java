@@ -13,7 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import com.tencent.qqphonebook.ui.customcall.CustomCallSettingActivity;
+import com.tencent.qqphonebook.component.customcall.ui.CustomCallSettingActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -593,7 +593,7 @@ public class ReportCollector {
             PluginManager2 ppm = (PluginManager2) ServiceLocator.getService("PluginManager");
             RootPluginManager rpm = ppm == null ? null : (RootPluginManager) ppm.getPlugin("com.tencent.qqphonebook.plugin.root");
             if (rpm != null) {
-                if (rpm.getFeatureState(RootFeature.CLEAR_MISSCALL_NOTIFICATION) == FeatureState.ENABLE) {
+                if (rpm.getFeatureState(FeatureKey.CLEAR_MISSCALL_NOTIFICATION) == FeatureState.ENABLE) {
                     addCount(sui, 10941, 1);
                 }
             }
@@ -810,7 +810,7 @@ public class ReportCollector {
 
     private void addCallModeReport(ArrayList<MAP_SUI> sui) {
         // Any call mode other than 2 counts as enabled.
-        boolean enable = CallConfig.getInstance().getCallMode() != 2;
+        boolean enable = IpCallSettings.getInstance().getMode() != 2;
         int sui_key = 10171;
         if (enable) {
             addCount(sui, sui_key, 1);
