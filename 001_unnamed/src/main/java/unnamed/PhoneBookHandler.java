@@ -143,7 +143,7 @@ public class PhoneBookHandler extends Handler {
             case 1000:
                 if (msg.obj != null) {
                     ToolItemData rs = (ToolItemData) msg.obj;
-                    PhoneBookActivity.callHandleTabUpdateResult(this.activity, rs.kind, rs.title, rs.content, rs.summary, rs.url, rs.extra, rs.version, rs.size, rs.flag);
+                    PhoneBookActivity.callHandleTabUpdateResult(this.activity, rs.updateType, rs.forceFlag, rs.title, rs.message, rs.checkType, rs.askType, rs.url, rs.patchUrl, rs.md5);
                     return;
                 }
                 return;

@@ -344,7 +344,7 @@ public class PrivateMsgManager extends PluginBase{
      * 获取插件名
      */
     @Override
-    protected String getPluginName() {
+    protected String getPluginPackage() {
         return "com.tencent.qqphonebook.plugin.privatemsg";
     }
 }

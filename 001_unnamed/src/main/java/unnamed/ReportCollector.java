@@ -772,7 +772,7 @@ public class ReportCollector {
             PluginManager2 pluginManager = (PluginManager2) ServiceLocator.getService("PluginManager");
             if (pluginManager != null) {
                 // The loop does not check this list for null.
-                List<PluginEntry> list = (List<PluginEntry>) pluginManager.getPlugins(ItemType.PERSONAL_CENTER);
+                List<PluginEntry> list = (List<PluginEntry>) pluginManager.getPluginsByType(ItemType.PERSONAL_CENTER);
                 for (PluginEntry system_plugin : list) {
                     if (!system_plugin.isSystem) {
                         count++;

@@ -24,7 +24,7 @@ public class TabToolHandler extends Handler
                 if (msg.obj != null)
                 {
                     ToolItemData data = (ToolItemData)msg.obj;
-                    TabToolActivity.updateToolItem(this.activity, data.id, data.title, data.url, data.iconUrl, data.version, data.name, data.flag1, data.flag2, data.flag3, data.type, data.extra);
+                    TabToolActivity.updateToolItem(this.activity, data.updateType, data.forceFlag, data.title, data.message, data.checkType, data.askType, data.url, data.patchUrl, data.md5, data.fileName, data.size);
                 }
                 break;
             case 213:

@@ -44,7 +44,7 @@ public class ToolInstallTask extends BackgroundTask2 {
     protected Boolean installOrUninstall(Object... params) {
     	if (ToolManageActivity.isInstalled(activity)) {
     		ToolManageActivity.getTipHelper(activity).d(ToolManageActivity.getPluginName(activity));
-			ToolManageActivity.getPluginManager(activity).c(ToolManageActivity.getPlugin(activity));
+			ToolManageActivity.getPluginManager(activity).uninstall(ToolManageActivity.getPlugin(activity));
     	} else {
             ReportSettings.getInstance().recordEvent(10409, 
                                                      ReportKey.TOOL_MANAGER_INSTALL_COUNT, 
@@ -59,7 +59,7 @@ public class ToolInstallTask extends BackgroundTask2 {
                                                          false);
     		}
     		
-			ToolManageActivity.getPluginManager(activity).b(ToolManageActivity.getPlugin(activity));
+			ToolManageActivity.getPluginManager(activity).install(ToolManageActivity.getPlugin(activity));
     	}
     	
     	ToolManageActivity.setInstalled(activity, !ToolManageActivity.isInstalled(activity));

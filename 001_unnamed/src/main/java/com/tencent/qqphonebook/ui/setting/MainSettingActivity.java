@@ -674,7 +674,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // Entry 0 marks a manually started check. Result codes 0 and 4 both count as an available
         // update.
         final boolean isMunual = (entry == 0);
-        final boolean bHasUpdate = ((info.resultCode == 0) || (info.resultCode == 4));
+        final boolean bHasUpdate = ((info.updateType == 0) || (info.updateType == 4));
         runOnUiThread(new UpdateResultRunnable(this, bHasUpdate, isMunual,
                                  info));
     }

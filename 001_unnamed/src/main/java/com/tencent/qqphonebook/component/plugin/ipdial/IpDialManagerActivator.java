@@ -14,7 +14,7 @@ public class IpDialManagerActivator implements TrackerListener {
     private IpDialPlugin manager;
 
     @Override
-    public void start(ComponentContext context) {
+    public void onAttached(ComponentContext context) {
         manager = new IpDialPlugin();
 
         // The service name string is the key other components use to look this plugin up; stop()
@@ -23,7 +23,7 @@ public class IpDialManagerActivator implements TrackerListener {
     }
 
     @Override
-    public void stop(ComponentContext context) {
+    public void onDetached(ComponentContext context) {
         // Only unregisters; the plugin instance is left in the field and is not released here.
         context.unregisterService("com.tencent.qqphonebook.plugin.ipdial");
     }

@@ -14,7 +14,7 @@ public class MergeContactManagerActivator implements TrackerListener {
     private MergeContactPlugin manager;
 
     @Override
-    public void start(ComponentContext context) {
+    public void onAttached(ComponentContext context) {
         manager = new MergeContactPlugin();
         // Registered under this name; stop() must pass the identical string or the entry stays
         // registered.
@@ -22,7 +22,7 @@ public class MergeContactManagerActivator implements TrackerListener {
     }
 
     @Override
-    public void stop(ComponentContext context) {
+    public void onDetached(ComponentContext context) {
         // Only the registration is removed; the plugin object itself gets no shutdown call.
         context.unregisterService("com.tencent.qqphonebook.plugin.mergecontact");
     }

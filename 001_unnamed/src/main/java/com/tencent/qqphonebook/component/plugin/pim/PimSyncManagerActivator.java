@@ -15,7 +15,7 @@ public class PimSyncManagerActivator implements TrackerListener {
     private ContactAutoSync manager;
 
     @Override
-    public void start(ComponentContext context) {
+    public void onAttached(ComponentContext context) {
         // Built with the application-wide context from AppContext, not the component context
         // passed in.
         manager = new ContactAutoSync(AppContext.appContext);
@@ -23,7 +23,7 @@ public class PimSyncManagerActivator implements TrackerListener {
     }
 
     @Override
-    public void stop(ComponentContext context) {
+    public void onDetached(ComponentContext context) {
         // Unregisters only; the sync object is not stopped or released here.
         context.unregisterService("com.tencent.qqphonebook.plugin.pim");
     }

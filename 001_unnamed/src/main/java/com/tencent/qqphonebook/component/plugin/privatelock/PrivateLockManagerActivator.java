@@ -14,14 +14,14 @@ public class PrivateLockManagerActivator implements TrackerListener {
     private PrivateLockPlugin manager;
 
     @Override
-    public void start(ComponentContext context) {
+    public void onAttached(ComponentContext context) {
         manager = new PrivateLockPlugin();
         // Registered under this name; stop() must unregister the same string.
         context.registerService("com.tencent.qqphonebook.plugin.privatelock", manager);
     }
 
     @Override
-    public void stop(ComponentContext context) {
+    public void onDetached(ComponentContext context) {
         // Unregisters only; the lock plugin is not released here.
         context.unregisterService("com.tencent.qqphonebook.plugin.privatelock");
     }

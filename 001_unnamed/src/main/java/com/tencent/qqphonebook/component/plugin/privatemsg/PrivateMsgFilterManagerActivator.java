@@ -16,7 +16,7 @@ public class PrivateMsgFilterManagerActivator implements TrackerListener {
     private PrivateMsgManager manager;
 
     @Override
-    public void start(ComponentContext context) {
+    public void onAttached(ComponentContext context) {
         manager = new PrivateMsgManager();
         // the handler attached depends on the host's mode
         if (context.getHost().getConfig().getMode() == 0)
@@ -34,7 +34,7 @@ public class PrivateMsgFilterManagerActivator implements TrackerListener {
     }
 
     @Override
-    public void stop(ComponentContext context) {
+    public void onDetached(ComponentContext context) {
         // Assumes start() ran first; if it did not, manager is null and this throws before
         // unregistering.
         manager.release();
