@@ -24,7 +24,7 @@ public class MissCallClearDialogListener implements DialogInterface.OnClickListe
 	public void onClick(DialogInterface dialog, int which)
 	{
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			boolean suc = settings.setFeatureState(RootFeature.CLEAR_MISSCALL_NOTIFICATION, 
+			boolean suc = settings.setFeatureState(FeatureKey.CLEAR_MISSCALL_NOTIFICATION, 
                     FeatureState.ENABLE);
 			 if (suc) {
 				 ToastUtils.showToastResWithDuration(R.string.SystemMissCall, 0);
@@ -34,7 +34,7 @@ public class MissCallClearDialogListener implements DialogInterface.OnClickListe
 			 }
 		} else if (which == DialogInterface.BUTTON_NEGATIVE) {
 			// Disabling ignores the result and shows no message.
-			settings.setFeatureState(RootFeature.CLEAR_MISSCALL_NOTIFICATION,
+			settings.setFeatureState(FeatureKey.CLEAR_MISSCALL_NOTIFICATION,
                     FeatureState.DISABLE);
 		}
 	}

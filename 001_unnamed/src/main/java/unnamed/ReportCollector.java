@@ -593,7 +593,7 @@ public class ReportCollector {
             PluginManager2 ppm = (PluginManager2) ServiceLocator.getService("PluginManager");
             RootPluginManager rpm = ppm == null ? null : (RootPluginManager) ppm.getPlugin("com.tencent.qqphonebook.plugin.root");
             if (rpm != null) {
-                if (rpm.getFeatureState(RootFeature.CLEAR_MISSCALL_NOTIFICATION) == FeatureState.ENABLE) {
+                if (rpm.getFeatureState(FeatureKey.CLEAR_MISSCALL_NOTIFICATION) == FeatureState.ENABLE) {
                     addCount(sui, 10941, 1);
                 }
             }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
-import com.tencent.qqphonebook.views.MyGridView;
-import com.tencent.qqphonebook.views.QHLayout.ScrollLayout;
+import com.tencent.qqphonebook.views.scrollview.HorizontalScrollGridView.MyGridView;
+import com.tencent.qqphonebook.views.ScrollLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,6 +129,7 @@ public class TabToolItemManager
     private void loadItems()
     {
         items.clear();
+        birthdayCount = ToolsTabTipsManager.getInstance().getPendingCount();
         boolean ishidePrivate = ConfigManager.getInstance().getPrivateSettings().getBoolean(
                 "PRIVATE_HIDE_ENTRANCE", false);
         PluginManager2 pluginMgr = (PluginManager2) ServiceLocator
@@ -186,7 +187,7 @@ public class TabToolItemManager
         ppi.loadPolicy = LoadPolicy.LAZY_LOAD;
         ppi.initPolicy = LoadPolicy.LAZY_LOAD;
         ppi.name = "MORE_ENTRANCE";
-        ppi.addEntry(PersonalCenterItemFactory.create(R.attr.more_icon, activity
+        ppi.addEntry(PersonalCenterItem.create(R.attr.more_icon, activity
                 .getString(R.string.tab_toolbox_moretools), activity
                 .getString(R.string.tab_toolbox_moretools), activity
                 .getString(R.string.tab_toolbox_moretools), null, 1, true,

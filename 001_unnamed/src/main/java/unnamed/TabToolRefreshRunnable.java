@@ -15,6 +15,6 @@ public class TabToolRefreshRunnable implements Runnable
 	}
 
     public void run() {
-        TabToolActivity.getToolList(this.activity).reload();
+        TabToolActivity.getToolList(this.activity).reloadData();
     }
 }
