@@ -25,6 +25,9 @@ public class AppContext2 extends AppContext {
 	/** Set by a caller to abandon the running sync round (TccSyncModel). */
 	public static boolean stopFlag = false;
 
+	/** Directory of the sync SDK's files (its lock file); null when the app context is not set yet. */
+	public static String dataPath = appContext == null ? null : appContext.getFilesDir().getPath() + "/";
+
 	public static String getImei(Context context) {
 		return getImei();
 	}
@@ -99,6 +102,45 @@ public class AppContext2 extends AppContext {
 	/** Key of this account's sync anchors: account and device. */
 	public static String getSyncKey(boolean encrypted) {
 		return AccountInfo2.getInstance().getAccount() + "_" + getDeviceId(encrypted);
+	}
+
+	/** Whether the sync library can run: the app context is set. */
+	public static boolean isReady(boolean encrypted) {
+		return appContext != null;
+	}
+
+	/** Whether the screen is wide enough for large contact photos (480 pixels or more). */
+	public static boolean isHighResolution() {
+		return getScreenWidth() >= 480;
+	}
+
+	/** Names of the data sources on the sync server. */
+	public static String getContactDataSource(boolean encrypted) {
+		return "contact";
+	}
+
+	public static String getSmsDataSource(boolean encrypted) {
+		return "sms";
+	}
+
+	public static String getCallLogDataSource(boolean encrypted) {
+		return "calllog";
+	}
+
+	public static String getBookmarkDataSource(boolean encrypted) {
+		return "bookmark";
+	}
+
+	public static String getSecSmsDataSource(boolean encrypted) {
+		return "secsms";
+	}
+
+	public static String getBwListDataSource(boolean encrypted) {
+		return "bwlist";
+	}
+
+	public static String getQqBrowserBookmarkDataSource(boolean encrypted) {
+		return "qqbrowserbookmark";
 	}
 
 	/** MD5 of the UTF-8 bytes; null for null. */
@@ -197,6 +239,10 @@ public class AppContext2 extends AppContext {
 			}
 			in.close();
 			return body.toByteArray();
+		} catch (java.net.ConnectException e) {
+			HttpExchange.setNetworkConnectRefused(true);
+			FileLogger.error("AppContext2", "sendRequest() " + url + " " + e);
+			return null;
 		} catch (Exception e) {
 			FileLogger.error("AppContext2", "sendRequest() " + url + " " + e);
 			return null;

@@ -143,7 +143,7 @@ public class PhoneBookHandler extends Handler {
             case 1000:
                 if (msg.obj != null) {
                     ToolItemData rs = (ToolItemData) msg.obj;
-                    PhoneBookActivity.callHandleTabUpdateResult(this.activity, rs.updateType, rs.forceFlag, rs.title, rs.message, rs.checkType, rs.askType, rs.url, rs.patchUrl, rs.md5);
+                    PhoneBookActivity.callHandleTabUpdateResult(this.activity, rs.resultCode, rs.hasNewVersion, rs.version, rs.desc, rs.channelSelect, rs.commonChannelSelect, rs.googleLink, rs.commonLink, rs.plink);
                     return;
                 }
                 return;

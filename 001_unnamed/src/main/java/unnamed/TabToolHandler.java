@@ -24,7 +24,7 @@ public class TabToolHandler extends Handler
                 if (msg.obj != null)
                 {
                     ToolItemData data = (ToolItemData)msg.obj;
-                    TabToolActivity.updateToolItem(this.activity, data.updateType, data.forceFlag, data.title, data.message, data.checkType, data.askType, data.url, data.patchUrl, data.md5, data.fileName, data.size);
+                    TabToolActivity.updateToolItem(this.activity, data.resultCode, data.hasNewVersion, data.version, data.desc, data.channelSelect, data.commonChannelSelect, data.googleLink, data.commonLink, data.plink, data.filePath, data.fileSize);
                 }
                 break;
             case 213:
