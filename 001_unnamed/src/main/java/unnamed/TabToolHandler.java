@@ -24,7 +24,7 @@ public class TabToolHandler extends Handler
                 if (msg.obj != null)
                 {
                     ToolItemData data = (ToolItemData)msg.obj;
-                    TabToolActivity.updateToolItem(this.activity, data.id, data.title, data.url, data.iconUrl, data.version, data.name, data.flag1, data.flag2, data.flag3, data.type, data.extra);
+                    TabToolActivity.updateToolItem(this.activity, data.resultCode, data.hasNewVersion, data.version, data.desc, data.channelSelect, data.commonChannelSelect, data.googleLink, data.commonLink, data.plink, data.filePath, data.fileSize);
                 }
                 break;
             case 213:
