@@ -161,8 +161,8 @@ public class AppConfig4 {
       if (r) {
          QXinManager qxin = (QXinManager)ServiceLocator.get("QXinManager");
          if (qxin != null) {
-            String uuid = ConvertUtil.longToString(qxin.getProfile().getUuid());
-            String id = qxin.getProfile().getId();
+            String uuid = ConvertUtil.longToString(qxin.getProfile().getUserUuid());
+            String id = qxin.getProfile().getUserIdString();
             Logger2.logProtocol("Protocol_All", "validSpecialTags()", "uuid", uuid + "id", id);
          }
       }

@@ -63,7 +63,7 @@ public final class CountryCodeManager {
 		TelephonyManager manager = (TelephonyManager) AppContext
 				.context.getSystemService(Context.TELEPHONY_SERVICE);
 
-		final boolean hasDualSim = DualSimManager.getInstance().hasDualSim();
+		final boolean hasDualSim = DualSimManager.getInstance().isDualSim();
 		ArrayList list;
 		
 		int simSlot = -1;
@@ -71,19 +71,17 @@ public final class CountryCodeManager {
 		// Otherwise simSlot stays -1.
 		if (DualSimManager.getInstance().getSimCount() > 1
 				&& !hasDualSim
-				&& (list = DualSimManager.getInstance().getSimSlots()) != null
+				&& (list = DualSimManager.getInstance().getSimInfoList()) != null
 				&& list.size() != 0)
 			simSlot = (Integer) list.get(0);
 
 		String slotId;
-		if (simSlot == -1 && ( TextUtils.isEmpty(PhoneFormatter.getSubscriberIdForSlot(simSlot, AppContext
-				.context))
+		if (simSlot == -1 && ( TextUtils.isEmpty(DualSimManager.getInstance().getSimIccId(simSlot))
 				|| "000000000000000".equals(PhoneFormatter.getSubscriberId(AppContext
 						.context))))
 			slotId = manager.getSubscriberId();
 		else
-			slotId = PhoneFormatter.getSubscriberIdForSlot(simSlot, AppContext
-					.context);
+			slotId = DualSimManager.getInstance().getSimIccId(simSlot);
 
 		// IMSIs starting with 460 belong to mainland China
 		String code = (slotId != null && !slotId.startsWith("460") ? manager

@@ -125,9 +125,9 @@ public class DualSimManager
       DesktopCallService localDesktopCallService = (DesktopCallService)ServiceLocator.getService("DesktopCallService");
       // With the desktop call service enabled and available, it is released and the call runs on a
       // new thread; otherwise it runs on the caller's thread.
-      if ((AppConfig.desktopCallEnabled) && (localDesktopCallService != null) && (localDesktopCallService.isAvailable(paramContext)))
+      if ((AppConfig.desktopCallEnabled) && (localDesktopCallService != null) && (localDesktopCallService.isCallScreenOn(paramContext)))
       {
-        localDesktopCallService.release();
+        localDesktopCallService.hideCallWindow();
         new SimCallThread(this, paramContext, paramString, paramInt).start();
       }
       else
@@ -324,7 +324,7 @@ public class DualSimManager
   {
     boolean bool = this.simHelper.switchSimModel(paramBoolean);
     if ((bool) && (AppBootstrap.remoteProxy != null))
-      AppBootstrap.remoteProxy.notifyChange(1, 0, 0);
+      AppBootstrap.remoteProxy.onLocalEvent(1, 0, 0);
     return bool;
   }
 
@@ -333,7 +333,7 @@ public class DualSimManager
   {
     boolean bool = this.simHelper.switchSimDetector(paramDetectorConfig);
     if ((bool) && (AppBootstrap.remoteProxy != null))
-      AppBootstrap.remoteProxy.notifyChange(1, 0, 0);
+      AppBootstrap.remoteProxy.onLocalEvent(1, 0, 0);
     return bool;
   }
 

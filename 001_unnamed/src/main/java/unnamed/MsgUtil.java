@@ -669,7 +669,7 @@ public final class MsgUtil {
       MsgItemCache cache = null;
       // Unless forced, a message whose key is already in cacheKeys gets no cache and the method
       // returns null; callers must handle that.
-      if(message != null && (force || !cacheKeys.contains(MessageKey.keyOf(message.getUniqueId(), message.getDate())))) {
+      if(message != null && (force || !cacheKeys.contains(MessageKey.create(message.getUniqueId(), message.getDate())))) {
          // This object is created and immediately discarded; the cache actually used is built on
          // the next lines.
          new MsgItemCache();

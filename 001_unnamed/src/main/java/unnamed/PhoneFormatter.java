@@ -263,7 +263,7 @@ public class PhoneFormatter {
 				ctx.getString(0x7f07047c), 
 				ctx.getString(0x7f07047b) 
 			};
-		AdapterView.OnItemClickListener listener = new DialChoiceListener(ctx, number, name);
+		AdapterView.OnItemClickListener listener = new NumberDialChoiceListener(ctx, number, name);
         CustomAlertDialog dialog = new CustomAlertDialog(ctx);
 		dialog.setTitle(number);
 		dialog.setItems(options, listener);
@@ -636,8 +636,8 @@ public class PhoneFormatter {
 
 				ctx.startActivity(intent);
 				DesktopCallService controller = (DesktopCallService) ServiceLocator.getService("DesktopCallService");
-				if (controller != null && controller.isAvailable(ctx)) {
-					controller.activate();
+				if (controller != null && controller.isCallScreenOn(ctx)) {
+					controller.showCallWindow();
 				}
 				ToastUtils.showToastWithDuration(msg, 1);
 				result = true;
@@ -745,7 +745,7 @@ public class PhoneFormatter {
 			        TextView tvTitile = (TextView)rootView.findViewById(0x7f0b0030);
 			        tvTitile.setVisibility(View.VISIBLE);
 			        tvTitile.setText(0x7f0708ec);			        
-			        DialogUtil.showWindowDialog(context, s, null, null, null,isCmd, wm, rootView);
+			        DialogUtil.buildSimSelectView(context, s, null, null, null,isCmd, wm, rootView);
 			        Button cancel = (Button) rootView.findViewById(0x7f0b0034);
 			        cancel.setText(0x7f070433);	
 			        cancel.setVisibility(View.VISIBLE);
@@ -896,8 +896,8 @@ public class PhoneFormatter {
 			return;
 		}
 
-		ContactInfo4 contactinfo4 = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
-		if (contactinfo4 == null || contactinfo4.getPhoneList() == null) {
+		ContactInfo4 contactinfo4 = FriendEngine.getInstance().getContactInfo((int) downloadtask.getCurrentSize());
+		if (contactinfo4 == null || contactinfo4.getPhones() == null) {
 			return;
 		}
 		

@@ -47,7 +47,7 @@ public class ScreenDisplayManager
     boolean showInCall = CallScreenSettings.isShowInCall();
     // Shown only when the app is not in front, or display during calls is on, or the screen is
     // off, and never while the remote proxy is active.
-    return ((!AppContext.mInQQphonebook) || (showInCall) || (this.screenOff)) && ((AppBootstrap.remoteProxy == null) || (!AppBootstrap.remoteProxy.isActive()));
+    return ((!AppContext.mInQQphonebook) || (showInCall) || (this.screenOff)) && ((AppBootstrap.remoteProxy == null) || (!AppBootstrap.remoteProxy.isEnabled()));
   }
 
   public synchronized void showSmsOnScreen(Context context)
@@ -132,14 +132,14 @@ public class ScreenDisplayManager
     }
     MessageKey key = null;
     if (msg != null) {
-      key = MessageKey.of(msg.getUniqueId(), msg.getDate());
+      key = MessageKey.create(msg.getUniqueId(), msg.getDate());
     }
     Iterator it = this.pendingMessages.iterator();
     while (it.hasNext()) {
       MessageItem m = (MessageItem)it.next();
       MessageKey t = null;
       if (m != null) {
-        t = MessageKey.of(m.getUniqueId(), m.getDate());
+        t = MessageKey.create(m.getUniqueId(), m.getDate());
       }
       // Messages are equal when their key from unique id and date matches; null entries never
       // match.
