@@ -7,6 +7,8 @@ public class FlagField extends SortableItem {
      * -1 means no index has been set.
      */
     private int index = -1;
+    /** The phone number, when the field holds one of a contact's phones. */
+    private String number;
 
     
     public boolean isEnabled() {
@@ -26,6 +28,14 @@ public class FlagField extends SortableItem {
     
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
     }
 
 }

@@ -306,7 +306,7 @@ public class FocusShortcutHelper
 			return;
 		}
 
-		List<FlagField> phones = detail.getPhoneList();
+		List<FlagField> phones = detail.getPhones();
 		List noSepNumbers = new ArrayList();
 		int focusState = 0;
 
