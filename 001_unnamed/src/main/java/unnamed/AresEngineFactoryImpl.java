@@ -29,7 +29,7 @@ public final class AresEngineFactoryImpl extends AresEngineFactor{
 	@Override
 	public IContactDao getBlackListDao() {
 		Logger.log(tag, "getBlackListDao()");	
-		return DaoFactory.getBlackListDao();
+		return DaoFactory.getContactDao();
 	}
 	
 	@Override
@@ -50,7 +50,7 @@ public final class AresEngineFactoryImpl extends AresEngineFactor{
 	public IKeyWordDao getKeyWordDao() {
 		Logger.log(tag, "getKeyWordDao()");	
 		// Only the keyword DAO needs the Context stored by the constructor.
-		return KeyWordDao.getInstance(this.context);
+		return KeyWordDao.create(this.context);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public final class AresEngineFactoryImpl extends AresEngineFactor{
 	@Override
 	public IContactDao getWhiteListDao() {
 		Logger.log(tag, "getWhiteListDao()");	
-		return DaoFactory.getWhiteListDao();
+		return DaoFactory.getWhiteContactDao();
 	}
 
 
@@ -101,19 +101,19 @@ public final class AresEngineFactoryImpl extends AresEngineFactor{
 	@Override
 	public ICallLogDao getPrivateCallLogDao() {
 		Logger.log(tag, "getPrivateCallLogDao()");		
-		return DaoFactory.getPrivateCallLogDao();
+		return DaoFactory.getAltCallLogDao();
 	}
 
 	@Override
 	public IContactDao getPrivateListDao() {
 		Logger.log(tag, "getPrivateListDao()");
-		return DaoFactory.getPrivateListDao();
+		return DaoFactory.getSecureContactDao();
 	}
 
 	@Override
 	public ISmsDao getPrivateSmsDao() {
 		Logger.log(tag, "getPrivateSmsDao()");
-		return DaoFactory.getPrivateSmsDao();
+		return DaoFactory.getSecureSmsDao();
 	}
 
 	@Override

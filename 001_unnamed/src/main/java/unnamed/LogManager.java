@@ -64,7 +64,7 @@ public class LogManager {
 		boolean deleted = false;
 		switch (type) {
 		case TYPE_SMS:
-			deleted = smsDao.deleteSms((SmsLog) entity);
+			deleted = smsDao.delete((SmsLog) entity);
 			break;
 		case TYPE_CALL:
 			deleted = callLogDao.deleteLog((CallLogx) entity);
@@ -77,7 +77,7 @@ public class LogManager {
 		boolean deleted = false;
 		switch (type) {
 		case TYPE_SMS:
-			deleted = smsDao.deleteSmsList(list);
+			deleted = smsDao.deleteAll(list);
 			break;
 		case TYPE_CALL:
 			deleted = callLogDao.deleteByIds(list);

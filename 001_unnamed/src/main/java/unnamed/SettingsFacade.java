@@ -44,6 +44,16 @@ public class SettingsFacade
     DaoFactory.getConfigDao().setFilterMode(paramInt);
   }
 
+  /**
+   * The content check (intelligent mode) runs in the default mode, and in the custom mode when
+   * its bit 16 is set (IntercepterModeUtils).
+   */
+  public boolean isIntelligentMode()
+  {
+    int mode = getFilterMode();
+    return isOpen() && (mode == 0 || (mode == 3 && (getCustomFilterMode() & 16) != 0));
+  }
+
   public boolean isOpen()
   {
     return DaoFactory.getConfigDao().isOpen();

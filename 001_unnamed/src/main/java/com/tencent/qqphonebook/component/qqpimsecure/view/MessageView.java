@@ -609,10 +609,10 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         	// the block notice is cleared once the unread count reaches zero.
         	if (smsLog.simSlot == 0) {
         		smsLog.simSlot = 1;
-		        repository.markRead(smsLog.id);
+		        repository.setToBeRead(smsLog.id);
 		        if (context4 instanceof InterruptCenterActivity) {
 					((InterruptCenterActivity) context4).refreshFilterCounts();
-					if (repository.getUnreadCount() == 0 ) {
+					if (repository.getUnReadCount() == 0 ) {
 						BlockNotifier.getInstance().handleEvent(
 								2,
 								null);

@@ -97,7 +97,7 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 			this.selectTab(105);
 		}
 		else {
-			int n1 = smsFilter.getUnreadSmsCount();
+			int n1 = smsFilter.getUnReadCount();
 			int n2 = callFilter.getUnreadCallLogsCount();
 			Logger2.log("InterruptCenterActivity", new Object[]{"n1=" + n1});
 			// The call tab is opened only when there are unread blocked calls and no unread
@@ -200,7 +200,7 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 	}
 
 	public void refreshFilterCounts() {
-		int smsCount = smsFilter.getUnreadSmsCount();
+		int smsCount = smsFilter.getUnReadCount();
 		Logger2.info(tag, "BUTTON_FILTER_SMS" + " = " + smsCount);
 		
 		int callCount = callFilter.getUnreadCallLogsCount();
