@@ -121,17 +121,17 @@ public class TmsDbProxy {
         Uri uri = null;
         if (tableName != null) {
             if ("contactlist".equals(tableName)) {
-                uri = TmsContentProvider.CONTACT_LIST_URI;
+                uri = TmsContentProvider.contactListUri;
             } else if ("smslog".equals(tableName)) {
-                uri = TmsContentProvider.SMS_LOG_URI;
+                uri = TmsContentProvider.smsLogUri;
             } else if ("pimcalllog".equals(tableName)) {
-                uri = TmsContentProvider.PIM_CALL_LOG_URI;
+                uri = TmsContentProvider.pimCallLogUri;
             } else if ("smsreport_v2".equals(tableName)) {
-                uri = TmsContentProvider.SMS_REPORT_URI;
+                uri = TmsContentProvider.smsReportUri;
             } else if ("callreport".equals(tableName)) {
-                uri = TmsContentProvider.CALL_REPORT_URI;
+                uri = TmsContentProvider.callReportUri;
             } else if ("numbermark".equals(tableName)) {
-                uri = TmsContentProvider.NUMBER_MARK_URI;
+                uri = TmsContentProvider.numberMarkUri;
             }
         }
         return uri;
