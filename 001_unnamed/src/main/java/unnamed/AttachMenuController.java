@@ -180,7 +180,7 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 	}
 
 	private void openPhotoPreview(int type, boolean flag) {
-		int size = this.composeInfo.getRecipients().size();
+		int size = this.composeInfo.getRecipientNumbers().size();
 		Id threadId = this.composeInfo.getThreadId();
 		// Needs at least one recipient unless the source allows none.
 		if (this.recipientSource.allowsEmptyRecipients() || size >= 1) {

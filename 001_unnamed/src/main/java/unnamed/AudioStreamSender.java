@@ -106,7 +106,7 @@ public class AudioStreamSender extends Thread {
                 }
                 List<MessageItem> itemList = new ArrayList<MessageItem>();
                 itemList.add(msgItem);
-                listener.onMessagesReady(itemList);
+                listener.onMessagesSent(itemList);
             }
     
             this.msgId = atomic.get();

@@ -17,7 +17,7 @@ class ConvUpdateCallback implements ComposeCallback {
     }
 
     @Override
-    public void onThreadChanged(Id id, boolean shouldNotify, List list) {}
+    public void onRecipientsChanged(Id id, boolean shouldNotify, List list) {}
 
     @Override
     public void onMessagesSent(List messages) {
@@ -43,23 +43,23 @@ class ConvUpdateCallback implements ComposeCallback {
     }
 
     @Override
-    public void onProgress(int i) {}
+    public void onCountChanged(int i) {}
 
     @Override
-    public void onCancelled() {}
+    public void onCleared() {}
 
     @Override
-    public void onStatusChanged(boolean b) {
+    public void onModeChanged(boolean b) {
 
     }
 
     @Override
-    public void onFinished() {
+    public void onSendFinished() {
 
     }
 
     @Override
-    public void onPrepared() {
+    public void onSendStarted() {
 
     }
 }

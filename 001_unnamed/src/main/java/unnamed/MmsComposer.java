@@ -66,7 +66,7 @@ public class MmsComposer extends MessagePartBase {
 		// Listeners hear of readiness only on code 0; a failed load (MmsException) also returns 0
 		// and still notifies.
 		if (code == 0) {
-			callback.notifyReady();
+			callback.onSendStarted();
 		}
 
 		return code;
@@ -187,7 +187,7 @@ public class MmsComposer extends MessagePartBase {
 
 		List<MessageItem> getContentSourceList = buildMessages(sbuilder, items, attachmentMode);
 		
-		callback.notifyMessages(threadId, addSaveToDrafts, getContentSourceList);
+		callback.onRecipientsChanged(threadId, addSaveToDrafts, getContentSourceList);
 
 		IdModel.Id convid = null;
 		// In readOnly mode the current threadId is the conversation and duration is used as group
@@ -311,7 +311,7 @@ public class MmsComposer extends MessagePartBase {
 			msgitem.setGrpId(duration);
 			((MicroMsgEngine)conversation).sendGroupMsg(msgitem, best);
 		}
-		callback.notifySendResult(best.get());
+		callback.onMessagesSent(best.get());
 	}
 
 	private void reportSendStats(int attachType) {

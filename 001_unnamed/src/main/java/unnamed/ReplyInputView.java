@@ -155,8 +155,8 @@ public class ReplyInputView implements TextWatcher, View.OnClickListener, DataLo
         String address = null;
         // Uses the first address when there is one; otherwise a null address goes to route
         // selection.
-        if (recipientAdapter.getAddresses() != null && recipientAdapter.getAddresses().size() > 0) {
-            address = (String) recipientAdapter.getAddresses().get(0);
+        if (recipientAdapter.getRecipientNumbers() != null && recipientAdapter.getRecipientNumbers().size() > 0) {
+            address = (String) recipientAdapter.getRecipientNumbers().get(0);
         }
         int routeMode = sendHelper.chooseRouteMode(currentId, address);
         boolean grp = sendHelper.shouldUseSystemSms(currentId);
@@ -243,7 +243,7 @@ public class ReplyInputView implements TextWatcher, View.OnClickListener, DataLo
         // Micro-message mode switches the hint, button style and SIM selector.
         if (currentId != null && currentId.isMicroMsg()) {
             status = true;
-        } else if (recipientAdapter.isMicroMsgMode()) {
+        } else if (recipientAdapter.isMicroMsg()) {
             status = true;
         }
 

@@ -28,8 +28,8 @@ class SendMmsTask implements Runnable {
         // whether the image must be resized first.
         boolean flag = controller.prepareSend(atomicboolean);
         // When stopped, the send start is reported without a persister.
-        if (atomicboolean.get()) controller.callback.onSendStart(controller.threadId, false, null); else {
-            controller.callback.onSendStart(controller.threadId, false, controller.providePersister(recipients));
+        if (atomicboolean.get()) controller.callback.onRecipientsChanged(controller.threadId, false, null); else {
+            controller.callback.onRecipientsChanged(controller.threadId, false, controller.providePersister(recipients));
             // Without a resize it sends at once; otherwise the controller is called back on the
             // main looper after the image is resized.
             if (!flag) controller.sendMms(controller.simSlotPos);

@@ -96,9 +96,9 @@ public class SmsComposeModel extends MessagePartBase {
       if(notify){
           // Fires only on the edge between zero and nonzero, not on every flag change.
           if (oldFlags == 0 && stateFlags != 0) {
-              callback.onSendableChanged(true);
+              callback.onModeChanged(true);
           } else if (oldFlags != 0 && stateFlags == 0) {
-              callback.onSendableChanged(false);
+              callback.onModeChanged(false);
           }
       }
   }
@@ -158,14 +158,14 @@ public class SmsComposeModel extends MessagePartBase {
     String body = text == null ? slot : text.toString();
     
     // The second argument is true for spannable sends, where slot is null.
-    callback.onSendStart(msg.getThreadId(), slot == null, buildMessages(body, recipients));
+    callback.onRecipientsChanged(msg.getThreadId(), slot == null, buildMessages(body, recipients));
 
     // insertMsg fills this reference with the ids of the stored messages.
     AtomicReference theIds = new AtomicReference();
     conversation.insertMsg(recipients, msg, text, false, simExtras, null, theIds);
 
     notifyIdChanged(msg.getThreadId());
-    callback.onSendFinished((List<IdModel.Id>) theIds.get());
+    callback.onMessagesSent((List<IdModel.Id>) theIds.get());
     
     LogUtil.d("SendSMS", "end send:" + System.currentTimeMillis());
   }

@@ -1240,34 +1240,34 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	@Override
-	public void onIntentReceived(Intent intent) {
+	public void handleIntent(Intent intent) {
 	}
 
 	@Override
-	public void onThreadLoaded(IdModel.Id id, boolean isGroupConversation,
+	public void onRecipientsChanged(IdModel.Id id, boolean isGroupConversation,
 			List recipients) {
 	}
 
 	@Override
-	public void onRecipientsChanged(List recipients) {
+	public void onMessagesSent(List recipients) {
 	}
 
 	@Override
-	public void onDataLoadFinished() {
+	public void onSendFinished() {
 	}
 
 	@Override
-	public void onDataLoadStarted() {
+	public void onSendStarted() {
 	}
 
 	@Override
-	public void onDataChanged(boolean requery) {
+	public void onModeChanged(boolean requery) {
 	}
 
 	public abstract void refreshData();
 
 	@Override
-	public void onDataReset() {
+	public void onCleared() {
 	}
 
 	@Override

@@ -239,12 +239,12 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 	}
 
 	/** Compose model callback: the message is about to be stored. */
-	public void onSendStart(IdModel.Id thread, boolean spannable, List messages) {
+	public void onRecipientsChanged(IdModel.Id thread, boolean spannable, List messages) {
 		sentMessages = messages;
 	}
 
 	/** Compose model callback: the messages are stored and queued for sending. */
-	public void onSendFinished(List ids) {
+	public void onMessagesSent(List ids) {
 		isSending = false;
 		if (ids != null && !ids.isEmpty() && !IdType.isValid(threadId)) {
 			threadId = (IdModel.Id) ids.get(0);
@@ -259,7 +259,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 		});
 	}
 
-	public void onSendableChanged(boolean sendable) {
+	public void onModeChanged(boolean sendable) {
 		setSendEnabled(sendable);
 	}
 

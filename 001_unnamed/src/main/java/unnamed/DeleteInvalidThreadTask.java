@@ -1,0 +1,41 @@
+package unnamed;
+
+/*
+* SyncTask for deleteInvalidThread
+*
+* Result type = Integer
+*/
+public class DeleteInvalidThreadTask extends SyncTask3 {
+  final MessageStorage2 storage;
+
+  public DeleteInvalidThreadTask(MessageStorage2 storage) {
+      super();
+      this.storage = storage;
+  }
+
+  @Override
+  public Object computeResult() {
+      return queryResult();
+  }
+
+  public Integer queryResult() {
+      return storage.storage.deleteInvalidThread();
+  }
+
+  /**
+   * Fallback 0: no thread counted as deleted.
+   */
+  @Override
+  public Object computeFallback() {
+      return fallbackResult();
+  }
+
+  public Integer fallbackResult() {
+      return 0;
+  }
+
+  @Override
+  public String getTitle() {
+      return "deleteInvalidThread";
+  }
+}

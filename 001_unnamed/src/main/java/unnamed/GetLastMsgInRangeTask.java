@@ -1,0 +1,45 @@
+package unnamed;
+
+/*
+* SyncTask for getLastMsgInRange
+*
+* Result type = MessageItem
+*/
+public class GetLastMsgInRangeTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final long start;
+  final long end;
+
+  public GetLastMsgInRangeTask(MessageStorage2 storage, long start, long end) {
+      super();
+      this.storage = storage;
+      this.start = start;
+      this.end = end;
+  }
+
+  @Override
+  public Object computeResult() {
+      return queryResult();
+  }
+
+  public MessageItem queryResult() {
+      return storage.storage.getLastMsgInRange(start, end);
+  }
+
+  /**
+   * Fallback null: no message in the range.
+   */
+  @Override
+  public Object computeFallback() {
+      return fallbackResult();
+  }
+
+  public MessageItem fallbackResult() {
+      return null;
+  }
+
+  @Override
+  public String getTitle() {
+      return "getLastMsgInRange";
+  }
+}

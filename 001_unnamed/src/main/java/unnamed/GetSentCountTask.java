@@ -1,0 +1,45 @@
+package unnamed;
+
+/*
+* SyncTask for getSentCount
+*
+* Result type = Integer
+*/
+public class GetSentCountTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final long threadId;
+  final long timeBegin;
+
+  public GetSentCountTask(MessageStorage2 storage, long threadId, long timeBegin) {
+      super();
+      this.storage = storage;
+      this.threadId = threadId;
+      this.timeBegin = timeBegin;
+  }
+
+  @Override
+  public Object computeResult() {
+      return queryResult();
+  }
+
+  public Integer queryResult() {
+      return storage.storage.countSentMsgs(threadId, timeBegin);
+  }
+
+  /**
+   * Fallback 0: nothing counted.
+   */
+  @Override
+  public Object computeFallback() {
+      return fallbackResult();
+  }
+
+  public Integer fallbackResult() {
+      return 0;
+  }
+
+  @Override
+  public String getTitle() {
+      return "getSentCount";
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/*
+* SyncTask for getThreadIdByRecipients
+*
+* Result type = Long
+*/
+public class GetThreadIdTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final String recipientIds;
+
+  public GetThreadIdTask(MessageStorage2 storage, String recipientIds) {
+      super();
+      this.storage = storage;
+      this.recipientIds = recipientIds;
+  }
+
+  @Override
+  public Object computeResult() {
+      return queryResult();
+  }
+
+  public Long queryResult() {
+      return storage.storage.getThreadIdByRecipients(recipientIds);
+  }
+
+  /**
+   * Fallback -1 tells callers no thread was found.
+   */
+  @Override
+  public Object computeFallback() {
+      return fallbackResult();
+  }
+
+  public Long fallbackResult() {
+      return -1L;
+  }
+
+  @Override
+  public String getTitle() {
+      return "getThreadIdByRecipients";
+  }
+}

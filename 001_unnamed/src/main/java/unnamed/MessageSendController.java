@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.provider.Telephony;
+
+import com.android.mms.MessageUtils;
+import com.google.android.mms.MmsException;
+import com.google.android.mms.pdu.EncodedStringValue;
+import com.google.android.mms.pdu.PduBody;
+import com.google.android.mms.pdu.PduPart;
+import com.google.android.mms.pdu.PduPersister;
+import com.google.android.mms.pdu.SendReq;
+import com.tencent.qqphonebook.ui.msg.IdModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The compose model that sends text as SMS and, when a picture is attached, as MMS: the picture is
+ * shrunk first (MessageUtils.resizeImageAsync), saved as a draft MMS and handed to MmsSendTask.
+ */
+public class MessageSendController extends SmsComposeModel implements MessageUtils.ResizeImageResultCallback {
+    int simSlotPos = -1;
+    Uri imageUri;
+    Uri savedMms;
+    PduBody mmsModel = new PduBody();
+    private SendReq sendReq;
+
+    public MessageSendController(Context context, ComposeCallback cb, ConversationDataSource2 cv) {
+        super(context, cb, cv);
+    }
+
+    /**
+     * Returns whether the attached picture has to be shrunk before sending; failed is set when
+     * there is nothing to send or nobody to send it to.
+     */
+    boolean prepareSend(AtomicBoolean failed) {
+        failed.set(items == null || items.isEmpty() || (imageUri == null && !hasText()));
+        return imageUri != null;
+    }
+
+    /** Builds the send request to the recipients' numbers and returns the numbers it goes to. */
+    List providePersister(List recipients) {
+        sendReq = new SendReq();
+        List numbers = new ArrayList();
+        for (Object recipient : recipients) {
+            numbers.add(String.valueOf(recipient));
+        }
+        sendReq.setTo(EncodedStringValue.encodeStrings((String[]) numbers.toArray(new String[numbers.size()])));
+        if (hasText()) {
+            sendReq.setSubject(new EncodedStringValue(text.toString()));
+        }
+        return numbers;
+    }
+
+    @Override
+    public void onResizeResult(PduPart part, boolean append) {
+        if (part == null) {
+            // the picture could not be read: nothing is sent
+            reset();
+            callback.onCleared();
+            return;
+        }
+        if (!append) {
+            mmsModel.removeAll();
+        }
+        mmsModel.addPart(part);
+        sendMms(simSlotPos);
+    }
+
+    /** Saves the message as a draft MMS (or updates the saved one) and sends it from the slot. */
+    void sendMms(int simSlot) {
+        try {
+            PduPersister persister = PduPersister.getPduPersister(context);
+            if (savedMms == null) {
+                savedMms = saveMms(context, simSlot, persister, sendReq, mmsModel);
+            } else {
+                updateMms(context, simSlot, savedMms, persister, mmsModel, sendReq);
+            }
+            new MmsSendTask(context, savedMms, messageSize(mmsModel), simSlot).processMessage(System.currentTimeMillis());
+        } catch (MmsException e) {
+            LogUtil.e("sendmms", e.toString());
+            callback.onCleared();
+        }
+    }
+
+    private static long messageSize(PduBody body) {
+        long size = 0;
+        for (int i = 0; i < body.getPartsNum(); i++) {
+            byte[] data = body.getPart(i).getData();
+            size += data == null ? 0 : data.length;
+        }
+        return size;
+    }
+
+    /** Stores the request with the body as a new draft MMS; returns its uri, null on failure. */
+    static Uri saveMms(Context context, int simSlot, PduPersister persister, SendReq req, PduBody body) {
+        try {
+            req.setBody(body);
+            return persister.persist(req, Telephony.Mms.Draft.CONTENT_URI, true, false, null);
+        } catch (MmsException e) {
+            LogUtil.e("sendmms", e.toString());
+            return null;
+        }
+    }
+
+    /** Writes the request's headers and the body into the saved MMS. */
+    static void updateMms(Context context, int simSlot, Uri uri, PduPersister persister, PduBody body, SendReq req) {
+        try {
+            persister.updateHeaders(uri, req);
+            persister.updateParts(uri, body, null);
+        } catch (MmsException e) {
+            LogUtil.e("sendmms", e.toString());
+        }
+    }
+
+    /** Called once a draft has been stored in thread id: the compose view hears of it. */
+    void onDraftSaved(IdModel.Id id) {
+        threadId = id;
+        notifyIdChanged(id);
+    }
+}

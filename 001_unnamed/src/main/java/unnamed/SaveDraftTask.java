@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Set;
+
+/*
+* SyncTask for saveDraft
+*
+* Result type = Long
+*/
+public class SaveDraftTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final long threadId;
+  final String content;
+  final Set recipientIds;
+
+  public SaveDraftTask(MessageStorage2 storage, long threadId, String content, Set recipientIds) {
+      super();
+      this.storage = storage;
+      this.threadId = threadId;
+      this.content = content;
+      this.recipientIds = recipientIds;
+  }
+
+  @Override
+  public Object computeResult() {
+      return queryResult();
+  }
+
+  public Long queryResult() {
+      return storage.storage.saveDraftMsg(threadId, content, recipientIds);
+  }
+
+  /**
+   * Fallback -1 tells callers no draft was stored.
+   */
+  @Override
+  public Object computeFallback() {
+      return fallbackResult();
+  }
+
+  public Long fallbackResult() {
+      return -1L;
+  }
+
+  @Override
+  public String getTitle() {
+      return "saveDraft";
+  }
+}

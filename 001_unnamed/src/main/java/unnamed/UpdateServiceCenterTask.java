@@ -1,0 +1,45 @@
+package unnamed;
+
+/*
+* SyncTask for updateServiceCenter
+*
+* Result type = Integer
+*/
+public class UpdateServiceCenterTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final long uniId;
+  final String serviceCenter;
+
+  public UpdateServiceCenterTask(MessageStorage2 storage, long uniId, String serviceCenter) {
+      super();
+      this.storage = storage;
+      this.uniId = uniId;
+      this.serviceCenter = serviceCenter;
+  }
+
+  @Override
+  public Object computeResult() {
+      return queryResult();
+  }
+
+  public Integer queryResult() {
+      return storage.storage.updateServiceCenter(uniId, serviceCenter);
+  }
+
+  /**
+   * Fallback 0: no row counted as updated.
+   */
+  @Override
+  public Object computeFallback() {
+      return fallbackResult();
+  }
+
+  public Integer fallbackResult() {
+      return 0;
+  }
+
+  @Override
+  public String getTitle() {
+      return "updateServiceCenter";
+  }
+}
