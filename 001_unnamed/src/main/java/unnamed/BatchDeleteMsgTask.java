@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Set;
+
+/*
+* SyncTask for batchDeleteMsg
+*
+* Result type = Integer
+*/
+public class BatchDeleteMsgTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final Set pairs;
+  final String where;
+
+  public BatchDeleteMsgTask(MessageStorage2 storage, Set pairs, String where) {
+      super();
+      this.storage = storage;
+      this.pairs = pairs;
+      this.where = where;
+  }
+
+  @Override
+  public Object computeResult() {
+      return queryResult();
+  }
+
+  public Integer queryResult() {
+      return storage.storage.batchDeleteMsgs(pairs, where);
+  }
+
+  /**
+   * Fallback 0: no message counted as deleted.
+   */
+  @Override
+  public Object computeFallback() {
+      return fallbackResult();
+  }
+
+  public Integer fallbackResult() {
+      return 0;
+  }
+
+  @Override
+  public String getTitle() {
+      return "batchDeleteMsg";
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/*
+* SyncTask for getConversationByRecipients
+*
+* Result type = BackgroundQuery
+*/
+public class GetConversationByRecipientsTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final String recipients;
+
+  public GetConversationByRecipientsTask(MessageStorage2 storage, String recipients) {
+      super();
+      this.storage = storage;
+      this.recipients = recipients;
+  }
+
+  @Override
+  public Object computeResult() {
+      return queryResult();
+  }
+
+  public BackgroundQuery queryResult() {
+      return storage.storage.getConversationByRecipients(recipients);
+  }
+
+  /**
+   * Fallback null: no conversation found.
+   */
+  @Override
+  public Object computeFallback() {
+      return fallbackResult();
+  }
+
+  public BackgroundQuery fallbackResult() {
+      return null;
+  }
+
+  @Override
+  public String getTitle() {
+      return "getConversationByRecipients";
+  }
+}

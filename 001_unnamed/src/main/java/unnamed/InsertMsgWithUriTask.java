@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.net.Uri;
+
+/*
+* SyncTask for insertMsgWithUri
+*
+* Result type = Uri
+*/
+public class InsertMsgWithUriTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final MessageItem msgItem;
+
+  public InsertMsgWithUriTask(MessageStorage2 storage, MessageItem msgItem) {
+      super();
+      this.storage = storage;
+      this.msgItem = msgItem;
+  }
+
+  @Override
+  public Object computeResult() {
+      return queryResult();
+  }
+
+  public Uri queryResult() {
+      return storage.storage.insertMsg(msgItem);
+  }
+
+  /**
+   * Fallback null: the message counts as not stored.
+   */
+  @Override
+  public Object computeFallback() {
+      return fallbackResult();
+  }
+
+  public Uri fallbackResult() {
+      return null;
+  }
+
+  @Override
+  public String getTitle() {
+      return "insertMsgWithUri";
+  }
+}
