@@ -58,7 +58,7 @@ public class LoginResultHandler extends Handler {
                 } else {
                     LockSafeActivity.setBusy(this.activity, true);
                 }
-                LockSafeActivity.showCaptchaFor(this.activity, verificationCode, result.verifyToken);
+                LockSafeActivity.showCaptchaFor(this.activity, verificationCode, result.verifySession);
                 return;
             case SEND_LOGIN_MSG_ERROR:
             case CHANGE_TOKEN_SUCC:
