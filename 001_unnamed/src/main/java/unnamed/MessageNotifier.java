@@ -35,7 +35,7 @@ public class MessageNotifier {
         if (isNewMessageNotify && message != null && handleActiveThread(context, message)) {
             if (isNewMessageNotify
                     && (!(message instanceof QxinMessage) || !((QxinMessage) message).isGroupMsg())
-                    && AppContext.isWxPhonebookInstalled(AppContext.context)) {
+                    && AppContext.isPhoneBookInstalled()) {
                 Logger2.info("gyz", "msg not display by wxphonebook");
                 return;
             }
@@ -60,7 +60,7 @@ public class MessageNotifier {
             if (item != null) {
                 if (isNewMessageNotify
                         && (!(item instanceof QxinMessage) || !((QxinMessage) item).isGroupMsg())
-                        && AppContext.isWxPhonebookInstalled(AppContext.context)) {
+                        && AppContext.isPhoneBookInstalled()) {
                     Logger2.info("gyz", "msg not display by wxphonebook");
                     return;
                 }

@@ -254,8 +254,8 @@ public final class MsgUtil {
       values.put("subject", item.getSubject());
       values.put("body", item.getBody());
       values.put("service_center", item.getServiceCenter());
-      // locked is written only when lock is not supported.
-      if(!AppContext.isLockSupported()) {
+      // locked is written only from API 5 (ECLAIR) on, where the column exists.
+      if(!AppContext.isSdkBelow5()) {
          values.put("locked", Integer.valueOf(item.getLocked()));
       }
 
@@ -366,7 +366,7 @@ public final class MsgUtil {
 
          // simColumn is a shared static field; it is rewritten on every call with the MMS
          // identifier when the thread has attachments, or the subscriber id otherwise.
-         BaseEntity2.simColumn = DualSimManager.getInstance().getSubscriberId();
+         BaseEntity2.simColumn = DualSimManager.getInstance().getSimSubscriberId();
          if(isMms) {
             BaseEntity2.simColumn = DualSimManager.getInstance().getSimIdentifier();
          }
@@ -451,10 +451,10 @@ public final class MsgUtil {
       return conversation;
    }
 
-   public static ConvItemCache buildConvItemCache(BackgroundQuery query, Context context) {
-      ConvItemCache cache = new ConvItemCache();
+   public static ConvUiItem buildConvItemCache(BackgroundQuery query, Context context) {
+      ConvUiItem cache = new ConvUiItem();
       boolean isQxin;
-      if(query.getKind() == 1) {
+      if(query.getConvType() == 1) {
          isQxin = true;
       } else {
          isQxin = false;
@@ -462,11 +462,11 @@ public final class MsgUtil {
 
       List recipients;
       if(isQxin) {
-         recipients = MicroMsgEngine.getInstance().getRecipientsByKey(query.getThreadKey());
+         recipients = MicroMsgEngine.getInstance().getRecipientsByKey(query.getAddress());
       } else if(query.getId().isContact()) {
-         recipients = MatchStrategy.getInstance().findRecipients(query.getThreadKey());
+         recipients = MatchStrategy.getInstance().findRecipients(query.getAddress());
       } else {
-         recipients = PrivateMsgEngine.getInstance().queryByName(query.getThreadKey());
+         recipients = PrivateMsgEngine.getInstance().queryByName(query.getAddress());
       }
 
       cache.recipients = recipients;
@@ -480,9 +480,9 @@ public final class MsgUtil {
 
       boolean isDraft;
       String recipientName;
-      if(query.getDraftId() > 0L) {
+      if(query.getDraftState() > 0) {
          isDraft = true;
-         recipientName = query.getDraftText();
+         recipientName = query.getDraft();
       } else if(recipients != null) {
          recipientName = getRecipientsFull(recipients, !isQxin, id.isChannel(), false, isQxin);
          isDraft = false;
@@ -547,11 +547,11 @@ public final class MsgUtil {
          }
       }
 
-      int iconSize = DisplayUtil.dpToPx(AppContext.context, 15.0F);
+      int iconSize = ActivityLauncher.dpToPx(AppContext.context, 15.0F);
       if(!StringUtils.isEmpty(snippet)) {
          SpannableStringBuilder builder = new SpannableStringBuilder(snippet);
          SmileyParser.getInstance().replaceWithImage(builder, iconSize, iconSize, 0);
-         TextStyler.getInstance().applyStyle(builder, iconSize, iconSize, 1);
+         TextStyler.getInstance().replaceWithImage(builder, iconSize, iconSize, 1);
          cache.snippet = builder;
       }
 
@@ -577,7 +577,7 @@ public final class MsgUtil {
          } else {
             contacts = ContactEngine.getInstance().search(address);
             if(contacts != null && contacts.size() > 0) {
-               cache.contactId = ((ContactItem)contacts.get(0)).getContactId().intValue();
+               cache.contactId = ((ContactItem)contacts.get(0)).getTimesContacted().intValue();
                friend = null;
             } else if(numberNameMap.containsKey(address)) {
                // This uses numberNameMap as its key test and then reads numberIconMap; both tables
@@ -631,7 +631,7 @@ public final class MsgUtil {
 
    public static void startBackgroundTask(List messages, Context context, boolean flag) {
       if(messages != null && messages.size() != 0) {
-         (new BackgroundTask(messages, flag, context)).start();
+         (new MessageCacheThread(messages, flag, context)).start();
       }
 
    }
@@ -648,7 +648,7 @@ public final class MsgUtil {
       if(itemCache.contactSeq == 0) {
          List contacts = ContactEngine.getInstance().search(message.getAddress());
          if(contacts != null && contacts.size() > 0) {
-            itemCache.contactSeq = ((ContactEntry)contacts.get(0)).sequence;
+            itemCache.contactSeq = ((ContactItem)contacts.get(0)).getTimesContacted().intValue();
          }
       }
 
@@ -847,7 +847,7 @@ public final class MsgUtil {
    }
 
    public static MessageItem buildMessage(SafeCursor cursor, boolean isQxin, int transportCol, int idCol, int msgIdCol, int threadIdCol, int addressCol, int personCol, int dateCol, int protocolCol, int readCol, int statusCol, int typeCol, int replyPathCol, int subjectCol, int bodyCol, int serviceCenterCol, int lockedCol, int errorCodeCol, int seenCol, int msgBoxCol, int msgTypeCol, int attachmentIdCol, int attachmentPosCol, int attachmentStatusCol, int grpIdCol, int exchangeTypeCol, int exchangeStatusCol, int sysMsgIdCol, int sysThreadIdCol, int needResendCol) {
-      SmsMessage2 message;
+      BaseMessage message;
       if(isQxin) {
          message = new QxinMessage();
       } else {
@@ -1069,7 +1069,7 @@ public final class MsgUtil {
       if(DualSimManager.getInstance().getSimCount() > 1) {
          // The shared static column name is replaced by the current subscriber id on every call
          // with more than one SIM.
-         SmsMessage2.COLUMN_NETWORK_MODE = DualSimManager.getInstance().getSubscriberId();
+         SmsMessage2.COLUMN_NETWORK_MODE = DualSimManager.getInstance().getSimSubscriberId();
          int simCol = cursor.getColumnIndex(SmsMessage2.COLUMN_NETWORK_MODE);
          if(simCol != -1) {
             String simValue = cursor.getString(simCol);
@@ -1143,14 +1143,14 @@ public final class MsgUtil {
                   }
                }
             } else {
-               CachedRecipient cached = null;
+               List cached = null;
                if(systemThread) {
-                  cached = Bootstrap.getInstance().findCached(address, true);
+                  cached = ContactEngine.getInstance().findContacts(address, true);
                }
 
                String name;
-               if(cached != null) {
-                  name = cached.displayName;
+               if(cached != null && cached.size() > 0) {
+                  name = ((ContactItem)cached.get(0)).getDisplayName();
                   Logger2.info("MsgUtil", new Object[]{"getRecipients|getFromCache = ", name});
                } else {
                   name = getSpecialRecipient(address);
@@ -1309,7 +1309,7 @@ public final class MsgUtil {
       }
 
       if(simIndex >= 0) {
-         values.put(DualSimManager.getInstance().getSubscriberId(), DualSimManager.getInstance().getSimIccId(simIndex));
+         values.put(DualSimManager.getInstance().getSimSubscriberId(), DualSimManager.getInstance().getSimIccId(simIndex));
       }
 
       if(type > -1) {
@@ -1320,13 +1320,13 @@ public final class MsgUtil {
       try {
          inserted = helper.insert(uri, values);
          if(AppConfig.updateSimColumns) {
-            SafeCursor cursor = helper.query(inserted, new String[]{DualSimManager.getInstance().getSubscriberId()}, null, null, null);
+            SafeCursor cursor = helper.query(inserted, new String[]{DualSimManager.getInstance().getSimSubscriberId()}, null, null, null);
             // simRowId stays -1 when the row cannot be read back, and the update below then
             // matches _id '-1'.
             int simRowId = -1;
             if(cursor != null) {
                if(cursor.moveToFirst()) {
-                  simRowId = cursor.getInt(cursor.getColumnIndex(DualSimManager.getInstance().getSubscriberId()));
+                  simRowId = cursor.getInt(cursor.getColumnIndex(DualSimManager.getInstance().getSimSubscriberId()));
                }
 
                cursor.close();
@@ -1385,7 +1385,7 @@ public final class MsgUtil {
             values.put("read", Integer.valueOf(1));
          }
 
-         if(AppContext.getMode() == 8) {
+         if(AppContext.getSdkVersion() == 8) {
             values.put("error_code", Integer.valueOf(errorCode));
          }
 
@@ -1721,11 +1721,11 @@ public final class MsgUtil {
       return builder.toString();
    }
 
-   public static void callContact(Context context, ContactItem contact, ContactCallback callback) {
+   public static void callContact(Context context, ContactItem contact, Callback callback) {
       callContactFull(context, contact, callback, false, false);
    }
 
-   public static void callContactFull(Context context, ContactItem contact, ContactCallback callback, boolean usePreferred, boolean reply) {
+   public static void callContactFull(Context context, ContactItem contact, Callback callback, boolean usePreferred, boolean reply) {
       if(contact != null && contact.isSelectable()) {
          // The repeated checks add only the null number list test.
          if(contact != null && contact.getNumbers() != null && contact.isSelectable()) {
@@ -1743,12 +1743,12 @@ public final class MsgUtil {
                preferredIndex = -1;
             }
 
-            PhoneFormatter.normalizeNumbers(numbers);
+            PhoneFormatter.addAllPhones(numbers);
             if(numbers != null && numbers.size() != 0) {
                if(numbers.size() == 1) {
                   sendSmsToOne(context, (String)numbers.get(0), null, reply);
                   if(callback != null) {
-                     callback.onCallDone();
+                     callback.onComplete();
                   }
                } else {
                   String[] items = new String[numbers.size()];
@@ -1761,7 +1761,7 @@ public final class MsgUtil {
                         if(usePreferred) {
                            sendSmsToOne(context, (String)numbers.get(0), null, reply);
                            if(callback != null) {
-                              callback.onCallDone();
+                              callback.onComplete();
                            }
 
                            return;
@@ -1993,7 +1993,7 @@ public final class MsgUtil {
 
    public static void fillDisplayMsgTypes(MessageList list, Context context, boolean skipTypes) {
       if(list != null) {
-         int size = list.size();
+         int size = list.getCount();
          long lastTime = 0L;
          boolean lastSystem = true;
 
@@ -2120,15 +2120,15 @@ public final class MsgUtil {
             store = (BackgroundStore)ServiceLocator.getService("MsgConvManager");
          }
 
-         BackgroundQuery query = store.getConversation(id, true);
+         BackgroundQuery query = store.getConversationById(id, true);
          if(query != null) {
-            String threadKey = query.getThreadKey();
+            String threadKey = query.getAddress();
             if(id.isGroup()) {
-               result = ConversationAddressCache.getInstance().getConvAddresses(threadKey);
+               result = ConversationAddressCache.getInstance().getNamesFromIds(threadKey);
             } else if(isChannel) {
                result = PrivateMsgEngine.getInstance().queryByName(threadKey);
             } else {
-               result = RecipientCacheManager.getInstance().getRecipientList(threadKey);
+               result = RecipientCacheManager.getInstance().getNamesFromIds(threadKey);
             }
          } else {
             result = null;

@@ -22,10 +22,10 @@ public class PendingSmsManager
 	 */
 	public void checkPendingSms()
 	{
-		PhbPreference preference = ConfigCenter.getInstance().getPhbPreference();
+		ConfigStore preference = ConfigManager.getInstance().getSettings();
 		if(!preference.getBoolean("check_pending_sms"))
 		{
-            CoreServices.getCoreConfig().execute(new CheckPendingSmsRunnable(this));
+            AppRuntime.getCoreConfig().execute(new CheckPendingSmsRunnable(this));
 		}
 	}
 
@@ -38,7 +38,7 @@ public class PendingSmsManager
 
 	void notifyPendingSend(final boolean send)
 	{
-		CoreServices.getCoreConfig().execute(new SendPendingRunnable(this, send));
+		AppRuntime.getCoreConfig().execute(new SendPendingRunnable(this, send));
 	}
 
 }

@@ -26,7 +26,7 @@ class SendPendingRunnable implements Runnable {
         } else {
             manager.store.moveAllPendingToFail();
         }
-        PhbPreference phbpreference = ConfigCenter.getInstance().getPhbPreference();
+        ConfigStore phbpreference = ConfigManager.getInstance().getSettings();
         // The flag is set whichever option is chosen, so the prompt appears only once.
         phbpreference.putBoolean("check_pending_sms", true);
     }

@@ -110,10 +110,10 @@ public class SimSelector {
     final void showProgress(int simType) {
         if (this.progressDialog == null) {
             this.progressDialog = new ProgressTaskController(this.context, this.handler);
-            this.progressDialog.setTitleRes(2131166364);
-            this.progressDialog.setMessageRes(2131166365);
+            this.progressDialog.setProgress(2131166364);
+            this.progressDialog.setTitle(2131166365);
         }
-        this.progressDialog.loadSimContacts(simType);
+        this.progressDialog.countContacts(simType);
     }
 
     /**

@@ -52,7 +52,7 @@ class SmsChangeObserver extends ContentObserver {
         Logger2.warn("MsgBackStageManager", "onChange...");
         // While stopped and the hub is active, work is deferred by 10 s, each new change pushing
         // it back.
-        if(manager.stopped && PushService.messageHub.isActive()) {
+        if(manager.stopped && PushService.messageHub.isEnabled()) {
             Logger2.debug("MsgBackStageManager", "MsgDataChangeObserver|stop");
             manager.handler.removeMessages(0);
             manager.handler.sendEmptyMessageDelayed(0, 10000L);
@@ -68,7 +68,7 @@ class SmsChangeObserver extends ContentObserver {
                     // Throws if the id is null before the body check is reached.
                     msg.getUniqueId().toDbId();
                     if(msg.getBody() == null) {
-                        MatchStrategy.getInstance().deleteMsg(msg.getUniqueId(), null);
+                        MatchStrategy.getInstance().deleteMessage(msg.getUniqueId(), null);
                     }
                 }
                 manager.handler.removeMessages(0);

@@ -36,7 +36,7 @@ final class SmsStore extends PrivateMsgDao {
 
   public int getTotalMsgCount() {
     int msgIdList = 0;
-    SafeCursor cursor = provider.query("private_sms", new String[]{"count(*)"},
+    SafeCursor cursor = provider.queryWithLimit("private_sms", new String[]{"count(*)"},
         null, null, null, null, null, null);
     if (cursor != null) {
       try {
@@ -100,7 +100,7 @@ final class SmsStore extends PrivateMsgDao {
    */
   public List getMessagesByBodyAndDate(String body, long date) {
     String[] cloums = new String[] { "_id", "thread_id", "address", "body", "date", "service_center", "private_sim_slot"};
-    SafeCursor cursor = provider.query("private_sms", cloums,
+    SafeCursor cursor = provider.queryWithLimit("private_sms", cloums,
         "body = ? AND date = " + date, new String[] { body }, null, null, "date desc", null);
 
     ArrayList smsList = null;
@@ -130,7 +130,7 @@ final class SmsStore extends PrivateMsgDao {
     String selection = "thread_id=" + threadId;
     if (withoutDraft)
       selection = selection + " AND type !=3";
-    SafeCursor cursor = provider.query("private_sms", null,
+    SafeCursor cursor = provider.queryWithLimit("private_sms", null,
         selection, null, null, null,
         "date desc", limitCount);
     boolean hasNext = false;
@@ -158,7 +158,7 @@ final class SmsStore extends PrivateMsgDao {
 
   public int getMsgCount() {
     int count = 0;
-    Cursor cursor = provider.query("private_sms",
+    Cursor cursor = provider.queryWithLimit("private_sms",
         new String[] { "count(*)" }, null, null, null,
         null, null, null);
     if (cursor != null) {

@@ -68,7 +68,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
      */
     private final ArrayList recipientNumbers = new ArrayList();
     /**
-     * Read by helper classes through accessInputPadMode. This class only stores it.
+     * Read by helper classes through getInputPadMode. This class only stores it.
      */
     private int inputPadMode = 1;
     private int inputMarginLeft;// 输入框左边距
@@ -103,45 +103,45 @@ public class RecipientEditorViewGroup extends ViewGroup {
     private RecipientEditorEventListener recipientChangeListener;
     private RecipientItemClickListener inputWatcher;
 
-    public static int accessInputPadMode(RecipientEditorViewGroup group) {
+    public static int getInputPadMode(RecipientEditorViewGroup group) {
         return group.inputPadMode;
     }
 
-    public static void accessSelectItem(RecipientEditorViewGroup group, int index) {
+    public static void selectItemAt(RecipientEditorViewGroup group, int index) {
         group.selectItem(index);
     }
 
-    public static void accessPostDelayedAction(RecipientEditorViewGroup group, View view) {
+    public static void postDelayedOn(RecipientEditorViewGroup group, View view) {
         group.postDelayedAction(view);
     }
 
-    public static boolean accessSetMeasureOneLine(RecipientEditorViewGroup group, boolean measureOneLine) {
+    public static boolean setMeasureOneLine(RecipientEditorViewGroup group, boolean measureOneLine) {
         group.measureOneLine = measureOneLine;
         return measureOneLine;
     }
 
-    public static int accessSetSelectedIndex(RecipientEditorViewGroup group, int selectedIndex) {
+    public static int setSelectedIndex(RecipientEditorViewGroup group, int selectedIndex) {
         group.selectedIndex = selectedIndex;
         return selectedIndex;
     }
 
-    public static T9EditText accessInputField(RecipientEditorViewGroup group) {
+    public static T9EditText getInputFieldFrom(RecipientEditorViewGroup group) {
         return group.inputField;
     }
 
-    public static RecipientEditorEventListener accessRecipientChangeListener(RecipientEditorViewGroup group) {
+    public static RecipientEditorEventListener getRecipientChangeListenerOf(RecipientEditorViewGroup group) {
         return group.recipientChangeListener;
     }
 
-    public static int accessSelectedIndex(RecipientEditorViewGroup group) {
+    public static int getSelectedIndexOf(RecipientEditorViewGroup group) {
         return group.selectedIndex;
     }
 
-    public static void accessSelectLastItem(RecipientEditorViewGroup group) {
+    public static void selectLastItemOf(RecipientEditorViewGroup group) {
         group.selectLastItem();
     }
 
-    public static int accessInputMarginTop(RecipientEditorViewGroup group) {
+    public static int getInputMarginTopOf(RecipientEditorViewGroup group) {
         return group.inputMarginTop;
     }
 
@@ -673,9 +673,9 @@ public class RecipientEditorViewGroup extends ViewGroup {
                 // Keys in users are compared after formatting with PhoneFormatter, so the map must
                 // use that same format.
                 IdSession ids = (IdSession) users.get(PhoneFormatter
-                        .formatNumber(num));
+                        .normalizeNumber(num));
                 if (ids != null) {
-                    switch (ids.getSession().getState()) {
+                    switch (ids.getSession().getFlags()) {
                         case 1:
                         case 3:
                             online = true;
