@@ -28,7 +28,7 @@ public class MessageHandler extends Handler {
 			return;
 		case 1: // '\001'
 			if (MessageView.getMode(view) == 0
-					&& MessageView.getRepository(view).hasPending()) {
+					&& MessageView.getRepository(view).getUnReadCount() > 0) {
 				((InterruptCenterActivity) MessageView.getHostContext(view))
 						.refreshFilterCounts();
 			}

@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
 /**
  * Reacts to index input in the batch recipients screen.
  */
-public class RecipientInputListener implements InputStatusListener {
+public class RecipientInputListener implements TouchingLetterListener {
     final RecipientsBatchActivity activity;
 
     public RecipientInputListener(RecipientsBatchActivity activity) {

@@ -42,23 +42,23 @@ public class RecipientsHandler extends Handler {
             activity.searchText(extra + "");
             break;
         case 208:
-            activity.onMessageCode(message.arg1);
+            activity.scrollToContact(message.arg1);
             break;
         case 84:
             if (RecipientsBatchActivity.getGroupAdapter(activity) != null) {
                 List list = (List) message.obj;
                 if (list != null) {
-                    RecipientsBatchActivity.getGroupAdapter(activity).setItems(
+                    RecipientsBatchActivity.getGroupAdapter(activity).setSelection(
                             RecipientsBatchActivity.getMatcher(activity),
                             RecipientsBatchActivity.getSelectedIds(activity));
                     // The cache is cleared first so it ends up holding exactly the groups in this
                     // message.
                     RecipientsBatchActivity.getGroupCache(activity).clear();
                     for (IdGroup group : (List<IdGroup>) list) {
-                        ArrayList items = RecipientsBatchActivity.getMemberMapper(activity).getMembers(
+                        ArrayList items = RecipientsBatchActivity.getMemberMapper(activity).buildSearchHits(
                                 group);
-                        RecipientsBatchActivity.getGroupAdapter(activity).setGroupItems(
-                                group.getGroupId(), items);
+                        RecipientsBatchActivity.getGroupAdapter(activity).putChildren(
+                                group.getLastId(), items);
                         RecipientsBatchActivity.getGroupCache(activity).add(group);
                     }
                     RecipientsBatchActivity.refreshGroupList(activity);
@@ -85,7 +85,7 @@ public class RecipientsHandler extends Handler {
             break;
         case 1:
             Logger2.debug("Recipient", "MSG_SEARCH_LIST_CHANGED");
-            RecipientsBatchActivity.setSearchResults(activity, activity.searchList.getSelectedItems());
+            RecipientsBatchActivity.setSearchResults(activity, activity.searchList.getIds());
             // Results are read before this null check, so a missing search list just skips the
             // rest.
             if (RecipientsBatchActivity.getSearchList(activity) == null) break;
@@ -98,7 +98,7 @@ public class RecipientsHandler extends Handler {
             // Throws if the intent has no extras.
             if ((activity.getIntent().getExtras().getBoolean("from_sms"))
                 && (RecipientsBatchActivity.getGroupAdapter(activity) != null)) {
-                RecipientsBatchActivity.getGroupAdapter(activity).setItems(
+                RecipientsBatchActivity.getGroupAdapter(activity).setSelection(
                         RecipientsBatchActivity.getMatcher(activity),
                         RecipientsBatchActivity.getSelectedIds(activity));
                 if ((RecipientsBatchActivity.getSearchList(activity) != null)
@@ -140,7 +140,7 @@ public class RecipientsHandler extends Handler {
                                 }
                             }
                             ((GroupInfo) RecipientsBatchActivity.getSelectedGroups(activity).get(i)).setTimes(num);
-                            RecipientsBatchActivity.getGroupAdapter(activity).setGroupItems(
+                            RecipientsBatchActivity.getGroupAdapter(activity).putChildren(
                                     ((GroupInfo) RecipientsBatchActivity.getSelectedGroups(activity).get(i)).getLastId(),
                                             searchResult);
                         }

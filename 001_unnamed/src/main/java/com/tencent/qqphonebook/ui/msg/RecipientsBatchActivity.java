@@ -39,7 +39,6 @@ import java.util.Timer;
 import unnamed.AccountInfo;
 import unnamed.AvatarHelper;
 import unnamed.BatchActivityRunnable;
-import unnamed.BottomPanelView;
 import unnamed.CollapseClickListener;
 import unnamed.ChildClickListener;
 import unnamed.ConfigManager;
@@ -77,7 +76,6 @@ import unnamed.NotifySettings;
 import unnamed.PhotoClickListener;
 import unnamed.PrivateSpaceManager;
 import unnamed.RecipientConfirmListener;
-import unnamed.RecipientInputCallback;
 import unnamed.RecipientInputListener;
 import unnamed.RecipientsAdapter;
 import unnamed.RecipientsBatchListener;
@@ -94,6 +92,8 @@ import unnamed.StringUtils;
 import unnamed.SyncTask4;
 import unnamed.ToastUtils;
 import unnamed.ToolbarClickListener;
+import unnamed.TouchingLetterListener;
+import unnamed.TwoButtonDialog;
 import unnamed.ContactMatcher;
 
 public class RecipientsBatchActivity extends BaseListActivity implements AbsListView.OnScrollListener, EventListener {
@@ -115,7 +115,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     boolean showBottomButton;
 
     protected ConversationDataSource2 dataSource;
-    private SearchList searchList;
+    public SearchList searchList;
     private ContactMatcher matcher;
     private RecipientsAdapter recipientAdapter;
     private ListView listView;
@@ -144,8 +144,8 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     private ContactPhotoLoader photoLoader;
     int panelPadding;
     private Timer timer = null;
-    public boolean skipDelayedReset;
-    public boolean scrollSuppressed;
+    public boolean touchActive;
+    public boolean searchPaused;
     private boolean autoExpand = true;
     private boolean loadEnabled = true;
     private boolean isForwardQxin = false;
@@ -160,7 +160,8 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         "contact_event"
     };
     private boolean tipShown = false;
-    private final RecipientInputCallback inputCallback = new RecipientInputListener(this);
+    private Set keptSelection;
+    private final TouchingLetterListener inputCallback = new RecipientInputListener(this);
     private final Handler uiHandler = new RecipientsHandler(this);
     private final View.OnClickListener pinnedHeaderClickListener = new GroupSelectListener(this);
     private final ExpandableListView.OnChildClickListener childClickListener = new ChildClickListener(this);
@@ -177,6 +178,65 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         this.isForwardQxin = false;
         this.isMms = false;
         this.contactsPending = false;
+    }
+
+    // Accessors for the screen's helper classes (handler, listeners, worker threads).
+    public static Handler getHandler(RecipientsBatchActivity activity) { return activity.uiHandler; }
+    public static Runnable getHideRunnable(RecipientsBatchActivity activity) { return activity.batchRunnable; }
+    public static void handleBatch(RecipientsBatchActivity activity) { activity.hideIndexer(); }
+    public static ContactMatcher getMatcher(RecipientsBatchActivity activity) { return activity.matcher; }
+    public static ListView getRecipientList(RecipientsBatchActivity activity) { return activity.listView; }
+    public static RecipientsAdapter getIndexAdapter(RecipientsBatchActivity activity) { return activity.recipientAdapter; }
+    public static ContactGroupExpandableAdapter getGroupAdapter(RecipientsBatchActivity activity) { return activity.expandableAdapter; }
+    public static SearchList getSearchList(RecipientsBatchActivity activity) { return activity.searchList; }
+    public static ArrayList getSelectedGroups(RecipientsBatchActivity activity) { return activity.groupList; }
+    public static ArrayList getGroups(RecipientsBatchActivity activity) { return activity.groupList; }
+    public static ArrayList getGroupCache(RecipientsBatchActivity activity) { return activity.idGroups; }
+    public static PinnedExpandableListView getExpandableList(RecipientsBatchActivity activity) { return activity.pinnedListView; }
+    public static Set getSelectedIds(RecipientsBatchActivity activity) { return activity.selectedNumbers; }
+    public static ProgressDialog getProgressDialog(RecipientsBatchActivity activity) { return activity.progressDialog; }
+    public static long getGroupId(RecipientsBatchActivity activity) { return activity.groupId; }
+    public static int getSourceType(RecipientsBatchActivity activity) { return activity.groupLevel; }
+    public static SyncTask4 getMemberMapper(RecipientsBatchActivity activity) { return activity.syncTask; }
+    public static boolean isSmsMode(RecipientsBatchActivity activity) { return activity.fromSms; }
+    public static int getPanelMode(RecipientsBatchActivity activity) { return activity.viewMode; }
+    public static void setPanelMode(RecipientsBatchActivity activity, int mode) { activity.setViewMode(mode); }
+    public static void setPanelState(RecipientsBatchActivity activity, int mode) { activity.updateViewMode(mode); }
+    public static boolean isSearchActive(RecipientsBatchActivity activity) { return activity.isForwardQxin; }
+    public static boolean isPanelExpanded(RecipientsBatchActivity activity) { return activity.isMms; }
+    public static void expandPanel(RecipientsBatchActivity activity) { activity.toggleSelectAll(); }
+    public static void cancelSearch(RecipientsBatchActivity activity) { activity.searchAdapter.cancelSearch(); }
+    public static void addRecipient(RecipientsBatchActivity activity, Contact2 contact, int simType) { activity.openComposeWithSim(contact, simType); }
+    public static void selectRecipient(RecipientsBatchActivity activity, String key, String number, boolean isContact) { activity.toggleRecipient(key, number, isContact); }
+    public static boolean isRefreshPending(RecipientsBatchActivity activity) { return activity.contactsPending; }
+    public static void setDirty(RecipientsBatchActivity activity, boolean pending) { activity.contactsPending = pending; }
+    /** Keeps the selection of the current list so that rebuildSelection carries it over. */
+    public static void setSearchResults(RecipientsBatchActivity activity, Set selectedIds) { activity.keptSelection = selectedIds; }
+
+    /** Builds the contact list again (contacts became readable or changed), keeping the selection. */
+    public static void rebuildSelection(RecipientsBatchActivity activity) {
+        activity.initAdapters();
+        if (activity.keptSelection != null && activity.matcher != null) {
+            activity.matcher.setSelectedIds(activity.keptSelection);
+        }
+    }
+
+    public static void rebuildGroupIndex(RecipientsBatchActivity activity) {
+        if (activity.matcher != null) {
+            activity.createRecipientsAdapter();
+        }
+    }
+
+    public static void refreshList(RecipientsBatchActivity activity) {
+        if (activity.recipientAdapter != null) {
+            activity.recipientAdapter.notifyDataSetChanged();
+        }
+        activity.updateEmptyView();
+    }
+
+    public static void refreshGroupList(RecipientsBatchActivity activity) {
+        activity.refreshMergedList();
+        activity.updateEmptyView();
     }
 
     private void registerEvents() {
@@ -229,7 +289,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         }
 
         if (syncTask != null) {
-            syncTask.stop();
+            syncTask.stopWorker();
         }
     }
 
@@ -263,20 +323,21 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         } else {
             matcher = AvatarHelper.getInstance().createSetTask(filterPhones);
         }
+        searchList = matcher;
         displayState.setList(matcher);
         updateSearchHints();
         refreshIndexer();
     }
 
     private void updateSearchHints() {
-        String hint = getString(R.string.search_hint, matcher == null ? 0 : matcher.getItemCount());
+        String hint = getString(R.string.search_hint, matcher == null ? 0 : matcher.getCount());
         searchBar.getEditText().setHint(hint);
         searchBarAlt.getEditText().setHint(hint);
     }
 
     private void initPinnedViews() {
         photoLoader = ContactPhotoLoader.getInstance();
-        dataSource = MatchStrategy.getDataSource();
+        dataSource = MatchStrategy.getInstance();
         if (matcher != null) {
             createRecipientsAdapter();
         }
@@ -300,7 +361,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
             setViewMode(4);
             updateViewMode(4);
             syncTask = new SyncTask4(uiHandler);
-            syncTask.start();
+            syncTask.startWorker();
         } else if (isForwardQxin == true) {
             forwardListView = (ListView) findViewById(R.id.forward_qxin_group_listview);
         }
@@ -417,16 +478,16 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         rootView.setBackgroundColor(getResources().getColor(android.R.color.black));
         setContentView((View) rootView);
 
-        headerView = builder.getTopPanel().getRootView();
-        BottomPanelView bottomPanel = builder.getBottomPanel();
+        headerView = builder.getTopPanel().getView();
+        TwoButtonDialog bottomPanel = builder.getBottomPanel();
         if (bottomPanel != null) {
-            confirmButton = bottomPanel.getPositiveButton();
-            selectAllButton = bottomPanel.getNegativeButton();
-            bottomBar = bottomPanel.getRootView();
-            panelPadding = bottomPanel.getButtonHeight();
+            confirmButton = bottomPanel.getConfirmButton();
+            selectAllButton = bottomPanel.getCancelButton();
+            bottomBar = bottomPanel.getView();
+            panelPadding = bottomPanel.getPadding();
 
             if (isForwardQxin || isMms) {
-                bottomPanel.getRootView().setVisibility(View.GONE);
+                bottomPanel.getView().setVisibility(View.GONE);
             }
         }
     }
@@ -706,7 +767,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
 
     private int findPositionByContactId(long id) {
         int pos = -1;
-        for (int i = 0; i < matcher.getItemCount(); i++) {
+        for (int i = 0; i < matcher.getCount(); i++) {
             long pid = matcher.getContactId(i);
             if (id == pid) {
                 pos = i;
@@ -860,13 +921,13 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         if (viewMode == 4 || viewMode == 0) {
             if(matcher.isAllCollected()) {
                 matcher.clearSelection();
-                recipientAdapter.bindMatcher(matcher);
+                recipientAdapter.setData(matcher);
                 if (selectedNumbers != null){
                     selectedNumbers.clear();
                 }
             } else {
                 matcher.collectIds();
-                recipientAdapter.bindMatcher(matcher);
+                recipientAdapter.setData(matcher);
                 for (int i = 0; i < recipientAdapter.getCount(); i ++) {
                     Contact2 contact = recipientAdapter.getContact(i);
                     if (contact != null) {
@@ -985,7 +1046,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
             && (matcher == null || firstVisible > matcher.getMatchCount())
             && matcher != null) {
             
-            if (!scrollSuppressed) {
+            if (!searchPaused) {
                 
                 int n = firstVisible + (visibleCount >> 1) - 1;
                 if (n < 0) {
@@ -993,7 +1054,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 }
                 matcher.getItem(n);
                 uiHandler.removeCallbacks(batchRunnable);
-                if (!skipDelayedReset) {
+                if (!touchActive) {
                     uiHandler.postDelayed(batchRunnable, 2000L);
                 }
                 Contact2 contact = matcher.getItem(firstVisible);
@@ -1024,9 +1085,16 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
             if (displayState.isSelectAll()) {
                 hideIndexer();
             } else {
-                indexerView.setPinyinSecondaryIndexer(matcher.getPinyinIndexer());
+                indexerView.setPinyinSecondaryIndexer(matcher.getIndex());
                 indexerView.refresh();
             }
+        }
+    }
+
+    /** Clears the letter hint before another index entry is shown. */
+    public void resetIndex() {
+        if (indexHintView != null) {
+            indexHintView.setVisibility(View.GONE);
         }
     }
 
@@ -1072,7 +1140,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         }
     }
 
-    private void hideIndexerView() {
+    public void hideIndexPanel() {
         hideIndexer();
     }
 
@@ -1089,19 +1157,19 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         }
     }
 
-    public void onLetterTouched(String letter) {
+    public void searchText(String letter) {
         if (listView != null && matcher != null) {
-            int n = matcher.findPosition(letter.charAt(0));
+            int n = matcher.getPositionForLetter(letter.charAt(0));
             if ("√".equals(letter)) {
                 hideIndexer();
             } else {
                 selectLetterIndex(letter);
-                scrollListTo(n + listView.getHeaderViewsCount());
+                scrollToPosition(n + listView.getHeaderViewsCount());
             }
         }
     }
 
-    public void scrollListTo(int i) {
+    public void scrollToPosition(int i) {
         if (listView != null) {
             listView.setSelection(i);
         }

@@ -1,0 +1,62 @@
+package com.tencent.qqphonebook.views.edittext;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+/**
+ * A search bar: the input field, a clear button shown while there is text, a done button and a
+ * "more" button for the search options.
+ */
+public class SearchBarView extends LinearLayout {
+    private final T9EditText editText;
+    private final ImageButton clearButton;
+    private final Button doneButton;
+    private final ImageButton moreButton;
+
+    public SearchBarView(Context context) {
+        this(context, null);
+    }
+
+    public SearchBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        editText = new T9EditText(context);
+        editText.setSingleLine();
+        addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0F));
+        clearButton = new ImageButton(context);
+        clearButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        clearButton.setVisibility(View.GONE);
+        clearButton.setOnClickListener(new SearchBarClearListener(editText));
+        addView(clearButton);
+        doneButton = new Button(context);
+        doneButton.setText(android.R.string.ok);
+        doneButton.setVisibility(View.GONE);
+        addView(doneButton);
+        moreButton = new ImageButton(context);
+        moreButton.setImageResource(android.R.drawable.ic_menu_more);
+        addView(moreButton);
+        editText.addTextChangedListener(new SearchBarClearListener(clearButton));
+    }
+
+    public T9EditText getEditText() {
+        return editText;
+    }
+
+    public ImageButton getClearButton() {
+        return clearButton;
+    }
+
+    public Button getDoneButton() {
+        return doneButton;
+    }
+
+    public ImageButton getMoreButton() {
+        return moreButton;
+    }
+}
