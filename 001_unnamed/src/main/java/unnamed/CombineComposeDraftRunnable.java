@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
 /**
- * Marks the thread read, then saves the input text and attachments as its draft.
+ * Marks the thread read, then saves the input text as its draft.
  */
 public class CombineComposeDraftRunnable
   implements Runnable
@@ -18,7 +18,9 @@ public class CombineComposeDraftRunnable
   @Override
   public void run()
   {
-    this.activity.recipientResolver.markThreadRead(this.activity.threadId, false);
-    this.activity.recipientResolver.saveDraft(this.activity.threadId, CombineComposeMsgActivity.getInputPanel(this.activity).getText().toString(), CombineComposeMsgActivity.getInputPanel(this.activity).getAttachments(), false);
+    this.activity.recipientResolver.getConvManager().clearConversationUnread(this.activity.threadId);
+    // The draft store keeps the text only (MessageStorage2.saveDraft); createConv with saveSms
+    // stores it as the thread's draft.
+    this.activity.recipientResolver.createConv(this.activity.threadId, CombineComposeMsgActivity.getInputPanel(this.activity).getText().toString(), null, true);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
 /**
- * Marks the current thread read and refreshes the unread count, both with a false flag.
+ * Marks the current thread read and refreshes the unread counts.
  */
 public class CombineComposeRefreshRunnable
   implements Runnable
@@ -18,7 +18,7 @@ public class CombineComposeRefreshRunnable
   @Override
   public void run()
   {
-    this.activity.recipientResolver.markThreadRead(this.activity.threadId, false);
-    this.activity.recipientResolver.refreshUnreadCount(false);
+    this.activity.recipientResolver.getConvManager().clearConversationUnread(this.activity.threadId);
+    UnreadDraftManager.getInstance().refreshAll();
   }
 }
