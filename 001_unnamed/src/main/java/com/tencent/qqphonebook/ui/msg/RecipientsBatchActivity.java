@@ -37,6 +37,7 @@ import java.util.Set;
 import java.util.Timer;
 
 import unnamed.AccountInfo;
+import unnamed.AppContext;
 import unnamed.AvatarHelper;
 import unnamed.BatchActivityRunnable;
 import unnamed.CollapseClickListener;
@@ -1089,6 +1090,12 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 indexerView.refresh();
             }
         }
+    }
+
+    /** After a pick or a switch between the contact and group lists the keyboard goes away. */
+    public void collapsePanel() {
+        AppContext.hideSoftInput(searchBar.getEditText());
+        AppContext.hideSoftInput(searchBarAlt.getEditText());
     }
 
     /** Clears the letter hint before another index entry is shown. */
