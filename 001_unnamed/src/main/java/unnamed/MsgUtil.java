@@ -451,8 +451,8 @@ public final class MsgUtil {
       return conversation;
    }
 
-   public static ConvUiItem buildConvItemCache(BackgroundQuery query, Context context) {
-      ConvUiItem cache = new ConvUiItem();
+   public static ConvItemCache buildConvItemCache(BackgroundQuery query, Context context) {
+      ConvItemCache cache = new ConvItemCache();
       boolean isQxin;
       if(query.getConvType() == 1) {
          isQxin = true;
@@ -464,7 +464,7 @@ public final class MsgUtil {
       if(isQxin) {
          recipients = MicroMsgEngine.getInstance().getRecipientsByKey(query.getAddress());
       } else if(query.getId().isContact()) {
-         recipients = MatchStrategy.getInstance().findRecipients(query.getAddress());
+         recipients = MatchStrategy.getInstance().queryByAddress(query.getAddress());
       } else {
          recipients = PrivateMsgEngine.getInstance().queryByName(query.getAddress());
       }
@@ -507,7 +507,7 @@ public final class MsgUtil {
             if(context.getString(2131166166).compareTo(snippet) == 0) {
                snippet = "";
                translate = false;
-            } else if(PacketBuilder.isWebUrl(snippet)) {
+            } else if(android.util.Patterns.WEB_URL.matcher(snippet).matches()) {
                snippet = context.getString(2131166165);
                translate = false;
             }
@@ -538,7 +538,8 @@ public final class MsgUtil {
       // string otherwise.
       if(StringUtils.isBlank(snippet)) {
          if(isQxin) {
-            String senderAddr = query.getSenderAddr();
+            MessageItem latest = query.getLatestMessage();
+            String senderAddr = latest != null ? latest.getAddress() : null;
             if(!TextUtils.isEmpty(senderAddr)) {
                snippet = MessageUtils2.getStatusLabel(context, MmsMessageUtils.parseFirstShort(senderAddr));
             }
@@ -1998,7 +1999,7 @@ public final class MsgUtil {
          boolean lastSystem = true;
 
          for(int i = 0; i < size; ++i) {
-            MessageItem message = (MessageItem)list.getItem(i);
+            MessageItem message = (MessageItem)list.getItemAt(i);
             if(!skipTypes) {
                // The first item always gets a label; after that a label appears only when the
                // message switches between group and system and its type is not 1.
