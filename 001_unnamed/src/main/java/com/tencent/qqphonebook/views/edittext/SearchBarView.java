@@ -6,16 +6,20 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * A search bar: the input field, a clear button shown while there is text, a done button and a
- * "more" button for the search options.
+ * A search bar: a search icon, the input field, a clear button shown while there is text, a done
+ * button, the input-mode icon (T9 pad or system keyboard) and a "more" button for the search
+ * options.
  */
 public class SearchBarView extends LinearLayout {
+    private final ImageView searchIcon;
     private final T9EditText editText;
     private final ImageButton clearButton;
     private final Button doneButton;
+    private final ImageView modeIcon;
     private final ImageButton moreButton;
 
     public SearchBarView(Context context) {
@@ -26,6 +30,9 @@ public class SearchBarView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        searchIcon = new ImageView(context);
+        searchIcon.setImageResource(android.R.drawable.ic_menu_search);
+        addView(searchIcon);
         editText = new T9EditText(context);
         editText.setSingleLine();
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0F));
@@ -38,10 +45,20 @@ public class SearchBarView extends LinearLayout {
         doneButton.setText(android.R.string.ok);
         doneButton.setVisibility(View.GONE);
         addView(doneButton);
+        modeIcon = new ImageView(context);
+        addView(modeIcon);
         moreButton = new ImageButton(context);
         moreButton.setImageResource(android.R.drawable.ic_menu_more);
         addView(moreButton);
         editText.addTextChangedListener(new SearchBarClearListener(clearButton));
+    }
+
+    public ImageView getSearchIcon() {
+        return searchIcon;
+    }
+
+    public ImageView getModeIcon() {
+        return modeIcon;
     }
 
     public T9EditText getEditText() {

@@ -130,13 +130,6 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
      */
     public Handler handler4 = new MessageHandler(this);
 
-    public static void refreshInfoBar(MessageView view) { view.updateInfoBar(); }
-    public static int getMode(MessageView view) { return view.mode; }
-    public static SmsDao getRepository(MessageView view) { return view.repository; }
-    public static Context getHostContext(MessageView view) { return view.context4; }
-    public static boolean isNeedRefresh(MessageView view) { return view.needRefresh; }
-    public static void setNeedRefresh(MessageView view, boolean needRefresh) { view.needRefresh = needRefresh; }
-
     /**
      * 构造函数
      * 
