@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.msg.IdModel;
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.List;
 import java.util.Set;
@@ -87,4 +88,30 @@ public interface BackgroundQuery extends ConversationItem2 {
      * Returns the newest message of the conversation.
      */
     MessageItem getLatestMessage();
+    // Digest fields of the thread row (ExtendedItem).
+    Id getConvId();
+
+    long getRawId();
+
+    int getConvType();
+
+    int getBoxType();
+
+    boolean isFilterOrStranger();
+
+    String getAddress();
+
+    long getDate();
+
+    long getTime();
+
+    int getMessageCount();
+
+    int getTotalCount();
+
+    int getDraftState();
+
+    boolean hasAttachment();
+
+    long getGroupId();
 }

@@ -40,10 +40,10 @@ public class BatchDeleteListener implements DialogInterface.OnClickListener {
             if (position <= total - 1) {
                 SmsLog smsLog = (SmsLog) this.messageView.adapter.getItem(position);
 
-                SMSLogics loader = MessageView.getLoader(this.messageView);
+                LogManager loader = MessageView.getLoader(this.messageView);
 
                 int op = this.operation;
-                loader.applyOperation(op, smsLog);
+                loader.deleteEntity(op, smsLog);
             }
         }
 

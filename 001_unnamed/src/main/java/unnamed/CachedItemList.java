@@ -314,7 +314,7 @@ public abstract class CachedItemList {
     //   -1 scroll up
     //   0  not changed
     //   1 scroll down
-    private int getScrollDirection() {
+    public int getScrollDirection() {
         int direction = 0;
         // A first request at position 0 with a positive length counts as scrolling down, so the
         // first page is loaded forwards.

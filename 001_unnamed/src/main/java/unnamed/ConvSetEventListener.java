@@ -43,7 +43,7 @@ class ConvSetEventListener extends DigestRequestListener {
 		case 500105: {
 			// A full reload is skipped while ConvLoadState reports a load in progress, so a reload
 			// is not started on top of one already running.
-			if (!ConvLoadState.isLoading()
+			if (convSet.isLoadComplete()
 					&& (convSet.chatType == 3 || convSet.chatType == 4 || convSet.chatType == 7)) {
 				convSet.reloadConvs();
 			}

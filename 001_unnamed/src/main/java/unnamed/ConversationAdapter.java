@@ -81,7 +81,7 @@ public class ConversationAdapter extends BaseAdapter {
         }
         ConversationItem item = getConversation(position);
         // Only type 1 rows are filled in; other types keep whatever the recycled view showed.
-        if (item != null && item.getType() == 1) {
+        if (item != null && item.getMsgType() == 1) {
             List numbers = new ArrayList(1);
             numbers.add(item.getAddress());
             String names = MsgUtil.getRecipients(numbers, true, false);
@@ -94,7 +94,7 @@ public class ConversationAdapter extends BaseAdapter {
                 ConversationItem previous = getConversation(position - 1);
                 // The time line is hidden when the previous row is within 300 seconds; times are
                 // stored in seconds.
-                if (previous != null && Math.abs(DateUtil.secondsBetween(item.getTime() * 1000L, previous.getTime() * 1000L)) < 300) {
+                if (previous != null && Math.abs(DateUtil.secondsBetween(item.getData() * 1000L, previous.getData() * 1000L)) < 300) {
                     holder.snippetText.setVisibility(View.GONE);
                 } else {
                     holder.snippetText.setVisibility(View.VISIBLE);

@@ -12,12 +12,12 @@ public class ConversationItem extends ConversationInfo {
             adapter = adapter0;
             id = info.getId();
             address = info.getAddress();
-            type = info.getType();
+            msgType = info.getMsgType();
             status = info.getStatus();
-            stamp = info.getStamp();
-            time = info.getTime();
+            msgContent = info.getMsgContent();
+            data = info.getData();
             // time is in seconds, hence the conversion to milliseconds.
-            displayTime = DateUtil.formatDetailTime(info.getTime() * 1000L);
+            displayTime = DateUtil.formatDetailTime(info.getData() * 1000L);
         }
 
     public String getDisplayTime() {

@@ -15,4 +15,10 @@ public interface ConversationItem2 {
     public int getStatus();
 
     public int getPriority();
+
+    public Id getId();
+
+    public int getCount();
+
+    public String getTitle();
 }

@@ -47,10 +47,10 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             msgCombiner = new MessageBatchWriter(cacheEnabled);
         }
         
-        setPageSize(20);
-        setSyncPrefetchOffset(100);
-        setAsyncPrefetchOffset(100);
-        setWindowEnabled(true);
+        setStaticWinSize(20);
+        setDynamicWinSize(100);
+        setPrefetchSize(100);
+        setEnabled(true);
     }
     
     /**
@@ -105,7 +105,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
 
     public void refreshIfType(int type) {
         if (convType == type)
-            super.refreshList();
+            markDirty();
     }
 
     @Override
@@ -136,11 +136,11 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         Logger2.e(logTag, "changeConvPropertiesByLastMsg");
         int updateDigestFlags = 0;
         MessageItem msg = null;
-        // Only the read of the first element is done under listLock; the comparisons below run
+        // Only the read of the first element is done under lock; the comparisons below run
         // outside it on that one item.
-        synchronized (listLock) {
-            if (fullMsgList != null && fullMsgList.size() > 0) {
-                msg = (MessageItem) fullMsgList.getFirst();
+        synchronized (lock) {
+            if (lastNItemList != null && lastNItemList.size() > 0) {
+                msg = (MessageItem) lastNItemList.getFirst();
             }
         }
         
@@ -234,7 +234,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         if (msg != null) {
             Logger2.e(logTag, "doInsertMsg|msg.getUniqueId() = " + msg.getUniqueId());
             // msgCount and the digest flags change only when the base class accepted the item.
-            boolean insertSucc = super.addItem((Object) msg);
+            boolean insertSucc = super.insertItem((Object) msg);
             if (insertSucc) {
                 Logger2.d("test1", "8 conv  doInsertMsg succuse");
                 msgCount++;
@@ -276,7 +276,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         Logger2.e(logTag, "doInsertMsgs");
         Logger2.d("test1", "6 conv  doInsertMsgs");
         if (msgList != null) {
-            boolean flag = super.addItems(msgList);
+            boolean flag = super.batchInsertItem(msgList);
             if (flag) {
                 Logger2.d("test1", "9 conv  doInsertMsgs succuse");
                 // The count grows by the full list size whenever addItems reports success.
@@ -294,16 +294,16 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     @Override
     public MessageItem getMsg(Id id, boolean needLoading) {
     	MessageItem findMsg = null;
-        synchronized (listLock) {
-            if (hasFullList()) {
-                findMsg = (null != fullMsgList ? MessageListUtils.findMsgByUniqueId(id, fullMsgList, null) : null);
+        synchronized (lock) {
+            if (isEnabled()) {
+                findMsg = (null != lastNItemList ? MessageListUtils.findMsgByUniqueId(id, lastNItemList, null) : null);
             
                 if (findMsg != null)
                     return findMsg;
             }
             
-            if (cachedMsgList != null) {
-                findMsg = MessageListUtils.findMsgByUniqueId(id, cachedMsgList, null);
+            if (windowedItemList != null) {
+                findMsg = MessageListUtils.findMsgByUniqueId(id, windowedItemList, null);
                 if (findMsg != null)
                     return findMsg;
             }
@@ -313,13 +313,13 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     }
     
     public MessageItem getMsgById(long msgId) {
-        synchronized (listLock) {
+        synchronized (lock) {
             MessageItem findMsg = null;
             // Matches only QxinMessage entries with the given msgId whose type is not 1. The whole
-            // search holds listLock.
-            if (hasFullList()) {
-                if (fullMsgList != null) {
-                    Iterator i = fullMsgList.iterator();
+            // search holds lock.
+            if (isEnabled()) {
+                if (lastNItemList != null) {
+                    Iterator i = lastNItemList.iterator();
                     while (i.hasNext()) {
                         MessageItem msg = (MessageItem) i.next();
                         if (msg instanceof QxinMessage && ((QxinMessage) msg).getMsgId() == msgId && msg.getType() != 1) {
@@ -333,8 +333,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
                     return findMsg;
             }
     
-            if (cachedMsgList != null) {
-                Iterator i = cachedMsgList.iterator();
+            if (windowedItemList != null) {
+                Iterator i = windowedItemList.iterator();
                 while (i.hasNext()) {
                     MessageItem msg = (MessageItem) i.next();
                     if (msg instanceof QxinMessage && ((QxinMessage) msg).getMsgId() == msgId && msg.getType() != 1) {
@@ -419,14 +419,14 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         Set target = new HashSet(1);
         target.add(id);
 
-        synchronized (listLock) {
-            // Removal from the full list is attempted only when hasFullList() holds.
-            if (hasFullList()) {
-                if (fullMsgList != null && MessageListUtils.removeMsgByUniqueId(id, fullMsgList))
+        synchronized (lock) {
+            // Removal from the full list is attempted only when isEnabled() holds.
+            if (isEnabled()) {
+                if (lastNItemList != null && MessageListUtils.removeMsgByUniqueId(id, lastNItemList))
                     modified = true;
             }
 
-            if (cachedMsgList != null && MessageListUtils.removeMsgByUniqueId(id, cachedMsgList))
+            if (windowedItemList != null && MessageListUtils.removeMsgByUniqueId(id, windowedItemList))
                 modified = true;
         }
 
@@ -481,13 +481,13 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
      */
     public void setMsgList(List msgList) {
         boolean modified = false;
-        synchronized (listLock) {
-            if (hasFullList()) {
-                if (fullMsgList != null && MessageListUtils.removeMissingMessages(fullMsgList, msgList))
+        synchronized (lock) {
+            if (isEnabled()) {
+                if (lastNItemList != null && MessageListUtils.removeMissingMessages(lastNItemList, msgList))
                     modified = true;
             }
             
-            if (cachedMsgList != null && MessageListUtils.removeMissingMessages(cachedMsgList, msgList))
+            if (windowedItemList != null && MessageListUtils.removeMissingMessages(windowedItemList, msgList))
                 modified = true;
         }
 
@@ -509,20 +509,20 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     public void removeMsgs(List delList) {
         boolean modified = false;
         final Set unIdSet = new HashSet();
-        synchronized (listLock) {
+        synchronized (lock) {
             Iterator itor = delList.iterator();
             while (itor.hasNext()) {
                 MessageItem msg = (MessageItem) itor.next();
                 unIdSet.add(msg.getUniqueId());
 
-                if (hasFullList()) {
-                    if (fullMsgList != null
-                            && MessageListUtils.removeMsgByUniqueId(msg.getUniqueId(), fullMsgList))
+                if (isEnabled()) {
+                    if (lastNItemList != null
+                            && MessageListUtils.removeMsgByUniqueId(msg.getUniqueId(), lastNItemList))
                         modified = true;
                 }
                 
-                if (cachedMsgList != null
-                        && MessageListUtils.removeMsgByUniqueId(msg.getUniqueId(), cachedMsgList))
+                if (windowedItemList != null
+                        && MessageListUtils.removeMsgByUniqueId(msg.getUniqueId(), windowedItemList))
                     modified = true;
             }
         }
@@ -544,15 +544,15 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
      * 清空所有缓存的消息和摘要
      */
     public void clearMsgs() {
-        synchronized (listLock) {
-            if (hasFullList()) {
-                if (fullMsgList != null && fullMsgList.size() > 0) {
-                	fullMsgList.clear();
+        synchronized (lock) {
+            if (isEnabled()) {
+                if (lastNItemList != null && lastNItemList.size() > 0) {
+                	lastNItemList.clear();
                 }
             }
             
-            if (cachedMsgList != null && cachedMsgList.size() > 0) {
-            	cachedMsgList.clear();
+            if (windowedItemList != null && windowedItemList.size() > 0) {
+            	windowedItemList.clear();
             }
         }
         
@@ -578,7 +578,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             asyncCallback = DataLoaderController.getInstance(context).isConvPending(convId);
             broadcastRefresh();
             
-            setRefreshState(1);
+            markDirty();
             int diffBit = refreshPropertiesFromLastMsg();
             sendUpdate(1 | diffBit);
         }
@@ -595,12 +595,12 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         Set toReadSet = new HashSet(1);
         toReadSet.add(id);
 
-        synchronized (listLock) {
+        synchronized (lock) {
             // Only one copy is marked: the full list takes priority over the cached list.
             MessageItem target = null;
-            if (hasFullList()) {
-                if (fullMsgList != null) {
-                    target = MessageListUtils.findMsgByUniqueId(id, fullMsgList, null);
+            if (isEnabled()) {
+                if (lastNItemList != null) {
+                    target = MessageListUtils.findMsgByUniqueId(id, lastNItemList, null);
                     if (target != null) {
                         target.setRead(1);
                         modified = true;
@@ -609,8 +609,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             }
 
             // 只有在全量列表中没找到时才查找缓存列表
-            if (target == null && cachedMsgList != null) {
-                target = MessageListUtils.findMsgByUniqueId(id, cachedMsgList, null);
+            if (target == null && windowedItemList != null) {
+                target = MessageListUtils.findMsgByUniqueId(id, windowedItemList, null);
                 if (target != null) {
                     target.setRead(1);
                     modified = true;
@@ -643,14 +643,14 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         // 更新内存
         boolean modified = false;
         
-        synchronized (listLock) {
+        synchronized (lock) {
             Iterator global_itor = toReadSet.iterator();
             MessageItem target;
             while (global_itor.hasNext()) {
                 Id id = (Id) global_itor.next();
-                if (hasFullList()) {
-                    if (fullMsgList != null) {
-                        target = MessageListUtils.findMsgByUniqueId(id, fullMsgList, null);
+                if (isEnabled()) {
+                    if (lastNItemList != null) {
+                        target = MessageListUtils.findMsgByUniqueId(id, lastNItemList, null);
                         if (target != null) {
                             target.setRead(1);
                             modified = true;
@@ -658,8 +658,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
                     }
                 }
     
-                if (cachedMsgList != null) {
-                    target = MessageListUtils.findMsgByUniqueId(id, cachedMsgList, null);
+                if (windowedItemList != null) {
+                    target = MessageListUtils.findMsgByUniqueId(id, windowedItemList, null);
                     if (target != null) {
                         target.setRead(1);
                         modified = true;
@@ -682,7 +682,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     			"snippet = ", snippet);
 
     	// The window is applied before background work starts on the same list.
-    	applyWindowedItems(msgList, position, windowSize, true);
+    	setLoadedItemList(msgList, position, windowSize, true);
     	
     	MsgUtil.startBackgroundTask(msgList, context, false);
     }
@@ -714,7 +714,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     	
     	// Nothing is loaded for a negative position, a zero window or an empty conversation.
     	if (position >= 0 && windowSize != 0 && msgCount != 0)
-    		return super.preloadWindow(position, windowSize);
+    		return super.requestItemListForPreload2(position, windowSize);
     	
     	return 0;
     }
@@ -733,14 +733,14 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     	if (position >= 0 && windowSize != 0) {
     		// Cached messages are cleared before every windowed fetch.
     		clearCachedMsgs();
-    		return super.getWindowedItems(position, windowSize, out, sync);
+    		return super.requestItemListForWindow(position, windowSize, out, sync);
     	}
     	
     	return 0;
     }
     
     @Override
-    protected boolean requestWindowedAfterPreload(int position, int windowSize)  {
+    protected boolean requestAfterPreloadData(int position, int windowSize)  {
     	boolean asyncCallback = false;
     	Logger2.e(logTag, "doActualRequestGetWindowedItemListAfterPreload|start = ", position, ", end = ", windowSize, 
     			", mMsgCount = ", msgCount, 
@@ -763,18 +763,18 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     }
     
     @Override
-    protected boolean requestWindowedForPreload(int position, int windowSize) {
+    protected boolean requestPreloadData(int position, int windowSize) {
     	Logger2.e(logTag, "doActualRequestGetWindowedItemListForPreload|start = ", position, ", end = ", windowSize, 
     			", mMsgCount = ", msgCount,
     			", _id = ", convId.getId(), 
     			", pos = ", getPosition(7),
     			"snippet = ", snippet);
     	
-    	return requestWindowedItems(position, windowSize);
+    	return requestDynamicData(position, windowSize);
     }
     
     @Override
-    protected boolean requestWindowedItems(int position, int windowSize) {
+    protected boolean requestDynamicData(int position, int windowSize) {
     	Logger2.e(logTag, "doActualRequestGetWindowedItemList|start = ", position, ", end = ", windowSize, 
     			"_id = ", convId.getId(), 
     			", pos = ", getPosition(7),
@@ -790,7 +790,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     }
     
     @Override
-    protected boolean requestSyncWindowedItems(int position, int windowSize){
+    protected boolean requestStaticData(int position, int windowSize){
     	Logger2.e(logTag, "doActualRequestSyncGetWindowedItemList|start = ", position, ", end = ", windowSize, 
     			"_id = ", convId.getId(), 
     			", pos = ", getPosition(7),
@@ -809,7 +809,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     	
     	// msgList may be null here when the loader returned nothing.
     	MsgUtil.startBackgroundTask(msgList, context, false);
-    	applyWindowedItems(msgList, position, windowSize, false);
+    	setLoadedItemList(msgList, position, windowSize, false);
     	
     	return asyncCallback;
     }
@@ -820,14 +820,14 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     }
 
     @Override
-    protected LinkedList processMsgList(LinkedList msgList) {
+    protected LinkedList sortItems(LinkedList msgList) {
         // Newest first; refreshPropertiesFromLastMsg reads the head of the list as the latest
         // message.
         return MessageDateComparator.sortByDateDesc(msgList);
     }
     
     @Override
-    protected LinkedList windowMsgList(LinkedList msgList, int position, int windowSize) {
+    protected LinkedList trimItemList(LinkedList msgList, int position, int windowSize) {
     	return MessageListUtils.copyRangeChecked(msgList, position, windowSize);
     }
 

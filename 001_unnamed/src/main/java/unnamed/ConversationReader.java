@@ -199,7 +199,7 @@ public final class ConversationReader
         // below is a different way of finding the slot.
         if (id2.isMessageThread()
                 && DualSimManager.getInstance().getSimCount() > 1) {
-            BaseEntity2.simColumnName = DualSimManager.getInstance().getSimSubscriberId();
+            BaseEntity2.simColumn = DualSimManager.getInstance().getSimSubscriberId();
             if (AppConfig.readSimFromMessage || AppConfig.readSimFromMessageCompat) {
                 Uri uri;
                 // hasAttachmentIndex is used here without a -1 check, so this path needs the
@@ -214,7 +214,7 @@ public final class ConversationReader
                 try {
                     ContentProviderReader contentResolver1 = new ContentProviderReader(AppContext.context);
                     simCursor = contentResolver1.query(uri,
-                            new String[]{ BaseEntity2.simColumnName }, "thread_id=" + cursor.getLong(idIndex)
+                            new String[]{ BaseEntity2.simColumn }, "thread_id=" + cursor.getLong(idIndex)
                             , null, null);
                     // Takes the SIM value from the first row returned for the thread. With no
                     // rows, the SIM id stays unset.
@@ -307,7 +307,7 @@ public final class ConversationReader
             } else {
                 // Fallback: read the SIM column directly from the conversation row, if the row has
                 // one.
-                int simIndex = cursor.getColumnIndex(BaseEntity2.simColumnName);
+                int simIndex = cursor.getColumnIndex(BaseEntity2.simColumn);
                 if (simIndex != -1) {
                     String number = cursor.getString(simIndex);
                     int simId  = DualSimManager.getInstance().getSimSlotForNumber(number);

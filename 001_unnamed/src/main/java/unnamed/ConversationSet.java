@@ -175,7 +175,7 @@ public class ConversationSet extends CachedItemList {
      * refresh.
      */
     private void refreshConvDelayed(IdModel.Id id, BackgroundQuery conv) {
-        if ((conv != null) && (((ConversationMsgList) conv).isRefreshNeeded())) {
+        if ((conv != null) && (((ConversationMsgList) conv).isDirty())) {
             Object[] objs = {id, (ConversationMsgList) conv};
             this.handler.removeMessages(13);
             Message msg = this.handler.obtainMessage(13, 0, 0, objs);
@@ -885,7 +885,7 @@ public class ConversationSet extends CachedItemList {
             while (iter.hasNext()) {
                 BackgroundQuery conv = (BackgroundQuery) iter.next();
                 ConversationMsgList digest = (ConversationMsgList) conv;
-                if (!digest.isInVisibleRange(this.chatType, UnreadCounters.visibleStart, UnreadCounters.visibleEnd)) {
+                if (!digest.isInVisibleRange(this.chatType, QxinStatus.convTopIndex, QxinStatus.convBottomIndex)) {
                     iter.remove();
                 }
             }
@@ -935,7 +935,7 @@ public class ConversationSet extends CachedItemList {
             while (iter.hasNext()) {
                 BackgroundQuery conv = (BackgroundQuery) iter.next();
                 ConversationMsgList digest = (ConversationMsgList) conv;
-                if (digest.resetDynamicIfNeeded())
+                if (digest.trimToStaticWin())
                     Logger2.e("ConvSet", "".concat("reduceDynamicMsgListOfVisibleConvs|resetDynamic, _id = "), digest.getConvId().getId(), ", snippet = ", digest.getSnippet());
             }
         }
@@ -954,13 +954,13 @@ public class ConversationSet extends CachedItemList {
 
                 for (IdModel.Id convId2 : (Set<IdModel.Id>) this.preloadIds) {
                     ConversationMsgList convu = (ConversationMsgList) findConv(convId2);
-                    if ((convu != null) && (!convu.isInVisibleRange(this.chatType, UnreadCounters.visibleStart, UnreadCounters.visibleEnd)) && (convu.getItemSize() > 0)) {
-                        if (convu.getPageCount() >= 500) {
+                    if ((convu != null) && (!convu.isInVisibleRange(this.chatType, QxinStatus.convTopIndex, QxinStatus.convBottomIndex)) && (convu.getStaticListSize() > 0)) {
+                        if (convu.getMessageCount() >= 500) {
                             Logger2.e("ConvSet", "".concat("--- CUT for visible list reserving static, _id = "), convu.getConvId().getId(), ", Snippet = ", convu.getSnippet());
-                            convu.resetDynamicIfNeeded();
+                            convu.trimToStaticWin();
                         } else {
-                            Logger2.e("ConvSet", "".concat("--- CUT for visible list, _id = "), convu.getConvId().getId(), ",  itemSize() = ", convu.getItemSize(), ", Snippet = ", convu.getSnippet());
-                            convu.cutMsgList(20);
+                            Logger2.e("ConvSet", "".concat("--- CUT for visible list, _id = "), convu.getConvId().getId(), ",  itemSize() = ", convu.getStaticListSize(), ", Snippet = ", convu.getSnippet());
+                            convu.trimLastNItemList(20);
                         }
                     }
                 }
@@ -983,7 +983,7 @@ public class ConversationSet extends CachedItemList {
                 } else {
                     for (Object ev : convList) {
                         ConversationMsgList convu = (ConversationMsgList) ev;
-                        if ((convu.isInVisibleRange(this.chatType, UnreadCounters.visibleStart, UnreadCounters.visibleEnd)) && (convu.getItemSize() == 0) && (convu.getPageCount() >= 20)) {
+                        if ((convu.isInVisibleRange(this.chatType, QxinStatus.convTopIndex, QxinStatus.convBottomIndex)) && (convu.getStaticListSize() == 0) && (convu.getMessageCount() >= 20)) {
                             ids.add(convu.getConvId());
                             Logger2.e("ConvSet", "".concat("++++ PRELOAD for empty multi-pages visible list, _id = "), convu.getConvId().getId(), ", ev.isFilterOrStranger() = ", convu.isFilterOrStranger(), ", Snippet = ", convu.getSnippet());
                         }

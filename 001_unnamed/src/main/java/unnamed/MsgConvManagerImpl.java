@@ -207,12 +207,12 @@ public class MsgConvManagerImpl implements BackgroundStore {
 				// not change.
 				if ((startPos == 0) && (this.chatType == 16)) {
 					Logger2.e("MsgConvManagerImpl", "resetIndexPrivates *** ");
-					ConvState.resetIndex();
+					QxinStatus.resetIndex();
 				}
 				if (this.lastChatType != this.chatType) {
 					resetCombined = 1;
 					Logger2.e("MsgConvManagerImpl", "resetIndexCombined *** ");
-					ConvState.resetIndex();
+					QxinStatus.resetIndex();
 				}
 
 				switch (chatType) {
@@ -307,7 +307,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 				case 6:
 				case 16:
 					if ( this.managerType == 7  || ( this.managerType == 16 ) ) {
-						if  (  (ConvState.isQxinEnabled() ) || ((convtype != 6)  ) ) {
+						if  (  (QxinStatus.isQxinEnabled() ) || ((convtype != 6)  ) ) {
 							postConversationUpdate(conv);
 							updated = true;
 						}
@@ -706,7 +706,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 					if (convlist != null) {
 						ConversationMsgList loaded = (ConversationMsgList) DataLoaderController.getInstance(this.context).getConv(convlist.getThreadId());
 						if ( loaded != null ) {
-							convlist.requestWindowedForPreload(loaded.getStartPos(), loaded.getEndPos());
+							convlist.requestPreloadData(loaded.getStartPos(), loaded.getEndPos());
 						}
 					}
 				} else {
@@ -771,7 +771,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 				}
 			}
 			else if (convType == 6) {
-				if ( ConvState.isQxinEnabled() ) {
+				if ( QxinStatus.isQxinEnabled() ) {
 					Iterator mItor = msgList.iterator();
 					while (mItor.hasNext()) {
 						MessageItem msgItem = (MessageItem) mItor.next();

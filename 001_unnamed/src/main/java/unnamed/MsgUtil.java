@@ -292,21 +292,21 @@ public final class MsgUtil {
       conversation.setId(id);
       conversation.setDate(cursor.getLong(dateCol));
       if(messageCountCol != -1) {
-         conversation.setMsgCount(cursor.getInt(messageCountCol));
+         conversation.setMessageCount(cursor.getInt(messageCountCol));
       }
 
-      Logger2.debug("getConversation", new Object[]{"conversation.getMsgCount() ", Integer.valueOf(conversation.getMsgCount()), " ZeroForever = ", Boolean.valueOf(AppConfig.zeroForever)});
+      Logger2.debug("getConversation", new Object[]{"conversation.getMessageCount() ", Integer.valueOf(conversation.getMessageCount()), " ZeroForever = ", Boolean.valueOf(AppConfig.zeroForever)});
       // The counts are taken again from the SMS table only for contact threads, and only when the
       // provider reports zero or zeroForever is set; query failures are logged and leave the
       // earlier count.
-      if((AppConfig.zeroForever || conversation.getMsgCount() == 0) && id.isContact()) {
+      if((AppConfig.zeroForever || conversation.getMessageCount() == 0) && id.isContact()) {
          SafeCursor smsCursor = null;
          try {
             smsCursor = (new ContentHelper(AppContext.context)).query(Constants.SMS_URI, null, "thread_id=?", new String[]{String.valueOf(threadId)}, null);
             if(smsCursor != null) {
                int count = smsCursor.getCount();
                Logger2.debug("getConversation", new Object[]{"smsCursor.getCount() ", Integer.valueOf(count)});
-               conversation.setMsgCount(count);
+               conversation.setMessageCount(count);
             }
          } catch (Exception e) {
             Logger2.debug("getConversation", new Object[]{"printStackTrace ", e});
@@ -319,18 +319,18 @@ public final class MsgUtil {
       }
 
       if(recipientIdsCol != -1) {
-         conversation.setRecipientIds(cursor.getString(recipientIdsCol));
+         conversation.setRecipients(cursor.getString(recipientIdsCol));
       }
 
       if(numberCol != -1) {
-         conversation.setRecipientIds("" + threadId);
+         conversation.setRecipients("" + threadId);
       }
 
       if(snippetCsCol != -1) {
-         conversation.setSnippetCs(cursor.getInt(snippetCsCol));
+         conversation.setSnippetCharset(cursor.getInt(snippetCsCol));
       }
 
-      conversation.setSnippet(encodeSubject(cursor.getString(snippetCol), conversation.getSnippetCs()));
+      conversation.setSnippet(encodeSubject(cursor.getString(snippetCol), conversation.getSnippetCharset()));
       conversation.setRead(cursor.getInt(readCol));
       conversation.setType(cursor.getInt(typeCol));
       if(errorCol != -1) {
@@ -375,7 +375,7 @@ public final class MsgUtil {
             int simCol = cursor.getColumnIndex(BaseEntity2.simColumn);
             if(simCol != -1) {
                String simValue = cursor.getString(simCol);
-               conversation.setSimSlot(DualSimManager.getInstance().getSimSlotForNumber(simValue));
+               conversation.setSimId(DualSimManager.getInstance().getSimSlotForNumber(simValue));
             }
          } else {
             String uriString;
@@ -393,7 +393,7 @@ public final class MsgUtil {
                simCursor = (new ContentHelper(AppContext.context)).query(uri, new String[]{BaseEntity2.simColumn}, "thread_id=" + cursor.getLong(idCol), null, null);
                if(simCursor != null && simCursor.getCount() > 0) {
                   simCursor.moveToFirst();
-                  conversation.setSimSlot(simCursor.getInt(0));
+                  conversation.setSimId(simCursor.getInt(0));
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -407,7 +407,7 @@ public final class MsgUtil {
       }
 
       if(isQxin) {
-         conversation.setConvType(1);
+         conversation.setListType(1);
          int grpIdCol = cursor.getColumnIndex("grp_id");
          int attachmentInfoCol = cursor.getColumnIndex("attachment_info");
          if(attachmentInfoCol != -1) {
@@ -422,7 +422,7 @@ public final class MsgUtil {
                flag = false;
             }
 
-            conversation.setEnabled(flag);
+            conversation.setFilterOrStranger(flag);
          }
 
          // Group server info is read only when grp_id sits after column 0; the other group columns
@@ -444,7 +444,7 @@ public final class MsgUtil {
             info.setHttpStatus(cursor.getInt(memCountCol));
             info.setContentLength(cursor.getLong(fetchInfoStampCol));
             info.setLocation(cursor.getString(memNatureCol));
-            conversation.setInfo(info);
+            conversation.setGroupInfo(info);
          }
       }
 

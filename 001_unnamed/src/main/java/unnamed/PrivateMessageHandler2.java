@@ -41,7 +41,7 @@ class PrivateMessageHandler2 extends Handler {
         case 0:
             Logger2.e("DataLoaderController", "PrivateMessageHandler|MSGID_RELOAD_DIGEST_FOR_COMBINED");
             this.controller.mSysLoader.requestConvDigest();
-            if (UnreadCounters.isQxinActive()) {
+            if (QxinStatus.isQxinEnabled()) {
                 this.controller.mQxinLoader.requestConvDigest();
             } else {
                 // When qxin is inactive, an empty result is reported for the qxin loader right
@@ -77,7 +77,7 @@ class PrivateMessageHandler2 extends Handler {
             this.controller.mHandler.removeMessages(65489);
             // With qxin inactive, its status bit and pending flag are left alone, so a database
             // change has no effect on the combined digest.
-            if (UnreadCounters.isQxinActive()) {
+            if (QxinStatus.isQxinEnabled()) {
                 // bit 2: qxin source of the combined digest
                 this.controller.mCombinedDigestStatus = this.controller.mCombinedDigestStatus & ~2;
                 this.controller.mQxinDispatchPending = true;
@@ -283,7 +283,7 @@ class PrivateMessageHandler2 extends Handler {
                     this.controller.mCombinedDigestStatus);
             this.controller.mQxinLoader.cancelAll3();
 
-            if (UnreadCounters.isQxinActive()) {
+            if (QxinStatus.isQxinEnabled()) {
                 Logger2.e("DataLoaderController", "qxin is actived");
                 this.controller.mQxinLoader.requestConvDigest();
             } else {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Calls requestWindowedItems later on the work thread. The field end holds the window size passed
+ * Calls requestDynamicData later on the work thread. The field end holds the window size passed
  * in.
  */
 class WindowRequestTask implements Runnable 
@@ -20,6 +20,6 @@ class WindowRequestTask implements Runnable
 	@Override
 	public void run()
 	{
-		conv.requestWindowedItems(start, end);
+		conv.requestDynamicData(start, end);
 	}
 }

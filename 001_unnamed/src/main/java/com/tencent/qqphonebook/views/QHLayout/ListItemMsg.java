@@ -31,7 +31,7 @@ import com.android.mms.model.SlideModel;
 import com.android.mms.transaction.TransactionService;
 import com.android.mms.util.DownloadManager;
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.ui.msg.ViewAnimateSmileyActivity;
+import com.tencent.qqphonebook.component.abscomposemsg.ui.ViewAnimateSmileyActivity;
 import com.tencent.qqphonebook.views.otherview.ContactPhoto;
 
 import java.text.SimpleDateFormat;
@@ -328,7 +328,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         String infoArgs = "(" + String.valueOf(total)
             + context.getString(R.string.mms_download_notify2) + ")";
         FontScaleConfig fontScale = FontScaleConfig.getInstance();
-        infoText.setTextSize(fontScale.getScaledSize(17F));
+        infoText.setTextSize(fontScale.scaleFont(17F));
         infoText.setText(notifyInfo + "\n" + infoArgs);
         infoText.setVisibility(0);
         resendView.setVisibility(0);
@@ -1086,7 +1086,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         if (!TextUtils.isEmpty(msgItemCache.displayText))
         {
             FontScaleConfig fontScale = FontScaleConfig.getInstance();
-            bodyText.setTextSize(fontScale.getScaledSize(17F));
+            bodyText.setTextSize(fontScale.scaleMessage(17F));
             bodyText.setVisibility(0);
 
             String addr = msgItem.getAddress();
@@ -1564,7 +1564,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
     {
 
         FontScaleConfig fontScale = FontScaleConfig.getInstance();
-        dateText.setTextSize(fontScale.getScaledSize(13F));
+        dateText.setTextSize(fontScale.scaleFont(13F));
         return dateText;
     }
 
@@ -1572,7 +1572,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
     {
 
         FontScaleConfig fontScale = FontScaleConfig.getInstance();
-        timeStampText.setTextSize(fontScale.getScaledSize(13F));
+        timeStampText.setTextSize(fontScale.scaleFont(13F));
         return timeStampText;
     }
 
