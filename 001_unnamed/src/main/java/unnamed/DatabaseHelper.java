@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.List;
+
 /**
  * The app's tables in common.db (CommonDbHelper): one shared instance whose calls go to the open
  * database, with cursors wrapped in SafeCursor.
@@ -47,6 +49,28 @@ public final class DatabaseHelper {
 
     public int delete(String table, String whereClause, String[] whereArgs) {
         return getDatabase().delete(table, whereClause, whereArgs);
+    }
+
+    public void execSQL(String sql) {
+        getDatabase().execSQL(sql);
+    }
+
+    /**
+     * Applies values.get(i) to the rows matching wheres.get(i), all in one transaction; true when
+     * every update ran.
+     */
+    public boolean batchUpdate(String table, List<String> wheres, List<ContentValues> values) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            for (int i = 0; i < wheres.size(); i++) {
+                db.update(table, values.get(i), wheres.get(i), null);
+            }
+            db.setTransactionSuccessful();
+            return true;
+        } finally {
+            db.endTransaction();
+        }
     }
 
     public void beginTransaction() {

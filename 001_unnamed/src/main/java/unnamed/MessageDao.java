@@ -780,7 +780,7 @@ public class MessageDao extends MicroThreadDao {
      */
     public boolean resetThreadMsgs(long l2, long l3, boolean bl2) {
         // Runs before the transaction starts, so its effects are not undone by a rollback here.
-        this.prepareThreadReset(l2, bl2);
+        this.deleteAttachments(l2, bl2);
         SQLiteDatabase sQLiteDatabase = this.dbHelper.getDatabase();
         try {
             sQLiteDatabase.beginTransaction();

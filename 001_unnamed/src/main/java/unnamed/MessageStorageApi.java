@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.tencent.qqphonebook.ui.msg.IdModel.Id;
+
 /**
  * interface of db access
  * 
@@ -33,7 +35,7 @@ public interface MessageStorageApi {
 	public LinkedList getConvList(int start, int count, boolean flag,
 			boolean b);
 
-	public HashMap getConvMap(Set ids, boolean flag, boolean b);
+	public HashMap getConvMap(Set<Long> ids, boolean flag, boolean b);
 
 	public LinkedList getUnreadAndDraftMsgs();
 
@@ -45,7 +47,7 @@ public interface MessageStorageApi {
 	/**
 	 * removeIds is forwarded as given. The dispatcher's draft path passes null here.
 	 */
-	public long saveDraftMsg(long threadId, String content, Set removeIds);
+	public long saveDraftMsg(long threadId, String content, Set<Id> removeIds);
 
 	public int deleteDraft(long threadId);
 
@@ -78,12 +80,12 @@ public interface MessageStorageApi {
 
 	public MessageItem getMsgByUniIdApi(long id);
 
-	public int deleteConversations(Set set, boolean flag,
-			AtomicReference atomicref);
+	public int deleteConversations(Set<Id> set, boolean flag,
+			AtomicReference<List<Id>> atomicref);
 
-	public int markThreadRead(long threadId, Set set);
+	public int markThreadRead(long threadId, Set<Id> set);
 
-	public LinkedList getConversationsList(Set pairsSet,
+	public LinkedList getConversationsList(Set<Long> pairsSet,
 			boolean fetchGroupData, boolean fetchSingleData);
 
 	public long getThreadIdByRecipients(String s);
@@ -98,7 +100,7 @@ public interface MessageStorageApi {
 	public long getOrCreateThreadIdFor(String to, int m,
 			int threadId);
 
-	public LinkedList getMsgList(Set set);
+	public LinkedList getMsgList(Set<Long> set);
 
 	/**
 	 * The locked-message task calls this with a "locked= 1" condition and its start and end as n
@@ -133,7 +135,7 @@ public interface MessageStorageApi {
 
 	public boolean deleteMsgByUniIdAndDate(long id, long date);
 
-	public int batchDeleteMsgs(Set set, String where);
+	public int batchDeleteMsgs(Set<Long> set, String where);
 
 	public int countSentMsgs(long thread_id, long id_begin);
 
@@ -147,7 +149,7 @@ public interface MessageStorageApi {
 
 	public int deleteMsgById(long id, String msgType);
 
-	public int deleteMsgsExcluding(long threadId, boolean flag, Set set,
+	public int deleteMsgsExcluding(long threadId, boolean flag, Set<Long> set,
 			String msgType);
 
 	public int markAllMsgsRead(boolean b, boolean b2);

@@ -1058,7 +1058,20 @@ public class MicroThreadDao implements MessageStorageApi {
         throw new UnsupportedOperationException();
     }
 
+    /** Sent (type 2) messages of the thread. */
     @Override
+    public int getSentCountByThread(long threadId) {
+        SafeCursor cursor = dbHelper.query("micromsg", new String[]{"_id"}, "type=2 AND thread_id=?",
+                new String[]{String.valueOf(threadId)}, null, null, null, null);
+        if (cursor == null)
+            return 0;
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
+    }
+
     public int deleteByThreadId(long threadId) {
         int count = dbHelper.delete("micromsg", "type=3 AND thread_id=" + threadId, null);
         if (count > 0) {
@@ -1152,7 +1165,7 @@ public class MicroThreadDao implements MessageStorageApi {
                     do {
                         String attIds = cursor.getString(0);
                         if (attIds != null) {
-                            List<Long> ids = DataParsers.parseLongList(attIds);
+                            List<Long> ids = MmsMessageUtils.parseLongList(attIds);
                             for (Long id : ids) {
                                 attachmentManager.deleteAttachment(id.longValue());
                             }
@@ -1225,33 +1238,33 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public int countUnreadMsgs(long threadId, long since) {
+    public int countRcvMsgs(long threadId, long since) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public MessageItem getLastSentMsg() {
+    public MessageItem getLastSmsFromInbox() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public long updateMsgDate(boolean isGroup, long msgId, long threadId, long date) {
+    public long getLastSmsIdFromInbox(boolean isGroup, long msgId, long threadId, long date) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean sendMsg(MessageItem msg, List recipients, SpannableString body, Map extras,
+    public boolean queueMessage(MessageItem msg, List recipients, SpannableString body, Map extras,
             AtomicReference result, AtomicReference error) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public MessageItem getFirstQueuedMsg() {
-        return getQueuedMsgByError((byte) 0);
+    public MessageItem getFirstNormalQueueMsg() {
+        return getFirstQueueMsg((byte) 0);
     }
 
     @Override
-    public MessageItem getQueuedMsgByError(byte errorCode) {
+    public MessageItem getFirstQueueMsg(byte errorCode) {
         MessageItem msg = null;
         SafeCursor cursor = this.dbHelper.query("micromsg", null, "type=6 AND error_code = " + (int) errorCode,
                 null, null, null, "date ASC");
@@ -1270,7 +1283,7 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public MessageItem getFailedMsgBetween(long startDate, long endDate) {
+    public MessageItem getLastMsgInRange(long startDate, long endDate) {
         MessageItem msg = null;
         String after = "date > " + startDate;
         String before = "date < " + endDate;
@@ -1291,7 +1304,7 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public boolean moveMsgToFolder(Uri uri, int folder, int errorCode) {
+    public boolean moveMessageToFolder(Uri uri, int folder, int errorCode) {
         boolean moved = false;
         if (uri != null) {
             boolean markAsRead;
@@ -1331,7 +1344,7 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public int lockMsg(boolean isGroup, long msgId, boolean locked) {
+    public int markMsgLocked(boolean isGroup, long msgId, boolean locked) {
         int lockValue = locked ? 1 : 0;
         ContentValues values = new ContentValues(1);
         values.put("locked", Integer.valueOf(lockValue));
@@ -1360,7 +1373,7 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public int countMsgsByAddresses(List addresses) {
+    public int countMsgsByAddress(List addresses) {
         int count;
         if (addresses != null && addresses.size() != 0) {
             StringBuilder builder = new StringBuilder();
@@ -1400,22 +1413,22 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public MessageItem getMsgByPosition(int position) {
+    public MessageItem getLastSms(int position) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public Long[] insertMsgs(List msgs) {
+    public Long[] batchInsert(List msgs) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean updateMsgs(List msgs) {
+    public boolean batchDelete(List msgs) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean hasLockedMsg(long threadId) {
+    public boolean hasLockedMsgInThread(long threadId) {
         SafeCursor cursor = null;
         try {
             cursor = dbHelper.query("micromsg", new String[] { "_id" }, "thread_id=" + threadId + " AND locked=1", null,
@@ -1432,12 +1445,12 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public List getMsgsBetween(long startDate, long endDate) {
+    public List getMsgsByTimeInterval(long startDate, long endDate) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public MessageItem getMsgById(long id) {
+    public MessageItem getMsgByUniIdApi(long id) {
         StringBuilder builder = new StringBuilder().append("_id").append(" = ").append(id);
         SafeCursor cursor;
         try {
@@ -1446,11 +1459,11 @@ public class MicroThreadDao implements MessageStorageApi {
             Logger.error("gyz", new Object[]{e});
             cursor = null;
         }
-        return MsgUtil.readSingleMessage(cursor, true);
+        return MsgUtil.readFirstMessage(cursor, true);
     }
 
     @Override
-    public int countMsgsSince(long threadId, long date) {
+    public int getRecentMsgCount(long threadId, long date) {
         String selection = "thread_id=" + threadId + " AND date >= " + date + " AND type!=3 AND type != 1024";
         SafeCursor cursor = dbHelper.query("micromsg", new String[] { "count(*)" }, selection, null, null, null, null);
         int count = 0;
@@ -1468,7 +1481,7 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public int deleteMsgs(Set<Long> msgIds, String folder) {
+    public int batchDeleteMsgs(Set<Long> msgIds, String folder) {
         int count = 0;
         if (msgIds != null && msgIds.size() > 0) {
             StringBuilder builder = new StringBuilder();
@@ -1517,7 +1530,7 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public int deleteThreadMsgs(long threadId, boolean includeLocked, Set<Long> excludeIds, String folder) {
+    public int deleteMsgsExcluding(long threadId, boolean includeLocked, Set<Long> excludeIds, String folder) {
         StringBuilder builder = new StringBuilder();
         builder.append("thread_id = " + threadId);
         if (excludeIds != null && excludeIds.size() > 0) {
@@ -1548,27 +1561,27 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public boolean isMsgInThread(long msgId, long threadId) {
+    public boolean deleteMsgByUniIdAndDate(long msgId, long threadId) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public int deleteSysMsg(long id, String folder) {
+    public int updateServiceCenter(long id, String folder) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public int deleteMsgList(List msgIds, String folder) {
+    public int updateServiceCenterBatch(List msgIds, String folder) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public LinkedList getThreadMsgs(long threadId) {
+    public LinkedList getMsgsByThread(long threadId) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public List getMsgsAfter(long threadId, long date) {
+    public List getLastSmsList(long threadId, long date) {
         throw new UnsupportedOperationException();
     }
 }
