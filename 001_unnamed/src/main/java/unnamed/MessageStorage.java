@@ -247,7 +247,7 @@ public class MessageStorage extends MessageStorage2 {
 	public long getThreadIdFromMsgUniId(long msgUid) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getInboxIdByMsgUId|msgUid=", Long.valueOf(msgUid));
-		SyncTask3 task = new getThreadFromMsgUniIdTask(this, msgUid);
+		SyncTask3 task = new GetInboxIdByMsgUIdTask(this, msgUid);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
 	}
@@ -353,7 +353,7 @@ public class MessageStorage extends MessageStorage2 {
 	public List getGrpConversionList() {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getGrpConversionList");
-		SyncTask3 task = new GetGrpConversionListTask(this);
+		SyncTask3 task = new GetGroupConversationListTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -361,7 +361,7 @@ public class MessageStorage extends MessageStorage2 {
 	public boolean updateGrpMemNature(long grpId, String memNature) {
 		Logger2.d("MessageStorage", this.storeName, "|updateGrpMemNature|grpId=",
 				Long.valueOf(grpId), "|memNature=", memNature);
-		SyncTask3 task = new UpdateGrpMemNatureTask(this, grpId, memNature);
+		SyncTask3 task = new UpdateGroupMemberNatureTask(this, grpId, memNature);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -391,7 +391,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|setAlertType|grpId=", Long.valueOf(grpId),
 				"|alertType=", Integer.valueOf(alertType));
-		new UpdatePhoneStatusTask(this, grpId,
+		new SetAlertTypeTask(this, grpId,
 				alertType).execute(this.dbThread);
 	}
 
@@ -455,7 +455,7 @@ public class MessageStorage extends MessageStorage2 {
 	public long getGIdFromTId(long threadId) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getThreadIdByGrpId|grpId=", Long.valueOf(threadId));
-		SyncTask3 task = new GetGIdFromTIdTask(this, threadId);
+		SyncTask3 task = new GetThreadIdByGrpIdTask(this, threadId);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
 	}

@@ -129,7 +129,7 @@ public class MessageStorage2{
 	public WeakCallbackHolder getMsgListAsync(long id, int start, int len, boolean sorted){
 		Logger2.d("MessageStorage", storeName, "|asyncGetMsgList|start=", start, "|end=", len,
 				"|threadId=", id, "|sorted", sorted);
-		BaseItem task = new GetMsgListAsyncTask(this, id,start,len, sorted);
+		BaseItem task = new AsyncGetMsgListTask(this, id,start,len, sorted);
 		dbThread.onChanged(task);
 		return task.getHelper();
 	}
@@ -139,7 +139,7 @@ public class MessageStorage2{
 	 */
 	public LinkedList getMsgListSync(long id, int start, int len, boolean sorted){
 		Logger2.d("MessageStorage", storeName, "|syncGetMsgList|threadId=", id, "|start=", start,"|end=", len, "|sorted", sorted);
-		SyncTask3 task = new GetMsgListSyncTask(this, id, start,len, sorted);
+		SyncTask3 task = new SyncGetMsgListTask(this, id, start,len, sorted);
 		task.execute(dbThread);
 		LinkedList msgs = (LinkedList)task.getResult();
 		return msgs;
@@ -320,7 +320,7 @@ public class MessageStorage2{
 	 */
 	public int markRead(long threadId, Set removeIds){
 		Logger2.d("MessageStorage", storeName, "|markRead|threadId=", threadId);
-		SyncTask3 task = new MarkReadTask(this, threadId,removeIds);
+		SyncTask3 task = new MarkThreadReadTask(this, threadId,removeIds);
 		task.execute(dbThread);
 		int result = (Integer)task.getResult();
 		return result;
@@ -363,7 +363,7 @@ public class MessageStorage2{
 	 */
 	public int deleteMsg(long msgId,String where){
 		Logger2.d("MessageStorage", storeName, "|deleteMsg|id=", msgId);
-		SyncTask3 task = new DeleteMsgTask(this,msgId,where);
+		SyncTask3 task = new DeleteMsgByIdTask(this,msgId,where);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -415,7 +415,7 @@ public class MessageStorage2{
 
 	public MessageItem getLastSmsFromInbox(){
 		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
-		SyncTask3 task = new GetLastSmsFromInboxTask(this);
+		SyncTask3 task = new GetLastInboxSmsTask(this);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
 		return item;
@@ -612,7 +612,7 @@ public class MessageStorage2{
 
 	public List getAllFailMsgsByThreadId(long threadId){
 		Logger2.d("MessageStorage", storeName, "|getAllFailMsgsByThreadId" , "|threadId=",threadId);
-		SyncTask3 task = new GetAllFailMsgsTask(this, threadId);
+		SyncTask3 task = new GetAllFailMsgsByThreadIdTask(this, threadId);
 		task.execute(dbThread);
 		List list = (List)task.getResult();
 		return list;

@@ -1,0 +1,37 @@
+package unnamed;
+
+/*
+* SyncTask for deleteMsgById
+*
+* Result type = Integer
+*/
+class DeleteMsgByIdTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final long msgId;
+  final String where;
+
+  DeleteMsgByIdTask(MessageStorage2 storage, long msgId, String where) {
+      super();
+      this.storage = storage;
+      this.msgId = msgId;
+      this.where = where;
+  }
+
+  @Override
+  public Object computeResult() {
+      return storage.storage.deleteMsgById(msgId, where);
+  }
+
+  /**
+   * Fallback 0: nothing deleted.
+   */
+  @Override
+  public Object computeFallback() {
+      return 0;
+  }
+
+  @Override
+  public String getTitle() {
+      return "deleteMsgById";
+  }
+}

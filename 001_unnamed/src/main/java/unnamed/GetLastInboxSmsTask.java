@@ -1,0 +1,35 @@
+package unnamed;
+
+/*
+* SyncTask for getLastSmsFromInbox
+*
+* Result type = MessageItem
+*/
+class GetLastInboxSmsTask extends SyncTask3 {
+  final MessageStorage2 storage;
+
+
+  GetLastInboxSmsTask(MessageStorage2 storage) {
+      super();
+      this.storage = storage;
+
+  }
+
+  @Override
+  public Object computeResult() {
+      return storage.storage.getLastSmsFromInbox();
+  }
+
+  /**
+   * Fallback null: no message.
+   */
+  @Override
+  public Object computeFallback() {
+      return null;
+  }
+
+  @Override
+  public String getTitle() {
+      return "getLastSmsFromInbox";
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Set;
+
+/*
+* SyncTask for markThreadRead
+*
+* Result type = Integer
+*/
+class MarkThreadReadTask extends SyncTask3 {
+  final MessageStorage2 storage;
+  final long threadId;
+  final Set removeIds;
+
+  MarkThreadReadTask(MessageStorage2 storage, long threadId, Set removeIds) {
+      super();
+      this.storage = storage;
+      this.threadId = threadId;
+      this.removeIds = removeIds;
+  }
+
+  @Override
+  public Object computeResult() {
+      return storage.storage.markThreadRead(threadId, removeIds);
+  }
+
+  /**
+   * Fallback 0: nothing marked.
+   */
+  @Override
+  public Object computeFallback() {
+      return 0;
+  }
+
+  @Override
+  public String getTitle() {
+      return "markThreadRead";
+  }
+}
