@@ -36,16 +36,16 @@ class ConvSetEventListener extends DigestRequestListener {
 			if ((convSet.chatType == 16 && pOperation == 1)
 					|| ((convSet.chatType == 7 || convSet.chatType == 3 || convSet.chatType == 4)
 							&& pOperation == 0)) {
-				convSet.handleConvEvent(pDomain, pOperation, pData);
+				convSet.handleListViewSwitched(pDomain, pOperation, pData);
 			}
 			break;
 		}
 		case 500105: {
-			// A full reload is skipped while ConvLoadState reports a load in progress, so a reload
+			// A full reload is skipped while the set reports a load in progress, so a reload
 			// is not started on top of one already running.
-			if (convSet.isLoadComplete()
+			if (!convSet.isLoadPending()
 					&& (convSet.chatType == 3 || convSet.chatType == 4 || convSet.chatType == 7)) {
-				convSet.reloadConvs();
+				convSet.removeInvalidConvs();
 			}
 			break;
 		}
@@ -136,8 +136,8 @@ class ConvSetEventListener extends DigestRequestListener {
 					BackgroundQuery conv = convSet.findOrLoadConv(convId, false);
 					// findOrLoadConv may return null, and in that case nothing is notified.
 					if (conv != null) {
-						((ConversationMsgList) conv).refreshForBoxType(conv.getBoxType());
-						convSet.notifyConvUpdated(convId, conv);
+						((ConversationMsgList) conv).refreshIfType(conv.getBoxType());
+						convSet.refreshConvDelayed(convId, conv);
 					}
 				} else {
 					convSet.updateConvStatus(convId, false);
@@ -167,8 +167,8 @@ class ConvSetEventListener extends DigestRequestListener {
 				BackgroundQuery conv = (BackgroundQuery) args[0];
 				// Conversations that isConvAcceptable rejects are never added, even when the chat
 				// type matches.
-				if (convSet.isConvAcceptable(conv)) {
-					convSet.addConv(conv);
+				if (!convSet.shouldSkipConv(conv)) {
+					convSet.insertItem(conv);
 				}
 			}
 			break;

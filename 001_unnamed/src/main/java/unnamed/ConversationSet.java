@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * once every source that chatType needs has reported.
  */
 public class ConversationSet extends CachedItemList {
-    public static boolean debugLogging = false;
+    public static boolean mENABLE_MSGLIST_PREFETCH = false;
     private final String logTag = "ConvSet";
     protected DigestRequestListener listLoader = null;
     Handler handler = null;
@@ -119,6 +119,11 @@ public class ConversationSet extends CachedItemList {
         return false;
     }
 
+    /** True while some, but not all, of the sources this chatType needs have reported. */
+    boolean isLoadPending() {
+        return loadedTypeFlags != 0;
+    }
+
     /**
      * Types 7 and 3 need both the sys and qxin parts, type 4 needs only qxin, and type 16 needs
      * only the private part.
@@ -174,7 +179,7 @@ public class ConversationSet extends CachedItemList {
      * last conversation asked for is sent. Nothing is posted when conv is null or does not need a
      * refresh.
      */
-    private void refreshConvDelayed(IdModel.Id id, BackgroundQuery conv) {
+    void refreshConvDelayed(IdModel.Id id, BackgroundQuery conv) {
         if ((conv != null) && (((ConversationMsgList) conv).isDirty())) {
             Object[] objs = {id, (ConversationMsgList) conv};
             this.handler.removeMessages(13);
@@ -825,7 +830,7 @@ public class ConversationSet extends CachedItemList {
      * Returns true when the conversation does not belong to this chatType's view. Any chatType
      * other than 3, 4, 7 or 16 skips nothing.
      */
-    private boolean shouldSkipConv(BackgroundQuery conv) {
+    boolean shouldSkipConv(BackgroundQuery conv) {
         boolean isContact = conv.getConvId().isContact();
         boolean isQxinF = (conv.getConvId().isGroup()) && (conv.isFilterOrStranger());
         boolean isQxinUnread = (conv.getConvId().isGroup()) && (!conv.isFilterOrStranger());
@@ -893,7 +898,7 @@ public class ConversationSet extends CachedItemList {
         }
     }
 
-    private void handleListViewSwitched(int arg1, int arg2, Object obj) {
+    void handleListViewSwitched(int arg1, int arg2, Object obj) {
         Logger2.e("ConvSet", "".concat("handleListViewSwitched|arg1 = "), arg1, ", arg2 = ", arg2, ", obj = ", obj);
         boolean pausePreload = false;
         boolean resumePreload = false;

@@ -86,7 +86,7 @@ class MsgConvEventListener extends LoadListener {
 			IdModel.Id mConvId = (IdModel.Id)listener;
 			Logger.e("MsgConvManagerImpl", "onRecvPublicEvent|EVTCODE_CALLER_MSG_SCROLLED_X, topIndex = " + arg1
 					+ ", bottomIndex = " + arg2 + ", convId = " + mConvId);
-			if (mConvId != null && MsgConvManagerImpl.isManagedId(owner,mConvId)) {
+			if (mConvId != null && owner.isManagedId(mConvId)) {
 				if (arg1 >= 0 && arg2 > 0 && arg2 != QxinStatus.msgBottomIndex) {
 					owner.handler.removeMessages(65298);
 					msg = owner.handler.obtainMessage(65298, arg1, arg2, listener);

@@ -803,7 +803,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 		InsertNewMsgsTask task = new InsertNewMsgsTask(this, groupingMsgList);
 
 		// commit
-		LogicExecutor.getInstance().execute( task );
+		LogicExecutor.getExecutor().onChanged( task );
 
 	}
 
@@ -827,7 +827,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 		return success;
 	}
 
-	private boolean isManagedId(Id convId) {
+	boolean isManagedId(Id convId) {
 		boolean success = false;
 		if ((convId.isContact() || convId.isGroup())) {
 			if (this.managerType == 7) {

@@ -262,7 +262,7 @@ public class MsgDataLoader implements MessageResultListener
     asyncTaskLoadMsgList.msgs = msgs;
     asyncTaskLoadMsgList.start = start;
     asyncTaskLoadMsgList.offset = offset;
-    LogicExecutor.getInstance().execute(asyncTaskLoadMsgList);
+    LogicExecutor.getExecutor().onChanged(asyncTaskLoadMsgList);
   }
 
   @Override

@@ -84,6 +84,6 @@ final class MsgDataObserver extends ContentObserver {
 		((EventCenter) ServiceLocator.getService("EventCenter")).post(
 				"msg_conv_evt_topic_caller", 100, 0, 0, null);
 
-		ConversationCache.getInstance().refresh();
+		RecipientCacheManager.getInstance().reload();
 	}
 }

@@ -30,7 +30,7 @@ class PendingMsgCountTask extends SyncTask3 {
     }
 
     @Override
-    public String getTaskName() {
+    public String getTitle() {
         return "getPendingMsgCount";
     }
 }

@@ -15,7 +15,7 @@ public class SysMsgOperations extends MessageStorage2 {
     public int getPendingMsgCount()
     {
         SyncTask3 asyncTask = new PendingMsgCountTask(this);
-        asyncTask.execute(executor);
+        asyncTask.execute(dbThread);
         // The result is either the DAO's count or -1 from the task's fallback.
         return (Integer) asyncTask.getResult();
     }
@@ -23,14 +23,14 @@ public class SysMsgOperations extends MessageStorage2 {
     public int moveAllOutBoxToQueue()
     {
         SyncTask3 asyncTask = new MoveAllOutBoxToQueueTask(this);
-        asyncTask.execute(executor);
+        asyncTask.execute(dbThread);
         return (Integer) asyncTask.getResult();
     }
 
     public int moveAllPendingToFail()
     {
         SyncTask3 asyncTask = new MoveAllPendingToFailTask(this);
-        asyncTask.execute(executor);
+        asyncTask.execute(dbThread);
         return (Integer) asyncTask.getResult();
     }
 

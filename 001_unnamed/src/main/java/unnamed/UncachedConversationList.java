@@ -79,7 +79,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
     private WeakCallbackHolder startInitTask(final int delay){
         Logger2.e("ConversationList", "asyncInitItemcache|delay = ", delay);
         final BaseItem task = new ItemCacheInitTask(UncachedConversationList.this);
-        LogicExecutor.getInstance().schedule(task,delay);
+        LogicExecutor.getExecutor().onChangedDelayed(task,delay);
         return task.getHelper();
 
     }
