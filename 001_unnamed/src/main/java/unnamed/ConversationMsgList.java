@@ -755,7 +755,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     		Logger2.e(logTag, "doActualRequestGetWindowedItemListAfterPreload|NO NEED to fetch msglist|mMsgCount = ", msgCount, ", end = ", windowSize);
     	} else {
 	    	// 延迟发出请求
-	    	WorkThread.getInstance().getHandler().postDelayed(new WindowRequestTask(this, position, windowSize), 100);
+	    	new android.os.Handler(WorkerThreads.getLooper()).postDelayed(new WindowRequestTask(this, position, windowSize), 100);
 	    	asyncCallback = true;
     	}
     	

@@ -136,11 +136,11 @@ public final class ConversationReader
         // read. Only SMS rows for the thread are counted. On failure the earlier count stays and
         // the error is only logged.
         if ((AppConfig.queryMessageCount || conversation.getMessageCount() == 0)
-                && id2.isMessageThread()) {
+                && id2.isContact()) {
             SafeCursor smsCursor = null;
 
             try {
-                ContentProviderReader contentResolver2 = new ContentProviderReader(AppContext.context);
+                ContentHelper contentResolver2 = new ContentHelper(AppContext.context);
                 smsCursor = contentResolver2.query(Constants.SMS_URI, null, "thread_id=?"
                         , new String[] { String.valueOf(id) }, null);
                 int smsCursorCount = smsCursor.getCount();
@@ -197,7 +197,7 @@ public final class ConversationReader
         SafeCursor simCursor;
         // SIM lookup runs only for message threads on devices with more than one SIM. Each branch
         // below is a different way of finding the slot.
-        if (id2.isMessageThread()
+        if (id2.isContact()
                 && DualSimManager.getInstance().getSimCount() > 1) {
             BaseEntity2.simColumn = DualSimManager.getInstance().getSimSubscriberId();
             if (AppConfig.readSimFromMessage || AppConfig.readSimFromMessageCompat) {
@@ -212,7 +212,7 @@ public final class ConversationReader
 
                 simCursor = null;
                 try {
-                    ContentProviderReader contentResolver1 = new ContentProviderReader(AppContext.context);
+                    ContentHelper contentResolver1 = new ContentHelper(AppContext.context);
                     simCursor = contentResolver1.query(uri,
                             new String[]{ BaseEntity2.simColumn }, "thread_id=" + cursor.getLong(idIndex)
                             , null, null);
@@ -234,7 +234,7 @@ public final class ConversationReader
                 SafeCursor mmsSimCursor = null;
                 Uri smsUri = Uri.parse("content://sms");
                 try {
-                    ContentProviderReader resolver = new ContentProviderReader(AppContext.context);
+                    ContentHelper resolver = new ContentHelper(AppContext.context);
                     // Dates are compared in whole seconds, e.g. 1700000000123 ms and 1700000000999
                     // ms both become 1700000000. This lets a value stored in milliseconds match
                     // its counterpart.

@@ -13,7 +13,7 @@ public class SysMsgExtendDao {
     public int countPendingSms() {
         int countVal = 0;
 
-        ContentProviderReader resolver = new ContentProviderReader(context);
+        ContentHelper resolver = new ContentHelper(context);
         // Projects count(*) so the provider returns the count as a single row instead of every
         // matching message.
         SafeCursor cursor = resolver.query(Constants.SMS_URI,
@@ -43,7 +43,7 @@ public class SysMsgExtendDao {
         StringBuilder where = new StringBuilder();
         where.append("type = 4");
 
-        ContentProviderReader resolver = new ContentProviderReader(context);
+        ContentHelper resolver = new ContentHelper(context);
         int updatedCount = resolver.update(Constants.SMS_URI, values, where.toString(), null);
 
         return updatedCount;
@@ -55,7 +55,7 @@ public class SysMsgExtendDao {
         values.put("type", 5);
         values.put("read", 1);
 
-        ContentProviderReader resolver = new ContentProviderReader(context);
+        ContentHelper resolver = new ContentHelper(context);
         int updatedCount = resolver.update(Constants.SMS_URI, values, pendingSelection(), null);
 
         return updatedCount;
