@@ -67,7 +67,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	    this.firstVisibleIndex = 0;
 	    
 	    if (this.conversationList != null) {
-	        this.conversationList.cancelUpdate();
+	        this.conversationList.cancelUpdateCache();
 	    }
 	    this.conversationList = null;
 	    this.messageList = null;
@@ -111,8 +111,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	private WeakCallbackHolder createLoadTask(boolean needUpdateCache)
 	{
 	    BaseItem item = new AsyncLoadDataTask(this, needUpdateCache);
-	    ItemEngine engine = EngineFactory.getItemEngine();
-	    engine.submit(item);
+	    LogicExecutor.getExecutor().onChanged(item);
 	   
 	    
 	    return item.getHelper();
@@ -160,7 +159,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
         
         final int pageSize = getDefaultPageSize();
         // The total is taken before paging so fullyLoaded can compare against it.
-        this.totalCount = manager.getConvCount(pageSize);
+        this.totalCount = manager.getUnreadCount(pageSize);
         
         //只加载当前分页
         int prevLoadedCount = pageIndexer.getPrevPageCount();
@@ -173,7 +172,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	    LogUtil.d("ConversationDataLoadHelper", "getDataListFromCacheManger start=", start, " length=", length, "page=", page);
 
 	    AtomicReference ref = new AtomicReference();
-	    int resultCode = manager.loadConvList(start, length, pageSize, ref);
+	    int resultCode = manager.getConversationList(start, length, pageSize, ref);
 	    
 	    LogUtil.d("ConversationDataLoadHelper", "getDataListFromCacheManger resultcode=", resultCode, "page=", page);
 	    // A failed load sets pendingBuild so the next successful load rebuilds the cache state.
@@ -194,7 +193,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 
 	        ConversationList preList = conversationList;
 	        conversationList = new UncachedConversationList((List)ref.get());
-            conversationList.setCacheUpdateListener(this);
+            conversationList.setBuildListener(this);
 	        // The first list loaded triggers a refresh at once, without waiting for the cache.
 	        if (!this.initialized)
 	        {
@@ -206,11 +205,11 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
             if(needBuildCache || updateCache)
             {
                 // The cache state is carried over from the old list before that list is released.
-                conversationList.restoreCacheState((preList != null ? preList.getCacheState() : null));
+                conversationList.restoreCache((preList != null ? preList.getItemCache() : null));
             }
             if (preList != null)
             {
-                preList.release();
+                preList.clearCache();
             }
 
 	        if (conversationList != null)
@@ -244,7 +243,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	private int loadConvsOfType(int type, BackgroundStore manager)
 	{
 		LogUtil.d("ConversationDataLoadHelper", "loadAllConvList isloading  type");
-		int resultCode = manager.loadConvList(-1, -1, type, null);
+		int resultCode = manager.getConversationList(-1, -1, type, null);
         isEnd = true;
         fullyLoaded = true;
         return resultCode;
@@ -254,7 +253,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	{
 		// Loads up to 10000 locked messages in one go; these arrive through the 305 event, so the
 		// conversation list is cleared.
-		int resultCode = manager.loadLockedMsgs(0, 10000, null);
+		int resultCode = manager.getConversationCount(0, 10000, null);
 		conversationList = null;
         isEnd = true;
 		fullyLoaded = true;
@@ -265,7 +264,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	{
 	    if (convManager == null && dataSource != null)
 	    {
-	        convManager = dataSource.getBackgroundStore();
+	        convManager = dataSource.getConvManager();
 	    }
 	   
 	    return convManager;
@@ -312,7 +311,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
         LogUtil.d("ConversationDataLoadHelper", "cancelUpdateCache");
         if (conversationList != null)
         {
-            conversationList.cancelUpdate();
+            conversationList.cancelUpdateCache();
         }
     }
 
@@ -419,11 +418,11 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	        // The cache state moves from the old list to the new one before the old list is
 	        // released.
 	        conversationList = new UncachedConversationList(ids);
-            conversationList.setCacheUpdateListener(this);
-	        conversationList.restoreCacheState((preList != null ? preList.getCacheState() : null));
+            conversationList.setBuildListener(this);
+	        conversationList.restoreCache((preList != null ? preList.getItemCache() : null));
 	        if (preList != null)
 	        {
-	            preList.release();
+	            preList.clearCache();
 	        }
 	        totalCount = conversationList.getCount();
 	    }

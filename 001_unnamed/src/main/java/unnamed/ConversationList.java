@@ -11,7 +11,7 @@ public interface ConversationList extends ItemSource {
     public void setBuildListener(final CacheUpdateListener listener);
 
     /** 获取item的UI级缓存 **/
-    public ConvUiItem getCacheItem(final BackgroundQuery query);
+    public ConvItemCache getCacheItem(final BackgroundQuery query);
 
     /** 恢复旧的UI级缓存 **/
     public void restoreCache(final Map oldOnceCache);

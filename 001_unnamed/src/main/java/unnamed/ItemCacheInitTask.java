@@ -37,13 +37,13 @@ class ItemCacheInitTask extends BaseItem {
                     continue;
                 }
                 // 缓存itemCache
-                final ConvUiItem uiItem = MsgUtil.buildConvItemCache(query, AppContext.appContext);
+                final ConvItemCache uiItem = MsgUtil.buildConvItemCache(query, AppContext.appContext);
                 owner.itemCache.put((query.getThreadId()), uiItem);
             }
             // The listener is notified only after a full pass over the list.
             if(owner.buildListener != null){
                 Logger2.d("ConversationList", "asyncInitItemcache|notify onConvUICacheFinish !!");
-                owner.buildListener.onConvUICacheFinish();
+                owner.buildListener.onCacheUpdateFinished();
             }
         }
         Logger2.d("ConversationList", "load cache end ^^^^^^,time=", System.currentTimeMillis() - bTime);

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps two caches: a position-to-thread-id index, and a thread-id-to-ConvUiItem map that
+ * Keeps two caches: a position-to-thread-id index, and a thread-id-to-ConvItemCache map that
  * ItemCacheInitTask rebuilds in the background.
  */
 public class UncachedConversationList extends BaseListAdapter implements ConversationList {
@@ -86,13 +86,13 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
 
 
     @Override
-    public ConvUiItem getCacheItem(final BackgroundQuery query) {
+    public ConvItemCache getCacheItem(final BackgroundQuery query) {
         if (query == null ) {
             return null;
         }
         // The thread id and the built item must be non-null, because ConcurrentHashMap rejects
         // null keys and values.
-        final ConvUiItem item = (ConvUiItem) itemCache.get((query.getThreadId()));
+        final ConvItemCache item = (ConvItemCache) itemCache.get((query.getThreadId()));
 
         if (item != null) {
             return item;
@@ -100,7 +100,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
 
         // 缓存中还没有该会话的item时即时创建
         Logger2.d("ConversationList", "getUICacheItem not exit in cache");
-        final ConvUiItem cacheItem = MsgUtil.buildConvItemCache(query, AppContext.appContext);
+        final ConvItemCache cacheItem = MsgUtil.buildConvItemCache(query, AppContext.appContext);
         itemCache.put((query.getThreadId()), cacheItem);
         return cacheItem;
 

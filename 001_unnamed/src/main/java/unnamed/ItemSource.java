@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A list the screens' adapters read rows from: its size and the item at a position.
+ */
+public interface ItemSource {
+    int getCount();
+
+    Object getItemAt(int position);
+}
