@@ -27,13 +27,13 @@ public class ConversationListHandler extends Handler {
 			// The saved position is applied before the data, and scroll-to-top after it. A pending
 			// scroll-to-top therefore overrides the restored selection, and it is reset so it
 			// fires once.
-			if (mActivity.mDataLoader.isRestoreNeeded() || mActivity.mDataLoader.isPositionPending()) {
-				mActivity.mDataLoader.consumeState();
-				mActivity.mListView.setSelection(mActivity.mDataLoader.getSelectionPosition());
+			if (mActivity.dataLoader.isRestoreNeeded() || mActivity.dataLoader.isPositionPending()) {
+				mActivity.dataLoader.consumeState();
+				mActivity.listView.setSelection(mActivity.dataLoader.getSelectionPosition());
 			}
-			BaseConversationListActivity.applyLoadedData(mActivity, mActivity.mDataLoader.getResult());
+			BaseConversationListActivity.applyLoadedData(mActivity, mActivity.dataLoader.getResult());
 			if (mActivity.mScrollToTop) {
-				mActivity.mListView.setSelection(0);
+				mActivity.listView.setSelection(0);
 				mActivity.mScrollToTop = false;
 			}
 			mActivity.refreshEmptyView();
@@ -42,18 +42,18 @@ public class ConversationListHandler extends Handler {
 		case 11:
 			// The search result is applied only if the adapter is still searching. onQueryComplete
 			// runs either way.
-			if (mActivity.mAdapter.isSearching()) {
-				mActivity.mAdapter.setSearchResult(BaseConversationListActivity.getSearchList(mActivity));
+			if (mActivity.adapter.isSearching()) {
+				mActivity.adapter.setSearchResult(BaseConversationListActivity.getSearchList(mActivity));
 				mActivity.refreshEmptyView();
 				if (mActivity.mSearchTextChanged) {
-					mActivity.mListView.setSelection(0);
+					mActivity.listView.setSelection(0);
 				}
 			}
 			BaseConversationListActivity.onQueryComplete(mActivity);
 			break;
 		case 15:
 			Logger2.e("BaseConversationListActivity", "MsgDef.MSG_CONTACT_CACHE_RELOAD -------");
-			mActivity.mDataLoader.reload(true);
+			mActivity.dataLoader.reload(true);
 			break;
 		case 21:
 			mActivity.getWindow().clearFlags(
@@ -69,9 +69,9 @@ public class ConversationListHandler extends Handler {
 			BaseConversationListActivity.onTaskFinished(mActivity);
 			break;
 		case 28:
-			if (mActivity.mProgressDialog != null) {
-				mActivity.mProgressDialog.dismiss();
-				mActivity.mProgressDialog = null;
+			if (mActivity.progressDialog != null) {
+				mActivity.progressDialog.dismiss();
+				mActivity.progressDialog = null;
 			}
 			break;
 		case 29: {
@@ -82,22 +82,22 @@ public class ConversationListHandler extends Handler {
 		}
 			break;
 		case 32:
-			if (mActivity.mDataLoader.isRestoreNeeded() && mActivity.mHintView != null) {
+			if (mActivity.dataLoader.isRestoreNeeded() && mActivity.mHintView != null) {
 				mActivity.mHintView.setVisibility(View.VISIBLE);
 			}
 			break;
 		case 36:
 			Logger2.e("BaseConversationListActivity", "MsgDef.MSG_REFLESH -------");
 			// This drops further queued refresh messages, so a burst of them causes one notify.
-			mActivity.mUiHandler.removeMessages(36);
-			mActivity.mAdapter.notifyDataSetChanged();
+			mActivity.uiHandler.removeMessages(36);
+			mActivity.adapter.notifyDataSetChanged();
 			break;
 		case 42:
-			mActivity.mDataLoader.reload(true);
+			mActivity.dataLoader.reload(true);
 			break;
 		case 73:
 			// msg.obj must be non-null, or toString throws.
-			BaseConversationListActivity.startSearch(mActivity, msg.obj.toString());
+			BaseConversationListActivity.callStartSearch(mActivity, msg.obj.toString());
 			break;
 		case 74:
 			BaseConversationListActivity.onReloadRequested(mActivity);
@@ -105,6 +105,6 @@ public class ConversationListHandler extends Handler {
 		default:
 			break;
 		}
-		mActivity.onHandleMessage(msg);
+		mActivity.handleMessage(msg);
 	}
 }
