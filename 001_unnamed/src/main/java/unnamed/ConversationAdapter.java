@@ -33,7 +33,7 @@ public class ConversationAdapter extends BaseAdapter {
         // Walks the result backwards, reversing its order for display.
         for (int i = list.size() - 1; i >= 0; i--) {
             ConversationItem item = new ConversationItem(this, (ConversationInfo) list.get(i));
-            item.setAddress(PhoneFormatter.format(item.getAddress()));
+            item.setAddress(PhoneFormatter.normalize(item.getAddress()));
             data.add(item);
         }
         return data;
@@ -107,7 +107,7 @@ public class ConversationAdapter extends BaseAdapter {
             } else {
                 holder.unreadDot.setVisibility(View.INVISIBLE);
             }
-            List contacts = ContactEngine.getInstance().findContacts(item.getAddress());
+            List contacts = ContactEngine.getInstance().findContacts(item.getAddress(), false);
             // 0 means no photo; a positive value is a contact photo id and a negative value comes
             // from the friend lookup.
             int resId = 0;
