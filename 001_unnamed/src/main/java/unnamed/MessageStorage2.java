@@ -35,7 +35,7 @@ public class MessageStorage2{
 		this.storeType = type;
 		switch (this.storeType) {
 		case 0:
-			storage = new Constants();
+			storage = new SysMsgDao();
 			dbThread =  DbThreadHolder2.getDbThread();
 			storeName = "sys";
 			break;
