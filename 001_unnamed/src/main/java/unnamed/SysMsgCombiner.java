@@ -56,7 +56,7 @@ public class SysMsgCombiner {
             QxinMessage msg0 = (QxinMessage)mqxinMsgs.get(i);
             if (null != msg0 
                 && !msg0.isGroupMsg() 
-                && !GroupLimits.isSpecialNumber(msg0.getAddress())) { // 排除特殊号码
+                && !PhoneFormatter.isSpecialNumber(msg0.getAddress())) { // 排除特殊号码
                 
                 msgs.add(msg0);
             }
@@ -110,7 +110,7 @@ public class SysMsgCombiner {
         // Same exclusion as in combineMsgList: group messages and special numbers are never
         // written and the method returns false.
         if (msg.isGroupMsg() 
-            || GroupLimits.isSpecialNumber(msg.getAddress())) { // 排除特殊号码
+            || PhoneFormatter.isSpecialNumber(msg.getAddress())) { // 排除特殊号码
             return isOK;
         }
 
