@@ -11,14 +11,15 @@ import com.tencent.qqphonebook.views.QHLayout.ListItemConversationForLock;
 import com.tencent.qqphonebook.views.QHLayout.ListItemConversationForSearch;
 
 /**
- * Serves rows from one of three sources: the search result while searching, otherwise the
- * MessageList in cursor mode or the ConversationList. getCount, getItem and getItemViewType all
+ * Base of the conversation list adapters. Serves rows from one of three sources: the search
+ * result while searching, otherwise the MessageList in cursor mode or the ConversationList.
+ * getCount, getItem and getItemViewType all
  * branch on the same flags, so any change to one must be mirrored in the others.
  */
-public abstract class ConversationListAdapter extends BaseAdapter {
-	protected Context mContext = null;
-	protected LayoutInflater mInflater = null;
-	protected ConversationDataSource2 mDataProvider = null;
+public abstract class ItemListAdapter extends BaseAdapter {
+	protected Context context = null;
+	protected LayoutInflater inflater = null;
+	protected ConversationDataSource2 dataSource = null;
 	protected ConversationList mCursor = null;
 	protected MessageList mList = null;
 	protected MatchableList mSearchResult = null;
@@ -27,18 +28,24 @@ public abstract class ConversationListAdapter extends BaseAdapter {
 	protected boolean mCursorMode = true;
 	protected boolean mSearching = false;
 	protected boolean mModeChanged = false;
+	// Set while the next page is being fetched, and so the footer shows loading.
+	protected boolean loadingMore = false;
+	// Keeps the single-message rows' shared cache across getView calls.
+	protected boolean keepItemCache = false;
+	// Makes the next getView inflate a fresh row instead of reusing the recycled one.
+	protected boolean discardConvertView = false;
 
-	public ConversationListAdapter(Context context, ConversationDataSource2 dataProvider,
+	public ItemListAdapter(Context context, ConversationDataSource2 dataProvider,
 			ConversationList cursor) {
-		mContext = context;
-		mDataProvider = dataProvider;
-		mInflater = LayoutInflater.from(context);
+		this.context = context;
+		dataSource = dataProvider;
+		inflater = LayoutInflater.from(context);
 		mCursor = cursor;
 	}
 
 	/**
 	 * This also clears mCursorMode, so once searching stops, items come from mCursor even if
-	 * setCursor had chosen message mode.
+	 * setItemSource had chosen message mode.
 	 */
 	public void setSearchResult(final MatchableList result) {
 		mSearchResult = result;
@@ -55,7 +62,7 @@ public abstract class ConversationListAdapter extends BaseAdapter {
 	 * A true flag stores the source as a MessageList and nulls mCursor, and false does the
 	 * reverse. A source of the other type throws ClassCastException. The count is taken only here.
 	 */
-	public void setCursor(ItemSource cursor, boolean optForMessage) {
+	public void setItemSource(ItemSource cursor, boolean optForMessage) {
 		mCursorMode = optForMessage;
 		if (!mCursorMode) {
 			mCursor = (ConversationList) cursor;
@@ -121,12 +128,12 @@ public abstract class ConversationListAdapter extends BaseAdapter {
 					|| type == 2 && !(item instanceof ListItemConversationForSearch);
 		}
 		if (create) {
-			item = newView(position, parent);
+			item = newItemView(position, parent);
 		}
-		// bindView casts to ItemHolder2, so every view from newView must implement it. A null from
-		// newView is returned unbound.
+		// bindItemView casts to ListItemView, so every view from newItemView must implement it. A
+		// null from newItemView is returned unbound.
 		if (item != null) {
-			bindView((ItemHolder2) item, position);
+			bindItemView((ListItemView) item, position);
 		}
 		return item;
 	}
@@ -155,13 +162,17 @@ public abstract class ConversationListAdapter extends BaseAdapter {
 		mModeChanged = true;
 	}
 
+	public boolean isSearching() {
+		return mSearching;
+	}
+
 	public void clearSearch() {
 		mSearchCount = 0;
 		mSearchResult = null;
 		notifyDataSetChanged();
 	}
 
-	protected abstract View newView(int position, ViewGroup parent);
+	protected abstract View newItemView(int position, ViewGroup parent);
 
-	protected abstract void bindView(ItemHolder2 item, int position);
+	protected abstract void bindItemView(ListItemView item, int position);
 }
