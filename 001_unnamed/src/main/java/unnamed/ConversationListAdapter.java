@@ -89,6 +89,11 @@ public class ConversationListAdapter extends ItemListAdapter implements
 	public void onMovedToScrapHeap(View view) {
 	}
 
+	/** No conversation page could be loaded: neither a conversation nor a message source is set. */
+	public boolean isLoadFailed() {
+		return mCursor == null && mList == null;
+	}
+
 	public boolean isLoadingMore(){
 		return loadingMore;
 	}

@@ -23,7 +23,7 @@ public class ConversationListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1: {
-			mActivity.onDataChanged();
+			mActivity.updateViewState();
 			// The saved position is applied before the data, and scroll-to-top after it. A pending
 			// scroll-to-top therefore overrides the restored selection, and it is reset so it
 			// fires once.
@@ -32,11 +32,11 @@ public class ConversationListHandler extends Handler {
 				mActivity.listView.setSelection(mActivity.dataLoader.getSelectionPosition());
 			}
 			BaseConversationListActivity.applyLoadedData(mActivity, mActivity.dataLoader.getResult());
-			if (mActivity.mScrollToTop) {
+			if (mActivity.hasPendingUpdate) {
 				mActivity.listView.setSelection(0);
-				mActivity.mScrollToTop = false;
+				mActivity.hasPendingUpdate = false;
 			}
-			mActivity.refreshEmptyView();
+			mActivity.updateViewState();
 		}
 			break;
 		case 11:
@@ -44,12 +44,12 @@ public class ConversationListHandler extends Handler {
 			// runs either way.
 			if (mActivity.adapter.isSearching()) {
 				mActivity.adapter.setSearchResult(BaseConversationListActivity.getSearchList(mActivity));
-				mActivity.refreshEmptyView();
-				if (mActivity.mSearchTextChanged) {
+				mActivity.updateViewState();
+				if (mActivity.isSearching) {
 					mActivity.listView.setSelection(0);
 				}
 			}
-			BaseConversationListActivity.onQueryComplete(mActivity);
+			BaseConversationListActivity.callReportSearchStats(mActivity);
 			break;
 		case 15:
 			Logger2.e("BaseConversationListActivity", "MsgDef.MSG_CONTACT_CACHE_RELOAD -------");
@@ -66,7 +66,7 @@ public class ConversationListHandler extends Handler {
 				message = mActivity.getString(2131166519);
 			}
 			ToastUtils.showToastWithDuration(message, Toast.LENGTH_SHORT);
-			BaseConversationListActivity.onTaskFinished(mActivity);
+			BaseConversationListActivity.callPostDelayedRefresh(mActivity);
 			break;
 		case 28:
 			if (mActivity.progressDialog != null) {
@@ -82,8 +82,8 @@ public class ConversationListHandler extends Handler {
 		}
 			break;
 		case 32:
-			if (mActivity.dataLoader.isRestoreNeeded() && mActivity.mHintView != null) {
-				mActivity.mHintView.setVisibility(View.VISIBLE);
+			if (mActivity.dataLoader.isRestoreNeeded() && mActivity.footerTip != null) {
+				mActivity.footerTip.setVisibility(View.VISIBLE);
 			}
 			break;
 		case 36:
@@ -100,7 +100,7 @@ public class ConversationListHandler extends Handler {
 			BaseConversationListActivity.callStartSearch(mActivity, msg.obj.toString());
 			break;
 		case 74:
-			BaseConversationListActivity.onReloadRequested(mActivity);
+			BaseConversationListActivity.callEnsureRecordThread(mActivity);
 			break;
 		default:
 			break;

@@ -24,9 +24,9 @@ public class ListTouchListener implements View.OnTouchListener {
                 moved = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Only the first move of a gesture triggers onScrollStart.
+                // Only the first move of a gesture closes the keyboard.
                 if (!moved) {
-                    activity.tabHelper.onScrollStart();
+                    activity.collapsePanel();
                     moved = true;
                 }
                 break;

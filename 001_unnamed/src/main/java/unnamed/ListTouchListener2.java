@@ -15,7 +15,7 @@ public class ListTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         AppContext.hideSoftInput(mActivity);
-        mActivity.onListTouch(v, event);
+        mActivity.onTouchView(v, event);
         // Returning false lets the list still scroll and click. The keyboard is hidden on every
         // touch event.
         return false;

@@ -14,8 +14,8 @@ public class SearchBarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Leaves search mode, then focuses the field and opens the soft keyboard.
-		mActivity.updateSearchMode(false);
-		AppContext.focusAndShowSoftInput(mActivity.mSearchEdit);
+		mActivity.setSearchMode(false);
+		AppContext.focusAndShowSoftInput(mActivity.searchEdit);
 
 	}
 }

@@ -28,7 +28,7 @@ public class SearchMessageHandler extends Handler {
 				// msg.obj must be non-null. The resulting exception is caught and only logged, and
 				// no result message is sent.
 				String k = msg.obj.toString();
-				List<BackgroundQuery> result = mActivity.searchMessages(k);
+				List<BackgroundQuery> result = mActivity.getSearchResults(k);
 				if (BaseConversationListActivity.getSearchList(mActivity) == null) {
 					BaseConversationListActivity.setSearchList(mActivity, new FilterableMessageList());
 				}
@@ -36,8 +36,8 @@ public class SearchMessageHandler extends Handler {
 				BaseConversationListActivity.getSearchList(mActivity).filter(k);
 				// Pending result messages are removed first, so only the latest search triggers
 				// one UI update.
-				mActivity.mUiHandler.removeMessages(11);
-				mActivity.mUiHandler.sendEmptyMessage(11);
+				mActivity.uiHandler.removeMessages(11);
+				mActivity.uiHandler.sendEmptyMessage(11);
 			} catch (Exception e) {
 				Logger2.e("search", e);
 			}

@@ -24,23 +24,23 @@ public class SearchTextWatcher2 implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-		mActivity.mHintView.setVisibility(View.GONE);
+		mActivity.footerTip.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
 		// The clear button is visible only while the field has text. Visibility is set only when
 		// it differs.
-		if (mActivity.mSearchEdit.getText().length() == 0
-				&& View.GONE != BaseConversationListActivity.getClearButton(mActivity).getVisibility()) {
-			BaseConversationListActivity.getClearButton(mActivity).setVisibility(View.GONE);
-		} else if (mActivity.mSearchEdit.getText().length() > 0
-				&& BaseConversationListActivity.getClearButton(mActivity).getVisibility() != View.VISIBLE) {
-			BaseConversationListActivity.getClearButton(mActivity).setVisibility(View.VISIBLE);
+		if (mActivity.searchEdit.getText().length() == 0
+				&& View.GONE != BaseConversationListActivity.getSearchClearButton(mActivity).getVisibility()) {
+			BaseConversationListActivity.getSearchClearButton(mActivity).setVisibility(View.GONE);
+		} else if (mActivity.searchEdit.getText().length() > 0
+				&& BaseConversationListActivity.getSearchClearButton(mActivity).getVisibility() != View.VISIBLE) {
+			BaseConversationListActivity.getSearchClearButton(mActivity).setVisibility(View.VISIBLE);
 		}
 		// This is set before the search so that the result message moves the list back to the top.
-		mActivity.mSearchTextChanged = true;
-		mActivity.doSearch(mActivity.mSearchEdit.getText().toString());
+		mActivity.isSearching = true;
+		mActivity.queryDelayed(mActivity.searchEdit.getText().toString());
 	}
 
 }

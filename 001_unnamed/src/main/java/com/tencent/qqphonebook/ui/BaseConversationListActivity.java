@@ -25,58 +25,57 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+import com.tencent.qqphonebook.ui.msg.SystemMsgActivity;
 import com.tencent.qqphonebook.views.QHListView.ScrollListView;
 
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ContactManager;
-import unnamed.PageLifecycle;
-import unnamed.ConversationItem;
+import unnamed.ContactPhotoLoader;
+import unnamed.DelegateCallbacks;
+import unnamed.ConversationItem2;
 import unnamed.Logger;
-import unnamed.ContactEventListener;
+import unnamed.EventListener;
 import unnamed.AppUtils;
-import unnamed.ThreadIdUtils;
-import unnamed.DialerUtils;
+import com.tencent.qqphonebook.ui.msg.IdType;
+import com.tencent.qqphonebook.ui.msg.IdModel;
+import unnamed.PhoneFormatter;
 import unnamed.ReportKey;
+import unnamed.DelayedRefreshTask;
 import unnamed.AccountConversationItem;
-import unnamed.ContactEvent;
 import unnamed.ConversationDataLoader;
 import unnamed.DialogUtil;
 import unnamed.DialogUtil;
 import unnamed.ConversationListAdapter;
+import unnamed.ConversationList;
 import unnamed.ThreadId;
-import unnamed.MsgSearchResult;
-import unnamed.SearchTextWatcher;
-import unnamed.DelayedRefreshTask;
-import unnamed.DeleteConversationTask;
-import unnamed.DeleteConfirmListener;
-import unnamed.DeleteSavedConfirmListener;
+import unnamed.MessageItem;
+import unnamed.SearchTextWatcher2;
+import unnamed.ConfirmClickListener5;
+import unnamed.DeleteConfirmListener3;
 import unnamed.ConversationListHandler;
-import unnamed.SearchHandler;
-import unnamed.SearchHeaderClickListener;
+import unnamed.SearchMessageHandler;
+import unnamed.SearchBarClickListener;
 import unnamed.StatisticsManager;
-import unnamed.ListTouchListener;
-import unnamed.AdapterPresenter;
-import unnamed.RecordHandler;
+import unnamed.ListTouchListener2;
+import unnamed.BackgroundStore;
+import unnamed.ReloadHandler;
 import unnamed.ConversationDataSource2;
 import unnamed.StringUtil;
-import unnamed.UsageTracker;
+import unnamed.ReportSettings;
 import unnamed.FontScaleConfig;
-import unnamed.Account;
+import unnamed.AccountInfo;
 import unnamed.EventCenter;
 import unnamed.ServiceLocator;
-import unnamed.SearchSession;
+import unnamed.FilterableMessageList;
 import unnamed.ViewEventListener;
-import unnamed.TaskExecutor;
-import unnamed.ConversationDataHolder;
 
 /**
  * 短信会话列表界面
  */
 public abstract class BaseConversationListActivity extends SuperListActivity
-        implements PageLifecycle, View.OnClickListener, AbsListView.OnScrollListener,
-        ContactEventListener, ViewEventListener {
+        implements DelegateCallbacks, View.OnClickListener, AbsListView.OnScrollListener,
+        EventListener, ViewEventListener {
     /**
      * Last orientation seen; updateOrientation compares the current configuration against it so
      * that only a real change overwrites it.
@@ -91,7 +90,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     public ConversationDataLoader dataLoader;
 
-    protected ConversationDataHolder dataHolder;
+    protected BackgroundStore dataHolder;
 
     public ConversationDataSource2 contactSource;
 
@@ -106,7 +105,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     private View searchCloseButton;
 
-    private SearchSession searchSession;
+    private FilterableMessageList searchSession;
     public ProgressDialog progressDialog;
     protected View toolbarView;
     protected View searchBar;
@@ -126,7 +125,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     protected boolean needReport;
     protected HandlerThread recordThread;
     protected Handler recordHandler;
-    protected ListTouchListener touchListener;
+    protected ListTouchListener2 touchListener;
     public View footerTip;
     public boolean hasPendingUpdate;
     public boolean isSearching;
@@ -138,8 +137,8 @@ public abstract class BaseConversationListActivity extends SuperListActivity
      */
     public BaseConversationListActivity() {
         super();
-        setManageLifecycle(true);
-        setKeepAlive(false);
+        setUseWrapper(true);
+        setUseAltDelegate(false);
         dataLoader = null;
         needReport = true;
         orientation = Configuration.ORIENTATION_PORTRAIT;
@@ -154,18 +153,18 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     }
 
     // 供外部辅助类访问私有成员
-    public static SearchSession getSearchSession(BaseConversationListActivity activity) {
+    public static FilterableMessageList getSearchList(BaseConversationListActivity activity) {
         return activity.searchSession;
     }
 
-    public static SearchSession setSearchSession(BaseConversationListActivity activity, SearchSession session) {
+    public static FilterableMessageList setSearchList(BaseConversationListActivity activity, FilterableMessageList session) {
         activity.searchSession = session;
         return session;
     }
 
-    public static void callLoadContactsWithProgress(BaseConversationListActivity activity,
-            ConversationItem contact, ConversationDataSource2 contactSource, boolean needSave,
-            boolean isShowHistoryMessage) {
+    public static void deleteConversation(BaseConversationListActivity activity,
+            ConversationItem2 contact, ConversationDataSource2 contactSource,
+            boolean isShowHistoryMessage, boolean needSave) {
         activity.loadContactsWithProgress(contact, contactSource, needSave, isShowHistoryMessage);
     }
 
@@ -197,8 +196,18 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         activity.reportSearchStats();
     }
 
+    /** The loaded page of conversations becomes the list's content. */
+    public static void applyLoadedData(BaseConversationListActivity activity, ConversationList result) {
+        activity.adapter.setItemSource(result, false);
+    }
+
+    /** Runs on the record thread: reloads the conversations, keeping the list position. */
+    public static void reloadMessages(BaseConversationListActivity activity) {
+        activity.dataLoader.reload(false);
+    }
+
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void onActivityCreate(Bundle savedInstanceState) {
         initData();
 
         orientation = getResources().getConfiguration().orientation;
@@ -209,44 +218,48 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     }
 
     @Override
-    public void onResume(Bundle savedInstanceState) {
+    public void onActivityResume() {
         isActive = true;
         // lastTimestamp actually holds the display scale read on each resume, not a time value.
         lastTimestamp = FontScaleConfig.getInstance().getFontScale();
-        super.onResume(savedInstanceState);
+        super.onActivityResume();
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onActivityPostCreate(Bundle savedInstanceState) {
+        super.onActivityPostCreate(savedInstanceState);
     }
 
     @Override
-    public void onRestartContent() {
-        super.onRestartContent();
+    public void onActivityRestart() {
+        super.onActivityRestart();
     }
 
     @Override
-    public void onUserLeave() {
+    public void onActivityPause() {
         // Focus and search mode are reset before the superclass handles the leave, so the page is
         // left with an empty search bar collapsed.
         resetSearchFocus();
-        super.onUserLeave();
+        super.onActivityPause();
     }
 
     @Override
-    public void onLowMemoryEvent() {
-        super.onLowMemoryEvent();
+    public void onLowMemory() {
+        super.onLowMemory();
     }
 
     @Override
-    public void onStartListening() {
+    public void onActivityStart() {
         registerEventListeners();
     }
 
     @Override
+    public void onActivityPostResume() {
+        resetStats();
+    }
+
     public void resetStats() {
-        UsageTracker.getInstance().flush();
+        ReportSettings.getInstance().flush();
         needReport = true;
     }
 
@@ -255,7 +268,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     private void initViews() {
         // Order matters here: initSearchViews must run before createSearchHeader, and dataLoader
         // must exist before the adapter's contact manager is handed to it at the end.
-        touchListener = new ListTouchListener(this);
+        touchListener = new ListTouchListener2(this);
         inflater = LayoutInflater.from(this);
         listView = (ScrollListView) getListView();
 
@@ -300,7 +313,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         listView.setAdapter(adapter);
         registerForContextMenu(listView);
         listView.setRecyclerListener(adapter);
-        dataLoader.setContactManager(adapter.getContactManager());
+        dataLoader.setContactManager(adapter.getDataHelper());
     }
 
     @Override
@@ -380,7 +393,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
         // Contact loading is resumed here because onPause and scrolling pause it.
         if (adapter != null) {
-            adapter.getContactManager().resume();
+            adapter.getDataHelper().resume();
         }
     }
 
@@ -389,8 +402,8 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         super.onPause();
         // Contact loading is paused and any open dialog is dismissed so neither outlives the
         // visible page.
-        ContactManager contactManager = adapter == null ? null : adapter
-                .getContactManager();
+        ContactPhotoLoader contactManager = adapter == null ? null : adapter
+                .getDataHelper();
         if (contactManager != null) {
             contactManager.pause();
         }
@@ -404,7 +417,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
         // The search thread is stopped on every stop; startSearch re-creates it on demand. The
         // record thread is not stopped here; only stopRecordThread quits it.
-        UsageTracker.getInstance().flush();
+        ReportSettings.getInstance().flush();
 
         stopSearchThread();
         unregisterEventListeners();
@@ -458,11 +471,11 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         int position_TMP = position - listView.getHeaderViewsCount();
         if (!isInSearchMode()) {
             Object data = adapter.getItem(position_TMP);
-            if (data instanceof ConversationItem) {
-                onContactClicked((ConversationItem)data);
+            if (data instanceof ConversationItem2) {
+                onContactClicked((ConversationItem2)data);
             }
         } else {
-            MsgSearchResult currentContent = (MsgSearchResult)adapter.getItem(position_TMP);
+            MessageItem currentContent = (MessageItem)adapter.getItem(position_TMP);
             if (currentContent == null) {
                 return;
             }
@@ -477,8 +490,8 @@ public abstract class BaseConversationListActivity extends SuperListActivity
      * @param threadId
      * @param isSystemMessage
      */
-    protected void openConversation(final ThreadId threadId,
-            boolean isSystemMessage, MsgSearchResult content, String address,
+    protected void openConversation(final IdModel.Id threadId,
+            boolean isSystemMessage, MessageItem content, String address,
             boolean hasAddress) {
         // System messages open SystemMsgActivity with no extras. Every other path goes to
         // CombineComposeMsgActivity with CLEAR_TOP and posts event 109 to the caller topic first.
@@ -486,7 +499,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         if (isSystemMessage) {
             intent = new Intent(this, SystemMsgActivity.class);
         } else {
-            if (ThreadIdUtils.isValid(threadId)) {
+            if (IdType.isValid(threadId)) {
                 intent = new Intent();
                 intent.putExtra("thread_id", threadId);
             } else {
@@ -523,20 +536,20 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     protected abstract void initData();
 
-    protected abstract List getContactItems(ConversationItem contact);
+    protected abstract List getContactItems(ConversationItem2 contact);
 
     public abstract List getSearchResults(String constraint);
 
-    protected abstract void onContactClicked(ConversationItem contact);
+    protected abstract void onContactClicked(ConversationItem2 contact);
 
-    protected void showConversationOptions(final ConversationItem contact,
+    protected void showConversationOptions(final ConversationItem2 contact,
             final ConversationDataSource2 contactSource) {
 
         // An account item counts as an SNS contact only when its account id is positive. Such
         // contacts skip the history check and get the server-delete prompt.
         boolean isSnsContact = false;
         if (contact instanceof AccountConversationItem) {
-            Account contactMatch = ((AccountConversationItem)contact).getAccount();
+            AccountInfo contactMatch = ((AccountConversationItem)contact).getAccount();
             if ((contactMatch != null) && (contactMatch.getAccountId() > 0)) {
                 isSnsContact = true;
             }
@@ -558,16 +571,16 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             content = getString(R.string.tip_delete_qq_record_from_server);
         } else if (isShowHistoryMessage) {
             content = getString(R.string.tip_delete_live_record);
-        } else if (contact.getMessageCount() == 0) {
+        } else if (contact.getCount() == 0) {
             content = getString(R.string.tip_delete_normal_record_noinfo);
         } else {
             content = this
-                    .getString(R.string.tip_delete_normal_record, contact.getMessageCount());
+                    .getString(R.string.tip_delete_normal_record, contact.getCount());
         }
 
         // A contact already held in contactSource gets the check dialog with the extra
         // saved-delete message; others get a plain confirm.
-        boolean showDialog = contactSource.contains(contact.getKey());
+        boolean showDialog = contactSource.findConvByNames(getContactItems(contact)) != null;
 
         // Any current dialog is dismissed first so that only one prompt is shown.
         DialogUtil.dismissDialog();
@@ -576,9 +589,9 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             SpannableString message = new SpannableString(
                     getText(R.string.tip_delete_saved));
             DialogUtil
-            .showCheckDialog(this,
+            .showCheckBoxDialog(this,
                     getString(R.string.tip_info), content, R.string.ok,
-                    R.string.cancel, new DeleteSavedConfirmListener(this, contact,
+                    R.string.cancel, new DeleteConfirmListener3(this, contact,
                             contactSource, isShowHistoryMessage),
                     null, true, false, false, message, true);
 
@@ -586,22 +599,28 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             DialogUtil
             .showMessageDialog(this,
                     getString(R.string.tip_info), content,
-                    new DeleteConfirmListener(this, contact, contactSource,
+                    new ConfirmClickListener5(this, contact, contactSource,
                             isShowHistoryMessage));
         }
 
     }
 
-    private void loadContactsWithProgress(final ConversationItem contact,
+    private void loadContactsWithProgress(final ConversationItem2 contact,
             final ConversationDataSource2 contactSource, final boolean needSave,
             final boolean isShowHistoryMessage) {
-        // The progress dialog stays up while DeleteConversationTask runs on the executor; it is
+        // The progress dialog stays up while the delete runs on its thread; it is
         // exposed publicly so that task can close it.
         progressDialog = ProgressDialog.show(BaseConversationListActivity.this,
                 "", getString(R.string.deleting_message));
 
-        TaskExecutor.getInstance().execute(new DeleteConversationTask(this, contact,
-                isShowHistoryMessage, needSave));
+        new Thread(new Runnable() {
+            public void run() {
+                // needSave lets the store keep the messages recoverable instead of dropping them.
+                int deleted = contactSource.deleteConv(contact.getThreadId(), needSave);
+                uiHandler.sendEmptyMessage(28);
+                uiHandler.obtainMessage(21, deleted, 0).sendToTarget();
+            }
+        }).start();
     }
 
     public void postDelayedAction() {
@@ -678,7 +697,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         searchEdit.setOnClickListener(this);
         searchEdit.setSaveEnabled(false);
 
-        searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+        searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
 
         searchClearButton = findViewById(R.id.search_clear_btn);
         searchClearButton.setOnClickListener(this);
@@ -694,7 +713,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         // 搜索框
         EditText searchEdit = (EditText)searchHeaderView
                 .findViewById(R.id.conv_list_header_serach_edit);
-        searchEdit.setOnClickListener(new SearchHeaderClickListener(this));
+        searchEdit.setOnClickListener(new SearchBarClickListener(this));
 
         searchEdit.setHint(R.string.search_toolbar_without_hintdrawable);
         searchEdit.setInputType(InputType.TYPE_NULL);
@@ -801,7 +820,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
                 searchThread = new HandlerThread("contact Search Thread");
                 searchThread.start();
 
-                searchHandler = new SearchHandler(this, searchThread
+                searchHandler = new SearchMessageHandler(this, searchThread
                         .getLooper());
             }
             searchHandler.removeMessages(73);
@@ -834,7 +853,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             recordThread = new HandlerThread("addRecord Thread");
             recordThread.start();
 
-            recordHandler = new RecordHandler(this, recordThread.getLooper());
+            recordHandler = new ReloadHandler(this, recordThread.getLooper());
         }
 
         recordHandler.removeMessages(74);
@@ -882,13 +901,13 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         // Any scroll pauses contact loading and hides the keyboard, and an empty search bar
         // collapses. Loading resumes when idle.
         if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            adapter.getContactManager().pause();
+            adapter.getDataHelper().pause();
             AppUtils.hideSoftInput(BaseConversationListActivity.this);
             if (TextUtils.isEmpty(searchEdit.getText())) {
                 setSearchMode(true);
             }
         } else {
-            adapter.getContactManager().resume();
+            adapter.getDataHelper().resume();
         }
 
         Logger.debug("search", "scrollState" + " : " + scrollState);
@@ -899,15 +918,14 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             int visibleItemCount, int totalItemCount) {
     }
 
-    @Override
     public void onIndexEvent(int index) {
 
     }
 
     @Override
-    public void onEventReceived(String topic, ContactEvent contactEvent) {
+    public void onEvent(String topic, int what, int arg1, int arg2, Object data) {
         if ("contact_event".equals(topic)) {
-            switch (contactEvent.type) {
+            switch (what) {
                 // Type 1 means contacts loaded. Messages are debounced to one refresh 15 a second
                 // after the last event.
                 case 1:
@@ -946,9 +964,9 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     protected void showContacts(List contacts, boolean makeVideoCall) {
 
-        DialerUtils.dial(this, true, DialerUtils.toNumbers(contacts), makeVideoCall);
+        PhoneFormatter.callNumber(this, true, (String) contacts.get(0), makeVideoCall);
     }
 
-    public abstract AdapterPresenter getAdapterPresenter();
+    public abstract BackgroundStore getAdapterPresenter();
 
 }

@@ -13,9 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActionClickListener2;
-import unnamed.AdapterPresenter;
 import unnamed.BackgroundStore;
-import unnamed.ConversationItem;
+import unnamed.ConversationItem2;
 import unnamed.DialogBuilder;
 import unnamed.HideClickListener;
 import unnamed.MatchStrategy;
@@ -110,7 +109,7 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 	}
 
 	/** The addresses of the conversation. */
-	protected List getContactItems(ConversationItem contact) {
+	protected List getContactItems(ConversationItem2 contact) {
 		List recipients = MsgUtil.getConvRecipients(contact.getThreadId());
 		return recipients != null ? recipients : new ArrayList();
 	}
@@ -131,7 +130,7 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 		return result;
 	}
 
-	protected void onContactClicked(ConversationItem contact) {
+	protected void onContactClicked(ConversationItem2 contact) {
 		List addresses = getContactItems(contact);
 		String address = addresses.isEmpty() ? null : (String) addresses.get(0);
 		openConversation(ThreadId.valueOf(contact.getThreadId().getId()), false, null, address,
@@ -158,7 +157,7 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 	}
 
 	/** The conversation cache behind the list (the combined conversation manager). */
-	public AdapterPresenter getAdapterPresenter() {
-		return (AdapterPresenter) ServiceLocator.get("MsgConvManager");
+	public BackgroundStore getAdapterPresenter() {
+		return (BackgroundStore) ServiceLocator.get("MsgConvManager");
 	}
 }
