@@ -19,9 +19,9 @@ public class ClearConfirmListener2 implements DialogInterface.OnClickListener {
             // closes.
             SystemMsgActivity.getAdapter(activity).setItems(null);
             SystemMsgActivity.refresh(activity);
-            ConvManager manager = (ConvManager) ServiceLocator.get("MsgConvManager");
+            BackgroundStore manager = (BackgroundStore) ServiceLocator.get("MsgConvManager");
             if (null != manager) {
-                manager.clearConversation(SystemMsgActivity.getThreadId(activity), true, null);
+                manager.deleteConversationById(SystemMsgActivity.getThreadId(activity), true, null);
             }
             activity.finish();
         }

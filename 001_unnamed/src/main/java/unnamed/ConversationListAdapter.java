@@ -54,7 +54,7 @@ public class ConversationListAdapter extends ItemListAdapter implements
 
 		case 1:
 			itemView = inflater.inflate(2130903273, null);
-			if (ConfigManager.isDarkSkin)
+			if (AppConfig.lightTheme)
 				((TextView) itemView.findViewById(2131428519))
 						.setTextColor(context.getResources().getColor(2131296432));
 			break;

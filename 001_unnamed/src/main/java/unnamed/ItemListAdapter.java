@@ -50,7 +50,7 @@ public abstract class ItemListAdapter extends BaseAdapter {
 	public void setSearchResult(final MatchableList result) {
 		mSearchResult = result;
 		if (result != null) {
-			mSearchCount = result.getItemCount();
+			mSearchCount = result.getMatchCount();
 		} else {
 			mSearchCount = 0;
 		}

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 /**
- * onQuery takes the search keyword, and onResult delivers the matching list.
+ * filter takes the search keyword, and setItems delivers the list to search.
  */
 public interface MatchableList extends ItemSource {
-	public int getItemCount();
-	public void onQuery(String keyword);
-	public void onResult(List result);
+	public int getMatchCount();
+	public void filter(String keyword);
+	public void setItems(List result);
 }

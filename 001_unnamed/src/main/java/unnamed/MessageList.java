@@ -2,7 +2,7 @@ package unnamed;
 
 public interface MessageList extends ItemSource {
     /**
-     * Called with the item whose send has finished.
+     * Adds the item whose send has finished.
      */
-    public void onSendResult(MessageItem resultItem);
+    public void addItem(MessageItem resultItem);
 }

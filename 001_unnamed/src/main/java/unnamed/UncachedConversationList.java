@@ -171,7 +171,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
     }
 
     @Override
-    public IdType getIdType(final int pos) {
+    public IdType getIdAt(final int pos) {
         return items == null ? null : ((BackgroundQuery) items.get(pos)).getThreadId();
     }
 

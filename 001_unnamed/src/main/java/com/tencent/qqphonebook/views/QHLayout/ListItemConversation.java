@@ -1,0 +1,82 @@
+package com.tencent.qqphonebook.views.QHLayout;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+
+import unnamed.BackgroundQuery;
+import unnamed.ContactPhotoLoader;
+import unnamed.ConversationDataSource2;
+import unnamed.ListItemView;
+
+/**
+ * A conversation row of the conversation list: its title, date, unread count and, with details
+ * shown, its draft or latest message.
+ */
+public class ListItemConversation extends LinearLayout implements ListItemView {
+	private TextView nameText;
+	private TextView dateText;
+	private TextView unreadCountText;
+	private TextView contentText;
+	private ConversationDataSource2 dataSource;
+	private ContactPhotoLoader photoLoader;
+	private boolean showDetail = true;
+	private boolean selectable = true;
+
+	public ListItemConversation(Context context) {
+		super(context);
+	}
+
+	public ListItemConversation(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		nameText = (TextView) findViewById(R.id.name_photo);
+		dateText = (TextView) findViewById(R.id.tv_date);
+		unreadCountText = (TextView) findViewById(R.id.tv_unread_count);
+		contentText = (TextView) findViewById(2131428519);
+	}
+
+	public void setParameter(ConversationDataSource2 dataSource, ContactPhotoLoader photoLoader,
+			boolean showDetail, boolean selectable) {
+		this.dataSource = dataSource;
+		this.photoLoader = photoLoader;
+		this.showDetail = showDetail;
+		this.selectable = selectable;
+	}
+
+	@Override
+	public void bind(Object item, Object cache, int position) {
+		if (!(item instanceof BackgroundQuery)) {
+			return;
+		}
+		BackgroundQuery conversation = (BackgroundQuery) item;
+		setEnabled(selectable);
+		if (nameText != null) {
+			nameText.setText(conversation.getTitle());
+		}
+		if (dateText != null) {
+			dateText.setText(DateUtils.getRelativeTimeSpanString(conversation.getUpdateTime()));
+		}
+		if (unreadCountText != null) {
+			int unread = conversation.getUnreadCount();
+			unreadCountText.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+			unreadCountText.setText(String.valueOf(unread));
+		}
+		if (contentText != null) {
+			// A draft is shown in place of the latest message.
+			String draft = conversation.getDraft();
+			contentText.setText(TextUtils.isEmpty(draft) ? conversation.getSnippet() : draft);
+			contentText.setVisibility(showDetail ? View.VISIBLE : View.GONE);
+		}
+	}
+}
