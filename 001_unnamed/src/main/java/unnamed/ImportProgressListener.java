@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
-class ImportProgressListener implements ProgressListener {
+class ImportProgressListener implements ProgressListener6 {
 	
 	final SysMsgCombineImporter owner;
 

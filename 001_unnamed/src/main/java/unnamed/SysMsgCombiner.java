@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentUris;
 import android.net.Uri;
 
+import com.tencent.qqphonebook.component.plugin.privatemsg.storage.PriMsgContentProvider;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
@@ -21,8 +22,8 @@ public class SysMsgCombiner {
      */
     private static boolean needCombine = false;
 
-    private UriResolver sysWriter = new SysMsgWriter();
-    private UriResolver qxinWriter = new IncomingMessageInserter();
+    private UriResolver sysWriter = new UriResolverImpl();
+    private UriResolver qxinWriter = new UriResolverImpl(PrivateMsgEngine.getInstance());
 
     /**
      * 将feixin消息保存到系统数据库和成功与否
@@ -177,20 +178,20 @@ public class SysMsgCombiner {
         // Messages that were never written (no system id) are skipped without any update.
         if (msg.getSysMsgId() != null) {
             long msgId = msg.getSysMsgId().getId();
-            MessageItem sysMsg = SysMsgCache.getInstance().findMsg(msgId);
-            // The cached copy's service center decides which store holds the row; a cache miss
-            // falls through to the system store.
-            if (sysMsg != null && ServiceCenterUtils.isPrivateCenter(sysMsg.getServiceCenter())) {
+            MessageItem sysMsg = new MessageStorage2(2).getMsgByUniId(msgId);
+            // A copy of this app's (service center "qxin") in the private store means the row is
+            // there; a miss falls through to the system store.
+            if (sysMsg != null && MsgUtil.isQxin(sysMsg.getServiceCenter())) {
                 // 私密消息
-                Uri uri = ContentUris.withAppendedId(PrivateSmsProvider.CONTENT_URI, msg.getSysMsgId().getId());
-                this.qxinWriter.updateStatus(uri, status);
+                Uri uri = ContentUris.withAppendedId(PriMsgContentProvider.SMS_URI, msg.getSysMsgId().getId());
+                this.qxinWriter.recordStatus(uri, status);
                 // Status 5 in the private store also shows a tip to the user.
                 if (status == 5) {
-                    TipsUtils.showTips(AppContext.context, 2131166469, "", 1);
+                    ToastUtils.showToastWithDuration(AppContext.context.getString(2131166469), 1);
                 }
             } else {
-                Uri uri = ContentUris.withAppendedId(SysSmsProvider.CONTENT_URI, msg.getSysMsgId().getId());
-                sysWriter.updateStatus(uri, status);
+                Uri uri = ContentUris.withAppendedId(Constants.CONTENT_URI, msg.getSysMsgId().getId());
+                sysWriter.recordStatus(uri, status);
             }
         }
     }
@@ -202,7 +203,7 @@ public class SysMsgCombiner {
         //如果已经合并完成了
         if (ConfigManager.getInstance().getHolder().getBoolean("QSMSCOMBINE_UPDATE_COMPLETED")) {
             needCombine = false;
-        } else if (CommonDbHelper.getInstance().getDbVersion() >= DatabaseHelper.getVersion()
+        } else if (CommonDbHelper.getInstance().getDbVersion() >= DatabaseHelper.getInstance().getDatabase().getVersion()
                 && !ConfigManager.getInstance().getHolder().getBoolean("NEED_CREATE_SHORTCUT_TEMP_LOCAL")) {
             needCombine = false;
         } else {
@@ -217,7 +218,7 @@ public class SysMsgCombiner {
         return needCombine;
     }
 
-    public void dispatchEvent(MsgProcessCallback callback) {
+    public void dispatchEvent(ProgressListener6 callback) {
         SmsEngine.getInstance().processAllMsgs(callback);
     }
 
@@ -265,10 +266,10 @@ public class SysMsgCombiner {
             // Routing records and the report are updated only when a row actually changed.
             if (count > 0) {
                 // 清除该飞信消息智能路由记录
-                MatchStrategy.getInstance().deleteMessage(
+                new SmartRouterDao().deleteByMsgId(
                         qxinMsg.getUniqueId().getId());
 
-                MatchStrategy.getInstance().flush();
+                MsgRouterEngine.getInstance().refresh();
                 ReportSettings.getInstance().recordEvent(10131,
                         ReportKey.SmartRoute_Msg, 1, new Date().getTime(),
                         false);
@@ -307,11 +308,11 @@ public class SysMsgCombiner {
         // suffix; a null body skips this branch.
         if ((item.getExchangeCardStatus() > 0 || -1 == item
                 .getType()) && body != null) {
-            body += StringResources.getCardBodySuffix();
+            body += StringResources.getString01();
         } else if (StringUtils.isBlank(item.getAttachmentId())) {
             body = item.getBody();
         } else {
-            body = StringResources.getAttachmentBody();
+            body = StringResources.getString02();
 
             // Only the first attachment id picks the label; with none parsed, or an unknown kind,
             // the generic attachment text stays.
@@ -322,13 +323,13 @@ public class SysMsgCombiner {
                         id);
                 if (stat != null) {
                     if (stat.isDocument()) {
-                        body = StringResources.getDocumentBody();
+                        body = StringResources.getString03();
                     } else if (stat.isImage()) {
-                        body = StringResources.getImageBody();
+                        body = StringResources.getString04();
                     } else if (stat.isAudio()) {
-                        body = StringResources.getMediaBody();
+                        body = StringResources.getString05();
                     } else if (stat.isVideo()) {
-                        body = StringResources.getMediaBody();
+                        body = StringResources.getString05();
                     }
                 }
             }

@@ -13,22 +13,27 @@ class UriResolverImpl implements UriResolver
 
 	public UriResolverImpl()
 	{
-		source = MatchStrategy.getInstance();
+		this(MatchStrategy.getInstance());
+	}
+
+	public UriResolverImpl(ConversationDataSource2 source)
+	{
+		this.source = source;
 	}
 
 	public Uri resolveUri(MessageItem item, AtomicReference tableReference)
 	{
-		return source.resolveUri(item, tableReference);
+		return source.saveMessage(item, tableReference);
 	}
 
 	public Long[] toLongArray(List l, ArrayList origin)
 	{
-		return source.toLongArray(l, origin);
+		return source.assignThreadIds(l, origin);
 	}
 
 	public void recordStatus(Uri uri, int status)
 	{
-		source.recordStatus(uri, status, 0);
+		source.moveMessageToFolder(uri, status, 0);
 	}
 
 }
