@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 
 /**
  * Screen-wide launch helpers: dp conversion, the wireless settings page, and the flags the
@@ -63,6 +67,34 @@ public final class ActivityLauncher {
         else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Shows the contact that holds this number; for an unknown number the add-contact screen opens
+     * with the number filled in when addIfUnknown is set.
+     */
+    public static void openContactByNumber(Context context, String number, boolean addIfUnknown) {
+        long contactId = -1;
+        Uri lookup = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        Cursor c = context.getContentResolver().query(lookup,
+                new String[] { ContactsContract.PhoneLookup._ID }, null, null, null);
+        try {
+            if (c != null && c.moveToFirst()) {
+                contactId = c.getLong(0);
+            }
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+        if (contactId > 0) {
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else if (addIfUnknown) {
+            PhoneFormatter.openInsertContact(context, number);
         }
     }
 }

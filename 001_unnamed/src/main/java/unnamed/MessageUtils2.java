@@ -84,4 +84,23 @@ public class MessageUtils2 {
         }
         return sb.toString();
     }
+
+    /**
+     * The send state a message row shows: R.string.scr_wait_resend (a text) while queued,
+     * R.string.scr_sending (the sending animation) while in the outbox, the failure icon for a
+     * failed send, 0 for none.
+     */
+    public static int getStatusIconRes(MessageItem msg, boolean appStore) {
+        int type = msg.getType();
+        if (type == 5 || type != 1 && MsgUtil.matchesStatus(msg, appStore)) {
+            return com.tencent.qqphonebook.R.drawable.stat_notify_sms_failed;
+        }
+        if (type == 6) {
+            return com.tencent.qqphonebook.R.string.scr_wait_resend;
+        }
+        if (type == 4) {
+            return com.tencent.qqphonebook.R.string.scr_sending;
+        }
+        return 0;
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 
 import com.tencent.qqphonebook.ui.msg.IdModel;
 
@@ -50,7 +49,7 @@ public class MsgItemCache {
 	public int contactId;
 	public int contactSeq;
 	public long downloadSize;
-	public Bitmap namePhoto;
+	public String namePhoto;
 	public boolean verified;
 	public IdModel.Id conversationId;
 

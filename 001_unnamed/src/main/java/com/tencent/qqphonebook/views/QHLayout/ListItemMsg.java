@@ -72,6 +72,7 @@ import unnamed.MmsMessageUtils;
 import unnamed.MobileDataListener;
 import unnamed.MsgItemCache;
 import unnamed.MsgUtil;
+import com.tencent.qqphonebook.ui.msg.IdType;
 import unnamed.PacketBuilder;
 import unnamed.PhoneFormatter;
 import unnamed.QxinMessage;
@@ -1182,7 +1183,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 if (index != -1)
                 {
                     int resId = AnimateSmileyManager.getResIds()[index];
-                    Drawable smiley = ImageLoader.getInstance().getDrawable(
+                    Drawable smiley = ImageLoader.getInstance().getDrawableById(
                         AppContext.context, resId, !msgItemCache.stopAnimation);
                     msgItemCache.isSmiley = true;
                     bodyText.setVisibility(8);
@@ -1618,8 +1619,9 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 // MMS retrieval needs mobile data; if it is off the user is prompted first.
                 if (!MmsMessageUtils.isMobileDataEnabled(context))
                 {
-                    DialogUtil.showDataPrompt(context,
-                        new MobileDataListener(this));
+                    DialogUtil.showMessageDialog(context,
+                        R.string.menu_setting_mobile_data, R.string.str_check_network_setting,
+                        R.string.ok, R.string.cancel, new MobileDataListener(this));
                 }
                 else
                 {
@@ -1722,7 +1724,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                     || contactList.size() == 0;
                 // The contact is opened directly for outgoing rows, rows without a thread, or a
                 // known matching contact; otherwise friend data decides which contact is opened.
-                if (!isInboxLayout() || mMsg.getThreadId().isEmpty()
+                if (!isInboxLayout() || IdType.isEmpty(mMsg.getThreadId())
                     || isFriend && !unknownContact)
                 {
                     ActivityLauncher.openContactByNumber(context, addr, true);
@@ -1733,12 +1735,12 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                         .findFriend(addr);
                     if (friend == null || friend.isTotalSizeUnknown())
                     {
-                        PhoneFormatter.openContact(context, addr, "");
+                        PhoneFormatter.insertContactWithName(context, addr, "");
                     }
                     else
                     {
-                        PhoneFormatter.openContact(context,
-                            friend.getCurrentSize(), addr);
+                        PhoneFormatter.editContactById(context,
+                            friend.getCurrentSize(), false, false);
                     }
                 }
             }
@@ -1760,10 +1762,10 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
     private void showExchangeConfirm(boolean accept)
     {
 
-        DialogUtil.showConfirm(context, R.string.add_friend_confirm_title,
-            R.string.item_card_exchange_confirm, null,
-            R.string.buffer_info_button_ok, R.string.btn_cancel, false,
-            new ExchangeConfirmListener(this, accept));
+        DialogUtil.showMessageDialog(context, R.string.add_friend_confirm_title,
+            R.string.item_card_exchange_confirm,
+            R.string.buffer_info_button_ok, R.string.btn_cancel,
+            new ExchangeConfirmListener(this, accept), null, false);
     }
 
     private void sendExchangeCard(boolean accept)
