@@ -12,7 +12,7 @@ class AsyncLoadDataTask extends BaseItem {
     @Override
     public void run() {
         Logger2.d("ConversationDataLoadHelper", "asyncLoadDataList");
-        int count = loader.doLoadData(reload);
+        int count = loader.loadConvs(reload);
         // A task marked dirty after the load finishes posts nothing, so a superseded load never
         // updates the UI.
         if (isDirty()) {

@@ -24,13 +24,13 @@ class ConversationPageIndexer implements PageIndexer{
     public void loadNextPage(int page) {
         // The flags stop a second request while one is in flight and any request once the end is
         // reached or no next page remains.
-        if (loader.isLoadingNext || loader.noMoreNextPage || loader.isEnd) {
+        if (loader.isLoadingNext || loader.fullyLoaded || loader.isEnd) {
             return;
         }
         loader.isLoadingNext = true;
         loader.page = page + 1;
         Logger2.d("ConversationDataLoadHelper", "loadNextPage page=", loader.page);
-        loader.loadDataAsync(false);
+        loader.startLoad(false);
     }
 
     public void loadPrevPage(int page) {
@@ -42,7 +42,7 @@ class ConversationPageIndexer implements PageIndexer{
             loader.isLoadingPrev = true;
             loader.page = page - 1;
             Logger2.d("ConversationDataLoadHelper", "loadPrePage page=", loader.page);
-            loader.loadDataAsync(false);
+            loader.startLoad(false);
         }
     }
 
