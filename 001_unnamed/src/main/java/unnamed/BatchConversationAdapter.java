@@ -25,7 +25,7 @@ public class BatchConversationAdapter extends BaseConversationAdapter
   protected View newView(int paramInt, ViewGroup paramViewGroup)
   {
     // Rows are inflated without a parent, so layout params from the parent are not applied here.
-    View localView = this.inflater.inflate(2130903279, null);
+    View localView = this.mInflater.inflate(2130903279, null);
     if ((localView instanceof BatchListItemConversation))
       ((BatchListItemConversation)localView).getCheckBox().setOnCheckedChangeListener(this.checkedListener);
     return localView;
@@ -39,10 +39,10 @@ public class BatchConversationAdapter extends BaseConversationAdapter
     if ((localBackgroundQuery != null) && ((paramView instanceof BatchListItemConversation)))
     {
       BatchListItemConversation localBatchListItemConversation = (BatchListItemConversation)paramView;
-      localBatchListItemConversation.bind(localBackgroundQuery, conversationList.getContactInfo(localBackgroundQuery), paramInt);
+      localBatchListItemConversation.bind(localBackgroundQuery, mItems.getCacheItem(localBackgroundQuery), paramInt);
       // The checkbox is set on every bind in both directions so a recycled row never keeps a stale
       // check from an earlier position.
-      if (conversationList.isChecked(paramInt))
+      if (mItems.isSelected(paramInt))
       {
         localBatchListItemConversation.getCheckBox().setChecked(true);
         return;

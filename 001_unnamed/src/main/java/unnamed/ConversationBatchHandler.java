@@ -37,7 +37,7 @@ public class ConversationBatchHandler extends Handler{
 				content = "\u5220\u9664\u5B8C\u6210";
 			}
 			ToastUtils.showToastWithDuration(content, 0);
-			ConversationBatchActivity.callCloseAndFinish(activity);
+			ConversationBatchActivity.accessDismissLoadingAndFinish(activity);
 			break;
 
 		case 1:
@@ -47,15 +47,15 @@ public class ConversationBatchHandler extends Handler{
 			{
 				ConversationBatchActivity.getEmptyText(activity).setText(2131166311);
 				ConversationBatchActivity.setSelectionModel(activity, ConversationBatchActivity.getLoader(activity).createSelectionModel());
-				if(ConversationBatchActivity.getSelectionModel(activity) == null || ConversationBatchActivity.getSelectionModel(activity).size() < 1)
+				if(ConversationBatchActivity.getSelectionModel(activity) == null || ConversationBatchActivity.getSelectionModel(activity).getCount() < 1)
 				{
 					Logger2.d("ConversationBatchActivity", "MSG_SEARCH_LIST_CHANGED finish");
 					// Without items the activity finishes, though the rest of the block still
 					// runs.
 					activity.finish();
 				}
-				ConversationBatchActivity.getConversationAdapter(activity).setSelectionModel(ConversationBatchActivity.getSelectionModel(activity));
-				ConversationBatchActivity.callUpdateButtonTexts(activity);
+				ConversationBatchActivity.getAdapter(activity).setItems(ConversationBatchActivity.getSelectionModel(activity));
+				ConversationBatchActivity.accessUpdateButtonTexts(activity);
 				ConversationBatchActivity.getDeleteButton(activity).setEnabled(true);
 				hasLoadedData = true;
 			}

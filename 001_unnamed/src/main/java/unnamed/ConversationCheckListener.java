@@ -25,7 +25,7 @@ public class ConversationCheckListener implements CompoundButton.OnCheckedChange
         {
             ConversationBatchActivity.getSelectionModel(activity).deselect(index);
         }
-        ConversationBatchActivity.callUpdateButtonTexts(activity);
+        ConversationBatchActivity.accessUpdateButtonTexts(activity);
 	}
 
 }

@@ -315,6 +315,16 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
         }
     }
 
+    /** The loaded conversations as the batch screen's selection, with nothing selected. */
+    public ConversationList createSelectionModel()
+    {
+        if (conversationList != null)
+        {
+            conversationList.clearSelection();
+        }
+        return conversationList;
+    }
+
     public ConversationList getConversationList()
     {
         return conversationList;

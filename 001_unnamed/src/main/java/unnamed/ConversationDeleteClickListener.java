@@ -25,7 +25,7 @@ public class ConversationDeleteClickListener implements View.OnClickListener{
             List selectedItems = ConversationBatchActivity.getSelectionModel(activity).getSelectedItems();
             if(selectedItems != null && selectedItems.size() > 0)
             {
-            	ConversationBatchActivity.callShowDeleteConfirm(activity);
+            	ConversationBatchActivity.accessShowDeleteConfirmDialog(activity);
             } else
             {
                 ToastUtils.showToastResWithDuration(2131166520, 0);

@@ -61,4 +61,24 @@ public interface ConversationList extends ItemSource {
      */
     public Map getIndexMap();
 
+    public Object getItem(int index);
+
+    /** Batch selection over the rows by position. */
+    public void select(int index);
+
+    public void deselect(int index);
+
+    public boolean isSelected(int index);
+
+    public void selectAll();
+
+    public void clearSelection();
+
+    public boolean isAllSelected();
+
+    public int getSelectedCount();
+
+    /** The thread ids of the selected conversations, in list order (what the batch delete takes). */
+    public List getSelectedItems();
+
 }

@@ -24,13 +24,13 @@ public class ConversationSelectToggleListener implements View.OnClickListener{
             {
                 ConversationBatchActivity.getSelectionModel(activity).selectAll();
                 // The model is set again on the adapter after each change so the rows refresh.
-                ConversationBatchActivity.getConversationAdapter(activity).setSelectionModel(ConversationBatchActivity.getSelectionModel(activity));
+                ConversationBatchActivity.getAdapter(activity).setItems(ConversationBatchActivity.getSelectionModel(activity));
             } else
             {
                 ConversationBatchActivity.getSelectionModel(activity).clearSelection();
-                ConversationBatchActivity.getConversationAdapter(activity).setSelectionModel(ConversationBatchActivity.getSelectionModel(activity));
+                ConversationBatchActivity.getAdapter(activity).setItems(ConversationBatchActivity.getSelectionModel(activity));
             }
-            ConversationBatchActivity.callUpdateButtonTexts(activity);
+            ConversationBatchActivity.accessUpdateButtonTexts(activity);
         }
 
 	}

@@ -56,7 +56,7 @@ public class MsgConvBatchTask extends ProgressDialogHelper {
 				} else {
 					progressListener.onProgress(nextIndex, nextIndex * 100 / totalCount);
 				}
-				int conversationCount = msgConvManager.processBatch(batchSet,
+				int conversationCount = msgConvManager.deleteConversations(batchSet,
 						this.notifyEnabled, null);
 				if (conversationCount > 0)
 					totalConversations += targetIndex - nextIndex + 1;

@@ -31,6 +31,9 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
 
     CacheUpdateListener buildListener;
 
+    /** Positions selected in the batch screen. */
+    private final java.util.TreeSet selected = new java.util.TreeSet();
+
     public UncachedConversationList(final List inner) {
         super(inner);
     }
@@ -247,5 +250,55 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
     public Map getIndexMap() {
         // Returns the live map, not a copy, so writes to it change the index.
         return indexCache;
+    }
+
+    @Override
+    public void select(final int index) {
+        selected.add(Integer.valueOf(index));
+    }
+
+    @Override
+    public void deselect(final int index) {
+        selected.remove(Integer.valueOf(index));
+    }
+
+    @Override
+    public boolean isSelected(final int index) {
+        return selected.contains(Integer.valueOf(index));
+    }
+
+    @Override
+    public void selectAll() {
+        final int count = getCount();
+        for (int i = 0; i < count; i++) {
+            selected.add(Integer.valueOf(i));
+        }
+    }
+
+    @Override
+    public void clearSelection() {
+        selected.clear();
+    }
+
+    @Override
+    public boolean isAllSelected() {
+        return getCount() > 0 && selected.size() >= getCount();
+    }
+
+    @Override
+    public int getSelectedCount() {
+        return selected.size();
+    }
+
+    @Override
+    public List getSelectedItems() {
+        final List result = new ArrayList();
+        for (final Iterator it = selected.iterator(); it.hasNext();) {
+            final BackgroundQuery item = (BackgroundQuery) getItem(((Integer) it.next()).intValue());
+            if (item != null) {
+                result.add(item.getThreadId());
+            }
+        }
+        return result;
     }
 }
