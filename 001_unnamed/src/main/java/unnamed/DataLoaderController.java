@@ -46,9 +46,9 @@ public class DataLoaderController implements DataLoaderListener {
 	final Object mPrivateLock = new Object();
 
 
-	DigestLoader mSysLoader = null;
-	DigestLoader mQxinLoader = null;
-	DigestLoader mPrivateLoader = null;
+	MsgDataLoader mSysLoader = null;
+	MsgDataLoader mQxinLoader = null;
+	MsgDataLoader mPrivateLoader = null;
 	private final int valueZero = 0;
 	private final int valueOne = 1;
 	private final int valueTwo = 2;
@@ -87,9 +87,9 @@ public class DataLoaderController implements DataLoaderListener {
 		mHandler = new PrivateMessageHandler2(this, MsgCacheHandler
 				.getInstance().getLooper());
 		mLoadListener = new ControllerEventListener(this);
-		mSysLoader = new DigestLoader(context, 1, this);
-		mQxinLoader = new DigestLoader(context, 6, this);
-		mPrivateLoader = new DigestLoader(context, 16, this);
+		mSysLoader = new MsgDataLoader(context, 1, this);
+		mQxinLoader = new MsgDataLoader(context, 6, this);
+		mPrivateLoader = new MsgDataLoader(context, 16, this);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class DataLoaderController implements DataLoaderListener {
 
 		int pos = 0;
 		for (Object obj : digest) {
-			if (((ConversationItem) obj).uniqueId.equals(id)) {
+			if (((MsgSnapshot) obj).uniqueId.equals(id)) {
 				return pos;
 			}
 			pos++;
@@ -161,21 +161,21 @@ public class DataLoaderController implements DataLoaderListener {
 		for (Object obj : ids) {
 			if (tempPos == -1) {
 				for (int i = 0; i < array.size(); i++) {
-					ConversationItem con = (ConversationItem) array.get(i);
-					if (con.uniqueId.equals(((ConversationDigest) obj).getConvId())) {
+					MsgSnapshot con = (MsgSnapshot) array.get(i);
+					if (con.uniqueId.equals(((ExtendedItem) obj).getConvId())) {
 						pos = i;
-						((ConversationDigest) obj).putPosition(chattype, pos);
+						((ExtendedItem) obj).putPosition(chattype, pos);
 						tempPos = pos;
-						Logger.d(tag, "_id = ", ((ConversationDigest) obj)
+						Logger.d(tag, "_id = ", ((ExtendedItem) obj)
 								.getConvId().getId(), ", pos = ", pos);
 						break;
 					}
 				}
 			} else {
 				tempPos++;
-				((ConversationDigest) obj).putPosition(chattype, tempPos);
+				((ExtendedItem) obj).putPosition(chattype, tempPos);
 				Logger.d(tag, "_id = ",
-						((ConversationDigest) obj).getConvId().getId(), ", pos = ",
+						((ExtendedItem) obj).getConvId().getId(), ", pos = ",
 						tempPos);
 			}
 		}
@@ -194,26 +194,26 @@ public class DataLoaderController implements DataLoaderListener {
 				conv.getConvId().getId());
 
 		for (Object obj : array) {
-			if (((ConversationItem) obj).uniqueId.equals(conv.getConvId())) {
+			if (((MsgSnapshot) obj).uniqueId.equals(conv.getConvId())) {
 
-				if (((ConversationItem) obj).date != conv.getDate()
+				if (((MsgSnapshot) obj).date != conv.getDate()
 						&& hasReplaced != null) {
 					hasReplaced.set(true);
 				}
 
-				((ConversationItem) obj).date = conv.getDate();
+				((MsgSnapshot) obj).date = conv.getDate();
 
 				Logger.e(tag, "sync date");
 
 				if (conv.getConvId().isGroup()) {
-					((ConversationItem) obj).msgId = conv.getGroupId();
+					((MsgSnapshot) obj).msgId = conv.getGroupId();
 
-					Logger.e(tag, "sync grpId = ", ((ConversationItem) obj).msgId);
+					Logger.e(tag, "sync grpId = ", ((MsgSnapshot) obj).msgId);
 
-					((ConversationItem) obj).flag = conv.isFilterOrStranger();
+					((MsgSnapshot) obj).flag = conv.isFilterOrStranger();
 
 					Logger.e(tag, "sync isFilterOrStranger = ",
-							((ConversationItem) obj).flag);
+							((MsgSnapshot) obj).flag);
 				}
 
 				return true;
@@ -263,7 +263,7 @@ public class DataLoaderController implements DataLoaderListener {
 		Set result = new HashSet();
 
 		for (Object obj : array) {
-			result.add(((ConversationItem) obj).uniqueId);
+			result.add(((MsgSnapshot) obj).uniqueId);
 		}
 
 		return result;
@@ -403,17 +403,17 @@ public class DataLoaderController implements DataLoaderListener {
 		array = MessageListUtils.copyArrayRange(array, start, end);
 
 		for (Object obj : array) {
-			if (((ConversationItem) obj).uniqueId.isContact()
+			if (((MsgSnapshot) obj).uniqueId.isContact()
 					&& loadingSystemDigest != null) {
 				loadingSystemDigest.set(true);
 			}
 
-			if (((ConversationItem) obj).uniqueId.isGroup()
+			if (((MsgSnapshot) obj).uniqueId.isGroup()
 					&& loadingGroupDigest != null) {
 				loadingGroupDigest.set(true);
 			}
 
-			if (((ConversationItem) obj).uniqueId.isChannel()
+			if (((MsgSnapshot) obj).uniqueId.isChannel()
 					&& loadingPrivateDigest != null) {
 				loadingPrivateDigest.set(true);
 			}
@@ -422,7 +422,7 @@ public class DataLoaderController implements DataLoaderListener {
 
 	private boolean containsId(ArrayList array, IdModel.Id id) {
 		for (Object obj : array) {
-			if (((ConversationItem) obj).uniqueId.equals(id)) {
+			if (((MsgSnapshot) obj).uniqueId.equals(id)) {
 				return true;
 			}
 		}
@@ -433,7 +433,7 @@ public class DataLoaderController implements DataLoaderListener {
 	private boolean removeId(ArrayList array, IdModel.Id id) {
 		Iterator iter = array.iterator();
 		while (iter.hasNext()) {
-			if (((ConversationItem) iter.next()).uniqueId.equals(id)) {
+			if (((MsgSnapshot) iter.next()).uniqueId.equals(id)) {
 				iter.remove();
 				return true;
 			}
@@ -458,10 +458,10 @@ public class DataLoaderController implements DataLoaderListener {
 		Set qxinIds = new HashSet();
 
 		for (Object obj : array) {
-			if (((ConversationItem) obj).uniqueId.isContact()) {
-				sysIds.add(((ConversationItem) obj).uniqueId.getId());
-			} else if (((ConversationItem) obj).uniqueId.isGroup()) {
-				qxinIds.add(((ConversationItem) obj).uniqueId.getId());
+			if (((MsgSnapshot) obj).uniqueId.isContact()) {
+				sysIds.add(((MsgSnapshot) obj).uniqueId.getId());
+			} else if (((MsgSnapshot) obj).uniqueId.isGroup()) {
+				qxinIds.add(((MsgSnapshot) obj).uniqueId.getId());
 			}
 		}
 
@@ -493,11 +493,11 @@ public class DataLoaderController implements DataLoaderListener {
 		Set qxinIds = new HashSet();
 
 		for (Object obj : array) {
-			if (((ConversationItem) obj).uniqueId.isContact()) {
-				sysIds.add(((ConversationItem) obj).uniqueId.getId());
-			} else if (((ConversationItem) obj).uniqueId.isGroup()) {
-				if (((ConversationItem) obj).flag) {
-					qxinIds.add(((ConversationItem) obj).uniqueId.getId());
+			if (((MsgSnapshot) obj).uniqueId.isContact()) {
+				sysIds.add(((MsgSnapshot) obj).uniqueId.getId());
+			} else if (((MsgSnapshot) obj).uniqueId.isGroup()) {
+				if (((MsgSnapshot) obj).flag) {
+					qxinIds.add(((MsgSnapshot) obj).uniqueId.getId());
 				}
 			}
 		}
@@ -529,9 +529,9 @@ public class DataLoaderController implements DataLoaderListener {
 		Set qxinIds = new HashSet();
 
 		for (Object obj : array) {
-			if (((ConversationItem) obj).uniqueId.isGroup()) {
-				if (!((ConversationItem) obj).flag) {
-					qxinIds.add(((ConversationItem) obj).uniqueId.getId());
+			if (((MsgSnapshot) obj).uniqueId.isGroup()) {
+				if (!((MsgSnapshot) obj).flag) {
+					qxinIds.add(((MsgSnapshot) obj).uniqueId.getId());
 				}
 			}
 		}
@@ -559,7 +559,7 @@ public class DataLoaderController implements DataLoaderListener {
 		Set ids = new HashSet();
 
 		for (Object obj : array) {
-			ids.add(((ConversationItem) obj).uniqueId.getId());
+			ids.add(((MsgSnapshot) obj).uniqueId.getId());
 		}
 
 		boolean b = false;
@@ -718,7 +718,7 @@ public class DataLoaderController implements DataLoaderListener {
 		
 		Iterator iter = mCombinedDigest.iterator();
 		while (iter.hasNext()) {
-			ConversationItem item = (ConversationItem) iter.next();
+			MsgSnapshot item = (MsgSnapshot) iter.next();
 			if (item.uniqueId.isContact()) {
 				iter.remove();
 			}
@@ -726,7 +726,7 @@ public class DataLoaderController implements DataLoaderListener {
 
 		mCombinedDigest.addAll(digest);
 		
-		mCombinedDigest = ListCopier.copyOf(mCombinedDigest);
+		mCombinedDigest = new ArrayList(mCombinedDigest);
 		
 	}
 
@@ -738,14 +738,14 @@ public class DataLoaderController implements DataLoaderListener {
 
 		Iterator iter = mCombinedDigest.iterator();
 		while (iter.hasNext()) {
-			ConversationItem item = (ConversationItem) iter.next();
+			MsgSnapshot item = (MsgSnapshot) iter.next();
 			if (item.uniqueId.isGroup()) {
 				iter.remove();
 			}
 		}
 
 		mCombinedDigest.addAll(digest);
-		mCombinedDigest = ListCopier.copyOf(mCombinedDigest);
+		mCombinedDigest = new ArrayList(mCombinedDigest);
 		
 	}
 
@@ -776,7 +776,7 @@ public class DataLoaderController implements DataLoaderListener {
 		mPrivateDigest.clear();
 		mPrivateDigest.addAll(digest);
 		
-		mPrivateDigest = ListCopier.copyOf(mPrivateDigest);
+		mPrivateDigest = new ArrayList(mPrivateDigest);
 	}
 
 	/**
@@ -799,7 +799,7 @@ public class DataLoaderController implements DataLoaderListener {
 
 		Iterator iter = mCombinedDigest.iterator();
 		while (iter.hasNext()) {
-			ConversationItem item = (ConversationItem) iter.next();
+			MsgSnapshot item = (MsgSnapshot) iter.next();
 			if (item.uniqueId.isContact()) {
 				mSingleDigest.add(item);
 			} else if (item.uniqueId.isGroup()) {
@@ -813,8 +813,8 @@ public class DataLoaderController implements DataLoaderListener {
 		}
 		
 		
-		mSingleDigest = ListCopier.copyOf(mSingleDigest);
-		mGroupDigest = ListCopier.copyOf(mGroupDigest);
+		mSingleDigest = new ArrayList(mSingleDigest);
+		mGroupDigest = new ArrayList(mGroupDigest);
 		
 		
 		Logger.e(tag, "mSingleDigestArray.size() = " + mSingleDigest.size());
@@ -826,18 +826,18 @@ public class DataLoaderController implements DataLoaderListener {
 	 * This is a no-op when the factory has no instance. Calls must pair with endBatchUpdate.
 	 */
 	public static void beginBatchUpdate() {
-		BatchControl b = BatchControlFactory.getInstance();
+		AppDataObserver b = AppBootstrap.getDataObserver();
 
 		if (b != null) {
-			b.beginBatch();
+			b.suspendMsgObserver();
 		}
 	}
 
 	public static void endBatchUpdate() {
-		BatchControl b = BatchControlFactory.getInstance();
+		AppDataObserver b = AppBootstrap.getDataObserver();
 
 		if (b != null) {
-			b.endBatch();
+			b.resumeMsgObserver();
 		}
 	}
 
@@ -926,7 +926,7 @@ public class DataLoaderController implements DataLoaderListener {
 			if (result) {
 				Set ids = new HashSet();
 				ids.add(accountId);
-				new GroupStore(1).deleteMsgBySysThreadId(ids, allowInsert);
+				new MessageStorage(1).deleteMsgBysystemId(ids, allowInsert);
 			}
 		} else if (accountId.isGroup()) {
 			result = mQxinLoader.deleteConversation(accountId, allowInsert, newThreadIdRef);
@@ -965,7 +965,7 @@ public class DataLoaderController implements DataLoaderListener {
 		if (sysIds.size() > 0) {
 			count += mSysLoader.deleteConversations(sysIds, allowInsert,
 					newThreadIdRef);
-			new GroupStore(1).deleteMsgBySysThreadId(sysIds, allowInsert);
+			new MessageStorage(1).deleteMsgBysystemId(sysIds, allowInsert);
 		}
 
 		if (qxinIds.size() > 0) {
@@ -1104,7 +1104,7 @@ public class DataLoaderController implements DataLoaderListener {
 		}
 
 		if (result && msgItem.getUniqueId().isGroup()) {
-			IdModel.Id sysIds = ((GroupMessage)msgItem).getSysMsgId();
+			IdModel.Id sysIds = ((QxinMessage)msgItem).getSysMsgId();
 			if (IdModel.Id.isValid(sysIds)) {
 				if (chatType == 16) {
 					mPrivateLoader.updateConvTitle(sysIds, null);
@@ -1140,9 +1140,9 @@ public class DataLoaderController implements DataLoaderListener {
 			Iterator iterator2 = msgList.iterator();
 			while (iterator2.hasNext()) {
 				MessageItem msgItem = (MessageItem) iterator2.next();
-				if (msgItem instanceof GroupMessage) {
+				if (msgItem instanceof QxinMessage) {
 					qxinMsgList.add(msgItem);
-				} else if (ContactActionHelper.isMmsProtocol(msgItem.getDiscriminator())) {
+				} else if (MsgUtil.isMmsProtocol(msgItem.getDiscriminator())) {
 					mmsMsgList.add(msgItem);
 				} else {
 					smsOrPrivateMsgList.add(msgItem);
@@ -1154,7 +1154,7 @@ public class DataLoaderController implements DataLoaderListener {
 				qxinThreadIdSet = new HashSet();
 				Iterator iterator3 = qxinMsgList.iterator();
 				while (iterator3.hasNext()) {
-					GroupMessage groupMsgItem = (GroupMessage) iterator3.next();
+					QxinMessage groupMsgItem = (QxinMessage) iterator3.next();
 					IdModel.Id sysMsgId = groupMsgItem.getSysMsgId();
 					if (IdModel.Id.isValid(sysMsgId)) {
 						qxinThreadIdSet.add(sysMsgId.getId());
@@ -1224,9 +1224,9 @@ public class DataLoaderController implements DataLoaderListener {
 				Iterator iterator2 = msgList.iterator();
 				while (iterator2.hasNext()) {
 					MessageItem msgItem = (MessageItem) iterator2.next();
-					if (msgItem instanceof GroupMessage) {
+					if (msgItem instanceof QxinMessage) {
 						qxinMsgList.add(msgItem);
-					} else if (ContactActionHelper.isMmsProtocol(msgItem.getDiscriminator())) {
+					} else if (MsgUtil.isMmsProtocol(msgItem.getDiscriminator())) {
 						mmsMsgList.add(msgItem);
 					} else {
 						sysMsgList.add(msgItem);
@@ -1241,7 +1241,7 @@ public class DataLoaderController implements DataLoaderListener {
 				threadIdSet = new HashSet();
 				Iterator iterator3 = qxinMsgList.iterator();
 				while (iterator3.hasNext()) {
-					GroupMessage groupMsgItem = (GroupMessage) iterator3.next();
+					QxinMessage groupMsgItem = (QxinMessage) iterator3.next();
 					IdModel.Id sysMsgId = groupMsgItem.getSysMsgId();
 					if (IdModel.Id.isValid(sysMsgId)) {
 						threadIdSet.add(sysMsgId.getId());
@@ -1350,7 +1350,7 @@ public class DataLoaderController implements DataLoaderListener {
 	 * loader reported the result.
 	 */
 	@Override
-	public void onMsgListLoaded(DigestLoader source,
+	public void onMsgListLoaded(MsgDataLoader source,
 			IdModel.Id threadId, LinkedList msgList, int start,
 			int offset) {
 		Logger.e(tag, "onMsgListLoaded|threadId = ", threadId.getId(),
@@ -1415,7 +1415,7 @@ public class DataLoaderController implements DataLoaderListener {
 	 * Each pending notification is posted at most once, outside the lock.
 	 */
 	@Override
-	public void onConvDigestLoaded(DigestLoader source, ArrayList convDigestList) {
+	public void onConvDigestLoaded(MsgDataLoader source, ArrayList convDigestList) {
 		int chatType = source.getChatType();
 
 		Logger.d(tag, "onConvDigestLoaded|chatType = ", chatType);
@@ -1520,7 +1520,7 @@ public class DataLoaderController implements DataLoaderListener {
 	 * list content.
 	 */
 	@Override
-	public void onConvListLoaded(DigestLoader source, LinkedList convList) {
+	public void onConvListLoaded(MsgDataLoader source, LinkedList convList) {
 		if (convList != null)
 			Logger.e(tag, "onPartConvListLoaded|convList.size() = "
 					+ convList.size());
@@ -1544,7 +1544,7 @@ public class DataLoaderController implements DataLoaderListener {
 	 * the merged map, is what gets dispatched.
 	 */
 	@Override
-	public void onConvMapLoaded(DigestLoader source, HashMap convMap) {
+	public void onConvMapLoaded(MsgDataLoader source, HashMap convMap) {
 		if (convMap != null)
 			Logger.e(tag, "onPartConvMapLoaded|convList.size() = "
 					+ convMap.size());
@@ -1587,7 +1587,7 @@ public class DataLoaderController implements DataLoaderListener {
 			
 			if (itemConversation2 != null) {
 			
-				((ConversationDigest) itemConversation2).syncFrom(itemConversation);
+				((ExtendedItem) itemConversation2).syncFrom(itemConversation);
 			}else{
 				to.put(itemConversation.getConvId(), itemConversation);
 			}

@@ -188,9 +188,9 @@ public final class MessageStorageDispatcher {
 		return storage.markRead(id, set);
 	}
 
-	public void saveDraft(MessageStorage2 storage, IdModel.Id id, String msg) {
+	public long saveDraft(MessageStorage2 storage, IdModel.Id id, String msg) {
 		// The recipient set is always null here.
-		storage.saveDraft(id.getId(), msg, null);
+		return storage.saveDraft(id.getId(), msg, null);
 	}
 
 	public void deleteDraft(MessageStorage2 storage, IdModel.Id id) {

@@ -351,8 +351,8 @@ public class MsgDataLoader implements MessageResultListener
   public int countMessagesIn(IdModel.Id convId,Set msgBackup){
     return MessageStorageDispatcher.getInstance().markReadByThread(conversationDb, convId.getId(),msgBackup);
   }
-  public void updateConvTitle(IdModel.Id convId,String subject){
-    MessageStorageDispatcher.getInstance().saveDraft(conversationDb, convId, subject);
+  public boolean updateConvTitle(IdModel.Id convId,String subject){
+    return MessageStorageDispatcher.getInstance().saveDraft(conversationDb, convId, subject) > 0;
   }
   
   public void removeConversation(IdModel.Id convId){
