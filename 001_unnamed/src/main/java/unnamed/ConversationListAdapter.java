@@ -54,7 +54,7 @@ public class ConversationListAdapter extends ItemListAdapter implements
 
 		case 1:
 			itemView = inflater.inflate(2130903273, null);
-			if (ConfigManager.isDarkSkin)
+			if (AppConfig.lightTheme)
 				((TextView) itemView.findViewById(2131428519))
 						.setTextColor(context.getResources().getColor(2131296432));
 			break;
@@ -82,11 +82,16 @@ public class ConversationListAdapter extends ItemListAdapter implements
 			((ListItemConversation)holder).setParameter(dataSource, dataHelper, showDetail,selectable);
 		}
 		holder.bind(getItem(i), null, i);
-		MessageServiceProvider.getInstance().recordTime("信息会话列表", l, 0L, 0L);
+		MessageServiceProvider.getInstance().putTimedLong("信息会话列表", l, 0L, 0L);
 	}
 
 
 	public void onMovedToScrapHeap(View view) {
+	}
+
+	/** No conversation page could be loaded: neither a conversation nor a message source is set. */
+	public boolean isLoadFailed() {
+		return mCursor == null && mList == null;
 	}
 
 	public boolean isLoadingMore(){

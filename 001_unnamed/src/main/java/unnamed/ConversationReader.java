@@ -136,11 +136,11 @@ public final class ConversationReader
         // read. Only SMS rows for the thread are counted. On failure the earlier count stays and
         // the error is only logged.
         if ((AppConfig.queryMessageCount || conversation.getMessageCount() == 0)
-                && id2.isMessageThread()) {
+                && id2.isContact()) {
             SafeCursor smsCursor = null;
 
             try {
-                ContentProviderReader contentResolver2 = new ContentProviderReader(AppContext.context);
+                ContentHelper contentResolver2 = new ContentHelper(AppContext.context);
                 smsCursor = contentResolver2.query(Constants.SMS_URI, null, "thread_id=?"
                         , new String[] { String.valueOf(id) }, null);
                 int smsCursorCount = smsCursor.getCount();
@@ -197,9 +197,9 @@ public final class ConversationReader
         SafeCursor simCursor;
         // SIM lookup runs only for message threads on devices with more than one SIM. Each branch
         // below is a different way of finding the slot.
-        if (id2.isMessageThread()
+        if (id2.isContact()
                 && DualSimManager.getInstance().getSimCount() > 1) {
-            BaseEntity2.simColumnName = DualSimManager.getInstance().getSimSubscriberId();
+            BaseEntity2.simColumn = DualSimManager.getInstance().getSimSubscriberId();
             if (AppConfig.readSimFromMessage || AppConfig.readSimFromMessageCompat) {
                 Uri uri;
                 // hasAttachmentIndex is used here without a -1 check, so this path needs the
@@ -212,9 +212,9 @@ public final class ConversationReader
 
                 simCursor = null;
                 try {
-                    ContentProviderReader contentResolver1 = new ContentProviderReader(AppContext.context);
+                    ContentHelper contentResolver1 = new ContentHelper(AppContext.context);
                     simCursor = contentResolver1.query(uri,
-                            new String[]{ BaseEntity2.simColumnName }, "thread_id=" + cursor.getLong(idIndex)
+                            new String[]{ BaseEntity2.simColumn }, "thread_id=" + cursor.getLong(idIndex)
                             , null, null);
                     // Takes the SIM value from the first row returned for the thread. With no
                     // rows, the SIM id stays unset.
@@ -234,7 +234,7 @@ public final class ConversationReader
                 SafeCursor mmsSimCursor = null;
                 Uri smsUri = Uri.parse("content://sms");
                 try {
-                    ContentProviderReader resolver = new ContentProviderReader(AppContext.context);
+                    ContentHelper resolver = new ContentHelper(AppContext.context);
                     // Dates are compared in whole seconds, e.g. 1700000000123 ms and 1700000000999
                     // ms both become 1700000000. This lets a value stored in milliseconds match
                     // its counterpart.
@@ -307,7 +307,7 @@ public final class ConversationReader
             } else {
                 // Fallback: read the SIM column directly from the conversation row, if the row has
                 // one.
-                int simIndex = cursor.getColumnIndex(BaseEntity2.simColumnName);
+                int simIndex = cursor.getColumnIndex(BaseEntity2.simColumn);
                 if (simIndex != -1) {
                     String number = cursor.getString(simIndex);
                     int simId  = DualSimManager.getInstance().getSimSlotForNumber(number);
