@@ -175,7 +175,7 @@ public final class AnimateSmileyAdapter extends BaseAdapter {
 
             int[] ids = AnimateSmileyManager.getResIds();
 
-            drawable = ImageLoader.getInstance().loadResourceDrawable(
+            drawable = ImageLoader.getInstance().getDrawableById(
                 AppContext.context, ids[id], autoRelease);
 
         } else {
@@ -200,7 +200,7 @@ public final class AnimateSmileyAdapter extends BaseAdapter {
 
             if(previewPath != null) {
 
-                drawable = ImageLoader.getInstance().loadFileDrawable(
+                drawable = ImageLoader.getInstance().getDrawableByName(
                     AppContext.context, previewPath, autoRelease);
             }
         }

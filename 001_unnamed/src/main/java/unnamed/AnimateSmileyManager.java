@@ -132,7 +132,7 @@ public final class AnimateSmileyManager {
                 if (previewPaths != null) {
                     previewPath = previewPaths.previewPath;
                     if (previewPath != null) {
-                        drawable = DrawableLoader.getInstance().loadFromPath(AppContext.context, previewPath, isHD);
+                        drawable = ImageLoader.getInstance().getDrawableByName(AppContext.context, previewPath, isHD);
                         break;
                     }
                 }
@@ -143,7 +143,7 @@ public final class AnimateSmileyManager {
                     if (index == -1) {
                         break;
                     }
-                    drawable = DrawableLoader.getInstance().loadFromResource(AppContext.context, resIds[index], isHD);
+                    drawable = ImageLoader.getInstance().getDrawableById(AppContext.context, resIds[index], isHD);
                     break;
                 }
                 break;

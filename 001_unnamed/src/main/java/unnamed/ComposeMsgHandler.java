@@ -42,7 +42,7 @@ public class ComposeMsgHandler extends Handler {
                     this.activity.progressDialog.dismiss();
                     this.activity.progressDialog = null;
                 }
-                this.activity.listPresenter.notifyLoaded(true);
+                this.activity.listPresenter.reload();
                 return;
             case 29:
                 // For code 29, arg1 carries the toast duration. A null text shows nothing.

@@ -19,9 +19,9 @@ public class ComposeRefreshRunnable implements Runnable {
         // Runs after refreshData so that refresh does not leave the data flagged as changed.
         this.activity.dataManager.setModified(false);
         if (this.activity.spanHelper != null) {
-            this.activity.spanHelper.refresh();
+            this.activity.spanHelper.resume();
         }
-        MmsImageLoader lib = this.activity.composeController.getImageLoader();
+        MmsImageLoader lib = this.activity.composeController.getImageCallback();
         // The image loader may be absent; resume only when present.
         if (lib != null) {
             lib.resume();

@@ -27,7 +27,7 @@ public class ComposeTouchHandler implements View.OnTouchListener {
                 this.activity.togglePanel();
                 break;
             case R.id.compose_msg_bottom_toolbar /*2131427721*/:
-                this.activity.hidePanels();
+                this.activity.hidePanel();
                 this.activity.togglePanel();
                 break;
         }

@@ -23,7 +23,7 @@ public class ComposeZoomTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		activity.hidePanels();
+		activity.hidePanel();
 		activity.togglePanel();
 		if (MultiTouchHelper.getInstance().isMultiTouchSupported() && (v instanceof SmsScrollListView)) {
 			SmsScrollListView smsScrollListView = (SmsScrollListView) v;

@@ -35,7 +35,7 @@ public class GifAnimationDrawable extends AnimationDrawable implements FrameList
         frameSource.addListener(this);
         if (frames.frames.size() > 0) {
             GifFrame frame = frames.frames.get(0);
-            addFrame(new BitmapDrawable(this.resources, frame.bitmap), frame.delay);
+            addFrame(new BitmapDrawable(this.resources, frame.image), frame.delay);
             configureAnimation();
         }
         // Posted so frames already decoded before registration are also added.
@@ -50,7 +50,7 @@ public class GifAnimationDrawable extends AnimationDrawable implements FrameList
           int count = getNumberOfFrames();
           for (int i = count; i < size; i++) {
               GifFrame frame = frameSource.frames.get(i);
-              addFrame(new BitmapDrawable(resources, frame.bitmap), frame.delay);
+              addFrame(new BitmapDrawable(resources, frame.image), frame.delay);
           }
     }
     

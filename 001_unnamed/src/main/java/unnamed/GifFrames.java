@@ -112,7 +112,7 @@ public class GifFrames {
     //继续解码
     final void continueDecoding() {
         // Resumes reading the same stream; only frames past those already held are added.
-        decoder.continueRead(inputStream);
+        decoder.decodeStream(inputStream);
         int frameCount = decoder.getFrameCount();
         if(decoder.hasError() || frameCount < 1){
             return; 
@@ -146,7 +146,7 @@ public class GifFrames {
         }
         listeners.clear();
         if(decoder != null){
-            decoder.recycle();
+            decoder.cancel();
         }
     }
     

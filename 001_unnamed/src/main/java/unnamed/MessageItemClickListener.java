@@ -72,7 +72,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                         String contactAddress = smsLog.getAddress();
                         String contactName = smsLog.name;
 
-                        PhoneFormatter.addNumber(context, contactAddress, contactName);
+                        PhoneFormatter.showDialChoice(context, contactAddress, contactName);
                     }
 
                     break;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.android.mms.model.LayoutModel;
 import com.android.mms.model.SlideshowModel;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 

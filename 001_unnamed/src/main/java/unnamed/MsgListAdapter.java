@@ -454,7 +454,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	@Override
 	public Object getItem(int position)
 	{
-		return dataList != null && position >= 0 && position < dataList.size() ? dataList.get(position) : null;
+		return dataList != null && position >= 0 && position < dataList.size() ? dataList.getItem(position) : null;
 	}
 
 	@Override
@@ -533,7 +533,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			{
 			case -5: 
 				SpannableStringBuilder sb = new SpannableStringBuilder(item.getBody());
-				TextStyler.getInstance().applyStyle(sb, -1, -1, 1);
+				TextStyler.getInstance().replaceWithImage(sb, -1, -1, 1);
 				tipText = sb.toString();
 				break;
 
@@ -904,7 +904,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				}
 				break;
 			}
-			MessageServiceProvider.getInstance().trace("\u4fe1\u606f\u5217\u8868", startTime, 0L, 0L);
+			MessageServiceProvider.getInstance().recordTime("\u4fe1\u606f\u5217\u8868", startTime, 0L, 0L);
 		}
 	}
 

@@ -67,7 +67,7 @@ public class SmileyItemClickListener
       return;
     }
     // The smiley code travels as the draft subject for submission.
-    localAbsComposeMsgActivity.mDraftSubject = str;
+    localAbsComposeMsgActivity.draftSubject = str;
     if (localAbsComposeMsgActivity.isMicroMsg())
     {
       localAbsComposeMsgActivity.submitMessage(-1);

@@ -41,7 +41,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
      */
     private final Handler uiHandler = new SmsListHandler(this);
 
-    private ConvManager manager;
+    private BackgroundStore manager;
 
     private boolean loading = false;
 
@@ -152,7 +152,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
 
     public void setSource(ConversationDataSource2 source) {
         this.source = source;
-        this.manager = source.getManager();
+        this.manager = source.getConvManager();
     }
 
     public void setThreadId(Id threadId) {
@@ -161,7 +161,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
 
     public void setAdapter(MsgListAdapter adapter) {
         this.adapter = adapter;
-        setThreadId(adapter.getMediaInfoProvider());
+        setScrollCallback(adapter.getMediaInfoProvider());
     }
 
     /**
@@ -181,15 +181,15 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         if (this.threadId == null) {
             return;
         }
-        BackgroundQuery conv = this.manager.getConversation(threadId, forceLocal);
+        BackgroundQuery conv = this.manager.getConversationById(threadId, forceLocal);
         if (null == conv) {
             Logger2.d("SmsListViewPresenter", "loadMessageList mConversation == null ", " threadid =", threadId.getId());
             return;
         }
         // Cleared first; set again below when the last page has been reached.
         loading = false;
-        if (conv.getTotalCount() > 0) {
-            this.totalCount = conv.getTotalCount();
+        if (conv.getCount() > 0) {
+            this.totalCount = conv.getCount();
             autoLoad = true;
         } else {
             autoLoad = false;
@@ -206,7 +206,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         if (resultcode == 0) {
             // Messages arrive newest first and are reversed for display order.
             messages = new AppendableIdList(MessageListUtils.reverseMessages(msgRef.get()));
-            Logger2.d("SmsListViewPresenter", "loadMessageList getCount=", messages.getCount(), "page=", page);
+            Logger2.d("SmsListViewPresenter", "loadMessageList getCount=", messages.size(), "page=", page);
             if (autoLoad) {
                 // With a known total, reaching it means no more pages; without one, a short page
                 // means the end.
@@ -214,12 +214,12 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
                     loading = true;
                 }
             } else {
-                if (messages.getCount() < length) {
+                if (messages.size() < length) {
                     loading = true;
                 }
             }
             if (messages != null) {
-                MsgUtil.fillDisplayMsgTypes(messages, context, conv.getThreadId().getKey());
+                MsgUtil.fillDisplayMsgTypes(messages, context, !conv.getThreadId().isContact());
             }
             handler.removeMessages(1);
             Message msg = handler.obtainMessage(1);
@@ -361,7 +361,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
                 "mFirstVisibleGlobalIndex=",
                 firstVisibleIndex,
                 "totalcount=",
-                messages != null ? messages.getCount() : 0);
+                messages != null ? messages.size() : 0);
         return (index < 0) ? lastTopIndex : index;
     }
 
@@ -396,7 +396,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
             if (messages != null && page == 1) {
                 // On the first page, nearBottom is true while more than two screens of items are
                 // below the first visible one. Off the first page it is always true.
-                if (messages.getCount() - firstVisibleItem > visibleItemCount * 2) {
+                if (messages.size() - firstVisibleItem > visibleItemCount * 2) {
                     nearBottom = true;
                 } else {
                     nearBottom = false;

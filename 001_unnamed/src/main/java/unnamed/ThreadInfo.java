@@ -121,4 +121,29 @@ public abstract class ThreadInfo {
 
 
 
+    /** A group chat thread, whose messages show their sender's name. */
+    public boolean isGroupConversation() {
+        return false;
+    }
+
+    /** A weibo thread, whose compose screen offers only the face smileys. */
+    public boolean isWeiboThread() {
+        return false;
+    }
+
+    /** The compose screen may send with no recipient (the thread itself is the target). */
+    public boolean allowsEmptyRecipients() {
+        return false;
+    }
+
+    /** The compose title bar leaves the subtitle line as it is. */
+    public boolean isSubtitleHidden() {
+        return false;
+    }
+
+    /** The line under the compose title; empty means none. */
+    public String getSubtitle() {
+        return "";
+    }
+
 }

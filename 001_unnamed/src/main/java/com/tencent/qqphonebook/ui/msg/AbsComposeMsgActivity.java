@@ -66,8 +66,8 @@ import unnamed.DownloadTask;
 import unnamed.ExitDialogListener;
 import unnamed.FinishActivityTask;
 import unnamed.FriendEngine;
+import unnamed.ContactPhotoLoader;
 import unnamed.ImageLoader;
-import unnamed.ImageLoaderManager;
 import unnamed.KeyboardLayoutListener;
 import unnamed.Logger2;
 import unnamed.MessageItem;
@@ -78,7 +78,7 @@ import unnamed.MsgListAdapter;
 import unnamed.MsgMode;
 import unnamed.MsgUtil;
 import unnamed.PhoneFormatter;
-import unnamed.RecipientLoader;
+import unnamed.SetRecipientsTask;
 import unnamed.ReportKey;
 import unnamed.ReportSettings;
 import unnamed.SmileyManager;
@@ -133,7 +133,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	public BackgroundQuery recipientSource;
 	protected BackgroundStore loaderState;
 	public String draftSubject;
-	public ImageLoader spanHelper = null;
+	public ContactPhotoLoader spanHelper = null;
 	protected List selectedRecipients;
 	public boolean isValidThread = true;
 	public boolean isInputExpanded;
@@ -294,7 +294,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			}
 		}
 
-		ImageLoaderManager.getInstance().pause();
+		ImageLoader.getInstance().clearKeys();
 	}
 
 	@Override
@@ -326,7 +326,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			contentView.removeAllViews();
 		}
 
-		ImageLoaderManager.getInstance().release();
+		ImageLoader.getInstance().clearCache();
 		if (composeController != null) {
 			MmsImageLoader imageLoader = composeController.getImageCallback();
 
@@ -352,7 +352,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		listPresenter.bindListView((SmsScrollListView) findViewById(R.id.list));
 		listPresenter.getListView().setOnItemClickListener(this);
 		listPresenter.getListView().setOnTouchListener(inputTouchListener);
-		listPresenter.setLoadingEnabled(false);
+		listPresenter.setScrolling(false);
 		registerForContextMenu(listPresenter.getListView());
 	}
 
@@ -408,7 +408,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 		Intent intent = getIntent();
 		if (intent.getBooleanExtra("from_status_bar", false)) {
-			TabDialActivity.openedFromStatusBar = true;
+			TabDialActivity.pendingReload = true;
 			TabContactActivity.pendingGroupReload = true;
 			TabConversationListActivity.openedFromStatusBar = true;
 		}
@@ -514,7 +514,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		if (dataManager != null) {
 			dataManager.setItems(recipients);
 		}
-		new RecipientLoader(this, null).onRecipientsLoaded(this,
+		new SetRecipientsTask(this, null).execute(this,
 				new List[]{recipients});
 	}
 
@@ -572,7 +572,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		return false;
 	}
 
-	private void addDummyMessages() {
+	public void addDummyMessages() {
 
 		Logger2.debug("composeMsg", "checkAndAddDummyMsgList enter");
 		if (messageList != null && dummyMessages != null
@@ -582,7 +582,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			long lastDateInList = 0;
 			if (messageList.size() > 0) {
 				lastDateInList = ((MessageItem) messageList
-						.get(messageList.size() - 1)).getDate();
+						.getItem(messageList.size() - 1)).getDate();
 			}
 
 			// Dummy messages newer than the last real message are appended
@@ -596,10 +596,10 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 				// Discarded dummies and those not newer than the last real message are removed
 				// from dummyMessages itself. This means they are not offered again on the next
 				// list change.
-				if (MsgUtil.isDiscarded(msg.getDiscriminator())) {
+				if (MsgUtil.isMmsProtocol(msg.getDiscriminator())) {
 					iter.remove();
 				} else if (msg.getDate() > lastDateInList) {
-					messageList.add(msg);
+					messageList.addItem(msg);
 				} else {
 					iter.remove();
 					Logger2.debug("composeMsg", "checkAndAddDummyMsgList remove DummyMsg");
@@ -617,7 +617,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 				isSearchMode = false;
 				listPresenter.setTranscriptMode(2);
 			} else if (listPresenter
-					.shouldDisableTranscript()) {
+					.isNearBottom()) {
 				Logger2
 						.debug(
 								"SmsListViewPresenter",
@@ -628,7 +628,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			} else if (msg != null && msg.arg1 == 1) {
 				listPresenter.setTranscriptMode(2);
 			}
-			messageList = listPresenter.getMessageList();
+			messageList = listPresenter.getMessages();
 			addDummyMessages();
 
 			// A group conversation skips the recipient-count check, so onEmptyRecipients() only
@@ -636,12 +636,12 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			boolean isGroupConversation = threadInfo.isGroupConversation();
 
 			if (isGroupConversation) {
-				composeController.setGroupConversation(isGroupConversation);
+				composeController.setShowSenderName(isGroupConversation);
 			} else {
 				if (dataManager.getItems().size() > 1) {
-					composeController.setMultipleRecipients(true);
+					composeController.setShowRecipient(true);
 				} else {
-					composeController.setMultipleRecipients(false);
+					composeController.setShowRecipient(false);
 					onEmptyRecipients();
 				}
 			}
@@ -650,7 +650,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			refreshUnreadDates(lastSearchMode);
 
 			boolean forceSync = true;
-			composeController.setMessageList(messageList, forceSync);
+			composeController.setDataList(messageList, forceSync);
 
 			if (isFirstLoad) {
 				isFirstLoad = false;
@@ -664,20 +664,20 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 			// After a page load at the top or bottom, transcript mode is disabled and the saved
 			// position is restored. This keeps the list from jumping to the end.
-			if (listPresenter.isLoadingTop()
-					|| listPresenter.isLoadingBottom()) {
-				listPresenter.finishLoading();
+			if (listPresenter.isLoadingPrevPage()
+					|| listPresenter.isLoadingNextPage()) {
+				listPresenter.resetLoadingFlags();
 				listPresenter.getListView()
-						.getHeaderLoadingView().setVisibility(8);
+						.getHeaderView().setVisibility(8);
 				listPresenter.getListView()
-						.getFooterLoadingView().setVisibility(8);
+						.getFooterView().setVisibility(8);
 				listPresenter
 						.setTranscriptMode(0);
 				Logger2
 						.debug("SmsListViewPresenter",
 								"onSearchListChange IsLoading set disable");
 				listPresenter.getListView()
-						.setSelection(listPresenter.getRestorePosition());
+						.setSelection(listPresenter.getVisibleFirstPosition());
 			}
 
 			Logger2.debug("SmsListViewPresenter",
@@ -694,7 +694,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			// compare against that first snapshot.
 			if (maxDate == -1) {
 				for (int i = messageList.size() - 1; i >= 0; --i) {
-					MessageItem item = (MessageItem) messageList.get(i);
+					MessageItem item = (MessageItem) messageList.getItem(i);
 
 					if (item != null) {
 						long msgDate = item.getDate();
@@ -714,7 +714,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			}
 
 			for (int i = messageList.size() - 1; i >= 0; --i) {
-				MessageItem item = (MessageItem) messageList.get(i);
+				MessageItem item = (MessageItem) messageList.getItem(i);
 
 				if (item != null) {
 					long msgDate = item.getDate();
@@ -722,12 +722,12 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 					// Unread messages of type 1 are marked whatever their date. A message can also
 					// be marked a second time by the date test below.
 					if (item.getRead() == 0 && item.getType() == 1) {
-						composeController.markNewMessage(msgDate);
+						composeController.addHighlightedDate(msgDate);
 					}
 
 					// A date of -1 is always marked as new.
 					if (msgDate > maxDate || msgDate == -1L) {
-						composeController.markNewMessage(msgDate);
+						composeController.addHighlightedDate(msgDate);
 					}
 				}
 			}
@@ -739,7 +739,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			updateTitle();
 		}
 
-		composeController.notifyRefresh();
+		composeController.notifyDataSetChanged();
 	}
 
 	public void onMessageNotify(Message msg) {
@@ -915,7 +915,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 	// Picks the longest recipient display name, cut to 20 characters.
 	private String getNameTag() {
-		HashMap mappings = dataManager.getNameMap();
+		HashMap mappings = dataManager.getExtras();
 		String nameTag = "[\u79f0\u547c]";
 		int length = 0;
 		String name = null;
@@ -1010,7 +1010,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		String title = threadInfo.getTitle();
 		String displayTitle = TextUtils.isEmpty(title) ? getDefaultTitle() : title;
 
-		addressText.setText(StringUtils.toDisplayText(displayTitle));
+		addressText.setText(StringUtils.replaceNewlinesWithSpace(displayTitle));
 
 		if (!threadInfo.isSubtitleHidden()) {
 			updateSubtitle();
@@ -1056,7 +1056,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			int realstart = start;
 			int realend = start + count;
 			SpannableStringBuilder ssb = new SpannableStringBuilder();
-			int result = SmileyParser.getInstance().addSmileySpans(s, ssb, realstart, realend, 0);
+			int result = SmileyParser.getInstance().appendSmileys(s, ssb, realstart, realend, 0);
 
 			if (result > 0) {
 				// setText replaces the whole content. The cursor is then put back just after the
@@ -1097,7 +1097,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 		if (smileyPanel == null) {
 			smileyPanel = new SmileyManager(this);
-			smileyPanel.setPanelHeights(expandedHeight, collapsedHeight);
+			smileyPanel.updateGridOffsets(collapsedHeight, expandedHeight);
 		}
 
 		ViewGroup.LayoutParams lp = panelView.getLayoutParams();
@@ -1110,7 +1110,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 		panelView.setLayoutParams(lp);
 		panelView.setVisibility(0);
-		smileyPanel.showTab(index);
+		smileyPanel.selectTab(index);
 		// isPanelShown is cleared even though the panel is now visible.
 		isPanelShown = false;
 
@@ -1174,17 +1174,15 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 					// A friend entry that is not disabled is dialled using the friend's own number
 					// rather than the recipient string.
 					if (friend != null && !friend.isDisabled()) {
-						PhoneFormatter.dial(this, friend.getNumber(),
-								addressText.getText().toString());
+						PhoneFormatter.dialNumber(this, friend.getNumber());
 					} else {
 						Map cache = ContactEngine.getInstance().getContacts();
 
 						// With an empty contact cache, no display name is passed to the dialer.
 						if (cache == null || cache.size() == 0) {
-							PhoneFormatter.dial(this, strNumber, null);
+							PhoneFormatter.dialNumber(this, strNumber);
 						} else {
-							PhoneFormatter.dial(this, strNumber,
-									addressText.getText().toString());
+							PhoneFormatter.dialNumber(this, strNumber);
 						}
 					}
 				}
@@ -1310,6 +1308,6 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	@Override
-	public void onOperationResult(int ret) {
+	public void onCountChanged(int ret) {
 	}
 }
