@@ -27,7 +27,7 @@ public class ActionClickListener implements View.OnClickListener {
             SmsLog smsLog = (SmsLog) messageView.dataList.get(position);
 
             SMSLogics loader = MessageView.getLoader(messageView);
-            OnOperateCallback callback = MessageView.getCallback(messageView);
+            ReportListener callback = MessageView.getCallback(messageView);
 
             loader.processLog(0, smsLog, callback);
         }

@@ -8,11 +8,12 @@ import android.graphics.Bitmap;
 class BitmapHolder implements Task {
 	Bitmap bitmap;
 
-	int id;
+	/** 0 waiting, 1 loading, 2 loaded. */
+	int state;
 
-	int refCount = 0;
+	int resultCode = 0;
 
-	long timestamp = 0L;
+	long loadStartTime = 0L;
 
 	@Override
 	public void execute() {

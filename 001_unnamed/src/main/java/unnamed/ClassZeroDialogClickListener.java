@@ -25,7 +25,7 @@ public class ClassZeroDialogClickListener
     if (-1 == paramInt)
     {
       ClassZeroActivity.setDialogShown(this.activity, true);
-      ClassZeroActivity.callOpenUriIfNeeded(this.activity);
+      ClassZeroActivity.accessOpenUriIfNeeded(this.activity);
       this.activity.finish();
       return;
     }

@@ -25,7 +25,7 @@ public class ClassZeroHandler extends Handler
       // The shown flag is cleared before the dialog is dismissed and the screen finishes.
       ClassZeroActivity.setDialogShown(this.activity, false);
       DialogUtil.dismissDialog();
-      ClassZeroActivity.callOpenUriIfNeeded(this.activity);
+      ClassZeroActivity.accessOpenUriIfNeeded(this.activity);
       this.activity.finish();
     }
   }

@@ -21,6 +21,6 @@ public class CloudSmsCategoryCloseListener
   public void onClick(View paramView)
   {
     this.activity.finish();
-    CloudSmsCategorySelectActivity.callUnregisterCallback(this.activity);
+    CloudSmsCategorySelectActivity.accessUnregisterCallback(this.activity);
   }
 }

@@ -31,7 +31,7 @@ public class CloudSmsCategoryHandler extends Handler
       case 2:
         // The list is set even when null or empty, so the adapter may be cleared.
         ArrayList localArrayList2 = (ArrayList)paramMessage.obj;
-        this.activity.categoryAdapter.setItems(localArrayList2);
+        this.activity.categoryAdapter.setCategories(localArrayList2);
         if ((localArrayList2 != null) && (localArrayList2.size() > 0))
           Logger2.e("cloudsms", "网络加载云信类别");
         // arg1 2 shows a retry tip and arg1 1 a message tip; other values only update the list.
@@ -49,8 +49,8 @@ public class CloudSmsCategoryHandler extends Handler
       case 1:
         // After local data is shown, a network refresh of categories is always started.
         ArrayList localArrayList1 = (ArrayList)paramMessage.obj;
-        this.activity.categoryAdapter.setItems(localArrayList1);
-        CloudSmsCategorySelectActivity.callShowEmptyToast(this.activity, localArrayList1);
+        this.activity.categoryAdapter.setCategories(localArrayList1);
+        CloudSmsCategorySelectActivity.accessShowEmptyToast(this.activity, localArrayList1);
         this.activity.cloudSmsManager.refreshCategories();
         return;
       }

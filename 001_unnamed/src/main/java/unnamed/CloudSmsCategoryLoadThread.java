@@ -24,10 +24,10 @@ public class CloudSmsCategoryLoadThread extends Thread
     List localList = this.activity.cloudSmsManager.loadLocalCategories();
     // When nothing is stored locally, the activity's own list is used instead.
     if ((localList == null) || (localList.size() == 0))
-      localList = CloudSmsCategorySelectActivity.getCategoryList(this.activity);
-    Message localMessage = CloudSmsCategorySelectActivity.getUiHandler(this.activity).obtainMessage();
+      localList = CloudSmsCategorySelectActivity.accessLoadCategories(this.activity);
+    Message localMessage = CloudSmsCategorySelectActivity.getHandler(this.activity).obtainMessage();
     localMessage.what = 1;
     localMessage.obj = localList;
-    CloudSmsCategorySelectActivity.getUiHandler(this.activity).sendMessage(localMessage);
+    CloudSmsCategorySelectActivity.getHandler(this.activity).sendMessage(localMessage);
   }
 }

@@ -25,7 +25,7 @@ public class CombineComposeHandler extends Handler
     this.activity.inputEdit.setFocusable(true);
     this.activity.inputEdit.setFocusableInTouchMode(true);
     this.activity.inputEdit.requestFocus();
-    AppContext.showSoftInput();
+    AppContext.showSoftInput(this.activity.inputEdit);
     // The pending keyboard flag is cleared once the keyboard has been requested.
     CombineComposeMsgActivity.setKeyboardPending(this.activity, false);
     super.handleMessage(paramMessage);

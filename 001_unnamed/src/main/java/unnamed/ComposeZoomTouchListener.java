@@ -25,14 +25,14 @@ public class ComposeZoomTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		activity.hidePanel();
 		activity.togglePanel();
-		if (MultiTouchHelper.getInstance().isMultiTouchSupported() && (v instanceof SmsScrollListView)) {
+		if (PinchZoomHelper.getInstance().isZoomEnabled() && (v instanceof SmsScrollListView)) {
 			SmsScrollListView smsScrollListView = (SmsScrollListView) v;
 			// Masking with 0xff strips the pointer index, so ACTION_POINTER_DOWN and
 			// ACTION_POINTER_UP match for any finger.
 			switch (event.getAction() & 0xff) {
 			case MotionEvent.ACTION_POINTER_DOWN:
 				smsScrollListView.setInZoom(true);
-				float dist = MultiTouchHelper.getInstance().getPointerDistance(event);
+				float dist = PinchZoomHelper.getInstance().getFingerDistance(event);
 				smsScrollListView.setInitDist(dist);
 				// Rewriting the action to cancel makes the list drop its own scroll or click
 				// handling while a second finger is down.
@@ -41,7 +41,7 @@ public class ComposeZoomTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_MOVE:
 				if (smsScrollListView.isInZoom()) {
 					event.setAction(MotionEvent.ACTION_CANCEL);
-					float lastDist = MultiTouchHelper.getInstance().getPointerDistance(event);
+					float lastDist = PinchZoomHelper.getInstance().getFingerDistance(event);
 					// Positive means the fingers spread apart, negative means they closed.
 					float distDelta = lastDist - smsScrollListView.getInitDist();
 					// Computed lazily on first use; 30 dp is 60 px at density 2.

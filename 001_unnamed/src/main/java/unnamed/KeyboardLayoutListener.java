@@ -17,8 +17,8 @@ public class KeyboardLayoutListener implements KeyboardHeightListener {
         Logger2.d("composeMsg", "h=", Integer.valueOf(h), "oldh=", Integer.valueOf(oldh));
         // The at flag takes priority. It is cleared once and only refreshes the edit box and send
         // button.
-        if (AbsComposeMsgActivity.isAtFlagSet(this.activity)) {
-            AbsComposeMsgActivity.setAtFlag(this.activity, false);
+        if (AbsComposeMsgActivity.isOrientationChanged(this.activity)) {
+            AbsComposeMsgActivity.setOrientationChanged(this.activity, false);
             this.activity.updateEditTextLayout();
             this.activity.updateSendButton();
         } else if (this.activity.isLoadPending || Math.abs(h - oldh) >= AppContext.screenHeight / 3) {
@@ -26,13 +26,13 @@ public class KeyboardLayoutListener implements KeyboardHeightListener {
             if (!this.activity.isPanelShown) {
                 this.activity.isPanelShown = true;
             } else if (h < oldh && !this.activity.isPanelVisible()) {
-                this.activity.isKeyboardHidden = true;
+                this.activity.isInputExpanded = true;
                 this.activity.isLoadPending = false;
                 this.activity.isSending = false;
                 // The 10 ms delay lets the new size settle before the input layout is refreshed.
                 this.activity.uiHandler.postDelayed(new PostLayoutRunnable(this), 10);
             } else {
-                this.activity.isKeyboardHidden = false;
+                this.activity.isInputExpanded = false;
                 this.activity.isLoadPending = false;
                 this.activity.isSending = false;
                 this.activity.uiHandler.postDelayed(new PostLayoutRunnable(this), 10);

@@ -43,7 +43,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
             switch (action) {
                 case 2:
                     SMSLogics loader = MessageView.getLoader(messageView);
-                    OnOperateCallback callback = MessageView.getCallback(messageView);
+                    ReportListener callback = MessageView.getCallback(messageView);
 
                     loader.processLog(0, smsLog, callback);
                     break;

@@ -79,7 +79,7 @@ public abstract class MessagePartBase {
 
     public abstract void removeThread(Id threadId);
 
-    public abstract void send(String txt);
+    public abstract void setSubject(String txt);
 
     public void reset() {}
 

@@ -73,7 +73,7 @@ public class MmsImageLoader implements Handler.Callback {
     	if(is_private) {
     		data_id = data_id * (-1);
     	}
-    	bitmapCache.removeTask(SortableKey.of(data_id, -1));
+    	bitmapCache.removeTask(SortableKey.create(data_id, -1));
 	}
 	
 	public void loadPhoto(final ImageView view, final ProgressBar progressbar, final ImageView loadimg, final long contact_id, final ContactInfo2 info, final String alt_txt, final AtomicInteger obj_draw, boolean is_private, final long item_index) {
@@ -90,27 +90,27 @@ public class MmsImageLoader implements Handler.Callback {
 			loadimg.setVisibility(View.VISIBLE);
 			view.setVisibility(View.GONE);
 			
-			pendingRequests.remove(SortableKey.of(data_id, contact_id));
+			pendingRequests.remove(SortableKey.create(data_id, contact_id));
 			progressbar.setVisibility(View.GONE);
 			return;
 		}
 				
-		if(tryShowCached(view, progressbar, loadimg, data_id, contact_id, info.attachmentType, is_private)) {
-			pendingRequests.remove(SortableKey.of(data_id, contact_id));
+		if(tryShowCached(view, progressbar, loadimg, data_id, contact_id, info.attachType, is_private)) {
+			pendingRequests.remove(SortableKey.create(data_id, contact_id));
 			return;
 		}
 		
 		boolean issync = false;
 		// A synchronous load happens only when it is enabled and the attachment is not private,
 		// not audio, and not type 0x0A. Everything else goes to the background queue.
-		if(syncLoadEnabled && !is_private && !Attachment.isAudioType(info.attachmentType) && 0x0A != info.attachmentType)
+		if(syncLoadEnabled && !is_private && !Attachment.isAudioType(info.attachType) && 0x0A != info.attachType)
 			issync = true;
 		
 		if(issync) { 
 			AtomicReference value = new AtomicReference<Bitmap>();
 	  		Logger2.debug("MmsImageLoader", "start sync load attachmentId=" + data_id);
-			int errorcode = attachmentLoader.loadBitmap(info.storageType, info.filePath,
-					info.fileKey, value);
+			int errorcode = attachmentLoader.loadBitmap(info.storageType, info.largePath,
+					info.path, value);
 	  		Logger2.debug("MmsImageLoader", "sync loaded");
 			
 			if(errorcode == 0 && value.get() != null) {
@@ -126,7 +126,7 @@ public class MmsImageLoader implements Handler.Callback {
 			view.setVisibility(View.GONE);
 		} else {
 			view.setVisibility(View.GONE);
-			if(Attachment.isAudioType(info.attachmentType)) {
+			if(Attachment.isAudioType(info.attachType)) {
 				loadimg.setVisibility(View.VISIBLE);
 				loadimg.setImageBitmap(null);
 				progressbar.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class MmsImageLoader implements Handler.Callback {
 			}
 	
 			ContactPhotoParams params = new ContactPhotoParams(view, progressbar, loadimg, contact_id, info, alt_txt, is_private, item_index);
-			pendingRequests.put(SortableKey.of(data_id, contact_id), params);
+			pendingRequests.put(SortableKey.create(data_id, contact_id), params);
 			if(!paused) {
 				scheduleLoad();
 			}
@@ -312,7 +312,7 @@ public class MmsImageLoader implements Handler.Callback {
 	}
 	
 	public boolean hasCachedBitmap(long id1, long id2) {
-		SortableKey key = SortableKey.of(id1, id2);
+		SortableKey key = SortableKey.create(id1, id2);
 		
 		BitmapHolder holder = null;
 		holder = (BitmapHolder)bitmapCache.getTask(key);
@@ -334,12 +334,12 @@ public class MmsImageLoader implements Handler.Callback {
 				holder.resultCode = errorcode;
 		}
 
-		SortableKey key = SortableKey.of(id1, id2);
+		SortableKey key = SortableKey.create(id1, id2);
 		bitmapCache.putTask(key, holder);
 	}
 	
 	public Bitmap getCachedBitmap(long id1, long id2) {
-		SortableKey key = SortableKey.of(id1, id2);
+		SortableKey key = SortableKey.create(id1, id2);
 		
 		BitmapHolder holder = null;
 		holder = (BitmapHolder)bitmapCache.getTask(key);
@@ -378,7 +378,7 @@ public class MmsImageLoader implements Handler.Callback {
 		List readyRequests = new ArrayList();
 		for(Iterator paramsIter = pendingRequests.values().iterator(); paramsIter.hasNext();) {
 			ContactPhotoParams params = (ContactPhotoParams)paramsIter.next();
-			BitmapHolder bmpholder = (BitmapHolder)bitmapCache.getTask(SortableKey.of(params.dataId, params.contactId));
+			BitmapHolder bmpholder = (BitmapHolder)bitmapCache.getTask(SortableKey.create(params.dataId, params.contactId));
 			// Each request is claimed only once, by moving it from state 0 to 1, so it is not
 			// loaded twice.
 			if(bmpholder != null && bmpholder.state == 0) {

@@ -62,7 +62,7 @@ class SaveMediaCallback implements ResultCallback {
             // copy becomes the thumbnail at path.
             if (seed.isImage() && seed.picScale == 960) {
                 task.largePath = (String) fileName.get();
-                ImageSizeReader options = BitmapUtils.createFileImageModel(AppContext.context, (String) fileName.get());
+                ImageCompressor options = BitmapUtils.createFileImageModel(AppContext.context, (String) fileName.get());
                 if (options != null) {
                     task.width = options.getWidth();
                     task.height = options.getHeight();

@@ -162,7 +162,7 @@ public class SmsComposeModel extends MessagePartBase {
 
     // insertMsg fills this reference with the ids of the stored messages.
     AtomicReference theIds = new AtomicReference();
-    conversation.insertMsg(recipients, msg, text, false, simExtras, null, theIds);
+    conversation.sendMsg(recipients, msg, text, false, extras, null, theIds);
 
     notifyIdChanged(msg.getThreadId());
     callback.onMessagesSent((List<IdModel.Id>) theIds.get());
@@ -176,7 +176,7 @@ public class SmsComposeModel extends MessagePartBase {
       SmsMessage2 sms = new SmsMessage2();
       sms.setBody(body);
       sms.setAddress(address);
-      sms.setDate(TimeUtil.getNowMillis());
+      sms.setDate(DateUtil.getNowMillis());
       // Each recipient gets its own placeholder message with id -1 until the stored ids arrive.
       sms.setType(6);
       sms.setDiscriminator("sms");

@@ -9,7 +9,7 @@ import com.tencent.qqphonebook.ui.setting.MmsSettingActivity;
 
 import unnamed.ImageCompressor;
 import unnamed.MmsAttachmentManager;
-import unnamed.MmsImageConfig;
+import unnamed.ImageSizeConfig;
 import unnamed.QxinService;
 
 /**
@@ -56,7 +56,7 @@ public class ShareByQxinIntentAcitivity extends BaseActivity{
 		}
 		ImageCompressor comp = new ImageCompressor(this, uri);
 		byte[] imageData = comp.compress(960.0F,
-				MmsImageConfig.getMaxSize());
+				ImageSizeConfig.getMaxSize());
 		if (null != imageData) {
 			id = MmsAttachmentManager.getInstance().saveImage(imageData,
 					MmsAttachmentManager.getInstance().getExtension((byte) 3),
