@@ -136,8 +136,8 @@ public class AnimateSmileyDownloader {
 		if (smileyPkgItem == null) {
 			return false;
 		}
-		SmileyDownloadStatus downloadStatus = SmileyDataModel.getInstance().getDownloadStatus(smileyPkgItem.pkgId);
+		RangeState downloadStatus = SmileyDataModel.getInstance().getDownloadStatus(smileyPkgItem.pkgId);
 		// With no status recorded, the package counts as not ready.
-		return downloadStatus != null ? downloadStatus.ready : false;
+		return downloadStatus != null ? downloadStatus.isComplete() : false;
 	}
 }

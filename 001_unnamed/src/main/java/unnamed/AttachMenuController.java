@@ -95,7 +95,7 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 			if (checkCanAttach()) {
 				// When the SD card is needed and missing, the method returns early, so the
 				// listener is not told.
-				if (StorageUtil.isSdcardMounted() || !AppConfig.needSdcard) {
+				if (StorageUtil.isExternalStorageMounted() || !AppConfig.needSdcard) {
 					openPhotoPreview(2, false);
 					hide();
 					this.composeInfo.setAttachHandled(true);

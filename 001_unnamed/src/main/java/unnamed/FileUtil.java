@@ -267,6 +267,22 @@ final public class FileUtil {
         return isSucces;
     }
 
+    /**
+     * Deletes a file, or a directory with everything under it. Returns whether it is gone.
+     */
+    public static boolean deleteDir(File dir) {
+        if (dir == null || !dir.exists()) {
+            return true;
+        }
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        return dir.delete();
+    }
+
     public static boolean fileExists(String file) {
         File myFile = new File(file);
         return myFile.exists();

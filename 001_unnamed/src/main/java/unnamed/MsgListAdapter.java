@@ -27,7 +27,7 @@ import com.brarevio.tool.AnalyzeTool;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.qqphonebook.ui.msg.IdType;
 import com.tencent.qqphonebook.views.QHLayout.ListItemMsg;
-import com.tencent.qqphonebook.views.QHLayout.ListItemMsgTips;
+import com.tencent.qqphonebook.views.ListItemMsgTips;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -40,9 +40,9 @@ public class SmileyDataModel {
     // 内部存取类
     private SmileyCmdDao dao;
     // 下载管理器
-    private DownloadManager downloadManager;
+    private RangeDownloadManager downloadManager;
     // 单个下载监听器
-    private DownloadCallback defaultListener;
+    private ResourceListener defaultListener;
     // 所有下载监听器map
     HashMap listeners;
     // 全部下载键
@@ -177,11 +177,11 @@ public class SmileyDataModel {
     }
 
     // 通过资源id，获取下载状态
-    public DownloadStatus getDownloadStatus(String resouceId) {
+    public RangeState getDownloadStatus(String resouceId) {
         // 确保初始化
         ensureInit();
         // 返回下载状态
-        return downloadManager.getStatus(resouceId);
+        return downloadManager.getState(resouceId);
     }
 
     // 获取资源数据根目录
@@ -194,7 +194,7 @@ public class SmileyDataModel {
             return ret;
         }
 
-        if (!SdcardUtil.isAvailable()) {
+        if (!StorageUtil.isExternalStorageMounted()) {
             ret = 3;
             return ret;
         }
@@ -209,7 +209,7 @@ public class SmileyDataModel {
             return ret;
         }
         String path = getPkgPath(pkgId);
-        if (!FileUtil.exists(path)) {
+        if (!FileUtil.fileExists(path)) {
             ret = 4;
             return ret; // 文件不存在，返回文件不存在
         }
@@ -229,7 +229,7 @@ public class SmileyDataModel {
 
     // 获取编号基本目录
     private String getBaseDir() {
-        String dir = ImageUtil.getRootDir();
+        String dir = FileUtil.getAppDirPath(-1, null);
         String ret = dir + "smiley/";
         return ret;
     }
@@ -255,7 +255,7 @@ public class SmileyDataModel {
             return ret;
         }
 
-        if (!SdcardUtil.isAvailable()) {
+        if (!StorageUtil.isExternalStorageMounted()) {
             ret = 3;
             return ret;
         }
@@ -286,7 +286,7 @@ public class SmileyDataModel {
 
     // 获取临时目录
     private String getTempDir() {
-        String dir = ImageUtil.getRootDir();
+        String dir = FileUtil.getAppDirPath(-1, null);
         dir = dir + "smiley/temp/";
         return dir;
     }
@@ -317,7 +317,7 @@ public class SmileyDataModel {
      * Result codes: 0 no network, 1 no SD card, 2 unknown package, 3 bad id, 4 already present, 6
      * start failed, 7 started.
      */
-    public byte downloadSmiley(String pkgId, DownloadCallback callback) {
+    public byte downloadSmiley(String pkgId, ResourceListener callback) {
         byte ret = 6;
         if (!NetworkUtil2.isNetworkConnected2()) {
             return 0;
@@ -326,7 +326,7 @@ public class SmileyDataModel {
             return 3;
         }
 
-        if (!SdcardUtil.isAvailable()) {
+        if (!StorageUtil.isExternalStorageMounted()) {
             return 1;
         }
 
@@ -341,7 +341,7 @@ public class SmileyDataModel {
                 needUpdate = item.hasUpdate;
             }
             if (!needUpdate) {
-                if (FileUtil.exists(getPkgPath(pkgId))) {
+                if (FileUtil.fileExists(getPkgPath(pkgId))) {
                     // 文件已经存在，不需要下载了，通知已经下载完成
                     return 4;
                 } else {
@@ -353,15 +353,15 @@ public class SmileyDataModel {
         }
 
         ensureInit();
-        UpdateRequest request = new UpdateRequest();
+        DownloadTask3 request = new DownloadTask3();
         request.url = info.url;
         request.resId = pkgId;
         request.saveDir = getTempDir();
-        request.callback = defaultListener;
+        request.listener = defaultListener;
         // The listener is registered before the start, so a callback raised during startDownload
         // can still reach it.
         addListener(pkgId, callback);
-        if (!downloadManager.startDownload(request)) {
+        if (!downloadManager.addRangeTask(request)) {
             return ret;
         }
         setPkgVisible(pkgId, true);
@@ -370,17 +370,17 @@ public class SmileyDataModel {
     }
 
     // 添加所有下载监听
-    public void addAllListener(DownloadCallback listener) {
+    public void addAllListener(ResourceListener listener) {
         addListener(allKey, listener);
     }
 
     // 移除所有下载监听
-    public void removeAllListener(DownloadCallback listener) {
+    public void removeAllListener(ResourceListener listener) {
         removeListener(allKey, listener);
     }
 
     // 添加下载监听器
-    public void addListener(String pkgId, DownloadCallback listener) {
+    public void addListener(String pkgId, ResourceListener listener) {
         if (listener == null) {
             return;
         }
@@ -391,7 +391,7 @@ public class SmileyDataModel {
         }
 
         // Only one listener is kept per key, so a new one replaces the previous one.
-        if ((DownloadCallback) listeners.get(pkgId) != null) {
+        if ((ResourceListener) listeners.get(pkgId) != null) {
             listeners.remove(pkgId);
         }
 
@@ -401,7 +401,7 @@ public class SmileyDataModel {
     }
 
     // 移除下载监听器
-    public void removeListener(String pkgId, DownloadCallback listener) {
+    public void removeListener(String pkgId, ResourceListener listener) {
         if (listener == null) {
             return;
         }
@@ -463,7 +463,7 @@ public class SmileyDataModel {
         // 确保初始化
         ensureInit();
         // 返回删除状态
-        return downloadManager.delete(pkgId, true);
+        return downloadManager.stopRangeTask(pkgId, true);
     }
 
     private void ensureInit() {
@@ -474,7 +474,7 @@ public class SmileyDataModel {
             listeners = new HashMap();
         }
         if (downloadManager == null) {
-            downloadManager = new DownloadManager();
+            downloadManager = new RangeDownloadManager();
         }
     }
 
@@ -482,7 +482,7 @@ public class SmileyDataModel {
      * l1 is the listener for this package and l2 is the all-downloads listener. Both get status 8
      * at the start, then 10 on failure or 9 on success.
      */
-    final void onDownloadFinished(String resId, String filePath, DownloadCallback l1, DownloadCallback l2) {
+    final void onDownloadFinished(String resId, String filePath, ResourceListener l1, ResourceListener l2) {
         if (filePath == null) {
             return;
         }
@@ -493,10 +493,10 @@ public class SmileyDataModel {
         }
 
         if (l1 != null) {
-            l1.onStatusChanged((byte) 8, 0L, null);
+            l1.onStateChanged((byte) 8, 0L, null);
         }
         if (l2 != null) {
-            l2.onStatusChanged((byte) 8, 0L, null);
+            l2.onStateChanged((byte) 8, 0L, null);
         }
 
         Logger.e("SmileyCmdDataModel", "handleDownloadFinished()", "resId", resId, "filePath", filePath, "pkgSaveDir",
@@ -513,19 +513,19 @@ public class SmileyDataModel {
         // anything is extracted. On failure the temporary file is kept.
         if (!entriesStayInside(filePath, pkgSaveDir) || !ZipUtils.unzip(filePath, pkgSaveDir)) {
             if (l1 != null) {
-                l1.onStatusChanged((byte) 10, 0L, null);
+                l1.onStateChanged((byte) 10, 0L, null);
             }
             if (l2 != null) {
-                l2.onStatusChanged((byte) 10, 0L, null);
+                l2.onStateChanged((byte) 10, 0L, null);
             }
         } else {
             FileUtil.deleteFile(filePath); // 删除临时保存的文件
             setPkgDownloaded(resId, true);
             if (l1 != null) {
-                l1.onStatusChanged((byte) 9, 0L, null);
+                l1.onStateChanged((byte) 9, 0L, null);
             }
             if (l2 != null) {
-                l2.onStatusChanged((byte) 9, 0L, null);
+                l2.onStateChanged((byte) 9, 0L, null);
             }
         }
     }
@@ -694,10 +694,10 @@ public class SmileyDataModel {
                     if (item.connectType <= 0) {
                         continue; // 跳过不让在后台下载的包
                     }
-                    DownloadStatus ostatus = getDownloadStatus(pkgId);
+                    RangeState ostatus = getDownloadStatus(pkgId);
                     // A null status skips the package, and so does one that is still running, so
                     // no duplicate download is started.
-                    if ((null != ostatus) && (!ostatus.isRunning())) {
+                    if ((null != ostatus) && (!ostatus.needsDownload)) {
                         downloadSmiley(pkgId, null);
                     }
                 }
@@ -721,8 +721,8 @@ public class SmileyDataModel {
                         if (!item.visible) {
                             continue; // 跳过用户删除的包
                         }
-                        DownloadStatus ostatus = getDownloadStatus(pkgId);
-                        if ((null != ostatus) && (!ostatus.isRunning())) {
+                        RangeState ostatus = getDownloadStatus(pkgId);
+                        if ((null != ostatus) && (!ostatus.needsDownload)) {
                             downloadSmiley(pkgId, null);
                         }
                     }
@@ -751,9 +751,9 @@ public class SmileyDataModel {
                     if (item == null) {
                         continue;
                     }
-                    DownloadStatus ostatus = getDownloadStatus(pkgId);
-                    if ((null != ostatus) && ostatus.cancelable) {
-                        downloadManager.cancel(pkgId);
+                    RangeState ostatus = getDownloadStatus(pkgId);
+                    if ((null != ostatus) && ostatus.needsDownload) {
+                        downloadManager.stopRangeTask(pkgId, true);
                     }
                 }
             } while (true);
@@ -765,7 +765,7 @@ public class SmileyDataModel {
      * allows the current network.
      */
     public void autoDownload() {
-        if (!SdcardUtil.isAvailable()) {
+        if (!StorageUtil.isExternalStorageMounted()) {
             return;
         }
         HashMap hashmap = getSmileyItems();
@@ -808,11 +808,11 @@ public class SmileyDataModel {
 
         int connect;
         // Any network type outside 1 to 3 allows no background download.
-        if (1 == AppState.networkType) {
+        if (NetConfig.TYPE_MOBILE == NetConfig.networkType) {
             connect = ConnectType.CT_GPRS.value();
-        } else if (2 == AppState.networkType) {
+        } else if (2 == NetConfig.networkType) {
             connect = ConnectType.CT_3G_NET.value();
-        } else if (3 == AppState.networkType) {
+        } else if (NetConfig.TYPE_WIFI == NetConfig.networkType) {
             connect = ConnectType.CT_WIFI.value();
         } else {
             return allowed;

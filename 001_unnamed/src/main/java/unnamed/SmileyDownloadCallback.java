@@ -4,7 +4,7 @@ package unnamed;
  * Sends download events to the per-package listener and the all-downloads listener. task.filePath
  * is used as the resource id key and task.sessionId as the downloaded file path.
  */
-class SmileyDownloadCallback implements DownloadCallback {
+class SmileyDownloadCallback implements ResourceListener {
     final SmileyDataModel owner;
 
     SmileyDownloadCallback(SmileyDataModel outer) {
@@ -12,7 +12,7 @@ class SmileyDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onStatusChanged(byte status, long fileLength, FileDownloadTask task) {
+    public void onStateChanged(byte status, long fileLength, FileTransferInfo task) {
         if (owner.listeners == null || task == null) {
             return;
         }
@@ -20,8 +20,8 @@ class SmileyDownloadCallback implements DownloadCallback {
         if (task.filePath == null) {
             return;
         }
-        DownloadCallback listener = (DownloadCallback) owner.listeners.get(task.filePath);
-        DownloadCallback defaultListener = (DownloadCallback) owner.listeners.get(owner.allKey);
+        ResourceListener listener = (ResourceListener) owner.listeners.get(task.filePath);
+        ResourceListener defaultListener = (ResourceListener) owner.listeners.get(owner.allKey);
 
         if (7 == status) {
             // Unzipping runs before the listeners are told about status 7, so they see the
@@ -29,10 +29,10 @@ class SmileyDownloadCallback implements DownloadCallback {
             owner.onDownloadFinished(task.filePath, task.sessionId, listener, defaultListener);
         }
         if (listener != null) {
-            listener.onStatusChanged(status, fileLength, task);
+            listener.onStateChanged(status, fileLength, task);
         }
         if (defaultListener != null) {
-            defaultListener.onStatusChanged(status, fileLength, task);
+            defaultListener.onStateChanged(status, fileLength, task);
         }
 
         // Statuses 2, 3 and 4 keep the per-package listener registered; every other status removes
@@ -44,16 +44,16 @@ class SmileyDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onTaskUpdate(FileDownloadTask task) {
+    public void onProgress(FileTransferInfo task) {
         if (owner.listeners == null || task == null) {
             return;
         }
         if (task.filePath == null) {
             return;
         }
-        DownloadCallback l1 = (DownloadCallback) owner.listeners.get(task.filePath);
+        ResourceListener l1 = (ResourceListener) owner.listeners.get(task.filePath);
         if (l1 != null) {
-            l1.onTaskUpdate(task);
+            l1.onProgress(task);
         }
     }
 }

@@ -11,7 +11,7 @@ public class SmileyDownloadListener implements ResourceListener {
 
 	@Override
 	public void onProgress(FileTransferInfo fileTransferInfo) {
-		float a = NotificationHelper.calcProgress(fileTransferInfo.currentSize, fileTransferInfo.totalSize);
+		float a = NotificationHelper.calcProgress(fileTransferInfo.transferredSize, fileTransferInfo.fileSize);
 		// The event carries progress as an int percent, so 0.456 is sent as 45.
 		this.eventCenter.post("smiley_download_event", 2, (int) (100.0f * a), 0, null);
 		Log.i("AnimateDlListener", hashCode() + " onDownload() per=" + a);
