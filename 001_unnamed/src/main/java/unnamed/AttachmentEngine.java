@@ -596,7 +596,7 @@ public class AttachmentEngine {
         // never lands on a worker that is being replaced or reset.
         synchronized (AttachmentNetwork.class) {
             ensureNetworkThread();
-            this.network.addSeed3(seed);
+            this.network.addSeed(seed);
         }
     }
 
@@ -677,8 +677,8 @@ public class AttachmentEngine {
                 } else {
                     c = 'x';
                 }
-                seed.extraBody = buildDownloadKey(AccountInfo.getInstance().getMid(), AppConfig4.getAppVersion(), fileKey,
-                        AccountInfo.getInstance().getSignature(), (short) c);
+                seed.extraBody = buildDownloadKey(AccountInfo.getInstance().getQxinId(), AppConfig4.getAppVersion(), fileKey,
+                        AccountInfo.getInstance().getTempId(), (short) c);
                 // When the key cannot be built, url stays null and the request ends below with -6.
                 if (seed.extraBody != null) {
                     url = buildUrl(attachment.largeAttDownloadUrl);
@@ -714,7 +714,7 @@ public class AttachmentEngine {
             seed.sessionKeyCallback = new FlushCallback(this);
             synchronized (AttachmentNetwork.class) {
                 ensureNetworkThread();
-                this.network.addSeed2(seed, true);
+                this.network.addSeed(seed, true);
                 Logger2.d("load_big_image", "add seed");
             }
         }
@@ -756,7 +756,7 @@ public class AttachmentEngine {
             synchronized (AttachmentNetwork.class) {
                 ensureNetworkThread();
                 Logger2.e("MicroMsg", "MMAttachmentEngine::syncUploadAttachment mAttNetwork.addSeed(seed);");
-                this.network.addSeed2(seed, true);
+                this.network.addSeed(seed, true);
             }
             try {
                 waitObject.wait(180000);

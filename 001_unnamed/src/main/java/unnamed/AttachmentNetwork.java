@@ -398,7 +398,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 			}
 
 			Logger2.d("load_big_image", "to acquire HttpUtil");
-			HttpHelper httpUtil = AppContext.getInstance().getHttpUtil(AppGlobals.context, seedUrl, "Mode_Type_Attachement");
+			HttpHelper httpUtil = ConnectionPool.getInstance().acquire(AppGlobals.context, seedUrl, "Mode_Type_Attachement");
 			if (httpUtil == null)
 			{
 				return ERR_CONN_POOL_FULL;
@@ -521,7 +521,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 							if (seed.sessionKeyCallback != null)
 							{
 								Logger2.d("load_big_image", "parseRespResult: onSessionKeyExpired");
-								seed.sessionKeyCallback.onSessionKeyExpired();
+								seed.sessionKeyCallback.flush();
 							}
 							break;
 
@@ -560,7 +560,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 			finally
 			{
 				httpUtil.disconnect();
-				AppContext.getInstance().releaseHttpUtil(httpUtil);
+				ConnectionPool.getInstance().release(httpUtil);
 			}
 		}
 

@@ -25,7 +25,7 @@ public class AttachmentSeed
 
 	public DownloadListener progressListener;
 	public ResultCallback callback;
-	public SessionKeyListener sessionKeyCallback;
+	public Flushable sessionKeyCallback;
 
 	public byte[] respBody;
 	public int respCode;

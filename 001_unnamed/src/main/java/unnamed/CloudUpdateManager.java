@@ -1106,7 +1106,7 @@ public class CloudUpdateManager {
 				}
 				Logger2.e("ads", "拉取图片地址  " + imgSize);
 
-				conn = ConnectionPool.getInstance().openConnection(AppContext.context, imgSize, "Mode_Type_AdsAndSmsBg");
+				conn = ConnectionPool.getInstance().acquire(AppContext.context, imgSize, "Mode_Type_AdsAndSmsBg");
 				if(conn != null) {
 					conn.connect(0);
 					int data = conn.getResponseCode();

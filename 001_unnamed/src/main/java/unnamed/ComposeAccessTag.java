@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Marker type in the signatures of the compose screen's helper constructors (the handler and the
- * recipient task), which the screen calls with null.
+ * Marker type in the signatures of helper constructors of the compose and photo preview screens
+ * (handler, recipient task, rotate task), which the screens call with null.
  */
 public final class ComposeAccessTag {
     private ComposeAccessTag() {

@@ -192,7 +192,7 @@ public class MmsMessageUtils {
 
         details.append(date).append('\n');
 
-        if (msgItem.getUniqueId().isQxin()) {
+        if (msgItem.getUniqueId().isGroup()) {
             details.append(res.getString(R.string.uni_msgtype_qxin));
         } else {
             details.append(res.getString(R.string.uni_msgtype_normal));

@@ -241,7 +241,7 @@ public class ReplyInputView implements TextWatcher, View.OnClickListener, DataLo
     /* default */final void refreshSendState() {
         boolean status = false;
         // Micro-message mode switches the hint, button style and SIM selector.
-        if (currentId != null && currentId.isMicroMsg()) {
+        if (currentId != null && currentId.isGroup()) {
             status = true;
         } else if (recipientAdapter.isMicroMsg()) {
             status = true;

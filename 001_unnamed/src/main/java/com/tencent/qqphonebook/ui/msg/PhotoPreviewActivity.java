@@ -93,7 +93,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 		}
 
 		setupButtons(directView);
-		AppContext.hideKeyboard((Context) this);
+		AppContext.hideKeyboard(this);
 		Logger2.logDebug("photo", "oncreate");
 	}
 
