@@ -84,4 +84,27 @@ public class MessageUtils2 {
         }
         return sb.toString();
     }
+
+    /**
+     * The local contact ids of the given addresses, each found by its number (a Qxin address is
+     * first turned into its phone number); addresses with no contact are left out.
+     */
+    public static List resolveRecipientIds(List addresses, boolean isQxin) {
+        List ids = new java.util.ArrayList();
+        if (addresses == null) {
+            return ids;
+        }
+        for (Iterator it = addresses.iterator(); it.hasNext();) {
+            String address = (String) it.next();
+            if (TextUtils.isEmpty(address)) {
+                continue;
+            }
+            String number = isQxin ? PhoneFormatter.getNumberForId(address) : address;
+            List contacts = ContactEngine.getInstance().search(number);
+            if (contacts != null && contacts.size() > 0) {
+                ids.add(((ContactItem) contacts.get(0)).getContactId());
+            }
+        }
+        return ids;
+    }
 }

@@ -64,7 +64,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	private int highlightLength;
 	private final int highlightColor = 0xffff0000;
 	private MsgItemCache currentItem;
-	private ProgressListener7 progressListener;
+	private PlaybackProgressListener progressListener;
 	private DownloadListener attachmentListener;
 	MmsImageLoader imageCallback = null;
 	private ContactPhotoLoader mediaInfoProvider;
@@ -544,7 +544,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				usePrimaryColor = true;
 				break;
 			}
-			tipsView.bindTips(item, tipText, searchMatched, usePrimaryColor ? primaryColor : secondaryColor, batchSelectMode);
+			tipsView.bindMessage(item, tipText, searchMatched, usePrimaryColor ? primaryColor : secondaryColor);
 			return;
 		}
 	}
@@ -904,7 +904,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				}
 				break;
 			}
-			MessageServiceProvider.getInstance().recordTime("\u4fe1\u606f\u5217\u8868", startTime, 0L, 0L);
+			MessageServiceProvider.getInstance().putTimedLong("\u4fe1\u606f\u5217\u8868", startTime, 0L, 0L);
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 
 import unnamed.FontSizeSettings;
-import unnamed.MsgItem;
+import unnamed.MessageItem;
 
 /**
  * 会话中的提示
@@ -38,7 +38,7 @@ public class ListItemMsgTips extends LinearLayout {
         bodyText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public void bindMessage(MsgItem msg, CharSequence str, boolean backgroundFlag, int textColor) {
+    public void bindMessage(MessageItem msg, CharSequence str, boolean backgroundFlag, int textColor) {
         if (backgroundFlag) {
             wrapperView.setBackgroundResource(R.drawable.bg_msg_tip);
         } else {
