@@ -141,7 +141,7 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 			// Early returns skip the listener. The toast depends on whether routing is
 			// system-messages only.
 			if (!this.composeInfo.isNetMsgEnabled()) {
-				if (AppRouter.getInstance().getMode() == RouteMode.ONLY_SYS_MSG_MODE) {
+				if (MsgRouterEngine.getInstance().getRouteMode() == RouteMode.ONLY_SYS_MSG_MODE) {
 					ToastUtils.showToastResWithDuration(2131167138, 0);
 					return;
 				}

@@ -17,7 +17,7 @@ public class ComposeRefreshRunnable implements Runnable {
         this.activity.updateCharCount(this.activity.inputEdit.getText(), 0, 0, 0);
         this.activity.refreshData();
         // Runs after refreshData so that refresh does not leave the data flagged as changed.
-        this.activity.dataManager.setModified(false);
+        this.activity.dataManager.setDirty(false);
         if (this.activity.spanHelper != null) {
             this.activity.spanHelper.resume();
         }

@@ -21,7 +21,7 @@ public class ComposeTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.activity.dataManager.onTextChanged(s);
+        this.activity.dataManager.appendText(s, true);
         this.activity.updateCharCount(s, start, before, count);
         this.activity.refreshData();
         AbsComposeMsgActivity.applyInputSpan(this.activity, s, start, before, count);

@@ -123,7 +123,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     // though nothing was toggled.
                     int result = 0;
                     if (AppBootstrap.remoteProxy != null) {
-                        BELNONORNetworkInterface remote = AppBootstrap.remoteProxy;
+                        RemoteServiceProxy remote = AppBootstrap.remoteProxy;
 
                         result = remote.toggleMark(smsLog, true);
                     }

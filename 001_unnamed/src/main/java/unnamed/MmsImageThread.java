@@ -77,9 +77,9 @@ class MmsImageThread extends HandlerThread implements android.os.Handler.Callbac
 				}
 			} else
 			if(Attachment.isAudioType(params.dataFlag) || 10 == params.dataFlag)
-				ret = owner.attachmentLoader.loadAttachmentImage(params.displayName, params.dataId, params.contactId, 120, extraId, atomicreference, params.timestamp);
+				ret = owner.attachmentLoader.loadGraffitiImage(params.displayName, params.dataId, params.contactId, 120, extraId, atomicreference, params.timestamp);
 			else
-			if((ret = owner.attachmentLoader.loadContactPhoto(params.photoFlag, params.displayName, params.phoneNumber, atomicreference)) == 0 && atomicreference.get() != null)
+			if((ret = owner.attachmentLoader.loadBitmap(params.photoFlag, params.displayName, params.phoneNumber, atomicreference)) == 0 && atomicreference.get() != null)
 				atomicreference.set(BitmapUtils.toRoundCorners((Bitmap)atomicreference.get(), 15));
 			// Every request is cached with its result code, including failures, so it is not
 			// retried at once.

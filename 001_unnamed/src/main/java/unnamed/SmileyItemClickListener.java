@@ -61,7 +61,7 @@ public class SmileyItemClickListener
     if (SmileyDataModel.getInstance().checkCode(str) == 0)
       ReportSettings.getInstance().recordEvent(10683, ReportKey.SEND_ANIM_SMILE_COUNT, 1, new Date().getTime(), false);
     // Sending needs a picked recipient or one typed into the input.
-    if ((localAbsComposeMsgActivity.dataManager.getRecipients().size() == 0) && (!localAbsComposeMsgActivity.dataManager.hasInputRecipient()))
+    if ((localAbsComposeMsgActivity.dataManager.getItems().size() == 0) && (!localAbsComposeMsgActivity.dataManager.hasInputRecipient()))
     {
       Toast.makeText(localAbsComposeMsgActivity, "请先选择收信人", 0).show();
       return;
