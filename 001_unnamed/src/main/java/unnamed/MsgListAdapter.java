@@ -448,13 +448,13 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	@Override
 	public int getCount()
 	{
-		return dataList != null ? dataList.size() : 0;
+		return dataList != null ? dataList.getCount() : 0;
 	}
 
 	@Override
 	public Object getItem(int position)
 	{
-		return dataList != null && position >= 0 && position < dataList.size() ? dataList.getItem(position) : null;
+		return dataList != null && position >= 0 && position < dataList.getCount() ? dataList.getItemAt(position) : null;
 	}
 
 	@Override

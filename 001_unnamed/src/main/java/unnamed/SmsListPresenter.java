@@ -206,7 +206,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         if (resultcode == 0) {
             // Messages arrive newest first and are reversed for display order.
             messages = new AppendableIdList(MessageListUtils.reverseMessages(msgRef.get()));
-            Logger2.d("SmsListViewPresenter", "loadMessageList getCount=", messages.size(), "page=", page);
+            Logger2.d("SmsListViewPresenter", "loadMessageList getCount=", messages.getCount(), "page=", page);
             if (autoLoad) {
                 // With a known total, reaching it means no more pages; without one, a short page
                 // means the end.
@@ -214,7 +214,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
                     loading = true;
                 }
             } else {
-                if (messages.size() < length) {
+                if (messages.getCount() < length) {
                     loading = true;
                 }
             }
@@ -361,7 +361,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
                 "mFirstVisibleGlobalIndex=",
                 firstVisibleIndex,
                 "totalcount=",
-                messages != null ? messages.size() : 0);
+                messages != null ? messages.getCount() : 0);
         return (index < 0) ? lastTopIndex : index;
     }
 
@@ -396,7 +396,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
             if (messages != null && page == 1) {
                 // On the first page, nearBottom is true while more than two screens of items are
                 // below the first visible one. Off the first page it is always true.
-                if (messages.size() - firstVisibleItem > visibleItemCount * 2) {
+                if (messages.getCount() - firstVisibleItem > visibleItemCount * 2) {
                     nearBottom = true;
                 } else {
                     nearBottom = false;

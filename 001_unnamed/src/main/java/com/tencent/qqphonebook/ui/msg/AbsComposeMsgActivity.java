@@ -580,9 +580,9 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			// With an empty real list the cutoff stays 0, so every dummy message that is not
 			// discarded is appended.
 			long lastDateInList = 0;
-			if (messageList.size() > 0) {
+			if (messageList.getCount() > 0) {
 				lastDateInList = ((MessageItem) messageList
-						.getItem(messageList.size() - 1)).getDate();
+						.getItemAt(messageList.getCount() - 1)).getDate();
 			}
 
 			// Dummy messages newer than the last real message are appended
@@ -693,8 +693,8 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			// maxDate is worked out only on the first call, while it is still -1. Later calls
 			// compare against that first snapshot.
 			if (maxDate == -1) {
-				for (int i = messageList.size() - 1; i >= 0; --i) {
-					MessageItem item = (MessageItem) messageList.getItem(i);
+				for (int i = messageList.getCount() - 1; i >= 0; --i) {
+					MessageItem item = (MessageItem) messageList.getItemAt(i);
 
 					if (item != null) {
 						long msgDate = item.getDate();
@@ -713,8 +713,8 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 				}
 			}
 
-			for (int i = messageList.size() - 1; i >= 0; --i) {
-				MessageItem item = (MessageItem) messageList.getItem(i);
+			for (int i = messageList.getCount() - 1; i >= 0; --i) {
+				MessageItem item = (MessageItem) messageList.getItemAt(i);
 
 				if (item != null) {
 					long msgDate = item.getDate();

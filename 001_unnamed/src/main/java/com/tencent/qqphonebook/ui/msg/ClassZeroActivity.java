@@ -49,10 +49,10 @@ public class ClassZeroActivity extends BaseActivity {
         Uri uri = null;
         // The primary URI takes precedence over the secondary one. If neither exists, uri stays
         // null and nothing is run.
-        if (this.pduHandler.hasPrimaryUri()) {
-            uri = this.pduHandler.getPrimaryUri();
+        if (this.pduHandler.isHidden()) {
+            uri = this.pduHandler.getContentUri();
         } else {
-            uri = this.pduHandler.getSecondaryUri();
+            uri = this.pduHandler.getDataUri();
         }
 
         // The exit task is only queued while no dialog is marked as shown, so a dismissed or
