@@ -183,7 +183,7 @@ public class AttachmentEngine {
      * Overwrites the instance field saveDir on every call, which also changes what the public
      * saveDir field reports afterwards.
      */
-    private int saveToCache(byte[] content, String extension, AtomicReference filePathPtr) {
+    int saveToCache(byte[] content, String extension, AtomicReference filePathPtr) {
         if (content == null) {
             return -100;
         }

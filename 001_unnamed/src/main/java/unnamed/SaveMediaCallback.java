@@ -70,7 +70,7 @@ class SaveMediaCallback implements ResultCallback {
                 byte[] smallImageData = BitmapUtils.compressImageBytes(seed.requestBody);
                 if (task.path != null) {
                     try {
-                        FileUtil.writeBytes(new File(task.path), smallImageData, false);
+                        FileUtil.writeDataToFile(new File(task.path), smallImageData, false);
                         // Only a thumbnail written over an existing path is reported back as the
                         // last argument.
                         isDownloadThumbPic = true;

@@ -35,7 +35,7 @@ public class SetRecipientsTask extends BackgroundTask2 {
 
     @Override
     protected void onPreExecute(Activity activity) {
-        int size = this.activity.dataManager.getRecipients().size();
+        int size = this.activity.dataManager.getItems().size();
         Logger2.d("SetRecipientsTask", "onPreExecute size", Integer.valueOf(size));
         // The progress dialog is only worth showing for more than 20 recipients. It is posted, so
         // it may run after the task has already finished.

@@ -11,7 +11,7 @@ public class SmileyDownloadListener implements ResourceListener {
 
 	@Override
 	public void onProgress(FileTransferInfo fileTransferInfo) {
-		float a = NotificationHelper.calcProgress(fileTransferInfo.transferredSize, fileTransferInfo.fileSize);
+		float a = NotificationHelper.calcProgressRatio(fileTransferInfo.transferredSize, fileTransferInfo.fileSize);
 		// The event carries progress as an int percent, so 0.456 is sent as 45.
 		this.eventCenter.post("smiley_download_event", 2, (int) (100.0f * a), 0, null);
 		Log.i("AnimateDlListener", hashCode() + " onDownload() per=" + a);
@@ -32,7 +32,7 @@ public class SmileyDownloadListener implements ResourceListener {
 			return;
 		case (byte) 3:
 			// The branch runs when size is at least the free SD space.
-			if (!(size < StorageUtil.getSdcardAvailableSize())) {
+			if (!(size < StorageUtil.getExternalAvailableBytes())) {
 				showDownloadTip(state);
 				// This call removes the smiley package; its boolean result is not used.
 				AnimateSmileyDownloader.isAnimateDownloaded();

@@ -108,7 +108,7 @@ public class SmsScrollListView extends ScrollListView{
 	}
 	
 	@Override
-	protected void onLayout(boolean isChanged, int left, int top, int right,
+	public void onLayout(boolean isChanged, int left, int top, int right,
 			int bottom) {
 		super.onLayout(isChanged, left, top, right, bottom);
 	}
