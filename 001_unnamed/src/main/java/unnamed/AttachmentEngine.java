@@ -852,6 +852,25 @@ public class AttachmentEngine {
      * Reference counted: while more than one reference remains, the count is only decremented. The
      * last release deletes both files and then the row.
      */
+    /** Whether a download for this message sequence is queued or running on the network thread. */
+    public boolean isDownloading(long msgSeq) {
+        synchronized (AttachmentNetwork.class) {
+            if (this.network == null) {
+                return false;
+            }
+            Object[] seeds = this.network.seedQueue.toArray();
+            if (seeds != null) {
+                for (Object object : seeds) {
+                    AttachmentSeed seed = (AttachmentSeed) object;
+                    if (seed.direction == 1 && seed.msgSeq == msgSeq) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
     public void deleteAttachment(long row) {
         AttachmentDao storage = this.storage;
         Attachment aa = storage.queryById(row);

@@ -82,7 +82,7 @@ public class ConversationListAdapter extends ItemListAdapter implements
 			((ListItemConversation)holder).setParameter(dataSource, dataHelper, showDetail,selectable);
 		}
 		holder.bind(getItem(i), null, i);
-		MessageServiceProvider.getInstance().recordTime("信息会话列表", l, 0L, 0L);
+		MessageServiceProvider.getInstance().putTimedLong("信息会话列表", l, 0L, 0L);
 	}
 
 

@@ -102,6 +102,23 @@ public class DualSimManager
     return this.simHelper.getSimInterface().getSimCount();
   }
 
+  /** The slots whose SIM is active, in slot order. */
+  public ArrayList getUsableSimSlots()
+  {
+    ArrayList localArrayList = new ArrayList();
+    int i = getSimCount();
+    for (int j = 0; j < i; j++)
+      if (hasSimAt(j))
+        localArrayList.add(Integer.valueOf(j));
+    return localArrayList;
+  }
+
+  /** With more than one usable SIM the user picks the SIM for each message. */
+  public boolean isAskEveryTime()
+  {
+    return getUsableSimSlots().size() > 1;
+  }
+
   public boolean isDualSim()
   {
     return this.simHelper.getSimInterface().isReady();

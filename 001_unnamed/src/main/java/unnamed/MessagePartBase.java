@@ -189,6 +189,27 @@ public abstract class MessagePartBase {
         return text != null && TextUtils.getTrimmedLength(text) > 0;
     }
 
+    /**
+     * A part bound to a conversation sends to that conversation's members, even before any
+     * recipient has been picked.
+     */
+    public boolean hasInputRecipient() {
+        return threadId != null;
+    }
+
+    /**
+     * The send was called off: the text and items stay for editing, and the part is marked changed
+     * so that it is kept as a draft.
+     */
+    public void cancelSend() {
+        dirty = true;
+    }
+
+    /** What a draft keeps beside its text: the part's items, the recipients picked. */
+    public List getAttachments() {
+        return items;
+    }
+
     public boolean isReadOnly() {
         return readOnly;
     }

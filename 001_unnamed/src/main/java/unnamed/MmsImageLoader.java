@@ -109,7 +109,7 @@ public class MmsImageLoader implements Handler.Callback {
 		if(issync) { 
 			AtomicReference value = new AtomicReference<Bitmap>();
 	  		Logger2.debug("MmsImageLoader", "start sync load attachmentId=" + data_id);
-			int errorcode = attachmentLoader.loadBitmap(info.storageType, info.largePath,
+			int errorcode = attachmentLoader.loadBitmap(info.version, info.largePath,
 					info.path, value);
 	  		Logger2.debug("MmsImageLoader", "sync loaded");
 			

@@ -551,7 +551,7 @@ public final class MsgUtil {
       if(!StringUtils.isEmpty(snippet)) {
          SpannableStringBuilder builder = new SpannableStringBuilder(snippet);
          SmileyParser.getInstance().replaceWithImage(builder, iconSize, iconSize, 0);
-         TextStyler.getInstance().applyStyle(builder, iconSize, iconSize, 1);
+         TextStyler.getInstance().replaceWithImage(builder, iconSize, iconSize, 1);
          cache.snippet = builder;
       }
 

@@ -137,7 +137,7 @@ public class MmsContainerActivity extends BaseActivity {
             // A null string still reaches the builder, so StringUtils.convert and smiley parsing
             // are skipped only in that case.
             SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(str2);
-            SmileyParser.getInstance().addSmileySpans(localSpannableStringBuilder, -1, -1, 1);
+            SmileyParser.getInstance().replaceWithImage(localSpannableStringBuilder, -1, -1, 1);
             // Links are made clickable only when LinkifyHelper reports it added any, which decides
             // the movement method below.
             boolean bool = LinkifyHelper.addLinks(localSpannableStringBuilder, 7);

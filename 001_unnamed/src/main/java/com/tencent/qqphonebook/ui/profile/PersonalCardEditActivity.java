@@ -40,7 +40,7 @@ import unnamed.AccountInfo;
 import unnamed.ContactInfo;
 import unnamed.MicroMsgEngine;
 import unnamed.FriendEngine;
-import unnamed.DataLoader;
+import com.tencent.qqphonebook.ui.profile.DataLoader;
 import unnamed.UserInfoStore;
 import unnamed.UserInfoRecord;
 import unnamed.Signature;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.views.QHListView.ScrollListView;
 
-import unnamed.MultiTouchHelper;
+import unnamed.PinchZoomHelper;
 
 /**
  * 短信会话列表界面
@@ -69,7 +69,7 @@ public class SmsScrollListView extends ScrollListView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Without multi-touch support, inZoom and initDist are never updated here.
-        if (!MultiTouchHelper.getInstance().isMultiTouchSupported()) {
+        if (!PinchZoomHelper.getInstance().isZoomEnabled()) {
             return super.onInterceptTouchEvent(ev);
         }
 
@@ -78,7 +78,7 @@ public class SmsScrollListView extends ScrollListView {
         switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_POINTER_DOWN:
                 inZoom = true;
-                initDist = MultiTouchHelper.getInstance().getFingerSpacing(ev);
+                initDist = PinchZoomHelper.getInstance().getFingerDistance(ev);
                 return true;
             default:
                 inZoom = false;
