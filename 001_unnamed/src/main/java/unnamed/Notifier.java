@@ -5,6 +5,11 @@ import java.util.Iterator;
 
 public abstract class Notifier {
 
+    /** Told each time the notifier fires. */
+    public interface Listener {
+        void onNotify(Notifier notifier);
+    }
+
     /**
      * Raw list of Listener objects, notified in the order they were added.
      */

@@ -112,8 +112,8 @@ public class ConversationBatchActivity extends BaseListActivity {
 		// null until the handler delivers data, and the button update skips a null model.
 		this.loader = new ConversationDataLoadHelper(this.handler,
 				this.dataSource);
-		this.loader.setEnabled(true);
-		this.loader.startLoading();
+		this.loader.registerListeners();
+		this.loader.startLoad(false);
 		this.adapter = new BatchConversationAdapter(this, this.dataSource,
 				null, this.checkChangeListener);
 		this.listView.setAdapter(this.adapter);
@@ -166,11 +166,11 @@ public class ConversationBatchActivity extends BaseListActivity {
 
 		// If the activity pauses during a delete, the dialog is dismissed and the batch update is
 		// ended, so beginBatchUpdate is never left without its matching end.
-		if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
+		if ((this.progressDialog != null) && (this.progressDialog.isRunning())) {
 			this.progressDialog.dismiss();
 			AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
 			if (localAppDataObserver != null) {
-				localAppDataObserver.endBatchUpdate();
+				localAppDataObserver.resumeMsgObserver();
 			}
 		}
 		super.onPause();
@@ -235,8 +235,8 @@ public class ConversationBatchActivity extends BaseListActivity {
 		if (this.progressDialog == null) {
 			this.progressDialog = new MsgConvBatchTask(this,
 					this.selectionModel.getSelectedItems(), this.handler);
-			this.progressDialog.setTitleRes(2131166366);
-			this.progressDialog.setMessageRes(2131166290);
+			this.progressDialog.setTitleResId(2131166366);
+			this.progressDialog.setTitle(2131166290);
 			this.progressDialog.setNotifyEnabled(paramBoolean);
 		} else {
 			this.progressDialog.setNotifyEnabled(paramBoolean);
@@ -249,7 +249,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 		this.progressDialog.show();
 		AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
 		if (localAppDataObserver != null) {
-			localAppDataObserver.beginBatchUpdate();
+			localAppDataObserver.suspendMsgObserver();
 		}
 	}
 
@@ -262,7 +262,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 	private void dismissLoadingAndFinish() {
 		AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
 		if (localAppDataObserver != null) {
-			localAppDataObserver.endBatchUpdate();
+			localAppDataObserver.resumeMsgObserver();
 		}
 		finish();
 	}

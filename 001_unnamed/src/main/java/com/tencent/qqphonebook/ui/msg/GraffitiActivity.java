@@ -439,7 +439,7 @@ public class GraffitiActivity extends BaseActivity implements
                 setViewEnabled(saveButton, false);
             }
             if (graffitiView != null) {
-                graffitiView.isIdle = true;
+                graffitiView.idle = true;
                 graffitiView.invalidate();
             }
             
@@ -449,18 +449,18 @@ public class GraffitiActivity extends BaseActivity implements
             }
             isDrawing = false;
             if (graffitiView != null) {
-                graffitiView.minx = 0;
-                graffitiView.maxx = 0;
-                graffitiView.miny = 0;
-                graffitiView.maxy = 0;
-                graffitiView.laminx = 0;
-                graffitiView.lamaxx = 0;
-                graffitiView.laminy = 0;
-                graffitiView.lamaxy = 0;
-                graffitiView.lapminx = 0;
-                graffitiView.lapmaxx = 0;
-                graffitiView.lapminx = 0;
-                graffitiView.lapmaxx = 0;
+                graffitiView.minX = 0;
+                graffitiView.maxX = 0;
+                graffitiView.minY = 0;
+                graffitiView.maxY = 0;
+                graffitiView.savedMinX = 0;
+                graffitiView.savedMaxX = 0;
+                graffitiView.savedMinY = 0;
+                graffitiView.savedMaxY = 0;
+                graffitiView.strokeMinX = 0;
+                graffitiView.strokeMaxX = 0;
+                graffitiView.strokeMinX = 0;
+                graffitiView.strokeMaxX = 0;
                 // firstStroke is set so the next touch starts a new bounding box.
                 graffitiView.firstStroke = true;
             }
@@ -739,11 +739,11 @@ public class GraffitiActivity extends BaseActivity implements
         int side = 0;
         // The stroke's horizontal range must lie wholly on one side of the screen's vertical
         // midline before a vertical half is considered.
-        if (((graffitiView.minx < displayWidth / 2) && (graffitiView.maxx < displayWidth / 2))
-                || ((graffitiView.minx > displayWidth / 2) && (graffitiView.maxx > displayWidth / 2))) {
-            if ((graffitiView.miny < canvasHalfHeight) && (graffitiView.maxy < canvasHalfHeight)) {
+        if (((graffitiView.minX < displayWidth / 2) && (graffitiView.maxX < displayWidth / 2))
+                || ((graffitiView.minX > displayWidth / 2) && (graffitiView.maxX > displayWidth / 2))) {
+            if ((graffitiView.minY < canvasHalfHeight) && (graffitiView.maxY < canvasHalfHeight)) {
                 side = 1;
-            } else if ((graffitiView.miny > canvasHalfHeight) && (graffitiView.maxy > canvasHalfHeight)) {
+            } else if ((graffitiView.minY > canvasHalfHeight) && (graffitiView.maxY > canvasHalfHeight)) {
                 side = 2;
             }
         }
@@ -756,8 +756,8 @@ public class GraffitiActivity extends BaseActivity implements
      */
     public void commitStroke() {
         try {
-            float deltaX = graffitiView.maxx - graffitiView.minx;
-            float deltaY = graffitiView.maxy - graffitiView.miny;
+            float deltaX = graffitiView.maxX - graffitiView.minX;
+            float deltaY = graffitiView.maxY - graffitiView.minY;
             if (deltaX < 4.0F && deltaY < 4.0F) {
                 ;
             } else {
@@ -784,30 +784,30 @@ public class GraffitiActivity extends BaseActivity implements
                         // Coordinates are shifted so the bounding box starts at (0, 0) in the new
                         // bitmap.
                         if (j == 0) {
-                            path.moveTo(tempPath.points.get(j).getX() - graffitiView.minx,
-                                    tempPath.points.get(j).getY() - graffitiView.miny);
-                            lastPointX = (short) (tempPath.points.get(j).getX() - graffitiView.minx);
-                            lastPointY = (short) (tempPath.points.get(j).getY() - graffitiView.miny);
+                            path.moveTo(tempPath.points.get(j).getX() - graffitiView.minX,
+                                    tempPath.points.get(j).getY() - graffitiView.minY);
+                            lastPointX = (short) (tempPath.points.get(j).getX() - graffitiView.minX);
+                            lastPointY = (short) (tempPath.points.get(j).getY() - graffitiView.minY);
                         } else {
                             if (tempPath.GetCount() - 1 == j) {
-                                path.lineTo(tempPath.points.get(j).getX() - graffitiView.minx,
-                                        tempPath.points.get(j).getY() - graffitiView.miny);
+                                path.lineTo(tempPath.points.get(j).getX() - graffitiView.minX,
+                                        tempPath.points.get(j).getY() - graffitiView.minY);
                             } else {
                                 // Points within 4 px of the last kept point are skipped. Kept
                                 // points are joined by quadratic curves through midpoints to
                                 // smooth the line.
                                 float distanceX = Math.abs(lastPointX
-                                        - (tempPath.points.get(j).getX() - graffitiView.minx));
+                                        - (tempPath.points.get(j).getX() - graffitiView.minX));
                                 float distanceY = Math.abs(lastPointY
-                                        - (tempPath.points.get(j).getY() - graffitiView.miny));
+                                        - (tempPath.points.get(j).getY() - graffitiView.minY));
                                 if (distanceX < 4.0F && distanceY < 4.0F) {
                                     ;
                                 } else {
                                     path.quadTo(lastPointX, lastPointY,
-                                            (tempPath.points.get(j).getX() - graffitiView.minx + lastPointX) / 2,
-                                            (tempPath.points.get(j).getY() - graffitiView.miny + lastPointY) / 2);
-                                    lastPointX = (short) (tempPath.points.get(j).getX() - graffitiView.minx);
-                                    lastPointY = (short) (tempPath.points.get(j).getY() - graffitiView.miny);
+                                            (tempPath.points.get(j).getX() - graffitiView.minX + lastPointX) / 2,
+                                            (tempPath.points.get(j).getY() - graffitiView.minY + lastPointY) / 2);
+                                    lastPointX = (short) (tempPath.points.get(j).getX() - graffitiView.minX);
+                                    lastPointY = (short) (tempPath.points.get(j).getY() - graffitiView.minY);
                                 }
                             }
                         }
@@ -1063,8 +1063,8 @@ public class GraffitiActivity extends BaseActivity implements
                     graffitiView.canvas = null;
                     graffitiView.paint = null;
                     graffitiView.path = null;
-                    graffitiView.emptyBgPaint = null;
-                    graffitiView.bgPaint = null;
+                    graffitiView.backgroundPaint = null;
+                    graffitiView.gridPaint = null;
                     graffitiView = null;
                 }
                 if (CreateDataTool.images != null) {

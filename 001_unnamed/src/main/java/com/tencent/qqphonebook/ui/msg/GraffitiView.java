@@ -164,7 +164,7 @@ public class GraffitiView extends AbsoluteLayout implements Define {
 		activity 
 				.setViewEnabled(activity.selectedPenColorView, false);
 		// Each touch phase stores the current time on the activity.
-		activity.timestamp = System.currentTimeMillis();
+		activity.lastTime = System.currentTimeMillis();
 		idle = false;
 
 		// 重置
@@ -208,7 +208,7 @@ public class GraffitiView extends AbsoluteLayout implements Define {
 	short lastY = 0;
 
 	private void continueStroke(float wX, float wY) {
-		activity.timestamp =System.currentTimeMillis();
+		activity.lastTime =System.currentTimeMillis();
 		// 与上一点的距离
 		int dx = Math.abs(lastX - (int) wX);
 		int dy = Math.abs(lastY - (int) wY);
@@ -225,7 +225,7 @@ public class GraffitiView extends AbsoluteLayout implements Define {
 	}// continueStroke()
 
 	private void finishStroke(float wX, float wY) {
-		activity.timestamp = System.currentTimeMillis();
+		activity.lastTime = System.currentTimeMillis();
 		int differenceX = strokeMaxX - strokeMinX;
 		int differenceY = strokeMaxY - strokeMinY;
 		// 达到最小笔迹，执行绘画
@@ -257,8 +257,8 @@ public class GraffitiView extends AbsoluteLayout implements Define {
 			maxX = savedMaxX;
 			maxY = savedMaxY;
 		}
-		activity.drawing = true;
-		activity.timestamp = System.currentTimeMillis();
+		activity.isDrawing = true;
+		activity.lastTime = System.currentTimeMillis();
 		if(activity.loadThread != null) {
 			if(!activity.loadThread.isAlive()){
 				activity.loadThread.start();

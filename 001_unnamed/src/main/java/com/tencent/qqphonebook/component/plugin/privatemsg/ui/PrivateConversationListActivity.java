@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.component.conversation.ui.ConversationBatchActivity;
+import com.tencent.qqphonebook.ui.msg.ConversationBatchActivity;
 import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 import com.tencent.qqphonebook.ui.SyncActivity;
 
