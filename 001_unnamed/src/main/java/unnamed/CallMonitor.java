@@ -43,6 +43,12 @@ public class CallMonitor implements EventListener {
     return InstanceHolder.instance;
   }
 
+  /** Creates the CallMonitor when the class first loads. */
+  static class InstanceHolder {
+
+    public static CallMonitor instance = new CallMonitor();
+  }
+
   /** 监听事件 */
   public void registerListener() {
     // Registers only if at least one mode is on, so with both off no contact events arrive.
@@ -201,14 +207,14 @@ public class CallMonitor implements EventListener {
     configStore.putBoolean("locktop_call", status);
     if (!isDesktopCallEnabled()) {
       if (!status) {
-        if (RemoteService.proxy != null) {
-          RemoteService.proxy.sendMessage(3, 0, 0);
+        if (AppBootstrap.remoteProxy != null) {
+          AppBootstrap.remoteProxy.onLocalEvent(3, 0, 0);
         }
         // Unregisters only when both modes end up off.
         unregisterListener();
       } else {
-        if (RemoteService.proxy != null) {
-          RemoteService.proxy.sendMessage(4, 0, 0);
+        if (AppBootstrap.remoteProxy != null) {
+          AppBootstrap.remoteProxy.onLocalEvent(4, 0, 0);
         }
       }
     }
@@ -224,13 +230,13 @@ public class CallMonitor implements EventListener {
     configStore.putBoolean("desktop_call", status);
     if (!isLocktopCallEnabled()) {
       if (!status) {
-        if (RemoteService.proxy != null) {
-          RemoteService.proxy.sendMessage(3, 0, 0);
+        if (AppBootstrap.remoteProxy != null) {
+          AppBootstrap.remoteProxy.onLocalEvent(3, 0, 0);
         }
         unregisterListener();
       } else {
-        if (RemoteService.proxy != null) {
-          RemoteService.proxy.sendMessage(4, 0, 0);
+        if (AppBootstrap.remoteProxy != null) {
+          AppBootstrap.remoteProxy.onLocalEvent(4, 0, 0);
         }
       }
     }
@@ -295,8 +301,8 @@ public class CallMonitor implements EventListener {
           if (0 == arg1) {
             AppRuntime.connectRemoteManager(
                 "action_desktopcall_force_start_window");
-            if (RemoteService.proxy != null) {
-              RemoteService.proxy.sendMessage(2, 0, 0);
+            if (AppBootstrap.remoteProxy != null) {
+              AppBootstrap.remoteProxy.onLocalEvent(2, 0, 0);
             }
           }
           break;

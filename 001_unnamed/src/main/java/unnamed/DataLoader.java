@@ -10,6 +10,9 @@ public interface DataLoader {
     default void onInit() {
     }
 
+    default void onCreate() {
+    }
+
     default void onStart() {
     }
 

@@ -445,7 +445,7 @@ public class GraffitiActivity extends BaseActivity implements
             
             clearPaths();
             if ((needDestroy) && (graffitiView != null)) {
-                graffitiView.destoryCanvas();
+                graffitiView.initCanvas();
             }
             isDrawing = false;
             if (graffitiView != null) {
