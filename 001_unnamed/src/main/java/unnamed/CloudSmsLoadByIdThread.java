@@ -27,9 +27,9 @@ public class CloudSmsLoadByIdThread extends Thread
     List localList = this.activity.cloudSmsManager.loadLocalSms(this.smsId);
     if ((localList == null) || (localList.size() == 0))
       localList = CloudSmsSelectActivity.getSmsList(this.activity);
-    Message localMessage = CloudSmsSelectActivity.getUiHandler(this.activity).obtainMessage();
+    Message localMessage = CloudSmsSelectActivity.getHandler(this.activity).obtainMessage();
     localMessage.what = 1;
     localMessage.obj = localList;
-    CloudSmsSelectActivity.getUiHandler(this.activity).sendMessage(localMessage);
+    CloudSmsSelectActivity.getHandler(this.activity).sendMessage(localMessage);
   }
 }

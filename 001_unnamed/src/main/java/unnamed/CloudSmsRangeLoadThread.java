@@ -27,9 +27,9 @@ public class CloudSmsRangeLoadThread extends Thread
   public void run()
   {
     ArrayList localArrayList = this.activity.cloudSmsManager.loadLocalSmsRange(this.start, this.count);
-    Message localMessage = CloudSmsSelectActivity.getUiHandler(this.activity).obtainMessage();
+    Message localMessage = CloudSmsSelectActivity.getHandler(this.activity).obtainMessage();
     localMessage.what = 3;
     localMessage.obj = localArrayList;
-    CloudSmsSelectActivity.getUiHandler(this.activity).sendMessage(localMessage);
+    CloudSmsSelectActivity.getHandler(this.activity).sendMessage(localMessage);
   }
 }

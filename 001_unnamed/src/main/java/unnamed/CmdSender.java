@@ -75,7 +75,7 @@ public class CmdSender {
 		return ret instanceof Integer ? ((Integer) ret).intValue() : 0;
 	}
 
-	private static UniPacket newPacket(String servant, String func) {
+	static UniPacket newPacket(String servant, String func) {
 		UniPacket packet = new UniPacket();
 		packet.setEncodeName("UTF-8");
 		packet.setRequestId(1);
@@ -85,7 +85,7 @@ public class CmdSender {
 	}
 
 	/** Encrypts and posts the packet; the decoded reply, or null when none came. */
-	private static UniPacket post(UniPacket packet) {
+	static UniPacket post(UniPacket packet) {
 		byte[] data = CipherUtil.teaEncrypt(packet.encode());
 		if (data == null) {
 			return null;

@@ -38,6 +38,12 @@ public class CommonDbHelper extends BaseDbHelper {
 		return DatabaseHelper.getInstance().query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
 	}
 
+	/** As query, at most limit rows ("offset,count"). */
+	public SafeCursor queryWithLimit(String table, String[] columns, String selection, String[] selectionArgs,
+			String groupBy, String having, String orderBy, String limit) {
+		return DatabaseHelper.getInstance().query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+	}
+
 	/** Number of rows of the table that match the selection. */
 	public int count(String table, String selection, String[] selectionArgs) {
 		return (int) android.database.DatabaseUtils.queryNumEntries(getWritableDatabase(), table, selection, selectionArgs);
