@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.msg.ViewAnimateSmileyActivity;
+import com.tencent.qqphonebook.component.abscomposemsg.ui.ViewAnimateSmileyActivity;
 
 /**
  * Closes the animated smiley screen on any click.

@@ -17,7 +17,7 @@ public class ScrollGestureListener implements GestureDetector.OnGestureListener 
 		this.listView = listView;
 	}
 
-	public ScrollGestureListener(ScrollListView listView, ScrollListViewAccess access) {
+	public ScrollGestureListener(ScrollListView listView, Object access) {
 		this(listView);
 	}
 
@@ -69,7 +69,7 @@ public class ScrollGestureListener implements GestureDetector.OnGestureListener 
 					else
 						ScrollListView.addScrollOffset(this.listView,
 								(int) distanceY);
-					ScrollListView.clampAndScroll(this.listView);
+					ScrollListView.accessClampAndScroll(this.listView);
 					ScrollListView.setPulled(this.listView, true);
 					return true;
 				}

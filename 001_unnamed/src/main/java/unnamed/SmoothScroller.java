@@ -21,7 +21,7 @@ public class SmoothScroller implements Runnable {
 		this.handler = new SmoothScrollHandler(this);
 	}
 
-	public SmoothScroller(ScrollListView listView, ScrollListViewAccess access) {
+	public SmoothScroller(ScrollListView listView, Object access) {
 		this(listView);
 	}
 
@@ -46,7 +46,7 @@ public class SmoothScroller implements Runnable {
 			this.listView.scrollTo(0,
 					ScrollListView.getScrollOffset(this.listView));
 			ScrollListView.setAnimating(this.listView, false);
-			ScrollListView.updateScrollState(this.listView, false,
+			ScrollListView.accessUpdateHeaderState(this.listView, false,
 					ScrollListView.getScrollOffset(this.listView));
 		} else {
 			handler.postDelayed(this, 30);
@@ -54,7 +54,7 @@ public class SmoothScroller implements Runnable {
 			offset = offset
 					+ (int) (interpolator.getInterpolation(currentTime) * distance);
 			this.listView.scrollTo(0, offset);
-			ScrollListView.updateScrollState(this.listView, true, offset);
+			ScrollListView.accessUpdateHeaderState(this.listView, true, offset);
 		}
 	}
 

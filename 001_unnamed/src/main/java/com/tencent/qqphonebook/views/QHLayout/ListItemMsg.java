@@ -31,7 +31,7 @@ import com.android.mms.model.SlideModel;
 import com.android.mms.transaction.TransactionService;
 import com.android.mms.util.DownloadManager;
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.ui.msg.ViewAnimateSmileyActivity;
+import com.tencent.qqphonebook.component.abscomposemsg.ui.ViewAnimateSmileyActivity;
 import com.tencent.qqphonebook.views.otherview.ContactPhoto;
 
 import java.text.SimpleDateFormat;

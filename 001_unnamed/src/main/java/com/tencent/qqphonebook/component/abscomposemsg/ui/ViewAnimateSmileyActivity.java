@@ -11,8 +11,7 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 
 import unnamed.AppUtils;
-import unnamed.SmileyDrawableLoader;
-import unnamed.SmileyFileLoader;
+import unnamed.ImageLoader;
 import unnamed.ToastUtils;
 
 /**
@@ -47,10 +46,10 @@ public class ViewAnimateSmileyActivity extends BaseActivity implements
 		// Integer.parseInt rejects is treated as a file path.
 		try {
 			int smileyId = Integer.parseInt(inputData);
-			dr = SmileyDrawableLoader
-					.getInstance().getDrawable(AppUtils.appContext, smileyId, false);
+			dr = ImageLoader
+					.getInstance().getDrawableById(AppUtils.appContext, smileyId, false);
 		} catch (NumberFormatException e) {
-			dr = SmileyFileLoader.loadDrawable(inputData, false);
+			dr = ImageLoader.getInstance().getDrawableByName(AppUtils.appContext, inputData, false);
 		}
 
 		// If either loader returns null, a short toast is shown and the activity closes, so the
