@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.List;
 
 /**
  * Base of the app's database helpers: a new database gets createTables, then createTriggers,
@@ -53,6 +56,60 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
         } catch (RuntimeException e) {
             Logger2.e("BaseDbHelper", e);
             return null;
+        }
+    }
+
+    /**
+     * Runs a raw SELECT on this helper's database; null when it fails.
+     */
+    public SafeCursor query(String sql) {
+        try {
+            Cursor c = getReadableDatabase().rawQuery(sql, null);
+            return c == null ? null : new SafeCursor(c);
+        } catch (RuntimeException e) {
+            Logger2.e("BaseDbHelper", e);
+            return null;
+        }
+    }
+
+    /**
+     * Deletes the matching rows (all with a null clause); the number removed, 0 when it fails.
+     */
+    public int delete(String table, String whereClause, String[] whereArgs) {
+        try {
+            return getWritableDatabase().delete(table, whereClause, whereArgs);
+        } catch (RuntimeException e) {
+            Logger2.e("BaseDbHelper", e);
+            return 0;
+        }
+    }
+
+    /**
+     * Inserts the rows in one transaction, a row whose idColumn value is already stored replacing
+     * that row; false, with nothing written, when any insert fails.
+     */
+    public boolean insertAll(String table, String nullColumnHack, String idColumn, List<ContentValues> rows) {
+        SQLiteDatabase db;
+        try {
+            db = getWritableDatabase();
+        } catch (RuntimeException e) {
+            Logger2.e("BaseDbHelper", e);
+            return false;
+        }
+        db.beginTransaction();
+        try {
+            for (ContentValues row : rows) {
+                if (db.insertWithOnConflict(table, nullColumnHack, row, SQLiteDatabase.CONFLICT_REPLACE) < 0) {
+                    return false;
+                }
+            }
+            db.setTransactionSuccessful();
+            return true;
+        } catch (RuntimeException e) {
+            Logger2.e("BaseDbHelper", e);
+            return false;
+        } finally {
+            db.endTransaction();
         }
     }
 

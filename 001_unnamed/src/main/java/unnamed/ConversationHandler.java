@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversationListActivity;
 
 /**
  * Main-thread handler for progress codes 217 (show, arg1 = progress) and 218 (hide).
