@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.FontSizeSettings;
+import unnamed.FontScaleConfig;
 import unnamed.MessageItem;
 
 /**
@@ -45,7 +45,7 @@ public class ListItemMsgTips extends LinearLayout {
             wrapperView.setBackgroundDrawable(null);
         }
         bodyText.setTextColor(textColor);
-        bodyText.setTextSize(FontSizeSettings.getInstance().getMsgTipTextSize());
+        bodyText.setTextSize(FontScaleConfig.getInstance().scaleMessage(FontScaleConfig.getInstance().hintSize));
         // A null text is shown as empty so the previous tip from a recycled row does not remain.
         bodyText.setText(str == null ? "" : str);
     }

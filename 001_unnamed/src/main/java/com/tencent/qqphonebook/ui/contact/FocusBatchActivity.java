@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.component.contact.ui.SearchContactListActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
