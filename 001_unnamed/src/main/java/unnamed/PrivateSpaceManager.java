@@ -234,6 +234,13 @@ public class PrivateSpaceManager {
       unlocked = false;
    }
 
+   /**
+    * 私密信箱是否已解锁
+    */
+   public static boolean isUnlocked() {
+      return unlocked;
+   }
+
    public static void refreshUnlockTime() {
       unlockTime = System.currentTimeMillis();
    }

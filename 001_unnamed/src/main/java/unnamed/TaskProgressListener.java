@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.CheckLoginActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.CheckLoginActivity;
 import com.tencent.qqphonebook.ui.toolbox.ToolManageActivity;
 import com.tencent.qqphonebook.ui.toolbox.ToolsListActivity;
 import com.tencent.qqphonebook.R;

@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 
 import java.util.Date;
 
-import unnamed.CallModeHelper;
+import unnamed.PrivateSpaceManager;
 import unnamed.ReportKey;
 import unnamed.StatisticsManager;
 import unnamed.ThreadId;
@@ -21,18 +21,18 @@ public class CheckLoginActivity extends BaseActivity {
         super.onCreate(icicle);
 
         ThreadId threadId = (ThreadId) getIntent().getParcelableExtra("thread_id");
-        if (CallModeHelper.isLoggedIn()) {
+        if (PrivateSpaceManager.isUnlocked()) {
             // A thread id in the intent opens that conversation directly; without one, the user
             // lands in the private space.
             if (threadId == null) {
-                CallModeHelper.enterPrivateSpace(this);
+                PrivateSpaceManager.openConversationList(this);
             } else {
-                CallModeHelper.openThread(this, threadId);
+                PrivateSpaceManager.openComposeMsg(this, threadId);
             }
         } else {
             // The thread id is passed along even when null, so the login flow can continue to the
             // same target.
-            CallModeHelper.requestLogin(this, threadId, false);
+            PrivateSpaceManager.enterPrivateSpace(this, threadId, false);
         }
 
         // Both events are reported on every launch, whether or not the user is logged in.
