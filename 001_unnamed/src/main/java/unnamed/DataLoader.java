@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Lifecycle of a part of the compose screen (message list, attachment menu, quick reply): the
- * screen passes its own pause, resume and stop on; the other steps are taken only by parts that
- * need them.
+ * screen passes its steps on, and each part takes only the steps it needs.
  */
 public interface DataLoader {
 
@@ -16,11 +15,14 @@ public interface DataLoader {
     default void onStart() {
     }
 
-    void onResume();
+    default void onResume() {
+    }
 
-    void onPause();
+    default void onPause() {
+    }
 
-    void onStop();
+    default void onStop() {
+    }
 
     default void onDestroy() {
     }

@@ -87,11 +87,11 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         activity.onFocusLoaded();
     }
 
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
 
         ((EventCenter) ServiceLocator.get("EventCenter")).addListener(eventListener,
@@ -249,7 +249,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -265,7 +265,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         dataProvider = new ListProvider();
     }
 
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         dataProvider.setSearchable(true);
@@ -468,7 +468,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
     }

@@ -118,7 +118,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected ConversationDataHolder getAdapterPresenter() {
+    public ConversationDataHolder getAdapterPresenter() {
         // The private message cache is looked up by service key on each call. It can be null, and
         // postDelayedRefresh checks for that.
         return (ConversationDataHolder) ServiceLocator.get(".comp.msgcache.privates");
@@ -132,7 +132,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected void postDelayedAction() {
+    public void postDelayedAction() {
         // Schedules a RefreshRunnable one second (1000 ms) after the base class asks for a delayed
         // action.
         uiHandler.postDelayed(new RefreshRunnable(this), 1000L);
@@ -194,7 +194,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected void onTouchView(View v, MotionEvent event) {
+    public void onTouchView(View v, MotionEvent event) {
         // Any touch on the list closes the drop-down popup, so it never stays open over the rows.
         super.onTouchView(v, event);
         if (popupWindow != null)
@@ -293,12 +293,12 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected void registerEventListeners() {
+    public void registerEventListeners() {
         super.registerEventListeners();
     }
 
     @Override
-    protected void unregisterEventListeners() {
+    public void unregisterEventListeners() {
         super.unregisterEventListeners();
     }
 
@@ -317,7 +317,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         // Closes the popup and any dialogs before leaving, so none stays attached to a paused
         // window. Call mode is exited after super.onPause, mirroring resetStats.
         if (popupWindow != null && popupWindow.isShowing())
@@ -347,11 +347,11 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected void handleMessage(Message msg) {
+    public void handleMessage(Message msg) {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         // The stopped flag tracks visibility between onStart and onStop. The page tracker is
         // stopped on each onStop.
         stopped = true;
@@ -360,7 +360,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         stopped = false;
         super.onStart();
     }
@@ -400,13 +400,13 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected List getSearchResults(String key) {
+    public List getSearchResults(String key) {
         // Searches contacts with mode 7 passed to the contact source.
         return contactSource.search(key, 7);
     }
 
     @Override
-    protected void refreshData() {
+    public void refreshData() {
         // A freshly loaded holder is reloaded before it reaches the adapter. A null holder is
         // still passed on, so the adapter shows the empty state.
         dataHolder = dataLoader.load();
