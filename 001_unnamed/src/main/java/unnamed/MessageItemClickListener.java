@@ -125,7 +125,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     if (AppBootstrap.remoteProxy != null) {
                         RemoteServiceProxy remote = AppBootstrap.remoteProxy;
 
-                        result = remote.toggleMark(smsLog, true);
+                        result = remote.saveSms(smsLog, true);
                     }
 
                     // A result of 0 shows one message; every other result shows the second
