@@ -22,10 +22,10 @@ implements SavePhotoCallback
         // A failed save or a missing own contact leaves the current photo as it is.
         if(result && PersonalCardEditActivity.getMyself(activity) != null)
         {
-            ArrayList recordList = PersonalCardEditActivity.getCardHelper(activity).getRecords(PersonalCardEditActivity.getMyself(activity).getContactId(), true);
+            ArrayList recordList = PersonalCardEditActivity.getCardHelper(activity).queryRecords(PersonalCardEditActivity.getMyself(activity).getContactId(), true);
             if(recordList != null)
             {
-                for(ContactRecord record : (ArrayList<ContactRecord>)recordList)
+                for(UserInfoRecord record : (ArrayList<UserInfoRecord>)recordList)
                 {
                     // Records of info type 1 carry the photo blob; if there are several, the last
                     // one wins.

@@ -246,7 +246,7 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
             if (queryRecords != null && queryRecords.size() > 0) {
                 boolean hasPhoto = false;
                 for (UserInfoRecord userInfoRecord : queryRecords) {
-                    if (userInfoRecord.type == 11 && !StringUtils.isBlank(StringUtils.nullToEmpty(userInfoRecord.textValue))) {
+                    if (userInfoRecord.infoType == 11 && !StringUtils.isBlank(StringUtils.nullToEmpty(userInfoRecord.textValue))) {
                         hasPhoto = true;
                     }
                 }
