@@ -26,10 +26,10 @@ public class ActionClickListener implements View.OnClickListener {
         if (position >= 0 && position < messageView.dataList.size()) {
             SmsLog smsLog = (SmsLog) messageView.dataList.get(position);
 
-            SMSLogics loader = MessageView.getLoader(messageView);
+            LogManager loader = MessageView.getLoader(messageView);
             ReportListener callback = MessageView.getCallback(messageView);
 
-            loader.processLog(0, smsLog, callback);
+            loader.confirmDeleteEntity(0, smsLog, callback);
         }
     }
 }

@@ -42,10 +42,10 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
 
             switch (action) {
                 case 2:
-                    SMSLogics loader = MessageView.getLoader(messageView);
+                    LogManager loader = MessageView.getLoader(messageView);
                     ReportListener callback = MessageView.getCallback(messageView);
 
-                    loader.processLog(0, smsLog, callback);
+                    loader.confirmDeleteEntity(0, smsLog, callback);
                     break;
 
                 case 3:
@@ -81,10 +81,10 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     // Cases 5 and 9 differ only in the flag passed to SmsLogEntry (15 versus 13)
                     // and the int passed to sendLog (1 versus 0).
                     SmsLogEntry record = new SmsLogEntry(smsLog, true, 15);
-                    SMSLogics loader2 = MessageView.getLoader(messageView);
+                    LogManager loader2 = MessageView.getLoader(messageView);
                     String number = smsLog.getAddress();
 
-                    loader2.sendLog(smsLog.name, number, 1, record, MessageView.getCallback(messageView), true);
+                    loader2.addNumber(smsLog.name, number, 1, record, MessageView.getCallback(messageView), true);
                     break;
 
                 case 6:
@@ -112,10 +112,10 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
 
                 case 9:
                     SmsLogEntry record2 = new SmsLogEntry(smsLog, true, 13);
-                    SMSLogics loader3 = MessageView.getLoader(messageView);
+                    LogManager loader3 = MessageView.getLoader(messageView);
                     String addr2 = smsLog.getAddress();
 
-                    loader3.sendLog(smsLog.name, addr2, 0, record2, MessageView.getCallback(messageView), true);
+                    loader3.addNumber(smsLog.name, addr2, 0, record2, MessageView.getCallback(messageView), true);
                     break;
 
                 case 10:
