@@ -102,7 +102,8 @@ public class MessageUtils2 {
             String number = isQxin ? PhoneFormatter.getNumberForId(address) : address;
             List contacts = ContactEngine.getInstance().search(number);
             if (contacts != null && contacts.size() > 0) {
-                ids.add(((ContactItem) contacts.get(0)).getContactId());
+                // A contact record keeps its contact id in rank.
+                ids.add(Integer.valueOf(((RecordEntry) contacts.get(0)).rank));
             }
         }
         return ids;
