@@ -23,7 +23,7 @@ public class MsgSnapshot
     
     public static MsgSnapshot fromRecord(BackgroundQuery query)
     {
-        return new MsgSnapshot(query.getConvId(), query.getLastDate(), query.getLastMsgId(), query.isFlagged());
+        return new MsgSnapshot(query.getConvId(), query.getDate(), query.getGroupId(), query.isFilterOrStranger());
     }
     
     /**
