@@ -183,7 +183,7 @@ public class AttachmentEngine {
      * Overwrites the instance field saveDir on every call, which also changes what the public
      * saveDir field reports afterwards.
      */
-    private int saveToCache(byte[] content, String extension, AtomicReference filePathPtr) {
+    int saveToCache(byte[] content, String extension, AtomicReference filePathPtr) {
         if (content == null) {
             return -100;
         }
@@ -596,7 +596,7 @@ public class AttachmentEngine {
         // never lands on a worker that is being replaced or reset.
         synchronized (AttachmentNetwork.class) {
             ensureNetworkThread();
-            this.network.addSeed3(seed);
+            this.network.addSeed(seed);
         }
     }
 
@@ -677,8 +677,8 @@ public class AttachmentEngine {
                 } else {
                     c = 'x';
                 }
-                seed.extraBody = buildDownloadKey(AccountInfo.getInstance().getMid(), AppConfig4.getAppVersion(), fileKey,
-                        AccountInfo.getInstance().getSignature(), (short) c);
+                seed.extraBody = buildDownloadKey(AccountInfo.getInstance().getQxinId(), AppConfig4.getAppVersion(), fileKey,
+                        AccountInfo.getInstance().getTempId(), (short) c);
                 // When the key cannot be built, url stays null and the request ends below with -6.
                 if (seed.extraBody != null) {
                     url = buildUrl(attachment.largeAttDownloadUrl);
@@ -714,7 +714,7 @@ public class AttachmentEngine {
             seed.sessionKeyCallback = new FlushCallback(this);
             synchronized (AttachmentNetwork.class) {
                 ensureNetworkThread();
-                this.network.addSeed2(seed, true);
+                this.network.addSeed(seed, true);
                 Logger2.d("load_big_image", "add seed");
             }
         }
@@ -756,7 +756,7 @@ public class AttachmentEngine {
             synchronized (AttachmentNetwork.class) {
                 ensureNetworkThread();
                 Logger2.e("MicroMsg", "MMAttachmentEngine::syncUploadAttachment mAttNetwork.addSeed(seed);");
-                this.network.addSeed2(seed, true);
+                this.network.addSeed(seed, true);
             }
             try {
                 waitObject.wait(180000);
@@ -852,6 +852,25 @@ public class AttachmentEngine {
      * Reference counted: while more than one reference remains, the count is only decremented. The
      * last release deletes both files and then the row.
      */
+    /** Whether a download for this message sequence is queued or running on the network thread. */
+    public boolean isDownloading(long msgSeq) {
+        synchronized (AttachmentNetwork.class) {
+            if (this.network == null) {
+                return false;
+            }
+            Object[] seeds = this.network.seedQueue.toArray();
+            if (seeds != null) {
+                for (Object object : seeds) {
+                    AttachmentSeed seed = (AttachmentSeed) object;
+                    if (seed.direction == 1 && seed.msgSeq == msgSeq) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
     public void deleteAttachment(long row) {
         AttachmentDao storage = this.storage;
         Attachment aa = storage.queryById(row);

@@ -72,7 +72,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                         String contactAddress = smsLog.getAddress();
                         String contactName = smsLog.name;
 
-                        PhoneFormatter.addNumber(context, contactAddress, contactName);
+                        PhoneFormatter.showDialChoice(context, contactAddress, contactName);
                     }
 
                     break;
@@ -123,9 +123,9 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     // though nothing was toggled.
                     int result = 0;
                     if (AppBootstrap.remoteProxy != null) {
-                        BELNONORNetworkInterface remote = AppBootstrap.remoteProxy;
+                        RemoteServiceProxy remote = AppBootstrap.remoteProxy;
 
-                        result = remote.toggleMark(smsLog, true);
+                        result = remote.saveSms(smsLog, true);
                     }
 
                     // A result of 0 shows one message; every other result shows the second

@@ -27,7 +27,7 @@ import com.brarevio.tool.AnalyzeTool;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 import com.tencent.qqphonebook.ui.msg.IdType;
 import com.tencent.qqphonebook.views.QHLayout.ListItemMsg;
-import com.tencent.qqphonebook.views.QHLayout.ListItemMsgTips;
+import com.tencent.qqphonebook.views.ListItemMsgTips;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	private int highlightLength;
 	private final int highlightColor = 0xffff0000;
 	private MsgItemCache currentItem;
-	private ProgressListener7 progressListener;
+	private PlaybackProgressListener progressListener;
 	private DownloadListener attachmentListener;
 	MmsImageLoader imageCallback = null;
 	private ContactPhotoLoader mediaInfoProvider;
@@ -448,13 +448,13 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	@Override
 	public int getCount()
 	{
-		return dataList != null ? dataList.size() : 0;
+		return dataList != null ? dataList.getCount() : 0;
 	}
 
 	@Override
 	public Object getItem(int position)
 	{
-		return dataList != null && position >= 0 && position < dataList.size() ? dataList.get(position) : null;
+		return dataList != null && position >= 0 && position < dataList.getCount() ? dataList.getItemAt(position) : null;
 	}
 
 	@Override
@@ -533,7 +533,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			{
 			case -5: 
 				SpannableStringBuilder sb = new SpannableStringBuilder(item.getBody());
-				TextStyler.getInstance().applyStyle(sb, -1, -1, 1);
+				TextStyler.getInstance().replaceWithImage(sb, -1, -1, 1);
 				tipText = sb.toString();
 				break;
 
@@ -544,7 +544,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				usePrimaryColor = true;
 				break;
 			}
-			tipsView.bindTips(item, tipText, searchMatched, usePrimaryColor ? primaryColor : secondaryColor, batchSelectMode);
+			tipsView.bindMessage(item, tipText, searchMatched, usePrimaryColor ? primaryColor : secondaryColor);
 			return;
 		}
 	}
@@ -904,7 +904,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				}
 				break;
 			}
-			MessageServiceProvider.getInstance().trace("\u4fe1\u606f\u5217\u8868", startTime, 0L, 0L);
+			MessageServiceProvider.getInstance().putTimedLong("\u4fe1\u606f\u5217\u8868", startTime, 0L, 0L);
 		}
 	}
 

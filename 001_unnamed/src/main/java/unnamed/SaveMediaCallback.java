@@ -62,7 +62,7 @@ class SaveMediaCallback implements ResultCallback {
             // copy becomes the thumbnail at path.
             if (seed.isImage() && seed.picScale == 960) {
                 task.largePath = (String) fileName.get();
-                ImageSizeReader options = BitmapUtils.createFileImageModel(AppContext.context, (String) fileName.get());
+                ImageCompressor options = BitmapUtils.createFileImageModel(AppContext.context, (String) fileName.get());
                 if (options != null) {
                     task.width = options.getWidth();
                     task.height = options.getHeight();
@@ -70,7 +70,7 @@ class SaveMediaCallback implements ResultCallback {
                 byte[] smallImageData = BitmapUtils.compressImageBytes(seed.requestBody);
                 if (task.path != null) {
                     try {
-                        FileUtil.writeBytes(new File(task.path), smallImageData, false);
+                        FileUtil.writeDataToFile(new File(task.path), smallImageData, false);
                         // Only a thumbnail written over an existing path is reported back as the
                         // last argument.
                         isDownloadThumbPic = true;

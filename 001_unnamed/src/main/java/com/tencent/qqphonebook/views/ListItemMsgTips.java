@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.FontSizeSettings;
-import unnamed.MsgItem;
+import unnamed.FontScaleConfig;
+import unnamed.MessageItem;
 
 /**
  * 会话中的提示
@@ -38,14 +38,14 @@ public class ListItemMsgTips extends LinearLayout {
         bodyText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public void bindMessage(MsgItem msg, CharSequence str, boolean backgroundFlag, int textColor) {
+    public void bindMessage(MessageItem msg, CharSequence str, boolean backgroundFlag, int textColor) {
         if (backgroundFlag) {
             wrapperView.setBackgroundResource(R.drawable.bg_msg_tip);
         } else {
             wrapperView.setBackgroundDrawable(null);
         }
         bodyText.setTextColor(textColor);
-        bodyText.setTextSize(FontSizeSettings.getInstance().getMsgTipTextSize());
+        bodyText.setTextSize(FontScaleConfig.getInstance().scaleMessage(FontScaleConfig.getInstance().hintSize));
         // A null text is shown as empty so the previous tip from a recycled row does not remain.
         bodyText.setText(str == null ? "" : str);
     }
