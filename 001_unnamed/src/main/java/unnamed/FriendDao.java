@@ -3,6 +3,7 @@ package unnamed;
 import QXIN.ID_TYPE;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -263,7 +264,7 @@ public class FriendDao
     }
 
     private String encryptTelNo(long l) {
-        return TextHelper.encode(TextHelper.encrypt(String.valueOf(l)));
+        return AppContext2.encode(TextHelper.encryptToBytes(String.valueOf(l)));
     }
 
     /**
@@ -274,7 +275,7 @@ public class FriendDao
     public void maskTelNo(DownloadTask aduser) {
         if (aduser == null || aduser.getTotalSize() == 0L)
             return;
-        aduser.setFileName(PhoneFormatter.asSpaceSeparated(aduser.getTotalSize()));
+        aduser.setFileName(PhoneFormatter.formatLong(aduser.getTotalSize()));
         aduser.setUrl(encryptTelNo(aduser.getTotalSize()));
         aduser.setTotalSize(0L);
     }
@@ -304,9 +305,9 @@ public class FriendDao
         // plain lookup misses it and the number is encrypted the same way to match etelno.
         if (notFound) {
             // fall back to rows that only keep the encrypted number
-            byte abyte0[] = TextHelper.encrypt(String.valueOf(l));
+            byte abyte0[] = TextHelper.encryptToBytes(String.valueOf(l));
             if (abyte0 != null) {
-                String s = "telno=0 AND etelno='" + TextHelper.encode(abyte0) + "'";
+                String s = "telno=0 AND etelno='" + AppContext2.encode(abyte0) + "'";
                 Cursor encryptedCursor = db.query("friend_info", columns, s, null, null, null, null);
                 if (encryptedCursor != null) {
                     try {
@@ -450,8 +451,8 @@ public class FriendDao
     public String decodeTelNo(long telNo, String etelNo) {
         String result;
         if (telNo == 0L) {
-            byte[] byteArray = TextHelper.decode(etelNo);
-            result = TextHelper.decrypt(byteArray);
+            byte[] byteArray = AppContext2.decode(etelNo);
+            result = TextHelper.decryptToString(byteArray);
         } else {
             result = String.valueOf(telNo);
         }
@@ -464,8 +465,8 @@ public class FriendDao
      */
     public long decodeTelNoAsLong(long telNo, String etelNo) {
         if (telNo == 0L) {
-            byte[] byteArray = TextHelper.decode(etelNo);
-            etelNo = TextHelper.decrypt(byteArray);
+            byte[] byteArray = AppContext2.decode(etelNo);
+            etelNo = TextHelper.decryptToString(byteArray);
             if (etelNo != null) {
                 try {
                     telNo = Long.valueOf(etelNo).longValue();

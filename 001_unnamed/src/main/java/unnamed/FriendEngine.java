@@ -201,7 +201,7 @@ else{
 
 		@Override
 		public ContactInfo4 getContactInfo(int abstractId) {
-			DownloadTask friend = friendDb.getFriendById(abstractId);
+			DownloadTask friend = friendDb.findFriendById(abstractId);
 			
 			if (null == friend) {
 				return null;
@@ -241,11 +241,11 @@ else{
 		    QLog.d("exCard", "setVisible");
 		    if (friend == null) {
 		    	QLog.d("exCard", "friend is null");
-		        friend = friendDb.getFriendByTelno(id);
+		        friend = friendDb.findFriendByTelNo(id);
 		        if (friend == null) {
 		        	QLog.d("exCard", "friend not in db");
 		            addFriend(uuid, id, false);
-		            friend = friendDb.getFriendByTelno(id);
+		            friend = friendDb.findFriendByTelNo(id);
 		        }
 		    }
 
@@ -254,7 +254,7 @@ else{
 		    }
 		    if (friend.getTelno() == 0L) {
 		    	friend.setTotalSize(id);
-		        friendDb.updateTelnoAndNew(friend.getCurrentSize(), id, false);
+		        friendDb.updateTelNo(friend.getCurrentSize(), id, false);
 		        ContactEngine.getInstance().notifyCacheChanged();
 		        QLog.d("exCard", "notifyStrangerSetVisible");
 		        notifyFriendVisible(id);
@@ -349,9 +349,9 @@ else{
 			int clearCount = 0;
 
 			if (deleteSpecialFriend) {
-				clearCount = friendDb.deleteAllFriends();
+				clearCount = friendDb.deleteAll();
 			} else {
-				clearCount = friendDb.deleteNonSpecialFriends();
+				clearCount = friendDb.deleteFriendsOfOtherIdTypes();
 			}
 
 			friendsById.clear();
@@ -482,7 +482,7 @@ else{
 		    	friend.setDataVersion(flag);
 		    	 // 好友列表数据更新
 		    }
-		    return friendDb.updateDataVer(type, flag);
+		    return friendDb.updateDataVersion(type, flag);
 		}
 		
 		public DownloadTask findFriendById(long keyId, boolean ensureCache,
@@ -497,7 +497,7 @@ else{
 				}
 				
 				if (friend == null && allowJudgePerson ) {
-					    friend = friendDb.getFriendByTelno(keyId);
+					    friend = friendDb.findFriendByTelNo(keyId);
 				}
 			}
 			return friend;
@@ -540,7 +540,7 @@ else{
 		        friend = (DownloadTask) friendsById.get(id);
 		    }
 		    if ((friend == null) && allowJudgePerson){
-		    	friend = friendDb.getFriendByUuid(uuid);
+		    	friend = friendDb.findFriendByUuid(uuid);
 		    }
 
 		    return friend;
@@ -572,7 +572,7 @@ else{
 		
 		public boolean updateFriendStatus(long uuid, long telNo, int status) {
 			boolean bResult = false;
-			bResult = friendDb.updateStatus(uuid, status);
+			bResult = friendDb.updateIdType(uuid, status);
 			DownloadTask friend = (DownloadTask) friendsById.get(telNo);
 			if (friend != null){
 				friend.setThreadNum(status);
@@ -970,7 +970,7 @@ else{
 			} else if (isMerged && friend != null && friend.isStranger()) {
 				setFriendVisible(uuid, 
 						userId);
-				if (friendDb.updateTelnoAndNew( 
+				if (friendDb.updateTelNo( 
 						friend.getCurrentSize(), userId, mayKnowFlag) > 0) {
 					friend.setTotalSize(userId);
 					friend.setMayKnow(mayKnowFlag);
@@ -1033,7 +1033,7 @@ else{
 		public boolean syncAllFriends(QXinManager qxin) {
 
 			FriendDao dao = FriendDao.create();
-			ArrayList allFriends = dao.getContactList();
+			ArrayList allFriends = dao.getLocalMMFriendIds();
 
 			if (allFriends == null || allFriends.size() == 0) {
 				return true;
@@ -1067,7 +1067,7 @@ else{
 			}
 
 			FriendDao dao = FriendDao.create();
-			return dao.markAsNetworkFriends(netWorkFriends);
+			return dao.updateLocalMMFriendToNetworkMMFriend(netWorkFriends);
 		}
 		public boolean updateFriendRank(long uuid, int rank, long timestamp) {
 			DownloadTask friend = findFriendById(
@@ -1273,7 +1273,7 @@ else{
 				ContactEngine.getInstance().notifyCacheChanged();
 			}
 
-			if (friendDb.batchUpdateSignatures(uuids,
+			if (friendDb.updateUserSignatures(uuids,
 					signatures) >= 0) {
 				notifyFriendSet(notifySet);//通知实体视图更新
 				return true;
@@ -1285,7 +1285,7 @@ else{
 		public boolean updateSignatureById(long uuid, String sig) {
 
 			boolean isSuccess = false;
-			if (friendDb.updateSignatureByUuid(uuid, sig) >= 0) {
+			if (friendDb.updateUserSignature(uuid, sig) >= 0) {
 				isSuccess = true;
 			} else {
 				isSuccess = false;
@@ -1359,7 +1359,7 @@ else{
 		                ContactEngine.getInstance().notifyCacheChanged();
 		            }
 
-		            if(friendDb.batchUpdateSupportVoip2(uuids, support, i) >= 0) {
+		            if(friendDb.batchSupportVoipByUuid(uuids, support, i) >= 0) {
 		                notifyFriendSet(notifySet);
 		                return true;
 		            } else {
@@ -1540,7 +1540,7 @@ else{
 										.updateDataVer(
 												friend.getCurrentSize(), 0);
 
-								friendDb.fillPhoneFields(friend);
+								friendDb.maskTelNo(friend);
 
 							}
 						}
@@ -1625,7 +1625,7 @@ else{
 				friend.setStartOffset(uuids);
 				friend.setThreadNum(tmpId.getIdType().value());
 				
-				friendDb.updateIdInfo(friend.getCurrentSize(), 
+				friendDb.updateFriendIdInfoById(friend.getCurrentSize(), 
 						friend.getUuid(), tmpId.getIdType().value(), tmpId.getId());
 
 				uuidToId.put(friend.getUuid(),

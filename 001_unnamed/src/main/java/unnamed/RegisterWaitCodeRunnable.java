@@ -20,7 +20,7 @@ public class RegisterWaitCodeRunnable implements Runnable {
 			RegisterForVCodeActivity.setPhoneNumber(activity, "+"+RegisterForVCodeActivity.getCountryCodeEdit(activity).getText().toString()
 					+ RegisterForVCodeActivity.getPhoneEdit(activity).getText().toString());
 			
-			PhoneNumberHelper.setCountryAndPrefix(RegisterForVCodeActivity.getCountryInfo(activity).getCountry(), Integer.parseInt(RegisterForVCodeActivity.getCountryInfo(activity).getPrefix()));
+			PhoneNumberHelper.setCountryAndPrefix(RegisterForVCodeActivity.getCountryInfo(activity).getIsoCode(), Integer.parseInt(RegisterForVCodeActivity.getCountryInfo(activity).getCountryCode()));
 		} else {
 			RegisterForVCodeActivity.setPhoneNumber(activity, RegisterForVCodeActivity.getPhoneEdit(activity).getText().toString());
 		}

@@ -77,6 +77,8 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
     private EditText countryCodeInput;
     private Button submitButton;
     public boolean closing;
+    /** Set when the resend countdown must stop (code read from an SMS, or an error). */
+    public volatile boolean countdownStopped;
     private String pendingText;
     private int errorCode;
     private boolean leaving;
@@ -115,11 +117,11 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
         } else {
             builder.setHeaderText(R.string.bind_title);
         }
-        builder.addListPanel(new RegisterBackClickListener(this));
+        builder.setTopListener(new RegisterBackClickListener(this));
         builder.setTopPanelEnabled(true);
         builder.setBottomPanelEnabled(true);
-        builder.addButtonPanel(new RegisterVerifyClickListener(this));
-        builder.addBottomPanel(new RegisterCloseClickListener(this));
+        builder.setBottomListener(new RegisterVerifyClickListener(this));
+        builder.setNeutralListener(new RegisterCloseClickListener(this));
         setContentView(builder.build());
     }
 
@@ -237,7 +239,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
-        // Setting destroyed stops onVerifyResult from posting to the handler.
+        // Setting destroyed stops onSendCodeResult from posting to the handler.
         destroyed = true;
         closing = true;
         // The SMS observer must be released here, or it outlives the activity.
@@ -257,7 +259,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
                 if (MicroMsgEngine.getInstance().isLoading()) {
                     ConfirmDialogHelper.showConfirmDialog(this);
                 } else if (!NetworkUtil2.isNetworkConnected2()) {
-                    ToastUtils.showToastWithDuration(R.string.register_wait_net_notice_toast, 0);
+                    ToastUtils.showToastResWithDuration(R.string.register_wait_net_notice_toast, 0);
                 } else {
                     String userPhone = phoneInput.getText().toString();
                     if (TextUtils.isEmpty(userPhone)) {
@@ -404,7 +406,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
      * Results are handed to the handler rather than acted on here. Once the screen is destroyed
      * they are dropped.
      */
-    public void onVerifyResult(final ExchangeResult result, final String description) {
+    public void onSendCodeResult(final ExchangeResult result, final String description) {
         if (!destroyed) {
             Message message = handler.obtainMessage();
             // A failure records one event. A network problem records two. Any other result,
@@ -437,7 +439,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    public void onSubmitResult(final ExchangeResult result, final String description) {
+    public void onWaitCodeResult(final ExchangeResult result, final String description) {
         Message message = handler.obtainMessage();
         // Network problems and failures both map to the cancelled state. Results other than these
         // and SUCCEED send no message.
@@ -454,4 +456,32 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
             handler.sendMessage(message);
         }
     }
+
+    // Accessors for the pulled-out helpers (handler, runnables, listeners, observer).
+    public static Button getResendButton(RegisterForVCodeActivity a) { return a.submitButton; }
+    public static ProgressDialog getProgressDialog(RegisterForVCodeActivity a) { return a.progressDialog; }
+    public static Timer getTimer(RegisterForVCodeActivity a) { return a.timer; }
+    public static Handler getHandler(RegisterForVCodeActivity a) { return a.handler; }
+    public static void onRegisterSuccess(RegisterForVCodeActivity a) { a.onVerifySucceeded(); }
+    public static void dismissProgressDialog(RegisterForVCodeActivity a) { a.dismissProgress(); }
+    public static void sendVerifyCode(RegisterForVCodeActivity a) { a.startRegistration(); }
+    public static void setState(RegisterForVCodeActivity a, int sendCount) { a.sendCount = sendCount; }
+    public static void setState(RegisterForVCodeActivity a, boolean returnToStartup) { a.returnToStartup = returnToStartup; }
+    public static void stopListening(RegisterForVCodeActivity a) { a.getContentResolver().unregisterContentObserver(a.smsObserver); }
+    public static SmsVerifyCodeObserver getSmsObserver(RegisterForVCodeActivity a) { return a.smsObserver; }
+    public static boolean isInternational(RegisterForVCodeActivity a) { return a.overseas; }
+    public static boolean isSendBySms(RegisterForVCodeActivity a) { return a.toRegister; }
+    public static boolean isClosed(RegisterForVCodeActivity a) { return a.closing; }
+    public static void setClosed(RegisterForVCodeActivity a, boolean closed) { a.closing = closed; }
+    public static EditText getPhoneEdit(RegisterForVCodeActivity a) { return a.phoneInput; }
+    public static EditText getVerifyCodeEdit(RegisterForVCodeActivity a) { return a.codeInput; }
+    public static EditText getCountryCodeEdit(RegisterForVCodeActivity a) { return a.countryCodeInput; }
+    public static TextView getCountryNameView(RegisterForVCodeActivity a) { return a.countryCodeView; }
+    public static CountryInfo getCountryInfo(RegisterForVCodeActivity a) { return a.selectedCountry; }
+    public static void setCountryInfo(RegisterForVCodeActivity a, CountryInfo info) { a.selectedCountry = info; }
+    public static HashMap getCountryMap(RegisterForVCodeActivity a) { return a.countryMap; }
+    public static String getPhoneNumber(RegisterForVCodeActivity a) { return a.pendingText; }
+    public static void setPhoneNumber(RegisterForVCodeActivity a, String phone) { a.pendingText = phone; }
+    public static int getSendSeqNo(RegisterForVCodeActivity a) { return a.errorCode; }
+    public static void setSendSeqNo(RegisterForVCodeActivity a, int seqNo) { a.errorCode = seqNo; }
 }
