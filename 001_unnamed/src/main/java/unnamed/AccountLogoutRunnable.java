@@ -16,8 +16,8 @@ class AccountLogoutRunnable implements Runnable {
     @Override
     public void run() {
         AccountHolder.getInstance().clearLoginState();
-        if (AccountManager2.getInstance().isLoggedIn()) {
-            CardRepository.getInstance().markFriendsRead((List) null);
+        if (MicroMsgEngine.getInstance().isLoggedIn()) {
+            FriendEngine.getInstance().markFriendsRead((List) null);
         }
         owner.activity.finish();
     }

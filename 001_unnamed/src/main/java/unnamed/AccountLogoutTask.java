@@ -12,10 +12,10 @@ class AccountLogoutTask implements Runnable {
 
     @Override
     public void run() {
-        AccountManager2.getInstance().setLoggedOut(true);
-        AccountManager2.getInstance().clearAccount();
-        StatisticsReporter2.getInstance().loadDataAsync(2);
-        new FavoriteStore().resetFocusContacts();
+        MicroMsgEngine.getInstance().setLoggedOut(true);
+        MicroMsgEngine.getInstance().clearAccount();
+        ToolsTabTipsManager.getInstance().loadDataAsync(2);
+        new FocusShortcutHelper().resetFocusContacts();
         owner.activity.finish();
     }
 }

@@ -219,4 +219,9 @@ public final class AppConfig {
     public static boolean isThemeEnabled() {
         return themeEnabled;
     }
+
+    /** Contact accounts left out of the per-account counts (the SIM card's); takes a lower-case name. */
+    public static boolean isIgnoredAccount(String name) {
+        return "sim".equals(name);
+    }
 }

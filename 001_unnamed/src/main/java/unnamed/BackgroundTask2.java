@@ -16,6 +16,14 @@ public abstract class BackgroundTask2 {
 
     private final Worker worker = new Worker();
 
+    protected BackgroundTask2() {
+    }
+
+    /** For tasks that are told their screen when built and then started with execute(params). */
+    protected BackgroundTask2(Activity activity) {
+        activityRef = new WeakReference(activity);
+    }
+
     protected abstract Object doInBackground(Object[] params);
 
     protected void onPreExecute(Activity activity) {
@@ -29,6 +37,21 @@ public abstract class BackgroundTask2 {
 
     protected final void publishProgress(Object... values) {
         worker.report(values);
+    }
+
+    /** Progress on the UI thread; by default it goes to onProgressUpdate. */
+    protected void handleProgress(Object[] values) {
+        onProgressUpdate(values);
+    }
+
+    /** Cancels the background work; the result steps are then skipped. */
+    public void cancelTask(Object... params) {
+        worker.cancel(true);
+    }
+
+    /** Starts a task built with its screen. */
+    public final void execute(Object... params) {
+        worker.execute(params);
     }
 
     public final void execute(Activity activity, Object... params) {
@@ -65,7 +88,7 @@ public abstract class BackgroundTask2 {
         @Override
         protected void onProgressUpdate(Object[] values) {
             if (getActivity() != null)
-                BackgroundTask2.this.onProgressUpdate(values);
+                BackgroundTask2.this.handleProgress(values);
         }
 
         @Override

@@ -112,8 +112,8 @@ public class ExchangeCardSender {
             UserInfoRecord userRecord = new UserInfoRecord();
             // The owner id comes from getCurrentSize on the user's own record.
             userRecord.ownerId = myself.getCurrentSize();
-            userRecord.type = 0;
-            userRecord.value = displayName;
+            userRecord.infoType = 0;
+            userRecord.textValue = displayName;
 
             // Type 0 stores the display name; the list contains only this single entry.
             List<Object> userList = new ArrayList<Object>(1);

@@ -21,9 +21,9 @@ public class ExchangeDialogListener implements android.content.DialogInterface.O
 		// Choice 0 binds with the first flag true, choice 1 with it false; any other choice only
 		// dismisses.
 		if (which == 0) {
-			PhoneFormatter.bindAddress(ListItemMsg.getMsgContext(item), task.getCurrentSize(), true, false);
+			PhoneFormatter.editContactById(ListItemMsg.getMsgContext(item), task.getCurrentSize(), true, false);
 		} else if (which == 1) {
-			PhoneFormatter.bindAddress(ListItemMsg.getMsgContext(item), task.getCurrentSize(), false, false);
+			PhoneFormatter.editContactById(ListItemMsg.getMsgContext(item), task.getCurrentSize(), false, false);
 		}
 		if (dialog != null) {
 			dialog.dismiss();

@@ -44,7 +44,7 @@ public class ExchangeThread extends Thread {
 				ListItemMsg.invokeSendCallback(item, R.string.qxin_exchange_sent);
 
 				long addrId2 = PhoneFormatter.parseContactId(ListItemMsg.getMessage(item).getAddress());
-				UuidMessage msg = (UuidMessage) ListItemMsg.getMessage(item);
+				BaseMessage msg = (BaseMessage) ListItemMsg.getMessage(item);
 				long fuuid = msg.getUuid();
 				Logger2.d("exCard", "handler:EX_CARD");
 

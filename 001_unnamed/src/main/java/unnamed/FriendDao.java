@@ -146,7 +146,7 @@ public class FriendDao
                         if (task != null) {
                             switch (cursor.getShort(0)) {
                                 case 0:
-                                    task.setTag(cursor.getString(2));
+                                    task.setDisplayName(cursor.getString(2));
                                     break;
                                 case 1:
                                     task.setVerified(true);

@@ -16,6 +16,6 @@ public class LockSafeVerifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LockSafeActivity.setBusy(this.activity, LockSafeActivity.getAgreeCheckBox(this.activity));
+        LockSafeActivity.setBusy(this.activity, LockSafeActivity.toggleAgreementFor(this.activity, LockSafeActivity.getAgreeCheckBox(this.activity)));
     }
 }

@@ -35,19 +35,19 @@ public class LockVerifyListener
     {
         // On a wrong pattern, the clear is scheduled and the failure is counted through
         // handleWrongAttemptFor.
-        if (lock.patternView.checkPattern(lock.password))
+        if (lock.patternView.matchesHash(lock.password))
         {
             lock.onPatternCorrect();
         } else
         {
-            lock.patternView.setDisplayMode(DisplayMode.Wrong);
+            lock.patternView.setDisplayMode(AnswerResult.Wrong);
             Lock.scheduleClearFor(lock);
             Lock.getHintView(lock).setText("\u62B1\u6B49\uFF0C\u8BF7\u91CD\u8BD5");
             // The forget link appears only outside restore mode and only when a password is
             // stored.
             if (!Lock.isRestoreMode(lock))
             {
-                String value = PasswordStore.getPassword();
+                String value = LockPrefs.getLockPassword();
                 if (value != null && value.length() > 0)
                     Lock.getForgetView(lock).setVisibility(0);
             }

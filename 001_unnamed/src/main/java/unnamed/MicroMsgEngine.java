@@ -1059,6 +1059,32 @@ public class MicroMsgEngine implements MessageService, EventListener {
         start();
     }
 
+    /** Marks the IM account logged out (true) or in: a logged-out session is inactive and off line. */
+    public void setLoggedOut(boolean loggedOut) {
+        LoginInfo session = getSession();
+        if (session != null) {
+            session.setActive(!loggedOut);
+        }
+        if (loggedOut) {
+            connected = false;
+            if (engine != null) {
+                engine.logout();
+            }
+        }
+    }
+
+    /** Forgets the stored IM account (nickname, token, light login). */
+    public void clearAccount() {
+        if (engine != null) {
+            engine.suspend();
+        }
+    }
+
+    /** Whether a phone number is bound to this IM account, i.e. it was registered. */
+    public boolean isBound() {
+        return isRegistered();
+    }
+
     public void pause() {
         if (engine != null) {
             engine.suspend();

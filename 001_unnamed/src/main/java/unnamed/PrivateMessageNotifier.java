@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
-import com.tencent.qqphonebook.ui.msg.privatemsg.CheckLoginActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.CheckLoginActivity;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public class PrivateMessageNotifier {
         Logger2.d("PrivateMessagingNotification", "blockUpdateNotification|isNew=", b);
         // A new non-group message is not shown when the wx phonebook flag is set; group Qxin
         // messages still pass through.
-        if (b && (!(messageItem instanceof QxinMessage) || !((QxinMessage)messageItem).isGroupMsg()) && AppContext.isWxPhonebook(AppContext.flag)) {
+        if (b && (!(messageItem instanceof QxinMessage) || !((QxinMessage)messageItem).isGroupMsg()) && AppContext.isWxPhonebookInstalled(AppContext.context)) {
             Logger2.i("kwm", "private msg not display by wxphonebook");
             return;
         }
@@ -83,7 +83,7 @@ public class PrivateMessageNotifier {
         if (messageItem != null) {
             final Id threadId = messageItem.getThreadId();
             if (Id.isValid(threadId) && Id.isValid(PrivateMessageNotifier.activeThreadId) && PrivateMessageNotifier.activeThreadId.equals(threadId)) {
-                NotifyHelper.show(AppContext.context, null, false);
+                NotifyHelper.applyNotifyFlags(AppContext.context, null, false);
                 b = true;
             }
         }
@@ -123,7 +123,7 @@ public class PrivateMessageNotifier {
             // extras.
             notification.setLatestEventInfo(context, value2, value, PendingIntent.getActivity(context, 0, intent, 134217728));
             if (b) {
-                NotifyHelper.show(context, notification, false);
+                NotifyHelper.applyNotifyFlags(context, notification, false);
             }
             // Adds the default light, marks the notification to show the light and to cancel
             // itself on tap, and sets a green LED at 500 ms on and 2000 ms off.

@@ -83,7 +83,7 @@ public class PrivateMsgDBHelper extends BaseDbHelper
 		}
 	}
 
-	public Cursor query(String table, String[] projection, String selection, String[] selectionArgs, String groupBy, String having, String sortOrder)
+	public SafeCursor query(String table, String[] projection, String selection, String[] selectionArgs, String groupBy, String having, String sortOrder)
 	{
 		SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
 		builder.setTables(table);
@@ -97,6 +97,6 @@ public class PrivateMsgDBHelper extends BaseDbHelper
 			Log.e("PrivateMsgDBHelper", e);
 			cursor = null;
 		}
-		return cursor;
+		return cursor == null ? null : new SafeCursor(cursor);
 	}
 }

@@ -27,7 +27,7 @@ public class PrivateMsgRestoreTask extends BackgroundTask2
 	 */
 	protected Boolean restoreData(Object... aobj)
     {
-        boolean flag = Lock.getRestoreHelper(lock).restore();
+        boolean flag = Lock.getRestoreHelper(lock).restoreBackup();
         if (flag)
         {
             ConfigManager.getInstance().getSettings().putBoolean("PRIVATE_MSG_HAS_RESTROE", true);

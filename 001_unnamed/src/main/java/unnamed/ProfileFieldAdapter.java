@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Adapter for the editable card fields; each row edits one ContactRecord in place.
+ * Adapter for the editable card fields; each row edits one UserInfoRecord in place.
  */
 public class ProfileFieldAdapter extends BaseAdapter
 {
@@ -54,9 +54,9 @@ public class ProfileFieldAdapter extends BaseAdapter
         return getEntry(position);
     }
 
-    public ContactRecord getEntry(int position)
+    public UserInfoRecord getEntry(int position)
     {
-        return (ContactRecord)items.get(position);
+        return (UserInfoRecord)items.get(position);
     }
 
     public long getItemId(int position)
@@ -65,7 +65,7 @@ public class ProfileFieldAdapter extends BaseAdapter
     }
 
     // Regroups all entries by type so the list always keeps the same type order.
-    public void insertSorted(ContactRecord entry)
+    public void insertSorted(UserInfoRecord entry)
     {
         if(items != null)
         {
@@ -83,7 +83,7 @@ public class ProfileFieldAdapter extends BaseAdapter
             {
                 if(!iterator.hasNext())
                     break;
-                ContactRecord record = (ContactRecord)iterator.next();
+                UserInfoRecord record = (UserInfoRecord)iterator.next();
                 if(record.infoType == 13)
                 {
                     phoneList.add(record);
@@ -149,7 +149,7 @@ public class ProfileFieldAdapter extends BaseAdapter
 
     public View getView(int position, View rowView, ViewGroup viewGroup)
     {
-        ContactRecord entry = getEntry(position);
+        UserInfoRecord entry = getEntry(position);
         // A new holder is made every time, but it is replaced by the tagged one when a row is
         // reused.
         ViewHolder6 holder = new ViewHolder6(this);
@@ -258,7 +258,7 @@ public class ProfileFieldAdapter extends BaseAdapter
         {
             if(!iterator.hasNext())
                 break;
-            if(((ContactRecord)iterator.next()).infoType == 8)
+            if(((UserInfoRecord)iterator.next()).infoType == 8)
             {
                 result = true;
                 break;

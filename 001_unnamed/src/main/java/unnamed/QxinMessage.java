@@ -92,9 +92,9 @@ public class QxinMessage extends BaseMessage {
 	}
 
 	@Override
-	public MsgCategory getMsgCategory() {
+	public MsgSourceType getMsgCategory() {
 
-		return MsgCategory.EXT_MSG_QXIN;
+		return MsgSourceType.EXT_MSG_QXIN;
 	}
 
 	public Id getSysMsgId() {

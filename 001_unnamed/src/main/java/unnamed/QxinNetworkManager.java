@@ -102,10 +102,10 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     }
 
     /**
-     * Synchronized together with stop4, and guarded by started, so repeated calls are no-ops. A
+     * Synchronized together with stop, and guarded by started, so repeated calls are no-ops. A
      * session must be set first, because its profile is activated here.
      */
-    protected synchronized void start6(boolean isBackgroundProcess) {
+    protected synchronized void start(boolean isBackgroundProcess) {
         Logger2.debug("boot_network", "QXinNetworkManager -- start()");
         if (started) {
             Logger2.debug("boot_network", "QXinNetworkManager -- start() has mStarted");
@@ -127,7 +127,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     /**
      * The listener is removed first, so no events arrive while the connection is being released.
      */
-    protected synchronized void stop4() {
+    protected synchronized void stop() {
         Logger2.debug("boot_network", "QXinNetworkManager -- stop()");
         if (started) {
             Logger2.debug("boot_network", "QXinNetworkManager -- stop()", "unregist");
@@ -179,7 +179,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                     // shutdown sees a logged-in session. Listeners get event 4 only after the
                     // network is down.
                     this.session.setAccount((LoginInfo)null);
-                    this.stop4();
+                    this.stop();
                     this.eventBus.post("qxinevent_qxin", 4, 0, 0, param);
                 } else {
                     // Older sessions retry on the single-thread retry executor, so relogin
@@ -192,7 +192,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 // A system error always ends the session, whatever its error code. Unlike the key
                 // error, there is no retry branch.
                 this.session.setAccount((LoginInfo)null);
-                this.stop4();
+                this.stop();
                 this.eventBus.post("qxinevent_qxin", 5, 0, 0, param);
                 return;
             case 11:
@@ -924,16 +924,16 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         return handled;
     }
 
-    public LoginSyncConfig getChatManager() {
+    public PlotConfig getChatManager() {
         return this.qxinNetwork.getLoginSync();
     }
 
-    public LoginCallbackConfig getGroupManager() {
+    public PlotQueueHolder getGroupManager() {
         return this.qxinNetwork.getLoginCallback();
     }
 
-    public PendingTask getFileManager() {
-        return this.qxinNetwork.getPendingTask();
+    public PlotStatistics getFileManager() {
+        return this.qxinNetwork.getPlotStatistics();
     }
 
     public HostPort getDefaultServer() {

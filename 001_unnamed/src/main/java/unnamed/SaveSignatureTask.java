@@ -54,7 +54,7 @@ extends BackgroundTask2
         } else
         {
             String value = values[0];
-            int res = AccountManager2.getInstance().getCount(value);
+            int res = MicroMsgEngine.getInstance().getCount(value);
             // A signature is added to the common list only on success, when the box is ticked and
             // the text is not blank.
             if(res >= 0 && PersonalCardEditActivity.isCommonSignChecked(activity) && value != null && value.trim().length() > 0)

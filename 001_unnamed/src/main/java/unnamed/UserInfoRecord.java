@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * One user_data row; type is the info_type code, blobValue only filled on full reads.
+ * One user_data row; infoType is the info_type code, ownerId the friend_id, blobValue only filled on full reads.
  */
 public class UserInfoRecord {
 	public long id;
-	public short type;
-	public long friendId;
+	public short infoType;
+	public long ownerId;
 	public String textValue;
 	public long longValue;
 	public byte[] blobValue;

@@ -27,8 +27,8 @@ public class UserInfoStore {
 	private UserInfoRecord readRecord(SafeCursor cursor, boolean flag) {
 		UserInfoRecord record = new UserInfoRecord();
 		record.id = cursor.getLong(0);
-		record.type = cursor.getShort(1);
-		record.friendId = cursor.getInt(2);
+		record.infoType = cursor.getShort(1);
+		record.ownerId = cursor.getInt(2);
 		record.textValue = cursor.getString(3);
 		record.longValue = cursor.getLong(4);
 		if (flag) {
@@ -71,7 +71,7 @@ public class UserInfoStore {
 
 			for (UserInfoRecord record : (ArrayList<UserInfoRecord>) records) {
 				label = null;
-				if (record != null && (record.type == 1 || !StringUtils.isEmpty(record.textValue))) switch (record.type) {
+				if (record != null && (record.infoType == 1 || !StringUtils.isEmpty(record.textValue))) switch (record.infoType) {
 					case 0: {
 						TextField textField = new TextField();
 						textField.setFullName(record.textValue);
@@ -104,15 +104,15 @@ public class UserInfoStore {
 					case 6: {
 						String value = record.textValue;
 
-						if (record.type == 3) {
+						if (record.infoType == 3) {
 							contactType = 704;
-						} else if (record.type == 4) {
+						} else if (record.infoType == 4) {
 							contactType = 708;
 							label = TypeLabels.customImLabel();
-						} else if (record.type == 5) {
+						} else if (record.infoType == 5) {
 							contactType = 708;
 							label = TypeLabels.secondCustomImLabel();
-						} else if (record.type == 6) {
+						} else if (record.infoType == 6) {
 							contactType = 701;
 						}
 
@@ -146,10 +146,10 @@ public class UserInfoStore {
 					}
 					case 9:
 					case 10: {
-						if (record.type == 9) {
+						if (record.infoType == 9) {
 							contactType = 202;
 							label = "学校";
-						} else if (record.type == 10) {
+						} else if (record.infoType == 10) {
 							organizations.add(record.textValue);
 							contactType = 200;
 							break;
@@ -236,7 +236,7 @@ public class UserInfoStore {
 
 			for (UserInfoRecord record : (ArrayList<UserInfoRecord>) records) {
 				label = null;
-				if (record != null && (record.type == 1 || !StringUtils.isEmpty(record.textValue))) switch (record.type) {
+				if (record != null && (record.infoType == 1 || !StringUtils.isEmpty(record.textValue))) switch (record.infoType) {
 					case 0: {
 						ContactValueItem fullName = data.getName();
 						if (fullName == null) {
@@ -273,15 +273,15 @@ public class UserInfoStore {
 					case 6: {
 						String value = record.textValue;
 
-						if (record.type == 3) {
+						if (record.infoType == 3) {
 							contactType = 4;
-						} else if (record.type == 4) {
+						} else if (record.infoType == 4) {
 							contactType = -1;
 							label = TypeLabels.customImLabel();
-						} else if (record.type == 5) {
+						} else if (record.infoType == 5) {
 							contactType = -1;
 							label = TypeLabels.secondCustomImLabel();
-						} else if (record.type == 6) {
+						} else if (record.infoType == 6) {
 							contactType = 1;
 						}
 						final String address = value;
@@ -305,10 +305,10 @@ public class UserInfoStore {
 					}
 					case 9:
 					case 10: {
-						if (record.type == 9) {
+						if (record.infoType == 9) {
 							contactType = 0;
 							label = TypeLabels.schoolLabel();
-						} else if (record.type == 10) {
+						} else if (record.infoType == 10) {
 							organizations.add(record.textValue);
 							contactType = 1;
 							break;
@@ -364,7 +364,7 @@ public class UserInfoStore {
 		UserInfoStore store = this;
 		long loginId2 = loginId;
 		for (UserInfoRecord record : (ArrayList<UserInfoRecord>) store.queryRecords(loginId2, false)) {
-			if (record.type != 1 && !StringUtils.isEmpty(record.textValue)) info.put(toProtocolType(record.type), record.textValue);
+			if (record.infoType != 1 && !StringUtils.isEmpty(record.textValue)) info.put(toProtocolType(record.infoType), record.textValue);
 		}
 
 		return userInfo;
@@ -658,8 +658,8 @@ public class UserInfoStore {
 
 			for (UserInfoRecord record : (ArrayList<UserInfoRecord>) records) {
 				ContentValues contentValues = new ContentValues();
-				contentValues.put("info_type", Short.valueOf(record.type));
-				contentValues.put("friend_id", Long.valueOf(record.friendId));
+				contentValues.put("info_type", Short.valueOf(record.infoType));
+				contentValues.put("friend_id", Long.valueOf(record.ownerId));
 				contentValues.put("text_value", record.textValue);
 				contentValues.put("long_value", Long.valueOf(record.longValue));
 				contentValues.put("blog_value", record.blobValue);
@@ -676,8 +676,8 @@ public class UserInfoStore {
 
 	private UserInfoRecord newRecord(long loginId, int type, String value) {
 		UserInfoRecord record = new UserInfoRecord();
-		record.type = (short) type;
-		record.friendId = loginId;
+		record.infoType = (short) type;
+		record.ownerId = loginId;
 		record.textValue = value;
 		return record;
 	}
@@ -740,12 +740,12 @@ public class UserInfoStore {
 			for (UserInfoRecord record : (ArrayList<UserInfoRecord>) records) {
 				int rowCount = 0;
 				ContentValues contentValues = new ContentValues();
-				contentValues.put("info_type", Short.valueOf(record.type));
-				contentValues.put("friend_id", Long.valueOf(record.friendId));
+				contentValues.put("info_type", Short.valueOf(record.infoType));
+				contentValues.put("friend_id", Long.valueOf(record.ownerId));
 				contentValues.put("text_value", record.textValue);
 				contentValues.put("long_value", Long.valueOf(record.longValue));
 				contentValues.put("blog_value", record.blobValue);
-				rowCount = this.database.update("user_data", contentValues, "friend_id = " + loginId + " AND info_type = " + record.type, (String[]) null);
+				rowCount = this.database.update("user_data", contentValues, "friend_id = " + loginId + " AND info_type = " + record.infoType, (String[]) null);
 				if (rowCount > 0) {
 					++totalCount;
 				}
@@ -797,7 +797,7 @@ public class UserInfoStore {
 
 			while (cursor.moveToNext()) {
 				UserInfoRecord record = new UserInfoRecord();
-				record.friendId = cursor.getInt(0);
+				record.ownerId = cursor.getInt(0);
 				record.textValue = cursor.getString(1);
 				records.add(record);
 			}

@@ -25,7 +25,7 @@ public class VerifyCodeDialog {
     final Dialog dialog;
     Button confirmButton;
     ProgressBar progressBar;
-    private CheckResult imageState;
+    private ExchangeResult imageState;
     private TextView titleView;
     private ImageView codeImage;
     private TextView refreshLink;
@@ -33,7 +33,7 @@ public class VerifyCodeDialog {
     private final Context context;
     private Button cancelButton;
     private View contentView = null;
-    private CheckResult resultState;
+    private ExchangeResult resultState;
     Bitmap codeBitmap;
 
     public VerifyCodeDialog(Context context, Handler handler, Bitmap bitmap,
@@ -114,13 +114,13 @@ public class VerifyCodeDialog {
      * user can retry.
      */
     public void handleVerifyResult() {
-        if (this.resultState == CheckResult.SUCCEED) {
+        if (this.resultState == ExchangeResult.SUCCEED) {
             this.dialog.dismiss();
         } else {
             this.progressBar.setVisibility(4);
             confirmButton.setEnabled(true);
 
-            if (this.resultState == CheckResult.NETWORK_PROBLEM) {
+            if (this.resultState == ExchangeResult.NETWORK_PROBLEM) {
                 ToastUtils.showToastWithDuration("网络错误，请稍后再试", 0);
             } else {
 
@@ -147,7 +147,7 @@ public class VerifyCodeDialog {
      * code.
      */
     public void handleImageResult() {
-        if (this.imageState == CheckResult.SUCCEED) {
+        if (this.imageState == ExchangeResult.SUCCEED) {
             this.codeImage.setImageBitmap(this.codeBitmap);
             codeInput.requestFocus();
         } else {

@@ -9,6 +9,8 @@ public class TabContactActivity extends SearchContactListActivity {
 	public static boolean pendingGroupReload;
 	public static boolean needsRefresh;
 	public static boolean clearState;
+	/** Set while the contact tab shows the "set your photo" bar (TipsPresenter.checkPhotoBarTip). */
+	public static boolean skipNextResume;
 
 	/** Called by the host's tab click listener when the contact tab is left. */
 	public void clearSearchState() {
