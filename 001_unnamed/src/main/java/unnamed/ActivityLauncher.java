@@ -65,4 +65,18 @@ public final class ActivityLauncher {
             context.startActivity(intent);
         }
     }
+
+    /** Whether a QQ account is signed in on this phone, i.e. the logged-in account is stored. */
+    public static boolean hasUnreadMessages() {
+        String account = ValueStoreProvider.getValueStore().getString(PrefKey.LOGINED_ACCOUNT, "");
+        return account != null && account.length() > 0;
+    }
+
+    /** Opens the QQ login screen; its result comes back under requestCode. */
+    public static void startQQLoginForResult(Activity activity, int requestCode) {
+        Intent intent = new Intent().setClassName(activity,
+                "com.tencent.qqphonebook.ui.profile.QQLoginActivity");
+        intent.putExtra("need_show_phone_account", true);
+        activity.startActivityForResult(intent, requestCode);
+    }
 }

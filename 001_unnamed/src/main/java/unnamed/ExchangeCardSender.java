@@ -53,7 +53,7 @@ public class ExchangeCardSender {
     public static boolean isSendAllowed() {
         FriendEngine engine = FriendEngine.getInstance();
         AccountInfo account = AccountInfo.getInstance();
-        String qxinId = account.getQxinId();
+        long qxinId = account.getQxinId();
         DownloadTask myself = engine.getFriend(qxinId);
 
         // A missing record or a blank tag both count as having no name.
@@ -104,7 +104,7 @@ public class ExchangeCardSender {
     public static void sendCardMessage(String displayName) {
         FriendEngine engine = FriendEngine.getInstance();
         AccountInfo account = AccountInfo.getInstance();
-        String qxinId = account.getQxinId();
+        long qxinId = account.getQxinId();
         DownloadTask myself = engine.getFriend(qxinId);
 
         // Does nothing when there is no record for the current account.
@@ -116,7 +116,7 @@ public class ExchangeCardSender {
             userRecord.textValue = displayName;
 
             // Type 0 stores the display name; the list contains only this single entry.
-            List<Object> userList = new ArrayList<Object>(1);
+            ArrayList<Object> userList = new ArrayList<Object>(1);
             userList.add(userRecord);
 
             UserInfoStore store = new UserInfoStore();
@@ -124,7 +124,7 @@ public class ExchangeCardSender {
 
             FriendEngine engine2 = FriendEngine.getInstance();
             AccountInfo account2 = AccountInfo.getInstance();
-            String qxinId2 = account2.getQxinId();
+            long qxinId2 = account2.getQxinId();
 
             engine2.setDisplayName(qxinId2, displayName);
         }

@@ -141,6 +141,9 @@ public interface MessageStorageApi {
 
 	public int getSentCountByThread(long threadId);
 
+	/** Deletes the thread's draft rows (type 3); the number of rows deleted. */
+	public int deleteByThreadId(long threadId);
+
 	public boolean hasLockedMsgInThread(long threadId);
 
 	public int markMsgLocked(boolean b, long uniId, boolean b2);

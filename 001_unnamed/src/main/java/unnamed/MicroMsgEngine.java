@@ -10,7 +10,9 @@ import android.text.SpannableString;
 
 import com.tencent.qqphonebook.component.msg.MPdus;
 import com.tencent.qqphonebook.component.qxin.QXinReceiver;
-import com.tencent.qqphonebook.ui.msg.IdModel$Id;
+import com.tencent.qqphonebook.ui.msg.IdModel;
+
+import KQQ.ReqReported;
 
 import QXIN.ID_TYPE;
 import QXIN.STM_TYPE;
@@ -659,7 +661,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         readLists.put(address, ids);
     }
 
-    public ArrayList matchIds(IdModel$Id convId, List msgIds) {
+    public ArrayList matchIds(IdModel.Id convId, List msgIds) {
         ArrayList sent = (ArrayList) readLists.get(convId == null ? null : String.valueOf(convId.getId()));
         ArrayList result = new ArrayList();
         for (Object id : msgIds) {
@@ -687,7 +689,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return isConnected() ? QueryResult.SUCCEED : QueryResult.NETWORK_PROBLEM;
     }
 
-    public boolean matchName(IdModel$Id threadId, String name) {
+    public boolean matchName(IdModel.Id threadId, String name) {
         return renameConv(threadId, name);
     }
 
@@ -733,7 +735,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         checkFetchFriendList2();
     }
 
-    public IdModel$Id findId(List addresses) {
+    public IdModel.Id findId(List addresses) {
         return findConvByNames(addresses);
     }
 
@@ -751,23 +753,23 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return getDbSession();
     }
 
-    public long createConv(IdModel$Id id, String content, List addresses, boolean saveSms) {
+    public long createConv(IdModel.Id id, String content, List addresses, boolean saveSms) {
         return store().createConv(id, content, addresses, saveSms);
     }
 
-    public IdModel$Id findConvByNames(List addresses) {
+    public IdModel.Id findConvByNames(List addresses) {
         return store().findConvByNames(addresses);
     }
 
-    public IdModel$Id findConvByIds(List<Long> convIds) {
+    public IdModel.Id findConvByIds(List<Long> convIds) {
         return store().findConvByIds(convIds);
     }
 
-    public int deleteConv(IdModel$Id id, boolean canRecycle) {
+    public int deleteConv(IdModel.Id id, boolean canRecycle) {
         return store().deleteConv(id, canRecycle);
     }
 
-    public boolean renameConv(IdModel$Id id, String displayName) {
+    public boolean renameConv(IdModel.Id id, String displayName) {
         return store().renameConv(id, displayName);
     }
 
@@ -827,12 +829,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return store().deleteMessages(selected);
     }
 
-    public boolean deleteThreadById(IdModel$Id threadId) {
+    public boolean deleteThreadById(IdModel.Id threadId) {
         return store().deleteThreadById(threadId);
     }
     // ---- friends, groups and registration ----
 
-    public ExchangeResult registerUser(UserInfo user, long addrId, int type, AtomicReference<Long> outId) {
+    public ExchangeResult registerUser(UserInfo user, long addrId, int type, AtomicReference outId) {
         if (!isConnected()) {
             return ExchangeResult.NO_NETWORK;
         }
@@ -843,7 +845,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return res >= 0 ? ExchangeResult.SUCCEED : ExchangeResult.FAIL;
     }
 
-    public int checkAccount(String phone, String code, AtomicReference<SyncItem> outItem) {
+    public int checkAccount(String phone, String code, AtomicReference outItem) {
         return runRequest(new MobileIdQuery(this, phone, code));
     }
 
@@ -911,7 +913,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public boolean readItemAt(BackgroundStore store, AtomicLong hint, int mode) {
-        return store == null || store.queryPage(0, 1, new AtomicReference()) <= 0;
+        return store == null || store.getConversationCount(0, 1, new AtomicReference()) <= 0;
     }
 
     public boolean isAllowed(SyncItem item) {

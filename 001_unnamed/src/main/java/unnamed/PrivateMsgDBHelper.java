@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -98,5 +99,72 @@ public class PrivateMsgDBHelper extends BaseDbHelper
 			cursor = null;
 		}
 		return cursor == null ? null : new SafeCursor(cursor);
+	}
+
+	public int delete(String table, String selection, String[] selectionArgs)
+	{
+		try
+		{
+			return getWritableDatabase().delete(table, selection, selectionArgs);
+		}
+		catch (Throwable e)
+		{
+			Log.e("PrivateMsgDBHelper", e);
+			return 0;
+		}
+	}
+
+	/** The new row's id; -1 when the insert fails. */
+	public long insert(String table, String nullColumnHack, ContentValues values)
+	{
+		try
+		{
+			return getWritableDatabase().insert(table, nullColumnHack, values);
+		}
+		catch (Throwable e)
+		{
+			Log.e("PrivateMsgDBHelper", e);
+			return -1;
+		}
+	}
+
+	public int update(String table, ContentValues values, String selection, String[] selectionArgs)
+	{
+		try
+		{
+			return getWritableDatabase().update(table, values, selection, selectionArgs);
+		}
+		catch (Throwable e)
+		{
+			Log.e("PrivateMsgDBHelper", e);
+			return 0;
+		}
+	}
+
+	public void execSQL(String sql)
+	{
+		try
+		{
+			getWritableDatabase().execSQL(sql);
+		}
+		catch (Throwable e)
+		{
+			Log.e("PrivateMsgDBHelper", e);
+		}
+	}
+
+	/** null when the query fails. */
+	public SafeCursor rawQuery(String sql)
+	{
+		try
+		{
+			Cursor cursor = getReadableDatabase().rawQuery(sql, null);
+			return cursor == null ? null : new SafeCursor(cursor);
+		}
+		catch (Throwable e)
+		{
+			Log.e("PrivateMsgDBHelper", e);
+			return null;
+		}
 	}
 }

@@ -53,7 +53,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
         localArrayList = new ArrayList();
         do {
-          MsgSnapshot localMsgSnapshot = new MsgSnapshot(Id.valueOf(localSafeCursor.getLong(0)), localSafeCursor.getLong(1), -1L, false);
+          MsgSnapshot localMsgSnapshot = new MsgSnapshot(Id.forChannel(localSafeCursor.getLong(0)), localSafeCursor.getLong(1), -1L, false);
           localArrayList.add(localMsgSnapshot);
         } while (localSafeCursor.moveToNext());
       }
@@ -73,12 +73,12 @@ public class PrivateMsgDao implements MessageStorageApi {
     SafeCursor cursor = null;
 
     try {
-      cursor = provider.query("private_sms_thread", null, null, null, null, null, "date desc", limit);
+      cursor = provider.queryWithLimit("private_sms_thread", null, null, null, null, null, "date desc", limit);
       if ((cursor != null) && (cursor.moveToFirst())) {
         map = new HashMap();
         do {
           BackgroundQuery localConversation1 = ConversationReader.readConversation(cursor, false);
-          map.put(localConversation1.getKey(), localConversation1);
+          map.put(localConversation1.getId(), localConversation1);
         } while (cursor.moveToNext());
       }
     } catch (Throwable e) {
@@ -96,7 +96,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     LinkedList localLinkedList = null;
     SafeCursor localSafeCursor = null;
     try {
-      localSafeCursor = provider.query("private_sms_thread", null, null, null, null, null, "date desc", limit);
+      localSafeCursor = provider.queryWithLimit("private_sms_thread", null, null, null, null, null, "date desc", limit);
       if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
         localLinkedList = new LinkedList();
         do {
@@ -161,7 +161,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     SafeCursor cursor = null;
     LinkedList sms = null;
     try {
-      cursor = provider.query("private_sms", null, sel, null, null, null, orderBy, limit);
+      cursor = provider.queryWithLimit("private_sms", null, sel, null, null, null, orderBy, limit);
       if (filter != null) {
         if (!filter.shouldContinue()) {
           if (cursor != null) {
@@ -286,7 +286,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     if (threadId == -1L) {
       return success;
     }
-    localMessageItem.setThreadId(Id.valueOf(threadId));
+    localMessageItem.setThreadId(Id.forChannel(threadId));
 
     String body = "";
 
@@ -315,7 +315,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     long l1 = insertSmsRecord(destination, body, localMessageItem.getThreadId().getId(), localMessageItem
             .getMsgId(), localMessageItem.getSimSlotPos());
 
-    ((SmsMessage2) localMessageItem).setId(Id.valueOf(l1));
+    ((SmsMessage2) localMessageItem).setId(Id.forChannel(l1));
     if (l1 < 0L) {
       return success;
     }
@@ -366,7 +366,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     MessageItem localMessageItem = null;
     String selection = "type=6 AND error_code = " + (int) errorCode;
 
-    SafeCursor localSafeCursor = provider.query("private_sms", null, selection, null, null, null, "date ASC", "limit 1");
+    SafeCursor localSafeCursor = provider.queryWithLimit("private_sms", null, selection, null, null, null, "date ASC", "limit 1");
     if (localSafeCursor != null) {
       try {
         boolean moved = localSafeCursor.moveToFirst();
@@ -472,7 +472,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     localStringBuilder1.append(",").append("address").append(")");
     String where = localStringBuilder1.toString();
     String[] whereArgs = { String.valueOf(address) };
-    SafeCursor cursor = this.provider.query("private_sms", null, where, whereArgs, null, null, null, null);
+    SafeCursor cursor = this.provider.queryWithLimit("private_sms", null, where, whereArgs, null, null, null, null);
     if (cursor != null) {
       try {
         cursor.moveToFirst();
@@ -516,7 +516,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     String[] columns = { "count(*)" };
     String where = localStringBuilder.toString();
     String[] whereArgs = (String[]) whereArgList.toArray(new String[whereArgList.size()]);
-    SafeCursor cursor = provider.query("private_sms", columns, where, whereArgs, null, null, null, null);
+    SafeCursor cursor = provider.queryWithLimit("private_sms", columns, where, whereArgs, null, null, null, null);
     if (cursor != null) {
       try {
         boolean moved = cursor.moveToFirst();
@@ -555,7 +555,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 	      localArrayList.add(ContentProviderOperation.newInsert(PriMsgContentProvider.SMS_URI).withValues(localContentValues).build());
 	    }
 
-	    ContentProviderResult[] arrayOfContentProviderResult = this.provider.applyBatch("com.tencent.qqphonebook.privatemsg",localArrayList);
+	    ContentProviderResult[] arrayOfContentProviderResult = this.provider.batch("com.tencent.qqphonebook.privatemsg",localArrayList);
 	    Long[] arrayOfLong = null;
 	    if ((arrayOfContentProviderResult != null)&& (arrayOfContentProviderResult.length > 0))
 	    {
@@ -610,7 +610,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 	    localStringBuilder.append(" AND ").append("locked").append("=1");
 	    String where = localStringBuilder.toString();
 	    String[] columns = { "count(*)" };
-	    SafeCursor cursor = this.provider.query("private_sms", columns, where, null, null, null, null, null);
+	    SafeCursor cursor = this.provider.queryWithLimit("private_sms", columns, where, null, null, null, null, null);
 	    if (cursor != null) {
 	      try {
 	        boolean moved = cursor.moveToFirst();
@@ -662,7 +662,7 @@ public class PrivateMsgDao implements MessageStorageApi {
   public int updateServiceCenter(long uniId, String serviceCenter) {
     ContentValues localContentValues = new ContentValues();
     String secondKey = "service_center";
-    String secondVal = StringUtils.normalize(serviceCenter);
+    String secondVal = StringUtils.nullToEmpty(serviceCenter);
     localContentValues.put(secondKey, secondVal);
 
     String selection = "_id = " + uniId;
@@ -701,7 +701,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 
     ContentValues localContentValues = new ContentValues();
     localContentValues.put("service_center",
-                                   StringUtils.normalize(serviceCenter));
+                                   StringUtils.nullToEmpty(serviceCenter));
 
     String selection = "_id IN " + idList;
     updateCount = provider.update("private_sms", localContentValues, selection, null);
@@ -710,7 +710,7 @@ public class PrivateMsgDao implements MessageStorageApi {
   }
 
   public void deleteThreadRecords(long id) {
-    provider.updateThread(id);
+    provider.notifyThreadUpdated(id);
     notifyMessageChange();
   }
 
@@ -910,7 +910,7 @@ public class PrivateMsgDao implements MessageStorageApi {
         Iterator listIterator = localList.iterator();
         while (listIterator.hasNext()) {
           BackgroundQuery localBackgroundQuery = (BackgroundQuery)listIterator.next();
-          localArrayList.add(localBackgroundQuery.getKey());
+          localArrayList.add(localBackgroundQuery.getId());
         }
         deletedList.set(localArrayList);
       }
@@ -1014,7 +1014,7 @@ public class PrivateMsgDao implements MessageStorageApi {
             }
             scanned = true;
             HashSet localHashSet = new HashSet();
-            localHashSet.add(Id.valueOf(maxId));
+            localHashSet.add(Id.forChannel(maxId));
             deleteConversations(localHashSet, true, null);
           }
         }catch (Throwable localThrowable2){
@@ -1048,7 +1048,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       numberList.add(address);
 
       long threadId = getOrCreateThreadId(numberList);
-      msgItem.setThreadId(Id.valueOf(threadId));
+      msgItem.setThreadId(Id.forChannel(threadId));
       ContentValues contentValues=MsgUtil.toContentValues(msgItem);
 
       if(msgItem.getUniqueId()!=null) {
@@ -1133,6 +1133,25 @@ public class PrivateMsgDao implements MessageStorageApi {
     return 0;
   }
 
+  /** Sent messages (type 2) in the private thread. */
+  @Override
+  public int getSentCountByThread(long threadId)
+  {
+    int count = 0;
+    SafeCursor cursor = provider.query("private_sms", new String[]{"count(_id)"}, "type = 2 AND thread_id = ?",
+        new String[]{String.valueOf(threadId)}, null, null, null);
+    if (cursor != null) {
+      try {
+        if (cursor.moveToFirst()) {
+          count = cursor.getInt(0);
+        }
+      } finally {
+        cursor.close();
+      }
+    }
+    return count;
+  }
+
   @Override
   public int countRcvMsgs(long input1, long input2)
   {
@@ -1155,13 +1174,13 @@ public class PrivateMsgDao implements MessageStorageApi {
     String sel = localObject.toString();
     String strDESC = "date DESC";
 
-    SafeCursor cursor = provider.query("private_sms", null, sel, null, null, null, strDESC, limitStr);
+    SafeCursor cursor = provider.queryWithLimit("private_sms", null, sel, null, null, null, strDESC, limitStr);
     ArrayList localArrayList = readCursorList(cursor);
     return localArrayList;
   }
 
   @Override
-  public MessageItem getFirstMsg()
+  public MessageItem getLastSmsFromInbox()
   {
     return null;
   }
@@ -1199,7 +1218,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 	      String[] selectionArgs = { "%" + keyword + "%" };
 	      String [] projection = {"_id", "thread_id", "address", "body", "date", "service_center", "private_sim_slot"};
 
-	      SafeCursor cursor = provider.query("private_sms", projection, selection, selectionArgs, null, null, "date desc", null);
+	      SafeCursor cursor = provider.queryWithLimit("private_sms", projection, selection, selectionArgs, null, null, "date desc", null);
 	      if(cursor != null) {
 	        try{
 	          if(cursor.moveToFirst()) {
@@ -1258,7 +1277,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 
 					SmsMessage2 localSmsMessage = new SmsMessage2();
 					localSmsMessage
-							.setId(Id.valueOf(id1));
+							.setId(Id.forChannel(id1));
 					localSmsMessage.setThreadId(Id
 							.valueOf(threadId1));
 
@@ -1316,7 +1335,7 @@ public class PrivateMsgDao implements MessageStorageApi {
   }
 
   @Override
-  public long getThreadIdByAddress(String address){
+  public long getThreadIdByRecipients(String address){
     String str = address;
     long l = -1L;
     if ((str == null) || (str.trim().length() == 0)) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
+import com.tencent.qqphonebook.ui.msg.IdType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,7 +168,7 @@ public class PrivateMsgManager extends PluginBase{
                 Long lastSavedTime = (Long) lastSeenTimes.get(PhoneFormatter.normalize(address));
                 if (lastSavedTime != null && lastSavedTime > 0L
                         && item.getDate() < lastSavedTime
-                        && item.getUniqueId().isValid() && item.getType() != 2  //非已发送短信
+                        && IdType.isValid(item.getUniqueId()) && item.getType() != 2  //非已发送短信
                         && item.getType() != 5) { // 非发送失败短信
                     return false;
                 }
@@ -300,7 +301,7 @@ public class PrivateMsgManager extends PluginBase{
         //设置页面激活线程id
         PrivateMessageNotifier.activeThreadId = id;
         //设置存储组件的当前会话id
-        privateMsgStore.setThreadId2(id);
+        privateMsgStore.setThreadId(id);
         if (remoteBridge != null) {
             //向远程代理发送当前会话id
             remoteBridge.sendContactId(id);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.ui.lock.Lock;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversationListActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -92,7 +92,7 @@ public class PrivateSpaceManager {
       // Starts background preloading of conversations when the service is registered.
       if(store!=null) {
          //开启后台线程缓存
-         store.startLoad(0, 40, 16, null);
+         store.getConversationList(0, 40, 16, null);
       }
       //有历史私密数据时提示恢复
       if(privateSpaceState.needsRestore()) {
@@ -144,7 +144,7 @@ public class PrivateSpaceManager {
       String message = "确认放弃历史私密信息记录?放弃后历史记录将被覆盖，无法找回!";
       String okText = "确认放弃";
       String cancelText = ctx.getString(R.string.common_cancel);
-      DialogUtil.showMessageDialog(ctx, title, message, okText, cancelText, new PrivateMsgRestoreClick(), null, false);
+      DialogUtil.showButtonDialog(ctx, title, message, okText, cancelText, new PrivateMsgRestoreClick(), null, false);
    }
    public static void openConversationList(Context ctx) {
       openConversationListWithImport(ctx, false);

@@ -556,13 +556,13 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          }
          break;
       case 2131428235:
-         if (ActivityLauncher.isAvailable()) {
+         if (ActivityLauncher.hasUnreadMessages()) {
             intent = new Intent();
             intent.setClass(this, AccountSettingActivity.class);
             intent.putExtra("ACCOUNT_FLAG", true);
             this.startActivity(intent);
          } else {
-            ActivityLauncher.launch(this, 1);
+            ActivityLauncher.startQQLoginForResult(this, 1);
          }
       }
 
