@@ -38,7 +38,7 @@ public final class AvatarSyncTask {
                 this.syncEnabled = false;
                 SafeCursor cursor = null;
                 try {
-                    cursor = dataSource.queryUserDataJoin();
+                    cursor = dataSource.queryFriendBlogs();
 
                     int count = 0;
                     if (cursor != null && cursor.moveToFirst()) {
@@ -46,7 +46,7 @@ public final class AvatarSyncTask {
                             long id = cursor.getLong(1);
                             String number = cursor.getString(2);
 
-                            long phone = dataSource.getTelnoLong(id, number);
+                            long phone = dataSource.decodeTelNoAsLong(id, number);
 
                             // Rows with no positive number or no blob are skipped and do not count
                             // toward the pause.

@@ -76,7 +76,7 @@ public class FriendDao
         return list;
     }
 
-    public Cursor queryFriendBlogs() {
+    public SafeCursor queryFriendBlogs() {
         StringBuilder builder = new StringBuilder().append("SELECT ").append(" F.").append("_id").append(",")
                 .append(" F.").append("telno").append(",").append(" F.").append("etelno").append(",").append("D.")
                 .append("blog_value").append(" FROM ").append("user_data").append(" AS D LEFT JOIN ")

@@ -14,7 +14,7 @@ extends FetchPhotoTask
 		this.activity = activity;
     }
 
-    public void onFinish()
+    public void onSuccess()
     {
         PersonalCardEditActivity.invokeInitCardItems(activity);
     }

@@ -13,7 +13,7 @@ public class SaveSignatureTask
 extends BackgroundTask2
 {
 
-	private SaveSignatureTask(PersonalCardEditActivity activity)
+	public SaveSignatureTask(PersonalCardEditActivity activity)
     {
 		this.activity = activity;
     }

@@ -29,6 +29,7 @@ import unnamed.MessageStorage;
 import unnamed.MicroMsgEngine;
 import unnamed.ReportKey;
 import unnamed.ReportSettings;
+import unnamed.Reporter;
 import unnamed.ServiceHandler;
 import unnamed.ServiceToastRunnable;
 import unnamed.ToastUtils;
@@ -167,7 +168,7 @@ public class QXinService extends Service {
 			}
 			else {
 				consecutiveFailureCount = 0;
-				ReportSettings reportSettings = ReportSettings.getInstance();
+				Reporter reportSettings = ReportSettings.getInstance();
 				reportSettings.recordEvent(10470, ReportKey.MESSAGE_MOVE_TO_FOLER_FAILED, 1, new Date().getTime(),
 						false);
 			}
@@ -220,7 +221,7 @@ public class QXinService extends Service {
 		long attid = intent.getLongExtra("attId", 0);
 		String showPath = intent.getStringExtra("ptt_stream_path");
 		long midOrGrpId = intent.getLongExtra("midOrGrpId", 0);
-		long msgId = new MessageStorage(1).getInboxIdByMsgUId(mid);
+		long msgId = new MessageStorage(1).getThreadIdFromMsgUniId(mid);
 
 		AttachmentEngine attachmentEngine = AttachmentEngine.getInstance();
 		attachmentEngine.notifyListeners(MediaType.PTT, true, filesize, 100, null, attid, msgId, showPath, midOrGrpId,

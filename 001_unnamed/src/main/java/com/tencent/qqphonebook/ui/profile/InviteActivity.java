@@ -31,7 +31,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(
                 this);
-        setContentView(dialogBuilder.setContentLayout(R.layout.invited).setTitleId(
+        setContentView(dialogBuilder.setContentLayout(R.layout.invited).setTitleRes(
                 R.string.invite_title).build());
         renrenShareView = (TextView)findViewById(R.id.share_renre);
         renrenShareView.setOnClickListener(this);

@@ -37,7 +37,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AccountInfo;
-import unnamed.ContactInfo;
+import unnamed.DownloadTask;
 import unnamed.MicroMsgEngine;
 import unnamed.FriendEngine;
 import unnamed.DataLoader;
@@ -50,7 +50,7 @@ import unnamed.SuggestionClickListener;
 import unnamed.ItemLongClickListener2;
 import unnamed.BackClickListener;
 import unnamed.EditClickListener;
-import unnamed.ProfileSyncCallback;
+import unnamed.ProfileSyncCallback2;
 import unnamed.ProfileRefreshTask;
 import unnamed.FinishDialogListener;
 import unnamed.TypeItemClickListener;
@@ -88,7 +88,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    public static String extraContent = "CONTENT_EXTR";
    private Bitmap defaultAvatar;
    private UserInfoStore cardHelper;
-   private ContactInfo myself;
+   private DownloadTask myself;
    private ProfileFieldAdapter cardAdapter;
    private DataLoader dataLoader;
    private PhotoPicker imagePicker;
@@ -122,7 +122,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    private final String[] eventKeys = new String[]{"globalevent_qxin"};
    private boolean loadingSignatures = false;
    private final Handler uiHandler = new PersonalCardHandler(this);
-   SavePhotoCallback callback = new ProfileSyncCallback(this);
+   SavePhotoCallback callback = new ProfileSyncCallback2(this);
    TextWatcher signatureWatcher = new ShortTextWatcher(this);
 
    protected void onCreate(Bundle savedInstanceState) {
@@ -169,7 +169,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    public boolean isMyselfReady() {
-      this.myself = FriendEngine.getInstance().getMyself();
+      this.myself = FriendEngine.getInstance().getSelfFriend();
       boolean ret = false;
       if (this.myself == null) {
          Logger2.d("PersonalCardEditActivity", "updateMyself() mMyself==null");
@@ -286,7 +286,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
    protected void takePhoto() {
       try {
-         Intent intent = this.imagePicker.getCameraIntent();
+         Intent intent = this.imagePicker.createCaptureIntent();
          if (intent == null) {
             ToastUtils.show(2131166194, 0);
          } else {
@@ -302,7 +302,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
    protected void pickPhoto() {
       try {
-         Intent intent = this.imagePicker.getGalleryIntent();
+         Intent intent = this.imagePicker.createPickIntent();
          if (intent == null) {
             ToastUtils.show(2131166194, 0);
          } else {
@@ -322,7 +322,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
     * ensureOnline.
     */
    private void submitCardField(int infoType, String text) {
-      if (!NetworkUtil2.isConnected()) {
+      if (!NetworkUtil2.isNetworkConnected2()) {
          ToastUtils.show(2131166742, 0);
       } else {
          if (!MicroMsgEngine.getInstance().isOnline()) {
@@ -339,7 +339,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    private void submitCardList(ArrayList infoList, boolean controlNav) {
-      if (!NetworkUtil2.isConnected()) {
+      if (!NetworkUtil2.isNetworkConnected2()) {
          ToastUtils.show(2131166742, 0);
       } else {
          if (!MicroMsgEngine.getInstance().isOnline()) {
@@ -364,7 +364,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          case 3020:
             if (data != null) {
                Uri photoUri = data.getData();
-               Intent cropIntent = this.imagePicker.getCropIntent(photoUri);
+               Intent cropIntent = this.imagePicker.createCropIntent(photoUri);
                if (cropIntent == null) {
                   ToastUtils.show(2131167083, 0);
                } else {
@@ -394,9 +394,9 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
                }
             } else {
                Intent cropIntent = null;
-               photoFile = this.imagePicker.getCameraFile();
+               photoFile = this.imagePicker.getPhotoFile();
                if (photoFile != null && photoFile.exists()) {
-                  cropIntent = this.imagePicker.getCropIntent(Uri.fromFile(photoFile));
+                  cropIntent = this.imagePicker.createCropIntent(Uri.fromFile(photoFile));
                }
 
                if (cropIntent == null) {
@@ -417,7 +417,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       if (this.myself != null) {
          // The second argument is passed as true; the records are looked up by the profile's
          // current size.
-         otherInfo = this.cardHelper.getRecords(this.myself.getCurrentSize(), true);
+         otherInfo = this.cardHelper.queryRecords(this.myself.getCurrentSize(), true);
       }
 
       if (otherInfo != null) {
@@ -479,10 +479,10 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          items.addAll(this.positionItems);
          // no photo stored locally: request it once from the server
          if (!hasPhoto && this.myself != null) {
-            if (NetworkUtil2.isConnected() && !this.signatureSynced) {
+            if (NetworkUtil2.isNetworkConnected2() && !this.signatureSynced) {
                this.signatureSynced = true;
-               String version = this.cardHelper.getVersion(this.myself.getCurrentSize());
-               String sign = UserInfoStore.getSign(version);
+               String version = this.cardHelper.loadTextValue(this.myself.getCurrentSize());
+               String sign = UserInfoStore.textAfterPipe(version);
                if (sign != null && !"".equals(sign)) {
                   Object[] param = new Object[]{this.myself.getTotalSize(), version};
                   ProfileRefreshTask task = new ProfileRefreshTask(this);
@@ -699,7 +699,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    private void saveSignature() {
-      if (!NetworkUtil2.isConnected()) {
+      if (!NetworkUtil2.isNetworkConnected2()) {
          ToastUtils.show(2131166742, 0);
       } else if (StringUtils.isEmpty(((EditText)this.findViewById(2131427995)).getText().toString())) {
          ToastUtils.show(2131166195, 0);
@@ -715,7 +715,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             }
 
             MicroMsgEngine.getInstance().ensureOnline();
-            SaveSignatureTask task = new SaveSignatureTask(this, null);
+            SaveSignatureTask task = new SaveSignatureTask(this);
             task.execute(this, new String[]{currentSignature});
          }
       }
@@ -766,7 +766,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    private void loadSignature() {
-      ContactInfo myself = FriendEngine.getInstance().getMyself();
+      DownloadTask myself = FriendEngine.getInstance().getSelfFriend();
       // The text returned by getErrorMessage is used as the current signature and as the baseline
       // for spotting changes. When it is null, a fetch is requested instead and originalSignature
       // stays null.
@@ -797,7 +797,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       // The flag stays set after this call; nothing in this method clears it.
       this.loadingSignatures = true;
       DialogUtil.showProgressDialog(this, 2131165790, 2131167278);
-      AppRuntime.getInstance().execute(new DelayedFetchRunnable(this));
+      AppRuntime.getCoreConfig().execute(new DelayedFetchRunnable(this));
    }
 
    private void showSignaturePicker() {
@@ -822,4 +822,24 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       }
 
    }
+
+   // Accessors for the pulled-out helpers (handler, tasks, listeners, callbacks).
+   public static ProfileFieldAdapter getCardAdapter(PersonalCardEditActivity a) { return a.cardAdapter; }
+   public static UserInfoStore getCardHelper(PersonalCardEditActivity a) { return a.cardHelper; }
+   public static DataLoader getDataLoader(PersonalCardEditActivity a) { return a.dataLoader; }
+   public static DownloadTask getMyself(PersonalCardEditActivity a) { return a.myself; }
+   public static EditText getSignatureInput(PersonalCardEditActivity a) { return a.signatureInput; }
+   public static List getSignatureList(PersonalCardEditActivity a) { return a.signatureList; }
+   public static Handler getUiHandler(PersonalCardEditActivity a) { return a.uiHandler; }
+   public static boolean isCommonSignChecked(PersonalCardEditActivity a) { return a.commonSignChecked; }
+   public static boolean isModified(PersonalCardEditActivity a) { return a.modified; }
+   public static void setModified(PersonalCardEditActivity a, boolean modified) { a.modified = modified; }
+   public static void setOriginalSignature(PersonalCardEditActivity a, String signature) { a.originalSignature = signature; }
+   public static void setPhotoBytes(PersonalCardEditActivity a, byte[] bytes) { a.photoBytes = bytes; }
+   public static void invokeInitCardItems(PersonalCardEditActivity a) { a.initCardItems2(); }
+   public static void invokeMoveSignatureCursorToEnd(PersonalCardEditActivity a) { a.moveSignatureCursorToEnd(); }
+   public static void invokeSaveCard(PersonalCardEditActivity a, boolean controlNav) { a.saveCard(controlNav); }
+   public static void invokeSaveSignature(PersonalCardEditActivity a) { a.saveSignature(); }
+   public static void invokeShowDiscardDialog(PersonalCardEditActivity a) { a.showDiscardDialog(); }
+   public static void invokeShowSignaturePicker(PersonalCardEditActivity a) { a.showSignaturePicker(); }
 }
