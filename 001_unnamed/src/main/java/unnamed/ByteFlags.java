@@ -46,4 +46,31 @@ public class ByteFlags
 	{
 		this.mode = m;
 	}
+
+	// The friend engine's names for the same status: mask is the online flags (0 = no status),
+	// extra the value byte, state the network mode.
+	public byte getMask()
+	{
+		return flags;
+	}
+
+	public void setMask(byte m)
+	{
+		this.flags = m;
+	}
+
+	public byte getExtra()
+	{
+		return this.value;
+	}
+
+	public void setExtra(byte e)
+	{
+		this.value = e;
+	}
+
+	public byte getState()
+	{
+		return mode;
+	}
 }

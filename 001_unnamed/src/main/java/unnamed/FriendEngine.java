@@ -93,7 +93,7 @@ else{
 		
 		QLog.d("friendEngine", "update step1 time=", System.nanoTime() - localSyncRefreshV8RW);
         localSyncRefreshV8RW = System.nanoTime();
-        MessageServiceProvider.getInstance().reportSpeed("Q信好友列表加载速度", localSyncRefreshV8RW, 0L );
+        MessageServiceProvider.getInstance().putLongRange("Q信好友列表加载速度", localSyncRefreshV8RW, 0L );
 		
 		 QLog.d("friendEngine", "update step2 time=", System.nanoTime() - localSyncRefreshV8RW);
 		}
@@ -200,7 +200,7 @@ else{
 		}
 
 		@Override
-		public ContactInfo4 getContactInfo(int abstractId) {
+		public ContactInfo4 getRecord(int abstractId) {
 			DownloadTask friend = friendDb.findFriendById(abstractId);
 			
 			if (null == friend) {
@@ -732,15 +732,15 @@ else{
 				return deleteCount;
 			}
 
-			AccountState config = qxinManager.getAccountState();
+			AccountState config = qxinManager.getSessionState();
 			if (config == null) {
 				return deleteCount;
 			} else if (uinList != null && uinList.size() > 0) {
 				AtomicInteger exceptionRef = new AtomicInteger();
-				DeviceConfig presetConfig = new TpfConfig(AppContext.context);
+				SessionSettings presetConfig = new TpfConfig(AppContext.context);
 				deleteCount = new PhoneSyncClient(config)
 						.syncDeleteContacts(AppContext.context, 
-								presetConfig.getDeviceId(), 
+								presetConfig.getNickname(), 
 								uinList, 
 								exceptionRef);
 				if (exceptionRef.get() != 0) {
@@ -931,9 +931,9 @@ else{
 				friend.setMayKnow(mayKnowFlag);
 				
 				DownloadTaskCopy downloadDbTask = DownloadTaskCopy.copyOf(friend);
-                downloadDbTask.uuid = uuid;
-                downloadDbTask.threadNum2 = identityType.value(); // 标识类型
-                downloadDbTask.title = String.valueOf(userId);
+                downloadDbTask.setStartOffset(uuid);
+                downloadDbTask.setThreadNum(identityType.value()); // 标识类型
+                downloadDbTask.setTitle(String.valueOf(userId));
 
 				long id = friendDb.insertFriend(downloadDbTask);
 				if (id > 0) {
@@ -1055,13 +1055,13 @@ else{
 			QXinManager m_qxinManager = (QXinManager)qxin;
 
 			OldQxinHandler qxinQQ = (OldQxinHandler)m_qxinManager.getHandler(0);
-			int ret = qxinQQ.addFriends(m_qxinManager.getSession(), qxinIds);	
+			int ret = qxinQQ.addFriends(m_qxinManager.getSeqNo(), qxinIds);	
 			ret = ret < 0 ? -1000 : 0;
 			if (ret < 0) {
 				return false;
 			}
 
-			ArrayList netWorkFriends = PhoneFormatter.toNetworkFriendList(qxinIds);
+			ArrayList netWorkFriends = PhoneFormatter.toLongIds(qxinIds);
 			if (netWorkFriends == null) {
 				return true;
 			}
@@ -1140,8 +1140,8 @@ else{
 			}
 
 			if (countModified) {
-				QxApplicationConfig runtime = AppRuntime.getCoreConfig();
-				runtime.runAsync(new FriendListSaveTask(this, keys));
+				WorkerThreadPool runtime = AppRuntime.getCoreConfig();
+				runtime.execute(new FriendListSaveTask(this, keys));
 			}
 
 			return totalCount;
@@ -1329,9 +1329,9 @@ else{
 		                if(userInfo == null) {
 		                    continue;
 		                }
-		                switch (userInfo.kind) {
+		                switch (userInfo.type) {
 		                case RICHFLAGS:
-		                    RichItem richInfo = (RichItem) userInfo.item;
+		                    RichItem richInfo = (RichItem) userInfo.richInfo;
 		                    uuids[i] = richInfo.id.getUuid();
 		                    support[i] = richInfo.hasAbility();
 
@@ -1537,7 +1537,7 @@ else{
 								qxinList.add(QxinId.fromMbUin(keyId, uuid));
 
 								friendDb
-										.updateDataVer(
+										.updateDataVersion(
 												friend.getCurrentSize(), 0);
 
 								friendDb.maskTelNo(friend);
@@ -1564,7 +1564,7 @@ else{
 								.hasNext();) {
 							QxinId mFriendId = (QxinId) iter.next();
 							result = friendDb
-									.moveTelnoToEtelno(mFriendId
+									.encryptStoredTelNo(mFriendId
 											.getIdAsLong());
 							if (result < 0) {
 
@@ -1623,10 +1623,10 @@ else{
 				
 				long uuids = tmpId.getUuid();
 				friend.setStartOffset(uuids);
-				friend.setThreadNum(tmpId.getIdType().value());
+				friend.setThreadNum(tmpId.getType().value());
 				
 				friendDb.updateFriendIdInfoById(friend.getCurrentSize(), 
-						friend.getUuid(), tmpId.getIdType().value(), tmpId.getId());
+						friend.getUuid(), tmpId.getType().value(), tmpId.getId());
 
 				uuidToId.put(friend.getUuid(),
 						tmpId.getIdAsLong());
@@ -1735,7 +1735,7 @@ else{
 				if (friend == null) {
 					continue;
 				}
-				SessionSettings session = friend
+				ByteFlags session = friend
 						.getSettings();
 
 				int mask = session.getMask();
@@ -1750,8 +1750,8 @@ else{
 
 				sessions.add(mFSession);
 			}
-			QxApplicationConfig runtime = AppRuntime.getCoreConfig();
-			runtime.runAsync(new FriendListAddTask(this,
+			WorkerThreadPool runtime = AppRuntime.getCoreConfig();
+			runtime.execute(new FriendListAddTask(this,
 					qxinIds));
 
 			return sessions;
@@ -1778,7 +1778,7 @@ else{
 					}
 
 					if (session.getSession() != null) {
-						SessionSettings mFriendSetting = session.getSession();
+						ByteFlags mFriendSetting = session.getSession();
 						mFriendSetting.getState();
 						mFriendSetting.getMask();
 
