@@ -4,6 +4,8 @@ import QXIN.ClientStruct;
 import QXIN.ConfigBase;
 import QXIN.ConfigServerList;
 import QXIN.ConfigUpdate;
+import QXIN.ExChangeInfo;
+import QXIN.FriendNotifyInfo;
 import QXIN.IPInfo;
 import QXIN.IdInfo;
 import QXIN.MSG_TYPE;
@@ -61,7 +63,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // The connection manager is a shared singleton. It must be initialised before handlers are
         // registered and before RevivalPlot and the assembler are built, because all of them use
         // it.
-        qxinNetwork = ConnectionManager.getInstance().init(this.context, this, this.eventBus);
+        qxinNetwork = ConnectionManager.getInstance().initialize(this.context, this, this.eventBus);
         registerHandlers(qxinManager);
         connectionManager = new RevivalPlot(this.context, qxinNetwork);
         initAttachmentAssembler(qxinNetwork);
@@ -76,16 +78,16 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         ((QxinMsgHandler)getComponent(2)).setStreamManager(qxinManager);
 
         GroupHandler qxinGroupEngine = new GroupHandler(context);
-        qxinNetwork.addHandler(qxinGroupEngine);
+        qxinNetwork.registerHandler(qxinGroupEngine);
 
         WeatherHandler qxinServiceEngine = new WeatherHandler(context);
-        qxinNetwork.addHandler(qxinServiceEngine);
+        qxinNetwork.registerHandler(qxinServiceEngine);
 
         CollectHandler welvaLiaChatEngine = new CollectHandler(context);
-        qxinNetwork.addHandler(welvaLiaChatEngine);
+        qxinNetwork.registerHandler(welvaLiaChatEngine);
 
         QxinBumpHandler qxinBusinessEngine = new QxinBumpHandler(context);
-        qxinNetwork.addHandler(qxinBusinessEngine);
+        qxinNetwork.registerHandler(qxinBusinessEngine);
     }
 
     public BaseHandler getComponent(int type) {
@@ -98,7 +100,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
 
     protected void setSession(AccountState session) {
         this.session = session;
-        this.qxinNetwork.setSessionState(session);
+        this.qxinNetwork.setAccountState(session);
     }
 
     /**
@@ -112,13 +114,13 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         } else {
             // The profile is activated and listeners registered before the connection manager
             // starts, so no early event is missed.
-            this.session.getProfile().activate();
+            this.session.getProfile().reset();
             this.eventBus.addListener(this, this.topics);
-            connectionManager.prepare();
+            connectionManager.start();
             if (isBackgroundProcess) {
-                connectionManager.startBackground();
+                connectionManager.notifyQxinStart();
             } else {
-                connectionManager.startForeground();
+                connectionManager.notifyEnterApp();
             }
             started = true;
         }
@@ -145,7 +147,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     private void tryConnect() {
         if (this.isLoggedIn()) {
             if (null != this.connectionManager) {
-                this.connectionManager.tryConnect();
+                this.connectionManager.notifyQxinSwitchOn();
             }
         }
     }
@@ -158,7 +160,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
             if (!this.isNetworkConnected() && NetworkUtil2.isNetworkConnected2()) {
                 if (!this.checkStoredReLogin()) {
                     if (null != this.connectionManager) {
-                        this.connectionManager.checkLogin();
+                        this.connectionManager.notifyQxinStart();
                     }
                 }
             }
@@ -696,7 +698,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // The base config is applied whenever its stamp differs from the stored one, even if the
         // new stamp is older. It is not an ordering check.
         if (baseStamp != t.getLastLoginTime()) {
-            this.qxinNetwork.setBaseConfig(baseConfig);
+            this.qxinNetwork.setConfig(baseConfig);
             t.setLastLoginTime(baseStamp);
             t.setConfig(baseConfig);
             UserInfo adminInfo = baseConfig.getAdminInfo();
@@ -866,8 +868,8 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
             return -1000;
         } else {
             try {
-                this.qxinNetwork.requestDownload(this.session.getIdInfo(), fileKey, this.avatarSizeFor(pictureSize), md5);
-                byte[] data = this.qxinNetwork.receiveDownload(listener);
+                this.qxinNetwork.sendReqPic(this.session.getIdInfo(), fileKey, this.avatarSizeFor(pictureSize), md5);
+                byte[] data = this.qxinNetwork.getRespPic(listener);
                 if (null != data && data.length > 0) {
                     // The result holder is optional. A null holder still returns 0 on success and
                     // simply discards the bytes.
