@@ -14,10 +14,10 @@ import java.util.Set;
 public class UserInfoStore {
 	public static final String[] typeNames = new String[]{TypeLabels.nameLabel(), "", TypeLabels.emailLabel(), "QQ", TypeLabels.customImLabel(), TypeLabels.secondCustomImLabel(), "MSN", TypeLabels.genderLabel(), TypeLabels.birthdayLabel(), TypeLabels.schoolLabel(), TypeLabels.companyLabel()};
 	private final String[] columns = new String[]{"_id", "info_type", "friend_id", "text_value", "long_value"};
-	private DatabaseManager database;
+	private DatabaseHelper database;
 
 	public UserInfoStore() {
-		this.database = DatabaseManager.getInstance();
+		this.database = DatabaseHelper.getInstance();
 	}
 
 	public static byte[] typeCodes() {
@@ -208,7 +208,7 @@ public class UserInfoStore {
 
 	public ContactData buildProfile(long loginId, boolean primary) {
 		ContactData data = new ContactData();
-		DownloadTask downloadTask = new FriendDao().findFriend(loginId);
+		DownloadTask downloadTask = new FriendDao().findFriendById(loginId);
 		String loginName = null;
 		if (downloadTask != null) {
 			if (downloadTask.getPhone() == 0) loginName = downloadTask.getUserName();
@@ -627,7 +627,7 @@ public class UserInfoStore {
 		byte[] blobValue = null;
 		FriendEngine friendEngine = FriendEngine.getInstance();
 		long loginId = AccountInfo.getInstance().getUserId();
-		DownloadTask downloadTask = friendEngine.findFriend(loginId);
+		DownloadTask downloadTask = friendEngine.findFriendById(loginId, false);
 		if (downloadTask != null) {
 			String[] columnNames = new String[]{"blog_value"};
 			SafeCursor cursor = this.database.query("user_data", columnNames, "friend_id = " + downloadTask.getId() + " AND info_type = 1", (String[]) null, (String) null, (String) null, (String) null);
@@ -684,10 +684,10 @@ public class UserInfoStore {
 
 	public long saveMap(long loginId, UserRecord info, boolean isExists) {
 		long totalCount = 0;
-		if (info != null && info.fields != null) {
+		if (info != null && info.infos != null) {
 			ArrayList records = new ArrayList<>();
-			for (Integer key : (Set<Integer>) info.fields.keySet()) {
-				String value = (String) info.fields.get(key);
+			for (Integer key : (Set<Integer>) info.infos.keySet()) {
+				String value = (String) info.infos.get(key);
 				if (value != null) {
 					String[] parts = value.split("\u0001");
 					int partCount = parts.length;
