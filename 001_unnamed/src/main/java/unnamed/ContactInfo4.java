@@ -225,4 +225,34 @@ public class ContactInfo4 extends RecordEntry {
         this.enabledFlag = enabledFlag;
     }
 
+    private List organizations;
+    private boolean edited;
+    private boolean roomProfile;
+    private boolean hasPhoto;
+    private boolean male;
+
+    public List getOrganizations() {
+        return organizations;
+    }
+
+    public void setOrganizations(List organizations) {
+        this.organizations = organizations;
+    }
+
+    public void setEdited(boolean edited) {
+        this.edited = edited;
+    }
+
+    public void setRoomProfile(boolean roomProfile) {
+        this.roomProfile = roomProfile;
+    }
+
+    public void setHasPhoto(boolean hasPhoto) {
+        this.hasPhoto = hasPhoto;
+    }
+
+    public void setMale(boolean male) {
+        this.male = male;
+    }
+
 }

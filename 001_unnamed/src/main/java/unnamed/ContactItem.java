@@ -58,4 +58,12 @@ public interface ContactItem {
     boolean isEnabled();
 
     int getPriority();
+
+    void setHasFriend(boolean hasFriend);
+
+    void setMayKnow(boolean mayKnow);
+
+    void setSpecial(boolean special);
+
+    void setSignature(String signature);
 }

@@ -86,7 +86,7 @@ else{
 		for (Iterator iter = records.values().iterator(); 
 			iter.hasNext();) {
 			 record = (RecordEntry)iter.next();
-			 if ((record != null) && refreshContact(record, localSyncIds) && record.isNew()){
+			 if ((record != null) && refreshContact(record, localSyncIds) && record.isEnabled()){
 				 newFriendPending = true;
 			  }
 		}
@@ -120,7 +120,7 @@ else{
 				return false;
 			}
 
-			phoneTagList = contact.getPhones();
+			phoneTagList = contact.getNumbers();
 			if (phoneTagList == null) {
 				contact.setHasFriend(false);
 				return false;
@@ -132,7 +132,7 @@ else{
 			int phoneNum = phoneTagList.size();
 			for (int index = 0; index < phoneNum; index++) {
 				phoneTag = phoneTagList.get(index);
-				phoneNumber = phoneTag.number;
+				phoneNumber = phoneTag.text;
 				phoneId = PhoneFormatter.parseContactId(phoneNumber);
 				if (0 == phoneId) {
 					continue;
@@ -711,7 +711,7 @@ else{
 					if ((tmpDisplayName == null && displayname != null)
 							|| (tmpDisplayName != null && !tmpDisplayName.equals(displayname))) {
 						isChanged = true;
-						contact.setDisplayName(displayname);
+						contact.setName(displayname);
 						ContactEngine
 								.computePinyinKeys(contact, null);
 					}
@@ -954,13 +954,13 @@ else{
 						contact.setHasFriend(true);
 						contact.setMayKnow(mayKnowFlag);
 
-						List<TagItem> phoneTagList = contact.getPhones();
+						List<TagItem> phoneTagList = contact.getNumbers();
 						for (TagItem phoneTag : phoneTagList) {
-							if (phoneTag.number == null) {
+							if (phoneTag.text == null) {
 								continue;
 							}
 
-							if (PhoneFormatter.parseContactId(phoneTag.number) == userId) {
+							if (PhoneFormatter.parseContactId(phoneTag.text) == userId) {
 								phoneTag.matched = true;
 							}
 						}
@@ -1494,15 +1494,15 @@ else{
 					QLog.d("DELFRIEND", "null == contactAbstract");
 				} else {
 
-					List phoneList = contactAbstract.getPhones();
+					List phoneList = contactAbstract.getNumbers();
 					ArrayList tagPhoneList = null;
 					if (phoneList != null) {
 						tagPhoneList = new ArrayList();
 						for (Iterator iter = phoneList.iterator(); iter
 								.hasNext();) {
 							TagItem tagItem = (TagItem) iter.next();
-							if (tagItem.number != null) {
-								tagPhoneList.add(tagItem.number);
+							if (tagItem.text != null) {
+								tagPhoneList.add(tagItem.text);
 							}
 						}
 

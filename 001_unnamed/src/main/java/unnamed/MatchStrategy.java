@@ -233,18 +233,6 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
     }
 
     @Override
-    public boolean renameConv(final Id id, final String displayName) {
-        if (id == null) {
-            return true;
-        }
-        final int ret = provider.deleteMsg(id.getId(), displayName);
-        if (ret > 0) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
     public boolean moveMessageToFolder(final Uri uri ,final int folder ,final int readStatus){
         Logger2.d("sendMsg", "moveMessageToFolder|folder=" + folder);
         return provider.moveMessageToFolder(uri, folder, readStatus);
@@ -351,53 +339,6 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         ret = provider.markLocked(
             MsgUtil.isMmsProtocol(msg.getDiscriminator()),msg.getUniqueId().getId(),
             mark);
-        return ret;
-    }
-
-    @Override
-    public Long[] ensureThreadIds(final List msgs){
-        return assignThreadIds(msgs, null);
-    }
-
-    @Override
-    public Long[] assignThreadIds(final List msgs, final ArrayList threadIds){
-        if(msgs == null){
-            return null;
-        }
-        // A per-call cache so that repeated addresses resolve once. E.g. [x, null, x] yields
-        // threadIds [cid, null, cid] with one findConvByNames call.
-        final HashMap numberAndConvId = new HashMap();
-        for (final Iterator iterator = msgs.iterator(); iterator.hasNext();) {
-            final MessageItem msg = (MessageItem) iterator.next();
-            // A null message still adds null to threadIds, which keeps that list index-aligned
-            // with msgs.
-            if(msg == null){
-                if(threadIds != null){
-                    threadIds.add(null);
-                }
-                continue;
-            }
-            final Id threadId = msg.getThreadId();
-            if(Id.isEmpty(threadId)){
-                Id cid = (Id) numberAndConvId.get(msg.getAddress());
-                if (cid == null) {
-                    final List addresses = new ArrayList();
-                    addresses.add(msg.getAddress());
-                    cid = findConvByNames(addresses);
-                    numberAndConvId.put(msg.getAddress(), cid);
-                }
-                msg.setThreadId(cid);
-                if (threadIds != null) {
-                    threadIds.add(cid);
-                }
-            } else{
-                if (threadIds != null) {
-                    threadIds.add(msg.getThreadId());
-                }
-            }
-        }
-        // Messages are batch inserted only after their thread ids have been filled in.
-        final Long[] ret = provider.batchInsert(msgs);
         return ret;
     }
 

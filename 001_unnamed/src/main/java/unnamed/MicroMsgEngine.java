@@ -120,6 +120,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
             if (center != null) {
                 center.register(this, TOPICS);
             }
+            GroupLimits.getInstance();
         }
         engine.start(false);
         running = true;

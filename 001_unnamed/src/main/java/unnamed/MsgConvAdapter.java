@@ -2,6 +2,8 @@ package unnamed;
 
 import com.tencent.qqphonebook.ui.msg.IdModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -116,5 +118,61 @@ public abstract class MsgConvAdapter {
         }
         final long threadId = provider.getThreadIdByRecipients(recipientIds.toString());
         return threadId > 0 ? convFromId(threadId) : null;
+    }
+
+    public boolean renameConv(final IdModel.Id id, final String displayName) {
+        if (id == null) {
+            return true;
+        }
+        final int ret = provider.deleteMsg(id.getId(), displayName);
+        if (ret > 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public Long[] ensureThreadIds(final List msgs){
+        return assignThreadIds(msgs, null);
+    }
+
+    public Long[] assignThreadIds(final List msgs, final ArrayList threadIds){
+        if(msgs == null){
+            return null;
+        }
+        // A per-call cache so that repeated addresses resolve once. E.g. [x, null, x] yields
+        // threadIds [cid, null, cid] with one findConvByNames call.
+        final HashMap numberAndConvId = new HashMap();
+        for (final Iterator iterator = msgs.iterator(); iterator.hasNext();) {
+            final MessageItem msg = (MessageItem) iterator.next();
+            // A null message still adds null to threadIds, which keeps that list index-aligned
+            // with msgs.
+            if(msg == null){
+                if(threadIds != null){
+                    threadIds.add(null);
+                }
+                continue;
+            }
+            final IdModel.Id threadId = msg.getThreadId();
+            if(IdModel.Id.isEmpty(threadId)){
+                IdModel.Id cid = (IdModel.Id) numberAndConvId.get(msg.getAddress());
+                if (cid == null) {
+                    final List addresses = new ArrayList();
+                    addresses.add(msg.getAddress());
+                    cid = findConvByNames(addresses);
+                    numberAndConvId.put(msg.getAddress(), cid);
+                }
+                msg.setThreadId(cid);
+                if (threadIds != null) {
+                    threadIds.add(cid);
+                }
+            } else{
+                if (threadIds != null) {
+                    threadIds.add(msg.getThreadId());
+                }
+            }
+        }
+        // Messages are batch inserted only after their thread ids have been filled in.
+        final Long[] ret = provider.batchInsert(msgs);
+        return ret;
     }
 }

@@ -1279,7 +1279,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 					localSmsMessage
 							.setId(Id.forChannel(id1));
 					localSmsMessage.setThreadId(Id
-							.valueOf(threadId1));
+							.forChannel(threadId1));
 
 					localSmsMessage.setDate(date1);
 					localSmsMessage.setType(type1);

@@ -61,25 +61,25 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
 
     @Override
     @Deprecated
-    public void sendLegacy(final List list, final MessageItem messageItem, final SpannableString s, final boolean b, final Map map, final AtomicBoolean atomicBoolean, final AtomicReference atomicReference) {
+    public void sendMsg(final List list, final MessageItem messageItem, final SpannableString s, final boolean b, final Map map, final AtomicBoolean atomicBoolean, final AtomicReference atomicReference) {
         throw new RuntimeException();
     }
 
     @Override
     @Deprecated
-    public void insertLegacy(final MessageItem messageItem) {
+    public void resendMessage(final MessageItem messageItem) {
         throw new RuntimeException();
     }
 
     @Override
-    public void resendMessage(final long n) {
+    public void resendById(final long n) {
         // Only messages of type 5 are resent. They go to folder 6 both in the provider and through
         // this class's own moveToFolder, and a broadcast then wakes the send receiver. A missing
         // message throws a NullPointerException.
-        if (this.provider.getMessage(n).getType() == 5) {
+        if (this.provider.getMsgByUniId(n).getType() == 5) {
             final Uri withAppendedId = ContentUris.withAppendedId(PrivateMsgDao.PRIVATE_SMS_URI, n);
-            this.provider.moveToFolder(withAppendedId, 6, 0);
-            this.moveToFolder(withAppendedId, 6, 0);
+            this.provider.moveMessageToFolder(withAppendedId, 6, 0);
+            this.moveMessageToFolder(withAppendedId, 6, 0);
 
             final Context context = AppContext.context;
             context.sendBroadcast(new Intent("com.android.mms.transaction.SEND_MESSAGE", null, context, SmsNotifyReceiver.class));
@@ -88,29 +88,29 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
 
     @Override
     @Deprecated
-    public void setLegacyFlag(final boolean b) {
+    public void sendFirstQueuedMessage(final boolean b) {
         throw new RuntimeException();
     }
 
     @Override
-    public boolean moveToFolder(final Uri uri, final int n, final int n2) {
+    public boolean moveMessageToFolder(final Uri uri, final int n, final int n2) {
         Logger2.d("sendMsg", "moveMessageToFolder|folder=" + n);
-        return this.provider.moveToFolder(uri, n, n2);
+        return this.provider.moveMessageToFolder(uri, n, n2);
     }
 
     @Override
-    public Uri storeMessage(final MessageItem messageItem) {
-        return this.provider.insertMsg(messageItem);
+    public Uri saveMessageNoRef(final MessageItem messageItem) {
+        return this.provider.insertMsgWithUri(messageItem);
     }
 
     @Override
-    public Uri saveWithThread(final MessageItem messageItem, final AtomicReference atomicReference) {
+    public Uri saveMessage(final MessageItem messageItem, final AtomicReference atomicReference) {
         final String address = messageItem.getAddress();
         final HashSet<String> set = new HashSet<String>();
         set.add(address);
         final Id idModel$Id = Id.forChannel(this.provider.getOrCreateThreadId(set));
         messageItem.setThreadId(idModel$Id);
-        final Uri storeMessage = this.storeMessage(messageItem);
+        final Uri storeMessage = this.saveMessageNoRef(messageItem);
         if (storeMessage != null && atomicReference != null) {
             atomicReference.set(idModel$Id);
         }
@@ -118,26 +118,28 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
     }
 
     /**
-     * Returns the number of rows deleted, or 0 for a null item, an unknown id kind, or a Qxin
-     * message with no system id.
+     * Locks (b true) or unlocks the message; returns the number of rows changed, or 0 for a null
+     * item, an unknown id kind, or a Qxin message with no system id.
      */
     @Override
-    public int deleteMessage(final MessageItem messageItem, final boolean b) {
+    public int sendMessage(final MessageItem messageItem, final boolean b) {
         int result;
         if (messageItem != null && messageItem.getUniqueId() != null) {
-            // The conversation cache is updated before the rows are deleted, so it reflects the
-            // delete even if the delete then fails.
-            ConvCacheUpdater.update(this.convManager, messageItem, b);
-            if (messageItem.getUniqueId().isSms()) {
-                result = this.provider.deleteMessageById(false, messageItem.getUniqueId().getId(), b);
+            // The conversation cache is updated before the rows are, so it reflects the change
+            // even if the store update then fails.
+            ConversationLockUtil.setMessageLocked(this.convManager, messageItem, b);
+            // SMS ids are typed as contacts (system store) or channels (private store), Qxin ids
+            // as groups.
+            if (messageItem.getUniqueId().isContact() || messageItem.getUniqueId().isChannel()) {
+                result = this.provider.markLocked(false, messageItem.getUniqueId().getId(), b);
             }
-            else if (messageItem.getUniqueId().isQxin()) {
+            else if (messageItem.getUniqueId().isGroup()) {
                 final QxinMessage qxinMessage = (QxinMessage)messageItem;
                 if (qxinMessage != null && qxinMessage.getSysMsgId() != null) {
-                    result = new MessageStorage2(1).deleteMessageById(false, qxinMessage.getUniqueId().getId(), b);
+                    result = new MessageStorage2(1).markLocked(false, qxinMessage.getUniqueId().getId(), b);
                     // the copy kept in the system store is handled as well
                     if (qxinMessage.getSysMsgId().getId() > 0L) {
-                        result = this.provider.deleteMessageById(false, qxinMessage.getSysMsgId().getId(), b);
+                        result = this.provider.markLocked(false, qxinMessage.getSysMsgId().getId(), b);
                     }
                 }
                 else {
@@ -161,7 +163,7 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
 
     @Override
     @Deprecated
-    public List queryByName(final String s) {
+    public List queryByAddress(final String s) {
         // An empty or null name gives null, not an empty list.
         List list = new ArrayList();
         if (s != null && s.length() > 0) {
@@ -188,6 +190,28 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
         }
     }
     
+    /** The private conversation list is reloaded on its next use. */
+    private void refreshConversations() {
+        final BackgroundStore manager = this.getConvManager();
+        if (manager instanceof MsgConvManagerImpl) {
+            ((MsgConvManagerImpl) manager).markPrivateConvSetDirty();
+        }
+    }
+
+    /**
+     * A conversation got messages (from position start, count of them): it is read again and its
+     * update announced. The whole conversation is reloaded whatever the range.
+     */
+    private void onConversationChanged(final Id threadId, final int start, final int count) {
+        final BackgroundStore manager = this.getConvManager();
+        if (manager != null && threadId != null) {
+            final BackgroundQuery conv = manager.getConversationById(threadId, true);
+            if (conv != null) {
+                manager.updateConversation(conv);
+            }
+        }
+    }
+
     private void handleGlobalEvent(final int n, final int n2, final int n3, final Object o) {
         switch (n) {
             // Of the global events, only code 19 is acted on.
@@ -207,28 +231,27 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
     }
     
     @Override
-    public boolean hasAnyAddress(final List list) {
-        // Despite its name, this removes the messages and returns the provider's result.
-        return this.provider.removeMessages(list);
+    public boolean deleteMessages(final List list) {
+        return this.provider.batchDelete(list);
     }
     
     @Override
-    public boolean threadExists(final Id idModel$Id) {
-        return this.provider.threadExists(idModel$Id.getId());
+    public boolean deleteThreadById(final Id idModel$Id) {
+        return this.provider.getConversation(idModel$Id.getId()) != null;
     }
     
     public int getMessageCount() {
-        return this.threadStore.getTotalCount();
+        return this.threadStore.getTotalMsgCount();
     }
     
     @Override
-    public Uri getDraftUri(final ArrayList list) {
+    public Uri insertBatch(final ArrayList list) {
         return null;
     }
     
     @Override
     public List queryConvs(final String s, final int n) {
-        final List list = this.provider.queryMessages(s, n);
+        final List list = this.provider.getMessageList(s, n);
         if (list != null) {
             MsgUtil.syncQxinMessages(list, new MessageStorage(1), this.provider, true);
         }
@@ -236,6 +259,6 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
     }
     
     public MessageItem getMessage(final long n) {
-        return this.provider.getMessage(n);
+        return this.provider.getMsgByUniId(n);
     }
 }

@@ -31,6 +31,8 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    public transient short lineCount = 0;
    public transient byte mark = 0;
    public transient short shortFlag = 0;
+   public transient byte firstMatchIndex = 0;
+   public transient String matchedName;
    private static final String TAG = RecordEntry.class.getName();
    public List tags;
    private transient List attachments;
@@ -210,6 +212,41 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
          this.flags = (short)(this.flags & -2);
       }
 
+   }
+
+   @Override
+   public void setHasFriend(boolean flag) {
+      if (flag) {
+         this.flags = (short)(this.flags | 8);
+      } else {
+         this.flags = (short)(this.flags & -9);
+      }
+
+   }
+
+   @Override
+   public void setMayKnow(boolean flag) {
+      if (flag) {
+         this.flags = (short)(this.flags | 64);
+      } else {
+         this.flags = (short)(this.flags & -65);
+      }
+
+   }
+
+   @Override
+   public void setSpecial(boolean flag) {
+      if (flag) {
+         this.flags = (short)(this.flags | 8192);
+      } else {
+         this.flags = (short)(this.flags & -8193);
+      }
+
+   }
+
+   @Override
+   public void setSignature(String signature) {
+      this.matchedName = signature;
    }
 
    public void setRawRank(int rank) {

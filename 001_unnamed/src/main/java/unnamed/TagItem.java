@@ -9,6 +9,8 @@ import java.io.Serializable;
 public class TagItem implements Serializable {
    public boolean hidden = false;
    public String text;
+   /** Set when the number belongs to a friend. */
+   public boolean matched = false;
 
    @Override
    public boolean equals(Object o) {

@@ -48,16 +48,16 @@ public class UserInfoStore {
 
 		List fields = new ArrayList<>();
 		FlagField flag = new FlagField();
-		flag.setType(101);
-		flag.setPrimary(true);
+		flag.setOrder(101);
+		flag.setEnabled(true);
 		flag.setNumber(loginName);
 		fields.add(flag);
 		info.setPhones(fields);
 
 		TextField field = new TextField();
-		field.setFullName(loginName);
-		info.setName(field);
-		info.setDisplayName(loginName);
+		field.setText(loginName);
+		info.setName(field.getText());
+		info.displayName = (loginName);
 
 		UserInfoStore store = this;
 		long loginId2 = loginId;
@@ -74,9 +74,9 @@ public class UserInfoStore {
 				if (record != null && (record.infoType == 1 || !StringUtils.isEmpty(record.textValue))) switch (record.infoType) {
 					case 0: {
 						TextField textField = new TextField();
-						textField.setFullName(record.textValue);
-						info.setName(textField);
-						info.setDisplayName(record.textValue);
+						textField.setText(record.textValue);
+						info.setName(textField.getText());
+						info.displayName = (record.textValue);
 						break;
 					}
 					case 1:
@@ -93,8 +93,8 @@ public class UserInfoStore {
 						}
 
 						SortableItem sortableItem = new SortableItem();
-						sortableItem.setType(300);
-						sortableItem.setValue(record.textValue);
+						sortableItem.setOrder(300);
+						sortableItem.setTitle(record.textValue);
 						positionFields2.add(sortableItem);
 						break;
 					}
@@ -117,16 +117,16 @@ public class UserInfoStore {
 						}
 
 						final String address = value;
-						List contactFields = info.getIms();
+						List contactFields = info.getImProfiles();
 						if (contactFields == null) {
 							contactFields = new ArrayList<>();
-							info.setIms(contactFields);
+							info.setImProfiles(contactFields);
 						}
 
 						SortableItem sortableItem = new SortableItem();
-						sortableItem.setType(contactType);
-						sortableItem.setValue(address);
-						sortableItem.setLabel(label);
+						sortableItem.setOrder(contactType);
+						sortableItem.setTitle(address);
+						sortableItem.setSubtitle(label);
 						contactFields.add(sortableItem);
 						break;
 					}
@@ -137,9 +137,9 @@ public class UserInfoStore {
 						List birthdayFields = new ArrayList<>();
 						CountField birthday = new CountField();
 						info.setEvents(birthdayFields);
-						birthday.setType(801);
-						birthday.setValue(record.textValue);
-						birthday.setEventType(3);
+						birthday.setOrder(801);
+						birthday.setTitle(record.textValue);
+						birthday.setCount(3);
 						birthdayFields.add(birthday);
 						info.setEvents(birthdayFields);
 						break;
@@ -163,16 +163,16 @@ public class UserInfoStore {
 						}
 
 						PairField pairField = new PairField();
-						pairField.setType(contactType);
-						pairField.setLabel(label);
-						pairField.setCompany(value);
-						pairField.setValue(value);
+						pairField.setOrder(contactType);
+						pairField.setSubtitle(label);
+						pairField.setFirst(value);
+						pairField.setTitle(value);
 						urlFields2.add(pairField);
 						break;
 					}
 					case 13: {
 						FlagField flag2 = new FlagField();
-						flag2.setType(101);
+						flag2.setOrder(101);
 						flag2.setNumber(record.textValue);
 						fields.add(flag2);
 						break;
@@ -192,9 +192,9 @@ public class UserInfoStore {
 			int pairCount = organizations.size() > wechatFields.size() ? organizations.size() : wechatFields.size();
 			for (int i = 0; i < pairCount; ++i) {
 				PairField pairField = new PairField();
-				pairField.setType(200);
-				pairField.setLabel(label);
-				if (i < organizations.size()) pairField.setCompany((String) organizations.get(i));
+				pairField.setOrder(200);
+				pairField.setSubtitle(label);
+				if (i < organizations.size()) pairField.setFirst((String) organizations.get(i));
 				if (i < wechatFields.size()) pairField.setTitle((String) wechatFields.get(i));
 				urlFields2.add(pairField);
 			}
@@ -217,7 +217,7 @@ public class UserInfoStore {
 
 		if (downloadTask != null && loginName != null) {
 			ContactValueItem valueItem = new ContactValueItem();
-			valueItem.setKind(1);
+			valueItem.setExtraFlags(1);
 			valueItem.setValue(loginName);
 			valueItem.setType(2);
 			data.getPhones().add(valueItem);
@@ -259,10 +259,10 @@ public class UserInfoStore {
 						break;
 					case 2: {
 						ContactValueItem addressField = new ContactValueItem();
-						addressField.setKind(2);
+						addressField.setExtraFlags(2);
 						addressField.setValue(record.textValue);
 						addressField.setType(1);
-						addressField.setLabel((String) null);
+						addressField.setCustomLabel((String) null);
 						data.getEmails().add(addressField);
 						addressField.setPrimary(primary);
 						break;
@@ -286,17 +286,17 @@ public class UserInfoStore {
 						}
 						final String address = value;
 						ContactValueItem contactField = new ContactValueItem();
-						contactField.setKind(3);
+						contactField.setExtraFlags(3);
 						contactField.setValue(address);
 						contactField.setType(contactType);
-						contactField.setLabel(label);
+						contactField.setCustomLabel(label);
 						data.getIms().add(contactField);
 						contactField.setPrimary(primary);
 						break;
 					}
 					case 8: {
 						ContactValueItem birthdayField = new ContactValueItem();
-						birthdayField.setKind(5);
+						birthdayField.setExtraFlags(5);
 						birthdayField.setValue(record.textValue);
 						birthdayField.setType(3);
 						data.getEvents().add(birthdayField);
@@ -316,17 +316,17 @@ public class UserInfoStore {
 
 						String value = record.textValue;
 						ContactValueItem organizationField = new ContactValueItem();
-						organizationField.setKind(4);
+						organizationField.setExtraFlags(4);
 						organizationField.setValue(value);
 						organizationField.setType(contactType);
-						organizationField.setLabel(label);
-						data.getOrganizations().add(organizationField);
+						organizationField.setCustomLabel(label);
+						data.getOrgs().add(organizationField);
 						organizationField.setPrimary(primary);
 						break;
 					}
 					case 13: {
 						ContactValueItem imField = new ContactValueItem();
-						imField.setKind(1);
+						imField.setExtraFlags(1);
 						imField.setValue(record.textValue);
 						imField.setType(2);
 						data.getPhones().add(imField);
@@ -342,12 +342,12 @@ public class UserInfoStore {
 			int pairCount = organizations.size() > wechatFields.size() ? organizations.size() : wechatFields.size();
 			for (int i = 0; i < pairCount; ++i) {
 				ContactValueItem urlField = new ContactValueItem();
-				urlField.setKind(4);
+				urlField.setExtraFlags(4);
 				if (i < organizations.size()) urlField.setValue((String) organizations.get(i));
-				if (i < wechatFields.size()) urlField.setTitle((String) wechatFields.get(i));
+				if (i < wechatFields.size()) urlField.setValue2((String) wechatFields.get(i));
 				urlField.setType(1);
-				urlField.setLabel(label);
-				data.getOrganizations().add(urlField);
+				urlField.setCustomLabel(label);
+				data.getOrgs().add(urlField);
 				urlField.setPrimary(primary);
 			}
 		}
