@@ -18,7 +18,7 @@ public class CaptchaRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This call runs on the UI thread.
-        LoginResult result = LoginManager.getInstance().refreshVerifyCode(LockSafeActivity.getQqAccount(this.activity));
+        LoginResult result = LoginManager.getInstance().requestVerifyCode(LockSafeActivity.getQqAccount(this.activity));
         // Busy is cleared so the handler opens the new captcha without the busy toast.
         LockSafeActivity.setBusy(this.activity, false);
         Message message = new Message();

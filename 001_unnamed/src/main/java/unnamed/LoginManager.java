@@ -132,4 +132,43 @@ public class LoginManager implements ILoginMgr {
         }
 
     }
+
+    /** login as the QQ-login screens take it: the outcome, with the code image when one is asked for. */
+    public LoginResult loginForResult(String account, String pswd) {
+        return toResult(login(account, pswd));
+    }
+
+    /** A new verify-code image for the account's pending login. */
+    public LoginResult requestVerifyCode(String account) {
+        return toResult(101);
+    }
+
+    /** Sends the verify code typed for the pending login (session names it on the screens). */
+    public LoginResult submitVerifyCode(String account, String session, String vcode) {
+        return toResult(verifyCode(account, vcode));
+    }
+
+    /** 0 is a login, 101 asks for a verify code (its image is fetched), 203 a wrong password. */
+    private LoginResult toResult(int ret) {
+        LoginResult result;
+        switch (ret) {
+        case 0:
+            result = new LoginResult(LoginStatus.LOGIN_SUCC);
+            break;
+        case 101:
+            result = new LoginResult(LoginStatus.LOGIN_RECV_VERIFYCODE);
+            result.verifyImage = AppContext2.loadBitmap(getVCodeBitmapUrl());
+            if (result.verifyImage == null) {
+                result.status = LoginStatus.LOGIN_FAILED;
+            }
+            break;
+        case 203:
+            result = new LoginResult(LoginStatus.LOGIN_PASS_ERROR);
+            break;
+        default:
+            result = new LoginResult(LoginStatus.LOGIN_FAILED);
+            break;
+        }
+        return result;
+    }
 }

@@ -30,7 +30,7 @@ public class LoginRequestThread extends Thread {
 		while (result == null) {
 			try {
 				Thread.sleep(600);
-				result = LoginManager.getInstance().login(username, password);
+				result = LoginManager.getInstance().loginForResult(username, password);
 			} catch (InterruptedException ex) {
 
 				ex.printStackTrace();

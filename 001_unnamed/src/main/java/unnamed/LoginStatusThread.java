@@ -27,7 +27,7 @@ public class LoginStatusThread extends Thread {
         while (this.result == null) {
             try {
                 Thread.sleep(600);
-                this.result = LoginManager.getInstance().login(this.account, this.password);
+                this.result = LoginManager.getInstance().loginForResult(this.account, this.password);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

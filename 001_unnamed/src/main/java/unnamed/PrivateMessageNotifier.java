@@ -44,7 +44,7 @@ public class PrivateMessageNotifier {
         Logger2.d("PrivateMessagingNotification", "blockUpdateNotification|isNew=", b);
         // A new non-group message is not shown when the wx phonebook flag is set; group Qxin
         // messages still pass through.
-        if (b && (!(messageItem instanceof QxinMessage) || !((QxinMessage)messageItem).isGroupMsg()) && AppContext.isWxPhonebookInstalled(AppContext.context)) {
+        if (b && (!(messageItem instanceof QxinMessage) || !((QxinMessage)messageItem).isGroupMsg()) && AppContext.isPhoneBookInstalled()) {
             Logger2.i("kwm", "private msg not display by wxphonebook");
             return;
         }

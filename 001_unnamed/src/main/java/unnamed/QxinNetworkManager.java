@@ -199,8 +199,9 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 return;
             case 11:
                 Logger2.debug("qxinEngine", "QXinMsgCode.MSG_RCV_ACTIVATE_RESULT");
-                ActivateResponse response = (ActivateResponse)param;
-                if (null != response && !response.activated) {
+                // SyncItem.valid is set when the activation failed (see RegisterThread).
+                SyncItem response = (SyncItem)param;
+                if (null != response && response.valid) {
                     this.qxinNetwork.setUseLightLogin(false);
                     this.clearReloginFlag();
                 }
@@ -618,7 +619,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         assert null != mgr : "null == qxinNetwork";
 
         this.attachmentAssembler = new AttachmentAssembler();
-        this.qxinNetwork.setAssembler(this.attachmentAssembler);
+        this.qxinNetwork.setBodyProvider(this.attachmentAssembler);
     }
 
     protected boolean isNetworkConnected() {

@@ -25,7 +25,7 @@ class RetryLoginThread extends Thread {
 			try {
 				Thread.sleep(400);
 				// If the verify-code field is null, an empty string is sent as the code.
-				result = LoginManager.getInstance().loginWithVerifyCode(QQLoginActivity.getAccount(listener.activity), listener.account,
+				result = LoginManager.getInstance().submitVerifyCode(QQLoginActivity.getAccount(listener.activity), listener.account,
 						(QQLoginActivity.getVerifyCodeEdit(listener.activity) != null ? QQLoginActivity.getVerifyCodeEdit(listener.activity)
 								.getText().toString() : ""));
 			} catch (InterruptedException ex) {

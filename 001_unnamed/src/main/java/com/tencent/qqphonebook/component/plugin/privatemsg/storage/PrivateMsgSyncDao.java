@@ -86,7 +86,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
             return null;
         }
 
-        if(!message.moveToFirst()) {
+        if(!message.rewind()) {
             return null;
         }
         ContentValues values = new ContentValues();
@@ -98,12 +98,12 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
         Integer typeVal = null;
         // Walks every part; a part with an empty value is skipped but still advances the cursor.
         // If getCurrentPart returns null the cursor is not moved, so the loop would not end.
-        while (!message.isAfterLast()) {
-            MessagePart part = message.getCurrentPart();
+        while (!message.isAtEnd()) {
+            MessagePart part = message.readRow();
             if (null != part ) {
                 String content = part.getValue(2);
                 if (content == null || content.length() == 0) {
-                	message.moveToNext();
+                	message.advance();
                 	continue;
                 }
                 // Part order matters: SENDER treats the address as a draft's (stored empty, not
@@ -145,7 +145,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
 					values.put("body", content);
 		
 				} 
-				message.moveToNext();
+				message.advance();
             }
         }
         if (!isSuccess) {
@@ -578,7 +578,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
     @Override
     public ENUM_IDaoReturnValue update(MessageSource message) {
         Logger2.d("feier", "update");
-        if (null == message || !message.moveToFirst()) {
+        if (null == message || !message.rewind()) {
             return ENUM_IDaoReturnValue.ENTITY_NOT_FOUND;
         }
 
