@@ -12,7 +12,7 @@ public class SignatureManager
 		dao = new SignatureDao();
 	}
 
-	public List getAll()
+	public List getData()
 	{
 		return dao.listAll();
 	}
@@ -22,7 +22,7 @@ public class SignatureManager
 		return dao.deleteById(id);
 	}
 
-	public boolean add(String content)
+	public boolean addSignature(String content)
 	{
 		return dao.addSignature(content);
 	}
