@@ -27,7 +27,7 @@ class ItemDeleteDialogListener
         {
             // The in-memory list changes only if the stored delete succeeds, which keeps the two
             // in step.
-            boolean result = PersonalCardEditActivity.getDataLoader(owner.activity).deleteById(signature.signatureId);
+            boolean result = PersonalCardEditActivity.getDataLoader(owner.activity).deleteSignature(signature.signatureId);
             if(result)
             {
                 PersonalCardEditActivity.getSignatureList(owner.activity).remove(position);

@@ -35,7 +35,7 @@ public class LockVerifyListener
     {
         // On a wrong pattern, the clear is scheduled and the failure is counted through
         // handleWrongAttemptFor.
-        if (lock.patternView.matchesHash(lock.password))
+        if (lock.patternView.checkPattern(lock.password))
         {
             lock.onPatternCorrect();
         } else

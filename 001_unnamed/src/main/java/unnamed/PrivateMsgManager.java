@@ -327,7 +327,7 @@ public class PrivateMsgManager extends PluginBase{
         // Opening the plugin clears the change flag so later changes are detected afresh.
         ConfigManager.getInstance().getDefaultStore().putBoolean("whether_private_sms_change",false);
         if (AppBootstrap.remoteProxy != null)
-            AppBootstrap.remoteProxy.setEnabled(false);
+            AppBootstrap.remoteProxy.notifyConfigChanged(false);
     }
 
     /**
@@ -338,7 +338,7 @@ public class PrivateMsgManager extends PluginBase{
         super.onResume();
         PrivateMessageNotifier.notifyUpdate(AppContext.context, false);
         if (AppBootstrap.remoteProxy != null)
-            AppBootstrap.remoteProxy.setEnabled(true);
+            AppBootstrap.remoteProxy.notifyConfigChanged(true);
     }
 
     /**

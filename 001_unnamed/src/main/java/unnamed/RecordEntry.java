@@ -33,6 +33,10 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    public transient short shortFlag = 0;
    public transient byte firstMatchIndex = 0;
    public transient String matchedName;
+   /** Friend state that FriendEngine works out on each load: a number is a friend's, one the user may know, a special friend. */
+   private transient boolean hasFriend;
+   private transient boolean mayKnow;
+   private transient boolean special;
    private static final String TAG = RecordEntry.class.getName();
    public List tags;
    private transient List attachments;
@@ -216,32 +220,17 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
 
    @Override
    public void setHasFriend(boolean flag) {
-      if (flag) {
-         this.flags = (short)(this.flags | 8);
-      } else {
-         this.flags = (short)(this.flags & -9);
-      }
-
+      this.hasFriend = flag;
    }
 
    @Override
    public void setMayKnow(boolean flag) {
-      if (flag) {
-         this.flags = (short)(this.flags | 64);
-      } else {
-         this.flags = (short)(this.flags & -65);
-      }
-
+      this.mayKnow = flag;
    }
 
    @Override
    public void setSpecial(boolean flag) {
-      if (flag) {
-         this.flags = (short)(this.flags | 8192);
-      } else {
-         this.flags = (short)(this.flags & -8193);
-      }
-
+      this.special = flag;
    }
 
    @Override

@@ -12,7 +12,7 @@ public class SignatureManager
 		dao = new SignatureDao();
 	}
 
-	public List getData()
+	public List getAll()
 	{
 		return dao.listAll();
 	}
@@ -22,7 +22,7 @@ public class SignatureManager
 		return dao.deleteById(id);
 	}
 
-	public boolean addSignature(String content)
+	public boolean add(String content)
 	{
 		return dao.addSignature(content);
 	}

@@ -57,7 +57,7 @@ public class UserInfoStore {
 		TextField field = new TextField();
 		field.setText(loginName);
 		info.setName(field.getText());
-		info.displayName = (loginName);
+		info.displayName = loginName;
 
 		UserInfoStore store = this;
 		long loginId2 = loginId;
@@ -76,7 +76,7 @@ public class UserInfoStore {
 						TextField textField = new TextField();
 						textField.setText(record.textValue);
 						info.setName(textField.getText());
-						info.displayName = (record.textValue);
+						info.displayName = record.textValue;
 						break;
 					}
 					case 1:

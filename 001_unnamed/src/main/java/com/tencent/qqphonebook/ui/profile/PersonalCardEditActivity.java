@@ -40,7 +40,7 @@ import unnamed.AccountInfo;
 import unnamed.DownloadTask;
 import unnamed.MicroMsgEngine;
 import unnamed.FriendEngine;
-import unnamed.SignatureManager;
+import com.tencent.qqphonebook.ui.profile.DataLoader;
 import unnamed.UserInfoStore;
 import unnamed.UserInfoRecord;
 import unnamed.Signature;
@@ -90,7 +90,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    private UserInfoStore cardHelper;
    private DownloadTask myself;
    private ProfileFieldAdapter cardAdapter;
-   private SignatureManager dataLoader;
+   private DataLoader dataLoader;
    private PhotoPicker imagePicker;
    public boolean isStopped;
    private EditText signatureInput;
@@ -129,7 +129,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       super.onCreate(savedInstanceState);
       this.defaultAvatar = ((BitmapDrawable)this.getResources().getDrawable(2130837644)).getBitmap();
       this.initTitleBar();
-      this.dataLoader = new SignatureManager();
+      this.dataLoader = new DataLoader();
       this.findViews();
       Bundle bundle = this.getIntent().getExtras();
       if (null != bundle) {
@@ -826,7 +826,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    // Accessors for the pulled-out helpers (handler, tasks, listeners, callbacks).
    public static ProfileFieldAdapter getCardAdapter(PersonalCardEditActivity a) { return a.cardAdapter; }
    public static UserInfoStore getCardHelper(PersonalCardEditActivity a) { return a.cardHelper; }
-   public static SignatureManager getDataLoader(PersonalCardEditActivity a) { return a.dataLoader; }
+   public static DataLoader getDataLoader(PersonalCardEditActivity a) { return a.dataLoader; }
    public static DownloadTask getMyself(PersonalCardEditActivity a) { return a.myself; }
    public static EditText getSignatureInput(PersonalCardEditActivity a) { return a.signatureInput; }
    public static List getSignatureList(PersonalCardEditActivity a) { return a.signatureList; }
