@@ -4,6 +4,8 @@ import QXIN.ClientStruct;
 import QXIN.ConfigBase;
 import QXIN.ConfigServerList;
 import QXIN.ConfigUpdate;
+import QXIN.ExChangeInfo;
+import QXIN.FriendNotifyInfo;
 import QXIN.IPInfo;
 import QXIN.IdInfo;
 import QXIN.MSG_TYPE;
@@ -61,7 +63,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // The connection manager is a shared singleton. It must be initialised before handlers are
         // registered and before RevivalPlot and the assembler are built, because all of them use
         // it.
-        qxinNetwork = ConnectionManager.getInstance().init(this.context, this, this.eventBus);
+        qxinNetwork = ConnectionManager.getInstance().initialize(this.context, this, this.eventBus);
         registerHandlers(qxinManager);
         connectionManager = new RevivalPlot(this.context, qxinNetwork);
         initAttachmentAssembler(qxinNetwork);
@@ -76,16 +78,16 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         ((QxinMsgHandler)getComponent(2)).setStreamManager(qxinManager);
 
         GroupHandler qxinGroupEngine = new GroupHandler(context);
-        qxinNetwork.addHandler(qxinGroupEngine);
+        qxinNetwork.registerHandler(qxinGroupEngine);
 
         WeatherHandler qxinServiceEngine = new WeatherHandler(context);
-        qxinNetwork.addHandler(qxinServiceEngine);
+        qxinNetwork.registerHandler(qxinServiceEngine);
 
         CollectHandler welvaLiaChatEngine = new CollectHandler(context);
-        qxinNetwork.addHandler(welvaLiaChatEngine);
+        qxinNetwork.registerHandler(welvaLiaChatEngine);
 
         QxinBumpHandler qxinBusinessEngine = new QxinBumpHandler(context);
-        qxinNetwork.addHandler(qxinBusinessEngine);
+        qxinNetwork.registerHandler(qxinBusinessEngine);
     }
 
     public BaseHandler getComponent(int type) {
@@ -98,27 +100,27 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
 
     protected void setSession(AccountState session) {
         this.session = session;
-        this.qxinNetwork.setSessionState(session);
+        this.qxinNetwork.setAccountState(session);
     }
 
     /**
-     * Synchronized together with stop4, and guarded by started, so repeated calls are no-ops. A
+     * Synchronized together with stop, and guarded by started, so repeated calls are no-ops. A
      * session must be set first, because its profile is activated here.
      */
-    protected synchronized void start6(boolean isBackgroundProcess) {
+    protected synchronized void start(boolean isBackgroundProcess) {
         Logger2.debug("boot_network", "QXinNetworkManager -- start()");
         if (started) {
             Logger2.debug("boot_network", "QXinNetworkManager -- start() has mStarted");
         } else {
             // The profile is activated and listeners registered before the connection manager
             // starts, so no early event is missed.
-            this.session.getProfile().activate();
+            this.session.getProfile().reset();
             this.eventBus.addListener(this, this.topics);
-            connectionManager.prepare();
+            connectionManager.start();
             if (isBackgroundProcess) {
-                connectionManager.startBackground();
+                connectionManager.notifyQxinStart();
             } else {
-                connectionManager.startForeground();
+                connectionManager.notifyEnterApp();
             }
             started = true;
         }
@@ -127,7 +129,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     /**
      * The listener is removed first, so no events arrive while the connection is being released.
      */
-    protected synchronized void stop4() {
+    protected synchronized void stop() {
         Logger2.debug("boot_network", "QXinNetworkManager -- stop()");
         if (started) {
             Logger2.debug("boot_network", "QXinNetworkManager -- stop()", "unregist");
@@ -145,7 +147,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     private void tryConnect() {
         if (this.isLoggedIn()) {
             if (null != this.connectionManager) {
-                this.connectionManager.tryConnect();
+                this.connectionManager.notifyQxinSwitchOn();
             }
         }
     }
@@ -158,7 +160,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
             if (!this.isNetworkConnected() && NetworkUtil2.isNetworkConnected2()) {
                 if (!this.checkStoredReLogin()) {
                     if (null != this.connectionManager) {
-                        this.connectionManager.checkLogin();
+                        this.connectionManager.notifyQxinStart();
                     }
                 }
             }
@@ -179,7 +181,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                     // shutdown sees a logged-in session. Listeners get event 4 only after the
                     // network is down.
                     this.session.setAccount((LoginInfo)null);
-                    this.stop4();
+                    this.stop();
                     this.eventBus.post("qxinevent_qxin", 4, 0, 0, param);
                 } else {
                     // Older sessions retry on the single-thread retry executor, so relogin
@@ -192,13 +194,14 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 // A system error always ends the session, whatever its error code. Unlike the key
                 // error, there is no retry branch.
                 this.session.setAccount((LoginInfo)null);
-                this.stop4();
+                this.stop();
                 this.eventBus.post("qxinevent_qxin", 5, 0, 0, param);
                 return;
             case 11:
                 Logger2.debug("qxinEngine", "QXinMsgCode.MSG_RCV_ACTIVATE_RESULT");
-                ActivateResponse response = (ActivateResponse)param;
-                if (null != response && !response.activated) {
+                // SyncItem.valid is set when the activation failed (see RegisterThread).
+                SyncItem response = (SyncItem)param;
+                if (null != response && response.valid) {
                     this.qxinNetwork.setUseLightLogin(false);
                     this.clearReloginFlag();
                 }
@@ -616,7 +619,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         assert null != mgr : "null == qxinNetwork";
 
         this.attachmentAssembler = new AttachmentAssembler();
-        this.qxinNetwork.setAssembler(this.attachmentAssembler);
+        this.qxinNetwork.setBodyProvider(this.attachmentAssembler);
     }
 
     protected boolean isNetworkConnected() {
@@ -696,7 +699,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // The base config is applied whenever its stamp differs from the stored one, even if the
         // new stamp is older. It is not an ordering check.
         if (baseStamp != t.getLastLoginTime()) {
-            this.qxinNetwork.setBaseConfig(baseConfig);
+            this.qxinNetwork.setConfig(baseConfig);
             t.setLastLoginTime(baseStamp);
             t.setConfig(baseConfig);
             UserInfo adminInfo = baseConfig.getAdminInfo();
@@ -866,8 +869,8 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
             return -1000;
         } else {
             try {
-                this.qxinNetwork.requestDownload(this.session.getIdInfo(), fileKey, this.avatarSizeFor(pictureSize), md5);
-                byte[] data = this.qxinNetwork.receiveDownload(listener);
+                this.qxinNetwork.sendReqPic(this.session.getIdInfo(), fileKey, this.avatarSizeFor(pictureSize), md5);
+                byte[] data = this.qxinNetwork.getRespPic(listener);
                 if (null != data && data.length > 0) {
                     // The result holder is optional. A null holder still returns 0 on success and
                     // simply discards the bytes.
@@ -924,16 +927,16 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         return handled;
     }
 
-    public LoginSyncConfig getChatManager() {
+    public PlotConfig getChatManager() {
         return this.qxinNetwork.getLoginSync();
     }
 
-    public LoginCallbackConfig getGroupManager() {
+    public PlotQueueHolder getGroupManager() {
         return this.qxinNetwork.getLoginCallback();
     }
 
-    public PendingTask getFileManager() {
-        return this.qxinNetwork.getPendingTask();
+    public PlotStatistics getFileManager() {
+        return this.qxinNetwork.getPlotStatistics();
     }
 
     public HostPort getDefaultServer() {

@@ -14,10 +14,10 @@ import java.util.Set;
 public class UserInfoStore {
 	public static final String[] typeNames = new String[]{TypeLabels.nameLabel(), "", TypeLabels.emailLabel(), "QQ", TypeLabels.customImLabel(), TypeLabels.secondCustomImLabel(), "MSN", TypeLabels.genderLabel(), TypeLabels.birthdayLabel(), TypeLabels.schoolLabel(), TypeLabels.companyLabel()};
 	private final String[] columns = new String[]{"_id", "info_type", "friend_id", "text_value", "long_value"};
-	private DatabaseManager database;
+	private DatabaseHelper database;
 
 	public UserInfoStore() {
-		this.database = DatabaseManager.getInstance();
+		this.database = DatabaseHelper.getInstance();
 	}
 
 	public static byte[] typeCodes() {
@@ -27,8 +27,8 @@ public class UserInfoStore {
 	private UserInfoRecord readRecord(SafeCursor cursor, boolean flag) {
 		UserInfoRecord record = new UserInfoRecord();
 		record.id = cursor.getLong(0);
-		record.type = cursor.getShort(1);
-		record.friendId = cursor.getInt(2);
+		record.infoType = cursor.getShort(1);
+		record.ownerId = cursor.getInt(2);
 		record.textValue = cursor.getString(3);
 		record.longValue = cursor.getLong(4);
 		if (flag) {
@@ -48,16 +48,16 @@ public class UserInfoStore {
 
 		List fields = new ArrayList<>();
 		FlagField flag = new FlagField();
-		flag.setType(101);
-		flag.setPrimary(true);
+		flag.setOrder(101);
+		flag.setEnabled(true);
 		flag.setNumber(loginName);
 		fields.add(flag);
 		info.setPhones(fields);
 
 		TextField field = new TextField();
-		field.setFullName(loginName);
-		info.setName(field);
-		info.setDisplayName(loginName);
+		field.setText(loginName);
+		info.setName(field.getText());
+		info.displayName = loginName;
 
 		UserInfoStore store = this;
 		long loginId2 = loginId;
@@ -71,12 +71,12 @@ public class UserInfoStore {
 
 			for (UserInfoRecord record : (ArrayList<UserInfoRecord>) records) {
 				label = null;
-				if (record != null && (record.type == 1 || !StringUtils.isEmpty(record.textValue))) switch (record.type) {
+				if (record != null && (record.infoType == 1 || !StringUtils.isEmpty(record.textValue))) switch (record.infoType) {
 					case 0: {
 						TextField textField = new TextField();
-						textField.setFullName(record.textValue);
-						info.setName(textField);
-						info.setDisplayName(record.textValue);
+						textField.setText(record.textValue);
+						info.setName(textField.getText());
+						info.displayName = record.textValue;
 						break;
 					}
 					case 1:
@@ -93,8 +93,8 @@ public class UserInfoStore {
 						}
 
 						SortableItem sortableItem = new SortableItem();
-						sortableItem.setType(300);
-						sortableItem.setValue(record.textValue);
+						sortableItem.setOrder(300);
+						sortableItem.setTitle(record.textValue);
 						positionFields2.add(sortableItem);
 						break;
 					}
@@ -104,29 +104,29 @@ public class UserInfoStore {
 					case 6: {
 						String value = record.textValue;
 
-						if (record.type == 3) {
+						if (record.infoType == 3) {
 							contactType = 704;
-						} else if (record.type == 4) {
+						} else if (record.infoType == 4) {
 							contactType = 708;
 							label = TypeLabels.customImLabel();
-						} else if (record.type == 5) {
+						} else if (record.infoType == 5) {
 							contactType = 708;
 							label = TypeLabels.secondCustomImLabel();
-						} else if (record.type == 6) {
+						} else if (record.infoType == 6) {
 							contactType = 701;
 						}
 
 						final String address = value;
-						List contactFields = info.getIms();
+						List contactFields = info.getImProfiles();
 						if (contactFields == null) {
 							contactFields = new ArrayList<>();
-							info.setIms(contactFields);
+							info.setImProfiles(contactFields);
 						}
 
 						SortableItem sortableItem = new SortableItem();
-						sortableItem.setType(contactType);
-						sortableItem.setValue(address);
-						sortableItem.setLabel(label);
+						sortableItem.setOrder(contactType);
+						sortableItem.setTitle(address);
+						sortableItem.setSubtitle(label);
 						contactFields.add(sortableItem);
 						break;
 					}
@@ -137,19 +137,19 @@ public class UserInfoStore {
 						List birthdayFields = new ArrayList<>();
 						CountField birthday = new CountField();
 						info.setEvents(birthdayFields);
-						birthday.setType(801);
-						birthday.setValue(record.textValue);
-						birthday.setEventType(3);
+						birthday.setOrder(801);
+						birthday.setTitle(record.textValue);
+						birthday.setCount(3);
 						birthdayFields.add(birthday);
 						info.setEvents(birthdayFields);
 						break;
 					}
 					case 9:
 					case 10: {
-						if (record.type == 9) {
+						if (record.infoType == 9) {
 							contactType = 202;
 							label = "学校";
-						} else if (record.type == 10) {
+						} else if (record.infoType == 10) {
 							organizations.add(record.textValue);
 							contactType = 200;
 							break;
@@ -163,16 +163,16 @@ public class UserInfoStore {
 						}
 
 						PairField pairField = new PairField();
-						pairField.setType(contactType);
-						pairField.setLabel(label);
-						pairField.setCompany(value);
-						pairField.setValue(value);
+						pairField.setOrder(contactType);
+						pairField.setSubtitle(label);
+						pairField.setFirst(value);
+						pairField.setTitle(value);
 						urlFields2.add(pairField);
 						break;
 					}
 					case 13: {
 						FlagField flag2 = new FlagField();
-						flag2.setType(101);
+						flag2.setOrder(101);
 						flag2.setNumber(record.textValue);
 						fields.add(flag2);
 						break;
@@ -192,9 +192,9 @@ public class UserInfoStore {
 			int pairCount = organizations.size() > wechatFields.size() ? organizations.size() : wechatFields.size();
 			for (int i = 0; i < pairCount; ++i) {
 				PairField pairField = new PairField();
-				pairField.setType(200);
-				pairField.setLabel(label);
-				if (i < organizations.size()) pairField.setCompany((String) organizations.get(i));
+				pairField.setOrder(200);
+				pairField.setSubtitle(label);
+				if (i < organizations.size()) pairField.setFirst((String) organizations.get(i));
 				if (i < wechatFields.size()) pairField.setTitle((String) wechatFields.get(i));
 				urlFields2.add(pairField);
 			}
@@ -208,7 +208,7 @@ public class UserInfoStore {
 
 	public ContactData buildProfile(long loginId, boolean primary) {
 		ContactData data = new ContactData();
-		DownloadTask downloadTask = new FriendDao().findFriend(loginId);
+		DownloadTask downloadTask = new FriendDao().findFriendById(loginId);
 		String loginName = null;
 		if (downloadTask != null) {
 			if (downloadTask.getPhone() == 0) loginName = downloadTask.getUserName();
@@ -217,7 +217,7 @@ public class UserInfoStore {
 
 		if (downloadTask != null && loginName != null) {
 			ContactValueItem valueItem = new ContactValueItem();
-			valueItem.setKind(1);
+			valueItem.setExtraFlags(1);
 			valueItem.setValue(loginName);
 			valueItem.setType(2);
 			data.getPhones().add(valueItem);
@@ -236,7 +236,7 @@ public class UserInfoStore {
 
 			for (UserInfoRecord record : (ArrayList<UserInfoRecord>) records) {
 				label = null;
-				if (record != null && (record.type == 1 || !StringUtils.isEmpty(record.textValue))) switch (record.type) {
+				if (record != null && (record.infoType == 1 || !StringUtils.isEmpty(record.textValue))) switch (record.infoType) {
 					case 0: {
 						ContactValueItem fullName = data.getName();
 						if (fullName == null) {
@@ -259,10 +259,10 @@ public class UserInfoStore {
 						break;
 					case 2: {
 						ContactValueItem addressField = new ContactValueItem();
-						addressField.setKind(2);
+						addressField.setExtraFlags(2);
 						addressField.setValue(record.textValue);
 						addressField.setType(1);
-						addressField.setLabel((String) null);
+						addressField.setCustomLabel((String) null);
 						data.getEmails().add(addressField);
 						addressField.setPrimary(primary);
 						break;
@@ -273,30 +273,30 @@ public class UserInfoStore {
 					case 6: {
 						String value = record.textValue;
 
-						if (record.type == 3) {
+						if (record.infoType == 3) {
 							contactType = 4;
-						} else if (record.type == 4) {
+						} else if (record.infoType == 4) {
 							contactType = -1;
 							label = TypeLabels.customImLabel();
-						} else if (record.type == 5) {
+						} else if (record.infoType == 5) {
 							contactType = -1;
 							label = TypeLabels.secondCustomImLabel();
-						} else if (record.type == 6) {
+						} else if (record.infoType == 6) {
 							contactType = 1;
 						}
 						final String address = value;
 						ContactValueItem contactField = new ContactValueItem();
-						contactField.setKind(3);
+						contactField.setExtraFlags(3);
 						contactField.setValue(address);
 						contactField.setType(contactType);
-						contactField.setLabel(label);
+						contactField.setCustomLabel(label);
 						data.getIms().add(contactField);
 						contactField.setPrimary(primary);
 						break;
 					}
 					case 8: {
 						ContactValueItem birthdayField = new ContactValueItem();
-						birthdayField.setKind(5);
+						birthdayField.setExtraFlags(5);
 						birthdayField.setValue(record.textValue);
 						birthdayField.setType(3);
 						data.getEvents().add(birthdayField);
@@ -305,10 +305,10 @@ public class UserInfoStore {
 					}
 					case 9:
 					case 10: {
-						if (record.type == 9) {
+						if (record.infoType == 9) {
 							contactType = 0;
 							label = TypeLabels.schoolLabel();
-						} else if (record.type == 10) {
+						} else if (record.infoType == 10) {
 							organizations.add(record.textValue);
 							contactType = 1;
 							break;
@@ -316,17 +316,17 @@ public class UserInfoStore {
 
 						String value = record.textValue;
 						ContactValueItem organizationField = new ContactValueItem();
-						organizationField.setKind(4);
+						organizationField.setExtraFlags(4);
 						organizationField.setValue(value);
 						organizationField.setType(contactType);
-						organizationField.setLabel(label);
-						data.getOrganizations().add(organizationField);
+						organizationField.setCustomLabel(label);
+						data.getOrgs().add(organizationField);
 						organizationField.setPrimary(primary);
 						break;
 					}
 					case 13: {
 						ContactValueItem imField = new ContactValueItem();
-						imField.setKind(1);
+						imField.setExtraFlags(1);
 						imField.setValue(record.textValue);
 						imField.setType(2);
 						data.getPhones().add(imField);
@@ -342,12 +342,12 @@ public class UserInfoStore {
 			int pairCount = organizations.size() > wechatFields.size() ? organizations.size() : wechatFields.size();
 			for (int i = 0; i < pairCount; ++i) {
 				ContactValueItem urlField = new ContactValueItem();
-				urlField.setKind(4);
+				urlField.setExtraFlags(4);
 				if (i < organizations.size()) urlField.setValue((String) organizations.get(i));
-				if (i < wechatFields.size()) urlField.setTitle((String) wechatFields.get(i));
+				if (i < wechatFields.size()) urlField.setValue2((String) wechatFields.get(i));
 				urlField.setType(1);
-				urlField.setLabel(label);
-				data.getOrganizations().add(urlField);
+				urlField.setCustomLabel(label);
+				data.getOrgs().add(urlField);
 				urlField.setPrimary(primary);
 			}
 		}
@@ -364,7 +364,7 @@ public class UserInfoStore {
 		UserInfoStore store = this;
 		long loginId2 = loginId;
 		for (UserInfoRecord record : (ArrayList<UserInfoRecord>) store.queryRecords(loginId2, false)) {
-			if (record.type != 1 && !StringUtils.isEmpty(record.textValue)) info.put(toProtocolType(record.type), record.textValue);
+			if (record.infoType != 1 && !StringUtils.isEmpty(record.textValue)) info.put(toProtocolType(record.infoType), record.textValue);
 		}
 
 		return userInfo;
@@ -627,7 +627,7 @@ public class UserInfoStore {
 		byte[] blobValue = null;
 		FriendEngine friendEngine = FriendEngine.getInstance();
 		long loginId = AccountInfo.getInstance().getUserId();
-		DownloadTask downloadTask = friendEngine.findFriend(loginId);
+		DownloadTask downloadTask = friendEngine.findFriendById(loginId, false);
 		if (downloadTask != null) {
 			String[] columnNames = new String[]{"blog_value"};
 			SafeCursor cursor = this.database.query("user_data", columnNames, "friend_id = " + downloadTask.getId() + " AND info_type = 1", (String[]) null, (String) null, (String) null, (String) null);
@@ -658,8 +658,8 @@ public class UserInfoStore {
 
 			for (UserInfoRecord record : (ArrayList<UserInfoRecord>) records) {
 				ContentValues contentValues = new ContentValues();
-				contentValues.put("info_type", Short.valueOf(record.type));
-				contentValues.put("friend_id", Long.valueOf(record.friendId));
+				contentValues.put("info_type", Short.valueOf(record.infoType));
+				contentValues.put("friend_id", Long.valueOf(record.ownerId));
 				contentValues.put("text_value", record.textValue);
 				contentValues.put("long_value", Long.valueOf(record.longValue));
 				contentValues.put("blog_value", record.blobValue);
@@ -676,18 +676,18 @@ public class UserInfoStore {
 
 	private UserInfoRecord newRecord(long loginId, int type, String value) {
 		UserInfoRecord record = new UserInfoRecord();
-		record.type = (short) type;
-		record.friendId = loginId;
+		record.infoType = (short) type;
+		record.ownerId = loginId;
 		record.textValue = value;
 		return record;
 	}
 
 	public long saveMap(long loginId, UserRecord info, boolean isExists) {
 		long totalCount = 0;
-		if (info != null && info.fields != null) {
+		if (info != null && info.infos != null) {
 			ArrayList records = new ArrayList<>();
-			for (Integer key : (Set<Integer>) info.fields.keySet()) {
-				String value = (String) info.fields.get(key);
+			for (Integer key : (Set<Integer>) info.infos.keySet()) {
+				String value = (String) info.infos.get(key);
 				if (value != null) {
 					String[] parts = value.split("\u0001");
 					int partCount = parts.length;
@@ -740,12 +740,12 @@ public class UserInfoStore {
 			for (UserInfoRecord record : (ArrayList<UserInfoRecord>) records) {
 				int rowCount = 0;
 				ContentValues contentValues = new ContentValues();
-				contentValues.put("info_type", Short.valueOf(record.type));
-				contentValues.put("friend_id", Long.valueOf(record.friendId));
+				contentValues.put("info_type", Short.valueOf(record.infoType));
+				contentValues.put("friend_id", Long.valueOf(record.ownerId));
 				contentValues.put("text_value", record.textValue);
 				contentValues.put("long_value", Long.valueOf(record.longValue));
 				contentValues.put("blog_value", record.blobValue);
-				rowCount = this.database.update("user_data", contentValues, "friend_id = " + loginId + " AND info_type = " + record.type, (String[]) null);
+				rowCount = this.database.update("user_data", contentValues, "friend_id = " + loginId + " AND info_type = " + record.infoType, (String[]) null);
 				if (rowCount > 0) {
 					++totalCount;
 				}
@@ -797,7 +797,7 @@ public class UserInfoStore {
 
 			while (cursor.moveToNext()) {
 				UserInfoRecord record = new UserInfoRecord();
-				record.friendId = cursor.getInt(0);
+				record.ownerId = cursor.getInt(0);
 				record.textValue = cursor.getString(1);
 				records.add(record);
 			}
