@@ -191,7 +191,7 @@ public class AlphabetIndex
         int i = offset;
         while (i < count)
         {
-            RecordEntry entry = (RecordEntry)ContactEngine.getInstance().getContact(itemList[i].getId());
+            RecordEntry entry = (RecordEntry)ContactEngine.getInstance().getContact(itemList[i].getContactId());
             if (entry == null)
             {
                 ++i;

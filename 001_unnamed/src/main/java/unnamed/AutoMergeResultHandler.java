@@ -7,7 +7,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.AutoMergeContactActivity;
-import com.tencent.qqphonebook.ui.contact.MergeContactActivity;
+import com.tencent.qqphonebook.ui.MergeContactActivity;
 
 import java.util.Date;
 import com.tencent.qqphonebook.R;
@@ -29,7 +29,7 @@ public class AutoMergeResultHandler extends Handler {
 		// through activity.handler.
 		final int flag = ContactMerger.mergeContacts(
 				this.activity.mergeContacts,
-				this.activity.mergeAdapter.checkedItems, activity.getContentResolver(),
+				this.activity.mergeAdapter.checkedStates, activity.getContentResolver(),
 				this.activity.handler);
 		// Dropped after one merge, so a second message would pass null.
 		this.activity.mergeContacts = null;

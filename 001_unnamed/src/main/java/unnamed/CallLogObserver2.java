@@ -19,6 +19,6 @@ class CallLogObserver2 extends ContentObserver {
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);
 		Logger2.debug("callLogEngine", "CallLogChangeObserver onChange");
-		CompositeStore.getInstance().onCallLogChanged();
+		CompositeStore.getInstance().notifyDataChange();
 	}
 }

@@ -16,7 +16,7 @@ class CallLogObserver3 extends ContentObserver {
 	@Override
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);
-		CompositeStore.getInstance().onCallLogChanged();
+		CompositeStore.getInstance().notifyDataChange();
 	}
 
 	final DesktopCallWindow owner;

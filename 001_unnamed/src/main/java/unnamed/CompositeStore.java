@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class CompositeStore extends BaseSearchStore {
+public class CompositeStore extends CallLogEngine {
 	private CallsDao extraCache;
 
 	CompositeStore() {}
@@ -12,83 +12,83 @@ public class CompositeStore extends BaseSearchStore {
 	}
 
 	@Override
-	protected void init() {
-		super.init();
+	protected void initDao() {
+		super.initDao();
 		this.extraCache = new CallsDao();
 	}
 
 	@Override
-	public void clear() {
-		super.clear();
-		this.extraCache.clear();
-		notifyChanged();
+	public void deleteAll() {
+		super.deleteAll();
+		this.extraCache.deleteAll();
+		notifyDataChange();
 	}
 
 	@Override
-	public boolean delete(int id, NumberSource scope) {
+	public boolean deleteCallLog(int id, NumberSource scope) {
 		boolean result = true;
 
 		if (scope.includesLocal())
-			result = super.delete(id, scope);
+			result = super.deleteCallLog(id, scope);
 		if ((result) && (scope.includesQxin())) {
-			result = this.extraCache.delete(id);
-			notifyChanged();
+			result = this.extraCache.deleteById(id);
+			notifyDataChange();
 		}
 
 		return result;
 	}
 
 	@Override
-	public void add(String name, int id, NumberSource scope) {
+	public void deleteByNumber(String name, int id, NumberSource scope) {
 		if (scope.includesLocal()) {
-			super.add(name, id, scope);
+			super.deleteByNumber(name, id, scope);
 		}
 		if (scope.includesQxin()) {
-			this.extraCache.add(name, id);
-			notifyChanged();
+			this.extraCache.deleteByNumber(name, id);
+			notifyDataChange();
 		}
 	}
 
 	@Override
-	public FilterQuery getDefaultQuery() {
-		return super.getDefaultQuery();
+	public FilterQuery getAllCallLogs() {
+		return super.getAllCallLogs();
 	}
 
 	@Override
-	public FilterQuery getQuery(int id) {
-		return super.getQuery(id);
+	public FilterQuery getCallLogsByType(int id) {
+		return super.getCallLogsByType(id);
 	}
 
 	@Override
-	public List search(String query,
+	public List getCallLogsByNumber(String query,
 			boolean reverse) {
-		return !reverse ? super.search(query, reverse) : this.extraCache
-				.search(query);
+		return !reverse ? super.getCallLogsByNumber(query, reverse) : this.extraCache
+				.getCallLogsByNumber(query);
 	}
 
 	@Override
-	public int getCount(NumberSource scope) {
+	public int getUnreadCount(NumberSource scope) {
 		if (scope == null) {
-			return super.getCount(scope);
+			return super.getUnreadCount(scope);
 		}
 
 		int count = 0;
 		if (scope.includesLocal()) {
-			count += super.getCount(scope);
+			count += super.getUnreadCount(scope);
 		}
 
 		if (scope.includesQxin())
-			count += this.extraCache.getCount();
+			count += this.extraCache.countUnread();
 
 		return count;
 	}
 
 	@Override
-	public int purge() {
-		int total = super.purge() + this.extraCache.purge();
+	public int markCallLogsRead() {
+		int total = super.markCallLogsRead() + this.extraCache.markCallLogsRead();
 
 		if (total > 0) {
-			notifyChanged();
+			notifyDataChange();
 		}
 		return total;
 	}

@@ -5,7 +5,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.BWContactEditAc
 /**
  * 联系人编辑页面的回调;刷新当前页面
  */
-public class ContactEditCallback implements Callback {
+public class ContactEditCallback implements ReportListener {
 
 	/**
 	 * Refreshes the current view of the contact edit page when a result arrives.

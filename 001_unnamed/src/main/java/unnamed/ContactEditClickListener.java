@@ -26,7 +26,7 @@ public class ContactEditClickListener implements android.view.View.OnClickListen
 		case R.id.contactaddtxt: {
 			Contact contact = (Contact) v.getTag();
 			if (contact != null) {
-				BWContactEditActivity.getEditor(activity).apply(contact,
+				BWContactEditActivity.getEditor(activity).addContact(contact,
 						contact.kind);
 			}
 			break;

@@ -190,8 +190,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             groupviewholder.actionLayout = (RelativeLayout) view.findViewById(R.id.action_label);
             groupviewholder.actionLayout.setOnClickListener(photoClickListener);
             FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-            groupviewholder.titleView.setTextSize(fontscaleconfig.scale(17F));
-            groupviewholder.countView.setTextSize(fontscaleconfig.scale(13F));
+            groupviewholder.titleView.setTextSize(fontscaleconfig.scaleFont(17F));
+            groupviewholder.countView.setTextSize(fontscaleconfig.scaleFont(13F));
             view.setTag(groupviewholder);
         } else {
             groupviewholder = (GroupViewHolder2) view.getTag();
@@ -402,8 +402,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             childviewholder.photo = (ContactPhoto) view.findViewById(R.id.contact_thumbnail);
             childviewholder.title = (TextView) view.findViewById(R.id.PersonNameTxt);
             FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-            childviewholder.title.setTextSize(fontscaleconfig.scale(17F));
-            childviewholder.subtitle.setTextSize(fontscaleconfig.scale(13F));
+            childviewholder.title.setTextSize(fontscaleconfig.scaleFont(17F));
+            childviewholder.subtitle.setTextSize(fontscaleconfig.scaleFont(13F));
             view.setTag(childviewholder);
         } else {
             childviewholder = (ChildViewHolder2) view.getTag();
@@ -552,8 +552,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                 TextView textview2 = (TextView) view.findViewById(R.id.groupTitle);
                 textview2.setText(groupinfo.getName());
                 FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-                ((TextView) view.findViewById(R.id.groupTitle)).setTextSize(fontscaleconfig.scale(17F));
-                ((TextView) view.findViewById(R.id.countTxt)).setTextSize(fontscaleconfig.scale(13F));
+                ((TextView) view.findViewById(R.id.groupTitle)).setTextSize(fontscaleconfig.scaleFont(17F));
+                ((TextView) view.findViewById(R.id.countTxt)).setTextSize(fontscaleconfig.scaleFont(13F));
                 imageview.setImageResource(R.drawable.arrow_bottom);
             }
         }

@@ -58,4 +58,10 @@ public interface ContactItem {
     boolean isEnabled();
 
     int getPriority();
+
+    boolean isSimContact();
+
+    void setSimContact(boolean simContact);
+
+    void setSharedNumber(boolean shared);
 }

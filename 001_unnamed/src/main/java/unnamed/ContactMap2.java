@@ -19,18 +19,18 @@ public class ContactMap2
 		this.wildcardMatches = new HashMap();
 	}
 
-	public PrivateContact find(String number)
+	public KeywordEntry find(String number)
 	{
 		return findMatching(number, false);
 	}
 
-	public PrivateContact findMatching(String number, boolean exactOnly)
+	public KeywordEntry findMatching(String number, boolean exactOnly)
 	{
-		PrivateContact contact;
+		KeywordEntry contact;
 		if ((number != null) && (number.length() >= 2))
 		{
 			if (number.indexOf('*') < 0)
-				contact = (PrivateContact)this.exactMatches.get(PhoneFormatter.normalize(number));
+				contact = (KeywordEntry)this.exactMatches.get(PhoneFormatter.normalize(number));
 			else
 				contact = null;
 			if (!exactOnly && contact == null && number.indexOf('*') < 0 && !this.wildcardMatches.isEmpty())
@@ -45,7 +45,7 @@ public class ContactMap2
 							Pattern pattern = Pattern.compile(regex);
 							if ((!pattern.matcher(normalized).matches()) && (!pattern.matcher(number).matches()))
 								continue;
-							return (PrivateContact)this.wildcardMatches.get(regex);
+							return (KeywordEntry)this.wildcardMatches.get(regex);
 						}
 					}
 					else
@@ -53,7 +53,7 @@ public class ContactMap2
 						for (String regex : (Set<String>)this.wildcardMatches.keySet())
 						{
 							if (Pattern.compile(regex).matcher(number).matches())
-								return (PrivateContact)this.wildcardMatches.get(regex);
+								return (KeywordEntry)this.wildcardMatches.get(regex);
 						}
 					}
 				}
@@ -79,7 +79,7 @@ public class ContactMap2
 			contacts = new ArrayList();
 			if (number.indexOf('*') < 0)
 			{
-				PrivateContact contact = (PrivateContact)this.exactMatches.get(PhoneFormatter.normalize(number));
+				KeywordEntry contact = (KeywordEntry)this.exactMatches.get(PhoneFormatter.normalize(number));
 				if (contact != null)
 					contacts.add(contact);
 			}
@@ -120,7 +120,7 @@ public class ContactMap2
 		return contacts;
 	}
 
-	public void put(String number, PrivateContact contact)
+	public void put(String number, KeywordEntry contact)
 	{
 		if (number == null)
 			return;

@@ -163,7 +163,7 @@ public class ContactMatcher extends SelectableContactList2
         matchCount = 0;
         List list1 = recordentry.getNumbers();
         HashSet hashset = new HashSet();
-        String s = PhoneFormatter.normalize(AccountInfo.getInstance().getQxinId());
+        String s = PhoneFormatter.normalize(PhoneFormatter.formatLong(AccountInfo.getInstance().getQxinId()));
         if(list1 != null)
         {
             int i = list1.size();
@@ -209,12 +209,12 @@ public class ContactMatcher extends SelectableContactList2
                                         int k = nextId();
                                         Contact2 contact2 = new Contact2();
                                         contact2.itemId = k;
-                                        contact2.setRecordId(recordentry.rank);
+                                        contact2.setContactId(recordentry.rank);
                                         contact2.setName(recordentry.getDisplayName());
                                         contact2.setNumber(tagitem.text);
                                         contact2.setNumberIndex((short)j);
-                                        contact2.setAttributes(recordentry.attributes);
-                                        contact2.setExtras(recordentry.extras);
+                                        contact2.setAttributes(recordentry.data);
+                                        contact2.setExtras(recordentry.extra);
                                         String s4;
                                         if(flag)
                                             selectedIds.add(k);
@@ -310,16 +310,16 @@ public class ContactMatcher extends SelectableContactList2
         while(low <= high)
         {
             mid = (low + high) >>> 1;
-            RecordEntry recordentry = (RecordEntry)ContactEngine.getInstance().getContact(acontact2[mid].getRecordId());
+            RecordEntry recordentry = (RecordEntry)ContactEngine.getInstance().getContact(acontact2[mid].getContactId());
             if(recordentry != null)
             {
-                if(recordentry.sortKey == null)
+                if(recordentry.data == null)
                     continue;
-                if(recordentry.sortKey[0] < key)
+                if(recordentry.data[0] < key)
                 {
                     low = mid + 1;
                 } else
-                if(recordentry.sortKey[0] == key)
+                if(recordentry.data[0] == key)
                 {
                     if(low == high)
                         return mid;
@@ -338,7 +338,7 @@ public class ContactMatcher extends SelectableContactList2
     }
 
     @Override
-    public void select(int i)
+    public void setMode(int i)
     {
         if(selectedIds != null)
         {
@@ -378,7 +378,7 @@ public class ContactMatcher extends SelectableContactList2
     }
 
     @Override
-    public void deselect(int i)
+    public void setCount(int i)
     {
         int j = getContactId(i);
         if(j != 0x80000000)

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.AutoMergeContactActivity;
-import com.tencent.qqphonebook.ui.contact.MergeContactActivity;
+import com.tencent.qqphonebook.ui.MergeContactActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -425,12 +425,12 @@ public final class ContactMerger {
             nextItem: for (final Object item : allItems) {
                 if (item != null) {
 
-                    if (!((RecordEntry) item).isValid()) {
+                    if (!((RecordEntry) item).isVisible()) {
                         continue;
                     }
 
                     // Skips entries that are both removed and in a negative state.
-                    if (((RecordEntry) item).getState().intValue() < 0 && ((RecordEntry) item).isRemoved()) {
+                    if (((RecordEntry) item).getTimesContacted().intValue() < 0 && ((RecordEntry) item).isSimContact()) {
                         continue;
                     }
 

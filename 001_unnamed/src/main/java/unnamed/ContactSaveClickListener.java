@@ -39,7 +39,7 @@ final class ContactSaveClickListener implements DialogInterface.OnClickListener{
         } else {
             String phoneNum = phoneEdit.getText().toString().trim();
             if("".equals(phoneNum)){
-                phoneNum = DaoFactory.getContactDao().findName(userName);
+                phoneNum = DaoFactory.getContactDao().lookupMapped(userName);
             }
             Contact contact = new Contact(phoneNum,userName,type);
             contact.enableForCalling = call_block_check;

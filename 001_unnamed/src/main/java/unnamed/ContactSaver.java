@@ -29,9 +29,9 @@ public final class ContactSaver {
     public ContactSaver(Activity context, ReportListener callback) {
         this.context = context;
         this.callback = callback;
-        this.store1 = DaoFactory.getStore1();
-        this.store0 = DaoFactory.getStore0();
-        this.store2 = DaoFactory.getStore2();
+        this.store1 = DaoFactory.getWhiteContactDao();
+        this.store0 = DaoFactory.getContactDao();
+        this.store2 = DaoFactory.getSecureContactDao();
         // Results go out through this main-looper handler, so callbacks run on the UI thread even
         // when a worker thread finishes the step.
         this.handler = new Handler(this.context.getMainLooper());
@@ -148,7 +148,7 @@ public final class ContactSaver {
             // exists.
             SmsLogEntry smsLogEntry = (SmsLogEntry)contact.tag;
             if (smsLogEntry != null && AppBootstrap.remoteProxy != null) {
-                AppBootstrap.remoteProxy.handleSmsLog(smsLogEntry.smsLog, smsLogEntry.flag, smsLogEntry.kind);
+                AppBootstrap.remoteProxy.updateSms(smsLogEntry.smsLog, smsLogEntry.flag, smsLogEntry.kind);
             }
         }
         // A null list means a single add, so it reports at once. An emptied list is cleared before

@@ -35,7 +35,7 @@ public class DeleteRecordListener implements DialogInterface.OnClickListener {
 		{
 		    // A null number is passed as "-1".
 		    String num = (number == null ? "-1" : number);
-		    CompositeStore.getInstance().deleteLog(num, type, scope);
+		    CompositeStore.getInstance().deleteByNumber(num, type, scope);
 				if(activity.logAdapter.getSelectedPosition()==position){
 					activity.logAdapter.clearSelection();
 				}

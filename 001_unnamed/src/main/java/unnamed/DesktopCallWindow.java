@@ -529,7 +529,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		eventCenter.addListener(this, screenEventNames);
 		ContentResolver cr = contentResolver;
 		cr.registerContentObserver(CallLog.CONTENT_URI, true, callLogObserver);
-		settingsManager.registerListener(this, true);
+		settingsManager.addCallLogListener(this, true);
 	}
 
 	/**

@@ -95,7 +95,7 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
                             // in CompositeStore, and returns no ContactManager match, so each
                             // number appears at most once across the three sources.
                             if (keys == null || !keys.contains(number)) {
-                                if (!CompositeStore.getInstance().contains(number)) {
+                                if (!CompositeStore.getInstance().isSpecialNumber(number)) {
                                     List list = ContactManager.getInstance().search(
                                             number);
                                     if (list == null || list.size() == 0) {

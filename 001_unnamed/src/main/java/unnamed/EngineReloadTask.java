@@ -14,7 +14,7 @@ class EngineReloadTask implements Runnable{
   
 	@Override
 	public void run() {
-		CompositeStore.getInstance().reload();
+		CompositeStore.getInstance().notifyDataChange();
 	}
 
 }

@@ -130,7 +130,7 @@ public class LogManager {
 		String body = context.getString(R.string.confirm_add_blacklist, new Object[] { PhoneFormatter.normalize(text) });
 		// Numbers the store treats as unknown get an information dialog instead of a confirmation,
 		// so they never reach the blacklist.
-		if (CompositeStore.getInstance().isUnknownNumber(text)) {
+		if (CompositeStore.getInstance().isSpecialNumber(text)) {
 			DialogUtil.showMessageDialog(context, "系统提示", "未知号码，无法加入黑名单！", R.string.dialog_confirm, null);
 		} else {
 			AddBlacklistListener listener = new AddBlacklistListener(this, name, text, entry);

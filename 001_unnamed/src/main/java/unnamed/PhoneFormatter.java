@@ -660,7 +660,7 @@ public class PhoneFormatter {
 		// tone, show a toast and stop before any rewriting.
 		if (s != null && ctx != null) {
 			if (!TextUtils.isGraphic(s)
-					|| CompositeStore.getInstance().isBlocked(s)) {
+					|| CompositeStore.getInstance().isSpecialNumber(s)) {
 				FeedbackPlayer.getInstance().playTone(26);
 				ToastUtils.showToastResWithDuration(0x7f0704ee, 0);
 				return;

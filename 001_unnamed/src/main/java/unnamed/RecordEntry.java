@@ -185,6 +185,41 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
 
    }
 
+   /**
+    * A contact read from the SIM card (content://icc/adn) rather than the phone's provider.
+    */
+   @Override
+   public boolean isSimContact() {
+      return (this.flags & 8) != 0;
+   }
+
+   @Override
+   public void setSimContact(boolean flag) {
+      if (flag) {
+         this.flags = (short)(this.flags | 8);
+      } else {
+         this.flags = (short)(this.flags & -9);
+      }
+
+   }
+
+   /**
+    * One of this contact's numbers also belongs to another contact.
+    */
+   public boolean isSharedNumber() {
+      return (this.flags & 64) != 0;
+   }
+
+   @Override
+   public void setSharedNumber(boolean flag) {
+      if (flag) {
+         this.flags = (short)(this.flags | 64);
+      } else {
+         this.flags = (short)(this.flags & -65);
+      }
+
+   }
+
    public void setReadFlag(boolean flag) {
       if (flag) {
          this.flags = (short)(this.flags | 4);

@@ -127,7 +127,7 @@ public abstract class SelectableContactList2 implements SearchList{
 				ContactEngine engine = ContactEngine.getInstance();
 				for (int i = 0; i < oldIds.length; i++) {
 					Integer oldId = (Integer) oldIds[i];
-					RecordEntry contact = engine.getContact(oldId
+					RecordEntry contact = (RecordEntry) engine.getContact(oldId
 							.intValue());
 					if (contact == null) {
 						this.selectedIds.remove(oldId);

@@ -14,6 +14,7 @@ import com.tencent.qqphonebook.ui.BaseListActivity;
 
 import java.util.ArrayList;
 
+import com.tencent.qqphonebook.ui.MergeContactActivity;
 import unnamed.AutoMergeClickListener;
 import unnamed.AutoMergeDialogListener;
 import unnamed.AutoMergeHandler;
@@ -51,7 +52,7 @@ public class AutoMergeContactActivity extends BaseListActivity {
 
 			FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this);
 			dialogBuilder.setContentLayout(2130903166).setTitleRes(R.string.string_contact_auto_merge)
-					.setPositiveButton(true, getText(R.string.merge_button_positive),
+					.setBottomButton(true, getText(R.string.merge_button_positive),
 							new AutoMergeClickListener(this));
 
 			setContentView(dialogBuilder.build());

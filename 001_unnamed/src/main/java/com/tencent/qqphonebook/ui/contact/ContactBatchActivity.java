@@ -107,7 +107,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 		builder.setContentLayout(R.layout.square_dialog_list_batch).setMessage(title);
 		// The positive button label is looked up by raw resource id; updateButtons appends the
 		// selected count to that same text.
-		builder.setPositiveButton(true, getText(2131166268), new ContactBatchActionListener(this))
+		builder.setBottomButton(true, getText(2131166268), new ContactBatchActionListener(this))
 				.setTopDrawable(R.drawable.dialog_bottom_bar_inner).setNegativeButton(true,
 						getText(R.string.string_select_all), new ContactBatchSelectAllListener(this));
 		rootView = builder.build();

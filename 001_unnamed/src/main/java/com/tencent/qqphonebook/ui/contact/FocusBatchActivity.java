@@ -325,7 +325,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     private void buildView() {
 
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setContentLayout(R.layout.square_dialog_list_focus).setPositiveButton(true,
+        builder.setContentLayout(R.layout.square_dialog_list_focus).setBottomButton(true,
                 getText(2131166247), new FocusBatchClickListener(this));
         builder.setButtonMode(1);
         builder.setMessage("添加关注人");

@@ -67,6 +67,34 @@ public class ContactSelectorView extends BaseUIListView
     initFromIntent();
   }
   
+  public static BaseNavigationActivity peekActivity(ContactSelectorView view) {
+    return view.activity;
+  }
+  
+  public static int peekFrom(ContactSelectorView view) {
+    return view.sourceFrom;
+  }
+  
+  public static int peekType(ContactSelectorView view) {
+    return view.contactType;
+  }
+  
+  public static ArrayList peekCheckStates(ContactSelectorView view) {
+    return view.checkStates;
+  }
+  
+  public static TextView peekToastText(ContactSelectorView view) {
+    return view.toastText;
+  }
+  
+  public static View peekTitleButton(ContactSelectorView view) {
+    return view.titleButton;
+  }
+  
+  public static boolean[] invokeCollectChecked(ContactSelectorView view, CheckableTextAdapter adapter) {
+    return view.collectChecked(adapter);
+  }
+  
   public void setTitleButtonView(View paramView) {
     this.titleButton = paramView;
     this.titleButton.setOnClickListener(new ContactSelectorDoneListener(this));
@@ -108,7 +136,7 @@ public class ContactSelectorView extends BaseUIListView
     } else {
       return;
     }
-    this.activity.setNavigationTitle(title);
+    this.activity.setTitleString(title);
   }
   
   public void openSelectDialog() {

@@ -20,7 +20,7 @@ import unnamed.ContactEditCallback;
 import unnamed.ContactEditClickListener;
 import unnamed.ContactSaver;
 import unnamed.PageViewFactory;
-import unnamed.PrivateContact;
+import unnamed.KeywordEntry;
 
 /**
  * Edits a contact list for groupId, adding contacts chosen from pickers through ContactSaver.
@@ -125,7 +125,7 @@ public class BWContactEditActivity extends BaseNavigationActivity {
                     List selectedList = new ArrayList(privateContacts.size());
                     Iterator it = privateContacts.iterator();
                     while(it.hasNext()) {
-                        PrivateContact pc = (PrivateContact)it.next();
+                        KeywordEntry pc = (KeywordEntry)it.next();
                         Contact c = new Contact(pc.getName(), pc.getKeyword(), groupId);
                         selectedList.add(c);
                     }
