@@ -42,7 +42,7 @@ public class ContactEditLoadTask extends BackgroundTask2 {
         Intent intent = params[0];
 
         long contactId;
-        ContactQueryHelper resolver = new ContactQueryHelper(this.activity);
+        ContentHelper resolver = new ContentHelper(this.activity);
         Uri uri = intent.getData();
         // With no data URI, the id comes only from the "extra_contact_id" extra, and -1 means
         // none.
@@ -56,7 +56,7 @@ public class ContactEditLoadTask extends BackgroundTask2 {
                 // it is looked up. No rows or any query failure leaves the id at -1.
                 if ("vnd.android.cursor.item/contact".equals(mime)) {
                     long id = ContentUris.parseId(uri);
-                    QueryCursor cursor = null;
+                    SafeCursor cursor = null;
                     try {
                         cursor = resolver.query(ContactsContract.RawContacts.CONTENT_URI,
                                 new String[] { "_id" }, (new StringBuilder()).append("contact_id").append("=")
@@ -86,41 +86,41 @@ public class ContactEditLoadTask extends BackgroundTask2 {
         // An id that is not found in contactConfig also falls back to an empty aggregate, the same
         // as -1.
         if (contactId != -1) {
-            ContactAggregate contact = activity.contactConfig.findContact("" + contactId);
+            ContactData contact = activity.contactConfig.findByName("" + contactId);
             if (contact != null) {
-                activity.initialEntity = contact;
+                activity.originalEntity = contact;
                 // The id is narrowed to int, so ids above Integer.MAX_VALUE are truncated.
-                activity.initialEntity.setContactId((int) contactId);
+                activity.originalEntity.setContactId((int) contactId);
             } else {
-                activity.initialEntity = new ContactAggregate();
+                activity.originalEntity = new ContactData();
             }
         } else {
-            activity.initialEntity = new ContactAggregate();
+            activity.originalEntity = new ContactData();
         }
 
         // entity is the editable copy and initialEntity keeps the loaded state, so edits can be
         // compared against it.
-        activity.entity = activity.initialEntity.copy();
+        activity.entity = activity.originalEntity.copy();
 
         ContactEditActivity.setFriendId(activity, activity.getIntent().getLongExtra("friend_id", -1L));
-        ContactAggregate entity = null;
+        ContactData entity = null;
 
         // A positive friend id takes precedence over the "editcontact_bean" extra. Only one of the
         // two is merged.
         if (ContactEditActivity.getFriendId(activity) > 0) {
             entity = new UserInfoStore().getProfile(ContactEditActivity.getFriendId(activity));
             if (entity != null) {
-                ContactEditActivity.mergeEntity(activity, entity);
+                ContactEditActivity.callMergeEntityData(activity, entity);
             }
         } else if (activity.getIntent().getSerializableExtra("editcontact_bean") != null) {
-            entity = (ContactAggregate) activity.getIntent().getSerializableExtra(
+            entity = (ContactData) activity.getIntent().getSerializableExtra(
                     "editcontact_bean");
-            ContactEditActivity.mergeEntity(activity, entity);
+            ContactEditActivity.callMergeEntityData(activity, entity);
         }
         // The rtx bean is merged on top of whatever was merged above. The avatar is loaded only
         // when nothing at all was merged.
         if (activity.getIntent().getSerializableExtra("rtx_editcontact_bean") != null) {
-            entity = (ContactAggregate) activity.getIntent().getSerializableExtra(
+            entity = (ContactData) activity.getIntent().getSerializableExtra(
                     "rtx_editcontact_bean");
             activity.entity.mergeFrom(entity);
         } else if (entity == null) {
@@ -133,8 +133,8 @@ public class ContactEditLoadTask extends BackgroundTask2 {
      * Runs on the UI thread after loading, so the views are bound only once entity is ready.
      */
     protected void finishLoading(Activity context, Integer ret) {
-        ContactEditActivity.bindViews(activity);
-        ContactEditActivity.processExtraActions(activity);
+        ContactEditActivity.callBindViews(activity);
+        ContactEditActivity.callProcessExtraActions(activity);
     }
 
 }

@@ -81,7 +81,7 @@ public final class ContactLabelHelper {
     static {
         // This choice is made once, when the class loads. If the API flag changes later, these
         // arrays keep the values picked at load time.
-        if (AppContext2.isNewContactApi()) {
+        if (!AppContext.isSdkBelow5()) {
             codes1 = newCodes1;
             codes2 = newCodes2;
             codes7 = newCodes7;
@@ -209,7 +209,7 @@ public final class ContactLabelHelper {
             int extraFlags = item.getExtraFlags();
             int typeValue = item.getType();
 
-            if (AppContext2.isNewContactApi()) {
+            if (!AppContext.isSdkBelow5()) {
                 if (extraFlags == 1) {
                     if (typeValue == 0) { // 自定义
                         return item.getCustomLabel();
@@ -225,7 +225,7 @@ public final class ContactLabelHelper {
                 } else if (extraFlags == 3) {
                     // Event codes start at 0, so the code is used directly as the index. There is
                     // no custom-label branch here under the new API.
-                    return ContactEditActivity.eventTypes[typeValue];
+                    return ContactEditActivity.imTypes[typeValue];
                 } else if (extraFlags == 4) {
                     if (typeValue == 0) {
                         return item.getCustomLabel();
@@ -258,7 +258,7 @@ public final class ContactLabelHelper {
                     // Under the old API, event code -1 is the custom label, matching the last
                     // entry of oldCodes3.
                     return typeValue == -1 ? item.getCustomLabel()
-                            : ContactEditActivity.eventTypes[typeValue];
+                            : ContactEditActivity.imTypes[typeValue];
                 } else if (extraFlags == 4) {
                     if (typeValue == 0) {
                         return item.getCustomLabel();
@@ -288,7 +288,7 @@ public final class ContactLabelHelper {
     
         Resources resources = AppContext.context.getResources();
         
-        if (AppContext2.isNewContactApi()) {
+        if (!AppContext.isSdkBelow5()) {
             if (columnIndex == 1) {
                 // indexs picks positions that are used both in the code array and in the string
                 // array. The order of indexs is the order shown to the user, and each string array

@@ -32,6 +32,6 @@ public class ContactSettingCheckListener implements SwitchChangeListener {
             pos++;
         }
         // The reload is scheduled once after the loop, even if no group changed.
-        ContactManager.getInstance().scheduleCacheReload();
+        ContactEngine.getInstance().scheduleCacheReload();
     }
 }

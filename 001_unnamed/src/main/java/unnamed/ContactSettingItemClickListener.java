@@ -39,7 +39,7 @@ public class ContactSettingItemClickListener implements View.OnClickListener {
                             info.setShow(item.isChecked());
                             ContactSettingPersister.updateHiddenAccounts(info, item.isChecked());
                             // The contact cache reload is scheduled for every toggle.
-                            ContactManager.getInstance().scheduleCacheReload();
+                            ContactEngine.getInstance().scheduleCacheReload();
                         }
                     }
                 }

@@ -52,7 +52,7 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
      */
     private synchronized void rebuildItems(CallLogSource callLogs) {
         super.loadItems();
-        StringPairStore groupTable = ContactManager.getInstance().getGroupTable();
+        StringPairStore groupTable = ContactEngine.getInstance().getGroupTable();
         ArrayList<String> keys = null;
         ArrayList<String> values = null;
         int i;
@@ -96,7 +96,7 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
                             // number appears at most once across the three sources.
                             if (keys == null || !keys.contains(number)) {
                                 if (!CompositeStore.getInstance().isSpecialNumber(number)) {
-                                    List list = ContactManager.getInstance().search(
+                                    List list = ContactEngine.getInstance().search(
                                             number);
                                     if (list == null || list.size() == 0) {
                                         ContactEntry newEntry = new ContactEntry();

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import unnamed.Contact;
 import unnamed.ContactItem;
-import unnamed.ContactManager;
+import unnamed.ContactEngine;
 import unnamed.GroupInfo;
 import unnamed.GroupItem;
 import unnamed.GroupSelectAdapter;
@@ -66,9 +66,9 @@ public class ContactGroupEdit extends BaseListActivity implements View.OnClickLi
 			}
 		}
 		// buildGroupItems reads this map, so it must be loaded before that call.
-		groupMap = ContactManager.getInstance().getGroups();
+		groupMap = ContactEngine.getInstance().getGroups();
 		
-		ContactItem obj = ContactManager.getInstance().getContact(contactId);
+		ContactItem obj = ContactEngine.getInstance().getContact(contactId);
 		
 		setContentView(R.layout.layout_contactgroupedit_list);
 		groupListView = getListView();

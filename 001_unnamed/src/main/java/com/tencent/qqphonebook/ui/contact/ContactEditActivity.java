@@ -79,7 +79,7 @@ import unnamed.ActivityLauncher;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.ContactNames;
 import unnamed.DialogUtil;
-import unnamed.ContactIdUtil;
+import unnamed.PhoneFormatter;
 import unnamed.DateUtil;
 import unnamed.AppConfig;
 import unnamed.ContactLabelHelper;
@@ -90,7 +90,7 @@ import unnamed.PreviewPlayer;
 import unnamed.PhotoPicker;
 import unnamed.ToastUtils;
 import unnamed.CustomAlertDialog;
-import unnamed.DeviceInfo2;
+import unnamed.AppContext2;
 import unnamed.Logger;
 import unnamed.TaskExecutor;
 import unnamed.SelectionItem;
@@ -98,12 +98,13 @@ import unnamed.AppConfig4;
 import unnamed.AccountCache;
 import unnamed.AccountInfo;
 import unnamed.ContactManager;
+import unnamed.ContactEngine;
+import unnamed.ContactValueItem;
 import unnamed.ContactData;
-import unnamed.ContactAggregate;
 import unnamed.GroupInfo;
 import unnamed.ContactInfo4;
 import unnamed.LxManager;
-import unnamed.ContactDataManager;
+import unnamed.CallRecordDao;
 
 public class ContactEditActivity extends BaseActivity implements View.OnClickListener {
 
@@ -124,8 +125,8 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	private Handler handler = new ContactEditHandler(this);
-	public ContactAggregate entity;
-	public ContactAggregate originalEntity;     
+	public ContactData entity;
+	public ContactData originalEntity;     
 	private DisplayPhoto photoView;
 	private EditText nameEditText;
 	private ContactEditTagView phoneTagView;
@@ -192,7 +193,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 * birthday row.
 	 */
 	private int birthdayType = 3;
-	public ContactDataManager contactConfig;
+	public CallRecordDao contactConfig;
 	public List dataItems = new ArrayList();
 
 	/**
@@ -215,7 +216,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		return name;
 	}
 
-	public static void callMergeEntityData(ContactEditActivity activity, ContactAggregate entityData) {
+	public static void callMergeEntityData(ContactEditActivity activity, ContactData entityData) {
 		activity.mergeEntityData(entityData);
 	}
 
@@ -233,7 +234,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		return type;
 	}
 
-	public static void callCheckFriends(ContactEditActivity activity, ContactAggregate entityData) {
+	public static void callCheckFriends(ContactEditActivity activity, ContactData entityData) {
 		activity.checkFriends(entityData);
 	}
 
@@ -246,7 +247,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		activity.bindViews();
 	}
 
-	public static void callUploadPhones(ContactEditActivity activity, ContactAggregate entityData) {
+	public static void callUploadPhones(ContactEditActivity activity, ContactData entityData) {
 		activity.uploadPhones(entityData);
 	}
 
@@ -271,7 +272,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		activity.processExtraActions();
 	}
 
-	public static ContactAggregate callBuildEntityFromForm(ContactEditActivity activity) {
+	public static ContactData callBuildEntityFromForm(ContactEditActivity activity) {
 		return activity.buildEntityFromForm();
 	}
 
@@ -371,7 +372,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			birthdayType = intent.getIntExtra("EditBirthday_TYPE", 3);
 		}
 		fromContactDetail = intent.getBooleanExtra("fromcontactdetailactivity", false);
-		if(DeviceInfo2.isHighResolution()) {
+		if(AppContext2.isHighResolution()) {
 			photoPicker = new PhotoPicker(this, 480);
 		} else {
 			photoPicker = new PhotoPicker(this);
@@ -382,7 +383,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		// A contact passed in directly wins over everything else: the profile check and action
 		// handling are skipped and editMode stays modeNew.
 		if (getIntent().getSerializableExtra("NewEditContact") != null) {
-			entity = (ContactAggregate) getIntent().getSerializableExtra("NewEditContact");
+			entity = (ContactData) getIntent().getSerializableExtra("NewEditContact");
 			Handler mHandler = new Handler();
 			mHandler.post(new ContactRefreshRunnable(this));
 			return;
@@ -400,7 +401,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		} 
 		
 		// Start from an empty aggregate so the insert path without extras still has lists to bind.
-		entity = new ContactAggregate();
+		entity = new ContactData();
 		if(Intent.ACTION_EDIT.equals(action)) {
 			Logger.logTime("begin query", System.currentTimeMillis());
 			mergeContactIds = intent.getIntArrayExtra("merge");
@@ -411,7 +412,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			} else {
 				// The load task depends on which contacts API the device uses; both end in the
 				// edit mode.
-				if(DeviceInfo2.useNewContactsApi()) {
+				if(!AppContext.isSdkBelow5()) {
 					new InitContactTask(this).start(this, new Intent[] {intent});
 				} else {
 					new ContactEditLoadTask(this).start(this, new Intent[] {intent});
@@ -428,7 +429,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 				mHandler.post(new ContactReloadRunnable(this));
 			} else {
 				if (getIntent().getSerializableExtra("editcontact_bean") != null) {
-					entity = (ContactAggregate) getIntent().getSerializableExtra("editcontact_bean");
+					entity = (ContactData) getIntent().getSerializableExtra("editcontact_bean");
 				}
 				mHandler.post(new ContactRedrawRunnable(this));
 			}
@@ -444,17 +445,17 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void bindSingleName() {
 		nameEditText.setVisibility(View.GONE);
-		nameEditText.setText(((ContactData)dataItems.get(0)).getValue());
+		nameEditText.setText(((ContactValueItem)dataItems.get(0)).getValue());
 		
 		View contactNameView = findViewById(R.id.contact_name_view);
 	    contactNameView.setVisibility(View.VISIBLE);
 	    
 	    nameHintView = (TextView) findViewById(R.id.contact_name_hint);
-	    nameHintView.setText(((ContactData)dataItems.get(0)).getValue());
+	    nameHintView.setText(((ContactValueItem)dataItems.get(0)).getValue());
 
 	    // Sets the name on the entity directly, because buildEntityFromForm leaves the name alone
 	    // when there is more than one candidate.
-	    entity.setName((ContactData)dataItems.get(0));
+	    entity.setName((ContactValueItem)dataItems.get(0));
 	    contactNameView.setOnClickListener(this);
 	}
 
@@ -600,35 +601,35 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		addEmailFromBundle(extras, "email", "email_type");
 		addEmailFromBundle(extras, "secondary_email", "secondary_email_type");
 		addEmailFromBundle(extras, "tertiary_email", "tertiary_email_type");
-		if(DeviceInfo2.useNewContactsApi()) {
+		if(!AppContext.isSdkBelow5()) {
 			CharSequence imHandle = extras.getCharSequence("im_handle");
 			CharSequence protocolExtra = extras.getCharSequence("im_protocol");
 			if(imHandle != null && protocolExtra != null) {
 				// decodeImProtocol gives an Integer for a known protocol and the text otherwise;
 				// text becomes a custom label with label -1.
 				Object protocol = Contacts.ContactMethods.decodeImProtocol(protocolExtra.toString());
-				ContactData data;
+				ContactValueItem data;
 				if(protocol instanceof Integer) {
 					int imPropertyLabel = ((Number)protocol).intValue();
 					// Label 0 and anything at or past the end of imTypes get a free label slot
 					// instead.
 					if(imPropertyLabel > 0 && imPropertyLabel < imTypes.length) {
-						data = new ContactData();
-						data.setKind(3);
-						data.setLabel(imPropertyLabel);
+						data = new ContactValueItem();
+						data.setExtraFlags(3);
+						data.setType(imPropertyLabel);
 						data.setValue(imHandle.toString());
 						entity.getIms().add(data);
 					} else {
-						data = new ContactData();
-						data.setKind(3);
-						data.setLabel(ContactLabelHelper.findNewLabelSlot((ContactData[])entity.getEmails().toArray(new ContactData[0]), data.getKind()));
+						data = new ContactValueItem();
+						data.setExtraFlags(3);
+						data.setType(ContactLabelHelper.findNewLabelSlot((ContactValueItem[])entity.getEmails().toArray(new ContactValueItem[0]), data.getExtraFlags()));
 						data.setValue(imHandle.toString());
 						entity.getIms().add(data);
 					}
 				} else {
-					data = new ContactData();
-					data.setKind(3);
-					data.setLabel(-1);
+					data = new ContactValueItem();
+					data.setExtraFlags(3);
+					data.setType(-1);
 					data.setCustomLabel(protocolExtra.toString());
 					data.setValue(imHandle.toString());
 					entity.getIms().add(data);
@@ -642,8 +643,8 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			addImFromBundle(extras, "im_handle", "im_protocol");
 			String notes = extras.getString("notes");
 			if (isPrintable(notes)) {
-				ContactData data = new ContactData();
-				data.setKind(6);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(6);
 				data.setValue(notes);
 				entity.getNotes().add(data);
 			}
@@ -652,12 +653,12 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			// Either company or job title is enough to add an organization row; the other may be
 			// null.
 			if (isPrintable(company) || isPrintable(position)) {
-				ContactData data = new ContactData();
-				data.setKind(4);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(4);
 				data.setValue(company);
 				data.setValue2(position);
-				data.setLabel(ContactLabelHelper.findNewLabelSlot((ContactData[])entity.getOrganizations().toArray(new ContactData[0]), data.getKind()));
-				entity.getOrganizations().add(data);
+				data.setType(ContactLabelHelper.findNewLabelSlot((ContactValueItem[])entity.getOrgs().toArray(new ContactValueItem[0]), data.getExtraFlags()));
+				entity.getOrgs().add(data);
 			}
 		}
 	}
@@ -680,22 +681,22 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		if(phone != null && phone.length() != 0) {
 			Object tempType = extra.get(typeKey);
 			if(tempType instanceof String) {
-				ContactData data = new ContactData();
-				data.setKind(1);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(1);
 				data.setValue(phone.toString());
-				data.setLabel(0);
+				data.setType(0);
 				data.setCustomLabel((String)extra.get(typeKey));
 				entity.getPhones().add(data);
 			} else {
 				// -1 when the type extra is absent, which falls through to a new label slot.
 				int phoneType = extra.getInt(typeKey, -1);
-				ContactData data = new ContactData();
-				data.setKind(1);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(1);
 				data.setValue(phone.toString());
 				if(phoneType > 0 && phoneType < phoneTypes.length) {
-					data.setLabel(phoneType);
+					data.setType(phoneType);
 				} else {
-					data.setLabel(ContactLabelHelper.findNewLabelSlot((ContactData[])entity.getPhones().toArray(new ContactData[0]), data.getKind()));
+					data.setType(ContactLabelHelper.findNewLabelSlot((ContactValueItem[])entity.getPhones().toArray(new ContactValueItem[0]), data.getExtraFlags()));
 				}
 				entity.getPhones().add(data);
 			}
@@ -710,21 +711,21 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		if(email != null && email.length() != 0) {
 			Object tempType = extra.get(typeKey);
 			if(tempType instanceof String) {
-				ContactData data = new ContactData();
-				data.setKind(2);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(2);
 				data.setValue(email.toString());
-				data.setLabel(0);
+				data.setType(0);
 				data.setCustomLabel((String)extra.get(typeKey));
 				entity.getEmails().add(data);
 			} else {
 				int emailType = extra.getInt(typeKey, -1);
-				ContactData data = new ContactData();
-				data.setKind(2);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(2);
 				data.setValue(email.toString());
 				if(emailType > 0 && emailType < emailTypes.length) {
-					data.setLabel(emailType);
+					data.setType(emailType);
 				} else {
-					data.setLabel(ContactLabelHelper.findNewLabelSlot((ContactData[])entity.getEmails().toArray(new ContactData[0]), data.getKind()));
+					data.setType(ContactLabelHelper.findNewLabelSlot((ContactValueItem[])entity.getEmails().toArray(new ContactValueItem[0]), data.getExtraFlags()));
 				}
 				entity.getEmails().add(data);
 			}
@@ -739,21 +740,21 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		if(im != null && im.length() != 0) {
 			Object tempType = extra.get(typeKey);
 			if(tempType instanceof String) {
-				ContactData data = new ContactData();
-				data.setKind(3);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(3);
 				data.setValue(im.toString());
-				data.setLabel(0);
+				data.setType(0);
 				data.setCustomLabel((String)extra.get(typeKey));
 				entity.getIms().add(data);
 			} else {
 				int imType = extra.getInt(typeKey, -1);
-				ContactData data = new ContactData();
-				data.setKind(3);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(3);
 				data.setValue(im.toString());
 				if(imType > 0 && imType < imTypes.length) {
-					data.setLabel(imType);
+					data.setType(imType);
 				} else {
-					data.setLabel(ContactLabelHelper.findNewLabelSlot((ContactData[])entity.getEmails().toArray(new ContactData[0]), data.getKind()));
+					data.setType(ContactLabelHelper.findNewLabelSlot((ContactValueItem[])entity.getEmails().toArray(new ContactValueItem[0]), data.getExtraFlags()));
 				}
 				entity.getIms().add(data);
 			}
@@ -768,23 +769,23 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		if(postal != null && postal.length() != 0) {
 			Object tempType = extra.get(typeKey);
 			if(tempType instanceof String) {
-				ContactData data = new ContactData();
-				data.setKind(7);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(7);
 				data.setValue(postal.toString());
-				data.setLabel(0);
+				data.setType(0);
 				data.setCustomLabel((String)extra.get(typeKey));
-				entity.getPostals().add(data);
+				entity.getWebsites().add(data);
 			} else {
 				int postalType = extra.getInt(typeKey, -1);
-				ContactData data = new ContactData();
-				data.setKind(7);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(7);
 				data.setValue(postal.toString());
 				if(postalType > 0 && postalType < postalTypes.length) {
-					data.setLabel(postalType);
+					data.setType(postalType);
 				} else {
-					data.setLabel(ContactLabelHelper.findNewLabelSlot((ContactData[])entity.getPostals().toArray(new ContactData[0]), data.getKind()));
+					data.setType(ContactLabelHelper.findNewLabelSlot((ContactValueItem[])entity.getWebsites().toArray(new ContactValueItem[0]), data.getExtraFlags()));
 				}
-				entity.getPostals().add(data);
+				entity.getWebsites().add(data);
 			}
 		}
 	}
@@ -793,11 +794,11 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 * Appends every item of another contact to this one. Copies are added with the default flag
 	 * cleared, so the defaults of the contact being merged in never compete with this one's.
 	 */
-	private void mergeEntityData(ContactAggregate entityData) {
+	private void mergeEntityData(ContactData entityData) {
 		List newPhoneList = entityData.getPhones();
 		for(Iterator it = newPhoneList.iterator(); it.hasNext();) {
-			ContactData tempData = ((ContactData)it.next()).copy();
-			tempData.setDefaultFlag(0);
+			ContactValueItem tempData = ((ContactValueItem)it.next()).copy();
+			tempData.setPrimary(false);
 			entity.getPhones().add(tempData);
 		}
 		// Run after all phones are added so the whole combined list is considered.
@@ -805,49 +806,49 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		
 		List newEmailList = entityData.getEmails();
 		for(Iterator it = newEmailList.iterator(); it.hasNext();) {
-			ContactData tempData = ((ContactData)it.next()).copy();
-			tempData.setDefaultFlag(0);
+			ContactValueItem tempData = ((ContactValueItem)it.next()).copy();
+			tempData.setPrimary(false);
 			entity.getEmails().add(tempData);
 		}
-		List newPostalList = entityData.getPostals();
+		List newPostalList = entityData.getWebsites();
 		for(Iterator it = newPostalList.iterator(); it.hasNext();) {
-			ContactData tempData = ((ContactData)it.next()).copy();
-			tempData.setDefaultFlag(0);
-			entity.getPostals().add(tempData);
+			ContactValueItem tempData = ((ContactValueItem)it.next()).copy();
+			tempData.setPrimary(false);
+			entity.getWebsites().add(tempData);
 		}
 		List newIMList = entityData.getIms();
 		for(Iterator it = newIMList.iterator(); it.hasNext();) {
-			ContactData tempData = ((ContactData)it.next()).copy();
-			tempData.setDefaultFlag(0);
+			ContactValueItem tempData = ((ContactValueItem)it.next()).copy();
+			tempData.setPrimary(false);
 			entity.getIms().add(tempData);
 		}
-		List newOrgList = entityData.getOrganizations();
+		List newOrgList = entityData.getOrgs();
 		for(Iterator it = newOrgList.iterator(); it.hasNext();) {
-			ContactData tempData = ((ContactData)it.next()).copy();
-			tempData.setDefaultFlag(0);
-			entity.getOrganizations().add(tempData);
+			ContactValueItem tempData = ((ContactValueItem)it.next()).copy();
+			tempData.setPrimary(false);
+			entity.getOrgs().add(tempData);
 		}
-		List newBithdayList = entityData.getBirthdays();
+		List newBithdayList = entityData.getEvents();
 		for(Iterator it = newBithdayList.iterator(); it.hasNext();) {
-			ContactData tempData = ((ContactData)it.next()).copy();
-			tempData.setDefaultFlag(0);
-			entity.getBirthdays().add(tempData);
+			ContactValueItem tempData = ((ContactValueItem)it.next()).copy();
+			tempData.setPrimary(false);
+			entity.getEvents().add(tempData);
 		}
 		List newNoteList = entityData.getNotes();
 		for(Iterator it = newNoteList.iterator(); it.hasNext();) {
-			ContactData tempData = ((ContactData)it.next()).copy();
-			tempData.setDefaultFlag(0);
+			ContactValueItem tempData = ((ContactValueItem)it.next()).copy();
+			tempData.setPrimary(false);
 			entity.getNotes().add(tempData);
 		}
 		// Groups are not duplicated: an item is skipped when a group with the same value already
 		// exists. Items with a null value are always added.
 		List newGroupList = entityData.getGroups();
 		for(Iterator it = newGroupList.iterator(); it.hasNext();) {
-			ContactData tempData = ((ContactData)it.next()).copy();
-			tempData.setDefaultFlag(0);
+			ContactValueItem tempData = ((ContactValueItem)it.next()).copy();
+			tempData.setPrimary(false);
 			boolean found = false;
 			for(Iterator iter = entity.getGroups().iterator(); iter.hasNext();) {
-				ContactData group = (ContactData) iter.next();
+				ContactValueItem group = (ContactValueItem) iter.next();
 				if(tempData.getValue() != null && tempData.getValue().equals(group.getValue())) {
 					found = true;
 					break;
@@ -874,7 +875,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		nameEditText.setVisibility(View.VISIBLE);
 		phoneTagView.setVisibility(View.VISIBLE);
 		contentLayout.setVisibility(View.VISIBLE);
-		if(DeviceInfo2.useNewContactsApi()) {
+		if(!AppContext.isSdkBelow5()) {
 			accountItemView.setVisibility(View.GONE);
 		} else {
 			accountItemView.setVisibility(View.VISIBLE);
@@ -886,7 +887,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			setTitle(R.string.contact_addcontact);
 		}
-		// Tag types use the same kind numbers as the ContactData rows: 1 phone, 2 email, 3 IM, 4
+		// Tag types use the same kind numbers as the ContactValueItem rows: 1 phone, 2 email, 3 IM, 4
 		// organization, 5 birthday, 6 note, 7 postal, 8 nickname.
 		phoneTagView.setTagType(1);
 		emailTagView.setTagType(2);
@@ -908,11 +909,11 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		
 		phoneTagView.setDataList(entity.getPhones());
 		emailTagView.setDataList(entity.getEmails());
-		postalTagView.setDataList(entity.getPostals());
+		postalTagView.setDataList(entity.getWebsites());
 		imTagView.setDataList(entity.getIms());
-		organizationTagView.setDataList(entity.getOrganizations());
-		birthdayTagView.setDataList(entity.getBirthdays());
-		nicknameTagView.setDataList(entity.getNicknames());
+		organizationTagView.setDataList(entity.getOrgs());
+		birthdayTagView.setDataList(entity.getEvents());
+		nicknameTagView.setDataList(entity.getRelations());
 		noteTagView.setDataList(entity.getNotes());
 		if(editMode == modeNew) {
 			// new contact have at least one email and phone tag
@@ -932,7 +933,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		}
 		// group
 	
-		for (ContactData group : (List<ContactData>) entity.getGroups()) {
+		for (ContactValueItem group : (List<ContactValueItem>) entity.getGroups()) {
 			// Group values are parsed as integer ids; a value that does not parse is logged and
 			// left out of the selection.
 			try {
@@ -963,7 +964,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		loadPhotoAsync();
 		if (entity.getPhoto() != null){
 			// The entity's photo replaces any photo bytes taken from the extras in fillFromExtras.
-			photoBytes = entity.getPhoto().getPhoto();
+			photoBytes = entity.getPhoto().getData();
 		}
 		if(photoBytes != null && photoBytes.length > 0) {
 			photoView.setDisplayPhoto(BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length));
@@ -976,14 +977,14 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 * Only contacts that already have a shortcut get their numbers pushed, with separators
 	 * stripped. Expects a non-null name on the contact.
 	 */
-	private void uploadPhones(ContactAggregate entityData) {
+	private void uploadPhones(ContactData entityData) {
 		if(entityData != null) {
-			int id = entityData.getId();
+			int id = entityData.getContactId();
 			ContactInfo4 contact =  ContactManager.getInstance().getContact(id);
 			if(contact != null && contact.hasShortcut()) {
 				List phones = new ArrayList();
 				for(Iterator it = entityData.getPhones().iterator(); it.hasNext();) {
-					ContactData data = (ContactData) it.next();
+					ContactValueItem data = (ContactValueItem) it.next();
 					phones.add(PhoneNumberUtils.stripSeparators(data.getValue()));
 				}
 				LxManager.getInstance().addContactsToShortcut(phones, entityData.getName().getValue(), 0);
@@ -995,7 +996,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 * Sends all phone values of the contact to the handler as one list; nothing is sent for a
 	 * contact without phones.
 	 */
-	private void checkFriends(ContactAggregate entityData) {
+	private void checkFriends(ContactData entityData) {
 		if(entityData != null) {
 			List contents = (List) entityData.getPhones();
 			int size = contents.size();
@@ -1006,7 +1007,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 
 			ArrayList addedPhones = new ArrayList();
 			for (int i = 0; i < size; i++) {
-				String phone = ((ContactData)contents.get(i)).getValue();
+				String phone = ((ContactValueItem)contents.get(i)).getValue();
 				addedPhones.add(phone);
 			}
 
@@ -1027,7 +1028,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	private void loadResourceArrays() {
 		Resources resources = getResources();
 		
-		if(DeviceInfo2.useNewContactsApi()) {
+		if(!AppContext.isSdkBelow5()) {
 			phoneTypes = resources.getStringArray(R.array.new_phone_types);
 			emailTypes = resources.getStringArray(R.array.email_types);
 			postalTypes = resources.getStringArray(R.array.postal_types);
@@ -1043,7 +1044,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		
 		groupTypes = resources.getStringArray(R.array.group_types);
 		
-		contactConfig = ContactDataManager.getInstance();
+		contactConfig = CallRecordDao.getInstance();
 	}
 
 	/**
@@ -1090,24 +1091,24 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 * Writes the form back into entity and returns that same object, not a copy, so callers such
 	 * as checkExit also change entity.
 	 */
-	private ContactAggregate buildEntityFromForm() {
+	private ContactData buildEntityFromForm() {
 		if(entity == null) {
 			return null;
 		}
 		Logger.logTime("begin generateIEntity", System.currentTimeMillis());
-		ContactAggregate entityData = entity;
+		ContactData entityData = entity;
 		entityData.setPhones(phoneTagView.getDataList());
 		entityData.setEmails(emailTagView.getDataList());
-		entityData.setPostals(postalTagView.getDataList());
-		entityData.setBirthdays(birthdayTagView.getDataList());
+		entityData.setWebsites(postalTagView.getDataList());
+		entityData.setEvents(birthdayTagView.getDataList());
 		entityData.setNotes(noteTagView.getDataList());
-		entityData.setNicknames(nicknameTagView.getDataList());
+		entityData.setRelations(nicknameTagView.getDataList());
 		entityData.setIms(imTagView.getDataList());
-		entityData.setOrganizations(organizationTagView.getDataList());
+		entityData.setOrgs(organizationTagView.getDataList());
 		
-		ContactData  templateName = entityData.getName();
+		ContactValueItem  templateName = entityData.getName();
 		if(templateName == null) {
-			templateName = new ContactData();
+			templateName = new ContactValueItem();
 			entityData.setName(templateName);
 		}
 		
@@ -1117,16 +1118,16 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			templateName.setValue(nameEditText.getText().toString());
 		}
 		
-		ContactData template = entityData.getPhoto();
+		ContactValueItem template = entityData.getPhoto();
 		if(template  == null) {
-			template = new ContactData();
+			template = new ContactValueItem();
 			entityData.setPhoto(template);
 		}
-		template.setPhoto(photoBytes);
+		template.setData(photoBytes);
 		List groupIds = new ArrayList();
 		// Group rows are rebuilt from the selected ids, with the id as text, e.g. 5 -> "5".
 		for(int id : (Set<Integer>) selectedGroupIds) {
-			ContactData group = new ContactData();
+			ContactValueItem group = new ContactValueItem();
 			group.setValue(id+"");
 			groupIds.add(group);
 		}
@@ -1198,7 +1199,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		if(dataItemLen > 1) {
 			String[] items = new String[dataItemLen];
 			for(int i=0;i<dataItemLen;i++) {
-				items[i] = ((ContactData)dataItems.get(i)).value;
+				items[i] = ((ContactValueItem)dataItems.get(i)).value;
 			}
 			
 			CustomAlertDialog builder = new CustomAlertDialog(this);
@@ -1239,7 +1240,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		String[] choices = resource.getStringArray(R.array.contact_new_data_way);
 		
 		AdapterView.OnItemClickListener onClickListener;
-		if(DeviceInfo2.useNewContactsApi()) {
+		if(!AppContext.isSdkBelow5()) {
 			if(noteTagView.getItemCount() == 0) {
 				ContactEditItemClickListener clickListener = new ContactEditItemClickListener(this);
 				
@@ -1418,7 +1419,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		if(selectedGroupIds.size() > 0)
 		{
 			String groupText = "";
-			Map groups = ContactManager.getInstance().getGroups();
+			Map groups = ContactEngine.getInstance().getGroups();
 			for (int id : (Set<Integer>) selectedGroupIds)
 			{
 				GroupInfo groupInfo = (GroupInfo) groups.get(id);
@@ -1459,7 +1460,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void showGroupPicker() {
-		Map groups = ContactManager.getInstance().getGroups();
+		Map groups = ContactEngine.getInstance().getGroups();
 		List items = new ArrayList();
 		for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
 			SelectionItem item = new SelectionItem();
@@ -1502,8 +1503,8 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			}
 		} else if (editMode == modeEdit) {
 			// This also writes the form into entity.
-			ContactAggregate current = buildEntityFromForm();
-			if (current != null && current.differsFrom(originalEntity)
+			ContactData current = buildEntityFromForm();
+			if (current != null && current.isDifferent(originalEntity)
 					|| originalGroupText != null && !originalGroupText.equals(groupItemView.getContentText())) {
 				confirmDiscard();
 			} else {
@@ -1518,7 +1519,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 * Uses the first phone that belongs to a friend and adds a built profile to the contact;
 	 * nothing changes when no phone matches.
 	 */
-	public void loadContactAvatar(final ContactAggregate contact) {
+	public void loadContactAvatar(final ContactData contact) {
 		if(contact == null) {
 			return;
 		}
@@ -1526,7 +1527,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		CardRepository cardRepository = CardRepository.getInstance();
 		String phone = null;
 		for(Iterator it = phoneList.iterator(); it.hasNext();) {
-			ContactData phoneNumber = (ContactData) it.next();
+			ContactValueItem phoneNumber = (ContactValueItem) it.next();
 			if(cardRepository.isFriend(phoneNumber.getValue())) {
 				phone = phoneNumber.getValue();
 				break;
@@ -1534,7 +1535,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		}
 		
 		if(phone != null) {
-			long uin = ContactIdUtil.toUin(phone);
+			long uin = PhoneFormatter.parseContactId(phone);
 			Contact2 friend = CardRepository.getInstance().getFriend(uin);
 			if (friend != null) {
 				contact.addPhone(new AvatarUploader().buildProfile(friend.getCurrentSize(), true));
@@ -1576,7 +1577,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			for(Iterator it = birthdayTagView.getLabelViews().iterator(); it.hasNext();) {
 				ContactEditLableView tag = (ContactEditLableView)it.next();
 				if(tag != null && "Is_birthday".equals(tag.getTag())) {
-					ContactData data = tag.getData();
+					ContactValueItem data = tag.getData();
 					Date birthdate = null;
 					try {
 						birthdate = DateUtil.dateFormat.parse(data.value);
@@ -1594,9 +1595,9 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			// Otherwise a new birthday row with label -1 is added, with the date formatted the
 			// same way it is parsed above.
 			if(!sameBirthdayFound) {
-				ContactData data = new ContactData();
-				data.setKind(5);
-				data.setLabel(-1);
+				ContactValueItem data = new ContactValueItem();
+				data.setExtraFlags(5);
+				data.setType(-1);
 				data.setValue(DateUtil.dateFormat.format(birthdayDate));
 				data.setValue2(String.valueOf(birthdayType));
 				birthdayTagView.addData(data);

@@ -29,7 +29,7 @@ import unnamed.ContactInfo4;
 import unnamed.ContactListCancelListener;
 import unnamed.ContactListHandler2;
 import unnamed.ContactLoaderThread2;
-import unnamed.ContactManager;
+import unnamed.ContactEngine;
 import unnamed.ContactNames;
 import unnamed.ContactRequestThread;
 import unnamed.ContactSelectAdapter;
@@ -239,7 +239,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
      */
     private void mergeContactInfo(RecommendItemInfo info, ArrayList candList) {
         if (info != null && info.infos != null) {
-            List result = ContactManager.getInstance().search("" + info.msgId);
+            List result = ContactEngine.getInstance().search("" + info.msgId);
             ContactInfo4 ci = ContactNames.findContactByNumber(result, true, false);
             if (ci != null) {
                 long id = ci.getPosition();

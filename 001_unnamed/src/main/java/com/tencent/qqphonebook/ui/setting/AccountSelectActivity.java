@@ -17,7 +17,7 @@ import unnamed.AccountSelectItemClickListener;
 import unnamed.AccountCache;
 import unnamed.AccountInfo;
 import unnamed.ContactCheckAdapter;
-import unnamed.ContactManager;
+import unnamed.ContactEngine;
 import unnamed.EventCenter;
 import unnamed.EventListener;
 import unnamed.FullScreenDialogBuilder;
@@ -105,7 +105,7 @@ public class AccountSelectActivity extends BaseActivity implements
 	protected void onStop() {
 		// Leaving the screen asks the contact cache to reload so account selection changes take
 		// effect in other screens.
-		ContactManager.getInstance().scheduleCacheReload();
+		ContactEngine.getInstance().scheduleCacheReload();
 		super.onStop();
 	}
 

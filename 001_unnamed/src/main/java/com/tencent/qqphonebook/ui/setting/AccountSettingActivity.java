@@ -21,7 +21,7 @@ import unnamed.AccountLogoutConfirmListener;
 import unnamed.AccountSettingQuitListener;
 import unnamed.AccountSettingRegisterListener;
 import unnamed.AvatarUploader;
-import unnamed.ContactIdUtil;
+import unnamed.PhoneFormatter;
 import unnamed.DialogUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.Logger;
@@ -79,7 +79,7 @@ public class AccountSettingActivity extends BaseActivity implements OnClickListe
 		} else {
 			setTitle(getString(R.string.account_qxin));
 			accountText.setText("帐号："
-					+ ContactIdUtil.formatId(AccountHolder
+					+ PhoneFormatter.formatLong(AccountHolder
 							.getInstance().getQxinId()));
 		}
 	}

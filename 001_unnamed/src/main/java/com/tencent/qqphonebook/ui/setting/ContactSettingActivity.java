@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AccountCache;
 import unnamed.AccountInfo;
-import unnamed.ContactManager;
+import unnamed.ContactEngine;
 import unnamed.ContactSettingCheckListener;
 import unnamed.ContactSettingHandler;
 import unnamed.ContactSettingItemClickListener;
@@ -206,7 +206,7 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 			boolean tag = !onlyWithNumberItem.isChecked();
 			prefs.putBoolean("only_show_contact_with_number", tag);
 			// Filtering changes which contacts are listed, so the cache is asked to reload.
-			ContactManager.getInstance().scheduleCacheReload();
+			ContactEngine.getInstance().scheduleCacheReload();
 			break;
 		case R.id.contact_account_smartface:
 			smartPhotoItem.toggle();

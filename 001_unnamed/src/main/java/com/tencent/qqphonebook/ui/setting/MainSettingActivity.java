@@ -32,7 +32,7 @@ import unnamed.CacheDialogListener;
 import unnamed.CacheInfoTask;
 import unnamed.ChildViewUtils;
 import unnamed.ConfigManager;
-import unnamed.ContactIdUtil;
+import unnamed.PhoneFormatter;
 import unnamed.DialogUtil;
 import unnamed.AccountInfo;
 import unnamed.ActivityLauncher;
@@ -915,7 +915,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // placeholder string instead of an account.
         if (AccountManager2.getInstance().isBound()) {
 
-            String username = ContactIdUtil.formatAccount(AccountHolder.getInstance().getPhoneAccount());
+            String username = PhoneFormatter.formatId(AccountHolder.getInstance().getPhoneAccount(), true);
 
             phoneAccountItem.setSecondaryText(username);
 

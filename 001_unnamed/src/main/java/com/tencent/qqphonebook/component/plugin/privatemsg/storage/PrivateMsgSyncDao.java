@@ -24,7 +24,7 @@ import unnamed.DeviceInfo2;
 import unnamed.FileLogger;
 import unnamed.Logger2;
 import unnamed.ContactCursor;
-import unnamed.ContactManager;
+import unnamed.ContactEngine;
 import unnamed.ContactInfo4;
 import unnamed.PhotoCache;
 import unnamed.SyncTank;
@@ -467,7 +467,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
             String name = null;
             // The display name falls back from the contact search to the photo cache to the raw
             // address, so SENDNAME is never empty.
-            List contactList = ContactManager.getInstance().search(address);
+            List contactList = ContactEngine.getInstance().search(address);
             if(null != contactList && contactList.size() > 0){
                 ContactInfo4 contact = (ContactInfo4) contactList.get(0);
                 name = contact.getName();
