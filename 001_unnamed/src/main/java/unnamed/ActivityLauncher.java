@@ -36,6 +36,19 @@ public final class ActivityLauncher {
     public static boolean defaultSetupPending = false;
 
     /**
+     * While the default-app setup (PBDefaultTempActivity) is in progress, the screens it opens
+     * through the system chooser only serve to record the default: such a screen closes at once
+     * and the setup comes back to the front. Returns true when the screen was closed.
+     */
+    public static boolean handleFromDefaultSetting(Activity activity) {
+        if (defaultTempActive && activity != null) {
+            activity.finish();
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * Rounds to the nearest pixel, e.g. 5 dp at density 1.5 gives 8.
      */
     public static int dpToPx(Context context, float dp) {

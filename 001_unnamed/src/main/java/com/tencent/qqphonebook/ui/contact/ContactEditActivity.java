@@ -71,13 +71,12 @@ import unnamed.ItemSelectListener;
 import unnamed.PhotoOptionClickListener;
 import unnamed.OptionClickListener;
 import unnamed.LoadContactsTask;
-import unnamed.InitContactTask;
 import unnamed.ContactEditLoadTask;
-import unnamed.ListItem;
+import unnamed.SettingEntry;
 import unnamed.BitmapUtils;
 import unnamed.ActivityLauncher;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.ContactNames;
+import unnamed.ContactCallUtils;
 import unnamed.DialogUtil;
 import unnamed.PhoneFormatter;
 import unnamed.DateUtil;
@@ -86,24 +85,23 @@ import unnamed.ContactLabelHelper;
 import unnamed.ContactMerger;
 import unnamed.AppContext;
 import unnamed.RingtoneList;
-import unnamed.PreviewPlayer;
+import unnamed.RingtonePlayer;
 import unnamed.PhotoPicker;
 import unnamed.ToastUtils;
 import unnamed.CustomAlertDialog;
 import unnamed.AppContext2;
 import unnamed.Logger;
-import unnamed.TaskExecutor;
+import unnamed.AppRuntime;
 import unnamed.SelectionItem;
 import unnamed.AppConfig4;
 import unnamed.AccountCache;
-import unnamed.AccountInfo;
-import unnamed.ContactManager;
+import unnamed.ContactAccount;
 import unnamed.ContactEngine;
 import unnamed.ContactValueItem;
 import unnamed.ContactData;
 import unnamed.GroupInfo;
-import unnamed.ContactInfo4;
-import unnamed.LxManager;
+import unnamed.ContactItem;
+import unnamed.FocusContactCache;
 import unnamed.CallRecordDao;
 
 public class ContactEditActivity extends BaseActivity implements View.OnClickListener {
@@ -392,9 +390,9 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		Uri target = intent.getData();
 		// The local profile is not edited here: the intent goes to the system contacts app and
 		// this activity closes.
-		if (ContactNames.isProfileUri(target)) { 
+		if (ContactCallUtils.isProfileUri(target)) { 
 			
-			ContactNames.startSystemContactApp(this, intent);
+			ContactCallUtils.startSystemContactApp(this, intent);
 			ToastUtils.showToastResWithDuration(R.string.can_not_edit_local_profile, Toast.LENGTH_LONG);
 			finish();
 			return;
@@ -407,15 +405,15 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			mergeContactIds = intent.getIntArrayExtra("merge");
 			// Merge needs at least two ids; a single id, or none, is loaded as an ordinary edit.
 			if(mergeContactIds != null && mergeContactIds.length > 1) {
-				new LoadContactsTask(this).start(this, new int[][] {mergeContactIds});
+				new LoadContactsTask(this).execute(this, (Object[]) new int[][] {mergeContactIds});
 				editMode = modeMerge;
 			} else {
 				// The load task depends on which contacts API the device uses; both end in the
 				// edit mode.
 				if(!AppContext.isSdkBelow5()) {
-					new InitContactTask(this).start(this, new Intent[] {intent});
+					new ContactEditLoadTask(this).execute(this, (Object[]) new Intent[] {intent});
 				} else {
-					new ContactEditLoadTask(this).start(this, new Intent[] {intent});
+					new ContactEditLoadTask(this).execute(this, (Object[]) new Intent[] {intent});
 				}
 				editMode = modeEdit;
 			}
@@ -464,7 +462,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			
 		twoBtnsTitleBar.setContentLayout(R.layout.titlebar_button);
 		twoBtnsTitleBar.setTitleRes(R.string.contact_editsave);
-		twoBtnsTitleBar.setLeftButtonListener(new ConfirmClickListener3(this));
+		twoBtnsTitleBar.setTopListener(new ConfirmClickListener3(this));
 			
 		Drawable drawableContact =getResources().getDrawable(R.drawable.contact_detail_icon);
 		twoBtnsTitleBar.setRightButton(true,drawableContact,new SaveClickListener(this));
@@ -477,7 +475,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 */
 	protected void onStop() {
 		super.onStop();
-		PreviewPlayer.getInstance().stop();
+		RingtonePlayer.getInstance().stopSound();
 	}
 	
 	/**
@@ -802,7 +800,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			entity.getPhones().add(tempData);
 		}
 		// Run after all phones are added so the whole combined list is considered.
-		ContactMerger.setAutoMergeGroups(entity.getPhones());
+		ContactMerger.setAutoMergeGroups((ArrayList) entity.getPhones());
 		
 		List newEmailList = entityData.getEmails();
 		for(Iterator it = newEmailList.iterator(); it.hasNext();) {
@@ -918,15 +916,15 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		if(editMode == modeNew) {
 			// new contact have at least one email and phone tag
 			if(entity.getEmails().size() == 0) {
-				emailTagView.addEmptyItem("");
+				emailTagView.addItem("");
 			}
 			if(entity.getPhones().size() == 0) {
-				phoneTagView.addEmptyItem("");
+				phoneTagView.addItem("");
 			}
 		} else if(editMode == modeEdit) {
 			// edit has at least one phone tag
 			if(entity.getPhones().size() == 0) {
-				phoneTagView.addEmptyItem("");
+				phoneTagView.addItem("");
 			}
 		} else {
 			// merge nothing happen
@@ -980,14 +978,14 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	private void uploadPhones(ContactData entityData) {
 		if(entityData != null) {
 			int id = entityData.getContactId();
-			ContactInfo4 contact =  ContactManager.getInstance().getContact(id);
-			if(contact != null && contact.hasShortcut()) {
+			ContactItem contact =  ContactEngine.getInstance().getContact(id);
+			if(contact != null && contact.isFavorite()) {
 				List phones = new ArrayList();
 				for(Iterator it = entityData.getPhones().iterator(); it.hasNext();) {
 					ContactValueItem data = (ContactValueItem) it.next();
 					phones.add(PhoneNumberUtils.stripSeparators(data.getValue()));
 				}
-				LxManager.getInstance().addContactsToShortcut(phones, entityData.getName().getValue(), 0);
+				FocusContactCache.getInstance().addContactsToShortcut(phones, entityData.getName().getValue(), 0);
 			}
 		}
 	}
@@ -1142,7 +1140,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		
 		// The account is always replaced by a new object built from the current name and type,
 		// which may be null.
-		AccountInfo info = new AccountInfo();
+		ContactAccount info = new ContactAccount();
 		info.name = accountName;
 		info.type = accountType;
 		entityData.setAccount(info);
@@ -1227,7 +1225,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		CustomAlertDialog builder = new CustomAlertDialog(this);
 		builder.setTitle(2131166848);
 		builder.setItems(choices, listener);
-		AppContext.setCurrentContext(this);
+		AppContext.setContext(this);
 		return builder;
 	}
 
@@ -1281,14 +1279,14 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	
 	public void showAccountPicker() {
 		AccountCache accountLoader = new AccountCache();
-		List accounts = accountLoader.getAccounts();
+		List accounts = accountLoader.getAccounts2();
 		if (accounts == null || accounts.size() == 0)
 			return;
 		String[] choices = new String[accounts.size()];
 		for (int i = 0; i < accounts.size(); i++) {
-			((AccountInfo) accounts.get(i)).getName();
+			((ContactAccount) accounts.get(i)).getName();
 			// An account whose key is "," is shown as the local account.
-			choices[i] = ",".equals(((AccountInfo) accounts.get(i)).getAccountKey()) ? getString(R.string.contact_local_content) : ((AccountInfo) accounts.get(i)).getName();
+			choices[i] = ",".equals(((ContactAccount) accounts.get(i)).getNameAndType()) ? getString(R.string.contact_local_content) : ((ContactAccount) accounts.get(i)).getName();
 		}
 		
 		CustomAlertDialog builder = new CustomAlertDialog(this);
@@ -1347,7 +1345,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		systemRingtones = RingtoneList.getRingtoneSounds(this);
 		customRingtones = RingtoneList.getMediaAudioList(this);
 		
-		ListItem defaultItem = new ListItem();
+		SettingEntry defaultItem = new SettingEntry();
 		defaultItem.title = getString(R.string.groups_default_ring);
 		defaultItem.summary = "DefalutRing";
 		choices.add(defaultItem);
@@ -1364,7 +1362,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			String ringtone = ringtoneKey;
 			
 			for (int i = 0, count = choices.size(); i < count; i++) {
-				ListItem item = (ListItem) choices.get(i);
+				SettingEntry item = (SettingEntry) choices.get(i);
 				if (item != null && item.summary != null && ringtone !=null && item.summary.compareTo(ringtone) == 0) {
 					defaultValue = i;
 					break;
@@ -1546,7 +1544,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	private void loadPhotoAsync() {
 		// Placeholder on the ringtone row until the background runnable finishes.
 		ringtoneItemView.setContentText("加载中...");
-		TaskExecutor.getCoreConfig().execute(new ContactDataRunnable(this));
+		AppRuntime.getCoreConfig().execute(new ContactDataRunnable(this));
 	}
 	
 	/**

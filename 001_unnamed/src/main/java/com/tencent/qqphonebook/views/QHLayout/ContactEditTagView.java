@@ -71,7 +71,7 @@ public class ContactEditTagView extends LinearLayout {
 	}
 
 	/** Adds a row of this view's kind holding value, ready to be typed into. */
-	public void addEmptyItem(String value) {
+	public void addItem(String value) {
 		ContactValueItem data = new ContactValueItem();
 		data.setExtraFlags(tagType);
 		data.setValue(value);

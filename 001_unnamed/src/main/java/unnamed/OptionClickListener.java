@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
+
+/**
+ * The editor's other photo dialog (createPhotoRemoveDialog): 0 picks a picture from the gallery,
+ * 1 takes one with the camera.
+ */
+public class OptionClickListener implements AdapterView.OnItemClickListener {
+
+	final ContactEditActivity activity;
+
+	public OptionClickListener(ContactEditActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		if (position == 0) {
+			activity.launchGallery();
+		} else if (position == 1) {
+			activity.launchCamera();
+		}
+	}
+}
