@@ -359,7 +359,7 @@ public class ContactEngine implements ContactSource {
 	}
 
 	private void loadSimContacts(Map map) {
-		int workMode = DualSimManager.getInstance().getSimMode();
+		int workMode = DualSimManager.getInstance().getSimCount();
 		if (workMode == 2) {
 			if (DualSimManager.getInstance().useSimPreferences()) {
 				ConfigStore preferences = ConfigManager.getInstance().getConfigStore();
@@ -370,10 +370,10 @@ public class ContactEngine implements ContactSource {
 					readSimContacts(1, map);
 				}
 			} else {
-				if (DualSimManager.getInstance().isSimReady(0)) {
+				if (DualSimManager.getInstance().hasSimAt(0)) {
 					readSimContacts(0, map);
 				}
-				if (DualSimManager.getInstance().isSimReady(1)) {
+				if (DualSimManager.getInstance().hasSimAt(1)) {
 					readSimContacts(1, map);
 				}
 			}
@@ -1104,15 +1104,15 @@ public class ContactEngine implements ContactSource {
 				.get(Integer.valueOf(contactId)));
 	}
 
-	public ContactData getContactDetail(int contactId) {
-		ContactData contactData = null;
+	public ContactInfo4 getContactDetail(int contactId) {
+		ContactInfo4 contactData = null;
 
 		if (contactId > 0) {
 
 			ContactQuery wrapper = (ContactQuery) SYSContactDao.getIDao(
 					AppContext.context).query(String.valueOf(contactId),
 					FilterType.FILTER_CONTACT_ALL_ITEMS);
-			contactData = ContactDataConverter
+			contactData = VCardParser
 					.parseVCard(wrapper);
 
 			if (contactData != null) {
@@ -1152,7 +1152,7 @@ public class ContactEngine implements ContactSource {
 			ContactItem contactOld = getContact(contactId);
 
 			if (contactOld != null && contactOld.isSimContact()) {
-				contactData = ContactDataConverter.fromContactRecord(contactOld);
+				contactData = VCardParser.fromContactRecord(contactOld);
 				contactData.setContactId(contactId);
 			} else if (contactProvider != null) {
 				contactData = contactProvider.getContactData(-contactId);
@@ -1437,7 +1437,7 @@ public class ContactEngine implements ContactSource {
 		groupAddCanceled = true;
 	}
 
-	public List collectContactDetails(ContactData contactData,
+	public List collectContactDetails(ContactInfo4 contactData,
 			boolean longVersion) {
 		List allDetails = null;
 

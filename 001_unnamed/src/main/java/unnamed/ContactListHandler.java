@@ -27,7 +27,7 @@ public class ContactListHandler extends Handler {
                 // A null contact in what 0 or 1 is only logged and nothing changes.
                 final Contact contact3 = (Contact) message.obj;
                 if (contact3 != null) {
-                    listView.localSource.removeContact(contact3);
+                    listView.localSource.containsContact(contact3);
                     listView.refresh();
                     return;
                 }
@@ -39,7 +39,7 @@ public class ContactListHandler extends Handler {
             case 1:
                 final Contact contact2 = (Contact) message.obj;
                 if (contact2 != null) {
-                    listView.contactOperator.moveContact(contact2,
+                    listView.contactOperator.showDeleteDialog(contact2,
                             listView.simSource, BWContactExpandableListView
                                     .getHandler(listView));
                     return;

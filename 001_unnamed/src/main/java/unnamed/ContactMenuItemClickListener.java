@@ -38,12 +38,12 @@ public class ContactMenuItemClickListener implements AdapterView.OnItemClickList
         // and 4 starts an SMS. Any other value only dismisses.
         switch (((Highlight) items.get(index)).start) {
             case 1:
-                listView.contactOperator.moveContact(contact, position, BWContactExpandableListView
+                listView.contactOperator.showEditDialog(contact, position, BWContactExpandableListView
                         .getHandler(listView));
                 break;
 
             case 2:
-                listView.contactOperator.moveContact(contact, callback, BWContactExpandableListView
+                listView.contactOperator.showDeleteDialog(contact, callback, BWContactExpandableListView
                         .getHandler(listView));
                 break;
 
@@ -58,7 +58,7 @@ public class ContactMenuItemClickListener implements AdapterView.OnItemClickList
 
             case 4:
                 final String num = contact.phonenum;
-                PhoneActions.sendSms(listView.context, num);
+                MsgUtil.sendSmsToOne(listView.context, num, null, false);
                 break;
 
             default:

@@ -301,13 +301,13 @@ public final class ContactMerger {
 
                     boolean mergeSynced = true;
 
-                    if (AppContext.isImmediateSync() && currentContactEntry != null && mergedContactEntry != null) {
+                    if (AppContext.isSdkBelow5() && currentContactEntry != null && mergedContactEntry != null) {
 
                         final AtomicBoolean syncState = new AtomicBoolean(false);
                         mergeSynced = CallRecordDao.getInstance().syncRecords(currentContactEntry,
                             mergedContactEntry, syncState);
                     }
-                    else if (!AppContext.isImmediateSync() && newRecordEntries.size() >= 100) {
+                    else if (!AppContext.isSdkBelow5() && newRecordEntries.size() >= 100) {
 
                         final AtomicBoolean syncState = new AtomicBoolean(false);
                         CallRecordDao.getInstance().syncLists(changedRecordEntries, newRecordEntries, syncState);
@@ -346,7 +346,7 @@ public final class ContactMerger {
                 deleteIds.clear();
             }
 
-            if (!AppContext.isImmediateSync() && newRecordEntries.size() > 0) {
+            if (!AppContext.isSdkBelow5() && newRecordEntries.size() > 0) {
 
                 final AtomicBoolean syncState = new AtomicBoolean(false);
                 CallRecordDao.getInstance().syncLists(changedRecordEntries, newRecordEntries, syncState);
