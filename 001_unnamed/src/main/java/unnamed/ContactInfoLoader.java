@@ -24,7 +24,7 @@ class ContactInfoLoader implements Runnable {
       // The usage event and report upload run on every call, even when no incoming number is
       // known.
       ReportSettings.getInstance().recordEvent(10687, ReportKey.USE_CUSTOM_CALL_EVERYDAY, 1, (new Date()).getTime(), false);
-      (new ReportCollector(AppContext.context)).start(true);
+      (new ReportCollector(AppContext.context)).sendOperatingData(true);
       if(this.panel.incomingNumber != null) {
          // Only the first match is used. A non-null but empty list would make get(0) throw, so the
          // lookup must return null when nothing matches.
@@ -53,8 +53,8 @@ class ContactInfoLoader implements Runnable {
                        this.panel.callerTitle = contactInfo.getDisplayName();
                   }
 
-                  if(contactInfo.hasPhoto()) {
-                     byte[] bitmap = contactInfo.getPhotoBytes();
+                  if(contactInfo.getPhoto() != null) {
+                     byte[] bitmap = contactInfo.getPhoto();
 
                      // A failed decode or mask only logs the error. The panel keeps its previous
                      // drawable and the rest of the load goes on.
@@ -71,7 +71,7 @@ class ContactInfoLoader implements Runnable {
                      }
                   }
 
-                  CustomCallWindow.loadCallerInfo(this.panel, contactInfo);
+                  this.panel.loadCallerInfo(contactInfo);
                   // Both of these flags are read after loadCallerInfo has filled the location
                   // fields from the contact.
                   noLocation = TextUtils.isEmpty(this.panel.callerLocation) && TextUtils.isEmpty(this.panel.callerCarrier);
@@ -82,8 +82,8 @@ class ContactInfoLoader implements Runnable {
                      DownloadTask tempTask = FriendEngine.getInstance().findFriend(this.panel.incomingNumber, true, true);
                      if(tempTask != null) {
                         if(noLocation) {
-                           contactInfo = FriendEngine.getInstance().getRecord((int)tempTask.getCurrentSize());
-                           CustomCallWindow.loadCallerInfo(this.panel, contactInfo);
+                           contactInfo = FriendEngine.getInstance().getContactInfo((int)tempTask.getCurrentSize());
+                           this.panel.loadCallerInfo(contactInfo);
                         }
 
                         if(flag) {
@@ -96,7 +96,7 @@ class ContactInfoLoader implements Runnable {
          } else {
              // Numbers with no contact are looked up in the group table. A blank result leaves the
              // title unset and records no event.
-             String yellowItem = ContactEngine.getInstance().getGroupTable().search(panel.incomingNumber);
+             String yellowItem = ContactEngine.getInstance().getGroupTable().findValueByKey(panel.incomingNumber);
             if(!StringUtils.isBlank(yellowItem)) {
                this.panel.callerTitle = yellowItem;
                ReportSettings.getInstance().recordEvent(10947, ReportKey.InCome_Call_Show_YellowPage_Name, 1, (new Date()).getTime(), false);

@@ -47,8 +47,9 @@ import java.util.Set;
 
 import unnamed.BirthdayCalculator;
 import unnamed.Contact2;
-import unnamed.CardRepository;
-import unnamed.AvatarUploader;
+import unnamed.FriendEngine;
+import unnamed.UserInfoStore;
+import unnamed.DownloadTask;
 import unnamed.ContactEditHandler;
 import unnamed.ContactEditItemClickListener;
 import unnamed.ContactEditSecondaryClickListener;
@@ -1472,7 +1473,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		if (items.size() == 0) {
 			ToastUtils.showToastResWithDuration(2131166879, Toast.LENGTH_SHORT);
 		} else {
-			DialogUtil.showMultiChoiceDialog(
+			DialogUtil.showChoiceListDialog(
 					this,
 					2131166880,
 					items,
@@ -1522,7 +1523,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			return;
 		}
 		List phoneList = contact.getPhones();
-		CardRepository cardRepository = CardRepository.getInstance();
+		FriendEngine cardRepository = FriendEngine.getInstance();
 		String phone = null;
 		for(Iterator it = phoneList.iterator(); it.hasNext();) {
 			ContactValueItem phoneNumber = (ContactValueItem) it.next();
@@ -1534,9 +1535,9 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		
 		if(phone != null) {
 			long uin = PhoneFormatter.parseContactId(phone);
-			Contact2 friend = CardRepository.getInstance().getFriend(uin);
+			DownloadTask friend = FriendEngine.getInstance().findFriendById(uin, false);
 			if (friend != null) {
-				contact.addPhone(new AvatarUploader().buildProfile(friend.getCurrentSize(), true));
+				contact.mergeFrom(new UserInfoStore().buildProfile(friend.getCurrentSize(), true));
 			}
 		}
 	}
