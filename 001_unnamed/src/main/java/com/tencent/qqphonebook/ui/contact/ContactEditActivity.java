@@ -1535,7 +1535,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		
 		if(phone != null) {
 			long uin = PhoneFormatter.parseContactId(phone);
-			DownloadTask friend = FriendEngine.getInstance().findFriendById(uin, false);
+			DownloadTask friend = FriendEngine.getInstance().getFriend(uin);
 			if (friend != null) {
 				contact.mergeFrom(new UserInfoStore().buildProfile(friend.getCurrentSize(), true));
 			}
