@@ -24,7 +24,7 @@ import java.util.Timer;
 
 import unnamed.AppLog;
 import unnamed.ContactEntry;
-import unnamed.ContactManager;
+import unnamed.ContactEngine;
 import unnamed.ContactNameCache;
 import unnamed.DateUtil;
 import unnamed.MarkReadThread;
@@ -296,7 +296,7 @@ public class ScreenDisplaySmsActivity extends Activity implements View.OnClickLi
 				else
 				// 按号码查找联系人,设置名字和头像
 				{
-					List contacts = ContactManager.getInstance().findByNumber(code, true);
+					List contacts = ContactEngine.getInstance().findContacts(code, true);
 					if (contacts != null && contacts.size() > 0)
 					{
 						nameView.setText(((ContactEntry)contacts.get(0)).getName());

@@ -16,7 +16,7 @@ import unnamed.BadgeCounter;
 import unnamed.BadgeProvider;
 import unnamed.BadgeSource;
 import unnamed.ContactChangeTask;
-import unnamed.ContactManager;
+import unnamed.ContactEngine;
 import unnamed.ContactMergeLauncher;
 import unnamed.MessageCenter;
 import unnamed.DualSimManager;
@@ -53,7 +53,7 @@ public class ToolTabActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.layout_tooltab);
 		initViews();
 
-		ContactManager.getInstance().preload();
+		ContactEngine.getInstance().checkCache();
 	}
 
 	private void initViews()

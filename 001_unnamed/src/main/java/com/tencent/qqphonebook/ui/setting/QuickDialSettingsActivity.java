@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ContactEntry;
 import unnamed.ContactInfo3;
 import unnamed.ContactInfo4;
-import unnamed.ContactManager;
+import unnamed.ContactEngine;
 import unnamed.DialogUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.MaskedDrawable;
@@ -154,7 +154,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
      * @param contactId 选定联系人的ID
      */
     private void bindContactToSlot(long contactId) {
-        ContactInfo3 contactInfo = ContactManager.getInstance()
+        ContactInfo3 contactInfo = ContactEngine.getInstance()
                 .getContactDetail((int) contactId);
         if (contactInfo != null) {
             TextField nameField = contactInfo.getNameField();
@@ -242,7 +242,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                 } else {
                     // 如果存在
                     // 通过号码，获取联系人id
-                    List<ContactInfo4> results = ContactManager.getInstance()
+                    List<ContactInfo4> results = ContactEngine.getInstance()
                             .search(stored.getPhoneNumber());
                     if (results != null && results.size() != 0) {
                         // If the stored number matches a contact, the id is taken from the first
@@ -260,8 +260,8 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                         ContactEntry contact = null;
                         // The contact map is only read once the cache is ready; otherwise the code
                         // falls back to getContactDetail further down.
-                        if (ContactManager.getInstance().isCacheReady()) {
-                                contact = (ContactEntry) ContactManager.getInstance()
+                        if (ContactEngine.getInstance().isCacheReady()) {
+                                contact = (ContactEntry) ContactEngine.getInstance()
                                         .getContacts().get(contactId);
                         }
                         if (contact != null) {
@@ -274,7 +274,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                                 item.name = stored.getPhoneNumber();
                             }
                             // 若有头像，则加上遮罩
-                            byte[] photoData = ContactManager
+                            byte[] photoData = ContactEngine
                                     .getInstance().getContactPhoto(contactId);
                             if (photoData != null && photoData.length != 0) {
                                 Bitmap target = BitmapFactory.decodeByteArray(
@@ -288,7 +288,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                             }
 
                         } else {
-                            ContactInfo3 contactInfo = ContactManager.getInstance()
+                            ContactInfo3 contactInfo = ContactEngine.getInstance()
                                     .getContactDetail(contactId);
                             if (contactInfo != null && contactInfo.getNameField().getText() != null) {
                                 item.name = contactInfo.getNameField().getText();

@@ -22,7 +22,7 @@ import unnamed.ScheduleTaskDao;
 import unnamed.ConfigStore;
 import unnamed.ScheduleTask;
 import unnamed.SettingsManager;
-import unnamed.ContactManager;
+import unnamed.ContactEngine;
 import unnamed.DateUtil;
 import unnamed.MessageSender;
 import unnamed.ScheduleTaskManager;
@@ -144,8 +144,8 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
         notification.defaults = Notification.DEFAULT_ALL;
         
         int recipientsCount = taskRecipients.size();
-        List contacts = ContactManager.getInstance()
-        	.findContactsByNumber((String)taskRecipients.get(0));
+        List contacts = ContactEngine.getInstance()
+        	.findContacts((String)taskRecipients.get(0), false);
         String firstName = getFirstContactName(contacts);
         if(firstName == null){
         	firstName = (String)taskRecipients.get(0);
