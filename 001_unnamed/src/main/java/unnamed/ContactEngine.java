@@ -1116,7 +1116,7 @@ public class ContactEngine implements ContactSource {
 					.parseVCard(wrapper);
 
 			if (contactData != null) {
-				contactData.setContactId(contactId);
+				contactData.rank = contactId;
 
 				ArrayList labeledcounts = ContactsProvider
 						.getInstance().getIdsByType(contactId);
@@ -1153,11 +1153,11 @@ public class ContactEngine implements ContactSource {
 
 			if (contactOld != null && contactOld.isSimContact()) {
 				contactData = VCardParser.fromContactRecord(contactOld);
-				contactData.setContactId(contactId);
+				contactData.rank = contactId;
 			} else if (contactProvider != null) {
 				contactData = contactProvider.getContactData(-contactId);
 				if (contactData != null) {
-					contactData.setContactId(contactId);
+					contactData.rank = contactId;
 				}
 			}
 		}
