@@ -212,11 +212,22 @@ public final class AppConfig {
     /** Whether this device supports the app's themes. */
     static boolean themeEnabled = true;
 
+    /** Account names the phone's own (local) contacts are stored under on the devices the DAOs know. */
+    public static boolean isLocalAccountName(String name) {
+        String n = name.toLowerCase();
+        return n.equals("phone") || n.equals("phone contacts") || n.equals("vnd.sec.contact.phone");
+    }
+
     public static boolean isShortcutEnabled() {
         return shortcutEnabled;
     }
 
     public static boolean isThemeEnabled() {
         return themeEnabled;
+    }
+
+    /** Contact accounts left out of the per-account counts (the SIM card's); takes a lower-case name. */
+    public static boolean isIgnoredAccount(String name) {
+        return "sim".equals(name);
     }
 }

@@ -120,6 +120,19 @@ public class AppContext extends AppGlobals {
 		return cachedSdkVersion < Build.VERSION_CODES.ECLAIR;
 	}
 
+	/** Contacts are filtered by account (hidden accounts) where the provider has accounts: SDK 5 on. */
+	public static boolean isAccountFilterEnabled() {
+		return !isSdkBelow5();
+	}
+
+	/**
+	 * The provider's plain "Contacts" group stands for all of the phone's contacts on SDK 5 on, so
+	 * the group list leaves it out there.
+	 */
+	public static boolean isDefaultGroupHidden() {
+		return !isSdkBelow5();
+	}
+
 	public static boolean isSdkAtLeast9() {
 		if (cachedSdkVersion < 0) {
 			cachedSdkVersion = Build.VERSION.SDK_INT;

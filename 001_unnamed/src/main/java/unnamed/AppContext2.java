@@ -28,6 +28,11 @@ public class AppContext2 extends AppContext {
 	/** Directory of the sync SDK's files (its lock file); null when the app context is not set yet. */
 	public static String dataPath = appContext == null ? null : appContext.getFilesDir().getPath() + "/";
 
+	/** The sync layer's contact DAO for the legacy contact store (SDK below 5) instead of ContactsContract. */
+	public static boolean useContactDaoV1() {
+		return isSdkBelow5();
+	}
+
 	public static String getImei(Context context) {
 		return getImei();
 	}

@@ -341,7 +341,7 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
         ContactItem abstractItem = aDataMgr.getContact((int)item.contactId);
         // A birthday that falls today is scheduled five minutes from now; any other day is
         // scheduled for 9 o'clock on that day.
-        Calendar now = BirthdayCalculator.today();
+        Calendar now = BirthdayCalculator.getToday();
         Calendar time = BirthdayCalculator.nextOccurrence(item.birthday, now);
         // A null next occurrence means no date to schedule, so no number picker is shown.
         if (time == null) return;
@@ -420,7 +420,7 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
     }
 
     private void refreshToday() {
-        today = BirthdayCalculator.today();
+        today = BirthdayCalculator.getToday();
         firstRemindPos = -1; lastRemindPos = -1;
     }
 

@@ -169,7 +169,7 @@ public class ContactDao implements IContactDao {
         Logger2.info("ContactDao", "reLoadCache()");
         if (AppBootstrap.remoteProxy != null) {
             Logger2.info("ContactDao", "TRIGGER reLoadCache() ...........");
-            AppBootstrap.remoteProxy.notifyChanged(this.type);
+            AppBootstrap.remoteProxy.setMode(this.type);
         }
         ContactCache cache = DaoFactory.getContactCache();
         switch (this.type) {

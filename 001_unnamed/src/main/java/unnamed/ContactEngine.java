@@ -66,7 +66,7 @@ public class ContactEngine implements ContactSource {
 	protected boolean importCanceled = false;
 
 	private final Handler handler;
-	private ContactCacheStore contactProvider;
+	private FriendEngine contactProvider;
 	private SearchIndex searchIndex;
 
 	private ArrayList pendingIds = null;
@@ -100,7 +100,7 @@ public class ContactEngine implements ContactSource {
 
 	private ContactEngine() {
 		handler = new MainHandler(this, AppRuntime.getApplication().getMainLooper());
-		contactProvider = ContactServices.getContactCacheStore();
+		contactProvider = FriendEngine.getInstance();
 		searchIndex = SearchIndex.getInstance();
 	}
 
@@ -246,7 +246,7 @@ public class ContactEngine implements ContactSource {
 				// store new cache in the cache store
 				if (contactProvider != null) {
 					if (contacts != null) {
-						contactProvider.update(contacts, false);
+						contactProvider.putRecords(contacts, false);
 						synced = true;
 					}
 				}
@@ -361,7 +361,7 @@ public class ContactEngine implements ContactSource {
 	private void loadSimContacts(Map map) {
 		int workMode = DualSimManager.getInstance().getSimCount();
 		if (workMode == 2) {
-			if (DualSimManager.getInstance().useSimPreferences()) {
+			if (DualSimManager.getInstance().isSimSupported()) {
 				ConfigStore preferences = ConfigManager.getInstance().getConfigStore();
 				if (preferences.getBoolean("show_first_sim_contact")) {
 					readSimContacts(0, map);
@@ -1121,12 +1121,12 @@ public class ContactEngine implements ContactSource {
 				ArrayList labeledcounts = ContactsProvider
 						.getInstance().getIdsByType(contactId);
 				if (labeledcounts != null) {
-					List contactFields = contactData.getPhoneExtFields();
+					List contactFields = contactData.getEvents();
 
 					if (contactFields != null) {
 						Iterator it = contactFields.iterator();
 						while (it.hasNext()) {
-							LabeledField field = (LabeledField) it.next();
+							CountField field = (CountField) it.next();
 
 							if (field == null)
 								continue;
@@ -1138,7 +1138,7 @@ public class ContactEngine implements ContactSource {
 								if (labeledcount == null)
 									continue;
 
-								if (labeledcount.label.equals(field.getValue()))
+								if (labeledcount.label.equals(field.getTitle()))
 									field.setCount(labeledcount.count);
 
 							}
@@ -1155,7 +1155,7 @@ public class ContactEngine implements ContactSource {
 				contactData = VCardParser.fromContactRecord(contactOld);
 				contactData.rank = contactId;
 			} else if (contactProvider != null) {
-				contactData = contactProvider.getContactData(-contactId);
+				contactData = contactProvider.getRecord(-contactId);
 				if (contactData != null) {
 					contactData.rank = contactId;
 				}
@@ -1291,7 +1291,7 @@ public class ContactEngine implements ContactSource {
 					contacts.remove(Integer.valueOf(contactId));
 					notifyCacheChanged();
 
-					ContactServices.getContactCacheStore().removeNumbers(uidList);
+					FriendEngine.getInstance().deleteRemoteFriends(uidList);
 				}
 
 			}
@@ -1446,206 +1446,206 @@ public class ContactEngine implements ContactSource {
 		}
 		allDetails = new ArrayList();
 
-		List phoneList = contactData.getPhoneEntries();
+		List phoneList = contactData.getPhones();
 
 		if (phoneList != null) {
 			int phoneCount = phoneList.size();
 			for (int i = 0; i < phoneCount; i++) {
-				PhoneEntry phoneEntry = (PhoneEntry) phoneList.get(i);
+				FlagField phoneEntry = (FlagField) phoneList.get(i);
 				allDetails.add(phoneEntry);
 				if (i == 0 && phoneEntry != null)
-					phoneEntry.setFirst(true);
+					phoneEntry.setFlagA(true);
 				if (i == phoneCount - 1 && phoneEntry != null)
-					phoneEntry.setLast(true);
+					phoneEntry.setFlagB(true);
 			}
 		}
 
-		List emailList = contactData.getEmailFields();
-		ContactField contactField;
+		List emailList = contactData.getEmails();
+		SortableItem contactField;
 		boolean hasEmail = true;
 
 		if (emailList != null) {
 			hasEmail = true;
 			for (int j = 0; j < emailList.size(); j++) {
 
-				contactField = (ContactField) emailList.get(j);
-				if (contactField != null && contactField.getValue() != null
-						&& contactField.getValue().length() > 0) {
+				contactField = (SortableItem) emailList.get(j);
+				if (contactField != null && contactField.getTitle() != null
+						&& contactField.getTitle().length() > 0) {
 					if (hasEmail) {
-						contactField.setFirst(true);
+						contactField.setFlagA(true);
 						hasEmail = false;
 					}
 					allDetails.add(contactField);
 				}
 			}
 			if (!hasEmail) {
-				ContactField contactField2 = (ContactField) allDetails
+				SortableItem contactField2 = (SortableItem) allDetails
 						.get(allDetails.size() - 1);
-				contactField2.setLast(true);
+				contactField2.setFlagB(true);
 			}
 		}
 
 		// address
-		List imAddressList = contactData.getImFields();
-		ContactField imAddressField;
+		List imAddressList = contactData.getImProfiles();
+		SortableItem imAddressField;
 		hasEmail = true;
 		if (imAddressList != null) {
 			hasEmail = true;
 			for (int k = 0; k < imAddressList.size(); k++) {
-				if (!(longVersion ||( (ContactField) imAddressList.get(k)).getType() == 704))
+				if (!(longVersion ||( (SortableItem) imAddressList.get(k)).getOrder() == 704))
 					continue;
-				imAddressField = (ContactField) imAddressList.get(k);
-				if (imAddressField != null && imAddressField.getValue() != null
-						&& imAddressField.getValue().length() > 0) {
+				imAddressField = (SortableItem) imAddressList.get(k);
+				if (imAddressField != null && imAddressField.getTitle() != null
+						&& imAddressField.getTitle().length() > 0) {
 					if (hasEmail) {
-						imAddressField.setFirst(true);
+						imAddressField.setFlagA(true);
 						hasEmail = false;
 					}
 					allDetails.add(imAddressField);
 				}
 			}
 			if (!hasEmail) {
-				ContactField contactField2 = (ContactField) allDetails
+				SortableItem contactField2 = (SortableItem) allDetails
 						.get(allDetails.size() - 1);
-				contactField2.setLast(true);
+				contactField2.setFlagB(true);
 			}
 		}
 
 		if (longVersion) {
 
-			List websiteList = contactData.getWebsiteFields();
-			ContactField websiteItem;
+			List websiteList = contactData.getWebsites();
+			SortableItem websiteItem;
 			hasEmail = true;
 			if (websiteList != null) {
 				hasEmail = true;
 				int websiteCount = websiteList.size();
 				for (int m = 0; m < websiteCount; m++) {
-					websiteItem = (ContactField) websiteList.get(m);
-					if (websiteItem != null && websiteItem.getValue() != null
-							&& websiteItem.getValue().length() > 0) {
+					websiteItem = (SortableItem) websiteList.get(m);
+					if (websiteItem != null && websiteItem.getTitle() != null
+							&& websiteItem.getTitle().length() > 0) {
 						if (hasEmail) {
-							websiteItem.setFirst(true);
+							websiteItem.setFlagA(true);
 							hasEmail = false;
 						}
 						allDetails.add(websiteItem);
 					}
 				}
 				if (!hasEmail) {
-					ContactField contactField2 = (ContactField) allDetails
+					SortableItem contactField2 = (SortableItem) allDetails
 							.get(allDetails.size() - 1);
-					contactField2.setLast(true);
+					contactField2.setFlagB(true);
 				}
 			}
 
-			List phoneExtList = contactData.getPhoneExtFields();
-			ContactField phoneExtItem;
+			List phoneExtList = contactData.getEvents();
+			SortableItem phoneExtItem;
 			hasEmail = true;
 			if (phoneExtList != null) {
 				hasEmail = true;
 				int phoneExtCount = phoneExtList.size();
 				for (int w = 0; w < phoneExtCount; w++) {
-					phoneExtItem = (ContactField) phoneExtList.get(w);
-					if (phoneExtItem != null && phoneExtItem.getValue() != null
-							&& phoneExtItem.getValue().length() > 0) {
+					phoneExtItem = (SortableItem) phoneExtList.get(w);
+					if (phoneExtItem != null && phoneExtItem.getTitle() != null
+							&& phoneExtItem.getTitle().length() > 0) {
 						if (hasEmail) {
-							phoneExtItem.setFirst(true);
+							phoneExtItem.setFlagA(true);
 							hasEmail = false;
 						}
 						allDetails.add(phoneExtItem);
 					}
 				}
 				if (!hasEmail) {
-					ContactField contactField2 = (ContactField) allDetails
+					SortableItem contactField2 = (SortableItem) allDetails
 							.get(allDetails.size() - 1);
-					contactField2.setLast(true);
+					contactField2.setFlagB(true);
 				}
 			}
 
-			List orgFieldList = contactData.getOrganizationEntries();
-			OrganizationEntry orgItem;
+			List orgFieldList = contactData.getOrganizations();
+			PairField orgItem;
 			if (orgFieldList != null) {
 				int orgCount = orgFieldList.size();
 				for (int s = 0; s < orgCount; s++) {
-					orgItem = (OrganizationEntry) orgFieldList.get(s);
+					orgItem = (PairField) orgFieldList.get(s);
 					if (s == 0) {
-						orgItem.setFirst(true);
+						orgItem.setFlagA(true);
 					}
 					if ((orgCount - 1) == s) {
-						orgItem.setLast(true);
+						orgItem.setFlagB(true);
 					}
 					allDetails.add(orgItem);
 				}
 			}
 
-			List otherFields = contactData.getOtherFields();
-			ContactField otherField;
+			List otherFields = contactData.getNicknames();
+			SortableItem otherField;
 			hasEmail = true;
 			if (otherFields != null) {
 				hasEmail = true;
 				int ohterFieldCount = otherFields.size();
 				for (int t = 0; t < ohterFieldCount; t++) {
-					otherField = (ContactField) otherFields.get(t);
-					if (otherField != null && otherField.getValue() != null
-							&& otherField.getValue().length() > 0) {
+					otherField = (SortableItem) otherFields.get(t);
+					if (otherField != null && otherField.getTitle() != null
+							&& otherField.getTitle().length() > 0) {
 						if (hasEmail) {
-							otherField.setFirst(true);
+							otherField.setFlagA(true);
 							hasEmail = false;
 						}
 						allDetails.add(otherField);
 					}
 				}
 				if (!hasEmail) {
-					ContactField contactField2 = (ContactField) allDetails
+					SortableItem contactField2 = (SortableItem) allDetails
 							.get(allDetails.size() - 1);
-					contactField2.setLast(true);
+					contactField2.setFlagB(true);
 				}
 			}
 
-			List addressList = contactData.getAddressEntries();
-			AddressEntry addressEntry;
+			List addressList = contactData.getAddresses();
+			ContactAddressFields addressEntry;
 			if (addressList != null) {
 				int addressCount = addressList.size();
 
 				for (int t = 0; t < addressList.size(); t++) {
-					addressEntry = (AddressEntry) addressList.get(t);
+					addressEntry = (ContactAddressFields) addressList.get(t);
 					if (t == 0) {
-						addressEntry.setFirst(true);
+						addressEntry.setFlagA(true);
 					}
 					if ((addressCount - 1) == t) {
-						addressEntry.setLast(true);
+						addressEntry.setFlagB(true);
 					}
 
 					allDetails.add(addressEntry);
 				}
 			}
 
-			List urlList = contactData.getUrlFields();
-			ContactField urlField;
+			List urlList = contactData.getNotes();
+			SortableItem urlField;
 			if (urlList != null) {
 				int urlCount = urlList.size();
 				for (int t = 0; t < urlCount; t++) {
-					urlField = (ContactField) urlList.get(t);
-					if (urlField != null && urlField.getValue() != null
-							&& urlField.getValue().length() > 0) {
+					urlField = (SortableItem) urlList.get(t);
+					if (urlField != null && urlField.getTitle() != null
+							&& urlField.getTitle().length() > 0) {
 
-						urlField.setFirst(true);
-						urlField.setLast(true);
+						urlField.setFlagA(true);
+						urlField.setFlagB(true);
 						allDetails.add(urlField);
 					}
 				}
 			}
 
-			RingtoneEntry ringtoneEntry = contactData.getRingtoneEntry();
-			if (ringtoneEntry != null && ringtoneEntry.getValue() != null) {
-				ringtoneEntry.setFirst(true);
-				ringtoneEntry.setLast(true);
+			LabelField ringtoneEntry = contactData.getRingtone();
+			if (ringtoneEntry != null && ringtoneEntry.getLabel() != null) {
+				ringtoneEntry.setFlagA(true);
+				ringtoneEntry.setFlagB(true);
 				allDetails.add(ringtoneEntry);
 			}
 
-			AccountNameEntry nickNameEntry = contactData.getAccountNameEntry();
-			if (nickNameEntry != null && nickNameEntry.getName() != null) {
-				nickNameEntry.setFirst(true);
-				nickNameEntry.setLast(true);
+			GroupField nickNameEntry = contactData.getAccount();
+			if (nickNameEntry != null && nickNameEntry.getValue() != null) {
+				nickNameEntry.setFlagA(true);
+				nickNameEntry.setFlagB(true);
 				allDetails.add(nickNameEntry);
 			}
 		}

@@ -116,7 +116,7 @@ public class ContactExDaoV2 extends ContactsProvider {
                     String acctType = cursor.getString(columnAccType);
                     // The excluded-account check lower-cases the account name first, and it runs
                     // even when account filtering is off.
-                    if (acctName != null && AppConfig.isExcludedAccount(acctName.toLowerCase())) {
+                    if (acctName != null && AppConfig.isIgnoredAccount(acctName.toLowerCase())) {
                         continue;
                     }
 

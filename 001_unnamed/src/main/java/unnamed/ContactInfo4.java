@@ -193,6 +193,27 @@ public class ContactInfo4 extends RecordEntry {
         this.nicknames = nicknames;
     }
 
+    private LabelField ringtone;
+    private GroupField account;
+
+    /** The contact's own ringtone (its label holds the ringtone's uri). */
+    public LabelField getRingtone() {
+        return ringtone;
+    }
+
+    public void setRingtone(LabelField ringtone) {
+        this.ringtone = ringtone;
+    }
+
+    /** The account the contact is stored under (its value holds the account name). */
+    public GroupField getAccount() {
+        return account;
+    }
+
+    public void setAccount(GroupField account) {
+        this.account = account;
+    }
+
     public byte[] getPhoto() {
         return photo;
     }
@@ -223,6 +244,36 @@ public class ContactInfo4 extends RecordEntry {
 
     public void setEnabledFlag(boolean enabledFlag) {
         this.enabledFlag = enabledFlag;
+    }
+
+    private List organizations;
+    private boolean edited;
+    private boolean roomProfile;
+    private boolean hasPhoto;
+    private boolean male;
+
+    public List getOrganizations() {
+        return organizations;
+    }
+
+    public void setOrganizations(List organizations) {
+        this.organizations = organizations;
+    }
+
+    public void setEdited(boolean edited) {
+        this.edited = edited;
+    }
+
+    public void setRoomProfile(boolean roomProfile) {
+        this.roomProfile = roomProfile;
+    }
+
+    public void setHasPhoto(boolean hasPhoto) {
+        this.hasPhoto = hasPhoto;
+    }
+
+    public void setMale(boolean male) {
+        this.male = male;
     }
 
 }

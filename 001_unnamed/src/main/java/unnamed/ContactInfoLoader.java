@@ -44,10 +44,10 @@ class ContactInfoLoader implements Runnable {
                   // The title falls back first to the name field's text, then to the detail's
                   // display name, and only when the list item gave an empty title.
                   if(TextUtils.isEmpty(this.panel.callerTitle)) {
-                     NameField tmpTitle;
-                     tmpTitle = contactInfo.getNameField();
+                     String tmpTitle;
+                     tmpTitle = contactInfo.getName();
                      if (tmpTitle != null)
-                       this.panel.callerTitle = tmpTitle.getText();
+                       this.panel.callerTitle = tmpTitle;
 
                      if (TextUtils.isEmpty(this.panel.callerTitle))
                        this.panel.callerTitle = contactInfo.getDisplayName();
@@ -82,7 +82,7 @@ class ContactInfoLoader implements Runnable {
                      DownloadTask tempTask = FriendEngine.getInstance().findFriend(this.panel.incomingNumber, true, true);
                      if(tempTask != null) {
                         if(noLocation) {
-                           contactInfo = FriendEngine.getInstance().getContactInfo((int)tempTask.getCurrentSize());
+                           contactInfo = FriendEngine.getInstance().getRecord((int)tempTask.getCurrentSize());
                            this.panel.loadCallerInfo(contactInfo);
                         }
 

@@ -107,12 +107,12 @@ public class ContactMatcher extends SelectableContactList2
                 if(recordentry == null || recordentry.getNumbers() == null || recordentry.getNumbers().size() == 0)
                     continue;
                 // Mode 4 takes every record that is not deleted, whether grouped or not.
-                if(mode == 4 && !recordentry.isDeleted())
+                if(mode == 4 && recordentry.isVisible())
                 {
                     collectItems(recordentry, list, linkedlist);
                     continue;
                 }
-                if(recordentry.isGrouped())
+                if(recordentry.getRelatedCount() > 0)
                 {
                     // Grouped records give rows only in mode 0 and only when not deleted; mode 3
                     // skips them.
@@ -122,7 +122,7 @@ public class ContactMatcher extends SelectableContactList2
                             break;
 
                         case 0:
-                            if(!recordentry.isDeleted())
+                            if(recordentry.isVisible())
                                 collectItems(recordentry, list, linkedlist);
                             break;
                     }
@@ -202,7 +202,7 @@ public class ContactMatcher extends SelectableContactList2
                             if(mode == 4 || tagitem.text == null || !PhoneNumberUtils.compare(tagitem.text, s))
                             {
                                 // Mode 4 needs a non-negative rank or a synced record.
-                                if(mode != 4 || recordentry.rank >= 0 || recordentry.isSynced())
+                                if(mode != 4 || recordentry.rank >= 0 || recordentry.isSharedNumber())
                                 {
                                     if(excluded == null || !excluded.contains(tagitem.text))
                                     {

@@ -9,6 +9,11 @@ public final class DeviceInfo2 {
   public static android.content.Context context;
   private String unknownValue = "=?";
 
+  /** Whether a contact's name is written as one plain N field (the legacy contact store, SDK below 5). */
+  public static boolean isSimpleNameFormat() {
+    return Build.VERSION.SDK_INT < 5;
+  }
+
     /**
      * Build.MANUFACTURER requires API level 4.
      */

@@ -200,7 +200,7 @@ else{
 		}
 
 		@Override
-		public ContactInfo4 getContactInfo(int abstractId) {
+		public ContactInfo4 getRecord(int abstractId) {
 			DownloadTask friend = friendDb.getFriendById(abstractId);
 			
 			if (null == friend) {

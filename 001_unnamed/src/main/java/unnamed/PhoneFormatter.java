@@ -896,7 +896,7 @@ public class PhoneFormatter {
 			return;
 		}
 
-		ContactInfo4 contactinfo4 = FriendEngine.getInstance().getContactInfo((int) downloadtask.getCurrentSize());
+		ContactInfo4 contactinfo4 = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
 		if (contactinfo4 == null || contactinfo4.getPhones() == null) {
 			return;
 		}

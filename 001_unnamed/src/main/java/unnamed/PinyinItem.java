@@ -46,6 +46,11 @@ public class PinyinItem implements Comparable<Object> {
 		return rank == -1000000000;
 	}
 
+	/** Whether the pinyin was matched loosely (the flag field of this item); no exact-match bonus then. */
+	public boolean isFuzzy() {
+		return pinned;
+	}
+
 	public boolean isPlainType() {
 		return type == 0;
 	}

@@ -18,7 +18,7 @@ class RingtoneCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        RingtonePlayer.getInstance().stop();
+        RingtonePlayer.getInstance().stopSound();
         this.items.clear();
     }
 }

@@ -26,7 +26,7 @@ public class RingtoneConfirmClickListener implements DialogInterface.OnClickList
         }
         // Stops the preview before saving, so the sound does not keep playing after the dialog
         // closes.
-        RingtonePlayer.getInstance().stop();
+        RingtonePlayer.getInstance().stopSound();
         String uriString = ((ListItem) MmsSettingActivity.getRingList(activity)
                 .get(selectedIndex)).summary;
         String title = ((ListItem) MmsSettingActivity.getRingList(activity)

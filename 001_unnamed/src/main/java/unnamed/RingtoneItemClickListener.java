@@ -34,10 +34,10 @@ public class RingtoneItemClickListener implements AdapterView.OnItemClickListene
             String path = ((ListItem) MmsSettingActivity.getRingList(activity)
                     .get(selectedIndex)).summary;
             // An invalid path falls back to the default notification sound.
-            if (RingtonePlayer.getInstance().isInvalid(path)) {
+            if (RingtonePlayer.getInstance().isDefaultRing(path)) {
                 path = AppConfig4.defaultNotificationUri;
             }
-            RingtonePlayer.getInstance().play(path);
+            RingtonePlayer.getInstance().playRingAsync(path);
         }
     }
 }

@@ -34,13 +34,13 @@ class RingtoneItemClickListener2 implements AdapterView.OnItemClickListener {
             String summary = ((SettingEntry)this.items.get(selected)).summary;
             String ringtone;
             // A default entry plays the default ringtone URI.
-            if(RingtonePlayer.getInstance().isDefault(summary)) {
+            if(RingtonePlayer.getInstance().isDefaultRing(summary)) {
                 ringtone = AppConfig4.defaultRingtoneUri;
             } else {
                 ringtone = summary;
             }
 
-            RingtonePlayer.getInstance().play(ringtone);
+            RingtonePlayer.getInstance().playRingAsync(ringtone);
         }
 
     }

@@ -26,10 +26,10 @@ public class RingtoneSelectListener implements DialogInterface.OnClickListener {
             int position = DialogUtil.getCheckedPosition();
             // An out-of-range position saves nothing, but the list is still cleared.
             if(position >= 0 && position < size) {
-                RingtonePlayer.getInstance().stop();
+                RingtonePlayer.getInstance().stopSound();
                 String summary = ((SettingEntry)this.items.get(position)).summary;
                 String ringtone;
-                if(RingtonePlayer.getInstance().isDefault(summary)) {
+                if(RingtonePlayer.getInstance().isDefaultRing(summary)) {
                     // A default entry is saved as the default ringtone URI, not its summary.
                     ringtone = AppConfig4.defaultRingtoneUri;
                 } else {
@@ -43,7 +43,7 @@ public class RingtoneSelectListener implements DialogInterface.OnClickListener {
             // The shared list is cleared after any button, so the dialog's entries do not persist.
             this.items.clear();
         } else {
-            RingtonePlayer.getInstance().stop();
+            RingtonePlayer.getInstance().stopSound();
             this.items.clear();
         }
 

@@ -427,14 +427,14 @@ public class CombineMessagingNotification {
      */
     private static void playRingtone(Context context, Notification notification) {
         String ringtonUri = ConfigStorage.getInstance().getString(ConfigKey.CONFIRMRING);
-        if (RingtonePlayer.getInstance().isUnavailable(ringtonUri)) {
+        if (RingtonePlayer.getInstance().isDefaultRing(ringtonUri)) {
             ringtonUri = AppConfig4.defaultNotificationUri;
         }
         if (!FeatureFlags.useRingtonePlayer) {
             if (notification != null)
                 notification.sound = Uri.parse(ringtonUri);
         } else
-            RingtonePlayer.getInstance().play(ringtonUri);
+            RingtonePlayer.getInstance().playRingAsync(ringtonUri);
     }
 
     private static void playDefaultRingtone(Context context, Notification notification) {
@@ -443,7 +443,7 @@ public class CombineMessagingNotification {
             if (notification != null)
                 notification.sound = Uri.parse(ringtonUri);
         } else
-            RingtonePlayer.getInstance().play(ringtonUri);
+            RingtonePlayer.getInstance().playRingAsync(ringtonUri);
     }
 
     /**

@@ -145,7 +145,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 	protected void onStop() {
 		super.onStop();
 		// Stops any ringtone preview when the screen is no longer visible.
-		RingtonePlayer.getInstance().stop();
+		RingtonePlayer.getInstance().stopSound();
 	}
 
 	@Override

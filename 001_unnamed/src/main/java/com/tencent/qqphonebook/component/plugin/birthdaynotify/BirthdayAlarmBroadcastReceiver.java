@@ -217,7 +217,7 @@ public class BirthdayAlarmBroadcastReceiver extends BroadcastReceiver
         Calendar now = BirthdayCalculator.getToday();
         for (BirthdayContact contact : contacts) {
             if (contact.birthday!=null) {
-                int delta = BirthdayCalculator.daysUntilBirthday(now, contact.birthday);
+                int delta = BirthdayCalculator.daysUntil(now, contact.birthday);
                 if(delta == 0&&!closeTodayNotify){
                     reminders.items.add(contact);
                 }else if(delta==3&&!closeThreeDayNotify){

@@ -2,6 +2,9 @@ package com.tencent.qqpim.sdk.accesslayer.interfaces;
 
 import java.util.List;
 
+import unnamed.ContactCursorReader;
+import unnamed.FilterType;
+
 /**
  * 【功能】    同步数据源接口: one kind of local data (contacts, SMS, call log, bookmarks, private
  * messages) that a sync run reads and writes, its entries named by id.
@@ -20,4 +23,7 @@ public interface IDao {
     public abstract boolean isExisted(String id);
 
     public abstract int queryNumber();
+
+    /** The entity with that id, its field lines read as the filter says; null when there is none. */
+    public abstract ContactCursorReader query(String id, FilterType filter);
 }
