@@ -13,6 +13,8 @@ import unnamed.AdaptiveCore;
 import unnamed.AppContext2;
 import unnamed.ContactAccessor;
 import unnamed.ContactCursorReader;
+import unnamed.ContactFields;
+import unnamed.ContactQuery;
 import unnamed.FileLogger;
 
 /**
@@ -81,4 +83,16 @@ public abstract class SYSContactDao implements IDao, ContactAccessor {
 	public abstract String getContactId(String uuid, byte[] bytes);
 
 	public abstract List getAllContacts();
+
+	/** Appends one field line (name, parameters, value); empty values are left out. */
+	protected static void addField(ContactQuery contact, String key, String type, String value) {
+		if (value == null || value.length() == 0) {
+			return;
+		}
+		ContactFields field = new ContactFields();
+		field.set(0, key);
+		field.set(1, type);
+		field.set(2, value);
+		contact.addField(field);
+	}
 }

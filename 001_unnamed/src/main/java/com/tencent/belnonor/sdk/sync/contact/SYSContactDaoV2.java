@@ -1,0 +1,190 @@
+package com.tencent.belnonor.sdk.sync.contact;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Event;
+import android.provider.ContactsContract.CommonDataKinds.Im;
+import android.provider.ContactsContract.CommonDataKinds.Nickname;
+import android.provider.ContactsContract.CommonDataKinds.Note;
+import android.provider.ContactsContract.CommonDataKinds.Organization;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.Photo;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
+import android.provider.ContactsContract.CommonDataKinds.Website;
+import android.provider.ContactsContract.Contacts;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ContactCursorReader;
+import unnamed.ContactQuery;
+import unnamed.FilterType;
+
+/**
+ * The sync layer's contact DAO on ContactsContract (SDK 5 on): a contact is read as vCard-style
+ * field lines (FN, N, TEL, EMAIL, ADR, NICKNAME, NOTE, ORG, TITLE, URL, X-TC-IM, BDAY) from its
+ * Data rows; photos are the Photo rows' blobs.
+ */
+public class SYSContactDaoV2 extends SYSContactDao {
+
+	public SYSContactDaoV2(Context context) {
+		super(context);
+	}
+
+	@Override
+	public ENUM_IDaoReturnValue delete(String id) {
+		int count = contentResolver.delete(RawContacts.CONTENT_URI, RawContacts.CONTACT_ID + "=?", new String[] { id });
+		return count > 0 ? ENUM_IDaoReturnValue.ACTION_SUCCEED : ENUM_IDaoReturnValue.ENTITY_NOT_FOUND;
+	}
+
+	@Override
+	public List getAllEntityId(String[] conditions, boolean isPhonebookMode) {
+		return queryIds(null);
+	}
+
+	@Override
+	public boolean isExisted(String id) {
+		return !queryIds(Contacts._ID + "=" + Long.parseLong(id)).isEmpty();
+	}
+
+	@Override
+	public int queryNumber() {
+		return queryIds(null).size();
+	}
+
+	@Override
+	public ContactCursorReader query(String id, FilterType filter) {
+		Cursor cursor = contentResolver.query(Data.CONTENT_URI, null, Data.CONTACT_ID + "=?", new String[] { id }, null);
+		if (cursor == null) {
+			return null;
+		}
+		ContactQuery contact = new ContactQuery();
+		contact.setId(id);
+		try {
+			while (cursor.moveToNext()) {
+				String mime = cursor.getString(cursor.getColumnIndex(Data.MIMETYPE));
+				String data1 = cursor.getString(cursor.getColumnIndex(Data.DATA1));
+				String type = cursor.getString(cursor.getColumnIndex(Data.DATA2));
+				if (StructuredName.CONTENT_ITEM_TYPE.equals(mime)) {
+					addField(contact, "FN", null, data1);
+					addField(contact, "N", null, value(cursor, StructuredName.FAMILY_NAME) + ";" + value(cursor, StructuredName.GIVEN_NAME)
+							+ ";" + value(cursor, StructuredName.MIDDLE_NAME) + ";" + value(cursor, StructuredName.PREFIX) + ";"
+							+ value(cursor, StructuredName.SUFFIX));
+				} else if (Phone.CONTENT_ITEM_TYPE.equals(mime)) {
+					addField(contact, "TEL", type, data1);
+				} else if (Email.CONTENT_ITEM_TYPE.equals(mime)) {
+					addField(contact, "EMAIL", type, data1);
+				} else if (StructuredPostal.CONTENT_ITEM_TYPE.equals(mime)) {
+					addField(contact, "ADR", type, data1);
+				} else if (Nickname.CONTENT_ITEM_TYPE.equals(mime)) {
+					addField(contact, "NICKNAME", type, data1);
+				} else if (Note.CONTENT_ITEM_TYPE.equals(mime)) {
+					addField(contact, "NOTE", null, data1);
+				} else if (Organization.CONTENT_ITEM_TYPE.equals(mime)) {
+					addField(contact, "ORG", type, data1);
+					addField(contact, "TITLE", type, value(cursor, Organization.TITLE));
+				} else if (Website.CONTENT_ITEM_TYPE.equals(mime)) {
+					addField(contact, "URL", type, data1);
+				} else if (Im.CONTENT_ITEM_TYPE.equals(mime)) {
+					addField(contact, "X-TC-IM", value(cursor, Im.PROTOCOL), data1);
+				} else if (Event.CONTENT_ITEM_TYPE.equals(mime) && String.valueOf(Event.TYPE_BIRTHDAY).equals(type)) {
+					addField(contact, "BDAY", type, data1);
+				}
+			}
+		} finally {
+			cursor.close();
+		}
+		return contact;
+	}
+
+	@Override
+	public ContactCursorReader[] toContactInfos(List ids) {
+		ContactCursorReader[] contacts = new ContactCursorReader[ids.size()];
+		for (int i = 0; i < contacts.length; i++) {
+			contacts[i] = query(String.valueOf(ids.get(i)), FilterType.FILTER_CONTACT_ALL_ITEMS);
+		}
+		return contacts;
+	}
+
+	@Override
+	public boolean saveContact(String id, byte[] photo) {
+		ContentValues values = new ContentValues();
+		values.put(Photo.PHOTO, photo);
+		return contentResolver.update(Data.CONTENT_URI, values, Data.CONTACT_ID + "=? AND " + Data.MIMETYPE + "=?",
+				new String[] { id, Photo.CONTENT_ITEM_TYPE }) > 0;
+	}
+
+	@Override
+	public byte[] getContactData(String id) {
+		Cursor cursor = contentResolver.query(Data.CONTENT_URI, new String[] { Photo.PHOTO },
+				Data.CONTACT_ID + "=? AND " + Data.MIMETYPE + "=?", new String[] { id, Photo.CONTENT_ITEM_TYPE }, null);
+		byte[] photo = null;
+		if (cursor != null) {
+			try {
+				if (cursor.moveToFirst()) {
+					photo = cursor.getBlob(0);
+				}
+			} finally {
+				cursor.close();
+			}
+		}
+		return photo;
+	}
+
+	@Override
+	public String getContactId(String id, byte[] photo) {
+		Cursor cursor = contentResolver.query(RawContacts.CONTENT_URI, new String[] { RawContacts._ID },
+				RawContacts.CONTACT_ID + "=?", new String[] { id }, null);
+		long rawId = -1;
+		if (cursor != null) {
+			try {
+				if (cursor.moveToFirst()) {
+					rawId = cursor.getLong(0);
+				}
+			} finally {
+				cursor.close();
+			}
+		}
+		if (rawId < 0) {
+			return null;
+		}
+		ContentValues values = new ContentValues();
+		values.put(Data.RAW_CONTACT_ID, rawId);
+		values.put(Data.MIMETYPE, Photo.CONTENT_ITEM_TYPE);
+		values.put(Photo.PHOTO, photo);
+		Uri uri = contentResolver.insert(Data.CONTENT_URI, values);
+		return uri == null ? null : String.valueOf(ContentUris.parseId(uri));
+	}
+
+	@Override
+	public List getAllContacts() {
+		return queryIds(Contacts.PHOTO_ID + " IS NOT NULL");
+	}
+
+	private List queryIds(String selection) {
+		ArrayList ids = new ArrayList();
+		Cursor cursor = contentResolver.query(Contacts.CONTENT_URI, new String[] { Contacts._ID }, selection, null, null);
+		if (cursor != null) {
+			try {
+				while (cursor.moveToNext()) {
+					ids.add(cursor.getString(0));
+				}
+			} finally {
+				cursor.close();
+			}
+		}
+		return ids;
+	}
+
+	private static String value(Cursor cursor, String column) {
+		String value = cursor.getString(cursor.getColumnIndex(column));
+		return value == null ? "" : value;
+	}
+}
