@@ -35,7 +35,7 @@ class CheckCallLogTask implements Runnable {
         List<ContactEntry2> calllist = new CallLogQuery().queryByNumber(phoneNumber);
         if (calllist != null && calllist.size() == 1) {
           ContactEntry2 contactEntry = calllist.get(0);
-         if (!(contactEntry.getCallType() == 3)
+         if (!(contactEntry.getType() == 3)
             && contactEntry.getDuration() > 30) {
             AppLog.debug("callState", "send msg startShowDialog");
             Message message = owner.handler.obtainMessage(0);

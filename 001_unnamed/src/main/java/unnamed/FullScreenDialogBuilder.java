@@ -46,7 +46,7 @@ public final class FullScreenDialogBuilder {
     private boolean showNeutral;
     private TwoButtonDialog bottomPanel;
     private TitleBar topPanel;
-    private BaseDialog listPanel;
+    private ListPanel listPanel;
     private static final int topButtonHeight;
     private static final int bottomButtonHeight;
     public FullScreenDialogBuilder(Activity activity) {
@@ -97,7 +97,7 @@ public final class FullScreenDialogBuilder {
         return (ViewGroup) dialog.getView();
     }
     private void addListPanel(BaseDialog dialog) {
-        listPanel = new BaseDialog(this.activity, listHeight);
+        listPanel = new ListPanel(this.activity, listHeight);
         LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, -1);
         listParams.weight = 1;
         dialog.addChild(listPanel, listParams);
@@ -264,7 +264,7 @@ public final class FullScreenDialogBuilder {
         this.messageListener = listener;
         return this;
     }
-    public BaseDialog getListPanel() { return listPanel; }
+    public ListPanel getListPanel() { return listPanel; }
     static {
         topButtonHeight = AppContext.context.getResources().getDimensionPixelSize(2131361851);
         bottomButtonHeight= AppContext.context.getResources().getDimensionPixelSize(2131361853);

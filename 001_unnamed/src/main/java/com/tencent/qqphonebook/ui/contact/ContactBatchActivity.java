@@ -114,7 +114,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 		setContentView(rootView);
 		confirmButton = builder.getPositiveButton();
 		toggleButton = builder.getNegativeButton();
-		batchView = builder.getTopPanel();
+		batchView = builder.getListPanel();
 		listView = batchView.getListView();
 	}
 

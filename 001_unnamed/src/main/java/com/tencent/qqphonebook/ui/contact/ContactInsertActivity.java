@@ -81,11 +81,11 @@ public class ContactInsertActivity extends SearchContactListActivity {
 
     @Override
     protected void setupContent() {
-        FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this).setLayoutRes(R.layout.square_dialog_list)
+        FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this).setContentLayout(R.layout.square_dialog_list)
                 .setTitleRes(R.string.add_contact_dialog_title);
         rootView = dialogBuilder.build();
         setContentView(rootView);
-        contentView = dialogBuilder.getTopPanel();
+        contentView = dialogBuilder.getListPanel();
         if (getIntent().getBooleanExtra("insertCard", true)) {
             setTitle(R.string.string_contact_title_add);
         }

@@ -31,7 +31,7 @@ public class ContactInsertOrNewActivity extends SearchContactListActivity implem
         // Item clicks are wired up only when the default-setting launcher does not handle this
         // start itself; setSelectable runs either way.
         if (!ActivityLauncher.handleFromDefaultSetting(this)) {
-            contactListView.setOnItemClickListener(this);
+            listView.setOnItemClickListener(this);
 
             if (adapter != null) {
                 adapter.setBackEnabled(true);
@@ -80,11 +80,11 @@ public class ContactInsertOrNewActivity extends SearchContactListActivity implem
 
     @Override
     protected void setupContent() {
-        FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this).setLayoutRes(R.layout.square_dialog_list)
+        FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this).setContentLayout(R.layout.square_dialog_list)
                 .setTitleRes(R.string.gettingstart_select_contact_first_title);
         rootView = builder.build();
         setContentView(rootView);
-        contentView = builder.getTopPanel();
+        contentView = builder.getListPanel();
         listView = contentView.getListView();
     }
 

@@ -334,7 +334,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         setContentView(rootView);
 
         countButton = builder.getBottomPanel().getButton();
-        contentView = builder.getTopPanel();
+        contentView = builder.getListPanel();
 
         listView = contentView.getListView();
     }

@@ -1,0 +1,80 @@
+package com.tencent.qqphonebook.ui.contact;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.tencent.qqphonebook.ui.BaseListActivity;
+
+import unnamed.SearchRefreshTask;
+
+/**
+ * Base of the contact list screens (the contact tab, the insert choosers, the batch screens):
+ * builds the content through setupContent, puts the header views above the list and refreshes
+ * the list when its data changes.
+ */
+public abstract class SearchContactListActivity extends BaseListActivity {
+    /** The screen's root view, as setupContent builds it. */
+    protected ViewGroup rootView;
+
+    /** The contact list; setupContent points it at the list of the content it builds. */
+    public ListView listView;
+
+    /** The view above the list that hides while searching when toggleHeader is set. */
+    public View searchHeader;
+
+    public boolean toggleHeader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupContent();
+        if (isHeaderEnabled()) {
+            View[] headers = getHeaderViews();
+            if (headers != null) {
+                for (View header : headers) {
+                    if (header != null) {
+                        listView.addHeaderView(header);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Builds the screen's content and sets rootView and listView; by default a plain list. */
+    protected void setupContent() {
+        listView = new ListView(this);
+        listView.setId(android.R.id.list);
+        rootView = listView;
+        setContentView(rootView);
+    }
+
+    /** Views shown above the list while not searching; none by default. */
+    protected View[] getHeaderViews() {
+        return null;
+    }
+
+    protected boolean isHeaderEnabled() {
+        return false;
+    }
+
+    /** Redraws the list's rows from its adapter's current data. */
+    protected void refreshData() {
+        ListAdapter adapter = getListAdapter();
+        if (adapter instanceof BaseAdapter) {
+            ((BaseAdapter) adapter).notifyDataSetChanged();
+        }
+    }
+
+    public void refreshSearch() {
+        refreshData();
+    }
+
+    /** The list's data changed, maybe on another thread: the refresh runs on the UI thread. */
+    public void onDataChanged() {
+        runOnUiThread(new SearchRefreshTask(this));
+    }
+}
