@@ -283,4 +283,55 @@ public class CallLogAdapter extends GroupedListAdapter
     {
         thirdClickListener = clickListener;
     }
+
+	/**
+	 * 获取对话框列表中的通话类型图标
+	 * @param entry 通话记录
+	 * @return 图标资源
+	 */
+	public static int getStatusIcon(ContactEntry2 entry) {
+		final boolean mFromQxin = entry.isFromQxin();
+		int type = entry.getType();
+		
+		int resId = 2130838198;
+		if (!mFromQxin) {
+			switch (type) {
+			case 1:
+				resId = 2130838194;
+				break;
+			case 2:
+				resId = 2130838223;
+				break;
+			case 3:
+				resId = 2130838202;
+				break;
+			default:
+				resId = 2130838194;
+				break;
+			}
+		} else {
+			switch(type) {
+			case 2:
+				resId = 2130838227;
+				break;
+			case 3:
+				resId = 2130838206;
+				break;
+			default:
+				break;
+			}
+		}
+		return resId;
+	}
+
+	/**
+	 * Maps a card index to a SIM type through its name, then returns DualSimManager's count for
+	 * that type.
+	 */
+	public static int getSimTypeByIndex(int cardIndex) {
+		final int simIndex = DualSimManager.getInstance().getSimIndexByName(String.valueOf(cardIndex));
+		PhoneType simType = DualSimManager.getInstance().getPhoneTypeAt(simIndex);
+		
+		return DualSimManager.getInstance().getSimCountForType(simType);
+	}
 }

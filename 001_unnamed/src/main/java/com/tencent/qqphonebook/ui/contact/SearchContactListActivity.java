@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.tencent.qqphonebook.ui.BaseListActivity;
 
+import unnamed.ContactCache2;
+import unnamed.ListProvider;
 import unnamed.SearchRefreshTask;
 
 /**
@@ -28,9 +30,13 @@ public abstract class SearchContactListActivity extends BaseListActivity {
 
     public boolean toggleHeader;
 
+    /** Source of the contact list the screen shows; createListProvider makes it. */
+    protected ContactCache2 dataProvider;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        createListProvider();
         setupContent();
         if (isHeaderEnabled()) {
             View[] headers = getHeaderViews();
@@ -42,6 +48,25 @@ public abstract class SearchContactListActivity extends BaseListActivity {
                 }
             }
         }
+    }
+
+    /** The contact list of all contacts; screens with another list override this. */
+    protected void createListProvider() {
+        dataProvider = new ListProvider();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Contact changes rebuild the list while the screen is visible; the first build runs now.
+        dataProvider.registerEvents();
+        dataProvider.refresh();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        dataProvider.unregisterEvents();
     }
 
     /** Builds the screen's content and sets rootView and listView; by default a plain list. */
