@@ -16,4 +16,9 @@ public class ContactFields {
     public String getValue(int index) {
         return values[index];
     }
+
+    /** Whether the line is the preferred one of its kind: its parameters (slot 1) carry PREF. */
+    public boolean isPrimary() {
+        return values[1] != null && values[1].toUpperCase().contains("PREF");
+    }
 }

@@ -115,12 +115,12 @@ public class VCardParser {
 	private static void fillPhoneEntry(FlagField entry, String type, String phoneNumber, boolean preferred) {
 		int phoneType = getPhoneType(type);
 		
-		entry.setType(phoneType);
-		entry.setPrimary(preferred);
+		entry.setOrder(phoneType);
+		entry.setEnabled(preferred);
 		// Only an unmatched type keeps the raw parameter string as the label. Known types carry no
 		// label.
 		if (phoneType == 107) {
-			entry.setLabel(type);
+			entry.setSubtitle(type);
 		}
 		entry.setNumber(phoneNumber);
 	}
@@ -152,12 +152,12 @@ public class VCardParser {
 			
 			// 404 keeps the raw parameters as label
 			if (addressType == 404) {
-				entry.setLabel(type);
+				entry.setSubtitle(type);
 			}
 		}
 		
-		entry.setType(addressType);
-		entry.setAddress(address);
+		entry.setOrder(addressType);
+		entry.setRawLine(address);
 	}
 	
 	/**
@@ -227,12 +227,12 @@ public class VCardParser {
 			}
 			
 			if (organizationType == 202) {
-				entry.setLabel(type);
+				entry.setSubtitle(type);
 			}
 		}
 		
-		entry.setCompany(organization);
-		entry.setType(organizationType);
+		entry.setFirst(organization);
+		entry.setOrder(organizationType);
 	}
 	
 	private static void fillTitle(PairField entry, String type, String title) {
@@ -296,7 +296,7 @@ public class VCardParser {
 	
 	// Falls back to a phone number when the contact has no display name.
 	private static void fillDisplayName(ContactInfo4 entry) {
-		String displayName = entry.getName().getDisplayName();
+		String displayName = entry.getName();
 		
 		boolean needChange = displayName == null || displayName.length() == 0;
 		
@@ -314,7 +314,7 @@ public class VCardParser {
 					String displayNumber = f.getNumber();
 					
 					if (displayNumber != null) {
-						entry.getName().setDisplayName(displayNumber);
+						entry.setName(displayNumber);
 					}
 				}
 			}
@@ -326,7 +326,7 @@ public class VCardParser {
 	 */
 	public static ContactInfo4 fromContactRecord(ContactItem record) {
 		ContactInfo4 entry = new ContactInfo4();
-		entry.getName().setDisplayName(record.getDisplayName());
+		entry.setName(record.getDisplayName());
 		
 		List phoneNumbers = record.getNumbers();
 		if (phoneNumbers != null && phoneNumbers.size() > 0) {
@@ -339,8 +339,8 @@ public class VCardParser {
 			
 			FlagField pf = new FlagField();
 			pf.setNumber(((TagItem) phoneNumbers.get(0)).text);
-			pf.setLabel("电话");
-			pf.setType(107);
+			pf.setSubtitle("电话");
+			pf.setOrder(107);
 			
 			phones.add(pf);
 		}
@@ -352,7 +352,7 @@ public class VCardParser {
 	 * Returns null only for a null reader. An invalid reader yields an empty entry without
 	 * consuming fields.
 	 */
-	public static ContactInfo4 parseVCard(VCardReader reader) {
+	public static ContactInfo4 parseVCard(ContactCursorReader reader) {
 		if (reader == null) {
 			return null;
 		}
@@ -363,8 +363,8 @@ public class VCardParser {
 		}
 		
 		int phoneCount = 0;
-		while (!reader.isAfterLast()) {
-			ContactFields contactFields = reader.getCurrentField();
+		while (!reader.isAtEnd()) {
+			ContactFields contactFields = reader.readRow();
 			
 			if (contactFields != null) {
 				// Index 0 is the property name, 1 the ";"-joined parameters and 2 the value. key
@@ -374,14 +374,14 @@ public class VCardParser {
 				String value = contactFields.getValue(2);
 				
 				if (key.equals("FN")) {
-					entry.getName().setDisplayName(value);
+					entry.setName(value);
 				} else if (key.equals("N")) {
 					// The N value replaces any FN display name read earlier, unless the N value is
 					// stored as a structured name.
 					if (AppContext.isDisplayNameMode()) {
-						entry.getName().setDisplayName(value);
+						entry.setName(value);
 					} else {
-						entry.getName().setStructuredName(value);
+						entry.setName(value);
 					}
 				} else if (key.equals("TEL")) {
 					if (!TextUtils.isEmpty(value)) {
@@ -393,18 +393,18 @@ public class VCardParser {
 						}
 						
 						FlagField pf = new FlagField();
-						pf.setPrimary(contactFields.isPrimary());
+						pf.setEnabled(contactFields.isPrimary());
 						// phoneCount numbers only the accepted TEL fields in file order, so the
 						// index survives reordering of the list.
 						pf.setIndex(phoneCount++);
 						fillPhoneEntry(pf, type, value, contactFields.isPrimary());
 						
 						// the primary number goes first
-						if (pf.isPrimary()) {
+						if (pf.isEnabled()) {
 							// Each later primary phone is inserted ahead of earlier ones, so the
 							// last primary listed ends up first.
 							phones.add(0, pf);
-							entry.setHasPrimaryPhone(true);
+							entry.setDirtyFlag(true);
 						} else {
 							phones.add(pf);
 						}
@@ -489,11 +489,11 @@ public class VCardParser {
 					fillUrl(sf, type, value);
 					websites.add(sf);
 				} else if (key.equals("X-TC-IM")) {
-					List instantMessages = entry.getIms();
+					List instantMessages = entry.getImProfiles();
 					
 					if (instantMessages == null) {
 						instantMessages = new ArrayList();
-						entry.setIms(instantMessages);
+						entry.setImProfiles(instantMessages);
 					}
 					
 					SortableItem sf = new SortableItem();
@@ -506,11 +506,11 @@ public class VCardParser {
 						instantMessages.add(sf);
 					}
 				} else if (key.equals("BDAY")) {
-					List birthdays = entry.getBirthdays();
+					List birthdays = entry.getEvents();
 					
 					if (birthdays == null) {
 						birthdays = new ArrayList();
-						entry.setBirthdays(birthdays);
+						entry.setEvents(birthdays);
 					}
 					
 					CountField cf = new CountField();
@@ -518,7 +518,7 @@ public class VCardParser {
 					birthdays.add(cf);
 				} else if (key.equals("X-FOCUS")) {
 					if (value != null && value.equals("1")) {
-						entry.setFocus(true);
+						entry.setChecked(true);
 					}
 				} else if (key.equals("RINGTONE")) {
 					LabelField labelField = entry.getRingtone();
@@ -528,7 +528,7 @@ public class VCardParser {
 						entry.setRingtone(labelField);
 					}
 					
-					labelField.setValue(value);
+					labelField.setLabel(value);
 				} else if (key.equals("ACCOUNTNAME")) {
 					GroupField groupField = entry.getAccount();
 					
@@ -537,11 +537,11 @@ public class VCardParser {
 						entry.setAccount(groupField);
 					}
 					
-					groupField.setAccountName(value);
+					groupField.setValue(value);
 				}
 			}
 			
-			reader.moveToNext();
+			reader.advance();
 		}
 		
 		// Runs after all fields are read, so FN or N always takes precedence over the phone
@@ -595,7 +595,7 @@ public class VCardParser {
 		entry.setGender(!info.getGender());
 		
 		// name
-		entry.getName().setDisplayName(info.getName());
+		entry.setName(info.getName());
 		
 		// note
 		if (!StringUtil2.isBlankTrim(info.getUserName())) {
