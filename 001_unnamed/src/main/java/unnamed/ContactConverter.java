@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CallLog;
 
@@ -32,5 +34,57 @@ public class ContactConverter {
 			}
 		}
 		return contacts;
+	}
+
+	/** The black/white list rows (table contactlist) of the cursor, which is closed; empty for null. */
+	public static List toContactList(Cursor cursor) {
+		List contacts = new ArrayList();
+		if (cursor != null) {
+			try {
+				while (cursor.moveToNext()) {
+					contacts.add(readContact(cursor));
+				}
+			} finally {
+				cursor.close();
+			}
+		}
+		return contacts;
+	}
+
+	/** The first row of the cursor, which is closed; null when there is none. */
+	public static Contact toContact(Cursor cursor) {
+		Contact contact = null;
+		if (cursor != null) {
+			try {
+				if (cursor.moveToFirst()) {
+					contact = readContact(cursor);
+				}
+			} finally {
+				cursor.close();
+			}
+		}
+		return contact;
+	}
+
+	/** A contactlist row; the list type column holds the contact's kind. */
+	public static ContentValues toContentValues(Contact contact) {
+		ContentValues values = new ContentValues();
+		values.put("name", contact.name);
+		values.put("number", contact.phonenum);
+		values.put("type", contact.kind);
+		values.put("marked", contact.isMarked() ? 1 : 0);
+		values.put("locked", contact.isLocked() ? 1 : 0);
+		values.put("hidden", contact.isHidden() ? 1 : 0);
+		return values;
+	}
+
+	private static Contact readContact(Cursor cursor) {
+		Contact contact = new Contact(cursor.getString(cursor.getColumnIndex("name")),
+				cursor.getString(cursor.getColumnIndex("number")), cursor.getInt(cursor.getColumnIndex("type")));
+		contact.id = cursor.getInt(cursor.getColumnIndex("id"));
+		contact.setMarked(cursor.getInt(cursor.getColumnIndex("marked")) == 1);
+		contact.setLocked(cursor.getInt(cursor.getColumnIndex("locked")) == 1);
+		contact.setHidden(cursor.getInt(cursor.getColumnIndex("hidden")) == 1);
+		return contact;
 	}
 }

@@ -193,6 +193,27 @@ public class ContactInfo4 extends RecordEntry {
         this.nicknames = nicknames;
     }
 
+    private LabelField ringtone;
+    private GroupField account;
+
+    /** The contact's own ringtone (its label holds the ringtone's uri). */
+    public LabelField getRingtone() {
+        return ringtone;
+    }
+
+    public void setRingtone(LabelField ringtone) {
+        this.ringtone = ringtone;
+    }
+
+    /** The account the contact is stored under (its value holds the account name). */
+    public GroupField getAccount() {
+        return account;
+    }
+
+    public void setAccount(GroupField account) {
+        this.account = account;
+    }
+
     public byte[] getPhoto() {
         return photo;
     }

@@ -66,4 +66,10 @@ public interface ContactItem {
     void setSpecial(boolean special);
 
     void setSignature(String signature);
+
+    boolean isSimContact();
+
+    void setSimContact(boolean simContact);
+
+    void setSharedNumber(boolean shared);
 }

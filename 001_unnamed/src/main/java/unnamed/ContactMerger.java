@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.AutoMergeContactActivity;
-import com.tencent.qqphonebook.ui.contact.MergeContactActivity;
+import com.tencent.qqphonebook.ui.MergeContactActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -301,13 +301,13 @@ public final class ContactMerger {
 
                     boolean mergeSynced = true;
 
-                    if (AppContext.isImmediateSync() && currentContactEntry != null && mergedContactEntry != null) {
+                    if (AppContext.isSdkBelow5() && currentContactEntry != null && mergedContactEntry != null) {
 
                         final AtomicBoolean syncState = new AtomicBoolean(false);
                         mergeSynced = CallRecordDao.getInstance().syncRecords(currentContactEntry,
                             mergedContactEntry, syncState);
                     }
-                    else if (!AppContext.isImmediateSync() && newRecordEntries.size() >= 100) {
+                    else if (!AppContext.isSdkBelow5() && newRecordEntries.size() >= 100) {
 
                         final AtomicBoolean syncState = new AtomicBoolean(false);
                         CallRecordDao.getInstance().syncLists(changedRecordEntries, newRecordEntries, syncState);
@@ -346,7 +346,7 @@ public final class ContactMerger {
                 deleteIds.clear();
             }
 
-            if (!AppContext.isImmediateSync() && newRecordEntries.size() > 0) {
+            if (!AppContext.isSdkBelow5() && newRecordEntries.size() > 0) {
 
                 final AtomicBoolean syncState = new AtomicBoolean(false);
                 CallRecordDao.getInstance().syncLists(changedRecordEntries, newRecordEntries, syncState);
@@ -425,12 +425,12 @@ public final class ContactMerger {
             nextItem: for (final Object item : allItems) {
                 if (item != null) {
 
-                    if (!((RecordEntry) item).isValid()) {
+                    if (!((RecordEntry) item).isVisible()) {
                         continue;
                     }
 
                     // Skips entries that are both removed and in a negative state.
-                    if (((RecordEntry) item).getState().intValue() < 0 && ((RecordEntry) item).isRemoved()) {
+                    if (((RecordEntry) item).getTimesContacted().intValue() < 0 && ((RecordEntry) item).isSimContact()) {
                         continue;
                     }
 

@@ -52,7 +52,7 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
      */
     private synchronized void rebuildItems(CallLogSource callLogs) {
         super.loadItems();
-        StringPairStore groupTable = ContactManager.getInstance().getGroupTable();
+        StringPairStore groupTable = ContactEngine.getInstance().getGroupTable();
         ArrayList<String> keys = null;
         ArrayList<String> values = null;
         int i;
@@ -95,8 +95,8 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
                             // in CompositeStore, and returns no ContactManager match, so each
                             // number appears at most once across the three sources.
                             if (keys == null || !keys.contains(number)) {
-                                if (!CompositeStore.getInstance().contains(number)) {
-                                    List list = ContactManager.getInstance().search(
+                                if (!CompositeStore.getInstance().isSpecialNumber(number)) {
+                                    List list = ContactEngine.getInstance().search(
                                             number);
                                     if (list == null || list.size() == 0) {
                                         ContactEntry newEntry = new ContactEntry();

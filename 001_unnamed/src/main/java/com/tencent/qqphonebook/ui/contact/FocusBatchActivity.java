@@ -326,7 +326,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     private void buildView() {
 
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setContentLayout(R.layout.square_dialog_list_focus).setPositiveButton(true,
+        builder.setContentLayout(R.layout.square_dialog_list_focus).setBottomButton(true,
                 getText(2131166247), new FocusBatchClickListener(this));
         builder.setButtonMode(1);
         builder.setMessage("添加关注人");
@@ -335,7 +335,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         setContentView(rootView);
 
         countButton = builder.getBottomPanel().getButton();
-        contentView = builder.getTopPanel();
+        contentView = builder.getListPanel();
 
         listView = contentView.getListView();
     }
