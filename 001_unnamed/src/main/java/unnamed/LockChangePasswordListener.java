@@ -19,7 +19,7 @@ public class LockChangePasswordListener
      */
     public void onClick(View view)
     {
-        String pass = PasswordStore.getPassword();
+        String pass = LockPrefs.getSafePassword();
         if (pass != null && pass.length() > 0)
         {
             Intent intent = new Intent(lock, LockSafeActivity.class);
@@ -32,7 +32,7 @@ public class LockChangePasswordListener
         // shown.
         if (Lock.isPrivateSpaceMode(lock) && Lock.isPasswordSet(lock))
         {
-            lock.restoreTask.start();
+            new PrivateMsgRestoreTask(lock, this).execute(lock);
         } else
         {
             DialogUtil.showMessageDialog(lock, 2131166198, 2131167118, 2131166247, 0, null);

@@ -21,7 +21,7 @@ public class LockPasswordErrorTimer extends CountDownTimer{
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		Lock.decrementRemaining(lock);
+		Lock.decrementRemainingSeconds(lock);
         lock.handler.sendEmptyMessage(101);
         // When this path runs, 102 can be sent both here and again from onFinish.
         if (Lock.getRemainingSeconds(lock) == 0)

@@ -20,7 +20,7 @@ public class LockTabChangePasswordListener
      */
     public void onClick(View view)
     {
-        String pass = PasswordStore.getPassword();
+        String pass = LockPrefs.getSafePassword();
         if (pass != null && pass.length() > 0)
         {
             Intent intent = new Intent(tab, LockSafeActivity.class);

@@ -20,7 +20,7 @@ public class LockTabCountdownTimer extends CountDownTimer{
 	 */
 	@Override
 	public void onTick(long fact1) {
-		LockForTab.decrementRemaining(tab);
+		LockForTab.decrementRemainingSeconds(tab);
         tab.handler.sendEmptyMessage(101);
 	}
 

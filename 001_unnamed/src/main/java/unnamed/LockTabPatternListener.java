@@ -36,8 +36,8 @@ public class LockTabPatternListener implements DataCallback2 {
     public void onChanged(List list) {
         // Checked against the stored password; the unlock branch returns early so none of the
         // wrong-attempt handling runs.
-        if (tab.patternView.matchesPattern(tab.password)) {
-            tab.patternView.setDisplayMode(DisplayMode.Correct);
+        if (tab.patternView.checkPattern(tab.password)) {
+            tab.patternView.setDisplayMode(AnswerResult.Correct);
             AppLockManager.getInstance().stopMonitor();
             LockForTab.exitToParentFor(tab);
             // Recorded after leaving, so the unlock moment is stamped even if exit work takes
@@ -45,7 +45,7 @@ public class LockTabPatternListener implements DataCallback2 {
             AppLockManager.unlockTime = System.currentTimeMillis();
             return;
         }
-        tab.patternView.setDisplayMode(DisplayMode.Wrong);
+        tab.patternView.setDisplayMode(AnswerResult.Wrong);
         LockForTab.scheduleClearFor(tab);
         LockForTab.getHintView(tab).setText("\u62b1\u6b49\uff0c\u8bf7\u91cd\u8bd5");
         String safePassword = LockPrefs.getSafePassword();

@@ -9,7 +9,7 @@ import java.util.List;
  * Runs the two-pass pattern setup: step 101 records a pattern, step 103 checks the repeat against
  * it, step 104 is success.
  */
-public class PasswordSetupPatternListener implements OnPatternListener {
+public class PasswordSetupPatternListener implements PatternListener {
     final LockPasswordSettingActivity activity;
 
     public PasswordSetupPatternListener(LockPasswordSettingActivity activity) {
@@ -31,35 +31,35 @@ public class PasswordSetupPatternListener implements OnPatternListener {
     }
 
     @Override
-    public void onPatternProgress(List list) {
+    public void onPatternCellAdded(List list) {
     }
 
     @Override
-    public void onPatternComplete(List list) {
-        LinkedList pattern = this.activity.patternView.getPattern();
+    public void onPatternDetected(List list) {
+        LinkedList pattern = this.activity.patternView.getPatternIds();
         // Patterns under four points are rejected in every step and the step does not change.
         if (pattern.size() < 4) {
             this.activity.tipText.setText("\u8bf7\u81f3\u5c11\u8f93\u5165\u56db\u4e2a\u70b9");
             this.activity.leftButton.setText("\u53d6\u6d88");
             LockPasswordSettingActivity.applyButtonsEnabled(this.activity, true, false);
-            this.activity.patternView.setDisplayMode(DisplayMode.Wrong);
+            this.activity.patternView.setDisplayMode(AnswerResult.Wrong);
             LockPasswordSettingActivity.scheduleResetFor(this.activity);
         } else if (LockPasswordSettingActivity.getStep(this.activity) == 101) {
             // Replaces any earlier first-pass pattern with this one.
             LockPasswordSettingActivity.getPatternQueue(this.activity).clear();
             LockPasswordSettingActivity.setPatternQueue(this.activity, pattern);
-            this.activity.patternView.setDisplayMode(DisplayMode.Correct);
+            this.activity.patternView.setDisplayMode(AnswerResult.Correct);
             this.activity.setStep(102);
         } else if (LockPasswordSettingActivity.getStep(this.activity) != 103) {
         } else {
             if (this.activity.patternView.matchesPattern(LockPasswordSettingActivity.getPatternQueue(this.activity))) {
                 this.activity.setStep(104);
-                this.activity.patternView.setDisplayMode(DisplayMode.Correct);
+                this.activity.patternView.setDisplayMode(AnswerResult.Correct);
                 return;
             }
             this.activity.tipText.setText("\u5f88\u62b1\u6b49\uff0c\u8bf7\u91cd\u8bd5");
             LockPasswordSettingActivity.applyButtonsEnabled(this.activity, true, false);
-            this.activity.patternView.setDisplayMode(DisplayMode.Wrong);
+            this.activity.patternView.setDisplayMode(AnswerResult.Wrong);
             // The step stays at 103, so the user retries the confirmation without redrawing the
             // first pattern.
             LockPasswordSettingActivity.scheduleResetFor(this.activity);

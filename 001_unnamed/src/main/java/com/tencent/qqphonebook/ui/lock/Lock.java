@@ -27,7 +27,7 @@ import unnamed.LockPrefs;
 import unnamed.LockRetryCountdownTimer;
 import unnamed.LockResetRunnable;
 import unnamed.LockVerifyListener;
-import unnamed.PatternDisplayMode;
+import unnamed.AnswerResult;
 import unnamed.PatternListener;
 import unnamed.PrivateMsgBackUpHelper;
 import unnamed.PrivateMsgRestoreTask;
@@ -333,10 +333,10 @@ public class Lock extends BaseActivity {
 	}
 
 	public void onPatternCorrect() {
-		patternView.setDisplayMode(PatternDisplayMode.Correct);
+		patternView.setDisplayMode(AnswerResult.Correct);
 		if (restoreMode) {
 			PrivateMsgRestoreTask task = new PrivateMsgRestoreTask(this, null);
-			task.startRestore(this);
+			task.execute(this);
 		}
 
 		else {

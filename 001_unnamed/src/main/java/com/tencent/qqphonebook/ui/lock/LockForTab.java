@@ -66,6 +66,10 @@ public class LockForTab extends BaseActivity {
 		lockForTab.bindViews();
 	}
 
+	public static int getFailCount(LockForTab lockForTab) {
+		return lockForTab.failCount;
+	}
+
 	public static int decrementRemainingSeconds(LockForTab lockForTab) {
 		return lockForTab.remainingSeconds--;
 	}

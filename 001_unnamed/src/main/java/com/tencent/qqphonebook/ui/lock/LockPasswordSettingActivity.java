@@ -22,13 +22,13 @@ import unnamed.AppLockManager;
 import unnamed.DialogUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.LockPrefs;
-import unnamed.OnPatternListener;
+import unnamed.PatternListener;
 import unnamed.PasswordSettingConfirmListener;
 import unnamed.PasswordSettingSkipListener;
 import unnamed.PasswordSetupPatternListener;
 import unnamed.PasswordSetupResetRunnable;
-import unnamed.PatternCell;
-import unnamed.PatternDisplayMode;
+import unnamed.Cell;
+import unnamed.AnswerResult;
 import unnamed.PrivateSpaceManager;
 
 /**
@@ -59,7 +59,7 @@ public class LockPasswordSettingActivity extends BaseActivity implements View.On
      * The listener and the reset runnable live outside this class, so the static accessors below
      * expose the step, the queue and the private helpers to them.
      */
-    protected OnPatternListener patternListener = new PasswordSetupPatternListener(this);
+    protected PatternListener patternListener = new PasswordSetupPatternListener(this);
     private Runnable resetTask = new PasswordSetupResetRunnable(this);
 
     // Static accessors for the listener and runnable classes
@@ -131,7 +131,7 @@ public class LockPasswordSettingActivity extends BaseActivity implements View.On
         // Capture the pattern and display mode before setContentView replaces patternView, then
         // restore them once the new views are bound and the step has reset them.
         List pattern = patternView.getPattern();
-        PatternDisplayMode displayMode = patternView.getDisplayMode();
+        AnswerResult displayMode = patternView.getDisplayMode();
 
         this.setContentView(new FullScreenDialogBuilder(this)
                 .setContentLayout(R.layout.setting_password)
@@ -194,7 +194,7 @@ public class LockPasswordSettingActivity extends BaseActivity implements View.On
                 } else if (step == stepNewPattern) {
                     // The pattern is saved before the mode-specific bookkeeping. patternSaved lets
                     // the back key in private-space mode detect that setup has completed.
-                    LockPrefs.saveLockPattern(patternView.getEncodedPattern());
+                    LockPrefs.saveLockPattern(patternView.getPatternIds());
                     patternSaved = true;
                     if (!privateSpaceMode) {
                         if (!changingPassword) {
@@ -330,11 +330,11 @@ public class LockPasswordSettingActivity extends BaseActivity implements View.On
                 List animePoints = new ArrayList();
                 // The cells are (row, column) on the grid. If indices run row by row across a
                 // 3-wide grid, they match helpPattern's 0, 1, 4, 7.
-                animePoints.add(PatternCell.of(0, 0));
-                animePoints.add(PatternCell.of(0, 1));
-                animePoints.add(PatternCell.of(1, 1));
-                animePoints.add(PatternCell.of(2, 1));
-                patternView.setPattern(PatternDisplayMode.Animate, animePoints);
+                animePoints.add(Cell.of(0, 0));
+                animePoints.add(Cell.of(0, 1));
+                animePoints.add(Cell.of(1, 1));
+                animePoints.add(Cell.of(2, 1));
+                patternView.setPattern(AnswerResult.Animate, animePoints);
                 break;
             default:
                 break;

@@ -182,7 +182,7 @@ public class PBDefaultTempActivity extends BaseActivity {
         // State 1 shows the done style and counts toward completedCount. States 2 and 4 become
         // clickable and carry the item as their tag for the listener. Any other state leaves the
         // view unchanged.
-        switch (status.getState()) {
+        switch (status.getAction()) {
             case 1:
                 ++this.completedCount;
                 textView.setText(2131166253);

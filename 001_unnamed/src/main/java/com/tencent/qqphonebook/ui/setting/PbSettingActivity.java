@@ -34,7 +34,7 @@ import unnamed.ConfigStore;
 import unnamed.RootChecker;
 import unnamed.RootPluginManager;
 import unnamed.ServiceLocator;
-import unnamed.SettingItemStatus;
+import unnamed.DefaultSettingItem;
 import unnamed.AppRuntime;
 
 /**
@@ -61,15 +61,15 @@ public class PbSettingActivity extends BaseActivity {
     DefaultHelper defaultHelper;
     private boolean pluginMissing = false;
     private ConfigStore userSession;
-    private SettingItemStatus item1Status;
-    private SettingItemStatus item2Status;
-    private SettingItemStatus item3Status;
-    private SettingItemStatus item4Status;
-    private SettingItemStatus item5Status;
-    private SettingItemStatus item6Status;
-    private SettingItemStatus item7Status;
-    private SettingItemStatus item8Status;
-    private SettingItemStatus item9Status;
+    private DefaultSettingItem item1Status;
+    private DefaultSettingItem item2Status;
+    private DefaultSettingItem item3Status;
+    private DefaultSettingItem item4Status;
+    private DefaultSettingItem item5Status;
+    private DefaultSettingItem item6Status;
+    private DefaultSettingItem item7Status;
+    private DefaultSettingItem item8Status;
+    private DefaultSettingItem item9Status;
     private boolean dataReady = false;
     /**
      * The one global event this page listens for; the same array is passed to both addListener and
@@ -83,6 +83,63 @@ public class PbSettingActivity extends BaseActivity {
     private View.OnClickListener clickListener = new PbSettingItemClickListener(this);
 
     private final Handler handler = new PbSettingHandler(this);
+
+    // accessors used by the handler, listener and task classes
+    public static Handler getHandler(PbSettingActivity activity) {
+        return activity.handler;
+    }
+
+    public static boolean isDataReady(PbSettingActivity activity) {
+        return activity.dataReady;
+    }
+
+    public static void setDataReady(PbSettingActivity activity, boolean ready) {
+        activity.dataReady = ready;
+    }
+
+    public static boolean isPluginMissing(PbSettingActivity activity) {
+        return activity.pluginMissing;
+    }
+
+    public static void setPluginMissing(PbSettingActivity activity, boolean missing) {
+        activity.pluginMissing = missing;
+    }
+
+    public static void setNeedsRefresh(PbSettingActivity activity, boolean needsRefresh) {
+        activity.needsRefresh = needsRefresh;
+    }
+
+    public static ConfigStore getUserSession(PbSettingActivity activity) {
+        return activity.userSession;
+    }
+
+    public static View getPopupView(PbSettingActivity activity) {
+        return activity.popupView;
+    }
+
+    public static void setPopupView(PbSettingActivity activity, View view) {
+        activity.popupView = view;
+    }
+
+    public static void showPopupFor(PbSettingActivity activity) {
+        activity.showPopup();
+    }
+
+    public static void hidePopupFor(PbSettingActivity activity) {
+        activity.hidePopup();
+    }
+
+    public static void refreshItemsFor(PbSettingActivity activity) {
+        activity.refreshItems();
+    }
+
+    public static void checkRootPluginFor(PbSettingActivity activity) {
+        activity.checkRootPlugin();
+    }
+
+    public static void showConfirmDialogFor(PbSettingActivity activity) {
+        activity.showConfirmDialog();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -217,8 +274,8 @@ public class PbSettingActivity extends BaseActivity {
      * 2 and 4 tag the view with the item so the shared click listener knows which one was tapped.
      * Any other status leaves the view as it is.
      */
-    private void bindItem(TextView tv, SettingItemStatus item) {
-        switch (item.getStatus()) {
+    private void bindItem(TextView tv, DefaultSettingItem item) {
+        switch (item.getAction()) {
             case 1:
                 tv.setText(R.string.pbactmain_defaultappset);
                 Drawable check = getResources().getDrawable(R.drawable.mark);

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AnswerResult;
 import unnamed.Cell;
 import unnamed.DataCallback2;
-import unnamed.HashUtil;
+import unnamed.PasswordEncoder;
 import unnamed.LockPrefs;
 import unnamed.VibrateUtil;
 
@@ -162,7 +162,7 @@ public class LockPatternView extends View {
         clearPattern();
     }
 
-    private void clearPattern() {
+    public void clearPattern() {
         pattern.clear();
         clearCellChecks();
         displayMode = AnswerResult.Correct;
@@ -770,16 +770,16 @@ public class LockPatternView extends View {
     }
 
     /**
-     * The current cells are hashed through LockPrefs.patternToString and HashUtil.encode, and the
+     * The current cells are hashed through LockPrefs.patternToString and PasswordEncoder.encode, and the
      * result is compared with the stored hash. A null hash never matches.
      */
-    public boolean matchesHash(final String pattern) {
+    public boolean checkPattern(final String pattern) {
         final LinkedList patternId = getPatternIds();
         final int[] ids = new int[patternId.size()];
         for (int i = 0; i < patternId.size(); i++) {
             ids[i] = (Integer) patternId.get(i);
         }
-        final String testHash = HashUtil.encode(LockPrefs.patternToString(ids));
+        final String testHash = PasswordEncoder.encode(LockPrefs.patternToString(ids));
         return (testHash != null) && testHash.equals(pattern);
     }
 
