@@ -17,7 +17,7 @@ class DownloadListener2 implements ResourceListener {
 	}
 
     @Override
-    public void onDownloadStatus(byte status, long needSpace, FileTransferInfo report) {
+    public void onStateChanged(byte status, long needSpace, FileTransferInfo report) {
 
         // Read once up front, so the report matches the mode the download started in, even after
         // case 3 turns diff off.
@@ -122,7 +122,7 @@ class DownloadListener2 implements ResourceListener {
     }
 
     @Override
-    public void onDownloadProgress(FileTransferInfo report) {
+    public void onProgress(FileTransferInfo report) {
 
         FileTransferInfo downloadingReport = null;
         Logger2.e("MMUpdateHelper", "IDlListener onDownload");

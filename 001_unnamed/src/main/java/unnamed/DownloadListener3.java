@@ -17,7 +17,7 @@ class DownloadListener3 implements ResourceListener {
      * unlisted scenes are ignored.
      */
     @Override
-    public void onResult(byte scene, long size, FileTransferInfo info) {
+    public void onStateChanged(byte scene, long size, FileTransferInfo info) {
         switch (scene) {
             case 0:
                 Message msg = owner.handler.obtainMessage(2);

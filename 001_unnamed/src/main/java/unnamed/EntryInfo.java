@@ -7,97 +7,102 @@ import android.graphics.drawable.BitmapDrawable;
  */
 public class EntryInfo {
 
-    private String name;
-    private int expireSeconds;
-    private String summary;
-    private String detail;
+    private String tipsId;
+    private int validEndTime;
+    private String title;
+    private String msg;
 
-    private int primaryFlags;
-    private int secondaryFlags;
+    private int useBits;
+    private int bitFlag;
 
-    private String coverUrl;
-    private String subtitle;
-    private boolean visible = true;
+    private String linkUrl;
+    private String picUrl;
+    private boolean clicked = false;
 
     private BitmapDrawable icon = null;
 
     public EntryInfo() {
     }
 
-    public String getName() {
-        return name;
+    public String getTipsId() {
+        return tipsId;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setTipsId(String tipsId) {
+        this.tipsId = tipsId;
     }
 
-    public int getExpireSeconds() {
-        return expireSeconds;
+    public int getValidEndTime() {
+        return validEndTime;
     }
 
-    public void setExpireSeconds(int seconds) {
-        expireSeconds = seconds;
+    public void setValidEndTime(int seconds) {
+        validEndTime = seconds;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getTitle() {
+        return title;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getDetail() {
-        return detail;
+    public String getMsg() {
+        return msg;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public void setPrimaryFlags(int flags) {
-        primaryFlags = flags;
+    public void setUseBits(int flags) {
+        useBits = flags;
     }
 
-    public void setSecondaryFlags(int flags) {
-        secondaryFlags = flags;
+    public void setBitFlag(int flags) {
+        bitFlag = flags;
     }
 
-    public String getCoverUrl() {
-        return coverUrl;
+    public String getLinkUrl() {
+        return linkUrl;
     }
 
-    public void setCoverUrl(String url) {
-        coverUrl = url;
+    public void setLinkUrl(String url) {
+        linkUrl = url;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getPicUrl() {
+        return picUrl;
     }
 
-    public void setSubtitle(String title) {
-        subtitle = title;
+    public void setPicUrl(String url) {
+        picUrl = url;
     }
 
-    public void setVisible(boolean flag) {
-        visible = flag;
+    public void setClicked(boolean flag) {
+        clicked = flag;
+    }
+
+    // an entry the user has already opened is not offered again
+    public boolean isHidden() {
+        return clicked;
     }
 
     // index is 1-based
-    public boolean isPrimaryFlagSet(int index) {
+    public boolean usesBit(int index) {
         // Index 1 tests bit 0; for example flags 0b100 set index 3.
-        return (primaryFlags >> (index - 1) & 1) == 1;
+        return (useBits >> (index - 1) & 1) == 1;
     }
 
-    public boolean isSecondaryFlagSet(int index) {
-        return (secondaryFlags >> (index - 1) & 1) == 1;
+    public boolean isFlagSet(int index) {
+        return (bitFlag >> (index - 1) & 1) == 1;
     }
 
     public boolean isExpired() {
-        // Compares the current time with expireSeconds taken as an absolute time, so any value at
+        // Compares the current time with validEndTime taken as an absolute time, so any value at
         // or before now counts as expired.
-        return System.currentTimeMillis() - getExpireSeconds() * 1000L >= 0L;
+        return System.currentTimeMillis() - getValidEndTime() * 1000L >= 0L;
     }
 
     public BitmapDrawable getIcon() {

@@ -50,7 +50,7 @@ public class SettingEventListener implements ResourceListener {
    }
 
    @Override
-   public void onDownloadFinished(FileTransferInfo info) {
+   public void onProgress(FileTransferInfo info) {
       byte done = 0;
       // A transfer counts as done only when something was transferred and all of it arrived, so 0
       // of 0 is not final.

@@ -35,10 +35,10 @@ class TipsMessageHandler extends Handler {
             case 115: {
                 String str = (String) message.obj;
                 int i = message.arg1;
-                // The picture is shown only if the slot's entry still matches the loaded subtitle
+                // The picture is shown only if the slot's entry still matches the loaded picture URL
                 // and position, so stale loads are dropped.
                 EntryInfo entryInfo = this.presenter.statusController.getAds()[this.presenter.statusController.getSlotIndex()];
-                if (entryInfo != null && str.equals(entryInfo.getSubtitle()) && i == this.presenter.statusController.getAdPosition()) {
+                if (entryInfo != null && str.equals(entryInfo.getPicUrl()) && i == this.presenter.statusController.getAdPosition()) {
                     this.presenter.statusController.showPicAd(this.presenter.statusController.getAdManager().getPicture(i));
                 }
                 return;
