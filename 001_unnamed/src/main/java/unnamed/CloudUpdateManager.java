@@ -1541,7 +1541,7 @@ public class CloudUpdateManager {
 			this.handler.sendMessage(msg);
 		} else {
 			UpdateDownloader.getInstance().setDownloadListener(new DownloadListener2(this));
-			NetConfig.refreshed = false;
+			NetConfig.stopped = false;
 			NetConfig.refresh(AppContext.context);
 			DownloadTask3 dt = new DownloadTask3();
 			// With a fallback the download uses the fallback URL, and the full update URL is
@@ -1555,7 +1555,7 @@ public class CloudUpdateManager {
 			}
 
 			dt.saveDir = UpdateDownloader.getInstance().getDownloadDir((String)null);
-			UpdateDownloader.getInstance().startDownload(dt, false, NetConfig.current);
+			UpdateDownloader.getInstance().startDownload(dt, false, NetConfig.networkType);
 			if(UpdateDownloader.getInstance().isDiffDownload()) {
 				ReportSettings.getInstance().recordEvent(10777, ReportKey.Update_Diff_Download_SelectDownload, 1, (new Date()).getTime(), false);
 			} else {

@@ -106,6 +106,20 @@ public final class DialogUtil {
     }
     
     /**
+     * Shows the tracked dialog again, for one that was hidden; does nothing when none is tracked.
+     */
+    public static void showDialog() {
+        CustomAlertDialog dialog = currentDialog();
+        if (dialog != null) {
+            try {
+                dialog.show();
+            } catch (WindowManager.BadTokenException badtokenexception) {
+                dismissDialog();
+            }
+        }
+    }
+    
+    /**
      * Also true once the soft reference has been collected, even if a dialog is still on screen.
      */
     public static boolean hasNoDialog() {

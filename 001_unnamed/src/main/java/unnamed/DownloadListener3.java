@@ -45,7 +45,7 @@ class DownloadListener3 implements ResourceListener {
                 break;
                 
             case 4:
-                if (SecureNotifyManager.getInstance().getFileSize((String)null) > 0) {
+                if (SecureNotifyManager.getInstance().getTotalSize((String)null) > 0) {
                     msg = owner.handler.obtainMessage(5);
                     owner.handler.sendMessage(msg);
                 }

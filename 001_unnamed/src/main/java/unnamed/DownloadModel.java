@@ -59,6 +59,11 @@ public abstract class DownloadModel
 		}
 	}
 
+	public boolean isDownloading()
+	{
+		return thread != null && thread.isRunning();
+	}
+
 	protected boolean isResumable(long savedSize, long totalSize)
 	{
 		return savedSize > 0 && savedSize != totalSize;

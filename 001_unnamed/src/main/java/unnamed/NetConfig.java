@@ -30,6 +30,9 @@ public final class NetConfig {
     /** Why the IM line last went down: 0 closed here, 1 closed by the server, 2 connect failed. */
     public static byte disconnReason;
 
+    /** Set when the user stopped a download; the download screens clear it before they start one. */
+    public static boolean stopped;
+
     public static synchronized void refresh(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -118,7 +118,7 @@ public class TabToolItemManager
         {
             int screen = scrollLayout.getCurrentScreen();
             rebuildGrids();
-            scrollLayout.setToScreen(screen);
+            scrollLayout.scrollToPage(screen);
         }
     }
 
@@ -284,7 +284,7 @@ public class TabToolItemManager
         int currentScreen = scrollLayout.getCurrentScreen();
         loadItems(); // reload items
         rebuildGrids(); // refresh UI
-        scrollLayout.setToScreen(currentScreen);
+        scrollLayout.scrollToPage(currentScreen);
     }
 
     public void onNewIntent(Intent intent)
@@ -307,7 +307,7 @@ public class TabToolItemManager
                         null, R.string.download_control_pausing,
                         R.string.btn_cancel_download, new SecureNotifyDialogListener(this));
                 float rate = NotificationHelper.calcProgressRatio(
-                        SecureNotifyManager.getInstance().getDownloadedSize((String) null), SecureNotifyManager
+                        SecureNotifyManager.getInstance().getSavedSize((String) null), SecureNotifyManager
                                 .getInstance().getTotalSize((String) null));
                 // The progress ratio is scaled from 0..1 to a percentage, so a ratio of 0.42
                 // becomes 42.
@@ -360,7 +360,7 @@ public class TabToolItemManager
                 pageIndicator.addView(iv, params);
             }
 
-            scrollLayout.resetScreens();
+            scrollLayout.snapToStart();
         }
     }
 

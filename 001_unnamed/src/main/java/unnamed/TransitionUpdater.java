@@ -18,19 +18,19 @@ public class TransitionUpdater implements Runnable {
     public void run() {
         if (view.startTime == 0L) {
             view.startTime = System.currentTimeMillis();
-            TransitionView.scheduleNextFrame(view);
+            TransitionView.advanceView(view);
         } else {
             view.elapsed = System.currentTimeMillis() - view.startTime;
             if (view.elapsed > view.duration) {
                 // Clamped so the last frame is drawn exactly at the end state before the listener
                 // is told.
                 view.elapsed = view.duration;
-                view.updateFrame();
+                view.step();
                 if (view.listener != null)
                     view.listener.onTransitionEnd();
             } else {
-                view.updateFrame();
-                TransitionView.scheduleNextFrame(view);
+                view.step();
+                TransitionView.advanceView(view);
             }
         }
     }

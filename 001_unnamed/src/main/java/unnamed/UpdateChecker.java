@@ -39,17 +39,17 @@ public class UpdateChecker {
         NetConfig.stopped = false;
         NetConfig.refresh(AppContext.context);
         
-        String url = SecureNotifyManager.getInstance().getDownloadUrl();
+        String url = SecureNotifyManager.getInstance().getInstallUrl();
         if (null != url && !"".equals(url)) {
             ResourceListener listener = new DownloadListener3(this);
-            SecureNotifyManager.getInstance().setListener(listener);
+            SecureNotifyManager.getInstance().addListener(listener);
             
             DownloadTask3 task = new DownloadTask3();
             task.url = url; 
-            task.savePath = SecureNotifyManager.getInstance().getSavePath();                  
+            task.saveDir = SecureNotifyManager.getInstance().getDirPath();                  
             
-            SecureNotifyManager.getInstance().setDownloading(true);
-            SecureNotifyManager.getInstance().startDownload(task, false, NetConfig.config); 
+            SecureNotifyManager.getInstance().setEnabled(true);
+            SecureNotifyManager.getInstance().startDownload(task, false, NetConfig.networkType); 
         }	    
 	}
 	
@@ -60,9 +60,9 @@ public class UpdateChecker {
 	final boolean showUpdatePrompt() {
         boolean rst = false;
 		
-		if (SecureNotifyManager.getInstance().shouldShowPrompt(activity)) {
-			String title = SecureNotifyManager.getInstance().getPromptTitle();
-			String content = SecureNotifyManager.getInstance().getPromptContent();
+		if (SecureNotifyManager.getInstance().needsInstall(activity)) {
+			String title = SecureNotifyManager.getInstance().getInstallTitle();
+			String content = SecureNotifyManager.getInstance().getInstallMessage();
 			if (null != title && !"".equals(title) && null != content && !"".equals(content)) {
 	            DialogUtil.showMessageDialog(activity, 
 	                         title, 
@@ -70,7 +70,7 @@ public class UpdateChecker {
 	                         R.string.install_now, 
 	                         R.string.install_next, 
 	                         new UpdatePromptListener(this));
-	            SecureNotifyManager.getInstance().markPromptShown();
+	            SecureNotifyManager.getInstance().setEverDone();
 	            rst = true;
 			}
 		}

@@ -42,20 +42,20 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
             return;
          }
          // wifiOnly is cleared before init so that init sees the new value.
-         NetConfig.wifiOnly = false;
+         NetConfig.stopped = false;
          NetConfig.refresh(AppContext.appContext);
          // The callback is registered before the download starts, so the first progress event
          // reaches the screen.
          UpdateDownloader.getInstance().setCallback(this.activity.updateListener);
-         UpdateDownloader.getInstance().saveUrl((String)null, NetConfig.defaultUrl);
+         UpdateDownloader.getInstance().startTask((String)null, NetConfig.networkType);
       } else if(which == -2) {
          AppRuntime.getCoreConfig().execute(new UpdateCancelTask(this));
          if(UpdateDownloader.getInstance().isDiff()) {
-            String categoryId = ReportKey.Update_Diff_Download_Cancel;
+            ReportKey categoryId = ReportKey.Update_Diff_Download_Cancel;
             long currentTime = (new Date()).getTime();
             ReportSettings.getInstance().recordEvent(10780, categoryId, 1, currentTime, false);
          } else {
-            String categoryId = ReportKey.Update_Download_Cancel;
+            ReportKey categoryId = ReportKey.Update_Download_Cancel;
             long currentTime = (new Date()).getTime();
             ReportSettings.getInstance().recordEvent(10776, categoryId, 1, currentTime, false);
          }

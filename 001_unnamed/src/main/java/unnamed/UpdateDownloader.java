@@ -156,7 +156,7 @@ public class UpdateDownloader extends DownloadModel {
 
 	@Override
 	public String getSaveDir(String resId) {
-		return PathUtil.getBasePath() + "update/";
+		return FileUtil.getAppDirPath(-1, "update");
 	}
 
 	@Override

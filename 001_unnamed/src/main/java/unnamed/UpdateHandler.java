@@ -32,13 +32,13 @@ class UpdateHandler extends Handler {
                 if (null != msg.obj) {
                     FileTransferInfo info = (FileTransferInfo)msg.obj;
                     // notification
-                    NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), info.transferredSize, info.fileSize);
+                    NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getInstallTitle(), info.transferredSize, info.fileSize);
     
                     if (0 == info.transferredSize) {
                         ToastUtils.showToastResWithDuration(R.string.download_begin, 0);
                     }
                     
-                    if (DialogUtil.isProgressCancelled()) {
+                    if (DialogUtil.hasNoDialog()) {
                     } else {
                         int progress = (int)(100 * NotificationHelper.calcProgressRatio(info.transferredSize, info.fileSize)); 
                         DialogUtil.setProgress(progress);
@@ -51,21 +51,21 @@ class UpdateHandler extends Handler {
                 ToastUtils.showToastResWithDuration(R.string.download_update_finished, 0);
                 // Sizes 0 and 0 close out the progress notification for finished, failed and
                 // cancelled downloads alike.
-                NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), 0, 0);
+                NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getInstallTitle(), 0, 0);
                 break;
                 
             case 3:
                 ToastUtils.showToastResWithDuration(R.string.download_other_error, 0);
-                NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), 0, 0);
+                NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getInstallTitle(), 0, 0);
                 break;
                 
             case 4:
                 ToastUtils.showToastResWithDuration(R.string.download_user_cancel, 0);
-                NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), 0, 0);
+                NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getInstallTitle(), 0, 0);
                 break;
                 
             case 5:
-                NotificationHelper.showOngoingNotification(19172405, intent, SecureNotifyManager.getInstance().getNotificationTitle(), AppContext.context.getString(R.string.start_download_update));
+                NotificationHelper.showOngoingNotification(19172405, intent, SecureNotifyManager.getInstance().getInstallTitle(), AppContext.context.getString(R.string.start_download_update));
                 break;
                 
             case 6:

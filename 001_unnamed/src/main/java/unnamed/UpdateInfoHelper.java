@@ -247,10 +247,10 @@ public class UpdateInfoHelper {
 			mi.setLc(String.valueOf(AppConfig4.getAppVersion()));
 
 			// imei
-			mi.setImei(DeviceInfoUtil.getImei(context));
+			mi.setImei(AppContext2.getImei(context));
 
 			// sp
-			mi.setSp(DeviceInfoUtil.getSp(context));
+			mi.setSp(SimInfo.getSimOperatorType(context));
 
 			mi.setProduct(ECProduct.ECP_Phonebook.value());
 

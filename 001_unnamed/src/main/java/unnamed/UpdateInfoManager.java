@@ -107,7 +107,7 @@ public class UpdateInfoManager {
 		String confirm = context.getString(2131165863);
 		DialogInterface.OnClickListener clickListener = new ConfirmClickListener4(this);
 
-		DialogUtil.showConfirmDialog(this.context, title, content, confirm, size, 2131165865, 2131165862, clickListener,
+		DialogUtil.showDetailDialog(this.context, title, content, confirm, size, 2131165865, 2131165862, clickListener,
 				false);
 
 	}

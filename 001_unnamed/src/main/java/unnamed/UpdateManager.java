@@ -354,18 +354,18 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 
 	private String getInstallApkPath() {
-		String installFile = FileUtil.getQqPhoneBookPath(storageLimit, null) + "temp/install.apk";
+		String installFile = FileUtil.getAppDirPath(storageLimit, null) + "temp/install.apk";
 		return installFile;
 	}
 	
 	final String getFullApkPath() {
-		String fullPackPath = FileUtil.getQqPhoneBookPath(storageLimit, null) + "temp/com.tencent.pb_"
+		String fullPackPath = FileUtil.getAppDirPath(storageLimit, null) + "temp/com.tencent.pb_"
 				+ updateInfo.getCount() + ".apk";
 		return fullPackPath;
 	}
 	
 	final String getDiffPath() {
-		String diffPath = FileUtil.getQqPhoneBookPath(storageLimit, null) + "temp/com.tencent.pb_"
+		String diffPath = FileUtil.getAppDirPath(storageLimit, null) + "temp/com.tencent.pb_"
 				+ updateInfo.getCount() + ".diff";
 		return diffPath;
 	}
@@ -517,7 +517,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 	
 	public boolean isStoreReady() {
-		String internalDir = FileUtil.getQqPhoneBookPath(storageLimit, null);
+		String internalDir = FileUtil.getAppDirPath(storageLimit, null);
 		return null != internalDir && internalDir.length() > 0;
 	}
 

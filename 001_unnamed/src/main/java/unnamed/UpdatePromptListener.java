@@ -14,9 +14,9 @@ class UpdatePromptListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
     	if (which == DialogInterface.BUTTON_POSITIVE) {
-    		String localPath = SecureNotifyManager.getInstance().getLocalPath();
+    		String localPath = SecureNotifyManager.getInstance().getInstallPath();
     		if (null != localPath) {
-    			SecureNotifyManager.getInstance().installPackage(localPath);
+    			SecureNotifyManager.getInstance().installApk(localPath);
     		} else {
     			owner.checkUpdate();
     		}

@@ -128,7 +128,11 @@ public class ScrollLayout extends ViewGroup {
         }
     }
 
-    private void scrollToPage(int wantPage) {
+    public int getCurrentScreen() {
+        return currentPage;
+    }
+
+    public void scrollToPage(int wantPage) {
         wantPage = Math.max(0, Math.min(wantPage, getChildCount() - 1));
         if (!scroller.isFinished()) {
             scroller.abortAnimation();

@@ -130,8 +130,8 @@ public class LockSafeActivity extends BaseActivity {
     }
 
     private void setupLayout() {
-        FullScreenDialogBuilder builder = (new FullScreenDialogBuilder(this)).setContentLayout(R.layout.safe_lock).setTitleText("图形锁密码保护");
-        builder.setTitleBarListener(new LockSafeFirstClickListener(this));
+        FullScreenDialogBuilder builder = (new FullScreenDialogBuilder(this)).setContentLayout(R.layout.safe_lock).setMessage("图形锁密码保护");
+        builder.setTopListener(new LockSafeFirstClickListener(this));
         setContentView(builder.build());
         submitButton = findViewById(R.id.next_btn);
         submitButton.setOnClickListener(new LockSafeSecondClickListener(this));

@@ -59,7 +59,7 @@ import unnamed.ServiceLocator;
 import unnamed.SettingEventListener;
 import unnamed.MainSettingHandler;
 import unnamed.DualSimManager;
-import unnamed.SmsDeleter;
+import unnamed.UpdateDownloader;
 import unnamed.StringResources;
 import unnamed.StringUtils;
 import unnamed.AppRuntime;
@@ -168,7 +168,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             eventNames, this);
         // Removed again here as well as in onStop, so no reference to this activity is left behind
         // on the download singleton.
-        SmsDeleter.getInstance().removeDownloadListener(updateListener);
+        UpdateDownloader.getInstance().removeCallback(updateListener);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         boolean isCurrentUpdating = false;
 
         // Despite its name, this flag holds whether a download is in progress.
-        boolean isSdcardExists = SmsDeleter.getInstance().isDownloading();
+        boolean isSdcardExists = UpdateDownloader.getInstance().isDownloading();
 
         if (!isSdcardExists) {
             sendMessage4();
@@ -205,9 +205,9 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             // The downloaded-to-total ratio is scaled to a percentage and truncated by the int
             // cast. For example, a ratio of 0.257 shows 25.
             DialogUtil
-            .setProgress(((int) (NotificationHelper.calcProgressRatio(SmsDeleter
-                            .getInstance().getDownloadedSize((String) null),
-                            SmsDeleter.getInstance().getTotalSize((String) null))
+            .setProgress(((int) (NotificationHelper.calcProgressRatio(UpdateDownloader
+                            .getInstance().getSavedSize((String) null),
+                            UpdateDownloader.getInstance().getTotalSize((String) null))
                        * 100f)));
             resultOfIsSpaceEnough = true;
         }
@@ -352,8 +352,8 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // The download listener is attached only while a download is running. onStop always
         // removes it, so each start/stop pair stays balanced.
-        if (SmsDeleter.getInstance().isDownloading()) {
-            SmsDeleter.getInstance().addDownloadListener(updateListener);
+        if (UpdateDownloader.getInstance().isDownloading()) {
+            UpdateDownloader.getInstance().setCallback(updateListener);
         }
         refreshUpdateItemState();
     }
@@ -361,7 +361,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onStop() {
         super.onStop();
-        SmsDeleter.getInstance().removeDownloadListener(updateListener);
+        UpdateDownloader.getInstance().removeCallback(updateListener);
     }
 
     private int tapCount = 0;
@@ -589,12 +589,12 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
      * The first name has no leading slash. The dialog is skipped while UpdateManager is busy.
      */
     private void showCacheSizeDialog() {
-        boolean canCleanRuleStore = cacheStats.hasMmsCache();
-        boolean canCleanNldb = cacheStats.hasRuleStoreCache();
-        boolean canCleanYd = cacheStats.hasYdCache();
-        long sizeOfMmsCache = cacheStats.getMmsCacheSize();
-        long sizeOfRuleStoreCache = cacheStats.getRuleStoreCacheSize();
-        long sizeOfYdCache = cacheStats.getYdCacheSize();
+        boolean canCleanRuleStore = cacheStats.hasNldb();
+        boolean canCleanNldb = cacheStats.hasRuleStore();
+        boolean canCleanYd = cacheStats.hasYd();
+        long sizeOfMmsCache = cacheStats.getNldbSize();
+        long sizeOfRuleStoreCache = cacheStats.getRuleStoreSize();
+        long sizeOfYdCache = cacheStats.getYdSize();
         String typeList = "";
         long totalSize = 0;
 
