@@ -54,7 +54,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 
 	// 静态方法，请勿用句柄调用
 	public static boolean isMainAppInstalled() {
-		return AppContext.isAppInstalled(AppContext.mainApp);
+		return AppContext.isAppInstalled(AppContext.pbPackageName);
 	}
 	
 	/**
@@ -74,7 +74,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	 */
 	public static boolean uninstallOldVersion() {
 		if (RootChecker.isRooted()) {
-			ShellUtil.execute("pm uninstall " + "com.tencent.qqphonebook");
+			ShellUtil.exec("pm uninstall " + "com.tencent.qqphonebook");
 			return true;
 		}
 		return false;
@@ -378,7 +378,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		
 		ApkExternalInfoWriter externalInfo = ApkExternalInfoWriter.readExternalInfo(installedApkPath);
 		if (null != externalInfo && null != externalInfo.getBody()) {
-			currentMd5 = externalInfo.getBody().getMd5();
+			currentMd5 = externalInfo.getBody().getApkMd5();
 		}
 		if (null == currentMd5) {
 			currentMd5 = Md5Util.md5Path(installedApkPath);
@@ -691,6 +691,14 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		return pendingPopup;
 	}
 	
+	/** The server's notes on the offered update; null when there is none. */
+	public String getUpdateMessage() {
+		if (null == updateInfo || updateInfo.getMessage().length() == 0) {
+			return null;
+		}
+		return updateInfo.getMessage();
+	}
+
 	public String getFullPackSize() {
 		return null != updateInfo ? updateInfo.getUrl() : "";
 	}

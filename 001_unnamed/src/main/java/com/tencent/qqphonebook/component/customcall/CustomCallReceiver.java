@@ -39,7 +39,7 @@ public class CustomCallReceiver extends BroadcastReceiver
             if (action != null && DualSimManager.isPhoneStateAction(action))
             {
 
-                switch (DualSimManager.getInstance().getSimSlotFromIntent(context, intent))
+                switch (DualSimManager.getInstance().getCallState(context, intent))
                 {
                     // Value 1 marks the window as shown even when custom call is disabled, so a
                     // later 2 or 0 still runs the close path.

@@ -192,7 +192,7 @@ public class CustomCallService extends Service
         {
             incomingCallWindow = new CustomCallWindow(AppContext.context);
         }
-        incomingCallWindow.scheduleInflate();
+        incomingCallWindow.preloadThemeView();
     }
 
     private void showVtalkWindow(Intent intent)

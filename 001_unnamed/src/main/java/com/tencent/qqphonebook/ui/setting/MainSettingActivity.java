@@ -580,8 +580,9 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void sendDelayedMessage(int hint) {
-        // Posts the event handling 1500 ms later on the activity's handler.
-        handler.postDelayed(new UpdateEventRunnable(this, hint), 1500);
+        // Posts the event handling 1500 ms later on the activity's handler: hint 0 (an update is
+        // offered) as updateOk, any other hint as noUpdate.
+        handler.sendEmptyMessageDelayed(0 == hint ? updateOk : noUpdate, 1500);
     }
 
     /**
@@ -652,11 +653,11 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // In state 2 while waiting for Wi-Fi, this stops the wait and only shows a toast.
         // Otherwise it prepares the download and shows the wait-for-network alert.
         if ((UpdateManager.getInstance().getUpdateStatus() == 2)
-                && UpdateManager.getInstance().isWaitingForWifi()) {
-            UpdateManager.getInstance().stopWaiting();
+                && !UpdateManager.getInstance().isBusy()) {
+            UpdateManager.getInstance().markPendingInstall();
             ToastUtils.showToastWithDuration(getString(2131167534), 0);
         } else {
-            UpdateManager.getInstance().prepareDownload();
+            UpdateManager.getInstance().recordUpdateTime();
             String message = UpdateManager.getInstance().getUpdateMessage();
             if (null == message) {
                 message = getResources().getString(2131167524);

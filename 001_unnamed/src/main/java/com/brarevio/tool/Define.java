@@ -1,0 +1,7 @@
+package com.brarevio.tool;
+
+/**
+ * Marker the graffiti tools implement.
+ */
+public interface Define {
+}
