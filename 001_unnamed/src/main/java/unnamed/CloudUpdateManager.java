@@ -155,7 +155,7 @@ public class CloudUpdateManager {
 	}
 
 	private void initHandler() {
-		this.handler = new UpdateHandler(this, this.activity.getMainLooper());
+		this.handler = new CloudUpdateHandler(this, this.activity.getMainLooper());
 	}
 
 	/**
@@ -287,7 +287,7 @@ public class CloudUpdateManager {
 		if(listener == null) {
 			return false;
 		} else if(!StringUtils.isEmpty(correctMd5) && !StringUtils.isEmpty(filePath)) {
-			String localMd5 = ApkDiffFileUtil.getFileMd5(filePath);
+			String localMd5 = Md5Util.md5Path(filePath);
 			if(StringUtils.isEmpty(localMd5)) {
 				return false;
 			} else if(!correctMd5.equals(localMd5)) {
@@ -756,7 +756,7 @@ public class CloudUpdateManager {
 				}
 
 				if(picList.size() > 0) {
-					List mergeList = BackgroundManager.getInstance().mergeBackgrounds(picList);
+					List mergeList = BackgroundManager.getInstance().filterNewBackgrounds(picList);
 					if(mergeList != null && mergeList.size() > 0) {
 						ArrayList savedNames = new ArrayList();
 						if(savedPicUrls == null) {
@@ -779,7 +779,7 @@ public class CloudUpdateManager {
 									savedPicUrls.add(picUrl);
 									BackgroundRecord record = new BackgroundRecord();
 									record.setPicUrl(picUrl);
-									record.setFilePath(savedFileName);
+									record.setLocalPath(savedFileName);
 									record.setName(((ImageBackground)mergeList.get(i)).getName());
 									this.notifyImageListeners(record);
 								} else {
@@ -791,7 +791,7 @@ public class CloudUpdateManager {
 						}
 
 						if(savedNames.size() > 0) {
-							BackgroundManager.getInstance().savePendingBackgrounds(savedNames);
+							BackgroundManager.getInstance().saveNewBackgrounds(savedNames);
 						}
 					}
 
@@ -1106,20 +1106,20 @@ public class CloudUpdateManager {
 				}
 				Logger2.e("ads", "拉取图片地址  " + imgSize);
 
-				conn = ConnectionPool.getInstance().openConnection(AppContext.context, imgSize, "Mode_Type_AdsAndSmsBg");
+				conn = ConnectionPool.getInstance().acquire(AppContext.context, imgSize, "Mode_Type_AdsAndSmsBg");
 				if(conn != null) {
-					conn.connect(0);
+					conn.configureRequest(0);
 					int data = conn.getResponseCode();
 					Logger2.e("ads", "拉取图片返回码 " + data);
 					if(200 == data) {
-						stream = conn.readBytes();
+						stream = conn.getResponseBytes();
 					}
 				}
 			} catch (Exception e) {
 				Logger2.e("ads", e);
 			} finally {
 				if(conn != null) {
-					conn.close();
+					conn.disconnect();
 					ConnectionPool.getInstance().release(conn);
 				}
 			}
@@ -1474,8 +1474,8 @@ public class CloudUpdateManager {
 		// shows no size text.
 		String softSize = 0L != patchPkgSize?this.activity.getString(2131165872, new Object[]{Float.toString((float)patchPkgSize / 1000.0F)}):"";
 		Message m = this.handler.obtainMessage(11);
-		it.setTitle(title);
-		it.setMessage(msg);
+		it.setVersionName(title);
+		it.setDescription(msg);
 		it.setButtonText(this.activity.getString(2131165871));
 		it.setSizeText(softSize);
 		it.setUrl(url);
@@ -1503,8 +1503,8 @@ public class CloudUpdateManager {
 
 		String version = downloadSize != 0?this.activity.getString(2131165872, new Object[]{Float.toString((float)downloadSize / 1000.0F)}):"";
 		Message msg2 = this.handler.obtainMessage(9);
-		versionInfo.setTitle(title);
-		versionInfo.setMessage(msg);
+		versionInfo.setVersionName(title);
+		versionInfo.setDescription(msg);
 		versionInfo.setSizeText(version);
 		msg2.obj = versionInfo;
 		this.handler.sendMessageDelayed(msg2, 500L);

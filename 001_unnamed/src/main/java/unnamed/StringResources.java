@@ -174,4 +174,25 @@ public class StringResources {
     public static String getString40() {
         return AppContext.context.getString(2131167127);
     }
+
+    /** Texts of the update and cache screens, which have no resource of their own. */
+    public static String getCleaningText() {
+        return "正在处理，请稍候...";
+    }
+
+    public static String getNetworkErrorText() {
+        return "网络异常，请稍后重试";
+    }
+
+    public static String getStorageFullText() {
+        return "存储空间不足";
+    }
+
+    public static String getInvalidUpdateUrlText() {
+        return "更新地址无效";
+    }
+
+    public static String getNoBrowserText() {
+        return "未找到浏览器";
+    }
 }

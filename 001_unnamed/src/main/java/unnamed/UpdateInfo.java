@@ -10,6 +10,9 @@ class UpdateInfo {
     String versionName;
     String fileName;
     String description;
+    /** Text of the dialog's download button, and the package size shown under the notes. */
+    String buttonText;
+    String sizeText;
 
     /**
      * Back reference to the manager that created this object; it plays no part in the getters and
@@ -62,4 +65,19 @@ class UpdateInfo {
         this.description = description;
     }
 
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public String getSizeText() {
+        return sizeText;
+    }
+
+    public void setSizeText(String sizeText) {
+        this.sizeText = sizeText;
+    }
 }
