@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Ad lifecycle callbacks. Each one ends by scheduling the panel to hide after 2000 ms, except
- * onShow when auto-hide is off.
+ * Swipe callbacks of the call window. Each one ends by scheduling the panel to hide after 2000
+ * ms, except an answer when auto-hide is off.
  */
 class AdCallbackListener implements AdListener {
   final CustomCallWindow panel;
@@ -12,24 +12,24 @@ class AdCallbackListener implements AdListener {
   }
 
   @Override
-  public void onDismiss() {
-    this.panel.callInfo.hide();
-    CustomCallWindow.hideAfterDelay(this.panel, 2000);
+  public void onSwipeLeft() {
+    this.panel.callInfo.endCall();
+    this.panel.hideAfterDelay(2000);
   }
 
   @Override
-  public void onShow() {
-    this.panel.callInfo.show(this.panel.context);
+  public void onSwipeRight() {
+    this.panel.callInfo.answerCall(this.panel.context);
     if (AppConfig.autoHide)
-      CustomCallWindow.hideAfterDelay(this.panel, 2000);
+      this.panel.hideAfterDelay(2000);
   }
 
   @Override
-  public void onReload() {
-    this.panel.callInfo.hide();
-    // The ad is reloaded only for numbers the panel does not treat as unknown.
-    if (!CustomCallWindow.isUnknownNumber(this.panel, this.panel.incomingNumber))
-      this.panel.callInfo.loadAd(this.panel.context, this.panel.incomingNumber, null);
-    CustomCallWindow.hideAfterDelay(this.panel, 2000);
+  public void onSwipeUp() {
+    this.panel.callInfo.endCall();
+    // The quick reply goes only to numbers the panel does not treat as unknown.
+    if (!this.panel.isUnknownNumber(this.panel.incomingNumber))
+      this.panel.callInfo.sendQuickReply(this.panel.context, this.panel.incomingNumber, null);
+    this.panel.hideAfterDelay(2000);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 
 import com.tencent.qqphonebook.component.dualsim.CoolPadDualSim;
-import com.tencent.qqphonebook.component.dualsim.MTKDualSim;
+import com.tencent.qqphonebook.component.dualsim.MTKDualSimV2;
 import com.tencent.qqphonebook.component.dualsim.SingleSim;
 import com.tencent.qqphonebook.component.customcall.ui.CustomCallSettingActivity;
 
@@ -72,8 +72,8 @@ public class CustomCallManager implements CustomCallController {
      public boolean isCustomCallEnabled() {
           return ! isSuspended() && isSimAvailable()
                     && ConfigManager.getInstance().getPrefs().getInt("custom_call_theme",
-                              CustomCallSettingActivity.getDefaultTheme()) != 0
-                    && ! AppContext.isTablet();
+                              CustomCallSettingActivity.getDefaultThemeType()) != 0
+                    && ! DeviceUtils.isTablet();
      }
 
      /**
@@ -83,7 +83,7 @@ public class CustomCallManager implements CustomCallController {
      public boolean isSimAvailable() {
           DualSimDevice dualSim = DualSimManager.getInstance().getSimHelper().getSimInterface();
 
-          if ((dualSim instanceof MTKDualSim || dualSim instanceof CoolPadDualSim) && dualSim.isReady()) {
+          if ((dualSim instanceof MTKDualSimV2 || dualSim instanceof CoolPadDualSim) && dualSim.isReady()) {
                AppConfig.simAvailable = false;
           }
 

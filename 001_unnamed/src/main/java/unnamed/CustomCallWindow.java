@@ -188,7 +188,7 @@ public class CustomCallWindow implements View.OnTouchListener {
      * inflateThemeView can make the later inflate cheaper.
      */
     public void preloadThemeView() {
-        AppRuntime.getCoreConfig().post(new CustomCallWindowTask(this));
+        AppRuntime.getCoreConfig().execute(new CustomCallWindowTask(this));
     }
 
     /**
@@ -205,7 +205,7 @@ public class CustomCallWindow implements View.OnTouchListener {
 	}
 
     private void postLayoutUpdate() {
-        AppRuntime.getCoreConfig().post(new ContactInfoLoader(this));
+        AppRuntime.getCoreConfig().execute(new ContactInfoLoader(this));
 	}
 
 	/**
@@ -395,7 +395,7 @@ public class CustomCallWindow implements View.OnTouchListener {
 		int theme;
 		theme = this.prefs.getInt(
 				"custom_call_theme",
-				CustomCallSettingActivity.createDelegate());
+				CustomCallSettingActivity.getDefaultThemeType());
 		if (theme == 1) {
 			isCustomBackground = true;
 			theme = prefs
@@ -944,16 +944,16 @@ public class CustomCallWindow implements View.OnTouchListener {
 			for (SortableItem item : details) {
 				if (item instanceof PairField) {
 					PairField pairField = (PairField) item;
-					callerLocation = pairField.getLocation();
-					callerCarrier = pairField.getCarrier();
+					callerLocation = pairField.getFirst();
+					callerCarrier = pairField.getSecond();
 					if ((!TextUtils.isEmpty(callerLocation))
 							&& (!TextUtils.isEmpty(callerCarrier))) {
 						break;
 					}
 				} else {
-					int fieldId = item.getFieldType();
+					int fieldId = item.getOrder();
 					if ((fieldId >= 500) && (fieldId <= 500)) {
-						fallbackName = item.getValue();
+						fallbackName = item.getTitle();
 					}
 				}
 			}

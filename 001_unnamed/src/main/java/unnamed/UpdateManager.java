@@ -54,7 +54,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 
 	// 静态方法，请勿用句柄调用
 	public static boolean isMainAppInstalled() {
-		return AppContext.isAppInstalled(AppContext.pbPackageName);
+		return AppContext.isPackageInstalled(AppContext.pbPackageName);
 	}
 	
 	/**

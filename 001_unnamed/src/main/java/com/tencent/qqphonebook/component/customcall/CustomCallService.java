@@ -217,6 +217,33 @@ public class CustomCallService extends Service
         }
     }
 
+    /**
+     * Result of showing the call window for a normal call; a failure (below 0) closes the call
+     * activity so the system's own call screen takes over.
+     */
+    public static void reportResult(int result)
+    {
+        if (result < 0)
+        {
+            closeActivity();
+        }
+    }
+
+    /** The same for the vtalk window. */
+    public static void reportIncomingResult(int result)
+    {
+        if (result < 0)
+        {
+            closeActivity();
+        }
+    }
+
+    /** A call window left the screen: the call activity behind it is closed too. */
+    public static void onWindowClosed()
+    {
+        closeActivity();
+    }
+
     public static void setActivity(Activity activity)
     {
         callActivity = activity;
