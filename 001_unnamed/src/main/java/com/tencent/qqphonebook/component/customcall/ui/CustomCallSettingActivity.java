@@ -20,8 +20,8 @@ import unnamed.CustomCallItem;
 import unnamed.AppUtils;
 import unnamed.LayoutFactory;
 import unnamed.NetworkStatus;
-import unnamed.ThemeItemClickListener;
-import unnamed.HelpClickListener;
+import unnamed.CustomCallThemeClickListener;
+import unnamed.CustomCallHelpClickListener;
 import unnamed.MoreClickListener;
 import unnamed.ActivityLauncher;
 import unnamed.ConfigStore;
@@ -57,7 +57,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 
 	private final int gridRows = 2;
 
-	private final AdapterView.OnItemClickListener itemClickListener = new ThemeItemClickListener(
+	private final AdapterView.OnItemClickListener itemClickListener = new CustomCallThemeClickListener(
 			this);
 
 	// 供监听器类访问
@@ -147,7 +147,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LinearLayout rootLayout = LayoutFactory.create(this,
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -168,7 +168,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 		actionBar.init();
 
 		actionBar.addLeftButton(R.drawable.title_bar_help_icon,
-				new HelpClickListener(this));
+				new CustomCallHelpClickListener(this));
 		// 显示红色提示信息-显示一次
 		ConfigStore prefs = AppContext.getInstance().getPrefs();
 		// The red tip shows only on the first visit, because the flag is saved before it is shown.
@@ -187,7 +187,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		if (actionBar != null) {
 			actionBar.release();
