@@ -108,6 +108,32 @@ public class ToolsListActivity extends BaseActivity {
 
 	public Handler handler = new ToolsListHandler(this);
 
+	// accessors used by the listener, handler and task classes
+	public static ScrollView getScrollView(ToolsListActivity activity) {
+		return activity.scrollView;
+	}
+
+	public static int getScrollPosition(ToolsListActivity activity) {
+		return activity.scrollPosition;
+	}
+
+	public static void setScrollPosition(ToolsListActivity activity, int position) {
+		activity.scrollPosition = position;
+	}
+
+	public static YellowTipView getTipView(ToolsListActivity activity) {
+		return activity.tipView;
+	}
+
+	public static void refreshFor(ToolsListActivity activity) {
+		activity.collectPlugins();
+		activity.bindAdapters();
+	}
+
+	public static void startPluginActionFor(ToolsListActivity activity, PluginEntry plugin) {
+		activity.startPluginAction(plugin);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reached after the login started by startPluginAction succeeds. selectedPlugin was set in
