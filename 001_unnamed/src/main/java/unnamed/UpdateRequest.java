@@ -18,8 +18,22 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class UpdateRequest {
 	private final Context context;
 
+	/**
+	 * The same request type carries a package download for the download manager (the smiley
+	 * packages): where from, the resource id, the target folder and who hears of it.
+	 */
+	public String url;
+	public String resId;
+	public String saveDir;
+	public DownloadCallback callback;
+
 	public UpdateRequest(Context context) {
 		this.context = context;
+	}
+
+	/** A download request; its fields are filled in by the caller. */
+	public UpdateRequest() {
+		this(null);
 	}
 
 	/** The server's reply, or null when none came. */
