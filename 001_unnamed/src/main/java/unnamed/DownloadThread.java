@@ -97,14 +97,19 @@ public class DownloadThread extends Thread {
 						return;
 					}
 					info.transferredSize += n;
-					if (info.fileSize < info.transferredSize) {
-						info.fileSize = info.transferredSize;
-					}
 					if (info.listener != null) {
 						info.listener.onDataReceived(info, buf, n);
 					}
 				}
 				in.close();
+				// Without a length from the server the size is known only now; the last report
+				// (of 0 bytes) tells the model the file is complete.
+				if (!cancelled && info.fileSize < info.transferredSize) {
+					info.fileSize = info.transferredSize;
+					if (info.listener != null) {
+						info.listener.onDataReceived(info, buf, 0);
+					}
+				}
 			} catch (IOException e) {
 				if (!cancelled) {
 					report((byte) 2, 0);
