@@ -54,18 +54,18 @@ public class CustomCallGridAdapter extends BaseAdapter {
         } else {
             holder = (CustomCallViewHolder) view.getTag();
         }
-        SimSlotInfo item = getItemAt(pos);
+        CustomCallItem item = getItemAt(pos);
         // A null item leaves a recycled view showing its old content.
         if (item != null) {
-            holder.titleText.setText(item.getCarrierName());
-            if (item.isEnabled()) {
+            holder.titleText.setText(item.getName());
+            if (item.isSelected()) {
                 holder.selectedIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.selectedIcon.setVisibility(View.INVISIBLE);
             }
-            // Sim id 1 takes its background from a stored file path. Other items use the slot
-            // index and network type directly as resource ids, where -1 means none.
-            if (item.getSimId() == 1) {
+            // Theme 1 (custom) takes its background from a stored file path. Other items use their
+            // icon and second icon directly as resource ids, where -1 means none.
+            if (item.getThemeType() == 1) {
                 String path = ConfigManager.getInstance().getPreferences()
                         .getString("custom_call_background_path");
                 Bitmap bmp = loadBackgroundBitmap(path);
@@ -73,7 +73,7 @@ public class CustomCallGridAdapter extends BaseAdapter {
                 if (bmp != null) {
                     holder.backgroundImage.setImageBitmap(bmp);
                 }
-                switch (item.getNetworkType()) {
+                switch (item.getSecondIconRes()) {
                     case 2:
                         holder.typeIcon.setImageResource(2130837831);
                         break;
@@ -85,11 +85,11 @@ public class CustomCallGridAdapter extends BaseAdapter {
                         break;
                 }
             } else {
-                int resId = item.getSlotIndex();
+                int resId = item.getIconRes();
                 if (resId != -1) {
                     holder.backgroundImage.setImageResource(resId);
                 }
-                resId = item.getNetworkType();
+                resId = item.getSecondIconRes();
                 if (resId != -1) {
                     holder.typeIcon.setImageResource(resId);
                 }
@@ -125,10 +125,10 @@ public class CustomCallGridAdapter extends BaseAdapter {
         return (long) position;
     }
 
-    public SimSlotInfo getItemAt(int pos) {
+    public CustomCallItem getItemAt(int pos) {
         // Out-of-range or null lookups return null instead of throwing.
         return (items != null && items.size() >= 0 && pos >= 0 && pos < items
-                .size()) ? (SimSlotInfo) items.get(pos) : null;
+                .size()) ? (CustomCallItem) items.get(pos) : null;
     }
 
     public int getItemCount() {

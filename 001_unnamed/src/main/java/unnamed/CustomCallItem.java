@@ -10,8 +10,8 @@ import java.io.Serializable;
 public class CustomCallItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private int iconRes;
-    private int secondIconRes;
+    private int iconRes = -1;
+    private int secondIconRes = -1;
     private String name;
     private int index;
     private boolean selected;

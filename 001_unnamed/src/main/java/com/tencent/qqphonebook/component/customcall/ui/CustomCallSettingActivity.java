@@ -15,10 +15,10 @@ import com.tencent.qqphonebook.views.scrollview.HorizontalScrollGridView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ThemeGridAdapter;
+import unnamed.CustomCallGridAdapter;
 import unnamed.CustomCallItem;
 import unnamed.AppUtils;
-import unnamed.LayoutFactory;
+import unnamed.BaseDialog;
 import unnamed.NetworkStatus;
 import unnamed.CustomCallThemeClickListener;
 import unnamed.CustomCallHelpClickListener;
@@ -27,7 +27,6 @@ import unnamed.ActivityLauncher;
 import unnamed.ConfigStore;
 import unnamed.TitleBar;
 import unnamed.AppContext;
-import unnamed.PageBuilder;
 
 /**
  * Grid of call themes; list positions follow theme indexes 0–4, and index 1 (custom) is present
@@ -44,7 +43,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 
 	private float density;
 
-	private ThemeGridAdapter adapter;
+	private CustomCallGridAdapter adapter;
 
 	private int selectedIndex = -1;
 
@@ -76,7 +75,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 		return activity.callItems;
 	}
 
-	public static ThemeGridAdapter accessAdapter(
+	public static CustomCallGridAdapter accessAdapter(
 			CustomCallSettingActivity activity) {
 		return activity.adapter;
 	}
@@ -149,25 +148,25 @@ public class CustomCallSettingActivity extends SuperActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LinearLayout rootLayout = LayoutFactory.create(this,
-				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-						ViewGroup.LayoutParams.MATCH_PARENT),
-				LinearLayout.VERTICAL, null);
+		LinearLayout rootLayout = new LinearLayout(this);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 
-		PageBuilder pageBuilder = new PageBuilder(this, rootLayout);
+		BaseDialog pageBuilder = new BaseDialog(this, rootLayout);
 
 		actionBar = new TitleBar(this);
-		PageBuilder content = new PageBuilder(this,
+		BaseDialog content = new BaseDialog(this,
 				R.layout.activity_custom_call_setting);
 
-		pageBuilder.add(actionBar, actionBar.getView());
-		pageBuilder.add(content);
+		pageBuilder.addChild(actionBar, new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		pageBuilder.addChild(content, new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-		setContentView(pageBuilder.build());
+		setContentView(pageBuilder.getView());
 		setTitle(getString(R.string.custom_call_setting_title));
-		actionBar.init();
+		actionBar.setTitleText(getTitle());
 
-		actionBar.addLeftButton(R.drawable.title_bar_help_icon,
+		actionBar.setStartButton(getResources().getDrawable(R.drawable.title_bar_help_icon),
 				new CustomCallHelpClickListener(this));
 		// 显示红色提示信息-显示一次
 		ConfigStore prefs = AppContext.getInstance().getPrefs();
@@ -175,10 +174,10 @@ public class CustomCallSettingActivity extends SuperActivity {
 		if (!prefs.getBoolean("custom_call_question_tips_once", false)) {
 			prefs.putBoolean("custom_call_question_tips_once", true);
 			actionBar
-					.showTip(R.drawable.custom_call_help_question_tip_red_bg);
+					.setIcon(0, R.drawable.custom_call_help_question_tip_red_bg);
 		}
 
-		actionBar.addRightButton(R.drawable.title_bar_right_menu_btn_bg,
+		actionBar.setEndButton(getResources().getDrawable(R.drawable.title_bar_right_menu_btn_bg),
 				new MoreClickListener(this));
 
 		initGrid();
@@ -190,7 +189,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 	public void onPause() {
 		super.onPause();
 		if (actionBar != null) {
-			actionBar.release();
+			actionBar.removeIcon(0);
 		}
 	}
 
@@ -281,7 +280,7 @@ public class CustomCallSettingActivity extends SuperActivity {
 					callItems.add(item);
 				}
 			}
-			adapter = new ThemeGridAdapter(this, callItems, columnCount);
+			adapter = new CustomCallGridAdapter(this, callItems, columnCount);
 			gridView.setAdapter(adapter);
 		}
 		adapter.notifyDataSetChanged();
@@ -296,8 +295,8 @@ public class CustomCallSettingActivity extends SuperActivity {
 		// 480 - 150 = 330px.
 		int gridViewWidth = AppUtils.screenWidth
 				- ActivityLauncher.dpToPx(this, 100.0F);
-		columnCount = gridView.calculateColumns(gridColumns, gridRows,
-				gridViewWidth, itemPadding);
+		columnCount = gridView.configureByColumns(gridColumns, gridRows,
+				gridViewWidth, itemPadding, -1);
 		gridView.setOnItemClickLinstener(itemClickListener);
 	}
 
