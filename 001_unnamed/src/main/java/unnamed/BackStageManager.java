@@ -216,7 +216,10 @@ public class BackStageManager {
         if (!isNotifyDisabled()) {
             if (isMarkReadEnabled() && !AppConfig.markReadDisabled) {
             Logger2.info("MsgBackStageManager", "moveToSmsMap");
-            (new MessageStorage2(0)).moveToSmsMap(true, messageitem.getUniqueId().toDbId(), messageitem.getThreadId().toDbId(), messageitem.getDate());
+            SmsDBMapManager smsMap = SmsDBMapManager.createIfEnabled();
+            if (smsMap != null) {
+                smsMap.recordSms(true, messageitem.getUniqueId().toDbId(), messageitem.getThreadId().toDbId(), messageitem.getDate(), false);
+            }
             }
             BackStageManager.pushMsgReceived2(messageitem, 1, messageitem.getSimSlotPos());
             BackStageManager.suppressNotify = false;

@@ -163,6 +163,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private boolean mIsCheckRootAfterUpdate;
 	private boolean isCheckRootEnable;
 	private boolean isShowRootDialog;
+	private boolean shortcutDialogHandled;
 	private boolean mShouldShowMessageDlg;
 	private ToolItemData mUpdateToolItemData;
 	private boolean rebootInit;
@@ -373,6 +374,15 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	public static boolean isShowRootDialog(PhoneBookActivity activity) {
 		return activity.isShowRootDialog;
+	}
+
+	/** Whether the root setup dialog got its answer, so its cancel does not continue startup twice. */
+	public static boolean isShortcutDialogHandled(PhoneBookActivity activity) {
+		return activity.shortcutDialogHandled;
+	}
+
+	public static void setShortcutDialogHandled(PhoneBookActivity activity, boolean value) {
+		activity.shortcutDialogHandled = value;
 	}
 
 	public static void callCheckRootInjection(PhoneBookActivity activity) {

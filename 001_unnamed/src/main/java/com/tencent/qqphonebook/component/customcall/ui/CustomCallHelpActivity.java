@@ -1,6 +1,6 @@
 package com.tencent.qqphonebook.component.customcall.ui;
 
-import com.tencent.qqphonebook.ui.HelpBaseActivity;
+import com.tencent.qqphonebook.ui.setting.HelpBaseActivity;
 
 /**
  * Supplies the help page's header and icon resources; the two icon arrays are assigned as pairs of
@@ -12,9 +12,9 @@ public class CustomCallHelpActivity extends HelpBaseActivity {
 	private int[] secondIconIds = { 2131165878, 2131165880 };
 
 	@Override
-	public void initResources() {
-		firstResIds = firstIconIds;
-		secondResIds = secondIconIds;
-		headerResId = 2131165876;
+	public void setResourceIds() {
+		titleIds = firstIconIds;
+		descriptionIds = secondIconIds;
+		titleResId = 2131165876;
 	}
 }

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.component.customcall.model.service.CustomCallService;
+import com.tencent.qqphonebook.component.customcall.CustomCallService;
 import com.tencent.qqphonebook.ui.BaseActivity;
 
 import java.io.File;
@@ -681,7 +681,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 				} else {
 					setResult(RESULT_OK, intent);
 				}
-				CustomCallService.showVtalkWindow();
+				CustomCallService.startIncomingWindow();
 				finish();
 			}
 				break;
