@@ -29,10 +29,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.CustomCallItem;
-import unnamed.ImageUtils;
-import unnamed.ImagePicker;
+import unnamed.BitmapUtils;
+import unnamed.PhotoPicker;
 import unnamed.UserAccount;
-import unnamed.PhoneRegion;
+import unnamed.PhoneLocationFinder;
 import unnamed.ContactItem;
 import unnamed.DialogUtil;
 import unnamed.ToastUtils;
@@ -41,19 +41,18 @@ import unnamed.AccountInfo;
 import unnamed.ActivityLauncher;
 import unnamed.ConfigStore;
 import unnamed.StatisticsManager;
-import unnamed.DialogBuilder;
+import unnamed.FullScreenDialogBuilder;
 import unnamed.AppContext;
-import unnamed.FileUtils;
+import unnamed.FileUtil;
 import unnamed.TaskExecutor;
 import unnamed.Contact;
 import unnamed.ContactDataLoader;
 import unnamed.StringUtils;
 import unnamed.PreviewTouchListener;
 import unnamed.PreviewHandler;
-import unnamed.PreviewDialogListener;
+import unnamed.PreviewDialogClickListener;
 import unnamed.PreviewKeyListener;
-import unnamed.RequestThemeTask;
-import unnamed.BuddyService;
+import unnamed.PreviewShareRunnable;
 
 /**
  * Previews a chosen call theme with the user's own contact data or sample data, and lets the user
@@ -99,28 +98,28 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 
 	private Handler handler = new PreviewHandler(this);
 
-	private ImagePicker photoPicker;
+	private PhotoPicker photoPicker;
 
 	private CustomCallItem callItem;
 
 	// 供监听器与处理器类访问
-	public static void accessShowChoiceDialog(CustomCallPreviewActivity activity) {
+	public static void invokeConfirmDialog(CustomCallPreviewActivity activity) {
 		activity.showChoiceDialog();
 	}
 
-	public static void accessDismissMenu(CustomCallPreviewActivity activity) {
+	public static void invokeDismissPopup(CustomCallPreviewActivity activity) {
 		activity.dismissMenu();
 	}
 
-	public static void accessRequestCallTheme(CustomCallPreviewActivity activity) {
+	public static void invokeRunUpdateTask(CustomCallPreviewActivity activity) {
 		activity.requestCallTheme();
 	}
 
-	public static LinearLayout accessContainer(CustomCallPreviewActivity activity) {
+	public static LinearLayout getContainer(CustomCallPreviewActivity activity) {
 		return activity.container;
 	}
 
-	public static Handler accessHandler(CustomCallPreviewActivity activity) {
+	public static Handler getHandler(CustomCallPreviewActivity activity) {
 		return activity.handler;
 	}
 
@@ -147,7 +146,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 						// or null data only shows an error toast.
 						case 3020:
 							if (data != null) {
-								Intent intent = photoPicker.buildCropIntent(
+								Intent intent = photoPicker.createCropIntent(
 										data.getData(), true);
 								if (intent != null) {
 									startActivityForResult(intent, 3021);
@@ -163,7 +162,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 							break;
 						case 3021:
 
-							File outputImage = photoPicker.getOutputFile();
+							File outputImage = photoPicker.getCropFile();
 							if (outputImage != null && outputImage.exists()) {
 								backgroundPath = outputImage.getAbsolutePath();
 								if (backgroundView != null) {
@@ -201,10 +200,10 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 
 		// The dialog frame is non-cancelable, so the back key is handled in onKeyDown.
-		DialogBuilder dialogBuilder = new DialogBuilder(this)
-				.setView(R.layout.activity_custom_call_preview).setTitle(
+		FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this)
+				.setContentLayout(R.layout.activity_custom_call_preview).setTitleRes(
 						R.string.custom_call_preview_title);
-		dialogBuilder.setCancelable(false);
+		dialogBuilder.setShowMiddle(false);
 		rootView = dialogBuilder.build();
 
 		setContentView(rootView);
@@ -213,7 +212,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 		// The screen size is passed so the picker can size the crop to the display.
-		photoPicker = new ImagePicker(this, dm.widthPixels, dm.heightPixels);
+		photoPicker = new PhotoPicker(this, dm.widthPixels, dm.heightPixels);
 
 		// The call item must load before initViews, which inflates the theme from it, and both
 		// must run before refreshPreview fills the views.
@@ -244,7 +243,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 		Drawable avatarDrawable = null;
 
 		String from = null;
-		if (BuddyService.getInstance().isLoggedIn()) {
+		if (AccountInfo.getInstance().isLoggedIn()) {
 			uinString = String.valueOf(UserAccount.getInstance().getUin());
 			ContactDataLoader dataLoader = new ContactDataLoader();
 			Contact c = ContactManager.getInstance().getContact(
@@ -287,18 +286,18 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 				customDepartment = null;
 			}
 
-			PhoneRegion phoneRegion = PhoneRegion.getInstance();
+			PhoneLocationFinder phoneRegion = PhoneLocationFinder.getInstance();
 
 			// Themes 3 and 4 hide the phone line. Otherwise the last four digits are masked, e.g.
 			// "12345678" becomes "1234****"; a uin shorter than four characters would throw here.
 			if (!"0".equals(uinString) && themeType != 3 && themeType != 4) {
-				from = phoneRegion.getRegionName(uinString);
+				from = phoneRegion.getAreaLocation(uinString);
 				uinString = uinString.subSequence(0, uinString.length() - 4)
 						+ "****";
 			} else {
 				// A uin of "0" has no region to look up, so a fixed sample region is shown.
 				from = !"0".equals(uinString) ? phoneRegion
-						.getRegionName(uinString) : "广东 广州";
+						.getAreaLocation(uinString) : "广东 广州";
 				uinString = null;
 			}
 
@@ -307,16 +306,16 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 			}
 
 			if (customAvatar != null) {
-				avatarDrawable = ImageUtils
-						.composeAvatar(
+				avatarDrawable = BitmapUtils
+						.createMaskedDrawable(
 								customAvatar,
 								((BitmapDrawable) getResources()
 										.getDrawable(
 												R.drawable.account_info_default_band))
 										.getBitmap());
 			} else {
-				avatarDrawable = ImageUtils
-						.composeAvatar(
+				avatarDrawable = BitmapUtils
+						.applyResourceMask(
 								this,
 								R.drawable.default_folk,
 								((BitmapDrawable) getResources()
@@ -330,8 +329,8 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 			// branch.
 			uinString = themeType != 3 && themeType != 4 ? "+8613800138001"
 					: null;
-			avatarDrawable = ImageUtils
-					.composeAvatar(
+			avatarDrawable = BitmapUtils
+					.applyResourceMask(
 							this,
 							R.drawable.default_folk,
 							((BitmapDrawable) getResources()
@@ -506,7 +505,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 
 	protected void pickImage() {
 		try {
-			Intent intent = photoPicker.getPickIntent();
+			Intent intent = photoPicker.createPickIntent();
 			if (intent != null) {
 				startActivityForResult(intent, 3020);
 			} else {
@@ -567,12 +566,12 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 		DialogUtil.showMessageDialog(this,
 				R.string.custom_call_dialog_title_as_default, 2131165864,
 				R.string.settting_dialog_btn_default,
-				R.string.title_manu_setting, new PreviewDialogListener(
+				R.string.title_manu_setting, new PreviewDialogClickListener(
 						CustomCallPreviewActivity.this));
 	}
 
 	private void requestCallTheme() {
-		RequestThemeTask task = new RequestThemeTask(
+		PreviewShareRunnable task = new PreviewShareRunnable(
 				CustomCallPreviewActivity.this);
 		TaskExecutor.getInstance().execute(task);
 	}
@@ -608,11 +607,11 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 				// A new background was picked: its bytes are copied to a fixed file under the
 				// storage dir, and theme 1 (custom) is saved.
 				if (backgroundPath != null) {
-					byte[] data = FileUtils.readBytes(backgroundPath);
+					byte[] data = FileUtil.readFile(backgroundPath);
 
 					boolean result = false;
 					if (data != null) {
-						customBgFile = new File(FileUtils.getStorageDir()
+						customBgFile = new File(FileUtil.getAppDataDir()
 								+ "/custom_call/user_define_bg.jpg");
 						try {
 							// The old file is deleted first so the write starts from an empty
@@ -620,7 +619,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 							if (customBgFile.exists()) {
 								customBgFile.delete();
 							}
-							result = FileUtils.writeBytes(customBgFile, data);
+							result = FileUtil.writeDataToFile(customBgFile, data, false);
 						} catch (IOException e) {
 							e.printStackTrace();
 							result = false;
