@@ -44,7 +44,7 @@ import unnamed.StatisticsManager;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.AppContext;
 import unnamed.FileUtil;
-import unnamed.TaskExecutor;
+import unnamed.AppRuntime;
 import unnamed.Contact;
 import unnamed.ContactDataLoader;
 import unnamed.StringUtils;
@@ -573,7 +573,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 	private void requestCallTheme() {
 		PreviewShareRunnable task = new PreviewShareRunnable(
 				CustomCallPreviewActivity.this);
-		TaskExecutor.getInstance().execute(task);
+		AppRuntime.getCoreConfig().execute(task);
 	}
 
 	@Override
@@ -650,7 +650,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 						theme = prefs.getInt("custom_call_background_theme");
 					}
 
-					StatisticsManager.getInstance().applyTheme(theme, true,
+					StatisticsManager.getInstance().setFlags(theme, true,
 							true);
 				} else {
 					if (callItem != null) {
@@ -667,7 +667,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 										.getInt("custom_call_background_theme");
 							}
 
-							StatisticsManager.getInstance().applyTheme(theme,
+							StatisticsManager.getInstance().setFlags(theme,
 									true, false);
 						}
 
