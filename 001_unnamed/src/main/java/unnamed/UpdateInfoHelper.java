@@ -184,10 +184,10 @@ public class UpdateInfoHelper {
 			if (file.exists()) {
 				confInfo = new ConfInfo();
 				try {
-					if (RuleStoreManager.remoteProxy != null) {
+					if (AppBootstrap.remoteProxy != null) {
 						confInfo.setFilename(confSrcFileName);
-						confInfo.setChecksum(RuleStoreManager.remoteProxy.getChecksum());
-						confInfo.setTimestamp(RuleStoreManager.remoteProxy.getTimestamp());
+						confInfo.setChecksum(AppBootstrap.remoteProxy.getChecksum());
+						confInfo.setTimestamp(AppBootstrap.remoteProxy.getTimestamp());
 
 					}
 				} catch (Error e) {
@@ -451,8 +451,8 @@ public class UpdateInfoHelper {
 
 		if (ret == RET_SUCCESS) {
 			PhoneLocationFinder.getInstance().loadDatabases(context);// reload after downloaded
-			if (RuleStoreManager.remoteProxy != null) {
-				RuleStoreManager.remoteProxy.reload();
+			if (AppBootstrap.remoteProxy != null) {
+				AppBootstrap.remoteProxy.reload();
 			}
 		}
 
