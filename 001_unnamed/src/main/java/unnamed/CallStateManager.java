@@ -17,6 +17,11 @@ public class CallStateManager extends PhoneStateListener {
     private static CallStateManager instance;
     private static final List<String> activeCalls = new ArrayList<String>();
 
+    /** Call state changes arrive on the main thread, whichever thread asked first. */
+    private CallStateManager() {
+        super(AppContext.context.getMainExecutor());
+    }
+
     /** The first call starts following the call state. */
     public static synchronized CallStateManager getInstance() {
         if (instance == null) {
