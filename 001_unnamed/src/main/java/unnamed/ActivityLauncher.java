@@ -65,12 +65,4 @@ public final class ActivityLauncher {
             context.startActivity(intent);
         }
     }
-
-    /** Opens the QQ login screen for a result under requestCode. */
-    public static void startQQLoginForResult(Activity activity, int requestCode) {
-        Intent intent = new Intent().setClassName(activity,
-                "com.tencent.qqphonebook.ui.profile.QQLoginActivity");
-        intent.putExtra("need_show_phone_account", true);
-        activity.startActivityForResult(intent, requestCode);
-    }
 }

@@ -210,7 +210,7 @@ public class BackStageManager {
     public static void handleMsgAfterTmsFilter2(MessageItem messageitem, boolean flag) {
         Logger2.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", flag, ", body = ", messageitem.getBody());
         if (flag) {
-            boolean flag1 = MatchStrategy.getInstance().deleteMsg(messageitem.getUniqueId(), null);
+            boolean flag1 = MatchStrategy.getInstance().deleteMessage(messageitem.getUniqueId(), null) > 0;
             Logger2.info("msgEngine", "handleMsgAfterTmsFilter()|msg deleted = ", flag1);
         } else
         if (!isNotifyDisabled()) {

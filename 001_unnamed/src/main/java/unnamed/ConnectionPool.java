@@ -8,33 +8,51 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
- * Hands out the app's network connections: HTTP helpers for a URL, tagged for the traffic
- * counters, and raw sockets. Connections are not shared, so release only closes them.
+ * Hands out the app's network connections: HTTP connections (HttpHelper) up to a fixed number at
+ * a time, each given back with release, and plain sockets to a server.
  */
-public class ConnectionPool {
-    private static final int CONNECT_TIMEOUT = 15 * 1000;
+public final class ConnectionPool {
+
+    /** Most HTTP connections open at once; acquire answers null beyond it. */
+    private static final int MAX_CONNECTIONS = 4;
+
+    private static final int SOCKET_CONNECT_TIMEOUT = 20000;
 
     private static final ConnectionPool instance = new ConnectionPool();
+
+    private int inUse = 0;
+
+    private ConnectionPool() {
+    }
 
     public static ConnectionPool getInstance() {
         return instance;
     }
 
-    /** A helper for url; the caller opens it with configureRequest. */
-    public HttpHelper acquire(Context context, String url, String requestTag) {
+    /**
+     * An HTTP connection to url, tagged with requestTag (the kind of traffic, e.g.
+     * "Mode_Type_Attachement"); null when MAX_CONNECTIONS are already out.
+     */
+    public synchronized HttpHelper acquire(Context context, String url, String requestTag) {
+        if (inUse >= MAX_CONNECTIONS) {
+            Logger2.d("ConnectionPool", "pool full, tag=", requestTag);
+            return null;
+        }
+        inUse++;
         return new HttpHelper(context, url, requestTag);
     }
 
-    public void release(HttpHelper conn) {
-        if (conn != null) {
-            conn.disconnect();
+    /** Gives a connection from acquire back; null is ignored. */
+    public synchronized void release(HttpHelper connection) {
+        if (connection != null && inUse > 0) {
+            inUse--;
         }
     }
 
-    /** A socket connected to the host and port. */
-    public Socket openSocket(InetAddress host, int port) throws IOException {
+    /** A socket connected to address:port. */
+    public Socket openSocket(InetAddress address, int port) throws IOException {
         Socket socket = new Socket();
-        socket.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT);
+        socket.connect(new InetSocketAddress(address, port), SOCKET_CONNECT_TIMEOUT);
         return socket;
     }
 }

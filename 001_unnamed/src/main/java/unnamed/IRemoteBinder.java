@@ -61,11 +61,4 @@ public interface IRemoteBinder extends IInterface {
     void updateRecordStatus(long id, byte type, int status) throws RemoteException;
 
     int getState() throws RemoteException;
-
-    /** MD5 of the SMS checker's rule file header (rule_store.sys); "" without a checker. */
-    String getRuleFileHeaderMd5Str() throws RemoteException;
-
-    int getRuleFileHeaderTime() throws RemoteException;
-
-    void reloadCheckerRule() throws RemoteException;
 }

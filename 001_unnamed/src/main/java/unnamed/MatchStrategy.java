@@ -245,11 +245,6 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
     }
 
     @Override
-    /** Deletes one message of this store; true when a row went. */
-    public boolean deleteMsg(final Id msgId, final String where) {
-        return provider.deleteMsg(msgId.getId(), where) > 0;
-    }
-
     public boolean moveMessageToFolder(final Uri uri ,final int folder ,final int readStatus){
         Logger2.d("sendMsg", "moveMessageToFolder|folder=" + folder);
         return provider.moveMessageToFolder(uri, folder, readStatus);

@@ -361,48 +361,4 @@ class RemoteBinderProxy implements IRemoteBinder {
             data.recycle();
         }
     }
-
-    @Override
-    public String getRuleFileHeaderMd5Str() throws RemoteException {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-            data.writeInterfaceToken("com.tencent.qqphonebook.component.remote.RemoteBinder");
-            this.remote.transact(19, data, reply, 0);
-            reply.readException();
-            return reply.readString();
-        } finally {
-            reply.recycle();
-            data.recycle();
-        }
-    }
-
-    @Override
-    public int getRuleFileHeaderTime() throws RemoteException {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-            data.writeInterfaceToken("com.tencent.qqphonebook.component.remote.RemoteBinder");
-            this.remote.transact(20, data, reply, 0);
-            reply.readException();
-            return reply.readInt();
-        } finally {
-            reply.recycle();
-            data.recycle();
-        }
-    }
-
-    @Override
-    public void reloadCheckerRule() throws RemoteException {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-            data.writeInterfaceToken("com.tencent.qqphonebook.component.remote.RemoteBinder");
-            this.remote.transact(21, data, reply, 0);
-            reply.readException();
-        } finally {
-            reply.recycle();
-            data.recycle();
-        }
-    }
 }

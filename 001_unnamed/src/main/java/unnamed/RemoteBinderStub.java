@@ -154,23 +154,6 @@ public abstract class RemoteBinderStub extends Binder implements IRemoteBinder {
                 reply.writeNoException();
                 reply.writeInt(recordStatus);
                 return true;
-            case 19:
-                parcel.enforceInterface("com.tencent.qqphonebook.component.remote.RemoteBinder");
-                String md5 = getRuleFileHeaderMd5Str();
-                reply.writeNoException();
-                reply.writeString(md5);
-                return true;
-            case 20:
-                parcel.enforceInterface("com.tencent.qqphonebook.component.remote.RemoteBinder");
-                int time = getRuleFileHeaderTime();
-                reply.writeNoException();
-                reply.writeInt(time);
-                return true;
-            case 21:
-                parcel.enforceInterface("com.tencent.qqphonebook.component.remote.RemoteBinder");
-                reloadCheckerRule();
-                reply.writeNoException();
-                return true;
             // This is the standard Binder interface-descriptor query. It replies with the
             // descriptor alone, without checking any token.
             case 1598968902:

@@ -134,44 +134,6 @@ public class RemoteServiceProxy {
         }
     }
 
-    /** MD5 of the remote SMS checker's rule file; "" when unavailable or failed. */
-    public String getChecksum() {
-        IRemoteBinder remoteMgr = AppRuntime.getRemoteManager().getService();
-        if (remoteMgr != null) {
-            try {
-                return remoteMgr.getRuleFileHeaderMd5Str();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-        }
-        return "";
-    }
-
-    /** Time of the remote SMS checker's rule file; 0 when unavailable or failed. */
-    public int getTimestamp() {
-        IRemoteBinder remoteMgr = AppRuntime.getRemoteManager().getService();
-        if (remoteMgr != null) {
-            try {
-                return remoteMgr.getRuleFileHeaderTime();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-        }
-        return 0;
-    }
-
-    /** Makes the remote SMS checker load its rule file again (after an update). */
-    public void reload() {
-        IRemoteBinder remoteMgr = AppRuntime.getRemoteManager().getService();
-        if (remoteMgr != null) {
-            try {
-                remoteMgr.reloadCheckerRule();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     /**
      * Returns an empty string when no version can be read.
      */

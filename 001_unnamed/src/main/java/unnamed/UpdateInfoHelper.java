@@ -186,8 +186,8 @@ public class UpdateInfoHelper {
 				try {
 					if (AppBootstrap.remoteProxy != null) {
 						confInfo.setFilename(confSrcFileName);
-						confInfo.setChecksum(AppBootstrap.remoteProxy.getChecksum());
-						confInfo.setTimestamp(AppBootstrap.remoteProxy.getTimestamp());
+						confInfo.setChecksum(AppBootstrap.remoteProxy.getVersion());
+						confInfo.setTimestamp(AppBootstrap.remoteProxy.getStatus());
 
 					}
 				} catch (Error e) {
@@ -452,7 +452,7 @@ public class UpdateInfoHelper {
 		if (ret == RET_SUCCESS) {
 			PhoneLocationFinder.getInstance().loadDatabases(context);// reload after downloaded
 			if (AppBootstrap.remoteProxy != null) {
-				AppBootstrap.remoteProxy.reload();
+				AppBootstrap.remoteProxy.sync();
 			}
 		}
 
