@@ -210,13 +210,16 @@ public class BackStageManager {
     public static void handleMsgAfterTmsFilter2(MessageItem messageitem, boolean flag) {
         Logger2.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", flag, ", body = ", messageitem.getBody());
         if (flag) {
-            boolean flag1 = MatchStrategy.getInstance().deleteMsg(messageitem.getUniqueId(), null);
+            boolean flag1 = MatchStrategy.getInstance().deleteMessage(messageitem.getUniqueId(), null) > 0;
             Logger2.info("msgEngine", "handleMsgAfterTmsFilter()|msg deleted = ", flag1);
         } else
         if (!isNotifyDisabled()) {
             if (isMarkReadEnabled() && !AppConfig.markReadDisabled) {
             Logger2.info("MsgBackStageManager", "moveToSmsMap");
-            (new MessageStorage2(0)).moveToSmsMap(true, messageitem.getUniqueId().toDbId(), messageitem.getThreadId().toDbId(), messageitem.getDate());
+            SmsDBMapManager smsMap = SmsDBMapManager.createIfEnabled();
+            if (smsMap != null) {
+                smsMap.recordSms(true, messageitem.getUniqueId().toDbId(), messageitem.getThreadId().toDbId(), messageitem.getDate(), false);
+            }
             }
             BackStageManager.pushMsgReceived2(messageitem, 1, messageitem.getSimSlotPos());
             BackStageManager.suppressNotify = false;
