@@ -115,7 +115,7 @@ public class CallLogDao
     List localList = new ArrayList();
     // The number match clause is built before the wildcard check so it is always appended to the
     // privateflag condition.
-    String str = "privateflag = ? AND number" + PhoneNumberSql.matchClause(paramString);
+    String str = "privateflag = ? AND number" + PhoneFormatter.toNumberClause(paramString);
     String[] arrayOfString = new String[1];
     arrayOfString[0] = String.valueOf(this.privateFlag);
     // numbers containing '*' are not looked up

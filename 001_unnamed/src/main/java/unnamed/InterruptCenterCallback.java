@@ -5,7 +5,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenter
 /**
  * 刷新当前页面的回调
  */
-public class InterruptCenterCallback implements Callback {
+public class InterruptCenterCallback implements ReportListener {
 
 	/**
 	 * Refreshes the interrupt center's current view when a result arrives.

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.Date;
 
-import unnamed.AppLauncher;
+import unnamed.PrivateSpaceManager;
 import unnamed.AppLockManager;
 import unnamed.ContactAutoSync;
 import unnamed.ConfigManager;
@@ -57,7 +57,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 			// Turning the screen off treats the app as backgrounded and arms the lock for the next
 			// screen-on.
 			AppLockManager.onAppBackground();
-			AppLauncher.markLocked();
+			PrivateSpaceManager.markLocked();
 			AppLockManager.refreshPending = true;
 		}
 	}

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import com.tencent.qqphonebook.R;
 
 import unnamed.Logger;
-import unnamed.MenuItem;
+import unnamed.MenuItem4;
 
 /**
  * Yellow banner that holds a stack of tips, shows the most recent one, and hides itself when the
@@ -49,7 +49,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
     private void refreshView() {
         if (tips.size() > 0) {
             // The last entry in the list is the one shown.
-            final MenuItem menuItem = (MenuItem) tips.get(tips.size() - 1);
+            final MenuItem4 menuItem = (MenuItem4) tips.get(tips.size() - 1);
             if (menuItem != null) {
                 messageView.setText(menuItem.text);
             }
@@ -67,7 +67,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
         boolean changed = false;
         Iterator iterator = tips.iterator();
         while (iterator.hasNext()) {
-            final MenuItem menuItem = (MenuItem) iterator.next();
+            final MenuItem4 menuItem = (MenuItem4) iterator.next();
             if (menuItem != null) {
                 if (description == null) {
                     if (menuItem.description == null) {
@@ -85,7 +85,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
             }
         }
         if (!changed) {
-            final MenuItem menuItem = new MenuItem(text, listener, description);
+            final MenuItem4 menuItem = new MenuItem4(text, listener, description);
             tips.add(menuItem);
         }
         refreshView();
@@ -100,7 +100,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
         if (tips.size() > 0) {
             Iterator iterator = tips.iterator();
             while (iterator.hasNext()) {
-                final MenuItem menuItem = (MenuItem) iterator.next();
+                final MenuItem4 menuItem = (MenuItem4) iterator.next();
                 if (menuItem != null) {
                     if (desc == null) {
                         if (menuItem.description == null) {
@@ -130,7 +130,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
             case R.id.id_yellow_close: {
                 int size = tips.size();
                 if (size > 0) {
-                    final MenuItem menuItem = (MenuItem) tips.get(size - 1);
+                    final MenuItem4 menuItem = (MenuItem4) tips.get(size - 1);
                     if (menuItem != null && menuItem.listener != null) {
                         menuItem.listener.onClick(v);
                     }

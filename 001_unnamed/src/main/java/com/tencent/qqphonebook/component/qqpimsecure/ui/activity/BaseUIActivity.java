@@ -87,13 +87,13 @@ public abstract class BaseUIActivity extends ActivityGroup {
     @Override
     protected void onResume() {
         // Reports foreground state to ScreenDisplayManager on every resume and pause.
-        ScreenDisplayManager.getInstance().setInForeground(true);
+        ScreenDisplayManager.getInstance().setInQQPhonebook(true);
         super.onResume();
     }
     
     @Override
     protected void onPause() {
-        ScreenDisplayManager.getInstance().setInForeground(false);
+        ScreenDisplayManager.getInstance().setInQQPhonebook(false);
         super.onPause();
     }
     

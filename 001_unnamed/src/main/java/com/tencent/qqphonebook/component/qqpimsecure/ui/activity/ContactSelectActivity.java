@@ -12,7 +12,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.view.ContactSelectorView;
 
 import java.util.List;
 
-import unnamed.AppLauncher;
+import unnamed.PrivateSpaceManager;
 import unnamed.ContactSelectClickListener;
 import unnamed.PageViewFactory;
 
@@ -53,14 +53,14 @@ public class ContactSelectActivity extends BaseNavigationActivity {
     public void onResume() {
         super.onResume();
         if(privateSpaceMode) {
-            AppLauncher.launchLockIfNeeded(this);
+            PrivateSpaceManager.launchLockIfNeeded(this);
         }
     }
     
     @Override
     protected void onPause() {
         if(privateSpaceMode) {
-            AppLauncher.refreshUnlockTime();
+            PrivateSpaceManager.refreshUnlockTime();
         }
         super.onPause();
     }

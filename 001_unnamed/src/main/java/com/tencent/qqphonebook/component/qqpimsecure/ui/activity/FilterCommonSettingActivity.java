@@ -24,22 +24,21 @@ public class FilterCommonSettingActivity extends BaseNavigationActivity {
 	}
 	
 	@Override
-	public int getSelectedTab() {
+	public int getDefaultTabIndex() {
 		return 0;
 	}
 	
 	@Override
-	public List createPageViews() {
+	public List createViews() {
 		return PageViewFactory.getCustomizeViews(this);
 	}
 
-	@Override
 	public int getTabCount() {
 		return 0;
 	}
 	
 	@Override
-	public List getExtraViews() {
+	public List createTabItems() {
 		return null;
 	}
 
@@ -51,7 +50,7 @@ public class FilterCommonSettingActivity extends BaseNavigationActivity {
 	}
 
 	@Override
-	public boolean onActionItemClick(MenuItem3 item) {
+	public boolean onActionItemSelected(MenuItem3 item) {
 		// Only item id 99 launches help, with index 0. Other items are consumed without action.
 		HelpActivity.startHelp(item, this);
 		return true;

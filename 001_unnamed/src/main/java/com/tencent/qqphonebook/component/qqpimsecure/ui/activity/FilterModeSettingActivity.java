@@ -23,22 +23,21 @@ public class FilterModeSettingActivity extends BaseNavigationActivity {
 	}
 	
 	@Override
-	public int getSelectedTab() {
+	public int getDefaultTabIndex() {
 		return 0;
 	}
 
 	@Override
-	public List createPageViews() {
+	public List createViews() {
 		return PageViewFactory.getFilterModeViews(this);
 	}
 	
-	@Override
 	public int getTabCount() {
 		return 0;
 	}
 	
 	@Override
-	public List getExtraViews() {
+	public List createTabItems() {
 		return null;
 	}
 	

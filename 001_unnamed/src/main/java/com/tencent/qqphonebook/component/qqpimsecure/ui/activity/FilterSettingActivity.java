@@ -28,22 +28,21 @@ public class FilterSettingActivity extends BaseNavigationActivity {
 	}
 	
 	@Override
-	public int getSelectedTab() {
+	public int getDefaultTabIndex() {
 		return 0;
 	}
 	
 	@Override
-	public List createPageViews() {
+	public List createViews() {
 		return PageViewFactory.getFilterSettingViews(this);
 	}
 
-	@Override
 	public int getTabCount() {
 		return 0;
 	}
 	
 	@Override
-	public List getExtraViews() {
+	public List createTabItems() {
 		return null;
 	}
 

@@ -26,12 +26,22 @@ public class HelpActivity extends BaseUIActivity {
 	}
 
 	@Override
-	public List getExtraViews() {
+	public List createTabItems() {
 		return null;
 	}
 
-	@Override
 	public void onContentViewCreated(View view) {
+	}
+
+	@Override
+	public void onTabSelected(View v) {
+		highlightTab(v);
+	}
+
+	/** No info bar on the help screen. */
+	@Override
+	public int getInfoBarLayoutId() {
+		return 0;
 	}
 
 	@Override
@@ -119,7 +129,6 @@ public class HelpActivity extends BaseUIActivity {
 		}
 	}
 
-	@Override
 	public int getTabCount() {
 		return 0;
 	}

@@ -72,7 +72,7 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
         // Opening from the status bar marks the dial, contact and conversation lists for reload,
         // since blocked items may have changed them.
         if (fromStatusBar) {
-        	TabDialActivity.needReload = true;
+        	TabDialActivity.pendingReload = true;
         	TabContactActivity.pendingGroupReload = true;
         	TabConversationListActivity.needReload = true;
         }
@@ -92,7 +92,7 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 			this.selectTab(102);
 		} else if ("tab_call".equals(tab)) {
 			this.selectTab(101);
-			titleBar.setRightAction(getResources().getDrawable(2130837754), tabListener);
+			titleBar.setEndButton(getResources().getDrawable(2130837754), tabListener);
 		} else if ("tab_setting".equals(tab)) {
 			this.selectTab(105);
 		}
@@ -106,11 +106,11 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 				this.selectTab(101);
 				callFilter.setUnreadCallLogsCount(0);
 				callFilter.setShortCall(0);
-				titleBar.setRightAction(getResources().getDrawable(2130837754), tabListener);
+				titleBar.setEndButton(getResources().getDrawable(2130837754), tabListener);
 			}
 			else {
 				this.selectTab(100);
-				titleBar.setRightAction(getResources().getDrawable(2130837754), tabListener);
+				titleBar.setEndButton(getResources().getDrawable(2130837754), tabListener);
 			}
 		}
 		
@@ -185,18 +185,18 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 	}
 	
 	@Override
-	public List createPageViews() {
+	public List createViews() {
 		return PageViewFactory.getMessageAndCallViews((Context) this);
 	}
 	
 	@Override
-	public int getSelectedTab() {
+	public int getDefaultTabIndex() {
 		return currentTab;
 	}
 	
 	@Override
-	public List getExtraViews() {
-		return tabItemFactory.createTabItems();
+	public List createTabItems() {
+		return tabItemFactory.buildItems();
 	}
 
 	public void refreshFilterCounts() {
@@ -207,11 +207,10 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 		Logger2.info(tag, "BUTTON_FILTER_CALL" + " = " + callCount);
 		
 		// 100 is the sms tab and 101 the call tab, matching the ids used in onCreate.
-		setTabBadge(100, smsCount);
-		setTabBadge(101, callCount);
+		setBadge(100, smsCount);
+		setBadge(101, callCount);
 	}
 
-	@Override
 	public int getTabCount() {
 		return 3;
 	}

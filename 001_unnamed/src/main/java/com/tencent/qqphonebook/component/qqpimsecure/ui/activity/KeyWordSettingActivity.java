@@ -36,22 +36,21 @@ public class KeyWordSettingActivity extends BaseNavigationActivity {
 	}
 
 	@Override
-	public int getSelectedTab() {
+	public int getDefaultTabIndex() {
 		return 0;
 	}
 
 	@Override
-	public List createPageViews() {
+	public List createViews() {
 		return PageViewFactory.getKeywordViews(this);
 	}
 
-	@Override
 	public int getTabCount() {
 		return 0;
 	}
 
 	@Override
-	public List getExtraViews() {
+	public List createTabItems() {
 		return null;
 	}
 
