@@ -13,6 +13,9 @@ public class AppConfig2 {
 	 * checkProviderAvailable() to refresh it.
 	 */
 	public static boolean providerAvailable = checkProviderAvailable();
+
+	/** Build switch: SMS from strangers are filtered too; the interception screens then say so after the mode. */
+	public static boolean filterStrangerSms = false;
 	
 	/**
 	 * The provider counts as available when it reports a MIME type for the none_table URI.

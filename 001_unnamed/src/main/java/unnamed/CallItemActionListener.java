@@ -21,7 +21,7 @@ public class CallItemActionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		CallLogx call = (CallLogx) view.dataList.get((Integer) view.listView
 				.getTag());
-		(CallView.peekLoader(view)).applyAction(1, call,
+		(CallView.peekLoader(view)).confirmDeleteEntity(1, call,
 				CallView.peekRefresher(view));
 	}
 

@@ -22,7 +22,7 @@ public class CallItemClickListener implements View.OnClickListener {
 		int pos = ((Integer) view.listView.getTag()).intValue();
 		CallLogx call = (CallLogx) view.dataList.get(pos);
 		CallView.showLogOptionsDialog(view.getActivity(), call,
-				view.handler2);
+				view.handler);
 	}
 
 }

@@ -138,12 +138,12 @@ public class CallLogAdapter extends GroupedListAdapter
             //Add the view for group calllog
         	viewHolder.groupContainer.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(context);
-            for(Iterator it = callLogGroup.getCallLogs().iterator();it.hasNext();)
+            for(Iterator it = callLogGroup.getItems().iterator();it.hasNext();)
             {
             	CallLogx tempcallLog = (CallLogx)it.next();
 		        View row = inflater.inflate(2130903049, null);
 		        //time
-		        ((TextView)row.findViewById(R.id.calllog_date)).setText(DateFormatter.format(tempcallLog.date));
+		        ((TextView)row.findViewById(R.id.calllog_date)).setText(DateUtil.formatDetailTime(tempcallLog.date));
 		        ImageView icon = (ImageView)row.findViewById(R.id.calllog_type);
                 switch(tempcallLog.type)
                 {
@@ -171,7 +171,7 @@ public class CallLogAdapter extends GroupedListAdapter
         // whole row.
         try
         {
-            viewHolder.dateView.setText(DateFormatter.format(callLog.date));
+            viewHolder.dateView.setText(DateUtil.formatDetailTime(callLog.date));
         }
         catch(Exception e) { }
         // Only type 3 calls show the tag text; it is hidden for every other type.

@@ -42,36 +42,36 @@ public class CallLogItemClickListener implements AdapterView.OnItemClickListener
                     ToastUtil.show(CallView.peekContext(callView), CallView.peekContext(callView).getResources().getString(R.string.contact_exit));
                     break;
                 }
-                PhoneFormatter.addContact(CallView.peekContext(callView), phoneNum, nick);
+                PhoneFormatter.insertContactWithName(CallView.peekContext(callView), phoneNum, nick);
                 break;
 
             case 6:
-                MsgUtil.compose(CallView.peekContext(callView), callLog.phonenum, null, false);
+                MsgUtil.sendSmsToOne(CallView.peekContext(callView), callLog.phonenum, null, false);
                 break;
 
             case 8:
-                PhoneFormatter.editContact(CallView.peekContext(callView), true, callLog.phonenum, false);
+                PhoneFormatter.callNumber(CallView.peekContext(callView), true, callLog.phonenum, false);
                 break;
 
             case 9:
                 SmsLogEntry smsLog = new SmsLogEntry(callLog.phonenum, true, 13);
-                CallView.peekLoader(callView).addEntry(callLog.name, callLog.phonenum, 0, smsLog, CallView.peekRefresher(callView), true);
+                CallView.peekLoader(callView).addNumber(callLog.name, callLog.phonenum, 0, smsLog, CallView.peekRefresher(callView), true);
                 break;
 
             // In mode 0 the row is a single log. Otherwise it must be a CallLogxGroup and all of
             // its logs are deleted.
             case 2:
                 if (CallView.peekMode(callView) == 0) {
-                    CallView.peekLoader(callView).deleteLogs(1, callLog, CallView.peekRefresher(callView));
+                    CallView.peekLoader(callView).confirmDeleteEntity(1, callLog, CallView.peekRefresher(callView));
                 } else {
-                    CallView.peekLoader(callView).deleteLogs(1, ((CallLogxGroup) callLog).getLogs(), CallView.peekRefresher(callView));
+                    CallView.peekLoader(callView).confirmDeleteList(1, ((CallLogxGroup) callLog).getItems(), CallView.peekRefresher(callView));
                 }
                 break;
 
             case 5:
                 // This differs from item 9 by type 15 and the third argument 1.
                 SmsLogEntry smsLog2 = new SmsLogEntry(callLog.phonenum, true, 15);
-                CallView.peekLoader(callView).addEntry(callLog.name, callLog.phonenum, 1, smsLog2, CallView.peekRefresher(callView), true);
+                CallView.peekLoader(callView).addNumber(callLog.name, callLog.phonenum, 1, smsLog2, CallView.peekRefresher(callView), true);
                 break;
         }
         dialog.dismiss();

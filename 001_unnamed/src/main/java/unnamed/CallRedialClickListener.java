@@ -21,7 +21,7 @@ public class CallRedialClickListener implements View.OnClickListener {
 		final CallLogx callLog = (CallLogx) callView.dataList.get(position);
 		// The same entry type 13 and flag 0 are used by menu item 9 in CallLogItemClickListener.
 		final SmsLogEntry smsLog = new SmsLogEntry(callLog.phonenum, true, 13);
-		CallView.peekLoader(callView).addEntry(callLog.name, callLog.phonenum, 0, smsLog, CallView.peekRefresher(callView), true);
+		CallView.peekLoader(callView).addNumber(callLog.name, callLog.phonenum, 0, smsLog, CallView.peekRefresher(callView), true);
 	}
 
 }

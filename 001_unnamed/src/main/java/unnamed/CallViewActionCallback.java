@@ -17,9 +17,9 @@ public class CallViewActionCallback implements ReportListener {
 
 	@Override
 	public void onResult(Object result) {
-		CallView.peekDataSource(view).setMode(0);
-		CallView.peekDataSource(view).setFilter(0);
-		view.handler2.sendEmptyMessage(0);
+		CallView.peekDataSource(view).setUnreadCallLogsCount(0);
+		CallView.peekDataSource(view).setShortCall(0);
+		view.handler.sendEmptyMessage(0);
 		((InterruptCenterActivity) CallView.peekContext(view))
 				.refreshFilterCounts();
 		CallView.invokeClearSelection(view);

@@ -15,7 +15,7 @@ public class CallViewCallback implements ReportListener {
 
 	@Override
 	public void onResult(final Object obj) {
-		callView.handler2.sendEmptyMessage(0);
+		callView.handler.sendEmptyMessage(0);
 	}
 
 }

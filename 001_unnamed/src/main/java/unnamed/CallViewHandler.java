@@ -31,7 +31,7 @@ public class CallViewHandler extends Handler {
 		// progress dialog is dismissed in every mode.
 		case 1:
 			if (CallView.peekMode(callView) == 0) {
-				CallView.peekDataSource(callView).setNewCount(0);
+				CallView.peekDataSource(callView).setUnreadCallLogsCount(0);
 				((InterruptCenterActivity) CallView.peekContext(callView))
 						.refreshFilterCounts();
 			}
@@ -52,7 +52,7 @@ public class CallViewHandler extends Handler {
 			}
 			callView.reloadAdapter();
 			// Message 1 goes to handler2, which is not necessarily this handler.
-			callView.handler2.sendEmptyMessage(1);
+			callView.handler.sendEmptyMessage(1);
 			return;
 
 		case 3:

@@ -403,7 +403,7 @@ public class DesktopCallService {
       // Throws on an empty list; only the first contact decides the lock flag.
       isLockContact = contacts.get(0).isLocked();
     }
-    PhoneFormatter.dial(context, null, numbers,
+    PhoneFormatter.showCallChooser(context, null, numbers,
                      isLockContact ? 0 : -1,
                      null, false, false, false);
   }

@@ -27,14 +27,14 @@ public class KeywordEditConfirmListener implements DialogInterface.OnClickListen
 		String title = input.getText().toString();
 		((Bookmark) view.dataList.get(position)).setTitle(title);
 		// Cleared and refilled from dataList so the keywords match the bookmarks in order.
-		KeywordListView.getKeywords(view).clear();
+		KeywordListView.accessKeywords(view).clear();
 		for (int i = 0; i < view.dataList.size(); i++) {
-			KeywordListView.getKeywords(view).add(
+			KeywordListView.accessKeywords(view).add(
 					((Bookmark) view.dataList.get(i)).getTitle());
 		}
 
-		KeywordListView.getKeyWordDao(view).setAll(KeywordListView.getKeywords(view));
-		view.notifyDataChanged();
+		KeywordListView.accessKeyWordDao(view).setAll(KeywordListView.accessKeywords(view));
+		view.refreshList();
 	}
 
 }

@@ -31,10 +31,10 @@ public class KeywordItemClickListener implements AdapterView.OnItemClickListener
 		// The option code is read from the item's start field.
 		switch (item.start) {
 		case 1:
-			KeywordListView.showEditDialogAt(view, pos);
+			KeywordListView.accessShowEditDialog(view, pos);
 			break;
 		case 2:
-			String title = String.format(KeywordListView.getHostContext(view)
+			String title = String.format(KeywordListView.accessContext(view)
 					.getResources().getString(2131165639), ((Bookmark) view.dataList.get(pos)).getTitle());
 			CustomAlertDialog alert = new CustomAlertDialog(view.context);
 			alert.setMessageGravity(2130838126);

@@ -17,7 +17,7 @@ public class KeywordResetListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		KeywordListView.clearKeywordsOf(view);
+		KeywordListView.accessClearKeywords(view);
 	}
 
 }

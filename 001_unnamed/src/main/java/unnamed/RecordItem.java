@@ -102,7 +102,7 @@ class RecordItem
     String text = null;
     if (this.callLog != null)
     {
-      text = DateFormatter.format(this.callLog.date);
+      text = DateUtil.formatDetailTime(this.callLog.date);
     }
     else if (this.contact != null)
     {
@@ -111,7 +111,7 @@ class RecordItem
     }
     else if (this.sms != null)
     {
-      text = DateFormatter.format(this.sms.date);
+      text = DateUtil.formatDetailTime(this.sms.date);
     }
     return text;
   }

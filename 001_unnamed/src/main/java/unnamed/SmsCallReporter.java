@@ -82,7 +82,7 @@ public final class SmsCallReporter {
                 int count = 0;
                 // The daily counter resets when the stored time falls on another day, so the
                 // maximum applies per calendar day.
-                if (DateFormatter.isSameDay(time, System.currentTimeMillis())) {
+                if (DateUtil.isSameDay(time, System.currentTimeMillis())) {
                     count = settings.getAutoReportIntelligentSmsCount();
                 } else {
                     settings.setAutoReportIntelligentSmsTime(System.currentTimeMillis());
@@ -237,7 +237,7 @@ public final class SmsCallReporter {
      * Stores the given inbox SMS, then uploads a batch of up to the single report size from
      * pending records. Those records are marked reported only when the upload returns 0.
      */
-    public int reportSms(SmsLog sms, boolean inbox, Callback callback) {
+    public int reportSms(SmsLog sms, boolean inbox, ReportListener callback) {
         synchronized (lock) {
             int count = settings.getReportPropertySingleReportSize();
             ArrayList records = new ArrayList();
@@ -270,7 +270,7 @@ public final class SmsCallReporter {
      * Queues the call report if one was added, then uploads all saved call reports. They are
      * cleared only on success, so failed ones are retried on the next call.
      */
-    public int reportCall(CallLogEntity telephony, boolean added, Callback callback) {
+    public int reportCall(CallLogEntity telephony, boolean added, ReportListener callback) {
         synchronized (lock) {
             ArrayList list = new ArrayList();
             if (added) {
@@ -361,8 +361,8 @@ public final class SmsCallReporter {
         lock = new byte[0];
         handler = new ReportHandler(this, AppRuntime.getLogicLooper());
         smsStore = DaoFactory.getSmsStore();
-        callStore = DaoFactory.getCallStore();
-        tagManager = DaoFactory.getTagManager();
+        callStore = DaoFactory.getCallReportDao();
+        tagManager = DaoFactory.getBlockRecordStore();
         settings = DaoFactory.getConfigDao();
         uploader = new CmdSender();
     }

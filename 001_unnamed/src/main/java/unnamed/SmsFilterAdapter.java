@@ -191,7 +191,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
     // A failing date format leaves the recycled row's previous date text in place.
     try
     {
-      holder.dateView.setText(DateFormatter.format(smsLog.date));
+      holder.dateView.setText(DateUtil.formatDetailTime(smsLog.date));
     }
     catch (Exception e)
     {
@@ -228,7 +228,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
       holder.checkBox.setClickListener(new CheckToggleListener(this, itemId));
     }
     // Actions appear only for unread messages and only when mode is not 0.
-    if ((!smsLog.read) && (this.mode != 0))
+    if ((!smsLog.collapsed) && (this.mode != 0))
     {
       holder.actionsContainer.setVisibility(0);
       holder.firstAction.setVisibility(0);

@@ -139,7 +139,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 			if (data instanceof SmsLog) {
 				SmsLog smsLog = (SmsLog) data;
 				if (smsLog != null && smsLog.messageItem != null) {
-					smsLog.blocked = block;
+					smsLog.flagged = block;
 					BackStageManager.handleMsgAfterTmsFilter2(
 							smsLog.messageItem, block);
 				}

@@ -362,7 +362,7 @@ mLastNumber != null) {
 						}
 					}
 					else {
-						PhoneFormatter.dialWithoutSim(context, false,
+						PhoneFormatter.callNumber(context, false,
 								springTravelNum, false);
 					}
 

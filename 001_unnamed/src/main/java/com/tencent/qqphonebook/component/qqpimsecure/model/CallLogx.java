@@ -27,7 +27,7 @@ public class CallLogx extends CallLogEntity implements Parcelable {
     /**
      * 通话记录默认是可见的
      */
-    public boolean visible = true;
+    public boolean collapsed = true;
     
     public CallLogx() {
         

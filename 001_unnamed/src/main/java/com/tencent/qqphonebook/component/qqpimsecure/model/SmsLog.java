@@ -15,7 +15,7 @@ import unnamed.SmsLogCreator;
 public class SmsLog extends SmsEntity implements Parcelable {
     public int threadId;
     public String serviceCenter;
-    public boolean enabled = true;
+    public boolean collapsed = true;
     public boolean flagged;
 
     public boolean pending;

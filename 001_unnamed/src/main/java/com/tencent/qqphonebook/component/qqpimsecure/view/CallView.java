@@ -122,14 +122,14 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     
     if (this.mode == 0)
     {
-      this.logManager = LogManager.getCallManager(getActivity());
+      this.logManager = LogManager.create(getActivity());
       this.callLogDao = DaoFactory.getCallLogDao();
       
     }
     else if (this.mode == 1)
     {
-      this.logManager = LogManager.getSmsManager(getActivity());
-      this.callLogDao = DaoFactory.getSmsLogDao();
+      this.logManager = LogManager.createAlt(getActivity());
+      this.callLogDao = DaoFactory.getAltCallLogDao();
     }
     this.blockRecordStore = DaoFactory.getBlockRecordStore();
   }
@@ -181,7 +181,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     Logger2.debug("CallView", "loadDataList");
     if (this.mode == 1)
     {
-      this.dataList = CallLogxGroup.group(this.callLogDao.getAll());
+      this.dataList = CallLogxGroup.groupByNumber(this.callLogDao.getAll());
     }
     else
     {
@@ -322,7 +322,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    */
   private void clearSelection() {
     CallLogAdapter localCallLogAdapter = (CallLogAdapter)this.adapter;
-    localCallLogAdapter.getRowTitle(1);
+    localCallLogAdapter.setMode(1);
     localCallLogAdapter.notifyDataSetChanged();
     this.allSelected = true;
     List localList = localCallLogAdapter.getSelectedIds();
@@ -341,7 +341,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
   }
   
   public void requestData() {
-    this.logManager.load(1, new CallViewActionCallback(this));
+    this.logManager.confirmClearType(1, new CallViewActionCallback(this));
   }
   
   /**
@@ -386,7 +386,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
       break;
     }
     case 9:
-      callLogAdapter.getRowTitle(0);
+      callLogAdapter.setMode(0);
       callLogAdapter.notifyDataSetChanged();
       break;
     case 19:
@@ -431,7 +431,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     paramAdapterView.setTag(Integer.valueOf(paramInt));
     CallLogViewHolder holder = (CallLogViewHolder)paramView.getTag();
     if (isCheckMode()) {
-      holder.rowView.performClick();
+      holder.checkBox.performClick();
     } else {
       int i1 = 0;
       CallLogx localCallLog = (CallLogx)this.getDataList().get(paramInt);
@@ -440,7 +440,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
       // selected appears inverted: true hides the row actions, and false shows them. Toggling
       // flips the clicked entry while resetting all others to true, so at most one row is
       // expanded.
-      if (!localCallLog.selected)
+      if (!localCallLog.collapsed)
       {
         bool1 = true;
       }
@@ -452,35 +452,35 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
       {
         
         // 8 is View.GONE and 0 is View.VISIBLE; the two extra actions show only in SMS mode.
-        holder.actionOne.setVisibility(8);
-        holder.actionTwo.setVisibility(8);
-        holder.actionThree.setVisibility(8);
-        holder.actionFour.setVisibility(8);
-        holder.extraOne.setVisibility(8);
-        holder.extraTwo.setVisibility(8);
-        holder.rowBackground.setBackgroundDrawable(this.mContext.getResources().getDrawable(2130838503));
+        holder.firstAction.setVisibility(8);
+        holder.secondAction.setVisibility(8);
+        holder.thirdAction.setVisibility(8);
+        holder.actionLayout.setVisibility(8);
+        holder.groupContainer.setVisibility(8);
+        holder.divider.setVisibility(8);
+        holder.itemLayout.setBackgroundDrawable(this.mContext.getResources().getDrawable(2130838503));
         
         
       }
       else
       {
-        holder.actionOne.setVisibility(0);
-        holder.actionTwo.setVisibility(0);
-        holder.actionThree.setVisibility(0);
-        holder.actionFour.setVisibility(0);
+        holder.firstAction.setVisibility(0);
+        holder.secondAction.setVisibility(0);
+        holder.thirdAction.setVisibility(0);
+        holder.actionLayout.setVisibility(0);
         if (this.mode == 1)
         {
-          holder.extraOne.setVisibility(0);
-          holder.extraTwo.setVisibility(0);
+          holder.groupContainer.setVisibility(0);
+          holder.divider.setVisibility(0);
         }
       }
       while (i1 < this.dataList.size())
       {
         CallLogx localCallLogx = (CallLogx)this.dataList.get(i1);
-        localCallLogx.selected = true;
+        localCallLogx.collapsed = true;
         i1++;
       }
-      localCallLog.selected = bool1;
+      localCallLog.collapsed = bool1;
       getUIAdapter().notifyDataSetChanged();
     }
   }
@@ -504,7 +504,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
         text = getResources().getString(2131165674);
       }
       
-      if (AppConfig2.showMark) {
+      if (AppConfig2.filterStrangerSms) {
         text = text + getResources().getString(2131165670);
       }
       InfoBarView bar = ((InterruptCenterActivity)getActivity()).getInfoBar();
@@ -598,4 +598,48 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     
   }
   
+
+  public static Context peekContext(CallView view) {
+    return view.mContext;
+  }
+
+  public static LogManager peekLoader(CallView view) {
+    return view.logManager;
+  }
+
+  public static ReportListener peekRefresher(CallView view) {
+    return view.refresher;
+  }
+
+  public static ConfigDao peekDataSource(CallView view) {
+    return view.configDao;
+  }
+
+  public static int peekMode(CallView view) {
+    return view.mode;
+  }
+
+  public static SysDataDao peekHelper(CallView view) {
+    return view.sysDataDao;
+  }
+
+  public static int peekMenuPosition(CallView view) {
+    return view.getMenuPosition();
+  }
+
+  public static void invokeClearSelection(CallView view) {
+    view.clearSelection();
+  }
+
+  public static void invokeRefreshInfoBar(CallView view) {
+    view.refreshInfoBar();
+  }
+
+  public static void invokeApplyInterrupt(CallView view, int markType, CallLogx entry) {
+    view.blockNumber(markType, entry);
+  }
+
+  public static void invokeSetupListeners(CallView view) {
+    view.initListData();
+  }
 }

@@ -452,7 +452,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			modeTitle = getResources().getString(R.string.mode_int_custom);
 			
 		
-		if( AppConfig2.e )
+		if( AppConfig2.filterStrangerSms )
 			modeTitle += getResources().getString(R.string.filter_on_sms_stranger);
 		
 		InfoBarView infoBar = ((FilterModeSettingActivity)getActivity()).getInfoBar();

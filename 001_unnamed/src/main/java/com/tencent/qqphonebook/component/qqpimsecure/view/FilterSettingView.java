@@ -581,7 +581,7 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 			modeTitle = getResources().getString(R.string.mode_int_custom);
 		
 		
-		if( AppConfig2.e )
+		if( AppConfig2.filterStrangerSms )
 			modeTitle += getResources().getString(R.string.filter_on_sms_stranger);
 		
 		return String.format(

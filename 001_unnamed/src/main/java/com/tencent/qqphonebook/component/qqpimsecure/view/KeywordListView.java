@@ -26,7 +26,7 @@ import unnamed.CustomAlertDialog;
 import unnamed.GroupedListAdapter;
 import unnamed.Highlight;
 import unnamed.KeyWordDao;
-import unnamed.KeywordClearListener;
+import unnamed.KeywordResetNoopListener;
 import unnamed.KeywordEditConfirmListener;
 import unnamed.KeywordItemClickListener;
 import unnamed.KeywordListAdapter;
@@ -134,26 +134,26 @@ public class KeywordListView extends BaseUIListView implements
         } else {
             // 绘制一个自定义的list，用Adapter..
             position = position - 1;
-            List<Highlight> list = new ArrayList<Highlight>();
+            ArrayList<Highlight> list = new ArrayList<Highlight>();
             Highlight highlight1 = new Highlight();
-            highlight1.text = viewContext.getString(R.string.titlebar_modify); // 修改
+            highlight1.label = viewContext.getString(R.string.titlebar_modify); // 修改
             // The ids 2, 1, 3 are what the item click listener gets in this list; the order here
             // only sets display order.
-            highlight1.id = 2;
+            highlight1.start = 2;
             list.add(highlight1);
             Highlight highlight2 = new Highlight();
-            highlight2.text = viewContext.getString(R.string.keyword_add2);// 添加关键字..
-            highlight2.id = 1;
+            highlight2.label = viewContext.getString(R.string.keyword_add2);// 添加关键字..
+            highlight2.start = 1;
             list.add(highlight2);
             Highlight highlight3 = new Highlight();
-            highlight3.text = viewContext.getString(R.string.titlebar_delete); // 删除
-            highlight3.id = 3;
+            highlight3.label = viewContext.getString(R.string.titlebar_delete); // 删除
+            highlight3.start = 3;
             list.add(highlight3);
 
             List<TextItem> itemList = new ArrayList<TextItem>();
             for (int i = 0; i < list.size(); i++) {
                 TextItem item = new TextItem();
-                item.setText(list.get(i).text);
+                item.setText(list.get(i).label);
                 itemList.add(item);
             }
             List groups = new ArrayList();
@@ -291,7 +291,7 @@ public class KeywordListView extends BaseUIListView implements
                 dialog.setPositiveButton(R.string.button_ok,
                         new KeywordResetListener(this));
                 dialog.setNegativeButton(R.string.cancel,
-                        new KeywordClearListener(this));
+                        new KeywordResetNoopListener(this));
                 dialog.show();
                 break;
             case 99:

@@ -115,7 +115,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 			
 			// The suffix is appended after the mode label, so it shows even when the mode label is
 			// empty.
-			if (AppConfig2.suffixEnabled) {
+			if (AppConfig2.filterStrangerSms) {
 				statusText += getResources().getString(2131165670) ;
 			}
 			
@@ -151,13 +151,13 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         if (this.mode == 0) {
             // Only modes 0 and 1 set a loader and repository; any other mode leaves both null and
             // later refresh, delete or load calls would throw.
-            loader = LogManager.getSmsInstance(getActivity());
-            repository = DaoFactory.getSmsLogDao();
+            loader = LogManager.create(getActivity());
+            repository = DaoFactory.getSmsDao();
         }
         // 电话拦截记录
         else if (this.mode == 1) {
-            loader = LogManager.getCallInstance(getActivity());
-            repository = DaoFactory.getCallLogDao();
+            loader = LogManager.createAlt(getActivity());
+            repository = DaoFactory.getSecureSmsDao();
         }
     }
 
@@ -196,7 +196,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         // True only when the list is non-null and non-empty; the tip is shown only when there are
         // records to explain.
         boolean full = result != null && ( ( result != null && result.size() == 0)?false:true );
-        if ( full && DialogUtil.shouldShowTip()) {
+        if ( full && DialogUtil.hasNoDialog()) {
         	DialogUtil.showTextDialog(context4, 2131165647, 2131165648, false, null);
         }
 		// The handler performs the actual list reload after the tip decision, so the dialog does
@@ -447,7 +447,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     private void resetSelection() {
         // Assumes the adapter is always a SmsFilterAdapter, as created by createAdapter3.
         SmsFilterAdapter adapter = (SmsFilterAdapter) (this.adapter);
-        adapter.getRowTitle(1);
+        adapter.setMode(1);
         adapter.notifyDataSetChanged();
         // After a reset the next select-all press selects every row again.
         selectAllMode = true;
@@ -476,7 +476,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     }
 
 	public void loadData() {
-		loader.load(0,
+		loader.confirmClearType(0,
 				new RefreshCallback(this));
 	}
 
@@ -495,7 +495,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
                 resetSelection();
                 break;
             case 9 :				
-                adapter.getRowTitle(0);
+                adapter.setMode(0);
                 adapter.notifyDataSetChanged();
                 break;
 
@@ -588,7 +588,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
             SmsLog smsLog = (SmsLog)getDataList().get(position);
             // Rows default to expanded=true, so a tap on a collapsed-flagged row expands it and
             // any other tap collapses it.
-            boolean collapse = !smsLog.expanded;
+            boolean collapse = !smsLog.collapsed;
             
         	if( collapse ) {
         		holder.detailOne.setVisibility(View.GONE);
@@ -622,12 +622,56 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         	
         	// Every other row is reset to true so at most one row is left open.
         	for(int i = 0; i < dataList.size(); i++) {
-        		((SmsLog)dataList.get(i)).expanded = true;
+        		((SmsLog)dataList.get(i)).collapsed = true;
         	}
-        	smsLog.expanded = collapse;
+        	smsLog.collapsed = collapse;
         	this.getUIAdapter().notifyDataSetChanged();
             
             updateInfoBar();
         }
+	}
+
+	public static Context getHostContext(MessageView view) {
+		return view.context4;
+	}
+
+	public static LogManager getLoader(MessageView view) {
+		return view.loader;
+	}
+
+	public static ReportListener getCallback(MessageView view) {
+		return view.callback;
+	}
+
+	public static int getMode(MessageView view) {
+		return view.mode;
+	}
+
+	public static SysDataDao getPrefs(MessageView view) {
+		return view.prefs;
+	}
+
+	public static SmsDao getRepository(MessageView view) {
+		return view.repository;
+	}
+
+	public static boolean isNeedRefresh(MessageView view) {
+		return view.needRefresh;
+	}
+
+	public static void setNeedRefresh(MessageView view, boolean needRefresh) {
+		view.needRefresh = needRefresh;
+	}
+
+	public static void invokeBindListeners(MessageView view) {
+		view.bindListeners();
+	}
+
+	public static void invokeResetSelection(MessageView view) {
+		view.resetSelection();
+	}
+
+	public static void refreshInfoBar(MessageView view) {
+		view.updateInfoBar();
 	}
 }

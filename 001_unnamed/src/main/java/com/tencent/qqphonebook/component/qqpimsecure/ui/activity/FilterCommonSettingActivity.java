@@ -55,4 +55,10 @@ public class FilterCommonSettingActivity extends BaseNavigationActivity {
 		HelpActivity.startHelp(item, this);
 		return true;
 	}
+
+	/** No info bar on this settings screen. */
+	@Override
+	public int getInfoBarLayoutId() {
+		return 0;
+	}
 }

@@ -51,4 +51,10 @@ public class FilterModeSettingActivity extends BaseNavigationActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		return true;
 	}
+
+	/** No info bar on this settings screen. */
+	@Override
+	public int getInfoBarLayoutId() {
+		return 0;
+	}
 }

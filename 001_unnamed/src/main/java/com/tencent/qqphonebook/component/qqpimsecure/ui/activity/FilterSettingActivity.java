@@ -56,5 +56,10 @@ public class FilterSettingActivity extends BaseNavigationActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		return true;
 	}
-	
+
+	/** No info bar on this settings screen. */
+	@Override
+	public int getInfoBarLayoutId() {
+		return 0;
+	}
 }

@@ -214,7 +214,10 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 	public int getTabCount() {
 		return 3;
 	}
-	
-	
-	
+
+	/** The info bar shows the current filter mode (CallView.refreshInfoBar). */
+	@Override
+	public int getInfoBarLayoutId() {
+		return com.tencent.qqphonebook.R.layout.info_bar_comm;
+	}
 }

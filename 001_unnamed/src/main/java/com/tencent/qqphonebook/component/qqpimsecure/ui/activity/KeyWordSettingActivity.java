@@ -125,4 +125,10 @@ public class KeyWordSettingActivity extends BaseNavigationActivity {
 		builder.show();
 
 	}
+
+	/** No info bar on this settings screen. */
+	@Override
+	public int getInfoBarLayoutId() {
+		return 0;
+	}
 }
