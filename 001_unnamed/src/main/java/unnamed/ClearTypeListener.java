@@ -27,8 +27,8 @@ class ClearTypeListener implements DialogInterface.OnClickListener {
 			count = 0;
 			switch (type) {
 				case 0:
-					count = manager.smsDao.countSms();
-					success = manager.smsDao.deleteAllSms();
+					count = manager.smsDao.getSmsNum();
+					success = manager.smsDao.clearAll();
 					break;
 				case 1:
 					count = manager.callLogDao.count();
@@ -45,7 +45,7 @@ class ClearTypeListener implements DialogInterface.OnClickListener {
 				}
 				ToastUtil.show(manager.context, resId);
 				if (callback != null) {
-					callback.onDone(null);
+					callback.onResult(null);
 				}
 			}
 		}

@@ -119,6 +119,10 @@ public class ContactRecord2 implements CallLogItem {
 		this.address = address;
 	}
 
+	public int getCallType() {
+		return callType;
+	}
+
 	public void setCallType(int callType) {
 		this.callType = callType;
 	}

@@ -24,13 +24,13 @@ class MissedCallLogHandler extends Handler {
         if (s == null) {
             return null;
         }
-        int i = owner.mPendingMissedCallItem.size() - 1;
+        int i = owner.missedCalls.size() - 1;
         do {
             item = null;
             if (i < 0) {
                 break;
             }
-            item = (PendingMissedCall) owner.mPendingMissedCallItem.get(i);
+            item = (PendingMissedCall) owner.missedCalls.get(i);
             if (item.phoneNum != null) {
                 Logger2.info("MissedCallLogUpdater", "item.mPhoneNum = ", item.phoneNum, ", num = ", s);
                 if (item.phoneNum.equals(s)) {
@@ -59,7 +59,7 @@ class MissedCallLogHandler extends Handler {
             Logger2.debug("MissedCallLogUpdater", "NO new missed call ..");
             // No qualifying rows means nothing pending can still match, so the list is emptied and
             // the observer can be dropped.
-            owner.mPendingMissedCallItem.clear();
+            owner.missedCalls.clear();
         } else {
                 Logger2.debug("MissedCallLogUpdater", "processCallLogChanged|missedCount = ", cursor.getCount());
                 do {
@@ -75,7 +75,7 @@ class MissedCallLogHandler extends Handler {
                             Logger2.warn("MissedCallLogUpdater", "updateDurationByItem() fail!!");
                         }
                         // Removed even when the update failed, so an item is applied at most once.
-                        owner.mPendingMissedCallItem.remove(pendingmissedcallitem);
+                        owner.missedCalls.remove(pendingmissedcallitem);
                     } else {
                         Logger2.warn("MissedCallLogUpdater", "not found in pendingItems!! missedPhoneNum = ", s);
                         if (setDefaultDuration2(resolver, cursor)) {
@@ -155,11 +155,11 @@ class MissedCallLogHandler extends Handler {
             // Skips this run if another change message is already queued, leaving the work to the
             // later one.
             if (!owner.handler.hasMessages(1)) {
-                Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 11 mPendingMissedCallItem.size() = ", owner.mPendingMissedCallItem.size());
-                if (owner.mPendingMissedCallItem.size() != 0) {
+                Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 11 mPendingMissedCallItem.size() = ", owner.missedCalls.size());
+                if (owner.missedCalls.size() != 0) {
                     processCallLogChanged();
-                    Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 22 mPendingMissedCallItem.size() = ", owner.mPendingMissedCallItem.size());
-                    if (owner.mPendingMissedCallItem.size() == 0) {
+                    Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 22 mPendingMissedCallItem.size() = ", owner.missedCalls.size());
+                    if (owner.missedCalls.size() == 0) {
                         // Once every pending item is consumed the call-log observer is no longer
                         // needed.
                         owner.unregisterObserver();
@@ -176,7 +176,7 @@ class MissedCallLogHandler extends Handler {
             // Only calls with a positive duration are queued; arg1 and arg2 are ints widened to
             // long.
             if (l > 0L) {
-                owner.mPendingMissedCallItem.add(new PendingMissedCall(owner, s, l, l1));
+                owner.missedCalls.add(new PendingMissedCall(owner, s, l, l1));
             }
             break;
 

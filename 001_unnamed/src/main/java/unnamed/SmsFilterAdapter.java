@@ -114,7 +114,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
       holder.bodyView = ((TextView)convertView.findViewById(2131428570));
       holder.dividerView = convertView.findViewById(2131428664);
       // Press feedback needs SDK level 8 or higher and the config switch on.
-      if ((SystemInfo.getSdkVersion() >= 8) && (AppConfig.pressFeedbackEnabled))
+      if ((AppContext.getSdkVersion() >= 8) && (AppConfig.pressFeedbackEnabled))
         holder.bodyView.setOnTouchListener(new PressFeedbackTouchListener(this));
       holder.numberView = ((TextView)convertView.findViewById(2131428562));
       holder.bodyLayout = ((LinearLayout)convertView.findViewById(2131428557));

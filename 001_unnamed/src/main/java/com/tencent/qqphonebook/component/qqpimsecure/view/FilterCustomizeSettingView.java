@@ -375,7 +375,7 @@ public class FilterCustomizeSettingView extends BaseListView implements Preferen
 	}
 
 	@Override
-	public void onValueChosenNoop()
+	public void initContent()
 	{
 		
 	}

@@ -422,7 +422,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 	}
 
 	@Override
-	public void onValueChosenNoop()
+	public void initContent()
 	{
 		
 	}

@@ -552,7 +552,7 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 	}
 
 	@Override
-	public void onValueChosenNoop()
+	public void initContent()
 	{
 		
 	}

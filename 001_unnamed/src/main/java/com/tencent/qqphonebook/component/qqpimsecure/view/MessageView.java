@@ -185,7 +185,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     }
 
     @Override
-    public int getTitleResId() {
+    public int computeLayoutMode() {
         return 0;
     }
 
@@ -582,7 +582,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
        	SmsViewHolder holder = (SmsViewHolder)(v.getTag());
        	
        	if ( isSelectionMode() ) {
-            holder.actionView.performClick();
+            holder.checkBox.performClick();
         }
         else {
             SmsLog smsLog = (SmsLog)getDataList().get(position);
@@ -591,18 +591,18 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
             boolean collapse = !smsLog.collapsed;
             
         	if( collapse ) {
-        		holder.detailOne.setVisibility(View.GONE);
-        		holder.detailTwo.setVisibility(View.GONE);
-        		holder.detailThree.setVisibility(View.GONE);
-        		holder.detailFour.setVisibility(View.GONE);
-        		holder.rowLayout.setBackgroundDrawable(context4.getResources().getDrawable(2130838503));
+        		holder.actionsContainer.setVisibility(View.GONE);
+        		holder.firstAction.setVisibility(View.GONE);
+        		holder.secondAction.setVisibility(View.GONE);
+        		holder.thirdAction.setVisibility(View.GONE);
+        		holder.contentLayout.setBackgroundDrawable(context4.getResources().getDrawable(2130838503));
         	}
         	else {
         		//开始显示详细信息
-        		holder.detailOne.setVisibility(View.VISIBLE);
-                holder.detailTwo.setVisibility(View.VISIBLE);
-                holder.detailThree.setVisibility(View.VISIBLE);
-                holder.detailFour.setVisibility(View.VISIBLE);    
+        		holder.actionsContainer.setVisibility(View.VISIBLE);
+                holder.firstAction.setVisibility(View.VISIBLE);
+                holder.secondAction.setVisibility(View.VISIBLE);
+                holder.thirdAction.setVisibility(View.VISIBLE);    
         	}
         	
         	// simSlot 0 is treated as unread: it is marked read locally and in the repository, and
