@@ -43,10 +43,10 @@ public final class CallServiceHandler extends Handler {
 
                 if ("com.tencent.qqphonebook.action_show_add_contact".equals(action)) {
                     String number = intent.getStringExtra("extra_number");
-                    CallFloatWindow.getInstance().show(number);
+                    CallFloatWindow.getInstance().showIfNeeded(number);
                 } else if ("com.tencent.qqphonebook.action_hide_add_contact"
                         .equals(action)) {
-                    CallFloatWindow.getInstance().hide();
+                    CallFloatWindow.getInstance().removeFloatView();
                 }
             } catch (Throwable e) {
                 service.stopSelf(startId);

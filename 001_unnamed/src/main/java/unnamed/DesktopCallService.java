@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActivityManager;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -241,6 +242,12 @@ public class DesktopCallService {
       }
     }
     return listForAdd;
+  }
+
+  /** 是否在锁屏界面 */
+  public boolean isLockScreen(Context context) {
+    KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+    return keyguard != null && keyguard.inKeyguardRestrictedInputMode();
   }
 
   /** 是否是第一次顶出窗口 */

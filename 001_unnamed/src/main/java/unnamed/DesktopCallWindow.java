@@ -295,8 +295,8 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		try {
 			if (dialView.getVisibility() != View.VISIBLE) {
 			} else {
-				if (applyFromNotification ? desktopCallService.shouldShowSetHint()
-						: desktopCallService.shouldShowSlideHint()) {
+				if (applyFromNotification ? desktopCallService.isFirstUnfold()
+						: desktopCallService.isFirstFold()) {
 					if (hintView == null) {
 						hintView = inflater.inflate(R.layout.hint_view, null);
 					}
@@ -374,9 +374,9 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 						dialLayoutParams.y = posY;
 						dialLayoutParams.width = dialWidth;
 						dialLayoutParams.height = dialHeight;
-						this.desktopCallService.setShowSetHint(false);
+						this.desktopCallService.setFirstUnfold(false);
 					} else {
-						this.desktopCallService.setShowSlideHint(false);
+						this.desktopCallService.setFirstFold(false);
 					}
 				}
 			}

@@ -31,7 +31,7 @@ public class FilterEditConfirmListener implements DialogInterface.OnClickListene
 		// Text that is empty after trimming is rejected, so whitespace-only keywords never get
 		// stored.
 		if (body.length() > 0) {
-			FilterSettingView.getConfig(view).addKeyword(body);
+			FilterSettingView.getConfig(view).setAutoReplyContent(body);
 			((SmsRecord) view.dataList.get(position)).setBody(body);
 			((DialogPreferenceView) itemView)
 					.setTitleAndSummary(

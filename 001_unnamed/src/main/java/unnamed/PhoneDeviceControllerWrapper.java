@@ -123,7 +123,7 @@ public class PhoneDeviceControllerWrapper
               Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "abortMsgBroadcastIfNeeded|abortBroadcast() ****" });
               // On SDK levels where aborting is not supported, nothing is aborted and false is
               // returned so the caller does not insert a duplicate.
-              if (!AppContext.isAbortUnsupported(AppContext.getSdkVersion()))
+              if (!AppContext.isSdkAtLeast19())
               {
                 receiver.abortBroadcast();
                 aborted = true;

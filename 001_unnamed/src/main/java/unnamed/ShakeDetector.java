@@ -11,7 +11,7 @@ import android.hardware.SensorManager;
  */
 public class ShakeDetector implements SensorEventListener {
 
-  private ShakeCallback callback;
+  private ShakeListener callback;
 
   private long lastTime;
   private float lastX;

@@ -319,7 +319,7 @@ public class SysDataDao extends AbsSysDao {
 	}
 
 	public boolean removeSmsList(List smsLists) {
-		return dataHelper.deleteSmsLogs(smsLists) > 0;
+		return dataHelper.deleteMessages(smsLists) > 0;
 	}
 
 	@Override

@@ -308,7 +308,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 		if (
 mLastNumber != null) {
 			Logger2.debug("callState", "SaveStrangerCallService Intent");
-			CallFloatWindow.showAddContact(context, mLastNumber);
+			CallFloatWindow.startSaveStrangerService(context, mLastNumber);
 		}
 
 	}

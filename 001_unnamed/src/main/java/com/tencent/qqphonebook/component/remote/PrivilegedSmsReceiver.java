@@ -34,7 +34,7 @@ public class PrivilegedSmsReceiver extends SmsNotifyReceiver {
 				Logger2.info("PrivilegedSmsReceiver", "abortBroadcast() due to our receiver working !");
 				if(!AppConfig.skipAbortBroadcast) {
 					// Never aborts when the config flag is set or this app is the default SMS app.
-					if(!AppContext.isDefaultSmsApp(AppContext.packageName)) {
+					if(!AppContext.isDefaultSmsApp()) {
 						this.abortBroadcast();
 					}
 				}

@@ -77,7 +77,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			this.standardItem = new SmsRecord();
 			this.standardItem.setKind( (byte) 2 );
 			this.standardItem.setName( "key_standard_mod" );
-			this.standardItem.setCheckable(true);
+			this.standardItem.setEnabled(true);
 			this.standardItem.setLevel( 2 );
 			this.dataList.add(this.standardItem);
 		
@@ -85,7 +85,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			this.blacklistOnlyItem = new SmsRecord();
 			this.blacklistOnlyItem.setKind( (byte) 2 );
 			this.blacklistOnlyItem.setName( "key_block_blacklist_only" );
-			this.blacklistOnlyItem.setCheckable(true);
+			this.blacklistOnlyItem.setEnabled(true);
 			this.blacklistOnlyItem.setLevel( 2 );
 			this.dataList.add(this.blacklistOnlyItem);
 				
@@ -93,7 +93,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			this.whitelistOnlyItem = new SmsRecord();
 			this.whitelistOnlyItem.setKind( (byte) 2 );
 			this.whitelistOnlyItem.setName( "key_accept_whitelist_only" );
-			this.whitelistOnlyItem.setCheckable(true);
+			this.whitelistOnlyItem.setEnabled(true);
 			this.whitelistOnlyItem.setLevel( 2 );
 			this.dataList.add(this.whitelistOnlyItem);
 				
@@ -101,7 +101,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			this.customItem = new SmsRecord();
 			this.customItem.setKind( (byte) 2 );
 			this.customItem.setName( "key_custom_setting" );
-			this.customItem.setCheckable(true);
+			this.customItem.setEnabled(true);
 			this.customItem.setLevel( 2 );
 			this.dataList.add(this.customItem);
 		
