@@ -24,6 +24,11 @@ public class HelperFactory {
 		return AppConfig.isShortcutEnabled();
 	}
 
+	/** Whether the caller's location is shown during calls before the user sets SHOW_LOCATION; on in this edition. */
+	public boolean getShowLocationDefault() {
+		return true;
+	}
+
 	/** The device edition's name shown on the about screen; this generic edition has none. */
 	public String getEditionName() {
 		return null;

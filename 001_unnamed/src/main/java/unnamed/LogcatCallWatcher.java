@@ -119,7 +119,7 @@ public class LogcatCallWatcher implements Runnable {
 						CallStateReceiver.showStopRecallFromReceiver(receiver, context);
 						// check configuration
 						if (!store.isSet("disable_offhook_vibrate")) {
-							CallStateReceiver.vibrate(CallStateReceiver.getVibrator(receiver),
+							CallStateReceiver.vibrateWithPattern(CallStateReceiver.getVibrator(receiver),
 									CallStateReceiver.getVibratePattern(receiver), -1);
 							Logger2.d("callstat", "got vibrate");
 						}

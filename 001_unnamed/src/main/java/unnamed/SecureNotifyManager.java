@@ -224,7 +224,7 @@ public class SecureNotifyManager extends DownloadModel implements
 				}
 				else
 				{
-					boolean installed = PackageUtil.isAppInstalled(context,
+					boolean installed = AppVersion.isAppInstalled(context,
 							pkgName);
 					ret = !installed;
 				}

@@ -134,7 +134,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 						boolean hasLocation = (!StringUtils.isBlank(result));
 
 						if (!hasLocation) {
-							if (!StringUtils.isBlank(ContactEngine.getInstance().getGroupTable().findNameByNumber(
+							if (!StringUtils.isBlank(ContactEngine.getInstance().getGroupTable().findValueByKey(
 									number))) {
 								hasLocation = true;
 							}
