@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
+import com.tencent.qqphonebook.ui.CallSettingActivity;
 
 public class CallSettingClickListener implements View.OnClickListener {
     final CallSettingActivity activity;
@@ -14,6 +14,6 @@ public class CallSettingClickListener implements View.OnClickListener {
      * Any click opens the call mode dialog.
      */
     public void onClick(View view) {
-        CallSettingActivity.invokeVTalkModeDialog(activity);
+        CallSettingActivity.callShowVTalkModeDialog(activity);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
+import com.tencent.qqphonebook.ui.CallSettingActivity;
 
 /**
  * Only the positive button (-1) toggles the system dialer setting; other buttons do nothing.
@@ -17,6 +17,6 @@ public class CallSettingConfirmListener implements DialogInterface.OnClickListen
         if (i != -1) {
             return;
         }
-        CallSettingActivity.invokeToggleDialSystem(activity);
+        CallSettingActivity.callToggleDialSystem(activity);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
+import com.tencent.qqphonebook.ui.CallSettingActivity;
 
 public class CallSettingDialogListener implements DialogInterface.OnClickListener {
     final CallSettingActivity activity;
@@ -17,6 +17,6 @@ public class CallSettingDialogListener implements DialogInterface.OnClickListene
         // Reads the checked radio index when the positive button (-1) is pressed and applies it as
         // the call mode.
         int currentRadio = DialogUtil.getCheckedPosition();
-        CallSettingActivity.invokeApplyVTalkMode(activity, currentRadio);
+        CallSettingActivity.callSetVTalkMode(activity, currentRadio);
     }
 }

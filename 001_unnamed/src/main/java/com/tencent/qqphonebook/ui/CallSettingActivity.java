@@ -11,13 +11,13 @@ import com.tencent.qqphonebook.component.setting.ui.SettingItemTextArrow;
 
 import unnamed.Logger;
 import unnamed.DialogUtil;
-import unnamed.SettingsLayoutHelper;
+import unnamed.ChildViewUtils;
 import unnamed.ConfigStore;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
-import unnamed.DialSystemConfirmListener;
-import unnamed.VTalkModeSelectListener;
-import unnamed.VTalkModeClickListener;
+import unnamed.CallSettingConfirmListener;
+import unnamed.CallSettingDialogListener;
+import unnamed.CallSettingClickListener;
 
 public class CallSettingActivity extends BaseActivity implements
         View.OnClickListener {
@@ -57,7 +57,7 @@ public class CallSettingActivity extends BaseActivity implements
         if (!dialSystemItem.isChecked()) {
             DialogUtil.showTextButtonDialog(this, "温馨提示",
                     "设置此选项后，在拨号时将自动为您跳转到系统拨号盘，是否确认操作？", "确定", "取消",
-                    new DialSystemConfirmListener(this));
+                    new CallSettingConfirmListener(this));
         } else {
             toggleDialSystem();
         }
@@ -92,7 +92,7 @@ public class CallSettingActivity extends BaseActivity implements
 
         DialogUtil.showChoiceListDialog(this, "选择VTalk音频模式", items,
                 checkedItem, R.string.ok, R.string.cancel,
-                new VTalkModeSelectListener(this));
+                new CallSettingDialogListener(this));
     }
 
     /**
@@ -209,14 +209,14 @@ public class CallSettingActivity extends BaseActivity implements
         if (false) {
             SettingItemTextArrow settingItem = new SettingItemTextArrow(this);
             settingItem.setText("选择VTalk音频模式");
-            settingItem.setOnClickListener(new VTalkModeClickListener(this));
+            settingItem.setOnClickListener(new CallSettingClickListener(this));
             settingsContainer.addView(settingItem, settingsContainer.getChildCount(),
                     new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.FILL_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     
-        SettingsLayoutHelper.applyStyle(settingsContainer);
+        ChildViewUtils.refreshItemStates(settingsContainer);
     }
 
     @Override

@@ -85,9 +85,9 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
      */
     private void initManagers() {
         contactOperator = new ContactDialogs(getActivity());
-        dataManager = LogManager.getInstance(getActivity());
-        localSource = DaoFactory.getLocalContactDao();
-        simSource = DaoFactory.getSimContactDao();
+        dataManager = LogManager.create(getActivity());
+        localSource = DaoFactory.getContactDao();
+        simSource = DaoFactory.getWhiteContactDao();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
         textListAdapter.notifyDataSetChanged();
         
         CustomAlertDialog customAlertDialog1 = new CustomAlertDialog(context);
-        customAlertDialog1.setIcon(0x7f02026e);
+        customAlertDialog1.setMessageGravity(0x7f02026e);
         customAlertDialog1.setTitle(0x7f070337);
         customAlertDialog1.setAdapter(textListAdapter, new ContactMenuItemClickListener(this, menuItems, contact, location, logic, customAlertDialog1));
         customAlertDialog1.show();
