@@ -3,7 +3,7 @@ package unnamed;
 /**
  * When the transition ends, the detail panel is shown.
  */
-class OnDismissCallback implements TransitionCallback {
+class OnDismissCallback implements TransitionListener {
     final ScreenDisplayWindow popup;
 
     OnDismissCallback(ScreenDisplayWindow popup) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * When the transition ends, the back view is shown.
  */
-class OnHideCallback implements TransitionCallback {
+class OnHideCallback implements TransitionListener {
     final ScreenDisplayWindow popup;
 
     OnHideCallback(ScreenDisplayWindow popup) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * When the transition ends, the front view is restored.
  */
-class OnShowCallback implements TransitionCallback {
+class OnShowCallback implements TransitionListener {
     final ScreenDisplayWindow popup;
 
     OnShowCallback(ScreenDisplayWindow popup) {

@@ -246,7 +246,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
         ReportSettings.getInstance().recordEvent(10184, ReportKey.SCREENSMS_DISPLAY, 1,
                 new Date().getTime(), false);
 
-        new ReportCollector(AppContext.context).report(true);
+        new ReportCollector(AppContext.context).sendOperatingData(true);
     }
 
     private void initAndShow() {
@@ -415,8 +415,8 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
         View chatPanel = rootView.findViewById(R.id.panel_chat_edit);
         controller = new ReplyInputView(context, chatPanel);
         controller.setCallback(new PopupActionListener(ScreenDisplayWindow.this));
-        controller.updateVisibility();
-        controller.start();
+        controller.refresh();
+        controller.onResume();
 
         CallScreenSettings.applyDelay(context, 1000L);
         windowParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
@@ -516,7 +516,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
                             ssb.append("（好友发送了一个动态表情，点击下载表情包即可查看）");
                             bodyText.setText(ssb);
                         } else {
-                            Drawable drawable = ImageLoader.getInstance().loadDrawable(
+                            Drawable drawable = ImageLoader.getInstance().getDrawableById(
                                     AppContext.context,
                                     AnimateSmileyManager.getResIds()[resIndex], false);
                             emoticonView.setVisibility(View.VISIBLE);
@@ -654,7 +654,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
                 "screen_reply_sim",
                 currentMsg.getSimSlotPos() == DualSimManager.getInstance().getSimSlotForType(
                         PhoneType.CDMA) ? 0 : 1);
-        controller.refreshReplySim();
+        controller.refreshSimIcon();
     }
 
     /**
@@ -689,14 +689,14 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
         controller.release();
         unregisterEvents();
         dismiss();
-        ImageLoader.getInstance().pause();
+        ImageLoader.getInstance().clearKeys();
     }
 
     final void clearData() {
         messages = null;
         currentMsg = null;
         ScreenDisplayManager.getInstance().setPendingMessages(null);
-        ImageLoader.getInstance().clear();
+        ImageLoader.getInstance().clearCache();
         presenter = null;
     }
 
