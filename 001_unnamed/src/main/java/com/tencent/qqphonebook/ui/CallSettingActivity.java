@@ -55,7 +55,7 @@ public class CallSettingActivity extends BaseActivity implements
     private void confirmDialSystem() {
         // Only turning the option on asks for confirmation; turning it off toggles at once.
         if (!dialSystemItem.isChecked()) {
-            DialogUtil.showTextButtonDialog(this, "温馨提示",
+            DialogUtil.showButtonDialog(this, "温馨提示",
                     "设置此选项后，在拨号时将自动为您跳转到系统拨号盘，是否确认操作？", "确定", "取消",
                     new CallSettingConfirmListener(this));
         } else {

@@ -30,7 +30,7 @@ import unnamed.PhoneType;
 import unnamed.RingingHelper;
 import unnamed.ScreenDisplayWindow;
 import unnamed.StringUtils;
-import unnamed.VibrateHelper;
+import unnamed.VibrateUtil;
 
 public class CallStateReceiver extends BroadcastReceiver {
 
@@ -342,7 +342,7 @@ mLastNumber != null) {
 			} else if (AppConfig.useDoubleVibrate) {
 				vibrator.vibrate(pattern[1] * 2);
 			} else {
-				VibrateHelper.vibrate(vibrator, pattern, repeat);
+				VibrateUtil.vibratePattern(vibrator, pattern, repeat);
 			}
 		}
 	}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Text view layout limits.
+ */
+public class TextLayoutHelper {
+
+	/** Shows at most maxLines lines; longer text scrolls inside the view. */
+	public static void limitLines(TextView view, int maxLines) {
+		view.setMaxLines(maxLines);
+		view.setVerticalScrollBarEnabled(true);
+	}
+}
