@@ -130,6 +130,13 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
      */
     public Handler handler4 = new MessageHandler(this);
 
+    public static void refreshInfoBar(MessageView view) { view.updateInfoBar(); }
+    public static int getMode(MessageView view) { return view.mode; }
+    public static SmsDao getRepository(MessageView view) { return view.repository; }
+    public static Context getHostContext(MessageView view) { return view.context4; }
+    public static boolean isNeedRefresh(MessageView view) { return view.needRefresh; }
+    public static void setNeedRefresh(MessageView view, boolean needRefresh) { view.needRefresh = needRefresh; }
+
     /**
      * 构造函数
      * 
@@ -631,10 +638,6 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         }
 	}
 
-	public static Context getHostContext(MessageView view) {
-		return view.context4;
-	}
-
 	public static LogManager getLoader(MessageView view) {
 		return view.loader;
 	}
@@ -643,24 +646,8 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 		return view.callback;
 	}
 
-	public static int getMode(MessageView view) {
-		return view.mode;
-	}
-
 	public static SysDataDao getPrefs(MessageView view) {
 		return view.prefs;
-	}
-
-	public static SmsDao getRepository(MessageView view) {
-		return view.repository;
-	}
-
-	public static boolean isNeedRefresh(MessageView view) {
-		return view.needRefresh;
-	}
-
-	public static void setNeedRefresh(MessageView view, boolean needRefresh) {
-		view.needRefresh = needRefresh;
 	}
 
 	public static void invokeBindListeners(MessageView view) {
@@ -671,7 +658,4 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 		view.resetSelection();
 	}
 
-	public static void refreshInfoBar(MessageView view) {
-		view.updateInfoBar();
-	}
 }
