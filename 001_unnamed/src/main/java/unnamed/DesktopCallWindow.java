@@ -529,7 +529,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		eventCenter.addListener(this, screenEventNames);
 		ContentResolver cr = contentResolver;
 		cr.registerContentObserver(CallLog.CONTENT_URI, true, callLogObserver);
-		settingsManager.registerListener(this, true);
+		settingsManager.addCallStateListener(this, true);
 	}
 
 	/**
@@ -538,7 +538,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	final void unregisterListeners() {
 		eventCenter.removeListener(screenEventNames, this);
 		contentResolver.unregisterContentObserver(callLogObserver);
-		settingsManager.unregisterListener(this);
+		settingsManager.removeCallStateListener(this);
 	}
 
 	@Override
