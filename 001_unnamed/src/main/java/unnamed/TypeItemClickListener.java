@@ -20,7 +20,7 @@ public class TypeItemClickListener implements AdapterView.OnItemClickListener
 
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        ContactRecord entry = new ContactRecord();
+        UserInfoRecord entry = new UserInfoRecord();
         // The list must hold Byte values in adapter order; any other element type fails this cast.
         entry.infoType = ((Byte)typeIdList.get(position)).byteValue();
         // insertSorted puts the new row into its type group instead of at the end.
