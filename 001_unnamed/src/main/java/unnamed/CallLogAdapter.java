@@ -43,7 +43,7 @@ public class CallLogAdapter extends GroupedListAdapter
         mode = 1;
         selectedIds = new ArrayList();
         locationLookup = PhoneLocationFinder.getInstance();
-        optionEnabled = DaoFactory.getConfigDao().isOptionEnabled();
+        optionEnabled = DaoFactory.getConfigDao().isSmsLogShowDetail();
         this.viewType = viewType;
     }
     public int getMode()

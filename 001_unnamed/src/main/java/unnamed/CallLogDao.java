@@ -146,7 +146,7 @@ public class CallLogDao
     if (l > 0L)
     {
       if (PushService.messageHub != null)
-        PushService.messageHub.notifyCallLogChanged();
+        PushService.messageHub.startService();
       notifyChanged();
     }
     return l;

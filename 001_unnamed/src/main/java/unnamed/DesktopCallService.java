@@ -182,7 +182,7 @@ public class DesktopCallService {
               if (!TextUtils.isEmpty(contactId)) {
                 int id = Integer.parseInt(contactId);
                 List<Contact> group =
-                    PushService.messageHub.getContactsForGroup(id);
+                    PushService.messageHub.queryContactById(id);
                 if (group != null && group.size() > 0) {
                   contactList.add(group);
                 }
@@ -208,7 +208,7 @@ public class DesktopCallService {
   public List<Contact> getContactsAt(int i) {
     List<Contact> contacts = null;
     if (PushService.messageHub != null) {
-      contacts = PushService.messageHub.getContactsForGroup(i);
+      contacts = PushService.messageHub.queryContactById(i);
     }
     return contacts;
   }
@@ -348,7 +348,7 @@ public class DesktopCallService {
       }
     }
     if (PushService.messageHub != null) {
-      PushService.messageHub.sendMessage(1, 0, 0);
+      PushService.messageHub.reportCounts(1, 0, 0);
     }
   }
 
@@ -365,7 +365,7 @@ public class DesktopCallService {
       }
     }
     if (PushService.messageHub != null) {
-      PushService.messageHub.sendMessage(1, 0, 0);
+      PushService.messageHub.reportCounts(1, 0, 0);
     }
   }
 

@@ -68,7 +68,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	int posY;
 	boolean isScrolledToCurrent;
 	private boolean isDisableTouch;
-	public static boolean callPending;
+	public static boolean visible;
 	CallTipController callTipController;
 	/**
 	 * updateVisibility switches this between the lock screen and desktop values, and both layout
@@ -506,11 +506,11 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 			setPollDelay(!screenOff);
 		}
 		if (!screenOff && isDialShown) {
-			desktopCallService.resetState();
-			desktopCallService.saveState();
+			desktopCallService.removeRefreshMessages();
+			desktopCallService.scheduleRefresh();
 		}
-		if (screenOff && callPending && !CallStateReceiver.isRinging) {
-			desktopCallService.finishCall();
+		if (screenOff && visible && !CallStateReceiver.isRinging) {
+			desktopCallService.hideCallWindow();
 		}
 		if (screenOff) {
 			handler.sendEmptyMessage(107);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
+
 /**
  * Puts the IP prefix in front of a number when the IP dialing settings ask for it.
  */
@@ -20,5 +22,12 @@ public class IpDialManager {
 			return null;
 		}
 		return settings.getIpNumber() + number;
+	}
+
+	/** Dials the prefixed number instead: sets it as the outgoing-call broadcast's result; null leaves the call as it is. */
+	public void attachCallback(String ipNumber, BroadcastReceiver receiver) {
+		if (ipNumber != null) {
+			receiver.setResultData(ipNumber);
+		}
 	}
 }

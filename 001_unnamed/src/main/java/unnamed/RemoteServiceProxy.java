@@ -26,7 +26,7 @@ public class RemoteServiceProxy {
         return false;
     }
 
-    public void setEnabled(boolean enable) {
+    public void notifyConfigChanged(boolean enable) {
         try {
             IRemoteBinder binder = AppRuntime
                     .getRemoteManager().getService();

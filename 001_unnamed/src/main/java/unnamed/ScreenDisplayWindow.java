@@ -602,7 +602,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
                     nameText.setText(normAddress);
                     addressText.setText(normAddress + "  " + loc);
                 } else if (MicroMsgEngine.getInstance().isConnected()) {
-                    FriendItem friend = FriendEngine.getInstance().findFriend(address, true);
+                    DownloadTask friend = FriendEngine.getInstance().findFriend(address, true);
                     if (friend != null) {
                         String friendName = friend.getTag();
                         boolean hasName = false;
@@ -681,7 +681,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
     }
 
     public synchronized void stop() {
-        DisplayHelper.getInstance().release();
+        ContactPhotoLoader.getInstance().pause();
         destroy();
     }
 
@@ -817,7 +817,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
             case R.id.close_button:
                 ReportSettings.getInstance().recordEvent(10185,
                         ReportKey.SCREENSMS_CLOSE, 1, new Date().getTime(), false);
-                AppContext.dismissView(closeView);
+                AppContext.hideSoftInput(closeView);
                 ScreenDisplayManager.getInstance().pauseScreenWindow();
                 break;
             case R.id.reply_button:

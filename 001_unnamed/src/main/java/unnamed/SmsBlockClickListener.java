@@ -22,7 +22,7 @@ public class SmsBlockClickListener implements View.OnClickListener {
 		SmsLog log = (SmsLog) view.dataList.get(pos);
 		int value;
 		if (AppBootstrap.remoteProxy != null) {
-			value = AppBootstrap.remoteProxy.block(log, true);
+			value = AppBootstrap.remoteProxy.saveSms(log, true);
 		} else {
 			// Without a remote proxy the result counts as 0, the same as a call that returned 0.
 			value = 0;

@@ -20,7 +20,7 @@ public class SmsDialClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int pos = ((Integer) view.listView.getTag()).intValue();
 		SmsLog log = (SmsLog) view.dataList.get(pos);
-		BlacklistUtils.addToBlacklist(log.getAddress());
+		BlacklistUtils.addNumber(log.getAddress());
 	}
 
 }

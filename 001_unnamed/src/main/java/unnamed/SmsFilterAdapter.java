@@ -38,7 +38,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
   public SmsFilterAdapter(Context context, List list, int listType)
   {
     super(context, list);
-    sSelectMode = DaoFactory.getInstance().isSelectMode();
+    sSelectMode = DaoFactory.getConfigDao().isSmsLogShowDetail();
     this.listType = listType;
   }
 
@@ -165,7 +165,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
     {
       holder.nameView.setText(buildDisplayName(smsLog.name, smsLog.getAddress()));
       // With no protocol info the icon falls back to the same one as protocol type 0.
-      if (smsLog.protocolInfo != null)
+      if (smsLog.commonEntity != null)
       {
         if (smsLog.protocolType == 0)
           holder.iconView.setImageResource(2130838492);

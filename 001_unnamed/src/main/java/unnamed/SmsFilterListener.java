@@ -148,7 +148,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 						"data instanceof SmsLog, FALSE!!");
 			}
 			if (PushService.messageHub != null)
-				PushService.messageHub.notifySmsFiltered(block);
+				PushService.messageHub.setNotifyEnabled(block);
 		}
 	}
 }

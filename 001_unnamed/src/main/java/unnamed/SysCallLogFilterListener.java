@@ -54,7 +54,7 @@ public class SysCallLogFilterListener implements DataHandler.DataHandlerCallback
 					if (!TmsManager.isTmsDisabled())
 						blockNotifier.notifyShortCall(data.phonenum);
 					if (PushService.messageHub != null)
-						PushService.messageHub.notifyShortCall(true);
+						PushService.messageHub.setAlarmEnabled(true);
 				}
 				break;
 			}

@@ -23,11 +23,11 @@ import unnamed.HelperFactory;
 import unnamed.LocationShower;
 import unnamed.Logger2;
 import unnamed.LogcatCallWatcher;
-import unnamed.NumberConverter;
+import unnamed.IpDialManager;
 import unnamed.PhoneFormatter;
 import unnamed.PhoneLocationFinder;
 import unnamed.PhoneType;
-import unnamed.RingingHelper;
+import unnamed.RingtonePlayer;
 import unnamed.ScreenDisplayWindow;
 import unnamed.StringUtils;
 import unnamed.VibrateUtil;
@@ -168,7 +168,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 
 	private boolean isShowLocationEnabled() {
 		boolean isShowLocation = false;
-		if (AppContext.isRestricted()) {
+		if (AppContext.isPhoneBookInstalled()) {
 			return false;
 		}
 
@@ -200,9 +200,9 @@ public class CallStateReceiver extends BroadcastReceiver {
 		if (IpCallSettings.getInstance().getMode() != 2) {
 
 			String convertNum = null;
-			NumberConverter converter = NumberConverter.getInstance();
+			IpDialManager converter = IpDialManager.getInstance();
 			Logger2.debug("CallStateReceiver", "onOutGoingCall", "tel", tel);
-			convertNum = converter.convertNumber(tel);
+			convertNum = converter.toIpNumber(tel);
 			Logger2.debug("CallStateReceiver", "onOutGoingCall", "convertNum", convertNum);
 
 			converter.attachCallback(convertNum, this);
@@ -234,7 +234,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 	}
 
 	private void handleCallRinging(Context context, Intent intent) {
-		RingingHelper.getInstance().stopRinging();
+		RingtonePlayer.getInstance().stopSound();
 		if (mLastNumber == null) {
 			Logger2.warn(tag, "onRinging|mLastNumber == null !!!!");
 		} else {

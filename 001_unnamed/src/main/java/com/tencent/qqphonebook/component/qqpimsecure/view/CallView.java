@@ -526,7 +526,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     
     int result = 0;
     if (AppBootstrap.remoteProxy != null) {
-      result = AppBootstrap.remoteProxy.interceptCall(entry, true);
+      result = AppBootstrap.remoteProxy.saveCallLog(entry, true);
     }
 
     String msg;

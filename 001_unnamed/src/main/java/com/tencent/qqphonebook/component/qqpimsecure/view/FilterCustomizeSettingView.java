@@ -15,6 +15,7 @@ import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SingleViewTypeAdapter;
 import unnamed.SmsRecord;
+import unnamed.ReportKey;
 import unnamed.StatsReporter;
 import com.tencent.qqphonebook.R;
 
@@ -359,7 +360,7 @@ public class FilterCustomizeSettingView extends BaseListView implements Preferen
 		if( AppBootstrap.remoteProxy!=null )
 			AppBootstrap.remoteProxy.notifyConfigChanged(false);
 		
-		StatsReporter.getInstance().report(1);
+		StatsReporter.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
 		
 		return false;
 	}

@@ -18,6 +18,7 @@ import unnamed.MultiViewTypeAdapter;
 import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SmsRecord;
+import unnamed.ReportKey;
 import unnamed.StatsReporter;
 import com.tencent.qqphonebook.R;
 
@@ -413,7 +414,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			
 			showModeSummary( this.mode );
 			
-			StatsReporter.getInstance().report(1);
+			StatsReporter.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
 			
 			this.getAdapter().notifyDataSetChanged();
 			

@@ -28,6 +28,7 @@ import unnamed.MultiViewTypeAdapter;
 import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SmsRecord;
+import unnamed.ReportKey;
 import unnamed.StatsReporter;
 import com.tencent.qqphonebook.R;
 
@@ -545,7 +546,7 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 			if( AppBootstrap.remoteProxy!=null )
 				AppBootstrap.remoteProxy.notifyConfigChanged(false);
 			
-			StatsReporter.getInstance().report(1);
+			StatsReporter.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
 			
 			this.getAdapter().notifyDataSetChanged();
 		}

@@ -442,7 +442,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
             handler4.sendEmptyMessage(0);
             // The remote proxy is optional; the report is skipped when it is absent.
             if (AppBootstrap.remoteProxy != null) {
-                AppBootstrap.remoteProxy.reportSms(tempLog, true, 12);
+                AppBootstrap.remoteProxy.updateSms(tempLog, true, 12);
             }
         }
         return succeed;
