@@ -11,8 +11,8 @@ class ActionOkListener implements View.OnClickListener {
     public void onClick(View view) {
         // Saves a reset state, closes the prompt, shows the dial disabled and turns off the prompt
         // for the current screen.
-        owner.desktopCallService.resetState();
-        owner.desktopCallService.saveState();
+        owner.desktopCallService.removeRefreshMessages();
+        owner.desktopCallService.scheduleRefresh();
         owner.removeActionWindow();
         owner.dialView.setDialEnabled(false);
         owner.dialView.setDialVisible(true);

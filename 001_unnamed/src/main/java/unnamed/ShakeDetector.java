@@ -6,12 +6,15 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Fires onShake when the acceleration change speed reaches the threshold. callback is never set
- * here, so a shake throws until it is.
+ * Fires onShake on its callback when the acceleration change speed reaches the threshold.
  */
 public class ShakeDetector implements SensorEventListener {
 
   private ShakeListener callback;
+
+  public ShakeDetector(ShakeListener callback) {
+    this.callback = callback;
+  }
 
   private long lastTime;
   private float lastX;

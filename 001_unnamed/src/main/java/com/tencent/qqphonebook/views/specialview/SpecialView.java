@@ -256,7 +256,7 @@ public abstract class SpecialView extends View implements ParentNode {
     
     public void dispatchEvent(int eventId, int arg1, int arg2, Object obj) {
         if (eventHandler != null) {
-            eventHandler.onEvent(eventId, arg1, arg2, obj);
+            eventHandler.onCallback(eventId, arg1, arg2, obj);
         }
     }
 }
