@@ -31,7 +31,7 @@ public class CombineComposeSmsLogListener
       if (AppBootstrap.remoteProxy != null)
       {
         SmsLog localSmsLog = SmsCallReporter.convertToSmsLog(this.pendingRecord);
-        i = AppBootstrap.remoteProxy.submitSmsLog(localSmsLog, true);
+        i = AppBootstrap.remoteProxy.saveSms(localSmsLog, true);
       }
       switch (i)
       {

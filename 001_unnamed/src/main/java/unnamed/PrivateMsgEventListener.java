@@ -25,9 +25,9 @@ class PrivateMsgEventListener
             {
                 // The payload must be an Id, as posted by setCallStartTime.
                 Id messageentityid = (Id)obj;
-                PushService.messageHub.notifyNewIncoming(messageentityid);
+                PushService.messageHub.removeContact(messageentityid);
             } else
             if("privatemsgevent_change".equals(s))
-                PushService.messageHub.closeDesktopCallWindow();
+                PushService.messageHub.resumeService();
     }
 }

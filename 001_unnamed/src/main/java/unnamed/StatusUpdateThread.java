@@ -80,7 +80,7 @@ public class StatusUpdateThread extends Thread
                         contentvalues.put("status", Integer.valueOf(k));
                         contenthelper.update(uri1, contentvalues, null, null);
                         // Only the SMS path notifies listeners; the MMS path just writes the row.
-                        PushService.messageHub.notifyStatusChange(i, -1, k, 1);
+                        PushService.messageHub.reportEvent(i, -1, k, 1);
                     }
                 }
             }

@@ -105,7 +105,7 @@ public void addView(View child, ViewGroup.LayoutParams params) {
 				settings.setAllEnabled(bFlag);
 				if(AppBootstrap.remoteProxy!=null)
 				{
-					AppBootstrap.remoteProxy.notifySettingChanged(false);
+					AppBootstrap.remoteProxy.notifyConfigChanged(false);
 				}
 				break;
 			case 2131427491:
