@@ -63,7 +63,7 @@ class DialMessageHandler extends Handler {
 			int targetDialX = owner.isLeftMode ? owner.screenWidth - owner.dialWidth : 0;
 			if (dialX == targetDialX) {
 				owner.setLeftMode(owner.isLeftMode ? false : true);
-				owner.desktopCallService.saveLeftMode(owner.isLeftMode);
+				owner.desktopCallService.setDirection(owner.isLeftMode);
 				owner.dialView.setmDialViewXY(owner.getDialX(), owner.posY);
 				owner.lastShakeTime = System.currentTimeMillis();
 			}
