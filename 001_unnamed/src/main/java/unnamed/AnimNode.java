@@ -119,7 +119,7 @@ public class AnimNode implements Updatable {
             if (listeners != null) {
                 Iterator iter = listeners.iterator();
                 while (iter.hasNext()) {
-                    final ChildAnimation listener = (ChildAnimation) iter
+                    final AnimListener listener = (AnimListener) iter
                             .next();
                     // every listener is updated, even after one reported a change
                     listenersUpdated = listener.update() || listenersUpdated;

@@ -192,7 +192,6 @@ public abstract class SpecialView extends View implements ParentNode {
     /**
      * @describe 更新所有节点的帧状态，全部结束时停止刷新，否则安排下一帧
      */
-    @Override
     public boolean updateState() {
         boolean invalidated = false;
         boolean finish = true;
@@ -234,7 +233,6 @@ public abstract class SpecialView extends View implements ParentNode {
         return true;
     }
     
-    @Override
     public void onRefresh() {
         invalidate();
     }
@@ -250,6 +248,12 @@ public abstract class SpecialView extends View implements ParentNode {
         invalidate();
     }
     
+    /** A node paused the tree: no further frames until a node starts again. */
+    @Override
+    public void pauseTree() {
+        stopFrames();
+    }
+
     public void setSpecialViewEventHandler(Callback3 handler) {
         eventHandler = handler;
     }
