@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActivityManager;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,7 +13,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 import com.tencent.qqphonebook.component.remote.PushService;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.contact.ContactInsertActivity;
-import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
+import com.tencent.qqphonebook.ui.CallSettingActivity;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -181,7 +182,7 @@ public class DesktopCallService {
               if (!TextUtils.isEmpty(contactId)) {
                 int id = Integer.parseInt(contactId);
                 List<Contact> group =
-                    PushService.messageHub.getContactsForGroup(id);
+                    PushService.messageHub.queryContactById(id);
                 if (group != null && group.size() > 0) {
                   contactList.add(group);
                 }
@@ -207,7 +208,7 @@ public class DesktopCallService {
   public List<Contact> getContactsAt(int i) {
     List<Contact> contacts = null;
     if (PushService.messageHub != null) {
-      contacts = PushService.messageHub.getContactsForGroup(i);
+      contacts = PushService.messageHub.queryContactById(i);
     }
     return contacts;
   }
@@ -241,6 +242,12 @@ public class DesktopCallService {
       }
     }
     return listForAdd;
+  }
+
+  /** 是否在锁屏界面 */
+  public boolean isLockScreen(Context context) {
+    KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+    return keyguard != null && keyguard.inKeyguardRestrictedInputMode();
   }
 
   /** 是否是第一次顶出窗口 */
@@ -341,7 +348,7 @@ public class DesktopCallService {
       }
     }
     if (PushService.messageHub != null) {
-      PushService.messageHub.sendMessage(1, 0, 0);
+      PushService.messageHub.reportCounts(1, 0, 0);
     }
   }
 
@@ -358,7 +365,7 @@ public class DesktopCallService {
       }
     }
     if (PushService.messageHub != null) {
-      PushService.messageHub.sendMessage(1, 0, 0);
+      PushService.messageHub.reportCounts(1, 0, 0);
     }
   }
 
@@ -403,7 +410,7 @@ public class DesktopCallService {
       // Throws on an empty list; only the first contact decides the lock flag.
       isLockContact = contacts.get(0).isLocked();
     }
-    PhoneFormatter.dial(context, null, numbers,
+    PhoneFormatter.showCallChooser(context, null, numbers,
                      isLockContact ? 0 : -1,
                      null, false, false, false);
   }

@@ -38,7 +38,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
   public SmsFilterAdapter(Context context, List list, int listType)
   {
     super(context, list);
-    sSelectMode = DaoFactory.getInstance().isSelectMode();
+    sSelectMode = DaoFactory.getConfigDao().isSmsLogShowDetail();
     this.listType = listType;
   }
 
@@ -114,7 +114,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
       holder.bodyView = ((TextView)convertView.findViewById(2131428570));
       holder.dividerView = convertView.findViewById(2131428664);
       // Press feedback needs SDK level 8 or higher and the config switch on.
-      if ((SystemInfo.getSdkVersion() >= 8) && (AppConfig.pressFeedbackEnabled))
+      if ((AppContext.getSdkVersion() >= 8) && (AppConfig.pressFeedbackEnabled))
         holder.bodyView.setOnTouchListener(new PressFeedbackTouchListener(this));
       holder.numberView = ((TextView)convertView.findViewById(2131428562));
       holder.bodyLayout = ((LinearLayout)convertView.findViewById(2131428557));
@@ -165,7 +165,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
     {
       holder.nameView.setText(buildDisplayName(smsLog.name, smsLog.getAddress()));
       // With no protocol info the icon falls back to the same one as protocol type 0.
-      if (smsLog.protocolInfo != null)
+      if (smsLog.commonEntity != null)
       {
         if (smsLog.protocolType == 0)
           holder.iconView.setImageResource(2130838492);
@@ -191,7 +191,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
     // A failing date format leaves the recycled row's previous date text in place.
     try
     {
-      holder.dateView.setText(DateFormatter.format(smsLog.date));
+      holder.dateView.setText(DateUtil.formatDetailTime(smsLog.date));
     }
     catch (Exception e)
     {
@@ -228,7 +228,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
       holder.checkBox.setClickListener(new CheckToggleListener(this, itemId));
     }
     // Actions appear only for unread messages and only when mode is not 0.
-    if ((!smsLog.read) && (this.mode != 0))
+    if ((!smsLog.collapsed) && (this.mode != 0))
     {
       holder.actionsContainer.setVisibility(0);
       holder.firstAction.setVisibility(0);

@@ -18,6 +18,7 @@ import unnamed.MultiViewTypeAdapter;
 import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SmsRecord;
+import unnamed.ReportKey;
 import unnamed.StatsReporter;
 import com.tencent.qqphonebook.R;
 
@@ -77,7 +78,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			this.standardItem = new SmsRecord();
 			this.standardItem.setKind( (byte) 2 );
 			this.standardItem.setName( "key_standard_mod" );
-			this.standardItem.setCheckable(true);
+			this.standardItem.setEnabled(true);
 			this.standardItem.setLevel( 2 );
 			this.dataList.add(this.standardItem);
 		
@@ -85,7 +86,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			this.blacklistOnlyItem = new SmsRecord();
 			this.blacklistOnlyItem.setKind( (byte) 2 );
 			this.blacklistOnlyItem.setName( "key_block_blacklist_only" );
-			this.blacklistOnlyItem.setCheckable(true);
+			this.blacklistOnlyItem.setEnabled(true);
 			this.blacklistOnlyItem.setLevel( 2 );
 			this.dataList.add(this.blacklistOnlyItem);
 				
@@ -93,7 +94,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			this.whitelistOnlyItem = new SmsRecord();
 			this.whitelistOnlyItem.setKind( (byte) 2 );
 			this.whitelistOnlyItem.setName( "key_accept_whitelist_only" );
-			this.whitelistOnlyItem.setCheckable(true);
+			this.whitelistOnlyItem.setEnabled(true);
 			this.whitelistOnlyItem.setLevel( 2 );
 			this.dataList.add(this.whitelistOnlyItem);
 				
@@ -101,7 +102,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			this.customItem = new SmsRecord();
 			this.customItem.setKind( (byte) 2 );
 			this.customItem.setName( "key_custom_setting" );
-			this.customItem.setCheckable(true);
+			this.customItem.setEnabled(true);
 			this.customItem.setLevel( 2 );
 			this.dataList.add(this.customItem);
 		
@@ -413,7 +414,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			
 			showModeSummary( this.mode );
 			
-			StatsReporter.getInstance().report(1);
+			StatsReporter.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
 			
 			this.getAdapter().notifyDataSetChanged();
 			
@@ -422,7 +423,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 	}
 
 	@Override
-	public void onValueChosenNoop()
+	public void initContent()
 	{
 		
 	}
@@ -452,7 +453,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			modeTitle = getResources().getString(R.string.mode_int_custom);
 			
 		
-		if( AppConfig2.e )
+		if( AppConfig2.filterStrangerSms )
 			modeTitle += getResources().getString(R.string.filter_on_sms_stranger);
 		
 		InfoBarView infoBar = ((FilterModeSettingActivity)getActivity()).getInfoBar();

@@ -36,22 +36,21 @@ public class KeyWordSettingActivity extends BaseNavigationActivity {
 	}
 
 	@Override
-	public int getSelectedTab() {
+	public int getDefaultTabIndex() {
 		return 0;
 	}
 
 	@Override
-	public List createPageViews() {
+	public List createViews() {
 		return PageViewFactory.getKeywordViews(this);
 	}
 
-	@Override
 	public int getTabCount() {
 		return 0;
 	}
 
 	@Override
-	public List getExtraViews() {
+	public List createTabItems() {
 		return null;
 	}
 
@@ -125,5 +124,11 @@ public class KeyWordSettingActivity extends BaseNavigationActivity {
 		builder.setNegativeButton(2131166259, new DialogCancelListener(this));
 		builder.show();
 
+	}
+
+	/** No info bar on this settings screen. */
+	@Override
+	public int getInfoBarLayoutId() {
+		return 0;
 	}
 }
