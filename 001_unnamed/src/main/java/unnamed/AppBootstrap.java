@@ -46,7 +46,7 @@ public class AppBootstrap {
 	public static boolean initMainApp(boolean startService, boolean update) {
 		long start = System.currentTimeMillis();
 
-		Bootstrap.init();
+		AppRuntime.getRemoteManager();
 
 		// Binding is retried six seconds later; new Handler() needs a looper on the calling
 		// thread.
@@ -71,7 +71,7 @@ public class AppBootstrap {
 					ReportSettings.getInstance().recordEvent(10077,
 							ReportKey.PHONEBOOK_ENTER, 1,
 							new Date().getTime(), false);
-					new StartupInitializer().initialize();
+					StartupGuard.markStart();
 
 					// While the startup guard is active, init stops here and initialized stays
 					// false, so a later call retries.
@@ -108,7 +108,7 @@ public class AppBootstrap {
 						Handler postHandler = new Handler(app.getMainLooper());
 						postHandler.postDelayed(new PostStartTask(), 10000L);
 
-						if (AppContext.shouldSyncPhotos()) {
+						if (AppContext.isSdkAtLeast14()) {
 							ConfigStore prefs = ConfigManager.getInstance()
 									.getSyncPrefs();
 							// Photo sync runs at most once; without a connection it is simply

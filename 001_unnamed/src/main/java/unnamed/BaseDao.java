@@ -128,18 +128,18 @@ public abstract class BaseDao
         {
           ContactRecord2 record = new ContactRecord2();
           record.setId(cursor.getInt(0));
-          record.setNumber(cursor.getString(1));
-          record.setDate(cursor.getLong(2));
+          record.setAddress(cursor.getString(1));
+          record.setTimestamp(cursor.getLong(2));
           record.setDuration(cursor.getInt(3));
-          record.setType(cursor.getInt(4));
+          record.setCallType(cursor.getInt(4));
           record.setNew(cursor.getInt(5));
-          record.setName(cursor.getString(6));
+          record.setDisplayName(cursor.getString(6));
           record.setNumberType(cursor.getInt(4));
-          record.setNumberLabel(cursor.getString(8));
+          record.setSubtitle(cursor.getString(8));
           record.setGroupByNumber(grouped);
           if (isCallLogDao)
-            record.setSimId(readOptionalColumn(cursor));
-          String key = SimInfo.last11Chars(record.getNumber());
+            record.setSimSlot(readOptionalColumn(cursor));
+          String key = SimInfo.last11Chars(record.getAddress());
           Integer groupIndex = (Integer)groupIndexByNumber.get(key);
           // Later rows for a known key go to the end of that group, keeping each group newest
           // first. Example: rows A, B, A give items [A, A, B] and group starts [0, 2].
@@ -200,18 +200,18 @@ public abstract class BaseDao
         {
           ContactRecord2 record = new ContactRecord2();
           record.setId(cursor.getInt(0));
-          record.setNumber(cursor.getString(1));
-          record.setDate(cursor.getLong(2));
+          record.setAddress(cursor.getString(1));
+          record.setTimestamp(cursor.getLong(2));
           record.setDuration(cursor.getInt(3));
-          record.setType(cursor.getInt(4));
+          record.setCallType(cursor.getInt(4));
           record.setNew(cursor.getInt(5));
-          record.setName(cursor.getString(6));
+          record.setDisplayName(cursor.getString(6));
           record.setNumberType(cursor.getInt(4));
-          record.setNumberLabel(cursor.getString(8));
+          record.setSubtitle(cursor.getString(8));
           record.setGroupByNumber(grouped);
           if (isCallLogDao)
-            record.setSimId(readOptionalColumn(cursor));
-          String key = SimInfo.last11Chars(record.getNumber());
+            record.setSimSlot(readOptionalColumn(cursor));
+          String key = SimInfo.last11Chars(record.getAddress());
           Integer groupIndex = (Integer)groupIndexByNumber.get(key);
           if (groupIndex != null)
           {
@@ -327,16 +327,16 @@ public abstract class BaseDao
         {
           ContactRecord2 record = new ContactRecord2();
           record.setId(cursor.getInt(0));
-          record.setNumber(cursor.getString(1));
-          record.setDate(cursor.getLong(2));
+          record.setAddress(cursor.getString(1));
+          record.setTimestamp(cursor.getLong(2));
           record.setDuration(cursor.getInt(3));
-          record.setType(cursor.getInt(4));
+          record.setCallType(cursor.getInt(4));
           record.setNew(cursor.getInt(5));
-          record.setName(cursor.getString(6));
+          record.setDisplayName(cursor.getString(6));
           record.setNumberType(cursor.getInt(4));
-          record.setNumberLabel(cursor.getString(8));
+          record.setSubtitle(cursor.getString(8));
           if (isCallLogDao)
-            record.setSimId(readOptionalColumn(cursor));
+            record.setSimSlot(readOptionalColumn(cursor));
           record.setGroupByNumber(grouped);
           callLogs.add(record);
         }

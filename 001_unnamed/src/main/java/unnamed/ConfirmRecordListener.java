@@ -18,9 +18,9 @@ public class ConfirmRecordListener implements DialogInterface.OnClickListener {
 
 	final NumberSource scope;
 
-	final Callback2 callback;
+	final Callback callback;
 
-	public ConfirmRecordListener(final TabDialActivity activity, boolean flag, int position, NumberSource scope, Callback2 callback) {
+	public ConfirmRecordListener(final TabDialActivity activity, boolean flag, int position, NumberSource scope, Callback callback) {
 		this.activity = activity;
 		this.flag = flag;
 		this.position = position;

@@ -6,7 +6,7 @@ import java.util.List;
  * Chooses the accessor variant when an instance is created. A new object is returned on every
  * call, and the lock only serialises the flag check.
  */
-public abstract class ContactAccessor2 {
+public abstract class ContactAccessor2 implements GroupDao {
     private static Object lock = new Object();
 
     public static ContactAccessor2 create() {

@@ -22,7 +22,7 @@ public final class ContactCallUtils {
 	public static String getDisplayName(Context context, int contactId) {
 		// Returns the system's "unknown name" string when the contact is missing or its display
 		// name is null or empty.
-		ContactItem contact = ContactEngine.getInstance().getSimpleContact(
+		ContactItem contact = ContactEngine.getInstance().getContact(
 		    contactId);
 		if (contact == null || contact.getDisplayName() == null
 		    || contact.getDisplayName().equals("")) {
@@ -37,13 +37,13 @@ public final class ContactCallUtils {
 	 * 拨打联系人号码
 	 */
 	public static void dialContact(final Context context, final ContactItem item,
-	    final Callback2 callback) {
+	    final Callback callback) {
 		// Dials with both visible and hidden contacts allowed.
 		dialContactNumbers(context, item, callback, true, true);
 	}
 
 	public static void dialContactNumbers(final Context context,
-	    final ContactItem item, final Callback2 callback,
+	    final ContactItem item, final Callback callback,
 	    final boolean allowVisible, final boolean allowHidden) {
 		// A null item, or one whose hasAvatar() is false, gets the no-number toast and no dial.
 		if (item == null || !item.hasAvatar()) {
@@ -65,8 +65,8 @@ public final class ContactCallUtils {
 		}
 		// Numbers are normalized in place before dialing, so the list passed on holds formatted
 		// strings, not the TagItem objects.
-		PhoneFormatter.normalizeNumbers(strNumbers);
-		PhoneFormatter.dialNumbers(context, item.getDisplayName(), strNumbers, kindex, callback, allowVisible, allowHidden, true);
+		PhoneFormatter.addAllPhones(strNumbers);
+		PhoneFormatter.showCallChooser(context, item.getDisplayName(), strNumbers, kindex, callback, allowVisible, allowHidden, true);
 
 	}
 
@@ -127,7 +127,7 @@ public final class ContactCallUtils {
 		for (int i = 0; i < allNumbers.size(); i++) {
 			nums.add(((TagItem) allNumbers.get(i)).text);
 		}
-		PhoneFormatter.normalizeNumbers(nums);
+		PhoneFormatter.addAllPhones(nums);
 		return nums;
 	}
 
@@ -197,7 +197,7 @@ public final class ContactCallUtils {
 		// 查找联系人中是否有好友号码
 		if (numbers != null) {
 			Iterator iterator = numbers.iterator();
-			FriendInfo mf = null;
+			DownloadTask mf = null;
 			TagItem item = null;
 			while (iterator.hasNext()) {
 				item = (TagItem) iterator.next();
@@ -283,7 +283,7 @@ public final class ContactCallUtils {
 		StringBuilder sb = new StringBuilder();
 		// A negative id selects the simple-contact path, and a non-negative id the detail path.
 		if (id < 0) {
-			ContactItem contact = ContactEngine.getInstance().getSimpleContact((int) id);
+			ContactItem contact = ContactEngine.getInstance().getContact((int) id);
 			String name = contact.getDisplayName();
 			if (!StringUtils.isEmpty(name)) {
 				sb.append(AppContext.context.getResources().getString(R.string.detail_name) + ":" + name + "\n");
@@ -295,7 +295,7 @@ public final class ContactCallUtils {
 						+ ((TagItem) numbers.get(0)).text);
 			}
 		} else {
-			ContactInfo4 info3 = ContactEngine.getInstance().getContactDetail((int) id);
+			ContactData info3 = ContactEngine.getInstance().getContactDetail((int) id);
 			if (info3 == null)
 				return "";
 			List items = ContactEngine.getInstance().collectContactDetails(info3, true);
@@ -333,9 +333,8 @@ public final class ContactCallUtils {
 		return sb.toString();
 	}
 
-	private static void appendContactName(StringBuilder sb, ContactInfo4 info3) {
-		AvatarInfo info2 = info3.avatarInfo();
-		String name = info2.getLabel();
+	private static void appendContactName(StringBuilder sb, ContactData info3) {
+		String name = info3.getName() == null ? null : info3.getName().getValue();
 		if (name == null || name.equals("")) {
 			name = AppContext.context.getResources().getString(android.R.string.unknownName);
 		}
@@ -365,7 +364,7 @@ public final class ContactCallUtils {
 		}
 		 // Only content-provider URIs with the contacts authority and a "profile" path segment
 		 // count, and only when profiles are supported.
-		 if (AppContext.supportsProfile()) {
+		 if (AppContext.isSdkAtLeast14()) {
 			final List<String> pathSegments = uri.getPathSegments();
 			final String authority = uri.getAuthority();
 			if ("com.android.contacts".equals(authority)) {

@@ -19,6 +19,9 @@ public class ContactRecord2 implements CallLogItem {
 	private String formattedNumber = null;
 	private int matchCount;
 	private boolean selected = false;
+	private int newFlag;
+	private int numberType;
+	private boolean groupByNumber;
 
 	@Override
 	public int getId() {
@@ -129,6 +132,18 @@ public class ContactRecord2 implements CallLogItem {
 
 	public void setSubtitle(String subtitle) {
 		this.subtitle = subtitle;
+	}
+
+	public void setNew(int newFlag) {
+		this.newFlag = newFlag;
+	}
+
+	public void setNumberType(int numberType) {
+		this.numberType = numberType;
+	}
+
+	public void setGroupByNumber(boolean groupByNumber) {
+		this.groupByNumber = groupByNumber;
 	}
 
 	public void setMatchCount(int matchCount) {

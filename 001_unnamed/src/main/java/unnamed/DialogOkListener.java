@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class DialogOkListener implements DialogInterface.OnClickListener {
-    final Callback2 callback;
+    final Callback callback;
 
-    DialogOkListener(Callback2 callback) {
+    DialogOkListener(Callback callback) {
         this.callback = callback;
     }
 
@@ -16,11 +16,11 @@ final class DialogOkListener implements DialogInterface.OnClickListener {
         if (which == -1) {
             ShortcutUtil.createDefaultShortcuts();
             if (callback != null) {
-                callback.onFinished();
+                callback.onComplete();
             }
         }else if (which == -2) {
             if (callback != null) {
-                callback.onFinished();
+                callback.onComplete();
             }
         }
     }

@@ -26,7 +26,7 @@ public class DisplayState {
 	 */
 	public void setMode(int mode) {
 		this.mode = mode;
-		this.listener.onModeChanged(mode);
+		this.listener.onDataReady();
 	}
 
 	public int getMode() {
@@ -34,7 +34,7 @@ public class DisplayState {
 	}
 
 	public void reload() {
-		this.listener.onReload();
+		this.listener.onDataReady();
 	}
 
 	public void setList(SearchList list) {
@@ -50,7 +50,7 @@ public class DisplayState {
 	 */
 	public void setFiltered(boolean filtered) {
 		this.filtered = filtered;
-		this.listener.onFilterChanged();
+		this.listener.onDataReady();
 	}
 
 	public boolean isSelectAll() {
@@ -59,12 +59,12 @@ public class DisplayState {
 
 	public void setSelectAll(boolean selectAll) {
 		this.selectAll = selectAll;
-		this.listener.onSelectAllChanged();
+		this.listener.onListUpdated();
 	}
 
 	public void setKeyword(String keyword) {
 		this.keyword = keyword;
-		this.listener.onKeywordChanged();
+		this.listener.onDataReady();
 	}
 
 	public String getKeyword() {
@@ -72,11 +72,11 @@ public class DisplayState {
 	}
 
 	public void applyFilter() {
-		this.listener.onApplyFilter();
+		this.listener.onDataReady();
 	}
 
 	public void selectIndex(int index) {
-		this.listener.onSelect(index);
+		this.listener.onListUpdated();
 	}
 
 	public boolean isActive() {

@@ -35,7 +35,7 @@ public interface IRemoteBinder extends IInterface {
     /**
      * A null callback is sent as a null binder.
      */
-    void registerCallback(IRemoteCallback callback) throws RemoteException;
+    void registerCallback(ILocalHandler callback) throws RemoteException;
 
     void setAutoStart(boolean enabled) throws RemoteException;
 

@@ -26,32 +26,31 @@ public class LinearScrollAnimator implements Runnable {
 		this.distance = distance;
 		this.interpolator = interpolator;
 		startTime = System.currentTimeMillis();
-		ScrollLinearLayout.getHandler(layout).postDelayed(this, 30);
+		ScrollLinearLayout.getScrollHandler(layout).postDelayed(this, 30);
 	}
 
 	@Override
 	public void run() {
 		// Fraction of 300 ms elapsed; a value above 1 ends the animation.
 		float t = (System.currentTimeMillis() - startTime) * 1.0f / 300;
-		ScrollLinearLayout.getHandler(layout).removeCallbacks(this);
+		ScrollLinearLayout.getScrollHandler(layout).removeCallbacks(this);
 		if (t > 1) {
-			// At the end the offset is set to distance itself rather than increased by it.
-			ScrollLinearLayout.setOffset(layout,
+			ScrollLinearLayout.addScrollOffset(layout,
 					distance);
-			layout.scrollTo(ScrollLinearLayout.getOffset(layout), 0);
+			layout.scrollTo(ScrollLinearLayout.getScrollOffset(layout), 0);
 			ScrollLinearLayout.setAnimating(layout, false);
-			if (ScrollLinearLayout.getScrollListener(layout) != null) {
-				ScrollLinearLayout.getScrollListener(layout).onScrollEnd(
-						ScrollLinearLayout.getOffset(layout) == 0);
+			if (ScrollLinearLayout.getFoldFinishListener(layout) != null) {
+				ScrollLinearLayout.getFoldFinishListener(layout).onScrollEnd(
+						ScrollLinearLayout.getScrollOffset(layout) == 0);
 			}
 			// Runs after the listener has been told, so the listener still sees the animating flag
 			// cleared.
-			ScrollLinearLayout.finishScroll(layout);
+			ScrollLinearLayout.updateContactWidth(layout);
 		} else {
-			ScrollLinearLayout.getHandler(layout).postDelayed(
+			ScrollLinearLayout.getScrollHandler(layout).postDelayed(
 					this, 30);
 			layout.scrollTo(
-					ScrollLinearLayout.getOffset(layout)
+					ScrollLinearLayout.getScrollOffset(layout)
 							+ (int) (interpolator.getInterpolation(t) * distance),
 					0);
 		}

@@ -401,6 +401,11 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         return ret;
     }
 
+    /** Deletes one message of this store by its id; msgType is "sms" or "mms". */
+    public int deleteMessage(final Id msgId, final String msgType) {
+        return provider.deleteMsg(msgId.getId(), msgType);
+    }
+
     @Override
     public boolean deleteMessages(List selected) {
         return provider.batchDelete(selected);

@@ -33,7 +33,7 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void updateTmsStatus(boolean flag) {
+    public void setEnabled(boolean flag) {
         Logger2.warn("PushService", "updateTmsStatus ......");
         // Status change is posted as message 65 so it is handled on the service handler thread.
         Message message = PushService.getHandler(service).obtainMessage(65, Boolean.valueOf(flag));
@@ -41,7 +41,7 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void setPrivateMsgFilterStatus(boolean flag) {
+    public void setAutoStart(boolean flag) {
         Logger2.warn("PushService", "setPrivateMsgFilterStatus|enable=", Boolean.valueOf(flag));
         if(flag)
             PushService.getNotifier(service).start();
@@ -50,7 +50,7 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void onTmsDataChange(int i) {
+    public void setMode(int i) {
         Logger2.warn("PushService", (new StringBuilder()).append("onTmsDataChange|type = ").append(i).toString());
         // Type 2 refreshes private messages; every other type goes to TmsManager.
         if(2 == i) {
@@ -79,36 +79,36 @@ public class PushServiceStub extends RemoteBinderStub {
 
     @Override
     public int addSmsLog(SmsLog smslog, boolean flag) {
-        int i = PushService.getProfileManager(service).addSmsLog(smslog, flag, null);
+        int i = PushService.getProfileManager(service).reportSms(smslog, flag, null);
         return i;
     }
 
     @Override
     public int addCallLog(CallLogx calllogx, boolean flag) {
-        int i = PushService.getProfileManager(service).addCallLog(calllogx, flag, null);
+        int i = PushService.getProfileManager(service).reportCall(calllogx, flag, null);
         return i;
     }
 
     @Override
     public void insertSmsLog(SmsLog smslog, boolean flag, int i) {
-        PushService.getProfileManager(service).insertSmsLog(smslog, flag, i);
+        PushService.getProfileManager(service).recordUserAction(smslog, flag, i);
     }
 
     @Override
     public void setBackground(boolean flag) {
-        PushService.getSmsWorkState(service).setBackground(flag);
+        PushService.getSmsWorkState(service).setStop(flag);
     }
 
     @Override
     public void stop() {
-        PushService.getSmsWorkState(service).stop();
+        PushService.getSmsWorkState(service).notifyDataChanged();
     }
 
     /**
      * Returns an empty string when no checker exists.
      */
     @Override
-    public String getRuleFileHeaderMd5Str() {
+    public String getVersion() {
         Logger2.info("PushService", "getRuleFileHeaderMd5Str");
         String s;
         if(PushService.getSmsChecker(service) != null) {
@@ -120,7 +120,7 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public int getRuleFileHeaderTime() {
+    public int getState() {
         int i = 0;
         Logger2.info("PushService", "getRuleFileHeaderTime");
         if(PushService.getSmsChecker(service) != null) {
@@ -131,7 +131,7 @@ public class PushServiceStub extends RemoteBinderStub {
     }
 
     @Override
-    public void reloadCheckerRule() {
+    public void start() {
         Logger2.info("PushService", "reloadCheckerRule");
         if(PushService.getSmsChecker(service) != null)
             PushService.getSmsChecker(service).reloadCheckerRule();
@@ -139,7 +139,7 @@ public class PushServiceStub extends RemoteBinderStub {
 
 
     @Override
-    public void onRemoteEvent(int i, int j, int k) {
+    public void setSchedule(int i, int j, int k) {
         Logger2.debug("PushService", "onRemoteEvent|msgCode=", i, "arg1=", j, "arg2=", k);
         EventCenter eventcenter = (EventCenter)ServiceLocator.getService("EventCenter");
         // Assumes EventCenter is registered; a null lookup would throw here.

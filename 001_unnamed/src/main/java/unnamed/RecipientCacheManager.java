@@ -40,11 +40,11 @@ public class RecipientCacheManager extends RecipientsCache {
 	@Override
 	protected void loadCache() {
 		Context cxt = AppContext.context;
-		ContactCursor c = null;
+		SafeCursor c = null;
 		try {
 			try {
 				// 借用投影参数直接查询 canonical_addresses 表
-				c = new ContactResolver(cxt).query(
+				c = new ContentHelper(cxt).query(
 						Telephony.Sms.CONTENT_URI, new String[] { "* from canonical_addresses --" }, null,
 						null, null);
 				if (c == null) {

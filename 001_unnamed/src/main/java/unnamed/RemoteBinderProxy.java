@@ -28,7 +28,7 @@ class RemoteBinderProxy implements IRemoteBinder {
     }
 
     @Override
-    public void registerCallback(IRemoteCallback callback) throws RemoteException {
+    public void registerCallback(ILocalHandler callback) throws RemoteException {
         // Both parcels are always recycled in finally, even when transact or readException throws.
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();

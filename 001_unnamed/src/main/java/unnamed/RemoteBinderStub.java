@@ -50,7 +50,7 @@ public abstract class RemoteBinderStub extends Binder implements IRemoteBinder {
             case 1:
                 parcel.enforceInterface("com.tencent.qqphonebook.component.remote.RemoteBinder");
                 // A null binder here becomes a null callback.
-                registerCallback(RemoteCallbackStub.asInterface(parcel.readStrongBinder()));
+                registerCallback(LocalHandlerStub.asInterface(parcel.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 2:

@@ -12,9 +12,9 @@ public final class SimCardUtils {
     int result = 1;  
 
     // Any exception while querying is printed and the result stays 1; the cursor is always closed.
-    ContactCursor c = null;
+    SafeCursor c = null;
     try {
-      c = new ContactResolver(context).query(uri, null, null, null, null);
+      c = new ContentHelper(context).query(uri, null, null, null, null);
       if (c != null) {
         if (c.getCount() > 0) {
           if (c.moveToFirst()) {
@@ -47,8 +47,8 @@ public final class SimCardUtils {
     if(uri==null||field==null){
       return status;
     }
-    ContactCursor c = null;
-    ContactResolver res = new ContactResolver(context);
+    SafeCursor c = null;
+    ContentHelper res = new ContentHelper(context);
     c = res.query(uri, null, null, null, null);
     if (c != null) {
 

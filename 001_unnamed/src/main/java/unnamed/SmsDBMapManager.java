@@ -64,7 +64,7 @@ public class SmsDBMapManager {
         // the trailing comma.
         StringBuilder sb = new StringBuilder();
         CommonDbHelper dbadapter = CommonDbHelper.getInstance();
-        ContactCursor cursor = null;
+        SafeCursor cursor = null;
         try {
             cursor = dbadapter.query("sms_map", new String[]{
                     "_id", "msg_id", "date"}, null, null,
@@ -94,7 +94,7 @@ public class SmsDBMapManager {
             ContentValues values = new ContentValues();
             // Every mapped message is set back to unread, and then the whole map is cleared.
             values.put("read", Integer.valueOf(0));
-            new ContactResolver(AppContext.context).update(Constants.SMS_URI,
+            new ContentHelper(AppContext.context).update(Constants.SMS_URI,
                     values, selection, null);
             dbadapter.delete("sms_map", null, null);
         }

@@ -79,7 +79,7 @@ public class SmsSyncManager implements EventListener
     }
     
     public Uri storeMessage(final MessageItem messageItem) {
-        return this.msgStore.insertMsg(messageItem);
+        return this.msgStore.insertMsgWithUri(messageItem);
     }
     
     public void cancel() {
@@ -117,7 +117,7 @@ public class SmsSyncManager implements EventListener
                 this.beginBatch();
                 final int convCount = (convDigest == null) ? 0 : convDigest.size();
                 for (int i = 0; i < convCount && !this.cancelled; ++i) {
-                    final List messageListByThreadId = this.msgStore.getMessageListByThreadId(((ConvSummary)convDigest.get(i)).uniqueId.getId(), null, false);
+                    final List messageListByThreadId = this.msgStore.getMessageListByThreadId(((MsgSnapshot)convDigest.get(i)).uniqueId.getId(), null, false);
                     if (messageListByThreadId != null && messageListByThreadId.size() != 0) {
                         // The batch size comes from the overall total, not from the thread's size,
                         // so every thread uses the same chunking.
@@ -214,7 +214,7 @@ public class SmsSyncManager implements EventListener
         final MessageStorage2 messageStorage2 = new MessageStorage2(0);
         // The total can grow while looping as extra messages are found, so earlier percentages can
         // be computed against a smaller total.
-        int total = messageStorage2.getCount(list);
+        int total = messageStorage2.getMsgCountByAddress(list);
         // The batch size is fixed from the first count and does not change when extras are added.
         final int batchSize = this.batchSize(total);
         int imported = 0;
@@ -277,8 +277,8 @@ public class SmsSyncManager implements EventListener
     private List fetchForAddress(final MessageStorage2 messageStorage2, final String s) {
         final ArrayList<String> list = new ArrayList<String>();
         list.add(s);
-        // Throws if findThreadId returns null.
-        return messageStorage2.getMsgByThreadId(MatchStrategy.getInstance().findThreadId(list).getId());
+        // Throws if findConvByIds returns null.
+        return messageStorage2.getMsgListSync(MatchStrategy.getInstance().findConvByIds(list).getId(), 0, Integer.MAX_VALUE, false);
     }
     
     private void notifyChanged() {
@@ -341,7 +341,7 @@ public class SmsSyncManager implements EventListener
                     for (final MessageItem messageItem : (List<MessageItem>)list) {
                         messageItem.setThreadId(Id.forChannel(orCreateThreadId));
                     }
-                    final Long[] insertedIds = this.msgStore.insertAll(list);
+                    final Long[] insertedIds = this.msgStore.batchInsert(list);
                     // The source copies are deleted only after insertAll has returned.
                     MatchStrategy.getInstance().deleteMessages(list);
                     new MessageStorage(1).updateMsgIdBatch(array, array2, insertedIds, null);
@@ -382,7 +382,7 @@ public class SmsSyncManager implements EventListener
             if (address != null) {
                 final ArrayList<String> list2 = new ArrayList<String>();
                 list2.add(address);
-                final Id newThreadId = MatchStrategy.getInstance().getOrCreateThreadId(list2);
+                final Id newThreadId = MatchStrategy.getInstance().findConvByNames(list2);
                 for (final MessageItem messageItem2 : (List<MessageItem>)list) {
                     messageItem2.setThreadId(newThreadId);
                     ((SmsMessage2)messageItem2).setProtocol(-1);
@@ -390,10 +390,10 @@ public class SmsSyncManager implements EventListener
                 for (int j = 0; j < list.size(); ++j) {
                     ((MessageItem)list.get(j)).setThreadId(newThreadId);
                 }
-                final Long[] insertedIds = MatchStrategy.getInstance().insertMessages(list);
-                this.msgStore.removeMessages(list);
+                final Long[] insertedIds = MatchStrategy.getInstance().ensureThreadIds(list);
+                this.msgStore.batchDelete(list);
                 messageStorage.updateMsgIdBatch(array, array2, insertedIds, null);
-                this.msgStore.refreshThreads();
+                this.msgStore.deleteInvalidThread();
                 if (oldThreadId != null) {
                     this.msgStore.updateThread(oldThreadId.getId());
                 }
@@ -409,7 +409,7 @@ public class SmsSyncManager implements EventListener
         // removed and not stored again.
         MatchStrategy.getInstance().deleteMessage(messageItem.getUniqueId(), "sms");
         if (messageItem.getAddress() != null && messageItem.getAddress().trim().length() != 0) {
-            insertMsg = this.msgStore.saveMsg(messageItem, false);
+            insertMsg = this.msgStore.insertMsg(messageItem, false);
             if (insertMsg != null) {
                 final long parseId = ContentUris.parseId(insertMsg);
                 // Only a positive row id is written back as the message's new id.
@@ -428,16 +428,16 @@ public class SmsSyncManager implements EventListener
      * Does nothing when no batch control is current.
      */
     private void beginBatch() {
-        final FunctionBatch current = BatchControlFactory.getCurrent();
+        final AppDataObserver current = AppBootstrap.getDataObserver();
         if (current != null) {
-            current.begin();
+            current.suspendMsgObserver();
         }
     }
     
     private void endBatch() {
-        final FunctionBatch current = BatchControlFactory.getCurrent();
+        final AppDataObserver current = AppBootstrap.getDataObserver();
         if (current != null) {
-            current.end();
+            current.resumeMsgObserver();
         }
     }
 }

@@ -129,7 +129,7 @@ public class SyncTank
             // Only one SyncTask at a time: finished is cleared here under the lock, and SyncTask
             // sets it back when syncData returns.
             if (finished) {
-                AppContext.setSyncing(AppContext.context, true);
+                AppContext.startSync(AppContext.context, true);
                 finished = false;
                 syncTask = new SyncTask(this, ws);
                 syncTask.execute(parent, new String[0]);

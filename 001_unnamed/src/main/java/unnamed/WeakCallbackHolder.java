@@ -8,14 +8,14 @@ import java.lang.ref.WeakReference;
 public final class WeakCallbackHolder {
     private WeakReference target;
 
-    public WeakCallbackHolder(CallbackTarget ref) {
+    public WeakCallbackHolder(BaseItem ref) {
         target = new WeakReference(ref);
     }
 
     public void callTarget() {
         if (target != null) {
-            CallbackTarget callAdapter = (CallbackTarget) target.get();
-            if (callAdapter != null) callAdapter.onCallback();
+            BaseItem callAdapter = (BaseItem) target.get();
+            if (callAdapter != null) callAdapter.markSelected();
         }
     }
 
@@ -24,8 +24,8 @@ public final class WeakCallbackHolder {
      */
     public boolean isTargetReady() {
         if (target != null) {
-            CallbackTarget call = (CallbackTarget) target.get();
-            if (call != null) return call.isReady();
+            BaseItem call = (BaseItem) target.get();
+            if (call != null) return call.isDirty();
         }
         return true;
     }

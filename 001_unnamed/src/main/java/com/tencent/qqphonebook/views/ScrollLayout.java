@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
-import unnamed.ScrollLayoutPageChangeListener;
+import unnamed.ScrollRangeListener;
 
 /**
  * Horizontal pager whose children are laid out side by side; with the cycle effect the first and
@@ -34,7 +34,7 @@ public class ScrollLayout extends ViewGroup {
     private boolean cycleEffect = false;
     private float scrollTimeFactor = 2;
     private int snapVelocity = 600;
-    private ScrollLayoutPageChangeListener pageChangeListener;
+    private ScrollRangeListener pageChangeListener;
 
     public ScrollLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -49,7 +49,7 @@ public class ScrollLayout extends ViewGroup {
         snapVelocity = velocity;
     }
 
-    public void setPageChangeListener(ScrollLayoutPageChangeListener listener) {
+    public void setPageChangeListener(ScrollRangeListener listener) {
         pageChangeListener = listener;
     }
 
@@ -141,7 +141,7 @@ public class ScrollLayout extends ViewGroup {
     private void setCurrentPage(int wantPage) {
         if (currentPage != wantPage) {
             if (pageChangeListener != null) {
-                pageChangeListener.onPageChanged(currentPage,
+                pageChangeListener.onScrolled(currentPage,
                                               wantPage);
             }
             currentPage = wantPage;
@@ -277,6 +277,14 @@ public class ScrollLayout extends ViewGroup {
 
     public void setCycleEffect(boolean cycle) {
         cycleEffect = cycle;
+    }
+
+    public int getCurrentScreen() {
+        return currentPage;
+    }
+
+    public void snapToScreen(int wantPage) {
+        smoothScrollToPage(wantPage, 0);
     }
 
     public void snapToStart() {

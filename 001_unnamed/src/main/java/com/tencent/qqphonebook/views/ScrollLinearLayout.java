@@ -13,10 +13,10 @@ import com.tencent.qqphonebook.R;
 
 import unnamed.AppContext;
 import unnamed.ActivityLauncher;
-import unnamed.ScrollLinearLayoutFoldFinishListener;
+import unnamed.LinearScrollAnimator;
+import unnamed.ScrollFinishListener;
 import unnamed.ScrollLinearLayoutHandler;
 import unnamed.ScrollLinearLayoutPostLayoutTask;
-import unnamed.ScrollLinearLayoutScroller;
 
 /**
  * Row whose leading panes can be folded away by dragging; layout_contact fills the rest, and
@@ -34,8 +34,8 @@ public class ScrollLinearLayout extends LinearLayout implements
     private boolean dragging = false;
     private boolean animating = false;
     private Handler scrollHandler = new ScrollLinearLayoutHandler(this);
-    private ScrollLinearLayoutScroller pageScroller;
-    private ScrollLinearLayoutFoldFinishListener foldFinishListener;
+    private LinearScrollAnimator pageScroller;
+    private ScrollFinishListener foldFinishListener;
 
     public static int addScrollOffset(ScrollLinearLayout v, int value) {
         return v.scrollOffset += value;
@@ -53,7 +53,7 @@ public class ScrollLinearLayout extends LinearLayout implements
         return layout.scrollOffset;
     }
 
-    public static ScrollLinearLayoutFoldFinishListener getFoldFinishListener(ScrollLinearLayout layout) {
+    public static ScrollFinishListener getFoldFinishListener(ScrollLinearLayout layout) {
         return layout.foldFinishListener;
     }
 
@@ -67,7 +67,7 @@ public class ScrollLinearLayout extends LinearLayout implements
         gestureDetector = new GestureDetector(this);
         setLongClickable(true);
 
-        pageScroller = new ScrollLinearLayoutScroller(this, null);
+        pageScroller = new LinearScrollAnimator(this, null);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ScrollLinearLayout extends LinearLayout implements
             targetOffset = foldWidth - scrollOffset;
         }
 
-        pageScroller.startScroll(new DecelerateInterpolator(), targetOffset);
+        pageScroller.start(new DecelerateInterpolator(), targetOffset);
         animating = true;
     }
 
@@ -204,13 +204,13 @@ public class ScrollLinearLayout extends LinearLayout implements
         if (scrollOffset > foldWidth) {
             scrollOffset = foldWidth;
             if (foldFinishListener != null) {
-                foldFinishListener.onFoldFinished(false);
+                foldFinishListener.onScrollEnd(false);
             }
             updateContactLayout();
         } else if (scrollOffset < 0) {
             scrollOffset = 0;
             if (foldFinishListener != null) {
-                foldFinishListener.onFoldFinished(true);
+                foldFinishListener.onScrollEnd(true);
             }
             updateContactLayout();
         }
@@ -234,7 +234,7 @@ public class ScrollLinearLayout extends LinearLayout implements
         requestLayout();
     }
 
-    public void setOnFoldFinishListener(ScrollLinearLayoutFoldFinishListener listener) {
+    public void setOnFoldFinishListener(ScrollFinishListener listener) {
         foldFinishListener = listener;
     }
 }

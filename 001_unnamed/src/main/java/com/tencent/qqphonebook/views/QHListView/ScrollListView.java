@@ -11,13 +11,13 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ListView;
 
 import unnamed.ActivityLauncher;
-import unnamed.BounceScroller;
+import unnamed.SmoothScroller;
 import unnamed.DataListLoader;
 import unnamed.DrawableStack;
-import unnamed.GestureListener;
+import unnamed.ScrollGestureListener;
 import unnamed.HeaderStateListener;
 import unnamed.Logger2;
-import unnamed.ScrollStateListener;
+import unnamed.ScrollDirectionListener;
 
 /**
  * ListView that lets the user pull past the top of the first page, showing a colored background
@@ -56,7 +56,7 @@ public class ScrollListView extends ListView {
 
     private DataListLoader dataLoader;
 
-    private ScrollStateListener scrollListener = null;
+    private ScrollDirectionListener scrollListener = null;
 
     private HeaderStateListener headerListener;
 
@@ -68,7 +68,7 @@ public class ScrollListView extends ListView {
 
     private GestureDetector gestureDetector;
 
-    private BounceScroller bounceScroller;
+    private SmoothScroller bounceScroller;
 
     // Accessors used by the gesture listener and the bounce scroller.
     public static int getScrollOffset(ScrollListView view) {
@@ -124,8 +124,8 @@ public class ScrollListView extends ListView {
 
         pendingFlingOffset = 0;
         headerListener = null;
-        gestureDetector = new GestureDetector(new GestureListener(this, null));
-        bounceScroller = new BounceScroller(this, null);
+        gestureDetector = new GestureDetector(new ScrollGestureListener(this, null));
+        bounceScroller = new SmoothScroller(this, null);
 
         Drawable[] list = new Drawable[3];
         list[0] = new ColorDrawable(getCacheColorHint());
@@ -231,7 +231,7 @@ public class ScrollListView extends ListView {
         this.addTouchDown = addTouchDown;
     }
 
-    public void setScrollListViewStateListener(ScrollStateListener listen) {
+    public void setScrollListViewStateListener(ScrollDirectionListener listen) {
 
         this.scrollListener = listen;
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.views.QHLayout.ScrollLayout;
+import com.tencent.qqphonebook.views.ScrollLayout;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,7 @@ import unnamed.MessagePart;
 import unnamed.DeviceInfo2;
 import unnamed.FileLogger;
 import unnamed.Logger2;
-import unnamed.ContactCursor;
+import unnamed.SafeCursor;
 import unnamed.ContactManager;
 import unnamed.ContactInfo4;
 import unnamed.PhotoCache;
@@ -256,7 +256,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
     public List getAllEntityId(String[] conditions, boolean isPhonebookMode) {
         Logger2.d("feier", "getAllEntityId");
         List smsIdList = null;
-        ContactCursor cursor = null ;
+        SafeCursor cursor = null ;
         
         List smsIdList2 = new ArrayList();
         if (conditions != null) {
@@ -316,7 +316,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
             return result;
         }
 
-        ContactCursor cursor = this.provider.query("private_sms", null, "_id=?", new String[] {id}, null, null, "date desc");
+        SafeCursor cursor = this.provider.query("private_sms", null, "_id=?", new String[] {id}, null, null, "date desc");
 
         if (null != cursor) {
             result = cursor.moveToFirst();
@@ -331,7 +331,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
         Logger2.d("feier", "query all");
 
         List resultList = null;
-        ContactCursor cursor = this.provider.query("private_sms", null, null, null,
+        SafeCursor cursor = this.provider.query("private_sms", null, null, null,
                 null, null, "date desc");
 
         if (null != cursor) {
@@ -366,7 +366,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
      * cursors must share the same projection. If a check fails, the lookup is repeated on the next
      * call.
      */
-    private void initColumnIndexes(ContactCursor cursor) {
+    private void initColumnIndexes(SafeCursor cursor) {
     	if (columnsReady) {
     		return;
     	}
@@ -405,7 +405,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
      */
     private String getThreadNumber(String threadId) {
 		String number = null;
-		ContactCursor cursor = provider.query("private_sms_thread", new String[]{"number"}, "_id="+threadId , null, null, null, "date desc");
+		SafeCursor cursor = provider.query("private_sms_thread", new String[]{"number"}, "_id="+threadId , null, null, null, "date desc");
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				number = cursor.getString(cursor.getColumnIndex("number"));
@@ -421,7 +421,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
      * Maps one row to a message with FOLDER, SENDER, SENDNAME, SENDDATE and INFORMATION parts, the
      * row id stored as its body. Returns null on an unknown type, an empty address, or any error.
      */
-    private MessageSource getSmsEntity(ContactCursor cursor) {
+    private MessageSource getSmsEntity(SafeCursor cursor) {
         PrivateMessageEntity msEntity = null;
         if (null == cursor) {
             return msEntity;
@@ -516,7 +516,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
 
         MessageSource msEntity = null;
 
-        ContactCursor cursor = this.provider.query("private_sms", null, "_id=?", new String[] {id}, null, null, "date desc");
+        SafeCursor cursor = this.provider.query("private_sms", null, "_id=?", new String[] {id}, null, null, "date desc");
 
         // Only the first matching row is mapped.
         if (cursor != null && cursor.moveToFirst()) { 
@@ -549,7 +549,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
     public int queryNumber() {
         Logger2.d("feier", "queryNumber");
         int recordNumber = 0;
-        ContactCursor cursor =null;
+        SafeCursor cursor =null;
         try{
 	        cursor = this.provider.query("private_sms", new String[]{ "_id" }, null, null,
 	                null, null, "date desc");
