@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.model.SmsLog;
 import com.tencent.qqphonebook.component.qqpimsecure.view.MessageView;
 
 /**
- * Runs processLog on the row whose position is stored in the list view's tag.
+ * Asks to delete the message whose position is stored in the list view's tag.
  */
 public class ActionClickListener implements View.OnClickListener {
     final MessageView messageView;
@@ -26,10 +26,10 @@ public class ActionClickListener implements View.OnClickListener {
         if (position >= 0 && position < messageView.dataList.size()) {
             SmsLog smsLog = (SmsLog) messageView.dataList.get(position);
 
-            SMSLogics loader = MessageView.getLoader(messageView);
-            OnOperateCallback callback = MessageView.getCallback(messageView);
+            LogManager loader = MessageView.getLoader(messageView);
+            ReportListener callback = MessageView.getCallback(messageView);
 
-            loader.processLog(0, smsLog, callback);
+            loader.confirmDeleteEntity(0, smsLog, callback);
         }
     }
 }

@@ -13,7 +13,7 @@ class AddContactCallback implements ReportListener {
 	}
 
 	@Override
-	public void onDone(Object obj) {
+	public void onResult(Object obj) {
 		ToastUtil.show(AppContext.context, R.string.mgr_add_success, true);
 	}
 }

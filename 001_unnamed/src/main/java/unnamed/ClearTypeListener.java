@@ -45,7 +45,7 @@ class ClearTypeListener implements DialogInterface.OnClickListener {
 				}
 				ToastUtil.show(manager.context, resId);
 				if (callback != null) {
-					callback.onDone(null);
+					callback.onResult(null);
 				}
 			}
 		}

@@ -11,7 +11,7 @@ class ContactSaveCallback implements ReportListener {
 	}
 
 	@Override
-	public void onDone(Object obj) {
+	public void onResult(Object obj) {
 		// Message 3 is the refresh code the caller's handler is expected to handle.
 		listener.uiHandler.sendEmptyMessage(3);
 	}

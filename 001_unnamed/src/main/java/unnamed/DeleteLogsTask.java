@@ -48,7 +48,7 @@ class DeleteLogsTask extends BackgroundTask {
 		}
 		ToastUtil.show(owner2.manager.context, finished, true);
 		if (success && owner2.successCallback != null) {
-			owner2.successCallback.onDone(null);
+			owner2.successCallback.onResult(null);
 		}
 	}
 }

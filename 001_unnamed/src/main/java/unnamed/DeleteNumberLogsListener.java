@@ -27,10 +27,10 @@ class DeleteNumberLogsListener implements DialogInterface.OnClickListener {
 			// The second callback fires right after the task starts, before it finishes; the first
 			// fires only once the delete has succeeded.
 			if (cancelCallback != null) {
-				cancelCallback.onDone(null);
+				cancelCallback.onResult(null);
 			}
 		} else if (which == DialogInterface.BUTTON2 && cancelCallback != null) {
-			cancelCallback.onDone(null);
+			cancelCallback.onResult(null);
 		}
 	}
 }

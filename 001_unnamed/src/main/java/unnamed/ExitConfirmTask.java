@@ -24,7 +24,7 @@ public class ExitConfirmTask implements Runnable {
         DialogUtil.setDialogLocked(false);
         // The previous dialog is closed first, so only one dialog is on screen.
         DialogUtil.dismissDialog();
-        DialogUtil.showMessageDialog(this.activity, this.title, this.message, null, this.content, new ExitConfirmClickListener(this), new ExitConfirmCancelListener(this), false);
+        DialogUtil.showButtonDialog(this.activity, this.title, this.message, null, this.content, new ExitConfirmClickListener(this), new ExitConfirmCancelListener(this), false);
         DialogUtil.setDialogLocked(true);
     }
 }

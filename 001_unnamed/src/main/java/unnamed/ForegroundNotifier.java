@@ -21,10 +21,10 @@ public class ForegroundNotifier {
 					// so it can cancel this notification.
 					context.startForeground(Integer.MAX_VALUE, notification);
 					// newer systems show the foreground notification, so have it removed again
-					if (AppEnv.getSdkVersion() > 17) {
-						Intent intent = new Intent(AppEnv.appContext, RemoveNotificationService.class);
+					if (AppContext.getSdkVersion() > 17) {
+						Intent intent = new Intent(AppContext.context, RemoveNotificationService.class);
 						intent.putExtra("NOTIFYID", Integer.MAX_VALUE);
-						AppEnv.appContext.startService(intent);
+						AppContext.context.startService(intent);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -54,7 +54,7 @@ public class LogManager {
 	}
 
 	public static LogManager createAlt(Activity activity) {
-		return new LogManager(activity, false, DaoFactory.getCallLogDaoAlt(), DaoFactory.getSmsDaoAlt());
+		return new LogManager(activity, false, DaoFactory.getAltCallLogDao(), DaoFactory.getSecureSmsDao());
 	}
 
 	/**

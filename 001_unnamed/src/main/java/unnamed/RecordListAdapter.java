@@ -101,8 +101,8 @@ public class RecordListAdapter extends GroupedListAdapter
 
     private List removeBlockedContacts(List list)
     {
-        ContactDao privacyContactDao = DaoFactory.getPrivacyContactDao();
-        ContactDao blackContactDao = DaoFactory.getBlackContactDao();
+        ContactDao privacyContactDao = DaoFactory.getSecureContactDao();
+        ContactDao blackContactDao = DaoFactory.getContactDao();
         // Walks backward so removing an element does not shift entries still waiting to be
         // checked.
         for(int i = list.size() - 1; i >= 0; i--)
@@ -195,9 +195,9 @@ public class RecordListAdapter extends GroupedListAdapter
             holder.actionsContainer = (LinearLayout)convertView.findViewById(R.id.record_item_actions);
             // Text sizes are set once when the view is created; a recycled view keeps them.
             FontScaleConfig fontScaleConfig = FontScaleConfig.getInstance();
-            holder.nameView.setTextSize(fontScaleConfig.getScaledSize(17F));
-            holder.dateView.setTextSize(fontScaleConfig.getScaledSize(13F));
-            holder.numberView.setTextSize(fontScaleConfig.getScaledSize(13F));
+            holder.nameView.setTextSize(fontScaleConfig.scaleFont(17F));
+            holder.dateView.setTextSize(fontScaleConfig.scaleFont(13F));
+            holder.numberView.setTextSize(fontScaleConfig.scaleFont(13F));
             convertView.setTag(holder);
         } else
         {

@@ -33,7 +33,7 @@ class RemoveEntityListener implements DialogInterface.OnClickListener {
 			}
 			ToastUtil.show(manager.context, id);
 			if (result) {
-				callback.onDone(null);
+				callback.onResult(null);
 			}
 		}
 	}

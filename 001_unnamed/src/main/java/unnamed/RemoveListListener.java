@@ -34,7 +34,7 @@ class RemoveListListener implements DialogInterface.OnClickListener {
 			}
 			ToastUtil.show(manager.context, id);
 			if (result) {
-				callback.onDone(null);
+				callback.onResult(null);
 			}
 		}
 	}

@@ -47,7 +47,7 @@ public class SelectedCallsConfirmListener implements DialogInterface.OnClickList
 				if (j <= (count - 1)) {
 					CallLogxGroup group = (CallLogxGroup) view.adapter
 							.getItem(j);
-					selectedDataList.addAll(group.getLogs());
+					selectedDataList.addAll(group.getItems());
 				}
 			}
 		}

@@ -696,7 +696,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void checkUpdateInfo() {
-		boolean isUpdateCloud = NetConfig.DEV_TYPE == 4;
+		boolean isUpdateCloud = NetConfig.networkType == 4;
 		if (isUpdateCloud) {
 			final UpdateInfoManager infoManager = new UpdateInfoManager(this, null);
 			infoManager.checkUpdate2();
