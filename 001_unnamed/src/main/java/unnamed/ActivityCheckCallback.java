@@ -3,9 +3,10 @@ package unnamed;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 
 /**
- * Clears the activity's checking flag when the check finishes, whatever the result.
+ * Clears the activity's force-update-dialog flag when the update dialog is left, so a later force
+ * update may show its dialog again.
  */
-public class ActivityCheckCallback implements FinishCallback {
+public class ActivityCheckCallback implements RetryListener2 {
     final PhoneBookActivity activity;
 
     public ActivityCheckCallback(PhoneBookActivity activity) {
@@ -13,7 +14,7 @@ public class ActivityCheckCallback implements FinishCallback {
     }
 
     @Override
-    public void onFinish() {
-        PhoneBookActivity.setChecking(this.activity, false);
+    public void onRetry() {
+        PhoneBookActivity.setForceDialogShowing(this.activity, false);
     }
 }

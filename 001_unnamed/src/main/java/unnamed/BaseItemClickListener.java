@@ -11,8 +11,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.BaseUIActivity;
 public class BaseItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
 	/**
-	 * Maps the clicked position to a menu item. The items are rebuilt on every click, so positions
-	 * must match the order in buildItems.
+	 * Maps the clicked position to the menu item the popup's adapter shows there.
 	 */
 	final BaseUIActivity activity;
 
@@ -22,7 +21,7 @@ public class BaseItemClickListener implements android.widget.AdapterView.OnItemC
 
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		activity.onMenuItemSelected((MenuItem3) activity.menuPopup
-				.getBuilder().buildItems().get(position));
+		activity.onActionItemSelected((MenuItem3) activity.menuPopup
+				.getAdapter().getItem(position));
 	}
 }

@@ -19,6 +19,6 @@ public class BaseViewClickListener implements android.view.View.OnClickListener 
 	}
 
 	public void onClick(View view) {
-		activity.onViewClicked(view);
+		activity.onTabSelected(view);
 	}
 }

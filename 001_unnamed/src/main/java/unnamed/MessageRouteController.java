@@ -241,7 +241,7 @@ public class MessageRouteController {
 					long ipUid = PhoneFormatter.parseContactId(number);
 					IdSession ip = (IdSession) routeMap.get(ipUid);
 					if (null != ip) {
-						switch (ip.getSession().getState()) {
+						switch (ip.getSession().getFlags()) {
 						// States 1 and 3 count as reachable; any other state or no session falls
 						// back to SMS.
 						case 1:

@@ -98,6 +98,6 @@ public class PageViewFactory {
 	 * Every factory method routes through here so that all returned views get the same setup call.
 	 */
 	private static void prepareView(BaseView baseview) {
-		baseview.a();
+		baseview.initView();
 	}
 }

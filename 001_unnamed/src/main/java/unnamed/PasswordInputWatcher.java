@@ -18,7 +18,7 @@ class PasswordInputWatcher implements TextChangedCallback {
    }
 
    @Override
-   public void onTextChanged(boolean isDeleting) {
+   public void onValidityChanged(boolean valid) {
 
       button.setEnabled(input.getText().toString().trim().length() > 0);
    }

@@ -30,7 +30,7 @@ public class PhoneNumberWatcher implements TextWatcher {
 			submitButton.setEnabled(valid);
 		}
 		if (listener != null) {
-			listener.onValidChanged(valid);
+			listener.onValidityChanged(valid);
 		}
 
 		if (!isValidInput(s.toString())) {

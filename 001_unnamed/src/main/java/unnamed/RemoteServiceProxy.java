@@ -231,7 +231,7 @@ public class RemoteServiceProxy {
                 srv.post("desktopcall_event", 1, 0, 0, null);
             break;
         case 2:
-            CallMonitor.getInstance().refreshDesktopCall();
+            CallMonitor.getInstance().refreshQuickDials();
             break;
         case 4:
             Logger2.debug("Lock", "onLocalEvent  setLock");

@@ -58,7 +58,7 @@ public class TrafficMeasure
 	private String buildSessionInfo()
 	{
 		QXinManager qxinmanager = (QXinManager)ServiceLocator.getService("QXinManager");
-		return (new StringBuilder()).append("uuid:").append(ConvertUtil.bytesToHex(qxinmanager.getProfile().getIdBytes())).append("|id:").append(qxinmanager.getProfile().getId()).toString();
+		return (new StringBuilder()).append("uuid:").append(qxinmanager.getProfile().getUserUuid()).append("|id:").append(qxinmanager.getProfile().getUserIdString()).toString();
 	}
 
 	/**

@@ -167,6 +167,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private ToolItemData mUpdateToolItemData;
 	private boolean rebootInit;
 	private boolean isForceDialogShowing;
+	/** Set once the root setup dialog has been answered, so its buttons and cancel act once. */
+	private boolean shortcutDialogHandled;
 	private boolean mContactTabClicked;
 	private final boolean sIsFirststart;
 	private final String[] EVENT_TOPICS;
@@ -319,6 +321,15 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	public static boolean isCheckRootEnable(PhoneBookActivity activity) {
 		return activity.isCheckRootEnable;
+	}
+
+	public static boolean isShortcutDialogHandled(PhoneBookActivity activity) {
+		return activity.shortcutDialogHandled;
+	}
+
+	public static boolean setShortcutDialogHandled(PhoneBookActivity activity, boolean value) {
+		activity.shortcutDialogHandled = value;
+		return value;
 	}
 
 	public static boolean setShowRootDialog(PhoneBookActivity activity, boolean value) {
@@ -748,7 +759,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		// 设置回调
 		final CheckFinishedListener cb = new CheckFinishedListener(this);
 		mAdsManager.checkUpdate(true, cb);
-		mAdsManager.addUpdateListener(cb);
+		mAdsManager.notifyCurrentState(cb);
 	}
 
 	/**
