@@ -28,7 +28,7 @@ public abstract class BaseHandler extends HandlerRegistry {
         this.cacheStore = this.manager.getQXinProtocol();
         this.pendingRequests = this.manager.getRequestTable();
         this.statsHolder = this.manager.getEventCenter();
-        this.dataProvider = this.manager.getPlotTimeListener();
+        this.dataProvider = this.manager.asTimeListener();
         this.appContext = context;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Handles the reply to the device-info upload. It only logs the error code for the matching
  * request tag.
  */
-class DeviceInfoUploadCallback implements ResultCallback5 {
+class DeviceInfoUploadCallback implements RequestResultCallback {
 	
 	final DeviceInfoUploader owner;
 	

@@ -68,14 +68,14 @@ public class DeviceInfoUploader {
 		if (imei != null) {
 			mb.setName(imei);
 		}
-		String phoneNum = AppContext.getPhoneNumber();
+		String phoneNum = AppContext.getLine1Number2();
 		if (phoneNum != null) {
 			mb.setRemark(phoneNum);
 		}
 
 		Logger.e("AdapterEngine", "imei: " + imei + " phoneNum: "
 				+ phoneNum);
-		mb.setSubInfo(AppContext.getSubInfo());
+		mb.setSubInfo(AppContext.buildDeviceInfo());
 		// These three fields are always 0 in this class.
 		mb.setLevel(extraInfo1);
 		mb.setScore(extraInfo2);
@@ -88,8 +88,8 @@ public class DeviceInfoUploader {
 			return;
 		}
 		// The callback only logs the result; a failure is not retried here.
-		ResultCallback5 cb2 = new DeviceInfoUploadCallback(this);
-		NetTaskManager.getInstance().sendTask(cb2, CsCmd.Cmd_H_CSUpDeviceReq,
+		RequestResultCallback cb2 = new DeviceInfoUploadCallback(this);
+		NetTaskManager.getInstance().sendTask(cb2, CmdType.Cmd_H_CSUpDeviceReq,
 				"CsCmd.Cmd_H_CSUpDeviceReq", data);
 	}
 }

@@ -8,7 +8,7 @@ class NetRequest {
     int requestId;
     final NetTaskManager owner;
     byte[] buffer;
-    ResponseCallback callback;
+    RequestResultCallback callback;
     String taskName;
 
     /**

@@ -526,7 +526,7 @@ public class NetTaskManager {
      * @param cryptType 加密算法
      * @return 请求ID
      */
-    private synchronized int enqueueRequest(ResponseCallback cb, String task,
+    private synchronized int enqueueRequest(RequestResultCallback cb, String task,
             CmdType cmdType, byte[] srcBody, int compressType, int cryptType) {
 
         // 生成新请求ID
@@ -627,7 +627,7 @@ public class NetTaskManager {
      * @param srcBody 源始包体
      * @return 请求ID，失败返回-1
      */
-    public int sendTask(ResponseCallback cb, CmdType cmdType, String task,
+    public int sendTask(RequestResultCallback cb, CmdType cmdType, String task,
             byte[] srcBody) {
 
         // 是否有网络

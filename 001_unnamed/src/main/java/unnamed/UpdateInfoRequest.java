@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public class UpdateInfoRequest implements ResultCallback5 {
+public class UpdateInfoRequest implements RequestResultCallback {
 	public void requestUpdateInfo(int count) {
 		MessageBuilder builder = FlagMessage.newBuilder();
 		builder.setCount(count);
