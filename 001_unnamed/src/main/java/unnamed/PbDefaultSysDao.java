@@ -218,7 +218,7 @@ final class PbDefaultSysDao
     {
       while (!cursor.isAfterLast())
       {
-        if (NumberUtils.isValidNumber(cursor.getString(1)))
+        if (PhoneFormatter.isDialable(cursor.getString(1)))
           callLogs.add(cursorToCallLog(cursor));
         cursor.moveToNext();
       }
@@ -341,7 +341,7 @@ final class PbDefaultSysDao
       }
       smsIds.add((long) smsLog.id);
     }
-    return this.store.deleteByIds(smsIds, "sms") + this.store.deleteByIds(mmsIds, "mms");
+    return this.store.batchDeleteMsg(smsIds, "sms") + this.store.batchDeleteMsg(mmsIds, "mms");
   }
 
   public boolean deleteCallLog(CallLogEntity callLogEntity)
@@ -359,19 +359,19 @@ final class PbDefaultSysDao
     values.put("read", Integer.valueOf(smsEntity.read));
     values.put("type", Integer.valueOf(smsEntity.type));
     // with more than one card, store the card column taken from the raw intent
-    if ((!isRecover) && (smsEntity.raw != null) && (DualSimManager.getInstance().getCardCount() > 1))
+    if ((!isRecover) && (smsEntity.raw != null) && (DualSimManager.getInstance().getSimCount() > 1))
     {
       if (smsEntity.protocolType == 1)
       {
-        String tag = DualSimManager.getInstance().getMmsCardColumn();
-        String value = DualSimManager.getInstance().getMmsCardValue(smsEntity.raw);
+        String tag = DualSimManager.getInstance().getSimLine();
+        String value = DualSimManager.getInstance().getSimNameFromIntent(smsEntity.raw);
         values.put(tag, value);
         Logger2.debug("PbDefaultSysDao", new Object[] { "getContentValues|MMS dtag = " + tag + ", dvalue = " + value });
       }
       else
       {
-        String tag = DualSimManager.getInstance().getSmsCardColumn();
-        String value = DualSimManager.getInstance().getSmsCardValue(smsEntity.raw);
+        String tag = DualSimManager.getInstance().getSimSubscriberId();
+        String value = DualSimManager.getInstance().getNumberFromIntent(smsEntity.raw);
         values.put(tag, value);
         Logger2.debug("PbDefaultSysDao", new Object[] { "getContentValues|SMS dtag = " + tag + ", dvalue = " + value });
       }
