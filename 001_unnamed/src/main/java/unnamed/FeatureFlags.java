@@ -7,6 +7,12 @@ public final class FeatureFlags {
 
     public static boolean smoothScrollEnabled = true;
     public static boolean imageCacheEnabled = true;
+    /** Whether the remote service looks for queued SMS left unsent at its start. */
+    public static boolean pendingSmsCheckEnabled = true;
+
+    public static boolean isPendingSmsCheckEnabled() {
+        return pendingSmsCheckEnabled;
+    }
 
     static {
         // Both features are switched off on SDK versions below 4.

@@ -119,10 +119,9 @@ public class PushServiceClient implements EventListener {
 			}
 			// the remote service died: look the number up locally
 			if (fallback == 1) {
-				IContactsItem contactsItem = ContactsProvider.getInstance()
-						.findContact(paramString);
+				ContactItem contactsItem = ContactCallUtils.findContactByNumber(paramString, false, false);
 				if (contactsItem != null) {
-					List list = ContactConverter.convert(contactsItem);
+					List list = ContactConverter.toContactList(contactsItem);
 					localObject = list;
 				}
 			}
