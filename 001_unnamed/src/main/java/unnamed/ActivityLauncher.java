@@ -42,6 +42,29 @@ public final class ActivityLauncher {
         return (int) (context.getResources().getDisplayMetrics().density * dp + 0.5f);
     }
 
+    /**
+     * Called as the main screen resumes. When the system's app-details page was opened from the
+     * default-app setup (returnPending), the user goes back to the setup page still open: the
+     * default-app checklist first, else the settings page. The flag is used up either way.
+     */
+    public static void handleFromDefaultSetting(Activity activity) {
+        if (!returnPending) {
+            return;
+        }
+        returnPending = false;
+        String target = null;
+        if (defaultTempActive) {
+            target = "com.tencent.qqphonebook.ui.setting.PBDefaultTempActivity";
+        } else if (settingPageShowing) {
+            target = "com.tencent.qqphonebook.ui.setting.PbSettingActivity";
+        }
+        if (target != null) {
+            Intent intent = new Intent().setClassName(activity, target);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            activity.startActivity(intent);
+        }
+    }
+
     public static void openWirelessSettings(Context context) {
         Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
         if (!(context instanceof Activity))
