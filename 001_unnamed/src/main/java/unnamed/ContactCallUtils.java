@@ -295,7 +295,7 @@ public final class ContactCallUtils {
 						+ ((TagItem) numbers.get(0)).text);
 			}
 		} else {
-			ContactData info3 = ContactEngine.getInstance().getContactDetail((int) id);
+			ContactInfo4 info3 = ContactEngine.getInstance().getContactDetail((int) id);
 			if (info3 == null)
 				return "";
 			List items = ContactEngine.getInstance().collectContactDetails(info3, true);
@@ -333,8 +333,9 @@ public final class ContactCallUtils {
 		return sb.toString();
 	}
 
-	private static void appendContactName(StringBuilder sb, ContactData info3) {
-		String name = info3.getName() == null ? null : info3.getName().getValue();
+	private static void appendContactName(StringBuilder sb, ContactInfo4 info3) {
+		ListField info2 = info3.getAvatarInfo();
+		String name = info2 == null ? null : info2.getTitle();
 		if (name == null || name.equals("")) {
 			name = AppContext.context.getResources().getString(android.R.string.unknownName);
 		}

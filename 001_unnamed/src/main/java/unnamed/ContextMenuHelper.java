@@ -22,7 +22,7 @@ public final class ContextMenuHelper {
 
 	public ContextMenuHelper(Context context) {
 		this.context = context;
-		logManager = LogManager.getInstance((Activity) this.context);
+		logManager = LogManager.create((Activity) this.context);
 		this.focusHelper = new FocusShortcutHelper();
 	}
 

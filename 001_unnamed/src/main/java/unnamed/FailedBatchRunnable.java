@@ -20,6 +20,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        LogManager.getSharedInstance((Activity)this.owner.context).importLogs(this.phones, false);
+        LogManager.createAlt((Activity)this.owner.context).importLogs(this.phones, false);
     }
 }

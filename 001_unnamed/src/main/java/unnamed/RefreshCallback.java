@@ -19,7 +19,7 @@ public class RefreshCallback implements ReportListener {
     @Override
     public void onResult(Object result) {
         // Refreshes through the handler instead of touching views directly from onResult.
-        messageView.refreshHandler.sendEmptyMessage(0);
+        messageView.handler4.sendEmptyMessage(0);
         MessageView.invokeResetSelection(messageView);
     }
 }

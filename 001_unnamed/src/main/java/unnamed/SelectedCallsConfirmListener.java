@@ -51,7 +51,7 @@ public class SelectedCallsConfirmListener implements DialogInterface.OnClickList
 				}
 			}
 		}
-		CallView.peekLoader(view).applyAction(position, selectedDataList);
+		CallView.peekLoader(view).deleteList(position, selectedDataList);
 		// The loader is given the logs before the handler is notified, so the refresh sees the
 		// action already applied.
 		handler.sendEmptyMessage(0);

@@ -64,7 +64,7 @@ public class SmsSyncManager implements EventListener
         this.refreshCache();
         String name;
         if (this.cache != null) {
-            final ContactEntry matching = this.cache.findMatching(s, b);
+            final KeywordEntry matching = this.cache.findMatching(s, b);
             if (matching != null) {
                 name = matching.getName();
             }

@@ -20,6 +20,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        LogManager.getInstance((Activity)this.owner.context).importLogs(this.list, true);
+        LogManager.create((Activity)this.owner.context).importLogs(this.list, true);
     }
 }

@@ -128,7 +128,11 @@ public class ScrollLayout extends ViewGroup {
         }
     }
 
-    private void scrollToPage(int wantPage) {
+    public int getCurrentScreen() {
+        return currentPage;
+    }
+
+    public void scrollToPage(int wantPage) {
         wantPage = Math.max(0, Math.min(wantPage, getChildCount() - 1));
         if (!scroller.isFinished()) {
             scroller.abortAnimation();
@@ -277,14 +281,6 @@ public class ScrollLayout extends ViewGroup {
 
     public void setCycleEffect(boolean cycle) {
         cycleEffect = cycle;
-    }
-
-    public int getCurrentScreen() {
-        return currentPage;
-    }
-
-    public void snapToScreen(int wantPage) {
-        smoothScrollToPage(wantPage, 0);
     }
 
     public void snapToStart() {

@@ -283,7 +283,7 @@ public class HorizontalScrollGridView extends LinearLayout {
     private void updatePageIndicator(int page) {
         // Both page and currentPage are scroll indices; each is mapped to a page index before it
         // selects an indicator point.
-        scrollLayout.snapToScreen(page);
+        scrollLayout.scrollToPage(page);
         int scrollIndex = toPageIndex(currentPage, pageTotal);
         // ArrayList.get throws if the index is out of range. The null checks only cover null
         // elements.
