@@ -62,6 +62,11 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         return MatcherHolder.matcher;
     }
 
+    /** Deletes one message of this store by its id; msgType is "sms" or "mms". */
+    public int deleteMessage(final Id msgId, final String msgType) {
+        return provider.deleteMsg(msgId.getId(), msgType);
+    }
+
     MatchStrategy(final MessageStorage2 provider) {
         super(provider);
         this.recipientCache = RecipientCacheManager.getInstance();
@@ -399,11 +404,6 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         // Messages are batch inserted only after their thread ids have been filled in.
         final Long[] ret = provider.batchInsert(msgs);
         return ret;
-    }
-
-    /** Deletes one message of this store by its id; msgType is "sms" or "mms". */
-    public int deleteMessage(final Id msgId, final String msgType) {
-        return provider.deleteMsg(msgId.getId(), msgType);
     }
 
     @Override
