@@ -19,7 +19,7 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
         int childPosition, long id) {
-        String sourceType = RecipientsBatchActivity.getGroupAdapter(activity).getChildTag(groupPosition,
+        String sourceType = RecipientsBatchActivity.getGroupAdapter(activity).getChildKey(groupPosition,
                 childPosition);
         if (sourceType != null) {
             // The tag is "id~number"; fewer than two parts selects nothing, but the panel still
