@@ -22,14 +22,14 @@ public class SyncTask4 {
 	public void startWorker() {
 		worker = new ConversationDataLoadHelper(handler,MatchStrategy.getInstance());
 		worker.setEnabled(true);
-		worker.start();
+		worker.registerListeners();
 	}
 
 	/**
 	 * startWorker must have run first, because worker is null until then.
 	 */
 	public void stopWorker() {
-		worker.stop();
+		worker.release();
 	}
 
 	List buildConvItems(final ConversationList cl) {
@@ -39,7 +39,7 @@ public class SyncTask4 {
 		final int count = cl.getCount();
 		final List result = new ArrayList();
 		for (int i = 0; i < count; i++) {
-			BackgroundQuery query = (BackgroundQuery) cl.getItem(i);
+			BackgroundQuery query = (BackgroundQuery) cl.getItemAt(i);
 			// Only contact threads with more than one message from queryByAddress produce a group.
 			if (query == null || query.getThreadId() == null
 					|| (!query.getThreadId().isContact())) {
@@ -53,10 +53,10 @@ public class SyncTask4 {
 			dummyItem.setGroupId(query.getThreadId());
 			dummyItem.setItems(msgs);
 			String names = MsgUtil.getRecipients(msgs, true, false);
-			dummyItem.setNames(names);
+			dummyItem.setName(names);
 			int groupCount = msgs.size();
 			dummyItem.setCount(groupCount);
-			dummyItem.setTotalCount(groupCount);
+			dummyItem.setTimes(groupCount);
 			int lastId = (int) query.getThreadId().getId();
 			dummyItem.setLastId(lastId);
 			result.add(dummyItem);
