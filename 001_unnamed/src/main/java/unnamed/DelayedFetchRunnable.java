@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import java.util.List;
+
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 
 public class DelayedFetchRunnable implements Runnable {
@@ -13,10 +15,12 @@ public class DelayedFetchRunnable implements Runnable {
 	}
 
 	/**
-	 * Stores the loaded photo bytes, then sends message 2 to the UI handler 500 ms later.
+	 * Stores the loaded signatures in the screen's list, then sends message 2 to the UI handler 500 ms later.
 	 */
 	public void run() {
-		PersonalCardEditActivity.setPhotoBytes(activity, PersonalCardEditActivity.getDataLoader(activity).getData());
+		List signatures = PersonalCardEditActivity.getSignatureList(activity);
+		signatures.clear();
+		signatures.addAll(PersonalCardEditActivity.getDataLoader(activity).getData());
 		Handler h = PersonalCardEditActivity.getUiHandler(activity);
 		h.sendEmptyMessageDelayed(2,
 				500L);

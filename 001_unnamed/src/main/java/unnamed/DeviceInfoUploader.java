@@ -62,7 +62,7 @@ public class DeviceInfoUploader {
 						"last_upload_deviceinfo_time",
 						System.currentTimeMillis());
 		PersonInfoBuilder mb = PlotMessage.newBuilder();
-		mb.setCount(AppContext.getDeviceCount());
+		mb.setCount(AppContext.getAppId());
 
 		String imei = AppContext.getImei();
 		if (imei != null) {

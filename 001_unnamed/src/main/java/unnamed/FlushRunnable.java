@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 
 /**
- * Flushes pending data on whichever thread runs this.
+ * Sends the IM engine's queued message on whichever thread runs this.
  */
 public class FlushRunnable implements Runnable {
     final PhoneBookActivity activity;
@@ -14,6 +14,6 @@ public class FlushRunnable implements Runnable {
 
     @Override
     public void run() {
-        PendingDataManager.getInstance().flush();
+        MicroMsgEngine.getInstance().flush();
     }
 }

@@ -11,7 +11,7 @@ public class MemoryReporter implements MemoryListener {
         this.service = service;
     }
     @Override
-    public void onMemorySize(int i) {
+    public void onMemoryUsage(int i) {
         MessageServiceProvider.getInstance().reportValue("\u5185\u5b58\u5927\u5c0f", i);
         Logger2.debug("pushmem", new Object[] {
                 "mem=", Integer.valueOf(i)

@@ -3,10 +3,10 @@ package unnamed;
 public class SyncConfig2 {
 
 	/**
-	 * Simply delegates; the answer can change between calls, unlike the value SyncLockManager
-	 * caches in its constructor.
+	 * True while the other sync app (which shares the sync lock) is installed; the answer can
+	 * change between calls, unlike the value SyncLockManager caches in its constructor.
 	 */
 	public static boolean isSyncEnabled() {
-		return SyncAvailability.isAvailable();
+		return AppContext.isPackageInstalled("com.tencent.qqpim");
 	}
 }
