@@ -15,7 +15,7 @@ public abstract class BaseHandler extends HandlerRegistry {
     protected RequestTable pendingRequests;
     private ConnectionManager manager;
     protected EventCenter statsHolder;
-    protected FriendNatureConverter session;
+    protected ProtoBytes session;
     protected SessionRegistry userInfoProvider;
 
     public BaseHandler(Context context) {
@@ -24,7 +24,7 @@ public abstract class BaseHandler extends HandlerRegistry {
         assert context != null : "null == context";
         this.manager = ConnectionManager.getInstance();
         this.userInfoProvider = this.manager.getSessionRegistry();
-        this.session = this.manager.getFriendNatureConverter();
+        this.session = this.manager.getProtoBytes();
         this.cacheStore = this.manager.getQXinProtocol();
         this.pendingRequests = this.manager.getRequestTable();
         this.statsHolder = this.manager.getEventCenter();
@@ -41,7 +41,7 @@ public abstract class BaseHandler extends HandlerRegistry {
      * The condition is tested with the sequence and the callback fills the results holders.
      */
     protected int sendPacketWithCallback(int seq, boolean needResponse, int timeout, int cmd, byte[] body, byte bodyType, ResultCallback4 callback, IntCondition condition, Object... results) {
-        return this.manager.sendPacketWithCallback(seq, needResponse, timeout, cmd, body, bodyType, callback, condition, results);
+        return this.manager.syncSendPacket(seq, needResponse, timeout, cmd, body, bodyType, callback, condition, results);
     }
 
     protected abstract void onPacketReceived(int cmd, IdInfo idInfo, int status, int seq, byte[] body);

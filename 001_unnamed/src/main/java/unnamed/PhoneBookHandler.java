@@ -35,41 +35,44 @@ public class PhoneBookHandler extends Handler {
                 }
                 break;
             case 58:
-                PhoneBookActivity.refreshAccountState(this.activity);
+                this.activity.updateSimLabels(true);
                 break;
             case 59:
-                PhoneBookActivity.clearAccountState(this.activity);
+                this.activity.updateSimLabels(false);
                 break;
             case 85:
                 if (msg.obj != null) {
                     PhoneBookActivity.callShowMessageDialog(this.activity, (String) msg.obj);
                 }
                 break;
-            // A null obj still runs the refresh-or-apply step below, so the avatar mode is
-            // reapplied even when there is no new image.
+            // msg.obj is a verify-code picture. A null obj still runs the step below, so the
+            // stored picture is shown again even when there is no new one.
             case 100:
                 byte[] bytes = (byte[]) msg.obj;
                 if (bytes != null) {
                     // decodeByteArray returns null for bytes it cannot decode, and that null is
                     // passed on as is.
-                    PhoneBookActivity.setAvatarBitmap(this.activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                    PhoneBookActivity.setVerifyCodeBitmap(this.activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                 }
-                if (PhoneBookActivity.isAvatarRefreshNeeded(this.activity)) {
-                    PhoneBookActivity.refreshAvatar(this.activity, true);
+                // An open verify-code dialog takes the new picture; otherwise the dialog is shown.
+                VerifyCodeDialog verifyDialog = PhoneBookActivity.getVerifyCodeDialog(this.activity);
+                if (verifyDialog != null && verifyDialog.dialog.isShowing()) {
+                    verifyDialog.codeBitmap = PhoneBookActivity.getVerifyCodeBitmap(this.activity);
+                    verifyDialog.handleImageResult();
                 } else {
-                    PhoneBookActivity.applyAvatarMode(this.activity, PhoneBookActivity.getAvatarMode(this.activity));
+                    PhoneBookActivity.callShowVerifyCode(this.activity, PhoneBookActivity.getVerifyCodeBitmap(this.activity));
                 }
                 break;
             case 101:
-                PhoneBookActivity.getLoadingIndicator(this.activity).start();
+                PhoneBookActivity.getVerifyCodeDialog(this.activity).handleVerifyResult();
                 break;
             case 102:
-                PhoneBookActivity.getLoadingIndicator(this.activity).stop();
+                PhoneBookActivity.getVerifyCodeDialog(this.activity).handleImageResult();
                 break;
             // Both branches return, so nothing after the switch runs for this message.
             case 203:
                 if (SysMsgCombiner.isCombineNeeded()) {
-                    new SysMsgCombineImporter().start4(this.activity, this.activity.resetCallback);
+                    new SysMsgCombineImporter().start(this.activity, this.activity.resetCallback);
                     return;
                 } else {
                     this.activity.resetCallback.onComplete();

@@ -55,11 +55,11 @@ implements Runnable
             {
                 if(PersonalCardEditActivity.getMyself(activity) != null)
                 {
-                    PersonalCardEditActivity.getSignatureInput(activity).setText(PersonalCardEditActivity.getMyself(activity).getSignature());
+                    PersonalCardEditActivity.getSignatureInput(activity).setText(PersonalCardEditActivity.getMyself(activity).getReason());
                     PersonalCardEditActivity.invokeMoveSignatureCursorToEnd(activity);
                     // The loaded signature is recorded as the original so later edits can be
                     // compared with it.
-                    PersonalCardEditActivity.setOriginalSignature(activity, PersonalCardEditActivity.getMyself(activity).getSignature());
+                    PersonalCardEditActivity.setOriginalSignature(activity, PersonalCardEditActivity.getMyself(activity).getReason());
                 }
             } else
             {

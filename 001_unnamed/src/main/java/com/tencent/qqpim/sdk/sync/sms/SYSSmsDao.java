@@ -1,0 +1,80 @@
+package com.tencent.qqpim.sdk.sync.sms;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.tencent.qqpim.sdk.accesslayer.interfaces.IDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdaptiveCore;
+
+/**
+ * The system SMS store as a sync data source, its entries named by the sms row id. getIDao hands
+ * out the device's adaptive SMS DAO, or this plain one when there is none.
+ */
+public class SYSSmsDao implements IDao {
+
+	protected static ContentResolver contentResolver = null;
+
+	protected static final Uri uri = Uri.parse("content://sms");
+
+	public static IDao getIDao(Context context) {
+		IDao idao = AdaptiveCore.getInstance(context).getSmsDao();
+		if (null == idao) {
+			idao = new SYSSmsDao(context);
+			AdaptiveCore.getInstance(context).setSmsDao(idao);
+		}
+		return idao;
+	}
+
+	protected SYSSmsDao(Context context) {
+		if (context != null) {
+			contentResolver = context.getContentResolver();
+		}
+	}
+
+	public ENUM_IDaoReturnValue delete(String id) {
+		int n = contentResolver.delete(uri, "_id=?", new String[] { id });
+		return n > 0 ? ENUM_IDaoReturnValue.ACTION_SUCCEED : ENUM_IDaoReturnValue.ENTITY_NOT_FOUND;
+	}
+
+	public List getAllEntityId(String[] conditions, boolean isPhonebookMode) {
+		List ids = new ArrayList();
+		Cursor c = contentResolver.query(uri, new String[] { "_id" }, null, null, "_id");
+		if (c != null) {
+			try {
+				while (c.moveToNext()) {
+					ids.add(c.getString(0));
+				}
+			} finally {
+				c.close();
+			}
+		}
+		return ids;
+	}
+
+	public boolean isExisted(String id) {
+		Cursor c = contentResolver.query(uri, new String[] { "_id" }, "_id=?", new String[] { id }, null);
+		if (c == null) {
+			return false;
+		}
+		try {
+			return c.moveToFirst();
+		} finally {
+			c.close();
+		}
+	}
+
+	public int queryNumber() {
+		return getAllEntityId(null, false).size();
+	}
+
+	/** After an SMS sync: tells the SMS observers the store changed, so the message lists reload. */
+	public void b() {
+		contentResolver.notifyChange(uri, null);
+	}
+}
