@@ -12,7 +12,7 @@ public class MemoryReporter implements MemoryListener {
     }
     @Override
     public void onMemoryUsage(int i) {
-        MessageServiceProvider.getInstance().reportValue("\u5185\u5b58\u5927\u5c0f", i);
+        MessageServiceProvider.getInstance().reportStat("\u5185\u5b58\u5927\u5c0f", i);
         Logger2.debug("pushmem", new Object[] {
                 "mem=", Integer.valueOf(i)
         });

@@ -8,7 +8,7 @@ import java.util.Map;
  * Reacts only to status type 7. On that status it reloads a finished smiley file when its package
  * item has emotionType 3.
  */
-public class ResourceEventListener implements ResourceListener {
+public class ResourceEventListener implements DownloadCallback {
     final PhoneBookActivity activity;
 
     public ResourceEventListener(PhoneBookActivity activity) {
@@ -16,11 +16,11 @@ public class ResourceEventListener implements ResourceListener {
     }
 
     @Override
-    public void onProgress(FileTransferInfo info) {
+    public void onTaskUpdate(FileDownloadTask info) {
     }
 
     @Override
-    public void onStateChanged(byte type, long fid, FileTransferInfo info) {
+    public void onStatusChanged(byte type, long fid, FileDownloadTask info) {
         if (type == (byte) 7) {
             Logger2.e("resId", "resId finshed", info.filePath);
             Map<String, SmileyPkgItem> smileyMap = SmileyDataModel.getInstance().getSmileyItems();

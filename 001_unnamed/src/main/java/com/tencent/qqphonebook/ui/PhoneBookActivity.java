@@ -46,7 +46,7 @@ import unnamed.QxinLauncher;
 import unnamed.EntryInfo;
 import unnamed.CloudUpdateManager;
 import unnamed.ToolItemData;
-import unnamed.ResourceListener;
+import unnamed.DownloadCallback;
 import unnamed.ReportSettings;
 import unnamed.UpdateManager;
 import unnamed.PhoneBookHandler;
@@ -173,7 +173,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private final boolean sIsFirststart;
 	private final String[] EVENT_TOPICS;
 	private final Handler handler;
-	public ResourceListener resourceListener;
+	public DownloadCallback resourceListener;
 	public Callback checkCallback;
 	public Callback resetCallback;
 
