@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
-import com.tencent.belnonor.sdk.sync.contact.SYSContactDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,20 +165,19 @@ public class PushServiceClient implements EventListener {
 		if (fallback) {
 			// Builds one Contact per non-null phone entry, all sharing the given id and the name
 			// and flags of the contact.
-			IBaseContact baseContact = VCardParser.fromQuery((IContact) SYSContactDao
-					.getIDao(AppContext.context).query(String.valueOf(paramInt),
-							FilterType.FILTER_CONTACT_ALL_ITEMS));
+			ContactInfo4 baseContact = ContactEngine.getInstance().getContactDetail(paramInt);
 			if (baseContact != null) {
-				List phoneEntries = baseContact.getPhoneEntries();
+				List phoneEntries = baseContact.getPhones();
 				localObject = new ArrayList();
-				for (IContactUtil phoneEntry : (List<IContactUtil>) phoneEntries) {
+				for (FlagField phoneEntry : (List<FlagField>) phoneEntries) {
 					if (phoneEntry != null) {
 						Contact localContactModel = new Contact();
 						localContactModel.id = paramInt;
-						localContactModel.name = baseContact.getNameInfo().getDisplayName();
-						localContactModel.phonenum = phoneEntry.getPhoneNumber();
-						localContactModel.setMarked(baseContact.isMarked());
-						localContactModel.setLocked(baseContact.isLocked());
+						localContactModel.name = baseContact.getDisplayName();
+						localContactModel.phonenum = phoneEntry.getNumber();
+						// The record's flag getters: isSelectable is the starred bit, isVisible the locked bit.
+						localContactModel.setMarked(baseContact.isSelectable());
+						localContactModel.setLocked(baseContact.isVisible());
 						localContactModel.setHidden(baseContact.isHidden());
 						localObject.add(localContactModel);
 					}
