@@ -1,54 +1,116 @@
 package unnamed;
 
 /**
- * Hands the sync code its connector (the push service's connection, through RemoteServiceProxy)
- * and the one record of the current sync run: its state id, progress, committed photo
- * uploads and last result code.
+ * Holds the state of the sync's network requests, one for the process, behind RequestBuilder
+ * (SyncProcessor, PhotoSyncEngine) and NetworkConnector (TccSyncModel): the message being handled
+ * (version), its progress (priority done of size), retry, timeout, offset and limit of the
+ * request, its result code (level), whether a request is open (begin/commit) and whether the
+ * last one finished (flag, enabled).
  */
 public class NetworkConnectionFactory {
-    private static final SyncRecord record = new SyncRecord();
+    private static final RequestState state = new RequestState();
 
     public static RequestBuilder getRequestBuilder() {
-        return record;
+        return state;
     }
 
     public static NetworkConnector getConnector() {
-        return new RemoteServiceProxy();
+        return state;
     }
 
-    static class SyncRecord implements RequestBuilder {
-        short version, size, priority;
-        int retry, timeout, offset, limit, level, commits;
-        boolean flag, enabled;
+    static class RequestState implements RequestBuilder, NetworkConnector {
+        short version;
+        short size;
+        short priority;
+        int retry;
+        int timeout;
+        int offset;
+        int limit;
+        int level;
+        boolean finished;
+        boolean enabled;
+        boolean open;
 
+        @Override
         public synchronized void clear() {
-            version = size = priority = 0;
-            retry = timeout = offset = limit = level = commits = 0;
-            flag = enabled = false;
+            version = 0;
+            size = 0;
+            priority = 0;
+            retry = 0;
+            timeout = 0;
+            offset = 0;
+            limit = 0;
+            level = 0;
+            finished = false;
+            enabled = false;
+            open = false;
         }
 
-        public void setVersion(short version) { this.version = version; }
+        @Override
+        public void reset() {
+            clear();
+        }
 
-        public void setSize(short size) { this.size = size; }
+        @Override
+        public synchronized void setVersion(short version) {
+            this.version = version;
+        }
 
-        public void setRetry(int retry) { this.retry = retry; }
+        @Override
+        public synchronized void setSize(short size) {
+            this.size = size;
+        }
 
-        public void setTimeout(int timeout) { this.timeout = timeout; }
+        @Override
+        public synchronized void setRetry(int retry) {
+            this.retry = retry;
+        }
 
-        public void setPriority(short priority) { this.priority = priority; }
+        @Override
+        public synchronized void setTimeout(int timeout) {
+            this.timeout = timeout;
+        }
 
-        public void setFlag(boolean sync) { this.flag = sync; }
+        @Override
+        public synchronized void setPriority(short priority) {
+            this.priority = priority;
+        }
 
-        public void setOffset(int offset) { this.offset = offset; }
+        @Override
+        public synchronized void setFlag(boolean finished) {
+            this.finished = finished;
+        }
 
-        public void setLimit(int limit) { this.limit = limit; }
+        @Override
+        public synchronized void setOffset(int offset) {
+            this.offset = offset;
+        }
 
-        public void setEnabled(boolean enabled) { this.enabled = enabled; }
+        @Override
+        public synchronized void setLimit(int limit) {
+            this.limit = limit;
+        }
 
-        public void setLevel(int level) { this.level = level; }
+        @Override
+        public synchronized void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
 
-        public void begin() { clear(); }
+        @Override
+        public synchronized void setLevel(int level) {
+            this.level = level;
+        }
 
-        public synchronized void commit() { commits++; }
+        @Override
+        public synchronized void begin() {
+            open = true;
+            finished = false;
+        }
+
+        @Override
+        public synchronized void commit() {
+            open = false;
+            finished = false;
+        }
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** The connection a sync post pauses: reset before the post, enabled again after it. */
+/**
+ * The sync's view of its network request state: reset before a request, enabled once it is done.
+ */
 public interface NetworkConnector {
+
     void reset();
 
     void setEnabled(boolean enabled);

@@ -9,7 +9,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.model.SmsLog;
  * Wrapper for calls to the remote push service; each call looks up the binder and, when it is null
  * or throws RemoteException, falls back to a default value instead of failing.
  */
-public class RemoteServiceProxy implements NetworkConnector {
+public class RemoteServiceProxy {
     public boolean isEnabled() {
         // getRemoteManager binds when it is unbound, so every call may also start a connection.
         IRemoteBinder binder = AppRuntime.getRemoteManager()
