@@ -138,7 +138,7 @@ public final class ResourceCache {
 		}
 	}
 
-	public void setListener(DownloadCallback listener, boolean isChat) {
+	public void setListener(ResourceListener listener, boolean isChat) {
 		Map recentContacts = SmileyDataModel.getInstance().getSmileyItems();
 		if (recentContacts == null) {
 			return;

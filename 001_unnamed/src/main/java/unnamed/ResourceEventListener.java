@@ -8,7 +8,7 @@ import java.util.Map;
  * Reacts only to status type 7. On that status it reloads a finished smiley file when its package
  * item has emotionType 3.
  */
-public class ResourceEventListener implements DownloadCallback {
+public class ResourceEventListener implements ResourceListener {
     final PhoneBookActivity activity;
 
     public ResourceEventListener(PhoneBookActivity activity) {
@@ -16,11 +16,11 @@ public class ResourceEventListener implements DownloadCallback {
     }
 
     @Override
-    public void onTaskUpdate(FileDownloadTask info) {
+    public void onTransferUpdate(FileTransferInfo info) {
     }
 
     @Override
-    public void onStatusChanged(byte type, long fid, FileDownloadTask info) {
+    public void onTransferStatus(byte type, long fid, FileTransferInfo info) {
         if (type == (byte) 7) {
             Logger2.e("resId", "resId finshed", info.filePath);
             Map<String, SmileyPkgItem> smileyMap = SmileyDataModel.getInstance().getSmileyItems();

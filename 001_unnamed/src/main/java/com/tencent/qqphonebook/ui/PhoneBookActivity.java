@@ -46,7 +46,7 @@ import unnamed.QxinLauncher;
 import unnamed.EntryInfo;
 import unnamed.CloudUpdateManager;
 import unnamed.ToolItemData;
-import unnamed.DownloadCallback;
+import unnamed.ResourceListener;
 import unnamed.ReportSettings;
 import unnamed.UpdateManager;
 import unnamed.PhoneBookHandler;
@@ -163,17 +163,16 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private boolean mIsCheckRootAfterUpdate;
 	private boolean isCheckRootEnable;
 	private boolean isShowRootDialog;
+	private boolean shortcutDialogHandled;
 	private boolean mShouldShowMessageDlg;
 	private ToolItemData mUpdateToolItemData;
 	private boolean rebootInit;
 	private boolean isForceDialogShowing;
-	/** Set once the root setup dialog has been answered, so its buttons and cancel act once. */
-	private boolean shortcutDialogHandled;
 	private boolean mContactTabClicked;
 	private final boolean sIsFirststart;
 	private final String[] EVENT_TOPICS;
 	private final Handler handler;
-	public DownloadCallback resourceListener;
+	public ResourceListener resourceListener;
 	public Callback checkCallback;
 	public Callback resetCallback;
 
@@ -323,15 +322,6 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		return activity.isCheckRootEnable;
 	}
 
-	public static boolean isShortcutDialogHandled(PhoneBookActivity activity) {
-		return activity.shortcutDialogHandled;
-	}
-
-	public static boolean setShortcutDialogHandled(PhoneBookActivity activity, boolean value) {
-		activity.shortcutDialogHandled = value;
-		return value;
-	}
-
 	public static boolean setShowRootDialog(PhoneBookActivity activity, boolean value) {
 		activity.isShowRootDialog = value;
 		return value;
@@ -384,6 +374,15 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	public static boolean isShowRootDialog(PhoneBookActivity activity) {
 		return activity.isShowRootDialog;
+	}
+
+	/** Whether the root setup dialog got its answer, so its cancel does not continue startup twice. */
+	public static boolean isShortcutDialogHandled(PhoneBookActivity activity) {
+		return activity.shortcutDialogHandled;
+	}
+
+	public static void setShortcutDialogHandled(PhoneBookActivity activity, boolean value) {
+		activity.shortcutDialogHandled = value;
 	}
 
 	public static void callCheckRootInjection(PhoneBookActivity activity) {

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdaptiveCore;
+import unnamed.ContactCursorReader;
+import unnamed.ContactFields;
+import unnamed.FilterType;
 
 /**
  * The system SMS store as a sync data source, its entries named by the sms row id. getIDao hands
@@ -67,6 +70,46 @@ public class SYSSmsDao implements IDao {
 		} finally {
 			c.close();
 		}
+	}
+
+	/** The message as field lines, one per column: its name in slot 0 and its value in slot 2. */
+	public ContactCursorReader query(String id, FilterType filter) {
+		Cursor c = contentResolver.query(uri, null, "_id=?", new String[] { id }, null);
+		if (c == null) {
+			return null;
+		}
+		final List rows = new ArrayList();
+		try {
+			if (c.moveToFirst()) {
+				for (int i = 0; i < c.getColumnCount(); i++) {
+					ContactFields row = new ContactFields();
+					row.set(0, c.getColumnName(i));
+					row.set(2, c.getString(i));
+					rows.add(row);
+				}
+			}
+		} finally {
+			c.close();
+		}
+		if (rows.isEmpty()) {
+			return null;
+		}
+		return new ContactCursorReader() {
+			int pos;
+
+			public boolean isAtEnd() {
+				return pos >= rows.size();
+			}
+
+			public ContactFields readRow() {
+				return (ContactFields) rows.get(pos);
+			}
+
+			public boolean advance() {
+				pos++;
+				return pos < rows.size();
+			}
+		};
 	}
 
 	public int queryNumber() {
