@@ -16,11 +16,11 @@ public class ResourceEventListener implements ResourceListener {
     }
 
     @Override
-    public void onTransferUpdate(FileTransferInfo info) {
+    public void onProgress(FileTransferInfo info) {
     }
 
     @Override
-    public void onTransferStatus(byte type, long fid, FileTransferInfo info) {
+    public void onStateChanged(byte type, long fid, FileTransferInfo info) {
         if (type == (byte) 7) {
             Logger2.e("resId", "resId finshed", info.filePath);
             Map<String, SmileyPkgItem> smileyMap = SmileyDataModel.getInstance().getSmileyItems();
