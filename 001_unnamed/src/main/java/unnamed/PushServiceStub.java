@@ -137,6 +137,19 @@ public class PushServiceStub extends RemoteBinderStub {
             PushService.getSmsChecker(service).reloadCheckerRule();
     }
 
+    /** The rule-file calls under the names the setting branch's IRemoteBinder gives them. */
+    public String getRuleFileHeaderMd5Str() {
+        return getVersion();
+    }
+
+    public int getRuleFileHeaderTime() {
+        return getState();
+    }
+
+    public void reloadCheckerRule() {
+        start();
+    }
+
 
     @Override
     public void setSchedule(int i, int j, int k) {
