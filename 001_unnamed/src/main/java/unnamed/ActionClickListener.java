@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.model.SmsLog;
 import com.tencent.qqphonebook.component.qqpimsecure.view.MessageView;
 
 /**
- * Runs processLog on the row whose position is stored in the list view's tag.
+ * Asks to delete the message whose position is stored in the list view's tag.
  */
 public class ActionClickListener implements View.OnClickListener {
     final MessageView messageView;

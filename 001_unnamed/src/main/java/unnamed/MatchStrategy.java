@@ -62,6 +62,11 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         return MatcherHolder.matcher;
     }
 
+    /** Deletes one message of this store by its id; msgType is "sms" or "mms". */
+    public int deleteMessage(final Id msgId, final String msgType) {
+        return provider.deleteMsg(msgId.getId(), msgType);
+    }
+
     MatchStrategy(final MessageStorage2 provider) {
         super(provider);
         this.recipientCache = RecipientCacheManager.getInstance();

@@ -47,11 +47,11 @@ public class SelectedCallsConfirmListener implements DialogInterface.OnClickList
 				if (j <= (count - 1)) {
 					CallLogxGroup group = (CallLogxGroup) view.adapter
 							.getItem(j);
-					selectedDataList.addAll(group.getLogs());
+					selectedDataList.addAll(group.getItems());
 				}
 			}
 		}
-		CallView.peekLoader(view).applyAction(position, selectedDataList);
+		CallView.peekLoader(view).deleteList(position, selectedDataList);
 		// The loader is given the logs before the handler is notified, so the refresh sees the
 		// action already applied.
 		handler.sendEmptyMessage(0);

@@ -706,7 +706,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void checkUpdateInfo() {
-		boolean isUpdateCloud = NetConfig.DEV_TYPE == 4;
+		boolean isUpdateCloud = NetConfig.networkType == 4;
 		if (isUpdateCloud) {
 			final UpdateInfoManager infoManager = new UpdateInfoManager(this, null);
 			infoManager.checkUpdate2();
@@ -758,7 +758,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		// 设置回调
 		final CheckFinishedListener cb = new CheckFinishedListener(this);
 		mAdsManager.checkUpdate(true, cb);
-		mAdsManager.addUpdateListener(cb);
+		mAdsManager.notifyCurrentState(cb);
 	}
 
 	/**
