@@ -40,19 +40,6 @@ public final class ActivityLauncher {
     public static boolean defaultSetupPending = false;
 
     /**
-     * While the default-app setup (PBDefaultTempActivity) is in progress, the screens it opens
-     * through the system chooser only serve to record the default: such a screen closes at once
-     * and the setup comes back to the front. Returns true when the screen was closed.
-     */
-    public static boolean handleFromDefaultSetting(Activity activity) {
-        if (defaultTempActive && activity != null) {
-            activity.finish();
-            return true;
-        }
-        return false;
-    }
-
-    /**
      * Rounds to the nearest pixel, e.g. 5 dp at density 1.5 gives 8.
      */
     public static int dpToPx(Context context, float dp) {
@@ -63,10 +50,11 @@ public final class ActivityLauncher {
      * Called as the main screen resumes. When the system's app-details page was opened from the
      * default-app setup (returnPending), the user goes back to the setup page still open: the
      * default-app checklist first, else the settings page. The flag is used up either way.
+     * Returns true when a setup page was brought back.
      */
-    public static void handleFromDefaultSetting(Activity activity) {
+    public static boolean handleFromDefaultSetting(Activity activity) {
         if (!returnPending) {
-            return;
+            return false;
         }
         returnPending = false;
         String target = null;
@@ -79,7 +67,9 @@ public final class ActivityLauncher {
             Intent intent = new Intent().setClassName(activity, target);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);
+            return true;
         }
+        return false;
     }
 
     public static void openWirelessSettings(Context context) {
