@@ -46,7 +46,7 @@ class ConvSetHandler extends Handler {
                     int syncProps = 2;
                     // convLock is held while the cached conversation is modified. The event is
                     // published after the lock is released.
-                    synchronized (convSet.convLock) {
+                    synchronized (convSet.lock) {
                         if (conv.syncFrom(loadedConv)) {
                             syncProps |= 4;
                         }
@@ -77,7 +77,7 @@ class ConvSetHandler extends Handler {
                 // A null or empty loader result leaves every conversation untouched and sends no
                 // preload request.
                 if (loadedList != null && loadedList.size() > 0) {
-                    synchronized (convSet.convLock) {
+                    synchronized (convSet.lock) {
                         for (BackgroundQuery thisConv : conversations) {
                             ConversationMsgList conv = 
                                     (ConversationMsgList) thisConv;
@@ -97,8 +97,8 @@ class ConvSetHandler extends Handler {
                         // Both lists are re-sorted only after at least one sync. syncFrom's result
                         // is not checked, so any id match counts as a change.
                         if (changed) {
-                            convSet.sortConvs(convSet.sysList);
-                            convSet.sortConvs(convSet.qxinList);
+                            convSet.sortItems(convSet.lastNItemList);
+                            convSet.sortItems(convSet.windowedItemList);
                         }
                     }
                 }
@@ -169,7 +169,7 @@ class ConvSetHandler extends Handler {
         case 14: {
             // arg1 carries the loaded list's type. Lists of types this set does not accept are
             // dropped.
-            boolean isAccept = convSet.isAcceptedType(msg.arg1);
+            boolean isAccept = convSet.isTypeAllowed(msg.arg1);
             Logger2.e("ConvSet", "MSGID_GOT_CONV_PART_LIST|mChatType = "
                     + convSet.chatType, " isAccept ", isAccept);
             if (isAccept) {
@@ -181,7 +181,7 @@ class ConvSetHandler extends Handler {
             break;
         }
         case 15: {
-            boolean isAccept = convSet.isAcceptedType(msg.arg1);
+            boolean isAccept = convSet.isTypeAllowed(msg.arg1);
             Logger2.e("ConvSet", "MSGID_GOT_CONV_PART_MAP|mChatType = "
                     + convSet.chatType, " isAccept ", isAccept);
             if (isAccept) {

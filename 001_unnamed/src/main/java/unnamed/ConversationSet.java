@@ -851,7 +851,7 @@ public class ConversationSet extends CachedItemList {
     /**
      * Source types each chatType accepts: 3 and 7 take 1 and 6, 4 takes 6, and 16 takes 16.
      */
-    private boolean isTypeAllowed(int convType) {
+    boolean isTypeAllowed(int convType) {
         switch (chatType) {
             case 3:
                 if ((convType != 1) && (convType != 6)) {

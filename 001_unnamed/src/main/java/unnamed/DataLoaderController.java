@@ -162,20 +162,20 @@ public class DataLoaderController implements DataLoaderListener {
 			if (tempPos == -1) {
 				for (int i = 0; i < array.size(); i++) {
 					MsgSnapshot con = (MsgSnapshot) array.get(i);
-					if (con.uniqueId.equals(((ExtendedItem) obj).getConvId())) {
+					if (con.uniqueId.equals(((ConversationMsgList) obj).getConvId())) {
 						pos = i;
-						((ExtendedItem) obj).putPosition(chattype, pos);
+						((ConversationMsgList) obj).putPosition(chattype, pos);
 						tempPos = pos;
-						Logger.d(tag, "_id = ", ((ExtendedItem) obj)
+						Logger.d(tag, "_id = ", ((ConversationMsgList) obj)
 								.getConvId().getId(), ", pos = ", pos);
 						break;
 					}
 				}
 			} else {
 				tempPos++;
-				((ExtendedItem) obj).putPosition(chattype, tempPos);
+				((ConversationMsgList) obj).putPosition(chattype, tempPos);
 				Logger.d(tag, "_id = ",
-						((ExtendedItem) obj).getConvId().getId(), ", pos = ",
+						((ConversationMsgList) obj).getConvId().getId(), ", pos = ",
 						tempPos);
 			}
 		}
@@ -1587,7 +1587,7 @@ public class DataLoaderController implements DataLoaderListener {
 			
 			if (itemConversation2 != null) {
 			
-				((ExtendedItem) itemConversation2).syncFrom(itemConversation);
+				((ConversationMsgList) itemConversation2).syncFrom(itemConversation);
 			}else{
 				to.put(itemConversation.getConvId(), itemConversation);
 			}

@@ -40,8 +40,6 @@ public class ExtendedItem extends BaseEntity2 implements BackgroundQuery {
 
     /** The digest as the list shows it; subclasses may read it from another source. */
     protected final Digest info = new Digest();
-    /** The conversation's row in each list showing it, by chat type. */
-    protected final java.util.Map positions = new java.util.HashMap();
 
     public class Digest {
         public long getTime() {
@@ -73,37 +71,6 @@ public class ExtendedItem extends BaseEntity2 implements BackgroundQuery {
 
     public void setThreadId(Id id) {
         this.convId = id;
-    }
-
-    public void putPosition(int chatType, int pos) {
-        positions.put(Integer.valueOf(chatType), Integer.valueOf(pos));
-    }
-
-    /** Takes over the digest of a newer record of the same conversation; the list positions stay. */
-    public void syncFrom(BackgroundQuery other) {
-        if (!(other instanceof ExtendedItem)) {
-            return;
-        }
-        ExtendedItem o = (ExtendedItem) other;
-        recipients = o.recipients;
-        subject = o.subject;
-        snippet = o.snippet;
-        snippetCharset = o.snippetCharset;
-        lastDate = o.lastDate;
-        lastStatus = o.lastStatus;
-        lastType = o.lastType;
-        lastMsgFlag = o.lastMsgFlag;
-        msgCount = o.msgCount;
-        read = o.read;
-        error = o.error;
-        hasAttachment = o.hasAttachment;
-        simId = o.simId;
-        listType = o.listType;
-        attachmentInfo = o.attachmentInfo;
-        filterOrStranger = o.filterOrStranger;
-        serverInfo = o.serverInfo;
-        serverSnippet = o.serverSnippet;
-        draft = o.draft;
     }
 
     public Id getConvId() {
