@@ -16,12 +16,12 @@ class ConvListListener implements MessageResultListener {
     }
 
 	@Override
-	public void onResult(ResultToken token, ArrayList result) {
+	public void onResult(WeakCallbackHolder token, ArrayList result) {
 		
 	}
 
 	@Override
-	public void onResultList(ResultToken token, LinkedList result, int index,
+	public void onResultList(WeakCallbackHolder token, LinkedList result, int index,
 			int query_type) {
     	msgSetLock.lockedConvList = result;
     	msgSetLock.convListLoaded=true;
@@ -40,21 +40,21 @@ class ConvListListener implements MessageResultListener {
 	}
 
 	@Override
-	public void onResultListSecond(ResultToken token, LinkedList result,
+	public void onResultListSecond(WeakCallbackHolder token, LinkedList result,
 			int index, int query_type) {
 	}
 
 	@Override
-	public void onResultMap(ResultToken token, HashMap result, int index,
+	public void onResultMap(WeakCallbackHolder token, HashMap result, int index,
 			int query_type) {
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResultPage(ResultToken token, ArrayList result, int index,
+	public void onResultPage(WeakCallbackHolder token, ArrayList result, int index,
 			int query_type) {
     	msgSetLock.convList =result; 
-        ConvMessageHelper helper = new ConvMessageHelper(false);
+        MessageBatchWriter helper = new MessageBatchWriter(false);
         // Conversations are written through the helper before the merge, so the published list
         // reflects any changes it makes.
         helper.writeMessages(msgSetLock.convList);

@@ -15,7 +15,7 @@ class MsgLockListener implements MessageResultListener {
 	}
 
 	@Override
-	public void onResultList(ResultToken token, LinkedList result, int index,
+	public void onResultList(WeakCallbackHolder token, LinkedList result, int index,
 			int query_type) {
 		EventDispatcher.getInstance().publishConvEvent(
 				311, 0, 0,
@@ -23,21 +23,21 @@ class MsgLockListener implements MessageResultListener {
 	}
 
 	@Override
-	public void onResult(ResultToken token, ArrayList result) {
+	public void onResult(WeakCallbackHolder token, ArrayList result) {
 	}
 
 	@Override
-	public void onResultListSecond(ResultToken token, LinkedList result,
+	public void onResultListSecond(WeakCallbackHolder token, LinkedList result,
 			int index, int query_type) {
 	}
 
 	@Override
-	public void onResultMap(ResultToken token, HashMap result, int index,
+	public void onResultMap(WeakCallbackHolder token, HashMap result, int index,
 			int query_type) {
 	}
 
 	@Override
-	public void onResultPage(ResultToken token, ArrayList result, int index,
+	public void onResultPage(WeakCallbackHolder token, ArrayList result, int index,
 			int query_type) {
 	}
 }
