@@ -13,7 +13,7 @@ class CombineCompleteRunnable implements Runnable {
         // Dismisses the progress dialog, then notifies the callback if there is one.
         DialogUtil.dismissDialog();
         if (thread.callback != null) {
-            thread.callback.onFinished();
+            thread.callback.onComplete();
         }
 		
 	}

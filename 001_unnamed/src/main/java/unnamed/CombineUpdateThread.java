@@ -4,9 +4,9 @@ class CombineUpdateThread extends Thread {
 	
 	final SysMsgCombineImporter importer;
 	
-	final ImportCallback callback;
+	final Callback callback;
 
-	CombineUpdateThread(SysMsgCombineImporter importer, String name, ImportCallback callback) {
+	CombineUpdateThread(SysMsgCombineImporter importer, String name, Callback callback) {
 		super(name);
 		this.importer = importer;
 		this.callback = callback;

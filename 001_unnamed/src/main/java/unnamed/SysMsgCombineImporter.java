@@ -15,7 +15,7 @@ public class SysMsgCombineImporter {
 	 * Shows the progress dialog on the main thread, then runs the import on a separate named
 	 * background thread.
 	 */
-	public void start(Context context, ImportCallback callback) {
+	public void start4(Context context, Callback callback) {
 	    assert (context != null);
 	    this.context = context;
 	    // The handler has to exist before post is called, and it needs context, which is assigned
