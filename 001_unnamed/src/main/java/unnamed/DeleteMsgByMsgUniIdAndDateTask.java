@@ -27,7 +27,7 @@ class DeleteMsgByMsgUniIdAndDateTask extends SyncTask3{
     }
     
     public Boolean queryResult(){
-        return storage.storage.deleteMsgByMsgUniIdAndDate(msgId, timeStamp);
+        return storage.storage.deleteMsgByUniIdAndDate(msgId, timeStamp);
     }
 
     @Override

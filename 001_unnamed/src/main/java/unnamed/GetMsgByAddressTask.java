@@ -25,7 +25,7 @@ class GetMsgByAddressTask extends SyncTask3{
     }
     
     public List queryResult(){
-        return storage.storage.getMsgByAddress(address);
+        return storage.storage.getMsgsByAddress(address);
     }
 
     @Override

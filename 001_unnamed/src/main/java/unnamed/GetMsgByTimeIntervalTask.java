@@ -28,7 +28,7 @@ class GetMsgByTimeIntervalTask extends SyncTask3{
     }
     
     public List queryResult(){
-        return storage.storage.getMsgByTimnInterval(startTime, endTime);
+        return storage.storage.getMsgsByTimeInterval(startTime, endTime);
     }
 
     @Override

@@ -23,7 +23,7 @@ class GetMsgByUniIdTask extends SyncTask3{
     }
     
     public MessageItem queryResult(){
-        return storage.storage.getMsgByUniId(msgId);
+        return storage.storage.getMsgByUniIdApi(msgId);
     }
 
     @Override

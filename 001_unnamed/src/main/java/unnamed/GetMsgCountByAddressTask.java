@@ -24,7 +24,7 @@ class GetMsgCountByAddressTask extends SyncTask3{
     }
     
     public Integer queryResult(){
-        return storage.storage.getMsgCountByAddress(addresses);
+        return storage.storage.countMsgsByAddress(addresses);
     }
 
     @Override

@@ -30,7 +30,7 @@ class HasLockedMessageInThreadTask extends SyncTask3 {
    }
    
    public Boolean queryResult() {
-      return storage.storage.hasLockedMessageInThread(threadId); 
+      return storage.storage.hasLockedMsgInThread(threadId); 
    }
 
    @Override

@@ -29,7 +29,7 @@ class MarkLockedTask extends SyncTask3{
     }
     
     public Integer queryResult(){
-        return storage.storage.markLocked(flag,
+        return storage.storage.markMsgLocked(flag,
                 threadId, isLocked);
     }
 

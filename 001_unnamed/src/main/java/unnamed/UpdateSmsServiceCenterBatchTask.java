@@ -23,7 +23,7 @@ class UpdateSmsServiceCenterBatchTask extends SyncTask3{
     }
 
     public Integer queryResult() {
-        return storage.storage.updateSmsServiceCenterBatch(idList, serviceCenter); 
+        return storage.storage.updateServiceCenterBatch(idList, serviceCenter); 
     }
 
     /**

@@ -21,7 +21,7 @@ class UpdateSmsServiceCenterTask extends SyncTask3 {
     }
 
     public Integer queryResult() {
-        return storage.storage.updateSmsServiceCenter(id, serviceCenter); 
+        return storage.storage.updateServiceCenter(id, serviceCenter); 
     }
 
     @Override
