@@ -26,7 +26,7 @@ class BatchUpdateSysMsgIdsTask extends SyncTask3 {
     }
 
     public Integer execute() {
-        int ret = this.store.dao.batchUpdateSysMsgUniIdAndSysThreadIdByMsgUniId(this.msgUniIds);
+        int ret = this.store.dao.batchUpdateSysIds(this.msgUniIds);
         return Integer.valueOf(ret);
     }
 

@@ -32,7 +32,7 @@ class BatchUpdateThreadsFilterOrStrangerTask extends SyncTask3 {
      * runs afterwards.
      */
     public Integer execute() {
-        int ret = this.store.dao.batchUpdateThreadsColumnIsFilterOrStrangerByThreadId(this.threadIds, this.isFilterOrStranger);
+        int ret = this.store.dao.setThreadFilterOrStranger(this.threadIds, this.isFilterOrStranger);
         return Integer.valueOf(ret);
     }
 

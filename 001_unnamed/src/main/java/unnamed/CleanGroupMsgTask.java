@@ -29,7 +29,7 @@ class CleanGroupMsgTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.cleanGroupMsg(this.grpThreadId, this.cutoffTime, this.keepRecent);
+        boolean ret = this.store.dao.resetThreadMsgs(this.grpThreadId, this.cutoffTime, this.keepRecent);
         return Boolean.valueOf(ret);
     }
 

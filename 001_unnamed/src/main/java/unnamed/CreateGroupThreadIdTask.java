@@ -25,7 +25,7 @@ class CreateGroupThreadIdTask extends SyncTask3 {
     }
 
     public Long execute() {
-        long ret = this.store.dao.createGrpThreadId(this.grpId, this.groupInfo);
+        long ret = this.store.dao.insertThread(this.grpId, this.groupInfo);
         return Long.valueOf(ret);
     }
 

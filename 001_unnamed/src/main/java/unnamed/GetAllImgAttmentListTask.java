@@ -28,7 +28,7 @@ class GetAllImgAttmentListTask extends SyncTask3 {
     }
 
     public List execute() {
-        List list = this.store.dao.getAllImgAttmentList(this.threadKey);
+        List list = this.store.dao.getAttachmentMsgsOfThread(this.threadKey);
         return list;
     }
 

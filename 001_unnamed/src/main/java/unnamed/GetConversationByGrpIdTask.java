@@ -24,7 +24,7 @@ class GetConversationByGrpIdTask extends SyncTask3 {
     }
 
     public ExtendedItem execute() {
-        ExtendedItem conv = this.store.dao.getConversationByGrpId(this.grpId);
+        ExtendedItem conv = this.store.dao.getGroupThread(this.grpId);
         return conv;
     }
 

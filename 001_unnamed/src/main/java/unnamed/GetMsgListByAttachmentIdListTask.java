@@ -26,7 +26,7 @@ class GetMsgListByAttachmentIdListTask extends SyncTask3 {
     }
 
     public List execute() {
-        List list = this.store.dao.getMsgListByAttachmentIdList(this.attachmentIds);
+        List list = this.store.dao.getByAttachmentIds(this.attachmentIds);
         return list;
     }
 

@@ -23,7 +23,7 @@ class GetThreadIdByGrpIdTask extends SyncTask3 {
     }
 
     public Long execute() {
-        long ret = this.store.dao.getThreadIdByGrpId(this.grpId);
+        long ret = this.store.dao.getThreadIdByGroup(this.grpId);
         return Long.valueOf(ret);
     }
 

@@ -26,7 +26,7 @@ class GetThreadIdsByGrpIdBatchTask extends SyncTask3 {
     }
 
     public Map execute() {
-        Map ret = this.store.dao.getThreadIdByGrpIdBatch(this.grpIds);
+        Map ret = this.store.dao.getGroupIdToThreadIdMap(this.grpIds);
         return ret;
     }
 

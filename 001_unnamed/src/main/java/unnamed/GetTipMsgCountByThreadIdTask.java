@@ -26,7 +26,7 @@ class GetTipMsgCountByThreadIdTask extends SyncTask3 {
     }
 
     public Integer execute() {
-        int tipNum = this.store.dao.getTipMsgCountByThreadId(this.threadKey);
+        int tipNum = this.store.dao.countSpecialMsgs(this.threadKey);
         return Integer.valueOf(tipNum);
     }
 

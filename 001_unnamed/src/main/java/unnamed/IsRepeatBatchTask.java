@@ -26,7 +26,7 @@ class IsRepeatBatchTask extends SyncTask3 {
     }
 
     public List execute() {
-        List result = this.store.dao.isRepeatBatch(this.items);
+        List result = this.store.dao.findMsgsByMsgIds(this.items);
         return result;
     }
 

@@ -23,7 +23,7 @@ class QueryGroupNameByGrpIdTask extends SyncTask3 {
     }
 
     public String execute() {
-        String grpName = this.store.dao.queryGrpNameByGrpId(this.grpId);
+        String grpName = this.store.dao.getGroupName(this.grpId);
         return grpName;
     }
 

@@ -28,7 +28,7 @@ class SetAlertTypeTask extends SyncTask3 {
      * setAlertType returns no value, so true means only that the call finished without throwing.
      */
     public Boolean execute() {
-        this.store.dao.setAlertType(this.threadId, this.alertType);
+        this.store.dao.updateAlertType(this.threadId, this.alertType);
         return Boolean.valueOf(true);
     }
 

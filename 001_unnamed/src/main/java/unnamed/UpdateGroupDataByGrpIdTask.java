@@ -26,7 +26,7 @@ class UpdateGroupDataByGrpIdTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateGrpDataByRecipientIds(this.grpId, this.groupInfo);
+        boolean ret = this.store.dao.updateRecipients(this.grpId, this.groupInfo);
         return Boolean.valueOf(ret);
     }
 

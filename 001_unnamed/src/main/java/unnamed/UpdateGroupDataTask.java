@@ -23,7 +23,7 @@ class UpdateGroupDataTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateGrpData(this.groupInfo);
+        boolean ret = this.store.dao.updateGroupInfo(this.groupInfo);
         return Boolean.valueOf(ret);
     }
 

@@ -26,7 +26,7 @@ class UpdateGroupFetchInfoStampTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        this.store.dao.updateGrpFetchInfoStamp(this.groupInfo, this.stamp);
+        this.store.dao.updateFetchStamp(this.groupInfo, this.stamp);
         return Boolean.valueOf(true);
     }
 

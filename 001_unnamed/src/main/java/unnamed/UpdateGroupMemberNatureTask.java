@@ -23,7 +23,7 @@ class UpdateGroupMemberNatureTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateGrpMemNature(this.grpId, this.nature);
+        boolean ret = this.store.dao.updateMemNature(this.grpId, this.nature);
         return Boolean.valueOf(ret);
     }
 

@@ -23,7 +23,7 @@ class UpdateGroupNameTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateGrpName(this.grpId, this.grpName);
+        boolean ret = this.store.dao.updateGroupName(this.grpId, this.grpName);
         return Boolean.valueOf(ret);
     }
 

@@ -23,7 +23,7 @@ class UpdateGroupTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateGrp(this.grpId, this.groupInfo);
+        boolean ret = this.store.dao.replaceThreadGroup(this.grpId, this.groupInfo);
         return Boolean.valueOf(ret);
     }
 

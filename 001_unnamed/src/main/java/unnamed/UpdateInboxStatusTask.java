@@ -27,7 +27,7 @@ class UpdateInboxStatusTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateInboxStatus(this.inboxId, this.status);
+        boolean ret = this.store.dao.updateStatus(this.inboxId, this.status);
         return Boolean.valueOf(ret);
     }
 

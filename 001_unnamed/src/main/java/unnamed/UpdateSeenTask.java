@@ -29,7 +29,7 @@ class UpdateSeenTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateSeen(this.msgUniId, this.seenStatus, this.seenFlag);
+        boolean ret = this.store.dao.updateSeenAndRead(this.msgUniId, this.seenStatus, this.seenFlag);
         return Boolean.valueOf(ret);
     }
 

@@ -27,7 +27,7 @@ class UpdateSysMsgIdsTask extends SyncTask3 {
     }
 
     public Integer execute() {
-        int ret = this.store.dao.updateSysMsgUniIdAndSysThreadIdByMsgUniId(this.msgUniId, this.sysMsgUniId, this.sysThreadId);
+        int ret = this.store.dao.updateSysIds(this.msgUniId, this.sysMsgUniId, this.sysThreadId);
         return Integer.valueOf(ret);
     }
 

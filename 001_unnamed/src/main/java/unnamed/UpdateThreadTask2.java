@@ -25,7 +25,7 @@ class UpdateThreadTask2 extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateThread(this.threadId, this.otherId);
+        boolean ret = this.store.dao.updateThreadDate(this.threadId, this.otherId);
         return Boolean.valueOf(ret);
     }
 

@@ -26,7 +26,7 @@ class UpdateThreadWithGroupTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateThreadRecipients(this.threadId, this.grpId, this.groupInfo);
+        boolean ret = this.store.dao.updateRecipientsAndCount(this.threadId, this.grpId, this.groupInfo);
         return Boolean.valueOf(ret);
     }
 

@@ -25,7 +25,7 @@ class UpdateThreadsFilterOrStrangerTask extends SyncTask3 {
     }
 
     public Integer execute() {
-        int ret = this.store.dao.updateThreadsColumnIsFilterOrStrangerByThreadId(this.threadId, this.isFilterOrStranger);
+        int ret = this.store.dao.updateThreadFilterOrStranger(this.threadId, this.isFilterOrStranger);
         return Integer.valueOf(ret);
     }
 
