@@ -21,7 +21,7 @@ class DeleteExchangeCardMsgTask extends SyncTask3 {
     }
 
     public Integer execute() {
-        int delNum = this.store.dao.deleteExchangeCardMsg(this.msgUniId);
+        int delNum = this.store.dao.countExchangingMsgs(this.msgUniId);
         return Integer.valueOf(delNum);
     }
 

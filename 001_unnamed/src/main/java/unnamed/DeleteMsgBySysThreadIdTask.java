@@ -27,7 +27,7 @@ class DeleteMsgBySysThreadIdTask extends SyncTask3 {
     }
 
     public Integer execute() {
-        int delNum = this.store.dao.deleteMsgBySysThreadId(this.sysThreadIds, this.deleteFlag);
+        int delNum = this.store.dao.getMsgIdsByThreadUniIds(this.sysThreadIds, this.deleteFlag);
         return Integer.valueOf(delNum);
     }
 

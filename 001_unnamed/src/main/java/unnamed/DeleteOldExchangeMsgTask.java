@@ -26,7 +26,7 @@ class DeleteOldExchangeMsgTask extends SyncTask3 {
     }
 
     public Integer execute() {
-        int delNum = this.store.dao.deleteOldExchangeMsg(this.threadId, this.cutoffTime);
+        int delNum = this.store.dao.deleteOtherMsgsInThread(this.threadId, this.cutoffTime);
         return Integer.valueOf(delNum);
     }
 

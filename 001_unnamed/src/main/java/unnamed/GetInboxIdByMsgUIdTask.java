@@ -23,7 +23,7 @@ class GetInboxIdByMsgUIdTask extends SyncTask3 {
     }
 
     public Long execute() {
-        long inboxId = this.store.dao.getInboxIdByMsgUId(this.msgUniId);
+        long inboxId = this.store.dao.deleteMessageAttachments(this.msgUniId);
         return Long.valueOf(inboxId);
     }
 

@@ -26,7 +26,7 @@ class UpdateAdminMsgTask extends SyncTask3 {
     }
 
     public Integer execute() {
-        int ret = this.store.dao.updateAdminMsg(this.msgUniId, this.threadId);
+        int ret = this.store.dao.hideAddress(this.msgUniId, this.threadId);
         return Integer.valueOf(ret);
     }
 
