@@ -91,7 +91,7 @@ public abstract class SYSContactDao implements IDao, ContactAccessor {
 		}
 		ContactFields field = new ContactFields();
 		field.set(0, key);
-		field.set(1, type);
+		field.set(1, type == null ? "" : type);
 		field.set(2, value);
 		contact.addField(field);
 	}

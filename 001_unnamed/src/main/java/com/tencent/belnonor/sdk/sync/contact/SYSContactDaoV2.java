@@ -71,7 +71,8 @@ public class SYSContactDaoV2 extends SYSContactDao {
 			while (cursor.moveToNext()) {
 				String mime = cursor.getString(cursor.getColumnIndex(Data.MIMETYPE));
 				String data1 = cursor.getString(cursor.getColumnIndex(Data.DATA1));
-				String type = cursor.getString(cursor.getColumnIndex(Data.DATA2));
+				String type = toParameters(mime, cursor.getInt(cursor.getColumnIndex(Data.DATA2)),
+						cursor.getInt(cursor.getColumnIndex(Data.IS_PRIMARY)) != 0);
 				if (StructuredName.CONTENT_ITEM_TYPE.equals(mime)) {
 					addField(contact, "FN", null, data1);
 					addField(contact, "N", null, value(cursor, StructuredName.FAMILY_NAME) + ";" + value(cursor, StructuredName.GIVEN_NAME)
@@ -94,7 +95,8 @@ public class SYSContactDaoV2 extends SYSContactDao {
 					addField(contact, "URL", type, data1);
 				} else if (Im.CONTENT_ITEM_TYPE.equals(mime)) {
 					addField(contact, "X-TC-IM", value(cursor, Im.PROTOCOL), data1);
-				} else if (Event.CONTENT_ITEM_TYPE.equals(mime) && String.valueOf(Event.TYPE_BIRTHDAY).equals(type)) {
+				} else if (Event.CONTENT_ITEM_TYPE.equals(mime)
+						&& cursor.getInt(cursor.getColumnIndex(Event.TYPE)) == Event.TYPE_BIRTHDAY) {
 					addField(contact, "BDAY", type, data1);
 				}
 			}
@@ -181,6 +183,22 @@ public class SYSContactDaoV2 extends SYSContactDao {
 			}
 		}
 		return ids;
+	}
+
+	private static final String[] PHONE_PARAMETERS = { "", "HOME", "CELL", "WORK", "FAX;WORK", "FAX;HOME", "PAGER", "OTHER" };
+	private static final String[] KIND_PARAMETERS = { "", "HOME", "WORK", "OTHER", "CELL" };
+
+	/** The row's type as vCard parameters (HOME, CELL, WORK ...), with PREF for the primary row; "" when none fits. */
+	private static String toParameters(String mime, int type, boolean primary) {
+		String parameters = "";
+		if (Phone.CONTENT_ITEM_TYPE.equals(mime)) {
+			parameters = type > 0 && type < PHONE_PARAMETERS.length ? PHONE_PARAMETERS[type] : "";
+		} else if (Email.CONTENT_ITEM_TYPE.equals(mime) || StructuredPostal.CONTENT_ITEM_TYPE.equals(mime)) {
+			parameters = type > 0 && type < KIND_PARAMETERS.length ? KIND_PARAMETERS[type] : "";
+		} else if (Organization.CONTENT_ITEM_TYPE.equals(mime)) {
+			parameters = type == Organization.TYPE_WORK ? "WORK" : "";
+		}
+		return primary ? (parameters.length() == 0 ? "PREF" : parameters + ";PREF") : parameters;
 	}
 
 	private static String value(Cursor cursor, String column) {
