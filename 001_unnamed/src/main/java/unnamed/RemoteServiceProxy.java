@@ -182,13 +182,14 @@ public class RemoteServiceProxy {
     }
 
     /**
-     * Hours pass through to the service unchecked.
+     * Sends a numbered event with two arguments to the remote service, which posts it there as
+     * "remote_event" (PushServiceStub.onRemoteEvent); the values pass through unchecked.
      */
-    public void setPolicy(int policy, int startHour, int endHour) {
+    public void sendEvent(int eventId, int arg1, int arg2) {
         IRemoteBinder remoteMgr = AppRuntime.getRemoteManager().getService();
         if (remoteMgr != null)
             try {
-                remoteMgr.setSchedule(policy, startHour, endHour);
+                remoteMgr.setSchedule(eventId, arg1, arg2);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
