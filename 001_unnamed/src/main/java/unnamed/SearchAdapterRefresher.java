@@ -15,6 +15,6 @@ public class SearchAdapterRefresher implements Runnable {
 
     @Override
     public void run() {
-        this.activity.listAdapter.notifyDataSetChanged();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

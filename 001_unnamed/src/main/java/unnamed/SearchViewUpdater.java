@@ -47,7 +47,7 @@ public class SearchViewUpdater implements Runnable {
                         }
                     }
                 }
-                this.activity.listView.setAdapter(this.activity.listAdapter);
+                this.activity.listView.setAdapter(this.activity.adapter);
                 this.activity.searchPanel.setResultsVisible(true);
             }
             this.activity.searchPanel.getStatusView().update();

@@ -90,11 +90,11 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 	}
 
 	private void configureActionBar() {
-		adapter.attach(this);
-		adapter.setTitleEnabled(true);
+		adapter.setCheckListener(this);
+		adapter.setShowCheckBox(true);
 		adapter.setHomeVisible(false);
 		adapter.setSearchEnabled(false);
-		adapter.setBackEnabled(true);
+		adapter.setCompact(true);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 
 	protected void onResume() {
 		if (adapter != null) {
-			adapter.getImageLoader().resume();
+			adapter.getContactCache().resume();
 		}
 		super.onResume();
 	}
@@ -147,7 +147,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 		if (dialog != null && dialog.isRunning()) {
 			dialog.stop();
 		}
-		adapter.getImageLoader().pause();
+		adapter.getContactCache().pause();
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class ContactInsertActivity extends SearchContactListActivity {
         super.onCreate(savedInstanceState);
 
         if (adapter != null) {
-            adapter.setBackEnabled(true);
+            adapter.setCompact(true);
         }
 
         Intent intent = getIntent();

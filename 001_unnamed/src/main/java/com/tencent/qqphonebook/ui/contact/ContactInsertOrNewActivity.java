@@ -34,11 +34,11 @@ public class ContactInsertOrNewActivity extends SearchContactListActivity implem
             listView.setOnItemClickListener(this);
 
             if (adapter != null) {
-                adapter.setBackEnabled(true);
+                adapter.setCompact(true);
             }
         }
 
-        dataProvider.setSelectable(true);
+        dataProvider.setShowAll(true);
     }
 
     @Override

@@ -276,13 +276,13 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     }
 
     private void startLoader() {
-        adapter.attach(this);
-        adapter.setTitleEnabled(true);
+        adapter.setCheckListener(this);
+        adapter.setShowCheckBox(true);
         adapter.setHomeVisible(false);
         adapter.setSearchEnabled(false);
-        adapter.setBackEnabled(true);
+        adapter.setCompact(true);
 
-        adapter.setHint(50, getText(R.string.add_focus_header).toString());
+        adapter.setKeyword(50, getText(R.string.add_focus_header).toString());
         loadSelected();
     }
 

@@ -3,13 +3,12 @@ package com.tencent.qqphonebook.ui.contact;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.tencent.qqphonebook.ui.BaseListActivity;
 
 import unnamed.ContactCache2;
+import unnamed.ContactSearchAdapter;
 import unnamed.ListProvider;
 import unnamed.SearchRefreshTask;
 
@@ -30,6 +29,9 @@ public abstract class SearchContactListActivity extends BaseListActivity {
 
     public boolean toggleHeader;
 
+    /** The rows of the list: the contacts of the provider's current list. */
+    public ContactSearchAdapter adapter;
+
     /** Source of the contact list the screen shows; createListProvider makes it. */
     protected ContactCache2 dataProvider;
 
@@ -37,6 +39,7 @@ public abstract class SearchContactListActivity extends BaseListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         createListProvider();
+        adapter = new ContactSearchAdapter(this);
         setupContent();
         if (isHeaderEnabled()) {
             View[] headers = getHeaderViews();
@@ -48,6 +51,7 @@ public abstract class SearchContactListActivity extends BaseListActivity {
                 }
             }
         }
+        listView.setAdapter(adapter);
     }
 
     /** The contact list of all contacts; screens with another list override this. */
@@ -61,6 +65,7 @@ public abstract class SearchContactListActivity extends BaseListActivity {
         // Contact changes rebuild the list while the screen is visible; the first build runs now.
         dataProvider.registerEvents();
         dataProvider.refresh();
+        refreshData();
     }
 
     @Override
@@ -86,12 +91,10 @@ public abstract class SearchContactListActivity extends BaseListActivity {
         return false;
     }
 
-    /** Redraws the list's rows from its adapter's current data. */
+    /** Shows the provider's current contact list. */
     protected void refreshData() {
-        ListAdapter adapter = getListAdapter();
-        if (adapter instanceof BaseAdapter) {
-            ((BaseAdapter) adapter).notifyDataSetChanged();
-        }
+        adapter.setSearchList(dataProvider.getContactList());
+        adapter.notifyDataSetChanged();
     }
 
     public void refreshSearch() {
