@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 
 /**
  * Screen-wide launch helpers: dp conversion, the wireless settings page, and the flags the
@@ -36,23 +40,36 @@ public final class ActivityLauncher {
     public static boolean defaultSetupPending = false;
 
     /**
-     * While the default-app setup (PBDefaultTempActivity) is in progress, the screens it opens
-     * through the system chooser only serve to record the default: such a screen closes at once
-     * and the setup comes back to the front. Returns true when the screen was closed.
-     */
-    public static boolean handleFromDefaultSetting(Activity activity) {
-        if (defaultTempActive && activity != null) {
-            activity.finish();
-            return true;
-        }
-        return false;
-    }
-
-    /**
      * Rounds to the nearest pixel, e.g. 5 dp at density 1.5 gives 8.
      */
     public static int dpToPx(Context context, float dp) {
         return (int) (context.getResources().getDisplayMetrics().density * dp + 0.5f);
+    }
+
+    /**
+     * Called as the main screen resumes. When the system's app-details page was opened from the
+     * default-app setup (returnPending), the user goes back to the setup page still open: the
+     * default-app checklist first, else the settings page. The flag is used up either way.
+     * Returns true when a setup page was brought back.
+     */
+    public static boolean handleFromDefaultSetting(Activity activity) {
+        if (!returnPending) {
+            return false;
+        }
+        returnPending = false;
+        String target = null;
+        if (defaultTempActive) {
+            target = "com.tencent.qqphonebook.ui.setting.PBDefaultTempActivity";
+        } else if (settingPageShowing) {
+            target = "com.tencent.qqphonebook.ui.setting.PbSettingActivity";
+        }
+        if (target != null) {
+            Intent intent = new Intent().setClassName(activity, target);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            activity.startActivity(intent);
+            return true;
+        }
+        return false;
     }
 
     public static void openWirelessSettings(Context context) {
@@ -77,5 +94,50 @@ public final class ActivityLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * Shows the contact that holds this number; for an unknown number the add-contact screen opens
+     * with the number filled in when addIfUnknown is set.
+     */
+    public static void openContactByNumber(Context context, String number, boolean addIfUnknown) {
+        long contactId = -1;
+        Uri lookup = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        Cursor c = context.getContentResolver().query(lookup,
+                new String[] { ContactsContract.PhoneLookup._ID }, null, null, null);
+        try {
+            if (c != null && c.moveToFirst()) {
+                contactId = c.getLong(0);
+            }
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+        if (contactId > 0) {
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else if (addIfUnknown) {
+            Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+            intent.putExtra(ContactsContract.Intents.Insert.PHONE, number);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /** Whether a QQ account is signed in on this phone, i.e. the logged-in account is stored. */
+    public static boolean hasUnreadMessages() {
+        String account = ValueStoreProvider.getValueStore().getString(PrefKey.LOGINED_ACCOUNT, "");
+        return account != null && account.length() > 0;
+    }
+
+    /** Opens the QQ login screen; its result comes back under requestCode. */
+    public static void startQQLoginForResult(Activity activity, int requestCode) {
+        Intent intent = new Intent().setClassName(activity,
+                "com.tencent.qqphonebook.ui.profile.QQLoginActivity");
+        intent.putExtra("need_show_phone_account", true);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -59,6 +59,14 @@ public interface ContactItem {
 
     int getPriority();
 
+    void setHasFriend(boolean hasFriend);
+
+    void setMayKnow(boolean mayKnow);
+
+    void setSpecial(boolean special);
+
+    void setSignature(String signature);
+
     boolean isSimContact();
 
     void setSimContact(boolean simContact);

@@ -33,7 +33,7 @@ public class ConversationAdapter extends BaseAdapter {
         // Walks the result backwards, reversing its order for display.
         for (int i = list.size() - 1; i >= 0; i--) {
             ConversationItem item = new ConversationItem(this, (ConversationInfo) list.get(i));
-            item.setAddress(PhoneFormatter.format(item.getAddress()));
+            item.setAddress(PhoneFormatter.normalize(item.getAddress()));
             data.add(item);
         }
         return data;
@@ -81,7 +81,7 @@ public class ConversationAdapter extends BaseAdapter {
         }
         ConversationItem item = getConversation(position);
         // Only type 1 rows are filled in; other types keep whatever the recycled view showed.
-        if (item != null && item.getType() == 1) {
+        if (item != null && item.getMsgType() == 1) {
             List numbers = new ArrayList(1);
             numbers.add(item.getAddress());
             String names = MsgUtil.getRecipients(numbers, true, false);
@@ -94,7 +94,7 @@ public class ConversationAdapter extends BaseAdapter {
                 ConversationItem previous = getConversation(position - 1);
                 // The time line is hidden when the previous row is within 300 seconds; times are
                 // stored in seconds.
-                if (previous != null && Math.abs(DateUtil.secondsBetween(item.getTime() * 1000L, previous.getTime() * 1000L)) < 300) {
+                if (previous != null && Math.abs(DateUtil.secondsBetween(item.getData() * 1000L, previous.getData() * 1000L)) < 300) {
                     holder.snippetText.setVisibility(View.GONE);
                 } else {
                     holder.snippetText.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class ConversationAdapter extends BaseAdapter {
             } else {
                 holder.unreadDot.setVisibility(View.INVISIBLE);
             }
-            List contacts = ContactEngine.getInstance().findContacts(item.getAddress());
+            List contacts = ContactEngine.getInstance().findContacts(item.getAddress(), false);
             // 0 means no photo; a positive value is a contact photo id and a negative value comes
             // from the friend lookup.
             int resId = 0;

@@ -11,7 +11,7 @@ public interface ConversationList extends ItemSource {
     public void setBuildListener(final CacheUpdateListener listener);
 
     /** 获取item的UI级缓存 **/
-    public ConvUiItem getCacheItem(final BackgroundQuery query);
+    public ConvItemCache getCacheItem(final BackgroundQuery query);
 
     /** 恢复旧的UI级缓存 **/
     public void restoreCache(final Map oldOnceCache);
@@ -60,5 +60,25 @@ public interface ConversationList extends ItemSource {
      * through it alter the index directly.
      */
     public Map getIndexMap();
+
+    public Object getItem(int index);
+
+    /** Batch selection over the rows by position. */
+    public void select(int index);
+
+    public void deselect(int index);
+
+    public boolean isSelected(int index);
+
+    public void selectAll();
+
+    public void clearSelection();
+
+    public boolean isAllSelected();
+
+    public int getSelectedCount();
+
+    /** The thread ids of the selected conversations, in list order (what the batch delete takes). */
+    public List getSelectedItems();
 
 }

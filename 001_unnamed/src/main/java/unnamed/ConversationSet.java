@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * once every source that chatType needs has reported.
  */
 public class ConversationSet extends CachedItemList {
-    public static boolean debugLogging = false;
+    public static boolean mENABLE_MSGLIST_PREFETCH = false;
     private final String logTag = "ConvSet";
     protected DigestRequestListener listLoader = null;
     Handler handler = null;
@@ -119,6 +119,11 @@ public class ConversationSet extends CachedItemList {
         return false;
     }
 
+    /** True while some, but not all, of the sources this chatType needs have reported. */
+    boolean isLoadPending() {
+        return loadedTypeFlags != 0;
+    }
+
     /**
      * Types 7 and 3 need both the sys and qxin parts, type 4 needs only qxin, and type 16 needs
      * only the private part.
@@ -174,8 +179,8 @@ public class ConversationSet extends CachedItemList {
      * last conversation asked for is sent. Nothing is posted when conv is null or does not need a
      * refresh.
      */
-    private void refreshConvDelayed(IdModel.Id id, BackgroundQuery conv) {
-        if ((conv != null) && (((ConversationMsgList) conv).isRefreshNeeded())) {
+    void refreshConvDelayed(IdModel.Id id, BackgroundQuery conv) {
+        if ((conv != null) && (((ConversationMsgList) conv).isDirty())) {
             Object[] objs = {id, (ConversationMsgList) conv};
             this.handler.removeMessages(13);
             Message msg = this.handler.obtainMessage(13, 0, 0, objs);
@@ -825,7 +830,7 @@ public class ConversationSet extends CachedItemList {
      * Returns true when the conversation does not belong to this chatType's view. Any chatType
      * other than 3, 4, 7 or 16 skips nothing.
      */
-    private boolean shouldSkipConv(BackgroundQuery conv) {
+    boolean shouldSkipConv(BackgroundQuery conv) {
         boolean isContact = conv.getConvId().isContact();
         boolean isQxinF = (conv.getConvId().isGroup()) && (conv.isFilterOrStranger());
         boolean isQxinUnread = (conv.getConvId().isGroup()) && (!conv.isFilterOrStranger());
@@ -885,7 +890,7 @@ public class ConversationSet extends CachedItemList {
             while (iter.hasNext()) {
                 BackgroundQuery conv = (BackgroundQuery) iter.next();
                 ConversationMsgList digest = (ConversationMsgList) conv;
-                if (!digest.isInVisibleRange(this.chatType, UnreadCounters.visibleStart, UnreadCounters.visibleEnd)) {
+                if (!digest.isInVisibleRange(this.chatType, QxinStatus.convTopIndex, QxinStatus.convBottomIndex)) {
                     iter.remove();
                 }
             }
@@ -893,7 +898,7 @@ public class ConversationSet extends CachedItemList {
         }
     }
 
-    private void handleListViewSwitched(int arg1, int arg2, Object obj) {
+    void handleListViewSwitched(int arg1, int arg2, Object obj) {
         Logger2.e("ConvSet", "".concat("handleListViewSwitched|arg1 = "), arg1, ", arg2 = ", arg2, ", obj = ", obj);
         boolean pausePreload = false;
         boolean resumePreload = false;
@@ -935,7 +940,7 @@ public class ConversationSet extends CachedItemList {
             while (iter.hasNext()) {
                 BackgroundQuery conv = (BackgroundQuery) iter.next();
                 ConversationMsgList digest = (ConversationMsgList) conv;
-                if (digest.resetDynamicIfNeeded())
+                if (digest.trimToStaticWin())
                     Logger2.e("ConvSet", "".concat("reduceDynamicMsgListOfVisibleConvs|resetDynamic, _id = "), digest.getConvId().getId(), ", snippet = ", digest.getSnippet());
             }
         }
@@ -954,13 +959,13 @@ public class ConversationSet extends CachedItemList {
 
                 for (IdModel.Id convId2 : (Set<IdModel.Id>) this.preloadIds) {
                     ConversationMsgList convu = (ConversationMsgList) findConv(convId2);
-                    if ((convu != null) && (!convu.isInVisibleRange(this.chatType, UnreadCounters.visibleStart, UnreadCounters.visibleEnd)) && (convu.getItemSize() > 0)) {
-                        if (convu.getPageCount() >= 500) {
+                    if ((convu != null) && (!convu.isInVisibleRange(this.chatType, QxinStatus.convTopIndex, QxinStatus.convBottomIndex)) && (convu.getStaticListSize() > 0)) {
+                        if (convu.getMessageCount() >= 500) {
                             Logger2.e("ConvSet", "".concat("--- CUT for visible list reserving static, _id = "), convu.getConvId().getId(), ", Snippet = ", convu.getSnippet());
-                            convu.resetDynamicIfNeeded();
+                            convu.trimToStaticWin();
                         } else {
-                            Logger2.e("ConvSet", "".concat("--- CUT for visible list, _id = "), convu.getConvId().getId(), ",  itemSize() = ", convu.getItemSize(), ", Snippet = ", convu.getSnippet());
-                            convu.cutMsgList(20);
+                            Logger2.e("ConvSet", "".concat("--- CUT for visible list, _id = "), convu.getConvId().getId(), ",  itemSize() = ", convu.getStaticListSize(), ", Snippet = ", convu.getSnippet());
+                            convu.trimLastNItemList(20);
                         }
                     }
                 }
@@ -983,7 +988,7 @@ public class ConversationSet extends CachedItemList {
                 } else {
                     for (Object ev : convList) {
                         ConversationMsgList convu = (ConversationMsgList) ev;
-                        if ((convu.isInVisibleRange(this.chatType, UnreadCounters.visibleStart, UnreadCounters.visibleEnd)) && (convu.getItemSize() == 0) && (convu.getPageCount() >= 20)) {
+                        if ((convu.isInVisibleRange(this.chatType, QxinStatus.convTopIndex, QxinStatus.convBottomIndex)) && (convu.getStaticListSize() == 0) && (convu.getMessageCount() >= 20)) {
                             ids.add(convu.getConvId());
                             Logger2.e("ConvSet", "".concat("++++ PRELOAD for empty multi-pages visible list, _id = "), convu.getConvId().getId(), ", ev.isFilterOrStranger() = ", convu.isFilterOrStranger(), ", Snippet = ", convu.getSnippet());
                         }

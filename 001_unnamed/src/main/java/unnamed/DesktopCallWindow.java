@@ -68,7 +68,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	int posY;
 	boolean isScrolledToCurrent;
 	private boolean isDisableTouch;
-	public static boolean callPending;
+	public static boolean visible;
 	CallTipController callTipController;
 	/**
 	 * updateVisibility switches this between the lock screen and desktop values, and both layout
@@ -295,8 +295,8 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		try {
 			if (dialView.getVisibility() != View.VISIBLE) {
 			} else {
-				if (applyFromNotification ? desktopCallService.shouldShowSetHint()
-						: desktopCallService.shouldShowSlideHint()) {
+				if (applyFromNotification ? desktopCallService.isFirstUnfold()
+						: desktopCallService.isFirstFold()) {
 					if (hintView == null) {
 						hintView = inflater.inflate(R.layout.hint_view, null);
 					}
@@ -374,9 +374,9 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 						dialLayoutParams.y = posY;
 						dialLayoutParams.width = dialWidth;
 						dialLayoutParams.height = dialHeight;
-						this.desktopCallService.setShowSetHint(false);
+						this.desktopCallService.setFirstUnfold(false);
 					} else {
-						this.desktopCallService.setShowSlideHint(false);
+						this.desktopCallService.setFirstFold(false);
 					}
 				}
 			}
@@ -506,11 +506,11 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 			setPollDelay(!screenOff);
 		}
 		if (!screenOff && isDialShown) {
-			desktopCallService.resetState();
-			desktopCallService.saveState();
+			desktopCallService.removeRefreshMessages();
+			desktopCallService.scheduleRefresh();
 		}
-		if (screenOff && callPending && !CallStateReceiver.isRinging) {
-			desktopCallService.finishCall();
+		if (screenOff && visible && !CallStateReceiver.isRinging) {
+			desktopCallService.hideCallWindow();
 		}
 		if (screenOff) {
 			handler.sendEmptyMessage(107);
@@ -529,7 +529,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		eventCenter.addListener(this, screenEventNames);
 		ContentResolver cr = contentResolver;
 		cr.registerContentObserver(CallLog.CONTENT_URI, true, callLogObserver);
-		settingsManager.addCallLogListener(this, true);
+		settingsManager.addCallStateListener(this, true);
 	}
 
 	/**
@@ -538,7 +538,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	final void unregisterListeners() {
 		eventCenter.removeListener(screenEventNames, this);
 		contentResolver.unregisterContentObserver(callLogObserver);
-		settingsManager.unregisterListener(this);
+		settingsManager.removeCallStateListener(this);
 	}
 
 	@Override

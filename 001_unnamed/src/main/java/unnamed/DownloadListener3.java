@@ -17,7 +17,7 @@ class DownloadListener3 implements ResourceListener {
      * unlisted scenes are ignored.
      */
     @Override
-    public void onResult(byte scene, long size, FileTransferInfo info) {
+    public void onStateChanged(byte scene, long size, FileTransferInfo info) {
         switch (scene) {
             case 0:
                 Message msg = owner.handler.obtainMessage(2);
@@ -45,7 +45,7 @@ class DownloadListener3 implements ResourceListener {
                 break;
                 
             case 4:
-                if (SecureNotifyManager.getInstance().getFileSize((String)null) > 0) {
+                if (SecureNotifyManager.getInstance().getTotalSize((String)null) > 0) {
                     msg = owner.handler.obtainMessage(5);
                     owner.handler.sendMessage(msg);
                 }

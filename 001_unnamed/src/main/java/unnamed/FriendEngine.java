@@ -86,14 +86,14 @@ else{
 		for (Iterator iter = records.values().iterator(); 
 			iter.hasNext();) {
 			 record = (RecordEntry)iter.next();
-			 if ((record != null) && refreshContact(record, localSyncIds) && record.isNew()){
+			 if ((record != null) && refreshContact(record, localSyncIds) && record.isEnabled()){
 				 newFriendPending = true;
 			  }
 		}
 		
 		QLog.d("friendEngine", "update step1 time=", System.nanoTime() - localSyncRefreshV8RW);
         localSyncRefreshV8RW = System.nanoTime();
-        MessageServiceProvider.getInstance().reportSpeed("Q信好友列表加载速度", localSyncRefreshV8RW, 0L );
+        MessageServiceProvider.getInstance().putLongRange("Q信好友列表加载速度", localSyncRefreshV8RW, 0L );
 		
 		 QLog.d("friendEngine", "update step2 time=", System.nanoTime() - localSyncRefreshV8RW);
 		}
@@ -120,7 +120,7 @@ else{
 				return false;
 			}
 
-			phoneTagList = contact.getPhones();
+			phoneTagList = contact.getNumbers();
 			if (phoneTagList == null) {
 				contact.setHasFriend(false);
 				return false;
@@ -132,7 +132,7 @@ else{
 			int phoneNum = phoneTagList.size();
 			for (int index = 0; index < phoneNum; index++) {
 				phoneTag = phoneTagList.get(index);
-				phoneNumber = phoneTag.number;
+				phoneNumber = phoneTag.text;
 				phoneId = PhoneFormatter.parseContactId(phoneNumber);
 				if (0 == phoneId) {
 					continue;
@@ -201,7 +201,7 @@ else{
 
 		@Override
 		public ContactInfo4 getRecord(int abstractId) {
-			DownloadTask friend = friendDb.getFriendById(abstractId);
+			DownloadTask friend = friendDb.findFriendById(abstractId);
 			
 			if (null == friend) {
 				return null;
@@ -241,11 +241,11 @@ else{
 		    QLog.d("exCard", "setVisible");
 		    if (friend == null) {
 		    	QLog.d("exCard", "friend is null");
-		        friend = friendDb.getFriendByTelno(id);
+		        friend = friendDb.findFriendByTelNo(id);
 		        if (friend == null) {
 		        	QLog.d("exCard", "friend not in db");
 		            addFriend(uuid, id, false);
-		            friend = friendDb.getFriendByTelno(id);
+		            friend = friendDb.findFriendByTelNo(id);
 		        }
 		    }
 
@@ -254,7 +254,7 @@ else{
 		    }
 		    if (friend.getTelno() == 0L) {
 		    	friend.setTotalSize(id);
-		        friendDb.updateTelnoAndNew(friend.getCurrentSize(), id, false);
+		        friendDb.updateTelNo(friend.getCurrentSize(), id, false);
 		        ContactEngine.getInstance().notifyCacheChanged();
 		        QLog.d("exCard", "notifyStrangerSetVisible");
 		        notifyFriendVisible(id);
@@ -349,9 +349,9 @@ else{
 			int clearCount = 0;
 
 			if (deleteSpecialFriend) {
-				clearCount = friendDb.deleteAllFriends();
+				clearCount = friendDb.deleteAll();
 			} else {
-				clearCount = friendDb.deleteNonSpecialFriends();
+				clearCount = friendDb.deleteFriendsOfOtherIdTypes();
 			}
 
 			friendsById.clear();
@@ -482,7 +482,7 @@ else{
 		    	friend.setDataVersion(flag);
 		    	 // 好友列表数据更新
 		    }
-		    return friendDb.updateDataVer(type, flag);
+		    return friendDb.updateDataVersion(type, flag);
 		}
 		
 		public DownloadTask findFriendById(long keyId, boolean ensureCache,
@@ -497,7 +497,7 @@ else{
 				}
 				
 				if (friend == null && allowJudgePerson ) {
-					    friend = friendDb.getFriendByTelno(keyId);
+					    friend = friendDb.findFriendByTelNo(keyId);
 				}
 			}
 			return friend;
@@ -540,7 +540,7 @@ else{
 		        friend = (DownloadTask) friendsById.get(id);
 		    }
 		    if ((friend == null) && allowJudgePerson){
-		    	friend = friendDb.getFriendByUuid(uuid);
+		    	friend = friendDb.findFriendByUuid(uuid);
 		    }
 
 		    return friend;
@@ -572,7 +572,7 @@ else{
 		
 		public boolean updateFriendStatus(long uuid, long telNo, int status) {
 			boolean bResult = false;
-			bResult = friendDb.updateStatus(uuid, status);
+			bResult = friendDb.updateIdType(uuid, status);
 			DownloadTask friend = (DownloadTask) friendsById.get(telNo);
 			if (friend != null){
 				friend.setThreadNum(status);
@@ -711,7 +711,7 @@ else{
 					if ((tmpDisplayName == null && displayname != null)
 							|| (tmpDisplayName != null && !tmpDisplayName.equals(displayname))) {
 						isChanged = true;
-						contact.setDisplayName(displayname);
+						contact.setName(displayname);
 						ContactEngine
 								.computePinyinKeys(contact, null);
 					}
@@ -732,15 +732,15 @@ else{
 				return deleteCount;
 			}
 
-			AccountState config = qxinManager.getAccountState();
+			AccountState config = qxinManager.getSessionState();
 			if (config == null) {
 				return deleteCount;
 			} else if (uinList != null && uinList.size() > 0) {
 				AtomicInteger exceptionRef = new AtomicInteger();
-				DeviceConfig presetConfig = new TpfConfig(AppContext.context);
+				SessionSettings presetConfig = new TpfConfig(AppContext.context);
 				deleteCount = new PhoneSyncClient(config)
 						.syncDeleteContacts(AppContext.context, 
-								presetConfig.getDeviceId(), 
+								presetConfig.getNickname(), 
 								uinList, 
 								exceptionRef);
 				if (exceptionRef.get() != 0) {
@@ -931,9 +931,9 @@ else{
 				friend.setMayKnow(mayKnowFlag);
 				
 				DownloadTaskCopy downloadDbTask = DownloadTaskCopy.copyOf(friend);
-                downloadDbTask.uuid = uuid;
-                downloadDbTask.threadNum2 = identityType.value(); // 标识类型
-                downloadDbTask.title = String.valueOf(userId);
+                downloadDbTask.setStartOffset(uuid);
+                downloadDbTask.setThreadNum(identityType.value()); // 标识类型
+                downloadDbTask.setTitle(String.valueOf(userId));
 
 				long id = friendDb.insertFriend(downloadDbTask);
 				if (id > 0) {
@@ -954,13 +954,13 @@ else{
 						contact.setHasFriend(true);
 						contact.setMayKnow(mayKnowFlag);
 
-						List<TagItem> phoneTagList = contact.getPhones();
+						List<TagItem> phoneTagList = contact.getNumbers();
 						for (TagItem phoneTag : phoneTagList) {
-							if (phoneTag.number == null) {
+							if (phoneTag.text == null) {
 								continue;
 							}
 
-							if (PhoneFormatter.parseContactId(phoneTag.number) == userId) {
+							if (PhoneFormatter.parseContactId(phoneTag.text) == userId) {
 								phoneTag.matched = true;
 							}
 						}
@@ -970,7 +970,7 @@ else{
 			} else if (isMerged && friend != null && friend.isStranger()) {
 				setFriendVisible(uuid, 
 						userId);
-				if (friendDb.updateTelnoAndNew( 
+				if (friendDb.updateTelNo( 
 						friend.getCurrentSize(), userId, mayKnowFlag) > 0) {
 					friend.setTotalSize(userId);
 					friend.setMayKnow(mayKnowFlag);
@@ -1033,7 +1033,7 @@ else{
 		public boolean syncAllFriends(QXinManager qxin) {
 
 			FriendDao dao = FriendDao.create();
-			ArrayList allFriends = dao.getContactList();
+			ArrayList allFriends = dao.getLocalMMFriendIds();
 
 			if (allFriends == null || allFriends.size() == 0) {
 				return true;
@@ -1055,19 +1055,19 @@ else{
 			QXinManager m_qxinManager = (QXinManager)qxin;
 
 			OldQxinHandler qxinQQ = (OldQxinHandler)m_qxinManager.getHandler(0);
-			int ret = qxinQQ.addFriends(m_qxinManager.getSession(), qxinIds);	
+			int ret = qxinQQ.addFriends(m_qxinManager.getSeqNo(), qxinIds);	
 			ret = ret < 0 ? -1000 : 0;
 			if (ret < 0) {
 				return false;
 			}
 
-			ArrayList netWorkFriends = PhoneFormatter.toNetworkFriendList(qxinIds);
+			ArrayList netWorkFriends = PhoneFormatter.toLongIds(qxinIds);
 			if (netWorkFriends == null) {
 				return true;
 			}
 
 			FriendDao dao = FriendDao.create();
-			return dao.markAsNetworkFriends(netWorkFriends);
+			return dao.updateLocalMMFriendToNetworkMMFriend(netWorkFriends);
 		}
 		public boolean updateFriendRank(long uuid, int rank, long timestamp) {
 			DownloadTask friend = findFriendById(
@@ -1140,8 +1140,8 @@ else{
 			}
 
 			if (countModified) {
-				QxApplicationConfig runtime = AppRuntime.getCoreConfig();
-				runtime.runAsync(new FriendListSaveTask(this, keys));
+				WorkerThreadPool runtime = AppRuntime.getCoreConfig();
+				runtime.execute(new FriendListSaveTask(this, keys));
 			}
 
 			return totalCount;
@@ -1273,7 +1273,7 @@ else{
 				ContactEngine.getInstance().notifyCacheChanged();
 			}
 
-			if (friendDb.batchUpdateSignatures(uuids,
+			if (friendDb.updateUserSignatures(uuids,
 					signatures) >= 0) {
 				notifyFriendSet(notifySet);//通知实体视图更新
 				return true;
@@ -1285,7 +1285,7 @@ else{
 		public boolean updateSignatureById(long uuid, String sig) {
 
 			boolean isSuccess = false;
-			if (friendDb.updateSignatureByUuid(uuid, sig) >= 0) {
+			if (friendDb.updateUserSignature(uuid, sig) >= 0) {
 				isSuccess = true;
 			} else {
 				isSuccess = false;
@@ -1329,9 +1329,9 @@ else{
 		                if(userInfo == null) {
 		                    continue;
 		                }
-		                switch (userInfo.kind) {
+		                switch (userInfo.type) {
 		                case RICHFLAGS:
-		                    RichItem richInfo = (RichItem) userInfo.item;
+		                    RichItem richInfo = (RichItem) userInfo.richInfo;
 		                    uuids[i] = richInfo.id.getUuid();
 		                    support[i] = richInfo.hasAbility();
 
@@ -1359,7 +1359,7 @@ else{
 		                ContactEngine.getInstance().notifyCacheChanged();
 		            }
 
-		            if(friendDb.batchUpdateSupportVoip2(uuids, support, i) >= 0) {
+		            if(friendDb.batchSupportVoipByUuid(uuids, support, i) >= 0) {
 		                notifyFriendSet(notifySet);
 		                return true;
 		            } else {
@@ -1494,15 +1494,15 @@ else{
 					QLog.d("DELFRIEND", "null == contactAbstract");
 				} else {
 
-					List phoneList = contactAbstract.getPhones();
+					List phoneList = contactAbstract.getNumbers();
 					ArrayList tagPhoneList = null;
 					if (phoneList != null) {
 						tagPhoneList = new ArrayList();
 						for (Iterator iter = phoneList.iterator(); iter
 								.hasNext();) {
 							TagItem tagItem = (TagItem) iter.next();
-							if (tagItem.number != null) {
-								tagPhoneList.add(tagItem.number);
+							if (tagItem.text != null) {
+								tagPhoneList.add(tagItem.text);
 							}
 						}
 
@@ -1537,10 +1537,10 @@ else{
 								qxinList.add(QxinId.fromMbUin(keyId, uuid));
 
 								friendDb
-										.updateDataVer(
+										.updateDataVersion(
 												friend.getCurrentSize(), 0);
 
-								friendDb.fillPhoneFields(friend);
+								friendDb.maskTelNo(friend);
 
 							}
 						}
@@ -1564,7 +1564,7 @@ else{
 								.hasNext();) {
 							QxinId mFriendId = (QxinId) iter.next();
 							result = friendDb
-									.moveTelnoToEtelno(mFriendId
+									.encryptStoredTelNo(mFriendId
 											.getIdAsLong());
 							if (result < 0) {
 
@@ -1623,10 +1623,10 @@ else{
 				
 				long uuids = tmpId.getUuid();
 				friend.setStartOffset(uuids);
-				friend.setThreadNum(tmpId.getIdType().value());
+				friend.setThreadNum(tmpId.getType().value());
 				
-				friendDb.updateIdInfo(friend.getCurrentSize(), 
-						friend.getUuid(), tmpId.getIdType().value(), tmpId.getId());
+				friendDb.updateFriendIdInfoById(friend.getCurrentSize(), 
+						friend.getUuid(), tmpId.getType().value(), tmpId.getId());
 
 				uuidToId.put(friend.getUuid(),
 						tmpId.getIdAsLong());
@@ -1735,7 +1735,7 @@ else{
 				if (friend == null) {
 					continue;
 				}
-				SessionSettings session = friend
+				ByteFlags session = friend
 						.getSettings();
 
 				int mask = session.getMask();
@@ -1750,8 +1750,8 @@ else{
 
 				sessions.add(mFSession);
 			}
-			QxApplicationConfig runtime = AppRuntime.getCoreConfig();
-			runtime.runAsync(new FriendListAddTask(this,
+			WorkerThreadPool runtime = AppRuntime.getCoreConfig();
+			runtime.execute(new FriendListAddTask(this,
 					qxinIds));
 
 			return sessions;
@@ -1778,7 +1778,7 @@ else{
 					}
 
 					if (session.getSession() != null) {
-						SessionSettings mFriendSetting = session.getSession();
+						ByteFlags mFriendSetting = session.getSession();
 						mFriendSetting.getState();
 						mFriendSetting.getMask();
 

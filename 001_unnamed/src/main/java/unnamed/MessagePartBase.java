@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.android.mms.model.LayoutModel;
 import com.android.mms.model.SlideshowModel;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
@@ -78,7 +79,7 @@ public abstract class MessagePartBase {
 
     public abstract void removeThread(Id threadId);
 
-    public abstract void send(String txt);
+    public abstract void setSubject(String txt);
 
     public void reset() {}
 
@@ -186,6 +187,27 @@ public abstract class MessagePartBase {
      */
     public boolean hasText() {
         return text != null && TextUtils.getTrimmedLength(text) > 0;
+    }
+
+    /**
+     * A part bound to a conversation sends to that conversation's members, even before any
+     * recipient has been picked.
+     */
+    public boolean hasInputRecipient() {
+        return threadId != null;
+    }
+
+    /**
+     * The send was called off: the text and items stay for editing, and the part is marked changed
+     * so that it is kept as a draft.
+     */
+    public void cancelSend() {
+        dirty = true;
+    }
+
+    /** What a draft keeps beside its text: the part's items, the recipients picked. */
+    public List getAttachments() {
+        return items;
     }
 
     public boolean isReadOnly() {

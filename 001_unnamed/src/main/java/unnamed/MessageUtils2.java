@@ -84,4 +84,47 @@ public class MessageUtils2 {
         }
         return sb.toString();
     }
+
+    /**
+     * The send state a message row shows: R.string.scr_wait_resend (a text) while queued,
+     * R.string.scr_sending (the sending animation) while in the outbox, the failure icon for a
+     * failed send, 0 for none.
+     */
+    public static int getStatusIconRes(MessageItem msg, boolean appStore) {
+        int type = msg.getType();
+        if (type == 5 || type != 1 && MsgUtil.matchesStatus(msg, appStore)) {
+            return com.tencent.qqphonebook.R.drawable.stat_notify_sms_failed;
+        }
+        if (type == 6) {
+            return com.tencent.qqphonebook.R.string.scr_wait_resend;
+        }
+        if (type == 4) {
+            return com.tencent.qqphonebook.R.string.scr_sending;
+        }
+        return 0;
+    }
+
+    /**
+     * The local contact ids of the given addresses, each found by its number (a Qxin address is
+     * first turned into its phone number); addresses with no contact are left out.
+     */
+    public static List resolveRecipientIds(List addresses, boolean isQxin) {
+        List ids = new java.util.ArrayList();
+        if (addresses == null) {
+            return ids;
+        }
+        for (Iterator it = addresses.iterator(); it.hasNext();) {
+            String address = (String) it.next();
+            if (TextUtils.isEmpty(address)) {
+                continue;
+            }
+            String number = isQxin ? PhoneFormatter.getNumberForId(address) : address;
+            List contacts = ContactEngine.getInstance().search(number);
+            if (contacts != null && contacts.size() > 0) {
+                // A contact record keeps its contact id in rank.
+                ids.add(Integer.valueOf(((RecordEntry) contacts.get(0)).rank));
+            }
+        }
+        return ids;
+    }
 }

@@ -31,6 +31,12 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
    public transient short lineCount = 0;
    public transient byte mark = 0;
    public transient short shortFlag = 0;
+   public transient byte firstMatchIndex = 0;
+   public transient String matchedName;
+   /** Friend state that FriendEngine works out on each load: a number is a friend's, one the user may know, a special friend. */
+   private transient boolean hasFriend;
+   private transient boolean mayKnow;
+   private transient boolean special;
    private static final String TAG = RecordEntry.class.getName();
    public List tags;
    private transient List attachments;
@@ -245,6 +251,26 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
          this.flags = (short)(this.flags & -2);
       }
 
+   }
+
+   @Override
+   public void setHasFriend(boolean flag) {
+      this.hasFriend = flag;
+   }
+
+   @Override
+   public void setMayKnow(boolean flag) {
+      this.mayKnow = flag;
+   }
+
+   @Override
+   public void setSpecial(boolean flag) {
+      this.special = flag;
+   }
+
+   @Override
+   public void setSignature(String signature) {
+      this.matchedName = signature;
    }
 
    public void setRawRank(int rank) {

@@ -26,7 +26,7 @@ public class RemoteServiceProxy {
         return false;
     }
 
-    public void setEnabled(boolean enable) {
+    public void notifyConfigChanged(boolean enable) {
         try {
             IRemoteBinder binder = AppRuntime
                     .getRemoteManager().getService();
@@ -232,7 +232,7 @@ public class RemoteServiceProxy {
                 srv.post("desktopcall_event", 1, 0, 0, null);
             break;
         case 2:
-            CallMonitor.getInstance().refreshDesktopCall();
+            CallMonitor.getInstance().refreshQuickDials();
             break;
         case 4:
             Logger2.debug("Lock", "onLocalEvent  setLock");

@@ -41,7 +41,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
      */
     private final Handler uiHandler = new SmsListHandler(this);
 
-    private ConvManager manager;
+    private BackgroundStore manager;
 
     private boolean loading = false;
 
@@ -152,7 +152,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
 
     public void setSource(ConversationDataSource2 source) {
         this.source = source;
-        this.manager = source.getManager();
+        this.manager = source.getConvManager();
     }
 
     public void setThreadId(Id threadId) {
@@ -161,7 +161,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
 
     public void setAdapter(MsgListAdapter adapter) {
         this.adapter = adapter;
-        setThreadId(adapter.getMediaInfoProvider());
+        setScrollCallback(adapter.getMediaInfoProvider());
     }
 
     /**
@@ -181,15 +181,15 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         if (this.threadId == null) {
             return;
         }
-        BackgroundQuery conv = this.manager.getConversation(threadId, forceLocal);
+        BackgroundQuery conv = this.manager.getConversationById(threadId, forceLocal);
         if (null == conv) {
             Logger2.d("SmsListViewPresenter", "loadMessageList mConversation == null ", " threadid =", threadId.getId());
             return;
         }
         // Cleared first; set again below when the last page has been reached.
         loading = false;
-        if (conv.getTotalCount() > 0) {
-            this.totalCount = conv.getTotalCount();
+        if (conv.getCount() > 0) {
+            this.totalCount = conv.getCount();
             autoLoad = true;
         } else {
             autoLoad = false;
@@ -219,7 +219,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
                 }
             }
             if (messages != null) {
-                MsgUtil.fillDisplayMsgTypes(messages, context, conv.getThreadId().getKey());
+                MsgUtil.fillDisplayMsgTypes(messages, context, !conv.getThreadId().isContact());
             }
             handler.removeMessages(1);
             Message msg = handler.obtainMessage(1);

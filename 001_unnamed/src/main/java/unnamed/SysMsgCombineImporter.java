@@ -15,7 +15,7 @@ public class SysMsgCombineImporter {
 	 * Shows the progress dialog on the main thread, then runs the import on a separate named
 	 * background thread.
 	 */
-	public void start(Context context, ImportCallback callback) {
+	public void start(Context context, Callback callback) {
 	    assert (context != null);
 	    this.context = context;
 	    // The handler has to exist before post is called, and it needs context, which is assigned
@@ -28,7 +28,7 @@ public class SysMsgCombineImporter {
 	
 	Handler handler;
     
-    ProgressListener listener = new ImportProgressListener(this);
+    ProgressListener6 listener = new ImportProgressListener(this);
     
     /**
      * Runs on the worker thread; progress goes through listener to the main-thread handler.

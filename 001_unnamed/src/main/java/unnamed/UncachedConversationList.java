@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps two caches: a position-to-thread-id index, and a thread-id-to-ConvUiItem map that
+ * Keeps two caches: a position-to-thread-id index, and a thread-id-to-ConvItemCache map that
  * ItemCacheInitTask rebuilds in the background.
  */
 public class UncachedConversationList extends BaseListAdapter implements ConversationList {
@@ -30,6 +30,9 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
     boolean requestBuildCache = false;
 
     CacheUpdateListener buildListener;
+
+    /** Positions selected in the batch screen. */
+    private final java.util.TreeSet selected = new java.util.TreeSet();
 
     public UncachedConversationList(final List inner) {
         super(inner);
@@ -79,20 +82,20 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
     private WeakCallbackHolder startInitTask(final int delay){
         Logger2.e("ConversationList", "asyncInitItemcache|delay = ", delay);
         final BaseItem task = new ItemCacheInitTask(UncachedConversationList.this);
-        LogicExecutor.getInstance().schedule(task,delay);
+        LogicExecutor.getExecutor().onChangedDelayed(task,delay);
         return task.getHelper();
 
     }
 
 
     @Override
-    public ConvUiItem getCacheItem(final BackgroundQuery query) {
+    public ConvItemCache getCacheItem(final BackgroundQuery query) {
         if (query == null ) {
             return null;
         }
         // The thread id and the built item must be non-null, because ConcurrentHashMap rejects
         // null keys and values.
-        final ConvUiItem item = (ConvUiItem) itemCache.get((query.getThreadId()));
+        final ConvItemCache item = (ConvItemCache) itemCache.get((query.getThreadId()));
 
         if (item != null) {
             return item;
@@ -100,7 +103,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
 
         // 缓存中还没有该会话的item时即时创建
         Logger2.d("ConversationList", "getUICacheItem not exit in cache");
-        final ConvUiItem cacheItem = MsgUtil.buildConvItemCache(query, AppContext.appContext);
+        final ConvItemCache cacheItem = MsgUtil.buildConvItemCache(query, AppContext.appContext);
         itemCache.put((query.getThreadId()), cacheItem);
         return cacheItem;
 
@@ -171,7 +174,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
     }
 
     @Override
-    public IdType getIdType(final int pos) {
+    public IdType getIdAt(final int pos) {
         return items == null ? null : ((BackgroundQuery) items.get(pos)).getThreadId();
     }
 
@@ -247,5 +250,55 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
     public Map getIndexMap() {
         // Returns the live map, not a copy, so writes to it change the index.
         return indexCache;
+    }
+
+    @Override
+    public void select(final int index) {
+        selected.add(Integer.valueOf(index));
+    }
+
+    @Override
+    public void deselect(final int index) {
+        selected.remove(Integer.valueOf(index));
+    }
+
+    @Override
+    public boolean isSelected(final int index) {
+        return selected.contains(Integer.valueOf(index));
+    }
+
+    @Override
+    public void selectAll() {
+        final int count = getCount();
+        for (int i = 0; i < count; i++) {
+            selected.add(Integer.valueOf(i));
+        }
+    }
+
+    @Override
+    public void clearSelection() {
+        selected.clear();
+    }
+
+    @Override
+    public boolean isAllSelected() {
+        return getCount() > 0 && selected.size() >= getCount();
+    }
+
+    @Override
+    public int getSelectedCount() {
+        return selected.size();
+    }
+
+    @Override
+    public List getSelectedItems() {
+        final List result = new ArrayList();
+        for (final Iterator it = selected.iterator(); it.hasNext();) {
+            final BackgroundQuery item = (BackgroundQuery) getItem(((Integer) it.next()).intValue());
+            if (item != null) {
+                result.add(item.getThreadId());
+            }
+        }
+        return result;
     }
 }

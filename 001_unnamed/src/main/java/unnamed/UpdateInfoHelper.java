@@ -184,10 +184,10 @@ public class UpdateInfoHelper {
 			if (file.exists()) {
 				confInfo = new ConfInfo();
 				try {
-					if (RuleStoreManager.remoteProxy != null) {
+					if (AppBootstrap.remoteProxy != null) {
 						confInfo.setFilename(confSrcFileName);
-						confInfo.setChecksum(RuleStoreManager.remoteProxy.getChecksum());
-						confInfo.setTimestamp(RuleStoreManager.remoteProxy.getTimestamp());
+						confInfo.setChecksum(AppBootstrap.remoteProxy.getVersion());
+						confInfo.setTimestamp(AppBootstrap.remoteProxy.getStatus());
 
 					}
 				} catch (Error e) {
@@ -247,10 +247,10 @@ public class UpdateInfoHelper {
 			mi.setLc(String.valueOf(AppConfig4.getAppVersion()));
 
 			// imei
-			mi.setImei(DeviceInfoUtil.getImei(context));
+			mi.setImei(AppContext2.getImei(context));
 
 			// sp
-			mi.setSp(DeviceInfoUtil.getSp(context));
+			mi.setSp(SimInfo.getSimOperatorType(context));
 
 			mi.setProduct(ECProduct.ECP_Phonebook.value());
 
@@ -451,8 +451,8 @@ public class UpdateInfoHelper {
 
 		if (ret == RET_SUCCESS) {
 			PhoneLocationFinder.getInstance().loadDatabases(context);// reload after downloaded
-			if (RuleStoreManager.remoteProxy != null) {
-				RuleStoreManager.remoteProxy.reload();
+			if (AppBootstrap.remoteProxy != null) {
+				AppBootstrap.remoteProxy.sync();
 			}
 		}
 

@@ -54,7 +54,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 
 	// 静态方法，请勿用句柄调用
 	public static boolean isMainAppInstalled() {
-		return AppContext.isAppInstalled(AppContext.mainApp);
+		return AppContext.isPackageInstalled(AppContext.pbPackageName);
 	}
 	
 	/**
@@ -74,7 +74,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	 */
 	public static boolean uninstallOldVersion() {
 		if (RootChecker.isRooted()) {
-			ShellUtil.execute("pm uninstall " + "com.tencent.qqphonebook");
+			ShellUtil.exec("pm uninstall " + "com.tencent.qqphonebook");
 			return true;
 		}
 		return false;
@@ -354,18 +354,18 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 
 	private String getInstallApkPath() {
-		String installFile = FileUtil.getQqPhoneBookPath(storageLimit, null) + "temp/install.apk";
+		String installFile = FileUtil.getAppDirPath(storageLimit, null) + "temp/install.apk";
 		return installFile;
 	}
 	
 	final String getFullApkPath() {
-		String fullPackPath = FileUtil.getQqPhoneBookPath(storageLimit, null) + "temp/com.tencent.pb_"
+		String fullPackPath = FileUtil.getAppDirPath(storageLimit, null) + "temp/com.tencent.pb_"
 				+ updateInfo.getCount() + ".apk";
 		return fullPackPath;
 	}
 	
 	final String getDiffPath() {
-		String diffPath = FileUtil.getQqPhoneBookPath(storageLimit, null) + "temp/com.tencent.pb_"
+		String diffPath = FileUtil.getAppDirPath(storageLimit, null) + "temp/com.tencent.pb_"
 				+ updateInfo.getCount() + ".diff";
 		return diffPath;
 	}
@@ -378,7 +378,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		
 		ApkExternalInfoWriter externalInfo = ApkExternalInfoWriter.readExternalInfo(installedApkPath);
 		if (null != externalInfo && null != externalInfo.getBody()) {
-			currentMd5 = externalInfo.getBody().getMd5();
+			currentMd5 = externalInfo.getBody().getApkMd5();
 		}
 		if (null == currentMd5) {
 			currentMd5 = Md5Util.md5Path(installedApkPath);
@@ -517,7 +517,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 	
 	public boolean isStoreReady() {
-		String internalDir = FileUtil.getQqPhoneBookPath(storageLimit, null);
+		String internalDir = FileUtil.getAppDirPath(storageLimit, null);
 		return null != internalDir && internalDir.length() > 0;
 	}
 
@@ -691,6 +691,14 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		return pendingPopup;
 	}
 	
+	/** The server's notes on the offered update; null when there is none. */
+	public String getUpdateMessage() {
+		if (null == updateInfo || updateInfo.getMessage().length() == 0) {
+			return null;
+		}
+		return updateInfo.getMessage();
+	}
+
 	public String getFullPackSize() {
 		return null != updateInfo ? updateInfo.getUrl() : "";
 	}

@@ -163,6 +163,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	private boolean mIsCheckRootAfterUpdate;
 	private boolean isCheckRootEnable;
 	private boolean isShowRootDialog;
+	private boolean shortcutDialogHandled;
 	private boolean mShouldShowMessageDlg;
 	private ToolItemData mUpdateToolItemData;
 	private boolean rebootInit;
@@ -373,6 +374,15 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	public static boolean isShowRootDialog(PhoneBookActivity activity) {
 		return activity.isShowRootDialog;
+	}
+
+	/** Whether the root setup dialog got its answer, so its cancel does not continue startup twice. */
+	public static boolean isShortcutDialogHandled(PhoneBookActivity activity) {
+		return activity.shortcutDialogHandled;
+	}
+
+	public static void setShortcutDialogHandled(PhoneBookActivity activity, boolean value) {
+		activity.shortcutDialogHandled = value;
 	}
 
 	public static void callCheckRootInjection(PhoneBookActivity activity) {
@@ -696,7 +706,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void checkUpdateInfo() {
-		boolean isUpdateCloud = NetConfig.DEV_TYPE == 4;
+		boolean isUpdateCloud = NetConfig.networkType == 4;
 		if (isUpdateCloud) {
 			final UpdateInfoManager infoManager = new UpdateInfoManager(this, null);
 			infoManager.checkUpdate2();
@@ -748,7 +758,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		// 设置回调
 		final CheckFinishedListener cb = new CheckFinishedListener(this);
 		mAdsManager.checkUpdate(true, cb);
-		mAdsManager.addUpdateListener(cb);
+		mAdsManager.notifyCurrentState(cb);
 	}
 
 	/**

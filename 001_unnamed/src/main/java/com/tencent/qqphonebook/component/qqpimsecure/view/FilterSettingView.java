@@ -28,6 +28,7 @@ import unnamed.MultiViewTypeAdapter;
 import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SmsRecord;
+import unnamed.ReportKey;
 import unnamed.StatsReporter;
 import com.tencent.qqphonebook.R;
 
@@ -545,14 +546,14 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 			if( AppBootstrap.remoteProxy!=null )
 				AppBootstrap.remoteProxy.notifyConfigChanged(false);
 			
-			StatsReporter.getInstance().report(1);
+			StatsReporter.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
 			
 			this.getAdapter().notifyDataSetChanged();
 		}
 	}
 
 	@Override
-	public void onValueChosenNoop()
+	public void initContent()
 	{
 		
 	}
@@ -581,7 +582,7 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 			modeTitle = getResources().getString(R.string.mode_int_custom);
 		
 		
-		if( AppConfig2.e )
+		if( AppConfig2.filterStrangerSms )
 			modeTitle += getResources().getString(R.string.filter_on_sms_stranger);
 		
 		return String.format(

@@ -115,7 +115,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 			
 			// The suffix is appended after the mode label, so it shows even when the mode label is
 			// empty.
-			if (AppConfig2.suffixEnabled) {
+			if (AppConfig2.filterStrangerSms) {
 				statusText += getResources().getString(2131165670) ;
 			}
 			
@@ -129,6 +129,13 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
      * handler对象，处理拦截记录加载后刷新列表
      */
     public Handler handler4 = new MessageHandler(this);
+
+    public static void refreshInfoBar(MessageView view) { view.updateInfoBar(); }
+    public static int getMode(MessageView view) { return view.mode; }
+    public static SmsDao getRepository(MessageView view) { return view.repository; }
+    public static Context getHostContext(MessageView view) { return view.context4; }
+    public static boolean isNeedRefresh(MessageView view) { return view.needRefresh; }
+    public static void setNeedRefresh(MessageView view, boolean needRefresh) { view.needRefresh = needRefresh; }
 
     /**
      * 构造函数
@@ -151,13 +158,13 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         if (this.mode == 0) {
             // Only modes 0 and 1 set a loader and repository; any other mode leaves both null and
             // later refresh, delete or load calls would throw.
-            loader = LogManager.getSmsInstance(getActivity());
-            repository = DaoFactory.getSmsLogDao();
+            loader = LogManager.create(getActivity());
+            repository = DaoFactory.getSmsDao();
         }
         // 电话拦截记录
         else if (this.mode == 1) {
-            loader = LogManager.getCallInstance(getActivity());
-            repository = DaoFactory.getCallLogDao();
+            loader = LogManager.createAlt(getActivity());
+            repository = DaoFactory.getSecureSmsDao();
         }
     }
 
@@ -185,7 +192,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     }
 
     @Override
-    public int getTitleResId() {
+    public int computeLayoutMode() {
         return 0;
     }
 
@@ -196,7 +203,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         // True only when the list is non-null and non-empty; the tip is shown only when there are
         // records to explain.
         boolean full = result != null && ( ( result != null && result.size() == 0)?false:true );
-        if ( full && DialogUtil.shouldShowTip()) {
+        if ( full && DialogUtil.hasNoDialog()) {
         	DialogUtil.showTextDialog(context4, 2131165647, 2131165648, false, null);
         }
 		// The handler performs the actual list reload after the tip decision, so the dialog does
@@ -435,7 +442,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
             handler4.sendEmptyMessage(0);
             // The remote proxy is optional; the report is skipped when it is absent.
             if (AppBootstrap.remoteProxy != null) {
-                AppBootstrap.remoteProxy.reportSms(tempLog, true, 12);
+                AppBootstrap.remoteProxy.updateSms(tempLog, true, 12);
             }
         }
         return succeed;
@@ -447,7 +454,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     private void resetSelection() {
         // Assumes the adapter is always a SmsFilterAdapter, as created by createAdapter3.
         SmsFilterAdapter adapter = (SmsFilterAdapter) (this.adapter);
-        adapter.getRowTitle(1);
+        adapter.setMode(1);
         adapter.notifyDataSetChanged();
         // After a reset the next select-all press selects every row again.
         selectAllMode = true;
@@ -476,7 +483,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     }
 
 	public void loadData() {
-		loader.load(0,
+		loader.confirmClearType(0,
 				new RefreshCallback(this));
 	}
 
@@ -495,7 +502,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
                 resetSelection();
                 break;
             case 9 :				
-                adapter.getRowTitle(0);
+                adapter.setMode(0);
                 adapter.notifyDataSetChanged();
                 break;
 
@@ -582,27 +589,27 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
        	SmsViewHolder holder = (SmsViewHolder)(v.getTag());
        	
        	if ( isSelectionMode() ) {
-            holder.actionView.performClick();
+            holder.checkBox.performClick();
         }
         else {
             SmsLog smsLog = (SmsLog)getDataList().get(position);
             // Rows default to expanded=true, so a tap on a collapsed-flagged row expands it and
             // any other tap collapses it.
-            boolean collapse = !smsLog.expanded;
+            boolean collapse = !smsLog.collapsed;
             
         	if( collapse ) {
-        		holder.detailOne.setVisibility(View.GONE);
-        		holder.detailTwo.setVisibility(View.GONE);
-        		holder.detailThree.setVisibility(View.GONE);
-        		holder.detailFour.setVisibility(View.GONE);
-        		holder.rowLayout.setBackgroundDrawable(context4.getResources().getDrawable(2130838503));
+        		holder.actionsContainer.setVisibility(View.GONE);
+        		holder.firstAction.setVisibility(View.GONE);
+        		holder.secondAction.setVisibility(View.GONE);
+        		holder.thirdAction.setVisibility(View.GONE);
+        		holder.contentLayout.setBackgroundDrawable(context4.getResources().getDrawable(2130838503));
         	}
         	else {
         		//开始显示详细信息
-        		holder.detailOne.setVisibility(View.VISIBLE);
-                holder.detailTwo.setVisibility(View.VISIBLE);
-                holder.detailThree.setVisibility(View.VISIBLE);
-                holder.detailFour.setVisibility(View.VISIBLE);    
+        		holder.actionsContainer.setVisibility(View.VISIBLE);
+                holder.firstAction.setVisibility(View.VISIBLE);
+                holder.secondAction.setVisibility(View.VISIBLE);
+                holder.thirdAction.setVisibility(View.VISIBLE);    
         	}
         	
         	// simSlot 0 is treated as unread: it is marked read locally and in the repository, and
@@ -622,12 +629,33 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         	
         	// Every other row is reset to true so at most one row is left open.
         	for(int i = 0; i < dataList.size(); i++) {
-        		((SmsLog)dataList.get(i)).expanded = true;
+        		((SmsLog)dataList.get(i)).collapsed = true;
         	}
-        	smsLog.expanded = collapse;
+        	smsLog.collapsed = collapse;
         	this.getUIAdapter().notifyDataSetChanged();
             
             updateInfoBar();
         }
 	}
+
+	public static LogManager getLoader(MessageView view) {
+		return view.loader;
+	}
+
+	public static ReportListener getCallback(MessageView view) {
+		return view.callback;
+	}
+
+	public static SysDataDao getPrefs(MessageView view) {
+		return view.prefs;
+	}
+
+	public static void invokeBindListeners(MessageView view) {
+		view.bindListeners();
+	}
+
+	public static void invokeResetSelection(MessageView view) {
+		view.resetSelection();
+	}
+
 }
