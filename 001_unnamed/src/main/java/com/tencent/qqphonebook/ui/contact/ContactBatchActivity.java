@@ -154,7 +154,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 	 * 更新按钮
 	 */
 	private void updateButtons() {
-		SearchList list = eventBus.getCurrentList();
+		SearchList list = eventBus.getList();
 		if (list != null) {
 			if (list.isAllCollected()) {
 				toggleButton.setText(getResources().getString(R.string.string_rebackall));
@@ -177,11 +177,11 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 		if (progressDialog == null) {
 			// The task is created once and reused; on later runs only its list of items is
 			// replaced.
-			progressDialog = new ContactSyncTask(this, toIdModels(eventBus.getCurrentList().getResults()), handler);
+			progressDialog = new ContactSyncTask(this, toIdModels(eventBus.getList().getResults()), handler);
 			progressDialog.setTitleResId(R.string.string_wait);
 			progressDialog.setProgressText(R.string.string_delete_select_contact);
 		} else {
-			progressDialog.setItems(toIdModels(eventBus.getCurrentList().getResults()));
+			progressDialog.setItems(toIdModels(eventBus.getList().getResults()));
 		}
 		dataProvider.reload();
 		progressDialog.show();
@@ -214,7 +214,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 	 * 开始删除联系人
 	 */
 	private void startProgressIfSelected() {
-		SearchList list = eventBus.getCurrentList();
+		SearchList list = eventBus.getList();
 		if (list != null && list.getResults() != null) {
 			showProgress();
 		}
@@ -224,7 +224,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 	 * 确认删除
 	 */
 	private void confirmRemove() {
-		SearchList list = eventBus.getCurrentList();
+		SearchList list = eventBus.getList();
 		if (list == null) {
 			return;
 		}
@@ -294,9 +294,9 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 		// setMode and unchecking calls setCount.
 		int count = ((Integer) checkbox.getTag()).intValue();
 		if (select) {
-			eventBus.getCurrentList().setMode(count);
+			eventBus.getList().setMode(count);
 		} else {
-			eventBus.getCurrentList().setCount(count);
+			eventBus.getList().setCount(count);
 		}
 		updateButtons();
 	}

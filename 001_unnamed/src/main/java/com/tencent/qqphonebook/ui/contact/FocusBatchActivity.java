@@ -168,7 +168,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
             }
         }
 
-        SearchList list = eventBus.getCurrentList();
+        SearchList list = eventBus.getList();
         if (list != null && list instanceof SortedItemList) {
             Set ids = list.getIds();
             if (ids != null) {
@@ -221,7 +221,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         }
 
         if (selectedIds.size() > 0) {
-            SearchList list = eventBus.getCurrentList();
+            SearchList list = eventBus.getList();
             if (list != null && list instanceof SortedItemList) {
                 ((SortedItemList) list).select(selectedIds);
                 adapter.notifyDataSetChanged();
@@ -238,7 +238,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
 
         super.refreshData();
 
-        SearchList list = eventBus.getCurrentList();
+        SearchList list = eventBus.getList();
         // The stored selection is applied only once per load; selectionApplied stops later
         // refreshes from overwriting what the user changed.
         if (!selectionApplied && list != null && list instanceof SortedItemList) {
@@ -344,7 +344,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
      * 更新按钮
      */
     public void updateCount() {
-        SearchList list = eventBus.getCurrentList();
+        SearchList list = eventBus.getList();
         int ids = 0;
         Set idsTemp = list.getIds();
         if (idsTemp != null) {
@@ -361,7 +361,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         submitted = true;
 
         String message = null;
-        SearchList list = eventBus.getCurrentList();
+        SearchList list = eventBus.getList();
         // If nothing can be focused, the screen just closes, though submitted is already set.
         int count = list.getCount();
         if (count == 0) {
@@ -491,9 +491,9 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     public void onCheckedChanged(CompoundButton checkbox, boolean select) {
         int count = ((Integer) checkbox.getTag()).intValue();
         if (select) {
-            eventBus.getCurrentList().setMode(count);
+            eventBus.getList().setMode(count);
         } else {
-            eventBus.getCurrentList().setCount(count);
+            eventBus.getList().setCount(count);
         }
         updateCount();
     }

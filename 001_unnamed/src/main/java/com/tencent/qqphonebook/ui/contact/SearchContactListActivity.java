@@ -9,7 +9,9 @@ import com.tencent.qqphonebook.ui.BaseListActivity;
 
 import unnamed.ContactCache2;
 import unnamed.ContactSearchAdapter;
+import unnamed.DisplayState;
 import unnamed.ListProvider;
+import unnamed.SearchListListener;
 import unnamed.SearchRefreshTask;
 
 /**
@@ -32,6 +34,9 @@ public abstract class SearchContactListActivity extends BaseListActivity {
     /** The rows of the list: the contacts of the provider's current list. */
     public ContactSearchAdapter adapter;
 
+    /** State of the shown list: the current list and whether it is in its plain (unfiltered) state. */
+    public DisplayState eventBus;
+
     /** Source of the contact list the screen shows; createListProvider makes it. */
     protected ContactCache2 dataProvider;
 
@@ -40,6 +45,7 @@ public abstract class SearchContactListActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         createListProvider();
         adapter = new ContactSearchAdapter(this);
+        eventBus = new DisplayState(new SearchListListener(this));
         setupContent();
         if (isHeaderEnabled()) {
             View[] headers = getHeaderViews();
@@ -93,7 +99,8 @@ public abstract class SearchContactListActivity extends BaseListActivity {
 
     /** Shows the provider's current contact list. */
     protected void refreshData() {
-        adapter.setSearchList(dataProvider.getContactList());
+        eventBus.setList(dataProvider.getContactList());
+        adapter.setSearchList(eventBus.getList());
         adapter.notifyDataSetChanged();
     }
 
