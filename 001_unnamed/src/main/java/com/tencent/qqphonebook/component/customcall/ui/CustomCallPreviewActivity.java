@@ -33,10 +33,10 @@ import unnamed.BitmapUtils;
 import unnamed.PhotoPicker;
 import unnamed.UserAccount;
 import unnamed.PhoneLocationFinder;
-import unnamed.ContactItem;
+import unnamed.UserInfoRecord;
 import unnamed.DialogUtil;
 import unnamed.ToastUtils;
-import unnamed.ContactManager;
+import unnamed.FriendEngine;
 import unnamed.AccountInfo;
 import unnamed.ActivityLauncher;
 import unnamed.ConfigStore;
@@ -45,8 +45,8 @@ import unnamed.FullScreenDialogBuilder;
 import unnamed.AppContext;
 import unnamed.FileUtil;
 import unnamed.AppRuntime;
-import unnamed.Contact;
-import unnamed.ContactDataLoader;
+import unnamed.DownloadTask;
+import unnamed.UserInfoStore;
 import unnamed.StringUtils;
 import unnamed.PreviewTouchListener;
 import unnamed.PreviewHandler;
@@ -245,30 +245,30 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 		String from = null;
 		if (AccountInfo.getInstance().isLoggedIn()) {
 			uinString = String.valueOf(UserAccount.getInstance().getUin());
-			ContactDataLoader dataLoader = new ContactDataLoader();
-			Contact c = ContactManager.getInstance().getContact(
-					UserAccount.getInstance().getUin());
+			UserInfoStore dataLoader = new UserInfoStore();
+			// The user's own card among the friends.
+			DownloadTask c = FriendEngine.getInstance().getSelfFriend();
 			// An id of 0 counts as no stored contact, leaving all fields to the placeholder texts
 			// below.
 			if (c != null && c.getId() != 0L) {
-				customSign = c.getSignature();
-				ArrayList<ContactItem> items = dataLoader.loadItems(c.getKey(),
+				customSign = c.getErrorMessage();
+				ArrayList<UserInfoRecord> items = dataLoader.queryRecords(c.getCurrentSize(),
 						true);
 				if (items != null) {
-					for (ContactItem item : items) {
+					for (UserInfoRecord item : items) {
 						// Item types used here: 1 avatar bytes, 0 name, 10 company, 14 department;
 						// a later item of the same type overwrites an earlier one.
-						if (item.type == 1) {
-							if (item.data != null) {
+						if (item.infoType == 1) {
+							if (item.blobValue != null) {
 								customAvatar = BitmapFactory.decodeByteArray(
-										item.data, 0, item.data.length);
+										item.blobValue, 0, item.blobValue.length);
 							}
-						} else if (item.type == 0) {
-							customName = item.value;
-						} else if (item.type == 10) {
-							customCompany = item.value;
-						} else if (item.type == 14) {
-							customDepartment = item.value;
+						} else if (item.infoType == 0) {
+							customName = item.textValue;
+						} else if (item.infoType == 10) {
+							customCompany = item.textValue;
+						} else if (item.infoType == 14) {
+							customDepartment = item.textValue;
 						}
 					}
 				}
