@@ -12,8 +12,8 @@ class ActionCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.owner.desktopCallService.resetState();
-		this.owner.desktopCallService.saveState();
+		this.owner.desktopCallService.removeRefreshMessages();
+		this.owner.desktopCallService.scheduleRefresh();
 		this.owner.removeActionWindow();
 	}
 

@@ -137,7 +137,7 @@ public class DesktopCallService extends Service
         {
             callWindow = new DesktopCallWindow(this);
         }
-        callWindow.showWindow();
+        callWindow.requestCheck();
     }
 
     private void closeDesktopCallWindow()
@@ -148,7 +148,7 @@ public class DesktopCallService extends Service
         {
             callWindow = new DesktopCallWindow(this);
         }
-        callWindow.closeWindow();
+        callWindow.requestClose();
     }
 
     private void updateDesktopCallWindow()
@@ -157,6 +157,6 @@ public class DesktopCallService extends Service
         {
             callWindow = new DesktopCallWindow(this);
         }
-        callWindow.updateWindow();
+        callWindow.requestUpdate();
     }
 }
