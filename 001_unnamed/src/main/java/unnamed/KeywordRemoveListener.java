@@ -21,7 +21,7 @@ class KeywordRemoveListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		KeywordListView.removeItemAt(listener.view, position);
+		KeywordListView.accessRemoveKeyword(listener.view, position);
 
 	}
 

@@ -12,14 +12,14 @@ class PopupActionListener implements ActionListener {
 
     @Override
     public void onCancel() {
-        popup.slideInPanel();
+        popup.showBackView();
     }
 
     @Override
     public void onResult(boolean z) {
         // A failed or kept-open result confirms read at once.
         if (z) {
-            popup.slideInPanel();
+            popup.showBackView();
             popup.handler.postDelayed(new DelayedHideRunnable(this), 400);
             return;
         }

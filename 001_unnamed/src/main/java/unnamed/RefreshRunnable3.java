@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Calls ScreenDisplayWindow.access$5000 with the popup and its current message.
+ * Marks the popup's current message read (posted when the reply panel opens).
  */
 class RefreshRunnable3 implements Runnable {
     final ScreenDisplayWindow popup;
@@ -11,6 +11,6 @@ class RefreshRunnable3 implements Runnable {
     }
 
     public void run() {
-        ScreenDisplayWindow.access$5000(popup, popup.currentMsg);
+        ScreenDisplayWindow.markRead(popup, popup.currentMsg);
     }
 }

@@ -1044,6 +1044,10 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
         AppRuntime.getCoreConfig().execute(new MarkReadRunnable(this, item));
     }
 
+    static void markRead(ScreenDisplayWindow window, MessageItem item) {
+        window.markRead(item);
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
