@@ -32,9 +32,9 @@ class CheckCallLogTask implements Runnable {
         } catch (InterruptedException e) {
           e.printStackTrace();
         }
-        List<ContactEntry2> calllist = new CallLogQuery().queryByNumber(phoneNumber);
+        List<ContactRecord2> calllist = CompositeStore.getInstance().getCallLogsByNumber(phoneNumber, false);
         if (calllist != null && calllist.size() == 1) {
-          ContactEntry2 contactEntry = calllist.get(0);
+          ContactRecord2 contactEntry = calllist.get(0);
          if (!(contactEntry.getCallType() == 3)
             && contactEntry.getDuration() > 30) {
             AppLog.debug("callState", "send msg startShowDialog");
