@@ -32,10 +32,10 @@ class CheckCallLogTask implements Runnable {
         } catch (InterruptedException e) {
           e.printStackTrace();
         }
-        List<ContactRecord2> calllist = CompositeStore.getInstance().getCallLogsByNumber(phoneNumber, false);
+        List<ContactEntry2> calllist = new CallLogQuery().queryByNumber(phoneNumber);
         if (calllist != null && calllist.size() == 1) {
-          ContactRecord2 contactEntry = calllist.get(0);
-         if (!(contactEntry.getCallType() == 3)
+          ContactEntry2 contactEntry = calllist.get(0);
+         if (!(contactEntry.getType() == 3)
             && contactEntry.getDuration() > 30) {
             AppLog.debug("callState", "send msg startShowDialog");
             Message message = owner.handler.obtainMessage(0);
