@@ -1,21 +1,21 @@
 package com.tencent.qqphonebook.component.desktopcall;
 
 import unnamed.ComponentContext;
-import unnamed.DesktopCallEntry;
+import unnamed.DesktopCallService;
 import unnamed.TrackerListener;
 
 /**
- * Registers a DesktopCallEntry under the name "DesktopCallService" when attached and removes it by
- * that name when detached.
+ * Registers the desktop-call controller (unnamed.DesktopCallService) under the name
+ * "DesktopCallService" when attached and removes it by that name when detached.
  */
 public class DesktopCallServiceActivator implements TrackerListener
 {
-    private DesktopCallEntry desktopCallEntry;
+    private DesktopCallService desktopCallEntry;
 
     @Override
     public void onAttached(ComponentContext container)
     {
-        desktopCallEntry = new DesktopCallEntry();
+        desktopCallEntry = new DesktopCallService();
         container.register("DesktopCallService", desktopCallEntry);
     }
 
