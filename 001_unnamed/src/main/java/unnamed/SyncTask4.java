@@ -21,7 +21,7 @@ public class SyncTask4 {
 
 	public void startWorker() {
 		worker = new ConversationDataLoadHelper(handler,MatchStrategy.getInstance());
-		worker.setEnabled(true);
+		worker.setLockMode(true);
 		worker.registerListeners();
 	}
 
