@@ -36,33 +36,24 @@ public final class ActivityLauncher {
     public static boolean defaultSetupPending = false;
 
     /**
+     * A screen that the default-app setup started to record the default (its intent carries
+     * EXTRA_RECORD_RETURN and returnPending is set) closes at once, so the setup page comes back
+     * to the front. Returns true when the screen was closed; the flag is used up then.
+     */
+    public static boolean handleFromDefaultSetting(Activity activity) {
+        if (returnPending && activity.getIntent().getBooleanExtra(EXTRA_RECORD_RETURN, false)) {
+            returnPending = false;
+            activity.finish();
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * Rounds to the nearest pixel, e.g. 5 dp at density 1.5 gives 8.
      */
     public static int dpToPx(Context context, float dp) {
         return (int) (context.getResources().getDisplayMetrics().density * dp + 0.5f);
-    }
-
-    /**
-     * Called as the main screen resumes. When the system's app-details page was opened from the
-     * default-app setup (returnPending), the user goes back to the setup page still open: the
-     * default-app checklist first, else the settings page. The flag is used up either way.
-     */
-    public static void handleFromDefaultSetting(Activity activity) {
-        if (!returnPending) {
-            return;
-        }
-        returnPending = false;
-        String target = null;
-        if (defaultTempActive) {
-            target = "com.tencent.qqphonebook.ui.setting.PBDefaultTempActivity";
-        } else if (settingPageShowing) {
-            target = "com.tencent.qqphonebook.ui.setting.PbSettingActivity";
-        }
-        if (target != null) {
-            Intent intent = new Intent().setClassName(activity, target);
-            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            activity.startActivity(intent);
-        }
     }
 
     public static void openWirelessSettings(Context context) {
