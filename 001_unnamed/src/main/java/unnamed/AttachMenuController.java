@@ -49,8 +49,8 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 		this.layoutMode = layoutMode;
 		this.recipientSource = threadInfo;
 		// 横屏一行四列，竖屏两行三列
-		int itemHeight = this.activity.getResources().getConfiguration().orientation == 2 ? this.gridView.calcItemHeight(1, 4, layoutMode, 1, 1)
-				: this.gridView.calcItemHeight(2, 3, layoutMode, 1, 1);
+		int itemHeight = this.activity.getResources().getConfiguration().orientation == 2 ? this.gridView.configureByColumns(1, 4, layoutMode, 1, 1)
+				: this.gridView.configureByColumns(2, 3, layoutMode, 1, 1);
 		this.adapter.setItemHeight(itemHeight);
 		// Visibility 0 is VISIBLE. isShowing tests against the same value.
 		this.gridView.setVisibility(0);

@@ -52,7 +52,7 @@ public class ContactSyncTask3
       userItems.add(user);
     }
 
-    int result = MicroMsgEngine.getDispatcher().getCount(userItems);
+    int result = MicroMsgEngine.getDispatcher().countMatching(userItems);
 
     Logger2.d("SyncThread", new StringBuilder().append("end result = ").append(result).append("  ").append(result > 0).append(" size ").append(userItems.size()).toString());
 

@@ -112,8 +112,8 @@ public class ConversationAdapter extends BaseAdapter {
             // from the friend lookup.
             int resId = 0;
             if (contacts != null && contacts.size() > 0) {
-                if (((ContactItem) contacts.get(0)).hasPhoto()) {
-                    resId = ((ContactItem) contacts.get(0)).getPhotoId();
+                if (((ContactItem) contacts.get(0)).hasAvatar()) {
+                    resId = ((ContactItem) contacts.get(0)).getPosition();
                 }
             } else {
                 DownloadTask task = FriendEngine.getInstance().findFriend(item.getAddress());

@@ -466,7 +466,7 @@ public final class MsgUtil {
       } else if(query.getId().isContact()) {
          recipients = MatchStrategy.getInstance().queryByAddress(query.getAddress());
       } else {
-         recipients = PrivateMsgEngine.getInstance().queryByName(query.getAddress());
+         recipients = PrivateMsgEngine.getInstance().queryByAddress(query.getAddress());
       }
 
       cache.recipients = recipients;
@@ -2127,7 +2127,7 @@ public final class MsgUtil {
             if(id.isGroup()) {
                result = ConversationAddressCache.getInstance().getNamesFromIds(threadKey);
             } else if(isChannel) {
-               result = PrivateMsgEngine.getInstance().queryByName(threadKey);
+               result = PrivateMsgEngine.getInstance().queryByAddress(threadKey);
             } else {
                result = RecipientCacheManager.getInstance().getNamesFromIds(threadKey);
             }

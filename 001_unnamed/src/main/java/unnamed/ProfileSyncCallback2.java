@@ -22,7 +22,7 @@ implements SavePhotoCallback
         // A failed save or a missing own contact leaves the current photo as it is.
         if(result && PersonalCardEditActivity.getMyself(activity) != null)
         {
-            ArrayList recordList = PersonalCardEditActivity.getCardHelper(activity).queryRecords(PersonalCardEditActivity.getMyself(activity).getContactId(), true);
+            ArrayList recordList = PersonalCardEditActivity.getCardHelper(activity).queryRecords(PersonalCardEditActivity.getMyself(activity).getCurrentSize(), true);
             if(recordList != null)
             {
                 for(UserInfoRecord record : (ArrayList<UserInfoRecord>)recordList)

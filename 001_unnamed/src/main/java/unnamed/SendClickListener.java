@@ -12,7 +12,7 @@ public class SendClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.composeController.countSelected(activity.recipientSource) > 0)
+        if (activity.composeController.getSelectedCount(activity.recipientSource) > 0)
             CombineComposeMsgActivity.sendSelected(activity);
         else
             ToastUtils.showToastResWithDuration(

@@ -190,7 +190,7 @@ public class SmsComposeModel extends MessagePartBase {
   }
 
   public void notifyIdChanged(IdModel.Id id) {
-     conversation.countMsgs(id, false);
+     conversation.deleteConv(id, false);
   }
 
   public boolean isLocked() {

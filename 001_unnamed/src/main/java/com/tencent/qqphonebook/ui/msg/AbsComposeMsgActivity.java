@@ -997,7 +997,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			// When a selection source exists, numbers are resolved from its selected ids.
 			// Otherwise the data manager's items are used.
 			if (recipientSource != null) {
-				numbers = recipientResolver.getNumbers(recipientSource.getSelectedIds());
+				numbers = MsgUtil.getConvRecipients(recipientSource.getId());
 			} else {
 				numbers = dataManager.getItems();
 			}

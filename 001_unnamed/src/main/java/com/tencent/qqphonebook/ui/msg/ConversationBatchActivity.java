@@ -32,6 +32,7 @@ import unnamed.ConversationSelectToggleListener;
 import unnamed.DialogUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.MsgConvBatchTask;
+import unnamed.MsgUtil;
 import unnamed.PrivateMsgEngine;
 
 public class ConversationBatchActivity extends BaseListActivity {
@@ -206,9 +207,8 @@ public class ConversationBatchActivity extends BaseListActivity {
 				if (this.selectionModel.isSelected(j)) {
 					ConversationItem2 localConversationItem2 = (ConversationItem2) this.selectionModel
 							.getItem(j);
-					List localObject = MatchStrategy.getInstance().queryMessageIds(
-							localConversationItem2.getThreadId(),
-							localConversationItem2.getAddress());
+					List localObject = MsgUtil.getConvRecipients(
+							localConversationItem2.getThreadId());
 					// "-10002" as first entry marks a conversation that needs the delete task
 					if ((localObject != null)
 							&& (localObject.size() > 0)

@@ -165,6 +165,10 @@ public class GraffitiActivity extends BaseActivity implements
         return preferences;
     }
 
+    public static View getDrawingLayout(GraffitiActivity activity) {
+        return activity.drawingLayout;
+    }
+
     public static Handler getHandler(GraffitiActivity activity) {
         return activity.handler;
     }
