@@ -45,9 +45,9 @@ class PopupHandler extends Handler {
             case 3:
                 // Passes true only when the last message is shown; a null list counts as not last.
                 if (popup.messages == null || popup.index != popup.messages.size() - 1) {
-                    ScreenDisplayWindow.access$5600(popup, false);
+                    popup.switchMessage(false);
                 } else {
-                    ScreenDisplayWindow.access$5600(popup, true);
+                    popup.switchMessage(true);
                 }
                 popup.backView.setVisibility(8);
                 break;
@@ -113,7 +113,7 @@ class PopupHandler extends Handler {
                     break;
                 }
                 popup.showCurrentMessage();
-                popup.animateNext();
+                popup.resetAnimation();
                 popup.backView.setVisibility(8);
                 popup.finishSwipeOut();
                 break;
@@ -122,7 +122,7 @@ class PopupHandler extends Handler {
                 popup.replying = false;
                 break;
             case 12:
-                popup.slideInPanel();
+                popup.showBackView();
                 break;
             case 13:
                 popup.showCurrentMessage();

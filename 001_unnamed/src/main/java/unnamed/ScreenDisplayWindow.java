@@ -102,7 +102,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
 
     public KeyboardListenLinearLayout rootView = null;
 
-    private ScrollviewEdit scrollView;
+    ScrollviewEdit scrollView;
 
     AbsoluteLayout contentLayout;
 
@@ -134,7 +134,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
 
     private int lastFocusState = -1;
 
-    private AbsoluteLayout.LayoutParams fullParams = null;
+    AbsoluteLayout.LayoutParams fullParams = null;
 
     AbsoluteLayout.LayoutParams bodyParams = null;
 
@@ -925,7 +925,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
         }
     }
 
-    private void switchMessage(boolean next) {
+    void switchMessage(boolean next) {
         new SlideThread(this, next).start();
     }
 
