@@ -21,6 +21,9 @@ import unnamed.ToastUtils;
  * it; their extras (extra_sync_type, from_status_bar) only tell where it was opened from.
  */
 public class SyncActivity extends BaseActivity implements View.OnClickListener, ISyncProcessorObsv {
+    /** Set when the screen is opened from a search result rather than from a list. */
+    public static final String EXTRA_FROM_SEARCH_RESULT = "from_search_result";
+
     private SyncTank syncTank;
 
     @Override

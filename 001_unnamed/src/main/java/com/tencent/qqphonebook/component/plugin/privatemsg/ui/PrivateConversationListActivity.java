@@ -19,39 +19,36 @@ import android.widget.PopupWindow;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.msg.ConversationBatchActivity;
 import com.tencent.qqphonebook.ui.BaseConversationListActivity;
-import com.tencent.qqphonebook.ui.SyncActivity;
+import com.tencent.qqphonebook.ui.sync.SyncActivity;
+
+import android.text.TextUtils;
 
 import java.util.List;
 
 import unnamed.ActivityTracker;
 import unnamed.AppContext;
 import unnamed.CallModeHelper;
-import unnamed.ClearConfirmListener;
-import unnamed.ContactItem;
-import unnamed.ContactLoader;
-import unnamed.ContactSelection;
-import unnamed.ContactSourceProvider;
-import unnamed.ConversationDataHelper;
-import unnamed.ConversationDataHolder;
+import unnamed.BackgroundStore;
+import unnamed.BackupRestoreDialogListener;
+import unnamed.ContactPhotoLoader;
+import unnamed.ConversationDataLoader;
+import unnamed.ConversationItem2;
+import unnamed.DelayedRefreshTask;
+import unnamed.ExitConfirmListener;
+import unnamed.MsgUtil;
+import unnamed.PrivateMsgEngine;
+import unnamed.ShowContactMenuListener;
 import unnamed.ConversationEventCallback;
 import unnamed.ConversationHandler;
 import unnamed.DialogBuilder;
 import unnamed.DialogUtil;
-import unnamed.EmptyButtonListener;
 import unnamed.EventCallback;
-import unnamed.MessageCounter;
-import unnamed.MutableConversationData;
-import unnamed.NavigationClickListener;
 import unnamed.PageTracker;
 import unnamed.PopupClickListener;
 import unnamed.ConfigStore;
 import unnamed.PrivateModeHelper;
-import unnamed.PrivatePlugin;
-import unnamed.RefreshRunnable;
 import unnamed.ServiceLocator;
-import unnamed.ShareRouter;
-import unnamed.SyncChoiceListener;
-import unnamed.ToolbarClickListener;
+import unnamed.SyncTipClickListener;
 
 /**
  * Conversation list for private messages. It adds a sync tip bar, a drop-down popup menu, a
@@ -61,27 +58,27 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     public Handler handler = new ConversationHandler(this);
     public EventCallback eventListener = new ConversationEventCallback(this);
     private LinearLayout syncTipLayout;
-    private ConversationDataHelper dataHelper;
+    private ContactPhotoLoader dataHelper;
     private EditText searchBox;
     private boolean stopped;
     private PageTracker tracker;
     private PopupWindow popupWindow;
     private View anchorView;
-    private ContactSelection pendingSelection;
-    private PrivatePlugin privatePlugin;
-    private View.OnClickListener toolbarClickListener = new ToolbarClickListener(this);
+    private List pendingSelection;
+    private PrivateMsgEngine privatePlugin;
+    private View.OnClickListener toolbarClickListener = new SyncTipClickListener(this);
     View.OnClickListener popupClickListener = new PopupClickListener(this);
 
     /**
      * Static accessors that let the listener classes built with this activity read and write its
      * private fields. The setter returns the value it stored.
      */
-    public static ContactSelection setPendingSelection(PrivateConversationListActivity activity, ContactSelection selection) {
+    public static List setPendingSelection(PrivateConversationListActivity activity, List selection) {
         activity.pendingSelection = selection;
         return selection;
     }
 
-    public static ContactLoader getManager(PrivateConversationListActivity activity) {
+    public static ConversationDataLoader getManager(PrivateConversationListActivity activity) {
         return activity.dataLoader;
     }
 
@@ -101,54 +98,53 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         activity.reportSearchStats();
     }
 
-    public static ContactSelection getPendingSelection(PrivateConversationListActivity activity) {
+    public static List getPendingSelection(PrivateConversationListActivity activity) {
         return activity.pendingSelection;
     }
 
     @Override
-    public void initActivity(Bundle savedInstanceState) {
+    public void onActivityCreate(Bundle savedInstanceState) {
         // The contact source and private plugin are set before super.initActivity, so anything the
         // base class calls during its own setup can already use them.
-        contactSource = ContactSourceProvider.get();
+        contactSource = PrivateMsgEngine.getInstance();
         ensureRecordThread();
-        super.initActivity(savedInstanceState);
-        this.dataHelper = new ConversationDataHelper();
+        super.onActivityCreate(savedInstanceState);
+        this.dataHelper = adapter.getDataHelper();
         tracker = new PageTracker();
         ActivityTracker.register(this);
     }
 
     @Override
-    public ConversationDataHolder getAdapterPresenter() {
+    public BackgroundStore getAdapterPresenter() {
         // The private message cache is looked up by service key on each call. It can be null, and
         // postDelayedRefresh checks for that.
-        return (ConversationDataHolder) ServiceLocator.get(".comp.msgcache.privates");
+        return (BackgroundStore) ServiceLocator.get("PrivateMsgConvManager");
     }
 
     // Lazily looks up the private message plugin.
     private void ensureRecordThread() {
         if (privatePlugin == null)
-            privatePlugin = (PrivatePlugin) ServiceLocator
-                    .get("com.tencent.qqphonebook.plugin.privatemsg");
+            privatePlugin = PrivateMsgEngine.getInstance();
     }
 
     @Override
     public void postDelayedAction() {
         // Schedules a RefreshRunnable one second (1000 ms) after the base class asks for a delayed
         // action.
-        uiHandler.postDelayed(new RefreshRunnable(this), 1000L);
+        uiHandler.postDelayed(new DelayedRefreshTask(this), 1000L);
     }
 
     @Override
     protected void initData() {
         DialogBuilder builder = new DialogBuilder(this)
                 .setLayout(R.layout.private_conversation_list)
-                .setNavigation(true,
+                .setLeftButton(true,
                         getResources().getDrawable(R.drawable.titlebar_private_icon),
-                        new NavigationClickListener(this))
+                        new ShowContactMenuListener(this))
                 .setTitle(R.string.private_conversation_title);
         setContentView(builder.build());
-        toolbarView = builder.getHeader().getToolbar();
-        anchorView = builder.getAnchor();
+        toolbarView = builder.getRightButton();
+        anchorView = builder.getRightButton();
         searchBox = (EditText) findViewById(R.id.search_ipt);
         syncTipLayout = (LinearLayout) findViewById(R.id.conversation_list_top_tip);
         findViewById(R.id.sync_tip).setOnClickListener(toolbarClickListener);
@@ -179,10 +175,10 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         // The password prompt is shown only when no check is pending and the helper says a prompt
         // is needed. Otherwise the helper state is reset.
         if (!PrivateModeHelper.pendingCheck && PrivateModeHelper.needsPrompt(this)) {
-            DialogUtil.showDialog(this,
+            DialogUtil.showProgressDialog(this,
                     getString(R.string.private_mode_password_dialog_tips), "", -1, null,
                     PrivateModeHelper.promptTag);
-            DialogUtil.dismissDialog(PrivateModeHelper.promptTag);
+            DialogUtil.setProgress(PrivateModeHelper.promptTag);
         } else {
             PrivateModeHelper.reset();
         }
@@ -209,8 +205,8 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         Intent intent = new Intent(this, SyncActivity.class);
         intent.putExtra(SyncActivity.EXTRA_FROM_SEARCH_RESULT, false);
         Bundle data = new Bundle();
-        DialogUtil.showChoices(this, getString(R.string.sync_dialog_content_info), listItems,
-                new SyncChoiceListener(this, data, intent));
+        DialogUtil.showListDialog(this, getString(R.string.sync_dialog_content_info), listItems,
+                new BackupRestoreDialogListener(this, data, intent));
     }
 
     /**
@@ -247,12 +243,12 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         // adapter position. For example, position 3 with 1 header gives adapter item 2.
         adapterIndex = index - listView.getHeaderViewsCount();
         if (adapterIndex >= 0 && adapterIndex <= adapter.getCount()) {
-            ContactItem contact = (ContactItem) adapter.getItem(adapterIndex);
+            ConversationItem2 contact = (ConversationItem2) adapter.getItem(adapterIndex);
             if (contact != null) {
                 inflater.inflate(R.menu.menu_private_conversation_list_context, menu);
                 List items = getContactItems(contact);
                 // The menu title is built from every contact that shares the row's phone number.
-                menu.setHeaderTitle(ShareRouter.buildTitle(items, true, true));
+                menu.setHeaderTitle(TextUtils.join(", ", items));
             }
         }
     }
@@ -271,7 +267,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         stopItem.setEnabled(doNothing() ? true : false);
         MenuItem item = menu.findItem(R.id.batch_delete);
         // Batch delete is enabled only when at least one conversation is loaded.
-        item.setEnabled(dataHolder != null && dataHolder.size() >= 1 ? true : false);
+        item.setEnabled(dataHolder != null && !dataLoader.isEmpty() ? true : false);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -303,7 +299,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     protected boolean doNothing() {
-        return MessageCounter.getInstance().countByType(16) > 0;
+        return countUnread(16) > 0;
     }
 
     @Override
@@ -312,8 +308,8 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected List getContactItems(ContactItem item) {
-        return contactSource.findByPhone(item.getPhone());
+    protected List getContactItems(ConversationItem2 item) {
+        return MsgUtil.getConvRecipients(item.getThreadId());
     }
 
     @Override
@@ -331,18 +327,18 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     private void stopSearchThread() {
         // The confirmation shows how many type 16 messages there are. ClearConfirmListener acts on
         // the user's answer.
-        int msgNum = MessageCounter.getInstance().countByType(16);
+        int msgNum = countUnread(16);
         String message = getResources().getString(R.string.search_suspend_count, Integer.valueOf(msgNum));
         DialogUtil.showMessageDialog(this, getString(R.string.private_conversation_list_stop),
-                message, new ClearConfirmListener(this));
+                message, new ExitConfirmListener(this));
     }
 
     public void postDelayedRefresh() {
-        ConversationDataHolder dataReader = getAdapterPresenter();
+        BackgroundStore dataReader = getAdapterPresenter();
         if (dataReader != null) {
             // Clears type 16 from the private cache. It does nothing when the cache service is not
             // available.
-            dataReader.clearType(16);
+            dataReader.markReadAllConversations(16);
         }
     }
 
@@ -369,13 +365,13 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         ensureRecordThread();
         // With no plugin, or zero conversations, the empty text is the "search empty" detail.
         // Otherwise it is the "no search result" text.
-        boolean hasData = privatePlugin != null && privatePlugin.getConversationCount() > 0;
+        boolean hasData = privatePlugin != null && privatePlugin.getCount(false) > 0;
         return hasData ? R.string.private_conversation_list_no_search_result : R.string.private_conversation_list_search_empty_detail;
     }
 
     private void updateEmptyView() {
         ensureRecordThread();
-        boolean hasData = privatePlugin != null && privatePlugin.getConversationCount() > 0;
+        boolean hasData = privatePlugin != null && privatePlugin.getCount(false) > 0;
         // The empty-state button appears only when there are no private conversations at all (8 is
         // GONE, 0 is VISIBLE). The button's listener is replaced each time.
         if (hasData) {
@@ -383,7 +379,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         } else {
             emptyButton.setVisibility(0);
             emptyButton.setText(R.string.private_contact_list_empty);
-            emptyButton.setOnClickListener(new EmptyButtonListener(this));
+            emptyButton.setOnClickListener(new ShowContactMenuListener(this));
         }
     }
 
@@ -396,29 +392,29 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
 
     @Override
     protected boolean isSearchEmpty() {
-        return dataHolder == null || dataHolder.size() < 1;
+        return dataHolder == null || dataLoader.isEmpty();
     }
 
     @Override
     public List getSearchResults(String key) {
         // Searches contacts with mode 7 passed to the contact source.
-        return contactSource.search(key, 7);
+        return contactSource.queryConvs(key, 7);
     }
 
     @Override
     public void refreshData() {
         // A freshly loaded holder is reloaded before it reaches the adapter. A null holder is
         // still passed on, so the adapter shows the empty state.
-        dataHolder = dataLoader.load();
+        dataHolder = getAdapterPresenter();
         if (dataHolder != null) {
-            ((MutableConversationData) dataHolder).reload();
+            dataLoader.reload(true);
         }
-        adapter.setData(dataHolder, false);
+        adapter.setItemSource(dataLoader.getResult(), false);
     }
 
     @Override
-    protected void onContactClicked(ContactItem contact) {
-        openConversation(contact.getConversation(), false, null, null, true);
+    protected void onContactClicked(ConversationItem2 contact) {
+        openConversation(contact.getThreadId(), false, null, null, true);
     }
 
     @Override
@@ -430,8 +426,8 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         int index = info.position;
         if (index >= 0 && index <= adapter.getCount()) {
             Object source = adapter.getItem(index - listView.getHeaderViewsCount());
-            if (source != null && (source instanceof ContactItem)) {
-                ContactItem contact = (ContactItem) source;
+            if (source != null && (source instanceof ConversationItem2)) {
+                ConversationItem2 contact = (ConversationItem2) source;
                 List contacts = getContactItems(contact);
                 switch (item.getItemId()) {
                     case R.id.call:
@@ -464,5 +460,15 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
             }
         }
         return handled;
+    }
+
+    /** Exit confirmation's positive answer: the type 16 messages are marked read. */
+    public void markAllRead() {
+        postDelayedRefresh();
+    }
+
+    private int countUnread(int type) {
+        BackgroundStore store = getAdapterPresenter();
+        return store == null ? 0 : store.getUnreadCount(type);
     }
 }
