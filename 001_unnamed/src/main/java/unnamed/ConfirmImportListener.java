@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversationListActivity;
 
 /**
  * When confirmed, it launches selection with the numbers the task collected.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversationListActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tencent.qqphonebook.component.plugin.privatemsg.PrivateRestoreService;
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversationListActivity;
 
 import java.util.Iterator;
 import java.util.List;

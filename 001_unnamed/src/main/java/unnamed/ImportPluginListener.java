@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversationListActivity;
 
 /**
  * Menu entry that opens the PIM plugin if it is installed, or else shows the open dialog for it.

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
 
 /**
  * Menu entry that opens the private contact screen and then closes the popup.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
 
 /**
  * Choice 0 edits the contact; any other choice asks to remove it.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
 
 /**
  * Forwards progress to the UI handler: 217 with the progress value, 218 when done.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
 
 /**
  * Adds the tagged contact as a private contact unless its number is already listed.

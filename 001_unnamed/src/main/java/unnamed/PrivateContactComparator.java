@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
 
 import java.util.Comparator;
 

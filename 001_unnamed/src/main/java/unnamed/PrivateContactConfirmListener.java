@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
 
 /**
  * On confirmation removes the entry and, for plain numbers, refreshes after a delay.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
 
 /**
  * Saves an edited private contact; the tag holds the number from before editing.

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversationListActivity;
 import com.tencent.qqphonebook.R;
 
 /**

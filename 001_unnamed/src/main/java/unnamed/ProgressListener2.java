@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversationListActivity;
 
 /**
  * Forwards progress to the UI handler so dialog updates run on the main thread.

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateConversationListActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversationListActivity;
 
 /**
  * Opens private contacts with show_menu set, reusing an existing screen through CLEAR_TOP.

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.tencent.qqphonebook.R;
@@ -84,6 +85,14 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
 
     public static PopupWindow getPopupWindow(PrivateConversationListActivity activity) {
         return activity.popupWindow;
+    }
+
+    public static View getListContainer(PrivateConversationListActivity activity) {
+        return activity.listView;
+    }
+
+    public static ListView getListView(PrivateConversationListActivity activity) {
+        return activity.listView;
     }
 
     public static LinearLayout getSyncTipLayout(PrivateConversationListActivity activity) {
