@@ -19,7 +19,7 @@ class KeywordDeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		KeywordListView.removeItemAt(handler.view, position);
-		handler.view.notifyDataChanged();
+		KeywordListView.accessRemoveKeyword(handler.view, position);
+		handler.view.refresh();
 	}
 }
