@@ -28,6 +28,7 @@ public final class ContactMerger {
 
     private static ArrayList autoMergeGroups = null;
     private static ArrayList mergeGroups = null;
+    public static final String TAG = "ContactMerger";
     static boolean mergeNeeded = true;
     static boolean mergeRunning = false;
     private static boolean mergeCancelled = false;

@@ -243,7 +243,7 @@ public class ContactSearchList extends SelectableContactList2 implements Indexed
                 prevCount = 0;
                 break;
             }
-            ContactGroupEntry g = history.get(end);
+            ContactGroupEntry g = (ContactGroupEntry) history.get(end);
             // A record whose label is not a prefix of the new query cannot be reused. If even the
             // oldest record fails this test, the whole history is dropped.
             if (!matchesPrefix(g.label, filterText)) {
@@ -477,7 +477,7 @@ public class ContactSearchList extends SelectableContactList2 implements Indexed
             if (score == 0 && contact.tags != null) {
                 int tagCount = contact.tags.size();
                 for (int i2 = 0; i2 < tagCount; i2++) {
-                    matched = PinYinMatch.telNumStrMatch(contact.tags.get(i2).text, key, matchStart, matchLength);
+                    matched = PinYinMatch.telNumStrMatch(((TagItem) contact.tags.get(i2)).text, key, matchStart, matchLength);
                     if (matched) {
                         int tmp = 100000000 - matchStart.get() * 10 * 10000;
                         score += tmp < 0 ? 0 : tmp;
@@ -565,7 +565,7 @@ public class ContactSearchList extends SelectableContactList2 implements Indexed
             if (score == 0 && contact.tags != null) {
                 int tagCount = contact.tags.size();
                 for (int i2 = 0; i2 < tagCount; i2++) {
-                    matched = PinYinMatch.telNumStrMatch(contact.tags.get(i2).text, key, matchStart, matchLength);
+                    matched = PinYinMatch.telNumStrMatch(((TagItem) contact.tags.get(i2)).text, key, matchStart, matchLength);
                     if (matched) {
                         int tmp = 50000000 - matchStart.get() * 10000;
                         score = score + (tmp < 0 ? 0 : tmp);
@@ -594,7 +594,7 @@ public class ContactSearchList extends SelectableContactList2 implements Indexed
             }
 
             if (score == 0 && contact.getAttachments() != null) {
-                for (EntryLink link : contact.getAttachments()) {
+                for (EntryLink link : (List<EntryLink>) contact.getAttachments()) {
                     matched = PinYinMatch.pinyinMatch(link.linkId, key, matchStart, matchLength);
                     if (matched) {
                         int tmp = 50000000 - matchStart.get() * 10000;

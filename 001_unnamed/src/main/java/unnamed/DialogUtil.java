@@ -626,6 +626,24 @@ public final class DialogUtil {
         dialog.show();
     }
     
+    /**
+     * Lists the usable SIMs; picking one dials the number through it, then runs the callback.
+     */
+    public static void showSimChoiceDialog(final Context context, final String number, String title,
+            DialogInterface.OnCancelListener cancelListener, final Callback callback, final boolean flag) {
+        final ArrayList sims = DualSimManager.getInstance().getSimInfoList();
+        String[] labels = new String[sims.size()];
+        for (int i = 0; i < labels.length; i++)
+            labels[i] = DualSimManager.getInstance().getSimLabel(((Integer) sims.get(i)).intValue(), context);
+        showListDialog(context, title, labels, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                PhoneFormatter.callWithSim(context, flag, number, ((Integer) sims.get(which)).intValue());
+                if (callback != null)
+                    callback.onComplete();
+            }
+        }, cancelListener);
+    }
+
     public static void showListDialog(Context context, String title,
             List list, int positiveRes,
             DialogInterface.OnClickListener listener) {

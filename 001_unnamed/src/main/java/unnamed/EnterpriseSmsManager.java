@@ -49,7 +49,7 @@ public class EnterpriseSmsManager {
 		return ret > 0;
 	}
 
-	public boolean addRecord(ProfileInfo info) {
+	public boolean addRecord(UserInfo2 info) {
 		boolean result = false;
 		if (info != null && info.getUserName() != null) {
 			int targetRecordId = this.recordCache.getIdByUserName(info.getUserName());
@@ -110,7 +110,7 @@ public class EnterpriseSmsManager {
 			return 30;
 
 		AtomicInteger resultCode = new AtomicInteger();
-		String requestId = PhoneFormatter
+		String requestId = com.android.mms.MessageUtils
 				.getLocalNumber(AppContext.context);
 
 		if (this.smsSender.sendSmsRequest(recipientNumber, messageBody,
@@ -126,7 +126,7 @@ public class EnterpriseSmsManager {
 			return 30;
 
 		AtomicInteger resultCode = new AtomicInteger();
-		String requestId = PhoneFormatter
+		String requestId = com.android.mms.MessageUtils
 				.getLocalNumber(AppContext.context);
 
 		if (this.smsSender.sendSmsReply(recipientNumber, messageBody,
@@ -142,7 +142,7 @@ public class EnterpriseSmsManager {
 			return 30;
 
 		AtomicInteger resultCode = new AtomicInteger();
-		String requestId = PhoneFormatter
+		String requestId = com.android.mms.MessageUtils
 				.getLocalNumber(AppContext.context);
 
 		if (this.smsSender.sendSmsReport(recipientNumber, messageBody,
@@ -160,7 +160,7 @@ public class EnterpriseSmsManager {
 			return 30;
 
 		AtomicInteger resultCode = new AtomicInteger();
-		String requestId = PhoneFormatter
+		String requestId = com.android.mms.MessageUtils
 				.getLocalNumber(AppContext.context);
 
 		if (this.smsSender.sendSmsBatch(recipientNumber, messageBody, requestId,
@@ -222,7 +222,7 @@ public class EnterpriseSmsManager {
 		}
 	}
 
-	private void notifyRecordAdded(ProfileInfo info) {
+	private void notifyRecordAdded(UserInfo2 info) {
 		Iterator iter = this.listeners.iterator();
 		while (iter.hasNext()) {
 			SendListener listener = (SendListener) iter.next();

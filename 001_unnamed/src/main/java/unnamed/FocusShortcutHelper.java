@@ -326,7 +326,7 @@ public class FocusShortcutHelper
 			return;
 		}
 
-		byte[] avatar = detail.getAvatarBytes();
+		byte[] avatar = detail.getPhoto();
 		Bitmap bitmap = null;
 
 		if ((avatar != null) && (avatar.length > 0)) {
@@ -351,7 +351,7 @@ public class FocusShortcutHelper
 		intent.putExtra("extra_contact_id", headContactId);
 		intent.setFlags(277086208);
 
-		_layout.setTextViewText(2131427474, detail.getAvatarInfo().getDisplayName());
+		_layout.setTextViewText(2131427474, detail.getAvatarInfo().getTitle());
 
 		if (bitmap != null) {
 			_layout.setImageViewBitmap(2131427500, bitmap);

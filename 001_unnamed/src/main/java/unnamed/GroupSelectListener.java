@@ -19,23 +19,23 @@ public class GroupSelectListener implements View.OnClickListener {
             Integer extra = (Integer) v.getTag();
             if (RecipientsBatchActivity.getGroups(activity) != null) {
                 if (extra.intValue() == RecipientsBatchActivity.getGroups(activity).size()) {
-                    RecipientsBatchActivity.getGroupAdapter(activity).selectGroup(-1);
+                    RecipientsBatchActivity.getGroupAdapter(activity).toggleGroupSelection(-1);
                 }
                 else {
                     // Out-of-range or empty cases return quietly, with no selection made.
                     if ((RecipientsBatchActivity.getGroups(activity).size() <= 0) || (extra.intValue() >= RecipientsBatchActivity.getGroups(activity).size())) return;
-                    RecipientsBatchActivity.getGroupAdapter(activity).selectGroup(
+                    RecipientsBatchActivity.getGroupAdapter(activity).toggleGroupSelection(
                             ((GroupInfo) RecipientsBatchActivity.getGroups(activity).get(extra)).getLastId());
                     return;
                 }
             }
             else {
-                RecipientsBatchActivity.getGroupAdapter(activity).selectGroup(-1);
+                RecipientsBatchActivity.getGroupAdapter(activity).toggleGroupSelection(-1);
             }
         }
         else {
             RecipientsBatchActivity.getExpandableList(activity).collapseGroup(
-                    RecipientsBatchActivity.getExpandableList(activity).getSelectedGroup());
+                    RecipientsBatchActivity.getExpandableList(activity).getCurrentGroup());
         }
     }
 }

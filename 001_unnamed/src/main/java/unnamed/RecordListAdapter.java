@@ -284,7 +284,7 @@ public class RecordListAdapter extends GroupedListAdapter
 		if (null != list) {
 			int count = list.getCount();
 			for (int i = 0; i < count; i++) {
-				int id = list.getIdAt(i);
+				int id = list.getContactId(i);
 				ContactItem contact = engine.getContact(id);
 				if (null != contact) {
 					List<TagItem> phones = contact.getNumbers();

@@ -12,11 +12,11 @@ import com.tencent.qqphonebook.R;
 import java.util.ArrayList;
 
 import unnamed.AppContext;
-import unnamed.BackClickListener;
+import unnamed.BackListener;
 import unnamed.DialogBuilder;
 import unnamed.Logger;
 import unnamed.MergeContactAdapter;
-import unnamed.MergeContactData;
+import unnamed.ContactMerger;
 
 /**
  * 合并联系人
@@ -24,7 +24,7 @@ import unnamed.MergeContactData;
 public class MergeContactActivity extends BaseListActivity
 {
     /**
-     * Lists contact groups that can be merged, taken from MergeContactData when the screen opens.
+     * Lists contact groups that can be merged, taken from ContactMerger when the screen opens.
      */
     MergeContactAdapter adapter = null;
     View emptyView = null;
@@ -36,14 +36,14 @@ public class MergeContactActivity extends BaseListActivity
             super.onCreate(savedInstanceState);
             DialogBuilder dbuilder = new DialogBuilder(this);
             setContentView(dbuilder.setLayout(R.layout.merge_contact_ui).setTitle(R.string.merge_contact_title)
-                    .setLeftButton(true, getString(R.string.back), new BackClickListener(this)).build());
+                    .setLeftButton(true, getString(R.string.back), new BackListener(this)).build());
             // num is the count from the caller. 0 or a missing extra shows no toast.
             int num = getIntent().getIntExtra("num", 0);
             if (num > 0)
             {
                 Toast.makeText(this, getString(R.string.init_merge_tip, num), Toast.LENGTH_LONG).show();
             }
-            ArrayList cs = MergeContactData.getMergeList();
+            ArrayList cs = ContactMerger.getMergeGroups();
             adapter = new MergeContactAdapter(this, cs);
             // Passes false when the list is empty and true otherwise.
             if (adapter.getList().size() == 0)
@@ -55,14 +55,14 @@ public class MergeContactActivity extends BaseListActivity
                 setEmptyVisible(true);
             }
             // The static list is cleared after the adapter takes it, so each list is shown once.
-            MergeContactData.setMergeList(null);
+            ContactMerger.setMergeGroups(null);
             getListView().setOnScrollListener(adapter);
             getListView().setAdapter(adapter);
         }
         catch (Exception e)
         {
             // Any failure in setup is only logged. The adapter may stay null.
-            Logger.logException(MergeContactData.TAG, e);
+            Logger.logException(ContactMerger.TAG, e);
         }
     }
 
@@ -101,7 +101,7 @@ public class MergeContactActivity extends BaseListActivity
         }
         catch (Exception e)
         {
-            Logger.logException(MergeContactData.TAG, e);
+            Logger.logException(ContactMerger.TAG, e);
         }
 
     }

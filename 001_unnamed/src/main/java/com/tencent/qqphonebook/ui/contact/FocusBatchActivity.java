@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.component.contact.ui.SearchContactListActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +33,7 @@ import unnamed.FullScreenDialogBuilder;
 import unnamed.CallMonitor;
 import unnamed.ListPanel;
 import unnamed.ListProvider;
-import unnamed.MessageListLoader;
+import unnamed.ProgressDialogHelper;
 import unnamed.RecordEntry;
 import unnamed.ReportKey;
 import unnamed.ReportSettings;
@@ -67,7 +66,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
 
     private FocusShortcutHelper focusStore;
 
-    private MessageListLoader progressDialog = null;
+    private ProgressDialogHelper progressDialog = null;
 
     private boolean isFirstSelect = false;
 
@@ -75,8 +74,12 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
 
     private Handler handler = new FocusBatchHandler(this);
 
-    public static MessageListLoader getProgressDialog(FocusBatchActivity activity) {
+    public static ProgressDialogHelper getProgressDialog(FocusBatchActivity activity) {
         return activity.progressDialog;
+    }
+
+    public static SearchList getSearchList(FocusBatchActivity activity) {
+        return activity.dataProvider.getContactList();
     }
 
     public static void submit(FocusBatchActivity activity) {
@@ -168,7 +171,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
             }
         }
 
-        SearchList list = eventBus.getCurrentList();
+        SearchList list = dataProvider.getContactList();
         if (list != null && list instanceof SortedItemList) {
             Set ids = list.getIds();
             if (ids != null) {
@@ -221,7 +224,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         }
 
         if (selectedIds.size() > 0) {
-            SearchList list = eventBus.getCurrentList();
+            SearchList list = dataProvider.getContactList();
             if (list != null && list instanceof SortedItemList) {
                 ((SortedItemList) list).select(selectedIds);
                 adapter.notifyDataSetChanged();
@@ -238,7 +241,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
 
         super.refreshData();
 
-        SearchList list = eventBus.getCurrentList();
+        SearchList list = dataProvider.getContactList();
         // The stored selection is applied only once per load; selectionApplied stops later
         // refreshes from overwriting what the user changed.
         if (!selectionApplied && list != null && list instanceof SortedItemList) {
@@ -268,7 +271,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dataProvider.setSearchable(true);
+        dataProvider.setShowEmpty(true);
         startLoader();
 
         eventListener = new FocusBatchEventListener(this);
@@ -277,13 +280,13 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     }
 
     private void startLoader() {
-        adapter.attach(this);
-        adapter.setTitleEnabled(true);
-        adapter.setHomeVisible(false);
-        adapter.setSearchEnabled(false);
-        adapter.setBackEnabled(true);
+        adapter.setCheckListener(this);
+        adapter.setShowCheckBox(true);
+        adapter.setShowCallButton(false);
+        adapter.setShowSmsButton(false);
+        adapter.setCompact(true);
 
-        adapter.setHint(50, getText(R.string.add_focus_header).toString());
+        adapter.setKeyword(50, getText(R.string.add_focus_header).toString());
         loadSelected();
     }
 
@@ -308,7 +311,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     private Set collectFocusIds() {
         Set contactIds = new HashSet();
         CallMonitor monitor = CallMonitor.getInstance();
-        List list = monitor.getCallList();
+        List list = monitor.loadSavedContacts();
         if (list != null && list.size() > 0) {
             for (Iterator iterator = list.iterator(); iterator.hasNext();) {
                 ContactItem record = (ContactItem) iterator.next();
@@ -334,7 +337,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
 
         setContentView(rootView);
 
-        countButton = builder.getBottomPanel().getButton();
+        countButton = builder.getPositiveButton();
         contentView = builder.getListPanel();
 
         listView = contentView.getListView();
@@ -344,7 +347,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
      * 更新按钮
      */
     public void updateCount() {
-        SearchList list = eventBus.getCurrentList();
+        SearchList list = dataProvider.getContactList();
         int ids = 0;
         Set idsTemp = list.getIds();
         if (idsTemp != null) {
@@ -361,7 +364,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         submitted = true;
 
         String message = null;
-        SearchList list = eventBus.getCurrentList();
+        SearchList list = dataProvider.getContactList();
         // If nothing can be focused, the screen just closes, though submitted is already set.
         int count = list.getCount();
         if (count == 0) {
@@ -491,9 +494,9 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     public void onCheckedChanged(CompoundButton checkbox, boolean select) {
         int count = ((Integer) checkbox.getTag()).intValue();
         if (select) {
-            eventBus.getCurrentList().setMode(count);
+            dataProvider.getContactList().setMode(count);
         } else {
-            eventBus.getCurrentList().setCount(count);
+            dataProvider.getContactList().setCount(count);
         }
         updateCount();
     }

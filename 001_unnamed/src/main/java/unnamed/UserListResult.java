@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * One page of an enterprise user search: the users found (UserInfo2), the total number of
+ * records on the server, the keyword searched and the request's sequence number.
+ */
+public class UserListResult {
+	private ArrayList users = new ArrayList();
+	private int recordCount;
+	private String keyword;
+	private int seqNo;
+
+	public ArrayList getUsers() {
+		return users;
+	}
+
+	public int getRecordCount() {
+		return recordCount;
+	}
+
+	public String getKeyword() {
+		return keyword;
+	}
+
+	public int getSeqNo() {
+		return seqNo;
+	}
+}
