@@ -21,7 +21,7 @@ public class FocusBatchHandler extends Handler {
             // dialog, shows a success count when arg1 is above 0, releases keep-screen-on and
             // finishes the activity.
             case 16:
-                SearchList list = FocusBatchActivity.getSearchList(activity);
+                SearchList list = activity.eventBus.getList();
                 if (list != null) {
                     list.clearSelection();
                 }

@@ -78,10 +78,6 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         return activity.progressDialog;
     }
 
-    public static SearchList getSearchList(FocusBatchActivity activity) {
-        return activity.dataProvider.getContactList();
-    }
-
     public static void submit(FocusBatchActivity activity) {
         activity.submitSelection();
     }
@@ -171,7 +167,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
             }
         }
 
-        SearchList list = dataProvider.getContactList();
+        SearchList list = eventBus.getList();
         if (list != null && list instanceof SortedItemList) {
             Set ids = list.getIds();
             if (ids != null) {
@@ -224,7 +220,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         }
 
         if (selectedIds.size() > 0) {
-            SearchList list = dataProvider.getContactList();
+            SearchList list = eventBus.getList();
             if (list != null && list instanceof SortedItemList) {
                 ((SortedItemList) list).select(selectedIds);
                 adapter.notifyDataSetChanged();
@@ -241,7 +237,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
 
         super.refreshData();
 
-        SearchList list = dataProvider.getContactList();
+        SearchList list = eventBus.getList();
         // The stored selection is applied only once per load; selectionApplied stops later
         // refreshes from overwriting what the user changed.
         if (!selectionApplied && list != null && list instanceof SortedItemList) {
@@ -282,8 +278,8 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     private void startLoader() {
         adapter.setCheckListener(this);
         adapter.setShowCheckBox(true);
-        adapter.setShowCallButton(false);
-        adapter.setShowSmsButton(false);
+        adapter.setHomeVisible(false);
+        adapter.setSearchEnabled(false);
         adapter.setCompact(true);
 
         adapter.setKeyword(50, getText(R.string.add_focus_header).toString());
@@ -347,7 +343,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
      * 更新按钮
      */
     public void updateCount() {
-        SearchList list = dataProvider.getContactList();
+        SearchList list = eventBus.getList();
         int ids = 0;
         Set idsTemp = list.getIds();
         if (idsTemp != null) {
@@ -364,7 +360,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         submitted = true;
 
         String message = null;
-        SearchList list = dataProvider.getContactList();
+        SearchList list = eventBus.getList();
         // If nothing can be focused, the screen just closes, though submitted is already set.
         int count = list.getCount();
         if (count == 0) {
@@ -494,9 +490,9 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     public void onCheckedChanged(CompoundButton checkbox, boolean select) {
         int count = ((Integer) checkbox.getTag()).intValue();
         if (select) {
-            dataProvider.getContactList().setMode(count);
+            eventBus.getList().setMode(count);
         } else {
-            dataProvider.getContactList().setCount(count);
+            eventBus.getList().setCount(count);
         }
         updateCount();
     }
