@@ -614,13 +614,13 @@ public class CallLogAdapter extends GroupedListAdapter implements ItemTouchListe
 					found = true;
 				} else {
 					localPlace = this.phoneNumberUtils
-							.findLocation(rawPhoneNumber);
+							.getAreaLocation(rawPhoneNumber);
 
 					/**
 					 * 联系人已经加载
 					 */
 					boolean contactLoaded = ContactEngine
-							.getInstance().isLoaded();
+							.getInstance().isCacheReady();
 					List result = null;
 
 					/**
@@ -641,7 +641,7 @@ public class CallLogAdapter extends GroupedListAdapter implements ItemTouchListe
 
 						phoneNumber = rawPhoneNumber;
 
-						name = contact.getName();
+						name = contact.getDisplayName();
 
 						if (TextUtils.isEmpty(name)) {
 							name = context.getString(2131166182);
@@ -807,7 +807,7 @@ public class CallLogAdapter extends GroupedListAdapter implements ItemTouchListe
 					.getString(2131166214),
 					items, new ItemLongClickListener(this, items, rawNumber, fromQxin));
 		} else {
-			ListDialogManager.dismiss();
+			ListDialogManager.dismissDialog();
 		}
 	}
 	
@@ -822,7 +822,7 @@ public class CallLogAdapter extends GroupedListAdapter implements ItemTouchListe
 	 */
 	@Override
 	public void onItemTouched(int position, ItemActionBinder view) {
-		view.setActionCallback(itemActionListener);
+		view.setOnScrollDialListener(itemActionListener);
 	}
 	
 	private ActionCallback itemActionListener = new ItemActionListener(this);

@@ -632,6 +632,12 @@ public final class DialogUtil {
     public static void showSimChoiceDialog(final Context context, final String number, String title,
             DialogInterface.OnCancelListener cancelListener, final Callback callback, final boolean flag) {
         final ArrayList sims = DualSimManager.getInstance().getSimInfoList();
+        if (sims == null || sims.isEmpty()) {
+            PhoneFormatter.callWithSim(context, flag, number, -1);
+            if (callback != null)
+                callback.onComplete();
+            return;
+        }
         String[] labels = new String[sims.size()];
         for (int i = 0; i < labels.length; i++)
             labels[i] = DualSimManager.getInstance().getSimLabel(((Integer) sims.get(i)).intValue(), context);

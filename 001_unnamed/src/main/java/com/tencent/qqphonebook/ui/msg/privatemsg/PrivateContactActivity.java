@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class PrivateContactActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         Button add = new Button(this);
-        add.setText(android.R.string.ok);
+        add.setText(R.string.add_contact_dialog_title);
         add.setOnClickListener(new PrivateContactAddClickListener(this));
         root.addView(add);
         contactList = new ListView(this);
