@@ -90,7 +90,7 @@ public class CompanyResultAdapter extends BaseAdapter implements
 		case R.id.result_item_call:
 			if (user != null && !StringUtils.isEmpty(user.getMobile())) {
 				ReportSettings.getInstance().recordEvent(10235, ReportKey.Company_Call, 1, (new Date()).getTime(), false);
-				PhoneFormatter.call(context, false,
+				PhoneFormatter.callNumber(context, false,
 						PhoneFormatter.normalize(user.getMobile()), false);
 			}else {
 				ToastUtils.showToastAtGravity(context.getString(R.string.has_no_number), 0, Gravity.CENTER);
@@ -100,7 +100,7 @@ public class CompanyResultAdapter extends BaseAdapter implements
 		case R.id.result_item_msg:// 直接编辑短信
 			if (user != null && !StringUtils.isEmpty(user.getMobile())) {
 				ReportSettings.getInstance().recordEvent(10236, ReportKey.Company_Sms, 1, (new Date()).getTime(), false);
-				MsgUtil.composeSms(context,
+				MsgUtil.sendSmsToOne(context,
 						PhoneFormatter.normalize(user.getMobile()), null, false);
 			}else {
 				ToastUtils.showToastAtGravity(context.getString(R.string.has_no_number), 0, Gravity.CENTER);

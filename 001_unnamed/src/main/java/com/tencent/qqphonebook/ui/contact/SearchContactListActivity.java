@@ -3,14 +3,15 @@ package com.tencent.qqphonebook.ui.contact;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.tencent.qqphonebook.ui.BaseListActivity;
 
 import unnamed.ContactCache2;
+import unnamed.ContactSearchAdapter;
+import unnamed.DisplayState;
 import unnamed.ListProvider;
+import unnamed.SearchListListener;
 import unnamed.SearchRefreshTask;
 
 /**
@@ -30,6 +31,12 @@ public abstract class SearchContactListActivity extends BaseListActivity {
 
     public boolean toggleHeader;
 
+    /** The rows of the list: the contacts of the provider's current list. */
+    public ContactSearchAdapter adapter;
+
+    /** State of the shown list: the current list and whether it is in its plain (unfiltered) state. */
+    public DisplayState eventBus;
+
     /** Source of the contact list the screen shows; createListProvider makes it. */
     protected ContactCache2 dataProvider;
 
@@ -37,6 +44,8 @@ public abstract class SearchContactListActivity extends BaseListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         createListProvider();
+        adapter = new ContactSearchAdapter(this);
+        eventBus = new DisplayState(new SearchListListener(this));
         setupContent();
         if (isHeaderEnabled()) {
             View[] headers = getHeaderViews();
@@ -48,6 +57,7 @@ public abstract class SearchContactListActivity extends BaseListActivity {
                 }
             }
         }
+        listView.setAdapter(adapter);
     }
 
     /** The contact list of all contacts; screens with another list override this. */
@@ -61,6 +71,7 @@ public abstract class SearchContactListActivity extends BaseListActivity {
         // Contact changes rebuild the list while the screen is visible; the first build runs now.
         dataProvider.registerEvents();
         dataProvider.refresh();
+        refreshData();
     }
 
     @Override
@@ -86,12 +97,11 @@ public abstract class SearchContactListActivity extends BaseListActivity {
         return false;
     }
 
-    /** Redraws the list's rows from its adapter's current data. */
+    /** Shows the provider's current contact list. */
     protected void refreshData() {
-        ListAdapter adapter = getListAdapter();
-        if (adapter instanceof BaseAdapter) {
-            ((BaseAdapter) adapter).notifyDataSetChanged();
-        }
+        eventBus.setList(dataProvider.getContactList());
+        adapter.setSearchList(eventBus.getList());
+        adapter.notifyDataSetChanged();
     }
 
     public void refreshSearch() {
