@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.component.contact.ui.SearchContactListActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +33,7 @@ import unnamed.FullScreenDialogBuilder;
 import unnamed.CallMonitor;
 import unnamed.ListPanel;
 import unnamed.ListProvider;
-import unnamed.MessageListLoader;
+import unnamed.ProgressDialogHelper;
 import unnamed.RecordEntry;
 import unnamed.ReportKey;
 import unnamed.ReportSettings;
@@ -67,7 +66,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
 
     private FocusShortcutHelper focusStore;
 
-    private MessageListLoader progressDialog = null;
+    private ProgressDialogHelper progressDialog = null;
 
     private boolean isFirstSelect = false;
 
@@ -75,7 +74,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
 
     private Handler handler = new FocusBatchHandler(this);
 
-    public static MessageListLoader getProgressDialog(FocusBatchActivity activity) {
+    public static ProgressDialogHelper getProgressDialog(FocusBatchActivity activity) {
         return activity.progressDialog;
     }
 
@@ -268,7 +267,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dataProvider.setSearchable(true);
+        dataProvider.setShowEmpty(true);
         startLoader();
 
         eventListener = new FocusBatchEventListener(this);
@@ -308,7 +307,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     private Set collectFocusIds() {
         Set contactIds = new HashSet();
         CallMonitor monitor = CallMonitor.getInstance();
-        List list = monitor.getCallList();
+        List list = monitor.loadSavedContacts();
         if (list != null && list.size() > 0) {
             for (Iterator iterator = list.iterator(); iterator.hasNext();) {
                 ContactItem record = (ContactItem) iterator.next();
@@ -334,7 +333,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
 
         setContentView(rootView);
 
-        countButton = builder.getBottomPanel().getButton();
+        countButton = builder.getPositiveButton();
         contentView = builder.getListPanel();
 
         listView = contentView.getListView();
