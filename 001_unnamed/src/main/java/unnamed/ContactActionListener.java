@@ -15,7 +15,7 @@ class ContactActionListener implements ActionCallback {
     }
 
     @Override
-    public void onAction(int position, int action) {
+    public void onSelected(int position, int action) {
         // The item is null for special or out-of-range rows, and it is passed on unchecked.
         ContactItem item = (ContactItem) owner.getItem(position);
         switch (action) {

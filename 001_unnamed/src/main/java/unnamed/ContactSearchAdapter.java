@@ -410,15 +410,15 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
                 || this.isShowSpecial() //
                 || compact) {
             holder.detailView.setVisibility(View.VISIBLE);
-            holder.nameView.setTextSize(fontScale.scaleSize(17));
-            holder.detailView.setTextSize(fontScale.scaleSize(13));
+            holder.nameView.setTextSize(fontScale.scaleFont(17));
+            holder.detailView.setTextSize(fontScale.scaleFont(13));
             if(holder.numberView != null){
-            	holder.numberView.setTextSize(fontScale.scaleSize(13));
+            	holder.numberView.setTextSize(fontScale.scaleFont(13));
             }
             detailVisible = true;
         } else {
             holder.detailView.setVisibility(View.GONE);
-            holder.nameView.setTextSize(fontScale.scaleSize(17) + 2);
+            holder.nameView.setTextSize(fontScale.scaleFont(17) + 2);
             detailVisible = false;
         }
           
@@ -602,7 +602,7 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
                     this.setActionVisibility(holder.smsButton, View.GONE);
                 }
                 
-                MessageServiceProvider.getInstance().recordTiming("联系人列表", st, 0, 0);
+                MessageServiceProvider.getInstance().putTimedLong("联系人列表", st, 0, 0);
             }
         }
         return view;
@@ -742,16 +742,16 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
     public void onItemTouched(int pos, ItemActionBinder binder) {
         ContactItem item = (ContactItem) getItem(pos);
         if (item == null) {
-            binder.setActionLabels(2131166901, 2131166901);
+            binder.setTexts(2131166901, 2131166901);
         } else {
             List numbers = item.getNumbers();
             if (numbers != null && numbers.size() > 0) {
-                binder.setActionLabels(2131166900, 2131167191);
+                binder.setTexts(2131166900, 2131167191);
             } else {
-                binder.setActionLabels(2131166901, 2131166901);
+                binder.setTexts(2131166901, 2131166901);
             }
         }
-        binder.setActionCallback(actionListener);
+        binder.setOnScrollDialListener(actionListener);
     }
     
 }

@@ -128,8 +128,8 @@ public class ItemActionBinder implements GestureListener {
 		if (this.contentView == null)
 			return false;
 		// small horizontal movements only start a drag when one is not already running
-		if (((dragging) || (!((offsetX > DisplayUtil.dipToPx(AppContext.appContext, -3.0F)) && (offsetX < 0.0F))
-				&& !((offsetX < DisplayUtil.dipToPx(AppContext.appContext, 2.0F)) && (offsetX > 0.0F))))
+		if (((dragging) || (!((offsetX > ActivityLauncher.dpToPx(AppContext.appContext, -3.0F)) && (offsetX < 0.0F))
+				&& !((offsetX < ActivityLauncher.dpToPx(AppContext.appContext, 2.0F)) && (offsetX > 0.0F))))
 				&& (!this.animating)
 				&& (((this.offset != this.maxOffset) || (offsetX <= 0.0F)))
 				&& ((this.offset != 0) || (offsetX >= 0.0F))) {

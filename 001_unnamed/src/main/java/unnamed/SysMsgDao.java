@@ -226,6 +226,11 @@ public class SysMsgDao implements MessageStorageApi {
                 new String[]{String.valueOf(threadId)});
     }
 
+    @Override
+    public int deleteByThreadId(long threadId) {
+        return deleteDraft(threadId);
+    }
+
     // ---- messages ----
 
     private LinkedList queryMessages(String selection, String[] args, String sortOrder, MessageFilter filter) {

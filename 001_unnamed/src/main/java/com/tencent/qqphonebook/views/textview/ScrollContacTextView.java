@@ -177,7 +177,7 @@ public class ScrollContacTextView extends TextView {
     public void invalidate() {
         // With a handler set, redraws go through it instead of this view.
         if (dialHandler != null) {
-            dialHandler.requestRefresh();
+            dialHandler.invalidateContent();
         } else {
             super.invalidate();
         }
