@@ -143,7 +143,7 @@ public final class FeedbackPlayer
     public synchronized void vibrate()
     {
         if(vibrateEnabled)
-            VibratorUtil.vibrate(vibrator, new long[] {
+            VibrateUtil.vibrateWithMode(vibrator, new long[] {
                 0L, 100L
             }, -1);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passes a null pattern to VibratorUtil on the worker thread.
+ * Passes a null pattern to VibrateUtil.vibrateWithMode on the worker thread.
  */
 class VibrateCancelTask
     implements Runnable
@@ -15,6 +15,6 @@ class VibrateCancelTask
 
     public void run()
     {
-        VibratorUtil.vibrate(owner.vibrator, null, -1);
+        VibrateUtil.vibrateWithMode(owner.vibrator, null, -1);
     }
 }
