@@ -409,12 +409,12 @@ public class DesktopDialButton extends AnimNode implements GestureListener{
 		}
 	}
 	@Override
-	public boolean onPress(MotionEvent e) {
+	public boolean onTouchDown(MotionEvent e) {
 		this.setActive(true);
 		return false;
 	}
 	@Override
-	public boolean onRelease(MotionEvent e) {
+	public boolean onTouchUp(MotionEvent e) {
 		this.setActive(false);
 		return false;
 	}

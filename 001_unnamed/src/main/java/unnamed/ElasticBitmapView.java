@@ -135,6 +135,12 @@ public class ElasticBitmapView extends AnimNode implements GestureListener {
         startAnim();
     }
 
+    /** Restarts the animation from zero elapsed time and wakes the node tree. */
+    private void startAnim() {
+        reset();
+        onStart();
+    }
+
     /**
      * The animation restarts only when custom animation turns from off to on.
      */
@@ -231,12 +237,12 @@ public class ElasticBitmapView extends AnimNode implements GestureListener {
     }
 
     @Override
-    public boolean onPressStart(MotionEvent p) {
+    public boolean onTouchDown(MotionEvent p) {
         return false;
     }
 
     @Override
-    public boolean onPressEnd(MotionEvent p) {
+    public boolean onTouchUp(MotionEvent p) {
         return false;
     }
 
