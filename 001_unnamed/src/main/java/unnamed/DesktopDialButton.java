@@ -335,24 +335,24 @@ public class DesktopDialButton extends AnimNode implements GestureListener{
 		switch (this.kind) {
 		case 2:
 			if (this.expanded) {
-				if (this.dialer.isDesktop(AppContext.context)) {
+				if (this.dialer.isLauncherForeground(AppContext.context)) {
 					ReportSettings.getInstance().recordEvent(10934, ReportKey.DESKTOP_DIAL_EDIT_CLOSE, 1, (new Date()).getTime(), false);
 				} else if (this.dialer.isLockScreen(AppContext.context)) {
 					ReportSettings.getInstance().recordEvent(10933, ReportKey.LOCKSCREEN_DIAL_EDIT_CLOSE, 1, (new Date()).getTime(), false);
 				}
 				this.dialer.closeDialEdit(AppContext.context);
 			} else {
-				if (this.dialer.isDesktop(AppContext.context)) {
+				if (this.dialer.isLauncherForeground(AppContext.context)) {
 					ReportSettings.getInstance().recordEvent(10931, ReportKey.DESKTOP_DIAL_DIALPAD_CLICK, 1, (new Date()).getTime(), false);
 				} else if (this.dialer.isLockScreen(AppContext.context)) {
 					ReportSettings.getInstance().recordEvent(10899, ReportKey.LOCKSCREEN_DIAL_DIALPAD_CLICK, 1, (new Date()).getTime(), false);
 				}
-				this.dialer.openDialpad(AppContext.context);
+				this.dialer.openDesktopCallActivity(AppContext.context);
 			}
 			return true;
 		case 3:
 			if (this.number != null) {
-				if (this.dialer.isDesktop(AppContext.context)) {
+				if (this.dialer.isLauncherForeground(AppContext.context)) {
 					ReportSettings.getInstance().recordEvent(10930, ReportKey.DESKTOP_DIAL_CONTACT_CLICK, 1, (new Date()).getTime(), false);
 				} else if (this.dialer.isLockScreen(AppContext.context)) {
 					ReportSettings.getInstance().recordEvent(10898, ReportKey.LOCKSCREEN_DIAL_CONTACT_CLICK, 1, (new Date()).getTime(), false);
@@ -369,7 +369,7 @@ public class DesktopDialButton extends AnimNode implements GestureListener{
 			this.dialer.setDialState(AppContext.context, 0);
 			return false;
 		}
-		this.dialer.openDialpad(AppContext.context);
+		this.dialer.openDesktopCallActivity(AppContext.context);
 		return true;
 	}
 	@Override
