@@ -92,8 +92,8 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 	private void configureActionBar() {
 		adapter.setCheckListener(this);
 		adapter.setShowCheckBox(true);
-		adapter.setHomeVisible(false);
-		adapter.setSearchEnabled(false);
+		adapter.setShowCallButton(false);
+		adapter.setShowSmsButton(false);
 		adapter.setCompact(true);
 	}
 

@@ -278,8 +278,8 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
     private void startLoader() {
         adapter.setCheckListener(this);
         adapter.setShowCheckBox(true);
-        adapter.setHomeVisible(false);
-        adapter.setSearchEnabled(false);
+        adapter.setShowCallButton(false);
+        adapter.setShowSmsButton(false);
         adapter.setCompact(true);
 
         adapter.setKeyword(50, getText(R.string.add_focus_header).toString());
