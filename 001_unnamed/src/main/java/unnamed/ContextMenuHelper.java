@@ -83,7 +83,7 @@ public final class ContextMenuHelper {
 		int id = list.getContactId(selection);
 		switch (item.getItemId()) {
 		case R.id.cdialog_send_sms:
-			MsgUtil.sendSmsToOne(context, "", ContactCallUtils.getDisplayNameById(id), false);
+			MsgUtil.sendSmsToOne(context, "", ContactCallUtils.getDisplayName(context, id), false);
 			break;
 		case R.id.cdialog_delete:
 			if(!focusMode){
@@ -102,20 +102,20 @@ public final class ContextMenuHelper {
 				ContactItem item2 = ContactEngine.getInstance().getContact(contactId);
 				if(item2 == null) {
 					focusHelper.setAddHeadContactId(id);
-					Core.showToast( "添加成功", Toast.LENGTH_SHORT);
+					ToastUtils.showToastWithDuration("添加成功", Toast.LENGTH_SHORT);
 				}else {
 					DialogUtil.showMessageDialog(context, "添加到状态栏", context.getString(R.string.common_confirm_focus,item2.getDisplayName()), new ReplaceConfirmListener(this, id));
 				}
 			}else {
 				focusHelper.setAddHeadContactId(id);
-				Core.showToast( "添加成功", Toast.LENGTH_SHORT);
+				ToastUtils.showToastWithDuration("添加成功", Toast.LENGTH_SHORT);
 			}
 
 		}
 		break;
 		case R.id.cdialog_cancel_focus:
 			focusHelper.setAddHeadContactId(0);
-			Core.showToast( "取消成功", Toast.LENGTH_SHORT);
+			ToastUtils.showToastWithDuration("取消成功", Toast.LENGTH_SHORT);
 			break;
 		case R.id.cdialog_add_group:
 			// Adding to a group works only in batch mode.
@@ -165,7 +165,7 @@ public final class ContextMenuHelper {
 	final void deleteContactAsync(int contactId) {
 		ProgressDialog progressDiag = ProgressDialog.show(context, "", context.getString(R.string.common_deleting));
 		// context must be an Activity here, or the cast throws.
-		new DeleteContactTask(this, contactId, progressDiag).start((Activity) context, new Object[0]);
+		new DeleteContactTask(this, contactId, progressDiag).execute((Activity) context, new Object[0]);
 	}
 
 	final boolean removeContact(int contactId) {
@@ -173,7 +173,7 @@ public final class ContextMenuHelper {
 		if (AppConfig.protectHidden) {
 			ContactItem contact = ContactEngine.getInstance().getContact(contactId);
 			if (contact != null && contact.isHidden()) {
-				Core.showToast(R.string.common_delete_failed, Toast.LENGTH_SHORT);
+				ToastUtils.showFormattedToastWithDuration(Toast.LENGTH_SHORT, R.string.common_delete_failed);
 				return false;
 			}
 		}
@@ -188,9 +188,9 @@ public final class ContextMenuHelper {
 	}
 
 	void addToGroupAndNotify(int contactId, int groupId) {
-		boolean result = ContactEngine.getInstance().addToGroup(contactId, groupId);
+		boolean result = ContactEngine.getInstance().batchAddToGroup(java.util.Collections.singletonList(contactId), groupId, null) > 0;
 		int message = (result) ? R.string.common_add_complete : R.string.common_add_failed;
-		Core.showToast(message, Toast.LENGTH_SHORT);
+		ToastUtils.showFormattedToastWithDuration(Toast.LENGTH_SHORT, message);
 
 	}
 

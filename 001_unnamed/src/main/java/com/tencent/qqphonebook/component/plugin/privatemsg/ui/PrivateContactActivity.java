@@ -18,34 +18,33 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AddButtonClickListener;
-import unnamed.AddConfirmListener;
-import unnamed.AddListener;
+import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
+
 import unnamed.CallModeHelper;
-import unnamed.ChatManager;
-import unnamed.ContactAdapter;
-import unnamed.ContactComparator;
-import unnamed.ContactCallback;
-import unnamed.ContactEntry;
-import unnamed.ContactItemListener;
-import unnamed.ContactManager;
-import unnamed.ContactPicker;
-import unnamed.ContactRepository;
-import unnamed.DeleteConfirmListener;
-import unnamed.DeleteListener;
+import unnamed.ContactDeleteListener;
+import unnamed.ContactDialogs2;
+import unnamed.ContactEngine;
+import unnamed.ContactItem;
 import unnamed.DialogBuilder;
 import unnamed.DialogUtil;
-import unnamed.MessageUtils;
-import unnamed.PhoneUtils;
-import unnamed.PrivateContact;
+import unnamed.KeywordEntry;
+import unnamed.PhoneFormatter;
+import unnamed.PrivateContactAddClickListener;
 import unnamed.PrivateContactCallback;
-import unnamed.PrivateContactHandler;
-import unnamed.PrivateContactStore;
-import unnamed.PrivateSession;
-import unnamed.ProgressHelper;
-import unnamed.RecipientInfo;
-import unnamed.RemoveConfirmListener;
+import unnamed.PrivateContactClickListener;
+import unnamed.PrivateContactComparator;
+import unnamed.PrivateContactConfirmListener;
+import unnamed.PrivateContactDao;
+import unnamed.PrivateContactDeleteListener;
+import unnamed.PrivateContactEditListener;
+import unnamed.PrivateContactItemClickListener;
+import unnamed.PrivateContactMessageHandler;
+import unnamed.PrivateConversationAdapter;
+import unnamed.PrivateModeHelper;
+import unnamed.PrivateSpaceManager;
+import unnamed.ProgressListener6;
 import unnamed.StringUtils;
+import unnamed.ToastUtil;
 
 /**
  * Manages the private contact list: loading, adding, editing and removing entries, and opening
@@ -57,25 +56,25 @@ public class PrivateContactActivity extends BaseActivity {
     private TextView addButton;
     private TextView emptyView;
 
-    private ContactManager contactManager;
-    private ContactAdapter contactAdapter;
+    private PrivateContactDao contactManager;
+    private PrivateConversationAdapter contactAdapter;
     private Comparator contactComparator;
     private boolean showMenu = false;
 
     private boolean isStopped;
     private String pendingPhone;
 
-    private final View.OnClickListener addListener = new AddListener(this);
-    private final View.OnClickListener deleteListener = new DeleteListener(this);
+    private final View.OnClickListener addListener = new PrivateContactClickListener(this);
+    private final View.OnClickListener deleteListener = new PrivateContactEditListener(this);
 
-    public ContactCallback callback = new PrivateContactCallback(this);
-    public Handler handler = new PrivateContactHandler(this);
+    public ProgressListener6 callback = new PrivateContactCallback(this);
+    public Handler uiHandler = new PrivateContactMessageHandler(this);
 
     /**
      * The comparator is created in the constructor, but no code here sorts with it.
      */
     public PrivateContactActivity() {
-        contactComparator = new ContactComparator(this);
+        contactComparator = new PrivateContactComparator(this);
     }
 
     @Override
@@ -89,12 +88,12 @@ public class PrivateContactActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        contactManager = new PrivateContactStore();
-        contactAdapter = new ContactAdapter(this);
-        contactAdapter.setItemListener(new ContactItemListener(this));
+        contactManager = new PrivateContactDao(this);
+        contactAdapter = new PrivateConversationAdapter(this);
+        contactAdapter.setItemClickListener(new PrivateContactItemClickListener(this));
         contactListView.setAdapter(contactAdapter);
 
-        List<PrivateContact> privateContacts = contactManager.loadAll();
+        List<KeywordEntry> privateContacts = contactManager.queryAll();
         // An empty or null result leaves the adapter untouched, so the empty view is not updated
         // at this point.
         if(privateContacts != null && privateContacts.size() > 0) {
@@ -106,13 +105,13 @@ public class PrivateContactActivity extends BaseActivity {
         showMenu = getIntent().getBooleanExtra("show_menu", false);
     }
 
-    private void showEditContact(PrivateContact contact) {
-        ContactPicker.showEditMenu(this, 1, deleteListener, contact.getName(), contact.getPhone(), getString(R.string.private_add_title));
+    private void showEditContact(KeywordEntry contact) {
+        ContactDialogs2.showEditContactDialog(this, 1, deleteListener, contact.getKeyword(), contact.getName(), getString(R.string.private_add_title));
     }
 
     private void bindViews() {
         addButton = (TextView) findViewById(R.id.privateContactAdd);
-        addButton.setOnClickListener(new AddButtonClickListener(this));
+        addButton.setOnClickListener(new PrivateContactAddClickListener(this));
         contactListView = (ListView) findViewById(R.id.privateContactList);
         emptyView = (TextView) findViewById(R.id.privateContactEmpty);
     }
@@ -128,8 +127,8 @@ public class PrivateContactActivity extends BaseActivity {
 
     }
 
-    public void setContacts(List<PrivateContact> contacts) {
-        contactAdapter.setData(contacts);
+    public void setContacts(List<KeywordEntry> contacts) {
+        contactAdapter.setItems(contacts);
         refreshList();
     }
 
@@ -137,8 +136,8 @@ public class PrivateContactActivity extends BaseActivity {
      * Appends to the adapter's own list. The list only refreshes when addAll reports a change, so
      * an empty argument does nothing.
      */
-    public void addContacts(List<PrivateContact> contacts) {
-        List<PrivateContact> sourceContacts = contactAdapter.getData();
+    public void addContacts(List<KeywordEntry> contacts) {
+        List<KeywordEntry> sourceContacts = contactAdapter.getItems();
         if (sourceContacts.addAll(contacts)) {
             refreshList();
         }
@@ -150,7 +149,7 @@ public class PrivateContactActivity extends BaseActivity {
      */
     private void refreshList() {
         contactAdapter.notifyDataSetChanged();
-        int size = contactAdapter.getData().size();
+        int size = contactAdapter.getItems().size();
         if (size == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -167,7 +166,7 @@ public class PrivateContactActivity extends BaseActivity {
                 if (intent == null || resultCode == Activity.RESULT_CANCELED) {
                     break;
                 }
-                ArrayList<PrivateContact> contacts = parseRecipients(intent);
+                ArrayList<KeywordEntry> contacts = parseRecipients(intent);
                 if (contacts != null && contacts.size() > 0) {
                     importRecipients(contacts);
                 }
@@ -177,7 +176,7 @@ public class PrivateContactActivity extends BaseActivity {
             case (4):
                 // Request codes 2 to 4 are parsed by ContactPicker. Falling through into default
                 // is harmless because default only breaks.
-                ArrayList<PrivateContact> parseResults = parseActivityResult(requestCode,
+                ArrayList<KeywordEntry> parseResults = parseActivityResult(requestCode,
                         resultCode, intent);
                 if (parseResults != null && parseResults.size() > 0) {
                     importRecipients(parseResults);
@@ -192,24 +191,24 @@ public class PrivateContactActivity extends BaseActivity {
      * Shows progress before saving. Every path must end by hiding it, either here on failure or
      * later through the chat-opening flow.
      */
-    private void importRecipients(ArrayList<PrivateContact> contacts) {
-        ProgressHelper.show();
-        List<PrivateContact> importResults = contactManager.addAll(contacts);
+    private void importRecipients(ArrayList<KeywordEntry> contacts) {
+        DialogUtil.showProgressDialog(this, "", getString(R.string.please_wait));
+        List<KeywordEntry> importResults = contactManager.insertContacts(contacts) ? contacts : null;
         // A null result and an empty result are both treated as failure.
         if (importResults == null) {
-            MessageUtils.showToast(this, R.string.private_add_fail);
-            ProgressHelper.hide();
+            ToastUtil.show(this, R.string.private_add_fail);
+            DialogUtil.dismissDialog();
         } else if (importResults.size() == 0){
-            MessageUtils.showToast(this, R.string.private_add_fail);
-            ProgressHelper.hide();
+            ToastUtil.show(this, R.string.private_add_fail);
+            DialogUtil.dismissDialog();
         } else {
             addContacts(importResults);
             ArrayList<String> launchs = new ArrayList<String>(importResults.size());
-            for (PrivateContact dbContact : importResults) {
+            for (KeywordEntry dbContact : importResults) {
                 // Phones containing "*" are saved but not opened as chats. For example, "123*" is
                 // stored and skipped here.
-                if (!dbContact.getPhone().contains("*")) {
-                    launchs.add(dbContact.getPhone());
+                if (!dbContact.getKeyword().contains("*")) {
+                    launchs.add(dbContact.getKeyword());
                 }
             }
             openChatsOrFail(launchs);
@@ -220,20 +219,20 @@ public class PrivateContactActivity extends BaseActivity {
      * Builds contacts from the recipient phones in the intent. It returns null when the extra is
      * missing, and skips phones with no repository match or phones that fail normalization.
      */
-    public static ArrayList<PrivateContact> parseRecipients(Intent intent) {
+    public static ArrayList<KeywordEntry> parseRecipients(Intent intent) {
         ArrayList<String> recipients = intent
                 .getStringArrayListExtra("extra_recipients");
-        ArrayList<PrivateContact> contacts = null;
+        ArrayList<KeywordEntry> contacts = null;
         if (recipients != null) {
-            contacts = new ArrayList<PrivateContact>(recipients.size());
+            contacts = new ArrayList<KeywordEntry>(recipients.size());
             for (String recipient : recipients) {
-                List<ContactEntry> findContacts = ContactRepository.getInstance().findByPhone(recipient);
+                List<ContactItem> findContacts = ContactEngine.getInstance().findContacts(recipient, false);
                 if (findContacts != null) {
                     // Uses the first repository match, and assumes a non-null result list has at
                     // least one entry.
-                    ContactEntry usingContactEntry = findContacts.get(0);
+                    ContactItem usingContactEntry = findContacts.get(0);
                     String displayName = usingContactEntry.getDisplayName();
-                    PrivateContact contact = new PrivateContact(recipient, displayName);
+                    KeywordEntry contact = new KeywordEntry(recipient, displayName);
                     if (normalizeEntry(contact)) {
                         contacts.add(contact);
                     }
@@ -243,15 +242,15 @@ public class PrivateContactActivity extends BaseActivity {
         return contacts;
     }
 
-    private ArrayList<PrivateContact> parseActivityResult(int requestCode, int resultCode,
+    private ArrayList<KeywordEntry> parseActivityResult(int requestCode, int resultCode,
             Intent data) {
-        List<RecipientInfo> infos = ContactPicker.parseResult(requestCode, resultCode, data, 1);
-        ArrayList<PrivateContact> parseResults = null;
+        List<Contact> infos = ContactDialogs2.parseContactResult(requestCode, resultCode, data, 1);
+        ArrayList<KeywordEntry> parseResults = null;
         if (infos != null) {
-            parseResults = new ArrayList<PrivateContact>(infos.size());
-            for (RecipientInfo recipientInfo : infos) {
+            parseResults = new ArrayList<KeywordEntry>(infos.size());
+            for (Contact recipientInfo : infos) {
                 if (normalizeInfo(recipientInfo)) {
-                    PrivateContact contact = new PrivateContact(recipientInfo.phonenum,
+                    KeywordEntry contact = new KeywordEntry(recipientInfo.phonenum,
                             recipientInfo.name);
                     parseResults.add(contact);
                 }
@@ -264,17 +263,17 @@ public class PrivateContactActivity extends BaseActivity {
      * Normalizes the phone in place and uses it as the name when the name is empty. Returns false
      * for null input, or when the normalized phone is empty or starts with "-".
      */
-    private static boolean normalizeEntry(PrivateContact contact) {
+    private static boolean normalizeEntry(KeywordEntry contact) {
         if (contact == null) {
             return false;
         }
 
-        String originPhone = contact.getPhone();
+        String originPhone = contact.getKeyword();
         if (originPhone == null) {
             return false;
         }
 
-        String normalizedPhone = PhoneUtils.normalize(originPhone);
+        String normalizedPhone = PhoneFormatter.normalize(originPhone);
         if (normalizedPhone.startsWith("-")) {
             return false;
         } else if (normalizedPhone.length() == 0) {
@@ -287,15 +286,15 @@ public class PrivateContactActivity extends BaseActivity {
         }
 
         contact.setName(name);
-        contact.setPhone(normalizedPhone);
+        contact.setKeyword(normalizedPhone);
         return true;
     }
 
     /**
-     * Same rules as normalizeEntry, but applied to a RecipientInfo and changing its fields in
+     * Same rules as normalizeEntry, but applied to a Contact and changing its fields in
      * place.
      */
-    private static boolean normalizeInfo(RecipientInfo info) {
+    private static boolean normalizeInfo(Contact info) {
         if (info == null) {
             return false;
         }
@@ -305,7 +304,7 @@ public class PrivateContactActivity extends BaseActivity {
             return false;
         }
 
-        String normalizedPhone = PhoneUtils.normalize(originPhone);
+        String normalizedPhone = PhoneFormatter.normalize(originPhone);
         if (normalizedPhone.startsWith("-")) {
             return false;
         } else if (normalizedPhone.length() == 0) {
@@ -330,22 +329,22 @@ public class PrivateContactActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         CallModeHelper.attach(this);
-        ChatManager.setCallback(callback, this);
+        PrivateModeHelper.setCallback(callback, this);
 
         // connected, or startConnect returning false, both count as usable; only a true return
         // from startConnect leads to the waiting dialog.
-        boolean canConnect = ChatManager.connected || !ChatManager.startConnect(this);
+        boolean canConnect = PrivateModeHelper.connected || !PrivateModeHelper.startConnect(this);
         if (!canConnect) {
             String toastMsg = getString(R.string.private_msg_connecting);
             // State 2 swaps the connecting text for the chat-opening text.
-            if (ChatManager.state == 2) {
+            if (PrivateModeHelper.state == 2) {
                 toastMsg = getString(R.string.private_chat_open_text);
             }
             DialogUtil.showProgressDialog(this, toastMsg, "",
-                    -1, null, ChatManager.progressTask);
-            DialogUtil.watchProgress(ChatManager.progressTask);
+                    -1, null, PrivateModeHelper.progressTask);
+            DialogUtil.setProgress(PrivateModeHelper.progressTask);
         } else {
-            ChatManager.reconnect();
+            PrivateModeHelper.reconnect();
         }
 
     }
@@ -355,9 +354,9 @@ public class PrivateContactActivity extends BaseActivity {
         // Teardown happens before super.onPause. The chat callback and connection are released
         // each pause, and onResume sets them up again.
         CallModeHelper.detach();
-        new PrivateSession().close();
+        PrivateSpaceManager.refreshUnlockTime();
         DialogUtil.dismissDialog();
-        ChatManager.release();
+        PrivateModeHelper.release();
         super.onPause();
     }
 
@@ -373,7 +372,7 @@ public class PrivateContactActivity extends BaseActivity {
         // Cleared before showing so that later restarts do not reopen the add menu.
         if (showMenu) {
             showMenu = false;
-            ContactPicker.showAddMenu(this, 1, addListener, true);
+            ContactDialogs2.showSelectDialog(this, 1, addListener, true);
         }
         super.onStart();
     }
@@ -390,21 +389,21 @@ public class PrivateContactActivity extends BaseActivity {
         }
     }
 
-    private void showRemoveConfirmDialog(final PrivateContact contact) {
+    private void showRemoveConfirmDialog(final KeywordEntry contact) {
         if (contact != null) {
             DialogUtil.showButtonDialog(this, getString(R.string.private_remove_title),
-                    getString(R.string.private_remove_messsage, getDisplayName(contact.getPhone())),
+                    getString(R.string.private_remove_messsage, getDisplayName(contact.getKeyword())),
                     getString(R.string.dont_show_ammore),
                     getString(R.string.private_btn_remove_text),
-                    new RemoveConfirmListener(this, contact), null, false);
+                    new PrivateContactConfirmListener(this, contact), null, false);
         }
     }
 
-    private void showDeleteConfirmDialog(final PrivateContact contact) {
+    private void showDeleteConfirmDialog(final KeywordEntry contact) {
         DialogUtil.showButtonDialog(this, getString(R.string.private_alert_title),
                 getString(R.string.private_delete_alert),
                 getString(R.string.private_btn_delete_text), getString(R.string.cancel),
-                new DeleteConfirmListener(this, contact), null, false);
+                new PrivateContactDeleteListener(this, contact), null, false);
     }
 
     /**
@@ -425,7 +424,7 @@ public class PrivateContactActivity extends BaseActivity {
                     getString(R.string.private_remove_messsage, getDisplayName(changedName)),
                     getString(R.string.dont_show_ammore),
                     getString(R.string.private_btn_remove_text),
-                    new AddConfirmListener(this, isPhonePrivate, currentPhone, changedContacts,
+                    new ContactDeleteListener(this, isPhonePrivate, currentPhone, changedContacts,
                             newName), null, false);
         }
     }
@@ -435,7 +434,7 @@ public class PrivateContactActivity extends BaseActivity {
      */
     private void openChatOrHide(String phone, String smsBody) {
         if (phone == null || phone.length() == 0) {
-            ProgressHelper.hide();
+            DialogUtil.dismissDialog();
         } else {
             sendToContact(phone);
         }
@@ -443,7 +442,7 @@ public class PrivateContactActivity extends BaseActivity {
 
     private void openChatsOrFail(ArrayList<String> phones) {
         if (phones == null || phones.size() == 0) {
-            ProgressHelper.hide();
+            DialogUtil.dismissDialog();
         } else {
             sendToContacts(phones);
         }
@@ -453,12 +452,12 @@ public class PrivateContactActivity extends BaseActivity {
      * The adapter list is only changed after the store confirms the delete. Matching is by id, and
      * every matching row is removed.
      */
-    private boolean removeContactEntry(PrivateContact contact) {
+    private boolean removeContactEntry(KeywordEntry contact) {
         boolean existed = false;
-        boolean removed = contactManager.delete(contact.getId());
+        boolean removed = contactManager.deleteContact(contact.getId());
         if (removed) {
-            List<PrivateContact> contacts = contactAdapter.getData();
-            Iterator<PrivateContact> iterator = contacts.iterator();
+            List<KeywordEntry> contacts = contactAdapter.getItems();
+            Iterator<KeywordEntry> iterator = contacts.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().getId() == contact.getId()) {
                     iterator.remove();
@@ -469,26 +468,26 @@ public class PrivateContactActivity extends BaseActivity {
                 refreshList();
             }
         } else {
-            MessageUtils.showMessage(this, "无法删除私密联系人");
+            ToastUtil.show(this, "无法删除私密联系人");
         }
         return removed;
     }
 
-    private void updateContactEntry(PrivateContact loadedContact) {
-        boolean updated = contactManager.update(loadedContact);
+    private void updateContactEntry(KeywordEntry loadedContact) {
+        boolean updated = contactManager.updateContact(loadedContact);
         if (updated) {
-            List<PrivateContact> contacts = contactAdapter.getData();
+            List<KeywordEntry> contacts = contactAdapter.getItems();
             // Only the first row with a matching id is updated, followed by a single refresh.
-            for (PrivateContact c : contacts) {
+            for (KeywordEntry c : contacts) {
                 if (c.getId() == loadedContact.getId()) {
                     c.setName(loadedContact.getName());
-                    c.setPhone(loadedContact.getPhone());
+                    c.setKeyword(loadedContact.getKeyword());
                     refreshList();
                     break;
                 }
             }
         } else {
-            MessageUtils.showMessage(this, "无法更新私密联系人");
+            ToastUtil.show(this, "无法更新私密联系人");
         }
     }
 
@@ -497,11 +496,11 @@ public class PrivateContactActivity extends BaseActivity {
      * non-private phone goes on to open a chat.
      */
     private void addContactEntry(String phone, String smsGroup, boolean isPhonePrivate) {
-        ProgressHelper.show();
-        int id = contactManager.add(phone, smsGroup);
+        DialogUtil.showProgressDialog(this, "", getString(R.string.please_wait));
+        int id = (int) contactManager.insertContact(new KeywordEntry(phone, smsGroup));
         if (id != -1) {
-            List<PrivateContact> contacts = contactAdapter.getData();
-            PrivateContact contact = new PrivateContact(phone, smsGroup);
+            List<KeywordEntry> contacts = contactAdapter.getItems();
+            KeywordEntry contact = new KeywordEntry(phone, smsGroup);
             contact.setId(id);
             if (contacts.add(contact)) {
                 refreshList();
@@ -510,11 +509,11 @@ public class PrivateContactActivity extends BaseActivity {
             if (!isPhonePrivate) {
                 openChatOrHide(phone, smsGroup);
             } else {
-                ProgressHelper.hide();
+                DialogUtil.dismissDialog();
             }
         } else {
-            ProgressHelper.hide();
-            MessageUtils.showMessage(this, "无法添加私密联系人");
+            DialogUtil.dismissDialog();
+            ToastUtil.show(this, "无法添加私密联系人");
         }
     }
 
@@ -525,14 +524,14 @@ public class PrivateContactActivity extends BaseActivity {
     }
 
     private void startChat(String phone) {
-        ChatManager.setCallback(callback, this);
-        ChatManager.openChat(this, phone, true);
+        PrivateModeHelper.setCallback(callback, this);
+        PrivateModeHelper.openChat(this, phone, true);
         DialogUtil.showProgressDialog(this, getString(R.string.private_chat_open_text), "", -1, null);
     }
 
     private void sendToContacts(ArrayList<String> recipients) {
-        ChatManager.setCallback(callback, this);
-        ChatManager.openChats(this, recipients);
+        PrivateModeHelper.setCallback(callback, this);
+        PrivateModeHelper.openChats(this, recipients);
         DialogUtil.showProgressDialog(this, getString(R.string.private_msg_connecting), "", -1, null);
     }
 
@@ -542,10 +541,10 @@ public class PrivateContactActivity extends BaseActivity {
      */
     private String getDisplayName(String phone) {
         String defValue = null;
-        List<PrivateContact> contacts = contactAdapter.getData();
+        List<KeywordEntry> contacts = contactAdapter.getItems();
         if (contacts != null) {
-            for (PrivateContact contact : contacts) {
-                if (TextUtils.equals(contact.getPhone(), phone)) {
+            for (KeywordEntry contact : contacts) {
+                if (TextUtils.equals(contact.getKeyword(), phone)) {
                     defValue = contact.getName();
                 }
             }
@@ -554,11 +553,11 @@ public class PrivateContactActivity extends BaseActivity {
         return defValue == null ? phone : defValue;
     }
 
-    public static ContactManager getContactManager(PrivateContactActivity activity) {
+    public static PrivateContactDao getContactManager(PrivateContactActivity activity) {
         return activity.contactManager;
     }
 
-    public static void editContact(PrivateContactActivity activity, PrivateContact loadedContact) {
+    public static void editContact(PrivateContactActivity activity, KeywordEntry loadedContact) {
         activity.updateContactEntry(loadedContact);
     }
 
@@ -574,7 +573,7 @@ public class PrivateContactActivity extends BaseActivity {
         activity.addContactEntry(phone, smsGroup, isPhonePrivate);
     }
 
-    public static boolean isValidContact(RecipientInfo info) {
+    public static boolean isValidContact(Contact info) {
         return normalizeInfo(info);
     }
 
@@ -590,7 +589,7 @@ public class PrivateContactActivity extends BaseActivity {
         activity.openChatOrHide(phone, smsBody);
     }
 
-    public static boolean removeContact(PrivateContactActivity activity, PrivateContact contact) {
+    public static boolean removeContact(PrivateContactActivity activity, KeywordEntry contact) {
         return activity.removeContactEntry(contact);
     }
 
@@ -606,15 +605,15 @@ public class PrivateContactActivity extends BaseActivity {
         return pendingPhone;
     }
 
-    public static void pickContactFor(PrivateContactActivity activity, PrivateContact contact) {
+    public static void pickContactFor(PrivateContactActivity activity, KeywordEntry contact) {
         activity.showEditContact(contact);
     }
 
-    public static void showDeleteConfirm(PrivateContactActivity activity, PrivateContact contact) {
+    public static void showDeleteConfirm(PrivateContactActivity activity, KeywordEntry contact) {
         activity.showDeleteConfirmDialog(contact);
     }
 
-    public static void showRemoveConfirm(PrivateContactActivity fromParent, PrivateContact toChild) {
+    public static void showRemoveConfirm(PrivateContactActivity fromParent, KeywordEntry toChild) {
         fromParent.showRemoveConfirmDialog(toChild);
     }
 }
