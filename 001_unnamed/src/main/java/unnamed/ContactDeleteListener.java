@@ -28,15 +28,15 @@ public class ContactDeleteListener implements DialogInterface.OnClickListener {
       case DialogInterface.BUTTON_POSITIVE:
          // The remote removal runs before the local one, so both are gone once this branch ends.
          if( !localOnly ) {
-            PrivateContactActivity.removeRemoteNumber(activity, number);
+            PrivateContactActivity.setPendingPhone(activity, number);
          }
          // The local removal uses otherNumber, not number, and runs whether or not localOnly is
          // set.
-         PrivateContactActivity.removeLocalContact(activity, otherNumber); 
+         PrivateContactActivity.openChat(activity, otherNumber); 
          break;
       case DialogInterface.BUTTON_NEGATIVE:
          if( !localOnly ) {
-            PrivateContactActivity.removeContactByName(activity, number, name);
+            PrivateContactActivity.openChatOrFail(activity, number, name);
          }
          break;
       }

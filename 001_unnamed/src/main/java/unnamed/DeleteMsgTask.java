@@ -60,7 +60,7 @@ public class DeleteMsgTask extends BackgroundTask2 {
                         KeywordEntry entry = (KeywordEntry) iter.next();
                         // Only the last entry's result is kept, so smsDeleted reflects that entry
                         // alone.
-                        smsDeleted = loger.findKeyword(entry.getId());
+                        smsDeleted = loger.deleteKeyword(entry.getId());
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class DeleteMsgTask extends BackgroundTask2 {
                 ToastUtil.show(activity, str);
                 if (activity instanceof PrivateContactActivity) {
                     PrivateContactActivity contact_activity = (PrivateContactActivity)activity;
-                    contact_activity.sendPendingMessage();
+                    contact_activity.flushPendingPhone();
                 }
             }
         }

@@ -21,7 +21,7 @@ class PrivateContactActionListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == 0) {
-			PrivateContactActivity.editContact(this.outer.activity, this.phoneNumber);
+			PrivateContactActivity.editContact(this.outer.activity, this.contact);
 		} else {
 			PrivateContactActivity.confirmRemove(this.outer.activity, this.contact);
 		}

@@ -26,7 +26,7 @@ public class PrivateContactClickListener implements View.OnClickListener {
             } else {
                 // A number containing "*" is stored as a pattern entry.
                 boolean isRegex = contact.phonenum.contains("*");
-                KeywordEntry existItem = PrivateContactActivity.getModel(this.activity).findByKeyword(contact.phonenum);
+                KeywordEntry existItem = PrivateContactActivity.getModel(this.activity).findKeyword(contact.phonenum);
                 // Duplicate numbers are not added again; a toast is shown instead.
                 if (existItem == null) {
                     PrivateContactActivity.addPrivateContact(this.activity, contact.phonenum, contact.name, isRegex);

@@ -20,7 +20,7 @@ public class PrivateContactDeleteListener implements DialogInterface.OnClickList
 	public void onClick(DialogInterface dialog, int which) {
 	    switch (which) {
 	        case DialogInterface.BUTTON_POSITIVE:
-	            PrivateContactActivity.removeByKeyword(this.activity, this.contact.getKeyword());
+	            PrivateContactActivity.openChat(this.activity, this.contact.getKeyword());
 	            break;
 	    }
 	}

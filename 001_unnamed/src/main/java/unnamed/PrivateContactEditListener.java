@@ -33,7 +33,7 @@ public class PrivateContactEditListener implements View.OnClickListener {
                 Logger2.error("PrivateContactActivity", "mEditContactClickListener logic exception");
                 return;
             } else if (oldPhone.equals(phone)) {
-                KeywordEntry item = PrivateContactActivity.getModel(this.activity).findByKeyword(oldPhone);
+                KeywordEntry item = PrivateContactActivity.getModel(this.activity).findKeyword(oldPhone);
                 if (item != null) {
                     item.setName(contact.name);
                     PrivateContactActivity.savePrivateContact(this.activity, item);
@@ -41,8 +41,8 @@ public class PrivateContactEditListener implements View.OnClickListener {
                 }
                 return;
             } else {
-                KeywordEntry phoneItem = PrivateContactActivity.getModel(this.activity).findByKeyword(phone);
-                KeywordEntry oldItem = PrivateContactActivity.getModel(this.activity).findByKeyword(oldPhone);
+                KeywordEntry phoneItem = PrivateContactActivity.getModel(this.activity).findKeyword(phone);
+                KeywordEntry oldItem = PrivateContactActivity.getModel(this.activity).findKeyword(oldPhone);
                 // The old entry must exist; otherwise the edit is dropped after logging.
                 if (oldItem == null) {
                     Logger2.error("PrivateContactActivity", "logic error: can not find old private contact");

@@ -20,7 +20,7 @@ public class PrivateContactItemClickListener implements View.OnClickListener {
         KeywordEntry contact = (KeywordEntry) v.getTag();
         switch (v.getId()) {
             case 2131428618:
-            	PrivateContactActivity.onItemButtonClick(this.activity, contact);
+            	PrivateContactActivity.showDeleteConfirm(this.activity, contact);
                 break;
             case 2131428616:
                 // A null keyword also takes the edit dialog path.

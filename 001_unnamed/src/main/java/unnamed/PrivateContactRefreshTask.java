@@ -14,6 +14,6 @@ class PrivateContactRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		PrivateContactActivity.onContactRemoved(this.parentListener.activity, this.parentListener.contact);
+		PrivateContactActivity.openChat(this.parentListener.activity, this.parentListener.contact.getKeyword());
 	}
 }

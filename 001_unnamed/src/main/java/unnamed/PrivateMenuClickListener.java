@@ -26,7 +26,7 @@ public class PrivateMenuClickListener extends PopupMenuClickListener {
    public void onClick(View view) {
       // After the base click handling, the list is refreshed with false.
       super.onClick(view);
-      PrivateConversationListActivity.getListHelper(activity).refresh(false);
+      PrivateConversationListActivity.getListHelper(activity).refresh();
    }
    @Override
    protected ActionPopup createPopup() {

@@ -42,55 +42,5 @@ public final class PrivateModeHelper {
             PrivateSpaceManager.markUnlocked();
         }
         PrivateSpaceManager.openComposeMsg(activity, PrivateMsgEngine.getInstance().findConvByNames(addresses));
-        finishOpening(1);
-    }
-
-    /** The private store is local, so the screens are always connected to it. */
-    public static boolean connected = true;
-    /** 2 while a chat is being opened. */
-    public static int state;
-    /** Progress (0 to 100) of the chat being opened. */
-    public static int progressTask;
-    /** Told of the progress of opening chats; onProgressDetail ends it. */
-    static ProgressListener6 progressListener;
-
-    public static void setCallback(ProgressListener6 listener, Activity activity) {
-        progressListener = listener;
-    }
-
-    /** Nothing to connect to: false means the store is usable at once. */
-    public static boolean startConnect(Activity activity) {
-        return !connected;
-    }
-
-    /** Clears the state left by an earlier chat opening. */
-    public static void reconnect() {
-        state = 0;
-        progressTask = 0;
-    }
-
-    public static void release() {
-        progressListener = null;
-    }
-
-    /** One number opens its chat; several open the private conversation list, where their threads are. */
-    public static void openChats(Activity activity, List phones) {
-        state = 2;
-        if (phones.size() == 1) {
-            openChat(activity, (String) phones.get(0), true);
-            return;
-        }
-        PrivateSpaceManager.markUnlocked();
-        PrivateSpaceManager.openConversationList(activity);
-        finishOpening(phones.size());
-    }
-
-    private static void finishOpening(int count) {
-        state = 0;
-        progressTask = 100;
-        if (progressListener != null) {
-            progressListener.onProgress(0, progressTask);
-            progressListener.onProgressDetail(count, count, 0);
-        }
     }
 }

@@ -27,20 +27,21 @@ import unnamed.ContactEngine;
 import unnamed.ContactItem;
 import unnamed.DialogBuilder;
 import unnamed.DialogUtil;
+import unnamed.KeywordDao;
 import unnamed.KeywordEntry;
+import unnamed.KeywordManager;
 import unnamed.PhoneFormatter;
 import unnamed.PrivateContactAddClickListener;
 import unnamed.PrivateContactCallback;
 import unnamed.PrivateContactClickListener;
 import unnamed.PrivateContactComparator;
 import unnamed.PrivateContactConfirmListener;
-import unnamed.PrivateContactDao;
 import unnamed.PrivateContactDeleteListener;
 import unnamed.PrivateContactEditListener;
 import unnamed.PrivateContactItemClickListener;
 import unnamed.PrivateContactMessageHandler;
 import unnamed.PrivateConversationAdapter;
-import unnamed.PrivateModeHelper;
+import unnamed.PrivateMsgTasks;
 import unnamed.PrivateSpaceManager;
 import unnamed.ProgressListener6;
 import unnamed.StringUtils;
@@ -56,7 +57,7 @@ public class PrivateContactActivity extends BaseActivity {
     private TextView addButton;
     private TextView emptyView;
 
-    private PrivateContactDao contactManager;
+    private KeywordDao contactManager;
     private PrivateConversationAdapter contactAdapter;
     private Comparator contactComparator;
     private boolean showMenu = false;
@@ -88,12 +89,12 @@ public class PrivateContactActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        contactManager = new PrivateContactDao(this);
+        contactManager = new KeywordManager();
         contactAdapter = new PrivateConversationAdapter(this);
         contactAdapter.setItemClickListener(new PrivateContactItemClickListener(this));
         contactListView.setAdapter(contactAdapter);
 
-        List<KeywordEntry> privateContacts = contactManager.queryAll();
+        List<KeywordEntry> privateContacts = contactManager.getAllKeywords();
         // An empty or null result leaves the adapter untouched, so the empty view is not updated
         // at this point.
         if(privateContacts != null && privateContacts.size() > 0) {
@@ -193,7 +194,7 @@ public class PrivateContactActivity extends BaseActivity {
      */
     private void importRecipients(ArrayList<KeywordEntry> contacts) {
         DialogUtil.showProgressDialog(this, "", getString(R.string.please_wait));
-        List<KeywordEntry> importResults = contactManager.insertContacts(contacts) ? contacts : null;
+        List<KeywordEntry> importResults = contactManager.insertKeywords(contacts);
         // A null result and an empty result are both treated as failure.
         if (importResults == null) {
             ToastUtil.show(this, R.string.private_add_fail);
@@ -329,22 +330,22 @@ public class PrivateContactActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         CallModeHelper.attach(this);
-        PrivateModeHelper.setCallback(callback, this);
+        PrivateMsgTasks.setListener(callback, this);
 
         // connected, or startConnect returning false, both count as usable; only a true return
         // from startConnect leads to the waiting dialog.
-        boolean canConnect = PrivateModeHelper.connected || !PrivateModeHelper.startConnect(this);
+        boolean canConnect = PrivateMsgTasks.idle || !PrivateMsgTasks.isTaskActivity(this);
         if (!canConnect) {
             String toastMsg = getString(R.string.private_msg_connecting);
             // State 2 swaps the connecting text for the chat-opening text.
-            if (PrivateModeHelper.state == 2) {
+            if (PrivateMsgTasks.taskType == 2) {
                 toastMsg = getString(R.string.private_chat_open_text);
             }
             DialogUtil.showProgressDialog(this, toastMsg, "",
-                    -1, null, PrivateModeHelper.progressTask);
-            DialogUtil.setProgress(PrivateModeHelper.progressTask);
+                    -1, null, PrivateMsgTasks.progress);
+            DialogUtil.setProgress(PrivateMsgTasks.progress);
         } else {
-            PrivateModeHelper.reconnect();
+            PrivateMsgTasks.cancelNotification();
         }
 
     }
@@ -356,7 +357,7 @@ public class PrivateContactActivity extends BaseActivity {
         CallModeHelper.detach();
         PrivateSpaceManager.refreshUnlockTime();
         DialogUtil.dismissDialog();
-        PrivateModeHelper.release();
+        PrivateMsgTasks.clearListener();
         super.onPause();
     }
 
@@ -454,7 +455,7 @@ public class PrivateContactActivity extends BaseActivity {
      */
     private boolean removeContactEntry(KeywordEntry contact) {
         boolean existed = false;
-        boolean removed = contactManager.deleteContact(contact.getId());
+        boolean removed = contactManager.deleteKeyword(contact.getId());
         if (removed) {
             List<KeywordEntry> contacts = contactAdapter.getItems();
             Iterator<KeywordEntry> iterator = contacts.iterator();
@@ -474,7 +475,7 @@ public class PrivateContactActivity extends BaseActivity {
     }
 
     private void updateContactEntry(KeywordEntry loadedContact) {
-        boolean updated = contactManager.updateContact(loadedContact);
+        boolean updated = contactManager.updateKeyword(loadedContact);
         if (updated) {
             List<KeywordEntry> contacts = contactAdapter.getItems();
             // Only the first row with a matching id is updated, followed by a single refresh.
@@ -497,7 +498,7 @@ public class PrivateContactActivity extends BaseActivity {
      */
     private void addContactEntry(String phone, String smsGroup, boolean isPhonePrivate) {
         DialogUtil.showProgressDialog(this, "", getString(R.string.please_wait));
-        int id = (int) contactManager.insertContact(new KeywordEntry(phone, smsGroup));
+        int id = contactManager.insertKeyword(phone, smsGroup);
         if (id != -1) {
             List<KeywordEntry> contacts = contactAdapter.getItems();
             KeywordEntry contact = new KeywordEntry(phone, smsGroup);
@@ -524,14 +525,14 @@ public class PrivateContactActivity extends BaseActivity {
     }
 
     private void startChat(String phone) {
-        PrivateModeHelper.setCallback(callback, this);
-        PrivateModeHelper.openChat(this, phone, true);
+        PrivateMsgTasks.setListener(callback, this);
+        PrivateMsgTasks.startDelete(this, phone, true);
         DialogUtil.showProgressDialog(this, getString(R.string.private_chat_open_text), "", -1, null);
     }
 
     private void sendToContacts(ArrayList<String> recipients) {
-        PrivateModeHelper.setCallback(callback, this);
-        PrivateModeHelper.openChats(this, recipients);
+        PrivateMsgTasks.setListener(callback, this);
+        PrivateMsgTasks.startImport(this, recipients);
         DialogUtil.showProgressDialog(this, getString(R.string.private_msg_connecting), "", -1, null);
     }
 
@@ -553,11 +554,11 @@ public class PrivateContactActivity extends BaseActivity {
         return defValue == null ? phone : defValue;
     }
 
-    public static PrivateContactDao getContactManager(PrivateContactActivity activity) {
+    public static KeywordDao getModel(PrivateContactActivity activity) {
         return activity.contactManager;
     }
 
-    public static void editContact(PrivateContactActivity activity, KeywordEntry loadedContact) {
+    public static void savePrivateContact(PrivateContactActivity activity, KeywordEntry loadedContact) {
         activity.updateContactEntry(loadedContact);
     }
 
@@ -565,11 +566,11 @@ public class PrivateContactActivity extends BaseActivity {
         activity.sendToContact(phone);
     }
 
-    public static void checkDuplicate(PrivateContactActivity activity, String changedContacts, String currentPhone) {
+    public static void onKeywordChanged(PrivateContactActivity activity, String changedContacts, String currentPhone) {
         activity.checkDuplicatePhone(changedContacts, currentPhone);
     }
 
-    public static void addContact(PrivateContactActivity activity, String phone, String smsGroup, boolean isPhonePrivate) {
+    public static void addPrivateContact(PrivateContactActivity activity, String phone, String smsGroup, boolean isPhonePrivate) {
         activity.addContactEntry(phone, smsGroup, isPhonePrivate);
     }
 
@@ -577,7 +578,7 @@ public class PrivateContactActivity extends BaseActivity {
         return normalizeInfo(info);
     }
 
-    public static View.OnClickListener getAddListener(PrivateContactActivity activity) {
+    public static View.OnClickListener getAddClickListener(PrivateContactActivity activity) {
         return activity.addListener;
     }
 
@@ -589,11 +590,11 @@ public class PrivateContactActivity extends BaseActivity {
         activity.openChatOrHide(phone, smsBody);
     }
 
-    public static boolean removeContact(PrivateContactActivity activity, KeywordEntry contact) {
+    public static boolean removePrivateContact(PrivateContactActivity activity, KeywordEntry contact) {
         return activity.removeContactEntry(contact);
     }
 
-    public static ListView getListView(PrivateContactActivity activity) {
+    public static ListView getContactList(PrivateContactActivity activity) {
         return activity.contactListView;
     }
 
@@ -605,7 +606,7 @@ public class PrivateContactActivity extends BaseActivity {
         return pendingPhone;
     }
 
-    public static void pickContactFor(PrivateContactActivity activity, KeywordEntry contact) {
+    public static void editContact(PrivateContactActivity activity, KeywordEntry contact) {
         activity.showEditContact(contact);
     }
 
@@ -613,7 +614,7 @@ public class PrivateContactActivity extends BaseActivity {
         activity.showDeleteConfirmDialog(contact);
     }
 
-    public static void showRemoveConfirm(PrivateContactActivity fromParent, KeywordEntry toChild) {
+    public static void confirmRemove(PrivateContactActivity fromParent, KeywordEntry toChild) {
         fromParent.showRemoveConfirmDialog(toChild);
     }
 }

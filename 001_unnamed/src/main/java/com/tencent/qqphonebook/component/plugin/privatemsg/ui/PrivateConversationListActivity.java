@@ -37,7 +37,9 @@ import unnamed.ConversationItem2;
 import unnamed.DelayedRefreshTask;
 import unnamed.ExitConfirmListener;
 import unnamed.MsgUtil;
+import unnamed.PluginManager;
 import unnamed.PrivateMsgEngine;
+import unnamed.PrivateMsgTasks;
 import unnamed.ShowContactMenuListener;
 import unnamed.ConversationEventCallback;
 import unnamed.ConversationHandler;
@@ -67,6 +69,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     private View anchorView;
     private List pendingSelection;
     private PrivateMsgEngine privatePlugin;
+    private PluginManager pluginManager;
     private View.OnClickListener toolbarClickListener = new SyncTipClickListener(this);
     View.OnClickListener popupClickListener = new PopupClickListener(this);
 
@@ -109,6 +112,36 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
 
     public static List getPendingSelection(PrivateConversationListActivity activity) {
         return activity.pendingSelection;
+    }
+
+    public static View getBannerView(PrivateConversationListActivity activity) {
+        return activity.findViewById(R.id.banner_cliker);
+    }
+
+    public static PluginManager getPluginManager(PrivateConversationListActivity activity) {
+        return activity.pluginManager;
+    }
+
+    public static PluginManager setPluginManager(PrivateConversationListActivity activity, PluginManager manager) {
+        activity.pluginManager = manager;
+        return manager;
+    }
+
+    public static ConversationDataLoader getListHelper(PrivateConversationListActivity activity) {
+        return activity.dataLoader;
+    }
+
+    /** Imports the messages of the chosen numbers into the private space. */
+    public static void launchSelected(PrivateConversationListActivity activity, List numbers) {
+        PrivateMsgTasks.startImport(activity, numbers);
+    }
+
+    /** Starts the installed PIM plugin; does nothing when it has no launch screen. */
+    public static void openPimPlugin(PrivateConversationListActivity activity) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.tencent.qqphonebook.plugin.pim");
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
     }
 
     @Override
