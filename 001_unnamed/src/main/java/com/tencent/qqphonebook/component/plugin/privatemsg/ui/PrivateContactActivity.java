@@ -175,7 +175,7 @@ public class PrivateContactActivity extends BaseActivity {
             case (2):
             case (3):
             case (4):
-                // Request codes 2 to 4 are parsed by ContactPicker. Falling through into default
+                // Request codes 2 to 4 are parsed by ContactDialogs2. Falling through into default
                 // is harmless because default only breaks.
                 ArrayList<KeywordEntry> parseResults = parseActivityResult(requestCode,
                         resultCode, intent);
@@ -332,12 +332,12 @@ public class PrivateContactActivity extends BaseActivity {
         CallModeHelper.attach(this);
         PrivateMsgTasks.setListener(callback, this);
 
-        // connected, or startConnect returning false, both count as usable; only a true return
-        // from startConnect leads to the waiting dialog.
+        // No task running, or one started by another screen, both count as usable; only a task
+        // this screen started brings back its waiting dialog.
         boolean canConnect = PrivateMsgTasks.idle || !PrivateMsgTasks.isTaskActivity(this);
         if (!canConnect) {
             String toastMsg = getString(R.string.private_msg_connecting);
-            // State 2 swaps the connecting text for the chat-opening text.
+            // Task type 2 (a delete) swaps the connecting text for the chat-opening text.
             if (PrivateMsgTasks.taskType == 2) {
                 toastMsg = getString(R.string.private_chat_open_text);
             }
@@ -352,8 +352,8 @@ public class PrivateContactActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // Teardown happens before super.onPause. The chat callback and connection are released
-        // each pause, and onResume sets them up again.
+        // Teardown happens before super.onPause. The task listener is released each pause, and
+        // onResume sets it again.
         CallModeHelper.detach();
         PrivateSpaceManager.refreshUnlockTime();
         DialogUtil.dismissDialog();
