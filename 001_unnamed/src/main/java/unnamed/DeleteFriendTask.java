@@ -50,6 +50,6 @@ class DeleteFriendTask extends BackgroundTask2 {
 			default:
 				break;
 		}
-		Core.showToast( messageId, Toast.LENGTH_SHORT);
+		ToastUtils.showFormattedToastWithDuration(Toast.LENGTH_SHORT, messageId);
 	}
 }
