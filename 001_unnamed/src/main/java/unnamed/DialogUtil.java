@@ -42,7 +42,7 @@ public final class DialogUtil {
      * the garbage collector has cleared the soft reference. Callers must handle null even right
      * after a show call.
      */
-    static CustomAlertDialog currentDialog() {
+    public static CustomAlertDialog currentDialog() {
         return dialogRef != null ? (CustomAlertDialog) dialogRef.get() : null;
     }
     

@@ -1,11 +1,9 @@
 package unnamed;
 
 /**
- * Told when the account logs in or out.
+ * Told when the account has logged in or registered.
  */
 public interface LoginCallback {
 
     void onLogin();
-
-    void onLogout();
 }

@@ -13,9 +13,9 @@ class LoginThreadStarter implements Runnable {
 
     @Override
     public void run() {
-        Logger2.e(ConnectionManager.TAG, "checkLoginThread()", "mStartThread.start()");
+        Logger2.e("QxinNetwork", "checkLoginThread()", "mStartThread.start()");
         // A new thread is made on each run, because a Thread can be started only once.
-        manager.checkThread =  new LoginCheckThread(manager, this.loginType, this.forceCheck);
-        manager.checkThread.start();
+        manager.loginCheckThread =  new LoginCheckThread(manager, this.loginType, this.forceCheck);
+        manager.loginCheckThread.start();
     }
 }

@@ -44,7 +44,7 @@ implements View.OnClickListener
             activity.finish();
         } else
         {
-            DialogUtil.showEulaDialog(activity, activity.getString(2131166722), activity.getString(2131165195), false, QQLoginActivity.getDialogCallback(activity));
+            StartupRouter.showEulaDialog(activity, activity.getString(2131166722), activity.getString(2131165195), false, QQLoginActivity.getDialogCallback(activity));
         }
     }
 

@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
  * Passes account events on to the login activity.
  */
 public class QQLoginCallback
-implements AccountCallback
+implements LoginCallback
 {
 
 	public QQLoginCallback(QQLoginActivity activity)
@@ -16,7 +16,7 @@ implements AccountCallback
 
     final QQLoginActivity activity;
 
-    public void onAccountEvent()
+    public void onLogin()
     {
         QQLoginActivity.invokeOnAccountEvent(activity);
     }

@@ -14,6 +14,6 @@ class ReLoginTask implements Runnable {
     @Override
     public void run() {
         Logger2.debug("reLogin", "QXinMsgCode.MSG_RCV_KEY_ERROR|refreshNetwork");
-        this.manager.qxinNetwork.dispatch(16);
+        this.manager.qxinNetwork.checkLoginThread(16, true);
     }
 }

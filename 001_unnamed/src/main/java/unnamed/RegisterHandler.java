@@ -32,7 +32,7 @@ public class RegisterHandler extends Handler {
             owner.activeSuccess = true;
             owner.onRegisterFinished(true);
             if (owner.callback != null) {
-                owner.callback.onRegistered();
+                owner.callback.onLogin();
             }
             // The callback fires once per success, then is dropped.
             owner.clearCallback();

@@ -18,13 +18,13 @@ public class SyncLogoutAction implements LoginCallback
     }
 
     @Override
-    public void onLogout() {
+    public void onLogin() {
         // The account is cleared before refreshState so the refreshed view no longer shows the old
         // login.
         AccountInfoFactory.getAccountInfo().clear();
         ConfigManager.getInstance().getDefaultStore().putBoolean(
                 "BELNONOR_USE_QMSG", true);
         ToastUtils.showToastResWithDuration(R.string.m_str_tip_6, 0);
-        SyncMainSettingActivity.refreshState(this.activity);
+        SyncMainSettingActivity.accessUpdateViews(this.activity);
     }
 }

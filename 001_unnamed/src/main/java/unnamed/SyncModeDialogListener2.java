@@ -48,19 +48,19 @@ public class SyncModeDialogListener2 implements DialogInterface.OnClickListener
                 settings.putBoolean("BELNONOR_USE_QMSG", false);
                 ToastUtils.showToastResWithDuration(R.string.m_str_tip_7, 0);
             } else {
-                SyncMainSettingActivity.startQqLoginFor(this.activity, 7);
+                SyncMainSettingActivity.accessStartQqLogin(this.activity, 7);
             } 
         } else {
             if (SyncMainSettingActivity.getSyncState(this.activity) == 2) {
-                SyncMainSettingActivity.showUnbindDialog(this.activity);
+                SyncMainSettingActivity.accessShowEnableDialog(this.activity);
             } else {
-                SyncMainSettingActivity.updateViews(this.activity);
+                SyncMainSettingActivity.accessUpdateViews(this.activity);
             } 
         }
         // Every item choice ends by clearing the account info and refreshing, whichever branch
         // ran.
         AccountInfoFactory.getAccountInfo().clear();
-        SyncMainSettingActivity.refreshState(this.activity);
+        SyncMainSettingActivity.accessUpdateViews(this.activity);
         paramDialogInterface.dismiss();
     }
 }

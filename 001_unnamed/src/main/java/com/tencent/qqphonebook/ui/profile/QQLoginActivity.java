@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 
-import unnamed.AccountCallback;
 import unnamed.AppContext;
 import unnamed.ConfigManager;
 import unnamed.ConfirmLoginDialogListener;
@@ -29,6 +28,7 @@ import unnamed.DialogUtil;
 import unnamed.ExitDialogListener2;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.LoginButtonListener;
+import unnamed.LoginCallback;
 import unnamed.LoginRequestThread;
 import unnamed.LoginResultHandler3;
 import unnamed.LoginStateClickListener;
@@ -55,10 +55,11 @@ public class QQLoginActivity extends BaseActivity {
     private EditText verifyInput = null;
     private boolean loggingIn;
     private boolean waitDialogDismissed = false;
-    private AccountCallback callback = new QQLoginCallback(this);
+    private LoginCallback callback = new QQLoginCallback(this);
     private Handler handler = new LoginResultHandler3(this);
     private String[] eulaItems;
     private TextView agreementView;
+    private String verifySession;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -282,4 +283,36 @@ public class QQLoginActivity extends BaseActivity {
             tv.setTag(checked);
         }
     }
+
+    // Accessors for the pulled-out listeners, threads and handler of this screen
+    public static String getAccount(QQLoginActivity a) { return a.loginUsername; }
+    public static void setAccount(QQLoginActivity a, String account) { a.loginUsername = account; }
+    public static String getPassword(QQLoginActivity a) { return a.loginPassword; }
+    public static void setPassword(QQLoginActivity a, String password) { a.loginPassword = password; }
+    public static EditText getAccountEdit(QQLoginActivity a) { return a.usernameInput; }
+    public static EditText getPasswordEdit(QQLoginActivity a) { return a.passwordInput; }
+    public static boolean isLoginAllowed(QQLoginActivity a) { return a.isAgreementChecked(); }
+    public static void showNoNetworkDialog(QQLoginActivity a) { a.showExitDialog(); }
+    public static void startLogin(QQLoginActivity a, String username, String password) { a.startLogin(username, password); }
+    public static int getReturnType(QQLoginActivity a) { return a.loginType; }
+    public static void returnToRootPage(QQLoginActivity a, boolean changed) { a.closeActivity(changed); }
+    public static void showMessageDialog(QQLoginActivity a, int titleId, String msg, int code) { a.showLoginError(titleId, msg, code); }
+    public static CustomAlertDialog getMessageDialog(QQLoginActivity a) { return DialogUtil.currentDialog(); }
+    public static void dismissMessageDialog(QQLoginActivity a) { DialogUtil.dismissDialog(); a.dismissVerifyDialog(); }
+    public static boolean isVerifyCodeVisible(QQLoginActivity a) { return a.loggingIn; }
+    public static void setVerifyCodeVisible(QQLoginActivity a, boolean visible) { a.loggingIn = visible; }
+    public static void showVerifyCode(QQLoginActivity a, Bitmap image, String session) {
+        a.verifySession = session;
+        a.showVerifyDialog(image, session);
+    }
+    public static String getVerifySession(QQLoginActivity a) { return a.verifySession; }
+    public static void refreshVerifyCode(QQLoginActivity a, String session) { new LoginStateClickListener(a).onClick(a.agreementView); }
+    public static void showProgressDialog(QQLoginActivity a) { a.showWaitDialog(); }
+    public static void dismissProgressDialog(QQLoginActivity a) { a.hideWaitDialog(); }
+    public static Handler getHandler(QQLoginActivity a) { return a.handler; }
+    public static EditText getVerifyCodeEdit(QQLoginActivity a) { return a.verifyInput; }
+    public static void setVerifyCodeEdit(QQLoginActivity a, EditText edit) { a.verifyInput = edit; }
+    public static void setVerifyCodeImage(QQLoginActivity a, ImageView image) { a.verifyImage = image; }
+    public static LoginCallback getDialogCallback(QQLoginActivity a) { return a.callback; }
+    public static void invokeOnAccountEvent(QQLoginActivity a) { a.finishWithResult(); }
 }
