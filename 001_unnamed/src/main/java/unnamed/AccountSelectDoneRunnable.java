@@ -29,7 +29,7 @@ public class AccountSelectDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        AccountSelectActivity.getAccountManager(activity).loadAccounts();
+        AccountSelectActivity.getAccountManager(activity).reload();
         if (activityRef != null) {
             Activity activity0 = (Activity) activityRef.get();
             if (activity0 != null && !activity0.isFinishing()) {

@@ -47,6 +47,8 @@ public class AppContext extends AppGlobals {
 	public static boolean enabled = false;
 	/** Whether a screen of the app is in front (ScreenDisplayManager keeps it). */
 	public static boolean mInQQphonebook = false;
+	/** Cleared when the app is shutting down, so long background imports stop at their next step. */
+	public static volatile boolean running = true;
 	/**
 	 * Shared by getSdkVersion and every isSdk* check. -1 means not yet read, and whichever of them
 	 * runs first fills it.

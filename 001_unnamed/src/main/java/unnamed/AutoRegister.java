@@ -96,7 +96,7 @@ public class AutoRegister {
         // Fails straight away only with no chosen slot, no usable device id and the engine
         // offline; otherwise registration goes ahead.
         if ((targetSimSlot == -1) &&
-            (TextUtils.isEmpty(PhoneFormatter.getSimDeviceId(targetSimSlot, this.context))
+            (TextUtils.isEmpty(DualSimManager.getInstance().getSimSubscriber(targetSimSlot))
                 || "000000000000000".equals(PhoneFormatter.getDeviceId(this.context)))
             && !bStart) {
             onRegisterFinished(false);
@@ -175,7 +175,7 @@ public class AutoRegister {
             }
         } else {
             ConfigManager.getInstance().getPreferences().putString("COUNTRY_CODE",
-                    CountryCodeManager.getInstance().getCountryInfo().getName());
+                    CountryCodeManager.getInstance().getCountryInfo().getCountryCode());
             if (!skipProfileEdit) {
                 openPersonalCardEdit();
             } else if (StartupRouter.targetActivity != null) {

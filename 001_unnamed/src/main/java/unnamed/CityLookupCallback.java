@@ -26,10 +26,10 @@ public class CityLookupCallback
             info.city = text;
             cities.add(info);
 
-            ArrayList weatherCities = SecretSettingActivity.fetchWeatherData(this.activity, cities);
+            ArrayList weatherCities = SecretSettingActivity.fetchWeather(this.activity, cities);
             // A null weather result shows nothing.
             if (weatherCities != null) {
-                String weatherText = SecretSettingActivity.formatWeatherCities(this.activity, weatherCities);
+                String weatherText = SecretSettingActivity.formatWeather(this.activity, weatherCities);
                 DialogUtil.showMessageDialog(this.activity, "对应天气", weatherText, null);
             }
         } else {

@@ -25,10 +25,10 @@ public class CrashHandler implements ErrorHandler {
                 Logger.error("devlog", new Object[]{throwable});
             }
             EventReporter.getInstance().recordEvent(10702, ReportKey.PHONEBOOK_CRASH_BG, 1, new Date().getTime(), true);
-            DailyStats.incrementDailyStartCount();
+            StartCounter.incrementDailyStartCount();
         }
         // Returns false only when logging is off and the daily count is over its limit. In every
         // other case it returns true, including for a null throwable.
-        return !logSwitch && DailyStats.isOverLimit() ? false : true;
+        return !logSwitch && StartCounter.isOverLimit() ? false : true;
     }
 }

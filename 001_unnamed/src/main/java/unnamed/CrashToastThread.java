@@ -21,7 +21,7 @@ class CrashToastThread extends Thread {
         Looper.prepare();
         String message = "后台程序出错了!";
         // Appends a notice to the message when external storage is not mounted.
-        if (!StorageUtils.isExternalStorageMounted()) {
+        if (!StorageUtil.isExternalStorageMounted()) {
             message = message + " (SD卡不可用，无法输入日志。)";
         }
         Toast.makeText(this.owner.context, message, Toast.LENGTH_LONG).show();

@@ -25,8 +25,8 @@ class DeleteLogsTask extends BackgroundTask {
 			// Call logs are deleted before SMS, so an exception during the SMS step leaves the
 			// calls already removed while the task still reports failure.
 			owner2.manager.callLogDao.deleteByIdsWithFilter(callLogs);
-			List smsList = owner2.manager.smsDao.getSmsByAddress(number);
-			owner2.manager.smsDao.removeSmsList(smsList);
+			List smsList = owner2.manager.smsDao.getByAddress(number);
+			owner2.manager.smsDao.deleteAll(smsList);
 			// The count is what was fetched, for example 3 calls plus 2 SMS gives 5.
 			setValue(callLogs.size() + smsList.size());
 		} catch (Exception e) {

@@ -119,7 +119,7 @@ public final class HiddenAccountUtil
     public static String buildAccountFilter()
     {
         String mAccountFilter = null;
-        if (!(AppContext.isPrivateMode() || AppContext.isSafeMode()))
+        if (AppContext.isAccountFilterEnabled())
         {
             AccountCache cache = new AccountCache();
             cache.reload();

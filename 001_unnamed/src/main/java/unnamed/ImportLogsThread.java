@@ -41,7 +41,7 @@ class ImportLogsThread extends Thread {
 				// Resolves the name only when the address changes, so runs of the same address
 				// reuse one lookup.
 				if (cachedAddress == null || !cachedAddress.equals(smsLog.getAddress())) {
-					cachedName = EntityConverterImpl.convertName(smsLog, smsLog.category);
+					cachedName = EntityConverterImpl.convertName(smsLog, smsLog.type);
 					cachedAddress = smsLog.getAddress();
 				}
 				if (cachedName != null && !"".equals(cachedName)) {
@@ -54,7 +54,7 @@ class ImportLogsThread extends Thread {
 			if (observer != null) {
 				observer.suspendMsgObserver();
 			}
-			importResult = manager.smsDao.copyToSms(allSmsLogs);
+			importResult = manager.smsDao.insert(allSmsLogs);
 			if (importResult) {
 				manager.uiHandler.sendEmptyMessage(0);
 				Logger2.error("LogManager", "mSysDataDao begin remove");

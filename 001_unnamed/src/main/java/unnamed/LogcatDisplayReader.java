@@ -21,7 +21,7 @@ class LogcatDisplayReader implements Runnable {
 
     public LogcatDisplayReader(ThreadStarter monitor2) {
         this.monitor = monitor2;
-        componentNames = MessageServiceProvider.getInstance().getComponentMap();
+        componentNames = MessageServiceProvider.getInstance().getValues();
 	}
 	
     /**
@@ -80,7 +80,7 @@ class LogcatDisplayReader implements Runnable {
                     if (cost > 0) {
                         // The time is reported in nanoseconds, converted from milliseconds by
                         // multiplying by 1,000,000.
-                        MessageServiceProvider.getInstance().reportTime((String) entry.getValue(), 0, cost * 1000000L);
+                        MessageServiceProvider.getInstance().putLongRange((String) entry.getValue(), 0, cost * 1000000L);
                     }
                 }
             }

@@ -29,17 +29,17 @@ public class RegisterThread extends Thread {
         // Shortcut: an existing user from QXinManager succeeds at once without the network
         // exchange.
         if (AppConfig3.isEnabled()) {
-            IIsdkUser user = ((QXinManager) ServiceLocator.getService("QXinManager")).createPacket(2000L, null);
+            LoginInfo user = ((QXinManager) ServiceLocator.getService("QXinManager")).createPacket(2000L, null);
             if (user != null) {
                 SyncItem item = new SyncItem();
-                item.name = String.valueOf(user.getSessionId());
+                item.name = String.valueOf(user.getSession().getUuid());
                 item.idType = ID_TYPE.ID_MB;
                 item.uin = user.getUid();
                 item.phone = user.getKey();
                 owner.skipProfileEdit = true;
                 MicroMsgEngine.getInstance().isAllowed(item);
                 MicroMsgEngine.getInstance().cancelRequest(item);
-                owner.uin = user.getSessionId();
+                owner.uin = user.getSession().getUuid();
                 owner.onActivateSmsResult(SendResult.SUCCEED, "");
                 MicroMsgEngine.getInstance().isFinished();
                 return;

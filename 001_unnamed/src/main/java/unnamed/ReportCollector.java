@@ -576,20 +576,26 @@ public class ReportCollector {
     private void addRootAllAvailableReport(ArrayList<MAP_SUI> sui) {
         if (RootChecker.isRooted()) {
             PackageManager pm = context.getPackageManager();
-            RootCapabilityChecker installChecker = new RootCapabilityChecker(context, pm);
-            if (installChecker.secondCapability().isAvailable() && installChecker.fifthCapability().isAvailable()
-                    && installChecker.sixthCapability().isAvailable() && installChecker.firstCapability().isAvailable()
-                    && installChecker.ninthCapability().isAvailable() && installChecker.eighthCapability().isAvailable()
-                    && installChecker.fourthCapability().isAvailable() && installChecker.thirdCapability().isAvailable()
-                    && installChecker.seventhCapability().isAvailable()) {
+            DefaultHelper installChecker = new DefaultHelper(context, pm);
+            if (installChecker.getItem2().getAction() == 1 && installChecker.getItem5().getAction() == 1
+                    && installChecker.getItem6().getAction() == 1 && installChecker.getItem1().getAction() == 1
+                    && installChecker.getItem9().getAction() == 1 && installChecker.getItem8().getAction() == 1
+                    && installChecker.getItem4().getAction() == 1 && installChecker.getItem3().getAction() == 1
+                    && installChecker.getItem7().getAction() == 1) {
                 addCount(sui, 10940, 1);
             }
         }
 
     }
 
+    /** Root features run through the root plug-in, so they are on only while the plug-in manager holds it. */
+    private static boolean isRootFeatureEnabled() {
+        PluginManager2 ppm = (PluginManager2) ServiceLocator.getService("PluginManager");
+        return ppm != null && ppm.getPlugin("com.tencent.qqphonebook.plugin.root") != null;
+    }
+
     private void addClearMissCallReport(ArrayList<MAP_SUI> sui) {
-        if (AppContext.isRootFeatureEnabled() && RootChecker.isRooted()) {
+        if (isRootFeatureEnabled() && RootChecker.isRooted()) {
             PluginManager2 ppm = (PluginManager2) ServiceLocator.getService("PluginManager");
             RootPluginManager rpm = ppm == null ? null : (RootPluginManager) ppm.getPlugin("com.tencent.qqphonebook.plugin.root");
             if (rpm != null) {
@@ -615,7 +621,7 @@ public class ReportCollector {
     }
 
     private void addCallCountReport(ArrayList<MAP_SUI> sui) {
-        List calls = CallMonitor.getInstance().getCalls();
+        List calls = CallMonitor.getInstance().loadSavedContacts();
         if (calls != null) {
             int count = calls.size();
             if (count > 0) {
@@ -672,7 +678,7 @@ public class ReportCollector {
             }
 
             // A theme value of 1 is replaced by the stored background theme before reporting.
-            int theme = ConfigManager.getInstance().getSettingsConfig().getInt("custom_call_theme", CustomCallSettingActivity.createDelegate());
+            int theme = ConfigManager.getInstance().getSettingsConfig().getInt("custom_call_theme", CustomCallSettingActivity.getDefaultThemeType());
             // theme 1 takes its value from the background theme setting
             if (theme == 1)
             {
@@ -952,7 +958,7 @@ public class ReportCollector {
     }
 
     private void addAccountReport(ArrayList<MAP_SUI> sui, long lastTime) {
-        if (StatisticsReporter.getInstance().isEnabled(10043) && !AppContext.isLiteMode()) {
+        if (StatisticsReporter.getInstance().isEnabled(10043) && AppContext.isAccountFilterEnabled()) {
             AccountCache cache = new AccountCache();
             List accoutList = cache.getAccounts2();
             if (accoutList != null) {
@@ -1081,7 +1087,7 @@ public class ReportCollector {
             skvInfo.put(2, "" + AppConfig4.getAppVersion());
             skvInfo.put(5, StringUtils.nullToEmpty(PhoneFormatter.getDeviceId(context)));
             skvInfo.put(6, StringUtils.nullToEmpty(PhoneFormatter.getSubscriberId(context)));
-            skvInfo.put(4, "" + PackageVersion.getVersionCode());
+            skvInfo.put(4, "" + AppVersion.getVersionCode());
             skvInfo.put(9, StringUtils.nullToEmpty(Build.VERSION.SDK));
             skvInfo.put(10, StringUtils.nullToEmpty(Build.MODEL));
             skvInfo.put(13, AppConfig4.getPartnerId());

@@ -16,6 +16,6 @@ class ShortcutStatsThread extends Thread {
     @Override
     public void run() {
         ReportSettings.getInstance().recordEvent(10942, ReportKey.Root_Click_Creat_Shortcut, 1, new Date().getTime(), false);
-        ShortcutUtils.installThreeShortcut();
+        ShortcutUtil.createDefaultShortcuts();
     }
 }

@@ -15,7 +15,7 @@ class TaskHostThread extends Thread {
 	@Override
 	public void run() {
 		if (host.callback != null)
-			host.callback.onChanged(host);
+			host.callback.setListener(host);
 		host.started = false;
 	}
 }
