@@ -102,7 +102,7 @@ public class LoginResultHandler3 extends Handler {
 					TextView view;
 					// The text is set again after setting the auto-link mask, so that the links
 					// are applied.
-					view = (TextView) QQLoginActivity.getMessageDialog(activity).findViewById(R.id.dm_message);
+					view = (TextView) QQLoginActivity.getMessageDialog(activity).findViewById(R.id.message_view);
 					view.setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS | Linkify.MAP_ADDRESSES);
 					view.setText(rs.errorMessage);
 				} else {
