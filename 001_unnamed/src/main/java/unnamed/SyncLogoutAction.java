@@ -5,7 +5,7 @@ import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 import com.tencent.qqphonebook.R;
 
 /**
- * Login callback for the sync settings screen; on logout it drops the stored account and
+ * Login callback for the sync settings screen; once the account is registered it drops the stored account and
  * re-enables the BELNONOR_USE_QMSG flag before refreshing the screen.
  */
 public class SyncLogoutAction implements LoginCallback
