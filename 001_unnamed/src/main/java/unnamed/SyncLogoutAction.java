@@ -5,7 +5,7 @@ import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 import com.tencent.qqphonebook.R;
 
 /**
- * Login callback for the sync settings screen; on logout it drops the stored account and
+ * Login callback for the sync settings screen; once the account is registered it drops the stored account and
  * re-enables the BELNONOR_USE_QMSG flag before refreshing the screen.
  */
 public class SyncLogoutAction implements LoginCallback
@@ -18,13 +18,13 @@ public class SyncLogoutAction implements LoginCallback
     }
 
     @Override
-    public void onLogout() {
+    public void onLogin() {
         // The account is cleared before refreshState so the refreshed view no longer shows the old
         // login.
         AccountInfoFactory.getAccountInfo().clear();
         ConfigManager.getInstance().getDefaultStore().putBoolean(
                 "BELNONOR_USE_QMSG", true);
         ToastUtils.showToastResWithDuration(R.string.m_str_tip_6, 0);
-        SyncMainSettingActivity.refreshState(this.activity);
+        SyncMainSettingActivity.accessUpdateViews(this.activity);
     }
 }
