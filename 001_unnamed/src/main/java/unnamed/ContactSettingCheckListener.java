@@ -15,18 +15,18 @@ public class ContactSettingCheckListener implements SwitchChangeListener {
 
     @Override
     public void onSwitchChanged(final boolean newValue) {
-        AccountInfo info;
+        ContactAccount info;
         SettingItemOneLine item;
         int pos = 0;
         // Indexes past the shorter list are left unchanged.
         while (pos < this.activity.dynamicItems.size() && pos < this.activity.contactGroups.size()) {
             item = (SettingItemOneLine) (this.activity.dynamicItems.get(pos));
             if (item != null) {
-                info = (AccountInfo) this.activity.contactGroups.get(pos);
+                info = (ContactAccount) this.activity.contactGroups.get(pos);
                 if (info != null) {
                     item.setChecked(newValue);
                     info.setShow(newValue);
-                    ContactSettingPersister.updateHiddenAccounts(info, newValue);
+                    HiddenAccountUtil.updateHiddenAccounts(info, newValue);
                 }
             }
             pos++;

@@ -28,14 +28,14 @@ public class ContactSettingHandler extends Handler {
                 int position = 0;
                 int total = 0;
                 SettingItemOneLine cbv = null;
-                AccountInfo info = null;
+                ContactAccount info = null;
                 // The loop stops at the shorter of the two lists, so items and groups are matched
                 // by index.
                 while (position < this.activity.dynamicItems.size()
                         && position < this.activity.contactGroups.size()) {
                     cbv = (SettingItemOneLine) (this.activity.dynamicItems.get(position));
                     if (cbv != null) {
-                        info = (AccountInfo) this.activity.contactGroups.get(position);
+                        info = (ContactAccount) this.activity.contactGroups.get(position);
                         if (info != null) {
                             cbv.setSecondaryText(info.getTotal() + "人     ");
                             // The running total is summed but never used after the loop.

@@ -17,7 +17,7 @@ public class ContactSettingItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AccountInfo info;
+        ContactAccount info;
         SettingItemOneLine item;
 
         // 是根据点击后element的当前状态决定逻辑的
@@ -31,13 +31,13 @@ public class ContactSettingItemClickListener implements View.OnClickListener {
                 item = (SettingItemOneLine) (this.activity.dynamicItems.get(pos));
                 if (item != null) {
                     if (pos < this.activity.contactGroups.size()) {
-                        info = (AccountInfo) this.activity.contactGroups.get(pos);
+                        info = (ContactAccount) this.activity.contactGroups.get(pos);
                         if (info != null) {
                             // The item is toggled first, so the new checked state becomes the
                             // stored value.
                             item.toggle();
                             info.setShow(item.isChecked());
-                            ContactSettingPersister.updateHiddenAccounts(info, item.isChecked());
+                            HiddenAccountUtil.updateHiddenAccounts(info, item.isChecked());
                             // The contact cache reload is scheduled for every toggle.
                             ContactEngine.getInstance().scheduleCacheReload();
                         }

@@ -18,7 +18,7 @@ public class CountInputCallback
             } else {
                 DialogUtil.dismissDialog();
                 // The dialog is closed before the test thread starts.
-                SecretSettingActivity.startHelloThread(this.activity, count);
+                SecretSettingActivity.startHello(this.activity, count);
             }
         } else {
             DialogUtil.dismissDialog();

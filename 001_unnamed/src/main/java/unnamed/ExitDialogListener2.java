@@ -22,6 +22,6 @@ public class ExitDialogListener2 implements DialogInterface.OnClickListener {
 			ActivityLauncher.openWirelessSettings((Context) activity);
 			break;
 		}
-		QQLoginActivity.dismissMessageDialog(activity);
+		DialogUtil.dismissDialog();
 	}
 }

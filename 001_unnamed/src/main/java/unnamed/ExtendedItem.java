@@ -278,6 +278,10 @@ public class ExtendedItem extends BaseEntity2 implements BackgroundQuery {
         this.serverInfo = info;
     }
 
+    public ServerInfo getGroupInfo() {
+        return serverInfo;
+    }
+
     public long getGroupId() {
         return serverInfo != null ? serverInfo.getTaskId() : 0;
     }

@@ -31,7 +31,7 @@ public class IntervalInputCallback implements TextCallback {
                     ToastUtils.showToastWithDuration("范围不对", 0);
                 } else {
                     ((MicroMsgEngine) MicroMsgEngine.getInstance()).setPanelSize(count, time);
-                    SecretSettingActivity.refreshMsgWindowTest(activity);
+                    SecretSettingActivity.refreshMsgWindow(activity);
                     ToastUtils.showToastWithDuration("设置成功", 0);
                 }
 

@@ -17,13 +17,13 @@ class LockedListListener implements MessageResultListener {
     }
 
 	@Override
-	public void onResult(ResultToken token, ArrayList result) {
+	public void onResult(WeakCallbackHolder token, ArrayList result) {
 		
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResultList(ResultToken token, LinkedList result, int index,
+	public void onResultList(WeakCallbackHolder token, LinkedList result, int index,
 			int query_type) {
 		msgSetLock.lockedMsgList = result;
     	msgSetLock.msgListLoaded=true;
@@ -42,19 +42,19 @@ class LockedListListener implements MessageResultListener {
 	}
 
 	@Override
-	public void onResultListSecond(ResultToken token, LinkedList result,
+	public void onResultListSecond(WeakCallbackHolder token, LinkedList result,
 			int index, int query_type) {
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResultMap(ResultToken token, HashMap result, int index,
+	public void onResultMap(WeakCallbackHolder token, HashMap result, int index,
 			int query_type) {
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResultPage(ResultToken token, ArrayList result, int index,
+	public void onResultPage(WeakCallbackHolder token, ArrayList result, int index,
 			int query_type) {
     	msgSetLock.msgList = result;
         // Here query_type is passed as the merge limit.

@@ -20,7 +20,7 @@ public class SecretSettingHandler
             case 3:
                 DialogUtil.dismissDialog();
                 SecretSettingActivity.getQxinBackendView(this.activity).setText(SecretSettingActivity.getQxinBackendLabel(this.activity));
-                SecretSettingActivity.initGrayModeView(this.activity);
+                SecretSettingActivity.reinitGrayModeView(this.activity);
                 ToastUtils.showToastWithDuration("切换服务器成功,请重新激活!", 0);
                 break;
             case 6:

@@ -19,7 +19,7 @@ public class ServiceToggleListener implements View.OnLongClickListener {
 			// Each long press flips the flag and refreshes the screen to show the new state.
 			boolean isRunning = ((ConnectionManager) manager.getProfile()).isQxinFlag();
 			((ConnectionManager) manager.getProfile()).setQxinFlag(!isRunning);
-			SecretSettingActivity.refreshSleepTest(this.activity);
+			SecretSettingActivity.refreshSleep(this.activity);
 		}
 		// Returning true consumes the long click.
 		return true;

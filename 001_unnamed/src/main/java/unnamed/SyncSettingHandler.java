@@ -21,7 +21,7 @@ public class SyncSettingHandler extends Handler {
 		switch (msg.what) {
 			case 101 :
 			case 102 : {
-				activity.refreshView(activity);
+				SyncMainSettingActivity.accessUpdateViews(activity);
 				break;
 			}
 			default : {

@@ -43,7 +43,7 @@ public class ToolInstallTask extends BackgroundTask2 {
      */
     protected Boolean installOrUninstall(Object... params) {
     	if (ToolManageActivity.isInstalled(activity)) {
-    		ToolManageActivity.getTipHelper(activity).d(ToolManageActivity.getPluginName(activity));
+    		ToolManageActivity.getTipHelper(activity).recordUninstall(ToolManageActivity.getPluginName(activity));
 			ToolManageActivity.getPluginManager(activity).uninstall(ToolManageActivity.getPlugin(activity));
     	} else {
             ReportSettings.getInstance().recordEvent(10409, 

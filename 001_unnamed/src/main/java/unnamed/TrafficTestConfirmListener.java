@@ -14,14 +14,14 @@ class TrafficTestConfirmListener implements DialogInterface.OnClickListener {
 			// Logging is turned on first, because the test's results are written to the log.
 			if (!alreadyOn) AppConfig4.setLogSwitch(true);
 
-			SecretSettingActivity.refreshLogSwitchLabels(this.owner.activity);
+			SecretSettingActivity.refreshLogSwitch(this.owner.activity);
 			// The switch labels are refreshed before the measurement starts.
-			ProtocolMeasure.getInstance().getMeasure().start();
+			ProtocolMeasure.getInstance().getMeasure().start2();
 
 			// The note in brackets appears only when this step turned logging on.
 			String msg = "已开始流量测试" + (alreadyOn ? "" : "（日志已打开）");
 			ToastUtils.showToastWithDuration(msg, 0);
-			SecretSettingActivity.refreshFlowTestLabel(this.owner.activity);
+			SecretSettingActivity.refreshFlowTest(this.owner.activity);
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class TripleInputCallback implements TextCallback {
                         return;
                     } else {
                         ((ConnectionManager) manager.getProfile()).setTimeWindow(param1, param2, param3);
-                        SecretSettingActivity.refreshSleepTest(activity);
+                        SecretSettingActivity.refreshSleep(activity);
                         ToastUtils.showToastWithDuration("设置成功", 0);
                     }
                 }

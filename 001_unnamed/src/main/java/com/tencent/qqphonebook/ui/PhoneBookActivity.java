@@ -205,6 +205,20 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		resetCallback = new ResetStateCallback(this);
 	}
 
+	// Cleared when the user confirms exit; exitApp then ends the process instead of leaving it running.
+	private boolean mBackgroundRunning = true;
+
+	public static void setBackgroundRunning(PhoneBookActivity activity, boolean running) {
+		activity.mBackgroundRunning = running;
+	}
+
+	public static void exitApp(PhoneBookActivity activity) {
+		activity.finish();
+		if (!activity.mBackgroundRunning) {
+			android.os.Process.killProcess(android.os.Process.myPid());
+		}
+	}
+
 	public static Bitmap setVerifyCodeBitmap(PhoneBookActivity activity, Bitmap bitmap) {
 		activity.mVerifyCodeBitmap = bitmap;
 		return bitmap;

@@ -82,7 +82,7 @@ public class LockFilterAppList extends BaseListActivity implements View.OnClickL
 		appAdapter = new SelectableContactAdapter( this, null );
 		listView.setAdapter( appAdapter );
 		appManager = new InstalledAppManager( this );
-		new LockFilterAppLoadTask( this ).executeWithProgress( this, new Intent[0] );
+		new LockFilterAppLoadTask( this ).execute( this, (Object[]) new Intent[0] );
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class LockFilterAppList extends BaseListActivity implements View.OnClickL
 			break;
 
 		case R.id.ok:
-			new LockFilterAppSaveTask( this ).executeWithProgress( this, new Intent[0] );
+			new LockFilterAppSaveTask( this ).execute( this, (Object[]) new Intent[0] );
 			break;
 		default:
 			break;

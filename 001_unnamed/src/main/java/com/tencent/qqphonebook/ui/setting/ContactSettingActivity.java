@@ -17,21 +17,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountCache;
-import unnamed.AccountInfo;
+import unnamed.ContactAccount;
 import unnamed.ContactEngine;
 import unnamed.ContactSettingCheckListener;
 import unnamed.ContactSettingHandler;
 import unnamed.ContactSettingItemClickListener;
 import unnamed.ContactSettingRunnable;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.IconLoader;
+import unnamed.ThemeResources;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.SyncNotifier;
 import unnamed.AppRuntime;
 import unnamed.WorkerThreadPool;
 import unnamed.ToastUtils;
-import unnamed.ToolPanel;
+import unnamed.SimSelector;
 
 /**
  * 联系人设置
@@ -45,10 +45,10 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 	private final ArrayList<SettingItemOneLine> pendingItems = new ArrayList<SettingItemOneLine>();
 	private ConfigStore prefs;
 	private ConfigStore secondaryPrefs;
-	private ToolPanel syncTask;
+	private SimSelector syncTask;
 	public ArrayList<SettingItemOneLine> dynamicItems;
 	/** 操作帐号列表 */
-	public List<AccountInfo> contactGroups;
+	public List<ContactAccount> contactGroups;
     private final Handler handler = new ContactSettingHandler(ContactSettingActivity.this);
     private OnClickListener itemClickListener = new ContactSettingItemClickListener(ContactSettingActivity.this);
     
@@ -124,7 +124,7 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
         // groups are skipped, but their index is still consumed, so insertion at i + offset could
         // exceed the child count.
         for (int i = 0; i < size; i++) {
-            AccountInfo group = contactGroups.get(i);
+            ContactAccount group = contactGroups.get(i);
             if (group == null) {
             	continue;
 			}
@@ -132,7 +132,7 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
             item.setTag(i);
             // The first group is always labelled as all contacts rather than by its own name.
             item.setPrimaryText(i == 0 ? getString(R.string.setting_all_contacts) : group.getName());
-            item.setShowRightCheck(true, IconLoader.resolve(this, R.attr.account_checkbox_gray));
+            item.setShowRightCheck(true, ThemeResources.getThemeDrawable(this, R.attr.account_checkbox_gray));
             item.setChecked(group.isShow());
             item.setOnClickListener(itemClickListener);
             itemContainer.addView(item, i + offset,
@@ -157,7 +157,7 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 	protected void onResume() {
 		super.onResume();
 		
-		smartPhotoItem.refresh();
+		smartPhotoItem.onRefresh();
 
 		// After a merge, the success notice is shown once and all change counters are reset so it
 		// does not repeat on the next resume.
@@ -194,7 +194,7 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 		case R.id.contact_display_simcard:
 			// The panel is created on first use and reused; onStop pauses its check.
 			if (syncTask == null) {
-				syncTask = new ToolPanel(this, handler);
+				syncTask = new SimSelector(this, handler);
 			}
 			syncTask.startSelect();
 			break;

@@ -19,7 +19,7 @@ import unnamed.RootSettingHandler;
 import unnamed.RootStatusRunnable;
 import unnamed.ServiceLocator;
 import unnamed.AppRuntime;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * ROOT权限设置界面
@@ -41,6 +41,18 @@ public class RootSettingActivity extends BaseActivity implements
      * presumably sent back through it.
      */
     private final Handler handler = new RootSettingHandler(this);
+
+    public static RootPluginManager getRootPlugin(RootSettingActivity activity) {
+        return activity.rootPlugin;
+    }
+
+    public static Handler getHandler(RootSettingActivity activity) {
+        return activity.handler;
+    }
+
+    public static void refreshStateFor(RootSettingActivity activity) {
+        activity.refreshState();
+    }
 
     /**
      * <pre>
@@ -107,7 +119,7 @@ public class RootSettingActivity extends BaseActivity implements
             // 一、ROOT 二、防误清除通知
             case R.id.rootSwitch:
                 if (rootPlugin.isStatusNotSupported()) {
-                    ToastUtil
+                    ToastUtils
                             .showToastResWithDuration(R.string.root_not_support_fix_notice,
                                     Toast.LENGTH_LONG);
                 } else {
@@ -126,7 +138,7 @@ public class RootSettingActivity extends BaseActivity implements
                 // ENABLE_BUT_NOT_SUPPORT shows a notice and leaves the checkbox and the stored
                 // state as they were.
                 if (clearMisscallState == FeatureState.ENABLE_BUT_NOT_SUPPORT) {
-                    ToastUtil
+                    ToastUtils
                             .showToastResWithDuration(R.string.root_not_support_fix_notice,
                                     Toast.LENGTH_LONG);
                 } else {

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AccountInfo;
-import unnamed.ApkDiffFileUtil;
+import unnamed.Md5Util;
 import unnamed.AppConfig4;
 import unnamed.AppContext;
 import unnamed.AutoRegister;
@@ -397,15 +397,15 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 
     private void refreshFlowTestLabel() {
         this.flowTestView.setText("流量测试（未开启：长按可开启）");
-        if (ProtocolMeasure.getInstance().getMeasure().isEnabled()) {
+        if (ProtocolMeasure.getInstance().getMeasure().isRunning()) {
             this.flowTestView.setText("流量测试（已开启：长按可关闭）");
         }
     }
 
     private String buildUuidLabel() {
         QXinManager localQXin = (QXinManager) ServiceLocator.getService("QXinManager");
-        return "uuid:" + ConvertUtil.bytesToHex(localQXin.getConnectionManager().getUuid()) + "|id:"
-                + localQXin.getConnectionManager().getId();
+        return "uuid:" + ConvertUtil.longToString(localQXin.getProfile().getUserUuid()) + "|id:"
+                + localQXin.getProfile().getUserIdString();
     }
 
     private String formatNextQueryStatus(String label, long lastTime,
@@ -438,14 +438,14 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildContactFreqLabel() {
-        boolean showContactFrequency = AppConfig4.isContactFrequencyShown();
+        boolean showContactFrequency = AppConfig4.isCtSwitch();
         String prefix = "显示联系频率";
         String state = showContactFrequency ? "开" : "关";
         return prefix + "(当前：" + state + ")" + "(修改后长按生效)";
     }
 
     private String buildLogSwitchLabel() {
-        boolean logEnabled = AppConfig4.isLogEnabled();
+        boolean logEnabled = AppConfig4.isLogSwitch();
         String prefix = "日志切换";
 
         String state = logEnabled ? "开" : "关";
@@ -454,7 +454,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildGzBackendLabel() {
-        boolean gzHosterEnabled = AppConfig4.isGzTestServer();
+        boolean gzHosterEnabled = AppConfig4.isUpdateNetworkSwitch();
         String prefix = "GZ后台";
 
         String state = gzHosterEnabled ? "测试服务器" : "正式服务器";
@@ -463,7 +463,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildQxinBackendLabel() {
-        boolean qxinHostEnabled = AppConfig4.isQxinTestServer();
+        boolean qxinHostEnabled = AppConfig4.isNetworkSwitchOn();
         String prefix = "QXIN后台";
         String state = qxinHostEnabled ? "测试服务器" : "正式服务器";
 
@@ -504,8 +504,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             break;
         case R.id.protocol_monitor:
         {
-            boolean protocolMonitorOn = AppConfig4.isProtocolMonitorOn();
-            AppConfig4.setProtocolMonitorOn(!protocolMonitorOn);
+            boolean protocolMonitorOn = AppConfig4.isProSwitch();
+            AppConfig4.setProSwitch(!protocolMonitorOn);
             this.protocolMonitorView.setText(buildProtocolMonitorLabel());
             if (!protocolMonitorOn) {
                 MicroMsgEngine.getInstance().showProtocolMonitor();
@@ -517,8 +517,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         }
         case R.id.qxinsvr_monitor:
         {
-            boolean qxinSvrMonitorOn = AppConfig4.isQxinSvrMonitorOn();
-            AppConfig4.setQxinSvrMonitorOn(qxinSvrMonitorOn ? false : flag);
+            boolean qxinSvrMonitorOn = AppConfig4.isQxinServiceSwitch();
+            AppConfig4.setQxinServiceSwitch(qxinSvrMonitorOn ? false : flag);
             this.qxinSvrMonitorView.setText(buildQxinSvrMonitorLabel());
             if (!qxinSvrMonitorOn) {
                 MicroMsgEngine.getInstance().showQxinSvrMonitor();
@@ -552,8 +552,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         {
             QXinManager manager = (QXinManager) ServiceLocator.getService("QXinManager");
             String release = Build.VERSION.RELEASE;
-            String mid = AccountInfo.getInstance().getMid();
-            String uuid = ConvertUtil.bytesToHex(manager.getConnectionManager().getUuid());
+            String mid = AccountInfo.getInstance().getPhoneNumber();
+            String uuid = ConvertUtil.longToString(manager.getProfile().getUserUuid());
             if (mid == null || "".equals(mid) || "0".equals(mid)) {
                 flag = false;
             }
@@ -571,7 +571,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         }
         case R.id.copy_version_info:
         {
-            String localMd5 = ApkDiffFileUtil.getLocalMd5();
+            String localMd5 = Md5Util.md5Path(getApplicationInfo().sourceDir);
             if (localMd5 == null) {
                 ToastUtils.showToastWithDuration("获取失败", 0);
                 break;
@@ -585,7 +585,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 localNameNotFoundException.printStackTrace();
             }
             copyToClipboard("Version/BuildNo: " + versionName + "/" + buildNumber + "\nChannelId: "
-                    + StringUtils.formatChannelId(AppConfig4.getChannel()) + "\nLocalMd5: " + localMd5
+                    + StringUtils.formatChannelId(AppConfig4.getPartnerId()) + "\nLocalMd5: " + localMd5
                     + "\nPatchMd5: " + CloudUpdateManager.getPatchChecksum() + "\nWholeMd5: "
                     + CloudUpdateManager.getSoftChecksum() + "\nPatchUrl: " + UpdateDownloader.getInstance().getPatchUrl()
                     + "\nWholeUrl: " + UpdateDownloader.getInstance().getWholeUrl());
@@ -599,19 +599,19 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 ToastUtils.showToastWithDuration("启动服务失败", 0);
                 break;
             }
-            qxinManager.triggerNetworkOperation();
+            qxinManager.reset();
             ToastUtils.showToastWithDuration("执行成功,执行Q信网络操作可触发", 0);
             break;
         }
         case R.id.get_mid:
-            copyToClipboard("mid: " + AccountInfo.getInstance().getMid() + "\natKey: "
-                    + AccountInfo.getInstance().getAtKey());
+            copyToClipboard("mid: " + AccountInfo.getInstance().getPhoneNumber() + "\natKey: "
+                    + AccountInfo.getInstance().getKeyId());
             ToastUtils.showToastWithDuration("拷贝成功", 0);
             break;
         case R.id.contact_times_flag:
         {
-            boolean contactFreqDisplayEnabled = AppConfig4.isContactFrequencyShown();
-            AppConfig4.setContactFrequencyShown(contactFreqDisplayEnabled ? false : flag);
+            boolean contactFreqDisplayEnabled = AppConfig4.isCtSwitch();
+            AppConfig4.setCtSwitch(contactFreqDisplayEnabled ? false : flag);
             refreshContactFreqLabel();
             ToastUtils.showToastWithDuration("切换成功", 0);
             break;
@@ -627,8 +627,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             break;
         case R.id.log_switch:
         {
-            boolean logEnabled = AppConfig4.isLogEnabled();
-            AppConfig4.setLogEnabled(logEnabled ? false : flag);
+            boolean logEnabled = AppConfig4.isLogSwitch();
+            AppConfig4.setLogSwitch(logEnabled ? false : flag);
             refreshLogSwitchLabels();
             ToastUtils.showToastWithDuration("切换成功", 0);
             break;
@@ -761,7 +761,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String formatResourceEntries() {
-        HashMap items = SmileyDataModel.getInstance().getPackages();
+        HashMap items = SmileyDataModel.getInstance().getSmileyItems();
         String result;
         if ((items != null) && (items.size() > 0)) {
             StringBuilder itemsText = new StringBuilder();
@@ -780,15 +780,15 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String formatResourceEntry(SmileyPkgItem item) {
-        String resId = "resid:" + item.resId + "\n";
+        String resId = "resid:" + item.pkgId + "\n";
         String name = "name:" + item.name + "\n";
-        String count = "count:" + item.count + "\n";
+        String count = "count:" + item.version + "\n";
         String size = "size:" + item.size + "\n";
-        String hasDownload = "hasDownload:" + item.hasDownload + "\n";
-        String shouldDownload = "shouldDownload:" + item.shouldDownload + "\n";
-        String hasNewPkg = "hasNewPkg:" + item.hasNewPkg + "\n";
-        String autoDownloadType = "autoDownloadType:" + item.autoDownloadType + "\n";
-        String smileyType = "smileyType:" + item.smileyType + "\n";
+        String hasDownload = "hasDownload:" + item.downloaded + "\n";
+        String shouldDownload = "shouldDownload:" + item.visible + "\n";
+        String hasNewPkg = "hasNewPkg:" + item.hasUpdate + "\n";
+        String autoDownloadType = "autoDownloadType:" + item.connectType + "\n";
+        String smileyType = "smileyType:" + item.emotionType + "\n";
         return resId + name + count + size + hasDownload + shouldDownload + hasNewPkg + autoDownloadType
                 + smileyType;
     }
@@ -858,7 +858,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildProtocolMonitorLabel() {
-        boolean protocolMonitorOn = AppConfig4.isProtocolMonitorOn();
+        boolean protocolMonitorOn = AppConfig4.isProSwitch();
         String protocolMonitorText;
         if (protocolMonitorOn) {
             protocolMonitorText = "关闭协议监控窗口";
@@ -870,7 +870,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 
     private String buildQxinSvrMonitorLabel() {
         String qxinSvrMonitorText;
-        boolean qxinSvrMonitorOn = AppConfig4.isQxinSvrMonitorOn();
+        boolean qxinSvrMonitorOn = AppConfig4.isQxinServiceSwitch();
         if (qxinSvrMonitorOn) {
             qxinSvrMonitorText = "关闭QxinSvr监控窗口";
         } else {
@@ -930,11 +930,11 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             message.obj = "网络错误";
             callbackHandler.sendMessage(message);
         } else {
-            String uuidString = ConvertUtil.bytesToHex(PhoneNumberHelper.encodePhone(ConvertUtil.longToString(l)));
+            String uuidString = ConvertUtil.longToString(l);
             for (int i = 0; i < friends.size(); i++) {
                 QxinId item = (QxinId) friends.get(i);
                 if (item != null) {
-                    String rcmendId = item.getEncodedPhone();
+                    String rcmendId = item.getId();
                     if (rcmendId != null && rcmendId.equals(uuidString)) {
                         return true;
                     }
@@ -951,7 +951,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             result = "msgId:" + ConvertUtil.longToString(id) + "\n无对应消息";
         } else {
             MessageStorage storage = new MessageStorage(1);
-            MessageItem message = storage.findMessage(id);
+            MessageItem message = storage.getMsgByMsgId(id);
             if (message == null) {
                 result = "msgId:" + ConvertUtil.longToString(id) + "\n无对应消息";
             } else if (!(message instanceof QxinMessage)) {
@@ -960,7 +960,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 QxinMessage item = (QxinMessage) message;
                 String groupText = item.isGroupMsg()
                         ? "grpId:" + item.getGrpId() + "\ngrpName:"
-                                + orNullText(storage.findGroupName(item.getGrpId())) + "\n"
+                                + orNullText(storage.queryGrpNameFromGId(item.getGrpId())) + "\n"
                         : "";
                 String text = new StringBuilder().append("address:").append(orNullText(item.getAddress()))
                         .append("\n").append(groupText)
@@ -981,7 +981,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             String noGrpText = "无对应群";
             result = grpText + noGrpText;
         } else {
-            ExtendedItem group = new MessageStorage(1).findGroup(grpId);
+            ExtendedItem group = new MessageStorage(1).getConversionFromGid(grpId);
             if (group == null) {
                 String grpText = "grpId:" + ConvertUtil.longToString(grpId) + "\n";
                 String noGrpText = "无对应群";
@@ -1011,7 +1011,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildSdCardLabel() {
-        boolean available = StorageUtil.isSdCardAvailable();
+        boolean available = StorageUtil.isExternalStorageMounted();
         String logText = Logger2.getLogPath();
         String sdCardText;
         if (available) {
@@ -1050,7 +1050,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         this.grayModeView.setOnLongClickListener(new IpLongClickListener(this));
         // 仅在正式服务器下显示
         int showGrayMode = 1;
-        if (AppConfig4.isQxinTestServer())
+        if (AppConfig4.isNetworkSwitchOn())
             showGrayMode = 0;
         int visibility = View.GONE;
         if (showGrayMode != 0) {
@@ -1061,7 +1061,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildGrayModeLabel() {
-        boolean isGrayMode = AppConfig4.isGrayMode();
+        boolean isGrayMode = AppConfig4.isNetworkGrayMode();
         String prefix = "切换灰度";
         String grayModeText;
         if (isGrayMode) {
@@ -1102,8 +1102,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             AtomicLong start = new AtomicLong();
             AtomicLong end = new AtomicLong();
             AtomicLong interval = new AtomicLong();
-            boolean open = ((ConnectionManager) manager.getConnectionManager()).isSleepEnabled();
-            ((ConnectionManager) manager.getConnectionManager()).getSleepParams(start, end, interval);
+            boolean open = ((ConnectionManager) manager.getProfile()).isQxinFlag();
+            ((ConnectionManager) manager.getProfile()).fillHelloWindow(start, end, interval);
             String sleepText = "休眠测试" + "(" + start.get() + "," + end.get()
                     + "," + interval.get() / 1000L + "," + open + ")";
             sleepTestView.setText(sleepText);
@@ -1253,12 +1253,12 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private void promptFlowTestData() {
-        boolean enabled = ProtocolMeasure.getInstance().getMeasure().isStarted();
+        boolean enabled = ProtocolMeasure.getInstance().getMeasure().hasStarted();
         if (!enabled) {
             String tip = "请先开启测试";
             ToastUtils.showToastWithDuration(tip, 0);
         } else {
-            String stats = ProtocolMeasure.getInstance().getMeasure().getData();
+            String stats = ProtocolMeasure.getInstance().getMeasure().buildReport();
             String positive = "保存到日志";
             String negative = "取消";
 
@@ -1268,7 +1268,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private void toggleNetLog() {
-        if (AppConfig4.enableNetLog()) {
+        if (AppConfig4.enableProtocolLog()) {
             ToastUtils.showToastWithDuration("已打开NetLog", 0);
         } else {
             ToastUtils.showToastWithDuration("打开NetLog失败", 0);

@@ -32,6 +32,10 @@ public class TestThemeActivity extends BaseActivity implements
      */
     private int currentTheme;
 
+    public static void setCurrentTheme(TestThemeActivity activity, int theme) {
+        activity.currentTheme = theme;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

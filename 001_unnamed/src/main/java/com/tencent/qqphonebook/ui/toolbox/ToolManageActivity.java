@@ -88,6 +88,38 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 	private String privacyText = "";
 	
 	public ProgressListener6 pluginCallback = new ToolOperationCallback(this);
+
+	public static boolean isInstalled(ToolManageActivity activity) {
+		return activity.installed;
+	}
+
+	public static void setInstalled(ToolManageActivity activity, boolean installed) {
+		activity.installed = installed;
+	}
+
+	public static PluginManager getTipHelper(ToolManageActivity activity) {
+		return activity.tipHelper;
+	}
+
+	public static String getPluginName(ToolManageActivity activity) {
+		return activity.pluginName;
+	}
+
+	public static PluginManager2 getPluginManager(ToolManageActivity activity) {
+		return activity.pluginManager;
+	}
+
+	public static PluginEntry getPlugin(ToolManageActivity activity) {
+		return activity.plugin;
+	}
+
+	public static void refreshActionButton(ToolManageActivity activity) {
+		activity.updateActionButton();
+	}
+
+	public static void onInstallConfirmed(ToolManageActivity activity, boolean installed, boolean checked) {
+		activity.performAction(installed, checked);
+	}
 	
 
 	@Override
@@ -363,7 +395,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 				// The task receives the installed flag, so the same call handles both install and
 				// uninstall.
 				ToolInstallTask task = new ToolInstallTask(this, installed);
-				task.start(this);
+				task.execute(this);
 			}
 		}
 	}
