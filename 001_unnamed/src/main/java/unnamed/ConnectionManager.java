@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class ConnectionManager extends HandlerRegistry implements PlotTimeListener,
 PlotConfig, PlotQueueHolder, RevivalPlotListener {
+    public static final String TAG = "QxinNetwork";
 
     ReachabilityListener reachability;
     NetworkSender networkSender;
@@ -2082,7 +2083,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * force skips the checks for logging in, connecting and a busy check thread, but never the
      * network check.
      */
-    private void checkLoginThread(int reason, boolean force) {
+    void checkLoginThread(int reason, boolean force) {
         Logger2.e("QxinNetwork", "checkLoginThread()", "reason", reason);
         if (!hasNetwork()) {
             Logger2.e("QxinNetwork", "checkLoginThread()", "!phyNet");

@@ -16,6 +16,6 @@ class DormancyEndHandler implements DormancyListener {
         // Log out first and turn off light login, so the reconnect below starts a full login.
         manager.logout2();
         manager.setUseLightLogin(false);
-        manager.reconnect(loginType, false);
+        manager.checkLoginThread(loginType, false);
     }
 }

@@ -27,9 +27,9 @@ public class RingtoneConfirmClickListener implements DialogInterface.OnClickList
         // Stops the preview before saving, so the sound does not keep playing after the dialog
         // closes.
         RingtonePlayer.getInstance().stopSound();
-        String uriString = ((ListItem) MmsSettingActivity.getRingList(activity)
+        String uriString = ((SettingEntry) MmsSettingActivity.getRingList(activity)
                 .get(selectedIndex)).summary;
-        String title = ((ListItem) MmsSettingActivity.getRingList(activity)
+        String title = ((SettingEntry) MmsSettingActivity.getRingList(activity)
                 .get(selectedIndex)).title;
         // Parsing and re-serialising stores the URI in its normalised string form.
         Uri uri = Uri.parse(uriString);

@@ -31,7 +31,7 @@ public class RingtoneItemClickListener implements AdapterView.OnItemClickListene
         int selectedIndex = selection.getSelectedIndex();
         // Out-of-range selections, such as -1 with nothing chosen, play nothing.
         if (selectedIndex >= 0 && selectedIndex < numRows) {
-            String path = ((ListItem) MmsSettingActivity.getRingList(activity)
+            String path = ((SettingEntry) MmsSettingActivity.getRingList(activity)
                     .get(selectedIndex)).summary;
             // An invalid path falls back to the default notification sound.
             if (RingtonePlayer.getInstance().isDefaultRing(path)) {

@@ -33,7 +33,7 @@ class SecureNotifyDialogListener implements android.content.DialogInterface.OnCl
                 TaskExecutor.getInstance().execute(new CancelDownloadRunnable(this));
                 NotificationHelper.showProgressNotification(
                         19172405,
-                        null, SecureNotifyManager.getInstance().getDownloadTitle(),
+                        null, SecureNotifyManager.getInstance().getInstallTitle(),
                         100L, 100L);
                 ReportSettings.getInstance().recordEvent(
                         10473,

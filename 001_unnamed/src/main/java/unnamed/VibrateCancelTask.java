@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passes a null pattern to VibratorUtil on the worker thread.
+ * Stops any running vibration on the worker thread.
  */
 class VibrateCancelTask
     implements Runnable
@@ -15,6 +15,7 @@ class VibrateCancelTask
 
     public void run()
     {
-        VibratorUtil.vibrate(owner.vibrator, null, -1);
+        if (owner.vibrator != null)
+            owner.vibrator.cancel();
     }
 }

@@ -11,9 +11,7 @@ import com.tencent.qqphonebook.ui.SuperActivity;
 
 import unnamed.AppConfig;
 import unnamed.AppContext;
-import unnamed.CallConfig;
 import unnamed.DetectorConfig;
-import unnamed.DeviceResolver;
 import unnamed.DialogUtil;
 import unnamed.DualSimDevice;
 import unnamed.DualSimManager;
@@ -68,14 +66,12 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 		setStatusDrawable(simTwoText, !dualState, false);
 
 		// 初始化机型检测配置
-		DeviceResolver resolver = new DeviceResolver();
 		String brand = OsVersion.getBrand();
 		String model = AppContext.getModel();
 		if (brand != null && model != null) {
-			DualSimDevice device =
-				resolver.findDevice(brand.toLowerCase(), model.toLowerCase());
+			DualSimDevice device = DualSimManager.getInstance().getSimHelper().getSimInterface();
 			if (device != null) {
-				simCards = device.getDetectors();
+				simCards = device.getDetectorConfigs();
 			}
 		}
 
@@ -193,7 +189,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 	 * stopped activity.
 	 */
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		super.onStop();
 
 		DialogUtil.dismissDialog();
@@ -287,7 +283,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 				}
 				// for debug collect log
 				if (AppConfig.debugMode) {
-					CallConfig.getInstance().setSourceTag("");
+					DualSimManager.getInstance().setSimTag("");
 				}
 			}
 		}
@@ -339,7 +335,7 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 				}
 				// for debug collect log
 				if (AppConfig.debugMode) {
-					CallConfig.getInstance().setSourceTag("");
+					DualSimManager.getInstance().setSimTag("");
 				}
 			}
 		}

@@ -21,10 +21,10 @@ import unnamed.MicroMsgEngine;
 import unnamed.ReportSettings;
 import unnamed.ChoiceListAdapter2;
 import unnamed.SendSystemSmsConfirmListener;
-import unnamed.RingDialogNegativeListener;
-import unnamed.RingDialogCancelListener;
+import unnamed.MmsClearListener;
+import unnamed.MmsCancelListener;
 import unnamed.MmsSettingRefreshTask;
-import unnamed.RouteModeClickListener;
+import unnamed.SmartRouteConfirmClickListener;
 import unnamed.MmsSettingConfirmClickListener;
 import unnamed.SmscInputCallback;
 import unnamed.ScreenRotationClickListener;
@@ -39,7 +39,7 @@ import unnamed.DialogUtil;
 import unnamed.AppConfig;
 import unnamed.StartupRouter;
 import unnamed.RingtoneList;
-import unnamed.SettingsSyncManager;
+import unnamed.RingtonePlayer;
 import unnamed.ToastUtils;
 import unnamed.CustomAlertDialog;
 import unnamed.ServiceLocator;
@@ -200,7 +200,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
      */
     private void confirmToggleNotify() {
         if (this.notifyItem.isChecked()) {
-            DialogUtil.showFullResDialog(this, 2131167211, 2131165919, 2131166258, 2131166259, new MmsSettingConfirmClickListener(this), null, true);
+            DialogUtil.showMessageDialog(this, 2131167211, 2131165919, 2131166258, 2131166259, new MmsSettingConfirmClickListener(this), null, true);
         } else {
             this.toggleNotify();
         }
@@ -405,8 +405,8 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
     protected void onStop() {
         super.onStop();
         ((EventCenter) ServiceLocator.getService("EventCenter")).removeListener(eventNames, this);
-        // Pending settings are flushed each time the screen leaves view.
-        SettingsSyncManager.getInstance().flush();
+        // Any ringtone preview stops when the screen leaves view.
+        RingtonePlayer.getInstance().stopSound();
     }
 
     /**
@@ -450,8 +450,8 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
             this.ringDialog.setAdapter(adapter, new RingtoneItemClickListener(this, adapter));
             this.ringDialog.setTitle("选择铃声");
             this.ringDialog.setPositiveButton(2131166247, new RingtoneConfirmClickListener(this, adapter));
-            this.ringDialog.setNegativeButton(2131166259, new RingDialogNegativeListener(this));
-            this.ringDialog.setOnCancelListener(new RingDialogCancelListener(this));
+            this.ringDialog.setNegativeButton(2131166259, new MmsClearListener(this));
+            this.ringDialog.setOnCancelListener(new MmsCancelListener(this));
             this.ringDialog.show();
         } else {
             ToastUtils.showToastResWithDuration(2131165915, 0);
@@ -471,7 +471,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
         this.notifyItem.toggle();
         this.prefs.putBoolean("disable_msg_notify", !(this.notifyItem.isChecked()));
         if ((AppBootstrap.remoteProxy != null)) {
-            AppBootstrap.remoteProxy.initApp(false);
+            AppBootstrap.remoteProxy.notifyConfigChanged(false);
         }
     }
 
@@ -611,6 +611,6 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
         int checkIndex = isSmartRoute ? 0 : 1;
         String[] strings = new String[] { getString(2131165817), getString(2131165818) };
         DialogUtil.showChoiceListDialog(this, getString(2131165816), strings, checkIndex, 2131166247, 2131166259,
-                new RouteModeClickListener(this, checkIndex));
+                new SmartRouteConfirmClickListener(this, checkIndex));
     }
 }

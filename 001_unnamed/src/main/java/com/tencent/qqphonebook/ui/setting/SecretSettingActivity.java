@@ -585,7 +585,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 localNameNotFoundException.printStackTrace();
             }
             copyToClipboard("Version/BuildNo: " + versionName + "/" + buildNumber + "\nChannelId: "
-                    + StringUtils.formatChannelId(AppConfig4.getPartnerId()) + "\nLocalMd5: " + localMd5
+                    + StringUtils.nullToEmpty(AppConfig4.getPartnerId()) + "\nLocalMd5: " + localMd5
                     + "\nPatchMd5: " + CloudUpdateManager.getPatchChecksum() + "\nWholeMd5: "
                     + CloudUpdateManager.getSoftChecksum() + "\nPatchUrl: " + UpdateDownloader.getInstance().getPatchUrl()
                     + "\nWholeUrl: " + UpdateDownloader.getInstance().getWholeUrl());

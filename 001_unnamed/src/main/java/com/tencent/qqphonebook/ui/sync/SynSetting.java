@@ -10,7 +10,6 @@ import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
 import unnamed.ConfigManager;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.PrefKey;
-import unnamed.SyncTimeStore;
 
 /**
  * 
@@ -182,14 +181,14 @@ public class SynSetting extends BaseActivity implements View.OnClickListener{
 			ConfigManager.getInstance().getPrefs().
 				putInt("sync_method", 2);
 			// Choosing methods 1 or 2 resets the last-sync timestamp to now; method 0 leaves it.
-			SyncTimeStore.getInstance().putLong(
+			ConfigManager.getInstance().getStore().putLong(
 	        		PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
 			break;
 		case R.id.settings_sync_method_1:
 			selectItem(syncMethodItem1, 1);
 			ConfigManager.getInstance().getPrefs().
 				putInt("sync_method", 1);
-			SyncTimeStore.getInstance().putLong(
+			ConfigManager.getInstance().getStore().putLong(
 	        		PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
 			break;
 		case R.id.settings_sync_method_0:

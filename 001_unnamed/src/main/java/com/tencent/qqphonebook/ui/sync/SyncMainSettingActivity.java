@@ -286,7 +286,7 @@ public class SyncMainSettingActivity extends BaseActivity implements View.OnClic
                     // when the account is verified and the engine is logged in. Otherwise login is
                     // relaunched with type 3.
                     case 104:
-                        if (configStore.isEnabled("BELNONOR_USE_QMSG")) {
+                        if (configStore.isTrue("BELNONOR_USE_QMSG")) {
                             MicroMsgEngine qmsgEngine = MicroMsgEngine.getInstance();
                             boolean success = qmsgEngine.isLoggedIn();
                             String txt = null;
@@ -300,7 +300,7 @@ public class SyncMainSettingActivity extends BaseActivity implements View.OnClic
                             }
                             txt = qqExpired;
 
-                            DialogUtil.showMessageDialog(this,
+                            DialogUtil.showButtonDialog(this,
                                     getString(R.string.passport_expired),
                                     txt, getString(R.string.ok), null,
                                     null, null, null, false);
