@@ -21,7 +21,7 @@ public class LockFilterAppLoadTask extends BackgroundTask2
 	 protected Integer loadAppList(Intent aintent[])
      {
          LockFilterAppList.getAppList(list).clear();
-         LockFilterAppList.setAppList(list, LockFilterAppList.getAppManager(list).getInstalledApps());
+         LockFilterAppList.setAppList(list, LockFilterAppList.getAppManager(list).getInstalledSoftware());
          LockFilterAppList.applyLockedFlagsFor(list, LockFilterAppList.getAppList(list));
         return 1;
      }

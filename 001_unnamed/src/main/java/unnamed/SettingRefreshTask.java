@@ -26,7 +26,7 @@ public class SettingRefreshTask implements Runnable {
    @Override
    public void run() {
       // The reset always runs, even when the screen is already gone.
-      this.activity.accountManager.onReset();
+      this.activity.accountManager.registerObserver();
       if(this.activityRef != null) {
          Activity activity = (Activity) this.activityRef.get();
          // A finishing activity gets no message, so no refresh is queued for a screen that is

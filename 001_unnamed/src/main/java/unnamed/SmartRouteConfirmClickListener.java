@@ -20,7 +20,7 @@ public class SmartRouteConfirmClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface arg0, int whichButton) {
         if (whichButton == -1) {
-            int currentState = DialogUtil.getCurrentMode();
+            int currentState = DialogUtil.getCheckedPosition();
             // Nothing is written when the current mode already matches the state the dialog was
             // opened for.
             if (expectedState != currentState) {

@@ -18,7 +18,7 @@ import java.util.Set;
 import unnamed.AppLockManager;
 import unnamed.DialogUtil;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.InstalledAppManager;
+import unnamed.InstalledAppLister;
 import unnamed.LockFilterAppLoadTask;
 import unnamed.LockFilterAppSaveTask;
 import unnamed.LockPrefs;
@@ -35,7 +35,7 @@ public class LockFilterAppList extends BaseListActivity implements View.OnClickL
 	 * through setAppList.
 	 */
 	private List appList = new ArrayList();
-	private InstalledAppManager appManager;
+	private InstalledAppLister appManager;
 	private SelectableContactAdapter appAdapter;
 	private ListView listView;
 
@@ -52,7 +52,7 @@ public class LockFilterAppList extends BaseListActivity implements View.OnClickL
 		return appList;
 	}
 
-	public static InstalledAppManager getAppManager( LockFilterAppList list ) {
+	public static InstalledAppLister getAppManager( LockFilterAppList list ) {
 		return list.appManager;
 	}
 
@@ -81,7 +81,7 @@ public class LockFilterAppList extends BaseListActivity implements View.OnClickL
 
 		appAdapter = new SelectableContactAdapter( this, null );
 		listView.setAdapter( appAdapter );
-		appManager = new InstalledAppManager( this );
+		appManager = new InstalledAppLister( this );
 		new LockFilterAppLoadTask( this ).execute( this, (Object[]) new Intent[0] );
 	}
 

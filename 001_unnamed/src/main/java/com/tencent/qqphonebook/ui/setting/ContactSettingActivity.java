@@ -22,7 +22,7 @@ import unnamed.ContactEngine;
 import unnamed.ContactSettingCheckListener;
 import unnamed.ContactSettingHandler;
 import unnamed.ContactSettingItemClickListener;
-import unnamed.ContactSettingRunnable;
+import unnamed.SettingRefreshTask;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.ThemeResources;
 import unnamed.ConfigManager;
@@ -274,6 +274,6 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
     private void runInBackground(final WeakReference<Handler> handlerReference,
                                 final WeakReference<ContactSettingActivity> activityReference) {
 		final WorkerThreadPool executor = AppRuntime.getCoreConfig();
-		executor.execute(new ContactSettingRunnable(this, activityReference, handlerReference));
+		executor.execute(new SettingRefreshTask(this, activityReference, handlerReference));
     }
 }

@@ -20,7 +20,7 @@ import unnamed.ReportKey;
 import unnamed.MicroMsgEngine;
 import unnamed.ReportSettings;
 import unnamed.ChoiceListAdapter2;
-import unnamed.SendSystemSmsConfirmListener;
+import unnamed.MmsConfirmListener;
 import unnamed.MmsClearListener;
 import unnamed.MmsCancelListener;
 import unnamed.MmsSettingRefreshTask;
@@ -188,7 +188,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
     private void confirmSendSystemSms() {
         if (!this.sendSystemItem.isChecked()) {
             DialogUtil.showButtonDialog(this, "温馨提示", "设置此选项后,在发送短信时将自动为您跳转到系统短信界面,是否确认操作？", "确定", "取消",
-                    new SendSystemSmsConfirmListener(this));
+                    new MmsConfirmListener(this));
         } else {
             this.toggleSendSystemSms();
         }
