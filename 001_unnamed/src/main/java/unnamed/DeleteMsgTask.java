@@ -60,7 +60,7 @@ public class DeleteMsgTask extends BackgroundTask2 {
                         KeywordEntry entry = (KeywordEntry) iter.next();
                         // Only the last entry's result is kept, so smsDeleted reflects that entry
                         // alone.
-                        smsDeleted = loger.findKeyword(entry.getId());
+                        smsDeleted = loger.deleteKeyword(entry.getId());
                     }
                 }
             }
