@@ -932,9 +932,10 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         } else {
             String uuidString = ConvertUtil.longToString(l);
             for (int i = 0; i < friends.size(); i++) {
-                QxinId item = (QxinId) friends.get(i);
+                // The roaming list holds the matched friends' numbers as strings.
+                Object item = friends.get(i);
                 if (item != null) {
-                    String rcmendId = item.getId();
+                    String rcmendId = item.toString();
                     if (rcmendId != null && rcmendId.equals(uuidString)) {
                         return true;
                     }
