@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class ConnectionManager extends HandlerRegistry implements PlotTimeListener,
 PlotConfig, PlotQueueHolder, RevivalPlotListener {
+    public static final String TAG = "QxinNetwork";
 
     ReachabilityListener reachability;
     NetworkSender networkSender;
