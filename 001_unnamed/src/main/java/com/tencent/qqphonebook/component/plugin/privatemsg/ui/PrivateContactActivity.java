@@ -617,4 +617,16 @@ public class PrivateContactActivity extends BaseActivity {
     public static void confirmRemove(PrivateContactActivity fromParent, KeywordEntry toChild) {
         fromParent.showRemoveConfirmDialog(toChild);
     }
+
+    /** The private contacts a picking screen returned: its "numbers" extra with the matching "names"; null without numbers. */
+    public static ArrayList getSelectedContacts(Intent data) {
+        String[] names = data.getStringArrayExtra("names");
+        String[] numbers = data.getStringArrayExtra("numbers");
+        if (numbers == null)
+            return null;
+        ArrayList result = new ArrayList();
+        for (int i = 0; i < numbers.length; i++)
+            result.add(new KeywordEntry(numbers[i], names != null ? names[i] : null));
+        return result;
+    }
 }

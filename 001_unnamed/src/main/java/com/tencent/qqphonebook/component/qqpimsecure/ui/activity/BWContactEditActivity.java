@@ -9,7 +9,7 @@ import android.view.View;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 import com.tencent.qqphonebook.component.qqpimsecure.view.BaseView;
-import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateContactActivity;
+import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
