@@ -29,7 +29,7 @@ class AsyncGetMsgListTask extends BaseItem{
          * 核心逻辑由 getMsgListWithChecker 实现
          * 传入 AsyncGetMsgListChecker 实现任务取消
          */
-        LinkedList msgList = storage.storage.getMsgListWithChecker(threadId, startPos, count,
+        LinkedList msgList = storage.storage.getMsgListByThread(threadId, startPos, count,
                 0L, isSecure,
                 new AsyncGetMsgListChecker(this));
         

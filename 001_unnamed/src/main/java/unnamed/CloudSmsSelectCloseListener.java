@@ -21,6 +21,6 @@ public class CloudSmsSelectCloseListener
   public void onClick(View paramView)
   {
     this.activity.finish();
-    CloudSmsSelectActivity.callUnregisterCallback(this.activity);
+    CloudSmsSelectActivity.accessUnregisterCallback(this.activity);
   }
 }

@@ -29,10 +29,10 @@ public class CloudSmsSelectHandler extends Handler
     {
       ArrayList localArrayList1 = (ArrayList)paramMessage.obj;
       int i = localArrayList1 != null ? localArrayList1.size() : 0;
-      CloudSmsSelectActivity.callUpdateFooter(this.activity, i, this.activity.cloudSmsManager.getNewerCount());
-      this.activity.smsAdapter.setItems(localArrayList1);
+      CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, i, this.activity.cloudSmsManager.getNewerCount());
+      this.activity.smsAdapter.setSmsList(localArrayList1);
       if (this.activity.smsAdapter.getCount() > 0)
-        CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSms(this.activity.smsAdapter.getCount() - 1).getSmsid());
+        CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSmsAt(this.activity.smsAdapter.getCount() - 1).getSmsid());
       this.activity.showEmptyToast(localArrayList1);
       // a partly filled page needs no network refresh; an empty or full page of 10 does
       if ((localArrayList1 != null) && (localArrayList1.size() != 0) && (localArrayList1.size() != 10))
@@ -61,23 +61,23 @@ public class CloudSmsSelectHandler extends Handler
       Logger2.e("cloudsms", "网络加载新云信");
       // 8 is View.GONE, so the bottom bar is hidden once new data arrives.
       CloudSmsSelectActivity.getBottomBar(this.activity).setVisibility(8);
-      CloudSmsSelectActivity.callUpdateFooter(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getNewerCount());
-      this.activity.smsAdapter.setItems(localArrayList2);
+      CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getNewerCount());
+      this.activity.smsAdapter.setSmsList(localArrayList2);
       if (this.activity.smsAdapter.getCount() > 0)
-        CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSms(this.activity.smsAdapter.getCount() - 1).getSmsid());
+        CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSmsAt(this.activity.smsAdapter.getCount() - 1).getSmsid());
       return;
     }
     case 3:
     {
       ArrayList localArrayList3 = (ArrayList)paramMessage.obj;
-      this.activity.smsAdapter.appendItems(localArrayList3);
+      this.activity.smsAdapter.appendSmsList(localArrayList3);
       // When no older items are stored locally, the network is asked for items before the anchor
       // id.
       if ((localArrayList3 != null) && (localArrayList3.size() != 0))
       {
-        CloudSmsSelectActivity.callUpdateFooter(this.activity, localArrayList3.size(), this.activity.cloudSmsManager.getOlderCount());
+        CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, localArrayList3.size(), this.activity.cloudSmsManager.getOlderCount());
         if (this.activity.smsAdapter.getCount() > 0)
-          CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSms(this.activity.smsAdapter.getCount() - 1).getSmsid());
+          CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSmsAt(this.activity.smsAdapter.getCount() - 1).getSmsid());
         CloudSmsSelectActivity.setLoadingMore(this.activity, false);
         Logger2.e("cloudsms", "本地加载旧云信");
         return;
@@ -91,14 +91,14 @@ public class CloudSmsSelectHandler extends Handler
       // The loading flag is cleared first so another load more can start whatever the result.
       CloudSmsSelectActivity.setLoadingMore(this.activity, false);
       ArrayList localArrayList4 = (ArrayList)paramMessage.obj;
-      this.activity.smsAdapter.appendItems(localArrayList4);
-      CloudSmsSelectActivity.callUpdateFooter(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getOlderCount());
+      this.activity.smsAdapter.appendSmsList(localArrayList4);
+      CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getOlderCount());
       // If the network returns nothing and arg2 is not the oldest id, arg2 becomes the anchor so
       // the next request moves past it.
       if (((localArrayList4 != null) && (localArrayList4.size() != 0)) || (paramMessage.arg2 == this.activity.cloudSmsManager.getOldestSmsId()))
       {
         if (this.activity.smsAdapter.getCount() > 0)
-          CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSms(this.activity.smsAdapter.getCount() - 1).getSmsid());
+          CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSmsAt(this.activity.smsAdapter.getCount() - 1).getSmsid());
         return;
       }
       CloudSmsSelectActivity.setPendingSeqId(this.activity, paramMessage.arg2);

@@ -164,7 +164,7 @@ public class CloudUpdateManager {
 	 * display, 2 means no reply, 3 means no update, and 4 (from verifyLocalApk) means a matching
 	 * APK is already on disk. Nothing is reported when the listener is null.
 	 */
-	private void handleCheckData2(boolean startup, UpdateCheckResult result) {
+	void handleCheckData2(boolean startup, UpdateCheckResult result) {
 		if(result.listener != null) {
 			ServerCmdInfo scCloudInfo = result.cmdInfo;
 			if(scCloudInfo == null) {
@@ -626,7 +626,7 @@ public class CloudUpdateManager {
 		return this.settingsHelper.request(codeEight);
 	}
 
-	private ServerCmdInfo getServerCmdInfoByFlag(boolean isstartup) {
+	ServerCmdInfo getServerCmdInfoByFlag(boolean isstartup) {
 		int type = isstartup ? codeFour : codeSeven;
 		ServerCmdInfo scCloudInfo = this.settingsHelper.request(type);
 		return scCloudInfo;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.database.Cursor;
 import android.os.AsyncTask;
 import com.tencent.qqphonebook.R;
 

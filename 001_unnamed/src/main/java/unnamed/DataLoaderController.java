@@ -420,7 +420,7 @@ public class DataLoaderController implements DataLoaderListener {
 		}
 	}
 
-	private boolean containsId(ArrayList array, IdModel.Id id) {
+	boolean containsId(ArrayList array, IdModel.Id id) {
 		for (Object obj : array) {
 			if (((MsgSnapshot) obj).uniqueId.equals(id)) {
 				return true;
@@ -430,7 +430,7 @@ public class DataLoaderController implements DataLoaderListener {
 		return false;
 	}
 
-	private boolean removeId(ArrayList array, IdModel.Id id) {
+	boolean removeId(ArrayList array, IdModel.Id id) {
 		Iterator iter = array.iterator();
 		while (iter.hasNext()) {
 			if (((MsgSnapshot) iter.next()).uniqueId.equals(id)) {
@@ -1494,7 +1494,7 @@ public class DataLoaderController implements DataLoaderListener {
 	/**
 	 * Order of events: single (3), optionally group (4), then combined (7).
 	 */
-	private void dispatchCombinedDigest(boolean dispatchGroup) {
+	void dispatchCombinedDigest(boolean dispatchGroup) {
 		Logger.e(tag, "dispatchCombinedDigest, dispatchGroup = ",
 				dispatchGroup);
 

@@ -32,9 +32,9 @@ class PrivateMessageHandler2 extends Handler {
         case 2:
             Logger2.e("DataLoaderController", "PrivateMessageHandler|MSGID_LOAD_RECIPIENT_CACHE begin");
             this.controller.sysConvInfo = RecipientCacheManager.getInstance();
-            this.controller.sysConvInfo.load();
+            this.controller.sysConvInfo.reload();
             this.controller.qxinConvInfo = ConversationAddressCache.getInstance();
-            this.controller.qxinConvInfo.load();
+            this.controller.qxinConvInfo.reload();
             Logger2.e("DataLoaderController", "PrivateMessageHandler|MSGID_LOAD_RECIPIENT_CACHE end");
             break;
             
@@ -127,7 +127,7 @@ class PrivateMessageHandler2 extends Handler {
                     }
                 }
                 if (changed) {
-                    this.controller.onCombinedDigestChanged();
+                    this.controller.rebuildDigestGroups();
                     this.controller.dispatchCombinedDigest(true);
                 }
             }
@@ -145,7 +145,7 @@ class PrivateMessageHandler2 extends Handler {
                     }
                 }
                 if (changed) {
-                    this.controller.onPrivateDigestChanged();
+                    this.controller.dispatchPrivateDigest();
                 }
             }
             break;
@@ -168,7 +168,7 @@ class PrivateMessageHandler2 extends Handler {
                             // Changed properties can move a conversation's position, so the list
                             // is sorted again before listeners see it.
                             this.controller.mCombinedDigest = ReverseOffsetComparator.sortByOffset(this.controller.mCombinedDigest);
-                            this.controller.onCombinedDigestChanged();
+                            this.controller.rebuildDigestGroups();
                             // The flag passed is true for contact conversations and false for
                             // group ones, the same rule used for inserts and deletes.
                             this.controller.dispatchCombinedDigest(! isQxin);
@@ -180,7 +180,7 @@ class PrivateMessageHandler2 extends Handler {
                         this.controller.syncConvPropertiesToDigest(conversation, this.controller.mPrivateDigest, changed);
                         if (changed.get()) {
                             this.controller.mPrivateDigest = ReverseOffsetComparator.sortByOffset(this.controller.mPrivateDigest);
-                            this.controller.onPrivateDigestChanged();
+                            this.controller.dispatchPrivateDigest();
                         }
                     }
                 }
@@ -205,7 +205,7 @@ class PrivateMessageHandler2 extends Handler {
                         // the front, at index 0.
                         if (!this.controller.containsId(this.controller.mCombinedDigest, conv1.getId())) {
                             this.controller.mCombinedDigest.add(0, snapshot1);
-                            this.controller.onCombinedDigestChanged();
+                            this.controller.rebuildDigestGroups();
                             this.controller
                                     .dispatchCombinedDigest(conv1IsGroup ? false : true);
                         }
@@ -217,7 +217,7 @@ class PrivateMessageHandler2 extends Handler {
                     if (this.controller.mPrivateDigest != null) {
                         if (!this.controller.containsId(this.controller.mPrivateDigest, conv1.getId())) {
                             this.controller.mPrivateDigest.add(0, snapshot1);
-                            this.controller.onPrivateDigestChanged();
+                            this.controller.dispatchPrivateDigest();
                         }
                     }
                 }
@@ -247,7 +247,7 @@ class PrivateMessageHandler2 extends Handler {
                             changed = this.controller.removeId(this.controller.mCombinedDigest, convId);
                         }
                         if (changed) {
-                            this.controller.onCombinedDigestChanged();
+                            this.controller.rebuildDigestGroups();
                             this.controller
                                     .dispatchCombinedDigest(convId1IsGroupChat ? false : true);
                         }
@@ -261,7 +261,7 @@ class PrivateMessageHandler2 extends Handler {
                                     convId);
                         }
                         if (changed2) {
-                            this.controller.onPrivateDigestChanged();
+                            this.controller.dispatchPrivateDigest();
                         }
                     }
                     break;
@@ -311,7 +311,7 @@ class PrivateMessageHandler2 extends Handler {
             int sourceId = success ? 6 : 2;
             EventCenterHelper.getInstance().publishPrivateConvEventArgs(
                     500212,
-                    convList.getSessionId(), sourceId,
+                    convList.getConvType(), sourceId,
                     convList,
                     2);
             break;

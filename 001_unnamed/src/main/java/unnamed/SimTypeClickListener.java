@@ -24,9 +24,9 @@ class SimTypeClickListener
   {
     // Any other view id sends nothing, but the dialog is closed either way.
     if (paramView.getId() == 2131428856)
-      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(SimType.CDMA));
+      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
     else if (paramView.getId() == 2131428858)
-      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(SimType.GSM));
+      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(PhoneType.GSM));
     DialogUtil.dismissDialog();
   }
 }

@@ -37,7 +37,7 @@ class SyncGetMsgListTask extends SyncTask3{
      * The checker lets a dirtied task stop the read early, so the list may then be partial.
      */
     public LinkedList queryResult(){
-        return storage.storage.getMsgListWithChecker(threadId,
+        return storage.storage.getMsgListByThread(threadId,
                 startPos, count, 0L, isSecure, new SyncGetMsgListChecker(this));
     }
 

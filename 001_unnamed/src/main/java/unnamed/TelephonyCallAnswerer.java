@@ -20,7 +20,7 @@ class TelephonyCallAnswerer implements CallAnswerStrategy {
         try {
             ITelephony telephony = DualSimManager.getInstance().getSimHelper().getTelephony(slot);
             if (telephony != null) {
-                telephony.answerRingingCall();
+                telephony.getClass().getMethod("answerRingingCall").invoke(telephony);
             }
 
             // With the flag set, audio is switched off the speaker after answering. All failures

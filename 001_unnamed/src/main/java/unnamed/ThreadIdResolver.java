@@ -11,7 +11,7 @@ public class ThreadIdResolver {
      * Returns the thread ids for every address, or null if the list is null or any address cannot
      * be resolved. isSms_ is cleared as soon as one address needs the fallback lookup.
      */
-    public static synchronized Set resolveThreadIds(ThreadIdProvider resolver, List addressList,
+    public static synchronized Set resolveThreadIds(RecipientsCache resolver, List addressList,
                                                 AtomicBoolean isSms_) {
         if (isSms_ != null) {
             isSms_.set(true);
@@ -23,12 +23,12 @@ public class ThreadIdResolver {
         // Because this is a set, addresses that resolve to the same thread give only one id.
         Set rst = new HashSet(addressList.size());
         for (String recipient : (List<String>) addressList) {
-            long threadId = resolver.querySmsThreadId((String) recipient);
+            long threadId = resolver.findIdByAddress((String) recipient);
             if (threadId <= 0) {
                 if (isSms_ != null) {
                     isSms_.set(false);
                 }
-                threadId = resolver.queryThreadId((String) recipient);
+                threadId = resolver.queryIdByAddress((String) recipient);
             }
             if (threadId > 0) {
                 rst.add(threadId);
@@ -43,7 +43,7 @@ public class ThreadIdResolver {
      * Resolves the addresses and joins the ids into a string; the SMS flag is computed and then
      * ignored here.
      */
-    public static String buildIdsString(ThreadIdProvider resolver, List addressList) {
+    public static String buildIdsString(RecipientsCache resolver, List addressList) {
         AtomicBoolean isSms = new AtomicBoolean(true);
         if (addressList != null) {
             return MessageUtils2.joinIds(MessageUtils2.toLongArray(resolveThreadIds(resolver, addressList, isSms)));

@@ -28,7 +28,7 @@ class UpdateMsgStatusTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateStatus(this.msgUniId, this.status, this.extraStatus);
+        boolean ret = this.store.dao.updateStatusAndError(this.msgUniId, this.status, this.extraStatus);
         return Boolean.valueOf(ret);
     }
 
