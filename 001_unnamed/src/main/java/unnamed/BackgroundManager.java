@@ -435,6 +435,6 @@ public class BackgroundManager {
      * "default" is always accepted as a path even though it names no file.
      */
     public static boolean isValidPath(String contentPath) {
-        return "default".equals(contentPath) || CachedPrefFlag.isValid(contentPath);
+        return "default".equals(contentPath) || CachedPrefFlag.isInSpecialList(contentPath);
     }
 }

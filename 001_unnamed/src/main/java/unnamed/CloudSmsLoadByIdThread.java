@@ -26,7 +26,7 @@ public class CloudSmsLoadByIdThread extends Thread
   {
     List localList = this.activity.cloudSmsManager.loadLocalSms(this.smsId);
     if ((localList == null) || (localList.size() == 0))
-      localList = CloudSmsSelectActivity.getSmsList(this.activity);
+      localList = CloudSmsSelectActivity.accessLoadSmsList(this.activity);
     Message localMessage = CloudSmsSelectActivity.getHandler(this.activity).obtainMessage();
     localMessage.what = 1;
     localMessage.obj = localList;

@@ -55,7 +55,7 @@ class ContactCountTask extends AsyncTask<Object, Integer, Integer> {
 		controller.total = 0;
 
 		// 如果有两个SIM卡,则查询所有SIM卡的(包括用户没有选择要显示的SIM卡)
-		if (SimContactEngine.getInstance().getSimCount() > 1) {
+		if (DualSimManager.getInstance().getSimCount() > 1) {
 
 			Cursor firstCursor = null;
 			Cursor limitedCursor = null;
@@ -127,7 +127,7 @@ class ContactCountTask extends AsyncTask<Object, Integer, Integer> {
 					controller.progressDialog.setTitle(controller.context.getString(controller.progress));
 				}
 				controller.progressDialog.setCancelable(false);
-				controller.progressDialog.setMax(controller.cancelListener);
+				controller.progressDialog.setButton(controller.cancelListener);
 				controller.progressDialog.show();
 				// 更新显示的值
 				controller.updateProgress(0);

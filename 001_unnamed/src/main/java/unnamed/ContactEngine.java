@@ -712,6 +712,19 @@ public class ContactEngine implements ContactSource {
 		importCanceled = true;
 	}
 
+	/** Number of contacts on the SIM at simIndex; 0 when they cannot be read. */
+	public int loadSimContacts(int simIndex) {
+		SafeCursor cursor = querySimContacts(simIndex);
+		if (cursor == null) {
+			return 0;
+		}
+		try {
+			return cursor.getCount();
+		} finally {
+			cursor.close();
+		}
+	}
+
 	public SafeCursor querySimContacts(int simIndex) {
 
 		ContentHelper contentHelper = new ContentHelper(AppContext.context);

@@ -34,10 +34,10 @@ class ConvUpdateCallback implements ComposeCallback {
             }
 
             // When getConversation returns null, that message is skipped.
-            BackgroundQuery cache = convManager.getConversation(threadId, true);
+            BackgroundQuery cache = convManager.getConversationById(threadId, true);
             if (cache != null) {
-                convManager.moveToTop(cache);
-                cache.addMessage((MessageItem) messages.get(i));
+                convManager.updateConversation(cache);
+                cache.insertMsg((MessageItem) messages.get(i));
             }
         }
     }

@@ -8,7 +8,7 @@ public class ConversationLockUtil {
     public static boolean setMessageLocked(BackgroundStore m, MessageItem item, boolean enabled) {
         boolean result = false;
         if (m != null && item != null) {
-            final BackgroundQuery conv = m.getConversation(item.getThreadId(), false);
+            final BackgroundQuery conv = m.getConversationById(item.getThreadId(), false);
             if (conv != null) {
                 final MessageItem snapshot = conv.getMessage(item.getUniqueId(), false);
                 if (snapshot != null) {

@@ -46,6 +46,6 @@ class DeleteContactTask extends BackgroundTask2{
 		// false, whether from the hidden-contact guard, a zero delete count or an exception, shows
 		// the failure toast.
 		int messageId = !result ? R.string.common_delete_failed : R.string.common_delete_success;
-		Core.showToast( messageId, Toast.LENGTH_SHORT);
+		ToastUtils.show(messageId, Toast.LENGTH_SHORT);
 	}
 }

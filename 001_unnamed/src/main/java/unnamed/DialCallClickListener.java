@@ -51,7 +51,7 @@ final class DialCallClickListener implements View.OnClickListener
 
         // Dialing happens before the callback and before the popup or dialog is closed, so the
         // callback runs while the UI is still shown.
-        PhoneFormatter.dialPhoneNumber(this.context, true, this.phoneNumber, DualSimManager.getInstance().getSimSlotForType(PhoneType.GSM));
+        PhoneFormatter.callWithSim(this.context, true, this.phoneNumber, DualSimManager.getInstance().getSimSlotForType(PhoneType.GSM));
         if (this.callback != null) {
             this.callback.onComplete();
         }

@@ -16,6 +16,6 @@ class FriendListSaveTask implements Runnable
    public void run()
    {
       // Sets type 6 on every id in the list.
-      owner.friendDb.updateTypeByIds(list,6);
+      owner.friendDb.updateTypes(list,6);
    }
 }

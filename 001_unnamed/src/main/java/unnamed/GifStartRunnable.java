@@ -8,6 +8,6 @@ class GifStartRunnable implements Runnable {
 	}
 	public void run() {
 		// Runs the decode task through the task executor off the posting thread.
-		TaskExecutor.getInstance().execute(frames.decodeTask, true);
+		TaskExecutor.getInstance().execute(frames.decodeTask);
 	}
 }

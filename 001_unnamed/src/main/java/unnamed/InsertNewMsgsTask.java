@@ -30,7 +30,7 @@ class InsertNewMsgsTask extends BaseItem {
 			// Every key is non-null, because the grouping step drops null thread ids.
 			Logger2.e("MsgConvManagerImpl", "doInsertNewMsgsInner|threadId = ", threadId.getId(), ", msgs.size() = ", msgList.size());
 			BackgroundQuery conv = this.manager.getConversationById(threadId, true);
-			if ((conv != null) && (conv.insertMsgs(msgList))) {
+			if ((conv != null) && (conv.insertMessages(false, msgList) > 0)) {
 				this.manager.updateConversation(conv);
 			}
 		}

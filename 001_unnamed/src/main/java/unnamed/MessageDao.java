@@ -545,6 +545,20 @@ public class MessageDao extends MicroThreadDao {
         return this.dbHelper.update("micromsg", contentValues, "address='" + String.valueOf(l3) + "'", null);
     }
 
+    /**
+     * Received messages read here whose read state has not gone out yet (seen still 0).
+     */
+    public List<MessageItem> getNotSendReadMsg() {
+        SafeCursor safeCursor = this.dbHelper.query("micromsg", null, "type = ? AND read = ? AND seen = ?", new String[] { "1", "1", "0" }, null, null, null);
+        return this.parseMessages(safeCursor);
+    }
+
+    /** The message with the given server msg_id, or null. */
+    public MessageItem getMsgByMsgId(long msgId) {
+        SafeCursor safeCursor = this.dbHelper.query("micromsg", null, "msg_id = ?", new String[] { String.valueOf(msgId) }, null, null, null);
+        return this.parseFirstMessage(safeCursor);
+    }
+
     public List<MessageItem> getNoGroupNoSysMsgs() {
         SafeCursor safeCursor = this.dbHelper.query("micromsg", null, "grp_id <= 0 AND sys_msg_uniid = 0", null, null, null, null);
         return this.parseMessages(safeCursor);

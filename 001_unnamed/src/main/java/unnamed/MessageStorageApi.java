@@ -115,6 +115,12 @@ public interface MessageStorageApi {
 	public LinkedList getMsgListByThread(long threadId, int len, int start,
 			long value, boolean b, MessageFilter messageFilter);
 
+	/**
+	 * Messages matching the selection, newest first; [start, start + count) of them when both are
+	 * non-negative and count is above 0, else all.
+	 */
+	public LinkedList getMsgListByWhere(String selection, int start, int count, boolean b);
+
 	public int getRecentMsgCount(long threadId, long time);
 
 	public LinkedList getMsgsByThread(long threadId);

@@ -470,6 +470,13 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
+    public LinkedList getMsgListByWhere(String selection, int start, int count, boolean b) {
+        String limit = (start >= 0 && count > 0) ? start + "," + count : null;
+        SafeCursor cursor = dbHelper.query("micromsg", null, selection, null, null, null, "date DESC", limit);
+        return new LinkedList(parseMessages(cursor));
+    }
+
+    @Override
     public List getMsgsByColumn(String key, String threadIds) {
         ArrayList localArrayList = null;
         SafeCursor cursor = null;

@@ -30,7 +30,7 @@ class MoveAllOutBoxToQueueTask extends SyncTask3 {
     }
 
     @Override
-    public String getTaskName() {
+    public String getTitle() {
         return "moveAllOutBoxToQueue";
     }
 }

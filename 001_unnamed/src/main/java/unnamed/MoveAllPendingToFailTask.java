@@ -31,7 +31,7 @@ class MoveAllPendingToFailTask extends SyncTask3 {
     }
 
     @Override
-    public String getTaskName() {
+    public String getTitle() {
         return "moveAllPendingToFail";
     }
 }

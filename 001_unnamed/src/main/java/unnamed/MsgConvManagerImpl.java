@@ -696,6 +696,14 @@ public class MsgConvManagerImpl implements BackgroundStore {
 		privateCache.applyStatusToAll(16);
 	}
 
+	static void refreshConversations(MsgConvManagerImpl m, List threads) {
+		m.refreshConversations(threads);
+	}
+
+	static void doInsertNewMsgs(MsgConvManagerImpl m, List msgList, int convType) {
+		m.doInsertNewMsgs(msgList, convType);
+	}
+
 	private void refreshConversations(List threads) {
 		if ( threads != null ) {
 			Iterator itor = threads.iterator();

@@ -13,6 +13,6 @@ class NetworkRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.manager.initAttachmentAssembler(this.manager.attachmentAssembler.getState());
+        this.manager.initAttachmentAssembler(this.manager.qxinNetwork);
     }
 }

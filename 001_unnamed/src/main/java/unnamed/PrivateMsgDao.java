@@ -207,6 +207,11 @@ public class PrivateMsgDao implements MessageStorageApi {
   }
 
   @Override
+  public LinkedList getMsgListByWhere(String selection, int start, int count, boolean b) {
+    return this.queryMessages(selection, (start >= 0 && count > 0) ? start + "," + count : null, "date desc", null);
+  }
+
+  @Override
   public LinkedList getMsgList(Set set) {
     StringBuilder stringbuilder = new StringBuilder().append("type");
     stringbuilder.append("!=").append(3);

@@ -615,7 +615,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         this.attachmentAssembler = null;
     }
 
-    private void initAttachmentAssembler(ConnectionManager mgr) {
+    void initAttachmentAssembler(ConnectionManager mgr) {
         assert null != mgr : "null == qxinNetwork";
 
         this.attachmentAssembler = new AttachmentAssembler();

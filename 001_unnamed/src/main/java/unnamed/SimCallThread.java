@@ -23,6 +23,6 @@ class SimCallThread extends Thread
 
   public void run()
   {
-    this.manager.simHelper.getSimInterface().showMessage(this.context, this.phoneNumber, this.slotIndex);
+    this.manager.simHelper.getSimInterface().dial(this.context, this.phoneNumber, this.slotIndex);
   }
 }

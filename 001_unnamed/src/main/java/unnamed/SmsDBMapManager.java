@@ -50,7 +50,7 @@ public class SmsDBMapManager {
      */
     public static void reset(boolean isReset) {
         Logger.d("warn", "SmsDBMapManager|reset");
-        enabled = MessageStateUpdater.isSupported();
+        enabled = BackStageManager.isMarkReadEnabled();
         if (isReset)
             checkSmsDb(isReset);// 如果需要重设 直接清理原DB数据
     }

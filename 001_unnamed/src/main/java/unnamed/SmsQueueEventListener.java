@@ -20,7 +20,7 @@ final class SmsQueueEventListener implements AdEventListener
         } else
         {
             // Cleared before broadcasting so a check requested while this one runs is not lost.
-            MatchStrategy.queueCheckScheduled = false;
+            MatchStrategy.isSending = false;
             Context context = AppContext.context;
             Intent intent = new Intent("com.android.mms.transaction.SEND_MESSAGE", null, context, SmsNotifyReceiver.class);
             context.sendBroadcast(intent);

@@ -283,6 +283,14 @@ public class SysMsgDao implements MessageStorageApi {
     }
 
     @Override
+    public LinkedList getMsgListByWhere(String selection, int start, int count, boolean b) {
+        LinkedList msgs = queryMessages(selection, null, "date DESC", null);
+        if (msgs == null || start < 0 || count <= 0)
+            return msgs;
+        return MessageListUtils.copyRangeChecked(msgs, start, start + count);
+    }
+
+    @Override
     public LinkedList getMsgList(Set<Long> set) {
         if (set == null || set.isEmpty())
             return null;

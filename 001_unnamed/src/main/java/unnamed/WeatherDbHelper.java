@@ -28,7 +28,7 @@ public class WeatherDbHelper {
 
             // String.valueOf turns a null part into the text "null", so a null part only matches a
             // row holding that literal text.
-            SafeCursor cursor = helper.query("CityData", null, "city = "
+            SafeCursor cursor = helper.queryWithLimit("CityData", null, "city = "
                 + DatabaseUtils.sqlEscapeString(String.valueOf(city))
                 + " AND area = " + DatabaseUtils.sqlEscapeString(String.valueOf(area))
                 + " AND country = " + DatabaseUtils.sqlEscapeString(String.valueOf(country)),
@@ -74,7 +74,7 @@ public class WeatherDbHelper {
 
         CommonDbHelper helper = CommonDbHelper.getInstance();
 
-        SafeCursor cursor = helper.query("WeatherInfo", null, 
+        SafeCursor cursor = helper.queryWithLimit("WeatherInfo", null, 
             "city_id = '" + cityId + "' AND date = "
             + DatabaseUtils.sqlEscapeString(String.valueOf(dateStr)),
             null, null, null, null, null);
