@@ -84,6 +84,9 @@ public interface BackgroundQuery extends ConversationItem2 {
 
     public abstract int getFlags();
 
+    /** Marks the messages with these ids read in the store; returns how many were marked. */
+    public abstract int markReadInDb(Set readSet);
+
     /**
      * Returns the newest message of the conversation.
      */

@@ -15,6 +15,6 @@ class LoadThreadRunnable implements Runnable {
      * Deletes the message away from the calling thread.
      */
     public void run() {
-        model.conversation.deleteMsg(message);
+        model.conversation.deleteMessages(java.util.Collections.singletonList(message));
     }
 }

@@ -42,7 +42,7 @@ class MarkReadRunnable implements Runnable {
                     // lock.
                     new Handler(AppRuntime.getLogicLooper()).postDelayed(new MarkThreadReadRunnable(this, store, ids), 500);
                 }
-                if (this.thread.getUniqueId().isMicroMsg()) {
+                if (this.thread.getUniqueId().isGroup()) {
                     MicroMsgEngine.getInstance().setNumber(this.thread.getAddress(), this.thread.getMsgId());
                 }
                 ReportSettings.getInstance().recordEvent(10187, ReportKey.SCREENSMS_READ, 1, new Date().getTime(), false);

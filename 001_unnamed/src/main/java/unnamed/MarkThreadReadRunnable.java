@@ -18,9 +18,9 @@ class MarkThreadReadRunnable implements Runnable {
     }
 
     public void run() {
-        BackgroundQuery query = this.session.getQuery(this.task.thread.getThreadId(), true);
+        BackgroundQuery query = this.session.getConversationById(this.task.thread.getThreadId(), true);
         if (query != null) {
-            query.markRead(this.ids);
+            query.markReadInDb(this.ids);
         }
 
     }

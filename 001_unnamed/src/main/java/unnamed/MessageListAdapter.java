@@ -32,7 +32,7 @@ public class MessageListAdapter extends BaseAdapter {
     public void setData(MessageList list) {
         this.data = list;
         // list must not be null here.
-        this.count = this.data.size();
+        this.count = this.data.getCount();
         notifyDataSetChanged();
     }
 
@@ -46,7 +46,7 @@ public class MessageListAdapter extends BaseAdapter {
         if (position < 0 || position >= this.count || this.data == null) {
             return null;
         }
-        return (MessageItem) this.data.get(position);
+        return (MessageItem) this.data.getItemAt(position);
     }
 
     @Override

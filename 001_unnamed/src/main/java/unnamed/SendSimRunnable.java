@@ -23,9 +23,8 @@ class SendSimRunnable implements Runnable {
     }
 
     public void run() {
-        panel.recipientAdapter.setText((CharSequence) text);
         panel.recipientAdapter.setRecipients(recipients);
         panel.recipientAdapter.setThreadId(id);
-        panel.recipientAdapter.sendWithSim(simIndex, null);
+        panel.recipientAdapter.send(simIndex, text);
     }
 }

@@ -52,7 +52,7 @@ public class ThreadGroupingHelper {
 
                 // Drafts and failures are collected before this filter, so they are not restricted
                 // by it.
-                if (!Id.forContact(threadId)) {
+                if (!Id.isValid(threadId)) {
                     continue;
                 }
 

@@ -15,10 +15,10 @@ class UpdateDraftRunnable implements Runnable {
     }
 
     public void run() {
-        IdModel.Id id = model.conversation.findThreadId(model.items);
+        IdModel.Id id = model.conversation.findConvByNames(model.items);
         // The previous thread is recounted only when it was valid and the draft moves to a
         // different thread.
         if (IdType.isValid(previousId) && !previousId.equals(id)) model.notifyIdChanged(previousId);
-        model.conversation.addMsgToThread(id, model.text.toString(), model.getItems(), false);
+        model.conversation.createConv(id, model.text.toString(), model.getItems(), false);
     }
 }
