@@ -14,6 +14,6 @@ class CountUpdateRunnable implements Runnable {
 
     public void run() {
         RecipientsBatchActivity.updateCount(listener.activity,
-            listener.activity.contactMatcher.getCount());
+            RecipientsBatchActivity.getMatcher(listener.activity).getCount());
     }
 }

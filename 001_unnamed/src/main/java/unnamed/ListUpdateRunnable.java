@@ -16,7 +16,7 @@ class ListUpdateRunnable implements Runnable {
     }
 
     public void run() {
-        if (listener.activity.tabHelper.getTabIndex() == 0) {
+        if (RecipientsBatchActivity.getPanelMode(listener.activity) == 4) {
             // Clearing the pending flag makes the event be recorded once per search.
             if (RecipientsBatchActivity.isContactSearchPending(listener.activity)) {
                 RecipientsBatchActivity.setContactSearchPending(listener.activity, false);
@@ -30,7 +30,7 @@ class ListUpdateRunnable implements Runnable {
                 }
             }
         } else {
-            if(listener.activity.tabHelper.getTabIndex() == 1)
+            if(RecipientsBatchActivity.getPanelMode(listener.activity) == 5)
             if (RecipientsBatchActivity.isGroupSearchPending(listener.activity)) {
                 RecipientsBatchActivity.setSysSearchPending(listener.activity, false);
                 if (RecipientsBatchActivity.isSmsMode(listener.activity)) {
@@ -49,6 +49,6 @@ class ListUpdateRunnable implements Runnable {
         // Jumps back to the first row after the data is reloaded.
         RecipientsBatchActivity.getRecipientList(listener.activity).setSelection(0);
         RecipientsBatchActivity.refreshList(listener.activity);
-        listener.activity.tabHelper.reloadTab();
+        RecipientsBatchActivity.setPanelState(listener.activity, RecipientsBatchActivity.getPanelMode(listener.activity));
     }
 }

@@ -67,7 +67,7 @@ public class LockMsgAcitivity extends BaseListActivity {
         jumpToNewMsg = getIntent().getBooleanExtra("Jump2NewMsg", false);
 
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
-        builder.setContentLayout(2130903164).setMessage(
+        builder.setContentLayout(2130903164).setTitleRes(
             2131166453);
 
         this.setContentView(builder.build());
@@ -83,7 +83,7 @@ public class LockMsgAcitivity extends BaseListActivity {
         listView.setAdapter(adapter);
         controller = new ConversationDataLoadHelper(handler, MatchStrategy
                 .getInstance());
-        controller.attachListView(listView, null, false);
+        controller.bindListView(listView, null, false);
         
         // 临时缩小分页大小，onPause 时恢复
         previousMode = MatchStrategy.getInstance().getPageSize();
@@ -91,8 +91,8 @@ public class LockMsgAcitivity extends BaseListActivity {
         // it.
         MatchStrategy.getInstance().setPageSize(8);
         
-        controller.startLoad();
-        controller.loadFirstPage();
+        controller.registerListeners();
+        controller.refresh();
         LeakWatcher.watch(this);
     }
 

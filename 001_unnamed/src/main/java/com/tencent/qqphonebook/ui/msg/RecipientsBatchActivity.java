@@ -211,6 +211,15 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     public static void selectRecipient(RecipientsBatchActivity activity, String key, String number, boolean isContact) { activity.toggleRecipient(key, number, isContact); }
     public static boolean isRefreshPending(RecipientsBatchActivity activity) { return activity.contactsPending; }
     public static void setDirty(RecipientsBatchActivity activity, boolean pending) { activity.contactsPending = pending; }
+    /** Whether the contact / group list update of this visit is still to be reported (once each). */
+    private boolean contactSearchPending = true;
+    private boolean groupSearchPending = true;
+    public static boolean isContactSearchPending(RecipientsBatchActivity activity) { return activity.contactSearchPending; }
+    public static void setContactSearchPending(RecipientsBatchActivity activity, boolean pending) { activity.contactSearchPending = pending; }
+    public static boolean isGroupSearchPending(RecipientsBatchActivity activity) { return activity.groupSearchPending; }
+    public static void setSysSearchPending(RecipientsBatchActivity activity, boolean pending) { activity.groupSearchPending = pending; }
+    /** The search hints show the matcher's count. */
+    public static void updateCount(RecipientsBatchActivity activity, int count) { activity.updateSearchHints(); }
     /** Keeps the selection of the current list so that rebuildSelection carries it over. */
     public static void setSearchResults(RecipientsBatchActivity activity, Set selectedIds) { activity.keptSelection = selectedIds; }
 
