@@ -7,20 +7,20 @@ import java.util.List;
  */
 public class MessageBatchWriter {
 
-    private MessageWriter writer;
-    private WriteQueue queue;
+    private MessageStorage2 writer;
+    private MessageStorage queue;
     private boolean isMms;
 
     public MessageBatchWriter(boolean isMms) {
 
         // The writer mode is 2 for MMS and 0 otherwise.
-        this.writer = new MessageWriter(isMms ? 2 : 0);
-        this.queue = new WriteQueue(1);
+        this.writer = new MessageStorage2(isMms ? 2 : 0);
+        this.queue = new MessageStorage(1);
         this.isMms = isMms;
     }
 
     public void writeMessages(List messages) {
 
-        MessageDbWriter.write(messages, queue, writer, isMms);
+        MsgUtil.syncQxinMessages(messages, queue, writer, isMms);
     }
 }
