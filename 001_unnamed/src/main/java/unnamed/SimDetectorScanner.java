@@ -2,42 +2,33 @@ package unnamed;
 
 import android.content.Context;
 
-import com.tencent.qqphonebook.component.dualsim.HisenseDualSimW;
-import com.tencent.qqphonebook.component.dualsim.HuaWeiDualSim;
-import com.tencent.qqphonebook.component.dualsim.HuaWeiDualSimV2;
-import com.tencent.qqphonebook.component.dualsim.KTouchDualSim;
-import com.tencent.qqphonebook.component.dualsim.MTKDualSim;
-import com.tencent.qqphonebook.component.dualsim.MTKDualSimV2;
-import com.tencent.qqphonebook.component.dualsim.MTKDualSimW;
-import com.tencent.qqphonebook.component.dualsim.SamsungDualSimV2;
-import com.tencent.qqphonebook.component.dualsim.ZTEDualSimW;
-
 /**
  * Plain stand-in for the device scanner, which the tree lacks: asks each known dual-SIM device
- * class in turn to detect itself (HTC through HtcSimDetector) and returns the first that does, or
- * null (single SIM).
+ * class in turn to detect itself and returns the first that does, or null (single SIM). Classes
+ * are looked up by name, so a device class missing from the build is simply skipped.
  */
 public class SimDetectorScanner implements SimDetector {
+    private static final String PKG = "com.tencent.qqphonebook.component.dualsim.";
+    private static final String[] CANDIDATES = { PKG + "MTKDualSimV2", PKG + "MTKDualSim", PKG + "MTKDualSimW",
+            "unnamed.HtcSimDetector", PKG + "HuaWeiDualSimV2", PKG + "HuaWeiDualSim", PKG + "SamsungDualSimV2",
+            PKG + "ZTEDualSimW", PKG + "HisenseDualSimW", PKG + "KTouchDualSim" };
 
     public DualSimDevice detectSim(Context ctx, boolean checkContent) throws SearchException {
-        Class[] candidates = { MTKDualSimV2.class, MTKDualSim.class, MTKDualSimW.class,
-                HuaWeiDualSimV2.class, HuaWeiDualSim.class, SamsungDualSimV2.class,
-                ZTEDualSimW.class, HisenseDualSimW.class, KTouchDualSim.class };
-        for (Class c : candidates) {
-            DualSimDevice device;
+        for (String name : CANDIDATES) {
+            SimDetector detector;
             try {
-                device = (DualSimDevice) c.newInstance();
+                detector = (SimDetector) Class.forName(name).newInstance();
             } catch (Throwable t) {
                 // A device class that can't be built on this phone is simply not this phone.
-                Logger2.e("dual_sim", "detect|skip ", c.getName());
+                Logger2.e("dual_sim", "detect|skip ", name);
                 continue;
             }
-            DualSimDevice found = device.detectSim(ctx, checkContent);
+            DualSimDevice found = detector.detectSim(ctx, checkContent);
             if (found != null) {
                 return found;
             }
         }
-        return new HtcSimDetector().detectSim(ctx, checkContent);
+        return null;
     }
 
     /** The scanner offers no detector choices of its own. */
