@@ -28,7 +28,7 @@ class GetSendMsgByTimeIntervalTask extends SyncTask3{
     }
     
     public List queryResult(){
-        return storage.storage.getSendMsgByTimnInterval(startTime, endTime);
+        return storage.storage.getMsgsByTimeInterval(startTime, endTime);
     }
 
     @Override
