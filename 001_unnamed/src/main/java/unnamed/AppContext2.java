@@ -277,4 +277,30 @@ public class AppContext2 extends AppContext {
 			return null;
 		}
 	}
+	/**
+	 * Splits value at each unescaped separator. escapes[0] is the escape character; after it,
+	 * any of the other escapes stands for itself, with 'r' and 'n' read as CR and LF.
+	 */
+	public static java.util.List<String> splitEscaped(String value, char[] escapes, char separator) {
+		if (value == null) {
+			return null;
+		}
+		java.util.List<String> parts = new java.util.ArrayList<String>();
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if (c == escapes[0] && i + 1 < value.length()
+					&& new String(escapes).indexOf(value.charAt(i + 1)) >= 0) {
+				char next = value.charAt(++i);
+				sb.append(next == 'n' ? '\n' : next == 'r' ? '\r' : next);
+			} else if (c == separator) {
+				parts.add(sb.toString());
+				sb.setLength(0);
+			} else {
+				sb.append(c);
+			}
+		}
+		parts.add(sb.toString());
+		return parts;
+	}
 }

@@ -35,7 +35,7 @@ class AvatarResultCallback implements ResultCallback {
             if (15322364537L == msgId) {
                 Logger.debug("debugtouxiang", "mid", Long.valueOf(msgId), "url", url, "done succ");
             }
-            Contact2 friend = FriendEngine.getInstance().findFriendById(userId, false);
+            DownloadTask friend = FriendEngine.getInstance().findFriendById(userId, false);
             boolean friendDbRes = false;
             //更新数据库
             if (null != friend) {
@@ -62,7 +62,7 @@ class AvatarResultCallback implements ResultCallback {
             //更新联系人数据库
             if (!isSelf && friendDbRes || isSelf) {
                 // For others this is skipped while the friend list is loading.
-                if (isSelf || !FriendEngine.getInstance().getFriendLoader().isLoading()) {
+                if (isSelf || !FriendEngine.getInstance().getFriendLoader().isRunning()) {
                     AppDataObserver observer = AppBootstrap.getDataObserver();
                     if (!isSelf && observer != null) {
                         observer.refreshContacts();

@@ -6,6 +6,8 @@ package unnamed;
 public final class AvatarSyncTask {
     private boolean pending;
     private boolean syncEnabled;
+    /** True while a sync run copies avatars. */
+    private volatile boolean running;
     private FriendDao dataSource;
 
     public AvatarSyncTask(FriendDao dataSource) {
@@ -24,6 +26,10 @@ public final class AvatarSyncTask {
         ConfigManager.getInstance().getPreferences().putBoolean("sync_avatar", syncEnabled);
     }
 
+    public boolean isRunning() {
+        return running;
+    }
+
     public void setPending(boolean pending) {
         this.pending = pending;
     }
@@ -36,6 +42,7 @@ public final class AvatarSyncTask {
                 // Cleared at the start so a sync cannot re-enter, and saved as disabled at the end
                 // even if an error occurs.
                 this.syncEnabled = false;
+                running = true;
                 SafeCursor cursor = null;
                 try {
                     cursor = dataSource.queryFriendBlogs();
@@ -87,6 +94,7 @@ public final class AvatarSyncTask {
                 } catch (Exception ex) {
                     Logger2.d("downloadAvatar", ex);
                 } finally {
+                    running = false;
                     if (cursor != null) {
                         cursor.close();
                     }

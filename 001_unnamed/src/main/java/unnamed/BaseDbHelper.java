@@ -85,6 +85,30 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Inserts one row; its row id, -1 when it fails.
+     */
+    public long insert(String table, String nullColumnHack, ContentValues values) {
+        try {
+            return getWritableDatabase().insert(table, nullColumnHack, values);
+        } catch (RuntimeException e) {
+            Logger2.e("BaseDbHelper", e);
+            return -1;
+        }
+    }
+
+    /**
+     * Updates the matching rows; the number changed, 0 when it fails.
+     */
+    public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {
+        try {
+            return getWritableDatabase().update(table, values, whereClause, whereArgs);
+        } catch (RuntimeException e) {
+            Logger2.e("BaseDbHelper", e);
+            return 0;
+        }
+    }
+
+    /**
      * Inserts the rows in one transaction, a row whose idColumn value is already stored replacing
      * that row; false, with nothing written, when any insert fails.
      */

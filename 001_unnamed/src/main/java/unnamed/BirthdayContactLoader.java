@@ -86,7 +86,7 @@ public class BirthdayContactLoader
                         {
                             continue;
                         }
-                        ownnerContact.number = PhoneFormatter.normalize(task.getTotalSize());
+                        ownnerContact.number = PhoneFormatter.normalize(String.valueOf(task.getTotalSize()));
 
                         List searchResult = ContactEngine.getInstance().search(ownnerContact.number);
                         if (searchResult != null)
@@ -103,7 +103,7 @@ public class BirthdayContactLoader
                                 {
                                     continue;
                                 }
-                                Long key = item.getTimesContacted();
+                                Integer key = item.getTimesContacted();
                                 // Contacts already tagged by the caller are left out of the
                                 // result.
                                 if (timesContactedTags.get(key) != null)

@@ -22,7 +22,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer mediaPlayer)
     {
         Logger2.d("AudioProgress", "stopped: onCompletion");
-        PlaybackNotifier.getInstance().onPlaybackCompleted();
+        RingtonePlayer.getInstance().playEndSound();
         owner.notifyProgress(msgId, 0, 0, true);
         
         if (owner.playQueue.size() > 0)

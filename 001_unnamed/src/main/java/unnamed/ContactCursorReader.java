@@ -10,4 +10,14 @@ public interface ContactCursorReader {
     ContactFields readRow();
 
     boolean advance();
+
+    /** Whether the reader holds a loaded record. */
+    default boolean isValid() {
+        return true;
+    }
+
+    /** Values of the record's rows of app-defined kinds, which no field line carries; null when it has none. */
+    default java.util.List getCustomFields() {
+        return null;
+    }
 }

@@ -7,6 +7,16 @@ package unnamed;
 public class ContactFields {
 
     private final String[] values = new String[3];
+    /** The blob of a PHOTO line; null on other lines. */
+    private byte[] photo;
+
+    public byte[] getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(byte[] photo) {
+        this.photo = photo;
+    }
 
     public void set(int index, String value) {
         values[index] = value;

@@ -21,7 +21,7 @@ class ContactIdQuery extends ErrorCodeHolder {
 		QxinActiveHandler handler = (QxinActiveHandler) owner.engine
 				.getHandler(3);
 		return handler.checkActiveCodeWithId(0,
-				ConvertUtil.parseLong(PhoneFormatter.parseContactId(address)),
+				String.valueOf(PhoneFormatter.parseContactId(address)),
 				ID_TYPE.ID_MB,
 				name);
 	}

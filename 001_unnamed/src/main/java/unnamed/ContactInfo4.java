@@ -27,6 +27,7 @@ public class ContactInfo4 extends RecordEntry {
      */
     private byte[] photo;
     private ListField avatarInfo;
+    private ListField customFields;
     private TextField extras = new TextField();
     private boolean legacyFlag = false;
     private boolean enabledFlag= true;
@@ -57,6 +58,14 @@ public class ContactInfo4 extends RecordEntry {
      */
     public void setAvatarInfo(ListField avatarInfo) {
         this.avatarInfo = avatarInfo;
+    }
+
+    public ListField getCustomFields() {
+        return customFields;
+    }
+
+    public void setCustomFields(ListField customFields) {
+        this.customFields = customFields;
     }
 
     public LabelField getNickname() {

@@ -78,7 +78,7 @@ class ContactPhotoLoadThread extends HandlerThread implements Handler.Callback {
         size = this.pendingUserIds.size();
         if (size > 0) {
             this.sqlBuilder.setLength(0);
-            this.sqlBuilder.append(this.owner.UserDataAvatarProjection[0] + " IN(");
+            this.sqlBuilder.append(this.owner.altProjection[0] + " IN(");
             for (int i = 0; i < size; i++) {
                 if (i != 0) {
                     this.sqlBuilder.append(',');
@@ -89,7 +89,7 @@ class ContactPhotoLoadThread extends HandlerThread implements Handler.Callback {
             this.sqlBuilder.append(" AND info_type=1");
             SafeCursor userCursor = null;
             try {
-                userCursor = this.dbHelper.query("user_data", this.owner.UserDataAvatarProjection, this.sqlBuilder.toString(), (String[]) this.userIdArgs.toArray(ContactPhotoLoader.EMPTY_STRINGS), null, null, null, null);
+                userCursor = this.dbHelper.query("user_data", this.owner.altProjection, this.sqlBuilder.toString(), (String[]) this.userIdArgs.toArray(ContactPhotoLoader.EMPTY_STRINGS), null, null, null, null);
                 if (userCursor != null) {
                     while (userCursor.moveToNext()) {
                         int userId = userCursor.getInt(0);

@@ -454,7 +454,7 @@ public class ContactPhotoLoader implements Handler.Callback
 	 * @param contactId 联系人唯一标识.
 	 * @param encodedPhoto 联系人头像数据
 	 */
-	private void decodeAndCache(Integer contactId, byte[] encodedPhoto)
+	void decodeAndCache(Integer contactId, byte[] encodedPhoto)
 	{
 		// Results arriving while paused are dropped; their entries are not replaced, so they stay
 		// marked as loading.
@@ -525,7 +525,7 @@ public class ContactPhotoLoader implements Handler.Callback
 	/**
 	 * 收集待加载的联系人Id并标记为加载中，正Id与取反后的负Id分别放入不同列表.
 	 */
-	private void collectPending(ArrayList idList, ArrayList idStrings,
+	void collectPending(ArrayList idList, ArrayList idStrings,
 								ArrayList extIdList, ArrayList extIdStrings)
 	{
 		idList.clear();

@@ -36,12 +36,13 @@ class ContactPhotoParams
         this.contactId = contactId;
         // info must not be null; its fields are copied here, so later changes to info are not
         // seen.
-        this.dataId = info.dataId;
-        this.dataType = info.dataType;
-        this.dataFlag = info.dataFlag;
-        this.displayName = info.displayName;
-        this.phoneNumber = info.phoneNumber;
-        this.photoFlag = info.photoFlag;
+        // A private attachment's id is stored negated, as the loader keys it.
+        this.dataId = forceReload ? -info.attachmentId : info.attachmentId;
+        this.dataType = info.type;
+        this.dataFlag = info.attachType;
+        this.displayName = info.largePath;
+        this.phoneNumber = info.path;
+        this.photoFlag = info.version;
         this.extra = extra;
         this.forceReload = forceReload;
         this.timestamp = timestamp;

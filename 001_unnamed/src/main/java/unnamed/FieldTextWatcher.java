@@ -37,7 +37,7 @@ class FieldTextWatcher
             // It only warns over 25; the full text is still stored.
             if(KeyUtil.isOverLength(editable, 25))
                 ToastUtils.showToastResWithDuration(2131165805, 0);
-            ContactRecord entry = (ContactRecord)adapter.items.get(position);
+            UserInfoRecord entry = (UserInfoRecord)adapter.items.get(position);
             entry.textValue = editable.toString();
         }
     }

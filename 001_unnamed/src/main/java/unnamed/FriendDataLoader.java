@@ -11,8 +11,8 @@ class FriendDataLoader implements Runnable
    
    public void run()
    {
-      // Holds loadLock so that loads never overlap.
-      synchronized(owner.loadLock)
+      // Holds dataLock so that loads never overlap.
+      synchronized(owner.dataLock)
       {
          // The maps are cleared and reloaded again for as long as ready is true after loadFriends
          // returns.

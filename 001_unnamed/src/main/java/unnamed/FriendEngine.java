@@ -53,7 +53,7 @@ public class FriendEngine implements ContactStore{
 	 boolean queueFlushed = false;
 	 
 	 final Object stateLock = new Object();
-	 private final Object dataLock = new Object();
+	 final Object dataLock = new Object();
 	 
 	 private boolean newFriendPending;
 	 private boolean dirty;

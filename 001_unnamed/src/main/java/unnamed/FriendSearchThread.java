@@ -17,7 +17,7 @@ class FriendSearchThread extends Thread {
 	public void run() {
 		// The status string is sent as message 5, so the handler closes the progress dialog and
 		// shows it.
-		String friendStatus = SecretSettingActivity.describeFriendStatus(this.owner.activity, this.friendId);
+		String friendStatus = SecretSettingActivity.getFriendStatus(this.owner.activity, this.friendId);
 		Message message = SecretSettingActivity.getCallbackHandler(this.owner.activity).obtainMessage(5);
 		message.obj = friendStatus;
 		SecretSettingActivity.getCallbackHandler(this.owner.activity).sendMessage(message);

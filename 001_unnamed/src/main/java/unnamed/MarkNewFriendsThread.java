@@ -17,7 +17,7 @@ class MarkNewFriendsThread extends Thread
    {
       Logger2.d("fid", "markAllNewQxinFriendAsOld");
       FriendDao dao = FriendDao.create();
-      boolean result = dao.resetNewFlags();
+      boolean result = dao.clearNewFlags();
       if (result)
       {
          Logger2.d("fid", "markAllNewFriendAsOldInCache");

@@ -75,15 +75,15 @@ class MatchItemComparator
             i = 1;
         else
         {
-            recordentry = (RecordEntry)ContactEngine.getInstance().getContact(contact2.getRecordId());
-            recordentry1 = (RecordEntry)ContactEngine.getInstance().getContact(contact2_1.getRecordId());
-            i = compareBytes(recordentry.sortKey, recordentry1.sortKey);
+            recordentry = (RecordEntry)ContactEngine.getInstance().getContact(contact2.getContactId());
+            recordentry1 = (RecordEntry)ContactEngine.getInstance().getContact(contact2_1.getContactId());
+            i = compareBytes(recordentry.data, recordentry1.data);
             if(i == 0)
             {
                 i = recordentry.getInitialLower().compareTo(recordentry1.getInitialLower());
                 if(i == 0)
                 {
-                    int j = compareBytes(recordentry.secondaryKey, recordentry1.secondaryKey);
+                    int j = compareBytes(recordentry.extra, recordentry1.extra);
                     if(j != 0)
                         i = j;
                     else

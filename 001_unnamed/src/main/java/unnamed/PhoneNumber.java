@@ -20,7 +20,7 @@ public class PhoneNumber
         int i = -2;
         try
         {
-            i = NumberUtils.toInt(number);
+            i = Integer.parseInt(number);
         }
         catch(NumberFormatException e)
         {

@@ -97,16 +97,16 @@ public class PhotoDataOperator {
                 // Progress is reported for every reader, including null and deleted ones, against
                 // the full contact count. The listener must be non-null.
                 this.progressListener.onProgress(count, size);
-                // Each reader is cast to PhotoEntity, so the dao must return PhotoEntity
+                // Each reader is cast to ContactQuery, so the dao must return ContactQuery
                 // instances. Null and deleted contacts produce no item.
-                if (contact != null && !((PhotoEntity) contact).isDeleted()) {
+                if (contact != null && !((ContactQuery) contact).isDeleted()) {
                     PhotoItem photoItem = new PhotoItem();
 
                     // 联系人唯一标识
-                    photoItem.setId(contact.getId());
+                    photoItem.setId(((ContactQuery) contact).getId());
 
                     // 头像md5
-                    PhotoEntity photo = (PhotoEntity) contact;
+                    ContactQuery photo = (ContactQuery) contact;
 
                     // A contact with no photo md5 bytes gets an empty md5 string.
                     String photoMd5 = "";
@@ -118,7 +118,7 @@ public class PhotoDataOperator {
 
                     photoItem.setMd5(photoMd5);
 
-                    FileLogger.info("SyncPhotoDataOperator", "getPhotoItems photoMd5= " + photoMd5 + " id=" + contact.getId());
+                    FileLogger.info("SyncPhotoDataOperator", "getPhotoItems photoMd5= " + photoMd5 + " id=" + photo.getId());
 
                     photoItem.setExtra("");
 
@@ -154,7 +154,7 @@ public class PhotoDataOperator {
         md5Map = new HashMap();
         for (ContactCursorReader ops : contactsOps) {
             if (ops != null) {
-                PhotoEntity contact = (PhotoEntity) ops;
+                ContactQuery contact = (ContactQuery) ops;
                 String id = contact.getId();
                 // Contacts with a blank id are left out of the map.
                 if (!StringUtils.isBlank(id)) {

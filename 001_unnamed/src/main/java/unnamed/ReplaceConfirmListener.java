@@ -22,7 +22,7 @@ class ReplaceConfirmListener implements DialogInterface.OnClickListener {
 		// BUTTON1 is the positive button, so any other choice leaves the focus as it was.
 		if (which == DialogInterface.BUTTON1) {
 			owner.focusHelper.setAddHeadContactId(contactId);
-			Core.showToast( "替换成功", Toast.LENGTH_SHORT);
+			ToastUtils.showToastWithDuration( "替换成功", Toast.LENGTH_SHORT);
 		}
 	}
 

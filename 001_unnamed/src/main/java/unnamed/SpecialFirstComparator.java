@@ -19,8 +19,8 @@ public class SpecialFirstComparator extends ItemComparator
     @Override
     public int compareItems(RecordEntry entry1, RecordEntry entry2)
     {
-        boolean isSpecial1 = ContactCallUtils.isSpecial(entry1);
-        boolean isSpecial2 = ContactCallUtils.isSpecial(entry2);
+        boolean isSpecial1 = ContactCallUtils.isSpecialContact(entry1);
+        boolean isSpecial2 = ContactCallUtils.isSpecialContact(entry2);
         if(isSpecial1 != isSpecial2)
             return isSpecial1 ? -1 : 1;
         else

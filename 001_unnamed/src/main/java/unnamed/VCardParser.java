@@ -378,7 +378,7 @@ public class VCardParser {
 				} else if (key.equals("N")) {
 					// The N value replaces any FN display name read earlier, unless the N value is
 					// stored as a structured name.
-					if (AppContext.isDisplayNameMode()) {
+					if (AppContext.isSdkBelow5()) {
 						entry.setName(value);
 					} else {
 						entry.setName(value);
@@ -592,7 +592,7 @@ public class VCardParser {
 		
 		
 		// gender
-		entry.setGender(!info.getGender());
+		entry.setMale(!info.getGender());
 		
 		// name
 		entry.setName(info.getName());
@@ -625,7 +625,7 @@ public class VCardParser {
 		organizations.add(pf);
 		
 		// title
-		boolean hasTitle = !StringUtil2.isBlankTrim(info.getTitle());
+		boolean hasTitle = !StringUtil2.isBlankTrim(info.getDept());
 		boolean hasExPosition = !StringUtil2.isBlankTrim(info.getExPosition());
 		
 		String title = AppContext.context.getString(R.string.vcard_title);
@@ -642,7 +642,7 @@ public class VCardParser {
 		PairField titleField = new PairField();
 		// The title text is stored as the company of the second entry. The position, if any, is
 		// then set as that same entry's title.
-		fillOrganization(titleField, title, hasTitle ? info.getTitle() : "");
+		fillOrganization(titleField, title, hasTitle ? info.getDept() : "");
 		organizations.add(titleField);
 		
 		if (hasExPosition) {
@@ -698,11 +698,11 @@ public class VCardParser {
 			}
 			
 			// Either a title or a position creates one org entry that carries both values.
-			if (!StringUtil2.isBlankTrim(info.getTitle()) || !StringUtil2.isBlankTrim(info.getExPosition())) {
+			if (!StringUtil2.isBlankTrim(info.getDept()) || !StringUtil2.isBlankTrim(info.getExPosition())) {
 				ContactValueItem org = new ContactValueItem();
 				org.setExtraFlags(4);
 				org.setType(0);
-				org.setValue(info.getTitle());
+				org.setValue(info.getDept());
 				org.setValue2(info.getExPosition());
 				org.setCustomLabel(AppContext.context.getString(R.string.vcard_title));
 				rawContact.getOrgs().add(org);

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ContactCursorReader;
+import unnamed.ContactFields;
 import unnamed.ContactQuery;
 import unnamed.FilterType;
 
@@ -70,6 +71,10 @@ public class SYSContactDaoV2 extends SYSContactDao {
 		try {
 			while (cursor.moveToNext()) {
 				String mime = cursor.getString(cursor.getColumnIndex(Data.MIMETYPE));
+				int deleted = cursor.getColumnIndex(RawContacts.DELETED);
+				if (deleted >= 0 && cursor.getInt(deleted) != 0) {
+					contact.setDeleted(true);
+				}
 				String data1 = cursor.getString(cursor.getColumnIndex(Data.DATA1));
 				String type = toParameters(mime, cursor.getInt(cursor.getColumnIndex(Data.DATA2)),
 						cursor.getInt(cursor.getColumnIndex(Data.IS_PRIMARY)) != 0);
@@ -95,9 +100,19 @@ public class SYSContactDaoV2 extends SYSContactDao {
 					addField(contact, "URL", type, data1);
 				} else if (Im.CONTENT_ITEM_TYPE.equals(mime)) {
 					addField(contact, "X-TC-IM", value(cursor, Im.PROTOCOL), data1);
+				} else if (Photo.CONTENT_ITEM_TYPE.equals(mime)) {
+					byte[] photo = cursor.getBlob(cursor.getColumnIndex(Photo.PHOTO));
+					contact.setPhoto(photo);
+					ContactFields field = new ContactFields();
+					field.set(0, "PHOTO");
+					field.setPhoto(photo);
+					contact.addField(field);
 				} else if (Event.CONTENT_ITEM_TYPE.equals(mime)
 						&& cursor.getInt(cursor.getColumnIndex(Event.TYPE)) == Event.TYPE_BIRTHDAY) {
 					addField(contact, "BDAY", type, data1);
+				} else if (mime != null && (!mime.startsWith("vnd.android.cursor.item/") || mime.startsWith("vnd.android.cursor.item/vnd."))) {
+					// A kind defined by an app, not by the platform.
+					contact.addCustomField(data1);
 				}
 			}
 		} finally {
