@@ -31,7 +31,7 @@ public class QuickDialMenuClickListener implements DialogInterface.OnClickListen
             return;
         }
         case 1:
-            AppContext.prepareInput();
+            AppContext.toggleSoftInputDelayed();
             DialogUtil
                     .showInputDialog(activity,
                             activity.getString(2131165943),

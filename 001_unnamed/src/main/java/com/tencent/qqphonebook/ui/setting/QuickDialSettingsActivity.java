@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ContactEntry;
-import unnamed.ContactInfo3;
 import unnamed.ContactInfo4;
 import unnamed.ContactEngine;
 import unnamed.DialogUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.MaskedDrawable;
-import unnamed.PhoneEntry;
+import unnamed.FlagField;
+import unnamed.ContactItem;
 import unnamed.QuickDialAdapter;
 import unnamed.QuickDialChoiceClickListener;
 import unnamed.QuickDialDao;
@@ -69,6 +69,58 @@ public class QuickDialSettingsActivity extends BaseActivity implements
 
     private Handler handler = new QuickDialProgressHandler(this);
 
+    public static int getSelectedPosition(QuickDialSettingsActivity activity) {
+        return activity.selectedPosition;
+    }
+
+    public static boolean hasExisting(QuickDialSettingsActivity activity) {
+        return activity.hasExisting;
+    }
+
+    public static boolean isLoading(QuickDialSettingsActivity activity) {
+        return activity.loading;
+    }
+
+    public static void setLoading(QuickDialSettingsActivity activity, boolean loading) {
+        activity.loading = loading;
+    }
+
+    public static boolean isPaused(QuickDialSettingsActivity activity) {
+        return activity.paused;
+    }
+
+    public static Handler getHandler(QuickDialSettingsActivity activity) {
+        return activity.handler;
+    }
+
+    public static ProgressDialog getProgressDialog(QuickDialSettingsActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static void setProgressDialog(QuickDialSettingsActivity activity, ProgressDialog dialog) {
+        activity.progressDialog = dialog;
+    }
+
+    public static void refreshGrid(QuickDialSettingsActivity activity) {
+        activity.loadEntries();
+    }
+
+    public static List getEntries(QuickDialSettingsActivity activity) {
+        return activity.entries;
+    }
+
+    public static GridView getGridView(QuickDialSettingsActivity activity) {
+        return activity.gridView;
+    }
+
+    public static QuickDialAdapter getAdapter(QuickDialSettingsActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setAdapter(QuickDialSettingsActivity activity, QuickDialAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -93,7 +145,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
         // 设置刷新显示数据线程
         new QuickDialDelayThread(this).start();
         // true is passed on the first load; reloads after binding a contact pass false.
-        new QuickDialLoadTask(QuickDialSettingsActivity.this).loadData(
+        new QuickDialLoadTask(QuickDialSettingsActivity.this).execute(
                 QuickDialSettingsActivity.this, new Boolean[]{true});
     }
 
@@ -154,12 +206,12 @@ public class QuickDialSettingsActivity extends BaseActivity implements
      * @param contactId 选定联系人的ID
      */
     private void bindContactToSlot(long contactId) {
-        ContactInfo3 contactInfo = ContactEngine.getInstance()
+        ContactInfo4 contactInfo = ContactEngine.getInstance()
                 .getContactDetail((int) contactId);
         if (contactInfo != null) {
-            TextField nameField = contactInfo.getNameField();
+            String contactName = contactInfo.getDisplayName();
             String number = null;
-            List<PhoneEntry> phones = contactInfo.getPhones();
+            List<FlagField> phones = contactInfo.getPhones();
             if (phones == null) {
                 ToastUtils.showToastWithDuration(
                         getResources().getString(
@@ -181,7 +233,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                     }
                     // 刷新显示数据
                     new QuickDialLoadTask(QuickDialSettingsActivity.this)
-                            .loadData(QuickDialSettingsActivity.this,
+                            .execute(QuickDialSettingsActivity.this,
                                     new Boolean[]{false});
                 } else if (phones.size() > 1) {
                     String[] showItems = new String[phones.size()];
@@ -189,9 +241,9 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                         number = phones.get(i).getNumber();
                         showItems[i] = number;
                     }
-                    DialogUtil.showMessageDialog(
+                    DialogUtil.showListDialog(
                             this,
-                            nameField.getText(),
+                            contactName,
                             showItems,
                             new QuickDialChoiceClickListener(
                                     QuickDialSettingsActivity.this,
@@ -257,11 +309,11 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                     // 通过联系人的ID，获取联系人的姓名和头像
                     else {
                         int contactId = stored.getContactId();
-                        ContactEntry contact = null;
+                        ContactItem contact = null;
                         // The contact map is only read once the cache is ready; otherwise the code
                         // falls back to getContactDetail further down.
                         if (ContactEngine.getInstance().isCacheReady()) {
-                                contact = (ContactEntry) ContactEngine.getInstance()
+                                contact = (ContactItem) ContactEngine.getInstance()
                                         .getContacts().get(contactId);
                         }
                         if (contact != null) {
@@ -288,12 +340,12 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                             }
 
                         } else {
-                            ContactInfo3 contactInfo = ContactEngine.getInstance()
+                            ContactInfo4 contactInfo = ContactEngine.getInstance()
                                     .getContactDetail(contactId);
-                            if (contactInfo != null && contactInfo.getNameField().getText() != null) {
-                                item.name = contactInfo.getNameField().getText();
+                            if (contactInfo != null && contactInfo.getDisplayName() != null) {
+                                item.name = contactInfo.getDisplayName();
                                 // 若有头像，则加上遮罩
-                                byte[] photoData = contactInfo.getPhotoBytes();
+                                byte[] photoData = contactInfo.getPhoto();
                                 if (photoData != null && photoData.length != 0) {
                                     Bitmap target = BitmapFactory.decodeByteArray(
                                             photoData, 0, photoData.length);
