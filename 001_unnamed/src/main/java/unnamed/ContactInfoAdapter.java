@@ -105,8 +105,8 @@ public class ContactInfoAdapter extends BaseAdapter {
         if (sortableItem instanceof ContactAddressFields) { // 姓名（"关系"）
             // ContactAddressFields rows use relation labels, with orders from 400.
             bindNameRow(holder, (ContactAddressFields) sortableItem);
-        } else if (sortableItem instanceof OrganizationEntry) {
-            bindOrgRow(holder, (OrganizationEntry) sortableItem); // 企业
+        } else if (sortableItem instanceof PairField) {
+            bindOrgRow(holder, (PairField) sortableItem); // 企业
         } else {
             int order = sortableItem.getOrder();
             // Order 708 is a custom label taken from the subtitle; 700 to 707 index
@@ -154,7 +154,7 @@ public class ContactInfoAdapter extends BaseAdapter {
                 } else if (sortableItem instanceof CountField) {
                     // Date type 2 is shown as a GanzhiTables date; if parsing fails, the raw title
                     // is shown.
-                    if (((CountField) sortableItem).getDateType() == 2) {
+                    if (((CountField) sortableItem).getCount() == 2) {
                         try {
                             Date birthday = DateUtil.dateFormat.parse(sortableItem
                                     .getTitle());
@@ -219,7 +219,7 @@ public class ContactInfoAdapter extends BaseAdapter {
     }
 
     private void bindOrgRow(ContactInfoViewHolder holder,
-                            OrganizationEntry organizationEntry) {
+                            PairField organizationEntry) {
         if (imLabels == null)
             imLabels = context.getResources().getStringArray(
                     R.array.im_type_array);
@@ -231,9 +231,9 @@ public class ContactInfoAdapter extends BaseAdapter {
                     - 200]);
         }
         String company = StringUtils.nullToEmpty(organizationEntry
-                .getCompany());
+                .getFirst());
         String job = StringUtils
-                .nullToEmpty(organizationEntry.getJobTitle());
+                .nullToEmpty(organizationEntry.getTitle());
         // Each half of the row hides, with its divider, when its text is empty.
         if (company.length() == 0) {
             holder.valueRowArea.setVisibility(View.GONE);
