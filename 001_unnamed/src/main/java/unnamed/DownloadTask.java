@@ -64,6 +64,7 @@ public class DownloadTask {
     public String getFileName() { return fileName; }
     public void setFileName(String fileName) { this.fileName = fileName; }
     public void setDataVersion(long dataVersion) { this.dataVersion = dataVersion; }
+    public long getDataVersion() { return dataVersion; }
     public void setDisplayName(String displayName) { this.displayName = displayName; }
     public int getFriendType() { return friendType; }
     public void setFriendType(int friendType) { this.friendType = friendType; }
