@@ -34,16 +34,16 @@ public class FetchSignatureTask extends BackgroundTask2 {
 
 
     protected Integer loadSignature(Intent... params) {
-        SignatureSetActivity.getSignatureManager(signatureActivity).load();
+        SignatureSetActivity.getManager(signatureActivity).initDefaults();
         SignatureSetActivity.setSignatureList(signatureActivity, SignatureSetActivity
-            .getSignatureManager(signatureActivity).getSignatures());
+            .getManager(signatureActivity).getAll());
         // The value is constant and refreshView ignores it.
         return Integer.valueOf(1);
     }
 
 
     protected void refreshView(Activity activity, Integer result) {
-        SignatureSetActivity.refreshListFor(signatureActivity);
+        SignatureSetActivity.callRefreshList(signatureActivity);
     }
 
     final SignatureSetActivity signatureActivity;

@@ -63,7 +63,7 @@ public class SaveSignatureTask2 extends BackgroundTask2 {
         // and the text has non-whitespace characters.
         if (result >= 0 && SignatureSetActivity.isExpanded(signatureActivity)
                 && signature != null && signature.trim().length() > 0) {
-            SignatureSetActivity.getSignatureManager(signatureActivity).save(signature);
+            SignatureSetActivity.getManager(signatureActivity).add(signature);
         }
         // Only -1 and -2 record their own failure events; other negative codes record nothing
         // here.

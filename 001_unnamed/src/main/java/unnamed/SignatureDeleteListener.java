@@ -22,7 +22,7 @@ public class SignatureDeleteListener implements android.content.DialogInterface.
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
-            if (SignatureSetActivity.getSignatureManager(signatureActivity).deleteById(
+            if (SignatureSetActivity.getManager(signatureActivity).deleteById(
                 signatureId)) {
                 List<Signature> list = (List<Signature>) SignatureSetActivity.getSignatureList(signatureActivity);
                 for (Iterator iterator = list.iterator(); iterator.hasNext();) {

@@ -17,7 +17,7 @@ public class SignatureEditClickListener implements android.view.View.OnClickList
 
     @Override
     public void onClick(View view) {
-        SignatureSetActivity.confirmExitFor(signatureActivity);
+        SignatureSetActivity.callConfirmExit(signatureActivity);
     }
 
     final SignatureSetActivity signatureActivity;

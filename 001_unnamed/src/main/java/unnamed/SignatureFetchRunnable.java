@@ -52,10 +52,10 @@ public class SignatureFetchRunnable implements Runnable {
                     0);
                 DownloadTask myInfo = FriendEngine.getInstance().getSelfFriend();
                 if (myInfo != null) {
-                    SignatureSetActivity.getSignatureEdit(signatureActivity).setText(
+                    SignatureSetActivity.getEditor(signatureActivity).setText(
                         myInfo.getErrorMessage());
-                    SignatureSetActivity.focusEditFor(signatureActivity);
-                    SignatureSetActivity.setOriginalSignature(signatureActivity,
+                    SignatureSetActivity.callFocusEditAndSelectEnd(signatureActivity);
+                    SignatureSetActivity.setOldSignature(signatureActivity,
                         myInfo.getErrorMessage());
                 }
                 (new FetchSignatureTask(signatureActivity))

@@ -20,7 +20,7 @@ public class SignatureHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                SignatureSetActivity.refreshListFor(signatureActivity);
+                SignatureSetActivity.callRefreshList(signatureActivity);
                 break;
             case 1:
                 if (!signatureActivity.fetchDone) {

@@ -34,7 +34,7 @@ public class SignatureSaveListener implements android.content.DialogInterface.On
             MicroMsgEngine.getInstance().isFinished();
             (new SaveSignatureTask2(signatureActivity, null)).execute(
                 signatureActivity,
-                (new String[] {SignatureSetActivity.getSignatureEdit(signatureActivity)
+                (new String[] {SignatureSetActivity.getEditor(signatureActivity)
                     .getText().toString()}));
         } else if (which == android.content.DialogInterface.BUTTON_NEGATIVE) {
             signatureActivity.finish();

@@ -19,7 +19,7 @@ public class SignatureTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         KeyUtil.limitLength(s, 20);
-        SignatureSetActivity.updateCountTextFor(signatureActivity);
+        SignatureSetActivity.callUpdateCountText(signatureActivity);
     }
 
 

@@ -150,7 +150,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
 		builder.setContentLayout(2130903229);
 		builder.setTitleRes(2131165822);
-		builder.setPositiveListener(new SignatureEditClickListener(this));
+		builder.setTopListener(new SignatureEditClickListener(this));
 		setContentView(builder.build());
 		initViews();
 		manager = new SignatureManager();
