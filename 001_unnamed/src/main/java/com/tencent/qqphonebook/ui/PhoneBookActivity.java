@@ -303,10 +303,6 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	/** Leaves the app from the main screen (a refused forced update, the exit confirmation). */
-	public static void exitApp(PhoneBookActivity activity) {
-		activity.finish();
-	}
-
 	public static boolean setForceDialogShowing(PhoneBookActivity activity, boolean value) {
 		activity.isForceDialogShowing = value;
 		return value;
