@@ -302,7 +302,6 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		activity.startLockTab();
 	}
 
-	/** Leaves the app from the main screen (a refused forced update, the exit confirmation). */
 	public static boolean setForceDialogShowing(PhoneBookActivity activity, boolean value) {
 		activity.isForceDialogShowing = value;
 		return value;
