@@ -35,6 +35,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     private GetPicNetwork picNetwork;
     private EventCenter eventCenter;
 
+    static final String TAG = "QxinNetwork";
     private AccountState accountState;
 
     private ChangeListener changeListener;
@@ -328,7 +329,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Unpacks a frame in the new protocol. A frame that fails to unpack, or has no head or body,
      * is dropped without dispatch.
      */
-    private void handleQxinNewProtocolData2(byte[] data) {
+    void handleQxinNewProtocolData2(byte[] data) {
         Logger2.e("QxinNetwork", "handleQxinNewProtocolData()");
 
         AtomicInteger seqNo = new AtomicInteger();
@@ -371,7 +372,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     /**
      * Old-protocol frames always go to the handler under key 0, whatever their command code.
      */
-    private void handleQxinOldProtocolData2(byte[] data) {
+    void handleQxinOldProtocolData2(byte[] data) {
         Logger2.e("QxinNetwork", "handleQxinOldProtocolData()");
 
         AtomicInteger seqNo = new AtomicInteger();
@@ -504,7 +505,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         }
     }
 
-    private void handleDomainFailed(HostPort loginAddress) {
+    void handleDomainFailed(HostPort loginAddress) {
         Logger2.e("QxinNetwork", "handleDomainFaild()");
 
         if (errorNotifier != null) {
@@ -513,7 +514,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         }
     }
 
-    private void handleIpFailed(HostPort address) {
+    void handleIpFailed(HostPort address) {
         Logger2.e("QxinNetwork", "handleIpFaild()");
 
         if (errorNotifier != null) {
@@ -1076,7 +1077,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return loginCookie;
     }
 
-    private void setLoginCookie2(byte[] cookie) {
+    void setLoginCookie2(byte[] cookie) {
         loginCookie = cookie;
 
         Logger2.e("QxinNetwork", "setLoginCookie()", "mLoginCookie", loginCookie == null ? 0 : loginCookie.length);
@@ -1746,7 +1747,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     /** Returns true when the packet must not be sent: the connection could not be started or the login failed. */
-    private boolean isSendBlocked(boolean skipCheck, boolean needLogin) {
+    boolean canSendPacket(boolean skipCheck, boolean needLogin) {
         if (!skipCheck) {
             if (needLogin) {
                 if (!login2(9)) {
@@ -1767,7 +1768,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * session-key encryption. Any other value sends nothing and returns 0.
      */
     private int dispatchPacket(boolean fAsync, int priority, boolean fCompress, boolean fEncrypt, int seqNo, boolean useQXinNewProtocol, int cmdCode, byte[] buf, byte encryptType, RequestEntry request, IntCondition cond) {
-        if (isSendBlocked(fCompress, fEncrypt)) {
+        if (canSendPacket(fCompress, fEncrypt)) {
             return -1;
         }
 

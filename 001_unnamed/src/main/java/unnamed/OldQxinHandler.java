@@ -62,7 +62,7 @@ public class OldQxinHandler extends BaseHandler {
                 Payload p = new Payload();
                 p.desc = ((String) remark.get());
                 p.pic = ((byte []) pic.get());
-                eventBus.post("qxinevent_qxin", 2, seq_id, 0, p);
+                statsHolder.post("qxinevent_qxin", 2, seq_id, 0, p);
                 break;
             case 20:
                 AtomicInteger src = new AtomicInteger();
@@ -75,7 +75,7 @@ public class OldQxinHandler extends BaseHandler {
                 chkRes.desc = ((String) remark.get());
                 chkRes.pic = ((byte[]) pic.get());
 
-                eventBus.post("qxinevent_qxin", 3, seq_id, ok ? 0 : -101, chkRes);
+                statsHolder.post("qxinevent_qxin", 3, seq_id, ok ? 0 : -101, chkRes);
                 break;
             case 22:
                 status = new AtomicInteger();
@@ -89,7 +89,7 @@ public class OldQxinHandler extends BaseHandler {
 
                 // Posts event 2, the same event as case 18, so listeners treat a refreshed picture
                 // like a newly pushed one.
-                eventBus.post("qxinevent_qxin", 2, seq_id, ok ? 0 : -101, payLoad);
+                statsHolder.post("qxinevent_qxin", 2, seq_id, ok ? 0 : -101, payLoad);
                 break;
             case 25:
                 status = new AtomicInteger();
@@ -100,7 +100,7 @@ public class OldQxinHandler extends BaseHandler {
                 nv.name = ((String) resultData.get());
                 // Posted on the inner channel with sequence 0, so it cannot be matched to the
                 // request that caused it.
-                eventBus.post("qxinevent_inner", 4, 0, 0, nv);
+                statsHolder.post("qxinevent_inner", 4, 0, 0, nv);
                 break;
             case 33:
                 AtomicReference token = new AtomicReference();
@@ -114,7 +114,7 @@ public class OldQxinHandler extends BaseHandler {
                             (String) token.get(),
                             ((Byte) terminalType.get()).byteValue());
                 }
-                eventBus.post("qxinevent_qxin", 52, seq_id, ok ? 0 : -101, ti);
+                statsHolder.post("qxinevent_qxin", 52, seq_id, ok ? 0 : -101, ti);
                 break;
             case 35:
                 AtomicReference data = new AtomicReference();
@@ -123,9 +123,9 @@ public class OldQxinHandler extends BaseHandler {
                     StringHolder sh = new StringHolder((String) data.get());
                     // The result is stored before complete so the waiter finds it once it wakes;
                     // on failure no result is stored.
-                    responseDispatcher.setResult(seq_id, sh);
+                    pendingRequests.setResult(seq_id, sh);
                 }
-                responseDispatcher.complete(seq_id, ok);
+                pendingRequests.complete(seq_id, ok);
                 break;
             case 37:
                 AtomicReference remarks = new AtomicReference();
@@ -135,13 +135,13 @@ public class OldQxinHandler extends BaseHandler {
                 if (ok) {
                     PairInfo pi = new PairInfo((String) remarks.get(),
                             (String) buffer.get(), abi.get());
-                    responseDispatcher.setResult(seq_id, pi);
+                    pendingRequests.setResult(seq_id, pi);
                 }
-                responseDispatcher.complete(seq_id, ok);
+                pendingRequests.complete(seq_id, ok);
                 break;
             case 63:
                 ok = this.session.parseSetAbi(buf);
-                eventBus.post("qxinevent_qxin", 55, seq_id, ok ? 0 : -101, null);
+                statsHolder.post("qxinevent_qxin", 55, seq_id, ok ? 0 : -101, null);
                 break;
             case 65:
                 Logger2.d("OldQxinCommonHandler", "RCV RespGetFriend");
@@ -167,7 +167,7 @@ public class OldQxinHandler extends BaseHandler {
                                 (ArrayList) friendList
                                         .get(), false);
 
-                eventBus.post("qxinevent_qxin", 53, seq_id, ok ? 0 : -101, lr);
+                statsHolder.post("qxinevent_qxin", 53, seq_id, ok ? 0 : -101, lr);
                 break;
             case 67:
                 Logger2.d("OldQxinCommonHandler", "_CMD_RespDelFriend: " + seq_id);
@@ -175,11 +175,11 @@ public class OldQxinHandler extends BaseHandler {
                 resHead.readFrom(PacketCodec.createInputStream(buf));
                 // Any reply code other than 0 is reported as -101.
                 int retCode = resHead.stHeader.iReplyCode == 0 ? 0 : -101;
-                eventBus.post("qxinevent_qxin", 56, seq_id, retCode, null);
+                statsHolder.post("qxinevent_qxin", 56, seq_id, retCode, null);
                 break;
             case 69:
                 ok = this.session.parseSimpleResult(buf);
-                responseDispatcher.complete(seq_id, ok);
+                pendingRequests.complete(seq_id, ok);
                 break;
             case 81:
                 AtomicReference userInfo = new AtomicReference();
@@ -189,9 +189,9 @@ public class OldQxinHandler extends BaseHandler {
                     DataAndList dl = new DataAndList(
                             (byte[]) userInfo.get(),
                             (ArrayList) tempBuffer.get());
-                    responseDispatcher.setResult(seq_id, dl);
+                    pendingRequests.setResult(seq_id, dl);
                 }
-                responseDispatcher.complete(seq_id, ok);
+                pendingRequests.complete(seq_id, ok);
                 break;
             case 84:
                 RespBumpForOtherMIDV2 midv2 = new RespBumpForOtherMIDV2();
@@ -201,12 +201,12 @@ public class OldQxinHandler extends BaseHandler {
                 u.uin = midv2.getConfirmCode();
                 u.userInfo = (uinfo);
                 // Always posted with code 0; no parse result is checked here.
-                eventBus.post("qxinevent_qxin", 57, seq_id, 0, u);
+                statsHolder.post("qxinevent_qxin", 57, seq_id, 0, u);
                 break;
             case 86:
                 RespBumpForOtherConfirmV2 confirmv2 = new RespBumpForOtherConfirmV2();
                 confirmv2.readFrom(PacketCodec.createInputStream(buf));
-                eventBus.post("qxinevent_qxin", 58, seq_id, 0, confirmv2);
+                statsHolder.post("qxinevent_qxin", 58, seq_id, 0, confirmv2);
                 break;
             default:
                 Logger2.error("OldQxinCommonHandler", new Object[]{"MicroMsgNetwork2: recv unsupported package, cmdCode: " + cmdcode});
@@ -250,7 +250,7 @@ public class OldQxinHandler extends BaseHandler {
         int rc = -101;
         AtomicInteger sumResult = new AtomicInteger();
         PhoneSyncClient phoneSyncClient = new PhoneSyncClient(
-                ConnectionManager.getInstance().getNetworkListener());
+                ConnectionManager.getInstance().getAccountState());
         SessionSettings sessionStore = new TpfConfig(this.appContext);
 
         ArrayList uins = new ArrayList(qxinIds.size());
@@ -359,14 +359,14 @@ public class OldQxinHandler extends BaseHandler {
             try {
                 Logger2.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket wait start...");
                 entry.id = cookie;
-                responseDispatcher.addWaiter(entry);
+                pendingRequests.addWaiter(entry);
                 entry.wait(60000L);
             } catch (InterruptedException ex) {
                 Logger2.error("OldQxinCommonHandler", new Object[]{ex});
             }
             // Removes the waiter after a timeout, an interrupt or a normal wake, so the dispatcher
             // keeps no stale entries.
-            responseDispatcher.removeWaiter(cookie);
+            pendingRequests.removeWaiter(cookie);
             Logger2.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket wait end...");
 
             // Continues only when both cancelled and done are set; otherwise false is returned and

@@ -83,15 +83,15 @@ public class QxinActiveHandler extends BaseHandler {
                 item.ret = ret.getRet();
                 item.desc = ret.getDesc();
                 // The same item goes to both the inner and the qxin channels.
-                eventBus.postWithPriority("qxinevent_inner", 11, seq_id, 0, item, 1);
-                eventBus.postWithPriority("qxinevent_qxin", 11, seq_id, 0, item, 1);
+                statsHolder.postWithType("qxinevent_inner", 11, seq_id, 0, item, 1);
+                statsHolder.postWithType("qxinevent_qxin", 11, seq_id, 0, item, 1);
                 break;
             case 1011:
                 SCGetSmsActiveCodeRet ret2 = new SCGetSmsActiveCodeRet();
                 ret2.readFrom(PacketCodec.createInputStream(buf));
                 // Only ret 1 is reported as a failure; every other value counts as success.
                 int errCode = ret2.getRet() == 1 ? -101 : 0;
-                eventBus.postWithPriority("qxinevent_qxin", 10, seq_id, errCode, null, 1);
+                statsHolder.postWithType("qxinevent_qxin", 10, seq_id, errCode, null, 1);
                 break;
             case 1017:
                 SCPushVerifyCode code = new SCPushVerifyCode();
@@ -99,7 +99,7 @@ public class QxinActiveHandler extends BaseHandler {
                 Payload payload = new Payload();
                 payload.pic = code.getPic();
                 payload.desc = code.getDesc();
-                eventBus.postWithPriority("qxinevent_qxin", 2, seq_id, 0, payload, 1);
+                statsHolder.postWithType("qxinevent_qxin", 2, seq_id, 0, payload, 1);
                 break;
             case 1022:
                 SCGetTcpActiveCodeRet ret1 = new SCGetTcpActiveCodeRet();
@@ -109,7 +109,7 @@ public class QxinActiveHandler extends BaseHandler {
                 smsTask.activeCode = ret1.getActiveCode();
                 smsTask.op = SmsOp.UP_SMS;
                 Logger2.d("qxinEngine", "dispatch QXinMsgCode.MSG_RCV_ACTIVATE_CODE_SMS:accessNum=" +  smsTask.accessNo+",code="+smsTask.activeCode);
-                eventBus.postWithPriority("qxinevent_qxin", 9, seq_id, 0, smsTask, 1);
+                statsHolder.postWithType("qxinevent_qxin", 9, seq_id, 0, smsTask, 1);
                 break;
             case  1083:
                 Logger2.d("Active", "RCV _CMD_SCBackUpActive");
@@ -122,7 +122,7 @@ public class QxinActiveHandler extends BaseHandler {
                     r.id = to.id;
                 r.ret = scb.getRet();
                 r.activeKey = scb.getActiveKey();
-                eventBus.postWithPriority("qxinevent_qxin", 20, seq_id, 0, r, 1);
+                statsHolder.postWithType("qxinevent_qxin", 20, seq_id, 0, r, 1);
                 break;
             default:
                 Logger2.error("QxinActiveHandler", new Object[]{"RCV but no handle"});
@@ -136,7 +136,7 @@ public class QxinActiveHandler extends BaseHandler {
     private int sendTcpActivateReal(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid)
     {
         Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendTcpActivatePacketReal");
-        byte[] data = activePacketCodec.packTcpActivate(terminalInfo, uuid, udid);
+        byte[] data = cacheStore.packTcpActivate(terminalInfo, uuid, udid);
         return sendPacket(1, false, seqId, true, 19, data, (byte) 1);
     }
 
@@ -146,7 +146,7 @@ public class QxinActiveHandler extends BaseHandler {
 
     private int sendCSKeyActiveReal(int seqId, String key) {
         Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendCSKeyActivePacket");
-        byte[] data = activePacketCodec.packKeyActive(key);
+        byte[] data = cacheStore.packKeyActive(key);
         return sendPacket(1, false, seqId, true, 75, data, (byte) 1);
     }
 
@@ -157,7 +157,7 @@ public class QxinActiveHandler extends BaseHandler {
     private int sendFetchActivateCodeReal(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid)
     {
         Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendFetchActivateCodePacketReal");
-        byte[] data = activePacketCodec.packFetchActivateCode(terminalInfo, uuid, udid);
+        byte[] data = cacheStore.packFetchActivateCode(terminalInfo, uuid, udid);
         return sendPacket(1, false, seqId, true, 9, data, (byte) 1);
     }
 
@@ -168,7 +168,7 @@ public class QxinActiveHandler extends BaseHandler {
     private int sendCheckSmsActiveCodeReal(int seqId, String activeCode)
     {
         Logger2.d("QxinActiveHandler", "sendCSCheckSmsActiveCodePacketReal");
-        byte[] data = activePacketCodec.packCheckSmsActiveCode(activeCode);
+        byte[] data = cacheStore.packCheckSmsActiveCode(activeCode);
         return sendPacket(1, false, seqId, true, 10, data, (byte) 1);
     }
 
@@ -177,7 +177,7 @@ public class QxinActiveHandler extends BaseHandler {
      * activation code is fetched.
      */
     public int activateWithTerminal(int seqId, String identify, ID_TYPE identityType, SimpleTerminalInfo terminalInfo, long uuid, int udid) {
-        LoginInfo session = ConnectionManager.getInstance().getNetworkListener().getLoginInfo();
+        LoginInfo session = ConnectionManager.getInstance().getAccountState().getAccount();
         if(null != session){
             session.getSession().setType(identityType);
             session.getSession().setId(null == identify ? "0" : identify);
@@ -192,7 +192,7 @@ public class QxinActiveHandler extends BaseHandler {
     public int checkActiveCodeWithId(int seqId, String identify, ID_TYPE identityType, String activeCode){
         int ret = -100;
         if((null != identify) && (null != activeCode)){
-            LoginInfo session = ConnectionManager.getInstance().getNetworkListener().getLoginInfo();
+            LoginInfo session = ConnectionManager.getInstance().getAccountState().getAccount();
             if(null != session){
                 session.getSession().setType(identityType);
                 session.getSession().setId(identify);
@@ -207,7 +207,7 @@ public class QxinActiveHandler extends BaseHandler {
         // Both keys must be non-blank; the session id is set to mobileKey, while mbKeyRet is what
         // gets sent.
         if((! StringUtil2.isBlankTrim(mobileKey)) && (! StringUtil2.isBlankTrim(mbKeyRet))){
-            LoginInfo session = ConnectionManager.getInstance().getNetworkListener().getLoginInfo();
+            LoginInfo session = ConnectionManager.getInstance().getAccountState().getAccount();
             if(null != session){
                 session.getSession().setType(ID_TYPE.ID_MB);
                 session.getSession().setId(mobileKey);

@@ -26,7 +26,7 @@ public class QxinBumpHandler  extends BaseHandler {
         AtomicReference data = new AtomicReference();
         // Unpacking fills the holders; if either is left null, handleBumpCmd logs the problem and
         // returns.
-        activePacketCodec.unpackBumpSvrPkg(buf, header, data);
+        cacheStore.unpackBumpSvrPkg(buf, header, data);
         BumpSvrPkgHead bph = (BumpSvrPkgHead)header.get();
         byte[] bodyBuf = (byte[])data.get();
         handleBumpCmd(requestSeq, bph, bodyBuf);
@@ -43,15 +43,15 @@ public class QxinBumpHandler  extends BaseHandler {
                 AtomicInteger errInfo = new AtomicInteger();
                 AtomicReference idInfos = new AtomicReference();
                 AtomicReference flags = new AtomicReference();
-                activePacketCodec.unpackBumpResult(bodyBuf, errInfo, idInfos, flags);
+                cacheStore.unpackBumpResult(bodyBuf, errInfo, idInfos, flags);
                 IndexedLists idxLs = new IndexedLists(errInfo.get(), (ArrayList) idInfos.get(), (ArrayList) flags.get());
                 // The result is stored and completed before the event is posted, so synchronous
                 // waiters and event listeners both receive the same IndexedLists.
-                responseDispatcher.setResult(reqSeqId, idxLs);
+                pendingRequests.setResult(reqSeqId, idxLs);
                 // Always completed as successful; the error value travels inside the result
                 // instead.
-                responseDispatcher.complete(reqSeqId, true);
-                eventBus.post("qxinevent_qxin", 3201, reqSeqId, 0, idxLs);
+                pendingRequests.complete(reqSeqId, true);
+                statsHolder.post("qxinevent_qxin", 3201, reqSeqId, 0, idxLs);
                 break;
             default:
                 Logger2.error("QxinBumpHandler", new Object[]{"RCV but no handle"});

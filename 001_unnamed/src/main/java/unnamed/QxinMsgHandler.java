@@ -90,7 +90,7 @@ public class QxinMsgHandler extends BaseHandler
                     pendingRequests.complete(seqNo, decoded);
                     break;
                 }
-                eventBus.post("qxinevent_qxin", 105, seqNo, decoded ? 0 : -101, sendResult, 1);
+                statsHolder.postWithType("qxinevent_qxin", 105, seqNo, decoded ? 0 : -101, sendResult, 1);
                 break;
             }
             case 1002:
@@ -102,7 +102,7 @@ public class QxinMsgHandler extends BaseHandler
                 {
                     Logger.error("QxinMsgHandler", "[_CMD_SCPushMsg]type", pushMsg.getInfo().type, "msgId:",
                             pushMsg.getInfo().msgId);
-                    eventBus.post("qxinevent_inner", 10007, seqNo, 0, pushMsg, 1);
+                    statsHolder.postWithType("qxinevent_inner", 10007, seqNo, 0, pushMsg, 1);
                 }
                 break;
             }
@@ -117,7 +117,7 @@ public class QxinMsgHandler extends BaseHandler
                 notice.type = 0;
                 notice.friend = FriendEntry.fromIdInfo((IdInfo) outFrom.get());
                 notice.msgList = (ArrayList) outList.get();
-                eventBus.post("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
+                statsHolder.postWithType("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
                 break;
             }
             case 1004:
@@ -129,7 +129,7 @@ public class QxinMsgHandler extends BaseHandler
                 notice.type = 1;
                 notice.friend = FriendEntry.fromIdInfo((IdInfo) outFrom.get());
                 notice.msgList = (ArrayList) outList.get();
-                eventBus.post("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
+                statsHolder.postWithType("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
                 break;
             }
             case 1005:
@@ -158,7 +158,7 @@ public class QxinMsgHandler extends BaseHandler
             {
                 AtomicReference outNotify = new AtomicReference();
                 boolean decoded = cacheStore.parseMsgReadedRet(data, outNotify);
-                eventBus.post("qxinevent_qxin", 106, seqNo, decoded ? 0 : -101, outNotify.get(), 1);
+                statsHolder.postWithType("qxinevent_qxin", 106, seqNo, decoded ? 0 : -101, outNotify.get(), 1);
                 break;
             }
             case 1020:
@@ -263,8 +263,8 @@ public class QxinMsgHandler extends BaseHandler
 		final IdInfo to = IdInfoFactory.createIdInfo(item.getSender());
 		assert (item.getGroupId() >= 1 || FriendEntry.isValidIdInfo("sendMsg()", to)) : "sendMsg() illegal idinfo";
 		MsgInfo msgToSend = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STRING, msgId,
-                item.getSendTime() > 0 ? item.getSendTime() : TimeUtil.now(),
-                AppRuntime.getInstance().getNetworkListener().getSelfInfo(), to, groupId, validTime, extAbility);
+                item.getSendTime() > 0 ? item.getSendTime() : ClockUtil.now(),
+                ConnectionManager.getInstance().getAccountState().getIdInfo(), to, groupId, validTime, extAbility);
         if (msgToSend == null)
         {
             // -115 means the protocol message could not be built.
@@ -379,7 +379,7 @@ public class QxinMsgHandler extends BaseHandler
               
                       if (FriendEntry.isValidIdInfo("sendReaded()", sender))
                       {
-                          MsgInfo readedMsg = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STRING, p.offset, TimeUtil.now(), AppRuntime.getInstance().getNetworkListener().getSelfInfo(), sender, 0L, 0);
+                          MsgInfo readedMsg = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STRING, p.offset, ClockUtil.now(), ConnectionManager.getInstance().getAccountState().getIdInfo(), sender, 0L, 0);
                           if (readedMsg != null)
                           {
                               msgList.add(readedMsg);
@@ -415,7 +415,7 @@ public class QxinMsgHandler extends BaseHandler
       IdInfo to = IdInfoFactory.createIdInfo(targetUser);
       
       MsgInfo msgInfo = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_CLT_STRUCT, toId, 
-    		  TimeUtil.now(), AppRuntime.getInstance().getNetworkListener().getSelfInfo(), to, 0L, 0);
+    		  ClockUtil.now(), ConnectionManager.getInstance().getAccountState().getIdInfo(), to, 0L, 0);
       
       if (msgInfo == null)
       {
@@ -475,7 +475,7 @@ public class QxinMsgHandler extends BaseHandler
         
         MsgInfo msgInfo = ProtocolMessages.createMsgInfo(
         		MSG_TYPE.MSG_STREAM, toIdAsLong,
-        		streamInfo.getStartTime() > 0 ? streamInfo.getStartTime() : TimeUtil.now(), AppRuntime.getInstance().getNetworkListener().getSelfInfo(),
+        		streamInfo.getStartTime() > 0 ? streamInfo.getStartTime() : ClockUtil.now(), ConnectionManager.getInstance().getAccountState().getIdInfo(),
         		to, offset, pttLen);
         if (msgInfo == null)
         {
@@ -535,7 +535,7 @@ public class QxinMsgHandler extends BaseHandler
     
     public int sendExChangeCard(final int seqNo, final ExChangeNotice notice, final FriendEntry targetEntry)
     {
-        long seq = getStreamSeq(AppRuntime.getInstance().getNetworkListener().getLoginInfo());
+        long seq = getStreamSeq(ConnectionManager.getInstance().getAccountState().getAccount());
         ArrayList toIdList = new ArrayList();
         // notice.getUser().id is dereferenced with no null checks.
         toIdList.add(Long.valueOf(notice.getUser().id.getIdAsLong()));
@@ -543,7 +543,7 @@ public class QxinMsgHandler extends BaseHandler
         AtomicReference outSelf = new AtomicReference();
         AtomicReference outList = new AtomicReference();
         
-        OldQxinHandler oldQxinHandler = (OldQxinHandler) AppRuntime.getInstance().getHandler(0);
+        OldQxinHandler oldQxinHandler = (OldQxinHandler) ConnectionManager.getInstance().getHandler(0);
         boolean ret = oldQxinHandler.syncQueryUserAbi(toIdList, requireFlags, outSelf, outList);
         
         if (ret == true)
@@ -561,7 +561,7 @@ public class QxinMsgHandler extends BaseHandler
                     ExChangeInfo exChangeInfo = new ExChangeInfo();
                     exChangeInfo.action = notice.getAction();
                     exChangeInfo.userInfo = contactUpdate.toUserInfo();
-                    QxinMsgHandler qxinMsgHandler = (QxinMsgHandler) AppRuntime.getInstance().getHandler(2);
+                    QxinMsgHandler qxinMsgHandler = (QxinMsgHandler) ConnectionManager.getInstance().getHandler(2);
                     int msgSeqNo = qxinMsgHandler.syncSendExChangeInfo(seqNo, seq, exChangeInfo, targetEntry);
                     return msgSeqNo;
                 }
@@ -590,8 +590,8 @@ public class QxinMsgHandler extends BaseHandler
     public int sendPicture(final byte[] picture, final ResponsePacket response, final PacketCallback callback)
     {
         FileTransferInfo2 fileInfo = new FileTransferInfo2();
-        fileInfo.setUuid(getStreamSeq(AppRuntime.getInstance().getNetworkListener().getLoginInfo()));
-        fileInfo.setTimeStamp(TimeUtil.now());
+        fileInfo.setUuid(getStreamSeq(ConnectionManager.getInstance().getAccountState().getAccount()));
+        fileInfo.setTimeStamp(ClockUtil.now());
         fileInfo.setWidth(0);
         fileInfo.setFileData(picture);
         return sendPicWithUuid(fileInfo, response, callback);
@@ -620,14 +620,14 @@ public class QxinMsgHandler extends BaseHandler
         {
             return -1;
         }
-        if (null == AppRuntime.getInstance().getNetworkListener().getSelfInfo())
+        if (null == ConnectionManager.getInstance().getAccountState().getIdInfo())
         {
             return -1;
         }
 
         // The picture is addressed to the face-upload target built from the user's own uuid, so it
         // is an upload of the user's own picture.
-        fileInfo.setTarget(FriendEntry.faceUpload(AppRuntime.getInstance().getNetworkListener().getSelfInfo().getUuid()));
+        fileInfo.setTarget(FriendEntry.faceUpload(ConnectionManager.getInstance().getAccountState().getIdInfo().getUuid()));
         return  streamManager.sendFileWithProgress(fileInfo, STM_TYPE.STREAM_PIC, false, response, callback);
     }
 }

@@ -423,7 +423,7 @@ public class QxinProtocolHandler extends BaseHandler {
         if (userinfo.id == null) {
             // Missing ids default to the logged-in user, and the default is written back into the
             // caller's record.
-            userinfo.id = ConnectionManager.getInstance().getNetworkListener().getLoginUser().toQxinId();
+            userinfo.id = ConnectionManager.getInstance().getAccountState().getLoginUser().toQxinId();
         }
         UserInfo ui = new UserInfo();
         if (userinfo.id != null) {
@@ -503,7 +503,7 @@ public class QxinProtocolHandler extends BaseHandler {
         TpfConfig tpfconfig;
         int j;
         if (khacnumber != null && khacnumber.size() > 0) {
-            phonesyncclient = new PhoneSyncClient(ConnectionManager.getInstance().getNetworkListener());
+            phonesyncclient = new PhoneSyncClient(ConnectionManager.getInstance().getAccountState());
             atomicboolean = new AtomicBoolean();
             tpfconfig = new DefaultTpfConfig(appContext);
             j = phonesyncclient.sendImport(appContext, tpfconfig.getNickname(), flag, khacnumber, atomicboolean);
