@@ -17,7 +17,7 @@ class AddRangeTaskRunnable implements Runnable
 	public void run()
 	{
 
-		NetConfig.started = false;
+		NetConfig.stopped = false;
 		NetConfig.refresh(AppContext.context);
 		Logger2.debug("RangeMgrDownloadManager", "[addRangeTask]", "run()");
 
@@ -38,7 +38,7 @@ class AddRangeTaskRunnable implements Runnable
 				"saveDir", task.saveDir);
 		manager.downloadMap.put(task.resId, tempModel);
 		// 再开始
-		tempModel.startDownload(task, false, NetConfig.threadNum);
+		tempModel.startDownload(task, false, NetConfig.networkType);
 
 	}
 }

@@ -16,7 +16,7 @@ class CancelDownloadRunnable implements Runnable
     @Override
     public void run()
     {
-        SecureNotifyManager.getInstance().setCanceled(true);
-        SecureNotifyManager.getInstance().cancelDownload(null);
+        NetConfig.stopped = true;
+        SecureNotifyManager.getInstance().stop(true);
     }
 }

@@ -40,7 +40,7 @@ public class ExchangeCardThread extends Thread {
 
         FriendEngine engine = FriendEngine.getInstance();
         AccountInfo account = AccountInfo.getInstance();
-        String qxinId = account.getQxinId();
+        long qxinId = account.getQxinId();
         long friendId = engine.getFriendId(qxinId);
 
         AtomicReference<Long> reportedId = new AtomicReference<Long>();

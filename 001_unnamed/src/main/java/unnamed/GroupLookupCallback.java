@@ -13,7 +13,7 @@ public class GroupLookupCallback implements TextCallback {
 		if (which == -1) {
 			// The text is parsed as a group id; the lookup runs on the calling thread.
 			long groupId = ConvertUtil.parseLong(text);
-			String result = SecretSettingActivity.describeGroup(this.activity, groupId);
+			String result = SecretSettingActivity.getGroupDescription(this.activity, groupId);
 			DialogUtil.showMessageDialog(this.activity, "对应群", result, null);
 		} else {
 			DialogUtil.dismissDialog();

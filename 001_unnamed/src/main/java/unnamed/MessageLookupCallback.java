@@ -13,7 +13,7 @@ public class MessageLookupCallback implements TextCallback {
 		if (which == -1) {
 			// The text is parsed as a message id; the lookup runs on the calling thread.
 			long messageId = ConvertUtil.parseLong(text);
-			String result = SecretSettingActivity.describeMessage(this.activity, messageId);
+			String result = SecretSettingActivity.getMessageDescription(this.activity, messageId);
 			DialogUtil.showMessageDialog(this.activity, "对应消息", result, null);
 		} else {
 			DialogUtil.dismissDialog();

@@ -402,9 +402,9 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return runRequest(new DataUploadRequest(this, payload.get() instanceof byte[] ? (byte[]) payload.get() : new byte[0]));
     }
 
-    UserInfo buildTerminalInfo() {
-        UserInfo info = new UserInfo();
-        return info;
+    QXIN.SimpleTerminalInfo buildTerminalInfo() {
+        return new QXIN.SimpleTerminalInfo(AppContext2.getImei(true), android.os.Build.MODEL, android.os.Build.MANUFACTURER,
+                "Android " + android.os.Build.VERSION.RELEASE, (short) 0, (short) 0, "");
     }
 
     // ---- sending ----

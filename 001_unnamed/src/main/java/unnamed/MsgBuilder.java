@@ -32,6 +32,7 @@ public class MsgBuilder {
     private String attachmentId;
     private boolean forwardAttachment;
     private boolean forwardQxinImage;
+    private CharSequence text;
 
     public MsgBuilder(Context context, ComposeCallback callback) {
         smsModel = new SmsComposeModel(context, callback, MatchStrategy.getEngine());
@@ -63,10 +64,25 @@ public class MsgBuilder {
 
     /** Sends text to the recipients on the given SIM slot (-1 for the default one). */
     public void send(int simSlot, String text) {
+        if (text == null && this.text != null) {
+            text = this.text.toString();
+        }
         smsModel.setItems(new ArrayList(recipients));
         smsModel.setThreadId(threadId);
         smsModel.setText(text);
         smsModel.insertText(simSlot, text);
+    }
+
+    /** Text sent by send(null). */
+    public void setText(CharSequence text) {
+        this.text = text;
+    }
+
+    /** Clears the recipients, thread and text before they are set again. */
+    public void reset() {
+        recipients = new ArrayList();
+        threadId = null;
+        text = null;
     }
 
     public void setRoute(List sessions, boolean qxinOnly, boolean smsOnly) {

@@ -136,7 +136,7 @@ public class QxinActiveHandler extends BaseHandler {
     private int sendTcpActivateReal(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid)
     {
         Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendTcpActivatePacketReal");
-        byte[] data = cacheStore.packTcpActivate(terminalInfo, uuid, udid);
+        byte[] data = cacheStore.buildGetTcpActiveCode(terminalInfo, uuid, udid);
         return sendPacket(1, false, seqId, true, 19, data, (byte) 1);
     }
 
@@ -146,7 +146,7 @@ public class QxinActiveHandler extends BaseHandler {
 
     private int sendCSKeyActiveReal(int seqId, String key) {
         Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendCSKeyActivePacket");
-        byte[] data = cacheStore.packKeyActive(key);
+        byte[] data = cacheStore.buildKeyActive(key);
         return sendPacket(1, false, seqId, true, 75, data, (byte) 1);
     }
 
@@ -157,7 +157,7 @@ public class QxinActiveHandler extends BaseHandler {
     private int sendFetchActivateCodeReal(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid)
     {
         Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendFetchActivateCodePacketReal");
-        byte[] data = cacheStore.packFetchActivateCode(terminalInfo, uuid, udid);
+        byte[] data = cacheStore.buildGetSmsActiveCode(terminalInfo, uuid, udid);
         return sendPacket(1, false, seqId, true, 9, data, (byte) 1);
     }
 
@@ -168,7 +168,7 @@ public class QxinActiveHandler extends BaseHandler {
     private int sendCheckSmsActiveCodeReal(int seqId, String activeCode)
     {
         Logger2.d("QxinActiveHandler", "sendCSCheckSmsActiveCodePacketReal");
-        byte[] data = cacheStore.packCheckSmsActiveCode(activeCode);
+        byte[] data = cacheStore.buildCheckSmsActiveCode(activeCode);
         return sendPacket(1, false, seqId, true, 10, data, (byte) 1);
     }
 

@@ -48,11 +48,11 @@ class ReplyDataListener implements ComposeCallback {
         if (list != null) {
             BackgroundStore store = (BackgroundStore) ServiceLocator.getService("MsgConvManager");
             if (store != null && this.panel.currentId != null) {
-                BackgroundQuery query = store.getQuery(this.panel.currentId, false);
+                BackgroundQuery query = store.getConversationById(this.panel.currentId, false);
                 if (query != null) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        query.addMessage((MessageItem) iterator.next());
+                        query.insertMsg((MessageItem) iterator.next());
                     }
                 }
             }

@@ -19,7 +19,7 @@ class ReplyRunnable implements Runnable {
                 // block.
                 BackgroundQuery query = MatchStrategy.getInstance().getConvManager().getConversationById(this.thread.getThreadId(), true);
                 if (query != null) {
-                    query.refreshMessage(this.thread, this.thread.getDiscriminator());
+                    query.updateMessage(this.thread, this.thread.getDiscriminator());
                 }
 
             } catch (Exception e) {

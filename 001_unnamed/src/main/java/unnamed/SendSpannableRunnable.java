@@ -20,7 +20,7 @@ class SendSpannableRunnable implements Runnable {
         SmsMessage2 smsmessage2 = new SmsMessage2();
         smsmessage2.setSimSlotPos(simSlot);
         // The thread id is resolved once and cached on the model.
-        if (model.threadId == null) model.threadId = model.conversation.findThreadId(model.items);
+        if (model.threadId == null) model.threadId = model.conversation.findConvByNames(model.items);
         smsmessage2.setThreadId(model.threadId);
         
         // A null body argument makes doSend read the text from the spannable.

@@ -20,7 +20,7 @@ class SendTextRunnable implements Runnable {
 
         // The thread id is resolved once from the recipients and cached on the model.
         if (model.threadId == null) {
-          model.threadId = model.conversation.findThreadId(model.items);
+          model.threadId = model.conversation.findConvByNames(model.items);
         }
         smsmessage2.setThreadId(model.threadId);
         smsmessage2.setBody(body);

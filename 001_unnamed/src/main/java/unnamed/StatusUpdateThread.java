@@ -35,7 +35,7 @@ public class StatusUpdateThread extends Thread
                 MessageStorageProxy messageprovider = new MessageStorageProxy(2);
                 long l = ContentUris.parseId(uri);
                 // The id was parsed above but is parsed again here; a missing message is skipped.
-                if(messageprovider.getMessage(ContentUris.parseId(uri)) != null)
+                if(messageprovider.getMsgByUniId(ContentUris.parseId(uri)) != null)
                 {
                     ContactQueryBase pdufactory;
                     if(FeatureFlags.imageCacheEnabled)

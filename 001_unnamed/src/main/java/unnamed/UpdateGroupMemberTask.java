@@ -25,7 +25,7 @@ class UpdateGroupMemberTask extends SyncTask3 {
     }
 
     public Boolean execute() {
-        boolean ret = this.store.dao.updateGrpMember(this.grpId, this.memberId, this.memberInfo);
+        boolean ret = this.store.dao.updateRecipientsAndCount(this.grpId, this.memberId, this.memberInfo);
         return Boolean.valueOf(ret);
     }
 
