@@ -20,7 +20,7 @@ class MobileIdQuery extends ErrorCodeHolder {
 		QxinActiveHandler activeHandler = (QxinActiveHandler) owner.engine
 				.getHandler(3);
 		return activeHandler.checkActiveCodeWithId(0,
-				PhoneFormatter.parseContactId(address),
+				String.valueOf(PhoneFormatter.parseContactId(address)),
 				ID_TYPE.ID_MB,
 				name);
 	}

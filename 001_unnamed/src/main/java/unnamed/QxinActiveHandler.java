@@ -49,28 +49,28 @@ public class QxinActiveHandler extends BaseHandler {
                 boolean bUpload = ret.getUserInfo() != null && !TextUtils.isEmpty(ret.getEncodeKey())
                         ||  0L == info.getUuid() || StringUtil2.isBlankTrim(info.getId());
                 if(!bUpload){
-                    item.failed = true;
+                    item.valid = true;
                 }else{
-                    item.encodeKey = ret.getEncodeKey();
-                    item.uuid = info.getUuid();
-                    item.id = info.getId();
+                    item.phone = ret.getEncodeKey();
+                    item.uin = info.getUuid();
+                    item.name = info.getId();
                     item.idType = ID_TYPE.convert(info.getType());
                     // DOWN_SMS is the default for act types other than 0 and 5.
-                    item.smsOp = SmsOp.DOWN_SMS;
+                    item.smsType = SmsOp.DOWN_SMS;
                     if(1 == ret.getActType()){
-                        item.smsOp = SmsOp.DOWN_SMS;
+                        item.smsType = SmsOp.DOWN_SMS;
                     }else if(ret.getActType() == 0){
-                        item.smsOp = SmsOp.UP_SMS;
+                        item.smsType = SmsOp.UP_SMS;
                     }else if(5 == ret.getActType()){
-                        item.smsOp = SmsOp.KEY_ACTIVE;
+                        item.smsType = SmsOp.KEY_ACTIVE;
                     }
 
                     UserRecord record  = new UserRecord();
-                    record.qxinId = QxinId.fromIdInfo(info);
+                    record.id = QxinId.fromIdInfo(info);
                     UserInfo userInfo = ret.getUserInfo();
                     record.timeStamp = userInfo.timeStamp;
                     record.infos = userInfo.infos;
-                    item.record = (record);
+                    item.userRecord = (record);
                     String str = null;
                     if(null != userInfo.getInfos()){
                         // The first info entry is taken as the name; a non-null but empty list
@@ -78,10 +78,10 @@ public class QxinActiveHandler extends BaseHandler {
                         str = userInfo.getInfos().get(0);
                         Logger2.d("qxin", "name="+str);
                     }
-                    item.hasName = (str != null);
+                    item.hidden = (str != null);
                 }
-                item.ret = ret.getRet();
-                item.desc = ret.getDesc();
+                item.status = ret.getRet();
+                item.email = ret.getDesc();
                 // The same item goes to both the inner and the qxin channels.
                 statsHolder.postWithType("qxinevent_inner", 11, seq_id, 0, item, 1);
                 statsHolder.postWithType("qxinevent_qxin", 11, seq_id, 0, item, 1);
@@ -97,18 +97,18 @@ public class QxinActiveHandler extends BaseHandler {
                 SCPushVerifyCode code = new SCPushVerifyCode();
                 code.readFrom(PacketCodec.createInputStream(buf));
                 Payload payload = new Payload();
-                payload.pic = code.getPic();
-                payload.desc = code.getDesc();
+                payload.payload = code.getPic();
+                payload.errorMsg = code.getDesc();
                 statsHolder.postWithType("qxinevent_qxin", 2, seq_id, 0, payload, 1);
                 break;
             case 1022:
                 SCGetTcpActiveCodeRet ret1 = new SCGetTcpActiveCodeRet();
                 ret1.readFrom(PacketCodec.createInputStream(buf));
                 SmsTask smsTask = new SmsTask();
-                smsTask.accessNo = ret1.getAccessNo();
-                smsTask.activeCode = ret1.getActiveCode();
-                smsTask.op = SmsOp.UP_SMS;
-                Logger2.d("qxinEngine", "dispatch QXinMsgCode.MSG_RCV_ACTIVATE_CODE_SMS:accessNum=" +  smsTask.accessNo+",code="+smsTask.activeCode);
+                smsTask.sender = ret1.getAccessNo();
+                smsTask.content = ret1.getActiveCode();
+                smsTask.type = SmsOp.UP_SMS;
+                Logger2.d("qxinEngine", "dispatch QXinMsgCode.MSG_RCV_ACTIVATE_CODE_SMS:accessNum=" +  smsTask.sender+",code="+smsTask.content);
                 statsHolder.postWithType("qxinevent_qxin", 9, seq_id, 0, smsTask, 1);
                 break;
             case  1083:

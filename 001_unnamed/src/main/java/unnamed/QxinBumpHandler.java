@@ -26,7 +26,7 @@ public class QxinBumpHandler  extends BaseHandler {
         AtomicReference data = new AtomicReference();
         // Unpacking fills the holders; if either is left null, handleBumpCmd logs the problem and
         // returns.
-        cacheStore.unpackBumpSvrPkg(buf, header, data);
+        cacheStore.parseBumpPkg(buf, header, data);
         BumpSvrPkgHead bph = (BumpSvrPkgHead)header.get();
         byte[] bodyBuf = (byte[])data.get();
         handleBumpCmd(requestSeq, bph, bodyBuf);
@@ -43,7 +43,7 @@ public class QxinBumpHandler  extends BaseHandler {
                 AtomicInteger errInfo = new AtomicInteger();
                 AtomicReference idInfos = new AtomicReference();
                 AtomicReference flags = new AtomicReference();
-                cacheStore.unpackBumpResult(bodyBuf, errInfo, idInfos, flags);
+                cacheStore.parseBumpReportLBSRet(bodyBuf, errInfo, idInfos, flags);
                 IndexedLists idxLs = new IndexedLists(errInfo.get(), (ArrayList) idInfos.get(), (ArrayList) flags.get());
                 // The result is stored and completed before the event is posted, so synchronous
                 // waiters and event listeners both receive the same IndexedLists.

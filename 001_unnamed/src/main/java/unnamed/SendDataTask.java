@@ -46,24 +46,24 @@ class SendDataTask extends BaseItem {
 
         boolean sent = manager.tcpSender.sendDataWithRetry(this.data, this.useNewProtocol, 3);
         if (sent) {
-            if (manager.statsListener != null) {
+            if (manager.reachability != null) {
                 boolean isNetTypeFour = 4 == NetConfig.networkType ? true : false;
-                manager.statsListener.onBytesSent(this.data.length, isNetTypeFour);
+                manager.reachability.markReachable(this.data.length, isNetTypeFour);
             }
 
             if (manager.usingRealLoginSync) {
                 manager.ensureSyncPacket();
-                if (manager.sendStatListener != null) {
+                if (manager.plotStatistics != null) {
                     // The reported size adds 8 and 28 bytes to the payload; for example a 100 byte
                     // body is reported as 136.
-                    manager.sendStatListener.onPacketSent(this.sequence, this.data.length + 8 + 28);
+                    manager.plotStatistics.startRecord(this.sequence, this.data.length + 8 + 28);
                 }
             }
         }
 
-        if (manager.reportListener != null) {
+        if (manager.networkSender != null) {
             // Failed sends are reported here too, with sent set to false.
-            manager.reportListener.onSendResult(sent, this.sequence, this.cmdId, this.data, 1, this.useNewProtocol ? "Mode_Type_Qxin_new" : "Mode_Type_Qxin_old");
+            manager.networkSender.sendReliable(sent, this.sequence, this.cmdId, this.data, 1, this.useNewProtocol ? "Mode_Type_Qxin_new" : "Mode_Type_Qxin_old");
         }
     }
 }
