@@ -60,8 +60,8 @@ public class OldQxinHandler extends BaseHandler {
                 AtomicReference pic = new AtomicReference();
                 this.session.parseReqVerifyCode(buf, status, pic, remark);
                 Payload p = new Payload();
-                p.desc = ((String) remark.get());
-                p.pic = ((byte []) pic.get());
+                p.errorMsg = ((String) remark.get());
+                p.payload = ((byte []) pic.get());
                 statsHolder.post("qxinevent_qxin", 2, seq_id, 0, p);
                 break;
             case 20:
@@ -71,9 +71,9 @@ public class OldQxinHandler extends BaseHandler {
                 boolean ok = this.session.parseCheckVerifyCode(buf, src, pic, remark);
                 Payload chkRes = new Payload();
                 // A source value of 0 from the parser marks the code as verified.
-                chkRes.verified = (src.get() == 0);
-                chkRes.desc = ((String) remark.get());
-                chkRes.pic = ((byte[]) pic.get());
+                chkRes.success = (src.get() == 0);
+                chkRes.errorMsg = ((String) remark.get());
+                chkRes.payload = ((byte[]) pic.get());
 
                 statsHolder.post("qxinevent_qxin", 3, seq_id, ok ? 0 : -101, chkRes);
                 break;
@@ -84,8 +84,8 @@ public class OldQxinHandler extends BaseHandler {
                 ok = this.session.parseRefreshVerifyCode(buf, status, pic, remark);
 
                 Payload payLoad = new Payload();
-                payLoad.desc = ((String) remark.get());
-                payLoad.pic = ((byte[]) pic.get());
+                payLoad.errorMsg = ((String) remark.get());
+                payLoad.payload = ((byte[]) pic.get());
 
                 // Posts event 2, the same event as case 18, so listeners treat a refreshed picture
                 // like a newly pushed one.
@@ -96,8 +96,8 @@ public class OldQxinHandler extends BaseHandler {
                 AtomicReference resultData = new AtomicReference();
                 this.session.parseReport(buf, status, resultData);
                 NamedValue nv = new NamedValue();
-                nv.value = status.get();
-                nv.name = ((String) resultData.get());
+                nv.code = status.get();
+                nv.text = ((String) resultData.get());
                 // Posted on the inner channel with sequence 0, so it cannot be matched to the
                 // request that caused it.
                 statsHolder.post("qxinevent_inner", 4, 0, 0, nv);
@@ -359,14 +359,14 @@ public class OldQxinHandler extends BaseHandler {
             try {
                 Logger2.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket wait start...");
                 entry.id = cookie;
-                pendingRequests.addWaiter(entry);
+                pendingRequests.add(entry);
                 entry.wait(60000L);
             } catch (InterruptedException ex) {
                 Logger2.error("OldQxinCommonHandler", new Object[]{ex});
             }
             // Removes the waiter after a timeout, an interrupt or a normal wake, so the dispatcher
             // keeps no stale entries.
-            pendingRequests.removeWaiter(cookie);
+            pendingRequests.remove(cookie);
             Logger2.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket wait end...");
 
             // Continues only when both cancelled and done are set; otherwise false is returned and
