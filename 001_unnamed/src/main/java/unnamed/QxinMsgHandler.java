@@ -32,7 +32,7 @@ public class QxinMsgHandler extends BaseHandler
 		this.streamManager = streamManager;
 	}
 	
-	public void setStuffListener(final QxinNetworkCallback stuffListener)
+	public void setStuffListener(final ProtocolListener stuffListener)
 	{
 		this.stuffListener = stuffListener;
 	}
@@ -42,7 +42,7 @@ public class QxinMsgHandler extends BaseHandler
 		super(mContext);
 	}
 
-	private QxinNetworkCallback stuffListener;
+	private ProtocolListener stuffListener;
     
 	@Override
 	protected int[] isEnabled()
@@ -78,7 +78,7 @@ public class QxinMsgHandler extends BaseHandler
                 boolean decoded = cacheStore.parseSendMsgRet(data, outTime);
                 Logger.d("MsgSend", "res", decoded, "seqNo", seqNo);
                 TimeCount sendResult = new TimeCount();
-                sendResult.time = outTime.get();
+                sendResult.timeMillis = outTime.get();
                 // The transport retCode is carried in count; sendStream treats any count other
                 // than 0 as a failed final chunk.
                 sendResult.count = retCode;
@@ -111,12 +111,12 @@ public class QxinMsgHandler extends BaseHandler
                 AtomicReference outFrom = new AtomicReference();
                 AtomicReference outList = new AtomicReference();
                 boolean decoded = cacheStore.parseMsgRecved(data, outFrom, outList);
-                MsgStatusNotice notice = new MsgStatusNotice();
+                AccountBatch notice = new AccountBatch();
                 // Type 0 marks status notices from 1003 and type 1 those from 1004; both are
                 // posted as event 107.
-                notice.type = 0;
-                notice.friend = FriendEntry.fromIdInfo((IdInfo) outFrom.get());
-                notice.msgList = (ArrayList) outList.get();
+                notice.resultCode = 0;
+                notice.account = QxinId.fromIdInfo((IdInfo) outFrom.get());
+                notice.list = (ArrayList) outList.get();
                 statsHolder.postWithType("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
                 break;
             }
@@ -125,10 +125,10 @@ public class QxinMsgHandler extends BaseHandler
                 AtomicReference outFrom = new AtomicReference();
                 AtomicReference outList = new AtomicReference();
                 boolean decoded = cacheStore.parseMsgReaded(data, outFrom, outList);
-                MsgStatusNotice notice = new MsgStatusNotice();
-                notice.type = 1;
-                notice.friend = FriendEntry.fromIdInfo((IdInfo) outFrom.get());
-                notice.msgList = (ArrayList) outList.get();
+                AccountBatch notice = new AccountBatch();
+                notice.resultCode = 1;
+                notice.account = QxinId.fromIdInfo((IdInfo) outFrom.get());
+                notice.list = (ArrayList) outList.get();
                 statsHolder.postWithType("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
                 break;
             }
@@ -139,7 +139,7 @@ public class QxinMsgHandler extends BaseHandler
                 Logger.d("QxinMsgHandler", "RCV _CMD_SCSetStuff");
                 if (null != stuffListener)
                 {
-                    stuffListener.onStuffSet(decoded ? 0 : -101, (byte[]) outStuff.get());
+                    stuffListener.onData(decoded ? 0 : -101, (byte[]) outStuff.get());
                 }
                 break;
             }
@@ -202,7 +202,7 @@ public class QxinMsgHandler extends BaseHandler
                     {
                         txTypeId = 12;
                     }
-                    dataProvider.sendRefreshVerifyCode(txTypeId);
+                    dataProvider.onInterval(txTypeId);
                 }
             }
         }
@@ -220,7 +220,7 @@ public class QxinMsgHandler extends BaseHandler
         
         // The 0 form blocks for up to 60000; the leading true is passed to the message sends, the
         // false to the control sends.
-        int seqNo = sendPacket(0, true, 
+        int seqNo = sendPacketWithCallback(0, true, 
                         60000, 
                         1, 
                         data,
@@ -254,14 +254,14 @@ public class QxinMsgHandler extends BaseHandler
 		if (item.getColor() != null)
 		{
 			extAbility = new HashMap<Integer, byte[]>();
-            ColorAttr attr = ProtocolMessages.createColorAttr(item.getColor().value);
+            ColorAttr attr = ProtocolMessages.createColorAttr(item.getColor().rgb);
             // Key 1 of the extension map holds the serialized colour attribute; without a colour
             // the map stays null.
             extAbility.put(1, attr.toByteArray());
         }
 		
 		final IdInfo to = IdInfoFactory.createIdInfo(item.getSender());
-		assert (item.getGroupId() >= 1 || FriendEntry.isValidIdInfo("sendMsg()", to)) : "sendMsg() illegal idinfo";
+		assert (item.getGroupId() >= 1 || QxinId.isValidIdInfo("sendMsg()", to)) : "sendMsg() illegal idinfo";
 		MsgInfo msgToSend = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STRING, msgId,
                 item.getSendTime() > 0 ? item.getSendTime() : ClockUtil.now(),
                 ConnectionManager.getInstance().getAccountState().getIdInfo(), to, groupId, validTime, extAbility);
@@ -306,7 +306,7 @@ public class QxinMsgHandler extends BaseHandler
                     {
                         txTypeId = 12;
                     }
-                    dataProvider.sendRefreshVerifyCode(txTypeId);
+                    dataProvider.onInterval(txTypeId);
                 }
             }
         }
@@ -351,7 +351,7 @@ public class QxinMsgHandler extends BaseHandler
         ResultCallback4 callback = new ResetInfoCallback(this);
         byte[] data = cacheStore.buildGetResetInfo(uinList);
         
-        int outSeqNo = sendPacket(0, true,
+        int outSeqNo = sendPacketWithCallback(0, true,
                          60000,
                          8, data,
                          (byte) 2,
@@ -377,7 +377,7 @@ public class QxinMsgHandler extends BaseHandler
                   {
                       IdInfo sender = IdInfoFactory.createIdInfo(p.userId);
               
-                      if (FriendEntry.isValidIdInfo("sendReaded()", sender))
+                      if (QxinId.isValidIdInfo("sendReaded()", sender))
                       {
                           MsgInfo readedMsg = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STRING, p.offset, ClockUtil.now(), ConnectionManager.getInstance().getAccountState().getIdInfo(), sender, 0L, 0);
                           if (readedMsg != null)
@@ -396,19 +396,19 @@ public class QxinMsgHandler extends BaseHandler
           return res;
     }
     
-    public int syncSendExChangeInfo(final int seqNo, final long toId, final ExChangeInfo exChangeInfo, final FriendEntry targetUser)
+    public int syncSendExChangeInfo(final int seqNo, final long toId, final ExChangeInfo exChangeInfo, final QxinId targetUser)
     {
         Logger.d("qxin", "syncSendExChangeInfo");
         
         ClientStruct clStruct = new ClientStruct();
         clStruct.setType(1);
-        String xmlStr = FriendNatureConverter.encode(exChangeInfo);
+        byte[] xmlStr = exChangeInfo.toByteArray();
         clStruct.setCltData(xmlStr);
         
         return syncSendClientStruct(seqNo, toId, clStruct, targetUser);
     }
     
-    public int syncSendClientStruct(final int seqNo, final long toId, final ClientStruct clientStruct, final FriendEntry targetUser)
+    public int syncSendClientStruct(final int seqNo, final long toId, final ClientStruct clientStruct, final QxinId targetUser)
     {
       Logger.d("qxin", "syncSendClientStruct");
       
@@ -422,7 +422,7 @@ public class QxinMsgHandler extends BaseHandler
           return -115;
       }
       
-      byte[] msgData = FriendNatureConverter.encode(clientStruct);
+      byte[] msgData = clientStruct.toByteArray();
       
       int packSeqNo = sendMessagePacket(seqNo, msgInfo, msgData, false);
       
@@ -471,7 +471,7 @@ public class QxinMsgHandler extends BaseHandler
         }
         
         final IdInfo to = IdInfoFactory.createIdInfo(streamInfo.getTarget());
-        assert (offset >= 1 || FriendEntry.isValidIdInfo("sendQXinStream()", to)) : "sendQXinStream() illegal idinfo";
+        assert (offset >= 1 || QxinId.isValidIdInfo("sendQXinStream()", to)) : "sendQXinStream() illegal idinfo";
         
         MsgInfo msgInfo = ProtocolMessages.createMsgInfo(
         		MSG_TYPE.MSG_STREAM, toIdAsLong,
@@ -533,7 +533,7 @@ public class QxinMsgHandler extends BaseHandler
         return res;
     }
     
-    public int sendExChangeCard(final int seqNo, final ExChangeNotice notice, final FriendEntry targetEntry)
+    public int sendExChangeCard(final int seqNo, final ExChangeNotice notice, final QxinId targetEntry)
     {
         long seq = getStreamSeq(ConnectionManager.getInstance().getAccountState().getAccount());
         ArrayList toIdList = new ArrayList();
@@ -627,7 +627,7 @@ public class QxinMsgHandler extends BaseHandler
 
         // The picture is addressed to the face-upload target built from the user's own uuid, so it
         // is an upload of the user's own picture.
-        fileInfo.setTarget(FriendEntry.faceUpload(ConnectionManager.getInstance().getAccountState().getIdInfo().getUuid()));
+        fileInfo.setTarget(QxinId.faceUpload(ConnectionManager.getInstance().getAccountState().getIdInfo().getUuid()));
         return  streamManager.sendFileWithProgress(fileInfo, STM_TYPE.STREAM_PIC, false, response, callback);
     }
 }
