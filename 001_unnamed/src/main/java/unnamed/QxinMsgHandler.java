@@ -490,7 +490,7 @@ public class QxinMsgHandler extends BaseHandler
       	  	pkgNum = pkgSeq;
         }
 
-        msgData.info = StreamInfos.createStreamInfo(stmType.value(), pkgSeq, sendLen, pkgNum, (byte) pkgType);
+        msgData.info = StreamInfoFactory.createStreamInfo(stmType.value(), pkgSeq, sendLen, pkgNum, (byte) pkgType);
         msgData.data = new byte[dataLen];
         if (rawAudio != null)
         {
@@ -557,7 +557,7 @@ public class QxinMsgHandler extends BaseHandler
                 // otherwise -1000. An empty flag array throws here.
                 if (abiSupportFlags[0] == 1)
                 {
-                    ContactUpdate contactUpdate = notice.getUser();
+                    UserRecord contactUpdate = notice.getUser();
                     ExChangeInfo exChangeInfo = new ExChangeInfo();
                     exChangeInfo.action = notice.getAction();
                     exChangeInfo.userInfo = contactUpdate.toUserInfo();
@@ -584,10 +584,10 @@ public class QxinMsgHandler extends BaseHandler
 
     public long getStreamSeq(final LoginInfo loginInfo)
     {
-        return streamManager.getStreamSeq(loginInfo);
+        return streamManager.resolveAccountId(loginInfo);
     }
     
-    public int sendPicture(final byte[] picture, final ResponsePacket response, final PacketCallback callback)
+    public int sendPicture(final byte[] picture, final ProgressInfo response, final ProgressListener5 callback)
     {
         FileTransferInfo2 fileInfo = new FileTransferInfo2();
         fileInfo.setUuid(getStreamSeq(ConnectionManager.getInstance().getAccountState().getAccount()));
@@ -597,7 +597,7 @@ public class QxinMsgHandler extends BaseHandler
         return sendPicWithUuid(fileInfo, response, callback);
     }
 
-    public int sendPicStream(final FileTransferInfo2 info,final boolean isSending,final ResponsePacket response)
+    public int sendPicStream(final FileTransferInfo2 info,final boolean isSending,final ProgressInfo response)
     {
         return  streamManager.sendFileWithProgress(info, STM_TYPE.STREAM_PIC, isSending, response, null);
     }
@@ -613,7 +613,7 @@ public class QxinMsgHandler extends BaseHandler
     }
 
     
-    public int sendPicWithUuid(final FileTransferInfo2 fileInfo, final ResponsePacket response, final PacketCallback callback)
+    public int sendPicWithUuid(final FileTransferInfo2 fileInfo, final ProgressInfo response, final ProgressListener5 callback)
     {
         // -1 when there is no file data or no own user info.
         if (null == fileInfo.getFileData())
