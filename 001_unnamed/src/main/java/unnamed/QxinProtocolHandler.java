@@ -67,7 +67,7 @@ public class QxinProtocolHandler extends BaseHandler {
                             }
                             // The event carries the record count as its argument, so an empty
                             // reply still posts with a count of 0.
-                            PendingUriStore.postEvent("qxinevent_qxin", 51, paramInt3, localArrayList.size(), localArrayList);
+                            statsHolder.post("qxinevent_qxin", 51, paramInt3, localArrayList.size(), localArrayList);
                         }
                     }
                     return;
@@ -78,10 +78,10 @@ public class QxinProtocolHandler extends BaseHandler {
                     AtomicInteger localAtomicInteger2 = new AtomicInteger();
                     AtomicInteger localAtomicInteger3 = new AtomicInteger();
                     AtomicReference ref = new AtomicReference();
-                    boolean checked = BasePacket.parseCheckResult(paramArrayOfByte, localAtomicInteger1, localAtomicInteger2, localAtomicInteger3, ref);
+                    boolean checked = cacheStore.parseSetUserInfoRet(paramArrayOfByte, localAtomicInteger1, localAtomicInteger2, localAtomicInteger3, ref);
                     // A failed parse posts -101 with Boolean false; a successful one posts 0 with
                     // true.
-                    PendingUriStore.postEvent("qxinevent_qxin", 54, paramInt3, checked ? 0 : -101, Boolean.valueOf(checked));
+                    statsHolder.post("qxinevent_qxin", 54, paramInt3, checked ? 0 : -101, Boolean.valueOf(checked));
                     return;
                 }
                 case 1053:
@@ -111,7 +111,7 @@ public class QxinProtocolHandler extends BaseHandler {
                         // Only an istotal of exactly 1 marks the sync as finished.
                         bool = ((long)1 == localSCGetFriWithCookieRet.istotal);
                         info.finished = bool;
-                        PendingUriStore.postEvent("qxinevent_qxin", 68, paramInt3, 0, info);
+                        statsHolder.post("qxinevent_qxin", 68, paramInt3, 0, info);
                     }
                     return;
                 }
@@ -132,7 +132,7 @@ public class QxinProtocolHandler extends BaseHandler {
                         bufferResult.success = true;
                     }
                     bufferResult.list = scgetpsigroundret.getChangedPSigs();
-                    PendingUriStore.postEvent("qxinevent_qxin", 62, paramInt3, 0, bufferResult);
+                    statsHolder.post("qxinevent_qxin", 62, paramInt3, 0, bufferResult);
                     Logger2.debug("QxinInfoHandler", new StringBuilder().append("packseq=").append(scgetpsigroundret.getPackSeq()).append(",").append("packNum").append("=").append(scgetpsigroundret.getPackNum()).toString());
                     return;
                 }
@@ -147,7 +147,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     bufferResult.list = scgetpsigbatchret.getSigs();
                     // Shares event 62 with the round reply; the argument of 1 here, against 0
                     // there, tells batch results from round results.
-                    PendingUriStore.postEvent("qxinevent_qxin", 62, paramInt3, 1, bufferResult);
+                    statsHolder.post("qxinevent_qxin", 62, paramInt3, 1, bufferResult);
                     return;
                 }
 
@@ -162,9 +162,8 @@ public class QxinProtocolHandler extends BaseHandler {
                     CounterHolder counterholder = new CounterHolder();
                     counterholder.value = atomicinteger.get();
                     // a waiting synchronous request takes the result instead of the event bus
-                    if(syncHandlers.findHandler(paramInt3) != null){
-                        syncHandlers.dispatchResult(paramInt3, counterholder);
-                        syncHandlers.dispatchBool(paramInt3, issetpinfosuc);
+                    if(pendingRequests.setResult(paramInt3, counterholder)){
+                        pendingRequests.complete(paramInt3, issetpinfosuc);
                         return;
                     }
                     // With no synchronous waiter, the payload is decoded a second time as
@@ -172,7 +171,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     SCSetPInfoRet scsetpinforet =null;
                     scsetpinforet = new SCSetPInfoRet();
                     scsetpinforet.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
-                    PendingUriStore.postEvent("qxinevent_qxin", 70, paramInt3, 0, scsetpinforet);
+                    statsHolder.post("qxinevent_qxin", 70, paramInt3, 0, scsetpinforet);
                     return;
                 }
                 case 1032:
@@ -191,7 +190,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     Logger2.debug("QXinProtocol", "[_CMD_SCSetPSigRet]");
                     SCSetPSigRet scsetpsigret = new SCSetPSigRet();
                     scsetpsigret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
-                    PendingUriStore.postEvent("qxinevent_qxin", 64, paramInt3, 0, scsetpsigret);
+                    statsHolder.post("qxinevent_qxin", 64, paramInt3, 0, scsetpsigret);
                     return;
                 }
                 case 1043:
@@ -215,7 +214,7 @@ public class QxinProtocolHandler extends BaseHandler {
                         // of PagingInfo.
                         info1.step = condType;
                         info1.start = localAtomicReference2.retCode;
-                        PendingUriStore.postEvent("qxinevent_qxin", 65, paramInt3, 0, info1);
+                        statsHolder.post("qxinevent_qxin", 65, paramInt3, 0, info1);
                     }
                     return;
                 }
@@ -235,7 +234,7 @@ public class QxinProtocolHandler extends BaseHandler {
                 localContactList1.items = localArrayList1;
                 // The server's openedUserNum goes out as the event argument, not the size of the
                 // converted list.
-                PendingUriStore.postEvent("qxinevent_qxin", 50, paramInt3, localAtomicReference.openedUserNum, localContactList1);
+                statsHolder.post("qxinevent_qxin", 50, paramInt3, localAtomicReference.openedUserNum, localContactList1);
                 return;
             }
             default:
@@ -389,7 +388,7 @@ public class QxinProtocolHandler extends BaseHandler {
             // Event 74 fires only when the final record is valid; if the last record is skipped,
             // no event and no final send happen.
             if (i == sz - 1){
-                PendingUriStore.postEvent("qxinevent_qxin", 74, 0, 0, null);
+                statsHolder.post("qxinevent_qxin", 74, 0, 0, null);
             }
             // requests go out in batches of 10, with a pause between batches
             if (list.size() == 10 || i == sz - 1) {
@@ -423,7 +422,7 @@ public class QxinProtocolHandler extends BaseHandler {
         if (userinfo.id == null) {
             // Missing ids default to the logged-in user, and the default is written back into the
             // caller's record.
-            userinfo.id = ConnectionManager.getInstance().getAccountState().getLoginUser().toQxinId();
+            userinfo.id = QxinId.fromIdInfo(ConnectionManager.getInstance().getAccountState().getIdInfo());
         }
         UserInfo ui = new UserInfo();
         if (userinfo.id != null) {
@@ -505,7 +504,7 @@ public class QxinProtocolHandler extends BaseHandler {
         if (khacnumber != null && khacnumber.size() > 0) {
             phonesyncclient = new PhoneSyncClient(ConnectionManager.getInstance().getAccountState());
             atomicboolean = new AtomicBoolean();
-            tpfconfig = new DefaultTpfConfig(appContext);
+            tpfconfig = new TpfConfig(appContext);
             j = phonesyncclient.sendImport(appContext, tpfconfig.getNickname(), flag, khacnumber, atomicboolean);
             // the session key expired: refresh it and retry the import once
             if (atomicboolean.get()) {
@@ -553,7 +552,7 @@ public class QxinProtocolHandler extends BaseHandler {
                 }
                 list.add(SmartStatusParser.convertSmartStatus(status));
             }
-            PendingUriStore.postEvent("qxinevent_qxin", 71, param, 0, list);
+            statsHolder.post("qxinevent_qxin", 71, param, 0, list);
         }
     }
 
@@ -565,7 +564,7 @@ public class QxinProtocolHandler extends BaseHandler {
         parser.parsePInfo(ret.changedPInfos);
         // hasRich is true only on the last pack, where packNum equals packSeq.
         parser.hasRich = ret.packNum == ret.packSeq;
-        PendingUriStore.postEvent("qxinevent_qxin", 66, param, 0, parser);
+        statsHolder.post("qxinevent_qxin", 66, param, 0, parser);
         Logger2.debug("QxinInfoHandler", "packseq=" + ret.getPackSeq() + "," + "packNum" + "=" + ret.getPackNum());
 
     }
@@ -578,7 +577,7 @@ public class QxinProtocolHandler extends BaseHandler {
         // Batch results never mark rich info, and they use argument 1 to tell them apart from
         // round results.
         parser.hasRich = false;
-        PendingUriStore.postEvent("qxinevent_qxin", 66, param, 1, parser);
+        statsHolder.post("qxinevent_qxin", 66, param, 1, parser);
     }
 
 }
