@@ -16,7 +16,7 @@ import java.net.Socket;
 /**
  * 下载图片的网络连接
  */
-public class GetPicNetwork extends StreamReader {
+public class GetPicNetwork {
     /**
      * Used as the socket read timeout in milliseconds, 15 seconds.
      */
@@ -78,7 +78,7 @@ public class GetPicNetwork extends StreamReader {
         if (retIpPort == null) {
             ServerManager serverManager = new ServerManager(context);
             // Needs a non-null listener and account; ensureConnected checks both before calling.
-            serverIpPort = serverManager.acquireOneIpEndPoint(listener.getAccount().toIdInfo());
+            serverIpPort = serverManager.acquireOneIpEndPoint(listener.getAccount().isActive());
             try {
                 retIpPort = (HostPort) serverIpPort.clone();
                 retIpPort.setPort(8080);
@@ -262,7 +262,7 @@ public class GetPicNetwork extends StreamReader {
 
             // timeout or error will generate an exception here
             // 将数据从distream全部读到body中
-            byte[] body = readFully(distream, 0, packetLength, getPicRespPara);
+            byte[] body = StreamUtil2.readFully(distream, 0, packetLength, getPicRespPara);
             if (cntMonitor != null) cntMonitor.sendPayload(-1, body, 1, "Mode_Type_Qxin_unknowyet");
 
             QXIN.Package qxinPkg = null;
