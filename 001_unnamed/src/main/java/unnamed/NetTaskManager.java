@@ -172,15 +172,15 @@ public class NetTaskManager {
         sessionKey = KeyUtil.getKeyBytes("1234567890123456");
 
         // 应用程序版本
-        appVersion = AppContext.getAppVersion();
+        appVersion = AppConfig4.getAppVersion();
 
         // 设备信息
-        deviceKey = AppContext.getDeviceKey();
-        deviceModel = AppContext.getDeviceModel();
-        deviceName = AppContext.getDeviceName();
+        deviceKey = AppContext2.getDeviceId(false);
+        deviceModel = AppUtils.getDeviceModel();
+        deviceName = AppContext2.getMachineId();
 
         // 渠道ID
-        channelId = AppContext.getChannelId();
+        channelId = ConvertUtil.parseInt(AppContext2.getChannelId());
 
     }
 
@@ -204,10 +204,10 @@ public class NetTaskManager {
         // 不同加密方式
         if (cryptType == CryptType.Crypt_AES_CONSTKEY.getNumber()) {
             // 使用常量密钥加密
-            result = AesCipher.aesEncrypt(buf, constKey);
+            result = CipherUtil.aesEncrypt(buf, constKey);
         } else if (cryptType == CryptType.Crypt_AES_SESSIONKEY.getNumber()) {
             // 使用会话密钥加密
-            result = AesCipher.aesEncrypt(buf, sessionKey);
+            result = CipherUtil.aesEncrypt(buf, sessionKey);
         }
 
         return result;
@@ -229,10 +229,10 @@ public class NetTaskManager {
         // 不同加密方式
         if (cryptType == CryptType.Crypt_AES_CONSTKEY.getNumber()) {
             // 使用常量密钥解密
-            result = AesCipher.aesDecrypt(buf, constKey);
+            result = CipherUtil.aesDecrypt(buf, constKey);
         } else if (cryptType == CryptType.Crypt_AES_SESSIONKEY.getNumber()) {
             // 使用会话密钥解密
-            result = AesCipher.aesDecrypt(buf, sessionKey);
+            result = CipherUtil.aesDecrypt(buf, sessionKey);
         }
 
         return result;
