@@ -32,7 +32,7 @@ public class QxinMsgHandler extends BaseHandler
 		this.streamManager = streamManager;
 	}
 	
-	public void setStuffListener(final QxinNetworkCallback stuffListener)
+	public void setStuffListener(final ProtocolListener stuffListener)
 	{
 		this.stuffListener = stuffListener;
 	}
@@ -42,7 +42,7 @@ public class QxinMsgHandler extends BaseHandler
 		super(mContext);
 	}
 
-	private QxinNetworkCallback stuffListener;
+	private ProtocolListener stuffListener;
     
 	@Override
 	protected int[] isEnabled()
@@ -78,7 +78,7 @@ public class QxinMsgHandler extends BaseHandler
                 boolean decoded = cacheStore.parseSendMsgRet(data, outTime);
                 Logger.d("MsgSend", "res", decoded, "seqNo", seqNo);
                 TimeCount sendResult = new TimeCount();
-                sendResult.time = outTime.get();
+                sendResult.timeMillis = outTime.get();
                 // The transport retCode is carried in count; sendStream treats any count other
                 // than 0 as a failed final chunk.
                 sendResult.count = retCode;
@@ -90,7 +90,7 @@ public class QxinMsgHandler extends BaseHandler
                     pendingRequests.complete(seqNo, decoded);
                     break;
                 }
-                eventBus.post("qxinevent_qxin", 105, seqNo, decoded ? 0 : -101, sendResult, 1);
+                statsHolder.postWithType("qxinevent_qxin", 105, seqNo, decoded ? 0 : -101, sendResult, 1);
                 break;
             }
             case 1002:
@@ -102,7 +102,7 @@ public class QxinMsgHandler extends BaseHandler
                 {
                     Logger.error("QxinMsgHandler", "[_CMD_SCPushMsg]type", pushMsg.getInfo().type, "msgId:",
                             pushMsg.getInfo().msgId);
-                    eventBus.post("qxinevent_inner", 10007, seqNo, 0, pushMsg, 1);
+                    statsHolder.postWithType("qxinevent_inner", 10007, seqNo, 0, pushMsg, 1);
                 }
                 break;
             }
@@ -111,13 +111,13 @@ public class QxinMsgHandler extends BaseHandler
                 AtomicReference outFrom = new AtomicReference();
                 AtomicReference outList = new AtomicReference();
                 boolean decoded = cacheStore.parseMsgRecved(data, outFrom, outList);
-                MsgStatusNotice notice = new MsgStatusNotice();
+                AccountBatch notice = new AccountBatch();
                 // Type 0 marks status notices from 1003 and type 1 those from 1004; both are
                 // posted as event 107.
-                notice.type = 0;
-                notice.friend = FriendEntry.fromIdInfo((IdInfo) outFrom.get());
-                notice.msgList = (ArrayList) outList.get();
-                eventBus.post("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
+                notice.resultCode = 0;
+                notice.account = QxinId.fromIdInfo((IdInfo) outFrom.get());
+                notice.list = (ArrayList) outList.get();
+                statsHolder.postWithType("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
                 break;
             }
             case 1004:
@@ -125,11 +125,11 @@ public class QxinMsgHandler extends BaseHandler
                 AtomicReference outFrom = new AtomicReference();
                 AtomicReference outList = new AtomicReference();
                 boolean decoded = cacheStore.parseMsgReaded(data, outFrom, outList);
-                MsgStatusNotice notice = new MsgStatusNotice();
-                notice.type = 1;
-                notice.friend = FriendEntry.fromIdInfo((IdInfo) outFrom.get());
-                notice.msgList = (ArrayList) outList.get();
-                eventBus.post("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
+                AccountBatch notice = new AccountBatch();
+                notice.resultCode = 1;
+                notice.account = QxinId.fromIdInfo((IdInfo) outFrom.get());
+                notice.list = (ArrayList) outList.get();
+                statsHolder.postWithType("qxinevent_qxin", 107, seqNo, decoded ? 0 : -101, notice, 1);
                 break;
             }
             case 1005:
@@ -139,7 +139,7 @@ public class QxinMsgHandler extends BaseHandler
                 Logger.d("QxinMsgHandler", "RCV _CMD_SCSetStuff");
                 if (null != stuffListener)
                 {
-                    stuffListener.onStuffSet(decoded ? 0 : -101, (byte[]) outStuff.get());
+                    stuffListener.onData(decoded ? 0 : -101, (byte[]) outStuff.get());
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public class QxinMsgHandler extends BaseHandler
             {
                 AtomicReference outNotify = new AtomicReference();
                 boolean decoded = cacheStore.parseMsgReadedRet(data, outNotify);
-                eventBus.post("qxinevent_qxin", 106, seqNo, decoded ? 0 : -101, outNotify.get(), 1);
+                statsHolder.postWithType("qxinevent_qxin", 106, seqNo, decoded ? 0 : -101, outNotify.get(), 1);
                 break;
             }
             case 1020:
@@ -202,7 +202,7 @@ public class QxinMsgHandler extends BaseHandler
                     {
                         txTypeId = 12;
                     }
-                    dataProvider.sendRefreshVerifyCode(txTypeId);
+                    dataProvider.onInterval(txTypeId);
                 }
             }
         }
@@ -220,7 +220,7 @@ public class QxinMsgHandler extends BaseHandler
         
         // The 0 form blocks for up to 60000; the leading true is passed to the message sends, the
         // false to the control sends.
-        int seqNo = sendPacket(0, true, 
+        int seqNo = sendPacketWithCallback(0, true, 
                         60000, 
                         1, 
                         data,
@@ -254,17 +254,17 @@ public class QxinMsgHandler extends BaseHandler
 		if (item.getColor() != null)
 		{
 			extAbility = new HashMap<Integer, byte[]>();
-            ColorAttr attr = ProtocolMessages.createColorAttr(item.getColor().value);
+            ColorAttr attr = ProtocolMessages.createColorAttr(item.getColor().rgb);
             // Key 1 of the extension map holds the serialized colour attribute; without a colour
             // the map stays null.
             extAbility.put(1, attr.toByteArray());
         }
 		
 		final IdInfo to = IdInfoFactory.createIdInfo(item.getSender());
-		assert (item.getGroupId() >= 1 || FriendEntry.isValidIdInfo("sendMsg()", to)) : "sendMsg() illegal idinfo";
+		assert (item.getGroupId() >= 1 || QxinId.isValidIdInfo("sendMsg()", to)) : "sendMsg() illegal idinfo";
 		MsgInfo msgToSend = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STRING, msgId,
-                item.getSendTime() > 0 ? item.getSendTime() : TimeUtil.now(),
-                AppRuntime.getInstance().getNetworkListener().getSelfInfo(), to, groupId, validTime, extAbility);
+                item.getSendTime() > 0 ? item.getSendTime() : ClockUtil.now(),
+                ConnectionManager.getInstance().getAccountState().getIdInfo(), to, groupId, validTime, extAbility);
         if (msgToSend == null)
         {
             // -115 means the protocol message could not be built.
@@ -306,7 +306,7 @@ public class QxinMsgHandler extends BaseHandler
                     {
                         txTypeId = 12;
                     }
-                    dataProvider.sendRefreshVerifyCode(txTypeId);
+                    dataProvider.onInterval(txTypeId);
                 }
             }
         }
@@ -351,7 +351,7 @@ public class QxinMsgHandler extends BaseHandler
         ResultCallback4 callback = new ResetInfoCallback(this);
         byte[] data = cacheStore.buildGetResetInfo(uinList);
         
-        int outSeqNo = sendPacket(0, true,
+        int outSeqNo = sendPacketWithCallback(0, true,
                          60000,
                          8, data,
                          (byte) 2,
@@ -377,9 +377,9 @@ public class QxinMsgHandler extends BaseHandler
                   {
                       IdInfo sender = IdInfoFactory.createIdInfo(p.userId);
               
-                      if (FriendEntry.isValidIdInfo("sendReaded()", sender))
+                      if (QxinId.isValidIdInfo("sendReaded()", sender))
                       {
-                          MsgInfo readedMsg = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STRING, p.offset, TimeUtil.now(), AppRuntime.getInstance().getNetworkListener().getSelfInfo(), sender, 0L, 0);
+                          MsgInfo readedMsg = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_STRING, p.offset, ClockUtil.now(), ConnectionManager.getInstance().getAccountState().getIdInfo(), sender, 0L, 0);
                           if (readedMsg != null)
                           {
                               msgList.add(readedMsg);
@@ -396,33 +396,33 @@ public class QxinMsgHandler extends BaseHandler
           return res;
     }
     
-    public int syncSendExChangeInfo(final int seqNo, final long toId, final ExChangeInfo exChangeInfo, final FriendEntry targetUser)
+    public int syncSendExChangeInfo(final int seqNo, final long toId, final ExChangeInfo exChangeInfo, final QxinId targetUser)
     {
         Logger.d("qxin", "syncSendExChangeInfo");
         
         ClientStruct clStruct = new ClientStruct();
         clStruct.setType(1);
-        String xmlStr = FriendNatureConverter.encode(exChangeInfo);
+        byte[] xmlStr = exChangeInfo.toByteArray();
         clStruct.setCltData(xmlStr);
         
         return syncSendClientStruct(seqNo, toId, clStruct, targetUser);
     }
     
-    public int syncSendClientStruct(final int seqNo, final long toId, final ClientStruct clientStruct, final FriendEntry targetUser)
+    public int syncSendClientStruct(final int seqNo, final long toId, final ClientStruct clientStruct, final QxinId targetUser)
     {
       Logger.d("qxin", "syncSendClientStruct");
       
       IdInfo to = IdInfoFactory.createIdInfo(targetUser);
       
       MsgInfo msgInfo = ProtocolMessages.createMsgInfo(MSG_TYPE.MSG_CLT_STRUCT, toId, 
-    		  TimeUtil.now(), AppRuntime.getInstance().getNetworkListener().getSelfInfo(), to, 0L, 0);
+    		  ClockUtil.now(), ConnectionManager.getInstance().getAccountState().getIdInfo(), to, 0L, 0);
       
       if (msgInfo == null)
       {
           return -115;
       }
       
-      byte[] msgData = FriendNatureConverter.encode(clientStruct);
+      byte[] msgData = clientStruct.toByteArray();
       
       int packSeqNo = sendMessagePacket(seqNo, msgInfo, msgData, false);
       
@@ -471,11 +471,11 @@ public class QxinMsgHandler extends BaseHandler
         }
         
         final IdInfo to = IdInfoFactory.createIdInfo(streamInfo.getTarget());
-        assert (offset >= 1 || FriendEntry.isValidIdInfo("sendQXinStream()", to)) : "sendQXinStream() illegal idinfo";
+        assert (offset >= 1 || QxinId.isValidIdInfo("sendQXinStream()", to)) : "sendQXinStream() illegal idinfo";
         
         MsgInfo msgInfo = ProtocolMessages.createMsgInfo(
         		MSG_TYPE.MSG_STREAM, toIdAsLong,
-        		streamInfo.getStartTime() > 0 ? streamInfo.getStartTime() : TimeUtil.now(), AppRuntime.getInstance().getNetworkListener().getSelfInfo(),
+        		streamInfo.getStartTime() > 0 ? streamInfo.getStartTime() : ClockUtil.now(), ConnectionManager.getInstance().getAccountState().getIdInfo(),
         		to, offset, pttLen);
         if (msgInfo == null)
         {
@@ -490,7 +490,7 @@ public class QxinMsgHandler extends BaseHandler
       	  	pkgNum = pkgSeq;
         }
 
-        msgData.info = StreamInfos.createStreamInfo(stmType.value(), pkgSeq, sendLen, pkgNum, (byte) pkgType);
+        msgData.info = StreamInfoFactory.createStreamInfo(stmType.value(), pkgSeq, sendLen, pkgNum, (byte) pkgType);
         msgData.data = new byte[dataLen];
         if (rawAudio != null)
         {
@@ -533,9 +533,9 @@ public class QxinMsgHandler extends BaseHandler
         return res;
     }
     
-    public int sendExChangeCard(final int seqNo, final ExChangeNotice notice, final FriendEntry targetEntry)
+    public int sendExChangeCard(final int seqNo, final ExChangeNotice notice, final QxinId targetEntry)
     {
-        long seq = getStreamSeq(AppRuntime.getInstance().getNetworkListener().getLoginInfo());
+        long seq = getStreamSeq(ConnectionManager.getInstance().getAccountState().getAccount());
         ArrayList toIdList = new ArrayList();
         // notice.getUser().id is dereferenced with no null checks.
         toIdList.add(Long.valueOf(notice.getUser().id.getIdAsLong()));
@@ -543,7 +543,7 @@ public class QxinMsgHandler extends BaseHandler
         AtomicReference outSelf = new AtomicReference();
         AtomicReference outList = new AtomicReference();
         
-        OldQxinHandler oldQxinHandler = (OldQxinHandler) AppRuntime.getInstance().getHandler(0);
+        OldQxinHandler oldQxinHandler = (OldQxinHandler) ConnectionManager.getInstance().getHandler(0);
         boolean ret = oldQxinHandler.syncQueryUserAbi(toIdList, requireFlags, outSelf, outList);
         
         if (ret == true)
@@ -557,11 +557,11 @@ public class QxinMsgHandler extends BaseHandler
                 // otherwise -1000. An empty flag array throws here.
                 if (abiSupportFlags[0] == 1)
                 {
-                    ContactUpdate contactUpdate = notice.getUser();
+                    UserRecord contactUpdate = notice.getUser();
                     ExChangeInfo exChangeInfo = new ExChangeInfo();
                     exChangeInfo.action = notice.getAction();
                     exChangeInfo.userInfo = contactUpdate.toUserInfo();
-                    QxinMsgHandler qxinMsgHandler = (QxinMsgHandler) AppRuntime.getInstance().getHandler(2);
+                    QxinMsgHandler qxinMsgHandler = (QxinMsgHandler) ConnectionManager.getInstance().getHandler(2);
                     int msgSeqNo = qxinMsgHandler.syncSendExChangeInfo(seqNo, seq, exChangeInfo, targetEntry);
                     return msgSeqNo;
                 }
@@ -584,20 +584,20 @@ public class QxinMsgHandler extends BaseHandler
 
     public long getStreamSeq(final LoginInfo loginInfo)
     {
-        return streamManager.getStreamSeq(loginInfo);
+        return streamManager.resolveAccountId(loginInfo);
     }
     
-    public int sendPicture(final byte[] picture, final ResponsePacket response, final PacketCallback callback)
+    public int sendPicture(final byte[] picture, final ProgressInfo response, final ProgressListener5 callback)
     {
         FileTransferInfo2 fileInfo = new FileTransferInfo2();
-        fileInfo.setUuid(getStreamSeq(AppRuntime.getInstance().getNetworkListener().getLoginInfo()));
-        fileInfo.setTimeStamp(TimeUtil.now());
+        fileInfo.setUuid(getStreamSeq(ConnectionManager.getInstance().getAccountState().getAccount()));
+        fileInfo.setTimeStamp(ClockUtil.now());
         fileInfo.setWidth(0);
         fileInfo.setFileData(picture);
         return sendPicWithUuid(fileInfo, response, callback);
     }
 
-    public int sendPicStream(final FileTransferInfo2 info,final boolean isSending,final ResponsePacket response)
+    public int sendPicStream(final FileTransferInfo2 info,final boolean isSending,final ProgressInfo response)
     {
         return  streamManager.sendFileWithProgress(info, STM_TYPE.STREAM_PIC, isSending, response, null);
     }
@@ -613,21 +613,21 @@ public class QxinMsgHandler extends BaseHandler
     }
 
     
-    public int sendPicWithUuid(final FileTransferInfo2 fileInfo, final ResponsePacket response, final PacketCallback callback)
+    public int sendPicWithUuid(final FileTransferInfo2 fileInfo, final ProgressInfo response, final ProgressListener5 callback)
     {
         // -1 when there is no file data or no own user info.
         if (null == fileInfo.getFileData())
         {
             return -1;
         }
-        if (null == AppRuntime.getInstance().getNetworkListener().getSelfInfo())
+        if (null == ConnectionManager.getInstance().getAccountState().getIdInfo())
         {
             return -1;
         }
 
         // The picture is addressed to the face-upload target built from the user's own uuid, so it
         // is an upload of the user's own picture.
-        fileInfo.setTarget(FriendEntry.faceUpload(AppRuntime.getInstance().getNetworkListener().getSelfInfo().getUuid()));
+        fileInfo.setTarget(QxinId.faceUpload(ConnectionManager.getInstance().getAccountState().getIdInfo().getUuid()));
         return  streamManager.sendFileWithProgress(fileInfo, STM_TYPE.STREAM_PIC, false, response, callback);
     }
 }
