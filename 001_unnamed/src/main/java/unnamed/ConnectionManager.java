@@ -36,7 +36,6 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     private GetPicNetwork picNetwork;
     private EventCenter eventCenter;
 
-    static final String TAG = "QxinNetwork";
     private AccountState accountState;
 
     private ChangeListener changeListener;
