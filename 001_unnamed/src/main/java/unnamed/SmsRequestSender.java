@@ -70,7 +70,7 @@ public class SmsRequestSender extends XmlRequestBase {
 
 		if ((3 == internalResultCode.get())
 				&& (resultReport != null)) {
-			resultReport.set((SmsReport) resultInner.get());
+			resultReport.set((EnterpriseInfo) resultInner.get());
 		}
 
 		return success;

@@ -12,6 +12,16 @@ public class UserListResult {
 	private String keyword;
 	private int seqNo;
 
+	public UserListResult() {
+	}
+
+	public UserListResult(ArrayList users, int recordCount, String keyword, int seqNo) {
+		this.users = users;
+		this.recordCount = recordCount;
+		this.keyword = keyword;
+		this.seqNo = seqNo;
+	}
+
 	public ArrayList getUsers() {
 		return users;
 	}
