@@ -26,9 +26,9 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class ContactRecordHolder extends BaseHandler
 {
-	public ContactRecordHolder(final Context mContext)
+	public ContactRecordHolder(final Context appContext)
 	{
-		super(mContext);
+		super(appContext);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class ContactRecordHolder extends BaseHandler
                 reLogin.readFrom(PacketCodec.createInputStream(data));
                 Logger.d("QXinProtocol", "[parseSCReLogin]");
                 Logger.d("Protocol_Important", "[parseSCReLogin]");
-                eventBus.post("qxinevent_inner", 14, seqNo, 0, reLogin, 1);
+                statsHolder.postWithType("qxinevent_inner", 14, seqNo, 0, reLogin, 1);
                 break;
             }
             case 1010:
@@ -74,7 +74,7 @@ public class ContactRecordHolder extends BaseHandler
                 sessionKeyRet.readFrom(PacketCodec.createInputStream(data));
                 Logger.d("QXinProtocol", "[parseSCGetSessionKeyRet]");
                 Logger.d("Protocol_Important", "[parseSCGetSessionKeyRet]");
-                eventBus.post("qxinevent_inner", 18, seqNo, 0, sessionKeyRet);
+                statsHolder.post("qxinevent_inner", 18, seqNo, 0, sessionKeyRet);
                 // The result must be stored before complete() so that a synchronous waiter finds
                 // the new session key as soon as it wakes.
                 pendingRequests.setResult(seqNo, sessionKeyRet.getNewSessionKey());
@@ -107,7 +107,7 @@ public class ContactRecordHolder extends BaseHandler
             {
                 SCUpdateConfig updateConfig = new SCUpdateConfig();
                 updateConfig.readFrom(PacketCodec.createInputStream(data));
-                eventBus.post("qxinevent_inner", 10001, seqNo, 0, updateConfig);
+                statsHolder.post("qxinevent_inner", 10001, seqNo, 0, updateConfig);
                 break;
             }
             case 1018:
@@ -126,7 +126,7 @@ public class ContactRecordHolder extends BaseHandler
                 verifyResult.verifyCode = (byte[]) outVfCode.get();
                 // A decode failure is reported as status -101, the same code the message handler
                 // uses.
-                eventBus.post("qxinevent_qxin", 3, seqNo, decoded ? 0 : -101, verifyResult, 1);
+                statsHolder.postWithType("qxinevent_qxin", 3, seqNo, decoded ? 0 : -101, verifyResult, 1);
                 break;
             }
             case 1033:
@@ -150,7 +150,7 @@ public class ContactRecordHolder extends BaseHandler
                     }
                 }
                 nearbyResult.users = NearbyUser.fromList(userList);
-                eventBus.post("qxinevent_qxin", 59, seqNo, 0, nearbyResult);
+                statsHolder.post("qxinevent_qxin", 59, seqNo, 0, nearbyResult);
                 break;
             }
             case 1034:
@@ -158,9 +158,9 @@ public class ContactRecordHolder extends BaseHandler
                 SCExChangeBusinessCardsRet exchangeRet = new SCExChangeBusinessCardsRet();
                 exchangeRet.readFrom(PacketCodec.createInputStream(data));
                 CardExchangeResult exchangeResult = new CardExchangeResult();
-                exchangeResult.successList = FriendEntry.fromIdInfoList(exchangeRet.successUsrIdList);
-                exchangeResult.failedList = FriendEntry.fromIdInfoList(exchangeRet.failedUsrIdList);
-                eventBus.post("qxinevent_qxin", 60, seqNo, 0, exchangeResult);
+                exchangeResult.successList = QxinId.fromIdInfoList(exchangeRet.successUsrIdList);
+                exchangeResult.failedList = QxinId.fromIdInfoList(exchangeRet.failedUsrIdList);
+                statsHolder.post("qxinevent_qxin", 60, seqNo, 0, exchangeResult);
                 break;
             }
             case 1035:
@@ -169,18 +169,18 @@ public class ContactRecordHolder extends BaseHandler
                 dispatchCard.readFrom(PacketCodec.createInputStream(data));
                 BusinessCardNotice notice = new BusinessCardNotice();
                 notice.version = dispatchCard.BCVersion;
-                notice.receiver = FriendEntry.fromIdInfo(dispatchCard.dstUsrId);
-                notice.sender = FriendEntry.fromIdInfo(dispatchCard.srcUsrId);
+                notice.receiver = QxinId.fromIdInfo(dispatchCard.dstUsrId);
+                notice.sender = QxinId.fromIdInfo(dispatchCard.srcUsrId);
                 notice.card = dispatchCard.srcBusinessCard;
                 // otherInfo is dereferenced with no null check, unlike the nearby-friends case, so
                 // an undecodable otherinfo throws here.
                 SimpleUserInfoV2 otherInfo = cacheStore.parseSimpleUserInfo(dispatchCard.otherinfo);
                 NearbyUser senderUser = new NearbyUser();
-                senderUser.id = FriendEntry.fromIdInfo(otherInfo.usrid);
+                senderUser.id = QxinId.fromIdInfo(otherInfo.usrid);
                 senderUser.name = otherInfo.userName;
                 senderUser.headPicUrl = otherInfo.headPicUrl;
                 notice.senderInfo = senderUser;
-                eventBus.post("qxinevent_qxin", 61, seqNo, 0, notice);
+                statsHolder.post("qxinevent_qxin", 61, seqNo, 0, notice);
                 break;
             }
             // Accepted but deliberately ignored, which keeps it out of the "no handle" warning.
@@ -190,14 +190,14 @@ public class ContactRecordHolder extends BaseHandler
             {
                 SCRedirect redirect = new SCRedirect();
                 redirect.readFrom(PacketCodec.createInputStream(data));
-                eventBus.post("qxinevent_inner", 75, seqNo, 0, redirect, 1);
+                statsHolder.postWithType("qxinevent_inner", 75, seqNo, 0, redirect, 1);
                 break;
             }
             case 1082:
             {
                 SCSysError sysError = new SCSysError();
                 sysError.readFrom(PacketCodec.createInputStream(data));
-                eventBus.post("qxinevent_inner", 5, seqNo, 0, sysError);
+                statsHolder.post("qxinevent_inner", 5, seqNo, 0, sysError);
                 break;
             }
             default:
@@ -212,7 +212,7 @@ public class ContactRecordHolder extends BaseHandler
 	 */
 	public int requestSessionKey(final int seqNo)
 	{
-        String selfNick = new SessionImpl(mContext).getNickname();
+        String selfNick = new SessionImpl(appContext).getNickname();
         if (null == selfNick)
         {
         	selfNick = "";
@@ -235,7 +235,7 @@ public class ContactRecordHolder extends BaseHandler
 	 */
 	public int syncSessionKey()
 	{
-        SessionSource sessionMgr = new SessionImpl(mContext);
+        SessionSource sessionMgr = new SessionImpl(appContext);
 
         String selfNick = sessionMgr.getNickname();
         if (null == selfNick)
@@ -245,7 +245,7 @@ public class ContactRecordHolder extends BaseHandler
         
         // Goes through the handler registered under id 1 rather than this instance, and the cast
         // assumes that handler is a ContactRecordHolder.
-        BaseHandler qxinInnerHandler = AppRuntime.getInstance().getHandler(1);
+        BaseHandler qxinInnerHandler = ConnectionManager.getInstance().getHandler(1);
         AtomicReference outSessionKey = new AtomicReference();
         int seqNo = ((ContactRecordHolder)qxinInnerHandler).syncSendSessionKeyPacket(selfNick, outSessionKey);
         // The token is replaced only when the send returns a positive sequence number; zero or a
@@ -268,7 +268,7 @@ public class ContactRecordHolder extends BaseHandler
         Logger.d("qxin", "syncsendCSGetSessionKeyPacket");
         
         ResultCallback4 callback = new SessionKeyCallback(this);
-        return sendPacket(0, false,
+        return sendPacketWithCallback(0, false,
                         60000,
                         6,
                         cacheStore.buildGetSessionKey(myNick),
@@ -336,9 +336,9 @@ public class ContactRecordHolder extends BaseHandler
         
         Logger.d("QxinInnerHandler", "getNetworkType()");
 
-        if (mContext == null)
+        if (appContext == null)
         {
-            Logger.d("QxinInnerHandler", "getNetworkType() null == mContext");
+            Logger.d("QxinInnerHandler", "getNetworkType() null == appContext");
             result = 0;
         }
         else
@@ -346,7 +346,7 @@ public class ContactRecordHolder extends BaseHandler
             // The flag is cleared first so that refresh() reloads the state instead of returning a
             // cached value.
             AppState.networkRefreshed = false;
-            AppState.refresh(mContext);
+            AppState.refresh(appContext);
             switch (AppState.networkState)
             {
                 case 1:
