@@ -212,7 +212,7 @@ public class ContactRecordHolder extends BaseHandler
 	 */
 	public int requestSessionKey(final int seqNo)
 	{
-        String selfNick = new SessionImpl(appContext).getNickname();
+        String selfNick = new TpfConfig(appContext).getNickname();
         if (null == selfNick)
         {
         	selfNick = "";
@@ -235,7 +235,7 @@ public class ContactRecordHolder extends BaseHandler
 	 */
 	public int syncSessionKey()
 	{
-        SessionSource sessionMgr = new SessionImpl(appContext);
+        SessionSettings sessionMgr = new TpfConfig(appContext);
 
         String selfNick = sessionMgr.getNickname();
         if (null == selfNick)
