@@ -26,9 +26,9 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class ContactRecordHolder extends BaseHandler
 {
-	public ContactRecordHolder(final Context mContext)
+	public ContactRecordHolder(final Context appContext)
 	{
-		super(mContext);
+		super(appContext);
 	}
 
 	@Override
@@ -338,7 +338,7 @@ public class ContactRecordHolder extends BaseHandler
 
         if (appContext == null)
         {
-            Logger.d("QxinInnerHandler", "getNetworkType() null == mContext");
+            Logger.d("QxinInnerHandler", "getNetworkType() null == appContext");
             result = 0;
         }
         else
