@@ -407,11 +407,6 @@ public class UpdateInfoHelper {
 				request.useGetMethod();
 				msg = request.getResponseBytes();
 				request.disconnect();
-			} catch (InvalidServiceException ise) {
-				ise.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "network error");
-				ret = RET_NETERROR;
-				break;
 			} catch (Exception e) {
 				e.printStackTrace();
 				Logger2.error("UpdateInfoHelper", "runtime error");

@@ -62,9 +62,6 @@ public class XmlRequestBase {
 			} else {
 				stream = null;
 			}
-		} catch (InvalidServiceException e) {
-			e.printStackTrace();
-			stream = null;
 		} catch (Exception e2) {
 			e2.printStackTrace();
 			stream = null;
