@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The sync settings read the app's preferences file through ConfigManager's store.
@@ -21,6 +22,8 @@ public class ConfigManagerTest {
     public void syncIntervalFollowsStoredSettings() {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.context = app;
+        // Stores opened by an earlier test's application hold that application's context.
+        ReflectionHelpers.<java.util.Map>getStaticField(ConfigManager.class, "stores").clear();
         long day = 24L * 60 * 60 * 1000;
 
         // Nothing stored: frequency 2, 30 days.
