@@ -70,11 +70,7 @@ public class HostPort implements Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            return new HostPort(host, port, type);
-        }
+        return super.clone();
     }
 
     @Override
