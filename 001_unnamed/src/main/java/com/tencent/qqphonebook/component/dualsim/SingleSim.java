@@ -156,7 +156,7 @@ public class SingleSim implements DualSimDevice {
 
 	@Override
 	public Uri getUriForSlot(int slot) {
-		return null;
+		return Uri.parse("content://icc/adn");
 	}
 
 	@Override
