@@ -1,0 +1,66 @@
+package com.tencent.qqphonebook.component.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import com.tencent.qqphonebook.common.service.CoreService;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+
+import unnamed.AppBootstrap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.concurrent.TimeUnit;
+
+/** The keep-alive service: started after start-up, its tick wakes the main app, its actions show the caller-location overlay. */
+@RunWith(RobolectricTestRunner.class)
+public class PushServiceTest {
+
+    @Test
+    public void startUpStartsPushServiceWhoseTickStartsCoreService() throws Exception {
+        PhoneProviders.install();
+        // a new process: the main app is not initialised yet
+        java.lang.reflect.Field initialized = AppBootstrap.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PushService.class.getName(), started.getComponent().getClassName());
+
+        Robolectric.buildService(PushService.class, started).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        // the tick reached PbPushReceiver, which woke the main app and started CoreService
+        Intent core = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
+            if (CoreService.class.getName().equals(i.getComponent().getClassName()))
+                core = i;
+        assertTrue(core != null);
+    }
+
+    @Test
+    public void showLocationActionAddsTheOverlayAndRemoveTakesItAway() {
+        PhoneProviders.install();
+        Intent show = new Intent("com.tencent.qqphonebook.action_show_location").putExtra("extra_number", "13800138000");
+        PushService service = Robolectric.buildService(PushService.class, show).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager wm = (WindowManager) service.getSystemService("window");
+        assertEquals(1, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
+        service.onStart(new Intent("com.tencent.qqphonebook.action_remove_location"), 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
+    }
+}
