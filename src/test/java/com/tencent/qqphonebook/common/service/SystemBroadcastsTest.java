@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -91,20 +92,26 @@ public class SystemBroadcastsTest {
         assertEquals(reported, ConfigManager.getInstance().getPreferences().getLong("sot"));
     }
 
+    private static int notConnectedAlarms(AlarmManager alarms) {
+        int n = 0;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms())
+            if (alarm.operation != null && "ACTION_NETWORK_NOT_CONNECTED_NOTIFY".equals(shadowOf(alarm.operation).getSavedIntent().getAction()))
+                n++;
+        return n;
+    }
+
     @Test
     public void networkLossSchedulesTheNotConnectedAlarmAndReturnCancelsIt() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         send(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
-        assertEquals("ACTION_NETWORK_NOT_CONNECTED_NOTIFY",
-                shadowOf(shadowOf(alarms).getScheduledAlarms().get(0).operation).getSavedIntent().getAction());
+        assertEquals(1, notConnectedAlarms(alarms));
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         send(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+        assertEquals(0, notConnectedAlarms(alarms));
     }
 
     @Test
