@@ -22,6 +22,7 @@ public interface ConversationDataSource2 {
     public Id findConvByNames(List addresses);
     public Id findConvByIds(List<Long> convIds);
     public int deleteConv(Id id, boolean canRecycle);
+    public int countMsgs(Id id, boolean unreadOnly);
     public boolean renameConv(Id id, String displayName);
     public List queryConvs(String contentValues, int type) ;
     public List queryByAddress(String address);

@@ -693,7 +693,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         ConversationMsgList preSyncConv = null;
         if (source != null) {
             preSyncConv = (ConversationMsgList) source;
-            absorc = preSyncConv.syncFrom(this);
+            absorc = preSyncConv.copyTo(this);
             
             Logger2.e(logTag, "mMsgCount = ", msgCount, ", snippet = ", getSnippet());
         }

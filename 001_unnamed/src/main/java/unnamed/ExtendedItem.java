@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
@@ -64,6 +66,34 @@ public class ExtendedItem extends BaseEntity2 implements BackgroundQuery {
     }
 
     // ---- digest ----
+
+    /**
+     * Copies this conversation's digest (a fresh load) into target, the cached record; true when
+     * the target's digest changed.
+     */
+    public boolean copyTo(ExtendedItem target) {
+        boolean changed = lastDate != target.lastDate || msgCount != target.msgCount || read != target.read
+                || error != target.error || !TextUtils.equals(snippet, target.snippet)
+                || !TextUtils.equals(recipients, target.recipients) || !TextUtils.equals(draft, target.draft);
+        target.recipients = recipients;
+        target.subject = subject;
+        target.snippet = snippet;
+        target.snippetCharset = snippetCharset;
+        target.lastDate = lastDate;
+        target.lastStatus = lastStatus;
+        target.lastType = lastType;
+        target.lastMsgFlag = lastMsgFlag;
+        target.msgCount = msgCount;
+        target.read = read;
+        target.error = error;
+        target.hasAttachment = hasAttachment;
+        target.simId = simId;
+        target.attachmentInfo = attachmentInfo;
+        target.filterOrStranger = filterOrStranger;
+        target.serverInfo = serverInfo;
+        target.draft = draft;
+        return changed;
+    }
 
     public void setId(Id id) {
         this.convId = id;

@@ -17,6 +17,6 @@ class MarkIdRunnable implements Runnable {
      * Recounts the bound thread off the calling thread.
      */
     public void run() {
-        model.conversation.deleteConv(threadId, false);
+        model.conversation.countMsgs(threadId, false);
     }
 }

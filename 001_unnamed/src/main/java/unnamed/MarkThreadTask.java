@@ -15,7 +15,7 @@ class MarkThreadTask implements Runnable {
 	@Override
 	public void run() {
 
-		composer.conversation.deleteConv(id, false);
+		composer.conversation.countMsgs(id, false);
 
 		int orderIndex = 0;
 		if (composer.duration < 0) {

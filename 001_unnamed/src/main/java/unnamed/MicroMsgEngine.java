@@ -770,6 +770,10 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return store().deleteConv(id, canRecycle);
     }
 
+    public int countMsgs(IdModel.Id id, boolean unreadOnly) {
+        return store().countMsgs(id, unreadOnly);
+    }
+
     public boolean renameConv(IdModel.Id id, String displayName) {
         return store().renameConv(id, displayName);
     }

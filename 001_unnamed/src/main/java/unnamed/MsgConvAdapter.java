@@ -67,6 +67,18 @@ public abstract class MsgConvAdapter {
         return threadId;
     }
 
+    /**
+     * Recounts a thread (one just opened or sent to): its conversation is read again from the store
+     * into the cache. Returns its unread or its whole message count.
+     */
+    public int countMsgs(final IdModel.Id id, final boolean unreadOnly) {
+        if (!IdModel.Id.isValid(id)) {
+            return 0;
+        }
+        final BackgroundQuery conv = getConvManager().getConversationById(id, true);
+        return conv == null ? 0 : (unreadOnly ? conv.getUnreadCount() : conv.getCount());
+    }
+
     /** Deletes the conversation's messages; canRecycle keeps locked messages. Returns the rows deleted. */
     public int deleteConv(final IdModel.Id id, final boolean canRecycle) {
         if (!IdModel.Id.isValid(id)) {

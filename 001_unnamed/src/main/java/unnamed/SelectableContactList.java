@@ -18,6 +18,12 @@ public class SelectableContactList extends ThreadInfo
 	}
 
 	@Override
+	public String getTaskName()
+	{
+		return "SelectableContactList";
+	}
+
+	@Override
 	public void setContacts(List list)
 	{
 		contacts = list;
@@ -26,7 +32,7 @@ public class SelectableContactList extends ThreadInfo
 	@Override
 	public String getSummary()
 	{
-		return MsgUtil.getRecipients(contacts, true, thread == null ? false : thread.isGroup());
+		return MsgUtil.getRecipients(contacts, true, threadId == null ? false : threadId.isGroup());
 	}
 
 	@Override

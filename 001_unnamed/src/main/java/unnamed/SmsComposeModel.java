@@ -190,7 +190,7 @@ public class SmsComposeModel extends MessagePartBase {
   }
 
   public void notifyIdChanged(IdModel.Id id) {
-     conversation.deleteConv(id, false);
+     conversation.countMsgs(id, false);
   }
 
   public boolean isLocked() {

@@ -130,7 +130,7 @@ public class SmsSender3 {
 									messageUri, 
 									context,
 									SmsStatusReceiver.class),
-							0  /* no flags */));
+							PendingIntent.FLAG_MUTABLE /* filled in by the radio */));
 		        }
 	
 		        Intent sentIntent = new Intent("com.android.mms.transaction.MESSAGE_SENT", messageUri, context, SmsNotifyReceiver.class);
@@ -141,9 +141,9 @@ public class SmsSender3 {
 		        if (i == count - 1) {
 		            // Last message part.
 		            sentIntent.putExtra("SendNextMsg", true);
-		            sentIntents.add(PendingIntent.getBroadcast(context, 1 /* requestCode */, sentIntent, 0 /* no flags */));
+		            sentIntents.add(PendingIntent.getBroadcast(context, 1 /* requestCode */, sentIntent, PendingIntent.FLAG_MUTABLE /* filled in by the radio */));
 		        } else {
-		            sentIntents.add(PendingIntent.getBroadcast(context, 0 /* requestCode */, sentIntent, 0 /* no flags */));
+		            sentIntents.add(PendingIntent.getBroadcast(context, 0 /* requestCode */, sentIntent, PendingIntent.FLAG_MUTABLE /* filled in by the radio */));
 		        }
 		    }
 	

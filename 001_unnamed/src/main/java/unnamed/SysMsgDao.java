@@ -471,6 +471,15 @@ public class SysMsgDao implements MessageStorageApi {
             return false;
         if (outMsgId != null)
             outMsgId.set(ContentUris.parseId(uri));
+        // The queued item as the conversation shows it: the stored row.
+        if (msg instanceof BaseMessage) {
+            BaseMessage queued = (BaseMessage) msg;
+            queued.setId(Id.forContact(ContentUris.parseId(uri)));
+            queued.setBody(body);
+            queued.setDate(values.getAsLong("date"));
+            queued.setType(6);
+            queued.setRead(1);
+        }
         if (itemsRef != null) {
             ArrayList items = new ArrayList();
             items.add(msg);

@@ -17,6 +17,8 @@ public abstract class ThreadInfo {
 
     protected boolean selected;
     protected boolean checked = false;
+    /** The item offers a check box (contact-list items). */
+    protected boolean checkable;
 
     /**
      * Taken from AppContext once per instance, at construction.
@@ -120,6 +122,20 @@ public abstract class ThreadInfo {
     }
 
 
+
+    /** The item's contacts (numbers or contact entries); items without a list ignore it. */
+    public void setContacts(List list) {
+    }
+
+    /** One line naming the item's recipients. */
+    public String getSummary() {
+        return getTitle();
+    }
+
+    /** The service the item sends through is ready. */
+    public boolean isServiceReady() {
+        return true;
+    }
 
     /** A group chat thread, whose messages show their sender's name. */
     public boolean isGroupConversation() {

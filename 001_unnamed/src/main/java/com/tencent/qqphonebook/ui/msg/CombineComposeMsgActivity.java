@@ -38,7 +38,9 @@ import unnamed.Logger2;
 import unnamed.MatchStrategy;
 import unnamed.MessageItem;
 import unnamed.MessagePartBase;
+import unnamed.MsgListAdapter;
 import unnamed.MsgUtil;
+import unnamed.SelectableContactList;
 import unnamed.SendClickListener;
 import unnamed.SmsComposeModel;
 import unnamed.SmsListPresenter;
@@ -120,14 +122,15 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 	protected void initData() {
 		recipientResolver = MatchStrategy.getEngine();
 		keyboardHandler = new CombineComposeHandler(this);
+		// The thread's list is set up before parseIntent hands it the thread.
+		listPresenter = new SmsListPresenter(this);
+		listPresenter.setHandler(uiHandler);
+		listPresenter.setSource(recipientResolver);
 	}
 
 	@Override
 	protected void initListView() {
 		setContentView(R.layout.combine_compose_msg_activity);
-		listPresenter = new SmsListPresenter(this);
-		listPresenter.setHandler(uiHandler);
-		listPresenter.setSource(recipientResolver);
 		inputEdit = (EditText) findViewById(R.id.embedded_text_editor);
 		inputEdit.addTextChangedListener(textWatcher);
 		inputEdit.setOnEditorActionListener(new ComposeEditorActionListener(this, null));
@@ -141,9 +144,21 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 		initOptionalViews();
 	}
 
+	/** The thread's message bubbles: the list adapter on the bound list. */
+	@Override
+	protected void initViews() {
+		super.initViews();
+		composeController = new MsgListAdapter(this, messageList, uiHandler);
+		listPresenter.setAdapter(composeController);
+		listPresenter.getListView().setAdapter(composeController);
+	}
+
 	@Override
 	protected void initThreadState() {
 		currentThreadId = threadId;
+		// The conversation's recipients (the compose model's live list) as the thread's info.
+		threadInfo = new SelectableContactList(dataManager.getItems());
+		threadInfo.setThreadId(threadId);
 		if (IdType.isValid(threadId)) {
 			dataManager.setThreadId(threadId);
 			listPresenter.setThreadId(threadId);
@@ -247,7 +262,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 	public void onMessagesSent(List ids) {
 		isSending = false;
 		if (ids != null && !ids.isEmpty() && !IdType.isValid(threadId)) {
-			threadId = (IdModel.Id) ids.get(0);
+			threadId = ((MessageItem) ids.get(0)).getThreadId();
 			currentThreadId = threadId;
 			listPresenter.setThreadId(threadId);
 		}

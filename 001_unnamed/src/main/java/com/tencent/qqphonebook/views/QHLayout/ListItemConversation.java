@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
+import java.util.List;
+
 import unnamed.BackgroundQuery;
 import unnamed.ContactPhotoLoader;
+import unnamed.ContactCallUtils;
 import unnamed.ConversationDataSource2;
 import unnamed.ListItemView;
+import unnamed.RecipientCacheManager;
 
 /**
  * A conversation row of the conversation list: its title, date, unread count and, with details
@@ -54,6 +58,21 @@ public class ListItemConversation extends LinearLayout implements ListItemView {
 		this.selectable = selectable;
 	}
 
+	/** A phone thread's title: its recipients' contact names or numbers (the thread holds recipient ids). */
+	private static String titleOf(BackgroundQuery conversation) {
+		List numbers = conversation.getThreadId() != null && conversation.getThreadId().isContact()
+				? RecipientCacheManager.getInstance().getNamesFromIds(conversation.getAddress()) : null;
+		if (numbers == null || numbers.isEmpty()) {
+			return conversation.getTitle();
+		}
+		StringBuilder title = new StringBuilder();
+		for (Object number : numbers) {
+			String name = ContactCallUtils.getNameByNumber((String) number);
+			title.append(title.length() > 0 ? ", " : "").append(name != null ? name : number);
+		}
+		return title.toString();
+	}
+
 	@Override
 	public void bind(Object item, Object cache, int position) {
 		if (!(item instanceof BackgroundQuery)) {
@@ -62,7 +81,7 @@ public class ListItemConversation extends LinearLayout implements ListItemView {
 		BackgroundQuery conversation = (BackgroundQuery) item;
 		setEnabled(selectable);
 		if (nameText != null) {
-			nameText.setText(conversation.getTitle());
+			nameText.setText(titleOf(conversation));
 		}
 		if (dateText != null) {
 			dateText.setText(DateUtils.getRelativeTimeSpanString(conversation.getUpdateTime()));

@@ -1,0 +1,113 @@
+package com.tencent.qqphonebook.ui.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.telephony.SmsManager;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.component.remote.SmsReceiverService;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.testing.SmsServiceShadow;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSmsManager;
+
+/** Open a thread from the messages tab, type and send: SmsManager gets the text, the sent result files it as sent. */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the app's singletons (conversation cache, IM engine) start fresh, as in a new process.
+@Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeSendTest")
+public class ComposeSendTest {
+
+    @Test
+    public void openThreadTypeAndSend() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        // The phone can send SMS.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+        ContentResolver cr = app.getContentResolver();
+        TabConversationListTest.sms(cr, "inbox", "13800000001", "hello from one", System.currentTimeMillis() - 60000, 1);
+
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        host.findViewById(R.id.id_7f0b040f).performClick();
+        TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
+        int first = tab.listView.getHeaderViewsCount();
+        for (int i = 0; i < 60 && tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount(); i++) {
+            idle(10);
+        }
+        ListAdapter adapter = tab.listView.getAdapter();
+        tab.listView.performItemClick(adapter.getView(first, null, tab.listView), first, adapter.getItemId(first));
+        idle(10);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull(open);
+        CombineComposeMsgActivity compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
+        idle(50);
+        EditText input = compose.findViewById(R.id.embedded_text_editor);
+        input.setText("reply text");
+        compose.findViewById(R.id.send_button_sms).performClick();
+        for (int i = 0; i < 60 && lastSent() == null; i++) {
+            idle(10);
+            runStartedServices(app);
+        }
+        ShadowSmsManager.TextMultipartParams sent = lastSent();
+        assertNotNull(sent);
+        assertEquals("13800000001", sent.getDestinationAddress());
+        assertEquals("reply text", String.join("", sent.getParts()));
+        assertEquals(4, smsType(cr, "reply text")); // outbox while the radio sends
+
+        // The radio reports the part sent: the message moves to the sent folder.
+        sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, Activity.RESULT_OK, null);
+        for (int i = 0; i < 60 && smsType(cr, "reply text") != 2; i++) {
+            idle(10);
+            runStartedServices(app);
+        }
+        assertEquals(2, smsType(cr, "reply text"));
+    }
+
+    static int smsType(ContentResolver cr, String body) {
+        try (Cursor c = cr.query(Uri.parse("content://sms"), new String[] { "type" }, "body=?", new String[] { body }, null)) {
+            return c.moveToFirst() ? c.getInt(0) : -1;
+        }
+    }
+
+    /** Starts the services the app asked for, as the system would. */
+    static void runStartedServices(Application app) {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (SmsReceiverService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildService(SmsReceiverService.class, service).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    static ShadowSmsManager.TextMultipartParams lastSent() {
+        return shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+    }
+
+    static void idle(long ms) throws InterruptedException {
+        // Small steps: the host restarts its IM engine 1 s after it starts, which these jobs don't need.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        Thread.sleep(20);
+    }
+}
