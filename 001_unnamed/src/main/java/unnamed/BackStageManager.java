@@ -106,6 +106,7 @@ public class BackStageManager {
             intentfilter.addAction("android.provider.Telephony.WAP_PUSH_RECEIVED");
             intentfilter.addCategory("android.intent.category.DEFAULT");
             try {
+                intentfilter.addDataType("application/vnd.wap.mms-message");
                 intentfilter.addDataType("application/vnd.wap.sic");
             } catch (android.content.IntentFilter.MalformedMimeTypeException malformedmimetypeexception) {
                 malformedmimetypeexception.printStackTrace();

@@ -9,6 +9,8 @@ public final class FeatureFlags {
     public static boolean imageCacheEnabled = true;
     /** Whether the remote service looks for queued SMS left unsent at its start. */
     public static boolean pendingSmsCheckEnabled = true;
+    /** Whether MMS sending tries the other network features/types when connecting fails. */
+    public static boolean mmsNetworkTryEnabled = true;
 
     public static boolean isPendingSmsCheckEnabled() {
         return pendingSmsCheckEnabled;

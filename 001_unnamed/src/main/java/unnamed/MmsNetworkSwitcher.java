@@ -45,7 +45,7 @@ public class MmsNetworkSwitcher {
      * given values; any other mode uses the stored indexes.
      */
     private void applyNetworkOption(String networkFeatureStr, int networkMode){
-        if(FeatureSwitches.mmsNetworkTryEnabled){
+        if(FeatureFlags.mmsNetworkTryEnabled){
             int tryNetworkModeStart = ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0);
             if(0 == tryNetworkModeStart){
                 TransactionService.c(service, networkFeatureStr);
@@ -75,7 +75,7 @@ public class MmsNetworkSwitcher {
      * from mode 0.
      */
     private void resetTryStartFlags(){
-        if(!FeatureSwitches.mmsNetworkTryEnabled){
+        if(!FeatureFlags.mmsNetworkTryEnabled){
             ConfigManager.getInstance().getConfig().putInt("try_start_network0", 0); 
             ConfigManager.getInstance().getConfig().putInt("try_start_network1", 0); 
         }
@@ -119,7 +119,7 @@ public class MmsNetworkSwitcher {
      * calls startUsingNetworkFeature; a 0 or 1 result counts as success and saves the indexes.
      */
     private int startMmsConnectivity(int connRresult) {
-        if(FeatureSwitches.mmsNetworkTryEnabled && connRresult < 0){
+        if(FeatureFlags.mmsNetworkTryEnabled && connRresult < 0){
             int tryNetworkModeStart = ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0);
             if(2 != tryNetworkModeStart){
                 ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 1);
@@ -167,7 +167,7 @@ public class MmsNetworkSwitcher {
      * Stops further tries by setting mode 2, then posts message 3 to the service handler.
      */
     private void onConnectivityFailed(int connRresult) {
-        if(FeatureSwitches.mmsNetworkTryEnabled && connRresult < 0){
+        if(FeatureFlags.mmsNetworkTryEnabled && connRresult < 0){
             ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 2); 
             service.b.obtainMessage(3, 2131167429, -1201).sendToTarget();
             Logger2.error("mms_tag", "ResultCode.MessageResultCode.MMS_ERROR_CODE_CONNECTIVITY_BEGIN");
@@ -177,7 +177,7 @@ public class MmsNetworkSwitcher {
      * Only mode 1 moves to 2.
      */
     private void markTryStarted() {
-        if(FeatureSwitches.mmsNetworkTryEnabled && 1 == ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0)){
+        if(FeatureFlags.mmsNetworkTryEnabled && 1 == ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0)){
             ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 2);
         }
     }
@@ -185,7 +185,7 @@ public class MmsNetworkSwitcher {
      * Mode 1 becomes 3 only after every combination has been tried.
      */
     private void markTryRetried(){
-        if(FeatureSwitches.mmsNetworkTryEnabled && 1 == ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0) && allNetworkOptionsTried()){
+        if(FeatureFlags.mmsNetworkTryEnabled && 1 == ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0) && allNetworkOptionsTried()){
             ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 3);
         }
     }

@@ -74,9 +74,9 @@ public class MmsSendTask implements MmsProcessor {
 			// name and the value are known.
 			if (simCount > 1) {
 				// 有两张以上有效SIM卡
-				String dbField = DualSimManager.getInstance().getSimDbField(); // 存储在哪个字段
+				String dbField = DualSimManager.getInstance().getSimSubscriberId(); // 存储在哪个字段
 				String dbValue = DualSimManager.getInstance()
-						.getSimDbValue(simPosition); // 哪个值
+						.getSimIccId(simPosition); // 哪个值
 				if (!TextUtils.isEmpty(dbField)
 						&& !TextUtils.isEmpty(dbValue)) {
 					ContentValues v = new ContentValues();

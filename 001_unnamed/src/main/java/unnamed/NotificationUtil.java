@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.tencent.qqphonebook.ui.setting.AboutSettingActivity;
 
 public class NotificationUtil {
+    private static final int ALERT_ID = 258;
 
     public static void showNotification(int id, Intent inent, String title,
             String content, int iconResId) {
@@ -30,6 +31,24 @@ public class NotificationUtil {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             nm.notify(id, notification);
+        } catch (Exception e) {
+            Logger2.error("NotificationUtil", e);
+        }
+    }
+
+    /** Shows a notice the user can clear; tapping it opens intent. */
+    public static void showAlertNotification(Intent intent, String title, String content) {
+        PendingIntent contentIntent = PendingIntent.getActivity(AppContext.context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        Notification notification = new Notification();
+        notification.icon = AppContext.context.getApplicationInfo().icon;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.when = System.currentTimeMillis();
+        notification.setLatestEventInfo(AppContext.context, title, content, contentIntent);
+        NotificationManager nm = (NotificationManager) AppContext.context
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        try {
+            nm.notify(ALERT_ID, notification);
         } catch (Exception e) {
             Logger2.error("NotificationUtil", e);
         }

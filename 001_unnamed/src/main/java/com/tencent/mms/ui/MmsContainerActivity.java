@@ -68,7 +68,7 @@ public class MmsContainerActivity extends BaseActivity {
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         this.recipientName = getIntent().getStringExtra("name");
-        setContentView(new FullScreenDialogBuilder(this).setContentLayout(2130903168).setTitle(2131166489).build());
+        setContentView(new FullScreenDialogBuilder(this).setContentLayout(2130903168).setTitleRes(2131166489).build());
         // The message id is read from the "url" extra; -1 means absent and is only used when no
         // "msg_uri" is given.
         this.messageId = getIntent().getLongExtra("url", -1L);
@@ -133,7 +133,7 @@ public class MmsContainerActivity extends BaseActivity {
             }
             String str2 = str3;
             if (str2 != null)
-                str2 = StringUtils.convert(str2);
+                str2 = StringUtils.normalizeNewlines(str2);
             // A null string still reaches the builder, so StringUtils.convert and smiley parsing
             // are skipped only in that case.
             SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(str2);

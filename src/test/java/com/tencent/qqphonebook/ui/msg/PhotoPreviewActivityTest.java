@@ -1,0 +1,68 @@
+package com.tencent.qqphonebook.ui.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Attaching a photo: the gallery pick is shown, turned a quarter, and handed back to compose. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPreviewActivityTest {
+
+    @Test
+    public void pickedPhotoIsShownRotatedAndReturned() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "beach.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+
+        // the compose screen's attach menu opens the preview in gallery mode (type 1, request 10)
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class,
+                new Intent(app, PhotoPreviewActivity.class).putExtra("type", 1)).setup().get();
+        ShadowActivity screen = shadowOf(preview);
+        ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
+        assertEquals(10, pick.requestCode);
+        assertEquals(Intent.ACTION_PICK, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ImageView image = preview.findViewById(R.id.imagePreview);
+        assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+
+        preview.findViewById(R.id.rotateRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(30, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+
+        preview.findViewById(R.id.pic_bye).performClick();
+        assertEquals(Activity.RESULT_OK, screen.getResultCode());
+        Intent result = screen.getResultIntent();
+        assertEquals(Uri.fromFile(photo), result.getData());
+        assertNotNull(result.getParcelableExtra("rotate_temp_uri"));
+    }
+}
