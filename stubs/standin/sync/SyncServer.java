@@ -2,6 +2,7 @@ package standin.sync;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.qq.jce.wup.UniPacket;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,7 +26,9 @@ import java.util.Map;
  * tccsync): "/login" (LoginUtil), "/sync" (RemoteSync), and the reachability probe "/xpimlogin".
  * It keeps the entries each account backs up, per data type, so a restore brings them back.
  * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 205 wrong
- * password, 101 verify code needed (image at "/vcode"), 209 PIM password needed.
+ * password, 101 verify code needed (image at "/vcode"), 209 PIM password needed. WUP requests
+ * (CmdSender's TEA-encrypted UniPackets, POSTed to "/") are answered by the servants kept here:
+ * "cloudsms" (CloudSmsServant, the cloud SMS templates, added with addCloudSmsCategory/addCloudSms).
  * Start: java -cp target/classes standin.sync.SyncServer [port]; the app's sync server setting
  * (AppConfig4.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
  * http://127.0.0.1:port.
@@ -43,6 +46,17 @@ public class SyncServer {
     private final Map<String, String> keys = new HashMap<String, String>();
     private final Map<String, List<byte[]>> stores = new HashMap<String, List<byte[]>>();
     private HttpServer server;
+    private final CloudSmsServant cloudSms = new CloudSmsServant();
+
+    /** Adds a cloud SMS template category (servant "cloudsms"). */
+    public void addCloudSmsCategory(int classId, String name) {
+        cloudSms.addCategory(classId, name);
+    }
+
+    /** Adds a template text to a category. */
+    public void addCloudSms(int classId, String text) {
+        cloudSms.addSms(classId, text);
+    }
 
     /** Adds an account; pimPassword and verifyCode may be null (not asked for). */
     public synchronized void addAccount(String account, String password, String pimPassword, String verifyCode) {
@@ -85,6 +99,8 @@ public class SyncServer {
                 reply = new byte[0];
             } else if (path.endsWith("/vcode")) {
                 reply = "VCODE".getBytes("UTF-8");
+            } else if (path.equals("/") && (reply = wup(body)) != null) {
+                // a WUP request (CmdSender): TEA-encrypted UniPacket, answered the same way
             } else {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
@@ -229,6 +245,25 @@ public class SyncServer {
         }
         out.flush();
         return bytes.toByteArray();
+    }
+
+    /** The encrypted answer to an encrypted WUP packet; null when no servant here takes it. */
+    private byte[] wup(byte[] body) {
+        byte[] plain = unnamed.CipherUtil.teaDecrypt(body);
+        if (plain == null) {
+            return null;
+        }
+        UniPacket request = new UniPacket();
+        request.decode(plain);
+        UniPacket reply = new UniPacket();
+        reply.setEncodeName("UTF-8");
+        reply.setRequestId(request.getRequestId());
+        reply.setServantName(request.getServantName());
+        reply.setFuncName(request.getFuncName());
+        if (!"cloudsms".equals(request.getServantName()) || !cloudSms.answer(request, reply)) {
+            return null;
+        }
+        return unnamed.CipherUtil.teaEncrypt(reply.encode());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-/** An MMS in the inbox opens as its slides: the subject, the text and the picture, which opens the photo viewer. */
+/** An MMS in the inbox opens as its slides: the subject, the text with its smileys and links, and the picture, which opens the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class MmsContainerActivityTest {
 
@@ -56,7 +58,7 @@ public class MmsContainerActivityTest {
         mms.setFrom(new EncodedStringValue("+8613800000001"));
         mms.setDate(System.currentTimeMillis() / 1000);
         PduBody body = new PduBody();
-        body.addPart(part(ContentType.TEXT_PLAIN, "text_0.txt", "Our trip, see www.example.com".getBytes("UTF-8")));
+        body.addPart(part(ContentType.TEXT_PLAIN, "text_0.txt", "Our trip /微笑 see www.example.com".getBytes("UTF-8")));
         body.addPart(part(ContentType.IMAGE_PNG, "image_0.png", png.toByteArray()));
         mms.setBody(body);
         Uri uri = PduPersister.getPduPersister(app).persist(mms, Uri.parse("content://mms/inbox"), true, false, null);
@@ -69,7 +71,12 @@ public class MmsContainerActivityTest {
         assertEquals(3, container.getChildCount());
         assertTrue(((TextView) container.getChildAt(0)).getText().toString().endsWith("Holiday"));
         TextView text = (TextView) container.getChildAt(1);
-        assertEquals("Our trip, see www.example.com", text.getText().toString());
+        assertEquals("Our trip /微笑 see www.example.com", text.getText().toString());
+        // the smiley's text shows as its picture
+        Spanned shown = (Spanned) text.getText();
+        ImageSpan[] smileys = shown.getSpans(0, shown.length(), ImageSpan.class);
+        assertEquals(1, smileys.length);
+        assertEquals("/微笑", shown.subSequence(shown.getSpanStart(smileys[0]), shown.getSpanEnd(smileys[0])).toString());
         assertTrue(text.getUrls().length > 0);
         ImageView picture = (ImageView) container.getChildAt(2);
         assertEquals(40, picture.getDrawable().getIntrinsicWidth());
