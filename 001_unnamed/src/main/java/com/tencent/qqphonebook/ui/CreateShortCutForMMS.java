@@ -6,11 +6,11 @@ import android.os.Bundle;
 public class CreateShortCutForMMS extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String action = getIntent().getAction();
         // Answers a create-shortcut request with the messaging entry; any other action returns
         // RESULT_CANCELED.
         if (Intent.ACTION_CREATE_SHORTCUT.equals(action)) {
-            super.onCreate(savedInstanceState);
 
             Intent returnedIntent = new Intent();
             returnedIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(2131167057));
