@@ -70,7 +70,7 @@ class ContactDetailClickListener2 implements OnClickListener {
                     else
                     {
                         ReportSettings.getInstance().recordEvent(10242, ReportKey.CONTACT_CLICK_PHONENUMBER_CALL, 1, (new Date()).getTime(), false);
-                        PhoneFormatter.dial(adapter.context, true, PhoneFormatter.formatId(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), PhoneType.UNKNOWN);
+                        PhoneFormatter.callWithSimType(adapter.context, true, PhoneFormatter.formatId(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), PhoneType.UNKNOWN);
                     }
                 } else
                 if(DualSimManager.getInstance().hasMultipleSims()) {
@@ -78,7 +78,7 @@ class ContactDetailClickListener2 implements OnClickListener {
                 }else
                 {
                     ReportSettings.getInstance().recordEvent(10242, ReportKey.CONTACT_CLICK_PHONENUMBER_CALL, 1, (new Date()).getTime(), false);
-                    PhoneFormatter.dial(adapter.context, true, PhoneFormatter.normalizeNumber(tag.phoneNumber), PhoneType.UNKNOWN);
+                    PhoneFormatter.callWithSimType(adapter.context, true, PhoneFormatter.normalizeNumber(tag.phoneNumber), PhoneType.UNKNOWN);
                 }
                 break;
         }

@@ -7,8 +7,6 @@ public class FlagField extends SortableItem {
      * -1 means no index has been set.
      */
     private int index = -1;
-    /** The phone number, when the field holds one of a contact's phones. */
-    private String number;
 
     
     public boolean isEnabled() {
@@ -30,12 +28,13 @@ public class FlagField extends SortableItem {
         this.index = index;
     }
 
+    /** The phone number, when the field holds one of a contact's phones: the field's title, as the card shows it. */
     public String getNumber() {
-        return number;
+        return getTitle();
     }
 
     public void setNumber(String number) {
-        this.number = number;
+        setTitle(number);
     }
 
 }

@@ -35,7 +35,7 @@ public class PhoneNumSelectDialogActivity extends BaseActivity implements Dialog
         for(int i=0; i<phoneNumbers.length; i++){
             numberList.add(phoneNumbers[i]) ;
         }
-        DialogUtil.showNumberOptions(this, phoneNumber, phoneNumbers, this, this);
+        DialogUtil.showListDialog(this, phoneNumber, phoneNumbers, this, this);
     }
 	
 	
@@ -51,7 +51,7 @@ public class PhoneNumSelectDialogActivity extends BaseActivity implements Dialog
 				// choice; with one SIM it dials and closes.
 				if(DualSimManager.getInstance().hasMultipleSims()){
 					this.dialog = new PhoneNumSelectHandler(this);
-		            DialogUtil.setSelectHandler(this.dialog);
+		            DialogUtil.setHandler(this.dialog);
 					PhoneFormatter.callNumber(this, false, phoneNumber, false);
 				}else{
 					PhoneFormatter.callNumber(this, false, phoneNumber, false);
@@ -63,11 +63,11 @@ public class PhoneNumSelectDialogActivity extends BaseActivity implements Dialog
 				finish();
 				break;
 			case 2:
-				PhoneFormatter.addToContact(this, phoneNumber, null);
+				PhoneFormatter.createContactSimple(this, phoneNumber, null);
 				finish();
 				break;
 			case 3:
-				PhoneFormatter.saveAsNewContact(this, phoneNumber, null);
+				PhoneFormatter.insertContactWithName(this, phoneNumber, null);
 				finish();
 				break;
 			case 4:

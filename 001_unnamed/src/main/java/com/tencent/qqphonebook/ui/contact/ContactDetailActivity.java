@@ -1,21 +1,81 @@
 package com.tencent.qqphonebook.ui.contact;
 
-import android.database.Cursor;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
-import android.provider.ContactsContract;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.ContactDetailAdapter;
+import unnamed.ContactDetailDeleteConfirmListener;
+import unnamed.ContactEngine;
+import unnamed.ContactInfo4;
+import unnamed.FlagField;
+import unnamed.LoadContactTask;
+
 /**
- * 联系人详情：shows the name and phone numbers of the contact whose id comes in CONTACT_ID.
+ * 联系人详情：the card of the contact whose id comes in CONTACT_ID: its name and numbers, each
+ * number with a call area and an SMS icon (ContactDetailAdapter); the menu edits or deletes the
+ * contact. A card from a search (CONTACT_DETAIL, id 0) is shown without being stored.
  */
 public class ContactDetailActivity extends BaseActivity {
+    private static final int MENU_EDIT = 1;
+    private static final int MENU_DELETE = 2;
+
     private int contactId;
+    private ContactInfo4 contact;
+    private ContactInfo4 friendRecord;
+    public final Handler handler = new Handler();
 
     public static int getContactId(ContactDetailActivity activity) {
         return activity.contactId;
+    }
+
+    public static ContactInfo4 getContact(ContactDetailActivity activity) {
+        return activity.contact;
+    }
+
+    public static void setContact(ContactDetailActivity activity, ContactInfo4 contact) {
+        activity.contact = contact;
+    }
+
+    /** A card handed over whole (CONTACT_DETAIL) rather than read from the contacts store. */
+    public static boolean isQCardMode(ContactDetailActivity activity) {
+        return activity.contactId == 0 && activity.getIntent().hasExtra("CONTACT_DETAIL");
+    }
+
+    /** Takes the handed-over card; true when there is none to show. */
+    public static boolean hasQCardContactDetail(ContactDetailActivity activity) {
+        Object detail = activity.getIntent().getSerializableExtra("CONTACT_DETAIL");
+        if (detail instanceof ContactInfo4) {
+            activity.contact = (ContactInfo4) detail;
+        }
+        return activity.contact == null;
+    }
+
+    /** The first number of the contact, the one a friend record is looked up by. */
+    public static void setFriendNumber(ContactDetailActivity activity, AtomicReference number) {
+        List phones = activity.contact == null ? null : activity.contact.getPhones();
+        if (phones != null && phones.size() > 0) {
+            number.set(((FlagField) phones.get(0)).getTitle());
+        }
+    }
+
+    public static boolean isFriendSettingMode(ContactDetailActivity activity) {
+        return false;
+    }
+
+    public static void setFriendRecord(ContactDetailActivity activity, ContactInfo4 record) {
+        activity.friendRecord = record;
     }
 
     @Override
@@ -23,27 +83,53 @@ public class ContactDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contact_detail_activity);
         contactId = getIntent().getIntExtra("CONTACT_ID", 0);
+        new LoadContactTask(this, null).execute();
+    }
 
-        StringBuilder name = new StringBuilder();
-        StringBuilder numbers = new StringBuilder();
-        Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                        ContactsContract.CommonDataKinds.Phone.NUMBER },
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?",
-                new String[] { String.valueOf(contactId) }, null);
-        if (cursor != null) {
-            try {
-                while (cursor.moveToNext()) {
-                    if (name.length() == 0 && cursor.getString(0) != null) {
-                        name.append(cursor.getString(0));
-                    }
-                    numbers.append(cursor.getString(1)).append('\n');
-                }
-            } finally {
-                cursor.close();
-            }
+    /** Shows the loaded contact: its name and the rows of its numbers. */
+    public void updateViews() {
+        ((TextView) findViewById(R.id.contact_detail_name)).setText(contact.getDisplayName());
+        List details = ContactEngine.getInstance().collectContactDetails(contact, true);
+        ListView list = (ListView) findViewById(R.id.contact_detail_list);
+        list.setAdapter(new ContactDetailAdapter(this, contactId, details, false, false, false));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, MENU_EDIT, 0, R.string.edit);
+        menu.add(0, MENU_DELETE, 0, R.string.delete);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+        case MENU_EDIT:
+            showEditMenu(this);
+            return true;
+        case MENU_DELETE:
+            new AlertDialog.Builder(this).setTitle(R.string.delete).setMessage(contact == null ? "" : contact.getDisplayName())
+                    .setPositiveButton(android.R.string.ok, new ContactDetailDeleteConfirmListener(this))
+                    .setNegativeButton(android.R.string.cancel, null).show();
+            return true;
+        default:
+            return super.onOptionsItemSelected(item);
         }
-        ((TextView) findViewById(R.id.contact_detail_name)).setText(name);
-        ((TextView) findViewById(R.id.contact_detail_numbers)).setText(numbers);
+    }
+
+    /** Opens the contact in the editor. */
+    public static void showEditMenu(ContactDetailActivity activity) {
+        Intent intent = new Intent(activity, ContactEditActivity.class);
+        intent.setAction(Intent.ACTION_EDIT);
+        intent.putExtra("extra_contact_id", (long) activity.contactId);
+        intent.putExtra("fromcontactdetailactivity", true);
+        activity.startActivity(intent);
+    }
+
+    /** Deletes the contact from the contacts store and closes the card. */
+    public static void deleteContact(ContactDetailActivity activity) {
+        if (ContactEngine.getInstance().deleteContact(activity.contactId) > 0) {
+            activity.finish();
+        }
     }
 }

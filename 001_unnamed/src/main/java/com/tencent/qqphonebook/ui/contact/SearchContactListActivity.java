@@ -10,16 +10,21 @@ import com.tencent.qqphonebook.ui.BaseListActivity;
 import unnamed.ContactCache2;
 import unnamed.ContactSearchAdapter;
 import unnamed.DisplayState;
+import unnamed.EventCenter;
+import unnamed.EventListener;
 import unnamed.ListProvider;
 import unnamed.SearchListListener;
 import unnamed.SearchRefreshTask;
+import unnamed.ServiceLocator;
 
 /**
  * Base of the contact list screens (the contact tab, the insert choosers, the batch screens):
  * builds the content through setupContent, puts the header views above the list and refreshes
  * the list when its data changes.
  */
-public abstract class SearchContactListActivity extends BaseListActivity {
+public abstract class SearchContactListActivity extends BaseListActivity implements EventListener {
+    private static final String[] EVENTS = { "contact_event" };
+
     /** The screen's root view, as setupContent builds it. */
     protected ViewGroup rootView;
 
@@ -70,6 +75,7 @@ public abstract class SearchContactListActivity extends BaseListActivity {
         super.onStart();
         // Contact changes rebuild the list while the screen is visible; the first build runs now.
         dataProvider.registerEvents();
+        ((EventCenter) ServiceLocator.getService("EventCenter")).addListener(this, EVENTS);
         dataProvider.refresh();
         refreshData();
     }
@@ -78,6 +84,7 @@ public abstract class SearchContactListActivity extends BaseListActivity {
     protected void onStop() {
         super.onStop();
         dataProvider.unregisterEvents();
+        ((EventCenter) ServiceLocator.getService("EventCenter")).removeListener(EVENTS, this);
     }
 
     /** Builds the screen's content and sets rootView and listView; by default a plain list. */
@@ -106,6 +113,13 @@ public abstract class SearchContactListActivity extends BaseListActivity {
 
     public void refreshSearch() {
         refreshData();
+    }
+
+    /** The provider rebuilt its list (contact_event 2) after the contact cache reloaded. */
+    public void onEvent(String topic, int what, int arg1, int arg2, Object data) {
+        if ("contact_event".equals(topic) && what == 2) {
+            onDataChanged();
+        }
     }
 
     /** The list's data changed, maybe on another thread: the refresh runs on the UI thread. */

@@ -1,10 +1,31 @@
 package com.tencent.qqphonebook.ui.contact;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.views.QHListView.MyLetterListView;
+import com.tencent.qqphonebook.views.edittext.SearchBarView;
+
+import unnamed.IndexedSearchList;
+import unnamed.SearchAdapter;
+import unnamed.SearchList;
+import unnamed.SelectableContactList2;
+import unnamed.TouchingLetterListener;
+
 /**
- * Tab 1 of the main screen, the contact list. The list itself is still to be filled in from its
- * helpers; until then the tab shows nothing.
+ * Tab 1 of the main screen, the contact list: all contacts sorted by the pinyin of their names,
+ * a search bar that filters the list as the user types, and a letter index that jumps to the
+ * first contact of a letter. A tap opens the contact's card.
  */
-public class TabContactActivity extends SearchContactListActivity {
+public class TabContactActivity extends SearchContactListActivity implements AdapterView.OnItemClickListener,
+        TouchingLetterListener {
 	/** Flags the host and other screens set for the next time the list shows. */
 	public static boolean pendingGroupReload;
 	public static boolean needsRefresh;
@@ -12,7 +33,75 @@ public class TabContactActivity extends SearchContactListActivity {
 	/** Set while the contact tab shows the "set your photo" bar (TipsPresenter.checkPhotoBarTip). */
 	public static boolean skipNextResume;
 
+	SearchBarView searchBar;
+	MyLetterListView letterListView;
+	TextView indexText;
+	SearchAdapter searchAdapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		listView.setOnItemClickListener(this);
+		searchAdapter = new SearchAdapter(this, searchBar, null, eventBus);
+		searchAdapter.activate();
+		letterListView.setOnTouchingLetterChangedListener(this);
+	}
+
+	@Override
+	protected void setupContent() {
+		rootView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.tab_contact_activity, null);
+		setContentView(rootView);
+		listView = (ListView) rootView.findViewById(android.R.id.list);
+		searchBar = (SearchBarView) rootView.findViewById(R.id.searchbar);
+		letterListView = (MyLetterListView) rootView.findViewById(R.id.letterListView);
+		indexText = (TextView) rootView.findViewById(R.id.index_text);
+	}
+
+	/** A new list keeps the keyword typed in the search bar. */
+	@Override
+	protected void refreshData() {
+		super.refreshData();
+		if (searchAdapter != null && eventBus.getList() != null) {
+			String keyword = eventBus.getKeyword();
+			// The bar takes letters from the system keyboard: names match by their pinyin.
+			if (eventBus.getList() instanceof SelectableContactList2) {
+				((SelectableContactList2) eventBus.getList()).setViewType(1);
+			}
+			eventBus.getList().setQuery(keyword == null ? "" : keyword);
+			adapter.setSearchList(eventBus.getList());
+			adapter.notifyDataSetChanged();
+		}
+	}
+
 	/** Called by the host's tab click listener when the contact tab is left. */
 	public void clearSearchState() {
+		if (searchAdapter != null) {
+			searchAdapter.cancelSearch();
+		}
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent(this, ContactDetailActivity.class);
+		intent.putExtra("CONTACT_ID", (int) id);
+		startActivity(intent);
+	}
+
+	public void onBegin() {
+		indexText.setVisibility(View.VISIBLE);
+	}
+
+	/** Jumps to the first contact whose name sorts under the touched letter. */
+	public void onStatus(String letter) {
+		SearchList list = eventBus.getList();
+		if (!(list instanceof IndexedSearchList) || letter == null || letter.length() == 0) {
+			return;
+		}
+		indexText.setText(letter);
+		char c = letterListView.selectLetter(letter.charAt(0));
+		listView.setSelection(((IndexedSearchList) list).findPosition(c) + listView.getHeaderViewsCount());
+	}
+
+	public void onEnd() {
+		indexText.setVisibility(View.GONE);
 	}
 }

@@ -79,10 +79,11 @@ public class SYSContactDaoV2 extends SYSContactDao {
 				String type = toParameters(mime, cursor.getInt(cursor.getColumnIndex(Data.DATA2)),
 						cursor.getInt(cursor.getColumnIndex(Data.IS_PRIMARY)) != 0);
 				if (StructuredName.CONTENT_ITEM_TYPE.equals(mime)) {
-					addField(contact, "FN", null, data1);
+					// The parts first: a reader that takes the name from both keeps the display name (FN).
 					addField(contact, "N", null, value(cursor, StructuredName.FAMILY_NAME) + ";" + value(cursor, StructuredName.GIVEN_NAME)
 							+ ";" + value(cursor, StructuredName.MIDDLE_NAME) + ";" + value(cursor, StructuredName.PREFIX) + ";"
 							+ value(cursor, StructuredName.SUFFIX));
+					addField(contact, "FN", null, data1);
 				} else if (Phone.CONTENT_ITEM_TYPE.equals(mime)) {
 					addField(contact, "TEL", type, data1);
 				} else if (Email.CONTENT_ITEM_TYPE.equals(mime)) {

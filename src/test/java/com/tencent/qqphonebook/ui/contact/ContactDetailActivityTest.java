@@ -1,0 +1,66 @@
+package com.tencent.qqphonebook.ui.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.ContactRows;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** The card shows a contact's numbers; its call and SMS actions start the call and the message; delete removes it. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactDetailActivityTest {
+
+    @Test
+    public void showsNumbersCallsTextsAndDeletes() {
+        PhoneProviders.install();
+        ContactRows.freshCache();
+        long zhang = ContactRows.insert("张三", "13800000001", "13900000002");
+        ContactRows.insert("李四", "13700000003");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT_ID", (int) zhang);
+        final ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        final ListView list = (ListView) card.findViewById(R.id.contact_detail_list);
+        ContactRows.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        assertEquals("张三", ((TextView) card.findViewById(R.id.contact_detail_name)).getText().toString());
+        View first = list.getAdapter().getView(0, null, list);
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("13800000001", ((TextView) first.findViewById(R.id.phone_label)).getText().toString());
+        assertEquals("13900000002", ((TextView) second.findViewById(R.id.phone_label)).getText().toString());
+
+        first.findViewById(R.id.action_area).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000001", call.getDataString());
+
+        second.findViewById(R.id.action_icon).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(sms.getDataString(), sms.getDataString().endsWith("13900000002"));
+
+        shadowOf(card).clickMenuItem(2);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("李四"), ContactRows.names());
+        assertTrue(card.isFinishing());
+    }
+}
