@@ -249,6 +249,10 @@ public class CommonDbHelper extends BaseDbHelper {
 
 		db.execSQL(rangeDownloadInfoSql);
 
+		// Friends (FriendDao) and their user data (UserInfoStore, ContactPhotoLoader): the columns they read and write.
+		db.execSQL("CREATE TABLE IF NOT EXISTS friend_info (_id INTEGER PRIMARY KEY AUTOINCREMENT,telno INTEGER,etelno TEXT,type INTEGER,is_delete INTEGER DEFAULT(0),snt_count INTEGER DEFAULT(0),rcv_count INTEGER DEFAULT(0),data_ver INTEGER,support_grp INTEGER,mfriend_in_network INTEGER,exchange_status INTEGER,exchange_date INTEGER,is_new INTEGER,idinfo_uuid INTEGER,idinfo_type INTEGER,idinfo_id TEXT,signature TEXT,support_voip INTEGER)");
+		db.execSQL("CREATE TABLE IF NOT EXISTS user_data (_id INTEGER PRIMARY KEY AUTOINCREMENT,info_type INTEGER,friend_id INTEGER,text_value TEXT,long_value INTEGER,blog_value BLOB)");
+
 	}
 
 	@Override
