@@ -23,14 +23,14 @@ public class ContactBatchActionListener
   @Override
   public void onClick(View paramView)
   {
-    SearchList localSearchList = this.activity.searchController.getSearchList();
+    SearchList localSearchList = this.activity.eventBus.getList();
     if (localSearchList != null)
     {
       List localList = localSearchList.getResults();
       if ((localList != null) && (localList.size() > 0)) {
-        ContactBatchActivity.confirmRemoveFor(this.activity);
+        ContactBatchActivity.confirmRemove(this.activity);
       } else {
-        ContactBatchActivity.showToastFor(this.activity, 2131166356, 0);
+        ContactBatchActivity.showToast(this.activity, 2131166356, 0);
       }
     }
   }

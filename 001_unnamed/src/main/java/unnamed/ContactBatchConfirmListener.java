@@ -23,7 +23,7 @@ public class ContactBatchConfirmListener
     switch (paramInt)
     {
     case -1: 
-      ContactBatchActivity.startProgressFor(this.activity);
+      ContactBatchActivity.startRemove(this.activity);
       
       break;
     }

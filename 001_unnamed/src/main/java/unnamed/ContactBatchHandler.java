@@ -28,7 +28,7 @@ public class ContactBatchHandler
     switch (paramMessage.what)
     {
     case 16: 
-      localObject1 = this.activity.searchController.getSearchList();
+      localObject1 = this.activity.eventBus.getList();
       
       if (localObject1 != null) {
         ((SearchList)localObject1).clearSelection();
@@ -51,13 +51,13 @@ public class ContactBatchHandler
     case 3: 
       localObject1 = (List)paramMessage.obj;
       
-      MsgUtil.processContacts(this.activity, (List)localObject1, null);
+      MessageUtils2.composeToList(this.activity, (List)localObject1);
       
       this.activity.finish();
       
       break;
     case 9: 
-      localObject1 = this.activity.searchController.getSearchList();
+      localObject1 = this.activity.eventBus.getList();
       
       this.activity.getWindow().clearFlags(128);
       
@@ -81,7 +81,7 @@ public class ContactBatchHandler
       ToastUtils.show(localObject2, 0);
       
       // Observers are notified before finishing so other screens reload the contacts.
-      new ContactChangeNotifier().notifyChanged();
+      ContactEngine.getInstance().notifyCacheChanged();
       
       this.activity.finish();
       
@@ -94,9 +94,9 @@ public class ContactBatchHandler
       break;
     case 7: 
       // Unlike the other cases, the search list is not null-checked here.
-      localObject1 = this.activity.searchController.getSearchList();
+      localObject1 = this.activity.eventBus.getList();
       ((SearchList)localObject1).clearSelection();
-      this.activity.contactAdapter.update((SearchList)localObject1);
+      this.activity.adapter.setSearchList((SearchList)localObject1);
       
       ContactBatchActivity.refreshButtons(this.activity);
       

@@ -21,19 +21,19 @@ public class ContactBatchSelectAllListener
   @Override
   public void onClick(View paramView)
   {
-    SearchList localSearchList = this.activity.searchController.getSearchList();
+    SearchList localSearchList = this.activity.eventBus.getList();
     if (localSearchList != null)
     {
       if (!localSearchList.isAllCollected())
       {
         localSearchList.collectIds();
-        this.activity.contactAdapter.update(localSearchList);
+        this.activity.adapter.setSearchList(localSearchList);
       }
       else
       {
         localSearchList.clearSelection();
         
-        this.activity.contactAdapter.update(localSearchList);
+        this.activity.adapter.setSearchList(localSearchList);
       }
       ContactBatchActivity.refreshButtons(this.activity);
     }

@@ -108,7 +108,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 		// The positive button label is looked up by raw resource id; updateButtons appends the
 		// selected count to that same text.
 		builder.setBottomButton(true, getText(2131166268), new ContactBatchActionListener(this))
-				.setTopDrawable(R.drawable.dialog_bottom_bar_inner).setNegativeButton(true,
+				.setBottomIcon(R.drawable.dialog_bottom_bar_inner).setNeutralButton(true,
 						getText(R.string.string_select_all), new ContactBatchSelectAllListener(this));
 		rootView = builder.build();
 		setContentView(rootView);
@@ -183,7 +183,7 @@ public class ContactBatchActivity extends SearchContactListActivity implements C
 		} else {
 			progressDialog.setItems(toIdModels(eventBus.getList().getResults()));
 		}
-		dataProvider.reload();
+		dataProvider.refresh();
 		progressDialog.show();
 	}
 

@@ -117,8 +117,12 @@ public class ContactDetailActivity extends BaseActivity {
         }
     }
 
-    /** Opens the contact in the editor. */
+    /** Opens the contact in the editor; a contact on the SIM card (negative id) in the SIM editor. */
     public static void showEditMenu(ContactDetailActivity activity) {
+        if (activity.contactId < 0) {
+            activity.startActivity(new Intent(activity, SimContactEditActivity.class).putExtra("CONTACT_ID", activity.contactId));
+            return;
+        }
         Intent intent = new Intent(activity, ContactEditActivity.class);
         intent.setAction(Intent.ACTION_EDIT);
         intent.putExtra("extra_contact_id", (long) activity.contactId);

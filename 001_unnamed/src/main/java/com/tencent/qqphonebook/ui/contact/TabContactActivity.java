@@ -3,6 +3,8 @@ package com.tencent.qqphonebook.ui.contact;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -32,6 +34,8 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 	public static boolean clearState;
 	/** Set while the contact tab shows the "set your photo" bar (TipsPresenter.checkPhotoBarTip). */
 	public static boolean skipNextResume;
+
+	private static final int MENU_BATCH_DELETE = 1;
 
 	SearchBarView searchBar;
 	MyLetterListView letterListView;
@@ -84,6 +88,24 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		Intent intent = new Intent(this, ContactDetailActivity.class);
 		intent.putExtra("CONTACT_ID", (int) id);
 		startActivity(intent);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, MENU_BATCH_DELETE, 0, R.string.string_contact_del_title);
+		return true;
+	}
+
+	/** The menu opens the batch screen in its delete mode. */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == MENU_BATCH_DELETE) {
+			Intent intent = new Intent(this, ContactBatchActivity.class);
+			intent.putExtra("extra_mod", 1);
+			startActivity(intent);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	public void onBegin() {
