@@ -20,9 +20,9 @@ public class GroupActionItemListener implements
 		// Positions 0 to 3 map to view members, add members, rename and send a message; other
 		// positions do nothing.
 		if (position == 0)
-			activity.groupController.viewGroupMembers(group.getLastId());
+			activity.groupController.openGroupEditorSelected(group.getLastId());
 		else if (position == 1)
-			activity.groupController.addGroupMembers(group.getLastId());
+			activity.groupController.openGroupEditor(group.getLastId());
 		else if (position == 2)
 			activity.groupController.renameGroup(group.getLastId(),
 					group.getName());

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+
 import com.tencent.qqphonebook.ui.contact.GroupEditBatchActivity;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public final class GroupActions {
                 ToastUtils.showToastWithDuration("暂无联系人", 0);
             } else {
                 DialogUtil.showProgressDialog(this.context, 2131166198, 2131166317);
-                AppRuntime.getInstance().execute(new GroupMemberRemoveTask(this, searchList, ringtone));
+                AppRuntime.getCoreConfig().execute(new GroupMemberRemoveTask(this, searchList, ringtone));
             }
         }
     }
@@ -84,16 +86,36 @@ public final class GroupActions {
         this.context.startActivity(intent);
     }
 
+    /** Opens the message composer addressed to every member of the group; an empty group gets a toast. */
+    public void sendGroupMessage(int groupId) {
+        SearchList members = ContactEngine.getInstance().getGeneralSearchList();
+        if (members == null) {
+            return;
+        }
+        members.setFilter(groupId, true);
+        if (members.getCount() == 0) {
+            ToastUtils.showToastWithDuration("暂无联系人", 0);
+            return;
+        }
+        ArrayList ids = new ArrayList();
+        for (int i = 0; i < members.getCount(); i++) {
+            ids.add(Integer.valueOf(members.getContactId(i)));
+        }
+        Intent intent = new Intent(this.context, CombineComposeMsgActivity.class);
+        intent.putExtra("extra_contact_ids", ids);
+        this.context.startActivity(intent);
+    }
+
     public void renameGroup(int groupId, String name) {
         // The name is shown pre-filled; the callback closes the dialog only after a successful
         // rename.
         DialogUtil.showInputDialog(this.context, 2131166982, 2131166963, name, 2131166247, 2131166259, true, new GroupNameCallback(this, groupId));
-        AppContext.flushDialogs();
+        DialogUtil.showDialog();
     }
 
     public void showAddGroupDialog() {
         DialogUtil.showInputDialog(this.context, 2131166964, 2131166963, null, 2131167155, 2131166259, false, new GroupAddCallback(this));
-        AppContext.flushDialogs();
+        DialogUtil.showDialog();
     }
 
     /**
@@ -142,7 +164,8 @@ public final class GroupActions {
                     selected = 0;
                 }
 
-                DialogUtil.showRingtoneDialog(this.context, 2131166865, entries, selected, 2131166247, 2131166259, new RingtoneSelectListener(this, entries, groupId), new RingtoneItemClickListener2(this, entries), new RingtoneCancelListener(this, entries), true);
+                DialogUtil.showChoiceListDialog(this.context, 2131166865, entries, null, 2131166247, 2131166259, new RingtoneSelectListener(this, entries, groupId), new RingtoneItemClickListener2(this, entries), new RingtoneCancelListener(this, entries), true);
+                DialogUtil.setCheckedPosition(selected);
                 return;
             }
         } else {
@@ -155,15 +178,15 @@ public final class GroupActions {
      */
     private void addGroup(String name) {
         if(name != null && !"".equals(name)) {
-            GroupAddResult result = ContactEngine.getInstance().addGroup(name);
-            ResultCode code = result.code;
+            ContactHolder result = ContactEngine.getInstance().createGroup(name);
+            ResultCode code = result.status;
             if(code.equals(ResultCode.FAIL)) {
                 ToastUtils.showToastResWithDuration(2131166969, 0);
             } else if(code.equals(ResultCode.SUCCESS)) {
                 ToastUtils.showToastResWithDuration(2131166968, 0);
                 GroupInfo group = result.group;
                 if(group != null) {
-                    openGroupEditor(group.getId().intValue());
+                    openGroupEditor(group.getLastId().intValue());
                 }
             } else if(code.equals(ResultCode.GREATERTHAN128)) {
                 ToastUtils.showToastResWithDuration(2131166967, 0);

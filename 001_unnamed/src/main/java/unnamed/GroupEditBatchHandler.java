@@ -21,7 +21,7 @@ public class GroupEditBatchHandler extends Handler {
             // the selection, dismisses its own progress dialog, shows a count toast when arg1 is
             // above 0, releases keep-screen-on and finishes.
             case 39:
-                SearchList list0 = activity.searchState.getList();
+                SearchList list0 = activity.eventBus.getList();
                 if (list0 != null) {
                     list0.clearSelection();
                 }
@@ -41,7 +41,7 @@ public class GroupEditBatchHandler extends Handler {
             case 40:
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 
-                SearchList list1 = activity.searchState.getList();
+                SearchList list1 = activity.eventBus.getList();
                 if (list1 != null) {
                     list1.clearSelection();
                 }

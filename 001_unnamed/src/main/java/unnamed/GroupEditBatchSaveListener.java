@@ -19,7 +19,7 @@ public class GroupEditBatchSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         // The activity submits only when at least one contact is selected; otherwise a toast asks
         // for a selection.
-        List selectedItem = activity.searchState.getList().getSelectedItems();
+        List selectedItem = activity.eventBus.getList().getResults();
         if (selectedItem == null || selectedItem.size() <= 0) {
             // 显示提示
             GroupEditBatchActivity.showToast(activity,

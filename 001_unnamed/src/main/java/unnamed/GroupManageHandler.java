@@ -40,7 +40,7 @@ public class GroupManageHandler extends Handler {
 			// The group id is captured now, so the dialog deletes that group even if the list
 			// changes.
 			DeleteGroupListener l = new DeleteGroupListener(this, groupId);
-			DialogUtil.showMessageDialog(activity, title, cancelDesc, noText, yesText, l);
+			DialogUtil.showButtonDialog(activity, title, cancelDesc, yesText, noText, l);
 			break;
 
 		case 2:

@@ -15,7 +15,7 @@ public class ManageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.groupController.addGroup();
+		activity.groupController.showAddGroupDialog();
 	}
 
 	final GroupManageActivity activity;

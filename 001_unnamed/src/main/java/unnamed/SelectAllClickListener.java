@@ -19,7 +19,7 @@ public class SelectAllClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SearchList matcher = activity.searchHelper.getSearchList();
+		SearchList matcher = activity.eventBus.getList();
 		boolean isAllCollected = matcher.isAllCollected();
 		if (!isAllCollected) {
 			// 添加操作
@@ -33,7 +33,7 @@ public class SelectAllClickListener implements View.OnClickListener {
 					R.string.all_select);
 		}
 		// Rebind after changing the selection so every visible row's checkbox matches.
-		activity.listAdapter.setList(matcher);
+		activity.adapter.setSearchList(matcher);
 		GroupEditBatchActivity.updateSelectedCount(activity);
 	}
 }

@@ -36,6 +36,7 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 	public static boolean skipNextResume;
 
 	private static final int MENU_BATCH_DELETE = 1;
+	private static final int MENU_GROUPS = 2;
 
 	SearchBarView searchBar;
 	MyLetterListView letterListView;
@@ -93,16 +94,20 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.add(0, MENU_BATCH_DELETE, 0, R.string.string_contact_del_title);
+		menu.add(0, MENU_GROUPS, 0, R.string.string_7f0706f4);
 		return true;
 	}
 
-	/** The menu opens the batch screen in its delete mode. */
+	/** The menu opens the batch screen in its delete mode, or the group manager. */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == MENU_BATCH_DELETE) {
 			Intent intent = new Intent(this, ContactBatchActivity.class);
 			intent.putExtra("extra_mod", 1);
 			startActivity(intent);
+			return true;
+		} else if (item.getItemId() == MENU_GROUPS) {
+			startActivity(new Intent(this, GroupManageActivity.class));
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
