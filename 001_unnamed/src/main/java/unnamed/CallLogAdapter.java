@@ -334,4 +334,104 @@ public class CallLogAdapter extends GroupedListAdapter
 		
 		return DualSimManager.getInstance().getSimCountForType(simType);
 	}
+
+	/**
+	 * The dial tab's call log list (the adapter of CallLogAdapter.2): one row a call-log group of
+	 * the data source, the name (or number) over the call type and time. mode is the call type
+	 * shown, 0 for all.
+	 */
+	public static class DialLogAdapter extends android.widget.BaseAdapter {
+		protected Context context;
+		com.tencent.qqphonebook.ui.dial.TabDialActivity activity;
+		/**
+		 * Index of the expanded row, or -1 when none is selected.
+		 */
+		int selectedPosition = -1;
+		protected FilterQuery dataSource;
+		private int mode = 0;
+		private android.os.Handler handler = null;
+
+		public DialLogAdapter(com.tencent.qqphonebook.ui.dial.TabDialActivity context,
+				FilterQuery dataSource,
+				android.os.Handler handler) {
+			this.context = context;
+			this.handler = handler;
+			this.activity = context;
+			this.dataSource = dataSource;
+		}
+
+		public boolean setDataSource(FilterQuery dataSource) {
+			this.dataSource = dataSource;
+			this.notifyDataSetChanged();
+			return true;
+		}
+
+		/**
+		 * Clears the selection without notifying the list, so the caller must redraw it.
+		 */
+		public void resetSelection() {
+			selectedPosition = -1;
+		}
+
+		/**
+		 * Notifies the list only when a row was actually selected, which avoids a needless redraw.
+		 */
+		public void clearSelection() {
+			if (selectedPosition != -1) {
+				selectedPosition = -1;
+				this.notifyDataSetChanged();
+			}
+		}
+
+		@Override
+		public int getCount() {
+			return this.dataSource != null ? dataSource.getGroupTotal() : 0;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return this.dataSource != null ? dataSource.getItem(position) : null;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
+			}
+			ContactRecord2 entry = (ContactRecord2) getItem(position);
+			String name = entry.getDisplayName();
+			((TextView) convertView.findViewById(android.R.id.text1)).setText(TextUtils.isEmpty(name) ? entry.getAddress() : name);
+			((TextView) convertView.findViewById(android.R.id.text2)).setText(typeLabel(entry.getCallType()) + " "
+					+ android.text.format.DateFormat.format("yyyy-MM-dd kk:mm", entry.getTimestamp()));
+			return convertView;
+		}
+
+		private String typeLabel(int type) {
+			switch (type) {
+			case android.provider.CallLog.Calls.MISSED_TYPE:
+				return context.getString(R.string.dial_filter_missed);
+			case android.provider.CallLog.Calls.OUTGOING_TYPE:
+				return context.getString(R.string.dial_filter_outgoing);
+			default:
+				return context.getString(R.string.dial_filter_incoming);
+			}
+		}
+
+		public void setMode(int mode) {
+			this.mode = mode;
+		}
+
+		public int getMode() {
+			return this.mode;
+		}
+
+		public int getSelectedPosition() {
+			return selectedPosition;
+		}
+	}
 }

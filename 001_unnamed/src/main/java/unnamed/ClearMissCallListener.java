@@ -18,7 +18,7 @@ public class ClearMissCallListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			activity.callLogManager.clearMissCalls();
+			activity.callLogManager.markCallLogsRead();
 		}
 	}
 

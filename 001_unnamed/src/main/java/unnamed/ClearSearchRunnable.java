@@ -15,6 +15,6 @@ public class ClearSearchRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dialInput.setDigits((CharSequence) null);
+        activity.dialInput.setInputText((CharSequence) null);
     }
 }

@@ -18,6 +18,17 @@ public class ContactListObserver extends ContactCache2
     this.callLogs = callLogs;
   }
 
+  public FilterQuery getCallLogs()
+  {
+    return this.callLogs;
+  }
+
+  /** Drops the built list, so the next build starts a new search over the current call logs. */
+  public void clear()
+  {
+    this.contactList = null;
+  }
+
   @Override
   protected SearchList buildContactList()
   {

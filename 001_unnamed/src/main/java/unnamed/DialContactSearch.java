@@ -32,14 +32,14 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
      * Resets the matcher, loads the index, then zeroes itemCount so no results show until the
      * first query.
      */
-    public DialContactSearch(CallLogSource callLogs) {
+    public DialContactSearch(FilterQuery callLogs) {
         matcher.searchReset(true);
         rebuildItems(callLogs);
         itemCount = 0;
     }
 
     @Override
-    protected boolean shouldSkip(ContactEntry item) {
+    protected boolean shouldSkip(RecordEntry item) {
         // An entry is skipped when null, when hidden while skipHidden is set, or when neither
         // visible nor selectable.
         return item == null || (skipHidden && item.isHidden())
@@ -50,13 +50,13 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
      * Builds the index in a fixed order: loaded contacts, then group-table entries, then call-log
      * numbers; the shortFlag set here decides each entry's mSearchType in toContactInfos.
      */
-    private synchronized void rebuildItems(CallLogSource callLogs) {
+    private synchronized void rebuildItems(FilterQuery callLogs) {
         super.loadItems();
         StringPairStore groupTable = ContactEngine.getInstance().getGroupTable();
         ArrayList<String> keys = null;
         ArrayList<String> values = null;
         int i;
-        ContactEntry[] yellowPageArray = null;
+        RecordEntry[] yellowPageArray = null;
         if (groupTable != null) {
             values = groupTable.getValues();
             keys = groupTable.getKeys();
@@ -64,28 +64,28 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
             // Keys and values are paired by index, so the table is used only when both lists have
             // the same, nonzero size.
             if (values.size() > 0 && values.size() == keys.size()) {
-                yellowPageArray = new ContactEntry[values.size()];
+                yellowPageArray = new RecordEntry[values.size()];
                 yellowPageCount = String.valueOf(yellowPageArray.length);
 
                 for (i = 0; i < yellowPageArray.length; i++) {
-                    yellowPageArray[i] = new ContactEntry();
+                    yellowPageArray[i] = new RecordEntry();
                     // This rank is the value PinyinItem.isPinned tests for, so these entries count
                     // as pinned.
                     yellowPageArray[i].rank = -1000000000;
                     yellowPageArray[i].shortFlag = 1;
                     yellowPageArray[i].setName(values.get(i));
-                    ContactPhone phone = new ContactPhone();
+                    TagItem phone = new TagItem();
                     phone.text = keys.get(i);
                     yellowPageArray[i].tags.add(phone);
                 }
             }
         }
 
-        ContactEntry[] callLogArray = null;
+        RecordEntry[] callLogArray = null;
         if (callLogs != null) {
-            i = callLogs.getCount();
+            i = callLogs.getGroupTotal();
             if (i > 0) {
-                LinkedList<ContactEntry> callLogItems = new LinkedList<ContactEntry>();
+                LinkedList<RecordEntry> callLogItems = new LinkedList<RecordEntry>();
                 for (int j = 0; j < i; ++j) {
                     CallLogItem item = callLogs.getItem(j);
                     if (item != null) {
@@ -99,13 +99,13 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
                                     List list = ContactEngine.getInstance().search(
                                             number);
                                     if (list == null || list.size() == 0) {
-                                        ContactEntry newEntry = new ContactEntry();
+                                        RecordEntry newEntry = new RecordEntry();
                                         // One below the group-table rank, so these entries are not
                                         // reported as pinned.
                                         newEntry.rank = -1000000001;
                                         newEntry.shortFlag = 3;
                                         newEntry.setName(number);
-                                        ContactPhone phone = new ContactPhone();
+                                        TagItem phone = new TagItem();
                                         phone.text = number;
                                         newEntry.tags.add(phone);
                                         callLogItems.add(newEntry);
@@ -116,7 +116,7 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
                     }
                 }
                 if (callLogItems.size() > 0) {
-                    callLogArray = new ContactEntry[callLogItems.size()];
+                    callLogArray = new RecordEntry[callLogItems.size()];
                     callCount = String.valueOf(callLogArray.length);
                     callLogItems.toArray(callLogArray);
                 }
@@ -129,7 +129,7 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
         int totalLength = itemsLength + groupLength + callLogLength;
         // With no entries at all the matcher keeps its previous contact info.
         if (totalLength > 0) {
-            ContactEntry[] newItems = new ContactEntry[totalLength];
+            RecordEntry[] newItems = new RecordEntry[totalLength];
             int pos = 0;
             if (items != null) {
                 System.arraycopy(items, 0, newItems, 0, itemsLength);
@@ -204,10 +204,10 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
         offset += 20;
     }
 
-    private ContactInfo[] toContactInfos(ContactEntry[] entries) {
+    private ContactInfo[] toContactInfos(RecordEntry[] entries) {
         ContactInfo[] infos = new ContactInfo[entries.length];
         int i = -1;
-        for (ContactEntry entry : entries) {
+        for (RecordEntry entry : entries) {
             ++i;
             infos[i] = new ContactInfo();
             infos[i].mTimesContacted = entry.debugIndex;
@@ -240,7 +240,7 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
             infos[i].mNotFirstPinyinBytes = entry.extra;
             infos[i].mPhoneNumbers = new String[entry.getNumbers().size()];
             int j = -1;
-            for (ContactPhone phone : (List<ContactPhone>) entry.getNumbers()) {
+            for (TagItem phone : (List<TagItem>) entry.getNumbers()) {
                 ++j;
                 infos[i].mPhoneNumbers[j] = phone.text;
             }
@@ -296,7 +296,7 @@ public class DialContactSearch extends SelectableContactList2 implements DialSea
     }
 
     @Override
-    public ContactAdapter copyWith(CallLogSource callLogs) {
+    public SearchList copyWith(FilterQuery callLogs) {
         // Rebuilds this instance in place and returns it, not a copy.
         rebuildItems(callLogs);
         return this;

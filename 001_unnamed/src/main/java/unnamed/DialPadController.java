@@ -26,7 +26,7 @@ public class DialPadController extends DialPadController2 {
     public DialPadController(InputPadView padView) {
         super(padView);
         // Mode 0 is set before any listener is attached.
-        this.padView.setMode(0);
+        this.mInputPadView.setMode(0);
     }
 
     /**
@@ -35,7 +35,7 @@ public class DialPadController extends DialPadController2 {
     public void setKeyListener(Callback listener) {
         if (listener != null) {
             keyListener = listener;
-            padView.setGestureDetector(new GestureDetector(new PadGestureListener(this)));
+            mInputPadView.setGestureDetector(new GestureDetector(new PadGestureListener(this)));
         }
     }
 
@@ -48,8 +48,8 @@ public class DialPadController extends DialPadController2 {
                 return;
             // Index 7 types '+' by sending a key down and key up pair.
             case 7:
-                padView.getNumberInput().onKeyDown(KeyEvent.KEYCODE_PLUS, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PLUS));
-                padView.getNumberInput().onKeyUp(KeyEvent.KEYCODE_PLUS, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PLUS));
+                mInputPadView.getNumberInput().onKeyDown(KeyEvent.KEYCODE_PLUS, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PLUS));
+                mInputPadView.getNumberInput().onKeyUp(KeyEvent.KEYCODE_PLUS, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PLUS));
                 return;
             case 8:
                 callVoicemail();
@@ -81,12 +81,12 @@ public class DialPadController extends DialPadController2 {
                 dialQuickKey(8, keyIndex);
                 return;
             case 17:
-                padView.getNumberInput().onKeyDown(keyIndex, new KeyEvent(KeyEvent.ACTION_DOWN, keyIndex));
-                padView.getNumberInput().onKeyUp(keyIndex, new KeyEvent(KeyEvent.ACTION_UP, keyIndex));
+                mInputPadView.getNumberInput().onKeyDown(keyIndex, new KeyEvent(KeyEvent.ACTION_DOWN, keyIndex));
+                mInputPadView.getNumberInput().onKeyUp(keyIndex, new KeyEvent(KeyEvent.ACTION_UP, keyIndex));
                 return;
             case 18:
-                padView.getNumberInput().onKeyDown(keyIndex, new KeyEvent(KeyEvent.ACTION_DOWN, keyIndex));
-                padView.getNumberInput().onKeyUp(keyIndex, new KeyEvent(KeyEvent.ACTION_UP, keyIndex));
+                mInputPadView.getNumberInput().onKeyDown(keyIndex, new KeyEvent(KeyEvent.ACTION_DOWN, keyIndex));
+                mInputPadView.getNumberInput().onKeyUp(keyIndex, new KeyEvent(KeyEvent.ACTION_UP, keyIndex));
                 return;
             // Index 67 clears the input.
             case 67:
@@ -102,7 +102,7 @@ public class DialPadController extends DialPadController2 {
         // The menu appears only when the clipboard yields a non-empty number, but the full
         // clipboard text is what gets pasted.
         if (pastedText != null && pastedText.length() > 0) {
-            String s = PhoneFormatter.extractNumber(pastedText);
+            String s = PhoneFormatter.extractDialChars(pastedText);
             if (s != null && s.length() > 0) {
                 String[] menu = new String[]{"粘贴"};
                 new AlertDialog.Builder(context).setItems(menu, new PasteClickListener(this, pastedText)).create().show();
@@ -119,7 +119,7 @@ public class DialPadController extends DialPadController2 {
                 // An empty input does not dial. The input is cleared before the call starts.
                 if (inputText.length() != 0) {
                     setInputText((CharSequence) null);
-                    PhoneFormatter.dial(context, true, inputText, false);
+                    PhoneFormatter.callNumber(context, true, inputText, false);
                     return;
                 }
                 return;
@@ -243,8 +243,8 @@ public class DialPadController extends DialPadController2 {
             this.pluginChecker = new PluginManager(AppContext.appContext);
         }
         if (!this.pluginChecker.isPluginInstalled("com.tencent.qqphonebook.plugin.quickdial")) {
-            padView.getNumberInput().onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-            padView.getNumberInput().onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+            mInputPadView.getNumberInput().onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            mInputPadView.getNumberInput().onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
             return;
         }
         QuickDialItem data = QuickDialDao.getInstance().getQuickDial(position);
@@ -254,7 +254,7 @@ public class DialPadController extends DialPadController2 {
         } else {
             ReportSettings.getInstance().recordEvent(10061, ReportKey.ONE_KEY_CALL, 1, new Date().getTime(), false);
             getEditText().setText((CharSequence) null);
-            PhoneFormatter.dial(this.context, true, data.getPhoneNumber(), false);
+            PhoneFormatter.callNumber(this.context, true, data.getPhoneNumber(), false);
         }
     }
 

@@ -17,17 +17,17 @@ class PasteClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String head;
-        int cursor = owner.padView.getNumberInput().getSelectionStart();
+        int cursor = owner.mInputPadView.getNumberInput().getSelectionStart();
         // A cursor of 0 or less takes an empty head. A cursor at or past the end takes an empty
         // tail.
         if (cursor > 0) {
-            head = owner.padView.getNumberInput().getText().subSequence(0, cursor).toString();
+            head = owner.mInputPadView.getNumberInput().getText().subSequence(0, cursor).toString();
         } else {
             head = "";
         }
-        String tail = cursor < owner.padView.getNumberInput().getText().length() ? owner.padView.getNumberInput().getText().subSequence(cursor, owner.padView.getNumberInput().getText().length()).toString() : "";
+        String tail = cursor < owner.mInputPadView.getNumberInput().getText().length() ? owner.mInputPadView.getNumberInput().getText().subSequence(cursor, owner.mInputPadView.getNumberInput().getText().length()).toString() : "";
         String total = head + text + tail;
         owner.setInputText(total);
-        owner.padView.getNumberInput().setSelection(owner.padView.getNumberInput().length());
+        owner.mInputPadView.getNumberInput().setSelection(owner.mInputPadView.getNumberInput().length());
     }
 }

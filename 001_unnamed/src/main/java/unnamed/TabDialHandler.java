@@ -26,13 +26,13 @@ public class TabDialHandler extends Handler {
 			case 1: {
 				// Call log data changed; if digits are already typed, the search runs again on the
 				// fresh logs.
-				activity.recentLogs = activity.callLogView.getRecentLogs();
+				activity.recentLogs = activity.callLogView.getCallLogs();
 				if (activity.state == 2
 						&& activity.logAdapter != null) {
 					activity.logAdapter.notifyDataSetChanged();
 				}
-				if (activity.dialInput.getDigits().length() > 0) {
-					activity.number = activity.dialInput.getDigits();
+				if (activity.dialInput.getInputText().length() > 0) {
+					activity.number = activity.dialInput.getInputText();
 					activity.updateSearchResult();
 				}
 				break;
@@ -49,11 +49,11 @@ public class TabDialHandler extends Handler {
 					activity.showDialPadHeader();
 					activity.updateEmptyView();
 					// Filter 0 shows the cached recent logs; any other filter queries by type.
-					if (activity.logAdapter.getFilterType() == 0) {
-						activity.logAdapter.setLogs(activity.recentLogs);
+					if (activity.logAdapter.getMode() == 0) {
+						activity.logAdapter.setDataSource(activity.recentLogs);
 					} else {
-						activity.logAdapter.setLogs(
-								activity.callLogManager.getLogsByType(activity.logAdapter.getFilterType()));
+						activity.logAdapter.setDataSource(
+								activity.callLogManager.getCallLogsByType(activity.logAdapter.getMode()));
 					}
 					activity.updateListView();
 
@@ -67,8 +67,7 @@ public class TabDialHandler extends Handler {
 						activity.tipView.setVisibility(View.GONE);
 					}
 					activity.resetCountNum();
-					activity.searcher.search(activity.TxtSearch,
-							activity.number);
+					activity.TxtSearch.setQuery(activity.number);
 					activity.showSearchResult(activity.TxtSearch,
 							activity.number);
 					activity.resultListView.setSelection(0);
@@ -78,7 +77,7 @@ public class TabDialHandler extends Handler {
 					if (("").equals(activity.number)) {
 						activity.showTime.setText("");
 					} else {
-						activity.showTime.setText(activity.TxtSearch.getSearchTime());
+						activity.showTime.setText(activity.TxtSearch.getLabel());
 					}
 				}
 				break;
@@ -91,26 +90,26 @@ public class TabDialHandler extends Handler {
 					if (activity.state == 2) {
 						if (activity.firstLoad) {
 							activity.firstLoad = false;
-							if (activity.recentLogs != null && activity.recentLogs.getCount() > 0) {
+							if (activity.recentLogs != null && activity.recentLogs.getGroupTotal() > 0) {
 								activity.resetSearch();
 							}
 							activity.uiHandler.sendEmptyMessageDelayed(83, 1000L);
 						} else {
 							updateView = true;
 						}
-						if (activity.logAdapter.getFilterType() == 0) {
-							activity.logAdapter.setLogs(activity.recentLogs);
+						if (activity.logAdapter.getMode() == 0) {
+							activity.logAdapter.setDataSource(activity.recentLogs);
 						} else {
-							activity.logAdapter.setLogs(
-									activity.callLogManager.getLogsByType(activity.logAdapter.getFilterType()));
+							activity.logAdapter.setDataSource(
+									activity.callLogManager.getCallLogsByType(activity.logAdapter.getMode()));
 						}
 						activity.updateListView();
 					} else {
 						updateView = true;
 					}
 					if (updateView && activity.callLogView != null) {
-						activity.callLogView.setRecentLogs(activity.recentLogs);
-						activity.callLogView.notifyChanged(true);
+						activity.callLogView.setCallLogs(activity.recentLogs);
+						activity.callLogView.loadContactList(true);
 					}
 				}
 				break;
@@ -133,7 +132,7 @@ public class TabDialHandler extends Handler {
 					break;
 				}
 
-				int missCallCount = activity.callLogManager.getMissCallCount((NumberSource) null);
+				int missCallCount = activity.callLogManager.getUnreadCount((NumberSource) null);
 				Logger2.error("TabDialActivity", "MSG_CALL_CHANGED_MISS_CALL|missCallCount = " + missCallCount);
 				if (AppConfig.showMissCallBadge) {
 					if (activity.isForeground && activity.tabController != null
@@ -155,15 +154,15 @@ public class TabDialHandler extends Handler {
 				// Clears queued duplicates so a burst of changes refreshes only once.
 				activity.uiHandler.removeMessages(80);
 
-				activity.callObserver.refresh();
+				activity.callLogView.refresh();
 				activity.onTopActivityChanged();
 				break;
 			}
 			case 83: {
 				if (activity.callLogView != null) {
 					activity.callLogView.clear();
-					activity.callLogView.setRecentLogs(activity.recentLogs);
-					activity.callLogView.notifyChanged(true);
+					activity.callLogView.setCallLogs(activity.recentLogs);
+					activity.callLogView.loadContactList(true);
 				}
 				break;
 			}

@@ -1,27 +1,318 @@
 package com.tencent.qqphonebook.ui.dial;
 
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.CallLog;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.views.otherview.InputPadView;
+import com.tencent.tccsync.MatchInfo;
+import com.tencent.tccsync.MatchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CallLogAdapter;
+import unnamed.CallLogLoader;
+import unnamed.ClearMissCallClickListener;
+import unnamed.CompositeStore;
+import unnamed.ContactListObserver;
+import unnamed.ContactSearchManager;
+import unnamed.DialPadController;
+import unnamed.DialSearchList;
+import unnamed.FilterQuery;
+import unnamed.PhoneFormatter;
+import unnamed.RootPluginManager;
+import unnamed.TabDialHandler;
 
 /**
- * Tab 0 of the main screen, the dialer. The dial screen itself (dial pad, call log, T9 search)
- * is still to be filled in from its helpers; until then the tab shows nothing.
+ * Tab 0 of the main screen, the dialer: the dial pad over the call log (filtered by call type),
+ * and while digits are typed the T9/pinyin matches over contacts, yellow pages and call-log
+ * numbers (ContactListObserver's DialContactSearch), highlighted. The UI messages run in
+ * TabDialHandler; state 2 shows the call log, 1 the search results.
  */
 public class TabDialActivity extends BaseActivity {
 	/** Set when the host gets a new intent or a message screen asks for a clean state. */
 	public static boolean pendingReload;
 	public static boolean clearState;
+	public static boolean isForeground;
+
+	public TabDialHandler uiHandler;
+	public CallLogLoader logLoader;
+	public ContactSearchManager callLogManager;
+	public FilterQuery recentLogs;
+	public CallLogAdapter.DialLogAdapter logAdapter;
+	/** The dial search's contact list, rebuilt with the recent call logs. */
+	public ContactListObserver callLogView;
+	public DialSearchList TxtSearch;
+	public DialPadController dialInput;
+	public String number = "";
+	public int state = 2;
+	public boolean firstLoad = true;
+	public View headerView;
+	public View tipView;
+	public View targetView;
+	public TextView showTime;
+	public ListView callLogListView;
+	public ListView resultListView;
+	public ListView t9ResultListView;
+	public PhoneBookActivity tabController;
+	private ArrayAdapter<CharSequence> resultAdapter;
+	private final List<String> resultNumbers = new ArrayList<String>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.tab_dial);
+		uiHandler = new TabDialHandler(this);
+		callLogManager = CompositeStore.getInstance();
+		initViews();
+		callLogView = new ContactListObserver(uiHandler);
+		callLogView.registerEvents();
+		logLoader = new CallLogLoader(uiHandler);
+		callLogManager.addCallLogListener(logLoader, true);
+	}
+
+	private void initViews() {
+		headerView = findViewById(R.id.dial_header);
+		tipView = findViewById(R.id.dial_tip);
+		targetView = tipView;
+		showTime = (TextView) findViewById(R.id.dial_show_time);
+		callLogListView = (ListView) findViewById(R.id.dial_call_log_list);
+		resultListView = (ListView) findViewById(R.id.dial_search_list);
+		t9ResultListView = resultListView;
+		logAdapter = new CallLogAdapter.DialLogAdapter(this, null, uiHandler);
+		callLogListView.setAdapter(logAdapter);
+		callLogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				unnamed.ContactRecord2 entry = (unnamed.ContactRecord2) logAdapter.getItem(position);
+				if (entry != null) {
+					PhoneFormatter.callNumber(TabDialActivity.this, true, entry.getAddress(), false);
+				}
+			}
+		});
+		resultAdapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_list_item_1);
+		resultListView.setAdapter(resultAdapter);
+		resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				PhoneFormatter.callNumber(TabDialActivity.this, true, resultNumbers.get(position), false);
+			}
+		});
+		bindFilter(R.id.dial_filter_all, 0);
+		bindFilter(R.id.dial_filter_missed, CallLog.Calls.MISSED_TYPE);
+		bindFilter(R.id.dial_filter_incoming, CallLog.Calls.INCOMING_TYPE);
+		bindFilter(R.id.dial_filter_outgoing, CallLog.Calls.OUTGOING_TYPE);
+		findViewById(R.id.dial_clear_missed).setOnClickListener(new ClearMissCallClickListener(this));
+
+		InputPadView pad = (InputPadView) findViewById(R.id.dial_pad);
+		dialInput = new DialPadController(pad);
+		dialInput.addTextWatcher(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				updateSearchResult();
+			}
+		});
+	}
+
+	/** A type button shows the call log of that type (0 all); typed digits are cleared first. */
+	private void bindFilter(int id, final int type) {
+		findViewById(id).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				logAdapter.setMode(type);
+				dialInput.setInputText(null);
+				number = "";
+				uiHandler.sendEmptyMessage(11);
+			}
+		});
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Activity parent = getParent();
+		if (parent instanceof PhoneBookActivity) {
+			tabController = (PhoneBookActivity) parent;
+		}
+		isForeground = true;
+		uiHandler.sendEmptyMessage(79);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		isForeground = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		callLogManager.removeCallLogListener(logLoader);
+		callLogView.unregisterEvents();
+		super.onDestroy();
+	}
+
+	public static TabDialHandler getUiHandler(TabDialActivity activity) {
+		return activity.uiHandler;
+	}
+
+	public static DialPadController getDialPad(TabDialActivity activity) {
+		return activity.dialInput;
+	}
+
+	/** Takes the typed digits as the search key and runs the search (message 11). */
+	public void updateSearchResult() {
+		number = dialInput.getInputText();
+		if (number.length() > 0) {
+			if (callLogView.getContactList() == null) {
+				callLogView.setCallLogs(recentLogs);
+				callLogView.refresh();
+			}
+			TxtSearch = (DialSearchList) callLogView.getContactList();
+		}
+		uiHandler.removeMessages(11);
+		uiHandler.sendEmptyMessage(11);
+	}
+
+	/** Back to the call log: the result list is emptied and hidden. */
+	public void resetSearch() {
+		resultNumbers.clear();
+		resultAdapter.clear();
+		resultListView.setVisibility(View.GONE);
+		callLogListView.setVisibility(View.VISIBLE);
+	}
+
+	public void resetCountNum() {
+		resultNumbers.clear();
+		resultAdapter.clear();
+	}
+
+	/**
+	 * Lists the matches of the key: the name with the matched characters (or the pinyin with the
+	 * matched letters) in color, then the number with a matched range in color.
+	 */
+	public void showSearchResult(DialSearchList list, String key) {
+		callLogListView.setVisibility(View.GONE);
+		resultListView.setVisibility(View.VISIBLE);
+		int color = Color.rgb(0xff, 0x99, 0x00);
+		int count = list == null ? 0 : list.getCount();
+		for (int i = 0; i < count; i++) {
+			MatchResult result = list.getMatchResult(i);
+			if (result == null || result.mMatchInfos == null) {
+				continue;
+			}
+			MatchInfo info = result.mMatchInfos[0];
+			String name = result.getNameForDailSearch();
+			String phone = result.getPhoneForDailSearch(info);
+			SpannableStringBuilder row = new SpannableStringBuilder();
+			if (info.mSearchSubType == 1) {
+				row.append(highlight(name, info.mMatchBegin, info.mMatchLen, color));
+				row.append(' ').append(phone);
+			} else {
+				row.append(name).append(' ');
+				row.append(highlight(phone, info.mMatchBegin, info.mMatchLen, color));
+			}
+			resultNumbers.add(phone);
+			resultAdapter.add(row);
+		}
+		tipView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+	}
+
+	private static CharSequence highlight(String text, int begin, int len, int color) {
+		SpannableStringBuilder sb = new SpannableStringBuilder(text == null ? "" : text);
+		if (begin >= 0 && len > 0 && begin + len <= sb.length()) {
+			sb.setSpan(new ForegroundColorSpan(color), begin, begin + len, 0);
+		}
+		return sb;
+	}
+
+	public void showDialPadHeader() {
+		dialInput.setPadVisible(true);
+	}
+
+	public void hideInputPad() {
+	}
+
+	public void updateEmptyView() {
+		tipView.setVisibility(logAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+	}
+
+	public void updateListView() {
+		logAdapter.notifyDataSetChanged();
+		updateEmptyView();
+	}
+
+	/** The missed calls not yet seen, shown on the missed-calls filter. */
+	public void updateMissCallCount(int count) {
+		String label = getString(R.string.dial_filter_missed);
+		((TextView) findViewById(R.id.dial_filter_missed)).setText(count > 0 ? label + "(" + count + ")" : label);
+	}
+
+	/** Another screen came to the front or left it: the missed-call count is read again. */
+	public void onTopActivityChanged() {
+		uiHandler.sendEmptyMessage(79);
+	}
+
+	public static void clearMissedCalls(TabDialActivity activity) {
+		activity.callLogManager.markCallLogsRead();
+		activity.uiHandler.sendEmptyMessage(79);
+	}
+
+	/** Clears the missed calls and, through the root plug-in when it is on, the system notification. */
+	public static void clearMissedCallsAndNotification(TabDialActivity activity) {
+		clearMissedCalls(activity);
+		new RootPluginManager().clearMissCall();
+	}
+
+	public void refreshDialTab() {
+		uiHandler.sendEmptyMessage(11);
+	}
+
+	public void refreshRecentLogsList() {
+		logLoader.onCallLogReloaded();
+	}
+
+	public void refreshTabs(boolean all) {
+		updateListView();
+	}
 
 	/** Called by the host's tab click listener when the dial tab is left. */
 	public void onLeaveTab() {
+		dialInput.setInputText(null);
 	}
 
 	/** The host's extra dial keys (shown on tab 0 of dual-SIM devices). */
 	public void onDigitOneClick() {
+		dialInput.getEditText().append("1");
 	}
 
 	public void onDigitTwoClick() {
+		dialInput.getEditText().append("2");
 	}
 
 	public void onDigitThreeClick() {
+		dialInput.getEditText().append("3");
 	}
 }
