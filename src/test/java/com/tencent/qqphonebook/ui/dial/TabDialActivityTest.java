@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 /** The dial tab: the call log the phone holds, by type; missed calls cleared; typed digits give matches. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 public class TabDialActivityTest {
 
     private Application app;
@@ -43,6 +46,10 @@ public class TabDialActivityTest {
     public void setUp() {
         PhoneProviders.install();
         app = RuntimeEnvironment.getApplication();
+        // A fresh process: the call-log store and the contact cache of an earlier test's application go.
+        ReflectionHelpers.setStaticField(unnamed.ContactEngine.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "unnamed.StoreHolder"),
+                "instance", ReflectionHelpers.callConstructor(unnamed.CompositeStore.class));
     }
 
     private void call(String number, int type, long ago, boolean isNew) {
@@ -56,7 +63,9 @@ public class TabDialActivityTest {
     }
 
     static void contact(ContentResolver cr, String name, String phone) {
-        Uri raw = cr.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues());
+        ContentValues rv = new ContentValues();
+        rv.put(ContactsContract.RawContacts.STARRED, 0);
+        Uri raw = cr.insert(ContactsContract.RawContacts.CONTENT_URI, rv);
         long id = Long.parseLong(raw.getLastPathSegment());
         ContentValues n = new ContentValues();
         n.put(ContactsContract.Data.RAW_CONTACT_ID, id);
@@ -134,5 +143,79 @@ public class TabDialActivityTest {
         dial.findViewById(R.id.dial_filter_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, log.getAdapter().getCount());
+    }
+
+    private static void press(TabDialActivity dial, int... keys) {
+        for (int key : keys) {
+            dial.findViewById(key).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void typedDigitsGiveHighlightedT9MatchesOverChineseAndLatinNames() {
+        ContentResolver cr = app.getContentResolver();
+        contact(cr, "张三", "13800138000");
+        contact(cr, "Alice Wong", "13912345678");
+        contact(cr, "李四", "13700000000");
+        call("95555", CallLog.Calls.INCOMING_TYPE, 60_000, false);
+
+        TabDialActivity dial = openDialTab();
+        ListView results = dial.findViewById(R.id.dial_search_list);
+        await(() -> unnamed.ContactEngine.getInstance().isCacheReady());
+
+        // 9-4-2-6 spells "zhan" of zhang san on the pad.
+        press(dial, R.id.digit9, R.id.digit4, R.id.digit2, R.id.digit6);
+        await(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() > 0);
+        assertEquals(List.of("张三 13800138000"), rows(results));
+        android.text.Spanned row = (android.text.Spanned) results.getAdapter().getItem(0);
+        android.text.style.ForegroundColorSpan[] spans = row.getSpans(0, row.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(0, row.getSpanStart(spans[0]));
+        assertEquals(1, row.getSpanEnd(spans[0]));
+
+        // 2-5-4 spells "ali"; a backspace and then 9-6-6 spell "wong" is not needed: "254" matches Alice only.
+        press(dial, R.id.delete, R.id.delete, R.id.delete, R.id.delete, R.id.digit2, R.id.digit5, R.id.digit4);
+        await(() -> rows(results).equals(List.of("Alice Wong 13912345678")));
+
+        // Digits of a number match the number: 9-5-5 gives the call-log stranger 95555.
+        press(dial, R.id.delete, R.id.delete, R.id.delete, R.id.digit9, R.id.digit5, R.id.digit5);
+        await(() -> rows(results).contains("95555 95555"));
+
+        // Clearing the input goes back to the call log.
+        press(dial, R.id.delete, R.id.delete, R.id.delete);
+        assertEquals(View.VISIBLE, dial.findViewById(R.id.dial_call_log_list).getVisibility());
+        assertEquals(View.GONE, results.getVisibility());
+    }
+
+    @Test
+    public void callKeyPlacesTheCallWithTheIpPrefixAndAPrivateNumberIsRefused() {
+        call("-2", CallLog.Calls.MISSED_TYPE, 60_000, false);
+        TabDialActivity dial = openDialTab();
+        ListView log = dial.findViewById(R.id.dial_call_log_list);
+        await(() -> log.getAdapter().getCount() == 1);
+        shadowOf(app).clearNextStartedActivities();
+
+        // A private caller's row has no number to call back.
+        log.performItemClick(log.getAdapter().getView(0, null, log), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(app.getText(0x7f0704ee).toString(), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        press(dial, R.id.digit1, R.id.digit3, R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit1, R.id.digit3,
+                R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit0);
+        press(dial, R.id.dial_call);
+        Intent placed = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, placed.getAction());
+        assertEquals("tel:13800138000", placed.getDataString());
+        assertEquals("", ((TextView) dial.findViewById(R.id.inputbar)).getText().toString());
+
+        // IP dialing for every call: the prefix goes in front, a listed number stays without it.
+        unnamed.IpCallSettings ip = unnamed.IpCallSettings.getInstance();
+        ip.setIpNumber("17951");
+        ip.setMode(1);
+        press(dial, R.id.digit1, R.id.digit3, R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit1, R.id.digit3,
+                R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit0, R.id.dial_call);
+        assertEquals("tel:1795113800138000", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -121,6 +122,13 @@ public class TabDialActivity extends BaseActivity {
 
 		InputPadView pad = (InputPadView) findViewById(R.id.dial_pad);
 		dialInput = new DialPadController(pad);
+		// The bottom bar's call key: the pad's call key, which dials the typed number.
+		findViewById(R.id.dial_call).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialInput.onInputEnd(KeyEvent.KEYCODE_CALL);
+			}
+		});
 		dialInput.addTextWatcher(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -182,7 +190,11 @@ public class TabDialActivity extends BaseActivity {
 		return activity.dialInput;
 	}
 
-	/** Takes the typed digits as the search key and runs the search (message 11). */
+	/**
+	 * Takes the typed digits as the search key and runs the search (message 11). Before the
+	 * contacts are loaded there is nothing to search: the search list's change event (message 1)
+	 * runs this again.
+	 */
 	public void updateSearchResult() {
 		number = dialInput.getInputText();
 		if (number.length() > 0) {
@@ -191,6 +203,9 @@ public class TabDialActivity extends BaseActivity {
 				callLogView.refresh();
 			}
 			TxtSearch = (DialSearchList) callLogView.getContactList();
+			if (TxtSearch == null) {
+				return;
+			}
 		}
 		uiHandler.removeMessages(11);
 		uiHandler.sendEmptyMessage(11);
