@@ -218,4 +218,39 @@ public class TabDialActivityTest {
                 R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit0, R.id.dial_call);
         assertEquals("tel:1795113800138000", shadowOf(app).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void emergencyNumberIsCalledThroughTheRootRobot() {
+        TabDialActivity dial = openDialTab();
+        shadowOf(app).clearNextStartedActivities();
+        press(dial, R.id.digit1, R.id.digit1, R.id.digit2, R.id.dial_call);
+        Intent placed = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.intent.action.CALL_PRIVILEGED", placed.getAction());
+        assertEquals("tel:112", placed.getDataString());
+    }
+
+    @Test
+    public void longPressOnADigitCallsItsQuickDialNumberOrOffersTheSettings() {
+        unnamed.QuickDialItem slot = new unnamed.QuickDialItem();
+        slot.setId(1);
+        slot.setPhoneNumber("10086");
+        unnamed.QuickDialDao.getInstance().insertQuickDial(slot);
+        TabDialActivity dial = openDialTab();
+        shadowOf(app).clearNextStartedActivities();
+
+        dial.findViewById(R.id.digit2).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent placed = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, placed.getAction());
+        assertEquals("tel:10086", placed.getDataString());
+
+        // Key 3 has no number yet: the dialog leads to the quick dial settings.
+        dial.findViewById(R.id.digit3).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(2131427380).performClick(); // its positive button
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
 }
