@@ -174,9 +174,9 @@ public class TabDialActivityTest {
         assertEquals(0, row.getSpanStart(spans[0]));
         assertEquals(1, row.getSpanEnd(spans[0]));
 
-        // 2-5-4 spells "ali"; a backspace and then 9-6-6 spell "wong" is not needed: "254" matches Alice only.
+        // 2-5-4 spells "ali" of Alice, and "b-ji" of the yellow page 报警 (bao jing).
         press(dial, R.id.delete, R.id.delete, R.id.delete, R.id.delete, R.id.digit2, R.id.digit5, R.id.digit4);
-        await(() -> rows(results).equals(List.of("Alice Wong 13912345678")));
+        await(() -> rows(results).equals(List.of("报警 110", "Alice Wong 13912345678")));
 
         // Digits of a number match the number: 9-5-5 gives the call-log stranger 95555.
         press(dial, R.id.delete, R.id.delete, R.id.delete, R.id.digit9, R.id.digit5, R.id.digit5);
