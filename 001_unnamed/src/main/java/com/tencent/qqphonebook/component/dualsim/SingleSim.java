@@ -103,9 +103,17 @@ public class SingleSim implements DualSimDevice {
 		return 0;
 	}
 
+	/** The call state the phone-state broadcast carries, else the telephony's current one. */
 	@Override
 	public int sendIntent(Context context, Intent intent) {
-		return 0;
+		String state = intent == null ? null : intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+		if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
+			return TelephonyManager.CALL_STATE_RINGING;
+		}
+		if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
+			return TelephonyManager.CALL_STATE_OFFHOOK;
+		}
+		return state != null ? TelephonyManager.CALL_STATE_IDLE : telephonyManager().getCallState();
 	}
 
 	@Override
