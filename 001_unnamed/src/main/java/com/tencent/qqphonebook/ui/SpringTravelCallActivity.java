@@ -13,11 +13,11 @@ import com.tencent.qqphonebook.R;
 import java.util.Date;
 
 import unnamed.CallHistoryAdapter;
-import unnamed.CallLauncher;
-import unnamed.NavigationClickListener;
-import unnamed.SettingsManager;
+import unnamed.ConfigManager;
+import unnamed.PhoneFormatter;
 import unnamed.ReportKey;
-import unnamed.StatReporter;
+import unnamed.ReportSettings;
+import unnamed.SpringTravelHelpClickListener;
 import unnamed.DialogBuilder;
 
 /**
@@ -45,7 +45,7 @@ public class SpringTravelCallActivity extends BaseActivity implements
 		title.setLayout(R.layout.layout_shanghai_taxi_actitvity)
 				.setTitle(R.string.text_spring_taxi_call_title)
 				.setRightButton(true, getResources().getDrawable(R.drawable.icon_nav_help),
-						new NavigationClickListener(this));
+						new SpringTravelHelpClickListener(this));
 
 		View content = title.build();
 		setContentView(content);
@@ -101,14 +101,14 @@ public class SpringTravelCallActivity extends BaseActivity implements
 		if (!TextUtils.isEmpty(number)) {
 			// Saves the number before dialing, so history tapped from the list is also stored
 			// again.
-			SettingsManager.getInstance().getConfig()
+			ConfigManager.getInstance().getPreferences()
 					.putString("SPRING_TRAVEL_CALL_NUM", number);
-			CallLauncher.dial(this, false, number, false, true);
+			PhoneFormatter.callNumberWithOptions(this, false, number, false, false, true);
 			// The input is cleared only after a non-empty number was dialed.
 			numberInput.setText("");
 
 			// Counts one call per dial with the current time; empty input reports nothing.
-			StatReporter.getInstance().report(10851, ReportKey.SPRINGTRAVELCALL_COUNT, 1, new Date().getTime(), false);
+			ReportSettings.getInstance().recordEvent(10851, ReportKey.SPRINGTRAVELCALL_COUNT, 1, new Date().getTime(), false);
 		}
 	}
 }

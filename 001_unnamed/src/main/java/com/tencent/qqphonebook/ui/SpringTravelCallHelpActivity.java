@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.ui.setting.HelpBaseActivity;
 
 public class SpringTravelCallHelpActivity extends HelpBaseActivity {
 
@@ -10,8 +11,7 @@ public class SpringTravelCallHelpActivity extends HelpBaseActivity {
 	private int[] helpImageIds = {2131165257, 2131165258, 2131165259};
 
 	@Override
-	public void initContent() {
-		contentIds = helpImageIds;
-		descriptionId = R.string.spring_taxi_call_help_desc;
+	public void setResourceIds() {
+		descriptionIds = new int[] { R.string.spring_taxi_call_help_desc };
 	}
 }
