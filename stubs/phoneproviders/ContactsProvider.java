@@ -215,7 +215,7 @@ public class ContactsProvider extends ContentProvider {
         switch (matcher.match(uri)) {
         case RAW_CONTACTS:
             values.remove("contact_id");
-            id = db.insertOrThrow("raw_contacts", null, values);
+            id = db.insertOrThrow("raw_contacts", "account_name", values);
             ContentValues contact = new ContentValues();
             contact.put("name_raw_contact_id", id);
             contact.put("lookup", "0r" + id);

@@ -24,7 +24,7 @@ import java.util.Map;
  * Java HTTP server on 127.0.0.1 speaking the protocol of the tccsync stand-ins (stubs/com/tencent/
  * tccsync): "/login" (LoginUtil), "/sync" (RemoteSync), and the reachability probe "/xpimlogin".
  * It keeps the entries each account backs up, per data type, so a restore brings them back.
- * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 205 wrong
+ * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 203 wrong
  * password, 101 verify code needed (image at "/vcode"), 209 PIM password needed.
  * Start: java -cp target/classes standin.sync.SyncServer [port]; the app's sync server setting
  * (AppConfig4.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
@@ -121,7 +121,7 @@ public class SyncServer {
         if (a == null) {
             code = 1004;
         } else if (!a.md5Pwd.equals(md5Pwd)) {
-            code = 205;
+            code = 203;
         } else if (a.verifyCode != null && !a.verifyCode.equals(verifyCode)) {
             code = 101;
             imageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/vcode";

@@ -9,4 +9,9 @@ public class SyncConfig2 {
 	public static boolean isSyncEnabled() {
 		return AppContext.isPackageInstalled("com.tencent.qqpim");
 	}
+
+	/** The phone's maker and model, as the login request names the device. */
+	public static String getDeviceName() {
+		return AppContext2.getMachineId();
+	}
 }

@@ -12,7 +12,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.SyncResult;
+import unnamed.SyncNotifier;
+import unnamed.SyncProgressDialog;
 import unnamed.SyncTank;
+import unnamed.DialogUtil;
 import unnamed.SyncTaskConfig;
 import unnamed.ToastUtils;
 
@@ -42,18 +45,47 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
         // SyncTank's action codes: 202 backs the contacts up, 204 restores them.
         config.setTaskStatus(v.getId() == R.id.id_7f0b03ce ? 202 : 204);
         config.setTaskIndex(1);
+        if (!syncTank.isFinished()) {
+            return;
+        }
+        // A fresh processor for each run: it queues only this run's task, under the current login.
+        syncTank.init(this, this);
         syncTank.startSync(this, config);
+        DialogUtil.showProgressDialog(this, syncTank.getActionName(), getString(R.string.please_wait));
     }
 
-    /** 8214 ends a sync with its SyncResult list in obj1; result 0 is success. */
+    /**
+     * Runs on the sync thread: 8195 carries the progress (done in arg2 of arg3), 8214 ends a sync
+     * with its SyncResult list in obj1; result 0 is success.
+     */
     @Override
-    public void onSyncStateChanged(PMessage message) {
-        if (message.msgId == 8214) {
-            List results = (List) message.obj1;
-            boolean ok = results != null && !results.isEmpty() && results.get(0) != null
-                    && ((SyncResult) results.get(0)).getResult() == 0;
-            ToastUtils.showToast(syncTank.getActionName() + (ok ? "成功" : "失败"));
+    public void onSyncStateChanged(final PMessage message) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (message.msgId == 8195 && message.arg3 > 0 && DialogUtil.currentDialog() instanceof SyncProgressDialog) {
+                    ((SyncProgressDialog) DialogUtil.currentDialog()).setProgressValue(message.arg2 * 100 / message.arg3);
+                } else if (message.msgId == 8214) {
+                    showResult((List) message.obj1);
+                }
+            }
+        });
+    }
+
+    /** The outcome dialog (added, changed and deleted counts) and its notification. */
+    private void showResult(List results) {
+        SyncResult result = results == null || results.isEmpty() ? null : (SyncResult) results.get(0);
+        DialogUtil.dismissDialog();
+        if (result == null || result.getResult() != 0) {
+            ToastUtils.showToast(syncTank.getActionName() + "失败");
+            SyncNotifier.notifyManualSyncFail(result != null && result.getResult() == 1 ? 0 : 1);
+            return;
         }
+        boolean backup = result.getSyncType() == 202 || result.getSyncType() == 203 || result.getSyncType() == 215;
+        String detail = backup
+                ? getString(R.string.sync_result_counts, result.getServerAdd(), result.getServerModify(), result.getServerDel())
+                : getString(R.string.sync_result_counts, result.getClientAdd(), result.getClientModify(), result.getClientDel());
+        DialogUtil.showMessageDialog(this, syncTank.getActionName() + "成功", detail, R.string.ok, null);
+        SyncNotifier.notifySyncSuccess();
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ContactCursorReader;
+import unnamed.ContactFields;
 import unnamed.ContactQuery;
 import unnamed.FilterType;
 
@@ -22,6 +23,35 @@ public class SYSContactDaoV1 extends SYSContactDao {
 
 	public SYSContactDaoV1(Context context) {
 		super(context);
+	}
+
+	/** Inserts a person with its name, note and numbers (N/FN, NOTE, TEL lines); its id. */
+	@Override
+	public String add(ContactCursorReader entity) {
+		ContentValues person = new ContentValues();
+		List phones = new ArrayList();
+		for (; !entity.isAtEnd(); entity.advance()) {
+			ContactFields field = entity.readRow();
+			String key = field.getValue(0);
+			if ("N".equals(key) || "FN".equals(key)) {
+				person.put(Contacts.People.NAME, field.getValue(2));
+			} else if ("NOTE".equals(key)) {
+				person.put(Contacts.People.NOTES, field.getValue(2));
+			} else if ("TEL".equals(key)) {
+				phones.add(field.getValue(2));
+			}
+		}
+		Uri uri = contentResolver.insert(Contacts.People.CONTENT_URI, person);
+		if (uri == null) {
+			return null;
+		}
+		for (int i = 0; i < phones.size(); i++) {
+			ContentValues phone = new ContentValues();
+			phone.put(Contacts.Phones.TYPE, Contacts.Phones.TYPE_MOBILE);
+			phone.put(Contacts.Phones.NUMBER, (String) phones.get(i));
+			contentResolver.insert(Uri.withAppendedPath(uri, Contacts.People.Phones.CONTENT_DIRECTORY), phone);
+		}
+		return String.valueOf(ContentUris.parseId(uri));
 	}
 
 	@Override

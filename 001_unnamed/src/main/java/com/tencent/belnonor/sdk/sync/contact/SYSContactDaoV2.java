@@ -39,6 +39,75 @@ public class SYSContactDaoV2 extends SYSContactDao {
 		super(context);
 	}
 
+	/** Inserts a raw contact with a data row per field line (FN/N, TEL, EMAIL, ADR, NICKNAME, NOTE, ORG, URL); its contact id. */
+	@Override
+	public String add(ContactCursorReader entity) {
+		Uri raw = contentResolver.insert(RawContacts.CONTENT_URI, new ContentValues());
+		if (raw == null) {
+			return null;
+		}
+		long rawId = ContentUris.parseId(raw);
+		boolean named = false;
+		for (; !entity.isAtEnd(); entity.advance()) {
+			ContactFields field = entity.readRow();
+			String key = field.getValue(0);
+			String value = field.getValue(2);
+			if (key == null || value == null) {
+				continue;
+			}
+			ContentValues values = new ContentValues();
+			values.put(Data.RAW_CONTACT_ID, rawId);
+			String params = field.getValue(1) == null ? "" : field.getValue(1);
+			if ("FN".equals(key) || ("N".equals(key) && !named)) {
+				values.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+				values.put(StructuredName.DISPLAY_NAME, "FN".equals(key) ? value : value.replace(";", " ").trim());
+				named = true;
+				contentResolver.delete(Data.CONTENT_URI, Data.RAW_CONTACT_ID + "=? AND " + Data.MIMETYPE + "=?",
+						new String[] { String.valueOf(rawId), StructuredName.CONTENT_ITEM_TYPE });
+			} else if ("TEL".equals(key)) {
+				values.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+				values.put(Phone.NUMBER, value);
+				values.put(Phone.TYPE, typeOf(PHONE_PARAMETERS, params, Phone.TYPE_OTHER));
+			} else if ("EMAIL".equals(key) || "ADR".equals(key)) {
+				values.put(Data.MIMETYPE, "EMAIL".equals(key) ? Email.CONTENT_ITEM_TYPE : StructuredPostal.CONTENT_ITEM_TYPE);
+				values.put(Data.DATA1, value);
+				values.put(Data.DATA2, typeOf(KIND_PARAMETERS, params, 3));
+			} else if ("NICKNAME".equals(key) || "NOTE".equals(key) || "URL".equals(key)) {
+				values.put(Data.MIMETYPE, "NICKNAME".equals(key) ? Nickname.CONTENT_ITEM_TYPE
+						: "NOTE".equals(key) ? Note.CONTENT_ITEM_TYPE : Website.CONTENT_ITEM_TYPE);
+				values.put(Data.DATA1, value);
+			} else if ("ORG".equals(key)) {
+				values.put(Data.MIMETYPE, Organization.CONTENT_ITEM_TYPE);
+				values.put(Organization.COMPANY, value);
+			} else {
+				continue;
+			}
+			values.put(Data.IS_PRIMARY, field.isPrimary() ? 1 : 0);
+			contentResolver.insert(Data.CONTENT_URI, values);
+		}
+		Cursor cursor = contentResolver.query(RawContacts.CONTENT_URI, new String[] { RawContacts.CONTACT_ID },
+				RawContacts._ID + "=?", new String[] { String.valueOf(rawId) }, null);
+		if (cursor == null) {
+			return null;
+		}
+		try {
+			return cursor.moveToFirst() ? cursor.getString(0) : null;
+		} finally {
+			cursor.close();
+		}
+	}
+
+	/** The row type whose parameters lead the line's parameters (PREF set aside); fallback when none does. */
+	private static int typeOf(String[] parameters, String params, int fallback) {
+		String p = params.replace(";PREF", "").replace("PREF", "");
+		for (int i = 1; i < parameters.length; i++) {
+			if (parameters[i].equals(p)) {
+				return i;
+			}
+		}
+		return fallback;
+	}
+
 	@Override
 	public ENUM_IDaoReturnValue delete(String id) {
 		int count = contentResolver.delete(RawContacts.CONTENT_URI, RawContacts.CONTACT_ID + "=?", new String[] { id });

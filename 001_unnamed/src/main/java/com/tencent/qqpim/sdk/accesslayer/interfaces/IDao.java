@@ -16,6 +16,9 @@ public interface IDao {
         ACTION_SUCCEED, ACTION_FAILED, ENTITY_NOT_FOUND
     }
 
+    /** Adds the entity read from its field lines; its new id, or null when it could not be added. */
+    public abstract String add(ContactCursorReader entity);
+
     public abstract ENUM_IDaoReturnValue delete(String id);
 
     public abstract List getAllEntityId(String[] conditions, boolean isPhonebookMode);

@@ -1,6 +1,7 @@
 package com.tencent.qqpim.sdk.sync.sms;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -38,6 +39,27 @@ public class SYSSmsDao implements IDao {
 		if (context != null) {
 			contentResolver = context.getContentResolver();
 		}
+	}
+
+	/** Columns an added message keeps; the row id and thread are the store's. */
+	private static final String[] COLUMNS = { "address", "date", "read", "status", "type", "subject", "body", "service_center", "locked" };
+
+	/** Inserts the message whose field lines name its columns (slot 0) and values (slot 2); its row id. */
+	public String add(ContactCursorReader entity) {
+		ContentValues values = new ContentValues();
+		for (; !entity.isAtEnd(); entity.advance()) {
+			ContactFields row = entity.readRow();
+			for (int i = 0; i < COLUMNS.length; i++) {
+				if (COLUMNS[i].equals(row.getValue(0)) && row.getValue(2) != null) {
+					values.put(COLUMNS[i], row.getValue(2));
+				}
+			}
+		}
+		if (!values.containsKey("address") && !values.containsKey("body")) {
+			return null;
+		}
+		Uri row = contentResolver.insert(uri, values);
+		return row == null ? null : row.getLastPathSegment();
 	}
 
 	public ENUM_IDaoReturnValue delete(String id) {

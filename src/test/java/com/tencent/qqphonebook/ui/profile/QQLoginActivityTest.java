@@ -1,0 +1,91 @@
+package com.tencent.qqphonebook.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.sync.SyncServer;
+import unnamed.AccountInfo2;
+import unnamed.AppConfig4;
+import unnamed.DialogUtil;
+
+/** The IM-account login of the sync hub against the stand-in sync server: a login, and a wrong password. */
+@RunWith(RobolectricTestRunner.class)
+public class QQLoginActivityTest {
+    private SyncServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SyncServer();
+        server.addAccount("10001", "secret", null, null);
+        // The app's sync server setting.
+        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        DialogUtil.dismissDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    private QQLoginActivity login(String account, String password) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QQLoginActivity.class)
+                .putExtra("need_show_phone_account", true).putExtra("qq_login_type", 2);
+        QQLoginActivity activity = Robolectric.buildActivity(QQLoginActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.login_username_input)).setText(account);
+        ((EditText) activity.findViewById(R.id.login_password_input)).setText(password);
+        activity.findViewById(R.id.login_login_button).performClick();
+        long end = System.currentTimeMillis() + 8000;
+        while (!activity.isFinishing() && message(activity) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        return activity;
+    }
+
+    /** The text of the message dialog in front, once it is not the wait dialog; else null. */
+    private static String message(QQLoginActivity activity) {
+        TextView view = DialogUtil.currentDialog() == null ? null : (TextView) DialogUtil.currentDialog().findViewById(R.id.message_view);
+        String text = view == null ? null : view.getText().toString();
+        return text == null || text.isEmpty() || text.equals(activity.getString(R.string.please_wait)) ? null : text;
+    }
+
+    @Test
+    public void rightPasswordLogsInAndReturnsToTheHub() {
+        QQLoginActivity activity = login("10001", "secret");
+        assertTrue(activity.isFinishing());
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(100, shadow.getResultCode());
+        assertEquals("10001", AccountInfo2.getInstance().getAccount());
+        assertFalse(AccountInfo2.getInstance().getLoginKey().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsThePasswordError() {
+        QQLoginActivity activity = login("10001", "wrong");
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.notice_passwd_error), message(activity));
+    }
+}

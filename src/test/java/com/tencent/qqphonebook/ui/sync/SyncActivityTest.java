@@ -1,0 +1,123 @@
+package com.tencent.qqphonebook.ui.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.RawContacts;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.sync.SyncServer;
+import unnamed.AppConfig4;
+import unnamed.DialogUtil;
+import unnamed.LoginManager;
+import unnamed.SyncLogDatabase;
+import unnamed.SyncTank;
+
+/** Cloud backup of the contacts to the stand-in sync server, then their restore into an emptied store. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncActivityTest {
+    private SyncServer server;
+    private ContentResolver resolver;
+
+    @Before
+    public void setUp() throws Exception {
+        PhoneProviders.install();
+        resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        server = new SyncServer();
+        server.addAccount("10001", "secret", null, null);
+        // The app's sync server setting.
+        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        assertEquals(0, LoginManager.getInstance().login("10001", "secret"));
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.dismissDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    private void addContact(String name, String number) {
+        long raw = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, new ContentValues()));
+        ContentValues values = new ContentValues();
+        values.put(Data.RAW_CONTACT_ID, raw);
+        values.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        values.put(StructuredName.DISPLAY_NAME, name);
+        resolver.insert(Data.CONTENT_URI, values);
+        values = new ContentValues();
+        values.put(Data.RAW_CONTACT_ID, raw);
+        values.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        values.put(Phone.NUMBER, number);
+        values.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        resolver.insert(Data.CONTENT_URI, values);
+    }
+
+    private List<String> phones() {
+        List<String> rows = new ArrayList<String>();
+        Cursor c = resolver.query(Phone.CONTENT_URI, new String[] { Phone.DISPLAY_NAME, Phone.NUMBER }, null, null, null);
+        while (c.moveToNext()) {
+            rows.add(c.getString(0) + " " + c.getString(1));
+        }
+        c.close();
+        Collections.sort(rows);
+        return rows;
+    }
+
+    /** Clicks the button and waits for the sync to end; the text of the outcome dialog. */
+    private String run(SyncActivity activity, int button) throws InterruptedException {
+        activity.findViewById(button).performClick();
+        SyncTank tank = SyncTank.getInstance(activity);
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!tank.isFinished() && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString();
+    }
+
+    @Test
+    public void backupThenRestoreIntoAnEmptiedStore() throws Exception {
+        addContact("Alice", "13800000001");
+        addContact("Bob", "13800000002");
+        Context app = RuntimeEnvironment.getApplication();
+        SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
+
+        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.id_7f0b03ce));
+        assertEquals(2, server.getEntries("10001", 1).size());
+        assertFalse(SyncLogDatabase.getInstance(app).getSyncLogs("10001").isEmpty());
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
+        resolver.delete(RawContacts.CONTENT_URI, null, null);
+        assertTrue(phones().isEmpty());
+        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.id_7f0b03cf));
+        assertEquals(List.of("Alice 13800000001", "Bob 13800000002"), phones());
+    }
+}
