@@ -20,13 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 
 import standin.sync.SyncServer;
 import unnamed.AccountInfo2;
 import unnamed.AppConfig4;
 import unnamed.DialogUtil;
 
-/** The IM-account login of the sync hub against the stand-in sync server: a login, and a wrong password. */
+/** The IM-account login opened from the sync hub against the stand-in sync server: a login, and a wrong password. */
 @RunWith(RobolectricTestRunner.class)
 public class QQLoginActivityTest {
     private SyncServer server;
@@ -46,9 +49,17 @@ public class QQLoginActivityTest {
         server.stop();
     }
 
+    private SyncMainSettingActivity hub;
+    private ShadowActivity.IntentForResult loginRequest;
+
+    /** Opens the login from the sync hub's action, as an unbound account does, and logs in there. */
     private QQLoginActivity login(String account, String password) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QQLoginActivity.class)
-                .putExtra("need_show_phone_account", true).putExtra("qq_login_type", 2);
+        hub = Robolectric.buildActivity(SyncMainSettingActivity.class).setup().get();
+        assertEquals(hub.getString(R.string.do_not_link_phone), ((TextView) hub.findViewById(R.id.sync_state_title)).getText().toString());
+        hub.findViewById(R.id.btn_sync_action).performClick();
+        loginRequest = shadowOf(hub).getNextStartedActivityForResult();
+        Intent intent = loginRequest.intent;
+        assertEquals(QQLoginActivity.class.getName(), intent.getComponent().getClassName());
         QQLoginActivity activity = Robolectric.buildActivity(QQLoginActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.login_username_input)).setText(account);
         ((EditText) activity.findViewById(R.id.login_password_input)).setText(password);
@@ -77,9 +88,12 @@ public class QQLoginActivityTest {
         QQLoginActivity activity = login("10001", "secret");
         assertTrue(activity.isFinishing());
         ShadowActivity shadow = shadowOf(activity);
-        assertEquals(100, shadow.getResultCode());
+        assertEquals(7, shadow.getResultCode());
         assertEquals("10001", AccountInfo2.getInstance().getAccount());
         assertFalse(AccountInfo2.getInstance().getLoginKey().isEmpty());
+        // The hub takes the login's result: QQ-message sync stays off and it says so.
+        shadowOf(hub).receiveResult(loginRequest.intent, shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals(hub.getString(R.string.turn_off_sync), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
@@ -119,5 +120,38 @@ public class SyncActivityTest {
         assertTrue(phones().isEmpty());
         assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.id_7f0b03cf));
         assertEquals(List.of("Alice 13800000001", "Bob 13800000002"), phones());
+    }
+
+    private List<String> messages() {
+        List<String> rows = new ArrayList<String>();
+        Cursor c = resolver.query(Uri.parse("content://sms"), new String[] { "address", "body", "type" }, null, null, null);
+        while (c.moveToNext()) {
+            rows.add(c.getString(0) + " " + c.getString(1) + " " + c.getInt(2));
+        }
+        c.close();
+        Collections.sort(rows);
+        return rows;
+    }
+
+    @Test
+    public void smsBackupThenRestoreIntoAnEmptiedStore() throws Exception {
+        for (String[] m : new String[][] { { "13800000001", "hello", "1" }, { "13800000002", "see you", "2" } }) {
+            ContentValues values = new ContentValues();
+            values.put("address", m[0]);
+            values.put("body", m[1]);
+            values.put("type", Integer.parseInt(m[2]));
+            values.put("date", 1000L);
+            resolver.insert(Uri.parse("content://sms"), values);
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
+
+        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.sync_sms_backup));
+        assertEquals(2, server.getEntries("10001", 4).size());
+
+        resolver.delete(Uri.parse("content://sms"), null, null);
+        assertTrue(messages().isEmpty());
+        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.sync_sms_restore));
+        assertEquals(List.of("13800000001 hello 1", "13800000002 see you 2"), messages());
     }
 }

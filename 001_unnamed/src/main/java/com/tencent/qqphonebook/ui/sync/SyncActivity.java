@@ -35,6 +35,8 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.sync_activity);
         findViewById(R.id.id_7f0b03ce).setOnClickListener(this);
         findViewById(R.id.id_7f0b03cf).setOnClickListener(this);
+        findViewById(R.id.sync_sms_backup).setOnClickListener(this);
+        findViewById(R.id.sync_sms_restore).setOnClickListener(this);
         syncTank = SyncTank.getInstance(this);
         syncTank.init(this, this);
     }
@@ -42,9 +44,9 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         SyncTaskConfig config = new SyncTaskConfig();
-        // SyncTank's action codes: 202 backs the contacts up, 204 restores them.
-        config.setTaskStatus(v.getId() == R.id.id_7f0b03ce ? 202 : 204);
-        config.setTaskIndex(1);
+        // SyncTank's action codes: 202 backs up, 204 restores; data type 1 is the contacts, 4 the SMS.
+        config.setTaskStatus(v.getId() == R.id.id_7f0b03ce || v.getId() == R.id.sync_sms_backup ? 202 : 204);
+        config.setTaskIndex(v.getId() == R.id.sync_sms_backup || v.getId() == R.id.sync_sms_restore ? 4 : 1);
         if (!syncTank.isFinished()) {
             return;
         }
