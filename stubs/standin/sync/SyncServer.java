@@ -3,6 +3,9 @@ package standin.sync;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -19,13 +22,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the sync/login server of the app's cloud sync (the real one can't be had): a plain
  * Java HTTP server on 127.0.0.1 speaking the protocol of the tccsync stand-ins (stubs/com/tencent/
  * tccsync): "/login" (LoginUtil), "/sync" (RemoteSync), and the reachability probe "/xpimlogin".
  * It keeps the entries each account backs up, per data type, so a restore brings them back.
  * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 203 wrong
- * password, 101 verify code needed (image at "/vcode"), 209 PIM password needed.
+ * password, 101 verify code needed (its picture at "/vcode?account=<account>"), 209 PIM password needed.
  * Start: java -cp target/classes standin.sync.SyncServer [port]; the app's sync server setting
  * (AppConfig4.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
  * http://127.0.0.1:port.
@@ -84,7 +89,7 @@ public class SyncServer {
             } else if (path.endsWith("/xpimlogin")) {
                 reply = new byte[0];
             } else if (path.endsWith("/vcode")) {
-                reply = "VCODE".getBytes("UTF-8");
+                reply = verifyImage(ex.getRequestURI().getQuery());
             } else {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
@@ -124,7 +129,7 @@ public class SyncServer {
             code = 203;
         } else if (a.verifyCode != null && !a.verifyCode.equals(verifyCode)) {
             code = 101;
-            imageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/vcode";
+            imageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/vcode?account=" + account;
         } else if (a.md5PimPwd != null && !a.md5PimPwd.equals(md5Pim)) {
             code = 209;
         } else {
@@ -141,6 +146,24 @@ public class SyncServer {
         out.writeUTF(imageUrl);
         out.flush();
         return bytes.toByteArray();
+    }
+
+    /** The account's verify code drawn as a PNG picture ("account=<account>"). */
+    private synchronized byte[] verifyImage(String query) throws IOException {
+        Account a = query == null || !query.startsWith("account=") ? null : accounts.get(query.substring(8));
+        if (a == null || a.verifyCode == null) {
+            throw new IOException("no verify code asked of " + query);
+        }
+        BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(Color.BLACK);
+        g.drawString(a.verifyCode, 10, 20);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static boolean uploads(int syncType) {

@@ -25,21 +25,21 @@ public class AuthorizationHandler extends Handler {
 		switch (msg.what) {
 			// Countdown tick for the verify code button
 			case 1 : {
-				activity.tickCountdown(activity);
+				activity.getAndDecrementCountdown(activity);
 				// Below zero, the count resets to 60, the button is enabled again and the timer
 				// stopped.
 				if (activity.getCountdown(activity) < 0) {
 					activity.setCountdown(activity, 60);
 					// -16777216 is opaque black (0xFF000000).
-					activity.getVerifyCodeButton(activity).setTextColor(-16777216);
-					activity.getVerifyCodeButton(activity).setClickable(true);
-					activity.getVerifyCodeButton(activity).setText((CharSequence)activity.getString(2131165573));
-					if (activity.getTimer(activity) != null) {
-						activity.getTimer(activity).cancel();
-						activity.setTimer(activity, null);
+					activity.getSubmitButton(activity).setTextColor(-16777216);
+					activity.getSubmitButton(activity).setClickable(true);
+					activity.getSubmitButton(activity).setText((CharSequence)activity.getString(2131165573));
+					if (activity.getCountdownTimer(activity) != null) {
+						activity.getCountdownTimer(activity).cancel();
+						activity.setCountdownTimer(activity, null);
 					}
 				} else
-					activity.getVerifyCodeButton(activity).setText((CharSequence)(activity.getString(2131165573) + "( " + activity.getCountdown(activity) + " )"));
+					activity.getSubmitButton(activity).setText((CharSequence)(activity.getString(2131165573) + "( " + activity.getCountdown(activity) + " )"));
 				break;
 			}
 			// Verify code sent: show the masked values
@@ -50,15 +50,15 @@ public class AuthorizationHandler extends Handler {
 					// The last four characters are replaced; for example "13812345678" becomes
 					// "1381234****".
 					activity.values[0] = activity.values[0].subSequence(0, activity.values[0].length() - 4) + "****";
-					activity.getFirstValueView(activity).setText((CharSequence)activity.values[0]);
+					activity.getStatusView(activity).setText((CharSequence)activity.values[0]);
 				}
 				if (!"".equals(StringUtils.nullToEmpty(activity.values[1]))) {
 					has = true;
 					activity.values[1] = activity.values[1].subSequence(0, activity.values[1].length() - 4) + "****";
-					activity.getSecondValueView(activity).setText((CharSequence)activity.values[1]);
+					activity.getResultView(activity).setText((CharSequence)activity.values[1]);
 				}
 				if (has)
-					activity.getValuesLayout(activity).setVisibility(0);
+					activity.getTipView(activity).setVisibility(0);
 				break;
 			}
 			case 3 : {

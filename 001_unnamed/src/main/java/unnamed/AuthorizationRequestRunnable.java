@@ -23,9 +23,9 @@ implements Runnable
 	
 	public void run()
 	{
-		final int authoriztaionResult = SyncAuthorizationActivity.getAccountService(parent.activity).authorization(SyncAuthorizationActivity.getAccount(parent.activity), code.trim());
-		final Message message = SyncAuthorizationActivity.getHandler(parent.activity).obtainMessage(4);
+		final int authoriztaionResult = SyncAuthorizationActivity.getSecurityProcessor(parent.activity).authorization(SyncAuthorizationActivity.getAccInfo(parent.activity), code.trim());
+		final Message message = SyncAuthorizationActivity.getTimerHandler(parent.activity).obtainMessage(4);
 		message.arg1 = authoriztaionResult;
-		SyncAuthorizationActivity.getHandler(parent.activity).sendMessage(message);
+		SyncAuthorizationActivity.getTimerHandler(parent.activity).sendMessage(message);
 	}
 }

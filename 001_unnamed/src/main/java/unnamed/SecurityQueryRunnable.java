@@ -23,23 +23,23 @@ implements Runnable
 	
 	public void run()
 	{
-		final SecurityCheckResult checkResult = activity.getAccountService(activity).accountSecurityQuery(activity.getAccount(activity));
+		final SecurityCheckResult checkResult = activity.getSecurityProcessor(activity).accountSecurityQuery(activity.getAccInfo(activity));
 		// Handler case 2 reads these fields after the message is sent, so they must be set first.
-		activity.values[0] = checkResult.getFirstValue();
-		activity.values[1] = checkResult.getSecondValue();
+		activity.values[0] = checkResult.getBindMobile();
+		activity.values[1] = checkResult.getBackupMobile();
 		
 		int requestCode;
-		requestCode = activity.getAccountService(activity).requestAuthorizationVerifyCode(activity.getAccount(activity));
+		requestCode = activity.getSecurityProcessor(activity).requestAuthorizationVerifyCode(activity.getAccInfo(activity));
 		// 验证码发送成功
 		if (RESULT_TYPE.SUCCESS.value() == requestCode)
 		{
-			activity.getHandler(activity).sendEmptyMessage(2);
+			activity.getTimerHandler(activity).sendEmptyMessage(2);
 		}
 		else
 		{
-			final Message message = activity.getHandler(activity).obtainMessage(3);
+			final Message message = activity.getTimerHandler(activity).obtainMessage(3);
 			message.obj = "验证码下发失败";
-			activity.getHandler(activity).sendMessage(message);
+			activity.getTimerHandler(activity).sendMessage(message);
 		}
 		
 	}

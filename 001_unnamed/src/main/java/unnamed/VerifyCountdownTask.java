@@ -21,6 +21,6 @@ extends TimerTask
 	@Override
 	public void run()
 	{
-		activity.getHandler(activity).sendEmptyMessage(1);
+		activity.getTimerHandler(activity).sendEmptyMessage(1);
 	}
 }

@@ -2,12 +2,16 @@ package com.tencent.qqphonebook.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
@@ -38,6 +43,7 @@ public class QQLoginActivityTest {
     public void startServer() throws Exception {
         server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
+        server.addAccount("10002", "secret", null, "K7Q2");
         // The app's sync server setting.
         AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
     }
@@ -64,8 +70,16 @@ public class QQLoginActivityTest {
         ((EditText) activity.findViewById(R.id.login_username_input)).setText(account);
         ((EditText) activity.findViewById(R.id.login_password_input)).setText(password);
         activity.findViewById(R.id.login_login_button).performClick();
+        await(activity);
+        return activity;
+    }
+
+    /** Waits for the login thread's answer: the screen closes, a message shows, or the code picture asks for input. */
+    private static void await(QQLoginActivity activity) {
         long end = System.currentTimeMillis() + 8000;
-        while (!activity.isFinishing() && message(activity) == null && System.currentTimeMillis() < end) {
+        while (!activity.isFinishing() && message(activity) == null && !(ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.verifyimageview) != null)
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -73,7 +87,6 @@ public class QQLoginActivityTest {
                 break;
             }
         }
-        return activity;
     }
 
     /** The text of the message dialog in front, once it is not the wait dialog; else null. */
@@ -101,5 +114,19 @@ public class QQLoginActivityTest {
         QQLoginActivity activity = login("10001", "wrong");
         assertFalse(activity.isFinishing());
         assertEquals(activity.getString(R.string.notice_passwd_error), message(activity));
+    }
+
+    @Test
+    public void verifyCodeAskedIsShownAsItsPictureAndTypedToLogIn() {
+        QQLoginActivity activity = login("10002", "secret");
+        Dialog verify = ShadowDialog.getLatestDialog();
+        ImageView picture = (ImageView) verify.findViewById(R.id.verifyimageview);
+        assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
+        ((EditText) verify.findViewById(R.id.verifycodeinput)).setText("K7Q2");
+        verify.findViewById(2131427380).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals("10002", AccountInfo2.getInstance().getAccount());
     }
 }

@@ -17,6 +17,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
@@ -38,7 +39,6 @@ import standin.sync.SyncServer;
 import unnamed.AppConfig4;
 import unnamed.DialogUtil;
 import unnamed.LoginManager;
-import unnamed.SyncLogDatabase;
 import unnamed.SyncTank;
 
 /** Cloud backup of the contacts to the stand-in sync server, then their restore into an emptied store. */
@@ -113,8 +113,10 @@ public class SyncActivityTest {
 
         assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.id_7f0b03ce));
         assertEquals(2, server.getEntries("10001", 1).size());
-        assertFalse(SyncLogDatabase.getInstance(app).getSyncLogs("10001").isEmpty());
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        // The sync log lists the run (opening it clears the notification).
+        LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+        assertEquals(1, ((ListView) log.findViewById(R.id.log_list)).getAdapter().getCount());
 
         resolver.delete(RawContacts.CONTENT_URI, null, null);
         assertTrue(phones().isEmpty());

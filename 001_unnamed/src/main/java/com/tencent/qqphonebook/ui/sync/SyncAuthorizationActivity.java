@@ -23,9 +23,9 @@ import unnamed.AppRuntime;
 import unnamed.AuthorizationHandler;
 import unnamed.FinishClickListener2;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.PositiveClickListener;
+import unnamed.AuthorizationSubmitListener;
+import unnamed.SecurityQueryRunnable;
 import unnamed.VerifyCountdownTask;
-import unnamed.VerifyRequestCallback;
 
 /**
  * Screen for requesting and entering an authorization code. After a tap the send button stays
@@ -156,7 +156,7 @@ public class SyncAuthorizationActivity extends BaseActivity implements View.OnCl
 
             // The code request goes out before the countdown starts. Its outcome comes back
             // through VerifyRequestCallback.
-            AppRuntime.getCoreConfig().request(new VerifyRequestCallback(this));
+            AppRuntime.getCoreConfig().execute(new SecurityQueryRunnable(this));
 
             // A new Timer is created for each countdown. Whoever ends the countdown must cancel
             // the one held in countdownTimer.
@@ -181,7 +181,7 @@ public class SyncAuthorizationActivity extends BaseActivity implements View.OnCl
         accInfo.setLoginKey(AccountInfoFactory.getAccountInfo().getLoginKey());
     }
 
-    private View.OnClickListener positiveListener = new PositiveClickListener(this);
+    private View.OnClickListener positiveListener = new AuthorizationSubmitListener(this);
     private View.OnClickListener negativeListener = new FinishClickListener2(this);
 
     @Override
