@@ -1,5 +1,15 @@
 package standin.sync;
 
+import NORVANO.AccInfo;
+import NORVANO.AccSecurityQueryReq;
+import NORVANO.AccSecurityQueryResp;
+import NORVANO.DeviceBindReq;
+import NORVANO.DeviceBindResp;
+import NORVANO.VerifyCodeReq;
+import NORVANO.VerifyCodeResp;
+
+import com.qq.jce.wup.UniPacket;
+import com.qq.taf.jce.JceStruct;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,10 +34,15 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import unnamed.CipherUtil;
+
 /**
  * Stand-in for the sync/login server of the app's cloud sync (the real one can't be had): a plain
  * Java HTTP server on 127.0.0.1 speaking the protocol of the tccsync stand-ins (stubs/com/tencent/
- * tccsync): "/login" (LoginUtil), "/sync" (RemoteSync), and the reachability probe "/xpimlogin".
+ * tccsync): "/login" (LoginUtil), "/sync" (RemoteSync), and the reachability probe "/xpimlogin";
+ * at "/" the WUP calls of servant norvano the account's security and device authorisation make
+ * (accSecurityQuery, getVerifyCode: a code "sent" to the bound mobile, deviceBind), encrypted and
+ * encoded as the app's protocol classes (CipherUtil, UniPacket, NORVANO) do.
  * It keeps the entries each account backs up, per data type, so a restore brings them back.
  * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 203 wrong
  * password, 101 verify code needed (its picture at "/vcode?account=<account>"), 209 PIM password needed.
@@ -42,6 +57,9 @@ public class SyncServer {
         String md5Pwd;
         String md5PimPwd;
         String verifyCode;
+        String bindMobile = "";
+        String sentCode;
+        boolean deviceBound;
     }
 
     private final Map<String, Account> accounts = new HashMap<String, Account>();
@@ -56,6 +74,21 @@ public class SyncServer {
         a.md5PimPwd = pimPassword == null ? null : md5Hex(pimPassword);
         a.verifyCode = verifyCode;
         accounts.put(account, a);
+    }
+
+    /** The mobile number the account's security settings bind (where its verify codes go). */
+    public synchronized void setBindMobile(String account, String mobile) {
+        accounts.get(account).bindMobile = mobile;
+    }
+
+    /** The last code sent to the account's bound mobile (getVerifyCode), or null. */
+    public synchronized String getSentCode(String account) {
+        return accounts.get(account).sentCode;
+    }
+
+    /** Whether a device of the account was authorised with its code (deviceBind). */
+    public synchronized boolean isDeviceBound(String account) {
+        return accounts.get(account).deviceBound;
     }
 
     /** Entries the account has on the server for the data type (a copy). */
@@ -88,6 +121,8 @@ public class SyncServer {
                 reply = sync(body);
             } else if (path.endsWith("/xpimlogin")) {
                 reply = new byte[0];
+            } else if (path.equals("/") || path.length() == 0) {
+                reply = wup(body);
             } else if (path.endsWith("/vcode")) {
                 reply = verifyImage(ex.getRequestURI().getQuery());
             } else {
@@ -146,6 +181,74 @@ public class SyncServer {
         out.writeUTF(imageUrl);
         out.flush();
         return bytes.toByteArray();
+    }
+
+    /**
+     * A WUP call of servant norvano (TEA-encrypted UniPacket, its request under "req"); the reply
+     * carries the matching response struct under "resp". The account is the one logged in with the
+     * request's login key.
+     */
+    private synchronized byte[] wup(byte[] body) throws IOException {
+        byte[] plain = CipherUtil.teaDecrypt(body);
+        if (plain == null) {
+            throw new IOException("not a WUP request");
+        }
+        UniPacket in = new UniPacket();
+        in.setEncodeName("UTF-8");
+        in.decode(plain);
+        String func = in.getFuncName();
+        Object req = in.get("req");
+        AccInfo user = req instanceof AccSecurityQueryReq ? ((AccSecurityQueryReq) req).userInfo
+                : req instanceof VerifyCodeReq ? ((VerifyCodeReq) req).userInfo
+                : req instanceof DeviceBindReq ? ((DeviceBindReq) req).userInfo : null;
+        Account a = null;
+        for (Map.Entry<String, String> e : keys.entrySet()) {
+            if (user != null && e.getValue().equals(user.loginKey)) {
+                a = accounts.get(e.getKey());
+            }
+        }
+        int refused = -32215;
+        JceStruct resp;
+        if ("accSecurityQuery".equals(func)) {
+            AccSecurityQueryResp r = new AccSecurityQueryResp();
+            r.setResult(a == null ? refused : 0);
+            if (a != null) {
+                r.setBindMobile(a.bindMobile);
+                r.setSecLevel((byte) (a.bindMobile.length() > 0 ? 1 : 0));
+            }
+            resp = r;
+        } else if ("getVerifyCode".equals(func)) {
+            VerifyCodeResp r = new VerifyCodeResp();
+            if (a == null || a.bindMobile.length() == 0) {
+                r.setResult(a == null ? refused : 2);
+            } else {
+                a.sentCode = String.valueOf(100000 + new SecureRandom().nextInt(900000));
+                r.setResult(0);
+            }
+            resp = r;
+        } else if ("deviceBind".equals(func)) {
+            DeviceBindResp r = new DeviceBindResp();
+            String code = ((DeviceBindReq) req).code;
+            if (a == null) {
+                r.setResult(refused);
+            } else if (a.sentCode == null || !a.sentCode.equals(code)) {
+                r.setResult(1);
+            } else {
+                a.sentCode = null;
+                a.deviceBound = true;
+                r.setResult(0);
+            }
+            resp = r;
+        } else {
+            throw new IOException("no WUP function " + in.getServantName() + "." + func);
+        }
+        UniPacket out = new UniPacket();
+        out.setEncodeName("UTF-8");
+        out.setRequestId(in.getRequestId());
+        out.setServantName(in.getServantName());
+        out.setFuncName(func);
+        out.put("resp", resp);
+        return CipherUtil.teaEncrypt(out.encode());
     }
 
     /** The account's verify code drawn as a PNG picture ("account=<account>"). */

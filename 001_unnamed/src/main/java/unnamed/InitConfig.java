@@ -78,6 +78,11 @@ public class InitConfig {
 		this.contactList = contactList;
 	}
 
+	/** The server's data status (NORVANO.DBStatus per data type) of the last init; null before one. */
+	public List getContactList() {
+		return contactList;
+	}
+
 	public void setGroupList(List groupList) {
 		this.groupList = groupList;
 	}

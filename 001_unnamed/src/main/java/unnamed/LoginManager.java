@@ -135,25 +135,26 @@ public class LoginManager implements ILoginMgr {
 
     /** login as the QQ-login screens take it: the outcome, with the code image when one is asked for. */
     public LoginResult loginForResult(String account, String pswd) {
-        return toResult(login(account, pswd));
+        return toResult(login(account, pswd), account);
     }
 
     /** A new verify-code image for the account's pending login. */
     public LoginResult requestVerifyCode(String account) {
-        return toResult(101);
+        return toResult(101, account);
     }
 
     /** Sends the verify code typed for the pending login (session names it on the screens). */
     public LoginResult submitVerifyCode(String account, String session, String vcode) {
-        return toResult(verifyCode(account, vcode));
+        return toResult(verifyCode(account, vcode), account);
     }
 
-    /** 0 is a login, 101 asks for a verify code (its image is fetched), 203 a wrong password. */
-    private LoginResult toResult(int ret) {
+    /** 0 is a login (the account is its alias), 101 asks for a verify code (its image is fetched), 203 a wrong password. */
+    private LoginResult toResult(int ret, String account) {
         LoginResult result;
         switch (ret) {
         case 0:
             result = new LoginResult(LoginStatus.LOGIN_SUCC);
+            result.alias = account;
             break;
         case 101:
             result = new LoginResult(LoginStatus.LOGIN_RECV_VERIFYCODE);
