@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -12,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -155,5 +158,31 @@ public class SyncActivityTest {
         assertTrue(messages().isEmpty());
         assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.sync_sms_restore));
         assertEquals(List.of("13800000001 hello 1", "13800000002 see you 2"), messages());
+    }
+
+    @Test
+    public void backupWithALoginTheServerNoLongerKnowsFailsAndAsksToLogInAgain() throws Exception {
+        addContact("Alice", "13800000001");
+        Context app = RuntimeEnvironment.getApplication();
+        // The server forgets the login (a restart): its key is refused on the first round.
+        server.stop();
+        server = new SyncServer();
+        server.addAccount("10001", "secret", null, null);
+        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        activity.findViewById(R.id.id_7f0b03ce).performClick();
+        SyncTank tank = SyncTank.getInstance(activity);
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!tank.isFinished() && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("备份失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.getEntries("10001", 1).isEmpty());
+        Notification failed = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Bundle extras = shadowOf(failed.contentIntent).getSavedIntent().getBundleExtra("extra_bundle");
+        assertTrue(extras.getBoolean("com.tencent.qqphonebook.relogin_alert"));
     }
 }

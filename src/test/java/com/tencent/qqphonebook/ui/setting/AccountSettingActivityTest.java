@@ -1,0 +1,75 @@
+package com.tencent.qqphonebook.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.sync.SyncServer;
+import unnamed.AccountInfo;
+import unnamed.AppConfig4;
+import unnamed.DialogUtil;
+
+/** The QQ account of the settings: logging in from the settings hub, the account shown, and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingActivityTest {
+    private SyncServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SyncServer();
+        server.addAccount("10001", "secret", null, null);
+        // The app's sync server setting.
+        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.dismissDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    @Test
+    public void settingsHubLogsInThenTheAccountScreenShowsItAndLogsOut() throws Exception {
+        MainSettingActivity hub = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        hub.findViewById(R.id.qq_account_setting_item).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(QQLoginActivity.class.getName(), intent.getComponent().getClassName());
+        QQLoginActivity login = Robolectric.buildActivity(QQLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.login_username_input)).setText("10001");
+        ((EditText) login.findViewById(R.id.login_password_input)).setText("secret");
+        login.findViewById(R.id.login_login_button).performClick();
+        long end = System.currentTimeMillis() + 8000;
+        while (!login.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(login.isFinishing());
+
+        Intent account = new Intent(RuntimeEnvironment.getApplication(), AccountSettingActivity.class).putExtra("ACCOUNT_FLAG", true);
+        AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class, account).setup().get();
+        assertEquals("QQ号：10001", ((TextView) screen.findViewById(R.id.account_edit_phonenum)).getText().toString());
+
+        screen.findViewById(R.id.account_edit_quit).performClick();
+        DialogUtil.currentDialog().findViewById(2131427380).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals("", AccountInfo.getInstance().getDisplayAlias());
+    }
+}
