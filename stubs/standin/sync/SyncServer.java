@@ -1,9 +1,21 @@
 package standin.sync;
 
+import NORVANO.AccInfo;
+import NORVANO.AccSecurityQueryReq;
+import NORVANO.AccSecurityQueryResp;
+import NORVANO.DeviceBindReq;
+import NORVANO.DeviceBindResp;
+import NORVANO.VerifyCodeReq;
+import NORVANO.VerifyCodeResp;
+
+import com.qq.jce.wup.UniPacket;
+import com.qq.taf.jce.JceStruct;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.qq.jce.wup.UniPacket;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -20,15 +32,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import unnamed.CipherUtil;
+
 /**
  * Stand-in for the sync/login server of the app's cloud sync (the real one can't be had): a plain
  * Java HTTP server on 127.0.0.1 speaking the protocol of the tccsync stand-ins (stubs/com/tencent/
- * tccsync): "/login" (LoginUtil), "/sync" (RemoteSync), and the reachability probe "/xpimlogin".
+ * tccsync): "/login" (LoginUtil), "/sync" (RemoteSync), and the reachability probe "/xpimlogin";
+ * at "/" the WUP calls of servant norvano the account's security and device authorisation make
+ * (accSecurityQuery, getVerifyCode: a code "sent" to the bound mobile, deviceBind), encrypted and
+ * encoded as the app's protocol classes (CipherUtil, UniPacket, NORVANO) do.
  * It keeps the entries each account backs up, per data type, so a restore brings them back.
- * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 205 wrong
- * password, 101 verify code needed (image at "/vcode"), 209 PIM password needed. WUP requests
- * (CmdSender's TEA-encrypted UniPackets, POSTed to "/") are answered by the servants kept here:
- * "cloudsms" (CloudSmsServant, the cloud SMS templates, added with addCloudSmsCategory/addCloudSms).
+ * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 203 wrong
+ * password, 101 verify code needed (its picture at "/vcode?account=<account>"), 209 PIM password needed.
+ * WUP requests of servant "cloudsms" (the cloud SMS templates, CloudSmsServant, added with
+ * addCloudSmsCategory/addCloudSms) are answered at "/" too.
  * Start: java -cp target/classes standin.sync.SyncServer [port]; the app's sync server setting
  * (AppConfig4.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
  * http://127.0.0.1:port.
@@ -40,12 +59,14 @@ public class SyncServer {
         String md5Pwd;
         String md5PimPwd;
         String verifyCode;
+        String bindMobile = "";
+        String sentCode;
+        boolean deviceBound;
     }
 
     private final Map<String, Account> accounts = new HashMap<String, Account>();
     private final Map<String, String> keys = new HashMap<String, String>();
     private final Map<String, List<byte[]>> stores = new HashMap<String, List<byte[]>>();
-    private HttpServer server;
     private final CloudSmsServant cloudSms = new CloudSmsServant();
 
     /** Adds a cloud SMS template category (servant "cloudsms"). */
@@ -57,6 +78,7 @@ public class SyncServer {
     public void addCloudSms(int classId, String text) {
         cloudSms.addSms(classId, text);
     }
+    private HttpServer server;
 
     /** Adds an account; pimPassword and verifyCode may be null (not asked for). */
     public synchronized void addAccount(String account, String password, String pimPassword, String verifyCode) {
@@ -65,6 +87,21 @@ public class SyncServer {
         a.md5PimPwd = pimPassword == null ? null : md5Hex(pimPassword);
         a.verifyCode = verifyCode;
         accounts.put(account, a);
+    }
+
+    /** The mobile number the account's security settings bind (where its verify codes go). */
+    public synchronized void setBindMobile(String account, String mobile) {
+        accounts.get(account).bindMobile = mobile;
+    }
+
+    /** The last code sent to the account's bound mobile (getVerifyCode), or null. */
+    public synchronized String getSentCode(String account) {
+        return accounts.get(account).sentCode;
+    }
+
+    /** Whether a device of the account was authorised with its code (deviceBind). */
+    public synchronized boolean isDeviceBound(String account) {
+        return accounts.get(account).deviceBound;
     }
 
     /** Entries the account has on the server for the data type (a copy). */
@@ -97,10 +134,10 @@ public class SyncServer {
                 reply = sync(body);
             } else if (path.endsWith("/xpimlogin")) {
                 reply = new byte[0];
+            } else if (path.equals("/") || path.length() == 0) {
+                reply = wup(body);
             } else if (path.endsWith("/vcode")) {
-                reply = "VCODE".getBytes("UTF-8");
-            } else if (path.equals("/") && (reply = wup(body)) != null) {
-                // a WUP request (CmdSender): TEA-encrypted UniPacket, answered the same way
+                reply = verifyImage(ex.getRequestURI().getQuery());
             } else {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
@@ -137,10 +174,10 @@ public class SyncServer {
         if (a == null) {
             code = 1004;
         } else if (!a.md5Pwd.equals(md5Pwd)) {
-            code = 205;
+            code = 203;
         } else if (a.verifyCode != null && !a.verifyCode.equals(verifyCode)) {
             code = 101;
-            imageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/vcode";
+            imageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/vcode?account=" + account;
         } else if (a.md5PimPwd != null && !a.md5PimPwd.equals(md5Pim)) {
             code = 209;
         } else {
@@ -157,6 +194,103 @@ public class SyncServer {
         out.writeUTF(imageUrl);
         out.flush();
         return bytes.toByteArray();
+    }
+
+    /**
+     * A WUP call of servant norvano (TEA-encrypted UniPacket, its request under "req"); the reply
+     * carries the matching response struct under "resp". The account is the one logged in with the
+     * request's login key.
+     */
+    private synchronized byte[] wup(byte[] body) throws IOException {
+        byte[] plain = CipherUtil.teaDecrypt(body);
+        if (plain == null) {
+            throw new IOException("not a WUP request");
+        }
+        UniPacket in = new UniPacket();
+        in.setEncodeName("UTF-8");
+        in.decode(plain);
+        if ("cloudsms".equals(in.getServantName())) {
+            UniPacket out = new UniPacket();
+            out.setEncodeName("UTF-8");
+            out.setRequestId(in.getRequestId());
+            out.setServantName(in.getServantName());
+            out.setFuncName(in.getFuncName());
+            if (!cloudSms.answer(in, out)) {
+                throw new IOException("no WUP function cloudsms." + in.getFuncName());
+            }
+            return CipherUtil.teaEncrypt(out.encode());
+        }
+        String func = in.getFuncName();
+        Object req = in.get("req");
+        AccInfo user = req instanceof AccSecurityQueryReq ? ((AccSecurityQueryReq) req).userInfo
+                : req instanceof VerifyCodeReq ? ((VerifyCodeReq) req).userInfo
+                : req instanceof DeviceBindReq ? ((DeviceBindReq) req).userInfo : null;
+        Account a = null;
+        for (Map.Entry<String, String> e : keys.entrySet()) {
+            if (user != null && e.getValue().equals(user.loginKey)) {
+                a = accounts.get(e.getKey());
+            }
+        }
+        int refused = -32215;
+        JceStruct resp;
+        if ("accSecurityQuery".equals(func)) {
+            AccSecurityQueryResp r = new AccSecurityQueryResp();
+            r.setResult(a == null ? refused : 0);
+            if (a != null) {
+                r.setBindMobile(a.bindMobile);
+                r.setSecLevel((byte) (a.bindMobile.length() > 0 ? 1 : 0));
+            }
+            resp = r;
+        } else if ("getVerifyCode".equals(func)) {
+            VerifyCodeResp r = new VerifyCodeResp();
+            if (a == null || a.bindMobile.length() == 0) {
+                r.setResult(a == null ? refused : 2);
+            } else {
+                a.sentCode = String.valueOf(100000 + new SecureRandom().nextInt(900000));
+                r.setResult(0);
+            }
+            resp = r;
+        } else if ("deviceBind".equals(func)) {
+            DeviceBindResp r = new DeviceBindResp();
+            String code = ((DeviceBindReq) req).code;
+            if (a == null) {
+                r.setResult(refused);
+            } else if (a.sentCode == null || !a.sentCode.equals(code)) {
+                r.setResult(1);
+            } else {
+                a.sentCode = null;
+                a.deviceBound = true;
+                r.setResult(0);
+            }
+            resp = r;
+        } else {
+            throw new IOException("no WUP function " + in.getServantName() + "." + func);
+        }
+        UniPacket out = new UniPacket();
+        out.setEncodeName("UTF-8");
+        out.setRequestId(in.getRequestId());
+        out.setServantName(in.getServantName());
+        out.setFuncName(func);
+        out.put("resp", resp);
+        return CipherUtil.teaEncrypt(out.encode());
+    }
+
+    /** The account's verify code drawn as a PNG picture ("account=<account>"). */
+    private synchronized byte[] verifyImage(String query) throws IOException {
+        Account a = query == null || !query.startsWith("account=") ? null : accounts.get(query.substring(8));
+        if (a == null || a.verifyCode == null) {
+            throw new IOException("no verify code asked of " + query);
+        }
+        BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(Color.BLACK);
+        g.drawString(a.verifyCode, 10, 20);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static boolean uploads(int syncType) {
@@ -245,25 +379,6 @@ public class SyncServer {
         }
         out.flush();
         return bytes.toByteArray();
-    }
-
-    /** The encrypted answer to an encrypted WUP packet; null when no servant here takes it. */
-    private byte[] wup(byte[] body) {
-        byte[] plain = unnamed.CipherUtil.teaDecrypt(body);
-        if (plain == null) {
-            return null;
-        }
-        UniPacket request = new UniPacket();
-        request.decode(plain);
-        UniPacket reply = new UniPacket();
-        reply.setEncodeName("UTF-8");
-        reply.setRequestId(request.getRequestId());
-        reply.setServantName(request.getServantName());
-        reply.setFuncName(request.getFuncName());
-        if (!"cloudsms".equals(request.getServantName()) || !cloudSms.answer(request, reply)) {
-            return null;
-        }
-        return unnamed.CipherUtil.teaEncrypt(reply.encode());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
