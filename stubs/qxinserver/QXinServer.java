@@ -157,6 +157,34 @@ public class QXinServer {
         }
     }
 
+    /** Encode keys of the activated accounts, by account id. */
+    private final Map<String, byte[]> accounts = new HashMap<String, byte[]>();
+
+    /** Enters an activated account: its id (the mobile number) and its encode key. */
+    public void addAccount(String account, String encodeKey) {
+        synchronized (accounts) {
+            accounts.put(account, encodeKey.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The session key handed to the account's current connection, or null. */
+    public String getSessionKey(String account) {
+        Client c;
+        synchronized (online) {
+            c = online.get(account);
+        }
+        return c == null || c.sessionKey == null ? null : new String(c.sessionKey, StandardCharsets.UTF_8);
+    }
+
+    /** How many heartbeats (CSHelloV2) the account's current connection sent. */
+    public int getHelloCount(String account) {
+        Client c;
+        synchronized (online) {
+            c = online.get(account);
+        }
+        return c == null ? 0 : c.hellos;
+    }
+
     private static String accountOf(IdInfo id) {
         if (id == null) {
             return null;
@@ -199,6 +227,7 @@ public class QXinServer {
         private long uuid;
         private byte[] sessionKey;
         private int pushSeq = 1;
+        private volatile int hellos;
 
         Client(Socket socket) {
             this.socket = socket;
@@ -244,24 +273,35 @@ public class QXinServer {
             }
         }
 
-        private byte[] decode(byte encodeType, byte[] data, boolean isHead) {
+        /** Type 1 is ciphered with the app's default key, type 2 with the account's encode key. */
+        private byte[] decode(byte encodeType, byte[] data, String owner) {
             if (data == null || encodeType == 0) {
                 return data;
             }
-            if (encodeType == 1 || isHead) {
+            if (encodeType == 1) {
                 return new TeaCipher().decrypt(data, DEFAULT_KEY);
             }
-            return sessionKey == null ? null : new TeaCipher().decrypt(data, sessionKey);
+            byte[] key;
+            synchronized (accounts) {
+                key = owner == null ? null : accounts.get(owner);
+            }
+            return key == null ? null : new TeaCipher().decrypt(data, key);
         }
 
         private void handle(byte[] data) throws IOException {
             QXIN.Package pkg = new QXIN.Package();
             pkg.readFrom(in(data));
-            byte[] headBytes = decode(pkg.encodeType, pkg.head, true);
-            byte[] body = decode(pkg.encodeType, pkg.body, false);
+            // The head is always under the default key; it names the account whose key the body uses.
+            byte[] headBytes = decode(pkg.encodeType == 0 ? 0 : (byte) 1, pkg.head, null);
             Header header = new Header();
             if (headBytes != null) {
                 header.readFrom(in(headBytes));
+            }
+            byte[] body = decode(pkg.encodeType, pkg.body, accountOf(header.userId));
+            if (pkg.body != null && pkg.body.length > 0 && body == null) {
+                // an unknown account or a wrong key: the body can't be read
+                reply(pkg, pkg.cmd + 1000, -2, new SCSendMsgRet());
+                return;
             }
             if (header.userId != null) {
                 userId = header.userId;
@@ -314,6 +354,7 @@ public class QXinServer {
                     if (body != null) {
                         req.readFrom(in(body));
                     }
+                    hellos++;
                     SCHelloV2Ret ret = new SCHelloV2Ret();
                     ret.echoBack = req.echoBack == null ? new byte[0] : req.echoBack;
                     reply(pkg, CMD_SC_HELLO_V2_RET, 0, ret);

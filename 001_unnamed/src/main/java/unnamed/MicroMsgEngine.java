@@ -122,6 +122,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
             }
             GroupLimits.getInstance();
         }
+        if (new AccountState().isEmptyAccount(engine.getSessionState().getAccount())) {
+            LoginInfo saved = loadAccount();
+            if (saved != null) {
+                engine.sendPacket(saved);
+            }
+        }
         engine.start(false);
         running = true;
     }
@@ -535,8 +541,8 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
         switch (cmd) {
             case 1:
-                // Line state from the connection: 2 is logged in.
-                connected = subCmd == 2;
+                // Line state from the connection (notifyLoginState): 1 logged in, -1 not.
+                connected = subCmd == 1;
                 onQxinEngineStateChanged(subCmd);
                 if (connected) {
                     sendFirstQueuedMessage2(true);
@@ -921,8 +927,42 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return item != null && isConnected();
     }
 
+    /**
+     * Saves an activation result (mid, uin and encode key) as the IM account and logs it in; a
+     * failed activation (valid set) saves nothing.
+     */
     public void cancelRequest(SyncItem item) {
         busy = false;
+        if (item == null || item.valid || item.name == null) {
+            return;
+        }
+        SharedPrefsStore store = new SharedPrefsStore(context(), ACCOUNT_STORE);
+        store.putString("mid", item.name);
+        store.putLong("uin", item.uin);
+        store.putString("key", item.phone == null ? "" : item.phone);
+        store.putInt("type", (item.idType == null ? ID_TYPE.ID_MB : item.idType).value());
+        if (engine != null) {
+            engine.sendPacket(loadAccount());
+            retry();
+        }
+    }
+
+    private static final String ACCOUNT_STORE = "qxin_account";
+
+    /** The IM account saved by the last activation, or null when there is none. */
+    LoginInfo loadAccount() {
+        SharedPrefsStore store = new SharedPrefsStore(context(), ACCOUNT_STORE);
+        String mid = store.getString("mid");
+        if (mid == null || mid.length() == 0) {
+            return null;
+        }
+        LoginInfo info = new LoginInfo();
+        info.setUid(store.getLong("uin"));
+        info.setSession(QxinId.create(ID_TYPE.convert(store.getIntOr("type", ID_TYPE.ID_MB.value())), info.getUid(), mid));
+        info.setKey(store.getString("key"));
+        info.setAccount(mid);
+        info.setRawData(new byte[0]);
+        return info;
     }
 
     void handleReceivedUserInfo(ArrayList infoList, boolean force, boolean all) {

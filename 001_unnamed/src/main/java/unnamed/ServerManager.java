@@ -50,9 +50,10 @@ public final class ServerManager {
 
     public int getNetworkType() {
         NetConfig.refresh(this.context);
-        // Network type 4 returns 3; any other type returns the operator type.
+        // The codes serv_list stores (ServerListDao.saveServers): wifi 4, else the operator
+        // type + 1 (gmcc 1, unicom 2, ctc 3; an unknown operator 0).
         int netType = 4 == NetConfig.networkType ? 1 : 0;
-        return netType != 0 ? 3 : PhoneFormatter.getOperatorType(this.context);
+        return netType != 0 ? 4 : PhoneFormatter.getOperatorType(this.context) + 1;
     }
 
     public synchronized boolean checkNetworkChanged() {

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.testing.QXinStandIn;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import qxinserver.QXinServer;
+
+/**
+ * The app's start brings the IM engine up: the TPF activator registers QXinManager, the tab host
+ * starts MicroMsgEngine, which connects to the server from the app's server list, logs in with the
+ * saved account, gets its session key and says hello.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "imtest.start") // a sandbox of its own: a fresh process for the app's singletons
+public class ImEngineStartTest {
+    private QXinServer server;
+
+    @After
+    public void tearDown() {
+        MicroMsgEngine.getInstance().stop();
+        server.stop();
+    }
+
+    @Test
+    public void startLogsInGetsSessionKeyAndSaysHello() throws Exception {
+        PhoneProviders.install();
+        server = QXinStandIn.start();
+        server.addAccount("13800000001", "0123456789abcdef");
+        QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(PhoneBookActivity.class, main).setup();
+
+        assertTrue("QXinManager registered", ServiceLocator.getService("QXinManager") instanceof QXinManager);
+        assertTrue("logged in", QXinStandIn.await(() -> server.isOnline("13800000001")
+                && MicroMsgEngine.getInstance().isConnected(), 8000));
+        assertTrue("session key", QXinStandIn.await(() -> server.getSessionKey("13800000001") != null, 5000));
+        assertTrue("heartbeat", QXinStandIn.await(() -> server.getHelloCount("13800000001") > 0, 5000));
+    }
+}
