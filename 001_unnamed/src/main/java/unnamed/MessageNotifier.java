@@ -43,7 +43,8 @@ public class MessageNotifier {
             return;
         }
         UnreadDraftManager instance = UnreadDraftManager.getInstance();
-        if (instance.hasUnread()) {
+        // a new message makes the counts stale even before the store's change is observed
+        if (isNewMessageNotify || instance.hasUnread()) {
             instance.refreshAll();
         }
         Map unreadMap = instance.getUnreadMap();

@@ -528,8 +528,11 @@ public class MicroMsgEngine implements MessageService, EventListener {
         ctx.sendBroadcast(intent);
         // The push is acknowledged as received.
         if (engine != null) {
+            PicInfo readed = new PicInfo();
+            readed.userId = from;
+            readed.offset = item.getMsgId();
             ArrayList ids = new ArrayList();
-            ids.add(Long.valueOf(item.getMsgId()));
+            ids.add(readed);
             ((QxinMsgHandler) engine.getHandler(2)).sendReadedReport(seqNo, ids);
         }
     }
@@ -796,8 +799,39 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return store().assignThreadIds(msgs, nums);
     }
 
+    /**
+     * Sends a text as IM to each recipient (its IM id, the mobile number): each copy is stored in
+     * the outbox (type 4, so the SMS queue leaves it alone) and queued for the line; the
+     * acknowledgement moves it to the sent box.
+     */
     public void sendMsg(List recipients, MessageItem message, SpannableString subject, boolean fromMasSend, Map linkAddr, AtomicBoolean out, AtomicReference threadId) {
-        store().sendMsg(recipients, message, subject, fromMasSend, linkAddr, out, threadId);
+        String body = subject != null ? subject.toString() : message.getBody();
+        ArrayList ids = new ArrayList();
+        for (Object r : recipients) {
+            String to = (String) r;
+            SmsMessage2 copy = new SmsMessage2();
+            copy.setAddress(to);
+            copy.setBody(body);
+            copy.setDate(System.currentTimeMillis());
+            copy.setType(4);
+            copy.setRead(1);
+            AtomicReference conv = new AtomicReference();
+            Uri uri = store().saveMessage(copy, conv);
+            if (uri == null) {
+                continue;
+            }
+            ids.add(conv.get());
+            MsgItem item = new MsgItem();
+            item.setSender(QxinId.create(ID_TYPE.ID_MB, 0L, to));
+            item.setBody(body);
+            queueMessage(uri, item);
+        }
+        if (out != null) {
+            out.set(!ids.isEmpty());
+        }
+        if (threadId != null) {
+            threadId.set(ids);
+        }
     }
 
     public void resendMessage(MessageItem message) {

@@ -3,18 +3,25 @@ package com.tencent.qqphonebook.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import QXIN.ConfigServerList;
 import QXIN.IPInfo;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import com.tencent.qqphonebook.component.qxin.QXinService;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import qxinserver.QXinServer;
+import unnamed.MicroMsgEngine;
 import unnamed.ServerListDao;
 
 /**
@@ -26,7 +33,11 @@ public final class QXinStandIn {
     private QXinStandIn() {
     }
 
+    private static ServiceController<QXinService> qxinService;
+    private static int startId;
+
     public static QXinServer start() throws Exception {
+        qxinService = null;
         QXinServer server = new QXinServer(0).start();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperator("46000");
@@ -43,11 +54,39 @@ public final class QXinStandIn {
                 .putLong("uin", uin).putString("key", key).putInt("type", 1).commit();
     }
 
+    /**
+     * The app starts as from the launcher with a saved (activated) account, known to the server
+     * under its encode key; returns once the engine is logged in.
+     */
+    public static boolean launchLoggedIn(QXinServer server, String mid, long uin, String key) throws Exception {
+        PhoneProviders.install();
+        server.addAccount(mid, key);
+        saveAccount(mid, uin, key);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(PhoneBookActivity.class, main).setup();
+        return await(() -> server.isOnline(mid) && MicroMsgEngine.getInstance().isConnected(), 8000);
+    }
+
+    /** Plays the system's part for QXinService: each start the app asked for is delivered to it. */
+    private static void deliverServiceStarts() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() != null && QXinService.class.getName().equals(intent.getComponent().getClassName())) {
+                if (qxinService == null) {
+                    qxinService = Robolectric.buildService(QXinService.class).create();
+                }
+                qxinService.get().onStartCommand(intent, 0, ++startId);
+            }
+        }
+    }
+
     /** Runs the main looper, its clock going on with the wall clock, until the condition holds or the time is up. */
     public static boolean await(Callable<Boolean> condition, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            deliverServiceStarts();
             if (Boolean.TRUE.equals(condition.call())) {
                 return true;
             }

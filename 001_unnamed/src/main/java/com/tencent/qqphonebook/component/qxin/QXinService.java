@@ -202,8 +202,13 @@ public class QXinService extends Service {
 			msgItem.setStatus(33);
 		}
 		Logger2.debug(TAG, "insertQXin start");
-		insertQXin2(this, isBatchInsert, msgItem, mpdsList, serviceId);
+		Uri uri = insertQXin2(this, isBatchInsert, msgItem, mpdsList, serviceId);
 		Logger2.debug(TAG, "insertQXin end");
+
+		// A null URI means nothing was stored, so no notification is shown.
+		if (uri != null) {
+			MessageNotifier.notifyMessage(this, true, false, null);
+		}
 
 		Logger2.debug(TAG, "handleQXinReceived end");
 	}
