@@ -10,7 +10,7 @@ import unnamed.MicroMsgEngine;
 public class AccountReceiver extends TpfAccountReceiver {
 	
 	@Override
-	protected LoginInfo getAccountInfo(Context context, String tpfAppid) {
+	protected LoginInfo findAccount(Context context, String tpfAppid) {
 		LoginInfo session = MicroMsgEngine.getInstance().getSession();
 		return session;
 	}
