@@ -6,12 +6,14 @@
  * package's encodeType (0 plain, 1 TEA with the app's default key, 2 TEA with the session key).
  * It answers login, session key, heartbeat and send, relays each sent text to the account it is
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
- * the received/read acknowledgements. Replies go out plain (encodeType 0).
+ * the received/read acknowledgements. Replies go out plain (encodeType 0). On the same port it
+ * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
  *
  * Run: java -cp target/classes qxinserver.QXinServer [port]   (listens on 127.0.0.1)
  */
 package qxinserver;
 
+import QXIN.CSGetPic;
 import QXIN.CSGetSessionKey;
 import QXIN.CSHelloV2;
 import QXIN.CSMsgReaded;
@@ -19,6 +21,7 @@ import QXIN.CSSendMsg;
 import QXIN.Header;
 import QXIN.IdInfo;
 import QXIN.MsgInfo;
+import QXIN.SCGetPicRet;
 import QXIN.SCGetSessionKeyRet;
 import QXIN.SCHelloV2Ret;
 import QXIN.SCLoginRet;
@@ -62,6 +65,8 @@ public class QXinServer {
     public static final int CMD_SC_HELLO_V2_RET = 1071;
 
     private static final int MAGIC_NEW = 0xFFFFFFFC;
+    /** Frames of the picture socket (GetPicNetwork): CSGetPic (cmd 10001) in, SCGetPicRet out. */
+    private static final int MAGIC_PIC = 0xFFFFFFFD;
     /** The key the app's CipherUtil uses for encodeType 1. */
     private static final byte[] DEFAULT_KEY = "0000000000000000".getBytes(StandardCharsets.UTF_8);
 
@@ -157,6 +162,16 @@ public class QXinServer {
         }
     }
 
+    /** Pictures the clients can fetch on the picture socket, by file key. */
+    private final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
+
+    /** Stores a picture under its file key, as an upload leaves it on the server. */
+    public void putPicture(String fileKey, byte[] data) {
+        synchronized (pictures) {
+            pictures.put(fileKey, data);
+        }
+    }
+
     /** Encode keys of the activated accounts, by account id. */
     private final Map<String, byte[]> accounts = new HashMap<String, byte[]>();
 
@@ -247,6 +262,8 @@ public class QXinServer {
                     in.readFully(data);
                     if (magic == MAGIC_NEW) {
                         handle(data);
+                    } else if (magic == MAGIC_PIC) {
+                        handlePic(data);
                     }
                 }
             } catch (IOException e) {
@@ -410,6 +427,37 @@ public class QXinServer {
                 default:
                     System.err.println("QXinServer: no handler for cmd " + pkg.cmd);
                     break;
+            }
+        }
+
+        /** A picture request: the stored picture of that file key, or retCode -1 when there is none. */
+        private void handlePic(byte[] data) throws IOException {
+            QXIN.Package pkg = new QXIN.Package();
+            pkg.readFrom(in(data));
+            CSGetPic req = new CSGetPic();
+            req.readFrom(in(pkg.body));
+            byte[] pic;
+            synchronized (pictures) {
+                pic = pictures.get(req.fileKey);
+            }
+            Header asked = new Header();
+            asked.readFrom(in(pkg.head));
+            Header header = new Header();
+            header.ver = 4112;
+            header.currTime = System.currentTimeMillis() / 1000;
+            header.userId = asked.userId == null ? new IdInfo() : asked.userId;
+            header.retCode = pic == null ? -1 : 0;
+            QXIN.Package ret = new QXIN.Package();
+            ret.seqNo = pkg.seqNo;
+            ret.cmd = pkg.cmd;
+            ret.head = header.toByteArray();
+            ret.body = new SCGetPicRet(pic == null ? new byte[0] : pic, header.retCode).toByteArray();
+            byte[] out = ret.toByteArray();
+            synchronized (this) {
+                this.out.writeInt(MAGIC_PIC);
+                this.out.writeInt(out.length + 4);
+                this.out.write(out);
+                this.out.flush();
             }
         }
 

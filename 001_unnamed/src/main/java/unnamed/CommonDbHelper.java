@@ -249,7 +249,11 @@ public class CommonDbHelper extends BaseDbHelper {
 
 		db.execSQL(rangeDownloadInfoSql);
 
+		db.execSQL(attachmentSql);
 	}
+
+	/** IM pictures and voice: the columns in the order AttachmentDao.readAttachment reads them. */
+	private final String attachmentSql = "CREATE TABLE IF NOT EXISTS attachment (_id INTEGER PRIMARY KEY,uid INTEGER,file_key TEXT,path TEXT,large_path TEXT,type INTEGER,status INTEGER,chksum INTEGER,ref_count INTEGER DEFAULT(0),file_size INTEGER DEFAULT(0),content_len INTEGER DEFAULT(0),break_seq INTEGER DEFAULT(0),large_att_download_url TEXT,width INTEGER DEFAULT(0),height INTEGER DEFAULT(0),version INTEGER DEFAULT(0))";
 
 	@Override
 	protected void afterCreate(SQLiteDatabase db) {

@@ -121,6 +121,8 @@ public class MicroMsgEngine implements MessageService, EventListener {
                 center.register(this, TOPICS);
             }
             GroupLimits.getInstance();
+            // pictures are fetched over the engine's picture socket
+            AttachmentEngine.getInstance().setNetConfig(new QueryDelegate(this));
         }
         if (new AccountState().isEmptyAccount(engine.getSessionState().getAccount())) {
             LoginInfo saved = loadAccount();
@@ -599,14 +601,20 @@ public class MicroMsgEngine implements MessageService, EventListener {
         if (engine == null || !connected) {
             return -1;
         }
+        // As QxinMsgHandler.sendStream reads it: the stream (message) id in length, the bytes of
+        // this chunk and their count in index, a group id in offset.
         StmTransferInfo info = new StmTransferInfo();
         info.setStmType(type);
         info.setTarget(QxinId.fromUuidAndMid(ID_TYPE.ID_MB, contactId, contactId));
         info.setComplete(eof);
-        info.setData(data);
-        info.setLength(len);
+        if (data != null) {
+            byte[] chunk = new byte[len];
+            System.arraycopy(data, 0, chunk, 0, len);
+            info.setData(chunk);
+        }
+        info.setLength(msgId);
         info.setOffset(offset);
-        info.setIndex((int) msgId);
+        info.setIndex(len);
         int res = ((QxinMsgHandler) engine.getHandler(2)).sendStream(info);
         return res < 0 ? res : msgId;
     }

@@ -6,6 +6,8 @@ import QXIN.Header;
 import QXIN.IdInfo;
 import QXIN.MsgInfo;
 import QXIN.SCPushMsg;
+import QXIN.StreamData;
+import QXIN.StreamInfo;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceStruct;
@@ -68,6 +70,19 @@ public final class QXinPeer {
         info.fromId = self;
         info.toId = to;
         send(1, new CSSendMsg(info, text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Sends one chunk of a voice stream (MSG_STREAM, StreamData with its pack number). */
+    public void sendStreamChunk(IdInfo to, long streamId, int packSeq, int packNum, byte[] data) throws IOException {
+        MsgInfo info = new MsgInfo();
+        info.type = 2;
+        info.msgId = streamId;
+        info.fromId = self;
+        info.toId = to;
+        StreamData chunk = new StreamData();
+        chunk.info = new StreamInfo(1, (short) packSeq, data.length, (short) packNum, (byte) 0, "", "");
+        chunk.data = data;
+        send(1, new CSSendMsg(info, chunk.toByteArray()));
     }
 
     /** The next text pushed to this account, or null after five seconds. */
