@@ -6,12 +6,14 @@
  * package's encodeType (0 plain, 1 TEA with the app's default key, 2 TEA with the session key).
  * It answers login, session key, heartbeat and send, relays each sent text to the account it is
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
- * the received/read acknowledgements. Replies go out plain (encodeType 0).
+ * the received/read acknowledgements. Replies go out plain (encodeType 0). On the same port it
+ * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
  *
  * Run: java -cp target/classes qxinserver.QXinServer [port]   (listens on 127.0.0.1)
  */
 package qxinserver;
 
+import QXIN.CSGetPic;
 import QXIN.CSGetSessionKey;
 import QXIN.CSHelloV2;
 import QXIN.CSMsgReaded;
@@ -19,6 +21,7 @@ import QXIN.CSSendMsg;
 import QXIN.Header;
 import QXIN.IdInfo;
 import QXIN.MsgInfo;
+import QXIN.SCGetPicRet;
 import QXIN.SCGetSessionKeyRet;
 import QXIN.SCHelloV2Ret;
 import QXIN.SCLoginRet;
@@ -62,6 +65,8 @@ public class QXinServer {
     public static final int CMD_SC_HELLO_V2_RET = 1071;
 
     private static final int MAGIC_NEW = 0xFFFFFFFC;
+    /** Frames of the picture socket (GetPicNetwork): CSGetPic (cmd 10001) in, SCGetPicRet out. */
+    private static final int MAGIC_PIC = 0xFFFFFFFD;
     /** The key the app's CipherUtil uses for encodeType 1. */
     private static final byte[] DEFAULT_KEY = "0000000000000000".getBytes(StandardCharsets.UTF_8);
 
@@ -157,6 +162,44 @@ public class QXinServer {
         }
     }
 
+    /** Pictures the clients can fetch on the picture socket, by file key. */
+    private final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
+
+    /** Stores a picture under its file key, as an upload leaves it on the server. */
+    public void putPicture(String fileKey, byte[] data) {
+        synchronized (pictures) {
+            pictures.put(fileKey, data);
+        }
+    }
+
+    /** Encode keys of the activated accounts, by account id. */
+    private final Map<String, byte[]> accounts = new HashMap<String, byte[]>();
+
+    /** Enters an activated account: its id (the mobile number) and its encode key. */
+    public void addAccount(String account, String encodeKey) {
+        synchronized (accounts) {
+            accounts.put(account, encodeKey.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The session key handed to the account's current connection, or null. */
+    public String getSessionKey(String account) {
+        Client c;
+        synchronized (online) {
+            c = online.get(account);
+        }
+        return c == null || c.sessionKey == null ? null : new String(c.sessionKey, StandardCharsets.UTF_8);
+    }
+
+    /** How many heartbeats (CSHelloV2) the account's current connection sent. */
+    public int getHelloCount(String account) {
+        Client c;
+        synchronized (online) {
+            c = online.get(account);
+        }
+        return c == null ? 0 : c.hellos;
+    }
+
     private static String accountOf(IdInfo id) {
         if (id == null) {
             return null;
@@ -199,6 +242,7 @@ public class QXinServer {
         private long uuid;
         private byte[] sessionKey;
         private int pushSeq = 1;
+        private volatile int hellos;
 
         Client(Socket socket) {
             this.socket = socket;
@@ -218,6 +262,8 @@ public class QXinServer {
                     in.readFully(data);
                     if (magic == MAGIC_NEW) {
                         handle(data);
+                    } else if (magic == MAGIC_PIC) {
+                        handlePic(data);
                     }
                 }
             } catch (IOException e) {
@@ -244,24 +290,35 @@ public class QXinServer {
             }
         }
 
-        private byte[] decode(byte encodeType, byte[] data, boolean isHead) {
+        /** Type 1 is ciphered with the app's default key, type 2 with the account's encode key. */
+        private byte[] decode(byte encodeType, byte[] data, String owner) {
             if (data == null || encodeType == 0) {
                 return data;
             }
-            if (encodeType == 1 || isHead) {
+            if (encodeType == 1) {
                 return new TeaCipher().decrypt(data, DEFAULT_KEY);
             }
-            return sessionKey == null ? null : new TeaCipher().decrypt(data, sessionKey);
+            byte[] key;
+            synchronized (accounts) {
+                key = owner == null ? null : accounts.get(owner);
+            }
+            return key == null ? null : new TeaCipher().decrypt(data, key);
         }
 
         private void handle(byte[] data) throws IOException {
             QXIN.Package pkg = new QXIN.Package();
             pkg.readFrom(in(data));
-            byte[] headBytes = decode(pkg.encodeType, pkg.head, true);
-            byte[] body = decode(pkg.encodeType, pkg.body, false);
+            // The head is always under the default key; it names the account whose key the body uses.
+            byte[] headBytes = decode(pkg.encodeType == 0 ? 0 : (byte) 1, pkg.head, null);
             Header header = new Header();
             if (headBytes != null) {
                 header.readFrom(in(headBytes));
+            }
+            byte[] body = decode(pkg.encodeType, pkg.body, accountOf(header.userId));
+            if (pkg.body != null && pkg.body.length > 0 && body == null) {
+                // an unknown account or a wrong key: the body can't be read
+                reply(pkg, pkg.cmd + 1000, -2, new SCSendMsgRet());
+                return;
             }
             if (header.userId != null) {
                 userId = header.userId;
@@ -314,6 +371,7 @@ public class QXinServer {
                     if (body != null) {
                         req.readFrom(in(body));
                     }
+                    hellos++;
                     SCHelloV2Ret ret = new SCHelloV2Ret();
                     ret.echoBack = req.echoBack == null ? new byte[0] : req.echoBack;
                     reply(pkg, CMD_SC_HELLO_V2_RET, 0, ret);
@@ -369,6 +427,37 @@ public class QXinServer {
                 default:
                     System.err.println("QXinServer: no handler for cmd " + pkg.cmd);
                     break;
+            }
+        }
+
+        /** A picture request: the stored picture of that file key, or retCode -1 when there is none. */
+        private void handlePic(byte[] data) throws IOException {
+            QXIN.Package pkg = new QXIN.Package();
+            pkg.readFrom(in(data));
+            CSGetPic req = new CSGetPic();
+            req.readFrom(in(pkg.body));
+            byte[] pic;
+            synchronized (pictures) {
+                pic = pictures.get(req.fileKey);
+            }
+            Header asked = new Header();
+            asked.readFrom(in(pkg.head));
+            Header header = new Header();
+            header.ver = 4112;
+            header.currTime = System.currentTimeMillis() / 1000;
+            header.userId = asked.userId == null ? new IdInfo() : asked.userId;
+            header.retCode = pic == null ? -1 : 0;
+            QXIN.Package ret = new QXIN.Package();
+            ret.seqNo = pkg.seqNo;
+            ret.cmd = pkg.cmd;
+            ret.head = header.toByteArray();
+            ret.body = new SCGetPicRet(pic == null ? new byte[0] : pic, header.retCode).toByteArray();
+            byte[] out = ret.toByteArray();
+            synchronized (this) {
+                this.out.writeInt(MAGIC_PIC);
+                this.out.writeInt(out.length + 4);
+                this.out.write(out);
+                this.out.flush();
             }
         }
 

@@ -121,6 +121,14 @@ public class MicroMsgEngine implements MessageService, EventListener {
                 center.register(this, TOPICS);
             }
             GroupLimits.getInstance();
+            // pictures are fetched over the engine's picture socket
+            AttachmentEngine.getInstance().setNetConfig(new QueryDelegate(this));
+        }
+        if (new AccountState().isEmptyAccount(engine.getSessionState().getAccount())) {
+            LoginInfo saved = loadAccount();
+            if (saved != null) {
+                engine.sendPacket(saved);
+            }
         }
         engine.start(false);
         running = true;
@@ -522,8 +530,11 @@ public class MicroMsgEngine implements MessageService, EventListener {
         ctx.sendBroadcast(intent);
         // The push is acknowledged as received.
         if (engine != null) {
+            PicInfo readed = new PicInfo();
+            readed.userId = from;
+            readed.offset = item.getMsgId();
             ArrayList ids = new ArrayList();
-            ids.add(Long.valueOf(item.getMsgId()));
+            ids.add(readed);
             ((QxinMsgHandler) engine.getHandler(2)).sendReadedReport(seqNo, ids);
         }
     }
@@ -535,8 +546,8 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
         switch (cmd) {
             case 1:
-                // Line state from the connection: 2 is logged in.
-                connected = subCmd == 2;
+                // Line state from the connection (notifyLoginState): 1 logged in, -1 not.
+                connected = subCmd == 1;
                 onQxinEngineStateChanged(subCmd);
                 if (connected) {
                     sendFirstQueuedMessage2(true);
@@ -590,14 +601,20 @@ public class MicroMsgEngine implements MessageService, EventListener {
         if (engine == null || !connected) {
             return -1;
         }
+        // As QxinMsgHandler.sendStream reads it: the stream (message) id in length, the bytes of
+        // this chunk and their count in index, a group id in offset.
         StmTransferInfo info = new StmTransferInfo();
         info.setStmType(type);
         info.setTarget(QxinId.fromUuidAndMid(ID_TYPE.ID_MB, contactId, contactId));
         info.setComplete(eof);
-        info.setData(data);
-        info.setLength(len);
+        if (data != null) {
+            byte[] chunk = new byte[len];
+            System.arraycopy(data, 0, chunk, 0, len);
+            info.setData(chunk);
+        }
+        info.setLength(msgId);
         info.setOffset(offset);
-        info.setIndex((int) msgId);
+        info.setIndex(len);
         int res = ((QxinMsgHandler) engine.getHandler(2)).sendStream(info);
         return res < 0 ? res : msgId;
     }
@@ -794,8 +811,39 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return store().assignThreadIds(msgs, nums);
     }
 
+    /**
+     * Sends a text as IM to each recipient (its IM id, the mobile number): each copy is stored in
+     * the outbox (type 4, so the SMS queue leaves it alone) and queued for the line; the
+     * acknowledgement moves it to the sent box.
+     */
     public void sendMsg(List recipients, MessageItem message, SpannableString subject, boolean fromMasSend, Map linkAddr, AtomicBoolean out, AtomicReference threadId) {
-        store().sendMsg(recipients, message, subject, fromMasSend, linkAddr, out, threadId);
+        String body = subject != null ? subject.toString() : message.getBody();
+        ArrayList ids = new ArrayList();
+        for (Object r : recipients) {
+            String to = (String) r;
+            SmsMessage2 copy = new SmsMessage2();
+            copy.setAddress(to);
+            copy.setBody(body);
+            copy.setDate(System.currentTimeMillis());
+            copy.setType(4);
+            copy.setRead(1);
+            AtomicReference conv = new AtomicReference();
+            Uri uri = store().saveMessage(copy, conv);
+            if (uri == null) {
+                continue;
+            }
+            ids.add(conv.get());
+            MsgItem item = new MsgItem();
+            item.setSender(QxinId.create(ID_TYPE.ID_MB, 0L, to));
+            item.setBody(body);
+            queueMessage(uri, item);
+        }
+        if (out != null) {
+            out.set(!ids.isEmpty());
+        }
+        if (threadId != null) {
+            threadId.set(ids);
+        }
     }
 
     public void resendMessage(MessageItem message) {
@@ -925,8 +973,42 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return item != null && isConnected();
     }
 
+    /**
+     * Saves an activation result (mid, uin and encode key) as the IM account and logs it in; a
+     * failed activation (valid set) saves nothing.
+     */
     public void cancelRequest(SyncItem item) {
         busy = false;
+        if (item == null || item.valid || item.name == null) {
+            return;
+        }
+        SharedPrefsStore store = new SharedPrefsStore(context(), ACCOUNT_STORE);
+        store.putString("mid", item.name);
+        store.putLong("uin", item.uin);
+        store.putString("key", item.phone == null ? "" : item.phone);
+        store.putInt("type", (item.idType == null ? ID_TYPE.ID_MB : item.idType).value());
+        if (engine != null) {
+            engine.sendPacket(loadAccount());
+            retry();
+        }
+    }
+
+    private static final String ACCOUNT_STORE = "qxin_account";
+
+    /** The IM account saved by the last activation, or null when there is none. */
+    LoginInfo loadAccount() {
+        SharedPrefsStore store = new SharedPrefsStore(context(), ACCOUNT_STORE);
+        String mid = store.getString("mid");
+        if (mid == null || mid.length() == 0) {
+            return null;
+        }
+        LoginInfo info = new LoginInfo();
+        info.setUid(store.getLong("uin"));
+        info.setSession(QxinId.create(ID_TYPE.convert(store.getIntOr("type", ID_TYPE.ID_MB.value())), info.getUid(), mid));
+        info.setKey(store.getString("key"));
+        info.setAccount(mid);
+        info.setRawData(new byte[0]);
+        return info;
     }
 
     void handleReceivedUserInfo(ArrayList infoList, boolean force, boolean all) {
