@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tencent.qqphonebook.component.desktopcall.DesktopCallServiceActivator;
 import com.tencent.qqphonebook.component.msg.cache.MsgConvCombinedActivator;
 import com.tencent.qqphonebook.component.msg.cache.MsgConvPrivatesActivator;
 import com.tencent.qqphonebook.component.plugin.barcode.BarCodeEngineActivator;
@@ -22,5 +23,6 @@ public final class ServiceRegistry extends ServiceRegistryBase {
 		registerService("PluginManager", PluginManagerActivator.class.getName(), false, (byte) 0, false);
 		registerService("WeatherManger", WeatherServiceActivator.class.getName());
 		registerService("BarCodeEngine", BarCodeEngineActivator.class.getName());
+		registerService("DesktopCallService", DesktopCallServiceActivator.class.getName());
 	}
 }

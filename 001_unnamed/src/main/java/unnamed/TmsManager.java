@@ -25,6 +25,9 @@ public class TmsManager {
 
     private final String tag = "TmsManager";
     private AresEngineManager engine;
+    private Context engineContext;
+    private SmsFilterListener smsListener;
+    private SysCallLogFilterListener callListener;
 
     private TmsManager() {
     }
@@ -35,15 +38,20 @@ public class TmsManager {
         return instance;
     }
 
-    /** Sets the app's factory on the engine and adds the app's callbacks; runs once. */
+    /** Sets the app's factory on the engine and adds the app's callbacks; runs once an application. */
     public synchronized void init() {
-        if (engine != null)
-            return;
         Context context = AppContext.context;
+        if (engine != null && engineContext == context)
+            return;
+        engineContext = context;
         engine = ManagerCreator.getManager(AresEngineManager.class);
         engine.setAresEngineFactor(new AresEngineFactoryImpl(context));
-        engine.findIntercepter("incoming_sms").dataHandler().addCallback(new SmsFilterListener(context));
-        engine.findIntercepter("system_call").dataHandler().addCallback(new SysCallLogFilterListener());
+        if (smsListener == null) {
+            smsListener = new SmsFilterListener(context);
+            callListener = new SysCallLogFilterListener();
+        }
+        engine.findIntercepter("incoming_sms").dataHandler().addCallback(smsListener);
+        engine.findIntercepter("system_call").dataHandler().addCallback(callListener);
         Logger2.info(tag, "init()|engine ready");
     }
 

@@ -4,6 +4,8 @@
  */
 package com.tencent.tmsecure.module.aresengine;
 
+import com.tencent.tmsecure.common.TMSApplication;
+
 import java.util.HashMap;
 
 /**
@@ -12,6 +14,7 @@ import java.util.HashMap;
  */
 public final class AresEngineManager {
     private volatile AresEngineFactor factor;
+    private android.content.Context monitorContext;
     private final HashMap<String, DataIntercepter<?>> intercepters = new HashMap<String, DataIntercepter<?>>();
 
     public AresEngineManager() {
@@ -22,6 +25,11 @@ public final class AresEngineManager {
 
     public void setAresEngineFactor(AresEngineFactor factor) {
         this.factor = factor;
+        android.content.Context context = TMSApplication.getApplicaionContext();
+        if (context != null && context != monitorContext) {
+            TelephonyMonitor.start(this, context);
+            monitorContext = context;
+        }
     }
 
     public AresEngineFactor getAresEngineFactor() {
