@@ -862,6 +862,8 @@ public final class MsgUtil {
          String discriminator = cursor.getString(transportCol);
          message.setDiscriminator(discriminator);
          isMms = isMmsProtocol(discriminator);
+      } else {
+         message.setDiscriminator("sms");
       }
 
       int privateSimSlotCol = cursor.getColumnIndex("private_sim_slot");

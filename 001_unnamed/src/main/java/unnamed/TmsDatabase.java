@@ -18,16 +18,20 @@ public class TmsDatabase {
 	private static TmsDatabase instance;
 
 	private final DbHelper helper;
+	private final Context context;
 	SQLiteDatabase database;
 	boolean closed;
 
 	private TmsDatabase(Context context) {
+		this.context = context;
 		helper = new DbHelper(this, context, NAME, null, VERSION);
 	}
 
 	public static synchronized TmsDatabase getInstance(Context context) {
-		if (instance == null) {
-			instance = new TmsDatabase(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		// one database a running application
+		if (instance == null || instance.context != app) {
+			instance = new TmsDatabase(app);
 		}
 		return instance;
 	}

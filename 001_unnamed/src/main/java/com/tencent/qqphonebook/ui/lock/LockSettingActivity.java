@@ -49,6 +49,7 @@ public class LockSettingActivity extends BaseActivity implements View.OnClickLis
         bindItem(R.id.lock_setting_safe, "密码保护");
         msgScreenItem = bindItem(R.id.lock_setting_msg_screen, "新短信锁屏提示");
         bindItem(R.id.lock_setting_help, "帮助");
+        AppLockManager.getInstance().checkActivityLock(this);
     }
 
     private SettingItemOneLine bindItem(int id, String title) {
