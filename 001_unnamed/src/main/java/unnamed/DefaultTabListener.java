@@ -18,8 +18,9 @@ public class DefaultTabListener implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface dialog, int which) {
       if(which == -1) {
          int index = DialogUtil.getCheckedPosition();
-         // The index is stored before the label is refreshed with the same value.
-         this.activity.prefs.putInt("DEFAULT_TAB_INT", index);
+         // Stored one-based, as the tab host reads it (0 means none chosen); the label takes the
+         // index itself.
+         this.activity.prefs.putInt("DEFAULT_TAB_INT", index + 1);
          DisplaySettingActivity.updateTabLabel(this.activity, DisplaySettingActivity.getTabItem(this.activity), index);
       }
 

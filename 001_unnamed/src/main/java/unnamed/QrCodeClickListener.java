@@ -14,13 +14,13 @@ public class QrCodeClickListener implements View.OnClickListener {
 	// builds the menu on first click, then toggles it
 	@Override
 	public void onClick(View view) {
-		if (this.activity.a == null) {
-			ShowQRCodeActivity.a(this.activity);
+		if (this.activity.actionSheet == null) {
+			ShowQRCodeActivity.showShareMenu(this.activity);
 		}
 
-		if (this.activity.a.isShowing())
-			this.activity.a.dismiss();
+		if (this.activity.actionSheet.isShowing())
+			this.activity.actionSheet.dismiss();
 		else
-			this.activity.a.show(view, 0, 0);
+			this.activity.actionSheet.showAsDropDown(view, 0, 0);
 	}
 }

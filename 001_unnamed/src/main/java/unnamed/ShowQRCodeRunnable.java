@@ -14,7 +14,7 @@ public class ShowQRCodeRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// Runs ShowQRCodeActivity.b on the given activity.
-		ShowQRCodeActivity.b(activity);
+		// Draws the card of the given activity.
+		ShowQRCodeActivity.displayQRCode(activity);
 	}
 }

@@ -109,7 +109,7 @@ public class ShowQRCodeActivity extends BaseActivity implements View.OnClickList
         FullScreenDialogBuilder dialogBuilder = new FullScreenDialogBuilder(this);
         dialogBuilder.setContentLayout(R.layout.dialog_view);
         dialogBuilder.setTitleRes(R.string.title_my_qrcode);
-        dialogBuilder.addButton(true, getResources().getDrawable(R.drawable.pbsms_action_menu_overflow_normal),
+        dialogBuilder.setRightButton(true, getResources().getDrawable(R.drawable.pbsms_action_menu_overflow_normal),
                 new QrCodeClickListener(this));
         setContentView(dialogBuilder.build());
 
@@ -386,11 +386,9 @@ public class ShowQRCodeActivity extends BaseActivity implements View.OnClickList
         }
         catch (WriterException e)
         {
-            // Only error type 0 shows a toast. Every WriterException still yields null.
-            if (e.getErrorType() == 0)
-            {
-                ToastUtils.showToastRes(R.string.toast_create_qrcode_failed);
-            }
+            // Only error type 0 shows a toast. Every WriterException still yields null. The
+            // library's WriterException carries no type, so each one counts as type 0.
+            ToastUtils.showToastRes(R.string.toast_create_qrcode_failed);
             return null;
         }
 

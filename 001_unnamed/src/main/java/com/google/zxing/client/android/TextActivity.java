@@ -32,7 +32,7 @@ public class TextActivity extends BaseActivity {
     	// it.
     	SpannableStringBuilder markup = new SpannableStringBuilder(intent.getStringExtra("text"));
     	// Linkify the plain text without normal Markup
-    	boolean linked = LinkifyHelper.linkify(markup,Linkify.WEB_URLS + Linkify.EMAIL_ADDRESSES + 
+    	boolean linked = LinkifyHelper.addLinks(markup,Linkify.WEB_URLS + Linkify.EMAIL_ADDRESSES + 
     			Linkify.PHONE_NUMBERS);
     	text.setText(markup); 
     	// A link-aware movement method is set only when links were found. Otherwise it is cleared

@@ -196,8 +196,7 @@ public class DisplaySettingActivity extends BaseActivity implements
 	}
 
 	private void showTabDialog() {
-		// Subtracting one and adding it back passes the stored value unchanged as the checked
-		// index, so the stored value must match the option order.
+		// The stored value is one-based (0 when none was chosen), so one less is the checked row.
 		int which = prefs.getInt("DEFAULT_TAB_INT") - 1;
 		String[] options = {
 				getString(R.string.homepage_tab_dialpad),
@@ -205,14 +204,13 @@ public class DisplaySettingActivity extends BaseActivity implements
 				getString(R.string.homepage_tab_call_history),
 				getString(R.string.homepage_tab_message) };
 		DialogUtil.showChoiceListDialog(this, getString(R.string.setting_item_tab_selection),
-				options, which + 1, R.string.ok, R.string.cancel,
+				options, which, R.string.ok, R.string.cancel,
 				new DefaultTabListener(DisplaySettingActivity.this));
 	}
 
 	private void refreshState() {
 		notifyItem.setChecked(StatusBarIconHelper.isStatusBarIconEnabled());
-		// The stored tab value is passed straight to the label mapping, using the same index as
-		// the dialog.
-		setTabLabel(tabItem, prefs.getInt("DEFAULT_TAB_INT"));
+		// The stored tab value is one-based; the label mapping takes the dialog's index.
+		setTabLabel(tabItem, prefs.getInt("DEFAULT_TAB_INT") - 1);
 	}
 }

@@ -24,7 +24,7 @@ public class SettingItemBase extends RelativeLayout {
 	 * loaded.
 	 */
 	public final static int itemHeight = AppUtils.context.getResources()
-			.getDimensionPixelSize(2131427335);
+			.getDimensionPixelSize(com.tencent.qqphonebook.R.dimen.setting_item_height);
 
 	private final static int iconSize = ActivityLauncher.dpToPx(AppUtils.context, 40.0F);
 

@@ -1,0 +1,94 @@
+package com.tencent.qqphonebook.ui.toolbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
+import com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity;
+import com.tencent.qqphonebook.views.ScrollLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The tools tab shows the plug-in tiles; a tile runs its plug-in's "enter", "more" lists the tools. */
+@RunWith(RobolectricTestRunner.class)
+public class TabToolActivityTest {
+
+    @Test
+    public void tilesShownAndTappingOneEntersItsPlugin() {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        host.findViewById(R.id.id_7f0b0414).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabToolActivity tools = (TabToolActivity) host.getLocalActivityManager().getCurrentActivity();
+
+        ScrollLayout pages = (ScrollLayout) tools.findViewById(R.id.test_layout);
+        List<String> titles = new ArrayList<String>();
+        for (int p = 0; p < pages.getChildCount(); p++) {
+            GridView grid = (GridView) pages.getChildAt(p);
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                titles.add(tileTitle(grid, i));
+            }
+        }
+        assertTrue(titles.toString(), titles.contains("Quick dial"));
+        assertTrue(titles.contains("Birthday reminders"));
+        assertEquals(app.getString(R.string.tab_toolbox_moretools), titles.get(titles.size() - 1));
+
+        assertEquals(QuickDialSettingsActivity.class.getName(), clickTile(tools, pages, "Quick dial"));
+        assertEquals(ToolsListActivity.class.getName(),
+                clickTile(tools, pages, app.getString(R.string.tab_toolbox_moretools)));
+
+        tools.findViewById(R.id.tool_settings).performClick();
+        assertEquals(MainSettingActivity.class.getName(), next(tools).getComponent().getClassName());
+    }
+
+    private static String tileTitle(GridView grid, int position) {
+        View tile = grid.getAdapter().getView(position, null, grid);
+        return String.valueOf(((TextView) ((ViewGroup) tile).getChildAt(2)).getText());
+    }
+
+    private static String clickTile(TabToolActivity tools, ScrollLayout pages, String title) {
+        for (int p = 0; p < pages.getChildCount(); p++) {
+            GridView grid = (GridView) pages.getChildAt(p);
+            ListAdapter adapter = grid.getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View tile = adapter.getView(i, null, grid);
+                if (title.equals(tileTitle(grid, i))) {
+                    grid.performItemClick(tile, i, adapter.getItemId(i));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return next(tools).getComponent().getClassName();
+                }
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    private static Intent next(TabToolActivity tools) {
+        Intent intent = shadowOf(tools).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(tools.getParent()).getNextStartedActivity();
+        }
+        return intent;
+    }
+}
