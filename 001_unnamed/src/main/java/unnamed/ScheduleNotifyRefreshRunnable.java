@@ -15,6 +15,6 @@ public class ScheduleNotifyRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ScheduleNotifyActivity.stopPlayer(activity);
+        ScheduleNotifyActivity.callReleasePlayer(activity);
     }
 }
