@@ -137,7 +137,7 @@ public class BirthdayAlarmBroadcastReceiver extends BroadcastReceiver
 
             Intent contentIntent = new Intent(context, CloudSmsCategorySelectActivity.class);
             contentIntent.putExtra("Jump2NewMsg", true);
-            PendingIntent contentPendingIntent = PendingIntent.getActivity(context, 0, contentIntent, 0);
+            PendingIntent contentPendingIntent = PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_IMMUTABLE);
             notification.tickerText = context.getString(R.string.notify_tip_holiday, info.name);
             notification.setLatestEventInfo(context,
                     context.getString(R.string.app_name),
@@ -171,7 +171,7 @@ public class BirthdayAlarmBroadcastReceiver extends BroadcastReceiver
                  contentIntent.putExtra("EXTRA_COME_FROM_NOTIFICATION_BAR", true);
                  contentIntent.putExtra("EXTRA_BIRTHDAY_MODE", true);
                  contentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                 PendingIntent contentPendingIntent = PendingIntent.getActivity(context, 0, contentIntent, 0);
+                 PendingIntent contentPendingIntent = PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_IMMUTABLE);
                  String notifyText = null;
                  // Wording depends on the counts: 1 today; 1 in three days; several today; several
                  // in three days; otherwise both, e.g. 2 today plus 1 later gives a total of 3
