@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import unnamed.PluginManager2;
+import unnamed.ServiceLocator;
+
 /**
  * The birthday plug-in, started with the app, arms its daily alarm; when it comes, a contact whose
  * birthday is today is named in a notification that opens the birthday list.
@@ -50,6 +53,10 @@ public class BirthdayAlarmBroadcastReceiverTest {
         addContact(app, "Wang Wu", new SimpleDateFormat("yyyy-MM-dd").format(born.getTime()));
         Robolectric.buildActivity(PhoneBookActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        // The plug-in starts once a process; the services outlive a test, so start it again here.
+        PluginManager2 plugins = (PluginManager2) ServiceLocator.getService("PluginManager");
+        plugins.unloadPlugin("com.tencent.qqphonebook.plugin.birthdaynotify");
+        assertNotNull(plugins.getPlugin("com.tencent.qqphonebook.plugin.birthdaynotify"));
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm daily = null;
