@@ -17,7 +17,9 @@ public class InstallConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == DialogInterface.BUTTON_POSITIVE) {
+        // The policy dialog's negative button is "uninstall" (ToolManageActivity.confirmAction);
+        // the positive one, "cancel", only closes it.
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             ToolManageActivity.onInstallConfirmed(activity, firstFlag, secondFlag);
         }
     }
