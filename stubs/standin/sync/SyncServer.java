@@ -26,6 +26,8 @@ import java.util.Map;
  * It keeps the entries each account backs up, per data type, so a restore brings them back.
  * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 205 wrong
  * password, 101 verify code needed (image at "/vcode"), 209 PIM password needed.
+ * At "/android" it answers the WUP calls of the cloud commands (update offers), the config query and
+ * the reports, keeping what it received (see cloudCmd).
  * Start: java -cp target/classes standin.sync.SyncServer [port]; the app's sync server setting
  * (AppConfig4.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
  * http://127.0.0.1:port.
@@ -83,6 +85,8 @@ public class SyncServer {
                 reply = sync(body);
             } else if (path.endsWith("/xpimlogin")) {
                 reply = new byte[0];
+            } else if (path.endsWith("/android")) {
+                reply = cloudCmd(body);
             } else if (path.endsWith("/vcode")) {
                 reply = "VCODE".getBytes("UTF-8");
             } else {
@@ -255,6 +259,100 @@ public class SyncServer {
             sb.append(String.format("%02x", x & 0xff));
         }
         return sb.toString();
+    }
+
+    // ---- "/android": the WUP calls of the app's cloud commands, config and reports ----
+
+    private int offeredVersion;
+    private String offeredTitle;
+    private String offeredMessage;
+    private String offeredUrl;
+    private final List<com.qq.jce.wup.UniPacket> received = new ArrayList<com.qq.jce.wup.UniPacket>();
+
+    /** From now on a client older than version (its MachineInfo.lc) is offered this update. */
+    public synchronized void offerUpdate(int version, String title, String message, String url) {
+        offeredVersion = version;
+        offeredTitle = title;
+        offeredMessage = message;
+        offeredUrl = url;
+    }
+
+    /** The WUP requests received at "/android" for servant.func, in order (copies of the list). */
+    public synchronized List<com.qq.jce.wup.UniPacket> received(String servantFunc) {
+        List<com.qq.jce.wup.UniPacket> list = new ArrayList<com.qq.jce.wup.UniPacket>();
+        for (com.qq.jce.wup.UniPacket p : received) {
+            if (servantFunc.equals(p.getServantName() + "." + p.getFuncName())) {
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A TEA-encrypted UniPacket: cloudcmd.getServerCmdInfo answers the update offer (command 200
+     * with its SoftUpdateInfo) or "default.no.update"; conf.getConfig answers that no config file
+     * changed; a
+     * report.* call is kept and answered ret 0.
+     */
+    private synchronized byte[] cloudCmd(byte[] body) throws IOException {
+        byte[] plain = unnamed.CipherUtil.teaDecrypt(body);
+        if (plain == null) {
+            throw new IOException("not a WUP request");
+        }
+        com.qq.jce.wup.UniPacket in = new com.qq.jce.wup.UniPacket();
+        in.setEncodeName("UTF-8");
+        in.decode(plain);
+        received.add(in);
+        com.qq.jce.wup.UniPacket out = new com.qq.jce.wup.UniPacket();
+        out.setEncodeName("UTF-8");
+        out.setRequestId(in.getRequestId());
+        out.setServantName(in.getServantName());
+        out.setFuncName(in.getFuncName());
+        String call = in.getServantName() + "." + in.getFuncName();
+        if ("cloudcmd.getServerCmdInfo".equals(call)) {
+            BELNONOR.MachineInfo mi = (BELNONOR.MachineInfo) in.get("mi");
+            int clientVersion = 0;
+            try {
+                clientVersion = Integer.parseInt(mi.getLc());
+            } catch (RuntimeException e) {
+                // an unreadable version is offered any update
+            }
+            BELNONOR.CloudInfo ci = new BELNONOR.CloudInfo();
+            ci.base = new BELNONOR.BaseInfo();
+            ci.time = new BELNONOR.TimeCtrl();
+            ci.tips = new BELNONOR.TipsInfo();
+            ci.cloudcmds = new ArrayList<BELNONOR.CloudCmd>();
+            if (offeredVersion > clientVersion) {
+                ci.base.tipsid = "update." + offeredVersion;
+                ci.time.time = 1;
+                ci.tips.title = offeredTitle;
+                ci.tips.msg = offeredMessage;
+                // an update tip (type 6) to show at once (atype 2), as the settings screen prompts it
+                ci.tips.type = 6;
+                ci.tips.atype = 2;
+                BELNONOR.SoftUpdateInfo info = new BELNONOR.SoftUpdateInfo();
+                info.url = offeredUrl;
+                info.newversion = new BELNONOR.ProductVersion();
+                info.newversion.pversion = offeredVersion;
+                com.qq.jce.wup.UniAttribute param = new com.qq.jce.wup.UniAttribute();
+                param.setEncodeName("utf-8");
+                param.put("cloudcmd", info);
+                ci.cloudcmds.add(new BELNONOR.CloudCmd(200, param.encode()));
+            } else {
+                ci.base.tipsid = "default.no.update";
+            }
+            BELNONOR.ServerCmdInfo sci = new BELNONOR.ServerCmdInfo();
+            sci.cloudinfos = new ArrayList<BELNONOR.CloudInfo>();
+            sci.cloudinfos.add(ci);
+            sci.nextcheckinterval = 86400;
+            out.put("resp", sci);
+        } else if ("conf.getConfig".equals(call)) {
+            // no "vecConfSrc": no config file changed
+            out.put("cookie", "");
+        } else {
+            out.put("ret", Integer.valueOf(0));
+        }
+        return unnamed.CipherUtil.teaEncrypt(out.encode());
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,0 +1,95 @@
+package com.tencent.qqphonebook.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.sync.SyncServer;
+import unnamed.AppConfig4;
+import unnamed.StringResources;
+
+/** "Check for update" in the settings asks the cloud command server: an update offered, or up to date. */
+@RunWith(RobolectricTestRunner.class)
+public class MainSettingActivityUpdateTest {
+    private SyncServer server;
+    private String savedUrl;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SyncServer();
+        int port = server.start(0);
+        savedUrl = AppConfig4.syncUrl;
+        AppConfig4.syncUrl = "http://127.0.0.1:" + port + "/android";
+    }
+
+    @After
+    public void stopServer() {
+        AppConfig4.syncUrl = savedUrl;
+        server.stop();
+    }
+
+    @Test
+    public void offeredUpdateThenUpToDate() throws Exception {
+        PhoneProviders.install();
+        MainSettingActivity hub = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        server.offerUpdate(AppConfig4.getAppVersion() + 1, "New version", "Faster dialing", "http://127.0.0.1/pb.apk");
+        hub.findViewById(R.id.item_msg_update_setting).performClick();
+        settle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        String shown = texts(offer.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(shown, shown.contains("New version") && shown.contains("Faster dialing"));
+        offer.dismiss();
+
+        // The server has nothing newer than this version: the check says so.
+        server.offerUpdate(AppConfig4.getAppVersion(), "Old", "Old", "http://127.0.0.1/old.apk");
+        hub.findViewById(R.id.item_msg_update_setting).performClick();
+        settle();
+        assertEquals(StringResources.getString26(), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.received("cloudcmd.getServerCmdInfo").size());
+    }
+
+    /** The check runs on worker threads; its results come back on the main thread, some delayed. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        } else if (view instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                texts(list.getAdapter().getView(i, null, list), out);
+            }
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        return out;
+    }
+}
