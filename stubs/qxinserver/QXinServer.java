@@ -4,7 +4,7 @@
  * 4 magic bytes (FF FF FF FC), a 4-byte big-endian length that counts itself, then a JCE
  * QXIN.Package whose head is a QXIN.Header and whose body is the command struct, ciphered by the
  * package's encodeType (0 plain, 1 TEA with the app's default key, 2 TEA with the session key).
- * It answers login, session key, heartbeat and send, relays each sent text to the account it is
+ * It answers login, session key, heartbeat, config (its server list) and send, relays each sent text to the account it is
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
  * the received/read acknowledgements. Replies go out plain (encodeType 0). On the same port it
  * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
@@ -13,12 +13,16 @@
  */
 package qxinserver;
 
+import QXIN.CSGetConfig;
 import QXIN.CSGetPic;
+import QXIN.ConfigServerList;
 import QXIN.CSGetSessionKey;
 import QXIN.CSHelloV2;
 import QXIN.CSMsgReaded;
 import QXIN.CSSendMsg;
+import QXIN.CSSetPInfo;
 import QXIN.Header;
+import QXIN.IPInfo;
 import QXIN.IdInfo;
 import QXIN.MsgInfo;
 import QXIN.SCGetPicRet;
@@ -28,6 +32,8 @@ import QXIN.SCLoginRet;
 import QXIN.SCMsgReadedRet;
 import QXIN.SCPushMsg;
 import QXIN.SCSendMsgRet;
+import QXIN.SCSetPInfoRet;
+import QXIN.SCUpdateConfig;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceStruct;
@@ -55,6 +61,10 @@ public class QXinServer {
     public static final int CMD_CS_MSG_READED = 2;
     public static final int CMD_CS_GET_SESSION_KEY = 6;
     public static final int CMD_CS_LOGIN = 14;
+    public static final int CMD_CS_GET_CONFIG = 15;
+    public static final int CMD_CS_SET_PINFO = 27;
+    public static final int CMD_SC_SET_PINFO_RET = 1030;
+    public static final int CMD_SC_UPDATE_CONFIG = 1016;
     public static final int CMD_CS_MSG_RECVED = 18;
     public static final int CMD_CS_HELLO_V2 = 65;
     public static final int CMD_SC_SEND_MSG_RET = 1001;
@@ -169,6 +179,33 @@ public class QXinServer {
     public void putPicture(String fileKey, byte[] data) {
         synchronized (pictures) {
             pictures.put(fileKey, data);
+        }
+    }
+
+    /** Personal info the accounts set (CSSetPInfo), by "account/type". */
+    private final Map<String, byte[]> pinfos = new HashMap<String, byte[]>();
+
+    /** The IM servers the config hands out (one list for every operator), and its stamp. */
+    private final List<IPInfo> serverList = new ArrayList<IPInfo>();
+    private long serverListStamp;
+
+    /** Sets the server list the config answer carries: numeric IPv4 addresses as in IPInfo. */
+    public void setServerList(String host, int port) throws IOException {
+        byte[] a = InetAddress.getByName(host).getAddress();
+        long ip = ((a[0] & 0xffL) << 24) | ((a[1] & 0xffL) << 16) | ((a[2] & 0xffL) << 8) | (a[3] & 0xffL);
+        synchronized (serverList) {
+            serverList.clear();
+            serverList.add(new IPInfo(ip, port));
+            serverListStamp = System.currentTimeMillis();
+        }
+    }
+
+    /** Accounts whose login was refused (unknown account or wrong key). */
+    private final List<String> refused = new ArrayList<String>();
+
+    public boolean wasRefused(String account) {
+        synchronized (refused) {
+            return refused.contains(account);
         }
     }
 
@@ -316,8 +353,13 @@ public class QXinServer {
             }
             byte[] body = decode(pkg.encodeType, pkg.body, accountOf(header.userId));
             if (pkg.body != null && pkg.body.length > 0 && body == null) {
-                // an unknown account or a wrong key: the body can't be read
-                reply(pkg, pkg.cmd + 1000, -2, new SCSendMsgRet());
+                // an unknown account or a wrong key: the body can't be read; a login is refused
+                if (pkg.cmd == CMD_CS_LOGIN) {
+                    synchronized (refused) {
+                        refused.add(accountOf(header.userId));
+                    }
+                    reply(pkg, CMD_SC_LOGIN_RET, -2, new SCLoginRet());
+                }
                 return;
             }
             if (header.userId != null) {
@@ -364,6 +406,39 @@ public class QXinServer {
                     SCGetSessionKeyRet ret = new SCGetSessionKeyRet();
                     ret.newSessionKey = key.toString();
                     reply(pkg, CMD_SC_GET_SESSION_KEY_RET, 0, ret);
+                    break;
+                }
+                case CMD_CS_SET_PINFO: {
+                    // the account's personal info (its ability flags), kept by type
+                    CSSetPInfo req = new CSSetPInfo();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    if (account != null) {
+                        synchronized (pinfos) {
+                            pinfos.put(account + "/" + req.type, req.pinfo);
+                        }
+                    }
+                    reply(pkg, CMD_SC_SET_PINFO_RET, account == null ? -1 : 0, new SCSetPInfoRet(0));
+                    break;
+                }
+                case CMD_CS_GET_CONFIG: {
+                    // The server list section (stamp key 2) goes out when the client's stamp is older.
+                    CSGetConfig req = new CSGetConfig();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    Long had = req.configStamp == null ? null : req.configStamp.get(Integer.valueOf(2));
+                    SCUpdateConfig ret = new SCUpdateConfig();
+                    ret.newConfigStamp = new HashMap<Integer, Long>();
+                    synchronized (serverList) {
+                        if (!serverList.isEmpty() && (had == null || had.longValue() != serverListStamp)) {
+                            ret.newConfigStamp.put(Integer.valueOf(2), Long.valueOf(serverListStamp));
+                            ArrayList<IPInfo> ips = new ArrayList<IPInfo>(serverList);
+                            ret.serverList = new ConfigServerList(ips, ips, ips, ips);
+                        }
+                    }
+                    reply(pkg, CMD_SC_UPDATE_CONFIG, 0, ret);
                     break;
                 }
                 case CMD_CS_HELLO_V2: {

@@ -59,13 +59,18 @@ public final class QXinStandIn {
      * under its encode key; returns once the engine is logged in.
      */
     public static boolean launchLoggedIn(QXinServer server, String mid, long uin, String key) throws Exception {
-        PhoneProviders.install();
         server.addAccount(mid, key);
+        launch(mid, uin, key);
+        return await(() -> server.isOnline(mid) && MicroMsgEngine.getInstance().isConnected(), 8000);
+    }
+
+    /** The app starts as from the launcher with this account saved by its activation. */
+    public static void launch(String mid, long uin, String key) {
+        PhoneProviders.install();
         saveAccount(mid, uin, key);
         Context app = RuntimeEnvironment.getApplication();
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(PhoneBookActivity.class, main).setup();
-        return await(() -> server.isOnline(mid) && MicroMsgEngine.getInstance().isConnected(), 8000);
     }
 
     /** Plays the system's part for QXinService: each start the app asked for is delivered to it. */
