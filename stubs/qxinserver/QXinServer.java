@@ -4,7 +4,8 @@
  * 4 magic bytes (FF FF FF FC), a 4-byte big-endian length that counts itself, then a JCE
  * QXIN.Package whose head is a QXIN.Header and whose body is the command struct, ciphered by the
  * package's encodeType (0 plain, 1 TEA with the app's default key, 2 TEA with the session key).
- * It answers login, session key, heartbeat, config (its server list) and send, relays each sent text to the account it is
+ * It answers activation (a code it issued), login, session key, heartbeat, config (its server
+ * list) and send, relays each sent text to the account it is
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
  * the received/read acknowledgements. Replies go out plain (encodeType 0). On the same port it
  * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
@@ -13,6 +14,7 @@
  */
 package qxinserver;
 
+import QXIN.CSCheckSmsActiveCode;
 import QXIN.CSGetConfig;
 import QXIN.CSGetPic;
 import QXIN.ConfigServerList;
@@ -25,6 +27,7 @@ import QXIN.Header;
 import QXIN.IPInfo;
 import QXIN.IdInfo;
 import QXIN.MsgInfo;
+import QXIN.SCCheckActiveCodeRet;
 import QXIN.SCGetPicRet;
 import QXIN.SCGetSessionKeyRet;
 import QXIN.SCHelloV2Ret;
@@ -34,6 +37,7 @@ import QXIN.SCPushMsg;
 import QXIN.SCSendMsgRet;
 import QXIN.SCSetPInfoRet;
 import QXIN.SCUpdateConfig;
+import QXIN.UserInfo;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceStruct;
@@ -62,6 +66,8 @@ public class QXinServer {
     public static final int CMD_CS_GET_SESSION_KEY = 6;
     public static final int CMD_CS_LOGIN = 14;
     public static final int CMD_CS_GET_CONFIG = 15;
+    public static final int CMD_CS_CHECK_SMS_ACTIVE_CODE = 10;
+    public static final int CMD_SC_CHECK_ACTIVE_CODE_RET = 1012;
     public static final int CMD_CS_SET_PINFO = 27;
     public static final int CMD_SC_SET_PINFO_RET = 1030;
     public static final int CMD_SC_UPDATE_CONFIG = 1016;
@@ -179,6 +185,26 @@ public class QXinServer {
     public void putPicture(String fileKey, byte[] data) {
         synchronized (pictures) {
             pictures.put(fileKey, data);
+        }
+    }
+
+    /** Activation codes sent out (by SMS) and not used yet; numbers activated with one. */
+    private final List<String> activeCodes = new ArrayList<String>();
+    private final List<String> activated = new ArrayList<String>();
+
+    /** Makes an activation code, as the one the server texts to a phone that asks to activate. */
+    public String issueActiveCode() {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        synchronized (activeCodes) {
+            activeCodes.add(code);
+        }
+        return code;
+    }
+
+    /** The numbers activated so far (their account ids). */
+    public List<String> getActivated() {
+        synchronized (activated) {
+            return new ArrayList<String>(activated);
         }
     }
 
@@ -406,6 +432,42 @@ public class QXinServer {
                     SCGetSessionKeyRet ret = new SCGetSessionKeyRet();
                     ret.newSessionKey = key.toString();
                     reply(pkg, CMD_SC_GET_SESSION_KEY_RET, 0, ret);
+                    break;
+                }
+                case CMD_CS_CHECK_SMS_ACTIVE_CODE: {
+                    // Activation: the number in the head with the code the server sent it. A match
+                    // gives the number its uuid and encode key; a wrong code gives no key.
+                    CSCheckSmsActiveCode req = new CSCheckSmsActiveCode();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    String number = accountOf(header.userId);
+                    boolean ok;
+                    synchronized (activeCodes) {
+                        ok = number != null && activeCodes.remove(req.activeCode);
+                    }
+                    SCCheckActiveCodeRet ret = new SCCheckActiveCodeRet();
+                    ret.userInfo = new UserInfo();
+                    ret.userInfo.infos = new HashMap<Integer, String>();
+                    ret.userInfo.id = new IdInfo(0, 1, number == null ? "" : number);
+                    if (ok) {
+                        StringBuilder key = new StringBuilder();
+                        for (int i = 0; i < 16; i++) {
+                            key.append("0123456789abcdef".charAt(random.nextInt(16)));
+                        }
+                        ret.userInfo.id.uuid = msgIds.incrementAndGet();
+                        ret.encodeKey = key.toString();
+                        ret.actType = 1;
+                        ret.ret = 0;
+                        addAccount(number, ret.encodeKey);
+                        synchronized (activated) {
+                            activated.add(number);
+                        }
+                    } else {
+                        ret.userInfo.id.uuid = 1;
+                        ret.ret = 1;
+                    }
+                    reply(pkg, CMD_SC_CHECK_ACTIVE_CODE_RET, 0, ret);
                     break;
                 }
                 case CMD_CS_SET_PINFO: {

@@ -556,6 +556,18 @@ public class MicroMsgEngine implements MessageService, EventListener {
             case 100:
                 onTextReceived(subCmd, (MsgItem) data);
                 break;
+            case 11: {
+                // an activation result: handed to the waiting request, a success is saved
+                SyncItem item = (SyncItem) data;
+                synchronized (activeResults) {
+                    activeResults.put(Integer.valueOf(subCmd), item);
+                    activeResults.notifyAll();
+                }
+                if (item != null && !item.valid) {
+                    new Thread(new ActiveResultTask(this, item), "ActiveResult").start();
+                }
+                break;
+            }
             case 105: {
                 Uri uri;
                 synchronized (queueLock) {
@@ -894,8 +906,42 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return res >= 0 ? ExchangeResult.SUCCEED : ExchangeResult.FAIL;
     }
 
+    /** Activation results (SyncItem) by the sequence number of their request. */
+    private final HashMap activeResults = new HashMap();
+
+    /**
+     * Activation with the code the server texted: sends CSCheckSmsActiveCode for the number and
+     * waits up to 30 s for the answer, which goes to outItem (valid set when the code was wrong).
+     * It needs the line, not a login: no account exists yet.
+     */
     public int checkAccount(String phone, String code, AtomicReference outItem) {
-        return runRequest(new MobileIdQuery(this, phone, code));
+        if (engine == null) {
+            return -1;
+        }
+        if (engine.getSessionState().getAccount() == null) {
+            engine.sendPacket(null);
+        }
+        MobileIdQuery query = new MobileIdQuery(this, phone, code);
+        synchronized (activeResults) {
+            int seq = query.getCode();
+            if (seq < 0) {
+                return seq;
+            }
+            long end = System.currentTimeMillis() + 30000L;
+            Integer key = Integer.valueOf(seq);
+            while (!activeResults.containsKey(key) && System.currentTimeMillis() < end) {
+                try {
+                    activeResults.wait(Math.max(1L, end - System.currentTimeMillis()));
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            Object item = activeResults.remove(key);
+            if (outItem != null) {
+                outItem.set(item);
+            }
+            return item == null ? -1 : seq;
+        }
     }
 
     public int getStatus(String vcode, AtomicReference payload) {
@@ -985,7 +1031,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         store.putInt("type", (item.idType == null ? ID_TYPE.ID_MB : item.idType).value());
         if (engine != null) {
             engine.sendPacket(loadAccount());
-            retry();
+            engine.setCompressed(false);
         }
     }
 

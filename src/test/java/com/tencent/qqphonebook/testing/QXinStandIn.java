@@ -64,10 +64,12 @@ public final class QXinStandIn {
         return await(() -> server.isOnline(mid) && MicroMsgEngine.getInstance().isConnected(), 8000);
     }
 
-    /** The app starts as from the launcher with this account saved by its activation. */
+    /** The app starts as from the launcher with this account saved by its activation (none when mid is null). */
     public static void launch(String mid, long uin, String key) {
         PhoneProviders.install();
-        saveAccount(mid, uin, key);
+        if (mid != null) {
+            saveAccount(mid, uin, key);
+        }
         Context app = RuntimeEnvironment.getApplication();
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(PhoneBookActivity.class, main).setup();
