@@ -27,6 +27,9 @@ public class AppStart
     public void start() throws Exception
     {
         PhoneProviders.install();
+        // the IM stand-in, reached through the app's server list (serv_list)
+        qxinserver.QXinServer im = com.tencent.qqphonebook.testing.QXinStandIn.start();
+        System.out.println("IM stand-in: 127.0.0.1:" + im.getPort());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -39,6 +42,11 @@ public class AppStart
             System.out.println("Tab in front: " + ((ActivityGroup) activity).getLocalActivityManager().getCurrentId()
                     + (front == null ? "" : " (" + front.getClass().getName() + ")"));
         }
+        com.tencent.qqphonebook.testing.QXinStandIn.await(() -> unnamed.MicroMsgEngine.getInstance().isRunning(), 3000);
+        System.out.println("IM engine running: " + unnamed.MicroMsgEngine.getInstance().isRunning()
+                + ", line: " + unnamed.ConnectionManager.getInstance().getLineStatText());
+        unnamed.MicroMsgEngine.getInstance().stop();
+        im.stop();
     }
 
     private static void print(View v, String indent)
