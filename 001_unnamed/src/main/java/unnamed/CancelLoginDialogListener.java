@@ -23,6 +23,6 @@ public class CancelLoginDialogListener implements DialogInterface.OnClickListene
 		if (LoginActivity.getLoginHelper(outer) != null) {
 			LoginActivity.getLoginHelper(outer).stop();
 		}
-		LoginActivity.loginResult(outer,101, null);
+		LoginActivity.doLoginResult(outer,101, null);
 	}
 }

@@ -29,28 +29,28 @@ public class LoginActivityHandler extends Handler {
 		// 4097 refreshes the current view unless view 4 is showing.
 		case 4097:
 			if(LoginActivity.getCurrentView() != 4)
-				LoginActivity.showUI(outer, LoginActivity.getCurrentView(), 0, 105);
+				LoginActivity.doShowUI(outer, LoginActivity.getCurrentView(), 0, 105);
 			break;
 		case 8194:
-			LoginActivity.loginResult(outer, 101, null);
+			LoginActivity.doLoginResult(outer, 101, null);
 			break;
 		case 8198:
-			LoginActivity.showUI(outer, 1, 0, 105);
+			LoginActivity.doShowUI(outer, 1, 0, 105);
 			break;
 		case 8200:
-			LoginActivity.showVerificationCodeUI(outer);
+			LoginActivity.doInitVerificationCodeUI(outer);
 			break;
 		case 8201:
-			LoginActivity.showPimPwdUI(outer);
+			LoginActivity.doInitPimPwdUI(outer);
 			break;
 		case 8203:
-			LoginActivity.loginResult(outer, 100, null);
+			LoginActivity.doLoginResult(outer, 100, null);
 			// On success the account name is stored under BELNONOR_ACCOUNT, taken from the auth
 			// account for auth logins and otherwise from the account info's country code.
 			ConfigStore settings = ConfigManager.getInstance()
 					.getAccountPrefs();
 			String strUsername = null;
-			if (LoginActivity.isAuthLoginOf(outer))
+			if (LoginActivity.isAuthLoginMode(outer))
 				strUsername = LoginActivity.getAuthAccount(outer);
 			else
 				strUsername = AccountInfo.getInstance().getCountryCode();
@@ -58,25 +58,25 @@ public class LoginActivityHandler extends Handler {
 			break;
 		// 8204, 8205 and 8208 all end with result 104.
 		case 8204:
-			LoginActivity.loginResult(outer, 104, null);
+			LoginActivity.doLoginResult(outer, 104, null);
 			break;
 		case 8205:
-			LoginActivity.loginResult(outer, 104, null);
+			LoginActivity.doLoginResult(outer, 104, null);
 			break;
 		case 8206:
-			LoginActivity.showUI(outer, 2, 2, 102);
+			LoginActivity.doShowUI(outer, 2, 2, 102);
 			break;
 		case 8207:
-			LoginActivity.showUI(outer, 3, 2, 103);
+			LoginActivity.doShowUI(outer, 3, 2, 103);
 			break;
 		case 8208:
-			LoginActivity.loginResult(outer, 104, null);
+			LoginActivity.doLoginResult(outer, 104, null);
 			break;
 		case 8211:
 			LoginActivity.getLoginHelper(outer).triggerLogin();
 			break;
 		case 8212:
-			LoginActivity.loginResult(outer, 103, null);
+			LoginActivity.doLoginResult(outer, 103, null);
 			break;
 		default:
 			;

@@ -19,7 +19,7 @@ public class LoginCancelClickListener implements View.OnClickListener {
 
 		Logger2.debug("LoginActivity","buttonCancelClickListener.onClick  enter cur_view = " + LoginActivity.getCurrentView());
 		
-		LoginActivity.hideSoftKeyboardOf(this.outer);
+		LoginActivity.doHideSoftKeyboard(this.outer);
 		
 		try {
 			Button button = (Button) v;
@@ -38,10 +38,10 @@ public class LoginCancelClickListener implements View.OnClickListener {
 			// With nothing running, cancel clears the account info and reports 101.
 			if (viewIdTop == -1) {
 				AccountInfoFactory.getAccountInfo().clear();
-				LoginActivity.loginResult(this.outer, 101, null);
+				LoginActivity.doLoginResult(this.outer, 101, null);
 			} else {
 				LoginActivity.getLoginHelper(outer).stop();
-				LoginActivity.showUI(outer, viewIdTop, 3, 105);
+				LoginActivity.doShowUI(outer, viewIdTop, 3, 105);
 			}
 		} catch (Throwable e) {
 			Logger2.debug("LoginActivity","buttonCancelClickListener.onClick Throwable " + e.getMessage());

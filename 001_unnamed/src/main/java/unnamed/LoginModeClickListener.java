@@ -16,6 +16,6 @@ public class LoginModeClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		LoginActivity.openPasswordPage(outer);
+		LoginActivity.doOpenPasswordPage(outer);
 	}
 }

@@ -22,7 +22,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		Logger2.debug("LoginActivity","buttonOkClickListener.onClick  enter cur_view = " + LoginActivity.getCurrentView());
-		LoginActivity.hideSoftKeyboardOf(outer);
+		LoginActivity.doHideSoftKeyboard(outer);
 		EditText editText;
 		try {
 			if (LoginActivity.getCurrentView() == 1) {
@@ -33,7 +33,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 								.startsWith("0")) {
 					String strErr = outer.getResources().getString(
 							2131165498);
-					LoginActivity.showTip(outer, strErr);
+					LoginActivity.doShowTip(outer, strErr);
 					editText.requestFocus();
 					editText.selectAll();
 					return;
@@ -43,7 +43,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 				if (editText.getText().toString().equals("")) {
 					String strErr = outer.getResources().getString(
 							2131165499);
-					LoginActivity.showTip(outer, strErr);
+					LoginActivity.doShowTip(outer, strErr);
 					editText.requestFocus();
 					editText.selectAll();
 					return;
@@ -53,7 +53,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 						.findViewById(R.id.checkBoxSavePassword);
 				// Logs false, while the checkbox value is what gets passed on.
 				Logger2.debug("登录确定Button", "b_SavePWDFlag = " + false);
-				LoginActivity.showUI(outer, 1, 1, 105);
+				LoginActivity.doShowUI(outer, 1, 1, 105);
 				LoginActivity.getLoginHelper(outer).startLogin(strAccount, strPWD,
 						chkBox.isChecked());
 			} else if (LoginActivity.getCurrentView() == 2) {
@@ -62,12 +62,12 @@ public class LoginOkClickListener implements View.OnClickListener {
 				if (strVCode.equals("")) {
 					String strErr = outer.getResources().getString(
 							2131165500);
-					LoginActivity.showTip(outer, strErr);
+					LoginActivity.doShowTip(outer, strErr);
 					editText.requestFocus();
 					editText.selectAll();
 					return;
 				}
-				LoginActivity.showUI(outer, 2, 1, 105);
+				LoginActivity.doShowUI(outer, 2, 1, 105);
 				LoginActivity.getLoginHelper(outer).verifyCode(strVCode);
 			} else if (LoginActivity.getCurrentView() == 3) {
 				editText = (EditText) outer
@@ -76,12 +76,12 @@ public class LoginOkClickListener implements View.OnClickListener {
 				if ((strPimPWD == null) || (strPimPWD.equals(""))) {
 					String strErr = outer.getResources().getString(
 							2131165499);
-					LoginActivity.showTip(outer, strErr);
+					LoginActivity.doShowTip(outer, strErr);
 					editText.requestFocus();
 					editText.selectAll();
 					return;
 				}
-				LoginActivity.showUI(outer, 3, 1, 105);
+				LoginActivity.doShowUI(outer, 3, 1, 105);
 				LoginActivity.getLoginHelper(outer).verifyPimPwd(strPimPWD);
 			}
 		} catch (Throwable e) {

@@ -16,7 +16,7 @@ public class ShowDialogClickListener implements View.OnClickListener {
 	 * The keyboard is hidden before dialog 1 opens.
 	 */
 	public void onClick(View view) {
-		LoginActivity.hideSoftKeyboardOf(this.outer);
+		LoginActivity.doHideSoftKeyboard(this.outer);
 		outer.showDialog(1);
 	}
 }

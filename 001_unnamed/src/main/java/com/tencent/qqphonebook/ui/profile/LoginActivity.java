@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
         isLoggingIn = true;
         loginHelper = new LoginController(this, handler, isAuthLogin);
         currentView = 0;
-        loginHelper.start();
+        loginHelper.autoLogin();
     }
 
     /**
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity {
                 final ImageView imageView = (ImageView) findViewById(R.id.login_vcode_img);
                 // The captcha image is refreshed on the idle state even when the view did not
                 // change, so a new code replaces the old one in place.
-                final Bitmap bmp = loginHelper.getVerifyCodeImage();
+                final Bitmap bmp = loginHelper.getVCodeBitmap();
                 if (bmp != null) {
                     imageView.setImageBitmap(bmp);
                 }
@@ -553,7 +553,7 @@ public class LoginActivity extends BaseActivity {
         listViewEditText.setText("");
         listViewEditText.addTextChangedListener(textWatcher);
         final ImageView imageView = (ImageView) findViewById(R.id.login_vcode_img);
-        final Bitmap bmp = loginHelper.getVerifyCodeImage();
+        final Bitmap bmp = loginHelper.getVCodeBitmap();
         if (bmp != null) {
             imageView.setImageBitmap(bmp);
         } else {
