@@ -17,7 +17,8 @@ import java.util.List;
  * -32215 bad login) and per data source the server's count after the run and, for the
  * downloading types, the entries to add locally. Backups replace the server's copy; restores
  * replace the local one (RESTORE_ALL, REFRESH_FROM_SERVER) or add the server's entries that this
- * request did not carry (RESTORE_CHANGED, two-way; the server leaves those out).
+ * request did not carry (RESTORE_CHANGED, two-way: both send the local entries and the server
+ * leaves those out).
  */
 public class RemoteSync {
 
@@ -103,7 +104,9 @@ public class RemoteSync {
                 int dataType = adapter.getDbAdapterType().toInt();
                 out.writeInt(dataType);
                 out.writeInt(type.toInt());
-                if (type.uploads()) {
+                // RESTORE_CHANGED sends the local entries too, so that the server leaves out those the
+                // device still has; it keeps none of them.
+                if (type.uploads() || type == SyncType.RESTORE_CHANGED) {
                     List<String> ids = adapter.getAllIds();
                     if (observer != null) {
                         observer.handleESyncShDbBeginScan(dataType, ids.size());

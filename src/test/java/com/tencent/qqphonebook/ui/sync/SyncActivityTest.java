@@ -125,6 +125,11 @@ public class SyncActivityTest {
         assertTrue(phones().isEmpty());
         assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.id_7f0b03cf));
         assertEquals(List.of("Alice 13800000001", "Bob 13800000002"), phones());
+
+        // A restore brings back only what the phone lacks.
+        resolver.delete(RawContacts.CONTENT_URI, RawContacts.DISPLAY_NAME_PRIMARY + "=?", new String[] { "Bob" });
+        assertEquals(app.getString(R.string.sync_result_counts, 1, 0, 0), run(activity, R.id.id_7f0b03cf));
+        assertEquals(List.of("Alice 13800000001", "Bob 13800000002"), phones());
     }
 
     private List<String> messages() {
@@ -157,6 +162,10 @@ public class SyncActivityTest {
         resolver.delete(Uri.parse("content://sms"), null, null);
         assertTrue(messages().isEmpty());
         assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.sync_sms_restore));
+        assertEquals(List.of("13800000001 hello 1", "13800000002 see you 2"), messages());
+
+        resolver.delete(Uri.parse("content://sms"), "body=?", new String[] { "hello" });
+        assertEquals(app.getString(R.string.sync_result_counts, 1, 0, 0), run(activity, R.id.sync_sms_restore));
         assertEquals(List.of("13800000001 hello 1", "13800000002 see you 2"), messages());
     }
 

@@ -94,9 +94,12 @@ public class SYSSmsDao implements IDao {
 		}
 	}
 
-	/** The message as field lines, one per column: its name in slot 0 and its value in slot 2. */
+	/**
+	 * The message as field lines, one per column of its own (not the store's row and thread ids):
+	 * its name in slot 0 and its value in slot 2.
+	 */
 	public ContactCursorReader query(String id, FilterType filter) {
-		Cursor c = contentResolver.query(uri, null, "_id=?", new String[] { id }, null);
+		Cursor c = contentResolver.query(uri, COLUMNS, "_id=?", new String[] { id }, null);
 		if (c == null) {
 			return null;
 		}
