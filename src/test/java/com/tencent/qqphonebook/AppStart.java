@@ -27,6 +27,9 @@ public class AppStart
     public void start() throws Exception
     {
         PhoneProviders.install();
+        // The cloud sync and login stand-in, reached through the app's sync server setting.
+        unnamed.AppConfig4.syncUrl = "http://127.0.0.1:" + new standin.sync.SyncServer().start(0);
+        System.out.println("Sync stand-in: " + unnamed.AppConfig4.syncUrl);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
