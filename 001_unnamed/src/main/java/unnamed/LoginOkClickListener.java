@@ -26,7 +26,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 		EditText editText;
 		try {
 			if (LoginActivity.getCurrentView() == 1) {
-				editText = (EditText) outer.findViewById(R.id.loginActivityAccountEditText);
+				editText = (EditText) outer.findViewById(R.id.login_account_et);
 				// Accounts shorter than 5 characters or starting with 0 are rejected.
 				if ((editText.getText().toString().length() < 5)
 						|| editText.getText().toString()
@@ -39,7 +39,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 					return;
 				}
 				String strAccount = editText.getText().toString();
-				editText = (EditText) outer.findViewById(R.id.loginActivityPasswordEditText);
+				editText = (EditText) outer.findViewById(R.id.login_pwd_et);
 				if (editText.getText().toString().equals("")) {
 					String strErr = outer.getResources().getString(
 							2131165499);
@@ -57,7 +57,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 				LoginActivity.getLoginHelper(outer).startLogin(strAccount, strPWD,
 						chkBox.isChecked());
 			} else if (LoginActivity.getCurrentView() == 2) {
-				editText = (EditText) outer.findViewById(R.id.pim_vcode);
+				editText = (EditText) outer.findViewById(R.id.login_vcode_et);
 				String strVCode = editText.getText().toString();
 				if (strVCode.equals("")) {
 					String strErr = outer.getResources().getString(
@@ -71,7 +71,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 				LoginActivity.getLoginHelper(outer).verifyCode(strVCode);
 			} else if (LoginActivity.getCurrentView() == 3) {
 				editText = (EditText) outer
-						.findViewById(2131428695);
+						.findViewById(R.id.login_qqpimpwd_et);
 				String strPimPWD = editText.getText().toString();
 				if ((strPimPWD == null) || (strPimPWD.equals(""))) {
 					String strErr = outer.getResources().getString(

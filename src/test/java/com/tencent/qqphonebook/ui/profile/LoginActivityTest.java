@@ -1,11 +1,17 @@
 package com.tencent.qqphonebook.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.tencent.qqphonebook.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +36,7 @@ public class LoginActivityTest {
     public void startServer() throws Exception {
         server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
+        server.addAccount("10002", "secret", null, "K7Q2");
         // The app's sync server setting.
         AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
     }
@@ -43,16 +50,25 @@ public class LoginActivityTest {
 
     /** The stored account and password (as the QQ login leaves them), then the screen's own login. */
     private LoginActivity loginWith(String password) throws InterruptedException {
-        AccountInfo.getInstance().setAlias("10001");
+        return loginWith("10001", password);
+    }
+
+    private LoginActivity loginWith(String account, String password) throws InterruptedException {
+        AccountInfo.getInstance().setAlias(account);
         AccountInfo.getInstance().setAreaCode(password);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("QMSGAUTHLOGIN", false);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        await(activity);
+        return activity;
+    }
+
+    /** Until the screen closes or asks for the verify code. */
+    private static void await(LoginActivity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 8000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+        while (!activity.isFinishing() && LoginActivity.getCurrentView() != 2 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return activity;
     }
 
     @Test
@@ -69,5 +85,21 @@ public class LoginActivityTest {
         LoginActivity activity = loginWith("wrong");
         assertTrue(activity.isFinishing());
         assertEquals(104, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void verifyCodeAskedIsShownAndTypedToFinishTheLogin() throws Exception {
+        LoginActivity activity = loginWith("10002", "secret");
+        assertEquals(2, LoginActivity.getCurrentView());
+        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.login_vcode_img)).getDrawable()).getBitmap());
+        ((EditText) activity.findViewById(R.id.login_vcode_et)).setText("K7Q2");
+        activity.findViewById(R.id.login_OK).performClick();
+        long end = System.currentTimeMillis() + 8000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(100, shadowOf(activity).getResultCode());
+        assertEquals("10002", AccountInfo2.getInstance().getAccount());
     }
 }
