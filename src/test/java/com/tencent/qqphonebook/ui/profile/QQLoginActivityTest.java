@@ -122,6 +122,15 @@ public class QQLoginActivityTest {
         Dialog verify = ShadowDialog.getLatestDialog();
         ImageView picture = (ImageView) verify.findViewById(R.id.verifyimageview);
         assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
+        // A wrong code is answered with a new picture, and the screen says the code was renewed.
+        ((EditText) verify.findViewById(R.id.verifycodeinput)).setText("XXXX");
+        verify.findViewById(2131427380).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(activity);
+        assertEquals(activity.getString(R.string.verify_code_refresh), ShadowToast.getTextOfLatestToast());
+        verify = ShadowDialog.getLatestDialog();
+        assertFalse(activity.isFinishing());
+
         ((EditText) verify.findViewById(R.id.verifycodeinput)).setText("K7Q2");
         verify.findViewById(2131427380).performClick();
         shadowOf(Looper.getMainLooper()).idle();
