@@ -4,16 +4,26 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.tencent.qqphonebook.ui.profile.LoginActivity;
 import com.tencent.qqphonebook.views.otherview.InputPadView;
 
 /**
- * Watches the pad's number input in dial mode: the hint shows while the input is empty.
+ * Two owners use this watcher: the dial pad's number input in dial mode (the hint shows while the
+ * input is empty) and the login screen's password and verify-code fields (typing again takes the
+ * last failure tip away).
  */
 public class InputTextWatcher implements TextWatcher {
 	final InputPadView padView;
+	final LoginActivity activity;
 
 	public InputTextWatcher(InputPadView padView) {
 		this.padView = padView;
+		this.activity = null;
+	}
+
+	public InputTextWatcher(LoginActivity activity) {
+		this.padView = null;
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,6 +36,10 @@ public class InputTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		padView.hintView.setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
+		if (padView != null) {
+			padView.hintView.setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
+		} else {
+			LoginActivity.doShowTip(activity, "");
+		}
 	}
 }

@@ -22,28 +22,28 @@ public class LoginOkClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		Logger2.debug("LoginActivity","buttonOkClickListener.onClick  enter cur_view = " + LoginActivity.getCurrentView());
-		LoginActivity.hideSoftKeyboardOf(outer);
+		LoginActivity.doHideSoftKeyboard(outer);
 		EditText editText;
 		try {
 			if (LoginActivity.getCurrentView() == 1) {
-				editText = (EditText) outer.findViewById(R.id.loginActivityAccountEditText);
+				editText = (EditText) outer.findViewById(R.id.login_account_et);
 				// Accounts shorter than 5 characters or starting with 0 are rejected.
 				if ((editText.getText().toString().length() < 5)
 						|| editText.getText().toString()
 								.startsWith("0")) {
 					String strErr = outer.getResources().getString(
 							2131165498);
-					LoginActivity.showTip(outer, strErr);
+					LoginActivity.doShowTip(outer, strErr);
 					editText.requestFocus();
 					editText.selectAll();
 					return;
 				}
 				String strAccount = editText.getText().toString();
-				editText = (EditText) outer.findViewById(R.id.loginActivityPasswordEditText);
+				editText = (EditText) outer.findViewById(R.id.login_pwd_et);
 				if (editText.getText().toString().equals("")) {
 					String strErr = outer.getResources().getString(
 							2131165499);
-					LoginActivity.showTip(outer, strErr);
+					LoginActivity.doShowTip(outer, strErr);
 					editText.requestFocus();
 					editText.selectAll();
 					return;
@@ -53,35 +53,35 @@ public class LoginOkClickListener implements View.OnClickListener {
 						.findViewById(R.id.checkBoxSavePassword);
 				// Logs false, while the checkbox value is what gets passed on.
 				Logger2.debug("登录确定Button", "b_SavePWDFlag = " + false);
-				LoginActivity.showUI(outer, 1, 1, 105);
+				LoginActivity.doShowUI(outer, 1, 1, 105);
 				LoginActivity.getLoginHelper(outer).startLogin(strAccount, strPWD,
 						chkBox.isChecked());
 			} else if (LoginActivity.getCurrentView() == 2) {
-				editText = (EditText) outer.findViewById(R.id.pim_vcode);
+				editText = (EditText) outer.findViewById(R.id.login_vcode_et);
 				String strVCode = editText.getText().toString();
 				if (strVCode.equals("")) {
 					String strErr = outer.getResources().getString(
 							2131165500);
-					LoginActivity.showTip(outer, strErr);
+					LoginActivity.doShowTip(outer, strErr);
 					editText.requestFocus();
 					editText.selectAll();
 					return;
 				}
-				LoginActivity.showUI(outer, 2, 1, 105);
+				LoginActivity.doShowUI(outer, 2, 1, 105);
 				LoginActivity.getLoginHelper(outer).verifyCode(strVCode);
 			} else if (LoginActivity.getCurrentView() == 3) {
 				editText = (EditText) outer
-						.findViewById(2131428695);
+						.findViewById(R.id.login_qqpimpwd_et);
 				String strPimPWD = editText.getText().toString();
 				if ((strPimPWD == null) || (strPimPWD.equals(""))) {
 					String strErr = outer.getResources().getString(
 							2131165499);
-					LoginActivity.showTip(outer, strErr);
+					LoginActivity.doShowTip(outer, strErr);
 					editText.requestFocus();
 					editText.selectAll();
 					return;
 				}
-				LoginActivity.showUI(outer, 3, 1, 105);
+				LoginActivity.doShowUI(outer, 3, 1, 105);
 				LoginActivity.getLoginHelper(outer).verifyPimPwd(strPimPWD);
 			}
 		} catch (Throwable e) {
