@@ -182,11 +182,9 @@ public class BackStageManager {
         }
     }
 
-    /**
-     * True while notification is suppressed by setSuppressNotify(true), for at most 5 minutes.
-     */
-    public static boolean isSuppressed() {
-        return suppressNotify && System.currentTimeMillis() - lastNotifyTime < 300000L;
+    /** The app is in front (one of its screens is shown): a new message gets no push entry. */
+    public static boolean isForeground() {
+        return AppContext.mInQQphonebook;
     }
 
     public static boolean isNotifyDisabled() {

@@ -18,7 +18,10 @@ public class CombineComposeRefreshRunnable
   @Override
   public void run()
   {
-    this.activity.recipientResolver.getConvManager().clearConversationUnread(this.activity.threadId);
+    // A new message has no thread to mark read yet.
+    if (com.tencent.qqphonebook.ui.msg.IdType.isValid(this.activity.threadId)) {
+      this.activity.recipientResolver.getConvManager().clearConversationUnread(this.activity.threadId);
+    }
     UnreadDraftManager.getInstance().refreshAll();
   }
 }

@@ -110,6 +110,8 @@ public class SmsComposeModel extends MessagePartBase {
 	@Override
 	public void appendText(CharSequence sequence, boolean notify) {
       draftText = sequence;
+      // The typed text is the model's text (what a draft save keeps).
+      text = sequence;
       // Bit 2 stands for text present; a null sequence clears it.
       updateFlag(2, sequence != null, notify);
   }

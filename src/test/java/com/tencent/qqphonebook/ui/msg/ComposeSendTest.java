@@ -83,6 +83,23 @@ public class ComposeSendTest {
             runStartedServices(app);
         }
         assertEquals(2, smsType(cr, "reply text"));
+
+        // A second message sent with the radio off goes to the failed folder (no retry for that error).
+        shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
+        input.setText("second text");
+        compose.findViewById(R.id.send_button_sms).performClick();
+        for (int i = 0; i < 60 && lastSent() == null; i++) {
+            idle(10);
+            runStartedServices(app);
+        }
+        sent = lastSent();
+        assertEquals("second text", String.join("", sent.getParts()));
+        sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, SmsManager.RESULT_ERROR_RADIO_OFF, null);
+        for (int i = 0; i < 60 && smsType(cr, "second text") != 5; i++) {
+            idle(10);
+            runStartedServices(app);
+        }
+        assertEquals(5, smsType(cr, "second text"));
     }
 
     static int smsType(ContentResolver cr, String body) {

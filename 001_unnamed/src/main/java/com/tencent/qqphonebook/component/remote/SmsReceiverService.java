@@ -524,7 +524,7 @@ public class SmsReceiverService extends Service {
 
         if (uri != null) {
             // When the app is in the foreground, no push entry is made for the new message.
-            if (BackStageManager.isSuppressed()) { 
+            if (BackStageManager.isForeground()) { 
                 // 不推送消息
             } else {
                 // 尝试往arraylist添加消息放入pushServ

@@ -2,6 +2,8 @@ package com.tencent.qqphonebook.ui.msg;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -202,6 +204,8 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 	public void onStop() {
 		isShowing = false;
 		stopped = true;
+		// The text left in the input box stays as the thread's draft.
+		saveDraft();
 		super.onStop();
 	}
 
@@ -215,8 +219,16 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 	@Override
 	public void restoreDraft() {
 		if (IdType.isValid(threadId)) {
-			BackgroundQuery conv = recipientResolver.getConvManager().getConversationById(threadId, false);
-			String draft = conv != null ? conv.getDraft() : null;
+			// The thread's draft row of the SMS store (saveDraft keeps one per thread).
+			String draft = null;
+			Cursor cursor = getContentResolver().query(Uri.parse("content://sms/draft"), new String[] { "body" },
+					"thread_id = ?", new String[] { String.valueOf(threadId.getId()) }, "date DESC");
+			if (cursor != null) {
+				if (cursor.moveToFirst()) {
+					draft = cursor.getString(0);
+				}
+				cursor.close();
+			}
 			if (!TextUtils.isEmpty(draft)) {
 				inputEdit.setText(draft);
 				inputEdit.setSelection(draft.length());

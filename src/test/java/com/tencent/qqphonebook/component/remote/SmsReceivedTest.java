@@ -1,0 +1,101 @@
+package com.tencent.qqphonebook.component.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.ui.msg.ClassZeroActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The system's SMS_RECEIVED broadcast: the message is stored in the inbox as unread; a class-0 one is shown, not stored. */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the app's singletons start fresh, as in a new process.
+@Config(instrumentedPackages = "sandbox.SmsReceivedTest")
+public class SmsReceivedTest {
+
+    /** A GSM SMS-DELIVER PDU (no SMSC) from an 11-digit number, UCS-2 text; class 0 when flash. */
+    static byte[] deliverPdu(String from, String text, boolean flash) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x00);            // no SMSC
+        out.write(0x04);            // SMS-DELIVER
+        out.write(from.length());
+        out.write(0x81);            // national number
+        String digits = from.length() % 2 == 1 ? from + "F" : from;
+        for (int i = 0; i < digits.length(); i += 2) {
+            out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        }
+        out.write(0x00);            // PID
+        out.write(flash ? 0x18 : 0x08); // UCS-2, class 0 when flash
+        byte[] stamp = { 0x62, 0x21, 0x41, 0x01, 0x00, 0x00, 0x00 }; // 26-12-14 10:00:00
+        out.write(stamp, 0, stamp.length);
+        byte[] ud = text.getBytes(StandardCharsets.UTF_16BE);
+        out.write(ud.length);
+        out.write(ud, 0, ud.length);
+        return out.toByteArray();
+    }
+
+    static void receive(Application app, byte[] pdu, BooleanSupplier done) throws InterruptedException {
+        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] { pdu }).putExtra("format", "3gpp");
+        app.sendBroadcast(received);
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                if (SmsReceiverService.class.getName().equals(service.getComponent().getClassName())) {
+                    Robolectric.buildService(SmsReceiverService.class, service).create().startCommand(0, 1);
+                }
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    static int inboxCount(Application app, String body) {
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms/inbox"), null, "body=?",
+                new String[] { body }, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void receivedSmsIsStoredAndNotifiedClassZeroIsShown() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+
+        receive(app, deliverPdu("13800000009", "hello there", false), () -> inboxCount(app, "hello there") > 0);
+        assertEquals(1, inboxCount(app, "hello there"));
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms/inbox"), new String[] { "address", "read" },
+                "body=?", new String[] { "hello there" }, null)) {
+            c.moveToFirst();
+            assertEquals("13800000009", c.getString(0));
+            assertEquals(0, c.getInt(1));
+        }
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        // A class-0 (flash) message opens the class-zero screen and is not stored.
+        receive(app, deliverPdu("13800000009", "flash text", true), () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(0, inboxCount(app, "flash text"));
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertNotNull(shown);
+        assertEquals(ClassZeroActivity.class.getName(), shown.getComponent().getClassName());
+    }
+}
