@@ -98,4 +98,31 @@ public class SmsReceivedTest {
         assertNotNull(shown);
         assertEquals(ClassZeroActivity.class.getName(), shown.getComponent().getClassName());
     }
+
+    /** The radio's delivery report for a sent SMS (the delivery intent the app gave SmsManager) stores its status. */
+    @Test
+    public void deliveryReportStoresStatus() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put("address", "13800000009");
+        v.put("body", "was sent");
+        v.put("status", 32); // pending: a report was asked for
+        Uri sent = app.getContentResolver().insert(Uri.parse("content://sms/sent"), v);
+        // SMS-STATUS-REPORT (no SMSC): reference 1, recipient, stamps, status 0 (received).
+        byte[] report = { 0x00, 0x06, 0x01, 0x0B, (byte) 0x81, 0x31, 0x08, 0x00, 0x00, 0x00, (byte) 0xF1,
+                0x62, 0x21, 0x41, 0x01, 0x00, 0x00, 0x00, 0x62, 0x21, 0x41, 0x01, 0x00, 0x10, 0x00, 0x00 };
+        app.sendBroadcast(new Intent("com.android.mms.transaction.MessageStatusReceiver.MESSAGE_STATUS_RECEIVED", sent,
+                app, SmsStatusReceiver.class).putExtra("pdu", report).putExtra("format", "3gpp"));
+        int status = 32;
+        for (int i = 0; i < 60 && status == 32; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+            try (Cursor c = app.getContentResolver().query(sent, new String[] { "status" }, null, null, null)) {
+                c.moveToFirst();
+                status = c.getInt(0);
+            }
+        }
+        assertEquals(0, status);
+    }
 }
