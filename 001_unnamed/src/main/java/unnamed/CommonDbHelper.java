@@ -249,6 +249,9 @@ public class CommonDbHelper extends BaseDbHelper {
 
 		db.execSQL(rangeDownloadInfoSql);
 
+		// System messages (SystemMsgDao reads the columns in this order; data is the time in seconds).
+		db.execSQL("CREATE TABLE IF NOT EXISTS systemmsg (_id INTEGER PRIMARY KEY AUTOINCREMENT,address TEXT,msg_type INTEGER,status INTEGER,data INTEGER,msg_content TEXT)");
+
 	}
 
 	@Override
