@@ -3,9 +3,12 @@ package com.tencent.qqphonebook.component.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The system's SMS_RECEIVED broadcast: the message is stored in the inbox as unread; a class-0 one is shown, not stored. */
+/** The system's SMS_RECEIVED broadcast: the message is stored in the inbox as unread, notified and popped up; a class-0 one is shown, not stored. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the app's singletons start fresh, as in a new process.
 @Config(instrumentedPackages = "sandbox.SmsReceivedTest")
@@ -53,6 +56,9 @@ public class SmsReceivedTest {
         return out.toByteArray();
     }
 
+    /** Services other than the SMS service the app started while receiving. */
+    static final java.util.List<Intent> otherServices = new java.util.ArrayList<>();
+
     static void receive(Application app, byte[] pdu, BooleanSupplier done) throws InterruptedException {
         Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] { pdu }).putExtra("format", "3gpp");
@@ -63,6 +69,8 @@ public class SmsReceivedTest {
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 if (SmsReceiverService.class.getName().equals(service.getComponent().getClassName())) {
                     Robolectric.buildService(SmsReceiverService.class, service).create().startCommand(0, 1);
+                } else {
+                    otherServices.add(service);
                 }
             }
             Thread.sleep(20);
@@ -81,7 +89,8 @@ public class SmsReceivedTest {
         PhoneProviders.install();
         Application app = RuntimeEnvironment.getApplication();
 
-        receive(app, deliverPdu("13800000009", "hello there", false), () -> inboxCount(app, "hello there") > 0);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        receive(app, deliverPdu("13800000009", "hello there", false), () -> !shadowOf(nm).getAllNotifications().isEmpty());
         assertEquals(1, inboxCount(app, "hello there"));
         try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms/inbox"), new String[] { "address", "read" },
                 "body=?", new String[] { "hello there" }, null)) {
@@ -90,6 +99,13 @@ public class SmsReceivedTest {
             assertEquals(0, c.getInt(1));
         }
         assertNull(shadowOf(app).peekNextStartedActivity());
+        // The status bar tells of it, and the incoming-message popup is asked for.
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        boolean popup = false;
+        for (Intent service : otherServices) {
+            popup |= "com.tencent.qqphonebook.action_show_screen_msg".equals(service.getAction());
+        }
+        assertTrue(popup);
 
         // A class-0 (flash) message opens the class-zero screen and is not stored.
         receive(app, deliverPdu("13800000009", "flash text", true), () -> shadowOf(app).peekNextStartedActivity() != null);

@@ -58,6 +58,8 @@ public class PbPushReceiver extends BroadcastReceiver {
 						"EventCenter");
 				evtCenter.post("msg_conv_evt_topic_caller", 105, 
 						chatType, 0, pdus);
+				// As for a new MMS: fresh unread counts, then the new-message notification.
+				AppRuntime.getCoreConfig().execute(new PbPushInitTask(this, context));
 			}
 		}
 		else{
