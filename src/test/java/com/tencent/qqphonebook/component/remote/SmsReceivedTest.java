@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.tencent.qqphonebook.component.msg.screendisplay.ScreenDisplayService;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.ui.msg.ClassZeroActivity;
 
@@ -77,6 +78,19 @@ public class SmsReceivedTest {
         }
     }
 
+    static String texts(android.view.View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.widget.TextView) {
+            sb.append('[').append(((android.widget.TextView) v).getText()).append(']');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
     static int inboxCount(Application app, String body) {
         try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms/inbox"), null, "body=?",
                 new String[] { body }, null)) {
@@ -106,6 +120,21 @@ public class SmsReceivedTest {
             popup |= "com.tencent.qqphonebook.action_show_screen_msg".equals(service.getAction());
         }
         assertTrue(popup);
+        Intent show = null;
+        for (Intent service : otherServices) {
+            if ("com.tencent.qqphonebook.action_show_screen_msg".equals(service.getAction())) {
+                show = service;
+            }
+        }
+        Robolectric.buildService(ScreenDisplayService.class, show).create().startCommand(0, 1);
+        java.util.List<android.view.View> windows = java.util.Collections.emptyList();
+        for (int i = 0; i < 60 && windows.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+            windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        }
+        assertEquals(1, windows.size());
+        assertTrue(texts(windows.get(0)), texts(windows.get(0)).contains("hello there"));
 
         // A class-0 (flash) message opens the class-zero screen and is not stored.
         receive(app, deliverPdu("13800000009", "flash text", true), () -> shadowOf(app).peekNextStartedActivity() != null);
