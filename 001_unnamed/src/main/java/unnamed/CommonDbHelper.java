@@ -259,6 +259,9 @@ public class CommonDbHelper extends BaseDbHelper {
 		db.execSQL("CREATE TABLE IF NOT EXISTS user_data (_id INTEGER PRIMARY KEY AUTOINCREMENT,info_type INTEGER,friend_id INTEGER,text_value TEXT,long_value INTEGER,blog_value BLOB)");
 
 		db.execSQL(attachmentSql);
+		// System messages (SystemMsgDao reads the columns in this order; data is the time in seconds).
+		db.execSQL("CREATE TABLE IF NOT EXISTS systemmsg (_id INTEGER PRIMARY KEY AUTOINCREMENT,address TEXT,msg_type INTEGER,status INTEGER,data INTEGER,msg_content TEXT)");
+
 	}
 
 	/** IM pictures and voice: the columns in the order AttachmentDao.readAttachment reads them. */
