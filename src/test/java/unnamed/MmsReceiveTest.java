@@ -78,6 +78,19 @@ public class MmsReceiveTest {
     }
 
     @Test
+    public void pushThatIsNoMmsIsDropped() throws Exception {
+        new BackStageManager(app).registerReceivers();
+        app.sendBroadcast(new Intent("android.provider.Telephony.WAP_PUSH_RECEIVED")
+                .setType("application/vnd.wap.mms-message").putExtra("data", new byte[] {1, 2, 3}));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        Cursor c = app.getContentResolver().query(Uri.parse("content://mms"), null, null, null, null);
+        assertEquals(0, c.getCount());
+        c.close();
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void pushedMmsIsFetchedAndStoredInTheInbox() throws Exception {
         String id = mmsc.store(new PduComposer(app, textMessage("+8613800000001", "+8613800000002", "see you at 8")).make());
         new BackStageManager(app).registerReceivers();

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,9 +17,13 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.android.mms.transaction.TransactionService;
+import com.google.android.mms.MmsException;
+import com.google.android.mms.pdu.EncodedStringValue;
+import com.google.android.mms.pdu.PduBody;
 import com.google.android.mms.pdu.PduHeaders;
 import com.google.android.mms.pdu.PduParser;
 import com.google.android.mms.pdu.PduPersister;
+import com.google.android.mms.pdu.RetrieveConf;
 import com.google.android.mms.pdu.SendReq;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 
@@ -97,6 +102,24 @@ public class MmsSendTest {
         assertEquals("+8613800000002", posted.getTo()[0].getString());
         assertEquals(PduHeaders.MESSAGE_CLASS_PERSONAL_STR, new String(posted.getMessageClass()));
         assertEquals("lunch?", new String(posted.getBody().getPart(0).getData()));
+    }
+
+    @Test
+    public void onlyAnOutgoingMessageIsSent() throws Exception {
+        setMmsApn();
+        RetrieveConf received = new RetrieveConf();
+        received.setFrom(new EncodedStringValue("+8613800000001"));
+        received.setDate(System.currentTimeMillis() / 1000);
+        received.setBody(new PduBody());
+        Uri inbox = PduPersister.getPduPersister(app).persist(received, Uri.parse("content://mms/inbox"), true, false, null);
+        try {
+            new MmsSendTask(app, inbox, 0, -1).processMessage(7L);
+            fail();
+        } catch (MmsException expected) {
+            // a received message is not sent again
+        }
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        assertEquals("1:null", box(ContentUris.parseId(inbox)));
     }
 
     @Test
