@@ -85,6 +85,9 @@ public class CommonDbHelper extends BaseDbHelper {
 
 	private final String cloudsmsSql = "CREATE TABLE IF NOT EXISTS cloudsms(_id INTEGER PRIMARY KEY AUTOINCREMENT,smsid INTEGER,sms TEXT,classid INTEGER,sms_seq INTEGER,sendqxintime INTEGER,sendsmstime INTEGER,sendqxincount TEXT DEFAULT(''),sendsmscount TEXT DEFAULT(''))";
 
+	// Qxin attachments (AttachmentDao); AttachmentDao.readAttachment reads the columns in this order.
+	private final String attachmentSql = "CREATE TABLE IF NOT EXISTS attachment(_id INTEGER PRIMARY KEY AUTOINCREMENT,uid INTEGER,file_key TEXT,path TEXT,large_path TEXT,type INTEGER,status INTEGER,chksum INTEGER,ref_count INTEGER,file_size INTEGER,content_len INTEGER,break_seq INTEGER DEFAULT(0),large_att_download_url TEXT,width INTEGER,height INTEGER,version INTEGER)";
+
 	private final String smsBackgroundSql = "CREATE TABLE IF NOT EXISTS sms_background_new "
 			+ "(_id INTEGER PRIMARY KEY AUTOINCREMENT," + "pic_url TEXT,"
 			+ "pic_key TEXT," + "pic_name TEXT," + "thumbnail TEXT,"
@@ -236,6 +239,7 @@ public class CommonDbHelper extends BaseDbHelper {
 		db.execSQL(smsMapSql);
 		 db.execSQL(cloudsmsCategorySql);
 		 db.execSQL(cloudsmsSql);
+		db.execSQL(attachmentSql);
 
 		db.execSQL(smsBackgroundSql);
 		db.execSQL(conversationBackgroundSql);

@@ -8,9 +8,9 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.ui.setting.MmsSettingActivity;
 
 import unnamed.ImageCompressor;
-import unnamed.MmsAttachmentManager;
+import unnamed.AttachmentEngine;
 import unnamed.ImageSizeConfig;
-import unnamed.QxinService;
+import unnamed.MicroMsgEngine;
 
 /**
  * 分享图片到Q信
@@ -20,7 +20,7 @@ public class ShareByQxinIntentAcitivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(QxinService.getInstance().isConnected()){
+		if(MicroMsgEngine.getInstance().isConnected()){
 			Uri imageUri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
 			long id = uploadSharedImage(imageUri);
 			Intent intent = new Intent(this, CombineComposeMsgActivity.class);
@@ -58,8 +58,8 @@ public class ShareByQxinIntentAcitivity extends BaseActivity{
 		byte[] imageData = comp.compress(960.0F,
 				ImageSizeConfig.getMaxSize());
 		if (null != imageData) {
-			id = MmsAttachmentManager.getInstance().saveImage(imageData,
-					MmsAttachmentManager.getInstance().getExtension((byte) 3),
+			id = AttachmentEngine.getInstance().saveImage(imageData,
+					AttachmentEngine.getInstance().getExtension((byte) 3),
 					comp.getWidth(), comp.getHeight());
 		}
 		return id;
