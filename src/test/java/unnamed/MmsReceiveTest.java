@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -126,6 +129,12 @@ public class MmsReceiveTest {
         RetrieveConf stored = (RetrieveConf) PduPersister.getPduPersister(app).load(Uri.parse("content://mms/" + message));
         assertEquals("+8613800000001", stored.getFrom().getString());
         assertEquals("see you at 8", new String(stored.getBody().getPart(0).getData()));
+        // the user hears of it from the sender
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(30);
+        }
+        assertEquals("+8613800000001", shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
         // the MMS centre was told the message was retrieved
         for (int i = 0; i < 100 && mmsc.received().isEmpty(); i++) {
             Thread.sleep(30);

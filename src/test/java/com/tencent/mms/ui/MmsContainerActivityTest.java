@@ -86,6 +86,8 @@ public class MmsContainerActivityTest {
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(ViewPhotoActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, ((ArrayList<?>) viewer.getSerializableExtra("gallery_data")).size());
-        Robolectric.buildActivity(ViewPhotoActivity.class, viewer).setup();
+        ViewPhotoActivity photo = Robolectric.buildActivity(ViewPhotoActivity.class, viewer).setup().get();
+        ImageView full = (ImageView) ((android.view.ViewGroup) photo.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(40, full.getDrawable().getIntrinsicWidth());
     }
 }
