@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -78,6 +81,19 @@ public class MmsReceiveTest {
     }
 
     @Test
+    public void pushThatIsNoMmsIsDropped() throws Exception {
+        new BackStageManager(app).registerReceivers();
+        app.sendBroadcast(new Intent("android.provider.Telephony.WAP_PUSH_RECEIVED")
+                .setType("application/vnd.wap.mms-message").putExtra("data", new byte[] {1, 2, 3}));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        Cursor c = app.getContentResolver().query(Uri.parse("content://mms"), null, null, null, null);
+        assertEquals(0, c.getCount());
+        c.close();
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void pushedMmsIsFetchedAndStoredInTheInbox() throws Exception {
         String id = mmsc.store(new PduComposer(app, textMessage("+8613800000001", "+8613800000002", "see you at 8")).make());
         new BackStageManager(app).registerReceivers();
@@ -113,6 +129,12 @@ public class MmsReceiveTest {
         RetrieveConf stored = (RetrieveConf) PduPersister.getPduPersister(app).load(Uri.parse("content://mms/" + message));
         assertEquals("+8613800000001", stored.getFrom().getString());
         assertEquals("see you at 8", new String(stored.getBody().getPart(0).getData()));
+        // the user hears of it from the sender
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(30);
+        }
+        assertEquals("+8613800000001", shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
         // the MMS centre was told the message was retrieved
         for (int i = 0; i < 100 && mmsc.received().isEmpty(); i++) {
             Thread.sleep(30);
