@@ -249,11 +249,6 @@ public class CommonDbHelper extends BaseDbHelper {
 
 		db.execSQL("CREATE TABLE IF NOT EXISTS ScheduleTask (_id INTEGER PRIMARY KEY autoincrement,date_time TEXT,day_in_week TEXT,frequence INTEGER,title TEXT,content TEXT,type INTEGER,receiver TEXT,sim_slot INTEGER,status INTEGER,date_time_type INTEGER)");
 
-		// The friends (FriendDao) and their card fields (UserInfoStore), with the columns those
-		// classes read and write.
-		db.execSQL("CREATE TABLE IF NOT EXISTS friend_info (_id INTEGER PRIMARY KEY autoincrement,telno TEXT,etelno TEXT,type INTEGER,is_delete INTEGER,snt_count INTEGER,rcv_count INTEGER,data_ver INTEGER,support_grp INTEGER,mfriend_in_network INTEGER,exchange_status INTEGER,exchange_date INTEGER,is_new INTEGER,idinfo_uuid INTEGER,idinfo_type INTEGER,idinfo_id TEXT,signature TEXT,support_voip INTEGER)");
-		db.execSQL("CREATE TABLE IF NOT EXISTS user_data (_id INTEGER PRIMARY KEY autoincrement,info_type INTEGER,friend_id INTEGER,text_value TEXT,long_value INTEGER,blog_value BLOB)");
-
 		db.execSQL(smileyCmdSql);
 
 		db.execSQL(rangeDownloadInfoSql);
