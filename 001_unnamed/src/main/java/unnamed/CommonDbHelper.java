@@ -257,14 +257,10 @@ public class CommonDbHelper extends BaseDbHelper {
 		db.execSQL("CREATE TABLE IF NOT EXISTS friend_info (_id INTEGER PRIMARY KEY AUTOINCREMENT,telno INTEGER,etelno TEXT,type INTEGER,is_delete INTEGER DEFAULT(0),snt_count INTEGER DEFAULT(0),rcv_count INTEGER DEFAULT(0),data_ver INTEGER,support_grp INTEGER,mfriend_in_network INTEGER,exchange_status INTEGER,exchange_date INTEGER,is_new INTEGER,idinfo_uuid INTEGER,idinfo_type INTEGER,idinfo_id TEXT,signature TEXT,support_voip INTEGER)");
 		db.execSQL("CREATE TABLE IF NOT EXISTS user_data (_id INTEGER PRIMARY KEY AUTOINCREMENT,info_type INTEGER,friend_id INTEGER,text_value TEXT,long_value INTEGER,blog_value BLOB)");
 
-		db.execSQL(attachmentSql);
 		// System messages (SystemMsgDao reads the columns in this order; data is the time in seconds).
 		db.execSQL("CREATE TABLE IF NOT EXISTS systemmsg (_id INTEGER PRIMARY KEY AUTOINCREMENT,address TEXT,msg_type INTEGER,status INTEGER,data INTEGER,msg_content TEXT)");
 
 	}
-
-	/** IM pictures and voice: the columns in the order AttachmentDao.readAttachment reads them. */
-	private final String attachmentSql = "CREATE TABLE IF NOT EXISTS attachment (_id INTEGER PRIMARY KEY,uid INTEGER,file_key TEXT,path TEXT,large_path TEXT,type INTEGER,status INTEGER,chksum INTEGER,ref_count INTEGER DEFAULT(0),file_size INTEGER DEFAULT(0),content_len INTEGER DEFAULT(0),break_seq INTEGER DEFAULT(0),large_att_download_url TEXT,width INTEGER DEFAULT(0),height INTEGER DEFAULT(0),version INTEGER DEFAULT(0))";
 
 	@Override
 	protected void afterCreate(SQLiteDatabase db) {
