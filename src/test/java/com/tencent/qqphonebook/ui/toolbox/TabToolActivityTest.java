@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.ui.contact.birthday.BirthdayContactsActivity;
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
 import com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity;
 import com.tencent.qqphonebook.views.ScrollLayout;
@@ -56,6 +57,7 @@ public class TabToolActivityTest {
         assertEquals(app.getString(R.string.tab_toolbox_moretools), titles.get(titles.size() - 1));
 
         assertEquals(QuickDialSettingsActivity.class.getName(), clickTile(tools, pages, "Quick dial"));
+        assertEquals(BirthdayContactsActivity.class.getName(), clickTile(tools, pages, "Birthday reminders"));
         assertEquals(ToolsListActivity.class.getName(),
                 clickTile(tools, pages, app.getString(R.string.tab_toolbox_moretools)));
 
