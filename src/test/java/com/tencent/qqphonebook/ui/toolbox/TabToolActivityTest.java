@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tools tab shows the plug-in tiles; a tile runs its plug-in's "enter", "more" lists the tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,10 @@ public class TabToolActivityTest {
 
         assertEquals(QuickDialSettingsActivity.class.getName(), clickTile(tools, pages, "Quick dial"));
         assertEquals(BirthdayContactsActivity.class.getName(), clickTile(tools, pages, "Birthday reminders"));
+        // The demo plug-in's screen loads its APK from the SD card, and says so when it is not there.
+        assertEquals(PluginMainActivity.class.getName(), clickTile(tools, pages, "Plug-in demo"));
+        Robolectric.buildActivity(PluginMainActivity.class).setup();
+        assertEquals("插件不存在sd卡上", ShadowToast.getTextOfLatestToast());
         assertEquals(ToolsListActivity.class.getName(),
                 clickTile(tools, pages, app.getString(R.string.tab_toolbox_moretools)));
 

@@ -51,7 +51,7 @@ public class PluginMainActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		try {
-			setContentView(new FullScreenDialogBuilder(this).setContentLayout(R.layout.pulgin_main).setTitle("插件DEMO TITLE").build());
+			setContentView(new FullScreenDialogBuilder(this).setContentLayout(R.layout.pulgin_main).setMessage("插件DEMO TITLE").build());
 			
 			if(!new File(sdCardDir + pluginApkName).exists()) 
 				Toast.makeText(this, "插件不存在sd卡上", Toast.LENGTH_LONG).show();
