@@ -41,5 +41,17 @@ public class MainSettingActivityTest {
                     Class.forName(cls).asSubclass(Activity.class), next).setup().get();
             assertTrue(cls, !screen.isFinishing());
         }
+
+        // The hidden debug settings show after the menu is opened eight times.
+        assertTrue(hub.findViewById(R.id.item_msg_secrete_setting).getVisibility() != android.view.View.VISIBLE);
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(hub);
+        for (int i = 0; i < 8; i++) {
+            hub.onPrepareOptionsMenu(menu);
+        }
+        assertEquals(android.view.View.VISIBLE, hub.findViewById(R.id.item_msg_secrete_setting).getVisibility());
+        hub.findViewById(R.id.item_msg_secrete_setting).performClick();
+        Intent secret = shadowOf(hub).getNextStartedActivity();
+        assertEquals(SecretSettingActivity.class.getName(), secret.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(SecretSettingActivity.class, secret).setup().get().isFinishing());
     }
 }
