@@ -40,6 +40,11 @@ public class MainSettingActivityTest {
             Activity screen = Robolectric.buildActivity(
                     Class.forName(cls).asSubclass(Activity.class), next).setup().get();
             assertTrue(cls, !screen.isFinishing());
+            if (screen instanceof MyWebView) {
+                // The notice page is loaded in the in-app browser.
+                String url = shadowOf((android.webkit.WebView) screen.findViewById(2131427367)).getLastLoadedUrl();
+                assertTrue(url, url.startsWith("http://notice.example/wap/android_notice.jsp"));
+            }
         }
 
         // The hidden debug settings show after the menu is opened eight times.
