@@ -18,6 +18,7 @@ import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.contact.birthday.BirthdayContactsActivity;
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
+import com.tencent.qqphonebook.ui.setting.MyWebView;
 import com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity;
 import com.tencent.qqphonebook.views.ScrollLayout;
 
@@ -59,6 +60,7 @@ public class TabToolActivityTest {
 
         assertEquals(QuickDialSettingsActivity.class.getName(), clickTile(tools, pages, "Quick dial"));
         assertEquals(BirthdayContactsActivity.class.getName(), clickTile(tools, pages, "Birthday reminders"));
+        assertEquals(MyWebView.class.getName(), clickTile(tools, pages, "Recharge"));
         // The demo plug-in's screen loads its APK from the SD card, and says so when it is not there.
         assertEquals(PluginMainActivity.class.getName(), clickTile(tools, pages, "Plug-in demo"));
         Robolectric.buildActivity(PluginMainActivity.class).setup();
