@@ -40,6 +40,23 @@ public class MainSettingActivityTest {
             Activity screen = Robolectric.buildActivity(
                     Class.forName(cls).asSubclass(Activity.class), next).setup().get();
             assertTrue(cls, !screen.isFinishing());
+            if (screen instanceof MyWebView) {
+                // The notice page is loaded in the in-app browser.
+                String url = shadowOf((android.webkit.WebView) screen.findViewById(2131427367)).getLastLoadedUrl();
+                assertTrue(url, url.startsWith("http://notice.example/wap/android_notice.jsp"));
+            }
         }
+
+        // The hidden debug settings show after the menu is opened eight times.
+        assertTrue(hub.findViewById(R.id.item_msg_secrete_setting).getVisibility() != android.view.View.VISIBLE);
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(hub);
+        for (int i = 0; i < 8; i++) {
+            hub.onPrepareOptionsMenu(menu);
+        }
+        assertEquals(android.view.View.VISIBLE, hub.findViewById(R.id.item_msg_secrete_setting).getVisibility());
+        hub.findViewById(R.id.item_msg_secrete_setting).performClick();
+        Intent secret = shadowOf(hub).getNextStartedActivity();
+        assertEquals(SecretSettingActivity.class.getName(), secret.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(SecretSettingActivity.class, secret).setup().get().isFinishing());
     }
 }

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.ui.contact.birthday.BirthdayContactsActivity;
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
+import com.tencent.qqphonebook.ui.setting.MyWebView;
 import com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity;
 import com.tencent.qqphonebook.views.ScrollLayout;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The tools tab shows the plug-in tiles; a tile runs its plug-in's "enter", "more" lists the tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,12 @@ public class TabToolActivityTest {
         assertEquals(app.getString(R.string.tab_toolbox_moretools), titles.get(titles.size() - 1));
 
         assertEquals(QuickDialSettingsActivity.class.getName(), clickTile(tools, pages, "Quick dial"));
+        assertEquals(BirthdayContactsActivity.class.getName(), clickTile(tools, pages, "Birthday reminders"));
+        assertEquals(MyWebView.class.getName(), clickTile(tools, pages, "Recharge"));
+        // The demo plug-in's screen loads its APK from the SD card, and says so when it is not there.
+        assertEquals(PluginMainActivity.class.getName(), clickTile(tools, pages, "Plug-in demo"));
+        Robolectric.buildActivity(PluginMainActivity.class).setup();
+        assertEquals("插件不存在sd卡上", ShadowToast.getTextOfLatestToast());
         assertEquals(ToolsListActivity.class.getName(),
                 clickTile(tools, pages, app.getString(R.string.tab_toolbox_moretools)));
 
