@@ -52,4 +52,18 @@ public interface ComponentContext {
 	public default Context getContext() {
 		return TpfManager.currentContext();
 	}
+
+	/** The host the activator runs in, and its configuration, seen through this context. */
+	public default ComponentContext getHost() {
+		return this;
+	}
+
+	public default ComponentContext getConfig() {
+		return this;
+	}
+
+	/** The process the host runs: 0 the app's own process (the only one here), 1 the remote one. */
+	public default int getMode() {
+		return 0;
+	}
 }

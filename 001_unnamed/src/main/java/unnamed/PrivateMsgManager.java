@@ -318,6 +318,25 @@ public class PrivateMsgManager extends PluginBase{
 
     
     /**
+     * 插件启动: 打开存储组件, 读入私密号码
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        open();
+        refresh();
+    }
+
+    /**
+     * 插件停止: 关闭存储组件
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        close();
+    }
+
+    /**
      * 当插件被暂停时的回调
      */
     @Override

@@ -146,7 +146,14 @@ public class ServiceLocator {
 		TrackerImpl tracker = new TrackerImpl(handle);
 		handle.setListener(listener);
 		handle.setTracker(tracker);
-		listener.onAttached(tracker);
+		try {
+			listener.onAttached(tracker);
+		} catch (RuntimeException e) {
+			// not attached: the next lookup tries again (a service it needs may be there by then)
+			handle.setListener(null);
+			handle.setTracker(null);
+			throw new InstallException("attach fail, " + descriptor.getClassName(), e);
+		}
 	}
 
 	private synchronized void detach(ServiceHandle handle) {

@@ -25,7 +25,7 @@ public class PrivateMsgFilterManagerActivator implements TrackerListener {
             manager.setRemoteBridge(bridge);
         } else if (context.getHost().getConfig().getMode() == 1) {
             MessageIdAssigner assigner = new MessageIdAssigner();
-            manager.setIdAssigner(assigner);
+            manager.setMsgHandler(assigner);
         }
         // init() runs after the handler is attached and before registration, so no caller can see
         // an uninitialised manager.
