@@ -23,7 +23,7 @@ public class ContactEditClickListener implements android.view.View.OnClickListen
 	 */
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.contactaddtxt: {
+		case 2131427380: { // the id ContactSaveClickListener gives the saved contact
 			Contact contact = (Contact) v.getTag();
 			if (contact != null) {
 				BWContactEditActivity.getEditor(activity).addContact(contact,

@@ -86,7 +86,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 			holder.actionButton = (Button) view
 					.findViewById(2131428491);
 			holder.groupActionLayout = view.findViewById(2131428485);
-			holder.contactLayout = view.findViewById(2131428485);
+			holder.contactLayout = view.findViewById(2131428484);
 			holder.headerText = (TextView) view
 					.findViewById(2131427943);
 			holder.backgroundView = view
