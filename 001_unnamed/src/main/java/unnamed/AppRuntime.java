@@ -56,7 +56,8 @@ public class AppRuntime {
      * or the context lookup fails.
      */
     public static PushServiceManager connectRemoteManager(String process) {
-        if (remoteManager == null)
+        // one binding a running application
+        if (remoteManager == null || !remoteManager.isFor(app.getApplicationContext()))
             remoteManager = new PushServiceManager(app
                     .getApplicationContext());
 

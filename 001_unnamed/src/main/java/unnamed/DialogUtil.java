@@ -135,6 +135,12 @@ public final class DialogUtil {
         return dialog != null && dialog.isShowing();
     }
     
+    /** Tells the user the private space's entrance is now hidden; one OK button. */
+    public static void showHideEntranceTip(Context context) {
+        showMessageDialog(context, com.tencent.qqphonebook.R.string.common_dialog_title_tip, com.tencent.qqphonebook.R.string.setting_private_hide_entrance_tip,
+                com.tencent.qqphonebook.R.string.ok, null);
+    }
+
     public static void showMessageDialog(Context context, int titleRes, int messageRes,
             int positiveRes,
             DialogInterface.OnClickListener listener) {

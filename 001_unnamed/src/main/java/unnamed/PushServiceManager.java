@@ -22,6 +22,10 @@ public class PushServiceManager {
         this.connection = new PushServiceConnection(this);
     }
 
+    boolean isFor(Context context) {
+        return this.context == context;
+    }
+
     public boolean isBound() {
         return bound;
     }

@@ -22,9 +22,9 @@ public class SaveNotifyListener implements DialogInterface.OnClickListener {
 
 
    public void onClick(DialogInterface dialog, int which) {
-      PrivateSettingsActivity.getPreferences(activity).putString("PRIVATE_SYSTEM_NOTIFY_TITLE",
+      PrivateSettingsActivity.getPref(activity).putString("PRIVATE_SYSTEM_NOTIFY_TITLE",
             titleEdit.getText().toString());
-      PrivateSettingsActivity.getPreferences(activity).putString("PRIVATE_SYSTEM_NOTIFY_CONTENT",
+      PrivateSettingsActivity.getPref(activity).putString("PRIVATE_SYSTEM_NOTIFY_CONTENT",
             contentEdit.getText().toString());
    }
 

@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.component.plugin.privatemsg.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,12 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.qqphonebook.ui.msg.privatemsg.PrivateSettingsActivity;
+
+import unnamed.ConfigManager;
 import unnamed.LockPrefs;
 import unnamed.WorkerThreads;
 
 /**
  * The private space behind the pattern: its entry asks for the pattern, the right one opens the
- * private conversation list; a number typed in on the private contacts screen is listed there.
+ * private conversation list; a number typed in on the private contacts screen is listed there; the
+ * private settings hide the entrance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateSpaceTest {
@@ -70,6 +75,16 @@ public class PrivateSpaceTest {
         edit.findViewById(R.id.positive_button).performClick();
         idle();
         assertTrue(texts(contacts.getWindow().getDecorView()).contains("13700000009"));
+
+        // private settings, inside the open space: hiding the entrance is stored and explained
+        PrivateSettingsActivity settings = Robolectric.buildActivity(PrivateSettingsActivity.class).setup().get();
+        assertEquals(null, shadowOf(settings).getNextStartedActivity()); // unlocked: no second pattern
+        settings.findViewById(R.id.psa_hide_entrance).performClick();
+        idle();
+        assertTrue(ConfigManager.getInstance().getConfigStore().getBoolean("PRIVATE_HIDE_ENTRANCE", false));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        settings.findViewById(R.id.psa_hide_entrance).performClick();
+        assertFalse(ConfigManager.getInstance().getConfigStore().getBoolean("PRIVATE_HIDE_ENTRANCE", true));
     }
 
     static <T> T first(View v, Class<T> type) {
