@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
@@ -19,13 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LockPrefs;
 
 /**
  * The privacy-lock hub: turning the lock on asks for a new pattern drawn twice; with a pattern
  * set, opening the hub again brings up the lock screen, which refuses a wrong pattern and lets the
- * right one through.
+ * right one through. The recovery screen refuses a login without a password or without the
+ * accepted agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
@@ -59,6 +62,24 @@ public class AppLockTest {
         assertEquals(View.VISIBLE, lock.findViewById(R.id.forgetView).getVisibility());
         draw(lock.patternView, 0, 1, 2, 5, 8);
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void recoveryScreenFromTheHubRefusesAnEmptyPasswordAndAnUnacceptedAgreement() {
+        PhoneProviders.install();
+        LockSettingActivity hub = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
+        hub.findViewById(R.id.lock_setting_safe).performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(LockSafeActivity.class.getName(), next.getComponent().getClassName());
+        LockSafeActivity safe = Robolectric.buildActivity(LockSafeActivity.class, next).setup().get();
+        ((EditText) safe.findViewById(R.id.qq_number_et)).setText("10001");
+        safe.findViewById(R.id.next_btn).performClick();
+        assertEquals(safe.getString(R.string.need_qq_password), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) safe.findViewById(R.id.password_et)).setText("secret");
+        safe.findViewById(R.id.agree_cb).performClick(); // untick the agreement
+        safe.findViewById(R.id.next_btn).performClick();
+        assertEquals(safe.getString(R.string.need_agree_agreement_txl_com), ShadowToast.getTextOfLatestToast());
     }
 
     /** Draws through the cells (0..8, row by row) with one finger. */
