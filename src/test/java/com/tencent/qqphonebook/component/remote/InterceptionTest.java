@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.component.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
@@ -13,6 +14,8 @@ import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
+import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenterActivity;
+import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenterActivityTest;
 import com.tencent.qqphonebook.component.qqpimsecure.model.SmsLog;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 
@@ -97,6 +100,13 @@ public class InterceptionTest {
         c.close();
         List<?> log = DaoFactory.getCallLogDao().getAll();
         assertEquals(1, log.size());
+        // the interception centre's call tab lists it
+        Intent calls = new Intent(RuntimeEnvironment.getApplication(), InterruptCenterActivity.class).putExtra("tab_name", "tab_call");
+        InterruptCenterActivity centre = Robolectric.buildActivity(InterruptCenterActivity.class, calls).setup().get();
+        idle();
+        idle();
+        assertTrue(InterruptCenterActivityTest.texts(centre.getWindow().getDecorView()).toString(),
+                InterruptCenterActivityTest.texts(centre.getWindow().getDecorView()).contains("13800000001"));
     }
 
     private void receive(String from, String body, int logged) {

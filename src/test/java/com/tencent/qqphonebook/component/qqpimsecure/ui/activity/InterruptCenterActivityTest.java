@@ -74,7 +74,7 @@ public class InterruptCenterActivityTest {
         assertTrue(texts.toString(), texts.contains("1"));
     }
 
-    private static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<String>();
         if (v.getVisibility() != View.VISIBLE)
             return out;
