@@ -63,4 +63,15 @@ public class ContactDetailActivityTest {
         assertEquals(Arrays.asList("李四"), ContactRows.names());
         assertTrue(card.isFinishing());
     }
+
+    @Test
+    public void missingContactSendsUserToContactList() {
+        PhoneProviders.install();
+        ContactRows.freshCache();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class).putExtra("CONTACT_ID", 4242);
+        final ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        ContactRows.await(() -> card.isFinishing());
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertEquals("com.tencent.qqphonebook.ContactsLaunchActivity", next.getComponent().getClassName());
+    }
 }

@@ -49,6 +49,13 @@ public class TabContactActivityTest {
         tab.onStatus("Z");
         assertEquals(2, tab.listView.getSelectedItemPosition());
 
+        // Part of a number finds its contact; text nobody matches empties the list.
+        tab.searchBar.getEditText().setText("1370");
+        ContactRows.await(() -> tab.adapter.getCount() == 1);
+        assertEquals(Arrays.asList("李四"), shown(tab));
+        tab.searchBar.getEditText().setText("xyz");
+        ContactRows.await(() -> tab.adapter.getCount() == 0);
+
         // Typing the initials of a Chinese name in the search bar leaves that contact only.
         tab.searchBar.getEditText().setText("zs");
         ContactRows.await(() -> tab.adapter.getCount() == 1);

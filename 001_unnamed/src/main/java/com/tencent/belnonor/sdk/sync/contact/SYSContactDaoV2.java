@@ -66,6 +66,11 @@ public class SYSContactDaoV2 extends SYSContactDao {
 		if (cursor == null) {
 			return null;
 		}
+		// No data rows: there is no such contact.
+		if (cursor.getCount() == 0) {
+			cursor.close();
+			return null;
+		}
 		ContactQuery contact = new ContactQuery();
 		contact.setId(id);
 		try {
