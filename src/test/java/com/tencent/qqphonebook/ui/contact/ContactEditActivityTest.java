@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -66,5 +67,29 @@ public class ContactEditActivityTest {
             }
         }
         throw new AssertionError("no field in row");
+    }
+
+    @Test
+    public void cardEditRenamesContactKeepingNumbers() {
+        PhoneProviders.install();
+        ContactRows.freshCache();
+        long zhang = ContactRows.insert("张三", "13800000001", "13900000002");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class).putExtra("CONTACT_ID", (int) zhang);
+        final ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        ContactRows.await(() -> ContactDetailActivity.getContact(card) != null);
+        shadowOf(card).clickMenuItem(1);
+
+        final ContactEditActivity editor = Robolectric.buildActivity(ContactEditActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().get();
+        ContactRows.await(() -> editor.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        EditText name = (EditText) editor.findViewById(R.id.contact_name_text);
+        assertEquals("张三", name.getText().toString());
+        name.setText("张三丰");
+        editor.findViewById(R.id.public_title_bar_end_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(editor.isFinishing());
+        assertEquals(Arrays.asList("张三丰"), ContactRows.names());
+        assertEquals(Arrays.asList("13800000001", "13900000002"), ContactRows.numbers(zhang));
     }
 }
