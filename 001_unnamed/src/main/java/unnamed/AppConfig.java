@@ -126,7 +126,8 @@ public final class AppConfig {
 
     public static boolean showSimNames;
 
-    public static boolean simAvailable;
+    /** Not a device switch: a SIM is taken as usable until CustomCallManager finds it is not. */
+    public static boolean simAvailable = true;
 
     public static boolean simDeleteDisabled;
 
