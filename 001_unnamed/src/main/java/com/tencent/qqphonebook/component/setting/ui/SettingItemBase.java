@@ -1,5 +1,7 @@
 package com.tencent.qqphonebook.component.setting.ui;
 
+import com.tencent.qqphonebook.R;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -24,7 +26,7 @@ public class SettingItemBase extends RelativeLayout {
 	 * loaded.
 	 */
 	public final static int itemHeight = AppUtils.context.getResources()
-			.getDimensionPixelSize(2131427335);
+			.getDimensionPixelSize(R.dimen.setting_item_height);
 
 	private final static int iconSize = ActivityLauncher.dpToPx(AppUtils.context, 40.0F);
 
