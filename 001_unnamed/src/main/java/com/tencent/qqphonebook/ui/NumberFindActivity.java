@@ -19,7 +19,7 @@ import java.util.Set;
 import com.tencent.qqphonebook.R;
 
 import unnamed.Logger;
-import unnamed.DensityUtil;
+import unnamed.ActivityLauncher;
 import unnamed.DialogBuilder;
 import unnamed.ContactRepository;
 
@@ -75,8 +75,8 @@ public class NumberFindActivity extends BaseActivity implements
 									+ ((ArrayList) groups.get(key)).size() + ")");
 					entryView.setId((Integer) key);
 					entryView.setOnClickListener(this);
-					entryView.setLayoutParams(new LayoutParams(-1, DensityUtil
-							.dipToPx(this, 60.0F)));
+					entryView.setLayoutParams(new LayoutParams(-1, ActivityLauncher
+							.dpToPx(this, 60.0F)));
 					containerView.addView(entryView);
 					// A separator goes between rows, not after the last one.
 					if (index != keys.size() - 1) {

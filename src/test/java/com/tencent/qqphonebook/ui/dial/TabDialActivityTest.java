@@ -163,6 +163,10 @@ public class TabDialActivityTest {
         TabDialActivity dial = openDialTab();
         ListView results = dial.findViewById(R.id.dial_search_list);
         await(() -> unnamed.ContactEngine.getInstance().isCacheReady());
+        // The call log is on screen (and its numbers indexed a second later) before typing starts.
+        ListView log = dial.findViewById(R.id.dial_call_log_list);
+        await(() -> log.getAdapter().getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
         // 9-4-2-6 spells "zhan" of zhang san on the pad.
         press(dial, R.id.digit9, R.id.digit4, R.id.digit2, R.id.digit6);
@@ -252,5 +256,32 @@ public class TabDialActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void numberLookupListsTheYellowPagesAndCallsOne() {
+        unnamed.IpCallSettings.getInstance().setMode(2);
+        TabDialActivity dial = openDialTab();
+        shadowOf(app).clearNextStartedActivities();
+        press(dial, R.id.dial_number_find);
+        Intent find = shadowOf(app).getNextStartedActivity();
+        com.tencent.qqphonebook.ui.NumberFindActivity groups =
+                Robolectric.buildActivity(com.tencent.qqphonebook.ui.NumberFindActivity.class, find).setup().get();
+        android.view.ViewGroup list = groups.findViewById(R.id.ContentLayout);
+        View carriers = groups.findViewById(2);
+        assertEquals("运营商客服 (3)", ((TextView) carriers.findViewById(R.id.entryTextView)).getText().toString());
+        assertTrue(list.getChildCount() >= 3);
+
+        carriers.performClick();
+        com.tencent.qqphonebook.ui.NumberFindGroupDetailActivity entries = Robolectric.buildActivity(
+                com.tencent.qqphonebook.ui.NumberFindGroupDetailActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+        View first = ((android.view.ViewGroup) entries.findViewById(R.id.ContentLayout)).getChildAt(0);
+        assertEquals("中国移动客服", ((TextView) first.findViewById(R.id.callLogTitleTextView)).getText().toString());
+        first.performClick();
+        assertEquals("tel:10086", shadowOf(app).getNextStartedActivity().getDataString());
+
+        groups.findViewById(R.id.numberLocationEntry).performClick();
+        assertEquals(com.tencent.qqphonebook.ui.NumberLocationFindActivity.class.getName(),
+                shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -35,6 +35,7 @@ import unnamed.ContactSearchManager;
 import unnamed.DialPadController;
 import unnamed.DialSearchList;
 import unnamed.FilterQuery;
+import unnamed.OpenNumberFindListener;
 import unnamed.PhoneFormatter;
 import unnamed.RootPluginManager;
 import unnamed.TabDialHandler;
@@ -119,6 +120,7 @@ public class TabDialActivity extends BaseActivity {
 		bindFilter(R.id.dial_filter_incoming, CallLog.Calls.INCOMING_TYPE);
 		bindFilter(R.id.dial_filter_outgoing, CallLog.Calls.OUTGOING_TYPE);
 		findViewById(R.id.dial_clear_missed).setOnClickListener(new ClearMissCallClickListener(this));
+		findViewById(R.id.dial_number_find).setOnClickListener(new OpenNumberFindListener(this));
 
 		InputPadView pad = (InputPadView) findViewById(R.id.dial_pad);
 		dialInput = new DialPadController(pad);
