@@ -284,4 +284,20 @@ public class TabDialActivityTest {
         assertEquals(com.tencent.qqphonebook.ui.NumberLocationFindActivity.class.getName(),
                 shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void dialIntentPutsItsNumberOnThePad() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:10086"))
+                .setComponent(new ComponentName(app, PhoneBookActivity.class));
+        ActivityController<PhoneBookActivity> controller = Robolectric.buildActivity(PhoneBookActivity.class, view).setup();
+        TabDialActivity dial = (TabDialActivity) controller.get().getLocalActivityManager().getCurrentActivity();
+        assertEquals("10086", ((TextView) dial.findViewById(R.id.inputbar)).getText().toString());
+
+        // Another dial intent while the app runs: the dial tab shows its number.
+        controller.newIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:95555"))
+                .setComponent(new ComponentName(app, PhoneBookActivity.class)));
+        shadowOf(Looper.getMainLooper()).idle();
+        TabDialActivity again = (TabDialActivity) controller.get().getLocalActivityManager().getCurrentActivity();
+        assertEquals("95555", ((TextView) again.findViewById(R.id.inputbar)).getText().toString());
+    }
 }

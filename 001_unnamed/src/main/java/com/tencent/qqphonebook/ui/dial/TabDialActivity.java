@@ -2,6 +2,7 @@ package com.tencent.qqphonebook.ui.dial;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.text.Editable;
@@ -86,6 +87,14 @@ public class TabDialActivity extends BaseActivity {
 		callLogView.registerEvents();
 		logLoader = new CallLogLoader(uiHandler);
 		callLogManager.addCallLogListener(logLoader, true);
+		showDialUri(getIntent().getData());
+	}
+
+	/** A tel: URI the app was asked to dial (ACTION_DIAL, VIEW tel:) goes onto the pad. */
+	private void showDialUri(Uri uri) {
+		if (uri != null && "tel".equals(uri.getScheme())) {
+			dialInput.setInputText(uri.getSchemeSpecificPart());
+		}
 	}
 
 	private void initViews() {
@@ -168,6 +177,11 @@ public class TabDialActivity extends BaseActivity {
 			tabController = (PhoneBookActivity) parent;
 		}
 		isForeground = true;
+		// The host got a new dial intent while this tab lived: its number replaces the typed one.
+		if (pendingReload && tabController != null) {
+			pendingReload = false;
+			showDialUri(tabController.consumePendingUri());
+		}
 		uiHandler.sendEmptyMessage(79);
 	}
 
