@@ -350,6 +350,7 @@ public class CallLogAdapter extends GroupedListAdapter
 		protected FilterQuery dataSource;
 		private int mode = 0;
 		private android.os.Handler handler = null;
+		private final PhoneLocationFinder phoneNumberUtils;
 
 		public DialLogAdapter(com.tencent.qqphonebook.ui.dial.TabDialActivity context,
 				FilterQuery dataSource,
@@ -358,6 +359,7 @@ public class CallLogAdapter extends GroupedListAdapter
 			this.handler = handler;
 			this.activity = context;
 			this.dataSource = dataSource;
+			this.phoneNumberUtils = PhoneLocationFinder.getInstance();
 		}
 
 		public boolean setDataSource(FilterQuery dataSource) {
@@ -404,10 +406,13 @@ public class CallLogAdapter extends GroupedListAdapter
 				convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
 			}
 			ContactRecord2 entry = (ContactRecord2) getItem(position);
+			String rawPhoneNumber = entry.getAddress();
 			String name = entry.getDisplayName();
-			((TextView) convertView.findViewById(android.R.id.text1)).setText(TextUtils.isEmpty(name) ? entry.getAddress() : name);
+			String localPlace = phoneNumberUtils.getAreaLocation(rawPhoneNumber);
+			((TextView) convertView.findViewById(android.R.id.text1)).setText(TextUtils.isEmpty(name) ? rawPhoneNumber : name);
 			((TextView) convertView.findViewById(android.R.id.text2)).setText(typeLabel(entry.getCallType()) + " "
-					+ android.text.format.DateFormat.format("yyyy-MM-dd kk:mm", entry.getTimestamp()));
+					+ android.text.format.DateFormat.format("yyyy-MM-dd kk:mm", entry.getTimestamp())
+					+ (TextUtils.isEmpty(localPlace) ? "" : " " + localPlace));
 			return convertView;
 		}
 

@@ -119,13 +119,16 @@ public class TabDialActivityTest {
     @Test
     public void dialTabListsTheCallLogByTypeAndClearsMissedCalls() {
         call("13800138000", CallLog.Calls.INCOMING_TYPE, 3_600_000, false);
-        call("10086", CallLog.Calls.OUTGOING_TYPE, 7_200_000, false);
+        call("02087654321", CallLog.Calls.OUTGOING_TYPE, 7_200_000, false);
         call("13912345678", CallLog.Calls.MISSED_TYPE, 60_000, true);
 
         TabDialActivity dial = openDialTab();
         ListView log = dial.findViewById(R.id.dial_call_log_list);
         await(() -> log.getAdapter().getCount() == 3);
-        assertEquals(List.of("13912345678", "13800138000", "10086"), rows(log));
+        // Each row: the number, then the call type, time and the number's area.
+        assertEquals(List.of("13912345678", "13800138000", "02087654321"), rows(log));
+        TextView detail = log.getAdapter().getView(2, null, log).findViewById(android.R.id.text2);
+        assertTrue(detail.getText().toString().endsWith("广东广州"));
 
         dial.findViewById(R.id.dial_filter_missed).performClick();
         shadowOf(Looper.getMainLooper()).idle();
