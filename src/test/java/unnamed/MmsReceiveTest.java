@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import phoneproviders.CarriersProvider;
@@ -42,6 +43,7 @@ import standin.mmsc.MmscServer;
  * service fetches the message from the MMS centre named in the APN and stores it in the inbox.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.MmsReceiveTest") // a sandbox of its own: a fresh process for the app's singletons
 public class MmsReceiveTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MmscServer mmsc;

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.sync.SyncServer;
@@ -40,6 +41,7 @@ import standin.sync.SyncServer;
  * report server; a second report the same day is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.ReportCollectorTest") // a sandbox of its own: a fresh process for the app's singletons
 public class ReportCollectorTest {
     private SyncServer server;
     private String savedUrl;

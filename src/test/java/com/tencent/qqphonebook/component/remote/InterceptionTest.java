@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DaoFactory;
@@ -39,6 +40,7 @@ import unnamed.WorkerThreads;
  * entry moves from the phone's call log to the interception log.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.InterceptionTest") // a sandbox of its own: a fresh process for the app's singletons
 public class InterceptionTest {
     private static final Uri INBOX = Uri.parse("content://sms/inbox");
     private ContentResolver resolver;
@@ -81,6 +83,9 @@ public class InterceptionTest {
         black.phonenum = "13800000001";
         DaoFactory.getContactDao().insert(black);
 
+        // Robolectric hands the location broadcast a ring sends to the same receiver instance while
+        // it still handles the ring; the location overlay is not this job (CallStateReceiverTest)
+        unnamed.ConfigManager.getInstance().getPreferences().putBoolean("SHOW_LOCATION", false);
         Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         ringing.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING);
         ringing.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13800000001");

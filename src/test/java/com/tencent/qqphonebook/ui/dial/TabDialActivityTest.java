@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 
 /** The dial tab: the call log the phone holds, by type; missed calls cleared; typed digits give matches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN", instrumentedPackages = "sandbox.TabDialActivityTest") // a sandbox of its own: a fresh process for the app's singletons
 public class TabDialActivityTest {
 
     private Application app;

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ import unnamed.SyncTank;
 
 /** Cloud backup of the contacts to the stand-in sync server, then their restore into an emptied store. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.SyncActivityTest") // a sandbox of its own: a fresh process for the app's singletons
 public class SyncActivityTest {
     private SyncServer server;
     private ContentResolver resolver;

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DaoFactory;
@@ -37,6 +38,7 @@ import unnamed.WorkerThreads;
  * which lists the blocked message under its tab with the unread count and clears the count.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.InterruptCenterActivityTest") // a sandbox of its own: a fresh process for the app's singletons
 public class InterruptCenterActivityTest {
 
     @Test
