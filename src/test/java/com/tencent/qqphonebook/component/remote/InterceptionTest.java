@@ -108,8 +108,12 @@ public class InterceptionTest {
         // the interception centre's call tab lists it
         Intent calls = new Intent(RuntimeEnvironment.getApplication(), InterruptCenterActivity.class).putExtra("tab_name", "tab_call");
         InterruptCenterActivity centre = Robolectric.buildActivity(InterruptCenterActivity.class, calls).setup().get();
-        idle();
-        idle();
+        // the centre loads its lists on a worker thread
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            idle();
+        } while (!InterruptCenterActivityTest.texts(centre.getWindow().getDecorView()).contains("13800000001")
+                && System.currentTimeMillis() < end);
         assertTrue(InterruptCenterActivityTest.texts(centre.getWindow().getDecorView()).toString(),
                 InterruptCenterActivityTest.texts(centre.getWindow().getDecorView()).contains("13800000001"));
     }

@@ -66,8 +66,11 @@ public class InterruptCenterActivityTest {
         assertEquals(1, shown.size());
         Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         InterruptCenterActivity centre = Robolectric.buildActivity(InterruptCenterActivity.class, open).setup().get();
-        idle();
-        idle();
+        // the centre loads its lists on a worker thread
+        end = System.currentTimeMillis() + 5000;
+        do {
+            idle();
+        } while (!texts(centre.getWindow().getDecorView()).contains("buy now") && System.currentTimeMillis() < end);
 
         List<String> texts = texts(centre.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("13800000001"));
