@@ -210,15 +210,9 @@ public class SyncServer {
         if (plain == null) {
             throw new IOException("not a WUP request");
         }
-        UniPacket in = new UniPacket();
-        in.setEncodeName("UTF-8");
-        in.decode(plain);
+        UniPacket in = request(plain);
         if ("cloudsms".equals(in.getServantName())) {
-            UniPacket out = new UniPacket();
-            out.setEncodeName("UTF-8");
-            out.setRequestId(in.getRequestId());
-            out.setServantName(in.getServantName());
-            out.setFuncName(in.getFuncName());
+            UniPacket out = replyTo(in);
             if (!cloudSms.answer(in, out)) {
                 throw new IOException("no WUP function cloudsms." + in.getFuncName());
             }
@@ -270,11 +264,7 @@ public class SyncServer {
         } else {
             throw new IOException("no WUP function " + in.getServantName() + "." + func);
         }
-        UniPacket out = new UniPacket();
-        out.setEncodeName("UTF-8");
-        out.setRequestId(in.getRequestId());
-        out.setServantName(in.getServantName());
-        out.setFuncName(func);
+        UniPacket out = replyTo(in);
         out.put("resp", resp);
         return CipherUtil.teaEncrypt(out.encode());
     }
@@ -444,20 +434,32 @@ public class SyncServer {
      * changed; a
      * report.* call is kept and answered ret 0.
      */
+    /** A decrypted WUP request, decoded. */
+    private static UniPacket request(byte[] plain) {
+        UniPacket in = new UniPacket();
+        in.setEncodeName("UTF-8");
+        in.decode(plain);
+        return in;
+    }
+
+    /** The reply to a WUP request: its request id, servant and function. */
+    private static UniPacket replyTo(UniPacket in) {
+        UniPacket out = new UniPacket();
+        out.setEncodeName("UTF-8");
+        out.setRequestId(in.getRequestId());
+        out.setServantName(in.getServantName());
+        out.setFuncName(in.getFuncName());
+        return out;
+    }
+
     private synchronized byte[] cloudCmd(byte[] body) throws IOException {
         byte[] plain = unnamed.CipherUtil.teaDecrypt(body);
         if (plain == null) {
             throw new IOException("not a WUP request");
         }
-        com.qq.jce.wup.UniPacket in = new com.qq.jce.wup.UniPacket();
-        in.setEncodeName("UTF-8");
-        in.decode(plain);
+        UniPacket in = request(plain);
         received.add(in);
-        com.qq.jce.wup.UniPacket out = new com.qq.jce.wup.UniPacket();
-        out.setEncodeName("UTF-8");
-        out.setRequestId(in.getRequestId());
-        out.setServantName(in.getServantName());
-        out.setFuncName(in.getFuncName());
+        UniPacket out = replyTo(in);
         String call = in.getServantName() + "." + in.getFuncName();
         if ("cloudcmd.getServerCmdInfo".equals(call)) {
             BELNONOR.MachineInfo mi = (BELNONOR.MachineInfo) in.get("mi");
