@@ -22,7 +22,7 @@ public class CallPickClickListener implements AdapterView.OnItemClickListener {
         {
             CallSettingActivity.getIpArea(activity)[0] = CallSettingActivity.getProvinceNames(activity)[position];
             CallSettingActivity.getIpArea(activity)[1] = "";
-            CallSettingActivity.getCallConfig(activity).setIpArea(CallSettingActivity.getIpArea(activity));
+            CallSettingActivity.getCallConfig(activity).setArea(CallSettingActivity.getIpArea(activity));
             // The summary is the province name, a space, then an empty city. This differs from the
             // city picker, which joins the two names with no space.
             CallSettingActivity.getSummaryTexts(activity)[2] = CallSettingActivity.getIpArea(activity)[0] + " " +CallSettingActivity.getIpArea(activity)[1];
@@ -30,14 +30,14 @@ public class CallPickClickListener implements AdapterView.OnItemClickListener {
             {
                 // When the dial mode is 2, it is put back to the index saved earlier when position
                 // 0 was picked. Then IP calling is turned off in both the activity and the config.
-                if (2 == CallSettingActivity.getCallConfig(activity).getDialMode())
+                if (2 == CallSettingActivity.getCallConfig(activity).getMode())
                 {
-                    CallSettingActivity.getCallConfig(activity).setDialMode(CallSettingActivity.getVTalkModeIndex(activity));
+                    CallSettingActivity.getCallConfig(activity).setMode(CallSettingActivity.getVTalkModeIndex(activity));
                     CallSettingActivity.getSummaryTexts(activity)[0] = CallSettingActivity.getVTalkModeIndex(activity) + "";
                     CallSettingActivity.getIpDialModeItem(activity).setSecondaryText(CallSettingActivity.getIpModeOptions(activity)[CallSettingActivity.getVTalkModeIndex(activity)]);
                 }
                 CallSettingActivity.setIpCallEnabled(activity, false);
-                CallSettingActivity.getCallConfig(activity).setIpCallEnabled(CallSettingActivity.isIpCallEnabled(activity));
+                CallSettingActivity.getCallConfig(activity).setAreaUnset(CallSettingActivity.isIpCallEnabled(activity));
             }
             CallSettingActivity.getProvinceItem(activity).setSecondaryText(CallSettingActivity.getSummaryTexts(activity)[2]);
         }

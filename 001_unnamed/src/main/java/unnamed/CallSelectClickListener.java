@@ -23,21 +23,21 @@ public class CallSelectClickListener implements AdapterView.OnItemClickListener 
         // The city array comes from the province chosen in the earlier picker. It is assumed not
         // to be null, since that picker only opens this one for provinces that have cities.
         CallSettingActivity.getIpArea(activity)[1] = ((String[]) CallSettingActivity.getCityNamesByProvince(activity).get(CallSettingActivity.getIpProvinceIndex(activity)))[CallSettingActivity.getIpCityIndex(activity)];
-        CallSettingActivity.getCallConfig(activity).setIpArea(CallSettingActivity.getIpArea(activity));
+        CallSettingActivity.getCallConfig(activity).setArea(CallSettingActivity.getIpArea(activity));
         // Province and city are joined without a separator.
         CallSettingActivity.getSummaryTexts(activity)[2] = CallSettingActivity.getIpArea(activity)[0] + CallSettingActivity.getIpArea(activity)[1];
         if (CallSettingActivity.isIpCallEnabled(activity))
         {
             // Same restore as in the province picker: dial mode 2 goes back to the saved index,
             // then IP calling is turned off.
-            if (2 == CallSettingActivity.getCallConfig(activity).getDialMode())
+            if (2 == CallSettingActivity.getCallConfig(activity).getMode())
             {
-                CallSettingActivity.getCallConfig(activity).setDialMode(CallSettingActivity.getVTalkModeIndex(activity));
+                CallSettingActivity.getCallConfig(activity).setMode(CallSettingActivity.getVTalkModeIndex(activity));
                 CallSettingActivity.getSummaryTexts(activity)[0] = CallSettingActivity.getVTalkModeIndex(activity) + "";
                 CallSettingActivity.getIpDialModeItem(activity).setSecondaryText(CallSettingActivity.getIpModeOptions(activity)[CallSettingActivity.getVTalkModeIndex(activity)]);
             }
             CallSettingActivity.setIpCallEnabled(activity, false);
-            CallSettingActivity.getCallConfig(activity).setIpCallEnabled(CallSettingActivity.isIpCallEnabled(activity));
+            CallSettingActivity.getCallConfig(activity).setAreaUnset(CallSettingActivity.isIpCallEnabled(activity));
         }
         CallSettingActivity.getProvinceItem(activity).setSecondaryText(CallSettingActivity.getSummaryTexts(activity)[2]);
         // Unlike the other pickers, the dialog is dismissed last, after all state is updated.

@@ -18,7 +18,7 @@ public class CallSettingInputCallback implements TextCallback {
                 // The trimmed number is set in the config and saved, then shown as the summary
                 // text.
                 CallSettingActivity.getCallConfig(activity).setIpNumber(trimText);
-                CallSettingActivity.getCallConfig(activity).saveIpNumber(trimText);
+                CallSettingActivity.getCallConfig(activity).addCustomNumber(trimText);
                 CallSettingActivity.getSummaryTexts(activity)[1] = trimText;
                 CallSettingActivity.getIpNumberItem(activity).setSecondaryText(CallSettingActivity.getSummaryTexts(activity)[1]);
             } else {

@@ -24,7 +24,7 @@ public class CallSettingItemClickListener implements AdapterView.OnItemClickList
             CallSettingActivity.setNonIpProvinceIndex(activity, 0);
 
             CallSettingActivity.getNonIpArea(activity)[1] = "";
-            CallSettingActivity.getCallConfig(activity).setNonIpArea(CallSettingActivity.getNonIpArea(activity));
+            CallSettingActivity.getCallConfig(activity).setSecondArea(CallSettingActivity.getNonIpArea(activity));
             CallSettingActivity.getSummaryTexts(activity)[3] = ((new StringBuilder()).append(CallSettingActivity.getNonIpArea(activity)[0]).append(CallSettingActivity.getNonIpArea(activity)[1])).toString();
             CallSettingActivity.getNonIpProvinceItem(activity).setSecondaryText(CallSettingActivity.getSummaryTexts(activity)[3]);
         }
@@ -35,7 +35,7 @@ public class CallSettingItemClickListener implements AdapterView.OnItemClickList
                 CallSettingActivity.getNonIpArea(activity)[0] = CallSettingActivity.getNonIpProvinceNames(activity)[position];
                 CallSettingActivity.setNonIpProvinceIndex(activity, position);
                 CallSettingActivity.getNonIpArea(activity)[1] = "";
-                CallSettingActivity.getCallConfig(activity).setNonIpArea(CallSettingActivity.getNonIpArea(activity));
+                CallSettingActivity.getCallConfig(activity).setSecondArea(CallSettingActivity.getNonIpArea(activity));
                 // Unlike the position 0 branch, this summary puts a space between province and
                 // city, so it ends with a trailing space.
                 CallSettingActivity.getSummaryTexts(activity)[3] = CallSettingActivity.getNonIpArea(activity)[0] + " " + CallSettingActivity.getNonIpArea(activity)[1];

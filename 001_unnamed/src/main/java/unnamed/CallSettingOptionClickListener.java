@@ -24,12 +24,12 @@ public class CallSettingOptionClickListener implements AdapterView.OnItemClickLi
         // City index 0 stores an empty city, so only the province is saved and shown.
         if (CallSettingActivity.getNonIpCityIndex(activity) == 0) {
             CallSettingActivity.getNonIpArea(activity)[1] = "";
-            CallSettingActivity.getCallConfig(activity).setNonIpArea(CallSettingActivity.getNonIpArea(activity));
+            CallSettingActivity.getCallConfig(activity).setSecondArea(CallSettingActivity.getNonIpArea(activity));
             CallSettingActivity.getSummaryTexts(activity)[3] = CallSettingActivity.getNonIpArea(activity)[0] + CallSettingActivity.getNonIpArea(activity)[1];
         }
         else {
             CallSettingActivity.getNonIpArea(activity)[1] = options[CallSettingActivity.getNonIpCityIndex(activity)];
-            CallSettingActivity.getCallConfig(activity).setNonIpArea(CallSettingActivity.getNonIpArea(activity));
+            CallSettingActivity.getCallConfig(activity).setSecondArea(CallSettingActivity.getNonIpArea(activity));
             CallSettingActivity.getSummaryTexts(activity)[3] = CallSettingActivity.getNonIpArea(activity)[0] + CallSettingActivity.getNonIpArea(activity)[1];
         }
         CallSettingActivity.getNonIpProvinceItem(activity).setSecondaryText(CallSettingActivity.getSummaryTexts(activity)[3]);

@@ -23,7 +23,7 @@ public class CallTypeClickListener implements AdapterView.OnItemClickListener {
         // them again.
         if (position == 2)
         {
-            CallSettingActivity.getCallConfig(activity).setDialMode(position);
+            CallSettingActivity.getCallConfig(activity).setMode(position);
             // Slot 0 of the summary texts holds the dial mode index as a string, for example "2".
             CallSettingActivity.getSummaryTexts(activity)[0] = position + "";
             CallSettingActivity.getIpNumberItem(activity).setEnabled(false);
@@ -57,13 +57,13 @@ public class CallTypeClickListener implements AdapterView.OnItemClickListener {
                 }
                 else
                 {
-                    CallSettingActivity.getCallConfig(activity).setDialMode(position);
+                    CallSettingActivity.getCallConfig(activity).setMode(position);
                     CallSettingActivity.getSummaryTexts(activity)[0] = position + "";
                 }
             }
             else
             {
-                CallSettingActivity.getCallConfig(activity).setDialMode(position);
+                CallSettingActivity.getCallConfig(activity).setMode(position);
                 CallSettingActivity.getSummaryTexts(activity)[0] = position + "";
             }
         }

@@ -13,7 +13,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 import com.tencent.qqphonebook.component.remote.PushService;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.contact.ContactInsertActivity;
-import com.tencent.qqphonebook.ui.CallSettingActivity;
+import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

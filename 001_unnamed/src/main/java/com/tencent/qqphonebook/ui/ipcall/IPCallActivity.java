@@ -33,9 +33,9 @@ import unnamed.SimInfo;
  * the choice through IpCallSettings and updates the row's value.
  */
 public class IPCallActivity extends BaseActivity {
-	private static final String[] TITLES = { "IP拨号方式", "IP号码", "本机归属地", "第二归属地", "不加拨IP的号码" };
-	private static final String[] MODES = { "长途自动加拨IP", "所有号码加拨IP", "关闭IP拨号" };
-	private static final String[] PROVINCES = { "北京", "天津", "河北", "山西", "内蒙古", "辽宁", "吉林",
+	public static final String[] TITLES = { "IP拨号方式", "IP号码", "本机归属地", "第二归属地", "不加拨IP的号码" };
+	public static final String[] MODES = { "长途自动加拨IP", "所有号码加拨IP", "关闭IP拨号" };
+	public static final String[] PROVINCES = { "北京", "天津", "河北", "山西", "内蒙古", "辽宁", "吉林",
 			"黑龙江", "上海", "江苏", "浙江", "安徽", "福建", "江西", "山东", "河南", "湖北", "湖南", "广东",
 			"广西", "海南", "重庆", "四川", "贵州", "云南", "西藏", "陕西", "甘肃", "青海", "宁夏", "新疆",
 			"香港", "澳门", "台湾" };
@@ -90,7 +90,7 @@ public class IPCallActivity extends BaseActivity {
 	}
 
 	/** The two prefixes of the SIM's operator, then the entry that asks for a custom number. */
-	private static String[] presetIpNumbers(int operatorType) {
+	public static String[] presetIpNumbers(int operatorType) {
 		switch (operatorType) {
 		case 1:
 			return new String[] { "17911", "10193", "自定义" };

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
-import com.tencent.qqphonebook.ui.CallSettingActivity;
+import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
 import com.tencent.qqphonebook.views.otherview.DisplayPhoto;

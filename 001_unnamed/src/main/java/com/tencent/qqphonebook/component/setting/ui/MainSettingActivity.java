@@ -21,7 +21,7 @@ import com.tencent.qqphonebook.component.tooltab.ui.PluginSettingActivity;
 import com.tencent.qqphonebook.ui.AboutSettingActivity;
 import com.tencent.qqphonebook.ui.AccountSettingActivity;
 import com.tencent.qqphonebook.ui.BaseActivity;
-import com.tencent.qqphonebook.ui.CallSettingActivity;
+import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
 import com.tencent.qqphonebook.ui.ContactSettingActivity;
 import com.tencent.qqphonebook.ui.DisplaySettingActivity;
 import com.tencent.qqphonebook.ui.MmsSettingActivity;

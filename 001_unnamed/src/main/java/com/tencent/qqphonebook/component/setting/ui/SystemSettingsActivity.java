@@ -21,7 +21,7 @@ import com.tencent.qqphonebook.component.tooltab.ui.ToolsListActivity;
 import com.tencent.qqphonebook.ui.About;
 import com.tencent.qqphonebook.ui.AccountDetailActivity;
 import com.tencent.qqphonebook.ui.BaseActivity;
-import com.tencent.qqphonebook.ui.CallSettingActivity;
+import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
 import com.tencent.qqphonebook.ui.ContactSettingsActivity;
 import com.tencent.qqphonebook.ui.DisplaySettingActivity;
 import com.tencent.qqphonebook.ui.HideActivity;
