@@ -28,6 +28,7 @@ import QXIN.IPInfo;
 import QXIN.IdInfo;
 import QXIN.MsgInfo;
 import QXIN.SCCheckActiveCodeRet;
+import QXIN.SCGetSmsActiveCodeRet;
 import QXIN.SCGetPicRet;
 import QXIN.SCGetSessionKeyRet;
 import QXIN.SCHelloV2Ret;
@@ -68,6 +69,8 @@ public class QXinServer {
     public static final int CMD_CS_GET_CONFIG = 15;
     public static final int CMD_CS_CHECK_SMS_ACTIVE_CODE = 10;
     public static final int CMD_SC_CHECK_ACTIVE_CODE_RET = 1012;
+    public static final int CMD_CS_GET_SMS_ACTIVE_CODE = 9;
+    public static final int CMD_SC_GET_SMS_ACTIVE_CODE_RET = 1011;
     public static final int CMD_CS_SET_PINFO = 27;
     public static final int CMD_SC_SET_PINFO_RET = 1030;
     public static final int CMD_SC_UPDATE_CONFIG = 1016;
@@ -199,6 +202,15 @@ public class QXinServer {
             activeCodes.add(code);
         }
         return code;
+    }
+
+    /** The last code texted to each number that asked for one (CSGetSmsActiveCode), as its SMS inbox would show it. */
+    private final Map<String, String> textedCodes = new HashMap<String, String>();
+
+    public String getTextedCode(String number) {
+        synchronized (textedCodes) {
+            return textedCodes.get(number);
+        }
     }
 
     /** The numbers activated so far (their account ids). */
@@ -432,6 +444,21 @@ public class QXinServer {
                     SCGetSessionKeyRet ret = new SCGetSessionKeyRet();
                     ret.newSessionKey = key.toString();
                     reply(pkg, CMD_SC_GET_SESSION_KEY_RET, 0, ret);
+                    break;
+                }
+                case CMD_CS_GET_SMS_ACTIVE_CODE: {
+                    // A number asks for an activation code: the server makes one and texts it to
+                    // the number in the head; with no number there is nothing to text (ret 1).
+                    String number = accountOf(header.userId);
+                    SCGetSmsActiveCodeRet ret = new SCGetSmsActiveCodeRet();
+                    ret.ret = number == null ? 1 : 0;
+                    if (number != null) {
+                        String code = issueActiveCode();
+                        synchronized (textedCodes) {
+                            textedCodes.put(number, code);
+                        }
+                    }
+                    reply(pkg, CMD_SC_GET_SMS_ACTIVE_CODE_RET, 0, ret);
                     break;
                 }
                 case CMD_CS_CHECK_SMS_ACTIVE_CODE: {

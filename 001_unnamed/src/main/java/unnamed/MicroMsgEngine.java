@@ -217,10 +217,6 @@ public class MicroMsgEngine implements MessageService, EventListener {
         flags.put("registerPrompted", Boolean.TRUE);
     }
 
-    public boolean needsConfirm() {
-        return !isRegistered();
-    }
-
     public boolean needsSyncTypeChoice() {
         return isRegistered() && !friendInfoFetched;
     }
@@ -390,8 +386,21 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return runRequest(new ComparisonRequest(this, phone, code));
     }
 
+    /**
+     * Asks the server to text an activation code to the number (CSGetSmsActiveCode); the answer's
+     * status comes to the listeners under the returned sequence number. It needs the line, not a
+     * login: no account exists yet.
+     */
     public int setFlag(String phone, boolean bySms) {
-        return runRequest(new ContactIdQuery(this, phone, bySms ? "sms" : ""));
+        if (engine == null) {
+            return -1;
+        }
+        if (engine.getSessionState().getAccount() == null) {
+            engine.sendPacket(null);
+        }
+        return ((QxinActiveHandler) engine.getHandler(3)).activateWithTerminal(0,
+                String.valueOf(PhoneFormatter.parseContactId(phone)), ID_TYPE.ID_MB, buildTerminalInfo(),
+                ConvertUtil.parseLong(AppConfig4.getPartnerId()), bySms ? 0 : 1);
     }
 
     public int deleteList(ArrayList ids) {

@@ -21,7 +21,7 @@ public class RegisterVerifyClickListener implements View.OnClickListener {
 	 * straight away.
 	 */
 	public void onClick(View v) {
-		if (MicroMsgEngine.getInstance().needsConfirm()) {
+		if (MicroMsgEngine.getInstance().isLoading()) {
 			ConfirmDialogHelper.showConfirmDialog(activity);
 		} else {
 			RegisterForVCodeActivity.sendVerifyCode(activity);
