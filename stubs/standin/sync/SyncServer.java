@@ -49,7 +49,7 @@ import unnamed.CipherUtil;
  * WUP requests of servant "cloudsms" (the cloud SMS templates, CloudSmsServant, added with
  * addCloudSmsCategory/addCloudSms) are answered at "/" too.
  * At "/android" it answers the WUP calls of the cloud commands (update offers), the config query and
- * the reports, keeping what it received (see cloudCmd).
+ * the reports and user feedback, keeping what it received (see cloudCmd, feedback).
  * Start: java -cp target/classes standin.sync.SyncServer [port]; the app's sync server setting
  * (AppConfig4.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
  * http://127.0.0.1:port.
@@ -424,6 +424,15 @@ public class SyncServer {
             if (servantFunc.equals(p.getServantName() + "." + p.getFuncName())) {
                 list.add(p);
             }
+        }
+        return list;
+    }
+
+    /** The feedback texts received (report.reportFeedback), each "content|phone|qq", in order. */
+    public synchronized List<String> feedback() {
+        List<String> list = new ArrayList<String>();
+        for (com.qq.jce.wup.UniPacket p : received("report.reportFeedback")) {
+            list.add(p.get("content") + "|" + p.get("phone") + "|" + p.get("qq"));
         }
         return list;
     }
