@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import com.tencent.qqphonebook.R;
+
 import unnamed.FontScaleConfig;
 
 /**
@@ -14,8 +16,8 @@ public class SettingItemPlugin extends SettingItemBase {
 
 	public SettingItemPlugin(Context context) {
 		super(context);
-		inflate(getContext(), 2130903285, this);
-		titleView = (TextView) findViewById(2131690368);
+		inflate(getContext(), R.layout.setting_item_plugin, this);
+		titleView = (TextView) findViewById(R.id.item_title);
 		if (FontScaleConfig.getInstance().enabled) {
 			applyTextSize();
 		}

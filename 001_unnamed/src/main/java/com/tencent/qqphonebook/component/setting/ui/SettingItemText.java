@@ -27,8 +27,8 @@ public class SettingItemText extends SettingItemBase {
 		String title = a.getString(0);
 		a.recycle();
 
-		inflate(getContext(), 2130903286, this);
-		titleView = (TextView) findViewById(2131690368);
+		inflate(getContext(), R.layout.setting_item_text, this);
+		titleView = (TextView) findViewById(R.id.item_title);
 		contentView = findViewById(R.id.offImg);
 
 		if (FontScaleConfig.getInstance().enabled) {

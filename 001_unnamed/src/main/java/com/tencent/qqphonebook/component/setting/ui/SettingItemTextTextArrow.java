@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tencent.qqphonebook.R;
+
 import unnamed.AppUtils;
 import unnamed.ActivityLauncher;
 import unnamed.FontScaleConfig;
@@ -39,10 +41,10 @@ public class SettingItemTextTextArrow extends SettingItemBase
     String str1 = localTypedArray.getString(0);
     String str2 = localTypedArray.getString(1);
     localTypedArray.recycle();
-    View.inflate(getContext(), 2130903289, this);
-    this.titleView = ((TextView) findViewById(2131690368));
-    this.subText = ((TextView) findViewById(2131690716));
-    this.contentView = findViewById(2131690710);
+    View.inflate(getContext(), R.layout.setting_item_text_text_arrow, this);
+    this.titleView = ((TextView) findViewById(R.id.item_title));
+    this.subText = ((TextView) findViewById(R.id.item_subtext));
+    this.contentView = findViewById(R.id.item_content);
     // Scaling runs before the texts are set, so the margin update inside setText sees the scaled
     // title width.
     if (FontScaleConfig.getInstance().enabled)

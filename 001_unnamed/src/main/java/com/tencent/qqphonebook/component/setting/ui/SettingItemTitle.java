@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.qqphonebook.R;
+
 import unnamed.FontScaleConfig;
 import unnamed.Styleables;
 
@@ -27,9 +29,9 @@ public class SettingItemTitle extends SettingItemBase
     TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleables.SettingItem);
     String str = localTypedArray.getString(0);
     localTypedArray.recycle();
-    View.inflate(getContext(), 2130903290, this);
-    this.titleView = ((TextView) findViewById(2131690368));
-    this.contentView = findViewById(2131690710);
+    View.inflate(getContext(), R.layout.setting_item_section_title, this);
+    this.titleView = ((TextView) findViewById(R.id.item_title));
+    this.contentView = findViewById(R.id.item_content);
     // Text size is scaled only when the shared scaler enables it; otherwise the layout's own size
     // stays.
     if (FontScaleConfig.getInstance().enabled)
