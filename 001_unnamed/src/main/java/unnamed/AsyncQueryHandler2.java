@@ -41,9 +41,9 @@ public class AsyncQueryHandler2 extends Handler {
 			String[] projection, String selection, String[] selectionArgs,
 			String orderBy) {
 		AsyncQueryRequest request = new AsyncQueryRequest();
-		// resultType 1 is a query; handleMessage routes arg1 1 to onQueryComplete.
-		request.resultType = 1;
-		request.resolver = context.getContentResolver();
+		// operation 1 is a query; handleMessage routes arg1 1 to onQueryComplete.
+		request.operation = 1;
+		request.contentResolver = context.getContentResolver();
 		request.handler = callbackHandler;
 		request.token = token;
 		request.cookie = cookie;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
-import com.tencent.qqphonebook.ui.PhoneBookActivity;
 
 import java.util.Date;
 
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.DateUtil;
 import unnamed.ScheduleTask;
 import unnamed.ScheduleTaskManager;
-import unnamed.ServiceLocator;
 
 /**
  * A reminder task's alarm opens the reminder screen, whose layout holds the setting rows of the
@@ -44,19 +42,13 @@ public class ScheduleNotifyActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         // the device plays the reminder's sound clip (raw resource) as it plays any clip
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Robolectric.buildActivity(PhoneBookActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        ScheduleTaskManager manager = (ScheduleTaskManager) ServiceLocator
-                .getService("com.tencent.qqphonebook.plugin.scheduletask");
+        ScheduleTaskManager manager = new ScheduleTaskManager();
         long due = (System.currentTimeMillis() / 1000 + 60) * 1000;
         ScheduleTask task = new ScheduleTask();
         task.type = 0;
         task.content = "Call the plumber";
         task.dateTime = DateUtil.dateTimeFormat.format(new Date(due));
         manager.addTask(task);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the start's own screens (first-run registration) are not this job's
-        }
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
                 .getScheduledAlarms()) {
             if (alarm.getTriggerAtMs() == due) {
@@ -71,6 +63,8 @@ public class ScheduleNotifyActivityTest {
         ScheduleNotifyActivity screen = Robolectric.buildActivity(ScheduleNotifyActivity.class, shown).setup().get();
         assertEquals("Call the plumber",
                 ((TextView) screen.findViewById(R.id.schedule_notify_content)).getText().toString());
+        // the rows of the shared layout take their background from the theme
+        assertNotNull(screen.findViewById(R.id.account_select).getBackground());
         screen.findViewById(R.id.schedule_notify_dismiss).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -48,7 +48,7 @@ public class SettingItemBase extends RelativeLayout {
 		super(context, attrs);
 		TypedValue outValue = new TypedValue();
 		// 使用主题中定义的背景
-		if (context.getTheme().resolveAttribute(2130771995, outValue, true)
+		if (context.getTheme().resolveAttribute(R.attr.setting_item_background, outValue, true)
 				&& outValue.resourceId > 0) {
 			this.setBackgroundResource(outValue.resourceId);
 		}
