@@ -128,6 +128,17 @@ public class MmsReceiveTest {
             }
             c.close();
         }
+        // The message row comes first, its sender's address right after it.
+        for (int i = 0; i < 100; i++) {
+            Cursor c = app.getContentResolver().query(Uri.parse("content://mms/" + message + "/addr"), null,
+                    "type=" + PduHeaders.FROM, null, null);
+            boolean hasFrom = c.moveToFirst();
+            c.close();
+            if (hasFrom) {
+                break;
+            }
+            Thread.sleep(50);
+        }
         RetrieveConf stored = (RetrieveConf) PduPersister.getPduPersister(app).load(Uri.parse("content://mms/" + message));
         assertEquals("+8613800000001", stored.getFrom().getString());
         assertEquals("see you at 8", new String(stored.getBody().getPart(0).getData()));

@@ -49,8 +49,9 @@ public class BackgroundDao {
     /** Replaces the key's row; returns the new row id, or -1 when the insert fails. */
     public int save(BackgroundTaskRequest request) {
         delete(request.getUrl());
-        ContentValues values = new ContentValues(2);
+        ContentValues values = new ContentValues(3);
         values.put("key", request.getUrl());
+        values.put("url", request.getThumbnailUrl());
         values.put("path", request.getPath());
         return (int) CommonDbHelper.getInstance().insert(TABLE, null, values);
     }

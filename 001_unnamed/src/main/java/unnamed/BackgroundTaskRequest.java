@@ -7,6 +7,7 @@ package unnamed;
 public class BackgroundTaskRequest {
     private String url;
     private String path;
+    private String thumbnailUrl;
 
     public String getUrl() {
         return url;
@@ -22,5 +23,14 @@ public class BackgroundTaskRequest {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    /** The picture's url (the url column). */
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 }

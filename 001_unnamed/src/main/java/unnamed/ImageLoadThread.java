@@ -25,7 +25,7 @@ public class ImageLoadThread extends Thread {
 			BackgroundRecord item = (BackgroundRecord) SmsBackgroundSettingActivity
 					.getUnavailableList(activity).get(i);
 			byte[] data = SmsBackgroundSettingActivity.getLoader(activity)
-					.loadImage(item.getPicUrl(), 4);
+					.fetchImageBytes(item.getPicUrl(), 4);
 			if (data != null) {
 				ImageBackground picItem = new ImageBackground();
 				picItem.setPicurl(item.getPicUrl());

@@ -27,7 +27,7 @@ public class ImageUploadRunnable implements Runnable {
 		int result =
 				SmsBackgroundSettingActivity.getBackgroundManager(activity)
 						.saveDraftBackground(entry.getPicUrl(),
-								SmsBackgroundSettingActivity.getLoader(activity).loadImage(entry.getPicUrl(),
+								SmsBackgroundSettingActivity.getLoader(activity).fetchImageBytes(entry.getPicUrl(),
 										-1), ref);
 		// The thumb path is set before the message is posted, so the handler sees it. It may be
 		// null on failure.

@@ -27,7 +27,7 @@ public class SettingMessageHandler extends Handler {
 			if (SmsBackgroundSettingActivity.getLoadThread() != null) {
 				SmsBackgroundSettingActivity.setLoadThread((Thread) null);
 			}
-			SmsBackgroundSettingActivity.getLoader(activity).finishLoading();
+			SmsBackgroundSettingActivity.getLoader(activity).checkSmsBackgroundIfDue();
 			break;
 		case 3:
 			int ret = msg.arg1;

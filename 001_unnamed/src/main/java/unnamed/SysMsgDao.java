@@ -313,11 +313,12 @@ public class SysMsgDao implements MessageStorageApi {
         return queryMessages("(read = 0 AND type = 1) OR type = 3 OR type = 5", null, null, null);
     }
 
-    /** Messages whose body holds keyword, newest first; [start, start + total) of them. */
+    /** Messages matching the condition keyword, newest first; [start, start + total) of them. */
     @Override
     public ArrayList getMsgsByKeyword(String keyword, int start, int total, boolean includeDraft) {
-        String selection = "body LIKE ?" + (includeDraft ? "" : " AND type != 3");
-        LinkedList msgs = queryMessages(selection, new String[]{"%" + keyword + "%"}, "date DESC", null);
+        // The keyword is a condition (the locked-message task's "locked= 1"), as in the other stores.
+        String selection = "(" + keyword + ")" + (includeDraft ? "" : " AND type != 3");
+        LinkedList msgs = queryMessages(selection, null, "date DESC", null);
         if (start >= 0 && total > 0)
             msgs = MessageListUtils.copyRangeChecked(msgs, start, start + total);
         return new ArrayList(msgs);

@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.component.setting.ui.FontSizeSetting;
 import com.tencent.qqphonebook.component.setting.ui.SettingItemCheckedText;
 import com.tencent.qqphonebook.component.setting.ui.SettingItemTextArrow;
 import com.tencent.qqphonebook.component.setting.ui.SettingItemTextTextArrow;
-import com.tencent.qqphonebook.component.smsbackground.ui.SmsBackgroundSettingActivity;
+import com.tencent.qqphonebook.ui.msg.SmsBackgroundSettingActivity;
 import com.tencent.tmsecure.utils.Log;
 
 import java.util.ArrayList;

@@ -3,12 +3,18 @@ package com.tencent.qqphonebook.ui.msg;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.ContextMenu;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +31,7 @@ import java.util.Set;
 import unnamed.AppContext;
 import unnamed.AttachMenuController;
 import unnamed.AudioPlayer;
+import unnamed.BackgroundManager;
 import unnamed.BackgroundQuery;
 import unnamed.CombineComposeCheckCallback;
 import unnamed.CombineComposeConfirmListener;
@@ -35,10 +42,12 @@ import unnamed.CombineComposeRefreshRunnable;
 import unnamed.CombineComposeStartRunnable;
 import unnamed.ComposeConfirmListener;
 import unnamed.ComposeEditorActionListener;
+import unnamed.ConfigManager;
 import unnamed.DialogUtil;
 import unnamed.Logger2;
 import unnamed.MatchStrategy;
 import unnamed.MessageItem;
+import unnamed.MessageObserver;
 import unnamed.MessagePartBase;
 import unnamed.MsgListAdapter;
 import unnamed.MsgUtil;
@@ -55,7 +64,7 @@ import unnamed.ViewCallback;
  * through the compose model (SmsComposeModel.insertText), which stores the message as queued and
  * starts the send queue.
  */
-public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
+public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements MessageObserver.BackgroundListener {
 
 	/** True while a compose screen is in front; incoming-message code skips notifying it. */
 	public static boolean isShowing = false;
@@ -68,6 +77,9 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 
 	public boolean hasStarted = false;
 	public Runnable sentRunnable;
+
+	private static final int MENU_LOCK = 1;
+	private static final int MENU_UNLOCK = 2;
 
 	private final Object sendLock = new Object();
 	private CombineComposeHandler keyboardHandler;
@@ -153,6 +165,62 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 		composeController = new MsgListAdapter(this, messageList, uiHandler);
 		listPresenter.setAdapter(composeController);
 		listPresenter.getListView().setAdapter(composeController);
+		applyBackground();
+		MessageObserver.addListener(this);
+	}
+
+	/**
+	 * The conversation's background: its own picture (chosen while the background of all messages
+	 * is switched off), else the background of all messages when that is switched on.
+	 */
+	private void applyBackground() {
+		BackgroundManager manager = BackgroundManager.getInstance();
+		String own = IdType.isValid(threadId) ? manager.getBackgroundPath(getBackgroundKey()) : null;
+		Bitmap bitmap = null;
+		if (own != null) {
+			bitmap = manager.decodeBitmap(own);
+		} else if (ConfigManager.getInstance().getSettings().getBoolean("all_msg_background_status", true)) {
+			bitmap = manager.getCurrentBitmap();
+		}
+		listPresenter.getListView().setBackgroundDrawable(bitmap != null ? new BitmapDrawable(getResources(), bitmap) : null);
+	}
+
+	/** The key the background screen stores this conversation's picture under. */
+	private String getBackgroundKey() {
+		return String.valueOf(threadId.getId());
+	}
+
+	public void onBackgroundChanged(Class source) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				applyBackground();
+			}
+		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		MessageObserver.removeListener(this);
+		super.onDestroy();
+	}
+
+	/** The title bar's more button: the conversation's menu. */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, R.id.sms_background, 0, R.string.sms_background_setting);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.sms_background && IdType.isValid(threadId)) {
+			Intent intent = new Intent(this, SmsBackgroundSettingActivity.class);
+			intent.putExtra("sms_back_conv_key", getBackgroundKey());
+			startActivity(intent);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -370,7 +438,42 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 
 	@Override
 	public void onMessageReceived(Message msg) {
+		if (msg.what == 87 && msg.obj instanceof MessageItem) {
+			// A failed bubble's status mark (ListItemMsg): send the message again.
+			recipientResolver.resendMessage((MessageItem) msg.obj);
+		}
 		refreshData();
+	}
+
+	/** A bubble's long-press menu (the list is registered for it): lock or unlock that message. */
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		super.onCreateContextMenu(menu, v, menuInfo);
+		MessageItem item = getContextMessage(menuInfo);
+		if (item != null) {
+			boolean locked = item.getLocked() == 1;
+			menu.add(0, locked ? MENU_UNLOCK : MENU_LOCK, 0, locked ? R.string.menu_unlock_msg : R.string.menu_lock_msg);
+		}
+	}
+
+	@Override
+	public boolean onContextItemSelected(MenuItem menuItem) {
+		MessageItem item = getContextMessage(menuItem.getMenuInfo());
+		if (item == null || (menuItem.getItemId() != MENU_LOCK && menuItem.getItemId() != MENU_UNLOCK)) {
+			return super.onContextItemSelected(menuItem);
+		}
+		// The store's sendMessage(message, enable) sets the message's locked flag.
+		recipientResolver.sendMessage(item, menuItem.getItemId() == MENU_LOCK);
+		refreshData();
+		return true;
+	}
+
+	private MessageItem getContextMessage(ContextMenu.ContextMenuInfo menuInfo) {
+		if (!(menuInfo instanceof AdapterView.AdapterContextMenuInfo)) {
+			return null;
+		}
+		Object item = listPresenter.getListView().getItemAtPosition(((AdapterView.AdapterContextMenuInfo) menuInfo).position);
+		return item instanceof MessageItem ? (MessageItem) item : null;
 	}
 
 	@Override
@@ -393,6 +496,8 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 		if (view.getId() == R.id.send_button_sms) {
 			Logger2.d("sendMsg", "CombineComposeMsgActivity send click");
 			submitMessage(-1);
+		} else if (view.getId() == R.id.msg_context_menu) {
+			openOptionsMenu();
 		}
 	}
 

@@ -14,17 +14,17 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import java.io.Serializable;
 import java.util.Date;
 
-import unnamed.KernelCoreConfig;
+import unnamed.AppRuntime;
 import unnamed.MessageObserver;
-import unnamed.MsgBackgroundEntity;
-import unnamed.MsgBackgroundManager;
+import unnamed.BackgroundRecord;
+import unnamed.BackgroundManager;
 import unnamed.ConfigManager;
-import unnamed.SmsManageBackgroundEntity;
-import unnamed.SpecialListUtil;
+import unnamed.BackgroundTaskRequest;
+import unnamed.CachedPrefFlag;
 import unnamed.ReportKey;
 import unnamed.StatisticsManager;
-import unnamed.ThemeDrawableUtil;
-import unnamed.TitleBarLayoutBuilder;
+import unnamed.ThemeResources;
+import unnamed.FullScreenDialogBuilder;
 
 /**
  * 短信背景預覽和確認
@@ -36,9 +36,17 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 	private LinearLayout switchLayout;
 	private boolean fromSetting;
 	private String convKey;
-	private MsgBackgroundEntity entity;
+	private BackgroundRecord entity;
 	private Bitmap bitmap;
-	private MsgBackgroundManager backgroundManager;
+	private BackgroundManager backgroundManager;
+
+	public static BackgroundManager getBackgroundManager(SmsBackgroundPreviewActivity activity) {
+		return activity.backgroundManager;
+	}
+
+	public static void commitBackground(SmsBackgroundPreviewActivity activity) {
+		activity.saveBackground();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,14 +71,14 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 		fromSetting = getIntent().getBooleanExtra("sms_back_from_setting", false);
 		Serializable s = getIntent().getSerializableExtra("sms_back_entity");
 		if (s != null) {
-			entity = (MsgBackgroundEntity) s;
+			entity = (BackgroundRecord) s;
 		}
 	}
 
 	private void initialize() {
 		loadIntentExtras();
 		initViews();
-		backgroundManager=MsgBackgroundManager.getInstance();
+		backgroundManager=BackgroundManager.getInstance();
 		if(entity != null && entity.getThumbPath() != null){
 			bitmap=backgroundManager.decodeBitmap(entity.getThumbPath());
 			bgImageView.setImageBitmap(bitmap);
@@ -78,10 +86,10 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 	}
 
 	private void initViews() {
-		setContentView(new TitleBarLayoutBuilder(this)
+		setContentView(new FullScreenDialogBuilder(this)
 				.setContentLayout(2130903212)
-				.setTitle(2131166047)
-				.setMessageButton(true, getText(2131166048), new View.OnClickListener() {
+				.setTitleRes(2131166047)
+				.setMessageButton(true, new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						saveBackground();
@@ -107,10 +115,10 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 	 */
 	private void updatePreview(boolean show) {
 		if (show) {
-			Drawable drawable = ThemeDrawableUtil.getThemeDrawableByState(SmsBackgroundPreviewActivity.this, true, true); 
+			Drawable drawable = ThemeResources.getThemeDrawableByState(SmsBackgroundPreviewActivity.this, true, true); 
 			previewImage.setImageDrawable(drawable);
 		} else {
-			Drawable drawable = ThemeDrawableUtil.getThemeDrawableByState(SmsBackgroundPreviewActivity.this, false, true); 
+			Drawable drawable = ThemeResources.getThemeDrawableByState(SmsBackgroundPreviewActivity.this, false, true); 
 			previewImage.setImageDrawable(drawable);
 		}
 	}
@@ -134,11 +142,11 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 				bg = entity.getThumbPath();
 				tn = entity.getPicUrl();
 			}
-			MsgBackgroundManager.getInstance().setCurrentBackground(bg);
+			BackgroundManager.getInstance().setCurrentBackground(bg);
 			ConfigManager.getInstance().getPrefs().putString("all_msg_background_url", tn);
 			// The notification is posted through the core config rather than sent inline, so
 			// listeners run after the preferences above are written.
-			KernelCoreConfig.getCoreConfig().post(new Runnable() {
+			AppRuntime.getCoreConfig().execute(new Runnable() {
 				@Override
 				public void run() {
 					MessageObserver.notifyMessageBackgroundChanged(SmsBackgroundPreviewActivity.class);
@@ -164,20 +172,20 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 					ConfigManager.getInstance().getPrefs().putString("all_msg_background_loacl_thumbnail", entity.getLocalPath());
 					
 					backgroundManager.countByPath(convKey);
-					KernelCoreConfig.getCoreConfig().post(new Runnable() {
+					AppRuntime.getCoreConfig().execute(new Runnable() {
 						@Override
 						public void run() {
 							MessageObserver.notifyMessageLocalBackgroundChanged(SmsBackgroundPreviewActivity.class);
 						}
 					});
 				}
-				MsgBackgroundManager.getInstance().setCurrentBackground(bg);
+				BackgroundManager.getInstance().setCurrentBackground(bg);
 				ConfigManager.getInstance().getPrefs().putString("all_msg_background_url", tn);
 				// Removes this conversation's own background entry once the global one has been
 				// set.
 				backgroundManager.removeBackground(convKey);
 				
-				KernelCoreConfig.getCoreConfig().post(new Runnable() {
+				AppRuntime.getCoreConfig().execute(new Runnable() {
 					@Override
 					public void run() {
 						MessageObserver.notifyCurrentMessageBackgroundChanged(SmsBackgroundPreviewActivity.class);
@@ -186,15 +194,15 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 			} else {
 				// Display is switched off, so the choice is stored as a draft keyed by this
 				// conversation instead of changing the global setting.
-				SmsManageBackgroundEntity draft = new SmsManageBackgroundEntity();
-				draft.setConvKey(convKey);
-				draft.setBackgroundUrl(bg);
+				BackgroundTaskRequest draft = new BackgroundTaskRequest();
+				draft.setUrl(convKey);
+				draft.setPath(bg);
 				draft.setThumbnailUrl(tn);
 				backgroundManager.insertDraft(draft);
 			}
 		}
 		// Counted on both paths, based on the thumb path only.
-		if(SpecialListUtil.isInSpecialList(entity.getThumbPath())){
+		if(CachedPrefFlag.isInSpecialList(entity.getThumbPath())){
 			StatisticsManager.getInstance().recordEvent(10891, ReportKey.CHANGE_DEFINE_BACKGROUND_COUNT, 1, (new Date()).getTime(), false);
 		}
 		setResult(RESULT_OK);

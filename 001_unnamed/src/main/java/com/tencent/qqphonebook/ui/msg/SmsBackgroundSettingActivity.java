@@ -97,11 +97,41 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
 
   private View.OnClickListener addClickListener = new SettingClickListener(this);
 
+  // ---- accessors used by the screen's helpers ----
+
+  public static Handler getHandler(SmsBackgroundSettingActivity activity) { return activity.handler; }
+  public static CloudUpdateManager getLoader(SmsBackgroundSettingActivity activity) { return activity.loader; }
+  public static BackgroundManager getBackgroundManager(SmsBackgroundSettingActivity activity) { return activity.backgroundManager; }
+  public static List getBackgroundList(SmsBackgroundSettingActivity activity) { return activity.backgroundList; }
+  public static List getUnavailableList(SmsBackgroundSettingActivity activity) { return activity.unavailableList; }
+  public static List getCachedList(SmsBackgroundSettingActivity activity) { return activity.cachedList; }
+  public static HorizontalScrollGridView getGridView(SmsBackgroundSettingActivity activity) { return activity.gridView; }
+  public static int getGridRows(SmsBackgroundSettingActivity activity) { return activity.gridRows; }
+  public static int getGridColumns(SmsBackgroundSettingActivity activity) { return activity.gridColumns; }
+  public static String getConvKey(SmsBackgroundSettingActivity activity) { return activity.convKey; }
+  public static boolean isFromSetting(SmsBackgroundSettingActivity activity) { return activity.fromSetting; }
+  public static boolean isPaused(SmsBackgroundSettingActivity activity) { return activity.paused; }
+  public static BackgroundRecord getSelectedItem(SmsBackgroundSettingActivity activity) { return activity.selectedItem; }
+  public static void setSelectedItem(SmsBackgroundSettingActivity activity, BackgroundRecord item) { activity.selectedItem = item; }
+  public static BackgroundRecord getPendingItem(SmsBackgroundSettingActivity activity) { return activity.pendingItem; }
+  public static void setPendingItem(SmsBackgroundSettingActivity activity, BackgroundRecord item) { activity.pendingItem = item; }
+  public static Thread getLoadThread() { return loadThread; }
+  public static void setLoadThread(Thread thread) { loadThread = thread; }
+  public static void callAddDefaultBackgrounds(SmsBackgroundSettingActivity activity) { activity.addDefaultBackgrounds(); }
+  public static void callLoadBackgroundLists(SmsBackgroundSettingActivity activity) { activity.loadBackgroundLists(); }
+  public static void callStartLoadingThread(SmsBackgroundSettingActivity activity) { activity.startLoadingThread(); }
+  public static boolean callIsBackgroundAvailable(SmsBackgroundSettingActivity activity, String path) { return activity.isBackgroundAvailable(path); }
+  public static void callRefreshGrid(SmsBackgroundSettingActivity activity) { activity.refreshGrid(); }
+  public static void callReportThrottled(SmsBackgroundSettingActivity activity, int msgRes, int duration) { activity.reportThrottled(msgRes, duration); }
+  public static void callReportThrottledKey(SmsBackgroundSettingActivity activity, String msgKey, int duration) { activity.reportThrottledKey(msgKey, duration); }
+  public static void callUseBackground(SmsBackgroundSettingActivity activity, BackgroundRecord item) { activity.useBackground(item); }
+  public static void callApplyItem(SmsBackgroundSettingActivity activity, BackgroundRecord item) { activity.applyItem(item); }
+
   @Override
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this).setContentLayout(R.layout.listpick_dialog_inner_layout).setTitle(R.string.smilies_dialog_title);
+    FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this).setContentLayout(R.layout.listpick_dialog_inner_layout).setTitleRes(R.string.smilies_dialog_title);
     View view = builder.build();
     setContentView(view);
     this.loader = new CloudUpdateManager(this);
@@ -141,19 +171,19 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
       // "$EImageSize" is left in the URL as written; it is not filled in here.
       entity.setPicUrl("http://images.example/activity/phone_book/smsBg_black_$EImageSize.jpg");
       entity.setLocalPath("innerpicone");
-      RecordDao.getInstance().addRecord(entity);
+      RecordDao.getInstance().insert(entity);
 
       BackgroundRecord entity1 = new BackgroundRecord();
       entity1.setName("纯净极地");
       entity1.setPicUrl("http://images.example/activity/phone_book/smsBg_blue_$EImageSize.jpg");
       entity1.setLocalPath("innerpictwo");
-      RecordDao.getInstance().addRecord(entity1);
+      RecordDao.getInstance().insert(entity1);
 
       BackgroundRecord entity2 = new BackgroundRecord();
       entity2.setName("粉彩梦幻");
       entity2.setPicUrl("http://images.example/activity/phone_book/smsBg_pin_$EImageSize.jpg");
       entity2.setLocalPath("innerpicthree");
-      RecordDao.getInstance().addRecord(entity2);
+      RecordDao.getInstance().insert(entity2);
     }
   }
 
@@ -281,7 +311,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
 
     }
     else
-      this.loader.requestUpdate();
+      this.loader.checkSmsBackgroundIfDue();
   }
 
   private boolean isBackgroundAvailable(String path)
@@ -403,7 +433,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
     this.gridView = ((HorizontalScrollGridView)findViewById(R.id.smiley_grid));
     int pageMargin = ActivityLauncher.dpToPx(this, 8.0F);
 
-    this.gridView.configureGrid(this.gridColumns, this.gridRows, MediaItemAdapter.ITEM_SIZE, pageMargin, -1);
+    this.gridView.configureGrid(this.gridColumns, this.gridRows, MediaItemAdapter.ITEM_HEIGHT, pageMargin, -1);
     this.gridView.setOnItemClickLinstener(this.itemClickListener);
 
     View backView = findViewById(R.id.add_btn);

@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.views.QHLayout;
 
 import android.content.Context;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.AttributeSet;
@@ -12,12 +13,15 @@ import com.tencent.qqphonebook.R;
 
 import java.util.List;
 
+import unnamed.ActivityLauncher;
 import unnamed.BackgroundQuery;
 import unnamed.ContactPhotoLoader;
 import unnamed.ContactCallUtils;
 import unnamed.ConversationDataSource2;
 import unnamed.ListItemView;
 import unnamed.RecipientCacheManager;
+import unnamed.SmileyParser;
+import unnamed.StringUtils;
 
 /**
  * A conversation row of the conversation list: its title, date, unread count and, with details
@@ -94,7 +98,11 @@ public class ListItemConversation extends LinearLayout implements ListItemView {
 		if (contentText != null) {
 			// A draft is shown in place of the latest message.
 			String draft = conversation.getDraft();
-			contentText.setText(TextUtils.isEmpty(draft) ? conversation.getSnippet() : draft);
+			// Smiley texts show as pictures, as in the rows' cached snippets (MsgUtil.buildConvItemCache).
+			SpannableStringBuilder text = new SpannableStringBuilder(StringUtils.nullToEmpty(TextUtils.isEmpty(draft) ? conversation.getSnippet() : draft));
+			int iconSize = ActivityLauncher.dpToPx(getContext(), 15.0F);
+			SmileyParser.getInstance().replaceWithImage(text, iconSize, iconSize, 0);
+			contentText.setText(text);
 			contentText.setVisibility(showDetail ? View.VISIBLE : View.GONE);
 		}
 	}

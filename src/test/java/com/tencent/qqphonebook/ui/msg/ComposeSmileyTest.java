@@ -1,0 +1,87 @@
+package com.tencent.qqphonebook.ui.msg;
+
+import static com.tencent.qqphonebook.ui.msg.ComposeSendTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.testing.SmsServiceShadow;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Smiley texts show as pictures: in the thread's last message on the messages tab, and as typed in compose. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeSmileyTest")
+public class ComposeSmileyTest {
+    private static final String SMILE = "/\u5fae\u7b11";
+
+    @Test
+    public void smileyTextBecomesPicture() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        TabConversationListTest.sms(app.getContentResolver(), "inbox", "13800000005", "good " + SMILE, System.currentTimeMillis() - 60000, 1);
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        host.findViewById(R.id.id_7f0b040f).performClick();
+        TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
+        int first = tab.listView.getHeaderViewsCount();
+        for (int i = 0; i < 60 && tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount(); i++) {
+            idle(10);
+        }
+        ListAdapter adapter = tab.listView.getAdapter();
+        View row = adapter.getView(first, null, tab.listView);
+        TextView last = findText(row, "good " + SMILE);
+        assertNotNull(last);
+        Spanned snippet = (Spanned) last.getText();
+        assertPictureOver(snippet, 5, 5 + SMILE.length());
+
+        tab.listView.performItemClick(row, first, adapter.getItemId(first));
+        idle(10);
+        CombineComposeMsgActivity compose = Robolectric.buildActivity(CombineComposeMsgActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText input = compose.findViewById(R.id.embedded_text_editor);
+        input.setText("ok ");
+        input.append(SMILE);
+        assertPictureOver(input.getText(), 3, 3 + SMILE.length());
+    }
+
+    private static void assertPictureOver(Spanned text, int start, int end) {
+        ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(start, text.getSpanStart(spans[0]));
+        assertEquals(end, text.getSpanEnd(spans[0]));
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
