@@ -50,10 +50,14 @@ public class PageAdapter extends BaseAdapter {
         if (source == null) {
             return null;
         }
-        // Out-of-range positions, including any beyond the count at construction, return null
-        // instead of throwing.
-        if (position < 0 || position >= viewCache.length) {
+        // Negative positions return null instead of throwing.
+        if (position < 0) {
             return null;
+        }
+        // The source grew after this page was built (a worker thread added an item; the observer
+        // rebuilds the pages on the change notice): the view comes from the source, uncached.
+        if (position >= viewCache.length) {
+            return source.getView(pageOffset + position, null, null);
         }
         if (viewCache[position] == null) {
             // Each view is built once with no recycled view or parent and then reused, so

@@ -18,6 +18,7 @@ import com.tencent.qqphonebook.testing.SmsServiceShadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +55,7 @@ public class SmsBackgroundSettingActivityTest {
         Intent open = shadowOf(compose).getNextStartedActivity();
         assertEquals(SmsBackgroundSettingActivity.class.getName(), open.getComponent().getClassName());
         SmsBackgroundSettingActivity setting = Robolectric.buildActivity(SmsBackgroundSettingActivity.class, open).setup().get();
-        for (int i = 0; i < 100 && SmsBackgroundSettingActivity.getGridView(setting).adapter == null; i++) {
+        for (int i = 0; i < 250 && !gridShown(setting); i++) {
             idle(20);
         }
         // Default first, then the special background.
@@ -73,5 +74,11 @@ public class SmsBackgroundSettingActivityTest {
         compose.finish();
         CombineComposeMsgActivity reopened = Robolectric.buildActivity(CombineComposeMsgActivity.class, compose.getIntent()).setup().get();
         assertTrue(reopened.listPresenter.getListView().getBackground() instanceof BitmapDrawable);
+    }
+
+    /** The grid's first page shows the screen's list. */
+    static boolean gridShown(SmsBackgroundSettingActivity setting) {
+        List pages = SmsBackgroundSettingActivity.getGridView(setting).gridViews;
+        return !pages.isEmpty() && ((GridView) pages.get(0)).getAdapter() != null && ((GridView) pages.get(0)).getAdapter().getCount() > 1;
     }
 }
