@@ -153,6 +153,14 @@ public class GroupSelectPopup implements View.OnClickListener,
 		}
 	}
 
+	public int getCurrentGroupId() {
+		return filterState.getMode();
+	}
+
+	public SearchList getCurrentList() {
+		return filterState.getList();
+	}
+
 	public void selectGroup(int groupIndex) {
 		filterState.setChecked(true);
 		filterState.setMode(groupIndex);

@@ -87,6 +87,14 @@ public class SortedItemList extends ContactSearchList
         }
     }
 
+    /** A group filter reorders the items: the ordered ids follow them, the selected ones still first. */
+    @Override
+    public void setFilter(int mode, boolean emptyFirst)
+    {
+        super.setFilter(mode, emptyFirst);
+        applySelection(new LinkedHashSet(selectedIds2), false);
+    }
+
     public void select(Set selectedCache)
     {
         applySelection(selectedCache, true);

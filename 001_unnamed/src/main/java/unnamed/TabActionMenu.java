@@ -36,7 +36,7 @@ public class TabActionMenu extends PopupMenuClickListener {
         // string fails.
         if (!(groupId == -1 || groupId == 0)) {
             super.onClick(view);
-        } else if (!PhoneFormatter.checkNumber(this.activity, "")) {
+        } else if (!PhoneFormatter.openInsertContact(this.activity, "")) {
             ToastUtils.showToastResWithDuration(2131166368, 0);
         }
     }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** The contacts tab's menu opens batch delete: the checked contacts are deleted after a confirmation. */
+/** Batch delete: the checked contacts are deleted after a confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactBatchActivityTest {
 
@@ -38,9 +38,9 @@ public class ContactBatchActivityTest {
         ContactRows.insert("张三", "13800000001", "13900000002");
         ContactRows.insert("李四", "13700000003");
         ContactRows.insert("Bob", "5550100");
-        TabContactActivity tab = Robolectric.buildActivity(TabContactActivity.class).setup().get();
-        shadowOf(tab).clickMenuItem(1);
-        Intent open = shadowOf(tab).getNextStartedActivity();
+        // No screen of the app opens the batch screen in its delete mode: it is opened as a caller would.
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContactBatchActivity.class)
+                .putExtra("extra_mod", 1);
 
         final ContactBatchActivity batch = Robolectric.buildActivity(ContactBatchActivity.class, open).setup().get();
         final ListView list = batch.listView;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ContactEngine;
 
-/** From the contacts tab's menu: a new group is created, contacts are added to it, then it is deleted. */
+/** From the contacts tab's group list: a new group is created, contacts are added to it, then it is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
 
@@ -40,7 +40,10 @@ public class GroupManageActivityTest {
         ContactRows.insert("李四", "13700000003");
         TabContactActivity tab = Robolectric.buildActivity(TabContactActivity.class).setup().get();
         ContactRows.await(() -> tab.adapter.getCount() == 2 && ContactEngine.getInstance().getGroups() != null);
-        shadowOf(tab).clickMenuItem(2);
+        // The title drops down the group list; its manage button opens the group manager.
+        tab.groupTitleBar.performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_call_log_clear).performClick();
         final GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class,
                 shadowOf(tab).getNextStartedActivity()).setup().get();
 

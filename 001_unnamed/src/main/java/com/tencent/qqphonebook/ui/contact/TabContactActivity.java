@@ -3,8 +3,6 @@ package com.tencent.qqphonebook.ui.contact;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -15,10 +13,13 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.views.QHListView.MyLetterListView;
 import com.tencent.qqphonebook.views.edittext.SearchBarView;
 
+import unnamed.GroupSelectPopup;
+import unnamed.GroupTitleBar;
 import unnamed.IndexedSearchList;
 import unnamed.SearchAdapter;
 import unnamed.SearchList;
 import unnamed.SelectableContactList2;
+import unnamed.TabActionMenu;
 import unnamed.TouchingLetterListener;
 
 /**
@@ -35,13 +36,15 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 	/** Set while the contact tab shows the "set your photo" bar (TipsPresenter.checkPhotoBarTip). */
 	public static boolean skipNextResume;
 
-	private static final int MENU_BATCH_DELETE = 1;
-	private static final int MENU_GROUPS = 2;
-
 	SearchBarView searchBar;
 	MyLetterListView letterListView;
 	TextView indexText;
 	SearchAdapter searchAdapter;
+	/** The title names the shown group; a tap drops the group list down from it. */
+	public GroupTitleBar groupTitleBar;
+	public GroupSelectPopup groupSelector;
+	/** The title's action button: a new contact, or the shown group's actions (TabActionMenu). */
+	View actionButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +53,15 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		searchAdapter = new SearchAdapter(this, searchBar, null, eventBus);
 		searchAdapter.activate();
 		letterListView.setOnTouchingLetterChangedListener(this);
+		groupSelector = new GroupSelectPopup(this, eventBus, dataProvider);
+		groupTitleBar.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				groupTitleBar.setCollapsed(false);
+				groupSelector.show(groupTitleBar);
+			}
+		});
+		actionButton.setOnClickListener(new TabActionMenu(this));
+		refreshTitle();
 	}
 
 	@Override
@@ -60,6 +72,14 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		searchBar = (SearchBarView) rootView.findViewById(R.id.searchbar);
 		letterListView = (MyLetterListView) rootView.findViewById(R.id.letterListView);
 		indexText = (TextView) rootView.findViewById(R.id.index_text);
+		groupTitleBar = (GroupTitleBar) rootView.findViewById(R.id.select_group);
+		actionButton = rootView.findViewById(R.id.tab_contact_action);
+	}
+
+	private void refreshTitle() {
+		if (groupSelector != null) {
+			groupTitleBar.setText(GroupSelectPopup.getGroupName(groupSelector.getCurrentGroupId()));
+		}
 	}
 
 	/** A new list keeps the keyword typed in the search bar. */
@@ -76,6 +96,7 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 			adapter.setSearchList(eventBus.getList());
 			adapter.notifyDataSetChanged();
 		}
+		refreshTitle();
 	}
 
 	/** Called by the host's tab click listener when the contact tab is left. */
@@ -89,28 +110,6 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		Intent intent = new Intent(this, ContactDetailActivity.class);
 		intent.putExtra("CONTACT_ID", (int) id);
 		startActivity(intent);
-	}
-
-	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, MENU_BATCH_DELETE, 0, R.string.string_contact_del_title);
-		menu.add(0, MENU_GROUPS, 0, R.string.string_7f0706f4);
-		return true;
-	}
-
-	/** The menu opens the batch screen in its delete mode, or the group manager. */
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == MENU_BATCH_DELETE) {
-			Intent intent = new Intent(this, ContactBatchActivity.class);
-			intent.putExtra("extra_mod", 1);
-			startActivity(intent);
-			return true;
-		} else if (item.getItemId() == MENU_GROUPS) {
-			startActivity(new Intent(this, GroupManageActivity.class));
-			return true;
-		}
-		return super.onOptionsItemSelected(item);
 	}
 
 	public void onBegin() {
