@@ -80,13 +80,21 @@ public class AutoMergeContactActivityTest {
         com.tencent.qqphonebook.ui.MergeContactActivity list = Robolectric.buildActivity(
                 com.tencent.qqphonebook.ui.MergeContactActivity.class, next.get()).setup().get();
         assertEquals(1, list.getListView().getAdapter().getCount());
+        // Tapping the pair opens the editor on both; its save leaves one contact with the number.
+        list.getListView().getAdapter().getView(0, null, list.getListView()).performClick();
+        final ContactEditActivity editor = Robolectric.buildActivity(ContactEditActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ContactRows.await(() -> editor.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        editor.findViewById(R.id.public_title_bar_end_button).performClick();
+        ContactRows.await(() -> editor.isFinishing() && ContactRows.names().size() == 3);
+        assertEquals(1, ContactRows.count(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                "data1=? OR data1=?", "13800000001", "+86 138-0000-0001"));
 
+        // Merged, nothing is left to merge.
         ContactRows.freshCache();
-        RuntimeEnvironment.getApplication().getContentResolver().delete(
-                android.provider.ContactsContract.RawContacts.CONTENT_URI, "_id<=2", null);
         next.set(null);
         final String nothing = RuntimeEnvironment.getApplication().getString(2131166892);
-        tapMergeTile(2, () -> nothing.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), next);
+        tapMergeTile(3, () -> nothing.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), next);
         // No merge screen opened (the start may have opened its own guide).
         org.junit.Assert.assertFalse(next.get() != null && next.get().getComponent().getClassName().contains("Merge"));
     }

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.GroupMembership;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -33,7 +35,8 @@ import unnamed.ContactEngine;
 
 /**
  * The contacts tab's title button: with all contacts shown it opens a new contact; with a group
- * chosen from the title's group list it drops down that group's actions.
+ * chosen from the title's group list it drops down that group's actions (group message, add and
+ * remove members).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "contacttest.actionmenu") // a sandbox of its own: a fresh process for the app's singletons
@@ -80,6 +83,62 @@ public class TabContactActionMenuTest {
         Intent add = shadowOf(tab).getNextStartedActivity();
         assertEquals(GroupEditBatchActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(group, add.getIntExtra("EXTRA_GROUPID", 0));
+
+        // "Remove" lists the group's members: the checked one leaves the group.
+        openActions(tab).getChildAt(2).performClick();
+        Intent remove = shadowOf(tab).getNextStartedActivity();
+        final GroupEditBatchActivity editor = Robolectric.buildActivity(GroupEditBatchActivity.class, remove).setup().get();
+        final ListView members = editor.listView;
+        ContactRows.await(() -> members.getAdapter().getCount() == 1);
+        View row = members.getAdapter().getView(0, null, members);
+        assertEquals("张三", ((android.widget.TextView) row.findViewById(R.id.name)).getText().toString());
+        ((android.widget.CheckBox) row.findViewById(R.id.CheckBox)).performClick();
+        editor.findViewById(R.id.confirm_button).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(2131166247)).performClick();
+        ContactRows.await(() -> editor.isFinishing());
+        assertEquals(0, ContactRows.count(ContactsContract.Data.CONTENT_URI, "mimetype=?", GroupMembership.CONTENT_ITEM_TYPE));
+
+        // The IM friends' entry, with the IM engine off line: its one action asks to activate.
+        tab.groupTitleBar.performClick();
+        groups = (ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.dialog_content);
+        groups.performItemClick(null, 1, groups.getAdapter().getItemId(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        actions = openActions(tab);
+        assertEquals(1, actions.getChildCount());
+        actions.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                tab.getString(R.string.auto_active_msg)));
+    }
+
+    private static boolean findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (findText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.Button && text.equals(((android.widget.Button) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ViewGroup openActions(TabContactActivity tab) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import java.util.List;
 
 /** The contacts tab lists the phone's contacts by pinyin, filters them as the user types, and opens a card. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "contacttest.tab") // a sandbox of its own: a fresh process for the app's singletons
 public class TabContactActivityTest {
 
     @Test
