@@ -84,6 +84,13 @@ public final class ActivityLauncher {
         }
     }
 
+    /** Opens the detail screen of the contact with this id. */
+    public static void startContactDetail(Context context, int contactId) {
+        Intent intent = new Intent(context, com.tencent.qqphonebook.ui.contact.ContactDetailActivity.class);
+        intent.putExtra("CONTACT_ID", contactId);
+        context.startActivity(intent);
+    }
+
     /**
      * Shows the contact that holds this number; for an unknown number the add-contact screen opens
      * with the number filled in when addIfUnknown is set.

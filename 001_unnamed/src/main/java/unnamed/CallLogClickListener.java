@@ -13,9 +13,9 @@ import com.tencent.qqphonebook.R;
  * tag must hold the row position as an Integer.
  */
 class CallLogClickListener implements View.OnClickListener {
-    final CallLogAdapter owner;
+    final CallLogAdapter.DialLogAdapter owner;
 
-    CallLogClickListener(CallLogAdapter adapter) {
+    CallLogClickListener(CallLogAdapter.DialLogAdapter adapter) {
         owner = adapter;
     }
 
@@ -25,7 +25,7 @@ class CallLogClickListener implements View.OnClickListener {
             Integer position = (Integer) v.getTag();
             int itemId = v.getId();
             switch (itemId) {
-                case R.id.dialButton: {
+                case R.id.iv_dail: {
                     // If the tag is null here, unboxing it throws. Only the other two branches
                     // check for null.
                     ContactEntry2 item = (ContactEntry2) owner.getItem(position.intValue());
@@ -42,14 +42,14 @@ class CallLogClickListener implements View.OnClickListener {
                                 ReportKey.CALLRECORD_DIAL,
                                 1,
                                 new Date().getTime(), false);
-                        owner.activity.prepareCall();
+                        owner.activity.clearInput();
                         PhoneFormatter.callNumber(owner.context, false, number, false);
                     }
                     break;
                 }
-                case R.id.layout_multi_contact: {
+                case R.id.btn_view_more: {
                     if (position != null) {
-                        List list = owner.dataSource.getEntries(position.intValue(), 0);
+                        List list = owner.getEntries(position.intValue());
                         if (null != list && list.size() > 0) {
                             ReportSettings.getInstance().recordEvent(
                                     10366,
@@ -63,7 +63,7 @@ class CallLogClickListener implements View.OnClickListener {
                 }
                 // Tapping the content area toggles the row's selection. Selecting a new row also
                 // requests a scroll.
-                case 2131428492: {
+                case R.id.name_and_summary: {
                     owner.refreshActivity();
                     if (position != null) {
                         if (owner.selectedPosition == position.intValue()) {

@@ -7,9 +7,9 @@ import android.view.View;
  * Builds the context menu for the row position stored in the view's tag.
  */
 class ContextMenuCreator implements View.OnCreateContextMenuListener {
-    final CallLogAdapter owner;
+    final CallLogAdapter.DialLogAdapter owner;
 
-    ContextMenuCreator(CallLogAdapter adapter) {
+    ContextMenuCreator(CallLogAdapter.DialLogAdapter adapter) {
         owner = adapter;
     }
 

@@ -21,7 +21,7 @@ class DialActionListener
     }
 
     @Override
-    public void onItemAction(int i, int j)
+    public void onSelected(int i, int j)
     {
         ContactItem contactitem = (ContactItem)adapter.getItem(i);
         switch(j)

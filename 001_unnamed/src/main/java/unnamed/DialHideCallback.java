@@ -4,7 +4,7 @@ package unnamed;
  * Clears the dial input once the contact call finishes; this requires dialActivity to be non-null.
  */
 class DialHideCallback
-        implements ActionDoneCallback
+        implements Callback
 {
 
     DialHideCallback(DialSearchListAdapter dialsearchlistadapter)
@@ -14,7 +14,7 @@ class DialHideCallback
     }
 
     @Override
-    public void onFinished()
+    public void onComplete()
     {
         adapter.dialActivity.clearInput();
     }

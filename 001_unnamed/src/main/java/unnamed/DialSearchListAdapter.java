@@ -264,10 +264,10 @@ public class DialSearchListAdapter extends BaseAdapter
     private void applyTextSizes(DialSearchViewHolder holder)
     {
         FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-        holder.nameView.setTextSize(fontscaleconfig.scaleSize(17F));
-        holder.priorityView.setTextSize(fontscaleconfig.scaleSize(13F));
-        holder.pinyinView.setTextSize(fontscaleconfig.scaleSize(13F));
-        holder.numberView.setTextSize(fontscaleconfig.scaleSize(13F));
+        holder.nameView.setTextSize(fontscaleconfig.scaleFont(17F));
+        holder.priorityView.setTextSize(fontscaleconfig.scaleFont(13F));
+        holder.pinyinView.setTextSize(fontscaleconfig.scaleFont(13F));
+        holder.numberView.setTextSize(fontscaleconfig.scaleFont(13F));
     }
 
     /**
@@ -423,7 +423,7 @@ public class DialSearchListAdapter extends BaseAdapter
     {
         if(dialActivity != null)
         {
-            dialActivity.showDialPad(false);
+            dialActivity.hideInputPad();
         }
     }
 
@@ -455,27 +455,27 @@ public class DialSearchListAdapter extends BaseAdapter
      * actions; otherwise both slots get the same alternate action.
      */
     @Override
-    public void onCreateItemActions(int i, ItemActionMenu menu)
+    public void onItemTouched(int i, ItemActionBinder menu)
     {
         MatchResult result = searchResult.getMatchResult(i);
         ContactItem contactitem = (ContactItem)getItem(i);
         if(result != null && (result.isYellowPageForDailSearch() || result.isStrangeNumberForDailSearch()
                 || result.isPhoneMatchedForDailSearch()))
         {
-            menu.setActions(2131166900, 2131167191);
+            menu.setTexts(2131166900, 2131167191);
         } else
         if(contactitem == null)
         {
-            menu.setActions(2131166901, 2131166901);
+            menu.setTexts(2131166901, 2131166901);
         } else
         {
             List list = contactitem.getNumbers();
             if(list != null && list.size() > 0)
-                menu.setActions(2131166900, 2131167191);
+                menu.setTexts(2131166900, 2131167191);
             else
-                menu.setActions(2131166901, 2131166901);
+                menu.setTexts(2131166901, 2131166901);
         }
-        menu.setActionCallback(actionListener);
+        menu.setOnScrollDialListener(actionListener);
     }
 
     private final View.OnTouchListener touchListener = new HitAreaTouchListener(this);

@@ -11,6 +11,8 @@ public final class FeatureFlags {
     public static boolean pendingSmsCheckEnabled = true;
     /** Whether MMS sending tries the other network features/types when connecting fails. */
     public static boolean mmsNetworkTryEnabled = true;
+    /** Whether list rows name a call's or message's network in text rather than with an icon. */
+    public static boolean useNetworkText = false;
 
     public static boolean isPendingSmsCheckEnabled() {
         return pendingSmsCheckEnabled;

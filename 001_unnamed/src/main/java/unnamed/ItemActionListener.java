@@ -6,14 +6,14 @@ import java.util.Date;
  * Runs the swipe actions on a row. Action 0 dials the number, and action 1 sends an SMS.
  */
 class ItemActionListener implements ActionCallback {
-    private final CallLogAdapter owner;
+    private final CallLogAdapter.DialLogAdapter owner;
 
-    ItemActionListener(CallLogAdapter adapter) {
+    ItemActionListener(CallLogAdapter.DialLogAdapter adapter) {
         this.owner = adapter;
     }
 
     @Override
-    public void onItemAction(int position, int action) {
+    public void onSelected(int position, int action) {
         // The position must map to a non-null entry, otherwise getNumber throws.
         ContactEntry2 contact = (ContactEntry2) this.owner.getItem(position);
         String normalNumber = contact.getNumber();
@@ -25,7 +25,7 @@ class ItemActionListener implements ActionCallback {
             case 1:
                 ReportSettings.getInstance().recordEvent(10889, ReportKey.SCROLL_SEND_SMS_FROM_DIALLOG, 1, new Date().getTime(), false);
                 // Empty or firewalled numbers show a toast instead of opening SMS.
-                if (normalNumber == null || "".equals(normalNumber) || this.owner.numberManager.isFirewalled(normalNumber)) {
+                if (normalNumber == null || "".equals(normalNumber) || this.owner.numberManager.isSpecialNumber(normalNumber)) {
                     ToastUtils.showToastResWithDuration(2131166447, 0);
                     return;
                 } else {

@@ -11,10 +11,10 @@ import java.util.List;
 class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final boolean fromQxin;
     final String number;
-    final CallLogAdapter owner;
+    final CallLogAdapter.DialLogAdapter owner;
     final List items;
 
-    ItemLongClickListener(CallLogAdapter adapter, List list, String str, boolean z) {
+    ItemLongClickListener(CallLogAdapter.DialLogAdapter adapter, List list, String str, boolean z) {
         owner = adapter;
         items = list;
         number = str;

@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 
 class LayoutHeightObserver implements ViewTreeObserver.OnGlobalLayoutListener {
     final View itemView;
-    final CallLogAdapter owner;
+    final CallLogAdapter.DialLogAdapter owner;
 
-    LayoutHeightObserver(CallLogAdapter adapter, View view) {
+    LayoutHeightObserver(CallLogAdapter.DialLogAdapter adapter, View view) {
         owner = adapter;
         itemView = view;
     }
@@ -16,8 +16,8 @@ class LayoutHeightObserver implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // Measures only once the list has a height. The result is list height divided by row
         // height, for example 800/100=8 rows.
-        if (owner.itemsPerScreen <= 0 && owner.activity.getCallLogList() != null && owner.activity.getCallLogList().getHeight() > 0) {
-            owner.itemsPerScreen = owner.activity.callLogPanel.getListView().getHeight() / itemView.getMeasuredHeight();
+        if (owner.itemsPerScreen <= 0 && owner.activity.callLogListView != null && owner.activity.callLogListView.getHeight() > 0) {
+            owner.itemsPerScreen = owner.activity.callLogListView.getHeight() / itemView.getMeasuredHeight();
         }
     }
 }

@@ -12,30 +12,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.ui.ComposeMicroMsgActivity;
 import com.tencent.qqphonebook.ui.dial.TabDialActivity;
 
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.CallLogResources;
+import unnamed.CallLogAdapter;
 import unnamed.ActivityLauncher;
-import unnamed.FontSizeSettings;
-import unnamed.AccountUtil;
-import unnamed.DateFormatUtil;
-import unnamed.MicroMsgLauncher;
+import unnamed.FontScaleConfig;
+import unnamed.DateUtil;
+import unnamed.DualSimManager;
+import unnamed.MsgUtil;
 import unnamed.FeatureFlags;
-import unnamed.DurationUtil;
-import unnamed.NetworkLabels;
-import unnamed.VoipCaller;
+import unnamed.TextHelper;
+import unnamed.PhoneFormatter;
 import unnamed.CallLogLongClickListener;
-import unnamed.CallLogEntry;
+import unnamed.ContactEntry2;
 import unnamed.NumberSource;
-import unnamed.StatReporter;
-import unnamed.StatKey;
+import unnamed.ReportKey;
+import unnamed.ReportSettings;
 import unnamed.IpCallSettings;
-import unnamed.SimInfo;
 
 /**
  * List row for one call-log group: a collapsed summary line plus an expandable panel with call,
@@ -179,31 +176,32 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
      * @param isExpand Expand
      * @param position Position
      */
-    public void bindCallLog(CallLogEntry callLog, boolean isExpand, int position) {
+    public void bindCallLog(ContactEntry2 callLog, boolean isExpand, int position) {
         // Drop button tag
         this.dropButton.setTag(Integer.valueOf(position));
         this.nameAndSummary.setTag(Integer.valueOf(position));
-        int typeIconRes = CallLogResources.getTypeIcon(callLog);
+        this.dailIcon.setTag(Integer.valueOf(position));
+        int typeIconRes = CallLogAdapter.DialLogAdapter.getTypeIcon(callLog);
         this.typeIcon.setImageResource(typeIconRes);
 
         if (FeatureFlags.useNetworkText) {
             this.networkIcon.setVisibility(View.GONE);
             this.networkText.setVisibility(View.VISIBLE);
-            this.networkText.setText(NetworkLabels.getLabel(callLog.getNetwork()));
-        } else if (SimInfo.getInstance().isMultiSim()) {
+            this.networkText.setText(DualSimManager.getInstance().getSimCarrier(callLog.getSimIndex()));
+        } else if (DualSimManager.getInstance().getSimCount() > 1) {
             this.networkIcon.setVisibility(View.VISIBLE);
-            this.networkIcon.setBackgroundResource(CallLogResources.getNetworkIcon(callLog.getNetwork()));
+            this.networkIcon.setBackgroundResource(networkIconOf(callLog.getSimIndex()));
         } else {
             this.networkIcon.setVisibility(View.GONE);
         }
 
         // Free-talk calls hide the network marker; INVISIBLE in the text and multi-SIM cases keeps
         // the slot so the row layout does not shift.
-        if (callLog.isFreeTalk()) {
+        if (callLog.isFromQxin()) {
             if (FeatureFlags.useNetworkText) {
                 this.networkText.setVisibility(View.INVISIBLE);
                 this.networkText.setText("");
-            } else if (SimInfo.getInstance().isMultiSim()) {
+            } else if (DualSimManager.getInstance().getSimCount() > 1) {
                 this.networkIcon.setBackgroundResource(R.drawable.ic_network_c);
                 this.networkIcon.setVisibility(View.INVISIBLE);
             } else {
@@ -214,7 +212,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
         if (isExpand) {
             // voipCall must be set before showCallDetail and before bindRecentCalls, which picks
             // the call button label from it.
-            this.voipCall = callLog.isFreeTalk();
+            this.voipCall = callLog.isFromQxin();
             // showCallDetail inflates the panel on first use, so callDetailView is not null on the
             // next line.
             this.showCallDetail();
@@ -231,7 +229,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
      * @param recentCalls 最近通话
      * @param expand 通话和短信按钮是否可用
      */
-    public void bindRecentCalls(List<CallLogEntry> recentCalls, boolean expand, boolean packetActiveFlag,
+    public void bindRecentCalls(List<ContactEntry2> recentCalls, boolean expand, boolean packetActiveFlag,
             boolean imType) {
         // 初始化按钮事状态
         this.callButton.setEnabled(expand);
@@ -260,24 +258,24 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
             this.expandContainer.removeAllViews();
 
             for (int i = 0; i < size && i < 3; i++) {
-                CallLogEntry callLog = recentCalls.get(i);
+                ContactEntry2 callLog = recentCalls.get(i);
                 View recentView =
                         inflater.inflate(R.layout.list_item_calllog_in_dialer, null);
                 ImageView callTypeIcon =
                         (ImageView) recentView.findViewById(R.id.call_history_type);
 
                 TextView dateText = (TextView) recentView.findViewById(R.id.tv_date);
-                dateText.setText(DateFormatUtil.formatDate(callLog.getDate()));
+                dateText.setText(DateUtil.formatDetailTime(callLog.getTime()));
 
                 TextView callType = (TextView) recentView.findViewById(R.id.tv_call_type);
-                callType.setText(CallLogResources.getCallTypeText(this.context, callLog.getType()));
+                callType.setText(CallLogAdapter.DialLogAdapter.getCallTypeText(this.context, callLog.getType()));
                 // Type 3 is the type drawn in red and given ring-time text below.
                 if (callLog.getType() == 3) {
                     callType.setTextColor(this.textColorRed);
                 }
 
                 TextView durationText = (TextView) recentView.findViewById(R.id.tv_duration);
-                int callTypeIconRes = CallLogResources.getCallTypeIcon(callLog);
+                int callTypeIconRes = CallLogAdapter.getStatusIcon(callLog);
                 callTypeIcon.setImageResource(callTypeIconRes);
                 StringBuilder builder = new StringBuilder();
                 boolean simpleView = true;
@@ -300,7 +298,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
                     AtomicInteger hour = new AtomicInteger(0);
                     AtomicInteger minute = new AtomicInteger(0);
                     AtomicInteger second = new AtomicInteger(0);
-                    DurationUtil.split(callLog.getDuration(), hour, minute, second);
+                    TextHelper.splitSeconds((int) callLog.getDuration(), hour, minute, second);
                     if (hour.get() > 0) {
                         builder.append(hour.get());
                         builder.append(context.getString(R.string.hour));
@@ -335,20 +333,20 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
                 if (FeatureFlags.useNetworkText) {
                     networkIcon.setVisibility(View.GONE);
                     networkText.setVisibility(View.VISIBLE);
-                    networkText.setText(NetworkLabels.getLabel(callLog.getNetwork()));
-                } else if (SimInfo.getInstance().getSimCount() > 1) {
+                    networkText.setText(DualSimManager.getInstance().getSimCarrier(callLog.getSimIndex()));
+                } else if (DualSimManager.getInstance().getSimCount() > 1) {
                     networkIcon.setVisibility(View.VISIBLE);
-                    networkIcon.setImageResource(CallLogResources.getNetworkIcon(callLog.getNetwork()));
+                    networkIcon.setImageResource(networkIconOf(callLog.getSimIndex()));
                 } else {
                     networkIcon.setVisibility(View.GONE);
                 }
 
-                if (callLog.isFreeTalk()) {
+                if (callLog.isFromQxin()) {
                     networkText.setVisibility(View.GONE);
                 }
 
-                final int id = callLog.getId();
-                final NumberSource source = callLog.isFreeTalk() ? NumberSource.QXIN_FREE_TALK : NumberSource.LOCAL;
+                final int id = (int) callLog.getId();
+                final NumberSource source = callLog.isFromQxin() ? NumberSource.QXIN_FREE_TALK : NumberSource.LOCAL;
                 // Passed to the long-click handler so it knows this is the group's only record.
                 final boolean isOneRecord = size == 1;
                 recentView.setOnLongClickListener(new CallLogLongClickListener(this, id, source, isOneRecord));
@@ -419,12 +417,22 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
         }
     }
 
+    /** The network mark of the SIM a call went through: C for a CDMA card, G otherwise. */
+    private static int networkIconOf(int simIndex) {
+        return DualSimManager.getInstance().getPhoneTypeAt(simIndex) == unnamed.PhoneType.CDMA
+                ? R.drawable.ic_network_c : R.drawable.ic_network_g;
+    }
+
     public View getDividerLine() {
         return dividerLine;
     }
 
     public ImageView getTypeIcon() {
         return typeIcon;
+    }
+
+    public View getDialButton() {
+        return dailIcon;
     }
 
     public View getDropButton() {
@@ -443,7 +451,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
      * Font size is reapplied on each bind so a changed font setting reaches recycled rows.
      */
     public void setName(String name, boolean redColor) {
-        this.nameText.setTextSize(FontSizeSettings.getInstance().getNameTextSize());
+        this.nameText.setTextSize(FontScaleConfig.getInstance().scaleFont(17F));
         this.nameText.setText(name);
         if (redColor) {
             this.nameText.setTextColor(this.textColorRed);
@@ -457,7 +465,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
     }
 
     public void setPhone(String phone) {
-        this.phoneText.setTextSize(FontSizeSettings.getInstance().getSummaryTextSize());
+        this.phoneText.setTextSize(FontScaleConfig.getInstance().scaleFont(13F));
         this.phoneText.setText(phone);
         // Null or empty numbers collapse the line rather than leaving a blank gap.
         if (phone == null || phone.length() == 0) {
@@ -468,12 +476,12 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
     }
 
     public void setLocation(String location) {
-        this.locationText.setTextSize(FontSizeSettings.getInstance().getSummaryTextSize());
+        this.locationText.setTextSize(FontScaleConfig.getInstance().scaleFont(13F));
         this.locationText.setText(location);
     }
 
     public void setDate(String date) {
-        this.dateText.setTextSize(FontSizeSettings.getInstance().getSummaryTextSize());
+        this.dateText.setTextSize(FontScaleConfig.getInstance().scaleFont(13F));
         this.dateText.setText(date);
     }
 
@@ -482,27 +490,20 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
         switch (view.getId()) {
             // 添加联系人
             case R.id.btn_add_contact:
-                AccountUtil.addContact(this.context, this.phoneNumber,
-                        this.nameText.getText().toString());
+                ActivityLauncher.openContactByNumber(this.context, this.phoneNumber, true);
                 break;
             // 呼叫
             case R.id.btn_call:
                 // Only the non-VoIP call path is recorded in statistics.
                 if (!this.voipCall) {
-                    StatReporter.getInstance().record(StatKey.CALLLOG_EXPAND_CALL, 1,
-                            new Date().getTime());
-                    AccountUtil.call(this.context, this.phoneNumber, false);
-                } else {
-                    VoipCaller.call(this.context, this.phoneNumber);
+                    ReportSettings.getInstance().recordEvent(10240, ReportKey.CALLLOG_EXPAND_CALL, 1,
+                            new Date().getTime(), false);
                 }
+                PhoneFormatter.callNumber(this.context, true, this.phoneNumber, false);
                 break;
             // 短信
             case R.id.btn_sms:
-                if (!this.voipCall) {
-                    AccountUtil.sendSms(this.context, this.phoneNumber);
-                } else {
-                    MicroMsgLauncher.compose(this.context, this.phoneNumber, ComposeMicroMsgActivity.DEFAULT_MODE);
-                }
+                MsgUtil.sendSmsToOne(this.context, this.phoneNumber, null, false);
                 break;
             // 联系人
             case R.id.btn_detail:

@@ -111,6 +111,17 @@ public class TabDialActivityTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             TextView text1 = row.findViewById(android.R.id.text1);
+            TextView logName = row.findViewById(R.id.tv_name);
+            if (logName != null) { // a call-log row: its name, or the number
+                rows.add(logName.getText().toString());
+                continue;
+            }
+            TextView name = row.findViewById(R.id.name_view_7f0b04c2);
+            if (name != null) { // a search row: the name and the number shown under it
+                TextView number = row.findViewById(R.id.number_view_7f0b04c5);
+                rows.add(name.getText() + " " + number.getText());
+                continue;
+            }
             rows.add(text1 != null ? text1.getText().toString() : ((TextView) row).getText().toString());
         }
         return rows;
@@ -127,8 +138,27 @@ public class TabDialActivityTest {
         await(() -> log.getAdapter().getCount() == 3);
         // Each row: the number, then the call type, time and the number's area.
         assertEquals(List.of("13912345678", "13800138000", "02087654321"), rows(log));
-        TextView detail = log.getAdapter().getView(2, null, log).findViewById(android.R.id.text2);
-        assertTrue(detail.getText().toString().endsWith("广东广州"));
+        TextView place = log.getAdapter().getView(2, null, log).findViewById(R.id.tv_localtion);
+        assertEquals("广东广州", place.getText().toString());
+        // Tapping a row opens its calls and the call button.
+        View row = log.getAdapter().getView(1, null, log);
+        assertEquals("(1)", ((TextView) row.findViewById(R.id.tv_all_count)).getText().toString());
+        row.findViewById(R.id.name_and_summary).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        row = log.getAdapter().getView(1, row, log);
+        android.view.ViewGroup calls = row.findViewById(R.id.expand_container);
+        assertEquals(1, calls.getChildCount());
+        assertEquals(app.getString(R.string.dial_filter_incoming),
+                ((TextView) calls.getChildAt(0).findViewById(R.id.tv_call_type)).getText().toString());
+        unnamed.IpCallSettings.getInstance().setMode(2);
+        shadowOf(app).clearNextStartedActivities();
+        for (int k = 0; k < ((android.view.ViewGroup) row).getChildCount(); k++) { // the row's own button, not a call's
+            View child = ((android.view.ViewGroup) row).getChildAt(k);
+            if (child.getId() == R.id.btn_call) {
+                child.performClick();
+            }
+        }
+        assertEquals("tel:13800138000", shadowOf(app).getNextStartedActivity().getDataString());
 
         dial.findViewById(R.id.dial_filter_missed).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -175,11 +205,18 @@ public class TabDialActivityTest {
         press(dial, R.id.digit9, R.id.digit4, R.id.digit2, R.id.digit6);
         await(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() > 0);
         assertEquals(List.of("张三 13800138000"), rows(results));
-        android.text.Spanned row = (android.text.Spanned) results.getAdapter().getItem(0);
+        android.text.Spanned row = (android.text.Spanned) ((TextView) results.getAdapter().getView(0, null, results)
+                .findViewById(R.id.name_view_7f0b04c2)).getText();
         android.text.style.ForegroundColorSpan[] spans = row.getSpans(0, row.length(), android.text.style.ForegroundColorSpan.class);
         assertEquals(1, spans.length);
         assertEquals(0, row.getSpanStart(spans[0]));
         assertEquals(1, row.getSpanEnd(spans[0]));
+        // The row's call button calls the contact.
+        unnamed.IpCallSettings.getInstance().setMode(2);
+        shadowOf(app).clearNextStartedActivities();
+        results.getAdapter().getView(0, null, results).findViewById(R.id.call_button_7f0b0494).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("tel:13800138000", shadowOf(app).getNextStartedActivity().getDataString());
 
         // 2-5-4 spells "ali" of Alice, and "b-ji" of the yellow page 报警 (bao jing).
         press(dial, R.id.delete, R.id.delete, R.id.delete, R.id.delete, R.id.digit2, R.id.digit5, R.id.digit4);

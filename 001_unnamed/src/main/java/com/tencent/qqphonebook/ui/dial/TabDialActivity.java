@@ -1,19 +1,17 @@
 package com.tencent.qqphonebook.ui.dial;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.text.Editable;
-import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
-import android.text.style.ForegroundColorSpan;
+import android.view.ContextMenu;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,11 +19,7 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.views.otherview.InputPadView;
-import com.tencent.tccsync.MatchInfo;
 import com.tencent.tccsync.MatchResult;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.CallLogAdapter;
 import unnamed.CallLogLoader;
@@ -35,6 +29,10 @@ import unnamed.ContactListObserver;
 import unnamed.ContactSearchManager;
 import unnamed.DialPadController;
 import unnamed.DialSearchList;
+import unnamed.DialSearchListAdapter;
+import unnamed.MsgUtil;
+import unnamed.NumberSource;
+import unnamed.Callback;
 import unnamed.FilterQuery;
 import unnamed.OpenNumberFindListener;
 import unnamed.PhoneFormatter;
@@ -52,6 +50,8 @@ public class TabDialActivity extends BaseActivity {
 	public static boolean pendingReload;
 	public static boolean clearState;
 	public static boolean isForeground;
+	/** Set when a call or SMS leaves from a search row's swipe action. */
+	public static boolean fromSearchAction;
 
 	public TabDialHandler uiHandler;
 	public CallLogLoader logLoader;
@@ -73,8 +73,7 @@ public class TabDialActivity extends BaseActivity {
 	public ListView resultListView;
 	public ListView t9ResultListView;
 	public PhoneBookActivity tabController;
-	private ArrayAdapter<CharSequence> resultAdapter;
-	private final List<String> resultNumbers = new ArrayList<String>();
+	public DialSearchListAdapter searchAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,20 +109,14 @@ public class TabDialActivity extends BaseActivity {
 		callLogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				unnamed.ContactRecord2 entry = (unnamed.ContactRecord2) logAdapter.getItem(position);
+				unnamed.ContactEntry2 entry = (unnamed.ContactEntry2) logAdapter.getItem(position);
 				if (entry != null) {
-					PhoneFormatter.callNumber(TabDialActivity.this, true, entry.getAddress(), false);
+					PhoneFormatter.callNumber(TabDialActivity.this, true, entry.getNumber(), false);
 				}
 			}
 		});
-		resultAdapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_list_item_1);
-		resultListView.setAdapter(resultAdapter);
-		resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				PhoneFormatter.callNumber(TabDialActivity.this, true, resultNumbers.get(position), false);
-			}
-		});
+		searchAdapter = new DialSearchListAdapter(this, null);
+		resultListView.setAdapter(searchAdapter);
 		bindFilter(R.id.dial_filter_all, 0);
 		bindFilter(R.id.dial_filter_missed, CallLog.Calls.MISSED_TYPE);
 		bindFilter(R.id.dial_filter_incoming, CallLog.Calls.INCOMING_TYPE);
@@ -229,54 +222,71 @@ public class TabDialActivity extends BaseActivity {
 
 	/** Back to the call log: the result list is emptied and hidden. */
 	public void resetSearch() {
-		resultNumbers.clear();
-		resultAdapter.clear();
+		searchAdapter.setSearchResult(null, null);
 		resultListView.setVisibility(View.GONE);
 		callLogListView.setVisibility(View.VISIBLE);
 	}
 
 	public void resetCountNum() {
-		resultNumbers.clear();
-		resultAdapter.clear();
+		searchAdapter.clearSelection();
 	}
 
 	/**
-	 * Lists the matches of the key: the name with the matched characters (or the pinyin with the
-	 * matched letters) in color, then the number with a matched range in color.
+	 * Lists the matches of the key in the search rows: the name with the matched characters (or
+	 * the pinyin with the matched letters) in color, the number with a matched range in color.
 	 */
 	public void showSearchResult(DialSearchList list, String key) {
 		callLogListView.setVisibility(View.GONE);
 		resultListView.setVisibility(View.VISIBLE);
-		int color = Color.rgb(0xff, 0x99, 0x00);
-		int count = list == null ? 0 : list.getCount();
-		for (int i = 0; i < count; i++) {
-			MatchResult result = list.getMatchResult(i);
-			if (result == null || result.mMatchInfos == null) {
-				continue;
-			}
-			MatchInfo info = result.mMatchInfos[0];
-			String name = result.getNameForDailSearch();
-			String phone = result.getPhoneForDailSearch(info);
-			SpannableStringBuilder row = new SpannableStringBuilder();
-			if (info.mSearchSubType == 1) {
-				row.append(highlight(name, info.mMatchBegin, info.mMatchLen, color));
-				row.append(' ').append(phone);
-			} else {
-				row.append(name).append(' ');
-				row.append(highlight(phone, info.mMatchBegin, info.mMatchLen, color));
-			}
-			resultNumbers.add(phone);
-			resultAdapter.add(row);
-		}
-		tipView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+		searchAdapter.setSearchResult(list, key);
+		tipView.setVisibility(searchAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
 	}
 
-	private static CharSequence highlight(String text, int begin, int len, int color) {
-		SpannableStringBuilder sb = new SpannableStringBuilder(text == null ? "" : text);
-		if (begin >= 0 && len > 0 && begin + len <= sb.length()) {
-			sb.setSpan(new ForegroundColorSpan(color), begin, begin + len, 0);
+	/** A long press on a search or call-log row: call or message its number. */
+	public void createItemContextMenu(ContextMenu menu, int position) {
+		final String number;
+		if (state == 1) {
+			MatchResult result = TxtSearch == null ? null : TxtSearch.getMatchResult(position);
+			if (result == null) {
+				return;
+			}
+			menu.setHeaderTitle(result.getNameForDailSearch());
+			number = result.getTheMatchedFirstPhone();
+		} else {
+			unnamed.ContactEntry2 entry = logAdapter.getEntry(position);
+			if (entry == null) {
+				return;
+			}
+			menu.setHeaderTitle(entry.getNumber());
+			number = entry.getNumber();
 		}
-		return sb;
+		menu.add(0, 0, 0, R.string.calllog_call).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+			@Override
+			public boolean onMenuItemClick(MenuItem item) {
+				PhoneFormatter.callNumber(TabDialActivity.this, true, number, false);
+				return true;
+			}
+		});
+		menu.add(0, 1, 0, R.string.calllog_sms).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+			@Override
+			public boolean onMenuItemClick(MenuItem item) {
+				MsgUtil.sendSmsToOne(TabDialActivity.this, number, null, false);
+				return true;
+			}
+		});
+	}
+
+	/** Deletes one call of the log, then runs done (which lists the number's calls again). */
+	public void removeRecord(long id, NumberSource scope, boolean isLast, Callback done) {
+		callLogManager.deleteCallLog((int) id, scope);
+		if (done != null) {
+			done.onComplete();
+		}
+	}
+
+	/** The typed digits go; the call log shows again. */
+	public void clearInput() {
+		dialInput.setInputText(null);
 	}
 
 	public void showDialPadHeader() {
@@ -284,6 +294,7 @@ public class TabDialActivity extends BaseActivity {
 	}
 
 	public void hideInputPad() {
+		dialInput.setPadVisible(false);
 	}
 
 	public void updateEmptyView() {
