@@ -102,5 +102,6 @@ public class CallSettingActivityTest {
         assertEquals(0, settings.getMode());
         assertEquals("天津", settings.getArea()[0]);
         assertEquals(false, settings.isAreaUnset());
+
     }
 }

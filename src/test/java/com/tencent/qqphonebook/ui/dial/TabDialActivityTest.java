@@ -217,6 +217,18 @@ public class TabDialActivityTest {
         results.getAdapter().getView(0, null, results).findViewById(R.id.call_button_7f0b0494).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tel:13800138000", shadowOf(app).getNextStartedActivity().getDataString());
+        // Its expand button opens the row's actions; the detail button shows the contact.
+        View found = results.getAdapter().getView(0, null, results);
+        found.findViewById(R.id.expand_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        found = results.getAdapter().getView(0, found, results);
+        assertEquals(View.VISIBLE, found.findViewById(R.id.detail_button).getVisibility());
+        found.findViewById(R.id.detail_button).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.tencent.qqphonebook.ui.contact.ContactDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("张三", ((unnamed.ContactItem) results.getAdapter().getItem(0)).getDisplayName());
+        assertEquals(((unnamed.ContactItem) results.getAdapter().getItem(0)).getTimesContacted().intValue(),
+                detail.getIntExtra("CONTACT_ID", -1));
 
         // 2-5-4 spells "ali" of Alice, and "b-ji" of the yellow page 报警 (bao jing).
         press(dial, R.id.delete, R.id.delete, R.id.delete, R.id.delete, R.id.digit2, R.id.digit5, R.id.digit4);
@@ -261,6 +273,15 @@ public class TabDialActivityTest {
         press(dial, R.id.digit1, R.id.digit3, R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit1, R.id.digit3,
                 R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit0, R.id.dial_call);
         assertEquals("tel:1795113800138000", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void settingsKeyOpensTheCallSettings() {
+        TabDialActivity dial = openDialTab();
+        shadowOf(app).clearNextStartedActivities();
+        dial.findViewById(R.id.btnSetting).performClick();
+        assertEquals(com.tencent.qqphonebook.ui.customcall.CallSettingActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
