@@ -70,7 +70,7 @@ public class ContactSyncStore {
 		this.cache = paramMap;
 		if (paramMap != null) {
 			CommonDbHelper localCommonDbHelper = CommonDbHelper.getInstance();
-			localCommonDbHelper.deleteRows("sync_sms_contact", (String) null, (String[]) null);
+			localCommonDbHelper.delete("sync_sms_contact", (String) null, (String[]) null);
 			ArrayList localArrayList = new ArrayList();
 			Iterator localIterator = paramMap.keySet().iterator();
 			while (localIterator.hasNext()) {
@@ -80,7 +80,7 @@ public class ContactSyncStore {
 				localArrayList.add(localContentValues);
 			}
 			localCommonDbHelper.insertAll("sync_sms_contact",
-					"_id", localArrayList);
+					"_id", "_id", localArrayList);
 			localCommonDbHelper.close();
 		}
 	}

@@ -81,6 +81,18 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	    startLoad(false);
 	}
 	
+	/** The list follows the message store's events; with auto refresh it also reloads now, without it loads when told. */
+	public void setAutoRefresh(boolean autoRefresh)
+	{
+	    if (autoRefresh)
+	    {
+	        registerListeners();
+	    } else
+	    {
+	        ((EventCenter) ServiceLocator.getService("EventCenter")).addListener(this, topics);
+	    }
+	}
+
 	public void setLockMode(boolean enabled)
 	{
 	    this.lockMode = enabled;
@@ -321,6 +333,16 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
         if (conversationList != null)
         {
             conversationList.clearSelection();
+        }
+        return conversationList;
+    }
+
+    /** The loaded conversations as the SMS sync picker's selection: all of them selected. */
+    public ConversationList createSelectionManager()
+    {
+        if (conversationList != null)
+        {
+            conversationList.selectAll();
         }
         return conversationList;
     }

@@ -81,4 +81,10 @@ public interface ConversationList extends ItemSource {
     /** The thread ids of the selected conversations, in list order (what the batch delete takes). */
     public List getSelectedItems();
 
+    /** The selected items by their position. */
+    public Map getSelectedMap();
+
+    /** Selects the conversations whose number is a key of ids; null keeps the selection. */
+    public void setSelectedIds(Map ids);
+
 }

@@ -37,8 +37,8 @@ public class SyncSmsBatchHandler extends Handler
                 // Saved contact ids are applied after the emptiness check, so the check sees the
                 // manager's own initial selection.
                 SyncSmsBatchActivity.getSelectionManager(this.activity).setSelectedIds(ContactSyncStore.getInstance().loadContactIds());
-                SyncSmsBatchActivity.getAdapter(this.activity).bindSelection(SyncSmsBatchActivity.getSelectionManager(this.activity));
-                SyncSmsBatchActivity.updateToggleText(this.activity);
+                SyncSmsBatchActivity.getAdapter(this.activity).setItems(SyncSmsBatchActivity.getSelectionManager(this.activity));
+                SyncSmsBatchActivity.accessUpdateToggleText(this.activity);
                 SyncSmsBatchActivity.getConfirmButton(this.activity).setEnabled(true);
                 break;
             default:

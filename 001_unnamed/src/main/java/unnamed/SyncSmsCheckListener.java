@@ -25,6 +25,6 @@ public class SyncSmsCheckListener implements CompoundButton.OnCheckedChangeListe
         } else {
         	SyncSmsBatchActivity.getSelectionManager(this.activity).deselect(position);
         }
-        SyncSmsBatchActivity.updateToggleText(this.activity);
+        SyncSmsBatchActivity.accessUpdateToggleText(this.activity);
     }
 }

@@ -291,6 +291,30 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
     }
 
     @Override
+    public Map getSelectedMap() {
+        final Map result = new HashMap();
+        for (final Iterator it = selected.iterator(); it.hasNext();) {
+            final Integer index = (Integer) it.next();
+            result.put(index, getItem(index.intValue()));
+        }
+        return result;
+    }
+
+    @Override
+    public void setSelectedIds(final Map ids) {
+        if (ids == null) {
+            return;
+        }
+        selected.clear();
+        for (int i = 0; i < getCount(); i++) {
+            final BackgroundQuery item = (BackgroundQuery) getItem(i);
+            if (item != null && ids.containsKey(item.getPhone())) {
+                selected.add(Integer.valueOf(i));
+            }
+        }
+    }
+
+    @Override
     public List getSelectedItems() {
         final List result = new ArrayList();
         for (final Iterator it = selected.iterator(); it.hasNext();) {

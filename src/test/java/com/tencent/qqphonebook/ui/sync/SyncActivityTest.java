@@ -98,7 +98,15 @@ public class SyncActivityTest {
 
     /** Clicks the button and waits for the sync to end; the text of the outcome dialog. */
     private String run(SyncActivity activity, int button) throws InterruptedException {
+        return run(activity, button, -1);
+    }
+
+    /** The same, choosing the item of the list the button opens (the SMS backup's source), when item >= 0. */
+    static String run(SyncActivity activity, int button, int item) throws InterruptedException {
         activity.findViewById(button).performClick();
+        if (item >= 0) {
+            shadowOf(listIn(DialogUtil.currentDialog().getWindow().getDecorView())).performItemClick(item);
+        }
         SyncTank tank = SyncTank.getInstance(activity);
         long end = System.currentTimeMillis() + 15000;
         do {
@@ -107,6 +115,21 @@ public class SyncActivityTest {
         } while (!tank.isFinished() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString();
+    }
+
+    static ListView listIn(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -158,7 +181,7 @@ public class SyncActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
 
-        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.sync_sms_backup));
+        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.sync_sms_backup, 0));
         assertEquals(2, server.getEntries("10001", 4).size());
 
         resolver.delete(Uri.parse("content://sms"), null, null);

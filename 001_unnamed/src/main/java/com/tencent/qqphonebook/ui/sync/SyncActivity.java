@@ -1,5 +1,6 @@
 package com.tencent.qqphonebook.ui.sync;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,6 +18,8 @@ import unnamed.SyncProgressDialog;
 import unnamed.SyncTank;
 import unnamed.DialogUtil;
 import unnamed.SyncTaskConfig;
+import unnamed.SyncParamToggled;
+import unnamed.SyncSourceDialogListener;
 import unnamed.ToastUtils;
 
 /**
@@ -28,6 +31,10 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
     public static final String EXTRA_FROM_SEARCH_RESULT = "from_search_result";
 
     private SyncTank syncTank;
+    private static int syncMode;
+    private boolean dialogShowing;
+    /** The SMS threads the next SMS backup takes; null for all of them. */
+    private String[] smsThreads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +50,51 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.sync_sms_backup) {
+            // all the messages, or the threads picked in SyncSmsBatchActivity
+            DialogUtil.showListDialog(this, getString(R.string.select_sms_plan), new String[] {
+                    getString(R.string.sync_sms_source_all), getString(R.string.reselect_sms_backups) },
+                    new SyncSourceDialogListener(this));
+            return;
+        }
+        run(v, null);
+    }
+
+    /** The threads picked (request 2, result 1) go to the SMS backup. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == 1 && data != null) {
+            startSync(this, data.getStringArrayExtra("sync_sms_threadid_list"));
+            startSmsSync(this);
+        }
+    }
+
+    public static void setDialogShowing(SyncActivity activity, boolean showing) {
+        activity.dialogShowing = showing;
+    }
+
+    public static void setSyncMode(int mode) {
+        syncMode = mode;
+    }
+
+    /** Sets the SMS threads the next SMS backup takes (null: all). */
+    public static void startSync(SyncActivity activity, String[] threads) {
+        activity.smsThreads = threads;
+    }
+
+    public static void startSmsSync(SyncActivity activity) {
+        activity.run(activity.findViewById(R.id.sync_sms_backup), activity.smsThreads);
+    }
+
+    private void run(View v, String[] threads) {
         SyncTaskConfig config = new SyncTaskConfig();
+        if (threads != null) {
+            SyncParamToggled param = new SyncParamToggled();
+            param.setItems(threads);
+            param.setEnabled(true);
+            config.setTask(param);
+        }
         // SyncTank's action codes: 202 backs up, 204 restores; data type 1 is the contacts, 4 the SMS.
         config.setTaskStatus(v.getId() == R.id.id_7f0b03ce || v.getId() == R.id.sync_sms_backup ? 202 : 204);
         config.setTaskIndex(v.getId() == R.id.sync_sms_backup || v.getId() == R.id.sync_sms_restore ? 4 : 1);

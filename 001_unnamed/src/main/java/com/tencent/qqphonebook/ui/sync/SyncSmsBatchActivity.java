@@ -105,7 +105,7 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
         syncManager = new ConversationDataLoadHelper(
                 handler, dataManager);
         syncManager.setAutoRefresh(false);
-        syncManager.startLoading();
+        syncManager.startLoad(false);
 
         // 设置空view显示
         emptyView = (TextView) findViewById(android.R.id.empty);
@@ -158,7 +158,8 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-        CheckBox checkBox = (CheckBox) v.findViewById(R.id.checkbox);
+        // the row's box (BatchListItemConversation)
+        CheckBox checkBox = (CheckBox) v.findViewById(R.id.local_object);
         if (checkBox != null) {
             checkBox.setChecked(!checkBox.isChecked());
         }
@@ -216,10 +217,10 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
                                 if (index.intValue() > -1 && index.intValue() < selectCount) {
                                     ConversationItem2 item = (ConversationItem2) selectionManager
                                             .getItem(index.intValue());
-                                    lists.add(String.valueOf(item.getConversation().getThreadId()));
+                                    lists.add(String.valueOf(item.getThreadId().getValue()));
                                     // The map works as a set, so several threads of one contact
                                     // store a single id.
-                                    contactIds.put(item.getContactId(), "");
+                                    contactIds.put(((unnamed.BackgroundQuery) item).getPhone(), "");
                                 }
                             }
                             selectValues = new String[lists.size()];
@@ -239,10 +240,10 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
                 if (selectionManager != null) {
                     if (!selectionManager.isAllSelected()) {
                         selectionManager.selectAll();
-                        adapter.setConversationList(selectionManager);
+                        adapter.setItems(selectionManager);
                     } else {
                         selectionManager.clearSelection();
-                        adapter.setConversationList(selectionManager);
+                        adapter.setItems(selectionManager);
                     }
                     updateToggleText();
                 }

@@ -69,7 +69,16 @@ public class SYSSmsDao implements IDao {
 
 	public List getAllEntityId(String[] conditions, boolean isPhonebookMode) {
 		List ids = new ArrayList();
-		Cursor c = contentResolver.query(uri, new String[] { "_id" }, null, null, "_id");
+		// conditions: the threads to take (null for all), as the sync's SMS thread picker chose them
+		String where = null;
+		if (conditions != null) {
+			StringBuilder in = new StringBuilder("thread_id IN (");
+			for (int i = 0; i < conditions.length; i++) {
+				in.append(i == 0 ? "?" : ",?");
+			}
+			where = in.append(")").toString();
+		}
+		Cursor c = contentResolver.query(uri, new String[] { "_id" }, where, conditions, "_id");
 		if (c != null) {
 			try {
 				while (c.moveToNext()) {
