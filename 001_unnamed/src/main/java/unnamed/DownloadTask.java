@@ -27,7 +27,8 @@ public class DownloadTask {
     private boolean mayKnow;
     private int rank;
     private long rankTime;
-    private ByteFlags settings;
+    /** The smart-route status; none (mask 0) until the server reports one. */
+    private ByteFlags settings = new ByteFlags();
     private String signature;
     private int source;
     private boolean supportVoip;

@@ -20,7 +20,10 @@ public class PhoneNumber
         int i = -2;
         try
         {
-            i = Integer.parseInt(number);
+            // the last 7 digits, as far as PhoneNumberUtils.compare (equals) looks; a mobile
+            // number's 11 digits overflow an int
+            String digits = PhoneNumberUtils.stripSeparators(number);
+            i = Integer.parseInt(digits.length() > 7 ? digits.substring(digits.length() - 7) : digits);
         }
         catch(NumberFormatException e)
         {

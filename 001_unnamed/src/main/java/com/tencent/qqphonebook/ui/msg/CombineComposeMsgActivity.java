@@ -40,6 +40,9 @@ import unnamed.Logger2;
 import unnamed.MatchStrategy;
 import unnamed.MessageItem;
 import unnamed.MessagePartBase;
+import unnamed.MessageRouteController;
+import unnamed.MicroMsgEngine;
+import unnamed.MsgBuilder;
 import unnamed.MsgListAdapter;
 import unnamed.MsgUtil;
 import unnamed.SelectableContactList;
@@ -109,6 +112,11 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 	private View.OnClickListener recipientClickListener;
 	private Runnable startLoader = new CombineComposeStartRunnable(this);
 	private Runnable resumeTask = new CombineComposeInitRunnable(this);
+	/** The send route of the recipients (IM or SMS), chosen as the quick reply chooses it. */
+	private MessageRouteController router;
+	private MsgBuilder routeView;
+	/** The compose model over the IM engine, for sends on the IM route. */
+	private MessagePartBase qxinModel;
 
 	@Override
 	protected IdModel.Id resolveThreadId(long threadNumber) {
@@ -258,11 +266,32 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity {
 		}
 		sendBeginTime = System.currentTimeMillis();
 		isSending = true;
-		dataManager.setItems(new ArrayList(recipients));
-		dataManager.setText(inputEdit.getText());
-		dataManager.insertText(simSlot, text);
+		MessagePartBase model = isQxinRoute(recipients) ? qxinModel : dataManager;
+		model.setItems(new ArrayList(recipients));
+		model.setText(inputEdit.getText());
+		model.insertText(simSlot, text);
 		inputEdit.setText("");
 		updateSendButton();
+	}
+
+	/**
+	 * Whether this send goes as IM: the route controller's choice for the recipients (an IM
+	 * friend while the line is up; smart routing decides by the friend's state, else IM only).
+	 */
+	private boolean isQxinRoute(List recipients) {
+		if (router == null) {
+			routeView = new MsgBuilder(this, this);
+			router = new MessageRouteController(uiHandler);
+			router.setComposeView(routeView);
+			qxinModel = new SmsComposeModel(this, this, MicroMsgEngine.getInstance());
+		}
+		routeView.setRecipients(recipients);
+		routeView.setThreadId(threadId);
+		qxinModel.setThreadId(threadId);
+		int routeMode = router.chooseRouteMode(threadId, (String) recipients.get(0));
+		router.reset();
+		router.updateRoute(routeMode, router.shouldUseSystemSms(threadId), false);
+		return MicroMsgEngine.getInstance().isConnected() && routeView.isMicroMsg();
 	}
 
 	/** Compose model callback: the message is about to be stored. */
