@@ -9,8 +9,12 @@
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
  * the received/read acknowledgements. Replies go out plain (encodeType 0). On the same port it
  * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
+ * Its HTTP side (startHttp) is the multimedia download server: GET /mmd/<msgId>_<type>_<fileKey>_<uniId>
+ * answers the stored file of that key in the app's download format (1, XOR key, 2 bytes, the
+ * bytes XOR-ed with the key), 404 when there is none.
  *
- * Run: java -cp target/classes qxinserver.QXinServer [port]   (listens on 127.0.0.1)
+ * Run: java -cp target/classes qxinserver.QXinServer [port [httpPort]]   (listens on 127.0.0.1;
+ * defaults 14000 and 8080)
  */
 package qxinserver;
 
@@ -111,6 +115,8 @@ public class QXinServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 14000;
         QXinServer server = new QXinServer(port);
         System.out.println("QXinServer listening on 127.0.0.1:" + server.getPort());
+        int httpPort = server.startHttp(args.length > 1 ? Integer.parseInt(args[1]) : 8080);
+        System.out.println("QXinServer HTTP (/mmd/) on http://127.0.0.1:" + httpPort + "/mmd/");
         server.serve();
     }
 
@@ -148,8 +154,52 @@ public class QXinServer {
         }
     }
 
+    private com.sun.net.httpserver.HttpServer http;
+
+    /** Starts the HTTP side on 127.0.0.1 (port 0 for a free one); returns its port. */
+    public int startHttp(int port) throws IOException {
+        http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        http.createContext("/mmd/", new com.sun.net.httpserver.HttpHandler() {
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws IOException {
+                String path = exchange.getRequestURI().getPath();
+                String[] token = path.substring(path.lastIndexOf('/') + 1).split("_");
+                byte[] file = null;
+                if (token.length >= 4) {
+                    // the file key sits between the message id and type and the unique id
+                    StringBuilder key = new StringBuilder(token[2]);
+                    for (int i = 3; i < token.length - 1; i++) {
+                        key.append('_').append(token[i]);
+                    }
+                    synchronized (pictures) {
+                        file = pictures.get(key.toString());
+                    }
+                }
+                if (file == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
+                byte xor = (byte) (1 + random.nextInt(254));
+                byte[] body = new byte[file.length + 4];
+                body[0] = 1;
+                body[1] = xor;
+                for (int i = 0; i < file.length; i++) {
+                    body[i + 4] = (byte) (file[i] ^ xor);
+                }
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            }
+        });
+        http.start();
+        return http.getAddress().getPort();
+    }
+
     public void stop() {
         running = false;
+        if (http != null) {
+            http.stop(0);
+        }
         try {
             serverSocket.close();
         } catch (IOException ignored) {
@@ -178,7 +228,7 @@ public class QXinServer {
         }
     }
 
-    /** Pictures the clients can fetch on the picture socket, by file key. */
+    /** Pictures and files the clients fetch on the picture socket and over HTTP, by file key. */
     private final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
 
     /** Stores a picture under its file key, as an upload leaves it on the server. */

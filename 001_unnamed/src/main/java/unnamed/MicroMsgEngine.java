@@ -648,7 +648,9 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public String encodeToken(long msgId, short mediaType, String fileKey, long msgUniId) {
-        return ConvertUtil.longToString(msgId) + "_" + mediaType + "_" + fileKey + "_" + ConvertUtil.longToString(msgUniId);
+        // the download address of the attachment on the multimedia (mmd) server
+        return new ServerManager(context()).getMmdUrl() + ConvertUtil.longToString(msgId) + "_" + mediaType + "_" + fileKey
+                + "_" + ConvertUtil.longToString(msgUniId);
     }
 
     public Uri resendMsgBySysMsgIfFailed(QxinMessage msg) {

@@ -282,6 +282,15 @@ public final class ServerManager {
         }
     }
 
+    /** The multimedia download (mmd) server's address: the serv_list rows of type 2, else the default. */
+    public synchronized String getMmdUrl() {
+        if (mmdUrlList == null) {
+            this.refreshLists(this.getNetworkType(), false);
+        }
+        String address = mmdUrlList.get(0).toString();
+        return address.startsWith("http") ? address : "http://" + address + "/mmd/";
+    }
+
     public synchronized HostPort acquireOneIpEndPoint(boolean backupOnly) {
         HostPort hostport = null;
         boolean wifi = 4 == NetConfig.networkType;

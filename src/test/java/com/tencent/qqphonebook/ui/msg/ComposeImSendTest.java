@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
@@ -16,6 +17,7 @@ import com.tencent.qqphonebook.testing.ContactRows;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.QXinPeer;
 import com.tencent.qqphonebook.testing.QXinStandIn;
+import com.tencent.qqphonebook.testing.SmsServiceShadow;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 
 import org.junit.After;
@@ -36,12 +38,13 @@ import unnamed.FriendEngine;
 import unnamed.MicroMsgEngine;
 
 /**
- * Open a thread with an IM friend, type and send: on the IM route (smart routing off in the
- * settings) the compose screen hands the text to the IM engine, which sends CSSendMsg; the
- * server's answer files it as sent and the friend's account receives it.
+ * Open a contact's thread, type and send: while the number is no IM account the text goes as
+ * SMS; once it is an IM friend, on the IM route (smart routing off in the settings), the compose
+ * screen hands the text to the IM engine, which sends CSSendMsg; the server's answer files it as
+ * sent and the friend's account receives it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "sandbox.ComposeImSendTest") // a fresh process for the app's singletons
+@Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeImSendTest") // a fresh process for the app's singletons
 public class ComposeImSendTest {
     private QXinServer server;
 
@@ -58,6 +61,7 @@ public class ComposeImSendTest {
         QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
         PhoneProviders.install();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         ContentResolver cr = app.getContentResolver();
         ContactRows.insert("Bob", "13800000002");
         TabConversationListTest.sms(cr, "inbox", "13800000002", "hi from bob", System.currentTimeMillis() - 60000, 1);
@@ -67,12 +71,8 @@ public class ComposeImSendTest {
         PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
         assertTrue("logged in", QXinStandIn.await(() -> server.isOnline("13800000001")
                 && MicroMsgEngine.getInstance().isConnected(), 8000));
-        // Bob's number in the contacts is an IM account the app knows (as the friend match leaves it), and the
-        // user chose IM over smart routing in the message settings.
-        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
-        FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
+        // The user chose IM over smart routing in the message settings.
         ConfigManager.getInstance().getSettings().putBoolean("SET_ENABLE_SMART_ROUTE_MSG", false);
-
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount();
@@ -83,6 +83,21 @@ public class ComposeImSendTest {
         assertNotNull(open);
         CombineComposeMsgActivity compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
         EditText input = compose.findViewById(R.id.embedded_text_editor);
+
+        // Bob's number is no IM account yet: the text goes as SMS, though the line is up.
+        input.setText("by sms");
+        compose.findViewById(R.id.send_button_sms).performClick();
+        for (int i = 0; i < 100 && ComposeSendTest.lastSent() == null; i++) {
+            ComposeSendTest.idle(10);
+            ComposeSendTest.runStartedServices(app);
+        }
+        assertNotNull("sent by SmsManager", ComposeSendTest.lastSent());
+        assertEquals("by sms", String.join("", ComposeSendTest.lastSent().getParts()));
+
+        // Bob's number in the contacts is an IM account the app knows (as the friend match leaves it).
+        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
+        FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
+
         input.setText("hello bob over im");
         compose.findViewById(R.id.send_button_sms).performClick();
 
