@@ -60,6 +60,21 @@ public class FeedbackActivityTest {
     }
 
     @Test
+    public void unreachableServerKeepsTheScreenWithItsText() throws Exception {
+        server.stop();
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.Edit_Content)).setText("Dialing is slow");
+        screen.findViewById(R.id.Button_ok).performClick();
+        for (int i = 0; i < 100 && !"发送失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("发送失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals("Dialing is slow", ((EditText) screen.findViewById(R.id.Edit_Content)).getText().toString());
+    }
+
+    @Test
     public void emptyFeedbackIsRefused() throws Exception {
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         screen.findViewById(R.id.Button_ok).performClick();
