@@ -7,7 +7,8 @@
  * It answers activation (a code it issued), login, session key, heartbeat, config (its server
  * list) and send, relays each sent text to the account it is
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
- * the received/read acknowledgements. Replies go out plain (encodeType 0). On the same port it
+ * the received/read acknowledgements, and keeps each account's user info (CSSetUserInfo), answering
+ * CSGetUserInfo with it. Replies go out plain (encodeType 0). On the same port it
  * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
  *
  * Run: java -cp target/classes qxinserver.QXinServer [port]   (listens on 127.0.0.1)
@@ -23,6 +24,10 @@ import QXIN.CSHelloV2;
 import QXIN.CSMsgReaded;
 import QXIN.CSSendMsg;
 import QXIN.CSSetPInfo;
+import QXIN.CSGetUserInfo;
+import QXIN.CSSetUserInfo;
+import QXIN.SCGetUserInfoRet;
+import QXIN.SCSetUserInfoRet;
 import QXIN.Header;
 import QXIN.IPInfo;
 import QXIN.IdInfo;
@@ -73,6 +78,10 @@ public class QXinServer {
     public static final int CMD_SC_UPDATE_CONFIG = 1016;
     public static final int CMD_CS_MSG_RECVED = 18;
     public static final int CMD_CS_HELLO_V2 = 65;
+    public static final int CMD_CS_SET_USER_INFO = 7;
+    public static final int CMD_CS_GET_USER_INFO = 12;
+    public static final int CMD_SC_GET_USER_INFO_RET = 1014;
+    public static final int CMD_SC_SET_USER_INFO_RET = 1021;
     public static final int CMD_SC_SEND_MSG_RET = 1001;
     public static final int CMD_SC_PUSH_MSG = 1002;
     public static final int CMD_SC_GET_SESSION_KEY_RET = 1010;
@@ -210,6 +219,17 @@ public class QXinServer {
 
     /** Personal info the accounts set (CSSetPInfo), by "account/type". */
     private final Map<String, byte[]> pinfos = new HashMap<String, byte[]>();
+
+    /** The accounts' user infos (own card: info type to text), by account id. */
+    private final Map<String, UserInfo> profiles = new HashMap<String, UserInfo>();
+
+    /** The user info the account keeps on the server (a copy), or null when it set none. */
+    public Map<Integer, String> getProfile(String account) {
+        synchronized (profiles) {
+            UserInfo u = profiles.get(account);
+            return u == null ? null : new HashMap<Integer, String>(u.infos);
+        }
+    }
 
     /** The IM servers the config hands out (one list for every operator), and its stamp. */
     private final List<IPInfo> serverList = new ArrayList<IPInfo>();
@@ -482,6 +502,75 @@ public class QXinServer {
                         }
                     }
                     reply(pkg, CMD_SC_SET_PINFO_RET, account == null ? -1 : 0, new SCSetPInfoRet(0));
+                    break;
+                }
+                case CMD_CS_SET_USER_INFO: {
+                    // the account's own user info: each type sent replaces the kept one, an empty text clears it
+                    CSSetUserInfo req = new CSSetUserInfo();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    SCSetUserInfoRet ret = new SCSetUserInfoRet();
+                    if (account == null || req.userInfo == null) {
+                        ret.ret = -1;
+                        reply(pkg, CMD_SC_SET_USER_INFO_RET, -1, ret);
+                        break;
+                    }
+                    synchronized (profiles) {
+                        UserInfo kept = profiles.get(account);
+                        if (kept == null) {
+                            kept = new UserInfo();
+                            kept.id = userId;
+                            kept.infos = new HashMap<Integer, String>();
+                            profiles.put(account, kept);
+                        }
+                        if (req.userInfo.infos != null) {
+                            for (Map.Entry<Integer, String> e : req.userInfo.infos.entrySet()) {
+                                if (e.getValue() == null || e.getValue().length() == 0) {
+                                    kept.infos.remove(e.getKey());
+                                } else {
+                                    kept.infos.put(e.getKey(), e.getValue());
+                                }
+                            }
+                        }
+                        kept.timeStamp = System.currentTimeMillis() / 1000;
+                        ret.timestamp = (int) kept.timeStamp;
+                        ret.userInfo = kept;
+                        ret.ret = 0;
+                        reply(pkg, CMD_SC_SET_USER_INFO_RET, 0, ret);
+                    }
+                    break;
+                }
+                case CMD_CS_GET_USER_INFO: {
+                    // each asked account's kept user info (empty when it set none); unknown ids are left out
+                    CSGetUserInfo req = new CSGetUserInfo();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    SCGetUserInfoRet ret = new SCGetUserInfoRet();
+                    ret.changedUsers = new ArrayList<UserInfo>();
+                    for (int i = 0; req.userInfos != null && i < req.userInfos.size(); i++) {
+                        String who = accountOf(req.userInfos.get(i).id);
+                        boolean known;
+                        synchronized (accounts) {
+                            known = who != null && accounts.containsKey(who);
+                        }
+                        if (!known) {
+                            continue;
+                        }
+                        UserInfo u = new UserInfo();
+                        u.id = req.userInfos.get(i).id;
+                        u.infos = new HashMap<Integer, String>();
+                        synchronized (profiles) {
+                            UserInfo kept = profiles.get(who);
+                            if (kept != null) {
+                                u.infos.putAll(kept.infos);
+                                u.timeStamp = kept.timeStamp;
+                            }
+                        }
+                        ret.changedUsers.add(u);
+                    }
+                    reply(pkg, CMD_SC_GET_USER_INFO_RET, 0, ret);
                     break;
                 }
                 case CMD_CS_GET_CONFIG: {

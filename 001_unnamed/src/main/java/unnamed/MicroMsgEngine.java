@@ -40,7 +40,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public class MicroMsgEngine implements MessageService, EventListener {
 
     private static final String TAG = "MicroMsgEngine";
-    private static final String[] TOPICS = new String[]{"qxinevent_qxin"};
+    private static final String[] TOPICS = new String[]{"qxinevent_qxin", "globalevent_qxin"};
+    /** The own card's fetches on the line: request sequence number to the screen's request tag. */
+    private final HashMap ownCardFetches = new HashMap();
 
     QXinManager engine;
     FriendEngine contactManager;
@@ -541,6 +543,11 @@ public class MicroMsgEngine implements MessageService, EventListener {
 
     @Override
     public void onEvent(String topic, int cmd, int subCmd, int status, Object data) {
+        if ("globalevent_qxin".equals(topic) && cmd == 11) {
+            // the own card screen asks for its profile, tagged with subCmd
+            fetchOwnCard(subCmd);
+            return;
+        }
         if (!"qxinevent_qxin".equals(topic)) {
             return;
         }
@@ -568,6 +575,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
                 }
                 break;
             }
+            case 51:
+                // user infos fetched: the own card's answer is kept and handed to its screen
+                if (ownCardFetches.containsKey(Integer.valueOf(subCmd))) {
+                    saveOwnCard((Integer) ownCardFetches.remove(Integer.valueOf(subCmd)), (ArrayList) data);
+                }
+                break;
             case 105: {
                 Uri uri;
                 synchronized (queueLock) {
@@ -632,7 +645,50 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public int sendPacket(UserRecord record, boolean isImport, boolean searchServer, boolean noPasswd, byte[] passwd, ProgressInfo progress, ProgressListener5 listener) {
-        return runRequest(new BuddyInfoFetchTask(this, record, passwd));
+        // the own user info goes up (CSSetUserInfo); a send that went out counts as done
+        ErrorCodeHolder set = new ErrorCodeHolder() {
+            public int getCode() {
+                return ((QxinProtocolHandler) engine.getHandler(5)).setUserInfo(code, record);
+            }
+        };
+        return runRequest(set) < 0 ? -101 : 0;
+    }
+
+    /** Asks the server for the own user info (CSGetUserInfo); the answer comes as event 51. */
+    void fetchOwnCard(int tag) {
+        LoginInfo account = loadAccount();
+        UserRecord self = new UserRecord();
+        self.id = account == null ? null : account.getSession();
+        BuddyInfoFetchTask fetch = new BuddyInfoFetchTask(this, self, null);
+        synchronized (ownCardFetches) {
+            if (account == null || runRequest(fetch) < 0) {
+                postOwnCard(tag, -110);
+                return;
+            }
+            ownCardFetches.put(Integer.valueOf(fetch.code), Integer.valueOf(tag));
+        }
+    }
+
+    /** Keeps the fetched own user info as the own friend record's card, then tells the screen. */
+    void saveOwnCard(Integer tag, ArrayList records) {
+        long number = AccountInfo.getInstance().getQxinId();
+        for (int i = 0; records != null && i < records.size(); i++) {
+            UserRecord rec = (UserRecord) records.get(i);
+            if (rec.id == null || number == 0) {
+                continue;
+            }
+            DownloadTask self = FriendEngine.getInstance().addFriend(rec.id.getUuid(), number, false);
+            new UserInfoStore().saveMap(self.getCurrentSize(), rec, false);
+            self.setLastUpdateTime(rec.timeStamp != 0 ? rec.timeStamp : System.currentTimeMillis() / 1000);
+        }
+        postOwnCard(tag.intValue(), 0);
+    }
+
+    private void postOwnCard(int tag, int result) {
+        EventCenter center = (EventCenter) ServiceLocator.getService("EventCenter");
+        if (center != null) {
+            center.post("globalevent_qxin", 25, tag, result, null);
+        }
     }
 
     public Uri buildUri(String path, long attId, AtomicLong outMsgId, long sessionId, AtomicReference outMessage) {
@@ -1054,6 +1110,9 @@ public class MicroMsgEngine implements MessageService, EventListener {
         info.setKey(store.getString("key"));
         info.setAccount(mid);
         info.setRawData(new byte[0]);
+        // the in-memory registration record names the same account: its own number and uid
+        AccountInfo.getInstance().setQxinNumber(ConvertUtil.parseLong(mid));
+        AccountInfo.getInstance().setUid(info.getUid());
         return info;
     }
 

@@ -66,6 +66,7 @@ implements Runnable
                 Logger.d("PersonalCardEditActivity", "handleQxinEventFetchMyUserInfoSuccess()");
                 DialogUtil.dismissDialog();
                 ToastUtils.showToastResWithDuration(2131166632, 0);
+                activity.isMyselfReady(); // the own record the fetch just stored
                 PersonalCardEditActivity.invokeInitCardItems(activity);
             }
             break;
