@@ -116,7 +116,9 @@ public class AutoMergeContactActivityTest {
             if (i == null) {
                 i = shadowOf(host).getNextStartedActivity();
             }
-            if (i != null) {
+            // the start may open its own register guide first; the tile's screen comes after it
+            if (i != null && (i.getComponent() == null
+                    || !i.getComponent().getClassName().endsWith("RegisterForVCodeActivity"))) {
                 next.set(i);
             }
             return done.getAsBoolean();
