@@ -34,8 +34,8 @@ public class TrafficStatisticsTest {
         assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
         assertEquals(NetConfig.TYPE_MOBILE, NetConfig.networkType);
         ConfigStore store = ConfigManager.getInstance().getStore();
-        long dayUp = store.getLong("TRAFFIC_STATISTICS_DAY_UP");
-        assertTrue("day upload " + dayUp, dayUp > 0);
-        assertEquals(dayUp, store.getLong("TRAFFIC_STATISTICS_MONTH_UP"));
+        // the line keeps sending while the totals are read: wait until day and month agree
+        assertTrue("day upload counted into the month", QXinStandIn.await(() -> store.getLong("TRAFFIC_STATISTICS_DAY_UP") > 0
+                && store.getLong("TRAFFIC_STATISTICS_DAY_UP") == store.getLong("TRAFFIC_STATISTICS_MONTH_UP"), 5000));
     }
 }

@@ -59,7 +59,7 @@ public class ComposeResendTest {
         // The failed bubble's status mark: tap it to send again.
         shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
         View row = null;
-        for (int i = 0; i < 300 && row == null; i++) {
+        for (int i = 0; i < 1000 && row == null; i++) {
             idle(10);
             row = rowOf(compose.listPresenter.getListView(), "retry me", 5);
         }

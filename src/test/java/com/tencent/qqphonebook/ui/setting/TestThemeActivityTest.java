@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +22,7 @@ import unnamed.ThemeManager;
 
 /** The theme picked in the settings is saved, applied, and shown checked when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.TestThemeActivityTest") // a sandbox of its own: an earlier screen's popup stays behind in the shared one
 public class TestThemeActivityTest {
 
     @Test
