@@ -642,10 +642,10 @@ public class ConversationSet extends CachedItemList {
         Logger2.e("ConvSet", "".concat("assignIndexPositionToConversations"));
         synchronized (this.lock) {
             if (this.lastNItemList != null) {
-                DataLoaderController.getInstance(this.context).getConvByRecipients(this.chatType, this.lastNItemList);
+                DataLoaderController.getInstance(this.context).batchAssignConvIndexes(this.chatType, this.lastNItemList);
             }
             if (this.windowedItemList != null) {
-                DataLoaderController.getInstance(this.context).getConvByRecipients(this.chatType, this.windowedItemList);
+                DataLoaderController.getInstance(this.context).batchAssignConvIndexes(this.chatType, this.windowedItemList);
             }
         }
     }

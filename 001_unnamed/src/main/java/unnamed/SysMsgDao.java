@@ -372,10 +372,10 @@ public class SysMsgDao implements MessageStorageApi {
         return queryFirst("type = 1", null, "date DESC");
     }
 
-    /** The newest inbox message received within the last time milliseconds. */
+    /** The newest inbox message received within the last time seconds. */
     @Override
     public MessageItem getLastSms(int time) {
-        return queryFirst("type = 1 AND date >= ?", new String[]{String.valueOf(System.currentTimeMillis() - time)},
+        return queryFirst("type = 1 AND date >= ?", new String[]{String.valueOf(System.currentTimeMillis() - time * 1000L)},
                 "date DESC");
     }
 
