@@ -11,8 +11,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenterActivity;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.views.otherview.LockPatternView;
 
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.sync.SyncServer;
+import unnamed.AppConfig4;
+import unnamed.DialogUtil;
 import unnamed.LockPrefs;
 
 /**
@@ -80,6 +85,125 @@ public class AppLockTest {
         safe.findViewById(R.id.agree_cb).performClick(); // untick the agreement
         safe.findViewById(R.id.next_btn).performClick();
         assertEquals(safe.getString(R.string.need_agree_agreement_txl_com), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Changing the pattern from the hub: a repeat that differs is refused; then only the new pattern opens the hub. */
+    @Test
+    public void changedPatternReplacesTheOldOneAndAMismatchedRepeatIsRefused() {
+        PhoneProviders.install();
+        LockPrefs.saveLockPattern(new java.util.LinkedList<Integer>(java.util.Arrays.asList(0, 1, 2, 5, 8)));
+        LockSettingActivity hub = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
+        draw(Robolectric.buildActivity(Lock.class, shadowOf(hub).getNextStartedActivity()).setup().get().patternView, 0, 1, 2, 5, 8);
+        hub.findViewById(R.id.lock_setting_password).performClick();
+        LockPasswordSettingActivity change = Robolectric.buildActivity(LockPasswordSettingActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        draw(change.patternView, 0, 3, 6, 7, 8);
+        change.rightButton.performClick();
+        draw(change.patternView, 0, 3, 6, 7);          // not the same: refused
+        assertEquals("很抱歉，请重试", change.tipText.getText().toString());
+        assertFalse(change.rightButton.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the wrong pattern is cleared
+        draw(change.patternView, 0, 3, 6, 7, 8);
+        change.rightButton.performClick();
+
+        Lock lock = Robolectric.buildActivity(Lock.class, shadowOf(Robolectric.buildActivity(LockSettingActivity.class).setup().get())
+                .getNextStartedActivity()).setup().get();
+        draw(lock.patternView, 0, 1, 2, 5, 8);         // the old pattern no longer opens
+        assertFalse(lock.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        draw(lock.patternView, 0, 3, 6, 7, 8);
+        assertTrue(lock.isFinishing());
+    }
+
+    /**
+     * A screen comes under the lock once the scope screen ticks it: then, the lock on and its
+     * interval "at once", opening it asks for the pattern; a screen out of the scope opens freely.
+     */
+    @Test
+    public void screenTickedInTheScopeAsksForThePatternWhenOpened() {
+        PhoneProviders.install();
+        LockPrefs.saveLockPattern(new java.util.LinkedList<Integer>(java.util.Arrays.asList(0, 1, 2, 5, 8)));
+        try {
+            LockSettingActivity hub = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
+            Lock lock = Robolectric.buildActivity(Lock.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+            draw(lock.patternView, 0, 1, 2, 5, 8);
+            assertTrue(lock.isFinishing());
+            hub.findViewById(R.id.lock_setting_interval).performClick();
+            android.widget.ListView intervals = first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            intervals.performItemClick(null, 0, 0); // at once
+            hub.findViewById(R.id.lock_setting_switch).performClick(); // the lock on
+            assertEquals("1", LockPrefs.getStringPref("lockMode"));
+
+            InterruptCenterActivity centre = Robolectric.buildActivity(InterruptCenterActivity.class).setup().get();
+            Intent next = shadowOf(centre).getNextStartedActivity();
+            assertFalse(next != null && Lock.class.getName().equals(next.getComponent().getClassName())); // not in the scope yet
+
+            hub.findViewById(R.id.lock_setting_scope).performClick();
+            org.robolectric.android.controller.ActivityController<LockScopeSetting> scope =
+                    Robolectric.buildActivity(LockScopeSetting.class, shadowOf(hub).getNextStartedActivity()).setup();
+            scope.get().findViewById(R.id.lock_tms).performClick(); // the interception centre
+            scope.pause();
+
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // time passes
+            centre = Robolectric.buildActivity(InterruptCenterActivity.class).setup().get();
+            assertEquals(Lock.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            unnamed.AppLockManager.getInstance().stopMonitor();
+        }
+    }
+
+    static android.widget.ListView first(View v) {
+        if (v instanceof android.widget.ListView)
+            return (android.widget.ListView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.ListView found = first(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** The recovery login goes to the sync server: a wrong password is refused, the right one links the account. */
+    @Test
+    public void recoveryLoginLinksTheAccountAtTheServerAndRefusesAWrongPassword() throws Exception {
+        PhoneProviders.install();
+        SyncServer server = new SyncServer();
+        server.addAccount("10001", "secret", null, null);
+        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0); // the app's sync server setting
+        try {
+            LockSettingActivity hub = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
+            hub.findViewById(R.id.lock_setting_safe).performClick();
+            LockSafeActivity safe = Robolectric.buildActivity(LockSafeActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+            ((EditText) safe.findViewById(R.id.qq_number_et)).setText("10001");
+            ((EditText) safe.findViewById(R.id.password_et)).setText("wrong");
+            safe.findViewById(R.id.next_btn).performClick();
+            String refused = safe.getString(R.string.string_7f070664); // the handler's password-error text
+            await(() -> refused.equals(message()));
+            assertEquals(refused, message());
+            assertFalse(safe.isFinishing());
+            assertEquals("", LockPrefs.getSafePassword());
+
+            ((EditText) safe.findViewById(R.id.password_et)).setText("secret");
+            safe.findViewById(R.id.next_btn).performClick();
+            await(safe::isFinishing);
+            assertTrue(safe.isFinishing());
+            assertEquals("10001", LockPrefs.getSafePassword());
+        } finally {
+            DialogUtil.dismissDialog();
+            server.stop();
+        }
+    }
+
+    /** The text of the message dialog in front, or null. */
+    private static String message() {
+        TextView view = DialogUtil.currentDialog() == null ? null : (TextView) DialogUtil.currentDialog().findViewById(R.id.message_view);
+        return view == null ? null : view.getText().toString();
+    }
+
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** Draws through the cells (0..8, row by row) with one finger. */

@@ -97,7 +97,7 @@ public class LockFilterAppList extends BaseListActivity implements View.OnClickL
 	 */
 	@Override
 	protected void onListItemClick( ListView l, View v, int pos, long id ) {
-		CheckBox checkBox = (CheckBox) v.findViewById( R.id.checkbox );
+		CheckBox checkBox = (CheckBox) v.findViewById( R.id.local_object );
 		if ( checkBox != null ) {
 			checkBox.toggle();
 		}
@@ -119,11 +119,11 @@ public class LockFilterAppList extends BaseListActivity implements View.OnClickL
 	@Override
 	public void onClick( View v ) {
 		switch ( v.getId() ) {
-		case R.id.cancel:
+		case R.id.cancel_button:
 			finish();
 			break;
 
-		case R.id.ok:
+		case R.id.confirm_button:
 			new LockFilterAppSaveTask( this ).execute( this, (Object[]) new Intent[0] );
 			break;
 		default:

@@ -103,8 +103,10 @@ public class LockSettingActivity extends BaseActivity implements View.OnClickLis
             }
             refreshItems();
         } else if (id == R.id.lock_setting_interval) {
-            DialogUtil.showChoiceListDialog(this, "自动锁定时间", intervalNames, intervalIndex(), -1, -1,
-                    new LockSettingColorChoiceListener(this, intervals));
+            // The dialog has no buttons: tapping a row is the choice, its position the interval.
+            final LockSettingColorChoiceListener choice = new LockSettingColorChoiceListener(this, intervals);
+            DialogUtil.showChoiceListDialog(this, "自动锁定时间", intervalNames, intervalIndex(),
+                    (parent, row, position, rowId) -> choice.onClick(DialogUtil.currentDialog(), position));
         } else if (id == R.id.lock_setting_scope) {
             startActivity(new Intent(this, LockScopeSetting.class));
         } else if (id == R.id.lock_setting_password) {

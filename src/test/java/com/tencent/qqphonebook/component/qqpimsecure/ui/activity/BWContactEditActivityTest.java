@@ -58,7 +58,7 @@ public class BWContactEditActivityTest {
         assertTrue(DaoFactory.getContactDao().contains("13600000007", 1));
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
             return v;
         if (v instanceof ViewGroup)
@@ -70,7 +70,7 @@ public class BWContactEditActivityTest {
         return null;
     }
 
-    private static View clickable(View v) {
+    static View clickable(View v) {
         while (!v.hasOnClickListeners())
             v = (View) v.getParent();
         return v;
