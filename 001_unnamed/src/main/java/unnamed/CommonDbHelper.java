@@ -263,8 +263,7 @@ public class CommonDbHelper extends BaseDbHelper {
 
 		db.execSQL("CREATE TABLE IF NOT EXISTS systemmsg (_id INTEGER PRIMARY KEY AUTOINCREMENT,address TEXT,msg_type INTEGER,status INTEGER,data INTEGER,msg_content TEXT)");
 
-		// The "qxin" message store (MessageDao, MicroThreadDao): the columns they read and write.
-		db.execSQL("CREATE TABLE IF NOT EXISTS micromsg (_id INTEGER PRIMARY KEY AUTOINCREMENT,thread_id INTEGER,msg_id INTEGER,address TEXT,date INTEGER,read INTEGER DEFAULT(0),seen INTEGER DEFAULT(0),status INTEGER,type INTEGER,subject TEXT,body TEXT,msg_type INTEGER,attachment_id TEXT,attachment_pos TEXT,attachment_status INTEGER,grp_id INTEGER,sys_msg_uniid INTEGER,sys_thread_uniid INTEGER,need_resend_by_sysmsg_when_fail INTEGER,error_code INTEGER DEFAULT(0),exchange_type INTEGER,exchange_status INTEGER,locked INTEGER DEFAULT(0))");
+		// The "qxin" message store's threads (MicroThreadDao): the columns it reads and writes.
 		db.execSQL("CREATE TABLE IF NOT EXISTS microthreads (_id INTEGER PRIMARY KEY AUTOINCREMENT,date INTEGER,message_count INTEGER DEFAULT(0),recipient_ids TEXT,snippet TEXT,snippet_cs INTEGER DEFAULT(0),read INTEGER DEFAULT(1),error INTEGER DEFAULT(0),has_attachment INTEGER DEFAULT(0),attachment_info TEXT,grp_id INTEGER,grp_name TEXT,grp_level INTEGER,mem_count INTEGER,mem_nature TEXT,is_filter_or_stranger INTEGER DEFAULT(0),alert_type INTEGER,fetch_info_stamp INTEGER,visible INTEGER DEFAULT(1))");
 
 	}
