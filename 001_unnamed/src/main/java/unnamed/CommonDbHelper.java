@@ -257,10 +257,10 @@ public class CommonDbHelper extends BaseDbHelper {
 		db.execSQL("CREATE TABLE IF NOT EXISTS friend_info (_id INTEGER PRIMARY KEY AUTOINCREMENT,telno INTEGER,etelno TEXT,type INTEGER,is_delete INTEGER DEFAULT(0),snt_count INTEGER DEFAULT(0),rcv_count INTEGER DEFAULT(0),data_ver INTEGER,support_grp INTEGER,mfriend_in_network INTEGER,exchange_status INTEGER,exchange_date INTEGER,is_new INTEGER,idinfo_uuid INTEGER,idinfo_type INTEGER,idinfo_id TEXT,signature TEXT,support_voip INTEGER)");
 		db.execSQL("CREATE TABLE IF NOT EXISTS user_data (_id INTEGER PRIMARY KEY AUTOINCREMENT,info_type INTEGER,friend_id INTEGER,text_value TEXT,long_value INTEGER,blog_value BLOB)");
 
-		// System messages (SystemMsgDao reads the columns in this order; data is the time in seconds).
 		// IM messages (MessageDao, MicroThreadDao; MsgUtil.readMessage reads these columns).
 		db.execSQL("CREATE TABLE IF NOT EXISTS micromsg (_id INTEGER PRIMARY KEY AUTOINCREMENT,thread_id INTEGER,msg_id INTEGER,grp_id INTEGER DEFAULT(0),address TEXT,person INTEGER,date INTEGER,protocol INTEGER,read INTEGER DEFAULT(0),seen INTEGER DEFAULT(0),status INTEGER DEFAULT(-1),type INTEGER,msg_type INTEGER,msg_box INTEGER,reply_path_present INTEGER,subject TEXT,body TEXT,service_center TEXT,locked INTEGER DEFAULT(0),error_code INTEGER DEFAULT(0),attachment_id INTEGER,attachment_pos TEXT,attachment_status INTEGER,exchange_type INTEGER,exchange_status INTEGER DEFAULT(0),sys_msg_uniid INTEGER DEFAULT(0),sys_thread_uniid INTEGER DEFAULT(0),need_resend_by_sysmsg_when_fail INTEGER DEFAULT(0),private_sim_slot INTEGER DEFAULT(0),transport_type INTEGER)");
 
+		// System messages (SystemMsgDao reads the columns in this order; data is the time in seconds).
 		db.execSQL("CREATE TABLE IF NOT EXISTS systemmsg (_id INTEGER PRIMARY KEY AUTOINCREMENT,address TEXT,msg_type INTEGER,status INTEGER,data INTEGER,msg_content TEXT)");
 
 		// The "qxin" message store's threads (MicroThreadDao): the columns it reads and writes.
