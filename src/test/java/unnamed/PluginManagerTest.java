@@ -49,7 +49,8 @@ public class PluginManagerTest {
         List<String> ids = new ArrayList<String>();
         for (PluginEntry entry : pm.getPluginsByType(ItemType.PERSONAL_CENTER)) {
             ids.add(entry.symbolicName);
-            assertTrue(entry.installed);
+            // Friend import ships without its screens, so the table marks it not installed.
+            assertEquals(!entry.symbolicName.equals("com.tencent.qqphonebook.plugin.pengyounet"), entry.installed);
         }
         assertTrue(ids.contains("com.tencent.qqphonebook.plugin.birthdaynotify"));
         assertTrue(ids.contains("com.tencent.qqphonebook.plugin.quickdial"));
@@ -63,7 +64,8 @@ public class PluginManagerTest {
         assertFalse(store.getBoolean("plugin_info_installed", true));
         assertNull(pm.getPlugin(quickDial));
         for (ToolsPluginInfo info : pm.getPluginInfos(ItemType.PERSONAL_CENTER)) {
-            assertEquals(!"com.tencent.qqphonebook.plugin.quickdial".equals(info.name), info.displayed);
+            assertEquals(!"com.tencent.qqphonebook.plugin.quickdial".equals(info.name)
+                    && !"com.tencent.qqphonebook.plugin.pengyounet".equals(info.name), info.displayed);
         }
 
         pm.install(quickDial);

@@ -96,11 +96,11 @@ public class ContactSearchAdapter2 extends BaseAdapter {
             // Text sizes are scaled once when the row is inflated; recycled rows keep those sizes.
             FontScaleConfig config = FontScaleConfig.getInstance();
             viewHolder.nameView.setTextSize(
-                config.getScaledSize(17.0F));
+                config.scaleFont(17.0F));
             viewHolder.matchView.setTextSize(
-                config.getScaledSize(13.0F));
+                config.scaleFont(13.0F));
             viewHolder.numberView.setTextSize(
-                config.getScaledSize(13.0F));
+                config.scaleFont(13.0F));
 
             convertView.setTag(viewHolder);
         } else {
@@ -161,7 +161,7 @@ public class ContactSearchAdapter2 extends BaseAdapter {
 
             viewHolder.matchView.setText(matchLabel);
 
-            String input = getEntry(position).getNumber();
+            String input = getEntry(position).getPhoneNumber();
             // Group-type matches replace the number with the initials and highlight them.
             if (selected != null && selected.isGroupType()) {
                 if (selected.getHitCount() >= 0 && selected.getOffset() > 0) {

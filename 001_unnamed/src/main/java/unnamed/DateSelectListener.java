@@ -7,5 +7,5 @@ public abstract interface DateSelectListener {
 	 * When isLunar is true, solarDate is set and lunarDate is null. Otherwise it is the reverse.
 	 */
 	public abstract void onDateSelected(Date solarDate,
-			LunarDate lunarDate, boolean isLunar);
+			GanzhiTables lunarDate, boolean isLunar);
 }

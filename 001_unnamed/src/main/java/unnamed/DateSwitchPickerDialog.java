@@ -71,7 +71,7 @@ public class DateSwitchPickerDialog extends Dialog implements View.OnClickListen
 		this.listener = listener;
 	}
 
-	public void setDate(Date date, LunarDate lDate,
+	public void setDate(Date date, GanzhiTables lDate,
 			boolean lunarVisible) {
 		// When lunarVisible is true, the solar picker is shown and only date is read. Otherwise
 		// only lDate is read.
@@ -97,7 +97,7 @@ public class DateSwitchPickerDialog extends Dialog implements View.OnClickListen
 			solarPicker.updateDayAdapter();
 		} else {
 			if (lDate == null)
-				lDate = new LunarDate(new Date());
+				lDate = new GanzhiTables(new Date());
 			solarPicker.setVisibility(View.INVISIBLE);
 			lunarPicker.setVisibility(View.VISIBLE);
 			switchButton.setImageResource(R.drawable.ic_switch_arrow_solar);
@@ -133,7 +133,7 @@ public class DateSwitchPickerDialog extends Dialog implements View.OnClickListen
 		case R.id.confirm_btn:
 			if (this.listener != null) {
 				Date date = null;
-				LunarDate lunarDate = null;
+				GanzhiTables lunarDate = null;
 				// Only one of date and lunarDate is filled, matching which picker is shown.
 				if (this.lunar) {
 					date = new Date(
@@ -152,7 +152,7 @@ public class DateSwitchPickerDialog extends Dialog implements View.OnClickListen
 			this.dismiss();
 			break;
 		case R.id.picker_switch_btn:
-			LunarDate lunarCalendar = null;
+			GanzhiTables lunarCalendar = null;
 			Date date = null;
 			if (this.lunar) {
 				solarPicker.clearFocus();
@@ -162,7 +162,7 @@ public class DateSwitchPickerDialog extends Dialog implements View.OnClickListen
 						solarPicker.getYear() - 1900,
 						solarPicker.getMonth(),
 						solarPicker.getDay());
-				lunarCalendar = new LunarDate(date);
+				lunarCalendar = new GanzhiTables(date);
 			} else {
 				lunarPicker.clearFocus();
 				lunarCalendar = lunarPicker.getLunarCalendar();

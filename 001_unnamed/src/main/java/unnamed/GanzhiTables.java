@@ -40,6 +40,22 @@ public class GanzhiTables {
 		leapMonth = cc.get(ChineseCalendar.IS_LEAP_MONTH) == 1;
 	}
 
+	public int getYear() {
+		return year;
+	}
+
+	public int getMonth() {
+		return month;
+	}
+
+	public int getDay() {
+		return day;
+	}
+
+	public boolean isLeapMonth() {
+		return leapMonth;
+	}
+
 	public void setYear(int year) {
 		this.year = year;
 	}

@@ -103,7 +103,7 @@ public class PluginManager2 {
             entry.navItems.put(ItemType.PERSONAL_CENTER, item);
         }
         ConfigStore store = ConfigManager.getInstance().getStore(id);
-        entry.installed = store.getBoolean("plugin_info_installed", true);
+        entry.installed = store.getBoolean("plugin_info_installed", !flags.contains("uninstalled"));
         entry.isNew = store.getBoolean("plugin_info_new", false);
         return entry;
     }

@@ -118,7 +118,6 @@ public class RecipientSearchPresenter
         searchTimer.schedule(new SearchTask2(this), 500L);
     }
 
-    @Override
     public void onCleared()
     {
     }
@@ -151,22 +150,18 @@ public class RecipientSearchPresenter
         }
     }
 
-    @Override
     public void onPrepared()
     {
     }
 
-    @Override
     public void onStarted()
     {
     }
 
-    @Override
     public void onStopped()
     {
     }
 
-    @Override
     public void saveKeypadMode()
     {
         if(keypadController != null)

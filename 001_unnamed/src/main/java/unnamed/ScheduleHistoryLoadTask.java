@@ -35,7 +35,7 @@ public class ScheduleHistoryLoadTask extends AsyncTask {
             List historyTasks = new ArrayList();
             // A null task list still replaces the history with an empty list.
             if (tasks != null) {
-                for (ScheduleTaskItem item : (ArrayList<ScheduleTaskItem>) tasks) {
+                for (ScheduleTask item : (ArrayList<ScheduleTask>) tasks) {
                     // only tasks with status 1 or 2 belong to the history
                     if (item.status == 1
                             || item.status == 2) {

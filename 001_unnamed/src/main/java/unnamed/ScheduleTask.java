@@ -6,7 +6,7 @@ package unnamed;
  * receiver holds the numbers split by ';'; simSlot is the one-based card, 0 for any; status is 0
  * pending, 1 done, 2 failed; dateTimeType 0 is a solar date, 1 a lunar one.
  */
-public class ScheduleTask implements Cloneable {
+public class ScheduleTask implements Cloneable, java.io.Serializable {
     public long taskId = -1;
     public String dateTime;
     public String dayInWeek;

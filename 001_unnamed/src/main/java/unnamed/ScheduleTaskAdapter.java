@@ -14,7 +14,7 @@ import java.util.List;
 import com.tencent.qqphonebook.R;
 
 /**
- * Adapter over ScheduleTaskItem rows; items is never null because setItems ignores null.
+ * Adapter over ScheduleTask rows; items is never null because setItems ignores null.
  */
 public class ScheduleTaskAdapter extends BaseAdapter {
     private final Context context;
@@ -41,10 +41,10 @@ public class ScheduleTaskAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public ScheduleTaskItem getEntry(int pos) {
+    public ScheduleTask getEntry(int pos) {
         // Returns null past the end, but a negative pos goes on to the list and may throw.
         if (pos >= this.getCount()) return null;
-        return (ScheduleTaskItem) items.get(pos);
+        return (ScheduleTask) items.get(pos);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ScheduleTaskAdapter extends BaseAdapter {
             holder = (ScheduleTaskViewHolder) view.getTag();
         }
 
-        ScheduleTaskItem entry = this.getEntry(position);
+        ScheduleTask entry = this.getEntry(position);
 
         // Set the title.
         holder.titleText.setText(entry.content);
@@ -102,8 +102,8 @@ public class ScheduleTaskAdapter extends BaseAdapter {
         if (entry.dateTimeType == 0) {
             holder.lunarText.setText(DateTextUtil.toDisplayText(date));
         } else {
-            LunarDate lunarDate = new LunarDate(date);
-            holder.lunarText.setText(lunarDate.getMonthText() + lunarDate.getDayText());
+            GanzhiTables lunarDate = new GanzhiTables(date);
+            holder.lunarText.setText(lunarDate.getLunarMonthText() + lunarDate.getLunarDayText());
         }
 
         // The mark is shown only for status 2 and must be reset otherwise, because views are

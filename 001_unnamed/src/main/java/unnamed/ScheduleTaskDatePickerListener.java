@@ -8,7 +8,7 @@ import java.util.Date;
  * Applies a chosen date while keeping the current hour and minute; a date failing isDateValid is
  * ignored.
  */
-public class ScheduleTaskDatePickerListener implements LunarDatePickListener {
+public class ScheduleTaskDatePickerListener implements DateSelectListener {
     final ScheduleTaskEditActivity activity;
 
     public ScheduleTaskDatePickerListener(
@@ -17,7 +17,7 @@ public class ScheduleTaskDatePickerListener implements LunarDatePickListener {
     }
 
     @Override
-    public void onDateSet(Date solarDate, LunarDate luarDate, boolean signal) {
+    public void onDateSelected(Date solarDate, GanzhiTables luarDate, boolean signal) {
         // When signal is true the solar date is used and dateTimeType becomes 0; otherwise the
         // lunar date is converted and dateTimeType becomes 1.
         if (signal) {

@@ -23,8 +23,8 @@ public class ScheduleTaskEditTextWatcher implements TextWatcher {
                 .toString();
         // The editor may be null, so it is checked before use.
         if (ScheduleTaskEditActivity.getRecipientEditor(activity) != null
-                && ScheduleTaskEditActivity.getRecipientEditor(activity).needsUpdate()) {
-            ScheduleTaskEditActivity.getRecipientEditor(activity).update();
+                && ScheduleTaskEditActivity.getRecipientEditor(activity).getInputText().length() != 0) {
+            ScheduleTaskEditActivity.getRecipientEditor(activity).commitInputRecipient();
         }
     }
 

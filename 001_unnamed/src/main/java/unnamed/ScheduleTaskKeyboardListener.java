@@ -9,7 +9,7 @@ import com.tencent.qqphonebook.ui.scheduletask.ScheduleTaskEditActivity;
 public class ScheduleTaskKeyboardListener implements KeyboardHeightListener {
     final ScheduleTaskEditActivity activity;
 
-    private ScheduleTaskKeyboardListener(
+    public ScheduleTaskKeyboardListener(
             final ScheduleTaskEditActivity activity) {
         this.activity = activity;
     }
@@ -25,7 +25,7 @@ public class ScheduleTaskKeyboardListener implements KeyboardHeightListener {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         Logger.debug("composeMsg", "h=", h, "oldh=", oldh);
-        if (ScheduleTaskEditActivity.getRecipientEditor(activity).getContent().toString().length() != 0
+        if (ScheduleTaskEditActivity.getRecipientEditor(activity).getInputText().toString().length() != 0
                 && Math.abs(h - oldh) >= AppContext.screenHeight / 3) {
             // A shrinking height means the keyboard opened, which sets the pending flag.
             if (h < oldh) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.tencent.qqphonebook.component.plugin.scheduletask.ScheduleTaskBroadcastReceiver;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -27,6 +28,28 @@ public class ScheduleTaskManager {
         long id = dao.insert(task);
         rescheduleNext();
         return id;
+    }
+
+    /** Stores the changed task and re-arms the alarm. */
+    public boolean updateTask(ScheduleTask task) {
+        boolean ok = dao.update(task);
+        rescheduleNext();
+        return ok;
+    }
+
+    public boolean deleteTask(long taskId) {
+        boolean ok = dao.delete(taskId);
+        rescheduleNext();
+        return ok;
+    }
+
+    /** All tasks, by time. */
+    public ArrayList getAllTasks() {
+        return dao.queryByStatus(-1);
+    }
+
+    public int countByStatus(int status) {
+        return dao.queryByStatus(status).size();
     }
 
     public void restartSchedule() {

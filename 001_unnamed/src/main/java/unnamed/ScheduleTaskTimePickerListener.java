@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Sets the hour and minute; only frequence 0 tasks have the full date and time validated first.
  */
-public class ScheduleTaskTimePickerListener implements TimePickListener {
+public class ScheduleTaskTimePickerListener implements OnDateTimeSetListener {
     final ScheduleTaskEditActivity activity;
 
     public ScheduleTaskTimePickerListener(
@@ -17,7 +17,7 @@ public class ScheduleTaskTimePickerListener implements TimePickListener {
     }
 
     @Override
-    public void onTimeSet(CustomDateTimePicker view, int arg1, int arg2) {
+    public void onDateTimeSet(CustomDateTimePicker view, int arg1, int arg2) {
         Date date;
         boolean flag = true;
         // Other frequencies accept any time without checking it against isDateValid.

@@ -21,7 +21,7 @@ public class SolarPickerWheelListener implements WheelChangedListener {
 		// Days are refreshed before listeners are notified, because the day range depends on the
 		// year.
 		this.picker.updateDayAdapter();
-		CustomDatePicker.fireTimeChanged(this.picker);
+		CustomDatePicker.notifyDateChanged(this.picker);
 	}
 
 }

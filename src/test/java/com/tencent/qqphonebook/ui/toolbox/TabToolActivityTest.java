@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui.toolbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,8 @@ public class TabToolActivityTest {
         }
         assertTrue(titles.toString(), titles.contains("Quick dial"));
         assertTrue(titles.contains("Birthday reminders"));
+        // The friend import plug-in ships without its screens, so it is not installed and has no tile.
+        assertFalse(titles.contains("Friend import"));
         assertEquals(app.getString(R.string.tab_toolbox_moretools), titles.get(titles.size() - 1));
 
         assertEquals(QuickDialSettingsActivity.class.getName(), clickTile(tools, pages, "Quick dial"));

@@ -22,7 +22,7 @@ import unnamed.ScheduleTask;
 import unnamed.ScheduleTaskManager;
 import unnamed.ScheduleHistoryClickListener;
 import unnamed.ScheduleHistoryHandler;
-import unnamed.ScheduleClearHistoryListener;
+import unnamed.ScheduleHistoryClearListener;
 import unnamed.ScheduleHistoryLoadTask;
 import unnamed.ScheduleTaskAdapter;
 import unnamed.FullScreenDialogBuilder;
@@ -58,11 +58,11 @@ public class ScheduleHistoryTaskActivity extends BaseActivity implements Adapter
 		return historyTasks;
 	}
 
-	public static void callShowClearHistoryDialog(ScheduleHistoryTaskActivity activity) {
+	public static void clearHistoryDialog(ScheduleHistoryTaskActivity activity) {
 		activity.showClearHistoryDialog();
 	}
 
-	public static ScheduleTaskManager getTaskManager(ScheduleHistoryTaskActivity activity) {
+	public static ScheduleTaskManager getScheduleTaskPlugin(ScheduleHistoryTaskActivity activity) {
 		return activity.scheduleTaskPlugin;
 	}
 
@@ -171,6 +171,6 @@ public class ScheduleHistoryTaskActivity extends BaseActivity implements Adapter
 		DialogUtil.showMessageDialog(ScheduleHistoryTaskActivity.this, getString(2131166198),
 				getString(2131167400),
 				2131166247, 2131166259,
-				new ScheduleClearHistoryListener(this));
+				new ScheduleHistoryClearListener(this));
 	}
 }

@@ -18,7 +18,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.ui.contact.birthday.BirthdayContactsActivity;
 import com.tencent.qqphonebook.ui.msg.CloudSmsCategorySelectActivity;
 import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
-import com.tencent.qqphonebook.views.QHLayout.LinearLayoutForScheduleEdit;
+import com.tencent.qqphonebook.views.QHLayout.LinearLayoutForMsgActivity;
 import com.tencent.qqphonebook.views.edittext.RecipientEditorViewGroup;
 
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ import unnamed.ReportKey;
 import unnamed.CustomAlertDialog;
 import unnamed.DateTextUtil;
 import unnamed.DialogUtil;
-import unnamed.EditorAction;
+import unnamed.RecipientEditorEvent;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.LunarDate;
-import unnamed.LunarDatePickDialog;
+import unnamed.GanzhiTables;
+import unnamed.DateSwitchPickerDialog;
 import unnamed.Logger;
 import unnamed.RecipientEditorEventListener;
 import unnamed.RecipientSearchPresenter;
@@ -44,16 +44,16 @@ import unnamed.ScheduleTaskEditClickListener;
 import unnamed.ScheduleTaskEditDebouncedClickListener;
 import unnamed.ScheduleTaskEditTextWatcher;
 import unnamed.ScheduleTaskExitListener;
-import unnamed.ScheduleTaskItem;
+import unnamed.ScheduleTask;
 import unnamed.ScheduleTaskKeyboardListener;
 import unnamed.ScheduleTaskManager;
 import unnamed.ScheduleTaskTimePickerListener;
 import unnamed.ScheduleTaskTypeItemClickListener;
 import unnamed.ServiceLocator;
-import unnamed.SimManager;
+import unnamed.DualSimManager;
 import unnamed.StatisticsReporter;
 import unnamed.StringUtils;
-import unnamed.TimePickDialog;
+import unnamed.DateTimePickerDialog;
 import unnamed.ToastUtils;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
@@ -81,9 +81,9 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
     /** 已选时间展示文本 */
     private TextView timeView;
     /** 定时任务数据体 */
-    private ScheduleTaskItem task;
+    private ScheduleTask task;
     /** 原始数据快照，用于判断表单是否发生变化 */
-    private ScheduleTaskItem originalTask;
+    private ScheduleTask originalTask;
     /** 日期与时间统一的 Date 实例 */
     private Date scheduleDate;
     /** 选定日期中的日，每年重复时用于恢复日期 */
@@ -114,6 +114,63 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
     /** 定时任务插件 */
     private ScheduleTaskManager scheduleTaskPlugin;
 
+    // 供监听器访问页面状态的入口
+    public static ScheduleTask getTask(ScheduleTaskEditActivity activity) {
+        return activity.task;
+    }
+
+    public static Date getScheduleDate(ScheduleTaskEditActivity activity) {
+        return activity.scheduleDate;
+    }
+
+    public static RecipientEditorViewGroup getRecipientEditor(ScheduleTaskEditActivity activity) {
+        return activity.recipientEditor;
+    }
+
+    public static TextView getRecipientHint(ScheduleTaskEditActivity activity) {
+        return activity.recipientHint;
+    }
+
+    public static Handler getUiHandler(ScheduleTaskEditActivity activity) {
+        return activity.uiHandler;
+    }
+
+    public static long getLastSavedId(ScheduleTaskEditActivity activity) {
+        return activity.lastSavedId;
+    }
+
+    public static void setLastSavedId(ScheduleTaskEditActivity activity, long lastSavedId) {
+        activity.lastSavedId = lastSavedId;
+    }
+
+    public static boolean isPendingRefresh(ScheduleTaskEditActivity activity) {
+        return activity.pendingRefresh;
+    }
+
+    public static void setPendingRefresh(ScheduleTaskEditActivity activity, boolean pendingRefresh) {
+        activity.pendingRefresh = pendingRefresh;
+    }
+
+    public static void updateDateViewsFrom(ScheduleTaskEditActivity activity) {
+        activity.updateDateViews();
+    }
+
+    public static void updateRepeatLabelFrom(ScheduleTaskEditActivity activity) {
+        activity.updateRepeatLabel();
+    }
+
+    public static void handleBack(ScheduleTaskEditActivity activity) {
+        activity.handleBack();
+    }
+
+    public static void saveTaskFrom(ScheduleTaskEditActivity activity) {
+        activity.saveTask();
+    }
+
+    public static void closeEditorFrom(ScheduleTaskEditActivity activity) {
+        activity.closeEditor();
+    }
+
     /**
      * 页面初始化，加载定时短信详情并完成布局绑定
      */
@@ -121,7 +178,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        task = (ScheduleTaskItem) this.getIntent()
+        task = (ScheduleTask) this.getIntent()
                 .getSerializableExtra("Schedule_Task");
         isHistoryMode = getIntent().getBooleanExtra("History_Mode", false);
         fromComposeMsg = getIntent().getBooleanExtra("From_ComposeMsg", false);
@@ -129,7 +186,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
             if (task.taskId > 0) {
                 isExistingTask = true;
             }
-            originalTask = (ScheduleTaskItem) task.clone();
+            originalTask = (ScheduleTask) task.clone();
             try {
                 scheduleDate = DateUtil.dateTimeFormat
                         .parse(task.dateTime);
@@ -137,7 +194,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
                 Logger.error("ScheduleTaskEditActivity", e);
             }
         } else {
-            task = new ScheduleTaskItem();
+            task = new ScheduleTask();
         }
         // type is forced to 1 for every task, new or loaded, so validateForm always requires a
         // receiver. It is set after the clone, so originalTask keeps the incoming type, and
@@ -178,7 +235,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
      */
     private void initTitleBar() {
         FullScreenDialogBuilder dilaogBuilder = new FullScreenDialogBuilder(this);
-        dilaogBuilder.setContentLayout(2130903248).setTitle(2131167352);
+        dilaogBuilder.setContentLayout(2130903248).setTitleRes(2131167352);
 
         dilaogBuilder.setTopListener(new ScheduleTaskEditClickListener(this));
 
@@ -192,8 +249,8 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
      * 绑定界面控件并初始化监听器
      */
     private void bindViews() {
-        LinearLayoutForScheduleEdit form = (LinearLayoutForScheduleEdit) findViewById(R.id.task_form);
-        form.setKeyboardListener(new ScheduleTaskKeyboardListener(this));
+        LinearLayoutForMsgActivity form = (LinearLayoutForMsgActivity) findViewById(R.id.task_form);
+        form.setSizeChangeListener(new ScheduleTaskKeyboardListener(this));
 
         recipientContainer = findViewById(R.id.clear_phone_number);
         recipientEditor = (RecipientEditorViewGroup) findViewById(R.id.base_clear_recipient_editor_view);
@@ -269,7 +326,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
         super.onStart();
         // The dual SIM state is read on every onStart, so the row follows the device state each
         // time the screen returns. simSlot 0 is treated as unset and defaults to 1 there.
-        cloudEnabled = SimManager.getInstance().hasMultipleSims();
+        cloudEnabled = DualSimManager.getInstance().hasMultipleSims();
         cloudRow.setVisibility(cloudEnabled ? View.VISIBLE : View.GONE);
         if (cloudEnabled) {
             if (task.simSlot == 0) {
@@ -293,7 +350,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
         if (task.dateTimeType == 0) {
             dateView.setText(DateUtil.formatWithPattern(scheduleDate, "yyyy年MM月dd日"));
         } else {
-            LunarDate lunarDate = new LunarDate(scheduleDate);
+            GanzhiTables lunarDate = new GanzhiTables(scheduleDate);
             dateView.setText(lunarDate.toString());
         }
         timeView.setText(DateTextUtil.formatTimeText(scheduleDate));
@@ -338,13 +395,13 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
     protected Dialog createDateDialog(boolean solarDate) {
     	ScheduleTaskDatePickerListener listener = 
     			new ScheduleTaskDatePickerListener(this);
-    	return new LunarDatePickDialog(this, listener);
+    	return new DateSwitchPickerDialog(this, listener);
     }
 
     protected Dialog createTimeDialog() {
     	ScheduleTaskTimePickerListener listener = 
     			new ScheduleTaskTimePickerListener(this);
-    	return new TimePickDialog(this, listener);
+    	return new DateTimePickerDialog(this, listener);
     }
 
     /**
@@ -516,7 +573,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
      * 处理收件人编辑区事件，点击添加收件人时打开选择界面
      */
     @Override
-    public void onRecipientAction(EditorAction action) {
+    public void onRecipientEditorEvent(RecipientEditorEvent action) {
         switch (action) {
             case CLICK_ADD_RECIPIENT:
                 openRecipientPicker();
@@ -661,12 +718,12 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
         super.onPrepareDialog(id, dialog);
         switch (id) {
             case 0: { // 日期选择对话框
-                LunarDatePickDialog dateDialog = (LunarDatePickDialog) dialog;
-                dateDialog.setDate(scheduleDate, new LunarDate(scheduleDate),
+                DateSwitchPickerDialog dateDialog = (DateSwitchPickerDialog) dialog;
+                dateDialog.setDate(scheduleDate, new GanzhiTables(scheduleDate),
                         task.dateTimeType == 0);
             } break;
             case 1: { // 时间选择对话框
-                TimePickDialog timeDialog = (TimePickDialog) dialog;
+                DateTimePickerDialog timeDialog = (DateTimePickerDialog) dialog;
                 timeDialog.setTime(scheduleDate.getTime());
             } break;
             default:

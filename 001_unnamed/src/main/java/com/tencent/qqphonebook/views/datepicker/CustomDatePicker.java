@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.DatePickerChangeCallback;
 import unnamed.DatePickerMonthListener;
 import unnamed.DatePickerYearListener;
-import unnamed.DatePickerYearWheelListener;
+import unnamed.SolarPickerWheelListener;
 import unnamed.FormattedRangeWheelAdapter;
 
 /**
@@ -74,7 +74,7 @@ public class CustomDatePicker extends FrameLayout {
         return year;
     }
 
-    public static void accessNotifyTimeChanged(CustomDatePicker picker) {
+    public static void notifyDateChanged(CustomDatePicker picker) {
         picker.notifyTimeChanged();
     }
 
@@ -127,7 +127,7 @@ public class CustomDatePicker extends FrameLayout {
 
         //添加滑轮滚动监听器
 
-        yearWheel.addChangedListener(new DatePickerYearWheelListener(this));
+        yearWheel.addChangedListener(new SolarPickerWheelListener(this));
         monthWheel.addChangedListener(new DatePickerYearListener(this));
         dayWheel.addChangedListener(new DatePickerMonthListener(this));
 

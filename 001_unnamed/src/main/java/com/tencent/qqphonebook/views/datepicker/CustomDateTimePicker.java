@@ -58,7 +58,7 @@ public class CustomDateTimePicker extends FrameLayout
         return isAm;
     }
 
-    public static void onWheelChanged(CustomDateTimePicker picker)
+    public static void notifyDateTimeChanged(CustomDateTimePicker picker)
     {
         picker.syncWheelsToStartTime();
     }

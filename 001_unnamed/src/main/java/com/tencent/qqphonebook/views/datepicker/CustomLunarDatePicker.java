@@ -54,7 +54,7 @@ public class CustomLunarDatePicker extends FrameLayout
         return year;
     }
 
-    public static void onWheelChanged(CustomLunarDatePicker picker)
+    public static void applyClampToStartTime(CustomLunarDatePicker picker)
     {
         picker.clampToStartTime();
     }

@@ -633,6 +633,13 @@ public class RecipientEditorViewGroup extends ViewGroup {
         this.requestLayout();
     }
 
+    /** Scrolls so the last row (the input field) shows. */
+    public void scrollToEnd() {
+        int count = getChildCount();
+        int bottom = count == 0 ? 0 : getChildAt(count - 1).getBottom();
+        scrollTo(0, Math.max(0, bottom - getHeight()));
+    }
+
     @Override
     public boolean isFocused() {
         return inputField.isFocused();

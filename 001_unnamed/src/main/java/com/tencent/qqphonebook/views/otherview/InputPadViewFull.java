@@ -22,7 +22,7 @@ import com.tencent.qqphonebook.R;
 import unnamed.ActivityLauncher;
 import unnamed.AppContext;
 import unnamed.DialPadCallback;
-import unnamed.DialPadHandler;
+import unnamed.InputPadHandler;
 
 /**
  * The full UI for dialing.
@@ -75,7 +75,7 @@ public class InputPadViewFull extends LinearLayout implements View.OnClickListen
 
 	private DialPadCallback dialPadViewCallback;
 
-	private final Handler handler = new DialPadHandler(this);
+	private final Handler handler = new InputPadHandler(this);
 
 	private PopupWindow popupWindow;
 

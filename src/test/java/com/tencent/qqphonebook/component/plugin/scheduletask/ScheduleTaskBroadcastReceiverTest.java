@@ -69,7 +69,7 @@ public class ScheduleTaskBroadcastReceiverTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(19172412));
         // Nothing is pending any more, so no alarm is left.
-        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        assertNull(scheduleAlarm(app));
 
         // A task whose alarm comes over an hour late is not sent.
         shadowOf(sms).clearLastSentMultipartTextMessageParams();
@@ -90,9 +90,20 @@ public class ScheduleTaskBroadcastReceiverTest {
         return task;
     }
 
-    private static void fireAlarm(Application app, long expectedTime) throws Exception {
+    /** The alarm set for this receiver (the birthday plug-in keeps its own daily alarm). */
+    private static ShadowAlarmManager.ScheduledAlarm scheduleAlarm(Application app) {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (ScheduleTaskBroadcastReceiver.class.getName().equals(
+                    shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    private static void fireAlarm(Application app, long expectedTime) throws Exception {
+        ShadowAlarmManager.ScheduledAlarm alarm = scheduleAlarm(app);
         assertNotNull(alarm);
         assertEquals(expectedTime, alarm.getTriggerAtMs());
         // The system sends the alarm's broadcast to the manifest's receiver.

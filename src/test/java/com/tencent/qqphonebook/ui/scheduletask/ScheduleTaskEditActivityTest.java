@@ -1,0 +1,197 @@
+package com.tencent.qqphonebook.ui.scheduletask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.SmsManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
+import com.tencent.qqphonebook.views.ScrollLayout;
+import com.tencent.qqphonebook.views.datepicker.WheelView;
+import com.tencent.qqphonebook.views.edittext.RecipientEditorViewGroup;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DateUtil;
+import unnamed.ScheduleTask;
+import unnamed.ScheduleTaskDao;
+
+/**
+ * From the tools tab's "Scheduled SMS" tile to the history; a sent task opened again is edited
+ * (another recipient, new text, a minute earlier) and saved as a new task, whose alarm sends the
+ * SMS and puts it in the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTaskEditActivityTest {
+
+    @Test
+    public void editedTaskIsSentWhenItsAlarmComesAndShownInHistory() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        new ScheduleTaskDao().deleteAll();
+        // A greeting sent a year ago, an hour later in the day than now.
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.HOUR_OF_DAY, 1);
+        lastYear.add(Calendar.YEAR, -1);
+        ScheduleTask sent = new ScheduleTask();
+        sent.type = 1;
+        sent.receiver = "13912345678";
+        sent.content = "Happy birthday";
+        sent.dateTime = DateUtil.dateTimeFormat.format(lastYear.getTime());
+        sent.status = 1;
+        new ScheduleTaskDao().insert(sent);
+
+        host.findViewById(R.id.id_7f0b0414).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent historyIntent = tapTile((TabToolActivity) host.getLocalActivityManager().getCurrentActivity(),
+                "Scheduled SMS");
+        assertEquals(ScheduleHistoryTaskActivity.class.getName(), historyIntent.getComponent().getClassName());
+        ScheduleHistoryTaskActivity history = Robolectric.buildActivity(ScheduleHistoryTaskActivity.class,
+                historyIntent).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.schedule_list);
+        waitForRows(list, 1);
+
+        // Opening the sent greeting gives the editor in history mode.
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent editIntent = shadowOf(history).getNextStartedActivity();
+        ScheduleTaskEditActivity editor = Robolectric.buildActivity(ScheduleTaskEditActivity.class, editIntent)
+                .setup().get();
+        RecipientEditorViewGroup recipients = (RecipientEditorViewGroup) editor
+                .findViewById(R.id.base_clear_recipient_editor_view);
+        assertEquals("[13912345678]", recipients.getRecipients().toString());
+        recipients.getInputField().setText("13987654321");
+        EditText content = (EditText) editor.findViewById(R.id.task_content_text);
+        content.setText("Happy new year");
+
+        // The date picker: the year wheel turned one down, to this year; the time picker follows
+        // with the minute wheel turned one up.
+        editor.findViewById(R.id.task_date_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView years = (WheelView) picker.findViewById(R.id.year);
+        tap(years, years.getHeight() / 2 + years.textSize * 2);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        picker = ShadowDialog.getLatestDialog();
+        WheelView minutes = (WheelView) picker.findViewById(R.id.wheelXMinute);
+        int minute = minutes.getCurrentItem();
+        tap(minutes, minutes.getHeight() / 2 - minutes.textSize * 2);
+        assertEquals((minute + 59) % 60, minutes.getCurrentItem());
+        picker.findViewById(R.id.confirm_btn).performClick();
+        String time = ((TextView) editor.findViewById(R.id.task_time_text)).getText().toString();
+        assertEquals(String.format("%02d", (minute + 59) % 60), time.substring(3));
+
+        editor.findViewById(R.id.public_title_bar_extra_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleTask task = new ScheduleTaskDao().queryByStatus(0).get(0);
+        assertEquals("13912345678;13987654321", task.receiver);
+        assertEquals("Happy new year", task.content);
+        assertEquals(time + ":00", task.dateTime.substring(11));
+
+        // The alarm is set for the task's time; when it comes the SMS goes to both numbers.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
+            if (scheduled.getTriggerAtMs() == DateUtil.dateTimeFormat.parse(task.dateTime).getTime()) {
+                alarm = scheduled;
+            }
+        }
+        assertNotNull(alarm);
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmsManager sms = SmsManager.getDefault();
+        assertEquals("13987654321", shadowOf(sms).getLastSentMultipartTextMessageParams().getDestinationAddress());
+        assertEquals("Happy new year", shadowOf(sms).getLastSentMultipartTextMessageParams().getParts().get(0));
+
+        // Back in the history, the sent task is listed with the first one.
+        history = Robolectric.buildActivity(ScheduleHistoryTaskActivity.class, historyIntent).setup().get();
+        list = (ListView) history.findViewById(R.id.schedule_list);
+        waitForRows(list, 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Happy new year", ((TextView) row.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("13912345678, 13987654321", ((TextView) row.findViewById(R.id.date_text)).getText().toString());
+    }
+
+    @Test
+    public void taskWithoutTextOrRecipientIsRefused() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PhoneBookActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        new ScheduleTaskDao().deleteAll();
+        ScheduleTaskEditActivity editor = Robolectric.buildActivity(ScheduleTaskEditActivity.class).setup().get();
+        View save = editor.findViewById(R.id.public_title_bar_extra_button);
+
+        save.performClick();
+        assertEquals(app.getString(2131167407), ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.task_content_text)).setText("Happy new year");
+        Thread.sleep(1000); // a second tap within a second is dropped
+        save.performClick();
+        assertEquals(app.getString(2131167406), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new ScheduleTaskDao().queryByStatus(-1).size());
+    }
+
+    private static void tap(View view, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0));
+    }
+
+    private static void waitForRows(ListView list, int rows) throws InterruptedException {
+        for (int i = 0; i < 100 && list.getAdapter().getCount() < rows; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(rows, list.getAdapter().getCount());
+    }
+
+    private static Intent tapTile(TabToolActivity tools, String title) {
+        ScrollLayout pages = (ScrollLayout) tools.findViewById(R.id.test_layout);
+        for (int p = 0; p < pages.getChildCount(); p++) {
+            GridView grid = (GridView) pages.getChildAt(p);
+            ListAdapter adapter = grid.getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View tile = adapter.getView(i, null, grid);
+                if (title.equals(String.valueOf(((TextView) ((android.view.ViewGroup) tile).getChildAt(2)).getText()))) {
+                    grid.performItemClick(tile, i, adapter.getItemId(i));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Intent intent = shadowOf(tools).getNextStartedActivity();
+                    return intent != null ? intent : shadowOf(tools.getParent()).getNextStartedActivity();
+                }
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+}
