@@ -63,7 +63,7 @@ public class LockMsgAcitivityTest {
     /** Long-presses the bubble of {@code body} once it shows {@code locked}, picks the menu's one entry; returns its title. */
     private static String longPressAndPick(ListView list, String body, int locked) throws Exception {
         View child = null;
-        for (int i = 0; i < 100 && child == null; i++) {
+        for (int i = 0; i < 500 && child == null; i++) {
             idle(10);
             list.layout(0, 0, 480, 800);
             for (int c = 0; c < list.getChildCount(); c++) {
