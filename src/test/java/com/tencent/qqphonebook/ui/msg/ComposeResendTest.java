@@ -55,6 +55,7 @@ public class ComposeResendTest {
             runStartedServices(app);
         }
         assertEquals(5, smsType(cr, "retry me"));
+        compose.listPresenter.reload(); // the change event can come before the store has the failure: reload as the event does
 
         // The failed bubble's status mark: tap it to send again.
         shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();

@@ -56,6 +56,7 @@ public class LockMsgAcitivityTest {
         assertEquals("hello", ((MessageItem) lockedList.getAdapter().getItem(0)).getBody());
 
         // Back in the conversation the same bubble's menu now unlocks it.
+        compose.listPresenter.reload(); // the change event can come before the store has the lock: reload as the event does
         assertEquals("unlock message", longPressAndPick(list, "hello", 1));
         assertEquals(0, locked(cr, "hello"));
     }
