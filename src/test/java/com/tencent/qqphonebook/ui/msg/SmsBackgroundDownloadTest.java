@@ -56,7 +56,7 @@ public class SmsBackgroundDownloadTest {
             // A card is in, with room for the pictures.
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
-            CombineComposeMsgActivity compose = ComposeResendTest.openThread(app, "13800000006");
+            CombineComposeMsgActivity compose = ComposeThread.openThread(app, "13800000006");
             openBackgrounds(compose).finish();
             // The server's cloud command names a new background on the image host.
             String url = images.getUrl() + "/bg/sea_$EImageSize.jpg";

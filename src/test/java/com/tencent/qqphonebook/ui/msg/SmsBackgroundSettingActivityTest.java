@@ -40,7 +40,7 @@ public class SmsBackgroundSettingActivityTest {
     @Test
     public void chosenBackgroundShowsWhenTheConversationOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CombineComposeMsgActivity compose = ComposeResendTest.openThread(app, "13800000004");
+        CombineComposeMsgActivity compose = ComposeThread.openThread(app, "13800000004");
         assertNull(compose.listPresenter.getListView().getBackground());
         // A special background the server's command switched on, its picture already on the card.
         File picture = new File(BackgroundManager.PIC_URLS[0]);

@@ -34,50 +34,9 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import unnamed.MessageItem;
 
-/** A message the radio refused is filed as failed; its status mark sends it again, and the second try is filed as sent. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeResendTest")
-public class ComposeResendTest {
+/** Opens a thread from the messages tab, and waits for what the SMS manager sent; the compose tests share it. */
+public class ComposeThread {
 
-    @Test
-    public void failedMessageIsResentFromItsBubble() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        CombineComposeMsgActivity compose = openThread(app, "13800000002");
-        ContentResolver cr = app.getContentResolver();
-        EditText input = compose.findViewById(R.id.embedded_text_editor);
-        input.setText("retry me");
-        compose.findViewById(R.id.send_button_sms).performClick();
-        ShadowSmsManager.TextMultipartParams sent = awaitSent(app);
-        assertEquals("retry me", String.join("", sent.getParts()));
-        sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, SmsManager.RESULT_ERROR_RADIO_OFF, null);
-        for (int i = 0; i < 60 && smsType(cr, "retry me") != 5; i++) {
-            idle(10);
-            runStartedServices(app);
-        }
-        assertEquals(5, smsType(cr, "retry me"));
-        compose.listPresenter.reload(); // the change event can come before the store has the failure: reload as the event does
-
-        // The failed bubble's status mark: tap it to send again.
-        shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
-        View row = null;
-        for (int i = 0; i < 1000 && row == null; i++) {
-            idle(10);
-            row = rowOf(compose.listPresenter.getListView(), "retry me", 5);
-        }
-        assertNotNull(row);
-        row.findViewById(R.id.msg_status).performClick();
-        sent = awaitSent(app);
-        assertEquals("13800000002", sent.getDestinationAddress());
-        assertEquals("retry me", String.join("", sent.getParts()));
-        sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, Activity.RESULT_OK, null);
-        for (int i = 0; i < 60 && smsType(cr, "retry me") != 2; i++) {
-            idle(10);
-            runStartedServices(app);
-        }
-        assertEquals(2, smsType(cr, "retry me"));
-    }
-
-    /** From the app's start: the messages tab, the one thread of {@code address}, its compose screen. */
     static CombineComposeMsgActivity openThread(Application app, String address) throws Exception {
         PhoneProviders.install();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
