@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.View;
 
@@ -24,6 +26,8 @@ public class AdController {
     private final AdSlot currentItem = new AdSlot();
     private final List<ItemChangeListener> itemListeners = new ArrayList<ItemChangeListener>();
     private final List<ProgressListener> adListeners = new ArrayList<ProgressListener>();
+    private final EntryInfo[] ads = new EntryInfo[2];
+    private final AdManager adManager = new AdManager();
     private View contentView;
     private Handler handler;
     private int adPosition;
@@ -90,6 +94,27 @@ public class AdController {
 
     public void setSlotIndex(int slotIndex) {
         this.slotIndex = slotIndex;
+    }
+
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    /** The entry of each slot; none arrives, so each stays null. */
+    public EntryInfo[] getAds() {
+        return ads;
+    }
+
+    public AdManager getAdManager() {
+        return adManager;
+    }
+
+    /** Shows a downloaded ad picture in the slot's view. */
+    public void showPicAd(Bitmap picture) {
+        if (contentView != null && picture != null) {
+            contentView.setBackgroundDrawable(new BitmapDrawable(context.getResources(), picture));
+            contentView.setVisibility(View.VISIBLE);
+        }
     }
 
     public void setSmsMode(boolean smsMode) {

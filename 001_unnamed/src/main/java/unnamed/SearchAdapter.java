@@ -11,13 +11,15 @@ import com.tencent.qqphonebook.views.edittext.SearchBarView;
  * filters the list held by the display state, and the state says whether a search is running
  * (isSelectAll) and for which keyword.
  */
-public class SearchAdapter implements TextWatcher {
+public class SearchAdapter extends BasePageController implements TextWatcher {
     final Context context;
     final SearchBarView searchBar;
     final SearchBarView searchPanel;
     final DisplayState searchState;
     private boolean active;
     private String keyword = "";
+    /** Told whether a search runs, each time the keyword changes. */
+    private ResultCallback3 filter;
 
     public SearchAdapter(Context context, SearchBarView searchBar, SearchBarView searchPanel, DisplayState searchState) {
         this.context = context;
@@ -30,6 +32,10 @@ public class SearchAdapter implements TextWatcher {
         if (searchPanel != null) {
             searchPanel.getEditText().addTextChangedListener(this);
         }
+    }
+
+    public void setFilter(ResultCallback3 filter) {
+        this.filter = filter;
     }
 
     public void activate() {
@@ -45,6 +51,9 @@ public class SearchAdapter implements TextWatcher {
         searchState.setKeyword(this.keyword);
         refreshResults();
         searchState.setSelectAll(this.keyword.length() > 0);
+        if (filter != null) {
+            filter.onResult(this.keyword.length() > 0);
+        }
     }
 
     /** Filters the list again with the current keyword, for example after the list was rebuilt. */

@@ -266,7 +266,7 @@ public class SearchContactController extends BasePageController implements
                 if (this.welcomeView != null) {
                     if (showWelcome) {
                         if (listener != null) {
-                            listener.onShowWelcome();
+                            listener.refreshOnResume();
                         }
                         this.welcomeView.setVisibility(View.VISIBLE);
                     } else {
@@ -346,7 +346,7 @@ public class SearchContactController extends BasePageController implements
             if (vs != null) {
                 vs.inflate();
                 emptyView = rootView.findViewById(R.id.init_no_contacts);
-                if (AppContext2.shouldHideAccountSelect()) {
+                if (DeviceUtils.isAccountSelectDisabled()) {
                     emptyView.findViewById(R.id.import_qq_contact)
                             .setVisibility(View.GONE);
                 } else {
@@ -430,7 +430,7 @@ public class SearchContactController extends BasePageController implements
                 in.putExtra("com.tencent.qqphonebook.begin_to_download_contact", true);
                 context.startActivity(in);
             } else {
-                pm.requestInstall("com.tencent.qqphonebook.plugin.pim");
+                pm.showOpenDialog("com.tencent.qqphonebook.plugin.pim");
             }
             break;
         case R.id.import_sim_contact:
@@ -443,7 +443,7 @@ public class SearchContactController extends BasePageController implements
                 }
                 simImporter.resumeCheck();
             } else {
-                plm.requestInstall("com.tencent.qqphonebook.plugin.simimport");
+                plm.showOpenDialog("com.tencent.qqphonebook.plugin.simimport");
             }
             break;
         case R.id.import_qq_contact:

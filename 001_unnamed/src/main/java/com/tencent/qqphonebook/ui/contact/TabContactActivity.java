@@ -17,6 +17,7 @@ import unnamed.GroupSelectPopup;
 import unnamed.GroupTitleBar;
 import unnamed.IndexedSearchList;
 import unnamed.SearchAdapter;
+import unnamed.SearchContactController;
 import unnamed.SearchList;
 import unnamed.SelectableContactList2;
 import unnamed.TabActionMenu;
@@ -45,6 +46,8 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 	public GroupSelectPopup groupSelector;
 	/** The title's action button: a new contact, or the shown group's actions (TabActionMenu). */
 	View actionButton;
+	/** The search page's controller: in place of an empty list it offers the imports (SIM, backup, QQ). */
+	SearchContactController searchController;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +64,22 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 			}
 		});
 		actionButton.setOnClickListener(new TabActionMenu(this));
+		searchController = new SearchContactController(this, dataProvider, rootView, listView, eventBus);
+		searchController.updateList(true, true, false);
+		adapter = searchController.getAdapter();
 		refreshTitle();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		searchController.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		searchController.onPause();
+		super.onPause();
 	}
 
 	@Override
