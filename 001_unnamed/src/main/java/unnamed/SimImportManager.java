@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The SIM import plug-in's service, which SimImportManagerActivator registers under the plug-in's
- * name; while it is registered the contact screens offer the import (SimSelector does the work).
+ * name. The import itself runs through SimSelector on the screens that offer it.
  */
 public class SimImportManager {
 }
