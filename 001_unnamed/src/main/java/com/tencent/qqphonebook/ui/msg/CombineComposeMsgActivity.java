@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.views.QHLayout.MsgContentView;
 import com.tencent.qqphonebook.views.edittext.RecipientEditorViewGroup;
+import com.tencent.qqphonebook.views.scrollview.HorizontalScrollGridView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -163,6 +164,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		displayText = (TextView) findViewById(R.id.recipients_text);
 		sendButtons = new TextView[] { (TextView) findViewById(R.id.send_button_sms) };
 		sendButtons[0].setOnClickListener(this);
+		findViewById(R.id.compose_attach).setOnClickListener(this);
 		initOptionalViews();
 	}
 
@@ -527,7 +529,23 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			submitMessage(-1);
 		} else if (view.getId() == R.id.msg_context_menu) {
 			openOptionsMenu();
+		} else if (view.getId() == R.id.compose_attach) {
+			showAttachMenu();
 		}
+	}
+
+	/** The attach button: the attach menu (photo, camera, contact, templates, graffiti) for the recipients' route. */
+	private void showAttachMenu() {
+		List recipients = getRecipientList();
+		if (recipients == null || recipients.isEmpty()) {
+			ToastUtils.showToastResWithDuration(R.string.compose_select_nothing, 0);
+			return;
+		}
+		isQxinRoute(recipients);
+		if (attachmentPanel == null) {
+			attachmentPanel = new AttachMenuController(this, (HorizontalScrollGridView) findViewById(R.id.attach_gridview), routeView);
+		}
+		attachmentPanel.show(threadInfo, recipients.size() > 1, getResources().getDisplayMetrics().widthPixels);
 	}
 
 	// ---- accessors used by the screen's helpers ----
