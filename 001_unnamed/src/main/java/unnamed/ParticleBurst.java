@@ -63,19 +63,19 @@ public class ParticleBurst extends GroupNode {
 		addChild(new ScaleFadeSprite(left, y4, width2, height2, 1000, bitmaps[1], paint, 300, 1, 1.32f));
 
 		// SpinningFly Wing
-		int flys = MathUtil.randomInt(5, 8);
+		int flys = GeometryUtil.randomInt(5, 8);
 		// The spread limits scale with the view size. Width 480 gives w 60; height 800 gives h 50.
 		// If a limit falls below its lower bound of 5 or 10, the random range is inverted.
 		int w = width2 >> 3;
 		int h = height2 >> 4;
 
 		for (int i = 0; i < flys; i++) {
-			int index = MathUtil.randomInt(5, 7);// index of the bitmap to draw
+			int index = GeometryUtil.randomInt(5, 7);// index of the bitmap to draw
 			int endX = 0;
 			int endY = 0;
 
-			int dx = MathUtil.randomInt(5, w); // dx = 5~12.5%
-			int dy = MathUtil.randomInt(10, h); // dy = 10~6.25%
+			int dx = GeometryUtil.randomInt(5, w); // dx = 5~12.5%
+			int dy = GeometryUtil.randomInt(10, h); // dy = 10~6.25%
 
 			// The index cycles through the four diagonal quadrants around the row centre, so flies
 			// spread out evenly in all directions.
@@ -99,17 +99,17 @@ public class ParticleBurst extends GroupNode {
 					bitmaps[index], paint, 40f, 600));
 		}
 
-		flys = MathUtil.randomInt(4, 6);
+		flys = GeometryUtil.randomInt(4, 6);
 		w = (width2 >> 3) + (width2 >> 4);
 		h = (height2 >> 4) + (height2 >> 5);
 
 		for (int i = 0; i < flys; i++) {
-			int index = MathUtil.randomInt(5, 7);// index of the bitmap to draw
+			int index = GeometryUtil.randomInt(5, 7);// index of the bitmap to draw
 			int endX = 0;
 			int endY = 0;
 
-			int dx = MathUtil.randomInt(5, w); // dx = 5~18.75%
-			int dy = MathUtil.randomInt(5, h); // dy = 5~9.38%
+			int dx = GeometryUtil.randomInt(5, w); // dx = 5~18.75%
+			int dy = GeometryUtil.randomInt(5, h); // dy = 5~9.38%
 
 			if (i % 4 == 0) {
 				endX = left + bmpW2 + dx;
@@ -129,17 +129,17 @@ public class ParticleBurst extends GroupNode {
 					bitmaps[index], paint, 60f, 600));
 		}
 
-		flys = MathUtil.randomInt(6, 10);
+		flys = GeometryUtil.randomInt(6, 10);
 		w = (width2 >> 3) + (width2 >> 5);
 		h = (height2 >> 4) + (height2 >> 6);
 
 		for (int i = 0; i < flys; i++) {
-			int index = MathUtil.randomInt(5, 7);// index of the bitmap to draw
+			int index = GeometryUtil.randomInt(5, 7);// index of the bitmap to draw
 			int endX = 0;
 			int endY = 0;
 
-			int dx = MathUtil.randomInt(5, w); // dx = 5~15.63%
-			int dy = MathUtil.randomInt(10, h); // dy = 10~7.81%
+			int dx = GeometryUtil.randomInt(5, w); // dx = 5~15.63%
+			int dy = GeometryUtil.randomInt(10, h); // dy = 10~7.81%
 
 			if (i % 4 == 0) {
 				endX = left + bmpW2 + dx;
@@ -159,17 +159,17 @@ public class ParticleBurst extends GroupNode {
 					bitmaps[index], paint, 75f, 600));
 		}
 
-		flys = MathUtil.randomInt(4, 6);
+		flys = GeometryUtil.randomInt(4, 6);
 		w = (width2 >> 3) + (width2 >> 4);
 		h = (height2 >> 4) + (height2 >> 5);
 
 		for (int i = 0; i < flys; i++) {
-			int index = MathUtil.randomInt(5, 7);// index of the bitmap to draw
+			int index = GeometryUtil.randomInt(5, 7);// index of the bitmap to draw
 			int endX = 0;
 			int endY = 0;
 
-			int dx = MathUtil.randomInt(10, w); // dx = 10~18.75%
-			int dy = MathUtil.randomInt(35, h); // dy = 35~9.38%
+			int dx = GeometryUtil.randomInt(10, w); // dx = 10~18.75%
+			int dy = GeometryUtil.randomInt(35, h); // dy = 35~9.38%
 
 			if (i % 4 == 0) {
 				endX = left + bmpW2 + dx;
@@ -189,17 +189,17 @@ public class ParticleBurst extends GroupNode {
 					bitmaps[index], paint, 30f, 600));
 		}
 
-		flys = MathUtil.randomInt(5, 8);
+		flys = GeometryUtil.randomInt(5, 8);
 		w = (width2 >> 3) + (width2 >> 5);
 		h = (height2 >> 4) + (height2 >> 6);
 
 		for (int i = 0; i < flys; i++) {
-			int index = MathUtil.randomInt(5, 7);// index of the bitmap to draw
+			int index = GeometryUtil.randomInt(5, 7);// index of the bitmap to draw
 			int endX = 0;
 			int endY = 0;
 
-			int dx = MathUtil.randomInt(5, w); // dx = 5~15.63%
-			int dy = MathUtil.randomInt(25, h); // dy = 25~7.81%
+			int dx = GeometryUtil.randomInt(5, w); // dx = 5~15.63%
+			int dy = GeometryUtil.randomInt(25, h); // dy = 25~7.81%
 
 			if (i % 4 == 0) {
 				endX = left + bmpW2 + dx;

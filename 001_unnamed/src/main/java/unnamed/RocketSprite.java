@@ -75,7 +75,7 @@ public class RocketSprite extends GroupNode {
 		spawnInterval = riseDuration * 3 >> 4;
 
 		orbitPoint = new PointF(startX, startY);
-		MathUtil.rotatePointInEllipse(orbitPoint, orbitCenterX, orbitCenterY, orbitScale, orbitScale, (angle + 90));
+		GeometryUtil.rotatePointInEllipse(orbitPoint, orbitCenterX, orbitCenterY, orbitScale, orbitScale, (angle + 90));
 
 		// Offsets by half the bitmap so the bitmap's centre sits on the orbit point.
 		targetX = orbitPoint.x - (width3 >> 1);
@@ -133,7 +133,7 @@ public class RocketSprite extends GroupNode {
 			}
 			orbitPoint.x = startX;
 			orbitPoint.y = startY;
-			MathUtil.rotatePointInEllipse(orbitPoint, orbitCenterX, orbitCenterY, orbitScale, orbitScale, angle + 90);
+			GeometryUtil.rotatePointInEllipse(orbitPoint, orbitCenterX, orbitCenterY, orbitScale, orbitScale, angle + 90);
 			posX = orbitPoint.x - (width3 >> 1);
 			posY = orbitPoint.y - (height3 >> 1);
 			// Fragments are added once, during the 180 to 220 degree window. Sparks pause for that

@@ -48,8 +48,8 @@ public class SpinningFlySprite extends AnimNode {
 
 		this.totalRotation = totalRotation;
 
-		this.fallSpeed = MathUtil.randomInt(1, 3);
-		this.fadeSpeed = MathUtil.randomInt(4, 9);
+		this.fallSpeed = GeometryUtil.randomInt(1, 3);
+		this.fadeSpeed = GeometryUtil.randomInt(4, 9);
 	}
 
 	@Override

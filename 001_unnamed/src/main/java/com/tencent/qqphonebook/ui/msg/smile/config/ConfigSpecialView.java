@@ -40,7 +40,7 @@ public class ConfigSpecialView extends SpecialView {
         fromCache = false;
         items2 = items3;
         if (urlMap != null)
-            TaskExecutor.getCoreConfig().execute(new BitmapLoaderTask(this, urlMap));
+            TaskExecutor.getInstance().execute(new BitmapLoaderTask(this, urlMap));
         if (bitmaps2 != null) {
             fromCache = true;
             bitmaps = bitmaps2;
@@ -59,7 +59,7 @@ public class ConfigSpecialView extends SpecialView {
         } else {
             // Bitmaps are not ready yet, so layout is deferred to a background waiter rather than
             // built with an empty map.
-            TaskExecutor.getCoreConfig().execute(new ReadyWaiter(this));
+            TaskExecutor.getInstance().execute(new ReadyWaiter(this));
         }
     }
 
