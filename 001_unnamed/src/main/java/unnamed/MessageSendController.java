@@ -27,9 +27,35 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
     Uri savedMms;
     PduBody mmsModel = new PduBody();
     private SendReq sendReq;
+    private String mmsText;
 
     public MessageSendController(Context context, ComposeCallback cb, ConversationDataSource2 cv) {
         super(context, cb, cv);
+    }
+
+    /** The picture the next message carries (the compose screen's chosen photo). */
+    @Override
+    public int insertMedia(int slot, Uri uri, boolean notify) {
+        imageUri = uri;
+        return 0;
+    }
+
+    @Override
+    public boolean isValid() {
+        return imageUri != null || super.isValid();
+    }
+
+    /** Text alone goes as SMS; with a picture the message goes as MMS with the text as its subject. */
+    @Override
+    public void insertText(int simSlot, String text) {
+        if (imageUri == null) {
+            super.insertText(simSlot, text);
+            return;
+        }
+        simSlotPos = simSlot;
+        // kept apart: the input box is cleared (and the model's text with it) while the MMS is built
+        mmsText = text;
+        new Thread(new SendMmsTask(this, new ArrayList(items))).start();
     }
 
     /**
@@ -49,8 +75,8 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
             numbers.add(String.valueOf(recipient));
         }
         sendReq.setTo(EncodedStringValue.encodeStrings((String[]) numbers.toArray(new String[numbers.size()])));
-        if (hasText()) {
-            sendReq.setSubject(new EncodedStringValue(text.toString()));
+        if (mmsText != null && mmsText.trim().length() > 0) {
+            sendReq.setSubject(new EncodedStringValue(mmsText));
         }
         return numbers;
     }
@@ -68,6 +94,9 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
         }
         mmsModel.addPart(part);
         sendMms(simSlotPos);
+        // the picture is sent: the next message starts without it
+        imageUri = null;
+        savedMms = null;
     }
 
     /** Saves the message as a draft MMS (or updates the saved one) and sends it from the slot. */

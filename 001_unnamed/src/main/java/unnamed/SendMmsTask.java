@@ -20,7 +20,7 @@ class SendMmsTask implements Runnable {
     }
 
     public void run() {
-        if (controller.threadId == null) controller.threadId = controller.conversation.findThreadId(recipients);
+        if (controller.threadId == null) controller.threadId = controller.conversation.findConvByNames(recipients);
         LogUtil.e("sendmms", (new StringBuilder()).append("ready to send mms threadID=").append(controller.threadId).toString());
         Uri uri = controller.imageUri;
         AtomicBoolean atomicboolean = new AtomicBoolean();

@@ -44,6 +44,7 @@ import unnamed.CombineComposeStartRunnable;
 import unnamed.ComposeConfirmListener;
 import unnamed.ComposeEditorActionListener;
 import unnamed.ConfigManager;
+import unnamed.ContactCallUtils;
 import unnamed.DialogUtil;
 import unnamed.Logger2;
 import unnamed.MatchStrategy;
@@ -51,6 +52,7 @@ import unnamed.MessageItem;
 import unnamed.MessageObserver;
 import unnamed.MessagePartBase;
 import unnamed.MessageRouteController;
+import unnamed.MessageSendController;
 import unnamed.MicroMsgEngine;
 import unnamed.MsgBuilder;
 import unnamed.MsgListAdapter;
@@ -138,7 +140,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	@Override
 	protected MessagePartBase createDataManager() {
-		return new SmsComposeModel(this, this, MatchStrategy.getEngine());
+		return new MessageSendController(this, this, MatchStrategy.getEngine());
 	}
 
 	@Override
@@ -326,7 +328,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	@Override
 	public void submitMessage(int simSlot) {
 		String text = inputEdit.getText().toString();
-		if (TextUtils.getTrimmedLength(text) == 0) {
+		if (TextUtils.getTrimmedLength(text) == 0 && !dataManager.isValid()) {
 			return;
 		}
 		List recipients = getRecipientList();
@@ -410,7 +412,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	@Override
 	public void updateSendButton() {
-		boolean hasText = inputEdit != null && TextUtils.getTrimmedLength(inputEdit.getText()) > 0;
+		boolean hasText = inputEdit != null && TextUtils.getTrimmedLength(inputEdit.getText()) > 0 || dataManager.isValid();
 		setSendEnabled(hasText && isComposeReady());
 	}
 
@@ -531,6 +533,35 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			openOptionsMenu();
 		} else if (view.getId() == R.id.compose_attach) {
 			showAttachMenu();
+		}
+	}
+
+	/**
+	 * What the attach menu's screens hand back: a template's or a contact's text goes into the
+	 * input box, a photo (its rotated copy when turned) is the picture the next message carries.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK || data == null) {
+			return;
+		}
+		switch (requestCode) {
+		case 2018:
+			inputEdit.append(data.getStringExtra("body"));
+			break;
+		case 102:
+			if (inputEdit.getSelectionEnd() > 0) {
+				inputEdit.append("\n");
+			}
+			inputEdit.append(ContactCallUtils.buildContactInfo(data.getLongExtra("extra_contact_id", -1)));
+			break;
+		case 10:
+		case 11:
+			Uri rotated = data.getParcelableExtra("rotate_temp_uri");
+			dataManager.insertMedia(1, rotated != null ? rotated : data.getData(), false);
+			updateSendButton();
+			break;
 		}
 	}
 
