@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.views.QHLayout.MsgContentView;
 import com.tencent.qqphonebook.views.edittext.RecipientEditorViewGroup;
+import com.tencent.qqphonebook.views.scrollview.HorizontalScrollGridView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -43,6 +44,7 @@ import unnamed.CombineComposeStartRunnable;
 import unnamed.ComposeConfirmListener;
 import unnamed.ComposeEditorActionListener;
 import unnamed.ConfigManager;
+import unnamed.ContactCallUtils;
 import unnamed.DialogUtil;
 import unnamed.Logger2;
 import unnamed.MatchStrategy;
@@ -50,6 +52,7 @@ import unnamed.MessageItem;
 import unnamed.MessageObserver;
 import unnamed.MessagePartBase;
 import unnamed.MessageRouteController;
+import unnamed.MessageSendController;
 import unnamed.MicroMsgEngine;
 import unnamed.MsgBuilder;
 import unnamed.MsgListAdapter;
@@ -137,7 +140,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	@Override
 	protected MessagePartBase createDataManager() {
-		return new SmsComposeModel(this, this, MatchStrategy.getEngine());
+		return new MessageSendController(this, this, MatchStrategy.getEngine());
 	}
 
 	@Override
@@ -163,6 +166,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		displayText = (TextView) findViewById(R.id.recipients_text);
 		sendButtons = new TextView[] { (TextView) findViewById(R.id.send_button_sms) };
 		sendButtons[0].setOnClickListener(this);
+		findViewById(R.id.compose_attach).setOnClickListener(this);
 		initOptionalViews();
 	}
 
@@ -324,7 +328,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	@Override
 	public void submitMessage(int simSlot) {
 		String text = inputEdit.getText().toString();
-		if (TextUtils.getTrimmedLength(text) == 0) {
+		if (TextUtils.getTrimmedLength(text) == 0 && !dataManager.isValid()) {
 			return;
 		}
 		List recipients = getRecipientList();
@@ -408,7 +412,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	@Override
 	public void updateSendButton() {
-		boolean hasText = inputEdit != null && TextUtils.getTrimmedLength(inputEdit.getText()) > 0;
+		boolean hasText = inputEdit != null && TextUtils.getTrimmedLength(inputEdit.getText()) > 0 || dataManager.isValid();
 		setSendEnabled(hasText && isComposeReady());
 	}
 
@@ -527,7 +531,52 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			submitMessage(-1);
 		} else if (view.getId() == R.id.msg_context_menu) {
 			openOptionsMenu();
+		} else if (view.getId() == R.id.compose_attach) {
+			showAttachMenu();
 		}
+	}
+
+	/**
+	 * What the attach menu's screens hand back: a template's or a contact's text goes into the
+	 * input box, a photo (its rotated copy when turned) is the picture the next message carries.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK || data == null) {
+			return;
+		}
+		switch (requestCode) {
+		case 2018:
+			inputEdit.append(data.getStringExtra("body"));
+			break;
+		case 102:
+			if (inputEdit.getSelectionEnd() > 0) {
+				inputEdit.append("\n");
+			}
+			inputEdit.append(ContactCallUtils.buildContactInfo(data.getLongExtra("extra_contact_id", -1)));
+			break;
+		case 10:
+		case 11:
+			Uri rotated = data.getParcelableExtra("rotate_temp_uri");
+			dataManager.insertMedia(1, rotated != null ? rotated : data.getData(), false);
+			updateSendButton();
+			break;
+		}
+	}
+
+	/** The attach button: the attach menu (photo, camera, contact, templates, graffiti) for the recipients' route. */
+	private void showAttachMenu() {
+		List recipients = getRecipientList();
+		if (recipients == null || recipients.isEmpty()) {
+			ToastUtils.showToastResWithDuration(R.string.compose_select_nothing, 0);
+			return;
+		}
+		isQxinRoute(recipients);
+		if (attachmentPanel == null) {
+			attachmentPanel = new AttachMenuController(this, (HorizontalScrollGridView) findViewById(R.id.attach_gridview), routeView);
+		}
+		attachmentPanel.show(threadInfo, recipients.size() > 1, getResources().getDisplayMetrics().widthPixels);
 	}
 
 	// ---- accessors used by the screen's helpers ----
