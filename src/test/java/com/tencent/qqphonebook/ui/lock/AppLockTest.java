@@ -87,6 +87,20 @@ public class AppLockTest {
         assertEquals(safe.getString(R.string.need_agree_agreement_txl_com), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The hub's help row opens the lock help: its five topics, each a title and a text. */
+    @Test
+    public void helpRowOpensTheLockHelpWithItsTopics() {
+        PhoneProviders.install();
+        LockSettingActivity hub = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
+        hub.findViewById(R.id.lock_setting_help).performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        LockHelpActivity help = Robolectric.buildActivity(LockHelpActivity.class, next).setup().get();
+        android.view.ViewGroup topics = (android.view.ViewGroup) help.findViewById(R.id.help_activity_container);
+        assertEquals(5, topics.getChildCount());
+        assertEquals(help.getString(2131165359), ((TextView) topics.getChildAt(0).findViewById(R.id.help_item_title)).getText().toString());
+        assertEquals(help.getString(2131165368), ((TextView) topics.getChildAt(4).findViewById(R.id.help_item_description)).getText().toString());
+    }
+
     /** Changing the pattern from the hub: a repeat that differs is refused; then only the new pattern opens the hub. */
     @Test
     public void changedPatternReplacesTheOldOneAndAMismatchedRepeatIsRefused() {
