@@ -8,7 +8,9 @@
  * list) and send, relays each sent text to the account it is
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
  * the received/read acknowledgements, and keeps each account's user info (CSSetUserInfo), answering
- * CSGetUserInfo with it. Replies go out plain (encodeType 0). On the same port it
+ * CSGetUserInfo with it, and answers the city weather query (CSTransWeather carrying a WeatherPkg
+ * with CSGetCityWeather) with the days kept for each asked city (setWeather), in one page.
+ * Replies go out plain (encodeType 0). On the same port it
  * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
  * Its HTTP side (startHttp) is the multimedia download server: GET /mmd/<msgId>_<type>_<fileKey>_<uniId>
  * answers the stored file of that key in the app's download format (1, XOR key, 2 bytes, the
@@ -29,6 +31,12 @@ import QXIN.CSMsgReaded;
 import QXIN.CSSendMsg;
 import QXIN.CSSetPInfo;
 import QXIN.CSGetUserInfo;
+import QXIN.CSGetCityWeather;
+import QXIN.CityInfo;
+import QXIN.SCGetCityWeather;
+import QXIN.WeatherCityInfo;
+import QXIN.WeatherDayInfo;
+import QXIN.WeatherPkg;
 import QXIN.CSSetUserInfo;
 import QXIN.SCGetUserInfoRet;
 import QXIN.SCSetUserInfoRet;
@@ -89,6 +97,8 @@ public class QXinServer {
     public static final int CMD_CS_GET_USER_INFO = 12;
     public static final int CMD_SC_GET_USER_INFO_RET = 1014;
     public static final int CMD_SC_SET_USER_INFO_RET = 1021;
+    public static final int CMD_CS_TRANS_WEATHER = 68;
+    public static final int CMD_SC_TRANS_WEATHER = 1074;
     public static final int CMD_SC_SEND_MSG_RET = 1001;
     public static final int CMD_SC_PUSH_MSG = 1002;
     public static final int CMD_SC_GET_SESSION_KEY_RET = 1010;
@@ -290,6 +300,16 @@ public class QXinServer {
         synchronized (profiles) {
             UserInfo u = profiles.get(account);
             return u == null ? null : new HashMap<Integer, String>(u.infos);
+        }
+    }
+
+    /** The weather days the server gives for each city, by city name. */
+    private final Map<String, ArrayList<WeatherDayInfo>> weather = new HashMap<String, ArrayList<WeatherDayInfo>>();
+
+    /** Sets the days of weather the city weather query answers for this city. */
+    public void setWeather(String city, WeatherDayInfo... days) {
+        synchronized (weather) {
+            weather.put(city, new ArrayList<WeatherDayInfo>(java.util.Arrays.asList(days)));
         }
     }
 
@@ -648,6 +668,28 @@ public class QXinServer {
                         ret.changedUsers.add(u);
                     }
                     reply(pkg, CMD_SC_GET_USER_INFO_RET, 0, ret);
+                    break;
+                }
+                case CMD_CS_TRANS_WEATHER: {
+                    // a WeatherPkg: the city query (cmd 3) gets the kept days of each known city (cmd 4), one page
+                    WeatherPkg req = new WeatherPkg();
+                    req.readFrom(in(body));
+                    if (req.cmd != 3) {
+                        break;
+                    }
+                    CSGetCityWeather query = new CSGetCityWeather();
+                    query.readFrom(in(req.body));
+                    ArrayList<WeatherCityInfo> found = new ArrayList<WeatherCityInfo>();
+                    for (int i = 0; query.vtCity != null && i < query.vtCity.size(); i++) {
+                        CityInfo city = query.vtCity.get(i);
+                        synchronized (weather) {
+                            if (weather.containsKey(city.city)) {
+                                found.add(new WeatherCityInfo(city, weather.get(city.city)));
+                            }
+                        }
+                    }
+                    byte[] page = new SCGetCityWeather(0, 1, found).toByteArray();
+                    reply(pkg, CMD_SC_TRANS_WEATHER, 0, new WeatherPkg(4, 0, page));
                     break;
                 }
                 case CMD_CS_GET_CONFIG: {
