@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.DaoFactory;
@@ -33,6 +34,7 @@ import unnamed.WorkerThreads;
  * SMS through to the app's new-message handling.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.FilterCommonSettingActivityTest") // a sandbox of its own: a fresh process for the app's singletons
 public class FilterCommonSettingActivityTest {
 
     @Test

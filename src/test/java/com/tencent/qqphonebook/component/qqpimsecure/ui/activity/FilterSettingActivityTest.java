@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import unnamed.DaoFactory;
 
@@ -28,6 +29,7 @@ import unnamed.DaoFactory;
  * blocking, so an SMS from a black-listed number goes on as a new message.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.FilterSettingActivityTest") // a sandbox of its own: a fresh process for the app's singletons
 public class FilterSettingActivityTest {
 
     @Test
