@@ -75,9 +75,13 @@ public class FilterCommonSettingActivityTest {
 
     /** The filter passed the SMS on as a new message. */
     static boolean received(Application app) {
-        for (Intent i : shadowOf(app).getBroadcastIntents())
-            if ("com.tencent.qqphonebook.action_recieve_sms".equals(i.getAction()))
-                return true;
+        try {
+            for (Intent i : shadowOf(app).getBroadcastIntents())
+                if ("com.tencent.qqphonebook.action_recieve_sms".equals(i.getAction()))
+                    return true;
+        } catch (java.util.ConcurrentModificationException e) { // the engine's thread is sending
+            return received(app);
+        }
         return false;
     }
 
