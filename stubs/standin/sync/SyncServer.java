@@ -44,8 +44,9 @@ import unnamed.CipherUtil;
  * (accSecurityQuery, getVerifyCode: a code "sent" to the bound mobile, deviceBind), encrypted and
  * encoded as the app's protocol classes (CipherUtil, UniPacket, NORVANO) do.
  * It keeps the entries each account backs up, per data type, so a restore brings them back.
- * Accounts are added with addAccount; login codes: 0 OK, 1004 unknown account, 203 wrong
- * password, 101 verify code needed (its picture at "/vcode?account=<account>"), 209 PIM password needed.
+ * Accounts are added with addAccount; login codes (as the app's LoginController reads them): 0 OK,
+ * 205 unknown account, 203 wrong password, 101 verify code needed (its picture at
+ * "/vcode?account=<account>"), 1003 PIM (second) password needed, 1004 wrong PIM password.
  * WUP requests of servant "cloudsms" (the cloud SMS templates, CloudSmsServant, added with
  * addCloudSmsCategory/addCloudSms) are answered at "/" too.
  * At "/android" it answers the WUP calls of the cloud commands (update offers), the config query and
@@ -176,14 +177,16 @@ public class SyncServer {
         String key = "";
         String imageUrl = "";
         if (a == null) {
-            code = 1004;
+            code = 205;
         } else if (!a.md5Pwd.equals(md5Pwd)) {
             code = 203;
         } else if (a.verifyCode != null && !a.verifyCode.equals(verifyCode)) {
             code = 101;
             imageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/vcode?account=" + account;
+        } else if (a.md5PimPwd != null && md5Pim.length() == 0) {
+            code = 1003;
         } else if (a.md5PimPwd != null && !a.md5PimPwd.equals(md5Pim)) {
-            code = 209;
+            code = 1004;
         } else {
             code = 0;
             byte[] k = new byte[16];

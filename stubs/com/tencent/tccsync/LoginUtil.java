@@ -11,8 +11,8 @@ import java.io.IOException;
  * protocol of its own with the stand-in sync server: the request is "TCCLOGIN1", device id,
  * account, MD5 of the password and of the PIM password (hex, "" when none), verify code and app
  * version as DataOutput UTF strings; the reply is the result code (int), the login key and the
- * verify-image URL (UTF strings). Codes: 0/1003 OK, 101 verify code needed, 209 PIM password
- * needed, 203/205/1004 refusals. The server is the app's sync server setting
+ * verify-image URL (UTF strings). Codes: 0 OK, 101 verify code needed, 1003 PIM password needed,
+ * 1004 wrong PIM password, 203/205 refusals. The server is the app's sync server setting
  * (unnamed.ConfigFactory.getJsyncBaseUrl()) at path "/login".
  */
 public class LoginUtil {

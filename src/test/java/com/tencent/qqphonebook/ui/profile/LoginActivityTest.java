@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
@@ -37,6 +39,7 @@ public class LoginActivityTest {
         server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
         server.addAccount("10002", "secret", null, "K7Q2");
+        server.addAccount("10003", "secret", "second", null);
         // The app's sync server setting.
         AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
     }
@@ -62,10 +65,11 @@ public class LoginActivityTest {
         return activity;
     }
 
-    /** Until the screen closes or asks for the verify code. */
+    /** Until the screen closes or asks for the verify code or the second password. */
     private static void await(LoginActivity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 8000;
-        while (!activity.isFinishing() && LoginActivity.getCurrentView() != 2 && System.currentTimeMillis() < end) {
+        while (!activity.isFinishing() && LoginActivity.getCurrentView() != 2 && LoginActivity.getCurrentView() != 3
+                && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -101,5 +105,36 @@ public class LoginActivityTest {
         }
         assertEquals(100, shadowOf(activity).getResultCode());
         assertEquals("10002", AccountInfo2.getInstance().getAccount());
+    }
+
+    @Test
+    public void secondPasswordAskedIsTypedToFinishTheLogin() throws Exception {
+        LoginActivity activity = loginWith("10003", "secret");
+        assertEquals(3, LoginActivity.getCurrentView());
+        TextView status = (TextView) activity.findViewById(R.id.login_status_string);
+        assertEquals(activity.getString(R.string.login_qqpimpwd_tip_prompt), status.getText().toString());
+
+        ((EditText) activity.findViewById(R.id.login_qqpimpwd_et)).setText("wrong");
+        activity.findViewById(R.id.login_OK).performClick();
+        long end = System.currentTimeMillis() + 8000;
+        while (!activity.getString(R.string.login_qqpimpwd_tip_failed).equals(status.getText().toString())
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.login_qqpimpwd_failed),
+                ((TextView) activity.findViewById(R.id.txt_login_tip)).getText().toString());
+        assertFalse(activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.login_qqpimpwd_et)).setText("second");
+        activity.findViewById(R.id.login_OK).performClick();
+        end = System.currentTimeMillis() + 8000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(100, shadowOf(activity).getResultCode());
+        assertEquals("10003", AccountInfo2.getInstance().getAccount());
+        assertTrue(AccountInfo2.getInstance().isLogined());
     }
 }

@@ -2,7 +2,7 @@ package com.tencent.qqpim.sdk.interfaces;
 
 /**
  * 【功能】    登录模型接口: one kind of account login (QQ, mobile, third party, vkey), chosen by
- * LoginManager through ClassDefiner. Result codes: 0/1003 OK, 101 verify code, 209 PIM password.
+ * LoginManager through ClassDefiner. Result codes: 0 OK, 101 verify code, 1003 PIM password asked, 1004 wrong PIM password.
  */
 public interface ILoginModel {
 
