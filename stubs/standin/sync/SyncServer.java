@@ -51,6 +51,8 @@ import unnamed.CipherUtil;
  * addCloudSmsCategory/addCloudSms) are answered at "/" too.
  * At "/android" it answers the WUP calls of the cloud commands (update offers), the config query and
  * the reports and user feedback, keeping what it received (see cloudCmd, feedback).
+ * At "*.asp" it is the enterprise SMS server (XML; enterprises, accounts and members added with
+ * addCompany/addCompanyMember): codes "texted" (getCompanySms), registration, member search.
  * Start: java -cp target/classes standin.sync.SyncServer [port]; the app's sync server setting
  * (AppConfig4.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
  * http://127.0.0.1:port.
@@ -141,6 +143,8 @@ public class SyncServer {
                 reply = wup(body);
             } else if (path.endsWith("/android")) {
                 reply = cloudCmd(body);
+            } else if (path.endsWith(".asp")) {
+                reply = rtx(body);
             } else if (path.endsWith("/vcode")) {
                 reply = verifyImage(ex.getRequestURI().getQuery());
             } else {
@@ -517,6 +521,135 @@ public class SyncServer {
             out.put("ret", Integer.valueOf(0));
         }
         return unnamed.CipherUtil.teaEncrypt(out.encode());
+    }
+
+    // ---- "*.asp": the enterprise SMS server's XML (as unnamed.CompProtocolParser writes and reads it) ----
+
+    private static class Company {
+        String name;
+        String shortName;
+        final Map<String, String> passwords = new HashMap<String, String>();
+        /** userName, name, mobile, dept of each member. */
+        final List<String[]> members = new ArrayList<String[]>();
+    }
+
+    private final Map<String, Company> companies = new HashMap<String, Company>();
+    private final Map<String, String> companySms = new HashMap<String, String>();
+    private final Map<String, String> companyCodes = new HashMap<String, String>();
+    private final Map<String, String> companyTokens = new HashMap<String, String>();
+
+    /** Adds an enterprise with an account of it that may register. */
+    public synchronized void addCompany(String shortName, String name, String account, String password) {
+        Company c = companies.get(shortName);
+        if (c == null) {
+            c = new Company();
+            c.shortName = shortName;
+            c.name = name;
+            companies.put(shortName, c);
+        }
+        c.passwords.put(account, password);
+    }
+
+    /** Adds a member to the enterprise's list, which its registered accounts search. */
+    public synchronized void addCompanyMember(String shortName, String userName, String name, String mobile, String dept) {
+        companies.get(shortName).members.add(new String[] { userName, name, mobile, dept });
+    }
+
+    /** The text of the last code SMS sent for the account (to the phone it asked from), or null. */
+    public synchronized String getCompanySms(String account) {
+        return companySms.get(account);
+    }
+
+    /** Whether the account registered (holds a token). */
+    public synchronized boolean isCompanyRegistered(String account) {
+        return companyTokens.containsValue(account);
+    }
+
+    private Company companyOf(String account, String password) {
+        for (Company c : companies.values()) {
+            if (password != null && password.equals(c.passwords.get(account))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * KeyCode 1 texts a code (ErrCode -2: unknown account or wrong password), 3 answers the
+     * account's enterprise, 2 registers with the texted code (-3: wrong code) and answers a token
+     * in Reply, 4 searches the enterprise's members by keyword for a registered account (6: not
+     * registered), answering the page asked (offset Total, size Part) and the match count.
+     */
+    private synchronized byte[] rtx(byte[] body) throws IOException {
+        org.w3c.dom.Element req;
+        try {
+            req = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(body)).getDocumentElement();
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        int type = Integer.parseInt(text(req, "KeyCode"));
+        String account = text(req, "DestAddr");
+        String password = text(req, "Message");
+        Company c = companyOf(account, password);
+        StringBuilder out = new StringBuilder();
+        int err = 0;
+        if (type == 4) {
+            String token = text(req, "ReportUrl");
+            c = companies.get(account);
+            String user = token == null ? null : companyTokens.get(token);
+            if (c == null || user == null || !user.equals(password) || !c.passwords.containsKey(user)) {
+                err = 6;
+            } else {
+                String keyword = text(req, "Keyword") == null ? "" : text(req, "Keyword").toLowerCase();
+                List<String[]> found = new ArrayList<String[]>();
+                for (String[] m : c.members) {
+                    if ((m[0] + " " + m[1] + " " + m[2]).toLowerCase().contains(keyword)) {
+                        found.add(m);
+                    }
+                }
+                int from = Math.min(Integer.parseInt(text(req, "Total")), found.size());
+                int to = Math.min(from + Integer.parseInt(text(req, "Part")), found.size());
+                for (String[] m : found.subList(from, to)) {
+                    out.append("<User>").append(tag("UserId", m[0])).append(tag("UserName", m[0]))
+                            .append(tag("Name", m[1])).append(tag("Mobile", m[2])).append(tag("Dept", m[3]))
+                            .append("</User>");
+                }
+                out.append(tag("RecordCount", String.valueOf(found.size()))).append(tag("Keyword", text(req, "Keyword")))
+                        .append(tag("SeqNo", text(req, "SeqNo")));
+            }
+        } else if (c == null) {
+            err = -2;
+        } else if (type == 1) {
+            String code = String.valueOf(100000 + new SecureRandom().nextInt(900000));
+            companyCodes.put(account, code);
+            companySms.put(account, "【" + c.shortName + "】验证码：" + code);
+        } else if (type == 3) {
+            out.append(tag("EnterpriseName", c.name)).append(tag("EnterpriseShortName", c.shortName));
+        } else if (type == 2) {
+            String code = companyCodes.get(account);
+            if (code == null || !code.equals(text(req, "ReplyCode"))) {
+                err = -3;
+            } else {
+                companyCodes.remove(account);
+                String token = md5Hex(account + System.nanoTime());
+                companyTokens.put(token, account);
+                out.append(tag("Reply", token));
+            }
+        }
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Response>" + tag("KeyCode", String.valueOf(type))
+                + tag("ErrCode", String.valueOf(err)) + "<Body>" + out + "</Body></Response>";
+        return xml.getBytes("UTF-8");
+    }
+
+    private static String text(org.w3c.dom.Element e, String name) {
+        org.w3c.dom.NodeList list = e.getElementsByTagName(name);
+        return list.getLength() == 0 ? null : list.item(0).getTextContent();
+    }
+
+    private static String tag(String name, String value) {
+        String v = value == null ? "" : value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return "<" + name + ">" + v + "</" + name + ">";
     }
 
     public static void main(String[] args) throws IOException {

@@ -14,6 +14,8 @@ public class AppConfig4 {
    public static String accessKey = "YOUR_ACCESS_KEY";
    public static String partnerId = "999001";
    public static String syncUrl = "http://sync.example/android";
+   /** The enterprise SMS server (SmsRequestSender's XML requests). */
+   public static String rtxUrl = "http://sms3.mobset.com/sdk/Sms_Rtx.asp";
    public static final String defaultNotificationUri;
    public static final String defaultRingtoneUri;
 

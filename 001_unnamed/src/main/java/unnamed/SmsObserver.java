@@ -58,7 +58,7 @@ public class SmsObserver extends ContentObserver
 
 						// 回调
 						if (callback != null)
-							callback.onMatched(body);
+							callback.onResult(body);
 						break;
 					}
 

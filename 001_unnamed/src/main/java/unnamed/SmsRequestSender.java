@@ -7,7 +7,7 @@ public class SmsRequestSender extends XmlRequestBase {
 	ResponseCallback2 callback = new NoOpCallback(this);
 
 	static {
-		baseUrl = "http://sms3.mobset.com/sdk/Sms_Rtx.asp";
+		baseUrl = AppConfig4.rtxUrl;
 	}
 
 	public SmsRequestSender() {

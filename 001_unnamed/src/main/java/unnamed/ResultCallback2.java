@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What SmsObserver hands an incoming SMS that holds its keywords to: the SMS's text.
+ */
+public interface ResultCallback2 {
+	void onResult(String pdu);
+}
