@@ -18,7 +18,7 @@ import org.apache.http.util.ByteArrayBuffer;
  */
 public class AmrRecorder
 {
-    public void setStopListener(OnRecorderStopListener l)
+    public void setStopListener(StopListener l)
     {
         stopListener = l;
     }
@@ -409,5 +409,5 @@ public class AmrRecorder
 
     public final static byte TYPE_MEDIA_RECORDER = 0;
     public final static byte TYPE_AUDIO_RECORD = 1;
-    OnRecorderStopListener stopListener;
+    StopListener stopListener;
 }

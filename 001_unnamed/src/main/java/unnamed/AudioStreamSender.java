@@ -286,7 +286,7 @@ public class AudioStreamSender extends Thread {
             updateMessageView(this.msgUri);
         }
         if (eofSent) {
-            PttNotifier.getInstance().notifyFinished();
+            RingtonePlayer.getInstance().playEndSound();
         }
         recorder.release();
     }
@@ -299,7 +299,7 @@ public class AudioStreamSender extends Thread {
         long msgId = ContentUris.parseId(msgUri);
         IdModel.Id id = IdModel.Id.forGroup(msgId);
         if (SmsSyncManager.isSyncing()) {
-            PrivateMsgEngine.getInstance().deleteThreadMsgs(id, null);
+            PrivateMsgEngine.getInstance().deleteThreadById(id);
         }
         else {
             MatchStrategy.getInstance().deleteConv(id, true);

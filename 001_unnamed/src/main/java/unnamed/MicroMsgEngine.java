@@ -700,11 +700,18 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
     }
 
-    public Uri buildUri(String path, long attId, AtomicLong outMsgId, long sessionId, AtomicReference outMessage) {
+    /**
+     * Stores a voice message to address (AudioStreamSender hands the recipient here and the file
+     * to addLocalFile): its attachment is attId, at position 0 with type 4 (voice).
+     */
+    public Uri buildUri(String address, long attId, AtomicLong outMsgId, long sessionId, AtomicReference outMessage) {
         QxinMessage msg = new QxinMessage();
         msg.setDate(System.currentTimeMillis());
         msg.setType(4);
-        msg.setAttachmentPos(path);
+        msg.setAddress(address);
+        msg.setAttachmentId(String.valueOf(attId));
+        msg.setAttachmentPos(MmsMessageUtils.encodePairs(java.util.Collections.singletonList(0),
+                java.util.Collections.singletonList((short) 4)));
         outMsgId.set(attId);
         if (outMessage != null) {
             outMessage.set(msg);
@@ -734,6 +741,15 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public void updateStatus(long phoneId, int threadId, int type, long msgId, int status, int errorCode) {
+        setStatus(msgId, status);
+    }
+
+    /** The voice stream to contactId ended: a failed one (timeout) or a sent one keeps its status code. */
+    public void sendSmsStatusTimeout(long contactId, long sessionId, long msgId, int status, int errorCode) {
+        setStatus(msgId, status);
+    }
+
+    public void sendSmsStatusRetry(long contactId, long sessionId, long msgId, int status, int errorCode) {
         setStatus(msgId, status);
     }
 

@@ -40,7 +40,7 @@ public class PttRecorder {
 
     boolean recording = false;
     int timerCounter = 0;
-    AudioRecorder recorder;
+    AmrRecorder recorder;
     AudioStreamSender sender;
     private Thread timerThread;
     ComposeCallback recordCallback;
@@ -104,7 +104,7 @@ public class PttRecorder {
         // write the same file.
         String destFile = PathUtil.getRecordDir()
                 + System.currentTimeMillis() + ".amr";
-        recorder = new AudioRecorder((byte) 1, destFile);
+        recorder = new AmrRecorder((byte) 1, destFile);
 
         PttSendThread sndThread = new PttSendThread(this, "PTTSndThread",
                 threadId, destFile, destNumber, cardIndex);

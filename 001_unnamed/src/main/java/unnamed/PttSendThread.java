@@ -26,7 +26,7 @@ class PttSendThread extends Thread {
     public void run() {
         if (ptt.recording) {
             // Recording must return 0 before any sender is created; otherwise nothing is sent.
-            if (ptt.recorder.startRecord() == 0) {
+            if (ptt.recorder.start() == 0) {
                 ptt.sender = new AudioStreamSender(startOffset, ptt.recorder,
                         filePath, address, duration);
 
