@@ -8,7 +8,8 @@
  * list) and send, relays each sent text to the account it is
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
  * the received/read acknowledgements, and keeps each account's user info (CSSetUserInfo), answering
- * CSGetUserInfo with it. Replies go out plain (encodeType 0). On the same port it
+ * CSGetUserInfo with it, and answers the friend match (CSCheckUserActived) with the asked ids that
+ * are activated accounts. Replies go out plain (encodeType 0). On the same port it
  * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
  * Its HTTP side (startHttp) is the multimedia download server: GET /mmd/<msgId>_<type>_<fileKey>_<uniId>
  * answers the stored file of that key in the app's download format (1, XOR key, 2 bytes, the
@@ -26,6 +27,7 @@ import QXIN.ConfigServerList;
 import QXIN.CSGetSessionKey;
 import QXIN.CSHelloV2;
 import QXIN.CSMsgReaded;
+import QXIN.CSCheckUserActived;
 import QXIN.CSSendMsg;
 import QXIN.CSSetPInfo;
 import QXIN.CSGetUserInfo;
@@ -44,6 +46,7 @@ import QXIN.SCHelloV2Ret;
 import QXIN.SCLoginRet;
 import QXIN.SCMsgReadedRet;
 import QXIN.SCPushMsg;
+import QXIN.SCCheckUserActivedRet;
 import QXIN.SCSendMsgRet;
 import QXIN.SCSetPInfoRet;
 import QXIN.SCUpdateConfig;
@@ -87,6 +90,8 @@ public class QXinServer {
     public static final int CMD_CS_HELLO_V2 = 65;
     public static final int CMD_CS_SET_USER_INFO = 7;
     public static final int CMD_CS_GET_USER_INFO = 12;
+    public static final int CMD_CS_CHECK_USER_ACTIVED = 11;
+    public static final int CMD_SC_CHECK_USER_ACTIVED_RET = 1013;
     public static final int CMD_SC_GET_USER_INFO_RET = 1014;
     public static final int CMD_SC_SET_USER_INFO_RET = 1021;
     public static final int CMD_SC_SEND_MSG_RET = 1001;
@@ -648,6 +653,35 @@ public class QXinServer {
                         ret.changedUsers.add(u);
                     }
                     reply(pkg, CMD_SC_GET_USER_INFO_RET, 0, ret);
+                    break;
+                }
+                case CMD_CS_CHECK_USER_ACTIVED: {
+                    // the friend match: of the asked ids, those that are activated accounts (with
+                    // the uuid their connection logged in with, when online)
+                    CSCheckUserActived req = new CSCheckUserActived();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    SCCheckUserActivedRet ret = new SCCheckUserActivedRet();
+                    ret.openedUsers = new ArrayList<IdInfo>();
+                    for (int i = 0; req.users != null && i < req.users.size(); i++) {
+                        IdInfo asked = req.users.get(i);
+                        String who = accountOf(asked);
+                        boolean known;
+                        synchronized (accounts) {
+                            known = who != null && accounts.containsKey(who);
+                        }
+                        if (!known) {
+                            continue;
+                        }
+                        Client c;
+                        synchronized (online) {
+                            c = online.get(who);
+                        }
+                        ret.openedUsers.add(new IdInfo(c != null && c.uuid != 0 ? c.uuid : asked.uuid, asked.type, who));
+                    }
+                    ret.openedUserNum = ret.openedUsers.size();
+                    reply(pkg, CMD_SC_CHECK_USER_ACTIVED_RET, 0, ret);
                     break;
                 }
                 case CMD_CS_GET_CONFIG: {

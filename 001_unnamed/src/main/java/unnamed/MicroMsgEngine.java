@@ -584,6 +584,10 @@ public class MicroMsgEngine implements MessageService, EventListener {
                 }
                 break;
             }
+            case 50:
+                // the friend match's answer (SCCheckUserActivedRet): the asked ids that are IM users
+                new Thread(new FriendMatchTask(this, ((ContactList) data).items), "FriendMatch").start();
+                break;
             case 51:
                 // user infos fetched: the own card's answer is kept and handed to its screen
                 if (ownCardFetches.containsKey(Integer.valueOf(subCmd))) {
