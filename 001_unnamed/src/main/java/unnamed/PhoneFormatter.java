@@ -398,16 +398,16 @@ public class PhoneFormatter {
 	}
 
 	/**
-	 * A number string that already carries the flag bit is returned unchanged. Input that is not
-	 * numeric falls through to the phone-number rules.
-	 */
-	/**
 	 * AudioStreamSender calls this with the recipient once a voice stream went out; the voice
 	 * file stays where the attachment row points, so there is nothing more to do with it.
 	 */
 	public static void handleSentFile(String address) {
 	}
 
+	/**
+	 * A number string that already carries the flag bit is returned unchanged. Input that is not
+	 * numeric falls through to the phone-number rules.
+	 */
 	public static long parseContactId(String s) {
 		
 		try {
