@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentResolver;
 import android.database.Cursor;
+import android.os.Looper;
 
 import com.tencent.qqphonebook.testing.QXinPeer;
 import com.tencent.qqphonebook.testing.QXinStandIn;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 
 import QXIN.SCPushMsg;
@@ -44,6 +48,8 @@ public class ImTextSendTest {
         server = QXinStandIn.start();
         assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
         QXinPeer bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
+        // past the start-up's deferred tasks (PostStartTask runs ten seconds after the start)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 
         MicroMsgEngine.getInstance().sendMsg(Collections.singletonList("13800000002"), new SmsMessage2(),
                 new android.text.SpannableString("hello bob"), false, null, null, null);

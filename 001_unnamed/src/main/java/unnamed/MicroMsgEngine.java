@@ -48,6 +48,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     FriendEngine contactManager;
     MessageStorage msgStore;
     boolean connected;
+    private boolean connectFlag;
     final Object queueLock = new Object();
     Handler handler;
 
@@ -169,8 +170,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return connected;
     }
 
+    /**
+     * Its callers clear it as a registration starts and at the start-up's startQxin, the line
+     * still logged in: a flag of its own, not the line state, which only the line's event sets.
+     */
     public void setConnected(boolean connected) {
-        this.connected = connected;
+        this.connectFlag = connected;
     }
 
     public boolean isOnline() {

@@ -34,7 +34,7 @@ public class ShareByQxinIntentAcitivityTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().setConnected(false);
+        MicroMsgEngine.getInstance().onEvent("qxinevent_qxin", 1, -1, 0, null);
     }
 
     private Intent share(Application app) throws Exception {
@@ -50,7 +50,8 @@ public class ShareByQxinIntentAcitivityTest {
     public void connectedShareStoresThePictureForThePicker() throws Exception {
         PhoneProviders.install();
         Application app = RuntimeEnvironment.getApplication();
-        MicroMsgEngine.getInstance().setConnected(true);
+        // the line's login event: the IM line is up
+        MicroMsgEngine.getInstance().onEvent("qxinevent_qxin", 1, 1, 0, null);
         // the phone's SD card, with room
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
