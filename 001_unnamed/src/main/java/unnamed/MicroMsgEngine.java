@@ -48,6 +48,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     FriendEngine contactManager;
     MessageStorage msgStore;
     boolean connected;
+    private boolean connectFlag;
     final Object queueLock = new Object();
     Handler handler;
 
@@ -169,8 +170,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return connected;
     }
 
+    /**
+     * Its callers clear it as a registration starts and at the start-up's startQxin, the line
+     * still logged in: a flag of its own, not the line state, which only the line's event sets.
+     */
     public void setConnected(boolean connected) {
-        this.connected = connected;
+        this.connectFlag = connected;
     }
 
     public boolean isOnline() {
@@ -584,6 +589,10 @@ public class MicroMsgEngine implements MessageService, EventListener {
                 }
                 break;
             }
+            case 50:
+                // the friend match's answer (SCCheckUserActivedRet): the asked ids that are IM users
+                new Thread(new FriendMatchTask(this, ((ContactList) data).items), "FriendMatch").start();
+                break;
             case 51:
                 // user infos fetched: the own card's answer is kept and handed to its screen
                 if (ownCardFetches.containsKey(Integer.valueOf(subCmd))) {
@@ -700,11 +709,18 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
     }
 
-    public Uri buildUri(String path, long attId, AtomicLong outMsgId, long sessionId, AtomicReference outMessage) {
+    /**
+     * Stores a voice message to address (AudioStreamSender hands the recipient here and the file
+     * to addLocalFile): its attachment is attId, at position 0 with type 4 (voice).
+     */
+    public Uri buildUri(String address, long attId, AtomicLong outMsgId, long sessionId, AtomicReference outMessage) {
         QxinMessage msg = new QxinMessage();
         msg.setDate(System.currentTimeMillis());
         msg.setType(4);
-        msg.setAttachmentPos(path);
+        msg.setAddress(address);
+        msg.setAttachmentId(String.valueOf(attId));
+        msg.setAttachmentPos(MmsMessageUtils.encodePairs(java.util.Collections.singletonList(0),
+                java.util.Collections.singletonList((short) 4)));
         outMsgId.set(attId);
         if (outMessage != null) {
             outMessage.set(msg);
@@ -734,6 +750,15 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public void updateStatus(long phoneId, int threadId, int type, long msgId, int status, int errorCode) {
+        setStatus(msgId, status);
+    }
+
+    /** The voice stream to contactId ended: a failed one (timeout) or a sent one keeps its status code. */
+    public void sendSmsStatusTimeout(long contactId, long sessionId, long msgId, int status, int errorCode) {
+        setStatus(msgId, status);
+    }
+
+    public void sendSmsStatusRetry(long contactId, long sessionId, long msgId, int status, int errorCode) {
         setStatus(msgId, status);
     }
 
