@@ -8,7 +8,8 @@
  * list) and send, relays each sent text to the account it is
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
  * the received/read acknowledgements, and keeps each account's user info (CSSetUserInfo), answering
- * CSGetUserInfo with it. Replies go out plain (encodeType 0). On the same port it
+ * CSGetUserInfo with it, and the friend list of each QQ number (setFriends), answering CSGetRecommend
+ * with it. Replies go out plain (encodeType 0). On the same port it
  * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
  * Its HTTP side (startHttp) is the multimedia download server: GET /mmd/<msgId>_<type>_<fileKey>_<uniId>
  * answers the stored file of that key in the app's download format (1, XOR key, 2 bytes, the
@@ -28,6 +29,7 @@ import QXIN.CSHelloV2;
 import QXIN.CSMsgReaded;
 import QXIN.CSSendMsg;
 import QXIN.CSSetPInfo;
+import QXIN.CSGetRecommend;
 import QXIN.CSGetUserInfo;
 import QXIN.CSSetUserInfo;
 import QXIN.SCGetUserInfoRet;
@@ -39,6 +41,8 @@ import QXIN.MsgInfo;
 import QXIN.SCCheckActiveCodeRet;
 import QXIN.SCGetSmsActiveCodeRet;
 import QXIN.SCGetPicRet;
+import QXIN.SCGetRecommendRet;
+import QXIN.RecommendItem;
 import QXIN.SCGetSessionKeyRet;
 import QXIN.SCHelloV2Ret;
 import QXIN.SCLoginRet;
@@ -85,6 +89,8 @@ public class QXinServer {
     public static final int CMD_SC_UPDATE_CONFIG = 1016;
     public static final int CMD_CS_MSG_RECVED = 18;
     public static final int CMD_CS_HELLO_V2 = 65;
+    public static final int CMD_CS_GET_RECOMMEND = 23;
+    public static final int CMD_SC_GET_RECOMMEND_RET = 1026;
     public static final int CMD_CS_SET_USER_INFO = 7;
     public static final int CMD_CS_GET_USER_INFO = 12;
     public static final int CMD_SC_GET_USER_INFO_RET = 1014;
@@ -290,6 +296,16 @@ public class QXinServer {
         synchronized (profiles) {
             UserInfo u = profiles.get(account);
             return u == null ? null : new HashMap<Integer, String>(u.infos);
+        }
+    }
+
+    /** The friends each QQ number has on the friend network: mid (number) to its profile (info type to text). */
+    private final Map<Long, Map<String, Map<Integer, String>>> friends = new HashMap<Long, Map<String, Map<Integer, String>>>();
+
+    /** Sets the friend list that CSGetRecommend answers for this QQ number. */
+    public void setFriends(long qqNo, Map<String, Map<Integer, String>> list) {
+        synchronized (friends) {
+            friends.put(Long.valueOf(qqNo), list);
         }
     }
 
@@ -648,6 +664,24 @@ public class QXinServer {
                         ret.changedUsers.add(u);
                     }
                     reply(pkg, CMD_SC_GET_USER_INFO_RET, 0, ret);
+                    break;
+                }
+                case CMD_CS_GET_RECOMMEND: {
+                    // the QQ number's friends, one pack, under the asked condition type
+                    CSGetRecommend req = new CSGetRecommend();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    ArrayList<RecommendItem> items = new ArrayList<RecommendItem>();
+                    synchronized (friends) {
+                        Map<String, Map<Integer, String>> list = friends.get(Long.valueOf(req.qqNo));
+                        if (list != null) {
+                            for (Map.Entry<String, Map<Integer, String>> e : list.entrySet()) {
+                                items.add(new RecommendItem(e.getKey(), new HashMap<Integer, String>(e.getValue())));
+                            }
+                        }
+                    }
+                    reply(pkg, CMD_SC_GET_RECOMMEND_RET, 0, new SCGetRecommendRet(0, req.condType, 1, 1, items));
                     break;
                 }
                 case CMD_CS_GET_CONFIG: {

@@ -18,8 +18,8 @@ public class AvatarUploader {
 		return store.buildProfile(loginId, primary);
 	}
 
-	/** The protocol key of a local profile field type, as text; "-1" when the type has none. */
-	public static String toProtocolType(int type) {
-		return String.valueOf(UserInfoStore.toProtocolType(type));
+	/** The protocol key of a local profile field type, as the profile maps key it; -1 when the type has none. */
+	public static Integer toProtocolType(int type) {
+		return Integer.valueOf(UserInfoStore.toProtocolType(type));
 	}
 }

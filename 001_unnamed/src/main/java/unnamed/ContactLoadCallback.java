@@ -18,8 +18,8 @@ class ContactLoadCallback implements AvatarDownloadCallback {
             ShowPengyouContactListActivity.setPendingContact(this.loader.activity, ShowPengyouContactListActivity.getMatchedContact(this.loader.activity).copy());
             ContactValueItem valueItem = new ContactValueItem();
             valueItem.setData(data);
-            ShowPengyouContactListActivity.getPendingContact(this.loader.activity).setContactValue(valueItem);
-            ShowPengyouContactListActivity.getContactManager(this.loader.activity).mergeContacts(
+            ShowPengyouContactListActivity.getPendingContact(this.loader.activity).setPhoto(valueItem);
+            ShowPengyouContactListActivity.getContactManager(this.loader.activity).syncRecords(
                     ShowPengyouContactListActivity.getMatchedContact(this.loader.activity), ShowPengyouContactListActivity.getPendingContact(this.loader.activity), null);
             // Clearing both fields afterwards stops a later callback from merging into the same
             // contact again.

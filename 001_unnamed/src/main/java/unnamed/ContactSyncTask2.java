@@ -61,7 +61,7 @@ public class ContactSyncTask2 extends BackgroundTask2 {
                     ActivityLauncher.startQQLoginForResult(this.activity, 6);
                 } else {
                     if (ShowPengyouContactListActivity.getNetInfoLoader(this.activity) != null) {
-                        ShowPengyouContactListActivity.getNetInfoLoader(this.activity).loadPage(paging);
+                        ShowPengyouContactListActivity.getNetInfoLoader(this.activity).loadRecommend(paging);
                     }
                     ShowPengyouContactListActivity.showContactsFor(this.activity);
                 }

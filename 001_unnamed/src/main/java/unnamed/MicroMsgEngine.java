@@ -380,8 +380,31 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return runRequest(new StringRequest(this, signature));
     }
 
+    /**
+     * Asks the server for the recommended friends (CSGetRecommend: condition type, QQ number, login
+     * key). With a result holder it waits up to 30 s for the answer's PagingInfo and puts it there.
+     */
     public int requestWithId(int type, long id, String name, AtomicReference result) {
-        return runRequest(new FriendQueryRequest(this, type, id, name));
+        if (result == null) {
+            return runRequest(new FriendQueryRequest(this, type, id, name));
+        }
+        synchronized (activeResults) {
+            int seq = runRequest(new FriendQueryRequest(this, type, id, name));
+            if (seq < 0) {
+                return seq;
+            }
+            Integer key = Integer.valueOf(seq);
+            long end = System.currentTimeMillis() + 30000L;
+            while (!activeResults.containsKey(key) && System.currentTimeMillis() < end) {
+                try {
+                    activeResults.wait(Math.max(1L, end - System.currentTimeMillis()));
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            result.set(activeResults.remove(key));
+            return seq;
+        }
     }
 
     public int saveName(String phone, String code) {
@@ -584,6 +607,13 @@ public class MicroMsgEngine implements MessageService, EventListener {
                 }
                 break;
             }
+            case 65:
+                // recommended friends: handed to the request that waits for them
+                synchronized (activeResults) {
+                    activeResults.put(Integer.valueOf(subCmd), data);
+                    activeResults.notifyAll();
+                }
+                break;
             case 51:
                 // user infos fetched: the own card's answer is kept and handed to its screen
                 if (ownCardFetches.containsKey(Integer.valueOf(subCmd))) {
@@ -977,7 +1007,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return res >= 0 ? ExchangeResult.SUCCEED : ExchangeResult.FAIL;
     }
 
-    /** Activation results (SyncItem) by the sequence number of their request. */
+    /** Activation results (SyncItem) and recommend answers (PagingInfo) by the sequence number of their request. */
     private final HashMap activeResults = new HashMap();
 
     /**

@@ -195,4 +195,9 @@ public class StringResources {
     public static String getNoBrowserText() {
         return "未找到浏览器";
     }
+
+    /** The label of the org entry that holds a friend's hometown. */
+    public static String getRemarkLabel() {
+        return AppContext.context.getString(com.tencent.qqphonebook.R.string.hometown);
+    }
 }

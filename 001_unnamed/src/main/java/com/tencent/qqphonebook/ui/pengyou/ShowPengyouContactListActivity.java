@@ -21,16 +21,16 @@ import java.util.List;
 
 import unnamed.ReportKey;
 import unnamed.AvatarUploader;
-import unnamed.ContactAggregate;
-import unnamed.ContactCandidate;
 import unnamed.ContactData;
-import unnamed.ContactDataManager;
-import unnamed.ContactInfo4;
+import unnamed.ContactCandidate;
+import unnamed.ContactValueItem;
+import unnamed.CallRecordDao;
+import unnamed.ContactItem;
 import unnamed.ContactListCancelListener;
 import unnamed.ContactListHandler2;
 import unnamed.ContactLoaderThread2;
 import unnamed.ContactEngine;
-import unnamed.ContactNames;
+import unnamed.ContactCallUtils;
 import unnamed.ContactRequestThread;
 import unnamed.ContactSelectAdapter;
 import unnamed.ContactSyncTask2;
@@ -61,9 +61,9 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
     private ProgressDialog progressDialog;
 
     private Handler messageHandler = new ContactListHandler2(this);
-    private ContactDataManager contactManager;
-    private ContactAggregate matchedContact;
-    private ContactAggregate pendingContact;
+    private CallRecordDao contactManager;
+    private ContactData matchedContact;
+    private ContactData pendingContact;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
         setContentView(builder.build());
         netInfoLoader = new RecommendManager();
         netInfoLoader.setListener(this);
-        contactManager = ContactDataManager.getInstance();
+        contactManager = CallRecordDao.getInstance();
 
         loadContacts();
     }
@@ -85,7 +85,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
         ContactSyncTask2 loadTask = new ContactSyncTask2(this, null);
         // The list is shown later, when the load reports back; until then only the progress area
         // is visible.
-        loadTask.load(this, new Object());
+        loadTask.execute(this, new Object());
     }
 
     @Override
@@ -240,22 +240,22 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
     private void mergeContactInfo(RecommendItemInfo info, ArrayList candList) {
         if (info != null && info.infos != null) {
             List result = ContactEngine.getInstance().search("" + info.msgId);
-            ContactInfo4 ci = ContactNames.findContactByNumber(result, true, false);
+            ContactItem ci = ContactCallUtils.selectContact(result, true, false);
             if (ci != null) {
                 long id = ci.getPosition();
-                ContactAggregate aggregate1 = contactManager.findByName(id + "");
+                ContactData aggregate1 = contactManager.findByName(id + "");
                 if (aggregate1 != null) {
                     // The unchanged copy is taken before any edit so syncRecords can compare the
                     // old and new states.
-                    ContactAggregate aggregate2 = aggregate1.copy();
+                    ContactData aggregate2 = aggregate1.copy();
                     String data;
-                    String type = AvatarUploader.toProtocolType(2);
+                    Integer type = AvatarUploader.toProtocolType(2);
                     data = (String)info.infos.get(type);
                     if (!StringUtils.isBlank(data)) {
                         List emails = aggregate1.getEmails();
                         // An email is added only when the contact has none at all.
                         if (emails == null || emails.size() == 0) {
-                            ContactData cd = new ContactData();
+                            ContactValueItem cd = new ContactValueItem();
                             cd.setExtraFlags(2);
                             cd.setType(1);
                             cd.setValue(data);
@@ -267,7 +267,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                         }
                     }
                     List list;
-                    ContactData cd;
+                    ContactValueItem cd;
 
                     type = AvatarUploader.toProtocolType(8);
                     data = (String)info.infos.get(type);
@@ -277,7 +277,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                         // string is normalized first; each added birthday is counted in
                         // statistics.
                         if (events == null || events.size() == 0) {
-                            cd = new ContactData();
+                            cd = new ContactValueItem();
                             cd.setExtraFlags(5);
                             cd.setType(3);
                             cd.setValue(DateUtil.normalizeDateString(data));
@@ -299,7 +299,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                         // This organization is added only when the contact has no organizations at
                         // all.
                         if (orgList == null || orgList.size() == 0) {
-                            cd = new ContactData();
+                            cd = new ContactValueItem();
                             cd.setExtraFlags(4);
                             cd.setType(1);
                             cd.setValue(data);
@@ -326,7 +326,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                         // The whole list is scanned; any existing IM of type 4 stops the add.
                         Iterator iter = list.iterator();
                         while (iter.hasNext()) {
-                            ContactData type2 = (ContactData)iter.next();
+                            ContactValueItem type2 = (ContactValueItem)iter.next();
                             if (type2 != null) {
                                 if (type2.type == 4) {
                                     flag = false;
@@ -335,7 +335,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                         }
 
                         if (flag) {
-                            cd = new ContactData();
+                            cd = new ContactValueItem();
                             cd.setExtraFlags(3);
                             cd.setType(4);
                             cd.setValue(data);
@@ -356,7 +356,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
 
                         Iterator iter = list.iterator();
                         while (iter.hasNext()) {
-                            ContactData type2 = (ContactData)iter.next();
+                            ContactValueItem type2 = (ContactValueItem)iter.next();
                             if (type2 != null) {
                                 // This value is skipped if an IM of type 1 exists, but the new
                                 // entry is still written with type 4.
@@ -367,7 +367,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                         }
 
                         if (flag) {
-                            cd = new ContactData();
+                            cd = new ContactValueItem();
                             cd.setExtraFlags(3);
                             cd.setType(4);
                             cd.setValue(data);
@@ -387,7 +387,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
 
                         Iterator iter = list.iterator();
                         while (iter.hasNext()) {
-                            ContactData type2 = (ContactData)iter.next();
+                            ContactValueItem type2 = (ContactValueItem)iter.next();
                             if (type2 != null && type2.getCustomLabel() != null) {
                                 // An organization of type 0 with the hometown label marks a
                                 // hometown already present; entries without a label are ignored.
@@ -397,7 +397,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             }
                         }
                         if (flag) {
-                            cd = new ContactData();
+                            cd = new ContactValueItem();
                             cd.setExtraFlags(4);
                             cd.setType(0);
                             cd.setCustomLabel(getString(R.string.hometown));
@@ -407,7 +407,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                     }
                     type = AvatarUploader.toProtocolType(1);
                     data = (String)info.infos.get(type);
-                    ContactData photo = aggregate1.getPhoto();
+                    ContactValueItem photo = aggregate1.getPhoto();
                     ContactCandidate cand;
                     // queue the photo only when the contact has none yet
                     if (!StringUtils.isBlank(data) && (photo == null || photo.data == null)) {
@@ -441,7 +441,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
 
     }
 
-    public static ContactAggregate setPendingContact(ShowPengyouContactListActivity contactList, ContactAggregate fc) {
+    public static ContactData setPendingContact(ShowPengyouContactListActivity contactList, ContactData fc) {
         contactList.pendingContact = fc;
         return fc;
     }
@@ -460,7 +460,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
         return contactList.contactAdapter;
     }
 
-    public static ContactAggregate setMatchedContact(ShowPengyouContactListActivity contactList, ContactAggregate fc) {
+    public static ContactData setMatchedContact(ShowPengyouContactListActivity contactList, ContactData fc) {
         contactList.matchedContact = fc;
         return contactList.matchedContact;
     }
@@ -490,15 +490,15 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
         return contactSelectActivity.importing;
     }
 
-    public static ContactAggregate getMatchedContact(ShowPengyouContactListActivity contactSelectActivity) {
+    public static ContactData getMatchedContact(ShowPengyouContactListActivity contactSelectActivity) {
         return contactSelectActivity.matchedContact;
     }
 
-    public static ContactAggregate getPendingContact(ShowPengyouContactListActivity parent) {
+    public static ContactData getPendingContact(ShowPengyouContactListActivity parent) {
         return parent.pendingContact;
     }
 
-    public static ContactDataManager getContactManager(ShowPengyouContactListActivity parent) {
+    public static CallRecordDao getContactManager(ShowPengyouContactListActivity parent) {
         return parent.contactManager;
     }
 
