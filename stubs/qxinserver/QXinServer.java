@@ -9,8 +9,9 @@
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
  * the received/read acknowledgements, and keeps each account's user info (CSSetUserInfo), answering
  * CSGetUserInfo with it, answers the city weather query (CSTransWeather carrying a WeatherPkg
- * with CSGetCityWeather) with the days kept for each asked city (setWeather), in one page, and
- * answers the friend match (CSCheckUserActived) with the asked ids that are activated accounts.
+ * with CSGetCityWeather) with the days kept for each asked city (setWeather), in one page,
+ * answers the friend match (CSCheckUserActived) with the asked ids that are activated accounts,
+ * and keeps the friend list of each QQ number (setFriends), answering CSGetRecommend with it.
  * Replies go out plain (encodeType 0). On the same port it
  * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
  * Its HTTP side (startHttp) is the multimedia download server: GET /mmd/<msgId>_<type>_<fileKey>_<uniId>
@@ -32,6 +33,7 @@ import QXIN.CSMsgReaded;
 import QXIN.CSCheckUserActived;
 import QXIN.CSSendMsg;
 import QXIN.CSSetPInfo;
+import QXIN.CSGetRecommend;
 import QXIN.CSGetUserInfo;
 import QXIN.CSGetCityWeather;
 import QXIN.CityInfo;
@@ -49,6 +51,8 @@ import QXIN.MsgInfo;
 import QXIN.SCCheckActiveCodeRet;
 import QXIN.SCGetSmsActiveCodeRet;
 import QXIN.SCGetPicRet;
+import QXIN.SCGetRecommendRet;
+import QXIN.RecommendItem;
 import QXIN.SCGetSessionKeyRet;
 import QXIN.SCHelloV2Ret;
 import QXIN.SCLoginRet;
@@ -96,6 +100,8 @@ public class QXinServer {
     public static final int CMD_SC_UPDATE_CONFIG = 1016;
     public static final int CMD_CS_MSG_RECVED = 18;
     public static final int CMD_CS_HELLO_V2 = 65;
+    public static final int CMD_CS_GET_RECOMMEND = 23;
+    public static final int CMD_SC_GET_RECOMMEND_RET = 1026;
     public static final int CMD_CS_SET_USER_INFO = 7;
     public static final int CMD_CS_GET_USER_INFO = 12;
     public static final int CMD_CS_CHECK_USER_ACTIVED = 11;
@@ -315,6 +321,16 @@ public class QXinServer {
     public void setWeather(String city, WeatherDayInfo... days) {
         synchronized (weather) {
             weather.put(city, new ArrayList<WeatherDayInfo>(java.util.Arrays.asList(days)));
+        }
+    }
+
+    /** The friends each QQ number has on the friend network: mid (number) to its profile (info type to text). */
+    private final Map<Long, Map<String, Map<Integer, String>>> friends = new HashMap<Long, Map<String, Map<Integer, String>>>();
+
+    /** Sets the friend list that CSGetRecommend answers for this QQ number. */
+    public void setFriends(long qqNo, Map<String, Map<Integer, String>> list) {
+        synchronized (friends) {
+            friends.put(Long.valueOf(qqNo), list);
         }
     }
 
@@ -724,6 +740,24 @@ public class QXinServer {
                     }
                     ret.openedUserNum = ret.openedUsers.size();
                     reply(pkg, CMD_SC_CHECK_USER_ACTIVED_RET, 0, ret);
+                    break;
+                }
+                case CMD_CS_GET_RECOMMEND: {
+                    // the QQ number's friends, one pack, under the asked condition type
+                    CSGetRecommend req = new CSGetRecommend();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    ArrayList<RecommendItem> items = new ArrayList<RecommendItem>();
+                    synchronized (friends) {
+                        Map<String, Map<Integer, String>> list = friends.get(Long.valueOf(req.qqNo));
+                        if (list != null) {
+                            for (Map.Entry<String, Map<Integer, String>> e : list.entrySet()) {
+                                items.add(new RecommendItem(e.getKey(), new HashMap<Integer, String>(e.getValue())));
+                            }
+                        }
+                    }
+                    reply(pkg, CMD_SC_GET_RECOMMEND_RET, 0, new SCGetRecommendRet(0, req.condType, 1, 1, items));
                     break;
                 }
                 case CMD_CS_GET_CONFIG: {
