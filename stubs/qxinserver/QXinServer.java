@@ -116,7 +116,10 @@ public class QXinServer {
     private volatile boolean running = true;
 
     public QXinServer(int port) throws IOException {
-        serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        // reusable at once, so a restarted server can take the same port again
+        serverSocket = new ServerSocket();
+        serverSocket.setReuseAddress(true);
+        serverSocket.bind(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
     }
 
     public int getPort() {

@@ -982,6 +982,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             if (isLogined2()) {
                 helloScheduler.start();
 
+                reconnectScheduler.start();
+
                 reportUpdateFlag();
 
                 reqUpdateConfig(true);

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.os.Handler;
+import android.os.Message;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -69,6 +71,67 @@ public final class HalfPlot {
   public void setRetrySeconds(int paramInt) {
     if (0 != paramInt)
       this.retrySeconds = paramInt; 
+  }
+  
+  /**
+   * Registers the receiver for both alarms, starts the looper thread and arms the start alarm;
+   * repeat calls while running do nothing.
+   */
+  public synchronized void start() {
+    if (this.running)
+      return; 
+    this.receiver = new HalfPlotReceiver(this);
+    IntentFilter intentFilter = new IntentFilter();
+    intentFilter.addAction("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE");
+    intentFilter.addAction("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START");
+    this.context.registerReceiver(this.receiver, intentFilter);
+    this.thread = new LooperThread("HalfPlot");
+    this.thread.start();
+    this.handler = new Handler(this.thread.getLooper(), new Handler.Callback() {
+      public boolean handleMessage(Message msg) {
+        if (msg.what == timerCycle)
+          handleHalf(); 
+        return true;
+      }
+    });
+    this.halfState = stateStart;
+    this.running = true;
+    AtomicLong untilEdge = new AtomicLong();
+    // The line has just come up: inside the window it stays up retrySeconds before it closes.
+    if (isInWindow(untilEdge)) {
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", 13, this.retrySeconds);
+    } else {
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", 14, (int)untilEdge.get());
+    } 
+  }
+  
+  /**
+   * Inside the window the line is closed at the start alarm and opened again by the cycle alarm
+   * cycleSeconds later, to be closed again retrySeconds after that; outside it the line stays up
+   * and the start alarm waits for the window.
+   */
+  final void handleHalf() {
+    AtomicLong untilEdge = new AtomicLong();
+    this.lastTime = System.currentTimeMillis();
+    if (!isInWindow(untilEdge)) {
+      Logger2.error("HalfPlot", "handleHalf() out of window", Long.valueOf(untilEdge.get()));
+      if (this.halfState == stateCycle)
+        this.controller.setEnabled(true); 
+      // 14 is Calendar.MILLISECOND
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", 14, (int)untilEdge.get());
+      return;
+    } 
+    if (this.halfState == stateStart) {
+      Logger2.error("HalfPlot", "handleHalf() close", Integer.valueOf(this.cycleSeconds));
+      this.controller.disconnect();
+      // 13 is Calendar.SECOND
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", 13, this.cycleSeconds);
+    } else {
+      Logger2.error("HalfPlot", "handleHalf() reconnect", Integer.valueOf(this.retrySeconds));
+      this.retryCount++;
+      this.controller.setEnabled(true);
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", 13, this.retrySeconds);
+    } 
   }
   
   public void stop() {

@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.tencent.qqphonebook.testing.QXinStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import qxinserver.QXinServer;
+
+/**
+ * The line comes back: the IM server restarts, the app sees its line closed, and when the screen
+ * comes on (RevivalPlot) it logs in again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.ImReloginTest")
+public class ImReloginTest {
+    private QXinServer server;
+
+    @After
+    public void tearDown() {
+        MicroMsgEngine.getInstance().stop();
+        server.stop();
+    }
+
+    @Test
+    public void screenOnAfterServerRestartLogsInAgain() throws Exception {
+        server = QXinStandIn.start();
+        assertTrue("logged in", QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        int port = server.getPort();
+        server.stop();
+        server = new QXinServer(port).start();
+        server.addAccount("13800000001", "0123456789abcdef");
+        QXinStandIn.await(() -> false, 2000);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        assertTrue("logged in again", QXinStandIn.await(() -> server.isOnline("13800000001")
+                && MicroMsgEngine.getInstance().isConnected(), 8000));
+    }
+}
