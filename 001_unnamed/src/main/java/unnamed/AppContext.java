@@ -39,6 +39,10 @@ public class AppContext extends AppGlobals {
 	private static String cachedImei = null;
 	public static String pbPackageName = "com.tencent.pb";
 	public static android.content.Context appContext = null;
+	/** The running CoreService, set in its onCreate. */
+	public static android.app.Service coreService;
+	/** The secure contact engine CoreService makes, while it runs. */
+	public static ContactEngine contactEngine;
 	/**
 	 * Defaults only; the static initializer overwrites both from the default display when the
 	 * class loads.

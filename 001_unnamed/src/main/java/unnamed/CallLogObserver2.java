@@ -7,7 +7,7 @@ import android.os.Handler;
  * Forwards every call-log change to the store; a null handler means callbacks arrive on a binder
  * thread.
  */
-class CallLogObserver2 extends ContentObserver {
+public class CallLogObserver2 extends ContentObserver {
 	final AppDataObserver owner;
 
 	public CallLogObserver2(AppDataObserver observer, Handler handler) {

@@ -2232,4 +2232,30 @@ public class ContactEngine implements ContactSource {
 		return set;
 	}
 
+
+	/** Listeners of the engine's contact events ("contact_event" on the EventCenter). */
+	public void addContactListener(EngineListener listener) {
+		((EventCenter) ServiceLocator.getService("EventCenter")).addListener(listener, new String[] { "contact_event" });
+	}
+
+	public void addEngineListener(EngineListener listener) {
+		addContactListener(listener);
+	}
+
+	public void removeContactListener(EngineListener listener) {
+		((EventCenter) ServiceLocator.getService("EventCenter")).removeListener(new String[] { "contact_event" }, listener);
+	}
+
+	public void removeEngineListener(EngineListener listener) {
+		removeContactListener(listener);
+	}
+
+	/** Disabling cancels the import, batch delete and star update under way. */
+	public void setEnabled(boolean enabled) {
+		if (!enabled) {
+			cancelImport();
+			cancelBatchDelete();
+			cancelStarUpdate();
+		}
+	}
 }

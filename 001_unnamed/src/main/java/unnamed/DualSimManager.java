@@ -119,6 +119,12 @@ public class DualSimManager
     return getUsableSimSlots().size() > 1;
   }
 
+  /** The action the second SIM's incoming SMS comes with (SamsungDualSimV2 reads it as slot 1). */
+  public String getSim2SmsReceivedAction()
+  {
+    return "android.provider.Telephony.GSM_SMS_RECEIVED";
+  }
+
   public boolean isDualSim()
   {
     return this.simHelper.getSimInterface().isReady();

@@ -13,6 +13,10 @@ public final class FeatureFlags {
     public static boolean mmsNetworkTryEnabled = true;
     /** Whether list rows name a call's or message's network in text rather than with an icon. */
     public static boolean useNetworkText = false;
+    /** Whether CoreService treats this device as unsupported whatever its platform. */
+    public static boolean forceUnsupported = false;
+    /** Whether a device counts as supported when its platform is not. */
+    public static boolean supportedByDefault = true;
 
     public static boolean isPendingSmsCheckEnabled() {
         return pendingSmsCheckEnabled;

@@ -89,6 +89,11 @@ public final class FloatingRecallView
         }
     }
 
+    public boolean isShowing()
+    {
+        return attached;
+    }
+
     public void dismiss()
     {
         // Removal may throw if the view was never attached; attached is cleared regardless.

@@ -7,7 +7,7 @@ import android.os.Handler;
  * Debounces SMS-database changes: syncs 400 ms after the last change, or 10 s while the owner is
  * suspended.
  */
-final class MsgDataObserver extends ContentObserver {
+public final class MsgDataObserver extends ContentObserver {
 	final AppDataObserver owner;
 	private long windowMs = 800L;
 	private int changeCount = 0;

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Logs the contact engine's state events.
+ */
+public class EngineStateListener implements EngineListener {
+    @Override
+    public void onEvent(String source, int type, int arg1, int arg2, Object obj) {
+        Logger2.info("contactEngine", "state " + type + " " + arg1);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * CoreService's listener of the secure-communication service (MptManager).
+ */
+public class MptListener {
+}

@@ -1,0 +1,65 @@
+package com.tencent.qqphonebook.common.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.CallLog;
+
+import com.tencent.provider.Telephony;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The main process's core service: the keep-alive tick wakes the main app, whose start
+ * (AppBootstrap) starts CoreService; it watches the call log and the conversations and, 8 s on,
+ * sends the unread count to the widget.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.CoreServiceTest")
+public class CoreServiceTest {
+
+    @Test
+    public void tickStartsCoreServiceWhichWatchesTheDataAndSendsTheUnreadCount() {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        int callLogObservers = shadowOf(app.getContentResolver()).getContentObservers(CallLog.CONTENT_URI).size();
+        app.sendBroadcast(new Intent("com.tencent.qqphonebook.action_push_tick").setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+
+        Intent started = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
+            if (CoreService.class.getName().equals(i.getComponent().getClassName()))
+                started = i;
+        assertTrue("CoreService started", started != null);
+        int threadObservers = shadowOf(app.getContentResolver()).getContentObservers(Telephony.Threads.CONTENT_URI).size();
+
+        ServiceController<CoreService> service = Robolectric.buildService(CoreService.class, started).create().startCommand(0, 1);
+        assertTrue(CoreService.isRunning());
+        assertEquals(callLogObservers + 2, shadowOf(app.getContentResolver()).getContentObservers(CallLog.CONTENT_URI).size());
+        assertEquals(threadObservers + 1, shadowOf(app.getContentResolver()).getContentObservers(Telephony.Threads.CONTENT_URI).size());
+
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        Intent unread = null;
+        for (Intent i : shadowOf(app).getBroadcastIntents())
+            if ("com.tencent.action.PHONEBOOK_WIDGET_MSGUNREAD".equals(i.getAction()) && "TYPE_SMS_UNREAD".equals(i.getType()))
+                unread = i;
+        assertTrue("unread count sent", unread != null);
+        assertEquals(0, unread.getIntExtra("EXTRA_UNREAD_COUNT", -1));
+
+        service.destroy();
+        assertTrue(!CoreService.isRunning());
+    }
+}
