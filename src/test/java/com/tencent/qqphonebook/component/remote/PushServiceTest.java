@@ -63,4 +63,37 @@ public class PushServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
     }
+
+    /** ScreenOnReceiver: the screen coming on finds the main app unbound and wakes it with a tick. */
+    @Test
+    public void screenOnWithoutTheMainAppBoundSendsAPushTick() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(PushService.class).create();
+        // the service's handler starts the tick scheduler, with its screen-on receiver, on its worker thread
+        long end = System.currentTimeMillis() + 5000;
+        while (!tickSchedulerStarted(app) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int ticks = countTicks(app);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ticks + 1, countTicks(app));
+    }
+
+    private static boolean tickSchedulerStarted(Application app) {
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers())
+            if (w.getBroadcastReceiver().getClass().getName().equals("unnamed.ScreenOnReceiver"))
+                return true;
+        return false;
+    }
+
+    private static int countTicks(Application app) {
+        int n = 0;
+        for (Intent i : shadowOf(app).getBroadcastIntents())
+            if ("com.tencent.qqphonebook.action_push_tick".equals(i.getAction()))
+                n++;
+        return n;
+    }
 }
