@@ -36,11 +36,25 @@ public class ImReloginTest {
         assertTrue("logged in", QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
         int port = server.getPort();
         server.stop();
-        server = new QXinServer(port).start();
+        server = restart(port);
         server.addAccount("13800000001", "0123456789abcdef");
         QXinStandIn.await(() -> false, 2000);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         assertTrue("logged in again", QXinStandIn.await(() -> server.isOnline("13800000001")
                 && MicroMsgEngine.getInstance().isConnected(), 8000));
+    }
+
+    /** The stopped server's port is free once its accept thread has let go of it. */
+    private static QXinServer restart(int port) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new QXinServer(port).start();
+            } catch (java.net.BindException e) {
+                if (i == 50) {
+                    throw e;
+                }
+                Thread.sleep(20);
+            }
+        }
     }
 }

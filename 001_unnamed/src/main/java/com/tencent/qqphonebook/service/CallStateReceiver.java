@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Vibrator;
+
+import com.tencent.qqphonebook.common.service.CoreService;
 import android.telephony.TelephonyManager;
 
 import unnamed.AppContext;

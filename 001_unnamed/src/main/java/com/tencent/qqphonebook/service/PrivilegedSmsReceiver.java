@@ -3,6 +3,8 @@ package com.tencent.qqphonebook.service;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.qqphonebook.common.service.CoreService;
+
 import unnamed.Logger;
 import unnamed.ConfigStorage;
 import unnamed.ConfigKey;
