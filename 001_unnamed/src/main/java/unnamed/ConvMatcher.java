@@ -9,7 +9,6 @@ public class ConvMatcher {
     public long msgId;
     public long itemId;
     public int msgType;
-    public int idType;
     public int status = -1;
     public int type = -1;
     public int errorCode;

@@ -315,13 +315,13 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
             final Intent intent = new Intent("com.android.mms.transaction.SEND_MESSAGE", null,
                     context, SmsNotifyReceiver.class);
             context.sendBroadcast(intent);
-            // The event carries the message id, with index -1, to the msg_conv_evt_topic_caller
-            // topic.
-            final MsgEventInfo info = new MsgEventInfo();
-            info.action = 1;
+            // The event carries the SMS id and its new type (queued), status kept (-1), to the
+            // msg_conv_evt_topic_caller topic.
+            final ConvMatcher info = new ConvMatcher();
+            info.msgType = 1;
             info.type = 6;
-            info.index = -1;
-            info.msgId = id;
+            info.status = -1;
+            info.itemId = id;
             final EventCenter ec = (EventCenter)ServiceLocator.getService("EventCenter");
             ec.post("msg_conv_evt_topic_caller",
                     106, 0, 0, info);
@@ -341,6 +341,8 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         if(msg == null){
             return ret;
         }
+        // The conversation's cached copy takes the flag too, as the private store's engine does.
+        ConversationLockUtil.setMessageLocked(getConvManager(), msg, mark);
         ret = provider.markLocked(
             MsgUtil.isMmsProtocol(msg.getDiscriminator()),msg.getUniqueId().getId(),
             mark);

@@ -135,13 +135,14 @@ class PrivateMsgBridge extends LocalHandlerStub
     @Override
     public void recordCallStats(long l, int i, int j, int k)
     {
-        // Packs the status change into one object so it travels as the event payload; the argument
-        // order (msgId, msgType, status, idType) differs from the field order.
+        // Packs the status change into one object so it travels as the event payload; the arguments
+        // are (message id, new type, new status, id kind), 1 for an SMS of the system store, which
+        // applyMsgUpdate finds by its item id.
         ConvMatcher convitem = new ConvMatcher();
-        convitem.idType = k;
-        convitem.msgType = i;
+        convitem.msgType = k;
+        convitem.type = i;
         convitem.status = j;
-        convitem.msgId = l;
+        convitem.itemId = l;
         ((EventCenter)ServiceLocator.getService("EventCenter")).post("msg_conv_evt_topic_caller", 106, 0, 0, convitem);
         Logger2.d("Status", new Object[] {
             "onStatusChange msgId:", Long.valueOf(l), " msgtype:", Integer.valueOf(i), " status:", Integer.valueOf(j)

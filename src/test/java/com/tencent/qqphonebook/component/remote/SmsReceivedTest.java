@@ -142,6 +142,11 @@ public class SmsReceivedTest {
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertNotNull(shown);
         assertEquals(ClassZeroActivity.class.getName(), shown.getComponent().getClassName());
+        // The class-zero screen shows the text in its dialog.
+        Robolectric.buildActivity(ClassZeroActivity.class, shown).setup();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(texts(dialog.getWindow().getDecorView()), texts(dialog.getWindow().getDecorView()).contains("flash text"));
     }
 
     /** The radio's delivery report for a sent SMS (the delivery intent the app gave SmsManager) stores its status. */

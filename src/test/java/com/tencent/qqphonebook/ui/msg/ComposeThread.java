@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import unnamed.MessageItem;
@@ -42,7 +43,8 @@ public class ComposeThread {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         TabConversationListTest.sms(app.getContentResolver(), "inbox", address, "hello", System.currentTimeMillis() - 60000, 1);
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        ActivityController<PhoneBookActivity> hostController = Robolectric.buildActivity(PhoneBookActivity.class, main).setup();
+        PhoneBookActivity host = hostController.get();
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount();
@@ -53,7 +55,10 @@ public class ComposeThread {
         tab.listView.performItemClick(adapter.getView(first, null, tab.listView), first, adapter.getItemId(first));
         idle(10);
         Intent open = shadowOf(app).getNextStartedActivity();
+        // The list goes to the background as the conversation comes up, as the system does it.
+        hostController.pause();
         CombineComposeMsgActivity compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
+        hostController.stop();
         idle(50);
         return compose;
     }

@@ -102,6 +102,8 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 				.setLayout(R.layout.tab_conversation_list)
 				.setTitle("\u4fe1\u606f");
 		setContentView(builder.build());
+		// The title bar's button, hidden while the search bar shows (as in the private list).
+		toolbarView = builder.getRightButton();
 		contactSource = MatchStrategy.getEngine();
 		tipView = findViewById(R.id.conversation_list_top_tip);
 		tipView.setOnClickListener(new HideClickListener(this));
