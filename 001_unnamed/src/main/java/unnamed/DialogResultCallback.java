@@ -15,7 +15,7 @@ class DialogResultCallback implements ToggleCallback {
     public void onToggle(int i, boolean flag) {
         // A checked box stops this dialog from being shown again.
         if (flag) {
-            ConfigCenter.getInstance().getDefaultPreference().putBoolean("need_to_show_mobile_data_ctrl_dialog", false);
+            ConfigManager.getInstance().getConfig().putBoolean("need_to_show_mobile_data_ctrl_dialog", false);
         }
         // -1 is the positive-button value; the text is inserted whichever button was pressed.
         if (i == -1) {

@@ -15,6 +15,6 @@ class LoadThreadTask implements Runnable {
      * Runs off the calling thread because deleting touches storage.
      */
     public void run() {
-        controller.conversation.deleteMsg(message);
+        controller.conversation.deleteMessages(java.util.Collections.singletonList(message));
     }
 }

@@ -24,7 +24,7 @@ class SaveMmsTask implements Runnable {
     }
 
     public void run() {
-        IdModel.Id id = controller.conversation.findThreadId(recipients);
+        IdModel.Id id = controller.conversation.findConvByNames(recipients);
         // The first save creates the MMS and keeps it; later runs update that same record.
         if (controller.savedMms == null) {
             controller.savedMms = MessageSendController.saveMms(controller.context, -1, persister, request, controller.mmsModel);

@@ -22,7 +22,7 @@ class SendSpannableTask implements Runnable {
         SmsMessage2 smsmessage2 = new SmsMessage2();
         smsmessage2.setSimSlotPos(controller.simSlotPos);
         // The thread id is cached the first time it is resolved.
-        if (controller.threadId == null) controller.threadId = controller.conversation.findThreadId(recipients);
+        if (controller.threadId == null) controller.threadId = controller.conversation.findConvByNames(recipients);
         smsmessage2.setThreadId(controller.threadId);
         // A null last argument makes doSend take the body from the spannable content.
         controller.doSend(content, smsmessage2, recipients, null);

@@ -21,7 +21,7 @@ class SendTextTask2 implements Runnable {
         message.setRead(1);
         message.setSimSlotPos(controller.simSlotPos);
         // The thread id is looked up once and cached on the controller for later sends.
-        if (controller.threadId == null) controller.threadId = controller.conversation.findThreadId(recipients);
+        if (controller.threadId == null) controller.threadId = controller.conversation.findConvByNames(recipients);
         message.setThreadId(controller.threadId);
         message.setBody(body);
         // A null spannable makes doSend use this plain body as the message text.

@@ -14,11 +14,11 @@ class UpdateIdTask implements Runnable {
     }
 
     public void run() {
-        IdModel.Id id = controller.conversation.findThreadId(controller.items);
+        IdModel.Id id = controller.conversation.findConvByNames(controller.items);
         // The old thread is refreshed only if it was valid and the recipients now resolve to a
         // different thread.
         if (IdModel.Id.isValid(previousId) && !previousId.equals(id)) controller.notifyIdChanged(previousId);
-        controller.conversation.addMsgToThread(id, controller.text.toString(), controller.getItems(), false);
+        controller.conversation.createConv(id, controller.text.toString(), controller.getItems(), false);
         // Called after the draft is stored under the new id.
         controller.onDraftSaved(id);
     }
