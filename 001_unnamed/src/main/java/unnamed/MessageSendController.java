@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.Telephony;
+import android.text.SpannableString;
 
 import com.android.mms.MessageUtils;
 import com.google.android.mms.MmsException;
@@ -48,14 +49,58 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
     /** Text alone goes as SMS; with a picture the message goes as MMS with the text as its subject. */
     @Override
     public void insertText(int simSlot, String text) {
+        simSlotPos = simSlot;
         if (imageUri == null) {
-            super.insertText(simSlot, text);
+            reportSendStats();
+            new Thread(text != null ? new SendTextTask2(this, new ArrayList(items), text)
+                    : new SendSpannableTask(this, new ArrayList(items), new SpannableString(this.text))).start();
             return;
         }
-        simSlotPos = simSlot;
         // kept apart: the input box is cleared (and the model's text with it) while the MMS is built
         mmsText = text;
         new Thread(new SendMmsTask(this, new ArrayList(items))).start();
+    }
+
+    /**
+     * Leaving the screen with a picture attached: the picture (shrunk as for sending) and the text
+     * are kept as the recipients' draft MMS. Returns false when no picture is attached.
+     */
+    public boolean saveDraft() {
+        if (imageUri == null) {
+            return false;
+        }
+        mmsText = text == null ? null : text.toString();
+        final List numbers = providePersister(items);
+        final Uri picture = imageUri;
+        new Thread(new Runnable() {
+            public void run() {
+                PduPart part = MessageUtils.resizeImage(context, picture);
+                if (part != null) {
+                    mmsModel.removeAll();
+                    mmsModel.addPart(part);
+                    new SaveMmsTask(MessageSendController.this, numbers, PduPersister.getPduPersister(context), sendReq).run();
+                }
+            }
+        }).start();
+        return true;
+    }
+
+    /** The draft MMS at uri is written on: its picture is attached again, its subject is the text. */
+    @Override
+    public MessagePartBase attachUri(Uri uri) {
+        try {
+            SendReq req = (SendReq) PduPersister.getPduPersister(context).load(uri);
+            for (int i = 0; i < req.getBody().getPartsNum(); i++) {
+                if (new String(req.getBody().getPart(i).getContentType()).startsWith("image/")) {
+                    imageUri = req.getBody().getPart(i).getDataUri();
+                }
+            }
+            savedMms = uri;
+            text = req.getSubject() == null ? "" : req.getSubject().getString();
+        } catch (MmsException e) {
+            LogUtil.e("sendmms", e.toString());
+        }
+        return this;
     }
 
     /**

@@ -139,7 +139,7 @@ public class SmsComposeModel extends MessagePartBase {
     }
   }
   
-  private void reportSendStats() {
+  void reportSendStats() {
     int smsSize = items != null ? items.size() : 0;
     int simType = draftType;
     StatsReporter.getInstance().recordEvent(10119, ReportKey.SMS_Send_Text, smsSize, new Date().getTime(), false);

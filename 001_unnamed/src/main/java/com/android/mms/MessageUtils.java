@@ -99,7 +99,7 @@ public class MessageUtils {
 		}, "MessageUtils.resizeImageAsync").start();
 	}
 
-	static PduPart resizeImage(Context context, Uri imageUri) {
+	public static PduPart resizeImage(Context context, Uri imageUri) {
 		try {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;

@@ -291,7 +291,8 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	@Override
 	public void saveDraft() {
-		if (IdType.isValid(threadId) && inputEdit != null) {
+		// With a picture attached the draft is an MMS (MessageSendController.saveDraft).
+		if (IdType.isValid(threadId) && inputEdit != null && !((MessageSendController) dataManager).saveDraft()) {
 			new Thread(new CombineComposeDraftRunnable(this)).start();
 		}
 	}
@@ -306,6 +307,16 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					draft = cursor.getString(0);
+				}
+				cursor.close();
+			}
+			// Else the thread's draft MMS: its picture is attached again and its text is the draft.
+			cursor = TextUtils.isEmpty(draft) ? getContentResolver().query(Uri.parse("content://mms/drafts"), new String[] { "_id" },
+					"thread_id = ?", new String[] { String.valueOf(threadId.getId()) }, "date DESC") : null;
+			if (cursor != null) {
+				if (cursor.moveToFirst()) {
+					draft = dataManager.attachUri(Uri.parse("content://mms/" + cursor.getLong(0))).getText().toString();
+					updateSendButton();
 				}
 				cursor.close();
 			}
