@@ -82,20 +82,19 @@ public class ComposeMmsDraftTest {
 
         // leaving the screen: a draft MMS of the thread, holding the picture
         controller.pause().stop();
-        long draft = -1;
-        for (int i = 0; i < 60 && draft < 0; i++) {
+        String picture = null;
+        for (int i = 0; i < 60 && picture == null; i++) {
             idle(20);
             try (Cursor c = cr.query(Uri.parse("content://mms/drafts"), new String[] { "_id", "thread_id" }, null, null, null)) {
                 if (c.moveToFirst()) {
-                    draft = c.getLong(0);
                     assertEquals(compose.threadId.getId(), c.getLong(1));
+                    try (Cursor parts = cr.query(Uri.parse("content://mms/" + c.getLong(0) + "/part"), new String[] { "ct" }, null, null, null)) {
+                        picture = parts.moveToFirst() ? parts.getString(0) : null;
+                    }
                 }
             }
         }
-        try (Cursor parts = cr.query(Uri.parse("content://mms/" + draft + "/part"), new String[] { "ct" }, null, null, null)) {
-            assertTrue(parts.moveToFirst());
-            assertEquals("image/jpeg", parts.getString(0));
-        }
+        assertEquals("image/jpeg", picture);
         controller.destroy();
 
         // opening the thread again: the text is back and the picture alone can be sent

@@ -300,23 +300,23 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	@Override
 	public void restoreDraft() {
 		if (IdType.isValid(threadId)) {
-			// The thread's draft row of the SMS store (saveDraft keeps one per thread).
+			// The thread's draft MMS (saved when it was left with a picture): the picture is attached again.
 			String draft = null;
-			Cursor cursor = getContentResolver().query(Uri.parse("content://sms/draft"), new String[] { "body" },
+			Cursor cursor = getContentResolver().query(Uri.parse("content://mms/drafts"), new String[] { "_id" },
 					"thread_id = ?", new String[] { String.valueOf(threadId.getId()) }, "date DESC");
-			if (cursor != null) {
-				if (cursor.moveToFirst()) {
-					draft = cursor.getString(0);
-				}
-				cursor.close();
-			}
-			// Else the thread's draft MMS: its picture is attached again and its text is the draft.
-			cursor = TextUtils.isEmpty(draft) ? getContentResolver().query(Uri.parse("content://mms/drafts"), new String[] { "_id" },
-					"thread_id = ?", new String[] { String.valueOf(threadId.getId()) }, "date DESC") : null;
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					draft = dataManager.attachUri(Uri.parse("content://mms/" + cursor.getLong(0))).getText().toString();
 					updateSendButton();
+				}
+				cursor.close();
+			}
+			// Else the thread's draft row of the SMS store (saveDraft keeps one per thread).
+			cursor = draft == null ? getContentResolver().query(Uri.parse("content://sms/draft"), new String[] { "body" },
+					"thread_id = ?", new String[] { String.valueOf(threadId.getId()) }, "date DESC") : null;
+			if (cursor != null) {
+				if (cursor.moveToFirst()) {
+					draft = cursor.getString(0);
 				}
 				cursor.close();
 			}
