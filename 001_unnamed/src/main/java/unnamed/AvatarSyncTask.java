@@ -30,6 +30,11 @@ public final class AvatarSyncTask {
         return running;
     }
 
+    /** Drops a pending run; a run under way reloads the contact cache at its end. */
+    public void stop() {
+        pending = false;
+    }
+
     public void setPending(boolean pending) {
         this.pending = pending;
     }

@@ -1129,8 +1129,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return QueryResult.SUCCEED;
     }
 
+    private final AvatarDownloader avatarDownloader = new AvatarDownloader();
+
+    /** Queues the candidates' avatar downloads; the callback gets each one's bytes by id. */
     public void loadWith(ArrayList items, AvatarDownloadCallback callback) {
-        ContactEngine.getInstance();
+        avatarDownloader.addListener(callback);
+        avatarDownloader.enqueue(items);
     }
 
     public boolean readItemAt(BackgroundStore store, AtomicLong hint, int mode) {

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Event;
+import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.ContactsContract.Data;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import com.tencent.qqphonebook.ui.toolbox.ToolManageActivity;
 import com.tencent.qqphonebook.ui.toolbox.ToolsListActivity;
 import com.tencent.qqphonebook.views.ScrollLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,11 +44,13 @@ import qxinserver.QXinServer;
 import unnamed.AccountInfo;
 import unnamed.ConfigManager;
 import unnamed.MicroMsgEngine;
+import unnamed.RecommendItemInfo;
 
 /**
  * Friend import: installed from the tools list and entered from its tile, it fetches the QQ
  * account's friends from the IM stand-in, lists them, and importing fills the matching contact's
- * missing email and birthday in the contacts provider.
+ * missing email and birthday in the contacts provider, and its photo from the friend's avatar, which the
+ * avatar downloader fetches from the stand-in's HTTP side.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "sandbox.PengyouImportTest")
@@ -68,6 +73,11 @@ public class PengyouImportTest {
         infos.put(0, "李四");
         infos.put(2, "lisi@example.com");
         infos.put(8, "1990-05-06");
+        // the avatar URL (type 1); the app appends the size, which the server takes as the unique id
+        infos.put(1, "http://127.0.0.1:" + server.startHttp(0) + "/mmd/0_0_lisi-avatar_");
+        ByteArrayOutputStream avatar = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, avatar);
+        server.putPicture("lisi-avatar", avatar.toByteArray());
         Map<String, Map<Integer, String>> friends = new HashMap<String, Map<Integer, String>>();
         friends.put("13900000002", infos);
         server.setFriends(10001L, friends);
@@ -129,6 +139,7 @@ public class PengyouImportTest {
                 && friendList.getAdapter().getCount() == 1, 10000));
         View row = friendList.getAdapter().getView(0, null, friendList);
         assertEquals("李四", ((TextView) row.findViewById(R.id.select_item_text_name)).getText().toString());
+        assertTrue("list picture", QXinStandIn.await(() -> ((RecommendItemInfo) friendList.getAdapter().getItem(0)).image != null, 10000));
 
         screen.findViewById(R.id.import_selected_btn).performClick();
         assertTrue("imported", QXinStandIn.await(() -> screen.isFinishing(), 10000));
@@ -136,5 +147,7 @@ public class PengyouImportTest {
                 + Email.DATA + "=?", String.valueOf(contactId), Email.CONTENT_ITEM_TYPE, "lisi@example.com"));
         assertEquals(1, ContactRows.count(Data.CONTENT_URI, Data.CONTACT_ID + "=? AND " + Data.MIMETYPE + "=?",
                 String.valueOf(contactId), Event.CONTENT_ITEM_TYPE));
+        assertTrue("photo", QXinStandIn.await(() -> ContactRows.count(Data.CONTENT_URI, Data.CONTACT_ID + "=? AND "
+                + Data.MIMETYPE + "=?", String.valueOf(contactId), Photo.CONTENT_ITEM_TYPE) > 0, 10000));
     }
 }

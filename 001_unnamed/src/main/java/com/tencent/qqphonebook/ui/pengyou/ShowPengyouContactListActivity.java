@@ -416,12 +416,13 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                         cand = new ContactCandidate(info.msgId.longValue(), 0L, data, true, true);
                         candList.add(cand);
                     }
-                    // Kept so other classes can read the last merged contact through
-                    // getMatchedContact.
-                    this.matchedContact = aggregate1;
                     // The old copy and the edited contact are passed together so only the
                     // differences get saved.
                     contactManager.syncRecords(aggregate2, aggregate1, null);
+                    // Kept so other classes can read the last merged contact through
+                    // getMatchedContact; read back with its saved rows' ids, so the photo sync
+                    // adds only the photo.
+                    this.matchedContact = contactManager.findByName(id + "");
                 }
             }
         }
