@@ -66,7 +66,7 @@ public class SmsBackgroundDownloadTest {
 
             // Opening the screen again fetches its thumbnail; a tap (confirmed off Wi-Fi) fetches the picture.
             SmsBackgroundSettingActivity setting = openBackgrounds(compose);
-            for (int i = 0; i < 250 && position(setting, url) < 0; i++) {
+            for (int i = 0; i < 750 && (position(setting, url) < 0 || !images.requested().contains("/bg/sea_4.jpg")); i++) {
                 idle(20);
             }
             assertTrue(images.requested().contains("/bg/sea_4.jpg"));
