@@ -10,7 +10,7 @@ public class PanelResetRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.smileyPanel != null)
-            activity.smileyPanel.setPanelIndex(0);
+            activity.smileyPanel.selectTab(0);
     }
 
     final CombineComposeMsgActivity activity;

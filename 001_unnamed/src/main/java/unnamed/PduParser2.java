@@ -13,11 +13,11 @@ public class PduParser2 {
 			return null;
 
 		// pic.userId is dereferenced without a check, so it must be non-null.
-		String number = PhoneFormatter.format(pic.userId.getNumber());
+		String number = PhoneFormatter.normalize(pic.userId.getId());
 
 		MPdus mpdu = new MPdus();
 		mpdu.setUuid(pic.userId.getUuid());
-		mpdu.setUuidType(pic.userId.getUuidType().value());
+		mpdu.setUuidType(pic.userId.getType().value());
 		mpdu.setAddress(number);
 		// Multiplying by 1000L keeps the arithmetic in long, so large second counts do not
 		// overflow int.
@@ -43,7 +43,7 @@ public class PduParser2 {
 			return null;
 
 		// getSender() is dereferenced here, so the sender must be non-null.
-		String number = PhoneFormatter.format(msgItem.getSender().getNumber());
+		String number = PhoneFormatter.normalize(msgItem.getSender().getId());
 		Logger2.d("stringmsg", "convertFromQXinStringDataToMPdus number=" + number);
 
 		MPdus mpdu = new MPdus();
@@ -57,7 +57,7 @@ public class PduParser2 {
 		mpdu.setBody(msgItem.getBody());
 		if (msgItem.getSender() != null) {
 			mpdu.setUuid(msgItem.getSender().getUuid());
-			mpdu.setUuidType(msgItem.getSender().getUuidType().value());
+			mpdu.setUuidType(msgItem.getSender().getType().value());
 		}
 		// 非群消息
 		if (msgItem.getGroupId() <= 0) {
@@ -68,7 +68,7 @@ public class PduParser2 {
 
 		// Text colour is set only when present.
 		if (msgItem.getColor() != null) {
-			mpdu.setTxtColor(msgItem.getColor().value);
+			mpdu.setTxtColor(msgItem.getColor().rgb);
 		}
 
 		return mpdu;
@@ -81,7 +81,7 @@ public class PduParser2 {
 		if (sendInfo == null)
 			return null;
 
-		String number = PhoneFormatter.format(sendInfo.getTarget().getNumber());
+		String number = PhoneFormatter.normalize(sendInfo.getTarget().getId());
 
 		MPdus mpdu = new MPdus();
 		mpdu.setAddress(number);
@@ -92,7 +92,7 @@ public class PduParser2 {
 		mpdu.setMsgId(sendInfo.getTimeStamp());
 		if (sendInfo.getTarget() != null) {
 			mpdu.setUuid(sendInfo.getTarget().getUuid());
-			mpdu.setUuidType(sendInfo.getTarget().getUuidType().value());
+			mpdu.setUuidType(sendInfo.getTarget().getType().value());
 		}
 		// A uuid <= 0 is stored as group id -1.
 		if (sendInfo.getUuid() <= 0L) {

@@ -24,7 +24,7 @@ implements View.OnClickListener {
     public void onClick(View view) {
         Logger2.d("addRecipientView", "CombineComposeMsgActivity android.view.View.OnClickListener().onClick(View v)");
         // The editor group is cleared even when the button has no tag.
-        CombineComposeMsgActivity.getRecipientEditorGroup(this.activity).clear();
+        CombineComposeMsgActivity.getRecipientEditorGroup(this.activity).clearRecipients();
         List<String> idList = (List<String>)view.getTag();
         if (idList != null) {
             String displayName = ((TextView)view).getText().toString();
@@ -37,7 +37,7 @@ implements View.OnClickListener {
                 searchQueries.add(query);
             }
             Logger2.d("addRecipientView", "CombineComposeMsgActivity mRecipientEditorViewGroup.addRecipientViews(list)");
-            CombineComposeMsgActivity.getRecipientEditorGroup(this.activity).addRecipientViews(searchQueries);
+            CombineComposeMsgActivity.getRecipientEditorGroup(this.activity).addRecipients(searchQueries);
         }
         // Each button can be used once; it is disabled after the click.
         view.setEnabled(false);

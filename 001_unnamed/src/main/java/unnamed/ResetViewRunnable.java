@@ -14,7 +14,7 @@ public class ResetViewRunnable implements Runnable {
                 R.string.msg_settings_tab_restore_default, 0);
         AnimateSmileyManager.loadInfos();
         if (activity.smileyPanel != null)
-            activity.smileyPanel.reset();
+            activity.smileyPanel.refreshAdapter();
     }
 
     final CombineComposeMsgActivity activity;

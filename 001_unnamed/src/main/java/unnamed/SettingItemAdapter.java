@@ -58,11 +58,11 @@ public class SettingItemAdapter extends BaseAdapter
         else
           localSettingItemTwoLine = (SettingItemTwoLine)paramView;
         // A null name or a non-ContactEntry item throws here, and the catch returns a null view.
-        if (((ContactEntry)this.items.get(paramInt)).name.equals(""))
+        if (((ContactEntry)this.items.get(paramInt)).getName().equals(""))
           localSettingItemTwoLine.setPrimaryText("(未命名)");
         else
-          localSettingItemTwoLine.setPrimaryText(((ContactEntry)this.items.get(paramInt)).name);
-        localSettingItemTwoLine.setSecondaryText(((ContactEntry)this.items.get(paramInt)).phone);
+          localSettingItemTwoLine.setPrimaryText(((ContactEntry)this.items.get(paramInt)).getName());
+        localSettingItemTwoLine.setSecondaryText(((ContactEntry)this.items.get(paramInt)).getNumber());
       }
       else
       {

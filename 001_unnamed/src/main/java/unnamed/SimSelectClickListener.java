@@ -21,9 +21,9 @@ public class SimSelectClickListener
   public void onClick(View paramView)
   {
     if (paramView.getId() == 2131428856)
-      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(SimType.CDMA));
+      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
     else if (paramView.getId() == 2131428858)
-      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(SimType.GSM));
+      this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(PhoneType.GSM));
     DialogUtil.dismissDialog();
   }
 }

@@ -66,10 +66,10 @@ public class SmsMovementMethod extends
                 Layout layout = widget.getLayout();
                 int line = layout.getLineForVertical(y);
                 final int offset = layout.getOffsetForHorizontal(line, x);
-                int start = SMSEditor.findAbstractNameStartFor(editor, offset);
+                int start = SMSEditor.accessFindAbstractNameStart(editor, offset);
                 // A tap inside an abstract name selects a fixed span of 4 characters from its
                 // start and tells the editor via message 1.
-                if (SMSEditor.isInAbstractNameAt(editor, start, offset)) {
+                if (SMSEditor.accessIsInAbstractName(editor, start, offset)) {
                     Selection.setSelection(editor.getText(), start, start + 4);
                     SMSEditor.getInnerHandler(editor).sendEmptyMessage(1);
                 } else {

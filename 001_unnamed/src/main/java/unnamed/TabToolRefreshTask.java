@@ -15,7 +15,7 @@ public class TabToolRefreshTask extends FetchPhotoTask
     }
 
     @Override
-    public void onRefresh() {
+    public void onSuccess() {
         TabToolActivity.refreshUserInfo(this.activity);
     }
 }

@@ -19,7 +19,7 @@ public class TabToolWebListener implements View.OnClickListener {
     public void onClick(View paramView) {
         Intent intent = new Intent();
         intent.setClass(this.activity, MyWebView.class);
-        intent.putExtra("url", AppContext.getWebUrl());
+        intent.putExtra("url", AppContext.buildForwardUrl());
         this.activity.startActivity(intent);
     }
 }
