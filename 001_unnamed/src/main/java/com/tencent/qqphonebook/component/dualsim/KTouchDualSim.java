@@ -21,9 +21,9 @@ import unnamed.Logger2;
 import unnamed.MsgUtil;
 import unnamed.PhoneType;
 import unnamed.SearchException;
-import unnamed.ServiceManagerCompat;
+import android.os.ServiceManager;
 import unnamed.SimCardUtils;
-import unnamed.TelephonyUtil;
+import unnamed.PhoneFormatter;
 
 /**
  * Dual-SIM adapter that reaches per-slot telephony and SMS through reflection on hidden overloads
@@ -140,7 +140,7 @@ public class KTouchDualSim extends AbsDaulSim {
 	public String getSimName(int i, Context context) {
 		// -1 is treated as the default slot and uses the plain, single-SIM lookup.
 		if (-1 == i || 0 == i) {
-			return TelephonyUtil.getSubscriberId(context);
+			return PhoneFormatter.getSubscriberId(context);
 		}
 		if (i == 1) {
 			TelephonyManager tel = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -182,7 +182,7 @@ public class KTouchDualSim extends AbsDaulSim {
 
 	@Override
 	public ITelephony getTelephony(Context context, int i) {
-		IBinder service = ServiceManagerCompat.getService(Context.TELEPHONY_SERVICE);
+		IBinder service = ServiceManager.getService(Context.TELEPHONY_SERVICE);
 		ITelephony iTelephony = ITelephony.Stub.asInterface(service);
 		return iTelephony;
 	}

@@ -29,7 +29,7 @@ public class MaxHeightListView extends ListView {
 
     private void updateScale(){
         // Scale follows the screen height: 7 rows at 800px or more, 5 rows otherwise.
-        WindowManager wm = (WindowManager)AppContext.instance.getSystemService(AppContext.instance.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager)AppContext.getContext().getSystemService(AppContext.getContext().WINDOW_SERVICE);
         int winH = wm.getDefaultDisplay().getHeight();
         if(winH >= 800){
             scale = 7f;

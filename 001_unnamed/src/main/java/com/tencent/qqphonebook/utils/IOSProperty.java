@@ -1,0 +1,8 @@
+package com.tencent.qqphonebook.utils;
+
+/** The device property that OSPropertyUtil reports. */
+public interface IOSProperty {
+
+	String getManufaturer();
+
+}
