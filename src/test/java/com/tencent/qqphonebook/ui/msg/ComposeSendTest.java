@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.component.remote.PushService;
 import com.tencent.qqphonebook.component.remote.SmsReceiverService;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.SmsServiceShadow;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -100,6 +102,31 @@ public class ComposeSendTest {
             runStartedServices(app);
         }
         assertEquals(5, smsType(cr, "second text"));
+
+        // Two messages sent quickly: the second waits queued until the first's sent result, which sends it.
+        shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
+        input.setText("third text");
+        compose.findViewById(R.id.send_button_sms).performClick();
+        for (int i = 0; i < 60 && lastSent() == null; i++) {
+            idle(10);
+            runStartedServices(app);
+        }
+        sent = lastSent();
+        input.setText("fourth text");
+        compose.findViewById(R.id.send_button_sms).performClick();
+        for (int i = 0; i < 60 && smsType(cr, "fourth text") != 6; i++) {
+            idle(10);
+            runStartedServices(app);
+        }
+        assertEquals(6, smsType(cr, "fourth text"));
+        assertEquals("third text", String.join("", lastSent().getParts()));
+        sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, Activity.RESULT_OK, null);
+        for (int i = 0; i < 60 && lastSent() == sent; i++) {
+            idle(10);
+            runStartedServices(app);
+        }
+        assertEquals(2, smsType(cr, "third text"));
+        assertEquals("fourth text", String.join("", lastSent().getParts()));
     }
 
     static int smsType(ContentResolver cr, String body) {
@@ -108,12 +135,20 @@ public class ComposeSendTest {
         }
     }
 
+    /** The app's PushService: created on its first start, as the system would, once for each app. */
+    static ServiceController<PushService> pushService;
+
     /** Starts the services the app asked for, as the system would. */
     static void runStartedServices(Application app) {
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             if (SmsReceiverService.class.getName().equals(service.getComponent().getClassName())) {
                 Robolectric.buildService(SmsReceiverService.class, service).create().startCommand(0, 1);
+            } else if (PushService.class.getName().equals(service.getComponent().getClassName())) {
+                if (pushService == null || pushService.get().getApplication() != app) {
+                    pushService = Robolectric.buildService(PushService.class, service).create();
+                }
+                pushService.withIntent(service).startCommand(0, 1);
             }
         }
     }

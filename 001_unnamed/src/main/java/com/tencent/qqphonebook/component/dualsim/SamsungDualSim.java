@@ -34,6 +34,8 @@ public class SamsungDualSim extends AbsDaulSim {
     protected void init() {
         initPhoneTypeKey();
         this.simTag = phoneTypeKey;
+        // The platform's SMS column for the subscription.
+        this.smsAddress = "sub_id";
     }
 
     protected void initPhoneTypeKey() {
