@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
 
-/** Open a thread from the messages tab, type and send: SmsManager gets the text, the sent result files it as sent. */
+/** Open a thread from the messages tab, type and send: SmsManager gets the text, the sent result files it as sent and sends the next queued one. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the app's singletons (conversation cache, IM engine) start fresh, as in a new process.
 @Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeSendTest")
