@@ -8,7 +8,8 @@
  * list) and send, relays each sent text to the account it is
  * addressed to (pushed at once when that account is logged in, else on its next login), and takes
  * the received/read acknowledgements, and keeps each account's user info (CSSetUserInfo), answering
- * CSGetUserInfo with it, answers the city weather query (CSTransWeather carrying a WeatherPkg
+ * CSGetUserInfo with it (the picture uploaded before, CSUploadStuff, is kept under the face info's
+ * text), answers the city weather query (CSTransWeather carrying a WeatherPkg
  * with CSGetCityWeather) with the days kept for each asked city (setWeather), in one page,
  * answers the friend match (CSCheckUserActived) with the asked ids that are activated accounts,
  * and keeps the friend list of each QQ number (setFriends), answering CSGetRecommend with it.
@@ -42,6 +43,7 @@ import QXIN.WeatherCityInfo;
 import QXIN.WeatherDayInfo;
 import QXIN.WeatherPkg;
 import QXIN.CSSetUserInfo;
+import QXIN.CSUploadStuff;
 import QXIN.SCGetUserInfoRet;
 import QXIN.SCSetUserInfoRet;
 import QXIN.Header;
@@ -102,6 +104,7 @@ public class QXinServer {
     public static final int CMD_CS_HELLO_V2 = 65;
     public static final int CMD_CS_GET_RECOMMEND = 23;
     public static final int CMD_SC_GET_RECOMMEND_RET = 1026;
+    public static final int CMD_CS_UPLOAD_STUFF = 3;
     public static final int CMD_CS_SET_USER_INFO = 7;
     public static final int CMD_CS_GET_USER_INFO = 12;
     public static final int CMD_CS_CHECK_USER_ACTIVED = 11;
@@ -430,6 +433,8 @@ public class QXinServer {
         private IdInfo userId;
         private long uuid;
         private byte[] sessionKey;
+        /** The picture the account uploaded last (CSUploadStuff); its face info (CSSetUserInfo) names it. */
+        private byte[] upload;
         private int pushSeq = 1;
         private volatile int hellos;
 
@@ -625,6 +630,12 @@ public class QXinServer {
                     reply(pkg, CMD_SC_SET_PINFO_RET, account == null ? -1 : 0, new SCSetPInfoRet(0));
                     break;
                 }
+                case CMD_CS_UPLOAD_STUFF: {
+                    CSUploadStuff req = new CSUploadStuff();
+                    req.readFrom(in(body));
+                    upload = req.stuff;
+                    break;
+                }
                 case CMD_CS_SET_USER_INFO: {
                     // the account's own user info: each type sent replaces the kept one, an empty text clears it
                     CSSetUserInfo req = new CSSetUserInfo();
@@ -651,6 +662,9 @@ public class QXinServer {
                                     kept.infos.remove(e.getKey());
                                 } else {
                                     kept.infos.put(e.getKey(), e.getValue());
+                                    if (e.getKey().intValue() == 1 && upload != null) {
+                                        putPicture(e.getValue(), upload); // the face info's text is the picture's file key
+                                    }
                                 }
                             }
                         }

@@ -693,9 +693,17 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public int sendPacket(UserRecord record, boolean isImport, boolean searchServer, boolean noPasswd, byte[] passwd, ProgressInfo progress, ProgressListener5 listener) {
-        // the own user info goes up (CSSetUserInfo); a send that went out counts as done
+        // the own user info goes up (CSSetUserInfo); a send that went out counts as done. A changed
+        // photo (isImport) goes up first (CSUploadStuff), then the face info names it "version|key";
+        // an empty face clears it.
         ErrorCodeHolder set = new ErrorCodeHolder() {
             public int getCode() {
+                if (isImport && passwd != null && ((QxinMsgHandler) engine.getHandler(2)).sendStuffUploadPacket(0, passwd) < 0) {
+                    return -1;
+                }
+                if (isImport) {
+                    record.infos.put(Integer.valueOf(1), noPasswd ? "" : System.currentTimeMillis() / 1000 + "|" + AccountInfo.getInstance().getQxinId());
+                }
                 return ((QxinProtocolHandler) engine.getHandler(5)).setUserInfo(code, record);
             }
         };

@@ -1,12 +1,20 @@
 package com.tencent.qqphonebook.ui.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,16 +28,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+
 import qxinserver.QXinServer;
+import unnamed.AccountInfo;
+import unnamed.FriendEngine;
 import unnamed.MicroMsgEngine;
+import unnamed.UserInfoRecord;
 import unnamed.UserInfoStore;
 
 /**
  * The own business card, logged in to the IM stand-in: opened from the settings hub, it shows the
  * logged-in account's number; a name typed and saved goes to the server, and the screen opened
- * again shows the card fetched back from it.
+ * again shows the card fetched back from it. A photo picked and cropped goes up to the server too,
+ * and a card without the photo kept on the phone downloads it again over the picture socket.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "imtest.card") // a sandbox of its own: a fresh process for the app's singletons
@@ -84,5 +101,45 @@ public class PersonalCardEditActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             return "Zhang San".equals(((EditText) again.findViewById(2131427995)).getText().toString());
         }, 8000));
+
+        // a photo is picked from the gallery and cropped (the crop screen writes its output file)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowToast.reset();
+        again.onContextItemSelected(new RoboMenuItem(2131428937));
+        ShadowActivity.IntentForResult pick = shadowOf(again).getNextStartedActivityForResult();
+        shadowOf(again).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(again).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra("output")).getPath())) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(again).receiveResult(crop, Activity.RESULT_OK, null);
+        assertTrue("photo on the server", QXinStandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return server.getProfile("13800000001").get(Integer.valueOf(1)) != null
+                    && card.getString(R.string.setting_profile_saved).equals(ShadowToast.getTextOfLatestToast());
+        }, 8000));
+
+        // the phone loses its copy: the card opened again fetches the face info and downloads the photo
+        long self = FriendEngine.getInstance().findFriendById(AccountInfo.getInstance().getQxinId(), true).getCurrentSize();
+        byte[] photo = photoOf(self);
+        new UserInfoStore().saveLongAndBlob(self, 0, null);
+        PersonalCardEditActivity third = openCard();
+        assertTrue("photo downloaded", QXinStandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return photoOf(self) != null;
+        }, 8000));
+        assertArrayEquals(photo, photoOf(self));
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView shown = (ImageView) ((ViewGroup) third.findViewById(2131427649)).getChildAt(0);
+        assertTrue("photo shown", shown.getDrawable() instanceof BitmapDrawable);
+    }
+
+    private static byte[] photoOf(long self) {
+        for (Object r : new UserInfoStore().queryRecords(self, true)) {
+            if (((UserInfoRecord) r).infoType == 1) {
+                return ((UserInfoRecord) r).blobValue;
+            }
+        }
+        return null;
     }
 }
