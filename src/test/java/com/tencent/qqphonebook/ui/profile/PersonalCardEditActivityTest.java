@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.ContactRows;
+import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
 
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 
 import qxinserver.QXinServer;
-import unnamed.AccountInfo;
 import unnamed.FriendEngine;
 import unnamed.MicroMsgEngine;
 import unnamed.UserInfoRecord;
@@ -69,6 +69,8 @@ public class PersonalCardEditActivityTest {
 
     @Test
     public void savedCardGoesToTheServerAndComesBack() throws Exception {
+        PhoneProviders.install();
+        ContactRows.insert("Me", "13800000001"); // the own number is a contact: the own photo is kept for it
         server = QXinStandIn.start();
         assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
 
@@ -119,19 +121,22 @@ public class PersonalCardEditActivityTest {
                     && card.getString(R.string.setting_profile_saved).equals(ShadowToast.getTextOfLatestToast());
         }, 8000));
 
-        // the phone loses its copy: the card opened again fetches the face info and downloads the photo
-        long self = FriendEngine.getInstance().findFriendById(AccountInfo.getInstance().getQxinId(), true).getCurrentSize();
+        // as on a fresh phone (no card, no photo kept): the card opened again fetches the face info and downloads the photo
+        long self = FriendEngine.getInstance().getSelfFriend().getCurrentSize();
         byte[] photo = photoOf(self);
         new UserInfoStore().saveLongAndBlob(self, 0, null);
+        FriendEngine.getInstance().getSelfFriend().setLastUpdateTime(0);
         PersonalCardEditActivity third = openCard();
         assertTrue("photo downloaded", QXinStandIn.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return photoOf(self) != null;
         }, 8000));
         assertArrayEquals(photo, photoOf(self));
-        shadowOf(Looper.getMainLooper()).idle();
         ImageView shown = (ImageView) ((ViewGroup) third.findViewById(2131427649)).getChildAt(0);
-        assertTrue("photo shown", shown.getDrawable() instanceof BitmapDrawable);
+        assertTrue("photo shown", QXinStandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadowOf(shown.getDrawable()).getCreatedFromResId() == -1; // a bitmap, not the default picture
+        }, 8000));
     }
 
     private static byte[] photoOf(long self) {
