@@ -33,7 +33,7 @@ public class ConfirmRecordListener implements DialogInterface.OnClickListener {
 		if(flag){
 			activity.logAdapter.clearSelection();
 		}
-		activity.callLogManager.removeLog(position, scope);
+		activity.callLogManager.deleteCallLog(position, scope);
 		if(callback != null) {
 			callback.onComplete();
 		}

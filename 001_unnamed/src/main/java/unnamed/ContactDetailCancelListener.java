@@ -24,7 +24,7 @@ public class ContactDetailCancelListener
   @Override
   public void onCancel(DialogInterface paramDialogInterface)
   {
-    RingtoneSelector.getInstance().stop();
+    RingtonePlayer.getInstance().stopSound();
     
     this.entries.clear();
   }

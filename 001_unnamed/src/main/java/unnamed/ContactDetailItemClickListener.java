@@ -39,10 +39,10 @@ public class ContactDetailItemClickListener
     if ((j >= 0) && (j < i))
     {
       String str = ((SettingEntry)this.entries.get(j)).summary;
-      if (RingtoneSelector.getInstance().isSilent(str)) {
+      if (RingtonePlayer.getInstance().isDefaultRing(str)) {
         str = AppConfig4.defaultRingtoneUri;
       }
-      RingtoneSelector.getInstance().play(str);
+      RingtonePlayer.getInstance().playRingAsync(str);
     }
   }
 }

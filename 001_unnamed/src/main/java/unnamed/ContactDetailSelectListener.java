@@ -33,11 +33,11 @@ public class ContactDetailSelectListener
       int j = DialogUtil.getCheckedPosition();
       if ((j >= 0) && (j < i))
       {
-        RingtoneSelector.getInstance().stop();
+        RingtonePlayer.getInstance().stopSound();
         
         String str = ((SettingEntry)this.entries.get(j)).summary;
         // The silent choice is stored as the default ringtone URI.
-        if (RingtoneSelector.getInstance().isSilent(str)) {
+        if (RingtonePlayer.getInstance().isDefaultRing(str)) {
           str = AppConfig4.defaultRingtoneUri;
         }
         String localObject = ((SettingEntry)this.entries.get(j)).title;
@@ -60,7 +60,7 @@ public class ContactDetailSelectListener
     }
     else
     {
-      RingtoneSelector.getInstance().stop();
+      RingtonePlayer.getInstance().stopSound();
       this.entries.clear();
     }
   }

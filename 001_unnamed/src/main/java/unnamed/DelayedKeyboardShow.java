@@ -15,6 +15,6 @@ class DelayedKeyboardShow implements Runnable {
 
     @Override
     public void run() {
-        UiUtil.hideSoftInput(view);
+        AppContext.hideSoftInput(view);
     }
 }

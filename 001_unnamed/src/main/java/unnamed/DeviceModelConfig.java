@@ -98,9 +98,9 @@ public class DeviceModelConfig implements IphoneModelConfig {
 		// This model depends on the platform level as well: below API 11 it gets one flag, at
 		// exactly API 15 a different one, and at any other level none.
 		case _GT_I9100G:
-			if (AppEnv.getSdkVersion() < 11) {
+			if (AppContext.getSdkVersion() < 11) {
 				DeviceCompat.titleDisplayFix = true;
-			} else if (AppEnv.getSdkVersion() == 15){
+			} else if (AppContext.getSdkVersion() == 15){
 				DeviceCompat.i9100gIcsFix = true;
 			}
 			break;
@@ -514,13 +514,13 @@ public class DeviceModelConfig implements IphoneModelConfig {
 		case _MI_ONE_C1:
 			// The telephony service can be absent, so the operator code stays null and the check
 			// below is false.
-			TelephonyManager teleManager = (TelephonyManager) AppEnv.context.getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager teleManager = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
 	        String IMSI = teleManager == null ? null:teleManager.getNetworkOperator();
 	        
 			// getNetworkOperator returns MCC+MNC, e.g. "46003" is MCC 460 with MNC 03. The flag is
 			// set only for that operator and when the release is "2.3.5" or the SDK level is at
 			// most 9.
-			if(("46003".equals(IMSI) ) && ( "2.3.5".equals(Build.VERSION.RELEASE) || AppEnv.getSdkVersion() <= 9 ))
+			if(("46003".equals(IMSI) ) && ( "2.3.5".equals(Build.VERSION.RELEASE) || AppContext.getSdkVersion() <= 9 ))
 			{
 				DeviceCompat.restrictUpgrade=true;
 			}

@@ -10,7 +10,7 @@ public class HidePanelRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.smileyPanel != null)
-            activity.smileyPanel.setPanelIndex(-1);
+            activity.smileyPanel.selectTab(-1);
     }
 
     final CombineComposeMsgActivity activity;

@@ -19,7 +19,7 @@ class InputMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case MSG_SHOW_INPUT:
-				UiUtil.hideSoftInput(controller.searchBar.getEditText());
+				AppContext.hideSoftInput(controller.searchBar.getEditText());
 				// The delay lets the keyboard finish hiding before the pad popup appears.
 				controller.handler.sendEmptyMessageDelayed(MSG_DISMISS_INPUT, 400);
 				break;

@@ -45,7 +45,7 @@ public class IntentListenerHub {
         synchronized (this.listenerLock) {
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
-                ((ComposeObserver) it.next()).onIntent(intent);
+                ((ComposeObserver) it.next()).handleIntent(intent);
             }
         }
     }

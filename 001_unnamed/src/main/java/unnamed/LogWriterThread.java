@@ -74,7 +74,7 @@ class LogWriterThread extends HandlerThread implements Handler.Callback {
             // to Logger2.
             buffer.append(time).append("\t").append(key).append("\t").append(message).append("\n");
             Logger2.d("bvt_info", buffer);
-            FileUtil.writeDataToFile(outputFile, buffer, true);
+            FileUtil.writeDataToFile(outputFile, buffer.toString().getBytes(), true);
 
         } catch (IOException e) {
             // Something wrong happen, but we can do nothing. 

@@ -44,7 +44,7 @@ implements Runnable {
                 CombineComposeMsgActivity.showSentStatus(this.activity, CombineComposeMsgActivity.getSentMessages(this.activity));
                 this.activity.runOnUiThread(this.activity.sentRunnable);
             }
-            this.activity.composeController.loadMessages(this.activity.messageList, false);
+            this.activity.composeController.setDataList(this.activity.messageList, false);
         }
     }
 }

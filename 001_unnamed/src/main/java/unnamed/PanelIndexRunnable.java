@@ -10,7 +10,7 @@ public class PanelIndexRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.smileyPanel != null)
-            activity.smileyPanel.setPanelIndex(index);
+            activity.smileyPanel.selectTab(index);
     }
 
     final CombineComposeMsgActivity activity;

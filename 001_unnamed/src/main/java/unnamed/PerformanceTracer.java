@@ -7,7 +7,7 @@ import java.util.HashMap;
  * first write.
  */
 public class PerformanceTracer implements StatsStore {
-    private RecordThread recordThread;
+    private LogWriterThread recordThread;
     private boolean started = false;
     private HashMap startTimes = new HashMap();
 
@@ -20,7 +20,7 @@ public class PerformanceTracer implements StatsStore {
             synchronized (MessageServiceProvider.class) {
                 if (!started) {
                     started = true;
-                    recordThread = new RecordThread(this, "RecordThread");
+                    recordThread = new LogWriterThread(this, "RecordThread");
                     recordThread.start();
                 }
             }
@@ -115,11 +115,11 @@ public class PerformanceTracer implements StatsStore {
 
     public void writeTextRecord(String key, String text) {
         ensureStarted();
-        recordThread.writeRecord(key, text, "bvt_performance_txt_");
+        recordThread.writeLogToFile(key, text, "bvt_performance_txt_");
     }
 
     public void writeLongRecord(String key, long value) {
         ensureStarted();
-        recordThread.writeValue(key, String.valueOf(value));
+        recordThread.writeLog(key, String.valueOf(value));
     }
 }
