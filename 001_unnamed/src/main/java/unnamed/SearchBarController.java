@@ -25,7 +25,7 @@ import com.tencent.qqphonebook.R;
  * Drives the search bar's three input modes (dial pad popup, system keyboard, full pad popup) and
  * keeps the popups, mode icon and edit text padding in step with the current mode.
  */
-public class SearchBarController implements View.OnClickListener, DialPadCallback2 {
+public class SearchBarController implements View.OnClickListener, DialPadCallback {
     ResultCallback3 callback;
 
     private View anchorView = null;
@@ -344,7 +344,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
         }
 
         if (inputMode == 0) {
-            UiUtil.hideSoftInput(searchBar);
+            AppContext.hideSoftInput(searchBar);
 
             if (fullPadPopup.isShowing()) {
             	fullPadPopup.dismiss();
@@ -358,7 +358,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
             showFirstTimeMenu();
         }
         else if (2 == inputMode) {
-            UiUtil.hideSoftInput(searchBar);
+            AppContext.hideSoftInput(searchBar);
 
             if (padPopup.isShowing()) {
             	padPopup.dismiss();
@@ -374,7 +374,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
         else {
         	updateLayout();
 
-            UiUtil.showSoftInput(searchBar.getEditText());
+            AppContext.showSoftInput(searchBar.getEditText());
         }
 
         inputCleared = true;
@@ -407,14 +407,14 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
      */
     private void ensurePopups() {
         if (padPopup == null) {
-            padView = new InputPadView(UiUtil.context);
+            padView = new InputPadView(AppContext.appContext);
             padView.setmDialPadViewCallback(this);
             padView.setMode(1);
             padPopup = new PopupWindow(padView, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         }
 
         if (fullPadPopup == null) {
-        	fullPadView = new InputPadViewFull(UiUtil.context);
+        	fullPadView = new InputPadViewFull(AppContext.appContext);
         	fullPadView.setmDialPadViewCallback(this);
         	fullPadView.setRootView(searchBar.getRootView());
             fullPadPopup = new PopupWindow(fullPadView, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
@@ -433,7 +433,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
     	if (active) {
 	    	active = false;
 	
-	        UiUtil.hideSoftInput(searchBar.getEditText());
+	        AppContext.hideSoftInput(searchBar.getEditText());
 	        dismissPadPopup(clearInput);
 	        dismissFullPadPopup(clearInput);
 	        dismissMenuPopup();
