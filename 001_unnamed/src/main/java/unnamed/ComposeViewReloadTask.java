@@ -17,7 +17,7 @@ public class ComposeViewReloadTask implements Runnable {
         if (this.activity.progressDialog != null) {
             this.activity.progressDialog.dismiss();
         }
-        CombineComposeMsgActivity.getRecipientEditor(this.activity).clear();
+        CombineComposeMsgActivity.getRecipientEditor(this.activity).clearRecipients();
         // Receivers are set up only when no recipient source exists yet.
         if (this.activity.recipientSource == null) {
             this.activity.initReceivers();

@@ -63,10 +63,10 @@ public class CreateGroupTask2 implements Runnable {
                            this));
                     return;
                 }
-                ServerInfo conversationInfo = conversation.getInfo();
+                ServerInfo conversationInfo = conversation.getGroupInfo();
                 if (conversationInfo == null) {
                     conversationInfo = new ServerInfo();
-                    conversation.setInfo(conversationInfo);
+                    conversation.setGroupInfo(conversationInfo);
                 }
                 conversationInfo.setTaskId(groupId.get());
                 conversationInfo.setName(groupName);

@@ -21,7 +21,7 @@ public class DialTouchListener
   @Override
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    this.activity.showDialPad(false);
+    this.activity.hideInputPad();
     // Returning false leaves the event unconsumed, so the touched view still handles it normally.
     return false;
   }

@@ -250,7 +250,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	}
 
 	@Override
-	protected void initReceivers() {
+	public void initReceivers() {
 		listPresenter.subscribe(true);
 	}
 
