@@ -51,6 +51,6 @@ public class ImActivationTest {
         assertEquals(1, server.getActivated().size());
         String mid = server.getActivated().get(0);
         assertEquals(mid, right.get().name);
-        assertTrue("logged in", QXinStandIn.await(() -> server.isOnline(mid) && MicroMsgEngine.getInstance().isConnected(), 8000));
+        assertTrue("logged in", QXinStandIn.await(() -> server.isOnline(mid) && MicroMsgEngine.getInstance().isReady(), 8000));
     }
 }

@@ -48,6 +48,6 @@ public class ImHalfPlotTest {
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE"));
         assertTrue("logged in again", QXinStandIn.await(() -> server.isOnline("13800000001")
-                && MicroMsgEngine.getInstance().isConnected(), 8000));
+                && MicroMsgEngine.getInstance().isReady(), 8000));
     }
 }

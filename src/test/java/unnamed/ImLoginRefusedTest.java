@@ -32,7 +32,7 @@ public class ImLoginRefusedTest {
         QXinStandIn.launch("13800000001", 1001L, "0123456789abcdef");
         assertTrue("login refused", QXinStandIn.await(() -> server.wasRefused("13800000001"), 5000));
         QXinStandIn.await(() -> false, 300);
-        assertFalse(MicroMsgEngine.getInstance().isConnected());
+        assertFalse(MicroMsgEngine.getInstance().isReady());
         assertFalse(server.isOnline("13800000001"));
     }
 }

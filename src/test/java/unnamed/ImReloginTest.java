@@ -41,7 +41,7 @@ public class ImReloginTest {
         QXinStandIn.await(() -> false, 2000);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         assertTrue("logged in again", QXinStandIn.await(() -> server.isOnline("13800000001")
-                && MicroMsgEngine.getInstance().isConnected(), 8000));
+                && MicroMsgEngine.getInstance().isReady(), 8000));
     }
 
     /** The stopped server's port is free once its accept thread has let go of it. */

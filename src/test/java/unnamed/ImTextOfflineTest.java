@@ -33,7 +33,7 @@ public class ImTextOfflineTest {
         server = QXinStandIn.start();
         assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
         server.stop();
-        assertTrue("line down", QXinStandIn.await(() -> !MicroMsgEngine.getInstance().isConnected(), 5000));
+        assertTrue("line down", QXinStandIn.await(() -> !MicroMsgEngine.getInstance().isReady(), 5000));
 
         MicroMsgEngine.getInstance().sendMsg(Collections.singletonList("13800000002"), new SmsMessage2(),
                 new android.text.SpannableString("are you there"), false, null, null, null);

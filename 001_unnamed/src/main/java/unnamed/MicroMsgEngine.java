@@ -135,6 +135,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
         engine.start(false);
         running = true;
+        visible = true;
     }
 
     public void stop() {
@@ -166,8 +167,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return running && engine != null && engine.isStarted();
     }
 
+    /**
+     * As its callers ask it (the activation prompt, the own QXin id, the IM settings, the compose
+     * route): whether this phone has an activated IM account, whether or not the line is up.
+     */
     public boolean isConnected() {
-        return connected;
+        return isRegistered();
     }
 
     /**
@@ -245,11 +250,14 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     /**
-     * Reconnects: the line is dropped and logged in again.
+     * Reconnects: the line is dropped and logged in again; switched off (setVisible(false), as the
+     * IM settings' switch does) the engine stops instead.
      */
     public void retry() {
         connected = false;
-        if (engine != null) {
+        if (!visible) {
+            stop();
+        } else if (engine != null) {
             engine.login();
         }
     }
@@ -825,7 +833,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public boolean checkTimes(boolean force, long convId, long time) {
-        return force || isConnected();
+        return force || connected;
     }
 
     public void removeName(String name) {
@@ -838,7 +846,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         } else {
             names.put(Long.valueOf(groupId), name);
         }
-        return isConnected() ? QueryResult.SUCCEED : QueryResult.NETWORK_PROBLEM;
+        return connected ? QueryResult.SUCCEED : QueryResult.NETWORK_PROBLEM;
     }
 
     public boolean matchName(IdModel.Id threadId, String name) {
@@ -1022,7 +1030,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     // ---- friends, groups and registration ----
 
     public ExchangeResult registerUser(UserInfo user, long addrId, int type, AtomicReference outId) {
-        if (!isConnected()) {
+        if (!connected) {
             return ExchangeResult.NO_NETWORK;
         }
         int res = runRequest(new DataUploadRequest(this, user == null ? new byte[0] : user.toByteArray()));
@@ -1095,21 +1103,21 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public QueryResult exportRecords(List receivers, String groupName, long threadId, AtomicLong outGroupId) {
-        if (!isConnected()) {
+        if (!connected) {
             return QueryResult.NETWORK_PROBLEM;
         }
         return runRequest(new ListStringQueryTask(this, new ArrayList(receivers), groupName)) >= 0 ? QueryResult.SUCCEED : QueryResult.FAIL;
     }
 
     public QueryResult queryStatusOf(long groupId, int type) {
-        if (!isConnected()) {
+        if (!connected) {
             return QueryResult.NETWORK_PROBLEM;
         }
         return runRequest(new LongQueryTask(this, groupId)) >= 0 ? QueryResult.SUCCEED : QueryResult.FAIL;
     }
 
     public QueryResult queryRecipients(long groupId, ArrayList recipients, int type) {
-        if (!isConnected()) {
+        if (!connected) {
             return QueryResult.NETWORK_PROBLEM;
         }
         return runRequest(new LongListQueryTask(this, groupId, recipients)) >= 0 ? QueryResult.SUCCEED : QueryResult.FAIL;
@@ -1120,7 +1128,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public QueryResult loadDetail(long groupId, AtomicReference result) {
-        if (!isConnected()) {
+        if (!connected) {
             return QueryResult.NETWORK_PROBLEM;
         }
         if (result != null) {
@@ -1142,7 +1150,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public boolean isAllowed(SyncItem item) {
-        return item != null && isConnected();
+        return item != null && connected;
     }
 
     /**
@@ -1312,7 +1320,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public boolean isSupported(long id, int type) {
-        return isConnected() && hasFlag(id, type);
+        return connected && hasFlag(id, type);
     }
 
     public void deliverMessages(CheckResultListener listener, ArrayList list, boolean flag) {
@@ -1361,14 +1369,14 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public QueryResult syncGroups(long groupId, List added, List removed) {
-        if (!isConnected()) {
+        if (!connected) {
             return QueryResult.NETWORK_PROBLEM;
         }
         return runRequest(new LongListQueryTask(this, groupId, new ArrayList(added))) >= 0 ? QueryResult.SUCCEED : QueryResult.FAIL;
     }
 
     public ExchangeResult checkReported(ReqReported reported) {
-        if (!isConnected()) {
+        if (!connected) {
             return ExchangeResult.NO_NETWORK;
         }
         return runRequest(new DataUploadRequest(this, reported.toByteArray())) >= 0 ? ExchangeResult.SUCCEED : ExchangeResult.FAIL;
@@ -1393,7 +1401,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     public boolean isReady() {
-        return isConnected() && getSession() != null;
+        return connected && getSession() != null;
     }
 
     public boolean isLocked() {

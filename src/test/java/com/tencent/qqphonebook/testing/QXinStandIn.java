@@ -61,7 +61,7 @@ public final class QXinStandIn {
     public static boolean launchLoggedIn(QXinServer server, String mid, long uin, String key) throws Exception {
         server.addAccount(mid, key);
         launch(mid, uin, key);
-        return await(() -> server.isOnline(mid) && MicroMsgEngine.getInstance().isConnected(), 8000);
+        return await(() -> server.isOnline(mid) && MicroMsgEngine.getInstance().isReady(), 8000);
     }
 
     /** The app starts as from the launcher with this account saved by its activation (none when mid is null). */

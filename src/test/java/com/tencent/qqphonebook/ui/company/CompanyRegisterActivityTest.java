@@ -72,7 +72,7 @@ public class CompanyRegisterActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        assertTrue("logged in", QXinStandIn.await(() -> MicroMsgEngine.getInstance().isConnected(), 8000));
+        assertTrue("logged in", QXinStandIn.await(() -> MicroMsgEngine.getInstance().isReady(), 8000));
         host.findViewById(R.id.id_7f0b0414).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TabToolActivity tools = (TabToolActivity) host.getLocalActivityManager().getCurrentActivity();

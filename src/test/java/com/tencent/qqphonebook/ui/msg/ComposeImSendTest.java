@@ -70,7 +70,7 @@ public class ComposeImSendTest {
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
         assertTrue("logged in", QXinStandIn.await(() -> server.isOnline("13800000001")
-                && MicroMsgEngine.getInstance().isConnected(), 8000));
+                && MicroMsgEngine.getInstance().isReady(), 8000));
         // The user chose IM over smart routing in the message settings.
         ConfigManager.getInstance().getSettings().putBoolean("SET_ENABLE_SMART_ROUTE_MSG", false);
         host.findViewById(R.id.id_7f0b040f).performClick();

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.ui.setting.MmsSettingActivity;
 
 import org.junit.After;
@@ -19,22 +20,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import qxinserver.QXinServer;
+
 import unnamed.AttachmentEngine;
 import unnamed.MicroMsgEngine;
 
-/** A picture shared to Qxin is stored as an attachment for the recipient picker; offline, the settings open instead. */
+/** A picture shared to Qxin is stored as an attachment for the recipient picker; without an IM account, the settings open instead. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareByQxinIntentAcitivityTest {
 
+    private QXinServer server;
+
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().onEvent("qxinevent_qxin", 1, -1, 0, null);
+        if (server != null) {
+            MicroMsgEngine.getInstance().stop();
+            server.stop();
+        }
     }
 
     private Intent share(Application app) throws Exception {
@@ -47,11 +56,15 @@ public class ShareByQxinIntentAcitivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "sandbox.ShareByQxinActivated") // the engine keeps its account: a process of its own
     public void connectedShareStoresThePictureForThePicker() throws Exception {
-        PhoneProviders.install();
+        // the app started with an activated IM account
+        server = QXinStandIn.start();
+        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
         Application app = RuntimeEnvironment.getApplication();
-        // the line's login event: the IM line is up
-        MicroMsgEngine.getInstance().onEvent("qxinevent_qxin", 1, 1, 0, null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start opened
+        }
         // the phone's SD card, with room
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);

@@ -1,7 +1,9 @@
 package com.tencent.qqphonebook.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,7 +12,10 @@ import android.os.Looper;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.testing.QXinStandIn;
+import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import qxinserver.QXinServer;
+import unnamed.MicroMsgEngine;
 import unnamed.ScreenDisplayManager;
 
 /** Message settings, opened from the main settings: the incoming-message popup switch turns the popup off and on. */
@@ -25,6 +32,42 @@ import unnamed.ScreenDisplayManager;
 // A sandbox of its own: the app's singletons start fresh, as in a new process.
 @Config(instrumentedPackages = "sandbox.MmsSettingTest")
 public class MmsSettingTest {
+    private QXinServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            MicroMsgEngine.getInstance().stop();
+            server.stop();
+        }
+    }
+
+    /** With an activated account, the IM switch turns IM off (the line closes, the switch stays) and back on (it logs in again). */
+    @Test
+    @Config(instrumentedPackages = "sandbox.MmsSettingImSwitch")
+    public void imSwitchTurnsImOffAndOnAgain() throws Exception {
+        server = QXinStandIn.start();
+        assertTrue("logged in", QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start opened
+        }
+        MainSettingActivity main = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        main.findViewById(R.id.item_msg_msg_setting).performClick();
+        MmsSettingActivity settings = Robolectric.buildActivity(MmsSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SettingItemOneLine imSwitch = (SettingItemOneLine) settings.findViewById(2131428248);
+        assertTrue(imSwitch.isChecked());
+
+        imSwitch.performClick();
+        assertTrue("off", QXinStandIn.await(() -> !imSwitch.isChecked() && !server.isOnline("13800000001"), 5000));
+        assertFalse(MicroMsgEngine.getInstance().isRunning());
+        assertEquals(android.view.View.VISIBLE, settings.findViewById(2131428252).getVisibility());
+
+        QXinStandIn.await(() -> false, 3100); // past the switch's 3 s guard against quick clicks
+        imSwitch.performClick();
+        assertTrue("logged in again", QXinStandIn.await(() -> imSwitch.isChecked() && server.isOnline("13800000001")
+                && MicroMsgEngine.getInstance().isReady(), 8000));
+    }
 
     @Test
     public void popupSwitchTurnsThePopupOffAndOn() {
