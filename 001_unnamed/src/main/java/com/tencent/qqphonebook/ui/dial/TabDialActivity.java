@@ -35,6 +35,7 @@ import unnamed.MsgUtil;
 import unnamed.NumberSource;
 import unnamed.Callback;
 import unnamed.FilterQuery;
+import unnamed.GroupTitleBar;
 import unnamed.OpenNumberFindListener;
 import unnamed.PhoneFormatter;
 import unnamed.RootPluginManager;
@@ -75,6 +76,8 @@ public class TabDialActivity extends BaseActivity {
 	public ListView t9ResultListView;
 	public PhoneBookActivity tabController;
 	public DialSearchListAdapter searchAdapter;
+	/** The more menu's indicator (MoreMenuProvider). */
+	public GroupTitleBar menuIndicator;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -156,12 +159,17 @@ public class TabDialActivity extends BaseActivity {
 		findViewById(id).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				logAdapter.setMode(type);
-				dialInput.setInputText(null);
-				number = "";
-				uiHandler.sendEmptyMessage(11);
+				filterCallLog(type);
 			}
 		});
+	}
+
+	/** Shows the call log of the type (0 all; the more menu's items too); typed digits are cleared first. */
+	public void filterCallLog(int type) {
+		logAdapter.setMode(type);
+		dialInput.setInputText(null);
+		number = "";
+		uiHandler.sendEmptyMessage(11);
 	}
 
 	@Override
@@ -199,6 +207,14 @@ public class TabDialActivity extends BaseActivity {
 
 	public static DialPadController getDialPad(TabDialActivity activity) {
 		return activity.dialInput;
+	}
+
+	public static ListView getCallLogList(TabDialActivity activity) {
+		return activity.callLogListView;
+	}
+
+	public static ListView getSearchList(TabDialActivity activity) {
+		return activity.resultListView;
 	}
 
 	/**
@@ -291,12 +307,21 @@ public class TabDialActivity extends BaseActivity {
 		dialInput.setInputText(null);
 	}
 
+	/** Before a call or message leaves from the tab: the typed digits go. */
+	public void beforeLeave() {
+		clearInput();
+	}
+
+	public void showDialPad(boolean show) {
+		dialInput.setPadVisible(show);
+	}
+
 	public void showDialPadHeader() {
-		dialInput.setPadVisible(true);
+		showDialPad(true);
 	}
 
 	public void hideInputPad() {
-		dialInput.setPadVisible(false);
+		showDialPad(false);
 	}
 
 	public void updateEmptyView() {
@@ -308,6 +333,10 @@ public class TabDialActivity extends BaseActivity {
 		updateEmptyView();
 	}
 
+	public void refreshViews() {
+		updateListView();
+	}
+
 	/** The missed calls not yet seen, shown on the missed-calls filter. */
 	public void updateMissCallCount(int count) {
 		String label = getString(R.string.dial_filter_missed);
@@ -317,6 +346,11 @@ public class TabDialActivity extends BaseActivity {
 	/** Another screen came to the front or left it: the missed-call count is read again. */
 	public void onTopActivityChanged() {
 		uiHandler.sendEmptyMessage(79);
+	}
+
+	/** The missed calls are cleared as the setting says (with the system notification or not). */
+	public void applyMissCallSetting() {
+		new ClearMissCallClickListener(this).onClick(null);
 	}
 
 	public static void clearMissedCalls(TabDialActivity activity) {
