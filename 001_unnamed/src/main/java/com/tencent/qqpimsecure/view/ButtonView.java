@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.DisplayUtil;
+import unnamed.ActivityLauncher;
 import unnamed.Styleable;
 
 public class ButtonView extends LinearLayout implements View.OnTouchListener {
@@ -43,7 +43,7 @@ public class ButtonView extends LinearLayout implements View.OnTouchListener {
 	
 	private void applyStyle(int style) {
 		// Minimum width is 80 dp, converted to pixels for the screen density.
-		setMinimumWidth(DisplayUtil.dpToPx(context, 80.0F));
+		setMinimumWidth(ActivityLauncher.dpToPx(context, 80.0F));
 		final FrameLayout view = (FrameLayout) LayoutInflater.from(context).inflate(2130903062, null);
 		titleText = (TextView) view.findViewById(2131689531);
 		subtitleText = (TextView) view.findViewById(2131689530);

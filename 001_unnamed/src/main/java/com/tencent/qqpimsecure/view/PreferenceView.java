@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.qqphonebook.component.qqpimsecure.view.BasePreferenceView;
 import com.tencent.qqpimsecure.R;
 
 /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.qqphonebook.component.qqpimsecure.view.BasePreferenceView;
 import com.tencent.qqpimsecure.R;
 
 /**

@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import permission.hook.FileHelper;
+import unnamed.FileUtil;
 
 public final class Logcat {
 	private static final String logFileName = "logcat";
@@ -28,7 +28,11 @@ public final class Logcat {
 		StringBuilder sb = new StringBuilder();
 		File privateCacheDir = new File(TMSApplication.getApplicaionContext()
 				.getCacheDir(), logFileName);
-		FileHelper.prepare(privateCacheDir);
+		try {
+			FileUtil.prepareFile(privateCacheDir);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// The filter argument is passed as logcat's format options; null falls back to "-v time".
 		String format = filter == null ? "-v time" : filter;
 		// "-s level:I" silences every tag except level, at Info and above. chmod runs second so

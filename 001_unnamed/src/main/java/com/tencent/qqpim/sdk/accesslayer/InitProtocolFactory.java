@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.qqpim.sdk.accesslayer.interfaces.IInitProtocolProcessor;
 
-import unnamed.InitProtocolProcessorImpl;
+import unnamed.InitProtocolProcessor;
 
 /**
  * 【功能】    初始化命令工厂
@@ -16,6 +16,6 @@ public class InitProtocolFactory {
      * on.
      */
     public static IInitProtocolProcessor getInitProtocolProcessor(Context  inContext){
-        return new InitProtocolProcessorImpl(inContext);
+        return new InitProtocolProcessor(inContext);
     }
 }

@@ -11,7 +11,7 @@ import unnamed.LoginRequest2;
 import unnamed.LoginResult2;
 import unnamed.AccountInfo2;
 import unnamed.ConfigFactory;
-import unnamed.PrefsProvider;
+import unnamed.ValueStoreProvider;
 import unnamed.ValueStore;
 import unnamed.PrefKey;
 import unnamed.MD5Util;
@@ -34,7 +34,7 @@ public class ThirdPartyLoginModel implements ILoginModel {
 	private Context context;
 	
 	public ThirdPartyLoginModel(Context context){
-		prefs = PrefsProvider.get();
+		prefs = ValueStoreProvider.getValueStore();
 		// Starts with an empty account and no password bytes, so nothing is held until a verify or
 		// login call.
 		this.clear();
@@ -49,14 +49,14 @@ public class ThirdPartyLoginModel implements ILoginModel {
 	@Override
 	public int verifyAccount(String account, String password){
 		this.account = account;
-		passwordBytes = AppContext2.encodePassword(password);
+		passwordBytes = AppContext2.md5(password);
 		return doVerifyAccount(this.account, passwordBytes);
 	}
 	
 	@Override
 	public int login(String account, String password){
 		this.account = account;
-		passwordBytes = AppContext2.encodePassword(password);
+		passwordBytes = AppContext2.md5(password);
 		int ret = doVerifyAccount(this.account, passwordBytes);
 		FileLogger.info("ThirdPartyLoginModel", "login doVerifyAccount return " + ret);
 		// Result 1003 is accepted as success here along with 0; both paths store the account type,
