@@ -140,7 +140,7 @@ public class SyncActivityHandler extends Handler
 							
 							try
 							{
-								DialogUtil.showSpannedDialog(activity, title, detailMsg, negativeButton, positiveButton, null, new SyncLinkDialogListener(SyncActivityHandler.this), null, false, sp1);
+								DialogUtil.showButtonDialog(activity, title, detailMsg, negativeButton, positiveButton, null, new SyncLinkDialogListener(SyncActivityHandler.this), null, false, sp1);
 							}
 							catch (Exception e)
 							{
@@ -192,7 +192,7 @@ public class SyncActivityHandler extends Handler
 			}
 			case 211 :
 			{
-				DialogUtil.applyChoice(msg.arg1);
+				DialogUtil.setCheckedPosition(msg.arg1);
 				break;
 			}
 			case 214 :

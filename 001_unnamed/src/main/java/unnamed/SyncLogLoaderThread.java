@@ -26,7 +26,7 @@ public class SyncLogLoaderThread extends Thread {
 				Logger2.log("SyncLog", new Object[] {e});
 			}
 		}
-		final List<SyncLogEntity> list = LogStore.getInstance(AppContext.context).queryLogs(null);
+		final List<SyncLogEntity> list = SyncLogDatabase.getInstance(AppContext.context).getSyncLogs(null);
 		// Clears the log first, so an empty store leaves no stale entry.
 		activity.setLastSyncLog(activity, (SyncLogEntity)null);
 		if (list.size() > 0) {

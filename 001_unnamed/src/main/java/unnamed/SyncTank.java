@@ -79,6 +79,9 @@ public class SyncTank
     public boolean isFinished() {
         return finished;
     }
+    public boolean isRunning() {
+        return !finished;
+    }
 
     public void addItem(String item) 
     {

@@ -43,6 +43,7 @@ import standin.sync.SyncServer;
 import unnamed.AppConfig4;
 import unnamed.DialogUtil;
 import unnamed.LoginManager;
+import unnamed.SyncProgressDialog;
 import unnamed.SyncTank;
 
 /** Cloud backup of the contacts to the stand-in sync server, then their restore into an emptied store. */
@@ -112,7 +113,8 @@ public class SyncActivityTest {
         do {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (!tank.isFinished() && System.currentTimeMillis() < end);
+        } while ((!tank.isFinished() || activity.needShowResult || DialogUtil.currentDialog() instanceof SyncProgressDialog)
+                && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString();
     }
@@ -139,7 +141,7 @@ public class SyncActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
 
-        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.id_7f0b03ce));
+        assertEquals(app.getString(R.string.string_7f070144, 2), run(activity, R.id.id_7f0b03ce));
         assertEquals(2, server.getEntries("10001", 1).size());
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
         // The sync log lists the run (opening it clears the notification).
@@ -148,12 +150,12 @@ public class SyncActivityTest {
 
         resolver.delete(RawContacts.CONTENT_URI, null, null);
         assertTrue(phones().isEmpty());
-        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.id_7f0b03cf));
+        assertEquals(app.getString(R.string.string_7f07014b, 2), run(activity, R.id.id_7f0b03cf));
         assertEquals(List.of("Alice 13800000001", "Bob 13800000002"), phones());
 
         // A restore brings back only what the phone lacks.
         resolver.delete(RawContacts.CONTENT_URI, RawContacts.DISPLAY_NAME_PRIMARY + "=?", new String[] { "Bob" });
-        assertEquals(app.getString(R.string.sync_result_counts, 1, 0, 0), run(activity, R.id.id_7f0b03cf));
+        assertEquals(app.getString(R.string.string_7f07014b, 1), run(activity, R.id.id_7f0b03cf));
         assertEquals(List.of("Alice 13800000001", "Bob 13800000002"), phones());
     }
 
@@ -181,16 +183,16 @@ public class SyncActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
 
-        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.sync_sms_backup, 0));
+        assertEquals(app.getString(R.string.string_7f070144, 2), run(activity, R.id.sync_sms_backup, 0));
         assertEquals(2, server.getEntries("10001", 4).size());
 
         resolver.delete(Uri.parse("content://sms"), null, null);
         assertTrue(messages().isEmpty());
-        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0), run(activity, R.id.sync_sms_restore));
+        assertEquals(app.getString(R.string.string_7f07014b, 2), run(activity, R.id.sync_sms_restore));
         assertEquals(List.of("13800000001 hello 1", "13800000002 see you 2"), messages());
 
         resolver.delete(Uri.parse("content://sms"), "body=?", new String[] { "hello" });
-        assertEquals(app.getString(R.string.sync_result_counts, 1, 0, 0), run(activity, R.id.sync_sms_restore));
+        assertEquals(app.getString(R.string.string_7f07014b, 1), run(activity, R.id.sync_sms_restore));
         assertEquals(List.of("13800000001 hello 1", "13800000002 see you 2"), messages());
     }
 

@@ -30,6 +30,7 @@ import standin.sync.SyncServer;
 import unnamed.AppConfig4;
 import unnamed.DialogUtil;
 import unnamed.LoginManager;
+import unnamed.SyncProgressDialog;
 import unnamed.SyncTank;
 
 /** The SMS backup's thread picker: all threads come ticked, the user unticks one, the backup sends only the others. */
@@ -88,12 +89,12 @@ public class SyncSmsBatchActivityTest {
 
         shadowOf(sync).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         SyncTank tank = SyncTank.getInstance(sync);
-        for (int i = 0; i < 750 && !tank.isFinished(); i++) {
+        for (int i = 0; i < 750 && (!tank.isFinished() || sync.needShowResult || DialogUtil.currentDialog() instanceof SyncProgressDialog); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.sync_result_counts, 2, 0, 0),
+        assertEquals(app.getString(R.string.string_7f070144, 2),
                 ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString());
         assertEquals(2, server.getEntries("10001", 4).size());
     }

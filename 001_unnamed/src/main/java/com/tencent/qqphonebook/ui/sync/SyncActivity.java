@@ -7,11 +7,15 @@ import android.view.View;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqpim.sdk.accesslayer.def.PMessage;
+import com.tencent.qqpim.sdk.accesslayer.def.SyncLogEntity;
 import com.tencent.qqpim.sdk.accesslayer.interfaces.ISyncProcessorObsv;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.SyncActivityHandler;
+import unnamed.SyncLogLoaderThread;
 import unnamed.SyncResult;
 import unnamed.SyncNotifier;
 import unnamed.SyncProgressDialog;
@@ -35,6 +39,16 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
     private boolean dialogShowing;
     /** The SMS threads the next SMS backup takes; null for all of them. */
     private String[] smsThreads;
+    public final SyncActivityHandler handler = new SyncActivityHandler(this);
+    /** Set when a sync ends well; message 102 shows the last log once and clears it. */
+    public boolean needShowResult;
+    private SyncLogEntity lastSyncLog;
+    private boolean pendingMerge;
+    private ArrayList mergeResult;
+    private boolean syncing;
+    private int lastResultCode;
+    private boolean negativeButtonHidden;
+    private static boolean resultDialogDisabled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +78,13 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        handleActivityResult(this, requestCode, resultCode, data);
+    }
+
+    public static void handleActivityResult(SyncActivity activity, int requestCode, int resultCode, Intent data) {
         if (requestCode == 2 && resultCode == 1 && data != null) {
-            startSync(this, data.getStringArrayExtra("sync_sms_threadid_list"));
-            startSmsSync(this);
+            startSync(activity, data.getStringArrayExtra("sync_sms_threadid_list"));
+            startSmsSync(activity);
         }
     }
 
@@ -103,42 +121,116 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
         }
         // A fresh processor for each run: it queues only this run's task, under the current login.
         syncTank.init(this, this);
+        setSyncing(this, true);
         syncTank.startSync(this, config);
-        DialogUtil.showProgressDialog(this, syncTank.getActionName(), getString(R.string.please_wait));
+        showSyncProgress(this);
+    }
+
+    public static void showSyncProgress(SyncActivity activity) {
+        DialogUtil.showProgressDialog(activity, activity.syncTank.getActionName(), activity.getString(R.string.please_wait));
+    }
+
+    /** Runs on the sync thread: the message goes to the handler (222), which owns the views. */
+    @Override
+    public void onSyncStateChanged(final PMessage message) {
+        handler.obtainMessage(222, message).sendToTarget();
     }
 
     /**
-     * Runs on the sync thread: 8195 carries the progress (done in arg2 of arg3), 8214 ends a sync
-     * with its SyncResult list in obj1; result 0 is success.
+     * 8195 carries the progress (done in arg2 of arg3), 8214 ends a sync with its SyncResult list in
+     * obj1; result 0 is success, whose log SyncLogLoaderThread reads for message 102.
      */
-    @Override
-    public void onSyncStateChanged(final PMessage message) {
-        runOnUiThread(new Runnable() {
-            public void run() {
-                if (message.msgId == 8195 && message.arg3 > 0 && DialogUtil.currentDialog() instanceof SyncProgressDialog) {
-                    ((SyncProgressDialog) DialogUtil.currentDialog()).setProgressValue(message.arg2 * 100 / message.arg3);
-                } else if (message.msgId == 8214) {
-                    showResult((List) message.obj1);
-                }
+    public static void handlePMessage(SyncActivity activity, PMessage message) {
+        if (message.msgId == 8195 && message.arg3 > 0 && DialogUtil.currentDialog() instanceof SyncProgressDialog) {
+            ((SyncProgressDialog) DialogUtil.currentDialog()).setProgressValue(message.arg2 * 100 / message.arg3);
+        } else if (message.msgId == 8214) {
+            List results = (List) message.obj1;
+            SyncResult result = results == null || results.isEmpty() ? null : (SyncResult) results.get(0);
+            activity.setSyncing(activity, false);
+            if (result == null || result.getResult() != 0) {
+                activity.lastResultCode = result == null ? -1 : result.getResult();
+                onSyncFailed(activity);
+                return;
             }
-        });
+            SyncNotifier.notifySyncSuccess();
+            activity.needShowResult = true;
+            new SyncLogLoaderThread(activity).start();
+        }
     }
 
-    /** The outcome dialog (added, changed and deleted counts) and its notification. */
-    private void showResult(List results) {
-        SyncResult result = results == null || results.isEmpty() ? null : (SyncResult) results.get(0);
+    /** The failure toast and its notification. */
+    public static void onSyncFailed(SyncActivity activity) {
         DialogUtil.dismissDialog();
-        if (result == null || result.getResult() != 0) {
-            ToastUtils.showToast(syncTank.getActionName() + "失败");
-            SyncNotifier.notifyManualSyncFail(result != null && result.getResult() == 1 ? 0 : 1);
-            return;
-        }
-        boolean backup = result.getSyncType() == 202 || result.getSyncType() == 203 || result.getSyncType() == 215;
-        String detail = backup
-                ? getString(R.string.sync_result_counts, result.getServerAdd(), result.getServerModify(), result.getServerDel())
-                : getString(R.string.sync_result_counts, result.getClientAdd(), result.getClientModify(), result.getClientDel());
-        DialogUtil.showMessageDialog(this, syncTank.getActionName() + "成功", detail, R.string.ok, null);
-        SyncNotifier.notifySyncSuccess();
+        ToastUtils.showToast(activity.syncTank.getActionName() + "失败");
+        SyncNotifier.notifyManualSyncFail(activity.lastResultCode == 1 ? 0 : 1);
+    }
+
+    public static void onSyncCancelled(SyncActivity activity) {
+        DialogUtil.dismissDialog();
+    }
+
+    public static void cancelSync(SyncActivity activity) {
+        activity.syncTank.stopSync();
+    }
+
+    public static void resetSyncState(SyncActivity activity) {
+        activity.syncTank.setFinished(true);
+    }
+
+    public static void setSyncing(SyncActivity activity, boolean syncing) {
+        activity.syncing = syncing;
+    }
+
+    public static SyncTank getSyncManager(SyncActivity activity) {
+        return activity.syncTank;
+    }
+
+    public static int getSyncMode(SyncActivity activity) {
+        return syncMode;
+    }
+
+    public static SyncLogEntity getLastSyncLog(SyncActivity activity) {
+        return activity.lastSyncLog;
+    }
+
+    public static void setLastSyncLog(SyncActivity activity, SyncLogEntity log) {
+        activity.lastSyncLog = log;
+    }
+
+    public static boolean hasPendingMerge(SyncActivity activity) {
+        return activity.pendingMerge;
+    }
+
+    public static void setPendingMerge(SyncActivity activity, boolean pending) {
+        activity.pendingMerge = pending;
+    }
+
+    /** The duplicate groups a restore left (ContactMerger's groups). */
+    public static void setMergeResult(SyncActivity activity, ArrayList groups) {
+        activity.mergeResult = groups;
+    }
+
+    public static boolean isNegativeButtonHidden(SyncActivity activity) {
+        return activity.negativeButtonHidden;
+    }
+
+    public static boolean isResultDialogDisabled() {
+        return resultDialogDisabled;
+    }
+
+    /** Nothing here shows the merge groups or the account yet: the four buttons keep no state to redraw. */
+    public void refreshUi() {
+    }
+
+    public static void updateMergeView(SyncActivity activity) {
+    }
+
+    public static void onPrepared(SyncActivity activity) {
+        activity.refreshUi();
+    }
+
+    public void dismissCurrentDialog() {
+        DialogUtil.dismissDialog();
     }
 
     @Override
