@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.views.QHListView.MyLetterListView;
 import com.tencent.qqphonebook.views.edittext.SearchBarView;
 
@@ -21,6 +22,9 @@ import unnamed.SearchContactController;
 import unnamed.SearchList;
 import unnamed.SelectableContactList2;
 import unnamed.TabActionMenu;
+import unnamed.TabLoadTask;
+import unnamed.TabShowTitleTask;
+import unnamed.TabVisibilityListener;
 import unnamed.TouchingLetterListener;
 
 /**
@@ -48,6 +52,10 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 	View actionButton;
 	/** The search page's controller: in place of an empty list it offers the imports (SIM, backup, QQ). */
 	SearchContactController searchController;
+	/** The tab host; its tab bar hides while a keyword is typed (TabVisibilityListener). */
+	public PhoneBookActivity phoneBookParent;
+	/** The list part under the title: search bar, list and letter index. */
+	public View contentView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +74,10 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		actionButton.setOnClickListener(new TabActionMenu(this));
 		searchController = new SearchContactController(this, dataProvider, rootView, listView, eventBus);
 		searchController.updateList(true, true, false);
+		if (getParent() instanceof PhoneBookActivity) {
+			phoneBookParent = (PhoneBookActivity) getParent();
+		}
+		searchController.setFilter(new TabVisibilityListener(this));
 		adapter = searchController.getAdapter();
 		refreshTitle();
 	}
@@ -92,12 +104,29 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		indexText = (TextView) rootView.findViewById(R.id.index_text);
 		groupTitleBar = (GroupTitleBar) rootView.findViewById(R.id.select_group);
 		actionButton = rootView.findViewById(R.id.tab_contact_action);
+		contentView = rootView.findViewById(R.id.contact_searchlist);
 	}
 
 	private void refreshTitle() {
 		if (groupSelector != null) {
-			groupTitleBar.setText(GroupSelectPopup.getGroupName(groupSelector.getCurrentGroupId()));
+			new TabShowTitleTask(this).run();
 		}
+	}
+
+	/** The title is the shown group's name, on the title bar. */
+	@Override
+	protected void onTitleChanged(CharSequence title, int color) {
+		super.onTitleChanged(title, color);
+		groupTitleBar.setText(title);
+	}
+
+	public static void refreshList(TabContactActivity activity) {
+		activity.refreshData();
+	}
+
+	@Override
+	public void onDataChanged() {
+		runOnUiThread(new TabLoadTask(this));
 	}
 
 	/** A new list keeps the keyword typed in the search bar. */
