@@ -115,8 +115,8 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 
 	/** The title is the shown group's name, on the title bar. */
 	@Override
-	protected void onTitleChanged(CharSequence title, int color) {
-		super.onTitleChanged(title, color);
+	public void setTitle(CharSequence title) {
+		super.setTitle(title);
 		groupTitleBar.setText(title);
 	}
 
