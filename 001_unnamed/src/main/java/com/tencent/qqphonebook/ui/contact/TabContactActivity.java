@@ -77,7 +77,7 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		if (getParent() instanceof PhoneBookActivity) {
 			phoneBookParent = (PhoneBookActivity) getParent();
 		}
-		searchController.setFilter(new TabVisibilityListener(this));
+		searchAdapter.setFilter(new TabVisibilityListener(this));
 		adapter = searchController.getAdapter();
 		refreshTitle();
 	}
