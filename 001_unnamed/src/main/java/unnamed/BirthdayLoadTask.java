@@ -40,7 +40,7 @@ public class BirthdayLoadTask extends AsyncTask {
     protected Boolean loadContacts(Object aobj[])
     {
         if (BirthdayContactsActivity.getScheduleTaskPlugin(activity) != null) {
-            ArrayList tmpResults = BirthdayContactsActivity.getScheduleTaskPlugin(activity).getTasks();
+            ArrayList tmpResults = BirthdayContactsActivity.getScheduleTaskPlugin(activity).getAllTasks();
             Iterator iterator = tmpResults.iterator();
             do
             {

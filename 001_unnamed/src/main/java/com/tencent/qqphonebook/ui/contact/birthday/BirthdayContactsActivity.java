@@ -9,9 +9,15 @@ import android.widget.ListView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 
+import unnamed.BirthdayAddClickListener;
 import unnamed.BirthdayContactAdapter;
+import unnamed.BirthdayHandler;
+import unnamed.BirthdayKeyListener;
+import unnamed.BirthdayTouchListener;
 import unnamed.ContactEngine;
 import unnamed.DialogBuilder;
+import unnamed.ScheduleTaskManager;
+import unnamed.ServiceLocator;
 
 /**
  * The contacts' birthdays, soonest first, each row with its call, SMS and timed-greeting actions
@@ -22,6 +28,47 @@ public class BirthdayContactsActivity extends BaseActivity {
 
     private BirthdayContactAdapter contactAdapter;
 
+    private ScheduleTaskManager scheduleTaskPlugin;
+
+    private boolean needRefresh;
+
+    private boolean multiSelect;
+
+    private final Handler handler = new BirthdayHandler(this);
+
+    // Entry points for the screen's handler, load task and listeners.
+    public static ListView getBirthdayList(BirthdayContactsActivity activity) {
+        return activity.birthdayList;
+    }
+
+    public static ScheduleTaskManager getScheduleTaskPlugin(BirthdayContactsActivity activity) {
+        return activity.scheduleTaskPlugin;
+    }
+
+    public static void setNeedRefresh(BirthdayContactsActivity activity, boolean needRefresh) {
+        activity.needRefresh = needRefresh;
+    }
+
+    public static BirthdayContactAdapter getContactAdapter(BirthdayContactsActivity activity) {
+        return activity.contactAdapter;
+    }
+
+    public static void refreshTabs(BirthdayContactsActivity activity, boolean needRefresh) {
+        activity.birthdayList.invalidateViews();
+    }
+
+    public static boolean isMultiSelect(BirthdayContactsActivity activity) {
+        return activity.multiSelect;
+    }
+
+    public void showMenu() {
+        openOptionsMenu();
+    }
+
+    public void dismissMenu() {
+        closeOptionsMenu();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,11 +78,15 @@ public class BirthdayContactsActivity extends BaseActivity {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setLayout(R.layout.birthday_list_title);
         builder.setTitle(R.string.birthday_strange_wish);
+        builder.setRightButton(true, getResources().getDrawable(R.drawable.birthday_icon), new BirthdayAddClickListener(this));
         setContentView(builder.build());
+        scheduleTaskPlugin = (ScheduleTaskManager) ServiceLocator.getService("com.tencent.qqphonebook.plugin.scheduletask");
         birthdayList = (ListView) findViewById(R.id.birthdayListView);
-        contactAdapter = new BirthdayContactAdapter(this, new Handler());
+        contactAdapter = new BirthdayContactAdapter(this, handler);
         birthdayList.setAdapter(contactAdapter);
         birthdayList.setOnScrollListener(contactAdapter);
+        birthdayList.setOnKeyListener(new BirthdayKeyListener(this));
+        birthdayList.setOnTouchListener(new BirthdayTouchListener(this));
     }
 
     @Override
