@@ -85,7 +85,7 @@ public class BirthdayAlarmBroadcastReceiverTest {
         assertEquals(null, shadowOf(notifications).getNotification(19172411));
     }
 
-    private static void addContact(Application app, String name, String birthday) throws Exception {
+    public static void addContact(Application app, String name, String birthday) throws Exception {
         ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
         ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
                 .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
