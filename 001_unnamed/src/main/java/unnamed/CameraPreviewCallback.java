@@ -21,7 +21,7 @@ final class CameraPreviewCallback implements Camera.PreviewCallback {
     /**
      * The handler must be set again before each frame, because onPreviewFrame clears it.
      */
-    void setHandler(Handler handler, int msg) {
+    void setHandlerAndMessage(Handler handler, int msg) {
         this.previewHandler = handler;
         this.previewMessage = msg;
     }

@@ -80,7 +80,7 @@ final class DecodeHandler extends Handler {
 
 		long start = System.currentTimeMillis();
 
-		PlanarYUVLuminanceSource source = activity.c().a(rotatedData, width,
+		PlanarYUVLuminanceSource source = activity.c().buildLuminanceSource(rotatedData, width,
 				height);
 
 		Result rawResult = null;
@@ -112,7 +112,7 @@ final class DecodeHandler extends Handler {
 						2131427330, rawResult);
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("barcode_bitmap", createBitmap(
-						source, source.renderCroppedGreyscaleBitmap()));
+						source, renderCroppedGreyscaleBitmap(source)));
 				message.setData(bundle);
 				message.sendToTarget();
 			}
@@ -123,6 +123,19 @@ final class DecodeHandler extends Handler {
 				handler.sendMessageDelayed(message, 100L);
 			}
 		}
+	}
+
+	/**
+	 * The cropped frame as grey ARGB pixels (zxing core 3 no longer has
+	 * PlanarYUVLuminanceSource.renderCroppedGreyscaleBitmap).
+	 */
+	private static int[] renderCroppedGreyscaleBitmap(LuminanceSource source) {
+		byte[] yuv = source.getMatrix();
+		int[] pixels = new int[yuv.length];
+		for (int i = 0; i < yuv.length; i++) {
+			pixels[i] = 0xFF000000 | ((yuv[i] & 0xff) * 0x00010101);
+		}
+		return pixels;
 	}
 
 	/**
