@@ -26,7 +26,7 @@ public class ContactDetailActionClickListener
     switch (i)
     {
     case 2131427769: 
-      DownloadTask localDownloadTask2 = FriendDao.create().getFriendById(ContactDetailActivity.getContactId(this.activity));
+      DownloadTask localDownloadTask2 = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
       if (localDownloadTask2 != null)
       {
         // A total size of 0 means the number is taken from the decoded URL field. Otherwise the
@@ -46,7 +46,7 @@ public class ContactDetailActionClickListener
       
       break;
     case 2131427768: 
-      DownloadTask localDownloadTask1 = FriendDao.create().getFriendById(ContactDetailActivity.getContactId(this.activity));
+      DownloadTask localDownloadTask1 = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
       if (localDownloadTask1 != null)
       {
         // The sender is created lazily once and then reused for later clicks.

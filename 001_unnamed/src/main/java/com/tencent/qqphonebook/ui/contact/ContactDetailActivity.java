@@ -6,26 +6,42 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
+import com.tencent.qqphonebook.views.ContactDetailItemView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import unnamed.AppRuntime;
+import unnamed.ContactDetailActionClickListener;
 import unnamed.ContactDetailAdapter;
 import unnamed.ContactDetailDeleteConfirmListener;
+import unnamed.ContactDetailHandler;
+import unnamed.ContactDetailLoadRunnable;
+import unnamed.ContactDetailSelectListener;
 import unnamed.ContactEngine;
 import unnamed.ContactInfo4;
+import unnamed.DialogUtil;
+import unnamed.ExchangeCardSender;
 import unnamed.FlagField;
+import unnamed.FocusTipRunnable;
+import unnamed.ItemSelectListener2;
 import unnamed.LoadContactTask;
+import unnamed.RingtoneList;
+import unnamed.SettingEntry;
 
 /**
  * 联系人详情：the card of the contact whose id comes in CONTACT_ID: its name and numbers, each
  * number with a call area and an SMS icon (ContactDetailAdapter); the menu edits or deletes the
- * contact. A card from a search (CONTACT_DETAIL, id 0) is shown without being stored.
+ * contact. A card from a search (CONTACT_DETAIL, id 0) is shown without being stored. The
+ * ringtone row picks the contact's ringtone; the friend buttons send a message or exchange cards.
  */
 public class ContactDetailActivity extends BaseActivity {
     private static final int MENU_EDIT = 1;
@@ -34,7 +50,14 @@ public class ContactDetailActivity extends BaseActivity {
     private int contactId;
     private ContactInfo4 contact;
     private ContactInfo4 friendRecord;
-    public final Handler handler = new Handler();
+    public final Handler handler = new ContactDetailHandler(this);
+    public ImageView weatherIcon;
+    private ImageView tipView;
+    private ContactDetailItemView summaryView;
+    private String ringtoneUri;
+    private String ringtoneTitle;
+    private ExchangeCardSender exchangeSender;
+    private boolean busy;
 
     public static int getContactId(ContactDetailActivity activity) {
         return activity.contactId;
@@ -78,12 +101,87 @@ public class ContactDetailActivity extends BaseActivity {
         activity.friendRecord = record;
     }
 
+    public static ContactDetailItemView getSummaryView(ContactDetailActivity activity) {
+        return activity.summaryView;
+    }
+
+    public static String getDisplayText(ContactDetailActivity activity) {
+        return activity.ringtoneTitle;
+    }
+
+    public static void setRingtoneTitle(ContactDetailActivity activity, String title) {
+        activity.ringtoneTitle = title;
+    }
+
+    public static String getRingtoneUri(ContactDetailActivity activity) {
+        return activity.ringtoneUri;
+    }
+
+    public static void setRingtoneUri(ContactDetailActivity activity, String uri) {
+        activity.ringtoneUri = uri;
+    }
+
+    public static void setBusy(ContactDetailActivity activity, boolean busy) {
+        activity.busy = busy;
+    }
+
+    public static ImageView getTipView(ContactDetailActivity activity) {
+        return activity.tipView;
+    }
+
+    public static void setTipView(ContactDetailActivity activity, ImageView tipView) {
+        activity.tipView = tipView;
+    }
+
+    public static ExchangeCardSender getExchangeSender(ContactDetailActivity activity) {
+        return activity.exchangeSender;
+    }
+
+    public static void setExchangeSender(ContactDetailActivity activity, ExchangeCardSender sender) {
+        activity.exchangeSender = sender;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contact_detail_activity);
         contactId = getIntent().getIntExtra("CONTACT_ID", 0);
+        summaryView = (ContactDetailItemView) findViewById(R.id.id_7f0b01b6);
+        summaryView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                showRingtonePicker();
+            }
+        });
+        summaryView.setClickable(false);
+        ContactDetailActionClickListener actionListener = new ContactDetailActionClickListener(this);
+        findViewById(R.id.id_7f0b01b8).setOnClickListener(actionListener);
+        findViewById(R.id.id_7f0b01b9).setOnClickListener(actionListener);
         new LoadContactTask(this, null).execute();
+    }
+
+    /** The default ringtone first, then the system and the stored ringtones; OK saves the choice on the contact. */
+    private void showRingtonePicker() {
+        ArrayList choices = new ArrayList();
+        SettingEntry defaultItem = new SettingEntry();
+        defaultItem.title = getString(R.string.groups_default_ring);
+        defaultItem.summary = "DefalutRing";
+        choices.add(defaultItem);
+        List systemRingtones = RingtoneList.getRingtoneSounds(this);
+        if (systemRingtones != null) {
+            choices.addAll(systemRingtones);
+        }
+        List customRingtones = RingtoneList.getMediaAudioList(this);
+        if (customRingtones != null) {
+            choices.addAll(customRingtones);
+        }
+        int selected = 0;
+        for (int i = 0; i < choices.size(); i++) {
+            if (ringtoneUri != null && ringtoneUri.equals(((SettingEntry) choices.get(i)).summary)) {
+                selected = i;
+            }
+        }
+        DialogUtil.showChoiceListDialog(this, R.string.groups_selected_ringtone, choices, selected, R.string.ok_button,
+                R.string.cancel_button, new ContactDetailSelectListener(this, choices), new ItemSelectListener2(), null, true);
     }
 
     /** Shows the loaded contact: its name and the rows of its numbers. */
@@ -92,6 +190,10 @@ public class ContactDetailActivity extends BaseActivity {
         List details = ContactEngine.getInstance().collectContactDetails(contact, true);
         ListView list = (ListView) findViewById(R.id.contact_detail_list);
         list.setAdapter(new ContactDetailAdapter(this, contactId, details, false, false, false));
+        ringtoneUri = contact.getRingtone() == null ? null : contact.getRingtone().getLabel();
+        summaryView.setContentText("加载中...");
+        AppRuntime.getCoreConfig().execute(new ContactDetailLoadRunnable(this));
+        AppRuntime.getCoreConfig().execute(new FocusTipRunnable(this));
     }
 
     @Override
