@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.ContactRows;
 import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.views.ContactDetailItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import unnamed.CustomAlertDialog;
+import unnamed.DialogUtil;
 
 /** The card shows a contact's numbers; its call and SMS actions start the call and the message; delete removes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,44 @@ public class ContactDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("李四"), ContactRows.names());
         assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void ringtoneChosenOnCardIsSavedOnContact() {
+        PhoneProviders.install();
+        ContactRows.freshCache();
+        long wang = ContactRows.insert("王五", "13600000004");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT_ID", (int) wang);
+        final ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        final ContactDetailItemView ringtone = (ContactDetailItemView) card.findViewById(R.id.id_7f0b01b6);
+        ContactRows.await(() -> ringtone.isClickable());
+
+        ringtone.performClick();
+        CustomAlertDialog picker = DialogUtil.currentDialog();
+        ListView choices = findList(picker.getWindow().getDecorView());
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        picker.findViewById(R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(card.getString(R.string.groups_default_ring), ringtone.getContentText());
+        assertEquals(1, ContactRows.count(ContactsContract.Contacts.CONTENT_URI, "_id=? and custom_ringtone=?",
+                String.valueOf(wang), android.provider.Settings.System.DEFAULT_RINGTONE_URI.toString()));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
