@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import com.tencent.qqphonebook.ui.msg.GalleryItemData;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
+import com.tencent.qqphonebook.ui.msg.IdType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class GalleryPreloader {
      * Matches a download result to a window item by attachment id (size) and message id
      * (dateTaken); items outside the window give null.
      */
-    private GalleryItemData findItem(long attachmentId, long msgId) {
+    GalleryItemData findItem(long attachmentId, long msgId) {
         LinkedList linkedList = this.window;
         synchronized (linkedList) {
             Iterator it = this.window.iterator();
@@ -196,7 +197,7 @@ public class GalleryPreloader {
 
     public static GalleryItemData fromMessage(MessageItem msg) {
         // Requires a valid unique id and a non-empty attachment id.
-        if (!(msg == null || !msg.getUniqueId().isValid() || StringUtils.isEmpty(msg.getAttachmentId()))) {
+        if (!(msg == null || !IdType.isValid(msg.getUniqueId()) || StringUtils.isEmpty(msg.getAttachmentId()))) {
             // This cast assumes every such message is a QxinMessage.
             QxinMessage qxMsg = (QxinMessage) msg;
             ArrayList poses = new ArrayList();

@@ -49,14 +49,14 @@ public class PhotoSaveTask extends BackgroundTask2 {
             	// rotation chooses the saver: 0 local, 1 remote, 2 rotated image.
             	switch (item.rotation) {
 	            	case 0:
-	            		attachmentPath = ViewPhotoActivity.getLocalSaver(this.activity).save(this.activity.getBaseContext(), item);
+	            		attachmentPath = ViewPhotoActivity.getLocalSaver(this.activity).saveImage(this.activity.getBaseContext(), item);
 	                    break;
 	                case 1:
-	                	attachmentPath = ViewPhotoActivity.getRemoteSaver(this.activity).save(this.activity.getBaseContext(), item);
+	                	attachmentPath = ViewPhotoActivity.getRemoteSaver(this.activity).saveImage(this.activity.getBaseContext(), item);
 	                    break;
 	                case 2: {
-	                	ImageRotationSaver imgSaver = ViewPhotoActivity.getRotationSaver(this.activity);
-	                    attachmentPath = imgSaver.saveRotated(item);
+	                	MmsPartSaver imgSaver = ViewPhotoActivity.getRotationSaver(this.activity);
+	                    attachmentPath = imgSaver.resolveSavePath(item);
 	                    break;
 	                }
             	}
