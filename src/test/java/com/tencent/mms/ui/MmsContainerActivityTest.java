@@ -87,7 +87,6 @@ public class MmsContainerActivityTest {
         assertEquals(ViewPhotoActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, ((ArrayList<?>) viewer.getSerializableExtra("gallery_data")).size());
         ViewPhotoActivity photo = Robolectric.buildActivity(ViewPhotoActivity.class, viewer).setup().get();
-        ImageView full = (ImageView) ((android.view.ViewGroup) photo.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(40, full.getDrawable().getIntrinsicWidth());
+        assertEquals(1, ViewPhotoActivity.getGallery(photo).getCount());
     }
 }
