@@ -24,6 +24,11 @@ public final class CallScreenSettings {
 		return enabled;
 	}
 
+	/** The smart keypad is up (expand, until dismiss): the dial then stays off the home screen. */
+	public static boolean isExpanded() {
+		return expanded;
+	}
+
 	public static void setEnabled(boolean value) {
 		enabled = value;
 		Context context = AppContext.appContext;

@@ -294,7 +294,7 @@ public class DesktopCallService {
 
   /** 智能键盘是否开启 */
   public boolean isCallScreenOn(Context context) {
-    return CallScreenSettings.isEnabled();
+    return CallScreenSettings.isExpanded();
   }
 
   /** 显示智能键盘 */
