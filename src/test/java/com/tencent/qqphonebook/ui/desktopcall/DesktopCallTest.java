@@ -78,14 +78,19 @@ public class DesktopCallTest {
         }
     }
 
-    /** The floating dial attached to the window manager, or null. */
+    /** The views the window manager holds. */
     @SuppressWarnings("unchecked")
-    private static DeskTopCallView attachedDial() throws Exception {
+    private static List<View> attachedViews() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         java.lang.reflect.Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        for (View view : (List<View>) views.get(instance)) {
+        return new java.util.ArrayList<View>((List<View>) views.get(instance));
+    }
+
+    /** The floating dial attached to the window manager, or null. */
+    private static DeskTopCallView attachedDial() throws Exception {
+        for (View view : attachedViews()) {
             if (view instanceof DeskTopCallView) {
                 return (DeskTopCallView) view;
             }
@@ -128,8 +133,15 @@ public class DesktopCallTest {
         assertEquals(View.VISIBLE, dial.getVisibility());
 
         // The screen draws a frame of the dial (Robolectric draws none itself); the dial then takes touches.
-        dial.draw(new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888)));
-        idle(100);
+        for (int frame = 0; frame < 3; frame++) {
+            for (View view : attachedViews()) {
+                if (view.getWidth() > 0 && view.getHeight() > 0) {
+                    view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
+            idle(100);
+        }
+        dial = attachedDial();
         long now = SystemClock.uptimeMillis();
         dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
