@@ -2,7 +2,7 @@ package com.tencent.qqphonebook.ui.desktopcall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.ConfigManager;
+import unnamed.DesktopCallWindow;
 
 /** The desktop call button: switched on in the call settings, shown by the push service, tapped to dial. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +161,12 @@ public class DesktopCallTest {
             idle(100);
         }
         assertEquals(View.GONE, dial.getVisibility());
+
+        // Closed, the dial leaves the window manager and its poll stops.
+        DesktopCallWindow.closeDeskCall(app);
+        runStartedServices(app);
+        idle(100);
+        assertNull(attachedDial());
         push.destroy();
     }
 }
