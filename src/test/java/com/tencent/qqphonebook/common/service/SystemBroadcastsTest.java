@@ -2,11 +2,14 @@ package com.tencent.qqphonebook.common.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,22 +18,27 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.tencent.qqphonebook.component.desktopcall.DesktopCallService;
 import com.tencent.qqphonebook.component.remote.PkgInstallReceiver;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppBootstrap;
+import unnamed.AppContext;
 import unnamed.AppLockManager;
 import unnamed.ConfigManager;
 import unnamed.EventCenter;
@@ -131,5 +139,48 @@ public class SystemBroadcastsTest {
         assertFalse(events.contains("qqphonebook.updateEngineItemRedPointFlag"));
         send(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.tencent.pb")).setComponent(receiver));
         assertTrue(posted("qqphonebook.updateEngineItemRedPointFlag"));
+    }
+
+    @Test
+    public void unlockingTheScreenReachesTheUserPresentReceiver() {
+        send(new Intent(Intent.ACTION_USER_PRESENT));
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UserPresentReceiver"))
+            logged |= "onReceive".equals(item.msg);
+        assertTrue(logged);
+    }
+
+    /** The service the app asked the system to start, of the given class. */
+    private Intent started(Class<?> service) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; )
+            if (intent.getComponent() != null && service.getName().equals(intent.getComponent().getClassName()))
+                return intent;
+        throw new AssertionError(service.getName() + " not started");
+    }
+
+    @Test
+    public void theSyncWatchStopsItselfAMinuteAfterTheSyncTipsStartIt() {
+        AppContext.startSync(AppContext.context);
+        SectionService service = Robolectric.buildService(SectionService.class, started(SectionService.class))
+                .create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        // no gallery on top after the minute: the watch ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aForegroundServiceHasItsNotificationRemovedAgain() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Robolectric.buildService(DesktopCallService.class).create();
+        assertNotNull(shadowOf(nm).getNotification(Integer.MAX_VALUE));
+
+        Intent remove = started(RemoveNotificationService.class);
+        assertEquals(Integer.MAX_VALUE, remove.getIntExtra("NOTIFYID", 0));
+        RemoveNotificationService service = Robolectric.buildService(RemoveNotificationService.class, remove)
+                .create().startCommand(0, 1).get();
+        assertNull(shadowOf(nm).getNotification(Integer.MAX_VALUE));
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
