@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
@@ -44,6 +45,7 @@ import unnamed.DesktopCallWindow;
 
 /** The desktop call button: switched on in the call settings, shown by the push service, tapped to dial. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.DesktopCallTest")
 public class DesktopCallTest {
     private ServiceController<PushService> push;
 
