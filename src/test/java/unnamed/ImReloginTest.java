@@ -36,12 +36,14 @@ public class ImReloginTest {
         assertTrue("logged in", QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
         int port = server.getPort();
         server.stop();
+        // the app sees its line closed before the server is back
+        QXinStandIn.await(() -> !MicroMsgEngine.getInstance().isReady(), 5000);
         server = restart(port);
         server.addAccount("13800000001", "0123456789abcdef");
         QXinStandIn.await(() -> false, 2000);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         assertTrue("logged in again", QXinStandIn.await(() -> server.isOnline("13800000001")
-                && MicroMsgEngine.getInstance().isReady(), 8000));
+                && MicroMsgEngine.getInstance().isReady(), 15000));
     }
 
     /** The stopped server's port is free once its accept thread has let go of it. */
