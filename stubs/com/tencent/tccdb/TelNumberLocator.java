@@ -11,7 +11,8 @@ import java.util.Map;
  * Stand-in for the native phone-number location engine of the outside location library (its
  * binary nldb.sdb/yd.sdb formats can't be had). It reads the app's data as plain UTF-8 text:
  * nldb.sdb, one number prefix a line, "prefix TAB location TAB carrier" (fixed-line area codes
- * with their leading 0, mobile prefixes of 3 to 7 digits); yd.sdb, one yellow-page entry a line,
+ * with their leading 0, mobile prefixes of 3 to 7 digits; a mobile prefix may add its city in a
+ * fourth column: its location is then the province, and "city carrier" its mobile part); yd.sdb, one yellow-page entry a line,
  * "type TAB name TAB number TAB area". A number's location and carrier come from its longest
  * known prefix, after a +86/0086 country prefix is dropped.
  */
@@ -69,6 +70,11 @@ public class TelNumberLocator {
         }
         for (int len = Math.min(MAX_PREFIX, number.length()); len >= 3; len--) {
             String[] cols = prefixes.get(number.substring(0, len));
+            if (cols != null && cols.length > 3) {
+                location.append(cols[1]);
+                mobile.append(cols[3]).append(' ').append(cols[2]);
+                return;
+            }
             if (cols != null) {
                 location.append(cols[1]);
                 provider.append(cols[2]);

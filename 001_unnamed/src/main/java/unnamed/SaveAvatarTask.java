@@ -70,7 +70,7 @@ public class SaveAvatarTask extends BackgroundTask2 {
         {
             // Clears the modified flag and reloads the avatar only after a successful write.
             ContactDetailActivity.setPhotoModified(activity, false);
-            ContactDetailActivity.getAvatar(activity).loadAvatar(ContactDetailActivity.getContactId(activity));
+            ContactDetailActivity.getAvatar(activity).setContact(ContactDetailActivity.getContactId(activity), 0);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.tencent.qqphonebook.ui.contact;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -14,12 +16,18 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.views.ContactDetailItemView;
+import com.tencent.qqphonebook.views.otherview.ContactPhoto;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppRuntime;
+import unnamed.CityInfoHolder;
 import unnamed.ContactDetailActionClickListener;
 import unnamed.ContactDetailAdapter;
 import unnamed.ContactDetailDeleteConfirmListener;
@@ -27,15 +35,26 @@ import unnamed.ContactDetailHandler;
 import unnamed.ContactDetailLoadRunnable;
 import unnamed.ContactDetailSelectListener;
 import unnamed.ContactEngine;
+import unnamed.ContactDetailClearAnimRunnable;
 import unnamed.ContactInfo4;
+import unnamed.DateUtil;
 import unnamed.DialogUtil;
+import unnamed.EventCenter;
+import unnamed.EventListener;
 import unnamed.ExchangeCardSender;
 import unnamed.FlagField;
 import unnamed.FocusTipRunnable;
 import unnamed.ItemSelectListener2;
 import unnamed.LoadContactTask;
+import unnamed.PhoneLocationFinder;
+import unnamed.PhotoPicker;
+import unnamed.PositionWeather;
 import unnamed.RingtoneList;
+import unnamed.SaveAvatarTask;
+import unnamed.ServiceLocator;
 import unnamed.SettingEntry;
+import unnamed.WeatherProvider;
+import unnamed.WeatherUpdateRunnable;
 
 /**
  * 联系人详情：the card of the contact whose id comes in CONTACT_ID: its name and numbers, each
@@ -58,6 +77,40 @@ public class ContactDetailActivity extends BaseActivity {
     private String ringtoneTitle;
     private ExchangeCardSender exchangeSender;
     private boolean busy;
+    // 头像：点头像从图库选图、裁剪（3020、3021），SaveAvatarTask 存进联系人
+    private ContactPhoto avatar;
+    private PhotoPicker photoPicker;
+    private boolean photoModified;
+    // 天气栏：第一个号码归属地城市今天的天气（WeatherManger），WeatherUpdateRunnable 填写
+    public TextView tempText;
+    public ImageView todayIcon;
+    public View trendLayer;
+    public ImageView trendIcon;
+    public View weatherRow;
+    public boolean weatherReady;
+    private CityInfoHolder weatherCity;
+    private final EventListener weatherListener = new EventListener() {
+        public void onEvent(String topic, int arg1, int arg2, int arg3, Object obj) {
+            for (Object item : (List) obj) {
+                if (((PositionWeather) item).position.equals(weatherCity)) {
+                    handler.post(new WeatherUpdateRunnable(ContactDetailActivity.this, ((PositionWeather) item).weather));
+                }
+            }
+        }
+    };
+
+    public static ContactPhoto getAvatar(ContactDetailActivity activity) {
+        return activity.avatar;
+    }
+
+    public static void setPhotoModified(ContactDetailActivity activity, boolean modified) {
+        activity.photoModified = modified;
+    }
+
+    /** 天气栏填好后，停下天气图标的动画。 */
+    public static void onWeatherLoaded(ContactDetailActivity activity) {
+        activity.handler.post(new ContactDetailClearAnimRunnable(activity));
+    }
 
     public static int getContactId(ContactDetailActivity activity) {
         return activity.contactId;
@@ -156,7 +209,74 @@ public class ContactDetailActivity extends BaseActivity {
         ContactDetailActionClickListener actionListener = new ContactDetailActionClickListener(this);
         findViewById(R.id.id_7f0b01b8).setOnClickListener(actionListener);
         findViewById(R.id.id_7f0b01b9).setOnClickListener(actionListener);
+        avatar = (ContactPhoto) findViewById(R.id.contact_detail_photo);
+        avatar.setContact(contactId, 0);
+        avatar.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent pick = photoPicker.createPickIntent();
+                if (pick != null) {
+                    startActivityForResult(pick, 3020);
+                }
+            }
+        });
+        photoPicker = new PhotoPicker(this);
+        weatherRow = findViewById(R.id.contact_detail_weather);
+        weatherIcon = (ImageView) findViewById(R.id.contact_detail_weather_icon);
+        tempText = (TextView) findViewById(R.id.contact_detail_temp);
+        todayIcon = (ImageView) findViewById(R.id.contact_detail_today_icon);
+        trendLayer = findViewById(R.id.contact_detail_trend);
+        trendIcon = (ImageView) findViewById(R.id.contact_detail_trend_icon);
         new LoadContactTask(this, null).execute();
+    }
+
+    /** 3020：选好的图去裁剪；3021：裁剪好的头像存进联系人。 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 3020 && data != null && data.getData() != null) {
+            Intent crop = photoPicker.createCropIntent(data.getData());
+            if (crop != null) {
+                startActivityForResult(crop, 3021);
+            }
+        } else if (requestCode == 3021) {
+            File cropFile = photoPicker.getCropFile();
+            Bitmap photo = cropFile == null ? null : BitmapFactory.decodeFile(cropFile.getAbsolutePath());
+            if (photo != null) {
+                ByteArrayOutputStream os = new ByteArrayOutputStream();
+                photo.compress(Bitmap.CompressFormat.PNG, 100, os);
+                photoModified = true;
+                new SaveAvatarTask(this, os.toByteArray()).execute(this, new Void[0]);
+            }
+        }
+    }
+
+    /** 第一个号码归属地城市今天的天气：有缓存就先显示，服务取到后（"weather" 事件）再填。 */
+    private void loadWeather() {
+        WeatherProvider weather = (WeatherProvider) ServiceLocator.getService("WeatherManger");
+        List phones = contact.getPhones();
+        if (weather == null || phones == null || phones.size() == 0) {
+            return;
+        }
+        AtomicReference province = new AtomicReference();
+        AtomicReference city = new AtomicReference();
+        PhoneLocationFinder.getInstance().getLocationInfo(((FlagField) phones.get(0)).getTitle(), province, city, null);
+        if (city.get() == null) {
+            return;
+        }
+        weatherCity = new CityInfoHolder((String) city.get(), (String) province.get(), null);
+        ((EventCenter) ServiceLocator.getService("EventCenter")).register(weatherListener, new String[] { "weather" });
+        handler.post(new WeatherUpdateRunnable(this, weather.getWeather(weatherCity, DateUtil.dateFormat.format(new Date()))));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (weatherCity != null) {
+            ((EventCenter) ServiceLocator.getService("EventCenter")).unregister(new String[] { "weather" }, weatherListener);
+        }
+        super.onDestroy();
     }
 
     /** The default ringtone first, then the system and the stored ringtones; OK saves the choice on the contact. */
@@ -194,6 +314,7 @@ public class ContactDetailActivity extends BaseActivity {
         summaryView.setContentText("加载中...");
         AppRuntime.getCoreConfig().execute(new ContactDetailLoadRunnable(this));
         AppRuntime.getCoreConfig().execute(new FocusTipRunnable(this));
+        loadWeather();
     }
 
     @Override
