@@ -23,7 +23,7 @@ public class ContactDetailConfirmListener
   {
     if (paramInt == -1)
     {
-      ContactDetailActivity.setRingtoneTitle(this.activity, DialogUtil.getSelectedValue());
+      ContactDetailActivity.setCheckedGroups(this.activity, DialogUtil.getCheckedItems());
       
       ContactDetailActivity.applyPendingChanges(this.activity);
       

@@ -34,17 +34,17 @@ public class ContactDetailMergeRunnable
       while (localIterator.hasNext())
       {
         FlagField localFlagField1 = (FlagField)localIterator.next();
-        if (localFlagField1.getType() == 122) {
+        if (localFlagField1.getOrder() == 122) {
           // Type 122 entries are skipped and never become candidates.
           continue;
         }
-        if (localFlagField1.isDefault())
+        if (localFlagField1.isEnabled())
         {
           bool = true;
           // If any field is already the default, nothing is chosen.
           break;
         }
-        if (localFlagField1.getSubId() >= 0) {
+        if (localFlagField1.getIndex() >= 0) {
           localList1.add(localFlagField1);
         }
       }
@@ -69,7 +69,7 @@ public class ContactDetailMergeRunnable
           {
             BackgroundStore localBackgroundStore = (BackgroundStore)ServiceLocator.get("MsgConvManager");
             if (localBackgroundStore != null) {
-              localBackgroundQuery = localBackgroundStore.query(localId, true);
+              localBackgroundQuery = localBackgroundStore.getConversationById(localId, true);
             }
           }
           if (localBackgroundQuery != null) {
@@ -98,7 +98,7 @@ public class ContactDetailMergeRunnable
         {
           FlagField localFlagField3 = (FlagField)localList1.get(j);
           
-          if (CallRecordDao.getInstance().updateRecord(ContactDetailActivity.getContactId(this.activity), localFlagField3.getNumber(), true, localFlagField3.getSubId())) {
+          if (CallRecordDao.getInstance().updateRecord(ContactDetailActivity.getContactId(this.activity), localFlagField3.getNumber(), true, localFlagField3.getIndex())) {
             // Message 15 clears the busy state on the activity handler.
             this.activity.handler.sendEmptyMessage(15);
           }

@@ -17,14 +17,20 @@ import com.tencent.qqphonebook.views.ContactDetailItemView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppRuntime;
 import unnamed.ContactDetailActionClickListener;
 import unnamed.ContactDetailAdapter;
+import unnamed.ContactDetailCheckItemListener;
+import unnamed.ContactDetailConfirmListener;
 import unnamed.ContactDetailDeleteConfirmListener;
 import unnamed.ContactDetailHandler;
 import unnamed.ContactDetailLoadRunnable;
+import unnamed.ContactDetailMergeRunnable;
+import unnamed.ContactDetailRefreshRunnable;
 import unnamed.ContactDetailSelectListener;
 import unnamed.ContactEngine;
 import unnamed.ContactInfo4;
@@ -32,9 +38,12 @@ import unnamed.DialogUtil;
 import unnamed.ExchangeCardSender;
 import unnamed.FlagField;
 import unnamed.FocusTipRunnable;
+import unnamed.GroupInfo;
 import unnamed.ItemSelectListener2;
 import unnamed.LoadContactTask;
+import unnamed.RecordEntry;
 import unnamed.RingtoneList;
+import unnamed.SelectionItem;
 import unnamed.SettingEntry;
 
 /**
@@ -46,6 +55,7 @@ import unnamed.SettingEntry;
 public class ContactDetailActivity extends BaseActivity {
     private static final int MENU_EDIT = 1;
     private static final int MENU_DELETE = 2;
+    private static final int MENU_GROUP = 3;
 
     private int contactId;
     private ContactInfo4 contact;
@@ -194,12 +204,14 @@ public class ContactDetailActivity extends BaseActivity {
         summaryView.setContentText("加载中...");
         AppRuntime.getCoreConfig().execute(new ContactDetailLoadRunnable(this));
         AppRuntime.getCoreConfig().execute(new FocusTipRunnable(this));
+        AppRuntime.getCoreConfig().execute(new ContactDetailMergeRunnable(this));
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, MENU_EDIT, 0, R.string.edit);
         menu.add(0, MENU_DELETE, 0, R.string.delete);
+        menu.add(0, MENU_GROUP, 0, R.string.main_add_to_group);
         return true;
     }
 
@@ -213,6 +225,9 @@ public class ContactDetailActivity extends BaseActivity {
             new AlertDialog.Builder(this).setTitle(R.string.delete).setMessage(contact == null ? "" : contact.getDisplayName())
                     .setPositiveButton(android.R.string.ok, new ContactDetailDeleteConfirmListener(this))
                     .setNegativeButton(android.R.string.cancel, null).show();
+            return true;
+        case MENU_GROUP:
+            showGroupPicker();
             return true;
         default:
             return super.onOptionsItemSelected(item);
@@ -237,5 +252,67 @@ public class ContactDetailActivity extends BaseActivity {
         if (ContactEngine.getInstance().deleteContact(activity.contactId) > 0) {
             activity.finish();
         }
+    }
+
+    // ---- merge mode, groups and refresh ----
+
+    private List checkedGroups;
+    private List memberList;
+
+    /** Opened from a merge ("merge" extra): a default number is picked when the contact has none. */
+    public static boolean isMergeMode(ContactDetailActivity activity) {
+        return activity.getIntent().hasExtra("merge");
+    }
+
+    /** The contact's numbers (FlagField), the candidates for its default number. */
+    public static List getSortableItems(ContactDetailActivity activity) {
+        List phones = activity.contact == null ? null : activity.contact.getPhones();
+        return phones == null ? new ArrayList() : phones;
+    }
+
+    public static void setCheckedGroups(ContactDetailActivity activity, List groupIds) {
+        activity.checkedGroups = groupIds;
+    }
+
+    /** The groups checked in the dialog become the contact's member list. */
+    public static void applyPendingChanges(ContactDetailActivity activity) {
+        activity.memberList = activity.checkedGroups == null ? new ArrayList() : new ArrayList(activity.checkedGroups);
+    }
+
+    public static List getMemberList(ContactDetailActivity activity) {
+        return activity.memberList;
+    }
+
+    /** Shows the contact again; with reload it is read anew from the contacts store. */
+    public static void refreshDisplay(ContactDetailActivity activity, boolean reload) {
+        if (reload) {
+            new LoadContactTask(activity, null).execute();
+        } else {
+            activity.updateViews();
+        }
+    }
+
+    /** Back on the card (from the editor): it shows the contact as stored now. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.post(new ContactDetailRefreshRunnable(this));
+    }
+
+    /** The groups, those the contact is in checked; OK stores the checked ones as its groups. */
+    private void showGroupPicker() {
+        Map groups = ContactEngine.getInstance().getGroups();
+        RecordEntry cached = (RecordEntry) ContactEngine.getInstance().getContact(contactId);
+        Set current = cached == null ? null : cached.getRelatedIds();
+        List items = new ArrayList();
+        for (Object id : groups.keySet()) {
+            SelectionItem item = new SelectionItem();
+            item.setId(((Integer) id).intValue());
+            item.setName(((GroupInfo) groups.get(id)).getName());
+            item.setChecked(current != null && current.contains(id));
+            items.add(item);
+        }
+        DialogUtil.showChoiceListDialog(this, 2131166880, items, R.string.ok_button, R.string.cancel_button,
+                new ContactDetailConfirmListener(this), new ContactDetailCheckItemListener(this));
     }
 }
