@@ -13,8 +13,8 @@ import com.tencent.qqphonebook.R;
 public class VoiceStateListener implements PttEventListener {
 
     @Override
-    public void onResult(PttState pttState) {
-        if (pttState == PttState.START) {
+    public void onResult(PttResult pttState) {
+        if (pttState == PttResult.START) {
             CombineComposeMsgActivity.isVoiceRecording = true;
             // A second START while voice is active stops the input instead of starting a new
             // recording.
@@ -25,16 +25,16 @@ public class VoiceStateListener implements PttEventListener {
                 CombineComposeMsgActivity.startVoiceRecording(activity);
                 activity.isSearchMode = true;
                 activity.isLocked = true;
-                activity.listPresenter.setMode(2);
+                activity.listPresenter.setTranscriptMode(2);
             }
-        } else if (pttState == PttState.TooShort) {
+        } else if (pttState == PttResult.TooShort) {
             CombineComposeMsgActivity.isVoiceRecording = false;
             ToastUtils.showToastAtGravity(
                     activity.getString(R.string.compose_ptt_too_short), 0,
                     Gravity.CENTER);
             CombineComposeMsgActivity.resetVoiceState(activity);
             CombineComposeMsgActivity.resetVoicePanel(activity);
-        } else if (pttState == PttState.TimeOut) {
+        } else if (pttState == PttResult.TimeOut) {
             CombineComposeMsgActivity.isVoiceRecording = false;
             ToastUtils.showToastAtGravity(
                     activity.getString(R.string.compose_ptt_time_out), 0,
@@ -45,7 +45,7 @@ public class VoiceStateListener implements PttEventListener {
             activity.uiHandler.sendMessageDelayed(
                     activity.uiHandler.obtainMessage(36),
                     500L);
-        } else if (pttState == PttState.Error) {
+        } else if (pttState == PttResult.Error) {
             CombineComposeMsgActivity.isVoiceRecording = false;
             ToastUtils.showToastAtGravity(
                     activity.getString(R.string.compose_ptt_error), 0,
@@ -55,7 +55,7 @@ public class VoiceStateListener implements PttEventListener {
             CombineComposeMsgActivity.isVoiceRecording = false;
         }
         // -1 is passed to clear the progress display once a state arrives.
-        activity.composeController.updateVoiceProgress(-1L);
+        activity.composeController.setRecordingMsgId(-1L);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class VoiceStateListener implements PttEventListener {
         msg.arg1 = volume;
         msg.arg2 = level;
         activity.uiHandler.sendMessage(msg);
-        activity.composeController.updateVoiceProgress(duration);
+        activity.composeController.setRecordingMsgId(duration);
     }
 
     final CombineComposeMsgActivity activity;

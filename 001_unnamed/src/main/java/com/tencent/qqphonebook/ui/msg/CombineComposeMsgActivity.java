@@ -45,6 +45,7 @@ import unnamed.ComposeConfirmListener;
 import unnamed.ComposeEditorActionListener;
 import unnamed.ConfigManager;
 import unnamed.ContactCallUtils;
+import unnamed.ConvertUtil;
 import unnamed.DialogUtil;
 import unnamed.Logger2;
 import unnamed.MatchStrategy;
@@ -57,6 +58,7 @@ import unnamed.MicroMsgEngine;
 import unnamed.MsgBuilder;
 import unnamed.MsgListAdapter;
 import unnamed.MsgUtil;
+import unnamed.PttRecorder;
 import unnamed.SelectableContactList;
 import unnamed.SendClickListener;
 import unnamed.SmsComposeModel;
@@ -64,6 +66,7 @@ import unnamed.SmsListPresenter;
 import unnamed.ThreadListener;
 import unnamed.ToastUtils;
 import unnamed.ViewCallback;
+import unnamed.VoiceStateListener;
 
 /**
  * 短信会话/写短信界面: one conversation's messages, the recipients and the input box. Sending goes
@@ -132,6 +135,9 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	private MsgBuilder routeView;
 	/** The compose model over the IM engine, for sends on the IM route. */
 	private MessagePartBase qxinModel;
+	/** The voice button's recorder; its states come to VoiceStateListener. */
+	private PttRecorder pttRecorder;
+	private boolean voiceStarted;
 
 	@Override
 	protected IdModel.Id resolveThreadId(long threadNumber) {
@@ -167,6 +173,12 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		sendButtons = new TextView[] { (TextView) findViewById(R.id.send_button_sms) };
 		sendButtons[0].setOnClickListener(this);
 		findViewById(R.id.compose_attach).setOnClickListener(this);
+		findViewById(R.id.compose_ptt).setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				return handleTouch(v, event);
+			}
+		});
 		initOptionalViews();
 	}
 
@@ -532,7 +544,22 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	@Override
 	public boolean handleTouch(View view, MotionEvent motionevent) {
-		return false;
+		if (view.getId() != R.id.compose_ptt) {
+			return false;
+		}
+		// Held: the recorder's timer runs, and its START begins the recording (startVoiceRecording);
+		// released: the recording stops and its last part goes out.
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+			if (pttRecorder == null) {
+				pttRecorder = new PttRecorder();
+				pttRecorder.setListener(new VoiceStateListener(this));
+			}
+			pttRecorder.startTimer();
+		} else if (pttRecorder != null && (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)) {
+			pttRecorder.stopPtt();
+			voiceStarted = false;
+		}
+		return true;
 	}
 
 	@Override
@@ -948,19 +975,28 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	}
 
 	public static boolean isVoiceActive(CombineComposeMsgActivity activity) {
-		return isVoiceRecording;
+		return activity.voiceStarted;
 	}
 
+	/** The voice to the conversation's recipient goes out as it is recorded (PttRecorder.startPtt). */
 	public static void startVoiceRecording(CombineComposeMsgActivity activity) {
 		isVoiceRecording = true;
+		List recipients = activity.getRecipientList();
+		if (recipients != null && !recipients.isEmpty()) {
+			String address = (String) recipients.get(0);
+			activity.voiceStarted = true;
+			activity.pttRecorder.startPtt(ConvertUtil.parseLong(address), address, 0L, activity);
+		}
 	}
 
 	public static void stopVoiceInput(CombineComposeMsgActivity activity, Object result) {
 		isVoiceRecording = false;
+		activity.voiceStarted = false;
 	}
 
 	public static void resetVoiceState(CombineComposeMsgActivity activity) {
 		isVoiceRecording = false;
+		activity.voiceStarted = false;
 	}
 
 	public static void resetVoicePanel(CombineComposeMsgActivity activity) {

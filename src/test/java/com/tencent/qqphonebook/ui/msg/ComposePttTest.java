@@ -1,0 +1,135 @@
+package com.tencent.qqphonebook.ui.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.qq.taf.jce.JceInputStream;
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.ContactRows;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.testing.QXinPeer;
+import com.tencent.qqphonebook.testing.QXinStandIn;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.io.ByteArrayOutputStream;
+
+import QXIN.SCPushMsg;
+import QXIN.StreamData;
+import qxinserver.QXinServer;
+import unnamed.MicroMsgEngine;
+
+/**
+ * Open a thread and hold the voice button three seconds: the compose screen's recorder takes the
+ * microphone and streams the voice over the IM line as it records; on release the stream closes and
+ * the other account gets the whole voice message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.ComposePttTest") // a fresh process for the app's singletons
+public class ComposePttTest {
+    private QXinServer server;
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+        MicroMsgEngine.getInstance().stop();
+        server.stop();
+    }
+
+    @Test
+    public void heldVoiceButtonSendsAVoiceMessage() throws Exception {
+        server = QXinStandIn.start();
+        server.addAccount("13800000001", "0123456789abcdef");
+        QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        ContentResolver cr = app.getContentResolver();
+        ContactRows.insert("Bob", "13800000002");
+        TabConversationListTest.sms(cr, "inbox", "13800000002", "hi from bob", System.currentTimeMillis() - 60000, 1);
+        QXinPeer bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
+        // The microphone gives 8000 16-bit samples a second.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short s = (short) (8000 * Math.sin(i * Math.PI / 20));
+                    data[offset + i] = (byte) s;
+                    data[offset + i + 1] = (byte) (s >> 8);
+                }
+                return size;
+            }
+        });
+
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        assertTrue("logged in", QXinStandIn.await(() -> server.isOnline("13800000001")
+                && MicroMsgEngine.getInstance().isReady(), 8000));
+        host.findViewById(R.id.id_7f0b040f).performClick();
+        TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
+        int first = tab.listView.getHeaderViewsCount();
+        QXinStandIn.await(() -> tab.listView.getAdapter().getCount() > first + tab.listView.getFooterViewsCount(), 3000);
+        ListAdapter adapter = tab.listView.getAdapter();
+        tab.listView.performItemClick(adapter.getView(first, null, tab.listView), first, adapter.getItemId(first));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull(open);
+        CombineComposeMsgActivity compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
+
+        View ptt = compose.findViewById(R.id.compose_ptt);
+        long down = SystemClock.uptimeMillis();
+        ptt.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int i = 0; i < 150; i++) { // the button is held three seconds
+            ComposeSendTest.idle(20);
+        }
+        assertTrue("recording", CombineComposeMsgActivity.isVoiceRecording);
+        ptt.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        ComposeSendTest.idle(20);
+        assertTrue("stopped", !CombineComposeMsgActivity.isVoiceRecording);
+
+        ByteArrayOutputStream heard = new ByteArrayOutputStream();
+        int chunks = 0;
+        while (true) {
+            SCPushMsg push = bob.nextPush();
+            assertNotNull("chunk " + chunks, push);
+            assertEquals(2, push.getInfo().type);
+            assertEquals("13800000001", push.getInfo().fromId.id);
+            StreamData chunk = new StreamData();
+            JceInputStream in = new JceInputStream(push.getData());
+            in.setServerEncoding("UTF-8");
+            chunk.readFrom(in);
+            heard.write(chunk.data);
+            chunks++;
+            if (chunk.info.packNum > 0 && chunk.info.packSeq == chunk.info.packNum) {
+                break;
+            }
+        }
+        byte[] amr = heard.toByteArray();
+        assertTrue("more than one chunk: " + chunks, chunks > 1);
+        // AMR-NB frames of 14 bytes, 50 a second: more than two seconds of voice
+        assertTrue("at least two seconds: " + amr.length, amr.length >= 100 * 14);
+        assertEquals(0, amr.length % 14);
+        bob.close();
+    }
+}
