@@ -294,7 +294,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                 } else {
                     // 如果存在
                     // 通过号码，获取联系人id
-                    List<ContactInfo4> results = ContactEngine.getInstance()
+                    List<ContactItem> results = ContactEngine.getInstance()
                             .search(stored.getPhoneNumber());
                     if (results != null && results.size() != 0) {
                         // If the stored number matches a contact, the id is taken from the first
