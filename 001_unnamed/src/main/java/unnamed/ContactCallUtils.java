@@ -334,8 +334,7 @@ public final class ContactCallUtils {
 	}
 
 	private static void appendContactName(StringBuilder sb, ContactInfo4 info3) {
-		ListField info2 = info3.getAvatarInfo();
-		String name = info2 == null ? null : info2.getTitle();
+		String name = info3.getDisplayName();
 		if (name == null || name.equals("")) {
 			name = AppContext.context.getResources().getString(android.R.string.unknownName);
 		}

@@ -351,7 +351,7 @@ public class FocusShortcutHelper
 		intent.putExtra("extra_contact_id", headContactId);
 		intent.setFlags(277086208);
 
-		_layout.setTextViewText(2131427474, detail.getAvatarInfo().getTitle());
+		_layout.setTextViewText(2131427474, detail.getDisplayName());
 
 		if (bitmap != null) {
 			_layout.setImageViewBitmap(2131427500, bitmap);

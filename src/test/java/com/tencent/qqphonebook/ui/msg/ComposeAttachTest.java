@@ -46,7 +46,7 @@ import standin.mmsc.MmscServer;
 public class ComposeAttachTest {
 
     /** Opens the attach menu and clicks its item at index. */
-    private static ShadowActivity.IntentForResult attach(CombineComposeMsgActivity compose, int index) throws Exception {
+    static ShadowActivity.IntentForResult attach(CombineComposeMsgActivity compose, int index) throws Exception {
         compose.findViewById(R.id.compose_attach).performClick();
         idle(10);
         HorizontalScrollGridView menu = compose.findViewById(R.id.attach_gridview);

@@ -44,7 +44,6 @@ import unnamed.CombineComposeStartRunnable;
 import unnamed.ComposeConfirmListener;
 import unnamed.ComposeEditorActionListener;
 import unnamed.ConfigManager;
-import unnamed.ContactCallUtils;
 import unnamed.DialogUtil;
 import unnamed.Logger2;
 import unnamed.MatchStrategy;
@@ -562,10 +561,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			inputEdit.append(data.getStringExtra("body"));
 			break;
 		case 102:
-			if (inputEdit.getSelectionEnd() > 0) {
-				inputEdit.append("\n");
-			}
-			inputEdit.append(ContactCallUtils.buildContactInfo(data.getLongExtra("extra_contact_id", -1)));
+			appendFormattedTime(data.getLongExtra("extra_contact_id", -1));
 			break;
 		case 10:
 		case 11:
