@@ -3,9 +3,6 @@ package com.tencent.qqphonebook.ui.contact;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +36,6 @@ public class ContactInsertActivityTest {
         ContactRows.freshCache();
         ContactRows.insert("张三", "13800000001");
         ContactRows.insert("李四", "13700000003");
-        Application app = RuntimeEnvironment.getApplication();
 
         final QuickDialSettingsActivity settings = Robolectric.buildActivity(QuickDialSettingsActivity.class).setup().get();
         final GridView grid = settings.findViewById(R.id.quick_dial_grid);
