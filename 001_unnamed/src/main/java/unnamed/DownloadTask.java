@@ -79,6 +79,7 @@ public class DownloadTask {
     public void setSignature(String signature) { this.signature = signature; }
     public void setSource(int source) { this.source = source; }
     public void setSupportVoip(boolean supportVoip) { this.supportVoip = supportVoip; }
+    public boolean isSupportVoip() { return supportVoip; }
     public void setResumeOffset(long resumeOffset) { this.resumeOffset = resumeOffset; }
 
     public long getId() { return currentSize; }

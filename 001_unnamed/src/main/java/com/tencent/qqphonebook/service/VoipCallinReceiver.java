@@ -6,16 +6,15 @@ import android.content.Intent;
 
 import com.tencent.qqphonebook.ui.customcall.InCallScreen;
 
-import unnamed.CallController;
+import unnamed.CallAudioManager;
+import unnamed.CallEventReporter;
+import unnamed.CallPeer;
 import unnamed.CallState;
-import unnamed.CallStats;
-import unnamed.CallUiConfig;
+import unnamed.CoreManager;
+import unnamed.CustomCallManager;
 import unnamed.CustomCallUi;
-import unnamed.DialInfo;
-import unnamed.DialerUtils;
 import unnamed.Logger;
-import unnamed.MessageService;
-import unnamed.VoipManager;
+import unnamed.VTalkManager;
 
 /**
  * 主要处理电话拨入接受到的广播
@@ -24,24 +23,24 @@ import unnamed.VoipManager;
 public class VoipCallinReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        VoipManager callManager = MessageService.getManager().getVoipManager();
+        VTalkManager callManager = CoreManager.getInstance().getVTalkManager();
         // Ignores the broadcast unless a call is present and still incoming, so a late or stale
         // intent opens no call screen.
         if (callManager == null 
-                || callManager.getCurrentCall() == null
-                || callManager.getCurrentCall().getState() != CallState.CALL_INCOMING) {
+                || callManager.getCallInfo() == null
+                || callManager.getCallInfo().getState() != CallState.CALL_INCOMING) {
             Logger.debug("VoipCallinReceiver", "a number call in but state is error");
             return;
         }
         // The controller is prepared and set up before either UI is shown.
-        CallController.getInstance().prepare();
-        CallController.getInstance().setup();
-        DialInfo dialinfo = callManager.getCurrentCall().getDialInfo();
-        if (CallUiConfig.getInstance().useCustomUi()) {
+        CallAudioManager.getInstance().prepare();
+        CallAudioManager.getInstance().setup();
+        CallPeer dialinfo = callManager.getCallInfo().getPeer();
+        if (CustomCallManager.getInstance().isCustomCallEnabled()) {
             CustomCallUi.show(context, intent);
         } else {
             if (dialinfo != null) {
-                CallController.getInstance().setDialTarget(DialerUtils.convert(dialinfo));
+                CallAudioManager.getInstance().setDialNumber(dialinfo.getNumber());
             }
             Intent intentInCall = new Intent();
             intentInCall.setClass(context, InCallScreen.class);
@@ -50,7 +49,7 @@ public class VoipCallinReceiver extends BroadcastReceiver {
             context.startActivity(intentInCall);
         }
         // Counted once per accepted incoming call, whichever UI was shown.
-        CallStats.onIncomingCall();
+        CallEventReporter.reportIncoming();
         Logger.debug("VoipCallinReceiver", "a number call in");
     }
 }

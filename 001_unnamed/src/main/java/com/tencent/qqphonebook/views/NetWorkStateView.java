@@ -13,7 +13,7 @@ import java.util.Timer;
 
 import unnamed.NetWorkStateHandler;
 import unnamed.NetWorkStateTimerTask;
-import unnamed.NetworkQuality;
+import unnamed.SignalQuality;
 
 /**
  * Row of six dot icons and a centre network icon that show connection quality, driven by a timer
@@ -118,16 +118,16 @@ public class NetWorkStateView extends LinearLayout {
 	/**
 	 * Any quality other than SOSO or GOOD, including null, shows the red set.
 	 */
-	public void setType(NetworkQuality type)
+	public void setType(SignalQuality type)
 	{
 		int p = 0;
 		int net = 0;
-		if (type == NetworkQuality.SOSO)
+		if (type == SignalQuality.SOSO)
 		{
 			p = R.drawable.piont_y;
 			net = R.drawable.voip_network_yellow;
 		}
-		else if (type == NetworkQuality.GOOD)
+		else if (type == SignalQuality.GOOD)
 		{
 			p = R.drawable.piont_g;
 			net = R.drawable.voip_network_green;

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,12 +16,13 @@ import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.views.QHLayout.Arrow;
-import com.tencent.qqphonebook.views.otherview.NetWorkStateView;
+import com.tencent.qqphonebook.views.NetWorkStateView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import unnamed.AccountInfo;
 import unnamed.ActivityTracker;
 import unnamed.AppGlobals;
 import unnamed.CallAudioManager;
@@ -32,9 +34,7 @@ import unnamed.CallState;
 import unnamed.CallStateWatcher;
 import unnamed.ConfirmCancelListener;
 import unnamed.ConfirmOkListener;
-import unnamed.Contact;
-import unnamed.ContactEntry;
-import unnamed.ContactStore;
+import unnamed.ContactEngine;
 import unnamed.CoreManager;
 import unnamed.DebugLog;
 import unnamed.DialogUtil;
@@ -42,14 +42,13 @@ import unnamed.InCallHandler;
 import unnamed.InCallPhoneListener;
 import unnamed.InCallTimerTask;
 import unnamed.InCallWatcherCallback;
-import unnamed.LoginManager;
-import unnamed.MessageComposer;
+import unnamed.MsgUtil;
 import unnamed.PhoneListener;
-import unnamed.PhoneUtil;
+import unnamed.PhoneFormatter;
 import unnamed.ProfileDao;
 import unnamed.ProfileItem;
+import unnamed.RecordEntry;
 import unnamed.SignalQuality;
-import unnamed.TimeFormatter;
 import unnamed.VTalkAccount;
 import unnamed.VTalkAccountCache;
 import unnamed.VTalkCallInfo;
@@ -228,7 +227,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onStop() {
         super.onStop();
-        if (DebugLog.enabled) {
+        if (DebugLog.isEnabled()) {
             DebugLog.error("ontop", this.mState == null ? "mState==null" : 
                 this.mState.toString());
         } 
@@ -242,7 +241,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
         this.mUIHandler.removeCallbacks(this.mTalkHandler);
         this.mCallTask.unregister();
         super.onDestroy();
-        if (DebugLog.enabled) {
+        if (DebugLog.isEnabled()) {
             DebugLog.error("InCallScreen", "onDestroy");
         } 
     }
@@ -265,7 +264,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 number = dialNumber;
             } 
             VTalkAccount account =
-                    VTalkAccountCache.getInstance().findByNumber(PhoneUtil.normalizeNumber(number));
+                    VTalkAccountCache.getInstance().findByNumber(PhoneFormatter.normalizeNumber(number));
             // A number with no cached VTalk account cannot be dialed; a toast is shown and the
             // screen closes before any call state is set.
             if (null == account) {
@@ -365,7 +364,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
         CallPeer peer = this.mCallInfo.getPeer();
         String mobileNumber;
         if (null != peer) {
-            mobileNumber = PhoneUtil.getPeerNumber(peer);
+            mobileNumber = peer.getNumber();
             this.mCallerNumber = mobileNumber;
         } else {
             mobileNumber = null;
@@ -450,7 +449,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
         } else if (CallState.TALKING == state) {
             this.updateHandsFreeIcon();
             this.contactLayout
-                    .setText(TimeFormatter.format(this.mCallInfo.getTalkTime()));
+                    .setText(DateUtils.formatElapsedTime(this.mCallInfo.getTalkTime()));
             this.answerHangupLayout
                     .setVisibility(View.GONE);
             this.hangupPanel
@@ -462,7 +461,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
             this.finish();
             CallAudioManager.getInstance().stopTone();
             CallAudioManager.getInstance().stopRingtone();
-            if (DebugLog.enabled) {
+            if (DebugLog.isEnabled()) {
                 DebugLog.error("InCallScreen", state.toString());
             } 
         } 
@@ -477,7 +476,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
     }
 
     private void unregisterPhoneListener() {
-        if (DebugLog.enabled) {
+        if (DebugLog.isEnabled()) {
             DebugLog.error("InCallScreen", "unRegisterPhoneListener");
         } 
         this.mVTalkManager.removePhoneListener(this.phoneListener);
@@ -500,11 +499,11 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
             // caller, or toggle hands-free during a live call.
             case 2131427583:
                 if (CallMode.OffLineDail == this.mMode) {
-                    PhoneUtil.dialOffline(this,
+                    PhoneFormatter.callNumber(this,
                             false, this.mCallerNumber, false);
                 } else if (CallMode.SendQMsg == this.mMode) {
                     if (this.mCallerNumber != null) {
-                        MessageComposer.open(this, this.mCallerNumber, 0);
+                        MsgUtil.sendSmsToOne(this, this.mCallerNumber, null, false);
                     }
                     finish();
                 } else if (CallState.CALL_INCOMING == mState
@@ -617,18 +616,17 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
         if (this.mCallInfo != null) {
             CallPeer peer = this.mCallInfo.getPeer();
             if (peer != null) {
-                String peerNumber = PhoneUtil
-                        .getPeerNumber(peer);
-                List contactEntries = ContactStore.getInstance().findByNumber(
-                        peerNumber);
+                String peerNumber = peer.getNumber();
+                List contactEntries = ContactEngine.getInstance().findContacts(
+                        peerNumber, false);
                 if (contactEntries != null && contactEntries.size() > 0) {
-                    ContactEntry entry = (ContactEntry) contactEntries
+                    RecordEntry entry = (RecordEntry) contactEntries
                             .get(0);
                     this.mCallerName = entry.getName();
-                    Contact contact = ContactStore.getInstance()
-                            .getContact(entry.getContactId().intValue());
-                    if (contact != null)
-                        this.mContactAvatarData = contact.getPhoto();
+                    byte[] photo = ContactEngine.getInstance()
+                            .getContactPhoto(entry.rank);
+                    if (photo != null)
+                        this.mContactAvatarData = photo;
                 } else {
                     this.mCallerName = null;
                 }
@@ -637,7 +635,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
 
         ArrayList profileItems = null;
         ProfileDao profileDao = new ProfileDao();
-        String currentUser = LoginManager.getInstance().getCurrentUser();
+        String currentUser = AccountInfo.getInstance().getUinString();
         VTalkAccount account = VTalkService.getInstance()
                 .getAccount(currentUser);
         if (account != null) {
@@ -684,7 +682,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         int actionCode = event.getAction();
-        if (DebugLog.enabled) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug("InCallScreen", actionCode);
         } 
         switch (actionCode) {
@@ -748,7 +746,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 this.bottomRight_x = this.mSlideHandler.getRight();
                 this.bottomRight_y = this.mSlideHandler.getBottom();
                 this.handlerIcon.setImageResource(2130838808);
-                if (DebugLog.enabled) {
+                if (DebugLog.isEnabled()) {
                     DebugLog.debug("InCallScreen", "MotionEvent.ACTION_DOWN" + this.topLeft_x +
                             ", " + this.topLeft_y + ", " + this.bottomRight_x + ", " +
                                     this.bottomRight_y);
@@ -766,7 +764,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 // after every move, so each event adds only its own step to the current top.
                 int i = (int) event.getRawX() - this.mLastRawX;
                 int j = (int) event.getRawY() - this.mLastRawY;
-                if (DebugLog.enabled) {
+                if (DebugLog.isEnabled()) {
                     DebugLog.debug("InCallScreen", "ACTION_MOVE：" + i + 
                             ", " + j + ", " + this.mLastRawX +
                                     ", " + this.mLastRawY);
@@ -778,7 +776,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 this.mMoveBX = (i + this.mSlideHandler.getRight());
                 this.mMoveBY = (this.mSlideHandler
                         .getBottom() + j);
-                if (DebugLog.enabled) {
+                if (DebugLog.isEnabled()) {
                     DebugLog.debug("InCallScreen", "position：" + this.mMoveX + 
                             ", " + this.mMoveY + ", " + this.mMoveBX +
                                     ", " + this.mMoveBY);
