@@ -1,0 +1,65 @@
+package com.tencent.qqphonebook.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.ui.customcall.InCallScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import unnamed.CallDirection;
+import unnamed.CallPeer;
+import unnamed.CallState;
+import unnamed.CoreManager;
+import unnamed.VTalkManager;
+
+/**
+ * An incoming VTalk call: the broadcast opens the in-call screen with the caller, hanging up ends
+ * the call and closes the screen. The native engine isn't here, so the test sets the incoming call
+ * in the call manager as the engine would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.VoipCallinReceiverTest")
+public class VoipCallinReceiverTest {
+
+    @Test
+    public void incomingCallShowsTheCallerAndHangUpEndsIt() {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        VTalkManager manager = CoreManager.getInstance().getVTalkManager();
+        manager.getCallInfo().setDirection(CallDirection.INCOME);
+        manager.getCallInfo().setPeer(CallPeer.create("13800138000", 1001L));
+        manager.setState(CallState.CALL_INCOMING);
+
+        app.sendBroadcast(new Intent().setClass(app, VoipCallinReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(InCallScreen.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<InCallScreen> controller = Robolectric.buildActivity(InCallScreen.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        InCallScreen screen = controller.get();
+        assertEquals("13800138000", ((TextView) screen.findViewById(R.id.name_text_7f0b008b)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.hangup_panel).getVisibility());
+
+        screen.findViewById(R.id.btn_hangup_layout).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(CallState.IDLE, manager.getCallInfo().getState());
+        controller.pause().stop().destroy();
+    }
+}
