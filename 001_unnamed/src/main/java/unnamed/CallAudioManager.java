@@ -102,9 +102,10 @@ public class CallAudioManager {
     }
 
     /**
-     * The call is over: the speaker goes off and the audio back to normal mode.
+     * The call is over: vibration and speaker go off and the audio back to normal mode.
      */
     public void release() {
+        vibrator().cancel();
         audio().setSpeakerphoneOn(false);
         audio().setMode(AudioManager.MODE_NORMAL);
         this.dialNumber = null;

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.ContactRows;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.ui.customcall.InCallScreen;
 
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import unnamed.CallDirection;
 import unnamed.CallPeer;
 import unnamed.CallState;
+import unnamed.ContactEngine;
 import unnamed.CoreManager;
 import unnamed.VTalkManager;
 
@@ -40,7 +43,12 @@ public class VoipCallinReceiverTest {
     @Test
     public void incomingCallShowsTheCallerAndHangUpEndsIt() {
         PhoneProviders.install();
+        ContactRows.insert("张三", "13800138000");
         Application app = RuntimeEnvironment.getApplication();
+        // The app is started as a person would: the launcher loads the contacts.
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(PhoneBookActivity.class, main).setup();
+        ContactRows.await(() -> ContactEngine.getInstance().findContacts("13800138000", false) != null);
         VTalkManager manager = CoreManager.getInstance().getVTalkManager();
         manager.getCallInfo().setDirection(CallDirection.INCOME);
         manager.getCallInfo().setPeer(CallPeer.create("13800138000", 1001L));
@@ -54,7 +62,8 @@ public class VoipCallinReceiverTest {
         ActivityController<InCallScreen> controller = Robolectric.buildActivity(InCallScreen.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         InCallScreen screen = controller.get();
-        assertEquals("13800138000", ((TextView) screen.findViewById(R.id.name_text_7f0b008b)).getText().toString());
+        assertEquals("张三", ((TextView) screen.findViewById(R.id.name_text_7f0b008b)).getText().toString());
+        assertEquals("13800138000", ((TextView) screen.findViewById(R.id.contact_layout)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.hangup_panel).getVisibility());
 
         screen.findViewById(R.id.btn_hangup_layout).performClick();
