@@ -259,6 +259,16 @@ public class QXinServer {
         }
     }
 
+    /** Requests each account made and the server handled, as "account/cmd". */
+    private final java.util.Set<String> handled = new java.util.HashSet<String>();
+
+    /** Whether the server has handled (answered) this request of the account. */
+    public boolean hasHandled(String account, int cmd) {
+        synchronized (handled) {
+            return handled.contains(account + "/" + cmd);
+        }
+    }
+
     /** Message ids the account acknowledged as received (CSMsgRecved / CSMsgReaded). */
     public List<Long> getAcked(String account) {
         synchronized (acked) {
@@ -857,6 +867,11 @@ public class QXinServer {
                 default:
                     System.err.println("QXinServer: no handler for cmd " + pkg.cmd);
                     break;
+            }
+            if (account != null) {
+                synchronized (handled) {
+                    handled.add(account + "/" + pkg.cmd);
+                }
             }
         }
 

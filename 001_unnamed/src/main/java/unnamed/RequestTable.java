@@ -36,7 +36,8 @@ public class RequestTable {
     public void complete(int seqNo, boolean success) {
         RequestEntry entry;
         synchronized (this) {
-            entry = (RequestEntry) entries.get(Integer.valueOf(seqNo));
+            // taken out, so a cancelAll before its waiter runs can't turn the answer into a failure
+            entry = (RequestEntry) entries.remove(Integer.valueOf(seqNo));
         }
         if (entry != null) {
             wake(entry, success);
