@@ -13,6 +13,9 @@ import com.tencent.qqphonebook.common.service.CoreService;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 
 import unnamed.AppBootstrap;
+import unnamed.EventCenter;
+import unnamed.EventListener;
+import unnamed.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The keep-alive service: started after start-up, its tick wakes the main app, its actions show the caller-location overlay. */
@@ -62,6 +68,39 @@ public class PushServiceTest {
         service.onStart(new Intent("com.tencent.qqphonebook.action_remove_location"), 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
+    }
+
+    @Test
+    public void stopRecallActionShowsTheButtonAndRemoveTakesItAway() {
+        PhoneProviders.install();
+        PushService service = Robolectric.buildService(PushService.class,
+                new Intent("com.tencent.qqphonebook.action_show_stop_recall")).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager wm = (WindowManager) service.getSystemService("window");
+        assertEquals(1, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
+        service.onStart(new Intent("com.tencent.qqphonebook.action_remove_stop_recall"), 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
+    }
+
+    /** RemoteScreenReceiver: in the keep-alive process the screen going off becomes the global event. */
+    @Test
+    public void screenOffInTheKeepAliveProcessIsPostedAsAGlobalEvent() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+        ((EventCenter) ServiceLocator.getService("EventCenter")).register(new EventListener() {
+            public void onEvent(String topic, int a, int b, int c, Object o) {
+                events.add(topic);
+            }
+        }, new String[] {"globalevent_screen_off"});
+        Robolectric.buildService(PushService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the event centre dispatches on its own thread
+        for (int i = 0; i < 100 && !events.contains("globalevent_screen_off"); i++)
+            Thread.sleep(20);
+        assertTrue(events.contains("globalevent_screen_off"));
     }
 
     /** ScreenOnReceiver: the screen coming on finds the main app unbound and wakes it with a tick. */
