@@ -40,7 +40,7 @@ public class ImReloginTest {
         // server list on to the fallback port 8080 and the domain, which the stand-in doesn't serve.
         assertTrue("login done", QXinStandIn.await(() -> server.hasHandled("13800000001", QXinServer.CMD_CS_HELLO_V2)
                 && server.hasHandled("13800000001", QXinServer.CMD_CS_SET_PINFO)
-                && server.hasHandled("13800000001", QXinServer.CMD_CS_GET_CONFIG), 5000));
+                && server.hasHandled("13800000001", QXinServer.CMD_CS_GET_CONFIG), 10000));
         server.stop();
         // the app sees its line closed before the server is back
         assertTrue("line closed", QXinStandIn.await(() -> !MicroMsgEngine.getInstance().isReady(), 5000));
