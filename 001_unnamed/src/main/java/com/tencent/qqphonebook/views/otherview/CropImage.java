@@ -6,12 +6,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import unnamed.CropBitmapRunnable;
+import unnamed.CropClickListener;
 
 /**
  * Crop screen: shows the picture of the intent's data uri; "OK" cuts the largest centred area of
@@ -20,6 +24,8 @@ import java.io.OutputStream;
  */
 public class CropImage extends Activity {
     private Bitmap bitmap;
+    private ImageView image;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,14 +41,22 @@ public class CropImage extends Activity {
         }
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        ImageView image = new ImageView(this);
-        image.setImageBitmap(bitmap);
+        image = new ImageView(this);
+        handler.post(new CropBitmapRunnable(this, bitmap));
         layout.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);
-        ok.setOnClickListener(v -> onCrop());
+        ok.setOnClickListener(new CropClickListener(this));
         layout.addView(ok);
         setContentView(layout);
+    }
+
+    public static void applyBitmap(CropImage cropImage, Bitmap bitmap) {
+        cropImage.image.setImageBitmap(bitmap);
+    }
+
+    public static void onCropClicked(CropImage cropImage) {
+        cropImage.onCrop();
     }
 
     private void onCrop() {
