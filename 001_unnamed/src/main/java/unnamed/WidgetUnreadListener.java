@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.qqphonebook.ui.widget.QQPhoneBookWidgetProvider;
 
 /**
- * Forwards unread-count changes to the widget's message badge and then posts a redraw.
+ * Forwards unread-call-count changes to the widget's call badge and then posts a redraw.
  */
 public class WidgetUnreadListener implements CallStateCallback
 {
@@ -18,7 +18,7 @@ public class WidgetUnreadListener implements CallStateCallback
     @Override
     public void onCallStateChanged(int dataUnreadCount)
     {
-        QQPhoneBookWidgetProvider.setMsgBadge(dataUnreadCount);
+        QQPhoneBookWidgetProvider.setCallBadge(dataUnreadCount);
         QQPhoneBookWidgetProvider.getHandler(provider).sendEmptyMessage(0);
     }
 }

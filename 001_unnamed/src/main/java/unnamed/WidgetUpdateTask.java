@@ -38,16 +38,14 @@ public class WidgetUpdateTask implements Runnable
         if (intent.getAction().equals(
                 "com.tencent.action.PHONEBOOK_WIDGET_MSGUNREAD"))
         {
-            // The MSGUNREAD action sets the call badge here, and CALLUNREAD below sets the message
-            // badge.
-            QQPhoneBookWidgetProvider.setCallBadge(intent.getExtras().getInt(
+            QQPhoneBookWidgetProvider.setMsgBadge(intent.getExtras().getInt(
                     "EXTRA_UNREAD_COUNT"));
             QQPhoneBookWidgetProvider.getHandler(provider).sendEmptyMessage(0);
         }
         else if (intent.getAction().equals(
                 "com.tencent.action.PHONEBOOK_WIDGET_CALLUNREAD"))
         {
-            QQPhoneBookWidgetProvider.setMsgBadge(intent.getExtras().getInt(
+            QQPhoneBookWidgetProvider.setCallBadge(intent.getExtras().getInt(
                     "EXTRA_UNREAD_COUNT"));
             QQPhoneBookWidgetProvider.getHandler(provider).sendEmptyMessage(0);
         }
