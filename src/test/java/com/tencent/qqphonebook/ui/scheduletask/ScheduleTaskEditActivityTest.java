@@ -2,6 +2,7 @@ package com.tencent.qqphonebook.ui.scheduletask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DateUtil;
@@ -161,6 +163,41 @@ public class ScheduleTaskEditActivityTest {
         save.performClick();
         assertEquals(app.getString(2131167406), ShadowToast.getTextOfLatestToast());
         assertEquals(0, new ScheduleTaskDao().queryByStatus(-1).size());
+    }
+
+    /** A quick upward fling on the time picker's minute wheel runs it on several minutes and stops on one. */
+    @Test
+    public void flingTurnsTheMinuteWheelOnSeveralItems() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PhoneBookActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ScheduleTaskEditActivity editor = Robolectric.buildActivity(ScheduleTaskEditActivity.class).setup().get();
+        editor.findViewById(R.id.task_time_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView minutes = (WheelView) picker.findViewById(R.id.wheelXMinute);
+        int minute = minutes.getCurrentItem();
+
+        long now = SystemClock.uptimeMillis();
+        float x = minutes.getWidth() / 2f;
+        float y = minutes.getHeight() / 2f + minutes.textSize * 2;
+        minutes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            minutes.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+        }
+        minutes.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y - 100, 0));
+        // The wheel's scroll steps are posted one after another, as the frames pass.
+        for (int i = 0; i < 500 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        int turned = (minutes.getCurrentItem() - minute + 60) % 60;
+        assertTrue("turned " + turned, turned > 3);
+        assertEquals(0, WheelView.getScrollingOffsetOf(minutes));
+        picker.findViewById(R.id.confirm_btn).performClick();
+        String time = ((TextView) editor.findViewById(R.id.task_time_text)).getText().toString();
+        assertEquals(String.format("%02d", minutes.getCurrentItem()), time.substring(3));
     }
 
     private static void tap(View view, float y) {

@@ -4,20 +4,26 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Scroller;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.WheelAdapter;
 import unnamed.WheelChangedListener;
+import unnamed.WheelGestureListener;
+import unnamed.WheelScrollHandler;
 
 /**
  * A wheel of the date and time pickers: shows its adapter's item and the two items above and
- * below it; dragging turns the wheel an item per item height, a tap above or below the middle
- * turns it by one. A cyclic wheel runs on from its last item to its first. The listeners hear
+ * below it; dragging turns the wheel (WheelGestureListener), a fling runs on and stops on an item
+ * (WheelScrollHandler), a tap above or below the middle turns it by one. A cyclic wheel runs on
+ * from its last item to its first. The listeners hear
  * every change of the current item.
  */
 public class WheelView extends View {
@@ -28,13 +34,18 @@ public class WheelView extends View {
 
     private WheelAdapter adapter;
     private int currentItem;
-    private boolean cyclic;
+    public boolean isCyclic;
     private final List<WheelChangedListener> changedListeners = new ArrayList<WheelChangedListener>();
     private final List<WheelChangedListener> changingListeners = new ArrayList<WheelChangedListener>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float downY;
-    private float lastY;
-    private boolean dragged;
+    private final GestureDetector gestureDetector;
+    private final Scroller scroller;
+    private final Handler animationHandler = new WheelScrollHandler(this);
+    private boolean isScrollingPerformed;
+    /** Pixels the items are drawn off their place while the wheel turns. */
+    private int scrollingOffset;
+    private int lastScrollY;
 
     public WheelView(Context context) {
         this(context, null);
@@ -44,6 +55,9 @@ public class WheelView extends View {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
         textSize = (int) (18 * getResources().getDisplayMetrics().scaledDensity);
+        gestureDetector = new GestureDetector(context, new WheelGestureListener(this));
+        gestureDetector.setIsLongpressEnabled(false);
+        scroller = new Scroller(context);
     }
 
     public void setAdapter(WheelAdapter adapter) {
@@ -61,7 +75,7 @@ public class WheelView extends View {
     }
 
     public void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
+        this.isCyclic = cyclic;
         invalidate();
     }
 
@@ -83,7 +97,7 @@ public class WheelView extends View {
         if (count == 0) {
             return;
         }
-        if (cyclic) {
+        if (isCyclic) {
             index = (index % count + count) % count;
         } else {
             index = Math.max(0, Math.min(count - 1, index));
@@ -126,7 +140,7 @@ public class WheelView extends View {
         int itemHeight = itemHeight();
         for (int offset = -VISIBLE_ITEMS / 2; offset <= VISIBLE_ITEMS / 2; offset++) {
             int index = currentItem + offset;
-            if (cyclic && count > 0) {
+            if (isCyclic && count > 0) {
                 index = (index % count + count) % count;
             }
             if (index < 0 || index >= count) {
@@ -135,34 +149,118 @@ public class WheelView extends View {
             paint.setColor(offset == 0 ? Color.BLACK : adapter.isEnabled(index) ? Color.GRAY : Color.LTGRAY);
             String text = adapter.getItem(index);
             canvas.drawText(text == null ? "" : text, getWidth() / 2f,
-                    middle + offset * itemHeight + textSize / 3, paint);
+                    middle + offset * itemHeight + scrollingOffset + textSize / 3, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = lastY = event.getY();
-                dragged = false;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                int steps = (int) ((lastY - event.getY()) / itemHeight());
-                if (steps != 0) {
-                    dragged = true;
-                    lastY -= steps * itemHeight();
-                    setCurrentItem(currentItem + steps);
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (!dragged && Math.abs(event.getY() - downY) < itemHeight() / 2) {
-                    float fromMiddle = event.getY() - getHeight() / 2f;
-                    if (Math.abs(fromMiddle) > itemHeight() / 2f) {
-                        setCurrentItem(currentItem + (fromMiddle > 0 ? 1 : -1));
-                    }
-                }
-                return true;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP && !isScrollingPerformed
+                && Math.abs(event.getY() - downY) < itemHeight() / 2) {
+            float fromMiddle = event.getY() - getHeight() / 2f;
+            if (Math.abs(fromMiddle) > itemHeight() / 2f) {
+                setCurrentItem(currentItem + (fromMiddle > 0 ? 1 : -1));
+            }
         }
-        return super.onTouchEvent(event);
+        if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
+            justify();
+        }
+        return true;
+    }
+
+    /** Moves the items by delta pixels; each whole item height turns the wheel by one item. */
+    private void doScroll(int delta) {
+        scrollingOffset += delta;
+        int count = scrollingOffset / itemHeight();
+        int pos = currentItem - count;
+        if (!isCyclic && (pos < 0 || pos >= itemCount())) {
+            // Past an end the wheel stays on its end item.
+            pos = Math.max(0, Math.min(itemCount() - 1, pos));
+            scrollingOffset = 0;
+        } else {
+            scrollingOffset -= count * itemHeight();
+        }
+        setCurrentItem(pos);
+        invalidate();
+    }
+
+    /** Scrolls the rest of the offset away so that the nearest item stands in the middle. */
+    private void justify() {
+        lastScrollY = 0;
+        int offset = scrollingOffset;
+        if (Math.abs(offset) > itemHeight() / 2) {
+            offset += offset < 0 ? itemHeight() : -itemHeight();
+        }
+        if (Math.abs(offset) > 1) {
+            scroller.startScroll(0, 0, 0, offset, 400);
+            setNextMessage(this, 1);
+        } else {
+            finishScrolling();
+        }
+    }
+
+    public void finishScrolling() {
+        isScrollingPerformed = false;
+        invalidate();
+    }
+
+    public static boolean isScrollingPerformedOf(WheelView view) {
+        return view.isScrollingPerformed;
+    }
+
+    public static void startScrolling(WheelView view) {
+        view.isScrollingPerformed = true;
+    }
+
+    public static Scroller getScrollerOf(WheelView view) {
+        return view.scroller;
+    }
+
+    public static Handler getAnimationHandlerOf(WheelView view) {
+        return view.animationHandler;
+    }
+
+    public static void clearMessages(WheelView view) {
+        view.animationHandler.removeMessages(0);
+        view.animationHandler.removeMessages(1);
+    }
+
+    public static void setNextMessage(WheelView view, int what) {
+        clearMessages(view);
+        view.animationHandler.sendEmptyMessage(what);
+    }
+
+    public static int getLastScrollYOf(WheelView view) {
+        return view.lastScrollY;
+    }
+
+    public static void setLastScrollY(WheelView view, int y) {
+        view.lastScrollY = y;
+    }
+
+    public static int getCurrentItemOf(WheelView view) {
+        return view.currentItem;
+    }
+
+    public static int getItemHeightOf(WheelView view) {
+        return view.itemHeight();
+    }
+
+    public static int getScrollingOffsetOf(WheelView view) {
+        return view.scrollingOffset;
+    }
+
+    public static WheelAdapter getAdapterOf(WheelView view) {
+        return view.adapter;
+    }
+
+    public static void doScroll(WheelView view, int delta) {
+        view.doScroll(delta);
+    }
+
+    public static void justify(WheelView view) {
+        view.justify();
     }
 }
