@@ -25,13 +25,13 @@ public class CombineComposeDeleteListener
     if (-1 == paramInt)
     {
       // stop playback if the message being deleted is the one playing
-      if ((CombineComposeMsgActivity.getAudioPlayer(this.activity).isPlaying()) && (this.pendingRecord.getUniqueId().getMsgId() == CombineComposeMsgActivity.getAudioPlayer(this.activity).getPlayingId()))
+      if ((CombineComposeMsgActivity.getAudioPlayer(this.activity).isPlaying()) && (this.pendingRecord.getUniqueId().getMsgId() == CombineComposeMsgActivity.getAudioPlayer(this.activity).getCurrentMsgId()))
         CombineComposeMsgActivity.getAudioPlayer(this.activity).stop(true);
       // The count is read before deleting; a count of 1 means the conversation is now empty.
       int i = this.activity.messageList.getCount();
       String str = this.pendingRecord.getDiscriminator();
       // A missing source counts as a failed delete and shows the failure toast.
-      if ((this.activity.recipientSource != null) && (this.activity.recipientSource.deleteMessage(this.pendingRecord, str)))
+      if ((this.activity.recipientSource != null) && (this.activity.recipientSource.deleteMessage(this.pendingRecord)))
       {
         ToastUtils.showToastResWithDuration(2131166279, 0);
         if (i == 1)

@@ -36,6 +36,7 @@ import unnamed.BackgroundManager;
 import unnamed.BackgroundQuery;
 import unnamed.CombineComposeCheckCallback;
 import unnamed.CombineComposeConfirmListener;
+import unnamed.CombineComposeDeleteListener;
 import unnamed.CombineComposeDraftRunnable;
 import unnamed.CombineComposeHandler;
 import unnamed.CombineComposeInitRunnable;
@@ -88,6 +89,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	private static final int MENU_LOCK = 1;
 	private static final int MENU_UNLOCK = 2;
+	private static final int MENU_DELETE = 3;
 
 	private final Object sendLock = new Object();
 	private CombineComposeHandler keyboardHandler;
@@ -257,6 +259,8 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			listPresenter.setThreadId(threadId);
 			dataManager.getItems().clear();
 			dataManager.getItems().addAll(MsgUtil.getConvRecipients(threadId));
+			// The conversation itself, which the helpers act on (CombineComposeDeleteListener).
+			recipientSource = MatchStrategy.getInstance().getConvManager().getConversationById(threadId, true);
 		}
 	}
 
@@ -508,12 +512,20 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		if (item != null) {
 			boolean locked = item.getLocked() == 1;
 			menu.add(0, locked ? MENU_UNLOCK : MENU_LOCK, 0, locked ? R.string.menu_unlock_msg : R.string.menu_lock_msg);
+			menu.add(0, MENU_DELETE, 0, R.string.delete);
 		}
 	}
 
 	@Override
 	public boolean onContextItemSelected(MenuItem menuItem) {
 		MessageItem item = getContextMessage(menuItem.getMenuInfo());
+		if (item != null && menuItem.getItemId() == MENU_DELETE) {
+			// Deleted on the dialog's positive button (CombineComposeDeleteListener).
+			new AlertDialog.Builder(this).setMessage(R.string.confirm_delete_short)
+					.setPositiveButton(R.string.confirm, new CombineComposeDeleteListener(this, item))
+					.setNegativeButton(R.string.cancel, null).show();
+			return true;
+		}
 		if (item == null || (menuItem.getItemId() != MENU_LOCK && menuItem.getItemId() != MENU_UNLOCK)) {
 			return super.onContextItemSelected(menuItem);
 		}
