@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ContactEngine;
 
-/** From the contacts tab's group list: a new group is created, contacts are added to it, then it is deleted. */
+/** From the contacts tab's group list: a new group is created, contacts are added to it, then it is deleted from its row's button. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
 
@@ -72,14 +72,24 @@ public class GroupManageActivityTest {
         assertEquals(1, ContactRows.count(ContactsContract.Data.CONTENT_URI, "mimetype=?",
                 ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE));
 
-        // The list shows the group with its member; a long press deletes it.
+        // The list's row shows the group with its member count; its edit button opens the group's
+        // menu, its delete button asks to delete it.
         ContactRows.await(() -> {
             GroupManageActivity.reloadGroups(manage);
             ListView groups = (ListView) manage.findViewById(R.id.group_list);
-            return groups.getAdapter().getCount() == 1 && "同事 (1)".equals(groups.getAdapter().getItem(0));
+            return groups.getAdapter().getCount() == 1 && ((unnamed.GroupInfo) groups.getAdapter().getItem(0)).getCount() == 1;
         });
         ListView groups = (ListView) manage.findViewById(R.id.group_list);
-        groups.getOnItemLongClickListener().onItemLongClick(groups, null, 0, 0);
+        View row = groups.getAdapter().getView(0, null, groups);
+        assertEquals("同事", ((TextView) row.findViewById(R.id.book_text)).getText().toString());
+        assertEquals(manage.getString(R.string.item_count_tag, 1), ((TextView) row.findViewById(R.id.count_text)).getText().toString());
+        Dialog before = ShadowDialog.getLatestDialog();
+        row.findViewById(R.id.group_edit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "同事") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        row.findViewById(R.id.group_delete_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, manage.getString(R.string.nqt_yes)).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.tencent.qqphonebook.R;
@@ -23,6 +22,7 @@ import unnamed.EventListener;
 import unnamed.GroupActionItemListener;
 import unnamed.GroupActions;
 import unnamed.GroupInfo;
+import unnamed.GroupManageAdapter;
 import unnamed.GroupManageHandler;
 import unnamed.ManageClickListener;
 import unnamed.ServiceLocator;
@@ -38,14 +38,14 @@ public class GroupManageActivity extends BaseActivity implements AdapterView.OnI
     public GroupActions groupController;
     private final Handler handler = new GroupManageHandler(this);
     private final List groups = new ArrayList();
-    private ArrayAdapter adapter;
+    private GroupManageAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.group_manage_activity);
         groupController = new GroupActions(this);
-        adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, new ArrayList());
+        adapter = new GroupManageAdapter(this, groups, handler);
         ListView list = (ListView) findViewById(R.id.group_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
@@ -69,12 +69,10 @@ public class GroupManageActivity extends BaseActivity implements AdapterView.OnI
     /** Shows the engine's groups again, e.g. after one was added, renamed or deleted. */
     public static void reloadGroups(GroupManageActivity activity) {
         activity.groups.clear();
-        activity.adapter.clear();
         if (ContactEngine.getInstance().getGroups() != null) {
             for (Iterator it = ContactEngine.getInstance().getGroups().values().iterator(); it.hasNext();) {
                 GroupInfo group = (GroupInfo) it.next();
                 activity.groups.add(group);
-                activity.adapter.add(group.getName() + " (" + group.getCount() + ")");
             }
         }
         activity.adapter.notifyDataSetChanged();
