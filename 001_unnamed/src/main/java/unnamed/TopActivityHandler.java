@@ -25,7 +25,7 @@ class TopActivityHandler extends Handler
 		case 250:
 			boolean restart = true;
 	        // notify the activity once the call state is back to 0, otherwise poll again
-	        if (!TabDialActivity.isInCall(this.detector.activity) && TabDialActivity.getPhoneStateManager(this.detector.activity).getCallState((SimInfo) null) == 0) {
+	        if (!TabDialActivity.isInCall(this.detector.activity) && TabDialActivity.getPhoneStateManager(this.detector.activity).getCallState(this.detector.activity, null) == 0) {
 	          Logger.e("TabDialActivity", "post MSG_CALL_CHANGED_TOP_ACTIVITY ...");
 	          // Cancels any poll queued meanwhile so polling stops here.
 	          detector.handler.removeMessages(250);

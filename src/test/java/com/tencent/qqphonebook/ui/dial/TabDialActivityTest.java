@@ -276,6 +276,24 @@ public class TabDialActivityTest {
     }
 
     @Test
+    public void whenTheCallFromTheCallKeyEndsTheMissedCallsAreCountedAgain() {
+        TabDialActivity dial = openDialTab();
+        TextView missed = dial.findViewById(R.id.dial_filter_missed);
+        org.robolectric.shadows.ShadowTelephonyManager phone =
+                shadowOf(app.getSystemService(android.telephony.TelephonyManager.class));
+        phone.setCallState(android.telephony.TelephonyManager.CALL_STATE_OFFHOOK);
+        press(dial, R.id.digit1, R.id.digit0, R.id.digit0, R.id.digit8, R.id.digit6, R.id.dial_call);
+        // Someone calls while the call goes on: the count waits for the call's end.
+        call("13912345678", CallLog.Calls.MISSED_TYPE, 0, true);
+        // (Under a second in all: the host's IM restart, due then, is left to the other tests.)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(app.getString(R.string.dial_filter_missed), missed.getText().toString());
+
+        phone.setCallState(android.telephony.TelephonyManager.CALL_STATE_IDLE);
+        await(() -> missed.getText().toString().endsWith("(1)"));
+    }
+
+    @Test
     public void settingsKeyOpensTheCallSettings() {
         TabDialActivity dial = openDialTab();
         shadowOf(app).clearNextStartedActivities();

@@ -3,7 +3,9 @@ package com.tencent.qqphonebook.ui.dial;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.provider.CallLog;
+import android.telecom.TelecomManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.ContextMenu;
@@ -31,6 +33,7 @@ import unnamed.ContactSearchManager;
 import unnamed.DialPadController;
 import unnamed.DialSearchList;
 import unnamed.DialSearchListAdapter;
+import unnamed.DualSimManager;
 import unnamed.MsgUtil;
 import unnamed.NumberSource;
 import unnamed.Callback;
@@ -40,6 +43,8 @@ import unnamed.OpenNumberFindListener;
 import unnamed.PhoneFormatter;
 import unnamed.RootPluginManager;
 import unnamed.TabDialHandler;
+import unnamed.TabDialSearchHandler;
+import unnamed.TopActivityDetector;
 
 /**
  * Tab 0 of the main screen, the dialer: the dial pad over the call log (filtered by call type),
@@ -56,6 +61,11 @@ public class TabDialActivity extends BaseActivity {
 	public static boolean fromSearchAction;
 
 	public TabDialHandler uiHandler;
+	/** Runs the typed digits' search (message 73) off the UI thread. */
+	public TabDialSearchHandler searchHandler;
+	private HandlerThread searchThread;
+	/** After a call leaves from the call key: waits for the call to end (message 80). */
+	public TopActivityDetector topActivityDetector;
 	public CallLogLoader logLoader;
 	public ContactSearchManager callLogManager;
 	public FilterQuery recentLogs;
@@ -84,6 +94,10 @@ public class TabDialActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tab_dial);
 		uiHandler = new TabDialHandler(this);
+		searchThread = new HandlerThread("TabDialSearch");
+		searchThread.start();
+		searchHandler = new TabDialSearchHandler(this, searchThread.getLooper());
+		topActivityDetector = new TopActivityDetector(this, uiHandler);
 		callLogManager = CompositeStore.getInstance();
 		initViews();
 		callLogView = new ContactListObserver(uiHandler);
@@ -136,6 +150,7 @@ public class TabDialActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				dialInput.onInputEnd(KeyEvent.KEYCODE_CALL);
+				topActivityDetector.beginDetect();
 			}
 		});
 		dialInput.addTextWatcher(new TextWatcher() {
@@ -198,6 +213,8 @@ public class TabDialActivity extends BaseActivity {
 	protected void onDestroy() {
 		callLogManager.removeCallLogListener(logLoader);
 		callLogView.unregisterEvents();
+		topActivityDetector.endDetect();
+		searchThread.quit();
 		super.onDestroy();
 	}
 
@@ -209,6 +226,23 @@ public class TabDialActivity extends BaseActivity {
 		return activity.dialInput;
 	}
 
+	public static DialSearchList getSearchEngine(TabDialActivity activity) {
+		return activity.TxtSearch;
+	}
+
+	public static String getSearchKey(TabDialActivity activity) {
+		return activity.number;
+	}
+
+	/** Whether the phone holds a call (the system's call screen). */
+	public static boolean isInCall(TabDialActivity activity) {
+		return ((TelecomManager) activity.getSystemService(TELECOM_SERVICE)).isInCall();
+	}
+
+	public static DualSimManager getPhoneStateManager(TabDialActivity activity) {
+		return DualSimManager.getInstance();
+	}
+
 	public static ListView getCallLogList(TabDialActivity activity) {
 		return activity.callLogListView;
 	}
@@ -218,9 +252,9 @@ public class TabDialActivity extends BaseActivity {
 	}
 
 	/**
-	 * Takes the typed digits as the search key and runs the search (message 11). Before the
-	 * contacts are loaded there is nothing to search: the search list's change event (message 1)
-	 * runs this again.
+	 * Takes the typed digits as the search key and runs the search (message 73 on the search
+	 * thread, then 11 shows it; no digits: 11 shows the call log). Before the contacts are loaded
+	 * there is nothing to search: the search list's change event (message 1) runs this again.
 	 */
 	public void updateSearchResult() {
 		number = dialInput.getInputText();
@@ -233,6 +267,9 @@ public class TabDialActivity extends BaseActivity {
 			if (TxtSearch == null) {
 				return;
 			}
+			searchHandler.removeMessages(73);
+			searchHandler.sendEmptyMessage(73);
+			return;
 		}
 		uiHandler.removeMessages(11);
 		uiHandler.sendEmptyMessage(11);
