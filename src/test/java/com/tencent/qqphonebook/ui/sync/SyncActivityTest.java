@@ -108,6 +108,11 @@ public class SyncActivityTest {
         if (item >= 0) {
             shadowOf(listIn(DialogUtil.currentDialog().getWindow().getDecorView())).performItemClick(item);
         }
+        return await(activity);
+    }
+
+    /** Waits for the sync to end; the text of the outcome dialog. */
+    static String await(SyncActivity activity) throws InterruptedException {
         SyncTank tank = SyncTank.getInstance(activity);
         long end = System.currentTimeMillis() + 15000;
         do {
@@ -117,6 +122,26 @@ public class SyncActivityTest {
                 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString();
+    }
+
+    /** The view of the dialog showing the text. */
+    static android.view.View button(String text) {
+        return find(DialogUtil.currentDialog().getWindow().getDecorView(), text);
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static ListView listIn(android.view.View view) {

@@ -24,11 +24,15 @@ import unnamed.DialogUtil;
 import unnamed.SyncTaskConfig;
 import unnamed.SyncParamToggled;
 import unnamed.SyncSourceDialogListener;
+import unnamed.SyncDialogClickListener;
+import unnamed.SyncRetryDialogListener;
 import unnamed.ToastUtils;
 
 /**
  * 云同步：把联系人备份到云端或从云端恢复。The tool list, the tips bar and the sync notifications open
- * it; their extras (extra_sync_type, from_status_bar) only tell where it was opened from.
+ * it; their extras (extra_sync_type, from_status_bar) only tell where it was opened from. The contacts
+ * tab's import opens it to begin downloading the contacts (a confirm first), and the failure
+ * notification's resync alert offers the failed sync again.
  */
 public class SyncActivity extends BaseActivity implements View.OnClickListener, ISyncProcessorObsv {
     /** Set when the screen is opened from a search result rather than from a list. */
@@ -49,6 +53,9 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
     private int lastResultCode;
     private boolean negativeButtonHidden;
     private static boolean resultDialogDisabled;
+    /** The last run's button and SMS threads, which a retry runs again. */
+    private static int lastAction;
+    private static String[] lastThreads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +67,25 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.sync_sms_restore).setOnClickListener(this);
         syncTank = SyncTank.getInstance(this);
         syncTank.init(this, this);
+        if (getIntent().getBooleanExtra("com.tencent.qqphonebook.begin_to_download_contact", false)) {
+            DialogUtil.showMessageDialog(this, 2131166198, R.string.sync_dialog_content_info, R.string.ok,
+                    R.string.cancel, new SyncDialogClickListener(this));
+        }
+        Bundle alert = getIntent().getBundleExtra("extra_bundle");
+        if (alert != null && alert.getBoolean("com.tencent.qqphonebook.resync_alert") && lastAction != 0) {
+            DialogUtil.showMessageDialog(this, getString(2131166198), syncTank.getActionName() + "失败",
+                    new SyncRetryDialogListener(this));
+        }
+    }
+
+    /** The contacts tab's download: the contacts restored from the cloud. */
+    public void startDataSync() {
+        run(findViewById(R.id.id_7f0b03cf), null);
+    }
+
+    /** The retry: the failed run again. */
+    public void onConfirm() {
+        run(findViewById(lastAction), lastThreads);
     }
 
     @Override
@@ -121,6 +147,8 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
         }
         // A fresh processor for each run: it queues only this run's task, under the current login.
         syncTank.init(this, this);
+        lastAction = v.getId();
+        lastThreads = threads;
         setSyncing(this, true);
         syncTank.startSync(this, config);
         showSyncProgress(this);
