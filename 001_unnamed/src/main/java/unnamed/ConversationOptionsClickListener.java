@@ -20,7 +20,7 @@ public class ConversationOptionsClickListener extends PopupMenuClickListener {
 	@Override
 	public void onClick(View v) {
 	    // Filter type 4 opens the batch recipients list instead of the popup menu.
-	    if (this.activity.filter.getFilterType() == 4) {
+	    if (this.activity.filter.getPageSize() == 4) {
 	        Intent intent = new Intent(this.activity, RecipientsBatchActivity.class);
 	        intent.putExtra("EXTRA_LIST_TYPE", 1);
 	        this.activity.startActivity(intent);

@@ -16,7 +16,7 @@ class FilterAllClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-	    if (this.owner.activity.filter.getFilterType() != 7) {
+	    if (this.owner.activity.filter.getPageSize() != 7) {
 	        this.owner.activity.setFilterActive(true);
 	        this.owner.activity.showAllConversations();
 	    } else {

@@ -18,13 +18,13 @@ class FilterFavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-	    if (this.owner.activity.filter.getFilterType() != 8) {
+	    if (this.owner.activity.filter.getPageSize() != 8) {
 	        this.owner.activity.setFilterActive(true);
 	        ReportSettings.getInstance().recordEvent(10049, ReportKey.Enter_Favorite_List, 1, new Date().getTime(), false);
 	        this.owner.activity.setTitle(2131166453);
-	        this.owner.activity.filter.setFilterType(8);
-	        this.owner.activity.listAdapter.reset();
-	        this.owner.activity.listAdapter.reload();
+	        this.owner.activity.filter.setPageSize(8);
+	        this.owner.activity.dataLoader.reset();
+	        this.owner.activity.dataLoader.reload(false);
 	        this.owner.activity.filterChanged = true;
 	    } else {
 	        // listView may be null here, so scrolling is skipped in that case.

@@ -18,13 +18,13 @@ class FilterGroupChatClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-	    if (this.owner.activity.filter.getFilterType() != 4) {
+	    if (this.owner.activity.filter.getPageSize() != 4) {
 	        this.owner.activity.setFilterActive(true);
 	        this.owner.activity.setTitle(2131166452);
 	        // Type must be set before the adapter reset and reload.
-	        this.owner.activity.filter.setFilterType(4);
-	        this.owner.activity.listAdapter.reset();
-	        this.owner.activity.listAdapter.reload();
+	        this.owner.activity.filter.setPageSize(4);
+	        this.owner.activity.dataLoader.reset();
+	        this.owner.activity.dataLoader.reload(false);
 	        this.owner.activity.filterChanged = true;
 	        ReportSettings.getInstance().recordEvent(10118, ReportKey.Filter_MsgList_Group_Chat, 1, new Date().getTime(), false);
 	    } else {

@@ -18,13 +18,13 @@ class FilterSingleRecipientClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-	    if (this.owner.activity.filter.getFilterType() != 3) {
+	    if (this.owner.activity.filter.getPageSize() != 3) {
 	        this.owner.activity.setFilterActive(true);
 	        this.owner.activity.setTitle(2131166451);
 	        // Type is set before reset and reload so the adapter reloads with the new filter.
-	        this.owner.activity.filter.setFilterType(3);
-	        this.owner.activity.listAdapter.reset();
-	        this.owner.activity.listAdapter.reload();
+	        this.owner.activity.filter.setPageSize(3);
+	        this.owner.activity.dataLoader.reset();
+	        this.owner.activity.dataLoader.reload(false);
 	        // filterChanged is set only when the filter actually switched.
 	        this.owner.activity.filterChanged = true;
 	        ReportSettings.getInstance().recordEvent(10117, ReportKey.Filter_MsgList_Single_Recipient, 1, new Date().getTime(), false);

@@ -14,8 +14,12 @@ import java.util.List;
 
 import unnamed.ActionClickListener2;
 import unnamed.BackgroundStore;
+import unnamed.ConfigManager;
+import unnamed.ConversationFilterMenu;
 import unnamed.ConversationItem2;
+import unnamed.ConversationOptionsClickListener;
 import unnamed.DialogBuilder;
+import unnamed.GroupTitleBar;
 import unnamed.HideClickListener;
 import unnamed.MatchStrategy;
 import unnamed.MsgUtil;
@@ -38,6 +42,15 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 	/** Set by screens that changed the stores behind the list (interception, private space). */
 	public static boolean needReload;
 
+	/** The title: a tap drops down the filter menu (all, single recipient, group chat, favorite). */
+	public GroupTitleBar titleBar;
+	/** The engine behind the list; its page size is the shown conversation type (7 all, 3, 4, 8 favorite). */
+	public MatchStrategy filter;
+	/** The title's icon button: new message, or new group chat while group chats show. */
+	public View.OnClickListener titleIconListener;
+	public boolean filterChanged;
+	private boolean filterActive;
+
 	private View tipView;
 	private boolean searchMode;
 	private List searchResults = new ArrayList();
@@ -55,6 +68,37 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 		if (empty && activity.tipView != null) {
 			activity.tipView.setVisibility(View.VISIBLE);
 		}
+	}
+
+	public void setFilterActive(boolean active) {
+		filterActive = active;
+	}
+
+	/** Shows the conversations of every type (7). */
+	public void showAllConversations() {
+		setTitle(2131166448);
+		filter.setPageSize(7);
+		dataLoader.reset();
+		dataLoader.reload(false);
+		filterChanged = true;
+	}
+
+	/** Picking the shown filter again returns to all conversations. */
+	public void resetFilter() {
+		setFilterActive(false);
+		showAllConversations();
+	}
+
+	/** The favorite item shows the lock guide's icon until the guide was seen once. */
+	public boolean shouldShowLockGuide() {
+		return !ConfigManager.getInstance().getSettings().getBoolean("GUIDE_USER_LOCK_MSG", false);
+	}
+
+	/** The options popup's second item (the group-chat icon): the recipients list for a group chat. */
+	public void handleSecondMenuItem() {
+		Intent intent = new Intent(this, RecipientsBatchActivity.class);
+		intent.putExtra("EXTRA_LIST_TYPE", 1);
+		startActivity(intent);
 	}
 
 	/** New-message button: an empty compose screen. */
@@ -98,13 +142,19 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 	}
 
 	protected void initData() {
+		titleIconListener = new ConversationOptionsClickListener(this);
 		DialogBuilder builder = new DialogBuilder(this)
 				.setLayout(R.layout.tab_conversation_list)
-				.setTitle("\u4fe1\u606f");
+				.setRightButton(true, getResources().getDrawable(2130837727), titleIconListener);
 		setContentView(builder.build());
 		// The title bar's button, hidden while the search bar shows (as in the private list).
 		toolbarView = builder.getRightButton();
 		contactSource = MatchStrategy.getEngine();
+		filter = (MatchStrategy) contactSource;
+		titleBar = (GroupTitleBar) findViewById(R.id.caption_text);
+		titleBar.iconView = toolbarView;
+		titleBar.setOnClickListener(new ConversationFilterMenu(this));
+		setTitle("\u4fe1\u606f");
 		tipView = findViewById(R.id.conversation_list_top_tip);
 		tipView.setOnClickListener(new HideClickListener(this));
 		findViewById(R.id.fab_newsms).setOnClickListener(new ActionClickListener2(this));
