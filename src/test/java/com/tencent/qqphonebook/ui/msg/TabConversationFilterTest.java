@@ -15,6 +15,7 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +23,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.tencent.qqphonebook.testing.QXinStandIn;
+
+import qxinserver.QXinServer;
+
+import unnamed.MicroMsgEngine;
+
 /** The messages tab's title drops down the filter menu; its title button starts a new message. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "sandbox.TabConversationFilterTest")
 public class TabConversationFilterTest {
+
+    private QXinServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            MicroMsgEngine.getInstance().stop();
+            server.stop();
+        }
+    }
 
     private TabConversationListActivity openTab() throws Exception {
         PhoneProviders.install();
@@ -58,6 +74,7 @@ public class TabConversationFilterTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "sandbox.TabConversationFilterOffline") // fresh app singletons, as in a new process
     public void filterMenuShowsFavoritesThenAll() throws Exception {
         TabConversationListActivity tab = openTab();
         tab.titleBar.performClick();
@@ -83,11 +100,50 @@ public class TabConversationFilterTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "sandbox.TabConversationTitleButton")
     public void titleButtonOffersNewMessageOffline() throws Exception {
         TabConversationListActivity tab = openTab();
         tab.titleBar.iconView.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent() != null
                 && next.getComponent().getClassName().equals(CombineComposeMsgActivity.class.getName()));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.TabConversationFilterConnected") // the engine keeps its account
+    public void connectedFilterShowsGroupChatsAndItsButtonPicksRecipients() throws Exception {
+        // the app started with an activated IM account
+        server = QXinStandIn.start();
+        server.addAccount("13800000009", "0123456789abcdef");
+        QXinStandIn.saveAccount("13800000009", 1009L, "0123456789abcdef");
+        TabConversationListActivity tab = openTab();
+        assertTrue(QXinStandIn.await(() -> server.isOnline("13800000009") && MicroMsgEngine.getInstance().isReady(), 8000));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start opened
+        }
+
+        tab.titleBar.performClick();
+        ViewGroup items = menu();
+        assertEquals(View.VISIBLE, items.getChildAt(1).getVisibility());
+        items.getChildAt(2).performClick();
+        assertEquals(tab.getString(2131166452), tab.titleBar.getText().toString());
+        assertEquals(4, tab.filter.getPageSize());
+        // While group chats show, the title button picks the recipients of a new group chat.
+        tab.titleBar.iconView.performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecipientsBatchActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("EXTRA_LIST_TYPE", 0));
+
+        // Picking it again returns to all conversations; there the button offers new message or group chat.
+        tab.titleBar.performClick();
+        menu().getChildAt(2).performClick();
+        assertEquals(7, tab.filter.getPageSize());
+        assertEquals(2, waitRows(tab, 2));
+        tab.titleBar.iconView.performClick();
+        menu().getChildAt(1).performClick();
+        pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecipientsBatchActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("EXTRA_LIST_TYPE", 0));
     }
 }
