@@ -2,14 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.hardware.Camera;
+import android.os.AsyncTask;
 
 /**
- * Keeps the camera focusing while the preview runs: each finished focus asks for the next one.
+ * Keeps the camera focusing while the preview runs: each finished focus asks for the next one,
+ * which DelayedCheckTask makes two seconds later.
  */
 final class AutoFocusController implements Camera.AutoFocusCallback {
 
     private final Camera camera;
-    private boolean active;
+    boolean focusPending;
 
     AutoFocusController(Context context, Camera camera) {
         this.camera = camera;
@@ -17,25 +19,29 @@ final class AutoFocusController implements Camera.AutoFocusCallback {
     }
 
     synchronized void start() {
-        active = true;
+        focusPending = true;
+        triggerFocus();
+    }
+
+    synchronized void triggerFocus() {
         try {
             camera.autoFocus(this);
         } catch (RuntimeException re) {
-            active = false;
+            focusPending = false;
         }
     }
 
     synchronized void stop() {
-        if (active) {
-            active = false;
+        if (focusPending) {
+            focusPending = false;
             camera.cancelAutoFocus();
         }
     }
 
     @Override
     public synchronized void onAutoFocus(boolean success, Camera theCamera) {
-        if (active) {
-            start();
+        if (focusPending) {
+            new DelayedCheckTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 }

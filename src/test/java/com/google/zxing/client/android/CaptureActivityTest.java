@@ -1,7 +1,9 @@
 package com.google.zxing.client.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,5 +71,29 @@ public class CaptureActivityTest {
         assertNotNull(started);
         assertEquals(TextActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Hello scanner 42", started.getStringExtra("text"));
+    }
+
+    /** The preview keeps focusing: a finished focus asks the camera for the next one two seconds later. */
+    @Test
+    public void finishedFocusRefocusesAfterTwoSeconds() throws Exception {
+        ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class).setup();
+        CaptureActivity screen = controller.get();
+        ShadowSurfaceView.FakeSurfaceHolder holder =
+                shadowOf((SurfaceView) screen.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Camera camera = ReflectionHelpers.getField(screen.c(), "camera");
+        assertTrue(shadowOf(camera).hasRequestedAutoFocus());
+
+        shadowOf(camera).invokeAutoFocusCallback(true, camera);
+        Thread.sleep(1000);
+        assertFalse(shadowOf(camera).hasRequestedAutoFocus());
+        for (int i = 0; i < 40 && !shadowOf(camera).hasRequestedAutoFocus(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(shadowOf(camera).hasRequestedAutoFocus());
+        controller.pause();
     }
 }
