@@ -30,11 +30,11 @@ public class TabDialSearchHandler extends Handler
       {
         // Taken before the search so the recorded cost covers only the search itself.
         long l = System.nanoTime();
-        TabDialActivity.getSearchEngine(this.activity).setQuery(TabDialActivity.getSearchKey(this.activity));
+        TabDialActivity.getSearchEngine(this.activity).search(TabDialActivity.getSearchKey(this.activity));
         // Drops any queued 11 first, so a burst of searches leaves at most one pending UI update.
         TabDialActivity.getUiHandler(this.activity).removeMessages(11);
         TabDialActivity.getUiHandler(this.activity).sendMessage(TabDialActivity.getUiHandler(this.activity).obtainMessage(11));
-        MessageServiceProvider.getInstance().putLongRange("拨号搜索", l, 0L);
+        MessageServiceProvider.getInstance().recordTimeCost("拨号搜索", l, 0L);
       }
       break;
     default:

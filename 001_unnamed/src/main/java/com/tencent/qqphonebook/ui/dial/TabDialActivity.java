@@ -3,7 +3,6 @@ package com.tencent.qqphonebook.ui.dial;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.HandlerThread;
 import android.provider.CallLog;
 import android.telecom.TelecomManager;
 import android.text.Editable;
@@ -43,7 +42,6 @@ import unnamed.OpenNumberFindListener;
 import unnamed.PhoneFormatter;
 import unnamed.RootPluginManager;
 import unnamed.TabDialHandler;
-import unnamed.TabDialSearchHandler;
 import unnamed.TopActivityDetector;
 
 /**
@@ -61,9 +59,6 @@ public class TabDialActivity extends BaseActivity {
 	public static boolean fromSearchAction;
 
 	public TabDialHandler uiHandler;
-	/** Runs the typed digits' search (message 73) off the UI thread. */
-	public TabDialSearchHandler searchHandler;
-	private HandlerThread searchThread;
 	/** After a call leaves from the call key: waits for the call to end (message 80). */
 	public TopActivityDetector topActivityDetector;
 	public CallLogLoader logLoader;
@@ -94,9 +89,6 @@ public class TabDialActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tab_dial);
 		uiHandler = new TabDialHandler(this);
-		searchThread = new HandlerThread("TabDialSearch");
-		searchThread.start();
-		searchHandler = new TabDialSearchHandler(this, searchThread.getLooper());
 		topActivityDetector = new TopActivityDetector(this, uiHandler);
 		callLogManager = CompositeStore.getInstance();
 		initViews();
@@ -214,7 +206,6 @@ public class TabDialActivity extends BaseActivity {
 		callLogManager.removeCallLogListener(logLoader);
 		callLogView.unregisterEvents();
 		topActivityDetector.endDetect();
-		searchThread.quit();
 		super.onDestroy();
 	}
 
@@ -224,14 +215,6 @@ public class TabDialActivity extends BaseActivity {
 
 	public static DialPadController getDialPad(TabDialActivity activity) {
 		return activity.dialInput;
-	}
-
-	public static DialSearchList getSearchEngine(TabDialActivity activity) {
-		return activity.TxtSearch;
-	}
-
-	public static String getSearchKey(TabDialActivity activity) {
-		return activity.number;
 	}
 
 	/** Whether the phone holds a call (the system's call screen). */
@@ -252,9 +235,9 @@ public class TabDialActivity extends BaseActivity {
 	}
 
 	/**
-	 * Takes the typed digits as the search key and runs the search (message 73 on the search
-	 * thread, then 11 shows it; no digits: 11 shows the call log). Before the contacts are loaded
-	 * there is nothing to search: the search list's change event (message 1) runs this again.
+	 * Takes the typed digits as the search key and runs the search (message 11). Before the
+	 * contacts are loaded there is nothing to search: the search list's change event (message 1)
+	 * runs this again.
 	 */
 	public void updateSearchResult() {
 		number = dialInput.getInputText();
@@ -267,9 +250,6 @@ public class TabDialActivity extends BaseActivity {
 			if (TxtSearch == null) {
 				return;
 			}
-			searchHandler.removeMessages(73);
-			searchHandler.sendEmptyMessage(73);
-			return;
 		}
 		uiHandler.removeMessages(11);
 		uiHandler.sendEmptyMessage(11);
