@@ -88,14 +88,19 @@ public class ReportCollectorTest {
         }
         assertTrue(quickDial != null);
 
-        // Reported today: the next daily trigger sends nothing.
+        // Reported today (once the sender has stored the confirmed upload's time): the next daily
+        // trigger sends nothing.
+        for (int i = 0; i < 400 && ReportSettings.getInstance().accumulate(ReportKey.LAST_REPORT_TIME, 0)
+                < System.currentTimeMillis() - 3600 * 1000L; i++) {
+            Thread.sleep(50);
+        }
         new ReportCollector(app).sendOperatingData(true);
         Thread.sleep(300);
         assertEquals(1, server.received("report.reportSoftUsageInfo_V001").size());
     }
 
     private List<UniPacket> waitFor(String call, int count) throws Exception {
-        for (int i = 0; i < 100 && server.received(call).size() < count; i++) {
+        for (int i = 0; i < 400 && server.received(call).size() < count; i++) {
             Thread.sleep(50);
         }
         return server.received(call);

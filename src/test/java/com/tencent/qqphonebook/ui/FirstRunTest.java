@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
@@ -59,8 +60,10 @@ public class FirstRunTest {
         Intent checklistIntent = nextStarted(app, PBDefaultTempActivity.class);
         PBDefaultTempActivity checklist = Robolectric.buildActivity(PBDefaultTempActivity.class, checklistIntent).setup().get();
         for (int id : new int[] { R.id.first_status_view, R.id.second_status_view, R.id.third_status_view }) {
-            assertNotNull(checklist.findViewById(id));
+            assertEquals(app.getString(2131166253), ((TextView) checklist.findViewById(id)).getText().toString());
         }
+        // The app answers dialing, messages and contacts: all three rows are done and the list closes.
+        assertTrue(checklist.isFinishing());
 
         // The second start shows no guide.
         Robolectric.buildActivity(PhoneBookActivity.class, main).setup();
