@@ -63,7 +63,7 @@ public class SmsReceivedTest {
     static void receive(Application app, byte[] pdu, BooleanSupplier done) throws InterruptedException {
         Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] { pdu }).putExtra("format", "3gpp");
-        app.sendBroadcast(received);
+        app.sendOrderedBroadcast(received, null); // ordered, as the system sends it
         for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Intent service;

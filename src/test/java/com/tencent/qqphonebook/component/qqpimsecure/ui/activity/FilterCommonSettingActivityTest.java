@@ -85,7 +85,7 @@ public class FilterCommonSettingActivityTest {
         return false;
     }
 
-    static void click(android.app.Activity screen, String key) {
+    public static void click(android.app.Activity screen, String key) {
         ListView list = KeyWordSettingActivityTest.first(screen.getWindow().getDecorView(), ListView.class);
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++)
