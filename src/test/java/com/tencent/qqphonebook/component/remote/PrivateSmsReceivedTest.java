@@ -91,6 +91,7 @@ public class PrivateSmsReceivedTest {
                 rows += SmsReceivedTest.texts(lv.getAdapter().getView(r, null, lv));
         }
         assertTrue(rows, rows.contains("[13700000009]") && rows.contains("[secret again]"));
+        assertEquals(View.VISIBLE, screen.listView.getVisibility()); // shown, not "no search result"
     }
 
     static ListView list(View v) {

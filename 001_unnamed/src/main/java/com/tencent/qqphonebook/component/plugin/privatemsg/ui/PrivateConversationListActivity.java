@@ -401,6 +401,8 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     public void onStart() {
         stopped = false;
         super.onStart();
+        // Takes the private conversations' holder and loads them each time the list comes up.
+        refreshData();
     }
 
     private int getEmptyTextResId() {
