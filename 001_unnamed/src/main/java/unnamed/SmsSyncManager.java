@@ -227,6 +227,19 @@ public class SmsSyncManager implements EventListener
             final String s = (String)list.get(i);
             List messages = messageStorage2.getMsgByAddress(s);
             final List extra = this.fetchForAddress(messageStorage2, s);
+            if (extra != null && messages != null) {
+                // The conversation also holds the messages found by address: each is taken once.
+                final HashSet keys = new HashSet();
+                for (final MessageItem messageItem : (List<MessageItem>)messages) {
+                    keys.add(java.util.Arrays.asList(messageItem.getDiscriminator(), messageItem.getUniqueId()));
+                }
+                for (final java.util.Iterator it = extra.iterator(); it.hasNext();) {
+                    final MessageItem messageItem = (MessageItem)it.next();
+                    if (!keys.add(java.util.Arrays.asList(messageItem.getDiscriminator(), messageItem.getUniqueId()))) {
+                        it.remove();
+                    }
+                }
+            }
             if (extra != null && extra.size() > 0) {
                 for (final MessageItem messageItem : (List<MessageItem>)extra) {
                     messageItem.setAddress(s);
