@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Application;
 
@@ -28,11 +27,11 @@ public class ClockUtilTest {
     @Test
     public void windowRunsOverMidnight() {
         long now = secondOfDay();
-        assumeTrue(now < 86400L - 4000L);
         AtomicLong until = new AtomicLong();
-        // From an hour ahead round to half an hour ahead: everything but the next half hour.
-        assertTrue(ClockUtil.isInWindow(now + 3600, now + 1800, until));
-        assertFalse(ClockUtil.isInWindow(now + 1800, now + 3600, until));
+        // From an hour ahead round to half an hour ahead (seconds of the day, so late in the day
+        // they pass midnight): everything but the next half hour.
+        assertTrue(ClockUtil.isInWindow((now + 3600) % 86400L, (now + 1800) % 86400L, until));
+        assertFalse(ClockUtil.isInWindow((now + 1800) % 86400L, (now + 3600) % 86400L, until));
         long left = until.get();
         assertTrue(left <= 1800_000L && left > 1790_000L);
     }
