@@ -29,6 +29,7 @@ public class ImageLoadThread extends Thread {
 			if (data != null) {
 				ImageBackground picItem = new ImageBackground();
 				picItem.setPicurl(item.getPicUrl());
+				picItem.setName(item.getName());
 				AtomicReference<String> localPathBuf = new AtomicReference<String>();
 				BackgroundManager.getInstance().saveBackground(picItem, data,
 						localPathBuf, false);

@@ -35,6 +35,7 @@ import standin.images.ImageServer;
 
 import unnamed.BackgroundManager;
 import unnamed.BackgroundRecord;
+import unnamed.RecordDao;
 
 /** A background the server names on its image host: the screen fetches its thumbnail, a tap fetches the picture, the preview uses it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,8 @@ public class SmsBackgroundDownloadTest {
                 idle(20);
             }
             assertTrue(images.requested().contains("/bg/sea_4.jpg"));
+            // The downloaded thumbnail keeps the name the server gave.
+            assertEquals("Sea", RecordDao.getInstance().query(url).getName());
             click(setting, url);
             ShadowDialog.getLatestDialog().findViewById(2131427380).performClick();
             BackgroundRecord sea = (BackgroundRecord) SmsBackgroundSettingActivity.getBackgroundList(setting).get(position(setting, url));
