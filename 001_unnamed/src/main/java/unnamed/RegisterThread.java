@@ -32,14 +32,14 @@ public class RegisterThread extends Thread {
             LoginInfo user = ((QXinManager) ServiceLocator.getService("QXinManager")).createPacket(2000L, null);
             if (user != null) {
                 SyncItem item = new SyncItem();
-                item.name = String.valueOf(user.getSession().getUuid());
+                item.name = String.valueOf(user.getSessionId());
                 item.idType = ID_TYPE.ID_MB;
                 item.uin = user.getUid();
                 item.phone = user.getKey();
                 owner.skipProfileEdit = true;
                 MicroMsgEngine.getInstance().isAllowed(item);
                 MicroMsgEngine.getInstance().cancelRequest(item);
-                owner.uin = user.getSession().getUuid();
+                owner.uin = user.getSessionId();
                 owner.onActivateSmsResult(SendResult.SUCCEED, "");
                 MicroMsgEngine.getInstance().isFinished();
                 return;

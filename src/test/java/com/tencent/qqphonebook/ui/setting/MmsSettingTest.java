@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
@@ -22,8 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import qxinserver.QXinServer;
+import unnamed.AppConfig3;
+import unnamed.CipherUtil;
 import unnamed.MicroMsgEngine;
 import unnamed.ScreenDisplayManager;
 
@@ -67,6 +74,32 @@ public class MmsSettingTest {
         imSwitch.performClick();
         assertTrue("logged in again", QXinStandIn.await(() -> imSwitch.isChecked() && server.isOnline("13800000001")
                 && MicroMsgEngine.getInstance().isReady(), 8000));
+    }
+
+    /** Without an account, the IM switch's activation takes a sibling app's account (its number, not its uid) and logs in. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.MmsSettingSibling")
+    public void imSwitchTakesASiblingAppsAccount() throws Exception {
+        server = QXinStandIn.start();
+        server.addAccount("13800000002", "fedcba9876543210");
+        QXinStandIn.launch(null, 0L, null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("China Mobile");
+        byte[] shared = AppConfig3.getKey().getBytes();
+        app.registerReceiver(new BroadcastReceiver() { // the sibling app answers the account request
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                context.sendBroadcast(new Intent("detect_account_ret").putExtra("extra_encrypt_key", "fedcba9876543210")
+                        .putExtra("extra_mid", CipherUtil.teaEncryptWithKey("13800000002".getBytes(), shared))
+                        .putExtra("extra_uid", CipherUtil.teaEncryptWithKey("5001".getBytes(), shared)));
+            }
+        }, new IntentFilter("detect_account"));
+        MainSettingActivity main = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        main.findViewById(R.id.item_msg_msg_setting).performClick();
+        MmsSettingActivity settings = Robolectric.buildActivity(MmsSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settings.findViewById(2131428248).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131427380).performClick(); // the agreement's confirm
+        assertTrue("logged in", QXinStandIn.await(() -> server.isOnline("13800000002") && MicroMsgEngine.getInstance().isReady(), 8000));
     }
 
     @Test
