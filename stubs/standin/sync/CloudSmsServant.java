@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * The "cloudsms" servant of the WUP stand-in (SyncServer): the cloud SMS template categories and
- * their texts. getCategory answers a CategoryRequest with the categories changed after its
- * vertime; getSms answers an SMSRequest (cmd 1: the newest neednum texts of the class unless the
+ * their texts. getCategory answers a CategoryRequest with the whole list when a category
+ * changed after its vertime (the app replaces its stored list with it), else with none; getSms answers an SMSRequest (cmd 1: the newest neednum texts of the class unless the
  * client's vertime is current, cmd 2: the neednum texts after beginid). Each change bumps the
  * store's version: a new category carries it as its vertime, a new text as its category's text
  * version (the vertime of getSms answers).
@@ -46,13 +46,12 @@ class CloudSmsServant {
     synchronized boolean answer(UniPacket request, UniPacket reply) {
         if ("getCategory".equals(request.getFuncName())) {
             CategoryRequest req = (CategoryRequest) request.get("req");
-            ArrayList<CategoryInfo> changed = new ArrayList<CategoryInfo>();
+            boolean changed = false;
             for (CategoryInfo c : categories) {
-                if (c.vertime > req.vertime) {
-                    changed.add(c);
-                }
+                changed |= c.vertime > req.vertime;
             }
-            reply.put("resp", new CategoryResponse(version, changed));
+            reply.put("resp", new CategoryResponse(version,
+                    changed ? new ArrayList<CategoryInfo>(categories) : new ArrayList<CategoryInfo>()));
             return true;
         }
         if ("getSms".equals(request.getFuncName())) {

@@ -117,7 +117,7 @@ public class SmsCategoryManager {
         return CloudSmsDao.getInstance().loadSmsListAfter(classId, afterId);
     }
 
-    /** Asks the server for the categories changed since the stored version. */
+    /** Asks the server for the categories; it sends the whole list only when one changed since the stored version. */
     public void refreshCategories() {
         fetchCategories(ConfigManager.getInstance().getStore().getInt(KEY_CATEGORY_VERSION, 0));
     }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import BELNONOR.CategoryInfo;
@@ -83,5 +84,19 @@ public class CloudSmsCategorySelectActivityTest {
         shadowOf(categories).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(texts).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
         assertEquals("All the best for the spring festival", shadowOf(categories).getResultIntent().getStringExtra("body"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.CloudSmsCategoryUpdate") // fresh singletons: the stored list is this test's
+    public void categoryAddedOnTheServerJoinsTheStoredOnes() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CloudSmsCategorySelectActivity.class);
+        CloudSmsCategorySelectActivity first = Robolectric.buildActivity(CloudSmsCategorySelectActivity.class, open).setup().get();
+        waitFor(() -> first.categoryAdapter.getCount() == 2);
+        server.addCloudSmsCategory(11, "Weddings");
+        CloudSmsCategorySelectActivity again = Robolectric.buildActivity(CloudSmsCategorySelectActivity.class, open).setup().get();
+        waitFor(() -> again.categoryAdapter.getCount() == 3);
+        assertEquals(3, again.categoryAdapter.getCount());
+        assertEquals("Festivals", again.categoryAdapter.getCategory(0).getName());
+        assertEquals("Weddings", again.categoryAdapter.getCategory(2).getName());
     }
 }
