@@ -12,6 +12,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.SmsServiceShadow;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.views.scrollview.HorizontalScrollGridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,26 @@ public class ComposeSmileyTest {
         input.setText("ok ");
         input.append(SMILE);
         assertPictureOver(input.getText(), 3, 3 + SMILE.length());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.ComposeSmileyPanel")
+    public void smileyPickedFromThePanelGoesInTheText() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CombineComposeMsgActivity compose = ComposeThread.openThread(app, "13800000007");
+        EditText input = compose.findViewById(R.id.embedded_text_editor);
+        input.setText("ok ");
+        input.setSelection(3);
+        compose.findViewById(R.id.compose_smiley).performClick();
+        assertEquals(View.VISIBLE, compose.findViewById(R.id.smiley_container).getVisibility());
+        compose.findViewById(R.id.smiley_panel_tab_face).performClick();
+        GridView page = (GridView) ((HorizontalScrollGridView) compose.findViewById(R.id.smiley_gridview)).gridViews.get(0);
+        String code = (String) page.getAdapter().getItem(0);
+        page.performItemClick(page.getAdapter().getView(0, null, page), 0, page.getAdapter().getItemId(0));
+        assertEquals("ok " + code, input.getText().toString());
+        assertPictureOver(input.getText(), 3, 3 + code.length());
+        compose.findViewById(R.id.compose_smiley).performClick();
+        assertEquals(View.GONE, compose.findViewById(R.id.smiley_container).getVisibility());
     }
 
     private static void assertPictureOver(Spanned text, int start, int end) {

@@ -167,13 +167,15 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		inputEdit.addTextChangedListener(textWatcher);
 		inputEdit.setOnEditorActionListener(new ComposeEditorActionListener(this, null));
 		charCountText = (TextView) findViewById(R.id.text_counter);
-		inputBarView = findViewById(R.id.compose_msg_bottom_toolbar);
+		// the smiley key's tip, which the opened smiley panel hides
+		inputBarView = findViewById(R.id.compose_smiley_tips);
 		tipView = findViewById(R.id.compose_tip);
 		headerView = findViewById(R.id.recipients_header);
 		displayText = (TextView) findViewById(R.id.recipients_text);
 		sendButtons = new TextView[] { (TextView) findViewById(R.id.send_button_sms) };
 		sendButtons[0].setOnClickListener(this);
 		findViewById(R.id.compose_attach).setOnClickListener(this);
+		findViewById(R.id.compose_smiley).setOnClickListener(this);
 		findViewById(R.id.compose_ptt).setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -582,6 +584,13 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			openOptionsMenu();
 		} else if (view.getId() == R.id.compose_attach) {
 			showAttachMenu();
+		} else if (view.getId() == R.id.compose_smiley) {
+			// the smiley key opens the smiley panel, or closes it when open
+			if (isPanelVisible()) {
+				hidePanel();
+			} else {
+				showSmileyTips();
+			}
 		}
 	}
 
