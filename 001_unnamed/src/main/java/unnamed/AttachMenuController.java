@@ -152,7 +152,8 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 			this.composeInfo.setAttachHandled(true);
 			Intent intent2 = new Intent(this.activity, GraffitiTabActivity.class);
 			intent2.putExtra("thread_id", this.composeInfo.getThreadId());
-			this.activity.startActivity(intent2);
+			// the drawn picture comes back to the compose screen's onActivityResult
+			this.activity.startActivityForResult(intent2, 103);
 			break;
 		default:
 			handled = false;

@@ -41,6 +41,13 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
         return 0;
     }
 
+    /** Hands the attached picture to another route (the IM line); the next message starts without it. */
+    public Uri takePicture() {
+        Uri picture = imageUri;
+        imageUri = null;
+        return picture;
+    }
+
     @Override
     public boolean isValid() {
         return imageUri != null || super.isValid();

@@ -700,6 +700,29 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return res < 0 ? res : msgId;
     }
 
+    /**
+     * Sends a picture file (a drawn graffiti) to each recipient as a picture stream
+     * (QxinMsgHandler.sendPicStream), off the calling thread.
+     */
+    public void sendPicture(final List recipients, final Uri picture) {
+        new Thread(new Runnable() {
+            public void run() {
+                for (Object r : recipients) {
+                    if (engine == null || !connected) {
+                        return;
+                    }
+                    String to = (String) r;
+                    DownloadTask friend = FriendEngine.getInstance().findFriend(to);
+                    FileTransferInfo2 info = new FileTransferInfo2();
+                    info.setTarget(QxinId.create(ID_TYPE.ID_MB, friend == null ? 0L : friend.getUuid(), to));
+                    info.setTimeStamp(ClockUtil.now());
+                    info.setFileKey(picture.getPath());
+                    ((QxinMsgHandler) engine.getHandler(2)).sendPicStream(info, false, null);
+                }
+            }
+        }, "qxin-picture").start();
+    }
+
     public int sendPacket(UserRecord record, boolean isImport, boolean searchServer, boolean noPasswd, byte[] passwd, ProgressInfo progress, ProgressListener5 listener) {
         // the own user info goes up (CSSetUserInfo); a send that went out counts as done. A changed
         // photo (isImport) goes up first (CSUploadStuff), then the face info names it "version|key";

@@ -1,5 +1,6 @@
 package com.tencent.qqphonebook.ui.msg;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.tencent.qqphonebook.R;
@@ -19,6 +21,7 @@ import com.tencent.qqphonebook.testing.QXinPeer;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.testing.SmsServiceShadow;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.views.scrollview.HorizontalScrollGridView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,10 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import QXIN.SCPushMsg;
+import QXIN.STM_TYPE;
+import QXIN.StreamData;
+import com.qq.taf.jce.JceInputStream;
 import qxinserver.QXinServer;
 import unnamed.ConfigManager;
 import unnamed.ContactEngine;
@@ -47,6 +58,7 @@ import unnamed.MicroMsgEngine;
 @Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeImSendTest") // a fresh process for the app's singletons
 public class ComposeImSendTest {
     private QXinServer server;
+    private QXinPeer bob;
 
     @After
     public void tearDown() {
@@ -54,18 +66,17 @@ public class ComposeImSendTest {
         server.stop();
     }
 
-    @Test
-    public void textToAnImFriendGoesAsImAndIsMarkedSent() throws Exception {
+    /** Logged in as 13800000001, with Bob (13800000002, not yet a friend) on the server: Bob's thread from the messages tab. */
+    private CombineComposeMsgActivity openBobsThread(Application app) throws Exception {
         server = QXinStandIn.start();
         server.addAccount("13800000001", "0123456789abcdef");
         QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
         PhoneProviders.install();
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         ContentResolver cr = app.getContentResolver();
         ContactRows.insert("Bob", "13800000002");
         TabConversationListTest.sms(cr, "inbox", "13800000002", "hi from bob", System.currentTimeMillis() - 60000, 1);
-        QXinPeer bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
+        bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
 
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
@@ -81,7 +92,54 @@ public class ComposeImSendTest {
         tab.listView.performItemClick(adapter.getView(first, null, tab.listView), first, adapter.getItemId(first));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertNotNull(open);
-        CombineComposeMsgActivity compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
+        return Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
+    }
+
+    @Test
+    @Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeImGraffiti")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawnGraffitiGoesToTheImFriend() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CombineComposeMsgActivity compose = openBobsThread(app);
+        ConfigManager.getInstance().getSettings().putBoolean("SET_ENABLE_SMART_ROUTE_MSG", false);
+        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
+        FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
+
+        // the attach menu's graffiti (item id 7, on its second page)
+        compose.findViewById(R.id.compose_attach).performClick();
+        GridView page = (GridView) ((HorizontalScrollGridView) compose.findViewById(R.id.attach_gridview)).gridViews.get(1);
+        ListAdapter items = page.getAdapter();
+        assertEquals(7, items.getItemId(0));
+        page.performItemClick(items.getView(0, null, page), 0, 7);
+        ShadowActivity.IntentForResult draw = shadowOf(compose).getNextStartedActivityForResult();
+        assertEquals(GraffitiTabActivity.class.getName(), draw.intent.getComponent().getClassName());
+        GraffitiTabActivity tabs = GraffitiTabActivityTest.drawAndUse(draw.intent);
+        shadowOf(compose).receiveResult(draw.intent, shadowOf(tabs).getResultCode(), shadowOf(tabs).getResultIntent());
+        compose.findViewById(R.id.send_button_sms).performClick();
+
+        byte[] png = Files.readAllBytes(new File(shadowOf(tabs).getResultIntent().getData().getPath()).toPath());
+        ByteArrayOutputStream got = new ByteArrayOutputStream();
+        StreamData chunk;
+        do {
+            SCPushMsg push = bob.nextPush();
+            assertNotNull("picture stream to bob", push);
+            assertEquals(2, push.getInfo().type);
+            JceInputStream in = new JceInputStream(push.getData());
+            in.setServerEncoding("UTF-8");
+            chunk = new StreamData();
+            chunk.readFrom(in);
+            assertEquals(STM_TYPE._STREAM_PIC, chunk.info.type);
+            got.write(chunk.data);
+        } while (chunk.info.packSeq < chunk.info.packNum);
+        assertArrayEquals(png, got.toByteArray());
+        bob.close();
+    }
+
+    @Test
+    public void textToAnImFriendGoesAsImAndIsMarkedSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CombineComposeMsgActivity compose = openBobsThread(app);
+        ContentResolver cr = app.getContentResolver();
         EditText input = compose.findViewById(R.id.embedded_text_editor);
 
         // Bob's number is no IM account yet: the text goes as SMS, though the line is up.

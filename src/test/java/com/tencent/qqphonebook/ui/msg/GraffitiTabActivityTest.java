@@ -58,8 +58,18 @@ public class GraffitiTabActivityTest {
     @Test
     public void drawnStrokeIsSavedAsPictureAndReturned() throws Exception {
         PhoneProviders.install();
-        GraffitiTabActivity tabs = Robolectric.buildActivity(GraffitiTabActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GraffitiTabActivity.class)).setup().get();
+        GraffitiTabActivity tabs = drawAndUse(new Intent(RuntimeEnvironment.getApplication(), GraffitiTabActivity.class));
+        assertEquals(Activity.RESULT_OK, shadowOf(tabs).getResultCode());
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(tabs).getResultIntent().getData().getPath());
+        // the stroke is painted in the chosen red on a clear sheet
+        assertEquals(Color.RED, saved.getPixel(70, 40) | 0xFF000000);
+        assertTrue(Color.alpha(saved.getPixel(70, 40)) > 0);
+        assertEquals(0, Color.alpha(saved.getPixel(70, 100)));
+    }
+
+    /** Opens the graffiti screen, draws a red stroke on its drawing tab and presses "use"; returns the closed screen. */
+    static GraffitiTabActivity drawAndUse(Intent open) throws Exception {
+        GraffitiTabActivity tabs = Robolectric.buildActivity(GraffitiTabActivity.class, open).setup().get();
         GraffitiTabActivity.setTab(tabs, false);
         shadowOf(Looper.getMainLooper()).idle();
         // Robolectric's TabHost keeps the tab's intent; on a device the tab host starts it in the group
@@ -81,12 +91,6 @@ public class GraffitiTabActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(tabs).getResultCode());
-        Bitmap saved = BitmapFactory.decodeFile(shadowOf(tabs).getResultIntent().getData().getPath());
-        // the stroke is painted in the chosen red on a clear sheet
-        assertEquals(Color.RED, saved.getPixel(70, 40) | 0xFF000000);
-        assertTrue(Color.alpha(saved.getPixel(70, 40)) > 0);
-        assertEquals(0, Color.alpha(saved.getPixel(70, 100)));
+        return tabs;
     }
 }

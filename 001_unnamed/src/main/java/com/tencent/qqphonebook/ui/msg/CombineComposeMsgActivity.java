@@ -367,9 +367,16 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		sendBeginTime = System.currentTimeMillis();
 		isSending = true;
 		MessagePartBase model = isQxinRoute(recipients) ? qxinModel : dataManager;
-		model.setItems(new ArrayList(recipients));
-		model.setText(inputEdit.getText());
-		model.insertText(simSlot, text);
+		// on the IM route the attached picture goes over the IM line, the text (if any) after it
+		Uri picture = model == qxinModel ? ((MessageSendController) dataManager).takePicture() : null;
+		if (picture != null) {
+			MicroMsgEngine.getInstance().sendPicture(recipients, picture);
+		}
+		if (picture == null || TextUtils.getTrimmedLength(text) > 0) {
+			model.setItems(new ArrayList(recipients));
+			model.setText(inputEdit.getText());
+			model.insertText(simSlot, text);
+		}
 		inputEdit.setText("");
 		updateSendButton();
 	}
@@ -596,7 +603,8 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	/**
 	 * What the attach menu's screens hand back: a template's or a contact's text goes into the
-	 * input box, a photo (its rotated copy when turned) is the picture the next message carries.
+	 * input box, a photo (its rotated copy when turned) or a drawn graffiti is the picture the next
+	 * message carries.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -611,6 +619,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		case 102:
 			appendFormattedTime(data.getLongExtra("extra_contact_id", -1));
 			break;
+		case 103: // a drawn graffiti
 		case 10:
 		case 11:
 			Uri rotated = data.getParcelableExtra("rotate_temp_uri");
