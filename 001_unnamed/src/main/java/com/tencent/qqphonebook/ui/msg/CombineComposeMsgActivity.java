@@ -167,13 +167,15 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		inputEdit.addTextChangedListener(textWatcher);
 		inputEdit.setOnEditorActionListener(new ComposeEditorActionListener(this, null));
 		charCountText = (TextView) findViewById(R.id.text_counter);
-		inputBarView = findViewById(R.id.compose_msg_bottom_toolbar);
+		// the smiley key's tip, which the opened smiley panel hides
+		inputBarView = findViewById(R.id.compose_smiley_tips);
 		tipView = findViewById(R.id.compose_tip);
 		headerView = findViewById(R.id.recipients_header);
 		displayText = (TextView) findViewById(R.id.recipients_text);
 		sendButtons = new TextView[] { (TextView) findViewById(R.id.send_button_sms) };
 		sendButtons[0].setOnClickListener(this);
 		findViewById(R.id.compose_attach).setOnClickListener(this);
+		findViewById(R.id.compose_smiley).setOnClickListener(this);
 		findViewById(R.id.compose_ptt).setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -365,9 +367,16 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		sendBeginTime = System.currentTimeMillis();
 		isSending = true;
 		MessagePartBase model = isQxinRoute(recipients) ? qxinModel : dataManager;
-		model.setItems(new ArrayList(recipients));
-		model.setText(inputEdit.getText());
-		model.insertText(simSlot, text);
+		// on the IM route the attached picture goes over the IM line, the text (if any) after it
+		Uri picture = model == qxinModel ? ((MessageSendController) dataManager).takePicture() : null;
+		if (picture != null) {
+			MicroMsgEngine.getInstance().sendPicture(recipients, picture);
+		}
+		if (picture == null || TextUtils.getTrimmedLength(text) > 0) {
+			model.setItems(new ArrayList(recipients));
+			model.setText(inputEdit.getText());
+			model.insertText(simSlot, text);
+		}
 		inputEdit.setText("");
 		updateSendButton();
 	}
@@ -582,12 +591,20 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			openOptionsMenu();
 		} else if (view.getId() == R.id.compose_attach) {
 			showAttachMenu();
+		} else if (view.getId() == R.id.compose_smiley) {
+			// the smiley key opens the smiley panel, or closes it when open
+			if (isPanelVisible()) {
+				hidePanel();
+			} else {
+				showSmileyTips();
+			}
 		}
 	}
 
 	/**
 	 * What the attach menu's screens hand back: a template's or a contact's text goes into the
-	 * input box, a photo (its rotated copy when turned) is the picture the next message carries.
+	 * input box, a photo (its rotated copy when turned) or a drawn graffiti is the picture the next
+	 * message carries.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -602,6 +619,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		case 102:
 			appendFormattedTime(data.getLongExtra("extra_contact_id", -1));
 			break;
+		case 103: // a drawn graffiti
 		case 10:
 		case 11:
 			Uri rotated = data.getParcelableExtra("rotate_temp_uri");
