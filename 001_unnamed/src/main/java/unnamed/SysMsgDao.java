@@ -438,14 +438,31 @@ public class SysMsgDao implements MessageStorageApi {
     }
 
     /**
-     * Puts the text to the single recipient into the queue (type 6) of its thread and wakes the
-     * sender; the new row id goes to outMsgId and the queued item to itemsRef.
+     * Puts the text to each recipient into the queue (type 6) of its own thread and wakes the
+     * sender; the new row id goes to outMsgId and the queued items to itemsRef.
      */
     @Override
     public boolean queueMessage(MessageItem msg, List addresses, SpannableString spannable, Map contactMap,
                                 AtomicReference outMsgId, AtomicReference itemsRef) {
-        if (addresses == null || addresses.size() != 1)
+        if (addresses == null || addresses.isEmpty())
             return false;
+        if (addresses.size() > 1) {
+            ArrayList queuedItems = new ArrayList();
+            for (Object address : addresses) {
+                AtomicReference one = new AtomicReference();
+                try {
+                    if (!queueMessage(((BaseMessage) msg).clone(), java.util.Collections.singletonList(address), spannable,
+                            contactMap, outMsgId, one))
+                        return false;
+                } catch (CloneNotSupportedException e) {
+                    return false;
+                }
+                queuedItems.addAll((List) one.get());
+            }
+            if (itemsRef != null)
+                itemsRef.set(queuedItems);
+            return true;
+        }
         String destination = (String) addresses.get(0);
         long threadId = getOrCreateThreadIdFor(destination, 1, 0);
         if (threadId <= 0)

@@ -139,7 +139,7 @@ public class ComposeSendTest {
     static ServiceController<PushService> pushService;
 
     /** Starts the services the app asked for, as the system would. */
-    static void runStartedServices(Application app) {
+    public static void runStartedServices(Application app) {
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             if (SmsReceiverService.class.getName().equals(service.getComponent().getClassName())) {
@@ -153,11 +153,11 @@ public class ComposeSendTest {
         }
     }
 
-    static ShadowSmsManager.TextMultipartParams lastSent() {
+    public static ShadowSmsManager.TextMultipartParams lastSent() {
         return shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
     }
 
-    static void idle(long ms) throws InterruptedException {
+    public static void idle(long ms) throws InterruptedException {
         // Small steps: the host restarts its IM engine 1 s after it starts, which these jobs don't need.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         Thread.sleep(20);

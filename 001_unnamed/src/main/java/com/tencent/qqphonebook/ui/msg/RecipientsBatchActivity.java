@@ -463,7 +463,8 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         FullScreenDialogBuilder builder = new FullScreenDialogBuilder(this);
         builder.setContentLayout(R.layout.ll_contacts_content);
         builder.setTopButton(true, getText(R.string.ok), new ToolbarClickListener(this));
-        builder.setBottomButton(true, getText(R.string.select_all), new ExpandClickListener(this));
+        builder.setBottomButton(true, getText(R.string.ok), v -> submitSelection());
+        builder.setNeutralButton(true, getText(R.string.select_all), new ExpandClickListener(this));
         if (fromSms || isForwardQxin) {
             int resourceKey1, resourceKey2;
             if (isForwardQxin) {
