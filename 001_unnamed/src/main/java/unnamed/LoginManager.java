@@ -148,13 +148,15 @@ public class LoginManager implements ILoginMgr {
         return toResult(verifyCode(account, vcode), account);
     }
 
-    /** 0 is a login (the account is its alias), 101 asks for a verify code (its image is fetched), 203 a wrong password. */
+    /** 0 is a login (the account is its alias and QQ number, with the login key), 101 asks for a verify code (its image is fetched), 203 a wrong password. */
     private LoginResult toResult(int ret, String account) {
         LoginResult result;
         switch (ret) {
         case 0:
             result = new LoginResult(LoginStatus.LOGIN_SUCC);
             result.alias = account;
+            result.countryCode = account;
+            result.photoUrl = getLoginKey();
             break;
         case 101:
             result = new LoginResult(LoginStatus.LOGIN_RECV_VERIFYCODE);

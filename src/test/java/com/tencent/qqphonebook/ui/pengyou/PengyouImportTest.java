@@ -14,6 +14,7 @@ import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.ContactsContract.Data;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import com.tencent.qqphonebook.testing.ContactRows;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
+import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
 import com.tencent.qqphonebook.ui.toolbox.ToolManageActivity;
 import com.tencent.qqphonebook.ui.toolbox.ToolsListActivity;
@@ -41,7 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import qxinserver.QXinServer;
+import standin.sync.SyncServer;
 import unnamed.AccountInfo;
+import unnamed.AppConfig4;
 import unnamed.ConfigManager;
 import unnamed.MicroMsgEngine;
 import unnamed.RecommendItemInfo;
@@ -57,11 +62,15 @@ import unnamed.RecommendItemInfo;
 public class PengyouImportTest {
     private static final String PENGYOU = "com.tencent.qqphonebook.plugin.pengyounet";
     private QXinServer server;
+    private SyncServer sync;
 
     @After
     public void tearDown() {
         MicroMsgEngine.getInstance().stop();
         server.stop();
+        if (sync != null) {
+            sync.stop();
+        }
     }
 
     @Test
@@ -82,10 +91,19 @@ public class PengyouImportTest {
         friends.put("13900000002", infos);
         server.setFriends(10001L, friends);
         assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
-        // the QQ account as the QQ login leaves it: its number and login key
         AccountInfo.getInstance().setUid(1001L);
-        AccountInfo.getInstance().setCountryCode("10001");
-        AccountInfo.getInstance().setPhotoUrl("a8key");
+        // the user logs in with the QQ account 10001 (from the sync hub) on the sync stand-in
+        sync = new SyncServer();
+        sync.addAccount("10001", "secret", null, null);
+        AppConfig4.syncUrl = "http://127.0.0.1:" + sync.start(0);
+        SyncMainSettingActivity hub = Robolectric.buildActivity(SyncMainSettingActivity.class).setup().get();
+        hub.findViewById(R.id.btn_sync_action).performClick();
+        QQLoginActivity login = Robolectric.buildActivity(QQLoginActivity.class,
+                shadowOf(hub).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) login.findViewById(R.id.login_username_input)).setText("10001");
+        ((EditText) login.findViewById(R.id.login_password_input)).setText("secret");
+        login.findViewById(R.id.login_login_button).performClick();
+        assertTrue("QQ login", QXinStandIn.await(() -> login.isFinishing(), 8000));
 
         // install it from the tools list's other plug-ins
         ToolsListActivity list = Robolectric.buildActivity(ToolsListActivity.class).setup().get();
