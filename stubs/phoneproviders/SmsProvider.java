@@ -101,8 +101,10 @@ public class SmsProvider extends ContentProvider {
         if (values.get("thread_id") != null) {
             db.updateThread(values.getAsLong("thread_id"));
         }
-        notifyChange();
-        return ContentUris.withAppendedId(CONTENT_URI, id);
+        // as the phone's provider does: the new row is the changed uri
+        Uri row = ContentUris.withAppendedId(CONTENT_URI, id);
+        MmsSmsProvider.notifyMessagesChanged(getContext(), row);
+        return row;
     }
 
     @Override

@@ -291,9 +291,9 @@ public class QXinServer {
     private final List<String> activeCodes = new ArrayList<String>();
     private final List<String> activated = new ArrayList<String>();
 
-    /** Makes an activation code, as the one the server texts to a phone that asks to activate. */
+    /** Makes an activation code, as the one the server texts to a phone that asks to activate: 4 digits, as the app reads it from the SMS. */
     public String issueActiveCode() {
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.valueOf(1000 + random.nextInt(9000));
         synchronized (activeCodes) {
             activeCodes.add(code);
         }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +31,7 @@ import unnamed.MicroMsgEngine;
 /**
  * Registering the phone number from the app's start: with no account the tab host opens the
  * register screen; the number asks the IM server for a code, which the server texts to it; a
- * wrong code is refused with the screen's message, the texted one activates the number.
+ * wrong code is refused with the screen's message, the texted one, read from its SMS, activates the number.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "imtest.register") // a fresh process for the app's singletons
@@ -68,7 +70,15 @@ public class RegisterForVCodeActivityTest {
                 ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString());
         DialogUtil.dismissDialog();
 
-        code.setText(server.getTextedCode("13800000002"));
+        // the texted code arrives by SMS: the screen reads all of it into the code field
+        String texted = server.getTextedCode("13800000002");
+        ContentValues sms = new ContentValues();
+        sms.put("address", "10657");
+        sms.put("body", "QQ通讯录验证码：" + texted + "，30分钟内有效。");
+        sms.put("type", 1);
+        sms.put("date", System.currentTimeMillis());
+        app.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+        assertTrue("code read", QXinStandIn.await(() -> texted.equals(code.getText().toString()), 5000));
         screen.findViewById(R.id.confirm_button).performClick();
         assertTrue("registered", QXinStandIn.await(() -> screen.isFinishing(), 8000));
         assertEquals("13800000002", server.getActivated().get(0));

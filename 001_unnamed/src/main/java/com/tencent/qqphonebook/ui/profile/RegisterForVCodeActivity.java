@@ -441,8 +441,8 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
 
     public void onWaitCodeResult(final ExchangeResult result, final String description) {
         Message message = handler.obtainMessage();
-        // Network problems and failures both map to the cancelled state. Results other than these
-        // and SUCCEED send no message.
+        // Network problems and failures both map to the cancelled state. Any other result sends
+        // no message: the code is on its way, and the SMS observer and the countdown wait for it.
         if (result == ExchangeResult.NETWORK_PROBLEM || result == ExchangeResult.FAIL) {
             if (TextUtils.isEmpty(description)) {
                 message.obj = getString(R.string.register_failed);
@@ -450,9 +450,6 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
                 message.obj = description;
             }
             message.what = stateCancelled;
-            handler.sendMessage(message);
-        } else if (result == ExchangeResult.SUCCEED) {
-            message.what = stateDone;
             handler.sendMessage(message);
         }
     }
