@@ -439,30 +439,36 @@ public class SysMsgDao implements MessageStorageApi {
 
     /**
      * Puts the text to each recipient into the queue (type 6) of its own thread and wakes the
-     * sender; the new row id goes to outMsgId and the queued items to itemsRef.
+     * sender once; the last new row id goes to outMsgId and the queued items to itemsRef.
      */
     @Override
     public boolean queueMessage(MessageItem msg, List addresses, SpannableString spannable, Map contactMap,
                                 AtomicReference outMsgId, AtomicReference itemsRef) {
         if (addresses == null || addresses.isEmpty())
             return false;
-        if (addresses.size() > 1) {
-            ArrayList queuedItems = new ArrayList();
-            for (Object address : addresses) {
-                AtomicReference one = new AtomicReference();
-                try {
-                    if (!queueMessage(((BaseMessage) msg).clone(), java.util.Collections.singletonList(address), spannable,
-                            contactMap, outMsgId, one))
-                        return false;
-                } catch (CloneNotSupportedException e) {
+        ArrayList queuedItems = new ArrayList();
+        for (Object address : addresses) {
+            AtomicReference one = new AtomicReference();
+            try {
+                if (!queueOne(queuedItems.isEmpty() ? msg : ((BaseMessage) msg).clone(),
+                        java.util.Collections.singletonList(address), spannable, contactMap, outMsgId, one))
                     return false;
-                }
-                queuedItems.addAll((List) one.get());
+            } catch (CloneNotSupportedException e) {
+                return false;
             }
-            if (itemsRef != null)
-                itemsRef.set(queuedItems);
-            return true;
+            queuedItems.addAll((List) one.get());
         }
+        if (itemsRef != null)
+            itemsRef.set(queuedItems);
+        context.sendBroadcast(new Intent("com.android.mms.transaction.SEND_MESSAGE", null, context, SmsNotifyReceiver.class));
+        return true;
+    }
+
+    /** Queues the text to the single recipient in its thread; the row id goes to outMsgId, the item to itemsRef. */
+    private boolean queueOne(MessageItem msg, List addresses, SpannableString spannable, Map contactMap,
+                                AtomicReference outMsgId, AtomicReference itemsRef) {
+        if (addresses == null || addresses.size() != 1)
+            return false;
         String destination = (String) addresses.get(0);
         long threadId = getOrCreateThreadIdFor(destination, 1, 0);
         if (threadId <= 0)
@@ -503,7 +509,6 @@ public class SysMsgDao implements MessageStorageApi {
             items.add(msg);
             itemsRef.set(items);
         }
-        context.sendBroadcast(new Intent("com.android.mms.transaction.SEND_MESSAGE", null, context, SmsNotifyReceiver.class));
         return true;
     }
 

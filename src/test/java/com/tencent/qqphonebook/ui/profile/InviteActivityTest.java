@@ -17,7 +17,6 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.ContactRows;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.SmsServiceShadow;
-import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 import com.tencent.qqphonebook.ui.msg.ComposeSendTest;
 import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
@@ -65,10 +64,8 @@ public class InviteActivityTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         ContactRows.insert("Zhang", "13800000011");
         ContactRows.insert("Li", "13800000012");
-        // The app has started and read the contacts before the settings open.
-        Robolectric.buildActivity(PhoneBookActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        ContactRows.await(() -> ContactEngine.getInstance().isCacheReady());
+        // The app has read the contacts before the settings open.
+        ContactRows.await(() -> ContactEngine.getInstance().isCacheReady() || ContactEngine.getInstance().checkCache());
         MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
         settings.findViewById(R.id.public_title_bar_end_button).performClick();
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class,
