@@ -438,11 +438,34 @@ public class SysMsgDao implements MessageStorageApi {
     }
 
     /**
-     * Puts the text to the single recipient into the queue (type 6) of its thread and wakes the
-     * sender; the new row id goes to outMsgId and the queued item to itemsRef.
+     * Puts the text to each recipient into the queue (type 6) of its own thread and wakes the
+     * sender once; the last new row id goes to outMsgId and the queued items to itemsRef.
      */
     @Override
     public boolean queueMessage(MessageItem msg, List addresses, SpannableString spannable, Map contactMap,
+                                AtomicReference outMsgId, AtomicReference itemsRef) {
+        if (addresses == null || addresses.isEmpty())
+            return false;
+        ArrayList queuedItems = new ArrayList();
+        for (Object address : addresses) {
+            AtomicReference one = new AtomicReference();
+            try {
+                if (!queueOne(queuedItems.isEmpty() ? msg : ((BaseMessage) msg).clone(),
+                        java.util.Collections.singletonList(address), spannable, contactMap, outMsgId, one))
+                    return false;
+            } catch (CloneNotSupportedException e) {
+                return false;
+            }
+            queuedItems.addAll((List) one.get());
+        }
+        if (itemsRef != null)
+            itemsRef.set(queuedItems);
+        context.sendBroadcast(new Intent("com.android.mms.transaction.SEND_MESSAGE", null, context, SmsNotifyReceiver.class));
+        return true;
+    }
+
+    /** Queues the text to the single recipient in its thread; the row id goes to outMsgId, the item to itemsRef. */
+    private boolean queueOne(MessageItem msg, List addresses, SpannableString spannable, Map contactMap,
                                 AtomicReference outMsgId, AtomicReference itemsRef) {
         if (addresses == null || addresses.size() != 1)
             return false;
@@ -486,7 +509,6 @@ public class SysMsgDao implements MessageStorageApi {
             items.add(msg);
             itemsRef.set(items);
         }
-        context.sendBroadcast(new Intent("com.android.mms.transaction.SEND_MESSAGE", null, context, SmsNotifyReceiver.class));
         return true;
     }
 
