@@ -626,8 +626,12 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     public int markReadInDb(Set readSet) {
         // 更新数据库
         int markedCount = DataLoaderController.getInstance(context).countMsgsInIds(this.convId, readSet);
-        if (markedCount > 0)
+        if (markedCount > 0) {
             broadcastMarkRead(readSet);
+            // Fewer unread messages: the counts are read again and the read status event posted.
+            UnreadDraftManager.getInstance().refreshAll();
+            ((EventCenter) ServiceLocator.getService("EventCenter")).post("globalevent_read_status", 11, 0, 0, null);
+        }
         
         return markedCount;
     }
