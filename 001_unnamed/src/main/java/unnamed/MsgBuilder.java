@@ -132,6 +132,14 @@ public class MsgBuilder {
         imageUri = uri;
     }
 
+    public Uri getImageUri() {
+        return imageUri;
+    }
+
+    public Uri getMessageUri() {
+        return messageUri;
+    }
+
     public void setAttachmentType(byte type) {
         attachmentType = type;
     }

@@ -46,9 +46,11 @@ import unnamed.ComposeConfirmListener;
 import unnamed.ComposeEditorActionListener;
 import unnamed.ConfigManager;
 import unnamed.ConvertUtil;
+import unnamed.DateTextUtil;
 import unnamed.DialogUtil;
 import unnamed.Logger2;
 import unnamed.MatchStrategy;
+import unnamed.MessageForwardHelper;
 import unnamed.MessageItem;
 import unnamed.MessageObserver;
 import unnamed.MessagePartBase;
@@ -59,6 +61,8 @@ import unnamed.MsgBuilder;
 import unnamed.MsgListAdapter;
 import unnamed.MsgUtil;
 import unnamed.PttRecorder;
+import unnamed.RecipientEditorEvent;
+import unnamed.RecipientEditorEventListener;
 import unnamed.SelectableContactList;
 import unnamed.SendClickListener;
 import unnamed.SmsComposeModel;
@@ -73,7 +77,8 @@ import unnamed.VoiceStateListener;
  * through the compose model (SmsComposeModel.insertText), which stores the message as queued and
  * starts the send queue.
  */
-public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements MessageObserver.BackgroundListener {
+public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements MessageObserver.BackgroundListener,
+		RecipientEditorEventListener {
 
 	/** True while a compose screen is in front; incoming-message code skips notifying it. */
 	public static boolean isShowing = false;
@@ -171,6 +176,9 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		tipView = findViewById(R.id.compose_tip);
 		headerView = findViewById(R.id.recipients_header);
 		displayText = (TextView) findViewById(R.id.recipients_text);
+		// A new message's recipients: typed numbers, or picked through the editor's add button.
+		recipientEditor = (RecipientEditorViewGroup) findViewById(R.id.recipients_editor);
+		recipientEditor.setOnRecipientChangeListener(this);
 		sendButtons = new TextView[] { (TextView) findViewById(R.id.send_button_sms) };
 		sendButtons[0].setOnClickListener(this);
 		findViewById(R.id.compose_attach).setOnClickListener(this);
@@ -192,6 +200,43 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		listPresenter.getListView().setAdapter(composeController);
 		applyBackground();
 		MessageObserver.addListener(this);
+		// No thread and no recipient (the new-message button, SENDTO smsto: with no address): the
+		// recipient editor's header shows.
+		setHeaderVisible(this, IdType.isEmpty(threadId) && dataManager.getItems().isEmpty());
+		applyIncomingContent(getIntent());
+	}
+
+	/**
+	 * A forwarded or shared message's content in the start intent (its MMS, its picture, an IM
+	 * attachment) goes onto the route's builder; a picture or MMS is attached to the next message.
+	 */
+	private void applyIncomingContent(Intent intent) {
+		if (!intent.hasExtra("msg_uri") && !intent.hasExtra("image_uri") && !intent.hasExtra("mms_type")) {
+			return;
+		}
+		MessageForwardHelper helper = new MessageForwardHelper(this);
+		MsgBuilder builder = getRouteView();
+		if (intent.hasExtra("mms_type")) {
+			helper.handleIncomingIntent(intent, builder);
+		} else {
+			helper.applyIncomingContent(intent, builder);
+		}
+		if (builder.getMessageUri() != null) {
+			inputEdit.setText(dataManager.attachUri(builder.getMessageUri()).getText());
+		} else if (builder.getImageUri() != null) {
+			dataManager.insertMedia(1, builder.getImageUri(), false);
+		}
+	}
+
+	/** The recipient editor: its add button opens the picker, its changes are the recipients. */
+	public void onRecipientEditorEvent(RecipientEditorEvent event) {
+		if (event == RecipientEditorEvent.CLICK_ADD_RECIPIENT) {
+			openRecipientPicker();
+		} else if (event == RecipientEditorEvent.RECIPIENT_CHANGE) {
+			updateRecipients(new ArrayList(recipientEditor.getRecipients()));
+		} else if (event == RecipientEditorEvent.INPUTING) {
+			updateSendButton();
+		}
 	}
 
 	/**
@@ -344,6 +389,10 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	@Override
 	public boolean isComposeReady() {
+		// A new message is ready once the editor holds a recipient or a typed number.
+		if (isHeaderVisible()) {
+			return !dataManager.getItems().isEmpty() || TextUtils.getTrimmedLength(recipientEditor.getInputText()) > 0;
+		}
 		return getRecipientCount() > 0 || IdType.isValid(threadId);
 	}
 
@@ -356,6 +405,10 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		String text = inputEdit.getText().toString();
 		if (TextUtils.getTrimmedLength(text) == 0 && !dataManager.isValid()) {
 			return;
+		}
+		if (isHeaderVisible()) {
+			// A number still being typed in the recipient editor is one of the recipients.
+			recipientEditor.commitInputRecipient();
 		}
 		List recipients = getRecipientList();
 		if (recipients == null || recipients.isEmpty()) {
@@ -377,12 +430,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	 * friend while the line is up; smart routing decides by the friend's state, else IM only).
 	 */
 	private boolean isQxinRoute(List recipients) {
-		if (router == null) {
-			routeView = new MsgBuilder(this, this);
-			router = new MessageRouteController(uiHandler);
-			router.setComposeView(routeView);
-			qxinModel = new SmsComposeModel(this, this, MicroMsgEngine.getInstance());
-		}
+		getRouteView();
 		routeView.setRecipients(recipients);
 		routeView.setThreadId(threadId);
 		qxinModel.setThreadId(threadId);
@@ -390,6 +438,17 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		router.reset();
 		router.updateRoute(routeMode, router.shouldUseSystemSms(threadId), false);
 		return MicroMsgEngine.getInstance().isConnected() && routeView.isMicroMsg();
+	}
+
+	/** The recipients' route and its builder, made on first use. */
+	private MsgBuilder getRouteView() {
+		if (router == null) {
+			routeView = new MsgBuilder(this, this);
+			router = new MessageRouteController(uiHandler);
+			router.setComposeView(routeView);
+			qxinModel = new SmsComposeModel(this, this, MicroMsgEngine.getInstance());
+		}
+		return routeView;
 	}
 
 	/** Compose model callback: the message is about to be stored. */
@@ -408,6 +467,10 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				// The new message went out: the screen goes on as its conversation.
+				if (IdType.isValid(threadId)) {
+					setHeaderVisible(CombineComposeMsgActivity.this, false);
+				}
 				refreshData();
 			}
 		});
@@ -596,6 +659,11 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			return;
 		}
 		switch (requestCode) {
+		case 100:
+			// The picker's numbers (those the editor held among them) replace the editor's.
+			recipientEditor.clearRecipients();
+			recipientEditor.addRecipients(DateTextUtil.toRecipients(data.getStringArrayListExtra("extra_recipients")));
+			break;
 		case 2018:
 			inputEdit.append(data.getStringExtra("body"));
 			break;
