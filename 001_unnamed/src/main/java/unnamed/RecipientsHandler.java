@@ -85,16 +85,17 @@ public class RecipientsHandler extends Handler {
             break;
         case 1:
             Logger2.debug("Recipient", "MSG_SEARCH_LIST_CHANGED");
-            RecipientsBatchActivity.setSearchResults(activity, activity.searchList.getIds());
-            // Results are read before this null check, so a missing search list just skips the
-            // rest.
-            if (RecipientsBatchActivity.getSearchList(activity) == null) break;
-            if (RecipientsBatchActivity.isRefreshPending(activity)) {
+            // No search list yet while the contacts were still being read: the rebuild below makes it.
+            if (RecipientsBatchActivity.getSearchList(activity) != null) {
+                RecipientsBatchActivity.setSearchResults(activity, activity.searchList.getIds());
+            }
+            if (RecipientsBatchActivity.isRefreshPending(activity) && ContactEngine.getInstance().isCacheReady()) {
                 RecipientsBatchActivity.setDirty(activity, false);
                 RecipientsBatchActivity.rebuildSelection(activity);
                 RecipientsBatchActivity.rebuildGroupIndex(activity);
                 RecipientsBatchActivity.refreshList(activity);
             }
+            if (RecipientsBatchActivity.getSearchList(activity) == null) break;
             // Throws if the intent has no extras.
             if ((activity.getIntent().getExtras().getBoolean("from_sms"))
                 && (RecipientsBatchActivity.getGroupAdapter(activity) != null)) {
