@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
 
 /**
- * The title bar's ok button: submits the picked recipients.
+ * Any click on this toolbar view cancels the current search.
  */
 public class ToolbarClickListener implements View.OnClickListener {
     final RecipientsBatchActivity activity;
@@ -15,6 +15,6 @@ public class ToolbarClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        RecipientsBatchActivity.submitSelection(activity);
+        RecipientsBatchActivity.cancelSearch(activity);
     }
 }

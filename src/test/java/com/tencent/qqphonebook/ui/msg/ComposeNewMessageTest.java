@@ -102,7 +102,7 @@ public class ComposeNewMessageTest {
         }
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
-        picker.findViewById(R.id.public_title_bar_extra_text_button).performClick();
+        picker.findViewById(R.id.confirm_button).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(compose).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("[13800000032]", editor.getRecipients().toString());

@@ -206,8 +206,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     public static boolean isSearchActive(RecipientsBatchActivity activity) { return activity.isForwardQxin; }
     public static boolean isPanelExpanded(RecipientsBatchActivity activity) { return activity.isMms; }
     public static void expandPanel(RecipientsBatchActivity activity) { activity.toggleSelectAll(); }
-    /** The title bar's ok button: the selection goes back to the caller (or opens the message). */
-    public static void submitSelection(RecipientsBatchActivity activity) { activity.submitSelection(); }
+    public static void cancelSearch(RecipientsBatchActivity activity) { activity.searchAdapter.cancelSearch(); }
     public static void addRecipient(RecipientsBatchActivity activity, Contact2 contact, int simType) { activity.openComposeWithSim(contact, simType); }
     public static void selectRecipient(RecipientsBatchActivity activity, String key, String number, boolean isContact) { activity.toggleRecipient(key, number, isContact); }
     public static boolean isRefreshPending(RecipientsBatchActivity activity) { return activity.contactsPending; }
