@@ -1,11 +1,17 @@
 package com.tencent.qqphonebook.ui.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,15 +26,58 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.FocusShortcutHelper;
+
 /** The contacts tab lists the phone's contacts by pinyin, filters them as the user types, and opens a card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "contacttest.tab") // a sandbox of its own: a fresh process for the app's singletons
 public class TabContactActivityTest {
+    /** The app started from the launcher, its contacts tab in front. */
+    static TabContactActivity openTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        host.findViewById(R.id.id_7f0b040b).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TabContactActivity) host.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /** Long-pressing a starred contact offers "follow", which makes it the quick-call contact. */
+    @Test
+    public void longPressFollowSetsQuickCallContact() {
+        PhoneProviders.install();
+        ContactRows.freshCache();
+        long zhang = ContactRows.insert("张三", "13800000001");
+        ContentValues starred = new ContentValues();
+        starred.put(ContactsContract.Contacts.STARRED, 1);
+        RuntimeEnvironment.getApplication().getContentResolver().update(
+                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, zhang), starred, null, null);
+        TabContactActivity tab = openTab();
+        ContactRows.await(() -> tab.adapter.getCount() == 1);
+        View row = null;
+        for (int i = 0; i < 100 && row == null; i++) {
+            tab.listView.layout(0, 0, 480, 800);
+            row = tab.listView.getChildAt(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(row);
+        tab.listView.showContextMenuForChild(row);
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        int follow = -1;
+        for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+            if ("cdialog focus".equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
+                follow = i;
+            }
+        }
+        shadowOf(menu).clickOnItem(follow);
+        assertEquals(zhang, new FocusShortcutHelper().getAddHeadContactId());
+    }
 
     @Test
     public void listsContactsByPinyinFiltersAndOpensCard() {
@@ -37,12 +86,7 @@ public class TabContactActivityTest {
         long zhang = ContactRows.insert("张三", "13800000001", "13900000002");
         ContactRows.insert("李四", "13700000003");
         ContactRows.insert("Bob", "5550100");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
-        host.findViewById(R.id.id_7f0b040b).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        final TabContactActivity tab = (TabContactActivity) host.getLocalActivityManager().getCurrentActivity();
+        final TabContactActivity tab = openTab();
 
         ContactRows.await(() -> tab.adapter.getCount() == 3);
         assertEquals(Arrays.asList("Bob", "李四", "张三"), shown(tab));

@@ -2,7 +2,9 @@ package com.tencent.qqphonebook.ui.contact;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ContextMenu;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,6 +16,7 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.views.QHListView.MyLetterListView;
 import com.tencent.qqphonebook.views.edittext.SearchBarView;
 
+import unnamed.ContextMenuHelper;
 import unnamed.GroupSelectPopup;
 import unnamed.GroupTitleBar;
 import unnamed.IndexedSearchList;
@@ -25,6 +28,7 @@ import unnamed.TabActionMenu;
 import unnamed.TabLoadTask;
 import unnamed.TabShowTitleTask;
 import unnamed.TabVisibilityListener;
+import unnamed.TipsPresenter;
 import unnamed.TouchingLetterListener;
 
 /**
@@ -56,11 +60,17 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 	public PhoneBookActivity phoneBookParent;
 	/** The list part under the title: search bar, list and letter index. */
 	public View contentView;
+	/** The tip bar, the follow shortcut bar and the ad header above the list. */
+	public TipsPresenter tipsPresenter;
+	/** The list's long-press menu: send SMS, delete, follow or cancel follow. */
+	ContextMenuHelper contextMenuHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		listView.setOnItemClickListener(this);
+		contextMenuHelper = new ContextMenuHelper(this);
+		registerForContextMenu(listView);
 		searchAdapter = new SearchAdapter(this, searchBar, null, eventBus);
 		searchAdapter.activate();
 		letterListView.setOnTouchingLetterChangedListener(this);
@@ -79,6 +89,9 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		}
 		searchAdapter.setFilter(new TabVisibilityListener(this));
 		adapter = searchController.getAdapter();
+		tipsPresenter = new TipsPresenter(eventBus, rootView, this);
+		searchController.setListener(tipsPresenter);
+		tipsPresenter.onCreate();
 		refreshTitle();
 	}
 
@@ -86,12 +99,26 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 	protected void onResume() {
 		super.onResume();
 		searchController.onResume();
+		tipsPresenter.onResume();
+		tipsPresenter.refreshOnResume();
+		tipsPresenter.checkSyncTip();
+		tipsPresenter.showMergeResultDialog();
+		tipsPresenter.showFocusInviteTip();
+		tipsPresenter.showFocusShortcutTip();
+		tipsPresenter.hideFocusTip();
 	}
 
 	@Override
 	protected void onPause() {
 		searchController.onPause();
+		tipsPresenter.onPause();
 		super.onPause();
+	}
+
+	@Override
+	protected void onStop() {
+		tipsPresenter.onStop();
+		super.onStop();
 	}
 
 	@Override
@@ -157,6 +184,21 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		Intent intent = new Intent(this, ContactDetailActivity.class);
 		intent.putExtra("CONTACT_ID", (int) id);
 		startActivity(intent);
+	}
+
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		contextMenuHelper.buildContextMenu(false, false, menu, v, menuInfo, eventBus.getList(), listPosition(menuInfo), 0);
+	}
+
+	@Override
+	public boolean onContextItemSelected(MenuItem item) {
+		return contextMenuHelper.onMenuItemSelected(false, false, item, eventBus.getList(), listPosition(item.getMenuInfo()), eventBus.getMode());
+	}
+
+	/** The row's place in the shown list: the list's header views and the adapter's special rows come first. */
+	private int listPosition(ContextMenu.ContextMenuInfo menuInfo) {
+		return ((AdapterView.AdapterContextMenuInfo) menuInfo).position - listView.getHeaderViewsCount() - adapter.getSpecialCount();
 	}
 
 	public void onBegin() {

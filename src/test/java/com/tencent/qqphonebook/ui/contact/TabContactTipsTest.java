@@ -1,0 +1,47 @@
+package com.tencent.qqphonebook.ui.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.testing.QXinStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import qxinserver.QXinServer;
+import unnamed.MicroMsgEngine;
+
+/** The contacts tab's tip bars (TipsPresenter): with an activated account the follow shortcut shows and opens the follow screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "contacttest.tips") // a sandbox of its own: a fresh process for the app's singletons
+public class TabContactTipsTest {
+    private QXinServer server;
+
+    @After
+    public void tearDown() {
+        MicroMsgEngine.getInstance().stop();
+        server.stop();
+    }
+
+    @Test
+    public void followShortcutOpensTheFollowScreen() throws Exception {
+        PhoneProviders.install();
+        server = QXinStandIn.start();
+        server.addAccount("13800000001", "0123456789abcdef");
+        QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
+        TabContactActivity tab = TabContactActivityTest.openTab();
+        View shortcut = tab.findViewById(R.id.shortcut_bar);
+        assertEquals(View.VISIBLE, shortcut.getVisibility());
+        assertTrue(QXinStandIn.await(() -> MicroMsgEngine.getInstance().isConnected(), 8000));
+        shortcut.performClick();
+        assertEquals(FocusBatchActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+    }
+}
