@@ -51,11 +51,12 @@ public class DialSearchListAdapter extends BaseAdapter
     {
         if(searchlist instanceof DialSearchList)
         {
-            // An empty or null list is stored but matchCount keeps its previous value, so getCount
-            // may still report the old count.
+            // An empty list shows no rows.
             if(searchlist == null || searchlist.getCount() == 0)
+            {
                 searchResult = (DialSearchList)searchlist;
-            else
+                matchCount = 0;
+            } else
             {
                 searchResult = (DialSearchList)searchlist;
                 matchCount = searchResult.getCount();
@@ -75,8 +76,7 @@ public class DialSearchListAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        // Reports the cached matchCount rather than asking the list, so it only changes when
-        // setSearchResult sees a non-empty result.
+        // Reports the matchCount that setSearchResult cached from the list.
         return searchResult != null ? matchCount : 0;
     }
 

@@ -238,6 +238,12 @@ public class TabDialActivityTest {
         press(dial, R.id.delete, R.id.delete, R.id.delete, R.id.digit9, R.id.digit5, R.id.digit5);
         await(() -> rows(results).contains("95555 95555"));
 
+        // A key that matches nothing leaves no rows, and the no-match tip shows.
+        press(dial, R.id.digit0, R.id.digit0);
+        await(() -> results.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, dial.findViewById(R.id.dial_tip).getVisibility());
+        press(dial, R.id.delete, R.id.delete);
+
         // Clearing the input goes back to the call log.
         press(dial, R.id.delete, R.id.delete, R.id.delete);
         assertEquals(View.VISIBLE, dial.findViewById(R.id.dial_call_log_list).getVisibility());
