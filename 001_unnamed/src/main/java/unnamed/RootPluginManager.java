@@ -65,6 +65,14 @@ public class RootPluginManager {
         return 0;
     }
 
+    /**
+     * Asks for root (the settings page's check): a rooted phone turns root on with every feature
+     * enabled; an unrooted one is refused and changes nothing.
+     */
+    public boolean isRooted() {
+        return enableAllFeatures() == 0;
+    }
+
     /** Calls the number through the root robot provider; 0 when it placed the call. */
     public int runCommand(String number) {
         return new EmergencyCallSetting().callEmergencyNumber(number);

@@ -11,7 +11,7 @@ public class RootStatusRunnable
     }
 
     public void run() {
-        boolean isRooted = !RootSettingActivity.getRootPlugin(this.activity).isStatusNotSupported();
+        boolean isRooted = RootSettingActivity.getRootPlugin(this.activity).isRooted();
         // The result goes back to the activity's handler as message 0xE6 (230), with arg1 set to 1
         // for rooted and 0 otherwise.
         Message msg = RootSettingActivity.getHandler(this.activity).obtainMessage(0xE6);
