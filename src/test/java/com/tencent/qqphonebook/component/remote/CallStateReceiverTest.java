@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.tencent.qqphonebook.common.service.SaveStrangerCallService;
 import com.tencent.qqphonebook.testing.PhoneProviders;
@@ -17,8 +20,11 @@ import com.tencent.qqphonebook.testing.PhoneProviders;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -80,7 +86,7 @@ public class CallStateReceiverTest {
         // The custom incoming-call card (which shows the location itself) is off.
         ConfigManager.getInstance().getPrefs().putInt("custom_call_theme", 0);
         ConfigManager.getInstance().getPreferences().putBoolean("SHOW_LOCATION", true);
-        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "02087654321");
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "075588886666");
         // Ringing sends the location broadcast under the app's own permission; Robolectric matches a
         // receiver permission only against a registration's, so it is delivered here as the system would.
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
@@ -89,10 +95,17 @@ public class CallStateReceiverTest {
         app.sendOrderedBroadcast(location, null);
         shadowOf(Looper.getMainLooper()).idle();
         Intent overlay = started(PushService.class, "com.tencent.qqphonebook.action_show_location");
-        assertEquals("02087654321", overlay.getStringExtra("extra_number"));
+        assertEquals("075588886666", overlay.getStringExtra("extra_number"));
+        // The push service puts the tip on the screen: it shows the number's city.
+        PushService push = Robolectric.buildService(PushService.class).create().get();
+        push.onStart(overlay, 1);
+        ShadowWindowManagerImpl windows = Shadow.extract(push.getSystemService(Context.WINDOW_SERVICE));
+        View tip = windows.getViews().get(windows.getViews().size() - 1);
+        assertEquals("广东深圳", ((TextView) ((android.view.ViewGroup) tip).getChildAt(1)).getText().toString());
+        push.onStart(new Intent("com.tencent.qqphonebook.action_remove_location"), 2);
 
-        phoneState(TelephonyManager.EXTRA_STATE_IDLE, "02087654321");
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, "075588886666");
         Intent save = started(SaveStrangerCallService.class, "com.tencent.qqphonebook.action_show_add_contact");
-        assertEquals("02087654321", save.getStringExtra("extra_number"));
+        assertEquals("075588886666", save.getStringExtra("extra_number"));
     }
 }

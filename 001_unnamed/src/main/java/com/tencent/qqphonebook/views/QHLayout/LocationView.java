@@ -9,12 +9,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import unnamed.ContactEngine;
 import unnamed.LocationViewHandler;
+import unnamed.PhoneLocationFinder;
+import unnamed.StringUtils;
 
 /**
- * The floating caller-location label (LocationShower adds it to the window): the address on a
- * base plate, with a front and a back copy that LocationViewHandler swaps to blink it when isSnow
- * is set. A touch fades it out.
+ * The floating caller-location label (LocationShower adds it to the window): the number's location
+ * (or its yellow-pages name) on a base plate, with a front and a back copy that LocationViewHandler
+ * swaps to blink it when isSnow is set. A touch fades it out.
  */
 public class LocationView extends FrameLayout {
 	private final View baseView;
@@ -22,8 +25,12 @@ public class LocationView extends FrameLayout {
 	private final TextView backView;
 	private final Handler handler;
 
-	public LocationView(Context context, String address, boolean isSnow) {
+	public LocationView(Context context, String number, boolean isSnow) {
 		super(context);
+		String address = PhoneLocationFinder.getInstance().getFullLocation(number).trim();
+		if (address.length() == 0) {
+			address = StringUtils.nullToEmpty(ContactEngine.getInstance().getGroupTable().findValueByKey(number));
+		}
 		baseView = new View(context);
 		baseView.setBackgroundColor(0xCC000000);
 		addView(baseView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
