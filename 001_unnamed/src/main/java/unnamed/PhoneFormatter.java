@@ -629,7 +629,7 @@ public class PhoneFormatter {
 		
 		try {
 			List results = pm.queryIntentActivities(intent, 65536);
-			intent.setData(Uri.fromParts("tel", key, null));
+			intent.setData(Uri.fromParts("tel", removeSpaces(key), null));
 			intent.setFlags(0x10000000);
 			if (results != null && results.size() > 0) {
 				for (Iterator iterator = results.iterator(); iterator.hasNext();) {

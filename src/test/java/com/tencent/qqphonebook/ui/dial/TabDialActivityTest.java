@@ -279,6 +279,15 @@ public class TabDialActivityTest {
         press(dial, R.id.digit1, R.id.digit3, R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit1, R.id.digit3,
                 R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit0, R.id.dial_call);
         assertEquals("tel:1795113800138000", shadowOf(app).getNextStartedActivity().getDataString());
+
+        // Through the system dialer a number kept out of IP dialing goes without the pad's spaces.
+        unnamed.ConfigManager.getInstance().getSettings().putBoolean("dial_call_system", true);
+        ip.setMode(2);
+        press(dial, R.id.digit1, R.id.digit3, R.id.digit6, R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4,
+                R.id.digit5, R.id.digit6, R.id.digit7, R.id.digit8, R.id.dial_call);
+        Intent dialer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dialer.getAction());
+        assertEquals("tel:13612345678", dialer.getDataString());
     }
 
     @Test
