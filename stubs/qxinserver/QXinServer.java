@@ -13,6 +13,7 @@
  * with CSGetCityWeather) with the days kept for each asked city (setWeather), in one page,
  * answers the friend match (CSCheckUserActived) with the asked ids that are activated accounts,
  * and keeps the friend list of each QQ number (setFriends), answering CSGetRecommend with it.
+ * It keeps each account's signature (CSSetPSig), answering CSGetPSigBatch with the asked ones.
  * Replies go out plain (encodeType 0). On the same port it
  * serves pictures to the picture socket (magic FF FF FF FD, CSGetPic → SCGetPicRet).
  * Its HTTP side (startHttp) is the multimedia download server: GET /mmd/<msgId>_<type>_<fileKey>_<uniId>
@@ -36,6 +37,11 @@ import QXIN.CSSendMsg;
 import QXIN.CSSetPInfo;
 import QXIN.CSGetRecommend;
 import QXIN.CSGetUserInfo;
+import QXIN.CSGetPSigBatch;
+import QXIN.CSSetPSig;
+import QXIN.PSigItem;
+import QXIN.SCGetPSigBatchRet;
+import QXIN.SCSetPSigRet;
 import QXIN.CSGetCityWeather;
 import QXIN.CityInfo;
 import QXIN.SCGetCityWeather;
@@ -111,6 +117,10 @@ public class QXinServer {
     public static final int CMD_SC_CHECK_USER_ACTIVED_RET = 1013;
     public static final int CMD_SC_GET_USER_INFO_RET = 1014;
     public static final int CMD_SC_SET_USER_INFO_RET = 1021;
+    public static final int CMD_CS_SET_PSIG = 20;
+    public static final int CMD_SC_SET_PSIG_RET = 1023;
+    public static final int CMD_CS_GET_PSIG_BATCH = 22;
+    public static final int CMD_SC_GET_PSIG_BATCH_RET = 1025;
     public static final int CMD_CS_TRANS_WEATHER = 68;
     public static final int CMD_SC_TRANS_WEATHER = 1074;
     public static final int CMD_SC_SEND_MSG_RET = 1001;
@@ -327,6 +337,16 @@ public class QXinServer {
         synchronized (profiles) {
             UserInfo u = profiles.get(account);
             return u == null ? null : new HashMap<Integer, String>(u.infos);
+        }
+    }
+
+    /** The accounts' signatures (CSSetPSig), by account id. */
+    private final Map<String, String> signatures = new HashMap<String, String>();
+
+    /** The signature the account keeps on the server, or null when it set none. */
+    public String getSignature(String account) {
+        synchronized (signatures) {
+            return signatures.get(account);
         }
     }
 
@@ -684,6 +704,39 @@ public class QXinServer {
                         ret.ret = 0;
                         reply(pkg, CMD_SC_SET_USER_INFO_RET, 0, ret);
                     }
+                    break;
+                }
+                case CMD_CS_SET_PSIG: {
+                    // the account's signature: kept as sent, an empty one too
+                    CSSetPSig req = new CSSetPSig();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    if (account != null) {
+                        synchronized (signatures) {
+                            signatures.put(account, req.signature);
+                        }
+                    }
+                    reply(pkg, CMD_SC_SET_PSIG_RET, account == null ? -1 : 0, new SCSetPSigRet(0));
+                    break;
+                }
+                case CMD_CS_GET_PSIG_BATCH: {
+                    // the kept signatures of the asked ids; ids that set none are left out
+                    CSGetPSigBatch req = new CSGetPSigBatch();
+                    if (body != null) {
+                        req.readFrom(in(body));
+                    }
+                    ArrayList<PSigItem> sigs = new ArrayList<PSigItem>();
+                    for (int i = 0; req.friendIds != null && i < req.friendIds.size(); i++) {
+                        String sig;
+                        synchronized (signatures) {
+                            sig = signatures.get(accountOf(req.friendIds.get(i)));
+                        }
+                        if (sig != null) {
+                            sigs.add(new PSigItem(req.friendIds.get(i), sig));
+                        }
+                    }
+                    reply(pkg, CMD_SC_GET_PSIG_BATCH_RET, 0, new SCGetPSigBatchRet(sigs));
                     break;
                 }
                 case CMD_CS_GET_USER_INFO: {

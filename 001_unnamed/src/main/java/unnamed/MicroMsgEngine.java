@@ -401,8 +401,13 @@ public class MicroMsgEngine implements MessageService, EventListener {
         if (result == null) {
             return runRequest(new FriendQueryRequest(this, type, id, name));
         }
+        return runAndWait(new FriendQueryRequest(this, type, id, name), result);
+    }
+
+    /** Runs the request and waits up to 30 s for its answer, which goes into result. */
+    private int runAndWait(ErrorCodeHolder request, AtomicReference result) {
         synchronized (activeResults) {
-            int seq = runRequest(new FriendQueryRequest(this, type, id, name));
+            int seq = runRequest(request);
             if (seq < 0) {
                 return seq;
             }
@@ -449,8 +454,9 @@ public class MicroMsgEngine implements MessageService, EventListener {
         return runRequest(new ListDeleteRequest(this, new ArrayList(list)));
     }
 
+    /** Asks for the ids' signatures (CSGetPSigBatch); with a result holder it waits for their PSigItem list. */
     public int uploadList(ArrayList ids, AtomicReference result) {
-        return runRequest(new ListRequest(this, ids));
+        return result == null ? runRequest(new ListRequest(this, ids)) : runAndWait(new ListRequest(this, ids), result);
     }
 
     public int getResult(AtomicReference payload) {
@@ -593,6 +599,11 @@ public class MicroMsgEngine implements MessageService, EventListener {
             fetchOwnCard(subCmd);
             return;
         }
+        if ("globalevent_qxin".equals(topic) && cmd == 12) {
+            // the own card or signature screen asks for the own signature, tagged with subCmd
+            fetchOwnSignature(subCmd);
+            return;
+        }
         if (!"qxinevent_qxin".equals(topic)) {
             return;
         }
@@ -624,10 +635,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
                 // the friend match's answer (SCCheckUserActivedRet): the asked ids that are IM users
                 new Thread(new FriendMatchTask(this, ((ContactList) data).items), "FriendMatch").start();
                 break;
+            case 62:
             case 65:
-                // recommended friends: handed to the request that waits for them
+                // fetched signatures (their PSigItem list), recommended friends: handed to the
+                // request that waits for them
                 synchronized (activeResults) {
-                    activeResults.put(Integer.valueOf(subCmd), data);
+                    activeResults.put(Integer.valueOf(subCmd), cmd == 62 ? ((BufferResult) data).list : data);
                     activeResults.notifyAll();
                 }
                 break;
@@ -731,6 +744,32 @@ public class MicroMsgEngine implements MessageService, EventListener {
             }
             ownCardFetches.put(Integer.valueOf(fetch.code), Integer.valueOf(tag));
         }
+    }
+
+    /**
+     * Fetches the own signature on a thread of its own, keeps it on the own friend record, then
+     * tells the screen (event 24 with the tag and 0, or the failure).
+     */
+    void fetchOwnSignature(final int tag) {
+        new Thread(new Runnable() {
+            public void run() {
+                LoginInfo account = loadAccount();
+                ArrayList ids = new ArrayList();
+                AtomicReference sigs = new AtomicReference();
+                int result = -110;
+                if (account != null) {
+                    ids.add(account.getSession());
+                    result = uploadList(ids, sigs) < 0 || sigs.get() == null ? -101 : 0;
+                }
+                if (result == 0) {
+                    FriendEngine.getInstance().updateSignaturesByUuid((ArrayList) sigs.get(), false);
+                }
+                EventCenter center = (EventCenter) ServiceLocator.getService("EventCenter");
+                if (center != null) {
+                    center.post("globalevent_qxin", 24, tag, result, null);
+                }
+            }
+        }, "OwnSignature").start();
     }
 
     /** Keeps the fetched own user info as the own friend record's card, then tells the screen. */

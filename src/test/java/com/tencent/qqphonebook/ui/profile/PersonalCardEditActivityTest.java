@@ -59,7 +59,8 @@ public class PersonalCardEditActivityTest {
         server.stop();
     }
 
-    private PersonalCardEditActivity openCard() {
+    /** The own card, opened from the settings hub. */
+    static PersonalCardEditActivity openCard() {
         MainSettingActivity hub = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
         hub.findViewById(R.id.item_msg_myinfo_contacts_setting).performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
