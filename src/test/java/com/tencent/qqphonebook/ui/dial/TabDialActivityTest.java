@@ -288,6 +288,7 @@ public class TabDialActivityTest {
         Intent dialer = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dialer.getAction());
         assertEquals("tel:13612345678", dialer.getDataString());
+        unnamed.ConfigManager.getInstance().getSettings().putBoolean("dial_call_system", false);
     }
 
     @Test
