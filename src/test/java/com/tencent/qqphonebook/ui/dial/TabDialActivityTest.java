@@ -238,6 +238,12 @@ public class TabDialActivityTest {
         press(dial, R.id.delete, R.id.delete, R.id.delete, R.id.digit9, R.id.digit5, R.id.digit5);
         await(() -> rows(results).contains("95555 95555"));
 
+        // A key that matches nothing leaves no rows, and the no-match tip shows.
+        press(dial, R.id.digit0, R.id.digit0);
+        await(() -> results.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, dial.findViewById(R.id.dial_tip).getVisibility());
+        press(dial, R.id.delete, R.id.delete);
+
         // Clearing the input goes back to the call log.
         press(dial, R.id.delete, R.id.delete, R.id.delete);
         assertEquals(View.VISIBLE, dial.findViewById(R.id.dial_call_log_list).getVisibility());
@@ -273,6 +279,16 @@ public class TabDialActivityTest {
         press(dial, R.id.digit1, R.id.digit3, R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit1, R.id.digit3,
                 R.id.digit8, R.id.digit0, R.id.digit0, R.id.digit0, R.id.dial_call);
         assertEquals("tel:1795113800138000", shadowOf(app).getNextStartedActivity().getDataString());
+
+        // Through the system dialer a number kept out of IP dialing goes without the pad's spaces.
+        unnamed.ConfigManager.getInstance().getSettings().putBoolean("dial_call_system", true);
+        ip.setMode(2);
+        press(dial, R.id.digit1, R.id.digit3, R.id.digit6, R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4,
+                R.id.digit5, R.id.digit6, R.id.digit7, R.id.digit8, R.id.dial_call);
+        Intent dialer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dialer.getAction());
+        assertEquals("tel:13612345678", dialer.getDataString());
+        unnamed.ConfigManager.getInstance().getSettings().putBoolean("dial_call_system", false);
     }
 
     @Test
