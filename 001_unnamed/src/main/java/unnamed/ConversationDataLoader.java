@@ -65,7 +65,8 @@ public class ConversationDataLoader extends ConversationDataLoadHelper {
 		return selectionPosition;
 	}
 
-	public ConversationList getResult() {
-		return getConversationList();
+	/** The loaded conversations, or in the favourite mode the locked messages. */
+	public ItemSource getResult() {
+		return getMessageList() != null ? getMessageList() : getConversationList();
 	}
 }

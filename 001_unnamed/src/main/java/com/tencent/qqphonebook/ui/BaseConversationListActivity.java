@@ -48,6 +48,8 @@ import unnamed.DialogUtil;
 import unnamed.DialogUtil;
 import unnamed.ConversationListAdapter;
 import unnamed.ConversationList;
+import unnamed.ItemSource;
+import unnamed.MessageList;
 import unnamed.ThreadId;
 import unnamed.MessageItem;
 import unnamed.SearchTextWatcher2;
@@ -197,8 +199,8 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     }
 
     /** The loaded page of conversations becomes the list's content. */
-    public static void applyLoadedData(BaseConversationListActivity activity, ConversationList result) {
-        activity.adapter.setItemSource(result, false);
+    public static void applyLoadedData(BaseConversationListActivity activity, ItemSource result) {
+        activity.adapter.setItemSource(result, result instanceof MessageList);
     }
 
     /** Runs on the record thread: reloads the conversations, keeping the list position. */

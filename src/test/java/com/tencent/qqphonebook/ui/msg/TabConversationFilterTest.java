@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -97,6 +99,24 @@ public class TabConversationFilterTest {
         assertEquals(7, tab.filter.getPageSize());
         assertEquals(2, waitRows(tab, 2));
         assertEquals(View.VISIBLE, tab.titleBar.iconView.getVisibility());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.TabConversationFavorite")
+    public void favoriteFilterListsLockedMessage() throws Exception {
+        ContentValues v = new ContentValues();
+        v.put("address", "13800000005");
+        v.put("body", "keep this one");
+        v.put("locked", 1);
+        PhoneProviders.install();
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), v);
+        TabConversationListActivity tab = openTab();
+        tab.titleBar.performClick();
+        menu().getChildAt(3).performClick();
+        assertEquals(1, waitRows(tab, 1));
+        int first = tab.listView.getHeaderViewsCount();
+        String row = TabConversationListTest.texts(tab.listView.getAdapter().getView(first, null, tab.listView));
+        assertTrue(row, row.contains("keep this one"));
     }
 
     @Test
