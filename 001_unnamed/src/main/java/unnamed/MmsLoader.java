@@ -83,7 +83,7 @@ public class MmsLoader {
             SpannableStringBuilder ssb = new SpannableStringBuilder(msgText);
             SmileyParser.getInstance().replaceWithImage(ssb, -1, -1, 1);
             msgItemCache.textSpan = SpanUtils.createSpanned(ssb, 7);
-            msgItemCache.text = ssb;
+            msgItemCache.displayText = ssb;
         }
     }
 }

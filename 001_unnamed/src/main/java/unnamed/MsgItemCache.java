@@ -10,8 +10,6 @@ import com.tencent.qqphonebook.ui.msg.IdModel;
  */
 public class MsgItemCache {
 	/** Display text of the body, with smiley spans. */
-	public CharSequence text;
-	public CharSequence body;
 	public CharSequence displayText;
 	public CharSequence textSpan;
 	/** Emoji spans found in the text (EmojiExtractor's result). */

@@ -982,7 +982,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			return;
 		if(!item.isMms)
 		{
-			SpannableStringBuilder sbBody = new SpannableStringBuilder(item.body);
+			SpannableStringBuilder sbBody = new SpannableStringBuilder(item.displayText);
 			if(showRecipient)
 			{
 				AtomicBoolean isEmpty = new AtomicBoolean();
@@ -1007,25 +1007,25 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 					newBody.append((new StringBuilder()).append(recipientPrefix).append(pre).append(recipientSuffix).toString());
 					SpannableStringBuilder bodyWithHighlight = highlightKeyword(sbBody, message, 0);
 					newBody.append(bodyWithHighlight);
-					item.body = newBody;
+					item.displayText = newBody;
 					sbBody = null;
 				}
 				if(sbBody != null)
-					item.body = sbBody;
+					item.displayText = sbBody;
 			} else
 			{
 				sbBody = highlightKeyword(sbBody, message, 0);
-				item.body = sbBody;
+				item.displayText = sbBody;
 				String unrenamedContactsHint = activity.getString(2131166869);
-				if(item.body.toString().equals(unrenamedContactsHint) && message.getType() == 1)
+				if(item.displayText.toString().equals(unrenamedContactsHint) && message.getType() == 1)
 				{
-					SpannableStringBuilder appendSb = new SpannableStringBuilder(item.body);
+					SpannableStringBuilder appendSb = new SpannableStringBuilder(item.displayText);
 					String detailRepVersion = activity.getString(2131166871);
 					appendSb.append(detailRepVersion);
 					// Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The click span covers only the appended
 					// text.
 					appendSb.setSpan(new RecallClickSpan(this, -6), appendSb.length() - detailRepVersion.length(), appendSb.length(), 33);
-					item.body = appendSb;
+					item.displayText = appendSb;
 				}
 			}
 		}

@@ -688,7 +688,7 @@ public final class MsgUtil {
                   Logger2.warn("gyz", e);
                }
             } else {
-               cache.text = context.getString(2131165387);
+               cache.displayText = context.getString(2131165387);
             }
          } else {
             String body = message.getBody();
@@ -706,7 +706,7 @@ public final class MsgUtil {
             }
 
             cache.emojiSpans = EmojiExtractor.extractEmojis(builder, 7);
-            cache.text = builder;
+            cache.displayText = builder;
          }
 
          if(!cache.isAttachment) {

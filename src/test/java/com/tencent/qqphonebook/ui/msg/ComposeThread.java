@@ -39,6 +39,11 @@ import unnamed.MessageItem;
 public class ComposeThread {
 
     static CombineComposeMsgActivity openThread(Application app, String address) throws Exception {
+        return openThread(app, address, 0);
+    }
+
+    /** Opens the thread in this row of the messages tab (0: the newest, the one the "hello" from {@code address} is in). */
+    static CombineComposeMsgActivity openThread(Application app, String address, int row) throws Exception {
         PhoneProviders.install();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         TabConversationListTest.sms(app.getContentResolver(), "inbox", address, "hello", System.currentTimeMillis() - 60000, 1);
@@ -47,7 +52,7 @@ public class ComposeThread {
         PhoneBookActivity host = hostController.get();
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
-        int first = tab.listView.getHeaderViewsCount();
+        int first = tab.listView.getHeaderViewsCount() + row;
         for (int i = 0; i < 60 && tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount(); i++) {
             idle(10);
         }
