@@ -2,10 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import com.android.mms.model.SlideModel;
 import com.android.mms.model.SlideshowModel;
-
-import java.util.List;
 
 /**
  * What a message row shows of its attachment or MMS body: the stored attachment's id, type and
@@ -40,8 +37,6 @@ public class ContactInfo2 {
 	public int progress;
 	public Bitmap thumbnail;
 	public byte slideType;
-	public List<SlideModel> slides;
+	public SlideshowModel slides;
 	public int messageSize;
-	public SlideshowModel slideshow;
-	public int slideshowType;
 }

@@ -24,7 +24,7 @@ public class MmsLoader {
      * the first slide and a styled span.
      */
     public void loadMmsInfo(Context context, MsgItemCache msgItemCache, MessageItem messageItem) {
-        msgItemCache.contactInfo = new ContactInfo2();
+        msgItemCache.attachmentInfo = new ContactInfo2();
         Uri msgUri = ContentUris.withAppendedId(Telephony.Mms.CONTENT_URI, messageItem.getUniqueId()
                 .getValue());
         PduPersister pduPersister = PduPersister.getPduPersister(AppContext.context);
@@ -32,7 +32,7 @@ public class MmsLoader {
             try {
                 NotificationInd ni = (NotificationInd)pduPersister.load(msgUri);
                 if (ni != null) {
-                    msgItemCache.contactInfo.messageSize = (int)ni.getMessageSize();
+                    msgItemCache.attachmentInfo.messageSize = (int)ni.getMessageSize();
                 }
             } catch (Throwable e) {
                 Logger2.e("gyz", e);
@@ -47,9 +47,9 @@ public class MmsLoader {
             // 彩信则根据他的Type做相应的工作
             try {
                 SlideshowModel slideShow = SlideshowModel.createFromMessageUri(context, msgUri);
-                msgItemCache.contactInfo.slideshow = slideShow;
+                msgItemCache.attachmentInfo.slides = slideShow;
                 int slideshowType = MmsMessageUtils.getSlideshowType(slideShow);
-                msgItemCache.contactInfo.slideshowType = slideshowType;
+                msgItemCache.attachmentInfo.slideType = (byte)slideshowType;
                 if (slideShow.size() > 0) {
                     SlideModel slide = slideShow.get(0);
                     // The newline is added only when a subject precedes the slide text.
@@ -62,10 +62,12 @@ public class MmsLoader {
                         try {
                             byte[] mediaData = media.getData();
                             if (mediaData != null) {
-                                // Media bytes are decoded with the platform default charset, and
-                                // every media item is appended, not only the text parts.
-                                String tmpMsg = new String(mediaData);
-                                msgText += tmpMsg;
+                                // Media bytes are decoded with the platform default charset; only
+                                // the text parts are appended (the picture shows as the attachment).
+                                if (media.isText()) {
+                                    String tmpMsg = new String(mediaData);
+                                    msgText += tmpMsg;
+                                }
                             }
                         } catch (DrmException e) {
                             Logger2.e("gyz", e);
@@ -73,9 +75,9 @@ public class MmsLoader {
                     }
                 }
 
-                // Any slideshow type other than 3 marks the cached item invalid.
+                // Any slideshow type other than 3 (text only) has an attachment to show.
                 if (slideshowType != 3) {
-                    msgItemCache.invalid = true;
+                    msgItemCache.hasAttachment = true;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

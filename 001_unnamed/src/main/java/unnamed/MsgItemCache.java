@@ -31,9 +31,8 @@ public class MsgItemCache {
 	public boolean loadFinished;
 	public ContactInfo2 attachInfo;
 	public ContactInfo2 attachment;
+	/** The attachment, or for an MMS its size and slideshow. */
 	public ContactInfo2 attachmentInfo;
-	/** MMS body: size and slideshow. */
-	public ContactInfo2 contactInfo;
 	public int iconRes;
 
 	public boolean isInbox;
@@ -54,7 +53,6 @@ public class MsgItemCache {
 	public long date;
 	public boolean highlighted;
 	public boolean hidden;
-	public boolean invalid;
 	public boolean stopAnimation;
 	public boolean initialized;
 	public boolean dirty;

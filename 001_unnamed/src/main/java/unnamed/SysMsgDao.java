@@ -30,6 +30,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public class SysMsgDao implements MessageStorageApi {
 
     static final Uri THREADS_URI = Uri.parse("content://mms-sms/conversations?simple=true");
+    /** conversations/<thread>: a thread's SMS and MMS together. */
+    static final Uri THREAD_MESSAGES_URI = Uri.parse("content://mms-sms/conversations");
 
     private static final String[] THREAD_COLUMNS = {"_id", "date", "message_count", "recipient_ids",
             "snippet", "snippet_cs", "read", "error", "has_attachment"};
@@ -234,10 +236,14 @@ public class SysMsgDao implements MessageStorageApi {
     // ---- messages ----
 
     private LinkedList queryMessages(String selection, String[] args, String sortOrder, MessageFilter filter) {
+        return queryMessages(Constants.SMS_URI, selection, args, sortOrder, filter);
+    }
+
+    private LinkedList queryMessages(Uri uri, String selection, String[] args, String sortOrder, MessageFilter filter) {
         LinkedList msgs = new LinkedList();
         SafeCursor cursor = null;
         try {
-            cursor = resolver().query(Constants.SMS_URI, null, selection, args, sortOrder);
+            cursor = resolver().query(uri, null, selection, args, sortOrder);
             if (filter != null && !filter.shouldContinue())
                 return null;
             if (cursor != null && cursor.getCount() > 0)
@@ -274,14 +280,18 @@ public class SysMsgDao implements MessageStorageApi {
         }
     }
 
-    /** Messages of the thread, newest first, without drafts; [start, start + count) of them. */
+    /** Messages of the thread, SMS and MMS (marked by transport_type), newest first, without drafts; [start, start + count) of them. */
     @Override
     public LinkedList getMsgListByThread(long threadId, int start, int count, long minDate, boolean b,
                                          MessageFilter filter) {
-        String selection = "type != 3 AND thread_id = " + threadId;
-        if (minDate > 0L)
-            selection += " AND date >= " + minDate;
-        LinkedList msgs = queryMessages(selection, null, "date DESC", filter);
+        String selection = "IFNULL(type, 0) != 3 AND IFNULL(msg_box, 0) != 3";
+        String[] args = null;
+        if (minDate > 0L) {
+            selection += " AND normalized_date >= CAST(? AS INTEGER)";
+            args = new String[]{String.valueOf(minDate)};
+        }
+        LinkedList msgs = queryMessages(ContentUris.withAppendedId(THREAD_MESSAGES_URI, threadId), selection, args,
+                "normalized_date DESC", filter);
         if (msgs == null || start < 0 || count <= 0)
             return msgs;
         return MessageListUtils.copyRangeChecked(msgs, start, start + count);

@@ -1125,6 +1125,12 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	@Override
 	public void onItemClick(AdapterView adapterview, View view, int position,
 			long id) {
+		Object item = adapterview.getItemAtPosition(position);
+		// An MMS bubble opens the message's slides.
+		if (item instanceof MessageItem && MsgUtil.isMmsProtocol(((MessageItem) item).getDiscriminator()))
+			startActivity(new Intent(this, com.tencent.mms.ui.MmsContainerActivity.class).putExtra("msg_uri",
+					android.content.ContentUris.withAppendedId(android.provider.Telephony.Mms.CONTENT_URI, ((MessageItem) item).getUniqueId().getValue()))
+					.putExtra("sub", MsgUtil.decodeSubject(((MessageItem) item).getMmsSubject(), ((MessageItem) item).getMmsSubjectCharset())));
 	}
 
 	public boolean appendFormattedTime(long curTime) {
