@@ -477,6 +477,8 @@ public class SysMsgDao implements MessageStorageApi {
         values.put("date", System.currentTimeMillis());
         values.put("read", 1);
         values.put("type", 6);
+        // A new outgoing message waits for its delivery report, which the sender asks for by this status.
+        values.put("status", DbUtils.getSendStatus(false));
         Uri uri = resolver().insert(Constants.SMS_URI, values);
         if (uri == null)
             return false;
@@ -489,6 +491,7 @@ public class SysMsgDao implements MessageStorageApi {
             queued.setBody(body);
             queued.setDate(values.getAsLong("date"));
             queued.setType(6);
+            queued.setStatus(DbUtils.getSendStatus(false));
             queued.setRead(1);
         }
         if (itemsRef != null) {

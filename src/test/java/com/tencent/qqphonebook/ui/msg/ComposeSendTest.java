@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.telephony.SmsManager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.component.remote.PushService;
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
+
+import unnamed.MessageItem;
 
 /** Open a thread from the messages tab, type and send: SmsManager gets the text, the sent result files it as sent and sends the next queued one. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +131,45 @@ public class ComposeSendTest {
         }
         assertEquals(2, smsType(cr, "third text"));
         assertEquals("fourth text", String.join("", lastSent().getParts()));
+    }
+
+    /** A sent SMS asks the radio for a delivery report; the report marks it delivered, in the store and in the open thread. */
+    @Test
+    @Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeDeliveryReport")
+    public void sentSmsAsksForReportAndIsMarkedDelivered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the push service the app binds to, which hands the report on to the open screens
+        pushService = Robolectric.buildService(PushService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class),
+                pushService.get().onBind(new Intent(app, PushService.class)));
+        CombineComposeMsgActivity compose = ComposeThread.openThread(app, "13800000001");
+        ((EditText) compose.findViewById(R.id.embedded_text_editor)).setText("report me");
+        compose.findViewById(R.id.send_button_sms).performClick();
+        ShadowSmsManager.TextMultipartParams sent = ComposeThread.awaitSent(app);
+        assertTrue(sent.getDeliveryIntents() != null && !sent.getDeliveryIntents().isEmpty());
+        sent.getSentIntents().get(0).send(app, Activity.RESULT_OK, null);
+        // SMS-STATUS-REPORT (no SMSC): reference 1, recipient, stamps, status 0 (received).
+        byte[] report = { 0x00, 0x06, 0x01, 0x0B, (byte) 0x81, 0x31, 0x08, 0x00, 0x00, 0x00, (byte) 0xF1,
+                0x62, 0x21, 0x41, 0x01, 0x00, 0x00, 0x00, 0x62, 0x21, 0x41, 0x01, 0x00, 0x10, 0x00, 0x00 };
+        sent.getDeliveryIntents().get(0).send(app, Activity.RESULT_OK, new Intent().putExtra("pdu", report).putExtra("format", "3gpp"));
+        ListView list = compose.listPresenter.getListView();
+        MessageItem bubble = null;
+        for (int i = 0; i < 100 && (bubble == null || bubble.getStatus() != 0 || smsStatus(app, "report me") != 0); i++) {
+            idle(10);
+            runStartedServices(app);
+            for (int p = 0; p < list.getAdapter().getCount(); p++) {
+                Object item = list.getAdapter().getItem(p);
+                if (item instanceof MessageItem && "report me".equals(((MessageItem) item).getBody())) bubble = (MessageItem) item;
+            }
+        }
+        assertEquals(0, smsStatus(app, "report me"));
+        assertEquals(0, bubble.getStatus());
+    }
+
+    static int smsStatus(Application app, String body) {
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms"), new String[] { "status" }, "body=?", new String[] { body }, null)) {
+            return c.moveToFirst() ? c.getInt(0) : -2;
+        }
     }
 
     static int smsType(ContentResolver cr, String body) {
