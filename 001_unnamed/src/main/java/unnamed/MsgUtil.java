@@ -454,7 +454,8 @@ public final class MsgUtil {
    public static ConvItemCache buildConvItemCache(BackgroundQuery query, Context context) {
       ConvItemCache cache = new ConvItemCache();
       boolean isQxin;
-      if(query.getConvType() == 1) {
+      // IM threads have group ids (conversation type 1 is the phone's own SMS thread).
+      if(query.getId().isGroup()) {
          isQxin = true;
       } else {
          isQxin = false;
@@ -464,7 +465,8 @@ public final class MsgUtil {
       if(isQxin) {
          recipients = MicroMsgEngine.getInstance().getRecipientsByKey(query.getAddress());
       } else if(query.getId().isContact()) {
-         recipients = MatchStrategy.getInstance().queryByAddress(query.getAddress());
+         // A phone thread holds its recipients' ids: their numbers, which find the contacts.
+         recipients = RecipientCacheManager.getInstance().getNamesFromIds(query.getAddress());
       } else {
          recipients = PrivateMsgEngine.getInstance().queryByAddress(query.getAddress());
       }

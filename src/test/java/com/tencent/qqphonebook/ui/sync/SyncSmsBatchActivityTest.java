@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,14 @@ public class SyncSmsBatchActivityTest {
             Thread.sleep(10);
         }
         assertEquals(2, list.getAdapter().getCount());
+        // each row is named by its thread's number
+        String name = "";
+        for (int i = 0; i < 100 && !name.equals("13800000001"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+            name = ((TextView) ((ViewGroup) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(1)).getChildAt(0)).getText().toString();
+        }
+        assertEquals("13800000001", name);
         // newest first: untick the older thread
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getAdapter().getItemId(1));
         picker.findViewById(R.id.header_operator).performClick();
