@@ -20,7 +20,9 @@ public class ClearConfirmListener2 implements DialogInterface.OnClickListener {
             SystemMsgActivity.getAdapter(activity).setItems(null);
             SystemMsgActivity.refresh(activity);
             BackgroundStore manager = (BackgroundStore) ServiceLocator.get("MsgConvManager");
-            if (null != manager) {
+            // Opened from the messages list the screen has no thread (its intent names none):
+            // then only the messages are cleared.
+            if (null != manager && null != SystemMsgActivity.getThreadId(activity)) {
                 manager.deleteConversationById(SystemMsgActivity.getThreadId(activity), true, null);
             }
             activity.finish();

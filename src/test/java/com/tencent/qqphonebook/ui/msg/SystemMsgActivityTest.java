@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.ConversationInfo;
+import unnamed.DialogUtil;
 import unnamed.SystemMsgDao;
 
 /** The system messages screen lists the app's system messages (newest at the bottom) and marks them read. */
@@ -54,5 +56,12 @@ public class SystemMsgActivityTest {
         for (Object o : stored) {
             assertEquals(1, ((ConversationInfo) o).getStatus());
         }
+
+        // "clear all", confirmed, empties the store and closes the screen
+        shadowOf(screen).clickMenuItem(1);
+        DialogUtil.currentDialog().findViewById(R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, SystemMsgDao.getInstance().queryMessages(null).size());
+        assertTrue(screen.isFinishing());
     }
 }
