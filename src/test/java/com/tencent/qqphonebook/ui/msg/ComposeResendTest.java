@@ -32,6 +32,7 @@ public class ComposeResendTest {
     @Test
     public void failedMessageIsResentFromItsBubble() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ComposeThread.bindPushService(app);
         CombineComposeMsgActivity compose = ComposeThread.openThread(app, "13800000002");
         ContentResolver cr = app.getContentResolver();
         EditText input = compose.findViewById(R.id.embedded_text_editor);

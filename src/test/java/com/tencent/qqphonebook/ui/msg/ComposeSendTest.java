@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -138,10 +137,7 @@ public class ComposeSendTest {
     @Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeDeliveryReport")
     public void sentSmsAsksForReportAndIsMarkedDelivered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the push service the app binds to, which hands the report on to the open screens
-        pushService = Robolectric.buildService(PushService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class),
-                pushService.get().onBind(new Intent(app, PushService.class)));
+        ComposeThread.bindPushService(app);
         CombineComposeMsgActivity compose = ComposeThread.openThread(app, "13800000001");
         ((EditText) compose.findViewById(R.id.embedded_text_editor)).setText("report me");
         compose.findViewById(R.id.send_button_sms).performClick();

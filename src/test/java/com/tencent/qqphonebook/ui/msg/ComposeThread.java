@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.component.remote.PushService;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.SmsServiceShadow;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
@@ -66,6 +68,13 @@ public class ComposeThread {
         hostController.stop();
         idle(50);
         return compose;
+    }
+
+    /** Binds the app's push service as the system would: through it the app hears of its sent, failed and delivered SMS. */
+    static void bindPushService(Application app) {
+        ComposeSendTest.pushService = Robolectric.buildService(PushService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class),
+                ComposeSendTest.pushService.get().onBind(new Intent(app, PushService.class)));
     }
 
     static ShadowSmsManager.TextMultipartParams awaitSent(Application app) throws Exception {
