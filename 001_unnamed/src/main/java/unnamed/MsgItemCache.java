@@ -10,8 +10,6 @@ import com.tencent.qqphonebook.ui.msg.IdModel;
  */
 public class MsgItemCache {
 	/** Display text of the body, with smiley spans. */
-	public CharSequence text;
-	public CharSequence body;
 	public CharSequence displayText;
 	public CharSequence textSpan;
 	/** Emoji spans found in the text (EmojiExtractor's result). */
@@ -33,9 +31,8 @@ public class MsgItemCache {
 	public boolean loadFinished;
 	public ContactInfo2 attachInfo;
 	public ContactInfo2 attachment;
+	/** The attachment, or for an MMS its size and slideshow. */
 	public ContactInfo2 attachmentInfo;
-	/** MMS body: size and slideshow. */
-	public ContactInfo2 contactInfo;
 	public int iconRes;
 
 	public boolean isInbox;
@@ -56,7 +53,6 @@ public class MsgItemCache {
 	public long date;
 	public boolean highlighted;
 	public boolean hidden;
-	public boolean invalid;
 	public boolean stopAnimation;
 	public boolean initialized;
 	public boolean dirty;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.component.remote.PushService;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.SmsServiceShadow;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
@@ -39,6 +41,11 @@ import unnamed.MessageItem;
 public class ComposeThread {
 
     static CombineComposeMsgActivity openThread(Application app, String address) throws Exception {
+        return openThread(app, address, 0);
+    }
+
+    /** Opens the thread in this row of the messages tab (0: the newest, the one the "hello" from {@code address} is in). */
+    static CombineComposeMsgActivity openThread(Application app, String address, int row) throws Exception {
         PhoneProviders.install();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         TabConversationListTest.sms(app.getContentResolver(), "inbox", address, "hello", System.currentTimeMillis() - 60000, 1);
@@ -47,7 +54,7 @@ public class ComposeThread {
         PhoneBookActivity host = hostController.get();
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
-        int first = tab.listView.getHeaderViewsCount();
+        int first = tab.listView.getHeaderViewsCount() + row;
         for (int i = 0; i < 60 && tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount(); i++) {
             idle(10);
         }
@@ -61,6 +68,13 @@ public class ComposeThread {
         hostController.stop();
         idle(50);
         return compose;
+    }
+
+    /** Binds the app's push service as the system would: through it the app hears of its sent, failed and delivered SMS. */
+    static void bindPushService(Application app) {
+        ComposeSendTest.pushService = Robolectric.buildService(PushService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class),
+                ComposeSendTest.pushService.get().onBind(new Intent(app, PushService.class)));
     }
 
     static ShadowSmsManager.TextMultipartParams awaitSent(Application app) throws Exception {
