@@ -298,8 +298,14 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		return value;
 	}
 
-	public static void callStartLockTab(PhoneBookActivity activity) {
-		activity.startLockTab();
+	public static void callStartLockTab(final PhoneBookActivity activity) {
+		// Posted: a tab asks from its own start, while the host still attaches that tab's window,
+		// so the lock is attached after it and stays in front.
+		activity.handler.post(new Runnable() {
+			public void run() {
+				activity.startLockTab();
+			}
+		});
 	}
 
 	public static boolean setForceDialogShowing(PhoneBookActivity activity, boolean value) {

@@ -165,6 +165,40 @@ public class AppLockTest {
         }
     }
 
+    /** Contacts in the scope: the launcher's contacts tab brings the tab's lock in front, which lets in only the right pattern. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.tencent.qqphonebook.testing.ShadowTabChild.class)
+    public void contactsTabInTheScopeAsksForThePatternFromTheLauncher() {
+        PhoneProviders.install();
+        LockPrefs.saveLockPattern(new java.util.LinkedList<Integer>(java.util.Arrays.asList(0, 1, 2, 5, 8)));
+        try {
+            LockSettingActivity hub = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
+            draw(Robolectric.buildActivity(Lock.class, shadowOf(hub).getNextStartedActivity()).setup().get().patternView, 0, 1, 2, 5, 8);
+            hub.findViewById(R.id.lock_setting_interval).performClick();
+            first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0); // at once
+            hub.findViewById(R.id.lock_setting_switch).performClick();
+            org.robolectric.android.controller.ActivityController<LockScopeSetting> scope =
+                    Robolectric.buildActivity(LockScopeSetting.class).setup();
+            scope.get().findViewById(R.id.lock_contact).performClick();
+            scope.pause();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            com.tencent.qqphonebook.ui.PhoneBookActivity host = Robolectric.buildActivity(com.tencent.qqphonebook.ui.PhoneBookActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.LocalActivityManager tabs = host.getLocalActivityManager();
+            LockForTab lock = (LockForTab) tabs.getCurrentActivity();
+            draw(lock.patternView, 0, 3, 6, 7);             // wrong: the lock stays
+            assertTrue(tabs.getCurrentActivity() instanceof LockForTab);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            draw(lock.patternView, 0, 1, 2, 5, 8);
+            assertTrue(tabs.getCurrentActivity() instanceof com.tencent.qqphonebook.ui.contact.TabContactActivity);
+        } finally {
+            unnamed.AppLockManager.getInstance().stopMonitor();
+        }
+    }
+
     static android.widget.ListView first(View v) {
         if (v instanceof android.widget.ListView)
             return (android.widget.ListView) v;

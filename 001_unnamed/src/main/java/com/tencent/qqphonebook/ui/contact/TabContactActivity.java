@@ -14,6 +14,7 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.views.QHListView.MyLetterListView;
 import com.tencent.qqphonebook.views.edittext.SearchBarView;
 
+import unnamed.AppLockManager;
 import unnamed.GroupSelectPopup;
 import unnamed.GroupTitleBar;
 import unnamed.IndexedSearchList;
@@ -80,6 +81,13 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		searchAdapter.setFilter(new TabVisibilityListener(this));
 		adapter = searchController.getAdapter();
 		refreshTitle();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// A screen in the lock scope asks for the pattern when it comes in front.
+		AppLockManager.getInstance().checkActivityLock(this);
 	}
 
 	@Override

@@ -22,6 +22,7 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.views.otherview.InputPadView;
 import com.tencent.tccsync.MatchResult;
 
+import unnamed.AppLockManager;
 import unnamed.CallLogAdapter;
 import unnamed.CallLogLoader;
 import unnamed.CallSettingClickListener2;
@@ -177,6 +178,13 @@ public class TabDialActivity extends BaseActivity {
 		dialInput.setInputText(null);
 		number = "";
 		uiHandler.sendEmptyMessage(11);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// A screen in the lock scope asks for the pattern when it comes in front.
+		AppLockManager.getInstance().checkActivityLock(this);
 	}
 
 	@Override

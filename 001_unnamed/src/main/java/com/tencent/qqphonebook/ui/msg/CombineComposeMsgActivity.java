@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.AppLockManager;
 import unnamed.AppContext;
 import unnamed.AttachMenuController;
 import unnamed.AudioPlayer;
@@ -286,6 +287,8 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		currentThreadId = threadId;
 		flushQueuedTasks();
 		uiHandler.post(startLoader);
+		// A screen in the lock scope asks for the pattern when it comes in front.
+		AppLockManager.getInstance().checkActivityLock(this);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import unnamed.AppLockManager;
 import unnamed.ActionClickListener2;
 import unnamed.BackgroundStore;
 import unnamed.ConfigManager;
@@ -127,6 +128,13 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 	/** Called by the host's tab click listener when the messages tab is left. */
 	public void onLeaveTab() {
 		resetSearchFocus();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// A screen in the lock scope asks for the pattern when it comes in front.
+		AppLockManager.getInstance().checkActivityLock(this);
 	}
 
 	@Override

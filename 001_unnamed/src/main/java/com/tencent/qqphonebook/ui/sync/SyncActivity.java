@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.AppLockManager;
+import unnamed.OpenSyncSettingsClickListener;
 import unnamed.SyncActivityHandler;
 import unnamed.SyncLogLoaderThread;
 import unnamed.SyncResult;
@@ -76,6 +78,13 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
             DialogUtil.showMessageDialog(this, getString(2131166198), syncTank.getActionName() + "失败",
                     new SyncRetryDialogListener(this));
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A screen in the lock scope asks for the pattern when it comes in front.
+        AppLockManager.getInstance().checkActivityLock(this);
     }
 
     /** The contacts tab's download: the contacts restored from the cloud. */
