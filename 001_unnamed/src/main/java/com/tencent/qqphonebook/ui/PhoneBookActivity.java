@@ -1281,15 +1281,16 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	/**
 	 * Resets mCurrentTab to -1 so the setCurrentTab call below never takes its "same tab, no
-	 * intent" early return. DEFAULT_TAB_INT is stored one-based, so a stored 0 gives -1 and falls
-	 * back to the last tab; a missing or negative LAST_TAB_INT falls back to tab 1.
+	 * intent" early return. DEFAULT_TAB_INT is the display settings' row plus one (dialpad, contacts,
+	 * call history, messages), so a stored 0 gives -1 and falls back to the last tab; the call
+	 * history is the dial tab's log. A missing or negative LAST_TAB_INT falls back to tab 1.
 	 */
 	private void openDefaultTab() {
 		// 初始化当前tab为无效的-1，保证下面一次调用一定会跳转到目标tab
 		mCurrentTab = -1;
 
 		final ConfigStore config = ConfigManager.getInstance().getMainConfig();
-		final int defaultTab = config.getInt("DEFAULT_TAB_INT") - 1;
+		final int defaultTab = new int[] { -1, 0, 1, 0, 2 }[config.getInt("DEFAULT_TAB_INT")];
 		if (defaultTab > -1) {
 			setCurrentTab(defaultTab, null, false, false);
 		} else {

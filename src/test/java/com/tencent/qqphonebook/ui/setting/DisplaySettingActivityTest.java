@@ -56,6 +56,19 @@ public class DisplaySettingActivityTest {
         assertEquals(1, Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get().getCurrentTab());
     }
 
+    /** The messages row opens the messages tab; the call history row the dial tab, which holds the call log. */
+    @Test
+    public void messagesAndCallHistoryOpenTheirTabs() {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        DisplaySettingActivity display = Robolectric.buildActivity(DisplaySettingActivity.class).setup().get();
+        chooseTab(display, 3);
+        assertEquals(2, Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get().getCurrentTab());
+        chooseTab(display, 2);
+        assertEquals(0, Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get().getCurrentTab());
+    }
+
     private static String secondary(SettingItemOneLine item) {
         return String.valueOf(((TextView) item.findViewById(R.id.secondary_text)).getText());
     }
