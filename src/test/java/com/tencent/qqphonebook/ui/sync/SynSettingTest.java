@@ -16,13 +16,18 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.SyncMethod;
 import unnamed.SyncSettings;
 
-/** The sync hub's settings entry: the chosen method and frequency are what the automatic sync reads. */
+/** The sync screen opens the sync hub; the hub's settings entry: the chosen method and frequency are what the automatic sync reads. */
 @RunWith(RobolectricTestRunner.class)
 public class SynSettingTest {
 
     @Test
     public void methodAndFrequencyChosenInTheHubsSettingsDriveTheAutomaticSync() {
-        SyncMainSettingActivity hub = Robolectric.buildActivity(SyncMainSettingActivity.class).setup().get();
+        // The sync screen's settings button opens the hub.
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        sync.findViewById(R.id.id_7f0b02d6).performClick();
+        Intent toHub = shadowOf(sync).getNextStartedActivity();
+        assertEquals(SyncMainSettingActivity.class.getName(), toHub.getComponent().getClassName());
+        SyncMainSettingActivity hub = Robolectric.buildActivity(SyncMainSettingActivity.class, toHub).setup().get();
         hub.findViewById(R.id.lockpad_synsetting).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(SynSetting.class.getName(), intent.getComponent().getClassName());

@@ -67,6 +67,8 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.id_7f0b03cf).setOnClickListener(this);
         findViewById(R.id.sync_sms_backup).setOnClickListener(this);
         findViewById(R.id.sync_sms_restore).setOnClickListener(this);
+        // the settings button: the sync settings hub
+        findViewById(R.id.id_7f0b02d6).setOnClickListener(new OpenSyncSettingsClickListener(this));
         syncTank = SyncTank.getInstance(this);
         syncTank.init(this, this);
         if (getIntent().getBooleanExtra("com.tencent.qqphonebook.begin_to_download_contact", false)) {
