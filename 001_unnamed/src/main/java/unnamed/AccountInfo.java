@@ -123,6 +123,11 @@ public class AccountInfo {
         this.sessionKey = sessionKey;
     }
 
+    /** Whether the QQ login (LoginResultHandler3) holds: its login type, cleared on logout. */
+    public boolean isQQLoggedIn() {
+        return loginType > 0;
+    }
+
     public boolean isLoggedIn() {
         // Returns the overseas state, not whether a session exists.
         return CountryCodeManager.getInstance().isOverseas();
@@ -168,28 +173,30 @@ public class AccountInfo {
         return getQxinId();
     }
 
+    /** The QQ number of the QQ login, which LoginResultHandler3 keeps in countryCode. */
     public String getQqNumber() {
-        return getUinString();
+        return getCountryCode();
     }
 
     public String getQQNumber() {
-        return getUinString();
+        return getQqNumber();
     }
 
     public String getBoundQq() {
-        return getUinString();
+        return getQqNumber();
     }
 
     public String getAccount() {
         return getAccountName();
     }
 
+    /** The activated phone number: the IM account id activation saves, loaded into qxinNumber. */
     public String getPhoneAccount() {
-        return getAccountName();
+        return String.valueOf(qxinNumber);
     }
 
     public String getAccountNumber() {
-        return getAccountName();
+        return getPhoneAccount();
     }
 
     public void setUid(long uid) {

@@ -53,6 +53,7 @@ public class QQLoginActivityTest {
         DialogUtil.dismissDialog();
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        unnamed.AccountInfo.getInstance().clearLoginState(); // the next test class starts logged out of QQ
     }
 
     private SyncMainSettingActivity hub;

@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
+import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
+import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.sync.SyncServer;
 import unnamed.AccountInfo;
 import unnamed.AppConfig4;
 import unnamed.DialogUtil;
 
-/** The QQ account of the settings: logging in from the settings hub, the account shown, and logging out. */
+/** The QQ account of the settings: logging in from the settings hub (reached from the tools tab), the login shown there and on the tools tab, the account shown, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {
     private SyncServer server;
@@ -45,9 +50,28 @@ public class AccountSettingActivityTest {
         server.stop();
     }
 
+    /** The tools tab in front, from the launcher; the text of its login state. */
+    private static TabToolActivity toolsTab() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        host.findViewById(R.id.id_7f0b0414).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TabToolActivity) host.getLocalActivityManager().getCurrentActivity();
+    }
+
+    private static String loginState(TabToolActivity tools) {
+        return ((TextView) tools.findViewById(R.id.tool_user_info)).getText().toString();
+    }
+
     @Test
     public void settingsHubLogsInThenTheAccountScreenShowsItAndLogsOut() throws Exception {
-        MainSettingActivity hub = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        TabToolActivity tools = toolsTab();
+        assertTrue(loginState(tools).endsWith(tools.getString(R.string.setting_account_status_not_logined)));
+        tools.findViewById(R.id.tool_settings).performClick();
+        Intent toSettings = shadowOf(tools).getNextStartedActivity();
+        ActivityController<MainSettingActivity> settings = Robolectric.buildActivity(MainSettingActivity.class, toSettings).setup();
+        MainSettingActivity hub = settings.get();
         hub.findViewById(R.id.qq_account_setting_item).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(QQLoginActivity.class.getName(), intent.getComponent().getClassName());
@@ -61,6 +85,15 @@ public class AccountSettingActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(login.isFinishing());
+
+        // Back in the settings the QQ row is logged in and opens the account; the tools tab says so.
+        settings.pause().resume();
+        SettingItemOneLine row = (SettingItemOneLine) hub.findViewById(R.id.qq_account_setting_item);
+        assertNotEquals(hub.getString(2131166636), String.valueOf(((TextView) row.findViewById(R.id.secondary_text)).getText()));
+        row.performClick();
+        assertEquals(AccountSettingActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        tools = toolsTab();
+        assertTrue(loginState(tools).endsWith(" " + tools.getString(R.string.login)));
 
         Intent account = new Intent(RuntimeEnvironment.getApplication(), AccountSettingActivity.class).putExtra("ACCOUNT_FLAG", true);
         AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class, account).setup().get();

@@ -455,7 +455,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         case R.id.qq_account_setting_item:
         {
-            if (AccountInfo.getInstance().isLoggedIn()) {
+            if (AccountInfo.getInstance().isQQLoggedIn()) {
                 intent.setClass(this, AccountSettingActivity.class);
                 intent.putExtra("ACCOUNT_FLAG", true);
                 startActivity(intent);
@@ -924,7 +924,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             phoneAccountItem.setSecondaryText(getString(2131166636));
         }
 
-        if (AccountInfo.getInstance().isLoggedIn()) {
+        if (AccountInfo.getInstance().isQQLoggedIn()) {
             String qqNum = AccountHolder
                            .getInstance().getQQNumber();
             qqAccountItem.setSecondaryText(qqNum);

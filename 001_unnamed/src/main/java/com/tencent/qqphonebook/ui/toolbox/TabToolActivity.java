@@ -70,7 +70,7 @@ public class TabToolActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         toolList.reloadData();
-        if (!MicroMsgEngine.getInstance().isOnline() && AccountInfo.getInstance().isLoggedIn() && !checkingLogin) {
+        if (!MicroMsgEngine.getInstance().isOnline() && AccountInfo.getInstance().isQQLoggedIn() && !checkingLogin) {
             // Going online is checked in the background; message 223 marks the login as pending
             // until the check resolves it.
             checkingLogin = true;
@@ -89,7 +89,7 @@ public class TabToolActivity extends BaseActivity {
     /** Shows the user's name and whether the app is online. */
     public void updateLoginState() {
         String name = myself != null ? myself.getName() : AccountInfo.getInstance().getUinString();
-        String state = getString(AccountInfo.getInstance().isLoggedIn() ? R.string.login
+        String state = getString(AccountInfo.getInstance().isQQLoggedIn() ? R.string.login
                 : R.string.setting_account_status_not_logined);
         userInfoView.setText(name == null ? state : name + " " + state);
     }
