@@ -2,7 +2,6 @@ package unnamed;
 
 import com.tencent.qqphonebook.component.customcall.CustomCallService;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
-import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 
 /**
  * Runs several reset steps in order, then queues the resource cache setup on the core executor.
@@ -19,7 +18,7 @@ public class CleanupRunnable implements Runnable {
         PhoneBookActivity.callHandleUnreadCount(this.activity, 0, 11);
         ToolsTabTipsManager.getInstance().loadDataAsync(1);
         CustomCallService.startIncomingWindow();
-        AccountInfoFactory.getAccountInfo().clear();
+        // The sync login (AccountInfoFactory's account) is kept: it is to survive a restart.
         AppRuntime.getCoreConfig().execute(new ReportCacheRunnable(this));
     }
 }

@@ -95,6 +95,21 @@ public class SyncActivityEntryTest {
         assertTrue(ContactRows.names().containsAll(Arrays.asList("Alice", "Bob")));
     }
 
+    /** The login survives a restart: the host's start keeps it, a new process reads it back, and the backup runs. */
+    @Test
+    public void loginSurvivesARestartAndTheBackupRuns() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // the device's id, which keys the stored login (Robolectric has none)
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        assertEquals(0, LoginManager.getInstance().login("10001", "secret"));
+        Robolectric.buildActivity(PhoneBookActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the start's cleanup
+        org.robolectric.util.ReflectionHelpers.setStaticField(unnamed.AccountInfo2.class, "instance", null); // a new process
+        ContactRows.insert("Alice", "13800000001");
+        SyncActivityTest.run(Robolectric.buildActivity(SyncActivity.class).setup().get(), R.id.id_7f0b03ce, -1);
+        assertEquals(1, server.getEntries("10001", 1).size());
+    }
+
     @Test
     public void aFailedBackupRunsAgainFromItsNotification() throws Exception {
         assertEquals(0, LoginManager.getInstance().login("10001", "secret"));
