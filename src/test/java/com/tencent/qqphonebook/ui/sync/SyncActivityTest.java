@@ -182,6 +182,7 @@ public class SyncActivityTest {
         resolver.delete(RawContacts.CONTENT_URI, RawContacts.DISPLAY_NAME_PRIMARY + "=?", new String[] { "Bob" });
         assertEquals(app.getString(R.string.string_7f07014b, 1), run(activity, R.id.id_7f0b03cf));
         assertEquals(List.of("Alice 13800000001", "Bob 13800000002"), phones());
+        assertFalse(run(activity, R.id.id_7f0b03cf).contains("%")); // nothing missing: no unfilled count
     }
 
     private List<String> messages() {
