@@ -6,10 +6,10 @@ package unnamed;
  */
 public class ConfigKey {
 	public static final String CONFIRMRING = "CONFIRMRING";
-	public static final String CONTACTS_ADD_COUNT = "CONTACTS_ADD_COUNT";
-	public static final String CONTACTS_CHANGE_COUNT = "CONTACTS_CHANGE_COUNT";
-	public static final String CONTACTS_DELETE_COUNT = "CONTACTS_DELETE_COUNT";
-	public static final String CONTACTS_MODIFY_COUNT = "CONTACTS_MODIFY_COUNT";
+	public static final String CONTACTS_ADD_COUNT = "contacts_add_count";
+	public static final String CONTACTS_CHANGE_COUNT = "contacts_change_count";
+	public static final String CONTACTS_DELETE_COUNT = "contacts_delete_count";
+	public static final String CONTACTS_MODIFY_COUNT = "contacts_modify_count";
 	public static final String COUNTRY_CODE = "COUNTRY_CODE";
 	public static final String DEFAULT_ACCOUNT = "DEFAULT_ACCOUNT";
 	public static final String DISPLAY_AUTO_PHOTO = "DISPLAY_AUTO_PHOTO";

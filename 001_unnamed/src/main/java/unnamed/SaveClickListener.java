@@ -63,6 +63,11 @@ public class SaveClickListener implements View.OnClickListener {
 			ToastUtils.showToastResWithDuration(R.string.common_add_failed, Toast.LENGTH_SHORT);
 			return;
 		}
+		// An added or edited contact is a change for the backup tip, as ContactEngine counts deletions.
+		ConfigStore counts = ConfigManager.getInstance().getConfigStore();
+		String counter = activity.editMode == 0 ? ConfigKey.CONTACTS_ADD_COUNT : ConfigKey.CONTACTS_MODIFY_COUNT;
+		counts.putInt(counter, counts.getInt(counter) + 1);
+		counts.putInt(ConfigKey.CONTACTS_CHANGE_COUNT, counts.getInt(ConfigKey.CONTACTS_CHANGE_COUNT) + 1);
 		ContactEngine.getInstance().scheduleCacheReload();
 		ContactEditActivity.callCheckFriends(activity, entity);
 		ContactEditActivity.callUploadPhones(activity, entity);

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.CallLog;
+import android.widget.EditText;
 
 import com.tencent.provider.Telephony;
+import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
+import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,32 @@ public class CoreServiceTest {
 
         service.destroy();
         assertTrue(!CoreService.isRunning());
+    }
+    /** A contact saved in the editor is a change: an hour on, the backup tip's hourly check starts the backup service. */
+    @Test
+    public void contactSavedInTheEditorStartsTheBackupTipAnHourOn() throws Exception {
+        PhoneProviders.install();
+        com.tencent.qqphonebook.testing.ContactRows.freshCache();
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<CoreService> service = Robolectric.buildService(CoreService.class).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS); // the tips timer starts
+
+        ContactEditActivity editor = Robolectric.buildActivity(ContactEditActivity.class,
+                new Intent(Intent.ACTION_INSERT).setClass(app, ContactEditActivity.class)).setup().get();
+        ((EditText) editor.findViewById(R.id.contact_name_text)).setText("王五");
+        editor.findViewById(R.id.public_title_bar_end_button).performClick();
+        assertTrue(editor.isFinishing());
+
+        // an hour passes since the timer started (the stamp it keeps; the wall clock can't be faked)
+        unnamed.ConfigStore config = unnamed.ConfigStorage.getInstance();
+        config.setLong(unnamed.ConfigKey.LAST_SYNC_TIPS_TIME_STAMP, config.getLong(unnamed.ConfigKey.LAST_SYNC_TIPS_TIME_STAMP) - 61 * 60 * 1000L);
+        boolean backup = false;
+        for (int i = 0; i < 1000 && !backup; i++) { // the timer's first check comes 10 s after it starts
+            Thread.sleep(20);
+            for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; )
+                backup |= SectionService.class.getName().equals(s.getComponent().getClassName());
+        }
+        assertTrue("backup tip service started", backup);
+        service.destroy();
     }
 }
