@@ -52,5 +52,10 @@ public class ImActivationTest {
         String mid = server.getActivated().get(0);
         assertEquals(mid, right.get().name);
         assertTrue("logged in", QXinStandIn.await(() -> server.isOnline(mid) && MicroMsgEngine.getInstance().isReady(), 8000));
+
+        // The settings' phone row shows the activated number.
+        android.view.View row = org.robolectric.Robolectric.buildActivity(com.tencent.qqphonebook.ui.setting.MainSettingActivity.class)
+                .setup().get().findViewById(com.tencent.qqphonebook.R.id.phone_account_setting_item);
+        assertEquals("13800000001", ((android.widget.TextView) row.findViewById(com.tencent.qqphonebook.R.id.secondary_text)).getText().toString());
     }
 }
