@@ -165,9 +165,9 @@ public class AppLockTest {
         }
     }
 
-    /** Contacts in the scope: the launcher's contacts tab brings the tab's lock in front, which lets in only the right pattern. */
+    /** Contacts in the scope: the contacts tab, from the launcher, brings the tab's lock in front, which lets in only the right pattern. */
     @Test
-    @org.robolectric.annotation.Config(shadows = com.tencent.qqphonebook.testing.ShadowTabChild.class)
+    @org.robolectric.annotation.Config(instrumentedPackages = "sandbox.AppLockTestTab", shadows = com.tencent.qqphonebook.testing.ShadowTabChild.class) // a sandbox of its own: the shadow changes how activities answer
     public void contactsTabInTheScopeAsksForThePatternFromTheLauncher() {
         PhoneProviders.install();
         LockPrefs.saveLockPattern(new java.util.LinkedList<Integer>(java.util.Arrays.asList(0, 1, 2, 5, 8)));
@@ -186,6 +186,7 @@ public class AppLockTest {
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
             com.tencent.qqphonebook.ui.PhoneBookActivity host = Robolectric.buildActivity(com.tencent.qqphonebook.ui.PhoneBookActivity.class,
                     app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+            host.findViewById(R.id.id_7f0b040b).performClick(); // the contacts tab (unless it opened there)
             shadowOf(Looper.getMainLooper()).idle();
             android.app.LocalActivityManager tabs = host.getLocalActivityManager();
             LockForTab lock = (LockForTab) tabs.getCurrentActivity();
