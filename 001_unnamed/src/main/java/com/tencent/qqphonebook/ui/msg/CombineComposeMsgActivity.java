@@ -29,8 +29,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AppLockManager;
 import unnamed.AppContext;
+import unnamed.AppLockManager;
 import unnamed.AttachMenuController;
 import unnamed.AudioPlayer;
 import unnamed.BackgroundManager;

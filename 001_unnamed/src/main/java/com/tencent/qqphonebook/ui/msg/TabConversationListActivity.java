@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AppLockManager;
 import unnamed.ActionClickListener2;
+import unnamed.AppLockManager;
 import unnamed.BackgroundStore;
 import unnamed.ConfigManager;
 import unnamed.ConversationFilterMenu;
