@@ -16,6 +16,7 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.views.QHListView.MyLetterListView;
 import com.tencent.qqphonebook.views.edittext.SearchBarView;
 
+import unnamed.AppLockManager;
 import unnamed.ContextMenuHelper;
 import unnamed.GroupSelectPopup;
 import unnamed.GroupTitleBar;
@@ -93,6 +94,13 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		searchController.setListener(tipsPresenter);
 		tipsPresenter.onCreate();
 		refreshTitle();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// A screen in the lock scope asks for the pattern when it comes in front.
+		AppLockManager.getInstance().checkActivityLock(this);
 	}
 
 	@Override

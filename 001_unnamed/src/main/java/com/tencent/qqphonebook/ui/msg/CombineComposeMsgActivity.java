@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AppContext;
+import unnamed.AppLockManager;
 import unnamed.AttachMenuController;
 import unnamed.AudioPlayer;
 import unnamed.BackgroundManager;
@@ -333,6 +334,8 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		currentThreadId = threadId;
 		flushQueuedTasks();
 		uiHandler.post(startLoader);
+		// A screen in the lock scope asks for the pattern when it comes in front.
+		AppLockManager.getInstance().checkActivityLock(this);
 	}
 
 	@Override

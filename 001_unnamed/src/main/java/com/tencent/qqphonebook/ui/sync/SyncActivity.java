@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.AppLockManager;
+import unnamed.OpenSyncSettingsClickListener;
 import unnamed.SyncActivityHandler;
 import unnamed.SyncLogLoaderThread;
 import unnamed.SyncResult;
@@ -65,6 +67,8 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.id_7f0b03cf).setOnClickListener(this);
         findViewById(R.id.sync_sms_backup).setOnClickListener(this);
         findViewById(R.id.sync_sms_restore).setOnClickListener(this);
+        // the settings button: the sync settings hub
+        findViewById(R.id.id_7f0b02d6).setOnClickListener(new OpenSyncSettingsClickListener(this));
         syncTank = SyncTank.getInstance(this);
         syncTank.init(this, this);
         if (getIntent().getBooleanExtra("com.tencent.qqphonebook.begin_to_download_contact", false)) {
@@ -76,6 +80,13 @@ public class SyncActivity extends BaseActivity implements View.OnClickListener, 
             DialogUtil.showMessageDialog(this, getString(2131166198), syncTank.getActionName() + "失败",
                     new SyncRetryDialogListener(this));
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A screen in the lock scope asks for the pattern when it comes in front.
+        AppLockManager.getInstance().checkActivityLock(this);
     }
 
     /** The contacts tab's download: the contacts restored from the cloud. */
