@@ -508,27 +508,30 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
     }
 
+    /** QXinService's send request: with nothing queued it gets a report of no message, which clears its sending flag. */
     public void sendFirstQueuedMessage(boolean isNormalMsg) {
-        sendFirstQueuedMessage2(isNormalMsg);
+        if (!sendFirstQueuedMessage2(isNormalMsg)) {
+            broadcastSent(null, -1);
+        }
     }
 
     /**
      * Sends the head of the queue as CSSendMsg; the acknowledgement (event 105) finishes it. A
-     * failed send is reported at once with its result.
+     * failed send is reported at once with its result. Returns false when the queue is empty.
      */
-    void sendFirstQueuedMessage2(boolean isNormalMsg) {
+    boolean sendFirstQueuedMessage2(boolean isNormalMsg) {
         Object[] head;
         synchronized (queueLock) {
             head = queue.isEmpty() ? null : (Object[]) queue.removeFirst();
         }
         if (head == null) {
-            return;
+            return false;
         }
         Uri uri = (Uri) head[0];
         MsgItem item = (MsgItem) head[1];
         if (engine == null || !connected) {
             broadcastSent(uri, 2);
-            return;
+            return true;
         }
         int seqNo = engine.getSeqNo();
         synchronized (queueLock) {
@@ -542,6 +545,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
             }
             broadcastSent(uri, 4);
         }
+        return true;
     }
 
     private void broadcastSent(Uri uri, int mmresult) {
@@ -551,7 +555,8 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
         Intent intent = new Intent("com.msms.MESSAGE_SENT", uri, ctx, QXinReceiver.class);
         intent.putExtra("mmresult", mmresult);
-        intent.putExtra("SendNextMsg", true);
+        // a report of no message asks for no next one
+        intent.putExtra("SendNextMsg", uri != null);
         ctx.sendBroadcast(intent);
     }
 

@@ -55,7 +55,7 @@ public final class QXinPeer {
         t.setDaemon(true);
         t.start();
         send(14, new CSLogin());
-        if (next(1015) == null) {
+        if (next(1015, 5000) == null) {
             throw new IOException("no login answer");
         }
     }
@@ -87,7 +87,12 @@ public final class QXinPeer {
 
     /** The next text pushed to this account, or null after five seconds. */
     public SCPushMsg nextPush() throws InterruptedException {
-        QXIN.Package p = next(1002);
+        return nextPush(5000);
+    }
+
+    /** The next text pushed to this account, or null after the given time. */
+    public SCPushMsg nextPush(long millis) throws InterruptedException {
+        QXIN.Package p = next(1002, millis);
         if (p == null) {
             return null;
         }
@@ -100,10 +105,10 @@ public final class QXinPeer {
         socket.close();
     }
 
-    private QXIN.Package next(int cmd) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+    private QXIN.Package next(int cmd, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            QXIN.Package p = frames.poll(100, TimeUnit.MILLISECONDS);
+            QXIN.Package p = frames.poll(Math.min(100, millis), TimeUnit.MILLISECONDS);
             if (p != null && p.cmd == cmd) {
                 return p;
             }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.qq.taf.jce.JceInputStream;
@@ -31,10 +32,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 
 import QXIN.SCPushMsg;
 import QXIN.StreamData;
 import qxinserver.QXinServer;
+import unnamed.ConfigManager;
+import unnamed.ContactEngine;
+import unnamed.FriendEngine;
 import unnamed.MicroMsgEngine;
 
 /**
@@ -54,17 +60,21 @@ public class ComposePttTest {
         server.stop();
     }
 
-    @Test
-    public void heldVoiceButtonSendsAVoiceMessage() throws Exception {
+    private Application app;
+    private QXinPeer bob;
+    private CombineComposeMsgActivity compose;
+
+    /** Alice, logged in, opens her thread with Bob from the messages tab. */
+    private void openBobsThread() throws Exception {
         server = QXinStandIn.start();
         server.addAccount("13800000001", "0123456789abcdef");
         QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
         PhoneProviders.install();
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         ContentResolver cr = app.getContentResolver();
         ContactRows.insert("Bob", "13800000002");
         TabConversationListTest.sms(cr, "inbox", "13800000002", "hi from bob", System.currentTimeMillis() - 60000, 1);
-        QXinPeer bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
+        bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
         // The microphone gives 8000 16-bit samples a second.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -95,8 +105,11 @@ public class ComposePttTest {
         tab.listView.performItemClick(adapter.getView(first, null, tab.listView), first, adapter.getItemId(first));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertNotNull(open);
-        CombineComposeMsgActivity compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
+        compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
+    }
 
+    /** Holds the voice button three seconds and lets go. */
+    private void holdVoiceButton() throws Exception {
         View ptt = compose.findViewById(R.id.compose_ptt);
         long down = SystemClock.uptimeMillis();
         ptt.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -107,6 +120,12 @@ public class ComposePttTest {
         ptt.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         ComposeSendTest.idle(20);
         assertTrue("stopped", !CombineComposeMsgActivity.isVoiceRecording);
+    }
+
+    @Test
+    public void heldVoiceButtonSendsAVoiceMessage() throws Exception {
+        openBobsThread();
+        holdVoiceButton();
 
         ByteArrayOutputStream heard = new ByteArrayOutputStream();
         int chunks = 0;
@@ -130,6 +149,32 @@ public class ComposePttTest {
         // AMR-NB frames of 14 bytes, 50 a second: more than two seconds of voice
         assertTrue("at least two seconds: " + amr.length, amr.length >= 100 * 14);
         assertEquals(0, amr.length % 14);
+        bob.close();
+    }
+
+    /** After a voice message the next IM text goes at once (the service's sending flag is cleared). */
+    @Test
+    @Config(instrumentedPackages = "sandbox.ComposePttTextAfter")
+    public void textAfterAVoiceGoesAtOnce() throws Exception {
+        openBobsThread();
+        ConfigManager.getInstance().getSettings().putBoolean("SET_ENABLE_SMART_ROUTE_MSG", false);
+        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
+        FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
+        holdVoiceButton();
+        while (bob.nextPush(1000) != null) { // the voice's chunks
+        }
+
+        ((EditText) compose.findViewById(R.id.embedded_text_editor)).setText("after the voice");
+        compose.findViewById(R.id.send_button_sms).performClick();
+        AtomicReference<SCPushMsg> text = new AtomicReference<SCPushMsg>();
+        assertTrue("relayed at once", QXinStandIn.await(() -> {
+            SCPushMsg push = bob.nextPush(10);
+            if (push != null && push.getInfo().type == 1) {
+                text.set(push);
+            }
+            return text.get() != null;
+        }, 5000));
+        assertEquals("after the voice", new String(text.get().getData(), StandardCharsets.UTF_8));
         bob.close();
     }
 }
