@@ -12,16 +12,10 @@ import java.util.List;
  * file, its download or play state, and for an MMS its slideshow.
  */
 public class ContactInfo2 {
-	public long id;
 	public long attachId;
-	public long attachmentId;
 	public int partNo;
 	public short attachType;
-	public int type;
-	public int fileType;
 	public int status;
-	public int dbStatus;
-	public int state;
 	public int transferState;
 	public int errorCode;
 	public int breakSeq;
@@ -29,13 +23,11 @@ public class ContactInfo2 {
 	public int size;
 	public int width;
 	public int height;
-	public int imageWidth;
-	public int imageHeight;
 	public String path;
 	public String largePath;
 	public int version;
-	public int audioTotalTime;
-	public int playTime;
+	/** The play position while the voice plays, -1 while it does not. */
+	public int playTime = -1;
 	public int playFrame;
 	public int progress;
 	public Bitmap thumbnail;

@@ -37,8 +37,8 @@ class ContactPhotoParams
         // info must not be null; its fields are copied here, so later changes to info are not
         // seen.
         // A private attachment's id is stored negated, as the loader keys it.
-        this.dataId = forceReload ? -info.attachmentId : info.attachmentId;
-        this.dataType = info.type;
+        this.dataId = forceReload ? -info.attachId : info.attachId;
+        this.dataType = info.partNo;
         this.dataFlag = info.attachType;
         this.displayName = info.largePath;
         this.phoneNumber = info.path;

@@ -23,13 +23,13 @@ class DataChangeListener implements DownloadListener {
                 break;
             }
         }
-        if (item == null || item.attachment == null) {
+        if (item == null || item.attachInfo == null) {
             return;
         }
         if (isOk) {
             adapter.applyMediaResult(item, msgUniId, content, attachmentId, fileName, completeSize, 0);
         } else {
-            item.attachment.progress = completePercent;
+            item.attachInfo.progress = completePercent;
         }
         adapter.sendRefreshMessage(false);
     }

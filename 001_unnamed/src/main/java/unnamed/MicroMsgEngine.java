@@ -492,6 +492,15 @@ public class MicroMsgEngine implements MessageService, EventListener {
         if (uri == null) {
             return false;
         }
+        if (QXIN_MSG_URI.getAuthority().equals(uri.getAuthority())) {
+            // a message of the own store moves there and its row in the SMS store with it
+            MessageStorage own = new MessageStorage(1);
+            MessageItem msg = own.getMsgByUniId(ContentUris.parseId(uri));
+            if (msg instanceof QxinMessage) {
+                new SysMsgCombiner().updateMsgStatus((QxinMessage) msg, box);
+            }
+            return own.moveMessageToFolder(uri, box, error);
+        }
         return store().moveMessageToFolder(uri, box, error);
     }
 
@@ -760,14 +769,16 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
     }
 
+    /** The app's own IM message store (micromsg): a message's uri there ends in its row id. */
+    public static final Uri QXIN_MSG_URI = Uri.parse("content://qxin");
+
     /**
      * Stores a voice message to address (AudioStreamSender hands the recipient here and the file
-     * to addLocalFile): its attachment is attId, at position 0 with type 4 (voice).
+     * to addLocalFile): its attachment is attId, at position 0 with type 4 (voice), in the outbox.
      */
     public Uri buildUri(String address, long attId, AtomicLong outMsgId, long sessionId, AtomicReference outMessage) {
         QxinMessage msg = new QxinMessage();
         msg.setDate(System.currentTimeMillis());
-        msg.setType(4);
         msg.setAddress(address);
         msg.setAttachmentId(String.valueOf(attId));
         msg.setAttachmentPos(MmsMessageUtils.encodePairs(java.util.Collections.singletonList(0),
@@ -776,7 +787,24 @@ public class MicroMsgEngine implements MessageService, EventListener {
         if (outMessage != null) {
             outMessage.set(msg);
         }
-        return store().saveMessageNoRef(msg);
+        return saveAttachmentMsg(msg, 4, 1);
+    }
+
+    /**
+     * Stores an IM message with an attachment (msg_type 1) in box type as the app keeps IM
+     * messages: in its own store (micromsg), and as a "qxin" row of the SMS store that the
+     * conversation lists and replaces by it (SysMsgCombiner). Returns its uri in the own store.
+     */
+    Uri saveAttachmentMsg(QxinMessage msg, int type, int read) {
+        msg.setType(type);
+        msg.setMsgType(1);
+        msg.setRead(read);
+        msg.setSeen(read);
+        if (!new SysMsgCombiner().saveMsgToSysDb(msg, null)) {
+            return null;
+        }
+        long id = new MessageStorage(1).addMessageToFolder(msg, type, Long.valueOf(msg.getDate()), read == 1);
+        return id < 0 ? null : ContentUris.withAppendedId(QXIN_MSG_URI, id);
     }
 
     public String encodeToken(long msgId, short mediaType, String fileKey, long msgUniId) {

@@ -23,17 +23,12 @@ public class MsgItemCache {
 	public boolean hasLinks;
 
 	public boolean isMms;
-	public boolean hasMedia;
-	public boolean hasAttachment;
 	public boolean isAttachment;
-	public boolean attachmentStored;
 	public boolean isDocument;
 	public boolean isCardMsg;
 	public boolean isExchangeCard;
 	public boolean loadFinished;
 	public ContactInfo2 attachInfo;
-	public ContactInfo2 attachment;
-	public ContactInfo2 attachmentInfo;
 	/** MMS body: size and slideshow. */
 	public ContactInfo2 contactInfo;
 	public int iconRes;

@@ -505,13 +505,13 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		MsgItemCache cache = getMsgItem(item);
 		// Applies only to non-MMS items whose media load has not finished. It puts the attachment
 		// back to state 4 with no error, drops its cached image and schedules a list refresh.
-		if(cache != null && !cache.isMms && cache.hasMedia && !cache.loadFinished)
+		if(cache != null && !cache.isMms && cache.isAttachment && !cache.loadFinished)
 		{
-			cache.attachment.errorCode = 0;
-			cache.attachment.state = 4;
+			cache.attachInfo.errorCode = 0;
+			cache.attachInfo.status = 4;
 			cache.loadFinished = false;
 			if(imageCallback != null)
-				imageCallback.evictCache(cache.attachment.id, false);
+				imageCallback.evictCache(cache.attachInfo.attachId, false);
 			sendRefreshMessage(false);
 		}
 	}
@@ -612,7 +612,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			hasAttachment = type == 3 || type == 2;
 		} else
 		{
-			hasAttachment = cache.hasMedia && Attachment.isAudioType(cache.attachment.type);
+			hasAttachment = cache.isAttachment && Attachment.isAudioType(cache.attachInfo.attachType);
 		}
 		// The avatar and wrapper LayoutParams are single instances shared by all rows. Each bind
 		// must set the height and rules before handing them over, or a row keeps values from the
@@ -704,11 +704,11 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		{
 			msgView.getDateText().setVisibility(8);
 		}
-		if(cache.hasMedia)
-			bindPictureLayout(msgView, cache.hasMedia, cache.attachment.width, cache.attachment.height);
+		if(cache.isAttachment)
+			bindPictureLayout(msgView, cache.isAttachment, cache.attachInfo.width, cache.attachInfo.height);
 		// MMS items with media show their stored thumbnail and return early, skipping the progress
 		// and download logic below.
-		if((item instanceof MmsMessage) && cache.hasMedia)
+		if((item instanceof MmsMessage) && cache.isAttachment)
 		{
 			MmsMessage mmsMessage = (MmsMessage)item;
 			msgView.getAttachmentImage().setVisibility(0);
@@ -717,14 +717,14 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			msgView.getAttachmentPlayIcon().setVisibility(8);
 			return;
 		}
-		if(cache.hasMedia && msgView.isShowingProgress() && (cache.isMms || Attachment.isImageType(cache.attachment.type)
-				|| Attachment.isAudioType(cache.attachment.type) || Attachment.isVideoType(cache.attachment.type)))
+		if(cache.isAttachment && msgView.isShowingProgress() && (cache.isMms || Attachment.isImageType(cache.attachInfo.attachType)
+				|| Attachment.isAudioType(cache.attachInfo.attachType) || Attachment.isVideoType(cache.attachInfo.attachType)))
 		{
 			AtomicInteger progress = new AtomicInteger(0);
 			progress.set(0);
 			ProgressBar progressBar = msgView.getAttachmentProgress();
 			boolean show = true;
-			if(!cache.isMms && cache.attachment.state == 4)
+			if(!cache.isMms && cache.attachInfo.status == 4)
 			{
 				// Uses mediaMsgId as the download-task key when no thread id has been set, that is
 				// when threadId is -1 or 0.
@@ -744,7 +744,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				// The image view is tagged with the message id before the load is requested.
 				msgView.getAttachmentImage().setTag(Long.valueOf(item.getUniqueId().getId()));
 				if(imageCallback != null)
-					imageCallback.loadPhoto(msgView.getAttachmentPlayIcon(), progressBar, msgView.getAttachmentImage(), item.getUniqueId().getId(), cache.attachment, item.getAddress(), progress, cache.isMms, mediaMsgId);
+					imageCallback.loadPhoto(msgView.getAttachmentPlayIcon(), progressBar, msgView.getAttachmentImage(), item.getUniqueId().getId(), cache.attachInfo, item.getAddress(), progress, cache.isMms, mediaMsgId);
 			}
 		}
 	}
@@ -1101,7 +1101,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	 */
 	final void applyMediaResult(MsgItemCache item, long msgUniqueId, byte audioFile[], long cacheKey, String audioName, long audioLength, int errorCode)
 	{
-		switch(item.attachment.type)
+		switch(item.attachInfo.attachType)
 		{
 		default:
 			break;
@@ -1119,7 +1119,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 					e
 				});
 			}
-			item.attachment.errorCode = errorCode;
+			item.attachInfo.errorCode = errorCode;
 			if(imageCallback != null)
 				imageCallback.putCachedBitmap(cacheKey, -1L, photo, errorCode);
 			break;
@@ -1127,11 +1127,11 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		case 4:
 		case 8:
 		case 9:
-			item.attachment.errorCode = errorCode;
+			item.attachInfo.errorCode = errorCode;
 			if(errorCode == 0)
 			{
-				item.attachment.state = 5;
-				item.attachment.fileType = AudioPlayer.getFileType(audioName);
+				item.attachInfo.status = 5;
+				item.attachInfo.contentLen = AudioPlayer.getFileType(audioName);
 				// The picture is pushed to the screen only for ids marked dismissed, and then the
 				// mark is cleared so it happens once.
 				boolean needNow = isDismissed(Long.valueOf(msgUniqueId));
@@ -1146,10 +1146,10 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		case 5:
 		case 6:
 		case 7:
-			item.attachment.errorCode = errorCode;
+			item.attachInfo.errorCode = errorCode;
 			if(errorCode == 0)
 			{
-				item.attachment.state = 5;
+				item.attachInfo.status = 5;
 				if(audioLength > 0L && audioName != null)
 				{
 					byte bytesGRC[] = GraffitiDecoder.readFileBytes(audioName);
@@ -1179,10 +1179,10 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			break;
 
 		case 10:
-			item.attachment.errorCode = errorCode;
+			item.attachInfo.errorCode = errorCode;
 			if(errorCode == 0)
 			{
-				item.attachment.state = 5;
+				item.attachInfo.status = 5;
 				if(audioLength > 0L && audioName != null)
 				{
 					byte bytesGRC[] = GraffitiDecoder.readFileBytes(audioName);

@@ -18,9 +18,9 @@ class SendStatusListener implements PlaybackProgressListener {
             MessageItem message = (MessageItem) adapter.getItem(i);
             if (message != null && message.getUniqueId() != null && message.getUniqueId().getId() == msgUniId) {
                 MsgItemCache item = adapter.getMsgItem(message);
-                if (item != null && item.attachment != null) {
-                    item.attachment.audioTotalTime = duration;
-                    item.attachment.playTime = position;
+                if (item != null && item.attachInfo != null) {
+                    item.attachInfo.contentLen = duration;
+                    item.attachInfo.playTime = finish ? -1 : position;
                 }
                 break;
             }

@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.qqphonebook.R;
@@ -32,6 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -71,6 +76,11 @@ public class ComposePttTest {
         QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
         PhoneProviders.install();
         app = RuntimeEnvironment.getApplication();
+        // The AMR encoder library also as the app extracts it into its files directory: a library
+        // loads in one class loader only, so each test's sandbox loads its own copy (NativeLoader).
+        for (File so : new File(System.getProperty("java.library.path")).listFiles()) {
+            Files.copy(so.toPath(), new File(app.getFilesDir(), so.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         ContentResolver cr = app.getContentResolver();
         ContactRows.insert("Bob", "13800000002");
         TabConversationListTest.sms(cr, "inbox", "13800000002", "hi from bob", System.currentTimeMillis() - 60000, 1);
@@ -152,6 +162,32 @@ public class ComposePttTest {
         bob.close();
     }
 
+    /** The voice length the thread's bubbles show, as ptt_duration texts of the bubbles that have one. */
+    static String voiceBubbles(CombineComposeMsgActivity screen) {
+        ListView list = screen.listPresenter.getListView();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView length = row.findViewById(R.id.ptt_duration);
+            if (length != null && length.getVisibility() == View.VISIBLE && length.getText().length() > 0
+                    && row.findViewById(R.id.message_attachment_holder).getVisibility() == View.VISIBLE) {
+                shown.append(length.getText()).append(' ');
+            }
+        }
+        return shown.toString();
+    }
+
+    /** A sent voice message shows in the thread as a voice bubble with its length. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.ComposePttBubble")
+    public void sentVoiceShowsAsAVoiceBubble() throws Exception {
+        openBobsThread();
+        holdVoiceButton();
+        assertTrue("a voice bubble: " + voiceBubbles(compose),
+                QXinStandIn.await(() -> voiceBubbles(compose).matches("[1-9][0-9]*\" "), 8000));
+        bob.close();
+    }
+
     /** After a voice message the next IM text goes at once (the service's sending flag is cleared). */
     @Test
     @Config(instrumentedPackages = "sandbox.ComposePttTextAfter")
@@ -161,8 +197,11 @@ public class ComposePttTest {
         assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
         FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
         holdVoiceButton();
+        int chunks = 0;
         while (bob.nextPush(1000) != null) { // the voice's chunks
+            chunks++;
         }
+        assertTrue("the voice went", chunks > 1);
 
         ((EditText) compose.findViewById(R.id.embedded_text_editor)).setText("after the voice");
         compose.findViewById(R.id.send_button_sms).performClick();

@@ -325,7 +325,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         hideBaseViews();
         String notifyInfo = context.getString(R.string.mms_download_notify1);
         // Size in bytes rounded up to whole kilobytes: 1 byte gives 1, 1024 gives 1, 1025 gives 2.
-        int total = (itemCache.attachmentInfo.size + 1023) / 1024;
+        int total = (itemCache.attachInfo.size + 1023) / 1024;
         String infoArgs = "(" + String.valueOf(total)
             + context.getString(R.string.mms_download_notify2) + ")";
         FontScaleConfig fontScale = FontScaleConfig.getInstance();
@@ -559,25 +559,25 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
     private int getAudioDuration(MsgItemCache msgItemCache)
     {
 
-        if (msgItemCache.attachmentStored && msgItemCache.attachmentInfo.audioTotalTime == 0)
+        if (msgItemCache.isAttachment && msgItemCache.attachInfo.contentLen == 0)
         {
             AttachmentDao attachmentDao = new AttachmentDao();
             Attachment attachment = attachmentDao
-                .queryById(msgItemCache.attachmentInfo.attachmentId);
+                .queryById(msgItemCache.attachInfo.attachId);
             if (attachment != null)
             {
-                msgItemCache.attachmentInfo.dbStatus = attachment.status;
-                msgItemCache.attachmentInfo.playTime = -1;
-                msgItemCache.attachmentInfo.audioTotalTime = attachment.contentLen;
+                msgItemCache.attachInfo.status = attachment.status;
+                msgItemCache.attachInfo.playTime = -1;
+                msgItemCache.attachInfo.contentLen = attachment.contentLen;
             }
         }
-        return msgItemCache.attachmentInfo.audioTotalTime;
+        return msgItemCache.attachInfo.contentLen;
     }
 
     private String formatAudioDuration(MsgItemCache msgItemCache)
     {
 
-        int audioTotalTime = msgItemCache.attachmentInfo.audioTotalTime;
+        int audioTotalTime = msgItemCache.attachInfo.contentLen;
         if (audioTotalTime == 0)
         {
             audioTotalTime = getAudioDuration(msgItemCache);
@@ -616,13 +616,13 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         MsgItemCache msgItemCache)
     {
 
-        byte slideType = msgItemCache.attachmentInfo.slideType;
+        byte slideType = msgItemCache.attachInfo.slideType;
         boolean hasAttachment = false;
         // Slide type 4 with slides present is resolved from the first slide and marks that further
         // attachments exist, which adds the overlay icon on the image.
-        if (4 == slideType && msgItemCache.attachmentInfo.slides != null)
+        if (4 == slideType && msgItemCache.attachInfo.slides != null)
         {
-            SlideModel slide = msgItemCache.attachmentInfo.slides.get(0);
+            SlideModel slide = msgItemCache.attachInfo.slides.get(0);
             slideType = MmsMessageUtils.getSlideType(slide, true);
             hasAttachment = true;
         }
@@ -646,9 +646,9 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             return true;
 
         case 0:
-            if (msgItemCache.attachmentInfo.slides != null)
+            if (msgItemCache.attachInfo.slides != null)
             {
-                SlideModel slide = msgItemCache.attachmentInfo.slides.get(0);
+                SlideModel slide = msgItemCache.attachInfo.slides.get(0);
                 if (slide != null && slide.hasImage())
                 {
                     ImageModel image = slide.getImage();
@@ -658,8 +658,8 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                         try
                         {
                             Bitmap bitmap = image.getBitmapWithDrmCheck();
-                            msgItemCache.attachmentInfo.imageHeight = image.getHeight();
-                            msgItemCache.attachmentInfo.imageWidth = image.getWidth();
+                            msgItemCache.attachInfo.height = image.getHeight();
+                            msgItemCache.attachInfo.width = image.getWidth();
                             if (bitmap != null)
                             {
                                 if (hasAttachment)
@@ -692,10 +692,10 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 return true;
             }
             // Without slides, the cached thumbnail is the only image source.
-            if (msgItemCache.attachmentInfo.thumbnail != null)
+            if (msgItemCache.attachInfo.thumbnail != null)
             {
                 attachmentPlayIcon.setVisibility(8);
-                attachmentImage.setImageBitmap(msgItemCache.attachmentInfo.thumbnail);
+                attachmentImage.setImageBitmap(msgItemCache.attachInfo.thumbnail);
                 attachmentImage.setVisibility(0);
                 return false;
             }
@@ -826,7 +826,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             msgItemCache.displayText = "";
             exchangeCardTitle.setText(msgItemCache.senderName);
         }
-        else if (msgItemCache.hasAttachment)
+        else if (msgItemCache.isAttachment)
         {
             inflateAttachmentView();
             hideExchangeCard();
@@ -841,7 +841,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 showProgress = false;
                 bindMmsAttachment(msgItem, msgItemCache);
             }
-            else if (Attachment.isDocumentType(msgItemCache.attachmentInfo.fileType))
+            else if (Attachment.isDocumentType(msgItemCache.attachInfo.attachType))
             {
                 showProgressFlag = true;
                 pttContainer.setVisibility(0);
@@ -850,23 +850,23 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 pttLeftIcon.setVisibility(8);
                 pttRightIcon.setVisibility(8);
                 Logger2.debug("ptt", "id==" + msgItem.getUniqueId()
-                    + " attachmentDBStatus:" + msgItemCache.attachmentInfo.dbStatus + " box:"
+                    + " attachmentDBStatus:" + msgItemCache.attachInfo.status + " box:"
                     + msgItem.getType());
                 if (!msgItem.isSeen() && 1 == msgItem.getType()
-                    && msgItemCache.attachmentInfo.dbStatus != 4)
+                    && msgItemCache.attachInfo.status != 4)
                 {
                     isSeen = false;
                 }
                 // A nonzero transfer state is cleared once the attachment has a stored path;
                 // otherwise the pause icons are shown.
-                if (msgItemCache.attachmentInfo.transferState != 0)
+                if (msgItemCache.attachInfo.transferState != 0)
                 {
                     Attachment attTmp = AttachmentEngine.getInstance()
-                        .getAttachment(msgItemCache.attachmentInfo.attachmentId);
+                        .getAttachment(msgItemCache.attachInfo.attachId);
                     if (attTmp != null && !StringUtils.isBlank(attTmp.path))
                     {
-                        msgItemCache.attachmentInfo.transferState = 0;
-                        msgItemCache.attachmentInfo.dbStatus = 5;
+                        msgItemCache.attachInfo.transferState = 0;
+                        msgItemCache.attachInfo.status = 5;
                     }
                     else
                     {
@@ -874,7 +874,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                     }
                     showProgress = false;
                 }
-                else if (msgItemCache.attachmentInfo.dbStatus == 4)
+                else if (msgItemCache.attachInfo.status == 4)
                 {
                     isPtt = false;
                     showProgress = false;
@@ -897,12 +897,12 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                     else
                     {
                         Attachment attTmp = AttachmentEngine.getInstance()
-                            .getAttachment(msgItemCache.attachmentInfo.attachmentId);
+                            .getAttachment(msgItemCache.attachInfo.attachId);
                         if (attTmp != null
                             && !StringUtils.isBlank(attTmp.path))
                         {
-                            msgItemCache.attachmentInfo.transferState = 0;
-                            msgItemCache.attachmentInfo.dbStatus = 5;
+                            msgItemCache.attachInfo.transferState = 0;
+                            msgItemCache.attachInfo.status = 5;
                         }
                         else
                         {
@@ -919,7 +919,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                         pttRightContainer.setVisibility(8);
                         isPtt = false;
                     }
-                    else if (msgItemCache.attachmentInfo.playTime >= 0)
+                    else if (msgItemCache.attachInfo.playTime >= 0)
                     {
                         if (inboxLayout)
                         {
@@ -927,7 +927,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                             int resId = R.drawable.audio_talk_1_left;
                             // playFrame picks the animation frame; values other than 0 to 2 keep
                             // the default drawable.
-                            switch (msgItemCache.attachmentInfo.playFrame)
+                            switch (msgItemCache.attachInfo.playFrame)
                             {
                             case 0:
                                 resId = R.drawable.audio_icon_repeat;
@@ -949,7 +949,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                         {
                             pttRightIcon.setVisibility(0);
                             int resId = R.drawable.audio_talk_1_right;
-                            switch (msgItemCache.attachmentInfo.playFrame)
+                            switch (msgItemCache.attachInfo.playFrame)
                             {
                             case 0:
                                 resId = R.drawable.audio_icon_repeat_right;
@@ -963,7 +963,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                                 resId = R.drawable.audio_talk_1_right;
                                 break;
                             }
-                            switch (msgItemCache.attachmentInfo.playFrame)
+                            switch (msgItemCache.attachInfo.playFrame)
                             {
                             default:
                                 pttRightIcon.setImageResource(resId);
@@ -973,7 +973,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                             }
                         }
                         isPtt = true;
-                        pttDuration.setText(formatDuration(msgItemCache.attachmentInfo.playTime));
+                        pttDuration.setText(formatDuration(msgItemCache.attachInfo.playTime));
                     }
                     else
                     {
@@ -999,19 +999,19 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                             new Object[] {
                                 " TotalSecond = ",
                                 formatAudioDuration(msgItemCache),
-                                " audioTotalTime = ", Integer.valueOf(msgItemCache.attachmentInfo.audioTotalTime),
+                                " audioTotalTime = ", Integer.valueOf(msgItemCache.attachInfo.contentLen),
                                 " msgid = ",msgItem.getMsgId()
                             });
                     }
                 }
                 // Width comes from the total audio time even when it is 0, giving the 60 dp
                 // minimum.
-                pttLayoutParams.width = calcPttWidth(msgItemCache.attachmentInfo.audioTotalTime);
+                pttLayoutParams.width = calcPttWidth(msgItemCache.attachInfo.contentLen);
                 pttContainer.setLayoutParams(pttLayoutParams);
                 Logger2.debug("pttLen",
                     new Object[] {
                         " width = ", Integer.valueOf(pttLayoutParams.width),
-                        " audioTotalTime = ", Integer.valueOf(msgItemCache.attachmentInfo.audioTotalTime),
+                        " audioTotalTime = ", Integer.valueOf(msgItemCache.attachInfo.contentLen),
                         " msgid = ", msgItem.getMsgId()
                     });
             }
@@ -1029,8 +1029,8 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                     attachmentImage.setVisibility(8);
                 }
             }
-            else if (!Attachment.isAudioType(msgItemCache.attachmentInfo.fileType)
-                && !Attachment.isImageType(msgItemCache.attachmentInfo.fileType))
+            else if (!Attachment.isAudioType(msgItemCache.attachInfo.attachType)
+                && !Attachment.isImageType(msgItemCache.attachInfo.attachType))
             {
                 attachmentLoading.setVisibility(0);
             }
@@ -1042,17 +1042,17 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             {
                 pttDuration.setVisibility(8);
             }
-            if (msgItemCache.hasAttachment
-                && Attachment.isImageType(msgItemCache.attachmentInfo.fileType)
+            if (msgItemCache.isAttachment
+                && Attachment.isImageType(msgItemCache.attachInfo.attachType)
                 && (msgItem.getType() == 6 || msgItem.getType() == 4))
             {
                 // Progress 0 to 100 shows its percentage; any other value keeps the layer visible
                 // without text.
-                if (msgItemCache.attachmentInfo.progress >= 0 && msgItemCache.attachmentInfo.progress < 101)
+                if (msgItemCache.attachInfo.progress >= 0 && msgItemCache.attachInfo.progress < 101)
                 {
                     pttProgressLayer.setVisibility(0);
                     progressText.setVisibility(0);
-                    progressText.setText(msgItemCache.attachmentInfo.progress + "%");
+                    progressText.setText(msgItemCache.attachInfo.progress + "%");
                 }
                 else
                 {
@@ -1251,8 +1251,8 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 statusIcon.setImageResource(0);
                 // A sending image attachment hides the status icon and shows no sending animation;
                 // its percentage layer shows progress instead.
-                if (!msgItemCache.isMms && msgItemCache.hasAttachment
-                    && Attachment.isImageType(msgItemCache.attachmentInfo.fileType))
+                if (!msgItemCache.isMms && msgItemCache.isAttachment
+                    && Attachment.isImageType(msgItemCache.attachInfo.attachType))
                 {
                     statusIcon.setVisibility(8);
                     needSendingAnimation = false;
