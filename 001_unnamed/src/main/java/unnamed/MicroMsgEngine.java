@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +36,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * 企信消息引擎: the IM side of the message store. It starts the QXinManager component, follows its
  * line state on "qxinevent_qxin", sends the queued IM texts through the message handler (slot 2),
  * turns the send acknowledgements into com.msms.MESSAGE_SENT and the pushed texts into
- * com.msms.SMS_RECEIVED for QXinService. Storage calls go to the message store engine.
+ * com.msms.SMS_RECEIVED for QXinService, and stores pushed voices and pictures. Storage calls go
+ * to the message store engine.
  */
 public class MicroMsgEngine implements MessageService, EventListener {
 
@@ -589,14 +591,67 @@ public class MicroMsgEngine implements MessageService, EventListener {
         Intent intent = new Intent("com.msms.SMS_RECEIVED", null, ctx, QXinReceiver.class);
         intent.putExtra("mpdus", pdu);
         ctx.sendBroadcast(intent);
-        // The push is acknowledged as received.
+        acknowledge(seqNo, from, item.getMsgId());
+    }
+
+    /** The push is acknowledged as received. */
+    private void acknowledge(int seqNo, QxinId from, long msgId) {
         if (engine != null) {
             PicInfo readed = new PicInfo();
             readed.userId = from;
-            readed.offset = item.getMsgId();
+            readed.offset = msgId;
             ArrayList ids = new ArrayList();
             ids.add(readed);
             ((QxinMsgHandler) engine.getHandler(2)).sendReadedReport(seqNo, ids);
+        }
+    }
+
+    /**
+     * A voice or picture stream from another account, put together in one file: it is stored with
+     * its file as an attachment message in the inbox, acknowledged and notified, and a voice is
+     * announced to an open conversation (com.tencent.qqphonebook.PTT_RECEIVED_COMPLETED for
+     * QXinService).
+     */
+    private void onMediaReceived(int seqNo, FileTransferInfo2 info) {
+        Context ctx = context();
+        String path = info.getFileKey();
+        QxinId from = info.getTarget();
+        if (ctx == null || path == null || from == null) {
+            return;
+        }
+        boolean voice = info.getMediaType() == MediaType2.PTT;
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        if (!voice) {
+            BitmapFactory.decodeFile(path, bounds);
+        }
+        int size = (int) new java.io.File(path).length();
+        long attId = AttachmentEngine.getInstance().saveAttachmentInfo(info.getMediaType(), path, size,
+                voice ? AudioPlayer.getFileType(path) : 0, info.getUrl(), null, bounds.outWidth, bounds.outHeight);
+        AtomicInteger code = new AtomicInteger();
+        MmsMessageUtils.mapMediaTypeToCode(info.getMediaType(), code);
+        QxinMessage msg = new QxinMessage();
+        msg.setDate(System.currentTimeMillis());
+        msg.setAddress(from.getId());
+        msg.setMsgId(info.getTimeStamp());
+        msg.setGrpId(info.getUuid());
+        msg.setAttachmentId(String.valueOf(attId));
+        msg.setAttachmentPos(MmsMessageUtils.encodePairs(java.util.Collections.singletonList(0),
+                java.util.Collections.singletonList((short) code.get())));
+        Uri uri = attId < 0 ? null : saveAttachmentMsg(msg, 1, 0);
+        if (uri == null) {
+            return;
+        }
+        acknowledge(seqNo, from, info.getTimeStamp());
+        MessageNotifier.notifyMessage(ctx, true, false, null);
+        if (voice) {
+            Intent done = new Intent("com.tencent.qqphonebook.PTT_RECEIVED_COMPLETED", null, ctx, QXinReceiver.class);
+            done.putExtra("msgId", info.getTimeStamp());
+            done.putExtra("filesize", size);
+            done.putExtra("attId", attId);
+            done.putExtra("ptt_stream_path", path);
+            done.putExtra("midOrGrpId", info.getUuid() > 0 ? info.getUuid() : info.getTimeStamp());
+            ctx.sendBroadcast(done);
         }
     }
 
@@ -622,6 +677,15 @@ public class MicroMsgEngine implements MessageService, EventListener {
             case 100:
                 onTextReceived(subCmd, (MsgItem) data);
                 break;
+            case 101: {
+                // a stream's transfer state: a finished voice or picture is stored
+                FileTransferInfo2 transfer = (FileTransferInfo2) data;
+                if (transfer != null && (transfer.getStatus() == 2 || transfer.getStatus() == 5)
+                        && transfer.getMediaType() != null && transfer.getMediaType() != MediaType2.GRAFFIC) {
+                    onMediaReceived(subCmd, transfer);
+                }
+                break;
+            }
             case 11: {
                 // an activation result: handed to the waiting request, a success is saved
                 SyncItem item = (SyncItem) data;

@@ -74,13 +74,18 @@ public final class QXinPeer {
 
     /** Sends one chunk of a voice stream (MSG_STREAM, StreamData with its pack number). */
     public void sendStreamChunk(IdInfo to, long streamId, int packSeq, int packNum, byte[] data) throws IOException {
+        sendStreamChunk(to, streamId, packSeq, packNum, data, 1);
+    }
+
+    /** Sends one chunk of a stream of the given type (1 voice, 2 picture). */
+    public void sendStreamChunk(IdInfo to, long streamId, int packSeq, int packNum, byte[] data, int type) throws IOException {
         MsgInfo info = new MsgInfo();
         info.type = 2;
         info.msgId = streamId;
         info.fromId = self;
         info.toId = to;
         StreamData chunk = new StreamData();
-        chunk.info = new StreamInfo(1, (short) packSeq, data.length, (short) packNum, (byte) 0, "", "");
+        chunk.info = new StreamInfo(type, (short) packSeq, data.length, (short) packNum, (byte) 0, "", "");
         chunk.data = data;
         send(1, new CSSendMsg(info, chunk.toByteArray()));
     }

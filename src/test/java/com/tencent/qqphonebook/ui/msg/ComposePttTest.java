@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,14 +36,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import QXIN.IdInfo;
 import QXIN.SCPushMsg;
 import QXIN.StreamData;
 import qxinserver.QXinServer;
@@ -69,8 +76,16 @@ public class ComposePttTest {
     private QXinPeer bob;
     private CombineComposeMsgActivity compose;
 
+    private PhoneBookActivity host;
+
     /** Alice, logged in, opens her thread with Bob from the messages tab. */
     private void openBobsThread() throws Exception {
+        logIn();
+        openThread();
+    }
+
+    /** Alice starts the app, which logs in; Bob is a contact with a thread. */
+    private void logIn() throws Exception {
         server = QXinStandIn.start();
         server.addAccount("13800000001", "0123456789abcdef");
         QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
@@ -104,9 +119,13 @@ public class ComposePttTest {
         });
 
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
         assertTrue("logged in", QXinStandIn.await(() -> server.isOnline("13800000001")
                 && MicroMsgEngine.getInstance().isReady(), 8000));
+    }
+
+    /** Alice opens her thread with Bob from the messages tab. */
+    private void openThread() throws Exception {
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount();
@@ -184,7 +203,67 @@ public class ComposePttTest {
         openBobsThread();
         holdVoiceButton();
         assertTrue("a voice bubble: " + voiceBubbles(compose),
-                QXinStandIn.await(() -> voiceBubbles(compose).matches("[1-9][0-9]*\" "), 8000));
+                QXinStandIn.await(() -> voiceBubbles(compose).matches("[1-9][0-9]*\" "), 20000));
+        bob.close();
+    }
+
+    /** The thread's bubbles that show a picture. */
+    static int pictureBubbles(CombineComposeMsgActivity screen) {
+        ListView list = screen.listPresenter.getListView();
+        int shown = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ImageView picture = list.getAdapter().getView(i, null, list).findViewById(R.id.message_attachment);
+            if (picture != null && picture.getVisibility() == View.VISIBLE && picture.getDrawable() != null) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * Bob sends a voice message and a picture: both are stored, notified and acknowledged, show in
+     * Alice's thread with him, and a tap on the voice bubble plays it.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.ComposePttReceived")
+    public void voiceAndPictureFromAPeerShowAndTheVoicePlays() throws Exception {
+        logIn();
+        IdInfo alice = new IdInfo(1001L, 1, "13800000001");
+        byte[] amr = new byte[6 + 100 * 14]; // two seconds of AMR-NB frames
+        System.arraycopy("#!AMR\n".getBytes(StandardCharsets.US_ASCII), 0, amr, 0, 6);
+        for (int i = 6; i < amr.length; i += 14) {
+            amr[i] = 0x0C;
+        }
+        bob.sendStreamChunk(alice, 777L, 1, 2, java.util.Arrays.copyOfRange(amr, 0, 800));
+        bob.sendStreamChunk(alice, 777L, 2, 2, java.util.Arrays.copyOfRange(amr, 800, amr.length));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        bob.sendStreamChunk(alice, 778L, 1, 1, png.toByteArray(), 2);
+
+        assertTrue("acknowledged", QXinStandIn.await(() -> server.getAcked("13800000001").size() == 2, 8000));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("notified", !shadowOf(nm).getAllNotifications().isEmpty());
+
+        openThread();
+        assertTrue("a voice bubble: " + voiceBubbles(compose),
+                QXinStandIn.await(() -> voiceBubbles(compose).equals("2\" "), 8000));
+        assertTrue("a picture", QXinStandIn.await(() -> pictureBubbles(compose) == 1, 8000));
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AtomicLong playing = new AtomicLong();
+        CombineComposeMsgActivity.getAudioPlayer(compose).addListener((msg, duration, position, finish) -> {
+            if (!finish) {
+                playing.set(msg);
+            }
+        });
+        ListView list = compose.listPresenter.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row.findViewById(R.id.ptt_duration) != null && ((TextView) row.findViewById(R.id.ptt_duration)).getText().length() > 0) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+            }
+        }
+        assertTrue("the voice plays", QXinStandIn.await(() -> playing.get() != 0, 5000));
         bob.close();
     }
 

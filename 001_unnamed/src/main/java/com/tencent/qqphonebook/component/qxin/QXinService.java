@@ -214,7 +214,7 @@ public class QXinService extends Service {
 	}
 
 	private void sendPttMessage(Intent intent, int serviceId) {
-		if (!CombineComposeMsgActivity.orientationChanged) {
+		if (!CombineComposeMsgActivity.isShowing) {
 			return;
 		}
 		if (CallScreenSettings.isSuppressed()) {

@@ -31,6 +31,7 @@ import java.util.Set;
 
 import unnamed.AppContext;
 import unnamed.AttachMenuController;
+import unnamed.Attachment;
 import unnamed.AudioPlayer;
 import unnamed.BackgroundManager;
 import unnamed.BackgroundQuery;
@@ -55,7 +56,9 @@ import unnamed.MessagePartBase;
 import unnamed.MessageRouteController;
 import unnamed.MessageSendController;
 import unnamed.MicroMsgEngine;
+import unnamed.MmsImageLoader;
 import unnamed.MsgBuilder;
+import unnamed.MsgItemCache;
 import unnamed.MsgListAdapter;
 import unnamed.MsgUtil;
 import unnamed.PttRecorder;
@@ -82,7 +85,6 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	public static IdModel.Id CHAT_THREAD_ID = null;
 	public static boolean IS_CHAT_MODE = false;
 	public static boolean isVoiceRecording = false;
-	public static boolean orientationChanged = false;
 
 	public boolean hasStarted = false;
 	public Runnable sentRunnable;
@@ -188,6 +190,8 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	protected void initViews() {
 		super.initViews();
 		composeController = new MsgListAdapter(this, messageList, uiHandler);
+		// a picture bubble's image is loaded off the main thread
+		composeController.setImageCallback(new MmsImageLoader(R.drawable.bg_photo_default, R.drawable.load_failed_bitmap));
 		listPresenter.setAdapter(composeController);
 		listPresenter.getListView().setAdapter(composeController);
 		applyBackground();
@@ -502,6 +506,17 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 			recipientResolver.resendMessage((MessageItem) msg.obj);
 		}
 		refreshData();
+	}
+
+	/** A tap on a voice bubble plays its voice, the file of the message's attachment. */
+	@Override
+	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
+		Object item = adapterview.getItemAtPosition(position);
+		MsgItemCache cache = item instanceof MessageItem ? composeController.getMsgItem((MessageItem) item) : null;
+		if (cache != null && cache.isAttachment && cache.attachInfo != null && cache.attachInfo.path != null
+				&& Attachment.isDocumentType(cache.attachInfo.attachType)) {
+			getAudioPlayer(this).enqueue(((MessageItem) item).getUniqueId().getId(), cache.attachInfo.path, false);
+		}
 	}
 
 	/** A bubble's long-press menu (the list is registered for it): lock or unlock that message. */
