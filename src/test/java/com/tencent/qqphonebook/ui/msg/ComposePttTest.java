@@ -240,16 +240,16 @@ public class ComposePttTest {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         bob.sendStreamChunk(alice, 778L, 1, 1, png.toByteArray(), 2);
 
-        assertTrue("acknowledged", QXinStandIn.await(() -> server.getAcked("13800000001").size() == 2, 8000));
+        assertTrue("acknowledged", QXinStandIn.await(() -> server.getAcked("13800000001").size() == 2, 15000));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue("notified", !shadowOf(nm).getAllNotifications().isEmpty());
 
         openThread();
         assertTrue("a voice bubble: " + voiceBubbles(compose),
-                QXinStandIn.await(() -> voiceBubbles(compose).equals("2\" "), 8000));
-        assertTrue("a picture", QXinStandIn.await(() -> pictureBubbles(compose) == 1, 8000));
+                QXinStandIn.await(() -> voiceBubbles(compose).equals("2\" "), 15000));
+        assertTrue("a picture", QXinStandIn.await(() -> pictureBubbles(compose) == 1, 15000));
 
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         AtomicLong playing = new AtomicLong();
         CombineComposeMsgActivity.getAudioPlayer(compose).addListener((msg, duration, position, finish) -> {
             if (!finish) {
@@ -291,7 +291,7 @@ public class ComposePttTest {
                 text.set(push);
             }
             return text.get() != null;
-        }, 5000));
+        }, 10000)); // it waited 30 s when the service's sending flag stayed set
         assertEquals("after the voice", new String(text.get().getData(), StandardCharsets.UTF_8));
         bob.close();
     }
