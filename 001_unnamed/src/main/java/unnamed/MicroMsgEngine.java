@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +36,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * 企信消息引擎: the IM side of the message store. It starts the QXinManager component, follows its
  * line state on "qxinevent_qxin", sends the queued IM texts through the message handler (slot 2),
  * turns the send acknowledgements into com.msms.MESSAGE_SENT and the pushed texts into
- * com.msms.SMS_RECEIVED for QXinService. Storage calls go to the message store engine.
+ * com.msms.SMS_RECEIVED for QXinService, and stores pushed voices and pictures. Storage calls go
+ * to the message store engine.
  */
 public class MicroMsgEngine implements MessageService, EventListener {
 
@@ -498,6 +500,15 @@ public class MicroMsgEngine implements MessageService, EventListener {
         if (uri == null) {
             return false;
         }
+        if (QXIN_MSG_URI.getAuthority().equals(uri.getAuthority())) {
+            // a message of the own store moves there and its row in the SMS store with it
+            MessageStorage own = new MessageStorage(1);
+            MessageItem msg = own.getMsgByUniId(ContentUris.parseId(uri));
+            if (msg instanceof QxinMessage) {
+                new SysMsgCombiner().updateMsgStatus((QxinMessage) msg, box);
+            }
+            return own.moveMessageToFolder(uri, box, error);
+        }
         return store().moveMessageToFolder(uri, box, error);
     }
 
@@ -514,27 +525,30 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
     }
 
+    /** QXinService's send request: with nothing queued it gets a report of no message, which clears its sending flag. */
     public void sendFirstQueuedMessage(boolean isNormalMsg) {
-        sendFirstQueuedMessage2(isNormalMsg);
+        if (!sendFirstQueuedMessage2(isNormalMsg)) {
+            broadcastSent(null, -1);
+        }
     }
 
     /**
      * Sends the head of the queue as CSSendMsg; the acknowledgement (event 105) finishes it. A
-     * failed send is reported at once with its result.
+     * failed send is reported at once with its result. Returns false when the queue is empty.
      */
-    void sendFirstQueuedMessage2(boolean isNormalMsg) {
+    boolean sendFirstQueuedMessage2(boolean isNormalMsg) {
         Object[] head;
         synchronized (queueLock) {
             head = queue.isEmpty() ? null : (Object[]) queue.removeFirst();
         }
         if (head == null) {
-            return;
+            return false;
         }
         Uri uri = (Uri) head[0];
         MsgItem item = (MsgItem) head[1];
         if (engine == null || !connected) {
             broadcastSent(uri, 2);
-            return;
+            return true;
         }
         int seqNo = engine.getSeqNo();
         synchronized (queueLock) {
@@ -548,6 +562,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
             }
             broadcastSent(uri, 4);
         }
+        return true;
     }
 
     private void broadcastSent(Uri uri, int mmresult) {
@@ -557,7 +572,8 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
         Intent intent = new Intent("com.msms.MESSAGE_SENT", uri, ctx, QXinReceiver.class);
         intent.putExtra("mmresult", mmresult);
-        intent.putExtra("SendNextMsg", true);
+        // a report of no message asks for no next one
+        intent.putExtra("SendNextMsg", uri != null);
         ctx.sendBroadcast(intent);
     }
 
@@ -581,14 +597,67 @@ public class MicroMsgEngine implements MessageService, EventListener {
         Intent intent = new Intent("com.msms.SMS_RECEIVED", null, ctx, QXinReceiver.class);
         intent.putExtra("mpdus", pdu);
         ctx.sendBroadcast(intent);
-        // The push is acknowledged as received.
+        acknowledge(seqNo, from, item.getMsgId());
+    }
+
+    /** The push is acknowledged as received. */
+    private void acknowledge(int seqNo, QxinId from, long msgId) {
         if (engine != null) {
             PicInfo readed = new PicInfo();
             readed.userId = from;
-            readed.offset = item.getMsgId();
+            readed.offset = msgId;
             ArrayList ids = new ArrayList();
             ids.add(readed);
             ((QxinMsgHandler) engine.getHandler(2)).sendReadedReport(seqNo, ids);
+        }
+    }
+
+    /**
+     * A voice or picture stream from another account, put together in one file: it is stored with
+     * its file as an attachment message in the inbox, acknowledged and notified, and a voice is
+     * announced to an open conversation (com.tencent.qqphonebook.PTT_RECEIVED_COMPLETED for
+     * QXinService).
+     */
+    private void onMediaReceived(int seqNo, FileTransferInfo2 info) {
+        Context ctx = context();
+        String path = info.getFileKey();
+        QxinId from = info.getTarget();
+        if (ctx == null || path == null || from == null) {
+            return;
+        }
+        boolean voice = info.getMediaType() == MediaType2.PTT;
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        if (!voice) {
+            BitmapFactory.decodeFile(path, bounds);
+        }
+        int size = (int) new java.io.File(path).length();
+        long attId = AttachmentEngine.getInstance().saveAttachmentInfo(info.getMediaType(), path, size,
+                voice ? AudioPlayer.getFileType(path) : 0, info.getUrl(), null, bounds.outWidth, bounds.outHeight);
+        AtomicInteger code = new AtomicInteger();
+        MmsMessageUtils.mapMediaTypeToCode(info.getMediaType(), code);
+        QxinMessage msg = new QxinMessage();
+        msg.setDate(System.currentTimeMillis());
+        msg.setAddress(from.getId());
+        msg.setMsgId(info.getTimeStamp());
+        msg.setGrpId(info.getUuid());
+        msg.setAttachmentId(String.valueOf(attId));
+        msg.setAttachmentPos(MmsMessageUtils.encodePairs(java.util.Collections.singletonList(0),
+                java.util.Collections.singletonList((short) code.get())));
+        Uri uri = attId < 0 ? null : saveAttachmentMsg(msg, 1, 0);
+        if (uri == null) {
+            return;
+        }
+        acknowledge(seqNo, from, info.getTimeStamp());
+        MessageNotifier.notifyMessage(ctx, true, false, null);
+        if (voice) {
+            Intent done = new Intent("com.tencent.qqphonebook.PTT_RECEIVED_COMPLETED", null, ctx, QXinReceiver.class);
+            done.putExtra("msgId", info.getTimeStamp());
+            done.putExtra("filesize", size);
+            done.putExtra("attId", attId);
+            done.putExtra("ptt_stream_path", path);
+            done.putExtra("midOrGrpId", info.getUuid() > 0 ? info.getUuid() : info.getTimeStamp());
+            ctx.sendBroadcast(done);
         }
     }
 
@@ -619,6 +688,15 @@ public class MicroMsgEngine implements MessageService, EventListener {
             case 100:
                 onTextReceived(subCmd, (MsgItem) data);
                 break;
+            case 101: {
+                // a stream's transfer state: a finished voice or picture is stored
+                FileTransferInfo2 transfer = (FileTransferInfo2) data;
+                if (transfer != null && (transfer.getStatus() == 2 || transfer.getStatus() == 5)
+                        && transfer.getMediaType() != null && transfer.getMediaType() != MediaType2.GRAFFIC) {
+                    onMediaReceived(subCmd, transfer);
+                }
+                break;
+            }
             case 11: {
                 // an activation result: handed to the waiting request, a success is saved
                 SyncItem item = (SyncItem) data;
@@ -817,14 +895,16 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
     }
 
+    /** The app's own IM message store (micromsg): a message's uri there ends in its row id. */
+    public static final Uri QXIN_MSG_URI = Uri.parse("content://qxin");
+
     /**
      * Stores a voice message to address (AudioStreamSender hands the recipient here and the file
-     * to addLocalFile): its attachment is attId, at position 0 with type 4 (voice).
+     * to addLocalFile): its attachment is attId, at position 0 with type 4 (voice), in the outbox.
      */
     public Uri buildUri(String address, long attId, AtomicLong outMsgId, long sessionId, AtomicReference outMessage) {
         QxinMessage msg = new QxinMessage();
         msg.setDate(System.currentTimeMillis());
-        msg.setType(4);
         msg.setAddress(address);
         msg.setAttachmentId(String.valueOf(attId));
         msg.setAttachmentPos(MmsMessageUtils.encodePairs(java.util.Collections.singletonList(0),
@@ -833,7 +913,24 @@ public class MicroMsgEngine implements MessageService, EventListener {
         if (outMessage != null) {
             outMessage.set(msg);
         }
-        return store().saveMessageNoRef(msg);
+        return saveAttachmentMsg(msg, 4, 1);
+    }
+
+    /**
+     * Stores an IM message with an attachment (msg_type 1) in box type as the app keeps IM
+     * messages: in its own store (micromsg), and as a "qxin" row of the SMS store that the
+     * conversation lists and replaces by it (SysMsgCombiner). Returns its uri in the own store.
+     */
+    Uri saveAttachmentMsg(QxinMessage msg, int type, int read) {
+        msg.setType(type);
+        msg.setMsgType(1);
+        msg.setRead(read);
+        msg.setSeen(read);
+        if (!new SysMsgCombiner().saveMsgToSysDb(msg, null)) {
+            return null;
+        }
+        long id = new MessageStorage(1).addMessageToFolder(msg, type, Long.valueOf(msg.getDate()), read == 1);
+        return id < 0 ? null : ContentUris.withAppendedId(QXIN_MSG_URI, id);
     }
 
     public String encodeToken(long msgId, short mediaType, String fileKey, long msgUniId) {

@@ -24,7 +24,7 @@ public class MmsLoader {
      * the first slide and a styled span.
      */
     public void loadMmsInfo(Context context, MsgItemCache msgItemCache, MessageItem messageItem) {
-        msgItemCache.attachmentInfo = new ContactInfo2();
+        msgItemCache.attachInfo = new ContactInfo2();
         Uri msgUri = ContentUris.withAppendedId(Telephony.Mms.CONTENT_URI, messageItem.getUniqueId()
                 .getValue());
         PduPersister pduPersister = PduPersister.getPduPersister(AppContext.context);
@@ -32,7 +32,7 @@ public class MmsLoader {
             try {
                 NotificationInd ni = (NotificationInd)pduPersister.load(msgUri);
                 if (ni != null) {
-                    msgItemCache.attachmentInfo.messageSize = (int)ni.getMessageSize();
+                    msgItemCache.attachInfo.size = (int)ni.getMessageSize();
                 }
             } catch (Throwable e) {
                 Logger2.e("gyz", e);
@@ -47,9 +47,9 @@ public class MmsLoader {
             // 彩信则根据他的Type做相应的工作
             try {
                 SlideshowModel slideShow = SlideshowModel.createFromMessageUri(context, msgUri);
-                msgItemCache.attachmentInfo.slides = slideShow;
+                msgItemCache.attachInfo.slides = slideShow;
                 int slideshowType = MmsMessageUtils.getSlideshowType(slideShow);
-                msgItemCache.attachmentInfo.slideType = (byte)slideshowType;
+                msgItemCache.attachInfo.slideType = (byte)slideshowType;
                 if (slideShow.size() > 0) {
                     SlideModel slide = slideShow.get(0);
                     // The newline is added only when a subject precedes the slide text.
@@ -77,7 +77,7 @@ public class MmsLoader {
 
                 // Any slideshow type other than 3 (text only) has an attachment to show.
                 if (slideshowType != 3) {
-                    msgItemCache.hasAttachment = true;
+                    msgItemCache.isAttachment = true;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -21,18 +21,13 @@ public class MsgItemCache {
 	public boolean hasLinks;
 
 	public boolean isMms;
-	public boolean hasMedia;
-	public boolean hasAttachment;
 	public boolean isAttachment;
-	public boolean attachmentStored;
 	public boolean isDocument;
 	public boolean isCardMsg;
 	public boolean isExchangeCard;
 	public boolean loadFinished;
-	public ContactInfo2 attachInfo;
-	public ContactInfo2 attachment;
 	/** The attachment, or for an MMS its size and slideshow. */
-	public ContactInfo2 attachmentInfo;
+	public ContactInfo2 attachInfo;
 	public int iconRes;
 
 	public boolean isInbox;

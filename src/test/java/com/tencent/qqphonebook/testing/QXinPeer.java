@@ -55,7 +55,7 @@ public final class QXinPeer {
         t.setDaemon(true);
         t.start();
         send(14, new CSLogin());
-        if (next(1015) == null) {
+        if (next(1015, 5000) == null) {
             throw new IOException("no login answer");
         }
     }
@@ -74,20 +74,30 @@ public final class QXinPeer {
 
     /** Sends one chunk of a voice stream (MSG_STREAM, StreamData with its pack number). */
     public void sendStreamChunk(IdInfo to, long streamId, int packSeq, int packNum, byte[] data) throws IOException {
+        sendStreamChunk(to, streamId, packSeq, packNum, data, 1);
+    }
+
+    /** Sends one chunk of a stream of the given type (1 voice, 2 picture). */
+    public void sendStreamChunk(IdInfo to, long streamId, int packSeq, int packNum, byte[] data, int type) throws IOException {
         MsgInfo info = new MsgInfo();
         info.type = 2;
         info.msgId = streamId;
         info.fromId = self;
         info.toId = to;
         StreamData chunk = new StreamData();
-        chunk.info = new StreamInfo(1, (short) packSeq, data.length, (short) packNum, (byte) 0, "", "");
+        chunk.info = new StreamInfo(type, (short) packSeq, data.length, (short) packNum, (byte) 0, "", "");
         chunk.data = data;
         send(1, new CSSendMsg(info, chunk.toByteArray()));
     }
 
     /** The next text pushed to this account, or null after five seconds. */
     public SCPushMsg nextPush() throws InterruptedException {
-        QXIN.Package p = next(1002);
+        return nextPush(5000);
+    }
+
+    /** The next text pushed to this account, or null after the given time. */
+    public SCPushMsg nextPush(long millis) throws InterruptedException {
+        QXIN.Package p = next(1002, millis);
         if (p == null) {
             return null;
         }
@@ -100,10 +110,10 @@ public final class QXinPeer {
         socket.close();
     }
 
-    private QXIN.Package next(int cmd) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+    private QXIN.Package next(int cmd, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            QXIN.Package p = frames.poll(100, TimeUnit.MILLISECONDS);
+            QXIN.Package p = frames.poll(Math.min(100, millis), TimeUnit.MILLISECONDS);
             if (p != null && p.cmd == cmd) {
                 return p;
             }

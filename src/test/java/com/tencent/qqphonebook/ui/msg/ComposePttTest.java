@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.qqphonebook.R;
@@ -29,12 +36,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
+import QXIN.IdInfo;
 import QXIN.SCPushMsg;
 import QXIN.StreamData;
 import qxinserver.QXinServer;
+import unnamed.ConfigManager;
+import unnamed.ContactEngine;
+import unnamed.FriendEngine;
 import unnamed.MicroMsgEngine;
 
 /**
@@ -54,17 +72,34 @@ public class ComposePttTest {
         server.stop();
     }
 
-    @Test
-    public void heldVoiceButtonSendsAVoiceMessage() throws Exception {
+    private Application app;
+    private QXinPeer bob;
+    private CombineComposeMsgActivity compose;
+
+    private PhoneBookActivity host;
+
+    /** Alice, logged in, opens her thread with Bob from the messages tab. */
+    private void openBobsThread() throws Exception {
+        logIn();
+        openThread();
+    }
+
+    /** Alice starts the app, which logs in; Bob is a contact with a thread. */
+    private void logIn() throws Exception {
         server = QXinStandIn.start();
         server.addAccount("13800000001", "0123456789abcdef");
         QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
         PhoneProviders.install();
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
+        // The AMR encoder library also as the app extracts it into its files directory: a library
+        // loads in one class loader only, so each test's sandbox loads its own copy (NativeLoader).
+        for (File so : new File(System.getProperty("java.library.path")).listFiles()) {
+            Files.copy(so.toPath(), new File(app.getFilesDir(), so.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         ContentResolver cr = app.getContentResolver();
         ContactRows.insert("Bob", "13800000002");
         TabConversationListTest.sms(cr, "inbox", "13800000002", "hi from bob", System.currentTimeMillis() - 60000, 1);
-        QXinPeer bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
+        bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
         // The microphone gives 8000 16-bit samples a second.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -84,9 +119,13 @@ public class ComposePttTest {
         });
 
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
+        host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
         assertTrue("logged in", QXinStandIn.await(() -> server.isOnline("13800000001")
                 && MicroMsgEngine.getInstance().isReady(), 8000));
+    }
+
+    /** Alice opens her thread with Bob from the messages tab. */
+    private void openThread() throws Exception {
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount();
@@ -95,8 +134,11 @@ public class ComposePttTest {
         tab.listView.performItemClick(adapter.getView(first, null, tab.listView), first, adapter.getItemId(first));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertNotNull(open);
-        CombineComposeMsgActivity compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
+        compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, open).setup().get();
+    }
 
+    /** Holds the voice button three seconds and lets go. */
+    private void holdVoiceButton() throws Exception {
         View ptt = compose.findViewById(R.id.compose_ptt);
         long down = SystemClock.uptimeMillis();
         ptt.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -107,6 +149,12 @@ public class ComposePttTest {
         ptt.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         ComposeSendTest.idle(20);
         assertTrue("stopped", !CombineComposeMsgActivity.isVoiceRecording);
+    }
+
+    @Test
+    public void heldVoiceButtonSendsAVoiceMessage() throws Exception {
+        openBobsThread();
+        holdVoiceButton();
 
         ByteArrayOutputStream heard = new ByteArrayOutputStream();
         int chunks = 0;
@@ -130,6 +178,121 @@ public class ComposePttTest {
         // AMR-NB frames of 14 bytes, 50 a second: more than two seconds of voice
         assertTrue("at least two seconds: " + amr.length, amr.length >= 100 * 14);
         assertEquals(0, amr.length % 14);
+        bob.close();
+    }
+
+    /** The voice length the thread's bubbles show, as ptt_duration texts of the bubbles that have one. */
+    static String voiceBubbles(CombineComposeMsgActivity screen) {
+        ListView list = screen.listPresenter.getListView();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView length = row.findViewById(R.id.ptt_duration);
+            if (length != null && length.getVisibility() == View.VISIBLE && length.getText().length() > 0
+                    && row.findViewById(R.id.message_attachment_holder).getVisibility() == View.VISIBLE) {
+                shown.append(length.getText()).append(' ');
+            }
+        }
+        return shown.toString();
+    }
+
+    /** A sent voice message shows in the thread as a voice bubble with its length. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.ComposePttBubble")
+    public void sentVoiceShowsAsAVoiceBubble() throws Exception {
+        openBobsThread();
+        holdVoiceButton();
+        assertTrue("a voice bubble: " + voiceBubbles(compose),
+                QXinStandIn.await(() -> voiceBubbles(compose).matches("[1-9][0-9]*\" "), 20000));
+        bob.close();
+    }
+
+    /** The thread's bubbles that show a picture. */
+    static int pictureBubbles(CombineComposeMsgActivity screen) {
+        ListView list = screen.listPresenter.getListView();
+        int shown = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ImageView picture = list.getAdapter().getView(i, null, list).findViewById(R.id.message_attachment);
+            if (picture != null && picture.getVisibility() == View.VISIBLE && picture.getDrawable() != null) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * Bob sends a voice message and a picture: both are stored, notified and acknowledged, show in
+     * Alice's thread with him, and a tap on the voice bubble plays it.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.ComposePttReceived")
+    public void voiceAndPictureFromAPeerShowAndTheVoicePlays() throws Exception {
+        logIn();
+        IdInfo alice = new IdInfo(1001L, 1, "13800000001");
+        byte[] amr = new byte[6 + 100 * 14]; // two seconds of AMR-NB frames
+        System.arraycopy("#!AMR\n".getBytes(StandardCharsets.US_ASCII), 0, amr, 0, 6);
+        for (int i = 6; i < amr.length; i += 14) {
+            amr[i] = 0x0C;
+        }
+        bob.sendStreamChunk(alice, 777L, 1, 2, java.util.Arrays.copyOfRange(amr, 0, 800));
+        bob.sendStreamChunk(alice, 777L, 2, 2, java.util.Arrays.copyOfRange(amr, 800, amr.length));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        bob.sendStreamChunk(alice, 778L, 1, 1, png.toByteArray(), 2);
+
+        assertTrue("acknowledged", QXinStandIn.await(() -> server.getAcked("13800000001").size() == 2, 15000));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("notified", !shadowOf(nm).getAllNotifications().isEmpty());
+
+        openThread();
+        assertTrue("a voice bubble: " + voiceBubbles(compose),
+                QXinStandIn.await(() -> voiceBubbles(compose).equals("2\" "), 15000));
+        assertTrue("a picture", QXinStandIn.await(() -> pictureBubbles(compose) == 1, 15000));
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AtomicLong playing = new AtomicLong();
+        CombineComposeMsgActivity.getAudioPlayer(compose).addListener((msg, duration, position, finish) -> {
+            if (!finish) {
+                playing.set(msg);
+            }
+        });
+        ListView list = compose.listPresenter.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row.findViewById(R.id.ptt_duration) != null && ((TextView) row.findViewById(R.id.ptt_duration)).getText().length() > 0) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+            }
+        }
+        assertTrue("the voice plays", QXinStandIn.await(() -> playing.get() != 0, 5000));
+        bob.close();
+    }
+
+    /** After a voice message the next IM text goes at once (the service's sending flag is cleared). */
+    @Test
+    @Config(instrumentedPackages = "sandbox.ComposePttTextAfter")
+    public void textAfterAVoiceGoesAtOnce() throws Exception {
+        openBobsThread();
+        ConfigManager.getInstance().getSettings().putBoolean("SET_ENABLE_SMART_ROUTE_MSG", false);
+        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
+        FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
+        holdVoiceButton();
+        int chunks = 0;
+        while (bob.nextPush(1000) != null) { // the voice's chunks
+            chunks++;
+        }
+        assertTrue("the voice went", chunks > 1);
+
+        ((EditText) compose.findViewById(R.id.embedded_text_editor)).setText("after the voice");
+        compose.findViewById(R.id.send_button_sms).performClick();
+        AtomicReference<SCPushMsg> text = new AtomicReference<SCPushMsg>();
+        assertTrue("relayed at once", QXinStandIn.await(() -> {
+            SCPushMsg push = bob.nextPush(10);
+            if (push != null && push.getInfo().type == 1) {
+                text.set(push);
+            }
+            return text.get() != null;
+        }, 10000)); // it waited 30 s when the service's sending flag stayed set
+        assertEquals("after the voice", new String(text.get().getData(), StandardCharsets.UTF_8));
         bob.close();
     }
 }
