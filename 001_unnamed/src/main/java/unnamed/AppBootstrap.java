@@ -71,7 +71,7 @@ public class AppBootstrap {
 					ReportSettings.getInstance().recordEvent(10077,
 							ReportKey.PHONEBOOK_ENTER, 1,
 							new Date().getTime(), false);
-					StartupGuard.markStart();
+					AccountInfo.getInstance().loadAccount(null);
 
 					// While the startup guard is active, init stops here and initialized stays
 					// false, so a later call retries.

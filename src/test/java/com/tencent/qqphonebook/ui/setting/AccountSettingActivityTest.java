@@ -24,14 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.sync.SyncServer;
 import unnamed.AccountInfo;
+import unnamed.AppBootstrap;
 import unnamed.AppConfig4;
 import unnamed.DialogUtil;
 
 /** The QQ account of the settings: logging in from the settings hub (reached from the tools tab), the login shown there and on the tools tab, the account shown, and logging out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "sandbox.AccountSettingActivityTest") // a sandbox of its own: a fresh process for the app's singletons
 public class AccountSettingActivityTest {
     private SyncServer server;
 
@@ -94,6 +98,15 @@ public class AccountSettingActivityTest {
         assertEquals(AccountSettingActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         tools = toolsTab();
         assertTrue(loginState(tools).endsWith(" " + tools.getString(R.string.login)));
+
+        // A restart (the singletons fresh, as in a new process): the host's start reads the login back.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), "unnamed.AccountInfoHolder"), "INSTANCE", new AccountInfo());
+        AppBootstrap.initialized = false;
+        tools = toolsTab();
+        assertTrue(loginState(tools).endsWith(" " + tools.getString(R.string.login)));
+        hub = Robolectric.buildActivity(MainSettingActivity.class, toSettings).setup().get();
+        row = (SettingItemOneLine) hub.findViewById(R.id.qq_account_setting_item);
+        assertNotEquals(hub.getString(2131166636), String.valueOf(((TextView) row.findViewById(R.id.secondary_text)).getText()));
 
         Intent account = new Intent(RuntimeEnvironment.getApplication(), AccountSettingActivity.class).putExtra("ACCOUNT_FLAG", true);
         AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class, account).setup().get();
