@@ -20,7 +20,8 @@ public class CombineComposeRefreshRunnable
   {
     // A new message has no thread to mark read yet.
     if (com.tencent.qqphonebook.ui.msg.IdType.isValid(this.activity.threadId)) {
-      this.activity.recipientResolver.getConvManager().clearConversationUnread(this.activity.threadId);
+      BackgroundQuery conv = this.activity.recipientResolver.getConvManager().getConversationById(this.activity.threadId, true);
+      if (conv != null) ((ExtendedItem) conv).refresh(false);
     }
     UnreadDraftManager.getInstance().refreshAll();
   }

@@ -568,14 +568,17 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     @Override
     public boolean refresh(boolean forceRefresh) {
         boolean asyncCallback = false;
-        // Runs only when forced or when the store reports unread messages. Returns whether the
-        // loader still has this conversation pending.
+        // Runs only when forced or when the store reports unread messages: the conversation's
+        // messages are marked read in the store (isConvPending). Returns whether any were marked.
         if (forceRefresh || getMsgCount() > 0) {
             if (convType == 1) {
                 AppRefresher.refreshOnResume();
             }
             
             asyncCallback = DataLoaderController.getInstance(context).isConvPending(convId);
+            if (asyncCallback) {
+                ((EventCenter) ServiceLocator.getService("EventCenter")).post("globalevent_read_status", 11, 0, 0, null);
+            }
             broadcastRefresh();
             
             markDirty();

@@ -1,15 +1,20 @@
 package com.tencent.qqphonebook.component.remote;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
+import com.tencent.qqphonebook.ui.msg.ComposeThread;
 
 import java.time.Duration;
 
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A new unread SMS (the system's SMS_RECEIVED) shows the dot on the launcher's messages tab. */
+/** A new unread SMS (the system's SMS_RECEIVED) shows the dot on the launcher's messages tab; opening its thread takes it away. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "sandbox.SmsUnreadDotTest")
 public class SmsUnreadDotTest {
@@ -30,10 +35,9 @@ public class SmsUnreadDotTest {
         return dot != null && dot.getVisibility() == View.VISIBLE;
     }
 
-    @Test
-    public void newUnreadSmsShowsTheMessagesTabDot() throws Exception {
+    /** The launcher, then a new unread SMS (the system's SMS_RECEIVED) from 13800000009. */
+    static PhoneBookActivity hostWithNewUnreadSms(Application app) throws Exception {
         PhoneProviders.install();
-        Application app = RuntimeEnvironment.getApplication();
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -41,11 +45,35 @@ public class SmsUnreadDotTest {
 
         SmsReceivedTest.receive(app, SmsReceivedTest.deliverPdu("13800000009", "unread one", false),
                 () -> SmsReceivedTest.inboxCount(app, "unread one") == 1);
+        awaitDot(host, true);
+        return host;
+    }
+
+    static void awaitDot(PhoneBookActivity host, boolean shown) throws InterruptedException {
         // The tab's badge is redrawn a second after the event (PhoneBookActivity.handleUnreadCount).
-        for (int i = 0; i < 60 && !dotShown(host); i++) {
+        for (int i = 0; i < 60 && dotShown(host) != shown; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void newUnreadSmsShowsTheMessagesTabDot() throws Exception {
+        assertTrue(dotShown(hostWithNewUnreadSms(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.SmsUnreadDotOpened")
+    public void openingTheThreadMarksItReadAndHidesTheDot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PhoneBookActivity host = hostWithNewUnreadSms(app);
         assertTrue(dotShown(host));
+
+        ComposeThread.openThread(app, "13800000009"); // from the messages tab
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms/inbox"), null, "read = 0", null, null)) {
+            assertEquals(0, c.getCount());
+        }
+        awaitDot(host, false);
+        assertFalse(dotShown(host));
     }
 }

@@ -40,7 +40,7 @@ import unnamed.MessageItem;
 /** Opens a thread from the messages tab, and waits for what the SMS manager sent; the compose tests share it. */
 public class ComposeThread {
 
-    static CombineComposeMsgActivity openThread(Application app, String address) throws Exception {
+    public static CombineComposeMsgActivity openThread(Application app, String address) throws Exception {
         return openThread(app, address, 0);
     }
 
