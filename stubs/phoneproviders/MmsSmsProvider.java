@@ -37,9 +37,9 @@ public class MmsSmsProvider extends ContentProvider {
     /** One row per message of both kinds; MMS dates are in seconds, normalized_date in milliseconds. */
     private static final String MESSAGES = "(SELECT 'sms' AS transport_type, _id, thread_id, address, body, NULL AS sub,"
             + " 0 AS sub_cs, date, date AS normalized_date, date_sent, read, seen, type, NULL AS msg_box, status, locked,"
-            + " error_code, NULL AS m_type, NULL AS m_id, NULL AS ct_t, NULL AS st FROM sms"
+            + " error_code, service_center, NULL AS m_type, NULL AS m_id, NULL AS ct_t, NULL AS st FROM sms"
             + " UNION ALL SELECT 'mms', _id, thread_id, NULL, NULL, sub, sub_cs, date, date * 1000, date_sent, read,"
-            + " seen, NULL, msg_box, NULL, locked, NULL, m_type, m_id, ct_t, st FROM pdu)";
+            + " seen, NULL, msg_box, NULL, locked, NULL, NULL, m_type, m_id, ct_t, st FROM pdu)";
     private static final String UNDELIVERED_MESSAGES = "(SELECT 'sms' AS transport_type, _id, thread_id, address,"
             + " date, read, type, NULL AS msg_box FROM sms WHERE type IN (4, 5, 6) UNION ALL SELECT 'mms', _id,"
             + " thread_id, NULL, date * 1000, read, NULL, msg_box FROM pdu WHERE msg_box=4)";
