@@ -30,6 +30,7 @@ public class ComposeMsgHandler extends Handler {
                 this.activity.onListChanged(message);
                 return;
             case 15:
+            case 36: // the list's own refresh (MsgListAdapter.sendRefreshMessage): redraw, no reload
                 this.activity.onRefreshMessage(message);
                 return;
             case 27:
