@@ -626,28 +626,15 @@ public class MicroMsgEngine implements MessageService, EventListener {
             return;
         }
         boolean voice = info.getMediaType() == MediaType2.PTT;
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        if (!voice) {
-            BitmapFactory.decodeFile(path, bounds);
-        }
-        int size = (int) new java.io.File(path).length();
-        long attId = AttachmentEngine.getInstance().saveAttachmentInfo(info.getMediaType(), path, size,
-                voice ? AudioPlayer.getFileType(path) : 0, info.getUrl(), null, bounds.outWidth, bounds.outHeight);
-        AtomicInteger code = new AtomicInteger();
-        MmsMessageUtils.mapMediaTypeToCode(info.getMediaType(), code);
         QxinMessage msg = new QxinMessage();
-        msg.setDate(System.currentTimeMillis());
         msg.setAddress(from.getId());
         msg.setMsgId(info.getTimeStamp());
         msg.setGrpId(info.getUuid());
-        msg.setAttachmentId(String.valueOf(attId));
-        msg.setAttachmentPos(MmsMessageUtils.encodePairs(java.util.Collections.singletonList(0),
-                java.util.Collections.singletonList((short) code.get())));
-        Uri uri = attId < 0 ? null : saveAttachmentMsg(msg, 1, 0);
-        if (uri == null) {
+        if (saveMediaMsg(msg, info.getMediaType(), path, info.getUrl(), 1, 0) == null) {
             return;
         }
+        int size = (int) new java.io.File(path).length();
+        long attId = Long.parseLong(msg.getAttachmentId());
         acknowledge(seqNo, from, info.getTimeStamp());
         MessageNotifier.notifyMessage(ctx, true, false, null);
         if (voice) {
@@ -793,9 +780,10 @@ public class MicroMsgEngine implements MessageService, EventListener {
 
     /**
      * Sends a picture file (a drawn graffiti) to each recipient as a picture stream
-     * (QxinMsgHandler.sendPicStream), off the calling thread.
+     * (QxinMsgHandler.sendPicStream), off the calling thread; a sent one is stored in the sent box
+     * with its file and handed to callback (onMessagesSent).
      */
-    public void sendPicture(final List recipients, final Uri picture) {
+    public void sendPicture(final List recipients, final Uri picture, final ComposeCallback callback) {
         new Thread(new Runnable() {
             public void run() {
                 for (Object r : recipients) {
@@ -808,7 +796,13 @@ public class MicroMsgEngine implements MessageService, EventListener {
                     info.setTarget(QxinId.create(ID_TYPE.ID_MB, friend == null ? 0L : friend.getUuid(), to));
                     info.setTimeStamp(ClockUtil.now());
                     info.setFileKey(picture.getPath());
-                    ((QxinMsgHandler) engine.getHandler(2)).sendPicStream(info, false, null);
+                    QxinMessage msg = new QxinMessage();
+                    msg.setAddress(to);
+                    msg.setMsgId(info.getTimeStamp());
+                    if (((QxinMsgHandler) engine.getHandler(2)).sendPicStream(info, false, null) >= 0
+                            && saveMediaMsg(msg, MediaType2.PIC, picture.getPath(), null, 2, 1) != null && callback != null) {
+                        callback.onMessagesSent(java.util.Collections.singletonList(msg));
+                    }
                 }
             }
         }, "qxin-picture").start();
@@ -917,6 +911,28 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     /**
+     * Stores msg with the file at path (a voice or picture of the given type, its server key url)
+     * as its attachment at position 0, through saveAttachmentMsg; null when it isn't stored.
+     */
+    Uri saveMediaMsg(QxinMessage msg, MediaType2 type, String path, String url, int box, int read) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        if (type != MediaType2.PTT) {
+            BitmapFactory.decodeFile(path, bounds);
+        }
+        int size = (int) new java.io.File(path).length();
+        long attId = AttachmentEngine.getInstance().saveAttachmentInfo(type, path, size,
+                type == MediaType2.PTT ? AudioPlayer.getFileType(path) : 0, url, null, bounds.outWidth, bounds.outHeight);
+        AtomicInteger code = new AtomicInteger();
+        MmsMessageUtils.mapMediaTypeToCode(type, code);
+        msg.setDate(System.currentTimeMillis());
+        msg.setAttachmentId(String.valueOf(attId));
+        msg.setAttachmentPos(MmsMessageUtils.encodePairs(java.util.Collections.singletonList(0),
+                java.util.Collections.singletonList((short) code.get())));
+        return attId < 0 ? null : saveAttachmentMsg(msg, box, read);
+    }
+
+    /**
      * Stores an IM message with an attachment (msg_type 1) in box type as the app keeps IM
      * messages: in its own store (micromsg), and as a "qxin" row of the SMS store that the
      * conversation lists and replaces by it (SysMsgCombiner). Returns its uri in the own store.
@@ -930,6 +946,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
             return null;
         }
         long id = new MessageStorage(1).addMessageToFolder(msg, type, Long.valueOf(msg.getDate()), read == 1);
+        // SysMsgCombiner has the SMS observer skip this write, so the conversations (and an open
+        // thread, event 209) are told here, as the observer's sync does (MsgDataObserver.runMsgSync)
+        EventCenter center = (EventCenter) ServiceLocator.getService("EventCenter");
+        if (center != null) {
+            center.post("msg_conv_evt_topic_caller", 100, 0, 0, null);
+        }
         return id < 0 ? null : ContentUris.withAppendedId(QXIN_MSG_URI, id);
     }
 

@@ -132,6 +132,8 @@ public class ComposeImSendTest {
             got.write(chunk.data);
         } while (chunk.info.packSeq < chunk.info.packNum);
         assertArrayEquals(png, got.toByteArray());
+        // the sent picture shows in Alice's own thread
+        assertTrue("a picture bubble", QXinStandIn.await(() -> ComposePttTest.pictureBubbles(compose) == 1, 15000));
         bob.close();
     }
 

@@ -430,7 +430,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		// on the IM route the attached picture goes over the IM line, the text (if any) after it
 		Uri picture = model == qxinModel ? ((MessageSendController) dataManager).takePicture() : null;
 		if (picture != null) {
-			MicroMsgEngine.getInstance().sendPicture(recipients, picture);
+			MicroMsgEngine.getInstance().sendPicture(recipients, picture, this);
 		}
 		if (picture == null || TextUtils.getTrimmedLength(text) > 0) {
 			model.setItems(new ArrayList(recipients));
