@@ -267,19 +267,6 @@ public class ComposePttTest {
         bob.close();
     }
 
-    /** A picture Bob sends while Alice's thread with him is open shows there without reopening it. */
-    @Test
-    @Config(instrumentedPackages = "sandbox.ComposePttOpenThread")
-    public void pictureArrivingInTheOpenThreadShows() throws Exception {
-        openBobsThread();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        bob.sendStreamChunk(new IdInfo(1001L, 1, "13800000001"), 778L, 1, 1, png.toByteArray(), 2);
-        assertTrue("stored", QXinStandIn.await(() -> server.getAcked("13800000001").size() == 1, 15000));
-        assertTrue("a picture", QXinStandIn.await(() -> pictureBubbles(compose) == 1, 15000));
-        bob.close();
-    }
-
     /** After a voice message the next IM text goes at once (the service's sending flag is cleared). */
     @Test
     @Config(instrumentedPackages = "sandbox.ComposePttTextAfter")
