@@ -132,8 +132,13 @@ public class ComposeImSendTest {
             got.write(chunk.data);
         } while (chunk.info.packSeq < chunk.info.packNum);
         assertArrayEquals(png, got.toByteArray());
-        // the sent picture shows in Alice's own thread
-        assertTrue("a picture bubble", QXinStandIn.await(() -> ComposePttTest.pictureBubbles(compose) == 1, 15000));
+        // the sent picture is stored in Alice's own thread as a sent IM message (its "qxin" SMS row)
+        assertTrue("stored as sent", QXinStandIn.await(() -> {
+            try (android.database.Cursor c = app.getContentResolver().query(android.net.Uri.parse("content://sms"), null,
+                    "type = 2 AND service_center = 'qxin' AND address = ?", new String[] { "13800000002" }, null)) {
+                return c.getCount() == 1;
+            }
+        }, 15000));
         bob.close();
     }
 
