@@ -116,9 +116,9 @@ public class AutoMergeContactActivityTest {
             if (i == null) {
                 i = shadowOf(host).getNextStartedActivity();
             }
-            // the start may open its own register guide first; the tile's screen comes after it
+            // the start may open its own register or first-start guide first; the tile's screen comes after it
             if (i != null && (i.getComponent() == null
-                    || !i.getComponent().getClassName().endsWith("RegisterForVCodeActivity"))) {
+                    || !i.getComponent().getClassName().matches(".*(RegisterForVCode|FirstGuide)Activity"))) {
                 next.set(i);
             }
             return done.getAsBoolean();
