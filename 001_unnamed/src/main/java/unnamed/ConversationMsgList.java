@@ -577,6 +577,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             
             asyncCallback = DataLoaderController.getInstance(context).isConvPending(convId);
             if (asyncCallback) {
+                UnreadDraftManager.getInstance().refreshAll();
                 ((EventCenter) ServiceLocator.getService("EventCenter")).post("globalevent_read_status", 11, 0, 0, null);
             }
             broadcastRefresh();
