@@ -577,8 +577,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             
             asyncCallback = DataLoaderController.getInstance(context).isConvPending(convId);
             if (asyncCallback) {
-                UnreadDraftManager.getInstance().refreshAll();
-                ((EventCenter) ServiceLocator.getService("EventCenter")).post("globalevent_read_status", 11, 0, 0, null);
+                UnreadDraftManager.getInstance().refreshAndNotify();
             }
             broadcastRefresh();
             
@@ -632,9 +631,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         int markedCount = DataLoaderController.getInstance(context).countMsgsInIds(this.convId, readSet);
         if (markedCount > 0) {
             broadcastMarkRead(readSet);
-            // Fewer unread messages: the counts are read again and the read status event posted.
-            UnreadDraftManager.getInstance().refreshAll();
-            ((EventCenter) ServiceLocator.getService("EventCenter")).post("globalevent_read_status", 11, 0, 0, null);
+            // Fewer unread messages.
+            UnreadDraftManager.getInstance().refreshAndNotify();
         }
         
         return markedCount;

@@ -123,6 +123,15 @@ public class UnreadDraftManager {
 		stale = false;
 	}
 
+	/**
+	 * The unread count changed (a message received or marked read): the counts are read again and
+	 * the read status event posted (the messages tab's unread dot, the unread listeners).
+	 */
+	public void refreshAndNotify() {
+		refreshAll();
+		((EventCenter) ServiceLocator.getService("EventCenter")).post("globalevent_read_status", 11, 0, 0, null);
+	}
+
 	private void ensureLoaded() {
 		if (stale) {
 			refreshAll();

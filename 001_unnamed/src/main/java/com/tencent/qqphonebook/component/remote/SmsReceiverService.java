@@ -40,7 +40,6 @@ import unnamed.AppConfig;
 import unnamed.MsgUtil;
 import unnamed.AppContext;
 import unnamed.FeatureFlags;
-import unnamed.EventCenter;
 import unnamed.ServiceLocator;
 import unnamed.UnreadDraftManager;
 import unnamed.Logger2;
@@ -525,10 +524,8 @@ public class SmsReceiverService extends Service {
         }
 
         if (uri != null) {
-            // One more unread message: the counts are read again and the read status event posted
-            // (the messages tab's unread dot, the unread listeners).
-            UnreadDraftManager.getInstance().refreshAll();
-            ((EventCenter) ServiceLocator.getService("EventCenter")).post("globalevent_read_status", 11, 0, 0, null);
+            // One more unread message.
+            UnreadDraftManager.getInstance().refreshAndNotify();
             // When the app is in the foreground, no push entry is made for the new message.
             if (BackStageManager.isForeground()) { 
                 // 不推送消息
