@@ -10,6 +10,8 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -47,6 +49,23 @@ public class ConversationThreadTest {
         assertTrue(bubble(ComposeThread.openThread(app, "13800000001"), "hello", 1).contains("[hello]"));
         // the second thread, the tab's second row
         assertTrue(bubble(ComposeThread.openThread(app, "13800000001", 1), "from the second", 2).contains("[from the second]"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.ConversationTimes")
+    public void bubblesShowTheirTimes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PhoneProviders.install();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock shows today, as a phone's does
+        long older = System.currentTimeMillis() - 10 * 86400000L;
+        TabConversationListTest.sms(app.getContentResolver(), "inbox", "13800000001", "ten days ago", older, 1);
+        CombineComposeMsgActivity compose = ComposeThread.openThread(app, "13800000001");
+        // today: the time of day; earlier this year: month, day and time; another year: the date
+        String today = bubble(compose, "hello", 1);
+        assertTrue(today, today.contains("[" + DateFormat.format("kk:mm", System.currentTimeMillis() - 60000) + "]") && !today.contains("内容"));
+        boolean sameYear = DateFormat.format("yyyy", older).equals(DateFormat.format("yyyy", System.currentTimeMillis()));
+        String earlier = bubble(compose, "ten days ago", 1);
+        assertTrue(earlier, earlier.contains("[" + DateFormat.format(sameYear ? "MM-dd kk:mm" : "yyyy-MM-dd", older) + "]"));
     }
 
     @Test
