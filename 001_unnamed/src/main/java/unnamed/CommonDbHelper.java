@@ -269,6 +269,21 @@ public class CommonDbHelper extends BaseDbHelper {
 		// The "qxin" message store's threads (MicroThreadDao): the columns it reads and writes.
 		db.execSQL("CREATE TABLE IF NOT EXISTS microthreads (_id INTEGER PRIMARY KEY AUTOINCREMENT,date INTEGER,message_count INTEGER DEFAULT(0),recipient_ids TEXT,snippet TEXT,snippet_cs INTEGER DEFAULT(0),read INTEGER DEFAULT(1),error INTEGER DEFAULT(0),has_attachment INTEGER DEFAULT(0),attachment_info TEXT,grp_id INTEGER,grp_name TEXT,grp_level INTEGER,mem_count INTEGER,mem_nature TEXT,is_filter_or_stranger INTEGER DEFAULT(0),alert_type INTEGER,fetch_info_stamp INTEGER,visible INTEGER DEFAULT(1))");
 
+		// Common signatures (SignatureDao reads _id, text by position).
+		db.execSQL("CREATE TABLE IF NOT EXISTS signature_list (_id INTEGER PRIMARY KEY AUTOINCREMENT,text TEXT)");
+
+		// Queued downloads (SmartRouterDao reads by position: _id, then the columns in its insert order).
+		db.execSQL("CREATE TABLE IF NOT EXISTS smart_router (_id INTEGER PRIMARY KEY AUTOINCREMENT,address TEXT,qxin_msg_msgid INTEGER,sys_msg_uniid INTEGER,send_date_millseconds INTEGER,has_attachment INTEGER)");
+
+		// Thread recipient addresses (ConversationAddressCache).
+		db.execSQL("CREATE TABLE IF NOT EXISTS addrs (_id INTEGER PRIMARY KEY AUTOINCREMENT,addr TEXT)");
+
+		// IM call log (CallsDao; BaseDao reads BaseDao.PROJECTION by position and may write read).
+		db.execSQL("CREATE TABLE IF NOT EXISTS calls (_id INTEGER PRIMARY KEY AUTOINCREMENT,number TEXT,date INTEGER,duration INTEGER,type INTEGER,new INTEGER,name TEXT,numbertype INTEGER,numberlabel TEXT,read INTEGER)");
+
+		// Friends the user gave up on (DiscardedFriendDao).
+		db.execSQL("CREATE TABLE IF NOT EXISTS discarded_friends (_id INTEGER PRIMARY KEY AUTOINCREMENT,tel INTEGER,idinfo_uuid INTEGER,type INTEGER)");
+
 	}
 
 	@Override
