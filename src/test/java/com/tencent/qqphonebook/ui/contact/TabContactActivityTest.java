@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,35 +45,61 @@ public class TabContactActivityTest {
         return (TabContactActivity) host.getLocalActivityManager().getCurrentActivity();
     }
 
-    /** Long-pressing a starred contact offers "follow", which makes it the quick-call contact. */
+    /**
+     * The status-bar "follow" item is offered only for a contact followed on the follow screen, "cancel follow"
+     * only for the one in the status bar; following sets and cancelling clears that quick-call contact.
+     */
     @Test
     public void longPressFollowSetsQuickCallContact() {
         PhoneProviders.install();
         ContactRows.freshCache();
+        ContactRows.insert("李四", "13700000003");
         long zhang = ContactRows.insert("张三", "13800000001");
-        ContentValues starred = new ContentValues();
-        starred.put(ContactsContract.Contacts.STARRED, 1);
-        RuntimeEnvironment.getApplication().getContentResolver().update(
-                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, zhang), starred, null, null);
         TabContactActivity tab = openTab();
-        ContactRows.await(() -> tab.adapter.getCount() == 1);
+        ContactRows.await(() -> tab.adapter.getCount() == 2);
+        assertEquals(Arrays.asList("cdialog send sms", "cdialog delete"), items(longPress(tab, 1)));
+
+        FocusBatchActivity focus = Robolectric.buildActivity(FocusBatchActivity.class).setup().get();
+        ListView people = focus.listView;
+        ContactRows.await(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View row = people.getAdapter().getView(i, null, people);
+            if ("张三".equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
+                row.findViewById(R.id.CheckBox).performClick();
+            }
+        }
+        focus.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("cdialog send sms", "cdialog delete"), items(longPress(tab, 0)));
+        AlertDialog menu = longPress(tab, 1);
+        assertEquals(Arrays.asList("cdialog send sms", "cdialog delete", "cdialog focus"), items(menu));
+        shadowOf(menu).clickOnItem(2);
+        assertEquals(zhang, new FocusShortcutHelper().getAddHeadContactId());
+        menu = longPress(tab, 1);
+        assertEquals(Arrays.asList("cdialog send sms", "cdialog delete", "cdialog cancel focus"), items(menu));
+        shadowOf(menu).clickOnItem(2);
+        assertEquals(0, new FocusShortcutHelper().getAddHeadContactId());
+    }
+
+    private static AlertDialog longPress(TabContactActivity tab, int position) {
         View row = null;
         for (int i = 0; i < 100 && row == null; i++) {
             tab.listView.layout(0, 0, 480, 800);
-            row = tab.listView.getChildAt(0);
+            row = tab.listView.getChildAt(position);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(row);
         tab.listView.showContextMenuForChild(row);
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        int follow = -1;
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static List<String> items(AlertDialog menu) {
+        List<String> titles = new ArrayList<String>();
         for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
-            if ("cdialog focus".equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
-                follow = i;
-            }
+            titles.add(String.valueOf(menu.getListView().getAdapter().getItem(i)));
         }
-        shadowOf(menu).clickOnItem(follow);
-        assertEquals(zhang, new FocusShortcutHelper().getAddHeadContactId());
+        return titles;
     }
 
     @Test

@@ -395,9 +395,9 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
             for (Iterator iter = contactNamesMap.values().iterator(); iter.hasNext();) {
                 RecordEntry record = (RecordEntry) iter.next();
                 if (record != null) {
-                    // Every contact's checked state is rebuilt from selectedIds, not from the
-                    // list's current ids.
-                    record.setChecked(selectedIds.contains(record.getTimesContacted()));
+                    // Every contact's checked state is rebuilt from the submitted ids, the
+                    // ones stored as followed below.
+                    record.setChecked(ids != null && ids.contains(record.getTimesContacted()));
                 }
             }
         }
