@@ -24,5 +24,8 @@ public final class ServiceRegistry extends ServiceRegistryBase {
 		registerService("WeatherManger", WeatherServiceActivator.class.getName());
 		registerService("BarCodeEngine", BarCodeEngineActivator.class.getName());
 		registerService("DesktopCallService", DesktopCallServiceActivator.class.getName());
+		registerService(ContactEngineFactory.class.getName(), ContactEngineFactoryImpl.class.getName());
+		// the security app's secure-communication service is absent: its stand-in (stubs/)
+		registerService(MptManager.class.getName(), "standin.mpt.MptManagerStandIn");
 	}
 }

@@ -28,15 +28,17 @@ import java.util.concurrent.TimeUnit;
 /**
  * The main process's core service: the keep-alive tick wakes the main app, whose start
  * (AppBootstrap) starts CoreService; it watches the call log and the conversations and, 8 s on,
- * sends the unread count to the widget.
+ * sends the unread count to the widget, makes the secure engine and is ready; from then on a
+ * contact added outside the app is counted for the backup tip.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "sandbox.CoreServiceTest")
 public class CoreServiceTest {
 
     @Test
-    public void tickStartsCoreServiceWhichWatchesTheDataAndSendsTheUnreadCount() {
+    public void tickStartsCoreServiceWhichWatchesTheDataAndSendsTheUnreadCount() throws Exception {
         PhoneProviders.install();
+        CoreService.setReady(false); // as in a new process
         Application app = RuntimeEnvironment.getApplication();
         int callLogObservers = shadowOf(app.getContentResolver()).getContentObservers(CallLog.CONTENT_URI).size();
         app.sendBroadcast(new Intent("com.tencent.qqphonebook.action_push_tick").setPackage(app.getPackageName()));
@@ -61,6 +63,16 @@ public class CoreServiceTest {
                 unread = i;
         assertTrue("unread count sent", unread != null);
         assertEquals(0, unread.getIntExtra("EXTRA_UNREAD_COUNT", -1));
+        assertTrue("CoreService ready", CoreService.isReady());
+
+        unnamed.ConfigStore config = unnamed.ConfigStorage.getInstance();
+        int changes = config.getInt(unnamed.ConfigKey.CONTACTS_CHANGE_COUNT, 0);
+        com.tencent.qqphonebook.testing.ContactRows.insert("赵六", "13800138006");
+        for (int i = 0; i < 1000 && config.getInt(unnamed.ConfigKey.CONTACTS_CHANGE_COUNT, 0) <= changes; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("contact change counted", config.getInt(unnamed.ConfigKey.CONTACTS_CHANGE_COUNT, 0) > changes);
 
         service.destroy();
         assertTrue(!CoreService.isRunning());
