@@ -779,13 +779,18 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     /**
-     * Sends a picture file (a drawn graffiti) to each recipient as a picture stream
+     * Sends a picture (a drawn graffiti, a gallery photo) to each recipient as a picture stream
      * (QxinMsgHandler.sendPicStream), off the calling thread; a sent one is stored in the sent box
      * with its file and handed to callback (onMessagesSent).
      */
     public void sendPicture(final List recipients, final Uri picture, final ComposeCallback callback) {
         new Thread(new Runnable() {
             public void run() {
+                // a gallery's content: uri is no file: its picture is copied to the attachment folder first
+                AtomicReference path = new AtomicReference(picture.getPath());
+                if ("content".equals(picture.getScheme())) {
+                    AttachmentEngine.getInstance().saveToCache(MsgUtil.readUriBytes(picture, context()), "jpg", path);
+                }
                 for (Object r : recipients) {
                     if (engine == null || !connected) {
                         return;
@@ -795,12 +800,12 @@ public class MicroMsgEngine implements MessageService, EventListener {
                     FileTransferInfo2 info = new FileTransferInfo2();
                     info.setTarget(QxinId.create(ID_TYPE.ID_MB, friend == null ? 0L : friend.getUuid(), to));
                     info.setTimeStamp(ClockUtil.now());
-                    info.setFileKey(picture.getPath());
+                    info.setFileKey((String) path.get());
                     QxinMessage msg = new QxinMessage();
                     msg.setAddress(to);
                     msg.setMsgId(info.getTimeStamp());
                     if (((QxinMsgHandler) engine.getHandler(2)).sendPicStream(info, false, null) >= 0
-                            && saveMediaMsg(msg, MediaType2.PIC, picture.getPath(), null, 2, 1) != null && callback != null) {
+                            && saveMediaMsg(msg, MediaType2.PIC, (String) path.get(), null, 2, 1) != null && callback != null) {
                         callback.onMessagesSent(java.util.Collections.singletonList(msg));
                     }
                 }

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -32,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -139,6 +145,54 @@ public class ComposeImSendTest {
                 return c.getCount() == 1;
             }
         }, 15000));
+        bob.close();
+    }
+
+    @Test
+    @Config(shadows = SmsServiceShadow.class, instrumentedPackages = "sandbox.ComposeImGalleryPhoto")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryPhotoWithCaptionGoesToTheImFriend() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CombineComposeMsgActivity compose = openBobsThread(app);
+        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
+        FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
+
+        // the phone's storage has room; the gallery answers the photo pick with its media provider's uri
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 10000, 10000, 10000);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri photo = Uri.parse("content://media/external/images/media/42");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        ShadowActivity.IntentForResult pick = ComposeAttachTest.attach(compose, 1);
+        shadowOf(compose).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        ((EditText) compose.findViewById(R.id.embedded_text_editor)).setText("the beach");
+        compose.findViewById(R.id.send_button_sms).performClick();
+        // the picture is stored in the thread as a sent IM picture message, the caption as sent text
+        assertTrue("stored as sent", QXinStandIn.await(() -> {
+            try (android.database.Cursor c = app.getContentResolver().query(Uri.parse("content://sms"), null,
+                    "type = 2 AND service_center = 'qxin' AND address = ? AND body IS NOT 'the beach'", new String[] { "13800000002" }, null)) {
+                return c.getCount() == 1 && ComposeSendTest.smsType(app.getContentResolver(), "the beach") == 2;
+            }
+        }, 20000));
+
+        ByteArrayOutputStream got = new ByteArrayOutputStream();
+        String caption = null;
+        StreamData chunk = null;
+        while (caption == null || chunk == null || chunk.info.packSeq < chunk.info.packNum) {
+            SCPushMsg push = bob.nextPush();
+            assertNotNull("picture and caption to bob", push);
+            if (push.getInfo().type != 2) {
+                caption = new String(push.getData(), StandardCharsets.UTF_8);
+                continue;
+            }
+            JceInputStream in = new JceInputStream(push.getData());
+            in.setServerEncoding("UTF-8");
+            chunk = new StreamData();
+            chunk.readFrom(in);
+            got.write(chunk.data);
+        }
+        assertEquals("the beach", caption);
+        assertArrayEquals(jpeg.toByteArray(), got.toByteArray());
         bob.close();
     }
 
