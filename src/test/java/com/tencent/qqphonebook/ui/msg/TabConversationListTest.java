@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -48,6 +49,7 @@ public class TabConversationListTest {
     @Test
     public void messagesTabListsThreadsWithUnreadAndDraft() throws Exception {
         PhoneProviders.install();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock shows today
         Application app = RuntimeEnvironment.getApplication();
         ContentResolver cr = app.getContentResolver();
         long now = System.currentTimeMillis();
@@ -76,6 +78,8 @@ public class TabConversationListTest {
         assertTrue(rows.get(0), rows.get(0).startsWith("[13800000003]") && rows.get(0).endsWith("[draft text]"));
         assertTrue(rows.get(1), rows.get(1).startsWith("[13800000002][2]") && rows.get(1).endsWith("[second unread]"));
         assertTrue(rows.get(2), rows.get(2).startsWith("[13800000001][") && rows.get(2).endsWith("[hello from one]"));
+        // a thread's date: today's message shows its time of day
+        assertTrue(rows.get(2), rows.get(2).contains(DateFormat.format("kk:mm", now - 60000) + "]"));
     }
 
     static String texts(View v) {

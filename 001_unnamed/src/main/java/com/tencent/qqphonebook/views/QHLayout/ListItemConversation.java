@@ -3,7 +3,6 @@ package com.tencent.qqphonebook.views.QHLayout;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
-import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,6 +17,7 @@ import unnamed.BackgroundQuery;
 import unnamed.ContactPhotoLoader;
 import unnamed.ContactCallUtils;
 import unnamed.ConversationDataSource2;
+import unnamed.DateUtil;
 import unnamed.ListItemView;
 import unnamed.RecipientCacheManager;
 import unnamed.SmileyParser;
@@ -88,7 +88,7 @@ public class ListItemConversation extends LinearLayout implements ListItemView {
 			nameText.setText(titleOf(conversation));
 		}
 		if (dateText != null) {
-			dateText.setText(DateUtils.getRelativeTimeSpanString(conversation.getUpdateTime()));
+			dateText.setText(DateUtil.formatChatTime(conversation.getDate()));
 		}
 		if (unreadCountText != null) {
 			int unread = conversation.getUnreadCount();
