@@ -26,8 +26,7 @@ public class ImDormancyPlotTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
@@ -37,8 +36,7 @@ public class ImDormancyPlotTest {
         tpf.putInt("tpf_cfgHelloTime", 2);
         tpf.putLong("tpf_cfgHalfTimeBeg", 0L);
         tpf.putLong("tpf_cfgHalfTimeEnd", 0L);
-        server = QXinStandIn.start();
-        assertTrue("logged in", QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         // the login's follow-up requests and first hello are done; half a cycle has passed
         QXinStandIn.await(() -> false, 2000);
         int hellos = server.getHelloCount("13800000001");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 
@@ -31,16 +30,12 @@ public class ImEngineStartTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void startLogsInGetsSessionKeyAndSaysHello() throws Exception {
-        PhoneProviders.install();
-        server = QXinStandIn.start();
-        server.addAccount("13800000001", "0123456789abcdef");
-        QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
+        server = QXinStandIn.startActivated();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(PhoneBookActivity.class, main).setup();

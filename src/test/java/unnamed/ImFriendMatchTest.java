@@ -32,8 +32,7 @@ public class ImFriendMatchTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
@@ -43,7 +42,7 @@ public class ImFriendMatchTest {
         PhoneProviders.install();
         ContactRows.insert("Bob", "13800000002");
         ContactRows.insert("Carol", "13800000003");
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        QXinStandIn.logIn(server);
         QXinPeer bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
         assertFalse(FriendEngine.getInstance().isFriend("13800000002"));
 

@@ -26,8 +26,7 @@ public class ImHalfPlotTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
@@ -36,8 +35,7 @@ public class ImHalfPlotTest {
         SharedPrefsStore tpf = new SharedPrefsStore(RuntimeEnvironment.getApplication(), "com.tencent.tpf.config");
         tpf.putLong("tpf_cfgHalfTimeBeg", 0L);
         tpf.putLong("tpf_cfgHalfTimeEnd", 86400L);
-        server = QXinStandIn.start();
-        assertTrue("logged in", QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         // the login's own follow-up requests (session key, hello, personal info) are answered first
         QXinStandIn.await(() -> false, 2000);
 

@@ -34,8 +34,7 @@ public class ImMmdDownloadTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     private AtomicReference<String> download(String fileKey) throws Exception {
@@ -65,7 +64,7 @@ public class ImMmdDownloadTest {
         row.put("svr_type", 2);
         row.put("svr_oper", 1);
         new ServerListDbHelper().getWritableDatabase().insert("serv_list", null, row);
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        QXinStandIn.logIn(server);
         byte[] voice = new byte[700];
         for (int i = 0; i < voice.length; i++) {
             voice[i] = (byte) (i * 3);

@@ -27,8 +27,7 @@ public class ImPictureTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     private AtomicReference<Object[]> download(String fileKey) throws Exception {
@@ -48,8 +47,7 @@ public class ImPictureTest {
 
     @Test
     public void largePictureComesOverThePictureSocket() throws Exception {
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         byte[] picture = new byte[3000];
         for (int i = 0; i < picture.length; i++) {
             picture[i] = (byte) i;

@@ -27,8 +27,7 @@ public class ImServerListConfigTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
         next.stop();
     }
 
@@ -38,7 +37,7 @@ public class ImServerListConfigTest {
         next = new QXinServer(0).start();
         next.addAccount("13800000001", "0123456789abcdef");
         server.setServerList("127.0.0.1", next.getPort());
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        QXinStandIn.logIn(server);
 
         assertTrue("serv_list updated", QXinStandIn.await(() -> {
             ArrayList list = new ServerListDao().loadServers(1);

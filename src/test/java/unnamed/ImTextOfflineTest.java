@@ -30,8 +30,7 @@ public class ImTextOfflineTest {
 
     @Test
     public void textSentOffLineGoesToTheFailedBox() throws Exception {
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         server.stop();
         assertTrue("line down", QXinStandIn.await(() -> !MicroMsgEngine.getInstance().isReady(), 5000));
 

@@ -31,14 +31,12 @@ public class ImTextReceiveTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void pushedTextIsStoredNotifiedAndAcknowledged() throws Exception {
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         QXinPeer bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
         bob.sendText(new IdInfo(1001L, 1, "13800000001"), "hi alice");
 

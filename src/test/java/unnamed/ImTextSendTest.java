@@ -39,14 +39,12 @@ public class ImTextSendTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void sentTextIsMarkedSentAndRelayedToTheOtherAccount() throws Exception {
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         QXinPeer bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
         // past the start-up's deferred tasks (PostStartTask runs ten seconds after the start)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));

@@ -31,14 +31,12 @@ public class ImVoiceReceiveTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void pushedVoiceChunksBecomeOneFile() throws Exception {
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         AtomicReference<FileTransferInfo2> done = new AtomicReference<FileTransferInfo2>();
         ((EventCenter) ServiceLocator.getService("EventCenter")).register((topic, cmd, sub, status, data) -> {
             if (cmd == 101 && ((FileTransferInfo2) data).getStatus() == 2) {

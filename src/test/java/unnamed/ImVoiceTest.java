@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.tencent.qqphonebook.testing.QXinPeer;
 import com.tencent.qqphonebook.testing.QXinStandIn;
@@ -35,14 +34,12 @@ public class ImVoiceTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void voiceStreamReachesTheOtherAccount() throws Exception {
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         QXinPeer bob = new QXinPeer(server.getPort(), "13800000002", 1002L);
 
         byte[] amr = new byte[1500];

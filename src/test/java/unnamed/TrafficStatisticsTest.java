@@ -24,14 +24,12 @@ public class TrafficStatisticsTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void imTrafficOnMobileIsCounted() throws Exception {
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         assertEquals(NetConfig.TYPE_MOBILE, NetConfig.networkType);
         ConfigStore store = ConfigManager.getInstance().getStore();
         // the line keeps sending while the totals are read: wait until day and month agree

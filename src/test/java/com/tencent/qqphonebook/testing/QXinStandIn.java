@@ -1,5 +1,6 @@
 package com.tencent.qqphonebook.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -45,6 +46,34 @@ public final class QXinStandIn {
         list.add(new IPInfo(0x7f000001L, server.getPort()));
         new ServerListDao().saveServers(new ConfigServerList(list, list, list, list));
         return server;
+    }
+
+    /** The stand-in started and the app launched as from the launcher, logged in with the tests' account. */
+    public static QXinServer startLoggedIn() throws Exception {
+        return logIn(start());
+    }
+
+    /** The app launched as from the launcher with the tests' account (13800000001), logged in to this server. */
+    public static QXinServer logIn(QXinServer server) throws Exception {
+        assertTrue("logged in", launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        return server;
+    }
+
+    /** The stand-in started, knowing the tests' account, which the phone holds as activated; the app not started yet. */
+    public static QXinServer startActivated() throws Exception {
+        QXinServer server = start();
+        server.addAccount("13800000001", "0123456789abcdef");
+        saveAccount("13800000001", 1001L, "0123456789abcdef");
+        PhoneProviders.install();
+        return server;
+    }
+
+    /** Stops the app's IM engine and the stand-in (when one was started). */
+    public static void stop(QXinServer server) {
+        if (server != null) {
+            MicroMsgEngine.getInstance().stop();
+            server.stop();
+        }
     }
 
     /** Saves an activated IM account as the app's activation stores it. */

@@ -2,7 +2,6 @@ package com.tencent.qqphonebook.component.qxin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,7 +21,6 @@ import java.util.List;
 import qxinserver.QXinServer;
 import unnamed.AppConfig3;
 import unnamed.CipherUtil;
-import unnamed.MicroMsgEngine;
 
 /**
  * A sibling app asks for the IM account (detect_account): the logged-in app answers that package
@@ -36,14 +34,12 @@ public class AccountReceiverTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void siblingAppGetsTheAccountButTheAppItselfDoesNot() throws Exception {
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         Application app = RuntimeEnvironment.getApplication();
 
         app.sendBroadcast(new Intent("detect_account").putExtra("extra_pkgName", app.getPackageName()));

@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
@@ -53,8 +52,7 @@ public class CompanyRegisterActivityTest {
     @After
     public void tearDown() {
         DialogUtil.dismissDialog();
-        MicroMsgEngine.getInstance().stop();
-        im.stop();
+        QXinStandIn.stop(im);
         server.stop();
     }
 
@@ -65,10 +63,7 @@ public class CompanyRegisterActivityTest {
         server.addCompany("acme", "Acme Ltd", "zhang", "secret");
         server.addCompanyMember("acme", "lisi", "Li Si", "13900000001", "Sales");
         server.addCompanyMember("acme", "wangwu", "Wang Wu", "13900000002", "R&D");
-        im = QXinStandIn.start();
-        im.addAccount("13800000001", "0123456789abcdef");
-        QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
-        PhoneProviders.install();
+        im = QXinStandIn.startActivated();
         Context app = RuntimeEnvironment.getApplication();
         PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();

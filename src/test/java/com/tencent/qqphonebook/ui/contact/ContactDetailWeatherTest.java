@@ -24,7 +24,6 @@ import java.util.Date;
 
 import QXIN.WeatherDayInfo;
 import qxinserver.QXinServer;
-import unnamed.MicroMsgEngine;
 
 /** A contact's card shows today's weather of the city its number belongs to, as the IM server gives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +33,7 @@ public class ContactDetailWeatherTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
@@ -43,7 +41,7 @@ public class ContactDetailWeatherTest {
         server = QXinStandIn.start();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         server.setWeather("成都", new WeatherDayInfo(today, 3, 12, 1, "多云", 2, "阴", "北风", "南风", "2级", "3级", new byte[0]));
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        QXinStandIn.logIn(server);
         ContactRows.freshCache();
         long sun = ContactRows.insert("孙七", "13802801234");
 

@@ -35,17 +35,14 @@ public class TabContactTipsTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void tipBarOffersTheBackupAndFollowShortcutOpensTheFollowScreen() throws Exception {
         PhoneProviders.install();
         ConfigManager.getInstance().getPreferences().putInt("contacts_change_count", 10);
-        server = QXinStandIn.start();
-        server.addAccount("13800000001", "0123456789abcdef");
-        QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
+        server = QXinStandIn.startActivated();
         TabContactActivity tab = TabContactActivityTest.openTab();
         shadowOf(Looper.getMainLooper()).idle();
         YellowTipView tip = tab.findViewById(R.id.tip_view_7f0b0186);

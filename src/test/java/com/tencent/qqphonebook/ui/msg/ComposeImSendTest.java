@@ -20,7 +20,6 @@ import android.widget.ListAdapter;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.ContactRows;
-import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.QXinPeer;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.testing.SmsServiceShadow;
@@ -68,16 +67,12 @@ public class ComposeImSendTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     /** Logged in as 13800000001, with Bob (13800000002, not yet a friend) on the server: Bob's thread from the messages tab. */
     private CombineComposeMsgActivity openBobsThread(Application app) throws Exception {
-        server = QXinStandIn.start();
-        server.addAccount("13800000001", "0123456789abcdef");
-        QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
-        PhoneProviders.install();
+        server = QXinStandIn.startActivated();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         ContentResolver cr = app.getContentResolver();
         ContactRows.insert("Bob", "13800000002");

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.ContactRows;
-import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.QXinPeer;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
@@ -68,8 +67,7 @@ public class ComposePttTest {
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     private Application app;
@@ -86,10 +84,7 @@ public class ComposePttTest {
 
     /** Alice starts the app, which logs in; Bob is a contact with a thread. */
     private void logIn() throws Exception {
-        server = QXinStandIn.start();
-        server.addAccount("13800000001", "0123456789abcdef");
-        QXinStandIn.saveAccount("13800000001", 1001L, "0123456789abcdef");
-        PhoneProviders.install();
+        server = QXinStandIn.startActivated();
         app = RuntimeEnvironment.getApplication();
         // The AMR encoder library also as the app extracts it into its files directory: a library
         // loads in one class loader only, so each test's sandbox loads its own copy (NativeLoader).

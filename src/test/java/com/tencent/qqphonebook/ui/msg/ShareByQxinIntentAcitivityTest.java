@@ -30,7 +30,6 @@ import java.io.FileOutputStream;
 import qxinserver.QXinServer;
 
 import unnamed.AttachmentEngine;
-import unnamed.MicroMsgEngine;
 
 /** A picture shared to Qxin is stored as an attachment for the recipient picker; without an IM account, the settings open instead. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +39,7 @@ public class ShareByQxinIntentAcitivityTest {
 
     @After
     public void tearDown() {
-        if (server != null) {
-            MicroMsgEngine.getInstance().stop();
-            server.stop();
-        }
+        QXinStandIn.stop(server);
     }
 
     private Intent share(Application app) throws Exception {
@@ -59,8 +55,7 @@ public class ShareByQxinIntentAcitivityTest {
     @Config(instrumentedPackages = "sandbox.ShareByQxinActivated") // the engine keeps its account: a process of its own
     public void connectedShareStoresThePictureForThePicker() throws Exception {
         // the app started with an activated IM account
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start opened

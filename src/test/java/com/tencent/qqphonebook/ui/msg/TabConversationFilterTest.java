@@ -39,10 +39,7 @@ public class TabConversationFilterTest {
 
     @After
     public void tearDown() {
-        if (server != null) {
-            MicroMsgEngine.getInstance().stop();
-            server.stop();
-        }
+        QXinStandIn.stop(server);
     }
 
     private TabConversationListActivity openTab() throws Exception {

@@ -48,7 +48,6 @@ import standin.sync.SyncServer;
 import unnamed.AccountInfo;
 import unnamed.AppConfig4;
 import unnamed.ConfigManager;
-import unnamed.MicroMsgEngine;
 import unnamed.RecommendItemInfo;
 
 /**
@@ -66,8 +65,7 @@ public class PengyouImportTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
         if (sync != null) {
             sync.stop();
         }
@@ -90,7 +88,7 @@ public class PengyouImportTest {
         Map<String, Map<Integer, String>> friends = new HashMap<String, Map<Integer, String>>();
         friends.put("13900000002", infos);
         server.setFriends(10001L, friends);
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        QXinStandIn.logIn(server);
         AccountInfo.getInstance().setUid(1001L);
         // the user logs in with the QQ account 10001 (from the sync hub) on the sync stand-in
         sync = new SyncServer();

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import qxinserver.QXinServer;
 import unnamed.EventCenter;
-import unnamed.MicroMsgEngine;
 import unnamed.ServiceLocator;
 
 /** The own card's common signatures: one saved with "keep as common signature" ticked is offered by the picker on the next open. */
@@ -37,15 +35,12 @@ public class PersonalCardCommonSignatureTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void keptSignatureIsPickedOnTheNextOpen() throws Exception {
-        PhoneProviders.install();
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         AtomicInteger sigFetches = new AtomicInteger();
         ((EventCenter) ServiceLocator.getService("EventCenter")).addListener((topic, what, tag, result, data) -> {
             if (what == 24) {

@@ -38,7 +38,6 @@ import java.io.FileOutputStream;
 
 import qxinserver.QXinServer;
 import unnamed.FriendEngine;
-import unnamed.MicroMsgEngine;
 import unnamed.UserInfoRecord;
 import unnamed.UserInfoStore;
 
@@ -55,8 +54,7 @@ public class PersonalCardEditActivityTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     /** The own card, opened from the settings hub. */
@@ -72,8 +70,7 @@ public class PersonalCardEditActivityTest {
     public void savedCardGoesToTheServerAndComesBack() throws Exception {
         PhoneProviders.install();
         ContactRows.insert("Me", "13800000001"); // the own number is a contact: the own photo is kept for it
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
 
         PersonalCardEditActivity card = openCard();
         assertEquals("13800000001", ((TextView) card.findViewById(2131428000)).getText().toString());

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.tencent.qqphonebook.R;
-import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 
 import org.junit.After;
@@ -20,7 +19,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import qxinserver.QXinServer;
 import unnamed.EventCenter;
-import unnamed.MicroMsgEngine;
 import unnamed.ServiceLocator;
 
 /** The own card's signature, logged in to the IM stand-in: saved on the card, kept by the server, shown again. */
@@ -31,16 +29,13 @@ public class PersonalCardSignatureTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     /** A signature saved on the card is kept by the server: the card opened again fetches and shows it. */
     @Test
     public void savedSignatureIsKeptAndShownWhenTheCardIsFetchedAgain() throws Exception {
-        PhoneProviders.install();
-        server = QXinStandIn.start();
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         AtomicInteger sigFetches = new AtomicInteger();
         ((EventCenter) ServiceLocator.getService("EventCenter")).addListener((topic, what, tag, result, data) -> {
             if (what == 24) {

@@ -43,18 +43,14 @@ public class MmsSettingTest {
 
     @After
     public void tearDown() {
-        if (server != null) {
-            MicroMsgEngine.getInstance().stop();
-            server.stop();
-        }
+        QXinStandIn.stop(server);
     }
 
     /** With an activated account, the IM switch turns IM off (the line closes, the switch stays) and back on (it logs in again). */
     @Test
     @Config(instrumentedPackages = "sandbox.MmsSettingImSwitch")
     public void imSwitchTurnsImOffAndOnAgain() throws Exception {
-        server = QXinStandIn.start();
-        assertTrue("logged in", QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        server = QXinStandIn.startLoggedIn();
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start opened

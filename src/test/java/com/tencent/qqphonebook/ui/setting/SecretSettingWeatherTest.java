@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import QXIN.WeatherDayInfo;
 import qxinserver.QXinServer;
 import unnamed.DialogUtil;
-import unnamed.MicroMsgEngine;
 
 /**
  * The hidden settings' city weather query: the city typed in goes to the IM server as a weather
@@ -39,15 +38,14 @@ public class SecretSettingWeatherTest {
     @After
     public void tearDown() {
         DialogUtil.dismissDialog();
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
     }
 
     @Test
     public void cityWeatherComesFromTheImServer() throws Exception {
         server = QXinStandIn.start();
         server.setWeather("成都", new WeatherDayInfo("2026-12-14", 3, 12, 1, "多云", 2, "阴", "北风", "南风", "2级", "3级", new byte[0]));
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        QXinStandIn.logIn(server);
 
         MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
         Menu menu = new RoboMenu(settings);

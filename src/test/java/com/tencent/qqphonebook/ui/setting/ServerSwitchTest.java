@@ -39,8 +39,7 @@ public class ServerSwitchTest {
 
     @After
     public void tearDown() {
-        MicroMsgEngine.getInstance().stop();
-        server.stop();
+        QXinStandIn.stop(server);
         gray.stop();
     }
 
@@ -49,7 +48,7 @@ public class ServerSwitchTest {
         server = QXinStandIn.start();
         gray = new QXinServer(0).start();
         gray.addAccount("13800000001", "0123456789abcdef");
-        assertTrue(QXinStandIn.launchLoggedIn(server, "13800000001", 1001L, "0123456789abcdef"));
+        QXinStandIn.logIn(server);
 
         MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
         Menu menu = new RoboMenu(settings);
