@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 
+import com.tencent.tpf.event.EventCenterActivator;
+
 /**
  * The process-wide service registry. Services are installed as descriptors naming their activator
  * (a TrackerListener); an installed service is attached on first lookup of its name, or at once
@@ -42,8 +44,12 @@ public class ServiceLocator {
 		return instance;
 	}
 
-	/** Installs this registry's own services; the base registry has none. */
+	/**
+	 * Installs this registry's own services; the base registry's is the event center, which the
+	 * app's services (the plug-ins the PluginManager attaches at once) look up as they attach.
+	 */
 	protected void registerServices() throws InstallException {
+		install(new ServiceDescriptor("EventCenter", EventCenterActivator.class.getName(), null));
 	}
 
 	public static ServiceHandle installService(ServiceDescriptor descriptor) throws InstallException {
@@ -124,10 +130,10 @@ public class ServiceLocator {
 		}
 	}
 
-	/** Gives a reference back; the last one detaches an attached service. */
+	/** Gives a reference back; the last one taken detaches an attached service. */
 	void unregister(ServiceHandle handle) throws InstallException {
 		handle.releaseReference();
-		if (handle.getReferenceCount() <= 0) {
+		if (handle.getReferenceCount() == 0) {
 			detach(handle);
 		}
 	}

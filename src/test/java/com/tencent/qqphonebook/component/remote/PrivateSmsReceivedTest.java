@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.PrivateMsgManager;
+import unnamed.ServiceLocator;
 import unnamed.WorkerThreads;
 
 /**
@@ -47,7 +51,9 @@ public class PrivateSmsReceivedTest {
     public void smsFromPrivateNumberIsKeptOutOfTheInbox() throws Exception {
         PhoneProviders.install();
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(PushService.class).create();
+        PushService service = Robolectric.buildService(PushService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), service.onBind(new Intent()));
+        app.sendBroadcast(new Intent("com.tencent.qqphonebook.action_push_tick")); // its tick wakes the app, which binds to it
         idle();
         // the number is made private on the private contacts screen, typed in by hand
         PrivateContactActivity contacts = Robolectric.buildActivity(PrivateContactActivity.class).setup().get();
@@ -59,6 +65,10 @@ public class PrivateSmsReceivedTest {
         ((EditText) edit.findViewById(R.id.et_name)).setText("13700000009");
         edit.findViewById(R.id.positive_button).performClick();
         idle();
+        // the private-message plug-in takes the number in once the change event has gone round
+        PrivateMsgManager manager = (PrivateMsgManager) ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
+        for (int i = 0; i < 200 && !manager.isAllowedAddress("13700000009"); i++)
+            Thread.sleep(100);
 
         SmsReceivedTest.receive(app, SmsReceivedTest.deliverPdu("13700000009", "secret hello", false),
                 () -> privateCount(app, "secret hello") > 0);
