@@ -104,6 +104,7 @@ public class TabConversationFilterTest {
     @Test
     @Config(instrumentedPackages = "sandbox.TabConversationFavorite")
     public void favoriteFilterListsLockedMessage() throws Exception {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock shows today
         ContentValues v = new ContentValues();
         v.put("address", "13800000005");
         v.put("body", "keep this one");
@@ -117,6 +118,7 @@ public class TabConversationFilterTest {
         int first = tab.listView.getHeaderViewsCount();
         String row = TabConversationListTest.texts(tab.listView.getAdapter().getView(first, null, tab.listView));
         assertTrue(row, row.contains("keep this one"));
+        assertTrue(row, row.matches(".*\\[13800000005  \\d\\d:\\d\\d\\].*")); // sender and today's time of day
     }
 
     @Test

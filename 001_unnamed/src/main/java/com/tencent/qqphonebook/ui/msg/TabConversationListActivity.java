@@ -193,7 +193,8 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 	protected void onContactClicked(ConversationItem2 contact) {
 		List addresses = getContactItems(contact);
 		String address = addresses.isEmpty() ? null : (String) addresses.get(0);
-		openConversation(ThreadId.valueOf(contact.getThreadId().getId()), false, null, address,
+		// The "-10002" thread holds the system messages (deleting it clears them too).
+		openConversation(ThreadId.valueOf(contact.getThreadId().getId()), "-10002".equals(address), null, address,
 				address != null);
 	}
 

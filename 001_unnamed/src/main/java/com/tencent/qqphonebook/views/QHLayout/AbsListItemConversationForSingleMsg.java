@@ -1,13 +1,13 @@
 package com.tencent.qqphonebook.views.QHLayout;
 
 import android.content.Context;
-import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.LinkedHashMap;
 
+import unnamed.DateUtil;
 import unnamed.ListItemView;
 import unnamed.MessageItem;
 import unnamed.PhoneFormatter;
@@ -55,7 +55,7 @@ public abstract class AbsListItemConversationForSingleMsg extends LinearLayout i
 				itemCache.put(address, sender);
 			}
 		}
-		titleText.setText(sender + "  " + DateUtils.getRelativeTimeSpanString(msg.getDate()));
+		titleText.setText(sender + "  " + DateUtil.formatChatTime(msg.getDate()));
 		bodyText.setText(msg.getBody());
 	}
 }
