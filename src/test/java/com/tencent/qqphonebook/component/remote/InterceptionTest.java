@@ -12,7 +12,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenterActivity;
 import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenterActivityTest;
@@ -28,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.CallLogAdapter;
 import unnamed.DaoFactory;
 import unnamed.KeyWordDao;
 import unnamed.WorkerThreads;
@@ -116,6 +122,26 @@ public class InterceptionTest {
                 && System.currentTimeMillis() < end);
         assertTrue(InterruptCenterActivityTest.texts(centre.getWindow().getDecorView()).toString(),
                 InterruptCenterActivityTest.texts(centre.getWindow().getDecorView()).contains("13800000001"));
+        // the row's mark button lists the marks ("id,label" entries); the one picked is kept for the number
+        ListView list = listOf(centre.getWindow().getDecorView(), CallLogAdapter.class);
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
+        row.findViewById(R.id.second_action).performClick();
+        ListView marks = listOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null);
+        marks.performItemClick(marks.getAdapter().getView(0, null, marks), 0, 0);
+        idle();
+        assertEquals(1, DaoFactory.getBlockRecordStore().getTagType("13800000001"));
+    }
+
+    private static ListView listOf(View v, Class<?> adapter) {
+        if (v instanceof ListView && (adapter == null || adapter.isInstance(((ListView) v).getAdapter())))
+            return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listOf(((ViewGroup) v).getChildAt(i), adapter);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     private void receive(String from, String body, int logged) {
