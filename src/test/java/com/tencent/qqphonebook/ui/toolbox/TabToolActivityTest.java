@@ -70,6 +70,10 @@ public class TabToolActivityTest {
         assertEquals("插件不存在sd卡上", ShadowToast.getTextOfLatestToast());
         assertEquals(ToolsListActivity.class.getName(),
                 clickTile(tools, pages, app.getString(R.string.tab_toolbox_moretools)));
+        // The tip about the moved IP dial setting shows on the first visit of the list only.
+        Robolectric.buildActivity(ToolsListActivity.class).setup();
+        assertEquals(View.GONE, Robolectric.buildActivity(ToolsListActivity.class).setup().get()
+                .findViewById(R.id.tip_view).getVisibility());
 
         tools.findViewById(R.id.tool_settings).performClick();
         assertEquals(MainSettingActivity.class.getName(), next(tools).getComponent().getClassName());
