@@ -266,8 +266,8 @@ public class CommonDbHelper extends BaseDbHelper {
 		// Colleagues last looked at in the enterprise search (CompanySearchLogDao: its columns, then the two pictures).
 		db.execSQL("CREATE TABLE IF NOT EXISTS company_search_log (_id INTEGER PRIMARY KEY AUTOINCREMENT,user_name TEXT,name TEXT,email TEXT,is_femal INTEGER,mobile TEXT,phone TEXT,dept TEXT,expostion TEXT,face_url TEXT,photo BLOB,thumbnail BLOB)");
 
-		// The "qxin" message store's threads (MicroThreadDao): the columns it reads and writes.
-		db.execSQL("CREATE TABLE IF NOT EXISTS microthreads (_id INTEGER PRIMARY KEY AUTOINCREMENT,date INTEGER,message_count INTEGER DEFAULT(0),recipient_ids TEXT,snippet TEXT,snippet_cs INTEGER DEFAULT(0),read INTEGER DEFAULT(1),error INTEGER DEFAULT(0),has_attachment INTEGER DEFAULT(0),attachment_info TEXT,grp_id INTEGER,grp_name TEXT,grp_level INTEGER,mem_count INTEGER,mem_nature TEXT,is_filter_or_stranger INTEGER DEFAULT(0),alert_type INTEGER,fetch_info_stamp INTEGER,visible INTEGER DEFAULT(1))");
+		// The "qxin" message store's threads (MicroThreadDao): the columns it reads and writes; MessageDao's group threads (MsgUtil.buildConversation) read type too.
+		db.execSQL("CREATE TABLE IF NOT EXISTS microthreads (_id INTEGER PRIMARY KEY AUTOINCREMENT,date INTEGER,message_count INTEGER DEFAULT(0),recipient_ids TEXT,snippet TEXT,snippet_cs INTEGER DEFAULT(0),read INTEGER DEFAULT(1),type INTEGER DEFAULT(0),error INTEGER DEFAULT(0),has_attachment INTEGER DEFAULT(0),attachment_info TEXT,grp_id INTEGER,grp_name TEXT,grp_level INTEGER,mem_count INTEGER,mem_nature TEXT,is_filter_or_stranger INTEGER DEFAULT(0),alert_type INTEGER,fetch_info_stamp INTEGER,visible INTEGER DEFAULT(1))");
 
 		// Common signatures (SignatureDao reads _id, text by position).
 		db.execSQL("CREATE TABLE IF NOT EXISTS signature_list (_id INTEGER PRIMARY KEY AUTOINCREMENT,text TEXT)");

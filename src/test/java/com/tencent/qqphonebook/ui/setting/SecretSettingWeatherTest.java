@@ -14,8 +14,10 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.QXinStandIn;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -25,13 +27,16 @@ import org.robolectric.shadows.ShadowDialog;
 import QXIN.WeatherDayInfo;
 import qxinserver.QXinServer;
 import unnamed.DialogUtil;
+import unnamed.MessageStorage;
+import unnamed.ServerInfo;
 
 /**
  * The hidden settings' city weather query: the city typed in goes to the IM server as a weather
- * query, and the days the server gives for it are shown.
+ * query, and the days the server gives for it are shown. Their group lookup shows the IM group of the id typed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "sandbox.SecretSettingWeatherTest") // a sandbox of its own: a fresh process for the app's singletons
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the weather query logs in first, in the fresh process
 public class SecretSettingWeatherTest {
     private QXinServer server;
 
@@ -47,15 +52,7 @@ public class SecretSettingWeatherTest {
         server.setWeather("成都", new WeatherDayInfo("2026-12-14", 3, 12, 1, "多云", 2, "阴", "北风", "南风", "2级", "3级", new byte[0]));
         QXinStandIn.logIn(server);
 
-        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
-        Menu menu = new RoboMenu(settings);
-        for (int i = 0; i < 8; i++) {
-            settings.onPrepareOptionsMenu(menu);
-        }
-        settings.findViewById(R.id.item_msg_secrete_setting).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        SecretSettingActivity secret = Robolectric.buildActivity(SecretSettingActivity.class, next).setup().get();
-
+        SecretSettingActivity secret = openSecretSettings();
         secret.findViewById(R.id.query_city_weather).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(2131428860)).setText("成都");
@@ -65,5 +62,35 @@ public class SecretSettingWeatherTest {
         TextView shown = (TextView) DialogUtil.currentDialog().findViewById(R.id.message_view);
         String text = shown.getText().toString();
         assertTrue(text, text.contains("成都") && text.contains("2026-12-14") && text.contains("温度: 3 12") && text.contains("天气: 多云 阴"));
+    }
+
+    @Test
+    public void groupIdLookupShowsTheGroup() {
+        ServerInfo group = new ServerInfo();
+        group.setTaskId(77);
+        group.setName("同事群");
+        new MessageStorage(1).getGIdFromMembers("10001", group);
+
+        SecretSettingActivity secret = openSecretSettings();
+        secret.findViewById(R.id.search_groupid).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(2131428860)).setText("77");
+        ask.findViewById(2131427380).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String text = ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString();
+        assertTrue(text, text.contains("grpName:同事群"));
+    }
+
+    /** The hidden settings, opened as a user does: the settings menu shown eight times, then its new row. */
+    private static SecretSettingActivity openSecretSettings() {
+        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        Menu menu = new RoboMenu(settings);
+        for (int i = 0; i < 8; i++) {
+            settings.onPrepareOptionsMenu(menu);
+        }
+        settings.findViewById(R.id.item_msg_secrete_setting).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        return Robolectric.buildActivity(SecretSettingActivity.class, next).setup().get();
     }
 }
