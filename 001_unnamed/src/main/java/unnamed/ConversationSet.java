@@ -537,7 +537,7 @@ public class ConversationSet extends CachedItemList {
 
     private void cancelPreloadMessages() {
         this.handler.removeMessages(10);
-        this.handler.removeMessages(16);
+        // A loaded part list (16) is kept: it may answer an open thread's own reload, not a preload.
         cancelRequestMsgsOfConvList();
     }
 

@@ -138,13 +138,8 @@ public class ComposeImSendTest {
             got.write(chunk.data);
         } while (chunk.info.packSeq < chunk.info.packNum);
         assertArrayEquals(png, got.toByteArray());
-        // the sent picture is stored in Alice's own thread as a sent IM message (its "qxin" SMS row)
-        assertTrue("stored as sent", QXinStandIn.await(() -> {
-            try (android.database.Cursor c = app.getContentResolver().query(android.net.Uri.parse("content://sms"), null,
-                    "type = 2 AND service_center = 'qxin' AND address = ?", new String[] { "13800000002" }, null)) {
-                return c.getCount() == 1;
-            }
-        }, 15000));
+        // the sent picture shows in Alice's open thread
+        assertTrue("a picture bubble", QXinStandIn.await(() -> ComposePttTest.pictureBubbles(compose) == 1, 15000));
         bob.close();
     }
 
@@ -167,13 +162,9 @@ public class ComposeImSendTest {
         shadowOf(compose).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         ((EditText) compose.findViewById(R.id.embedded_text_editor)).setText("the beach");
         compose.findViewById(R.id.send_button_sms).performClick();
-        // the picture is stored in the thread as a sent IM picture message, the caption as sent text
-        assertTrue("stored as sent", QXinStandIn.await(() -> {
-            try (android.database.Cursor c = app.getContentResolver().query(Uri.parse("content://sms"), null,
-                    "type = 2 AND service_center = 'qxin' AND address = ? AND body IS NOT 'the beach'", new String[] { "13800000002" }, null)) {
-                return c.getCount() == 1 && ComposeSendTest.smsType(app.getContentResolver(), "the beach") == 2;
-            }
-        }, 20000));
+        // the picture shows in the open thread, the caption is stored as sent text
+        assertTrue("a picture bubble", QXinStandIn.await(() -> ComposePttTest.pictureBubbles(compose) == 1
+                && ComposeSendTest.smsType(app.getContentResolver(), "the beach") == 2, 20000));
 
         ByteArrayOutputStream got = new ByteArrayOutputStream();
         String caption = null;

@@ -222,12 +222,12 @@ public class ComposePttTest {
 
     /**
      * Bob sends a voice message and a picture: both are stored, notified and acknowledged, show in
-     * Alice's thread with him, and a tap on the voice bubble plays it.
+     * Alice's open thread with him, and a tap on the voice bubble plays it.
      */
     @Test
     @Config(instrumentedPackages = "sandbox.ComposePttReceived")
     public void voiceAndPictureFromAPeerShowAndTheVoicePlays() throws Exception {
-        logIn();
+        openBobsThread();
         IdInfo alice = new IdInfo(1001L, 1, "13800000001");
         byte[] amr = new byte[6 + 100 * 14]; // two seconds of AMR-NB frames
         System.arraycopy("#!AMR\n".getBytes(StandardCharsets.US_ASCII), 0, amr, 0, 6);
@@ -244,7 +244,6 @@ public class ComposePttTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue("notified", !shadowOf(nm).getAllNotifications().isEmpty());
 
-        openThread();
         assertTrue("a voice bubble: " + voiceBubbles(compose),
                 QXinStandIn.await(() -> voiceBubbles(compose).equals("2\" "), 15000));
         assertTrue("a picture", QXinStandIn.await(() -> pictureBubbles(compose) == 1, 15000));
