@@ -7,16 +7,15 @@ import android.media.RingtoneManager;
 import android.os.Vibrator;
 
 /**
- * Sound and vibration of a new-message alert, as the message settings ask (MMS_RING_ON,
- * MMS_VIBRARE_ON): set on the notification being posted, or, with no notification (the thread is
- * open on screen), played at once.
+ * Sound and vibration of a new-message alert, as the message settings ask (NotifySettings:
+ * disable_msg_ring, disable_msg_vibrate): set on the notification being posted, or, with no
+ * notification (the thread is open on screen), played at once.
  */
 public class NotifyHelper {
 
     public static void applyNotifyFlags(Context context, Notification notification, boolean isStar) {
-        ConfigStore settings = ConfigStorage.getInstance();
-        boolean ring = settings.getBoolean(ConfigKey.MMS_RING_ON);
-        boolean vibrate = settings.getBoolean(ConfigKey.MMS_VIBRARE_ON);
+        boolean ring = NotifySettings.isMsgRingEnabled();
+        boolean vibrate = NotifySettings.isMsgVibrateEnabled();
         if (notification != null) {
             if (ring) {
                 notification.defaults |= Notification.DEFAULT_SOUND;

@@ -115,6 +115,10 @@ public class SmsReceivedTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
         // The status bar tells of it, and the incoming-message popup is asked for.
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        // The message settings' ring and vibration (on unless switched off) sound the alert.
+        int defaults = shadowOf(nm).getAllNotifications().get(0).defaults;
+        assertEquals(android.app.Notification.DEFAULT_SOUND | android.app.Notification.DEFAULT_VIBRATE,
+                defaults & (android.app.Notification.DEFAULT_SOUND | android.app.Notification.DEFAULT_VIBRATE));
         boolean popup = false;
         for (Intent service : otherServices) {
             popup |= "com.tencent.qqphonebook.action_show_screen_msg".equals(service.getAction());

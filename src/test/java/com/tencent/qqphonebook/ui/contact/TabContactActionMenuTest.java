@@ -78,6 +78,10 @@ public class TabContactActionMenuTest {
         Intent compose = shadowOf(tab).getNextStartedActivity();
         assertEquals(CombineComposeMsgActivity.class.getName(), compose.getComponent().getClassName());
         assertEquals(Arrays.asList((int) zhang), compose.getSerializableExtra("extra_contact_ids"));
+        // The composer opens addressed to the group's member.
+        CombineComposeMsgActivity composer = Robolectric.buildActivity(CombineComposeMsgActivity.class, compose).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("13800000001"), composer.getRecipientList());
 
         openActions(tab).getChildAt(1).performClick();
         Intent add = shadowOf(tab).getNextStartedActivity();

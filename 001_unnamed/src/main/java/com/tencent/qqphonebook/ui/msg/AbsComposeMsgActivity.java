@@ -60,6 +60,8 @@ import unnamed.ComposeZoomTouchListener;
 import unnamed.ConfigManager;
 import unnamed.ContactCallUtils;
 import unnamed.ContactEngine;
+import unnamed.ContactItem;
+import unnamed.TagItem;
 import unnamed.ConversationDataSource2;
 import unnamed.DialogUtil;
 import unnamed.DownloadTask;
@@ -482,6 +484,16 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 				if (address != null) {
 					dataManager.getItems().add(address);
 					selectedRecipients.addAll(dataManager.getItems());
+				}
+				// A group's message (the contacts tab's group actions) passes contact ids: each
+				// contact's first number is a recipient.
+				List ids = (List) intent.getSerializableExtra("extra_contact_ids");
+				for (int i = 0; ids != null && i < ids.size(); i++) {
+					ContactItem contact = ContactEngine.getInstance().getContact(((Integer) ids.get(i)).intValue());
+					if (contact != null && contact.getNumbers() != null && !contact.getNumbers().isEmpty()) {
+						dataManager.getItems().add(((TagItem) contact.getNumbers().get(0)).text);
+						selectedRecipients.add(((TagItem) contact.getNumbers().get(0)).text);
+					}
 				}
 			}
 		} else {
