@@ -173,9 +173,11 @@ class SmsChangeObserver extends ContentObserver {
 
     /**
      * Order matters: suppression, then the newest inbox message, protocol checks, private
-     * filtering, and the novelty check before TMS filtering.
+     * filtering, and the novelty check before TMS filtering. One run at a time: each data change
+     * starts a task on the worker pool, and two runs reading the same newest message would both
+     * filter (and log) it before either deletes it.
      */
-    final void processNewMessage() {
+    final synchronized void processNewMessage() {
         MessageItem msg;
         if(isSuppressed())
             return;
