@@ -1,12 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
+
+import java.util.List;
 
 /**
  * Screen-wide launch helpers: dp conversion, the wireless settings page, and the flags the
@@ -92,31 +91,22 @@ public final class ActivityLauncher {
     }
 
     /**
-     * Shows the contact that holds this number; for an unknown number the add-contact screen opens
-     * with the number filled in when addIfUnknown is set.
+     * Shows the card of the contact that holds this number; for an unknown number the add-contact
+     * screen opens with the number filled in when addIfUnknown is set.
      */
     public static void openContactByNumber(Context context, String number, boolean addIfUnknown) {
-        long contactId = -1;
-        Uri lookup = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
-        Cursor c = context.getContentResolver().query(lookup,
-                new String[] { ContactsContract.PhoneLookup._ID }, null, null, null);
-        try {
-            if (c != null && c.moveToFirst()) {
-                contactId = c.getLong(0);
-            }
-        } finally {
-            if (c != null) {
-                c.close();
-            }
-        }
-        if (contactId > 0) {
-            Intent intent = new Intent(Intent.ACTION_VIEW,
-                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+        openContactByNumber(context, number, null, addIfUnknown);
+    }
+
+    /** As above; name goes to the add-contact screen as the new contact's name. */
+    public static void openContactByNumber(Context context, String number, String name, boolean addIfUnknown) {
+        List contacts = ContactEngine.getInstance().findContacts(number, true);
+        if (contacts != null && contacts.size() > 0) {
+            startContactDetail(context, ((ContactItem) contacts.get(0)).getTimesContacted().intValue());
         } else if (addIfUnknown) {
             Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
             intent.putExtra(ContactsContract.Intents.Insert.PHONE, number);
+            intent.putExtra(ContactsContract.Intents.Insert.NAME, name);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

@@ -490,7 +490,8 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
         switch (view.getId()) {
             // 添加联系人
             case R.id.btn_add_contact:
-                ActivityLauncher.openContactByNumber(this.context, this.phoneNumber, true);
+                ActivityLauncher.openContactByNumber(this.context, this.phoneNumber,
+                        this.nameText.getText().toString(), true);
                 break;
             // 呼叫
             case R.id.btn_call:

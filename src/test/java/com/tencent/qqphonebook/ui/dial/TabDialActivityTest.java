@@ -127,6 +127,16 @@ public class TabDialActivityTest {
         return rows;
     }
 
+    /** The expanded row's own button, not one of its calls'. */
+    static View ownButton(View row, int id) {
+        for (int k = 0; k < ((android.view.ViewGroup) row).getChildCount(); k++) {
+            if (((android.view.ViewGroup) row).getChildAt(k).getId() == id) {
+                return ((android.view.ViewGroup) row).getChildAt(k);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void dialTabListsTheCallLogByTypeAndClearsMissedCalls() {
         call("13800138000", CallLog.Calls.INCOMING_TYPE, 3_600_000, false);
@@ -152,12 +162,7 @@ public class TabDialActivityTest {
                 ((TextView) calls.getChildAt(0).findViewById(R.id.tv_call_type)).getText().toString());
         unnamed.IpCallSettings.getInstance().setMode(2);
         shadowOf(app).clearNextStartedActivities();
-        for (int k = 0; k < ((android.view.ViewGroup) row).getChildCount(); k++) { // the row's own button, not a call's
-            View child = ((android.view.ViewGroup) row).getChildAt(k);
-            if (child.getId() == R.id.btn_call) {
-                child.performClick();
-            }
-        }
+        ownButton(row, R.id.btn_call).performClick();
         assertEquals("tel:13800138000", shadowOf(app).getNextStartedActivity().getDataString());
 
         dial.findViewById(R.id.dial_filter_missed).performClick();
@@ -192,13 +197,14 @@ public class TabDialActivityTest {
         contact(cr, "Alice Wong", "13912345678");
         contact(cr, "李四", "13700000000");
         call("95555", CallLog.Calls.INCOMING_TYPE, 60_000, false);
+        call("13800138000", CallLog.Calls.INCOMING_TYPE, 30_000, false);
 
         TabDialActivity dial = openDialTab();
         ListView results = dial.findViewById(R.id.dial_search_list);
         await(() -> unnamed.ContactEngine.getInstance().isCacheReady());
         // The call log is on screen (and its numbers indexed a second later) before typing starts.
         ListView log = dial.findViewById(R.id.dial_call_log_list);
-        await(() -> log.getAdapter().getCount() == 1);
+        await(() -> log.getAdapter().getCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
         // 9-4-2-6 spells "zhan" of zhang san on the pad.
@@ -248,6 +254,17 @@ public class TabDialActivityTest {
         press(dial, R.id.delete, R.id.delete, R.id.delete);
         assertEquals(View.VISIBLE, dial.findViewById(R.id.dial_call_log_list).getVisibility());
         assertEquals(View.GONE, results.getVisibility());
+
+        // The saved contact's call: its expanded row's contact button opens the same card.
+        View call = log.getAdapter().getView(0, null, log);
+        call.findViewById(R.id.name_and_summary).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        call = log.getAdapter().getView(0, call, log);
+        assertEquals("张三", ((TextView) call.findViewById(R.id.tv_name)).getText().toString());
+        ownButton(call, R.id.btn_detail).performClick();
+        Intent card = shadowOf(app).getNextStartedActivity();
+        assertEquals(detail.getComponent(), card.getComponent());
+        assertEquals(detail.getIntExtra("CONTACT_ID", -1), card.getIntExtra("CONTACT_ID", -2));
     }
 
     @Test
