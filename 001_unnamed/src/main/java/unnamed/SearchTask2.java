@@ -19,10 +19,10 @@ class SearchTask2 extends TimerTask
             if(owner.keypadController == null || owner.keypadController.getMode() != 0)
             {
                 // Keypad absent or non-zero mode uses search mode 1; keypad mode 0 uses 0.
-                owner.searchService.setMode(1);
+                owner.searchService.setViewType(1);
             } else
             {
-                owner.searchService.setMode(0);
+                owner.searchService.setViewType(0);
             }
             owner.searchService.setQuery(oldKey);
             // Drops any queued result message so only the latest is shown.

@@ -23,6 +23,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenterActivityTest;
+import com.tencent.qqphonebook.testing.ContactRows;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
@@ -163,6 +165,30 @@ public class ScheduleTaskEditActivityTest {
         save.performClick();
         assertEquals(app.getString(2131167406), ShadowToast.getTextOfLatestToast());
         assertEquals(0, new ScheduleTaskDao().queryByStatus(-1).size());
+    }
+
+    /** A recipient typed by name is found: the search matches the letters, not keypad digits, and picks no row. */
+    @Test
+    public void recipientTypedByNameIsSuggested() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        ContactRows.freshCache();
+        ContactRows.insert("Alice", "13800000001");
+        Robolectric.buildActivity(PhoneBookActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ScheduleTaskEditActivity editor = Robolectric.buildActivity(ScheduleTaskEditActivity.class).setup().get();
+        EditText input = ((RecipientEditorViewGroup) editor.findViewById(R.id.base_clear_recipient_editor_view)).getInputField();
+        ListView found = (ListView) editor.findViewById(R.id.base_clear_search_list);
+        for (int i = 0; i < 200 && found.getAdapter().getCount() == 0; i++) {
+            if (i % 20 == 0) { // the contacts load in the background; type again until they are searched
+                input.setText("");
+                input.setText("alice");
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertTrue(InterruptCenterActivityTest.texts(found.getAdapter().getView(0, null, found)).contains("13800000001"));
     }
 
     /** A quick upward fling on the time picker's minute wheel runs it on several minutes and stops on one. */
