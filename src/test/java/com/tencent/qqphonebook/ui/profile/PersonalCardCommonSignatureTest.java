@@ -21,11 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import qxinserver.QXinServer;
-import unnamed.EventCenter;
-import unnamed.ServiceLocator;
 
 /** The own card's common signatures: one saved with "keep as common signature" ticked is offered by the picker on the next open. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +38,7 @@ public class PersonalCardCommonSignatureTest {
     @Test
     public void keptSignatureIsPickedOnTheNextOpen() throws Exception {
         server = QXinStandIn.startLoggedIn();
-        AtomicInteger sigFetches = new AtomicInteger();
-        ((EventCenter) ServiceLocator.getService("EventCenter")).addListener((topic, what, tag, result, data) -> {
-            if (what == 24) {
-                sigFetches.incrementAndGet(); // the card's own signature fetch has answered
-            }
-        }, new String[] {"globalevent_qxin"});
-        PersonalCardEditActivity card = PersonalCardEditActivityTest.openCard();
-        assertTrue("first fetch", QXinStandIn.await(() -> sigFetches.get() > 0, 8000));
-        shadowOf(Looper.getMainLooper()).idle();
+        PersonalCardEditActivity card = PersonalCardSignatureTest.openFetchedCard();
         ((EditText) card.findViewById(2131427995)).setText("Zhang San");
         ((EditText) card.findViewById(2131428002)).setText("Busy today");
         card.findViewById(2131428004).performClick(); // keep as common signature

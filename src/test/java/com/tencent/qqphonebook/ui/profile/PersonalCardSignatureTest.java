@@ -36,15 +36,7 @@ public class PersonalCardSignatureTest {
     @Test
     public void savedSignatureIsKeptAndShownWhenTheCardIsFetchedAgain() throws Exception {
         server = QXinStandIn.startLoggedIn();
-        AtomicInteger sigFetches = new AtomicInteger();
-        ((EventCenter) ServiceLocator.getService("EventCenter")).addListener((topic, what, tag, result, data) -> {
-            if (what == 24) {
-                sigFetches.incrementAndGet(); // the card's own signature fetch has answered
-            }
-        }, new String[] {"globalevent_qxin"});
-        PersonalCardEditActivity card = PersonalCardEditActivityTest.openCard();
-        assertTrue("first fetch", QXinStandIn.await(() -> sigFetches.get() > 0, 8000));
-        shadowOf(Looper.getMainLooper()).idle();
+        PersonalCardEditActivity card = openFetchedCard();
 
         ((EditText) card.findViewById(2131427995)).setText("Zhang San");
         ((EditText) card.findViewById(2131428002)).setText("Busy today");
@@ -58,4 +50,17 @@ public class PersonalCardSignatureTest {
         }, 8000));
     }
 
+    /** The card opened from the settings, once its own signature fetch has answered. */
+    static PersonalCardEditActivity openFetchedCard() throws Exception {
+        AtomicInteger sigFetches = new AtomicInteger();
+        ((EventCenter) ServiceLocator.getService("EventCenter")).addListener((topic, what, tag, result, data) -> {
+            if (what == 24) {
+                sigFetches.incrementAndGet(); // the card's own signature fetch has answered
+            }
+        }, new String[] {"globalevent_qxin"});
+        PersonalCardEditActivity card = PersonalCardEditActivityTest.openCard();
+        assertTrue("first fetch", QXinStandIn.await(() -> sigFetches.get() > 0, 8000));
+        shadowOf(Looper.getMainLooper()).idle();
+        return card;
+    }
 }

@@ -52,15 +52,7 @@ public class SecretSettingWeatherTest {
         server.setWeather("成都", new WeatherDayInfo("2026-12-14", 3, 12, 1, "多云", 2, "阴", "北风", "南风", "2级", "3级", new byte[0]));
         QXinStandIn.logIn(server);
 
-        SecretSettingActivity secret = openSecretSettings();
-        secret.findViewById(R.id.query_city_weather).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(2131428860)).setText("成都");
-        ask.findViewById(2131427380).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        TextView shown = (TextView) DialogUtil.currentDialog().findViewById(R.id.message_view);
-        String text = shown.getText().toString();
+        String text = ask(R.id.query_city_weather, "成都");
         assertTrue(text, text.contains("成都") && text.contains("2026-12-14") && text.contains("温度: 3 12") && text.contains("天气: 多云 阴"));
     }
 
@@ -71,19 +63,22 @@ public class SecretSettingWeatherTest {
         group.setName("同事群");
         new MessageStorage(1).getGIdFromMembers("10001", group);
 
-        SecretSettingActivity secret = openSecretSettings();
-        secret.findViewById(R.id.search_groupid).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(2131428860)).setText("77");
-        ask.findViewById(2131427380).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        String text = ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString();
+        String text = ask(R.id.search_groupid, "77");
         assertTrue(text, text.contains("grpName:同事群"));
     }
 
+    /** The hidden settings' row asks for a value in a dialog; the answer's text. */
+    private static String ask(int row, String value) {
+        openSecretSettings().findViewById(row).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(2131428860)).setText(value);
+        ask.findViewById(2131427380).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString();
+    }
+
     /** The hidden settings, opened as a user does: the settings menu shown eight times, then its new row. */
-    private static SecretSettingActivity openSecretSettings() {
+    static SecretSettingActivity openSecretSettings() {
         MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
         Menu menu = new RoboMenu(settings);
         for (int i = 0; i < 8; i++) {

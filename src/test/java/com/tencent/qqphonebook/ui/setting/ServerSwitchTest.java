@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,10 +15,8 @@ import com.tencent.qqphonebook.testing.QXinStandIn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import qxinserver.QXinServer;
@@ -50,14 +46,7 @@ public class ServerSwitchTest {
         gray.addAccount("13800000001", "0123456789abcdef");
         QXinStandIn.logIn(server);
 
-        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
-        Menu menu = new RoboMenu(settings);
-        for (int i = 0; i < 8; i++) {
-            settings.onPrepareOptionsMenu(menu);
-        }
-        settings.findViewById(R.id.item_msg_secrete_setting).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        SecretSettingActivity secret = Robolectric.buildActivity(SecretSettingActivity.class, next).setup().get();
+        SecretSettingActivity secret = SecretSettingWeatherTest.openSecretSettings();
 
         TextView grayMode = secret.findViewById(R.id.gray_mode);
         grayMode.performLongClick();

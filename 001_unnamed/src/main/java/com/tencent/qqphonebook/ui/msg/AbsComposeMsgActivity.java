@@ -491,8 +491,9 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 				for (int i = 0; ids != null && i < ids.size(); i++) {
 					ContactItem contact = ContactEngine.getInstance().getContact(((Integer) ids.get(i)).intValue());
 					if (contact != null && contact.getNumbers() != null && !contact.getNumbers().isEmpty()) {
-						dataManager.getItems().add(((TagItem) contact.getNumbers().get(0)).text);
-						selectedRecipients.add(((TagItem) contact.getNumbers().get(0)).text);
+						String number = ((TagItem) contact.getNumbers().get(0)).text;
+						dataManager.getItems().add(number);
+						selectedRecipients.add(number);
 					}
 				}
 			}
