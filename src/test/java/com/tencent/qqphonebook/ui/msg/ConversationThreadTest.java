@@ -59,10 +59,12 @@ public class ConversationThreadTest {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock shows today, as a phone's does
         long older = System.currentTimeMillis() - 10 * 86400000L;
         TabConversationListTest.sms(app.getContentResolver(), "inbox", "13800000001", "ten days ago", older, 1);
+        long recent = System.currentTimeMillis() - 60000; // its own date: the check does not cross a minute on a slow machine
+        TabConversationListTest.sms(app.getContentResolver(), "inbox", "13800000001", "a minute ago", recent, 1);
         CombineComposeMsgActivity compose = ComposeThread.openThread(app, "13800000001");
         // today: the time of day; earlier this year: month, day and time; another year: the date
-        String today = bubble(compose, "hello", 1);
-        assertTrue(today, today.contains("[" + DateFormat.format("kk:mm", System.currentTimeMillis() - 60000) + "]") && !today.contains("内容"));
+        String today = bubble(compose, "a minute ago", 1);
+        assertTrue(today, today.contains("[" + DateFormat.format("kk:mm", recent) + "]") && !today.contains("内容"));
         boolean sameYear = DateFormat.format("yyyy", older).equals(DateFormat.format("yyyy", System.currentTimeMillis()));
         String earlier = bubble(compose, "ten days ago", 1);
         assertTrue(earlier, earlier.contains("[" + DateFormat.format(sameYear ? "MM-dd kk:mm" : "yyyy-MM-dd", older) + "]"));
