@@ -614,6 +614,10 @@ public class AnalyzeTool implements Define {
                 } else {
                     graffitiBitmapArray.add(null);
                 }
+                //最后一个字时把当前行加入列表
+                if (i == singleGraffitiList.size() - 1) {
+                    list.add(graffitiBitmapArray);
+                }
             }
         }
     }
