@@ -276,6 +276,7 @@ public class UserActionRecord extends e
       ELog.debug("UserActionRecord function close");
       return false;
     }
+    UserActionRecord currentInstance;
     synchronized (UserActionRecord.class)
     {
       if ((instance == null) || (!instance.isEnableModule()))
@@ -283,14 +284,15 @@ public class UserActionRecord extends e
         ELog.error("UserActionRecord SDKModule instance == null || !instance.isEnableModule() , return!");
         return false;
       }
+      currentInstance = instance;
     }
     if ((eventName == null) || (eventName.trim().length() <= 0))
     {
       ELog.error("eventName == null || eventName.trim().length() <= 0");
       return false;
     }
-    // The instance is read again outside the lock, so it can differ from the one checked above.
-    com.tencent.feedback.count.c countProcess = com.tencent.feedback.count.c.a(instance.getmContext());
+    // Uses the instance copied under the lock above.
+    com.tencent.feedback.count.c countProcess = com.tencent.feedback.count.c.a(currentInstance.getmContext());
     if (countProcess == null)
       return false;
     countProcess.a(eventName, values, false, false);
@@ -514,6 +516,7 @@ public class UserActionRecord extends e
       return;
     }
     com.tencent.feedback.ua.c recorder;
+    UserActionRecord currentInstance;
     synchronized (UserActionRecord.class)
     {
       if ((instance == null) || (!instance.isEnableModule()))
@@ -535,10 +538,11 @@ public class UserActionRecord extends e
         recorder = realTimeRecorder;
       else
         recorder = commonRecorder;
+      currentInstance = instance;
     }
     if (recorder != null)
     {
-      recorder.processUA(f.a(instance.mContext, eventName, isSucceed, elapse, size, params));
+      recorder.processUA(f.a(currentInstance.mContext, eventName, isSucceed, elapse, size, params));
       ELog.debug("UserActionRecord.onUserAction() end");
     }
   }
