@@ -31,7 +31,7 @@ public class EupData_SharedPreferences implements IEupDataContainer {
 
 		File dir = new File(dirPath);
 
-		PermissionUtil.chmodFile(dir, "773");
+		PermissionUtil.chmodFile(dir, "771");
 	}
 
 	public static String getDirectoryPath(String packageName) {
@@ -55,7 +55,7 @@ public class EupData_SharedPreferences implements IEupDataContainer {
 			return null;
 		}
 
-		SharedPreferences preferences = appContext.getSharedPreferences(name, Context.MODE_WORLD_WRITEABLE);
+		SharedPreferences preferences = appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
 
 		if (preferences == null) {
 
