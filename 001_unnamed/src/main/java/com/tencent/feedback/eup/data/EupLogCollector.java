@@ -136,7 +136,7 @@ public class EupLogCollector {
 
 		try {
 
-			OutputStream out = context.openFileOutput(logfileName, Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+			OutputStream out = context.openFileOutput(logfileName, Context.MODE_PRIVATE);
 
 			if (out != null) {
 
@@ -156,7 +156,7 @@ public class EupLogCollector {
 
 		if (saveResult) {
 
-			PermissionUtil.chmodFile(context.getFilesDir(), "773");
+			PermissionUtil.chmodFile(context.getFilesDir(), "771");
 
 		} else {
 
