@@ -134,9 +134,9 @@ public class MmsContainerActivity extends BaseActivity {
             String str2 = str3;
             if (str2 != null)
                 str2 = StringUtils.normalizeNewlines(str2);
-            // A null string still reaches the builder, so StringUtils.convert and smiley parsing
-            // are skipped only in that case.
-            SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(str2);
+            // A null string reaches the builder as an empty one, so the part shows as an empty
+            // line.
+            SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(str2 != null ? str2 : "");
             SmileyParser.getInstance().replaceWithImage(localSpannableStringBuilder, -1, -1, 1);
             // Links are made clickable only when LinkifyHelper reports it added any, which decides
             // the movement method below.
