@@ -130,9 +130,12 @@ public class AudioPlayer extends Thread{
     public int StopPlay(){
     	if (bIsPlaying)
     	{   
-        	// Cleared before join so the loop in run() exits; the track is stopped only after the
-        	// last write has returned.
+        	// Cleared before join so the loop in run() exits; a paused track is stopped first so a
+        	// blocked write returns, otherwise it is stopped only after the last write has returned.
         	bIsPlaying = false;
+        	if (bIsPause){
+        		audioTrack.stop();
+        	}
         	try 
             {
 				join();//等待播放线程运行完毕
