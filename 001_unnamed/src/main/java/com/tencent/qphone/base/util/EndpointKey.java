@@ -37,14 +37,15 @@ public class EndpointKey {
             protocol = value.substring(0, schemeEnd);
         }
 
-        // the host starts after "<protocol>://", the port follows the next ':'
+        // the host starts after "<protocol>://" when present, the port follows the next ':'
         String host;
-        int colonIndex = value.indexOf(58, protocol.length() + 3);
+        int hostStart = schemeEnd >= 0 ? schemeEnd + 3 : 0;
+        int colonIndex = value.indexOf(58, hostStart);
         if (colonIndex < 0) {
             port = 0;
-            host = value.substring(protocol.length() + 3);
+            host = value.substring(hostStart);
         } else {
-            host = value.substring(protocol.length() + 3, colonIndex);
+            host = value.substring(hostStart, colonIndex);
             port = Integer.parseInt(value.substring(colonIndex + 1));
         }
 
