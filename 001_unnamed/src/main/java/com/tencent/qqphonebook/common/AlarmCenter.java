@@ -147,7 +147,12 @@ public class AlarmCenter extends BroadcastReceiver implements AdRequestor {
 
 	private void notifyListeners(String action, int arg1, int arg2, Object obj) {
 		Logger.d(tag, "notifyListener", action);
-		List lns = (List) listeners.get(action);
+		List lns;
+		synchronized (listeners) {
+			lns = (List) listeners.get(action);
+			if (lns != null)
+				lns = new ArrayList(lns);
+		}
 		if (lns != null)
 			for (Iterator i = lns.iterator(); i.hasNext(); ((AdEventListener) i.next()).onAdEvent(action, arg1, arg2, obj))
 				;
