@@ -12,15 +12,22 @@ import unnamed.Logger;
 
 public class SaveStrangerCallService extends Service {
 	private CallServiceHandler handler;
+	private HandlerThread thread;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		// Calls are handled off the main thread on a background-priority looper.
-		HandlerThread thread = new HandlerThread("screenDiplay",
+		thread = new HandlerThread("screenDiplay",
 				Process.THREAD_PRIORITY_BACKGROUND);
 		thread.start();
 		handler = new CallServiceHandler(this, thread.getLooper());
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		thread.getLooper().quit();
 	}
 
 	@Override
