@@ -551,7 +551,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity implements View
 		String action = intent.getAction();
 		if (Intent.ACTION_SEND.equals(action) && extras.containsKey(Intent.EXTRA_TEXT))
 		{
-			String text = extras.getString(Intent.EXTRA_TEXT);
+			CharSequence text = extras.getCharSequence(Intent.EXTRA_TEXT);
 			editMsgContent.setText(text);
 			editMsgContent.setSelection(text.length());
 			return true;
