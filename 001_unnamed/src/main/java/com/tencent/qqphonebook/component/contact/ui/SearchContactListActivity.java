@@ -221,6 +221,14 @@ public abstract class SearchContactListActivity extends SuperListActivity implem
     	
         paused = false;
 
+        if (adapter != null) {
+            // 重新加载头像
+            adapter.getPhotoLoader().resume();
+        }
+
+        // 唤醒搜索服务
+        searchHelper.setEnabled(true);
+
         lifecycleDispatcher.onResume();
     }
 
