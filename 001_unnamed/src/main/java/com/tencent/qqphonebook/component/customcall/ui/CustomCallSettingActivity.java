@@ -127,9 +127,9 @@ public class CustomCallSettingActivity extends SuperActivity {
 											.setSelected(true);
 								}
 							} else {
-								// selectedIndex comes from the item click listener and is assumed
-								// to be a valid position.
-								if (callItems.get(selectedIndex) != null) {
+								// selectedIndex comes from the item click listener and stays -1
+								// until an item is clicked.
+								if (selectedIndex >= 0 && callItems.get(selectedIndex) != null) {
 									((CustomCallItem) callItems
 											.get(selectedIndex))
 											.setSelected(true);
