@@ -109,6 +109,10 @@ public class HTCDualSim extends AbsDaulSim {
 				throw new IllegalArgumentException("Invalid message body");
 			}
 			
+			if (getPhoneType(simSlotPos) != PhoneType.CDMA && getPhoneType(simSlotPos) != PhoneType.GSM) {
+				throw new IllegalArgumentException("Invalid simSlotPos");
+			}
+			
 			if (messages.size() > 1) {
 				
 				Class iccISmsClass = iccISms.getClass();
@@ -116,8 +120,8 @@ public class HTCDualSim extends AbsDaulSim {
 						String.class, List.class, List.class, List.class, Bundle.class, int.class);
 				
 				sendMultipartTextMethod.setAccessible(true);
-				// The trailing int selects the radio: 2 for CDMA, 1 for GSM. For any other slot
-				// getPhoneType gives UNKNOWN, neither branch runs, and 0 is still returned.
+				// The trailing int selects the radio: 2 for CDMA, 1 for GSM. Any other slot is
+				// rejected above and ends as -4.
 				if (getPhoneType(simSlotPos) == PhoneType.CDMA) {
 					sendMultipartTextMethod.invoke(iccISms, destinationAddress,scAddress, messages,
 							sentIntents, deliveryIntents, null, 2);
