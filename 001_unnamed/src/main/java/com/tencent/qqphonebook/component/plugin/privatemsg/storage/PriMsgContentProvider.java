@@ -15,7 +15,7 @@ import unnamed.ConvertUtil;
 
 public class PriMsgContentProvider extends ContentProvider {
     /**
-     * Row URIs from insert() are always built on this base, whatever table the insert went to.
+     * Base URI of the private_sms table.
      */
     public static final Uri SMS_URI = Uri
             .parse("content://com.tencent.qqphonebook.privatemsg/private_sms");
@@ -120,9 +120,9 @@ public class PriMsgContentProvider extends ContentProvider {
         // The helper returns -1 on failure, so rowUri stays null and nothing is notified.
         if (rowId > 0)
         {
-            // The id is appended to SMS_URI even for thread and contact inserts, so e.g. contact
-            // row 7 becomes private_sms/7.
-            rowUri = ContentUris.appendId(SMS_URI.buildUpon(), rowId).build();
+            // The id is appended to the URI of the table the insert went to, so e.g. contact
+            // row 7 becomes private_contact/7.
+            rowUri = ContentUris.appendId(uri.buildUpon(), rowId).build();
             notifyChange2(rowUri);
         }
         return rowUri;
