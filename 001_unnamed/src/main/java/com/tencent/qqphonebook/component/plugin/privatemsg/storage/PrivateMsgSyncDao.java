@@ -97,7 +97,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
         String address = null;
         Integer typeVal = null;
         // Walks every part; a part with an empty value is skipped but still advances the cursor.
-        // If getCurrentPart returns null the cursor is not moved, so the loop would not end.
+        // A null part is skipped as well, and the cursor still advances past it.
         while (!message.isAtEnd()) {
             MessagePart part = message.readRow();
             if (null != part ) {
@@ -145,8 +145,8 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
 					values.put("body", content);
 		
 				} 
-				message.advance();
             }
+            message.advance();
         }
         if (!isSuccess) {
             return null;
@@ -163,10 +163,10 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
         	threadIds = new HashSet();
         }
         // The thread id is queued so the batch add can process it once all inserts finish; drafts
-        // are taken out again just below, so a draft never queues its thread.
-        threadIds.add(Long.valueOf(threadId));
+        // are taken out again just below only if they queued it, so a draft never queues its thread.
+        boolean queued = threadIds.add(Long.valueOf(threadId));
         values.put("thread_id", Long.valueOf(threadId));
-        if(isDraft){
+        if(isDraft && queued){
         	threadIds.remove(Long.valueOf(threadId));
         }
         return values;
