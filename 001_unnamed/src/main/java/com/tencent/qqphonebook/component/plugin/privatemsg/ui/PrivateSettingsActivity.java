@@ -139,7 +139,7 @@ public class PrivateSettingsActivity extends BaseActivity
             case R.id.private_system_notify:
                 boolean notifyOn = toggleState(systemNotifyView);
                 prefs.putBoolean("PRIVATE_SYSTEM_NOTIFY", notifyOn);
-                NotifyHelper.setEnabled(this, false);
+                NotifyHelper.setEnabled(this, notifyOn);
                 break;
             case R.id.private_system_notify_content:
                 showNotifyDialog();
