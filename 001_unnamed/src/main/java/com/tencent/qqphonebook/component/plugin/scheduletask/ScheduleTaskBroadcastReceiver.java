@@ -99,6 +99,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
                 Logger.warn("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                     "onReceive \u4EFB\u52A1\u5DF2\u6807\u8BC6\u4E3A\u6267\u884C\u8FC7\u7684"
                 });
+                scheduletask = null;
                 return;
             }
             // flag stays false when executeTask throws, and the task is then recorded as status 2.
@@ -112,7 +113,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
         }
         finally
         {
-            // the task is marked and the next alarm set up on every path, early returns included
+            // the task is marked unless already recorded, and the next alarm set up on every path, early returns included
             markTaskDone(scheduletask, flag);
             finish(l);
         }
