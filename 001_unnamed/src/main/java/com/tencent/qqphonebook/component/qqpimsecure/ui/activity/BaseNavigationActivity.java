@@ -98,7 +98,7 @@ public abstract class BaseNavigationActivity extends BaseUIActivity {
         Iterator it = views.iterator();
         while(it.hasNext()) {
             BaseView view = (BaseView)it.next();
-            view.onStart();
+            view.onStop();
         }
     }
     
