@@ -28,6 +28,7 @@ public class CheckBoxPreferenceView
     {
       this.viewMode0.setVisibility(0);
       this.viewMode1.setVisibility(8);
+      this.viewMode2.setVisibility(8);
       this.selectedView = this.viewMode0;
     }
     else if (this.mode == 1)
@@ -40,6 +41,7 @@ public class CheckBoxPreferenceView
     {
       this.viewMode2.setVisibility(0);
       this.viewMode0.setVisibility(8);
+      this.viewMode1.setVisibility(8);
       this.selectedView = this.viewMode2;
     }
     // All views are made non-clickable so only the whole preference row toggles the box.
