@@ -57,7 +57,7 @@ public class CheckBoxView extends RelativeLayout
     else if (1 == style)
     {
       this.drawableImage = new ImageView(paramContext);
-      Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), true, true);
+      Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
       this.drawableImage.setImageDrawable(localDrawable);
       localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
       addView(this.drawableImage, localLayoutParams);
@@ -65,7 +65,7 @@ public class CheckBoxView extends RelativeLayout
     else if (2 == style)
     {
       this.drawableImage = new ImageView(paramContext);
-      Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), true, true);
+      Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
       this.drawableImage.setImageDrawable(localDrawable);
       localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
       addView(this.drawableImage, localLayoutParams);
