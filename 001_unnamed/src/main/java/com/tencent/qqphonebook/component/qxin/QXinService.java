@@ -147,6 +147,7 @@ public class QXinService extends Service {
 
 	private void handleQXinSent(Intent intent, int serviceId) {
 		Uri uri = intent.getData();
+		int mmsResult = intent.getIntExtra("mmresult", -1);
 
 		sendingQxinMsg = false;
 
@@ -234,7 +235,7 @@ public class QXinService extends Service {
 	}
 
 	private void handleSendFailure(Intent intent, int serviceId) {
-		int qxinCode = resultCode;
+		int qxinCode = intent != null ? intent.getIntExtra("result", 0) : 0;
 		if (qxinCode != -1 && qxinCode != 0) {
 			MicroMsgEngine.getInstance().clearCache();
 		}
