@@ -57,8 +57,8 @@ import unnamed.MessageNotifier;
 
 /**
  * Service that receives SMS send results and incoming messages and does its work on a background
- * HandlerThread. resultCode and sendSmsExtra hold the values from the latest onStart, and
- * handleSmsSent reads them later on the handler thread.
+ * HandlerThread. resultCode and sendSmsExtra hold the values from the latest onStart, while
+ * handleSmsSent reads the same extras from the intent it is handling.
  */
 public class SmsReceiverService extends Service {
 
@@ -97,7 +97,7 @@ public class SmsReceiverService extends Service {
     public void onStart(Intent intent, int startId) {
         Logger2.debug("sendMsg", "MicroSmsReceiverService|onStart");
     	// A null intent, as on a service restart, gives 0 for both extras. Each onStart overwrites
-    	// these fields, so a later start can change them before an earlier message is handled.
+    	// these fields; handleSmsSent reads the extras of the intent it handles instead.
     	this.resultCode = intent != null ? intent.getIntExtra("result", 0) : 0;
     	this.sendSmsExtra = intent != null ? intent.getIntExtra("extra_send_sms", 0) : 0;
     	Logger2.debug("sendMsg", "MicroSmsReceiverService|onStart|mSendSmsEtra=" + this.sendSmsExtra);
@@ -138,6 +138,8 @@ public class SmsReceiverService extends Service {
     	MatchStrategy.isSending = false;
         MatchStrategy.resetSendState();
         Uri mesBoxUri = intent.getData();
+        int resultCode = intent.getIntExtra("result", 0);
+        int sendSmsExtra = intent.getIntExtra("extra_send_sms", 0);
         // intent.getData() is expected to be non-null here, since it is dereferenced right away.
         Logger2.debug("sendMsg", "handleSmsSent|error=" + error, mesBoxUri.toString());
         this.sendingSysMsg = false;
@@ -158,8 +160,8 @@ public class SmsReceiverService extends Service {
         boolean done;
         // A negative send extra means the send failed before any radio result. The else branch
         // then maps it to -1105 or -1110.
-        if (this.sendSmsExtra >= 0) {
-            switch (this.resultCode) {
+        if (sendSmsExtra >= 0) {
+            switch (resultCode) {
                 case Activity.RESULT_OK: // 恭喜，短信发送成功
                     Logger2.debug("sendMsg", "handleSmsSent|mResultCode == Activity.RESULT_OK");
                     // Private messages go through the private engine and are traced with status
@@ -200,10 +202,10 @@ public class SmsReceiverService extends Service {
                     Logger2.debug("sendMsg", "handleSmsSent|RESULT_ERROR_RADIO_OFF|RESULT_ERROR_NO_SERVICE");
                     // The two shared cases are told apart again here to pick -1101 or -1102. The
                     // final else branch cannot be reached from these cases.
-                    if (this.resultCode == SmsManager.RESULT_ERROR_RADIO_OFF) {
+                    if (resultCode == SmsManager.RESULT_ERROR_RADIO_OFF) {
                         errno = -1101;
                     }
-                    else if (this.resultCode == SmsManager.RESULT_ERROR_NO_SERVICE) {
+                    else if (resultCode == SmsManager.RESULT_ERROR_NO_SERVICE) {
                         errno = -1102;
                         
                         // 无服务导致发送失败时，检查双卡状态
@@ -246,7 +248,7 @@ public class SmsReceiverService extends Service {
                 // is neither failed nor done, so only the chain to the next message happens.
                 default:
                     SendMsgTracer.getInstance().setStatus(msgId, (byte) 1, 110);
-                    errno = this.resultCode;
+                    errno = resultCode;
                     if (intent.getBooleanExtra("under_retry", false)) {
                         failed = false;
                         done = false;
@@ -259,7 +261,7 @@ public class SmsReceiverService extends Service {
             }
         } else {
             failed = true;
-            if (this.sendSmsExtra == -1105) {
+            if (sendSmsExtra == -1105) {
                 errno = -1105;
             } else {
                 errno = -1110;
