@@ -439,6 +439,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             intent.setClass(this, TrafficSettingActivity.class);
             startActivity(intent);
             break;
+        case R.id.item_software:
         case R.id.item_cloud:
             intent.setClass(this, SoftwareSettingActivity.class);
             startActivity(intent);
