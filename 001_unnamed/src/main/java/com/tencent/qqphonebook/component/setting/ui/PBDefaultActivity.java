@@ -310,6 +310,8 @@ public class PBDefaultActivity extends BaseActivity {
     private void bindItem(TextView item, LaunchItem launchItem) {
         switch (launchItem.getKind()) {
         case 1:
+            item.setTag(null);
+            item.setOnClickListener(null);
             item.setText(R.string.default_app_disabled);
             Drawable drawable = getResources().getDrawable(R.drawable.t4_setting_down);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
