@@ -264,6 +264,8 @@ public class PBDefaultTempActivity extends BaseActivity {
 		switch (action.getState()) {
 			case 1 :
 				defaultCount++;
+				view.setOnClickListener(null);
+				view.setTag(null);
 				view.setText(2131166029);
 				Drawable checked = this.getResources().getDrawable(2130838402);
 				checked.setBounds(0, 0, checked.getIntrinsicWidth(), checked.getIntrinsicHeight());
