@@ -510,6 +510,12 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
         this.panelHelper.removeListener(this);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        this.panelHelper.addListener(this);
+    }
+
     /**
      * Writes a reduced PNG copy of src for use as a thumbnail and returns its path, or null when
      * the directory or file cannot be written.
@@ -588,7 +594,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
                     if (croppedFile != null && croppedFile.exists()) {
                         // The cropped result comes back before onResume, so paused is cleared here
                         // so later grid and toast logic sees the screen as active.
-                        BackgroundEntity backgroundEntity = (BackgroundEntity) this.backgroundList.get(1);
+                        BackgroundEntity backgroundEntity = this.backgroundList.size() > 1 ? (BackgroundEntity) this.backgroundList.get(1) : null;
                         // loadBackgroundList puts the default entry at index 0 and, if present,
                         // the local-picture entry at index 1. When slot 1 already holds a local
                         // picture it is updated in place; otherwise a new one is inserted at 1
