@@ -394,7 +394,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
     private void handleToggle(final boolean enable, final boolean locked) {
         // Installing the pim plugin is blocked with a tip dialog when PimSupport reports it is not
         // supported.
-        if ("com.tencent.qqphonebook.plugin.pim".equals(pluginName) && enable
+        if ("com.tencent.qqphonebook.plugin.pim".equals(pluginName) && !enable
             && !PimSupport.getInstance(AppUtils.appContext).isSupported()) {
             DialogUtil.showMessageDialog(this,
                 R.string.plugin_manage_install_failed_title,
