@@ -190,9 +190,8 @@ public class MicroSmsReceiverService extends Service {
     @Override
     public void onStart(Intent intent, int sendSmsExtra) {
         Logger.debug("sendMsg", "MicroSmsReceiverService|onStart");
-        // Result codes are read into fields here, before the message is queued, so handlers read
-        // the codes of the most recent start rather than the ones their own intent carried. A null
-        // intent yields 0 and -1.
+        // Result codes are also read into fields here; the send-result handlers read the codes
+        // carried by their own intent. A null intent yields 0 and -1.
         this.resultCode = (intent != null) ? intent.getIntExtra("result", 0) : 0;
         this.mmsResultCode = (intent != null) ? intent.getIntExtra("mmresult", -1) : -1;
         this.sendSmsExtra = (intent != null) ? intent.getIntExtra("extra_send_sms", 0) : 0;
@@ -236,6 +235,7 @@ public class MicroSmsReceiverService extends Service {
     }
 
     private void handleSendError(Intent intent, int sendSmsExtra) {
+        int resultCode = intent.getIntExtra("result", 0);
         // Only a real error disables the Qxin engine; a success or a cancel leaves it available.
         if (resultCode != android.app.Activity.RESULT_OK
                 && resultCode != android.app.Activity.RESULT_CANCELED) {
@@ -245,11 +245,12 @@ public class MicroSmsReceiverService extends Service {
 
     private void handleMmsSent(Intent intent, int sendSmsExtra) {
         Uri uri = intent.getData();
+        int mmsResultCode = intent.getIntExtra("mmresult", -1);
         // The Qxin busy flag is cleared first, whatever the outcome, so a later send request can
         // start the queue again.
         this.sendingQxinMsg = false;
         boolean sendNextMsg = intent.getBooleanExtra("SendNextMsg", false);
-        if (this.mmsResultCode == android.app.Activity.RESULT_OK) {
+        if (mmsResultCode == android.app.Activity.RESULT_OK) {
             // 2: sent folder
             if (!this.qxinMsgEngine.moveMessageToFolder(uri, 2, sendSmsExtra)) {
                 Logger.error("Log", "handleSmsSent: failed to move message " + uri + " to sent folder");
@@ -259,17 +260,17 @@ public class MicroSmsReceiverService extends Service {
             }
 
             QxinMessagingNotification.updateSendFailedNotification(this);
-        } else if ((this.mmsResultCode == android.telephony.SmsManager.RESULT_ERROR_RADIO_OFF)
-                || (this.mmsResultCode == android.telephony.SmsManager.RESULT_ERROR_NO_SERVICE)) {
+        } else if ((mmsResultCode == android.telephony.SmsManager.RESULT_ERROR_RADIO_OFF)
+                || (mmsResultCode == android.telephony.SmsManager.RESULT_ERROR_NO_SERVICE)) {
             Logger.debug("Log", "handleSmsSent: no service, queuing message w/ uri: " + uri);
             // Radio off or no service moves the message to folder 5, the same folder as a failure,
             // and then posts a queued notice on the main thread.
             qxinMsgEngine.moveMessageToFolder(uri, 5, sendSmsExtra);
 
             mainHandler.post(new QxinQueuedRunnable(this));
-        } else if (this.mmsResultCode == MicroSmsReceiverService.RETRY_RESULT) {
+        } else if (mmsResultCode == MicroSmsReceiverService.RETRY_RESULT) {
             // nothing to do for this result
-        } else if (this.mmsResultCode == MicroSmsReceiverService.QUEUE_RESULT) {
+        } else if (mmsResultCode == MicroSmsReceiverService.QUEUE_RESULT) {
             // QUEUE_RESULT does not move the message; it only continues the queue when asked.
             if (sendNextMsg) {
                 sendFirstQueuedMessage(this.qxinMsgEngine, true);
@@ -288,11 +289,12 @@ public class MicroSmsReceiverService extends Service {
     private void handleSmsSent(Intent intent, int sendSmsExtra) {
         Logger.debug("sendMsg", "handleSmsSent|error=" + sendSmsExtra);
         Uri uri = intent.getData();
+        int resultCode = intent.getIntExtra("result", 0);
         this.sendingSysMsg = false;
         boolean sendNextMsg = intent.getBooleanExtra("SendNextMsg", false);
         boolean isSentFail = false;
         // A negative "extra_send_sms" counts as a failure even when the result code is RESULT_OK.
-        if (this.sendSmsExtra >= 0) {
+        if (intent.getIntExtra("extra_send_sms", 0) >= 0) {
             if (resultCode == android.app.Activity.RESULT_OK) {
                 Logger.debug("sendMsg", "handleSmsSent|mResultCode == Activity.RESULT_OK");
                 // 2: sent folder
