@@ -96,7 +96,7 @@ public class QXinService extends Service {
 		sendSmsExtra = intent != null ? intent.getIntExtra("extra_send_sms", 0) : 0; 
 		Logger.debug("sendMsg", "MicroSmsReceiverService|onStart|mSendSmsEtra=" + sendSmsExtra);
 		
-		// If the service has run for more than 600000 ms (10 minutes), the worker is treated as
+		// If the worker has not got past a start for more than 600000 ms (10 minutes), it is treated as
 		// stuck. It is rebuilt and the sending flag cleared so the queue can move again.
 		if (started && System.currentTimeMillis() - lastStartTime > 600000) {
             if(handlerThread != null){
@@ -113,12 +113,24 @@ public class QXinService extends Service {
 			}
 		}
 		
+		if (!started) {
+			started = true;
+			lastStartTime = System.currentTimeMillis();
+		}
+		
 		Message msg = workHandler.obtainMessage();
 		// The startId goes with the intent so the handler can later stop the service for this
 		// exact start.
 		msg.arg1 = startId;
 		msg.obj = intent;
 		workHandler.sendMessage(msg);
+		// The worker clears started once it is past this message, so only a worker stuck on one
+		// message for ten minutes is rebuilt.
+		workHandler.post(new Runnable() {
+			public void run() {
+				started = false;
+			}
+		});
 
 		MessageService.getManager().onServiceStart(intent);
 	}
