@@ -21,7 +21,7 @@ public class SaveStrangerCallService extends Service{
     @Override
     public void onCreate() {
         super.onCreate();
-        // One background thread per service instance, made in onCreate and never quit here.
+        // One background thread per service instance, made in onCreate and quit in onDestroy.
         HandlerThread handlerThread = new HandlerThread("screenDiplay", Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         handler = new SaveStrangerCallHandler(this, handlerThread.getLooper());
@@ -36,6 +36,12 @@ public class SaveStrangerCallService extends Service{
         msg.arg1 = startId;
         msg.obj = intent;
         handler.sendMessage(msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.getLooper().quit();
+        super.onDestroy();
     }
     
 }
