@@ -24,7 +24,7 @@ public class ScreenDisplayService extends Service{
     @Override
     public void onCreate() {
         super.onCreate();
-        // The looper lives for the whole service; this class never quits it.
+        // The looper lives for the whole service; it is quit in onDestroy.
         HandlerThread handlerThread = new HandlerThread("screenDiplay", Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         handler = new ScreenDisplayHandler(this, handlerThread.getLooper());
@@ -37,6 +37,12 @@ public class ScreenDisplayService extends Service{
         msg.arg1 = startId;
         msg.obj = intent;
         handler.sendMessage(msg);
+    }
+    
+    @Override
+    public void onDestroy() {
+        handler.getLooper().quit();
+        super.onDestroy();
     }
     
 }
