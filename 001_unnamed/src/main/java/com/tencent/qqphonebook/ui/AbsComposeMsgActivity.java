@@ -626,7 +626,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
         else if ("android.intent.action.SEND".equals(intent.getAction())
                 && extras.containsKey("android.intent.extra.TEXT"))
         {
-            String text = extras.getString("android.intent.extra.TEXT");
+            CharSequence text = extras.getCharSequence("android.intent.extra.TEXT");
             inputEditText.setText(text);
             inputEditText.setSelection(text.length());
             b = true;
