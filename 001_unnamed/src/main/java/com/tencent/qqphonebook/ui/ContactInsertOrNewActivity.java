@@ -77,7 +77,7 @@ public class ContactInsertOrNewActivity extends
 		intent.putExtra("extra_contact_id", id);
 
 		// 发送来源将继续有效传递
-		intent.putExtras(getIntent().getExtras());
+		intent.putExtras(getIntent());
 		startActivity(intent);
 		finish();
     }
