@@ -274,6 +274,9 @@ public class ConversationListSearchActivity extends BaseListActivity implements 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (searchTimer != null) {
+			searchTimer.cancel();
+		}
 		if (contactAdapter != null) {
 			// Clearing the adapter data on destroy releases the result lists.
 			contactAdapter.setData(null);
