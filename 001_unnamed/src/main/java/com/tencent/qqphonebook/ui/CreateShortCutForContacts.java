@@ -12,8 +12,8 @@ public class CreateShortCutForContacts extends BaseActivity
 		// Only a create-shortcut request gets a result; any other launch is cancelled.
 		if (Intent.ACTION_CREATE_SHORTCUT.equals(action))
 		{
-			// super.onCreate is called only on this path, so theme setup and leak watching are
-			// skipped when the request is cancelled.
+			// super.onCreate is called on each path, so theme setup and leak watching also
+			// run when the request is cancelled.
 			super.onCreate(savedInstanceState);
 
 			Intent returnedIntent = new Intent();
@@ -32,6 +32,7 @@ public class CreateShortCutForContacts extends BaseActivity
 		}
 		else
 		{
+			super.onCreate(savedInstanceState);
 			setResult(RESULT_CANCELED);
 		}
 		finish();
