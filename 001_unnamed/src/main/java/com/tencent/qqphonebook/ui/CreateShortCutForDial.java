@@ -30,6 +30,7 @@ public class CreateShortCutForDial extends BaseActivity
 		}
 		else
 		{
+			super.onCreate(savedInstanceState);
 			setResult(RESULT_CANCELED);
 		}
 		finish();
