@@ -170,6 +170,7 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
                     // groups without members are dropped from the repository map
                     if (group.members == null || group.members.size() == 0) {
                         iterator.remove();
+                        continue;
                     }
                     List list = group.members;
                     Iterator iterator1 = list.iterator();
@@ -364,9 +365,9 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
                 for (Iterator iterator1 = map.values().iterator(); iterator1.hasNext();) {
                     ContactGroup contactgroup = (ContactGroup) iterator1.next();
                     if (contactgroup != null) {
-                        // Focus is set from selectedIds, not from the live selection, so checks
-                        // made after the last push are not saved here.
-                        contactgroup.setFocused(selectedIds.contains(contactgroup.getId()));
+                        // Focus is set from the live selection, so the user's checks and unchecks
+                        // are saved here.
+                        contactgroup.setFocused(set != null && set.contains(contactgroup.getId()));
                     }
                 }
 
