@@ -15,6 +15,7 @@ import android.text.style.UnderlineSpan;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -476,6 +477,9 @@ public class LoginActivity extends BaseActivity {
 			}
 			LinearLayout tpLayout = (LinearLayout) findViewById(R.id.tip_parent);
 			// The inflated tip view is cached and added to the tip_parent of the current layout.
+			if (tipView.getParent() != null) {
+				((ViewGroup) tipView.getParent()).removeView(tipView);
+			}
 			tpLayout.addView(tipView);
 
 			TextView tv = (TextView) tipView.findViewById(R.id.tip_text);
