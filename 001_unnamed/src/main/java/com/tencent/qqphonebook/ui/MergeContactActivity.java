@@ -69,13 +69,19 @@ public class MergeContactActivity extends BaseListActivity
     protected void onResume()
     {
         super.onResume();
-        adapter.getPhotoLoader().resume();
+        if (adapter != null)
+        {
+            adapter.getPhotoLoader().resume();
+        }
     }
 
     protected void onPause()
     {
         super.onPause();
-        adapter.getPhotoLoader().pause();
+        if (adapter != null)
+        {
+            adapter.getPhotoLoader().pause();
+        }
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent)
