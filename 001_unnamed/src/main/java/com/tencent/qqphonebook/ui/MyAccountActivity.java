@@ -96,7 +96,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     
     private boolean paused = false;
     /**
-     * photoSet records that a photo was shown from the stored card, and photoChanged that the user
+     * photoSet records that a photo was shown from the stored card or uploaded, and photoChanged that the user
      * changed it since; together they decide between upload and remove.
      */
     private boolean photoSet = false;
@@ -480,6 +480,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 Logger.debug("peng", "photo size=="+stream.size());
 
                 photoBytes = stream.toByteArray();
+                photoSet = true;
                 photoView.setImageBitmap(photo);
                 photoView.setBackgroundResource(0);
                 
