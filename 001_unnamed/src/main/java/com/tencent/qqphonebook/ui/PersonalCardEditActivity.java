@@ -444,8 +444,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             qqItems.clear();
             schoolItems.clear();
             companyItems.clear();
-            // jobItems is not cleared here, unlike the other per-type lists. A second build
-            // therefore keeps the job entries from the first build.
+            jobItems.clear();
             otherItems.clear();
             for (CardItem editableItem : (ArrayList<CardItem>) userData) {
                 // Types 1 (photo), 7 (gender) and 0 (name) go into their own views and never reach
