@@ -392,6 +392,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 		if (searchTimer != null) {
 			searchTimer.cancel();
 			searchTimer = null;
+			searching = false;
 		}
 	}
 
@@ -1057,8 +1058,8 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 		if (groupItems != null && groupItems.size() != 0) {
 			for (int i = 0; i < groupItems.size(); i++) {
 				if (((GroupItem) groupItems.get(i)).getCount() != 0) {
-					if (!pinnedAdapter.isGroupChecked(((GroupItem) groupItems
-							.get(i)).getGroupId())) {
+					if (Boolean.FALSE.equals(pinnedAdapter.isGroupChecked(((GroupItem) groupItems
+							.get(i)).getGroupId()))) {
 						isAll = false;
 						haveunSelected = true;
 						break;
@@ -1260,14 +1261,18 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 		if (enabled) {
 			letterIndexView.setVisibility(View.INVISIBLE);
 			letterIndexView.setVisibility(View.INVISIBLE);
-			recipientAdapter.setState(101);
+			if (recipientAdapter != null) {
+				recipientAdapter.setState(101);
+			}
 			if (bottomRightButton != null && showBottomButton) {
 				bottomRightButton.setVisibility(View.GONE);
 				bottomBar.setPadding(bottomPadding, 0, bottomPadding, 0);
 			}
 		} else {
 			letterIndexView.setVisibility(View.VISIBLE);
-			recipientAdapter.setState(100);
+			if (recipientAdapter != null) {
+				recipientAdapter.setState(100);
+			}
 			if (bottomRightButton != null && showBottomButton) {
 				bottomRightButton.setVisibility(View.VISIBLE);
 				bottomBar.setPadding(0, 0, 0, 0);
@@ -1359,9 +1364,11 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 			// The letter index follows the first visible row, while the overlay letter follows the
 			// middle row.
 			item = selector.getItemAt(firstVisibleItem);
-			char listItemLetter = ContactRepository.getInstance()
-					.getContactByKey(item.getKey()).getSortLetter();
-			letterIndexView.setLetter(listItemLetter);
+			if (item != null) {
+				char listItemLetter = ContactRepository.getInstance()
+						.getContactByKey(item.getKey()).getSortLetter();
+				letterIndexView.setLetter(listItemLetter);
+			}
 		}
 
 		lastScrollFirst = firstVisibleItem;
