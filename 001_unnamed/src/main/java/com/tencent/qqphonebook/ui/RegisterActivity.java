@@ -261,8 +261,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		} else {
 			PhoneBookActivity.hasSavedRegisterInput = false;
 		}
-		// Once paused, late register and fetch callbacks are dropped; submitVcode clears
-		// stopRegister again, but stopFetch stays set for this instance.
+		// Once paused, late register and fetch callbacks are dropped; startRegister and
+		// submitVcode clear stopRegister again, and requestVcode clears stopFetch.
 		stopRegister = true;
 		stopFetch = true;
 		dismissProgress();
@@ -449,6 +449,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	private void startRegister() {
 		// tips must hold at least one entry, since tips[0] is the first progress message.
+		stopRegister = false;
 		progressDialog = ProgressDialog.show(this,
 				getString(R.string.str_register_activing), tips[0], true, false);
 		new Thread(new RegisterRequestTask(this)).start();
@@ -459,6 +460,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		// Counts every code request; the verify-code button resets it and refuses once it exceeds
 		// 2, so a fourth tap shows the too-many dialog instead of sending.
 		this.retryCount++;
+		stopFetch = false;
 		// 先注销再注册，保证只有一个短信监听
 		getContentResolver().unregisterContentObserver(smsObserver);
 		// Observes the whole SMS provider including descendants, so an incoming code can be picked
