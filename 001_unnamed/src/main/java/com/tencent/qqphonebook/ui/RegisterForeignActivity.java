@@ -146,8 +146,8 @@ public class RegisterForeignActivity extends BaseActivity implements
 	}
 
 	private void bindViews() {
-		// The prefilled country only fills the views. selectedCountry stays null until a list item
-		// is picked.
+		// The prefilled country fills the views and is the selection until a list item is
+		// picked.
 		CountryInfo country = CoreContext.getInstance().getCountryInfo();
 		countryCodeView = (TextView) findViewById(R.id.country_code_selector);
 		countryCodeView.setOnClickListener(this);
@@ -155,6 +155,7 @@ public class RegisterForeignActivity extends BaseActivity implements
 		areaCodeText.setOnClickListener(this);
 		areaCodeText.addTextChangedListener(areaCodeWatcher);
 		if (country != null) {
+			selectedCountry = country;
 			countryCodeView.setText(country.getDisplayName());
 			areaCodeText.setText(country.getAreaCode());
 		}
@@ -170,7 +171,7 @@ public class RegisterForeignActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Needs selectedCountry set from the list and a numeric area code, because Integer.parseInt
+	 * Needs selectedCountry set (prefilled or from the list) and a numeric area code, because Integer.parseInt
 	 * throws on anything else.
 	 */
 	private void handleRegisterSuccess() {
