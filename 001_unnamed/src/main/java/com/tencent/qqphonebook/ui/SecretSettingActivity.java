@@ -188,9 +188,10 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 		trafficLogView.setVisibility(View.GONE);
 		trafficLogView.setText("流量日志开关");
 	
-		// Gray setup runs last, after the other views are bound. The bundle and dual-send views
-		// are only set up after their first toggle click.
+		// Gray setup runs after the other views are bound, followed by the bundle and dual-send views.
 		initGrayView();
+		initBundleModeView();
+		initDualSendView();
 	}
 
 	private String buildUuidLabel() {
