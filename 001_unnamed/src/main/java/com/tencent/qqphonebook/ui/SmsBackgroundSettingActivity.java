@@ -730,7 +730,8 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 				}
 				// Set the local image background as selected
 				// and finish
-				SmsBackgroundItem item = (SmsBackgroundItem) backgroundList.get(1);
+				SmsBackgroundItem item = backgroundList != null && backgroundList.size() > 1
+						? (SmsBackgroundItem) backgroundList.get(1) : null;
 				// A failed compression falls back to the full crop file as the thumbnail.
 				String facePath = compressToCache(outFile.getAbsolutePath());
 				if (facePath == null) {
@@ -814,7 +815,9 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 
 					// The new local item goes at index 1, ahead of the built-in backgrounds,
 					// matching the order from buildBackgroundList.
-					backgroundList.add(1, item);
+					if (backgroundList != null && backgroundList.size() > 0) {
+						backgroundList.add(1, item);
+					}
 					currentItem = item;
 				}
 
