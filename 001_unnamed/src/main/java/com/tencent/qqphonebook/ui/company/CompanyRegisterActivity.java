@@ -87,8 +87,10 @@ public class CompanyRegisterActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         codeButton.setEnabled(false);
+        if (codeState != 1) {
+            getContentResolver().registerContentObserver(Uri.parse("content://sms"), true, smsObserver);
+        }
         codeState = 1;
-        getContentResolver().registerContentObserver(Uri.parse("content://sms"), true, smsObserver);
         AppRuntime.getCoreConfig().execute(new CheckAccountTask(this, getEnterpriseName(this)));
         AppRuntime.getCoreConfig().execute(new CheckCodeTask(this));
         new Thread(new CountdownTask2(this)).start();
