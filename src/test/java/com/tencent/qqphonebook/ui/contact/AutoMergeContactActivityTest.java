@@ -63,6 +63,18 @@ public class AutoMergeContactActivityTest {
         assertEquals(Arrays.asList("13800000001", "13900000002"), ContactRows.numbers(zhang));
     }
 
+    /** Turning the merge screen re-creates it after its groups were handed over; leaving it then does not crash. */
+    @Test
+    public void recreatedScreenCanBeLeft() {
+        PhoneProviders.install();
+        ContactRows.freshCache();
+        ContactRows.insert("张三", "13800000001");
+        ContactRows.insert("张三", "13800000001", "13900000002");
+        final AtomicReference<Intent> next = new AtomicReference<Intent>();
+        tapMergeTile(2, () -> next.get() != null, next);
+        Robolectric.buildActivity(AutoMergeContactActivity.class, next.get()).setup().recreate().pause().stop();
+    }
+
     /** Contacts of other names sharing a mobile number are listed for a merge by hand; with none, a toast says so. */
     @Test
     public void sharedNumberListedForManualMergeOtherwiseNothingToMerge() {

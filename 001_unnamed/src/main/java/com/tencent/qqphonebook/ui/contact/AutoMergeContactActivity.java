@@ -77,7 +77,7 @@ public class AutoMergeContactActivity extends BaseListActivity {
 			ContactMerger.setAutoMergeGroups((ArrayList) null);
 		} catch (Exception e) {
 			// Any failure during setup is only logged, so mergeAdapter can stay null and later
-			// calls in onPause would then throw.
+			// calls must check it first.
 			Logger2.log("merge", new Object[] { e });
 		}
 	}
@@ -96,7 +96,8 @@ public class AutoMergeContactActivity extends BaseListActivity {
 	protected void onPause() {
 		super.onPause();
 
-		mergeAdapter.getImageLoader().pause();
+		if (mergeAdapter != null)
+			mergeAdapter.getImageLoader().pause();
 	}
 
 	@Override
