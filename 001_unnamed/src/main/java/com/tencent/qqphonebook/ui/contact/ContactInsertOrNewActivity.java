@@ -70,9 +70,9 @@ public class ContactInsertOrNewActivity extends SearchContactListActivity implem
         intent.setAction(Intent.ACTION_EDIT);
         intent.putExtra("extra_contact_id", id);
         Intent from = getIntent();
-        // All extras from the incoming intent are forwarded to the editor; a null bundle from
-        // getExtras() is passed straight through.
-        intent.putExtras(from.getExtras());
+        // All extras from the incoming intent are forwarded to the editor; an intent without
+        // extras forwards nothing.
+        intent.putExtras(from);
         startActivity(intent);
         // This chooser closes once the editor opens.
         finish();
