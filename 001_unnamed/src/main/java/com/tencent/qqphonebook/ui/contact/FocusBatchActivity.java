@@ -139,14 +139,14 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
         }
 
         ContactEngine contactEngine = ContactEngine.getInstance();
-        Collection<RecordEntry> records = contactEngine.getContacts().values();
+        Collection<RecordEntry> records = new ArrayList<RecordEntry>(contactEngine.getContacts().values());
 
         if (records != null) {
             for (Iterator<RecordEntry> iterator = records.iterator(); iterator.hasNext();) {
                 RecordEntry contactItem = iterator.next();
                 if (contactItem != null) {
-                    // Removing from the values() view also removes the contact from the engine's
-                    // own map, because that is how Java map views work.
+                    // Removing here only drops the contact from the local copy; the engine's own
+                    // map keeps it.
                     if (contactItem.tags == null || contactItem.tags.size() == 0) {
                         iterator.remove();
                     }
