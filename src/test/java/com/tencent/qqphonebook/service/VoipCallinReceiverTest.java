@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,28 @@ public class VoipCallinReceiverTest {
         assertTrue(screen.isFinishing());
         assertEquals(CallState.IDLE, manager.getCallInfo().getState());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.VoipCallinHandleTouched")
+    public void handleTouchedWithoutDraggingNeitherAnswersNorHangsUp() {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PhoneBookActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        VTalkManager manager = CoreManager.getInstance().getVTalkManager();
+        manager.getCallInfo().setDirection(CallDirection.INCOME);
+        manager.getCallInfo().setPeer(CallPeer.create("13800138000", 1001L));
+        manager.setState(CallState.CALL_INCOMING);
+        app.sendBroadcast(new Intent().setClass(app, VoipCallinReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        InCallScreen screen = Robolectric.buildActivity(InCallScreen.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The slide handle pressed and let go where it lies: the call keeps ringing.
+        View handle = screen.findViewById(2131427603);
+        long t = android.os.SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(manager.isCallAnswered());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -743,6 +743,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 // compare against stale or zero values.
                 this.topLeft_x = this.mSlideHandler.getLeft();
                 this.topLeft_y = this.mSlideHandler.getTop();
+                this.mMoveY = this.topLeft_y;
                 this.bottomRight_x = this.mSlideHandler.getRight();
                 this.bottomRight_y = this.mSlideHandler.getBottom();
                 this.handlerIcon.setImageResource(2130838808);
