@@ -255,6 +255,12 @@ public class Lock extends BaseActivity {
 	private void reloadLayout() {
 		setContentView(2130903325);
 		initViews();
+		if (remainingSeconds > 0) {
+			patternView.disableInput();
+			if (!restoreMode) {
+				forgetView.setVisibility(View.VISIBLE);
+			}
+		}
 	}
 
 	@Override
