@@ -87,4 +87,16 @@ public class ShareByMMsIntentAcitivityTest {
         assertEquals("look at this", ((android.widget.EditText) compose.findViewById(R.id.embedded_text_editor)).getText().toString());
         assertEquals(android.view.View.VISIBLE, compose.findViewById(R.id.recipients_header).getVisibility());
     }
+
+    @Test
+    public void sharedStyledTextOpensANewMessageWithIt() throws Exception {
+        PhoneProviders.install();
+        android.text.SpannableString text = new android.text.SpannableString("look at this");
+        text.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 8, 12, 0);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                .setClassName(RuntimeEnvironment.getApplication(), CombineComposeMsgActivity.class.getName());
+        CombineComposeMsgActivity compose = Robolectric.buildActivity(CombineComposeMsgActivity.class, send).setup().get();
+        ComposeSendTest.idle(50);
+        assertEquals("look at this", ((android.widget.EditText) compose.findViewById(R.id.embedded_text_editor)).getText().toString());
+    }
 }

@@ -514,7 +514,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 		if (extras != null && "android.intent.action.SEND".equals(intent.getAction())
 				&& extras.containsKey("android.intent.extra.TEXT")) {
-			String sharedText = extras.getString("android.intent.extra.TEXT");
+			CharSequence sharedText = extras.getCharSequence("android.intent.extra.TEXT");
 			inputEdit.setText(sharedText);
 			inputEdit.setSelection(sharedText.length());
 			ret = true;
