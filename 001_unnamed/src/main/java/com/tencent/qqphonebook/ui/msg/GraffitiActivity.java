@@ -375,10 +375,10 @@ public class GraffitiActivity extends BaseActivity implements
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
-        drawingLayout.addView(imageView, index);
+        drawingLayout.addView(imageView, currentIndex);
         // Layout child 0 is the cursor, so child n corresponds to list entry n - 1.
-        CreateDataTool.images.add(index - 1, bitmap);
-        CreateDataTool.colorList.add(index - 1, color);
+        CreateDataTool.images.add(currentIndex - 1, bitmap);
+        CreateDataTool.colorList.add(currentIndex - 1, color);
         // The fontType marker is 1 for the first image of a group, -1 for an empty image, and 0
         // otherwise.
         if (num == 0) {
@@ -576,7 +576,7 @@ public class GraffitiActivity extends BaseActivity implements
         if (currentIndex > imageCount) {
             currentIndex = imageCount;
         }
-        if (drawingLayout.getChildCount() > 1 && currentIndex <= imageCount) {
+        if (drawingLayout.getChildCount() > 1 && currentIndex > 0 && currentIndex <= imageCount) {
             drawingLayout.removeViewAt(currentIndex);
             CreateDataTool.images.remove(currentIndex - 1);
             CreateDataTool.colorList.remove(currentIndex - 1);
@@ -929,7 +929,7 @@ public class GraffitiActivity extends BaseActivity implements
                     drawingLayout.addView(imageView, currentIndex);
                     CreateDataTool.images.add(currentIndex - 1, imageBitmap);
                     CreateDataTool.colorList.add(currentIndex - 1, penColor);
-                    CreateDataTool.fontType.add((byte) queue);
+                    CreateDataTool.fontType.add(currentIndex - 1, (byte) queue);
                     // After an insertion in the middle, every thumbnail is repositioned because
                     // all the later ones shift by one cell.
                     for (int i = 0; i < newImageCountLine; i++) {
