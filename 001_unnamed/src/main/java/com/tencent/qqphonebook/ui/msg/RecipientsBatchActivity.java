@@ -1228,7 +1228,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         if (privateSpaceMode) {
             PrivateSpaceManager.refreshUnlockTime();
         }
-        if (recipientAdapter.getIndexEntry() != null) {
+        if (recipientAdapter != null && recipientAdapter.getIndexEntry() != null) {
             recipientAdapter.setIndexEntry(null);
         }
         searchAdapter.deactivate();
