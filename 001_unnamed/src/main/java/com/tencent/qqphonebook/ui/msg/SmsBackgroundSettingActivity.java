@@ -487,6 +487,8 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
     int scaleFactor = (int)(options.outHeight / 200.0F);
     options.inSampleSize = (scaleFactor <= 0 ? 1 : scaleFactor);
     Bitmap changedBitmap = BitmapFactory.decodeFile(path, options);
+    if (changedBitmap == null)
+      return null;
     // A timestamped name keeps each scaled copy from overwriting earlier ones.
     String newPath = PathUtil.getImageDir() + "/" + System.currentTimeMillis() + ".png";
     File newFile = new File(newPath);
