@@ -283,9 +283,8 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             cd.setValue(DateUtil.normalizeDateString(data));
                             if (events == null) {
                                 events = new ArrayList();
-                                // A new event list is stored with setEmails, not a setter for
-                                // events.
-                                aggregate1.setEmails(events);
+                                // A new event list is stored on the contact.
+                                aggregate1.setEvents(events);
                             }
                             events.add(cd);
                             StatisticsReporter.getInstance().recordEvent(10801,
@@ -358,8 +357,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                         while (iter.hasNext()) {
                             ContactValueItem type2 = (ContactValueItem)iter.next();
                             if (type2 != null) {
-                                // This value is skipped if an IM of type 1 exists, but the new
-                                // entry is still written with type 4.
+                                // This value is skipped if an IM of type 1 exists.
                                 if (type2.type == 1) {
                                     flag = false;
                                 }
@@ -369,7 +367,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                         if (flag) {
                             cd = new ContactValueItem();
                             cd.setExtraFlags(3);
-                            cd.setType(4);
+                            cd.setType(1);
                             cd.setValue(data);
                             list.add(cd);
                         }
