@@ -15,6 +15,7 @@ import android.text.style.UnderlineSpan;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -443,6 +444,9 @@ public class LoginActivity extends BaseActivity {
             final LinearLayout content_layout = (LinearLayout) findViewById(R.id.login_root);
             // addView is called on every non-empty tip. If the same tipView is already attached,
             // it must have been removed first or addView throws.
+            if (tipView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) tipView.getParent()).removeView(tipView);
+            }
             content_layout.addView(tipView);
             final TextView textView = (TextView) tipView
                     .findViewById(R.id.txt_login_tip);
