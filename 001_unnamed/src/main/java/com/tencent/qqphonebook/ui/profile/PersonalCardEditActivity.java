@@ -385,9 +385,9 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          case 3023:
             Bitmap newPhoto;
             if (AppConfig.cameraReturnsData) {
-               // With cameraReturnsData set, data is dereferenced without a null check, so the
-               // camera has to return a result Intent.
-               newPhoto = (Bitmap)data.getParcelableExtra("data");
+               // With cameraReturnsData set, the bitmap is read from the result Intent; a missing
+               // result Intent is ignored.
+               newPhoto = data == null ? null : (Bitmap)data.getParcelableExtra("data");
                if (newPhoto != null && this.photoView != null) {
                   this.photoUpdated = true;
                   this.applyPhotoBitmap(newPhoto);
