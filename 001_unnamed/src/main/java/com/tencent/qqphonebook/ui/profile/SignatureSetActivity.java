@@ -278,9 +278,8 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 			Signature sign = (Signature) list.get(position);
 			confirmDelete(sign.signatureId);
 		}
-		// Returning false leaves the long press unconsumed, so the context-menu listener set in
-		// initViews can still fire.
-		return false;
+		// Returning true consumes the long press, so the row click does not also fire on release.
+		return true;
 	}
 
 	private void updateToggleIcon(TextView toggle, boolean expanded) {
