@@ -226,6 +226,46 @@ public class ScheduleTaskEditActivityTest {
         assertEquals(String.format("%02d", minutes.getCurrentItem()), time.substring(3));
     }
 
+    /** A repeating task of frequence 3, opened from the history, is saved on the day picked for it. */
+    @Test
+    public void repeatingTaskIsSavedOnThePickedDay() throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        new ScheduleTaskDao().deleteAll();
+        ScheduleTask sent = new ScheduleTask();
+        sent.type = 1;
+        sent.receiver = "13912345678";
+        sent.content = "Happy birthday";
+        sent.dateTime = "2025-03-10 09:00:00";
+        sent.status = 1;
+        sent.frequence = 3;
+        new ScheduleTaskDao().insert(sent);
+        host.findViewById(R.id.id_7f0b0414).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleHistoryTaskActivity history = Robolectric.buildActivity(ScheduleHistoryTaskActivity.class,
+                tapTile((TabToolActivity) host.getLocalActivityManager().getCurrentActivity(), "Scheduled SMS")).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.schedule_list);
+        waitForRows(list, 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ScheduleTaskEditActivity editor = Robolectric.buildActivity(ScheduleTaskEditActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+
+        // The day wheel turned one down, to the 11th.
+        editor.findViewById(R.id.task_date_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView days = (WheelView) picker.findViewById(R.id.day);
+        tap(days, days.getHeight() / 2 + days.textSize * 2);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        editor.findViewById(R.id.public_title_bar_extra_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2025-01-11 09:00:00", new ScheduleTaskDao().queryByStatus(0).get(0).dateTime);
+    }
+
     private static void tap(View view, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0));

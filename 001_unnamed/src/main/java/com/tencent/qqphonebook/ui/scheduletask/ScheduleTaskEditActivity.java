@@ -209,8 +209,8 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
             scheduleDate = new Date();
             scheduleDate.setHours(scheduleDate.getHours() + 1);
         }
-        // The day of month is captured once here and is only used by collectFormData to restore
-        // the day for frequence 3.
+        // The day of month is captured here and refreshed by collectFormData, which uses it to
+        // restore the day for frequence 3.
         dayOfMonth = scheduleDate.getDate();
         
 
@@ -413,6 +413,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
         // the next month; restoring the day afterwards keeps the chosen day. Other frequencies
         // keep the picked date as it is.
         if (task.frequence == 3) {
+            dayOfMonth = scheduleDate.getDate();
             scheduleDate.setMonth(0);
             scheduleDate.setDate(dayOfMonth);
         }
