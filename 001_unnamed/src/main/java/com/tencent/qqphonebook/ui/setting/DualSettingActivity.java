@@ -294,24 +294,24 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 			boolean selected = ((Boolean) simTwoText.getTag()).booleanValue();
 			if (!selected) {
 				// 没有选中时进行设置
-				selected = toggleView(simTwoText, false);
-				if (selected) {
-					try {
-						DualSimManager.getInstance().switchSimModel(false);
-					} catch (SearchException e) {
-						e.printStackTrace();
+				boolean switched = false;
+				try {
+					switched = DualSimManager.getInstance().switchSimModel(false);
+				} catch (SearchException e) {
+					e.printStackTrace();
+				}
+				if (switched) {
+					selected = toggleView(simTwoText, false);
+					// 更新其他选项的状态
+					setStatusDrawable(simOneText, !selected, false);
+					if (simTwoInfo != null) {
+						setStatusDrawable(simTwoInfo, !selected, false);
 					}
+					// The restart hint is shown only when the switch succeeded.
+					String simName = this.getString(R.string.dual_sim_name);
+					String hint = this.getString(R.string.settings_sim_card_reboot, simName);
+					ToastUtils.showToastWithDuration(hint, Toast.LENGTH_SHORT);
 				}
-				// 更新其他选项的状态
-				setStatusDrawable(simOneText, !selected, false);
-				if (simTwoInfo != null) {
-					setStatusDrawable(simTwoInfo, !selected, false);
-				}
-				// The restart hint is shown on every change from this button, whether or not the
-				// switch succeeded.
-				String simName = this.getString(R.string.dual_sim_name);
-				String hint = this.getString(R.string.settings_sim_card_reboot, simName);
-				ToastUtils.showToastWithDuration(hint, Toast.LENGTH_SHORT);
 			}
 		}
 			break;
