@@ -122,6 +122,9 @@ public class LogActivity extends BaseActivity {
 	    	LogAdapter adapter = new LogAdapter(this, loadLogItems());
 	        logList = (ListView) findViewById(R.id.log_list);
 	        logList.setAdapter(adapter);
+	        logList.setOnItemClickListener(itemClickListener);
+	        logList.setOnItemLongClickListener(itemLongClickListener);
+	        logList.setOnCreateContextMenuListener(contextMenuListener);
     	} else {
 	    	findViewById(R.id.log_empty_text).setVisibility(View.VISIBLE);
 	    	emptyView.setVisibility(View.GONE);
