@@ -221,7 +221,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener {
         }
         // Each message gets only one download request per tracker lifetime, so rebinding a
         // recycled row does not start the service again. A state of 129 also skips the request.
-        if (!MmsDownloadTracker.getRequested().contains(message.getId())) {
+        if (!MmsDownloadTracker.getRequested().contains(message.getId().getRowId())) {
             MmsDownloadTracker.getRequested().add(message.getId().getRowId());
             switch (state) {
                 case 129:
