@@ -103,8 +103,8 @@ public class PinnedExpandableListView extends ExpandableListView implements
 
     private boolean needsUpdate(int groupPos, boolean headerVisible)
     {
-        // Both the group and the visibility must change before the header is laid out again.
-        return currentGroup != groupPos && this.headerVisible != headerVisible;
+        // A change of either the group or the visibility lays the header out again.
+        return currentGroup != groupPos || this.headerVisible != headerVisible;
     }
 
     public void configureHeader(int groupPos, int childPos)
@@ -131,7 +131,7 @@ public class PinnedExpandableListView extends ExpandableListView implements
                     {
                         adapter.onLayoutChild(headerView, groupPos, childPos);
                         boolean needUpdate = needsUpdate(groupPos, headerVisible);
-                        if (needUpdate && headerView.getTop() != 0)
+                        if (needUpdate || headerView.getTop() != 0)
                         {
                             headerView.layout(0, 0, headerWidth, headerHeight);
                         }
@@ -152,7 +152,7 @@ public class PinnedExpandableListView extends ExpandableListView implements
                                 : 0;
                         adapter.onLayoutChild(headerView, groupPos, childPos);
                         boolean needUpdate = needsUpdate(groupPos, headerVisible);
-                        if (needUpdate && headerView.getTop() != firstGroupTop)
+                        if (needUpdate || headerView.getTop() != firstGroupTop)
                         {
                             headerView.layout(0, firstGroupTop, headerWidth,
                                     this.headerHeight + firstGroupTop);
