@@ -63,6 +63,11 @@ public class QQLoginScrollView extends ScrollView
                             DrawableFactory.gradientColors,
                             DrawableFactory.gradientPositions,
                             height, total);
+                    if (gs == null)
+                    {
+                        setBackgroundDrawable(solidDrawable);
+                        return;
+                    }
                     gradientDrawable = DrawableFactory
                             .createGradientDrawable(gs.colors, gs.positions);
                     gradientDrawable.setBounds(l, t, r, b);
@@ -108,7 +113,7 @@ public class QQLoginScrollView extends ScrollView
             return null;
         }
 
-        if (h < 0)
+        if (h <= 0 || height <= 0)
         {
             return null;
         }
@@ -119,8 +124,7 @@ public class QQLoginScrollView extends ScrollView
         // 100, positions {0.3, 0.5, 0.2} and h 60, the steps are 30 and then 50, leaving ok=2 and
         // remaining=-20.
         int remaining = h > height ? height : h;
-        // If h is 0, this loop never runs, ok stays 0 and the read of colors[ok - 1] below fails.
-        // An h of 0 also makes the scale a division by zero.
+        // Zero heights are rejected above, so this loop runs at least once and ok is at least 1.
         while (remaining > 0)
         {
             step = (int) (height * positions[ok]);
