@@ -39,8 +39,8 @@ public class SelectedTextView extends TextView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (backgroundDrawable != null) {
-            // The bounds use layout coordinates in the parent, not coordinates local to this view.
-            backgroundDrawable.setBounds(l, t, r, b);
+            // The bounds use coordinates local to this view, not layout coordinates in the parent.
+            backgroundDrawable.setBounds(0, 0, r - l, b - t);
         }
     }
 }
