@@ -66,13 +66,27 @@ public class SwitchButton extends View
     public void setSwitchMode(int mode)
     {
         this.mode = mode;
+        if (bgBitmap != null)
+        {
+            if (mode == STATE_ON)
+            {
+                offsetY = bgHeight - sliderHeight - 2;
+                isOn = true;
+            }
+            else
+            {
+                offsetY = 1;
+                isOn = false;
+            }
+        }
+        invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas)
     {
-        // Bitmaps are decoded on the first draw only, so setSwitchMode after that first draw
-        // changes mode but does not move the slider until the next touch.
+        // Bitmaps are decoded on the first draw only; after that first draw setSwitchMode
+        // positions the slider itself.
         if (bgBitmap == null)
         {
             bgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_switch);
