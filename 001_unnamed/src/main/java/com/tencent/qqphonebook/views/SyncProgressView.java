@@ -43,9 +43,9 @@ public class SyncProgressView extends ImageView {
         canvas.drawCircle(centerX, centerY, radius, backgroundPaint);
         // Percent to degrees, for example 25 gives 90 degrees going clockwise from the top.
         sweepAngle = (float) (progress * 360.0 / 100.0);
-        // The oval uses parent coordinates, so it lines up with the circle only when the view sits
-        // at 0,0.
-        RectF oval = new RectF(getLeft(), getTop(), getRight(), getBottom());
+        // The oval uses the view's own coordinates and the circle's bounds, so the pie lines up
+        // with the circle.
+        RectF oval = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
 
         canvas.drawArc(oval, startAngle, sweepAngle, true, progressPaint);
         super.onDraw(canvas);
