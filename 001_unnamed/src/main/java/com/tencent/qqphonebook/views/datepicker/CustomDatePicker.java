@@ -92,7 +92,7 @@ public class CustomDatePicker extends FrameLayout {
     //**************************** 初始化CustomDatePicker **************************
     //******************************************************************************
     public CustomDatePicker(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomDatePicker(Context context, AttributeSet attrs) {
@@ -313,12 +313,18 @@ public class CustomDatePicker extends FrameLayout {
         calendar.setTimeInMillis(startTime);
 
         // Once the chosen year or month is past the start, the narrower wheels lose their
-        // start-date limits; they are not put back here when the choice moves back.
+        // start-date limits; they are put back when the choice moves back to the start year or month.
         if (currentYear > calendar.get(Calendar.YEAR)) {
             monthWheel.getAdapter().setLimits(-1, -1);
             dayWheel.getAdapter().setLimits(-1, -1);
         } else if (currentMonth > calendar.get(Calendar.MONTH)) {
+            if (currentYear == calendar.get(Calendar.YEAR)) {
+                monthWheel.getAdapter().setLimits(calendar.get(Calendar.MONTH) - 1, -1);
+            }
             dayWheel.getAdapter().setLimits(-1, -1);
+        } else if (currentYear == calendar.get(Calendar.YEAR)) {
+            monthWheel.getAdapter().setLimits(calendar.get(Calendar.MONTH) - 1, -1);
+            dayWheel.getAdapter().setLimits(calendar.get(Calendar.DATE) - 1, -1);
         }
 
         //发出TimeChange通知消息,更新Display
