@@ -89,7 +89,7 @@ public class CustomDateTimePicker extends FrameLayout
     
     public CustomDateTimePicker(Context context)
     {
-        super(context);
+        this(context, null, 0);
     }
 
     public CustomDateTimePicker(Context context, AttributeSet attrs)
@@ -234,9 +234,9 @@ public class CustomDateTimePicker extends FrameLayout
             
             if (ce.getTimeInMillis() != 0L)
             {
-                // Both ends are in epoch-day indices minus one, the same unit the date wheel's
-                // current item uses in syncDateWheel.
-                this.dateWheel.getAdapter().setLimits((int)(calendar.getTimeInMillis() / 1000L / 86400L)-1, (int)(ce.getTimeInMillis() / 1000L / 86400L)-1 );
+                // Both ends are in epoch-day indices, one below the start day and one above the end
+                // day, the same unit the date wheel's current item uses in syncDateWheel.
+                this.dateWheel.getAdapter().setLimits((int)(calendar.getTimeInMillis() / 1000L / 86400L)-1, (int)(ce.getTimeInMillis() / 1000L / 86400L)+1 );
 
                 WheelAdapter adapter = this.hourWheel.getAdapter();
                 int currentTime = is24Hour() ? calendar.get(11) : calendar.get(10);
@@ -321,10 +321,9 @@ public class CustomDateTimePicker extends FrameLayout
         calendar.set(2, this.month);
         calendar.set(5, this.day);
 
-        // Epoch-day index of the chosen date, the same unit as the date wheel's limits. The time
-        // of day comes from Calendar.getInstance(), so the division depends on the current clock
-        // and zone.
-        int selectedDay = (int)(calendar.getTimeInMillis() / 1000L / 86400L);
+        // Epoch-day index of the chosen date, the same unit as the date wheel's limits. The zone
+        // offset is added so the index counts the local date whatever the current clock.
+        int selectedDay = (int)((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 1000L / 86400L);
 
         this.dateWheel.setCurrentItem(selectedDay);
     }
