@@ -73,7 +73,7 @@ public class CustomLunarDatePicker extends FrameLayout
 
     public CustomLunarDatePicker(Context context)
     {
-        super(context);
+        this(context, null);
     }
 
     public CustomLunarDatePicker(Context context, AttributeSet attrs)
