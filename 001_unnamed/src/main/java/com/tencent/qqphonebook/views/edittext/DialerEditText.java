@@ -44,9 +44,9 @@ public class DialerEditText extends EditText {
 		case MotionEvent.ACTION_MOVE: {
 			// 得到TextView中当前光标的位置
 			int line = layout.getLineForVertical(getScrollY()
-					+ (int) event.getY());
+					+ (int) event.getY() - getTotalPaddingTop());
 			int end = layout.getOffsetForHorizontal(line,
-					(int) (event.getX() + getScrollX()));
+					(int) (event.getX() + getScrollX() - getTotalPaddingLeft()));
 			// The selection runs from the offset recorded on ACTION_DOWN to the current finger
 			// position, so a drag extends it in either direction.
 			Selection.setSelection(getEditableText(), touchStartOffset, end);
@@ -60,11 +60,11 @@ public class DialerEditText extends EditText {
 		case MotionEvent.ACTION_DOWN: {
 			// 得到TextView中当前光标的位置
 			int line = layout.getLineForVertical(getScrollY()
-					+ (int) event.getY());
+					+ (int) event.getY() - getTotalPaddingTop());
 			// Stored so later MOVE and UP events can anchor the selection here. Offsets take
 			// scroll into account, so they stay correct when the text is scrolled.
 			touchStartOffset = layout.getOffsetForHorizontal(line,
-					(int) (event.getX() + getScrollX()));
+					(int) (event.getX() + getScrollX() - getTotalPaddingLeft()));
 			Selection.setSelection(getEditableText(), touchStartOffset);
 			this.requestFocus();
 			// 安排长按动作
