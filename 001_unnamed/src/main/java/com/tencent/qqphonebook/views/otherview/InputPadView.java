@@ -342,16 +342,18 @@ public class InputPadView extends LinearLayout implements View.OnClickListener,
 		case KeyEvent.KEYCODE_STAR:
 		case KeyEvent.KEYCODE_CALL:
 		case KeyEvent.KEYCODE_DEL:
-			// Reset on each down so a long press of an earlier key cannot hide the next key's
+			// Reset on each first down so a long press of an earlier key cannot hide the next key's
 			// release.
-			longPressHandled = false;
+			if (event.getRepeatCount() == 0) {
+				longPressHandled = false;
+			}
 			final int longPressTimeout = ViewConfiguration.getLongPressTimeout();
 			final long nextLongPressTime = event.getDownTime() + longPressTimeout;
 			final long now = SystemClock.uptimeMillis();
 			// Repeat downs of a held key keep the first down time, so once the system long-press
 			// timeout has passed (for example down at 1000 ms with a 500 ms timeout, true from
 			// 1500 ms) the hold counts as a long press.
-			if (now >= nextLongPressTime) {
+			if (!longPressHandled && now >= nextLongPressTime) {
 				longPressHandled = true;
 				notifyLongPress(keyCode);
 			}
