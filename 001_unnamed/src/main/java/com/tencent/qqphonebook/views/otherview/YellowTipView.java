@@ -48,6 +48,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
 
     private void refreshView() {
         if (tips.size() > 0) {
+            this.setVisibility(View.VISIBLE);
             // The last entry in the list is the one shown.
             final MenuItem4 menuItem = (MenuItem4) tips.get(tips.size() - 1);
             if (menuItem != null) {
