@@ -53,10 +53,10 @@ public class SyncProgressView extends ImageView {
             canvas.drawCircle(centerX, centerY, radius, backgroundPaint);
             // Progress is treated as a percentage, e.g. 25 gives 90 degrees.
             sweepAngle = (float)(progress * 360.0 / 100);
-            // The arc rect uses the view's position in its parent, not local coordinates, so the
-            // pie lines up with the circle only when left and top are 0.
-            canvas.drawArc(new RectF(getLeft(), getTop(), getRight(),
-                    getBottom()), startAngle, sweepAngle, true, progressPaint);
+            // The arc rect is the background circle's bounding square in local coordinates, so the
+            // pie lines up with the circle.
+            canvas.drawArc(new RectF(centerX - radius, centerY - radius, centerX + radius,
+                    centerY + radius), startAngle, sweepAngle, true, progressPaint);
 
             super.onDraw(canvas);
         }
