@@ -68,7 +68,7 @@ public class QQLoginScrollView extends ScrollView {
     }
 
     /**
-     * Returns null when there are fewer than two colors or height is negative. Otherwise it keeps
+     * Returns null when there are fewer than two colors or height is not positive. Otherwise it keeps
      * the stops that fit within the reference height and rescales their positions to the new
      * height.
      */
@@ -76,7 +76,7 @@ public class QQLoginScrollView extends ScrollView {
         int baseHeight, int height) {
 
         ArrayPair pair = null;
-        if (colors != null && colors.length >= 2 && height >= 0) {
+        if (colors != null && colors.length >= 2 && height > 0) {
             int i = 0;
             int sectionHeight = 0;
             int rest = height > baseHeight ? baseHeight : height;
@@ -90,7 +90,6 @@ public class QQLoginScrollView extends ScrollView {
             pair = new ArrayPair();
             pair.ints = new int[i+1];
             pair.floats = new float[i+1];
-            // A height of 0 gives an infinite rate in float division rather than an exception.
             float rate = baseHeight * 1.0f / height;
             for (int j = 0; j < i; j++) {
                 pair.ints[j] = colors[j];
