@@ -39,9 +39,8 @@ public class SelectedTextView extends TextView {
                             int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (background != null) {
-            // Bounds use the parent-relative layout coordinates while drawing happens in the
-            // view's own coordinates.
-            background.setBounds(left, top, right, bottom);
+            // Bounds use the view's own coordinates, the same ones drawing happens in.
+            background.setBounds(0, 0, right - left, bottom - top);
         }
     }
 }
