@@ -37,6 +37,7 @@ public class CheckBoxPreferenceView extends PreferenceView {
 		} else if (2 == this.mode) {
 			thirdBox.setVisibility(View.VISIBLE);
 			firstBox.setVisibility(View.GONE);
+			secondBox.setVisibility(View.GONE);
 			selectedBox = thirdBox;
 		}
 		// The boxes are made non-clickable so taps reach the row, and the row toggles the selected
