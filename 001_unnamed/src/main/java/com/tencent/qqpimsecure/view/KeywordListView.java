@@ -300,7 +300,8 @@ public class KeywordListView extends BaseUIListView implements View.OnCreateCont
 
 	public void reloadKeywords()
     {
-        ((KeywordStoreImpl)keywordStore).release();
+        if(keywordStore != null)
+            ((KeywordStoreImpl)keywordStore).release();
         keywordStore = KeywordStoreImpl.getInstance(context);
         keywords.clear();
         dataList.clear();
