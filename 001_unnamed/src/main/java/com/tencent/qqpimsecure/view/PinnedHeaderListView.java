@@ -139,7 +139,7 @@ public class PinnedHeaderListView extends ListView {
     protected void dispatchDraw(Canvas canvas) {
         // The header is drawn after the rows so it sits on top of them.
         super.dispatchDraw(canvas);
-        if (headerVisible) {
+        if (headerVisible && pinnedHeader != null) {
             drawChild(canvas, pinnedHeader, getDrawingTime());
         }
     }
