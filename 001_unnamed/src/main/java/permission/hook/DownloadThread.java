@@ -135,9 +135,13 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
                 if (!this.resumed) {
                     initTask();
                 }
-                // The file is opened in append mode and positioned at mCurrentSize, so bytes from
-                // the earlier run are kept and new data is written after them.
-                stream = new FileOutputStream(this.filePath, true);
+                // With range support the file is opened in append mode and positioned at
+                // mCurrentSize, so bytes from the earlier run are kept and new data is written
+                // after them. Without it the whole resource is fetched again, so the file starts empty.
+                if (!this.task.isSupportRange) {
+                    this.task.mCurrentSize = 0;
+                }
+                stream = new FileOutputStream(this.filePath, this.task.isSupportRange);
                 fileChan = stream.getChannel();
                 fileChan.position(this.task.mCurrentSize);
                 if (!this.task.isSupportRange) {
