@@ -22,7 +22,7 @@ final class HexSmsParser implements SmsParser {
 		}
 		
 		public String getFullNumber() {
-			return head + tail;
+			return tail == null ? head : head + tail;
 		}
 	}
 	
@@ -171,10 +171,10 @@ final class HexSmsParser implements SmsParser {
     		}
     	}
     	
-    	while (true) {
+    	while (in.available() > 0) {
     		value = readHexByte(in);
     		
-    		if (value.equals(tagEnd) || in.available() <= 0) {
+    		if (value.equals(tagEnd)) {
     			break;
     		}
     		
