@@ -330,6 +330,8 @@ public class AccountInfo {
         keyId = "";
         sessionKey = null;
         qxinNumber = 0;
+        uin = 0;
+        uinString = null;
 
         profileUrl = "";
         thirdPartyId = "";
