@@ -26,10 +26,11 @@ abstract public class AmrEncoder {
     }
 
     /**
-     * Only clears the stored handle to 0. The native exit is not called here.
+     * Calls the native exit and clears the stored handle to 0.
      */
     public void release() {
         if (mEncoderState != 0) {
+            exit(mEncoderState);
             mEncoderState = 0;
         }
     }
