@@ -16,7 +16,7 @@ public final class AmrInputStream2 extends InputStream {
     private byte buffer[] = new byte[320];
     private int bufferOffset = 0;
     private int pending = 0;
-    private byte singleByte[] = new byte[1];
+    private byte singleByte[] = new byte[32];
 
     AmrEncoder encoder;
 
@@ -40,7 +40,19 @@ public final class AmrInputStream2 extends InputStream {
     public int read() throws IOException {
         // Masking with 0xFF keeps bytes of 0x80 and above from turning negative and being mistaken
         // for end of stream.
-        return read(singleByte, 0, 1) == 1 ? singleByte[0] & 0xFF : -1;
+        if (pending == 0) {
+            int n;
+            do {
+                n = read(singleByte, 0, singleByte.length);
+            } while (n == 0);
+            if (n < 0) {
+                return -1;
+            }
+            pending = n;
+            bufferOffset = 0;
+        }
+        pending--;
+        return singleByte[bufferOffset++] & 0xFF;
     }
 
     public int read(byte[] buffer) throws IOException {
