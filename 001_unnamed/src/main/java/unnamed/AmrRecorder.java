@@ -38,6 +38,8 @@ public class AmrRecorder
     {
         finished = false;
         hasData = false;
+        eof = false;
+        readPos = 0;
 
         final byte ret;
 
@@ -217,6 +219,7 @@ public class AmrRecorder
                 return ret;
             }
 
+            mediaRecorder.release();
             mediaRecorder = null;
         }
 
@@ -346,7 +349,7 @@ public class AmrRecorder
                     length = left;
                 }
 
-                System.arraycopy(buffer.buffer(), readPos, data, 0, length);
+                System.arraycopy(buffer.buffer(), readPos, data, offset, length);
                 readPos += length;
             }
         }
