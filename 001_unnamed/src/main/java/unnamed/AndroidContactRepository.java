@@ -889,7 +889,7 @@ public class AndroidContactRepository extends CallRecordDao {
             }
         } else {
             // An empty or missing blob in the edit deletes the existing photo row.
-            if (modifyPhoto.getData() == null || modifyPhoto.getData().length == 0) {
+            if (modifyPhoto == null || modifyPhoto.getData() == null || modifyPhoto.getData().length == 0) {
                 ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
                         .withSelection(Data._ID + "=?", new String[] {String.valueOf(oriPhoto.getDataId())}).build());
 
