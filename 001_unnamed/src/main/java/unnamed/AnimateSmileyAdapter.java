@@ -136,6 +136,10 @@ public final class AnimateSmileyAdapter extends BaseAdapter {
 
                     String[] name = AnimateSmileyManager.getLoadedNames();
 
+                    if (name == null) {
+                        name = AnimateSmileyManager.getNames();
+                    }
+
                     if (name != null && name.length > position) {
                         result = name[position];
                     }
@@ -230,7 +234,7 @@ public final class AnimateSmileyAdapter extends BaseAdapter {
 
             ImageView imageView;
 
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof ImageView)) {
 
                 convertView = inflater.inflate(R.layout.smiley_image_item, null);
 
