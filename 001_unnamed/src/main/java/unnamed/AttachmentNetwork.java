@@ -71,13 +71,17 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 		{
 			Logger2.e("MicroMsg", "MMAttachmentNetwork::handleMessage() MSG_PROCESS_NEXT");
 
-			// An empty queue ends the worker and returns state to STATE_INIT, so the next addSeed
-			// posts MSG_PROCESS_NEXT again.
-			if (seedQueue.size() == 0)
+			// An empty queue ends the worker and returns state to STATE_INIT. The check holds the
+			// class lock AttachmentEngine holds to check the worker and queue a seed, so no seed is
+			// queued on a stopping worker.
+			synchronized (AttachmentNetwork.class)
 			{
-				stopWorker();
-				state = STATE_INIT;
-				return true;
+				if (seedQueue.size() == 0)
+				{
+					stopWorker();
+					state = STATE_INIT;
+					return true;
+				}
 			}
 
 			work();
@@ -105,10 +109,13 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 				{
 					seed.callback.onResult(seed, false);
 				}
-				if (seedQueue.size() == 0)
+				synchronized (AttachmentNetwork.class)
 				{
-					stopWorker();
-					return true;
+					if (seedQueue.size() == 0)
+					{
+						stopWorker();
+						return true;
+					}
 				}
 
 				Logger2.e("ATTRETRY", "" + retryCount);
