@@ -196,7 +196,14 @@ public class AudioPlayer
             current = new PlayRequest(this, msgId, path, continueNextSound);
             // Stops the old player before releasing it, so listeners get a finished event for the
             // previous message.
-            stopPlayer();
+            try
+            {
+                stopPlayer();
+            }
+            catch (IllegalStateException ex)
+            {
+                Logger2.logError("HiAudioPlayer", ex);
+            }
             busy = true;
             
             if (player != null)
