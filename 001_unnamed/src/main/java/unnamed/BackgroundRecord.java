@@ -112,6 +112,6 @@ public class BackgroundRecord implements Serializable {
 
     @Override
     public int hashCode() {
-        return picUrl.hashCode();
+        return picUrl == null ? 0 : picUrl.hashCode();
     }
 }
