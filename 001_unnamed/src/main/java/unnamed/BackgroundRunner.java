@@ -25,9 +25,12 @@ public class BackgroundRunner
 
 		thread.setTask(task);
         thread.setStopped(false);
-		// Starting a Thread twice throws IllegalThreadStateException, so a second runTask on the
-		// same thread fails.
-		thread.start();
+		// Starting a Thread twice throws IllegalThreadStateException, so the thread is only
+		// started when it is new.
+		if(thread.getState() == Thread.State.NEW)
+		{
+			thread.start();
+		}
 
 	}
 
