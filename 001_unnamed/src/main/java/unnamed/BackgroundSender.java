@@ -34,7 +34,7 @@ public class BackgroundSender {
         this.useSubscription = useSubscription;
 
         // This looper thread is left running on the -1000 path, because only the timeout handler
-        // quits it.
+        // or the SMS send path quits it.
         final LooperThread thread = new LooperThread("sendMsgInBackground");
         thread.start();
         Handler handler = new SendTimeoutHandler(this, thread.getLooper(), thread);
@@ -59,6 +59,7 @@ public class BackgroundSender {
             handler.sendEmptyMessageDelayed(200, 15000);
         } else {
             sendPendingMessage();
+            thread.getLooper().quit();
         }
 
         return 0;
