@@ -134,7 +134,7 @@ public abstract class BaseDao
           record.setCallType(cursor.getInt(4));
           record.setNew(cursor.getInt(5));
           record.setDisplayName(cursor.getString(6));
-          record.setNumberType(cursor.getInt(4));
+          record.setNumberType(cursor.getInt(7));
           record.setSubtitle(cursor.getString(8));
           record.setGroupByNumber(grouped);
           if (isCallLogDao)
@@ -206,7 +206,7 @@ public abstract class BaseDao
           record.setCallType(cursor.getInt(4));
           record.setNew(cursor.getInt(5));
           record.setDisplayName(cursor.getString(6));
-          record.setNumberType(cursor.getInt(4));
+          record.setNumberType(cursor.getInt(7));
           record.setSubtitle(cursor.getString(8));
           record.setGroupByNumber(grouped);
           if (isCallLogDao)
@@ -333,7 +333,7 @@ public abstract class BaseDao
           record.setCallType(cursor.getInt(4));
           record.setNew(cursor.getInt(5));
           record.setDisplayName(cursor.getString(6));
-          record.setNumberType(cursor.getInt(4));
+          record.setNumberType(cursor.getInt(7));
           record.setSubtitle(cursor.getString(8));
           if (isCallLogDao)
             record.setSimSlot(readOptionalColumn(cursor));
