@@ -124,7 +124,7 @@ public class BirthdayContactLoader
                                 {
                                     // The object already in the returned list is the one updated,
                                     // so the merge shows up in the result.
-                                    mergeBirthday(birthdayContact, cachedOne, today);
+                                    mergeBirthday(cachedOne, birthdayContact, today);
                                 }
                             }
                         }
