@@ -134,6 +134,9 @@ public class BitmapUtils  {
 
         Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length, ops);
         bitmap = scaleBitmap(bitmap, ImageSizeConfig.maxCount);
+        if (null == bitmap) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(CompressFormat.JPEG, 65, baos);
         byte rst[] = baos.toByteArray();
