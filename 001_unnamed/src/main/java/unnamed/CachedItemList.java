@@ -251,10 +251,10 @@ public abstract class CachedItemList {
             }
         } else {
             // When disabled, the window is centred on start; with dynamicWinSize 30 and start 40
-            // this gives indexBegin 25, while indexEnd is set to 15, a size rather than an end.
+            // this gives indexBegin 25 and indexEnd 55.
             indexBegin = start - dynamicWinSize / 2;
             indexBegin = indexBegin < 0 ? 0 : indexBegin;
-            indexEnd = indexBegin == 0 ? dynamicWinSize : dynamicWinSize / 2;
+            indexEnd = indexBegin + dynamicWinSize;
         }
         Logger2.e(tag, String.format("recalculateIndexForScrollDown|leave, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
     }
@@ -587,10 +587,10 @@ public abstract class CachedItemList {
                     lastNItemList = MessageListUtils.copyRangeNoNullCheck(itemList, 0, staticWinSize);
                     Logger2.e(tag, "setLoadedItemList|replace mLastNItemList !!");
                     if (itemList.size() > staticWinSize) {
-                        // The windowed copy starts at staticWinSize + 1, so the item at index
-                        // staticWinSize lands in neither list; with staticWinSize 20 and len 30,
-                        // items 21 to 50 are requested from the copy.
-                        windowedItemList = MessageListUtils.copyRangeNoNullCheck(itemList, staticWinSize + 1, len + (staticWinSize + 1));
+                        // The windowed copy starts at staticWinSize, right after the static list;
+                        // with staticWinSize 20 and len 30, items 20 to 49 are requested from the
+                        // copy.
+                        windowedItemList = MessageListUtils.copyRangeNoNullCheck(itemList, staticWinSize, len + staticWinSize);
                         Logger2.e(tag, "setLoadedItemList|replace mWindowedItemList !!");
                     }
                     if (notify) {
