@@ -26,9 +26,9 @@ public class CallLogItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         final Highlight dialogItem = (Highlight) items.get(position);
         final int menuPos = CallView.peekMenuPosition(callView);
-        // Out-of-range positions close the dialog without acting. menuPos equal to size() still
-        // passes this check.
-        if (menuPos < 0 || menuPos > callView.dataList.size()) {
+        // Out-of-range positions close the dialog without acting. menuPos equal to size() is
+        // also out of range.
+        if (menuPos < 0 || menuPos >= callView.dataList.size()) {
             dialog.dismiss();
             return;
         }
