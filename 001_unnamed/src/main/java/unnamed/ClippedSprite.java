@@ -106,6 +106,7 @@ public class ClippedSprite extends AnimNode
 	@Override
 	public void onDraw(Canvas canvas)
 	{
+		canvas.save();
 		canvas.translate(x, y);
 		
 		clipPath.reset();
@@ -124,5 +125,6 @@ public class ClippedSprite extends AnimNode
 		canvas.drawBitmap(bitmap, matrix, paint);
 		
 		canvas.translate(-x, -y);
+		canvas.restore();
 	}
 }
