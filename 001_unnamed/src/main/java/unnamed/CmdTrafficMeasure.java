@@ -57,7 +57,8 @@ public class CmdTrafficMeasure extends TrafficMeasure
 				cmdNameCache.put(i, s);
 			
 		}
-		s = s.substring("CMD_".length());
+		if(s != null)
+			s = s.substring("CMD_".length());
 		return s;
 	}
 }
