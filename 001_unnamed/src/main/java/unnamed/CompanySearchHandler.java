@@ -101,7 +101,9 @@ public class CompanySearchHandler extends Handler {
 					// so a late page from an older search is discarded.
 					boolean codeFlag = (userListFlag.getSeqNo() == userListResult2
 							.getSeqNo());
-					if (message.obj != null && codeFlag) {
+					if (message.obj != null && codeFlag
+							&& userListFlag.getUsers() != null
+							&& userListResult2.getUsers() != null) {
 						// Appends into the adapter's own list, then resets it to refresh the view.
 						userListFlag.getUsers().addAll(
 								userListResult2.getUsers());
