@@ -16,9 +16,9 @@ public class ComposeEditorActionListener implements TextView.OnEditorActionListe
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        // Handles only IME send, and only when recipients or input text are missing; otherwise
+        // Handles only IME send, and only when recipients and input text are both present; otherwise
         // returns false so default handling runs.
-        if (actionId == EditorInfo.IME_ACTION_SEND && (!CombineComposeMsgActivity.hasRecipients(activity) || !CombineComposeMsgActivity.hasInputText(activity)))
+        if (actionId == EditorInfo.IME_ACTION_SEND && CombineComposeMsgActivity.hasRecipients(activity) && CombineComposeMsgActivity.hasInputText(activity))
         {
             AppContext.hideSoftInput(activity);
             // Hides the keyboard first, then submits with -1.
