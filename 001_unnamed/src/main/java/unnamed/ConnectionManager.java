@@ -790,18 +790,22 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         Logger2.e("QxinNetwork", "checkLogin()", "before mRealLoginSync");
         synchronized (this.lock2) {
             // While this flag is set, handleTcpOpen does not start its own login, so a socket
-            // opened by this attempt does not trigger a second one. Every exit after this point,
-            // except the two early returns just below, clears it again.
+            // opened by this attempt does not trigger a second one. Every exit after this point
+            // clears it again.
             realLoginSyncing = true;
 
             if (!checkAccount2()) {
                 Logger2.e("QxinNetwork", "checkLogin()", "in mRealLoginSync !checkAccount");
+
+                realLoginSyncing = false;
 
                 setLineStat2(LINE_STAT_NO_CONN);
 
                 return QXINNETWORK_NOACC;
             } else if (isLogined2()) {
                 Logger2.e("QxinNetwork", "checkLogin()", "in mRealLoginSync isLogined()");
+
+                realLoginSyncing = false;
 
                 return 4;
             }
@@ -2149,7 +2153,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
     private final Object lock2 = new Object();
 
-    private boolean realLoginSyncing = false;
+    private volatile boolean realLoginSyncing = false;
     boolean usingRealLoginSync = false;
 
     private static final int QXIN_LOGIN_TYPE_NORMAL = 1;
