@@ -276,10 +276,10 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
                             
                             Date date = new Date(System.currentTimeMillis());
                             String title = AppContext.context.getString(2131166931);
-                            // Date.getMonth() is zero-based and getDay() is the weekday, not the
-                            // day of the month, and both go into the message as they are.
-                            String message = AppContext.context.getString(2131166937, date.getMonth(),
-                                    date.getDay(), date.getHours(), date.getMinutes());
+                            // Date.getMonth() is zero-based, so one is added; getDate() gives the
+                            // day of the month.
+                            String message = AppContext.context.getString(2131166937, date.getMonth() + 1,
+                                    date.getDate(), date.getHours(), date.getMinutes());
                             SyncNotifier.notifyStatus(false, false, title, message);
                             break;
                         }
