@@ -443,10 +443,10 @@ public class ContactDao2 extends ContactsProvider {
             // Without an existing photo row for this person nothing is written, and the method
             // returns false.
             if (set != null && set.moveToFirst()) {
-                // the photo row's _id is appended to the people uri
+                // the person's id is appended to the people uri
                 int id = set.getInt(0);
                 base = Contacts.People.CONTENT_URI;
-                Uri uri = Uri.withAppendedPath(base, String.valueOf(id));
+                Uri uri = Uri.withAppendedPath(base, String.valueOf(beanId));
                 Contacts.People.setPhotoData(helper.getResolver(), uri, data);
                 return true;
             } else {
