@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
+import com.tencent.qqphonebook.testing.ContactRows;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 import com.tencent.tmsecure.module.aresengine.CallLogEntity;
 import com.tencent.tmsecure.module.aresengine.ContactEntity;
@@ -78,6 +79,19 @@ public class PhoneDataTest
         assertEquals(1, dao.deleteByIds(new String[] {String.valueOf(raw)}));
         assertNull(dao.findByName(String.valueOf(raw)));
         assertEquals(0, ContactExDaoV2.getInstance3().queryContactBasics(null).size());
+    }
+
+    @Test
+    public void deletingOneOfTwoContactsWithTheSameNumberKeepsTheOtherFoundByIt()
+    {
+        ContactRows.freshCache();
+        ContactRows.insert("Zhang", "13800000021");
+        long li = ContactRows.insert("Li", "13800000021");
+        ContactRows.await(() -> ContactEngine.getInstance().isCacheReady() || ContactEngine.getInstance().checkCache());
+        assertTrue(ContactEngine.getInstance().deleteContact((int) li) > 0);
+        List found = ContactEngine.getInstance().search("13800000021");
+        assertEquals(1, found.size());
+        assertEquals("Zhang", ((ContactItem) found.get(0)).getDisplayName());
     }
 
     @Test

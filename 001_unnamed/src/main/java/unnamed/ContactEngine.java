@@ -1257,7 +1257,7 @@ public class ContactEngine implements ContactSource {
 			}
 
 			ArrayList uidList = new ArrayList();
-			if (result >= 0) {
+			if (result > 0) {
 				if (contacts != null) {
 
 					ConfigStore preferenceBridge = ConfigManager.getInstance()
@@ -1282,8 +1282,13 @@ public class ContactEngine implements ContactSource {
 								if (tagItem != null) {
 
 									uidList.add(Long.valueOf(PhoneFormatter.parseContactId(tagItem.text)));
-									nameIndex
-											.remove(new PhoneNumber(tagItem.text));
+									List entries = (List) nameIndex
+											.get(new PhoneNumber(tagItem.text));
+									if (entries != null) {
+										entries.remove(oldContact);
+										if (entries.isEmpty())
+											nameIndex.remove(new PhoneNumber(tagItem.text));
+									}
 								}
 							}
 						}
