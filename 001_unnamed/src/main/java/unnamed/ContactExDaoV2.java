@@ -423,7 +423,7 @@ public class ContactExDaoV2 extends ContactsProvider {
         ContentHelper resolver = new ContentHelper(AppContext.context);
         SafeCursor cursor = resolver.query(Data.CONTENT_URI, new String[]{
                 Data._ID
-        }, Data.RAW_CONTACT_ID + "=? AND Data.MIMETYPE = '"
+        }, Data.RAW_CONTACT_ID + "=? AND " + Data.MIMETYPE + " = '"
                 + Photo.CONTENT_ITEM_TYPE
                 + "'", new String[]{
                 "" + pid
