@@ -33,8 +33,8 @@ public class ContactGroupAdapter
   private ArrayList groups;
   private int selectedIndex = -1;
   /**
-   * One flag per group, indexed by list position. It is sized only in the constructor, so it must
-   * match the size of groups.
+   * One flag per group, indexed by list position. It is sized in the constructor and in setGroups,
+   * so it matches the size of groups.
    */
   public boolean[] checkedStates = null;
   
@@ -219,12 +219,19 @@ public class ContactGroupAdapter
   }
   
   /**
-   * Only the reference is replaced. checkedStates is not resized, so a list of a different length
-   * can make indexing by position go out of bounds.
+   * Replaces the reference. If the new list has a different length, checkedStates is resized and
+   * every group starts checked, as in the constructor.
    */
   public void setGroups(ArrayList paramArrayList)
   {
     this.groups = paramArrayList;
+    int n = paramArrayList == null ? 0 : paramArrayList.size();
+    if (this.checkedStates == null || this.checkedStates.length != n) {
+      this.checkedStates = new boolean[n];
+      for (int i = 0; i < n; i++) {
+        this.checkedStates[i] = true;
+      }
+    }
   }
   
   @Override
