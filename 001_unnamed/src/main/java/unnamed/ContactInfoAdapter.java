@@ -100,6 +100,9 @@ public class ContactInfoAdapter extends BaseAdapter {
             }
         }
         // *************** divider 处理 end ********************
+        holder.valueRowArea.setVisibility(View.VISIBLE);
+        holder.secondRowArea.setVisibility(View.GONE);
+        holder.secondDividerView.setVisibility(View.GONE);
 
         // ********************* 内容处理 begin *****************
         if (sortableItem instanceof ContactAddressFields) { // 姓名（"关系"）
