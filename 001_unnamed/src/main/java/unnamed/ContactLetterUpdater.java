@@ -20,8 +20,9 @@ public class ContactLetterUpdater implements Runnable {
 	public void run() {
 		Contact contact = (Contact) ((RecordListAdapter) view.getUIAdapter())
 				.getItem(position);
-		// Throws when the name is empty or null.
-		String text = contact.name.substring(0, 1);
+		// Shows an empty text when the name is empty or null.
+		String text = (contact.name == null || contact.name.length() == 0) ? ""
+				: contact.name.substring(0, 1);
 		ContactSelectorView.peekToastText(view).setText(text);
 	}
 
