@@ -147,7 +147,7 @@ public class ContactMap2
 		}
 		else
 		{
-			String regex = number.replace("*", ".*");
+			String regex = Pattern.quote(number).replace("*", "\\E.*\\Q");
 			if (!this.wildcardMatches.containsKey(regex))
 				this.wildcardMatches.put(regex, contact);
 		}
