@@ -311,10 +311,10 @@ public class ContactMatcher extends SelectableContactList2
         {
             mid = (low + high) >>> 1;
             RecordEntry recordentry = (RecordEntry)ContactEngine.getInstance().getContact(acontact2[mid].getContactId());
-            if(recordentry != null)
+            if(recordentry == null || recordentry.data == null)
+                low = mid + 1;
+            else
             {
-                if(recordentry.data == null)
-                    continue;
                 if(recordentry.data[0] < key)
                 {
                     low = mid + 1;
