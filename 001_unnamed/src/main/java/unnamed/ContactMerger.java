@@ -181,7 +181,7 @@ public final class ContactMerger {
 
     /**
      * Returns only the preferred-merge groups, or null when the cache isn't ready. batchRunning is
-     * reset only on the exception path.
+     * reset before returning.
      */
     public static ArrayList computeMergeGroups() {
 
@@ -199,6 +199,8 @@ public final class ContactMerger {
         }
         catch (Exception e) {
             Logger2.error("merge", e);
+        }
+        finally {
             engine.batchRunning = false;
             engine.notifyCacheChanged();
         }
@@ -256,13 +258,10 @@ public final class ContactMerger {
 
             for (int i = 0; i < groupSize; ++i) {
 
-                // Cancellation returns early, and writes still buffered in deleteIds and
-                // newRecordEntries are not flushed.
+                // Cancellation stops the loop, and writes still buffered in deleteIds and
+                // newRecordEntries are flushed below.
                 if (ContactMerger.isMergeCancelled()) {
-                    contactEngine.batchRunning = false;
-                    contactEngine.scheduleCacheReload();
-
-                    return mergeCount;
+                    break;
                 }
 
                 ++leftCount;
@@ -360,6 +359,8 @@ public final class ContactMerger {
         }
         catch (Throwable t) {
             Logger2.log("merge", new Object[] { t });
+            ContactEngine.getInstance().batchRunning = false;
+            ContactEngine.getInstance().scheduleCacheReload();
         }
 
         new FocusShortcutHelper().updateShortcutNotification();
@@ -384,10 +385,10 @@ public final class ContactMerger {
                             if (index != null && ((TagItem) index).text != null) {
 
                                 final String phoneNumber = PhoneFormatter.normalize(((TagItem) index).text);
-                                // Only 11-digit numbers starting with 1 are used, and the raw text
-                                // is stored, not the normalised form.
+                                // Only 11-digit numbers starting with 1 are used, and the
+                                // normalised form is stored.
                                 if (phoneNumber.length() == 11 && phoneNumber.startsWith("1")) {
-                                    phoneNumbers.add(((TagItem) index).text);
+                                    phoneNumbers.add(phoneNumber);
                                 }
                             }
                         }

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.ContactRows;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 
 import org.junit.After;
@@ -41,6 +42,7 @@ import java.util.List;
 
 import standin.sync.SyncServer;
 import unnamed.AppConfig4;
+import unnamed.ContactEngine;
 import unnamed.DialogUtil;
 import unnamed.LoginManager;
 import unnamed.SyncProgressDialog;
@@ -183,6 +185,18 @@ public class SyncActivityTest {
         assertEquals(app.getString(R.string.string_7f07014b, 1), run(activity, R.id.id_7f0b03cf));
         assertEquals(List.of("Alice 13800000001", "Bob 13800000002"), phones());
         assertFalse(run(activity, R.id.id_7f0b03cf).contains("%")); // nothing missing: no unfilled count
+    }
+
+    /** After a restore the screen works out the contacts to merge; the contact list still follows the phone book. */
+    @Test
+    public void contactAddedAfterARestoreIsFoundByItsNumber() throws Exception {
+        addContact("Alice", "13800000001");
+        SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        run(activity, R.id.id_7f0b03ce);
+        resolver.delete(RawContacts.CONTENT_URI, null, null);
+        run(activity, R.id.id_7f0b03cf);
+        addContact("Bob", "13800000002");
+        ContactRows.await(() -> ContactEngine.getInstance().search("13800000002") != null);
     }
 
     private List<String> messages() {
