@@ -156,13 +156,13 @@ public class ContactProviderDao extends CallRecordDao {
         ContactValueItem oldPhoto = record.getPhoto();
         ContactValueItem newPhoto = matches.getPhoto();
         // A contact with no stored photo gets one only when the new data is non-empty. A stored
-        // photo is cleared when the new item has null data, and it is replaced when the two items
-        // are not equal.
+        // photo is cleared when the new item is missing or has null data, and it is replaced when
+        // the two items are not equal.
         if (oldPhoto == null) {
             if ((newPhoto != null) && (newPhoto.getData() != null) && (newPhoto.getData().length > 0)) {
                 Contacts.People.setPhotoData(this.resolver.getResolver(), uri, newPhoto.getData());
             }
-        } else if (newPhoto.getData() == null) {
+        } else if ((newPhoto == null) || (newPhoto.getData() == null)) {
             Contacts.People.setPhotoData(this.resolver.getResolver(), uri, null);
         } else if (!oldPhoto.equals(newPhoto)) {
             Contacts.People.setPhotoData(this.resolver.getResolver(), uri, newPhoto.getData());
