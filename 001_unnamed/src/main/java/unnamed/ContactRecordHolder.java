@@ -172,13 +172,16 @@ public class ContactRecordHolder extends BaseHandler
                 notice.receiver = QxinId.fromIdInfo(dispatchCard.dstUsrId);
                 notice.sender = QxinId.fromIdInfo(dispatchCard.srcUsrId);
                 notice.card = dispatchCard.srcBusinessCard;
-                // otherInfo is dereferenced with no null check, unlike the nearby-friends case, so
-                // an undecodable otherinfo throws here.
+                // An undecodable otherinfo leaves the sender fields unset, and the notice is still
+                // posted.
                 SimpleUserInfoV2 otherInfo = cacheStore.parseSimpleUserInfo(dispatchCard.otherinfo);
                 SimpleUser senderUser = new SimpleUser();
-                senderUser.userId = QxinId.fromIdInfo(otherInfo.usrid);
-                senderUser.userName = otherInfo.userName;
-                senderUser.headPicUrl = otherInfo.headPicUrl;
+                if (otherInfo != null)
+                {
+                    senderUser.userId = QxinId.fromIdInfo(otherInfo.usrid);
+                    senderUser.userName = otherInfo.userName;
+                    senderUser.headPicUrl = otherInfo.headPicUrl;
+                }
                 notice.senderInfo = senderUser;
                 statsHolder.post("qxinevent_qxin", 61, seqNo, 0, notice);
                 break;
