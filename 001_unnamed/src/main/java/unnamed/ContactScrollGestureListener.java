@@ -67,8 +67,9 @@ public class ContactScrollGestureListener implements GestureDetector.OnGestureLi
 				// slop offset is added to dx.
 				boolean group = ContactScrollListView.isChildSelectable(view);
 				if (group) {
-					if (view.getChildAt(ContactScrollListView.getChildIndex(view)) instanceof LinearLayout) {
-						LinearLayout contactItemView = (LinearLayout) view.getChildAt(ContactScrollListView.getChildIndex(view));
+					int childPos = ContactScrollListView.getChildIndex(view) - view.getFirstVisiblePosition();
+					if (view.getChildAt(childPos) instanceof LinearLayout) {
+						LinearLayout contactItemView = (LinearLayout) view.getChildAt(childPos);
 						View reVeiw = contactItemView.getChildAt(ContactScrollListView.getChildIndexInner(view));
 						if (reVeiw != null && reVeiw instanceof ScrollContactLinearLayout) {
 							distanceX += ContactScrollListView.getSlopOffset(view);
