@@ -94,7 +94,7 @@ public class ContactScrollGestureListenerNew implements GestureDetector.OnGestur
 					ContactScrollListViewNew.setActiveBinder(view, active);
 					ContactScrollListViewNew.setChildIndex(view, view.pointToPosition((int) e1.getX(), (int) e1.getY()));
 					// The child view is looked up by the stored touch position.
-					ContactScrollListViewNew.setChildView(view, view.getChildAt(ContactScrollListViewNew.getTouchPosition(view)));
+					ContactScrollListViewNew.setChildView(view, view.getChildAt(ContactScrollListViewNew.getTouchPosition(view) - view.getFirstVisiblePosition()));
 					ContactScrollListViewNew.getActiveBinder(view).setPosition(ContactScrollListViewNew.getTouchPosition(view));
 					ContactScrollListViewNew.getActiveBinder(view).setProgressVisibility(View.VISIBLE);
 					impactedScroll = true;
