@@ -47,9 +47,9 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
     private boolean noSpecial = false;
     
     /**
-     * Static, so assigning it in setSearchList affects every instance of this adapter.
+     * Per instance, so assigning it in setSearchList affects only this adapter.
      */
-    private static int specialCount = 1;
+    private int specialCount = 1;
     
     private int viewMode = 100;
     
@@ -460,7 +460,7 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
                     holder.checkBox.setVisibility(View.GONE);
                 } else {
                     holder.checkBox.setVisibility(View.VISIBLE);
-                    this.bindCheckBox(position, holder, content);
+                    this.bindCheckBox(position - getSpecialCount(), holder, content);
                     view.setOnClickListener(this.checkClickListener);
                 }
 
@@ -693,7 +693,7 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
     }
     
     /**
-     * The tag stores the position so getRank can map the checkbox back to a contact. In display
+     * The tag stores the search list position so getRank can map the checkbox back to a contact. In display
      * mode 3, contacts that have a phone hide the checkbox.
      */
     protected void bindCheckBox(int position, SearchItemHolder holder, ContactItem content) {
