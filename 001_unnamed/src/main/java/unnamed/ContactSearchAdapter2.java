@@ -170,6 +170,7 @@ public class ContactSearchAdapter2 extends BaseAdapter {
                 }
             }
 
+            viewHolder.numberView.setText("");
             if (input != null) {
                 String numberinfo = formatLabel(input);
                 if (number) {
