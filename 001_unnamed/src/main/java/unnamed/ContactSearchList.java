@@ -192,6 +192,8 @@ public class ContactSearchList extends SelectableContactList2 implements Indexed
         if (items != null && firstIndex != mode) {
             firstIndex = mode;
             includeEmpty = emptyFirst;
+            history.clear();
+            results = null;
             partition(firstIndex, includeEmpty);
         }
     }
@@ -689,14 +691,14 @@ public class ContactSearchList extends SelectableContactList2 implements Indexed
         }
         int itemCount2 = itemCount > items.length ? items.length : itemCount;
         int qxinPos = findQxinPosition();
-        pos = binarySearchFirst(items, (byte) letter, qxinPos, itemCount2);
+        pos = binarySearchFirst(items, (byte) letter, qxinPos, itemCount2 - qxinPos);
         return pos;
     }
 
     /**
      * Finds the lowest index in [start, start+length) whose data[0] equals key, or otherwise a
-     * nearby insertion point. It returns 0 when the middle record has empty data, and loops
-     * forever if it lands on a null record.
+     * nearby insertion point. It returns 0 when the middle record has empty data, and treats a
+     * null record as lying above key.
      */
     public static int binarySearchFirst(RecordEntry a[], byte key, int start, int length) {
         if (a != null) {
@@ -720,6 +722,8 @@ public class ContactSearchList extends SelectableContactList2 implements Indexed
                     } else {
                         high = mid - 1;
                     }
+                } else {
+                    high = mid - 1;
                 }
             }
             if (high < mid) {
