@@ -62,9 +62,9 @@ class ConvSetHandler extends Handler {
         case 17: {
             Logger2.e("ConvSet",
                     "MSGID_RELOAD_CONVERSATION_BATCH");
-            // This batch is skipped while a single reload (message 13) is still queued, not while
-            // another batch is queued.
-            if (!convSet.handler.hasMessages(13)) {
+            // This batch is skipped while another batch (message 17) is still queued; the last
+            // one does the work.
+            if (!convSet.handler.hasMessages(17)) {
                 Object[] fields = (Object[]) msg.obj;
                 Set<Id> queryIds = (Set<Id>) fields[0];
                 Set<BackgroundQuery> conversations = 
