@@ -527,8 +527,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             }
         }
         
-        // The count and digest change only when more messages remain than are being removed.
-        if (msgCount > delList.size()) {
+        // The count and digest change only when at least as many messages remain as are being removed.
+        if (msgCount >= delList.size()) {
             // 更新摘要
             msgCount -= delList.size();
             int flag = refreshPropertiesFromLastMsg();
@@ -577,7 +577,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             
             asyncCallback = DataLoaderController.getInstance(context).isConvPending(convId);
             if (asyncCallback) {
-                UnreadDraftManager.getInstance().refreshAndNotify();
+                msgStore.refreshAndNotify();
             }
             broadcastRefresh();
             
@@ -632,7 +632,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         if (markedCount > 0) {
             broadcastMarkRead(readSet);
             // Fewer unread messages.
-            UnreadDraftManager.getInstance().refreshAndNotify();
+            msgStore.refreshAndNotify();
         }
         
         return markedCount;
