@@ -53,7 +53,7 @@ class ConversationPageIndexer implements PageIndexer{
             // While loading the next page the offset is one page less than the settled offset, so
             // positions stay tied to the rows still shown; page 4 of size 7 gives firstVisiblePos
             // plus 7.
-            return firstVisiblePos + ((loader.page == 1) ? 0 : ((loader.page - 2) - 1) * loader.pageSize);
+            return firstVisiblePos + ((loader.page <= 2) ? 0 : ((loader.page - 2) - 1) * loader.pageSize);
         } else if (loader.isLoadingPrev) {
             // While loading the previous page the offset is one page more; page 2 of size 7 gives
             // firstVisiblePos plus 7.
