@@ -98,6 +98,9 @@ public final class CountryCodeManager {
 
 		if (oeriginal != null) {
 			this.overseas = !"CN".equals(oeriginal);
+			if (!overseas) {
+				countryInfo = null;
+			}
 
 			if (overseas) {
 				String[] items = AppContext.context.getResources()
