@@ -242,19 +242,21 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         }
 
         int buttonCount = setupButtons();
-        // The container visibility set here is overridden for two buttons: the container not
-        // holding a visible button is hidden.
+        // The container visibility set here is overridden for one or two buttons: any container
+        // not holding a visible button is hidden.
         if (buttonCount > 0) {
             this.negativeButtonContainer.setVisibility(View.VISIBLE);
             this.neutralButtonContainer.setVisibility(View.VISIBLE);
             if (buttonCount == 2) {
-                if (this.positiveButton.getVisibility() == 0)
-                    this.neutralButtonContainer.setVisibility(View.GONE);
-                else if (this.negativeButton.getVisibility() == 0)
+                if (this.negativeButton.getVisibility() != 0)
                     this.negativeButtonContainer.setVisibility(View.GONE);
+                if (this.neutralButton.getVisibility() != 0)
+                    this.neutralButtonContainer.setVisibility(View.GONE);
             } else if (buttonCount == 1) {
-                this.negativeButtonContainer.setVisibility(View.GONE);
-                this.neutralButtonContainer.setVisibility(View.GONE);
+                if (this.negativeButton.getVisibility() != 0)
+                    this.negativeButtonContainer.setVisibility(View.GONE);
+                if (this.neutralButton.getVisibility() != 0)
+                    this.neutralButtonContainer.setVisibility(View.GONE);
             }
             this.divider.setVisibility(View.VISIBLE);
             this.buttonPanel.setVisibility(View.VISIBLE);
