@@ -716,6 +716,7 @@ public class DataLoaderController implements DataLoaderListener {
 	 */
 	private void mergeSysDigest(ArrayList digest) {
 		
+		mCombinedDigest = new ArrayList(mCombinedDigest);
 		Iterator iter = mCombinedDigest.iterator();
 		while (iter.hasNext()) {
 			MsgSnapshot item = (MsgSnapshot) iter.next();
@@ -736,6 +737,7 @@ public class DataLoaderController implements DataLoaderListener {
 	 */
 	private void mergeQxinDigest(ArrayList digest) {
 
+		mCombinedDigest = new ArrayList(mCombinedDigest);
 		Iterator iter = mCombinedDigest.iterator();
 		while (iter.hasNext()) {
 			MsgSnapshot item = (MsgSnapshot) iter.next();
@@ -773,7 +775,7 @@ public class DataLoaderController implements DataLoaderListener {
 			mPrivateDigest = new ArrayList();
 		}
 
-		mPrivateDigest.clear();
+		mPrivateDigest = new ArrayList();
 		mPrivateDigest.addAll(digest);
 		
 		mPrivateDigest = new ArrayList(mPrivateDigest);
@@ -789,13 +791,13 @@ public class DataLoaderController implements DataLoaderListener {
 			mSingleDigest = new ArrayList();
 		}
 
-		mSingleDigest.clear();
+		mSingleDigest = new ArrayList();
 
 		if (mGroupDigest == null) {
 			mGroupDigest = new ArrayList();
 		}
 
-		mGroupDigest.clear();
+		mGroupDigest = new ArrayList();
 
 		Iterator iter = mCombinedDigest.iterator();
 		while (iter.hasNext()) {
@@ -1250,16 +1252,16 @@ public class DataLoaderController implements DataLoaderListener {
 			}
 			threadIdSet.addAll(toIdSet(sysMsgList));
 
-			// the per-loader counts are not added to the result here
+			// the per-loader counts are added to the result here
 			if (accountId.isContact()) {
-				mSysLoader.countConversationsSince(
+				result += mSysLoader.countConversationsSince(
 						accountId.getId(), includeLockedSms, threadIdSet,
 						"sms");
-				mSysLoader.countConversationsSince(
+				result += mSysLoader.countConversationsSince(
 						accountId.getId(), includeLockedSms, toIdSet(mmsMsgList),
 						"mms");
 			} else {
-				mPrivateLoader.countConversationsSince(
+				result += mPrivateLoader.countConversationsSince(
 						accountId.getId(), includeLockedSms, threadIdSet, null);
 			}
 		} else if (accountId.isGroup()) {
