@@ -205,15 +205,14 @@ public class DesktopDialButton extends AnimNode implements GestureListener{
 		}
 	}
 	/**
-	 * As the code stands, the "duration" argument becomes the start time and "delay" becomes the
-	 * animation length.
+	 * The "duration" argument becomes the animation length and "delay" becomes the start time.
 	 */
 	public void startFling(float startOffset, float endOffset, int duration, int delay) {
 		this.baseOffset = this.startOffset + startOffset;
 		this.offsetRange = endOffset - startOffset;
 		this.currentOffset = this.baseOffset;
-		this.setDuration(delay);
-		this.animStart = duration;
+		this.setDuration(duration);
+		this.animStart = delay;
 		this.reset();
 	}
 	@Override
