@@ -649,6 +649,8 @@ public final class DialogUtil {
             labels[i] = DualSimManager.getInstance().getSimLabel(((Integer) sims.get(i)).intValue(), context);
         showListDialog(context, title, labels, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                if (which < 0)
+                    return;
                 PhoneFormatter.callWithSim(context, flag, number, ((Integer) sims.get(which)).intValue());
                 if (callback != null)
                     callback.onComplete();
@@ -728,7 +730,7 @@ public final class DialogUtil {
             /* empty */
         }
         showChoiceListDialog(context, title, list, selectedIndex, positiveRes, negativeRes, listener,
-                itemClickListener, null, true);
+                itemClickListener, cancelListener, cancelable);
     }
     
     /**
