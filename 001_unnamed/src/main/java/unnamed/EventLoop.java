@@ -141,8 +141,14 @@ public class EventLoop
     // skipped.
     if (this.idler.isQuit())
     {
-      this.running = false;
-      startThread();
+      synchronized (EventLoop.class)
+      {
+        if (this.idler.isQuit())
+        {
+          this.running = false;
+          startThread();
+        }
+      }
     }
     this.idler.wakeUp();
   }
