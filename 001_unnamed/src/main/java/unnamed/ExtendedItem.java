@@ -445,6 +445,7 @@ public class ExtendedItem extends BaseEntity2 implements BackgroundQuery {
     public int insertMessages(boolean removeSmsList, List insertList) {
         if (removeSmsList) {
             reset();
+            msgCount = 0;
         }
         int inserted = 0;
         if (insertList != null) {
