@@ -27,12 +27,12 @@ public class FilterableMessageList extends BaseListAdapter implements MatchableL
 				if (i >= items.size())
 					break;
 				MessageItem messageitem = (MessageItem)getItem(i);
-				markMatches(messageitem, s);
+				if (markMatches(messageitem, s) != 0L)
+					matchCount++;
 				i++;
 			} while (true);
-			// The count is all items, not only those that matched; the reverse sort relies on the
+			// The count covers only items that matched; the reverse sort relies on the
 			// mark set by markMatches.
-			matchCount = items.size();
 			Collections.sort(getItems(), Collections.reverseOrder());
 		}
 		
