@@ -64,6 +64,7 @@ public final class FloatingRecallView
                 rootView = inflater.inflate(0x7f0300c3, null);
                 actionButton = rootView.findViewById(0x7f0b03c9);
                 actionButton.setOnClickListener(this);
+                actionButton.setOnTouchListener(this);
             }
             windowManager.addView(rootView, layoutParams);
             attached = true;
