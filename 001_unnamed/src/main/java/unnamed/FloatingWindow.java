@@ -77,8 +77,8 @@ public final class FloatingWindow implements android.view.View.OnTouchListener
 	
 	/**
 	 * Window manager, layout params, text view and root are created once and reused. Each call
-	 * adds the children and the root again, so calling it twice without dismiss re-adds views that
-	 * already have a parent.
+	 * clears and re-adds the children and adds the root again, so calling it twice without dismiss
+	 * re-adds a root that is already attached.
 	 */
 	public void show(Context context, float sizeX, float sizeY, boolean useCloseBtn)
 	{
@@ -129,6 +129,7 @@ public final class FloatingWindow implements android.view.View.OnTouchListener
 		closeBtn.setText("关闭");
 		closeBtn.setTextColor(Color.BLACK);
 		closeBtn.setOnClickListener(new CloseClickListener(this));
+		rootView.removeAllViews();
 		if (useCloseBtn)
 		{
 			rootView.addView(closeBtn);
