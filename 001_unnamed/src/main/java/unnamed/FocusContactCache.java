@@ -55,6 +55,7 @@ public class FocusContactCache
    * Favorite and hidden entries are never checked. A number that parses to 0 is treated as absent.
    */
   public void markFocused(RecordEntry contact, String rawNumber) {
+    ensureInitialized();
     if ((contact.isFavorite()) || (contact.isHidden()))
     {
       return;
