@@ -138,9 +138,8 @@ public class FriendCheckManager
 
 	public boolean isComplete()
 	{
-		// Returns true while packets are still outstanding, which is the opposite of what the name
-		// says.
-		return receivedCount < totalPacketCount;
+		// Returns true once every expected packet has arrived.
+		return receivedCount >= totalPacketCount;
 	}
 
 	public synchronized void onPacket(int requestId, ArrayList contacts)
