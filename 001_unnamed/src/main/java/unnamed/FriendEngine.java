@@ -447,7 +447,7 @@ else{
 					return true;
 				}
 				DownloadTask friend = findFriendById(PhoneFormatter.parseContactId(phoneNumber), true);
-	            if (friend != null && !friend.isDeleted() && friend.isStranger()){
+	            if (friend != null && !friend.isDeleted() && !friend.isStranger()){
 	            	isVisible = true;
 	            }
 			}
@@ -1262,6 +1262,9 @@ else{
 				}
 				
 				DownloadTask friend = (DownloadTask) friendsById.get(userId);
+				if (friend == null) {
+					continue;
+				}
 				friend.setSignature(sigItem.signature);
 				
 				updateContactDisplayName(userId, sigItem.signature);
@@ -1301,6 +1304,9 @@ else{
 			}
 
 			DownloadTask friend = (DownloadTask) friendsById.get(userId);
+			if (friend == null) {
+				return isSuccess;
+			}
 			friend.setSignature(sig);
 
 			updateContactDisplayName(userId, sig);
