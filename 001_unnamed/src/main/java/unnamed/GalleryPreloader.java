@@ -87,7 +87,7 @@ public class GalleryPreloader {
     }
 
     private void processMove(int newPos, List items) {
-        // Only single steps of +1 or -1 shift the window; larger jumps leave it unchanged.
+        // Single steps of +1 or -1 shift the window; larger jumps rebuild it around the new position.
         int delta = newPos - this.currentPos;
         Logger2.d("GalleryQxinImgModel", "processMoveItem selectPos = ", Integer.valueOf(newPos), " move = ", Integer.valueOf(delta));
         LinkedList linkedList = this.window;
@@ -134,6 +134,17 @@ public class GalleryPreloader {
                     this.window.addFirst(added);
                     preload(added);
                     Logger2.d("GalleryQxinImgModel", "processMoveItem add first item attid = ", Long.valueOf(added.size), " msgid = ", Long.valueOf(added.dateTaken));
+                }
+            } else if (delta != 0) {
+                LinkedList old = new LinkedList(this.window);
+                this.window.clear();
+                initWindow(newPos, items);
+                Iterator it = old.iterator();
+                while (it.hasNext()) {
+                    GalleryItemData removed = (GalleryItemData) it.next();
+                    if (removed != null && !this.window.contains(removed)) {
+                        removed.recycleThumbnail();
+                    }
                 }
             }
         }
