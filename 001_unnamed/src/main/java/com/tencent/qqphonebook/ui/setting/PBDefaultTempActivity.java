@@ -185,6 +185,8 @@ public class PBDefaultTempActivity extends BaseActivity {
         switch (status.getAction()) {
             case 1:
                 ++this.completedCount;
+                textView.setOnClickListener(null);
+                textView.setTag(null);
                 textView.setText(2131166253);
                 icon = this.getResources().getDrawable(2130838425);
                 icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());

@@ -277,6 +277,8 @@ public class PbSettingActivity extends BaseActivity {
     private void bindItem(TextView tv, DefaultSettingItem item) {
         switch (item.getAction()) {
             case 1:
+                tv.setTag(null);
+                tv.setOnClickListener(null);
                 tv.setText(R.string.pbactmain_defaultappset);
                 Drawable check = getResources().getDrawable(R.drawable.mark);
                 check.setBounds(0, 0, check.getIntrinsicWidth(),

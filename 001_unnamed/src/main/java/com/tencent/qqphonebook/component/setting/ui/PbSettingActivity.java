@@ -328,6 +328,8 @@ public class PbSettingActivity extends BaseActivity {
 	private void bindAction(TextView view, IntentAction action) {
 		switch (action.getState()) {
 			case 1 :
+				view.setTag(null);
+				view.setOnClickListener(null);
 				view.setText(2131166029);
 				Drawable checked = this.getResources().getDrawable(2130838402);
 				checked.setBounds(0, 0, checked.getIntrinsicWidth(), checked.getIntrinsicHeight());
