@@ -1343,7 +1343,7 @@ else{
 
 		                    Long id = (Long) uuidToId.get(Long.valueOf(richInfo.id.getUuid()));
 		                    boolean supportVoip = support[i];
-		                    if (id != null) {
+		                    if (id != null && friendsById.get(id) != null) {
 		                        DownloadTask friend = (DownloadTask) friendsById.get(id);
 		                        friend.setSupportVoip(supportVoip);
 		                        
@@ -1390,6 +1390,9 @@ else{
 			}
 
 			DownloadTask friend = (DownloadTask) friendsById.get(id);
+			if (friend == null) {
+				return isSuccess;
+			}
 			friend.setSupportVoip(support);
 			updateContactFlag(PhoneFormatter.formatLong(id), support);
 
