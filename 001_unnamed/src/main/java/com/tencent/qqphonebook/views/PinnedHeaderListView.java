@@ -128,7 +128,7 @@ public class PinnedHeaderListView extends ListView {
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		if (headerVisible) {
+		if (headerVisible && pinnedHeaderView != null) {
 			// The header is drawn after the children so it sits on top of the rows.
 			drawChild(canvas, pinnedHeaderView, getDrawingTime());
 		}

@@ -190,7 +190,7 @@ public class PinnedHeaderListView extends ListView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (headerVisible) {
+        if (headerVisible && pinnedHeader != null) {
             // Drawn after the list so it sits above the rows.
             drawChild(canvas, pinnedHeader, getDrawingTime());
         }

@@ -149,7 +149,7 @@ public class PinnedHeaderListView extends ListView {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         // 绘制PinnedHeader
-        if (headerVisible) {
+        if (headerVisible && pinnedHeaderView != null) {
             // Drawn after the children so the header sits on top of the list rows.
             drawChild(canvas, pinnedHeaderView, getDrawingTime());
         }
