@@ -42,7 +42,7 @@ public class AutoMergeContactActivity extends BaseListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         try {
             // Any failure during setup is only logged, so mergeAdapter may stay null and later
-            // lifecycle calls would fail.
+            // lifecycle calls check it first.
             super.onCreate(savedInstanceState);
             DialogBuilder b = new DialogBuilder(this);
             b.setLayout(R.layout.auto_merge_contact_list);
@@ -78,8 +78,9 @@ public class AutoMergeContactActivity extends BaseListActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Unlike onResume, not wrapped in try, so a null adapter throws here.
-        mergeAdapter.getController().pause();
+        if (mergeAdapter != null) {
+            mergeAdapter.getController().pause();
+        }
     }
 
     @Override
