@@ -594,7 +594,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
                     if (croppedFile != null && croppedFile.exists()) {
                         // The cropped result comes back before onResume, so paused is cleared here
                         // so later grid and toast logic sees the screen as active.
-                        BackgroundEntity backgroundEntity = this.backgroundList.size() > 1 ? (BackgroundEntity) this.backgroundList.get(1) : null;
+                        BackgroundEntity backgroundEntity = this.backgroundList != null && this.backgroundList.size() > 1 ? (BackgroundEntity) this.backgroundList.get(1) : null;
                         // loadBackgroundList puts the default entry at index 0 and, if present,
                         // the local-picture entry at index 1. When slot 1 already holds a local
                         // picture it is updated in place; otherwise a new one is inserted at 1
@@ -642,7 +642,9 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
                                 entity.setConversationKey(this.convKey);
                                 this.backgroundManager.addBackground(entity);
                             }
-                            this.backgroundList.add(1, entity);
+                            if (this.backgroundList != null && this.backgroundList.size() > 0) {
+                                this.backgroundList.add(1, entity);
+                            }
                             this.selectedEntity = entity;
                         }
                         // The new entry is not applied here. The preview screen returns with
