@@ -147,6 +147,7 @@ public class QXinService extends Service {
 
 	private void handleSent(Intent intent, int startId) {
 		Uri uri = intent.getData();
+		int mmResult = intent.getIntExtra("mmresult", -1);
 
 	    // Cleared first so every branch below may start the next send.
 	    sendingQxinMsg = false;
@@ -315,6 +316,7 @@ public class QXinService extends Service {
 	
 	private void handleDataNotify(Intent intent, int startId) {
         boolean isNeedModifyGprsInLocal = false;
+        int lastResult = intent.getIntExtra("result", 0);
 	    // Result -1 or 0 leaves the GPRS setting alone; any other result turns it off.
 	    if(lastResult == -1 || lastResult == 0){
 	        isNeedModifyGprsInLocal = false;
