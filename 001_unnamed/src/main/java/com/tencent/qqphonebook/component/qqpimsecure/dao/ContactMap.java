@@ -125,8 +125,8 @@ public class ContactMap implements Parcelable{
                 }
             } else
             {
-                // Other characters are not escaped, so they keep their regex meaning.
-                String s4 = s.replace("*", ".*");
+                // Other characters are quoted, so only * keeps a regex meaning.
+                String s4 = Pattern.quote(s).replace("*", "\\E.*\\Q");
                 if(!wildcardPatterns.containsKey(s4))
                 {
                     wildcardPatterns.put(s4, s1);
