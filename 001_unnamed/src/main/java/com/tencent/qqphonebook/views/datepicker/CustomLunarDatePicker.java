@@ -278,7 +278,8 @@ public class CustomLunarDatePicker extends FrameLayout
 
     /**
      * Called by the wheel listeners. Once the chosen year or month is past the start, the lower
-     * wheels lose their limits; the listener is notified either way.
+     * wheels lose their limits, which are put back when the choice moves back to the start year
+     * or month; the listener is notified either way.
      */
     private void clampToStartTime()
     {
@@ -290,7 +291,14 @@ public class CustomLunarDatePicker extends FrameLayout
             this.dayWheel.getAdapter().setLimits(-1, -1);
         }
         else if (this.month > calendar.get(2)) {
+            if (this.year == calendar.get(1)) {
+                this.monthWheel.getAdapter().setLimits(calendar.get(2)-1, -1);
+            }
             this.dayWheel.getAdapter().setLimits(-1, -1);
+        }
+        else if (this.year == calendar.get(1)) {
+            this.monthWheel.getAdapter().setLimits(calendar.get(2)-1, -1);
+            this.dayWheel.getAdapter().setLimits(calendar.get(5) - 1, -1);
         }
 
         if (this.dateChangedListener != null)
