@@ -163,6 +163,9 @@ public class LockForTab extends BaseActivity {
 
 		setContentView(2130903325);
 		bindViews();
+		if (remainingSeconds > 0) {
+			patternView.disableInput();
+		}
 	}
 
 	@Override
