@@ -534,7 +534,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
                 // file is sent to the crop activity, which answers with 3021.
                 if (SettingsConfig.useCropExtras)
                 {
-                    Bitmap photo = (Bitmap) data.getParcelableExtra("data");
+                    Bitmap photo = data == null ? null : (Bitmap) data.getParcelableExtra("data");
                     if (photo != null)
                     {
                         int width = photo.getWidth();

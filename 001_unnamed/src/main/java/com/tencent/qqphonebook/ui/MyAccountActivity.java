@@ -338,9 +338,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (resultCode == RESULT_OK)
+        if (resultCode == RESULT_OK && data != null)
         {
-            // data is assumed non-null whenever the result is RESULT_OK.
+            // A result without an Intent carries nothing to read, so it is ignored.
             Logger.debug("MicroMSG", "onActivityResult== "+requestCode+ " data" + data.getData());
             
             switch (requestCode)

@@ -400,9 +400,8 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
                     // When the crop returns the data, the bitmap comes from the "data" extra of
                     // the gallery result. Otherwise the picked file is sent through the crop step.
                     if (SettingsConfig.cropReturnsData) {
-                        // If data is null this line throws, because the extra is read without a
-                        // null check.
-                        Bitmap bmp = (Bitmap) data.getParcelableExtra("data");
+                        // A missing result Intent is ignored.
+                        Bitmap bmp = data == null ? null : (Bitmap) data.getParcelableExtra("data");
                         if (bmp == null) {
                         } else if (avatarView == null) {
                         } else {

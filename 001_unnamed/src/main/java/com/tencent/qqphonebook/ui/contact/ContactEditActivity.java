@@ -506,7 +506,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 				// Depending on configuration the camera either returns the bitmap in the result or
 				// writes it to the picker's file, which then goes through the crop step.
 				if(AppConfig.cameraReturnsData) {
-					Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+					Bitmap bitmap = data == null ? null : (Bitmap) data.getParcelableExtra("data");
 					if(bitmap != null) {
 						int width = bitmap.getWidth();
 						int height = bitmap.getHeight();
