@@ -210,22 +210,22 @@ public class DualSettingActivity extends SuperActivity implements View.OnClickLi
 				return;
 			}
 
-			// Unlike the other branches, the icon switches before the setting is written, and a
-			// failure to disable dual-SIM is only logged, so the tip toast still shows.
-			boolean isOn = toggleButton(secondSimButton, false);
-			if (isOn) {
-				try {
-					DualSimManager.getInstance().setDualSimEnabled(false);
-				} catch (SimException e) {
-					e.printStackTrace();
+			// As in the other branches, the icons and the tip toast change only after the setting
+			// succeeds.
+			boolean switched = false;
+			try {
+				switched = DualSimManager.getInstance().setDualSimEnabled(false);
+			} catch (SimException e) {
+				e.printStackTrace();
+			}
+			if (switched) {
+				boolean isOn = toggleButton(secondSimButton, false);
+				updateSimIcon(firstSimButton, !isOn, false);
+				if (secondSimLabel != null) {
+					updateSimIcon(secondSimLabel, !isOn, false);
 				}
+				ToastUtils.show(getString(R.string.set_on_tip, getString(R.string.dual_sim_setting_sim_title)), Toast.LENGTH_SHORT);
 			}
-			updateSimIcon(firstSimButton, !isOn, false);
-			if (secondSimLabel != null) {
-				updateSimIcon(secondSimLabel, !isOn, false);
-			}
-			
-			ToastUtils.show(getString(R.string.set_on_tip, getString(R.string.dual_sim_setting_sim_title)), Toast.LENGTH_SHORT);
 			break;
 		case R.id.sim2_label:
 			// secondSimLabel is only non-null on the three-card layout, so this case only fires
