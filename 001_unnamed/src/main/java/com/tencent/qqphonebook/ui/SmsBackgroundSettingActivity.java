@@ -662,6 +662,8 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 		opts.inSampleSize = scale <= 0 ? 1 : scale;
 		Bitmap temp = BitmapFactory.decodeFile(path,
 				opts);
+		if (temp == null)
+			return null;
 		// The timestamp file name gives each compressed picture its own cache file.
 		String cachePath = StoragePaths.getCacheDir() + "/"
 				+ System.currentTimeMillis() + ".png";

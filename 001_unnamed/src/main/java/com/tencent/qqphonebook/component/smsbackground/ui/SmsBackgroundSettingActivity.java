@@ -518,7 +518,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
 
     /**
      * Writes a reduced PNG copy of src for use as a thumbnail and returns its path, or null when
-     * the directory or file cannot be written.
+     * src cannot be decoded or the directory or file cannot be written.
      */
     private String saveScaledCopy(String src) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -536,6 +536,9 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
             options.inSampleSize = 1;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(src, options);
+        if (bitmap == null) {
+            return null;
+        }
         // The file name comes from the current time in milliseconds, so each call writes a new
         // file rather than overwriting an earlier thumbnail.
         String path = StorageUtil.getBackgroundDir() + "/" + System.currentTimeMillis() + ".png";
