@@ -68,18 +68,25 @@ public class SwitchButton extends View
         this.mode = mode;
         if (bgBitmap != null)
         {
-            if (mode == STATE_ON)
-            {
-                offsetY = bgHeight - sliderHeight - 2;
-                isOn = true;
-            }
-            else
-            {
-                offsetY = 1;
-                isOn = false;
-            }
+            placeSlider();
         }
         invalidate();
+    }
+
+    private void placeSlider()
+    {
+        if (mode == STATE_ON)
+        {
+            // On rest position is 2 px above the bottom of the background; the off position is
+            // 1 px below the top, so both leave a thin border.
+            offsetY = bgHeight - sliderHeight - 2;
+            isOn = true;
+        }
+        else
+        {
+            offsetY = 1;
+            isOn = false;
+        }
     }
 
     @Override
@@ -101,18 +108,7 @@ public class SwitchButton extends View
             writeWidth = writeIcon.getWidth();
             micHeight = micIcon.getHeight();
             micWidth = micIcon.getWidth();
-            if (mode == STATE_ON)
-            {
-                // On rest position is 2 px above the bottom of the background; the off position is
-                // 1 px below the top, so both leave a thin border.
-                offsetY = bgHeight - sliderHeight - 2;
-                isOn = true;
-            }
-            else
-            {
-                offsetY = 1;
-                isOn = false;
-            }
+            placeSlider();
         }
         canvas.drawBitmap(bgBitmap, getPaddingLeft(), getPaddingTop(), null);
         canvas.drawBitmap(sliderBitmap, getPaddingLeft() + (bgWidth - sliderWidth) / 2, offsetY
