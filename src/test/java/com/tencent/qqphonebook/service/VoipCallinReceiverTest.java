@@ -51,13 +51,7 @@ public class VoipCallinReceiverTest {
         Robolectric.buildActivity(PhoneBookActivity.class, main).setup();
         ContactRows.await(() -> ContactEngine.getInstance().findContacts("13800138000", false) != null);
         VTalkManager manager = CoreManager.getInstance().getVTalkManager();
-        manager.getCallInfo().setDirection(CallDirection.INCOME);
-        manager.getCallInfo().setPeer(CallPeer.create("13800138000", 1001L));
-        manager.setState(CallState.CALL_INCOMING);
-
-        app.sendBroadcast(new Intent().setClass(app, VoipCallinReceiver.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = ring(app, manager);
         assertEquals(InCallScreen.class.getName(), started.getComponent().getClassName());
 
         ActivityController<InCallScreen> controller = Robolectric.buildActivity(InCallScreen.class, started).setup();
@@ -80,12 +74,7 @@ public class VoipCallinReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(PhoneBookActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         VTalkManager manager = CoreManager.getInstance().getVTalkManager();
-        manager.getCallInfo().setDirection(CallDirection.INCOME);
-        manager.getCallInfo().setPeer(CallPeer.create("13800138000", 1001L));
-        manager.setState(CallState.CALL_INCOMING);
-        app.sendBroadcast(new Intent().setClass(app, VoipCallinReceiver.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        InCallScreen screen = Robolectric.buildActivity(InCallScreen.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        InCallScreen screen = Robolectric.buildActivity(InCallScreen.class, ring(app, manager)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The slide handle pressed and let go where it lies: the call keeps ringing.
         View handle = screen.findViewById(2131427603);
@@ -94,5 +83,15 @@ public class VoipCallinReceiverTest {
         handle.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
         assertFalse(manager.isCallAnswered());
         assertFalse(screen.isFinishing());
+    }
+
+    /** An incoming call from 13800138000 reaches the receiver; returns the screen it starts. */
+    private static Intent ring(Application app, VTalkManager manager) {
+        manager.getCallInfo().setDirection(CallDirection.INCOME);
+        manager.getCallInfo().setPeer(CallPeer.create("13800138000", 1001L));
+        manager.setState(CallState.CALL_INCOMING);
+        app.sendBroadcast(new Intent().setClass(app, VoipCallinReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 }

@@ -101,14 +101,8 @@ public class ScheduleTaskEditActivityTest {
 
         // The date picker: the year wheel turned one down, to this year; the time picker follows
         // with the minute wheel turned one up.
-        editor.findViewById(R.id.task_date_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        turnDateWheelDown(editor, R.id.year);
         Dialog picker = ShadowDialog.getLatestDialog();
-        WheelView years = (WheelView) picker.findViewById(R.id.year);
-        tap(years, years.getHeight() / 2 + years.textSize * 2);
-        picker.findViewById(R.id.confirm_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        picker = ShadowDialog.getLatestDialog();
         WheelView minutes = (WheelView) picker.findViewById(R.id.wheelXMinute);
         int minute = minutes.getCurrentItem();
         tap(minutes, minutes.getHeight() / 2 - minutes.textSize * 2);
@@ -253,17 +247,22 @@ public class ScheduleTaskEditActivityTest {
                 shadowOf(history).getNextStartedActivity()).setup().get();
 
         // The day wheel turned one down, to the 11th.
-        editor.findViewById(R.id.task_date_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        WheelView days = (WheelView) picker.findViewById(R.id.day);
-        tap(days, days.getHeight() / 2 + days.textSize * 2);
-        picker.findViewById(R.id.confirm_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        turnDateWheelDown(editor, R.id.day);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         editor.findViewById(R.id.public_title_bar_extra_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2025-01-11 09:00:00", new ScheduleTaskDao().queryByStatus(0).get(0).dateTime);
+    }
+
+    /** Opens the editor's date picker, turns one wheel one item down and confirms. */
+    private static void turnDateWheelDown(ScheduleTaskEditActivity editor, int wheelId) {
+        editor.findViewById(R.id.task_date_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView wheel = (WheelView) picker.findViewById(wheelId);
+        tap(wheel, wheel.getHeight() / 2 + wheel.textSize * 2);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static void tap(View view, float y) {
