@@ -524,9 +524,15 @@ public class GifDecoder {
         byte[] c = new byte[nbytes];
         int n = 0;
         try {
-            // Fewer bytes than 3*ncolors from this single read counts as a format error, and null
-            // is returned.
-            n = input.read(c);
+            // Reads until 3*ncolors bytes arrive; fewer before end of stream counts as a format
+            // error, and null is returned.
+            while (n < nbytes) {
+                int count = input.read(c, n, nbytes - n);
+                if (count == -1) {
+                    break;
+                }
+                n += count;
+            }
         } catch (IOException e) {
         }
         if (n < nbytes) {
@@ -685,6 +691,9 @@ public class GifDecoder {
         if (lctFlag) {
             lct = readColorTable(lctSize); // read table
             act = lct; // make local table active
+            if (hasError()) {
+                return;
+            }
         } else {
             act = gct; // make global table active
             // With the global table, a background index equal to the transparent index makes the
@@ -793,7 +802,7 @@ public class GifDecoder {
      */
     protected void saveLastFrame() {
         lastDisposal = disposal;
-        lastRect = new Rect(frameX, frameY, frameWidth, frameHeight);
+        lastRect = new Rect(frameX, frameY, frameX + frameWidth, frameY + frameHeight);
         lastImage = image;
         lastBgColor = bgColor;
 
