@@ -79,9 +79,11 @@ public class GroupNode extends AnimNode {
 
     @Override
     public void pauseTree() {
-        // Unlike the base class, this does not check parent for null.
+        // Like the base class, this checks parent for null.
         running = false;
-        parent.pauseTree();
+        if (parent != null) {
+            parent.pauseTree();
+        }
     }
 
     @Override
