@@ -249,11 +249,13 @@ public class HighlightView {
 				// The larger delta drives both axes, and resizeBy then derives height from the
 				// aspect ratio.
 				float tmp = dx;
+				float sign = (hit & 2) != 0 ? -1 : 1;
 				if (Math.abs(tmp) <= Math.abs(dy)) {
 					tmp = dy;
+					sign = (hit & 8) != 0 ? -1 : 1;
 				}
 				// Left and top drags are negated, so dragging outward grows the rectangle.
-				resizeBy(((hit & 2) != 0 ? -1 : 1) * tmp, ((hit & 8) != 0 ? -1 : 1) * tmp);
+				resizeBy(sign * tmp, ((hit & 8) != 0 ? -1 : 1) * tmp);
 			}
 		}
 	}
