@@ -117,6 +117,10 @@ public final class HttpHelper {
 					urlParam=urlParam.toString().replaceFirst("&", "?");
 					this.url=this.url+urlParam;
 				}
+				else
+				{
+					this.url=this.url+query.toString();
+				}
 			}
 		}
 		Logger2.debug("gyz" ,"url="+this.url);
