@@ -59,6 +59,7 @@ public class HttpUtil
 
             connection = (HttpURLConnection)(new URL(url)).openConnection();
             connection.setConnectTimeout(30000);
+            connection.setReadTimeout(30000);
             connection.setRequestProperty("Connection", "close");
 
             if (headers != null && headers.size() > 0)
