@@ -48,14 +48,14 @@ public class ImageAttachment extends MediaAttachment {
 	}
 
 	/**
-	 * Recycles without clearing the reference, so a later getBitmap may return the recycled bitmap
-	 * if it has not been collected.
+	 * Recycles the cached bitmap and clears the reference, so a later getBitmap decodes it again.
 	 */
 	public void recycleBitmap() {
 		Bitmap cachedBitmap = (Bitmap) this.bitmapCache.get();
 		if (cachedBitmap != null) {
 			cachedBitmap.recycle();
 		}
+		this.bitmapCache.clear();
 	}
 
 	private Bitmap loadCachedBitmap(Uri uri) {
