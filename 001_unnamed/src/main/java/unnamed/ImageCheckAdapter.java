@@ -43,17 +43,23 @@ public class ImageCheckAdapter extends GroupedListAdapter
     {
       holder = (ImageCheckHolder)convertView.getTag();
     }
-    // A null title hides the view; a recycled row hidden this way is never made visible again
+    // A null title hides the view; a recycled row hidden this way is made visible again
     // here.
     if (((SelectableItem)this.items.get(position)).getTitle() == null)
       holder.titleView.setVisibility(8);
     else
+    {
+      holder.titleView.setVisibility(0);
       holder.titleView.setText(((SelectableItem)this.items.get(position)).getTitle());
+    }
     // -1 means the item has no icon
     if (((SelectableItem)this.items.get(position)).getCount() == -1)
       holder.iconView.setVisibility(8);
     else
+    {
+      holder.iconView.setVisibility(0);
       holder.iconView.setImageResource(((SelectableItem)this.items.get(position)).getCount());
+    }
     // The checkbox must not consume taps, so selection is driven by the row click.
     holder.checkBox.setClickable(false);
     holder.checkBox.setChecked(((SelectableItem)this.items.get(position)).isSelected());
