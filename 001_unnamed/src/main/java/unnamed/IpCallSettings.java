@@ -142,7 +142,7 @@ public class IpCallSettings {
 			return false;
 		}
 		for (Contact contact : loadNumbers()) {
-			if (stripCountryCode(contact.mobile).equals(n)) {
+			if (stripCountryCode(contact.mobile.replace(" ", "").replace("-", "")).equals(n)) {
 				return false;
 			}
 		}
