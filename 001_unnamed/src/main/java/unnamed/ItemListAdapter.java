@@ -44,8 +44,8 @@ public abstract class ItemListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * This also clears mCursorMode, so once searching stops, items come from mCursor even if
-	 * setItemSource had chosen message mode.
+	 * This also clears mCursorMode when mCursor is set, so once searching stops, items come from
+	 * mCursor; message mode set by setItemSource is kept.
 	 */
 	public void setSearchResult(final MatchableList result) {
 		mSearchResult = result;
@@ -54,7 +54,9 @@ public abstract class ItemListAdapter extends BaseAdapter {
 		} else {
 			mSearchCount = 0;
 		}
-		mCursorMode = false;
+		if (mCursor != null) {
+			mCursorMode = false;
+		}
 		notifyDataSetChanged();
 	}
 
