@@ -75,7 +75,7 @@ public final class KeyWordDao implements IKeyWordDao {
     @Override
     public void setAll(List keywords) {
         Logger2.info("KeyWordDao", "setAll|keywords = " + keywords);
-        this.keyWords.clear();
+        this.keyWords = new ArrayList();
         // A null or empty list clears the stored value instead of writing a separator.
         if (keywords == null || keywords.size() == 0) {
             this.context.getSharedPreferences("key_words_info", 0).edit().putString("key_words_info", "").commit();
@@ -85,7 +85,10 @@ public final class KeyWordDao implements IKeyWordDao {
         StringBuffer sb = new StringBuffer();
         Iterator iterator = keywords.iterator();
         while (iterator.hasNext()) {
-            sb.append(((String) iterator.next()).toLowerCase() + "|");
+            String word = (String) iterator.next();
+            if (word.length() > 0) {
+                sb.append(word.toLowerCase() + "|");
+            }
         }
         if (sb.length() > 0) {
             // Drops the trailing '|' so split() yields no empty entry.
