@@ -85,9 +85,8 @@ public class LastCallLogDao implements ILastCallLogDao {
                 }
                 Logger2.debug("LastCallLogDao", "initData", this.cache);
             } else {
-                saveCache(data.toString());
+                this.cache = getCache();
                 this.count = countEntries();
-                this.count = 0;
             }
             this.initialized = true;
         }
@@ -120,7 +119,8 @@ public class LastCallLogDao implements ILastCallLogDao {
 
     private void insertNumber(String number) {
         Logger2.info("LastCallLogDao", "insert number = " + number);
-        saveCache(getCache() + "|" + number);
+        String orgCache = getCache();
+        saveCache(orgCache.equals("") ? number : orgCache + "|" + number);
         // Holds up to 50 entries; past that, each insert drops the oldest entry.
         if (this.count + 1 <= 50) {
             this.count++;
@@ -133,8 +133,8 @@ public class LastCallLogDao implements ILastCallLogDao {
         Logger2.info("LastCallLogDao", "delete");
         String orgCache = this.prefs.getString("CallLogCache", "");
         int index = orgCache.indexOf('|');
-        // Only drops when the first entry is non-empty; a leading '|' leaves the cache as it is.
-        if (index > 0) {
+        // A leading '|' stored by older versions is dropped like an entry.
+        if (index >= 0) {
             saveCache(orgCache.substring(index + 1));
         }
     }
