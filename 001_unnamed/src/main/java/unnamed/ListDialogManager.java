@@ -45,7 +45,8 @@ public final class ListDialogManager {
             dismissDialog();
         }
 
-        if(dialog == null) {
+        boolean created = dialog == null;
+        if(created) {
             dialog = createDialog(context, true, null);
             adapter = new ContactListAdapter(context, null);
         }
@@ -53,7 +54,7 @@ public final class ListDialogManager {
         dialog.setTitle(title);
         dialog.setNegativeButton(2131166267, null);
         adapter.setItems(items);
-        if(recreate) {
+        if(created) {
             dialog.setAdapter(adapter, null, longClickListener);
         } else {
             // Only reached when the existing dialog is reused, so the adapter is already attached
