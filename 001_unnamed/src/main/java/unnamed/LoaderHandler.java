@@ -45,7 +45,9 @@ class LoaderHandler extends Handler
       Object[] s = (Object[])(Object[])msg.obj;
       LinkedList msgs =  (LinkedList)s[0];
       IdModel.Id threadId = (IdModel.Id)s[1];
-      // Unlike the other cases, there is no null check on the listener here.
+      // As in the other cases, a null listener is skipped here.
+      if (loader.listener == null)
+        break;
       loader.listener.onMsgListLoaded(listener, threadId, msgs, start, offset);
       break;
     case 3:
