@@ -94,6 +94,7 @@ class LogcatDisplayReader implements Runnable {
 		try {
 			String[] clearArgs = { "logcat", "-c" };
 			String[] args = { "logcat", "-s", "ActivityManager" };
+			Runtime.getRuntime().exec(clearArgs).waitFor();
 			mLogcatProc = Runtime.getRuntime().exec(args);
 			InputStream inputStream = mLogcatProc.getInputStream();
 			ir = new InputStreamReader(inputStream);
