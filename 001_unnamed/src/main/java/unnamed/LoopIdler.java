@@ -6,11 +6,13 @@ package unnamed;
 public class LoopIdler
 {
   private boolean quit;
+  private boolean woken;
 
   public void wakeUp()
   {
     synchronized (this)
     {
+      this.woken = true;
       notify();
       return;
     }
@@ -49,7 +51,9 @@ public class LoopIdler
         {
           Logger2.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|now wait..." });
           // An interrupt only ends the wait; the loop then carries on.
-          wait();
+          if (!this.woken)
+            wait();
+          this.woken = false;
           Logger2.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|wait end" });
         }
         catch (InterruptedException localInterruptedException)
