@@ -23,14 +23,14 @@ class MatchItemComparator
     }
 
     /**
-     * Lexicographic byte order where a shorter prefix comes first; a null on either side gives -1.
+     * Lexicographic byte order where a shorter prefix comes first; a null is ordered as an empty array.
      */
     int compareBytes(byte abyte0[], byte abyte1[])
     {
         int i;
-        if(abyte0 == null || abyte1 == null)
+        if(abyte0 == null && abyte1 == null)
         {
-            i = -1;
+            i = 0;
         } else
         {
             int j;
