@@ -81,6 +81,7 @@ public class MediaItemAdapter extends BaseAdapter {
             if (BackgroundManager.isValidPath(record.getPicUrl())) {
                 // The literal "default" maps to a bundled drawable instead of a file.
                 if ("default".equals(record.getPicUrl())) {
+                    holder.thumbnail.setImageDrawable(null);
                     holder.thumbnail.setBackgroundResource(R.drawable.static_bg_thumb);
                 } else {
                     holder.thumbnail.setImageBitmap(BackgroundManager.getInstance().decodeBitmap(record.getLocalPath()));
@@ -101,6 +102,7 @@ public class MediaItemAdapter extends BaseAdapter {
                         // Built-in names need no decoded bitmap; for other paths a failed decode
                         // leaves the recycled row's previous content untouched.
                         if (bitmap != null || path.contains("innerpic")) {
+                            holder.thumbnail.setImageDrawable(null);
                             if (path.contains("innerpic")) {
                                 if ("innerpicone".equals(path)) {
                                     holder.thumbnail.setBackgroundResource(R.drawable.bg_thumb_0);
