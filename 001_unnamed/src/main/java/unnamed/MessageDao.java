@@ -226,12 +226,13 @@ public class MessageDao extends MicroThreadDao {
                     }
                 }
                 // An exception in the loop skips setTransactionSuccessful, so all inserts roll
-                // back. The returned list can still hold messages whose ids were assigned before
-                // the failure; those rows no longer exist.
+                // back. The catch then empties the returned list, because those rows no longer
+                // exist.
                 sQLiteDatabase.setTransactionSuccessful();
             }
             catch (Exception exception) {
                 exception.printStackTrace();
+                arrayList.clear();
             }
             finally {
                 sQLiteDatabase.endTransaction();
@@ -362,13 +363,13 @@ public class MessageDao extends MicroThreadDao {
             stringBuilder.append(" AND ");
             stringBuilder.append("grp_id");
             // For a QxinMessage, groups must match exactly, while a non-group message only matches
-            // rows with a negative grp_id. A grp_id of 0 in the table therefore never matches
-            // here. Plain MessageItems skip the group check entirely.
+            // rows with a grp_id of zero or less. Plain MessageItems skip the group check
+            // entirely.
             if (qxinMessage.getGrpId() > 0L) {
                 stringBuilder.append(" = ");
                 stringBuilder.append(qxinMessage.getGrpId());
             } else {
-                stringBuilder.append(" <0 ");
+                stringBuilder.append(" <=0 ");
             }
         }
         SafeCursor safeCursor = null;
