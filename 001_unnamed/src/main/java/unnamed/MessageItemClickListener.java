@@ -32,9 +32,9 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
 
         int contextPosition = messageView.getContextItemPosition();
 
-        // The upper bound allows a position equal to dataList.size(), which is one past the last
+        // The upper bound rejects a position at or past dataList.size(), beyond the last
         // item; the lower bound rejects the negative "no context item" value.
-        if (contextPosition >= 0 && contextPosition <= messageView.dataList.size()) {
+        if (contextPosition >= 0 && contextPosition < messageView.dataList.size()) {
             SmsLog smsLog = (SmsLog) messageView.adapter.getItem(contextPosition);
             // Codes 2 to 10 each select one action; any other code does nothing except dismiss the
             // dialog.
