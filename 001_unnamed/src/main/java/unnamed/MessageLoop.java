@@ -301,6 +301,9 @@ public class MessageLoop implements ChangeListener
 
     private void addToDelayQueue(ThreadListener task)
     {
-        delayQueue.add(task);
+        int i = 0;
+        while (i < delayQueue.size() && ((ThreadListener) delayQueue.get(i)).getThreadId() <= task.getThreadId())
+            i++;
+        delayQueue.add(i, task);
     }
 }
