@@ -133,7 +133,7 @@ public class MessageRouteController {
 			if (number != null && MicroMsgEngine.getInstance().isConnected()) {
 				DownloadTask data = FriendEngine.getInstance().findFriend(number,true);
 				if (data != null && data.isTotalSizeUnknown()) {
-					if(uid != null && !uid.isGroup()){
+					if(uid == null || !uid.isGroup()){
 						ret = 3;
 					}
 					return ret;
