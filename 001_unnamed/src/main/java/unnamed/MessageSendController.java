@@ -157,8 +157,12 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
             PduPersister persister = PduPersister.getPduPersister(context);
             if (savedMms == null) {
                 savedMms = saveMms(context, simSlot, persister, sendReq, mmsModel);
+                if (savedMms == null) {
+                    throw new MmsException("draft mms not stored");
+                }
             } else {
-                updateMms(context, simSlot, savedMms, persister, mmsModel, sendReq);
+                persister.updateHeaders(savedMms, sendReq);
+                persister.updateParts(savedMms, mmsModel, null);
             }
             new MmsSendTask(context, savedMms, messageSize(mmsModel), simSlot).processMessage(System.currentTimeMillis());
         } catch (MmsException e) {
