@@ -1544,6 +1544,9 @@ public class MicroMsgEngine implements MessageService, EventListener {
         if (engine != null) {
             engine.suspend();
         }
+        SharedPrefsStore store = new SharedPrefsStore(context(), ACCOUNT_STORE);
+        store.putString("mid", "");
+        store.putString("key", "");
     }
 
     /** Whether a phone number is bound to this IM account, i.e. it was registered. */
