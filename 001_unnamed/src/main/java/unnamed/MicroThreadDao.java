@@ -1295,7 +1295,7 @@ public class MicroThreadDao implements MessageStorageApi {
         String after = "date > " + startDate;
         String before = "date < " + endDate;
         SafeCursor cursor = dbHelper.query("micromsg", null, "type=5 AND status != 254 AND " + after + " AND " + before,
-                null, null, null, "date ASC");
+                null, null, null, "date DESC");
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
