@@ -73,7 +73,7 @@ public class MmsMessageUtils {
         for (int i = 0; i < count; i++) {
             if (i != 0) builder.append(",");
             // Example: first 3 and second 5 give (3 << 16) | 5 = 196613.
-            builder.append((((int) (((Integer) firsts.get(i)))) << 16) | (((Short) seconds.get(i)).shortValue()));
+            builder.append((((int) (((Integer) firsts.get(i)))) << 16) | (((Short) seconds.get(i)).shortValue() & 0xFFFF));
         }
         return builder.toString();
     }
