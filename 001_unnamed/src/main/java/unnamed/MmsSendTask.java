@@ -60,7 +60,7 @@ public class MmsSendTask implements MmsProcessor {
 		applyMmsPreferences(req);
 
 		req.setMessageClass(PduHeaders.MESSAGE_CLASS_PERSONAL_STR.getBytes());
-		req.setDate(DateUtil.getUptimeMillis());
+		req.setDate(System.currentTimeMillis() / 1000L);
 		req.setMessageSize(messageSize);
 
 		persister.updateHeaders(messageUri, req); // Save few headers
