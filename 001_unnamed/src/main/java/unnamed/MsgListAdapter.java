@@ -396,6 +396,8 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		this.dataList = dataList;
 		if(invalidate && cacheMap != null)
 			cacheMap.clear();
+		if(invalidate)
+			clearCaches();
 		if(pendingLoader != null)
 		{
 			pendingLoader.callTarget();
