@@ -155,6 +155,8 @@ public class MsgRouterEngine implements MessageRouter, EventListener, AdEventLis
     private void startAlarm(int alarmInterval) {
         // Marked started before scheduling, so repeated logEvent calls do not schedule again.
         alarmStarted = true;
+        // stopAlarm removes the listener, so register it again before scheduling.
+        AlarmCenter.getInstance().addListener("ACTION_SMART_ROUTER_ALARM", this);
         AlarmCenter.getInstance().scheduleAlarm(
                     "ACTION_SMART_ROUTER_ALARM",
                     14, alarmInterval);
@@ -302,6 +304,7 @@ public class MsgRouterEngine implements MessageRouter, EventListener, AdEventLis
         } else if (waitTime < -1 * 10 * 60 * 1000) {
             // 过期超过10分钟的数据不做处理，直接略过
             routerQueue.deleteById(entity.getTaskId());
+            handleSmartRouterAlarm(); // 递归调用
             
         } else {
             // 重发消息
