@@ -42,8 +42,11 @@ public final class OldIpPlotter implements PlotIpProvider {
   
   public void refreshIpList() {
     ensureIpList();
+    LoginInfo accountInfo = this.accountSource.getAccount();
+    if (accountInfo == null)
+      return; 
     int i = this.ipListHelper.getNetworkType();
-    this.ipListHelper.refreshLists(i, this.accountSource.getAccount().isActive());
+    this.ipListHelper.refreshLists(i, accountInfo.isActive());
   }
   
   private void ensureIpList() {
