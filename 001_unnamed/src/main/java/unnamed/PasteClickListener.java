@@ -25,7 +25,7 @@ class PasteClickListener implements DialogInterface.OnClickListener {
         } else {
             head = "";
         }
-        String tail = cursor < owner.mInputPadView.getNumberInput().getText().length() ? owner.mInputPadView.getNumberInput().getText().subSequence(cursor, owner.mInputPadView.getNumberInput().getText().length()).toString() : "";
+        String tail = cursor < owner.mInputPadView.getNumberInput().getText().length() ? owner.mInputPadView.getNumberInput().getText().subSequence(Math.max(cursor, 0), owner.mInputPadView.getNumberInput().getText().length()).toString() : "";
         String total = head + text + tail;
         owner.setInputText(total);
         owner.mInputPadView.getNumberInput().setSelection(owner.mInputPadView.getNumberInput().length());
