@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 public class PerformanceTracer implements StatsStore {
     private LogWriterThread recordThread;
-    private boolean started = false;
+    private volatile boolean started = false;
     private HashMap startTimes = new HashMap();
 
     /**
@@ -19,9 +19,9 @@ public class PerformanceTracer implements StatsStore {
         if (!started) {
             synchronized (MessageServiceProvider.class) {
                 if (!started) {
-                    started = true;
                     recordThread = new LogWriterThread(this, "RecordThread");
                     recordThread.start();
+                    started = true;
                 }
             }
         }
