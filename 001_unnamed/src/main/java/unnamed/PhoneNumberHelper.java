@@ -91,8 +91,8 @@ public final class PhoneNumberHelper {
 		long parseNum = 0;
 		if (parseStr.charAt(0) == '+') {
 			try {
-				// A number that fails to parse, including one with spaces or dashes, leaves 0.
-				parseNum = Long.valueOf(parseStr.substring(1));
+				// Spaces and dashes are ignored; a number that still fails to parse leaves 0.
+				parseNum = Long.valueOf(parseStr.substring(1).replaceAll("[\\s-]", ""));
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
