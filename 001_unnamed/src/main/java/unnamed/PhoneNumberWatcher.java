@@ -25,7 +25,7 @@ public class PhoneNumberWatcher implements TextWatcher {
 		this.listener = listener;
 	}
 	public void afterTextChanged(Editable s) {
-		final boolean valid = hasDigits(s.toString().trim());
+		final boolean valid = hasDigits((isValidInput(s.toString()) ? s.toString() : lastText).trim());
 		if (submitButton != null) {
 			submitButton.setEnabled(valid);
 		}
