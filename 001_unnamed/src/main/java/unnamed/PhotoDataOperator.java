@@ -83,13 +83,14 @@ public class PhotoDataOperator {
             if (buildMd5Map) {
                 // 保存读取的联系人信息
                 int length = contacts.length;
-                // The cache is replaced only when this batch is longer than the cached one, so the
-                // md5 map is built from the cached batch.
-                if (entitys == null || entitys.length == 0 || length > entitys.length) {
-                    entitys = new ContactCursorReader[length];
-
-                    System.arraycopy(contacts, 0, entitys, 0, length);
+                // Each batch is appended to the cache, so the md5 map is built from every batch.
+                int cached = (entitys == null) ? 0 : entitys.length;
+                ContactCursorReader[] merged = new ContactCursorReader[cached + length];
+                if (cached > 0) {
+                    System.arraycopy(entitys, 0, merged, 0, cached);
                 }
+                System.arraycopy(contacts, 0, merged, cached, length);
+                entitys = merged;
             }
 
             for (ContactCursorReader contact : contacts) {
