@@ -55,8 +55,8 @@ public class PinchZoomListener implements View.OnTouchListener  {
 				// Scale is relative to the finger distance and scale at the start. Going from 100
 				// to 150 px multiplies startScale by 1.5.
 				float deltaScale = distance / startDistance;
-				float centerX = event.getX(1) + x;
-				float centerY = event.getY(1) + y;
+				float centerX = event.getX(1) + x / 2;
+				float centerY = event.getY(1) + y / 2;
 				
 				ZoomGallery.getZoomImageView(gallery ).zoomTo( deltaScale * startScale,  centerX, centerY);
 				if( ZoomGallery.getGalleryListener(gallery) != null ) ZoomGallery.getGalleryListener(gallery ).onZoomChanged();
