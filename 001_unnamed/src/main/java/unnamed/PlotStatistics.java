@@ -115,11 +115,11 @@ public class PlotStatistics {
   }
   
   /**
-   * Reusing an index replaces the earlier open record. Note this uses cleanLock while endRecord
-   * uses recordLock.
+   * Reusing an index replaces the earlier open record. This uses recordLock, the same lock as
+   * endRecord.
    */
   public void startRecord(int paramInt1, int paramInt2) {
-    synchronized (this.cleanLock) {
+    synchronized (this.recordLock) {
       evictOldestRecord();
       cleanExpiredRecords();
       PlotRecord plotRecord = new PlotRecord();
