@@ -22,7 +22,7 @@ class PressFeedbackTouchListener
   {
     ViewParent parent = view.getParent();
     if ((parent != null) && ((parent instanceof View)))
-      ((View)parent).setPressed(true);
+      ((View)parent).setPressed(event.getActionMasked() != MotionEvent.ACTION_UP && event.getActionMasked() != MotionEvent.ACTION_CANCEL);
     // Returning true consumes every touch, so the body view itself never receives clicks.
     return true;
   }
