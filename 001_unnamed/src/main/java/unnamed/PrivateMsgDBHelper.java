@@ -65,7 +65,7 @@ public class PrivateMsgDBHelper extends BaseDbHelper
 				Log.e("PrivateMsgDBHelper", e);
 			}
 		}
-		else if (oldVersion < 7)
+		if (oldVersion < 7)
 		{
 			try
 			{
