@@ -73,7 +73,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     SafeCursor cursor = null;
 
     try {
-      cursor = provider.queryWithLimit("private_sms_thread", null, null, null, null, null, "date desc", limit);
+      cursor = provider.queryWithLimit("private_sms_thread", null, sel, null, null, null, "date desc", limit);
       if ((cursor != null) && (cursor.moveToFirst())) {
         map = new HashMap();
         do {
@@ -96,7 +96,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     LinkedList localLinkedList = null;
     SafeCursor localSafeCursor = null;
     try {
-      localSafeCursor = provider.queryWithLimit("private_sms_thread", null, null, null, null, null, "date desc", limit);
+      localSafeCursor = provider.queryWithLimit("private_sms_thread", null, sel, null, null, null, "date desc", limit);
       if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
         localLinkedList = new LinkedList();
         do {
