@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -237,13 +238,18 @@ public class ProfileFieldAdapter extends BaseAdapter
             holder.label.setText("\u804C\u4F4D");
             holder.input.setInputType(1);
         }
+        Object oldWatcher = holder.input.getTag();
+        if(oldWatcher instanceof TextWatcher)
+            holder.input.removeTextChangedListener((TextWatcher)oldWatcher);
         // The hidden input also holds the birthday text, which the date picker reads.
         holder.input.setText(StringUtils.nullToEmpty(entry.textValue));
         holder.removeButton.setOnClickListener(removeClickListener);
         // The remove button carries its row position so one shared listener can serve every row.
         holder.removeButton.setTag(position);
         // The watcher is tied to this position, and its edits land on the entry at that index.
-        holder.input.addTextChangedListener(new FieldTextWatcher(this, position));
+        FieldTextWatcher watcher = new FieldTextWatcher(this, position);
+        holder.input.addTextChangedListener(watcher);
+        holder.input.setTag(watcher);
         return rowView;
     }
 
