@@ -86,8 +86,10 @@ public class PttRecorder {
             listener.onResult(PttResult.Success);
         }
 
-        // Throws if startTimer was never called, because timerThread is still null.
-        timerThread.interrupt();
+        // timerThread is still null if startTimer was never called.
+        if (null != timerThread) {
+            timerThread.interrupt();
+        }
         Logger2.error("ptt", "stop ptt mTimerCounter == " + timerCounter);
     }
 
