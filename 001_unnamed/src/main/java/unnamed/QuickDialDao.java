@@ -210,6 +210,7 @@ public class QuickDialDao
 
         if (cursor == null)
         {
+            closeDatabase(db);
             return true;
         }
 
@@ -233,6 +234,7 @@ public class QuickDialDao
             {
                 cursor.close();
             }
+            closeDatabase(db);
         }
 
         return true;
