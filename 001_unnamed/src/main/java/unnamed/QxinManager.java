@@ -377,7 +377,7 @@ public final class QxinManager
 
         if (pi != null)
         {
-            pi.failed = true;
+            pi.failed = false;
             pi.percent = 100;
             notifyProgress(pi, pl);
         }
@@ -432,7 +432,7 @@ public final class QxinManager
                 {
                     streamReadPos += dataLen;
                     // 如果读到的数据块不够小于标准块大小
-                    if (dataLen != readBlockSize)
+                    if (dataLen != readBlockSize && fileData != null)
                     {
                         byte[] cData = new byte[dataLen];
                         System.arraycopy(fileData, 0, cData, 0, cData.length);
