@@ -914,11 +914,11 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
             SessionSettings config = new TpfConfig(this.context);
             if (config.isEnabled()) {
                 Logger2.error("reLogin", "need relogin");
-                // This reads back what the case-14 branch in dispatchInnerEvent and
-                // handleSessionKey stored. The token is hex-decoded back into bytes, and the retry
-                // count is narrowed to short to match the SCReLogin constructor.
-                byte[] tokenBytes = ConvertUtil.hexToBytes(config.getToken());
-                SCReLogin relogin = new SCReLogin((short)config.getRetryCount(), config.getNickname(), tokenBytes);
+                // This reads back what the case-14 branch in dispatchInnerEvent stored. The token
+                // is hex-decoded back into bytes, getToken reads the key setServerHost wrote, and
+                // the retry count is narrowed to short to match the SCReLogin constructor.
+                byte[] tokenBytes = ConvertUtil.hexToBytes(config.getAccount());
+                SCReLogin relogin = new SCReLogin((short)config.getRetryCount(), config.getToken(), tokenBytes);
                 this.handleReLogin(relogin);
                 handled = true;
             }
