@@ -370,6 +370,7 @@ public class QxinProtocolHandler extends BaseHandler {
             return -100;
         }
         int sz = userinfos.size();
+        boolean lastHandled = false;
         ArrayList<UserInfo> list = new ArrayList<UserInfo>();
         for (int i = 0; i < sz; i++) {
             UserRecord userinfo = userinfos.get(i);
@@ -385,9 +386,10 @@ public class QxinProtocolHandler extends BaseHandler {
             ui.id = id.toIdInfo();
             ui.timeStamp = userinfo.timeStamp;
             list.add(ui);
-            // Event 74 fires only when the final record is valid; if the last record is skipped,
-            // no event and no final send happen.
+            // Event 74 fires here when the final record is valid; if the last record is skipped,
+            // the event and the final send happen after the loop.
             if (i == sz - 1){
+                lastHandled = true;
                 statsHolder.post("qxinevent_qxin", 74, 0, 0, null);
             }
             // requests go out in batches of 10, with a pause between batches
@@ -404,6 +406,16 @@ public class QxinProtocolHandler extends BaseHandler {
                     Logger2.warn("tmq", new Object[]{e});
                 }
                 list = new ArrayList<UserInfo>();
+                sessionId = 0;
+            }
+        }
+        if (sz > 0 && !lastHandled) {
+            statsHolder.post("qxinevent_qxin", 74, 0, 0, null);
+            if (list.size() > 0) {
+                sessionId = sendCSGetUserInfoPacket(sessionId, list);
+                if (sessionId < 0) {
+                    return sessionId;
+                }
                 sessionId = 0;
             }
         }
