@@ -139,7 +139,7 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
 
    @Override
    public boolean isPinned() {
-      return (this.flags & 512) != 0;
+      return (this.flags & 2048) != 0;
    }
 
    @Override
@@ -496,14 +496,14 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
       length = dis.readInt();
       if (length > 0) {
          rec.data = new byte[length];
-         // A single read may fill fewer bytes than length.
-         dis.read(rec.data);
+         // Reads until all length bytes are filled.
+         dis.readFully(rec.data);
       }
 
       length = dis.readInt();
       if (length > 0) {
          rec.extra = new byte[length];
-         dis.read(rec.extra);
+         dis.readFully(rec.extra);
       }
 
       rec.kind = dis.readByte();
