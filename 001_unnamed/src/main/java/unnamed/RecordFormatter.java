@@ -61,8 +61,8 @@ public class RecordFormatter {
 	public static String appendCustomerCallRecord(String oldRecord, int result,
 			boolean isTCP, boolean isError, long currentTime) {
 
-		// A null oldRecord throws here, unlike appendCallRecord.
-		StringBuilder recordBuilder = new StringBuilder(oldRecord);
+		// A null oldRecord starts an empty record, like appendCallRecord.
+		StringBuilder recordBuilder = new StringBuilder(oldRecord == null ? "" : oldRecord);
 		int isErrorValue = isError ? 1 : 0;
 		int protocol = isTCP ? 1 : 0;
 
@@ -195,10 +195,11 @@ public class RecordFormatter {
 										// with errorCode 2 becomes "5|5|0".
 										errorCode = errorCode + newErrorCount;
 
-										// indexOf finds the first matching text, which may belong
-										// to an earlier day.
+										// indexOf searches from the last day entry, so earlier
+										// days are not matched.
 										int index = recordBuilder
-												.indexOf(fields[j]);
+												.indexOf(fields[j], recordBuilder
+														.lastIndexOf(lines[lines.length - 1]));
 										recordBuilder.replace(
 												index + fields[j].indexOf("|")
 														+ 1,
