@@ -7,6 +7,8 @@ import com.tencent.qqphonebook.component.plugin.privatemsg.PrivateRestoreService
 import com.tencent.qqphonebook.R;
 
 public class RestoreAllMsgTask extends BackgroundTask2 {
+
+    private volatile boolean importFailed;
     
     public RestoreAllMsgTask() {
         super();
@@ -24,20 +26,24 @@ public class RestoreAllMsgTask extends BackgroundTask2 {
             PrivateMsgTasks.restoreStore.importAll(PrivateMsgTasks.taskNotifier);
         } catch (Exception exception) {
             Logger2.d("RestoreAllPrivateMsgTask", exception);
+            importFailed = true;
         }
         return null;
     }
     
     /**
-     * Runs regardless of task type, then backs up if data changed before stopping the service.
+     * Runs regardless of task type, then backs up if the import succeeded and data changed before stopping the service.
      */
     protected void showResult(Activity activity, Integer result)
     {
+        // Progress 100 removes the ongoing notification, failed or not.
         PrivateMsgTasks.showProgress(19172409, null, AppContext.context.getString(R.string.tool_name_message_6), 100);
         PrivateMsgTasks.idle = true;
         PrivateMsgTasks.progress = 0;
-        PrivateMsgBackUpHelper backup = new PrivateMsgBackUpHelper();
-        backup.backupIfModified();
+        if (!importFailed) {
+            PrivateMsgBackUpHelper backup = new PrivateMsgBackUpHelper();
+            backup.backupIfModified();
+        }
         Intent intent = new Intent(AppContext.context, PrivateRestoreService.class);
         AppContext.context.stopService(intent);
     }
