@@ -40,9 +40,8 @@ class SaveMediaCallback implements ResultCallback {
                 ext = "dat";
             }
 
-            // Only image, audio and graffiti bytes are cached here; an avatar gets "jpg" but is
-            // not saved here, so its fileName stays null.
-            if ((seed.isImage() || seed.isAudio() || seed.isGraffiti() || seed.isWeiboGraffiti()) && manager.saveToCache(seed.requestBody, ext, fileName) != 0) {
+            // Only image, avatar, audio and graffiti bytes are cached here.
+            if ((seed.isImage() || seed.isAvatar() || seed.isAudio() || seed.isGraffiti() || seed.isWeiboGraffiti()) && manager.saveToCache(seed.requestBody, ext, fileName) != 0) {
                 DownloadListener listener = seed.progressListener;
                 if (listener != null) {
                     //请求上下文定义的响应下载完成的回调
