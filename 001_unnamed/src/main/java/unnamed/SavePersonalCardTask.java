@@ -154,9 +154,9 @@ public class SavePersonalCardTask extends BackgroundTask2 {
      * messages; any other code is shown in the text.
      */
     protected void showSaveResult(Activity activity, Integer result) {
-        // The dismiss only runs when isShowing returns false, so the progress dialog is closed on
-        // that branch only.
-        if (!DialogUtil.isDialogShowing()) {
+        // The dismiss only runs when isShowing returns true, so the progress dialog is closed
+        // only while it is showing.
+        if (DialogUtil.isDialogShowing()) {
             DialogUtil.dismissDialog();
         }
         String text = "";
