@@ -101,7 +101,7 @@ public class SavePersonalPhotoTask extends BackgroundTask2 {
      * Same codes as the card task, except success does not close the activity.
      */
     protected void showSaveResult(Activity activity, Integer result) {
-        if (!DialogUtil.isDialogShowing()) {
+        if (DialogUtil.isDialogShowing()) {
             DialogUtil.dismissDialog();
         }
         String text = "";
@@ -152,9 +152,9 @@ public class SavePersonalPhotoTask extends BackgroundTask2 {
         if (values == null || values.length <= 0) {
             return;
         }
-        // Progress is applied only when isShowing returns false; a value of exactly 100 then
+        // Progress is applied only when isShowing returns true; a value of exactly 100 then
         // closes the dialog.
-        if (!DialogUtil.isDialogShowing()) {
+        if (DialogUtil.isDialogShowing()) {
             DialogUtil.setProgress(values[0].intValue());
             if (100 == values[0].intValue()) {
                 DialogUtil.dismissDialog();
