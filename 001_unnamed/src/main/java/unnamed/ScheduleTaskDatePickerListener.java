@@ -37,6 +37,7 @@ public class ScheduleTaskDatePickerListener implements DateSelectListener {
                 date.setHours(ScheduleTaskEditActivity.getScheduleDate(activity).getHours());
                 date.setMinutes(ScheduleTaskEditActivity.getScheduleDate(activity).getMinutes());
                 if (activity.isDateValid(date)) {
+                    ScheduleTaskEditActivity.getScheduleDate(activity).setDate(1);
                     ScheduleTaskEditActivity.getScheduleDate(activity).setYear(solarDate.getYear());
                     ScheduleTaskEditActivity.getScheduleDate(activity).setMonth(solarDate.getMonth());
                     ScheduleTaskEditActivity.getScheduleDate(activity).setDate(solarDate.getDate());
