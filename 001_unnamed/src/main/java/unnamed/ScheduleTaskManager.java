@@ -111,8 +111,10 @@ public class ScheduleTaskManager {
         if (field < 0) {
             return cal.getTimeInMillis();
         }
+        int steps = 0;
         while (cal.getTimeInMillis() < now) {
-            cal.add(field, 1);
+            cal.setTime(date);
+            cal.add(field, ++steps);
         }
         return cal.getTimeInMillis();
     }
