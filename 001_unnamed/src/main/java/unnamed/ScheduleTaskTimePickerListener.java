@@ -23,6 +23,7 @@ public class ScheduleTaskTimePickerListener implements OnDateTimeSetListener {
         // Other frequencies accept any time without checking it against isDateValid.
         if (ScheduleTaskEditActivity.getTask(activity).frequence == 0) {
             date = new Date();
+            date.setDate(1);
             date.setYear(ScheduleTaskEditActivity.getScheduleDate(activity).getYear());
             date.setMonth(ScheduleTaskEditActivity.getScheduleDate(activity).getMonth());
             date.setDate(ScheduleTaskEditActivity.getScheduleDate(activity).getDate());
