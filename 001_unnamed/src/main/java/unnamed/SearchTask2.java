@@ -12,7 +12,7 @@ class SearchTask2 extends TimerTask
     public void run()
     {
         String oldKey;
-        for(oldKey = owner.recipientEditor.getInputText().toString().trim(); true;)
+        for(oldKey = owner.recipientEditor.getInputText().toString().trim(); true; oldKey = owner.recipientEditor.getInputText().toString().trim())
         {
             owner.searchPending = false;
             Logger2.d("search", "key=" + oldKey);
