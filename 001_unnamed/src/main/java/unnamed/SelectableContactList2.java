@@ -153,7 +153,9 @@ public abstract class SelectableContactList2 implements SearchList{
 
 	@Override
 	public void clearSelection() {
-		this.selectedIds.clear();
+		if (this.selectedIds != null) {
+			this.selectedIds.clear();
+		}
 	}
 
 	@Override
