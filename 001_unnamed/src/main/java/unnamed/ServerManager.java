@@ -96,6 +96,10 @@ public final class ServerManager {
             } else {
                 // Off type 4, a result on a port other than 8080 retries that entry on 8080; a
                 // result already on 8080 appends the SMS servers once per refresh.
+                if (this.ipList == null) {
+                    this.refreshLists(this.getNetworkType(), false);
+                }
+
                 if (8080 != hostPort.getPort()) {
                     this.markPort8080(hostPort);
                 } else if (!this.tried8080) {
