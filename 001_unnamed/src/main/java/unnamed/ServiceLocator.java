@@ -35,11 +35,11 @@ public class ServiceLocator {
 				registry = new ServiceLocator();
 			}
 			instance = registry;
-		}
-		try {
-			instance.registerServices();
-		} catch (InstallException e) {
-			Logger.error("service", e);
+			try {
+				registry.registerServices();
+			} catch (InstallException e) {
+				Logger.error("service", e);
+			}
 		}
 		return instance;
 	}
