@@ -65,12 +65,11 @@ public class SettingsFacade
   }
 
   /**
-   * Writes the same open flag as setOpen, not the auto-reply flag, so setAllEnabled sets only that
-   * one flag.
+   * Writes the auto-reply flag read by isAutoReplyEnabled.
    */
   public void setAutoReplyEnabled(boolean paramBoolean)
   {
-    DaoFactory.getConfigDao().setOpen(paramBoolean);
+    DaoFactory.getConfigDao().setAutoReplyEnabled(paramBoolean);
   }
 
   public void setHoldOffMode(int paramInt)
