@@ -80,6 +80,7 @@ public class SimImportOperator implements ISimImportProcessor {
 			}
 		} catch (Throwable t) {
 			notifyObserver(NOTIFY_TYPE_ERROR);
+			return;
 		}
 		notifyObserver(NOTIFY_TYPE_FINISH);
 	}
