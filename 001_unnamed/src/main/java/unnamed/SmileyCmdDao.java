@@ -103,7 +103,7 @@ public class SmileyCmdDao {
 
     /**
      * Returns -1 for a null or empty list, or else the number of entries saved. All writes run in
-     * one transaction; an exception skips endTransaction.
+     * one transaction, which is always ended, even when an exception is thrown.
      */
     public long saveAll(ArrayList list, boolean needAtDl) {
         long result = -1;
@@ -112,15 +112,18 @@ public class SmileyCmdDao {
             SQLiteDatabase db = database.getWritableDatabase();
             if (db != null) {
                 db.beginTransaction();
-                Iterator i = list.iterator();
-                while (i.hasNext()) {
-                    SmileyCmd cmd = (SmileyCmd) i.next();
-                    if (saveOne(cmd, needAtDl)) {
-                        result++;
+                try {
+                    Iterator i = list.iterator();
+                    while (i.hasNext()) {
+                        SmileyCmd cmd = (SmileyCmd) i.next();
+                        if (saveOne(cmd, needAtDl)) {
+                            result++;
+                        }
                     }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
                 }
-                db.setTransactionSuccessful();
-                db.endTransaction();
             }
         }
         return result;
