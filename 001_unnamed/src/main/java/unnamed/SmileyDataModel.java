@@ -512,6 +512,9 @@ public class SmileyDataModel {
         // The archive is checked for entries that resolve outside the base directory before
         // anything is extracted. On failure the temporary file is kept.
         if (!entriesStayInside(filePath, pkgSaveDir) || !ZipUtils.unzip(filePath, pkgSaveDir)) {
+            if (!StringUtils.isEmpty(resId)) {
+                setPkgDownloaded(resId, false);
+            }
             if (l1 != null) {
                 l1.onStateChanged((byte) 10, 0L, null);
             }
@@ -779,7 +782,7 @@ public class SmileyDataModel {
                 String smileyPkgName = (String) iterator.next();
                 if (smileyPkgName != null) {
                     SmileyPkgItem smileyPkgItem = (SmileyPkgItem) hashmap.get(smileyPkgName);
-                    if (smileyPkgItem != null && shouldAutoDownload2(smileyPkgItem)) {
+                    if (smileyPkgItem != null && smileyPkgItem.visible && shouldAutoDownload2(smileyPkgItem)) {
                         downloadSmiley(smileyPkgItem.pkgId, null);
                     }
                 }
