@@ -202,7 +202,7 @@ public class SmsFilterAdapter extends GroupedListAdapter
       // MMS: label, followed by the text part when there is one
       StringBuffer buffer = new StringBuffer();
       buffer.append(this.context.getString(2131165694));
-      Logger.error("SmsFilterAdapter", "mms body = " + smsLog.getBody());
+      Logger.error("SmsFilterAdapter", "mms body present = " + (smsLog.getBody() != null));
       if ((smsLog.getBody() != null) && (!smsLog.getBody().equals("")) && (!smsLog.getBody().equals("[parse error]")) && (!smsLog.getBody().equals("NO TEXT")))
       {
         buffer.append("：");
