@@ -178,6 +178,7 @@ public class SmsSyncManager implements EventListener
         }
         else {
             this.beginBatch();
+            try {
             final int size = messageListByThreadId.size();
             final int batchSize = this.batchSize(size);
             int batches = size / batchSize;
@@ -202,7 +203,10 @@ public class SmsSyncManager implements EventListener
             if (progressListener6 != null && !this.cancelled) {
                 progressListener6.onProgressDetail(n, n2, size);
             }
-            this.endBatch();
+            }
+            finally {
+                this.endBatch();
+            }
             this.onFinished();
             this.notifyChanged();
             PrivateMessageNotifier.notifyUpdate(AppContext.context, false);
@@ -222,6 +226,7 @@ public class SmsSyncManager implements EventListener
         int processed = 0;
         this.cancelled = false;
         this.beginBatch();
+        try {
         final int size = list.size();
         for (int i = 0; i < size && !this.cancelled; ++i) {
             final String s = (String)list.get(i);
@@ -280,7 +285,10 @@ public class SmsSyncManager implements EventListener
         if (progressListener6 != null) {
             progressListener6.onProgressDetail(imported, failed, total);
         }
-        this.endBatch();
+        }
+        finally {
+            this.endBatch();
+        }
         this.onFinished();
         this.notifyChanged();
         PrivateMessageNotifier.notifyUpdate(AppContext.context, false);
