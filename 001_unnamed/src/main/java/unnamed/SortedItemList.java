@@ -181,8 +181,8 @@ public class SortedItemList extends ContactSearchList
                 RecordEntry e = (RecordEntry)ContactEngine.getInstance().getContact(order);
                 if (e == null)
                 {
-                    // The bounds are unchanged here, so a missing record repeats the same mid
-                    // forever.
+                    // A missing record is passed over, so the search still moves on and ends.
+                    low = mid + 1;
                     continue;
                 }
                 if (e.data[0] < b)
