@@ -215,17 +215,19 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
         }
 
         List results = null;
-        if(resultCode == 0) {
-            results = this.syncDataWithEngine(tasks, config);
-        } else {
-            results = this.createErrorResult(resultCode);
+        try {
+            if(resultCode == 0) {
+                results = this.syncDataWithEngine(tasks, config);
+            } else {
+                results = this.createErrorResult(resultCode);
+            }
+        } finally {
+            SyncLockManager.isRunning = false;
+            lockManager.unregisterSyncReceiver();
+            lockManager.releaseLockFile2();
+            // Dropped so that a later stopSync does not reach an engine from a finished run.
+            this.syncEngine = null;
         }
-
-        SyncLockManager.isRunning = false;
-        lockManager.unregisterSyncReceiver();
-        lockManager.releaseLockFile2();
-        // Dropped so that a later stopSync does not reach an engine from a finished run.
-        this.syncEngine = null;
         return results;
     }
 
