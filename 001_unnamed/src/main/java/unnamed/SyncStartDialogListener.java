@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
 
 /**
- * The sync is resumed unless it is paused, and then the next step runs.
+ * The sync is resumed if it is paused, and then the next step runs.
  */
 public class SyncStartDialogListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ public class SyncStartDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (!SyncActivity.isSyncPaused(activity)) {
+        if (SyncActivity.isSyncPaused(activity)) {
             SyncActivity.resumeSync(activity);
         }
 
