@@ -42,16 +42,18 @@ public class SyncTask extends BackgroundTask2
         if (observer != null)
             observer.suspendMsgObserver();
         
-        // Finished goes back to true only after syncData and the log step. An exception there
-        // leaves it false and blocks every later start.
+        // Finished goes back to true after syncData and the log step, even if one of them
+        // throws.
         tank.finished = false;
-        tank.syncProcessor.syncData();
-        applySyncLog();
-        
-        tank.finished = true;
-        
-        if (observer != null)
-            observer.resumeMsgObserver();
+        try {
+            tank.syncProcessor.syncData();
+            applySyncLog();
+        } finally {
+            tank.finished = true;
+            
+            if (observer != null)
+                observer.resumeMsgObserver();
+        }
         
         return null;
     }
