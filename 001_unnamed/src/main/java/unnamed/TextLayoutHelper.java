@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.method.ScrollingMovementMethod;
 import android.widget.TextView;
 
 /**
@@ -11,5 +12,6 @@ public class TextLayoutHelper {
 	public static void limitLines(TextView view, int maxLines) {
 		view.setMaxLines(maxLines);
 		view.setVerticalScrollBarEnabled(true);
+		view.setMovementMethod(new ScrollingMovementMethod());
 	}
 }
