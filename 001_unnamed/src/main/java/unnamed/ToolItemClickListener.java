@@ -28,6 +28,10 @@ class ToolItemClickListener implements AdapterView.OnItemClickListener
             final View view, int position, long id)
     {
         ToolsPluginInfo ppi = (ToolsPluginInfo) view.getTag();
+        if (ppi == null)
+        {
+            return;
+        }
         if ("RTX_ENTRANCE".equals(ppi.name))
         {
             Class cls = null;
