@@ -70,13 +70,13 @@ public class TrafficMeasure
 			boolean flag, CmdTrafficMeasure cmdtrafficmeasure)
 	{
 		Collection collection;
+		ArrayList arraylist;
 		synchronized(dataLock)
 		{
-			// The values view is live, so it is copied into the list after the lock is released; a
-			// concurrent insert during that copy is not excluded.
+			// The values view is live, so it is copied into the list while the lock is held.
 			collection = modeStats.values();
+			arraylist = new ArrayList(collection);
 		}
-		ArrayList arraylist = new ArrayList(collection);
 		// Sort is ascending by total bytes, so it is reversed to put the heaviest entries first.
 		Collections.sort(arraylist);
 		Collections.reverse(arraylist);
