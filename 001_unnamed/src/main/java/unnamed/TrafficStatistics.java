@@ -56,7 +56,11 @@ public class TrafficStatistics
 		
 		// On a new day the day total restarts at this record's bytes.
 		if(rollOverIfNewDay())
+		{
 			dayUp = l;
+			dayDown = 0L;
+			saveDownload();
+		}
 		else
 			dayUp += l;
 		
