@@ -175,7 +175,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
 
     @Override
     public IdType getIdAt(final int pos) {
-        return items == null ? null : ((BackgroundQuery) items.get(pos)).getThreadId();
+        return items == null || items.get(pos) == null ? null : ((BackgroundQuery) items.get(pos)).getThreadId();
     }
 
     @Override
@@ -230,6 +230,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
         final List oldItems = new ArrayList(items);
         final int count = items.size();
         items.removeAll(items);
+        indexCache.clear();
         // Queries whose address is in validTids move to the front in original order and are
         // indexed from 0. All others, nulls included, follow them. E.g. [a, b, c] with only b and
         // c valid becomes [b, c, a].
