@@ -187,6 +187,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 
 		if (context != null) {
 			Intent intent = buildViewIntent();
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			try {
 				context.startActivity(intent);
 				ret = true;
