@@ -364,7 +364,10 @@ public class UserInfoStore {
 		UserInfoStore store = this;
 		long loginId2 = loginId;
 		for (UserInfoRecord record : (ArrayList<UserInfoRecord>) store.queryRecords(loginId2, false)) {
-			if (record.infoType != 1 && !StringUtils.isEmpty(record.textValue)) info.put(toProtocolType(record.infoType), record.textValue);
+			if (record.infoType != 1 && !StringUtils.isEmpty(record.textValue)) {
+				String previous = (String) info.get(toProtocolType(record.infoType));
+				info.put(toProtocolType(record.infoType), previous == null ? record.textValue : previous + "\u0001" + record.textValue);
+			}
 		}
 
 		return userInfo;
