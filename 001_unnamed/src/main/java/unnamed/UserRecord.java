@@ -49,7 +49,7 @@ public class UserRecord
        ui.timeStamp = timeStamp;
 
        ui.infos = (infos == null ? new HashMap() : infos);
-       ui.setInfos(infos);
+       ui.setInfos(ui.infos);
 
        return ui;
    }
