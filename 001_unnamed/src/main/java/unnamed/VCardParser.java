@@ -466,8 +466,19 @@ public class VCardParser {
 					organizations.add(pf);
 				} else if (key.equals("TITLE")) {
 					List organizations = entry.getOrganizations();
-					// TITLE attaches to the most recent ORG entry. It needs a preceding ORG,
-					// otherwise the list is null or empty and this throws.
+					
+					if (organizations == null) {
+						organizations = new ArrayList();
+						entry.setOrganizations(organizations);
+					}
+					
+					// TITLE attaches to the most recent ORG entry. Without a preceding ORG, an
+					// empty organization entry is created to carry it.
+					if (organizations.size() == 0) {
+						PairField pf = new PairField();
+						fillOrganization(pf, "", "");
+						organizations.add(pf);
+					}
 					fillTitle((PairField) organizations.get(organizations.size() - 1), type, value);
 				} else if (key.equals("PHOTO")) {
 					if (contactFields.getPhoto() != null) {
