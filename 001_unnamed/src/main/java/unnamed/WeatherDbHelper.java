@@ -26,12 +26,10 @@ public class WeatherDbHelper {
 
             CommonDbHelper helper = CommonDbHelper.getInstance();
 
-            // String.valueOf turns a null part into the text "null", so a null part only matches a
-            // row holding that literal text.
-            SafeCursor cursor = helper.queryWithLimit("CityData", null, "city = "
-                + DatabaseUtils.sqlEscapeString(String.valueOf(city))
-                + " AND area = " + DatabaseUtils.sqlEscapeString(String.valueOf(area))
-                + " AND country = " + DatabaseUtils.sqlEscapeString(String.valueOf(country)),
+            // A null part is matched with IS NULL, as the insert below stores a real null.
+            SafeCursor cursor = helper.queryWithLimit("CityData", null, matchClause("city", city)
+                + " AND " + matchClause("area", area)
+                + " AND " + matchClause("country", country),
                 null, null, null, null, null);
 
             if(cursor != null) {
@@ -217,6 +215,11 @@ public class WeatherDbHelper {
         helper.delete("WeatherInfo", "city_id = " + cityId, (String[])null);
 
         helper.close();
+    }
+
+    private static String matchClause(String column, String value) {
+        return value == null ? column + " IS NULL"
+            : column + " = " + DatabaseUtils.sqlEscapeString(value);
     }
 
 }
