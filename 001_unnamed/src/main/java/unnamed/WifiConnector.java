@@ -25,10 +25,12 @@ public class WifiConnector {
         // A false result from setWifiEnabled ends the attempt here, before any saved network is
         // touched.
         if (ensureWifiEnabled()) {
-            // Wait while Wi-Fi is still being enabled
-            while (this.wifiManager.getWifiState() == 2) {
-                // An interrupt is only logged and the loop keeps polling, so this call can block
-                // until the state leaves enabling.
+            // Wait while Wi-Fi is still being enabled, at most 10 s
+            int waits = 0;
+            while (this.wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED
+                    && this.wifiManager.getWifiState() != WifiManager.WIFI_STATE_UNKNOWN && waits++ < 100) {
+                // An interrupt is only logged and the loop keeps polling until the state reads as
+                // enabled or unknown, or the wait runs out (Wi-Fi that fails to turn on).
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -100,7 +102,7 @@ public class WifiConnector {
         } else if (securityType.toLowerCase().equals("wep")) {
             // The password is stored in double quotes. A null password would become the text
             // "null".
-            wifiConfiguration.preSharedKey = new StringBuilder().append("\"").append(password).append("\"").toString();
+            wifiConfiguration.wepKeys[0] = new StringBuilder().append("\"").append(password).append("\"").toString();
             wifiConfiguration.hiddenSSID = true;
             wifiConfiguration.allowedAuthAlgorithms.set(1);
             wifiConfiguration.allowedGroupCiphers.set(3);
