@@ -8,10 +8,12 @@ import java.util.concurrent.atomic.AtomicLong;
 public class WorkerLoop implements ConversationDataSource {
 	private AtomicLong delayedWorkTime = new AtomicLong();
 	private boolean stopped;
+	private boolean pending;
 
 	@Override
 	public void refresh() {
 		synchronized (this) {
+			pending = true;
 			notify();
 		}
 	}
@@ -57,11 +59,12 @@ public class WorkerLoop implements ConversationDataSource {
 							// 800 ms. A zero or past time waits until refresh() notifies.
 							long timeout = l1 - l;
 							Logger2.e("MessageLoop", listener.getName() + "|now wait...");
-							if (timeout > 0) {
+							if (!pending && timeout > 0) {
 								wait(timeout);
-							} else {
+							} else if (!pending) {
 								wait();
 							}
+							pending = false;
 							Logger2.e("MessageLoop", listener.getName() + "|wait end");
 						} catch (InterruptedException e) {
 							e.printStackTrace();
