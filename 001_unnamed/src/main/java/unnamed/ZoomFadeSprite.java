@@ -51,7 +51,7 @@ public class ZoomFadeSprite extends AnimNode
     {
       // Scale falls linearly from 5.0 toward 1.3; at half of zoomFrames it is 5.0 - 3.7 * 0.5 =
       // 3.15. Integer elapsed is promoted to float here, so no truncation.
-      this.scale = (this.zoomStart + -this.zoomStart * this.elapsed / this.zoomFrames);
+      this.scale = (this.zoomEnd + this.zoomStart + -this.zoomStart * this.elapsed / this.zoomFrames);
       if (this.scale < this.zoomEnd) {
         this.scale = this.zoomEnd;
       }
