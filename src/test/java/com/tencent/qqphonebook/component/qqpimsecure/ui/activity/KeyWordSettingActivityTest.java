@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.component.qqpimsecure.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,22 @@ public class KeyWordSettingActivityTest {
         add(screen, "lottery");
         assertEquals(screen.getString(2131165730), ShadowToast.getTextOfLatestToast());
         assertEquals(1, KeyWordDao.create(RuntimeEnvironment.getApplication()).getAll().size());
+    }
+
+    @Test
+    public void keywordEditedToEmptyFlagsNoText() {
+        PhoneProviders.install();
+        KeyWordSettingActivity screen = Robolectric.buildActivity(KeyWordSettingActivity.class).setup().get();
+        add(screen, "lottery");
+        add(screen, "spam");
+        first(screen.getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1); // edit "lottery"
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("");
+        dialog.findViewById(R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(KeyWordDao.create(RuntimeEnvironment.getApplication()).contains("see you at noon"));
+        assertTrue(KeyWordDao.create(RuntimeEnvironment.getApplication()).contains("no spam here"));
     }
 
     private static void add(KeyWordSettingActivity screen, String word) {
