@@ -404,11 +404,11 @@ public class SysMsgDao implements MessageStorageApi {
         return msg != null ? msg.getUniqueId().getId() : -1L;
     }
 
-    /** The first failed message sent between start and end. */
+    /** The last failed message sent between start and end. */
     @Override
     public MessageItem getLastMsgInRange(long start, long end) {
         return queryFirst("type = 5 AND date > ? AND date < ?", new String[]{String.valueOf(start), String.valueOf(end)},
-                "date ASC");
+                "date DESC");
     }
 
     @Override
