@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.android.mms.transaction.TransactionService;
 import com.google.android.mms.MmsException;
@@ -102,6 +104,16 @@ public class MmsSendTest {
         assertEquals("+8613800000002", posted.getTo()[0].getString());
         assertEquals(PduHeaders.MESSAGE_CLASS_PERSONAL_STR, new String(posted.getMessageClass()));
         assertEquals("lunch?", new String(posted.getBody().getPart(0).getData()));
+    }
+
+    @Test
+    public void sentMmsCarriesTheTimeItIsSent() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        setMmsApn();
+        long now = System.currentTimeMillis() / 1000;
+        assertEquals("2:M1", box(ContentUris.parseId(send("lunch?"))));
+        SendReq posted = (SendReq) new PduParser(mmsc.received().get(0), true).parse();
+        assertTrue("date " + posted.getDate(), Math.abs(posted.getDate() - now) < 60);
     }
 
     @Test

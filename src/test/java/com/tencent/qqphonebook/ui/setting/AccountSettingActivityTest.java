@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
+import com.tencent.qqphonebook.testing.QXinStandIn;
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
 import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import qxinserver.QXinServer;
 import standin.sync.SyncServer;
 import unnamed.AccountInfo;
 import unnamed.AppBootstrap;
@@ -117,5 +119,23 @@ public class AccountSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertEquals("", AccountInfo.getInstance().getDisplayAlias());
+    }
+
+    /** Logging out of the phone's IM account from its account screen forgets the saved account, so no later start logs it in. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.AccountSettingImLogout")
+    public void imLogoutForgetsTheSavedAccount() throws Exception {
+        QXinServer im = QXinStandIn.startLoggedIn();
+        try {
+            MainSettingActivity hub = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+            hub.findViewById(R.id.phone_account_setting_item).performClick();
+            AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+            screen.findViewById(R.id.account_edit_quit).performClick();
+            DialogUtil.currentDialog().findViewById(2131427380).performClick();
+            assertTrue(QXinStandIn.await(() -> screen.isFinishing(), 5000));
+            assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("qxin_account", 0).getString("mid", ""));
+        } finally {
+            QXinStandIn.stop(im);
+        }
     }
 }
