@@ -582,7 +582,7 @@ public class PhoneFormatter {
 		long result = 0L;
 		if (s.charAt(0) == '+') {
 			try {
-				result = Long.valueOf(s.substring(1)).longValue();
+				result = Long.valueOf(s.substring(1).replaceAll("[\\s-]", "")).longValue();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
