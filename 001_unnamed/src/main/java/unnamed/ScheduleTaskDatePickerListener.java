@@ -29,6 +29,7 @@ public class ScheduleTaskDatePickerListener implements DateSelectListener {
                 // A candidate date is built and checked first, so the schedule date only changes
                 // when the full date and time are valid.
                 Date date = new Date();
+                date.setDate(1);
                 // Uses the deprecated Date setters; the year is years since 1900 and the month is
                 // 0-based.
                 date.setYear(solarDate.getYear());
@@ -57,12 +58,14 @@ public class ScheduleTaskDatePickerListener implements DateSelectListener {
                 // The lunar pick is converted to solar before being validated or stored.
                 Date lunarDate = luarDate.toSolarDate();
                 Date date2 = new Date();
+                date2.setDate(1);
                 date2.setYear(lunarDate.getYear());
                 date2.setMonth(lunarDate.getMonth());
                 date2.setDate(lunarDate.getDate());
                 date2.setHours(ScheduleTaskEditActivity.getScheduleDate(activity).getHours());
                 date2.setMinutes(ScheduleTaskEditActivity.getScheduleDate(activity).getMinutes());
                 if (activity.isDateValid(date2)) {
+                    ScheduleTaskEditActivity.getScheduleDate(activity).setDate(1);
                     ScheduleTaskEditActivity.getScheduleDate(activity).setYear(lunarDate.getYear());
                     ScheduleTaskEditActivity.getScheduleDate(activity).setMonth(lunarDate.getMonth());
                     ScheduleTaskEditActivity.getScheduleDate(activity).setDate(lunarDate.getDate());
