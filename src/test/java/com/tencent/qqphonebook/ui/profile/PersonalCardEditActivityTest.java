@@ -2,6 +2,7 @@ package com.tencent.qqphonebook.ui.profile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -101,6 +103,7 @@ public class PersonalCardEditActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             return "Zhang San".equals(((EditText) again.findViewById(2131427995)).getText().toString());
         }, 8000));
+        assertFalse("wait dialog closed", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         // a photo is picked from the gallery and cropped (the crop screen writes its output file)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -118,6 +121,7 @@ public class PersonalCardEditActivityTest {
             return server.getProfile("13800000001").get(Integer.valueOf(1)) != null
                     && card.getString(R.string.setting_profile_saved).equals(ShadowToast.getTextOfLatestToast());
         }, 8000));
+        assertFalse("saving dialog closed", ShadowDialog.getLatestDialog().isShowing());
 
         // as on a fresh phone (no card, no photo kept): the card opened again fetches the face info and downloads the photo
         long self = FriendEngine.getInstance().getSelfFriend().getCurrentSize();
