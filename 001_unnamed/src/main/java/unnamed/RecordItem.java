@@ -62,7 +62,7 @@ class RecordItem
         // MMS: label, followed by the text part when there is one
         StringBuffer buffer = new StringBuffer();
         buffer.append(this.adapter.context.getString(2131165694));
-        Logger.error("ContactSelectedListAdapter", "mms body = " + this.sms.getBody());
+        Logger.error("ContactSelectedListAdapter", "mms body present = " + (this.sms.getBody() != null));
         // Empty, "[parse error]" and "NO TEXT" bodies count as no text, so only the label is
         // returned.
         if ((this.sms.getBody() != null) && (!this.sms.getBody().equals("")) && (!this.sms.getBody().equals("[parse error]")) && (!this.sms.getBody().equals("NO TEXT")))
