@@ -76,7 +76,11 @@ public class TrafficStatistics
 			return;
 		
 		if(rollOverIfNewDay())
+		{
 			dayDown = l;
+			dayUp = 0L;
+			saveUpload();
+		}
 		else
 			dayDown += l;
 
