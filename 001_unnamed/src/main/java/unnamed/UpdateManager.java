@@ -172,6 +172,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 				Intent jumpIntent = new Intent(AppContext.context, MyWebView.class);
 				jumpIntent.putExtra("type", R.string.about_setting);
 				jumpIntent.putExtra("url", updateInfo.getVersion());
+				jumpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(jumpIntent);
 				ret = true;
 			} catch (Exception e) {
