@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -90,6 +91,31 @@ public class ContactDetailActivityTest {
         assertEquals(card.getString(R.string.groups_default_ring), ringtone.getContentText());
         assertEquals(1, ContactRows.count(ContactsContract.Contacts.CONTENT_URI, "_id=? and custom_ringtone=?",
                 String.valueOf(wang), android.provider.Settings.System.DEFAULT_RINGTONE_URI.toString()));
+    }
+
+    @Test
+    public void contactWithJobTitleButNoCompanyOpens() {
+        PhoneProviders.install();
+        ContactRows.freshCache();
+        long zhao = ContactRows.insert("赵六", "13500000005");
+        android.database.Cursor raw = RuntimeEnvironment.getApplication().getContentResolver().query(
+                ContactsContract.RawContacts.CONTENT_URI, new String[] { "_id" }, "contact_id=?", new String[] { String.valueOf(zhao) }, null);
+        raw.moveToFirst();
+        ContentValues title = new ContentValues();
+        title.put(ContactsContract.Data.RAW_CONTACT_ID, raw.getLong(0));
+        raw.close();
+        title.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE);
+        title.put(ContactsContract.CommonDataKinds.Organization.TITLE, "经理");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, title);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactDetailActivity.class)
+                .putExtra("CONTACT_ID", (int) zhao);
+        final ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
+        final ListView list = (ListView) card.findViewById(R.id.contact_detail_list);
+        ContactRows.await(() -> list.getAdapter() != null);
+
+        assertEquals("赵六", ((TextView) card.findViewById(R.id.contact_detail_name)).getText().toString());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("13500000005", ((TextView) first.findViewById(R.id.phone_label)).getText().toString());
     }
 
     private static ListView findList(View view) {
