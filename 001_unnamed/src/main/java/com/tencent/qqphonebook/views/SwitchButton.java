@@ -228,16 +228,7 @@ public class SwitchButton extends View
                     {
                         listener.onSwitchChanged(mode);
                     }
-                    if (mode == STATE_ON)
-                    {
-                        offsetY = bgHeight - sliderHeight - 2;
-                        isOn = true;
-                    }
-                    else
-                    {
-                        offsetY = 1;
-                        isOn = false;
-                    }
+                    placeSlider();
                 }
                 // Reset here so the next gesture starts as a tap until it moves far enough.
                 dragging = false;
