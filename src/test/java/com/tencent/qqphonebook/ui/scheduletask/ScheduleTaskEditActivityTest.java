@@ -223,68 +223,17 @@ public class ScheduleTaskEditActivityTest {
     /** A repeating task of frequence 3, opened from the history, is saved on the day picked for it. */
     @Test
     public void repeatingTaskIsSavedOnThePickedDay() throws Exception {
-        PhoneProviders.install();
-        Application app = RuntimeEnvironment.getApplication();
-        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        new ScheduleTaskDao().deleteAll();
-        ScheduleTask sent = new ScheduleTask();
-        sent.type = 1;
-        sent.receiver = "13912345678";
-        sent.content = "Happy birthday";
-        sent.dateTime = "2025-03-10 09:00:00";
-        sent.status = 1;
-        sent.frequence = 3;
-        new ScheduleTaskDao().insert(sent);
-        host.findViewById(R.id.id_7f0b0414).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ScheduleHistoryTaskActivity history = Robolectric.buildActivity(ScheduleHistoryTaskActivity.class,
-                tapTile((TabToolActivity) host.getLocalActivityManager().getCurrentActivity(), "Scheduled SMS")).setup().get();
-        ListView list = (ListView) history.findViewById(R.id.schedule_list);
-        waitForRows(list, 1);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        ScheduleTaskEditActivity editor = Robolectric.buildActivity(ScheduleTaskEditActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().get();
-
         // The day wheel turned one down, to the 11th.
-        turnDateWheelDown(editor, R.id.day);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
-        editor.findViewById(R.id.public_title_bar_extra_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        saveRepeatingTaskOneDayOn("2025-03-10 09:00:00");
         assertEquals("2025-01-11 09:00:00", new ScheduleTaskDao().queryByStatus(0).get(0).dateTime);
     }
 
     /** A monthly task saved for the 31st is armed for the next 31st, not a day clamped by shorter months. */
     @Test
     public void monthlyTaskOnThe31stIsArmedForThe31st() throws Exception {
-        PhoneProviders.install();
         Application app = RuntimeEnvironment.getApplication();
-        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        new ScheduleTaskDao().deleteAll();
-        ScheduleTask sent = new ScheduleTask();
-        sent.type = 1;
-        sent.receiver = "13912345678";
-        sent.content = "Rent";
-        sent.dateTime = "2026-01-30 09:00:00";
-        sent.status = 1;
-        sent.frequence = 3;
-        new ScheduleTaskDao().insert(sent);
-        host.findViewById(R.id.id_7f0b0414).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ScheduleHistoryTaskActivity history = Robolectric.buildActivity(ScheduleHistoryTaskActivity.class,
-                tapTile((TabToolActivity) host.getLocalActivityManager().getCurrentActivity(), "Scheduled SMS")).setup().get();
-        ListView list = (ListView) history.findViewById(R.id.schedule_list);
-        waitForRows(list, 1);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        ScheduleTaskEditActivity editor = Robolectric.buildActivity(ScheduleTaskEditActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().get();
-
         // The day wheel turned one down, to the 31st.
-        turnDateWheelDown(editor, R.id.day);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
-        editor.findViewById(R.id.public_title_bar_extra_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        saveRepeatingTaskOneDayOn("2026-01-30 09:00:00");
         assertEquals("2026-01-31 09:00:00", new ScheduleTaskDao().queryByStatus(0).get(0).dateTime);
         // Armed at 09:00 on the month's last day (the 31st, or the 30th/28th where it has no 31st).
         Calendar armed = null;
@@ -341,5 +290,38 @@ public class ScheduleTaskEditActivityTest {
             }
         }
         throw new AssertionError("no tile " + title);
+    }
+
+    /**
+     * Stores a sent monthly task (frequence 3) at dateTime, opens it from the history list through
+     * the tools tab, turns the day wheel one down, confirms and saves.
+     */
+    private static void saveRepeatingTaskOneDayOn(String dateTime) throws Exception {
+        PhoneProviders.install();
+        Application app = RuntimeEnvironment.getApplication();
+        PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        new ScheduleTaskDao().deleteAll();
+        ScheduleTask sent = new ScheduleTask();
+        sent.type = 1;
+        sent.receiver = "13912345678";
+        sent.content = "Happy birthday";
+        sent.dateTime = dateTime;
+        sent.status = 1;
+        sent.frequence = 3;
+        new ScheduleTaskDao().insert(sent);
+        host.findViewById(R.id.id_7f0b0414).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleHistoryTaskActivity history = Robolectric.buildActivity(ScheduleHistoryTaskActivity.class,
+                tapTile((TabToolActivity) host.getLocalActivityManager().getCurrentActivity(), "Scheduled SMS")).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.schedule_list);
+        waitForRows(list, 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ScheduleTaskEditActivity editor = Robolectric.buildActivity(ScheduleTaskEditActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        turnDateWheelDown(editor, R.id.day);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        editor.findViewById(R.id.public_title_bar_extra_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
