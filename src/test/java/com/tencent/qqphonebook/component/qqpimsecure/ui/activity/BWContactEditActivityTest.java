@@ -49,7 +49,11 @@ public class BWContactEditActivityTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_name)).setText("13600000007");
         edit.findViewById(R.id.positive_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the editor inserts on a worker thread
+        long end = System.currentTimeMillis() + 8000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (DaoFactory.getContactDao().getAll().isEmpty() && System.currentTimeMillis() < end);
 
         List<?> black = DaoFactory.getContactDao().getAll();
         assertEquals(1, black.size());
