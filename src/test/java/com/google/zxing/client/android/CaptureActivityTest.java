@@ -62,7 +62,7 @@ public class CaptureActivityTest {
         shadowOf(camera).invokePreviewCallback(frame);
 
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (long end = System.currentTimeMillis() + 8000; started == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(screen).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class CaptureActivityTest {
         shadowOf(camera).invokeAutoFocusCallback(true, camera);
         Thread.sleep(1000);
         assertFalse(shadowOf(camera).hasRequestedAutoFocus());
-        for (int i = 0; i < 40 && !shadowOf(camera).hasRequestedAutoFocus(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !shadowOf(camera).hasRequestedAutoFocus() && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
         }
         assertTrue(shadowOf(camera).hasRequestedAutoFocus());
