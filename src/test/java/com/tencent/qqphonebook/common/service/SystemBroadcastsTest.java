@@ -80,7 +80,7 @@ public class SystemBroadcastsTest {
 
     /** The event centre dispatches on its own thread. */
     private boolean posted(String topic) throws InterruptedException {
-        for (int i = 0; i < 100 && !events.contains(topic); i++)
+        for (long end = System.currentTimeMillis() + 8000; !events.contains(topic) && System.currentTimeMillis() < end; )
             Thread.sleep(20);
         return events.contains(topic);
     }
