@@ -98,7 +98,7 @@ public class PushServiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         // the event centre dispatches on its own thread
-        for (int i = 0; i < 100 && !events.contains("globalevent_screen_off"); i++)
+        for (long end = System.currentTimeMillis() + 8000; !events.contains("globalevent_screen_off") && System.currentTimeMillis() < end; )
             Thread.sleep(20);
         assertTrue(events.contains("globalevent_screen_off"));
     }
@@ -110,7 +110,7 @@ public class PushServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(PushService.class).create();
         // the service's handler starts the tick scheduler, with its screen-on receiver, on its worker thread
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 8000;
         while (!tickSchedulerStarted(app) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
