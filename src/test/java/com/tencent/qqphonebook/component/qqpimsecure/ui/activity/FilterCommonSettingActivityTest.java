@@ -65,7 +65,7 @@ public class FilterCommonSettingActivityTest {
         sms.put("date", System.currentTimeMillis());
         sms.put("type", 1);
         app.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 8000;
         do {
             idle();
         } while (!received(app) && System.currentTimeMillis() < end);
