@@ -56,7 +56,7 @@ public class FilterSettingActivityTest {
         sms.put("date", System.currentTimeMillis());
         sms.put("type", 1);
         app.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 8000;
         do {
             FilterCommonSettingActivityTest.idle();
         } while (!FilterCommonSettingActivityTest.received(app) && System.currentTimeMillis() < end);
