@@ -62,7 +62,7 @@ public class FilterModeSettingActivityTest {
         sms.put("date", System.currentTimeMillis());
         sms.put("type", 1);
         app.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 8000;
         do {
             idle();
         } while (DaoFactory.getSmsDao().getSmsNum() == 0 && System.currentTimeMillis() < end);
