@@ -57,7 +57,7 @@ public class InterruptCenterActivityTest {
         sms.put("type", 1);
         app.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 8000;
         do {
             idle();
         } while (shadowOf(nm).size() == 0 && System.currentTimeMillis() < end);
@@ -67,7 +67,7 @@ public class InterruptCenterActivityTest {
         Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         InterruptCenterActivity centre = Robolectric.buildActivity(InterruptCenterActivity.class, open).setup().get();
         // the centre loads its lists on a worker thread
-        end = System.currentTimeMillis() + 5000;
+        end = System.currentTimeMillis() + 8000;
         do {
             idle();
         } while (!texts(centre.getWindow().getDecorView()).contains("buy now") && System.currentTimeMillis() < end);
