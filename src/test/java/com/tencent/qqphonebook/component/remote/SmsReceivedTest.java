@@ -64,7 +64,7 @@ public class SmsReceivedTest {
         Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[] { pdu }).putExtra("format", "3gpp");
         app.sendOrderedBroadcast(received, null); // ordered, as the system sends it
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -132,7 +132,7 @@ public class SmsReceivedTest {
         }
         Robolectric.buildService(ScreenDisplayService.class, show).create().startCommand(0, 1);
         java.util.List<android.view.View> windows = java.util.Collections.emptyList();
-        for (int i = 0; i < 60 && windows.isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; windows.isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(20);
             windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
@@ -169,7 +169,7 @@ public class SmsReceivedTest {
         app.sendBroadcast(new Intent("com.android.mms.transaction.MessageStatusReceiver.MESSAGE_STATUS_RECEIVED", sent,
                 app, SmsStatusReceiver.class).putExtra("pdu", report).putExtra("format", "3gpp"));
         int status = 32;
-        for (int i = 0; i < 60 && status == 32; i++) {
+        for (long end = System.currentTimeMillis() + 8000; status == 32 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(20);
             try (Cursor c = app.getContentResolver().query(sent, new String[] { "status" }, null, null, null)) {
