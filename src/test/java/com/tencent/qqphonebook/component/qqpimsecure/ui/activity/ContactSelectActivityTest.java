@@ -59,7 +59,7 @@ public class ContactSelectActivityTest {
 
         ContactSelectActivity picker = Robolectric.buildActivity(ContactSelectActivity.class, pick.intent).setup().get();
         ListView rows = KeyWordSettingActivityTest.first(picker.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < 200 && (rows.getAdapter() == null || rows.getAdapter().getCount() == 0); i++) {
+        for (long end = System.currentTimeMillis() + 8000; (rows.getAdapter() == null || rows.getAdapter().getCount() == 0) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -71,7 +71,7 @@ public class ContactSelectActivityTest {
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         List<?> black = DaoFactory.getContactDao().getAll();
-        for (int i = 0; i < 200 && black.isEmpty(); i++) { // stored on a worker thread
+        for (long end = System.currentTimeMillis() + 8000; black.isEmpty() && System.currentTimeMillis() < end; ) { // stored on a worker thread
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             black = DaoFactory.getContactDao().getAll();
