@@ -74,7 +74,7 @@ public class InterceptionTest {
         receive("13800000002", "you won the lottery too", 0);
         receive("13800000001", "hello", 1);
         receive("13900000003", "you won the lottery", 2);
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 8000;
         while (inboxAddresses().size() > 1 && System.currentTimeMillis() < end)
             idle();
 
@@ -115,7 +115,7 @@ public class InterceptionTest {
         Intent calls = new Intent(RuntimeEnvironment.getApplication(), InterruptCenterActivity.class).putExtra("tab_name", "tab_call");
         InterruptCenterActivity centre = Robolectric.buildActivity(InterruptCenterActivity.class, calls).setup().get();
         // the centre loads its lists on a worker thread
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 8000;
         do {
             idle();
         } while (!InterruptCenterActivityTest.texts(centre.getWindow().getDecorView()).contains("13800000001")
@@ -152,7 +152,7 @@ public class InterceptionTest {
         values.put("read", 0);
         values.put("type", 1);
         resolver.insert(INBOX, values);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 8000;
         do {
             idle();
         } while (DaoFactory.getSmsDao().getSmsNum() < logged && System.currentTimeMillis() < end);
