@@ -83,7 +83,7 @@ public class PrivateSmsReceivedTest {
         v.put("read", 0);
         app.getContentResolver().insert(Uri.parse("content://sms/inbox"), v);
         // the app looks for it among the last minute's messages: the clock moves on in small steps
-        for (int i = 0; i < 150 && privateCount(app, "secret again") == 0; i++) {
+        for (long end = System.currentTimeMillis() + 8000; privateCount(app, "secret again") == 0 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
         }
@@ -92,7 +92,7 @@ public class PrivateSmsReceivedTest {
 
         PrivateConversationListActivity screen = Robolectric.buildActivity(PrivateConversationListActivity.class).setup().get();
         String rows = "";
-        for (int i = 0; i < 100 && !rows.contains("secret again"); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !rows.contains("secret again") && System.currentTimeMillis() < end; ) {
             idle();
             Thread.sleep(30);
             rows = "";
