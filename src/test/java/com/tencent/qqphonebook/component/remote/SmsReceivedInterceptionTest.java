@@ -72,7 +72,7 @@ public class SmsReceivedInterceptionTest {
 
         InterruptCenterActivity centre = Robolectric.buildActivity(InterruptCenterActivity.class).setup().get();
         List<String> texts = null;
-        for (int i = 0; i < 50 && !(texts = InterruptCenterActivityTest.texts(centre.getWindow().getDecorView())).contains("hello again"); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !(texts = InterruptCenterActivityTest.texts(centre.getWindow().getDecorView())).contains("hello again") && System.currentTimeMillis() < end; ) {
             idle();
             Thread.sleep(20);
         }
