@@ -51,7 +51,7 @@ public class SmsUnreadDotTest {
 
     static void awaitDot(PhoneBookActivity host, boolean shown) throws InterruptedException {
         // The tab's badge is redrawn a second after the event (PhoneBookActivity.handleUnreadCount).
-        for (int i = 0; i < 300 && dotShown(host) != shown; i++) {
+        for (long end = System.currentTimeMillis() + 8000; dotShown(host) != shown && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
