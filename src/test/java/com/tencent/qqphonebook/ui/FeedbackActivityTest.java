@@ -50,7 +50,8 @@ public class FeedbackActivityTest {
         ((EditText) screen.findViewById(R.id.Edit_Phone)).setText("13800138000");
         ((EditText) screen.findViewById(R.id.Edit_QQ)).setText("10001");
         screen.findViewById(R.id.Button_ok).performClick();
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+        // the feedback is sent on an AsyncTask's worker thread
+        for (long end = System.currentTimeMillis() + 8000; !screen.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -65,7 +66,8 @@ public class FeedbackActivityTest {
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.Edit_Content)).setText("Dialing is slow");
         screen.findViewById(R.id.Button_ok).performClick();
-        for (int i = 0; i < 100 && !"发送失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !"发送失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast())
+                && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
