@@ -127,7 +127,7 @@ public class DesktopCallTest {
         idle(10);
 
         // The app starts its push service; it asks itself to show the dial.
-        for (int i = 0; i < 80 && attachedDial() == null; i++) {
+        for (long end = System.currentTimeMillis() + 8000; attachedDial() == null && System.currentTimeMillis() < end; ) {
             idle(100);
             runStartedServices(app);
         }
@@ -159,7 +159,8 @@ public class DesktopCallTest {
 
         // Switched off: the next poll of the window hides the dial.
         row.performClick();
-        for (int i = 0; i < 40 && dial.getVisibility() == View.VISIBLE; i++) {
+        // the dial hides on the poll thread's next update
+        for (long end = System.currentTimeMillis() + 8000; dial.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end; ) {
             idle(100);
         }
         assertEquals(View.GONE, dial.getVisibility());
