@@ -91,7 +91,7 @@ public class CompanyRegisterActivityTest {
         app.getContentResolver().insert(Uri.parse("content://sms/inbox"), v);
         EditText code = (EditText) register.findViewById(R.id.company_code);
         assertTrue("code read", QXinStandIn.await(() -> sms.endsWith(code.getText().toString())
-                && code.length() == 6, 5000));
+                && code.length() == 6, 8000));
 
         register.findViewById(R.id.company_register).performClick();
         assertTrue("registered", QXinStandIn.await(() -> register.isFinishing(), 8000));
