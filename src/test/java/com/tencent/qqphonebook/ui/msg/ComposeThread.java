@@ -55,7 +55,7 @@ public class ComposeThread {
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount() + row;
-        for (int i = 0; i < 60 && tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount() && System.currentTimeMillis() < end; ) {
             idle(10);
         }
         ListAdapter adapter = tab.listView.getAdapter();
@@ -78,7 +78,7 @@ public class ComposeThread {
     }
 
     static ShadowSmsManager.TextMultipartParams awaitSent(Application app) throws Exception {
-        for (int i = 0; i < 60 && lastSent() == null; i++) {
+        for (long end = System.currentTimeMillis() + 8000; lastSent() == null && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
