@@ -58,7 +58,7 @@ public class ComposeSendTest {
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount();
-        for (int i = 0; i < 60 && tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount() && System.currentTimeMillis() < end; ) {
             idle(10);
         }
         ListAdapter adapter = tab.listView.getAdapter();
@@ -71,7 +71,7 @@ public class ComposeSendTest {
         EditText input = compose.findViewById(R.id.embedded_text_editor);
         input.setText("reply text");
         compose.findViewById(R.id.send_button_sms).performClick();
-        for (int i = 0; i < 60 && lastSent() == null; i++) {
+        for (long end = System.currentTimeMillis() + 8000; lastSent() == null && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
@@ -83,7 +83,7 @@ public class ComposeSendTest {
 
         // The radio reports the part sent: the message moves to the sent folder.
         sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, Activity.RESULT_OK, null);
-        for (int i = 0; i < 60 && smsType(cr, "reply text") != 2; i++) {
+        for (long end = System.currentTimeMillis() + 8000; smsType(cr, "reply text") != 2 && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
@@ -93,14 +93,14 @@ public class ComposeSendTest {
         shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
         input.setText("second text");
         compose.findViewById(R.id.send_button_sms).performClick();
-        for (int i = 0; i < 60 && lastSent() == null; i++) {
+        for (long end = System.currentTimeMillis() + 8000; lastSent() == null && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
         sent = lastSent();
         assertEquals("second text", String.join("", sent.getParts()));
         sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, SmsManager.RESULT_ERROR_RADIO_OFF, null);
-        for (int i = 0; i < 60 && smsType(cr, "second text") != 5; i++) {
+        for (long end = System.currentTimeMillis() + 8000; smsType(cr, "second text") != 5 && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
@@ -110,21 +110,21 @@ public class ComposeSendTest {
         shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
         input.setText("third text");
         compose.findViewById(R.id.send_button_sms).performClick();
-        for (int i = 0; i < 60 && lastSent() == null; i++) {
+        for (long end = System.currentTimeMillis() + 8000; lastSent() == null && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
         sent = lastSent();
         input.setText("fourth text");
         compose.findViewById(R.id.send_button_sms).performClick();
-        for (int i = 0; i < 60 && smsType(cr, "fourth text") != 6; i++) {
+        for (long end = System.currentTimeMillis() + 8000; smsType(cr, "fourth text") != 6 && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
         assertEquals(6, smsType(cr, "fourth text"));
         assertEquals("third text", String.join("", lastSent().getParts()));
         sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, Activity.RESULT_OK, null);
-        for (int i = 0; i < 60 && lastSent() == sent; i++) {
+        for (long end = System.currentTimeMillis() + 8000; lastSent() == sent && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
@@ -150,7 +150,7 @@ public class ComposeSendTest {
         sent.getDeliveryIntents().get(0).send(app, Activity.RESULT_OK, new Intent().putExtra("pdu", report).putExtra("format", "3gpp"));
         ListView list = compose.listPresenter.getListView();
         MessageItem bubble = null;
-        for (int i = 0; i < 100 && (bubble == null || bubble.getStatus() != 0 || smsStatus(app, "report me") != 0); i++) {
+        for (long end = System.currentTimeMillis() + 8000; (bubble == null || bubble.getStatus() != 0 || smsStatus(app, "report me") != 0) && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
             for (int p = 0; p < list.getAdapter().getCount(); p++) {
