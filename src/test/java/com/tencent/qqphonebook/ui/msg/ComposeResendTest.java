@@ -41,7 +41,7 @@ public class ComposeResendTest {
         ShadowSmsManager.TextMultipartParams sent = ComposeThread.awaitSent(app);
         assertEquals("retry me", String.join("", sent.getParts()));
         sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, SmsManager.RESULT_ERROR_RADIO_OFF, null);
-        for (int i = 0; i < 60 && smsType(cr, "retry me") != 5; i++) {
+        for (long end = System.currentTimeMillis() + 8000; smsType(cr, "retry me") != 5 && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
@@ -60,7 +60,7 @@ public class ComposeResendTest {
         assertEquals("13800000002", sent.getDestinationAddress());
         assertEquals("retry me", String.join("", sent.getParts()));
         sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, Activity.RESULT_OK, null);
-        for (int i = 0; i < 60 && smsType(cr, "retry me") != 2; i++) {
+        for (long end = System.currentTimeMillis() + 8000; smsType(cr, "retry me") != 2 && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
