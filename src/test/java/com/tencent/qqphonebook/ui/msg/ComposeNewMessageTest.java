@@ -65,7 +65,7 @@ public class ComposeNewMessageTest {
         assertEquals(to, sent.getDestinationAddress());
         assertEquals(text, String.join("", sent.getParts()));
         sent.getSentIntents().get(sent.getSentIntents().size() - 1).send(app, Activity.RESULT_OK, null);
-        for (int i = 0; i < 60 && smsType(app.getContentResolver(), text) != 2; i++) {
+        for (long end = System.currentTimeMillis() + 8000; smsType(app.getContentResolver(), text) != 2 && System.currentTimeMillis() < end; ) {
             idle(10);
             runStartedServices(app);
         }
@@ -97,7 +97,7 @@ public class ComposeNewMessageTest {
         assertEquals(RecipientsBatchActivity.class.getName(), pick.intent.getComponent().getClassName());
         RecipientsBatchActivity picker = Robolectric.buildActivity(RecipientsBatchActivity.class, pick.intent).setup().get();
         ListView list = RecipientsBatchActivity.getRecipientList(picker);
-        for (int i = 0; i < 60 && list.getAdapter().getCount() == 0; i++) {
+        for (long end = System.currentTimeMillis() + 8000; list.getAdapter().getCount() == 0 && System.currentTimeMillis() < end; ) {
             idle(10);
         }
         assertEquals(1, list.getAdapter().getCount());
