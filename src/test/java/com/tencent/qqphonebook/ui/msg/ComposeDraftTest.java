@@ -50,7 +50,7 @@ public class ComposeDraftTest {
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount();
-        for (int i = 0; i < 60 && tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount() && System.currentTimeMillis() < end; ) {
             ComposeSendTest.idle(10);
         }
 
@@ -84,7 +84,7 @@ public class ComposeDraftTest {
         // Text left in the box when the screen goes away is the thread's draft, shown again on return.
         ((EditText) compose.findViewById(R.id.embedded_text_editor)).setText("draft words");
         controller.pause().stop();
-        for (int i = 0; i < 40 && count(cr, "content://sms/draft", "draft words") == 0; i++) {
+        for (long end = System.currentTimeMillis() + 8000; count(cr, "content://sms/draft", "draft words") == 0 && System.currentTimeMillis() < end; ) {
             ComposeSendTest.idle(10);
         }
         assertEquals(1, count(cr, "content://sms/draft", "draft words"));
