@@ -55,7 +55,7 @@ public class ComposeMmsDraftTest {
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount();
-        for (int i = 0; i < 60 && tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; tab.listView.getAdapter().getCount() <= first + tab.listView.getFooterViewsCount() && System.currentTimeMillis() < end; ) {
             idle(10);
         }
         ListAdapter threads = tab.listView.getAdapter();
@@ -83,7 +83,7 @@ public class ComposeMmsDraftTest {
         // leaving the screen: a draft MMS of the thread, holding the picture
         controller.pause().stop();
         String picture = null;
-        for (int i = 0; i < 60 && picture == null; i++) {
+        for (long end = System.currentTimeMillis() + 8000; picture == null && System.currentTimeMillis() < end; ) {
             idle(20);
             try (Cursor c = cr.query(Uri.parse("content://mms/drafts"), new String[] { "_id", "thread_id" }, null, null, null)) {
                 if (c.moveToFirst()) {
