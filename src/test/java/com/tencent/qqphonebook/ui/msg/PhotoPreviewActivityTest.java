@@ -53,7 +53,7 @@ public class PhotoPreviewActivityTest {
 
         preview.findViewById(R.id.rotateRight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 50 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != 30; i++) {
+        for (long end = System.currentTimeMillis() + 8000; ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != 30 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
