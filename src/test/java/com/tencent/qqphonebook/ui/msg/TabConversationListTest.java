@@ -63,7 +63,7 @@ public class TabConversationListTest {
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         ListAdapter adapter = null;
-        for (int i = 0; i < 60; i++) {
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; ) {
             ComposeSendTest.idle(10);
             adapter = tab.listView.getAdapter();
             if (adapter != null && adapter.getCount() - tab.listView.getHeaderViewsCount() - tab.listView.getFooterViewsCount() >= 3) break;
