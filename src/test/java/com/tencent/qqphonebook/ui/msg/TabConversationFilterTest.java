@@ -59,7 +59,7 @@ public class TabConversationFilterTest {
 
     private static int waitRows(TabConversationListActivity tab, int want) throws Exception {
         int rows = -1;
-        for (int i = 0; i < 60; i++) {
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; ) {
             ComposeSendTest.idle(10);
             ListAdapter adapter = tab.listView.getAdapter();
             rows = adapter == null ? -1 : adapter.getCount() - tab.listView.getHeaderViewsCount() - tab.listView.getFooterViewsCount();
