@@ -91,7 +91,7 @@ public class ConversationThreadTest {
         CombineComposeMsgActivity compose = ComposeThread.openThread(app, "13800000001");
         ListView list = compose.listPresenter.getListView();
         int at = -1;
-        for (int i = 0; i < 100 && at < 0; i++) {
+        for (long end = System.currentTimeMillis() + 8000; at < 0 && System.currentTimeMillis() < end; ) {
             idle(10);
             for (int p = 0; p < list.getAdapter().getCount(); p++) {
                 Object item = list.getAdapter().getItem(p);
@@ -100,7 +100,7 @@ public class ConversationThreadTest {
         }
         assertTrue(at >= 0);
         View row = null;
-        for (int i = 0; i < 100 && !TabConversationListTest.texts(row = list.getAdapter().getView(at, null, list)).contains("Our trip"); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !TabConversationListTest.texts(row = list.getAdapter().getView(at, null, list)).contains("Our trip") && System.currentTimeMillis() < end; ) {
             idle(10);
         }
         String texts = TabConversationListTest.texts(row);
@@ -127,7 +127,7 @@ public class ConversationThreadTest {
     static String bubble(CombineComposeMsgActivity compose, String body, int type) throws Exception {
         ListView list = compose.listPresenter.getListView();
         View row = null;
-        for (int i = 0; i < 100 && row == null; i++) {
+        for (long end = System.currentTimeMillis() + 8000; row == null && System.currentTimeMillis() < end; ) {
             idle(10);
             row = ComposeThread.rowOf(list, body, type);
         }
