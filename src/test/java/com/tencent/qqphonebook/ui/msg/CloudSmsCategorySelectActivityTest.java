@@ -49,7 +49,7 @@ public class CloudSmsCategorySelectActivityTest {
 
     /** Runs the main looper until the screen shows what done looks for (the answer came). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
