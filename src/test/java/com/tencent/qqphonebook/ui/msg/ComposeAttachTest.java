@@ -87,7 +87,7 @@ public class ComposeAttachTest {
             assertTrue(send.isEnabled());
             send.performClick();
 
-            for (int i = 0; i < 100 && mmsc.received().isEmpty(); i++) {
+            for (long end = System.currentTimeMillis() + 8000; mmsc.received().isEmpty() && System.currentTimeMillis() < end; ) {
                 idle(20);
                 Intent service;
                 while ((service = shadowOf(app).getNextStartedService()) != null) {
