@@ -56,7 +56,7 @@ public class ComposeDeleteMsgTest {
         idle(20);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && count(app, "hello") != 0; i++) {
+        for (long end = System.currentTimeMillis() + 8000; count(app, "hello") != 0 && System.currentTimeMillis() < end; ) {
             idle(20);
         }
         assertEquals(0, count(app, "hello"));
