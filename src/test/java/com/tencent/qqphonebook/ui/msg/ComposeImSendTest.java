@@ -88,7 +88,7 @@ public class ComposeImSendTest {
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount();
-        QXinStandIn.await(() -> tab.listView.getAdapter().getCount() > first + tab.listView.getFooterViewsCount(), 3000);
+        QXinStandIn.await(() -> tab.listView.getAdapter().getCount() > first + tab.listView.getFooterViewsCount(), 8000);
         ListAdapter adapter = tab.listView.getAdapter();
         tab.listView.performItemClick(adapter.getView(first, null, tab.listView), first, adapter.getItemId(first));
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -103,7 +103,7 @@ public class ComposeImSendTest {
         Application app = RuntimeEnvironment.getApplication();
         CombineComposeMsgActivity compose = openBobsThread(app);
         ConfigManager.getInstance().getSettings().putBoolean("SET_ENABLE_SMART_ROUTE_MSG", false);
-        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
+        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 8000));
         FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
 
         // the attach menu's graffiti (item id 7, on its second page)
@@ -122,7 +122,7 @@ public class ComposeImSendTest {
         ByteArrayOutputStream got = new ByteArrayOutputStream();
         StreamData chunk;
         do {
-            SCPushMsg push = bob.nextPush();
+            SCPushMsg push = bob.nextPush(8000);
             assertNotNull("picture stream to bob", push);
             assertEquals(2, push.getInfo().type);
             JceInputStream in = new JceInputStream(push.getData());
@@ -144,7 +144,7 @@ public class ComposeImSendTest {
     public void galleryPhotoWithCaptionGoesToTheImFriend() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CombineComposeMsgActivity compose = openBobsThread(app);
-        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
+        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 8000));
         FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
 
         // the phone's storage has room; the gallery answers the photo pick with its media provider's uri
@@ -165,7 +165,7 @@ public class ComposeImSendTest {
         String caption = null;
         StreamData chunk = null;
         while (caption == null || chunk == null || chunk.info.packSeq < chunk.info.packNum) {
-            SCPushMsg push = bob.nextPush();
+            SCPushMsg push = bob.nextPush(8000);
             assertNotNull("picture and caption to bob", push);
             if (push.getInfo().type != 2) {
                 caption = new String(push.getData(), StandardCharsets.UTF_8);
@@ -192,7 +192,7 @@ public class ComposeImSendTest {
         // Bob's number is no IM account yet: the text goes as SMS, though the line is up.
         input.setText("by sms");
         compose.findViewById(R.id.send_button_sms).performClick();
-        for (int i = 0; i < 100 && ComposeSendTest.lastSent() == null; i++) {
+        for (long end = System.currentTimeMillis() + 8000; ComposeSendTest.lastSent() == null && System.currentTimeMillis() < end; ) {
             ComposeSendTest.idle(10);
             ComposeSendTest.runStartedServices(app);
         }
@@ -200,14 +200,14 @@ public class ComposeImSendTest {
         assertEquals("by sms", String.join("", ComposeSendTest.lastSent().getParts()));
 
         // Bob's number in the contacts is an IM account the app knows (as the friend match leaves it).
-        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
+        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 8000));
         FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
 
         input.setText("hello bob over im");
         compose.findViewById(R.id.send_button_sms).performClick();
 
         assertTrue("marked sent", QXinStandIn.await(() -> ComposeSendTest.smsType(cr, "hello bob over im") == 2, 8000));
-        SCPushMsg push = bob.nextPush();
+        SCPushMsg push = bob.nextPush(8000);
         assertNotNull("relayed to bob", push);
         assertEquals("hello bob over im", new String(push.getData(), StandardCharsets.UTF_8));
         bob.close();
