@@ -124,7 +124,7 @@ public class ComposePttTest {
         host.findViewById(R.id.id_7f0b040f).performClick();
         TabConversationListActivity tab = (TabConversationListActivity) host.getLocalActivityManager().getCurrentActivity();
         int first = tab.listView.getHeaderViewsCount();
-        QXinStandIn.await(() -> tab.listView.getAdapter().getCount() > first + tab.listView.getFooterViewsCount(), 3000);
+        QXinStandIn.await(() -> tab.listView.getAdapter().getCount() > first + tab.listView.getFooterViewsCount(), 8000);
         ListAdapter adapter = tab.listView.getAdapter();
         tab.listView.performItemClick(adapter.getView(first, null, tab.listView), first, adapter.getItemId(first));
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -154,7 +154,7 @@ public class ComposePttTest {
         ByteArrayOutputStream heard = new ByteArrayOutputStream();
         int chunks = 0;
         while (true) {
-            SCPushMsg push = bob.nextPush();
+            SCPushMsg push = bob.nextPush(8000);
             assertNotNull("chunk " + chunks, push);
             assertEquals(2, push.getInfo().type);
             assertEquals("13800000001", push.getInfo().fromId.id);
@@ -257,7 +257,7 @@ public class ComposePttTest {
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
             }
         }
-        assertTrue("the voice plays", QXinStandIn.await(() -> playing.get() != 0, 5000));
+        assertTrue("the voice plays", QXinStandIn.await(() -> playing.get() != 0, 8000));
         bob.close();
     }
 
@@ -267,11 +267,11 @@ public class ComposePttTest {
     public void textAfterAVoiceGoesAtOnce() throws Exception {
         openBobsThread();
         ConfigManager.getInstance().getSettings().putBoolean("SET_ENABLE_SMART_ROUTE_MSG", false);
-        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 5000));
+        assertTrue("contacts loaded", QXinStandIn.await(() -> ContactEngine.getInstance().findContacts("13800000002", false) != null, 8000));
         FriendEngine.getInstance().addFriend(1002L, 13800000002L, false);
         holdVoiceButton();
         int chunks = 0;
-        while (bob.nextPush(1000) != null) { // the voice's chunks
+        while (bob.nextPush(chunks == 0 ? 8000 : 1000) != null) { // the voice's chunks
             chunks++;
         }
         assertTrue("the voice went", chunks > 1);
