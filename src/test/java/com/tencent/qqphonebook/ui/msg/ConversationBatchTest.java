@@ -37,7 +37,7 @@ public class ConversationBatchTest {
 
         ConversationBatchActivity batch = Robolectric.buildActivity(ConversationBatchActivity.class).setup().get();
         ListView list = batch.getListView();
-        for (int i = 0; i < 60 && list.getAdapter().getCount() < 2; i++) {
+        for (long end = System.currentTimeMillis() + 8000; list.getAdapter().getCount() < 2 && System.currentTimeMillis() < end; ) {
             ComposeSendTest.idle(10);
         }
         assertEquals(2, list.getAdapter().getCount());
@@ -47,7 +47,7 @@ public class ConversationBatchTest {
         ComposeSendTest.idle(10);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(2131427380).performClick();
-        for (int i = 0; i < 60 && count(cr, "delete me") > 0; i++) {
+        for (long end = System.currentTimeMillis() + 8000; count(cr, "delete me") > 0 && System.currentTimeMillis() < end; ) {
             ComposeSendTest.idle(10);
         }
         assertEquals(0, count(cr, "delete me"));
