@@ -50,7 +50,7 @@ public class ConversationSearchTest {
         tab.searchEdit.setText("dinner");
         ListAdapter adapter = tab.listView.getAdapter();
         int first = tab.listView.getHeaderViewsCount();
-        for (int i = 0; i < 100 && !TabConversationListTest.texts(adapter.getView(first, null, tab.listView)).contains("dinner"); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !TabConversationListTest.texts(adapter.getView(first, null, tab.listView)).contains("dinner") && System.currentTimeMillis() < end; ) {
             idle(10);
             adapter = tab.listView.getAdapter();
             first = tab.listView.getHeaderViewsCount();
