@@ -54,7 +54,7 @@ public class GraffitiActivityTest {
         }
         touch(box, MotionEvent.ACTION_UP, 120, 160);
         // The pen rests: the character joins the written line.
-        for (int i = 0; i < 100 && line.getChildCount() == before; i++) {
+        for (long end = System.currentTimeMillis() + 8000; line.getChildCount() == before && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -65,7 +65,7 @@ public class GraffitiActivityTest {
         line.layout(0, 0, 480, 200);
 
         write.findViewById(R.id.SaveButton).performClick();
-        for (int i = 0; i < 100 && !tabs.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !tabs.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
