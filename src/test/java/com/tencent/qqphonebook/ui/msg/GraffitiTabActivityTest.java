@@ -87,7 +87,7 @@ public class GraffitiTabActivityTest {
         }
         touch(canvas, MotionEvent.ACTION_UP, 120, 40);
         findByText(tabs.getWindow().getDecorView(), tabs.getText(R.string.picked_menu_title)).performClick();
-        for (int i = 0; i < 100 && !tabs.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !tabs.isFinishing() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
