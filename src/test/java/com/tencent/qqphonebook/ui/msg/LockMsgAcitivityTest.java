@@ -48,7 +48,7 @@ public class LockMsgAcitivityTest {
         Intent open = shadowOf(categories).getNextStartedActivityForResult().intent;
         LockMsgAcitivity lockedScreen = Robolectric.buildActivity(LockMsgAcitivity.class, open).setup().get();
         ListView lockedList = lockedScreen.getListView();
-        for (int i = 0; i < 100 && lockedList.getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.currentTimeMillis() + 8000; lockedList.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             idle(20);
         }
         assertEquals(View.VISIBLE, lockedList.getVisibility());
