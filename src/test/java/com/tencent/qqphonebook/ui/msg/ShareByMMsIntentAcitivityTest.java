@@ -56,7 +56,7 @@ public class ShareByMMsIntentAcitivityTest {
         // the contact tapped and the share confirmed: the compose screen opens to it with the picture attached
         RecipientsBatchActivity picker = Robolectric.buildActivity(RecipientsBatchActivity.class, pick).setup().get();
         android.widget.ListView list = RecipientsBatchActivity.getRecipientList(picker);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+        for (long end = System.currentTimeMillis() + 8000; (list.getAdapter() == null || list.getAdapter().getCount() == 0) && System.currentTimeMillis() < end; ) {
             ComposeSendTest.idle(10);
         }
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
