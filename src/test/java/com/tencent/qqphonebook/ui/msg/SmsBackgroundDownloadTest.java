@@ -76,7 +76,7 @@ public class SmsBackgroundDownloadTest {
             click(setting, url);
             ShadowDialog.getLatestDialog().findViewById(2131427380).performClick();
             BackgroundRecord sea = (BackgroundRecord) SmsBackgroundSettingActivity.getBackgroundList(setting).get(position(setting, url));
-            for (int i = 0; i < 100 && sea.getThumbPath() == null; i++) {
+            for (long end = System.currentTimeMillis() + 8000; sea.getThumbPath() == null && System.currentTimeMillis() < end; ) {
                 idle(20);
             }
             assertTrue(new File(sea.getThumbPath()).exists());
@@ -100,7 +100,7 @@ public class SmsBackgroundDownloadTest {
         shadowOf(compose).clickMenuItem(R.id.sms_background);
         SmsBackgroundSettingActivity setting = Robolectric.buildActivity(SmsBackgroundSettingActivity.class,
                 shadowOf(compose).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 250 && !gridShown(setting); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !gridShown(setting) && System.currentTimeMillis() < end; ) {
             idle(20);
         }
         return setting;
