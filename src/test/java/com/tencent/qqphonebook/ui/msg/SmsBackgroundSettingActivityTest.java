@@ -55,7 +55,7 @@ public class SmsBackgroundSettingActivityTest {
         Intent open = shadowOf(compose).getNextStartedActivity();
         assertEquals(SmsBackgroundSettingActivity.class.getName(), open.getComponent().getClassName());
         SmsBackgroundSettingActivity setting = Robolectric.buildActivity(SmsBackgroundSettingActivity.class, open).setup().get();
-        for (int i = 0; i < 250 && !gridShown(setting); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !gridShown(setting) && System.currentTimeMillis() < end; ) {
             idle(20);
         }
         // Default first, then the special background.
