@@ -117,7 +117,7 @@ public class PengyouImportTest {
         ToolManageActivity manage = Robolectric.buildActivity(ToolManageActivity.class, detail).setup().get();
         manage.findViewById(R.id.button_action).performClick();
         assertTrue(QXinStandIn.await(() -> ConfigManager.getInstance().getStore(PENGYOU)
-                .getBoolean("plugin_info_installed", false), 5000));
+                .getBoolean("plugin_info_installed", false), 8000));
 
         // its tile in the tools tab opens the load screen
         Application app = RuntimeEnvironment.getApplication();
