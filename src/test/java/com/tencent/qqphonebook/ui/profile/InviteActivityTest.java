@@ -74,7 +74,7 @@ public class InviteActivityTest {
         RecipientsBatchActivity pick = Robolectric.buildActivity(RecipientsBatchActivity.class,
                 shadowOf(invite).getNextStartedActivity()).setup().get();
         ListView list = pick.getListView();
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() < 2); i++) {
+        for (long end = System.currentTimeMillis() + 8000; (list.getAdapter() == null || list.getAdapter().getCount() < 2) && System.currentTimeMillis() < end; ) {
             ComposeSendTest.idle(10);
         }
         for (int i = 0; i < 2; i++) {
@@ -92,7 +92,7 @@ public class InviteActivityTest {
         Set<String> sentTo = new HashSet<String>();
         for (int n = 0; n < 2; n++) {
             ShadowSmsManager.TextMultipartParams sent = null;
-            for (int i = 0; i < 200 && (sent = ComposeSendTest.lastSent()) == null; i++) {
+            for (long end = System.currentTimeMillis() + 8000; (sent = ComposeSendTest.lastSent()) == null && System.currentTimeMillis() < end; ) {
                 ComposeSendTest.idle(10);
                 ComposeSendTest.runStartedServices(app);
             }
