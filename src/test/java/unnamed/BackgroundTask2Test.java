@@ -41,12 +41,13 @@ public class BackgroundTask2Test {
         }
     }
 
-    /** Lets the worker thread run and the main looper take what it posts back. */
+    /** Lets the worker thread run and the main looper take what it posts back (up to 8 s for the result). */
     private static void finishWork(Upper task) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        long end = System.currentTimeMillis() + 8000;
+        do {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
-        }
+        } while (task.shown == null && System.currentTimeMillis() < end);
     }
 
     @Test
@@ -66,7 +67,9 @@ public class BackgroundTask2Test {
         Upper task = new Upper();
         task.execute(activity, new String[] { "abc" });
         activity.finish();
-        finishWork(task);
+        Upper next = new Upper(); // the tasks run one after another: its result comes back after the first one's
+        next.execute(Robolectric.buildActivity(Activity.class).setup().get(), new String[] { "def" });
+        finishWork(next);
         assertEquals(null, task.shownOn);
         assertNull(task.shown);
     }
