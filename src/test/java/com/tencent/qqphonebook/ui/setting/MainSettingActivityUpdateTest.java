@@ -12,6 +12,7 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.testing.PhoneProviders;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +54,8 @@ public class MainSettingActivityUpdateTest {
         MainSettingActivity hub = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
         server.offerUpdate(AppConfig4.getAppVersion() + 1, "New version", "Faster dialing", "http://127.0.0.1/pb.apk");
         hub.findViewById(R.id.item_msg_update_setting).performClick();
-        settle();
+        settle(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).indexOf("New version") >= 0);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         String shown = texts(offer.getWindow().getDecorView(), new StringBuilder()).toString();
@@ -63,17 +65,18 @@ public class MainSettingActivityUpdateTest {
         // The server has nothing newer than this version: the check says so.
         server.offerUpdate(AppConfig4.getAppVersion(), "Old", "Old", "http://127.0.0.1/old.apk");
         hub.findViewById(R.id.item_msg_update_setting).performClick();
-        settle();
+        settle(() -> StringResources.getString26().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(StringResources.getString26(), ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.received("cloudcmd.getServerCmdInfo").size());
     }
 
-    /** The check runs on worker threads; its results come back on the main thread, some delayed. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 60; i++) {
+    /** The check runs on worker threads; its results come back on the main thread, some delayed: waits until done. */
+    private static void settle(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        do {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {
