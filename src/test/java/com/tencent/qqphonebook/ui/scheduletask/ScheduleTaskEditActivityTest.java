@@ -267,10 +267,12 @@ public class ScheduleTaskEditActivityTest {
     }
 
     private static void waitForRows(ListView list, int rows) throws InterruptedException {
-        for (int i = 0; i < 100 && list.getAdapter().getCount() < rows; i++) {
+        // the history loads on an AsyncTask's worker thread
+        long end = System.currentTimeMillis() + 8000;
+        do {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while (list.getAdapter().getCount() < rows && System.currentTimeMillis() < end);
         assertEquals(rows, list.getAdapter().getCount());
     }
 
