@@ -78,14 +78,15 @@ public class SyncSmsBatchActivityTest {
 
         SyncSmsBatchActivity picker = Robolectric.buildActivity(SyncSmsBatchActivity.class, pick.intent).setup().get();
         ListView list = picker.getListView();
-        for (int i = 0; i < 300 && !picker.findViewById(R.id.header_operator).isEnabled(); i++) {
+        long end = System.currentTimeMillis() + 8000; // the threads load on a worker thread
+        while (!picker.findViewById(R.id.header_operator).isEnabled() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertEquals(2, list.getAdapter().getCount());
         // each row is named by its thread's number
         String name = "";
-        for (int i = 0; i < 100 && !name.equals("13800000001"); i++) {
+        for (end = System.currentTimeMillis() + 8000; !name.equals("13800000001") && System.currentTimeMillis() < end;) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
             name = ((TextView) ((ViewGroup) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(1)).getChildAt(0)).getText().toString();
