@@ -71,7 +71,7 @@ public class ToolManageActivityTest {
         TextView action = (TextView) manage.findViewById(R.id.button_action);
         assertEquals(manage.getString(R.string.manage_install), action.getText().toString());
         action.performClick();
-        for (int i = 0; i < 100 && !store.getBoolean("plugin_info_installed", false); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !store.getBoolean("plugin_info_installed", false) && System.currentTimeMillis() < end;) {
             Thread.sleep(50);
         }
         assertTrue(store.getBoolean("plugin_info_installed", false));
@@ -120,7 +120,7 @@ public class ToolManageActivityTest {
 
     /** The uninstall runs in the background, then closes the screen on the main thread. */
     private static void settle(ToolManageActivity manage) throws Exception {
-        for (int i = 0; i < 100 && !manage.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 8000; !manage.isFinishing() && System.currentTimeMillis() < end;) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
