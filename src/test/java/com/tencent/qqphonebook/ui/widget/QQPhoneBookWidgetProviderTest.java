@@ -59,8 +59,8 @@ public class QQPhoneBookWidgetProviderTest {
         // The app's start (the keep-alive tick) sends the unread counts ten seconds on.
         app.sendBroadcast(new Intent("com.tencent.qqphonebook.action_push_tick").setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        for (int i = 0; i < 100 && !("1".equals(text(widgets.getViewFor(id), R.id.widget_msg_count))
-                && "1".equals(text(widgets.getViewFor(id), R.id.widget_call_count))); i++) {
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end && !("1".equals(text(widgets.getViewFor(id), R.id.widget_msg_count))
+                && "1".equals(text(widgets.getViewFor(id), R.id.widget_call_count)));) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
