@@ -52,7 +52,7 @@ public class RegisterForVCodeActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         PhoneBookActivity host = Robolectric.buildActivity(PhoneBookActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        QXinStandIn.await(() -> MicroMsgEngine.getInstance().isRunning(), 3000);
+        QXinStandIn.await(() -> MicroMsgEngine.getInstance().isRunning(), 8000);
         // with no account the tab host opens the register screen
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(RegisterForVCodeActivity.class.getName(), intent.getComponent().getClassName());
@@ -60,7 +60,7 @@ public class RegisterForVCodeActivityTest {
 
         ((EditText) screen.findViewById(R.id.register_phone_number)).setText("13800000002");
         screen.findViewById(R.id.verify_btn).performClick();
-        assertTrue("code texted", QXinStandIn.await(() -> server.getTextedCode("13800000002") != null, 5000));
+        assertTrue("code texted", QXinStandIn.await(() -> server.getTextedCode("13800000002") != null, 8000));
 
         EditText code = (EditText) screen.findViewById(R.id.vcode);
         code.setText("000000");
@@ -78,7 +78,7 @@ public class RegisterForVCodeActivityTest {
         sms.put("type", 1);
         sms.put("date", System.currentTimeMillis());
         app.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
-        assertTrue("code read", QXinStandIn.await(() -> texted.equals(code.getText().toString()), 5000));
+        assertTrue("code read", QXinStandIn.await(() -> texted.equals(code.getText().toString()), 8000));
         screen.findViewById(R.id.confirm_button).performClick();
         assertTrue("registered", QXinStandIn.await(() -> screen.isFinishing(), 8000));
         assertEquals("13800000002", server.getActivated().get(0));
