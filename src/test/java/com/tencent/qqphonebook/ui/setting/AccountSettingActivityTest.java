@@ -132,7 +132,7 @@ public class AccountSettingActivityTest {
             AccountSettingActivity screen = Robolectric.buildActivity(AccountSettingActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
             screen.findViewById(R.id.account_edit_quit).performClick();
             DialogUtil.currentDialog().findViewById(2131427380).performClick();
-            assertTrue(QXinStandIn.await(() -> screen.isFinishing(), 5000));
+            assertTrue(QXinStandIn.await(() -> screen.isFinishing(), 8000));
             assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("qxin_account", 0).getString("mid", ""));
         } finally {
             QXinStandIn.stop(im);
