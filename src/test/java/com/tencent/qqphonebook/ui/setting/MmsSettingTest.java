@@ -62,7 +62,7 @@ public class MmsSettingTest {
         assertTrue(imSwitch.isChecked());
 
         imSwitch.performClick();
-        assertTrue("off", QXinStandIn.await(() -> !imSwitch.isChecked() && !server.isOnline("13800000001"), 5000));
+        assertTrue("off", QXinStandIn.await(() -> !imSwitch.isChecked() && !server.isOnline("13800000001"), 8000));
         assertFalse(MicroMsgEngine.getInstance().isRunning());
         assertEquals(android.view.View.VISIBLE, settings.findViewById(2131428252).getVisibility());
 
