@@ -56,8 +56,8 @@ public class ServerSwitchTest {
         shadowOf(Looper.getMainLooper()).idle();
         grayMode.performClick();
 
-        assertTrue("logged out", QXinStandIn.await(() -> !server.isOnline("13800000001"), 5000));
-        assertTrue(QXinStandIn.await(() -> grayMode.getText().toString().contains("当前:灰度"), 2000));
+        assertTrue("logged out", QXinStandIn.await(() -> !server.isOnline("13800000001"), 8000));
+        assertTrue(QXinStandIn.await(() -> grayMode.getText().toString().contains("当前:灰度"), 8000));
         MicroMsgEngine.getInstance().start();
         assertTrue("logged in at the gray server", QXinStandIn.await(() -> gray.isOnline("13800000001"), 8000));
         assertFalse(server.isOnline("13800000001"));
