@@ -37,11 +37,14 @@ public class ImHalfPlotTest {
         tpf.putLong("tpf_cfgHalfTimeEnd", 86400L);
         server = QXinStandIn.startLoggedIn();
         // the login's own follow-up requests (session key, hello, personal info) are answered first
-        QXinStandIn.await(() -> false, 2000);
+        QXinStandIn.await(() -> server.hasHandled("13800000001", QXinServer.CMD_CS_GET_SESSION_KEY)
+                && server.hasHandled("13800000001", QXinServer.CMD_CS_HELLO_V2)
+                && server.hasHandled("13800000001", QXinServer.CMD_CS_SET_PINFO)
+                && server.hasHandled("13800000001", QXinServer.CMD_CS_GET_CONFIG), 8000);
 
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START"));
-        assertTrue("line closed", QXinStandIn.await(() -> !server.isOnline("13800000001"), 5000));
+        assertTrue("line closed", QXinStandIn.await(() -> !server.isOnline("13800000001"), 8000));
 
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE"));
