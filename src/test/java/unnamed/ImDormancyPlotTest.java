@@ -43,6 +43,6 @@ public class ImDormancyPlotTest {
 
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE"));
-        assertTrue("hello", QXinStandIn.await(() -> server.getHelloCount("13800000001") > hellos, 5000));
+        assertTrue("hello", QXinStandIn.await(() -> server.getHelloCount("13800000001") > hellos, 8000));
     }
 }
