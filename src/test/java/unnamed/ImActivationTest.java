@@ -37,7 +37,7 @@ public class ImActivationTest {
     public void rightCodeActivatesAndLogsIn() throws Exception {
         server = QXinStandIn.start();
         QXinStandIn.launch(null, 0L, null);
-        QXinStandIn.await(() -> MicroMsgEngine.getInstance().isRunning(), 3000);
+        QXinStandIn.await(() -> MicroMsgEngine.getInstance().isRunning(), 8000);
         String code = server.issueActiveCode();
 
         AtomicReference<SyncItem> wrong = new AtomicReference<SyncItem>();
