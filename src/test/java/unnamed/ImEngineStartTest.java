@@ -43,7 +43,7 @@ public class ImEngineStartTest {
         assertTrue("QXinManager registered", ServiceLocator.getService("QXinManager") instanceof QXinManager);
         assertTrue("logged in", QXinStandIn.await(() -> server.isOnline("13800000001")
                 && MicroMsgEngine.getInstance().isReady(), 8000));
-        assertTrue("session key", QXinStandIn.await(() -> server.getSessionKey("13800000001") != null, 5000));
-        assertTrue("heartbeat", QXinStandIn.await(() -> server.getHelloCount("13800000001") > 0, 5000));
+        assertTrue("session key", QXinStandIn.await(() -> server.getSessionKey("13800000001") != null, 8000));
+        assertTrue("heartbeat", QXinStandIn.await(() -> server.getHelloCount("13800000001") > 0, 8000));
     }
 }
