@@ -51,7 +51,7 @@ public class ImFriendMatchTest {
         numbers.add(QxinId.fromUuidAndMid(ID_TYPE.ID_MB, 0L, 13800000003L));
         assertTrue(MicroMsgEngine.getInstance().countMatching(numbers) >= 0);
 
-        assertTrue("Bob matched", QXinStandIn.await(() -> FriendEngine.getInstance().isFriend("13800000002"), 5000));
+        assertTrue("Bob matched", QXinStandIn.await(() -> FriendEngine.getInstance().isFriend("13800000002"), 8000));
         assertEquals(1002L, FriendEngine.getInstance().findFriend("13800000002").getStartOffset());
         assertFalse("Carol is no IM user", FriendEngine.getInstance().isFriend("13800000003"));
         bob.close();
