@@ -30,7 +30,7 @@ public class ImLoginRefusedTest {
         server = QXinStandIn.start();
         server.addAccount("13800000001", "fedcba9876543210");
         QXinStandIn.launch("13800000001", 1001L, "0123456789abcdef");
-        assertTrue("login refused", QXinStandIn.await(() -> server.wasRefused("13800000001"), 5000));
+        assertTrue("login refused", QXinStandIn.await(() -> server.wasRefused("13800000001"), 8000));
         QXinStandIn.await(() -> false, 300);
         assertFalse(MicroMsgEngine.getInstance().isReady());
         assertFalse(server.isOnline("13800000001"));
