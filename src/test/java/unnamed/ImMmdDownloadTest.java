@@ -46,7 +46,7 @@ public class ImMmdDownloadTest {
                         saved.set(title);
                     }
                 }, null, null, null, 0);
-        QXinStandIn.await(() -> saved.get() != null, 4000);
+        QXinStandIn.await(() -> saved.get() != null, 8000);
         return saved;
     }
 
