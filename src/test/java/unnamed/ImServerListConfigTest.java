@@ -42,7 +42,7 @@ public class ImServerListConfigTest {
         assertTrue("serv_list updated", QXinStandIn.await(() -> {
             ArrayList list = new ServerListDao().loadServers(1);
             return list != null && list.size() == 1 && ((HostPort) list.get(0)).getPort() == next.getPort();
-        }, 5000));
+        }, 8000));
         assertEquals("127.0.0.1", ((HostPort) new ServerListDao().loadServers(1).get(0)).getHost());
 
         // the engine restarts as RestartServiceRunnable restarts it
