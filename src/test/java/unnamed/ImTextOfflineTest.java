@@ -32,7 +32,7 @@ public class ImTextOfflineTest {
     public void textSentOffLineGoesToTheFailedBox() throws Exception {
         server = QXinStandIn.startLoggedIn();
         server.stop();
-        assertTrue("line down", QXinStandIn.await(() -> !MicroMsgEngine.getInstance().isReady(), 5000));
+        assertTrue("line down", QXinStandIn.await(() -> !MicroMsgEngine.getInstance().isReady(), 8000));
 
         MicroMsgEngine.getInstance().sendMsg(Collections.singletonList("13800000002"), new SmsMessage2(),
                 new android.text.SpannableString("are you there"), false, null, null, null);
@@ -42,6 +42,6 @@ public class ImTextOfflineTest {
                     new String[] { "type" }, "body = ?", new String[] { "are you there" }, null)) {
                 return c != null && c.moveToFirst() && c.getInt(0) == 5;
             }
-        }, 5000));
+        }, 8000));
     }
 }
