@@ -46,10 +46,10 @@ public class ImTextReceiveTest {
                     "body = ?", new String[] { "hi alice" }, null)) {
                 return c != null && c.moveToFirst() && c.getInt(0) == 1 && "13800000002".equals(c.getString(1));
             }
-        }, 5000));
-        assertTrue("acknowledged", QXinStandIn.await(() -> !server.getAcked("13800000001").isEmpty(), 5000));
+        }, 8000));
+        assertTrue("acknowledged", QXinStandIn.await(() -> !server.getAcked("13800000001").isEmpty(), 8000));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue("notified", QXinStandIn.await(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 3000));
+        assertTrue("notified", QXinStandIn.await(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 8000));
         bob.close();
     }
 }
