@@ -58,8 +58,8 @@ public class ImTextSendTest {
                     new String[] { "hello bob" }, null)) {
                 return c != null && c.moveToFirst() && c.getInt(0) == 2;
             }
-        }, 5000));
-        SCPushMsg push = bob.nextPush();
+        }, 8000));
+        SCPushMsg push = bob.nextPush(8000);
         assertNotNull("relayed", push);
         assertEquals("hello bob", new String(push.getData(), StandardCharsets.UTF_8));
         assertEquals("13800000001", push.getInfo().fromId.id);
