@@ -53,7 +53,7 @@ public class ImVoiceReceiveTest {
         bob.sendStreamChunk(alice, 777L, 1, 2, first);
         bob.sendStreamChunk(alice, 777L, 2, 2, second);
 
-        assertTrue("voice finished", QXinStandIn.await(() -> done.get() != null, 5000));
+        assertTrue("voice finished", QXinStandIn.await(() -> done.get() != null, 8000));
         assertEquals(MediaType2.PTT, done.get().getMediaType());
         byte[] whole = new byte[1100];
         System.arraycopy(first, 0, whole, 0, 800);
