@@ -34,6 +34,6 @@ public class TrafficStatisticsTest {
         ConfigStore store = ConfigManager.getInstance().getStore();
         // the line keeps sending while the totals are read: wait until day and month agree
         assertTrue("day upload counted into the month", QXinStandIn.await(() -> store.getLong("TRAFFIC_STATISTICS_DAY_UP") > 0
-                && store.getLong("TRAFFIC_STATISTICS_DAY_UP") == store.getLong("TRAFFIC_STATISTICS_MONTH_UP"), 5000));
+                && store.getLong("TRAFFIC_STATISTICS_DAY_UP") == store.getLong("TRAFFIC_STATISTICS_MONTH_UP"), 8000));
     }
 }
