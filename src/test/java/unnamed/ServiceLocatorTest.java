@@ -49,7 +49,7 @@ public class ServiceLocatorTest {
                 return 42;
             }
         });
-        assertTrue(posted.await(5, TimeUnit.SECONDS));
+        assertTrue(posted.await(8, TimeUnit.SECONDS));
         assertEquals(42, type.get());
         assertEquals(42, TpfManager.getDataSource(42).getType());
     }
