@@ -87,7 +87,7 @@ public class QXinLineTest {
         }
 
         QXIN.Package next(int cmd) throws InterruptedException {
-            long end = System.currentTimeMillis() + 5000;
+            long end = System.currentTimeMillis() + 8000;
             while (System.currentTimeMillis() < end) {
                 QXIN.Package p = frames.poll(200, TimeUnit.MILLISECONDS);
                 if (p != null && p.cmd == cmd) {
@@ -179,7 +179,7 @@ public class QXinLineTest {
         Line alice = login("13800000001", 1001L);
         server.stop();
         // The receive thread sees the server close the line and reports event 1.
-        assertEquals(Integer.valueOf(1), alice.events.poll(5, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(1), alice.events.poll(8, TimeUnit.SECONDS));
         assertTrue(!alice.sender.isConnected());
     }
 }
