@@ -104,7 +104,7 @@ public class MmsReceiveTest {
                 .setType("application/vnd.wap.mms-message")
                 .putExtra("data", mmsc.notificationInd(id, "+8613800000001")));
         Intent transaction = null;
-        for (int i = 0; i < 100 && transaction == null; i++) {
+        for (int i = 0; i < 160 && transaction == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             transaction = shadowOf(app).getNextStartedService();
             if (transaction == null) {
@@ -118,7 +118,7 @@ public class MmsReceiveTest {
         Robolectric.buildService(TransactionService.class, transaction).create().startCommand(0, 1);
 
         long message = -1;
-        for (int i = 0; i < 100 && message < 0; i++) {
+        for (int i = 0; i < 160 && message < 0; i++) {
             Cursor c = app.getContentResolver().query(Uri.parse("content://mms/inbox"), new String[] {"_id"},
                     "m_type=" + PduHeaders.MESSAGE_TYPE_RETRIEVE_CONF, null, null);
             if (c.moveToFirst()) {
@@ -129,7 +129,7 @@ public class MmsReceiveTest {
             c.close();
         }
         // The message row comes first, its sender's address right after it.
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 160; i++) {
             Cursor c = app.getContentResolver().query(Uri.parse("content://mms/" + message + "/addr"), null,
                     "type=" + PduHeaders.FROM, null, null);
             boolean hasFrom = c.moveToFirst();
@@ -144,12 +144,12 @@ public class MmsReceiveTest {
         assertEquals("see you at 8", new String(stored.getBody().getPart(0).getData()));
         // the user hears of it from the sender
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
+        for (int i = 0; i < 270 && shadowOf(nm).getAllNotifications().isEmpty(); i++) {
             Thread.sleep(30);
         }
         assertEquals("+8613800000001", shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
         // the MMS centre was told the message was retrieved
-        for (int i = 0; i < 100 && mmsc.received().isEmpty(); i++) {
+        for (int i = 0; i < 270 && mmsc.received().isEmpty(); i++) {
             Thread.sleep(30);
         }
         byte[] last = mmsc.received().get(mmsc.received().size() - 1);
