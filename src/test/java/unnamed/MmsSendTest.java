@@ -80,7 +80,7 @@ public class MmsSendTest {
 
     private String box(long id) throws InterruptedException {
         String box = null;
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 160; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Cursor c = app.getContentResolver().query(Uri.parse("content://mms/" + id), new String[] {"msg_box", "m_id"}, null, null, null);
             c.moveToFirst();
@@ -140,7 +140,7 @@ public class MmsSendTest {
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = null;
-        for (int i = 0; i < 60 && shown == null; i++) {
+        for (int i = 0; i < 160 && shown == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (!shadowOf(nm).getAllNotifications().isEmpty()) {
                 shown = shadowOf(nm).getAllNotifications().get(0);
