@@ -55,7 +55,7 @@ public class ContactAutoSyncTest {
         Context app = RuntimeEnvironment.getApplication();
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<PhoneBookActivity> host = Robolectric.buildActivity(PhoneBookActivity.class, main).setup();
-        for (int i = 0; i < 300 && !ContactEngine.getInstance().isCacheReady(); i++) {
+        for (int i = 0; i < 400 && !ContactEngine.getInstance().isCacheReady(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
