@@ -59,7 +59,7 @@ public class ImTextSendTest {
                 return c != null && c.moveToFirst() && c.getInt(0) == 2;
             }
         }, 8000));
-        SCPushMsg push = bob.nextPush(8000);
+        SCPushMsg push = bob.nextPush();
         assertNotNull("relayed", push);
         assertEquals("hello bob", new String(push.getData(), StandardCharsets.UTF_8));
         assertEquals("13800000001", push.getInfo().fromId.id);

@@ -57,7 +57,7 @@ public class ImVoiceTest {
 
         ByteArrayOutputStream heard = new ByteArrayOutputStream();
         for (int i = 0; i < 3; i++) {
-            SCPushMsg push = bob.nextPush(8000);
+            SCPushMsg push = bob.nextPush();
             assertNotNull("chunk " + i, push);
             assertEquals(2, push.getInfo().type);
             assertEquals("13800000001", push.getInfo().fromId.id);

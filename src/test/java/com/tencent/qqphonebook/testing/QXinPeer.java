@@ -90,9 +90,9 @@ public final class QXinPeer {
         send(1, new CSSendMsg(info, chunk.toByteArray()));
     }
 
-    /** The next text pushed to this account, or null after five seconds. */
+    /** The next text pushed to this account, or null after eight seconds. */
     public SCPushMsg nextPush() throws InterruptedException {
-        return nextPush(5000);
+        return nextPush(8000);
     }
 
     /** The next text pushed to this account, or null after the given time. */

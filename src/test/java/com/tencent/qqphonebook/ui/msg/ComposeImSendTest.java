@@ -122,7 +122,7 @@ public class ComposeImSendTest {
         ByteArrayOutputStream got = new ByteArrayOutputStream();
         StreamData chunk;
         do {
-            SCPushMsg push = bob.nextPush(8000);
+            SCPushMsg push = bob.nextPush();
             assertNotNull("picture stream to bob", push);
             assertEquals(2, push.getInfo().type);
             JceInputStream in = new JceInputStream(push.getData());
@@ -165,7 +165,7 @@ public class ComposeImSendTest {
         String caption = null;
         StreamData chunk = null;
         while (caption == null || chunk == null || chunk.info.packSeq < chunk.info.packNum) {
-            SCPushMsg push = bob.nextPush(8000);
+            SCPushMsg push = bob.nextPush();
             assertNotNull("picture and caption to bob", push);
             if (push.getInfo().type != 2) {
                 caption = new String(push.getData(), StandardCharsets.UTF_8);
@@ -207,7 +207,7 @@ public class ComposeImSendTest {
         compose.findViewById(R.id.send_button_sms).performClick();
 
         assertTrue("marked sent", QXinStandIn.await(() -> ComposeSendTest.smsType(cr, "hello bob over im") == 2, 8000));
-        SCPushMsg push = bob.nextPush(8000);
+        SCPushMsg push = bob.nextPush();
         assertNotNull("relayed to bob", push);
         assertEquals("hello bob over im", new String(push.getData(), StandardCharsets.UTF_8));
         bob.close();

@@ -154,7 +154,7 @@ public class ComposePttTest {
         ByteArrayOutputStream heard = new ByteArrayOutputStream();
         int chunks = 0;
         while (true) {
-            SCPushMsg push = bob.nextPush(8000);
+            SCPushMsg push = bob.nextPush();
             assertNotNull("chunk " + chunks, push);
             assertEquals(2, push.getInfo().type);
             assertEquals("13800000001", push.getInfo().fromId.id);
