@@ -69,7 +69,7 @@ public abstract class AbstractBatchOperation {
     }
 
     public void dismissDialog() {
-        Logger2.d("test", "dismissDialog");
+        Logger.d("test", "dismissDialog");
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;

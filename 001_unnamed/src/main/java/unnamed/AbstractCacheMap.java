@@ -48,7 +48,7 @@ public abstract class AbstractCacheMap {
      * With no map yet the value is not stored, and a load is started when invalid.
      */
     public void put(Object object, Object object2) {
-        Logger2.d(this.tag, "add");
+        Logger.d(this.tag, "add");
         if (this.cache != null) {
             Object object3 = this.cacheLock;
             synchronized (object3) {
@@ -57,13 +57,13 @@ public abstract class AbstractCacheMap {
             this.onCacheChanged();
         }
         if (this.invalid) {
-            Logger2.e(this.tag, "add|invalid");
+            Logger.e(this.tag, "add|invalid");
             this.loadIfInvalid();
         }
     }
 
     public void remove(Object object) {
-        Logger2.d(this.tag, "remove");
+        Logger.d(this.tag, "remove");
         if (this.cache != null) {
             Object object2;
             synchronized (this.cacheLock) {
@@ -71,18 +71,18 @@ public abstract class AbstractCacheMap {
             }
             // onCacheChanged runs only if something was actually removed.
             if (object2 != null) {
-                Logger2.e(this.tag, "remove ok");
+                Logger.e(this.tag, "remove ok");
                 this.onCacheChanged();
             }
         }
         if (this.invalid) {
-            Logger2.e(this.tag, "remove|invalid");
+            Logger.e(this.tag, "remove|invalid");
             this.loadIfInvalid();
         }
     }
 
     public void removeAll(Set set) {
-        Logger2.d(this.tag, "batch remove");
+        Logger.d(this.tag, "batch remove");
         if (this.cache != null) {
             Object object = this.cacheLock;
             synchronized (object) {
@@ -93,7 +93,7 @@ public abstract class AbstractCacheMap {
             this.onCacheChanged();
         }
         if (this.invalid) {
-            Logger2.e(this.tag, "batch remove|invalid");
+            Logger.e(this.tag, "batch remove|invalid");
             this.loadIfInvalid();
         }
     }
@@ -143,13 +143,13 @@ public abstract class AbstractCacheMap {
      * Forces a load right away, unlike markInvalid.
      */
     public void invalidate() {
-        Logger2.d(this.tag, "invalid");
+        Logger.d(this.tag, "invalid");
         this.markInvalid();
         this.loadIfInvalid();
     }
 
     public void markInvalid() {
-        Logger2.d(this.tag, "markInvalid");
+        Logger.d(this.tag, "markInvalid");
         this.invalid = true;
     }
 
@@ -159,7 +159,7 @@ public abstract class AbstractCacheMap {
      * Installs a map and clears invalid under cacheLock; bl chooses whether listeners are told.
      */
     public void setMap(Map map, boolean bl) {
-        Logger2.e(this.tag, "setCahe|notify=", bl);
+        Logger.e(this.tag, "setCahe|notify=", bl);
         Object object = this.cacheLock;
         synchronized (object) {
             this.cache = map;
@@ -179,9 +179,9 @@ public abstract class AbstractCacheMap {
      * Does nothing unless invalid.
      */
     public void reload() {
-        Logger2.e(this.tag, "reloadCache");
+        Logger.e(this.tag, "reloadCache");
         if (!this.invalid) {
-            Logger2.e(this.tag, "reloadCache|not invalid");
+            Logger.e(this.tag, "reloadCache|not invalid");
         } else {
             Map map;
             Object object = this.loadLock;

@@ -35,7 +35,7 @@ class AccountCursorListener implements ResultCallback6 {
          // original case.
          if (nr == null || !AppConfig.isIgnoredAccount(nr.toLowerCase())) {
             String key = nr + "," + tr;
-            Logger2.logDebug("acc", "query key=" + key);
+            Logger.logDebug("acc", "query key=" + key);
             ContactAccount act = (ContactAccount)this.owner.accountMap.get(key);
             if (act != null) {
                act.incrementTotal();

@@ -86,7 +86,7 @@ public class AccountInfo {
             this.setExtraData(account.extraData);
             // Overwrites the stored account name with the device id.
             setAccountName(getDeviceId());
-            Logger2.d("qxinEngine", "setAccount() setUID=" + account.uid);
+            Logger.d("qxinEngine", "setAccount() setUID=" + account.uid);
         }
     }
 

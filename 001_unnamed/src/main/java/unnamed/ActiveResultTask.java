@@ -13,7 +13,7 @@ class ActiveResultTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.d("MSG_QXIN_STATE", "shecdulHandleSaveActiviteResult handleActiveResult");
+        Logger.d("MSG_QXIN_STATE", "shecdulHandleSaveActiviteResult handleActiveResult");
         owner.cancelRequest(result);
     }
 }

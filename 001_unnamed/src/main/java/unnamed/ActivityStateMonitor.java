@@ -20,7 +20,7 @@ public class ActivityStateMonitor {
 		boolean now = info.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
 		if (now != foreground) {
 			foreground = now;
-			Logger2.d("ActivityState", "foreground=", now);
+			Logger.d("ActivityState", "foreground=", now);
 		}
 	}
 }

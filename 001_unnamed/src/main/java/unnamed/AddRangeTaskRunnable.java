@@ -19,7 +19,7 @@ class AddRangeTaskRunnable implements Runnable
 
 		NetConfig.stopped = false;
 		NetConfig.refresh(AppContext.context);
-		Logger2.debug("RangeMgrDownloadManager", "[addRangeTask]", "run()");
+		Logger.debug("RangeMgrDownloadManager", "[addRangeTask]", "run()");
 
 		if (manager.downloadMap == null)
 			manager.downloadMap = new HashMap();
@@ -33,7 +33,7 @@ class AddRangeTaskRunnable implements Runnable
 
 		// 先停止
 		manager.removeTask(task.resId);
-		Logger2.debug("RangeMgrDownloadManager", "[addRangeTask]",
+		Logger.debug("RangeMgrDownloadManager", "[addRangeTask]",
 				"startDowonload", "resId", task.resId, "url", task.url,
 				"saveDir", task.saveDir);
 		manager.downloadMap.put(task.resId, tempModel);

@@ -19,7 +19,7 @@ class AdminInfoUpdater2 extends Thread
 	
 	public void run() 
 	{
-		Logger2.d("test", "updateAdminInfo," + "oldNumber=" + oldNumber + "|"
+		Logger.d("test", "updateAdminInfo," + "oldNumber=" + oldNumber + "|"
 				+ "newNumber=" + newNumber);
 		RecipientsCache cache = MicroMsgEngine.getInstance().getRecipientsCache();
 		// The admin mark is skipped unless the cache is a ConversationAddressCache.
@@ -36,7 +36,7 @@ class AdminInfoUpdater2 extends Thread
 			e.printStackTrace();
 		}
 		
-		Logger2.d("test", "updateAdminInfo:update address"
+		Logger.d("test", "updateAdminInfo:update address"
 				+ new MessageStorage(Thread.MIN_PRIORITY)
 						.updateAdminMsg(oldNumber, newNumber));
 

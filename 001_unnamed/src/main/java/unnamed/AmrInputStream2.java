@@ -32,7 +32,7 @@ public final class AmrInputStream2 extends InputStream {
 
     private AmrEncoder createEncoder() {
         int v = AppContext.getSdkVersion();
-        Logger2.error("AmrInputStream", "createAmrEndcoder|v = ", v);
+        Logger.error("AmrInputStream", "createAmrEndcoder|v = ", v);
         // SDK 16 and above gets V41, 8 to 15 gets V22, anything below 8 gets V16.
         return v>=16 ? new QQPBAmrEncorderV41(1) : (v < 16 && v>=8 ? new QQPBAmrEncorderV22(1) : new QQPBAmrEncorderV16(1));
     }

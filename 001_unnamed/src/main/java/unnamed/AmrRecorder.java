@@ -76,7 +76,7 @@ public class AmrRecorder
             }
             catch (IOException ex)
             {
-                Logger2.logError(TAG, ex);
+                Logger.logError(TAG, ex);
                 return -2;
             }
 
@@ -87,7 +87,7 @@ public class AmrRecorder
         catch (Throwable ex)
         {
             ret = -1;
-            Logger2.logError(TAG, ex);
+            Logger.logError(TAG, ex);
         }
 
         return ret;
@@ -135,7 +135,7 @@ public class AmrRecorder
         }
         catch (IOException ex)
         {
-            Logger2.logException(TAG, ex);
+            Logger.logException(TAG, ex);
             return -2;
         }
 
@@ -158,7 +158,7 @@ public class AmrRecorder
         }
         catch (Throwable ex)
         {
-            Logger2.logError(TAG, ex);
+            Logger.logError(TAG, ex);
             error = ex;
         }
 
@@ -215,7 +215,7 @@ public class AmrRecorder
             catch (Throwable ex)
             {
                 ret = -1;
-                Logger2.logError(TAG, ex);
+                Logger.logError(TAG, ex);
                 return ret;
             }
 
@@ -240,7 +240,7 @@ public class AmrRecorder
         }
         catch (Throwable ex)
         {
-            Logger2.logError(TAG, ex);
+            Logger.logError(TAG, ex);
             return -1;
         }
         finally
@@ -257,7 +257,7 @@ public class AmrRecorder
         }
         catch (Throwable ex)
         {
-            Logger2.logError(TAG, ex);
+            Logger.logError(TAG, ex);
             return -1;
         }
 
@@ -292,7 +292,7 @@ public class AmrRecorder
         if (error != null)
         {
             ret = -1;
-            Logger2.logError(TAG, error);
+            Logger.logError(TAG, error);
         }
         return ret;
     }
@@ -311,13 +311,13 @@ public class AmrRecorder
         {
             int total = buffer.length();
             int left = total - readPos;
-            Logger2.d("HiAudioRecorder", "read buf, total: " + total + ", left: " + left + ", length: " + length);
+            Logger.d("HiAudioRecorder", "read buf, total: " + total + ", left: " + left + ", length: " + length);
 
             // While recording, a short request waits for more data instead of returning a partial
             // chunk; after eof, the remaining bytes are returned.
             if (left <= length && (!eof || left <= 0))
             {
-                Logger2.d("HiAudioRecorder", "readStream, mEOF: " + eof);
+                Logger.d("HiAudioRecorder", "readStream, mEOF: " + eof);
 
                 if (eof)
                 {
@@ -333,8 +333,8 @@ public class AmrRecorder
                         }
                         catch (InterruptedException ex)
                         {
-                            Logger2.logError(TAG, ex);
-                            Logger2.logError("HiAudioRecorder", "readStream,InterruptedException ");
+                            Logger.logError(TAG, ex);
+                            Logger.logError("HiAudioRecorder", "readStream,InterruptedException ");
                             return -2;
                         }
                     }

@@ -150,7 +150,7 @@ public class AndroidContactRepository extends CallRecordDao {
             // a contact's rows in one batch unless the 200 boundary falls inside them.
             buildUpdateOps(ops, originalContact, modifyContact, changed);
 
-            Logger2.log("update", new Object[] {"ops.size()" + ops.size()});
+            Logger.log("update", new Object[] {"ops.size()" + ops.size()});
 
             String accountName = null, accountType = null;
             ContactAccount account = modifyContact.getAccount();
@@ -225,7 +225,7 @@ public class AndroidContactRepository extends CallRecordDao {
         // Data operations go first, and the raw-contact update is appended last.
         buildUpdateOps(ops, origial, modify, changed);
 
-        Logger2.log("update", new Object[] {"ops.size()" + ops.size()});
+        Logger.log("update", new Object[] {"ops.size()" + ops.size()});
 
         String accountName = null, accountType = null;
         ContactAccount account = modify.getAccount();
@@ -290,7 +290,7 @@ public class AndroidContactRepository extends CallRecordDao {
                 }
             }
         } catch (Throwable e) {
-            Logger2.log("gyz", new Object[] {e});
+            Logger.log("gyz", new Object[] {e});
         } finally {
             if (rawCursor != null) {
                 rawCursor.close();
@@ -413,7 +413,7 @@ public class AndroidContactRepository extends CallRecordDao {
             } catch (Exception e) {
                 // The log text is kept as written. A failure here leaves the flag at 3 and does
                 // not drop the event.
-                Logger2.warn("EditContactDaoV2", "getEvent() 标识农历生日的data5字段出错");
+                Logger.warn("EditContactDaoV2", "getEvent() 标识农历生日的data5字段出错");
             }
             ContactValueItem item = new ContactValueItem();
             item.dataId = dataId;

@@ -76,7 +76,7 @@ public final class AnimateSmileyAdapter extends BaseAdapter {
             if (AnimateSmileyManager.getLoadedNames() == null) {
 
                 // 得不到已下载过的动态表情列表，不清楚原因
-                Logger2.log("AnimateSmileyAdapter", 
+                Logger.log("AnimateSmileyAdapter", 
                         new Object[] { "getCount() DownloadSmileyTexts error" });
 
                 showAddButton = true;

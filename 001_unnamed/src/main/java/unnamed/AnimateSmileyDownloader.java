@@ -59,7 +59,7 @@ public class AnimateSmileyDownloader {
 		SmileyPkgItem animateSmileyInfo = AnimateSmileyManager.getAnimateSmileyInfo();
 		if (animateSmileyInfo == null) {
 			// Without package info nothing is downloaded and false is returned.
-			Logger2.e("AnimateSmileyDownloader", new Object[]{"downLoadAnimate()有逻辑错误"});
+			Logger.e("AnimateSmileyDownloader", new Object[]{"downLoadAnimate()有逻辑错误"});
 		} else {
 			String pkgId = animateSmileyInfo.pkgId;
 			byte downloadSmiley = SmileyDataModel.getInstance().downloadSmiley(pkgId, new SmileyDownloadListener());
@@ -88,7 +88,7 @@ public class AnimateSmileyDownloader {
 	public static boolean isAnimateDownloaded() {
 		SmileyPkgItem animateSmileyInfo = AnimateSmileyManager.getAnimateSmileyInfo();
 		if (animateSmileyInfo == null) {
-			Logger2.e("AnimateSmileyDownloader", new Object[]{"downLoadAnimate()有逻辑错误"});
+			Logger.e("AnimateSmileyDownloader", new Object[]{"downLoadAnimate()有逻辑错误"});
 			return false;
 		}
 		return SmileyDataModel.getInstance().removeSmiley(animateSmileyInfo.pkgId);
@@ -107,7 +107,7 @@ public class AnimateSmileyDownloader {
 	public static void showDownloadConfirm(Context context, boolean notifyStart, boolean isOther) {
 		SmileyPkgItem animateSmileyInfo = AnimateSmileyManager.getAnimateSmileyInfo();
 		if (animateSmileyInfo == null) {
-			Logger2.e("AnimateSmileyDownloader", new Object[]{"点击下载，但没有表情云指令"});
+			Logger.e("AnimateSmileyDownloader", new Object[]{"点击下载，但没有表情云指令"});
 		} else if (isOther && isAnimateReady(animateSmileyInfo)) {
 			ToastUtils.showToastResWithDuration(2131167456, 0);
 		} else {

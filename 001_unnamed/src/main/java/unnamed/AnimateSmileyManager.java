@@ -68,7 +68,7 @@ public final class AnimateSmileyManager {
         if (loadedNames != null) {
             return true;
         } else {
-            Logger2.log("AnimateSmileyAdapter", new Object[]{"解析动态表情info.xml出错"});
+            Logger.log("AnimateSmileyAdapter", new Object[]{"解析动态表情info.xml出错"});
             return false;
         }
     }
@@ -110,13 +110,13 @@ public final class AnimateSmileyManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.e("AnimateSmileyAdapter", e);
+            Logger.e("AnimateSmileyAdapter", e);
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e2) {
-                    Logger2.e("AnimateSmileyAdapter", new Object[]{e2});
+                    Logger.e("AnimateSmileyAdapter", new Object[]{e2});
                 }
             }
         }

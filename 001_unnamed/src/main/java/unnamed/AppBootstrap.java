@@ -52,7 +52,7 @@ public class AppBootstrap {
 		// thread.
 		if (!AppRuntime.isRemoteReady())
 			new Handler().postDelayed(new RemoteStarterTask(), 6000L);
-		Logger2.debug("time", new Object[] {
+		Logger.debug("time", new Object[] {
 				"initMainApp|getRemoteManager|cost=",
 				Long.valueOf(System.currentTimeMillis() - start) });
 		boolean result = false;
@@ -87,7 +87,7 @@ public class AppBootstrap {
 						remoteProxy = new RemoteServiceProxy();
 						CallMonitor.getInstance().registerListener();
 						AppLockManager.getInstance().startMonitor();
-						Logger2.debug("time", new Object[] {
+						Logger.debug("time", new Object[] {
 								"initMainApp|LockMonitor|cost=",
 								Long.valueOf(System.currentTimeMillis() - start) });
 
@@ -131,7 +131,7 @@ public class AppBootstrap {
 							app.startService(new Intent(app,
 									CoreService.class));
 						}
-						Logger2.debug("time", new Object[] { "initMainApp|cost=",
+						Logger.debug("time", new Object[] { "initMainApp|cost=",
 								Long.valueOf(System.currentTimeMillis() - start) });
 						result = true;
 					}
@@ -160,7 +160,7 @@ public class AppBootstrap {
 	 * When connected, clears a running engine's connected flag before refreshing the router.
 	 */
 	static void startQxin() {
-		Logger2.debug("boot_network", "startQxin");
+		Logger.debug("boot_network", "startQxin");
 		if (MicroMsgEngine.getInstance().isConnected()) {
 			if (MicroMsgEngine.getInstance().isRunning()) {
 				MicroMsgEngine.getInstance().setConnected(false);

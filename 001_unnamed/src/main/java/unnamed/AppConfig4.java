@@ -111,13 +111,13 @@ public class AppConfig4 {
    }
 
    /**
-    * Persists the flag and pushes it to Logger2 straight away, so logging changes without a
+    * Persists the flag and pushes it to Logger straight away, so logging changes without a
     * restart.
     */
    public static void setLogSwitch(boolean v) {
       (new SharedPrefsStore(AppContext.context, "TEST_CONFIG")).putBoolean("L_S", v);
       logEnabled = v;
-      Logger2.setLogEnabled(logEnabled);
+      Logger.setLogEnabled(logEnabled);
    }
 
    public static void setProSwitch(boolean v) {
@@ -157,15 +157,15 @@ public class AppConfig4 {
       }
 
       FileUtil.deleteFile(FileUtil.getSdCardPath() + "/log/logtags.txt");
-      boolean r = Logger2.validateTags(sb.toString());
-      // Re-applies the stored switch so Logger2 matches it after the tags are validated.
+      boolean r = Logger.validateTags(sb.toString());
+      // Re-applies the stored switch so Logger matches it after the tags are validated.
       setLogSwitch(isLogSwitch());
       if (r) {
          QXinManager qxin = (QXinManager)ServiceLocator.get("QXinManager");
          if (qxin != null) {
             String uuid = ConvertUtil.longToString(qxin.getProfile().getUserUuid());
             String id = qxin.getProfile().getUserIdString();
-            Logger2.logProtocol("Protocol_All", "validSpecialTags()", "uuid", uuid + "id", id);
+            Logger.logProtocol("Protocol_All", "validSpecialTags()", "uuid", uuid + "id", id);
          }
       }
 

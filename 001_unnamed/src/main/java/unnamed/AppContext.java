@@ -188,7 +188,7 @@ public class AppContext extends AppGlobals {
 			Uri localUri = Uri.parse("mailto:" + email);
 			context.startActivity(new Intent("android.intent.action.SENDTO", localUri));
 		} catch (Throwable e) {
-			Logger2.log("MicroMsg", new Object[] { e });
+			Logger.log("MicroMsg", new Object[] { e });
 		}
 	}
 
@@ -263,7 +263,7 @@ public class AppContext extends AppGlobals {
 		}
 		// If focus is refused, it logs and returns without showing the keyboard.
 		if (!paramEditText.requestFocus()) {
-			Logger2.log("QQPhoneBookUtils", new Object[] { "showSoftInput() can not get focus" });
+			Logger.log("QQPhoneBookUtils", new Object[] { "showSoftInput() can not get focus" });
 			return;
 		}
 		SoftInputFocusRunnable localRunnable = new SoftInputFocusRunnable(paramEditText);
@@ -410,7 +410,7 @@ public class AppContext extends AppGlobals {
 			}
 		}
 
-		Logger2.d("sysutil", "hardware:" + hardware);
+		Logger.d("sysutil", "hardware:" + hardware);
 		return hardware;
 
 	}
@@ -436,7 +436,7 @@ public class AppContext extends AppGlobals {
 			PackageInfo localPackageInfo = appContext.getPackageManager().getPackageInfo(localString, 0);
 			return localPackageInfo.versionName;
 		} catch (Throwable localThrowable) {
-			Logger2.print("sysutil", localThrowable);
+			Logger.print("sysutil", localThrowable);
 		}
 		return null;
 	}
@@ -473,7 +473,7 @@ public class AppContext extends AppGlobals {
 				if (tManager != null) {
 					cachedImei = tManager.getDeviceId();
 					if (isCache) {
-						Logger2.e("imei", "getDeviceId:", cachedImei);
+						Logger.e("imei", "getDeviceId:", cachedImei);
 					}
 				}
 
@@ -492,7 +492,7 @@ public class AppContext extends AppGlobals {
 		}
 
 		if (isCache) {
-			Logger2.e("imei", "imei = ", cachedImei);
+			Logger.e("imei", "imei = ", cachedImei);
 		}
 
 		return cachedImei;
@@ -519,7 +519,7 @@ public class AppContext extends AppGlobals {
 		try {
 			nSettingsMode = Settings.System.getInt(appContext.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
 		} catch (Exception e) {
-			Logger2.e("getMacAddressString", "e = ", e);
+			Logger.e("getMacAddressString", "e = ", e);
 			return null;
 		}
 
@@ -542,12 +542,12 @@ public class AppContext extends AppGlobals {
 				macAddress = macAddress.trim().replace(":", "");
 
 				if (paramBoolean) {
-					Logger2.print("macaddr", "getMacAddressString macAddress = ", macAddress);
+					Logger.print("macaddr", "getMacAddressString macAddress = ", macAddress);
 				}
 
 			} catch (Exception localException) {
 				if (paramBoolean) {
-					Logger2.print("macaddr", "getMacAddressString Exception = ", localException);
+					Logger.print("macaddr", "getMacAddressString Exception = ", localException);
 				}
 			}
 		} finally {
@@ -572,12 +572,12 @@ public class AppContext extends AppGlobals {
 			if (data != null) {
 				imei = new String(data, "utf-8");
 				if (paramBoolean) {
-					Logger2.e("imei", "load imei from cache:" + imei);
+					Logger.e("imei", "load imei from cache:" + imei);
 				}
 			}
 		} catch (Exception e) {
 			if (paramBoolean) {
-				Logger2.e("imei", "load imei from cache Exception:", e);
+				Logger.e("imei", "load imei from cache Exception:", e);
 			}
 		}
 		return imei;
@@ -600,7 +600,7 @@ public class AppContext extends AppGlobals {
 			randomStr = String.format("%c%c", 'A' + rand.nextInt(26), 'A' + rand.nextInt(26));
 		} catch (Exception e) {
 			if (paramBoolean) {
-				Logger2.print("gray", "gen randomImei exception", e);
+				Logger.print("gray", "gen randomImei exception", e);
 			}
 		}
 
@@ -612,7 +612,7 @@ public class AppContext extends AppGlobals {
 		boolean result = false;
 
 		if (paramBoolean) {
-			Logger2.e("imei", "save imei to cache:", paramString);
+			Logger.e("imei", "save imei to cache:", paramString);
 		}
 		// A null id is not written. Returns whether the write reported success.
 		if (paramString != null) {
@@ -621,7 +621,7 @@ public class AppContext extends AppGlobals {
 				result = FileUtil.writePhoneFile("imei.cache", data);
 			} catch (Exception e) {
 				if (paramBoolean) {
-					Logger2.print("imei", "save imei to cache Exception:", e);
+					Logger.print("imei", "save imei to cache Exception:", e);
 				}
 			}
 		}
@@ -757,7 +757,7 @@ public class AppContext extends AppGlobals {
 
 	public static boolean isPhoneBookInstalled() {
 		if (!isPackageInstalled(AppContext.pbPackageName)) {
-			Logger2.e("sysutil", "isInstallPbAbove2_1 apk is not install");
+			Logger.e("sysutil", "isInstallPbAbove2_1 apk is not install");
 			return false;
 		}
 		return true;
@@ -780,7 +780,7 @@ public class AppContext extends AppGlobals {
 			String myPackage = appContext.getPackageName();
 			result = myPackage.equals(packageName);
 		} catch (Exception e) {
-			Logger2.print("sysutil", e);
+			Logger.print("sysutil", e);
 		}
 		return result;
 	}
@@ -794,7 +794,7 @@ public class AppContext extends AppGlobals {
 			intent.putExtra("package", appContext.getPackageName());
 			appContext.startActivity(intent);
 		} catch (Exception e) {
-			Logger2.print("sysutil", e);
+			Logger.print("sysutil", e);
 		}
 	}
 }

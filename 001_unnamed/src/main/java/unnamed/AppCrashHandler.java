@@ -23,7 +23,7 @@ public class AppCrashHandler implements ErrorHandler {
 				// The toast needs its own looper thread because the crashing thread cannot show
 				// UI.
 				new CrashToastThread2(this, "CrashHandler").start();
-				Logger2.error("gyz", new Object[] { t });
+				Logger.error("gyz", new Object[] { t });
 			}
 			ReportSettings.getInstance().recordEvent(
 					10019,

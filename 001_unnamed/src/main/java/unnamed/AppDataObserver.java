@@ -56,7 +56,7 @@ public class AppDataObserver implements EventListener {
 		if (this.msgDbObserverRegistered) {
 			return;
 		}
-		Logger2.info("AppDataObserver", "registerMsgDbObserver...");
+		Logger.info("AppDataObserver", "registerMsgDbObserver...");
 		this.context.getContentResolver().registerContentObserver(
 				Telephony.Threads.CONTENT_URI, true, this.msgObserver);
 		this.msgDbObserverRegistered = true;
@@ -120,7 +120,7 @@ public class AppDataObserver implements EventListener {
 	}
 
 	public boolean isMsgObserverStopped() {
-		Logger2.debug("AppDataObserver", new Object[] { "isMsgObserverStopped|stop=",
+		Logger.debug("AppDataObserver", new Object[] { "isMsgObserverStopped|stop=",
 				Boolean.valueOf(this.msgObserverStopped) });
 		return this.msgObserverStopped;
 	}
@@ -147,7 +147,7 @@ public class AppDataObserver implements EventListener {
 		// notification, anything else rebroadcasts unread totals.
 		if (("globalevent_read_status".equals(source)) && (type == 11)) {
 			if (arg1 == 16) {
-				Logger2
+				Logger
 						.debug(
 								"globalevent_read_status",
 								"AppDataObserver|READ_STATUS_UNREAD_MSG_CHANGE|event.arg1 == IMsgConv.CHAT_TYPE_PRIVATE");
@@ -168,7 +168,7 @@ public class AppDataObserver implements EventListener {
 	private void sendUnreadBroadcast() {
 		int unreadMsgCount = UnreadDraftManager.getInstance()
 				.getTotalUnreadCount();
-		Logger2.debug("globalevent_read_status", new Object[] {
+		Logger.debug("globalevent_read_status", new Object[] {
 				"AppDataObserver|READ_STATUS_UNREAD_MSG_CHANGE|unreadCount=",
 				Integer.valueOf(unreadMsgCount) });
 

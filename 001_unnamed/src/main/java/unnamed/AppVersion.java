@@ -31,7 +31,7 @@ public final class AppVersion
 		catch (Throwable e)
 		{
 			// On failure the error is logged and null is returned.
-			Logger2.logArgs("MicroMsg", new Object[] { e });
+			Logger.logArgs("MicroMsg", new Object[] { e });
 		}
 		
 		return versionName;
@@ -57,7 +57,7 @@ public final class AppVersion
 			}
 			catch (Throwable e)
 			{
-				Logger2.logArgs("MicroMsg", new Object[] { e });
+				Logger.logArgs("MicroMsg", new Object[] { e });
 			}
 		}
 

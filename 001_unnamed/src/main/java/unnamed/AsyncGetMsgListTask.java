@@ -39,12 +39,12 @@ class AsyncGetMsgListTask extends BaseItem{
             /*
              * 回调
              */
-            Logger2.debug("MessageStorage", storage.storeName,
+            Logger.debug("MessageStorage", storage.storeName,
                     "asyncGetMsgList|threadId=", threadId,
                     "msgList.size() = ", msgList != null ? msgList.size() : 0);
             storage.callback.onResultListSecond(getHelper(), msgList, startPos, count);
         } else {
-            Logger2.debug("MessageStorage", storage.storeName,
+            Logger.debug("MessageStorage", storage.storeName,
                     "|asyncGetMsgList|cancelled !! threadId = ", threadId);
         }
     }

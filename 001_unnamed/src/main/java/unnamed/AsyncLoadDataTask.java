@@ -11,16 +11,16 @@ class AsyncLoadDataTask extends BaseItem {
 
     @Override
     public void run() {
-        Logger2.d("ConversationDataLoadHelper", "asyncLoadDataList");
+        Logger.d("ConversationDataLoadHelper", "asyncLoadDataList");
         int count = loader.loadConvs(reload);
         // A task marked dirty after the load finishes posts nothing, so a superseded load never
         // updates the UI.
         if (isDirty()) {
-            Logger2.d("ConversationDataLoadHelper", "asyncLoadDataList cancelled !!");
+            Logger.d("ConversationDataLoadHelper", "asyncLoadDataList cancelled !!");
             return;
         }
         if (loader.conversationList != null) {
-            Logger2.d("ConversationDataLoadHelper", "asyncLoadDataList cout = ", loader.conversationList.getCount(), " hashCode =", loader.conversationList.getClass().hashCode());
+            Logger.d("ConversationDataLoadHelper", "asyncLoadDataList cout = ", loader.conversationList.getCount(), " hashCode =", loader.conversationList.getClass().hashCode());
         }
         // A count of zero schedules message 1 on the UI handler and any other count schedules
         // message 32, each 50 ms later.

@@ -36,7 +36,7 @@ class AsyncSendTask extends SyncTask3 {
         Boolean result;
         // As in SendDataTask, a true result from canSendPacket blocks the send.
         if (manager.canSendPacket(this.forceSend, this.skipCheck)) {
-            Logger2.e(ConnectionManager.TAG, "sendDataAsyncNewInLoop()", "shouldReturn");
+            Logger.e(ConnectionManager.TAG, "sendDataAsyncNewInLoop()", "shouldReturn");
             result = Boolean.valueOf(false);
         } else {
             result = Boolean.valueOf(manager.tcpSender.sendDataWithRetry(this.data, this.useNewProtocol, 3));

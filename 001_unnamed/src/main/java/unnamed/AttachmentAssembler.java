@@ -63,7 +63,7 @@ public class AttachmentAssembler implements BodyProvider {
                 try {
                     out.close();
                 } catch (IOException e) {
-                    Logger2.logError("AttachmentAssembler", new Object[]{e});
+                    Logger.logError("AttachmentAssembler", new Object[]{e});
                 }
             }
         }

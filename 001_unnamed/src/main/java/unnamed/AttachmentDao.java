@@ -135,7 +135,7 @@ public class AttachmentDao
     {
         if(db == null)
         {
-            Logger2.error("gyz", new Object[] {
+            Logger.error("gyz", new Object[] {
                 "MMAttachmentDao::queryById"
             });
             return null;
@@ -146,7 +146,7 @@ public class AttachmentDao
         // cannot tell these cases apart.
         if(cursor == null)
         {
-            Logger2.d("readatt", "close cursor");
+            Logger.d("readatt", "close cursor");
             if(cursor != null)
             {
                 cursor.close();
@@ -164,14 +164,14 @@ public class AttachmentDao
         }
         catch(Throwable e)
         {
-            Logger2.error("readatt", new Object[] {
+            Logger.error("readatt", new Object[] {
                 e
             });
             return attachment;
         }
         finally
         {
-            Logger2.d("readatt", "close cursor");
+            Logger.d("readatt", "close cursor");
             if(cursor != null)
             {
                 cursor.close();
@@ -184,7 +184,7 @@ public class AttachmentDao
     {
         if(db == null)
         {
-            Logger2.error("gyz", new Object[] {
+            Logger.error("gyz", new Object[] {
                 "MMAttachmentDao::queryRefCountById"
             });
             return -1;
@@ -197,7 +197,7 @@ public class AttachmentDao
         }, (new StringBuilder()).append("_id = ").append(rowId).toString(), null, null, null, null);
         if(cursor == null)
         {
-            Logger2.d("readatt", "close cursor");
+            Logger.d("readatt", "close cursor");
             if(cursor != null)
             {
                 cursor.close();
@@ -214,14 +214,14 @@ public class AttachmentDao
         }
         catch(Throwable e)
         {
-            Logger2.error("readatt", new Object[] {
+            Logger.error("readatt", new Object[] {
                 e
             });
             return refCount;
         }
         finally
         {
-            Logger2.d("readatt", "close cursor");
+            Logger.d("readatt", "close cursor");
             if(cursor != null)
             {
                 cursor.close();
@@ -234,7 +234,7 @@ public class AttachmentDao
     {
         if(db == null)
         {
-            Logger2.error("gyz", new Object[] {
+            Logger.error("gyz", new Object[] {
                 "MMAttachmentDao::queryUnDownloadLargeImageIds"
             });
             return null;
@@ -247,7 +247,7 @@ public class AttachmentDao
         }, (new StringBuilder()).append("status = ").append(5).append(" AND ").append("large_path").append(" is null  ").append("AND ").append("type").append(" = ").append(3).toString(), null, null, null, null);
         if(cursor == null)
         {
-            Logger2.d("readatt", "close cursor");
+            Logger.d("readatt", "close cursor");
             if(cursor != null)
             {
                 cursor.close();
@@ -263,7 +263,7 @@ public class AttachmentDao
         }
         catch(Throwable throwable)
         {
-            Logger2.error("readatt", new Object[] {
+            Logger.error("readatt", new Object[] {
                 throwable
             });
             // Any failure part way through returns null instead of a partial list, while no
@@ -272,7 +272,7 @@ public class AttachmentDao
         }
         finally
         {
-            Logger2.d("readatt", "close cursor");
+            Logger.d("readatt", "close cursor");
             if(cursor != null)
             {
                 cursor.close();

@@ -134,7 +134,7 @@ public class AttachmentEngine {
         aa.height = h;
         AtomicInteger atomicInteger = new AtomicInteger();
         if (MmsMessageUtils.mapMediaTypeToCode(mediaType, atomicInteger) != 0) {
-            Logger2.log("MicroMsg", new Object[]{
+            Logger.log("MicroMsg", new Object[]{
                     "UNKNOWN ATTACHMENT"
                     });
         } else {
@@ -168,7 +168,7 @@ public class AttachmentEngine {
         aa.chksum = 0;
         AtomicInteger atomicInteger = new AtomicInteger();
         if (MmsMessageUtils.mapMediaTypeToCode(mediaType, atomicInteger) != 0) {
-            Logger2.log("MicroMsg", new Object[]{
+            Logger.log("MicroMsg", new Object[]{
                     "UNKNOWN ATTACHMENT"
                     });
         } else {
@@ -216,7 +216,7 @@ public class AttachmentEngine {
                 FileUtil.prepareFile(new File(filePath));
                 CreateDataTool.dataSaveToFile(filePath, content);
             } catch (IOException e) {
-                Logger2.log("MicroMsg", new Object[]{e});
+                Logger.log("MicroMsg", new Object[]{e});
                 return -3;
             }
             if (filePathPtr != null) {
@@ -246,7 +246,7 @@ public class AttachmentEngine {
         try {
             isOK = FileUtil.writeDataToFile(file, content, false);
         } catch (IOException e) {
-            Logger2.log("MicroMsg", new Object[]{e});
+            Logger.log("MicroMsg", new Object[]{e});
             return -3;
         }
         if (isOK) {
@@ -279,14 +279,14 @@ public class AttachmentEngine {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
         } catch (IOException e) {
-            Logger2.log("MicroMsg", new Object[]{e});
+            Logger.log("MicroMsg", new Object[]{e});
             return -3;
         } finally {
             if (fout != null) {
                 try {
                     fout.close();
                 } catch (IOException e2) {
-                    Logger2.log("MicroMsg", new Object[]{e2});
+                    Logger.log("MicroMsg", new Object[]{e2});
                 }
             }
         }
@@ -453,7 +453,7 @@ public class AttachmentEngine {
         } else if (2 == format) {
             rawBmp = AnalyzeTool.analyzeFileGraffitiSingleBigPicData(picData, AppContext.getScreenWidth(), 0.45d);
             if (rawBmp != null) {
-                Logger2.d("AnalyzeTool", "acquireGraffitiImage h", rawBmp.getHeight(), "w",
+                Logger.d("AnalyzeTool", "acquireGraffitiImage h", rawBmp.getHeight(), "w",
                         rawBmp.getWidth());
             }
         }
@@ -527,26 +527,26 @@ public class AttachmentEngine {
                 try {
                     callback.wait(180000);
                 } catch (InterruptedException e) {
-                    Logger2.log("MicroMsg", new Object[]{e});
+                    Logger.log("MicroMsg", new Object[]{e});
                 }
             }
         }
         if (!resKnown.get()) {
-            Logger2.e("MicroMsg", "MMAttachmentEngine::syncDownloadAvata, ! resKnown.get()");
+            Logger.e("MicroMsg", "MMAttachmentEngine::syncDownloadAvata, ! resKnown.get()");
             return -6;
         } else if (out != null) {
             out.set(resObjOut.get());
-            Logger2.e("MicroMsg", "MMAttachmentEngine::syncDownloadAvata, resOut.get(): " + resOut.get());
+            Logger.e("MicroMsg", "MMAttachmentEngine::syncDownloadAvata, resOut.get(): " + resOut.get());
             return resOut.get();
         } else {
-            Logger2.e("MicroMsg", "MMAttachmentEngine::syncDownloadAvata, resOut.get(): " + resOut.get());
+            Logger.e("MicroMsg", "MMAttachmentEngine::syncDownloadAvata, resOut.get(): " + resOut.get());
             return resOut.get();
         }
     }
 
     public void asyncDownloadAvatar(long uniSeq, long avatarVer,
             String url, DownloadListener progCallBack, boolean isHdPic, boolean isPendyou, int priority) {
-        Logger2.d("MicroMsg", "MMAttachmentEngine::asyncDownloadAvata, mid: " +
+        Logger.d("MicroMsg", "MMAttachmentEngine::asyncDownloadAvata, mid: " +
                 uniSeq + ", newVersion: " + avatarVer + ", url: " +
                 StringUtils.nullToEmpty(url) + ", progCallBack is null: " + (progCallBack == null));
         // A version of 0 means there is nothing to download, so the friend's stored data is saved
@@ -567,7 +567,7 @@ public class AttachmentEngine {
             }
             return;
         }
-        Logger2.d("touxiang", "mid", uniSeq, "url", url);
+        Logger.d("touxiang", "mid", uniSeq, "url", url);
         AttachmentSeed seed = new AttachmentSeed();
         seed.msgSeq = uniSeq;
         seed.flags = 0;
@@ -604,7 +604,7 @@ public class AttachmentEngine {
             AttachmentType type, DownloadListener progCallBack, ResultCallback callback, Attachment attachment,
             AttachmentTask task, int flags) {
         long uniseq;
-        Logger2.d("load_big_image", "begin downloadAttachment");
+        Logger.d("load_big_image", "begin downloadAttachment");
         // A positive msgUniId takes priority over msgId as the sequence reported back to
         // listeners.
         if (msgUniId > 0) {
@@ -631,7 +631,7 @@ public class AttachmentEngine {
                 progCallBack.onDownloadDone(MediaType.UNKNOWN, true, 0, 100, null, attachmentId, fileId, null, uniseq, -4,
                         null);
             }
-            Logger2.e("readatt", "attEntity == null");
+            Logger.e("readatt", "attEntity == null");
             return;
         }
         String fileKey = attachment.fileKey;
@@ -666,7 +666,7 @@ public class AttachmentEngine {
                 progCallBack.onDownloadDone(MediaType.UNKNOWN, false, 0, 0, null, attachmentId, fileId, null, uniseq, 0,
                         null);
             }
-            Logger2.d("load_big_image", "to get downURL");
+            Logger.d("load_big_image", "to get downURL");
             String url = null;
             AttachmentSeed seed = new AttachmentSeed();
             if (AttachmentType.C2C_IMAGE == type || AttachmentType.GRP_IMAGE == type) {
@@ -686,8 +686,8 @@ public class AttachmentEngine {
             } else {
                 url = MicroMsgEngine.getInstance().encodeToken(msgId, mediaType, fileKey, msgUniId);
             }
-            Logger2.d("load_big_image", "got downURL");
-            Logger2.e("MicroMsg", "MMAttachmentEngine::asyncDownloadAttachment, url: " + StringUtils.nullToEmpty(url));
+            Logger.d("load_big_image", "got downURL");
+            Logger.e("MicroMsg", "MMAttachmentEngine::asyncDownloadAttachment, url: " + StringUtils.nullToEmpty(url));
             if (url == null) {
                 if (progCallBack != null) {
                     progCallBack.onDownloadDone(MediaType.UNKNOWN, true, 0, 0, null, attachmentId, fileId, null, uniseq, -6,
@@ -715,7 +715,7 @@ public class AttachmentEngine {
             synchronized (AttachmentNetwork.class) {
                 ensureNetworkThread();
                 this.network.addSeed(seed, true);
-                Logger2.d("load_big_image", "add seed");
+                Logger.d("load_big_image", "add seed");
             }
         }
     }
@@ -755,13 +755,13 @@ public class AttachmentEngine {
             seed.callback = new CallbackWaiter(this, waitObject, success);
             synchronized (AttachmentNetwork.class) {
                 ensureNetworkThread();
-                Logger2.e("MicroMsg", "MMAttachmentEngine::syncUploadAttachment mAttNetwork.addSeed(seed);");
+                Logger.e("MicroMsg", "MMAttachmentEngine::syncUploadAttachment mAttNetwork.addSeed(seed);");
                 this.network.addSeed(seed, true);
             }
             try {
                 waitObject.wait(180000);
             } catch (InterruptedException e) {
-                Logger2.log("MicroMsg", new Object[]{e});
+                Logger.log("MicroMsg", new Object[]{e});
             }
         }
         // The response is parsed only for the two weibo types, and only when a body came back. In
@@ -838,7 +838,7 @@ public class AttachmentEngine {
      */
     private void ensureNetworkThread() {
         synchronized (AttachmentNetwork.class) {
-            Logger2.d("attNetwork", "MMAttachmentEngine::checkAttNetwork ENTER");
+            Logger.d("attNetwork", "MMAttachmentEngine::checkAttNetwork ENTER");
             if (this.network == null || this.network.isStopped()) {
                 this.network = new AttachmentNetwork("attNetwork");
                 this.network.setPicDownloader(this.netConfig);
@@ -941,7 +941,7 @@ public class AttachmentEngine {
             // Falls back to a fixed key when no session key is available
             key2 = ConvertUtil.bytesToHex(CipherUtil.teaEncryptWithKey(key, sessionKey == null ? "PLACEHOLDER_KEY_".getBytes() : sessionKey));
         } catch (Throwable e) {
-            Logger2.log("MicroMsg", new Object[]{e});
+            Logger.log("MicroMsg", new Object[]{e});
             return null;
         }
         return key2;

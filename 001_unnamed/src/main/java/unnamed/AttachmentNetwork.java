@@ -63,13 +63,13 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 	@Override
 	public boolean handleMessage(Message msg)
 	{
-		Logger2.e("MicroMsg", "MMAttachmentNetwork::handleMessage() msg.what=" + msg.what);
+		Logger.e("MicroMsg", "MMAttachmentNetwork::handleMessage() msg.what=" + msg.what);
 
 		switch (msg.what)
 		{
 		case MSG_PROCESS_NEXT:
 		{
-			Logger2.e("MicroMsg", "MMAttachmentNetwork::handleMessage() MSG_PROCESS_NEXT");
+			Logger.e("MicroMsg", "MMAttachmentNetwork::handleMessage() MSG_PROCESS_NEXT");
 
 			// An empty queue ends the worker and returns state to STATE_INIT. The check holds the
 			// class lock AttachmentEngine holds to check the worker and queue a seed, so no seed is
@@ -90,7 +90,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 
 		case MSG_RETRY:
 		{
-			Logger2.e("MicroMsg", "MMAttachmentNetwork::handleMessage() MSG_RETRY");
+			Logger.e("MicroMsg", "MMAttachmentNetwork::handleMessage() MSG_RETRY");
 			// Falls back to 3 retries when no seed has been taken yet.
 			int limit = 3;
 			if (currentSeed != null)
@@ -118,7 +118,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 					}
 				}
 
-				Logger2.e("ATTRETRY", "" + retryCount);
+				Logger.e("ATTRETRY", "" + retryCount);
 				retryCount = 0;
 				handler.sendEmptyMessageDelayed(MSG_PROCESS_NEXT, 1000 * 5);
 
@@ -174,15 +174,15 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 	 */
 	boolean addSeed(AttachmentSeed seed, boolean atFirst)
 	{
-		Logger2.d("SEED_QUEUE", "addSeed atFirst", atFirst);
+		Logger.d("SEED_QUEUE", "addSeed atFirst", atFirst);
 		
-		Logger2.e("MicroMsg", "MMAttachmentNetwork::addSeed() ENTER, atFirst:", atFirst);
+		Logger.e("MicroMsg", "MMAttachmentNetwork::addSeed() ENTER, atFirst:", atFirst);
 
 		boolean ret = true;
 
 		if (!isAlive())
 		{
-			Logger2.e("MicroMsg", "MMAttachmentNetwork::addSeed, ! isAlive()");
+			Logger.e("MicroMsg", "MMAttachmentNetwork::addSeed, ! isAlive()");
 			ret = false;
 		}
 		else
@@ -228,7 +228,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 			// already posts the next one.
 			if (!isProcessing())
 			{
-				Logger2.e("MicroMsg", "MMAttachmentNetwork::addSeed() mHandler.sendEmptyMessage(MSG_PROCESS_NEXT)");
+				Logger.e("MicroMsg", "MMAttachmentNetwork::addSeed() mHandler.sendEmptyMessage(MSG_PROCESS_NEXT)");
 				handler.sendEmptyMessage(MSG_PROCESS_NEXT);
 			}
 		}
@@ -356,7 +356,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 					return errCode;
 				}
 
-				Logger2.d("syncRequestPic", "fileKey", fileKey, "picScale", picScale);
+				Logger.d("syncRequestPic", "fileKey", fileKey, "picScale", picScale);
 				errCode = picDownloader.requestPic(fileKey, picScale, new AttachmentProgressListener(this, seed), retPic);
 			}
 		}
@@ -377,7 +377,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 			return ERR_NONE;
 		}
 
-		Logger2.d("SEED_QUEUE", seed.attachmentId, seed.direction, seed.type);
+		Logger.d("SEED_QUEUE", seed.attachmentId, seed.direction, seed.type);
 
 		if (seed.skipped)
 		{
@@ -396,15 +396,15 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 		{
 			String seedUrl = getSeedUrl(seed);
 
-			Logger2.e("MicroMsg", "MMAttachmentNetwork::subWork, url: " + StringUtils.nullToEmpty(seedUrl));
+			Logger.e("MicroMsg", "MMAttachmentNetwork::subWork, url: " + StringUtils.nullToEmpty(seedUrl));
 
 			if (seedUrl == null)
 			{
-				Logger2.e("MicroMsg", "MMAttachmentNetwork::subWork, url is null, return");
+				Logger.e("MicroMsg", "MMAttachmentNetwork::subWork, url is null, return");
 				return ERR_NETWORK_PROBLEM;
 			}
 
-			Logger2.d("load_big_image", "to acquire HttpUtil");
+			Logger.d("load_big_image", "to acquire HttpUtil");
 			HttpHelper httpUtil = ConnectionPool.getInstance().acquire(AppGlobals.context, seedUrl, "Mode_Type_Attachement");
 			if (httpUtil == null)
 			{
@@ -416,15 +416,15 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 				if (seed.direction == 0)
 				{
 					httpUtil.configureRequest(3);
-					Logger2.e("MicroMsg", "MMAttachmentNetwork::subWork, HEADER_MICROMSG_UPLOAD");
+					Logger.e("MicroMsg", "MMAttachmentNetwork::subWork, HEADER_MICROMSG_UPLOAD");
 				}
 				else
 				{
 					httpUtil.configureRequest(4);
-					Logger2.e("MicroMsg", "MMAttachmentNetwork::subWork, HEADER_MICROMSG_DOWNLOAD");
+					Logger.e("MicroMsg", "MMAttachmentNetwork::subWork, HEADER_MICROMSG_DOWNLOAD");
 				}
 
-				Logger2.d("load_big_image", "acquire HttpUtil done, to get image");
+				Logger.d("load_big_image", "acquire HttpUtil done, to get image");
 				if (seed.direction == 0)
 				{
 					httpUtil.uploadWithProgress(seed.requestBody, null);
@@ -459,9 +459,9 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 				}
 
 				// This would block
-				Logger2.d("load_big_image", "to getResposeCode");
+				Logger.d("load_big_image", "to getResposeCode");
 				int respCode = httpUtil.getResponseCode();
-				Logger2.d("load_big_image", "getResposeCode done");
+				Logger.d("load_big_image", "getResposeCode done");
 				seed.respCode = respCode;
 
 				if (progressThread != null)
@@ -469,7 +469,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 					progressThread.interrupt();
 				}
 
-				Logger2.e("MicroMsg", "MMAttachmentNetwork subWork, respCode: " + respCode);
+				Logger.e("MicroMsg", "MMAttachmentNetwork subWork, respCode: " + respCode);
 
 				if (seed.direction == 0 && seed.progressListener != null)
 				{
@@ -477,7 +477,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 							0, 0, null);
 				}
 
-				Logger2.d("load_big_image", "to getResponse");
+				Logger.d("load_big_image", "to getResponse");
 
 				byte[] buffer = httpUtil.readBytes(new ResponseProgressListener(this, seed));
 
@@ -512,22 +512,22 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 						switch (errCode)
 						{
 						case PARSE_RET_ERR_NONE:
-							Logger2.d("load_big_image", "parseRespResult ret: PARSE_RET_ERR_NONE");
+							Logger.d("load_big_image", "parseRespResult ret: PARSE_RET_ERR_NONE");
 							parseResult = true;
 							break;
 
 						case PARSE_RET_ERR_COMMON:
-							Logger2.d("load_big_image", "parseRespResult ret: PARSE_RET_ERR_COMMON");
+							Logger.d("load_big_image", "parseRespResult ret: PARSE_RET_ERR_COMMON");
 							parseResult = false;
 							break;
 
 						case PARSE_RET_ERR_SESSIONKEY_EXPIRED:
-							Logger2.d("load_big_image", "parseRespResult ret: PARSE_RET_ERR_SESSIONKEY_EXPIRED");
+							Logger.d("load_big_image", "parseRespResult ret: PARSE_RET_ERR_SESSIONKEY_EXPIRED");
 							parseResult = false;
 
 							if (seed.sessionKeyCallback != null)
 							{
-								Logger2.d("load_big_image", "parseRespResult: onSessionKeyExpired");
+								Logger.d("load_big_image", "parseRespResult: onSessionKeyExpired");
 								seed.sessionKeyCallback.flush();
 							}
 							break;
@@ -544,7 +544,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 				}
 				catch (Throwable ex)
 				{
-					Logger2.exception("MicroMsg", new Object[] { ex });
+					Logger.exception("MicroMsg", new Object[] { ex });
 					parseResult = false;
 				}
 
@@ -554,14 +554,14 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 				}
 				else
 				{
-					Logger2.e("MicroMsg", "MMAttachmentNetwork::parseRespResult false");
+					Logger.e("MicroMsg", "MMAttachmentNetwork::parseRespResult false");
 					errCode = ERR_NETWORK_PROBLEM;
 				}
 			}
 			catch (Throwable ex)
 			{
 				ex.printStackTrace();
-				Logger2.e("MicroMsg", "MMAttachmentNetwork::NetWorkException");
+				Logger.e("MicroMsg", "MMAttachmentNetwork::NetWorkException");
 				errCode = ERR_NETWORK_PROBLEM;
 			}
 			finally
@@ -588,7 +588,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			Logger2.exception("MicroMsg", new Object[] { e });
+			Logger.exception("MicroMsg", new Object[] { e });
 			return ret;
 		}
 
@@ -637,7 +637,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 
 							reliedErrmsg.set(errmsg);
 
-							Logger2.e("MicroMsg", "MMAttachmentNetwork::parseRespResult, errmsg = " + StringUtils.nullToEmpty(errmsg));
+							Logger.e("MicroMsg", "MMAttachmentNetwork::parseRespResult, errmsg = " + StringUtils.nullToEmpty(errmsg));
 							errGot = true;
 						}
 					}
@@ -705,7 +705,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 					}
 					else if (first == 1)
 					{
-						Logger2.e("MicroMsg", "MMAttachmentNetwork::parseRespResult, pic encypt: qzip");
+						Logger.e("MicroMsg", "MMAttachmentNetwork::parseRespResult, pic encypt: qzip");
 
 						// the second byte is the XOR key for the payload after the 4-byte header
 						byte temp[] = new byte[respBody.length - 4];
@@ -719,7 +719,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 					}
 					else
 					{
-						Logger2.e("MicroMsg", "MMAttachmentNetwork::parseRespResult, pic encypt: not supported");
+						Logger.e("MicroMsg", "MMAttachmentNetwork::parseRespResult, pic encypt: not supported");
 						retPic.set(respBody);
 					}
 				}
@@ -741,7 +741,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 		}
 		catch (NoSuchElementException e)
 		{
-			Logger2.exception("MicroMsg", new Object[] { e });
+			Logger.exception("MicroMsg", new Object[] { e });
 			handler.sendEmptyMessage(MSG_PROCESS_NEXT);
 			return;
 		}
@@ -755,7 +755,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 			long begingmills = System.currentTimeMillis();
 			errCode = doWork(currentSeed, retPic);
 			long endMills = System.currentTimeMillis();
-			Logger2.d("subwork_cost", "seedType", currentSeed.type, "cost_mills", (endMills - begingmills), "fileKey", currentSeed.fileKey,
+			Logger.d("subwork_cost", "seedType", currentSeed.type, "cost_mills", (endMills - begingmills), "fileKey", currentSeed.fileKey,
 					"url", currentSeed.url, "attachmentId", currentSeed.attachmentId, "msgUniId", currentSeed.msgUniId,"upload_download",
 					currentSeed.direction,
 					"errCode", errCode);
@@ -768,13 +768,13 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 		switch (errCode)
 		{
 		case ERR_CONN_POOL_FULL:
-			Logger2.d("MicroMsg", "MMAttachmentNetwork::work, ERR_CONN_POOL_FULL, sendEmptyMessage(MSG_PROCESS_NEXT)");
+			Logger.d("MicroMsg", "MMAttachmentNetwork::work, ERR_CONN_POOL_FULL, sendEmptyMessage(MSG_PROCESS_NEXT)");
 			// 在所有连接都busy的情况下，延迟3秒再试
 			handler.sendEmptyMessageDelayed(MSG_PROCESS_NEXT, 3 * 1000);
 			break;
 
 		case ERR_NETWORK_PROBLEM:
-			Logger2.d("MicroMsg", "MMAttachmentNetwork::work, ERR_NETWORK_PROBLEM, sendEmptyMessage(MSG_RETRY)");
+			Logger.d("MicroMsg", "MMAttachmentNetwork::work, ERR_NETWORK_PROBLEM, sendEmptyMessage(MSG_RETRY)");
 			Message message = handler.obtainMessage(MSG_RETRY);
 			// The retry goes to the front of the queue so it runs before any pending
 			// MSG_PROCESS_NEXT.
@@ -782,7 +782,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 			break;
 
 		default:
-			Logger2.d("MicroMsg", "MMAttachmentNetwork::work, ERR_NONE");
+			Logger.d("MicroMsg", "MMAttachmentNetwork::work, ERR_NONE");
 
 			retryCount = 0;
 
@@ -793,7 +793,7 @@ public class AttachmentNetwork extends LooperThread implements Handler.Callback
 			}
 			catch (NoSuchElementException e)
 			{
-				Logger2.exception("MicroMsg", new Object[] { e });
+				Logger.exception("MicroMsg", new Object[] { e });
 				handler.sendEmptyMessage(MSG_PROCESS_NEXT);
 				break;
 			}

@@ -69,7 +69,7 @@ public class AudioPlayer
             }
             catch (Throwable ex)
             {
-                Logger2.logError("HiAudioPlayer", ex);
+                Logger.logError("HiAudioPlayer", ex);
             }
         }
         
@@ -83,14 +83,14 @@ public class AudioPlayer
     
     public void setEarMode()
     {
-        Logger2.d("HiAudioPlayer", "setEarMode");
+        Logger.d("HiAudioPlayer", "setEarMode");
         audioManager.setMode(AudioManager.MODE_IN_CALL);
         streamType = AudioManager.STREAM_VOICE_CALL;
     }
     
     public void setNormalMode()
     {
-        Logger2.d("HiAudioPlayer", "setNormalMode");
+        Logger.d("HiAudioPlayer", "setNormalMode");
         audioManager.setMode(AudioManager.MODE_NORMAL);
         streamType = AudioManager.STREAM_MUSIC;
     }
@@ -146,7 +146,7 @@ public class AudioPlayer
     
     final void shutdown()
     {
-        Logger2.d("HiAudioPlayer", "shutdownSensorAndRestoreDefaultMode");
+        Logger.d("HiAudioPlayer", "shutdownSensorAndRestoreDefaultMode");
         
         if (sensorController != null)
         {
@@ -191,7 +191,7 @@ public class AudioPlayer
         
         try
         {
-            Logger2.d("HiAudioPlayer", "msgUniId: " + msgId);
+            Logger.d("HiAudioPlayer", "msgUniId: " + msgId);
             
             current = new PlayRequest(this, msgId, path, continueNextSound);
             // Stops the old player before releasing it, so listeners get a finished event for the
@@ -202,7 +202,7 @@ public class AudioPlayer
             }
             catch (IllegalStateException ex)
             {
-                Logger2.logError("HiAudioPlayer", ex);
+                Logger.logError("HiAudioPlayer", ex);
             }
             busy = true;
             
@@ -252,7 +252,7 @@ public class AudioPlayer
         catch (Exception ex)
         {
             ret = false;
-            Logger2.logError("MicroMsg", ex);
+            Logger.logError("MicroMsg", ex);
         }
         
         return ret;
@@ -265,7 +265,7 @@ public class AudioPlayer
     {
         player.stop();
         this.notifyProgress(currentMsgId, 0, 0, true);
-        Logger2.d("AudioProgress", "stopped: stop()");
+        Logger.d("AudioProgress", "stopped: stop()");
     }
     
     /**
@@ -290,7 +290,7 @@ public class AudioPlayer
         catch (Throwable ex)
         {
             ret = false;
-            Logger2.logError("MicroMsg", ex);
+            Logger.logError("MicroMsg", ex);
         }
         
         return ret;
@@ -352,7 +352,7 @@ public class AudioPlayer
         }
         catch (Throwable ex)
         {
-            Logger2.logError("MicroMsg", ex);
+            Logger.logError("MicroMsg", ex);
         }
         
         return fd;
@@ -400,7 +400,7 @@ public class AudioPlayer
             }
             
             value = (temp - 2000) * 100 / 3000;
-            Logger2.d("HiAudioPlayer", "read mVolumn:" + value + " temp:" + temp);
+            Logger.d("HiAudioPlayer", "read mVolumn:" + value + " temp:" + temp);
         }
         
         return value;
@@ -436,7 +436,7 @@ public class AudioPlayer
     
     private void restoreDefaultMode()
     {
-        Logger2.d("HiAudioPlayer", "restoreDefaultMode");
+        Logger.d("HiAudioPlayer", "restoreDefaultMode");
         
         // -1 means no mode was saved.
         if (savedMode != -1)

@@ -28,7 +28,7 @@ public class AudioRecordInputStream extends InputStream {
     @Override
     public int read(byte[] buffer, int start, int length) {
         int res = recorder.read(buffer, start, length);
-        Logger2.debug("TT", "read res:" + res);
+        Logger.debug("TT", "read res:" + res);
         if (res <= 0) {
             res = -1;
         } else {
@@ -39,7 +39,7 @@ public class AudioRecordInputStream extends InputStream {
     }
 
     public int getVolume() {
-        Logger2.debug("TT", "getVolumn():" + volume);
+        Logger.debug("TT", "getVolumn():" + volume);
         return volume;
     }
 }

@@ -133,7 +133,7 @@ public class AudioStreamSender extends Thread {
     }
 
     void runInFileMode(Uri msgUri, long attId) {
-        Logger2.debug(logTag, "runInFileMode", "AudioStreamSender: runInFileMode");
+        Logger.debug(logTag, "runInFileMode", "AudioStreamSender: runInFileMode");
         byte[] buffer = new byte[1024];
         
         uriSent = false;
@@ -143,7 +143,7 @@ public class AudioStreamSender extends Thread {
             res = recorder.read(buffer, 0, buffer.length);
             if (res < 0) {
                 if (-2 == res) {
-                    Logger2.error(logTag, "runInFileMode", "mRecorder error!");
+                    Logger.error(logTag, "runInFileMode", "mRecorder error!");
                     recordFinished  = false;
                 }
                 else {
@@ -153,7 +153,7 @@ public class AudioStreamSender extends Thread {
             }
         }
         
-        Logger2.debug(logTag, "runInFileMode", "stop record :", System.currentTimeMillis());
+        Logger.debug(logTag, "runInFileMode", "stop record :", System.currentTimeMillis());
         
         boolean tempRecordSuc = true;
 
@@ -162,7 +162,7 @@ public class AudioStreamSender extends Thread {
         }
 
         if (tempRecordSuc) {
-            Logger2.debug(logTag, "runInFileMode", "start move to send");
+            Logger.debug(logTag, "runInFileMode", "start move to send");
             long startTime = System.currentTimeMillis();
             updateMessageStatus(attId);
             if (!uriSent) {
@@ -171,7 +171,7 @@ public class AudioStreamSender extends Thread {
             }
             
             long endTime = System.currentTimeMillis();
-            Logger2.debug("AudioStreamSender", "runInFileMode", "end move to send. time=", (endTime - startTime));
+            Logger.debug("AudioStreamSender", "runInFileMode", "end move to send. time=", (endTime - startTime));
 
             Context context = AppContext.context;
             Intent intent = new Intent("com.msms.SEND_MESSAGE", null, context, QXinReceiver.class);
@@ -200,7 +200,7 @@ public class AudioStreamSender extends Thread {
     void runInStreamMode(Uri msgUri, long attId) {
     	
     	MicroMsgEngine eng1;
-        Logger2.debug(logTag, "AttStream", "AudioStreamSender: runInStreamMode");
+        Logger.debug(logTag, "AttStream", "AudioStreamSender: runInStreamMode");
         inStreamMode = true;
         streamActive = true;
         byte[] res = new byte[1024];
@@ -212,7 +212,7 @@ public class AudioStreamSender extends Thread {
         // stream for at most 70 seconds
         while (System.currentTimeMillis() - startTillNow <= 70000L) {
             int res2 = recorder.read(res, 0, res.length);
-            Logger2.debug(logTag, res2, sequence, msgId, sessionId);
+            Logger.debug(logTag, res2, sequence, msgId, sessionId);
             if (res2 < 0) {
                 break;
             }
@@ -226,7 +226,7 @@ public class AudioStreamSender extends Thread {
             }
             
             long msgIdNew = eng1.sendStream2(STM_TYPE.STREAM_PTT, contactId, msgId, false, res, res2, sessionId, 0);
-            Logger2.debug(logTag, "sendMsgId",msgIdNew);
+            Logger.debug(logTag, "sendMsgId",msgIdNew);
             if (msgIdNew < 0) {
                 AttachmentDao attDao = new AttachmentDao();
                 attDao.updateBreakSeq(attId, sequence);
@@ -242,7 +242,7 @@ public class AudioStreamSender extends Thread {
                 RetryManager.start();
                 ReportSettings.getInstance().recordEvent(10230, ReportKey.Qxin_Send_Voic_Failed, 1, (new Date()).getTime(), false);
                 ReportSettings.getInstance().recordEvent(10948, ReportKey.Qxin_Send_Fail_Total, 1, (new Date()).getTime(), false);
-                Logger2.error(logTag, "AttStream", "PTT:runInStreamMode  sending data fail", msgId);
+                Logger.error(logTag, "AttStream", "PTT:runInStreamMode  sending data fail", msgId);
                 return;
             }
             sequence++;
@@ -270,7 +270,7 @@ public class AudioStreamSender extends Thread {
             eng1.sendSmsStatusTimeout(contactId, sessionId, msgId, DbUtils.getSendStatusCode(), 1);
             RetryManager.start();
             eofSent = false;
-            Logger2.error(logTag, "AttStream", "PTT:runInStreamMode  sending eof  fail, mMsgId: ", msgId);
+            Logger.error(logTag, "AttStream", "PTT:runInStreamMode  sending eof  fail, mMsgId: ", msgId);
         } else {
             eng1.sendSmsStatusRetry(contactId, sessionId, msgId, DbUtils.getSendStatusCode(true), 0);
             final String filePath = path;

@@ -44,7 +44,7 @@ class AutoDownloadAllTask implements Runnable {
                             groupIDList.add(((QxinMessage) message).getGrpId());
                             quiteList.add(((short) 3));
 
-                            Logger2.d("handleAttachmentAutoDownloadAll", "ATTID: ", attaID);
+                            Logger.d("handleAttachmentAutoDownloadAll", "ATTID: ", attaID);
                         }
                     }
                 }

@@ -153,7 +153,7 @@ public class AutoRegister {
     final void onRegisterFinished(boolean success) {
         DialogUtil.dismissDialog();
         registerFinished = true;
-        Logger2.e("MicroMsg", "AutoRegister:registerFinish==activeSuccess==" + success);
+        Logger.e("MicroMsg", "AutoRegister:registerFinish==activeSuccess==" + success);
         if (!success) {
             ReportSettings.getInstance().recordEvent(10772, ReportKey.Register_Auto_Fail_Total, 1, new Date()
                     .getTime(), false);
@@ -182,7 +182,7 @@ public class AutoRegister {
                 StartupRouter.launchPendingContact(context);
             }
             ((EventCenter) ServiceLocator.getService("EventCenter")).dispatch("globalevent_qxin", 5, 0, 0, null);
-            Logger2.d("MSG_QXIN_STATE", "registerFinish dispatch QXIN_REGISTER_SUCCESS time="
+            Logger.d("MSG_QXIN_STATE", "registerFinish dispatch QXIN_REGISTER_SUCCESS time="
                     + System.currentTimeMillis() / 1000L);
         }
     }
@@ -200,7 +200,7 @@ public class AutoRegister {
      * handler as a message.
      */
     public void onActivateSmsResult(final SendResult sendResult, final String errorMessage) {
-        Logger2.e("MicroMsg", "onActivateBySendSmsDone: " + sendResult);
+        Logger.e("MicroMsg", "onActivateBySendSmsDone: " + sendResult);
         // A result after timeout or completion is dropped, so the flow ends at most once.
         if (!registerFinished) {
             Message msg = handler.obtainMessage();

@@ -19,7 +19,7 @@ class AutoSyncThread extends Thread
         try {
             Thread.sleep(10000L);
         } catch (InterruptedException e) {
-            Logger2.debug("gyz", e);
+            Logger.debug("gyz", e);
         }
         
         owner.runAutoSync();

@@ -22,7 +22,7 @@ class AvatarAttachmentListener
 		if(!flag || owner.pendingIds == null)
 			return;
 		
-		Logger2.d("downloadAvatar", (new StringBuilder()).append("onAttachmentProgress:id=").append(l2).toString());
+		Logger.d("downloadAvatar", (new StringBuilder()).append("onAttachmentProgress:id=").append(l2).toString());
 		synchronized(owner.pendingIds)
 		{
 			// The id is removed boxed as a Long, so this only matches if the ids were stored as
@@ -34,7 +34,7 @@ class AvatarAttachmentListener
 		// is stopped or a contact cache reload is scheduled.
 		if(owner.pendingIds.isEmpty())
 		{
-			Logger2.d("downloadAvatar", "notifyContactCacheChange");
+			Logger.d("downloadAvatar", "notifyContactCacheChange");
 			owner.listeners.clear();
 			FriendEngine friendengine = FriendEngine.getInstance();
 			if(friendengine.getFriendLoader().isRunning())
@@ -42,7 +42,7 @@ class AvatarAttachmentListener
 				friendengine.getFriendLoader().stop();
 			} else
 			{
-				Logger2.e("addFriend", "download avatar finish|notifyDbChange");
+				Logger.e("addFriend", "download avatar finish|notifyDbChange");
 				ContactEngine contactengine = ContactEngine.getInstance();
 				contactengine.scheduleCacheReload();
 			}

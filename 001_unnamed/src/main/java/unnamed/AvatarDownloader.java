@@ -52,9 +52,9 @@ public class AvatarDownloader
 					if(contactcandidate != null)
 					{
 						Integer integer = (Integer)pendingIds.get(contactcandidate.id);
-						Logger2.d("downloadAvatar", (new StringBuilder()).append("add:id=").append(contactcandidate.id).toString());
+						Logger.d("downloadAvatar", (new StringBuilder()).append("add:id=").append(contactcandidate.id).toString());
 						if(integer != null)
-							Logger2.d("downloadAvatar", (new StringBuilder()).append("add:id....waiting").append(contactcandidate.id).toString());
+							Logger.d("downloadAvatar", (new StringBuilder()).append("add:id....waiting").append(contactcandidate.id).toString());
 						else
 						{
 							pendingIds.put(contactcandidate.id, Integer.valueOf(1));

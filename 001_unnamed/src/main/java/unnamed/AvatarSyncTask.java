@@ -72,11 +72,11 @@ public final class AvatarSyncTask {
                                     if (dataObserver != null) {
                                         dataObserver.refreshContacts();
                                     }
-                                    Logger2.d("downloadAvatar", "sync photo", Long.valueOf(phone), "bytes.length", Integer.valueOf(avatarData.length));
+                                    Logger.d("downloadAvatar", "sync photo", Long.valueOf(phone), "bytes.length", Integer.valueOf(avatarData.length));
 
                                     long startTime = System.currentTimeMillis();
                                     AvatarHelper.getInstance().setAvatarForMid(phone, avatarData);
-                                    Logger2.d("downloadAvatar", "set photo cost=" + (System.currentTimeMillis() - startTime));
+                                    Logger.d("downloadAvatar", "set photo cost=" + (System.currentTimeMillis() - startTime));
 
                                     // pause after every 50 avatars
                                     if (count - 50 > 0) {
@@ -87,7 +87,7 @@ public final class AvatarSyncTask {
                             }
                         } while (cursor.moveToNext());
 
-                        Logger2.d("downloadAvatar", "sync photo end");
+                        Logger.d("downloadAvatar", "sync photo end");
                         // Cache reload happens only when the cursor had rows.
                         ContactEngine.getInstance().scheduleCacheReload();
                     }
@@ -97,7 +97,7 @@ public final class AvatarSyncTask {
                         cursor = null;
                     }
                 } catch (Exception ex) {
-                    Logger2.d("downloadAvatar", ex);
+                    Logger.d("downloadAvatar", ex);
                 } finally {
                     running = false;
                     if (cursor != null) {

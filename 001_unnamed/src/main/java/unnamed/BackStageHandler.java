@@ -28,7 +28,7 @@ class BackStageHandler extends Handler
         case 0: // '\0'
             if(manager.smsObserver != null)
             {
-                Logger2.debug("msgEngine", "handleMessage|MSG_DATA_CHANGE");
+                Logger.debug("msgEngine", "handleMessage|MSG_DATA_CHANGE");
                 // The pending flush is skipped here; only setStop(false) requests it.
                 manager.smsObserver.doWork(false);
             }

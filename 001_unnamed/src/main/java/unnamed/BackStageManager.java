@@ -42,7 +42,7 @@ public class BackStageManager {
     }
 
     public void setStop(boolean b) {
-        Logger2.debug("MsgBackStageManager", "setStop|MsgDataChangeObserver|stop=", b);
+        Logger.debug("MsgBackStageManager", "setStop|MsgDataChangeObserver|stop=", b);
         stopped = b;
         // Keeps the first stop time while stopped, so later calls do not move the start of the
         // catch-up window.
@@ -63,7 +63,7 @@ public class BackStageManager {
     public void notifyDataChanged() {
         if (smsObserver != null) {
             if (smsObserver.shouldIgnoreChange()) {
-                Logger2.warn("MsgBackStageManager", "backstage ignoreChange failed");
+                Logger.warn("MsgBackStageManager", "backstage ignoreChange failed");
             } else {
                 smsObserver.markChangeTime();
             }
@@ -72,7 +72,7 @@ public class BackStageManager {
 
     public static boolean isMarkReadEnabled() {
         boolean flag = ConfigManager.getInstance().getServerConfig().getBoolean("sccsr");
-        Logger2.debug("warn", "isSvrEnableMarkRead|", flag);
+        Logger.debug("warn", "isSvrEnableMarkRead|", flag);
         return flag;
     }
 
@@ -86,7 +86,7 @@ public class BackStageManager {
     public void registerSmsDbObserver() {
         // Guards against registering the same observer twice.
         if (!smsObserverRegistered) {
-            Logger2.warn("MsgBackStageManager", "registerSmsDbReceiver...");
+            Logger.warn("MsgBackStageManager", "registerSmsDbReceiver...");
             context.getContentResolver().registerContentObserver(
                           Telephony.Threads.CONTENT_URI,
                           true,
@@ -98,7 +98,7 @@ public class BackStageManager {
 
     private void registerMmsReceiver() {
         if (!AppConfig.mmsReceiverDisabled && !mmsReceiverRegistered) {
-            Logger2.info("MsgBackStageManager", "registerMmsReceiver...");
+            Logger.info("MsgBackStageManager", "registerMmsReceiver...");
             IntentFilter intentfilter = new IntentFilter("android.provider.Telephony.WAP_PUSH_RECEIVED");
             // Highest priority so this receiver sees the push before lower ones.
             intentfilter.setPriority(Integer.MAX_VALUE);
@@ -121,7 +121,7 @@ public class BackStageManager {
      * into an MPdus and sent to PbPushReceiver.
      */
     public static void pushMsgReceived2(MessageItem messageitem, int chattype, int simslotpos) {
-        Logger2.debug("MsgBackStageManager", "pushMsgReceived() !!");
+        Logger.debug("MsgBackStageManager", "pushMsgReceived() !!");
         if (messageitem == null || messageitem.getUniqueId() == null) {
             String s = "\u901A\u77E5\u65B0\u4FE1\u606F\u51FA\u9519\uFF01";
             if (messageitem == null)
@@ -151,7 +151,7 @@ public class BackStageManager {
     }
 
     public static void pushMmsReceived2() {
-        Logger2.debug("MsgBackStageManager", "pushMmsReceived() !!");
+        Logger.debug("MsgBackStageManager", "pushMmsReceived() !!");
         Context context1 = AppContext.appContext;
         Intent intent = new Intent(context1, PbPushReceiver.class);
         intent.setAction("com.tencent.qqphonebook.action_recieve_mms");
@@ -207,14 +207,14 @@ public class BackStageManager {
      * and suppression is cleared. Nothing happens when notify is disabled.
      */
     public static void handleMsgAfterTmsFilter2(MessageItem messageitem, boolean flag) {
-        Logger2.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", flag, ", body = ", messageitem.getBody());
+        Logger.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", flag, ", body = ", messageitem.getBody());
         if (flag) {
             boolean flag1 = MatchStrategy.getInstance().deleteMessage(messageitem.getUniqueId(), null) > 0;
-            Logger2.info("msgEngine", "handleMsgAfterTmsFilter()|msg deleted = ", flag1);
+            Logger.info("msgEngine", "handleMsgAfterTmsFilter()|msg deleted = ", flag1);
         } else
         if (!isNotifyDisabled()) {
             if (isMarkReadEnabled() && !AppConfig.markReadDisabled) {
-            Logger2.info("MsgBackStageManager", "moveToSmsMap");
+            Logger.info("MsgBackStageManager", "moveToSmsMap");
             SmsDBMapManager smsMap = SmsDBMapManager.createIfEnabled();
             if (smsMap != null) {
                 smsMap.recordSms(true, messageitem.getUniqueId().toDbId(), messageitem.getThreadId().toDbId(), messageitem.getDate(), false);

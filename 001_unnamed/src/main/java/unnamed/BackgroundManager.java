@@ -402,7 +402,7 @@ public class BackgroundManager {
         try {
             ok = FileUtil.writeDataToFile(outFile, outBuf, false);
         } catch (IOException e) {
-            Logger2.error("MicroMsg", new Object[]{e});
+            Logger.error("MicroMsg", new Object[]{e});
             return -3;
         }
 

@@ -377,7 +377,7 @@ public abstract class BaseDao
     }
     catch (Throwable t)
     {
-      Logger2.log("gyz", new Object[]{t});
+      Logger.log("gyz", new Object[]{t});
       result = -1;
     }
     return result;
@@ -400,7 +400,7 @@ public abstract class BaseDao
     }
     catch (Throwable throwable)
     {
-      Logger2.log("gyz", new Object[] { throwable });
+      Logger.log("gyz", new Object[] { throwable });
     }
     finally
     {
@@ -419,7 +419,7 @@ public abstract class BaseDao
     if (AppContext.isSdkAtLeast14()) {
       Uri uri = CallLog.Calls.CONTENT_URI;
       if (!readColumnChecked) {
-        Logger2.d("BaseCallLogDao", "11 HAS_CALLLOG_READ = " + this.hasReadColumn);
+        Logger.d("BaseCallLogDao", "11 HAS_CALLLOG_READ = " + this.hasReadColumn);
         bool = this.hasReadColumn;
         return bool;
       }
@@ -430,7 +430,7 @@ public abstract class BaseDao
         // A null projection returns every column, which the column lookup below needs.
         cursor = new ContentHelper(this.context).query(uri, null, null, null, null);
       } catch (Throwable throwable) {
-        Logger2.log("BaseCallLogDao", new Object[] { throwable });
+        Logger.log("BaseCallLogDao", new Object[] { throwable });
         cursor = null;
       }
       if (cursor != null) {
@@ -443,7 +443,7 @@ public abstract class BaseDao
         }
       }
       this.hasReadColumn = bool;
-      Logger2.d("BaseCallLogDao", "22 HAS_CALLLOG_READ = " + this.hasReadColumn);
+      Logger.d("BaseCallLogDao", "22 HAS_CALLLOG_READ = " + this.hasReadColumn);
     }
     return bool;
   }

@@ -54,7 +54,7 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
             Cursor c = getReadableDatabase().query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
             return c == null ? null : new SafeCursor(c);
         } catch (RuntimeException e) {
-            Logger2.e("BaseDbHelper", e);
+            Logger.e("BaseDbHelper", e);
             return null;
         }
     }
@@ -67,7 +67,7 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
             Cursor c = getReadableDatabase().rawQuery(sql, null);
             return c == null ? null : new SafeCursor(c);
         } catch (RuntimeException e) {
-            Logger2.e("BaseDbHelper", e);
+            Logger.e("BaseDbHelper", e);
             return null;
         }
     }
@@ -79,7 +79,7 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
         try {
             return getWritableDatabase().delete(table, whereClause, whereArgs);
         } catch (RuntimeException e) {
-            Logger2.e("BaseDbHelper", e);
+            Logger.e("BaseDbHelper", e);
             return 0;
         }
     }
@@ -91,7 +91,7 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
         try {
             return getWritableDatabase().insert(table, nullColumnHack, values);
         } catch (RuntimeException e) {
-            Logger2.e("BaseDbHelper", e);
+            Logger.e("BaseDbHelper", e);
             return -1;
         }
     }
@@ -103,7 +103,7 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
         try {
             return getWritableDatabase().update(table, values, whereClause, whereArgs);
         } catch (RuntimeException e) {
-            Logger2.e("BaseDbHelper", e);
+            Logger.e("BaseDbHelper", e);
             return 0;
         }
     }
@@ -117,7 +117,7 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
         try {
             db = getWritableDatabase();
         } catch (RuntimeException e) {
-            Logger2.e("BaseDbHelper", e);
+            Logger.e("BaseDbHelper", e);
             return false;
         }
         db.beginTransaction();
@@ -130,7 +130,7 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
             return true;
         } catch (RuntimeException e) {
-            Logger2.e("BaseDbHelper", e);
+            Logger.e("BaseDbHelper", e);
             return false;
         } finally {
             db.endTransaction();

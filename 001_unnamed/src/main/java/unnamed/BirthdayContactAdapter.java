@@ -105,7 +105,7 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
         BirthdayContact birthdayContact = (BirthdayContact)getItem(i);
         if(birthdayContact != null && birthdayContact.birthday != null) {
         } else {
-            Logger2.warn("BirthdayContactAdapter", "getView() birthdayContact\u6216\u5176\u751f\u65e5\u5b57\u6bb5\u4e3anull");
+            Logger.warn("BirthdayContactAdapter", "getView() birthdayContact\u6216\u5176\u751f\u65e5\u5b57\u6bb5\u4e3anull");
             return null;
         }
 
@@ -189,7 +189,7 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
         if (i >= firstRemindPos && (lastRemindPos == -1 || i <= lastRemindPos)) {
             int diffDay = BirthdayCalculator.daysUntil(today, birthdayContact.birthday);
             if (diffDay < 0) {
-                  Logger2.error("com.tencent.qqphonebook.plugin.birthdaynotify", "\u751F\u65E5\u8DDD\u79BB\u5929\u6570<0", birthdayContact);
+                  Logger.error("com.tencent.qqphonebook.plugin.birthdaynotify", "\u751F\u65E5\u8DDD\u79BB\u5929\u6570<0", birthdayContact);
             }
             else if (diffDay == 0) {
                 diff = context.getString(R.string.today_birthdy);
@@ -267,7 +267,7 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
     private void toggleExpand(View view) {
         BirthdayViewHolder dataHolder = (BirthdayViewHolder)view.getTag();
         if (dataHolder == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"rlContent没有设置dataHolder为tag"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"rlContent没有设置dataHolder为tag"});
             return;
         }
         if (dataHolder.expandPanel.getVisibility() == View.VISIBLE) {
@@ -292,12 +292,12 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
     private void callContact(View hitContent) {
         Integer id = (Integer)hitContent.getTag();
         if (id == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"btn_call没有设置id为tag"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"btn_call没有设置id为tag"});
             return;
         }
         BirthdayContact item = (BirthdayContact)getItem(id.intValue());
         if (item == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"点击的item为null"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"点击的item为null"});
             return;
         }
         ContactItem abstractItem = ContactEngine.getInstance().getContact((int)item.contactId);
@@ -307,19 +307,19 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
     private void smsContact(View hitContent) {
         Integer id = (Integer)hitContent.getTag();
         if (id == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"btn_call没有设置id为tag"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"btn_call没有设置id为tag"});
             return;
         }
         BirthdayContact item = (BirthdayContact)getItem(id.intValue());
         if (item == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"点击的item的birthdayContact为null"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"点击的item的birthdayContact为null"});
             return;
         }
 
         ContactEngine aDataMgr = ContactEngine.getInstance();
         ContactItem abstractItem = aDataMgr.getContact((int)item.contactId);
         if (abstractItem == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"点击的item的contactAbstract为null"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"点击的item的contactAbstract为null"});
             return;
         }
         MsgUtil.callContact(context, abstractItem, null);
@@ -328,12 +328,12 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
     private void timeMessageContact(View hitContent) {
         Integer id = (Integer)hitContent.getTag();
         if (id == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"btn_call没有设置id为tag"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"btn_call没有设置id为tag"});
             return;
         }
         BirthdayContact item = (BirthdayContact)getItem(id.intValue());
         if (item == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"点击的item为null"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"点击的item为null"});
             return;
         }
 
@@ -361,12 +361,12 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
     private void editContact(View hitContent) {
         Integer id = (Integer)hitContent.getTag();
         if (id == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"btn_call没有设置id为tag"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"btn_call没有设置id为tag"});
             return;
         }
         BirthdayContact item = (BirthdayContact)getItem(id.intValue());
         if (item == null) {
-            Logger2.debug("BirthdayContactAdapter", new Object[] {"点击的item为null"});
+            Logger.debug("BirthdayContactAdapter", new Object[] {"点击的item为null"});
             return;
         }
 

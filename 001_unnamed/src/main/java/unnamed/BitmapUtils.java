@@ -71,7 +71,7 @@ public class BitmapUtils  {
 	            baos.close();	                
         	}
         } catch (Throwable e) {
-            Logger2.log("gyz", e);
+            Logger.log("gyz", e);
         }
         
         return rst;
@@ -207,7 +207,7 @@ public class BitmapUtils  {
 		try {
 			in = cr.openInputStream(uri);
 		} catch (FileNotFoundException e) {
-            Logger2.log("getBitmap", e);
+            Logger.log("getBitmap", e);
             return null;
         }
         
@@ -234,7 +234,7 @@ public class BitmapUtils  {
         try {
         	in = cr.openInputStream(uri);
         } catch (FileNotFoundException e) {
-			Logger2.log("getBitmap", e);
+			Logger.log("getBitmap", e);
 			return null;
         }
         
@@ -358,7 +358,7 @@ public class BitmapUtils  {
         try {
             rst = Bitmap.createBitmap(source, x, y, width, height, matrix, filter);
         } catch (Throwable e) {
-            Logger2.log("gyz", e);
+            Logger.log("gyz", e);
             rst = null;
         }
 
@@ -371,7 +371,7 @@ public class BitmapUtils  {
     	try {
     		rst = Bitmap.createBitmap(source);
     	} catch (Throwable e) {
-    		Logger2.log("gyz", e);
+    		Logger.log("gyz", e);
     		rst = null;
     	}
     	
@@ -384,7 +384,7 @@ public class BitmapUtils  {
 		try {
 			rst = Bitmap.createBitmap(width, height, config);
 		} catch (Throwable e) {
-			Logger2.log("gyz", e);
+			Logger.log("gyz", e);
 		}
 
 		return rst;
@@ -396,7 +396,7 @@ public class BitmapUtils  {
         try {
             rst = Bitmap.createBitmap(source, x, y, width, height);
         } catch (Throwable e) {
-            Logger2.log("gyz", e);
+            Logger.log("gyz", e);
             rst = null;
         }
 

@@ -49,7 +49,7 @@ public class BlockNotifier {
      * of type is left.
      */
     public synchronized void handleEvent(int type, TelephonyEntity data) {
-        Logger2.info(tag, "handleEvent|type = " + type + ", data = " + (data != null ? data.phonenum : null));
+        Logger.info(tag, "handleEvent|type = " + type + ", data = " + (data != null ? data.phonenum : null));
         if (type == TYPE_SMS)
             blockedSms = data != null ? blockedSms + 1 : 0;
         else if (type == TYPE_CALL)

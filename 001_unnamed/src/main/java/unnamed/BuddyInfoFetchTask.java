@@ -15,7 +15,7 @@ class BuddyInfoFetchTask extends ErrorCodeHolder {
 
     @Override
     public int getCode() {
-        Logger2.d("fid", "syncFetchUserInfoInNetwork|requestBuddyInfo");
+        Logger.d("fid", "syncFetchUserInfoInNetwork|requestBuddyInfo");
         QxinProtocolHandler protocolHandler = (QxinProtocolHandler) owner.engine.getHandler(5);
         return protocolHandler.sendCSSetUserInfo(code, request, data);
     }

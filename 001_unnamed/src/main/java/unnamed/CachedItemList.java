@@ -45,28 +45,28 @@ public abstract class CachedItemList {
      * to it; the second argument is treated as an end offset, not a length.
      */
     private boolean requestSyncWindowedItemList(int start, int len) {
-        Logger2.e(tag, "onRequestSyncGetWindowedItemList|start = " + start + ", end = " + len);
+        Logger.e(tag, "onRequestSyncGetWindowedItemList|start = " + start + ", end = " + len);
         actualRequestStart = start;
         actualRequestEnd = len;
         return requestStaticData(start, len);
     }
 
     private boolean requestWindowedItemList(int start, int len) {
-        Logger2.e(tag, "onRequestGetWindowedItemList|start = " + start + ", end = " + len);
+        Logger.e(tag, "onRequestGetWindowedItemList|start = " + start + ", end = " + len);
         actualRequestStart = start;
         actualRequestEnd = len;
         return requestDynamicData(start, len);
     }
 
     private boolean requestWindowedItemListAfterPreload(int start, int len) {
-        Logger2.e(tag, "onRequestGetWindowedItemListAfterPreload|start = " + start + ", end = " + len);
+        Logger.e(tag, "onRequestGetWindowedItemListAfterPreload|start = " + start + ", end = " + len);
         actualRequestStart = start;
         actualRequestEnd = len;
         return requestAfterPreloadData(start, len);
     }
 
     private boolean requestWindowedItemListForPreload(int start, int len) {
-        Logger2.e(tag, "onRequestGetWindowedItemListForPreload|start = " + start + ", end = " + len);
+        Logger.e(tag, "onRequestGetWindowedItemListForPreload|start = " + start + ", end = " + len);
         actualRequestStart = start;
         actualRequestEnd = len;
         return requestPreloadData(start, len);
@@ -208,7 +208,7 @@ public abstract class CachedItemList {
      * dynamicWinSize 30, start 60 and len 10, the window becomes 40..70.
      */
     protected void recalculateIndexForScrollUp(int start, int len) {
-        Logger2.e(tag, String.format("recalculateIndexForScrollUp|enter, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
+        Logger.e(tag, String.format("recalculateIndexForScrollUp|enter, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
         if (enabled) {
             // An index of 0 means the window was never placed, so it starts right after the static
             // window.
@@ -227,7 +227,7 @@ public abstract class CachedItemList {
                 indexBegin = indexBegin < staticWinSize ? staticWinSize : indexBegin;
             }
         }
-        Logger2.e(tag, String.format("recalculateIndexForScrollUp|leave, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
+        Logger.e(tag, String.format("recalculateIndexForScrollUp|leave, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
     }
 
     /**
@@ -235,7 +235,7 @@ public abstract class CachedItemList {
      * dynamicWinSize 30 and start 60, the window becomes 60..90.
      */
     protected void recalculateIndexForScrollDown(int start, int len) {
-        Logger2.e(tag, String.format("recalculateIndexForScrollDown|enter, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
+        Logger.e(tag, String.format("recalculateIndexForScrollDown|enter, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
         if (enabled) {
             if (indexBegin == 0) {
                 indexBegin = staticWinSize;
@@ -256,7 +256,7 @@ public abstract class CachedItemList {
             indexBegin = indexBegin < 0 ? 0 : indexBegin;
             indexEnd = indexBegin + dynamicWinSize;
         }
-        Logger2.e(tag, String.format("recalculateIndexForScrollDown|leave, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
+        Logger.e(tag, String.format("recalculateIndexForScrollDown|leave, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
     }
 
     protected boolean isOutsideStaticWin(int start, int len) {
@@ -280,15 +280,15 @@ public abstract class CachedItemList {
      */
     private boolean reloadItemListIfDirty(int start, int len, boolean scrollDown) {
         boolean result = false;
-        Logger2.e(tag, "reloadItemListIfDirty|start = " + start + ", len = " + len);
+        Logger.e(tag, "reloadItemListIfDirty|start = " + start + ", len = " + len);
         if (hasDonePreFetch) {
-            Logger2.e(tag, "reloadItemListIfDirty|mHasDonePreFetch **** ");
+            Logger.e(tag, "reloadItemListIfDirty|mHasDonePreFetch **** ");
             hasDonePreFetch = false;
             dirty = false;
             requestWindowedItemListAfterPreload(0, staticWinSize);
             result = true;
         } else if (dirty) {
-            Logger2.e(tag, "reloadItemListIfDirty|dirty **** ");
+            Logger.e(tag, "reloadItemListIfDirty|dirty **** ");
             dirty = false;
             if (scrollDown) {
                 recalculateIndexForScrollDown(start, len);
@@ -337,18 +337,18 @@ public abstract class CachedItemList {
      */
     protected int requestItemListForScrollDown(int start, int len, AtomicReference ref, boolean isSync) {
         int result = 0;
-        Logger2.e(tag, String.format("requestItemListForScrollDown|start = %d, len = %d", start, len));
-        Logger2.e(tag, String.format("requestItemListForScrollDown|enter, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
+        Logger.e(tag, String.format("requestItemListForScrollDown|start = %d, len = %d", start, len));
+        Logger.e(tag, String.format("requestItemListForScrollDown|enter, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
         // 处理在static win（加上一部分动态窗口）的情况
         if (enabled && (start < staticWinSize) && (start + len > staticWinSize)) {
-            Logger2.e(tag, "requestItemListForScrollDown|HIT !! static part win");
+            Logger.e(tag, "requestItemListForScrollDown|HIT !! static part win");
             boolean isFillWithDynamic = false;
             if (indexEnd < start + len) {
                 // 重新计算动态窗口索引
                 recalculateIndexForScrollDown(start, len);
             } else {   // 有机会包含部分动态窗口数据
                 if (windowedItemList == null) {
-                    Logger2.c(tag, "111 mWindowedItemList == null !!");
+                    Logger.c(tag, "111 mWindowedItemList == null !!");
                 }
                 isFillWithDynamic = (windowedItemList != null) && (windowedItemList.size() > 0);
             }
@@ -362,13 +362,13 @@ public abstract class CachedItemList {
                     if (ref != null) {
                         ref.set(requestedItemList);
                     }
-                    Logger2.e(tag, "requestItemListForScrollDown|fill with part static list and part dynamic list");
+                    Logger.e(tag, "requestItemListForScrollDown|fill with part static list and part dynamic list");
                     reloadItemListIfDirty(start, len, true);
                     return result; // 返回false
                 }
             } else {
                 if (windowedItemList != null) {
-                    Logger2.c(tag, "222 mWindowedItemList != null !!");
+                    Logger.c(tag, "222 mWindowedItemList != null !!");
                 }
                 requestWindowedItemList(0, indexEnd);
                 return 1;
@@ -376,7 +376,7 @@ public abstract class CachedItemList {
         }
         // 检查动态窗口
         if (!isOutsideDynamicWin(start, len)) {
-            Logger2.e(tag, "requestItemListForScrollDown|HIT !! dynamic win");
+            Logger.e(tag, "requestItemListForScrollDown|HIT !! dynamic win");
             if ((windowedItemList != null) && (windowedItemList.size() > 0)) {
                 // The offset is made relative to the dynamic window start, and a negative value is
                 // flipped to its absolute value.
@@ -386,14 +386,14 @@ public abstract class CachedItemList {
                 if (ref != null) {
                     ref.set(requestedItemList);
                 }
-                Logger2.e(tag, "requestItemListForScrollDown|fill with dynamic list");
+                Logger.e(tag, "requestItemListForScrollDown|fill with dynamic list");
                 return result; // 返回false
             }
         }
         // 检查是否没有命中
         recalculateIndexForScrollDown(start, len);
-        Logger2.e(tag, "requestItemListForScrollDown|MISS !! requesting dynamic data ...");
-        Logger2.e(tag, String.format("requestItemListForScrollDown|leave, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
+        Logger.e(tag, "requestItemListForScrollDown|MISS !! requesting dynamic data ...");
+        Logger.e(tag, String.format("requestItemListForScrollDown|leave, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
         requestWindowedItemList(indexBegin, indexEnd);
         return 1;
     }
@@ -403,37 +403,37 @@ public abstract class CachedItemList {
      * loaded; same return convention as the scroll-down path.
      */
     protected int requestItemListForScrollUp(int start, int len, AtomicReference ref, boolean isSync) {
-        Logger2.e(tag, String.format("requestItemListForScrollUp|start = %d, len = %d", start, len));
-        Logger2.e(tag, String.format("requestItemListForScrollUp|enter, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
+        Logger.e(tag, String.format("requestItemListForScrollUp|start = %d, len = %d", start, len));
+        Logger.e(tag, String.format("requestItemListForScrollUp|enter, mIndexBegin = %d, mIndexEnd = %d", indexBegin, indexEnd));
         // 检查动态窗口
         if (!isOutsideDynamicWin(start, len)) {
-            Logger2.e(tag, "requestItemListForScrollUp|HIT !! dynamic win");
+            Logger.e(tag, "requestItemListForScrollUp|HIT !! dynamic win");
             // 检查窗口数据
             if ((windowedItemList != null) && (windowedItemList.size() > 0)) {
-                Logger2.e(tag, "requestItemListForScrollUp|11 mWindowedItemList.size() = ", windowedItemList.size());
+                Logger.e(tag, "requestItemListForScrollUp|11 mWindowedItemList.size() = ", windowedItemList.size());
                 int start2 = start - indexBegin;
                 start2 = start2 >= 0 ? start2 : -start2;
                 requestedItemList = MessageListUtils.copyRangeNoNullCheck(windowedItemList, start2, start2 + len);
                 if (ref != null) {
                     ref.set(requestedItemList);
                 }
-                Logger2.e(tag, "requestItemListForScrollUp|fill with dynamic list");
+                Logger.e(tag, "requestItemListForScrollUp|fill with dynamic list");
                 reloadItemListIfDirty(start, len, false);
                 return 0;
             } else {
-                Logger2.c(tag, "requestItemListForScrollUp|11 dynamic win NO DATA !!");
+                Logger.c(tag, "requestItemListForScrollUp|11 dynamic win NO DATA !!");
             }
         }
         // 检查是否在static win（加上一部分动态窗口）的情况
         if (start >= staticWinSize) {
-            Logger2.e(tag, "requestItemListForScrollUp|MISS !! requesting dynamic data ...");
+            Logger.e(tag, "requestItemListForScrollUp|MISS !! requesting dynamic data ...");
             recalculateIndexForScrollUp(start, len);
             requestWindowedItemList(indexBegin, indexEnd);
             return 1;
         }
         else {
             if ((start < staticWinSize) && (start + len > staticWinSize)) {
-                Logger2.e(tag, "requestItemListForScrollUp|HIT !! static part win");
+                Logger.e(tag, "requestItemListForScrollUp|HIT !! static part win");
                 recalculateIndexForScrollUp(start, len);
                 // 检查静态列表
                 if (lastNItemList != null) {
@@ -445,7 +445,7 @@ public abstract class CachedItemList {
                         if (ref != null) {
                             ref.set(requestedItemList);
                         }
-                        Logger2.e(tag, "requestItemListForScrollUp|fill with part static list and part dynamic list");
+                        Logger.e(tag, "requestItemListForScrollUp|fill with part static list and part dynamic list");
                         reloadItemListIfDirty(start, len, false);
                         return 0;
                     } else { // 检查窗口数据
@@ -466,7 +466,7 @@ public abstract class CachedItemList {
      * range fits inside the static window.
      */
     protected int requestItemListForPreload2(int start, int len) {
-        Logger2.e(tag, "requestItemListForPreload()");
+        Logger.e(tag, "requestItemListForPreload()");
         assert lastNItemList == null || (lastNItemList != null && lastNItemList.size() == 0);
         this.lastStartPos = this.startPos;
         startPos = start;
@@ -474,12 +474,12 @@ public abstract class CachedItemList {
         hasDonePreFetch = true;
         synchronized (lock) {
             if (!isOutsideStaticWin(start, len)) {
-                Logger2.e(tag, "requestItemListForPreload|HIT !! fetching static win data for preload ...");
+                Logger.e(tag, "requestItemListForPreload|HIT !! fetching static win data for preload ...");
                 requestWindowedItemListForPreload(start, len);
                 return 1;
             }
         }
-        Logger2.e(tag, "requestItemListForPreload()|static win MISSED !! preload ??");
+        Logger.e(tag, "requestItemListForPreload()|static win MISSED !! preload ??");
         return 0;
     }
 
@@ -488,13 +488,13 @@ public abstract class CachedItemList {
      * window or dispatches by scroll direction under the lock.
      */
     protected int requestItemListForWindow(int start, int len, AtomicReference ref, boolean isSync) {
-        Logger2.e(tag, "requestItemList()|start = ", start, ", len = ", len, ", sync = ", isSync);
+        Logger.e(tag, "requestItemList()|start = ", start, ", len = ", len, ", sync = ", isSync);
         this.lastStartPos = startPos;
         startPos = start;
         length = len;
         synchronized (lock) {
             if (!isOutsideStaticWin(start, len)) {
-                Logger2.e(tag, "requestItemList|HIT !! static win");
+                Logger.e(tag, "requestItemList|HIT !! static win");
                 return requestItemListForStaticWin(start, len, ref, isSync);
             } else {
                 switch (getScrollDirection()) {
@@ -524,10 +524,10 @@ public abstract class CachedItemList {
             if (ref != null) {
                 ref.set(requestedItemList);
             }
-            Logger2.e(tag, "requestItemListForScrollDown|fill with static list");
+            Logger.e(tag, "requestItemListForScrollDown|fill with static list");
             reloadItemListIfDirty(start, len, true);
         } else {
-            Logger2.e(tag, "requestItemListForStaticWin|mLastNItemList == null");
+            Logger.e(tag, "requestItemListForStaticWin|mLastNItemList == null");
             if (isSync && requestSyncWindowedItemList(0, staticWinSize)) {
                 dirty = false;
                 // 检查静态列表
@@ -536,11 +536,11 @@ public abstract class CachedItemList {
                     if (ref != null) {
                         ref.set(requestedItemList);
                     }
-                    Logger2.e(tag, "requestItemListForScrollDown|fill with static list");
+                    Logger.e(tag, "requestItemListForScrollDown|fill with static list");
                 }
             } else {
                 // 获取静态窗口数据
-                Logger2.e(tag, "requestItemListForScrollDown|fetching static win data ...");
+                Logger.e(tag, "requestItemListForScrollDown|fetching static win data ...");
                 requestWindowedItemList(0, staticWinSize);
                 result = 1;
             }
@@ -549,33 +549,33 @@ public abstract class CachedItemList {
     }
 
     protected void setLoadedItemList(LinkedList itemList, int requestStartOffset, int requestEndOffset, boolean notify) {
-        Logger2.e(tag, "setLoadedItemList|start = " + requestStartOffset + ", offset = " + requestEndOffset);
-        Logger2.e(tag, "setLoadedItemList|mActualRequestStartPos = " + actualRequestStart + ", mActualRequestEndPos = " + actualRequestEnd);
+        Logger.e(tag, "setLoadedItemList|start = " + requestStartOffset + ", offset = " + requestEndOffset);
+        Logger.e(tag, "setLoadedItemList|mActualRequestStartPos = " + actualRequestStart + ", mActualRequestEndPos = " + actualRequestEnd);
         // Deliveries are always stored against the last requested range, not the offsets passed
         // in, so a late reply to an older request is filed under the newer range.
         boolean changed = requestStartOffset != actualRequestStart || requestEndOffset != actualRequestEnd;
         int start = this.actualRequestStart;
         int offset = this.actualRequestEnd;
         if (changed) {
-            Logger2.e(tag, "ADJUST **** setLoadedItemList|start = " + start + ", offset = " + offset);
+            Logger.e(tag, "ADJUST **** setLoadedItemList|start = " + start + ", offset = " + offset);
         }
         int len = offset - start;
         if (itemList == null) {
             itemList = new LinkedList();
         } else {
-            Logger2.e(tag, "setLoadedItemList|itemList.size() = " + itemList.size());
+            Logger.e(tag, "setLoadedItemList|itemList.size() = " + itemList.size());
         }
-        Logger2.e(tag, "setLoadedItemList|start = " + start + ", len = " + len);
+        Logger.e(tag, "setLoadedItemList|start = " + start + ", len = " + len);
         int respLen = itemList.size();
-        Logger2.e(tag, "setLoadedItemList|respLen = " + respLen);
+        Logger.e(tag, "setLoadedItemList|respLen = " + respLen);
         // A reply shorter than the requested length marks this as the last part of the data; with
         // start 0, end 20 and 15 items, the flag is set.
         if (respLen < len) {
             isLastPartOfData = true;
-            Logger2.e(tag, "setLoadedItemList|set mIsLastPartOfData");
+            Logger.e(tag, "setLoadedItemList|set mIsLastPartOfData");
         } else {
             isLastPartOfData = false;
-            Logger2.e(tag, "setLoadedItemList|clear mIsLastPartOfData");
+            Logger.e(tag, "setLoadedItemList|clear mIsLastPartOfData");
         }
         // 防错处理
         if ((start < 0) || (len <= 0)) {
@@ -585,28 +585,28 @@ public abstract class CachedItemList {
             if (enabled) {
                 if (start == 0) {
                     lastNItemList = MessageListUtils.copyRangeNoNullCheck(itemList, 0, staticWinSize);
-                    Logger2.e(tag, "setLoadedItemList|replace mLastNItemList !!");
+                    Logger.e(tag, "setLoadedItemList|replace mLastNItemList !!");
                     if (itemList.size() > staticWinSize) {
                         // The windowed copy starts at staticWinSize, right after the static list;
                         // with staticWinSize 20 and len 30, items 20 to 49 are requested from the
                         // copy.
                         windowedItemList = MessageListUtils.copyRangeNoNullCheck(itemList, staticWinSize, len + staticWinSize);
-                        Logger2.e(tag, "setLoadedItemList|replace mWindowedItemList !!");
+                        Logger.e(tag, "setLoadedItemList|replace mWindowedItemList !!");
                     }
                     if (notify) {
                         notifyListChanged(0, null);
                     }
                 } else {
-                    Logger2.e(tag, "setLoadedItemList|start > 0");
+                    Logger.e(tag, "setLoadedItemList|start > 0");
                     windowedItemList = itemList;
-                    Logger2.e(tag, "setLoadedItemList|22 replace mWindowedItemList !!");
+                    Logger.e(tag, "setLoadedItemList|22 replace mWindowedItemList !!");
                     if (notify) {
                         notifyListChanged(0, null);
                     }
                 }
             } else {
                 windowedItemList = itemList;
-                Logger2.e(tag, "setLoadedItemList|33 replace mWindowedItemList !!");
+                Logger.e(tag, "setLoadedItemList|33 replace mWindowedItemList !!");
                 if (notify) {
                     notifyListChanged(0, null);
                 }
@@ -616,7 +616,7 @@ public abstract class CachedItemList {
 
     public boolean insertItem(Object item) {
         boolean result = true;
-        Logger2.e(tag, "insertItem");
+        Logger.e(tag, "insertItem");
         if ((item != null) && enabled) {
             synchronized (lock) {
                 if (lastNItemList != null) {
@@ -639,7 +639,7 @@ public abstract class CachedItemList {
                     }
                     lastNItemList = sortItems(lastNItemList);
                     if (needListChange) {
-                        Logger2.d("test1", "6 conv  insertItem onItemWindowedListChanged");
+                        Logger.d("test1", "6 conv  insertItem onItemWindowedListChanged");
                         notifyListChanged(2, null);
                     } else {
                         notifyListChanged(0, null);
@@ -656,7 +656,7 @@ public abstract class CachedItemList {
 
     public boolean batchInsertItem(List itemList) {
         boolean result = true;
-        Logger2.e(tag, "batchInsertItem");
+        Logger.e(tag, "batchInsertItem");
         if (itemList != null && itemList.size() > 0 && enabled) {
             synchronized (lock) {
                 if (lastNItemList != null) {

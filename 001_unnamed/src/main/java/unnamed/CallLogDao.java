@@ -97,14 +97,14 @@ public class CallLogDao
 
   public List getAll()
   {
-    Logger2.log("CallLogDao", "getAll");
+    Logger.log("CallLogDao", "getAll");
     String[] arrayOfString = new String[1];
     arrayOfString[0] = String.valueOf(this.privateFlag);
     SafeCursor localSafeCursor = this.dbHelper.query("pimcalllog", null, "privateflag = ?", arrayOfString, null, null, "date DESC");
     // A failed query yields an empty list rather than null.
     if (localSafeCursor == null)
     {
-      Logger2.log("CallLogDao", "null list");
+      Logger.log("CallLogDao", "null list");
       return new ArrayList();
     }
     return CallLogConverter.fromCursor(localSafeCursor, false);
@@ -136,7 +136,7 @@ public class CallLogDao
 
   public long insertLog(CallLogx paramCallLogx)
   {
-    Logger2.log("CallLogDao", "insert 11");
+    Logger.log("CallLogDao", "insert 11");
     // Null input is reported as -1 without touching the table.
     if (paramCallLogx == null)
       return -1L;
@@ -154,7 +154,7 @@ public class CallLogDao
 
   public long insertLogFiltered(CallLogx paramCallLogx, FilterResult paramFilterResult)
   {
-    Logger2.log("CallLogDao", "insert 22");
+    Logger.log("CallLogDao", "insert 22");
     return insertLog(paramCallLogx);
   }
 

@@ -118,11 +118,11 @@ public class CallLogEngine
   @Override
   public void notifyDataChange()
   {
-    Logger2.d("gyz", "CallLogEngine notifyDataChange");
+    Logger.d("gyz", "CallLogEngine notifyDataChange");
     synchronized (listeners) {
       for (Iterator iterator = listeners.iterator(); iterator.hasNext(); ) {
         CallLogListener listener = (CallLogListener)iterator.next();
-        Logger2.d("gyz", "CallLogEngine listener.onCallLogReloaded()");
+        Logger.d("gyz", "CallLogEngine listener.onCallLogReloaded()");
         listener.onCallLogReloaded();
       }
     }
@@ -165,7 +165,7 @@ public class CallLogEngine
     }
     catch (ConcurrentModificationException exception)
     {
-      Logger2.d("gyz", "notifyCallStateChange() ConcurrentModificationException");
+      Logger.d("gyz", "notifyCallStateChange() ConcurrentModificationException");
     }
   }
 
@@ -176,7 +176,7 @@ public class CallLogEngine
     // the load.
     if (stateListeners.size() > 0)
     {
-      Logger2.d("callLogEngine", "notifyDbChange|mCallLogStateListeners.size() > 0");
+      Logger.d("callLogEngine", "notifyDbChange|mCallLogStateListeners.size() > 0");
       scheduleReload();
     }
     else
@@ -196,7 +196,7 @@ public class CallLogEngine
 
   public void loadCallState()
   {
-    Logger2.d("callLogEngine", "notifyDbChange|loadCallState");
+    Logger.d("callLogEngine", "notifyDbChange|loadCallState");
     // loading covers the count and the notification; idle is cleared only after listeners were
     // told.
     loading = true;

@@ -23,7 +23,7 @@ public class CallLogLoader
   @Override
   public void onCallLogReloaded()
   {
-    Logger2.d("gyz", "onCallLogReloaded");
+    Logger.d("gyz", "onCallLogReloaded");
     // dirty is set before loading is checked, so a loader already running makes one more pass
     // instead of missing the change.
     this.dirty = true;

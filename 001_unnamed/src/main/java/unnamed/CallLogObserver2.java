@@ -18,7 +18,7 @@ public class CallLogObserver2 extends ContentObserver {
 	@Override
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);
-		Logger2.debug("callLogEngine", "CallLogChangeObserver onChange");
+		Logger.debug("callLogEngine", "CallLogChangeObserver onChange");
 		CompositeStore.getInstance().notifyDataChange();
 	}
 }

@@ -14,7 +14,7 @@ class CallStateListener implements CallStateCallback {
 
 	@Override
 	public void onCallStateChanged(int newCount) {
-		Logger2.debug("callLogEngine", new Object[] {
+		Logger.debug("callLogEngine", new Object[] {
 				"onCallStateChange|newCount", Integer.valueOf(newCount) });
 		Intent intent = new Intent();
 		intent.setAction("com.tencent.action.PHONEBOOK_WIDGET_CALLUNREAD");

@@ -61,7 +61,7 @@ public class CallStateManager extends PhoneStateListener {
             try {
                 telecom.endCall();
             } catch (SecurityException e) {
-                Logger2.error("CallStateManager", e);
+                Logger.error("CallStateManager", e);
             }
         }
     }

@@ -60,7 +60,7 @@ public class CallViewHandler extends Handler {
 			// This must be a CallLogx, as sent by CallMenuItemClickListener with the mark type in
 			// arg1.
 			final CallLogx callLog = (CallLogx) message.obj;
-			Logger2.debugParts("CallView", "MSG_MARK|markType = ", markType, ", phoneNum = ",
+			Logger.debugParts("CallView", "MSG_MARK|markType = ", markType, ", phoneNum = ",
 					callLog.phonenum);
 			CallView.invokeApplyInterrupt(callView, markType, callLog);
 			return;

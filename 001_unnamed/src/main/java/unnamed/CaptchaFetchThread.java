@@ -26,7 +26,7 @@ class CaptchaFetchThread extends Thread {
                 this.result = LoginManager.getInstance().submitVerifyCode(LockSafeActivity.getQqAccount(this.listener.activity), this.listener.token, LockSafeActivity.getCaptchaInput(this.listener.activity).getText().toString());
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                Logger2.d("LSC", e.getMessage());
+                Logger.d("LSC", e.getMessage());
             } catch (NullPointerException e) {
                 // The captcha input may already be gone; report a generic failure.
                 this.result = new LoginResult(LoginStatus.OTHER_ERROR);

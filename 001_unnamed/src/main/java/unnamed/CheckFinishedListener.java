@@ -19,7 +19,7 @@ public class CheckFinishedListener implements UpdateCallback {
     public void onResult(ToolItemData tid) {
         Object[] objArr = new Object[1];
         objArr[0] = "onCheckFinished mIsShowShortCutOrUpdateDialog=" + PhoneBookActivity.isShowRootDialog(this.activity);
-        Logger2.log("jdoe", objArr);
+        Logger.log("jdoe", objArr);
         if (PhoneBookActivity.isShowRootDialog(this.activity)) {
             // a dialog is showing: keep the result for later
             PhoneBookActivity.setShouldShowMessageDlg(this.activity, true);

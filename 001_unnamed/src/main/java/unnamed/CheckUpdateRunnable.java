@@ -11,12 +11,12 @@ class CheckUpdateRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		Logger2.debug("UpdateInfoManager", "CheckInfoUpdate run");
+		Logger.debug("UpdateInfoManager", "CheckInfoUpdate run");
 
 		int result = this.manager.helper.fetchUpdateInfo(false);
 		if (result == UpdateInfoHelper.RET_NEED_UPDATE) {
 
-			Logger2.debug("UpdateInfoManager", "CheckInfoUpdate run", "UpdateInfoHelper.NEED_UPDATE");
+			Logger.debug("UpdateInfoManager", "CheckInfoUpdate run", "UpdateInfoHelper.NEED_UPDATE");
 
 			boolean usingWifi = false;
 
@@ -26,7 +26,7 @@ class CheckUpdateRunnable implements Runnable {
 			}
 
 			if (usingWifi) {
-				Logger2.debug("UpdateInfoManager", "CheckInfoUpdate run", "usingWifi");
+				Logger.debug("UpdateInfoManager", "CheckInfoUpdate run", "usingWifi");
 				Thread t = new Thread(new DownloadRunnable(this.manager, false));
 				t.start();
 			} else {

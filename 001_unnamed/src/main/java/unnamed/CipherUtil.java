@@ -16,7 +16,7 @@ public final class CipherUtil {
                 TeaCipher teaEngine = new TeaCipher();
                 encrypted = teaEngine.encrypt(input, key);
             } catch (Throwable e) {
-                Logger2.error("MicroMsg", e);
+                Logger.error("MicroMsg", e);
             }
         }
         return encrypted;
@@ -28,7 +28,7 @@ public final class CipherUtil {
             try {
                 encrypted = new TeaCipher().encrypt(input, defaultKey);
             } catch (Throwable e) {
-                Logger2.error("MicroMsg", e);
+                Logger.error("MicroMsg", e);
             }
         }
         return encrypted;
@@ -54,7 +54,7 @@ public final class CipherUtil {
             try {
                 encrypted = HandleEncrypt.aesEncrypt(input, key);
             } catch (Throwable e) {
-                Logger2.warn("xxx", "AESEncrypt", e);
+                Logger.warn("xxx", "AESEncrypt", e);
             }
         }
         return encrypted;
@@ -66,7 +66,7 @@ public final class CipherUtil {
             try {
                 decrypted = HandleEncrypt.aesDecrypt(input, key);
             } catch (Throwable e) {
-                Logger2.warn("xxx", "AESDecrypt", e);
+                Logger.warn("xxx", "AESDecrypt", e);
             }
         }
         return decrypted;

@@ -33,7 +33,7 @@ public class CloudSmsCategoryHandler extends Handler
         ArrayList localArrayList2 = (ArrayList)paramMessage.obj;
         this.activity.categoryAdapter.setCategories(localArrayList2);
         if ((localArrayList2 != null) && (localArrayList2.size() > 0))
-          Logger2.e("cloudsms", "网络加载云信类别");
+          Logger.e("cloudsms", "网络加载云信类别");
         // arg1 2 shows a retry tip and arg1 1 a message tip; other values only update the list.
         if (paramMessage.arg1 == 2)
         {
@@ -58,7 +58,7 @@ public class CloudSmsCategoryHandler extends Handler
     }
     catch (Exception localException)
     {
-      Logger2.e("cloudsms", localException);
+      Logger.e("cloudsms", localException);
     }
   }
 }

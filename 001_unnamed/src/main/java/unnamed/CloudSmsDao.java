@@ -268,7 +268,7 @@ public class CloudSmsDao {
             sb.append(new Date().getTime() + "##" + count);
         }
         String finalFlag = sb.toString();
-        Logger2.e("cloudsms", finalFlag);
+        Logger.e("cloudsms", finalFlag);
         String whereClause = "smsid=" + smsId;
         ContentValues values = new ContentValues(1);
         // Qxin and SMS counts are kept in separate columns of the same row.
@@ -322,7 +322,7 @@ public class CloudSmsDao {
         try {
             cursor = dbHelper.query("cloudsms", new String[]{"smsid", "sendqxincount", "sendsmscount"}, "sendqxincount NOT LIKE '' or sendsmscount NOT LIKE ''", null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
-                Logger2.e("cloudsms", "有 " + cursor.getCount() + " 个云信id需要上报");
+                Logger.e("cloudsms", "有 " + cursor.getCount() + " 个云信id需要上报");
                 ArrayList reports2 = reports;
                 // The condition is always true, so the list is created once before the first row.
                 if (0 == 0) {

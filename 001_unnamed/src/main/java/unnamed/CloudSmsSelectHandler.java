@@ -58,7 +58,7 @@ public class CloudSmsSelectHandler extends Handler
         this.activity.cloudSmsManager.showMessageTip(this.activity.getString(2131167087), CloudSmsSelectActivity.getEmptyText(this.activity), CloudSmsSelectActivity.getBottomBar(this.activity), this.activity);
         return;
       }
-      Logger2.e("cloudsms", "网络加载新云信");
+      Logger.e("cloudsms", "网络加载新云信");
       // 8 is View.GONE, so the bottom bar is hidden once new data arrives.
       CloudSmsSelectActivity.getBottomBar(this.activity).setVisibility(8);
       CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getNewerCount());
@@ -79,11 +79,11 @@ public class CloudSmsSelectHandler extends Handler
         if (this.activity.smsAdapter.getCount() > 0)
           CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSmsAt(this.activity.smsAdapter.getCount() - 1).getSmsid());
         CloudSmsSelectActivity.setLoadingMore(this.activity, false);
-        Logger2.e("cloudsms", "本地加载旧云信");
+        Logger.e("cloudsms", "本地加载旧云信");
         return;
       }
       this.activity.cloudSmsManager.loadOlderFromNetwork(this.activity.categoryId, CloudSmsSelectActivity.getPendingSeqId(this.activity));
-      Logger2.e("cloudsms", "网络加载旧云信   lastId: " + CloudSmsSelectActivity.getPendingSeqId(this.activity));
+      Logger.e("cloudsms", "网络加载旧云信   lastId: " + CloudSmsSelectActivity.getPendingSeqId(this.activity));
       return;
     }
     case 4:

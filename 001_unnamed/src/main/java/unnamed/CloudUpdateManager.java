@@ -227,7 +227,7 @@ public class CloudUpdateManager {
 								AtomicReference patchPkgMd5 = new AtomicReference();
 								AtomicReference wholePkgMd5 = new AtomicReference();
 								this.extractSoftUpdateInfo(ci, urlType, url, version, pkgSize, market, patchUrl, patchPkgSize, patchPkgMd5, wholePkgMd5);
-								Logger2.e("MMUpdateHelper", "handleCheckData()", "urlType", Integer.valueOf(urlType.get()), "market", market.get(), "patchUrl", patchUrl.get(), "patchPkgSize", Integer.valueOf(patchPkgSize.get()), "patchPkgMd5", patchPkgMd5.get(), "wholePkgMd5", wholePkgMd5.get());
+								Logger.e("MMUpdateHelper", "handleCheckData()", "urlType", Integer.valueOf(urlType.get()), "market", market.get(), "patchUrl", patchUrl.get(), "patchPkgSize", Integer.valueOf(patchPkgSize.get()), "patchPkgMd5", patchPkgMd5.get(), "wholePkgMd5", wholePkgMd5.get());
 								// On startup the local APK check is skipped and the offer is
 								// always made. Otherwise a matching APK on disk has already been
 								// reported with outcome 4, and none of the package details are
@@ -244,7 +244,7 @@ public class CloudUpdateManager {
 									ToolItemData data = new ToolItemData(0, title2, ci.tips.title, ci.tips.msg, ci.tips.type, ci.tips.atype, (String)url.get(), (String)patchUrl.get(), (String)patchPkgMd5.get(), (String)null, 0L);
 									result.listener.onResult(data);
 								} else {
-									Logger2.e("MMUpdateHelper", "handleCheckData()", "checkLocalApk() true");
+									Logger.e("MMUpdateHelper", "handleCheckData()", "checkLocalApk() true");
 								}
 							}
 						}
@@ -348,7 +348,7 @@ public class CloudUpdateManager {
 		// second task. handleImageBackground sets it back to true when it finishes, including when
 		// it is given null.
 		if(islong && smsCheckPending) {
-			Logger2.e("rroe", " checkSmsBackground ");
+			Logger.e("rroe", " checkSmsBackground ");
 			smsCheckPending = false;
 			AppRuntime.getCoreConfig().execute(new SmsBackgroundCheckTask(this));
 		}
@@ -381,7 +381,7 @@ public class CloudUpdateManager {
 	 */
 	public void checkUpdate(boolean startup, UpdateCallback listener) {
 		if(startup) {
-			Logger2.d("CloudCMD", "Auto checkUpdate");
+			Logger.d("CloudCMD", "Auto checkUpdate");
 			if(!this.shouldCheckUpdate()) {
 				return;
 			}
@@ -425,16 +425,16 @@ public class CloudUpdateManager {
 	 * CloudInfos are collected into one list and handed over once, after the loops.
 	 */
 	public void processCloudCmd() {
-		Logger2.d("CloudCMD", "processCloudCmd Enter");
+		Logger.d("CloudCMD", "processCloudCmd Enter");
 		ServerCmdInfo scCloudInfo = this.getServerCmdInfo();
 		if(null == scCloudInfo) {
-			Logger2.d("CloudCMD", "null == scCloudInfo");
+			Logger.d("CloudCMD", "null == scCloudInfo");
 		} else {
 			ArrayList smileyList = null;
 
 			for(CloudInfo ci : scCloudInfo.cloudinfos) {
 				if(null == ci) {
-					Logger2.d("CloudCMD", "null == ci");
+					Logger.d("CloudCMD", "null == ci");
 					continue;
 				}
 
@@ -442,18 +442,18 @@ public class CloudUpdateManager {
 
 				for(CloudCmd cmd : ci.cloudcmds) {
 					if(null == cmd) {
-						Logger2.d("CloudCMD", "null == cmd");
+						Logger.d("CloudCMD", "null == cmd");
 						continue;
 					}
 
 					if(cmd.param != null && cmd.param.length > 0) {
-						Logger2.d("CloudCMD", "parser cmd", Integer.valueOf(cmd.cmdid));
+						Logger.d("CloudCMD", "parser cmd", Integer.valueOf(cmd.cmdid));
 						switch(cmd.cmdid) {
 						case 300:
 							SetMsgRead smreadstatus = (SetMsgRead)decodeCloudCmd(cmd.param);
 							if(smreadstatus != null) {
 								byte smsSetRead = smreadstatus.issetread;
-								Logger2.d("warn", "smsSetRead=", smsSetRead);
+								Logger.d("warn", "smsSetRead=", smsSetRead);
 								boolean ischanged = false;
 								// When the flag is turned off, the previous value is passed on so
 								// the SMS map reset knows whether it changed. Turning it on always
@@ -487,26 +487,26 @@ public class CloudUpdateManager {
 							}
 							break;
 						case 308:
-							Logger2.d("CloudCMD", "Recieve SetReportFeature CMD");
+							Logger.d("CloudCMD", "Recieve SetReportFeature CMD");
 							SetReportFeature reportFeature = (SetReportFeature)decodeCloudCmd(cmd.param);
 							if(reportFeature != null) {
 								int type = reportFeature.cmd;
 								int openInt = reportFeature.open;
 								boolean open = openInt == 1;
 								String featureStr = reportFeature.featureids;
-								Logger2.d("CloudCMD", "SetReportFeature CMD type", Integer.valueOf(type), "isopen", Boolean.valueOf(open), "featureStr=" + featureStr);
+								Logger.d("CloudCMD", "SetReportFeature CMD type", Integer.valueOf(type), "isopen", Boolean.valueOf(open), "featureStr=" + featureStr);
 								ReportSettings.getInstance().recordFlag(type, open, featureStr);
 							}
 							break;
 						case 311:
-							Logger2.d("CloudCMD", "Recieve InstallInfo CMD");
+							Logger.d("CloudCMD", "Recieve InstallInfo CMD");
 							RecommendSoft recommendInfo = (RecommendSoft)decodeCloudCmd(cmd.param);
 							if(recommendInfo != null) {
 								this.handleRecommendInstallInfo2(ci, recommendInfo);
 							}
 							break;
 						case 317:
-							Logger2.d("CloudCMD", "Recieve EmotionPkgInfo CMD");
+							Logger.d("CloudCMD", "Recieve EmotionPkgInfo CMD");
 							EmotionPkgInfo emotion = (EmotionPkgInfo)decodeCloudCmd(cmd.param);
 							if(emotion != null) {
 								if(smileyList == null) {
@@ -517,7 +517,7 @@ public class CloudUpdateManager {
 							}
 							break;
 						case 325:
-							Logger2.d("CloudCMD", "Recieve EmotionAutoDownload CMD");
+							Logger.d("CloudCMD", "Recieve EmotionAutoDownload CMD");
 							EmotionAutoDownload autoDownloadSmiley = (EmotionAutoDownload)decodeCloudCmd(cmd.param);
 							if(autoDownloadSmiley != null) {
 								if(smileyList == null) {
@@ -551,7 +551,7 @@ public class CloudUpdateManager {
 			attribute.decode(bytes);
 			cloudobj = attribute.get("cloudcmd");
 		} catch (Throwable e) {
-			Logger2.log("jdoe", new Object[]{e});
+			Logger.log("jdoe", new Object[]{e});
 		}
 
 		return cloudobj;
@@ -575,7 +575,7 @@ public class CloudUpdateManager {
 	}
 
 	private void handleSwitchSet2(SwitchSet it) {
-		Logger2.d("CloudCMD", "handleSwitchSet()");
+		Logger.d("CloudCMD", "handleSwitchSet()");
 		if(it != null) {
 			int isOpenId = it.getIsopen();
 			int switchid = it.switchid;
@@ -584,19 +584,19 @@ public class CloudUpdateManager {
 			case 1:
 				ConfigStore pref = ConfigManager.getInstance().getSettingsConfig();
 				pref.putBoolean("sccdisacu", isOn);
-				Logger2.d("CloudCMD", "handleSwitchSet()", "ESwitchSetID._ESSID_Crash_Report", "isOn", Boolean.valueOf(isOn));
+				Logger.d("CloudCMD", "handleSwitchSet()", "ESwitchSetID._ESSID_Crash_Report", "isOn", Boolean.valueOf(isOn));
 				break;
 			case 6:
 				ConfigStore pref2 = ConfigManager.getInstance().getUpdateConfig();
 				pref2.putBoolean("SECURITY_INSTALLINFO_SWITCH_IS_OFF", !isOn);
-				Logger2.d("CloudCMD", "handleSwitchSet()", "ESwitchSetID._ESSID_Recommend_Soft", "isOn", Boolean.valueOf(isOn));
+				Logger.d("CloudCMD", "handleSwitchSet()", "ESwitchSetID._ESSID_Recommend_Soft", "isOn", Boolean.valueOf(isOn));
 			}
 		}
 
 	}
 
 	private void handleRecommendInstallInfo2(CloudInfo ci, RecommendSoft rs) {
-		Logger2.d("CloudCMD", "handleRecommendInstallInfo()");
+		Logger.d("CloudCMD", "handleRecommendInstallInfo()");
 		if(null != ci && null != rs) {
 			TimeCtrl it = ci.time;
 			// The install info is stored only when the time field holds exactly this value. Any
@@ -613,11 +613,11 @@ public class CloudUpdateManager {
 					pref.putString("SECURITY_INSTALLINFO_MSG", msg);
 					pref.putString("SECURITY_INSTALLINFO_URL", url);
 					pref.putString("SECURITY_INSTALLINFO_PKGNAME", pkgName);
-					Logger2.d("CloudCMD", "handleRecommendInstallInfo()", "title", title, "msg", msg, "downLoadUrl", url, "pkgName", pkgName);
+					Logger.d("CloudCMD", "handleRecommendInstallInfo()", "title", title, "msg", msg, "downLoadUrl", url, "pkgName", pkgName);
 				}
 			}
 		} else {
-			Logger2.d("CloudCMD", "handleRecommendInstallInfo() null == ci || null == it");
+			Logger.d("CloudCMD", "handleRecommendInstallInfo() null == ci || null == it");
 		}
 
 	}
@@ -665,7 +665,7 @@ public class CloudUpdateManager {
 	public void handleAdsInfo(CloudInfo ci) {
 		if(ci != null && ci.tips != null && this.isAdsType(ci.tips.type)) {
 			String oldTipsId = this.getAdsTipsId(ci.tips.type);
-			Logger2.e("ads", oldTipsId + "  " + ci.base.tipsid);
+			Logger.e("ads", oldTipsId + "  " + ci.base.tipsid);
 			if(!this.equalsNullable(oldTipsId, ci.base.tipsid)) {
 				ConfigStore pref = ConfigManager.getInstance().getAdsConfig();
 				AtomicReference usebits = new AtomicReference();
@@ -749,7 +749,7 @@ public class CloudUpdateManager {
 					if(cmd.getCmdid() == 309) {
 						ImageBackground mImageBackground = (ImageBackground)decodeCloudObject(cmd.getParam());
 						if(mImageBackground.getLocation() == 4201 && mImageBackground.getPicurl().startsWith("http")) {
-							Logger2.e("rroe", " mImageBackground " + mImageBackground.getPicurl());
+							Logger.e("rroe", " mImageBackground " + mImageBackground.getPicurl());
 							picList.add(mImageBackground);
 						}
 					}
@@ -768,7 +768,7 @@ public class CloudUpdateManager {
 							picUrl = ((ImageBackground)mergeList.get(i)).getPicurl();
 							byte[] picData = this.fetchImageBytes(picUrl, 4);
 							if(picData != null) {
-								Logger2.e("rroe", " mergeList " + picUrl);
+								Logger.e("rroe", " mergeList " + picUrl);
 								AtomicReference sn = new AtomicReference();
 								BackgroundManager.getInstance().saveBackground((ImageBackground)mergeList.get(i), picData, sn, true);
 								String savedFileName = (String)sn.get();
@@ -820,17 +820,17 @@ public class CloudUpdateManager {
 	}
 
 	private void logAdsInfo(CloudInfo ci, AtomicReference usebits, AtomicReference bitflag, AtomicReference linkUrl, AtomicReference picUrl) {
-		Logger2.e("ads", "id: " + ci.base.tipsid);
-		Logger2.e("ads", "type: " + ci.tips.type);
+		Logger.e("ads", "id: " + ci.base.tipsid);
+		Logger.e("ads", "type: " + ci.tips.type);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日  HH时mm分ss秒");
 		// validEndTime is in seconds, hence the multiplication to milliseconds.
-		Logger2.e("ads", "validEndTime: " + dateFormat.format(new Date((long)ci.time.validEndTime * 1000L)));
-		Logger2.e("ads", "title: " + ci.tips.title);
-		Logger2.e("ads", "msg: " + ci.tips.msg);
-		Logger2.e("ads", "usebits: " + usebits.get());
-		Logger2.e("ads", "bitflag: " + bitflag.get());
-		Logger2.e("ads", "linkUrl: " + (String)linkUrl.get());
-		Logger2.e("ads", "picUrl: " + (String)picUrl.get());
+		Logger.e("ads", "validEndTime: " + dateFormat.format(new Date((long)ci.time.validEndTime * 1000L)));
+		Logger.e("ads", "title: " + ci.tips.title);
+		Logger.e("ads", "msg: " + ci.tips.msg);
+		Logger.e("ads", "usebits: " + usebits.get());
+		Logger.e("ads", "bitflag: " + bitflag.get());
+		Logger.e("ads", "linkUrl: " + (String)linkUrl.get());
+		Logger.e("ads", "picUrl: " + (String)picUrl.get());
 	}
 
 	public void setAdsClicked(int type, boolean isClicked) {
@@ -1104,19 +1104,19 @@ public class CloudUpdateManager {
 				} else {
 					imgSize = url.replace("$EImageSize", "" + imageSize);
 				}
-				Logger2.e("ads", "拉取图片地址  " + imgSize);
+				Logger.e("ads", "拉取图片地址  " + imgSize);
 
 				conn = ConnectionPool.getInstance().acquire(AppContext.context, imgSize, "Mode_Type_AdsAndSmsBg");
 				if(conn != null) {
 					conn.configureRequest(0);
 					int data = conn.getResponseCode();
-					Logger2.e("ads", "拉取图片返回码 " + data);
+					Logger.e("ads", "拉取图片返回码 " + data);
 					if(200 == data) {
 						stream = conn.getResponseBytes();
 					}
 				}
 			} catch (Exception e) {
-				Logger2.e("ads", e);
+				Logger.e("ads", e);
 			} finally {
 				if(conn != null) {
 					conn.disconnect();
@@ -1162,10 +1162,10 @@ public class CloudUpdateManager {
 				FileOutputStream fout = AppContext.context.openFileOutput(fileName, 0);
 				fout.write(imageBytes);
 				fout.close();
-				Logger2.e("ads", "图片数据保存成功  " + fileName);
+				Logger.e("ads", "图片数据保存成功  " + fileName);
 			}
 		} catch (Exception e) {
-			Logger2.e("ads", e);
+			Logger.e("ads", e);
 		}
 
 	}
@@ -1185,7 +1185,7 @@ public class CloudUpdateManager {
 				}
 			}
 		} catch (Exception e) {
-			Logger2.e("ads", "e");
+			Logger.e("ads", "e");
 			imageBytes = null;
 		}
 
@@ -1355,7 +1355,7 @@ public class CloudUpdateManager {
 	public void setAdsSettingDisplay(int display) {
 		ConfigStore pref = ConfigManager.getInstance().getAdsConfig();
 		pref.putInt("UPDATE_ADS_SETTING_DISPLAY", display);
-		Logger2.e("ads", display + "  在设置项显示");
+		Logger.e("ads", display + "  在设置项显示");
 	}
 
 	final void saveNextTimeLength(int time) {
@@ -1608,7 +1608,7 @@ public class CloudUpdateManager {
 		try {
 			this.activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			Logger2.log("jdoe", new Object[]{e});
+			Logger.log("jdoe", new Object[]{e});
 			ToastUtils.showToastWithDuration(StringResources.getNoBrowserText(), 0);
 			this.resetUpdateFlag();
 			return;

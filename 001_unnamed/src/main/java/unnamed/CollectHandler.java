@@ -28,10 +28,10 @@ public class CollectHandler extends BaseHandler {
         this.cacheStore.parseCollectPkg(body, header, data);
         CollectSvrHead head = (CollectSvrHead) header.get();
         if (head == null || data.get() == null) {
-            Logger2.d("QXinProtocol", "[handleCollectSvrCmd] null == head || null == body");
+            Logger.d("QXinProtocol", "[handleCollectSvrCmd] null == head || null == body");
             return;
         }
-        Logger2.d("QXinProtocol", "[handleCollectSvrCmd]", "cmdcode", head.cmdcode);
+        Logger.d("QXinProtocol", "[handleCollectSvrCmd]", "cmdcode", head.cmdcode);
         this.pendingRequests.setResult(seq, data.get());
         this.pendingRequests.complete(seq, true);
     }

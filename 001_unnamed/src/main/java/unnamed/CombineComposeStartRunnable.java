@@ -20,6 +20,6 @@ public class CombineComposeStartRunnable
   {
     long l = System.currentTimeMillis();
     CombineComposeMsgActivity.getStartLoader(this.activity).load(this.activity);
-    Logger2.d("xingneng", new Object[] { " CombineComposeMsgActivity onStartRunnable cost:", Long.valueOf(System.currentTimeMillis() - l) });
+    Logger.d("xingneng", new Object[] { " CombineComposeMsgActivity onStartRunnable cost:", Long.valueOf(System.currentTimeMillis() - l) });
   }
 }

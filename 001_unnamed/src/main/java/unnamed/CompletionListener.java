@@ -21,7 +21,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(MediaPlayer mediaPlayer)
     {
-        Logger2.d("AudioProgress", "stopped: onCompletion");
+        Logger.d("AudioProgress", "stopped: onCompletion");
         RingtonePlayer.getInstance().playEndSound();
         owner.notifyProgress(msgId, 0, 0, true);
         

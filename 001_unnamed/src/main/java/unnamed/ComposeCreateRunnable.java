@@ -53,6 +53,6 @@ public class ComposeCreateRunnable implements Runnable {
             this.activity.appendFormattedTime((long) cardId);
         }
         long ed = System.nanoTime();
-        Logger2.d("xingneng", " CombineComposeMsgActivity onCreateRunnable cost:", Long.valueOf(ed - st));
+        Logger.d("xingneng", " CombineComposeMsgActivity onCreateRunnable cost:", Long.valueOf(ed - st));
     }
 }

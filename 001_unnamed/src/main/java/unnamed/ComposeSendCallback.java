@@ -121,7 +121,7 @@ public class ComposeSendCallback
             }
             catch(ActivityNotFoundException e)
             {
-                Logger2.error("MicroMsg", new Object[] {
+                Logger.error("MicroMsg", new Object[] {
                     e
                 });
             }

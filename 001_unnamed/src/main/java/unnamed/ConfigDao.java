@@ -127,9 +127,9 @@ public class ConfigDao
 
   public int getUnreadCallLogsCount()
   {
-    Logger2.log("ConfigDao", "getUnReadedCallLogsCount");
+    Logger.log("ConfigDao", "getUnReadedCallLogsCount");
     int i = this.settings.getInt("unread_call_logs", 0);
-    Logger2.log("ConfigDao", "getUnReadedCallLogsCount|count = " + i);
+    Logger.log("ConfigDao", "getUnReadedCallLogsCount|count = " + i);
     return i;
   }
 
@@ -251,7 +251,7 @@ public class ConfigDao
    */
   public void setUnreadCallLogsCount(int paramInt)
   {
-    Logger2.log("ConfigDao", "setUnReadedCallLogsCount, count = " + paramInt);
+    Logger.log("ConfigDao", "setUnReadedCallLogsCount, count = " + paramInt);
     this.editor.putInt("unread_call_logs", paramInt).commit();
     ToolsTabTipsManager.getInstance().loadDataAsync(1);
   }

@@ -19,7 +19,7 @@ public class ConfiguredActivityDelegate extends ActivityDelegate {
 	public void onCreate(Bundle savedInstanceState) {
 		long start = System.currentTimeMillis();
 		super.onCreate(savedInstanceState);
-		Logger2.d("time", activity.getClass().getSimpleName(), "|onCreate|cost=",
+		Logger.d("time", activity.getClass().getSimpleName(), "|onCreate|cost=",
 				System.currentTimeMillis() - start);
 	}
 }

@@ -89,7 +89,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             reachability = (ReachabilityListener) TpfManager.getDataSource(1);
             networkSender = (NetworkSender) TpfManager.getDataSource(2);
         } catch (Exception e) {
-            Logger2.log("gyz", new Object[]{e});
+            Logger.log("gyz", new Object[]{e});
         }
     }
 
@@ -286,7 +286,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Every state change is timed by the interval timer before listeners are told.
      */
     public void setLineStat2(int stat) {
-        Logger2.e("QxinNetwork", "setLineStat()", "lineStat", stat);
+        Logger.e("QxinNetwork", "setLineStat()", "lineStat", stat);
 
         lineStat = stat;
         updateLineStat(lineStat);
@@ -330,7 +330,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * is dropped without dispatch.
      */
     void handleQxinNewProtocolData2(byte[] data) {
-        Logger2.e("QxinNetwork", "handleQxinNewProtocolData()");
+        Logger.e("QxinNetwork", "handleQxinNewProtocolData()");
 
         AtomicInteger seqNo = new AtomicInteger();
         AtomicLong uID = new AtomicLong();
@@ -340,13 +340,13 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         boolean ret = QXinProtocol.unpackPackage(data, seqNo, uID, cmdCode, headRefer, bodyRefer);
         if (ret) {
-            Logger2.e("QxinNetwork", "handleQxinNewProtocolData()", "seqNo", seqNo.get(), "uID", uID.get(),
+            Logger.e("QxinNetwork", "handleQxinNewProtocolData()", "seqNo", seqNo.get(), "uID", uID.get(),
                     "cmdCode", cmdCode.get());
 
             byte[] head = headRefer.get();
             byte[] body = bodyRefer.get();
             if (null == head || null == body) {
-                Logger2.e("QxinNetwork", "handleQxinNewProtocolData()", "null == head || null == body");
+                Logger.e("QxinNetwork", "handleQxinNewProtocolData()", "null == head || null == body");
                 return;
             }
 
@@ -373,7 +373,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Old-protocol frames always go to the handler under key 0, whatever their command code.
      */
     void handleQxinOldProtocolData2(byte[] data) {
-        Logger2.e("QxinNetwork", "handleQxinOldProtocolData()");
+        Logger.e("QxinNetwork", "handleQxinOldProtocolData()");
 
         AtomicInteger seqNo = new AtomicInteger();
         AtomicLong uID = new AtomicLong();
@@ -382,7 +382,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         boolean ret = ProtoBytes.unpackPackage(data, seqNo, uID, cmdCode, bodyRefer);
         if (ret) {
-            Logger2.e("QxinNetwork", "handleQxinOldProtocolData()", "seqNo", seqNo.get(), "uID", uID.get(), "cmdCode", cmdCode.get());
+            Logger.e("QxinNetwork", "handleQxinOldProtocolData()", "seqNo", seqNo.get(), "uID", uID.get(), "cmdCode", cmdCode.get());
 
             byte[] body = bodyRefer.get();
             if (body != null) {
@@ -411,7 +411,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * handler.
      */
     private void handleNewProtocolBody(int seqNo, long uID, int cmdCode, byte[] head, byte[] body) {
-        Logger2.e("QxinNetwork", "handleQxinNewProtocolBody()", "head", head.length, "body", body.length);
+        Logger.e("QxinNetwork", "handleQxinNewProtocolBody()", "head", head.length, "body", body.length);
 
         AtomicInteger retCode = new AtomicInteger();
         AtomicReference<String> retStr = new AtomicReference<>();
@@ -420,7 +420,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         qxinProtocol.parseHeader(head, retCode, retStr, idRefer, currTimeSecond);
 
-        Logger2.e("QxinNetwork", "handleQxinNewProtocolBody()",
+        Logger.e("QxinNetwork", "handleQxinNewProtocolBody()",
                 "seqNo", seqNo,
                 "uid", uID,
                 "cmdCode", cmdCode,
@@ -452,11 +452,11 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 // Handlers are looked up by command code. A code with no handler is only logged.
                 BaseHandler handler = (BaseHandler) handlers.get(cmdCode);
                 if (handler != null) {
-                    Logger2.e("QxinNetwork", "handleQxinNewProtocolBody()", "cmdCode", cmdCode);
+                    Logger.e("QxinNetwork", "handleQxinNewProtocolBody()", "cmdCode", cmdCode);
 
                     handler.onPacketReceived(cmdCode, idRefer.get(), retCode.get(), seqNo, body);
                 } else {
-                    Logger2.info("QxinNetwork", "handleQxinNewProtocolBody()", "nobody handle", "cmdCode", cmdCode, "seqNo", seqNo);
+                    Logger.info("QxinNetwork", "handleQxinNewProtocolBody()", "nobody handle", "cmdCode", cmdCode, "seqNo", seqNo);
                 }
             }
         }
@@ -506,19 +506,19 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     void handleDomainFailed(HostPort loginAddress) {
-        Logger2.e("QxinNetwork", "handleDomainFaild()");
+        Logger.e("QxinNetwork", "handleDomainFaild()");
 
         if (errorNotifier != null) {
-            Logger2.e("QxinNetwork", "handleDomainFaild()", "notifyConnErrDomainParseFailed()");
+            Logger.e("QxinNetwork", "handleDomainFaild()", "notifyConnErrDomainParseFailed()");
             errorNotifier.reset(loginAddress);
         }
     }
 
     void handleIpFailed(HostPort address) {
-        Logger2.e("QxinNetwork", "handleIpFaild()");
+        Logger.e("QxinNetwork", "handleIpFaild()");
 
         if (errorNotifier != null) {
-            Logger2.e("QxinNetwork", "handleIpFaild()", "notifyConnErrInThisSvrList()");
+            Logger.e("QxinNetwork", "handleIpFaild()", "notifyConnErrInThisSvrList()");
             errorNotifier.addIp(address);
         }
     }
@@ -532,19 +532,19 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * login is already running.
      */
     final void handleTcpOpen() {
-        Logger2.e("QxinNetwork", "handelTcpOpen()");
+        Logger.e("QxinNetwork", "handelTcpOpen()");
 
         heartbeatFailCount = 0;
 
         assert (null != this.accountState) : "null == mQXinContext";
         LoginInfo accInfo = this.accountState.getAccount();
         if (this.accountState.isEmptyAccount(accInfo)) {
-            Logger2.e("QxinNetwork", "handelTcpOpen() isEmpty");
+            Logger.e("QxinNetwork", "handelTcpOpen() isEmpty");
             return;
         }
 
         if (realLoginSyncing) {
-            Logger2.e("QxinNetwork", "handelTcpOpen() mRealLoginSyncDoing");
+            Logger.e("QxinNetwork", "handelTcpOpen() mRealLoginSyncDoing");
             return;
         }
 
@@ -552,7 +552,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     final void handleTcpClose2() {
-        Logger2.e("QxinNetwork", "handleTcpClose()");
+        Logger.e("QxinNetwork", "handleTcpClose()");
 
         picNetwork.pause();
 
@@ -674,7 +674,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     public boolean loginWithIp2(HostPort loginAddress) {
-        Logger2.e("QxinNetwork", "loginWithIp()");
+        Logger.e("QxinNetwork", "loginWithIp()");
 
         assert (null != loginAddress) : "null == ipEndPoint";
 
@@ -690,13 +690,13 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * followed once, by logging out and logging in again with reason 3.
      */
     public boolean login2(int reason) {
-        Logger2.e("QxinNetwork", "login()");
+        Logger.e("QxinNetwork", "login()");
 
-        Logger2.trace("QxinNetwork");
+        Logger.trace("QxinNetwork");
 
         int ret = checkLogin2(reason);
         if (QXINNETWORK_LOGINRED == ret) {
-            Logger2.e("QxinNetwork", "login() QXINNETWORK_LOGINRED == ret");
+            Logger.e("QxinNetwork", "login() QXINNETWORK_LOGINRED == ret");
 
             setUseLightLogin(false);
 
@@ -704,7 +704,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             checkLogin2(3);
         }
 
-        Logger2.e("QxinNetwork", "login() end");
+        Logger.e("QxinNetwork", "login() end");
 
         return isLogined2();
     }
@@ -719,7 +719,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
     @Override
     public void setEnabled(boolean enabled) {
-        Logger2.e("QxinNetwork", "setQxinSwitchOn()");
+        Logger.e("QxinNetwork", "setQxinSwitchOn()");
 
         qxinSwitch = enabled;
         if (!qxinSwitch) {
@@ -737,9 +737,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         LoginInfo account = accountState.getAccount();
 
         if (null == account) {
-            Logger2.e("QxinNetwork", "checkAccount()", "null == accountInfo");
+            Logger.e("QxinNetwork", "checkAccount()", "null == accountInfo");
         } else if (accountState.isEmptyAccount(account)) {
-            Logger2.e("QxinNetwork", "checkAccount()", "isEmpty");
+            Logger.e("QxinNetwork", "checkAccount()", "isEmpty");
         } else {
             ret = true;
         }
@@ -755,18 +755,18 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * waited.
      */
     private int checkLogin2(int reason) {
-        Logger2.e("QxinNetwork", "checkLogin()", "reason", reason);
+        Logger.e("QxinNetwork", "checkLogin()", "reason", reason);
 
         int ret = 0;
 
         if (!hasNetwork()) {
-            Logger2.e("QxinNetwork", "checkLogin()", "!phyNet");
+            Logger.e("QxinNetwork", "checkLogin()", "!phyNet");
 
             return ret;
         }
 
         if (!checkAccount2()) {
-            Logger2.e("QxinNetwork", "checkLogin()", "!checkAccount");
+            Logger.e("QxinNetwork", "checkLogin()", "!checkAccount");
 
             setLineStat2(LINE_STAT_NO_CONN);
 
@@ -776,18 +776,18 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         }
 
         if (!qxinSwitch) {
-            Logger2.e("QxinNetwork", "checkLogin()", "qxinSwitchOff");
+            Logger.e("QxinNetwork", "checkLogin()", "qxinSwitchOff");
 
             return QXINNETWORK_QXIN_SWITCH_OFF;
         }
 
         if (isLogined2()) {
-            Logger2.e("QxinNetwork", "checkLogin()", "isLogined()");
+            Logger.e("QxinNetwork", "checkLogin()", "isLogined()");
 
             return 4;
         }
 
-        Logger2.e("QxinNetwork", "checkLogin()", "before mRealLoginSync");
+        Logger.e("QxinNetwork", "checkLogin()", "before mRealLoginSync");
         synchronized (this.lock2) {
             // While this flag is set, handleTcpOpen does not start its own login, so a socket
             // opened by this attempt does not trigger a second one. Every exit after this point
@@ -795,7 +795,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             realLoginSyncing = true;
 
             if (!checkAccount2()) {
-                Logger2.e("QxinNetwork", "checkLogin()", "in mRealLoginSync !checkAccount");
+                Logger.e("QxinNetwork", "checkLogin()", "in mRealLoginSync !checkAccount");
 
                 realLoginSyncing = false;
 
@@ -803,7 +803,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 return QXINNETWORK_NOACC;
             } else if (isLogined2()) {
-                Logger2.e("QxinNetwork", "checkLogin()", "in mRealLoginSync isLogined()");
+                Logger.e("QxinNetwork", "checkLogin()", "in mRealLoginSync isLogined()");
 
                 realLoginSyncing = false;
 
@@ -820,7 +820,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             // connecting can take long enough for either to change.
             boolean startRet = checkStart2();
             if (!startRet) {
-                Logger2.e("QxinNetwork", "checkLogin()", "!checkStart");
+                Logger.e("QxinNetwork", "checkLogin()", "!checkStart");
 
                 realLoginSyncing = false;
 
@@ -830,7 +830,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             }
 
             if (!qxinSwitch) {
-                Logger2.e("QxinNetwork", "checkLogin()", "mRealLoginSync qxinSwitchOff");
+                Logger.e("QxinNetwork", "checkLogin()", "mRealLoginSync qxinSwitchOff");
 
                 realLoginSyncing = false;
 
@@ -840,7 +840,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             }
 
             if (isLogined2()) {
-                Logger2.e("QxinNetwork", "checkLogin()", "mRealLoginSync isLogined()");
+                Logger.e("QxinNetwork", "checkLogin()", "mRealLoginSync isLogined()");
 
                 realLoginSyncing = false;
 
@@ -850,7 +850,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             setLineStat2(LINE_STAT_CONNECTED2041);
 
             boolean useLightLogin = isUseLightLogin();
-            Logger2.e("QxinNetwork", "checkLogin()", "useLightLogin", useLightLogin);
+            Logger.e("QxinNetwork", "checkLogin()", "useLightLogin", useLightLogin);
 
             ContactRecordHolder qch = (ContactRecordHolder) this.handlers.get(1);
 
@@ -906,7 +906,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             long recvTimeMs = System.currentTimeMillis();
             boolean succ = (seqNo > -1);
 
-            Logger2.e("QxinNetwork", "checkLogin()", "syncSendCSLoginPacket", "loginType", loginType,
+            Logger.e("QxinNetwork", "checkLogin()", "syncSendCSLoginPacket", "loginType", loginType,
                     "reason", reason, "sendSucc", succ, "stuff", ConvertUtil.bytesToHex(stuff));
 
             // The login counts only if the packet was sent (seqNo of 0 or more) and the server's
@@ -931,7 +931,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 sessionKeySucc = temp > -1;
 
-                Logger2.e("QxinNetwork", "checkLogin()", "syncReqUpdateSessionKey", "sendSkSucc", sessionKeySucc);
+                Logger.e("QxinNetwork", "checkLogin()", "syncReqUpdateSessionKey", "sendSkSucc", sessionKeySucc);
 
                 // The clock offset, login time and light-login mode are set only after the session
                 // key request also succeeds. A good login reply alone still ends in LOGIN_FAIL,
@@ -952,7 +952,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             // case the session that was just made is torn down instead of being reported as logged
             // in.
             if (!qxinSwitch) {
-                Logger2.e("QxinNetwork", "checkLogin()", "mRealLoginSync qxinSwitchOff");
+                Logger.e("QxinNetwork", "checkLogin()", "mRealLoginSync qxinSwitchOff");
 
                 realLoginSyncing = false;
 
@@ -962,7 +962,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 return QXINNETWORK_QXIN_SWITCH_OFF;
             }
 
-            Logger2.e("QxinNetwork", "checkLogin()", "loginSucc", signSucc, "reason", reason);
+            Logger.e("QxinNetwork", "checkLogin()", "loginSucc", signSucc, "reason", reason);
 
             if (signSucc) {
                 setLineStat2(LINE_STAT_LOGIN_SUCC);
@@ -980,7 +980,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 loginTimer.retry();
             }
 
-            Logger2.e("QxinNetwork", "checkLogin()", "notifyLoginState()");
+            Logger.e("QxinNetwork", "checkLogin()", "notifyLoginState()");
             notifyLoginState2();
 
             if (isLogined2()) {
@@ -1010,11 +1010,11 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     private boolean handleLoginRedirectData2(String ip, int port) {
-        Logger2.e("QxinNetwork", "handleLoginRedirectData()", "ip", ip, "port", port);
+        Logger.e("QxinNetwork", "handleLoginRedirectData()", "ip", ip, "port", port);
 
         boolean redirected = false;
         if (ip != null && port > 0) {
-            Logger2.e("QxinNetwork", "handleLoginRedirectData()", "setLoginRedirectIpAndPort");
+            Logger.e("QxinNetwork", "handleLoginRedirectData()", "setLoginRedirectIpAndPort");
 
             redirected = true;
 
@@ -1078,7 +1078,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     private byte[] getLoginCookie2() {
-        Logger2.e("QxinNetwork", "getLoginCookie()", "mLoginCookie", loginCookie == null ? 0 : loginCookie.length);
+        Logger.e("QxinNetwork", "getLoginCookie()", "mLoginCookie", loginCookie == null ? 0 : loginCookie.length);
 
         return loginCookie;
     }
@@ -1086,7 +1086,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     void setLoginCookie2(byte[] cookie) {
         loginCookie = cookie;
 
-        Logger2.e("QxinNetwork", "setLoginCookie()", "mLoginCookie", loginCookie == null ? 0 : loginCookie.length);
+        Logger.e("QxinNetwork", "setLoginCookie()", "mLoginCookie", loginCookie == null ? 0 : loginCookie.length);
     }
 
     /**
@@ -1094,7 +1094,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * a report is actually sent, so a skipped report is tried again on the next login.
      */
     private void handleLoginStatic2() {
-        Logger2.e("QxinNetwork", "handleLoginStatic()");
+        Logger.e("QxinNetwork", "handleLoginStatic()");
 
         TpfConfig cfg = new TpfConfig(appContext);
 
@@ -1105,7 +1105,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         int diffHour = DateUtil.hoursBetween(currentTimestamp, lastTimestamp);
         if (diffHour < HOUR) {
-            Logger2.e("QxinNetwork", "handleLoginStatic()", "diffHour < 4");
+            Logger.e("QxinNetwork", "handleLoginStatic()", "diffHour < 4");
             return;
         }
 
@@ -1113,7 +1113,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         long loginWasteTime = getSleepMillis();
         // A missing timer reads as -1, and zero or less is not reported.
         if (connectWasteTime <= 0 || loginWasteTime <= 0) {
-            Logger2.e("QxinNetwork", "handleLoginStatic()", "conWasteTime", connectWasteTime, "logWasteTime", loginWasteTime);
+            Logger.e("QxinNetwork", "handleLoginStatic()", "conWasteTime", connectWasteTime, "logWasteTime", loginWasteTime);
             return;
         }
 
@@ -1122,7 +1122,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         fields.add(ConvertUtil.longToString(connectWasteTime));
         fields.add(ConvertUtil.longToString(loginWasteTime));
 
-        Logger2.e("QxinNetwork", "handleLoginStatic()", "apn", NetConfig.apn,
+        Logger.e("QxinNetwork", "handleLoginStatic()", "apn", NetConfig.apn,
                 "connectWasteTime", connectWasteTime, "loginWasteTime", loginWasteTime);
 
         sendReportStatData("login", fields);
@@ -1162,7 +1162,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         boolean isFlag = shareDb.getBooleanOr("L_S", false);
         if (!isFlag) {
-            Logger2.update(cfg.isConnected());
+            Logger.update(cfg.isConnected());
         }
     }
 
@@ -1231,9 +1231,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * and listeners change only when disconnect reports success.
      */
     public boolean logout2() {
-        Logger2.e("QxinNetwork", "logout()");
+        Logger.e("QxinNetwork", "logout()");
 
-        Logger2.trace("QxinNetwork");
+        Logger.trace("QxinNetwork");
 
         boolean ret = true;
         if (tcpSender == null || !tcpSender.isConnected()) {
@@ -1252,7 +1252,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             if (usingRealLoginSync) {
                 releaseSyncPacket();
             }
-            Logger2.e("QxinNetwork", "logout() end");
+            Logger.e("QxinNetwork", "logout() end");
         }
 
         return ret;
@@ -1264,7 +1264,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      */
     @Override
     public void onInterval(int techniqueType) {
-        Logger2.trace("QxinNetwork");
+        Logger.trace("QxinNetwork");
 
         logout2();
 
@@ -1283,7 +1283,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * the update is forced.
      */
     private void reqUpdateConfig(boolean enabled) {
-        Logger2.d("qxinEngine", "reqUpdateConfig");
+        Logger.d("qxinEngine", "reqUpdateConfig");
 
         TpfConfig dataCenter = new TpfConfig(appContext);
         if(!dataCenter.isLogged()) {
@@ -1297,9 +1297,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             // Whole days by integer division: 6.9 days gives 6 and is skipped, 7 days or more
             // sends.
             long timeDiff = (currentTime - lastTime)/(1000*60*60*24);
-            Logger2.d("qxinEngine", "reqUpdateConfig time="+lastTime+",r="+timeDiff);
+            Logger.d("qxinEngine", "reqUpdateConfig time="+lastTime+",r="+timeDiff);
             if(timeDiff>-1 && timeDiff<7) {
-                Logger2.d("qxinEngine", "reqUpdateConfig false return");
+                Logger.d("qxinEngine", "reqUpdateConfig false return");
                 return;
             }
         }
@@ -1318,7 +1318,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         qch.sendConfigPacket(m);
 
-        Logger2.d("qxinEngine", "reqUpdateConfig", "cfgBaseStamp", cfgBaseStamp, "cfgSvrListStamp", cfgSvrListStamp,
+        Logger.d("qxinEngine", "reqUpdateConfig", "cfgBaseStamp", cfgBaseStamp, "cfgSvrListStamp", cfgSvrListStamp,
                 "cfgUpdateStamp", cfgUpdateStamp);
 
         dataCenter.setLastSyncTime(System.currentTimeMillis());
@@ -1372,7 +1372,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     private void notifyLoginState2() {
         int state = isLogined2() ? 1 : -1;
 
-        Logger2.e("QxinNetwork", "notifyLoginState()", "state", state);
+        Logger.e("QxinNetwork", "notifyLoginState()", "state", state);
 
         eventCenter.postWithType("qxinevent_qxin", 1, state, 0,
                 null, 1);
@@ -1399,9 +1399,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     private boolean checkStart2() {
         boolean ret = false;
 
-        Logger2.e("QxinNetwork", "checkStart()");
+        Logger.e("QxinNetwork", "checkStart()");
 
-        Logger2.trace("QxinNetwork");
+        Logger.trace("QxinNetwork");
 
         reportRealConnect();
 
@@ -1423,8 +1423,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     private void reportRealConnect() {
         if(ProcessUtil.isPushProcess()) {
 
-            Logger2.log("reLogin",new Object[]{"realConnect() ProcessUtil.isBackStageProcess()"});
-            Logger2.trace("reLogin");
+            Logger.log("reLogin",new Object[]{"realConnect() ProcessUtil.isBackStageProcess()"});
+            Logger.trace("reLogin");
             ReportSettings.getInstance().recordEvent(10811, ReportKey.StartNetwrok_In_Back, 1, new Date().getTime(), false);
         } else {
             ReportSettings.getInstance().recordEvent(10812, ReportKey.StartNetwrok_In_Front, 1, new Date().getTime(), false);
@@ -1488,7 +1488,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      */
     private int sendBuffer(boolean fCompress, boolean fEncrypt, boolean fAsync, int priority, int seqNo, int cmdCode, byte[] data, boolean useQXinNewProtocol) {
         if (null == data) {
-            Logger2.d("qxin", "sendPacket null == buf");
+            Logger.d("qxin", "sendPacket null == buf");
             return -100;
         }
 
@@ -1500,7 +1500,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     private int sendAsyncInLoop(boolean fCompress, boolean fEncrypt, int priority, int seqNo, int cmdCode, byte[] data, boolean useQXinNewProtocol) {
-        Logger2.d("QxinNetwork", "sendDataAsyncNewInLoop_Async()", "priority", priority, "data.length", data.length, "useQXinNewProtocol", useQXinNewProtocol);
+        Logger.d("QxinNetwork", "sendDataAsyncNewInLoop_Async()", "priority", priority, "data.length", data.length, "useQXinNewProtocol", useQXinNewProtocol);
 
         int ret = 1;
         // With no network the send is only recorded, with -13 in place of the sequence number, and
@@ -1508,7 +1508,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         if (!NetworkUtil2.isNetworkConnected2()) {
             ret = -13;
 
-            Logger2.e("QxinNetwork", "sendDataAsyncNewInLoop_Async()", "!phyNet");
+            Logger.e("QxinNetwork", "sendDataAsyncNewInLoop_Async()", "!phyNet");
 
             if (networkSender != null) {
                 networkSender.sendReliable(false, ret, cmdCode, data, 1, useQXinNewProtocol ? "Mode_Type_Qxin_new" : "Mode_Type_Qxin_old");
@@ -1533,7 +1533,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * returns -1.
      */
     private int sendSyncInLoop(boolean fCompress, boolean fEncrypt, int priority, int sequenceNo, int cmdCode, byte[] data, boolean useQXinNewProtocol) {
-        Logger2.d("QxinNetwork", "sendDataAsyncNewInLoop_Sync()", "priority", priority,
+        Logger.d("QxinNetwork", "sendDataAsyncNewInLoop_Sync()", "priority", priority,
                 "seqNo", sequenceNo,
                 "cmdCode", cmdCode,
                 "data.length", data.length,
@@ -1580,7 +1580,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                             append("sendRawPacket").append("|").
                             append("seqNo=").append(sequenceNo).append("|").
                             append("result=fail");
-                    Logger2.d("sdk_io", sbResult.toString());
+                    Logger.d("sdk_io", sbResult.toString());
 
                 } else {
                     result = sequenceNo;
@@ -1588,7 +1588,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                             append("send|").
                             append("sendRawPacket").append("|").
                             append("seqNo=").append(sequenceNo);
-                    Logger2.d("sdk_io", sbResult.toString());
+                    Logger.d("sdk_io", sbResult.toString());
                 }
             }
         }
@@ -1643,7 +1643,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                                 accountState.getAccount().getCode());
 
             } catch (TpfRuntimeException e) {
-                Logger2.d("QxinNetwork", "[sendKeyEncryptPacket]:can not get IdInfo");
+                Logger.d("QxinNetwork", "[sendKeyEncryptPacket]:can not get IdInfo");
                 return -1;
             }
         }
@@ -1670,14 +1670,14 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             dataString.append("cmd=").append(cmd).append("|");
             dataString.append("seqNo=").append(outSeqNo.get()).append("|");
             dataString.append("result=fail");
-            Logger2.d("sdk_io", dataString.toString());
+            Logger.d("sdk_io", dataString.toString());
         } else {
             newSeqNo = outSeqNo.get();
             StringBuilder dataString = new StringBuilder().
                     append("send|").
                     append("cmd=").append(cmd).append("|").
                     append("seqNo=").append(outSeqNo.get());
-            Logger2.d("sdk_io", dataString.toString());
+            Logger.d("sdk_io", dataString.toString());
         }
 
         return newSeqNo;
@@ -1704,7 +1704,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 long currTimeInSecond = ClockUtil.now() / 1000L;
                 newBuf_1 = this.qxinProtocol.buildReqPackage(CMDCode, (byte) 1, (byte) 1, body, currTimeInSecond, atomicSeqno, accountState.getIdInfo(), null, accountState.getAccount().getCode());
             } catch (Exception localTpfRuntimeException) {
-                Logger2.d("QxinNetwork", "[sendConstEncryptPacket]:can not get IdInfo");
+                Logger.d("QxinNetwork", "[sendConstEncryptPacket]:can not get IdInfo");
                 return -1;
             }
         }
@@ -1732,7 +1732,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             string.append("cmd=").append(CMDCode).append("|");
             string.append("seqNo=").append(atomicSeqno.get()).append("|");
             string.append("result=fail");
-            Logger2.d("sdk_io", string.toString());
+            Logger.d("sdk_io", string.toString());
         } else {
             iResult = atomicSeqno.get();
 
@@ -1742,7 +1742,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             string.append("cmd=").append(CMDCode).append("|");
             string.append("seqNo=").append(atomicSeqno.get());
 
-            Logger2.d("sdk_io", string.toString());
+            Logger.d("sdk_io", string.toString());
         }
 
         return iResult;
@@ -1757,11 +1757,11 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         if (!skipCheck) {
             if (needLogin) {
                 if (!login2(9)) {
-                    Logger2.e("QxinNetwork", "sendQxinPacket()", "!isLogined()");
+                    Logger.e("QxinNetwork", "sendQxinPacket()", "!isLogined()");
                     return true;
                 }
             } else if (!checkStart2()) {
-                Logger2.e("QxinNetwork", "sendQxinPacket()", "!checkStart()");
+                Logger.e("QxinNetwork", "sendQxinPacket()", "!checkStart()");
                 return true;
             }
         }
@@ -1806,7 +1806,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     private int sendReportStatData(String byeType, ArrayList<String> res) {
-        Logger2.d("QxinNetwork", "sendReportStatData");
+        Logger.d("QxinNetwork", "sendReportStatData");
 
         return sendPacket(true, 1, false, 0, true, CMDCode_ReportStatData,
                 qxinProtocol.buildReportStatData(byeType, res),
@@ -1818,7 +1818,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * false, needs only a started connection.
      */
     public int syncSendHelloV2Packet(AtomicLong time2) {
-        Logger2.d("qxin", "syncSendHelloV2Packet");
+        Logger.d("qxin", "syncSendHelloV2Packet");
 
         AtomicReference<byte[]> body = new AtomicReference<>();
         ResultSetter notifyer = new ResultSetter(this);
@@ -1848,7 +1848,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     private int syncSendQxinPacket(int priority, boolean fFastReconnect, boolean lHiPriority,
                                    int timeout,
                                    int cmd, byte[] body, byte encryptType, ResultCallback4 processor, IntCondition condition, Object... processorArgs) {
-        Logger2.d("QxinNetwork", "syncSendQxinPacket()");
+        Logger.d("QxinNetwork", "syncSendQxinPacket()");
 
         RequestEntry request = new RequestEntry();
         synchronized (request) {
@@ -1868,7 +1868,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 try {
                     request.wait(timeout);
                 } catch (InterruptedException e) {
-                    Logger2.e("QxinNetwork", e);
+                    Logger.e("QxinNetwork", e);
                 }
 
                 // The entry is always removed after the wait, whatever the outcome, so a late
@@ -1895,13 +1895,13 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     public void sendReqPic(IdInfo idInfo, String fileKey, int format, String token) throws InvalidServiceException {
-        Logger2.d("QxinNetwork", "sendReqPic()", "fileKey", fileKey);
+        Logger.d("QxinNetwork", "sendReqPic()", "fileKey", fileKey);
 
         picNetwork.sendReqPic(idInfo, fileKey, format, token, networkSender, reachability);
     }
 
     public byte[] getRespPic(ProgressListener5 processor) throws InvalidServiceException {
-        Logger2.d("QxinNetwork", "getRespPic()");
+        Logger.d("QxinNetwork", "getRespPic()");
 
         return picNetwork.getRespPic(processor, networkSender, reachability);
     }
@@ -2023,9 +2023,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
     @Override
     public void onScreenOn2() {
-        Logger2.e("QxinNetwork", "onScreenOn()");
+        Logger.e("QxinNetwork", "onScreenOn()");
         if (isLogined2()) {
-            Logger2.e("QxinNetwork", "onScreenOn()", "isLogined", isLogined2());
+            Logger.e("QxinNetwork", "onScreenOn()", "isLogined", isLogined2());
         } else {
             checkLoginThread(4, false);
         }
@@ -2038,9 +2038,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     @Override
     public void onConnectivityChange() {
         boolean usingWifi = (4 == NetConfig.networkType);
-        Logger2.e("QxinNetwork", "onConnectChange()", "apn", NetConfig.apn, "usingWifi", usingWifi);
+        Logger.e("QxinNetwork", "onConnectChange()", "apn", NetConfig.apn, "usingWifi", usingWifi);
         if (!hasNetwork()) {
-            Logger2.e("QxinNetwork", "onConnectChange()", "!phyNet");
+            Logger.e("QxinNetwork", "onConnectChange()", "!phyNet");
             ensureTaskQueue();
             workerPool.execute(new MainLoopTask(this));
         } else {
@@ -2050,9 +2050,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
     @Override
     public void onEnterApp2() {
-        Logger2.e("QxinNetwork", "onEnterApp()");
+        Logger.e("QxinNetwork", "onEnterApp()");
         if (isLogined2()) {
-            Logger2.e("QxinNetwork", "onEnterApp()", "isLogined", isLogined2());
+            Logger.e("QxinNetwork", "onEnterApp()", "isLogined", isLogined2());
         } else {
             checkLoginThread(5, false);
         }
@@ -2060,9 +2060,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
     @Override
     public void onQxinStart2() {
-        Logger2.e("QxinNetwork", "onQxinStart()");
+        Logger.e("QxinNetwork", "onQxinStart()");
         if (isLogined2()) {
-            Logger2.e("QxinNetwork", "onQxinStart()", "isLogined", isLogined2());
+            Logger.e("QxinNetwork", "onQxinStart()", "isLogined", isLogined2());
         } else {
             checkLoginThread(5, false);
         }
@@ -2070,9 +2070,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
     @Override
     public void onQxinSwitchOn2() {
-        Logger2.e("QxinNetwork", "onQxinSwitchOn()");
+        Logger.e("QxinNetwork", "onQxinSwitchOn()");
         if (isLogined2()) {
-            Logger2.e("QxinNetwork", "onQxinSwitchOn()", "isLogined", isLogined2());
+            Logger.e("QxinNetwork", "onQxinSwitchOn()", "isLogined", isLogined2());
         } else {
             checkLoginThread(7, false);
         }
@@ -2080,7 +2080,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
     @Override
     public void onDateTimeChange2() {
-        Logger2.e("QxinNetwork", "onDateTimeChange()");
+        Logger.e("QxinNetwork", "onDateTimeChange()");
         ensureTaskQueue();
         workerPool.execute(new TimeSyncTask(this));
     }
@@ -2090,15 +2090,15 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * network check.
      */
     void checkLoginThread(int reason, boolean force) {
-        Logger2.e("QxinNetwork", "checkLoginThread()", "reason", reason);
+        Logger.e("QxinNetwork", "checkLoginThread()", "reason", reason);
         if (!hasNetwork()) {
-            Logger2.e("QxinNetwork", "checkLoginThread()", "!phyNet");
+            Logger.e("QxinNetwork", "checkLoginThread()", "!phyNet");
         } else if (!force && (isLogining() || isConnecting())) {
-            Logger2.e("QxinNetwork", "checkLoginThread()", "isLogining", isLogining(), "isConnecting", isConnecting());
+            Logger.e("QxinNetwork", "checkLoginThread()", "isLogining", isLogining(), "isConnecting", isConnecting());
         } else if (tcpSender != null) {
             // A check thread that is alive or checking stops a new task unless force is set.
             if (!force && loginCheckThread != null && (loginCheckThread.isChecking() || loginCheckThread.isAlive())) {
-                Logger2.e("QxinNetwork", "checkLoginThread()", loginCheckThread != null,
+                Logger.e("QxinNetwork", "checkLoginThread()", loginCheckThread != null,
                         loginCheckThread.isChecking(), loginCheckThread.isAlive());
             } else {
                 startCheckLoginThread(reason, force);

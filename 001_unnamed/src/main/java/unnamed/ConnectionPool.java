@@ -35,7 +35,7 @@ public final class ConnectionPool {
      */
     public synchronized HttpHelper acquire(Context context, String url, String requestTag) {
         if (inUse >= MAX_CONNECTIONS) {
-            Logger2.d("ConnectionPool", "pool full, tag=", requestTag);
+            Logger.d("ConnectionPool", "pool full, tag=", requestTag);
             return null;
         }
         inUse++;

@@ -38,28 +38,28 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
        // Fewer milliseconds than the configured interval since the last recorded sync means no
        // auto sync, whatever the mode.
        if (System.currentTimeMillis() - ConfigManager.getInstance().getStore().getLong(PrefKey.LAST_SYNC_TIME_STAMP, 0L) < SyncSettings.getSyncIntervalMillis()) {
-           Logger2.debug("gyz", "isAutoSyncStatisfied: false, span not enough...");
+           Logger.debug("gyz", "isAutoSyncStatisfied: false, span not enough...");
        } else {
            switch (SyncSettings.getSyncMethod()) {
                case MANUAL:
-                   Logger2.debug("gyz", "isAutoSyncStatisfied: false, MANUAL");
+                   Logger.debug("gyz", "isAutoSyncStatisfied: false, MANUAL");
                    break;
 
                case AUTO_WITH_WIFI:
                    if (NetworkUtil2.isWifiOn()) {
-                       Logger2.debug("gyz", "isAutoSyncStatisfied: true, AUTO_WITH_WIFI");
+                       Logger.debug("gyz", "isAutoSyncStatisfied: true, AUTO_WITH_WIFI");
                        satisfied = true;
                    } else {
-                       Logger2.debug("gyz", "isAutoSyncStatisfied: false, AUTO_WITH_WIFI");
+                       Logger.debug("gyz", "isAutoSyncStatisfied: false, AUTO_WITH_WIFI");
                    }
                    break;
 
                case AUTO_WITHOUT_WIFI:
-                   Logger2.debug("gyz", "isAutoSyncStatisfied: true, AUTO_WITHOUT_WIFI");
+                   Logger.debug("gyz", "isAutoSyncStatisfied: true, AUTO_WITHOUT_WIFI");
                    satisfied = true;
                    break;
                default:
-                   Logger2.debug("gyz", "isAutoSyncStatisfied: false, unknown");
+                   Logger.debug("gyz", "isAutoSyncStatisfied: false, unknown");
                    break;
            }
        }
@@ -109,7 +109,7 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
     {
         boolean needSync = false;
 
-        Logger2.error("gyz", "PhoneBookActivity: handleMessage--MSG_AUTO_SYNC");
+        Logger.error("gyz", "PhoneBookActivity: handleMessage--MSG_AUTO_SYNC");
         
         ConfigManager.getInstance().getStore().putLong(PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
         
@@ -214,7 +214,7 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
           thread.start();
       } else {
           if (!syncTank.isFinished()) {
-              Logger2.error("gyz", "no need to auto sync...: SyncTank.mFinished == false");
+              Logger.error("gyz", "no need to auto sync...: SyncTank.mFinished == false");
           }
       }
   }

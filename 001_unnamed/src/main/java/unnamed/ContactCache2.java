@@ -79,7 +79,7 @@ public abstract class ContactCache2 implements EventListener {
 	 */
 	public void loadContactList(boolean finished) {
 		synchronized (this.lock) {
-			Logger2.debug("ContactCachedReloaded", "loadContactList");
+			Logger.debug("ContactCachedReloaded", "loadContactList");
 			this.loading = true;
 			try {
 				ContactEngine engine = ContactEngine.getInstance();
@@ -90,12 +90,12 @@ public abstract class ContactCache2 implements EventListener {
 				}
 				this.contactList = buildContactList();
 				if (finished) {
-					Logger2.debug("ContactCachedReloaded", "loadContactList|notify");
+					Logger.debug("ContactCachedReloaded", "loadContactList|notify");
 					notifyContactChanged();
 				}
 			} finally {
 				this.loading = false;
-				Logger2.debug("ContactCachedReloaded", "loadContactList|finish");
+				Logger.debug("ContactCachedReloaded", "loadContactList|finish");
 			}
 		}
 	}
@@ -115,7 +115,7 @@ public abstract class ContactCache2 implements EventListener {
 			case 1:
 				// Only level 0 triggers a reload; other levels of id 1 are ignored.
 				if (level == 0) {
-					Logger2.error("ContactCachedReloaded", "ContactManager|CONTACT_DATA_CHANGE");
+					Logger.error("ContactCachedReloaded", "ContactManager|CONTACT_DATA_CHANGE");
 					loadContactList(true);
 				}
 				break;

@@ -30,7 +30,7 @@ public class ContactCachePersister {
     }
 
     public int writeToFile(Map map) {
-        Logger2.debug("ContactCachePersister", "store3 start");
+        Logger.debug("ContactCachePersister", "store3 start");
         if (map == null) {
             return -100;
         }
@@ -71,22 +71,22 @@ public class ContactCachePersister {
                 }
             }
         } catch (Throwable t) {
-            Logger2.error("ContactCachePersister", t);
+            Logger.error("ContactCachePersister", t);
         } finally {
             if (output != null) {
                 try {
                     output.close();
                 } catch (IOException e) {
-                    Logger2.error("ContactCachePersister", e);
+                    Logger.error("ContactCachePersister", e);
                 }
             }
         }
-        Logger2.debug("ContactCachePersister", "store3 end");
+        Logger.debug("ContactCachePersister", "store3 end");
         return 0;
     }
 
     public Map readFromFile() {
-        Logger2.debug("ContactCachePersister", "load2 start");
+        Logger.debug("ContactCachePersister", "load2 start");
         Map map = new HashMap();
         DataInputStream input = null;
         FileInputStream fi = null;
@@ -126,26 +126,26 @@ public class ContactCachePersister {
                     map.put(value.getTimesContacted(), value);
                 }
             }
-            Logger2.debug("ContactCachePersister", "load2 start2");
+            Logger.debug("ContactCachePersister", "load2 start2");
         } catch (Throwable t) {
-            Logger2.error("ContactCachePersister", t);
+            Logger.error("ContactCachePersister", t);
         } finally {
             if (input != null) {
                 try {
                     input.close();
                 } catch (IOException e) {
-                    Logger2.error("ContactCachePersister", e);
+                    Logger.error("ContactCachePersister", e);
                 }
             }
             if (fi != null) {
                 try {
                     fi.close();
                 } catch (IOException e) {
-                    Logger2.error("ContactCachePersister", e);
+                    Logger.error("ContactCachePersister", e);
                 }
             }
         }
-        Logger2.debug("ContactCachePersister", "load2 end");
+        Logger.debug("ContactCachePersister", "load2 end");
         // A file declaring zero records yields an empty map; otherwise an empty result becomes
         // null.
         if (version == 0) {

@@ -393,13 +393,13 @@ public final class ContactCallUtils {
 				continue;  
 			}  
 			try {
-				Logger2.debug("gotoSystemContactApp", "" + resolveInfo.activityInfo.name);
-				Logger2.debug("gotoSystemContactApp", "" + resolveInfo.activityInfo.packageName);
+				Logger.debug("gotoSystemContactApp", "" + resolveInfo.activityInfo.name);
+				Logger.debug("gotoSystemContactApp", "" + resolveInfo.activityInfo.packageName);
 				intent.setClassName(resolveInfo.activityInfo.packageName,
 						resolveInfo.activityInfo.name);
 				context.startActivity(intent);
 			} catch (Exception e) {
-				Logger2.error("gotoSystemContactApp", new Object[]{e});
+				Logger.error("gotoSystemContactApp", new Object[]{e});
 			}
 			break;
 		}

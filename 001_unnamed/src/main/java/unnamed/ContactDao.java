@@ -47,7 +47,7 @@ public class ContactDao implements IContactDao {
     }
 
     public List getAll() {
-        Logger2.info("ContactDao", "getAll|type = " + this.type);
+        Logger.info("ContactDao", "getAll|type = " + this.type);
         String[] whereArgs = new String[]{String.valueOf(this.type)};
         // Newest rows come first because results are ordered by id descending.
         return ContactConverter.toContactList(this.db.query("contactlist", null, "type = ?", whereArgs, null, null, "id DESC"));
@@ -57,7 +57,7 @@ public class ContactDao implements IContactDao {
      * Opens its own proxy, so it can run without an instance; same ordering as getAll.
      */
     public static List getAllByType(int type) {
-        Logger2.info("ContactDao", "getAllByType|contactType = " + type);
+        Logger.info("ContactDao", "getAllByType|contactType = " + type);
         String[] whereArgs = new String[]{String.valueOf(type)};
         TmsDbProxy db = new TmsDbProxy(AppContext.context);
         return ContactConverter.toContactList(db.query("contactlist", null, "type = ?", whereArgs, null, null, "id DESC"));
@@ -166,20 +166,20 @@ public class ContactDao implements IContactDao {
      * Notifies the remote proxy before reloading the local cache, so both sides see the change.
      */
     private void reloadCache() {
-        Logger2.info("ContactDao", "reLoadCache()");
+        Logger.info("ContactDao", "reLoadCache()");
         if (AppBootstrap.remoteProxy != null) {
-            Logger2.info("ContactDao", "TRIGGER reLoadCache() ...........");
+            Logger.info("ContactDao", "TRIGGER reLoadCache() ...........");
             AppBootstrap.remoteProxy.setMode(this.type);
         }
         ContactCache cache = DaoFactory.getContactCache();
         switch (this.type) {
             case 0:
                 cache.loadBlackList();
-                Logger2.info("ContactDao", "reload black list");
+                Logger.info("ContactDao", "reload black list");
                 return;
             case 1:
                 cache.loadWhiteList();
-                Logger2.info("ContactDao", "reload white list");
+                Logger.info("ContactDao", "reload white list");
                 return;
             default:
                 return;
@@ -245,7 +245,7 @@ public class ContactDao implements IContactDao {
                 ret = true;
             }
         }
-        Logger2.info("ContactDao", "contains|ret = " + ret + ", type = " + this.type);
+        Logger.info("ContactDao", "contains|ret = " + ret + ", type = " + this.type);
         return ret;
     }
 

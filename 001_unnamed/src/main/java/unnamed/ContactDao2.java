@@ -89,7 +89,7 @@ public class ContactDao2 extends ContactsProvider {
 
                 return true;
             } catch (Exception e) {
-                Logger2.error("gyz", new Object[]{e});
+                Logger.error("gyz", new Object[]{e});
                 return false;
             } finally {
                 if (cursor != null) {
@@ -151,7 +151,7 @@ public class ContactDao2 extends ContactsProvider {
                     return flag;
                 }
             } catch (Throwable throwable) {
-                Logger2.error("gyz", new Object[]{throwable});
+                Logger.error("gyz", new Object[]{throwable});
                 flag = true;
                 return flag;
             } finally {
@@ -195,7 +195,7 @@ public class ContactDao2 extends ContactsProvider {
             }
             return map;
         } catch (Throwable throwable1) {
-            Logger2.error("gyz", new Object[]{throwable1});
+            Logger.error("gyz", new Object[]{throwable1});
             return null;
         } finally {
             if (cursor != null)
@@ -283,7 +283,7 @@ public class ContactDao2 extends ContactsProvider {
                     return flag;
                 }
             } catch (Throwable throwable) {
-                Logger2.error("gyz", new Object[]{throwable});
+                Logger.error("gyz", new Object[]{throwable});
                 flag = true;
                 return flag;
             } finally {
@@ -327,7 +327,7 @@ public class ContactDao2 extends ContactsProvider {
                     return flag;
                 }
             } catch (Throwable throwable) {
-                Logger2.error("gyz", new Object[]{throwable});
+                Logger.error("gyz", new Object[]{throwable});
                 flag = true;
                 return flag;
             } finally {
@@ -343,13 +343,13 @@ public class ContactDao2 extends ContactsProvider {
     public Map getAccountMap(String s) {
         Map map = loadContacts();
         if (map != null) {
-            Logger2.info("QQTest", "getOrganizations begin");
+            Logger.info("QQTest", "getOrganizations begin");
             if (loadOrganizations(map)) {
-                Logger2.info("QQTest", "getPhotos begin");
+                Logger.info("QQTest", "getPhotos begin");
                 if (loadPhotoFlags(map)) {
-                    Logger2.info("QQTest", "getPhones begin");
+                    Logger.info("QQTest", "getPhones begin");
                     if (loadPhones(map)) {
-                        Logger2.info("QQTest", "getGroups begin");
+                        Logger.info("QQTest", "getGroups begin");
                         if (loadGroups(map))
                             return map;
                     }
@@ -381,7 +381,7 @@ public class ContactDao2 extends ContactsProvider {
                 photodata = cursor.getBlob(0);
             }
         } catch (Throwable throwable) {
-            Logger2.error("QQPhonebook",
+            Logger.error("QQPhonebook",
                     new Object[]{throwable});
         } finally {
             cursor.close();
@@ -422,7 +422,7 @@ public class ContactDao2 extends ContactsProvider {
 
             return flag1;
         } catch (Throwable throwable) {
-            Logger2.error("gyz",
+            Logger.error("gyz",
                     new Object[]{throwable});
 
             flag1 = false;
@@ -454,7 +454,7 @@ public class ContactDao2 extends ContactsProvider {
                 return false;
             }
         } catch (Throwable throwable) {
-            Logger2.error("gyz",
+            Logger.error("gyz",
                     new Object[]{throwable});
             return false;
         } finally {
@@ -576,10 +576,10 @@ public class ContactDao2 extends ContactsProvider {
                     return result;
                 }
             } catch (Throwable tex) {
-                Logger2.error("ContactExDaoV1", new Object[]{"delete Throwable " + tex.getMessage()});
+                Logger.error("ContactExDaoV1", new Object[]{"delete Throwable " + tex.getMessage()});
                 return 0;
             }
-            Logger2.debug("ContactExDaoV2", "delete mutiple leave");
+            Logger.debug("ContactExDaoV2", "delete mutiple leave");
         }
 
         return 0;
@@ -597,7 +597,7 @@ public class ContactDao2 extends ContactsProvider {
                 return true;
             }
         } catch (Throwable tex) {
-            Logger2.error("ContactExDaoV1", new Object[]{"delete Throwable " + tex.getMessage()});
+            Logger.error("ContactExDaoV1", new Object[]{"delete Throwable " + tex.getMessage()});
         }
         return false;
     }

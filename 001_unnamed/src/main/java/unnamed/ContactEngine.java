@@ -129,7 +129,7 @@ public class ContactEngine implements ContactSource {
 	}
 
 	public void notifyCacheReloaded(int arg) {
-		Logger2.d("contactEngine", "notifyContactCacheReloadedObservers",
+		Logger.d("contactEngine", "notifyContactCacheReloadedObservers",
 				"arg1", arg);
 		EventCenter eventCenter = (EventCenter) ServiceLocator
 				.getService("EventCenter");
@@ -150,7 +150,7 @@ public class ContactEngine implements ContactSource {
 			if (batchRunning) {
 				return;
 			}
-			Logger2.d("contactEngine", "reloadContactCache real start");
+			Logger.d("contactEngine", "reloadContactCache real start");
 			reloading = true;
 			reloadPending = false;
 
@@ -160,12 +160,12 @@ public class ContactEngine implements ContactSource {
 			try {
 				long startTime = System.nanoTime();
 
-				Logger2.d("contactEngine", "reloadContactCache");
+				Logger.d("contactEngine", "reloadContactCache");
 				synced = false;
 
 				Map contactsMap = ContactsProvider.getInstance().getAccountMap(
 						HiddenAccountUtil.buildAccountFilter());
-				Logger2.d("contactEngine", "reloadcache|query|time=",
+				Logger.d("contactEngine", "reloadcache|query|time=",
 						System.nanoTime() - startTime);
 
 				// get data done, move to new cache
@@ -233,12 +233,12 @@ public class ContactEngine implements ContactSource {
 				nameIndex = newNameIndex;
 				cacheReady = true;
 				cacheLoaded = true;
-				Logger2.d("contactEngine", "reloadcache|ready !!!!!!!!!!!");
+				Logger.d("contactEngine", "reloadcache|ready !!!!!!!!!!!");
 				cacheInvalid = false;
 				if (!persistedLoad) {
 					flushPendingIds();
 				}
-				Logger2.d("contactEngine", "reloadcache|CONTACT_LIST_CACHE|time=",
+				Logger.d("contactEngine", "reloadcache|CONTACT_LIST_CACHE|time=",
 						System.nanoTime() - startTime);
 				MessageServiceProvider.getInstance().putLongRange("联系人列表加载速度",
 						startTime, 0L);
@@ -286,7 +286,7 @@ public class ContactEngine implements ContactSource {
 					eventCenter.post("contact_event", 3, 0, 0, null);
 				}
 				runPostReload();
-				Logger2.d("contactEngine", "reloadcache time=",
+				Logger.d("contactEngine", "reloadcache time=",
 						System.nanoTime() - startTime);
 				MessageServiceProvider.getInstance().putLongRange("联系人缓存", startTime, 0L);
 
@@ -305,7 +305,7 @@ public class ContactEngine implements ContactSource {
 
 		reloadIfStale();
 
-		Logger2.d("contactEngine", "reloadContactCache real end");
+		Logger.d("contactEngine", "reloadContactCache real end");
 
 	}
 
@@ -324,7 +324,7 @@ public class ContactEngine implements ContactSource {
 				AppContext.context);
 		contacts = persister.load();
 		if (contacts != null) {
-			Logger2.d("PERSISIT", "load succ");
+			Logger.d("PERSISIT", "load succ");
 			synced = true;
 			cacheReady = true;
 			cacheInvalid = false;
@@ -659,7 +659,7 @@ public class ContactEngine implements ContactSource {
 
 										}
 										if (exists) {
-											Logger2.e("SIM",
+											Logger.e("SIM",
 													"importSimContact = phone=" + number
 															+ " contact exit!");
 											existCount++;
@@ -673,14 +673,14 @@ public class ContactEngine implements ContactSource {
 										successCount++;
 									}
 
-									Logger2.d("SIM", "importSimContact = phone="
+									Logger.d("SIM", "importSimContact = phone="
 											+ number + " name=" + name);
 
 								}
 
 							}
 						} catch (Throwable e) {
-							Logger2.log("SIM", new Object[] { e });
+							Logger.log("SIM", new Object[] { e });
 						}
 						// clear stmt
 						if (!cursor.isClosed()) {
@@ -972,7 +972,7 @@ public class ContactEngine implements ContactSource {
 
 	public int batchDelete(List list, ProgressListener6 listener) {
 
-		Logger2.d("gyz", "batchDelete ing...");
+		Logger.d("gyz", "batchDelete ing...");
 
 		deleteCanceled = false;
 		batchRunning = true;
@@ -1190,12 +1190,12 @@ public class ContactEngine implements ContactSource {
 	}
 
 	public boolean checkCache() {
-		Logger2.d("contactEngine", "checkCache");
+		Logger.d("contactEngine", "checkCache");
 
 		boolean flag = true;
 		if (cacheReady) {
 			if (cacheInvalid) {
-				Logger2.d("contactEngine", "mInvalid");
+				Logger.d("contactEngine", "mInvalid");
 				asyncLoadCache();
 			}
 
@@ -1218,7 +1218,7 @@ public class ContactEngine implements ContactSource {
 
 	final void asyncLoadCache() {
 
-		Logger2.d("contactEngine", "asyncLoadContacCache");
+		Logger.d("contactEngine", "asyncLoadContacCache");
 		if (reloading) {
 			reloadPending = true;
 		} else {
@@ -1229,7 +1229,7 @@ public class ContactEngine implements ContactSource {
 	}
 
 	public ContactSearchList getGeneralSearchList() {
-		Logger2.d("contactEngine", "getGeneralContactSearchList");
+		Logger.d("contactEngine", "getGeneralContactSearchList");
 
 		if (!checkCache())
 			return null;
@@ -1314,7 +1314,7 @@ public class ContactEngine implements ContactSource {
 
 			}
 		} catch (Exception ex) {
-			Logger2.e("gyz", ex);
+			Logger.e("gyz", ex);
 		}
 
 		return result;
@@ -1385,7 +1385,7 @@ public class ContactEngine implements ContactSource {
 	}
 
 	public int batchUpdateStarred(List list, ProgressListener6 listener) {
-		Logger2.d("gyz", "batchUpdateStarredMark ing...");
+		Logger.d("gyz", "batchUpdateStarredMark ing...");
 
 		starCanceled = false;
 		int updatedCount = 0;
@@ -1724,7 +1724,7 @@ public class ContactEngine implements ContactSource {
 
 
 		} catch (Exception exception) {
-			Logger2.log("gyz", new Object[] {
+			Logger.log("gyz", new Object[] {
 					"deleteGroup exception groupId=", Integer.valueOf(groupId) });
 		}
 		return flag;
@@ -1805,7 +1805,7 @@ public class ContactEngine implements ContactSource {
 				failCount += 1;
 			}
 
-			Logger2.log("batchGroupDelete", new Object[] {
+			Logger.log("batchGroupDelete", new Object[] {
 					new StringBuilder().append("delete ")
 							.append(contactIds.get(currentIdx))
 							.append(" groupid=").append(groupId)
@@ -1889,7 +1889,7 @@ public class ContactEngine implements ContactSource {
 				failCount++;
 			}
 
-			Logger2.log("batchGroupAdd", new Object[] {
+			Logger.log("batchGroupAdd", new Object[] {
 					"add "
 							+ contactIdList.get(loopCount) + " succeed="
 							+ succeedCount + " fail" + failCount });
@@ -2154,7 +2154,7 @@ public class ContactEngine implements ContactSource {
 			starPhoneNumbers.addAll(hs);
 
 		} catch (Exception e) {
-			Logger2.log("ContactEngine", new Object[] {
+			Logger.log("ContactEngine", new Object[] {
 					"stl addAll error: " + e.getMessage() });
 		}
 

@@ -15,9 +15,9 @@ public class ContactEventListener extends ContactCache2 {
         if ("contact_event".equals(key)) {
             switch(what) {
                 case 1:
-                    Logger2.logDebug("ContactCachedReloaded", "CommonContactListManager|CONTACT_DATA_CHANGE|arg1=", arg1);
+                    Logger.logDebug("ContactCachedReloaded", "CommonContactListManager|CONTACT_DATA_CHANGE|arg1=", arg1);
                     if (arg1 == 0 || arg1 == 3) {
-                        Logger2.logInfo("ContactCachedReloaded", "CommonContactListManager|CONTACT_DATA_CHANGE");
+                        Logger.logInfo("ContactCachedReloaded", "CommonContactListManager|CONTACT_DATA_CHANGE");
                         this.loadContactList(true);
                     }
             }

@@ -229,7 +229,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 		this.handler = handler;
 		this.backList = backList;
 		this.whiteList = whiteList;
-		Logger2.debug(
+		Logger.debug(
 				"BWExpandableListAdapter",
 				new Object[] { (new StringBuilder("mBackList=")).append(
 						this.backList.size()).append("mWhiteList+")
@@ -242,7 +242,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 	public void setData(List backList, List whiteList) {
 		this.backList = backList;
 		this.whiteList = whiteList;
-		Logger2.debug(
+		Logger.debug(
 				"setData",
 				new Object[] { (new StringBuilder("mBackList=")).append(
 						this.backList.size()).append("mWhiteList+")

@@ -35,7 +35,7 @@ public class ContactGroupAdapter2 extends BaseAdapter implements FontScaleListen
      * getItemId returns, so these must stay distinct from real group ids.
      */
     public void loadGroups() {
-        Logger2.d("grp", "contact grp init");
+        Logger.d("grp", "contact grp init");
         groups.clear();
 
         GroupInfo allGrp = new GroupInfo();

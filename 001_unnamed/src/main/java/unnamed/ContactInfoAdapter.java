@@ -164,7 +164,7 @@ public class ContactInfoAdapter extends BaseAdapter {
                             GanzhiTables lunarDate = new GanzhiTables(birthday);
                             holder.valueView.setText(lunarDate.toString());
                         } catch (ParseException e) {
-                            Logger2.log("ContactDetailAdapter2", e);
+                            Logger.log("ContactDetailAdapter2", e);
                             holder.valueView.setText(sortableItem.getTitle());
                         }
                     } else {

@@ -67,7 +67,7 @@ class ContactInfoLoader implements Runnable {
                            this.panel.contactDrawable = BitmapUtils.createMaskedDrawable(tempView, ((BitmapDrawable)tempDrawable).getBitmap());
                         }
                      } catch (Exception e) {
-                        Logger2.error("gyz", new Object[]{e});
+                        Logger.error("gyz", new Object[]{e});
                      }
                   }
 
@@ -107,7 +107,7 @@ class ContactInfoLoader implements Runnable {
                     Bitmap maskBitmap = ((BitmapDrawable) this.panel.context.getResources().getDrawable(2130837847)).getBitmap();
                     this.panel.contactDrawable = BitmapUtils.applyResourceMask(this.panel.context, iconRes,maskBitmap);
                   } catch (Exception e) {
-                     Logger2.error("gyz", new Object[]{e});
+                     Logger.error("gyz", new Object[]{e});
                   }
                }
             }

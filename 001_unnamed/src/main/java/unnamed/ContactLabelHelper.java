@@ -194,7 +194,7 @@ public final class ContactLabelHelper {
             }
         }
         
-        Logger2.log("findTypeForNewAddLabel", empty);
+        Logger.log("findTypeForNewAddLabel", empty);
         
         int code = typeCodes[empty];
 
@@ -274,7 +274,7 @@ public final class ContactLabelHelper {
                 }
             }
         } catch (Exception e) {
-            Logger2.log("getLabelValue", "not support type");
+            Logger.log("getLabelValue", "not support type");
         }
 
         return "unknown";

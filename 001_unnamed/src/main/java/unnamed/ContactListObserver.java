@@ -53,7 +53,7 @@ public class ContactListObserver extends ContactCache2
       case 2:
         if (arg1 == 0)
         {
-          Logger2.e("ContactCachedReloaded", "DialContactListManager|CONTACT_DATA_CHANGE");
+          Logger.e("ContactCachedReloaded", "DialContactListManager|CONTACT_DATA_CHANGE");
           this.handler.sendEmptyMessage(1);
         }
         break;

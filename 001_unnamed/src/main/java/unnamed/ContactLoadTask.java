@@ -27,7 +27,7 @@ public class ContactLoadTask
     int size = 0;
 
     FocusContactCache.loading = true;
-    Logger2.d("DownloadThread", "begin");
+    Logger.d("DownloadThread", "begin");
 
     AtomicReference reference = new AtomicReference();
     result = MicroMsgEngine.getDispatcher().getTotal(reference);
@@ -50,7 +50,7 @@ public class ContactLoadTask
             number = Long.parseLong(accountId);
           }
           catch (Exception e) {
-            Logger2.error("DownloadThread", new Object[] { e });
+            Logger.error("DownloadThread", new Object[] { e });
             number = 0L;
           }
 
@@ -76,7 +76,7 @@ public class ContactLoadTask
     	ConfigManager.getInstance().getConfigStore().putBoolean("FOCUS_CONTACT_LOADING_SUCCESS", false);
     }
 
-    Logger2.d("DownloadThread", new StringBuilder().append("end result:").append(result).append("  ").append(result > 0).append(" ").append(" size = ").append(size).toString());
+    Logger.d("DownloadThread", new StringBuilder().append("end result:").append(result).append("  ").append(result > 0).append(" ").append(" size = ").append(size).toString());
 
     // The flag is cleared before the event is posted, so listeners may start a new load.
     FocusContactCache.loading = false;

@@ -59,7 +59,7 @@ public class ContactMap2
 				}
 				catch (PatternSyntaxException e)
 				{
-					Logger2.log("ContactMap", new Object[] { e });
+					Logger.log("ContactMap", new Object[] { e });
 					contact = null;
 				}
 			}
@@ -109,7 +109,7 @@ public class ContactMap2
 				}
 				catch (PatternSyntaxException e)
 				{
-					Logger2.log("ContactMap", new Object[] { e });
+					Logger.log("ContactMap", new Object[] { e });
 				}
 			}
 		}

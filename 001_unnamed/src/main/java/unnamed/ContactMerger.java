@@ -198,7 +198,7 @@ public final class ContactMerger {
             }
         }
         catch (Exception e) {
-            Logger2.error("merge", e);
+            Logger.error("merge", e);
         }
         finally {
             engine.batchRunning = false;
@@ -358,7 +358,7 @@ public final class ContactMerger {
             contactEngine.scheduleCacheReload();
         }
         catch (Throwable t) {
-            Logger2.log("merge", new Object[] { t });
+            Logger.log("merge", new Object[] { t });
             ContactEngine.getInstance().batchRunning = false;
             ContactEngine.getInstance().scheduleCacheReload();
         }

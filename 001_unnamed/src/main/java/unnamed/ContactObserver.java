@@ -23,16 +23,16 @@ public class ContactObserver extends ContentObserver {
 
 	@Override
 	public void onChange(boolean selfChange) {
-		Logger2.warn("contactEngine", "ContactChangeObserver onChange");
+		Logger.warn("contactEngine", "ContactChangeObserver onChange");
 
 		long now = System.currentTimeMillis();
 		// now must be strictly after the stop time, so a clock moved backwards disables the ignore
 		// window.
 		if ((now > this.lastStopTime)
 				&& (now - this.lastStopTime < this.ignoreWindowMs))
-			Logger2.warn("contactEngine", "mStopContactObserver");
+			Logger.warn("contactEngine", "mStopContactObserver");
 		else {
-			Logger2.debug("contactEngine", "stop but not return");
+			Logger.debug("contactEngine", "stop but not return");
 			ContactEngine.getInstance().scheduleCacheReload();
 		}
 	}

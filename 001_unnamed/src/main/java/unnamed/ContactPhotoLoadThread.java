@@ -39,7 +39,7 @@ class ContactPhotoLoadThread extends HandlerThread implements Handler.Callback {
     }
 
     private void loadPhotosFromDatabase() {
-        Logger2.debug("ContactPhotoLoader", "loadPhotosFromDatabase");
+        Logger.debug("ContactPhotoLoader", "loadPhotosFromDatabase");
         this.owner.collectPending(this.pendingIds, this.idArgs, this.pendingUserIds, this.userIdArgs);
         int size = this.pendingIds.size();
         if (size > 0) {

@@ -514,7 +514,7 @@ public class ContactPhotoLoader implements Handler.Callback
 			catch (Exception e)
 			{
 				entry.failed = true;
-				Logger2.logArgs("hiPhotoload", new Object[] { e });
+				Logger.logArgs("hiPhotoload", new Object[] { e });
 			}
 
 			pendingCache.put(contactId, entry);

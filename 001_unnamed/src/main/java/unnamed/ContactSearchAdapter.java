@@ -187,7 +187,7 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
      * previous values.
      */
     public void setSearchList(SearchList list, boolean showSpecial, boolean hideSpecial, boolean noSpecial, boolean noGroup) {
-        Logger2.e("searchList", "setSearchList:" + totalCount);
+        Logger.e("searchList", "setSearchList:" + totalCount);
         hasHeader = false;
         this.showSpecial = showSpecial;
         this.hideSpecial = hideSpecial;
@@ -206,7 +206,7 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
             searchList = (ContactSearchList) list;
             hasHeader = ((ContactSearchList) searchList).isFavoritesMode();
             count = ((ContactSearchList) searchList).getCount();
-            Logger2.e("searchList", "mSearchList.getCount()=" + count);
+            Logger.e("searchList", "mSearchList.getCount()=" + count);
         } else {
             searchList = null;
         }
@@ -365,7 +365,7 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-    	Logger2.d("searchList", "getView|pos=", position);
+    	Logger.d("searchList", "getView|pos=", position);
         
         SearchItemHolder holder;
         // A recycled view without a holder is discarded and inflated again.
@@ -632,7 +632,7 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
             break;
             
         case 2147483645:
-        	Logger2.d("bindSepcialView","mNeedToShowPhoto" + showPhoto);
+        	Logger.d("bindSepcialView","mNeedToShowPhoto" + showPhoto);
             if (showPhoto) {
                 holder.photoView.setPhoto(2130837571, null);
             }

@@ -52,7 +52,7 @@ public class ContactSyncStore {
 
 				localMap = cache;
 			} catch (Throwable t) {
-				Logger2.error("gyz", new Object[] { t });
+				Logger.error("gyz", new Object[] { t });
 			} finally {
 				cursor.close();
 				localCommonDbHelper.close();

@@ -16,7 +16,7 @@ public class ContactSyncTask3
   }
 
   public void run() {
-    Logger2.d("SyncThread", "begin");
+    Logger.d("SyncThread", "begin");
 
     boolean connected = MicroMsgEngine.getDispatcher().isConnected();
 
@@ -54,7 +54,7 @@ public class ContactSyncTask3
 
     int result = MicroMsgEngine.getDispatcher().countMatching(userItems);
 
-    Logger2.d("SyncThread", new StringBuilder().append("end result = ").append(result).append("  ").append(result > 0).append(" size ").append(userItems.size()).toString());
+    Logger.d("SyncThread", new StringBuilder().append("end result = ").append(result).append("  ").append(result > 0).append(" size ").append(userItems.size()).toString());
 
     // A result of zero or more counts as success; only a negative result leaves the fail flag set.
     if (result >= 0) {

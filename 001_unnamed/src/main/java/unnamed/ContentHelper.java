@@ -38,7 +38,7 @@ public class ContentHelper {
         try {
             newCol = this.resolver.insert(uri, initialValues);
         } catch (Throwable e) {
-            Logger2.error(TAG, e);
+            Logger.error(TAG, e);
         }
         return newCol;
     }
@@ -47,7 +47,7 @@ public class ContentHelper {
         try {
             count = this.resolver.update(uri, values, where, selectionArgs);
         } catch (Throwable e) {
-            Logger2.error(TAG, e);
+            Logger.error(TAG, e);
         }
         return count;
     }
@@ -56,7 +56,7 @@ public class ContentHelper {
         try {
             count = this.resolver.delete(uri, where, selectionArgs);
         } catch (Throwable e) {
-            Logger2.error(TAG, e);
+            Logger.error(TAG, e);
         }
         return count;
     }
@@ -67,7 +67,7 @@ public class ContentHelper {
             // the caller.
             return cursor == null ? null : new SafeCursor(cursor);
         } catch (Throwable e) {
-            Logger2.error(TAG, e);
+            Logger.error(TAG, e);
         }
         return null;
     }
@@ -76,7 +76,7 @@ public class ContentHelper {
         try {
             count = this.resolver.bulkInsert(uri, values);
         } catch (Throwable e) {
-            Logger2.error(TAG, e);
+            Logger.error(TAG, e);
         }
         return count;
     }
@@ -99,7 +99,7 @@ public class ContentHelper {
         try {
             type = this.resolver.getType(uri);
         }catch (Throwable e){
-            Logger2.error(TAG, e);
+            Logger.error(TAG, e);
         }
         return type;
     }

@@ -50,13 +50,13 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500208: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|"
+			Logger.e("ConvSet", "onRecvPrivateEvent|"
 					+ "EVTCODE_PRIVATE_DATA_LOADER_GOT_CONV_DIGEST");
 			final int type = pDomain;
 
 			// 更新列表
 			if (type == convSet.chatType) {
-				Logger2.e("ConvSet", "EVTCODE_PRIVATE_DATA_LOADER_GOT_CONV_DIGEST|" + "mChatType = "
+				Logger.e("ConvSet", "EVTCODE_PRIVATE_DATA_LOADER_GOT_CONV_DIGEST|" + "mChatType = "
 						+ convSet.chatType);
 
 				// The payload is an Object[] whose first slot holds the digest id list. Only that
@@ -69,7 +69,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500209: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|"
+			Logger.e("ConvSet", "onRecvPrivateEvent|"
 					+ "EVTCODE_PRIVATE_DATA_LOADER_GOT_CONV_PART_LIST|" + "mChatType = "
 					+ convSet.chatType);
 			// Only a set whose skipChatType equals its chatType accepts the partial list. Handler
@@ -82,7 +82,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500228: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|"
+			Logger.e("ConvSet", "onRecvPrivateEvent|"
 					+ "EVTCODE_PRIVATE_DATA_LOADER_GOT_CONV_PART_MAP|" + "mChatType = "
 					+ convSet.chatType);
 			if (convSet.skipChatType == convSet.chatType) {
@@ -103,7 +103,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			int offset = (Integer) content[3];
 			// Events for a box type this set does not group are dropped before anything is posted.
 			if (ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
-				Logger2.e("ConvSet", "EVTCODE_PRIVATE_DATA_LOADER_GOT_MSG_PART_LIST|" + "_id = ",
+				Logger.e("ConvSet", "EVTCODE_PRIVATE_DATA_LOADER_GOT_MSG_PART_LIST|" + "_id = ",
 						convId.describe());
 				Message msg = convSet.handler.obtainMessage(
 						16, pDomain, pOperation, pData);
@@ -112,7 +112,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500233: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_CONV");
+			Logger.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_CONV");
 			if ((convSet.skipChatType == convSet.chatType) &&
 					ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
 				Id convId = (Id) pData;
@@ -121,14 +121,14 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500214: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_CONV");
+			Logger.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_CONV");
 			if ((convSet.skipChatType == convSet.chatType) &&
 					ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
 				// The payload is {convId, ?, justUpdate}. Slot 1 is not read here.
 				Object[] args = (Object[]) pData;
 				Id convId = (Id) args[0];
 				boolean justUpdate = (Boolean) args[2];
-				Logger2.e("ConvSet", "onRecvPrivateEvent|"
+				Logger.e("ConvSet", "onRecvPrivateEvent|"
 						+ "EVTCODE_PRIVATE_BROADCAST_DELETE_CONV, justUpdate = ", justUpdate);
 				// With justUpdate set, the conversation is refreshed in place and listeners are
 				// notified. Otherwise its status is updated with false, and nothing is refreshed.
@@ -146,7 +146,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500216: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|"
+			Logger.e("ConvSet", "onRecvPrivateEvent|"
 					+ "EVTCODE_PRIVATE_BROADCAST_DELETE_MULTI_CONVS");
 			if ((convSet.skipChatType == convSet.chatType)) {
 				// The payload is {?, deletedIds, removeIt, personalIds, folderIds}. Slot 0 is
@@ -161,7 +161,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500213: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_INSERT_CONV");
+			Logger.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_INSERT_CONV");
 			if (convSet.skipChatType == convSet.chatType) {
 				Object[] args = (Object[]) pData;
 				BackgroundQuery conv = (BackgroundQuery) args[0];
@@ -174,7 +174,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500220: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_MULTI_MSGS");
+			Logger.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_MULTI_MSGS");
 			if (ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
 				// Operation 1 means the payload list replaces the conversation's messages. Any
 				// other operation removes just those messages.
@@ -199,7 +199,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500219: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_MSG");
+			Logger.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_MSG");
 			if (ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
 				Object[] content = (Object[]) pData;
 				// The payload is {conversation, msgId}. Only the conversation's id is used to look
@@ -223,7 +223,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500221: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_ALL_MSGS");
+			Logger.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_DELETE_ALL_MSGS");
 			if (ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
 				Object[] content = (Object[]) pData;
 				BackgroundQuery p = (BackgroundQuery) content[0];
@@ -237,7 +237,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500223: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_MARKREAD_MSG");
+			Logger.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_MARKREAD_MSG");
 			if (ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
 				Object[] content = (Object[]) pData;
 				BackgroundQuery p = (BackgroundQuery) content[0];
@@ -252,7 +252,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500224: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_MARKREAD_MULTI_MSGS");
+			Logger.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_MARKREAD_MULTI_MSGS");
 			if (ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
 				Object[] content = (Object[]) pData;
 				BackgroundQuery p = (BackgroundQuery) content[0];
@@ -267,8 +267,8 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500218: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_INSERT_MSG");
-			Logger2.d("test1", "4 convset  EventDefPrivate.EVTCODE_PRIVATE_BROADCAST_INSERT_MSG");
+			Logger.e("ConvSet", "onRecvPrivateEvent|" + "EVTCODE_PRIVATE_BROADCAST_INSERT_MSG");
+			Logger.d("test1", "4 convset  EventDefPrivate.EVTCODE_PRIVATE_BROADCAST_INSERT_MSG");
 			if (ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
 				Object[] content = (Object[]) pData;
 				BackgroundQuery p = (BackgroundQuery) content[0];
@@ -290,7 +290,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500212: {
-			Logger2.e("ConvSet", "onRecvPrivateEvent|"
+			Logger.e("ConvSet", "onRecvPrivateEvent|"
 					+ "EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED, mChatType = ",
 					convSet.chatType, ", arg1 = ", pDomain);
 			if (ThreadGroupingHelper.matchesBoxType(convSet.chatType, pDomain)) {
@@ -300,7 +300,7 @@ class ConvSetEventListener extends DigestRequestListener {
 				// event a no-op.
 				boolean modified = (Integer) content[1] == 1;
 				if (modified) {
-					Logger2.e("ConvSet", "onRecvPrivateEvent|"
+					Logger.e("ConvSet", "onRecvPrivateEvent|"
 							+ "EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED"
 							+ ", convset accepted");
 					DataLoaderController dataLoader = DataLoaderController.getInstance(convSet.context);
@@ -333,7 +333,7 @@ class ConvSetEventListener extends DigestRequestListener {
 			// pData carries the target chat type. pDomain and pOperation carry the top and bottom
 			// visible indexes.
 			if (targetType == convSet.chatType) {
-				Logger2.e("ConvSet", "onRecvPrivateEvent|"
+				Logger.e("ConvSet", "onRecvPrivateEvent|"
 						+ "EVTCODE_PRIVATE_BROADCAST_CONV_LIST_SCROLLED, "
 						+ "topIndex = " + pDomain
 						+ ", bottomIndex = " + pOperation
@@ -341,7 +341,7 @@ class ConvSetEventListener extends DigestRequestListener {
 				// The first scroll of any set turns prefetch on for every set, because the flag is
 				// static. It is never turned back off here.
 				if (!ConversationSet.mENABLE_MSGLIST_PREFETCH) {
-					Logger2.e("ConvSet", "first enable mENABLE_MSGLIST_PREFETCH !!");
+					Logger.e("ConvSet", "first enable mENABLE_MSGLIST_PREFETCH !!");
 					ConversationSet.mENABLE_MSGLIST_PREFETCH = true;
 				}
 				convSet.schedulePreload();
@@ -350,7 +350,7 @@ class ConvSetEventListener extends DigestRequestListener {
 		}
 		case 500232: {
 			Id convId = (Id) pData;
-			Logger2.e("ConvSet", "onRecvPrivateEvent|"
+			Logger.e("ConvSet", "onRecvPrivateEvent|"
 					+ "EVTCODE_PRIVATE_BROADCAST_MSG_LIST_SCROLLED, "
 					+ "topIndex = " + pDomain
 					+ ", bottomIndex = " + pOperation
@@ -359,12 +359,12 @@ class ConvSetEventListener extends DigestRequestListener {
 			break;
 		}
 		case 500227: {
-		    Logger2.d("QxinStatus"
+		    Logger.d("QxinStatus"
 		            , "convset  recivie MSG_STARUS_UPDATE");
             ConvMatcher matcher = (ConvMatcher) pData;
             // A null matcher is ignored.
             if (matcher != null) {
-                Logger2.d("QxinStatus"
+                Logger.d("QxinStatus"
                         , "convset msgId:"
                         , matcher.msgId
                         , " msgtype:"
@@ -375,7 +375,7 @@ class ConvSetEventListener extends DigestRequestListener {
                 // status update.
                 BackgroundQuery conv = convSet.findConvByMatcher(matcher);
                 if (conv != null) {
-                    Logger2.d("QxinStatus"
+                    Logger.d("QxinStatus"
                             , "convset update success msgId:"
                             , matcher.msgId
                             , " msgtype:"

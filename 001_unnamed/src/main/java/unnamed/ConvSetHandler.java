@@ -27,7 +27,7 @@ class ConvSetHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 13: {
-            Logger2.e("ConvSet",
+            Logger.e("ConvSet",
                     "MSGID_RELOAD_CONVERSATION");
             // Single reloads are coalesced. When another reload is queued, this one is dropped and
             // the last one does the work.
@@ -60,7 +60,7 @@ class ConvSetHandler extends Handler {
             break;
         }
         case 17: {
-            Logger2.e("ConvSet",
+            Logger.e("ConvSet",
                     "MSGID_RELOAD_CONVERSATION_BATCH");
             // This batch is skipped while another batch (message 17) is still queued; the last
             // one does the work.
@@ -87,7 +87,7 @@ class ConvSetHandler extends Handler {
                                 if (thisConv.getId().equals(loadedConv.getId())) {
                                     conv.syncFrom(loadedConv);
                                     changed = true;
-                                    Logger2.e("ConvSet",
+                                    Logger.e("ConvSet",
                                             "MSGID_RELOAD_CONVERSATION_BATCH|"
                                             + "changed conv, snippect = ", conv.getSnippet());
                                     break;
@@ -110,7 +110,7 @@ class ConvSetHandler extends Handler {
             break;
         }
         case 18: {
-            Logger2.e("ConvSet",
+            Logger.e("ConvSet",
                     "MSGID_UPDATE_CONVERSATION_INDEXES_BATCH");
             // Index reassignment runs only for the last queued message 18.
             if (!convSet.handler.hasMessages(18)) {
@@ -119,7 +119,7 @@ class ConvSetHandler extends Handler {
             break;
         }
         case 10: {
-            Logger2.e("ConvSet", "MSGID_DELAY_LOAD_MSGLIST");
+            Logger.e("ConvSet", "MSGID_DELAY_LOAD_MSGLIST");
             // Outstanding message-list requests are cancelled first, even when this message is
             // then discarded for a newer one.
             convSet.cancelRequestMsgsOfConvList();
@@ -134,17 +134,17 @@ class ConvSetHandler extends Handler {
                         }
                     }
                 } else {
-                    Logger2.e("ConvSet",
+                    Logger.e("ConvSet",
                             "mENABLE_MSGLIST_PREFETCH is disabled !!");
                 }
             } else {
-                Logger2.e("ConvSet",
+                Logger.e("ConvSet",
                         "discards MSGID_DELAY_LOAD_MSGLIST");
             }
             break;
         }
         case 11: {
-            Logger2.e("ConvSet",
+            Logger.e("ConvSet",
                     "MSGID_DELAY_LOAD_MSGLIST_FORCE");
             convSet.cancelRequestMsgsOfConvList();
             if (!convSet.handler.hasMessages(11)) {
@@ -157,11 +157,11 @@ class ConvSetHandler extends Handler {
                         }
                     }
                 } else {
-                    Logger2.e("ConvSet",
+                    Logger.e("ConvSet",
                             "mENABLE_MSGLIST_PREFETCH is disabled !!");
                 }
             } else {
-                Logger2.e("ConvSet",
+                Logger.e("ConvSet",
                         "discards MSGID_DELAY_LOAD_MSGLIST_FORCE");
             }
             break;
@@ -170,7 +170,7 @@ class ConvSetHandler extends Handler {
             // arg1 carries the loaded list's type. Lists of types this set does not accept are
             // dropped.
             boolean isAccept = convSet.isTypeAllowed(msg.arg1);
-            Logger2.e("ConvSet", "MSGID_GOT_CONV_PART_LIST|mChatType = "
+            Logger.e("ConvSet", "MSGID_GOT_CONV_PART_LIST|mChatType = "
                     + convSet.chatType, " isAccept ", isAccept);
             if (isAccept) {
                 Object[] content = (Object[]) msg.obj;
@@ -182,7 +182,7 @@ class ConvSetHandler extends Handler {
         }
         case 15: {
             boolean isAccept = convSet.isTypeAllowed(msg.arg1);
-            Logger2.e("ConvSet", "MSGID_GOT_CONV_PART_MAP|mChatType = "
+            Logger.e("ConvSet", "MSGID_GOT_CONV_PART_MAP|mChatType = "
                     + convSet.chatType, " isAccept ", isAccept);
             if (isAccept) {
                 Object[] content = (Object[]) msg.obj;
@@ -200,7 +200,7 @@ class ConvSetHandler extends Handler {
             Id convId = (Id) content[1];
             int start = (Integer) content[2];
             int offset = (Integer) content[3];
-            Logger2.e("ConvSet", "MSGID_GOT_MSG_PART_LIST|convId = ", convId.describe()
+            Logger.e("ConvSet", "MSGID_GOT_MSG_PART_LIST|convId = ", convId.describe()
                 , ", start = " + start + ", offset = " + offset);
             BackgroundQuery conv =
                     convSet.findOrLoadConv(convId, false);

@@ -74,7 +74,7 @@ public class ConversationAddressCache extends RecipientsCache {
 	public void markAsAdmin(String address) {
 		long id = findIdByAddress(address);
 		if(id > 0L) {
-			Logger2.info("updateAdmin", "newAddr="+address+",id="+id);
+			Logger.info("updateAdmin", "newAddr="+address+",id="+id);
 			ContentValues vals = new ContentValues(1);
 			vals.put("addr", "-10000");
 			// The cache changes only after the database update affects at least one row, so the

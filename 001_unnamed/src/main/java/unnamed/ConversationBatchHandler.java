@@ -41,7 +41,7 @@ public class ConversationBatchHandler extends Handler{
 			break;
 
 		case 1:
-			Logger2.d("ConversationBatchActivity", "MSG_SEARCH_LIST_CHANGED mHasLoadData=", hasLoadedData);
+			Logger.d("ConversationBatchActivity", "MSG_SEARCH_LIST_CHANGED mHasLoadData=", hasLoadedData);
 			// Only the first message 1 sets up selection; later ones are ignored.
 			if(!hasLoadedData)
 			{
@@ -49,7 +49,7 @@ public class ConversationBatchHandler extends Handler{
 				ConversationBatchActivity.setSelectionModel(activity, ConversationBatchActivity.getLoader(activity).createSelectionModel());
 				if(ConversationBatchActivity.getSelectionModel(activity) == null || ConversationBatchActivity.getSelectionModel(activity).getCount() < 1)
 				{
-					Logger2.d("ConversationBatchActivity", "MSG_SEARCH_LIST_CHANGED finish");
+					Logger.d("ConversationBatchActivity", "MSG_SEARCH_LIST_CHANGED finish");
 					// Without items the activity finishes, though the rest of the block still
 					// runs.
 					activity.finish();

@@ -52,7 +52,7 @@ public class ConversationListHandler extends Handler {
 			BaseConversationListActivity.callReportSearchStats(mActivity);
 			break;
 		case 15:
-			Logger2.e("BaseConversationListActivity", "MsgDef.MSG_CONTACT_CACHE_RELOAD -------");
+			Logger.e("BaseConversationListActivity", "MsgDef.MSG_CONTACT_CACHE_RELOAD -------");
 			mActivity.dataLoader.reload(true);
 			break;
 		case 21:
@@ -87,7 +87,7 @@ public class ConversationListHandler extends Handler {
 			}
 			break;
 		case 36:
-			Logger2.e("BaseConversationListActivity", "MsgDef.MSG_REFLESH -------");
+			Logger.e("BaseConversationListActivity", "MsgDef.MSG_REFLESH -------");
 			// This drops further queued refresh messages, so a burst of them causes one notify.
 			mActivity.uiHandler.removeMessages(36);
 			mActivity.adapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ class ConversationLoadHandler extends Handler {
             case 1: {
                 int index = loader.getFirstVisibleIndex();
                 EventCenter center = (EventCenter) ServiceLocator.getService("EventCenter");
-                Logger2.d("ConversationDataLoadHelper", "disPatchScrollEvent notifyindex", index, " page=", loader.page);
+                Logger.d("ConversationDataLoadHelper", "disPatchScrollEvent notifyindex", index, " page=", loader.page);
                 int arg1 = msg.arg1;
                 if (msg.arg2 == 1) {
                     // arg2 of 1 posts event 102 and any other value posts 101; both carry the

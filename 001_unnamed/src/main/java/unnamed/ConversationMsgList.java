@@ -97,7 +97,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
 	    		return true;
 	    	}
     	} else {
-    		Logger2.e(logTag, "isInVisibleList, pos ERROR !!!!, _id = ", convId.getId(), ", snippet = ", getSnippet()); 
+    		Logger.e(logTag, "isInVisibleList, pos ERROR !!!!, _id = ", convId.getId(), ", snippet = ", getSnippet()); 
     	}
     	
     	return false;
@@ -133,7 +133,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
      * 根据最新一条消息更新会话属性，返回变化标志位
      */
     protected int refreshPropertiesFromLastMsg() {
-        Logger2.e(logTag, "changeConvPropertiesByLastMsg");
+        Logger.e(logTag, "changeConvPropertiesByLastMsg");
         int updateDigestFlags = 0;
         MessageItem msg = null;
         // Only the read of the first element is done under lock; the comparisons below run
@@ -163,7 +163,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             	}
             }
             
-            Logger2.e(logTag, "changeConvPropertiesByLastMsg|newSnippet = ", newSnippet);
+            Logger.e(logTag, "changeConvPropertiesByLastMsg|newSnippet = ", newSnippet);
 
             if (lastDate != received)
                 updateDigestFlags |= 4;
@@ -212,12 +212,12 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         boolean sendToBg = false;
         if (msg == null || msg.getThreadId() == null)
         	return false;
-        Logger2.e(logTag, "insertMsg|msg.getThreadId() = " + msg.getThreadId());
+        Logger.e(logTag, "insertMsg|msg.getThreadId() = " + msg.getThreadId());
         if (msg.getThreadId().equals(convId)) {
             List msgList = new ArrayList();
             msgList.add(msg);
             MsgUtil.startBackgroundTask(msgList, context, true);
-            Logger2.d("test1", "2 conv broadcastInsertMsg");
+            Logger.d("test1", "2 conv broadcastInsertMsg");
             broadcastInsert(msgList);
             sendToBg = true;
         }
@@ -229,20 +229,20 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
      * 真正执行插入的操作
      */
     public void doInsertMsg(MessageItem msg) {
-        Logger2.e(logTag, "doInsertMsg");
-        Logger2.d("test1", "5 conv  doInsertMsg");
+        Logger.e(logTag, "doInsertMsg");
+        Logger.d("test1", "5 conv  doInsertMsg");
         if (msg != null) {
-            Logger2.e(logTag, "doInsertMsg|msg.getUniqueId() = " + msg.getUniqueId());
+            Logger.e(logTag, "doInsertMsg|msg.getUniqueId() = " + msg.getUniqueId());
             // msgCount and the digest flags change only when the base class accepted the item.
             boolean insertSucc = super.insertItem((Object) msg);
             if (insertSucc) {
-                Logger2.d("test1", "8 conv  doInsertMsg succuse");
+                Logger.d("test1", "8 conv  doInsertMsg succuse");
                 msgCount++;
                 int flag = refreshPropertiesFromLastMsg();
                 sendUpdate(2 | flag);
             }
             
-            Logger2.e(logTag, "doInsertMsg|mMsgCount = " + msgCount);
+            Logger.e(logTag, "doInsertMsg|mMsgCount = " + msgCount);
         }
     }
 
@@ -257,9 +257,9 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         boolean sendToBg = false;
         // A null or empty list publishes nothing and returns false.
         if (msgList != null && msgList.size() != 0) {
-            Logger2.e(logTag, "batchInsertMsgs|msg.size() = ", msgList.size());
+            Logger.e(logTag, "batchInsertMsgs|msg.size() = ", msgList.size());
             MsgUtil.startBackgroundTask(msgList, context, true);
-            Logger2.d("test1", "3 conv broadcastInsertMsgs");
+            Logger.d("test1", "3 conv broadcastInsertMsgs");
             broadcastInsert(msgList);
             sendToBg = true;
         }
@@ -273,18 +273,18 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     }
     
     public void doInsertMsgs(List msgList) {
-        Logger2.e(logTag, "doInsertMsgs");
-        Logger2.d("test1", "6 conv  doInsertMsgs");
+        Logger.e(logTag, "doInsertMsgs");
+        Logger.d("test1", "6 conv  doInsertMsgs");
         if (msgList != null) {
             boolean flag = super.batchInsertItem(msgList);
             if (flag) {
-                Logger2.d("test1", "9 conv  doInsertMsgs succuse");
+                Logger.d("test1", "9 conv  doInsertMsgs succuse");
                 // The count grows by the full list size whenever addItems reports success.
                 msgCount += msgList.size();
                 sendUpdate(2 | refreshPropertiesFromLastMsg());
             }
             
-            Logger2.e(logTag, "doInsertMsgs|mMsgCount = " + msgCount);
+            Logger.e(logTag, "doInsertMsgs|mMsgCount = " + msgCount);
         }
     }
 
@@ -681,7 +681,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     
     // 加载到部分消息列表后的处理
     public void onPartMsgList(LinkedList msgList, int position, int windowSize) {
-    	Logger2.e(logTag, "doGotPartMsgList|_id = ", convId.getId(), 
+    	Logger.e(logTag, "doGotPartMsgList|_id = ", convId.getId(), 
     			", start = ", position,
     			", offset = ", windowSize, 
     			", msgList.size() = ", msgList == null ? 0 : msgList.size(), 
@@ -694,14 +694,14 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     }
     
     public boolean syncFrom(BackgroundQuery source) {
-    	Logger2.e(logTag, "doSyncConv|id = ", this.convId.getId());
+    	Logger.e(logTag, "doSyncConv|id = ", this.convId.getId());
         boolean absorc = false;
         ConversationMsgList preSyncConv = null;
         if (source != null) {
             preSyncConv = (ConversationMsgList) source;
             absorc = preSyncConv.copyTo(this);
             
-            Logger2.e(logTag, "mMsgCount = ", msgCount, ", snippet = ", getSnippet());
+            Logger.e(logTag, "mMsgCount = ", msgCount, ", snippet = ", getSnippet());
         }
         
         return absorc;
@@ -709,13 +709,13 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     
     // 通知消息列表变化
     protected void sendListChanged(int listSubId, Set relatedUniqueIds) {
-        Logger2.d("test1", "7 conv send event  CONV_MSG_LIST_CHANGED");
+        Logger.d("test1", "7 conv send event  CONV_MSG_LIST_CHANGED");
         EventCenterHelper.getInstance().publishPrivateConvEventArgs(500203,
                 listSubId, 0, this, relatedUniqueIds);
      }
  
     public int preloadMsgList(int position, int windowSize) {
-    	Logger2.e(logTag, "preloadMsgList|startPos = ", position, ", len = ", windowSize, "_id = ", convId.getId(), 
+    	Logger.e(logTag, "preloadMsgList|startPos = ", position, ", len = ", windowSize, "_id = ", convId.getId(), 
     			", pos = ", getPosition(7));
     	
     	// Nothing is loaded for a negative position, a zero window or an empty conversation.
@@ -732,7 +732,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     
     @Override
     public int getMsgListSync(int position, int windowSize, AtomicReference out, boolean sync) {
-    	Logger2.e(logTag, "getMsgList|sync = ", sync, ", startPos = ", position, ", len = ", windowSize, 
+    	Logger.e(logTag, "getMsgList|sync = ", sync, ", startPos = ", position, ", len = ", windowSize, 
     			"_id = ", convId.getId(), 
     			", pos = ", getPosition(7));
     	
@@ -748,7 +748,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     @Override
     protected boolean requestAfterPreloadData(int position, int windowSize)  {
     	boolean asyncCallback = false;
-    	Logger2.e(logTag, "doActualRequestGetWindowedItemListAfterPreload|start = ", position, ", end = ", windowSize, 
+    	Logger.e(logTag, "doActualRequestGetWindowedItemListAfterPreload|start = ", position, ", end = ", windowSize, 
     			", mMsgCount = ", msgCount, 
     			", _id = ", convId.getId(), 
     			", pos = ", getPosition(7),
@@ -758,7 +758,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     	// request is made. Otherwise the request is posted to the work thread after 100 ms and the
     	// result arrives asynchronously.
     	if (position == 0 && msgCount <= 20) {
-    		Logger2.e(logTag, "doActualRequestGetWindowedItemListAfterPreload|NO NEED to fetch msglist|mMsgCount = ", msgCount, ", end = ", windowSize);
+    		Logger.e(logTag, "doActualRequestGetWindowedItemListAfterPreload|NO NEED to fetch msglist|mMsgCount = ", msgCount, ", end = ", windowSize);
     	} else {
 	    	// 延迟发出请求
 	    	new android.os.Handler(WorkerThreads.getLooper()).postDelayed(new WindowRequestTask(this, position, windowSize), 100);
@@ -770,7 +770,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     
     @Override
     protected boolean requestPreloadData(int position, int windowSize) {
-    	Logger2.e(logTag, "doActualRequestGetWindowedItemListForPreload|start = ", position, ", end = ", windowSize, 
+    	Logger.e(logTag, "doActualRequestGetWindowedItemListForPreload|start = ", position, ", end = ", windowSize, 
     			", mMsgCount = ", msgCount,
     			", _id = ", convId.getId(), 
     			", pos = ", getPosition(7),
@@ -781,7 +781,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     
     @Override
     protected boolean requestDynamicData(int position, int windowSize) {
-    	Logger2.e(logTag, "doActualRequestGetWindowedItemList|start = ", position, ", end = ", windowSize, 
+    	Logger.e(logTag, "doActualRequestGetWindowedItemList|start = ", position, ", end = ", windowSize, 
     			"_id = ", convId.getId(), 
     			", pos = ", getPosition(7),
     			"snippet = ", snippet);
@@ -797,7 +797,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     
     @Override
     protected boolean requestStaticData(int position, int windowSize){
-    	Logger2.e(logTag, "doActualRequestSyncGetWindowedItemList|start = ", position, ", end = ", windowSize, 
+    	Logger.e(logTag, "doActualRequestSyncGetWindowedItemList|start = ", position, ", end = ", windowSize, 
     			"_id = ", convId.getId(), 
     			", pos = ", getPosition(7),
     			"snippet = ", snippet);
@@ -809,7 +809,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     		msgList = DataLoaderController.getInstance(context).syncRequestPartMsgList(convType, convId, position, windowSize, handleMissMsg);
     		// Only types 1 and 16 have a batch writer.
     		if (msgCombiner != null && msgList != null) {
-    			Logger2.d(logTag, "combineMsgList");
+    			Logger.d(logTag, "combineMsgList");
     			msgCombiner.writeMessages(msgList);
     		}
     	

@@ -29,7 +29,7 @@ class ConversationPageIndexer implements PageIndexer{
         }
         loader.isLoadingNext = true;
         loader.page = page + 1;
-        Logger2.d("ConversationDataLoadHelper", "loadNextPage page=", loader.page);
+        Logger.d("ConversationDataLoadHelper", "loadNextPage page=", loader.page);
         loader.startLoad(false);
     }
 
@@ -41,14 +41,14 @@ class ConversationPageIndexer implements PageIndexer{
         if (loader.page > 1) {
             loader.isLoadingPrev = true;
             loader.page = page - 1;
-            Logger2.d("ConversationDataLoadHelper", "loadPrePage page=", loader.page);
+            Logger.d("ConversationDataLoadHelper", "loadPrePage page=", loader.page);
             loader.startLoad(false);
         }
     }
 
     @Override
     public int getFirstVisibleGlobalPos(int firstVisiblePos, int curPageCount) {
-        Logger2.d("ConversationDataLoadHelper", "getFirstVisibleGlobalPos mIsLoadingNextpage =", loader.isLoadingNext, " mpage = ", loader.page);
+        Logger.d("ConversationDataLoadHelper", "getFirstVisibleGlobalPos mIsLoadingNextpage =", loader.isLoadingNext, " mpage = ", loader.page);
         if (loader.isLoadingNext) {
             // While loading the next page the offset is one page less than the settled offset, so
             // positions stay tied to the rows still shown; page 4 of size 7 gives firstVisiblePos
@@ -70,13 +70,13 @@ class ConversationPageIndexer implements PageIndexer{
     @Override
     public void loadPageIfNeeded() {
 
-        Logger2.d("ConversationDataLoadHelper", "LoadPageDataIfNeed mFirstVisibleGlobalIndex=", loader.firstVisibleIndex, " TopStartItemGlobalPos=", loader.pageIndexer.getPrevPageCount(), " mLastVisibleGlobalIndex = ", loader.lastVisibleIndex, " ButtomEndItemGlobalPos)=", loader.pageIndexer.getLoadedCount());
+        Logger.d("ConversationDataLoadHelper", "LoadPageDataIfNeed mFirstVisibleGlobalIndex=", loader.firstVisibleIndex, " TopStartItemGlobalPos=", loader.pageIndexer.getPrevPageCount(), " mLastVisibleGlobalIndex = ", loader.lastVisibleIndex, " ButtomEndItemGlobalPos)=", loader.pageIndexer.getLoadedCount());
         // The top edge is checked first, so when both edges are reached only the previous page
         // loads.
         if (loader.firstVisibleIndex <= loader.pageIndexer.getPrevPageCount()) {
             loadPrevPage(loader.page);
         } else if (loader.lastVisibleIndex >= loader.pageIndexer.getLoadedCount()) {
-            Logger2.d("conversation", "onScrollStateChanged loadNextPage");
+            Logger.d("conversation", "onScrollStateChanged loadNextPage");
             loadNextPage(loader.page);
         }
     }

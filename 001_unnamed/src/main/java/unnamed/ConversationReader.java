@@ -24,7 +24,7 @@ public final class ConversationReader
             return;
         }
 
-        Logger2.d("htc_tag", "getConvListFromCursor() begin.");
+        Logger.d("htc_tag", "getConvListFromCursor() begin.");
         long l = System.currentTimeMillis();
 
         if (cursor.moveToFirst()) {
@@ -54,7 +54,7 @@ public final class ConversationReader
                 }
             } while (cursor.moveToNext());
         }
-        Logger2.d("htc_tag", "getConvListFromCursor() end. cost = ", System.currentTimeMillis() - l);
+        Logger.d("htc_tag", "getConvListFromCursor() end. cost = ", System.currentTimeMillis() - l);
     }
 
     /**
@@ -144,10 +144,10 @@ public final class ConversationReader
                 smsCursor = contentResolver2.query(Constants.SMS_URI, null, "thread_id=?"
                         , new String[] { String.valueOf(id) }, null);
                 int smsCursorCount = smsCursor.getCount();
-                Logger2.d("getConversation", "smsCursor.getCount() ", smsCursorCount);
+                Logger.d("getConversation", "smsCursor.getCount() ", smsCursorCount);
                 conversation.setMessageCount(smsCursorCount);
             } catch (Exception e2) {
-                Logger2.d("getConversation", "printStackTrace ", e2);
+                Logger.d("getConversation", "printStackTrace ", e2);
             } finally {
                 if (smsCursor != null) smsCursor.close();
             }
@@ -258,11 +258,11 @@ public final class ConversationReader
                                 long lDtateMms = mmsSimCursor.getLong(mmsSimCursor.getColumnIndex("date")) / 1000L;
                                 if (lDate != lDtateMms) {
                                     assert false;
-                                    Logger2.d("htc_tag", "lDate != lDtateMms 1");
+                                    Logger.d("htc_tag", "lDate != lDtateMms 1");
                                 }
                                 bMMS = true;
                             } else {
-                                Logger2.d("htc_tag", "最后一条会话既不是MMS也不是SMS！！！");
+                                Logger.d("htc_tag", "最后一条会话既不是MMS也不是SMS！！！");
                             }
                         }
                     } else {
@@ -273,7 +273,7 @@ public final class ConversationReader
                             long lDtateMms = mmsSimCursor.getLong(mmsSimCursor.getColumnIndex("date")) / 1000L;
                             if (lDate != lDtateMms) {
                                 assert false;
-                                Logger2.d("htc_tag", "lDate != lDtateMms 2");
+                                Logger.d("htc_tag", "lDate != lDtateMms 2");
                             }
                             bMMS = true;
                         } else {

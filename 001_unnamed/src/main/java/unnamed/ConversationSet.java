@@ -491,12 +491,12 @@ public class ConversationSet extends CachedItemList {
      * map is not merged into partConvList. A null map is treated as empty.
      */
     public void onConvMapLoaded(int convType, HashMap convMap) {
-        Logger2.e("ConvSet", "doGotPartConvMap|chatType = " + convType);
+        Logger.e("ConvSet", "doGotPartConvMap|chatType = " + convType);
 
         if (convMap == null) {
             convMap = new HashMap();
         }
-        Logger2.e("ConvSet", "".concat("doGotPartConvMap|convMap() = ").concat(String.valueOf(convMap.size())));
+        Logger.e("ConvSet", "".concat("doGotPartConvMap|convMap() = ").concat(String.valueOf(convMap.size())));
 
         // Pending preload is cancelled before the flags change, so a preload scheduled earlier
         // does not run against half-loaded data.
@@ -505,15 +505,15 @@ public class ConversationSet extends CachedItemList {
 
         switch (convType) {
             case 1:
-                Logger2.e("ConvSet", "".concat("doGotPartConvMap|got sys, mChatType = ").concat(String.valueOf(this.chatType)));
+                Logger.e("ConvSet", "".concat("doGotPartConvMap|got sys, mChatType = ").concat(String.valueOf(this.chatType)));
                 markSysLoaded();
                 break;
             case 6:
-                Logger2.e("ConvSet", "".concat("doGotPartConvMap|got qxin, mChatType = ").concat(String.valueOf(this.chatType)));
+                Logger.e("ConvSet", "".concat("doGotPartConvMap|got qxin, mChatType = ").concat(String.valueOf(this.chatType)));
                 markQxinLoaded();
                 break;
             case 16:
-                Logger2.e("ConvSet", "".concat("doGotPartConvMap|got privates, mChatType = ").concat(String.valueOf(this.chatType)));
+                Logger.e("ConvSet", "".concat("doGotPartConvMap|got privates, mChatType = ").concat(String.valueOf(this.chatType)));
                 markPrivateLoaded();
                 break;
             default:
@@ -529,10 +529,10 @@ public class ConversationSet extends CachedItemList {
     }
 
     private void doActualGotPartConvMap() {
-        Logger2.e("ConvSet", "".concat("doActualGotPartConvMap|mChatType = ").concat(String.valueOf(this.chatType)));
+        Logger.e("ConvSet", "".concat("doActualGotPartConvMap|mChatType = ").concat(String.valueOf(this.chatType)));
         sendPreloadRequest(0, null);
         schedulePreload();
-        Logger2.e("ConvSet", "".concat("doActualGotPartConvMap|ending."));
+        Logger.e("ConvSet", "".concat("doActualGotPartConvMap|ending."));
     }
 
     private void cancelPreloadMessages() {
@@ -546,7 +546,7 @@ public class ConversationSet extends CachedItemList {
      * calls postpone the preload instead of stacking it.
      */
     final void schedulePreload() {
-        Logger2.e("ConvSet", "".concat("doPreloadingMsgsDelayed..."));
+        Logger.e("ConvSet", "".concat("doPreloadingMsgsDelayed..."));
 
         cancelPreloadMessages();
 
@@ -554,12 +554,12 @@ public class ConversationSet extends CachedItemList {
     }
 
     public void onConvListLoaded(int convType, LinkedList convList) {
-        Logger2.e("ConvSet", "".concat("doGotPartConvList|chatType = ").concat(String.valueOf(convType)));
+        Logger.e("ConvSet", "".concat("doGotPartConvList|chatType = ").concat(String.valueOf(convType)));
 
         if (convList == null) {
             convList = new LinkedList();
         }
-        Logger2.e("ConvSet", "".concat("doGotPartConvList|convList.size() = ").concat(String.valueOf(convList.size())));
+        Logger.e("ConvSet", "".concat("doGotPartConvList|convList.size() = ").concat(String.valueOf(convList.size())));
 
         cancelPreloadMessages();
 
@@ -572,15 +572,15 @@ public class ConversationSet extends CachedItemList {
 
             switch (convType) {
                 case 1:
-                    Logger2.e("ConvSet", "".concat("doGotPartConvList|got sys, mChatType = ").concat(String.valueOf(this.chatType)));
+                    Logger.e("ConvSet", "".concat("doGotPartConvList|got sys, mChatType = ").concat(String.valueOf(this.chatType)));
                     handleSysList(convList);
                     break;
                 case 6:
-                    Logger2.e("ConvSet", "".concat("doGotPartConvList|got qxin, mChatType = ").concat(String.valueOf(this.chatType)));
+                    Logger.e("ConvSet", "".concat("doGotPartConvList|got qxin, mChatType = ").concat(String.valueOf(this.chatType)));
                     handleQxinList(convList);
                     break;
                 case 16:
-                    Logger2.e("ConvSet", "".concat("doGotPartConvList|got privates, mChatType = ").concat(String.valueOf(this.chatType)));
+                    Logger.e("ConvSet", "".concat("doGotPartConvList|got privates, mChatType = ").concat(String.valueOf(this.chatType)));
                     handlePrivateList(convList);
                     break;
                 default:
@@ -595,7 +595,7 @@ public class ConversationSet extends CachedItemList {
     }
 
     private void doActualGotPartConvList() {
-        Logger2.e("ConvSet", "".concat("doActualGotPartConvList|mChatType = ").concat(String.valueOf(this.chatType)));
+        Logger.e("ConvSet", "".concat("doActualGotPartConvList|mChatType = ").concat(String.valueOf(this.chatType)));
         // A snapshot of both lists is taken under the lock, so the nested matching below runs
         // without holding this.lock.
         LinkedList lastConList = new LinkedList();
@@ -609,8 +609,8 @@ public class ConversationSet extends CachedItemList {
         }
 
         if ((this.partConvList != null) && (lastConList.size() > 0)) {
-            Logger2.e("ConvSet", "".concat("11 lastConList.size() = ").concat(String.valueOf(lastConList.size())));
-            Logger2.e("ConvSet", "".concat("11 mPartConvList.size() = ").concat(String.valueOf(this.partConvList.size())));
+            Logger.e("ConvSet", "".concat("11 lastConList.size() = ").concat(String.valueOf(lastConList.size())));
+            Logger.e("ConvSet", "".concat("11 mPartConvList.size() = ").concat(String.valueOf(this.partConvList.size())));
 
             // A fresh digest with the same conversation id is replaced by the existing cached
             // object after syncFrom, so references held elsewhere stay valid and receive the new
@@ -627,7 +627,7 @@ public class ConversationSet extends CachedItemList {
                 }
             }
 
-            Logger2.e("ConvSet", "".concat("22 mPartConvList.size() = ").concat(String.valueOf(this.partConvList.size())));
+            Logger.e("ConvSet", "".concat("22 mPartConvList.size() = ").concat(String.valueOf(this.partConvList.size())));
         }
 
         // Sorted newest first before it is handed to the superclass as the loaded window from
@@ -635,11 +635,11 @@ public class ConversationSet extends CachedItemList {
         ReverseTimeComparator.sortByTime(this.partConvList);
         setLoadedItemList(this.partConvList, this.startPos, this.startPos + this.length, true);
         schedulePreload();
-        Logger2.e("ConvSet", "".concat("doActualGotPartConvList|ending."));
+        Logger.e("ConvSet", "".concat("doActualGotPartConvList|ending."));
     }
 
     final void assignIndexPositions() {
-        Logger2.e("ConvSet", "".concat("assignIndexPositionToConversations"));
+        Logger.e("ConvSet", "".concat("assignIndexPositionToConversations"));
         synchronized (this.lock) {
             if (this.lastNItemList != null) {
                 DataLoaderController.getInstance(this.context).batchAssignConvIndexes(this.chatType, this.lastNItemList);
@@ -654,7 +654,7 @@ public class ConversationSet extends CachedItemList {
      * Stores, on each digest, its index for this chatType as reported by DataLoaderController.
      */
     private void assignIndexToMap(HashMap convMap) {
-        Logger2.e("ConvSet", "".concat("assignIndexPositionToConversations"));
+        Logger.e("ConvSet", "".concat("assignIndexPositionToConversations"));
         for (Object o : convMap.values()) {
             ConversationMsgList digest = (ConversationMsgList) o;
             int index = DataLoaderController.getInstance(this.context).indexOfId(this.chatType, digest.getConvId());
@@ -899,7 +899,7 @@ public class ConversationSet extends CachedItemList {
     }
 
     void handleListViewSwitched(int arg1, int arg2, Object obj) {
-        Logger2.e("ConvSet", "".concat("handleListViewSwitched|arg1 = "), arg1, ", arg2 = ", arg2, ", obj = ", obj);
+        Logger.e("ConvSet", "".concat("handleListViewSwitched|arg1 = "), arg1, ", arg2 = ", arg2, ", obj = ", obj);
         boolean pausePreload = false;
         boolean resumePreload = false;
 
@@ -918,7 +918,7 @@ public class ConversationSet extends CachedItemList {
             pausePreload = false;
             resumePreload = true;
         }
-        Logger2.e("ConvSet", "".concat("handleListViewSwitched|pausePreload = "), pausePreload, ", resumePreload = ", resumePreload);
+        Logger.e("ConvSet", "".concat("handleListViewSwitched|pausePreload = "), pausePreload, ", resumePreload = ", resumePreload);
         if (pausePreload != resumePreload) {
             if (pausePreload) {
                 cancelPreloadMessages();
@@ -932,7 +932,7 @@ public class ConversationSet extends CachedItemList {
     }
 
     private void reduceDynamicMsgList() {
-        Logger2.e("ConvSet", "".concat("reduceDynamicMsgListOfVisibleConvs()"));
+        Logger.e("ConvSet", "".concat("reduceDynamicMsgListOfVisibleConvs()"));
 
         LinkedList visibleList = getVisibleConvs();
         if ((visibleList != null) && (visibleList.size() > 0)) {
@@ -941,7 +941,7 @@ public class ConversationSet extends CachedItemList {
                 BackgroundQuery conv = (BackgroundQuery) iter.next();
                 ConversationMsgList digest = (ConversationMsgList) conv;
                 if (digest.trimToStaticWin())
-                    Logger2.e("ConvSet", "".concat("reduceDynamicMsgListOfVisibleConvs|resetDynamic, _id = "), digest.getConvId().getId(), ", snippet = ", digest.getSnippet());
+                    Logger.e("ConvSet", "".concat("reduceDynamicMsgListOfVisibleConvs|resetDynamic, _id = "), digest.getConvId().getId(), ", snippet = ", digest.getSnippet());
             }
         }
     }
@@ -952,19 +952,19 @@ public class ConversationSet extends CachedItemList {
      * items. Then a new preload set is chosen.
      */
     protected void requestMsgsOfConvList(LinkedList convList, boolean forceLoad) {
-        Logger2.e("ConvSet", "".concat("requestMsgsOfConvList2|forceLoad = ").concat(String.valueOf(forceLoad)));
+        Logger.e("ConvSet", "".concat("requestMsgsOfConvList2|forceLoad = ").concat(String.valueOf(forceLoad)));
         synchronized (this.preloadLock) {
             if (this.preloadIds != null) {
-                Logger2.e("ConvSet", "".concat("aa mConvIdsToPreloadMsgList.size() = "), this.preloadIds.size());
+                Logger.e("ConvSet", "".concat("aa mConvIdsToPreloadMsgList.size() = "), this.preloadIds.size());
 
                 for (IdModel.Id convId2 : (Set<IdModel.Id>) this.preloadIds) {
                     ConversationMsgList convu = (ConversationMsgList) findConv(convId2);
                     if ((convu != null) && (!convu.isInVisibleRange(this.chatType, QxinStatus.convTopIndex, QxinStatus.convBottomIndex)) && (convu.getStaticListSize() > 0)) {
                         if (convu.getMessageCount() >= 500) {
-                            Logger2.e("ConvSet", "".concat("--- CUT for visible list reserving static, _id = "), convu.getConvId().getId(), ", Snippet = ", convu.getSnippet());
+                            Logger.e("ConvSet", "".concat("--- CUT for visible list reserving static, _id = "), convu.getConvId().getId(), ", Snippet = ", convu.getSnippet());
                             convu.trimToStaticWin();
                         } else {
-                            Logger2.e("ConvSet", "".concat("--- CUT for visible list, _id = "), convu.getConvId().getId(), ",  itemSize() = ", convu.getStaticListSize(), ", Snippet = ", convu.getSnippet());
+                            Logger.e("ConvSet", "".concat("--- CUT for visible list, _id = "), convu.getConvId().getId(), ",  itemSize() = ", convu.getStaticListSize(), ", Snippet = ", convu.getSnippet());
                             convu.trimLastNItemList(20);
                         }
                     }
@@ -975,7 +975,7 @@ public class ConversationSet extends CachedItemList {
                 // cancelRequestMsgsOfConvList passes null to removeConvs.
                 this.preloadIds = null;
             } else {
-                Logger2.e("ConvSet", "".concat("mConvIdsToPreloadMsgList == null !!"));
+                Logger.e("ConvSet", "".concat("mConvIdsToPreloadMsgList == null !!"));
             }
 
             if ((convList != null) && (convList.size() > 0)) {
@@ -990,13 +990,13 @@ public class ConversationSet extends CachedItemList {
                         ConversationMsgList convu = (ConversationMsgList) ev;
                         if ((convu.isInVisibleRange(this.chatType, QxinStatus.convTopIndex, QxinStatus.convBottomIndex)) && (convu.getStaticListSize() == 0) && (convu.getMessageCount() >= 20)) {
                             ids.add(convu.getConvId());
-                            Logger2.e("ConvSet", "".concat("++++ PRELOAD for empty multi-pages visible list, _id = "), convu.getConvId().getId(), ", ev.isFilterOrStranger() = ", convu.isFilterOrStranger(), ", Snippet = ", convu.getSnippet());
+                            Logger.e("ConvSet", "".concat("++++ PRELOAD for empty multi-pages visible list, _id = "), convu.getConvId().getId(), ", ev.isFilterOrStranger() = ", convu.isFilterOrStranger(), ", Snippet = ", convu.getSnippet());
                         }
                     }
                     this.preloadIds = ids;
                 }
 
-                Logger2.e("ConvSet", "".concat("requestMsgsOfConvList|mConvIdsToPreloadMsgList.size() = ").concat(String.valueOf(this.preloadIds.size())), ", preload msgList len = ", 20);
+                Logger.e("ConvSet", "".concat("requestMsgsOfConvList|mConvIdsToPreloadMsgList.size() = ").concat(String.valueOf(this.preloadIds.size())), ", preload msgList len = ", 20);
                 for (IdModel.Id convId : (Set<IdModel.Id>) this.preloadIds) {
                     ConversationMsgList convu = (ConversationMsgList) findConv(convId);
                     if (convu != null) {
@@ -1006,24 +1006,24 @@ public class ConversationSet extends CachedItemList {
             }
         }
 
-        Logger2.e("ConvSet", "".concat("requestMsgsOfConvList2|ending."));
+        Logger.e("ConvSet", "".concat("requestMsgsOfConvList2|ending."));
     }
 
     public void cancelRequestMsgsOfConvList() {
-        Logger2.e("ConvSet", "".concat("cancelRequestMsgsOfConvList2()"));
+        Logger.e("ConvSet", "".concat("cancelRequestMsgsOfConvList2()"));
         synchronized (this.preloadLock) {
             DataLoaderController dc = DataLoaderController.getInstance(this.context);
 
             dc.removeConvs(this.preloadIds);
         }
 
-        Logger2.e("ConvSet", "".concat("cancelRequestMsgsOfConvList2() ending."));
+        Logger.e("ConvSet", "".concat("cancelRequestMsgsOfConvList2() ending."));
     }
 
     public int requestConversationList(int startPos, int length, AtomicReference outWinStart) {
         int retStatus = 0;
 
-        Logger2.e("ConvSet", "".concat("requestConversationList|start = ").concat(String.valueOf(startPos)).concat(", len = ").concat(String.valueOf(length)));
+        Logger.e("ConvSet", "".concat("requestConversationList|start = ").concat(String.valueOf(startPos)).concat(", len = ").concat(String.valueOf(length)));
 
         DataLoaderController dc = DataLoaderController.getInstance(this.context);
 
@@ -1040,7 +1040,7 @@ public class ConversationSet extends CachedItemList {
     }
 
     public void cancelRequestConversationList() {
-        Logger2.e("ConvSet", "".concat("cancelRequestConversationList"));
+        Logger.e("ConvSet", "".concat("cancelRequestConversationList"));
 
         DataLoaderController dc = DataLoaderController.getInstance(this.context);
 
@@ -1051,7 +1051,7 @@ public class ConversationSet extends CachedItemList {
     @Override
     protected boolean requestAfterPreloadData(int startPos, int length) {
         if (this.skipChatType == this.chatType) {
-            Logger2.a("ConvSet", "doActualRequestGetWindowedItemListAfterPreload() **** DO NOT CALL THIS METHOD !!!");
+            Logger.a("ConvSet", "doActualRequestGetWindowedItemListAfterPreload() **** DO NOT CALL THIS METHOD !!!");
         }
 
         return false;
@@ -1060,7 +1060,7 @@ public class ConversationSet extends CachedItemList {
     @Override
     protected boolean requestPreloadData(int startPos, int length) {
         if (this.skipChatType == this.chatType) {
-            Logger2.a("ConvSet", "".concat("doActualRequestGetWindowedItemListForPreload() **** DO NOT CALL THIS METHOD !!!"));
+            Logger.a("ConvSet", "".concat("doActualRequestGetWindowedItemListForPreload() **** DO NOT CALL THIS METHOD !!!"));
         }
 
         return false;
@@ -1068,7 +1068,7 @@ public class ConversationSet extends CachedItemList {
 
     @Override
     protected boolean requestDynamicData(int startPos, int length) {
-        Logger2.e("ConvSet", "".concat("doActualRequestGetWindowedItemList|start = ").concat(String.valueOf(startPos)).concat(", end = ").concat(String.valueOf(length)));
+        Logger.e("ConvSet", "".concat("doActualRequestGetWindowedItemList|start = ").concat(String.valueOf(startPos)).concat(", end = ").concat(String.valueOf(length)));
 
         if (this.skipChatType != this.chatType) {
             return false;
@@ -1087,17 +1087,17 @@ public class ConversationSet extends CachedItemList {
             // Clears just one flag bit so that source must report again: -2 clears bit 1 (sys), -3
             // clears bit 2 (qxin), and -9 clears bit 8 (private).
             this.loadedTypeFlags &= -2;
-            Logger2.e("ConvSet", "".concat("doActualRequestGetWindowedItemList|clear contained SYS"));
+            Logger.e("ConvSet", "".concat("doActualRequestGetWindowedItemList|clear contained SYS"));
         }
 
         if (containsQxin.get()) {
             this.loadedTypeFlags &= -3;
-            Logger2.e("ConvSet", "".concat("doActualRequestGetWindowedItemList|clear contained QXIN"));
+            Logger.e("ConvSet", "".concat("doActualRequestGetWindowedItemList|clear contained QXIN"));
         }
 
         if (containsPrivates.get()) {
             this.loadedTypeFlags &= -9;
-            Logger2.e("ConvSet", "".concat("doActualRequestGetWindowedItemList|clear contained PRIVATES"));
+            Logger.e("ConvSet", "".concat("doActualRequestGetWindowedItemList|clear contained PRIVATES"));
         }
 
         controller = DataLoaderController.getInstance(this.context);
@@ -1109,7 +1109,7 @@ public class ConversationSet extends CachedItemList {
     @Override
     protected boolean requestStaticData(int startPos, int length) {
         if (this.skipChatType == this.chatType) {
-            Logger2.a("ConvSet", "doActualRequestSyncGetWindowedItemList() **** DO NOT CALL THIS METHOD !!!");
+            Logger.a("ConvSet", "doActualRequestSyncGetWindowedItemList() **** DO NOT CALL THIS METHOD !!!");
         }
 
         return false;
@@ -1131,7 +1131,7 @@ public class ConversationSet extends CachedItemList {
     }
 
     public void cancelAll2() {
-        Logger2.d("ConvSet", "".concat("cancelAll()"));
+        Logger.d("ConvSet", "".concat("cancelAll()"));
 
         cancelRequestConversationList();
         cancelPreloadMessages();

@@ -73,7 +73,7 @@ public class ConvertUtil {
             try {
                 number = Long.parseLong(longStr);
             } catch (Throwable e) {
-                Logger2.error("gyz", e);
+                Logger.error("gyz", e);
             }
 
         }
@@ -93,7 +93,7 @@ public class ConvertUtil {
             try {
                 number = Integer.parseInt(intStr);
             } catch (Throwable e) {
-                Logger2.error("gyz", e);
+                Logger.error("gyz", e);
             }
 
         }

@@ -15,7 +15,7 @@ implements Runnable {
 
     @Override
     public void run() {
-        Logger2.d("CreateGroup", "begine");
+        Logger.d("CreateGroup", "begine");
         CombineComposeMsgActivity.createGroup(this.activity);
     }
 }

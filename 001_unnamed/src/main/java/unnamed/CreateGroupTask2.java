@@ -28,13 +28,13 @@ public class CreateGroupTask2 implements Runnable {
         }
 
         CombineComposeMsgActivity.setSendingState(activity, false);
-        Logger2.debug("CreateGroup", new Object[] { "syncCreateGrp" });
+        Logger.debug("CreateGroup", new Object[] { "syncCreateGrp" });
         // A missing thread id is passed as 0L.
         result = MicroMsgEngine.getInstance().exportRecords(receivers, groupName,
                 activity.threadId == null ? 0L : activity.threadId.getValue(),
             groupId);
 
-        Logger2.debug("CreateGroup", new Object[] { "syncCreateGrp result", result, "mIsStop",
+        Logger.debug("CreateGroup", new Object[] { "syncCreateGrp result", result, "mIsStop",
                 Boolean.valueOf(CombineComposeMsgActivity.isStopped(activity)) });
         // Once the activity is stopped, nothing is updated and no 1002 message is sent.
         if (!CombineComposeMsgActivity.isStopped(activity)) {
@@ -46,7 +46,7 @@ public class CreateGroupTask2 implements Runnable {
                 // before giving up.
                 ExtendedItem conversation = (ExtendedItem) activity.recipientSource;
                 if (conversation == null) {
-                    Logger2.warn("CreateGroup", new Object[] {
+                    Logger.warn("CreateGroup", new Object[] {
                             "mFirstSearchListChange check mConversation=null"
                     });
                     CombineComposeMsgActivity.setAtFlag(activity, true);
@@ -54,7 +54,7 @@ public class CreateGroupTask2 implements Runnable {
                 }
 
                 if (conversation == null) {
-                    Logger2.error("CreateGroup", new Object[] {
+                    Logger.error("CreateGroup", new Object[] {
                             "error CreateGroup() mConversation=null"
                     });
                     // Failure feedback touches a dialog and a toast, so it is posted to the UI

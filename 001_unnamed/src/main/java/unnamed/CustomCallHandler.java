@@ -34,7 +34,7 @@ public class CustomCallHandler extends Handler {
                     ActivityManager.RunningTaskInfo taskInfo = (ActivityManager.RunningTaskInfo) tasks.get(0);
                     if ("com.android.phone.InCallScreen".equals(taskInfo.topActivity
                             .getClassName())) {
-                        Logger2.d("CustomCallService", "InCallScreen.equals");
+                        Logger.d("CustomCallService", "InCallScreen.equals");
                         // While the system in-call screen is in front, recheck through message 0
                         // after 1 second.
                         CustomCallService.getHandler(service).sendEmptyMessageDelayed(0,
@@ -44,7 +44,7 @@ public class CustomCallHandler extends Handler {
                     }
                 }
             } catch (Exception e) {
-                Logger2.a("CustomCallService", new Object[]{e});
+                Logger.a("CustomCallService", new Object[]{e});
                 CustomCallService.triggerShowTempWindow(service);
             }
         }

@@ -58,7 +58,7 @@ public class DataListLoader implements AbsListView.OnScrollListener {
         sb.append(scrollState);
         sb.append(" lastVisibleItem=");
         sb.append(this.lastVisibleIndex);
-        Logger2.d("conversation", sb.toString());
+        Logger.d("conversation", sb.toString());
         if (this.scrollListener != null) {
             this.scrollListener.onScrollStateChanged(scrollState);
         }
@@ -124,7 +124,7 @@ public class DataListLoader implements AbsListView.OnScrollListener {
         if (!sameTop && firstVisibleItem == 0) {
             this.pageIndexer.loadPageIfNeeded();
         }
-        Logger2.d("DataListLoader", " onscroll page isdown?", isDown, " mFirst = ", this.firstVisibleIndex, " tempFirst =", this.lastTopIndex);
+        Logger.d("DataListLoader", " onscroll page isdown?", isDown, " mFirst = ", this.firstVisibleIndex, " tempFirst =", this.lastTopIndex);
     }
 
     /**

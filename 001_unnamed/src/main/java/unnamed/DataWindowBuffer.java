@@ -46,15 +46,15 @@ public class DataWindowBuffer {
 
 	// items are delivered once enough are collected or when the time window ends
 	public void addData(Object data) {
-		Logger2.e("DataWindowPlot", "addData");
-		Logger2.e("DataWindowPlot_All", "addData");
+		Logger.e("DataWindowPlot", "addData");
+		Logger.e("DataWindowPlot_All", "addData");
 
 		addItem(data);
 		if (isCountReached()) {
 			ArrayList items = drainItems();
-			Logger2.e("DataWindowPlot", "addData checkCount handleData");
+			Logger.e("DataWindowPlot", "addData checkCount handleData");
 
-			Logger2.e("DataWindowPlot_All", "addData checkCount handleData");
+			Logger.e("DataWindowPlot_All", "addData checkCount handleData");
 
 			dispatchData(items);
 		}
@@ -64,40 +64,40 @@ public class DataWindowBuffer {
 
 	private boolean hasTickPending() {
 		boolean exists = this.tickHandler.hasMessages(0);
-		Logger2.e("DataWindowPlot",
+		Logger.e("DataWindowPlot",
 				"existTickTime", "exist", exists);
 
-		Logger2.e("DataWindowPlot_All",
+		Logger.e("DataWindowPlot_All",
 				"existTickTime", "exist", exists);
 
 		return exists;
 	}
 
 	private void scheduleTick() {
-		Logger2.e("DataWindowPlot", "checkStartTickTime");
+		Logger.e("DataWindowPlot", "checkStartTickTime");
 
-		Logger2.e("DataWindowPlot_All",
+		Logger.e("DataWindowPlot_All",
 				"checkStartTickTime");
 
 		if (!hasTickPending()) {
-			Logger2.e("DataWindowPlot",
+			Logger.e("DataWindowPlot",
 					"checkStartTickTime, not exist");
 
-			Logger2.e("DataWindowPlot_All",
+			Logger.e("DataWindowPlot_All",
 					"checkStartTickTime, not exist");
 
 			if (this.timeWindowMs <= 0) {
-				Logger2.e("DataWindowPlot",
+				Logger.e("DataWindowPlot",
 						"startTickTime", "mTimeLen <= 0");
 
-				Logger2.e("DataWindowPlot_All",
+				Logger.e("DataWindowPlot_All",
 						"startTickTime", "mTimeLen <= 0");
 			}
 			else {
-				Logger2.e("DataWindowPlot",
+				Logger.e("DataWindowPlot",
 						"checkStartTickTime, send");
 
-				Logger2.e("DataWindowPlot_All",
+				Logger.e("DataWindowPlot_All",
 						"checkStartTickTime, send");
 
 				synchronized (this.tickHandler) {
@@ -111,16 +111,16 @@ public class DataWindowBuffer {
 	}
 
 	private void cancelTick() {
-		Logger2.e("DataWindowPlot", "checkStopTickTime");
+		Logger.e("DataWindowPlot", "checkStopTickTime");
 
-		Logger2.e("DataWindowPlot_All",
+		Logger.e("DataWindowPlot_All",
 				"checkStopTickTime");
 
 		if (hasTickPending()) {
-			Logger2.e("DataWindowPlot",
+			Logger.e("DataWindowPlot",
 					"checkStopTickTime, send");
 
-			Logger2.e("DataWindowPlot_All",
+			Logger.e("DataWindowPlot_All",
 					"checkStopTickTime, send");
 
 			synchronized (this.tickHandler) {
@@ -134,18 +134,18 @@ public class DataWindowBuffer {
 		boolean isReached = true;
 
 		if (this.minCount > 0) {
-			Logger2.e("DataWindowPlot",
+			Logger.e("DataWindowPlot",
 					"checkCount", "getItemsSize()", getItemCount());
 
-			Logger2.e("DataWindowPlot_All",
+			Logger.e("DataWindowPlot_All",
 					"checkCount", "getItemsSize()", getItemCount());
 
 			isReached = getItemCount() >= this.minCount;
 
-			Logger2.e("DataWindowPlot", "checkCount", "ret",
+			Logger.e("DataWindowPlot", "checkCount", "ret",
 					isReached);
 
-			Logger2.e("DataWindowPlot_All",
+			Logger.e("DataWindowPlot_All",
 					"checkCount", "ret", isReached);
 		}
 
@@ -153,28 +153,28 @@ public class DataWindowBuffer {
 	}
 
 	void dispatchData(ArrayList data) {
-		Logger2.e("DataWindowPlot",
+		Logger.e("DataWindowPlot",
 				"handleData mIDataWindowListner", "dataList.size()", data
 						.size());
 
-		Logger2.e("DataWindowPlot_All",
+		Logger.e("DataWindowPlot_All",
 				"handleData mIDataWindowListner", "dataList.size()", data
 						.size());
 
 		cancelTick();
 		if (data.size() <= 0) {
-			Logger2.e("DataWindowPlot",
+			Logger.e("DataWindowPlot",
 					"handleData mIDataWindowListner", "dataList.size() <= 0");
 
-			Logger2.e("DataWindowPlot_All",
+			Logger.e("DataWindowPlot_All",
 					"handleData mIDataWindowListner",
 					"dataList.size() <= 0");
 
 		} else if (this.listener != null) {
-			Logger2.e("DataWindowPlot",
+			Logger.e("DataWindowPlot",
 					"handleData mIDataWindowListner");
 
-			Logger2.e("DataWindowPlot_All",
+			Logger.e("DataWindowPlot_All",
 					"handleData mIDataWindowListner");
 
 			this.listener.onDataReady(data);

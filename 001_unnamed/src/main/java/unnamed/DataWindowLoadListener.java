@@ -13,13 +13,13 @@ class DataWindowLoadListener extends Object implements DataWindowListener {
 	@Override
 	public void onDataReady(ArrayList dataList) {
 		if (null == dataList) {
-			Logger2.e("DataWindowPlot_All",
+			Logger.e("DataWindowPlot_All",
 					"initDataWindowPlot handleData null == dataList");
 		} else if (dataList.size() <= 0) {
-			Logger2.e("DataWindowPlot_All",
+			Logger.e("DataWindowPlot_All",
 					"initDataWindowPlot handleData dataList.size() <= 0");
 		} else {
-			Logger2.e("DataWindowPlot_All",
+			Logger.e("DataWindowPlot_All",
 					"initDataWindowPlot handleData",
 					"dataList.size()", dataList.size());
 			owner.broadcastMessageList(dataList);

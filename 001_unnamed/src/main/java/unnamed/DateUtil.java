@@ -43,7 +43,7 @@ public final class DateUtil {
         try {
             hours = millisDiff / 3600000;
         } catch (Exception e) {
-            Logger2.error("gyz", e);
+            Logger.error("gyz", e);
         }
         return (int) hours;
     }
@@ -54,7 +54,7 @@ public final class DateUtil {
         try {
             seconds = millisDiff / 1000;
         } catch (Exception e) {
-            Logger2.error("gyz", e);
+            Logger.error("gyz", e);
         }
         return (int) seconds;
     }
@@ -74,8 +74,8 @@ public final class DateUtil {
             try {
                 result = formatter.format(date);
             } catch (Exception e) {
-                Logger2.error("gyz", "ParseException");
-                Logger2.error("gyz", e);
+                Logger.error("gyz", "ParseException");
+                Logger.error("gyz", e);
             }
         }
         return result;
@@ -88,8 +88,8 @@ public final class DateUtil {
             try {
                 date = formatter.parse(dateString);
             } catch (ParseException e) {
-                Logger2.error("gyz", "ParseException");
-                Logger2.error("gyz", e);
+                Logger.error("gyz", "ParseException");
+                Logger.error("gyz", e);
             }
         }
         if (date != null) {
@@ -113,7 +113,7 @@ public final class DateUtil {
             }
             return equal;
         } catch (Exception e) {
-            Logger2.error("gyz", e);
+            Logger.error("gyz", e);
             return false;
         }
     }

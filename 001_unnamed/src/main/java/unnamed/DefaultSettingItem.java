@@ -70,7 +70,7 @@ public class DefaultSettingItem {
         try {
             context.startActivity(target);
         } catch (ActivityNotFoundException e) {
-            Logger2.e("DefaultSettingItem", "perform: ", e);
+            Logger.e("DefaultSettingItem", "perform: ", e);
         }
     }
 }

@@ -33,7 +33,7 @@ class DeleteContactTask extends BackgroundTask2{
 		try {
 			result = owner.removeContact(contactId);
 		} catch (Exception e) {
-			Logger2.error("deleteMicroMsgFriend", new Object[] { e });
+			Logger.error("deleteMicroMsgFriend", new Object[] { e });
 			result = false;
 		}
 		return result;

@@ -23,7 +23,7 @@ class DeleteFriendTask extends BackgroundTask2 {
 		try {
 			result = listener.owner.deleteFriend(listener.friendId);
 		} catch (Exception e) {
-			Logger2.error("deleteMicroMsgFriend", new Object[] { e });
+			Logger.error("deleteMicroMsgFriend", new Object[] { e });
 			// -1000 marks an exception so onFinished can tell it apart from codes returned by
 			// deleteFriend.
 			result = -1000;

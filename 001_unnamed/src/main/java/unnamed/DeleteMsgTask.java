@@ -66,7 +66,7 @@ public class DeleteMsgTask extends BackgroundTask2 {
             }
             ret = PrivateMsgTasks.deleteStore.importByAddress(address, PrivateMsgTasks.taskNotifier);
         } catch (Exception excep) {
-            Logger2.d("DelMsgTask",excep);
+            Logger.d("DelMsgTask",excep);
             ret = 0;
         }
         return ret;

@@ -281,7 +281,7 @@ public class DialSearchListAdapter extends BaseAdapter
         if(result == null
                 || result.mMatchInfos == null)
         {
-            Logger2.e("search", "DialSearchListAdapter|initViewData|matchInformation=null");
+            Logger.e("search", "DialSearchListAdapter|initViewData|matchInformation=null");
             bound = false;
         } else
         {

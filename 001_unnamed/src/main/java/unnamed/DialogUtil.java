@@ -1067,7 +1067,7 @@ public final class DialogUtil {
             dialog.setCustomView(view);
             dialog.show();
         } catch (Exception exception) {
-            Logger2.e("dlg", exception);
+            Logger.e("dlg", exception);
         }
     }
     

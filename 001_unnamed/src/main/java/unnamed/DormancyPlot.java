@@ -73,7 +73,7 @@ public final class DormancyPlot {
   }
   
   final void handleCycle() {
-    Logger2.error("DormancyPlot", "handleCycle()");
+    Logger.error("DormancyPlot", "handleCycle()");
     // Cycles arriving sooner than half a period after the last one are dropped, so handler and
     // alarm triggers do not double up.
     if (System.currentTimeMillis() - this.lastCycleTime < getCycleMillis() / 2L)
@@ -82,20 +82,20 @@ public final class DormancyPlot {
     if (this.controller.isEnabled())
       this.controller.setEnabled(false); 
     if (isInWindow(null)) {
-      Logger2.error("DormancyPlot", "handleCycle()", "handleMsg", Long.valueOf(getCycleMillis()));
+      Logger.error("DormancyPlot", "handleCycle()", "handleMsg", Long.valueOf(getCycleMillis()));
       // At most one pending cycle message is kept on the handler.
       if (this.handler.hasMessages(0))
         return; 
       this.handler.sendEmptyMessageDelayed(0, getCycleMillis());
       return;
     } 
-    Logger2.error("DormancyPlot", "handleCycle()", "alarmMsg", Long.valueOf(getCycleMillis()));
+    Logger.error("DormancyPlot", "handleCycle()", "alarmMsg", Long.valueOf(getCycleMillis()));
     // 14 is Calendar.MILLISECOND
     AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", 14, (int)getCycleMillis());
   }
   
   final void handleWake() {
-    Logger2.error("DormancyPlot", "handleWake()");
+    Logger.error("DormancyPlot", "handleWake()");
     try {
       this.controller.setEnabled(true);
       return;

@@ -16,24 +16,24 @@ class DormancyReceiver extends BroadcastReceiver {
    * created the handler.
    */
   public void onReceive(Context paramContext, Intent paramIntent) {
-    Logger2.error("DormancyPlot", "RetryPlotReceiver.onReceive()");
+    Logger.error("DormancyPlot", "RetryPlotReceiver.onReceive()");
     String str = paramIntent.getAction();
     if (str == null) {
-      Logger2.error("DormancyPlot", "RetryPlotReceiver.onReceive() action");
+      Logger.error("DormancyPlot", "RetryPlotReceiver.onReceive() action");
       return;
     } 
     if ("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE".equals(str)) {
-      Logger2.error("DormancyPlot", "DormancyPlotReceiver() handleCycle");
+      Logger.error("DormancyPlot", "DormancyPlotReceiver() handleCycle");
       if (this.plot.handler != null)
         this.plot.handler.sendEmptyMessage(0); 
       return;
     } 
     if ("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_SLEEP_END".equals(str)) {
-      Logger2.error("DormancyPlot", "DormancyPlotReceiver() handleWake");
+      Logger.error("DormancyPlot", "DormancyPlotReceiver() handleWake");
       if (this.plot.handler != null)
         this.plot.handler.sendEmptyMessage(1); 
       return;
     } 
-    Logger2.error("DormancyPlot", "RetryPlotReceiver.onReceive() not my action");
+    Logger.error("DormancyPlot", "RetryPlotReceiver.onReceive() not my action");
   }
 }

@@ -28,13 +28,13 @@ public class DoubleCallDialogClickListener implements android.content.DialogInte
 			Contact contact = DoubleCallDialog.getCallHelper(dialog)
 					.findContact(DoubleCallDialog.getPhoneNumber(dialog));
 			if (contact != null) {
-				Logger2.info("DoubleCallDialog",
+				Logger.info("DoubleCallDialog",
 						"onCreate|update an existing balck-contact !!");
 				contact.enableForCalling = true;
 				success = DoubleCallDialog.getCallHelper(dialog).updateContact(
 						contact);
 			} else {
-				Logger2.info("DoubleCallDialog",
+				Logger.info("DoubleCallDialog",
 						"onCreate|insert a new balck-contact !!");
 				contact = new Contact();
 				contact.phonenum = DoubleCallDialog.getPhoneNumber(dialog);

@@ -125,7 +125,7 @@ class DownloadListener2 implements ResourceListener {
     public void onProgress(FileTransferInfo report) {
 
         FileTransferInfo downloadingReport = null;
-        Logger2.e("MMUpdateHelper", "IDlListener onDownload");
+        Logger.e("MMUpdateHelper", "IDlListener onDownload");
         if (report == null) {
             return;
         }

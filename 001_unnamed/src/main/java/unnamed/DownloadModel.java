@@ -74,20 +74,20 @@ public abstract class DownloadModel
 	{
 		if (rangeTask == null || rangeTask.saveDir == null)
 		{
-			Logger2.error("HttpDownloadThread", "null == rangeTask");
+			Logger.error("HttpDownloadThread", "null == rangeTask");
 			return;
 		}
 
 		if (rangeTask.saveDir == null)
 		{
-			Logger2.error("HttpDownloadThread", "null == rangeTask.mSaveDir");
+			Logger.error("HttpDownloadThread", "null == rangeTask.mSaveDir");
 			return;
 		}
 
 		if (thread != null && thread.isRunning())
 		{
 
-			Logger2.error("HttpDownloadThread",
+			Logger.error("HttpDownloadThread",
 					"HttpDownloadModel startDowonload() isRuning");
 			return;
 		}

@@ -118,7 +118,7 @@ public class DownloadThread extends Thread {
 				try {
 					out.close();
 				} catch (IOException e) {
-					Logger2.error("DownloadThread", "close ", e);
+					Logger.error("DownloadThread", "close ", e);
 				}
 			}
 		} finally {

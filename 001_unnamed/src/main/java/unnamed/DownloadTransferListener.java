@@ -55,7 +55,7 @@ class DownloadTransferListener implements TransferListener
 		model.info = transferInfo;
 		model.saveCurSize(transferInfo.filePath, transferInfo.transferredSize);
 		model.saveTotalSize(transferInfo.filePath, transferInfo.fileSize);
-		Logger2.error("HttpDownloadThread", "MMUpdateHelper downLoad() curSize",
+		Logger.error("HttpDownloadThread", "MMUpdateHelper downLoad() curSize",
 				transferInfo.transferredSize, " totalSize",
 				transferInfo.fileSize);
 		model.notifyProgress(transferInfo);
@@ -63,7 +63,7 @@ class DownloadTransferListener implements TransferListener
 		if (transferInfo.transferredSize > 0
 				&& transferInfo.transferredSize == transferInfo.fileSize)
 		{
-			Logger2.error("HttpDownloadThread", "MMUpdateHelper downLoad()"
+			Logger.error("HttpDownloadThread", "MMUpdateHelper downLoad()"
 					+ " finished");
 			model.onCompleted(transferInfo);
 

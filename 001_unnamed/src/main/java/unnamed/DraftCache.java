@@ -23,13 +23,13 @@ public class DraftCache extends AbstractCacheMap {
 
     @Override
     protected Map fetchMap() {
-        Logger2.debug(tag, "loadData");
+        Logger.debug(tag, "loadData");
         return draftStore.getUnreadMap();
     }
 
     @Override
     public void onCacheChanged() {
-        Logger2.debug(tag, "notifyCacheChange");
+        Logger.debug(tag, "notifyCacheChange");
         // Notifies listeners of a read-status change so that views showing unread drafts can
         // refresh.
         eventCenter.post("globalevent_read_status", 12, 0, 0, null);

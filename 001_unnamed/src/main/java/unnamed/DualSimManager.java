@@ -39,7 +39,7 @@ public class DualSimManager
     {
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = ("DualSimModel" + this.simHelper.getSimInterface().getClass().getName());
-      Logger2.d("mms_tag", arrayOfObject);
+      Logger.d("mms_tag", arrayOfObject);
     }
     detectSimTypes();
   }
@@ -317,7 +317,7 @@ public class DualSimManager
     arrayOfObject[1] = this.simHelper.getSimInterface().getClass().getName();
     arrayOfObject[2] = " simSlotPos = ";
     arrayOfObject[3] = Integer.valueOf(paramInt);
-    Logger2.d("sendMsg", arrayOfObject);
+    Logger.d("sendMsg", arrayOfObject);
     return this.simHelper.getSimInterface().sendMessageParts(paramInt, paramString1, paramString2, paramArrayList1, paramArrayList2, paramArrayList3);
   }
 

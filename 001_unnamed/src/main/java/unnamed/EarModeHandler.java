@@ -17,7 +17,7 @@ class EarModeHandler implements ProximityCallback
     @Override
     public void onNearChanged(boolean near)
     {
-        Logger2.d("onEarChanged", near);
+        Logger.d("onEarChanged", near);
         
         if (near)
         {

@@ -35,7 +35,7 @@ public class EmergencyCallSetting extends RootSettingBase
             if (ret != 0)
             	return -4;
         } catch (Throwable t) {
-            Logger2.error("EmergencyCallCommand", new Object[]{t});
+            Logger.error("EmergencyCallCommand", new Object[]{t});
             return -4;
         }
 		

@@ -6,6 +6,6 @@ package unnamed;
 public class EngineStateListener implements EngineListener {
     @Override
     public void onEvent(String source, int type, int arg1, int arg2, Object obj) {
-        Logger2.info("contactEngine", "state " + type + " " + arg1);
+        Logger.info("contactEngine", "state " + type + " " + arg1);
     }
 }

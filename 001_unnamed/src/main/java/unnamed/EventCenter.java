@@ -192,7 +192,7 @@ public class EventCenter
     // add or remove listeners without deadlock or concurrent modification.
     synchronized (this.lock)
     {
-      Logger2.debug("EventCenter", "DispatchThread", "|topic=", str);
+      Logger.debug("EventCenter", "DispatchThread", "|topic=", str);
       Object localObject1 = this.listeners.get(str);
       if ((localObject1 instanceof EventListener))
         localEventListener1 = (EventListener)localObject1;

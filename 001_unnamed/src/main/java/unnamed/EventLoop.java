@@ -39,7 +39,7 @@ public class EventLoop
     this.taskName = (paramEventMessage.topic + "|" + paramEventMessage.arg1);
     this.owner.dispatch(paramEventMessage);
     long l = System.currentTimeMillis() - this.taskStartTime;
-    Logger2.debug("eventloop_performance", this.name, "|runTask|taskName=", this.taskName, "|cost=", Long.valueOf(l));
+    Logger.debug("eventloop_performance", this.name, "|runTask|taskName=", this.taskName, "|cost=", Long.valueOf(l));
     this.taskStartTime = 0L;
     return true;
   }
@@ -115,7 +115,7 @@ public class EventLoop
     {
       startThread();
     }
-    else if ((this.taskStartTime > 0L) && (Logger2.isDebugEnabled()))
+    else if ((this.taskStartTime > 0L) && (Logger.isDebugEnabled()))
     {
       long l = System.currentTimeMillis();
       // A task running over 60000 ms is logged with the worker's stack, reported, and the worker
@@ -132,7 +132,7 @@ public class EventLoop
             localStringBuilder.append("\n");
           }
         }
-        Logger2.error("EventLoop", new Object[] { "eventloop timeout|taskName=", this.taskName, localStringBuilder.toString() });
+        Logger.error("EventLoop", new Object[] { "eventloop timeout|taskName=", this.taskName, localStringBuilder.toString() });
         MessageServiceProvider.getInstance().report("\u8b66\u544a", "looper timeout:" + localStringBuilder.toString());
         this.thread.interrupt();
       }

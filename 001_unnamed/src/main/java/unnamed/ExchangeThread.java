@@ -46,7 +46,7 @@ public class ExchangeThread extends Thread {
 				long addrId2 = PhoneFormatter.parseContactId(ListItemMsg.getMessage(item).getAddress());
 				BaseMessage msg = (BaseMessage) ListItemMsg.getMessage(item);
 				long fuuid = msg.getUuid();
-				Logger2.d("exCard", "handler:EX_CARD");
+				Logger.d("exCard", "handler:EX_CARD");
 
 				FriendEngine.getInstance().setFriendVisible(fuuid, addrId2);
 

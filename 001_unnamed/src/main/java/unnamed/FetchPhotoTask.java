@@ -17,7 +17,7 @@ public abstract class FetchPhotoTask extends BackgroundTask2 {
     }
 
     public FetchPhotoTask() {
-        Logger2.debug("asyncTask", "FetchPhotoTask tooltab");
+        Logger.debug("asyncTask", "FetchPhotoTask tooltab");
     }
 
     /**

@@ -110,7 +110,7 @@ final public class FileUtil {
             }
             return data;
         } catch (IOException e) {
-            Logger2.error("FileUtil", "readFile_error", path);
+            Logger.error("FileUtil", "readFile_error", path);
             return null;
         } finally {
             try {
@@ -167,7 +167,7 @@ final public class FileUtil {
             }
             return name;
         } catch (IOException e) {
-            Logger2.error("FileUtil", "getFilePath_no_asset", name);
+            Logger.error("FileUtil", "getFilePath_no_asset", name);
             return null;
         } finally {
             try {
@@ -193,7 +193,7 @@ final public class FileUtil {
         		data = new byte[is.available()];
         		is.read(data);
         	} catch (Exception e) {
-        		Logger2.error("FileUtil", "readPhoneFile_error_not_found");
+        		Logger.error("FileUtil", "readPhoneFile_error_not_found");
         	} finally {
         		try {
             		if(is != null) {
@@ -233,7 +233,7 @@ final public class FileUtil {
 	    	}
 
     		isSucces = true;
-    		Logger2.debug("dev", "writeDataToFile buffer length: " , buffer!=null ? buffer.length : 0);
+    		Logger.debug("dev", "writeDataToFile buffer length: " , buffer!=null ? buffer.length : 0);
     	}
     	return isSucces;
     }
@@ -250,9 +250,9 @@ final public class FileUtil {
 	            isSucces = true;
 
 	        } catch (FileNotFoundException e) {
-	        	Logger2.error("FileUtil", "FileNotFoundException  ", e);
+	        	Logger.error("FileUtil", "FileNotFoundException  ", e);
 	        } catch (IOException e) {
-	        	Logger2.error("FileUtil", "IOException  ", e);
+	        	Logger.error("FileUtil", "IOException  ", e);
 	        } finally {
 	        	try {
 	        		if(os != null) {
@@ -262,7 +262,7 @@ final public class FileUtil {
 	        	}
 	        }
 
-	        Logger2.debug("dev", "writePhoneFile buffer length: " , buffer!=null ? buffer.length : 0);
+	        Logger.debug("dev", "writePhoneFile buffer length: " , buffer!=null ? buffer.length : 0);
         }
         return isSucces;
     }
@@ -316,7 +316,7 @@ final public class FileUtil {
     			// The finally block closes both channels before this value is returned.
     			return true;
     		} catch(Throwable e) {
-    			Logger2.error("gray", e);
+    			Logger.error("gray", e);
     			return false;
     		} finally {
     			try {
@@ -327,7 +327,7 @@ final public class FileUtil {
     					outCh.close();
     				}
 	    		} catch(IOException e) {
-    				Logger2.error("dev", e);
+    				Logger.error("dev", e);
 	    		}
     		}
     	}
@@ -358,7 +358,7 @@ final public class FileUtil {
                 Runtime.getRuntime().exec(cmdStr).waitFor();
                 needBreak = true;
             } catch (Exception e) {
-                Logger2.error("dev", e);
+                Logger.error("dev", e);
             }
         }
         return needBreak;
@@ -372,7 +372,7 @@ final public class FileUtil {
    		 // large partitions.
    		 size = ((long)statFs.getBlockSize()) * statFs.getAvailableBlocks();
    	 }
-    	Logger2.debug("store", "phone available store size:", size);
+    	Logger.debug("store", "phone available store size:", size);
  	  return size;
     }
 	static final byte[] signature = "hlauncher".getBytes();

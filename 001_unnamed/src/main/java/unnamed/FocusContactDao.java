@@ -49,7 +49,7 @@ public class FocusContactDao
                         }
                         catch (Exception e)
                         {
-                            Logger2.log("FocusContactDao", new Object[] { e });
+                            Logger.log("FocusContactDao", new Object[] { e });
                         }
                         if (number != 0)
                         {
@@ -68,7 +68,7 @@ public class FocusContactDao
         }
         catch (Throwable e)
         {
-            Logger2.log("FocusContactDao", new Object[] { e });
+            Logger.log("FocusContactDao", new Object[] { e });
         }
         finally
         {

@@ -103,7 +103,7 @@ public class FocusShortcutHelper
           }
         }
         catch (Exception e) {
-          Logger2.error("getAllShortCutId", new Object[] { e });
+          Logger.error("getAllShortCutId", new Object[] { e });
         }
       }
 
@@ -214,7 +214,7 @@ public class FocusShortcutHelper
       {
         contactId = Integer.parseInt(idString);
       } catch (Exception e) {
-        Logger2.error("getAddHeadStausContactId", new Object[] { e });
+        Logger.error("getAddHeadStausContactId", new Object[] { e });
       }
 
     }
@@ -337,7 +337,7 @@ public class FocusShortcutHelper
 						((BitmapDrawable) context.getResources().getDrawable(
 								2130837644)).getBitmap());
 			} catch (Exception e) {
-				Logger2.error("createShortCut", new Object[] { e });
+				Logger.error("createShortCut", new Object[] { e });
 			}
 		}
 

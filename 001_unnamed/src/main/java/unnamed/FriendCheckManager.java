@@ -180,7 +180,7 @@ public class FriendCheckManager
 			}
 		}
 
-		Logger2.d("MicroMsg", "MMCheckFriendManager, mPacketCount: " + receivedCount + ", mTotalPacketCount:"
+		Logger.d("MicroMsg", "MMCheckFriendManager, mPacketCount: " + receivedCount + ", mTotalPacketCount:"
 				+ totalPacketCount);
 	}
 
@@ -250,7 +250,7 @@ public class FriendCheckManager
 		{
 			e.printStackTrace();
 
-			Logger2.d("MicroMsg", "MMCheckFriendManager, saveContacts: failed");
+			Logger.d("MicroMsg", "MMCheckFriendManager, saveContacts: failed");
 		}
 	}
 
@@ -275,13 +275,13 @@ public class FriendCheckManager
 			catch (IOException e)
 			{
 				e.printStackTrace();
-				Logger2.d("MicroMsg", "MMCheckFriendManager, loadContacts: failed");
+				Logger.d("MicroMsg", "MMCheckFriendManager, loadContacts: failed");
 				map = null;
 			}
 			catch (Exception e2)
 			{
 				e2.printStackTrace();
-				Logger2.d("MicroMsg", "MMCheckFriendManager, loadContacts: failed - Exception");
+				Logger.d("MicroMsg", "MMCheckFriendManager, loadContacts: failed - Exception");
 				map = null;
 			}
 		}

@@ -65,7 +65,7 @@ public class FriendDao
                             friend.setThreadNum(cursor.getInt(4));
                             list.add(friend);
                         } catch (Throwable e) {
-                            Logger2.error("gyz", new Object[]{e});
+                            Logger.error("gyz", new Object[]{e});
                         }
                     }
                 } while (cursor.moveToNext());
@@ -116,7 +116,7 @@ public class FriendDao
                 } while (cursor.moveToNext());
             }
         } catch (Throwable ex) {
-            Logger2.error("gyz", new Object[]{ex});
+            Logger.error("gyz", new Object[]{ex});
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -158,13 +158,13 @@ public class FriendDao
                     } while (cursor.moveToNext());
                 }
             } catch (Throwable ex) {
-                Logger2.error("gyz", new Object[]{ex});
+                Logger.error("gyz", new Object[]{ex});
             } finally {
                 if (cursor != null) {
                     cursor.close();
                 }
             }
-            Logger2.debug("friendEngine", "query other time=", System.nanoTime() - l);
+            Logger.debug("friendEngine", "query other time=", System.nanoTime() - l);
         }
     }
 
@@ -180,7 +180,7 @@ public class FriendDao
     }
 
     public int updateFriendIdInfoById(long id, long uuid, int idType, String idValue) {
-        Logger2.debug("fid", "updateFriendIdInfoById");
+        Logger.debug("fid", "updateFriendIdInfoById");
         ContentValues values = new ContentValues();
         values.put("idinfo_uuid", Long.valueOf(uuid));
         values.put("idinfo_type", Integer.valueOf(idType));
@@ -200,7 +200,7 @@ public class FriendDao
                 aduser = readFriend(cursor);
             }
         } catch (Throwable ex) {
-            Logger2.error("gyz", new Object[]{ex});
+            Logger.error("gyz", new Object[]{ex});
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -222,7 +222,7 @@ public class FriendDao
             }
             return list;
         } catch (Throwable ex) {
-            Logger2.error("gyz", new Object[]{ex});
+            Logger.error("gyz", new Object[]{ex});
             return null;
         } finally {
             cursor.close();
@@ -256,7 +256,7 @@ public class FriendDao
             cursor.moveToFirst();
             return cursor.getLong(0);
         } catch (Throwable ex) {
-            Logger2.error("gyz", new Object[]{ex});
+            Logger.error("gyz", new Object[]{ex});
         } finally {
             cursor.close();
         }
@@ -515,7 +515,7 @@ public class FriendDao
 
     public int updateUserSignature(long uuid, String signature) {
         int count = 0;
-        Logger2.debug("gyz", "MicroMsgFriendDao::updateUserSignature", "uuid", uuid, "signature", signature);
+        Logger.debug("gyz", "MicroMsgFriendDao::updateUserSignature", "uuid", uuid, "signature", signature);
         long id = findIdByUuid(uuid);
         if (id >= 0L) {
             ContentValues ctv = new ContentValues();
@@ -533,7 +533,7 @@ public class FriendDao
         int size = 0;
         int i = 0;
         if (uuids != null && signatures != null && i < uuids.length) {
-            Logger2.debug("gyz", "MicroMsgFriendDao::updateUserSignature", "uuids len", uuids.length,
+            Logger.debug("gyz", "MicroMsgFriendDao::updateUserSignature", "uuids len", uuids.length,
                     "signature len", signatures.length);
             SQLiteDatabase db = this.db.getDatabase();
 
@@ -560,7 +560,7 @@ public class FriendDao
 
     public int updateSupportVoipByUuid(long uuid, boolean supportVoip) {
         int count = 0;
-        Logger2.debug("gyz", "MicroMsgFriendDao::updateSupportVoipByUuid", "uuid", uuid, "supportVoip", supportVoip);
+        Logger.debug("gyz", "MicroMsgFriendDao::updateSupportVoipByUuid", "uuid", uuid, "supportVoip", supportVoip);
         long id = findIdByUuid(uuid);
         if (id >= 0L) {
             ContentValues ctv = new ContentValues();
@@ -579,7 +579,7 @@ public class FriendDao
         int i = 0;
         if (uuids != null && supportVoips != null && i < uuids.length) {
 
-            Logger2.debug("gyz",
+            Logger.debug("gyz",
                     "MicroMsgFriendDao::batchSupportVoipByUuid",
                     "uuids len",
                     uuids.length,
@@ -645,7 +645,7 @@ public class FriendDao
                     list.add(QxinId.create(ID_TYPE.convert(idType), uuid, idValue));
             } while (cursor.moveToNext());
         } catch (Throwable trowable) {
-            Logger2.error("gyz", new Object[]{trowable});
+            Logger.error("gyz", new Object[]{trowable});
             return null;
         } finally {
             cursor.close();
@@ -661,7 +661,7 @@ public class FriendDao
     public boolean updateLocalMMFriendToNetworkMMFriend(ArrayList telNos) {
         boolean result = true;
         ContentValues whereClause;
-        Logger2.debug("gyz", "MicroMsgFriendDao::updateLocalMMFriendToNetworkMMFriend");
+        Logger.debug("gyz", "MicroMsgFriendDao::updateLocalMMFriendToNetworkMMFriend");
         if (telNos == null || telNos.size() <= 0)
             return result;
 

@@ -27,7 +27,7 @@ class FriendDataLoader implements Runnable
          
          while(owner.ready);
          
-         Logger2.d("friendEngine", "loadData");
+         Logger.d("friendEngine", "loadData");
       }
    }
 }

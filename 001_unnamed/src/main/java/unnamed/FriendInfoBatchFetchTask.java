@@ -31,12 +31,12 @@ implements Runnable {
         catch (Exception e) {
             e.printStackTrace();
         }
-        Logger2.d("fdatachange", "batchFetchAllFriendInfoInNetwork");
+        Logger.d("fdatachange", "batchFetchAllFriendInfoInNetwork");
         // A null id string, from failure or an exception, ends the task before any update.
         if (strMid == null) {
             return;
         }
-        Logger2.d("fdatachange", "strMid" + strMid);
+        Logger.d("fdatachange", "strMid" + strMid);
         MicroMsgEngine.getInstance().updateContact(this.callback, this.requestId);
         this.callback.setContentLength(this.requestId);
         MicroMsgEngine.getInstance().removeName(strMid);

@@ -10,7 +10,7 @@ class FriendInfoUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.d("getfriend", "asyncUpdateFriendInfo begin");
+        Logger.d("getfriend", "asyncUpdateFriendInfo begin");
         owner.connected = true;
         owner.removeName((String) null);
         owner.connected = false;

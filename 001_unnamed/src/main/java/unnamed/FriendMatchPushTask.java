@@ -77,7 +77,7 @@ class FriendMatchPushTask implements JobRunnable
                conv = owner.contactManager.addFriend(3,ID_TYPE.ID_MB,item.id.getUuid(), uin, false, true, true, false);
             }
 
-            Logger2.d("MayKnow", "asyncProcessFriendMatchPush ",
+            Logger.d("MayKnow", "asyncProcessFriendMatchPush ",
                   conv.getCurrentSize(), " phone", conv.getFileName());
             if (conv != null)
             {

@@ -119,7 +119,7 @@ public class GalleryAdapter extends BaseAdapter {
                    holder.sizeText.setVisibility(0);
                    // Here position is logged as progress and orientation as total bytes; these
                    // fields carry those values for this display.
-                   Logger2.d("GalleryQxinImgModel", "getView progress = ", Integer.valueOf(itemData.position), " itemData.totalBytes = ", Integer.valueOf(itemData.orientation));
+                   Logger.d("GalleryQxinImgModel", "getView progress = ", Integer.valueOf(itemData.position), " itemData.totalBytes = ", Integer.valueOf(itemData.orientation));
                    // A negative progress means the content could not be retrieved, so text
                    // replaces the size.
                    if (itemData.position >= 0) {

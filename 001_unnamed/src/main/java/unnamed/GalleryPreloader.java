@@ -89,51 +89,51 @@ public class GalleryPreloader {
     private void processMove(int newPos, List items) {
         // Single steps of +1 or -1 shift the window; larger jumps rebuild it around the new position.
         int delta = newPos - this.currentPos;
-        Logger2.d("GalleryQxinImgModel", "processMoveItem selectPos = ", Integer.valueOf(newPos), " move = ", Integer.valueOf(delta));
+        Logger.d("GalleryQxinImgModel", "processMoveItem selectPos = ", Integer.valueOf(newPos), " move = ", Integer.valueOf(delta));
         LinkedList linkedList = this.window;
         synchronized (linkedList) {
             if (delta == 1) {
-                Logger2.d("GalleryQxinImgModel", "processMoveItem move right");
+                Logger.d("GalleryQxinImgModel", "processMoveItem move right");
                 // Moving right drops the far-left entry, releasing its bitmap, and appends the
                 // item two places ahead.
                 GalleryItemData removed = (GalleryItemData) this.window.removeFirst();
                 if (removed != null) {
                     removed.recycleThumbnail();
-                    Logger2.d("GalleryQxinImgModel", "processMoveItem remove first itemdata , attid = ", Long.valueOf(removed.size), " msgid = ", Long.valueOf(removed.dateTaken));
+                    Logger.d("GalleryQxinImgModel", "processMoveItem remove first itemdata , attid = ", Long.valueOf(removed.size), " msgid = ", Long.valueOf(removed.dateTaken));
                 } else {
-                    Logger2.d("GalleryQxinImgModel", "processMoveItem remove first null item ");
+                    Logger.d("GalleryQxinImgModel", "processMoveItem remove first null item ");
                 }
                 // Hard-codes a distance of 2, which must equal preloadCount for the window size to
                 // hold.
                 if (newPos + 2 >= items.size()) {
                     this.window.addLast(null);
-                    Logger2.d("GalleryQxinImgModel", "processMoveItem add last null item ");
+                    Logger.d("GalleryQxinImgModel", "processMoveItem add last null item ");
                 } else {
                     GalleryItemData added = (GalleryItemData) items.get(newPos + 2);
                     this.window.addLast((GalleryItemData) items.get(newPos + 2));
                     preload(added);
-                    Logger2.d("GalleryQxinImgModel", "processMoveItem add last item attid = ", Long.valueOf(added.size), " msgid = ", Long.valueOf(added.dateTaken));
+                    Logger.d("GalleryQxinImgModel", "processMoveItem add last item attid = ", Long.valueOf(added.size), " msgid = ", Long.valueOf(added.dateTaken));
                 }
 
             } else if (delta == -1) {
-                Logger2.d("GalleryQxinImgModel", "processMoveItem move left");
+                Logger.d("GalleryQxinImgModel", "processMoveItem move left");
                 // Mirror of the right move: drops the far-right entry and prepends the item two
                 // places behind.
                 GalleryItemData removed = (GalleryItemData) this.window.removeLast();
                 if (removed != null) {
                     removed.recycleThumbnail();
-                    Logger2.d("GalleryQxinImgModel", "processMoveItem remove last itemdata , attid = ", Long.valueOf(removed.size), " msgid = ", Long.valueOf(removed.dateTaken));
+                    Logger.d("GalleryQxinImgModel", "processMoveItem remove last itemdata , attid = ", Long.valueOf(removed.size), " msgid = ", Long.valueOf(removed.dateTaken));
                 } else {
-                    Logger2.d("GalleryQxinImgModel", "processMoveItem remove last null item ");
+                    Logger.d("GalleryQxinImgModel", "processMoveItem remove last null item ");
                 }
                 if (newPos - 2 < 0) {
                     this.window.addFirst(null);
-                    Logger2.d("GalleryQxinImgModel", "processMoveItem add first null item ");
+                    Logger.d("GalleryQxinImgModel", "processMoveItem add first null item ");
                 } else {
                     GalleryItemData added = (GalleryItemData) items.get(newPos - 2);
                     this.window.addFirst(added);
                     preload(added);
-                    Logger2.d("GalleryQxinImgModel", "processMoveItem add first item attid = ", Long.valueOf(added.size), " msgid = ", Long.valueOf(added.dateTaken));
+                    Logger.d("GalleryQxinImgModel", "processMoveItem add first item attid = ", Long.valueOf(added.size), " msgid = ", Long.valueOf(added.dateTaken));
                 }
             } else if (delta != 0) {
                 LinkedList old = new LinkedList(this.window);

@@ -35,13 +35,13 @@ public class GetPicNetwork {
      * Closing the socket makes a read blocked in getRespPic fail, which ends that download.
      */
     public void pause() {
-        Logger2.debug("QXinGetPicNetwork", "pause");
+        Logger.debug("QXinGetPicNetwork", "pause");
         if (socket == null || socket.isClosed())
             return;
         try {
             socket.close();
         } catch (IOException e) {
-            Logger2.error("QXinGetPicNetwork", e);
+            Logger.error("QXinGetPicNetwork", e);
         }
     }
 
@@ -70,7 +70,7 @@ public class GetPicNetwork {
                     // Cloned so the port change below never alters the shared address.
                     retIpPort = (HostPort) serverIpPort.clone();
                 } catch (Throwable e) {
-                    Logger2.error("QXinGetPicNetwork", e);
+                    Logger.error("QXinGetPicNetwork", e);
                 }
             }
         }
@@ -83,11 +83,11 @@ public class GetPicNetwork {
                 retIpPort = (HostPort) serverIpPort.clone();
                 retIpPort.setPort(8080);
             } catch (Throwable e) {
-                Logger2.error("QXinGetPicNetwork", e);
+                Logger.error("QXinGetPicNetwork", e);
             }
         }
 
-        Logger2.debug("QXinGetPicNetwork", "getPicIpEndPoint", retIpPort);
+        Logger.debug("QXinGetPicNetwork", "getPicIpEndPoint", retIpPort);
 
         return retIpPort;
     }
@@ -120,7 +120,7 @@ public class GetPicNetwork {
                             }
                         }
                     } catch (Throwable e) {
-                        Logger2.error("QXinGetPicNetwork", e);
+                        Logger.error("QXinGetPicNetwork", e);
                     }
             } else {
                 ret = true;
@@ -136,8 +136,8 @@ public class GetPicNetwork {
      */
     public void sendReqPic(IdInfo id, String fileKey, int segSize, String segBitArray, NetworkSender cntMonitor,
             ReachabilityListener reachabilityListener) throws InvalidServiceException {
-        Logger2.debug("QXinGetPicNetwork", "sendReqPic BEGIN, fileKey: ", fileKey);
-        Logger2.info("QxinNetwork", "sendReqPic BEGIN, fileKey: ", fileKey);
+        Logger.debug("QXinGetPicNetwork", "sendReqPic BEGIN, fileKey: ", fileKey);
+        Logger.info("QxinNetwork", "sendReqPic BEGIN, fileKey: ", fileKey);
 
         short mobile = 0;
         boolean sendRet = false;
@@ -157,8 +157,8 @@ public class GetPicNetwork {
         }
 
         if (cntMonitor != null) cntMonitor.sendUnreliable(sendRet, -1, 10001, pkg, 1, "Mode_Type_Qxin_new");
-        Logger2.debug("QXinGetPicNetwork", "sendReqPic END", "ret", sendRet);
-        Logger2.info("QxinNetwork", "sendReqPic END", "ret", sendRet);
+        Logger.debug("QXinGetPicNetwork", "sendReqPic END", "ret", sendRet);
+        Logger.info("QxinNetwork", "sendReqPic END", "ret", sendRet);
 
     }
 
@@ -185,7 +185,7 @@ public class GetPicNetwork {
         try {
             out.write(packet);
         } catch (Throwable e) {
-            Logger2.error("QXinGetPicNetwork", e);
+            Logger.error("QXinGetPicNetwork", e);
             return null;
         }
 
@@ -216,14 +216,14 @@ public class GetPicNetwork {
 
             ret = true;
         } catch (IOException e) {
-            Logger2.error("QXinGetPicNetwork", e);
+            Logger.error("QXinGetPicNetwork", e);
 
             try {
 
                 if (socket != null && !socket.isClosed())
                     socket.close();
             } catch (IOException ee) {
-                Logger2.error("QXinGetPicNetwork", ee);
+                Logger.error("QXinGetPicNetwork", ee);
             }
 
             ret = false;
@@ -238,8 +238,8 @@ public class GetPicNetwork {
      */
     public byte[] getRespPic(ProgressListener5 getPicRespPara, NetworkSender cntMonitor,
             ReachabilityListener reachabilityListener) throws InvalidServiceException {
-        Logger2.debug("QXinGetPicNetwork", "getRespPic BEGIN");
-        Logger2.info("QxinNetwork", "getRespPic BEGIN");
+        Logger.debug("QXinGetPicNetwork", "getRespPic BEGIN");
+        Logger.info("QxinNetwork", "getRespPic BEGIN");
         byte[] ret = null;
 
         try {
@@ -251,7 +251,7 @@ public class GetPicNetwork {
                 throw new InvalidServiceException("PACKET_COMMAND_ID not match");
 
             int packetLength = distream.readInt();
-            Logger2.debug("QXinGetPicNetwork", "getRespPic() packetSize: " + packetLength);
+            Logger.debug("QXinGetPicNetwork", "getRespPic() packetSize: " + packetLength);
 
             // The length includes its own 4 bytes; a length of 104 leaves a 100-byte body.
             if (packetLength >= 4) {
@@ -280,32 +280,32 @@ public class GetPicNetwork {
             header = new Header();
             header.readFrom(PacketCodec.createInputStream(qxinPkg.getHead()));
 
-            Logger2.debug("QXinGetPicNetwork", "retCode: ", header.getRetCode());
+            Logger.debug("QXinGetPicNetwork", "retCode: ", header.getRetCode());
             if (header.getRetCode() == 0) {
                 scGetPic = new SCGetPicRet();
                 scGetPic.readFrom(PacketCodec.createInputStream(qxinPkg.body));
 
-                Logger2.debug("QXinProtocol", "[parseSCGetPicBuffer]");
-                Logger2.debug("Protocol_Important","[parseSCGetPicBuffer]");
+                Logger.debug("QXinProtocol", "[parseSCGetPicBuffer]");
+                Logger.debug("Protocol_Important","[parseSCGetPicBuffer]");
                 
                 if (cntMonitor != null) cntMonitor.sendPacket(0, 11001, body, 1, "Mode_Type_Qxin_new");
                 
-                Logger2.info("QxinNetwork", "getRespPic", "scGetPic.picData.length", scGetPic.picData.length);
+                Logger.info("QxinNetwork", "getRespPic", "scGetPic.picData.length", scGetPic.picData.length);
                 return scGetPic.picData;
             }
 
         } catch (Throwable e) {
-            Logger2.error("QXinGetPicNetwork", e);
+            Logger.error("QXinGetPicNetwork", e);
 
             try {
                 if (socket != null && !socket.isClosed())
                     socket.close();
             } catch (IOException ee) {
-                Logger2.error("QXinGetPicNetwork", ee);
+                Logger.error("QXinGetPicNetwork", ee);
             }
             throw new InvalidServiceException("fail to read data");
         } finally {
-            Logger2.debug("QXinGetPicNetwork", "getRespPic END");
+            Logger.debug("QXinGetPicNetwork", "getRespPic END");
         }
         return ret;
     }

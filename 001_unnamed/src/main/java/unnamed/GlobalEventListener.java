@@ -20,7 +20,7 @@ public class GlobalEventListener implements EventListener {
         // The constant comes first in the comparison so a null topic does not throw. From the
         // update_event branch on, topic.equals is used and would throw on null.
         if ("globalevent_read_status".equals(topic)) {
-            Logger2.d("globalevent_read_status", "PhoneBookActivity|TOPIC_READ_STATUS|msgcode=", what);
+            Logger.d("globalevent_read_status", "PhoneBookActivity|TOPIC_READ_STATUS|msgcode=", what);
             PhoneBookActivity.callHandleUnreadCount(this.activity, arg1, what);
         } else if ("globalevent_qxin".equals(topic)) {
             PhoneBookActivity.callHandleActivityEvent(this.activity, what, arg1, obj);

@@ -78,7 +78,7 @@ public class GroupHandler extends BaseHandler {
         this.cacheStore.parseGrpPacket(body, grpCmd, grpBody);
         byte[] data = (byte[]) grpBody.get();
         if (grpCmd.get() == null || data == null) {
-            Logger2.d("QXinProtocol", "[handleGrpPacket] null == cmd || null == body");
+            Logger.d("QXinProtocol", "[handleGrpPacket] null == cmd || null == body");
             return;
         }
         int code = ((Integer) grpCmd.get()).intValue();
@@ -115,7 +115,7 @@ public class GroupHandler extends BaseHandler {
                 break;
             }
             default:
-                Logger2.d("QXinProtocol", "[handleGrpPacket] RCV but no handle", code);
+                Logger.d("QXinProtocol", "[handleGrpPacket] RCV but no handle", code);
                 return;
         }
         this.pendingRequests.setResult(seq, answer);

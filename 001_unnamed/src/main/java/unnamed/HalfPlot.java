@@ -114,7 +114,7 @@ public final class HalfPlot {
     AtomicLong untilEdge = new AtomicLong();
     this.lastTime = System.currentTimeMillis();
     if (!isInWindow(untilEdge)) {
-      Logger2.error("HalfPlot", "handleHalf() out of window", Long.valueOf(untilEdge.get()));
+      Logger.error("HalfPlot", "handleHalf() out of window", Long.valueOf(untilEdge.get()));
       if (this.halfState == stateCycle)
         this.controller.setEnabled(true); 
       // 14 is Calendar.MILLISECOND
@@ -122,12 +122,12 @@ public final class HalfPlot {
       return;
     } 
     if (this.halfState == stateStart) {
-      Logger2.error("HalfPlot", "handleHalf() close", Integer.valueOf(this.cycleSeconds));
+      Logger.error("HalfPlot", "handleHalf() close", Integer.valueOf(this.cycleSeconds));
       this.controller.disconnect();
       // 13 is Calendar.SECOND
       AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", 13, this.cycleSeconds);
     } else {
-      Logger2.error("HalfPlot", "handleHalf() reconnect", Integer.valueOf(this.retrySeconds));
+      Logger.error("HalfPlot", "handleHalf() reconnect", Integer.valueOf(this.retrySeconds));
       this.retryCount++;
       this.controller.setEnabled(true);
       AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", 13, this.retrySeconds);
@@ -143,10 +143,10 @@ public final class HalfPlot {
    * and receiver.
    */
   private synchronized void stopInternal(boolean paramBoolean) {
-    Logger2.error("HalfPlot", "stop()");
+    Logger.error("HalfPlot", "stop()");
     if (this.thread != null) {
       if (!this.thread.isAlive()) {
-        Logger2.error("HalfPlot", "stop() !mMMHandlerThread.isAlive()");
+        Logger.error("HalfPlot", "stop() !mMMHandlerThread.isAlive()");
         return;
       } 
     } else {
@@ -156,14 +156,14 @@ public final class HalfPlot {
       this.thread.quit();
     } catch (Exception exception) {
       exception.printStackTrace();
-      Logger2.error("HalfPlot", "stop() Exception");
+      Logger.error("HalfPlot", "stop() Exception");
     } finally {
       this.thread = null;
     } 
     this.running = false;
     if (isInWindow(null) && !paramBoolean)
       return; 
-    Logger2.error("HalfPlot", "stop() real");
+    Logger.error("HalfPlot", "stop() real");
     // Both alarm actions are cancelled, so neither can fire after a real stop.
     AlarmScheduler.cancelAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE");
     AlarmScheduler.cancelAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START");

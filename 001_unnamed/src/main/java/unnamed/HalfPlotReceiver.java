@@ -15,14 +15,14 @@ class HalfPlotReceiver extends BroadcastReceiver {
   }
   
   public void onReceive(Context paramContext, Intent paramIntent) {
-    Logger2.error("HalfPlot", "RetryPlotReceiver.onReceive()");
+    Logger.error("HalfPlot", "RetryPlotReceiver.onReceive()");
     String str = paramIntent.getAction();
     if (str == null) {
-      Logger2.error("HalfPlot", "RetryPlotReceiver.onReceive() action");
+      Logger.error("HalfPlot", "RetryPlotReceiver.onReceive() action");
       return;
     } 
     if ("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE".equals(str)) {
-      Logger2.error("HalfPlot", "HalfPlotReceiver() ACTION_DORMANCY_PLOT_ALARM_CYCLE");
+      Logger.error("HalfPlot", "HalfPlotReceiver() ACTION_DORMANCY_PLOT_ALARM_CYCLE");
       this.plot.halfState = 1;
       // plot and its handler must be set before any broadcast arrives, because there is no null
       // check.
@@ -30,11 +30,11 @@ class HalfPlotReceiver extends BroadcastReceiver {
       return;
     } 
     if ("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START".equals(str)) {
-      Logger2.error("HalfPlot", "HalfPlotReceiver() ACTION_DORMANCY_PLOT_ALARM_START");
+      Logger.error("HalfPlot", "HalfPlotReceiver() ACTION_DORMANCY_PLOT_ALARM_START");
       this.plot.halfState = 0;
       this.plot.handler.sendEmptyMessage(0);
       return;
     } 
-    Logger2.error("HalfPlot", "RetryPlotReceiver.onReceive() not my action");
+    Logger.error("HalfPlot", "RetryPlotReceiver.onReceive() not my action");
   }
 }

@@ -37,7 +37,7 @@ public abstract class HandlerRegistry {
             unregisterHandler(h);
             for (int i = 0; i < codes.length; i++)
                 if (null == this.handlers.put(Integer.valueOf(codes[i]), h))
-                    Logger2.warn("ProtocolHandler", "registHandler()", "null == h");
+                    Logger.warn("ProtocolHandler", "registHandler()", "null == h");
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HandlerRegistry {
             ensureHandlers();
             for (int i = 0; i < codes.length; i++)
                 if (null == this.handlers.remove(Integer.valueOf(codes[i])))
-                    Logger2.warn("ProtocolHandler", "unRegistHandler()", "null == h");
+                    Logger.warn("ProtocolHandler", "unRegistHandler()", "null == h");
         }
     }
 

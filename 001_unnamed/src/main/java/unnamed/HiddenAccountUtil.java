@@ -87,7 +87,7 @@ public final class HiddenAccountUtil
                 }
             }
 
-            Logger2.d("contactEngine", "updateHiddenAccounts|str=",
+            Logger.d("contactEngine", "updateHiddenAccounts|str=",
                     joined);
             AppContext.context.getSharedPreferences(
                     "AccountSelect", 0)

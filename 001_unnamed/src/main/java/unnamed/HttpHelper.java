@@ -61,7 +61,7 @@ public final class HttpHelper {
 		}
 		catch(Exception e) 
 		{
-			Logger2.error("gyz" , e);
+			Logger.error("gyz" , e);
 		}
 		if (progressListener != null)
 		{
@@ -123,7 +123,7 @@ public final class HttpHelper {
 				}
 			}
 		}
-		Logger2.debug("gyz" ,"url="+this.url);
+		Logger.debug("gyz" ,"url="+this.url);
 	}
 	
 	
@@ -149,8 +149,8 @@ public final class HttpHelper {
 			
 			if(NetConfig.useProxy)
 			{
-				Logger2.warn("HttpUtil", "USE PROXY");
-				Logger2.warn("HttpUtil", "PROXY : "+NetConfig.proxyHost);
+				Logger.warn("HttpUtil", "USE PROXY");
+				Logger.warn("HttpUtil", "PROXY : "+NetConfig.proxyHost);
 				String urlStr = u.toString();
 				int i = urlStr.indexOf("://") + 3;
 				int j = urlStr.indexOf('/', i);
@@ -166,18 +166,18 @@ public final class HttpHelper {
 					host = urlStr.substring(i, j);
 					file = urlStr.substring(j);
 				}
-				Logger2.warn("HttpUtil", "Host : "+host);
-				Logger2.warn("HttpUtil", "Path : "+file);
+				Logger.warn("HttpUtil", "Host : "+host);
+				Logger.warn("HttpUtil", "Path : "+file);
 				
 				// Type 1 sends through a normal HTTP proxy on port 80. Any other type rewrites the
 				// URL to point at the proxy host and passes the real host in X-Online-Host.
 				if(NetConfig.proxyType == 1){
-					Logger2.warn("HttpUtil", "PROXY_TYPE : CT");
+					Logger.warn("HttpUtil", "PROXY_TYPE : CT");
 					connection = (HttpURLConnection)u.openConnection(new Proxy(Proxy.Type.HTTP, 
 							new InetSocketAddress( NetConfig.proxyHost, 80)));
 				}
 				else{												
-					Logger2.warn("HttpUtil", "PROXY_TYPE : CM");
+					Logger.warn("HttpUtil", "PROXY_TYPE : CM");
 					URL proxyUrl= new URL("http://"+NetConfig.proxyHost+file);
 					connection = (HttpURLConnection)proxyUrl.openConnection();
 					connection.setRequestProperty("X-Online-Host", host);
@@ -226,7 +226,7 @@ public final class HttpHelper {
 	            break;
 	        }
 		}
-		catch(Exception e) {Logger2.error("gyz" , e);}
+		catch(Exception e) {Logger.error("gyz" , e);}
 
 	}
 	
@@ -270,8 +270,8 @@ public final class HttpHelper {
 			
 			if(NetConfig.useProxy)
 			{
-				Logger2.debug("HttpUtil", "USE PROXY");
-				Logger2.debug("HttpUtil", "PROXY : "+NetConfig.proxyHost);
+				Logger.debug("HttpUtil", "USE PROXY");
+				Logger.debug("HttpUtil", "PROXY : "+NetConfig.proxyHost);
 				String urlStr = u.toString();
 				int i = urlStr.indexOf("://") + 3;
 				int j = urlStr.indexOf('/', i);
@@ -287,16 +287,16 @@ public final class HttpHelper {
 					host = urlStr.substring(i, j);
 					file = urlStr.substring(j);
 				}
-				Logger2.debug("HttpUtil", "Host : "+host);
-				Logger2.debug("HttpUtil", "Path : "+file);
+				Logger.debug("HttpUtil", "Host : "+host);
+				Logger.debug("HttpUtil", "Path : "+file);
 				
 				if(NetConfig.proxyType == 1){
-					Logger2.debug("HttpUtil", "PROXY_TYPE : CT");
+					Logger.debug("HttpUtil", "PROXY_TYPE : CT");
 					connection = (HttpURLConnection)u.openConnection(new Proxy(Proxy.Type.HTTP, 
 							new InetSocketAddress( NetConfig.proxyHost, 80)));
 				}
 				else{												
-					Logger2.debug("HttpUtil", "PROXY_TYPE : CM");
+					Logger.debug("HttpUtil", "PROXY_TYPE : CM");
 					URL proxyUrl= new URL("http://"+NetConfig.proxyHost+file);
 					connection = (HttpURLConnection)proxyUrl.openConnection();
 					connection.setRequestProperty("X-Online-Host", host);
@@ -326,7 +326,7 @@ public final class HttpHelper {
 			
 			
 			int responseCode = connection.getResponseCode();
-			Logger2.debug("post"," responseCode=="+responseCode);
+			Logger.debug("post"," responseCode=="+responseCode);
 			
 			if (HttpURLConnection.HTTP_OK == responseCode)
 			{
@@ -348,7 +348,7 @@ public final class HttpHelper {
 		catch(Exception e)
 		{
 			String msg = e.getMessage();
-			Logger2.debug("post","HttpHelper::post exception: " +(msg == null?"":msg));
+			Logger.debug("post","HttpHelper::post exception: " +(msg == null?"":msg));
 			e.printStackTrace();
 			
 			result=-1;
@@ -426,7 +426,7 @@ public final class HttpHelper {
 		}
 		catch(Exception e)
 		{
-			Logger2.error("HttpUtil" , e);
+			Logger.error("HttpUtil" , e);
 			if (this.responseListener != null)
 			{
 				this.responseListener.sendUnreliable(false, 0, -1, data, 0, requestTag);
@@ -443,7 +443,7 @@ public final class HttpHelper {
 		}
 		catch(Throwable e)
 		{
-			Logger2.error("HttpUtil" , e);
+			Logger.error("HttpUtil" , e);
 			// Any failure, including a null connection, comes back as 400.
 			return 400; //Communitcation error
 		}
@@ -462,15 +462,15 @@ public final class HttpHelper {
 		}
 		catch(Exception e)
 		{
-			Logger2.error("HttpUtil" , e);
+			Logger.error("HttpUtil" , e);
 		}
 	}
 	
 	public InputStream getResponse()
 	{
 		InputStream stream = null;
-		Logger2.debug("gyz","getResponse");
-		Logger2.debug("gyz", "encoding:" + connection.getHeaderField("Transfer-Encoding"));
+		Logger.debug("gyz","getResponse");
+		Logger.debug("gyz", "encoding:" + connection.getHeaderField("Transfer-Encoding"));
 
 		try
 		{
@@ -478,14 +478,14 @@ public final class HttpHelper {
 			// Inflates only when Transfer-Encoding says deflate. The acceptDeflate flag is ignored
 			// here, unlike in readBytes. Returns null on an IOException.
 			if((encoding!=null)&&"deflate".equalsIgnoreCase(encoding)){
-				Logger2.debug("gyz","begin inflate");
+				Logger.debug("gyz","begin inflate");
 				stream = new InflaterInputStream(connection.getInputStream());
 			}else 
 				stream = connection.getInputStream();
 		}
 		catch(IOException ex) 
 		{
-			Logger2.error("HttpUtil" , "getResponse error:"+ex.getMessage());
+			Logger.error("HttpUtil" , "getResponse error:"+ex.getMessage());
 		}
 		//网络流量不在本处统计
 		
@@ -560,10 +560,10 @@ public final class HttpHelper {
 			String encoding = connection.getHeaderField("Transfer-Encoding");
 			// Type 1 requests always inflate, even when the server did not send a deflate header.
 			if((acceptDeflate)||((encoding!=null)&&"deflate".equalsIgnoreCase(encoding))){
-				Logger2.info("gyz","begin inflate");
+				Logger.info("gyz","begin inflate");
 				is = new InflaterInputStream(connection.getInputStream());
 			}else {
-				Logger2.info("gyz","not inflate");
+				Logger.info("gyz","not inflate");
 				is = connection.getInputStream();
 			}
 			
@@ -603,7 +603,7 @@ public final class HttpHelper {
 		catch(Throwable t)
 		{
 			// Any error leaves result null. The listener below is still notified with null.
-			Logger2.error("HttpUtil" , t);
+			Logger.error("HttpUtil" , t);
 		}
 		
 		if((result != null) && (this.progressListener != null))
@@ -658,7 +658,7 @@ public final class HttpHelper {
 		 }
 		 catch(Exception e)
 		 {
-			Logger2.error("gyz", e);
+			Logger.error("gyz", e);
 		 }
 		 
 	 }

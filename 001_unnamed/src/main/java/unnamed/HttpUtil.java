@@ -72,11 +72,11 @@ public class HttpUtil
                 }
             }
 
-            Logger2.e("jdx", "httpUtil openConnection mHttpURLConnection = " + connection + "  url: " + url);
+            Logger.e("jdx", "httpUtil openConnection mHttpURLConnection = " + connection + "  url: " + url);
         }
         catch (Exception ex)
         {
-            Logger2.logException("jdx", ex);
+            Logger.logException("jdx", ex);
         }
     }
 
@@ -90,12 +90,12 @@ public class HttpUtil
         try
         {
             responseCode = connection.getResponseCode();
-            Logger2.e("jdx", "httpUtil getResposeCode: " + responseCode + "  mHttpURLConnection: " + connection);
+            Logger.e("jdx", "httpUtil getResposeCode: " + responseCode + "  mHttpURLConnection: " + connection);
         }
         catch (Throwable ex)
         {
             responseCode = 400;
-            Logger2.logException("jdx", ex);
+            Logger.logException("jdx", ex);
         }
 
         return responseCode;
@@ -109,13 +109,13 @@ public class HttpUtil
     {
         if (connection == null)
         {
-            Logger2.e("jdx", "getResponse write file mHttpURLConnection == null");
+            Logger.e("jdx", "getResponse write file mHttpURLConnection == null");
             return false;
         }
         
         if (file == null)
         {
-            Logger2.e("jdx", "getResponse newFile is null");
+            Logger.e("jdx", "getResponse newFile is null");
             return false;
         }
         
@@ -140,7 +140,7 @@ public class HttpUtil
         }
         catch (Exception ex)
         {
-            Logger2.logException("jdx", ex);
+            Logger.logException("jdx", ex);
         }
 
         if (fos == null)
@@ -152,7 +152,7 @@ public class HttpUtil
 
         try
         {
-            Logger2.e("jdx", connection.getHeaderFields().toString());
+            Logger.e("jdx", connection.getHeaderFields().toString());
             is = connection.getInputStream();
 
             if (is == null)
@@ -204,16 +204,16 @@ public class HttpUtil
                 fos.write(cacheBuff, 0, cacheCount);
             }
 
-            Logger2.e("jdx", "getResponse write file mHttpURLConnection == ", connection);
+            Logger.e("jdx", "getResponse write file mHttpURLConnection == ", connection);
             return true;
         }
         catch (Exception e)
         {
-            Logger2.logException("jdx", e);
+            Logger.logException("jdx", e);
         }
         finally
         {
-            Logger2.e("jdx", "apk length =", file.length());
+            Logger.e("jdx", "apk length =", file.length());
 
             if (is != null)
             {
@@ -223,7 +223,7 @@ public class HttpUtil
                 }
                 catch (Throwable ex)
                 {
-                    Logger2.logException("jdx", ex);
+                    Logger.logException("jdx", ex);
                 }
 
                 is = null;
@@ -237,7 +237,7 @@ public class HttpUtil
             }
             catch (Throwable ex1)
             {
-                Logger2.logException("jdx", ex1);
+                Logger.logException("jdx", ex1);
             }
         }
 
@@ -252,7 +252,7 @@ public class HttpUtil
             connection = null;
         }
 
-        Logger2.e("jdx", "httpUtil close");
+        Logger.e("jdx", "httpUtil close");
     }
 
     private final int bufferSize;

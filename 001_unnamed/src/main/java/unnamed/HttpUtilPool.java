@@ -52,7 +52,7 @@ public class HttpUtilPool
 
         HttpUtil util = new HttpUtil(url);
         count++;
-        Logger2.e("jdx", "acquireHttpUtil mCount??", count);
+        Logger.e("jdx", "acquireHttpUtil mCount??", count);
         return util;
     }
 
@@ -71,7 +71,7 @@ public class HttpUtilPool
             }
             finally
             {
-                Logger2.e("jdx", "releaseHttpUtil mCount??", count);
+                Logger.e("jdx", "releaseHttpUtil mCount??", count);
                 notify();
             }
         }

@@ -97,10 +97,10 @@ public class ImageAttachment extends MediaAttachment {
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
 			return bitmap;
 		} catch (FileNotFoundException e2) {
-			Logger2.log("gyz", new Object[]{e2});
+			Logger.log("gyz", new Object[]{e2});
 			return null;
 		} catch (OutOfMemoryError e3) {
-			Logger2.logError("gyz", e3);
+			Logger.logError("gyz", e3);
 			// Rethrown so loadCachedBitmap can turn it into a null result.
 			throw e3;
 		} finally {
@@ -108,7 +108,7 @@ public class ImageAttachment extends MediaAttachment {
 				try {
 					inputStream.close();
 				} catch (IOException e4) {
-					Logger2.log("gyz", new Object[]{e4});
+					Logger.log("gyz", new Object[]{e4});
 				}
 			}
 		}

@@ -52,7 +52,7 @@ public class ImageCompressor {
                 contentType = options.outMimeType;
             }
         } catch (IOException e) {
-            Logger2.log("ImageCompressor", new Object[]{e});
+            Logger.log("ImageCompressor", new Object[]{e});
         } finally {
             closeQuietly(in);
         }
@@ -95,9 +95,9 @@ public class ImageCompressor {
             in = context.getContentResolver().openInputStream(uri);
             bitmap = BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {
-            Logger2.log("ImageCompressor", new Object[]{e});
+            Logger.log("ImageCompressor", new Object[]{e});
         } catch (OutOfMemoryError e) {
-            Logger2.logError("ImageCompressor", e);
+            Logger.logError("ImageCompressor", e);
         } finally {
             closeQuietly(in);
         }

@@ -57,7 +57,7 @@ class ImportLogsThread extends Thread {
 			importResult = manager.smsDao.insert(allSmsLogs);
 			if (importResult) {
 				manager.uiHandler.sendEmptyMessage(0);
-				Logger2.error("LogManager", "mSysDataDao begin remove");
+				Logger.error("LogManager", "mSysDataDao begin remove");
 				int batch = 0;
 				Iterator smsIter = allSmsLogs.iterator();
 				List removeList = new ArrayList();
@@ -72,7 +72,7 @@ class ImportLogsThread extends Thread {
 						manager.sysDataDao.removeSmsList(removeList);
 						current += batch;
 						int progress = current * 100 / allSmsLogs.size();
-						Logger2.error("LogManager", "mSysDataDao remove, progress = " + progress);
+						Logger.error("LogManager", "mSysDataDao remove, progress = " + progress);
 						Message msg = manager.uiHandler.obtainMessage(1, progress, 0);
 						manager.uiHandler.sendMessage(msg);
 						removeList.clear();
@@ -88,7 +88,7 @@ class ImportLogsThread extends Thread {
 					current += batch;
 					manager.sysDataDao.removeSmsList(removeList);
 				}
-				Logger2.error("LogManager", "mSysDataDao end remove");
+				Logger.error("LogManager", "mSysDataDao end remove");
 				manager.uiHandler.sendEmptyMessage(2);
 				// The flag is inverted for the toast: false after a successful copy and true after
 				// a failed one. The handler reads it as needs_workbench.

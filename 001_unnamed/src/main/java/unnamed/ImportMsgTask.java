@@ -30,7 +30,7 @@ public class ImportMsgTask extends BackgroundTask2 {
             i = PrivateMsgTasks.importStore.importMessages(msgList, PrivateMsgTasks.taskNotifier);
         } 
         catch (Exception exception) {
-            Logger2.d("ImportMsgTask",exception);
+            Logger.d("ImportMsgTask",exception);
         }
         return i;
     }

@@ -21,20 +21,20 @@ class InsertNewMsgsTask extends BaseItem {
 
 	@Override
 	public void run() {
-		Logger2.e("MsgConvManagerImpl", "doInsertNewMsgsInner|run() begin ...");
+		Logger.e("MsgConvManagerImpl", "doInsertNewMsgsInner|run() begin ...");
 
 		for (Map.Entry localEntry : (Set<Map.Entry>)this.groupedMsgs.entrySet()) {
 
 			Id threadId = (Id)localEntry.getKey();
 			List msgList = (List)localEntry.getValue();
 			// Every key is non-null, because the grouping step drops null thread ids.
-			Logger2.e("MsgConvManagerImpl", "doInsertNewMsgsInner|threadId = ", threadId.getId(), ", msgs.size() = ", msgList.size());
+			Logger.e("MsgConvManagerImpl", "doInsertNewMsgsInner|threadId = ", threadId.getId(), ", msgs.size() = ", msgList.size());
 			BackgroundQuery conv = this.manager.getConversationById(threadId, true);
 			if ((conv != null) && (conv.insertMessages(false, msgList) > 0)) {
 				this.manager.updateConversation(conv);
 			}
 		}
-		Logger2.e("MsgConvManagerImpl", "doInsertNewMsgsInner|run() ending.");
+		Logger.e("MsgConvManagerImpl", "doInsertNewMsgsInner|run() ending.");
 	}
 
 	@Override

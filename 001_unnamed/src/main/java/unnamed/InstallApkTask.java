@@ -17,7 +17,7 @@ public class InstallApkTask implements Runnable {
    public void run() {
       MainSettingActivity.getHandler(this.activity).post(new InstallProgressTask(this));
       boolean ok = UpdateManager.getInstance().installNewApk();
-      Logger2.logInfo("gray", "doInstallNewApk  ok  = ", Boolean.valueOf(ok));
+      Logger.logInfo("gray", "doInstallNewApk  ok  = ", Boolean.valueOf(ok));
       if(!ok) {
          MainSettingActivity.getHandler(this.activity).post(new NoUpdateToastTask(this));
       }

@@ -20,11 +20,11 @@ public final class IntercepterModeUtils {
     public static void setIntercepterMode2(int type, int bitfield, boolean forPrivacy, boolean forCall) {
         AresEngineManager engineManager = ManagerCreator
                 .getManager(AresEngineManager.class);
-        Logger2.debug("PbIntercepterFilterUtils", "setIntercepterMode()");
-        Logger2.debug("PbIntercepterFilterUtils", "setIntercepterMode()|mode = " + type);
-        Logger2.debug("PbIntercepterFilterUtils", "setIntercepterMode()|custom = " + bitfield);
-        Logger2.debug("PbIntercepterFilterUtils", "setIntercepterMode()|enable_privatespace_sms = " + forPrivacy);
-        Logger2.debug("PbIntercepterFilterUtils", "setIntercepterMode()|enable_privatespace_call = " + forCall);
+        Logger.debug("PbIntercepterFilterUtils", "setIntercepterMode()");
+        Logger.debug("PbIntercepterFilterUtils", "setIntercepterMode()|mode = " + type);
+        Logger.debug("PbIntercepterFilterUtils", "setIntercepterMode()|custom = " + bitfield);
+        Logger.debug("PbIntercepterFilterUtils", "setIntercepterMode()|enable_privatespace_sms = " + forPrivacy);
+        Logger.debug("PbIntercepterFilterUtils", "setIntercepterMode()|enable_privatespace_call = " + forCall);
         switch (type) {
             case 0:
                 applyDefaultMode(engineManager, forPrivacy, forCall);

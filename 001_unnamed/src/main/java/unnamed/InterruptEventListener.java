@@ -20,7 +20,7 @@ public class InterruptEventListener implements EventListener {
         // A blocked SMS refreshes the SMS page (handler message 0), but only when arg1 is 1; only
         // then is the block recorded.
         case 18:
-          Logger2.info("InterruptCenterActivity", "GlobalEvent.MsgCode.TMS_BLOCKED_SMS");
+          Logger.info("InterruptCenterActivity", "GlobalEvent.MsgCode.TMS_BLOCKED_SMS");
           if (arg1 == 1) {
             ReportSettings.getInstance().recordEvent(10047, ReportKey.INTERCEPT_BLOCK_SMS, 1,
                 new Date().getTime(), false);
@@ -29,7 +29,7 @@ public class InterruptEventListener implements EventListener {
           break;
         // A blocked call mirrors the SMS case, using handler message 1 for the call page.
         case 17:
-          Logger2.info("InterruptCenterActivity", "GlobalEvent.MsgCode.TMS_BLOCKED_CALL");
+          Logger.info("InterruptCenterActivity", "GlobalEvent.MsgCode.TMS_BLOCKED_CALL");
           if (arg1 == 1) {
             ReportSettings.getInstance().recordEvent(10048, ReportKey.INTERCEPT_BLOCK_CALL, 1,
                 new Date().getTime(), false);
@@ -39,11 +39,11 @@ public class InterruptEventListener implements EventListener {
         // A log update only refreshes the matching page (0 for SMS, 1 for calls) and records
         // nothing.
         case 22:
-          Logger2.info("InterruptCenterActivity", "GlobalEvent.MsgCode.TMS_SMSLOG_UPDATED");
+          Logger.info("InterruptCenterActivity", "GlobalEvent.MsgCode.TMS_SMSLOG_UPDATED");
           InterruptCenterActivity.getHandler(activity).sendEmptyMessage(0);
           break;
         case 21:
-          Logger2.info("InterruptCenterActivity", "GlobalEvent.MsgCode.TMS_CALLLOG_UPDATED");
+          Logger.info("InterruptCenterActivity", "GlobalEvent.MsgCode.TMS_CALLLOG_UPDATED");
           InterruptCenterActivity.getHandler(activity).sendEmptyMessage(1);
           break;
       }

@@ -15,11 +15,11 @@ class ItemCacheInitTask extends BaseItem {
     @Override
     public void run(){
         if(owner.items == null){
-            Logger2.d("ConversationList", "AsyncTask|mInnerList == null !!!!");
+            Logger.d("ConversationList", "AsyncTask|mInnerList == null !!!!");
             return;
         }
         // 加载缓存
-        Logger2.d("ConversationList", "load cache start ^^^^^^");
+        Logger.d("ConversationList", "load cache start ^^^^^^");
         final long bTime = System.currentTimeMillis();
         if(owner.requestBuildCache){
             // Cleared before building, so a request made during this run sets it again and the
@@ -30,7 +30,7 @@ class ItemCacheInitTask extends BaseItem {
                 // Checked before each item so a cancelled run stops part way and never notifies
                 // the listener.
                 if(isDirty()){
-                    Logger2.d("ConversationList", "load cache cancelled !!");
+                    Logger.d("ConversationList", "load cache cancelled !!");
                     return;
                 }
                 if (query == null) {
@@ -42,11 +42,11 @@ class ItemCacheInitTask extends BaseItem {
             }
             // The listener is notified only after a full pass over the list.
             if(owner.buildListener != null){
-                Logger2.d("ConversationList", "asyncInitItemcache|notify onConvUICacheFinish !!");
+                Logger.d("ConversationList", "asyncInitItemcache|notify onConvUICacheFinish !!");
                 owner.buildListener.onCacheUpdateFinished();
             }
         }
-        Logger2.d("ConversationList", "load cache end ^^^^^^,time=", System.currentTimeMillis() - bTime);
+        Logger.d("ConversationList", "load cache end ^^^^^^,time=", System.currentTimeMillis() - bTime);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class KeyWordDao implements IKeyWordDao {
             }
             loadKeyWords();
             if (this.keyWords != null) {
-                Logger2.info("KeyWordDao", "contains|mKeyWords = " + this.keyWords);
+                Logger.info("KeyWordDao", "contains|mKeyWords = " + this.keyWords);
                 String inputKeyword = text.toLowerCase();
                 Iterator iterator = this.keyWords.iterator();
                 while (iterator.hasNext()) {
@@ -66,7 +66,7 @@ public final class KeyWordDao implements IKeyWordDao {
                         break;
                     }
                 }
-                Logger2.info("KeyWordDao", "contains|hasfound = " + hasFound);
+                Logger.info("KeyWordDao", "contains|hasfound = " + hasFound);
             }
         }
         return hasFound;
@@ -74,7 +74,7 @@ public final class KeyWordDao implements IKeyWordDao {
 
     @Override
     public void setAll(List keywords) {
-        Logger2.info("KeyWordDao", "setAll|keywords = " + keywords);
+        Logger.info("KeyWordDao", "setAll|keywords = " + keywords);
         this.keyWords = new ArrayList();
         // A null or empty list clears the stored value instead of writing a separator.
         if (keywords == null || keywords.size() == 0) {
@@ -103,7 +103,7 @@ public final class KeyWordDao implements IKeyWordDao {
             this.keyWords.clear();
         }
         loadKeyWords();
-        Logger2.info("KeyWordDao", "getAll|mKeyWords = " + this.keyWords);
+        Logger.info("KeyWordDao", "getAll|mKeyWords = " + this.keyWords);
         return this.keyWords;
     }
 }

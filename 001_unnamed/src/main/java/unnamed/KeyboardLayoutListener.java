@@ -14,7 +14,7 @@ public class KeyboardLayoutListener implements KeyboardHeightListener {
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
-        Logger2.d("composeMsg", "h=", Integer.valueOf(h), "oldh=", Integer.valueOf(oldh));
+        Logger.d("composeMsg", "h=", Integer.valueOf(h), "oldh=", Integer.valueOf(oldh));
         // The at flag takes priority. It is cleared once and only refreshes the edit box and send
         // button.
         if (AbsComposeMsgActivity.isOrientationChanged(this.activity)) {

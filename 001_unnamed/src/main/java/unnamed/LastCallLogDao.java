@@ -83,7 +83,7 @@ public class LastCallLogDao implements ILastCallLogDao {
                     data.deleteCharAt(0);
                     saveCache(data.toString());
                 }
-                Logger2.debug("LastCallLogDao", "initData", this.cache);
+                Logger.debug("LastCallLogDao", "initData", this.cache);
             } else {
                 this.cache = getCache();
                 this.count = countEntries();
@@ -98,14 +98,14 @@ public class LastCallLogDao implements ILastCallLogDao {
     @Override
     public boolean contains(String number) {
         boolean ret = false;
-        Logger2.debug("LastCallLogDao", "contains|number = ", number, Long.valueOf(Thread.currentThread().getId()));
+        Logger.debug("LastCallLogDao", "contains|number = ", number, Long.valueOf(Thread.currentThread().getId()));
         initCache();
         this.cache = getCache();
         String normalizedNumber = normalizeNumber(number);
         if (normalizedNumber != null) {
             ret = this.cache.contains(toCacheKey(normalizedNumber));
         }
-        Logger2.debug("LastCallLogDao", "contains|ret = " + ret);
+        Logger.debug("LastCallLogDao", "contains|ret = " + ret);
         return ret;
     }
 
@@ -118,7 +118,7 @@ public class LastCallLogDao implements ILastCallLogDao {
     }
 
     private void insertNumber(String number) {
-        Logger2.info("LastCallLogDao", "insert number = " + number);
+        Logger.info("LastCallLogDao", "insert number = " + number);
         String orgCache = getCache();
         saveCache(orgCache.equals("") ? number : orgCache + "|" + number);
         // Holds up to 50 entries; past that, each insert drops the oldest entry.
@@ -130,7 +130,7 @@ public class LastCallLogDao implements ILastCallLogDao {
     }
 
     private void removeOldest() {
-        Logger2.info("LastCallLogDao", "delete");
+        Logger.info("LastCallLogDao", "delete");
         String orgCache = this.prefs.getString("CallLogCache", "");
         int index = orgCache.indexOf('|');
         // A leading '|' stored by older versions is dropped like an entry.
@@ -167,10 +167,10 @@ public class LastCallLogDao implements ILastCallLogDao {
 
     @Override
     public void update(CallLogEntity callLog) {
-        Logger2.debug("LastCallLogDao", "update");
+        Logger.debug("LastCallLogDao", "update");
         if (callLog != null) {
             try {
-                Logger2.debug("LastCallLogDao", "update|number=", callLog);
+                Logger.debug("LastCallLogDao", "update|number=", callLog);
                 boolean isNull = callLog == null;
                 String normalizedNumber = normalizeNumber(callLog.phonenum);
                 boolean isExists = contains(callLog.phonenum);

@@ -132,7 +132,7 @@ public class LinkNavigationMethod extends ScrollingMovementMethod {
         } catch (Exception e) {
             // If anything fails, for example while the layout is null, the error is only logged,
             // and the event still goes to the superclass.
-            Logger2.error("link", e);
+            Logger.error("link", e);
         }
         
         return super.onTouchEvent(widget, buffer, event);

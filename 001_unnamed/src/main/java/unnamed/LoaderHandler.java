@@ -28,13 +28,13 @@ class LoaderHandler extends Handler
     switch (msg.what)
     {
     case 0:
-      Logger2.e("DataLoader", "PrivateMessageHandler|MSG_ID_LOADED_CONV_DIGEST, mChatType = ", loader.chatType);
+      Logger.e("DataLoader", "PrivateMessageHandler|MSG_ID_LOADED_CONV_DIGEST, mChatType = ", loader.chatType);
       if (loader.listener == null)
         break;
       loader.listener.onConvDigestLoaded(listener, (ArrayList)msg.obj);
       break;
     case 1:
-      Logger2.e("DataLoader", "PrivateMessageHandler|MSG_ID_LOADED_PART_CONV_LIST, mChatType = ", loader.chatType);
+      Logger.e("DataLoader", "PrivateMessageHandler|MSG_ID_LOADED_PART_CONV_LIST, mChatType = ", loader.chatType);
       if (loader.listener == null)
         break;
       loader.listener.onConvListLoaded(listener, (LinkedList)msg.obj);
@@ -51,7 +51,7 @@ class LoaderHandler extends Handler
       loader.listener.onMsgListLoaded(listener, threadId, msgs, start, offset);
       break;
     case 3:
-      Logger2.e("DataLoader", "PrivateMessageHandler|MSG_ID_LOADED_PART_CONV_MAP, mChatType = ", loader.chatType);
+      Logger.e("DataLoader", "PrivateMessageHandler|MSG_ID_LOADED_PART_CONV_MAP, mChatType = ", loader.chatType);
       if (loader.listener == null)
         break;
       loader.listener.onConvMapLoaded(listener,(HashMap)msg.obj);

@@ -143,7 +143,7 @@ public class LogAdapter extends BaseAdapter {
                 holder.networkRow.setVisibility(View.VISIBLE);
             }
         } catch (IndexOutOfBoundsException e) {
-            Logger2.d("LogActivity", "getView IndexOutOfBoundsException");
+            Logger.d("LogActivity", "getView IndexOutOfBoundsException");
             // A position that is out of range returns a null view.
             view = null;
         }

@@ -22,21 +22,21 @@ class LogHandler extends Handler {
 		String prefix = null;
 		switch(msg.what) {
 			case 0:
-				Logger2.error("LogManager", "MSGID_SHOW_LOADING_PROGRESS");
+				Logger.error("LogManager", "MSGID_SHOW_LOADING_PROGRESS");
 				String title = manager.context.getString(R.string.import_progress_title);
 				String message = manager.context.getString(R.string.importing_data);
 				DialogUtil.showProgressDialog(manager.context, title, message, -1, null, 0 );
 				break;
 			case 1:
-				Logger2.error("LogManager", "MSGID_SET_LOADING_PROGRESS");
+				Logger.error("LogManager", "MSGID_SET_LOADING_PROGRESS");
 				DialogUtil.setProgress(msg.arg1);
 				return;
 			case 2:
-				Logger2.error("LogManager", "MSGID_HIDE_LOADING_PROGRESS");
+				Logger.error("LogManager", "MSGID_HIDE_LOADING_PROGRESS");
 				DialogUtil.dismissDialog();
 				break;
 			case 3:
-				Logger2.error("LogManager", "MSGID_SHOW_IMPORT_RESULT_TOAST");
+				Logger.error("LogManager", "MSGID_SHOW_IMPORT_RESULT_TOAST");
 				// arg1 is the number of SMS removed from the system store, and obj is the Boolean
 				// the import thread produced.
 				int copied = msg.arg1;

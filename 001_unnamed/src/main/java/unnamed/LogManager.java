@@ -231,7 +231,7 @@ public class LogManager {
 	}
 
 	void startImport(List list) {
-		Logger2.error("LogManager", "importLogs");
+		Logger.error("LogManager", "importLogs");
 		new ImportLogsThread(this, list).start();
 	}
 }

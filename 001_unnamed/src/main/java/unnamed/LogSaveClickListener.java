@@ -20,9 +20,9 @@ public class LogSaveClickListener implements DialogInterface.OnClickListener {
 			if (ProtocolMeasure.getInstance().getMeasure().isRunning()) {
 				ToastUtils.showToastWithDuration("请先关闭测试", 0);
 			} else {
-				Logger2.log("MeasureFlow", "MeasureFlow", "result", this.logText);
+				Logger.log("MeasureFlow", "MeasureFlow", "result", this.logText);
 				// The toast reports whether logging was enabled at the time of writing.
-				if (Logger2.isEnabled())
+				if (Logger.isEnabled())
 					ToastUtils.showToastWithDuration("已保存至日志文件", 0);
 				else {
 					ToastUtils.showToastWithDuration("日志功能被关闭，无法写入", 0);

@@ -71,9 +71,9 @@ class LogWriterThread extends HandlerThread implements Handler.Callback {
         try {
             StringBuffer buffer = new StringBuffer();
             // One line per entry: time, tab, key, tab, message, newline. The same line also goes
-            // to Logger2.
+            // to Logger.
             buffer.append(time).append("\t").append(key).append("\t").append(message).append("\n");
-            Logger2.d("bvt_info", buffer);
+            Logger.d("bvt_info", buffer);
             FileUtil.writeDataToFile(outputFile, buffer.toString().getBytes(), true);
 
         } catch (IOException e) {

@@ -69,7 +69,7 @@ public class LogcatCallWatcher implements Runnable {
 
 	@Override
 	public void run() {
-		Logger2.d("callstat", "run()");
+		Logger.d("callstat", "run()");
 		InputStream is = null;
 		InputStreamReader isr = null;
 		BufferedReader br = null;
@@ -96,12 +96,12 @@ public class LogcatCallWatcher implements Runnable {
 					break;
 				}
 
-				Logger2.d("callstat", lineToStr);
+				Logger.d("callstat", lineToStr);
 
 				// DIALING is tested first, so a line holding both words only refreshes the dialing
 				// time.
 				if (matchesDialing(AppConfig.modernLogFormat, lineToStr)) {
-					Logger2.d("callstat", "got plotCheckDialing");
+					Logger.d("callstat", "got plotCheckDialing");
 					lastPlotCheckDialing = System.currentTimeMillis();
 
 				} else if (matchesActive(AppConfig.modernLogFormat, lineToStr)) {
@@ -109,7 +109,7 @@ public class LogcatCallWatcher implements Runnable {
 					long timeDiff = System.currentTimeMillis()
 							- lastPlotCheckDialing;
 
-					Logger2.d("callstat", "got plotCheckActive",
+					Logger.d("callstat", "got plotCheckActive",
 							timeDiff + "  " + lastPlotCheckDialing);
 					// The 1100 ms gap skips ACTIVE lines logged right after dialing. Example:
 					// DIALING at 1000 and ACTIVE at 2000 gives 1000, no match; ACTIVE at 2200
@@ -121,10 +121,10 @@ public class LogcatCallWatcher implements Runnable {
 						if (!store.isSet("disable_offhook_vibrate")) {
 							CallStateReceiver.vibrateWithPattern(CallStateReceiver.getVibrator(receiver),
 									CallStateReceiver.getVibratePattern(receiver), -1);
-							Logger2.d("callstat", "got vibrate");
+							Logger.d("callstat", "got vibrate");
 						}
 
-						Logger2.d("callstat", "got >>>>");
+						Logger.d("callstat", "got >>>>");
 						// Setting the idle flag also stops any other watcher that checks it on its
 						// next line.
 						CallStateReceiver.setIdleReady(true);
@@ -139,7 +139,7 @@ public class LogcatCallWatcher implements Runnable {
 				}
 			}
 		} catch (Exception e) {
-			Logger2.e("dev", e);
+			Logger.e("dev", e);
 		} finally {
 			// Each close runs in its own try so one failing close does not skip the rest or the
 			// process destroy.
@@ -148,21 +148,21 @@ public class LogcatCallWatcher implements Runnable {
 					br.close();
 				}
 			} catch (IOException e) {
-				Logger2.e("dev", e);
+				Logger.e("dev", e);
 			}
 			try {
 				if (null != isr) {
 					isr.close();
 				}
 			} catch (IOException e) {
-				Logger2.e("dev", e);
+				Logger.e("dev", e);
 			}
 			try {
 				if (null != is) {
 					is.close();
 				}
 			} catch (IOException e) {
-				Logger2.e("dev", e);
+				Logger.e("dev", e);
 			}
 			// Destroying the process ends logcat, which would otherwise keep running after this
 			// thread exits.

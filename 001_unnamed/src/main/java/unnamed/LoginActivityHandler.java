@@ -19,8 +19,8 @@ public class LoginActivityHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		
-		Logger2.debug("LoginActivity", "handleMessage  enter");
-		Logger2.debug("LoginActivity","msg.what = " + msg.what + " cur_view = " + LoginActivity.getCurrentView());
+		Logger.debug("LoginActivity", "handleMessage  enter");
+		Logger.debug("LoginActivity","msg.what = " + msg.what + " cur_view = " + LoginActivity.getCurrentView());
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 100:
@@ -82,6 +82,6 @@ public class LoginActivityHandler extends Handler {
 			;
 		}
 
-		Logger2.debug("LoginActivity", "handleMessage  leave");
+		Logger.debug("LoginActivity", "handleMessage  leave");
 	}
 }

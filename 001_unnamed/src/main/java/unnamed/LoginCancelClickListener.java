@@ -17,7 +17,7 @@ public class LoginCancelClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		Logger2.debug("LoginActivity","buttonCancelClickListener.onClick  enter cur_view = " + LoginActivity.getCurrentView());
+		Logger.debug("LoginActivity","buttonCancelClickListener.onClick  enter cur_view = " + LoginActivity.getCurrentView());
 		
 		LoginActivity.doHideSoftKeyboard(this.outer);
 		
@@ -44,8 +44,8 @@ public class LoginCancelClickListener implements View.OnClickListener {
 				LoginActivity.doShowUI(outer, viewIdTop, 3, 105);
 			}
 		} catch (Throwable e) {
-			Logger2.debug("LoginActivity","buttonCancelClickListener.onClick Throwable " + e.getMessage());
+			Logger.debug("LoginActivity","buttonCancelClickListener.onClick Throwable " + e.getMessage());
 		}
-		Logger2.debug("LoginActivity","buttonCancelClickListener.onClick leave");
+		Logger.debug("LoginActivity","buttonCancelClickListener.onClick leave");
 	}
 }

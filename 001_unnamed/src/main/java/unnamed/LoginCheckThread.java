@@ -24,18 +24,18 @@ class LoginCheckThread extends Thread {
     //物理网络不通则登出，否则在需要时重新登录
     @Override
     public void run() {
-        Logger2.e("QxinNetwork", "CheckLoginThread", "run()");
+        Logger.e("QxinNetwork", "CheckLoginThread", "run()");
         // On the logout branch, checking is never reset, so isChecking() stays true.
         this.checking = true;
         if (manager.hasNetwork() == false) {
-            Logger2.e("QxinNetwork", "CheckLoginThread", "!phyNet");
+            Logger.e("QxinNetwork", "CheckLoginThread", "!phyNet");
             manager.logout2();
         } else if (this.forceCheck || !manager.isLogining() && !manager.isConnecting()) {
-            Logger2.e("QxinNetwork", "CheckLoginThread", "run()", "login()");
+            Logger.e("QxinNetwork", "CheckLoginThread", "run()", "login()");
             manager.login2(this.loginType);
             this.checking = false;
         } else {
-            Logger2.e("QxinNetwork", "CheckLoginThread", "!shouldCheck()");
+            Logger.e("QxinNetwork", "CheckLoginThread", "!shouldCheck()");
             this.checking = false;
         }
     }

@@ -88,20 +88,20 @@ public class LoginController {
 	 * While inLoginCenter is set, stop only raises a flag that the next LoginThread reads.
 	 */
 	public void stop() {
-		Logger2.debug("Login", "stop enter bIsInLC = " + inLoginCenter);
+		Logger.debug("Login", "stop enter bIsInLC = " + inLoginCenter);
 		if (inLoginCenter) {
 			stopRequested = true;
 		} else
 			loginMgr.stop();
-		Logger2.debug("Login", "stop leave bIsInLC = " + inLoginCenter);
+		Logger.debug("Login", "stop leave bIsInLC = " + inLoginCenter);
 	}
 
 	public void autoLogin() {
-		Logger2.debug("Login", "autoLogin enter");
-		Logger2.debug("Login", "autologin  strAccout = " + account);
+		Logger.debug("Login", "autoLogin enter");
+		Logger.debug("Login", "autologin  strAccout = " + account);
 
 		startLogin(account, password, true);
-		Logger2.debug("Login", "autoLogin leave");
+		Logger.debug("Login", "autoLogin leave");
 	}
 
 	public void triggerLogin() {
@@ -129,15 +129,15 @@ public class LoginController {
 	}
 
 	public void verifyCode(String strVCode) {
-		Logger2.debug("Login", "vcode enter");
+		Logger.debug("Login", "vcode enter");
 		new VerifyCodeThread(this, strVCode).start();
-		Logger2.debug("Login", "vcode leave");
+		Logger.debug("Login", "vcode leave");
 	}
 
 	public void verifyPimPwd(String strPimPWD) {
-		Logger2.debug("Login", "pimpwd enter");
+		Logger.debug("Login", "pimpwd enter");
 		new VerifyPimPwdThread(this, strPimPWD).start();
-		Logger2.debug("Login", "pimpwd leave");
+		Logger.debug("Login", "pimpwd leave");
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class LoginController {
 	 * with a generic tip and get logged.
 	 */
 	final void handleLoginResult(int iMSG, int iErrCode) {
-		Logger2.debug("Login", "handleLoginResult enter iMSG = " + iMSG);
+		Logger.debug("Login", "handleLoginResult enter iMSG = " + iMSG);
 		Message isg = null;
 		String strTip = null;
 
@@ -186,7 +186,7 @@ public class LoginController {
 			String logCat = "default";
 			String tag = "ret=";
 
-			Logger2.info(logCat, new Object[] { tag + iErrCode });
+			Logger.info(logCat, new Object[] { tag + iErrCode });
 
 			break;
 		}
@@ -195,7 +195,7 @@ public class LoginController {
 		isg.arg2 = iErrCode;
 		isg.obj = strTip;
 		callbackHandler.sendMessage(isg);
-		Logger2.debug("Login", "handleLoginResult leave ");
+		Logger.debug("Login", "handleLoginResult leave ");
 	}
 
 }

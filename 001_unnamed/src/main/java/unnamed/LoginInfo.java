@@ -34,7 +34,7 @@ public class LoginInfo
 
   public void setUid(long paramLong)
   {
-    Logger2.debug("uuid", "setUid|uuid=", Long.valueOf(paramLong));
+    Logger.debug("uuid", "setUid|uuid=", Long.valueOf(paramLong));
     this.uid = paramLong;
   }
 

@@ -21,7 +21,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 
-		Logger2.debug("LoginActivity","buttonOkClickListener.onClick  enter cur_view = " + LoginActivity.getCurrentView());
+		Logger.debug("LoginActivity","buttonOkClickListener.onClick  enter cur_view = " + LoginActivity.getCurrentView());
 		LoginActivity.doHideSoftKeyboard(outer);
 		EditText editText;
 		try {
@@ -52,7 +52,7 @@ public class LoginOkClickListener implements View.OnClickListener {
 				CheckBox chkBox = (CheckBox) outer
 						.findViewById(R.id.checkBoxSavePassword);
 				// Logs false, while the checkbox value is what gets passed on.
-				Logger2.debug("登录确定Button", "b_SavePWDFlag = " + false);
+				Logger.debug("登录确定Button", "b_SavePWDFlag = " + false);
 				LoginActivity.doShowUI(outer, 1, 1, 105);
 				LoginActivity.getLoginHelper(outer).startLogin(strAccount, strPWD,
 						chkBox.isChecked());
@@ -85,8 +85,8 @@ public class LoginOkClickListener implements View.OnClickListener {
 				LoginActivity.getLoginHelper(outer).verifyPimPwd(strPimPWD);
 			}
 		} catch (Throwable e) {
-			Logger2.debug("LoginActivity","buttonOkClickListener Throwable " + e.getMessage());
+			Logger.debug("LoginActivity","buttonOkClickListener Throwable " + e.getMessage());
 		}
-		Logger2.debug("LoginActivity","buttonOkClickListener.onClick leave");
+		Logger.debug("LoginActivity","buttonOkClickListener.onClick leave");
 	}
 }

@@ -21,7 +21,7 @@ class LoginResultHandler2 extends Handler {
 	 */
 	@Override
 	public void handleMessage(Message msg) {
-		Logger2.debug("Login", "handleMessage enter ");
+		Logger.debug("Login", "handleMessage enter ");
 		super.handleMessage(msg);
 
 		switch (msg.what) {
@@ -43,6 +43,6 @@ class LoginResultHandler2 extends Handler {
 			;
 		}
 
-		Logger2.debug("Login", "handleMessage leave ");
+		Logger.debug("Login", "handleMessage leave ");
 	}
 }

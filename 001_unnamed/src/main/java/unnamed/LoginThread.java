@@ -40,12 +40,12 @@ public class LoginThread extends Thread {
 				StatisticsFactory.getStatisticsUtil().collectRemoteSyncCheck();
 			}
 
-			Logger2.debug("Login", "LoginThread run return value : " + iRet);
+			Logger.debug("Login", "LoginThread run return value : " + iRet);
 
 			String logCat = "LoginThread";
 			String tag = "ret=";
 			String tag2 = "strAccount=";
-			Logger2.info(logCat, new Object[] { tag + iRet + tag2 + outer.account });
+			Logger.info(logCat, new Object[] { tag + iRet + tag2 + outer.account });
 
 			// The result code goes back as message 8193 with the code in arg1.
 			Message isg = outer.internalHandler.obtainMessage(

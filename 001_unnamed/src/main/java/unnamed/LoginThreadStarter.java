@@ -13,7 +13,7 @@ class LoginThreadStarter implements Runnable {
 
     @Override
     public void run() {
-        Logger2.e("QxinNetwork", "checkLoginThread()", "mStartThread.start()");
+        Logger.e("QxinNetwork", "checkLoginThread()", "mStartThread.start()");
         // A new thread is made on each run, because a Thread can be started only once.
         manager.loginCheckThread =  new LoginCheckThread(manager, this.loginType, this.forceCheck);
         manager.loginCheckThread.start();

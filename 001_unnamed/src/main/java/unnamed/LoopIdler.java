@@ -30,31 +30,31 @@ public class LoopIdler
     while (true)
     {
       bool = paramEventLoop.doWork();
-      Logger2.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|doWork finish...|did_work=", Boolean.valueOf(bool) });
+      Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|doWork finish...|did_work=", Boolean.valueOf(bool) });
       if (this.quit)
       {
         this.quit = true;
         break;
       }
-      Logger2.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|doDelayWork finish...|did_work=", Boolean.valueOf(bool) });
+      Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|doDelayWork finish...|did_work=", Boolean.valueOf(bool) });
       if (bool)
         continue;
       // Rechecks queues before waiting, so a post that arrived during doWork is not missed.
       if (paramEventLoop.hasPendingTasks())
       {
-        Logger2.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|doIdleWork hasTask..." });
+        Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|doIdleWork hasTask..." });
         continue;
       }
       synchronized (this)
       {
         try
         {
-          Logger2.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|now wait..." });
+          Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|now wait..." });
           // An interrupt only ends the wait; the loop then carries on.
           if (!this.woken)
             wait();
           this.woken = false;
-          Logger2.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|wait end" });
+          Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|wait end" });
         }
         catch (InterruptedException localInterruptedException)
         {

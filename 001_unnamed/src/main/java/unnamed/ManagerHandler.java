@@ -17,7 +17,7 @@ class ManagerHandler extends Handler {
 		switch (msg.what) {
 		case UpdateInfoManager.MSG_SHOW_TIPS_BAR: {
 			String tip = manager.helper.getUpdateTip();
-			Logger2.debug("UpdateInfoManager", "MSG_SHOW_TIPS_BAR:" + tip);
+			Logger.debug("UpdateInfoManager", "MSG_SHOW_TIPS_BAR:" + tip);
 			if (null != tip) {
 				if (null != manager.callback) {
 					manager.callback.showTipBar(tip);

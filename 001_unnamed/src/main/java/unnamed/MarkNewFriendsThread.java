@@ -15,12 +15,12 @@ class MarkNewFriendsThread extends Thread
     */
    public void run()
    {
-      Logger2.d("fid", "markAllNewQxinFriendAsOld");
+      Logger.d("fid", "markAllNewQxinFriendAsOld");
       FriendDao dao = FriendDao.create();
       boolean result = dao.clearNewFlags();
       if (result)
       {
-         Logger2.d("fid", "markAllNewFriendAsOldInCache");
+         Logger.d("fid", "markAllNewFriendAsOldInCache");
          owner.clearAll(false);
          ContactEngine.getInstance().scheduleCacheReload();
       }

@@ -20,7 +20,7 @@ public class MarkReadModel {
     public void markRead(final Context ctx, final Id threadId, MessageList msgList, BackgroundQuery conv,
                                   final MsgListAdapter msgListAdapter, Handler uiHandler, boolean sendReadRetToFriend, final boolean sync) {
 
-        Logger2.d("MarkReadModel", "markRead enter mMarkReading=" + markReading);
+        Logger.d("MarkReadModel", "markRead enter mMarkReading=" + markReading);
         // markReading is read without taking the lock, so this check only narrows the overlap and
         // does not rule it out.
         if (markReading) {
@@ -33,7 +33,7 @@ public class MarkReadModel {
 
     final void markDbAndCache(Context ctx, MessageList mList, BackgroundQuery conv,
                                        boolean mkread) {
-        Logger2.d("MarkReadModel", "markDbAndCache enter");
+        Logger.d("MarkReadModel", "markDbAndCache enter");
         boolean mustnotif = false;
         boolean markread = false;
 
@@ -52,7 +52,7 @@ public class MarkReadModel {
             // changed.
             markread = conv.markRead(mustnotif);
         } else {
-            Logger2.w("MarkReadModel", "conv is null");
+            Logger.w("MarkReadModel", "conv is null");
         }
 
         if (markread) {
@@ -71,7 +71,7 @@ public class MarkReadModel {
     void sendNetWorkReadRet(Id threadId, MessageList msgs,
                                      MsgListAdapter readInfo) {
         String personPhone = null;
-        Logger2.d("MarkReadModel", "sendNetWorkReadRet enter");
+        Logger.d("MarkReadModel", "sendNetWorkReadRet enter");
         if (msgs.size() > 0) {
             MessageItem item = (MessageItem) msgs.get(0);
             personPhone = item.getAddress();
@@ -112,7 +112,7 @@ public class MarkReadModel {
     private void sendMicromsgReadRet(Id threadId, String destPhone, List msgIds) {
         Id qxinId = null;
         ArrayList<Long> msgIdlist = null;
-        Logger2.d("MarkReadModel", "sendMicromsgReadRet enter");
+        Logger.d("MarkReadModel", "sendMicromsgReadRet enter");
 
         // A group thread is used directly; otherwise a conversation is looked up by phone number,
         // but only for a number that is not a friend.
@@ -134,12 +134,12 @@ public class MarkReadModel {
 
             // When there are no message ids, msgIdlist is still null here.
             ArrayList needSendMsgIdList = MicroMsgEngine.getInstance().matchIds(qxinId, msgIdlist);
-            Logger2.d("MarkReadModel", "sendMicromsgReadRet needSendReadMsgIdlist",
+            Logger.d("MarkReadModel", "sendMicromsgReadRet needSendReadMsgIdlist",
                     needSendMsgIdList == null ? 0 : needSendMsgIdList.size());
 
             MicroMsgEngine.getInstance().putList(destPhone, needSendMsgIdList);
         } else {
-            Logger2.d("MarkReadModel", "sendMicromsgReadRet qxinId == null || !qxinId.isExtQxinId()");
+            Logger.d("MarkReadModel", "sendMicromsgReadRet qxinId == null || !qxinId.isExtQxinId()");
         }
     }
 }

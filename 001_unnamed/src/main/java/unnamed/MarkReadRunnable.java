@@ -48,7 +48,7 @@ class MarkReadRunnable implements Runnable {
                 ReportSettings.getInstance().recordEvent(10187, ReportKey.SCREENSMS_READ, 1, new Date().getTime(), false);
             } catch (Exception e) {
                 ScreenDisplayManager.getInstance().stopScreenWindow();
-                Logger2.e("screen", e);
+                Logger.e("screen", e);
             }
         }
     }

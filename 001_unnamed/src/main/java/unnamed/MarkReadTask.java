@@ -46,7 +46,7 @@ class MarkReadTask implements Runnable {
         }
         // Cleared outside the lock, after all the work is done.
         owner.markReading = false;
-        Logger2.d("MarkReadModel", "markRead end");
+        Logger.d("MarkReadModel", "markRead end");
     }
     
 }

@@ -76,7 +76,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
 
     @Override
     public void sendMsg(final List recipients, final MessageItem message, final SpannableString subject, final boolean fromMasSend, final Map linkAddr, final AtomicBoolean out, AtomicReference threadId) {
-        Logger2.d("sendMsg", "MsgEngine sendMsg");
+        Logger.d("sendMsg", "MsgEngine sendMsg");
         // Looked up lazily, and looked up again on each send while the service is absent.
         if(privateMsgPlugin == null){
             privateMsgPlugin = (PrivateMsgManager) ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
@@ -150,7 +150,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
             stopQueueCheck();
             startQueueCheck();
             scheduleQueueCheck();
-            Logger2.d("sendMsg","sendFirstQueuedMessage|isSending stop to wait");
+            Logger.d("sendMsg","sendFirstQueuedMessage|isSending stop to wait");
             return;
         }
         // 两个队列同时只发送单条
@@ -169,7 +169,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
                 broadcastSendResult(smsMsg, result);
             }
         }
-        Logger2.d("sendMsg","sendFirstQueuedMessage|end");
+        Logger.d("sendMsg","sendFirstQueuedMessage|end");
     }
 
     private void broadcastSendResult(final MessageItem smsMsg, final int result){
@@ -239,7 +239,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
 
     @Override
     public boolean moveMessageToFolder(final Uri uri ,final int folder ,final int readStatus){
-        Logger2.d("sendMsg", "moveMessageToFolder|folder=" + folder);
+        Logger.d("sendMsg", "moveMessageToFolder|folder=" + folder);
         return provider.moveMessageToFolder(uri, folder, readStatus);
     }
 

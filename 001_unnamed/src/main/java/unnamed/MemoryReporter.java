@@ -13,7 +13,7 @@ public class MemoryReporter implements MemoryListener {
     @Override
     public void onMemoryUsage(int i) {
         MessageServiceProvider.getInstance().reportStat("\u5185\u5b58\u5927\u5c0f", i);
-        Logger2.debug("pushmem", new Object[] {
+        Logger.debug("pushmem", new Object[] {
                 "mem=", Integer.valueOf(i)
         });
     }

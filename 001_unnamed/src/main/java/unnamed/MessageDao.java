@@ -58,7 +58,7 @@ public class MessageDao extends MicroThreadDao {
                 }
             }
             catch (Throwable throwable) {
-                Logger2.error("gyz", throwable);
+                Logger.error("gyz", throwable);
             }
             finally {
                 safeCursor.close();
@@ -149,7 +149,7 @@ public class MessageDao extends MicroThreadDao {
      * date and read flag. Returns the new row id, or -1 if the insert fails.
      */
     public long insertMessageToFolder(QxinMessage qxinMessage, int n2, Long l2, boolean bl2) {
-        Logger2.debug("sendMsg", "addMessageToFolder:attachmentId=" + qxinMessage.getAttachmentId());
+        Logger.debug("sendMsg", "addMessageToFolder:attachmentId=" + qxinMessage.getAttachmentId());
         ContentValues contentValues = new ContentValues();
         contentValues.put("msg_id", Long.valueOf(qxinMessage.getMsgId()));
         long adminMid = GroupLimits.getInstance().getAdminMid();
@@ -467,7 +467,7 @@ public class MessageDao extends MicroThreadDao {
             this.dbHelper.batchUpdate("micromsg", arrayList2, arrayList);
         }
         catch (Exception exception) {
-            Logger2.error("gyz", exception);
+            Logger.error("gyz", exception);
         }
         // The batch result is not checked; this always reports false.
         return false;
@@ -525,7 +525,7 @@ public class MessageDao extends MicroThreadDao {
             return 0L;
         }
         catch (Throwable throwable) {
-            Logger2.error("gyz", throwable);
+            Logger.error("gyz", throwable);
             throwable.printStackTrace();
             return 0L;
         }
@@ -594,7 +594,7 @@ public class MessageDao extends MicroThreadDao {
         for (int n4 = 0; n4 < n3; ++n4) {
             QxinMessage qxinMessage = (QxinMessage) list.get(n4);
             if (qxinMessage != null && !IdModel.Id.isEmpty(qxinMessage.getSysMsgId()) && !IdModel.Id.isEmpty(qxinMessage.getSysThreadId())) {
-                Logger2.debug("UPDATE2", qxinMessage.getSysMsgId().getId(), qxinMessage.getSysThreadId().getId());
+                Logger.debug("UPDATE2", qxinMessage.getSysMsgId().getId(), qxinMessage.getSysThreadId().getId());
                 arrayList2.add("_id=" + qxinMessage.getUniqueId().getId());
                 ContentValues contentValues = new ContentValues(2);
                 contentValues.put("sys_msg_uniid", Long.valueOf(qxinMessage.getSysMsgId().getId()));
@@ -603,10 +603,10 @@ public class MessageDao extends MicroThreadDao {
             }
         }
         if (this.dbHelper.batchUpdate("micromsg", arrayList2, arrayList)) {
-            Logger2.debug("UPDATE2", "succeed");
+            Logger.debug("UPDATE2", "succeed");
             return arrayList2.size();
         }
-        Logger2.debug("UPDATE2", "fail");
+        Logger.debug("UPDATE2", "fail");
         return 0;
     }
 
@@ -778,7 +778,7 @@ public class MessageDao extends MicroThreadDao {
             }
         }
         catch (Throwable throwable) {
-            Logger2.error("gyz", throwable);
+            Logger.error("gyz", throwable);
         }
         finally {
             if (safeCursor != null) {
@@ -916,7 +916,7 @@ public class MessageDao extends MicroThreadDao {
             }
         }
         catch (Throwable throwable) {
-            Logger2.error("gyz", throwable);
+            Logger.error("gyz", throwable);
         }
         finally {
             safeCursor.close();
@@ -1152,7 +1152,7 @@ public class MessageDao extends MicroThreadDao {
                 n2 = safeCursor.moveToFirst() ? safeCursor.getInt(0) : 0;
             }
             catch (Throwable throwable) {
-                Logger2.error("gyz", throwable);
+                Logger.error("gyz", throwable);
                 n2 = 0;
             }
             finally {
@@ -1191,7 +1191,7 @@ public class MessageDao extends MicroThreadDao {
                 }
             }
             catch (Throwable throwable) {
-                Logger2.error("gyz", throwable);
+                Logger.error("gyz", throwable);
             }
             finally {
                 safeCursor.close();

@@ -115,10 +115,10 @@ public class MessageForwardHelper {
 		int mmsType = intent.getIntExtra("mms_type", -1);
 
 		if (mmsType == 0) {
-			Logger2.d("MsgFwd","mmsType == MMS_TYPE_HI");
+			Logger.d("MsgFwd","mmsType == MMS_TYPE_HI");
 			applyHiContent(intent, compose);
 		} else if (1 == mmsType) {
-			Logger2.d("MsgFwd","mmsType == MMS_TYPE_WEIBO");
+			Logger.d("MsgFwd","mmsType == MMS_TYPE_WEIBO");
 			applyWeiboContent(intent, compose);
 		}
 		return forwardMsg;

@@ -102,7 +102,7 @@ public class MessageLoop implements ChangeListener
             if (task.getThreadId() > l)
             {
                 nextDelayTime.set(task.getThreadId());
-                Logger2.e("MessageLoop", loopName, "|doDelayWork|> nowTime|nextDelayTime=", Long.valueOf(nextDelayTime.get()));
+                Logger.e("MessageLoop", loopName, "|doDelayWork|> nowTime|nextDelayTime=", Long.valueOf(nextDelayTime.get()));
                 return false;
             }
             delayQueue.poll();
@@ -110,7 +110,7 @@ public class MessageLoop implements ChangeListener
             if (!delayQueue.isEmpty())
             {
                 nextDelayTime.set(((ThreadListener) delayQueue.peek()).getThreadId());
-                Logger2.e("MessageLoop", loopName, "|doDelayWork|!mDelayWorkQueue.isEmpty()|nextDelayTime=", Long.valueOf(nextDelayTime.get()));
+                Logger.e("MessageLoop", loopName, "|doDelayWork|!mDelayWorkQueue.isEmpty()|nextDelayTime=", Long.valueOf(nextDelayTime.get()));
             }
             runPendingTask(task);
         }
@@ -122,7 +122,7 @@ public class MessageLoop implements ChangeListener
         ThreadListener task = (ThreadListener) idleQueue.poll();
         if (task == null)
             return false;
-        Logger2.e("MessageLoop", "doIdleWork|tak=", task.getTitle());
+        Logger.e("MessageLoop", "doIdleWork|tak=", task.getTitle());
         runTask(task);
         return true;
     }
@@ -178,7 +178,7 @@ public class MessageLoop implements ChangeListener
 
     private void addToIncoming(ThreadListener task)
     {
-        Logger2.d("MessageLoop", loopName, "|addToInComingQueue|task=", task.getTitle());
+        Logger.d("MessageLoop", loopName, "|addToInComingQueue|task=", task.getTitle());
         synchronized (lock)
         {
             if (task.getMsgCount() == 1)
@@ -190,7 +190,7 @@ public class MessageLoop implements ChangeListener
         // and only with logging on.
         if (!started)
             ensureStarted();
-        else if ((taskStartTime > 0L) && Logger2.isEnabled())
+        else if ((taskStartTime > 0L) && Logger.isEnabled())
         {
             long l = System.currentTimeMillis();
             // A task running past timeoutMillis, 60 s by default, has its thread stack logged and
@@ -207,7 +207,7 @@ public class MessageLoop implements ChangeListener
                         builder.append("\n");
                     }
                 }
-                Logger2.log("MessageLoop", "eventloop timeout", builder.toString());
+                Logger.log("MessageLoop", "eventloop timeout", builder.toString());
                 MessageServiceProvider.getInstance().report("\u8b66\u544a", "looper timeout:" + builder.toString());
                 loopThread.interrupt();
             }
@@ -226,11 +226,11 @@ public class MessageLoop implements ChangeListener
     	boolean flag = false;
         if (task.isDirty())
         {
-            Logger2.e("MessageLoop", "runPendingTask|Task Cancel|name=", task.getTitle());
+            Logger.e("MessageLoop", "runPendingTask|Task Cancel|name=", task.getTitle());
         }
         else if (task.getMsgCount() == -1)
         {
-            Logger2.d("MessageLoop", "runPendingTask|addToIdleTask|name=", task.getTitle());
+            Logger.d("MessageLoop", "runPendingTask|addToIdleTask|name=", task.getTitle());
             idleQueue.add(task);
         }
         else
@@ -246,7 +246,7 @@ public class MessageLoop implements ChangeListener
     	boolean flag = false;
         if (task.isDirty())
         {
-            Logger2.e("MessageLoop", loopName, "|runTask|Task Cancel|name=", task.getTitle());
+            Logger.e("MessageLoop", loopName, "|runTask|Task Cancel|name=", task.getTitle());
         }
         else
         {
@@ -258,9 +258,9 @@ public class MessageLoop implements ChangeListener
             long l = System.currentTimeMillis() - taskStartTime;
             taskStartTime = 0L;
             if (l > 3000L)
-                Logger2.e("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(l));
+                Logger.e("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(l));
             else
-                Logger2.d("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(l));
+                Logger.d("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(l));
         }
         return flag;
     }
@@ -270,7 +270,7 @@ public class MessageLoop implements ChangeListener
         // While workQueue still holds tasks it is not refilled, so a batch always finishes first.
         if (!workQueue.isEmpty())
         {
-            Logger2.d("MessageLoop", "reloadWorkQueue|Working");
+            Logger.d("MessageLoop", "reloadWorkQueue|Working");
         }
         else
         {
@@ -288,7 +288,7 @@ public class MessageLoop implements ChangeListener
                 {
                     if (incomingQueue.isEmpty())
                     {
-                        Logger2.d("MessageLoop", "reloadWorkQueue|no task...");
+                        Logger.d("MessageLoop", "reloadWorkQueue|no task...");
                         return;
                     }
                     LinkedList swapList2 = incomingQueue;

@@ -36,7 +36,7 @@ public class MessageNotifier {
             if (isNewMessageNotify
                     && (!(message instanceof QxinMessage) || !((QxinMessage) message).isGroupMsg())
                     && AppContext.isPhoneBookInstalled()) {
-                Logger2.info("gyz", "msg not display by wxphonebook");
+                Logger.info("gyz", "msg not display by wxphonebook");
                 return;
             }
             ScreenDisplayManager.getInstance().showSmsOnScreen(context);
@@ -62,7 +62,7 @@ public class MessageNotifier {
                 if (isNewMessageNotify
                         && (!(item instanceof QxinMessage) || !((QxinMessage) item).isGroupMsg())
                         && AppContext.isPhoneBookInstalled()) {
-                    Logger2.info("gyz", "msg not display by wxphonebook");
+                    Logger.info("gyz", "msg not display by wxphonebook");
                     return;
                 }
                 // group threads with several unread messages are not announced as a new message
@@ -304,7 +304,7 @@ public class MessageNotifier {
         try {
             query = new ContentHelper(context).query(Telephony.Mms.Inbox.CONTENT_URI, null, "m_type=" + String.valueOf(130) + " AND st=" + String.valueOf(135), null, null);
         } catch (Throwable e) {
-            Logger2.error("gyz", new Object[]{e});
+            Logger.error("gyz", new Object[]{e});
             query = null;
         }
         if (query == null) {

@@ -23,7 +23,7 @@ implements Runnable {
     public void run() {
         // Logs how long since sendBeginTime, in milliseconds.
         long l = System.currentTimeMillis();
-        Logger2.d("sendTime", "mSendBegintime", this.activity.sendBeginTime, "preSentTime", l, " long", l - this.activity.sendBeginTime);
+        Logger.d("sendTime", "mSendBegintime", this.activity.sendBeginTime, "preSentTime", l, " long", l - this.activity.sendBeginTime);
         this.activity.pendingFlag = false;
         CombineComposeMsgActivity.setSendingState(this.activity, this.resend);
         // For a channel thread the first recipient must pass the validator, or the task stops

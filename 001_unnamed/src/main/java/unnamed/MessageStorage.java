@@ -34,7 +34,7 @@ public class MessageStorage extends MessageStorage2 {
 	 * Blocks the caller until the db thread finishes; the result is null if the task falls back.
 	 */
 	public ArrayList getQXinListBySysMsgIdDateList(ArrayList keys, boolean enableContainLocked) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getQXinListBySysMsgIdDateList|enableContainLocked",
 				Boolean.valueOf(enableContainLocked));
 		SyncTask3 task = new QXinListQueryTask(this, keys, enableContainLocked);
@@ -48,7 +48,7 @@ public class MessageStorage extends MessageStorage2 {
 	 * Blocks until done and yields false if the task falls back.
 	 */
 	public boolean advanceOutBoxMsgToFailBox() {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|moveOutboxMsgToFailBox");
 		SyncTask3 task = new MoveOutboxToFailBoxTask(this);
 		task.execute(this.dbThread);
@@ -58,7 +58,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public List getNotSendReadMsg() {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getNotSendReadMsg");
 		SyncTask3 task = new GetNotSendReadMsgTask(this);
 		task.execute(this.dbThread);
@@ -66,7 +66,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public List getMsgListByAttachementIdList(ArrayList attachmentIds) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getMsgListByAttachementIdList");
 		SyncTask3 task = new GetMsgListByAttachmentIdListTask(this, attachmentIds);
 		task.execute(this.dbThread);
@@ -74,7 +74,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public List isRepeatBatch(List messageList) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|isRepeatBatch");
 		SyncTask3 task = new IsRepeatBatchTask(this, messageList);
 		task.execute(this.dbThread);
@@ -82,7 +82,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public List insertMsgBatch(List messageList) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|insertMsgBatch");
 		SyncTask3 task = new InsertMsgBatchTask(this, messageList);
 		task.execute(this.dbThread);
@@ -93,7 +93,7 @@ public class MessageStorage extends MessageStorage2 {
 	 * Returns the dao's insert result, or -1 when the task falls back.
 	 */
 	public long insertMicroMsg(QxinMessage microMsg) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|insertMicroMsg");
 		SyncTask3 task = new InsertMicroMsgTask(this, microMsg);
 		task.execute(this.dbThread);
@@ -105,7 +105,7 @@ public class MessageStorage extends MessageStorage2 {
 	 */
 	public long addMessageToFolder(QxinMessage message, int folderId, Long threadId,
 			boolean includeLocked) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|addMessageToFolder");
 		SyncTask3 task = new AddMessageToFolderTask(this, message, folderId,
 				threadId, includeLocked);
@@ -117,7 +117,7 @@ public class MessageStorage extends MessageStorage2 {
 	 * Returns false if the task falls back, so a failed lookup reads as "not a repeat".
 	 */
 	public boolean isRepeat(MessageItem microMsg) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|isRepeat");
 		SyncTask3 task = new IsRepeatTask(this, microMsg);
 		task.execute(this.dbThread);
@@ -125,7 +125,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public ArrayList getUnSendReadRetMsgIdList(Id id, List list) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getUnSendReadRetMsgIdList");
 		SyncTask3 task = new UnSendReadRetMsgIdListTask(this, id, list);
 		task.execute(this.dbThread);
@@ -133,7 +133,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateNeedResendBySysMsgWhenFail(long msgUniId, byte needResend) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateNeedResendBySysMsgWhenFail|msgUniId=",
 				Long.valueOf(msgUniId),
 				"|needResendBySysMsgWhenFail=",
@@ -149,7 +149,7 @@ public class MessageStorage extends MessageStorage2 {
 	 */
 	public boolean updateMsgIdBatch(long[] oldIds, long[] newIds,
 			Long[] sysIds, Integer[] readFlags) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateMsgId|batch");
 		SyncTask3 task = new UpdateMsgIdBatchTask(this, oldIds, newIds,
 				sysIds, readFlags);
@@ -161,7 +161,7 @@ public class MessageStorage extends MessageStorage2 {
 	 * read is a boxed Integer and is passed through as is.
 	 */
 	public boolean updateMsgId(long oldMsgId, long sysMsgId, long newMsgId, Integer read) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateMsgId|oldId=", Long.valueOf(oldMsgId),
 				"|newId=", Long.valueOf(newMsgId),
 				"|read=", read);
@@ -171,7 +171,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateSeen(long qxinMsgId, int seen, int read) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateSeen|msgUniId=", Long.valueOf(qxinMsgId),
 				"|seen=", Integer.valueOf(seen),
 				"|read=", Integer.valueOf(read));
@@ -182,7 +182,7 @@ public class MessageStorage extends MessageStorage2 {
 
 	public int updateSysMsgIdsByQXinId(long qxinMsgId, long sysMsgId,
 			long sysThreadId) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateSysMsgUniIdAndSysThreadIdByMsgUniId|qinMsgUniId=",
 				Long.valueOf(qxinMsgId),
 				"|sysMsgUniId", Long.valueOf(sysMsgId),
@@ -193,7 +193,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public List getOldTalkMsgList() {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getOldVersionSingleTalkMsgList");
 		SyncTask3 task = new GetOldVersionSingleTalkMsgListTask(this);
 		task.execute(this.dbThread);
@@ -201,7 +201,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public int batchUpdateThreadsFilterOrStranger(ArrayList threadIds, boolean isFilterOrStranger) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|batchUpdateThreadsColumnIsFilterOrStrangerByThreadId|isFiterOrStranger=",
 				Boolean.valueOf(isFilterOrStranger));
 		SyncTask3 task = new BatchUpdateThreadsFilterOrStrangerTask(this, threadIds, isFilterOrStranger);
@@ -210,7 +210,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public int batchUpdateSysMsgIds(List list) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|batchUpdateSysMsgUniIdAndSysThreadIdByMsgUniId");
 		SyncTask3 task = new BatchUpdateSysMsgIdsTask(this, list);
 		task.execute(this.dbThread);
@@ -218,7 +218,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public int updateThreadsFilterOrStranger(long threadId, boolean isFilterOrStranger) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateThreadsColumnIsFilterOrStrangerByThreadId|qxinThreadId=",
 				Long.valueOf(threadId),
 				"|isFiterOrStranger", Boolean.valueOf(isFilterOrStranger));
@@ -228,7 +228,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public int updateAdminMsg(long oldNumber, long newNumber) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateAdminMsg|oldNumber=", Long.valueOf(oldNumber),
 				"|newNumber", Long.valueOf(newNumber));
 		SyncTask3 task = new UpdateAdminMsgTask(this, oldNumber, newNumber);
@@ -237,7 +237,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public MessageItem getMsgByMsgId(long msgId) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getMsgByMsgId|msgId=", Long.valueOf(msgId));
 		SyncTask3 task = new GetMsgByMsgIdTask(this, msgId);
 		task.execute(this.dbThread);
@@ -245,7 +245,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public long getThreadIdFromMsgUniId(long msgUid) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getInboxIdByMsgUId|msgUid=", Long.valueOf(msgUid));
 		SyncTask3 task = new GetInboxIdByMsgUIdTask(this, msgUid);
 		task.execute(this.dbThread);
@@ -253,7 +253,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public int deleteExchangeCardMsg(long threadId) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|deleteExchangeCardMsg|qxinThreadId=",
 				Long.valueOf(threadId));
 		SyncTask3 task = new DeleteExchangeCardMsgTask(this, threadId);
@@ -262,7 +262,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public int deleteOldExchangeMsg(long newMsgId, long threadId) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|deleteOldExchangeMsg|newMsgid=", Long.valueOf(newMsgId),
 				"|thread=", Long.valueOf(threadId));
 		SyncTask3 task = new DeleteOldExchangeMsgTask(this, newMsgId, threadId);
@@ -271,7 +271,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateExchangeStatus(long msgId, int exchangeStatus) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateExchangeStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(exchangeStatus));
 		SyncTask3 task = new UpdateExchangeStatusTask(this, msgId, exchangeStatus);
@@ -280,7 +280,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateStatus(long id, int status, int type) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateStatus|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
 		SyncTask3 task = new UpdateMsgStatusTask(this, id, status,
@@ -290,7 +290,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateInboxStatus(long msgId, int status) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateInboxStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(status));
 		SyncTask3 task = new UpdateInboxStatusTask(this, msgId, status);
@@ -299,7 +299,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public String queryGrpNameFromGId(long grpId) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|queryGrpNameByGrpId|grpId=", Long.valueOf(grpId));
 		SyncTask3 task = new QueryGroupNameByGrpIdTask(this, grpId);
 		task.execute(this.dbThread);
@@ -307,7 +307,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateGrpData(ServerInfo group) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateGrpData");
 		SyncTask3 task = new UpdateGroupDataTask(this, group);
 		task.execute(this.dbThread);
@@ -315,7 +315,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateGrp(String recipientIds, ServerInfo group) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateGrp|recipientIds=", recipientIds);
 		SyncTask3 task = new UpdateGroupTask(this, recipientIds,
 				group);
@@ -324,7 +324,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateGrpDataByRecipientIds(String groupId, ServerInfo group) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateGrpData|recipientIds=", groupId);
 		SyncTask3 task = new UpdateGroupDataByGrpIdTask(this, groupId, group);
 		task.execute(this.dbThread);
@@ -335,7 +335,7 @@ public class MessageStorage extends MessageStorage2 {
 	 * Queued without reading a result, so this method does not wait on the outcome.
 	 */
 	public void updateGrpFetchInfoStamp(ServerInfo group, long stamp) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateGrpFetchInfoStamp|timeStamp=",
 				Long.valueOf(stamp));
 		new UpdateGroupFetchInfoStampTask(this,
@@ -343,7 +343,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public Set getRecipientIds(long gid) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getRecipientIds|grpId=", Long.valueOf(gid));
 		SyncTask3 task = new GetRecipientIdsTask(this, gid);
 		task.execute(this.dbThread);
@@ -351,7 +351,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public List getGrpConversionList() {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getGrpConversionList");
 		SyncTask3 task = new GetGroupConversationListTask(this);
 		task.execute(this.dbThread);
@@ -359,7 +359,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateGrpMemNature(long grpId, String memNature) {
-		Logger2.d("MessageStorage", this.storeName, "|updateGrpMemNature|grpId=",
+		Logger.d("MessageStorage", this.storeName, "|updateGrpMemNature|grpId=",
 				Long.valueOf(grpId), "|memNature=", memNature);
 		SyncTask3 task = new UpdateGroupMemberNatureTask(this, grpId, memNature);
 		task.execute(this.dbThread);
@@ -367,7 +367,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateGrpMember(long groupId, String memberId, ServerInfo member) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateGrpMember|grpId=", Long.valueOf(groupId),
 				"|recipientIds=", memberId);
 		SyncTask3 task = new UpdateGroupMemberTask(this, groupId,
@@ -377,7 +377,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public int getCalling(long grpId) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getAlertType|grpId=", Long.valueOf(grpId));
 		SyncTask3 task = new GetAlertTypeTask(this, grpId);
 		task.execute(this.dbThread);
@@ -388,7 +388,7 @@ public class MessageStorage extends MessageStorage2 {
 	 * Like updateGrpFetchInfoStamp, this queues the task and ignores any result.
 	 */
 	public void setAlertType(long grpId, int alertType) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|setAlertType|grpId=", Long.valueOf(grpId),
 				"|alertType=", Integer.valueOf(alertType));
 		new SetAlertTypeTask(this, grpId,
@@ -396,7 +396,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateThreadTime(long threadId, long time) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateThread|id=", Long.valueOf(threadId),
 				"|time=", Long.valueOf(time));
 		SyncTask3 task = new UpdateThreadTask2(this, threadId,
@@ -407,7 +407,7 @@ public class MessageStorage extends MessageStorage2 {
 
 	public boolean updateThread(long threadId, String members,
 			ServerInfo group) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateThread|threadId=", Long.valueOf(threadId),
 				"|recipientIds=", members);
 		SyncTask3 task = new UpdateThreadWithGroupTask(this,
@@ -417,7 +417,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean updateGrpName(long threadId, String groupName) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateGrpName|threadId=", Long.valueOf(threadId),
 				"|grpName=", groupName);
 		SyncTask3 task = new UpdateGroupNameTask(this, threadId, groupName);
@@ -426,7 +426,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public ExtendedItem getConversionFromGid(long groupId) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getConversationByGrpId|grpId=", Long.valueOf(groupId));
 		SyncTask3 task = new GetConversationByGrpIdTask(this,
 				groupId);
@@ -436,7 +436,7 @@ public class MessageStorage extends MessageStorage2 {
 
 	public long getGIdFromMembers(String members,
 			ServerInfo group) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|createGrpThreadId|recipientIds=", members);
 		SyncTask3 task = new CreateGroupThreadIdTask(this, members,
 				group);
@@ -445,7 +445,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public Map getThreadIdByGrpIdBatch(Set groupIds) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getThreadIdByGrpIdBatch");
 		SyncTask3 task = new GetThreadIdsByGrpIdBatchTask(this, groupIds);
 		task.execute(this.dbThread);
@@ -453,7 +453,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public long getGIdFromTId(long threadId) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getThreadIdByGrpId|grpId=", Long.valueOf(threadId));
 		SyncTask3 task = new GetThreadIdByGrpIdTask(this, threadId);
 		task.execute(this.dbThread);
@@ -462,7 +462,7 @@ public class MessageStorage extends MessageStorage2 {
 
 	public boolean updateStatusAndType(int box, long id, int status, int type,
 			int[] types) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|updateStatusAndType|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
 		SyncTask3 task = new UpdateStatusByIdsTask(this, box, id, status,
@@ -472,7 +472,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public boolean cleanGroupMsg(long threadId, long msgId, boolean flag) {
-		Logger2.d("MessageStorage", this.storeName, "|cleanGroupMsg",
+		Logger.d("MessageStorage", this.storeName, "|cleanGroupMsg",
 				"|threadId=", Long.valueOf(threadId));
 		SyncTask3 task = new CleanGroupMsgTask(this, threadId,
 				msgId, flag);
@@ -485,7 +485,7 @@ public class MessageStorage extends MessageStorage2 {
 	 */
 	public int getTipMsgCountByThreadId(Id id) {
 		if (id != null) {
-			Logger2.d("MessageStorage", this.storeName,
+			Logger.d("MessageStorage", this.storeName,
 					"|getTipMsgCountByThreadId", "|threadId=", id);
 			SyncTask3 task = new GetTipMsgCountByThreadIdTask(this, id);
 			task.execute(this.dbThread);
@@ -495,7 +495,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public int deleteMsgBysystemId(Set threadIds, boolean flag) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|deleteMsgBySysThreadId", "|threadId=");
 		SyncTask3 task = new DeleteMsgBySysThreadIdTask(this, threadIds,
 				flag);
@@ -504,7 +504,7 @@ public class MessageStorage extends MessageStorage2 {
 	}
 
 	public List getBitmapMsgs(Id id) {
-		Logger2.d("MessageStorage", this.storeName,
+		Logger.d("MessageStorage", this.storeName,
 				"|getAllImgAttmentList", "|threadId=");
 		SyncTask3 task = new GetAllImgAttmentListTask(
 				this, id);

@@ -65,7 +65,7 @@ public class MessageStorage2{
 
 	//同步获取会话摘要
 	public ArrayList getConvDigest(){
-		Logger2.d("MessageStorage", storeName, "|getConvDigest");
+		Logger.d("MessageStorage", storeName, "|getConvDigest");
 		SyncTask3 task = new GetConvDigestTask(this);
 		task.execute(dbThread);
 		ArrayList digest = (ArrayList)task.getResult();
@@ -73,7 +73,7 @@ public class MessageStorage2{
 	}
 
 	public WeakCallbackHolder getConvDigestAsync(){
-		Logger2.d("MessageStorage", storeName, "|ayncGetConvDigest");
+		Logger.d("MessageStorage", storeName, "|ayncGetConvDigest");
 		BaseItem task = new GetConvDigestAsyncTask(this);
 		// Posted to the worker and not awaited. The returned holder is the caller's handle on the
 		// eventual result.
@@ -91,7 +91,7 @@ public class MessageStorage2{
 	 */
 	public WeakCallbackHolder getConvMapBatchAsync(Set pairs, boolean fetchGrpData,
 			boolean fetchSingleData){
-		Logger2.d("MessageStorage", storeName, "|asyncGetConvMapBatch|fetchGrpData=", fetchGrpData,
+		Logger.d("MessageStorage", storeName, "|asyncGetConvMapBatch|fetchGrpData=", fetchGrpData,
 				"|fetchSingleData=", fetchSingleData);
 		BaseItem task = new GetConvMapBatchTask(this,pairs,fetchGrpData,fetchSingleData);
 		dbThread.onChanged(task);
@@ -103,7 +103,7 @@ public class MessageStorage2{
 	 */
 	public WeakCallbackHolder getConvListBatchAsync(Set ids, boolean fetchGroupData,
 			boolean fetchSingleData){
-		Logger2.d("MessageStorage", storeName, "|asyncGetConvListBatch|fetchGrpData=", fetchGroupData,
+		Logger.d("MessageStorage", storeName, "|asyncGetConvListBatch|fetchGrpData=", fetchGroupData,
 				"|fetchSingleData=", fetchSingleData);
 		BaseItem task = new GetConvListBatchTask(this, ids, fetchGroupData, fetchSingleData);
 		dbThread.onChanged(task);
@@ -117,7 +117,7 @@ public class MessageStorage2{
 
 	public WeakCallbackHolder getConvListRangeAsync(int start, int len,
 			boolean fetchGrpData, boolean fetchSingleData){
-		Logger2.d("MessageStorage", storeName, "|asyncGetConvList|start=", start, "|end=", len);
+		Logger.d("MessageStorage", storeName, "|asyncGetConvList|start=", start, "|end=", len);
 		BaseItem task = new GetConvListTask(this, start,len, fetchGrpData,fetchSingleData);
 		dbThread.onChanged(task);
 		return task.getHelper();
@@ -127,7 +127,7 @@ public class MessageStorage2{
 	 * 异步获取会话内部消息的列表
 	 */
 	public WeakCallbackHolder getMsgListAsync(long id, int start, int len, boolean sorted){
-		Logger2.d("MessageStorage", storeName, "|asyncGetMsgList|start=", start, "|end=", len,
+		Logger.d("MessageStorage", storeName, "|asyncGetMsgList|start=", start, "|end=", len,
 				"|threadId=", id, "|sorted", sorted);
 		BaseItem task = new AsyncGetMsgListTask(this, id,start,len, sorted);
 		dbThread.onChanged(task);
@@ -138,7 +138,7 @@ public class MessageStorage2{
 	 * 同步获取会话内部消息的列表
 	 */
 	public LinkedList getMsgListSync(long id, int start, int len, boolean sorted){
-		Logger2.d("MessageStorage", storeName, "|syncGetMsgList|threadId=", id, "|start=", start,"|end=", len, "|sorted", sorted);
+		Logger.d("MessageStorage", storeName, "|syncGetMsgList|threadId=", id, "|start=", start,"|end=", len, "|sorted", sorted);
 		SyncTask3 task = new SyncGetMsgListTask(this, id, start,len, sorted);
 		task.execute(dbThread);
 		LinkedList msgs = (LinkedList)task.getResult();
@@ -151,7 +151,7 @@ public class MessageStorage2{
 		if (set == null || set.size() < 1)
 			lst = null;
 		else{
-			Logger2.d("MessageStorage", storeName, "|getMsgList");
+			Logger.d("MessageStorage", storeName, "|getMsgList");
 			SyncTask3 task = new GetMsgListTask(this, set);
 			task.execute(dbThread);
 			lst = (LinkedList)task.getResult();
@@ -160,7 +160,7 @@ public class MessageStorage2{
 	}
 
 	public List getMessageList(String filter, int filterType){
-		Logger2.d("MessageStorage", storeName, "|getMessageList|keyWord=", filter, "|mod=",filterType);
+		Logger.d("MessageStorage", storeName, "|getMessageList|keyWord=", filter, "|mod=",filterType);
 		SyncTask3 task = new GetMessageListTask2(this, filterType, filter);
 		task.execute(dbThread);
 		List list = (List)task.getResult();
@@ -171,14 +171,14 @@ public class MessageStorage2{
 	 * start and len travel unchanged into getMsgsByKeyword with a fixed "locked= 1" condition.
 	 */
 	public WeakCallbackHolder getLockedMsgListAsync(int start, int len){
-		Logger2.d("MessageStorage", storeName, "|asyncGetLockedMsgList|start=", start, "|end=", len);
+		Logger.d("MessageStorage", storeName, "|asyncGetLockedMsgList|start=", start, "|end=", len);
 		BaseItem task = new GetLockedMsgListTask(this, start, len);
 		dbThread.onChanged(task);
 		return task.getHelper();
 	}
 
 	public LinkedList getUnReadAndDraftMsgList(){
-		Logger2.d("MessageStorage", storeName, "|getUnReadAndDraftMsgList");
+		Logger.d("MessageStorage", storeName, "|getUnReadAndDraftMsgList");
 		SyncTask3 task = new GetUnreadAndDraftMsgListTask(this);
 		task.execute(dbThread);
 		LinkedList list = (LinkedList)task.getResult();
@@ -189,7 +189,7 @@ public class MessageStorage2{
 	 * 根据id，获取会话的封装结构
 	 */
 	public BackgroundQuery getConversation(long id){
-		Logger2.d("MessageStorage", storeName,"|getConversation|threadId=", id);
+		Logger.d("MessageStorage", storeName,"|getConversation|threadId=", id);
 		SyncTask3 task = new GetConversationTask(this, id);
 		task.execute(dbThread);
 		BackgroundQuery rst = (BackgroundQuery)task.getResult();
@@ -200,7 +200,7 @@ public class MessageStorage2{
 	 * getConversations这个方法用于同步获得会话列表。
 	 */
 	public LinkedList getConversations(Set recipients, boolean fetchGrp, boolean fetchSingle){
-		Logger2.d("MessageStorage", storeName, "|getConversations");
+		Logger.d("MessageStorage", storeName, "|getConversations");
 		SyncTask3 task = new GetConversationsTask(this, recipients,fetchGrp, fetchSingle);
 		task.execute(dbThread);
 		LinkedList list = (LinkedList)task.getResult();
@@ -216,7 +216,7 @@ public class MessageStorage2{
 		if (recipients == null)
 			item = null;
 		else{
-			Logger2.d("MessageStorage", storeName, "|getConversation|reciepientIds=", recipients);
+			Logger.d("MessageStorage", storeName, "|getConversation|reciepientIds=", recipients);
 			SyncTask3 task = new GetConversationByRecipientsTask(this, recipients);
 			task.execute(dbThread);
 			item = (BackgroundQuery)task.getResult();
@@ -226,7 +226,7 @@ public class MessageStorage2{
 
 	//删除会话
 	public int deleteConversation(Set set, boolean deleteAll, AtomicReference classRef){
-		Logger2.d("MessageStorage", storeName, "|deleteConversation|threadIdSet");
+		Logger.d("MessageStorage", storeName, "|deleteConversation|threadIdSet");
 		SyncTask3 task = new DeleteConversationTask(this, set, deleteAll,classRef);
 		task.execute(dbThread);
 		// Unboxing the task result; the result must be a non-null Integer.
@@ -235,7 +235,7 @@ public class MessageStorage2{
 	}
 
 	public int deleteInvalidThread(){
-		Logger2.d("MessageStorage", storeName, "|deleteInvalidThread");
+		Logger.d("MessageStorage", storeName, "|deleteInvalidThread");
 		SyncTask3 task = new DeleteInvalidThreadTask(this);
 		task.execute(dbThread);
 		int total = (Integer)task.getResult();
@@ -243,7 +243,7 @@ public class MessageStorage2{
 	}
 
 	public long saveDraft(long threadId, String content, Set recipientIds){
-		Logger2.d("MessageStorage", storeName, "|saveDraft");
+		Logger.d("MessageStorage", storeName, "|saveDraft");
 		SyncTask3 task = new SaveDraftTask(this,threadId,content,recipientIds);
 		task.execute(dbThread);
 		long id = (Long)task.getResult();
@@ -251,7 +251,7 @@ public class MessageStorage2{
 	}
 
 	public int deleteDraft(long threadId){
-		Logger2.d("MessageStorage", storeName, "|deleteDraft");
+		Logger.d("MessageStorage", storeName, "|deleteDraft");
 		SyncTask3 task = new DeleteDraftTask(this, threadId);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
@@ -259,7 +259,7 @@ public class MessageStorage2{
 	}
 
 	public List getDraftByThreadId(long threadId){
-		Logger2.d("MessageStorage", storeName, "|getDraftByThreadId");
+		Logger.d("MessageStorage", storeName, "|getDraftByThreadId");
 		SyncTask3 task = new GetDraftByThreadIdTask(this, threadId);
 		task.execute(dbThread);
 		List list = (List)task.getResult();
@@ -276,7 +276,7 @@ public class MessageStorage2{
 		if (recipientIds == null)
 			threadId = -1;
 		else{
-			Logger2.d("MessageStorage", storeName,"|getThreadId|recipientIds=", recipientIds);
+			Logger.d("MessageStorage", storeName,"|getThreadId|recipientIds=", recipientIds);
 			SyncTask3 task = new GetThreadIdTask(this, recipientIds);
 			task.execute(dbThread);
 			threadId = (Long)task.getResult();
@@ -293,7 +293,7 @@ public class MessageStorage2{
 		if (recipients == null)
 			threadId = -1;
 		else{
-			Logger2.d("MessageStorage",  storeName,"|getOrCreateThreadId");
+			Logger.d("MessageStorage",  storeName,"|getOrCreateThreadId");
 			SyncTask3 task = new GetOrCreateThreadIdTask(this, recipients);
 			task.execute(dbThread);
 			threadId = (Long)task.getResult();
@@ -307,7 +307,7 @@ public class MessageStorage2{
 		if (recipientIds == null)
 			threadId = -1;
 		else{
-			Logger2.d("MessageStorage", storeName, "|getOrCreateThreadId|recipientIds=", recipientIds,"|memCount=", memberCount,"|threadType=", sourceType);
+			Logger.d("MessageStorage", storeName, "|getOrCreateThreadId|recipientIds=", recipientIds,"|memCount=", memberCount,"|threadType=", sourceType);
 			SyncTask3 task = new GetOrCreateThreadIdByRecipientsTask(this, recipientIds,memberCount,sourceType);
 			task.execute(dbThread);
 			threadId = (Long)task.getResult();
@@ -319,7 +319,7 @@ public class MessageStorage2{
 	 * 根据threadId设置该会话为已读
 	 */
 	public int markRead(long threadId, Set removeIds){
-		Logger2.d("MessageStorage", storeName, "|markRead|threadId=", threadId);
+		Logger.d("MessageStorage", storeName, "|markRead|threadId=", threadId);
 		SyncTask3 task = new MarkThreadReadTask(this, threadId,removeIds);
 		task.execute(dbThread);
 		int result = (Integer)task.getResult();
@@ -327,7 +327,7 @@ public class MessageStorage2{
 	}
 
 	public int markAllRead(boolean onlySms, boolean onlyMms){
-		Logger2.d("MessageStorage", storeName, "|markAllRead");
+		Logger.d("MessageStorage", storeName, "|markAllRead");
 		SyncTask3 task = new MarkAllReadTask(this, onlySms,onlyMms);
 		task.execute(dbThread);
 		int result = (Integer)task.getResult();
@@ -343,7 +343,7 @@ public class MessageStorage2{
 	}
 
 	public int batchDeleteMsg(Set pairs, String where){
-		Logger2.d("MessageStorage", storeName,"|batchDeleteMsg|type=", where);
+		Logger.d("MessageStorage", storeName,"|batchDeleteMsg|type=", where);
 		SyncTask3 task = new BatchDeleteMsgTask(this,pairs,where);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
@@ -351,7 +351,7 @@ public class MessageStorage2{
 	}
 
 	public int deleteMsgsExcluding(long threadId, boolean isMms, Set excludeIds, String where){
-		Logger2.d("MessageStorage", storeName, "|deleteMsgsExclude|threadId=", threadId);
+		Logger.d("MessageStorage", storeName, "|deleteMsgsExclude|threadId=", threadId);
 		SyncTask3 task = new DeleteMsgsExcludeTask(this, threadId, isMms,excludeIds,where);
 		task.execute(dbThread);
 		int count = (Integer) task.getResult();
@@ -362,7 +362,7 @@ public class MessageStorage2{
 	 * 该函数用来删除会话内部的某条消息
 	 */
 	public int deleteMsg(long msgId,String where){
-		Logger2.d("MessageStorage", storeName, "|deleteMsg|id=", msgId);
+		Logger.d("MessageStorage", storeName, "|deleteMsg|id=", msgId);
 		SyncTask3 task = new DeleteMsgByIdTask(this,msgId,where);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
@@ -373,7 +373,7 @@ public class MessageStorage2{
 	 * 添加一条消息记录，并返回这个消息的Uri
 	 */
 	public Uri insertMsgWithUri(MessageItem msgItem){
-		Logger2.d("MessageStorage",  storeName, "|insertMsgWithUri");
+		Logger.d("MessageStorage",  storeName, "|insertMsgWithUri");
 		SyncTask3 task = new InsertMsgWithUriTask(this,msgItem);
 		task.execute(dbThread);
 		Uri uri = (Uri)task.getResult();
@@ -384,7 +384,7 @@ public class MessageStorage2{
 	 * 统计发件箱的消息数目
 	 */
 	public int countSentMsgs(long threadId, long timeBegin){
-		Logger2.d("MessageStorage", storeName, "|getSentCount");
+		Logger.d("MessageStorage", storeName, "|getSentCount");
 		SyncTask3 task = new GetSentCountTask(this, threadId, timeBegin);
 		task.execute(dbThread);
 		int total = (Integer)task.getResult();
@@ -395,7 +395,7 @@ public class MessageStorage2{
 	 * 从发件箱中获取该会话的消息记录数目，同步的方法
 	 */
 	public int getSentCountByThread(long threadId){
-		Logger2.d("MessageStorage", storeName,  "|getSentCount");
+		Logger.d("MessageStorage", storeName,  "|getSentCount");
 		SyncTask3 task = new GetThreadSentCountTask(this, threadId);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
@@ -406,7 +406,7 @@ public class MessageStorage2{
 	 * 从收件箱中获取该会话接收的消息记录数目
 	 */
 	public int countRcvMsgs(long threadId, long timeBegin){
-		Logger2.d("MessageStorage", storeName,  "|getRcvCount");
+		Logger.d("MessageStorage", storeName,  "|getRcvCount");
 		SyncTask3 task = new GetRcvCountTask(this,threadId, timeBegin);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
@@ -414,7 +414,7 @@ public class MessageStorage2{
 	}
 
 	public MessageItem getLastSmsFromInbox(){
-		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
+		Logger.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
 		SyncTask3 task = new GetLastInboxSmsTask(this);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
@@ -423,7 +423,7 @@ public class MessageStorage2{
 
 	public List getLastSmsList(long threadId, long begin){
 		// Logs under the getLastSmsFromInbox label, as does getLastSmsIdFromInbox.
-		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
+		Logger.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
 		SyncTask3 task = new GetLastSmsListTask(this, threadId, begin);
 		task.execute(dbThread);
 		List itemList = (List)task.getResult();
@@ -436,7 +436,7 @@ public class MessageStorage2{
 	 * @return id
 	 */
 	public long getLastSmsIdFromInbox(boolean isFromThread, long threadId, long value, long end){
-		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
+		Logger.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
 		SyncTask3 task = new GetLastSmsIdFromInboxTask(this,isFromThread,threadId,value,end);
 		task.execute(dbThread);
 		long id = (Long)task.getResult();
@@ -447,7 +447,7 @@ public class MessageStorage2{
 	 * 将消息加入发送队列
 	 */
 	public boolean queueMessage(MessageItem msg, List sendList, SpannableString ss, Map map, AtomicReference c, AtomicReference c2){
-		Logger2.d("MessageStorage", storeName,"|queueMessage");
+		Logger.d("MessageStorage", storeName,"|queueMessage");
 		SyncTask3 task = new QueueMessageTask(this,msg, sendList, ss, map,c,c2);
 		task.execute(dbThread);
 		boolean flg = (Boolean)task.getResult();
@@ -455,7 +455,7 @@ public class MessageStorage2{
 	}
 
 	public MessageItem getFirstNormalQueueMsg(){
-		Logger2.d("MessageStorage", storeName,  "|getFirstNormalQueueMsg");
+		Logger.d("MessageStorage", storeName,  "|getFirstNormalQueueMsg");
 		SyncTask3 task = new GetFirstNormalQueueMsgTask(this);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
@@ -466,7 +466,7 @@ public class MessageStorage2{
 	 * 根据errorCode获取队列中的第一条消息
 	 */
 	public MessageItem getFirstQueueMsg(byte errorCode){
-		Logger2.d("MessageStorage", storeName,  "|getFirstQueueMsg|errorCode=", errorCode);
+		Logger.d("MessageStorage", storeName,  "|getFirstQueueMsg|errorCode=", errorCode);
 		SyncTask3 task = new GetFirstQueueMsgTask(this,errorCode);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
@@ -484,7 +484,7 @@ public class MessageStorage2{
 	}
 
 	public boolean moveMessageToFolder(Uri c, int b, int nContentState){
-		Logger2.d("MessageStorage", storeName, "|moveMessageToFolder|folder=",b,"|error=",nContentState);
+		Logger.d("MessageStorage", storeName, "|moveMessageToFolder|folder=",b,"|error=",nContentState);
 		SyncTask3 task = new MoveMessageToFolderTask(this,c,b,nContentState);
 		task.execute(dbThread);
 		boolean flag = (Boolean)task.getResult();
@@ -495,7 +495,7 @@ public class MessageStorage2{
 	 * 设置某条消息的加锁状态
 	 */
 	public int markLocked(boolean isMms, long msgUniId, boolean flagLock){
-		Logger2.d("MessageStorage", storeName, "|markLocked|isMms=", isMms, "|msgUniId=", msgUniId, "|locked=", flagLock);
+		Logger.d("MessageStorage", storeName, "|markLocked|isMms=", isMms, "|msgUniId=", msgUniId, "|locked=", flagLock);
 		SyncTask3 task = new MarkLockedTask(this,isMms,msgUniId,flagLock);
 		task.execute(dbThread);
 		int opCount = (Integer)task.getResult();
@@ -503,7 +503,7 @@ public class MessageStorage2{
 	}
 
 	public List getMsgByAddress(String address){
-		Logger2.d("MessageStorage", storeName, "|getMsgByAddress|address=", address);
+		Logger.d("MessageStorage", storeName, "|getMsgByAddress|address=", address);
 		SyncTask3 task = new GetMsgByAddressTask(this,address);
 		task.execute(dbThread);
 		List list = (List)task.getResult();
@@ -511,7 +511,7 @@ public class MessageStorage2{
 	}
 
 	public int getMsgCountByAddress(List conditionList){
-		Logger2.d("MessageStorage", storeName, "|getMsgCountByAddress");
+		Logger.d("MessageStorage", storeName, "|getMsgCountByAddress");
 		SyncTask3 task = new GetMsgCountByAddressTask(this,conditionList);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
@@ -522,7 +522,7 @@ public class MessageStorage2{
 	 * 根据时间获取最后一条消息
 	 */
 	public MessageItem getLastSms(int date){
-		Logger2.d("MessageStorage", storeName, "|getLastSms|time=",date);
+		Logger.d("MessageStorage", storeName, "|getLastSms|time=",date);
 		SyncTask3 task = new GetLastSmsTask(this,date);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
@@ -530,7 +530,7 @@ public class MessageStorage2{
 	}
 
 	public Long[] batchInsert(List list){
-		Logger2.d("MessageStorage",  storeName,"|batchInsert");
+		Logger.d("MessageStorage",  storeName,"|batchInsert");
 		SyncTask3 task = new BatchInsertTask(this,list);
 		task.execute(dbThread);
 		Long[] longs = (Long[])task.getResult();
@@ -538,7 +538,7 @@ public class MessageStorage2{
 	}
 
 	public boolean batchDelete(List list){
-		Logger2.d("MessageStorage", storeName, "|batchDelete");
+		Logger.d("MessageStorage", storeName, "|batchDelete");
 		SyncTask3 task = new BatchDeleteTask(this,list);
 		task.execute(dbThread);
 		boolean flg = (Boolean)task.getResult();
@@ -549,7 +549,7 @@ public class MessageStorage2{
 	 * 判断会话中是否有加锁的消息
 	 */
 	public boolean hasLockedMsgInThread(long threadId){
-		Logger2.d("MessageStorage", storeName, "|hasLockedMessageInThread");
+		Logger.d("MessageStorage", storeName, "|hasLockedMessageInThread");
 		SyncTask3 task = new HasLockedMessageTask(this,threadId);
 		task.execute(dbThread);
 		boolean flg = (Boolean)task.getResult();
@@ -557,7 +557,7 @@ public class MessageStorage2{
 	}
 
 	public List getMsgByTimeInterval(long fromTime, long toTime){
-		Logger2.d("MessageStorage", storeName,  "|getMsgByTimnInterval|begin=",fromTime,"|end=",toTime);
+		Logger.d("MessageStorage", storeName,  "|getMsgByTimnInterval|begin=",fromTime,"|end=",toTime);
 		SyncTask3 task = new GetMsgByTimeIntervalTask(this,fromTime,toTime);
 		task.execute(dbThread);
 		List list = (List) task.getResult();
@@ -568,7 +568,7 @@ public class MessageStorage2{
 	 * 通过uniId来获取相关的信息
 	 */
 	public MessageItem getMsgByUniId(long uniId){
-		Logger2.d("MessageStorage", storeName,"|getMsgByUniId|uniId=", uniId);
+		Logger.d("MessageStorage", storeName,"|getMsgByUniId|uniId=", uniId);
 		SyncTask3 task = new GetMsgByUniIdTask(this,uniId);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem) task.getResult();
@@ -576,7 +576,7 @@ public class MessageStorage2{
 	}
 
 	public boolean deleteMsgByUniIdAndDate(long uniId, long time){
-		Logger2.d("MessageStorage", storeName, "|deleteMsgByMsgUniIdAndDate|id=", uniId, "|date=",time);
+		Logger.d("MessageStorage", storeName, "|deleteMsgByMsgUniIdAndDate|id=", uniId, "|date=",time);
 		SyncTask3 task = new DeleteMsgByUniIdAndDateTask(this, uniId, time);
 		task.execute(dbThread);
 		boolean flg = (Boolean)task.getResult();
@@ -584,7 +584,7 @@ public class MessageStorage2{
 	}
 
 	public int updateServiceCenter(long uniId, String srvCtr){
-		Logger2.d("MessageStorage", storeName, "|updateSmsServiceCenter|msgUniId=", uniId, "|serviceCenter=",srvCtr);
+		Logger.d("MessageStorage", storeName, "|updateSmsServiceCenter|msgUniId=", uniId, "|serviceCenter=",srvCtr);
 		SyncTask3 task = new UpdateServiceCenterTask(this,uniId,srvCtr);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
@@ -592,7 +592,7 @@ public class MessageStorage2{
 	}
 
 	public int updateServiceCenterBatch(List list, String srvCtr){
-		Logger2.d("MessageStorage", storeName, "|updateSmsServiceCenter", "|serviceCenter=",srvCtr);
+		Logger.d("MessageStorage", storeName, "|updateSmsServiceCenter", "|serviceCenter=",srvCtr);
 		SyncTask3 task = new UpdateServiceCenterBatchTask(this,list,srvCtr);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
@@ -603,7 +603,7 @@ public class MessageStorage2{
 	 * 获取某个会话内最近的消息条数
 	 */
 	public int getRecentMsgCount(long threadId, long recentTime){
-		Logger2.d("MessageStorage", storeName,  "|getRecentMsgCount" ,"|threadId=",threadId,"|date=",recentTime);
+		Logger.d("MessageStorage", storeName,  "|getRecentMsgCount" ,"|threadId=",threadId,"|date=",recentTime);
 		SyncTask3 task = new GetRecentMsgCountTask(this, threadId,recentTime);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
@@ -611,7 +611,7 @@ public class MessageStorage2{
 	}
 
 	public List getAllFailMsgsByThreadId(long threadId){
-		Logger2.d("MessageStorage", storeName, "|getAllFailMsgsByThreadId" , "|threadId=",threadId);
+		Logger.d("MessageStorage", storeName, "|getAllFailMsgsByThreadId" , "|threadId=",threadId);
 		SyncTask3 task = new GetAllFailMsgsByThreadIdTask(this, threadId);
 		task.execute(dbThread);
 		List list = (List)task.getResult();

@@ -29,14 +29,14 @@ public class MessageStorageProxy extends MessageStorage2 {
   }
 
   public int updateMsg(long msgId, ContentValues values) {
-    Logger2.debug("MessageStorage", storeName, "|updateMsg|msgUuid=", msgId);
+    Logger.debug("MessageStorage", storeName, "|updateMsg|msgUuid=", msgId);
     SyncTask3 task = new UpdateMessageTask(this, msgId, values);
     task.execute(dbThread);
     return ((Integer)task.getResult()).intValue();
   }
 
   public List getMessageListByThreadId(long threadId, String limitCount, boolean withoutDraft) {
-    Logger2.debug("MessageStorage", storeName, "|getMessageListByThreadId|threadId=", threadId, "|limit=", limitCount);
+    Logger.debug("MessageStorage", storeName, "|getMessageListByThreadId|threadId=", threadId, "|limit=", limitCount);
     SyncTask3 task = new GetMessageListTask(this, threadId, limitCount, withoutDraft);
     task.execute(dbThread);
     return (List)task.getResult();
@@ -46,20 +46,20 @@ public class MessageStorageProxy extends MessageStorage2 {
    * The result is not read. The task deletes the thread's records.
    */
   public void updateThread(long threadId) {
-    Logger2.debug("MessageStorage", storeName, "|updateThread|threadId=", threadId);
+    Logger.debug("MessageStorage", storeName, "|updateThread|threadId=", threadId);
     SyncTask3 task = new UpdateThreadTask(this, threadId);
     task.execute(dbThread);
   }
 
   public int getTotalMsgCount() {
-    Logger2.debug("MessageStorage", storeName, "|getTotalMsgCount");
+    Logger.debug("MessageStorage", storeName, "|getTotalMsgCount");
     SyncTask3 task = new GetTotalMsgCountTask(this);
     task.execute(dbThread);
     return ((Integer)task.getResult()).intValue();
   }
 
   public long getThreadIdByAddress(List addressList) {
-    Logger2.debug("MessageStorage", storeName, "|getThreadIDByAddress");
+    Logger.debug("MessageStorage", storeName, "|getThreadIDByAddress");
     SyncTask3 task = new GetThreadIdByAddressTask(this, addressList);
     task.execute(dbThread);
     return ((Long)task.getResult()).longValue();
@@ -70,7 +70,7 @@ public class MessageStorageProxy extends MessageStorage2 {
    * deleted.
    */
   public boolean deleteDuplicateMsg(List msgList) {
-    Logger2.debug("MessageStorage", storeName, "|deleteDupulicateMsg");
+    Logger.debug("MessageStorage", storeName, "|deleteDupulicateMsg");
     SyncTask3 task = new DeleteDuplicateMsgTask(this, msgList);
     task.execute(dbThread);
     return ((Boolean)task.getResult()).booleanValue();
@@ -80,21 +80,21 @@ public class MessageStorageProxy extends MessageStorage2 {
    * isHost is passed on as the store's dispatchEvent flag.
    */
   public Uri insertMsg(MessageItem msg, boolean isHost) {
-    Logger2.debug("MessageStorage", storeName, "|inserMsg|dispatchEvent=", isHost);
+    Logger.debug("MessageStorage", storeName, "|inserMsg|dispatchEvent=", isHost);
     SyncTask3 task = new InsertMessageTask(this, msg, isHost);
     task.execute(dbThread);
     return (Uri)task.getResult();
   }
 
   public int getMsgCount() {
-    Logger2.debug("MessageStorage", storeName, "|getMsgCount");
+    Logger.debug("MessageStorage", storeName, "|getMsgCount");
     SyncTask3 task = new GetMsgCountTask(this);
     task.execute(dbThread);
     return ((Integer)task.getResult()).intValue();
   }
 
   public int clearConversation() {
-    Logger2.debug("MessageStorage", storeName, "|clearConversation");
+    Logger.debug("MessageStorage", storeName, "|clearConversation");
     SyncTask3 task = new ClearConversationTask(this);
     task.execute(dbThread);
     return ((Integer)task.getResult()).intValue();

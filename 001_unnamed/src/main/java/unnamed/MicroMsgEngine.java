@@ -112,11 +112,11 @@ public class MicroMsgEngine implements MessageService, EventListener {
      * Looks up the QXinManager component, starts it and listens to its events.
      */
     public void start() {
-        Logger2.debug("boot_network", "MicroMsgEngine -- start()");
+        Logger.debug("boot_network", "MicroMsgEngine -- start()");
         if (engine == null) {
             engine = (QXinManager) ServiceLocator.getService("QXinManager");
             if (engine == null) {
-                Logger2.warn(TAG, "start()", "no QXinManager");
+                Logger.warn(TAG, "start()", "no QXinManager");
                 return;
             }
             engine.init();

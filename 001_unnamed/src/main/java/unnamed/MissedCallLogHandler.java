@@ -32,7 +32,7 @@ class MissedCallLogHandler extends Handler {
             }
             item = (PendingMissedCall) owner.missedCalls.get(i);
             if (item.phoneNum != null) {
-                Logger2.info("MissedCallLogUpdater", "item.mPhoneNum = ", item.phoneNum, ", num = ", s);
+                Logger.info("MissedCallLogUpdater", "item.mPhoneNum = ", item.phoneNum, ", num = ", s);
                 if (item.phoneNum.equals(s)) {
                     break;
                 }
@@ -56,32 +56,32 @@ class MissedCallLogHandler extends Handler {
         SafeCursor cursor1 = queryMissedCalls(resolver);
         cursor = cursor1;
         if (cursor == null || !cursor.moveToFirst()) {
-            Logger2.debug("MissedCallLogUpdater", "NO new missed call ..");
+            Logger.debug("MissedCallLogUpdater", "NO new missed call ..");
             // No qualifying rows means nothing pending can still match, so the list is emptied and
             // the observer can be dropped.
             owner.missedCalls.clear();
         } else {
-                Logger2.debug("MissedCallLogUpdater", "processCallLogChanged|missedCount = ", cursor.getCount());
+                Logger.debug("MissedCallLogUpdater", "processCallLogChanged|missedCount = ", cursor.getCount());
                 do {
 
                     String s = cursor.getString(cursor.getColumnIndex("number"));
-                    Logger2.debug("MissedCallLogUpdater", "processCallLogChanged|missedPhoneNum = ", s);
+                    Logger.debug("MissedCallLogUpdater", "processCallLogChanged|missedPhoneNum = ", s);
                     PendingMissedCall pendingmissedcallitem = findPendingItem(s);
                     if (pendingmissedcallitem != null) {
                         if (updateDurationByItem2(resolver, cursor, pendingmissedcallitem)) {
                             flag = true;
-                            Logger2.debug("MissedCallLogUpdater", "updateDurationByItem() ok!");
+                            Logger.debug("MissedCallLogUpdater", "updateDurationByItem() ok!");
                         } else {
-                            Logger2.warn("MissedCallLogUpdater", "updateDurationByItem() fail!!");
+                            Logger.warn("MissedCallLogUpdater", "updateDurationByItem() fail!!");
                         }
                         // Removed even when the update failed, so an item is applied at most once.
                         owner.missedCalls.remove(pendingmissedcallitem);
                     } else {
-                        Logger2.warn("MissedCallLogUpdater", "not found in pendingItems!! missedPhoneNum = ", s);
+                        Logger.warn("MissedCallLogUpdater", "not found in pendingItems!! missedPhoneNum = ", s);
                         if (setDefaultDuration2(resolver, cursor)) {
-                            Logger2.info("MissedCallLogUpdater", "setDefaultDuration() ok!");
+                            Logger.info("MissedCallLogUpdater", "setDefaultDuration() ok!");
                         } else {
-                            Logger2.warn("MissedCallLogUpdater", "setDefaultDuration() fail!!");
+                            Logger.warn("MissedCallLogUpdater", "setDefaultDuration() fail!!");
                         }
                     }
                 } while (cursor.moveToNext());
@@ -94,7 +94,7 @@ class MissedCallLogHandler extends Handler {
                 cursor.close();
             }
         }
-        Logger2.debug("MissedCallLogUpdater", "processCallLogChanged|ret = ", flag);
+        Logger.debug("MissedCallLogUpdater", "processCallLogChanged|ret = ", flag);
         return flag;
     }
 
@@ -121,7 +121,7 @@ class MissedCallLogHandler extends Handler {
      * Never writes less than 5, e.g. a pending duration of 2 becomes 5 and 12 stays 12.
      */
     private boolean updateDurationByItem2(ContentHelper contenthelper, SafeCursor cursor, PendingMissedCall pendingmissedcallitem) {
-        Logger2.debug("MissedCallLogUpdater", "updateDurationByItem|item.mPhoneNum = ", pendingmissedcallitem.phoneNum, ", item.mDuration = ", pendingmissedcallitem.duration);
+        Logger.debug("MissedCallLogUpdater", "updateDurationByItem|item.mPhoneNum = ", pendingmissedcallitem.phoneNum, ", item.mDuration = ", pendingmissedcallitem.duration);
         long l = pendingmissedcallitem.duration <= 5L ? 5L : pendingmissedcallitem.duration;
         boolean flag = updateDuration(contenthelper, cursor, l);
         return flag;
@@ -132,15 +132,15 @@ class MissedCallLogHandler extends Handler {
      * changed.
      */
     private boolean updateDuration(ContentHelper contenthelper, SafeCursor cursor, long l) {
-        Logger2.debug("MissedCallLogUpdater", "updateDuration|value = ", l);
+        Logger.debug("MissedCallLogUpdater", "updateDuration|value = ", l);
         int i = cursor.getInt(cursor.getColumnIndex("_id"));
-        Logger2.debug("MissedCallLogUpdater", "updateDuration|callLogId = ", i);
+        Logger.debug("MissedCallLogUpdater", "updateDuration|callLogId = ", i);
         String as[] = new String[1];
         as[0] = String.valueOf(i);
         ContentValues contentvalues = new ContentValues();
         contentvalues.put("duration", Long.valueOf(l));
         int j = contenthelper.update(android.provider.CallLog.Calls.CONTENT_URI, contentvalues, "_id = ?", as);
-        Logger2.debug("MissedCallLogUpdater", "updateDuration|updatedCount = ", j);
+        Logger.debug("MissedCallLogUpdater", "updateDuration|updatedCount = ", j);
         if (j > 0) {
             return true;
         } else {
@@ -155,10 +155,10 @@ class MissedCallLogHandler extends Handler {
             // Skips this run if another change message is already queued, leaving the work to the
             // later one.
             if (!owner.handler.hasMessages(1)) {
-                Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 11 mPendingMissedCallItem.size() = ", owner.missedCalls.size());
+                Logger.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 11 mPendingMissedCallItem.size() = ", owner.missedCalls.size());
                 if (owner.missedCalls.size() != 0) {
                     processCallLogChanged();
-                    Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 22 mPendingMissedCallItem.size() = ", owner.missedCalls.size());
+                    Logger.debug("MissedCallLogUpdater", "MSG_ID_CALLLOG_CHANGED| 22 mPendingMissedCallItem.size() = ", owner.missedCalls.size());
                     if (owner.missedCalls.size() == 0) {
                         // Once every pending item is consumed the call-log observer is no longer
                         // needed.
@@ -172,7 +172,7 @@ class MissedCallLogHandler extends Handler {
             String s = (String)message.obj;
             long l = message.arg1;
             long l1 = message.arg2;
-            Logger2.debug("MissedCallLogUpdater", "MSG_ID_CALL_OFF|num = ", s, ", duration = ", l, ", time = ", l1);
+            Logger.debug("MissedCallLogUpdater", "MSG_ID_CALL_OFF|num = ", s, ", duration = ", l, ", time = ", l1);
             // Only calls with a positive duration are queued; arg1 and arg2 are ints widened to
             // long.
             if (l > 0L) {

@@ -21,7 +21,7 @@ public class MissedCallLogUpdater {
     private boolean registered = false;
 
     private MissedCallLogUpdater() {
-        Logger2.d("MissedCallLogUpdater", "MissedCallLogUpdater created !! " + this);
+        Logger.d("MissedCallLogUpdater", "MissedCallLogUpdater created !! " + this);
         this.context = AppContext.appContext;
         this.handler = new MissedCallLogHandler(this, AppRuntime.getLogicLooper());
         this.observer = new CallLogObserver(this, this.handler);
@@ -47,7 +47,7 @@ public class MissedCallLogUpdater {
     }
 
     private void registerObserver() {
-        Logger2.d("MissedCallLogUpdater", "registerCallLogObserver");
+        Logger.d("MissedCallLogUpdater", "registerCallLogObserver");
         // The registered flag keeps a repeated ring from registering the same observer twice.
         if (!registered) {
             context.getContentResolver().registerContentObserver(
@@ -57,7 +57,7 @@ public class MissedCallLogUpdater {
     }
 
     final void unregisterObserver() {
-        Logger2.d("MissedCallLogUpdater", "unregisterCallLogObserver");
+        Logger.d("MissedCallLogUpdater", "unregisterCallLogObserver");
         if (registered) {
             context.getContentResolver().unregisterContentObserver(this.observer);
             registered = false;
@@ -65,12 +65,12 @@ public class MissedCallLogUpdater {
     }
 
     public void onCallRing(String phoneNum) {
-        Logger2.d("MissedCallLogUpdater", "onCallRing|phoneNum = ", phoneNum);
+        Logger.d("MissedCallLogUpdater", "onCallRing|phoneNum = ", phoneNum);
         registerObserver();
     }
     
     public void onCallOff(String phoneNum, long duration) {
-        Logger2.d("MissedCallLogUpdater", "onCallOff|phoneNum = ", phoneNum, ", duration = ", duration);
+        Logger.d("MissedCallLogUpdater", "onCallOff|phoneNum = ", phoneNum, ", duration = ", duration);
         // Blank numbers and non-positive durations are ignored, for example missed calls with
         // duration 0.
         if (StringUtil2.isBlankTrim(phoneNum) || duration <= 0) {

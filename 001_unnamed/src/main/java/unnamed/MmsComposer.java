@@ -60,7 +60,7 @@ public class MmsComposer extends MessagePartBase {
 		try {
 			code = loadImageAttachment(type, uri);
 		} catch (MmsException ex) {
-			Logger2.e("gyz", ex);
+			Logger.e("gyz", ex);
 		}
 
 		// Listeners hear of readiness only on code 0; a failed load (MmsException) also returns 0
@@ -79,7 +79,7 @@ public class MmsComposer extends MessagePartBase {
 	private int loadImageAttachment(int type, Uri dataUri) throws MmsException {
 		int result = 0;
 		if (type == 1) {
-			Logger2.d("gyz", "type == IMAGE");
+			Logger.d("gyz", "type == IMAGE");
 			ImageAttachment imageAttachment = new ImageAttachment(context, dataUri);
 			// The thumbnail is kept even when the size check below rejects the image.
 			thumbnail = imageAttachment.getBitmap();
@@ -88,7 +88,7 @@ public class MmsComposer extends MessagePartBase {
 					|| imageAttachment.getHeight() > 960.0F
 					|| imageAttachment.getSize() > ImageSizeConfig.getMaxSize()) {
 				result = -2;
-				Logger2.d("gyz", "img size=" + imageAttachment.getSize());
+				Logger.d("gyz", "img size=" + imageAttachment.getSize());
 			} else {
 				this.index = imageAttachment.getSize();
 			}
@@ -209,7 +209,7 @@ public class MmsComposer extends MessagePartBase {
 
 		if (attachmentMode && subject == null) {
 
-			Logger2.d("sendMsg", "start save att");
+			Logger.d("sendMsg", "start save att");
 
 			long imageId = -1;
 			AttachmentEngine engine = AttachmentEngine.getInstance();
@@ -303,7 +303,7 @@ public class MmsComposer extends MessagePartBase {
 		reportSendStats(attach_msg_type);
 
 		AtomicReference<List<MmsMessage>> best = new AtomicReference<List<MmsMessage>>();
-		Logger2.d("sendMsg", "start sendMsg");
+		Logger.d("sendMsg", "start sendMsg");
 		if (!readOnly) {
 			conversation.sendMultiMsg(items, msgitem, sbuilder,
 					qxGroupId != null, extras, null, best);
@@ -402,7 +402,7 @@ public class MmsComposer extends MessagePartBase {
 														.getScreenWidth(),
 												0.45));
 						// Assumes the decoder returned a bitmap; a null thumbnail here throws.
-						Logger2.d("AnalyzeTool", "createTempSendMsg h",
+						Logger.d("AnalyzeTool", "createTempSendMsg h",
 								tempSmsMsg.getThumbnail().getHeight(), "w",
 								tempSmsMsg.getThumbnail().getWidth());
 						tempSmsMsg

@@ -108,18 +108,18 @@ public class MmsImageLoader implements Handler.Callback {
 		
 		if(issync) { 
 			AtomicReference value = new AtomicReference<Bitmap>();
-	  		Logger2.debug("MmsImageLoader", "start sync load attachmentId=" + data_id);
+	  		Logger.debug("MmsImageLoader", "start sync load attachmentId=" + data_id);
 			int errorcode = attachmentLoader.loadBitmap(info.version, info.largePath,
 					info.path, value);
-	  		Logger2.debug("MmsImageLoader", "sync loaded");
+	  		Logger.debug("MmsImageLoader", "sync loaded");
 			
 			if(errorcode == 0 && value.get() != null) {
 				value.set(BitmapUtils.toRoundCorners((Bitmap)value.get(), 15));
-		  		Logger2.debug("MmsImageLoader", "round bitmap");
+		  		Logger.debug("MmsImageLoader", "round bitmap");
 			}
 			
 			updateCache(data_id, contact_id, (Bitmap)value.get(), errorcode);
-	  		Logger2.debug("MmsImageLoader", "cache bitmap");
+	  		Logger.debug("MmsImageLoader", "cache bitmap");
 			
 			loadimg.setImageBitmap((Bitmap)value.get());
 			loadimg.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class MmsImageLoader implements Handler.Callback {
 				progressbar.setVisibility(View.GONE);
 				if (bmp.loadStartTime > 0) {
 					long startTime = System.currentTimeMillis();
-					Logger2.debug("MmsImageLoader", "loadCachedPhoto finish attachmentId = ",
+					Logger.debug("MmsImageLoader", "loadCachedPhoto finish attachmentId = ",
 							data_id, " cost = ", startTime - bmp.loadStartTime);
 						bmp.loadStartTime = 0;
 					}
@@ -232,7 +232,7 @@ public class MmsImageLoader implements Handler.Callback {
     	}
     	pendingRequests.clear();
     	bitmapCache.clearAll();
-    	Logger2.debug("MmsImageLoader", "clearBitmapCache");
+    	Logger.debug("MmsImageLoader", "clearBitmapCache");
     }
     
     public void pause() {

@@ -91,7 +91,7 @@ class MmsImageThread extends HandlerThread implements android.os.Handler.Callbac
 				message.obj = new SortableKey(params.dataId, params.contactId);
 				owner.handler.sendMessage(message);
 			}
-			Logger2.d("MmsImageLoader", new Object[] {
+			Logger.d("MmsImageLoader", new Object[] {
 					"loadFromRemote attId = ", Long.valueOf(params.dataId), " cost = ", Long.valueOf(System.currentTimeMillis() - startTime)
 			});
 		} while(true);

@@ -35,7 +35,7 @@ public class MmsLoader {
                     msgItemCache.attachInfo.size = (int)ni.getMessageSize();
                 }
             } catch (Throwable e) {
-                Logger2.e("gyz", e);
+                Logger.e("gyz", e);
             }
         } else {
             int charset = messageItem.getMmsSubjectCharset();
@@ -70,7 +70,7 @@ public class MmsLoader {
                                 }
                             }
                         } catch (DrmException e) {
-                            Logger2.e("gyz", e);
+                            Logger.e("gyz", e);
                         }
                     }
                 }

@@ -147,7 +147,7 @@ public class MmsMessageUtils {
                 intent.setDataAndType(uri, mimeType);
                 activity.startActivityForResult(intent, 2020);
             } catch (ActivityNotFoundException e) {
-                Logger2.log("mmsutil", "viewAttachmentActivityNotFoundException");
+                Logger.log("mmsutil", "viewAttachmentActivityNotFoundException");
             }
         }
     }
@@ -234,7 +234,7 @@ public class MmsMessageUtils {
                         return "";
                     }
                 } catch (MmsException e) {
-                    Logger2.log("mmsutil", e);
+                    Logger.log("mmsutil", e);
                     return "";
                 }
                 // Received messages show the sender. Sent messages show the recipients joined
@@ -337,7 +337,7 @@ public class MmsMessageUtils {
         try {
             nInd = (NotificationInd) PduPersister.getPduPersister(context).load(msgUri);
         } catch (MmsException e) {
-            Logger2.log("mmsutil", e);
+            Logger.log("mmsutil", e);
             return context.getResources().getString(R.string.mms_open_failed);
         }
 
@@ -394,7 +394,7 @@ public class MmsMessageUtils {
         try {
             msg = (MultimediaMessagePdu) PduPersister.getPduPersister(context).load(msgUri);
         } catch (MmsException e) {
-            Logger2.log("mmsutil", e);
+            Logger.log("mmsutil", e);
             return context.getResources().getString(R.string.mms_open_failed);
         }
 
@@ -424,7 +424,7 @@ public class MmsMessageUtils {
             String recipients = EncodedStringValue.concat(values);
             details.append(recipients);
         } else {
-            Logger2.warn("mmsutil", "recipient list is empty!");
+            Logger.warn("mmsutil", "recipient list is empty!");
         }
 
         // Only outgoing requests carry Bcc. The line is added only when at least one Bcc value

@@ -123,7 +123,7 @@ public class MmsNetworkSwitcher {
             int tryNetworkModeStart = ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0);
             if(2 != tryNetworkModeStart){
                 ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 1);
-                Logger2.info("mms_tag", "start trying mode");
+                Logger.info("mms_tag", "start trying mode");
                 AtomicInteger networkFeatureIndex = new AtomicInteger(
                         ConfigManager.getInstance().getConfig().getInt("network_feature" + TransactionService.f(service), 0));  
                 AtomicInteger networkTypeIndex = new AtomicInteger(
@@ -148,9 +148,9 @@ public class MmsNetworkSwitcher {
                     if(0 != tryResult && 1 != tryResult){
                         continue;
                     }else{
-                        Logger2.info("mms_tag", "this try succeed");
-                        Logger2.info("mms_tag", "beginMmsConnectivity()  mNetworkFeature = "+ TransactionService.h(service));
-                        Logger2.info("mms_tag","beginMmsConnectivity()  mConnectivityManagerType = "+ TransactionService.g(service));
+                        Logger.info("mms_tag", "this try succeed");
+                        Logger.info("mms_tag", "beginMmsConnectivity()  mNetworkFeature = "+ TransactionService.h(service));
+                        Logger.info("mms_tag","beginMmsConnectivity()  mConnectivityManagerType = "+ TransactionService.g(service));
                         ConfigManager.getInstance().getConfig().putInt("network_feature" + TransactionService.f(service), networkFeatureIndex.get()); 
                         ConfigManager.getInstance().getConfig().putInt("network_type" + TransactionService.f(service), networkTypeIndex.get()); 
                         return tryResult;
@@ -170,7 +170,7 @@ public class MmsNetworkSwitcher {
         if(FeatureFlags.mmsNetworkTryEnabled && connRresult < 0){
             ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 2); 
             service.b.obtainMessage(3, 2131167429, -1201).sendToTarget();
-            Logger2.error("mms_tag", "ResultCode.MessageResultCode.MMS_ERROR_CODE_CONNECTIVITY_BEGIN");
+            Logger.error("mms_tag", "ResultCode.MessageResultCode.MMS_ERROR_CODE_CONNECTIVITY_BEGIN");
         }
     }
     /**

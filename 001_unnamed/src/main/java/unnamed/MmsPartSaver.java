@@ -139,7 +139,7 @@ public class MmsPartSaver {
                 File targetFile = uniqueFile(basePath + fileName, extension);
                 File parentDir = targetFile.getParentFile();
                 if (parentDir != null && !parentDir.exists() && !parentDir.mkdirs()) {
-                    Logger2.e("mmslog", "[MMS] copyPart: mkdirs for " + parentDir.getPath() + " failed!");
+                    Logger.e("mmslog", "[MMS] copyPart: mkdirs for " + parentDir.getPath() + " failed!");
                 } else {
                     try {
                         outputStream = new FileOutputStream(targetFile);
@@ -167,13 +167,13 @@ public class MmsPartSaver {
                 success = true;
             }
         } catch (IOException e3) {
-            Logger2.e("mmslog", e3);
+            Logger.e("mmslog", e3);
         } finally {
             if (is != null) {
                 try {
             is.close();
         } catch (IOException e5) {
-                    Logger2.e("mmslog", e5);
+                    Logger.e("mmslog", e5);
                     // A failed close overrides a successful copy and returns false.
                     return false;
                 }
@@ -182,7 +182,7 @@ public class MmsPartSaver {
                 try {
             outputStream.close();
         } catch (IOException e6) {
-                    Logger2.e("mmslog", e6);
+                    Logger.e("mmslog", e6);
                     return false;
                 }
             }

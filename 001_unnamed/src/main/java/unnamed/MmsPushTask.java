@@ -40,7 +40,7 @@ public class MmsPushTask implements Runnable {
 
 		// Unparseable data is logged and dropped.
 		if (null == pdu) {
-			Logger2.log("PushReceiver", new Object[] { "Invalid PUSH data" });
+			Logger.log("PushReceiver", new Object[] { "Invalid PUSH data" });
 			return;
 		}
 
@@ -72,7 +72,7 @@ public class MmsPushTask implements Runnable {
 				}
 
 				if (!PushReceiver.a(context, nInd)) {
-					Logger2.e("PushReceiver", "**** storeMmsHeader on receiver !!");
+					Logger.e("PushReceiver", "**** storeMmsHeader on receiver !!");
 					PushReceiver.a(PushReceiver.a(context, p, pdu, intent));
 				}
 
@@ -93,13 +93,13 @@ public class MmsPushTask implements Runnable {
 				break;
 			}
 			default:
-				Logger2.log("PushReceiver", new Object[] { "Received unrecognized PDU." });
+				Logger.log("PushReceiver", new Object[] { "Received unrecognized PDU." });
 				break;
 			}
 		} catch (MmsException e) {
-			Logger2.logThrowable("PushReceiver", "Failed to save the data from PUSH: type=" + type, e);
+			Logger.logThrowable("PushReceiver", "Failed to save the data from PUSH: type=" + type, e);
 		} catch (RuntimeException e) {
-			Logger2.logThrowable("PushReceiver", "Unexpected RuntimeException.", e);
+			Logger.logThrowable("PushReceiver", "Unexpected RuntimeException.", e);
 		}
 	}
 }

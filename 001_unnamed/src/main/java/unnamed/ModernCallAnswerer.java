@@ -15,7 +15,7 @@ class ModernCallAnswerer extends TelephonyCallAnswerer {
         try {
             Runtime.getRuntime().exec("input keyevent " + KeyEvent.KEYCODE_HEADSETHOOK);
         } catch (Exception e) {
-            Logger2.e("dev", e);
+            Logger.e("dev", e);
         }
     }
 }

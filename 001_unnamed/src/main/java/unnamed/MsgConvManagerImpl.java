@@ -123,7 +123,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	}
 
 	final void clearPendingRequest() {
-		Logger2.e("MsgConvManagerImpl", "clearPendingRequest");
+		Logger.e("MsgConvManagerImpl", "clearPendingRequest");
 		this.hasPendingRequest = false;
 		this.pendingStartPos = 0;
 		this.pendingLen = 0;
@@ -173,7 +173,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	@Override
 	public int getConversationList(int startPos, int len, int chatType, AtomicReference result) {
 
-		Logger2.e("MsgConvManagerImpl", String.format("getConversationList|startPos = %d, len = %d, chatType = %d", startPos, len, chatType));
+		Logger.e("MsgConvManagerImpl", String.format("getConversationList|startPos = %d, len = %d, chatType = %d", startPos, len, chatType));
 
 		int retval = 0;  // DONE
 
@@ -197,7 +197,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 
 			if ( needsLoad(startPos, len, chatType)) {
 				setPendingRequest(startPos, len);
-				Logger2.e("MsgConvManagerImpl", "getConversationList|return LOAD_RETVAL_PENDING *** ");
+				Logger.e("MsgConvManagerImpl", "getConversationList|return LOAD_RETVAL_PENDING *** ");
 
 				retval = 2;
 
@@ -206,12 +206,12 @@ public class MsgConvManagerImpl implements BackgroundStore {
 				// A private list requested from the top restarts indexing, even if the type did
 				// not change.
 				if ((startPos == 0) && (this.chatType == 16)) {
-					Logger2.e("MsgConvManagerImpl", "resetIndexPrivates *** ");
+					Logger.e("MsgConvManagerImpl", "resetIndexPrivates *** ");
 					QxinStatus.resetIndex();
 				}
 				if (this.lastChatType != this.chatType) {
 					resetCombined = 1;
-					Logger2.e("MsgConvManagerImpl", "resetIndexCombined *** ");
+					Logger.e("MsgConvManagerImpl", "resetIndexCombined *** ");
 					QxinStatus.resetIndex();
 				}
 
@@ -339,7 +339,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	public BackgroundQuery getConversationById(Id convId, boolean queryDB) {
 		BackgroundQuery conv = null;
 		if ( convId != null ) {
-			Logger2.e("MsgConvManagerImpl", "getConversationById| convId = " + convId.getId() + ", querryDb = " + queryDB);
+			Logger.e("MsgConvManagerImpl", "getConversationById| convId = " + convId.getId() + ", querryDb = " + queryDB);
 
 			if ( convId.isContact() ) {
 				if ( this.managerType == 7) {
@@ -391,7 +391,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 
 		BackgroundQuery conv = null;
 
-		Logger2.e("MsgConvManagerImpl", "getConversationByAddressDb| addressList = " + addresses + ", chatType = " + chatType + ", queryDb = " + querryDB);
+		Logger.e("MsgConvManagerImpl", "getConversationByAddressDb| addressList = " + addresses + ", chatType = " + chatType + ", queryDb = " + querryDB);
 
 		RecipientsCache rc = DataLoaderController.getInstance(context).getConvHolder(chatType);
 
@@ -445,7 +445,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 
 	@Override
 	public BackgroundQuery getOrCreateConversationByAddress(int convType, List recipients) {
-		Logger2.e("MsgConvManagerImpl", "getOrCreateConversationByAddress| chatType = " + recipients + ", chatType = " + convType);
+		Logger.e("MsgConvManagerImpl", "getOrCreateConversationByAddress| chatType = " + recipients + ", chatType = " + convType);
 
 		BackgroundQuery conv = getConversationByAddressDb(convType, recipients, false);
 		if ( conv == null ) {
@@ -516,7 +516,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 		boolean onlyLocked = false;
 		List lockedConvIds;
 
-		Logger2.e("MsgConvManagerImpl", "deleteConversationById| convId = " + id + ", deleteLockmsg = " + deleteLockmsg);
+		Logger.e("MsgConvManagerImpl", "deleteConversationById| convId = " + id + ", deleteLockmsg = " + deleteLockmsg);
 
 		if (id.isGroup() || id.isContact() || id.isChannel() ) {
 			if (DataLoaderController.getInstance(context).loadConvInfo(id, deleteLockmsg, convIds)) {
@@ -552,7 +552,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	public int deleteConversations(Set threadIds, boolean deleteLockmsg, AtomicReference convIds) {
 
 
-		Logger2.e("MsgConvManagerImpl", "deleteConversationById| convIds = " + threadIds + ", deleteLockmsg = " + deleteLockmsg);
+		Logger.e("MsgConvManagerImpl", "deleteConversationById| convIds = " + threadIds + ", deleteLockmsg = " + deleteLockmsg);
 
 		// Returns the loader's count. The loop below only notes which id kinds were present, so
 		// one event per manager type is posted: group deletions on 7, channel deletions on 16.
@@ -564,7 +564,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 
 				deletedCount = DataLoaderController.getInstance(context).loadConvInfoBatch(threadIds, deleteLockmsg, null);
 
-				Logger2.e("MsgConvManagerImpl", "deleteConversationById|deletedCount = " + deletedCount);
+				Logger.e("MsgConvManagerImpl", "deleteConversationById|deletedCount = " + deletedCount);
 
 				Id id;
 				Iterator itor = threadIds.iterator();
@@ -607,7 +607,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	@Override
 	public int markReadAllConversations(int convType) {
 
-		Logger2.e("MsgConvManagerImpl", "markReadAllConversations| chatType = " + convType);
+		Logger.e("MsgConvManagerImpl", "markReadAllConversations| chatType = " + convType);
 
 		// Reports the count for the type as given by the loader. The mark-read itself happens
 		// asynchronously through the posted event.
@@ -679,20 +679,20 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	 * conversation types they refresh.
 	 */
 	final void markSysConvSetDirty() {
-		Logger2.e("MsgConvManagerImpl", "doMarkConvSetDirtyForSys");
+		Logger.e("MsgConvManagerImpl", "doMarkConvSetDirtyForSys");
 		sysCache.applyStatusToAll(1);
 		smsCache.applyStatusToAll(1);
 	}
 
 	final void markQxinConvSetDirty() {
-		Logger2.e("MsgConvManagerImpl", "doMarkConvSetDirtyForQXin");
+		Logger.e("MsgConvManagerImpl", "doMarkConvSetDirtyForQXin");
 		qxinCache.reset();
 		sysCache.applyStatusToAll(6);
 		smsCache.applyStatusToAll(6);
 	}
 
 	final void markPrivateConvSetDirty() {
-		Logger2.e("MsgConvManagerImpl", "doMarkConvSetDirtyForPrivates");
+		Logger.e("MsgConvManagerImpl", "doMarkConvSetDirtyForPrivates");
 		privateCache.applyStatusToAll(16);
 	}
 
@@ -754,7 +754,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 				map.put(threadId, list2);
 			}
 		} else {
-			Logger2.warn( this.tag, "addToThreadGroupingMap|null thread id !!" );
+			Logger.warn( this.tag, "addToThreadGroupingMap|null thread id !!" );
 		}
 	}
 
@@ -766,7 +766,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 
 		Map groupingMsgList = null;
 
-		Logger2.e(this.tag, "doInsertNewMsgs begin.., chatType = ", convType);
+		Logger.e(this.tag, "doInsertNewMsgs begin.., chatType = ", convType);
 
 		groupingMsgList = new HashMap();
 
@@ -800,12 +800,12 @@ public class MsgConvManagerImpl implements BackgroundStore {
 			doInsertNewMsgsInner(groupingMsgList);
 		}
 
-		Logger2.e(this.tag, "doInsertNewMsgs ending.");
+		Logger.e(this.tag, "doInsertNewMsgs ending.");
 	}
 
 	private void doInsertNewMsgsInner( Map groupingMsgList ) {
 
-		Logger2.e( this.tag, "doInsertNewMsgsInner|groupingMsgList() = ", groupingMsgList.size());
+		Logger.e( this.tag, "doInsertNewMsgsInner|groupingMsgList() = ", groupingMsgList.size());
 
 		// prepare task
 		InsertNewMsgsTask task = new InsertNewMsgsTask(this, groupingMsgList);

@@ -87,7 +87,7 @@ public class MsgDataLoader implements MessageResultListener
 
   public void cancelAll3()
   {
-    Logger2.d("DataLoader", "cancelAll()");
+    Logger.d("DataLoader", "cancelAll()");
     cancelRequestConvDigest();
     cancelRequestConvPartList();
     cancelRequestConvPartMap();
@@ -96,7 +96,7 @@ public class MsgDataLoader implements MessageResultListener
 
   public boolean requestConvDigest()
   {
-    Logger2.e("DataLoader", "requestConvDigest|mChatType = ", this.chatType);
+    Logger.e("DataLoader", "requestConvDigest|mChatType = ", this.chatType);
 
     // A null holder means nothing was queued, and the method then returns false.
     digestTask = MessageStorageDispatcher.getInstance().queueConvDigest(conversationDb);
@@ -105,7 +105,7 @@ public class MsgDataLoader implements MessageResultListener
 
   public void cancelRequestConvDigest()
   {
-    Logger2.e("DataLoader", "cancelRequestConvDigest|mChatType = ", this.chatType);
+    Logger.e("DataLoader", "cancelRequestConvDigest|mChatType = ", this.chatType);
 
     if (digestTask != null){
       digestTask.callTarget();
@@ -115,7 +115,7 @@ public class MsgDataLoader implements MessageResultListener
 
   public boolean requestConvPartList(Set keepThreadIds)
   {
-    Logger2.d("DataLoader", "requestConvPartList|mChatType = " + this.chatType);
+    Logger.d("DataLoader", "requestConvPartList|mChatType = " + this.chatType);
 
     // A null or empty set queues nothing and returns false, leaving any earlier partListTask in
     // place.
@@ -128,7 +128,7 @@ public class MsgDataLoader implements MessageResultListener
 
   public void cancelRequestConvPartList()
   {
-    Logger2.d("DataLoader", "cancelRequestConvPartList|mChatType = " + this.chatType);
+    Logger.d("DataLoader", "cancelRequestConvPartList|mChatType = " + this.chatType);
 
     if (partListTask != null){
       partListTask.callTarget();
@@ -143,7 +143,7 @@ public class MsgDataLoader implements MessageResultListener
     cancelRequestMsgsList(convId);
 
     // The logged "offset" is the end position start + offset, not the offset argument itself.
-    Logger2.e("DataLoader", "requestMsgsList|start = " + start + ", offset = " + (start + offset) + ", threadId = " + convId.getId());
+    Logger.e("DataLoader", "requestMsgsList|start = " + start + ", offset = " + (start + offset) + ", threadId = " + convId.getId());
     WeakCallbackHolder lastHandler = null;
     // The queueing and the map insert share the lock, so MsgListLoadTask cannot scan the map
     // between them and miss this task.
@@ -151,7 +151,7 @@ public class MsgDataLoader implements MessageResultListener
       lastHandler = MessageStorageDispatcher.getInstance().queueMsgList(conversationDb, convId.getId(), start, offset, reverse);
       if (lastHandler != null){
         msgListTasks.put(convId, lastHandler);
-        Logger2.e("DataLoader", "requestMsgsList|put threadId = ", convId.getId(), ", task = ", lastHandler);
+        Logger.e("DataLoader", "requestMsgsList|put threadId = ", convId.getId(), ", task = ", lastHandler);
       }
     }
 
@@ -164,13 +164,13 @@ public class MsgDataLoader implements MessageResultListener
    */
   public LinkedList syncRequestMsgsList(int selType,IdModel.Id convId, int start, int offset, boolean reverse)
   {
-    Logger2.e("DataLoader", "syncRequestMsgsList|start = " + start + ", offset = " + (start + offset)+ ", threadId = " + convId.getId());
+    Logger.e("DataLoader", "syncRequestMsgsList|start = " + start + ", offset = " + (start + offset)+ ", threadId = " + convId.getId());
     return MessageStorageDispatcher.getInstance().getMsgListSync(conversationDb, convId.getId(), start, offset, reverse);
   }
 
   public boolean cancelRequestMsgsList(IdModel.Id threadId)
   {
-    Logger2.d("DataLoader", "cancelRequestMsgsList|mChatType = " + chatType + ", threadId = " + threadId.getId());
+    Logger.d("DataLoader", "cancelRequestMsgsList|mChatType = " + chatType + ", threadId = " + threadId.getId());
     WeakCallbackHolder handler = null;
     boolean ret = false;
     synchronized(lock){
@@ -182,7 +182,7 @@ public class MsgDataLoader implements MessageResultListener
           break;
         handler.callTarget();
         ret = true;
-        Logger2.d("DataLoader", "cancelRequestMsgsList|threadId = " + threadId.getId() + " cancelled and removed !!");
+        Logger.d("DataLoader", "cancelRequestMsgsList|threadId = " + threadId.getId() + " cancelled and removed !!");
       }
     }
     return ret;
@@ -190,7 +190,7 @@ public class MsgDataLoader implements MessageResultListener
 
   public void cancelMultiRequestMsgsList(Set threadIds)
   {
-    Logger2.d("DataLoader", "cancelMultiRequestMsgsList");
+    Logger.d("DataLoader", "cancelMultiRequestMsgsList");
 
     WeakCallbackHolder handler = null;
     synchronized(lock){
@@ -198,7 +198,7 @@ public class MsgDataLoader implements MessageResultListener
         handler = (WeakCallbackHolder)msgListTasks.remove(id);
         if (handler == null) continue;
         handler.callTarget();
-        Logger2.d("DataLoader", "cancelMultiRequestMsgsList|threadId = " + id.getId() + " cancelled and removed !!");
+        Logger.d("DataLoader", "cancelMultiRequestMsgsList|threadId = " + id.getId() + " cancelled and removed !!");
       }
     }
   }
@@ -209,7 +209,7 @@ public class MsgDataLoader implements MessageResultListener
    */
   public void cancelAllRequestMsgsList2()
   {
-    Logger2.d("DataLoader", "cancelAllRequestMsgsList()");
+    Logger.d("DataLoader", "cancelAllRequestMsgsList()");
     synchronized(lock){
       for (WeakCallbackHolder callback : (Collection<WeakCallbackHolder>)msgListTasks.values())
         callback.callTarget();
@@ -219,7 +219,7 @@ public class MsgDataLoader implements MessageResultListener
 
   @Override
   public void onResult(WeakCallbackHolder task,ArrayList arrayList) {
-    Logger2.d(logTag, "onConvDigestLoaded| mChatType = ", this.chatType);
+    Logger.d(logTag, "onConvDigestLoaded| mChatType = ", this.chatType);
     if (task == null) return;
     digestTask = null;
     Message m = handler.obtainMessage(this.tagZero, 0,0,arrayList);
@@ -229,7 +229,7 @@ public class MsgDataLoader implements MessageResultListener
   @Override
   public void onResultList(WeakCallbackHolder task,LinkedList linkedList,int start,int limit) {
     if (task == null) return;
-    Logger2.d(logTag, "onConversationListLoaded| mChatType = ", this.chatType ," task:",task.toString());
+    Logger.d(logTag, "onConversationListLoaded| mChatType = ", this.chatType ," task:",task.toString());
     partListTask = null;
     Message m = handler.obtainMessage(this.tagOne, 0,0,linkedList);
     handler.sendMessage(m);
@@ -238,17 +238,17 @@ public class MsgDataLoader implements MessageResultListener
   @Override
   public void onResultListSecond(WeakCallbackHolder task, LinkedList msgs, int start, int offset)
   {
-    Logger2.e("DataLoader", "onMsgListLoaded|start = " + start+ ", offset = " + offset, ", handler = " + task);
+    Logger.e("DataLoader", "onMsgListLoaded|start = " + start+ ", offset = " + offset, ", handler = " + task);
     if (task == null) return;
-    Logger2.e("DataLoader", "onMsgListLoaded|handler.isCancel() = ", task.isTargetReady());
+    Logger.e("DataLoader", "onMsgListLoaded|handler.isCancel() = ", task.isTargetReady());
     if ((msgs != null) && (msgs.size() > 0)){
       MessageItem msg = (MessageItem)msgs.get(0);
       IdModel.Id convId = msg.getThreadId();
       if (null != convId){
-                Logger2.e("DataLoader", "onMsgListLoaded|convId = ", convId.getId());
+                Logger.e("DataLoader", "onMsgListLoaded|convId = ", convId.getId());
         synchronized(lock){
           if (!msgListTasks.containsKey(convId)){
-            Logger2.e("DataLoader", "onMsgListLoaded|already removed, convId = ", convId.getId());
+            Logger.e("DataLoader", "onMsgListLoaded|already removed, convId = ", convId.getId());
             return;
           }
         }
@@ -361,7 +361,7 @@ public class MsgDataLoader implements MessageResultListener
   
   public boolean requestConvPartMap(Set keepThreadIds)
   {
-    Logger2.d("DataLoader", "requestConvPartMap|mChatType = " + this.chatType);
+    Logger.d("DataLoader", "requestConvPartMap|mChatType = " + this.chatType);
 
     // A null or empty set queues nothing and returns false. Unlike the list request, this one is
     // queued straight on conversationDb.
@@ -373,7 +373,7 @@ public class MsgDataLoader implements MessageResultListener
   }
 
   public void cancelRequestConvPartMap(){
-    Logger2.d("DataLoader", "cancelRequestConvPartMap|mChatType = " + this.chatType);
+    Logger.d("DataLoader", "cancelRequestConvPartMap|mChatType = " + this.chatType);
 
     if (partMapTask != null){
       partMapTask.callTarget();
@@ -383,7 +383,7 @@ public class MsgDataLoader implements MessageResultListener
   @Override
   public void onResultMap(WeakCallbackHolder task, HashMap map,int start, int offset) {
     if (task == null) return;
-    Logger2.d(logTag, "onConversationMapLoaded| chattype = ", this.chatType ," task:",task.toString());
+    Logger.d(logTag, "onConversationMapLoaded| chattype = ", this.chatType ," task:",task.toString());
     partMapTask = null;
     Message m = handler.obtainMessage(this.tagThree, 0,0,map);
     handler.sendMessage(m);

@@ -24,7 +24,7 @@ public final class MsgDataObserver extends ContentObserver {
 	 */
 	public void resetChangeWindow() {
 		if (isIgnoredChange()) {
-			Logger2.info("AppDataObserver", new Object[] { "ignoreChange failed|mChangeCount=",
+			Logger.info("AppDataObserver", new Object[] { "ignoreChange failed|mChangeCount=",
 					Integer.valueOf(this.changeCount) });
 		} else {
 			this.changeCount = 0;
@@ -50,7 +50,7 @@ public final class MsgDataObserver extends ContentObserver {
 				&& (now - this.lastIgnoreTime < this.windowMs)
 				&& (this.changeCount < 3)) {
 			this.changeCount += 1;
-			Logger2.warn("AppDataObserver", new Object[] {
+			Logger.warn("AppDataObserver", new Object[] {
 					"MsgDataChangeObserver|ignoreChange|mChangeCount=",
 					Integer.valueOf(this.changeCount) });
 		} else {
@@ -62,11 +62,11 @@ public final class MsgDataObserver extends ContentObserver {
 	@Override
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);
-		Logger2.debug("AppDataObserver", "onChange...");
+		Logger.debug("AppDataObserver", "onChange...");
 		// Suspended observers still reschedule, so a sync happens ten seconds after the last
 		// change.
 		if (this.owner.msgObserverStopped) {
-			Logger2.debug("AppDataObserver", "MsgDataChangeObserver|stop");
+			Logger.debug("AppDataObserver", "MsgDataChangeObserver|stop");
 			this.owner.msgHandler.removeMessages(0);
 			this.owner.msgHandler.sendEmptyMessageDelayed(0, 10000L);
 		} else if (!isIgnoredChange()) {
@@ -79,7 +79,7 @@ public final class MsgDataObserver extends ContentObserver {
 	 * Posts a conversation event and then refreshes the conversation cache.
 	 */
 	public void runMsgSync() {
-		Logger2.debug("AppDataObserver", "MsgDataChangeObserver|work");
+		Logger.debug("AppDataObserver", "MsgDataChangeObserver|work");
 
 		((EventCenter) ServiceLocator.getService("EventCenter")).post(
 				"msg_conv_evt_topic_caller", 100, 0, 0, null);

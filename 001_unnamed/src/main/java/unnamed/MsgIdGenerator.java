@@ -28,14 +28,14 @@ public class MsgIdGenerator {
         result |= (timeSlot >>> 8 & 255L) << 16;
         result |= (timeSlot & 255L) << 8;
         if (lastTimeSlot == timeSlot) {
-            Logger2.error("QXinProtocolUtils", "REPEATED MSG ID, should add one");
+            Logger.error("QXinProtocolUtils", "REPEATED MSG ID, should add one");
             // Up to 255 repeats fit in one slot; for example the third call in the same slot ends
             // in 0x02.
             if (repeatCount < 255L) {
                 ++repeatCount;
                 result = result & -256L | repeatCount;
             } else {
-                Logger2.error("QXinProtocolUtils", "REPEATED MSG ID, should call myself recursively");
+                Logger.error("QXinProtocolUtils", "REPEATED MSG ID, should call myself recursively");
                 // After 255 repeats it moves to the next slot, which becomes lastTimeSlot and
                 // resets the counter.
                 result = generateMsgId(msgId, timeSlot + 1L);

@@ -392,7 +392,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	 */
 	public void setDataList(MessageList dataList, boolean invalidate)
 	{
-		Logger2.e("setDataList", "MsgListAdapter");
+		Logger.e("setDataList", "MsgListAdapter");
 		this.dataList = dataList;
 		if(invalidate && cacheMap != null)
 			cacheMap.clear();
@@ -935,11 +935,11 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		if(cache == null)
 		{
 			cache = item.getItemCache();
-			Logger2.d("xingneng", "getMsgItem getItemCache");
+			Logger.d("xingneng", "getMsgItem getItemCache");
 		}
 		if(cache == null)
 		{
-			Logger2.d("xingneng", "getMsgItem loadMsgItem");
+			Logger.d("xingneng", "getMsgItem loadMsgItem");
 			cache = createMsgItem(item, true);
 		} else
 		{
@@ -954,7 +954,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				}
 			} else
 			{
-				Logger2.d("xinpeng", "getMsgItem return item");
+				Logger.d("xinpeng", "getMsgItem return item");
 			}
 		}
 		return cache;
@@ -1117,7 +1117,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			}
 			catch(Exception e)
 			{
-				Logger2.log("gyz", new Object[] {
+				Logger.log("gyz", new Object[] {
 					e
 				});
 			}

@@ -34,7 +34,7 @@ class MsgListLoadTask extends BaseItem
   @Override
   public void run()
   {
-    Logger2.e("DataLoader", "AsyncTaskLoadMsgList|run(), mTaskHandler = ", task ,", mStart = ", start, 
+    Logger.e("DataLoader", "AsyncTaskLoadMsgList|run(), mTaskHandler = ", task ,", mStart = ", start, 
       ", mOffset = ", offset);
 
     IdModel.Id threadId = null;
@@ -46,10 +46,10 @@ class MsgListLoadTask extends BaseItem
       // the task being looked for.
       for(Iterator it = tasks.entrySet().iterator();it.hasNext();){
     	  Map.Entry entry = (Map.Entry)it.next();
-        Logger2.e("DataLoader", "j.getKey() = ", ((IdModel.Id)entry.getKey()).getId(), ", j.getValue() = ", entry.getValue(), "isCancel() = ", ((WeakCallbackHolder)entry.getValue()).isTargetReady());
+        Logger.e("DataLoader", "j.getKey() = ", ((IdModel.Id)entry.getKey()).getId(), ", j.getValue() = ", entry.getValue(), "isCancel() = ", ((WeakCallbackHolder)entry.getValue()).isTargetReady());
         if (((WeakCallbackHolder)entry.getValue()).isTargetReady()){
           it.remove();
-          Logger2.w("DataLoader", "AsyncTaskLoadMsgList|remove cancelled task !! _id = ", Long.valueOf((((IdModel.Id)entry.getKey()).getId())));
+          Logger.w("DataLoader", "AsyncTaskLoadMsgList|remove cancelled task !! _id = ", Long.valueOf((((IdModel.Id)entry.getKey()).getId())));
           continue;
         }
         // Matched by reference, so only the holder stored by requestMsgsList counts; the entry is
@@ -64,11 +64,11 @@ class MsgListLoadTask extends BaseItem
     }
 
     if (found){
-      Logger2.e("DataLoader", "AsyncTaskLoadMsgList|found!! threadId = " + threadId.getId());
+      Logger.e("DataLoader", "AsyncTaskLoadMsgList|found!! threadId = " + threadId.getId());
       // Pages are passed to the batch writer only when combiner exists, that is for chat types 1
       // and 16.
       if ((loader.combiner != null) && (msgs != null)){
-        Logger2.d("DataLoader", "combineMsgList");
+        Logger.d("DataLoader", "combineMsgList");
         loader.combiner.writeMessages(msgs);
       }
       Object s[] = new Object[2];
@@ -80,7 +80,7 @@ class MsgListLoadTask extends BaseItem
       Message m = loader.handler.obtainMessage(2, start, offset, s);
       loader.handler.sendMessage(m);
     }else{
-      Logger2.w("DataLoader", "onMsgListLoaded| not found TaskHandler !!chattype = ", loader.chatType);
+      Logger.w("DataLoader", "onMsgListLoaded| not found TaskHandler !!chattype = ", loader.chatType);
     }
   }
 }

@@ -221,7 +221,7 @@ public class MsgRouterEngine implements MessageRouter, EventListener, AdEventLis
     @Override
     public void onAdEvent(String action, int flags, int startId, Object attachment) {
         if ("ACTION_SMART_ROUTER_ALARM".equals(action)) {
-            Logger2.debug(logTag, "onAlarm");
+            Logger.debug(logTag, "onAlarm");
             refresh();
         }
     }
@@ -280,7 +280,7 @@ public class MsgRouterEngine implements MessageRouter, EventListener, AdEventLis
         DownloadInfo entity = routerQueue.queryEarliest();
 
         if (null == entity) {
-            Logger2.debug(logTag, "handelOnSmartRouterAlarm",
+            Logger.debug(logTag, "handelOnSmartRouterAlarm",
                     "null == entity, mIsAlarmStart set false");
             alarmStarted = false;
             return;
@@ -297,7 +297,7 @@ public class MsgRouterEngine implements MessageRouter, EventListener, AdEventLis
             
         } else if (waitTime > 0) {
             // 剩余时间应该大于零,才会开始闹钟
-            Logger2.debug(logTag, "handelOnSmartRouterAlarm",
+            Logger.debug(logTag, "handelOnSmartRouterAlarm",
                     "not expire", "reTimer");
             startAlarm((int) waitTime);
             
@@ -309,7 +309,7 @@ public class MsgRouterEngine implements MessageRouter, EventListener, AdEventLis
         } else {
             // 重发消息
             resendByKey(entity.getUrl());
-            Logger2.debug(logTag, "handelOnSmartRouterAlarm", 
+            Logger.debug(logTag, "handelOnSmartRouterAlarm", 
                     "expire", "resend");
 
             // The downloader's fields hold router fields: cursize is the route mode, totalSize the

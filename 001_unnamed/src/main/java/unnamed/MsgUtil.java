@@ -144,7 +144,7 @@ public final class MsgUtil {
             if(cursor != null) {
                if(cursor.moveToFirst()) {
                   int columnIndex = cursor.getColumnIndex(field);
-                  Logger2.debug("dual_sim", new Object[]{"updateDualSimPduOnRetrieve|mmsExtraField=", field, "colIndex=", Integer.valueOf(columnIndex)});
+                  Logger.debug("dual_sim", new Object[]{"updateDualSimPduOnRetrieve|mmsExtraField=", field, "colIndex=", Integer.valueOf(columnIndex)});
                   // Nothing is written when the column is missing or empty; the cursor is closed
                   // in both cases.
                   if(columnIndex > -1) {
@@ -295,7 +295,7 @@ public final class MsgUtil {
          conversation.setMessageCount(cursor.getInt(messageCountCol));
       }
 
-      Logger2.debug("getConversation", new Object[]{"conversation.getMessageCount() ", Integer.valueOf(conversation.getMessageCount()), " ZeroForever = ", Boolean.valueOf(AppConfig.zeroForever)});
+      Logger.debug("getConversation", new Object[]{"conversation.getMessageCount() ", Integer.valueOf(conversation.getMessageCount()), " ZeroForever = ", Boolean.valueOf(AppConfig.zeroForever)});
       // The counts are taken again from the SMS table only for contact threads, and only when the
       // provider reports zero or zeroForever is set; query failures are logged and leave the
       // earlier count.
@@ -305,11 +305,11 @@ public final class MsgUtil {
             smsCursor = (new ContentHelper(AppContext.context)).query(Constants.SMS_URI, null, "thread_id=?", new String[]{String.valueOf(threadId)}, null);
             if(smsCursor != null) {
                int count = smsCursor.getCount();
-               Logger2.debug("getConversation", new Object[]{"smsCursor.getCount() ", Integer.valueOf(count)});
+               Logger.debug("getConversation", new Object[]{"smsCursor.getCount() ", Integer.valueOf(count)});
                conversation.setMessageCount(count);
             }
          } catch (Exception e) {
-            Logger2.debug("getConversation", new Object[]{"printStackTrace ", e});
+            Logger.debug("getConversation", new Object[]{"printStackTrace ", e});
          } finally {
             if(smsCursor != null) {
                smsCursor.close();
@@ -473,7 +473,7 @@ public final class MsgUtil {
 
       cache.recipients = recipients;
       Id id = query.getId();
-      Logger2.info("MsgUtil", new Object[]{"getConvItemCache|threadId = ", id.getId(), ", snippet = ", query.getSnippet()});
+      Logger.info("MsgUtil", new Object[]{"getConvItemCache|threadId = ", id.getId(), ", snippet = ", query.getSnippet()});
       if(id.isChannel()) {
          cache.unread = UnreadDraftManager.getPrivateInstance().hasUnreadDraft(id);
       } else {
@@ -498,7 +498,7 @@ public final class MsgUtil {
       }
 
       cache.recipientName = recipientName;
-      Logger2.info("MsgUtil", new Object[]{"getConvItemCache|recipient = ", recipientName});
+      Logger.info("MsgUtil", new Object[]{"getConvItemCache|recipient = ", recipientName});
       String snippet = query.getSnippet();
       if(!StringUtils.isBlank(snippet)) {
          boolean translate = true;
@@ -687,7 +687,7 @@ public final class MsgUtil {
                try {
                   (new MmsLoader()).loadMmsInfo(context, cache, message);
                } catch (Throwable e) {
-                  Logger2.warn("gyz", e);
+                  Logger.warn("gyz", e);
                }
             } else {
                cache.displayText = context.getString(2131165387);
@@ -1100,12 +1100,12 @@ public final class MsgUtil {
       if(addresses != null && addresses.size() > 0) {
          LinkedList<String> copy = new LinkedList<String>(addresses);
          boolean cacheReady = ContactEngine.getInstance().isCacheLoaded();
-         Logger2.info("MsgUtil", new Object[]{"getRecipients|contactCacheReady = ", Boolean.valueOf(cacheReady)});
+         Logger.info("MsgUtil", new Object[]{"getRecipients|contactCacheReady = ", Boolean.valueOf(cacheReady)});
          Iterator<String> iterator = copy.iterator();
 
          while(iterator.hasNext()) {
             String address = iterator.next();
-            Logger2.info("MsgUtil", new Object[]{"getRecipients|address = ", address});
+            Logger.info("MsgUtil", new Object[]{"getRecipients|address = ", address});
             if(isPrivate) {
                PrivateMsgManager manager = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
                String privateName = null;
@@ -1156,10 +1156,10 @@ public final class MsgUtil {
                String name;
                if(cached != null && cached.size() > 0) {
                   name = ((ContactItem)cached.get(0)).getDisplayName();
-                  Logger2.info("MsgUtil", new Object[]{"getRecipients|getFromCache = ", name});
+                  Logger.info("MsgUtil", new Object[]{"getRecipients|getFromCache = ", name});
                } else {
                   name = getSpecialRecipient(address);
-                  Logger2.info("MsgUtil", new Object[]{"getRecipients|getSpecialRecipent = ", name});
+                  Logger.info("MsgUtil", new Object[]{"getRecipients|getSpecialRecipent = ", name});
                }
 
                if(name != null) {
@@ -1349,7 +1349,7 @@ public final class MsgUtil {
             helper.update(DualSimManager.getInstance().getSimUri(), simValues, "_id='" + simRowId + "'", null);
          }
       } catch (Throwable e) {
-         Logger2.error("gyz", new Object[]{e});
+         Logger.error("gyz", new Object[]{e});
       }
 
       return inserted;
@@ -1458,13 +1458,13 @@ public final class MsgUtil {
                output.write(buffer, 0, read);
             }
          } catch (IOException e) {
-            Logger2.error("MicroMsg", new Object[]{e});
+            Logger.error("MicroMsg", new Object[]{e});
          } finally {
             if(input != null) {
                try {
                   input.close();
                } catch (IOException e) {
-                  Logger2.error("MicroMsg", new Object[]{e});
+                  Logger.error("MicroMsg", new Object[]{e});
                }
             }
 
@@ -1516,7 +1516,7 @@ public final class MsgUtil {
 
          return null;
       } catch (MmsException e) {
-         Logger2.error("gyz", new Object[]{e});
+         Logger.error("gyz", new Object[]{e});
          return null;
       }
    }
@@ -1652,7 +1652,7 @@ public final class MsgUtil {
             messageSize = SlideshowModel.createFromPduBody(context,
                   ((MultimediaMessagePdu)persister.load(uri)).getBody()).getCurrentMessageSize();
          } catch (Exception e) {
-            Logger2.error("MicroMsg", new Object[]{e});
+            Logger.error("MicroMsg", new Object[]{e});
             messageSize = 0;
          }
       }
@@ -1682,7 +1682,7 @@ public final class MsgUtil {
 
    public static void startSmsIntent(Context context, List<String> recipients, String body, boolean newTask, boolean reply, boolean editRecipient, boolean releaseLock) {
       String joined = joinRecipients(recipients);
-      Logger2.debug("Phone", joined);
+      Logger.debug("Phone", joined);
       Uri uri = Uri.parse("smsto:" + joined);
       Intent intent = new Intent("android.intent.action.SENDTO", uri);
       if(editRecipient) {
@@ -1816,7 +1816,7 @@ public final class MsgUtil {
          }
       }
 
-      Logger2.debug("Phone", builder.toString());
+      Logger.debug("Phone", builder.toString());
       Uri uri = Uri.parse("smsto:" + builder.toString());
       Intent intent = new Intent("android.intent.action.SENDTO", uri);
       intent.setClass(context, NotifySettings.getComposeActivityClass());
@@ -1887,7 +1887,7 @@ public final class MsgUtil {
          context.startActivity(intent);
          started = true;
       } catch (Exception e) {
-         Logger2.error("PhoneUtil", new Object[]{"startActivity exception in transfer2SystemMsg()"});
+         Logger.error("PhoneUtil", new Object[]{"startActivity exception in transfer2SystemMsg()"});
          started = false;
       }
 
@@ -2109,7 +2109,7 @@ public final class MsgUtil {
          }
       }
 
-      Logger2.debug("getRecommendContact", "v2 t2-t1=" + (System.currentTimeMillis() - start));
+      Logger.debug("getRecommendContact", "v2 t2-t1=" + (System.currentTimeMillis() - start));
    }
 
    public static List<String> getConvRecipients(Id id) {

@@ -49,15 +49,15 @@ public final class NetworkUtil2 {
     public static boolean isNetworkDead() {
         boolean died = false;
         if (NetworkUtil2.isNetworkConnected2()) {
-            Logger2.warn("NetworkUtil", "isNetworkConnected()");
+            Logger.warn("NetworkUtil", "isNetworkConnected()");
         } else {
             // disconnectTime > 0 excludes the -1 "not marked" value. 15 * 1000 is 15000 ms, so a
             // mark at t=100000 counts as dead only once now exceeds 115000.
             if (disconnectTime > 0 && ClockUtil.now() - disconnectTime > 15 * 1000) {
-                Logger2.warn("NetworkUtil", "die");
+                Logger.warn("NetworkUtil", "die");
                 died = true;
             } else {
-                Logger2.warn("NetworkUtil", "not die");
+                Logger.warn("NetworkUtil", "not die");
             }
         }
         return died;
@@ -92,7 +92,7 @@ public final class NetworkUtil2 {
                 // is treated as 0.
                 if (wm.isWifiEnabled() && ip != 0) {
                     result = true;
-                    Logger2.warn("gyz", "**** WIFI is on");
+                    Logger.warn("gyz", "**** WIFI is on");
                 } else {
                     result = false;
                 }

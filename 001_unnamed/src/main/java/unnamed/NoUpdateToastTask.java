@@ -14,7 +14,7 @@ class NoUpdateToastTask implements Runnable {
 
    @Override
    public void run() {
-      Logger2.logInfo("gray", "doInstallNewApk  show no update toast");
+      Logger.logInfo("gray", "doInstallNewApk  show no update toast");
       Context appCtx = AppContext.appContext;
       String promptText = appCtx.getString(2131167532);
       ToastUtils.showToastWithDuration(promptText, 0);

@@ -32,7 +32,7 @@ public class NotificationUtil {
         try {
             nm.notify(id, notification);
         } catch (Exception e) {
-            Logger2.error("NotificationUtil", e);
+            Logger.error("NotificationUtil", e);
         }
     }
 
@@ -50,7 +50,7 @@ public class NotificationUtil {
         try {
             nm.notify(ALERT_ID, notification);
         } catch (Exception e) {
-            Logger2.error("NotificationUtil", e);
+            Logger.error("NotificationUtil", e);
         }
     }
 
@@ -60,7 +60,7 @@ public class NotificationUtil {
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             nm.cancel(id);
         } catch (Throwable e) {
-            Logger2.error("NotificationUtil", e);
+            Logger.error("NotificationUtil", e);
         }
     }
 

@@ -70,11 +70,11 @@ public final class OldIpPlotter implements PlotIpProvider {
   
   private HostPort pickIp() {
     HostPort hostPort = null;
-    Logger2.error("OldIpPlot", "getPlotIPPoint()");
+    Logger.error("OldIpPlot", "getPlotIPPoint()");
     ensureIpList();
     LoginInfo accountInfo = this.accountSource.getAccount();
     if (accountInfo == null) {
-      Logger2.error("OldIpPlot", "getPlotIPPoint()", "null == accountInfo");
+      Logger.error("OldIpPlot", "getPlotIPPoint()", "null == accountInfo");
     } else {
       if (this.ipListHelper.checkNetworkChanged()) {
         int i = this.ipListHelper.getNetworkType();
@@ -82,27 +82,27 @@ public final class OldIpPlotter implements PlotIpProvider {
       } 
       // A one-shot assigned endpoint wins and is cleared after use.
       if (this.assignedIp != null) {
-        Logger2.error("OldIpPlot", "getPlotIPPoint() mAssignIp", this.assignedIp.toString());
+        Logger.error("OldIpPlot", "getPlotIPPoint() mAssignIp", this.assignedIp.toString());
         hostPort = this.assignedIp;
         this.assignedIp = null;
       } else if (isTestNetwork()) {
         hostPort = new HostPort();
         hostPort.setHost("203.0.113.10");
         hostPort.setPort(14000);
-        Logger2.error("OldIpPlot", "getPlotIPPoint() isInTestNetwork()", hostPort.toString());
+        Logger.error("OldIpPlot", "getPlotIPPoint() isInTestNetwork()", hostPort.toString());
       } else {
         if (isGrayMode()) {
           // Expects host:port; any other shape falls through to the server list.
           String[] parts = new SharedPrefsStore(this.context, "TEST_CONFIG").getString("NETWORK_GRAY_IP").split(":");
           if (parts != null && 2 == parts.length) {
             hostPort = new HostPort(parts[0], (int)ConvertUtil.parseLong(parts[1]), 0);
-            Logger2.error("OldIpPlot", "getPlotIPPoint() isInGrayMode()", hostPort.toString());
+            Logger.error("OldIpPlot", "getPlotIPPoint() isInGrayMode()", hostPort.toString());
             return hostPort;
           } 
         } 
         hostPort = this.ipListHelper.acquireOneIpEndPoint(accountInfo.isActive());
         // Throws if the list returns null, since toString is called on the result.
-        Logger2.error("OldIpPlot", "getPlotIPPoint() ipList", hostPort.toString());
+        Logger.error("OldIpPlot", "getPlotIPPoint() ipList", hostPort.toString());
       } 
     } 
     // Null when there is no account.

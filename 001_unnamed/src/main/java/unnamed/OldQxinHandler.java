@@ -49,7 +49,7 @@ public class OldQxinHandler extends BaseHandler {
      */
     private void handleOldBody(int seq_id, long timeStamp, int cmdcode, byte[] buf) {
         // The timestamp argument is logged under the label "uid".
-        Logger2.e("OldQxinCommonHandler", "handleQxinOldProtocolBody()"
+        Logger.e("OldQxinCommonHandler", "handleQxinOldProtocolBody()"
                 , "seqNo", Integer.valueOf(seq_id),"uid", Long.valueOf(timeStamp), "cmdCode", Integer.valueOf(cmdcode), "body", Integer.valueOf(buf.length));
         switch (cmdcode) {
             // Verification-code push: the parse result is ignored and the event is always posted
@@ -144,7 +144,7 @@ public class OldQxinHandler extends BaseHandler {
                 statsHolder.post("qxinevent_qxin", 55, seq_id, ok ? 0 : -101, null);
                 break;
             case 65:
-                Logger2.d("OldQxinCommonHandler", "RCV RespGetFriend");
+                Logger.d("OldQxinCommonHandler", "RCV RespGetFriend");
                 AtomicReference friendList = new AtomicReference();
                 AtomicInteger total = new AtomicInteger();
                 AtomicInteger page = new AtomicInteger();
@@ -159,7 +159,7 @@ public class OldQxinHandler extends BaseHandler {
                     // events rather than under this request's sequence.
                     isGetMore = sendGetFriend(0, page.get() + 1);
                 }
-                Logger2.d("getfriend", "RespGetFriend  SeqNo " + seq_id + " next=" + isGetMore);
+                Logger.d("getfriend", "RespGetFriend  SeqNo " + seq_id + " next=" + isGetMore);
                 ListResult lr = new ListResult();
                 lr.result = isGetMore;
                 lr.items = QXinProtocol
@@ -170,7 +170,7 @@ public class OldQxinHandler extends BaseHandler {
                 statsHolder.post("qxinevent_qxin", 53, seq_id, ok ? 0 : -101, lr);
                 break;
             case 67:
-                Logger2.d("OldQxinCommonHandler", "_CMD_RespDelFriend: " + seq_id);
+                Logger.d("OldQxinCommonHandler", "_CMD_RespDelFriend: " + seq_id);
                 RespDelFriend resHead = new RespDelFriend();
                 resHead.readFrom(PacketCodec.createInputStream(buf));
                 // Any reply code other than 0 is reported as -101.
@@ -209,12 +209,12 @@ public class OldQxinHandler extends BaseHandler {
                 statsHolder.post("qxinevent_qxin", 58, seq_id, 0, confirmv2);
                 break;
             default:
-                Logger2.error("OldQxinCommonHandler", new Object[]{"MicroMsgNetwork2: recv unsupported package, cmdCode: " + cmdcode});
+                Logger.error("OldQxinCommonHandler", new Object[]{"MicroMsgNetwork2: recv unsupported package, cmdCode: " + cmdcode});
         }
     }
 
     public int sendGetFriend(int reqID, int page) {
-        Logger2.d("OldQxinCommonHandler", "MicroMsgNetwork2: sendReqGetFriendPacket");
+        Logger.d("OldQxinCommonHandler", "MicroMsgNetwork2: sendReqGetFriendPacket");
         int seqNo = reqID;
         boolean flush = true;
         int transId = 64;
@@ -233,7 +233,7 @@ public class OldQxinHandler extends BaseHandler {
     }
 
     private int sendAddFriendPacket(int reqID, ArrayList natures) {
-        Logger2.d("OldQxinCommonHandler", "MicroMsgNetwork2: sendReqAddFriendPacket");
+        Logger.d("OldQxinCommonHandler", "MicroMsgNetwork2: sendReqAddFriendPacket");
         int seqNo = reqID;
         boolean flush = true;
         int transId = 62;
@@ -270,7 +270,7 @@ public class OldQxinHandler extends BaseHandler {
         // delete is sent only if it returns 0.
         int ret = phoneSyncClient.syncDeleteContacts(this.appContext,
                 sessionStore.getNickname(), uins, sumResult);
-        Logger2.d("DELFRIEND", "syncSendMobileContDeleteReq", Integer.valueOf(ret), Integer.valueOf(sumResult.get()));
+        Logger.d("DELFRIEND", "syncSendMobileContDeleteReq", Integer.valueOf(ret), Integer.valueOf(sumResult.get()));
         if (ret == 0) {
             switch (sumResult.get()) {
                 case -2:
@@ -280,7 +280,7 @@ public class OldQxinHandler extends BaseHandler {
                     break;
                 default:
                     rc = sendDelFriendPacket(reqID, natures);
-                    Logger2.d("DELFRIEND", "removeBuddy", Integer.valueOf(rc));
+                    Logger.d("DELFRIEND", "removeBuddy", Integer.valueOf(rc));
                     break;
             }
         }
@@ -288,7 +288,7 @@ public class OldQxinHandler extends BaseHandler {
     }
 
     private int sendDelFriendPacket(int reqID, ArrayList natures) {
-        Logger2.d("OldQxinCommonHandler", "MicroMsgNetwork2: sendReqDelFriendPacket");
+        Logger.d("OldQxinCommonHandler", "MicroMsgNetwork2: sendReqDelFriendPacket");
         int seqNo = reqID;
         boolean flush = true;
         int transId = 66;
@@ -301,7 +301,7 @@ public class OldQxinHandler extends BaseHandler {
      * A null code returns -100 without packing anything.
      */
     public int sendCheckVerifyCode(int seqID, String code) {
-        Logger2.d("OldQxinCommonHandler", "sendCheckVerifyCodePacket");
+        Logger.d("OldQxinCommonHandler", "sendCheckVerifyCodePacket");
         if (code == null)
             return -100;
         int seqNo = seqID;
@@ -313,7 +313,7 @@ public class OldQxinHandler extends BaseHandler {
     }
 
     public int sendRefreshVerifyCode(int seqID) {
-        Logger2.d("OldQxinCommonHandler", "sendRefreshVerifyCodePacket");
+        Logger.d("OldQxinCommonHandler", "sendRefreshVerifyCodePacket");
         int seqNo = seqID;
         boolean retry = false;
         int transId = 21;
@@ -324,7 +324,7 @@ public class OldQxinHandler extends BaseHandler {
     }
 
     public int sendReport(int seqID, ReqReported reqData) {
-        Logger2.d("OldQxinCommonHandler", "sendReportPacket");
+        Logger.d("OldQxinCommonHandler", "sendReportPacket");
         // A null request returns -100 without sending anything.
         if (null == reqData)
             return -100;
@@ -343,7 +343,7 @@ public class OldQxinHandler extends BaseHandler {
     public boolean syncQueryUserAbi(ArrayList gids, byte[] buffer,
                                     AtomicReference resultData, AtomicReference resultBuffer) {
         boolean rc = false;
-        Logger2.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket");
+        Logger.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket");
         byte[] data = this.session.packQueryUserAbi(gids, buffer);
         RequestEntry entry = new RequestEntry();
         // Holding the entry's monitor from send to wait means a notify sent through the dispatcher
@@ -357,17 +357,17 @@ public class OldQxinHandler extends BaseHandler {
             }
             // wait up to 60 s for the response
             try {
-                Logger2.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket wait start...");
+                Logger.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket wait start...");
                 entry.id = cookie;
                 pendingRequests.add(entry);
                 entry.wait(60000L);
             } catch (InterruptedException ex) {
-                Logger2.error("OldQxinCommonHandler", new Object[]{ex});
+                Logger.error("OldQxinCommonHandler", new Object[]{ex});
             }
             // Removes the waiter after a timeout, an interrupt or a normal wake, so the dispatcher
             // keeps no stale entries.
             pendingRequests.remove(cookie);
-            Logger2.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket wait end...");
+            Logger.d("OldQxinCommonHandler", "syncSendQueryUserAbiBufferPacket wait end...");
 
             // Continues only when both cancelled and done are set; otherwise false is returned and
             // the out-references are left unchanged.

@@ -94,7 +94,7 @@ public class PacketBuilder {
             results[6] = in.read((byte[]) null, 6, false);
             results[7] = in.readString(7, false);
         } catch (RuntimeException e) {
-            Logger2.e("PacketBuilder", "parseSendResponse type=" + type + " " + e);
+            Logger.e("PacketBuilder", "parseSendResponse type=" + type + " " + e);
             return new Object[8];
         }
         return results;

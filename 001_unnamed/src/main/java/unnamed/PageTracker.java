@@ -8,7 +8,7 @@ public class PageTracker {
 
     public void stop() {
         long now = System.currentTimeMillis();
-        Logger2.d("PageTracker", "visible ms = " + (now - startTime));
+        Logger.d("PageTracker", "visible ms = " + (now - startTime));
         startTime = now;
     }
 }

@@ -32,12 +32,12 @@ class PartLoadTask implements Runnable {
                 this.owner.handler.sendMessage(dispatchMessage);
             } catch (MmsException e2) {
                 // On MmsException nothing is posted and the item stays at loadState 1.
-                Logger2.e("mmslog", e2);
+                Logger.e("mmslog", e2);
             }
         } else {
-            Logger2.d("ViewPhotoActivity", "mms part load thread..., mMsgId: " + this.item.dateTaken);
+            Logger.d("ViewPhotoActivity", "mms part load thread..., mMsgId: " + this.item.dateTaken);
             byte[] data = MsgUtil.loadMmsImageData(AppContext.context, this.item.dateTaken);
-            Logger2.d("ViewPhotoActivity", "photo null: " + (data == null));
+            Logger.d("ViewPhotoActivity", "photo null: " + (data == null));
             Message dispatchMessage;
             if (data != null) {
                 dispatchMessage = this.owner.handler.obtainMessage(1);

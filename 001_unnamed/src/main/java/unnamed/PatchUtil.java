@@ -19,7 +19,7 @@ public class PatchUtil {
             old = new RandomAccessFile(oldApk, "r");
             return ApkPatcher.applyPatch(old, new File(newApk), new File(patch), appended);
         } catch (Exception e) {
-            Logger2.warn("gray", "applyPatch ", e.getMessage());
+            Logger.warn("gray", "applyPatch ", e.getMessage());
             return -1;
         } finally {
             if (old != null) {

@@ -149,7 +149,7 @@ final class PbDefaultSysDao
     }
     if (pdu == null)
     {
-      Logger2.error("PbDefaultSysDao", new Object[] { "Invalid PUSH data" });
+      Logger.error("PbDefaultSysDao", new Object[] { "Invalid PUSH data" });
     }
     else
     {
@@ -165,7 +165,7 @@ final class PbDefaultSysDao
       stored = uri != null;
       if (stored)
       {
-        Logger2.debug("PbDefaultSysDao", new Object[] { "**** storeMmsHeader on sysdao !!" });
+        Logger.debug("PbDefaultSysDao", new Object[] { "**** storeMmsHeader on sysdao !!" });
         PushReceiver.a(uri);
       }
     }
@@ -293,10 +293,10 @@ final class PbDefaultSysDao
     boolean inserted = false;
     if (smsEntity != null)
     {
-      Logger2.debug("PbDefaultSysDao", new Object[] { "insertMsg---------|sms.protocolType = ", Integer.valueOf(smsEntity.protocolType), ", sms.body = ", smsEntity.body });
+      Logger.debug("PbDefaultSysDao", new Object[] { "insertMsg---------|sms.protocolType = ", Integer.valueOf(smsEntity.protocolType), ", sms.body = ", smsEntity.body });
       if (smsEntity.raw == null)
       {
-        Logger2.info("PbDefaultSysDao", new Object[] { "sms.raw == null !!" });
+        Logger.info("PbDefaultSysDao", new Object[] { "sms.raw == null !!" });
       }
       else if ((smsEntity.protocolType != 0) && (smsEntity.protocolType != 2))
       {
@@ -313,7 +313,7 @@ final class PbDefaultSysDao
 
   public boolean recoverSms(SmsEntity smsEntity)
   {
-    Logger2.debug("PbDefaultSysDao", new Object[] { "recoverMsg---------|sms.protocolType = ", Integer.valueOf(smsEntity.protocolType), ", sms.body = ", smsEntity.body });
+    Logger.debug("PbDefaultSysDao", new Object[] { "recoverMsg---------|sms.protocolType = ", Integer.valueOf(smsEntity.protocolType), ", sms.body = ", smsEntity.body });
     // Recovered rows are tagged with protocol -2 and never get a card column.
     return insertValues(buildContentValues(smsEntity, true));
   }
@@ -351,7 +351,7 @@ final class PbDefaultSysDao
 
   private ContentValues buildContentValues(SmsEntity smsEntity, boolean isRecover)
   {
-    Logger2.debug("PbDefaultSysDao", new Object[] { "getContentValues|isRecover = " + isRecover });
+    Logger.debug("PbDefaultSysDao", new Object[] { "getContentValues|isRecover = " + isRecover });
     ContentValues values = new ContentValues();
     values.put("address", smsEntity.phonenum);
     values.put("body", smsEntity.body);
@@ -366,14 +366,14 @@ final class PbDefaultSysDao
         String tag = DualSimManager.getInstance().getSimLine();
         String value = DualSimManager.getInstance().getSimNameFromIntent(smsEntity.raw);
         values.put(tag, value);
-        Logger2.debug("PbDefaultSysDao", new Object[] { "getContentValues|MMS dtag = " + tag + ", dvalue = " + value });
+        Logger.debug("PbDefaultSysDao", new Object[] { "getContentValues|MMS dtag = " + tag + ", dvalue = " + value });
       }
       else
       {
         String tag = DualSimManager.getInstance().getSimSubscriberId();
         String value = DualSimManager.getInstance().getNumberFromIntent(smsEntity.raw);
         values.put(tag, value);
-        Logger2.debug("PbDefaultSysDao", new Object[] { "getContentValues|SMS dtag = " + tag + ", dvalue = " + value });
+        Logger.debug("PbDefaultSysDao", new Object[] { "getContentValues|SMS dtag = " + tag + ", dvalue = " + value });
       }
     }
     if (isRecover)
@@ -383,7 +383,7 @@ final class PbDefaultSysDao
 
   public boolean isSupported()
   {
-    Logger2.debug("PbDefaultSysDao", new Object[] { "isSupportThisPhone ---------------------------" });
+    Logger.debug("PbDefaultSysDao", new Object[] { "isSupportThisPhone ---------------------------" });
     return true;
   }
 }

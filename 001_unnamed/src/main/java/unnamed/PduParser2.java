@@ -44,7 +44,7 @@ public class PduParser2 {
 
 		// getSender() is dereferenced here, so the sender must be non-null.
 		String number = PhoneFormatter.normalize(msgItem.getSender().getId());
-		Logger2.d("stringmsg", "convertFromQXinStringDataToMPdus number=" + number);
+		Logger.d("stringmsg", "convertFromQXinStringDataToMPdus number=" + number);
 
 		MPdus mpdu = new MPdus();
 

@@ -23,7 +23,7 @@ public class PersonalCardHandler extends Handler {
 		// Fetch timeout: with no data yet it closes the screen, showing a toast only when not
 		// stopped.
 		case 1:
-			Logger2.debug(
+			Logger.debug(
 					"PersonalCardEditActivity",
 					"handle MSG_TYPE_FETCH_USER_INFO_TIMEOUT mHasReceiveFetchEvent="
 							+ outer.dataArrived + " mIsStop=" + outer.isStopped);

@@ -22,7 +22,7 @@ public class PhoneDeviceControllerWrapper
     this.TAG = "PbPhoneDeviceControllerWrapper";
     this.defaultController = null;
     this.useDefaultImpl = true;
-    Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "PbPhoneDeviceControllerWrapper()" });
+    Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "PbPhoneDeviceControllerWrapper()" });
     this.defaultController = controller;
   }
 
@@ -38,60 +38,60 @@ public class PhoneDeviceControllerWrapper
 
   public void setUseDefaultImpl(boolean used)
   {
-    Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "setUseDefaultImpl()|used = " + used });
+    Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "setUseDefaultImpl()|used = " + used });
     this.useDefaultImpl = used;
   }
 
   @Override
   public void blockSms(Object... args)
   {
-    Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "blockSms(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
+    Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "blockSms(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
     // With the default disabled, blocking only logs and does nothing else.
     if (this.useDefaultImpl)
       this.defaultController.blockSms(args);
     else
-      Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "*** blockSms() called using customize implementation ***" });
+      Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "*** blockSms() called using customize implementation ***" });
   }
 
   @Override
   public void cancelMissCall()
   {
-    Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "cancelMissCall(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
+    Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "cancelMissCall(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
     this.defaultController.cancelMissCall();
   }
 
   @Override
   public void disableRingVibration(int mode)
   {
-    Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "disableRingVibration(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
+    Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "disableRingVibration(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
     this.defaultController.disableRingVibration(mode);
   }
 
   @Override
   public void hangup()
   {
-    Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "hangup(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
+    Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "hangup(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
     this.defaultController.hangup();
   }
 
   @Override
   public void unBlockSms(SmsEntity smsEntity, Object... args)
   {
-    Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "unBlockSms(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
+    Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "unBlockSms(), mUseDefaultImpl = ", Boolean.valueOf(this.useDefaultImpl) });
     if (this.useDefaultImpl)
     {
       this.defaultController.unBlockSms(smsEntity, args);
     }
     else
     {
-      Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "*** unBlockSms() called using customize implementation ***" });
+      Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "*** unBlockSms() called using customize implementation ***" });
       if (smsEntity != null)
-        Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "*** body = ", smsEntity.body });
+        Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "*** body = ", smsEntity.body });
     }
     // the aborted broadcast no longer reaches the system, so the message is stored here
     if (abortMsgBroadcastIfNeeded(args))
     {
-      Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "unBlockSms()|insert msg from unBlockSms !!" });
+      Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "unBlockSms()|insert msg from unBlockSms !!" });
       PbDefaultSysDao.getInstance(AppContext.appContext).insertSms(smsEntity);
     }
   }
@@ -104,7 +104,7 @@ public class PhoneDeviceControllerWrapper
     if ((args != null) && (args.length >= 2))
     {
       int event = (Integer)args[0];
-      Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "abortMsgBroadcastIfNeeded|event = ", Integer.valueOf(event) });
+      Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "abortMsgBroadcastIfNeeded|event = ", Integer.valueOf(event) });
       // Only event 0 can abort; any other event returns false.
       if (event == 0)
       {
@@ -114,13 +114,13 @@ public class PhoneDeviceControllerWrapper
           // Aborts only when message notifications are enabled in config and the broadcast need
           // not be kept.
           boolean openMsgNotify = !configStore.getBoolean("disable_msg_notify");
-          Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "abortMsgBroadcastIfNeeded|openMsgNotify = " + openMsgNotify });
+          Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "abortMsgBroadcastIfNeeded|openMsgNotify = " + openMsgNotify });
           if ((openMsgNotify) && (!TmsManager.shouldKeepBroadcast()))
           {
             BroadcastReceiver receiver = (BroadcastReceiver)args[1];
             if (receiver != null)
             {
-              Logger2.info("PbPhoneDeviceControllerWrapper", new Object[] { "abortMsgBroadcastIfNeeded|abortBroadcast() ****" });
+              Logger.info("PbPhoneDeviceControllerWrapper", new Object[] { "abortMsgBroadcastIfNeeded|abortBroadcast() ****" });
               // On SDK levels where aborting is not supported, nothing is aborted and false is
               // returned so the caller does not insert a duplicate.
               if (!AppContext.isSdkAtLeast19())

@@ -295,7 +295,7 @@ public class PhoneFormatter {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException activitynotfoundexception) {
-            Logger2.log("MicroMsg", new Object[] {activitynotfoundexception});
+            Logger.log("MicroMsg", new Object[] {activitynotfoundexception});
             flag = false;
         }
         return flag;	

@@ -53,7 +53,7 @@ public final class PhoneLocationFinder {
         } catch (Throwable e) {
             // On failure the matching array stays null and the other database still loads.
             context.deleteFile("nldb.sdb");
-            Logger2.e("TelLocationFinder", e);
+            Logger.e("TelLocationFinder", e);
         }
 
         try {
@@ -73,14 +73,14 @@ public final class PhoneLocationFinder {
             }
         } catch (Throwable e) {
             context.deleteFile("yd.sdb");
-            Logger2.e("TelLocationFinder", e);
+            Logger.e("TelLocationFinder", e);
         }
 
         // Called even when one or both arrays are null; any error is only logged.
         try {
             locator.loadData(nlData, ydData);
         } catch (Throwable e) {
-            Logger2.e("TelLocationFinder", e);
+            Logger.e("TelLocationFinder", e);
         }
     }
 
@@ -104,7 +104,7 @@ public final class PhoneLocationFinder {
                 locator.getLocation(sbLoc, sbMobile, sbSp, phoneNumber, false);
             }
         } catch (Exception e) {
-            Logger2.e("TelLocationFinder", e);
+            Logger.e("TelLocationFinder", e);
         }
 
         if (province != null && sbLoc.length() > 0) {
@@ -145,7 +145,7 @@ public final class PhoneLocationFinder {
                 locator.getLocation(sbLoc, sbMobile, sbSp, phoneNumber, false);
             }
         } catch (Exception e) {
-            Logger2.e("TelLocationFinder", "getLocation error" + e.getMessage());
+            Logger.e("TelLocationFinder", "getLocation error" + e.getMessage());
         }
 
         // Concatenates location and mobile area with no gap, then a space before the provider.
@@ -167,7 +167,7 @@ public final class PhoneLocationFinder {
                 locator.getLocation(sbLoc, sbMobile, sbSp, phoneNumber, false);
             }
         } catch (Exception e) {
-            Logger2.e("TelLocationFinder", "getLocation error" + e.getMessage());
+            Logger.e("TelLocationFinder", "getLocation error" + e.getMessage());
         }
 
         return sbSp.toString();
@@ -187,7 +187,7 @@ public final class PhoneLocationFinder {
                 locator.getLocation(sbLoc, sbMobile, sbSp, phoneNumber, false);
             }
         } catch (Exception e) {
-            Logger2.e("TelLocationFinder", "getLocation error" + e.getMessage());
+            Logger.e("TelLocationFinder", "getLocation error" + e.getMessage());
         }
 
         return sbLoc.append(sbMobile).toString();

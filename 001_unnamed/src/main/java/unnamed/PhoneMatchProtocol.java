@@ -80,7 +80,7 @@ public final class PhoneMatchProtocol
             if (outResult != null)
                 outResult.set(resp.result);
 
-            Logger2.d("PhoneMatchProcotol", "head.is_succ: " + resp.result);
+            Logger.d("PhoneMatchProcotol", "head.is_succ: " + resp.result);
 
             if (resp.result == 0)
                 result = true;
@@ -95,7 +95,7 @@ public final class PhoneMatchProtocol
      */
     public byte[] encodeUploadRequest(String key, byte isIncremental, ArrayList vCont, IdInfo idInfo)
     {
-        Logger2.d("PhoneMatchProcotol", "[getMobileContUploadReqBuffer]: getMobileContUploadReqBuffer");
+        Logger.d("PhoneMatchProcotol", "[getMobileContUploadReqBuffer]: getMobileContUploadReqBuffer");
 
         UniPacket uniPacket = new UniPacket();
 
@@ -111,7 +111,7 @@ public final class PhoneMatchProtocol
         req.vCont = vCont;
 
         uniPacket.put("req", req);
-        Logger2.d("PhoneMatchProcotol", "[getMobileContUploadReqBuffer]");
+        Logger.d("PhoneMatchProcotol", "[getMobileContUploadReqBuffer]");
 
         result = uniPacket.encode();
 
@@ -124,7 +124,7 @@ public final class PhoneMatchProtocol
      */
     public byte[] encodeDeleteRequest(String key, ArrayList body, IdInfo idInfo)
     {
-        Logger2.d("PhoneMatchProcotol", "[getMobileContDeleteReqBuffer]: getMobileContDeleteReqBuffer");
+        Logger.d("PhoneMatchProcotol", "[getMobileContDeleteReqBuffer]: getMobileContDeleteReqBuffer");
 
         UniPacket uniPacket = new UniPacket();
 
@@ -141,7 +141,7 @@ public final class PhoneMatchProtocol
         req.vCont = body;
 
         uniPacket.put("req", req);
-        Logger2.d("PhoneMatchProcotol", "[getMobileContDeleteReqBuffer]");
+        Logger.d("PhoneMatchProcotol", "[getMobileContDeleteReqBuffer]");
 
         packetBuff = uniPacket.encode();
 
@@ -170,7 +170,7 @@ public final class PhoneMatchProtocol
             if (outMessage != null)
                 outMessage.set(resp.errorMsg);
 
-            Logger2.d("PhoneMatchProcotol", "head.is_succ: " + resp.result);
+            Logger.d("PhoneMatchProcotol", "head.is_succ: " + resp.result);
         }
 
         return result;

@@ -27,7 +27,7 @@ public class PhoneNumber
         }
         catch(NumberFormatException e)
         {
-            Logger2.d("dev", e);
+            Logger.d("dev", e);
         }
         return i;
     }

@@ -54,7 +54,7 @@ public class PhoneSyncClient {
 		if (!protocol.parseDeleteResponse(resp, sumResult, message)) {
 			return -1;
 		}
-		Logger2.d(TAG, "syncDeleteContacts", sumResult == null ? null : Integer.valueOf(sumResult.get()), message.get());
+		Logger.d(TAG, "syncDeleteContacts", sumResult == null ? null : Integer.valueOf(sumResult.get()), message.get());
 		return 0;
 	}
 

@@ -43,7 +43,7 @@ public class PhotoMessageHandler extends Handler {
 	                    // carry over data already loaded for the same attachment
 	                    for (GalleryItemData old1 : old) {
 	                    	if (old1.size == seti.size && old1.dateTaken == seti.dateTaken) {
-	                    		Logger2.d("GalleryQxinImgModel", "MSG_ATTAMENT_INFO_LOAD_FINISH attid = ", seti.size, " msgid = ", seti.dateTaken);
+	                    		Logger.d("GalleryQxinImgModel", "MSG_ATTAMENT_INFO_LOAD_FINISH attid = ", seti.size, " msgid = ", seti.dateTaken);
 	                            seti.copyFrom(old1);
 	                    		break;
 	                    	}

@@ -69,7 +69,7 @@ public class PhotoPicker {
                 }
                 Uri uri = Uri.fromFile(photoFile);
                 if (uri != null) {
-                    Logger2.d("photo", uri.toString());
+                    Logger.d("photo", uri.toString());
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 }
             }
@@ -139,7 +139,7 @@ public class PhotoPicker {
                         // uri was already set above.
                         uri = Uri.fromFile(photoFile);
                         if (uri != null) {
-                            Logger2.d("photo", uri.toString());
+                            Logger.d("photo", uri.toString());
                             cropIntent.putExtra("output", uri);
                         }
                     }
@@ -148,7 +148,7 @@ public class PhotoPicker {
                 }
                 intent = cropIntent;
             } catch (Throwable e) {
-                Logger2.e("gyz", e);
+                Logger.e("gyz", e);
             }
         }
 

@@ -24,7 +24,7 @@ public class Plugin {
         NavItem item = entry.navItems.get(type);
         Command cmd = item == null ? null : item.getChild(command);
         if (cmd == null || cmd.data == null || context == null || context.context == null) {
-            Logger2.d("PluginManager", entry.symbolicName, " has no command ", command);
+            Logger.d("PluginManager", entry.symbolicName, " has no command ", command);
             return;
         }
         Context ctx = context.context;
@@ -45,7 +45,7 @@ public class Plugin {
             }
             ctx.startActivity(intent);
         } catch (Exception e) {
-            Logger2.e("PluginManager", entry.symbolicName, " ", command, " failed: ", e);
+            Logger.e("PluginManager", entry.symbolicName, " ", command, " failed: ", e);
         }
     }
 }

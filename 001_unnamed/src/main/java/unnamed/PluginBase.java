@@ -24,11 +24,11 @@ public abstract class PluginBase {
     }
 
     public void onStart() {
-        Logger2.d(getPluginPackage(), "onStart");
+        Logger.d(getPluginPackage(), "onStart");
     }
 
     public void onStop() {
-        Logger2.d(getPluginPackage(), "onStop");
+        Logger.d(getPluginPackage(), "onStop");
     }
 
     public void onResume() {

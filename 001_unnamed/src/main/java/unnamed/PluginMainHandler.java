@@ -29,7 +29,7 @@ public class PluginMainHandler extends Handler
                 Bundle data = (Bundle)msg.obj;
                 int num = data.getInt("num", 1);
                 String info = data.getString("info");
-                Logger2.error(PluginMainActivity.getTag(), "handleMessage:plugin toast!!"
+                Logger.error(PluginMainActivity.getTag(), "handleMessage:plugin toast!!"
                             + "\n num:" + num + " info:" + info);
                 Toast.makeText(this.activity, "main toast!!"
                         + "\n num:" + num + " info:" + info, Toast.LENGTH_LONG).show();

@@ -71,14 +71,14 @@ public class PluginManager2 {
                 }
                 String[] cols = line.split("\\s+", 6);
                 if (cols.length < 6) {
-                    Logger2.e("PluginManager", "bad table line: ", line);
+                    Logger.e("PluginManager", "bad table line: ", line);
                     continue;
                 }
                 PluginEntry entry = createEntry(cols[0], cols[1], cols[2], cols[3], cols[4], cols[5]);
                 entries.put(entry.symbolicName, entry);
             }
         } catch (IOException e) {
-            Logger2.e("PluginManager", "no plug-in table: ", e);
+            Logger.e("PluginManager", "no plug-in table: ", e);
         } finally {
             if (reader != null) {
                 try {
@@ -126,9 +126,9 @@ public class PluginManager2 {
                 center.post("globalevent_plugin", 29, 0, 0, entry.symbolicName);
             }
         } catch (InstallException e) {
-            Logger2.e("PluginManager", "load ", entry.symbolicName, " failed: ", e);
+            Logger.e("PluginManager", "load ", entry.symbolicName, " failed: ", e);
         } catch (RuntimeException | LinkageError e) {
-            Logger2.e("PluginManager", "load ", entry.symbolicName, " failed: ", e);
+            Logger.e("PluginManager", "load ", entry.symbolicName, " failed: ", e);
         }
     }
 
@@ -213,7 +213,7 @@ public class PluginManager2 {
         try {
             handle.unregister();
         } catch (InstallException e) {
-            Logger2.e("PluginManager", "unload ", id, " failed: ", e);
+            Logger.e("PluginManager", "unload ", id, " failed: ", e);
         }
     }
 

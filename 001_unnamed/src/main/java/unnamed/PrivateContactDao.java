@@ -64,7 +64,7 @@ public class PrivateContactDao {
                 } while (cursor.moveToNext());
             }
         } catch (Throwable throwable) {
-            Logger2.log("PrivateContactDao", new Object[] { throwable });
+            Logger.log("PrivateContactDao", new Object[] { throwable });
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -83,7 +83,7 @@ public class PrivateContactDao {
                 rowCount = cursor.getInt(0);
             }
         } catch (Throwable throwable) {
-            Logger2.log("PrivateContactDao", new Object[] { throwable });
+            Logger.log("PrivateContactDao", new Object[] { throwable });
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -179,7 +179,7 @@ public class PrivateContactDao {
                 entry.setKeyword(cursor.getString(numIndex));
             }
         } catch (Throwable throwable) {
-            Logger2.log("PrivateContactDao", new Object[] { throwable });
+            Logger.log("PrivateContactDao", new Object[] { throwable });
         } finally {
             if (cursor != null) {
                 cursor.close();

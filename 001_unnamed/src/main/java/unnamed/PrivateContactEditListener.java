@@ -30,7 +30,7 @@ public class PrivateContactEditListener implements View.OnClickListener {
             // A null old number means the edit did not start from an existing entry, so nothing
             // changes.
             if (oldPhone == null) {
-                Logger2.error("PrivateContactActivity", "mEditContactClickListener logic exception");
+                Logger.error("PrivateContactActivity", "mEditContactClickListener logic exception");
                 return;
             } else if (oldPhone.equals(phone)) {
                 KeywordEntry item = PrivateContactActivity.getModel(this.activity).findKeyword(oldPhone);
@@ -45,7 +45,7 @@ public class PrivateContactEditListener implements View.OnClickListener {
                 KeywordEntry oldItem = PrivateContactActivity.getModel(this.activity).findKeyword(oldPhone);
                 // The old entry must exist; otherwise the edit is dropped after logging.
                 if (oldItem == null) {
-                    Logger2.error("PrivateContactActivity", "logic error: can not find old private contact");
+                    Logger.error("PrivateContactActivity", "logic error: can not find old private contact");
                     return;
                 } else if (phoneItem != null) {
                     // the new number is already private: keep that entry and drop the old one

@@ -24,8 +24,8 @@ class PrivateEventListener extends DigestRequestListener {
 				// List changes are handled only for the chat type currently shown. Event 500229
 				// below skips this filter and is delayed.
 				if (chatType == this.manager.chatType) {
-					Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_CONVSET_CONV_LIST_CHANGED");
-					Logger2.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_CONV_LIST_CHANGED");
+					Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_CONVSET_CONV_LIST_CHANGED");
+					Logger.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_CONV_LIST_CHANGED");
 					Object[] objects = (Object[])bundle;
 					convs = (Set)objects[1];
 					this.manager.handler.removeMessages(65281);
@@ -37,8 +37,8 @@ class PrivateEventListener extends DigestRequestListener {
 
 			case 500203: // EVTCODE_PRIVATE_CONV_MSG_LIST_CHANGED
 
-				Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_CONV_MSG_LIST_CHANGED");
-				Logger2.d("test1", "9 mgr recv event  CONV_MSG_LIST_CHANGED");
+				Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_CONV_MSG_LIST_CHANGED");
+				Logger.d("test1", "9 mgr recv event  CONV_MSG_LIST_CHANGED");
 				Object[] objects = (Object[])bundle;
 				BackgroundQuery conv = (BackgroundQuery)objects[0];
 				convs = (Set)objects[1];
@@ -55,8 +55,8 @@ class PrivateEventListener extends DigestRequestListener {
 
 				if ( dumpLoad ) {
 
-					Logger2.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_MSG_LIST_CHANGED");
-					Logger2.d("testMsg", "onRecvPrivateEvent MSG_LIST_CHANGED thread:", conv.getThreadId().getId());
+					Logger.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_MSG_LIST_CHANGED");
+					Logger.d("testMsg", "onRecvPrivateEvent MSG_LIST_CHANGED thread:", conv.getThreadId().getId());
 
 					this.manager.handler.removeMessages(65280);
 					Message msg = this.manager.handler.obtainMessage(65280, param2, 0, bundle);
@@ -67,7 +67,7 @@ class PrivateEventListener extends DigestRequestListener {
 			case 500205:
 				if (this.manager.managerType == 7) {
 
-					Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_RELOAD_CACHE_THINGS_FOR_SYS_DB_CHANGED");
+					Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_RELOAD_CACHE_THINGS_FOR_SYS_DB_CHANGED");
 
 					manager.markSysConvSetDirty();
 
@@ -79,7 +79,7 @@ class PrivateEventListener extends DigestRequestListener {
 			case 500206:
 				if ( this.manager.managerType == 7) {
 
-					Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_RELOAD_CACHE_THINGS_FOR_QXIN_ACTIVED_CHANGED");
+					Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_RELOAD_CACHE_THINGS_FOR_QXIN_ACTIVED_CHANGED");
 
 					manager.markQxinConvSetDirty();
 
@@ -90,7 +90,7 @@ class PrivateEventListener extends DigestRequestListener {
 			case 500207:
 				if (this.manager.managerType == 16) {
 
-					Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_RELOAD_CACHE_THINGS_FOR_PRIVATES_DB_CHANGED");
+					Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_RELOAD_CACHE_THINGS_FOR_PRIVATES_DB_CHANGED");
 
 					manager.markPrivateConvSetDirty();
 
@@ -105,7 +105,7 @@ class PrivateEventListener extends DigestRequestListener {
 				// through 65293 each time.
 				if ((7 == param2) && (param2 == this.manager.managerType)
 						|| (16 == param2) && (param2 == this.manager.managerType)) {
-					Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_DATA_LOADER_GOT_CONV_DIGEST, arg1 = " + param2);
+					Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_DATA_LOADER_GOT_CONV_DIGEST, arg1 = " + param2);
 
 					if (this.manager.digestLoaded) {
 					} else {
@@ -114,7 +114,7 @@ class PrivateEventListener extends DigestRequestListener {
 						this.manager.handler.sendMessage(msg);
 					}
 					if ( this.manager.hasPendingRequest() ) {
-						Logger2.e("MsgConvManagerImpl","onRecvPrivateEvent|hasPendingRequest EVTCODE_PRIVATE_DATA_LOADER_GOT_CONV_DIGEST");
+						Logger.e("MsgConvManagerImpl","onRecvPrivateEvent|hasPendingRequest EVTCODE_PRIVATE_DATA_LOADER_GOT_CONV_DIGEST");
 
 						this.manager.handler.removeMessages(65293);
 						this.manager.handler.sendEmptyMessageDelayed(65293, 50);
@@ -125,7 +125,7 @@ class PrivateEventListener extends DigestRequestListener {
 
 			case 500212:
 
-				Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED");
+				Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED");
 
 				Object[] obj = (Object[])bundle;
 				BackgroundQuery conv1 = (BackgroundQuery)obj[0];
@@ -137,13 +137,13 @@ class PrivateEventListener extends DigestRequestListener {
 
 					if (  this.manager.managerType  == 7 ) {
 						if ((conv1.getThreadId().isContact() || conv1.getThreadId().isGroup())) {
-							Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED, mgr accepted");
+							Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED, mgr accepted");
 							saccepted = true;
 						}
 					}
 					if (  this.manager.managerType  == 16 ) {
 						if ( conv1.getThreadId().isChannel() ) {
-							Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED, mgr accepted");
+							Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_BROADCAST_CONV_PROPERTIES_CHANGED, mgr accepted");
 							saccepted = true;
 						}
 					}
@@ -157,8 +157,8 @@ class PrivateEventListener extends DigestRequestListener {
 				break;
 
 			case 500229:
-				Logger2.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_CONVSET_CONV_LIST_CHANGED2");
-				Logger2.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_CONV_LIST_CHANGED");
+				Logger.e("MsgConvManagerImpl", "onRecvPrivateEvent|EVTCODE_PRIVATE_CONVSET_CONV_LIST_CHANGED2");
+				Logger.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_CONV_LIST_CHANGED");
 				Object[] obj2 = (Object[])bundle;
 				convs = (Set)obj2[1];
 

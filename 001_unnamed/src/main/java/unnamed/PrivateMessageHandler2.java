@@ -30,16 +30,16 @@ class PrivateMessageHandler2 extends Handler {
         // Fills the recipient and conversation-address caches; the controller fields point at the
         // shared instances only after this message has run.
         case 2:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSGID_LOAD_RECIPIENT_CACHE begin");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSGID_LOAD_RECIPIENT_CACHE begin");
             this.controller.sysConvInfo = RecipientCacheManager.getInstance();
             this.controller.sysConvInfo.reload();
             this.controller.qxinConvInfo = ConversationAddressCache.getInstance();
             this.controller.qxinConvInfo.reload();
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSGID_LOAD_RECIPIENT_CACHE end");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSGID_LOAD_RECIPIENT_CACHE end");
             break;
             
         case 0:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSGID_RELOAD_DIGEST_FOR_COMBINED");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSGID_RELOAD_DIGEST_FOR_COMBINED");
             this.controller.mSysLoader.requestConvDigest();
             if (QxinStatus.isQxinEnabled()) {
                 this.controller.mQxinLoader.requestConvDigest();
@@ -51,12 +51,12 @@ class PrivateMessageHandler2 extends Handler {
             break;
             
         case 1:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSGID_RELOAD_DIGEST_FOR_PRIVATES");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSGID_RELOAD_DIGEST_FOR_PRIVATES");
             this.controller.mPrivateLoader.requestConvDigest();
             break;
             
         case 65488:
-            Logger2
+            Logger
                     .e("DataLoaderController", "PrivateMessageHandler|MSG_ID_SYS_DB_CHANGED");
             // Drops queued repeats of this change, because one reload below already covers every
             // change made so far.
@@ -64,7 +64,7 @@ class PrivateMessageHandler2 extends Handler {
             // bit 1: system source of the combined digest
             this.controller.mCombinedDigestStatus = this.controller.mCombinedDigestStatus & ~1;
             this.controller.mSysDispatchPending = true;
-            Logger2.e("DataLoaderController", "mLoadingAllDigestStatusForCombined = ",
+            Logger.e("DataLoaderController", "mLoadingAllDigestStatusForCombined = ",
                     this.controller.mCombinedDigestStatus);
             // Pending loads are cancelled before the new request so that an older, stale result
             // cannot finish after this one.
@@ -73,7 +73,7 @@ class PrivateMessageHandler2 extends Handler {
             break;
 
         case 65489:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_QXIN_DB_CHANGED");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_QXIN_DB_CHANGED");
             this.controller.mHandler.removeMessages(65489);
             // With qxin inactive, its status bit and pending flag are left alone, so a database
             // change has no effect on the combined digest.
@@ -81,30 +81,30 @@ class PrivateMessageHandler2 extends Handler {
                 // bit 2: qxin source of the combined digest
                 this.controller.mCombinedDigestStatus = this.controller.mCombinedDigestStatus & ~2;
                 this.controller.mQxinDispatchPending = true;
-                Logger2.e("DataLoaderController", "mLoadingAllDigestStatusForCombined = ",
+                Logger.e("DataLoaderController", "mLoadingAllDigestStatusForCombined = ",
                         this.controller.mCombinedDigestStatus);
                 this.controller.mQxinLoader.cancelAll3();
                 this.controller.mQxinLoader.requestConvDigest();
             } else {
-                Logger2
+                Logger
                         .e("DataLoaderController", "PrivateMessageHandler|MSG_ID_QXIN_DB_CHANGED, **** is unregister, so ignore qxin DB change !!");
             }
             break;
 
         case 65490:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_PRIVATES_DB_CHANGED");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_PRIVATES_DB_CHANGED");
             this.controller.mHandler.removeMessages(65490);
             // Bit 8 is the only status bit cleared for the private digest.
             this.controller.mPrivateDigestStatus = this.controller.mPrivateDigestStatus & ~8;
             this.controller.mPrivateDispatchPending = true;
-            Logger2.e("DataLoaderController", "mLoadingAllDigestStatusForPrivates = ",
+            Logger.e("DataLoaderController", "mLoadingAllDigestStatusForPrivates = ",
                     this.controller.mPrivateDigestStatus);
             this.controller.mPrivateLoader.cancelAll3();
             this.controller.mPrivateLoader.requestConvDigest();
             break;
             
         case 65507:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_DELETE_CONVS");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_DELETE_CONVS");
             // msg.obj is an array with the id set at index 1 and a Boolean at index 2; the Boolean
             // is unboxed but its value is not used.
             Object[] param6 = (Object[]) msg.obj;
@@ -151,13 +151,13 @@ class PrivateMessageHandler2 extends Handler {
             break;
             
         case 65508:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_CONV_PROPERTIES_CHANGED");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_CONV_PROPERTIES_CHANGED");
             Object[] param7 = (Object[]) msg.obj;
             final BackgroundQuery conversation = (BackgroundQuery) param7[0];
             final int type = (Integer) param7[1];
             // Only type 2 property changes reach the digests; any other type is ignored.
             if (2 == type) {
-                Logger2.e("DataLoaderController", "MSG_ID_CONV_PROPERTIES_CHANGED, ctl accepted");
+                Logger.e("DataLoaderController", "MSG_ID_CONV_PROPERTIES_CHANGED, ctl accepted");
                 final AtomicBoolean changed = new AtomicBoolean(false);
                 final boolean isQxin = conversation.getId().isGroup();
                 // for SmsMmsConversation, includes private conversation and group conversation
@@ -188,7 +188,7 @@ class PrivateMessageHandler2 extends Handler {
             break;
 
         case 65505:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_INSERT_CONV");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_INSERT_CONV");
             final int storeType = msg.arg1;
             final Object[] param1 = (Object[]) msg.obj;
             final BackgroundQuery conv1 = (BackgroundQuery) param1[0];
@@ -232,7 +232,7 @@ class PrivateMessageHandler2 extends Handler {
             final Object[] param4 = (Object[]) msg.obj;
             final IdModel.Id convId = (IdModel.Id) param4[0];
             final boolean justUpdate = (Boolean) param4[2];
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_DELETE_CONV|justUpdate = ",
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_DELETE_CONV|justUpdate = ",
                     justUpdate);
             // With justUpdate set, the conversation is kept in the digest and this message has no
             // effect.
@@ -272,22 +272,22 @@ class PrivateMessageHandler2 extends Handler {
             break;
             
         case 65504:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_QXIN_STATUS_CHANGED");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_QXIN_STATUS_CHANGED");
             this.controller.mHandler
                     .removeMessages(65504);
             // Clears the qxin bit and reloads, so the combined digest is rebuilt whether qxin was
             // switched on or off.
             this.controller.mCombinedDigestStatus = this.controller.mCombinedDigestStatus & ~2;
             this.controller.mQxinDispatchPending = true;
-            Logger2.e("DataLoaderController", "mLoadingAllDigestStatusForCombined = ",
+            Logger.e("DataLoaderController", "mLoadingAllDigestStatusForCombined = ",
                     this.controller.mCombinedDigestStatus);
             this.controller.mQxinLoader.cancelAll3();
 
             if (QxinStatus.isQxinEnabled()) {
-                Logger2.e("DataLoaderController", "qxin is actived");
+                Logger.e("DataLoaderController", "qxin is actived");
                 this.controller.mQxinLoader.requestConvDigest();
             } else {
-                Logger2.e("DataLoaderController", "qxin is NOT actived");
+                Logger.e("DataLoaderController", "qxin is NOT actived");
                 this.controller.onConvDigestLoaded(this.controller.mQxinLoader, (ArrayList) null);
             }
             
@@ -299,7 +299,7 @@ class PrivateMessageHandler2 extends Handler {
             break;
             
         case 65516:
-            Logger2.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_RELOAD_CONVERSATION");
+            Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_RELOAD_CONVERSATION");
             
             Object[] parames9 = (Object[]) msg.obj;
             IdModel.Id convId9 = (IdModel.Id) parames9[0];

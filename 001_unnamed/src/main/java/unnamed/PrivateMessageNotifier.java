@@ -36,32 +36,32 @@ public class PrivateMessageNotifier {
      * notification is built.
      */
     public static void notifyUpdate(final Context context, final boolean b) {
-        Logger2.d("PrivateMessagingNotification", "noBlockUpdateNotification|isNew=", b);
+        Logger.d("PrivateMessagingNotification", "noBlockUpdateNotification|isNew=", b);
         AppRuntime.getCoreConfig().execute(new NotifyUpdateTask(b, context));
     }
 
     public static void notifyUpdateForMessage(final Context context, final boolean b, final MessageItem messageItem) {
-        Logger2.d("PrivateMessagingNotification", "blockUpdateNotification|isNew=", b);
+        Logger.d("PrivateMessagingNotification", "blockUpdateNotification|isNew=", b);
         // A new non-group message is not shown when the wx phonebook flag is set; group Qxin
         // messages still pass through.
         if (b && (!(messageItem instanceof QxinMessage) || !((QxinMessage)messageItem).isGroupMsg()) && AppContext.isPhoneBookInstalled()) {
-            Logger2.i("kwm", "private msg not display by wxphonebook");
+            Logger.i("kwm", "private msg not display by wxphonebook");
             return;
         }
         // A new message for the thread the user has open gets no status-bar entry.
         if (b && suppressForOpenChat(context, messageItem)) {
-            Logger2.d("PrivateMessagingNotification", "isChatMod");
+            Logger.d("PrivateMessagingNotification", "isChatMod");
             return;
         }
         final UnreadDraftManager privateInstance = UnreadDraftManager.getPrivateInstance();
         // When hasUnread reports true, everything is reloaded before the map and the latest draft
         // are read.
         if (privateInstance.hasUnread()) {
-            Logger2.e("PrivateMessagingNotification", "UnreadCacheInvalid");
+            Logger.e("PrivateMessagingNotification", "UnreadCacheInvalid");
             privateInstance.refreshAll();
         }
         final Map unreadMap = privateInstance.getUnreadMap();
-        Logger2.d("PrivateMessagingNotification", "unreadInfo.size()=", unreadMap.size());
+        Logger.d("PrivateMessagingNotification", "unreadInfo.size()=", unreadMap.size());
         final MessageItem latestDraft = privateInstance.getLatestDraft();
         // No unread entries or no latest draft removes any shown notification instead of posting
         // an empty one.

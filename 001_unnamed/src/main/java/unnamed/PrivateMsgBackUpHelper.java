@@ -26,7 +26,7 @@ public class PrivateMsgBackUpHelper
 		}
 		catch (Exception e)
 		{
-			Logger2.log("PrivateMsgBackUpHelper", new Object[] { e });
+			Logger.log("PrivateMsgBackUpHelper", new Object[] { e });
 		}
 	}
 
@@ -55,7 +55,7 @@ public class PrivateMsgBackUpHelper
 			}
 			catch (Exception e)
 			{
-				Logger2.log("PrivateMsgBackUpHelper", new Object[] { e });
+				Logger.log("PrivateMsgBackUpHelper", new Object[] { e });
 			}
 		}
 		return result;
@@ -92,7 +92,7 @@ public class PrivateMsgBackUpHelper
 		}
 		catch (Exception e)
 		{
-			Logger2.log("PrivateMsgBackUpHelper", new Object[] { e });
+			Logger.log("PrivateMsgBackUpHelper", new Object[] { e });
 		}
 		finally
 		{
@@ -104,7 +104,7 @@ public class PrivateMsgBackUpHelper
 				}
 				catch (IOException e)
 				{
-					Logger2.log("PrivateMsgBackUpHelper", new Object[] { e });
+					Logger.log("PrivateMsgBackUpHelper", new Object[] { e });
 				}
 			}
 			if (outputStream != null)
@@ -115,7 +115,7 @@ public class PrivateMsgBackUpHelper
 				}
 				catch (IOException e)
 				{
-					Logger2.log("PrivateMsgBackUpHelper", new Object[] { e });
+					Logger.log("PrivateMsgBackUpHelper", new Object[] { e });
 				}
 			}
 		}
@@ -144,7 +144,7 @@ public class PrivateMsgBackUpHelper
 		}
 		catch (Exception e)
 		{
-			Logger2.log("PrivateMsgBackUpHelper", new Object[] { e });
+			Logger.log("PrivateMsgBackUpHelper", new Object[] { e });
 		}
 		finally
 		{
@@ -156,7 +156,7 @@ public class PrivateMsgBackUpHelper
 				}
 				catch (IOException e)
 				{
-					Logger2.log("PrivateMsgBackUpHelper", new Object[] { e });
+					Logger.log("PrivateMsgBackUpHelper", new Object[] { e });
 				}
 			}
 		}
@@ -179,7 +179,7 @@ public class PrivateMsgBackUpHelper
 		}
 		catch (Exception e)
 		{
-			Logger2.log("PrivateMsgBackUpHelper", new Object[] { e });
+			Logger.log("PrivateMsgBackUpHelper", new Object[] { e });
 			result = null;
 		}
 		finally

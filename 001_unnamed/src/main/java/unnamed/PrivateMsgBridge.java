@@ -144,7 +144,7 @@ class PrivateMsgBridge extends LocalHandlerStub
         convitem.status = j;
         convitem.itemId = l;
         ((EventCenter)ServiceLocator.getService("EventCenter")).post("msg_conv_evt_topic_caller", 106, 0, 0, convitem);
-        Logger2.d("Status", new Object[] {
+        Logger.d("Status", new Object[] {
             "onStatusChange msgId:", Long.valueOf(l), " msgtype:", Integer.valueOf(i), " status:", Integer.valueOf(j)
         });
     }

@@ -82,7 +82,7 @@ public class PrivateMsgDao implements MessageStorageApi {
         } while (cursor.moveToNext());
       }
     } catch (Throwable e) {
-      Logger2.error("hzt", new Object[] { e });
+      Logger.error("hzt", new Object[] { e });
     } finally {
       if (cursor != null) {
         cursor.close();
@@ -104,7 +104,7 @@ public class PrivateMsgDao implements MessageStorageApi {
         } while (localSafeCursor.moveToNext());
       }
     } catch (Throwable error) {
-      Logger2.error("hzt", new Object[] { error });
+      Logger.error("hzt", new Object[] { error });
     }
     finally {
       if (localSafeCursor != null) {
@@ -175,7 +175,7 @@ public class PrivateMsgDao implements MessageStorageApi {
         MsgUtil.loadMessages(cursor, false, sms, filter);
       }
     } catch (Throwable error) {
-      Logger2.error("hzt", new Object[] { error });
+      Logger.error("hzt", new Object[] { error });
     } finally {
       if (cursor != null) {
         cursor.close();
@@ -267,7 +267,7 @@ public class PrivateMsgDao implements MessageStorageApi {
         l = cursor.getLong(0);
       }
     } catch (Throwable throwable) {
-      Logger2.error("hzt", new Object[] { throwable });
+      Logger.error("hzt", new Object[] { throwable });
       l = -1L;
     }
     finally {
@@ -335,7 +335,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       uniIdList.set(items);
     }
 
-    Logger2.debug("SendSMS", "queueMessage send:" + System.currentTimeMillis());
+    Logger.debug("SendSMS", "queueMessage send:" + System.currentTimeMillis());
     Context localContext = AppContext.context;
     Intent intent = new Intent("com.android.mms.transaction.SEND_MESSAGE", null, localContext, SmsNotifyReceiver.class);
     localContext.sendBroadcast(intent);
@@ -355,7 +355,7 @@ public class PrivateMsgDao implements MessageStorageApi {
         }
       }
     } catch (Throwable e) {
-      Logger2.error("hzt", new Object[] { e });
+      Logger.error("hzt", new Object[] { e });
       return null;
     } finally {
       if (localSafeCursor != null) {
@@ -444,7 +444,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       }
       retry += 1;
     }
-    Logger2.debug("privatemsgDao", "moveMessageToFolder count=" + success + ",msgId=" + msgID);
+    Logger.debug("privatemsgDao", "moveMessageToFolder count=" + success + ",msgId=" + msgID);
 
     notifyMessageChange();
     return success == 1;
@@ -452,7 +452,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public int markMsgLocked(boolean isLocked, long msgID, boolean locked) {
-    Logger2.debug("privatemsgDao", "markLock|msgId", msgID);
+    Logger.debug("privatemsgDao", "markLock|msgId", msgID);
     int lockedValue = locked ? 1 : 0;
 
     ContentValues values = new ContentValues();
@@ -462,7 +462,7 @@ public class PrivateMsgDao implements MessageStorageApi {
       String where = "_id = " + msgID;
       count = provider.update("private_sms", values, where, null);
     } catch (Throwable e) {
-      Logger2.error("privatemsgDao", new Object[] { e });
+      Logger.error("privatemsgDao", new Object[] { e });
     }
 
     notifyMessageChange();
@@ -487,7 +487,7 @@ public class PrivateMsgDao implements MessageStorageApi {
           cursor.moveToNext();
         }
       } catch (Throwable localThrowable) {
-        Logger2.error("hzt", new Object[] { localThrowable });
+        Logger.error("hzt", new Object[] { localThrowable });
       }
       finally {
         cursor.close();
@@ -527,7 +527,7 @@ public class PrivateMsgDao implements MessageStorageApi {
         boolean moved = cursor.moveToFirst();
         i = moved ? cursor.getInt(0) : 0;
       } catch (Throwable localThrowable) {
-        Logger2.error("hzt", new Object[] { localThrowable });
+        Logger.error("hzt", new Object[] { localThrowable });
         i = 0;
       }
       finally {
@@ -730,7 +730,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 	        boolean moved = cursor.moveToFirst();
 	        count = moved ? cursor.getInt(0) : 0;
 	      } catch (Throwable localThrowable) {
-	        Logger2.error("hzt", new Object[] { localThrowable });
+	        Logger.error("hzt", new Object[] { localThrowable });
 	        count = 0;
 	      } finally {
 	        cursor.close();
@@ -748,7 +748,7 @@ public class PrivateMsgDao implements MessageStorageApi {
           MsgUtil.loadMessages(cursor, false, messages, null);
         }
       } catch (Throwable localThrowable){
-        Logger2.error("hzt", new Object[] { localThrowable });
+        Logger.error("hzt", new Object[] { localThrowable });
       }
       finally {
         cursor.close();
@@ -786,7 +786,7 @@ public class PrivateMsgDao implements MessageStorageApi {
                 threadSet.add(Long.valueOf(cursor.getLong(0)));
               } while (cursor.moveToNext());
           }catch (Throwable e) {
-            Logger2.error("hzt", new Object[] { e });
+            Logger.error("hzt", new Object[] { e });
           }finally {
             cursor.close();
           }
@@ -864,7 +864,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 
     }catch (Throwable localThrowable)
     {
-      Logger2.error("hzt", new Object[] { localThrowable });
+      Logger.error("hzt", new Object[] { localThrowable });
       return null;
     } finally {
       if (localSafeCursor != null) {
@@ -939,7 +939,7 @@ public class PrivateMsgDao implements MessageStorageApi {
           }
         }
       } catch (Throwable localThrowable1) {
-        Logger2.error("hzt", new Object[] { localThrowable1 });
+        Logger.error("hzt", new Object[] { localThrowable1 });
       } finally {
         localSafeCursor1.close();
       }
@@ -975,7 +975,7 @@ public class PrivateMsgDao implements MessageStorageApi {
           result = cursor.getLong(0);
         }
       }catch (Throwable localThrowable1) {
-        Logger2.error("hzt", new Object[] { localThrowable1 });
+        Logger.error("hzt", new Object[] { localThrowable1 });
         result = -1L;
       } finally {
         cursor.close();
@@ -1026,7 +1026,7 @@ public class PrivateMsgDao implements MessageStorageApi {
           if (!scanned) {
             result = newId;
           }
-          Logger2.error("hzt", new Object[] { localThrowable2 });
+          Logger.error("hzt", new Object[] { localThrowable2 });
         } finally {
           dupCursor.close();
         }
@@ -1069,7 +1069,7 @@ public class PrivateMsgDao implements MessageStorageApi {
           break;
         ++retryCount;
 
-        Logger2.debug("privatemsg", "inserMsg|retrycount=", Integer.valueOf(retryCount));
+        Logger.debug("privatemsg", "inserMsg|retrycount=", Integer.valueOf(retryCount));
         try {
           Thread.sleep(1000L);
         }catch (InterruptedException localInterruptedException) {
@@ -1234,7 +1234,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 	            }while (cursor.moveToNext());
 	          }
 	        }catch(Throwable e){
-	          Logger2.error("hzt", new Object[] { e });
+	          Logger.error("hzt", new Object[] { e });
 	        }finally{
 	          cursor.close();
 	        }
@@ -1294,7 +1294,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 				} while (s.moveToNext());
 			}
 		} catch (Throwable e) {
-			Logger2.error("hzt", new Object[] { e });
+			Logger.error("hzt", new Object[] { e });
 		}finally {
 			s.close();
 		}

@@ -94,7 +94,7 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
 
     @Override
     public boolean moveMessageToFolder(final Uri uri, final int n, final int n2) {
-        Logger2.d("sendMsg", "moveMessageToFolder|folder=" + n);
+        Logger.d("sendMsg", "moveMessageToFolder|folder=" + n);
         return this.provider.moveMessageToFolder(uri, n, n2);
     }
 

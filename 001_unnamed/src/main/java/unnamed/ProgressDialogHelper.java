@@ -94,14 +94,14 @@ public abstract class ProgressDialogHelper
 	public void dismiss() 
 	{
 		try {
-			Logger2.d("test", "dismissDialog");
+			Logger.d("test", "dismissDialog");
 			if (dialog != null) 
 			{
 				dialog.dismiss();
 				dialog = null;
 			}
 		} catch (Exception e) {
-			Logger2.e("gyz", e);
+			Logger.e("gyz", e);
 		}
 	}
 	

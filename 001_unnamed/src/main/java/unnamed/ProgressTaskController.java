@@ -65,7 +65,7 @@ public final class ProgressTaskController {
     }
 
     public void dismissDialog() {
-        Logger2.debug("test", "dismissDialog");
+        Logger.debug("test", "dismissDialog");
         if(this.progressDialog != null) {
             // The holder is cleared so later updateProgress calls do nothing.
             this.progressDialog.dismiss();

@@ -64,9 +64,9 @@ public class ProtocolMeasure
 		// A zero channel value is logged as "Htp" and any other value as "Tcp"; recordIn and
 		// recordOut use the same mapping.
 		if(j == 0)
-			Logger2.e("Protocol_All", "receiveBeforeParse", getCmdName(i, s), "cmdCode", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "receiveBeforeParse", getCmdName(i, s), "cmdCode", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
 		else
-			Logger2.e("Protocol_All", "receiveBeforeParse", getCmdName(i, s), "cmdCode", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "receiveBeforeParse", getCmdName(i, s), "cmdCode", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
 
 		if(listener != null)
 			listener.sendPayload(i, abyte0, j, s);
@@ -80,9 +80,9 @@ public class ProtocolMeasure
 		
 		long l = abyte0.length;
 		if(k == 0)
-			Logger2.e("Protocol_All", "receiveAfterParse", getCmdName(j, s), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "receiveAfterParse", getCmdName(j, s), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
 		else
-			Logger2.e("Protocol_All", "receiveAfterParse", getCmdName(j, s), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "receiveAfterParse", getCmdName(j, s), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
 
 		// Counted whether or not a measure is running. The += on a volatile field is not atomic,
 		// so concurrent updates can be lost.
@@ -108,9 +108,9 @@ public class ProtocolMeasure
 		}
 		long l = abyte0.length;
 		if(k == 0)
-			Logger2.e("Protocol_All", "sendBefore", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "sendBefore", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
 		else
-			Logger2.e("Protocol_All", "sendBefore", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "sendBefore", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
 
 		if(listener != null)
 			listener.sendReliable(flag, i, j, abyte0, k, s);
@@ -128,9 +128,9 @@ public class ProtocolMeasure
 		}
 		long l = abyte0.length;
 		if(k == 0)
-			Logger2.e("Protocol_All", "sendAfter", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "sendAfter", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Htp", "mode", s != null ? s : "unknow");
 		else
-			Logger2.e("Protocol_All", "sendAfter", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
+			Logger.e("Protocol_All", "sendAfter", getCmdName(j, s), "succ", Boolean.valueOf(flag), "cmdCode", Integer.valueOf(j), "seqNo", Integer.valueOf(i), "length", Long.valueOf(l), "type", "Tcp", "mode", s != null ? s : "unknow");
 
 		// Only sendUnreliable adds to sentBytes and recordOut; sendReliable only logs.
 		sentBytes += l;

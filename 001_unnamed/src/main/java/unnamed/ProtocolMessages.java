@@ -74,7 +74,7 @@ public class ProtocolMessages {
             attr = new ColorAttr();
             attr.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             attr = null;
         }
 
@@ -87,7 +87,7 @@ public class ProtocolMessages {
             data = new StreamData();
             data.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             data = null;
         }
 
@@ -100,7 +100,7 @@ public class ProtocolMessages {
             info = new FriendNotifyInfo();
             info.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             info = null;
         }
 
@@ -113,7 +113,7 @@ public class ProtocolMessages {
             struct = new ClientStruct();
             struct.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             struct = null;
         }
 
@@ -126,7 +126,7 @@ public class ProtocolMessages {
             notify = new UserInfoChgNotify();
             notify.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             notify = null;
         }
 
@@ -162,7 +162,7 @@ public class ProtocolMessages {
             notify = new PInfoNotify();
             notify.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             notify = null;
         }
 
@@ -175,7 +175,7 @@ public class ProtocolMessages {
             flags = new RichFlags();
             flags.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             flags = null;
         }
 
@@ -188,7 +188,7 @@ public class ProtocolMessages {
             info = new ExChangeInfo();
             info.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             info = null;
         }
 
@@ -201,7 +201,7 @@ public class ProtocolMessages {
             notify = new PSigNotify();
             notify.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             notify = null;
         }
 

@@ -37,9 +37,9 @@ class ProximitySensorListener implements SensorEventListener {
 
     private void onProximityEvent(SensorEvent e) {
         float x_acceleration = e.values[0];
-        Logger2.debug("onProximityChanged", "event.values[0]: ", Float.valueOf(x_acceleration), "farValue: ", Float.valueOf(this.owner.maxRange), "midValue:", Float.valueOf(this.owner.nearThreshold));
+        Logger.debug("onProximityChanged", "event.values[0]: ", Float.valueOf(x_acceleration), "farValue: ", Float.valueOf(this.owner.maxRange), "midValue:", Float.valueOf(this.owner.nearThreshold));
         if (System.currentTimeMillis() - this.owner.startTime < 100) {
-            Logger2.debug("onProximityChanged", "dirty data, filtered");
+            Logger.debug("onProximityChanged", "dirty data, filtered");
             return;
         }
 
@@ -53,7 +53,7 @@ class ProximitySensorListener implements SensorEventListener {
     }
 
     private void onAccelerometerEvent(SensorEvent e) {
-        Logger2.debug("onAccelerometerChanged", "event.values[0]", Float.valueOf(e.values[0]), "event.values[1]", Float.valueOf(e.values[1]), "event.values[2]", Float.valueOf(e.values[2]));
+        Logger.debug("onAccelerometerChanged", "event.values[0]", Float.valueOf(e.values[0]), "event.values[1]", Float.valueOf(e.values[1]), "event.values[2]", Float.valueOf(e.values[2]));
         this.curX = e.values[0];
         this.curY = e.values[1];
         this.curZ = e.values[2];
@@ -70,7 +70,7 @@ class ProximitySensorListener implements SensorEventListener {
         }
         if (count >= 2) {
             this.lastMotionTime = System.currentTimeMillis();
-            Logger2.debug("onAccelerometerChanged", "CHANGED!!!");
+            Logger.debug("onAccelerometerChanged", "CHANGED!!!");
         }
 
         this.prevX = this.curX;

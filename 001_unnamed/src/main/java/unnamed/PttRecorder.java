@@ -52,7 +52,7 @@ public class PttRecorder {
      */
     public synchronized void startPtt(long threadId, String address,
             long sessionId, ComposeCallback callback) {
-        Logger2.debug("KAI", "startPPT");
+        Logger.debug("KAI", "startPPT");
         this.recordCallback = callback;//
         // A send thread starts at once; it records only if the timer thread has already set
         // recording.
@@ -69,7 +69,7 @@ public class PttRecorder {
      * 停止录音，并通知监听者
      */
     public synchronized void stopPtt() {
-        Logger2.debug("KAI", "stopPTT ：" + System.currentTimeMillis());
+        Logger.debug("KAI", "stopPTT ：" + System.currentTimeMillis());
 
         recording = false;
         if (null != sender) {
@@ -90,7 +90,7 @@ public class PttRecorder {
         if (null != timerThread) {
             timerThread.interrupt();
         }
-        Logger2.error("ptt", "stop ptt mTimerCounter == " + timerCounter);
+        Logger.error("ptt", "stop ptt mTimerCounter == " + timerCounter);
     }
 
     final Handler handler = new PttHandler(this);

@@ -10,7 +10,7 @@ class PttStopCallback implements StopListener {
 
     @Override
     public void onStop() {
-        Logger2.debug("HiAudioRecorder", "onstop() isRecording="
+        Logger.debug("HiAudioRecorder", "onstop() isRecording="
                 + ptt.recording);
         // A stop during recording is reported as an error; after stopPtt has cleared recording it
         // is ignored.

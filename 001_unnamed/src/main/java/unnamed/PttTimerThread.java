@@ -29,7 +29,7 @@ class PttTimerThread extends Thread {
             else if (ptt.timerCounter > 5) {
                 ptt.handler.sendEmptyMessage(3);
             }
-            Logger2.debug("lin", "mTimerCounter ==" + ptt.timerCounter);
+            Logger.debug("lin", "mTimerCounter ==" + ptt.timerCounter);
         }
         // Only a full 600 ticks (60 s) posts the timeout message.
         if (600 == ptt.timerCounter) {

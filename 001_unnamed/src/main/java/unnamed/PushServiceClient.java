@@ -49,7 +49,7 @@ public class PushServiceClient implements EventListener {
 		Object[] arrayOfObject = new Object[2];
 		arrayOfObject[0] = "checkAlive|result=";
 		arrayOfObject[1] = Boolean.valueOf(result);
-		Logger2.debug("PushService", arrayOfObject);
+		Logger.debug("PushService", arrayOfObject);
 		if (!result)
 			disconnect();
 	}

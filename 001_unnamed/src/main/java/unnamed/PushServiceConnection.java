@@ -23,7 +23,7 @@ class PushServiceConnection
     @Override
     public void onServiceConnected(ComponentName componentname, IBinder ibinder)
     {
-        Logger2.d("PushService", new Object[] {
+        Logger.d("PushService", new Object[] {
             "onServiceConnected"
         });
         // Set before registering, so the binder is recorded even if registration throws.
@@ -42,7 +42,7 @@ class PushServiceConnection
     @Override
     public void onServiceDisconnected(ComponentName componentname)
     {
-        Logger2.d("PushService", new Object[] {
+        Logger.d("PushService", new Object[] {
             "onServiceDisconnected"
         });
         // Callers must null-check the service, since it is cleared on disconnect.

@@ -32,7 +32,7 @@ public class PushServiceManager {
 
     /** process only names the caller in the log. */
     public void bind(String process) {
-        Logger2.d("PushService", "bind from ", process);
+        Logger.d("PushService", "bind from ", process);
         bound = context.bindService(new Intent(context, PushService.class), connection, Context.BIND_AUTO_CREATE);
     }
 

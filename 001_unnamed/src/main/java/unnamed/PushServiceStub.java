@@ -34,7 +34,7 @@ public class PushServiceStub extends RemoteBinderStub {
 
     @Override
     public void setEnabled(boolean flag) {
-        Logger2.warn("PushService", "updateTmsStatus ......");
+        Logger.warn("PushService", "updateTmsStatus ......");
         // Status change is posted as message 65 so it is handled on the service handler thread.
         Message message = PushService.getHandler(service).obtainMessage(65, Boolean.valueOf(flag));
         PushService.getHandler(service).sendMessage(message);
@@ -42,7 +42,7 @@ public class PushServiceStub extends RemoteBinderStub {
 
     @Override
     public void setAutoStart(boolean flag) {
-        Logger2.warn("PushService", "setPrivateMsgFilterStatus|enable=", Boolean.valueOf(flag));
+        Logger.warn("PushService", "setPrivateMsgFilterStatus|enable=", Boolean.valueOf(flag));
         if(flag)
             PushService.getNotifier(service).start();
         else
@@ -51,7 +51,7 @@ public class PushServiceStub extends RemoteBinderStub {
 
     @Override
     public void setMode(int i) {
-        Logger2.warn("PushService", (new StringBuilder()).append("onTmsDataChange|type = ").append(i).toString());
+        Logger.warn("PushService", (new StringBuilder()).append("onTmsDataChange|type = ").append(i).toString());
         // Type 2 refreshes private messages; every other type goes to TmsManager.
         if(2 == i) {
             PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
@@ -109,7 +109,7 @@ public class PushServiceStub extends RemoteBinderStub {
      */
     @Override
     public String getVersion() {
-        Logger2.info("PushService", "getRuleFileHeaderMd5Str");
+        Logger.info("PushService", "getRuleFileHeaderMd5Str");
         String s;
         if(PushService.getSmsChecker(service) != null) {
             s = PushService.getSmsChecker(service).getRuleFileHeader().md5str;
@@ -122,7 +122,7 @@ public class PushServiceStub extends RemoteBinderStub {
     @Override
     public int getState() {
         int i = 0;
-        Logger2.info("PushService", "getRuleFileHeaderTime");
+        Logger.info("PushService", "getRuleFileHeaderTime");
         if(PushService.getSmsChecker(service) != null) {
             int j = PushService.getSmsChecker(service).getRuleFileHeader().time;
             i = j;
@@ -132,7 +132,7 @@ public class PushServiceStub extends RemoteBinderStub {
 
     @Override
     public void start() {
-        Logger2.info("PushService", "reloadCheckerRule");
+        Logger.info("PushService", "reloadCheckerRule");
         if(PushService.getSmsChecker(service) != null)
             PushService.getSmsChecker(service).reloadCheckerRule();
     }
@@ -153,7 +153,7 @@ public class PushServiceStub extends RemoteBinderStub {
 
     @Override
     public void setSchedule(int i, int j, int k) {
-        Logger2.debug("PushService", "onRemoteEvent|msgCode=", i, "arg1=", j, "arg2=", k);
+        Logger.debug("PushService", "onRemoteEvent|msgCode=", i, "arg1=", j, "arg2=", k);
         EventCenter eventcenter = (EventCenter)ServiceLocator.getService("EventCenter");
         // Assumes EventCenter is registered; a null lookup would throw here.
         eventcenter.post("remote_event", i, j, k, null);

@@ -34,25 +34,25 @@ public class QXinManager {
 		// Active is cleared on start and set again on stop; the flag is the reverse of whether the
 		// network is running.
 		sessionState.setActive(false);
-		Logger2.debug("boot_network", "QXinManager -- start() before");
+		Logger.debug("boot_network", "QXinManager -- start() before");
 		// This dereferences networkManager before the null check below, so calling start() before
 		// init() throws.
 		if (networkManager.isStarted()) {
-			Logger2.debug("boot_network", "QXinManager -- start() has mStarted");
+			Logger.debug("boot_network", "QXinManager -- start() has mStarted");
 		} else if (networkManager != null) {
-			Logger2.debug("boot_network", "QXinManager -- start() null != mNetworkManager");
+			Logger.debug("boot_network", "QXinManager -- start() null != mNetworkManager");
 			networkManager.start(useDefault);
 		}
 	}
 
 	public void stop() {
-		Logger2.debug("qxin", "stop()");
+		Logger.debug("qxin", "stop()");
 		if (networkManager != null) {
 			networkManager.stop();
 		}
 		// Set after stopping, and also when networkManager was never created.
 		sessionState.setActive(true);
-		Logger2.debug("qxin", "stop() end");
+		Logger.debug("qxin", "stop() end");
 	}
 
 	public BaseHandler getHandler(int messageType) {

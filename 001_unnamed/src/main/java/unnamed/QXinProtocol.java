@@ -173,7 +173,7 @@ public class QXinProtocol extends PacketCodec {
         // A null idInfo is logged and yields null rather than an exception, so callers must check
         // the result before sending.
         if (null == idInfo) {
-            Logger2.e("QXinProtocol", "getQXinReqPackage", new Object[]{"null == idInfo"});
+            Logger.e("QXinProtocol", "getQXinReqPackage", new Object[]{"null == idInfo"});
         } else {
             // encodeType 1 skips the id and uuid checks below, so that body encoding can build a
             // package for a user whose id is blank, "0" or whose uuid is 0.
@@ -183,11 +183,11 @@ public class QXinProtocol extends PacketCodec {
                 // "0". If the id passes, the uuid must also be non-zero, or null is returned.
                 if (!StringUtil2.isBlankTrim(idInfo.id) && !"0".equals(idInfo.id)) {
                     if (0L == idInfo.uuid) {
-                        Logger2.e("QXinProtocol", "getQXinReqPackage", new Object[]{"0 == idInfo.uuid"});
+                        Logger.e("QXinProtocol", "getQXinReqPackage", new Object[]{"0 == idInfo.uuid"});
                         return result;
                     }
                 } else {
-                    Logger2.e("QXinProtocol", "getQXinReqPackage", new Object[]{"null == idInfo.id or id is empty", "id", idInfo.id});
+                    Logger.e("QXinProtocol", "getQXinReqPackage", new Object[]{"null == idInfo.id or id is empty", "id", idInfo.id});
                     return result;
                 }
             }
@@ -230,7 +230,7 @@ public class QXinProtocol extends PacketCodec {
      * A null echoBack is sent as an empty array so that the struct never carries a null field.
      */
     public byte[] buildHelloV2Body(byte[] echoBack) {
-        Logger2.d("QXinProtocol", "[getCSHelloV2Buffer]");
+        Logger.d("QXinProtocol", "[getCSHelloV2Buffer]");
         byte[] bs1 = echoBack == null ? new byte[0] : echoBack;
         CSHelloV2 v = new CSHelloV2();
         v.echoBack = bs1;
@@ -238,7 +238,7 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildReportStatData(String type, ArrayList params) {
-        Logger2.d("QXinProtocol", "[getCSCSReportStatData]");
+        Logger.d("QXinProtocol", "[getCSCSReportStatData]");
         CSReportStatData data = new CSReportStatData();
         data.type = type;
         data.params = params;
@@ -246,7 +246,7 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildGetSmsActiveCode(SimpleTerminalInfo termInfo, long channelId, int type) {
-        Logger2.d("QXinProtocol", "[getCSGetSmsActiveCodeBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetSmsActiveCodeBuffer]");
         CSGetSmsActiveCode code = new CSGetSmsActiveCode();
         code.channelId = channelId;
         code.termInfo = termInfo;
@@ -259,7 +259,7 @@ public class QXinProtocol extends PacketCodec {
      * instead of overwriting it.
      */
     public byte[] buildGetTcpActiveCode(SimpleTerminalInfo termInfo, long channelId, int type) {
-        Logger2.d("QXinProtocol", "[getCSGetTcpActiveCodeBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetTcpActiveCodeBuffer]");
         CSGetTcpActiveCode code = new CSGetTcpActiveCode();
         if (0L != channelId)
             code.channelId = channelId;
@@ -273,7 +273,7 @@ public class QXinProtocol extends PacketCodec {
      * info must not be null: its fields are read for logging before anything else happens.
      */
     public byte[] buildSendMsg(MsgInfo info, byte[] data) {
-        Logger2.d("QXinProtocol", "[getCSSendMsgBuffer]" + info.msgId, info.expireTimeLen);
+        Logger.d("QXinProtocol", "[getCSSendMsgBuffer]" + info.msgId, info.expireTimeLen);
         CSSendMsg msg = new CSSendMsg();
         msg.info = info;
         msg.data = data;
@@ -281,74 +281,74 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildMsgRead(ArrayList msgInfos) {
-        Logger2.d("QXinProtocol", "[getCSMsgReadBuffer]");
+        Logger.d("QXinProtocol", "[getCSMsgReadBuffer]");
         CSMsgReaded readed = new CSMsgReaded();
         readed.msgInfos = msgInfos;
         return readed.toByteArray();
     }
 
     public byte[] buildUploadStuff(byte[] stuff) {
-        Logger2.d("QXinProtocol", "[getCSUploadStuff]");
+        Logger.d("QXinProtocol", "[getCSUploadStuff]");
         CSUploadStuff stuff1 = new CSUploadStuff();
         stuff1.stuff = stuff;
         return stuff1.toByteArray();
     }
 
     public byte[] buildGetSessionKey(String oldSessionKey) {
-        Logger2.d("QXinProtocol", "[getCSGetSessionKeyBuffer]");
-        Logger2.d("Protocol_Important", "[getCSGetSessionKeyBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetSessionKeyBuffer]");
+        Logger.d("Protocol_Important", "[getCSGetSessionKeyBuffer]");
         CSGetSessionKey key = new CSGetSessionKey();
         key.oldSessionKey = oldSessionKey;
         return key.toByteArray();
     }
 
     public byte[] buildGetResetInfo(ArrayList msgInfos) {
-        Logger2.d("QXinProtocol", "[getCSGetResetInfoBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetResetInfoBuffer]");
         CSGetResetInfo info = new CSGetResetInfo();
         info.msgInfos = msgInfos;
         return info.toByteArray();
     }
 
     public byte[] buildCheckSmsActiveCode(String activeCode) {
-        Logger2.d("QXinProtocol", "[getCSCheckSmsActiveCodeBuffer]");
+        Logger.d("QXinProtocol", "[getCSCheckSmsActiveCodeBuffer]");
         CSCheckSmsActiveCode code = new CSCheckSmsActiveCode();
         code.activeCode = activeCode;
         return code.toByteArray();
     }
 
     public byte[] buildCheckUserActived(ArrayList users) {
-        Logger2.d("QXinProtocol", "[getCSCheckUserActivedBuffer]");
-        Logger2.d("Protocol_Important", "[getCSCheckUserActivedBuffer]");
+        Logger.d("QXinProtocol", "[getCSCheckUserActivedBuffer]");
+        Logger.d("Protocol_Important", "[getCSCheckUserActivedBuffer]");
         CSCheckUserActived actived = new CSCheckUserActived();
         actived.users = users;
         return actived.toByteArray();
     }
 
     public byte[] buildKeyActive(String activeKey) {
-        Logger2.d("QXinProtocol", "[getCSKeyActiveBuffer]");
+        Logger.d("QXinProtocol", "[getCSKeyActiveBuffer]");
         CSKeyActive active = new CSKeyActive();
         active.activeKey = activeKey;
         return active.toByteArray();
     }
 
     public byte[] buildGetUserInfo(ArrayList userInfos) {
-        Logger2.d("QXinProtocol", "[getCSGetUserInfoBuffer]");
-        Logger2.d("Protocol_Important", "[getCSGetUserInfoBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetUserInfoBuffer]");
+        Logger.d("Protocol_Important", "[getCSGetUserInfoBuffer]");
         CSGetUserInfo info = new CSGetUserInfo();
         info.userInfos = userInfos;
         return info.toByteArray();
     }
 
     public byte[] buildSetUserInfo(UserInfo userInfo) {
-        Logger2.d("QXinProtocol", "[getCSSetUserInfoBuffer]");
+        Logger.d("QXinProtocol", "[getCSSetUserInfoBuffer]");
         CSSetUserInfo info = new CSSetUserInfo();
         info.userInfo = userInfo;
         return encodeStruct(info);
     }
 
     public byte[] buildLogin(TerminalInfo termInfo, long clientAbility, long channelId, String lc, int network, int loginType, byte[] loginCookie, byte[] stuff, int reasonCode, int accPoint) {
-        Logger2.d("QXinProtocol", "[getCSLoginBuffer]");
-        Logger2.d("Protocol_Important", "[getCSLoginBuffer]");
+        Logger.d("QXinProtocol", "[getCSLoginBuffer]");
+        Logger.d("Protocol_Important", "[getCSLoginBuffer]");
         CSLogin login = new CSLogin();
         login.termInfo = termInfo;
         login.clientAbility = clientAbility;
@@ -364,37 +364,37 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildGetConfig(Map configStamp) {
-        Logger2.d("QXinProtocol", "[getCSGetConfigBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetConfigBuffer]");
         CSGetConfig config = new CSGetConfig();
         config.configStamp = configStamp;
         return config.toByteArray();
     }
 
     public byte[] buildSetPSig(String signature) {
-        Logger2.d("QXinProtocol", "[getCSSetPSigBuffer]");
+        Logger.d("QXinProtocol", "[getCSSetPSigBuffer]");
         CSSetPSig sig = new CSSetPSig();
         sig.signature = signature;
         return encodeStruct(sig);
     }
 
     public byte[] buildGetPSigRound(byte[] cookie) {
-        Logger2.d("QXinProtocol", "[getCSGetPSigRoundBuffer]");
-        Logger2.d("Protocol_Important", "[getCSGetPSigRoundBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetPSigRoundBuffer]");
+        Logger.d("Protocol_Important", "[getCSGetPSigRoundBuffer]");
         CSGetPSigRound round = new CSGetPSigRound();
         round.cookie = cookie;
         return round.toByteArray();
     }
 
     public byte[] buildGetPSigBatch(ArrayList friendIds) {
-        Logger2.d("QXinProtocol", "[getCSGetPSigBatchBuffer]");
-        Logger2.d("Protocol_Important", "[getCSGetPSigBatchBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetPSigBatchBuffer]");
+        Logger.d("Protocol_Important", "[getCSGetPSigBatchBuffer]");
         CSGetPSigBatch batch = new CSGetPSigBatch();
         batch.friendIds = friendIds;
         return batch.toByteArray();
     }
 
     public byte[] buildSetPInfo(int type, byte[] pinfo) {
-        Logger2.d("QXinProtocol", "[getCSSetPInfoBuffer]");
+        Logger.d("QXinProtocol", "[getCSSetPInfoBuffer]");
         CSSetPInfo info = new CSSetPInfo();
         info.type = type;
         info.pinfo = pinfo;
@@ -402,14 +402,14 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildGetSmartStatus(ArrayList userIds) {
-        Logger2.d("QXinProtocol", "[getCSGetSmartStatusBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetSmartStatusBuffer]");
         CSGetSmartStatus status = new CSGetSmartStatus();
         status.userIds = userIds;
         return status.toByteArray();
     }
 
     public byte[] buildGrpPacket(int cmd, byte[] body) {
-        Logger2.d("QXinProtocol", "[getGrpPacket]");
+        Logger.d("QXinProtocol", "[getGrpPacket]");
         GrpPacket packet = new GrpPacket();
         packet.cmd = cmd;
         packet.body = body;
@@ -417,7 +417,7 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildUploadPerson(ArrayList personlist) {
-        Logger2.d("QXinProtocol", "[getCSUploadPersonPacket]");
+        Logger.d("QXinProtocol", "[getCSUploadPersonPacket]");
         CSUploadPerson person = new CSUploadPerson();
         person.personlist = personlist;
         // isCover is always sent as 0; callers have no way to change it.
@@ -426,7 +426,7 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildDownloadPerson(int flag) {
-        Logger2.d("QXinProtocol", "[getCSDownloadPersonPacket]");
+        Logger.d("QXinProtocol", "[getCSDownloadPersonPacket]");
         CSDownloadPerson person = new CSDownloadPerson();
         person.flag = flag;
         return encodeStruct(person);
@@ -437,7 +437,7 @@ public class QXinProtocol extends PacketCodec {
      * stays at its default.
      */
     public byte[] buildCollectPacket(int cmdcode, byte[] body) {
-        Logger2.d("QXinProtocol", "[getCollectPacket]");
+        Logger.d("QXinProtocol", "[getCollectPacket]");
         CollectSvrHead head = new CollectSvrHead();
         head.cmdcode = cmdcode;
         CollectSvrPkg pkg = new CollectSvrPkg();
@@ -447,14 +447,14 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildGetCityWeather(ArrayList vtCity) {
-        Logger2.d("QXinProtocol", "[getCSGetCityWeatherPacket]");
+        Logger.d("QXinProtocol", "[getCSGetCityWeatherPacket]");
         CSGetCityWeather weather = new CSGetCityWeather();
         weather.vtCity = vtCity;
         return encodeStruct(weather);
     }
 
     public byte[] buildWeatherPkg(int cmd, byte[] body) {
-        Logger2.d("QXinProtocol", "[getWeatherPkgPacket]");
+        Logger.d("QXinProtocol", "[getWeatherPkgPacket]");
         WeatherPkg pkg = new WeatherPkg();
         pkg.cmd = cmd;
         // The version is always sent as 0, whatever the caller's context.
@@ -464,14 +464,14 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildCreateGrp(GrpInfo grpInfo) {
-        Logger2.d("QXinProtocol", "[getCSCreateBuffer]");
+        Logger.d("QXinProtocol", "[getCSCreateBuffer]");
         CSCreate create = new CSCreate();
         create.grpInfo = grpInfo;
         return encodeStruct(create);
     }
 
     public byte[] buildAddMembers(long grpId, ArrayList members) {
-        Logger2.d("QXinProtocol", "[getCSAddMembersBuffer]");
+        Logger.d("QXinProtocol", "[getCSAddMembersBuffer]");
         CSAddMembers members1 = new CSAddMembers();
         members1.grpId = grpId;
         members1.members = members;
@@ -479,7 +479,7 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildSetMyAttr(long grpId, boolean flag) {
-        Logger2.d("QXinProtocol", "[getCSSetMyAttrBuffer]");
+        Logger.d("QXinProtocol", "[getCSSetMyAttrBuffer]");
         // flag true sends type 1 and flag false sends type 2, never 0.
         int i = !flag ? 2 : 1;
 
@@ -490,22 +490,22 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildGetChangedInfo(byte[] grpCookie) {
-        Logger2.d("QXinProtocol", "[getCSGetChangedInfoBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetChangedInfoBuffer]");
         CSGetChangedInfo info = new CSGetChangedInfo();
         info.grpCookie = grpCookie;
         return encodeStruct(info);
     }
 
     public byte[] buildGetOneGrp(long grpId) {
-        Logger2.d("QXinProtocol", "[getCSGetOneGrpBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetOneGrpBuffer]");
         CSGetOneGrp grp = new CSGetOneGrp();
         grp.grpId = grpId;
         return encodeStruct(grp);
     }
 
     public byte[] buildGetPic(String fileKey, int picScale, String sessionKey) {
-        Logger2.d("QXinProtocol", "[getCSGetPicBuffer]");
-        Logger2.d("Protocol_Important", "[getCSGetPicBuffer]");
+        Logger.d("QXinProtocol", "[getCSGetPicBuffer]");
+        Logger.d("Protocol_Important", "[getCSGetPicBuffer]");
         CSGetPic pic = new CSGetPic();
         pic.fileKey = fileKey;
         pic.picScale = picScale;
@@ -514,20 +514,20 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public byte[] buildGetRecommend(int condType, long qqNo, String loginKey) {
-        Logger2.d("QxinProtocolNew", "[getCSGetRecommendBuffer]");
+        Logger.d("QxinProtocolNew", "[getCSGetRecommendBuffer]");
         CSGetRecommend recommend = new CSGetRecommend();
         recommend.condType = condType;
         recommend.qqNo = qqNo;
         recommend.loginKey = loginKey;
-        Logger2.d("QxinProtocolNew", "[getCSGetRecommendBuffer] LEAVE");
+        Logger.d("QxinProtocolNew", "[getCSGetRecommendBuffer] LEAVE");
         return encodeStruct(recommend);
     }
 
     public byte[] buildGetFriWithCookie(byte[] cookie) {
-        Logger2.d("QxinProtocolNew", "[getCSGetFriWithCookieBuffer]");
+        Logger.d("QxinProtocolNew", "[getCSGetFriWithCookieBuffer]");
         CSGetFriWithCookie cookie1 = new CSGetFriWithCookie();
         cookie1.cookie = cookie;
-        Logger2.d("QxinProtocolNew", "[getCSGetFriWithCookieBuffer] LEAVE");
+        Logger.d("QxinProtocolNew", "[getCSGetFriWithCookieBuffer] LEAVE");
         return encodeStruct(cookie1);
     }
 
@@ -560,7 +560,7 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public boolean parseHelloV2Ret(byte[] data, AtomicReference echoBack) {
-        Logger2.d("QXinProtocol", "[parseSCHelloV2Ret]");
+        Logger.d("QXinProtocol", "[parseSCHelloV2Ret]");
         SCHelloV2Ret ret = new SCHelloV2Ret();
         ret.readFrom(createInputStream(data));
         if (echoBack != null)
@@ -569,29 +569,29 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public boolean parseSendMsgRet(byte[] data, AtomicLong msgId) {
-        Logger2.d("QXinProtocol", "[parseSCSendMsgRet]");
+        Logger.d("QXinProtocol", "[parseSCSendMsgRet]");
         SCSendMsgRet ret = new SCSendMsgRet();
         ret.readFrom(createInputStream(data));
         if (msgId != null)
             msgId.set(ret.msgId);
-        Logger2.d("QXinProtocol", "[parseSCSendMsgRet] msgId: ", ret.msgId, "shortUrl", ret.shortUrl, "- end");
+        Logger.d("QXinProtocol", "[parseSCSendMsgRet] msgId: ", ret.msgId, "shortUrl", ret.shortUrl, "- end");
         return true;
     }
 
     public boolean parseMsgRecved(byte[] data, AtomicReference fromId, AtomicReference msgIds) {
-        Logger2.d("QXinProtocol", "[parseSCMsgRecved]");
+        Logger.d("QXinProtocol", "[parseSCMsgRecved]");
         SCMsgRecved recved = new SCMsgRecved();
         recved.readFrom(createInputStream(data));
         if (fromId != null)
             fromId.set(recved.fromId);
         if (msgIds != null)
             msgIds.set(recved.msgIds);
-        Logger2.d("QXinProtocol", "[parseSCMsgRecved] - end");
+        Logger.d("QXinProtocol", "[parseSCMsgRecved] - end");
         return true;
     }
 
     public boolean parseMsgReaded(byte[] data, AtomicReference fromId, AtomicReference msgIds) {
-        Logger2.d("QXinProtocol", "[_CMD_SCMsgReaded]");
+        Logger.d("QXinProtocol", "[_CMD_SCMsgReaded]");
         SCMsgReaded readed = new SCMsgReaded();
         readed.readFrom(createInputStream(data));
         if (fromId != null)
@@ -602,35 +602,35 @@ public class QXinProtocol extends PacketCodec {
         // null.
         if (readed.msgIds != null)
             for (Long msgId : readed.msgIds) {
-                Logger2.d("QXinProtocol", "msgId", msgId.longValue());
+                Logger.d("QXinProtocol", "msgId", msgId.longValue());
             }
 
-        Logger2.d("QXinProtocol", "[_CMD_SCMsgReaded] - end");
+        Logger.d("QXinProtocol", "[_CMD_SCMsgReaded] - end");
         return true;
     }
 
     public boolean parseMsgReadedRet(byte[] data, AtomicReference msgIds) {
-        Logger2.d("QXinProtocol", "[parseSCMsgReadedRet]");
+        Logger.d("QXinProtocol", "[parseSCMsgReadedRet]");
         SCMsgReadedRet ret = new SCMsgReadedRet();
         ret.readFrom(createInputStream(data));
         if (msgIds != null)
             msgIds.set(ret.msgIds);
-        Logger2.d("QXinProtocol", "[parseSCMsgReadedRet] - end");
+        Logger.d("QXinProtocol", "[parseSCMsgReadedRet] - end");
         return true;
     }
 
     public boolean parseSetStuff(byte[] data, AtomicReference stuff) {
-        Logger2.d("QXinProtocol", "[parseSCSetStuff]");
+        Logger.d("QXinProtocol", "[parseSCSetStuff]");
         SCSetStuff setStuff = new SCSetStuff();
         setStuff.readFrom(createInputStream(data));
         if (stuff != null)
             stuff.set(setStuff.stuff);
-        Logger2.d("QXinProtocol", "[parseSCSetStuff] - end");
+        Logger.d("QXinProtocol", "[parseSCSetStuff] - end");
         return true;
     }
 
     public boolean parseResetInfoRet(byte[] data, AtomicReference infos) {
-        Logger2.d("QXinProtocol", "[parseSCGetResetInfoRet]");
+        Logger.d("QXinProtocol", "[parseSCGetResetInfoRet]");
         SCResetStream stream = new SCResetStream();
         stream.readFrom(createInputStream(data));
         if (infos != null) {
@@ -638,26 +638,26 @@ public class QXinProtocol extends PacketCodec {
             // Only the first entry's breakPackSeq is logged. The full list is still handed to the
             // caller, and an empty or null list is allowed.
             if (stream.infos != null && stream.infos.size() > 0) {
-                Logger2.d("QXinProtocol", "breakPackSeq", stream.infos.get(0).breakPackSeq);
+                Logger.d("QXinProtocol", "breakPackSeq", stream.infos.get(0).breakPackSeq);
             }
         }
-        Logger2.d("QXinProtocol", "[parseSCGetResetInfoRet] - end");
+        Logger.d("QXinProtocol", "[parseSCGetResetInfoRet] - end");
         return true;
     }
 
     public boolean parseUserInfoRet(byte[] data, AtomicReference changedUsers) {
-        Logger2.d("QXinProtocol", "[parseSCGetUserInfoRet]");
-        Logger2.d("Protocol_Important", "[parseSCGetUserInfoRet]");
+        Logger.d("QXinProtocol", "[parseSCGetUserInfoRet]");
+        Logger.d("Protocol_Important", "[parseSCGetUserInfoRet]");
         SCGetUserInfoRet ret = new SCGetUserInfoRet();
         ret.readFrom(createInputStream(data));
         if (changedUsers != null)
             changedUsers.set(ret.changedUsers);
-        Logger2.d("QXinProtocol", "[parseSCGetUserInfoRet] - end");
+        Logger.d("QXinProtocol", "[parseSCGetUserInfoRet] - end");
         return true;
     }
 
     public boolean parseSetUserInfoRet(byte[] data, AtomicInteger ret1, AtomicInteger timestamp, AtomicInteger faceStamp, AtomicReference userInfo) {
-        Logger2.d("QXinProtocol", "[parseSCSetUserInfoRet]");
+        Logger.d("QXinProtocol", "[parseSCSetUserInfoRet]");
         SCSetUserInfoRet ret = new SCSetUserInfoRet();
         ret.readFrom(createInputStream(data));
         if (ret1 != null)
@@ -668,7 +668,7 @@ public class QXinProtocol extends PacketCodec {
             faceStamp.set(ret.FaceStamp);
         if (userInfo != null)
             userInfo.set(ret.userInfo);
-        Logger2.d("QXinProtocol", "[parseSCSetUserInfoRet] - end");
+        Logger.d("QXinProtocol", "[parseSCSetUserInfoRet] - end");
         return true;
     }
 
@@ -677,8 +677,8 @@ public class QXinProtocol extends PacketCodec {
      * received; checking whether a redirect applies is left to the caller.
      */
     public boolean parseLoginRet(byte[] data, AtomicReference serverCurrTime, AtomicReference serverSwitch, AtomicReference loginCookie, AtomicReference redirectIp, AtomicInteger redirectPort) {
-        Logger2.d("QXinProtocol", "[parseSCLoginRet]");
-        Logger2.d("Protocol_Important", "[parseSCLoginRet]");
+        Logger.d("QXinProtocol", "[parseSCLoginRet]");
+        Logger.d("Protocol_Important", "[parseSCLoginRet]");
         SCLoginRet ret = new SCLoginRet();
         ret.readFrom(createInputStream(data));
         if (serverCurrTime != null)
@@ -691,22 +691,22 @@ public class QXinProtocol extends PacketCodec {
             redirectIp.set(ret.redirectIp);
         if (redirectPort != null)
             redirectPort.set(ret.redirectPort);
-        Logger2.d("QXinProtocol", "[parseSCLoginRet] - end");
+        Logger.d("QXinProtocol", "[parseSCLoginRet] - end");
         return true;
     }
 
     public boolean parseSetPInfoRet(byte[] data, AtomicInteger reserved) {
-        Logger2.d("QXinProtocol", "[parseSCSetPInfoRet]");
+        Logger.d("QXinProtocol", "[parseSCSetPInfoRet]");
         SCSetPInfoRet ret = new SCSetPInfoRet();
         ret.readFrom(createInputStream(data));
         if (reserved != null)
             reserved.set(ret.reserved);
-        Logger2.d("QXinProtocol", "[parseSCSetPInfoRet] - end");
+        Logger.d("QXinProtocol", "[parseSCSetPInfoRet] - end");
         return true;
     }
 
     public boolean parseCheckVerifyCodeRet(byte[] data, AtomicReference ret1, AtomicReference desc, AtomicReference type, AtomicReference newPic) {
-        Logger2.d("QXinProtocol", "[parseSCCheckVerifyCodeRet]");
+        Logger.d("QXinProtocol", "[parseSCCheckVerifyCodeRet]");
         SCCheckVerifyCodeRet ret = new SCCheckVerifyCodeRet();
         ret.readFrom(createInputStream(data));
         if (ret1 != null)
@@ -717,24 +717,24 @@ public class QXinProtocol extends PacketCodec {
             type.set(ret.type);
         if (newPic != null)
             newPic.set(ret.newPic);
-        Logger2.d("QXinProtocol", "[parseSCCheckVerifyCodeRet] - end");
+        Logger.d("QXinProtocol", "[parseSCCheckVerifyCodeRet] - end");
         return true;
     }
 
     public boolean parseCreateRet(byte[] data, AtomicReference result, AtomicReference grpInfo) {
-        Logger2.d("QXinProtocol", "[parseSCCreateRet]");
+        Logger.d("QXinProtocol", "[parseSCCreateRet]");
         SCCreateRet ret = new SCCreateRet();
         ret.readFrom(createInputStream(data));
         if (result != null)
             result.set(ret.result);
         if (grpInfo != null)
             grpInfo.set(ret.grpInfo);
-        Logger2.d("QXinProtocol", "[parseSCCreateRet] - end");
+        Logger.d("QXinProtocol", "[parseSCCreateRet] - end");
         return true;
     }
 
     public boolean parseAddMembersRet(byte[] data, AtomicReference grpId, AtomicReference result, AtomicReference members) {
-        Logger2.d("QXinProtocol", "[parseSCAddMembersRet]");
+        Logger.d("QXinProtocol", "[parseSCAddMembersRet]");
         SCAddMembersRet ret = new SCAddMembersRet();
         ret.readFrom(createInputStream(data));
         if (grpId != null)
@@ -743,31 +743,31 @@ public class QXinProtocol extends PacketCodec {
             result.set(ret.result);
         if (members != null)
             members.set(ret.members);
-        Logger2.d("QXinProtocol", "[parseSCAddMembersRet] - end");
+        Logger.d("QXinProtocol", "[parseSCAddMembersRet] - end");
         return true;
     }
 
     public boolean parseExitMeRet(byte[] data, AtomicReference grpId, AtomicReference result) {
-        Logger2.d("QXinProtocol", "[parseSCExitMeRet]");
+        Logger.d("QXinProtocol", "[parseSCExitMeRet]");
         SCExitMeRet ret = new SCExitMeRet();
         ret.readFrom(createInputStream(data));
         if (grpId != null)
             grpId.set(ret.grpId);
         if (result != null)
             result.set(ret.result);
-        Logger2.d("QXinProtocol", "[parseSCExitMeRet] - end");
+        Logger.d("QXinProtocol", "[parseSCExitMeRet] - end");
         return true;
     }
 
     public boolean parseSetMyAttrRet(byte[] data, AtomicReference grpId, AtomicReference result) {
-        Logger2.d("QXinProtocol", "[parseSCSetMyAttrRet]");
+        Logger.d("QXinProtocol", "[parseSCSetMyAttrRet]");
         SCSetMyAttrRet ret = new SCSetMyAttrRet();
         ret.readFrom(createInputStream(data));
         if (grpId != null)
             grpId.set(ret.grpId);
         if (result != null)
             result.set(ret.result);
-        Logger2.d("QXinProtocol", "[parseSCSetMyAttrRet] - end");
+        Logger.d("QXinProtocol", "[parseSCSetMyAttrRet] - end");
         return true;
     }
 
@@ -776,7 +776,7 @@ public class QXinProtocol extends PacketCodec {
      * must compare them themselves.
      */
     public boolean parseChangedInfoRet(byte[] data, AtomicReference grpCookie, AtomicReference packNum, AtomicReference packSeq, AtomicReference changedGrpInfos) {
-        Logger2.d("QXinProtocol", "[parseSCGetChangedInfoRet]");
+        Logger.d("QXinProtocol", "[parseSCGetChangedInfoRet]");
         SCGetChangedInfoRet ret = new SCGetChangedInfoRet();
         ret.readFrom(createInputStream(data));
         if (grpCookie != null)
@@ -787,19 +787,19 @@ public class QXinProtocol extends PacketCodec {
             packSeq.set(ret.packSeq);
         if (changedGrpInfos != null)
             changedGrpInfos.set(ret.changedGrpInfos);
-        Logger2.d("QXinProtocol", "[parseSCGetChangedInfoRet] - end");
+        Logger.d("QXinProtocol", "[parseSCGetChangedInfoRet] - end");
         return true;
     }
 
     public boolean parseOneGrpRet(byte[] data, AtomicReference result, AtomicReference grpInfo) {
-        Logger2.d("QXinProtocol", "[parseSCGetOneGrpRet]");
+        Logger.d("QXinProtocol", "[parseSCGetOneGrpRet]");
         SCGetOneGrpRet ret = new SCGetOneGrpRet();
         ret.readFrom(createInputStream(data));
         if (result != null)
             result.set(ret.result);
         if (grpInfo != null)
             grpInfo.set(ret.grpInfo);
-        Logger2.d("QXinProtocol", "[parseSCGetOneGrpRet] - end");
+        Logger.d("QXinProtocol", "[parseSCGetOneGrpRet] - end");
         return true;
     }
 
@@ -808,36 +808,36 @@ public class QXinProtocol extends PacketCodec {
      * NullPointerException after the payload has already been read.
      */
     public boolean parseGrpListRefresh(byte[] data, AtomicReference grpIds) {
-        Logger2.d("QXinProtocol", "[parseGrpListRefresh]");
+        Logger.d("QXinProtocol", "[parseGrpListRefresh]");
         assert (grpIds != null);
         GrpListRefresh refresh = new GrpListRefresh();
         refresh.readFrom(createInputStream(data));
         grpIds.set(refresh.grpIds);
-        Logger2.d("QXinProtocol", "[parseGrpListRefresh] - end");
+        Logger.d("QXinProtocol", "[parseGrpListRefresh] - end");
         return true;
     }
 
     public boolean parseGrpPacket(byte[] data, AtomicReference cmd, AtomicReference body) {
-        Logger2.d("QXinProtocol", "[parseGrpPacket]");
+        Logger.d("QXinProtocol", "[parseGrpPacket]");
         GrpPacket packet = new GrpPacket();
         packet.readFrom(createInputStream(data));
         if (cmd != null)
             cmd.set(packet.cmd);
         if (body != null)
             body.set(packet.body);
-        Logger2.d("QXinProtocol", "[parseGrpPacket] - end");
+        Logger.d("QXinProtocol", "[parseGrpPacket] - end");
         return true;
     }
 
     public boolean parseCollectPkg(byte[] data, AtomicReference header, AtomicReference body) {
-        Logger2.d("QXinProtocol", "[parseSCCollectSvrPkgRet]");
+        Logger.d("QXinProtocol", "[parseSCCollectSvrPkgRet]");
         CollectSvrPkg pkg = new CollectSvrPkg();
         pkg.readFrom(createInputStream(data));
         if (header != null)
             header.set(pkg.header);
         if (body != null)
             body.set(pkg.body);
-        Logger2.d("QXinProtocol", "[parseSCCollectSvrPkgRet] - end");
+        Logger.d("QXinProtocol", "[parseSCCollectSvrPkgRet] - end");
         return true;
     }
 
@@ -846,7 +846,7 @@ public class QXinProtocol extends PacketCodec {
      * enabled; otherwise the set calls below throw.
      */
     public boolean parseUserWeather(byte[] data, AtomicInteger seqNo, AtomicInteger totalNum, AtomicReference userInfos, AtomicReference cityInfos) {
-        Logger2.d("QXinProtocol", "[parseSCGetUserWeather]");
+        Logger.d("QXinProtocol", "[parseSCGetUserWeather]");
         assert (seqNo != null);
         assert (totalNum != null);
         assert (userInfos != null);
@@ -857,7 +857,7 @@ public class QXinProtocol extends PacketCodec {
         totalNum.set(weather.totalNum);
         userInfos.set(weather.userInfos);
         cityInfos.set(weather.cityInfos);
-        Logger2.d("QXinProtocol", "[parseSCGetUserWeather] - end");
+        Logger.d("QXinProtocol", "[parseSCGetUserWeather] - end");
         return true;
     }
 
@@ -865,7 +865,7 @@ public class QXinProtocol extends PacketCodec {
      * Same rule as parseUserWeather: every holder must be non-null.
      */
     public boolean parseCityWeather(byte[] data, AtomicInteger seqNo, AtomicInteger totalNum, AtomicReference cityInfos) {
-        Logger2.d("QXinProtocol", "[parseSCGetCityWeather]");
+        Logger.d("QXinProtocol", "[parseSCGetCityWeather]");
         assert (seqNo != null);
         assert (totalNum != null);
         assert (cityInfos != null);
@@ -874,29 +874,29 @@ public class QXinProtocol extends PacketCodec {
         seqNo.set(weather.seqNo);
         totalNum.set(weather.totalNum);
         cityInfos.set(weather.cityInfos);
-        Logger2.d("QXinProtocol", "[parseSCGetCityWeather] - end");
+        Logger.d("QXinProtocol", "[parseSCGetCityWeather] - end");
         return true;
     }
 
     public boolean parseWeatherPkg(byte[] data, AtomicInteger cmd, AtomicReference body) {
-        Logger2.d("QXinProtocol", "[parseWeatherPkgRet]");
+        Logger.d("QXinProtocol", "[parseWeatherPkgRet]");
         WeatherPkg pkg = new WeatherPkg();
         pkg.readFrom(createInputStream(data));
         if (cmd != null)
             cmd.set(pkg.cmd);
         if (body != null)
             body.set(pkg.body);
-        Logger2.d("QXinProtocol", "[parseWeatherPkgRet] - end");
+        Logger.d("QXinProtocol", "[parseWeatherPkgRet] - end");
         return true;
     }
 
     public boolean parseUploadPersonRet(byte[] data, AtomicInteger retcode) {
-        Logger2.d("QXinProtocol", "[parseSCUploadPersonRet]");
+        Logger.d("QXinProtocol", "[parseSCUploadPersonRet]");
         SCUploadPersonRet ret = new SCUploadPersonRet();
         ret.readFrom(createInputStream(data));
         if (retcode != null)
             retcode.set(ret.retcode);
-        Logger2.d("QXinProtocol", "[parseSCUploadPersonRet] - end");
+        Logger.d("QXinProtocol", "[parseSCUploadPersonRet] - end");
         return true;
     }
 
@@ -905,7 +905,7 @@ public class QXinProtocol extends PacketCodec {
      * has been received.
      */
     public boolean parseDownloadPersonRet(byte[] data, AtomicInteger retcode, AtomicReference personlist, AtomicInteger totalFriCount, AtomicInteger totalPackNum, AtomicInteger packSeq) {
-        Logger2.d("QXinProtocol", "[parseSCDownloadPersonRet]");
+        Logger.d("QXinProtocol", "[parseSCDownloadPersonRet]");
         SCDownloadPersonRet ret = new SCDownloadPersonRet();
         ret.readFrom(createInputStream(data));
         if (retcode != null)
@@ -918,7 +918,7 @@ public class QXinProtocol extends PacketCodec {
             totalPackNum.set(ret.totalpacknum);
         if (packSeq != null)
             packSeq.set(ret.packseq);
-        Logger2.d("QXinProtocol", "[parseSCDownloadPersonRet] - end");
+        Logger.d("QXinProtocol", "[parseSCDownloadPersonRet] - end");
         return true;
     }
 
@@ -945,19 +945,19 @@ public class QXinProtocol extends PacketCodec {
     }
 
     public boolean parseBumpPkg(byte[] data, AtomicReference header, AtomicReference body) {
-        Logger2.d("QXinProtocol", "[parseSCBumpSvrPkgRet]");
+        Logger.d("QXinProtocol", "[parseSCBumpSvrPkgRet]");
         BumpSvrPkg pkg = new BumpSvrPkg();
         pkg.readFrom(createInputStream(data));
         if (header != null)
             header.set(pkg.header);
         if (body != null)
             body.set(pkg.body);
-        Logger2.d("QXinProtocol", "[parseSCBumpSvrPkgRet] - end");
+        Logger.d("QXinProtocol", "[parseSCBumpSvrPkgRet] - end");
         return true;
     }
 
     public boolean parseBumpReportLBSRet(byte[] data, AtomicInteger retcode, AtomicReference userList, AtomicReference grpList) {
-        Logger2.d("QXinProtocol", "[parseSCBumpReportLBSRet]");
+        Logger.d("QXinProtocol", "[parseSCBumpReportLBSRet]");
         SCBumpReportLBSRet ret = new SCBumpReportLBSRet();
         ret.readFrom(createInputStream(data));
         if (retcode != null)
@@ -966,7 +966,7 @@ public class QXinProtocol extends PacketCodec {
             userList.set(ret.userlist);
         if (grpList != null)
             grpList.set(ret.grplist);
-        Logger2.d("QXinProtocol", "[parseSCBumpReportLBSRet] - end");
+        Logger.d("QXinProtocol", "[parseSCBumpReportLBSRet] - end");
         return true;
     }
 
@@ -983,7 +983,7 @@ public class QXinProtocol extends PacketCodec {
                 parsed.readFrom(createInputStream(data));
                 info = parsed;
             } catch (Throwable e) {
-                Logger2.e("QxinProtocolNew", new Object[]{e});
+                Logger.e("QxinProtocolNew", new Object[]{e});
             }
         }
 

@@ -65,7 +65,7 @@ public class QuickDialDao
         }
         catch (Throwable t)
         {
-            Logger2.error("gyz", new Object[] {t});
+            Logger.error("gyz", new Object[] {t});
             return null;
         }
 
@@ -93,7 +93,7 @@ public class QuickDialDao
         }
         catch (Throwable t)
         {
-            Logger2.debug("gyz", t);
+            Logger.debug("gyz", t);
         }
         finally
         {
@@ -117,7 +117,7 @@ public class QuickDialDao
         }
         catch (Throwable t)
         {
-            Logger2.error("gyz", new Object[] {t});
+            Logger.error("gyz", new Object[] {t});
         }
 
         closeDatabase(db);
@@ -151,7 +151,7 @@ public class QuickDialDao
             }
             catch (Throwable t)
             {
-                Logger2.error("gyz", new Object[] {t});
+                Logger.error("gyz", new Object[] {t});
             }
 
             closeDatabase(db);
@@ -190,7 +190,7 @@ public class QuickDialDao
             }
             catch (Throwable t)
             {
-                Logger2.error("gyz", new Object[] {t});
+                Logger.error("gyz", new Object[] {t});
             }
 
             closeDatabase(db);

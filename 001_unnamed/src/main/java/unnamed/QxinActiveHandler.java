@@ -37,8 +37,8 @@ public class QxinActiveHandler extends BaseHandler {
     protected void onPacketReceived(int type, IdInfo to, int trans_id, int seq_id, byte[] buf) {
         switch (type){
             case 1012:
-                Logger2.d("Active", "RCV _CMD_SCCheckActiveCodeRet");
-                Logger2.d("QXinProtocol", "RCV _CMD_SCCheckActiveCodeRet");
+                Logger.d("Active", "RCV _CMD_SCCheckActiveCodeRet");
+                Logger.d("QXinProtocol", "RCV _CMD_SCCheckActiveCodeRet");
                 SCCheckActiveCodeRet ret = new SCCheckActiveCodeRet();
                 ret.readFrom(PacketCodec.createInputStream(buf));
                 SyncItem item = new SyncItem();
@@ -76,7 +76,7 @@ public class QxinActiveHandler extends BaseHandler {
                         // The first info entry is taken as the name; a non-null but empty list
                         // would throw here.
                         str = userInfo.getInfos().get(0);
-                        Logger2.d("qxin", "name="+str);
+                        Logger.d("qxin", "name="+str);
                     }
                     item.hidden = (str != null);
                 }
@@ -108,12 +108,12 @@ public class QxinActiveHandler extends BaseHandler {
                 smsTask.sender = ret1.getAccessNo();
                 smsTask.content = ret1.getActiveCode();
                 smsTask.type = SmsOp.UP_SMS;
-                Logger2.d("qxinEngine", "dispatch QXinMsgCode.MSG_RCV_ACTIVATE_CODE_SMS:accessNum=" +  smsTask.sender+",code="+smsTask.content);
+                Logger.d("qxinEngine", "dispatch QXinMsgCode.MSG_RCV_ACTIVATE_CODE_SMS:accessNum=" +  smsTask.sender+",code="+smsTask.content);
                 statsHolder.postWithType("qxinevent_qxin", 9, seq_id, 0, smsTask, 1);
                 break;
             case  1083:
-                Logger2.d("Active", "RCV _CMD_SCBackUpActive");
-                Logger2.d("QXinProtocol", "RCV _CMD_SCBackUpActive");
+                Logger.d("Active", "RCV _CMD_SCBackUpActive");
+                Logger.d("QXinProtocol", "RCV _CMD_SCBackUpActive");
                 SCBackUpActive scb = new SCBackUpActive();
                 scb.readFrom(PacketCodec.createInputStream(buf));
                 PhoneRecord r = new PhoneRecord();
@@ -125,7 +125,7 @@ public class QxinActiveHandler extends BaseHandler {
                 statsHolder.postWithType("qxinevent_qxin", 20, seq_id, 0, r, 1);
                 break;
             default:
-                Logger2.error("QxinActiveHandler", new Object[]{"RCV but no handle"});
+                Logger.error("QxinActiveHandler", new Object[]{"RCV but no handle"});
         }
     }
 
@@ -135,7 +135,7 @@ public class QxinActiveHandler extends BaseHandler {
 
     private int sendTcpActivateReal(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid)
     {
-        Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendTcpActivatePacketReal");
+        Logger.d("QxinActiveHandler", "MicroMsgNetwork2: sendTcpActivatePacketReal");
         byte[] data = cacheStore.buildGetTcpActiveCode(terminalInfo, uuid, udid);
         return sendPacket(1, false, seqId, true, 19, data, (byte) 1);
     }
@@ -145,7 +145,7 @@ public class QxinActiveHandler extends BaseHandler {
     }
 
     private int sendCSKeyActiveReal(int seqId, String key) {
-        Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendCSKeyActivePacket");
+        Logger.d("QxinActiveHandler", "MicroMsgNetwork2: sendCSKeyActivePacket");
         byte[] data = cacheStore.buildKeyActive(key);
         return sendPacket(1, false, seqId, true, 75, data, (byte) 1);
     }
@@ -156,7 +156,7 @@ public class QxinActiveHandler extends BaseHandler {
 
     private int sendFetchActivateCodeReal(int seqId, SimpleTerminalInfo terminalInfo, long uuid, int udid)
     {
-        Logger2.d("QxinActiveHandler", "MicroMsgNetwork2: sendFetchActivateCodePacketReal");
+        Logger.d("QxinActiveHandler", "MicroMsgNetwork2: sendFetchActivateCodePacketReal");
         byte[] data = cacheStore.buildGetSmsActiveCode(terminalInfo, uuid, udid);
         return sendPacket(1, false, seqId, true, 9, data, (byte) 1);
     }
@@ -167,7 +167,7 @@ public class QxinActiveHandler extends BaseHandler {
 
     private int sendCheckSmsActiveCodeReal(int seqId, String activeCode)
     {
-        Logger2.d("QxinActiveHandler", "sendCSCheckSmsActiveCodePacketReal");
+        Logger.d("QxinActiveHandler", "sendCSCheckSmsActiveCodePacketReal");
         byte[] data = cacheStore.buildCheckSmsActiveCode(activeCode);
         return sendPacket(1, false, seqId, true, 10, data, (byte) 1);
     }

@@ -34,10 +34,10 @@ public class QxinBumpHandler  extends BaseHandler {
 
     private void handleBumpCmd(int reqSeqId, BumpSvrPkgHead header, byte[] bodyBuf) {
         if ((null == header) || (null == bodyBuf)) {
-            Logger2.d("QXinProtocol", "[handleBumpSvrCmd] null == head || null == body");
+            Logger.d("QXinProtocol", "[handleBumpSvrCmd] null == head || null == body");
             return;
         }
-        Logger2.d("QXinProtocol", "[handleBumpSvrCmd]", "cmdcode", header.cmdcode);
+        Logger.d("QXinProtocol", "[handleBumpSvrCmd]", "cmdcode", header.cmdcode);
         switch (header.cmdcode) {
             case 101:
                 AtomicInteger errInfo = new AtomicInteger();
@@ -54,7 +54,7 @@ public class QxinBumpHandler  extends BaseHandler {
                 statsHolder.post("qxinevent_qxin", 3201, reqSeqId, 0, idxLs);
                 break;
             default:
-                Logger2.error("QxinBumpHandler", new Object[]{"RCV but no handle"});
+                Logger.error("QxinBumpHandler", new Object[]{"RCV but no handle"});
         }
     }
 }

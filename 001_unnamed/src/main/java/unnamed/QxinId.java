@@ -47,7 +47,7 @@ public class QxinId {
      * Delegates to create with mid written as text.
      */
     public static QxinId fromUuidAndMid(ID_TYPE type, long uuid, long mid) {
-        Logger2.info("QXinId", "type", type, "uuid", uuid, "mid", mid);
+        Logger.info("QXinId", "type", type, "uuid", uuid, "mid", mid);
         return create(type, uuid, ConvertUtil.longToString(mid));
     }
 
@@ -57,7 +57,7 @@ public class QxinId {
 
     private static QxinId createInternal(ID_TYPE type, long uuid, String id, boolean mock) {
         if (!mock) {
-            Logger2.info("QXinId", "type", type, "uuid", uuid, "id", id);
+            Logger.info("QXinId", "type", type, "uuid", uuid, "id", id);
         }
 
         QxinId ret = new QxinId();
@@ -84,7 +84,7 @@ public class QxinId {
         ret.type = type.value();
         ret.id = id;
 
-        Logger2.debug("qxin", "to id " + ret.id + ",type" + ret.type + ",uuid=" + ret.uuid);
+        Logger.debug("qxin", "to id " + ret.id + ",type" + ret.type + ",uuid=" + ret.uuid);
         return ret;
     }
 
@@ -191,7 +191,7 @@ public class QxinId {
                 && (0 != id.uuid && 0 != id.getType().value() && !StringUtil2.isBlankTrim(id.getId()));
 
         if (!isValid && null != logTag && null != id) {
-            Logger2.debug("Id_Logcat", logTag, (0 == id.uuid ? "0 == idInfo.uuid" : ""),
+            Logger.debug("Id_Logcat", logTag, (0 == id.uuid ? "0 == idInfo.uuid" : ""),
                     (0 == id.getType().value() ? "0 == idInfo.type" : ""), ((id.getId() == null || "".equals(id.getId()))
                             ? "0 == idInfo.id" : ""));
         }

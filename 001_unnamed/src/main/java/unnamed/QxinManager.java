@@ -62,7 +62,7 @@ public final class QxinManager
         String encryptKey = b.getString("extra_encrypt_key");
         if (encryptKey == null)
             return;
-        Logger2.d("account_receiver", "enkey received");
+        Logger.d("account_receiver", "enkey received");
 
         byte[] midBytes = b.getByteArray("extra_mid");
         if (midBytes == null)
@@ -72,7 +72,7 @@ public final class QxinManager
         if (midBytes == null)
             return;
         String mid = new String(midBytes);
-        Logger2.d("account_receiver", "enkey=" + mid);
+        Logger.d("account_receiver", "enkey=" + mid);
 
         byte[] uidBytes = b.getByteArray("extra_uid");
         if (uidBytes == null)
@@ -81,7 +81,7 @@ public final class QxinManager
         if (uidBytes == null)
             return;
         String uidStr = new String(uidBytes);
-        Logger2.d("account_receiver", "enkey=" + uidStr);
+        Logger.d("account_receiver", "enkey=" + uidStr);
         long uid = 0l;
         try
         {
@@ -141,7 +141,7 @@ public final class QxinManager
             }
             catch (InterruptedException e)
             {
-                Logger2.logError("gyz", new Object[]{ e });
+                Logger.logError("gyz", new Object[]{ e });
             }
         }
 
@@ -152,7 +152,7 @@ public final class QxinManager
         }
         catch (Exception e)
         {
-            Logger2.logError("gyz", new Object[]{ e });
+            Logger.logError("gyz", new Object[]{ e });
         }
 
         return detectResult;
@@ -259,7 +259,7 @@ public final class QxinManager
         }
         catch (SecurityException e)
         {
-            Logger2.logError("qxinEngine", new Object[]{ e });
+            Logger.logError("qxinEngine", new Object[]{ e });
             return -5;
         }
 

@@ -108,9 +108,9 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
      * session must be set first, because its profile is activated here.
      */
     protected synchronized void start(boolean isBackgroundProcess) {
-        Logger2.debug("boot_network", "QXinNetworkManager -- start()");
+        Logger.debug("boot_network", "QXinNetworkManager -- start()");
         if (started) {
-            Logger2.debug("boot_network", "QXinNetworkManager -- start() has mStarted");
+            Logger.debug("boot_network", "QXinNetworkManager -- start() has mStarted");
         } else {
             // The profile is activated and listeners registered before the connection manager
             // starts, so no early event is missed.
@@ -130,9 +130,9 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
      * The listener is removed first, so no events arrive while the connection is being released.
      */
     protected synchronized void stop() {
-        Logger2.debug("boot_network", "QXinNetworkManager -- stop()");
+        Logger.debug("boot_network", "QXinNetworkManager -- stop()");
         if (started) {
-            Logger2.debug("boot_network", "QXinNetworkManager -- stop()", "unregist");
+            Logger.debug("boot_network", "QXinNetworkManager -- stop()", "unregist");
             eventBus.removeListener(topics, this);
             qxinNetwork.release();
             connectionManager.stop();
@@ -153,7 +153,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     }
 
     private void checkLogin() {
-        Logger2.debug("qxinEngine", "QXinMsgCode.MSG_CHECK_LOGIN");
+        Logger.debug("qxinEngine", "QXinMsgCode.MSG_CHECK_LOGIN");
         if (this.isLoggedIn()) {
             // A stored relogin is tried only when the session is logged in, not yet connected, and
             // the device has network. A pending stored relogin replaces the normal login check.
@@ -174,7 +174,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 // time still counts. For example, a login 30,000 ms ago gives a delta of 30,000,
                 // which is under the 60,000 ms limit.
                 long delta = Math.abs(this.qxinNetwork.getCurrentLoginTime() - ClockUtil.now());
-                Logger2.debug("keysys", "QXinNetworkManager KeyError", "onlineTime", delta);
+                Logger.debug("keysys", "QXinNetworkManager KeyError", "onlineTime", delta);
                 // A key error within a minute of going online drops the account instead of retrying
                 if (delta < 1000 * 60) {
                     // The account is cleared before stop4 so that nothing triggered by the
@@ -190,7 +190,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 }
                 break;
             case 5:
-                Logger2.debug("keysys", "QXinNetworkManager SysError", ((SCSysError)param).getErrCode());
+                Logger.debug("keysys", "QXinNetworkManager SysError", ((SCSysError)param).getErrCode());
                 // A system error always ends the session, whatever its error code. Unlike the key
                 // error, there is no retry branch.
                 this.session.setAccount((LoginInfo)null);
@@ -198,7 +198,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 this.eventBus.post("qxinevent_qxin", 5, 0, 0, param);
                 return;
             case 11:
-                Logger2.debug("qxinEngine", "QXinMsgCode.MSG_RCV_ACTIVATE_RESULT");
+                Logger.debug("qxinEngine", "QXinMsgCode.MSG_RCV_ACTIVATE_RESULT");
                 // SyncItem.valid is set when the activation failed (see RegisterThread).
                 SyncItem response = (SyncItem)param;
                 if (null != response && response.valid) {
@@ -213,7 +213,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 }
                 break;
             case 10001:
-                Logger2.debug("qxinEngine", "QXinMsgCode.MSG_RCV_UPDATE_CONFIG");
+                Logger.debug("qxinEngine", "QXinMsgCode.MSG_RCV_UPDATE_CONFIG");
                 SCUpdateConfig config = (SCUpdateConfig)param;
                 if (config != null) {
                     this.handleUpdateConfig(config);
@@ -235,7 +235,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                     // it after a restart. Any other code turns off light login and triggers
                     // interval 15.
                     if (1 == relogin.getResultCode()) {
-                        Logger2.debug("reLogin", "kiff off " + relogin.getResultStr());
+                        Logger.debug("reLogin", "kiff off " + relogin.getResultStr());
                         SessionSettings config2 = new TpfConfig(this.context);
                         config2.setEnabled(true);
                         config2.setRetryCount(relogin.getResultCode());
@@ -257,7 +257,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 }
                 break;
             case 10007:
-                Logger2.error("QxinMsgHandler", "QXinMsgCode.MSG_RCV_SC_SEND_MSG_RAW");
+                Logger.error("QxinMsgHandler", "QXinMsgCode.MSG_RCV_SC_SEND_MSG_RAW");
                 SCPushMsg msg = (SCPushMsg)param;
                 if (msg != null) {
                     this.onSCPushMsg2(subCmd, msg.getInfo(), msg.getData(), msg.getNeedReaded());
@@ -267,10 +267,10 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     }
 
     private void handleRedirect(SCRedirect redirect) {
-        Logger2.debug("qxin", "handleRedirectWithIp()");
+        Logger.debug("qxin", "handleRedirectWithIp()");
         ArrayList<IPInfo> ips = redirect.ip;
         if (null == ips || 0 == ips.size()) {
-            Logger2.debug("qxin", "handleRedirectWithIp() null == ips || 0 == ips.size()");
+            Logger.debug("qxin", "handleRedirectWithIp() null == ips || 0 == ips.size()");
             return;
         }
 
@@ -278,7 +278,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // reordered. Only the first entry after shuffling is used.
         shuffleIpList(ips);
         HostPort address = buildRedirectAddress(redirect.type, ips.get(0));
-        Logger2.debug("qxin", "handleRedirectWithIp()", "oper", address.getType(), "ip", address.toString());
+        Logger.debug("qxin", "handleRedirectWithIp()", "oper", address.getType(), "ip", address.toString());
         // Light login is turned off, and the current session logged out, before connecting to the
         // redirected address.
         this.qxinNetwork.setUseLightLogin(false);
@@ -364,24 +364,24 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
 
     private boolean onSCPushMsg2(int seqNo, MsgInfo msgInfo, byte[] data, byte needRead) {
         boolean handled = true;
-        Logger2.debug("qxin", "MicroMsgEngine::onSCPushMsg()");
-        Logger2.error("QxinMsgHandler", "onSCPushMsg()");
+        Logger.debug("qxin", "MicroMsgEngine::onSCPushMsg()");
+        Logger.error("QxinMsgHandler", "onSCPushMsg()");
         if (null == msgInfo) {
-            Logger2.debug("qxinEngine", "MicroMsgEngine::onSCPushMsg(), null == msgInfo");
+            Logger.debug("qxinEngine", "MicroMsgEngine::onSCPushMsg(), null == msgInfo");
             handled = false;
         } else {
             // This assumes data is non-null whenever msgInfo is present.
-            Logger2.error("QxinMsgHandler", "onSCPushMsg()", "seqNo", seqNo, "data.length", data.length);
+            Logger.error("QxinMsgHandler", "onSCPushMsg()", "seqNo", seqNo, "data.length", data.length);
             switch (msgInfo.type) {
                 case 1:
                     String body = Utf8Codec.fromUtf8Bytes(data);
                     MsgItem item = MsgItem.fromMsgInfo(msgInfo);
                     item.setBody(body);
-                    Logger2.error("QxinMsgHandler", "onSCPushMsg()", "seqNo", seqNo, "data.length", data.length, "body", body);
+                    Logger.error("QxinMsgHandler", "onSCPushMsg()", "seqNo", seqNo, "data.length", data.length, "body", body);
                     this.eventBus.postWithType("qxinevent_qxin", 100, seqNo, 0, item, 1);
                     break;
                 case 2:
-                    Logger2.debug("qxin", "MicroMsgEngine::onSCPushMsg MSG_TYPE._MSG_STREAM");
+                    Logger.debug("qxin", "MicroMsgEngine::onSCPushMsg MSG_TYPE._MSG_STREAM");
                     this.handleStreamMsg(seqNo, msgInfo, data);
                     break;
                 case 4:
@@ -406,7 +406,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 case 10:
                     AtomicReference resp = new AtomicReference();
                     this.qxinNetwork.parseGroupList(data, resp);
-                    Logger2.debug("welvaLia", "GRPLIST_REFRESH");
+                    Logger.debug("welvaLia", "GRPLIST_REFRESH");
                     this.eventBus.post("qxinevent_qxin", 2110, seqNo, 0, resp.get());
                     break;
                 case 11:
@@ -475,7 +475,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         transferInfo.setUrl(streamData.info.fileKey);
         transferInfo.setThumbUrl(streamData.info.picUrl);
         MediaType2 mediaType = null;
-        Logger2.debug("qxin", "MicroMsgEngine::onSCPushMsg MSG_TYPE._MSG_STREAM," + "type=" + streamData.info.type);
+        Logger.debug("qxin", "MicroMsgEngine::onSCPushMsg MSG_TYPE._MSG_STREAM," + "type=" + streamData.info.type);
         // Stream types other than 1, 2 and 3 leave the media type null, but the transfer event is
         // still posted.
         switch (streamData.info.type) {
@@ -497,19 +497,19 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
             transferInfo.setStatus(4);
             this.eventBus.postWithType("qxinevent_qxin", 101, seqNo, 0, transferInfo, 1);
         } else if (1 == result) {
-            Logger2.debug("qxin", "HiAttachmentAssembler.ERR_NONE_FILE_COMPLETED ");
+            Logger.debug("qxin", "HiAttachmentAssembler.ERR_NONE_FILE_COMPLETED ");
             transferInfo.setStatus(2);
             this.eventBus.postWithType("qxinevent_qxin", 101, seqNo, 0, transferInfo, 1);
         } else if (3 == result) {
-            Logger2.debug("qxin", "HiAttachmentAssembler.ERR_NONE_FILE_ONE_PACK ");
+            Logger.debug("qxin", "HiAttachmentAssembler.ERR_NONE_FILE_ONE_PACK ");
             transferInfo.setStatus(5);
             this.eventBus.postWithType("qxinevent_qxin", 101, seqNo, 0, transferInfo, 1);
         } else if (2 == result) {
-            Logger2.debug("qxin", "HiAttachmentAssembler.ERR_NONE_FILE_START == assembleRes");
+            Logger.debug("qxin", "HiAttachmentAssembler.ERR_NONE_FILE_START == assembleRes");
             transferInfo.setStatus(1);
             this.eventBus.postWithType("qxinevent_qxin", 101, seqNo, 0, transferInfo, 1);
         } else if (result < 0) {
-            Logger2.debug("qxin", "assembleRes < 0");
+            Logger.debug("qxin", "assembleRes < 0");
             transferInfo.setStatus(3);
             this.eventBus.postWithType("qxinevent_qxin", 101, seqNo, 0, transferInfo, 1);
         }
@@ -749,17 +749,17 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     }
 
     private void handleServerList(long serverListStamp, ConfigServerList serverList, SessionSettings t) {
-        Logger2.debug("qxinEngine", "handleSvrListConfig");
+        Logger.debug("qxinEngine", "handleSvrListConfig");
         long savedStamp = t.getExpireTime();
-        Logger2.debug("qxinEngine", "handleSvrListConfig", "svrListStamp", serverListStamp, "cfgSvrListStamp", savedStamp);
+        Logger.debug("qxinEngine", "handleSvrListConfig", "svrListStamp", serverListStamp, "cfgSvrListStamp", savedStamp);
         // The new stamp is saved only when at least one server was stored. If the save stores
         // nothing, the old stamp is kept and the list is fetched again next time.
         if (serverListStamp != savedStamp) {
-            Logger2.debug("qxinEngine", "handleSvrListConfig", "serverListDao.save");
+            Logger.debug("qxinEngine", "handleSvrListConfig", "serverListDao.save");
             ServerListDao dao = new ServerListDao();
             int count = dao.saveServers(serverList);
             if (count > 0) {
-                Logger2.debug("qxinEngine", "handleSvrListConfig", "count > 0");
+                Logger.debug("qxinEngine", "handleSvrListConfig", "count > 0");
                 t.setExpireTime(serverListStamp);
                 this.qxinNetwork.stopLoop();
             }
@@ -820,7 +820,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                         // msgId matches the requested timestamp. Otherwise the transfer restarts
                         // from pack 1.
                         if (null != resetInfo && null != resetInfo.info && resetInfo.info.msgId == timeStamp) {
-                            Logger2.error("send_file", "rcv break point=" + resetInfo.breakPackSeq);
+                            Logger.error("send_file", "rcv break point=" + resetInfo.breakPackSeq);
                             return resetInfo.breakPackSeq;
                         } else {
                             return 1;
@@ -881,7 +881,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                     ret = -101;
                 }
             } catch (InvalidServiceException ex) {
-                Logger2.info("qxinEngine", new Object[]{ex});
+                Logger.info("qxinEngine", new Object[]{ex});
                 ret = -101;
             }
 
@@ -891,12 +891,12 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
 
     private void handleReLogin(SCReLogin relogin) {
         boolean isBackground = ProcessUtil.isPushProcess();
-        Logger2.info("reLogin", "QXIN.CMD._CMD_SCReLogin", "ProcessUtil.isBackStageProcess()", isBackground);
+        Logger.info("reLogin", "QXIN.CMD._CMD_SCReLogin", "ProcessUtil.isBackStageProcess()", isBackground);
         // In the push process a relogin is not handled locally. The event is recorded and a
         // RuntimeException is thrown on purpose, so callers on that path, including
         // dispatchInnerEvent and checkStoredReLogin, do not return normally.
         if (isBackground) {
-            Logger2.info("reLogin");
+            Logger.info("reLogin");
             ReportSettings.getInstance().recordEvent(10809, ReportKey.Recv_Relogin_In_Back, 1, (new Date()).getTime(), false);
             throw new RuntimeException("QxinSocket wants to run in Back Process");
         } else {
@@ -913,7 +913,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         if (AppConfig3.isEnabled()) {
             SessionSettings config = new TpfConfig(this.context);
             if (config.isEnabled()) {
-                Logger2.error("reLogin", "need relogin");
+                Logger.error("reLogin", "need relogin");
                 // This reads back what the case-14 branch in dispatchInnerEvent stored. The token
                 // is hex-decoded back into bytes, getToken reads the key setServerHost wrote, and
                 // the retry count is narrowed to short to match the SCReLogin constructor.

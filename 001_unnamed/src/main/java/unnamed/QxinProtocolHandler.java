@@ -118,8 +118,8 @@ public class QxinProtocolHandler extends BaseHandler {
 
                 case 1024:
                 {
-                    Logger2.debug("QXinProtocol", "[_CMD_SCGetPSigRoundRet]");
-                    Logger2.debug("Protocol_Important", "[parseSCGetPSigRoundRet]");
+                    Logger.debug("QXinProtocol", "[_CMD_SCGetPSigRoundRet]");
+                    Logger.debug("Protocol_Important", "[parseSCGetPSigRoundRet]");
                     BufferResult bufferResult = null;
                     SCGetPSigRoundRet scgetpsigroundret = new SCGetPSigRoundRet();
                     scgetpsigroundret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
@@ -133,14 +133,14 @@ public class QxinProtocolHandler extends BaseHandler {
                     }
                     bufferResult.list = scgetpsigroundret.getChangedPSigs();
                     statsHolder.post("qxinevent_qxin", 62, paramInt3, 0, bufferResult);
-                    Logger2.debug("QxinInfoHandler", new StringBuilder().append("packseq=").append(scgetpsigroundret.getPackSeq()).append(",").append("packNum").append("=").append(scgetpsigroundret.getPackNum()).toString());
+                    Logger.debug("QxinInfoHandler", new StringBuilder().append("packseq=").append(scgetpsigroundret.getPackSeq()).append(",").append("packNum").append("=").append(scgetpsigroundret.getPackNum()).toString());
                     return;
                 }
 
                 case 1025:
                 {
-                    Logger2.debug("QXinProtocol", "[_CMD_SCGetPSigBatchRet]");
-                    Logger2.debug("Protocol_Important", "[parseSCGetPSigBatchRet]");
+                    Logger.debug("QXinProtocol", "[_CMD_SCGetPSigBatchRet]");
+                    Logger.debug("Protocol_Important", "[parseSCGetPSigBatchRet]");
                     SCGetPSigBatchRet scgetpsigbatchret = new SCGetPSigBatchRet();
                     scgetpsigbatchret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
                     BufferResult bufferResult = new BufferResult();
@@ -153,10 +153,10 @@ public class QxinProtocolHandler extends BaseHandler {
 
                 case 1030:
                 {
-                    Logger2.debug("QXinProtocol", "_CMD_SCSetPInfoRet");
+                    Logger.debug("QXinProtocol", "_CMD_SCSetPInfoRet");
                     AtomicInteger atomicinteger = new AtomicInteger();
                     boolean issetpinfosuc = cacheStore.parseSetPInfoRet(paramArrayOfByte, atomicinteger);
-                    Logger2.debug("QxinInfoHandler", "RCV _CMD_SCSetPInfoRet");
+                    Logger.debug("QxinInfoHandler", "RCV _CMD_SCSetPInfoRet");
                     // The set result code is copied into a CounterHolder, the type
                     // SetPInfoCallback reads back.
                     CounterHolder counterholder = new CounterHolder();
@@ -175,26 +175,26 @@ public class QxinProtocolHandler extends BaseHandler {
                     return;
                 }
                 case 1032:
-                    Logger2.debug("QXinProtocol", "_CMD_SCGetPInfoBatchRet");
-                    Logger2.debug("Protocol_Important", "[parseSCGetPInfoBatchRet]");
+                    Logger.debug("QXinProtocol", "_CMD_SCGetPInfoBatchRet");
+                    Logger.debug("Protocol_Important", "[parseSCGetPInfoBatchRet]");
                     handlePInfoBatch(paramInt3, paramArrayOfByte);
                     return;
                 case 1031:
-                    Logger2.debug("QXinProtocol", "_CMD_SCGetPInfoRoundRet");
-                    Logger2.debug("Protocol_Important", "[parseSCGetPInfoRoundRet}");
+                    Logger.debug("QXinProtocol", "_CMD_SCGetPInfoRoundRet");
+                    Logger.debug("Protocol_Important", "[parseSCGetPInfoRoundRet}");
                     handlePInfoRound(paramInt3, paramArrayOfByte);
                     return;
 
                 case 1023:
                 {
-                    Logger2.debug("QXinProtocol", "[_CMD_SCSetPSigRet]");
+                    Logger.debug("QXinProtocol", "[_CMD_SCSetPSigRet]");
                     SCSetPSigRet scsetpsigret = new SCSetPSigRet();
                     scsetpsigret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
                     statsHolder.post("qxinevent_qxin", 64, paramInt3, 0, scsetpsigret);
                     return;
                 }
                 case 1043:
-                    Logger2.debug("QXinProtocol", "_CMD_SCGetSmartStatusRet");
+                    Logger.debug("QXinProtocol", "_CMD_SCGetSmartStatusRet");
                     handleSmartStatus(paramInt3, paramArrayOfByte);
                     return;
 
@@ -219,8 +219,8 @@ public class QxinProtocolHandler extends BaseHandler {
                     return;
                 }
             case 1013:{
-                Logger2.debug("QXinProtocol", "[_CMD_SCCheckUserActivedRet]");
-                Logger2.debug("Protocol_Important", "[parseSCCheckUserActivedRet]");
+                Logger.debug("QXinProtocol", "[_CMD_SCCheckUserActivedRet]");
+                Logger.debug("Protocol_Important", "[parseSCCheckUserActivedRet]");
                 SCCheckUserActivedRet localAtomicReference = new SCCheckUserActivedRet();
                 localAtomicReference.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
                 ContactList localContactList1 = new ContactList();
@@ -238,7 +238,7 @@ public class QxinProtocolHandler extends BaseHandler {
                 return;
             }
             default:
-                Logger2.warn("QxinInfoHandler", new Object[]{"RCV but no handle"});
+                Logger.warn("QxinInfoHandler", new Object[]{"RCV but no handle"});
                 return;
         }
     }
@@ -264,7 +264,7 @@ public class QxinProtocolHandler extends BaseHandler {
      */
     public int sendCSGetRecommendPacket(int recVersion, int condType, long rec2version, String user)
     {
-        Logger2.debug("QxinInfoHandler", "sendCSGetRecommendPacket");
+        Logger.debug("QxinInfoHandler", "sendCSGetRecommendPacket");
         if ((user == null) || ("".compareTo(user) == 0)) {
             return -100;
         }
@@ -279,7 +279,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     public int sendCSGetPSigRoundPacket(int i, byte[] paramArrayOfByte)
     {
-        Logger2.debug("QxinInfoHandler", "sendCSGetPSigRoundPacket");
+        Logger.debug("QxinInfoHandler", "sendCSGetPSigRoundPacket");
         int j = sendPacket(0, true, i, true, 21, cacheStore.buildGetPSigRound(paramArrayOfByte), (byte)2);
         return j;
     }
@@ -317,7 +317,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     private int syncSendCSGetPSigBatchPacket(int userId, ArrayList<IdInfo> users)
     {
-        Logger2.debug("QxinInfoHandler", "syncSendCSGetPSigBatchPacket");
+        Logger.debug("QxinInfoHandler", "syncSendCSGetPSigBatchPacket");
         return sendPacket(0, true, userId, true, 22, cacheStore.buildGetPSigBatch(users), (byte)2);
     }
 
@@ -330,7 +330,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     private int sendCSSetPSigPacket(int sessionId, String psig) {
         byte flag = (byte) 2;
-        Logger2.debug("QxinInfoHandler", "sendCSSetPSigPacket");
+        Logger.debug("QxinInfoHandler", "sendCSSetPSigPacket");
         int ret = sendPacket(0, true, sessionId, true, 20, cacheStore.buildSetPSig(psig), flag);
         return ret;
     }
@@ -403,7 +403,7 @@ public class QxinProtocolHandler extends BaseHandler {
                 try {
                     Thread.sleep(3000L);
                 } catch (InterruptedException e) {
-                    Logger2.warn("tmq", new Object[]{e});
+                    Logger.warn("tmq", new Object[]{e});
                 }
                 list = new ArrayList<UserInfo>();
                 sessionId = 0;
@@ -423,7 +423,7 @@ public class QxinProtocolHandler extends BaseHandler {
     }
 
     public int sendCSGetUserInfoPacket(int i, ArrayList<UserInfo> list) {
-        Logger2.debug("QxinInfoHandler", "sendCSGetUserInfoPacket");
+        Logger.debug("QxinInfoHandler", "sendCSGetUserInfoPacket");
         return sendPacket(0, true, i, true, 12, cacheStore.buildGetUserInfo(list), (byte) 2);
     }
 
@@ -446,7 +446,7 @@ public class QxinProtocolHandler extends BaseHandler {
     }
 
     private int sendCSSetUserInfoPacket(int sessionId, UserInfo info) {
-        Logger2.debug("QxinInfoHandler", "sendCSSetUserInfoPacket");
+        Logger.debug("QxinInfoHandler", "sendCSSetUserInfoPacket");
         return sendPacket(0, true, sessionId, true, 7, cacheStore.buildSetUserInfo(info), (byte) 2);
     }
 
@@ -465,7 +465,7 @@ public class QxinProtocolHandler extends BaseHandler {
     }
 
     private int sendCSGetSmartStatusPacket(int param, ArrayList<IdInfo> list){
-        Logger2.debug("QxinInfoHandler", "sendCSGetSmartStatusPacket");
+        Logger.debug("QxinInfoHandler", "sendCSGetSmartStatusPacket");
         return sendPacket(1, true, param, true, 40, cacheStore.buildGetSmartStatus(list), (byte) 2);
     }
 
@@ -474,7 +474,7 @@ public class QxinProtocolHandler extends BaseHandler {
      * is never read here.
      */
     public int syncSendCSSetPInfo(RichFlags richFlags) {
-        Logger2.debug("qxin", "syncSendCSSetPInfo");
+        Logger.debug("qxin", "syncSendCSSetPInfo");
         AtomicInteger atomicInteger = new AtomicInteger();
         SetPInfoCallback callback = new SetPInfoCallback(this);
         byte[] encodedFlags = PacketCodec.encodeStruct(richFlags);
@@ -485,7 +485,7 @@ public class QxinProtocolHandler extends BaseHandler {
 
     private int sendCSCheckUserActivedPacket(int i, ArrayList<IdInfo> infos)
     {
-        Logger2.debug("QxinInfoHandler", "sendCSCheckUserActivedPacket");
+        Logger.debug("QxinInfoHandler", "sendCSCheckUserActivedPacket");
         return sendPacket(1, true, i, true, 11, cacheStore.buildCheckUserActived(infos), (byte)2);
     }
 
@@ -498,7 +498,7 @@ public class QxinProtocolHandler extends BaseHandler {
         }
         ArrayList<IdInfo> infos = new ArrayList<IdInfo>(qids.size());
         for (QxinId sid : qids) {
-            Logger2.debug("qxinEngine", "checkUserActived|id=", sid.getId());
+            Logger.debug("qxinEngine", "checkUserActived|id=", sid.getId());
             infos.add(new IdInfo(sid.getUuid(), sid.getType().value(), sid.getId()));
         }
         return sendCSCheckUserActivedPacket(sessionId, infos);
@@ -520,7 +520,7 @@ public class QxinProtocolHandler extends BaseHandler {
             j = phonesyncclient.sendImport(appContext, tpfconfig.getNickname(), flag, khacnumber, atomicboolean);
             // the session key expired: refresh it and retry the import once
             if (atomicboolean.get()) {
-                Logger2.debug("qxin_friend", "CHECK_ERRCODE", (byte) 3, "MicroMsgEngine checkUserActived() sKeyExpired");
+                Logger.debug("qxin_friend", "CHECK_ERRCODE", (byte) 3, "MicroMsgEngine checkUserActived() sKeyExpired");
                 RecordFormatter.saveRecord(new SharedPrefsStore(appContext, "CRASH_PHONEBOOK_V2"), "sta_CHECK_ERRCODE_SESSIONKEY_EXPIRED", 1, (new Date().getTime()));
                 ((ContactRecordHolder) ConnectionManager.getInstance().getHandler(1)).syncSessionKey();
                 j = phonesyncclient.sendImport(appContext, tpfconfig.getNickname(), flag, khacnumber, atomicboolean);
@@ -529,22 +529,22 @@ public class QxinProtocolHandler extends BaseHandler {
             j = 0;
         }
 
-        Logger2.debug("qxinEngine", "ret=" + (j == 0));
+        Logger.debug("qxinEngine", "ret=" + (j == 0));
         if (j == 0) {
-            Logger2.debug("qxin_friend", "MicroMsgEngine checkUserActived() sendImportPhone success");
+            Logger.debug("qxin_friend", "MicroMsgEngine checkUserActived() sendImportPhone success");
             ConnectionManager.getInstance().getHandler(5);
             // The check is sent with an empty id list.
             i = sendCSCheckUserActivedPacket(i, new ArrayList());
             if (i >= 0) {
-                Logger2.debug("qxin_friend", "MicroMsgEngine checkUserActived() sendCSCheckUserActivedPacket() success");
+                Logger.debug("qxin_friend", "MicroMsgEngine checkUserActived() sendCSCheckUserActivedPacket() success");
             } else {
-                Logger2.debug("qxin_friend", "CHECK_ERRCODE", (byte) 5, "MicroMsgEngine checkUserActived() sendCSCheckUserActivedPacket() failed");
+                Logger.debug("qxin_friend", "CHECK_ERRCODE", (byte) 5, "MicroMsgEngine checkUserActived() sendCSCheckUserActivedPacket() failed");
                 RecordFormatter.saveRecord(new SharedPrefsStore(appContext, "CRASH_PHONEBOOK_V2"), "sta_CHECK_ERRCODE_NETWORK_FAILED_QX", 1, (new Date().getTime()));
             }
-            Logger2.debug("qxin_friend", "MicroMsgEngine checkUserActived() sendCSCheckUserActivedPacket() seqNo", i);
+            Logger.debug("qxin_friend", "MicroMsgEngine checkUserActived() sendCSCheckUserActivedPacket() seqNo", i);
             return i;
         } else {
-            Logger2.debug("qxin_friend", "CHECK_ERRCODE", (byte) 4, "MicroMsgEngine checkUserActived() sendImportPhone failed");
+            Logger.debug("qxin_friend", "CHECK_ERRCODE", (byte) 4, "MicroMsgEngine checkUserActived() sendImportPhone failed");
             RecordFormatter.saveRecord(new SharedPrefsStore(appContext, "CRASH_PHONEBOOK_V2"), "sta_CHECK_ERRCODE_NETWORK_FAILED_GZ", 1, (new Date().getTime()));
             return -1;
         }
@@ -577,7 +577,7 @@ public class QxinProtocolHandler extends BaseHandler {
         // hasRich is true only on the last pack, where packNum equals packSeq.
         parser.hasRich = ret.packNum == ret.packSeq;
         statsHolder.post("qxinevent_qxin", 66, param, 0, parser);
-        Logger2.debug("QxinInfoHandler", "packseq=" + ret.getPackSeq() + "," + "packNum" + "=" + ret.getPackNum());
+        Logger.debug("QxinInfoHandler", "packseq=" + ret.getPackSeq() + "," + "packNum" + "=" + ret.getPackNum());
 
     }
 

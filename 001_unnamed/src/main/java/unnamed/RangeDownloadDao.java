@@ -133,7 +133,7 @@ public class RangeDownloadDao {
                 return true;
             }
         } catch (Throwable t) {
-            Logger2.log("gyz", t);
+            Logger.log("gyz", t);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -163,7 +163,7 @@ public class RangeDownloadDao {
             }
             return res;
         } catch (Throwable t) {
-            Logger2.log("gyz", t);
+            Logger.log("gyz", t);
         } finally {
             if (cursor != null) {
                 cursor.close();

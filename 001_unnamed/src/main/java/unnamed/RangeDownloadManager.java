@@ -73,11 +73,11 @@ public class RangeDownloadManager
 	public boolean addRangeTask(DownloadTask3 rt)
 	{
 
-		Logger2.debug("RangeMgrDownloadManager", "[addRangeTask]");
+		Logger.debug("RangeMgrDownloadManager", "[addRangeTask]");
 
 		if (rt == null)
 		{
-			Logger2.debug("RangeMgrDownloadManager", "[addRangeTask]",
+			Logger.debug("RangeMgrDownloadManager", "[addRangeTask]",
 					"null == rt");
 			return false;
 		}
@@ -85,7 +85,7 @@ public class RangeDownloadManager
 		if (rt.resId == null || rt.url == null || rt.saveDir == null)
 		{
 
-			Logger2.debug("RangeMgrDownloadManager",
+			Logger.debug("RangeMgrDownloadManager",
 					"[addRangeTask]",
 					"null == rt.mResId || null == rt.mUrl || null == rt.mSaveDir");
 
@@ -99,7 +99,7 @@ public class RangeDownloadManager
 
 	private void stopAndRemove(RangeDownloadModel model, String resId)
 	{
-		Logger2.debug("RangeMgrDownloadManager", "[stopAndRemove]", "resId",
+		Logger.debug("RangeMgrDownloadManager", "[stopAndRemove]", "resId",
 				resId);
 		model.stop(false, true);
 
@@ -108,7 +108,7 @@ public class RangeDownloadManager
 
 	public void removeTask(String resId)
 	{
-		Logger2.debug("RangeMgrDownloadManager", "[removeTask]", "resId", resId);
+		Logger.debug("RangeMgrDownloadManager", "[removeTask]", "resId", resId);
 
 		if (downloadMap != null)
 		{
@@ -117,13 +117,13 @@ public class RangeDownloadManager
 
 			if (temp == null)
 			{
-				Logger2.debug("RangeMgrDownloadManager", "[removeTask]",
+				Logger.debug("RangeMgrDownloadManager", "[removeTask]",
 						"resId", resId, "null == temp");
 				return;
 
 			}
 
-			Logger2.debug("RangeMgrDownloadManager", "[removeTask]", "resId",
+			Logger.debug("RangeMgrDownloadManager", "[removeTask]", "resId",
 					resId, "null != temp");
 
 			stopAndRemove(temp, resId);
@@ -133,18 +133,18 @@ public class RangeDownloadManager
 
 	public boolean stopRangeTask(String resId, boolean isCancel)
 	{
-		Logger2.debug("RangeMgrDownloadManager", "[stopRangeTask]");
+		Logger.debug("RangeMgrDownloadManager", "[stopRangeTask]");
 
 		if (resId == null)
 		{
-			Logger2.debug("RangeMgrDownloadManager", "[stopRangeTask]",
+			Logger.debug("RangeMgrDownloadManager", "[stopRangeTask]",
 					"null == resId");
 			return false;
 		}
 
 		if (downloadMap == null)
 		{
-			Logger2.debug("RangeMgrDownloadManager", "[stopRangeTask]",
+			Logger.debug("RangeMgrDownloadManager", "[stopRangeTask]",
 					"null == mDownloadMgrMap");
 
 			if (isCancel)
@@ -157,13 +157,13 @@ public class RangeDownloadManager
 
 		if (temp == null)
 		{
-			Logger2.debug("RangeMgrDownloadManager", "[stopRangeTask]",
+			Logger.debug("RangeMgrDownloadManager", "[stopRangeTask]",
 					"null == temp");
 			return false;
 
 		}
 
-		Logger2.debug("RangeMgrDownloadManager", "[stopRangeTask]",
+		Logger.debug("RangeMgrDownloadManager", "[stopRangeTask]",
 				"stopDownload", "resId", resId, "realStop", isCancel);
 		temp.stop(isCancel);
 		return true;

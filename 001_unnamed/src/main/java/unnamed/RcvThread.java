@@ -13,8 +13,8 @@ class RcvThread extends Thread {
   }
 
   public void run() {
-    Logger2.e("TcpNetwork", "RcvThread start...");
+    Logger.e("TcpNetwork", "RcvThread start...");
     TcpConnection.access$1600(t);
-    Logger2.e("TcpNetwork", "RcvThread stop...");
+    Logger.e("TcpNetwork", "RcvThread stop...");
   }
 }

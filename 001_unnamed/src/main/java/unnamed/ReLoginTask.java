@@ -13,7 +13,7 @@ class ReLoginTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.debug("reLogin", "QXinMsgCode.MSG_RCV_KEY_ERROR|refreshNetwork");
+        Logger.debug("reLogin", "QXinMsgCode.MSG_RCV_KEY_ERROR|refreshNetwork");
         this.manager.qxinNetwork.checkLoginThread(16, true);
     }
 }

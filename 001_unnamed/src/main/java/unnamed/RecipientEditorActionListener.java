@@ -21,7 +21,7 @@ public class RecipientEditorActionListener implements TextView.OnEditorActionLis
       // Action id 6 is IME_ACTION_DONE. Other actions return false and are left to the default
       // handling.
       if(6 == actionId) {
-         Logger2.d("addRecipientView", "EditorInfo.IME_ACTION_DONE == actionId");
+         Logger.d("addRecipientView", "EditorInfo.IME_ACTION_DONE == actionId");
          this.group.commitInputRecipient();
       } else {
          handled = false;

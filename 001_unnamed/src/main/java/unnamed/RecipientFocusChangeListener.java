@@ -21,7 +21,7 @@ public class RecipientFocusChangeListener implements View.OnFocusChangeListener 
    @Override
    public void onFocusChange(View view, boolean hasFocus) {
       if(!hasFocus) {
-         Logger2.d("addRecipientView", "onFocusChange");
+         Logger.d("addRecipientView", "onFocusChange");
          this.group.commitInputRecipient();
       }
 

@@ -32,7 +32,7 @@ public class RecipientKeyListener implements View.OnKeyListener {
             RecipientEditorViewGroup.selectLastItemOf(this.group);
          }
       } else if(event.getAction() == 0 && (keyCode == 62 || keyCode == 66) && RecipientEditorViewGroup.getInputFieldFrom(this.group).getText().length() != 0) {
-         Logger2.d("addRecipientView", "onKey(View v, int keyCode, KeyEvent event)");
+         Logger.d("addRecipientView", "onKey(View v, int keyCode, KeyEvent event)");
          if(keyCode == 66) {
             // Enter also drops focus, which makes the focus listener commit as well.
             RecipientEditorViewGroup.getInputFieldFrom(this.group).clearFocus();

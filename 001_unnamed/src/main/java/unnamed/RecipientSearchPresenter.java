@@ -96,7 +96,7 @@ public class RecipientSearchPresenter
      */
     final void startSearch()
     {
-        Logger2.d("devtag", "getDataFromSearchList");
+        Logger.d("devtag", "getDataFromSearchList");
         if(searchService == null)
         {
             return;
@@ -105,7 +105,7 @@ public class RecipientSearchPresenter
         // finishing.
         if(searching)
         {
-            Logger2.d("search", "mSearching");
+            Logger.d("search", "mSearching");
             searchPending = true;
             return;
         }

@@ -55,11 +55,11 @@ public class RecipientTextWatcher implements TextWatcher {
 
          // Char 32 is a space. Typing one commits the current input as a recipient.
          if(count == 1 && text.charAt(start) == 32) {
-            Logger2.d("addRecipientView", "s.charAt(start)==\' \'");
+            Logger.d("addRecipientView", "s.charAt(start)==\' \'");
             this.group.commitInputRecipient();
          }
       } catch (Exception e) {
-         Logger2.error("RecipientEditorViewGroup", new Object[]{e});
+         Logger.error("RecipientEditorViewGroup", new Object[]{e});
       }
 
    }

@@ -22,7 +22,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger2.d("addRecipientView", "CombineComposeMsgActivity android.view.View.OnClickListener().onClick(View v)");
+        Logger.d("addRecipientView", "CombineComposeMsgActivity android.view.View.OnClickListener().onClick(View v)");
         // The editor group is cleared even when the button has no tag.
         CombineComposeMsgActivity.getRecipientEditorGroup(this.activity).clearRecipients();
         List<String> idList = (List<String>)view.getTag();
@@ -36,7 +36,7 @@ implements View.OnClickListener {
                 query.digits = id;
                 searchQueries.add(query);
             }
-            Logger2.d("addRecipientView", "CombineComposeMsgActivity mRecipientEditorViewGroup.addRecipientViews(list)");
+            Logger.d("addRecipientView", "CombineComposeMsgActivity mRecipientEditorViewGroup.addRecipientViews(list)");
             CombineComposeMsgActivity.getRecipientEditorGroup(this.activity).addRecipients(searchQueries);
         }
         // Each button can be used once; it is disabled after the click.

@@ -31,7 +31,7 @@ public abstract class RecipientsCache
      */
     public long findIdByAddress(String s)
     {
-        Logger2.e("RecipientsCache", "getIdByAddress|begin.. address = ", s);
+        Logger.e("RecipientsCache", "getIdByAddress|begin.. address = ", s);
         if(s != null)
         {
             Map map = getAddressMap();
@@ -108,11 +108,11 @@ public abstract class RecipientsCache
                         }
                     }
                 }
-                Logger2.e("RecipientsCache", "getIdByAddress|ending. found key = ", l1);
+                Logger.e("RecipientsCache", "getIdByAddress|ending. found key = ", l1);
                 return l1;
             }
         }
-        Logger2.e("RecipientsCache", "getIdByAddress|ending. no found!");
+        Logger.e("RecipientsCache", "getIdByAddress|ending. no found!");
         return -1L;
     }
 

@@ -84,7 +84,7 @@ public class RecipientsHandler extends Handler {
             }
             break;
         case 1:
-            Logger2.debug("Recipient", "MSG_SEARCH_LIST_CHANGED");
+            Logger.debug("Recipient", "MSG_SEARCH_LIST_CHANGED");
             // No search list yet while the contacts were still being read: the rebuild below makes it.
             if (RecipientsBatchActivity.getSearchList(activity) != null) {
                 RecipientsBatchActivity.setSearchResults(activity, activity.searchList.getIds());

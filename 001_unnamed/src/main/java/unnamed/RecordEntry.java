@@ -468,14 +468,14 @@ public class RecordEntry implements Serializable, Comparable, ContactItem {
 
          bytes = bos.toByteArray();
       } catch (Throwable e) {
-         Logger2.logError(TAG, new Object[]{e});
+         Logger.logError(TAG, new Object[]{e});
          bytes = null;
          return bytes;
       } finally {
          try {
             dos.close();
          } catch (IOException e) {
-            Logger2.logError(TAG, new Object[]{e});
+            Logger.logError(TAG, new Object[]{e});
          }
 
       }

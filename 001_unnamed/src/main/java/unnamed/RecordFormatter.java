@@ -114,7 +114,7 @@ public class RecordFormatter {
 			recordBuilder.append(currentTime + "##" + result + "|" + protocol
 					+ "|" + isErrorValue);
 		}
-		Logger2.d("CustomerCallRecord", "new data:", recordBuilder.toString());
+		Logger.d("CustomerCallRecord", "new data:", recordBuilder.toString());
 
 		return recordBuilder.toString();
 	}
@@ -144,7 +144,7 @@ public class RecordFormatter {
 								map.ikv = ikv;
 								map.skv = skv;
 								recordList.add(map);
-								Logger2.d("CustomerCallRecord",
+								Logger.d("CustomerCallRecord",
 										"parse data:", recordData[j]);
 							}
 						}
@@ -221,7 +221,7 @@ public class RecordFormatter {
 				recordBuilder.append(currentTime + "##" + result + "|"
 						+ errorCode + "|" + 0);
 			}
-			Logger2.d("ErrorCodeRecord", "new data:", recordBuilder
+			Logger.d("ErrorCodeRecord", "new data:", recordBuilder
 					.toString());
 			newRecord = recordBuilder.toString();
 		}
@@ -251,7 +251,7 @@ public class RecordFormatter {
 								map.ikv = ikv;
 								map.skv = skv;
 								recordList.add(map);
-								Logger2.d("ErrorCodeRecord", "parse data:",
+								Logger.d("ErrorCodeRecord", "parse data:",
 										recordData[j]);
 							}
 						}

@@ -51,17 +51,17 @@ class RecordingThread extends Thread
             {
                 recorder.eof = true;
                 recorder.finished = true;
-                Logger2.logError("HiAudioRecorder", ex);
+                Logger.logError("HiAudioRecorder", ex);
                 
                 if (recorder.stopListener != null)
                 {
-                    Logger2.d("HiAudioRecorder", "onRecorderStopListener.onstop()");
+                    Logger.d("HiAudioRecorder", "onRecorderStopListener.onstop()");
                     recorder.stopListener.onStop();
                     recorder.stopListener = null;
                 }
             }
             
-            Logger2.d("HiAudioRecorder", "read mAmrInputStream, readSize: " + readSize);
+            Logger.d("HiAudioRecorder", "read mAmrInputStream, readSize: " + readSize);
             
             if (readSize > 0)
             {
@@ -73,7 +73,7 @@ class RecordingThread extends Thread
                 }
                 catch (Throwable ex)
                 {
-                    Logger2.d("HiAudioRecorder", "read mAmrInputStream, StackOverflowError: ");
+                    Logger.d("HiAudioRecorder", "read mAmrInputStream, StackOverflowError: ");
                     recorder.finished = true;
                 }
             }
@@ -90,7 +90,7 @@ class RecordingThread extends Thread
             recorder.notify();
         }
         
-        Logger2.d("HiAudioRecorder", "Thread return");
+        Logger.d("HiAudioRecorder", "Thread return");
     }
     
     final AmrRecorder recorder;

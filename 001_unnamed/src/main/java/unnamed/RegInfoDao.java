@@ -60,7 +60,7 @@ public class RegInfoDao {
 			_info = new RegInfo();
 			readRow(c, _info);
 		} catch (Throwable t) {
-			Logger2.error("gyz", t);
+			Logger.error("gyz", t);
 			_info = null;
 		} finally {
 			if (null != c)
@@ -93,7 +93,7 @@ public class RegInfoDao {
 			_info = new RegInfo();
 			readRow(c, _info);
 		} catch (Throwable t) {
-			Logger2.error("gyz", t);
+			Logger.error("gyz", t);
 			_info = null;
 		} finally {
 			if (null != c)

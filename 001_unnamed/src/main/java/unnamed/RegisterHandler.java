@@ -79,7 +79,7 @@ public class RegisterHandler extends Handler {
                 break;
             }
             ReportSettings.getInstance().recordEvent(10040, ReportKey.Register_Auto_TimeOut, 1, new Date().getTime(), false);
-            Logger2.d("MSG_QXIN_STATE", "MSG_RIGESTER_TIMER registerFinish time="
+            Logger.d("MSG_QXIN_STATE", "MSG_RIGESTER_TIMER registerFinish time="
                     + System.currentTimeMillis() / 1000L
                     + " activeSucce=" + owner.activeSuccess);
             owner.onRegisterFinished(owner.activeSuccess);

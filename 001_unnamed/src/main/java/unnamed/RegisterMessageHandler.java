@@ -56,7 +56,7 @@ public class RegisterMessageHandler extends Handler {
 						.getService("EventCenter"))
 						.post("globalevent_qxin", 5, 0, 0, null);
 				
-				Logger2.d("MSG_QXIN_STATE", "RegisterForVCodeActivity dispatch QXIN_REGISTER_SUCCESS time="+(System.currentTimeMillis()/1000));
+				Logger.d("MSG_QXIN_STATE", "RegisterForVCodeActivity dispatch QXIN_REGISTER_SUCCESS time="+(System.currentTimeMillis()/1000));
 				
 				break;
 				

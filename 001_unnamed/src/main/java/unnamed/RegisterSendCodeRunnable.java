@@ -74,7 +74,7 @@ public class RegisterSendCodeRunnable implements Runnable {
 			}
 		}
 		
-		Logger2.d("feier", " vcode sent by " + RegisterForVCodeActivity.isSendBySms(activity) + " mSendactisqNo " + RegisterForVCodeActivity.getSendSeqNo(activity));
+		Logger.d("feier", " vcode sent by " + RegisterForVCodeActivity.isSendBySms(activity) + " mSendactisqNo " + RegisterForVCodeActivity.getSendSeqNo(activity));
 	}
 
 }

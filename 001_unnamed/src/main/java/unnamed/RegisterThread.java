@@ -52,13 +52,13 @@ public class RegisterThread extends Thread {
         // Online uses getCode; otherwise queryStatus with a 30000 ms limit on the chosen slot.
         if (service.isOnline()) {
             owner.sendSeqNo = service.getCode(waitLock);
-            Logger2.d("regtrace", (new StringBuilder()).append(" activeKey run mSendactisqNo ").append(
+            Logger.d("regtrace", (new StringBuilder()).append(" activeKey run mSendactisqNo ").append(
                     owner.sendSeqNo).toString());
         } else {
             owner.sendSeqNo = service.queryStatus(
                     simSlot, sendSms, waitLock,
                     30000L);
-            Logger2.d("regtrace", (new StringBuilder()).append(" toRegister ").append(
+            Logger.d("regtrace", (new StringBuilder()).append(" toRegister ").append(
                     sendSms).append(
                     " mSendactisqNo ").append(owner.sendSeqNo).toString());
         }
@@ -91,11 +91,11 @@ public class RegisterThread extends Thread {
                         owner.onActivateSmsResult(
                                 SendResult.SUCCEED, "");
                         ((EventCenter) ServiceLocator.getService("EventCenter")).dispatch("globalevent_qxin", 5, 0, 0, null);
-                        Logger2.d("MSG_QXIN_STATE", "RegisterThread dispatch QXIN_REGISTER_SUCCESS time="
+                        Logger.d("MSG_QXIN_STATE", "RegisterThread dispatch QXIN_REGISTER_SUCCESS time="
                                 + System.currentTimeMillis() / 1000L);
                     }
                 } else {
-                    Logger2.d("active",
+                    Logger.d("active",
                             (new StringBuilder())
                                     .append("startRegister waitLock.obj== null ")
                                     .append(owner.sendSeqNo).toString());

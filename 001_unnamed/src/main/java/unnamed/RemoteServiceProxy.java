@@ -235,11 +235,11 @@ public class RemoteServiceProxy {
             CallMonitor.getInstance().refreshQuickDials();
             break;
         case 4:
-            Logger2.debug("Lock", "onLocalEvent  setLock");
+            Logger.debug("Lock", "onLocalEvent  setLock");
             CallScreenSettings.setLocked(true);
             break;
         case 5:
-            Logger2.debug("Lock", "onLocalEvent  setunLock");
+            Logger.debug("Lock", "onLocalEvent  setunLock");
             CallScreenSettings.setLocked(false);
             break;
         }

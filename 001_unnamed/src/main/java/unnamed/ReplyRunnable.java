@@ -24,7 +24,7 @@ class ReplyRunnable implements Runnable {
 
             } catch (Exception e) {
                 ScreenDisplayManager.getInstance().stopScreenWindow();
-                Logger2.e("screen", e);
+                Logger.e("screen", e);
             }
         }
     }

@@ -46,7 +46,7 @@ public class ReportCollector {
         synchronized (ReportCollector.class) {
             long currentTime = new Date().getTime();
             long lastReportTime = reporter.accumulate(ReportKey.LAST_REPORT_TIME, currentTime);
-            Logger2.e("MicroMsg", "sendOperatingData=before days=" + ((currentTime - lastReportTime) / 86400000));
+            Logger.e("MicroMsg", "sendOperatingData=before days=" + ((currentTime - lastReportTime) / 86400000));
             // currentTime < lastReportTime catches a clock set backwards. Without it, a stored
             // time in the future would block reporting until the clock caught up. 86400000 ms is
             // 24 hours.
@@ -559,7 +559,7 @@ public class ReportCollector {
         // not use it.
         addAccountReport(sui, currenTime);
 
-        Logger2.e("report", "vecsui===size==" + sui.size());
+        Logger.e("report", "vecsui===size==" + sui.size());
         return sui;
     }
 
@@ -923,7 +923,7 @@ public class ReportCollector {
                 MAP_SUI map = new MAP_SUI();
                 map.ikv = ikv;
                 map.skv = skv;
-                Logger2.d("report", "getSMSOut|key=EMID_PhoneBook_Send_Message", "|time=", (int) (lastTime / 1000), "|id=");
+                Logger.d("report", "getSMSOut|key=EMID_PhoneBook_Send_Message", "|time=", (int) (lastTime / 1000), "|id=");
                 sui.add(map);
             }
         }
@@ -950,7 +950,7 @@ public class ReportCollector {
                 MAP_SUI map = new MAP_SUI();
                 map.ikv = ikv;
                 map.skv = skv;
-                Logger2.d("report", "getSMSIn|key=EMID_PhoneBook_Receive_Message", "|time=", (int) (lastTime / 1000), "|id=");
+                Logger.d("report", "getSMSIn|key=EMID_PhoneBook_Receive_Message", "|time=", (int) (lastTime / 1000), "|id=");
                 sui.add(map);
             }
 

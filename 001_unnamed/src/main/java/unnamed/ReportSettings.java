@@ -141,7 +141,7 @@ public class ReportSettings implements Reporter {
 	public String getDecodedString(String paramString, int paramInt1,
 			int paramInt2, long paramLong) {
 		String str = getStringByKey(paramString);
-		Logger2.debug("gyz", "key==" + paramString + " value==" + str
+		Logger.debug("gyz", "key==" + paramString + " value==" + str
 				+ " id==" + paramInt1);
 		return RecordFormatter.appendErrorCodeGroup(str, paramInt1, paramInt2,
 				paramLong);
@@ -203,7 +203,7 @@ public class ReportSettings implements Reporter {
 		} else {
 			str1 = getString2(paramKey);
 		}
-		Logger2.debug("gyz", "key==" + paramKey + " value==" + str1
+		Logger.debug("gyz", "key==" + paramKey + " value==" + str1
 				+ " id==" + paramInt1);
 		return RecordFormatter.appendErrorCodeGroup(str1, paramInt1,
 				paramInt2, paramLong);
@@ -212,14 +212,14 @@ public class ReportSettings implements Reporter {
 	public String getFormattedString(String paramString, int paramInt,
 			long paramLong) {
 		String str = getStringByKey(paramString);
-		Logger2.debug("gyz", "key==" + paramString + " value==" + str);
+		Logger.debug("gyz", "key==" + paramString + " value==" + str);
 		return RecordFormatter.appendCallRecord(str, paramInt, paramLong);
 	}
 
 	public String getFormattedValue(ReportKey key, int paramInt,
 			long paramLong) {
 		String str = getString2(key);
-		Logger2.debug("gyz", "key==" + key + " value==" + str);
+		Logger.debug("gyz", "key==" + key + " value==" + str);
 		return RecordFormatter.appendCallRecord(str, paramInt, paramLong);
 	}
 
@@ -334,8 +334,8 @@ public class ReportSettings implements Reporter {
 								"yyyy年MM月dd日  HH时mm分ss秒")
 						.format(new Date(syncSimState
 										.getTimestamp()));
-						Logger2.info("cloudsms", str5);
-						Logger2
+						Logger.info("cloudsms", str5);
+						Logger
 						.info("cloudsms", str4);
 					}
 				}

@@ -22,7 +22,7 @@ public class ResourceEventListener implements ResourceListener {
     @Override
     public void onStateChanged(byte type, long fid, FileTransferInfo info) {
         if (type == (byte) 7) {
-            Logger2.e("resId", "resId finshed", info.filePath);
+            Logger.e("resId", "resId finshed", info.filePath);
             Map<String, SmileyPkgItem> smileyMap = SmileyDataModel.getInstance().getSmileyItems();
             if (smileyMap != null) {
                 String name = info.filePath;
@@ -30,7 +30,7 @@ public class ResourceEventListener implements ResourceListener {
                 // exactly.
                 SmileyPkgItem item = (SmileyPkgItem) smileyMap.get(name);
                 if (item != null && 3 == item.emotionType) {
-                    Logger2.e("resId", "resId got", name);
+                    Logger.e("resId", "resId got", name);
                     // A null path reloads all pending keys instead of a single key.
                     if (name != null) {
                         ResourceCache.getInstance().reloadKey(name);

@@ -25,7 +25,7 @@ public class RestoreAllMsgTask extends BackgroundTask2 {
         try {
             PrivateMsgTasks.restoreStore.importAll(PrivateMsgTasks.taskNotifier);
         } catch (Exception exception) {
-            Logger2.d("RestoreAllPrivateMsgTask", exception);
+            Logger.d("RestoreAllPrivateMsgTask", exception);
             importFailed = true;
         }
         return null;

@@ -30,7 +30,7 @@ class RetryLoginThread extends Thread {
 								.getText().toString() : ""));
 			} catch (InterruptedException ex) {
 				ex.printStackTrace();
-				Logger2.d("LSC", ex.getMessage());
+				Logger.d("LSC", ex.getMessage());
 			}
 		}
 		// 隐藏 等待对话框

@@ -40,11 +40,11 @@ public final class RetryPlot {
 
   public synchronized boolean retry() {
     if (retries >= maxRetries) {
-      Logger2.e("RetryPlot", "retry()", "no retries left", retries);
+      Logger.e("RetryPlot", "retry()", "no retries left", retries);
       return false;
     }
     retries++;
-    Logger2.e("RetryPlot", "retry()", "retries", retries, "in", intervalMillis);
+    Logger.e("RetryPlot", "retry()", "retries", retries, "in", intervalMillis);
     handler.removeCallbacks(tryConnect);
     handler.postDelayed(tryConnect, intervalMillis);
     return true;

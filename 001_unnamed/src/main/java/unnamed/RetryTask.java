@@ -14,16 +14,16 @@ class RetryTask implements Runnable {
     public void run() {
         owner.retrying = true;
         if (this.owner.retryable == null) {
-            Logger2.e("RetryPlot", "handleRetry run() null == mIRetryThing");
+            Logger.e("RetryPlot", "handleRetry run() null == mIRetryThing");
             // With no retryable set, the retry simply counts as a success.
             this.owner.onRetrySuccess();
             owner.retrying = false;
             return;
         }
 
-        Logger2.e("RetryPlot", "handleRetry run() mIRetryThing.retryMe()");
+        Logger.e("RetryPlot", "handleRetry run() mIRetryThing.retryMe()");
         boolean ret = this.owner.retryable.retryMe();
-        Logger2.e("RetryPlot", "handleRetry run() mIRetryThing.retryMe()", "ret", Boolean.valueOf(ret));
+        Logger.e("RetryPlot", "handleRetry run() mIRetryThing.retryMe()", "ret", Boolean.valueOf(ret));
         if (ret) {
             this.owner.onRetrySuccess();
         } else {

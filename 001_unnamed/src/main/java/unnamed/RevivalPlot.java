@@ -25,28 +25,28 @@ public final class RevivalPlot {
    * The listener may be null; each notify call then only logs.
    */
   public void notifyEnterApp() {
-    Logger2.e("RevivalPlot", "onEnterApp()");
+    Logger.e("RevivalPlot", "onEnterApp()");
     if (listener != null) {
       listener.onEnterApp2();
     }
   }
 
   public void notifyQxinStart() {
-    Logger2.e("RevivalPlot", "onQxinStart()");
+    Logger.e("RevivalPlot", "onQxinStart()");
     if (listener != null) {
       listener.onQxinStart2();
     }
   }
 
   public void notifyQxinSwitchOn() {
-    Logger2.e("RevivalPlot", "onQxinSwitchOn()");
+    Logger.e("RevivalPlot", "onQxinSwitchOn()");
     if (listener != null) {
       listener.onQxinSwitchOn2();
     }
   }
 
   public void notifyDateTimeChange() {
-    Logger2.e("RevivalPlot", "onDateTimeChange()");
+    Logger.e("RevivalPlot", "onDateTimeChange()");
     if (listener != null) {
       listener.onDateTimeChange2();
     }
@@ -57,7 +57,7 @@ public final class RevivalPlot {
    * registered twice.
    */
   public synchronized void start() {
-    Logger2.e("RevivalPlot", "RevivalPlotReceiver.start()");
+    Logger.e("RevivalPlot", "RevivalPlotReceiver.start()");
     if (!registered) {
       receiver = new RevivalPlotReceiver(this);
       IntentFilter filter = new IntentFilter();
@@ -69,7 +69,7 @@ public final class RevivalPlot {
   }
 
   public synchronized void stop() {
-    Logger2.e("RevivalPlot", "RevivalPlotReceiver.stop()");
+    Logger.e("RevivalPlot", "RevivalPlotReceiver.stop()");
     if (registered) {
       if (receiver != null) {
         // Unregistering a receiver that was never registered throws, so this runs only when the

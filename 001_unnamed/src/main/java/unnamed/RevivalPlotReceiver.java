@@ -19,24 +19,24 @@ class RevivalPlotReceiver extends BroadcastReceiver {
    * Reads the plot's listener on each broadcast, so a listener set to null silently drops events.
    */
   public void onReceive(final Context context, Intent intent) {
-    Logger2.e("RevivalPlot", "RevivalPlotReceiver.onReceive()");
+    Logger.e("RevivalPlot", "RevivalPlotReceiver.onReceive()");
 
     final String action = intent.getAction();
     // An intent without an action is logged and ignored.
     if (action == null) {
-      Logger2.e("RevivalPlot", "RevivalPlotReceiver.onReceive() action");
+      Logger.e("RevivalPlot", "RevivalPlotReceiver.onReceive() action");
     } else {
       if (plot.listener != null) {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
-          Logger2.e("RevivalPlot",
+          Logger.e("RevivalPlot",
               "RevivalPlotReceiver.onReceive() action", "CONNECTIVITY_ACTION");
           plot.listener.onConnectivityChange();
         } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
-          Logger2.e("RevivalPlot",
+          Logger.e("RevivalPlot",
               "RevivalPlotReceiver.onReceive() action", "ACTION_SCREEN_ON");
           plot.listener.onScreenOn2();
         } else {
-          Logger2.e("RevivalPlot", "RevivalPlotReceiver.onReceive() not my action",
+          Logger.e("RevivalPlot", "RevivalPlotReceiver.onReceive() not my action",
               "action", action);
         }
       }

@@ -161,7 +161,7 @@ public final class RingtonePlayer {
 			}
 		} catch (Exception e) {
 			// Any failure falls back to Ringtone for the same URI.
-			Logger2.logError("playMediaSound", e);
+			Logger.logError("playMediaSound", e);
 			playRingtone(soundUri);
 		}
 	}
@@ -180,7 +180,7 @@ public final class RingtonePlayer {
 			ringtone.setStreamType(AudioManager.STREAM_NOTIFICATION);
 			ringtone.play(); // 播放鈴聲
 		} catch (Exception e) {
-			Logger2.logError("play", "exception");
+			Logger.logError("play", "exception");
 			e.printStackTrace();
 		}
 	}
@@ -201,7 +201,7 @@ public final class RingtonePlayer {
 				ringtone = null;
 			}
 		}catch (Throwable t) {
-			Logger2.logError("gyz", t);
+			Logger.logError("gyz", t);
 		}
 	}
 

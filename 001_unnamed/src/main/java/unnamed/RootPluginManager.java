@@ -107,7 +107,7 @@ public class RootPluginManager {
         try {
             pm.addPreferredActivity(filter, IntentFilter.MATCH_CATEGORY_SCHEME, set, own);
         } catch (SecurityException e) {
-            Logger2.e("RootPlugin", "setPreferredActivities: ", e);
+            Logger.e("RootPlugin", "setPreferredActivities: ", e);
             return -2;
         }
         return 0;
@@ -122,7 +122,7 @@ public class RootPluginManager {
             TelecomManager telecom = (TelecomManager) TpfManager.currentContext().getSystemService(Context.TELECOM_SERVICE);
             telecom.cancelMissedCallsNotification();
         } catch (SecurityException e) {
-            Logger2.e("RootPlugin", "clearMissCall: ", e);
+            Logger.e("RootPlugin", "clearMissCall: ", e);
         }
     }
 }

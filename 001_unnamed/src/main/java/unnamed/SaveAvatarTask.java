@@ -59,7 +59,7 @@ public class SaveAvatarTask extends BackgroundTask2 {
         }
         catch(Exception exception)
         {
-            Logger2.log("ContactDetailActivity", new Object[] {
+            Logger.log("ContactDetailActivity", new Object[] {
                     exception
             });
         }

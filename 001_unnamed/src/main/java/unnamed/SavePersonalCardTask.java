@@ -51,12 +51,12 @@ public class SavePersonalCardTask extends BackgroundTask2 {
         try {
             userInfo = (ArrayList) param[0];
         } catch (Exception ex) {
-            Logger2.log("SavePersonalCardTask", "SavePersonalCardTask："
+            Logger.log("SavePersonalCardTask", "SavePersonalCardTask："
                     + "传入参数不合法");
             return -100;
         }
         if (userInfo == null) {
-            Logger2.log("SavePersonalCardTask", "SavePersonalCardTask："
+            Logger.log("SavePersonalCardTask", "SavePersonalCardTask："
                     + "传入参数不合法");
             return -100; // 系统错误
         }

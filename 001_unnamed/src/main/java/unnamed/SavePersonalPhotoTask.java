@@ -56,7 +56,7 @@ public class SavePersonalPhotoTask extends BackgroundTask2 {
             deleteTempId = (Boolean) params[3];
             deleteBuffer = (Boolean) params[4];
         } catch (Exception ex) {
-            Logger2.log("SavePersonalPhotoTask", "SavePersonalPhotoTask："
+            Logger.log("SavePersonalPhotoTask", "SavePersonalPhotoTask："
                     + "传入参数不合法");
             return -100;
         }

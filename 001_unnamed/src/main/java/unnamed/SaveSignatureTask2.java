@@ -94,7 +94,7 @@ public class SaveSignatureTask2 extends BackgroundTask2 {
             try {
                 progressDialog.dismiss();
             } catch (Throwable ex) {
-                Logger2.log("jdoe", ex);
+                Logger.log("jdoe", ex);
             }
         }
         // Any non-negative result is success and closes the activity.

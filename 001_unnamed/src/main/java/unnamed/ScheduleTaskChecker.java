@@ -40,7 +40,7 @@ public class ScheduleTaskChecker {
         if (task.simSlot != 0) {
             slot = task.simSlot - 1;
             if (!DualSimManager.getInstance().getUsableSimSlots().contains(Integer.valueOf(slot))) {
-                Logger2.e("com.tencent.qqphonebook.plugin.scheduletask", "card not usable ", task.simSlot);
+                Logger.e("com.tencent.qqphonebook.plugin.scheduletask", "card not usable ", task.simSlot);
                 return false;
             }
         }

@@ -101,7 +101,7 @@ public class ScheduleTaskManager {
         try {
             date = DateUtil.dateTimeFormat.parse(task.dateTime);
         } catch (Exception e) {
-            Logger2.e("com.tencent.qqphonebook.plugin.scheduletask", "bad time ", task);
+            Logger.e("com.tencent.qqphonebook.plugin.scheduletask", "bad time ", task);
             return 0;
         }
         Calendar cal = Calendar.getInstance();

@@ -42,7 +42,7 @@ public class ScreenDisplayManager
   }
 
   private boolean isReadyToShow() {
-    Logger2.e("ScreenDisplaySmsUtil", "isReadyToShow, mScreenOff = " + this.screenOff + ", mInQQphonebook = " + AppContext.mInQQphonebook);
+    Logger.e("ScreenDisplaySmsUtil", "isReadyToShow, mScreenOff = " + this.screenOff + ", mInQQphonebook = " + AppContext.mInQQphonebook);
 
     boolean showInCall = CallScreenSettings.isShowInCall();
     // Shown only when the app is not in front, or display during calls is on, or the screen is
@@ -52,9 +52,9 @@ public class ScreenDisplayManager
 
   public synchronized void showSmsOnScreen(Context context)
   {
-    Logger2.e("ScreenDisplaySmsUtil", "showSmsOnScreen");
+    Logger.e("ScreenDisplaySmsUtil", "showSmsOnScreen");
     if (!isEnabled()) {
-      Logger2.e("ScreenDisplaySmsUtil", "cancel ...");
+      Logger.e("ScreenDisplaySmsUtil", "cancel ...");
     } else {
       final Intent intent = new Intent();
       intent.setClass(context, ScreenDisplayService.class);
@@ -159,13 +159,13 @@ public class ScreenDisplayManager
   }
 
   public void setScreenOff(boolean isScreenOff) {
-    Logger2.e("ScreenDisplaySmsUtil", "setScreenOff, isScreenOff = " + isScreenOff);
-    Logger2.e("ScreenDisplaySmsUtil", "setScreenOff, lastOnPauseTime = " + this.lastPauseTime);
+    Logger.e("ScreenDisplaySmsUtil", "setScreenOff, isScreenOff = " + isScreenOff);
+    Logger.e("ScreenDisplaySmsUtil", "setScreenOff, lastOnPauseTime = " + this.lastPauseTime);
     this.screenOff = isScreenOff;
 
     // Screen off within 860 ms of leaving the app is treated as still being in the app.
     if ((isScreenOff) && (Math.abs(System.currentTimeMillis() - this.lastPauseTime) < 860L)) {
-      Logger2.e("ScreenDisplaySmsUtil", "setScreenOff, QQPhoneBookUtils.mInQQphonebook = true");
+      Logger.e("ScreenDisplaySmsUtil", "setScreenOff, QQPhoneBookUtils.mInQQphonebook = true");
       AppContext.mInQQphonebook = true;
     }
     // Turning the screen back on restarts the dismiss timer of a visible window.
@@ -177,20 +177,20 @@ public class ScreenDisplayManager
     if ((isScreenOff) && (CombineComposeMsgActivity.isShowing)) {
       CallScreenSettings.handleScreenOffInCompose();
     }
-    Logger2.e("sms", "mInQQphonebook: " + AppContext.mInQQphonebook + "\u65f6\u95f4\u5dee: " + Math.abs(System.currentTimeMillis() - this.lastPauseTime));
+    Logger.e("sms", "mInQQphonebook: " + AppContext.mInQQphonebook + "\u65f6\u95f4\u5dee: " + Math.abs(System.currentTimeMillis() - this.lastPauseTime));
 
-    Logger2.e("screen", "isScreenOff: " + this.screenOff);
+    Logger.e("screen", "isScreenOff: " + this.screenOff);
   }
 
   public void setInQQPhonebook(boolean isInQQphonebook)
   {
-    Logger2.e("ScreenDisplaySmsUtil", "setInQQphonebook, isInQQphonebook = " + isInQQphonebook);
+    Logger.e("ScreenDisplaySmsUtil", "setInQQphonebook, isInQQphonebook = " + isInQQphonebook);
     AppContext.mInQQphonebook = isInQQphonebook;
 
     if (!AppContext.mInQQphonebook) {
       // The leave time is recorded only on leaving; setScreenOff compares against it.
       this.lastPauseTime = System.currentTimeMillis();
     }
-    Logger2.e("ScreenDisplaySmsUtil", "setInQQphonebook, lastOnPauseTime = " + this.lastPauseTime);
+    Logger.e("ScreenDisplaySmsUtil", "setInQQphonebook, lastOnPauseTime = " + this.lastPauseTime);
   }
 }

@@ -236,7 +236,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
      * existing views. Synchronized so that show, dismiss and stop do not interleave.
      */
     public synchronized void show() {
-        Logger2.debug("screen", "showWindow");
+        Logger.debug("screen", "showWindow");
 
         if (!shown) {
             initAndShow();
@@ -292,7 +292,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
             }
         } catch (Exception e) {
             ScreenDisplayManager.getInstance().stopScreenWindow();
-            Logger2.error("screen", "", e);
+            Logger.error("screen", "", e);
         }
     }
 
@@ -631,7 +631,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
             updateArrows();
         } catch (Exception e) {
             ScreenDisplayManager.getInstance().stopScreenWindow();
-            Logger2.error("screen", e);
+            Logger.error("screen", e);
         }
     }
 
@@ -900,12 +900,12 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                Logger2.debug("ScreenDisplayWindow", "move down x =", x);
+                Logger.debug("ScreenDisplayWindow", "move down x =", x);
                 downX = x;
                 resetDismissTimer();
                 break;
             case MotionEvent.ACTION_UP:
-                Logger2.debug("ScreenDisplayWindow", "move ACTION_UP x =", x, "preX - x = ", downX - x);
+                Logger.debug("ScreenDisplayWindow", "move ACTION_UP x =", x, "preX - x = ", downX - x);
                 // Dragging leftward (downX greater than x) is gated on prevArrow and calls
                 // switchMessage(false). Dragging rightward is gated on nextArrow and calls
                 // switchMessage(true).
@@ -975,7 +975,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
             ScreenDisplayManager.getInstance().pauseScreenWindow();
         } catch (Exception e) {
             ScreenDisplayManager.getInstance().stopScreenWindow();
-            Logger2.error("screen", e);
+            Logger.error("screen", e);
         }
     }
 

@@ -157,7 +157,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
             EditText editText = searchBar.getEditText();
             if (editText != null) {
                 if (!editText.requestFocus()) {
-                    Logger2.log("QQPhoneBookUtils", new Object[]{"showSoftInput() can not get focus"});
+                    Logger.log("QQPhoneBookUtils", new Object[]{"showSoftInput() can not get focus"});
                 } else {
                     editText.setCursorVisible(true);
                     editText.setSelection(0);

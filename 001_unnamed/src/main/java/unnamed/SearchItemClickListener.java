@@ -16,7 +16,7 @@ class SearchItemClickListener
         SearchQuery query = new SearchQuery();
         query.text = owner.searchAdapter.getEntry(position).getName();
         query.digits = owner.searchAdapter.getEntry(position).getPhoneNumber();
-        Logger2.d("addRecipientView", "CombineComposeMsgRecipientSearchPresent.onSearchRecipientSelectListener.onItemClick()");
+        Logger.d("addRecipientView", "CombineComposeMsgRecipientSearchPresent.onSearchRecipientSelectListener.onItemClick()");
         owner.recipientEditor.addRecipient(query, true);
         // Clears the model and hides the list before the input is cleared.
         owner.searchAdapter.setModel(null);

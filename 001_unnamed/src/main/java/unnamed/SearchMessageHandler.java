@@ -39,7 +39,7 @@ public class SearchMessageHandler extends Handler {
 				mActivity.uiHandler.removeMessages(11);
 				mActivity.uiHandler.sendEmptyMessage(11);
 			} catch (Exception e) {
-				Logger2.e("search", e);
+				Logger.e("search", e);
 			}
 			break;
 

@@ -15,7 +15,7 @@ class SearchTask2 extends TimerTask
         for(oldKey = owner.recipientEditor.getInputText().toString().trim(); true; oldKey = owner.recipientEditor.getInputText().toString().trim())
         {
             owner.searchPending = false;
-            Logger2.d("search", "key=" + oldKey);
+            Logger.d("search", "key=" + oldKey);
             if(owner.keypadController == null || owner.keypadController.getMode() != 0)
             {
                 // Keypad absent or non-zero mode uses search mode 1; keypad mode 0 uses 0.
@@ -28,7 +28,7 @@ class SearchTask2 extends TimerTask
             // Drops any queued result message so only the latest is shown.
             owner.uiHandler.removeMessages(11);
             owner.uiHandler.sendEmptyMessage(11);
-            Logger2.d("search", "search finish");
+            Logger.d("search", "search finish");
             owner.searching = false;
             // Stops unless input changed during the run; an equal key would just repeat the same
             // search.

@@ -96,7 +96,7 @@ public class SecureNotifyManager extends DownloadModel implements
 	public void installApk(String path)
 	{
 
-		Logger2.error("HttpDownloadThread",
+		Logger.error("HttpDownloadThread",
 				"HttpDownloadModel sheduleInstall() isRuning", "path", path);
 		Uri apkUri = Uri.fromFile(new File(path));
 		Intent it = new Intent(Intent.ACTION_VIEW);
@@ -172,7 +172,7 @@ public class SecureNotifyManager extends DownloadModel implements
 	 */
 	public void setEverDone()
 	{
-		Logger2.error("HttpDownloadThread", "HttpDownloadModel setEverDone()");
+		Logger.error("HttpDownloadThread", "HttpDownloadModel setEverDone()");
 		ConfigManager.getInstance()
 				.getStore()
 				.putBoolean("SECURITY_INSTALLINFO_EVERDONE", true);

@@ -40,7 +40,7 @@ class SendDataTask extends BaseItem {
     public void run() {
         // A true result from canSendPacket means the send is skipped and no report is made.
         if (manager.canSendPacket(this.forceSend, this.skipCheck)) {
-            Logger2.e(ConnectionManager.TAG, "sendDataAsyncNewInLoop_Async()", "shouldReturn");
+            Logger.e(ConnectionManager.TAG, "sendDataAsyncNewInLoop_Async()", "shouldReturn");
             return;
         }
 

@@ -42,7 +42,7 @@ public class SendMsgTracer
             statusMap.remove(id);
         else
             statusMap.put(id, Integer.valueOf(i));
-        Logger2.d("SendMsgTracer", new Object[] {
+        Logger.d("SendMsgTracer", new Object[] {
             "dbId = ", Long.valueOf(l), " idtype = ", Byte.valueOf(byte0), " status = ", Integer.valueOf(i)
         });
     }

@@ -14,7 +14,7 @@ public class SeqNoGenerator {
      * Not synchronized, unlike nextSeqNo(), so a reset can race with a concurrent increment.
      */
     public void reset() {
-        Logger2.debug("sdk_io", "seqNo reset");
+        Logger.debug("sdk_io", "seqNo reset");
         seqNo = 1;
     }
 

@@ -91,7 +91,7 @@ public class ServerListDao {
             }
             return servers;
         } catch (Throwable e) {
-            Logger2.log("gyz", e);
+            Logger.log("gyz", e);
             return null;
         } finally {
             if (cursor != null) {
@@ -221,7 +221,7 @@ public class ServerListDao {
                 // Without this call endTransaction rolls everything back.
                 db.setTransactionSuccessful();
             } catch (Exception e) {
-                Logger2.e("gyz", e);
+                Logger.e("gyz", e);
             } finally {
                 db.endTransaction();
                 dbHelper.close();

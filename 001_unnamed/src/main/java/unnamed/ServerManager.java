@@ -263,7 +263,7 @@ public final class ServerManager {
                 // are not changed.
                 copy = (HostPort) entry.clone();
             } catch (CloneNotSupportedException e) {
-                Logger2.warn(TAG, new Object[]{
+                Logger.warn(TAG, new Object[]{
                         e
                 });
                 break;
@@ -313,14 +313,14 @@ public final class ServerManager {
             // Round-robin; wraps to 0 after the last entry, for example index 1 of 2 goes back to
             // 0.
             ipIndex = (ipIndex + 1) % ipList.size();
-            Logger2.debug(
+            Logger.debug(
                     "qxin",
                     (new StringBuilder())
                     .append("MMSvrManager::acquireOneIPEndPoint(), ip: ")
                     .append(hostport.getHost())
                     .append(", port:").append(hostport.getPort()).toString()
                    );
-            Logger2.debug(
+            Logger.debug(
                     "conn",
                     (new StringBuilder())
                     .append("MMSvrManager::acquireOneIPEndPoint(), ip: ")

@@ -78,14 +78,14 @@ public class ServiceHandle
   void addReference()
   {
     this.referenceCount += 1;
-    Logger2.debug("reference_count", new Object[] { "addReferenceCount|", this.descriptor.getName(), "|refcount=", Integer.valueOf(this.referenceCount) });
+    Logger.debug("reference_count", new Object[] { "addReferenceCount|", this.descriptor.getName(), "|refcount=", Integer.valueOf(this.referenceCount) });
   }
   
   void releaseReference()
   {
     // Not clamped, so an unmatched release drives the count below zero.
     this.referenceCount -= 1;
-    Logger2.debug("reference_count", new Object[] { "reduceReferenceCount|", this.descriptor.getName(), "|refcount=", Integer.valueOf(this.referenceCount) });
+    Logger.debug("reference_count", new Object[] { "reduceReferenceCount|", this.descriptor.getName(), "|refcount=", Integer.valueOf(this.referenceCount) });
   }
   
   int getReferenceCount()

@@ -24,7 +24,7 @@ public final class ServiceHandler extends Handler
 	@Override
 	public void handleMessage(Message message)
 	{
-		Logger2.e("sendMsg", "handleMessage");
+		Logger.e("sendMsg", "handleMessage");
 		QXinService.setStartTime(service, System.currentTimeMillis());
 		// The timed-out flag is set for the whole time the intent is handled and cleared
 		// afterwards.
@@ -37,8 +37,8 @@ public final class ServiceHandler extends Handler
 			int i;
 			
 			s = intent.getAction();
-			Logger2.e("sendMsg", "handleMessage|action=", s);
-			Logger2.e("QXinService", "handleMessage|action=", s);
+			Logger.e("sendMsg", "handleMessage|action=", s);
+			Logger.e("QXinService", "handleMessage|action=", s);
 			// The engine sees every intent before the action-specific handler runs.
 			MicroMsgEngine.getInstance().handleIntent(intent);
 			i = intent.getIntExtra("errorCode", 0);
@@ -56,7 +56,7 @@ public final class ServiceHandler extends Handler
 		QXinService.setTimedOut(service, false);
 		// This runs even when the intent is null, so every start id is released.
 		QXinReceiver.stopServiceWithWakeLock(service, startId);
-		Logger2.e("QXinService", "finishStartingService !!");
+		Logger.e("QXinService", "finishStartingService !!");
 		
 	}
 }

@@ -44,7 +44,7 @@ class SessionSyncTask implements Runnable
       int result = MicroMsgEngine.getInstance().fetchSession(cookie, null, null, isPhone, lastSyncTime, bit);
       
       int bitValue = bit.get();
-      Logger2.d("fdatachange", "BIT="+bitValue);
+      Logger.d("fdatachange", "BIT="+bitValue);
       // The listener is only notified on result 0 with a positive bit value. Bits 1 and 2 can both
       // fire; for example, 3 calls onConfirm and then onCancel.
       if (result == 0 && bitValue > 0) 
@@ -59,7 +59,7 @@ class SessionSyncTask implements Runnable
          
          if((bitValue&2) > 0)
          {
-            Logger2.d("fdatachange", "bit & 2="+(bitValue&2));
+            Logger.d("fdatachange", "bit & 2="+(bitValue&2));
             
             if(listener != null)
             {

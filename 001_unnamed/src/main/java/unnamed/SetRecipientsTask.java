@@ -36,7 +36,7 @@ public class SetRecipientsTask extends BackgroundTask2 {
     @Override
     protected void onPreExecute(Activity activity) {
         int size = this.activity.dataManager.getItems().size();
-        Logger2.d("SetRecipientsTask", "onPreExecute size", Integer.valueOf(size));
+        Logger.d("SetRecipientsTask", "onPreExecute size", Integer.valueOf(size));
         // The progress dialog is only worth showing for more than 20 recipients. It is posted, so
         // it may run after the task has already finished.
         if (size > 20) {
@@ -46,17 +46,17 @@ public class SetRecipientsTask extends BackgroundTask2 {
     }
 
     protected List addRecipients(List... listArr) {
-        Logger2.d("SetRecipientsTask", "doInBackground ");
+        Logger.d("SetRecipientsTask", "doInBackground ");
         List arrayList = new ArrayList();
         // Only the first list argument is used. Copying it keeps the filter from modifying the
         // caller's list.
         arrayList.addAll(listArr[0]);
-        Logger2.d("SetRecipientsTask", "addRecipientsInBackground ");
+        Logger.d("SetRecipientsTask", "addRecipientsInBackground ");
         return this.activity.filterRecipients(arrayList);
     }
 
     protected void onRecipientsLoaded(Activity activity, List list) {
-        Logger2.d("addRecipientView", "AbsComposeMsgActivity onPostExecute(Activity activity, List<Recipient> recipients)");
+        Logger.d("addRecipientView", "AbsComposeMsgActivity onPostExecute(Activity activity, List<Recipient> recipients)");
         this.activity.updateRecipients(list);
         DialogUtil.dismissDialog();
         // Set after dismissal so a progress runnable still waiting in the queue will not show a

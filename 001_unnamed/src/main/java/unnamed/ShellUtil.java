@@ -11,7 +11,7 @@ public class ShellUtil {
             Process process = Runtime.getRuntime().exec(new String[] { "su", "-c", command });
             return process.waitFor();
         } catch (Exception e) {
-            Logger2.warn("ShellUtil", "exec ", command, " ", e.getMessage());
+            Logger.warn("ShellUtil", "exec ", command, " ", e.getMessage());
             return -1;
         }
     }

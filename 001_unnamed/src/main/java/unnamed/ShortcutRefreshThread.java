@@ -16,7 +16,7 @@ class ShortcutRefreshThread extends Thread
       Thread.sleep(10000L);
     }
     catch (InterruptedException e) {
-      Logger2.error("DownloadThread", new Object[] { e });
+      Logger.error("DownloadThread", new Object[] { e });
     }
 
     new FocusShortcutHelper().updateShortcutNotification();

@@ -20,7 +20,7 @@ public final class ShortcutUtil {
 					R.string.cancel, new DialogOkListener(callback),
 					new DialogCancelListener4(callback), true);
 			// Logged once the dialog is shown; shortcuts are only made later, after OK.
-			Logger2.d("peng", "createShortCut finish ");
+			Logger.d("peng", "createShortCut finish ");
 		} else {
 			// With shortcuts disabled, the callback fires only when needConfirm is true.
 			if (needConfirm) {

@@ -16,7 +16,7 @@ class ShowProgressRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        Logger2.d("SetRecipientsTask", "onPreExecute showProgressDialog hasfinish", Boolean.valueOf(this.task.hasFinished));
+        Logger.d("SetRecipientsTask", "onPreExecute showProgressDialog hasfinish", Boolean.valueOf(this.task.hasFinished));
         if (!this.task.hasFinished) {
             DialogUtil.showProgressDialog(this.activity, 2131166184, 2131165389);
         }

@@ -34,7 +34,7 @@ public class SignatureDao {
                     return signatureList;
                 }
             } catch (Throwable t) {
-                Logger2.log("gyz", t);
+                Logger.log("gyz", t);
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -74,7 +74,7 @@ public class SignatureDao {
                     hasSimilar = true;
                 }
             } catch (Throwable t) {
-                Logger2.log("gyz", t);
+                Logger.log("gyz", t);
             } finally {
                 if (cursor != null) {
                     cursor.close();

@@ -41,7 +41,7 @@ public class SignatureFetchRunnable implements Runnable {
                 signatureActivity.finish();
                 break;
             case 0:
-                Logger2.error("SignatureSetActivity",
+                Logger.error("SignatureSetActivity",
                     "handleQxinEventFetchMySignatureSuccess()");
                 // Cleared before dismissing so the progress dialog is not shown again for this
                 // fetch.

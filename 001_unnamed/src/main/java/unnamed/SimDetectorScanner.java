@@ -20,7 +20,7 @@ public class SimDetectorScanner implements SimDetector {
                 detector = (SimDetector) Class.forName(name).newInstance();
             } catch (Throwable t) {
                 // A device class that can't be built on this phone is simply not this phone.
-                Logger2.e("dual_sim", "detect|skip ", name);
+                Logger.e("dual_sim", "detect|skip ", name);
                 continue;
             }
             DualSimDevice found = detector.detectSim(ctx, checkContent);

@@ -43,14 +43,14 @@ public final class SimManagerImpl
    */
   private void initSimInterface2()
   {
-    Logger2.d("htc_tag", "initSimInterface()");
+    Logger.d("htc_tag", "initSimInterface()");
     ConfigStore localConfigStore = ConfigManager.getInstance().getStore();
     String str = localConfigStore.getString("sim_adpt_mod");
-    Logger2.d("mms_tag", "model : " + AppContext.getModel());
+    Logger.d("mms_tag", "model : " + AppContext.getModel());
     // reuse the model class stored by an earlier detection
     if ((localConfigStore.getInt("sim_adpt_ver", 0) >= 5) && (!TextUtils.isEmpty(str)))
     {
-      Logger2.d("dual_sim", "simAdptMod=", str);
+      Logger.d("dual_sim", "simAdptMod=", str);
       try
       {
         Class localClass = Class.forName(str);
@@ -59,9 +59,9 @@ public final class SimManagerImpl
           DualSimDevice localDualSimDevice = (DualSimDevice)localClass.newInstance();
           if (localDualSimDevice != null)
           {
-            Logger2.d("dual_sim", "sim mod resolve success...");
+            Logger.d("dual_sim", "sim mod resolve success...");
             this.simInterface = localDualSimDevice;
-            Logger2.d("mms_tag", "DualSimModel" + this.simInterface.getClass().getName());
+            Logger.d("mms_tag", "DualSimModel" + this.simInterface.getClass().getName());
             return;
           }
         }
@@ -81,13 +81,13 @@ public final class SimManagerImpl
     {
       // Detection failure is logged, not thrown; simInterface then stays null and falls back
       // below.
-      Logger2.e("dual_sim", "detetor fail|des=", localSearchException.getDetail());
+      Logger.e("dual_sim", "detetor fail|des=", localSearchException.getDetail());
     }
     // Guarantees simInterface is never null after construction.
     if (this.simInterface == null)
       this.simInterface = new SingleSim();
     localConfigStore.putString("sim_adpt_mod", this.simInterface.getClass().getName());
-    Logger2.d("mms_tag", "DualSimModel" + this.simInterface.getClass().getName());
+    Logger.d("mms_tag", "DualSimModel" + this.simInterface.getClass().getName());
     // Writing the version after the class name marks the stored class as usable on the next start.
     localConfigStore.putInt("sim_adpt_ver", 5);
   }
@@ -172,7 +172,7 @@ public final class SimManagerImpl
       {
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = localRemoteException;
-        Logger2.log("gyz", arrayOfObject);
+        Logger.log("gyz", arrayOfObject);
         localPhoneType = PhoneType.UNKNOWN;
       }
     }
@@ -218,7 +218,7 @@ public final class SimManagerImpl
     {
       Object[] arrayOfObject1 = new Object[1];
       arrayOfObject1[0] = localThrowable;
-      Logger2.log("gyz", arrayOfObject1);
+      Logger.log("gyz", arrayOfObject1);
       localSmsMessage = null;
     }
     return localSmsMessage;
@@ -254,7 +254,7 @@ public final class SimManagerImpl
     {
       Object[] arrayOfObject1 = new Object[1];
       arrayOfObject1[0] = localThrowable;
-      Logger2.log("gyz", arrayOfObject1);
+      Logger.log("gyz", arrayOfObject1);
       localSmsMessage = null;
     }
     return localSmsMessage;

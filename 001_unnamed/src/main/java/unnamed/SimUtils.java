@@ -8,7 +8,7 @@ public class SimUtils {
 	 * 取得SIM卡的顯示名，如：sim1, sim2等
 	 */
 	public static String getSimDisplayName(int simId) {
-		Logger2.d("ListItemCallLog", "getDisplayNameBySimId()");
+		Logger.d("ListItemCallLog", "getDisplayNameBySimId()");
 		SafeCursor cur = null;
 		// Stays null when there is no cursor or no row for simId.
 		String displayName = null;
@@ -41,7 +41,7 @@ public class SimUtils {
 	 * 取得SIM卡插槽位置所對應的SIM Id.
 	 */
 	public static int getSimIdBySlot(int simpos) {
-		Logger2.d("CdmaSmsParser", "get_idInDBBySimSlotPos()");
+		Logger.d("CdmaSmsParser", "get_idInDBBySimSlotPos()");
 		SafeCursor cur = null;
 		int simId = -1;
 		Uri mUri = Uri.parse("content://telephony/siminfo");

@@ -40,7 +40,7 @@ public class SmartRouterDao {
                 return false;
             }
         } catch (Throwable t) {
-            Logger2.log(this.tableName, t);
+            Logger.log(this.tableName, t);
             return false;
         } finally {
             if (cursor != null) {
@@ -84,7 +84,7 @@ public class SmartRouterDao {
                     return info;
                 }
             } catch (Throwable t) {
-                Logger2.log(this.tableName, t);
+                Logger.log(this.tableName, t);
             } finally {
                 if (cursor != null) {
                     cursor.close();

@@ -13,7 +13,7 @@ public class SmartStatusParser {
             status = new SmartStatus();
             status.readFrom(PacketCodec.createInputStream(bytes));
         } catch (Throwable e) {
-            Logger2.warn("qxin", new Object[]{e});
+            Logger.warn("qxin", new Object[]{e});
             status = null;
         }
 

@@ -161,7 +161,7 @@ public class SmileyCmdDao {
                 return true;
             }
         } catch (Throwable t) {
-            Logger2.log("gyz", t);
+            Logger.log("gyz", t);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -188,7 +188,7 @@ public class SmileyCmdDao {
             }
             return res;
         } catch (Throwable t) {
-            Logger2.log("gyz", t);
+            Logger.log("gyz", t);
         } finally {
             if (cursor != null) {
                 cursor.close();

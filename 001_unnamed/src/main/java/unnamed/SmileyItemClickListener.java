@@ -31,7 +31,7 @@ public class SmileyItemClickListener
     // State 1 means a download is already running, so no second confirm dialog is shown.
     if (((paramView instanceof AddSmileyView)) && (((AddSmileyView)paramView).getState() == 1))
     {
-      Logger2.d("BigSmileyClickListener", "already downloading");
+      Logger.d("BigSmileyClickListener", "already downloading");
       return;
     }
     AnimateSmileyDownloader.showDownloadConfirm(paramView.getContext(), false, false);

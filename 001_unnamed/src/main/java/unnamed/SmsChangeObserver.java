@@ -39,7 +39,7 @@ class SmsChangeObserver extends ContentObserver {
         boolean flag = true;
         long l = System.currentTimeMillis();
         if(l > lastChangeTime && l - lastChangeTime < debounceMs && ignoredCount < 3) {
-            Logger2.info("MsgBackStageManager", "MsgBackStageManager|ignoreChange");
+            Logger.info("MsgBackStageManager", "MsgBackStageManager|ignoreChange");
             ignoredCount = 1 + ignoredCount;
         } else {
             flag = false;
@@ -49,11 +49,11 @@ class SmsChangeObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean flag) {
-        Logger2.warn("MsgBackStageManager", "onChange...");
+        Logger.warn("MsgBackStageManager", "onChange...");
         // While stopped and the hub is active, work is deferred by 10 s, each new change pushing
         // it back.
         if(manager.stopped && PushService.messageHub.isEnabled()) {
-            Logger2.debug("MsgBackStageManager", "MsgDataChangeObserver|stop");
+            Logger.debug("MsgBackStageManager", "MsgDataChangeObserver|stop");
             manager.handler.removeMessages(0);
             manager.handler.sendEmptyMessageDelayed(0, 10000L);
         } else {
@@ -79,7 +79,7 @@ class SmsChangeObserver extends ContentObserver {
     }
 
     public void doWork(boolean flag) {
-            Logger2.debug("AppDataObserver", "baskstage|doWork");
+            Logger.debug("AppDataObserver", "baskstage|doWork");
         // Drops any queued delayed run since the work is started now.
         manager.handler.removeMessages(0);
         AppRuntime.getCoreConfig().execute(new BackStageTask(this, flag));
@@ -106,7 +106,7 @@ class SmsChangeObserver extends ContentObserver {
     }
 
     final void filterLastSendSms() {
-        Logger2.debug("msgEngine", "filterLastSendSms");
+        Logger.debug("msgEngine", "filterLastSendSms");
         PrivateMsgManager privatemsg = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
         if(privatemsg != null)
             privatemsg.processQueue();
@@ -138,13 +138,13 @@ class SmsChangeObserver extends ContentObserver {
         long l1;
         boolean flag = false;
         if(msg.getUniqueId().toDbId() == lastNotifyId) {
-            Logger2.info("MsgBackStageManager", "msg.getUniqueId().toDbId() == mLastNotifyId|mLastNotifyId=", lastNotifyId);
+            Logger.info("MsgBackStageManager", "msg.getUniqueId().toDbId() == mLastNotifyId|mLastNotifyId=", lastNotifyId);
         } else {
             l1 = l - msg.getDate();
-            Logger2.debug("MsgBackStageManager", "time diff=", l1);
+            Logger.debug("MsgBackStageManager", "time diff=", l1);
             if(lastNotifyId == 0L && l > msg.getDate() && l1 > 60000L) {
                 lastNotifyId = msg.getUniqueId().toDbId();
-                Logger2.info("MsgBackStageManager", "timeDiff > NOTIFY_INTERVAL");
+                Logger.info("MsgBackStageManager", "timeDiff > NOTIFY_INTERVAL");
             } else
                 if(lastNotifyId < msg.getUniqueId().toDbId() && l > msg.getDate() && l1 < 300000L) {
                 lastNotifyId = msg.getUniqueId().toDbId();
@@ -152,7 +152,7 @@ class SmsChangeObserver extends ContentObserver {
             } else {
                 flag = false;
                 lastNotifyId = msg.getUniqueId().toDbId();
-                Logger2.info("MsgBackStageManager", "return false");
+                Logger.info("MsgBackStageManager", "return false");
             }
         }
         return flag;
@@ -194,23 +194,23 @@ class SmsChangeObserver extends ContentObserver {
             if(msg.getProtocol() == -2)
                 return;
             long l = System.currentTimeMillis();
-            Logger2.debug("msgEngine", "msg.getBody() = ", msg.getBody());
+            Logger.debug("msgEngine", "msg.getBody() = ", msg.getBody());
             if(!isNewMessage(msg, l))
-                Logger2.debug("MsgBackStageManager", "NOT a new msg");
+                Logger.debug("MsgBackStageManager", "NOT a new msg");
             else
             {
                 if(tmsmanager != null)
                     try {
                         tmsmanager.filterMsg(msg);
                     } catch (Exception exception) {
-                        Logger2.error("MsgBackStageManager", new Object[] {
+                        Logger.error("MsgBackStageManager", new Object[] {
                                 exception
                         });
                         // If TMS filtering throws, the message is handled as not blocked.
                         BackStageManager.handleMsgAfterTmsFilter2(msg, false);
                     }
                 else
-                    Logger2.debug("MsgBackStageManager", "TmsManager not installed!!");
+                    Logger.debug("MsgBackStageManager", "TmsManager not installed!!");
             }
         }
     }

@@ -58,7 +58,7 @@ public class SmsDao implements ISmsDao {
         values.put("read", Integer.valueOf(0));
         values.put("filter", Integer.valueOf(filterResult != null ? filterResult.mFilterField : 0));
         long id = db().insert(table, values);
-        Logger2.info(tag, "insertLog|id = " + id);
+        Logger.info(tag, "insertLog|id = " + id);
         if (id > 0)
             smslog.id = (int) id;
         return id;

@@ -30,7 +30,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 	public void onCallback(TelephonyEntity data, int filter, int state,
 			Object extra[]) {
 		boolean block = false;
-		Logger2.info("SmsFilterListener", "onCallback() ......");
+		Logger.info("SmsFilterListener", "onCallback() ......");
 		if (!(data instanceof SmsEntity))
 			return;
 		boolean qqpbIsIntelliMode = TmsManager.getInstance().getSettings()
@@ -40,7 +40,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 				&& (extra[0] instanceof ArrayList)) {
 			filterResults = (ArrayList) extra[0];
 		} else {
-			Logger2.info("SmsFilterListener",
+			Logger.info("SmsFilterListener",
 					"onCallback()|filterInfos is NULL !!");
 			filterResults = null;
 		}
@@ -56,13 +56,13 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 				InComingSmsFilterResultInformation info = (InComingSmsFilterResultInformation) iterator
 						.next();
 				if (info != null) {
-					Logger2.debug("SmsFilterListener", "bi.mPkg = ",
+					Logger.debug("SmsFilterListener", "bi.mPkg = ",
 							info.mPkg);
-					Logger2.debug("SmsFilterListener", "bi.mField = ",
+					Logger.debug("SmsFilterListener", "bi.mField = ",
 							info.mField);
-					Logger2.debug("SmsFilterListener", "bi.mState = ",
+					Logger.debug("SmsFilterListener", "bi.mState = ",
 							info.mState);
-					Logger2.debug("SmsFilterListener", "bi.mBlocked = ",
+					Logger.debug("SmsFilterListener", "bi.mBlocked = ",
 							info.mBlocked);
 					block |= info.mBlocked;
 					if (info.mField == 64 && info.mBlocked && info.mPkg != null
@@ -74,27 +74,27 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 		DaoFactory.getConfigDao();
 		// Filter 1 only reinserts the private SMS, and skips the blocked-flag handoff below.
 		if (filter == 1) {
-			Logger2.info("SmsFilterListener", "onCallback|REMOVE_PRIVATE_SMS");
+			Logger.info("SmsFilterListener", "onCallback|REMOVE_PRIVATE_SMS");
 			SmsEntity sms = (SmsEntity) data;
-			Logger2.info("SmsFilterListener", (new StringBuilder("type = "))
+			Logger.info("SmsFilterListener", (new StringBuilder("type = "))
 					.append(sms.type).toString(),
 					(new StringBuilder(", sms.raw = ")).append(sms.raw)
 							.toString());
 			boolean inserted = SmsReceiverService.insertFromTmsFilter(
 					AppContext.context, sms);
-			Logger2.info("SmsFilterListener",
+			Logger.info("SmsFilterListener",
 					(new StringBuilder("inserted = ")).append(inserted)
 							.toString());
 		} else {
 			if (state == 1) {
-				Logger2.info("SmsFilterListener",
+				Logger.info("SmsFilterListener",
 						new Object[] {
 								"SMS blocked !!! qqpbIsIntelliMode = ",
 								Boolean.valueOf(qqpbIsIntelliMode),
 								", qqsecureIsIntelliBlocked = ",
 								Boolean.valueOf(qqsecureIsIntelliBlocked) });
 				if (qqpbIsIntelliMode && qqsecureIsIntelliBlocked) {
-					Logger2.info("SmsFilterListener",
+					Logger.info("SmsFilterListener",
 							"!! 111 NOT showing block tips !!!");
 				} else {
 					blockNotifier.notifyBlocked(2, data);
@@ -109,7 +109,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 					if (checkResult != null) {
 						if (IIntelligentSmsChecker.CheckResult
 								.shouldBeBlockedOrNot(checkResult)) {
-							Logger2.info("SmsFilterListener",
+							Logger.info("SmsFilterListener",
 									"SMS blocked for intel-check !!!");
 							SmsRecord2 smsRecord = smsCallReporter
 									.createRecordFromResult(
@@ -117,7 +117,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 											checkResult.mInnterResult, true);
 							smsCallReporter.sendSmsReport(smsRecord, true);
 							if (qqsecureIsIntelliBlocked)
-								Logger2.info("SmsFilterListener",
+								Logger.info("SmsFilterListener",
 										"!! 222 NOT showing block tips !!!");
 							else
 								blockNotifier.notifyBlocked(2, data);
@@ -132,7 +132,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 					}
 				}
 			}
-			Logger2.info("SmsFilterListener", (new StringBuilder(
+			Logger.info("SmsFilterListener", (new StringBuilder(
 					"sms blocked = ")).append(block).toString());
 			// Only SmsLog data carrying a message item gets the blocked flag handed to the
 			// backstage handler.
@@ -144,7 +144,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 							smsLog.messageItem, block);
 				}
 			} else {
-				Logger2.info("SmsFilterListener",
+				Logger.info("SmsFilterListener",
 						"data instanceof SmsLog, FALSE!!");
 			}
 			if (PushService.messageHub != null)

@@ -24,7 +24,7 @@ public final class SmsIntentHandler extends Handler
     @Override
     public void handleMessage(Message message)
     {
-        Logger2.d("sendMsg", new Object[] {
+        Logger.d("sendMsg", new Object[] {
             "handleMessage"
         });
         int i = message.arg1;
@@ -33,7 +33,7 @@ public final class SmsIntentHandler extends Handler
         if(intent != null)
         {
             String s = intent.getAction();
-            Logger2.d("sendMsg", new Object[] {
+            Logger.d("sendMsg", new Object[] {
                 (new StringBuilder("handleMessage|action=")).append(s).toString()
             });
             // Read once and passed to both the sent and received paths; it defaults to 0 when
@@ -44,7 +44,7 @@ public final class SmsIntentHandler extends Handler
             else
             if("android.provider.Telephony.SMS_RECEIVED".equals(s))
             {
-                Logger2.e("handleSmsReceived", new Object[] {
+                Logger.e("handleSmsReceived", new Object[] {
                     "handleSmsReceived 11"
                 });
                 SmsReceiverService.forwardSmsReceived(service, intent, j);
@@ -60,7 +60,7 @@ public final class SmsIntentHandler extends Handler
             } else
             if(s != null && s.equals(DualSimManager.getInstance().getSimSerial()))
             {
-                Logger2.e("handleSmsReceived", new Object[] {
+                Logger.e("handleSmsReceived", new Object[] {
                     "handleSmsReceived 22"
                 });
                 SmsReceiverService.forwardSmsReceived(service, intent, j);

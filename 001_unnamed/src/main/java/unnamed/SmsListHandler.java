@@ -39,7 +39,7 @@ class SmsListHandler extends Handler {
                 break;
             // Refreshes the adapter on this handler's thread.
             case 36:
-                Logger2.d("SmsListViewPresenter", "SmsListViewPresenter|MSG_REFLESH");
+                Logger.d("SmsListViewPresenter", "SmsListViewPresenter|MSG_REFLESH");
                 if (null != presenter.adapter) {
                     presenter.adapter.notifyDataSetChanged();
                 }

@@ -112,7 +112,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
 
     public void setTranscriptMode(int mode) {
         listView.setTranscriptMode(mode);
-        Logger2.d("SmsListViewPresenter", "setTranscriptMode mode = ", mode);
+        Logger.d("SmsListViewPresenter", "setTranscriptMode mode = ", mode);
     }
 
     public void updateBackground(boolean highlight, boolean portrait) {
@@ -183,7 +183,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         }
         BackgroundQuery conv = this.manager.getConversationById(threadId, forceLocal);
         if (null == conv) {
-            Logger2.d("SmsListViewPresenter", "loadMessageList mConversation == null ", " threadid =", threadId.getId());
+            Logger.d("SmsListViewPresenter", "loadMessageList mConversation == null ", " threadid =", threadId.getId());
             return;
         }
         // Cleared first; set again below when the last page has been reached.
@@ -198,15 +198,15 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         // 50 to 149.
         int offset = pageIndexer.getLoadedCount();
         int length = pageIndexer.getPrevPageCount() - offset;
-        Logger2.d("SmsListViewPresenter", "loadMessageList start=", offset, " length=", length, "page=", page);
+        Logger.d("SmsListViewPresenter", "loadMessageList start=", offset, " length=", length, "page=", page);
 
         AtomicReference<List> msgRef = new AtomicReference<List>();
         int resultcode = conv.loadMessages(offset, length, msgRef, forceLocal);
-        Logger2.d("SmsListViewPresenter", "loadMessageList resultcode=", resultcode, "page=", page);
+        Logger.d("SmsListViewPresenter", "loadMessageList resultcode=", resultcode, "page=", page);
         if (resultcode == 0) {
             // Messages arrive newest first and are reversed for display order.
             messages = new AppendableIdList(MessageListUtils.reverseMessages(msgRef.get()));
-            Logger2.d("SmsListViewPresenter", "loadMessageList getCount=", messages.getCount(), "page=", page);
+            Logger.d("SmsListViewPresenter", "loadMessageList getCount=", messages.getCount(), "page=", page);
             if (autoLoad) {
                 // With a known total, reaching it means no more pages; without one, a short page
                 // means the end.
@@ -235,7 +235,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
             pendingRefresh = keepPosition;
         }
         long t1 = System.currentTimeMillis();
-        Logger2.d("xingneng", "loadMessageList cost:", t1 - t0, " sync ", forceLocal);
+        Logger.d("xingneng", "loadMessageList cost:", t1 - t0, " sync ", forceLocal);
     }
 
     @Override
@@ -265,8 +265,8 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
             switch (event) {
                 // Message list changed: reload the thread if the event belongs to it.
                 case 200:
-                    Logger2.d("test1", "11 SmsListViewPresenter recv event  EVTCODE_MSG_LIST_CHANGED");
-                    Logger2.d("testMsg", "SmsListViewPresenter MSG_ID_MSG_LIST_CHANGED");
+                    Logger.d("test1", "11 SmsListViewPresenter recv event  EVTCODE_MSG_LIST_CHANGED");
+                    Logger.d("testMsg", "SmsListViewPresenter MSG_ID_MSG_LIST_CHANGED");
                     handleMsgChange(event, arg1, arg2, data);
                     break;
                 // Inner data update for the current thread only refreshes the adapter, without
@@ -275,7 +275,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
                     BackgroundQuery conv = (BackgroundQuery) data;
                     if (conv != null) {
                         if (conv.getThreadId().equals(threadId)) {
-                            Logger2.d("SmsListViewPresenter", "INNER_DATA_UPDATE current threadId = ",
+                            Logger.d("SmsListViewPresenter", "INNER_DATA_UPDATE current threadId = ",
                                     conv.getThreadId().getId(),
                                     " type =",
                                     conv.getThreadId().getId());
@@ -308,7 +308,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
                 if (null == conv.getThreadId() || null == threadId) {
                     return;
                 }
-                Logger2.d("SmsListViewPresenter", "handleMsgDataChangeEvent change threadId = ",
+                Logger.d("SmsListViewPresenter", "handleMsgDataChangeEvent change threadId = ",
                         conv.getThreadId().getId(),
                         " current threadId =",
                         threadId.getId());
@@ -319,7 +319,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
             return;
         }
         if (conv.getThreadId().equals(threadId)) {
-            Logger2.d("SmsListViewPresenter", "handleMsgDataChangeEvent current threadId = ",
+            Logger.d("SmsListViewPresenter", "handleMsgDataChangeEvent current threadId = ",
                     conv.getThreadId().getId(),
                     " type =",
                     conv.getThreadId().getId());
@@ -355,7 +355,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         // Counted back from the top of the loaded window; a negative result falls back to the last
         // recorded top index.
         int index = pageIndexer.getPrevPageCount() - firstVisibleIndex;
-        Logger2.d("SmsListViewPresenter", "getNowVisibleItemPositon first=", index,
+        Logger.d("SmsListViewPresenter", "getNowVisibleItemPositon first=", index,
                 "getTopStartItemGlobalPos=",
                 pageIndexer.getPrevPageCount(),
                 "mFirstVisibleGlobalIndex=",

@@ -76,7 +76,7 @@ class SmsPageProvider implements PageIndexer {
 
     @Override
     public void loadPageIfNeeded() {
-        Logger2.d("SmsListViewPresenter",
+        Logger.d("SmsListViewPresenter",
                 "LoadPageDataIfNeed ",
                 "getTopStartItemGlobalPos=",
                 presenter.pageIndexer.getPrevPageCount(),

@@ -79,7 +79,7 @@ public final class SmsParser extends ContactQueryBase
             }
             catch (Throwable e)
             {
-                Logger2.logArgs("gyz", new Object[] { e });
+                Logger.logArgs("gyz", new Object[] { e });
                 parseFailed = true;
             }
         }
@@ -96,7 +96,7 @@ public final class SmsParser extends ContactQueryBase
         }
         catch (Throwable e)
         {
-            Logger2.logArgs("gyz", new Object[] { e });
+            Logger.logArgs("gyz", new Object[] { e });
             parseFailed = true;
         }
 
@@ -175,7 +175,7 @@ public final class SmsParser extends ContactQueryBase
             }
             catch (Exception e)
             {
-                Logger2.logArgs("gyz", new Object[] { e });
+                Logger.logArgs("gyz", new Object[] { e });
             }
         }
         return flash;
@@ -239,7 +239,7 @@ public final class SmsParser extends ContactQueryBase
     private Uri replaceMessage(SmsMessage cmessage, int smsType)
     {
         Uri result = null;
-        Logger2.logMessage("CdmaSmsParser", "replaceMessage enter..");
+        Logger.logMessage("CdmaSmsParser", "replaceMessage enter..");
         final ContentValues values = buildValues(cmessage);
         values.put("body", cmessage.getMessageBody());
 
@@ -271,7 +271,7 @@ public final class SmsParser extends ContactQueryBase
                 cursor.close();
             }
         }
-        Logger2.logMessage("CdmaSmsParser", "replaceMessage leave..");
+        Logger.logMessage("CdmaSmsParser", "replaceMessage leave..");
 
         // 没有替换，则重新存储.
         result = getGroupUri(smsType);
@@ -288,9 +288,9 @@ public final class SmsParser extends ContactQueryBase
     private Uri storeMessage(SmsMessage cmessage, int smsType)
     {
         Uri messageUri = null;
-        Logger2.logMessage("CdmaSmsParser", "storeMessage enter..");
+        Logger.logMessage("CdmaSmsParser", "storeMessage enter..");
         ContentValues values = buildValues(cmessage);
-        Logger2.logMessage("CdmaSmsParser", "storeMessage|after extractContentValues");
+        Logger.logMessage("CdmaSmsParser", "storeMessage|after extractContentValues");
 
         // 存储消息体。
         int count = messages != null ? messages.length : 1;
@@ -312,7 +312,7 @@ public final class SmsParser extends ContactQueryBase
         if (!TextUtils.isEmpty(address))
         {
         }
-        Logger2.logMessage("CdmaSmsParser", "storeMessage|after threadId");
+        Logger.logMessage("CdmaSmsParser", "storeMessage|after threadId");
 
         // When this setting is on, the read flag set to 0 in buildValues is overwritten with 1.
         if (BackStageManager.isMarkReadEnabled())
@@ -320,19 +320,19 @@ public final class SmsParser extends ContactQueryBase
             values.put("read", Integer.valueOf(1));
         }
 
-        Logger2.logMessage("CdmaSmsParser", "storeMessage|begin try insert");
+        Logger.logMessage("CdmaSmsParser", "storeMessage|begin try insert");
         try
         {
             messageUri = new ContentHelper(context).insert(Constants.SMS_URI, values);
-            Logger2.logMessage("CdmaSmsParser", "storeMessage|after insert");
+            Logger.logMessage("CdmaSmsParser", "storeMessage|after insert");
 
-            Logger2.logMessage("CdmaSmsParser", "storeMessage|end try insert");
+            Logger.logMessage("CdmaSmsParser", "storeMessage|end try insert");
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        Logger2.logMessage("CdmaSmsParser", "storeMessage leave..");
+        Logger.logMessage("CdmaSmsParser", "storeMessage leave..");
         return messageUri;
     }
 

@@ -42,7 +42,7 @@ public class SmsSendChannelGsm implements SmsBackend {
 	public int sendMultipart(int phoneId, String address, String serviceCenter,
 			ArrayList<String> parts, ArrayList<PendingIntent> sentIntents,
 			ArrayList<PendingIntent> deliveryIntents) {
-		Logger2.e("SendSMS", "sendMultipartTextMessage_MultiSimSupported simpos=" + phoneId);
+		Logger.e("SendSMS", "sendMultipartTextMessage_MultiSimSupported simpos=" + phoneId);
 		return DualSimManager.getInstance().sendMultipartTextMessage(
 				phoneId, address, serviceCenter, parts, sentIntents, deliveryIntents);
 	}

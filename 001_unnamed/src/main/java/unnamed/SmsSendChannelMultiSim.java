@@ -33,7 +33,7 @@ public class SmsSendChannelMultiSim implements SmsBackend {
 	public int sendMultipart(int phoneId, String address, String serviceCenter,
 			ArrayList<String> parts, ArrayList<PendingIntent> sentIntents,
 			ArrayList<PendingIntent> deliveryIntents) {
-		Logger2.d("sendMsg", "sendMultipartTextMessage_MultiSimSupported simpos=" + phoneId);
+		Logger.d("sendMsg", "sendMultipartTextMessage_MultiSimSupported simpos=" + phoneId);
 		return DualSimManager.getInstance().sendMultipartTextMessage(
 				phoneId, address, serviceCenter, parts, sentIntents, deliveryIntents);
 	}

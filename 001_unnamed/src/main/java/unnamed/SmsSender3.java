@@ -67,7 +67,7 @@ public class SmsSender3 {
         	return -100;
         }
 
-        Logger2.d("sendMsg", "SendSMS|simpos=" + simpos,  messageUri.toString());
+        Logger.d("sendMsg", "SendSMS|simpos=" + simpos,  messageUri.toString());
         
         if (messageText == null || address == null) {
 
@@ -89,14 +89,14 @@ public class SmsSender3 {
         }
 
         if (messages == null) {
-            Logger2.logError("sendMsg", "SendSMS|messages=null");
+            Logger.logError("sendMsg", "SendSMS|messages=null");
             return -100; 
         }
 
         int count = messages.size();
 
         if (count == 0) {
-            Logger2.logError("sendMsg", "SendSMS|messageCount == 0");
+            Logger.logError("sendMsg", "SendSMS|messageCount == 0");
             return -100; 
         }
 
@@ -105,7 +105,7 @@ public class SmsSender3 {
 			// The message is moved to the outbox before anything is sent; if that fails, nothing
 			// is sent.
 			if (!MsgUtil.updateSmsType(context, messageUri, Telephony.Sms.MESSAGE_TYPE_OUTBOX, 0)) {
-				Logger2.logError("sendMsg", "SendSMS|moveMessageToFolder fail! return");
+				Logger.logError("sendMsg", "SendSMS|moveMessageToFolder fail! return");
 				return -1000;
 			}
         }
@@ -151,15 +151,15 @@ public class SmsSender3 {
 	        try {
 				// A negative slot sends without choosing a SIM.
 				if (simpos < 0) {
-					Logger2.d("sendMsg", "sendMultipartTextMessage");
+					Logger.d("sendMsg", "sendMultipartTextMessage");
 					ret = sendChannel.sendMultipartText(address, MsgUtil.getServiceCenter(useValidityPeriod), messages, sentIntents, deliveryIntents);
 				} else {
-					Logger2.d("sendMsg", "sendMultipartTextMessage_MultiSimSupported");
+					Logger.d("sendMsg", "sendMultipartTextMessage_MultiSimSupported");
 					ret = sendChannel.sendMultipart(simpos, address, MsgUtil.getServiceCenter(useValidityPeriod), messages, sentIntents, deliveryIntents);
 				}
 	        } catch (Exception e) {
-	        	Logger2.logError("sendMsg", "SmsSender|sendSMS|exception");
-	        	Logger2.logError("sendMsg", e);
+	        	Logger.logError("sendMsg", "SmsSender|sendSMS|exception");
+	        	Logger.logError("sendMsg", e);
 	            ret = -1105;
 	        }
         }

@@ -70,7 +70,7 @@ final class SmsStore extends PrivateMsgDao {
       // The thread id is read from the first column of the matched thread row.
       threadId = cursor.moveToFirst() ? cursor.getLong(0) : -1;
     } catch (Throwable t) {
-      Logger2.error("gyz", new Object[] { t });
+      Logger.error("gyz", new Object[] { t });
       threadId = -1;
     } finally {
       cursor.close();
@@ -146,7 +146,7 @@ final class SmsStore extends PrivateMsgDao {
           } while (hasNext);
         }
       } catch (Throwable e) {
-        Logger2.error("gyz", new Object[] { e });
+        Logger.error("gyz", new Object[] { e });
       } finally {
         if (cursor != null) {
           cursor.close();

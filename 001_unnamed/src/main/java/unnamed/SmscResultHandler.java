@@ -15,7 +15,7 @@ public class SmscResultHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		// msg.obj is read here for every message, so it must not be null.
-		Logger2
+		Logger
 				.debug("HELLOWORLD", "handleMessage() msg.what:" + msg.what + " data:" + msg.peekData()
 						+ " result:" + msg.obj.toString());
 		if (10001 == msg.what) {
@@ -33,13 +33,13 @@ public class SmscResultHandler extends Handler {
 					result);
 			Object obj = result.getClass().getDeclaredField("result").get(result);
 			if (obj != null) {
-				Logger2.debug("HELLOWORLD", "dealSmscResult() result:" + obj.toString());
+				Logger.debug("HELLOWORLD", "dealSmscResult() result:" + obj.toString());
 				// The result is a comma-separated String; only its first part is logged.
 				String[] str = ((String) obj).split(",");
-				Logger2.debug("HELLOWORLD", "dealSmscResult() smsc:" + str[0]);
+				Logger.debug("HELLOWORLD", "dealSmscResult() smsc:" + str[0]);
 			}
 			if (throwable != null) {
-				Logger2.debug("HELLOWORLD", "dealSmscResult() throwable:" + throwable.getMessage());
+				Logger.debug("HELLOWORLD", "dealSmscResult() throwable:" + throwable.getMessage());
 			}
 		} catch (Exception e) {
 		}

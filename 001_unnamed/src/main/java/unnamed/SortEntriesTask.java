@@ -37,7 +37,7 @@ class SortEntriesTask implements Runnable {
                                 }
                             }
                         } catch (Throwable t) {
-                            Logger2.error("contactEngine", t);
+                            Logger.error("contactEngine", t);
                         }
                     }
                 }

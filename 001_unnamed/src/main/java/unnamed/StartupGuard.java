@@ -25,7 +25,7 @@ public class StartupGuard {
 
 	public static void markStart() {
 		startTime = System.currentTimeMillis();
-		Logger2.d("time", "StartupGuard|markStart|", startTime);
+		Logger.d("time", "StartupGuard|markStart|", startTime);
 	}
 
 	public static void setReleaseDelay(long delay) {

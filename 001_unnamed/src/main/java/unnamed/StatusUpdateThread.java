@@ -47,7 +47,7 @@ public class StatusUpdateThread extends Thread
                     // A negative parse result means no status, and nothing is written.
                     if(l2 >= 0)
                     {
-                        Logger2.i("kqt", new Object[] {
+                        Logger.i("kqt", new Object[] {
                             (new StringBuilder("updateMessageStatus status=")).append(l2).toString()
                         });
                         ContentValues contentvalues1 = new ContentValues(1);
@@ -73,7 +73,7 @@ public class StatusUpdateThread extends Thread
                     int k = pdufactory1.getCount();
                     if(k >= 0)
                     {
-                        Logger2.i("kqt", new Object[] {
+                        Logger.i("kqt", new Object[] {
                             (new StringBuilder("updateMessageStatus status=")).append(k).toString()
                         });
                         ContentValues contentvalues = new ContentValues(1);
@@ -87,7 +87,7 @@ public class StatusUpdateThread extends Thread
         }
         catch(Throwable throwable)
         {
-            Logger2.w("kqt", new Object[] {
+            Logger.w("kqt", new Object[] {
                 throwable
             });
         }

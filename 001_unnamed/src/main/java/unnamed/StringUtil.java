@@ -58,7 +58,7 @@ public final class StringUtil {
 			try {
 				return str.getBytes("utf-8");
 			} catch (UnsupportedEncodingException e) {
-                Logger2.logException("gyz", e);
+                Logger.logException("gyz", e);
 			}
 		}
 		return null;

@@ -23,7 +23,7 @@ public class SyncLogLoaderThread extends Thread {
 			try {
 				Thread.sleep(100L);
 			} catch (InterruptedException e) {
-				Logger2.log("SyncLog", new Object[] {e});
+				Logger.log("SyncLog", new Object[] {e});
 			}
 		}
 		final List<SyncLogEntity> list = SyncLogDatabase.getInstance(AppContext.context).getSyncLogs(null);

@@ -81,7 +81,7 @@ public final class SyncNotifier {
     }
 
     public static void notifyManualSyncFail(int i) {
-        Logger2.e("dev", new StringBuilder().append("sendManualSyncFail, failReason: ")
+        Logger.e("dev", new StringBuilder().append("sendManualSyncFail, failReason: ")
                 .append(i == 0 ? "relogin" : "resync").toString());
         android.app.NotificationManager notificationmanager = (android.app.NotificationManager) context.getSystemService("notification");
         android.app.Notification notification = new Notification(

@@ -39,7 +39,7 @@ implements Runnable
 			}
 			catch (InterruptedException e)
 			{
-				Logger2.log("SyncLog", new Object[] { e });
+				Logger.log("SyncLog", new Object[] { e });
 			}
 		}
 		activity.handler.sendEmptyMessage(102);

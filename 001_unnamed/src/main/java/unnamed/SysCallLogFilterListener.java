@@ -13,25 +13,25 @@ public class SysCallLogFilterListener implements DataHandler.DataHandlerCallback
 
 	public SysCallLogFilterListener() {
 		tag = "SysCallLogFilterListener";
-		Logger2.info("SysCallLogFilterListener", "SysCallLogFilterListener");
+		Logger.info("SysCallLogFilterListener", "SysCallLogFilterListener");
 		blockNotifier = BlockNotifier.getInstance();
 	}
 
 	public void onCallback(TelephonyEntity data, int filter, int state,
 			Object extra[]) {
-		Logger2.info("SysCallLogFilterListener",
+		Logger.info("SysCallLogFilterListener",
 				"SysCallLogFilterListener|onCallback() ......");
 		if (data instanceof CallLogEntity) {
 			switch (filter) {
 
 			case 1: // '\001'
-				Logger2.info(
+				Logger.info(
 						"SysCallLogFilterListener",
 						"SysCallLogFilterListener|filter == SystemCalllogFilter.REMOVE_PRIVATE_CALL");
 				break;
 
 			case 64: // '@'
-				Logger2.info(
+				Logger.info(
 						"SysCallLogFilterListener",
 						"SysCallLogFilterListener|filter == SystemCalllogFilter.NOTIFY_ADDING_BLACK_LIST");
 				if (!TmsManager.isTmsDisabled())
@@ -39,13 +39,13 @@ public class SysCallLogFilterListener implements DataHandler.DataHandlerCallback
 				break;
 
 			case 128:
-				Logger2.info(
+				Logger.info(
 						"SysCallLogFilterListener",
 						"SysCallLogFilterListener|filter == SystemCalllogFilter.NOTIFY_SHORT_CALL");
 				// Short calls are handled only in state 2. Each TMS-disabled check skips only its
 				// own step, while the message hub notice is still sent.
 				if (state == 2) {
-					Logger2.info("SysCallLogFilterListener",
+					Logger.info("SysCallLogFilterListener",
 							"SysCallLogFilterListener|state == FilterConfig.STATE_ENABLE");
 					ConfigDao config = DaoFactory.getConfigDao();
 					if (!TmsManager.isTmsDisabled())

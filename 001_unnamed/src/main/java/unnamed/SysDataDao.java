@@ -51,7 +51,7 @@ public class SysDataDao extends AbsSysDao {
 	public SysDataDao() {
 		super();
 		tag = "SysDataDao";
-		Logger2.log("SysDataDao", "SysDataDao");
+		Logger.log("SysDataDao", "SysDataDao");
 
 		// Reads the application context once, so AppContext.context must be set before the first
 		// getInstance() call.
@@ -64,7 +64,7 @@ public class SysDataDao extends AbsSysDao {
 	 * Returns true for a null or empty list, since there is nothing to insert.
 	 */
 	public boolean insertSms(List smsList, boolean markProtocol) {
-		Logger2.log("SysDataDao", "insertSMS");
+		Logger.log("SysDataDao", "insertSMS");
 
 		if ((smsList != null) && (smsList.size() > 0)) {
 			ContentValues values[] = new ContentValues[smsList.size()];
@@ -111,7 +111,7 @@ public class SysDataDao extends AbsSysDao {
 	 */
 	public List getSmsByAddress(String address) {
 		SafeCursor cursor = null;
-		Logger2.log("SysDataDao", "getSMSByAdress");
+		Logger.log("SysDataDao", "getSMSByAdress");
 
 		List list = new ArrayList();
 		try {
@@ -134,7 +134,7 @@ public class SysDataDao extends AbsSysDao {
 	 */
 	public int getSmsCountByAddress(String address) {
 		SafeCursor cursor = null;
-		Logger2.log("SysDataDao", "getSmsCountByAdress, address = " + address);
+		Logger.log("SysDataDao", "getSmsCountByAdress, address = " + address);
 
 		try {
 			cursor = resolver.query(PhoneActions.smsQueryUri, null, "address"
@@ -156,7 +156,7 @@ public class SysDataDao extends AbsSysDao {
 	 */
 	public SmsLog getLastSmsByThreadId(int threadId) {
 		SafeCursor cursor = null;
-		Logger2.log("SysDataDao", "getLastSMSByThreadID");
+		Logger.log("SysDataDao", "getLastSMSByThreadID");
 
 		try {
 			cursor = resolver.query(PhoneActions.smsQueryUri, null, "thread_id="
@@ -174,7 +174,7 @@ public class SysDataDao extends AbsSysDao {
 
 	public List getAllSms() {
 		SafeCursor cursor = null;
-		Logger2.log("SysDataDao", "getAllSMS");
+		Logger.log("SysDataDao", "getAllSMS");
 
 		List list = new ArrayList();
 		try {
@@ -198,7 +198,7 @@ public class SysDataDao extends AbsSysDao {
 	@Override
 	public boolean contains(String phonenum) {
 		boolean result = false;
-		Logger2.log("SysDataDao", "contains, phonenum = " + phonenum);
+		Logger.log("SysDataDao", "contains, phonenum = " + phonenum);
 
 		List contactList = null;
 		if (PushService.messageHub != null) {
@@ -218,7 +218,7 @@ public class SysDataDao extends AbsSysDao {
 
 	@Override
 	public List getAllCallLog() {
-		Logger2.log("SysDataDao", "getAllCallLog");
+		Logger.log("SysDataDao", "getAllCallLog");
 
 		return dataHelper.getCallLogs();
 	}
@@ -229,8 +229,8 @@ public class SysDataDao extends AbsSysDao {
 	 */
 	@Override
 	public List getAllContact() {
-		Logger2.log("SysDataDao", "getAllContact");
-		Logger2.log("SysDataDao", "getAllContact");
+		Logger.log("SysDataDao", "getAllContact");
+		Logger.log("SysDataDao", "getAllContact");
 		List list = new ArrayList();
 		Map contactMap = ContactEngine.getInstance().getContacts();
 		if (contactMap != null) {
@@ -273,47 +273,47 @@ public class SysDataDao extends AbsSysDao {
 
 	@Override
 	public SmsEntity getLastInBoxSms(int boxType, int addressType) {
-		Logger2.log("SysDataDao", "getLastInBoxSms");
+		Logger.log("SysDataDao", "getLastInBoxSms");
 
 		return dataHelper.getLastSms(boxType, addressType);
 	}
 
 	@Override
 	public SmsEntity getLastOutBoxSms(int addressType) {
-		Logger2.log("SysDataDao", "getLastOutBoxSms");
+		Logger.log("SysDataDao", "getLastOutBoxSms");
 
 		return null;
 	}
 
 	@Override
 	public List getSimContact() {
-		Logger2.log("SysDataDao", "getSimContact");
+		Logger.log("SysDataDao", "getSimContact");
 
 		return dataHelper.getSimContacts();
 	}
 
 	@Override
 	public boolean insert(SmsEntity sms) {
-		Logger2.log("SysDataDao", "insert sms");
-		Logger2.log("SysDataDao", "insert|name = " + sms.name);
-		Logger2.log("SysDataDao", "insert|phonenum = " + sms.phonenum);
+		Logger.log("SysDataDao", "insert sms");
+		Logger.log("SysDataDao", "insert|name = " + sms.name);
+		Logger.log("SysDataDao", "insert|phonenum = " + sms.phonenum);
 
 		return dataHelper.insertSms(sms);
 	}
 
 	public boolean recoverSms(SmsEntity sms) {
-		Logger2.log("SysDataDao", "recover sms");
-		Logger2.log("SysDataDao", "recover|name = " + sms.name);
-		Logger2.log("SysDataDao", "recover|phonenum = " + sms.phonenum);
+		Logger.log("SysDataDao", "recover sms");
+		Logger.log("SysDataDao", "recover|name = " + sms.name);
+		Logger.log("SysDataDao", "recover|phonenum = " + sms.phonenum);
 
 		return dataHelper.recoverSms(sms);
 	}
 
 	@Override
 	public boolean remove(SmsEntity sms) {
-		Logger2.log("SysDataDao", "remove sms");
-		Logger2.log("SysDataDao", "remove|name = " + sms.name);
-		Logger2.log("SysDataDao", "remove|phonenum = " + sms.phonenum);
+		Logger.log("SysDataDao", "remove sms");
+		Logger.log("SysDataDao", "remove|name = " + sms.name);
+		Logger.log("SysDataDao", "remove|phonenum = " + sms.phonenum);
 
 		return dataHelper.deleteSms(sms);
 	}
@@ -324,9 +324,9 @@ public class SysDataDao extends AbsSysDao {
 
 	@Override
 	public boolean remove(CallLogEntity log) {
-		Logger2.log("SysDataDao", "remove calllog");
-		Logger2.log("SysDataDao", "remove|name = " + log.name);
-		Logger2.log("SysDataDao", "remove|phonenum = " + log.phonenum);
+		Logger.log("SysDataDao", "remove calllog");
+		Logger.log("SysDataDao", "remove|name = " + log.name);
+		Logger.log("SysDataDao", "remove|phonenum = " + log.phonenum);
 
 		// Call log entries of type 3 are never deleted; false is returned for them.
 		return log.type == 3 ? false : dataHelper.deleteCallLog(log);
@@ -354,7 +354,7 @@ public class SysDataDao extends AbsSysDao {
 
 	@Override
 	public CallLogEntity getLastCallLog() {
-		Logger2.log("SysDataDao", "getLastCallLog");
+		Logger.log("SysDataDao", "getLastCallLog");
 
 		return dataHelper.getLastCallLog();
 	}
@@ -364,7 +364,7 @@ public class SysDataDao extends AbsSysDao {
 	 * and an empty list is returned on failure.
 	 */
 	public List getCallLogByWhere(String where) {
-		Logger2.log("SysDataDao", "getCallLogByWhere");
+		Logger.log("SysDataDao", "getCallLogByWhere");
 
 		List log = new ArrayList();
 		SafeCursor cursor = null;
@@ -415,7 +415,7 @@ public class SysDataDao extends AbsSysDao {
 	 * Throws on a null list; an empty list counts as success.
 	 */
 	public boolean insertCallLog(List calls) {
-		Logger2.log("SysDataDao", "insertCallLog");
+		Logger.log("SysDataDao", "insertCallLog");
 
 		boolean result = false;
 		if (calls.size() > 0) {
@@ -436,7 +436,7 @@ public class SysDataDao extends AbsSysDao {
 
 	@Override
 	public SmsEntity getLastOutBoxMms(int addressType) {
-		Logger2.log("SysDataDao", "getLastOutBoxMms");
+		Logger.log("SysDataDao", "getLastOutBoxMms");
 
 		return null;
 	}

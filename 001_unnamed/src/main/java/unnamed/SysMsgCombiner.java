@@ -88,7 +88,7 @@ public class SysMsgCombiner {
             QxinMessage qxinMsg = (QxinMessage) msgs.get(base + i);
             qxinMsg.setSysMsgId(Id.forContact(rets[i].longValue()));
             qxinMsg.setSysThreadId((Id) idList.get(i));
-            Logger2.debug("UPDATE", rets[i], ((Id) idList.get(i)).getId());
+            Logger.debug("UPDATE", rets[i], ((Id) idList.get(i)).getId());
         }
 
         return true;
@@ -256,7 +256,7 @@ public class SysMsgCombiner {
         MessageItem qxinMsg = msgStorage2.getMsgByUniId(localQxinId);
 
         if (null == qxinMsg) {
-            Logger2.debug("MsgMerger", "resendQXinMsgBySysMsg", "null == msg");
+            Logger.debug("MsgMerger", "resendQXinMsgBySysMsg", "null == msg");
             return;
 
         } else if(qxinMsg.getDate() == date){

@@ -68,7 +68,7 @@ public class SysMsgDao implements MessageStorageApi {
                 } while (cursor.moveToNext());
             }
         } catch (Throwable e) {
-            Logger2.error("SysMsgDao", e);
+            Logger.error("SysMsgDao", e);
         } finally {
             if (cursor != null)
                 cursor.close();
@@ -88,7 +88,7 @@ public class SysMsgDao implements MessageStorageApi {
                 } while (cursor.moveToNext());
             }
         } catch (Throwable e) {
-            Logger2.error("SysMsgDao", e);
+            Logger.error("SysMsgDao", e);
         } finally {
             if (cursor != null)
                 cursor.close();
@@ -136,7 +136,7 @@ public class SysMsgDao implements MessageStorageApi {
             cursor = resolver().query(THREADS_URI, new String[]{"_id"}, "recipient_ids = ?", new String[]{recipientIds}, null);
             return cursor != null && cursor.moveToFirst() ? cursor.getLong(0) : -1L;
         } catch (Throwable e) {
-            Logger2.error("SysMsgDao", e);
+            Logger.error("SysMsgDao", e);
             return -1L;
         } finally {
             if (cursor != null)
@@ -161,7 +161,7 @@ public class SysMsgDao implements MessageStorageApi {
         try {
             return Telephony.Threads.getOrCreateThreadId(context, recipients);
         } catch (Throwable e) {
-            Logger2.error("SysMsgDao", e);
+            Logger.error("SysMsgDao", e);
             return -1L;
         }
     }
@@ -250,7 +250,7 @@ public class SysMsgDao implements MessageStorageApi {
             if (cursor != null && cursor.getCount() > 0)
                 MsgUtil.loadMessages(cursor, false, msgs, filter);
         } catch (Throwable e) {
-            Logger2.error("SysMsgDao", e);
+            Logger.error("SysMsgDao", e);
         } finally {
             if (cursor != null)
                 cursor.close();
@@ -262,7 +262,7 @@ public class SysMsgDao implements MessageStorageApi {
         try {
             return MsgUtil.readFirstMessage(resolver().query(Constants.SMS_URI, null, selection, args, sortOrder), false);
         } catch (Throwable e) {
-            Logger2.error("SysMsgDao", e);
+            Logger.error("SysMsgDao", e);
             return null;
         }
     }
@@ -273,7 +273,7 @@ public class SysMsgDao implements MessageStorageApi {
             cursor = resolver().query(Constants.SMS_URI, new String[]{"_id"}, selection, args, null);
             return cursor != null ? cursor.getCount() : 0;
         } catch (Throwable e) {
-            Logger2.error("SysMsgDao", e);
+            Logger.error("SysMsgDao", e);
             return 0;
         } finally {
             if (cursor != null)

@@ -25,7 +25,7 @@ public class SysMsgExtendDao {
                     countVal = cursor.getInt(0);
                 }
             } catch (Throwable exp) {
-                Logger2.error("SysMsgExtendDao", exp);
+                Logger.error("SysMsgExtendDao", exp);
             } finally {
                 if (cursor != null) {
                     cursor.close();

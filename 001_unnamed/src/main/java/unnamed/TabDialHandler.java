@@ -133,7 +133,7 @@ public class TabDialHandler extends Handler {
 				}
 
 				int missCallCount = activity.callLogManager.getUnreadCount((NumberSource) null);
-				Logger2.error("TabDialActivity", "MSG_CALL_CHANGED_MISS_CALL|missCallCount = " + missCallCount);
+				Logger.error("TabDialActivity", "MSG_CALL_CHANGED_MISS_CALL|missCallCount = " + missCallCount);
 				if (AppConfig.showMissCallBadge) {
 					if (activity.isForeground && activity.tabController != null
 							&& activity.tabController.getCurrentTab() == 0) {
@@ -150,7 +150,7 @@ public class TabDialHandler extends Handler {
 
 
 			case 80: {
-				Logger2.error("TabDialActivity", "MSG_CALL_CHANGED_TOP_ACTIVITY");
+				Logger.error("TabDialActivity", "MSG_CALL_CHANGED_TOP_ACTIVITY");
 				// Clears queued duplicates so a burst of changes refreshes only once.
 				activity.uiHandler.removeMessages(80);
 

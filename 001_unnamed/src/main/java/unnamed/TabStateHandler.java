@@ -26,7 +26,7 @@ public class TabStateHandler implements DelegateStateHandler {
 			public void onTabBarDrawn(TabBar bar) {
 				if (!drawn && delegate.isResumed()) {
 					drawn = true;
-					Logger2.d("time", "PhoneBookActivity|tabbar drawn|cost=",
+					Logger.d("time", "PhoneBookActivity|tabbar drawn|cost=",
 							System.currentTimeMillis() - resumeTime);
 				}
 			}

@@ -16,7 +16,7 @@ public class TabToolLoginCheckTask extends BackgroundTask2
     {
         super();
         this.activity = activity;
-        Logger2.debug("asyncTask", "CheckLoginingTask");
+        Logger.debug("asyncTask", "CheckLoginingTask");
     }
 
     protected Boolean checkLogin(Object[] Object) {
@@ -26,7 +26,7 @@ public class TabToolLoginCheckTask extends BackgroundTask2
         try {
             Thread.sleep(3000L);
         } catch (InterruptedException e) {
-        	Logger2.warn("CheckLoginingTask", new Object[]{e});
+        	Logger.warn("CheckLoginingTask", new Object[]{e});
         }
         return loginOk;
     }

@@ -19,7 +19,7 @@ public class TabToolUserInfoRunnable implements Runnable
     public void run() {
         switch (action){
             case 0 :
-                Logger2.debug("TabToolActivity","handleQxinEventFetchMyUserInfoSuccess()");
+                Logger.debug("TabToolActivity","handleQxinEventFetchMyUserInfoSuccess()");
                 
                 TabToolActivity.setMyself(this.activity, FriendEngine.getInstance()
                         .getSelfFriend());
@@ -29,10 +29,10 @@ public class TabToolUserInfoRunnable implements Runnable
                         && TabToolActivity.getMyself(this.activity).getDataVersion() != 0)
                     TabToolActivity.refreshUserInfo(this.activity);
                 else if (TabToolActivity.getMyself(this.activity) == null)
-                    Logger2.debug("TabToolActivity",
+                    Logger.debug("TabToolActivity",
                             "handleQxinEventFetchMyUserInfoSuccess() mMyself==null");
                 else 
-                    Logger2.debug("TabToolActivity",
+                    Logger.debug("TabToolActivity",
                             "handleQxinEventFetchMyUserInfoSuccess() mMyself.getDataVersion() == 0");
                 break;
             default:

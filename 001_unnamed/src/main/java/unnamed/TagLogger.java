@@ -123,7 +123,7 @@ class TagLogger implements Logger.Sink {
                 // 写log文件
                 logToFile(tag, message);
             }
-            Log.d(tag, Logger2.format(message));
+            Log.d(tag, Logger.format(message));
         }
     }
 
@@ -132,7 +132,7 @@ class TagLogger implements Logger.Sink {
         // The file write here ignores the tag set.
         if (level <= 4 && message != null) {
             logToFile(tag, message);
-            Log.e(tag, Logger2.format(message));
+            Log.e(tag, Logger.format(message));
         }
     }
 
@@ -145,14 +145,14 @@ class TagLogger implements Logger.Sink {
                 // 写log文件
                 logToFile(tag, message);
             }
-            Log.i(tag, Logger2.format(message));
+            Log.i(tag, Logger.format(message));
         }
     }
 
     @Override
     public void warn(String tag, Object... message) {
         if (level <= 3 && message != null) {
-            Log.w(tag, Logger2.format(message));
+            Log.w(tag, Logger.format(message));
         }
     }
 
@@ -161,9 +161,9 @@ class TagLogger implements Logger.Sink {
         // formatted together.
         if (message != null && message.length != 0) {
             if (message[0] instanceof Throwable) {
-                Logger2.error(TpfManager.currentContext(), tag, ((Throwable) message[0]));
+                Logger.error(TpfManager.currentContext(), tag, ((Throwable) message[0]));
             } else {
-                Logger2.error(TpfManager.currentContext(), tag, Logger2.format(message));
+                Logger.error(TpfManager.currentContext(), tag, Logger.format(message));
             }
         } else {
             Log.e(tag, "log message is null");

@@ -185,7 +185,7 @@ public class TcpConnection {
 
     private void log(Object... args) {
         if (logEnabled) {
-            Logger2.e("TcpNetwork", args);
+            Logger.e("TcpNetwork", args);
         }
     }
 

@@ -31,7 +31,7 @@ public class TcpSender extends TcpConnection implements PlotToggle, RetryListene
      * returns false.
      */
     public boolean sendDataWithRetry(byte[] data, boolean useNewProtocol, int retryCount) {
-        Logger2.e("QxinTcpNetwork", "sendDataAsyncNew()", "useQXinNewProtocol", Boolean.valueOf(useNewProtocol), "retryCount", Integer.valueOf(retryCount));
+        Logger.e("QxinTcpNetwork", "sendDataAsyncNew()", "useQXinNewProtocol", Boolean.valueOf(useNewProtocol), "retryCount", Integer.valueOf(retryCount));
         boolean sent = false;
         int i;
         for(i = 0; i < retryCount; ++i) {
@@ -49,12 +49,12 @@ public class TcpSender extends TcpConnection implements PlotToggle, RetryListene
      */
     private boolean sendDataOnce(byte[] data, boolean useNewProtocol) {
         boolean sent = false;
-        Logger2.e("QxinTcpNetwork", "sendDataAsyncNew()", "useQXinNewProtocol", Boolean.valueOf(useNewProtocol));
+        Logger.e("QxinTcpNetwork", "sendDataAsyncNew()", "useQXinNewProtocol", Boolean.valueOf(useNewProtocol));
         try {
             sent = this.sendData(StreamUtil2.wrapWithHeader(StreamUtil2.prependLength(data), useNewProtocol));
         }
         catch(PlotException2 e) {
-            Logger2.e("QxinTcpNetwork", "sendDataAsyncNew()", "SendNetworkException e", e.toString());
+            Logger.e("QxinTcpNetwork", "sendDataAsyncNew()", "SendNetworkException e", e.toString());
             // After a send error the last packet may be sent once more, but its result does not
             // change the false return.
             if(this.canResend()) {
@@ -62,7 +62,7 @@ public class TcpSender extends TcpConnection implements PlotToggle, RetryListene
             }
         }
         catch(PlotException e) {
-            Logger2.e("QxinTcpNetwork", "sendDataAsyncNew()", "NetworkException e", e.toString());
+            Logger.e("QxinTcpNetwork", "sendDataAsyncNew()", "NetworkException e", e.toString());
         }
 
         return sent;
@@ -84,13 +84,13 @@ public class TcpSender extends TcpConnection implements PlotToggle, RetryListene
     @Override
     public boolean isEnabled() {
         boolean shouldNotify = false;
-        Logger2.e("QxinTcpNetwork", "onDormancyerShouldNotifyStart()");
+        Logger.e("QxinTcpNetwork", "onDormancyerShouldNotifyStart()");
         this.updateDormancyTime();
         assert this.helloSender != null : "null == mIHelloSender";
 
         if(this.helloSender != null) {
             boolean helloSent = this.helloSender.isHelloSent();
-            Logger2.e("QxinTcpNetwork", "onDormancyerShouldNotifyStart()", "sendHelloSucc", Boolean.valueOf(helloSent));
+            Logger.e("QxinTcpNetwork", "onDormancyerShouldNotifyStart()", "sendHelloSucc", Boolean.valueOf(helloSent));
             if(!helloSent) {
                 shouldNotify = true;
             }
@@ -101,7 +101,7 @@ public class TcpSender extends TcpConnection implements PlotToggle, RetryListene
 
     @Override
     public void setEnabled(boolean dormancyEnd) {
-        Logger2.e("QxinTcpNetwork", "onDormancyerShouldStart()", "dormancyEnd", Boolean.valueOf(dormancyEnd));
+        Logger.e("QxinTcpNetwork", "onDormancyerShouldStart()", "dormancyEnd", Boolean.valueOf(dormancyEnd));
         if(this.listener != null) {
             this.listener.onDormancyEnd(dormancyEnd);
         }

@@ -30,7 +30,7 @@ class TelephonyCallAnswerer implements CallAnswerStrategy {
                 CustomCallManager.getInstance().routeAudioToSpeaker(ctx, false);
             }
         } catch (Exception e) {
-            Logger2.e("dev", e);
+            Logger.e("dev", e);
         }
     }
 }

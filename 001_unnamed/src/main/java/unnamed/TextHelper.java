@@ -48,7 +48,7 @@ public final class TextHelper {
                 bytes = s.getBytes("utf-8");
             }
             catch (UnsupportedEncodingException ex) {
-                Logger2.log("MicroMsg", new Object[] { ex });
+                Logger.log("MicroMsg", new Object[] { ex });
             }
         }
         return bytes;

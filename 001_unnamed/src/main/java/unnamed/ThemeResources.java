@@ -27,7 +27,7 @@ public final class ThemeResources {
                     retValue = new ColorDrawable(resolvedValue.data);
                     break;
                 default:
-                    Logger2.w("ThemeResourceUtil", "getAttributeDrawable() type not process: "
+                    Logger.w("ThemeResourceUtil", "getAttributeDrawable() type not process: "
                             + resolvedValue.type);
                     break;
             }

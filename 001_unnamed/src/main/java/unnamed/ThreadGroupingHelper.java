@@ -42,7 +42,7 @@ public class ThreadGroupingHelper {
                         // order.
                         if (!failedThreadIdList.contains(id)) {
                             failedThreadIdList.add(id);
-                            Logger2.d("sendFail", "add msg=", msg.getBody());
+                            Logger.d("sendFail", "add msg=", msg.getBody());
                         }
                     }
                     continue;

@@ -18,10 +18,10 @@ class TickHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			Logger2.e("DataWindowPlot",
+			Logger.e("DataWindowPlot",
 					"handleMessage TIME_UP");
 
-			Logger2
+			Logger
 					.e("DataWindowPlot_All",
 							"handleMessage TIME_UP");
 

@@ -22,7 +22,7 @@ class TimeSyncTask implements Runnable {
         // seconds.
         if (ret >= 0 && serverSeconds.get() > 0) {
             long after = System.currentTimeMillis();
-            Logger2.e(ConnectionManager.TAG, "onDateTimeChange()", "svererTimeSecond", serverSeconds.get(), "before", before, "after", after);
+            Logger.e(ConnectionManager.TAG, "onDateTimeChange()", "svererTimeSecond", serverSeconds.get(), "before", before, "after", after);
             // Seconds become milliseconds, e.g. 1700 becomes 1700000; before and after bound the
             // round trip.
             manager.updateServerTimeOffset(serverSeconds.get() * 1000, before, after);

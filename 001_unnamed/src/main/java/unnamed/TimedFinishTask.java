@@ -17,7 +17,7 @@ public class TimedFinishTask implements Runnable {
         long currentTimeMillis = System.currentTimeMillis();
         // Both timestamps are read back to back, so the logged duration is near zero and does not
         // include finish().
-        Logger2.d("Waste_Time", "btn_cancel2", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
+        Logger.d("Waste_Time", "btn_cancel2", Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
         activity.finish();
     }
 }

@@ -128,7 +128,7 @@ public final class TipPopup {
 					anim.startNow();
 				}
             } catch (Exception e) {
-            	Logger2.log("tip", new Object[]{e});
+            	Logger.log("tip", new Object[]{e});
             }
 		}
 	}
@@ -139,7 +139,7 @@ public final class TipPopup {
 				popup.dismiss();
 				popup = null;
 			} catch (Exception e) {
-				Logger2.log("tip", new Object[]{e});
+				Logger.log("tip", new Object[]{e});
 			}
 		}
 	}

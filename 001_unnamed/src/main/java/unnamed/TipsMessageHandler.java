@@ -55,7 +55,7 @@ class TipsMessageHandler extends Handler {
                     this.presenter.shortcutBar.setVisibility(0);
                     return;
                 } catch (Exception e2) {
-                    Logger2.error("mAddShortCutTipsBar", e2);
+                    Logger.error("mAddShortCutTipsBar", e2);
                     return;
                 }
             default:

@@ -17,7 +17,7 @@ public class TmsBackStageModel
 
     public synchronized void start()
     {
-        Logger2.i("TmsBackStageModel", new Object[] {
+        Logger.i("TmsBackStageModel", new Object[] {
             "try start tms ..."
         });
         if(!started)
@@ -32,7 +32,7 @@ public class TmsBackStageModel
                 {
                     tmsmanager.start();
                     started = true;
-                    Logger2.i("TmsBackStageModel", new Object[] {
+                    Logger.i("TmsBackStageModel", new Object[] {
                         "TMS started !!"
                     });
                 }
@@ -42,7 +42,7 @@ public class TmsBackStageModel
 
     public synchronized void stop()
     {
-        Logger2.i("TmsBackStageModel", new Object[] {
+        Logger.i("TmsBackStageModel", new Object[] {
             "try stop tms ..."
         });
         if(started)
@@ -51,7 +51,7 @@ public class TmsBackStageModel
             if(tmsmanager != null)
             {
                 tmsmanager.stop();
-                Logger2.i("TmsBackStageModel", new Object[] {
+                Logger.i("TmsBackStageModel", new Object[] {
                     "TMS stopped !!"
                 });
             }

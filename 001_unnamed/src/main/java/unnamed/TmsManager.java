@@ -52,7 +52,7 @@ public class TmsManager {
         }
         engine.findIntercepter("incoming_sms").dataHandler().addCallback(smsListener);
         engine.findIntercepter("system_call").dataHandler().addCallback(callListener);
-        Logger2.info(tag, "init()|engine ready");
+        Logger.info(tag, "init()|engine ready");
     }
 
     public void start() {
@@ -68,7 +68,7 @@ public class TmsManager {
 
     /** Applies the filter mode (79: off) to the engine's intercepters when it changed or when forced. */
     public void updateStatus(int mode, int level, boolean forceUpdate, boolean notifyOff, int tmsStatus) {
-        Logger2.info(tag, "updateStatus|mode = " + mode + ", level = " + level + ", force = " + forceUpdate);
+        Logger.info(tag, "updateStatus|mode = " + mode + ", level = " + level + ", force = " + forceUpdate);
         init();
         boolean changed = forceUpdate || mode != filterMode || mode == 3;
         filterMode = mode;
@@ -117,7 +117,7 @@ public class TmsManager {
 
     /** The lists or settings changed in another process: re-apply the mode of the settings. */
     public static void onDataChange(int type) {
-        Logger2.info("TmsManager", "onDataChange|type = " + type);
+        Logger.info("TmsManager", "onDataChange|type = " + type);
         SettingsFacade config = getInstance().getSettings();
         getInstance().updateStatus(config.isOpen() ? config.getFilterMode() : 79, config.getCustomFilterMode(), true, notifyDisabled, status);
     }

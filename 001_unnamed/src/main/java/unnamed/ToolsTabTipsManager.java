@@ -34,7 +34,7 @@ public class ToolsTabTipsManager {
             @Override
             public void run() {
                 int count = ConfigDao.getInstance().getUnreadCallLogsCount();
-                Logger2.d("ToolsTabTipsManager", "type=", type, " count=", count);
+                Logger.d("ToolsTabTipsManager", "type=", type, " count=", count);
                 EventCenter center = (EventCenter) ServiceLocator.getService("EventCenter");
                 if (center != null) {
                     center.post("globalevent_read_status", 13, count, 0, null);

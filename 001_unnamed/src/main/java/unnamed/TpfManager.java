@@ -79,7 +79,7 @@ public final class TpfManager
     }
     catch (InstallException localInstallException1)
     {
-      Logger2.error("service", new Object[] { localInstallException1 });
+      Logger.error("service", new Object[] { localInstallException1 });
     }
     localObject = new ServiceDescriptor("QXinManager", "com.tencent.tpf.qxin.QXinManagerActivator", null);
     try

@@ -212,10 +212,10 @@ public class TrafficMeasure
 	 */
 	public synchronized void start2()
 	{
-		Logger2.e("MeasureFlow", "start()");
+		Logger.e("MeasureFlow", "start()");
 		if(!running)
 		{
-			Logger2.enableTags(new String[] {"Protocol_All", "QxinNetwork", "MeasureFlow"});
+			Logger.enableTags(new String[] {"Protocol_All", "QxinNetwork", "MeasureFlow"});
 			clearStats();
 			startTime = System.currentTimeMillis();
 			stopTime = 0L;
@@ -234,7 +234,7 @@ public class TrafficMeasure
 	public synchronized void stop2()
 	{
 		
-		Logger2.e("MeasureFlow", "stop()");
+		Logger.e("MeasureFlow", "stop()");
 		if(running)
 		{
 			stopTime = System.currentTimeMillis();
@@ -253,7 +253,7 @@ public class TrafficMeasure
 	public void recordIn(String s, int i, String s1, long l)
 	{
 		
-		Logger2.e("MeasureFlow", "onIn()", "modeDes", s, "type", s1, "size", Long.valueOf(l));
+		Logger.e("MeasureFlow", "onIn()", "modeDes", s, "type", s1, "size", Long.valueOf(l));
 		synchronized(recvLock)
 		{
 			TrafficEntry trafficentry = getOrCreateStat(s);
@@ -274,7 +274,7 @@ public class TrafficMeasure
 	public void recordOut(String s, int i, String s1, long l)
 	{
 		
-		Logger2.e("MeasureFlow", "onOut()", "modeDes", s, "type", s1, "size", Long.valueOf(l));
+		Logger.e("MeasureFlow", "onOut()", "modeDes", s, "type", s1, "size", Long.valueOf(l));
 		synchronized(sendLock)
 		{
 			TrafficEntry trafficentry = getOrCreateStat(s);

@@ -48,7 +48,7 @@ public class TrafficStatistics
 	@Override
 	public void markReachable(long l, boolean flag)
 	{
-		Logger2.d("data_source", (new StringBuilder()).append("updata:").append(l).append(",wifi:").append(flag).toString());
+		Logger.d("data_source", (new StringBuilder()).append("updata:").append(l).append(",wifi:").append(flag).toString());
 		// The wifi flag makes the record skip counting. On a month change the rollover already
 		// stores l as the new total, so returning avoids adding it twice.
 		if(flag || rollOverIfNewMonth(l, 0L))
@@ -71,7 +71,7 @@ public class TrafficStatistics
 	@Override
 	public void markUnreachable(long l, boolean flag)
 	{
-		Logger2.d("data_source", (new StringBuilder()).append("downdata:").append(l).append(",wifi:").append(flag).toString());
+		Logger.d("data_source", (new StringBuilder()).append("downdata:").append(l).append(",wifi:").append(flag).toString());
 		if(flag || rollOverIfNewMonth(0L, l))
 			return;
 		

@@ -61,7 +61,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
 
     @Override
     public void restoreCache(final Map oldCache){
-        Logger2.e("ConversationList", "asyncBuildItemCache|oldCache.size() = ", oldCache != null ? oldCache.size() : 0);
+        Logger.e("ConversationList", "asyncBuildItemCache|oldCache.size() = ", oldCache != null ? oldCache.size() : 0);
         if(oldCache!=null){
             // Old entries are copied over current ones, so a restored item replaces one already
             // cached under the same id.
@@ -80,7 +80,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
      * 定时初始化会话的item缓存
      */
     private WeakCallbackHolder startInitTask(final int delay){
-        Logger2.e("ConversationList", "asyncInitItemcache|delay = ", delay);
+        Logger.e("ConversationList", "asyncInitItemcache|delay = ", delay);
         final BaseItem task = new ItemCacheInitTask(UncachedConversationList.this);
         LogicExecutor.getExecutor().onChangedDelayed(task,delay);
         return task.getHelper();
@@ -102,7 +102,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
         }
 
         // 缓存中还没有该会话的item时即时创建
-        Logger2.d("ConversationList", "getUICacheItem not exit in cache");
+        Logger.d("ConversationList", "getUICacheItem not exit in cache");
         final ConvItemCache cacheItem = MsgUtil.buildConvItemCache(query, AppContext.appContext);
         itemCache.put((query.getThreadId()), cacheItem);
         return cacheItem;
@@ -191,14 +191,14 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
 
     @Override
     public void updateCache(final boolean force){
-        Logger2.e("ConversationList", "updateCache");
+        Logger.e("ConversationList", "updateCache");
         // Forced requests run after 100 and unforced ones after 1000.
         final int delay = force ? 100 : 1000;
         updateCacheInner(force, delay);
     }
 
     public void updateCacheInner(final boolean force, final int delay){
-        Logger2.e("ConversationList", "updateCacheInner|force = ", force, ", mRequestBuildCache = ", requestBuildCache, ", delay = ", delay);
+        Logger.e("ConversationList", "updateCacheInner|force = ", force, ", mRequestBuildCache = ", requestBuildCache, ", delay = ", delay);
         // Any scheduled task is cancelled before a new one is scheduled, so at most one pending
         // rebuild is kept here.
         if(force || requestBuildCache){
@@ -214,7 +214,7 @@ public class UncachedConversationList extends BaseListAdapter implements Convers
 
     @Override
     public void cancelUpdateCache() {
-        Logger2.e("ConversationList", "cancelUpdateCache");
+        Logger.e("ConversationList", "cancelUpdateCache");
         if(cacheTask != null){
             cacheTask.callTarget();
         }

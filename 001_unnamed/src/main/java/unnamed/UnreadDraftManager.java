@@ -110,7 +110,7 @@ public class UnreadDraftManager {
 				total++;
 			}
 		} catch (RuntimeException e) {
-			Logger2.e("UnreadDraftManager", "refreshAll", e);
+			Logger.e("UnreadDraftManager", "refreshAll", e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();

@@ -28,7 +28,7 @@ class UpdateCheckTask implements Runnable {
         dataCheckResult.listener = listener;
 
         ServerCmdInfo scInfo = helper.getServerCmdInfoByFlag(forceCheck);
-        Logger2.d("init", "getUpdateCmd");
+        Logger.d("init", "getUpdateCmd");
         if (scInfo != null) {
             // cmdInfo stays null when the server returns nothing; handleCheckData2 still runs and
             // must cope with that.
@@ -36,7 +36,7 @@ class UpdateCheckTask implements Runnable {
             // The next check interval is taken from the server command, and only saved when a
             // command was received.
             helper.saveNextTimeLength(scInfo.nextcheckinterval);
-            Logger2.e("gray", "getUpdateCmd scInfo.nextcheckinterval: ", scInfo.nextcheckinterval);
+            Logger.e("gray", "getUpdateCmd scInfo.nextcheckinterval: ", scInfo.nextcheckinterval);
 
         }
 

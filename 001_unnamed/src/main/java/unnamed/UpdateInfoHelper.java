@@ -61,7 +61,7 @@ public class UpdateInfoHelper {
 
 	public boolean needCheck2(boolean isSaveConf) {
 
-		Logger2.debug("UpdateInfoManager", "needCheck()");
+		Logger.debug("UpdateInfoManager", "needCheck()");
 		boolean needUpdate = false;
 		int mask = 0;
 		long now = (new Date()).getTime();
@@ -71,7 +71,7 @@ public class UpdateInfoHelper {
 		if (updateFlag != FLAG_UPDATE_NOTHING) {
 
 			mask = 0;
-			Logger2.debug("UpdateInfoHelper", "UPDATE LOCATION");
+			Logger.debug("UpdateInfoHelper", "UPDATE LOCATION");
 
 			locationTime = store.getLong("location_updatetime");
 
@@ -91,11 +91,11 @@ public class UpdateInfoHelper {
 				mask = updateFlag;
 			}
 
-			Logger2.debug("UpdateInfoHelper", "LAST TIME=" + locationTime + "||NOW TIME=" + now);
+			Logger.debug("UpdateInfoHelper", "LAST TIME=" + locationTime + "||NOW TIME=" + now);
 		}
 
 		updateFlag = mask;
-		Logger2.debug("UpdateInfoHelper", "mUpdateFlag=" + updateFlag);
+		Logger.debug("UpdateInfoHelper", "mUpdateFlag=" + updateFlag);
 		if (updateFlag != FLAG_UPDATE_NOTHING) {
 			needUpdate = true;
 		}
@@ -149,16 +149,16 @@ public class UpdateInfoHelper {
 				confInfo.setTimestamp(timestamp);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "file " + confSrcFileName + "not found");
+				Logger.error("UpdateInfoHelper", "file " + confSrcFileName + "not found");
 			} catch (IOException e) {
 				e.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "read file error");
+				Logger.error("UpdateInfoHelper", "read file error");
 			} catch (Exception e) {
 				e.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "runtime error");
+				Logger.error("UpdateInfoHelper", "runtime error");
 			}
 		} else {
-			Logger2.error("UpdateInfoHelper", "failed to load " + confSrcFileName + " file");
+			Logger.error("UpdateInfoHelper", "failed to load " + confSrcFileName + " file");
 		}
 
 		return confInfo;
@@ -191,11 +191,11 @@ public class UpdateInfoHelper {
 
 					}
 				} catch (Error e) {
-					Logger2.error("gyz", e);
+					Logger.error("gyz", e);
 					confInfo = null;
 				}
 			} else {
-				Logger2.error("UpdateInfoHelper", "failed to load sms checker file");
+				Logger.error("UpdateInfoHelper", "failed to load sms checker file");
 			}
 		}
 
@@ -269,11 +269,11 @@ public class UpdateInfoHelper {
 
 			} catch (InvalidServiceException ise) {
 				ise.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "network error");
+				Logger.error("UpdateInfoHelper", "network error");
 				return RET_NETERROR;
 			} catch (Exception e) {
 				e.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "runtime error");
+				Logger.error("UpdateInfoHelper", "runtime error");
 				return RET_RUNTIME;
 			}
 
@@ -390,12 +390,12 @@ public class UpdateInfoHelper {
 		while (iterator.hasNext()) {
 			ConfSrc confSrc = (ConfSrc) iterator.next();
 			if (!isKnownConfFile(confSrc.getFilename())) {
-				Logger2.error("UpdateInfoHelper", "unknown conf file " + confSrc.getFilename());
+				Logger.error("UpdateInfoHelper", "unknown conf file " + confSrc.getFilename());
 				continue;
 			}
-			Logger2.info("UpdateInfoHelper", "url", confSrc.getUrl());
+			Logger.info("UpdateInfoHelper", "url", confSrc.getUrl());
 			request.setUrl(confSrc.getUrl());
-			Logger2.debug("gyz", confSrc.getUrl());
+			Logger.debug("gyz", confSrc.getUrl());
 
 			HashMap map = new HashMap();
 			map.put("m", "def");
@@ -409,7 +409,7 @@ public class UpdateInfoHelper {
 				request.disconnect();
 			} catch (Exception e) {
 				e.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "runtime error");
+				Logger.error("UpdateInfoHelper", "runtime error");
 				ret = RET_RUNTIME;
 				break;
 			}
@@ -422,23 +422,23 @@ public class UpdateInfoHelper {
 					fos.close();
 					ret = RET_SUCCESS;
 				} else {
-					Logger2.error("UpdateInfoHelper", "no data recieved");
+					Logger.error("UpdateInfoHelper", "no data recieved");
 					ret = RET_NETERROR;
 					break;
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "file " + confSrc.getFilename() + "not found");
+				Logger.error("UpdateInfoHelper", "file " + confSrc.getFilename() + "not found");
 				ret = RET_RUNTIME;
 				break;
 			} catch (IOException e) {
 				e.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "read file error");
+				Logger.error("UpdateInfoHelper", "read file error");
 				ret = RET_RUNTIME;
 				break;
 			} catch (Exception e) {
 				e.printStackTrace();
-				Logger2.error("UpdateInfoHelper", "runtime error");
+				Logger.error("UpdateInfoHelper", "runtime error");
 				ret = RET_RUNTIME;
 				break;
 			}

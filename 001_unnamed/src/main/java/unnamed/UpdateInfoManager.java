@@ -113,7 +113,7 @@ public class UpdateInfoManager {
 	}
 
 	public void checkUpdate2() {
-		Logger2.debug(logTag, "checkUpdate()");
+		Logger.debug(logTag, "checkUpdate()");
 
 		this.helper.setUpdateFlag(UpdateInfoHelper.FLAG_UPDATE_NOTHING
 				| UpdateInfoHelper.FLAG_UPDATE_NLDB | UpdateInfoHelper.FLAG_UPDATE_RULE_STORE
@@ -127,7 +127,7 @@ public class UpdateInfoManager {
 	}
 
 	public void startUpdate2() {
-		Logger2.debug(logTag, "startUpdate()");
+		Logger.debug(logTag, "startUpdate()");
 		handler.sendEmptyMessage(UpdateInfoManager.MSG_START_DOWNLOAD);
 
 	}

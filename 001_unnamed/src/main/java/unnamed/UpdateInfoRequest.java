@@ -24,7 +24,7 @@ public class UpdateInfoRequest implements RequestResultCallback {
 			try {
 				updateinfo = AppInfo.parseFrom(body);
 			} catch (Exception e) {
-				Logger2.warn("gray", "Exception:", e.getMessage());
+				Logger.warn("gray", "Exception:", e.getMessage());
 			}
 			if (null != updateinfo) {
 				FileUtil.writePhoneFile("FILE_UPDATE_SK", body);

@@ -64,7 +64,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		int version = 0;
 		if (null != updateInfo) {
 			version = updateInfo.getCount();
-			Logger2.info("gray", "isHasValidVersionCode version: ", version);
+			Logger.info("gray", "isHasValidVersionCode version: ", version);
 		}
 		return version > 0;
 	}
@@ -81,7 +81,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 
 	private void refreshRedPointFlags() {
-		Logger2.info("update", "setRedPointAndNemMarkFlag");
+		Logger.info("update", "setRedPointAndNemMarkFlag");
 		setRedPointFlag(true);
 		setNewPointFlag(true);
 	}
@@ -92,7 +92,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	
 	private void notifyHasUpdateInfo()
 	{
-		Logger2.info("update", "gotNotifyHasUpdateInfoOpr:", updateInfo.getRank(), "updateInfo:", getInstance().shouldPopUpdate(), "downloading:", getInstance().isDownloading());
+		Logger.info("update", "gotNotifyHasUpdateInfoOpr:", updateInfo.getRank(), "updateInfo:", getInstance().shouldPopUpdate(), "downloading:", getInstance().isDownloading());
 		
 		//检测到有更新，需要弹框提示更新的时候
 		if (PopState.IS_POP.getNumber() == updateInfo.getRank() && true == getInstance().shouldPopUpdate() && !getInstance().isDownloading()) {
@@ -103,7 +103,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 	
 	private void notifyUpdateFailed() {
-		Logger2.info("update", "notifyUpdateFailedInfo");
+		Logger.info("update", "notifyUpdateFailedInfo");
 		EventCenter eventCenter = (EventCenter) ServiceLocator.getService("EventCenter");
 		eventCenter.post("update_event", 1, 0, 0, null);
 	}
@@ -121,7 +121,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 				notifyHasUpdateInfo();
 			}
 			else {
-				Logger2.info("upd_dev", "notifyUpdateInfo_NOT_UPDATE");
+				Logger.info("upd_dev", "notifyUpdateInfo_NOT_UPDATE");
 				eventCenter.post("update_event", 1, 0, 0, null);
 				return;
 			}
@@ -136,7 +136,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 				appInfo = AppInfo.parseFrom(readInfo);
 				new StringBuilder("update type =").append(appInfo.getCode());
 			} catch (Exception e) {
-				Logger2.warn("gray", "UpdateEngine Exception", e.getMessage());
+				Logger.warn("gray", "UpdateEngine Exception", e.getMessage());
 			}
 		}
 		if (appInfo != null) {
@@ -176,7 +176,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 				context.startActivity(jumpIntent);
 				ret = true;
 			} catch (Exception e) {
-				Logger2.info("update", "jumpUrlPage failed", e.getMessage());
+				Logger.info("update", "jumpUrlPage failed", e.getMessage());
 				ret = false;
 			}
 		}
@@ -194,7 +194,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 				ret = true;
 
 			} catch (Exception e) {
-				Logger2.warn("update", "doJumpUrlUpdate can not find market");
+				Logger.warn("update", "doJumpUrlUpdate can not find market");
 				ret = false;
 			}
 		}
@@ -244,14 +244,14 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			File failedFile = new File(diffFile);
 			failedFile.delete();
 		} catch (Exception e) {
-			Logger2.warn("gray", "deleteFailedFile: ", diffFile, e.getMessage());
+			Logger.warn("gray", "deleteFailedFile: ", diffFile, e.getMessage());
 		}
 		
 		try{
 			File failedFile = new File(fullFile);
 			failedFile.delete();
 		} catch (Exception e) {
-			Logger2.warn("gray", "deleteFailedFile: ", fullFile, e.getMessage());
+			Logger.warn("gray", "deleteFailedFile: ", fullFile, e.getMessage());
 		}
 		
 		return true;
@@ -280,7 +280,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 					
 					httpUtil.open(null, head);
 					int responseCode = httpUtil.getResponseCode();
-					Logger2.warn("gray", "doDownLoadApk respCode = ", Integer.valueOf(responseCode));
+					Logger.warn("gray", "doDownLoadApk respCode = ", Integer.valueOf(responseCode));
 					
 					if (200 == responseCode) {
 						result = httpUtil.download(localFile, 0, this);
@@ -293,10 +293,10 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 						deleteDownloadFiles();
 	                }
 				} else {
-					Logger2.warn("gray", "doDownLoadApk httpUtil = null");
+					Logger.warn("gray", "doDownLoadApk httpUtil = null");
 				}
 			} catch (Exception e) {
-				Logger2.warn("gray", "doDownLoadApk e=", e.getMessage());
+				Logger.warn("gray", "doDownLoadApk e=", e.getMessage());
 			}
 		} finally {
 			HttpUtilPool.getInstance().release(httpUtil);
@@ -313,7 +313,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		if (null == url || url.length() < 1) {
 			ret = false;
 		} else {
-			Logger2.info("gray", "doFullUrlUpdate url =", url);
+			Logger.info("gray", "doFullUrlUpdate url =", url);
 			if (!isDownloading) {
 				isDownloading = true;
 				Runnable runnable = new FullDownloadTask(this, url);
@@ -329,7 +329,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		if (null == url || url.length() < 1 || !isPatchMatch()) {
 			ret = false;
 		} else {
-			Logger2.info("gray", "doIncUrlUpdate url =", url);
+			Logger.info("gray", "doIncUrlUpdate url =", url);
 			if (!isDownloading) {
 				isDownloading = true;
 				Runnable runnable = new IncDownloadTask(this, url);
@@ -389,7 +389,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		String patchUseMd5 = updateInfo.getTitle();
 		matched = null != currentMd5 && null != patchUseMd5 && currentMd5.equals(patchUseMd5);
 		if (!matched)
-			Logger2.warn("gray", "isPatchMatch false");
+			Logger.warn("gray", "isPatchMatch false");
 		return matched;
 	}
 
@@ -409,38 +409,38 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 				|| (updateInfo.getChannel() != null && updateInfo.getChannel()
 						.length() < 1)) {
 			deleteDownloadFiles(); // 没有拿到全包大小时清除下载文件
-			Logger2.warn("gray", "mUpdateInfo.getFullPackSize() is null");
+			Logger.warn("gray", "mUpdateInfo.getFullPackSize() is null");
 		}
 		if (apkfile != null && apkfile.exists()) {
 			long downLoadSize = apkfile.length();
 			long fullApkSize = Long.parseLong(updateInfo.getChannel());
 			if (downLoadSize < fullApkSize) {// 下载的apk文件不完整
-				Logger2.warn("gray", "checkApkComplete ", downLoadSize, "|", fullApkSize);
+				Logger.warn("gray", "checkApkComplete ", downLoadSize, "|", fullApkSize);
 			} else if (downLoadSize > fullApkSize) {// 下载的apk文件过大
-				Logger2.warn("gray", "checkApkComplete ", downLoadSize, "|", fullApkSize);
+				Logger.warn("gray", "checkApkComplete ", downLoadSize, "|", fullApkSize);
 				deleteDownloadFiles();
 			}
 			else {
 				String md5Info = updateInfo.getSubtitle();
 				String md5Real = Md5Util.md5Path(fullApkPath);
-				Logger2.info("gray",md5Info,"|",md5Real);
+				Logger.info("gray",md5Info,"|",md5Real);
 				if (md5Info != null && md5Real != null &&  md5Info.equalsIgnoreCase(md5Real)) {
-					Logger2.info("gray", "mUpdateInfo.copyFile isCopy: ", copyFull);
+					Logger.info("gray", "mUpdateInfo.copyFile isCopy: ", copyFull);
 					if (true != copyFull) {
 						isComplete = true;
 					}
 					else {
 						if (FileUtil.copyFile(fullApkPath, installFile)) {
-							Logger2.info("gray", "mUpdateInfo.copyFile suc");
+							Logger.info("gray", "mUpdateInfo.copyFile suc");
 							PatchUtil.recordInstallInfo(installedApkPath, installFile, md5Info);
 							isComplete = true;
 						}else {
-							Logger2.warn("gray", "mUpdateInfo.copyFile fail");
+							Logger.warn("gray", "mUpdateInfo.copyFile fail");
 						}
 					}
 				}
 				else {
-					Logger2.warn("gray", "mUpdateInfo.copyFile currentMd5 is not equals");
+					Logger.warn("gray", "mUpdateInfo.copyFile currentMd5 is not equals");
 				}
 				if(false == isComplete)
 				{
@@ -452,7 +452,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 	
 	public void notifyDownloadFinished() {
-		Logger2.info("update", "notifyHasFinishDownload");
+		Logger.info("update", "notifyHasFinishDownload");
 		EventCenter eventCenter = (EventCenter) ServiceLocator.getService("EventCenter");
 		eventCenter.post("update_event", 2, 0, 0, null);
 	}
@@ -480,17 +480,17 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 					do {
 						try {
 							if (RootChecker.isRooted()) {
-								Logger2.warn("gray", "mUpdateInfo install by root");
+								Logger.warn("gray", "mUpdateInfo install by root");
 								int result = RootInstaller.install(AppContext.context, installFilePath);
-								Logger2.warn("gray", "mUpdateInfo install by root result: ", Integer.valueOf(result));
+								Logger.warn("gray", "mUpdateInfo install by root result: ", Integer.valueOf(result));
 								if (1 == result) {
 									uninstallOldVersion();
-									Logger2.warn("gray", "mUpdateInfo install removeOldQQPhoneBook");
+									Logger.warn("gray", "mUpdateInfo install removeOldQQPhoneBook");
 									break;//静默安装成功
 								}
 							}
 						} catch (Throwable e) {
-							Logger2.warn("gray", "mUpdateInfo install ", e);
+							Logger.warn("gray", "mUpdateInfo install ", e);
 						}
 						Intent newApkIntent = new Intent("android.intent.action.VIEW");
 						newApkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -498,12 +498,12 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 						context.startActivity(newApkIntent);
 					} while (false);
 				} catch (ActivityNotFoundException e) {
-					Logger2.warn("gray", "can't install");
+					Logger.warn("gray", "can't install");
 					ToastUtils.showToastWithDuration("install fail", 0);
 				}
 			}
 			else {
-				Logger2.warn("gray", "doInstallNewApk fail !");
+				Logger.warn("gray", "doInstallNewApk fail !");
 				ToastUtils.showToastWithDuration(AppContext.context.getString(R.string.install_failed), 0);
 				deleteDownloadFiles();
 				ret = false;
@@ -524,15 +524,15 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 
 	public void doDownloadSilence() {
-		Logger2.info("gray", "doDownLoadSilence");
+		Logger.info("gray", "doDownLoadSilence");
 		if (null == updateInfo || true == isDownloading || true == canJumpMarket()) {
-			Logger2.warn("gray", "doDownLoadSilence mUpdateInfo: ", updateInfo, " mIsDownLoad: ", isDownloading, " isShouldJumpMarket: ", canJumpMarket());
+			Logger.warn("gray", "doDownLoadSilence mUpdateInfo: ", updateInfo, " mIsDownLoad: ", isDownloading, " isShouldJumpMarket: ", canJumpMarket());
 		} else if (false == isStoreReady()) {
-			Logger2.warn("gray", "doDownLoadSilence isStoreReady is false");
+			Logger.warn("gray", "doDownLoadSilence isStoreReady is false");
 		} else if (AppContext.getVersionCode() >= updateInfo.getCount()) {
-			Logger2.warn("gray", "doDownLoadSilence curVersion >= mUpdateInfo.getPackVersion()");
+			Logger.warn("gray", "doDownLoadSilence curVersion >= mUpdateInfo.getPackVersion()");
 		} else if (checkApkComplete2(false)) {
-			Logger2.warn("gray", "doDownLoadSilence checkApkComplete(false) is true");
+			Logger.warn("gray", "doDownLoadSilence checkApkComplete(false) is true");
 		} else if (downloadIncPackage()) {
 			pendingInstall = false;
 		} else if(downloadFullPackage()){
@@ -605,7 +605,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			//看服务器是否要弹出来
 			if (PopState.IS_POP.getNumber() != updateInfo.getRank())
 			{
-				Logger2.warn("update", "server say, no need pop windows");
+				Logger.warn("update", "server say, no need pop windows");
 			} else {
 				//看弹出来的时间间隔是否到了
 				long lastPopTime = ConfigManager.getInstance().getSettings().getLong("UPDATE_THIS_UPDATETIME2", 0L);
@@ -613,7 +613,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 				long timeTillShowupdate = 3 * 24 * 3600 * 1000;
 				if (currentTime - lastPopTime < timeTillShowupdate) {
 					CharSequence lastShowTime = DateFormat.format("yyyy-MM-dd-kk-mm-ss", lastPopTime);
-					Logger2.info("update", "last show time =" + lastShowTime);
+					Logger.info("update", "last show time =" + lastShowTime);
 				} else {
 					ret = true;
 				}
@@ -719,7 +719,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 				|| (System.currentTimeMillis() - 
 						ConfigManager.getInstance().getSettings().getLong("CHECK_UPDATE_TIME", 0L) >= 7200000)) {
 			if (true == isRequesting) {
-				Logger2.warn("upd_dev", "doCheckUpdateInfo_IsReqUpdating");
+				Logger.warn("upd_dev", "doCheckUpdateInfo_IsReqUpdating");
 			} else {
 				isRequesting = true;
 				if (1 == updateType) {
@@ -738,7 +738,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 	
 	final void onUpdateFailed() {
-		Logger2.info("upd_dev", "doUpdateFail");
+		Logger.info("upd_dev", "doUpdateFail");
 		NotificationUtil.cancelNotification(257);
 		postDownloadFailed();
 		Toast.makeText(AppContext.context, R.string.update_failed, Toast.LENGTH_SHORT).show();
@@ -778,7 +778,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			isRequesting = false;
 			long currentTime = System.currentTimeMillis();
 			if (msgCode == 0) {
-				Logger2.info("update", "onTPFEvent_msgCode_0");
+				Logger.info("update", "onTPFEvent_msgCode_0");
 				ConfigManager.getInstance().getSettings().putLong("CHECK_UPDATE_TIME", currentTime);
 				// 拿到通知后读文件，以便apk中包含文件补丁最新升级信息
 				// 静默下载
@@ -828,7 +828,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		EventCenter eventCenter = (EventCenter) ServiceLocator.getService("EventCenter");
 		if (null != eventCenter) {
 			eventCenter.post("qqphonebook.updateEngineItemRedPointFlag", -1, -1, -1, null);
-			Logger2.info("evt_dev", "post notify topic = ", "qqphonebook.updateEngineItemRedPointFlag", ", msg = ", -1);
+			Logger.info("evt_dev", "post notify topic = ", "qqphonebook.updateEngineItemRedPointFlag", ", msg = ", -1);
 		}
 	}
 	
@@ -836,7 +836,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		EventCenter eventCenter = (EventCenter) ServiceLocator.getService("EventCenter");
 		if (null != eventCenter) {
 			eventCenter.post("qqphonebook.downloadfaild", -1, -1, -1, null);
-			Logger2.info("evt_dev", "post notify topic = ", "qqphonebook.downloadfaild", ", msg = ", -1);
+			Logger.info("evt_dev", "post notify topic = ", "qqphonebook.downloadfaild", ", msg = ", -1);
 		}
 	}
 

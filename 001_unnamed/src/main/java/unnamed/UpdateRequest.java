@@ -58,7 +58,7 @@ public class UpdateRequest {
 		AtomicInteger status = new AtomicInteger();
 		byte[] resp = AppContext2.sendRequest(data, ConfigFactory.getJsyncBaseUrl(), status);
 		if (status.get() != 200 || resp == null) {
-			Logger2.e("UpdateRequest", "request() type ", type, " http ", status.get());
+			Logger.e("UpdateRequest", "request() type ", type, " http ", status.get());
 			return null;
 		}
 		UniPacket reply = AppContext2.decodePacket(resp);

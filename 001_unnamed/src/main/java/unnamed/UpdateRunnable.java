@@ -15,14 +15,14 @@ public class UpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger2.e("update", "gotoDoUpdateOpr");
+        Logger.e("update", "gotoDoUpdateOpr");
         int isPiece = UpdateManager.getInstance().getPackVersion();
         if (isPiece == 1) {
             this.activity.showForceUpdateDialog();
         } else if (isPiece == 0) {
             boolean isPatchDownloading = UpdateManager.getInstance().isDownloading();
             if (true == UpdateManager.getInstance().shouldPopUpdate() && !isPatchDownloading) {
-                Logger2.e("update", "gotoDoUpdateOpr_checkUpdateInfo");
+                Logger.e("update", "gotoDoUpdateOpr_checkUpdateInfo");
                 UpdateManager.getInstance().recordUpdateTime();
                 PhoneBookActivity.callShowUpdateDialog(this.activity);
             }

@@ -488,7 +488,7 @@ public class UserInfoStore {
 
 			return records;
 		} catch (Throwable throwable) {
-			Logger2.error("gyz", new Object[]{throwable});
+			Logger.error("gyz", new Object[]{throwable});
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -574,7 +574,7 @@ public class UserInfoStore {
 				blobValue = cursor.getBlob(0);
 			}
 		} catch (Throwable throwable) {
-			Logger2.error("gyz", new Object[]{throwable});
+			Logger.error("gyz", new Object[]{throwable});
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -594,7 +594,7 @@ public class UserInfoStore {
 				textValue = cursor.getString(0);
 			}
 		} catch (Throwable throwable) {
-			Logger2.error("gyz", new Object[]{throwable});
+			Logger.error("gyz", new Object[]{throwable});
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -616,7 +616,7 @@ public class UserInfoStore {
 			long longValue = cursor.getLong(0);
 			return longValue;
 		} catch (Throwable throwable) {
-			Logger2.error("gyz", new Object[]{throwable});
+			Logger.error("gyz", new Object[]{throwable});
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -640,7 +640,7 @@ public class UserInfoStore {
 					blobValue = cursor.getBlob(0);
 				}
 			} catch (Throwable throwable) {
-				Logger2.error("gyz", new Object[]{throwable});
+				Logger.error("gyz", new Object[]{throwable});
 			} finally {
 				if (cursor != null) {
 					cursor.close();
@@ -807,7 +807,7 @@ public class UserInfoStore {
 
 			return records;
 		} catch (Exception exception) {
-			Logger2.error("gyz", new Object[]{exception});
+			Logger.error("gyz", new Object[]{exception});
 		} finally {
 			if (cursor != null) {
 				cursor.close();

@@ -18,7 +18,7 @@ public final class Utf8Codec {
 			try {
 				bytes = string.getBytes("utf-8");
 			} catch (UnsupportedEncodingException e) {
-				Logger2.error("gyz", e);
+				Logger.error("gyz", e);
 			}
 		}
 		return bytes;
@@ -35,7 +35,7 @@ public final class Utf8Codec {
 			try {
 				result = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				Logger2.error("gyz", e);
+				Logger.error("gyz", e);
 			}
 		}
 		return result;

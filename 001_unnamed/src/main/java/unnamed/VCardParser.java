@@ -34,7 +34,7 @@ public class VCardParser {
 		try {
 			types = s.split(";");
 		} catch (Throwable e) {
-			Logger2.logThrowable("gyz", e);
+			Logger.logThrowable("gyz", e);
 			return phoneType;
 		}
 		

@@ -55,7 +55,7 @@ public class VerifyCodeDialog {
             contentView = LayoutInflater.from(context).inflate(
                     2130903333, null);
         } catch (InflateException Ex) {
-            Logger2.d("initVerificationCodeUI",
+            Logger.d("initVerificationCodeUI",
                     "create login_vcode view failed: InflateException");
         }
 

@@ -21,7 +21,7 @@ class VerifyCodeThread extends Thread {
 	public void run() {
 		// Runs off the main thread; the result goes back as message 8195 with the code in arg1.
 		int iRet = outer.loginMgr.verifyCode(outer.account, strVCode);
-		Logger2.debug("Login", "vcode  return value : " + iRet);
+		Logger.debug("Login", "vcode  return value : " + iRet);
 		Message isg = outer.internalHandler.obtainMessage(
 				8195, iRet, iRet, null);
 		outer.internalHandler.sendMessage(isg);

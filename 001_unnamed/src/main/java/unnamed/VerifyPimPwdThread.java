@@ -21,7 +21,7 @@ class VerifyPimPwdThread extends Thread {
 	public void run() {
 		// Runs off the main thread; the result goes back as message 8196 with the code in arg1.
 		int iRet = outer.loginMgr.verifyPimPwd(outer.account, strPimPWD);
-		Logger2.debug("Login", "pimpwd  return value : " + iRet);
+		Logger.debug("Login", "pimpwd  return value : " + iRet);
 		Message isg = outer.internalHandler.obtainMessage(
 				8196, iRet, iRet, null);
 		outer.internalHandler.sendMessage(isg);

@@ -42,7 +42,7 @@ public class WeatherHandler extends BaseHandler {
     }
 
     private int sendCityWeatherRequest(ArrayList cityList, AtomicReference result) {
-        Logger2.d("QxinWeatherHandler", "syncSendCSGetCityWeather");
+        Logger.d("QxinWeatherHandler", "syncSendCSGetCityWeather");
         ResultCallback4 callback = new CityWeatherCallback(this);
         IntCondition condition = new CityWeatherCondition(this);
         byte[] request = this.cacheStore.buildGetCityWeather(cityList);
@@ -52,10 +52,10 @@ public class WeatherHandler extends BaseHandler {
 
     private void handleWeatherCmd(int seq, int weatherCmd, byte[] body) {
         if(body == null) {
-            Logger2.d("QXinProtocol", "[handleWeatherCmd] null == body");
+            Logger.d("QXinProtocol", "[handleWeatherCmd] null == body");
         }
         else {
-            Logger2.d("QXinProtocol", "[handleWeatherCmd]", "weatherCmd", Integer.valueOf(weatherCmd));
+            Logger.d("QXinProtocol", "[handleWeatherCmd]", "weatherCmd", Integer.valueOf(weatherCmd));
             // Command 2 is user weather with item and extra lists; 4 is city weather items. Others
             // fall through to the log.
             switch(weatherCmd) {
@@ -133,7 +133,7 @@ public class WeatherHandler extends BaseHandler {
                 }
             }
 
-            Logger2.a("QxinWeatherHandler", new Object[]{"RCV but no handle"});
+            Logger.a("QxinWeatherHandler", new Object[]{"RCV but no handle"});
         }
     }
 }

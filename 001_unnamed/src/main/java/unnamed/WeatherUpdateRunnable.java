@@ -22,7 +22,7 @@ public class WeatherUpdateRunnable
   {
     if (this.weather != null)
     {
-      Logger2.d("weather", "updateWeatherUI()");
+      Logger.d("weather", "updateWeatherUI()");
       
       // For example, a minimum of 3 and a maximum of 12 shows as "3 ~ 12°C".
       String str1 = this.weather.getTmin() + " ~ " + this.weather.getTmax() + "°C";

@@ -24,7 +24,7 @@ public class WebDownloadListener implements DownloadListener {
         try {
             webView.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            Logger2.warn("MyWebView", "no activity for download ", url);
+            Logger.warn("MyWebView", "no activity for download ", url);
         }
     }
 }

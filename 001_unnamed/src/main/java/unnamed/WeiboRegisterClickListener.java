@@ -22,7 +22,7 @@ class WeiboRegisterClickListener implements DialogInterface.OnClickListener {
             try {
                 this.handler.activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Logger2.d("MSG_NO_REGISTER_WEIBO", "ActivityNotFoundException");
+                Logger.d("MSG_NO_REGISTER_WEIBO", "ActivityNotFoundException");
             }
         }
     }

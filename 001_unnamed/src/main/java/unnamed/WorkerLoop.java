@@ -36,7 +36,7 @@ public class WorkerLoop implements ConversationDataSource {
 		stopped = false;
 		for (;;) {
 			did_work = listener.drainWorkQueue();
-			Logger2.e("MessageLoop", listener.getName() + "|doWork finish...|did_work=", did_work);
+			Logger.e("MessageLoop", listener.getName() + "|doWork finish...|did_work=", did_work);
 			if (stopped) {
 				break;
 			}
@@ -45,7 +45,7 @@ public class WorkerLoop implements ConversationDataSource {
 			if (stopped) {
 				break;
 			}
-			Logger2.e("MessageLoop", listener.getName() + "|doDelayWork finish...|did_work=", did_work);
+			Logger.e("MessageLoop", listener.getName() + "|doDelayWork finish...|did_work=", did_work);
 
 			if (!did_work) {
 				// See if there is any idle work to do.
@@ -58,14 +58,14 @@ public class WorkerLoop implements ConversationDataSource {
 							// For example, a stored time of 5000 at a current time of 4200 waits
 							// 800 ms. A zero or past time waits until refresh() notifies.
 							long timeout = l1 - l;
-							Logger2.e("MessageLoop", listener.getName() + "|now wait...");
+							Logger.e("MessageLoop", listener.getName() + "|now wait...");
 							if (!pending && timeout > 0) {
 								wait(timeout);
 							} else if (!pending) {
 								wait();
 							}
 							pending = false;
-							Logger2.e("MessageLoop", listener.getName() + "|wait end");
+							Logger.e("MessageLoop", listener.getName() + "|wait end");
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
@@ -73,7 +73,7 @@ public class WorkerLoop implements ConversationDataSource {
 					}
 
 				}
-				Logger2.e("MessageLoop", listener.getName() + "|doIdleWork hasTask...");
+				Logger.e("MessageLoop", listener.getName() + "|doIdleWork hasTask...");
 			}
 		}
 		stopped = true;

@@ -58,18 +58,18 @@ public final class WorkerThreadPool {
                 TaskWorkerThread workerThread = null;
                 int size = idleThreads.size();
                 if (size > 0) {
-                    Logger2.d("workerThread", "size=", size);
+                    Logger.d("workerThread", "size=", size);
                     workerThread = (TaskWorkerThread) idleThreads.poll();
                 } else if (maxThreads - busyThreadCount > 0 || prefer) {
-                    Logger2.d("workerThread", "mBusyThread=", busyThreadCount, "|nodelay=", prefer);
+                    Logger.d("workerThread", "mBusyThread=", busyThreadCount, "|nodelay=", prefer);
                     workerThread = createThread();
                 }
                 if (workerThread != null) {
-                    Logger2.d("workerThread", "null != workerThread");
+                    Logger.d("workerThread", "null != workerThread");
                     workerThread.execute(task);
                     ++busyThreadCount;
                 } else {
-                    Logger2.d("workerThread", "addTask|wait=", pendingTasks.size());
+                    Logger.d("workerThread", "addTask|wait=", pendingTasks.size());
                     pendingTasks.add(task);
                 }
             }
@@ -83,7 +83,7 @@ public final class WorkerThreadPool {
     protected void returnThread(TaskWorkerThread worker) {
         synchronized (WorkerThreadPool.class) {
             if (!pendingTasks.isEmpty()) {
-                Logger2.d("workerThread", "work again|size=", pendingTasks.size());
+                Logger.d("workerThread", "work again|size=", pendingTasks.size());
                 Runnable task = (Runnable) pendingTasks.poll();
                 if (task != null) {
                     worker.execute(task);
@@ -91,12 +91,12 @@ public final class WorkerThreadPool {
             } else {
                 // Keeps at most maxIdleThreads idle workers; extra ones are released.
                 if (idleThreads.size() < maxIdleThreads) {
-                    Logger2.d("workerThread", "add to IdleThreads");
+                    Logger.d("workerThread", "add to IdleThreads");
                     worker.setName("workerThread");
                     idleThreads.add(worker);
                 } else {
                     worker.releaseIdleThreads();
-                    Logger2.d("workerThread", "recycle");
+                    Logger.d("workerThread", "recycle");
                 }
                 --busyThreadCount;
             }

@@ -39,7 +39,7 @@ public final class ZlibUtil {
                 out.write(buf, 0, n);
             }
         } catch (DataFormatException e) {
-            Logger2.error("ZlibUtil", e);
+            Logger.error("ZlibUtil", e);
             return null;
         } finally {
             inflater.end();

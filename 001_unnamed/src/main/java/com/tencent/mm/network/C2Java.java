@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.NetTaskManager;
 
 class C2Java {
@@ -58,7 +58,7 @@ class C2Java {
 			} catch (Exception e) {
 				// Exceptions are logged and swallowed so they never propagate back across the
 				// native boundary.
-				Logger2.error(TAG, exception2String(e));
+				Logger.error(TAG, exception2String(e));
 				e.printStackTrace();
 			}
 		}
@@ -84,7 +84,7 @@ class C2Java {
 			try {
 				 ret = NetTaskManager.getInstance().copyRequestBuffer(cmdId, os);
 			} catch (Exception e) {
-				Logger2.error(TAG, exception2String(e));
+				Logger.error(TAG, exception2String(e));
 				e.printStackTrace();
 			}
 		}
@@ -103,7 +103,7 @@ class C2Java {
 			try {
 				 ret = NetTaskManager.getInstance().onResponse(cmdId, buff, resp);
 			} catch (Exception e) {
-				Logger2.error(TAG, exception2String(e));
+				Logger.error(TAG, exception2String(e));
 				e.printStackTrace();
 			}
 		}

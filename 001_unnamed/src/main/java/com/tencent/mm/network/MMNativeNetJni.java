@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.tencent.mm.jni.platformcomm.PlatformComm;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class MMNativeNetJni {
    
@@ -16,9 +16,9 @@ public class MMNativeNetJni {
         	// context and handler.
         	PlatformComm.init(context, stnLogicHandler);
         	Java2C.onCreate();
-        	Logger2.info("crash", "MMNativeNetJni onCreate");
+        	Logger.info("crash", "MMNativeNetJni onCreate");
         } catch (Throwable e) {
-        	Logger2.error("gyz", e);
+        	Logger.error("gyz", e);
         	
         }
     }

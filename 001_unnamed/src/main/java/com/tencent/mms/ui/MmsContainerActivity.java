@@ -28,7 +28,7 @@ import unnamed.LinkifyHelper;
 import unnamed.StringUtils;
 import unnamed.MmsContainerClickListener;
 import unnamed.MmsLinkClickListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import com.tencent.qqphonebook.R;
 
 /**
@@ -96,7 +96,7 @@ public class MmsContainerActivity extends BaseActivity {
         } catch (MmsException localMmsException) {
             // A load failure is only logged; slideshow stays null and nothing beyond the subject
             // is shown.
-            Logger2.log("gyz", new Object[]{localMmsException});
+            Logger.log("gyz", new Object[]{localMmsException});
         }
         if (this.slideshow != null)
             addSlides();
@@ -129,7 +129,7 @@ public class MmsContainerActivity extends BaseActivity {
                 String str1 = arrayOfByte != null ? new String(arrayOfByte) : null;
                 str3 = str1;
             } catch (DrmException localDrmException) {
-                Logger2.log("gyz", new Object[]{localDrmException});
+                Logger.log("gyz", new Object[]{localDrmException});
             }
             String str2 = str3;
             if (str2 != null)

@@ -95,7 +95,7 @@ import unnamed.ServiceLocator;
 import unnamed.EventCenter;
 import unnamed.EventListener;
 import unnamed.NetConfig;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.DelegateStateHandler;
 import unnamed.TabStateHandler;
 import unnamed.HelperFactory;
@@ -535,7 +535,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		} else {
 			ActivityLauncher.checkRootOnResume = true;
 		}
-		Logger2.d("time", "showFirstGuide|cost=", System.currentTimeMillis() - start);
+		Logger.d("time", "showFirstGuide|cost=", System.currentTimeMillis() - start);
 		return isFirst;
 	}
 
@@ -611,7 +611,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 			} else if (pack == 0) {
 				boolean isUpdate = UpdateManager.getInstance().isDownloading();
 				if (true == UpdateManager.getInstance().shouldPopUpdate() && !isUpdate) {
-					Logger2.e("update", "gotoDoUpdateOpr_checkUpdateInfo");
+					Logger.e("update", "gotoDoUpdateOpr_checkUpdateInfo");
 					UpdateManager.getInstance().recordUpdateTime();
 					showUpdateDialog();
 				}
@@ -658,7 +658,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	 */
 	public synchronized void showForceUpdateDialog() {
 		if (isForceDialogShowing && DialogUtil.isDialogShowing()) {
-			Logger2.e("mlee", "showFocrceUpdateDialog_is_showing");
+			Logger.e("mlee", "showFocrceUpdateDialog_is_showing");
 			return;
 		}
 		isForceDialogShowing = true;
@@ -738,7 +738,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		super.onWindowFocusChanged(hasFocus);
 
 		if (hasFocus && hasFocus) {
-			Logger2.d("LazyTaskQueue", "onWindowFocusChanged");
+			Logger.d("LazyTaskQueue", "onWindowFocusChanged");
 			MessageServiceProvider.getInstance().putInt("程序启动", 0);
 		}
 	}
@@ -760,12 +760,12 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 				long days = delta / (1000 * 3600 * 24);
 				if (days >= 7) {
 					mAdsManager.setAutoCheck(false);
-					Logger2.log("jsmith", new Object[] { "EMessageType._EMT_Android_Pop_Up" });
+					Logger.log("jsmith", new Object[] { "EMessageType._EMT_Android_Pop_Up" });
 					mAdsManager.showRetryDialog(title, message);
 				}
 			} else if (1 == askType) {
 				mAdsManager.setAutoCheck(true);
-				Logger2.log("jsmith", new Object[] { "EAskType._EAT_Only_OK" });
+				Logger.log("jsmith", new Object[] { "EAskType._EAT_Only_OK" });
 				mAdsManager.showRetryDialog(title, message);
 			}
 			break;
@@ -902,7 +902,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		int entryId = mAdsManager.getAdsSettingDisplay();
 		EntryInfo info = mAdsManager.loadAdsInfo(entryId);
 
-		Logger2.e("update_test", "has install = ", UpdateManager.isMainAppInstalled(), ", setRed = ",
+		Logger.e("update_test", "has install = ", UpdateManager.isMainAppInstalled(), ", setRed = ",
 				UpdateManager.getInstance().hasRedPoint());
 
 		// The red point shows for a displayable ad while the once-tip flag is cleared, for an
@@ -912,17 +912,17 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 				&& mAdsManager.isAdsEnabledFor(entryId) && info != null && mAdsManager.isAdsShowable(info)
 				|| mAdsManager.needShowUpdateTab()
 				|| !UpdateManager.isMainAppInstalled() && UpdateManager.getInstance().hasRedPoint()) {
-			Logger2.e("update_test", "showUpdatePoint true");
+			Logger.e("update_test", "showUpdatePoint true");
 			setUpdatePointVisible(true);
 		} else {
-			Logger2.e("update_test", "showUpdatePoint false");
+			Logger.e("update_test", "showUpdatePoint false");
 			setUpdatePointVisible(false);
 		}
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
-		Logger2.e("TaskQueue", "PhonebookActivity|onNewIntent");
+		Logger.e("TaskQueue", "PhonebookActivity|onNewIntent");
 		TabDialActivity.pendingReload = true;
 		TabContactActivity.pendingGroupReload = true;
 		TabConversationListActivity.pendingReload = true;
@@ -1108,7 +1108,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		// both onActivityPostCreate and onNewIntent.
 		final String action = intent.getAction();
 		if (Intent.ACTION_CALL_BUTTON.equals(action)) {
-			Logger2.d("kbrown", "ACTION_CALL_BUTTON");
+			Logger.d("kbrown", "ACTION_CALL_BUTTON");
 			intent.setDataAndType(CallLog.Calls.CONTENT_URI, CallLog.Calls.CONTENT_TYPE);
 			intent.putExtra("call_key", true);
 			setIntent(intent);
@@ -1179,10 +1179,10 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		// activity; lock screens use the separate id "lock".
 		Window window = getLocalActivityManager().startActivity(mTabItems[mCurrentTab].getTitle(), startIntent);
 		long passed = System.currentTimeMillis() - now;
-		Logger2.e("time", "PhoneBookActivity|setCurrentTab|startActivity|cost=", passed);
+		Logger.e("time", "PhoneBookActivity|setCurrentTab|startActivity|cost=", passed);
 		attachTabWindow(window);
 		long passed3 = System.currentTimeMillis() - start;
-		Logger2.d("time", "PhoneBookActivity|setCurrentTab|cost=", passed3);
+		Logger.d("time", "PhoneBookActivity|setCurrentTab|cost=", passed3);
 	}
 
 	public void notifyPrimary() {
@@ -1317,7 +1317,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 				return true;
 			}
 		} catch (RemoteException e) {
-			Logger2.log("kbrown", new Object[] { e });
+			Logger.log("kbrown", new Object[] { e });
 		}
 		return false;
 	}
@@ -1452,11 +1452,11 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	private void handleUnreadCount(int count, int type) {
 		int iconResId = 0;
-		Logger2.d("msg_count", "phonebookActivity|handleUnreadCountChange|count=", count, "|type=", type);
+		Logger.d("msg_count", "phonebookActivity|handleUnreadCountChange|count=", count, "|type=", type);
 		switch (type) {
 		case 11:
 			count = UnreadDraftManager.getInstance().getTotalUnreadCount();
-			Logger2.d("globalevent_read_status", "PhoneBookActivity|READ_STATUS_UNREAD_MSG_CHANGE|unreadCount=",
+			Logger.d("globalevent_read_status", "PhoneBookActivity|READ_STATUS_UNREAD_MSG_CHANGE|unreadCount=",
 					count);
 			iconResId = R.id.ng_im_news;
 			break;
@@ -1491,7 +1491,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	public void logThemeChange() {
 		long start = System.currentTimeMillis();
-		Logger2.d("onThemeChange", getClass().getName() + " time=" + (System.currentTimeMillis() - start));
+		Logger.d("onThemeChange", getClass().getName() + " time=" + (System.currentTimeMillis() - start));
 	}
 
 	public View getTabBar() {
@@ -1656,7 +1656,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 			DefaultHelper rootInjector = new DefaultHelper(PhoneBookActivity.this, pm);
 			result = rootInjector.checkRoot();
 		}
-		Logger2.d("PhoneBookActivity", "SetDefault", "RootInjector clear result", success, "setSuccess", result);
+		Logger.d("PhoneBookActivity", "SetDefault", "RootInjector clear result", success, "setSuccess", result);
 		if (isCheckRootEnable) {
 			Message msg = handler.obtainMessage(230);
 			if (result) {

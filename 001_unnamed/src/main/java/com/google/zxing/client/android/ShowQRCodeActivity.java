@@ -40,7 +40,7 @@ import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.ActionPopup;
 import unnamed.ServiceLocator;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.BarCodeEngine;
 import com.tencent.qqphonebook.R;
 
@@ -367,7 +367,7 @@ public class ShowQRCodeActivity extends BaseActivity implements View.OnClickList
                 mobiles, emails, url, organisations,
                 addresses);
 
-        Logger2.error(TAG, "createQRCodeBitmap vcardStr = \n" + vcardStr);
+        Logger.error(TAG, "createQRCodeBitmap vcardStr = \n" + vcardStr);
 
         if (vcardStr == null)
         {
@@ -394,7 +394,7 @@ public class ShowQRCodeActivity extends BaseActivity implements View.OnClickList
 
         adjustQRCodeSize(result.get());
 
-        Logger2.debug(TAG, "adviseQRCodeVersion : "
+        Logger.debug(TAG, "adviseQRCodeVersion : "
                 + result.get());
 
         return qrCodeBitmap;
@@ -681,7 +681,7 @@ public class ShowQRCodeActivity extends BaseActivity implements View.OnClickList
     	int shortNumber = -1;
 		try
 		{
-			Logger2.debug(TAG, "name.getBytes(UTF-8).length" + name.getBytes("UTF-8").length);
+			Logger.debug(TAG, "name.getBytes(UTF-8).length" + name.getBytes("UTF-8").length);
 			if (name.getBytes("UTF-8").length > 18) {
 				String copyName = new String(name);
 				shortNumber = 6;

@@ -40,7 +40,7 @@ import unnamed.EventCenter;
 import unnamed.FeatureFlags;
 import unnamed.FloatingRecallView;
 import unnamed.LocationShower;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MessageNotifier;
 import unnamed.MessageStatusListener;
 import unnamed.MicroMsgEngine;
@@ -104,7 +104,7 @@ public class CoreService extends Service implements UnreadSmsListener {
 
     @Override
     public void onCreate() {
-        Logger2.info("init", "CoreService|onCreate");
+        Logger.info("init", "CoreService|onCreate");
         initApp();
         TmsManager.getInstance().init();
         super.onCreate();
@@ -125,7 +125,7 @@ public class CoreService extends Service implements UnreadSmsListener {
     }
 
     private void startNetworkService() {
-        Logger2.info("boot_network", "startQxin");
+        Logger.info("boot_network", "startQxin");
         if (MicroMsgEngine.getInstance().isEnabled()
                 && ConfigStorage.getInstance().getBoolean(ConfigKey.OPEN_NETWORK)) {
             MicroMsgEngine.getInstance().start();
@@ -192,7 +192,7 @@ public class CoreService extends Service implements UnreadSmsListener {
             } else {
                 highestPriority = Integer.MAX_VALUE - 1;
             }
-            Logger2.info("pri", "int=" + highestPriority);
+            Logger.info("pri", "int=" + highestPriority);
 
             IntentFilter smsReceived = new IntentFilter(
                     "android.provider.Telephony.SMS_RECEIVED");
@@ -231,7 +231,7 @@ public class CoreService extends Service implements UnreadSmsListener {
     }
 
     public static boolean isSmsReadMarkEnabled() {
-        Logger2.info("msg_count", "server flag=" + smsReadMarkEnabled);
+        Logger.info("msg_count", "server flag=" + smsReadMarkEnabled);
         return smsReadMarkEnabled;
     }
 
@@ -282,7 +282,7 @@ public class CoreService extends Service implements UnreadSmsListener {
     }
 
     public void onContactEngineStop() {
-        Logger2.info("contactEngine", "stop");
+        Logger.info("contactEngine", "stop");
         engineStopTime = System.currentTimeMillis();
     }
 
@@ -327,9 +327,9 @@ public class CoreService extends Service implements UnreadSmsListener {
                 }
             }
         } catch (Throwable t) {
-            Logger2.error("MicroMSG", t);
+            Logger.error("MicroMSG", t);
         }
-        Logger2.info("time", "secureInit time=" + (System.currentTimeMillis() - begin));
+        Logger.info("time", "secureInit time=" + (System.currentTimeMillis() - begin));
     }
 
     private void releaseContactEngine() {
@@ -353,7 +353,7 @@ public class CoreService extends Service implements UnreadSmsListener {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        Logger2.info("init", "CoreService|onStart");
+        Logger.info("init", "CoreService|onStart");
         super.onStart(intent, startId);
         String action = intent.getAction();
         if (action != null) {
@@ -365,7 +365,7 @@ public class CoreService extends Service implements UnreadSmsListener {
                 boolean isIp = intent.getBooleanExtra("extra_isip", false);
                 locationShower.show(number, isIp);
             } else if ("com.tencent.qqphonebook.action_remove_location".equals(action)) {
-                Logger2.info("showLocation", "LocationShowerManager.ACTION_REMOVE_LOCATION");
+                Logger.info("showLocation", "LocationShowerManager.ACTION_REMOVE_LOCATION");
                 if (locationShower != null) {
                     locationShower.hide();
                 }
@@ -394,7 +394,7 @@ public class CoreService extends Service implements UnreadSmsListener {
 
         super.onDestroy();
         running = false;
-        Logger2.info("CoreService", "stopped");
+        Logger.info("CoreService", "stopped");
     }
 
     private void registerContentObservers() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.ConfigManager;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Registered by PushService for HEADSET_PLUG. Keeps the plug state where
@@ -19,7 +19,7 @@ public class HeadsetStateReceiver extends BroadcastReceiver {
 			return;
 		}
 		int state = intent.getIntExtra("state", 0);
-		Logger2.d("HeadsetStateReceiver", "headset state = " + state);
+		Logger.d("HeadsetStateReceiver", "headset state = " + state);
 		ConfigManager.getInstance().getPrefs().putInt("HEADSET_STATE_OPEN", state == 1 ? 1 : 0);
 	}
 }

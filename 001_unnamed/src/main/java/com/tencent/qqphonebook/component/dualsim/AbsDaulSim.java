@@ -14,7 +14,7 @@ import unnamed.AppContext;
 import unnamed.Constants;
 import unnamed.DetectorConfig;
 import unnamed.DualSimDevice;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PhoneType;
 import unnamed.SearchException;
 import unnamed.SimCardUtils;
@@ -84,7 +84,7 @@ public abstract class AbsDaulSim implements DualSimDevice {
             try {
                 isSimActive = telephony.isRadioOn(AppContext.context.getPackageName());
             } catch (RemoteException e) {
-                Logger2.error("gyz", e);
+                Logger.error("gyz", e);
             }
         }
 
@@ -195,7 +195,7 @@ public abstract class AbsDaulSim implements DualSimDevice {
                             this.smsAddress,
                             this.smsBody,
                             this.smsDate);
-            Logger2.debug("dual_sim", "detectSms|result=", result);
+            Logger.debug("dual_sim", "detectSms|result=", result);
 
             // -1 aborts detection with an error, 1 rejects this device
             switch (result) {
@@ -222,7 +222,7 @@ public abstract class AbsDaulSim implements DualSimDevice {
                             this.callLogAddress,
                             this.callLogBody,
                             this.callLogDate);
-            Logger2.debug("dual_sim", "detectCallLog|result=", result);
+            Logger.debug("dual_sim", "detectCallLog|result=", result);
 
             // -1 aborts detection with an error, 1 rejects this device
             switch (result) {

@@ -22,7 +22,7 @@ import unnamed.AppContext;
 import unnamed.DetectorConfig;
 import unnamed.DualSimDevice;
 import unnamed.HtcSimDetector;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PhoneType;
 import unnamed.SimInfo;
 import unnamed.StringUtils;
@@ -56,7 +56,7 @@ public class HTCDualSim extends AbsDaulSim {
 
 	@Override
 	public void dial(Context context, String number, int simSlotPos) {
-		Logger2.d("htc_tag", "HTC dialing! simSlotPos : " + simSlotPos);
+		Logger.d("htc_tag", "HTC dialing! simSlotPos : " + simSlotPos);
 		Intent in = new Intent("android.intent.action.CALL");
 		Uri uri = Uri.fromParts("tel", number, null);
 		in.setData(uri);
@@ -81,14 +81,14 @@ public class HTCDualSim extends AbsDaulSim {
 		try {
 			context.startActivity(in);
 		} catch (Throwable ex) {
-			Logger2.a("gyz", new Object[] { ex });
+			Logger.a("gyz", new Object[] { ex });
 		}
 	}
 
 	@Override
 	public int sendMessageParts(int simSlotPos, String destinationAddress, String scAddress,
 			ArrayList messages, ArrayList sentIntents, ArrayList deliveryIntents) {
-		Logger2.d("htc_tag", "sendMultipartTextMessage");
+		Logger.d("htc_tag", "sendMultipartTextMessage");
 		// A failed service lookup and any exception below both give -4, so callers cannot tell
 		// them apart.
 		ISms iccISms = getSmsManager(simSlotPos);
@@ -158,7 +158,7 @@ public class HTCDualSim extends AbsDaulSim {
 			}
 			
 		} catch (Exception e) {
-			Logger2.a("gyz", new Object[] { e });
+			Logger.a("gyz", new Object[] { e });
 			return -4;
 		}
 		return 0;
@@ -240,7 +240,7 @@ public class HTCDualSim extends AbsDaulSim {
 			// by the trailing int in sendMessageParts.
 			iccISms = ISms.Stub.asInterface(b);
 		} catch (Throwable e) {	
-			Logger2.a("MicroMsg", new Object[] { e });
+			Logger.a("MicroMsg", new Object[] { e });
 			e.printStackTrace();
 		}
 			
@@ -298,7 +298,7 @@ public class HTCDualSim extends AbsDaulSim {
 	protected boolean isSimReady(int simSlotPos) {
 		boolean simReady = false;
 		if (simSlotPos != 1 && simSlotPos != 0){
-			Logger2.d("htc_tag", "pos != simSlotPosGsm && pos != simSlotPosCdma");
+			Logger.d("htc_tag", "pos != simSlotPosGsm && pos != simSlotPosCdma");
 			// An out-of-range slot is only logged. Neither invoke branch below runs, so the result
 			// is false.
 			assert (false);
@@ -359,14 +359,14 @@ public class HTCDualSim extends AbsDaulSim {
 
 	@Override
 	public DualSimDevice detectSim(Context context, boolean isCarriers) {
-		Logger2.d("htc_tag", "HTCDualSim detecting");
+		Logger.d("htc_tag", "HTCDualSim detecting");
 		// This device type is reported only when both SIMs are ready. With one or none, null is
 		// returned.
 		if (getReadySimCount() == 2) {
-			Logger2.d("htc_tag", "HTCDualSim detect return this");
+			Logger.d("htc_tag", "HTCDualSim detect return this");
 			return this;
 		} else {
-			Logger2.d("htc_tag", "HTCDualSim detect return null");
+			Logger.d("htc_tag", "HTCDualSim detect return null");
 			return null;
 		}
 	}
@@ -374,7 +374,7 @@ public class HTCDualSim extends AbsDaulSim {
 	@Override
 	public DetectorConfig[] getDetectorConfigs()
 	{
-		Logger2.d("htc_tag", "getAvailableModels()");
+		Logger.d("htc_tag", "getAvailableModels()");
 		
 		
 		DetectorConfig[] detectorConfig = new DetectorConfig[] {

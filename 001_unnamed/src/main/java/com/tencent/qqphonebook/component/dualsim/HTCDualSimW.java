@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.AppContext;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PhoneType;
 
 /**
@@ -50,7 +50,7 @@ public class HTCDualSimW extends HTCDualSim {
 	public int sendMessageParts(int simSlotPos, String destinationAddress,
 			String scAddress, ArrayList messages, ArrayList sentIntents,
 			ArrayList deliveryIntents) {
-		Logger2.d("htc_tag", "sendMultipartTextMessage");
+		Logger.d("htc_tag", "sendMultipartTextMessage");
 		ISms iccISms = getSmsManager(simSlotPos);
 		if (iccISms == null) {
 			return -4;
@@ -84,7 +84,7 @@ public class HTCDualSimW extends HTCDualSim {
 							scAddress, messages, sentIntents, deliveryIntents,
 							null, 5);
 				} else {
-					Logger2.a(
+					Logger.a(
 							"htc_tag",
 							new Object[] { "sendMultipartTextMessage messages.size()>1 simSlotPos : "
 									+ simSlotPos });
@@ -113,7 +113,7 @@ public class HTCDualSimW extends HTCDualSim {
 							scAddress, messages.get(0), sentIntent,
 							deliveryIntent, null, 5);
 				} else {
-					Logger2.a(
+					Logger.a(
 							"htc_tag",
 							new Object[] { "sendMultipartTextMessage messages.size()<=1 simSlotPos : "
 									+ simSlotPos });
@@ -121,7 +121,7 @@ public class HTCDualSimW extends HTCDualSim {
 				}
 			}
 		} catch (Exception e) {
-			Logger2.a("htc_tag", new Object[] { e });
+			Logger.a("htc_tag", new Object[] { e });
 			return -4;
 		}
 		return 0;
@@ -129,7 +129,7 @@ public class HTCDualSimW extends HTCDualSim {
 
 	@Override
 	public void dial(Context context, String number, int simSlotPos) {
-		Logger2.d("htc_tag", (new StringBuilder()).append(
+		Logger.d("htc_tag", (new StringBuilder()).append(
 				"HTC dialing! simSlotPos : ").append(simSlotPos).toString());
 		Intent in = new Intent("android.intent.action.CALL");
 		Uri uri = Uri.fromParts("tel", number, null);
@@ -152,7 +152,7 @@ public class HTCDualSimW extends HTCDualSim {
 		try {
 			context.startActivity(in);
 		} catch (Throwable ex) {
-			Logger2.a("gyz", new Object[] { ex });
+			Logger.a("gyz", new Object[] { ex });
 		}
 		return;
 	}

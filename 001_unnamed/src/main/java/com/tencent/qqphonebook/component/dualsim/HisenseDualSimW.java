@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.AppContext;
 import unnamed.ConvertUtil;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.SimCardUtils;
 import unnamed.SimInfo;
 import unnamed.PhoneType;
@@ -53,7 +53,7 @@ public class HisenseDualSimW extends AbsDaulSim{
                 try {
                   context.startActivity(intent);  
                 } catch (Throwable localException) {
-                  Logger2.exception("tom", new Object[] { localException });
+                  Logger.exception("tom", new Object[] { localException });
                 }
             } else {
                 intent.setData(Uri.fromParts("tel", number, null));
@@ -156,7 +156,7 @@ public class HisenseDualSimW extends AbsDaulSim{
             IBinder binder = (IBinder) getService.invoke(null, "isms");
             iSms = ISms.Stub.asInterface(binder);
         } catch (Throwable t) {
-        	Logger2.exception("MicroMsg", new Object[] { t });
+        	Logger.exception("MicroMsg", new Object[] { t });
         }
 		return iSms;
 	}
@@ -176,7 +176,7 @@ public class HisenseDualSimW extends AbsDaulSim{
                 if (telephonyClass != null) {
                     telephonyClass.setAccessible(true);
                     state = (Integer) telephonyClass.invoke(telephonyManager, subscription);
-                    Logger2.d("dual_sim", "phoneState=", state);
+                    Logger.d("dual_sim", "phoneState=", state);
                 } else {
                     state = 0;
                 }
@@ -381,7 +381,7 @@ public class HisenseDualSimW extends AbsDaulSim{
        }
         } catch (Exception e) {
            ret = -4;
-           Logger2.exception("dual_sim", new Object[] { e });
+           Logger.exception("dual_sim", new Object[] { e });
        }
        return ret;
 	}
@@ -405,7 +405,7 @@ public class HisenseDualSimW extends AbsDaulSim{
 	@Override
 	public int saveRecord(PhoneType phoneType)
 	  {
-	    Logger2.d("kim", "---PHONE_TYPE-->" + phoneType);
+	    Logger.d("kim", "---PHONE_TYPE-->" + phoneType);
 	    int resId = 0;
 	    // Any type other than CDMA or GSM, including null, gets the last resource id.
 	    if (phoneType == PhoneType.CDMA)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import unnamed.AppContext;
 import unnamed.ConvertUtil;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MsgUtil;
 import unnamed.SimCardUtils;
 import unnamed.SimInfo;
@@ -197,7 +197,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
             String scAddr, ArrayList parts,
             ArrayList sentIntents,
             ArrayList deliveryIntents) {
-        Logger2.d("dual_sim",
+        Logger.d("dual_sim",
                 "sendMultipartTextMessage|simSlotPos=", slotPosition);
         // The service center always comes from MsgUtil.getServiceCenter(true), never from scAddr.
         int ret = 0;
@@ -243,7 +243,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
             // Only a thrown exception triggers the fallback. The null-check branches return -4
             // without retrying.
             needFallback = true;
-            Logger2.exception("dual_sim", new Object[] { e });
+            Logger.exception("dual_sim", new Object[] { e });
         }
 
         // on failure, retry through the slot-aware SmsManager method
@@ -271,7 +271,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
                 }
             } catch (Exception e) {
                 ret = -4;
-                Logger2.exception("dual_sim", new Object[] { e });
+                Logger.exception("dual_sim", new Object[] { e });
             }
         }
         return ret;
@@ -317,7 +317,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
                 try {
                     context.startActivity(intent);
                 } catch (Throwable localException) {
-                    Logger2.exception("tom", new Object[] {
+                    Logger.exception("tom", new Object[] {
                             localException });
                 }
             } else {
@@ -391,7 +391,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
                 if (method != null) {// GET SIM STATE
                     method.setAccessible(true);
                     Integer simState = (Integer) method.invoke(obj, i);
-                    Logger2.e("alex", "simState:" + simState);
+                    Logger.e("alex", "simState:" + simState);
                     if (TelephonyManager.SIM_STATE_READY == simState.intValue()) {
                         f = true;
                     }
@@ -405,7 +405,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
 
     @Override
     public ITelephony getTelephony(Context context, int simPosition) {
-        Logger2.e("alex",
+        Logger.e("alex",
                 "------------------test success getITelephony--------------");
         // Every slot shares the same "phone" binder. The result is null if the service is absent.
         IBinder iBinder = ServiceHelper.getService("phone");
@@ -415,7 +415,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
     @Override
     public ISms getSms(int simPosition) {
         ISms iSms = null;
-        Logger2.e("alex",
+        Logger.e("alex",
                 "------------------test success getISmsBySimSlot--------------");
         try {
             // simPosition is ignored. Any failure is logged and gives null.
@@ -424,7 +424,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
             IBinder binder = (IBinder) getService.invoke(null, "isms");
             iSms = ISms.Stub.asInterface(binder);
         } catch (Throwable t) {
-            Logger2.exception("MicroMsg", new Object[] {
+            Logger.exception("MicroMsg", new Object[] {
                     t });
         }
         return iSms;
@@ -447,7 +447,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
                     telephonyClass.setAccessible(true);
                     state = (Integer) telephonyClass.invoke(telephonyManager,
                             subscription);
-                    Logger2.d("dual_sim", "phoneState=", state);
+                    Logger.d("dual_sim", "phoneState=", state);
                 } else {
                     state = 0;
                 }

@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import unnamed.AppContext;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MsgUtil;
 import unnamed.SimCardUtils;
 
@@ -56,7 +56,7 @@ public class HuaWeiDualSimV2 extends HuaWeiDualSim {
                 if (method != null) {// GET SIM STATE
                     method.setAccessible(true);
                     Integer simState = (Integer) method.invoke(obj, i);
-                    Logger2.e("alex", "simState:" + simState);
+                    Logger.e("alex", "simState:" + simState);
                     if (TelephonyManager.SIM_STATE_READY == simState.intValue()) {
                         f = true;
                     }
@@ -71,7 +71,7 @@ public class HuaWeiDualSimV2 extends HuaWeiDualSim {
     @SuppressWarnings("unchecked")
     @Override
     public int sendMultipart(int slotPosition, String destAddr, String scAddr, ArrayList parts, ArrayList sentIntents, ArrayList deliveryIntents) {
-        Logger2.d("dual_sim", "sendMultipartTextMessage|simSlotPos=", slotPosition);
+        Logger.d("dual_sim", "sendMultipartTextMessage|simSlotPos=", slotPosition);
         int ret = 0;
         boolean needFallback = false;
         try {
@@ -104,7 +104,7 @@ public class HuaWeiDualSimV2 extends HuaWeiDualSim {
         } catch (Exception e) {
             ret = -4;
             needFallback = true;
-            Logger2.exception("dual_sim", new Object[] { e });
+            Logger.exception("dual_sim", new Object[] { e });
         }
 
         // on failure, retry through the slot-aware SmsManager method
@@ -122,7 +122,7 @@ public class HuaWeiDualSimV2 extends HuaWeiDualSim {
                 }
             } catch (Exception e) {
                 ret = -4;
-                Logger2.exception("dual_sim", new Object[] { e });
+                Logger.exception("dual_sim", new Object[] { e });
             }
         }
         return ret;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.AppContext;
 import unnamed.ConvertUtil;
 import unnamed.DualSimDevice;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MsgUtil;
 import unnamed.PhoneType;
 import unnamed.SearchException;
@@ -127,7 +127,7 @@ public class KTouchDualSim extends AbsDaulSim {
 		try {
 			context.startActivity(intent);
 		} catch (Throwable localThrowable) {
-			Logger2.error("gyz", new Object[] { localThrowable });
+			Logger.error("gyz", new Object[] { localThrowable });
 		}
 	}
 
@@ -173,7 +173,7 @@ public class KTouchDualSim extends AbsDaulSim {
 				IBinder binder = (IBinder) getService.invoke(null,  "isms");
 				sms = ISms.Stub.asInterface(binder);
 			} catch (Throwable e) {
-				Logger2.error("MicroMsg", new Object[] { e });
+				Logger.error("MicroMsg", new Object[] { e });
 				e.printStackTrace();
 			}
 		}
@@ -393,7 +393,7 @@ public class KTouchDualSim extends AbsDaulSim {
 			method.invoke(sms, number, MsgUtil.getServiceCenter(true), parts,
 					sentIntents, deliveryIntents, id);
 		} catch (Exception e) {
-			Logger2.error("dual_sim", new Object[] { e });
+			Logger.error("dual_sim", new Object[] { e });
 			ret = -4;
 		}
 		return ret;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.AppContext;
 import unnamed.ConvertUtil;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MsgUtil;
 import unnamed.PhoneType;
 
@@ -53,14 +53,14 @@ public class MTKDualSim extends AbsDaulSim {
         try {
             context.startActivity(intent);
         } catch (Throwable t) {
-            Logger2.error("dual_sim", new Object[] { t });
+            Logger.error("dual_sim", new Object[] { t });
         }
         afterDial(context, "1");
     }
 
     /** Notes which way the call was placed: "1" the call screen, "2" the phone's outgoing-call receiver. */
     protected void afterDial(Context context, String route) {
-        Logger2.d("dual_sim", "MTK dial|route=" + route);
+        Logger.d("dual_sim", "MTK dial|route=" + route);
     }
 
     /** Calls TelephonyManager's per-card method name+"Gemini"; null when the phone lacks it. */
@@ -96,7 +96,7 @@ public class MTKDualSim extends AbsDaulSim {
                     parts, slot, sentIntents, deliveryIntents);
             return 0;
         } catch (Throwable t) {
-            Logger2.error("dual_sim", new Object[] { t });
+            Logger.error("dual_sim", new Object[] { t });
             return -4;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.Constants;
 import unnamed.DualSimDevice;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.SimCardUtils;
 
 public class SamsungFakeDualSim extends SamsungDualSim {
@@ -25,7 +25,7 @@ public class SamsungFakeDualSim extends SamsungDualSim {
 		int status = SimCardUtils.getColumnStatus(context, Constants.SIM_URI, phoneTypeKey);
 		// A status of 0 selects this fake dual SIM device; any other status returns null.
 		if (status == 0) {
-			Logger2.debug("dual_sim", "SamsungFakeDualSim");
+			Logger.debug("dual_sim", "SamsungFakeDualSim");
 			return this;
 		} else {
 			return null;

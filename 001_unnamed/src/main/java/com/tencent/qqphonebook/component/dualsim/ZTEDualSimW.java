@@ -18,7 +18,7 @@ import unnamed.MsgUtil;
 import unnamed.AppContext;
 import unnamed.SimInfo;
 import unnamed.StringUtils;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ContentHelper;
 import unnamed.SafeCursor;
 import unnamed.ServiceManagerProxy;
@@ -32,7 +32,7 @@ public class ZTEDualSimW extends AbsDaulSim
      */
     private static final int getIdBySlotPos(int pos)
     {
-        Logger2.d("MultiSimManager", "get_idInDBBySimSlotPos()");
+        Logger.d("MultiSimManager", "get_idInDBBySimSlotPos()");
         Uri simInfoUri = Uri.parse("content://telephony/siminfo");
         ContentHelper contentHelper = new ContentHelper(AppContext.appContext);
         SafeCursor cursor = null;
@@ -59,7 +59,7 @@ public class ZTEDualSimW extends AbsDaulSim
      */
     private static final int getSlotNumBySimIdInDB2(int simId)
     {
-        Logger2.d("MultiSimManager", "getSlotNumBySimIdInDB()");
+        Logger.d("MultiSimManager", "getSlotNumBySimIdInDB()");
         Uri simInfoUri = Uri.parse("content://telephony/siminfo");
         ContentHelper contentHelper = new ContentHelper(AppContext.appContext);
         SafeCursor cursor = null;
@@ -188,7 +188,7 @@ public class ZTEDualSimW extends AbsDaulSim
         // Reads display_name for the slot from siminfo. Returns null when there is no cursor or no
         // matching row.
         String result = null;
-        Logger2.d("MultiSimManager", "getDisplayNameBySimSlotPos()");
+        Logger.d("MultiSimManager", "getDisplayNameBySimSlotPos()");
         Uri simInfoUri = Uri.parse("content://telephony/siminfo");
         ContentHelper contentHelper = new ContentHelper(AppContext.appContext);
         SafeCursor cursor = null;
@@ -291,7 +291,7 @@ public class ZTEDualSimW extends AbsDaulSim
         }
         catch (Throwable e)
         {
-            Logger2.log("MicroMsg", new Object[] { e });
+            Logger.log("MicroMsg", new Object[] { e });
             sms = null;
         }
         return sms;
@@ -465,7 +465,7 @@ public class ZTEDualSimW extends AbsDaulSim
         }
         catch (Exception e)
         {
-            Logger2.log("dual_sim", new Object[] { e });
+            Logger.log("dual_sim", new Object[] { e });
             result = -4;
         }
         return result;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class QXinReceiver extends BroadcastReceiver {
 	
@@ -33,7 +33,7 @@ public class QXinReceiver extends BroadcastReceiver {
 		      wakeLock.setReferenceCounted(false);
 		    }
 		    wakeLock.acquire();
-		    Logger2.debug("dev","beginStartingService");
+		    Logger.debug("dev","beginStartingService");
 		    paramContext.startService(paramIntent);
 		    return;
 		  }

@@ -21,7 +21,7 @@ import unnamed.AttachmentEngine;
 import unnamed.CallScreenSettings;
 import unnamed.ConversationDataSource2;
 import unnamed.AppConfig4;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MediaType;
 import unnamed.MessageItem;
 import unnamed.MessageNotifier;
@@ -92,7 +92,7 @@ public class QXinService extends Service {
 
 	@Override
 	public void onCreate() {
-		Logger2.info(TAG, "onCreate");
+		Logger.info(TAG, "onCreate");
 		msgSender = MicroMsgEngine.getInstance();
 		initWorker();
 	}
@@ -107,14 +107,14 @@ public class QXinService extends Service {
 
 	@Override
 	public void onStart(Intent intent, int startId) {
-		Logger2.info(TAG, "onStart");
-		Logger2.info("sendMsg", "MicroSmsReceiverService|onStart");
+		Logger.info(TAG, "onStart");
+		Logger.info("sendMsg", "MicroSmsReceiverService|onStart");
 
 		resultCode = intent != null ? intent.getIntExtra("result", 0) : 0;
 		mmsResult = intent != null ? intent.getIntExtra("mmresult", -1) : -1;
 		sendSmsExtra = intent != null ? intent.getIntExtra("extra_send_sms", 0) : 0;
 
-		Logger2.info("sendMsg", "MicroSmsReceiverService|onStart|mSendSmsEtra=" + sendSmsExtra);
+		Logger.info("sendMsg", "MicroSmsReceiverService|onStart|mSendSmsEtra=" + sendSmsExtra);
 		if (timedOut && System.currentTimeMillis() - startTime > 600000) {
 			if (handlerThread != null) {
 				handlerThread.interrupt();
@@ -125,7 +125,7 @@ public class QXinService extends Service {
 			sendingQxinMsg = false;
 
 			if (AppConfig4.isLogSwitch()) {
-				Logger2.info(TAG, "QxinService执行超时 ！");
+				Logger.info(TAG, "QxinService执行超时 ！");
 				ToastUtils.showToastWithDuration("警告：QxinService执行超时 ！", Toast.LENGTH_LONG);
 			}
 		}
@@ -138,7 +138,7 @@ public class QXinService extends Service {
 	}
 
 	private void handleQXinSendMessage(ConversationDataSource2 msgSender) {
-		Logger2.info("sendMsg", "handleQXinSendMessage|mSendingQxinMsg=" + sendingQxinMsg);
+		Logger.info("sendMsg", "handleQXinSendMessage|mSendingQxinMsg=" + sendingQxinMsg);
 
 		if (!sendingQxinMsg) {
 			sendFirstQueuedMessage(true);
@@ -151,7 +151,7 @@ public class QXinService extends Service {
 
 		sendingQxinMsg = false;
 
-		Logger2.info("sendMsg", "handleQXinSent|mSendingQxinMsg=" + sendingQxinMsg);
+		Logger.info("sendMsg", "handleQXinSent|mSendingQxinMsg=" + sendingQxinMsg);
 		boolean sendNextMsg = intent.getBooleanExtra("SendNextMsg", false);
 
 		if (mmsResult == -1) {
@@ -162,7 +162,7 @@ public class QXinService extends Service {
 		}
 		else if (mmsResult == 102) {
 			consecutiveFailureCount++;
-			Logger2.error("dev", "handleSmsSent: failed to move message " + uri + " to sent folder");
+			Logger.error("dev", "handleSmsSent: failed to move message " + uri + " to sent folder");
 			if (consecutiveFailureCount <= 100) {
 				if (sendNextMsg)
 					sendFirstQueuedMessage(true);
@@ -175,7 +175,7 @@ public class QXinService extends Service {
 			}
 		} else {
 			if (mmsResult == 2 || mmsResult == 4) {
-				Logger2.info("dev", "handleSmsSent: no service, queuing message w/ uri: " + uri);
+				Logger.info("dev", "handleSmsSent: no service, queuing message w/ uri: " + uri);
 				msgSender.moveMessageToFolder(uri, 5, serviceId);
 				handler.post(new ServiceToastRunnable(this));
 			} else if (mmsResult == 100) {
@@ -194,7 +194,7 @@ public class QXinService extends Service {
 	}
 
 	private void handleQXinReceived(Intent intent, int serviceId) {
-		Logger2.debug(TAG, "handleQXinReceived start");
+		Logger.debug(TAG, "handleQXinReceived start");
 		MessageItem msgItem = getSingleMpdu(intent);
 		ArrayList mpdsList = getMpdusList(intent);
 		boolean isBatchInsert = mpdsList != null;
@@ -202,16 +202,16 @@ public class QXinService extends Service {
 		if (msgItem != null) {
 			msgItem.setStatus(33);
 		}
-		Logger2.debug(TAG, "insertQXin start");
+		Logger.debug(TAG, "insertQXin start");
 		Uri uri = insertQXin2(this, isBatchInsert, msgItem, mpdsList, serviceId);
-		Logger2.debug(TAG, "insertQXin end");
+		Logger.debug(TAG, "insertQXin end");
 
 		// A null URI means nothing was stored, so no notification is shown.
 		if (uri != null) {
 			MessageNotifier.notifyMessage(this, true, false, null);
 		}
 
-		Logger2.debug(TAG, "handleQXinReceived end");
+		Logger.debug(TAG, "handleQXinReceived end");
 	}
 
 	private void sendPttMessage(Intent intent, int serviceId) {
@@ -242,14 +242,14 @@ public class QXinService extends Service {
 	}
 
 	public synchronized void sendFirstQueuedMessage(boolean queued) {
-		Logger2.info("sendMsg", "sendFirstQueuedMessage");
+		Logger.info("sendMsg", "sendFirstQueuedMessage");
 		sendingQxinMsg = true;
 		msgSender.sendFirstQueuedMessage(queued);
 	}
 
 	private Uri insertQXin2(Context context, boolean isBatchInsert, MessageItem msgItem, ArrayList mpdsList,
 			int serviceId) {
-		Logger2.info("DataWindowPlot_All", "insertQXin()", "isBatch", isBatchInsert, "msg", msgItem, "msgList",
+		Logger.info("DataWindowPlot_All", "insertQXin()", "isBatch", isBatchInsert, "msg", msgItem, "msgList",
 				mpdsList);
 
 		if (isBatchInsert) {
@@ -275,7 +275,7 @@ public class QXinService extends Service {
 
 	@Override
 	public void onDestroy() {
-		Logger2.info(TAG, "onDestroy");
+		Logger.info(TAG, "onDestroy");
 		looper.quit();
 	}
 

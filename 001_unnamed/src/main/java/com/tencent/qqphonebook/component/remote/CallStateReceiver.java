@@ -21,7 +21,7 @@ import unnamed.CustomCallManager;
 import unnamed.DualSimManager;
 import unnamed.HelperFactory;
 import unnamed.LocationShower;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.LogcatCallWatcher;
 import unnamed.IpDialManager;
 import unnamed.PhoneFormatter;
@@ -88,11 +88,11 @@ public class CallStateReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Logger2.warn(tag, "onReceive() ...");
+		Logger.warn(tag, "onReceive() ...");
 		String action = intent.getAction();
 		if (action != null) {
 			if (action.equals(Intent.ACTION_NEW_OUTGOING_CALL)) {
-				Logger2.debug("callState", "OUTGOING_CALL");
+				Logger.debug("callState", "OUTGOING_CALL");
 				handleOutgoingCall(context, intent);
 				return;
 			}
@@ -102,18 +102,18 @@ public class CallStateReceiver extends BroadcastReceiver {
 				case TelephonyManager.CALL_STATE_IDLE:
 					isRinging = false;
 					mIdleReady = true;
-					Logger2.debug("callState", "TelephonyManager.CALL_STATE_IDLE");
+					Logger.debug("callState", "TelephonyManager.CALL_STATE_IDLE");
 					handleCallIdle(context, intent);
 					showAddContactDialogIfNeeded(context, intent);
 					break;
 				case TelephonyManager.CALL_STATE_OFFHOOK:
-					Logger2.debug("callState", "TelephonyManager.CALL_STATE_OFFHOOK");
+					Logger.debug("callState", "TelephonyManager.CALL_STATE_OFFHOOK");
 					handleCallOffHook(context, intent);
 					break;
 				case TelephonyManager.CALL_STATE_RINGING:
 					isRinging = true;
 					ScreenDisplayWindow.removeScreenMsg(context);
-					Logger2.debug("callState", "TelephonyManager.CALL_STATE_RINGING");
+					Logger.debug("callState", "TelephonyManager.CALL_STATE_RINGING");
 					mLastNumber = getIncomingNumber(intent);
 					mSavedState = CallScreenSettings.isEnabled();
 					CallScreenSettings.setEnabled(false);
@@ -123,7 +123,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 
 			} 
 			else if (action.equals("com.tencent.action.SHOW_LOCATION")) {
-				Logger2.debug("showLocation", "receive ShowLocationBroadcast");
+				Logger.debug("showLocation", "receive ShowLocationBroadcast");
 				if (isShowLocationEnabled()) {
 
 					String number = intent.getStringExtra("extra_number");
@@ -141,7 +141,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 						}
 
 						if (hasLocation) {
-							Logger2.debug("showLocation", "location" + result);
+							Logger.debug("showLocation", "location" + result);
 							Intent removeIntent = new Intent();
 							removeIntent.setClass(context, PushService.class);
 							removeIntent.putExtra("extra_number", number);
@@ -184,7 +184,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 	}
 
 	void handleOutgoingCall(Context context, Intent intent) {
-		Logger2.debug("CallStateReceiver", "onOutGoingCall");
+		Logger.debug("CallStateReceiver", "onOutGoingCall");
 		boolean isShowLocation = isShowLocationEnabled();
 
 		String tel = getResultData();
@@ -201,9 +201,9 @@ public class CallStateReceiver extends BroadcastReceiver {
 
 			String convertNum = null;
 			IpDialManager converter = IpDialManager.getInstance();
-			Logger2.debug("CallStateReceiver", "onOutGoingCall", "tel", tel);
+			Logger.debug("CallStateReceiver", "onOutGoingCall", "tel", tel);
 			convertNum = converter.toIpNumber(tel);
-			Logger2.debug("CallStateReceiver", "onOutGoingCall", "convertNum", convertNum);
+			Logger.debug("CallStateReceiver", "onOutGoingCall", "convertNum", convertNum);
 
 			converter.attachCallback(convertNum, this);
 			isIP = convertNum != null;
@@ -236,7 +236,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 	private void handleCallRinging(Context context, Intent intent) {
 		RingtonePlayer.getInstance().stopSound();
 		if (mLastNumber == null) {
-			Logger2.warn(tag, "onRinging|mLastNumber == null !!!!");
+			Logger.warn(tag, "onRinging|mLastNumber == null !!!!");
 		} else {
 			PushService.getRegistry().onCallRing(mLastNumber);
 
@@ -261,7 +261,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 			vibrateWithPattern(mVibrator, mVibratePattern, -1);
 		}
 		if (mLastNumber == null) {
-			Logger2.warn(tag, "onIdle|mLastNumber == null !!!!");
+			Logger.warn(tag, "onIdle|mLastNumber == null !!!!");
 		} else {
 			if (mMissedCallPending) {
 				mMissedCallPending = false;
@@ -269,7 +269,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 				if (missIncomingTime == 0) {
 					missIncomingTime = 1;
 				}
-				Logger2.debug(tag, "onIdle|missIncomingTime = ", missIncomingTime);
+				Logger.debug(tag, "onIdle|missIncomingTime = ", missIncomingTime);
 				PushService.getRegistry().onCallOff(mLastNumber, missIncomingTime);
 				mRingStartTime = 0;
 			}
@@ -283,7 +283,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 		}
 
 		if (mLastNumber == null) {
-			Logger2.warn(tag, "onOffHook|mLastNumber == null !!!!");
+			Logger.warn(tag, "onOffHook|mLastNumber == null !!!!");
 		} else {
 			if (mMissedCallPending) {
 				mMissedCallPending = false;
@@ -292,7 +292,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 				if (missIncomingTime == 0) {
 					missIncomingTime = 1;
 				}
-				Logger2.debug(tag, "onOffHook|missIncomingTime = ", missIncomingTime);
+				Logger.debug(tag, "onOffHook|missIncomingTime = ", missIncomingTime);
 				PushService.getRegistry().onCallOff(mLastNumber, missIncomingTime);
 				mRingStartTime = 0;
 			}
@@ -300,14 +300,14 @@ public class CallStateReceiver extends BroadcastReceiver {
 	}
 
 	private void showAddContactDialogIfNeeded(Context context, Intent intent) {
-		Logger2.debug("callState", "showAddContactDialogIfNeed mLastNumber", mLastNumber);
+		Logger.debug("callState", "showAddContactDialogIfNeed mLastNumber", mLastNumber);
 		if (ConfigManager.getInstance().getConfig().getBoolean("disable_tip_add_contact")) {
 			return;
 		}
 
 		if (
 mLastNumber != null) {
-			Logger2.debug("callState", "SaveStrangerCallService Intent");
+			Logger.debug("callState", "SaveStrangerCallService Intent");
 			CallFloatWindow.startSaveStrangerService(context, mLastNumber);
 		}
 
@@ -318,10 +318,10 @@ mLastNumber != null) {
 
 		showLocationIntent.putExtra("extra_number", number);
 		showLocationIntent.putExtra("extra_isip", isIP);
-		Logger2.debug("showLocation", "sendShowLocationBroadcast start");
+		Logger.debug("showLocation", "sendShowLocationBroadcast start");
 		AppContext.context.sendOrderedBroadcast(showLocationIntent,
 				"com.tencent.permission.SHOW_LOCATION");
-		Logger2.debug("showLocation", "sendShowLocationBroadcast end");
+		Logger.debug("showLocation", "sendShowLocationBroadcast end");
 	}
 
 	private void removeLocationService(Context context) {

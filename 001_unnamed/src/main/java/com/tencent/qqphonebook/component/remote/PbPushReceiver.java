@@ -14,7 +14,7 @@ import unnamed.AppBootstrap;
 import unnamed.AppDataObserver;
 import unnamed.AppRuntime;
 import unnamed.EventCenter;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MessageServiceProvider;
 import unnamed.PbPushInitTask;
 import unnamed.ServiceLocator;
@@ -25,7 +25,7 @@ public class PbPushReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if(intent != null){
 			String action = intent.getAction();
-			Logger2.debug("push", "PbPushReceiver|action=", action);
+			Logger.debug("push", "PbPushReceiver|action=", action);
 			if ("com.tencent.qqphonebook.action_push_tick".equals(action)) {
 				AppBootstrap.initMainApp(true, true);
 			}
@@ -41,7 +41,7 @@ public class PbPushReceiver extends BroadcastReceiver {
 	}
 	
 	private void handleSmsReceived(Context context, Intent intent){
-		Logger2.debug("push", "onMsgReceive");
+		Logger.debug("push", "onMsgReceive");
 		AppDataObserver observer = AppBootstrap.getDataObserver();
 		if(observer != null){
 			observer.scheduleMsgSync();
@@ -75,7 +75,7 @@ public class PbPushReceiver extends BroadcastReceiver {
 	}
 	
 	private void handleMmsReceived(Context context, Intent intent){
-		Logger2.debug("push", "onMmsReceive");
+		Logger.debug("push", "onMmsReceive");
 		AppRuntime.getCoreConfig().execute(new PbPushInitTask(this, context));
 	}
 }

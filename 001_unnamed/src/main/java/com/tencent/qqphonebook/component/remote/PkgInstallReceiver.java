@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppContext;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.UpdateManager;
 
 /**
@@ -23,22 +23,22 @@ public class PkgInstallReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Logger2.d("PkgInstallReceiver", "PkgInstallReceiver -- onReceive");
+		Logger.d("PkgInstallReceiver", "PkgInstallReceiver -- onReceive");
 		if(intent != null) {
 			String action = intent.getAction();
 			if(action != null) {
-				Logger2.d("PkgInstallReceiver", "PkgInstallReceiver -- action = " + action);
+				Logger.d("PkgInstallReceiver", "PkgInstallReceiver -- action = " + action);
 				// ADDED, RESTARTED and INSTALL share one branch below; REPLACED and REMOVED get
 				// their own. Any other action is ignored.
 				if(!action.equals("android.intent.action.PACKAGE_ADDED")
 						&& !action.equals("android.intent.action.PACKAGE_RESTARTED")
 						&& !action.equals("android.intent.action.PACKAGE_INSTALL")) {
 					if(action.equals("android.intent.action.PACKAGE_REPLACED")) {
-						Logger2.d("PkgInstallReceiver", "PkgInstallReceiver -- onReceive|ACTION_PACKAGE_REPLACED");
+						Logger.d("PkgInstallReceiver", "PkgInstallReceiver -- onReceive|ACTION_PACKAGE_REPLACED");
 						// the data string has the form "package:<name>"
 						String packageName = intent.getDataString().substring(8);
 						if(PushService.pushSender != null) {
-							Logger2.d("PkgInstallReceiver", "PkgInstallReceiver -- packageName = " + packageName);
+							Logger.d("PkgInstallReceiver", "PkgInstallReceiver -- packageName = " + packageName);
 							PushService.pushSender.onPackageReplaced(packageName);
 						}
 						else if(packageName != null) {
@@ -48,10 +48,10 @@ public class PkgInstallReceiver extends BroadcastReceiver {
 						}
 					}
 					else if(action.equals("android.intent.action.PACKAGE_REMOVED")) {
-						Logger2.d("PkgInstallReceiver", "PkgInstallReceiver -- onReceive|ACTION_PACKAGE_REMOVED");
+						Logger.d("PkgInstallReceiver", "PkgInstallReceiver -- onReceive|ACTION_PACKAGE_REMOVED");
 						String packageName = intent.getDataString().substring(8);
 						if(PushService.pushSender != null) {
-							Logger2.d("PkgInstallReceiver", "PkgInstallReceiver -- packageName = " + packageName);
+							Logger.d("PkgInstallReceiver", "PkgInstallReceiver -- packageName = " + packageName);
 							PushService.pushSender.onPackageRemoved(packageName);
 						}
 						else if(packageName != null) {
@@ -62,10 +62,10 @@ public class PkgInstallReceiver extends BroadcastReceiver {
 					}
 				}
 				else {
-					Logger2.d("PkgInstallReceiver", "PkgInstallReceiver -- onReceive|ACTION_PACKAGE_ADDED");
+					Logger.d("PkgInstallReceiver", "PkgInstallReceiver -- onReceive|ACTION_PACKAGE_ADDED");
 					String packageName = intent.getDataString().substring(8);
 					if(PushService.pushSender != null) {
-						Logger2.d("PkgInstallReceiver", "PkgInstallReceiver -- packageName = " + packageName);
+						Logger.d("PkgInstallReceiver", "PkgInstallReceiver -- packageName = " + packageName);
 						PushService.pushSender.onPackageAdded(packageName);
 					}
 					else if(packageName != null) {

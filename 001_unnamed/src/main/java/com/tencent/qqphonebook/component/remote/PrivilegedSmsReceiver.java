@@ -6,7 +6,7 @@ import android.content.Intent;
 import unnamed.AppConfig;
 import unnamed.AppContext;
 import unnamed.BackStageManager;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Handles SMS at higher priority than SmsNotifyReceiver and may stop the broadcast reaching later
@@ -23,15 +23,15 @@ public class PrivilegedSmsReceiver extends SmsNotifyReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Logger2.info("PrivilegedSmsReceiver", "onReceive...");
+		Logger.info("PrivilegedSmsReceiver", "onReceive...");
 		// Does nothing when notifications should be shown, or when notification is disabled.
 		if(!BackStageManager.shouldShowNotification()) {
-			Logger2.d("msgNotify", "SmsRecieverWoking");
+			Logger.d("msgNotify", "SmsRecieverWoking");
 			if(BackStageManager.isNotifyDisabled()) {
 				return;
 			}
 			else {
-				Logger2.info("PrivilegedSmsReceiver", "abortBroadcast() due to our receiver working !");
+				Logger.info("PrivilegedSmsReceiver", "abortBroadcast() due to our receiver working !");
 				if(!AppConfig.skipAbortBroadcast) {
 					// Never aborts when the config flag is set or this app is the default SMS app.
 					if(!AppContext.isDefaultSmsApp()) {

@@ -20,7 +20,7 @@ import unnamed.DesktopCallWindow;
 import unnamed.FeatureFlags;
 import unnamed.FloatingRecallView;
 import unnamed.LocationShower;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MissedCallLogUpdater;
 import unnamed.OsVersion;
 import unnamed.PendingSmsManager;
@@ -156,7 +156,7 @@ public class PushService extends Service {
 	}
 
 	public void refreshTmsStatus(boolean enabled, int filterMode, int filterLevel, boolean forceUpdate, boolean notifyDisabled, int status) {
-		Logger2.info("PushService", "refreshTmsStatus|enabled = " + enabled);
+		Logger.info("PushService", "refreshTmsStatus|enabled = " + enabled);
 		// 79 acts as the off mode. Only an enabled config with another mode starts the notifier;
 		// otherwise 79 is pushed as the mode and the notifier stopped.
 		if(enabled && filterMode != 79) {
@@ -170,13 +170,13 @@ public class PushService extends Service {
 	}
 	
 	public void tryStartTmsFilter() {
-		Logger2.info("PushService", "tryStartTmsFilter()");
+		Logger.info("PushService", "tryStartTmsFilter()");
 		// init must run before the package check and setConfig.
 		tmsManager = TmsManager.getInstance();
 		tmsManager.init();
 		if(TmsManager.isQQSecurePkgAdded()) {
 			this.tmsStatus = 11;
-			Logger2.info("PushService", "TmsManager.QQSECURE_PKG_ADDED");
+			Logger.info("PushService", "TmsManager.QQSECURE_PKG_ADDED");
 		}
 		SettingsFacade tmsConfig = SettingsFacade.getInstance();
 		PluginManager pluginManager = new PluginManager(AppContext.context);
@@ -192,7 +192,7 @@ public class PushService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		Logger2.d("PushService", "onCreate()");
+		Logger.d("PushService", "onCreate()");
 		StatReporter.getInstance().report(10703, ReportKey.PHONEBOOK_ENTER_BG, 1, new Date().getTime(), true);
 		new RemoteInitializer().init();
 		if(missedCallLogUpdater == null) {
@@ -235,7 +235,7 @@ public class PushService extends Service {
 
 	@Override
 	public void onStart(Intent intent, int startId) {
-		Logger2.info("PushService", "RemoteService|onStart");
+		Logger.info("PushService", "RemoteService|onStart");
 		super.onStart(intent, startId);
 		// Unknown or null actions are ignored. The show actions create their views on first use;
 		// the remove actions do nothing if the view was never created.
@@ -251,7 +251,7 @@ public class PushService extends Service {
 					this.locationShower.show(number, isIp);
 				}
 				else if("com.tencent.qqphonebook.action_remove_location".equals(action)) {
-					Logger2.d("showLocation", "LocationShowerManager.ACTION_REMOVE_LOCATION");
+					Logger.d("showLocation", "LocationShowerManager.ACTION_REMOVE_LOCATION");
 					if(this.locationShower != null) {
 						this.locationShower.hide();
 					}
@@ -288,7 +288,7 @@ public class PushService extends Service {
 
 	@Override
 	public void onDestroy() {
-		Logger2.info("PushService", "RemoteService|onDestroy");
+		Logger.info("PushService", "RemoteService|onDestroy");
 		// The headset receiver is registered in onCreate, so this assumes onCreate ran.
 		this.unregisterReceiver(this.headsetReceiver);
 		if(missedCallLogUpdater != null) {

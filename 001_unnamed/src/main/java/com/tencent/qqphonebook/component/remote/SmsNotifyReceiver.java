@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.SendMsgTracer;
 
 /**
@@ -32,7 +32,7 @@ public class SmsNotifyReceiver extends BroadcastReceiver {
 	}
 	
 	protected void dispatchSms(Context context, Intent intent, boolean privileged) {
-		Logger2.d("sendMsg", "MicroSmsReceiver|onReceiveWithPrivilege");
+		Logger.d("sendMsg", "MicroSmsReceiver|onReceiveWithPrivilege");
 		// A plain SMS_RECEIVED coming through this non-privileged path is only logged. Privileged
 		// calls and all other actions are forwarded.
 		if((privileged) || !intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
@@ -43,7 +43,7 @@ public class SmsNotifyReceiver extends BroadcastReceiver {
 			SmsNotifyReceiver.startServiceWithWakeLock(context, intent);
 			return;
 		}
-		Logger2.e("gyz", "onReceiveWithPrivilege privileged........");
+		Logger.e("gyz", "onReceiveWithPrivilege privileged........");
 		return;
 	}
 	
@@ -59,7 +59,7 @@ public class SmsNotifyReceiver extends BroadcastReceiver {
 				wakeLock.setReferenceCounted(false);
 			}
 			wakeLock.acquire();
-			Logger2.d("gyz", "beginStartingService");
+			Logger.d("gyz", "beginStartingService");
 			context.startService(intent);
 		}
 	}

@@ -3,7 +3,7 @@ package com.tencent.qqphonebook.component.remote;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Same behaviour as PrivilegedSmsReceiver, with an extra log line.
@@ -16,7 +16,7 @@ public class SmsReceiver extends PrivilegedSmsReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Logger2.d("msgNotify", "StaticSmsReceiver");
+		Logger.d("msgNotify", "StaticSmsReceiver");
 		super.onReceive(context, intent);
 		return;
 	}

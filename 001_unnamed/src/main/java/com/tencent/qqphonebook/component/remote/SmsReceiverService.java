@@ -42,7 +42,7 @@ import unnamed.AppContext;
 import unnamed.FeatureFlags;
 import unnamed.ServiceLocator;
 import unnamed.UnreadDraftManager;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ContentHelper;
 import unnamed.SafeCursor;
 import unnamed.ConvertUtil;
@@ -95,12 +95,12 @@ public class SmsReceiverService extends Service {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        Logger2.debug("sendMsg", "MicroSmsReceiverService|onStart");
+        Logger.debug("sendMsg", "MicroSmsReceiverService|onStart");
     	// A null intent, as on a service restart, gives 0 for both extras. Each onStart overwrites
     	// these fields; handleSmsSent reads the extras of the intent it handles instead.
     	this.resultCode = intent != null ? intent.getIntExtra("result", 0) : 0;
     	this.sendSmsExtra = intent != null ? intent.getIntExtra("extra_send_sms", 0) : 0;
-    	Logger2.debug("sendMsg", "MicroSmsReceiverService|onStart|mSendSmsEtra=" + this.sendSmsExtra);
+    	Logger.debug("sendMsg", "MicroSmsReceiverService|onStart|mSendSmsEtra=" + this.sendSmsExtra);
         
         // The startId travels in arg1 so the handler can tie the work back to this start request.
         Message message = this.sendHandler.obtainMessage();
@@ -121,7 +121,7 @@ public class SmsReceiverService extends Service {
      * Send the first unhandled message in the queue.
      */
     private void handleSendMessage(ConversationDataSource2 micromsgEngine, Intent intent) {
-        Logger2.debug("sendMsg", "handleSmsSendMessage|mSendingSysMsg=" + this.sendingSysMsg);
+        Logger.debug("sendMsg", "handleSmsSendMessage|mSendingSysMsg=" + this.sendingSysMsg);
         // While a send or resend is already in flight, nothing new is started. handleSmsSent
         // clears the flag before it chains to the next message.
         if (!this.sendingSysMsg) {
@@ -141,7 +141,7 @@ public class SmsReceiverService extends Service {
         int resultCode = intent.getIntExtra("result", 0);
         int sendSmsExtra = intent.getIntExtra("extra_send_sms", 0);
         // intent.getData() is expected to be non-null here, since it is dereferenced right away.
-        Logger2.debug("sendMsg", "handleSmsSent|error=" + error, mesBoxUri.toString());
+        Logger.debug("sendMsg", "handleSmsSent|error=" + error, mesBoxUri.toString());
         this.sendingSysMsg = false;
         boolean recustive = intent.getBooleanExtra("SendNextMsg", false);
         boolean failed = false;
@@ -163,20 +163,20 @@ public class SmsReceiverService extends Service {
         if (sendSmsExtra >= 0) {
             switch (resultCode) {
                 case Activity.RESULT_OK: // 恭喜，短信发送成功
-                    Logger2.debug("sendMsg", "handleSmsSent|mResultCode == Activity.RESULT_OK");
+                    Logger.debug("sendMsg", "handleSmsSent|mResultCode == Activity.RESULT_OK");
                     // Private messages go through the private engine and are traced with status
                     // type 3. All other messages are traced with type 1 and also reported to the
                     // push hub.
                     if (MsgUtil.isMmsUri(mesBoxUri)) {
                         if (!this.privateMsgEngine.moveMessageToFolder(mesBoxUri, 2, error)) {
-                            Logger2.error("gyz", new Object[] {"mPrivateMsgEngine handleSmsSent: failed to move message " + mesBoxUri + " to sent folder"});
+                            Logger.error("gyz", new Object[] {"mPrivateMsgEngine handleSmsSent: failed to move message " + mesBoxUri + " to sent folder"});
                             failed = true;
                         }
                         //send message successfully
                         SendMsgTracer.getInstance().setStatus(msgId, (byte) 3, 1);
                     } else {
                         if (!this.msgEngine.moveMessageToFolder(mesBoxUri, 2, error)) { // 从发件箱到已发送
-                            Logger2.error("gyz", new Object[] {"handleSmsSent: failed to move message " + mesBoxUri + " to sent folder"});
+                            Logger.error("gyz", new Object[] {"handleSmsSent: failed to move message " + mesBoxUri + " to sent folder"});
                             failed = true;
                         }
                         //send message successfully
@@ -184,7 +184,7 @@ public class SmsReceiverService extends Service {
                         SendMsgTracer.getInstance().setStatus(msgId, (byte) 1, 1);
                     }
                     if (recustive) {
-                        Logger2.debug("sendMsg", "handleSmsSent|sendNextMsg");
+                        Logger.debug("sendMsg", "handleSmsSent|sendNextMsg");
                         handleSendMessage(this.msgEngine,null);
                     }
                     MessageNotifier.updateUndelivered(this);
@@ -199,7 +199,7 @@ public class SmsReceiverService extends Service {
                     break;
                 case SmsManager.RESULT_ERROR_RADIO_OFF:
                 case SmsManager.RESULT_ERROR_NO_SERVICE:
-                    Logger2.debug("sendMsg", "handleSmsSent|RESULT_ERROR_RADIO_OFF|RESULT_ERROR_NO_SERVICE");
+                    Logger.debug("sendMsg", "handleSmsSent|RESULT_ERROR_RADIO_OFF|RESULT_ERROR_NO_SERVICE");
                     // The two shared cases are told apart again here to pick -1101 or -1102. The
                     // final else branch cannot be reached from these cases.
                     if (resultCode == SmsManager.RESULT_ERROR_RADIO_OFF) {
@@ -229,7 +229,7 @@ public class SmsReceiverService extends Service {
                     done = true;
                     break;
                 case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-                    Logger2.debug("sendMsg", "handleSmsSent|fail");
+                    Logger.debug("sendMsg", "handleSmsSent|fail");
                     failed = true;
                     errno = -1103;
                     // A generic failure with no service center number found is reported as -1104
@@ -270,7 +270,7 @@ public class SmsReceiverService extends Service {
         }
 
         if (failed) {
-            Logger2.debug("sendMsg", "handleSmsSent|IMsgEngine.TYPE_FAILED", mesBoxUri.toString());
+            Logger.debug("sendMsg", "handleSmsSent|IMsgEngine.TYPE_FAILED", mesBoxUri.toString());
             // The throttle decides whether this failure gets another attempt. A resend keeps the
             // message out of the failed folder and skips the user-facing error.
             if (this.sendRecord.tryAcquire(msgId, errno)) {
@@ -293,7 +293,7 @@ public class SmsReceiverService extends Service {
             	PushService.messageHub.reportStatus(msgId,errno);
 
                 if (recustive) {
-                    Logger2.debug("sendMsg", "handleSmsSent|IMsgEngine.TYPE_FAILED|sendNextMsg");
+                    Logger.debug("sendMsg", "handleSmsSent|IMsgEngine.TYPE_FAILED|sendNextMsg");
                     handleSendMessage(this.msgEngine,null);
                 }
                 
@@ -339,7 +339,7 @@ public class SmsReceiverService extends Service {
      * Attempt to send the first message in the queue.
      */
     public synchronized void sendFirstQueued() {
-        Logger2.debug("sendMsg", "sendFirstQueuedMessage");
+        Logger.debug("sendMsg", "sendFirstQueuedMessage");
         this.sendingSysMsg = true;
         this.msgEngine.sendFirstQueuedMessage(true);
     }
@@ -348,7 +348,7 @@ public class SmsReceiverService extends Service {
      * Attempt to send the message again.
      */
     public synchronized void resendMessage(Uri smsUri, boolean notify) {
-        Logger2.debug("sendMsg", "reSendMessage");
+        Logger.debug("sendMsg", "reSendMessage");
         this.sendingSysMsg = true;
         ((MatchStrategy)this.msgEngine).moveToSend(smsUri, notify);
     }
@@ -393,7 +393,7 @@ public class SmsReceiverService extends Service {
      */
     public static MessageItem parseIncomingSms(Context context, Intent intent, int resultCode,
             AtomicReference parserRef, AtomicReference simNameRef) {
-        Logger2.info("handleSmsReceived", "getIMsgFromIntent()");
+        Logger.info("handleSmsReceived", "getIMsgFromIntent()");
 
         if (context == null || intent == null) {
             return null;
@@ -428,7 +428,7 @@ public class SmsReceiverService extends Service {
         // The blocked sender is matched in both its plain and its +86 form.
         if (address != null && ("10659401".equals(address) || "+8610659401".equals(address)) //硬编码屏蔽10659401
         ) {
-            Logger2.info("handleSmsReceived", "return 111");
+            Logger.info("handleSmsReceived", "return 111");
             msg = null;  
         } else {
             if (parserRef != null) {
@@ -449,7 +449,7 @@ public class SmsReceiverService extends Service {
      */
     public static boolean insertFromTmsFilter(Context context, SmsEntity item) {
         // 目前仅做保险柜分拣
-        Logger2.info("handleSmsReceived", "insertPrivateMsgFromTmsSmsFilter()");
+        Logger.info("handleSmsReceived", "insertPrivateMsgFromTmsSmsFilter()");
 
         boolean insertOk = false;
 
@@ -457,20 +457,20 @@ public class SmsReceiverService extends Service {
         // returns false.
         int msgType = item.type;
         if (msgType == SmsEntity.SMS_TYPE_IN) { // 过滤到保险柜的收件箱
-            Logger2.info("handleSmsReceived", "msgType == SmsEntity.SMS_TYPE_IN");
+            Logger.info("handleSmsReceived", "msgType == SmsEntity.SMS_TYPE_IN");
 
             // The raw intent is parsed with result code 0 and without out-references, because only
             // the message item is needed.
             MessageItem msg = parseIncomingSms(context, item.raw, 0, null, null);
             if (msg == null) {
-                Logger2.info("handleSmsReceived", "return null msg");
+                Logger.info("handleSmsReceived", "return null msg");
             } else {
                 PrivateMsgManager mgr = (PrivateMsgManager) ServiceLocator.getPlugin("com.tencent.qqphonebook.plugin.privatemsg");
                 insertOk = mgr != null ? mgr.saveIncoming(msg) : false;
             }
 
         } else if (msgType == SmsEntity.SMS_TYPE_OUT) {
-            Logger2.info("handleSmsReceived", "msgType == SmsEntity.SMS_TYPE_OUT");
+            Logger.info("handleSmsReceived", "msgType == SmsEntity.SMS_TYPE_OUT");
 
             PrivateMessageEntity smsItem = new PrivateMessageEntity();
             new SecureSms(item).copyTo(smsItem);
@@ -498,31 +498,31 @@ public class SmsReceiverService extends Service {
 
         Uri uri = null;
 
-        Logger2.info("processSmsReceived", "try save sms ...");
+        Logger.info("processSmsReceived", "try save sms ...");
         MsgUtil.saveTempServiceCenter(msg);
 
         try {
             // A selected parser means a class-zero message. It is shown in an activity and not
             // stored.
             if (mmsParser.isSelected()) {
-                Logger2.info("processSmsReceived", "isClassZeroMessage");
+                Logger.info("processSmsReceived", "isClassZeroMessage");
                 startClassZeroActivity(mmsParser.getPhoto(), simName);
             } else if (mmsParser.isHidden()) {
-                Logger2.info("processSmsReceived", "isReplace");
+                Logger.info("processSmsReceived", "isReplace");
                 uri = mmsParser.getItemUri(insertFlag);
             } else {
-                Logger2.info("processSmsReceived", "storeMessage");
+                Logger.info("processSmsReceived", "storeMessage");
                 long conversationId = MatchStrategy.getEngine().getDbSession()
 					.findIdByAddress(msg.getAddress());
-				Logger2.logValues("processSmsReceived",
+				Logger.logValues("processSmsReceived",
 						"before storemsg address = ", msg.getAddress(),
 						" id = ", conversationId);
                 uri = mmsParser.getGroupUri(insertFlag);
             }
-            Logger2.info("processSmsReceived", "sms saved !!");
+            Logger.info("processSmsReceived", "sms saved !!");
         } catch (Exception e) {
             ConfigManager.getInstance().getSettings().putBoolean("pdu_fail", true);
-            Logger2.error("gyz", new Object[] {e});
+            Logger.error("gyz", new Object[] {e});
         }
 
         if (uri != null) {
@@ -547,7 +547,7 @@ public class SmsReceiverService extends Service {
                         BackStageManager.pushMsgReceived2(msg, 1, AppConfig.simSlotFromName ? ConvertUtil
                                 .parseInt(simName) : DualSimManager.getInstance()
                                 .getSimSlotForNumber(simName));
-                        Logger2.info("processSmsReceived", "pushMsgReceived() ... ...");
+                        Logger.info("processSmsReceived", "pushMsgReceived() ... ...");
                     }
                 }
             }
@@ -559,7 +559,7 @@ public class SmsReceiverService extends Service {
     }
 
     private void handleSmsReceived(Intent intent, int resultCode) {
-        Logger2.info("handleSmsReceived", "handleSmsReceived() ...");
+        Logger.info("handleSmsReceived", "handleSmsReceived() ...");
 
         AtomicReference parserRef = new AtomicReference();
         AtomicReference simNameRef = new AtomicReference();

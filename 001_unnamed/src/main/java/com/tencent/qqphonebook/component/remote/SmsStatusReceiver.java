@@ -9,7 +9,7 @@ import android.provider.BaseColumns;
 import unnamed.MicroMsgEngine;
 import unnamed.StatusUpdateThread;
 import unnamed.DbUtils;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * this broadcast receiver use for recieve msg status.
@@ -27,7 +27,7 @@ public class SmsStatusReceiver extends BroadcastReceiver {
 		// Two actions are handled: the vendor status broadcast, which carries its fields as
 		// extras, and the MMS status broadcast, which carries a PDU.
 		if ("com.msms.MESSAGE_STATUS_RECEIVED".equals(intent.getAction())){
-			Logger2.debug("com.android.mms.transaction.MessageStatusReceiver.MESSAGE_STATUS_RECEIVED", "recieve");
+			Logger.debug("com.android.mms.transaction.MessageStatusReceiver.MESSAGE_STATUS_RECEIVED", "recieve");
 			long phoneId = intent.getLongExtra("phone", 0);
 			int type = intent.getIntExtra("type",0);
 			long msgId = intent.getLongExtra("msgId", -1);
@@ -49,7 +49,7 @@ public class SmsStatusReceiver extends BroadcastReceiver {
 
 	private void updateStatus(Context context, boolean pttSMS,
 			long phoneId, int type, long msgId, int status, int errorCode) {
-		Logger2.debug("com.msms.MESSAGE_STATUS_RECEIVED", "updateStatus type=" + type);
+		Logger.debug("com.msms.MESSAGE_STATUS_RECEIVED", "updateStatus type=" + type);
 		// Type 0 is ignored. Type 1 updates by msgId and status only. Every other type passes the
 		// full set of fields, with -1 as the second argument.
 		switch(type){
@@ -59,7 +59,7 @@ public class SmsStatusReceiver extends BroadcastReceiver {
 			MicroMsgEngine.getInstance().updateMessageStatus(msgId, status);
 			break;
 		default:
-			Logger2.debug("com.msms.MESSAGE_STATUS_RECEIVED", "updateStatus msgid=" + msgId);
+			Logger.debug("com.msms.MESSAGE_STATUS_RECEIVED", "updateStatus msgid=" + msgId);
 			MicroMsgEngine.getInstance().updateStatus(phoneId, -1, type, msgId, status, errorCode);
 			break;
 		}

@@ -23,7 +23,7 @@ import unnamed.ContactGroupAdapter;
 import unnamed.ContactMerger;
 import unnamed.DialogUtil;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * 自动合并的界面
@@ -78,7 +78,7 @@ public class AutoMergeContactActivity extends BaseListActivity {
 		} catch (Exception e) {
 			// Any failure during setup is only logged, so mergeAdapter can stay null and later
 			// calls must check it first.
-			Logger2.log("merge", new Object[] { e });
+			Logger.log("merge", new Object[] { e });
 		}
 	}
 
@@ -88,7 +88,7 @@ public class AutoMergeContactActivity extends BaseListActivity {
 			super.onResume();
 			mergeAdapter.getImageLoader().resume();
 		} catch (Exception e) {
-			Logger2.error("merge", e);
+			Logger.error("merge", e);
 		}
 	}
 
@@ -157,7 +157,7 @@ public class AutoMergeContactActivity extends BaseListActivity {
 			Handler watchingThread = new AutoMergeResultHandler(this, thread.getLooper());
 			watchingThread.sendEmptyMessage(0);
 		} catch (Exception e) {
-			Logger2.log("merge", new Object[] { e });
+			Logger.log("merge", new Object[] { e });
 			finish();
 		}
 	}

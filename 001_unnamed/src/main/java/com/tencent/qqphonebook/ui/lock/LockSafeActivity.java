@@ -29,7 +29,7 @@ import unnamed.LockPrefs;
 import unnamed.LockSafeFirstClickListener;
 import unnamed.LockSafeSecondClickListener;
 import unnamed.LockSafeVerifyClickListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.LoginResultHandler;
 import unnamed.LoginStatusThread;
 import unnamed.NetworkUtil2;
@@ -140,7 +140,7 @@ public class LockSafeActivity extends BaseActivity {
     private void validateInput() {
         qqAccount = qqAccountInput.getText().toString();
         password = passwordInput.getText().toString();
-        Logger2.d("LSC", qqAccount);
+        Logger.d("LSC", qqAccount);
         // Checks run in a fixed order: agreement, then network, then non-empty account, then
         // non-empty password. Only the first failure is reported, and login starts only when all
         // checks pass.

@@ -71,7 +71,7 @@ import unnamed.FriendEngine;
 import unnamed.ContactPhotoLoader;
 import unnamed.ImageLoader;
 import unnamed.KeyboardLayoutListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MessageItem;
 import unnamed.MessageList;
 import unnamed.MessagePartBase;
@@ -439,7 +439,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 						long tid = Long.parseLong(pathSegments.get(1));
 						threadId = resolveThreadId(tid);
 					} catch (NumberFormatException e) {
-						Logger2.error("gyz", new Object[]{e});
+						Logger.error("gyz", new Object[]{e});
 					}
 				}
 
@@ -553,7 +553,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 				// through to handleKeyEvent and then to the superclass.
 				if (!shouldInterceptBack()) {
 					runDeferred(new FinishActivityTask(this));
-					Logger2.debug("Waste_Time", "KEYCODE_BACK",
+					Logger.debug("Waste_Time", "KEYCODE_BACK",
 							System.currentTimeMillis() - start);
 
 					return true;
@@ -587,7 +587,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 	public void addDummyMessages() {
 
-		Logger2.debug("composeMsg", "checkAndAddDummyMsgList enter");
+		Logger.debug("composeMsg", "checkAndAddDummyMsgList enter");
 		if (messageList != null && dummyMessages != null
 				&& dummyMessages.size() > 0) {
 			// With an empty real list the cutoff stays 0, so every dummy message that is not
@@ -603,7 +603,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			Iterator iter = dummyMessages.iterator();
 			while (iter.hasNext()) {
 				MessageItem msg = (MessageItem) iter.next();
-				Logger2.debug("composeMsg", "checkAndAddDummyMsgList keep DummyMsg",
+				Logger.debug("composeMsg", "checkAndAddDummyMsgList keep DummyMsg",
 						" msg.getDate() - lastDateInList = ",
 						(msg.getDate() - lastDateInList));
 				// Discarded dummies and those not newer than the last real message are removed
@@ -615,14 +615,14 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 					messageList.addItem(msg);
 				} else {
 					iter.remove();
-					Logger2.debug("composeMsg", "checkAndAddDummyMsgList remove DummyMsg");
+					Logger.debug("composeMsg", "checkAndAddDummyMsgList remove DummyMsg");
 				}
 			}
 		}
 	}
 
 	public void onListChanged(Message msg) {
-		Logger2.debug("composeMsg", "onSearchListChange");
+		Logger.debug("composeMsg", "onSearchListChange");
 		boolean lastSearchMode = isSearchMode;
 
 		if (listPresenter != null) {
@@ -631,7 +631,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 				listPresenter.setTranscriptMode(2);
 			} else if (listPresenter
 					.isNearBottom()) {
-				Logger2
+				Logger
 						.debug(
 								"SmsListViewPresenter",
 								"onSearchListChange setTranscriptMode TRANSCRIPT_MODE_DISABLED \uff1a",
@@ -671,7 +671,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			}
 
 			long timeStamp = System.currentTimeMillis();
-			Logger2.debug("sendTime", "mSendBegintime", sendBeginTime,
+			Logger.debug("sendTime", "mSendBegintime", sendBeginTime,
 					"displayTime", timeStamp, " long", (timeStamp
 							- sendBeginTime));
 
@@ -686,14 +686,14 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 						.getFooterView().setVisibility(8);
 				listPresenter
 						.setTranscriptMode(0);
-				Logger2
+				Logger
 						.debug("SmsListViewPresenter",
 								"onSearchListChange IsLoading set disable");
 				listPresenter.getListView()
 						.setSelection(listPresenter.getVisibleFirstPosition());
 			}
 
-			Logger2.debug("SmsListViewPresenter",
+			Logger.debug("SmsListViewPresenter",
 					"onSearchListChange TRANSCRIPT_MODE \uff1a", listPresenter.getListView()
 							.getTranscriptMode());
 		}
@@ -853,7 +853,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	public void registerListeners() {
-		Logger2.debug("composeMsg", "registListeners");
+		Logger.debug("composeMsg", "registListeners");
 
 		inputEdit.setOnTouchListener(editTouchHandler);
 		isDirty = false;
@@ -862,7 +862,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	protected void unregisterListeners() {
-		Logger2.debug("composeMsg", "unRegistListeners");
+		Logger.debug("composeMsg", "unRegistListeners");
 
 		if (inputEdit != null) {
 			inputEdit.setOnTouchListener(null);
@@ -1176,7 +1176,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 					runDeferred(new TimedFinishTask(this));
 				}
 
-				Logger2.debug("Waste_Time", "btn_cancel",
+				Logger.debug("Waste_Time", "btn_cancel",
 						System.currentTimeMillis() - start);
 				break;
 			}
@@ -1227,18 +1227,18 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			inputEdit.setLines(1);
 			inputEdit.setGravity(Gravity.CENTER_VERTICAL);
 		} else if (isInputExpanded) {
-			Logger2.debug("composeMsg",
+			Logger.debug("composeMsg",
 					(new StringBuilder())
 							.append("setLines(4)=").append(isInputExpanded)
 							.toString());
 			inputEdit.setMinLines(2);
-			Logger2.debug("mEditTextMsgContent", "setMinLines 3");
+			Logger.debug("mEditTextMsgContent", "setMinLines 3");
 			inputEdit.setGravity(51);
 		} else if (StringUtils.isBlank(inputEdit.getText().toString())) {
 			inputEdit
 					.setMinHeight(ActivityLauncher.dpToPx(this, 40F));
 			inputEdit.setGravity(Gravity.CENTER_VERTICAL);
-			Logger2.debug("mEditTextMsgContent", "updateEditTextHight KeyboardHide");
+			Logger.debug("mEditTextMsgContent", "updateEditTextHight KeyboardHide");
 		}
 	}
 
@@ -1290,7 +1290,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		Logger2.debug("mEditTextMsgContent", "onConfigurationChanged");
+		Logger.debug("mEditTextMsgContent", "onConfigurationChanged");
 
 		// Configuration changes that keep the same orientation are ignored, so the soft input and
 		// panel are left as they are.

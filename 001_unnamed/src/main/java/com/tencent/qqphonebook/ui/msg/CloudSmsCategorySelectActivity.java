@@ -26,7 +26,7 @@ import unnamed.CloudSmsCategoryHandler;
 import unnamed.CloudSmsCategoryLoadThread;
 import unnamed.ConfigManager;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.NetworkUtil2;
 import unnamed.SmsCatalog;
 import unnamed.SmsCategoryManager;
@@ -164,7 +164,7 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 		if (localCategoryInfo != null) {
 			Intent localIntent = new Intent(this, CloudSmsSelectActivity.class);
 			localIntent.putExtra("classId", localCategoryInfo.getClassid());
-			Logger2.e("cloudsms",
+			Logger.e("cloudsms",
 					new StringBuilder()
 							.append("\u4f20\u9012Classid  ")
 							.append(localCategoryInfo.getClassid()).toString());

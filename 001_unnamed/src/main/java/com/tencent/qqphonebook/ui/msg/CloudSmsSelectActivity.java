@@ -24,7 +24,7 @@ import unnamed.CloudSmsRangeLoadThread;
 import unnamed.CloudSmsSelectCloseListener;
 import unnamed.CloudSmsSelectHandler;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MsgUtil;
 import unnamed.NetworkUtil2;
 import unnamed.SmsAdapter;
@@ -245,7 +245,7 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 		if ((!this.loadingMore) && (!this.allLoaded)
 				&& (paramInt == 0)
 				&& (this.lastVisibleIndex == this.totalItemCount)) {
-			Logger2
+			Logger
 					.e(
 							"cloudsms",
 							new StringBuilder()

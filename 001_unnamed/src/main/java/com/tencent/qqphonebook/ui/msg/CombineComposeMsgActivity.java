@@ -50,7 +50,7 @@ import unnamed.ConfigManager;
 import unnamed.ConvertUtil;
 import unnamed.DateTextUtil;
 import unnamed.DialogUtil;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MatchStrategy;
 import unnamed.MessageForwardHelper;
 import unnamed.MessageItem;
@@ -667,7 +667,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	@Override
 	protected void handleViewClick(View view) {
 		if (view.getId() == R.id.send_button_sms) {
-			Logger2.d("sendMsg", "CombineComposeMsgActivity send click");
+			Logger.d("sendMsg", "CombineComposeMsgActivity send click");
 			submitMessage(-1);
 		} else if (view.getId() == R.id.msg_context_menu) {
 			openOptionsMenu();

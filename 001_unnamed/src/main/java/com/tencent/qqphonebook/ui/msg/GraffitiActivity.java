@@ -42,7 +42,7 @@ import unnamed.BitmapUtils;
 import unnamed.GraffitiLoadThread;
 import unnamed.GraffitiSaveThread;
 import unnamed.TimeConfirmListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Handwriting screen: each finished stroke becomes a 40x40 thumbnail placed at a text-like cursor
@@ -253,7 +253,7 @@ public class GraffitiActivity extends BaseActivity implements
             
             loadImages(getIntent().getByteArrayExtra("initBitmap"), getIntent().getIntExtra("type", -1));
         } catch (Exception localException) {
-            Logger2.log("gfx", new Object[] { localException });
+            Logger.log("gfx", new Object[] { localException });
         }
         // Started even if setup above threw, because the catch only logs.
         loadThread.start();
@@ -1007,7 +1007,7 @@ public class GraffitiActivity extends BaseActivity implements
     public void onDestroy() {
         // Cleanup runs as message 3 on the handler instead of inline.
         requestClear();
-        Logger2.e("gfx", "onDestroy_write");
+        Logger.e("gfx", "onDestroy_write");
         super.onDestroy();
 
     }
@@ -1023,7 +1023,7 @@ public class GraffitiActivity extends BaseActivity implements
                 finishDrawing();
                 break;
             case 1: {
-                    Logger2.d("gfx", "msg_cursor");
+                    Logger.d("gfx", "msg_cursor");
                     if (cursorView != null) {
                         // Blink toggle. The message is removed and sent again so that only one
                         // pending blink exists.
@@ -1035,13 +1035,13 @@ public class GraffitiActivity extends BaseActivity implements
                     break;
                 }
             case 2:
-                Logger2.d("gfx", "msg_switchTime");
+                Logger.d("gfx", "msg_switchTime");
                 if (timeText != null) {
                     timeText.setText(duration / 1000.0f + getResources().getString(R.string.second));
                 }
                 break;
             case 3: {
-                Logger2.d("gfx", "msg_clearData");
+                Logger.d("gfx", "msg_clearData");
                 isDrawing = false;
                 isFinished = true;
                 if (loadThread != null) {

@@ -22,7 +22,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import java.util.ArrayList;
 
 import unnamed.SaveBitmapThread;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Drawing tab: a free-hand canvas with three pen sizes and six colours. Strokes are kept as point
@@ -103,7 +103,7 @@ public class GraffitiDrawActivity extends BaseActivity implements
 			}
 		} catch (Exception e) {
 			// Any failure here leaves an empty canvas; the exception is only logged.
-			Logger2.logObjects("gyz", new Object[] { e });
+			Logger.logObjects("gyz", new Object[] { e });
 		}
 
 	}// onCreate
@@ -424,7 +424,7 @@ public class GraffitiDrawActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		Logger2.logMessage("gyz", "onDestroy_draw");
+		Logger.logMessage("gyz", "onDestroy_draw");
 		releaseViews();
 	}
 

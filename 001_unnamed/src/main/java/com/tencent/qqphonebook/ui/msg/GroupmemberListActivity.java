@@ -32,7 +32,7 @@ import unnamed.ContactPhotoLoader;
 import unnamed.AppContext;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * 群组成员列表页面
@@ -252,7 +252,7 @@ public class GroupmemberListActivity extends BaseActivity implements
 		// opening a contact.
 		if (userNumber != null) {
 			String number = (String)userNumber.getTag();
-			Logger2.logInfo("peng", "onListItemClick == " + position);
+			Logger.logInfo("peng", "onListItemClick == " + position);
 			if(!StringUtils.isBlank(number)){
 			    ActivityLauncher.openContactByNumber(this, number, true);
 			}else{

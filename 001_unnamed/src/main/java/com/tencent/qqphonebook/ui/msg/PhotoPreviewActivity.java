@@ -32,7 +32,7 @@ import unnamed.AppConfig;
 import unnamed.AppContext;
 import unnamed.ImageAttachment;
 import unnamed.ToastUtils;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * 提供查看、选择和拍摄照片界面
@@ -94,17 +94,17 @@ public class PhotoPreviewActivity extends BaseActivity implements
 
 		setupButtons(directView);
 		AppContext.hideKeyboard(this);
-		Logger2.logDebug("photo", "oncreate");
+		Logger.logDebug("photo", "oncreate");
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Logger2.logDebug("photo", "getresult");
+		Logger.logDebug("photo", "getresult");
 		setResult(resultCode);
 		// On a failed result finish() only schedules the close, so the rest of this method still
 		// runs.
 		if (resultCode != RESULT_OK) {
-			Logger2.logDebug("photo", "resultcode=" + resultCode);
+			Logger.logDebug("photo", "resultcode=" + resultCode);
 			finish();
 		}
 
@@ -128,7 +128,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 
 		case 11:
 			if (data != null && data.getData() != null) {
-				Logger2.logDebug("photo", "uri exist");
+				Logger.logDebug("photo", "uri exist");
 				loadFromUri(data.getData());
 			} else {
 				// Some cameras return no URI; the image is then taken from the file path, a
@@ -138,7 +138,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 					cameraFile = new File(s);
 				}
 				if (cameraFile != null && cameraFile.exists()) {
-					Logger2.logDebug("photo", "file exist");
+					Logger.logDebug("photo", "file exist");
 					loadFromUri(Uri.fromFile(cameraFile));
 					// Asks the media scanner to index the new photo so it shows in the gallery.
 					sendBroadcast(new Intent(
@@ -177,7 +177,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 
 	
     protected void onStop() {
-		Logger2.logDebug("stop", "PhotoPreview onStop");
+		Logger.logDebug("stop", "PhotoPreview onStop");
         // The view is cleared before the bitmaps are recycled so it never draws a recycled bitmap.
         imageView.setImageBitmap(null);
         if (pictureLoader != null) {
@@ -239,7 +239,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 			}
 			resultIntent.setData(uri);
 
-			Logger2.logDebug("photo", "uri=" + uri.toString());
+			Logger.logDebug("photo", "uri=" + uri.toString());
 
 			try {
 				if (pictureLoader != null)
@@ -249,7 +249,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 						.getSize());
 				succ = showImage();
 			} catch (MmsException e) {
-				Logger2.logWarn("gyz", e);
+				Logger.logWarn("gyz", e);
 			}
 		}
 
@@ -257,7 +257,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 	}
 
 	private boolean showImage() {
-		Logger2.logDebug("photo", "showImage");
+		Logger.logDebug("photo", "showImage");
 		if (pictureLoader != null)
 		{
 			bitmap = pictureLoader.getBitmap();
@@ -294,7 +294,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 				cameraFile.deleteOnExit();
 				Uri uri = Uri.fromFile(cameraFile);
 				if (uri != null) {
-					Logger2.logDebug("photo", uri.toString());
+					Logger.logDebug("photo", uri.toString());
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 				}
 			}
@@ -302,7 +302,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 				startActivityForResult(intent,
 						11);
 			} catch (ActivityNotFoundException e) {
-				Logger2.logDebug("gyz", e);
+				Logger.logDebug("gyz", e);
 			}
 			break;
 		}

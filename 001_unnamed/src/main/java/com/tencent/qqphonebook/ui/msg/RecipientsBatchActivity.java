@@ -69,7 +69,7 @@ import unnamed.IndexEntry;
 import unnamed.ListTouchListener;
 import unnamed.LoadingView;
 import unnamed.LeakWatcher;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MatchStrategy;
 import unnamed.MicroMsgEngine;
 import unnamed.MsgUtil;
@@ -689,7 +689,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 matcher.getIds().remove(matcher.getKeyIndex().get(s));
                 removeSelectedNumber(s2);
             }
-            Logger2.debug("RecipientsToggle", " sets " + matcher.getIds().size());
+            Logger.debug("RecipientsToggle", " sets " + matcher.getIds().size());
         } else if (hasSelectedNumber(s2)) {
             removeSelectedNumber(s2);
         } else {
@@ -836,7 +836,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     
     private void submitSelection() {
         ArrayList list = new ArrayList();
-        Logger2.debug("RecipientsSubmit", "mlistType==" + listType + " mGroupId==" + groupId);
+        Logger.debug("RecipientsSubmit", "mlistType==" + listType + " mGroupId==" + groupId);
         if (listType == 1 && groupId != -1) {
             for (Iterator iterator = selectedNumbers.iterator(); iterator
             .hasNext();) {
@@ -856,7 +856,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
             ArrayList list1 = new ArrayList();
             for (Iterator iterator1 = selectedNumbers.iterator(); iterator1
             .hasNext(); list1.add(iterator1.next()));
-            Logger2.debug("RecipientsSubmit", " size==" + selectedNumbers.size());
+            Logger.debug("RecipientsSubmit", " size==" + selectedNumbers.size());
             if (listType == 1) {
                 String uid = AccountInfo.getInstance().getUinString();
                 boolean selected = list1.contains(uid);

@@ -43,7 +43,7 @@ import unnamed.FullScreenDialogBuilder;
 import unnamed.PhotoPicker;
 import unnamed.ToastUtils;
 import unnamed.PathUtil;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.AppRuntime;
 import unnamed.ConfigManager;
 import unnamed.RecordDao;
@@ -507,12 +507,12 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
       }
       catch (FileNotFoundException e)
       {
-        Logger2.error(getClass().getName(), new Object[] { e });
+        Logger.error(getClass().getName(), new Object[] { e });
         result = null;
       }
       catch (IOException e)
       {
-        Logger2.error(getClass().getName(), new Object[] { e });
+        Logger.error(getClass().getName(), new Object[] { e });
         result = null;
       }
       finally
@@ -524,7 +524,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
           }
           catch (IOException e2)
           {
-            Logger2.error(getClass().getName(), new Object[] { e2 });
+            Logger.error(getClass().getName(), new Object[] { e2 });
           }
       }
     }

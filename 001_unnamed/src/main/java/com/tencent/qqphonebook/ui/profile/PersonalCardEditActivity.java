@@ -78,7 +78,7 @@ import unnamed.CustomAlertDialog;
 import unnamed.ServiceLocator;
 import unnamed.EventCenter;
 import unnamed.EventListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.NetworkUtil2;
 import unnamed.AppRuntime;
 import unnamed.EventPoster;
@@ -163,7 +163,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          // only ever compared for equality.
          this.fetchTime = (int)System.currentTimeMillis();
          EventPoster.getInstance().post(11, this.fetchTime, (Object)null);
-         Logger2.d("PersonalCardEditActivity", "request fetch mFetchTime=" + this.fetchTime);
+         Logger.d("PersonalCardEditActivity", "request fetch mFetchTime=" + this.fetchTime);
       }
 
    }
@@ -172,9 +172,9 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       this.myself = FriendEngine.getInstance().getSelfFriend();
       boolean ret = false;
       if (this.myself == null) {
-         Logger2.d("PersonalCardEditActivity", "updateMyself() mMyself==null");
+         Logger.d("PersonalCardEditActivity", "updateMyself() mMyself==null");
       } else if (this.myself.getLastUpdateTime() == 0L) {
-         Logger2.d("PersonalCardEditActivity", "updateMyself() mMyself.getDataVersion()==0");
+         Logger.d("PersonalCardEditActivity", "updateMyself() mMyself.getDataVersion()==0");
       } else {
          ret = true;
       }
@@ -212,7 +212,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       if (MicroMsgEngine.getInstance().isRegistered()) {
          statusImg.setImageResource(2130837790);
       } else {
-         Logger2.d("PersonalCardEditActivity", "initAccountView() not Registered");
+         Logger.d("PersonalCardEditActivity", "initAccountView() not Registered");
          this.finish();
       }
 
@@ -240,7 +240,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             this.photoView.setDisplayPhoto(bitmap);
             this.submitCardField(1, "");
          } catch (IOException e) {
-            Logger2.log("MicroMsg", "Unable to serialize photo: " + e.toString());
+            Logger.log("MicroMsg", "Unable to serialize photo: " + e.toString());
          }
       }
 
@@ -491,7 +491,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             }
          }
       } else {
-         Logger2.d("PersonalCardEditActivity", "initCardItems() userData==null");
+         Logger.d("PersonalCardEditActivity", "initCardItems() userData==null");
       }
 
       this.cardAdapter = new ProfileFieldAdapter(this, items, 103);
@@ -669,7 +669,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    private void onEventResult(int msgType, int arg1, int arg2, Object data, boolean success) {
-      Logger2.d("PersonalCardEditActivity", "event arg1=" + arg1 + " arg2=" + arg2);
+      Logger.d("PersonalCardEditActivity", "event arg1=" + arg1 + " arg2=" + arg2);
       // A result is taken when its first argument matches the timestamp sent with the last fetch
       // request, or when the second argument is 0. Any other reply belongs to a request this
       // screen did not make and is dropped.
@@ -771,7 +771,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       // for spotting changes. When it is null, a fetch is requested instead and originalSignature
       // stays null.
       if (myself != null && myself.getErrorMessage() != null) {
-         Logger2.e("PersonalCardEditActivity", "set signature=" + myself.getErrorMessage());
+         Logger.e("PersonalCardEditActivity", "set signature=" + myself.getErrorMessage());
          this.signatureInput.setText(myself.getErrorMessage());
          this.moveSignatureCursorToEnd();
          this.originalSignature = myself.getErrorMessage();
@@ -781,7 +781,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          // onEventResult.
          this.fetchTime = (int)System.currentTimeMillis();
          EventPoster.getInstance().post(12, this.fetchTime, (Object)null);
-         Logger2.e("PersonalCardEditActivity", "request fetch mFetchTime=" + this.fetchTime);
+         Logger.e("PersonalCardEditActivity", "request fetch mFetchTime=" + this.fetchTime);
       }
 
    }

@@ -44,7 +44,7 @@ import unnamed.ToastUtils;
 import unnamed.ServiceLocator;
 import unnamed.EventCenter;
 import unnamed.EventListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.NetworkUtil2;
 import unnamed.EventPoster;
 
@@ -184,7 +184,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 		// A signature already held for the user's own entry fills the editor and becomes the
 		// baseline for confirmExit. Only when there is none is a network fetch requested.
 		if (self != null && self.getErrorMessage() != null) {
-			Logger2.e(TAG, "set signature=" + self.getErrorMessage());
+			Logger.e(TAG, "set signature=" + self.getErrorMessage());
 			txtSignature.setText(self.getErrorMessage());
 			this.focusEditAndSelectEnd();
 			old = self.getErrorMessage();
@@ -199,7 +199,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 			// 请求拉取签名
 			fetchTime = (int) System.currentTimeMillis();
 			EventPoster.getInstance().sendEvent(12, fetchTime, null);
-			Logger2.e(TAG, "request fetch mFetchTime=" + fetchTime);
+			Logger.e(TAG, "request fetch mFetchTime=" + fetchTime);
 		}
 	}
 
@@ -364,7 +364,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 	 * @param obj
 	 */
 	private void handleEventResult(final int event, final int time, final int result, Object obj) {
-		Logger2.e(TAG, "event arg1=" + time + " arg2=" + result);
+		Logger.e(TAG, "event arg1=" + time + " arg2=" + result);
 		// Only a reply tagged with this page's own request time marks the fetch as done. A reply
 		// to someone else's request is still shown when its result is 0, and is dropped otherwise.
 		if (time == fetchTime) {
@@ -393,7 +393,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		stopped = false;
-		Logger2.e(TAG, "onResume mNeedShowFetchProgressDialog=" + needShowFetchProgressDialog);
+		Logger.e(TAG, "onResume mNeedShowFetchProgressDialog=" + needShowFetchProgressDialog);
 		if (needShowFetchProgressDialog) {
 			DialogUtil.showProgressDialog(this, 2131165789, 2131166631);
 		}

@@ -13,7 +13,7 @@ import com.tencent.qqphonebook.R;
 import unnamed.ScheduleNotifyRefreshRunnable;
 import unnamed.CallScreenSettings;
 import unnamed.ThemeManager;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * 定时提醒页面
@@ -47,7 +47,7 @@ public class ScheduleNotifyActivity extends Activity implements View.OnClickList
 		// When no content is passed, neither the sound nor the delayed refresh is started, and the
 		// page shows blank.
 		if (null == content) {
-			Logger2.log("ScheduleNotifyActivity", new Object[] { "定时提醒页面没有传入内容！" });
+			Logger.log("ScheduleNotifyActivity", new Object[] { "定时提醒页面没有传入内容！" });
 		} else {
 
 			this.contentText.setText(content);
@@ -61,7 +61,7 @@ public class ScheduleNotifyActivity extends Activity implements View.OnClickList
 				try {
 					player.start();
 				} catch (IllegalStateException e) {
-					Logger2.log("ScheduleNotifyActivity", new Object[] { e });
+					Logger.log("ScheduleNotifyActivity", new Object[] { e });
 				}
 			}
 			// This runs after 10 seconds and can release the player through callReleasePlayer.

@@ -50,7 +50,7 @@ import unnamed.GrayModeThread;
 import unnamed.GroupLookupCallback;
 import unnamed.IntervalInputCallback;
 import unnamed.IpLongClickListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.LogConfigLongClickListener;
 import unnamed.LogSaveClickListener;
 import unnamed.MessageItem;
@@ -1013,7 +1013,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 
     private String buildSdCardLabel() {
         boolean available = StorageUtil.isExternalStorageMounted();
-        String logText = Logger2.getLogPath();
+        String logText = Logger.getLogPath();
         String sdCardText;
         if (available) {
             sdCardText = logText + "(Sd卡可用)";

@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import unnamed.FullScreenDialogBuilder;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PluginMainHandler;
 
 public class PluginMainActivity extends BaseActivity {
@@ -60,7 +60,7 @@ public class PluginMainActivity extends BaseActivity {
 				loadPlugin(new DexClassLoader(sdCardDir + pluginApkName, sdCardDir, null, getClassLoader()), sdCardDir + pluginApkName, false);
 			}
 		}catch(Exception e) {
-			Logger2.exception("dev", e);
+			Logger.exception("dev", e);
 		}
 		
 	}
@@ -109,7 +109,7 @@ public class PluginMainActivity extends BaseActivity {
 			
 			if (packageInfo.activities != null && packageInfo.activities.length > 0) {
 				String activityName = packageInfo.activities[0].name;
-				Logger2.error(TAG, "activityname = " + activityName);
+				Logger.error(TAG, "activityname = " + activityName);
 				pluginClass = dexClassLoader.loadClass(activityName);
 				Constructor<?> constructor = pluginClass.getConstructor();
 				pluginInstance = constructor.newInstance();//创建插件类的实例对象
@@ -131,7 +131,7 @@ public class PluginMainActivity extends BaseActivity {
 					phField.setAccessible(true);
 					pluginMessageHandler = (Handler) phField.get(pluginInstance);
 				}
-				Logger2.error(TAG, "pluginHandler:" + pluginMessageHandler);
+				Logger.error(TAG, "pluginHandler:" + pluginMessageHandler);
 								
 				
 				Bundle data = new Bundle();
@@ -148,7 +148,7 @@ public class PluginMainActivity extends BaseActivity {
 				sendPluginMessage(2000);
 			}
 		}catch(Exception e) {
-			Logger2.exception(TAG, e);
+			Logger.exception(TAG, e);
 		}
 	}
 	
@@ -159,15 +159,15 @@ public class PluginMainActivity extends BaseActivity {
 			if(lvField != null) {
 				lvField.setAccessible(true);
 				pluginView = (View) lvField.get(pluginInstance);
-				Logger2.error(TAG, "pluginView:" + pluginView);
+				Logger.error(TAG, "pluginView:" + pluginView);
 			}
 		}catch(Throwable e) {
-			Logger2.exception(TAG, e);
+			Logger.exception(TAG, e);
 		}
 	}
 	
 	private void sendPluginMessage(long delay) {
-		Logger2.error(TAG, "sendPluginMsg:");
+		Logger.error(TAG, "sendPluginMsg:");
 		if ( pluginMessageHandler != null )
 		{
 			Bundle data = new Bundle();

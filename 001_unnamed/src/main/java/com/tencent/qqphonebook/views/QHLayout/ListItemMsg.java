@@ -64,7 +64,7 @@ import unnamed.FriendEngine;
 import unnamed.ImageLoader;
 import unnamed.InternalHandler;
 import unnamed.LinkNavigationMethod;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MicroMsgEngine;
 import unnamed.MessageItem;
 import unnamed.MessageUtils2;
@@ -515,7 +515,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             if (131 != downloadState && 130 != downloadState)
             {
                 // Start retrieving the message right away
-                Logger2.debug("mms", "startService|Transaction.RETRIEVE_TRANSACTION");
+                Logger.debug("mms", "startService|Transaction.RETRIEVE_TRANSACTION");
                 Intent service = new Intent(context, TransactionService.class);
                 service.putExtra("uri", ContentUris.withAppendedId(
                     Telephony.Mms.CONTENT_URI, msgItem.getUniqueId().getValue())
@@ -638,7 +638,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         MsgItemCache msgItemCache, boolean hasAttachment)
     {
 
-        Logger2.debug("img", "showMmsAttachment|type=", slideType);
+        Logger.debug("img", "showMmsAttachment|type=", slideType);
         // Return value: false when an image or icon was shown, true when nothing was.
         switch (slideType)
         {
@@ -654,7 +654,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                     ImageModel image = slide.getImage();
                     if (image != null)
                     {
-                        Logger2.debug("img", "src=" + image.getSrc());
+                        Logger.debug("img", "src=" + image.getSrc());
                         try
                         {
                             Bitmap bitmap = image.getBitmapWithDrmCheck();
@@ -683,7 +683,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                         }
                         catch (DrmException drme)
                         {
-                            Logger2.error("gyz", new Object[] {
+                            Logger.error("gyz", new Object[] {
                                 drme
                             });
                         }
@@ -849,7 +849,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 attachmentImage.setVisibility(8);
                 pttLeftIcon.setVisibility(8);
                 pttRightIcon.setVisibility(8);
-                Logger2.debug("ptt", "id==" + msgItem.getUniqueId()
+                Logger.debug("ptt", "id==" + msgItem.getUniqueId()
                     + " attachmentDBStatus:" + msgItemCache.attachInfo.status + " box:"
                     + msgItem.getType());
                 if (!msgItem.isSeen() && 1 == msgItem.getType()
@@ -995,7 +995,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                             pttRightContainer.setVisibility(0);
                         }
                         pttDuration.setText(formatAudioDuration(msgItemCache));
-                        Logger2.debug("pttLen",
+                        Logger.debug("pttLen",
                             new Object[] {
                                 " TotalSecond = ",
                                 formatAudioDuration(msgItemCache),
@@ -1008,7 +1008,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 // minimum.
                 pttLayoutParams.width = calcPttWidth(msgItemCache.attachInfo.contentLen);
                 pttContainer.setLayoutParams(pttLayoutParams);
-                Logger2.debug("pttLen",
+                Logger.debug("pttLen",
                     new Object[] {
                         " width = ", Integer.valueOf(pttLayoutParams.width),
                         " audioTotalTime = ", Integer.valueOf(msgItemCache.attachInfo.contentLen),
@@ -1231,7 +1231,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             int res = MessageUtils2.getStatusIconRes(msgItem, sendFlag);
             boolean isText = false;
             boolean isIcon = false;
-            Logger2.debug("status", "msgid==" + msgItem.getMsgId() + " res= "
+            Logger.debug("status", "msgid==" + msgItem.getMsgId() + " res= "
                 + res + "status=" + msgItem.getStatus());
             switch (res)
             {
@@ -1449,7 +1449,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             }
         }
         long tt = System.nanoTime() - start;
-        Logger2.debug("getView",
+        Logger.debug("getView",
             new Object[] {
                 "getView bindSenderInfo", Long.valueOf(tt)
             });
@@ -1481,7 +1481,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
 
         if (attachmentView == null)
         {
-            Logger2.debug("att", "inflateAttachmentView");
+            Logger.debug("att", "inflateAttachmentView");
             attachmentView = findViewById(R.id.message_attachment_holder);
             attachmentPlayIcon = (ImageView)findViewById(R.id.attachment_play_icon);
             pttLeftIcon = (ImageView)findViewById(R.id.left_ptt_flag);
@@ -1630,7 +1630,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             }
             else if (mMsg == null)
             {
-                Logger2.debug("mms_tag", "mMsg == null");
+                Logger.debug("mms_tag", "mMsg == null");
             }
             return;
 
@@ -1650,7 +1650,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 else
                 {
                     ToastUtils.showToastWithDuration("彩信不支持重发", 0);
-                    Logger2.logError("mms_tag", "resend mms!");
+                    Logger.logError("mms_tag", "resend mms!");
                 }
             }
             return;
@@ -1684,7 +1684,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 SmsMessage2 sms = (SmsMessage2)v.getTag();
                 if (sms == null)
                 {
-                    Logger2.error("ListItemMsg", new Object[] {
+                    Logger.error("ListItemMsg", new Object[] {
                         "逻辑错误：动态表情view没有设置tag"
                     });
                     return;
@@ -1699,7 +1699,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             SmsMessage2 sms = (SmsMessage2)v.getTag();
             if (sms == null)
             {
-                Logger2.error("ListItemMsg", new Object[] {
+                Logger.error("ListItemMsg", new Object[] {
                     "逻辑错误：动态表情view没有设置tag"
                 });
                 return;

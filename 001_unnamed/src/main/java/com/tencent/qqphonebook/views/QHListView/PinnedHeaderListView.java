@@ -8,7 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import unnamed.ChildBinder;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * A ListView that draws one extra header view over its top edge, outside the child list; the
@@ -153,19 +153,19 @@ public class PinnedHeaderListView extends ListView {
                     if (firstChild != null) {
                         View tmp = getChildAt(1);
                         if (tmp != null) {
-                            Logger2.d("test", "top=" + tmp.getTop());
+                            Logger.d("test", "top=" + tmp.getTop());
                         }
                         int bottom = firstChild.getBottom();
                         int headerHeight = this.pinnedHeader.getHeight();
-                        Logger2.d("test", "bottom =" + bottom);
-                        Logger2.d("test", "headerHeight = " + headerHeight);
+                        Logger.d("test", "bottom =" + bottom);
+                        Logger.d("test", "headerHeight = " + headerHeight);
 
                         // When the first child's bottom is above the header's bottom the header
                         // slides up by the overlap and fades. Example: height 40, bottom 30 gives
                         // top -10 and alpha 255*30/40 = 191.
                         if (bottom < headerHeight) {
                             top = bottom - headerHeight;
-                            Logger2.d("test", "y =" + top);
+                            Logger.d("test", "y =" + top);
                             // A header height of 0 cannot reach here, because bottom < 0 would be
                             // needed and child bottoms in view are not negative.
                             alpha = (255 * (headerHeight + top)) / headerHeight;
@@ -175,7 +175,7 @@ public class PinnedHeaderListView extends ListView {
                         }
                         adapter.bindChild(pinnedHeader, firstVisibleItem, alpha);
                         if (this.pinnedHeader.getTop() != top) {
-                            Logger2.d("test", "mHeaderView.getTop() != y");
+                            Logger.d("test", "mHeaderView.getTop() != y");
                             this.pinnedHeader.layout(0, top, this.headerWidth,
                                     this.headerHeight + top);
                         }

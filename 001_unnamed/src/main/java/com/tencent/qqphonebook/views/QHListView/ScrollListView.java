@@ -16,7 +16,7 @@ import unnamed.DataListLoader;
 import unnamed.DrawableStack;
 import unnamed.ScrollGestureListener;
 import unnamed.HeaderStateListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ScrollDirectionListener;
 
 /**
@@ -163,7 +163,7 @@ public class ScrollListView extends ListView {
             // The shift rounds toward negative infinity, so -201*3 >> 2 gives -151.
             maxOffset = (minOffset * 3) >> 2; // *0.75
         } catch (Exception e) {
-            Logger2.e("ScrollListView", e);
+            Logger.e("ScrollListView", e);
         }
 
     }

@@ -40,7 +40,7 @@ import unnamed.RecipientItemClickListener;
 import unnamed.RecipientEditorEvent;
 import unnamed.RecipientEditorEventListener;
 import unnamed.IdSession;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.SearchQuery;
 
 /**
@@ -323,7 +323,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
             }
         }
 
-        Logger2.d("RecipientEditorViewGroup", "onLayout last ", last, " line ", line);
+        Logger.d("RecipientEditorViewGroup", "onLayout last ", last, " line ", line);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
             int oneLineHeight = getPaddingTop() + inputMarginTop + inputField.getMeasuredHeight()
                     + inputMarginBottom
                     + getPaddingBottom();
-            Logger2.d("RecipientEditorViewGroup", "measureHeight one line  ",
+            Logger.d("RecipientEditorViewGroup", "measureHeight one line  ",
                     oneLineHeight);
             // When folded, the result is always one line. When measureOneLine is set, it is only
             // capped if taller.
@@ -417,7 +417,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
                 result = oneLineHeight;
 
         }
-        Logger2.d("RecipientEditorViewGroup", "measureHeight ", result,
+        Logger.d("RecipientEditorViewGroup", "measureHeight ", result,
                 " line ", line);
         return result;
     }
@@ -545,7 +545,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
             Iterator it = recipients.iterator();
             while (it.hasNext()) {
                 SearchQuery result = (SearchQuery) it.next();
-                Logger2.d("addRecipientView", "RecipientEditorViewGroup.addRecipientViews()");
+                Logger.d("addRecipientView", "RecipientEditorViewGroup.addRecipientViews()");
                 addRecipient(result, false);
             }
             // Fires once for the whole batch, even when nothing was added. When recipients is
@@ -619,7 +619,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
         // marked folded.
         expanded = false;
 
-        Logger2.d("addRecipientView", "CombineComposeMsgActivity fold()");
+        Logger.d("addRecipientView", "CombineComposeMsgActivity fold()");
         commitInputRecipient();
         int count = getChildCount();
 
@@ -651,7 +651,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
             SearchQuery r = new SearchQuery();
             r.digits = text;
             r.text = ContactCallUtils.getNameByNumber(text);
-            Logger2.d("addRecipientView", "RecipientEditorViewGroup addCurrentInuputRecipientIfNeed()");
+            Logger.d("addRecipientView", "RecipientEditorViewGroup addCurrentInuputRecipientIfNeed()");
             addRecipient(r, true);
             inputField.getEditableText().clear();
         } else {

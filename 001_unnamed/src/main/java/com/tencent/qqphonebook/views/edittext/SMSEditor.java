@@ -15,7 +15,7 @@ import com.tencent.qqphonebook.R;
 
 import unnamed.SmsEditorHandler;
 import unnamed.SmsMovementMethod;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * 短信输入框,支持输入短信摘要
@@ -113,7 +113,7 @@ public class SMSEditor extends EditText {
 	}
 
 	private boolean isInAbstractName(int start, int end) {
-		Logger2.d("smseditor", "isInAbstractName start=" + start + " cursor=="
+		Logger.d("smseditor", "isInAbstractName start=" + start + " cursor=="
 				+ end + " length=" + getText().length());
 
 		// The end < length check means a tag is never reported when the cursor is at the very end

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.ScrollView;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * 根据缩放比例对画布做三维倾斜变换的ScrollView<br>
@@ -66,7 +66,7 @@ public class ScrollviewEdit extends ScrollView {
         // the fourth power.
         this.scale = scale * scale;
         invalidate();
-        Logger2.d("LSC ", "this.mScale:" + this.scale
+        Logger.d("LSC ", "this.mScale:" + this.scale
                 + ", scale=" + scale);
     }
 

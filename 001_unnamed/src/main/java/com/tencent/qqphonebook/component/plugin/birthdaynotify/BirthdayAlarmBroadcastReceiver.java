@@ -23,7 +23,7 @@ import unnamed.BirthdayReminderSource;
 import unnamed.ContactEngine;
 import unnamed.DateUtil;
 import unnamed.EventCenter;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MenuGroups;
 import unnamed.ServiceLocator;
 import unnamed.ToolsTabTipsManager;
@@ -45,7 +45,7 @@ public class BirthdayAlarmBroadcastReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        Logger2.d("com.tencent.qqphonebook.plugin.birthdaynotify", "BirthdayAlarmBroadcastReceiver onReceive");
+        Logger.d("com.tencent.qqphonebook.plugin.birthdaynotify", "BirthdayAlarmBroadcastReceiver onReceive");
         if (context != null) {
             long beginTime = System.currentTimeMillis();
             this.context = context;
@@ -65,11 +65,11 @@ public class BirthdayAlarmBroadcastReceiver extends BroadcastReceiver
                             && now.getMonth() == lastViewDay.getMonth()
                             && now.getYear() == lastViewDay.getYear()) {
                         shouldExecuteNow = false;
-		                    Logger2.d("com.tencent.qqphonebook.plugin.birthdaynotify", "今天已经执行过生日提醒了，不再执行");
+		                    Logger.d("com.tencent.qqphonebook.plugin.birthdaynotify", "今天已经执行过生日提醒了，不再执行");
                     }
                 } catch (Exception e) {
                     // An unparsable stored date is logged and treated as not yet run today.
-                    Logger2.logException("com.tencent.qqphonebook.plugin.birthdaynotify", e);
+                    Logger.logException("com.tencent.qqphonebook.plugin.birthdaynotify", e);
                 }
             }
 
@@ -109,7 +109,7 @@ public class BirthdayAlarmBroadcastReceiver extends BroadcastReceiver
         context = null;
         birthdayPrefs = null;
         long endTime = System.currentTimeMillis();
-        Logger2.d("com.tencent.qqphonebook.plugin.birthdaynotify", "onReceive process time=" + (endTime - beginTime));
+        Logger.d("com.tencent.qqphonebook.plugin.birthdaynotify", "onReceive process time=" + (endTime - beginTime));
     }
 
     /**

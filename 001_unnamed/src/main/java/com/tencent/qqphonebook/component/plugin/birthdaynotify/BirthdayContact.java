@@ -9,7 +9,7 @@ import java.util.Date;
 
 import unnamed.BirthdayContactCreator;
 import unnamed.DateUtil;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Parcelable contact birthday; the date is written as a string in DateUtil.dateFormat format.
@@ -41,7 +41,7 @@ public class BirthdayContact implements Parcelable {
             try {
                 birthday = DateUtil.dateFormat.parse(value);
             } catch (ParseException e) {
-                Logger2.e(TAG, "parseBirthdayString ParseException", value);
+                Logger.e(TAG, "parseBirthdayString ParseException", value);
             }
         }
         return birthday;

@@ -5,7 +5,7 @@ import unnamed.BirthdayNotifier;
 import unnamed.ScheduleTaskManager;
 import unnamed.TrackerListener;
 import unnamed.ComponentContext;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * 生日提醒插件启动器，等于“插件开关”
@@ -29,7 +29,7 @@ public class BirthdayNotifyManagerActivator implements TrackerListener {
 		componentcontext.registerService("com.tencent.qqphonebook.plugin.scheduletask", this.scheduleTask);
 		this.scheduleTask.restartSchedule();
 		
-	    Logger2.e("com.tencent.qqphonebook.plugin.birthdaynotify", this.getClass().getSimpleName(), "start()");
+	    Logger.e("com.tencent.qqphonebook.plugin.birthdaynotify", this.getClass().getSimpleName(), "start()");
 	}
 
 	@Override
@@ -45,6 +45,6 @@ public class BirthdayNotifyManagerActivator implements TrackerListener {
 		this.scheduleTask.deleteAllTasks();
 		this.scheduleTask = null;
 		
-		Logger2.e("com.tencent.qqphonebook.plugin.birthdaynotify", this.getClass().getSimpleName(), "stop()");
+		Logger.e("com.tencent.qqphonebook.plugin.birthdaynotify", this.getClass().getSimpleName(), "stop()");
 	}
 }

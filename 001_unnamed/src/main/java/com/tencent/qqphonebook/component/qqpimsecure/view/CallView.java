@@ -42,7 +42,7 @@ import unnamed.DialogUtil;
 import unnamed.GroupedListAdapter;
 import unnamed.Highlight;
 import unnamed.LogManager;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MenuHelper;
 import unnamed.MenuItem3;
 import unnamed.PhoneFormatter;
@@ -140,7 +140,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    */
   @Override
   public void refresh() {
-    Logger2.debug("CallView", "onResume");
+    Logger.debug("CallView", "onResume");
     List localList = this.callLogDao.getAll();
     boolean hasData = (localList != null) && (localList.size() != 0);
     if (hasData && DialogUtil.hasNoDialog()) {
@@ -178,7 +178,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    * result from getAll is not guarded, and size() here needs a non-null list.
    */
   public void loadDataList() {
-    Logger2.debug("CallView", "loadDataList");
+    Logger.debug("CallView", "loadDataList");
     if (this.mode == 1)
     {
       this.dataList = CallLogxGroup.groupByNumber(this.callLogDao.getAll());
@@ -188,7 +188,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
       this.dataList = this.callLogDao.getAll();
     }
     
-    Logger2.debug("CallView", "mDataList.size() = " + this.dataList.size());
+    Logger.debug("CallView", "mDataList.size() = " + this.dataList.size());
   }
   
   /**
@@ -236,7 +236,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     if (position == -2) {
       position = ((Integer)this.listView.getTag()).intValue();
     }
-    Logger2.trace("onCreateContextMenu", new Object[] { "position=" + position });
+    Logger.trace("onCreateContextMenu", new Object[] { "position=" + position });
     // Nothing is shown for negative positions or when the adapter reports mode 0.
     if ((position >= 0) && (!isCheckMode())) {
       CallLogx localCallLog = (CallLogx)this.adapter.getItem(position);
@@ -512,7 +512,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
         String txt = String.format(getResources().getString(2131165667), new Object[] {
           text });
         bar.setCommonText(txt);
-        Logger2.trace("refreshInfoBar", new Object[] { txt });
+        Logger.trace("refreshInfoBar", new Object[] { txt });
       }
     }
   }

@@ -22,7 +22,7 @@ import unnamed.CustomAlertDialog;
 import unnamed.DialogUtil;
 import unnamed.FilterEditConfirmListener;
 import unnamed.FilterEditNoopListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MenuItem3;
 import unnamed.MultiViewTypeAdapter;
 import unnamed.PreferenceValueCallback;
@@ -460,7 +460,7 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 				((SmsRecord)this.dataList.get(position)).setBody( context.getString(showIcon?
 						R.string.show_status_bar_icon_on:R.string.show_status_bar_icon_off) );
 				
-				Logger2.d("", "SysSettingView setShowNotificationBarIcon " + showIcon);
+				Logger.d("", "SysSettingView setShowNotificationBarIcon " + showIcon);
 				
 				filterConfig.setShowBlockIcon( showIcon );
 				// Both the stored preference and the visible notification icon are updated, so the

@@ -33,7 +33,7 @@ import unnamed.KeywordListAdapter;
 import unnamed.KeywordListHandler;
 import unnamed.KeywordListNoopListener;
 import unnamed.KeywordResetListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MenuHelper;
 import unnamed.MenuItem3;
 import unnamed.RowBuilder;
@@ -345,8 +345,8 @@ public class KeywordListView extends BaseUIListView implements
     }
 
     public void refreshList() {
-        Logger2.log("refreshListData", "" + (getUIAdapter() == null));
-        Logger2.log("refreshListData", "" + (this.buildItemList() == null));
+        Logger.log("refreshListData", "" + (getUIAdapter() == null));
+        Logger.log("refreshListData", "" + (this.buildItemList() == null));
         // buildItemList is called again here, so the adapter gets the current dataList.
         getUIAdapter().setGroups(this.buildItemList());
         getUIAdapter().notifyDataSetChanged();

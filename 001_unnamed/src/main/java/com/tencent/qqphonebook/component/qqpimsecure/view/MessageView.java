@@ -25,7 +25,7 @@ import unnamed.DaoFactory;
 import unnamed.DialogUtil;
 import unnamed.GroupedListAdapter;
 import unnamed.Highlight;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.LogManager;
 import unnamed.MenuHelper;
 import unnamed.MenuItem3;
@@ -198,7 +198,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 
     @Override
     public void refresh() {
-        Logger2.info(logTag, "onResume");
+        Logger.info(logTag, "onResume");
         List result = repository.getAll();
         // True only when the list is non-null and non-empty; the tip is shown only when there are
         // records to explain.

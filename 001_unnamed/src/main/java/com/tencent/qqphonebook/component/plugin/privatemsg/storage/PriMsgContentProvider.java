@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import unnamed.PrivateMsgDBHelper;
 import unnamed.DbUtils;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.SafeCursor;
 import unnamed.ConvertUtil;
 
@@ -262,7 +262,7 @@ public class PriMsgContentProvider extends ContentProvider {
                     sql.append("=");
                     sql.append(threadId);
 
-                    Logger2.debug("privatemsgdao", "updat thread=" + sql.toString());
+                    Logger.debug("privatemsgdao", "updat thread=" + sql.toString());
                     storage.execSQL(sql.toString());
 
                     // update the error count
@@ -292,12 +292,12 @@ public class PriMsgContentProvider extends ContentProvider {
                     query2.append("_id");
                     query2.append(" = ");
                     query2.append(threadId);
-                    Logger2.debug("privatemsgdao", "update2 thread=" + query2.toString());
+                    Logger.debug("privatemsgdao", "update2 thread=" + query2.toString());
                     storage.execSQL(query2.toString());
 
                 }
             } catch (Throwable ex) {
-                Logger2.error("jdoe", new Object[] {
+                Logger.error("jdoe", new Object[] {
                     ex
                 });
             }

@@ -22,7 +22,7 @@ import unnamed.FilterType;
 import unnamed.MessagePart;
 import unnamed.DeviceInfo2;
 import unnamed.FileLogger;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.SafeCursor;
 import unnamed.ContactEngine;
 import unnamed.ContactInfo4;
@@ -178,7 +178,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
      */
     @Override
     public String add(MessageSource message) {
-    	Logger2.d("feier", "add");
+    	Logger.d("feier", "add");
         if (null == message) {
             return null;
         }
@@ -229,7 +229,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
 
     @Override
     public ENUM_IDaoReturnValue delete(String id) {
-        Logger2.d("feier", "delete");
+        Logger.d("feier", "delete");
         if (id == null) {
             return ENUM_IDaoReturnValue.ENTITY_NOT_FOUND;
         }
@@ -254,7 +254,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
      */
     @Override
     public List getAllEntityId(String[] conditions, boolean isPhonebookMode) {
-        Logger2.d("feier", "getAllEntityId");
+        Logger.d("feier", "getAllEntityId");
         List smsIdList = null;
         SafeCursor cursor = null ;
         
@@ -309,7 +309,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
 
     @Override
     public boolean isExisted(String id) {
-        Logger2.d("feier", "isExisted");
+        Logger.d("feier", "isExisted");
         boolean result = false;
 
         if (null == id) {
@@ -328,7 +328,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
 
     @Override
     public List query() {
-        Logger2.d("feier", "query all");
+        Logger.d("feier", "query all");
 
         List resultList = null;
         SafeCursor cursor = this.provider.query("private_sms", null, null, null,
@@ -509,7 +509,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
 
     @Override
     public MessageSource query(String id) {
-        Logger2.d("feier", "query");
+        Logger.d("feier", "query");
         if(null == id ) {
             return null ;
         }
@@ -531,14 +531,14 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
 
     @Override
     public MessageSource query(String id, FilterType ft) {
-        Logger2.d("feier", "query filter");
+        Logger.d("feier", "query filter");
         return query(id);
 
     }
 
     @Override
     public String queryNameById(String id) {
-        Logger2.d("feier", "queryNameById");
+        Logger.d("feier", "queryNameById");
         return null;
     }
 
@@ -547,7 +547,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
      */
     @Override
     public int queryNumber() {
-        Logger2.d("feier", "queryNumber");
+        Logger.d("feier", "queryNumber");
         int recordNumber = 0;
         SafeCursor cursor =null;
         try{
@@ -577,7 +577,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
      */
     @Override
     public ENUM_IDaoReturnValue update(MessageSource message) {
-        Logger2.d("feier", "update");
+        Logger.d("feier", "update");
         if (null == message || !message.rewind()) {
             return ENUM_IDaoReturnValue.ENTITY_NOT_FOUND;
         }
@@ -611,7 +611,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
      */
     @Override
     public MessageSource[] queryBatch(String[] id) {
-        Logger2.d("feier", "queryBatch");
+        Logger.d("feier", "queryBatch");
         if (id == null) {
             return null;
         }
@@ -635,7 +635,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
     @Override
     public boolean add(List batch, List idList, int[] returnResults) {
 
-        Logger2.d("feier", "add bacth");
+        Logger.d("feier", "add bacth");
         boolean result = addOneByOne2(batch, idList, returnResults);
 
         // Runs only after every message in the batch is inserted, once per distinct thread, on the

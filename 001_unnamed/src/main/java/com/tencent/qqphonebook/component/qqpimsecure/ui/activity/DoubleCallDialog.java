@@ -10,7 +10,7 @@ import unnamed.ContactDao;
 import unnamed.DaoFactory;
 import unnamed.DialogUtil;
 import unnamed.DoubleCallDialogClickListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ThemeManager;
 
 /**
@@ -47,10 +47,10 @@ public class DoubleCallDialog extends BaseActivity  {
 
 		// 初始化变量
 		phoneNumber = getIntent().getStringExtra("phone_number");
-		Logger2.debug(tag, "onCreate|mPhoneNumber = " + phoneNumber);
+		Logger.debug(tag, "onCreate|mPhoneNumber = " + phoneNumber);
 		activeNumbers.add(phoneNumber);
 
-		Logger2.debug(tag, "onCreate|numbers = " + activeNumbers);
+		Logger.debug(tag, "onCreate|numbers = " + activeNumbers);
 
 		callHelper = DaoFactory.getContactDao();
         DialogUtil.showMessageDialog(this,getString(2131165592),getString(2131165595) + phoneNumber + getResources().getString(2131165596),2131166256,2131166274, new DoubleCallDialogClickListener(this));
@@ -61,7 +61,7 @@ public class DoubleCallDialog extends BaseActivity  {
 	protected void onPause() {
 		super.onPause();
 		activeNumbers.remove(phoneNumber);
-		Logger2.debug(tag, "onPause|numbers = " + activeNumbers);
+		Logger.debug(tag, "onPause|numbers = " + activeNumbers);
 		// Finishing on pause means the dialog never survives going to the background.
 		finish();
 	}

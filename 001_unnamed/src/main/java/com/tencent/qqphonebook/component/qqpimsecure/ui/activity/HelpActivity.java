@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MenuItem3;
 
 /**
@@ -56,8 +56,8 @@ public class HelpActivity extends BaseUIActivity {
 		int titleId = getIntent().getIntExtra("title", -1);
 		int infoId = getIntent().getIntExtra("info", -1);
 		Resources resources = getResources();
-		Logger2.log("titleId", new Object[]{titleId});
-		Logger2.log("intoId", new Object[]{infoId});
+		Logger.log("titleId", new Object[]{titleId});
+		Logger.log("intoId", new Object[]{infoId});
 		
 		infoFontView.setText(resources.getString(titleId));
 		infoContentView.setText(resources.getString(infoId));

@@ -26,7 +26,7 @@ import unnamed.InterruptCenterMenu;
 import unnamed.InterruptEventListener;
 import unnamed.KeyWordDao;
 import unnamed.LeakWatcher;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PageViewFactory;
 import unnamed.ServiceLocator;
 import unnamed.SmsDao;
@@ -99,7 +99,7 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 		else {
 			int n1 = smsFilter.getUnReadCount();
 			int n2 = callFilter.getUnreadCallLogsCount();
-			Logger2.log("InterruptCenterActivity", new Object[]{"n1=" + n1});
+			Logger.log("InterruptCenterActivity", new Object[]{"n1=" + n1});
 			// The call tab is opened only when there are unread blocked calls and no unread
 			// blocked sms. Otherwise sms wins. Opening calls also clears the call unread counters.
 			if (n1==0 && n2 >0) {
@@ -201,10 +201,10 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 
 	public void refreshFilterCounts() {
 		int smsCount = smsFilter.getUnReadCount();
-		Logger2.info(tag, "BUTTON_FILTER_SMS" + " = " + smsCount);
+		Logger.info(tag, "BUTTON_FILTER_SMS" + " = " + smsCount);
 		
 		int callCount = callFilter.getUnreadCallLogsCount();
-		Logger2.info(tag, "BUTTON_FILTER_CALL" + " = " + callCount);
+		Logger.info(tag, "BUTTON_FILTER_CALL" + " = " + callCount);
 		
 		// 100 is the sms tab and 101 the call tab, matching the ids used in onCreate.
 		setBadge(100, smsCount);
