@@ -90,7 +90,7 @@ public class CallFloatWindow {
    * handler.
    */
   public void showIfNeeded(String phoneNumber) {
-    AppLog.debug("callState", "showIfNeed", phoneNumber);
+    Logger.debug("callState", "showIfNeed", phoneNumber);
     AppRuntime.getCoreConfig().execute(
         new CheckCallLogTask(this, phoneNumber));
   }

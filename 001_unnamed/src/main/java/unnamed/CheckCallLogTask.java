@@ -23,7 +23,7 @@ class CheckCallLogTask implements Runnable {
     List list = ContactEngine.getInstance()
         .findContactsByNumber(phoneNumber, true, true);
     boolean localexit = list != null && list.size() > 0;
-    AppLog.debug("callState", "localexit", localexit);
+    Logger.debug("callState", "localexit", localexit);
     if (!localexit) {
         try {
           // Short wait, likely for the call log to record the call; an interrupt only logs and
@@ -37,7 +37,7 @@ class CheckCallLogTask implements Runnable {
           ContactEntry2 contactEntry = calllist.get(0);
          if (!(contactEntry.getType() == 3)
             && contactEntry.getDuration() > 30) {
-            AppLog.debug("callState", "send msg startShowDialog");
+            Logger.debug("callState", "send msg startShowDialog");
             Message message = owner.handler.obtainMessage(0);
             message.obj = phoneNumber;
             // Drops an earlier pending prompt so only the newest number is shown.
@@ -45,7 +45,7 @@ class CheckCallLogTask implements Runnable {
             owner.handler.sendMessage(message);
           }
         } else {
-          AppLog.debug("callState", "can not find calllog");
+          Logger.debug("callState", "can not find calllog");
         }
       
     }

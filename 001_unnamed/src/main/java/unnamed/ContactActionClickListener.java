@@ -58,7 +58,7 @@ class ContactActionClickListener implements View.OnClickListener {
       try {
         owner.context.startActivity(intent);
       } catch (ActivityNotFoundException e) {
-          AppLog.error("MicroMsg",
+          Logger.error("MicroMsg",
               new Object[] { e });
       }
     } else if (v.getId() == R.id.insert_contact) {
@@ -71,7 +71,7 @@ class ContactActionClickListener implements View.OnClickListener {
       try {
         owner.context.startActivity(intent2);
       } catch (ActivityNotFoundException e) {
-          AppLog.error("MicroMsg",
+          Logger.error("MicroMsg",
               new Object[] { e });
       }
     }

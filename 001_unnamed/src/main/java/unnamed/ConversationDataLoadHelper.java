@@ -47,7 +47,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	
 	public void release()
 	{
-	    LogUtil.d("ConversationDataLoadHelper", "release !! not receiving msgcache events!!");
+	    Logger.d("ConversationDataLoadHelper", "release !! not receiving msgcache events!!");
 	    cancelUpdateCache();
 	    EventCenter evc = ((EventCenter)ServiceLocator.getService("EventCenter"));
 	    evc.removeListener(topics, this);
@@ -55,7 +55,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	
 	public void registerListeners()
 	{
-	    LogUtil.d("ConversationDataLoadHelper", "registListeners");
+	    Logger.d("ConversationDataLoadHelper", "registListeners");
 	    EventCenter evc = ((EventCenter)ServiceLocator.getService("EventCenter"));
 	    evc.addListener(this, topics);
 	    reloadConvList();
@@ -112,7 +112,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	
 	@Override
 	public void onCacheUpdateFinished() {
-	    LogUtil.d("ConversationDataLoadHelper", "onConvUICacheFinish|post MsgDef.MSG_REFLESH");
+	    Logger.d("ConversationDataLoadHelper", "onConvUICacheFinish|post MsgDef.MSG_REFLESH");
 	    // Removing the message first merges repeated refresh requests into one.
 	    uiHandler.removeMessages(36);
 	    uiHandler.sendEmptyMessage(36);
@@ -138,7 +138,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	    BackgroundStore manager = getConvManager();
 	    if (manager == null)
 	    {
-	        LogUtil.warn("ConversationDataLoadHelper", new Object[]{"convManager == null"});
+	        Logger.warn("ConversationDataLoadHelper", new Object[]{"convManager == null"});
 	    } else
 	    {
 	        started = true;
@@ -181,12 +181,12 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
         // 100 and length 100.
         int length = loadCount - prevLoadedCount;
         
-	    LogUtil.d("ConversationDataLoadHelper", "getDataListFromCacheManger start=", start, " length=", length, "page=", page);
+	    Logger.d("ConversationDataLoadHelper", "getDataListFromCacheManger start=", start, " length=", length, "page=", page);
 
 	    AtomicReference ref = new AtomicReference();
 	    int resultCode = manager.getConversationList(start, length, pageSize, ref);
 	    
-	    LogUtil.d("ConversationDataLoadHelper", "getDataListFromCacheManger resultcode=", resultCode, "page=", page);
+	    Logger.d("ConversationDataLoadHelper", "getDataListFromCacheManger resultcode=", resultCode, "page=", page);
 	    // A failed load sets pendingBuild so the next successful load rebuilds the cache state.
 	    if (resultCode != 0)
 	    {
@@ -209,10 +209,10 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	        // The first list loaded triggers a refresh at once, without waiting for the cache.
 	        if (!this.initialized)
 	        {
-	            LogUtil.d("ConversationDataLoadHelper", "loadCacheConvList|first notify ui refresh !!");
+	            Logger.d("ConversationDataLoadHelper", "loadCacheConvList|first notify ui refresh !!");
 	            onCacheUpdateFinished();
 	        }
-	        LogUtil.d("ConversationDataLoadHelper", "loadCacheConvList|needBuildCache = ", needBuildCache,
+	        Logger.d("ConversationDataLoadHelper", "loadCacheConvList|needBuildCache = ", needBuildCache,
 	                ", needUpdateCache = ", updateCache);
             if(needBuildCache || updateCache)
             {
@@ -226,7 +226,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 
 	        if (conversationList != null)
             {
-                LogUtil.d("ConversationDataLoadHelper", "getDataListFromCacheManger getCount=",
+                Logger.d("ConversationDataLoadHelper", "getDataListFromCacheManger getCount=",
                         conversationList.getCount(), "length =", length);
             }
 
@@ -247,14 +247,14 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	        }
 	    } else
 	    {
-	        LogUtil.d("ConversationDataLoadHelper", "getDataListFromCacheManger isloading  data……");
+	        Logger.d("ConversationDataLoadHelper", "getDataListFromCacheManger isloading  data……");
 	    }
 	    return resultCode;
 	}
 	
 	private int loadConvsOfType(int type, BackgroundStore manager)
 	{
-		LogUtil.d("ConversationDataLoadHelper", "loadAllConvList isloading  type");
+		Logger.d("ConversationDataLoadHelper", "loadAllConvList isloading  type");
 		int resultCode = manager.getConversationList(-1, -1, type, null);
         isEnd = true;
         fullyLoaded = true;
@@ -299,7 +299,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	
 	public int getVisibleItemPosition()
 	{
-	    LogUtil.d("ConversationDataLoadHelper", "getNowVisibleItemPositon visilable =",
+	    Logger.d("ConversationDataLoadHelper", "getNowVisibleItemPositon visilable =",
 	            firstVisibleIndex," top =",pageIndexer.getPrevPageCount());
 	    // Converts an absolute position into one within the loaded page, clamped at 0.
 	    int pos = firstVisibleIndex - pageIndexer.getPrevPageCount();
@@ -311,7 +311,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
     }
 
     public void updateCache(boolean isPartialUpdate) {
-        LogUtil.d("ConversationDataLoadHelper", "updateCache");
+        Logger.d("ConversationDataLoadHelper", "updateCache");
         if (conversationList != null)
         {
             conversationList.updateCache(isPartialUpdate);
@@ -320,7 +320,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
     
     public void cancelUpdateCache()
     {
-        LogUtil.d("ConversationDataLoadHelper", "cancelUpdateCache");
+        Logger.d("ConversationDataLoadHelper", "cancelUpdateCache");
         if (conversationList != null)
         {
             conversationList.cancelUpdateCache();
@@ -376,7 +376,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
                     // The cache-ready event for this page size reloads only if no load has run
                     // yet.
                     if (this.getDefaultPageSize() == arg1 && !started) {
-                        LogUtil.d("ConversationDataLoadHelper", "EVTCODE_MSGCONV_CACHE_READY");
+                        Logger.d("ConversationDataLoadHelper", "EVTCODE_MSGCONV_CACHE_READY");
                         this.reloadConvList();
                     }
                     break;
@@ -388,7 +388,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
                 case 209:
                 case 210:
                 case 211:
-                    LogUtil.d("ConversationDataLoadHelper", "PrivateMessageHandler MSG_ID_CONV_LIST_CHANGED");
+                    Logger.d("ConversationDataLoadHelper", "PrivateMessageHandler MSG_ID_CONV_LIST_CHANGED");
                     startLoad(false);
                     break;
                 case 212:
@@ -411,7 +411,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
         } else if ("globalevent_read_status".equals(topic))
         {
             if (code == 11 || code == 12){
-                LogUtil
+                Logger
                     .d("ConversationDataLoadHelper",
                         "TOPIC_READ_STATUS|post MsgDef.MSG_REFLESH");
                 uiHandler.removeMessages(36);
@@ -423,7 +423,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	
 	private void handleLockMsgListChange(int topic, int arg1, int arg2, Object data)
 	{
-	    LogUtil.d("ConversationDataLoadHelper", "handleLockMsgListChange");
+	    Logger.d("ConversationDataLoadHelper", "handleLockMsgListChange");
 	    if (data != null)
         {
             List ids = (List)data;
@@ -442,7 +442,7 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
 	
 	private void handleUnCacheConvListChange(int topic, int arg1, int arg2, Object data)
 	{
-	    LogUtil.d("ConversationDataLoadHelper", "handleUnCacheConvListChange");
+	    Logger.d("ConversationDataLoadHelper", "handleUnCacheConvListChange");
 	    if (data != null)
 	    {
 	        List ids = (List)data;

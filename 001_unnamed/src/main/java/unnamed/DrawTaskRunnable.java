@@ -28,7 +28,7 @@ class DrawTaskRunnable
      */
     @Override
     public void run() {
-        LogUtil.d("TaskQueue", "onDraw");
+        Logger.d("TaskQueue", "onDraw");
         this.owner.taskQueue.drawer.onDraw();
     }
 }

@@ -67,12 +67,12 @@ public class FriendEngine implements ContactStore{
 	@Override
 	public void putRecords(Map records, boolean forceReload) {
 		if (!MicroMsgEngine.getInstance().isConnected()) {
-			QLog.d("contactEngine", "not register");
+			Logger.d("contactEngine", "not register");
 			 return;
 		}
 else{
 		ensureLoaded();
-		QLog.d("friendEngine", "MicroMsgFriendEngine:updateData");
+		Logger.d("friendEngine", "MicroMsgFriendEngine:updateData");
 		HashSet<Long> localSyncIds;
 		RecordEntry record;
 		
@@ -91,11 +91,11 @@ else{
 			  }
 		}
 		
-		QLog.d("friendEngine", "update step1 time=", System.nanoTime() - localSyncRefreshV8RW);
+		Logger.d("friendEngine", "update step1 time=", System.nanoTime() - localSyncRefreshV8RW);
         localSyncRefreshV8RW = System.nanoTime();
         MessageServiceProvider.getInstance().putLongRange("Q信好友列表加载速度", localSyncRefreshV8RW, 0L );
 		
-		 QLog.d("friendEngine", "update step2 time=", System.nanoTime() - localSyncRefreshV8RW);
+		 Logger.d("friendEngine", "update step2 time=", System.nanoTime() - localSyncRefreshV8RW);
 		}
 	}
 	 
@@ -227,7 +227,7 @@ else{
 				objs = (Object[])friends.toArray();
 			} catch (Throwable t) {
 				
-				QLog.w("MicroMsg", new Object[] {
+				Logger.w("MicroMsg", new Object[] {
 					t
 				});
 			}
@@ -238,12 +238,12 @@ else{
 		public void setFriendVisible(long uuid, long id) {
 
 		    DownloadTask friend = (DownloadTask) friendsById.get(id);
-		    QLog.d("exCard", "setVisible");
+		    Logger.d("exCard", "setVisible");
 		    if (friend == null) {
-		    	QLog.d("exCard", "friend is null");
+		    	Logger.d("exCard", "friend is null");
 		        friend = friendDb.findFriendByTelNo(id);
 		        if (friend == null) {
-		        	QLog.d("exCard", "friend not in db");
+		        	Logger.d("exCard", "friend not in db");
 		            addFriend(uuid, id, false);
 		            friend = friendDb.findFriendByTelNo(id);
 		        }
@@ -256,10 +256,10 @@ else{
 		    	friend.setTotalSize(id);
 		        friendDb.updateTelNo(friend.getCurrentSize(), id, false);
 		        ContactEngine.getInstance().notifyCacheChanged();
-		        QLog.d("exCard", "notifyStrangerSetVisible");
+		        Logger.d("exCard", "notifyStrangerSetVisible");
 		        notifyFriendVisible(id);
 		    } else{
-		    	QLog.d("exCard", "not encode");
+		    	Logger.d("exCard", "not encode");
 		    }
 		}
 		
@@ -394,7 +394,7 @@ else{
 						long localSyncLoadV8RW = System.nanoTime();
 						friendDb.loadFriends(friendsById, uuidToId, 
 								loadQueue);
-						QLog.d("friendEngine", "friend size=", friendsById.size(),	"|time=",System.nanoTime() - localSyncLoadV8RW);
+						Logger.d("friendEngine", "friend size=", friendsById.size(),	"|time=",System.nanoTime() - localSyncLoadV8RW);
 						  loaded = true;
 					}
 				}
@@ -475,7 +475,7 @@ else{
 		public int updateDataVersion(long telno, long type, long flag) {
 
 
-		    QLog.e("MicroMsg", "updateDataVersionById", "mid", telno, flag);
+		    Logger.e("MicroMsg", "updateDataVersionById", "mid", telno, flag);
 
 		    DownloadTask friend = (DownloadTask) friendsById.get(telno);
 		    if (friend != null){
@@ -613,7 +613,7 @@ else{
 			
 			synchronized (listeners) {
 				listeners.add(listener);
-				QLog.d("listener", "add:size=" + listeners.size());
+				Logger.d("listener", "add:size=" + listeners.size());
 			}
 		}
 		
@@ -677,17 +677,17 @@ else{
 				boolean notify) {
 
 			if (displayname == null) {
-				QLog.e("MicroMsg", "notifyUpdateDisplayName", "displayName == null");
+				Logger.e("MicroMsg", "notifyUpdateDisplayName", "displayName == null");
 				return;
 			}
 
 			DownloadTask friend = findFriendById(friendId, true);
 			if (friend == null) {
-				QLog.e("MicroMsg", "notifyUpdateDisplayName", "null == friend");
+				Logger.e("MicroMsg", "notifyUpdateDisplayName", "null == friend");
 				return;
 			}
 
-			QLog.e("MicroMsg", "notifyUpdateDisplayName", "null != friend");
+			Logger.e("MicroMsg", "notifyUpdateDisplayName", "null != friend");
 
 			friend.setDisplayName(displayname);
 
@@ -719,7 +719,7 @@ else{
 			}
 
 			if (notify && isChanged) {
-				QLog.d("addFriend", "notifyUpdateDisplayName");
+				Logger.d("addFriend", "notifyUpdateDisplayName");
 				ContactEngine.getInstance().notifyCacheChanged();
 			}
 		}
@@ -800,7 +800,7 @@ else{
 				ToolsTabTipsManager.getInstance().loadDataAsync(2);
 			}
 			if(count > 0) {
-				QLog.d("addFriend", "batchAddFriend|count=", count);
+				Logger.d("addFriend", "batchAddFriend|count=", count);
 				ContactEngine.getInstance().notifyCacheChanged();
 			}
 			return count;
@@ -812,7 +812,7 @@ else{
 		
 		public int addFriendsBatch(ArrayList qxinIdList, boolean fromSync,
 				boolean notifyFriendEngine, boolean notifyContactEngine) {
-			QLog.d("addFriend", "batchAddFriend enter");
+			Logger.d("addFriend", "batchAddFriend enter");
 			long phoneNumber = 0;
 			DownloadTask friend;
 			QxinId tempQxinId;
@@ -855,11 +855,11 @@ else{
 					ToolsTabTipsManager.getInstance().loadDataAsync(2);
 				}
 				if(count > 0) {
-					QLog.d("addFriend", "batchAddFriend|count=", count);
+					Logger.d("addFriend", "batchAddFriend|count=", count);
 					ContactEngine.getInstance().notifyCacheChanged();
 				}
 			}
-			QLog.d("addFriend", "batchAddFriend leave, count = ", count);
+			Logger.d("addFriend", "batchAddFriend leave, count = ", count);
 			return count;
 		}
 		
@@ -984,7 +984,7 @@ else{
 			}
 
 			if (isModified && notifyContactEngine) {
-				QLog.e("addFriend", "addFriend|notifyContactEngine");
+				Logger.e("addFriend", "addFriend|notifyContactEngine");
 				ContactEngine.getInstance().notifyCacheChanged();
 			}
 
@@ -1123,7 +1123,7 @@ else{
 				if ((isMayKnowCandidate(abstrct))) {
 					abstrct.setFriendType(6);
 					keys.add(abstrct.getCurrentSize());
-					QLog.d("MayKnow", "getAllNewMayKnowFriendConut change type id", abstrct.getCurrentSize(), " phone", abstrct.getTelno());
+					Logger.d("MayKnow", "getAllNewMayKnowFriendConut change type id", abstrct.getCurrentSize(), " phone", abstrct.getTelno());
 					countModified = true;
 				}
 
@@ -1272,7 +1272,7 @@ else{
 			}
 
 			if (notifyContactEngine) {
-				QLog.d("addFriend", "batchUpdateUserSignatureByUuid|notifyContactCacheReloadedObservers");
+				Logger.d("addFriend", "batchUpdateUserSignatureByUuid|notifyContactCacheReloadedObservers");
 				ContactEngine.getInstance().notifyCacheChanged();
 			}
 
@@ -1348,7 +1348,7 @@ else{
 		                        friend.setSupportVoip(supportVoip);
 		                        
 		                        if (13510764916L == id.longValue()) {
-		                            QLog.d("pinfo", "batchUpdatePInfoByUuid()", "support", Boolean.valueOf(supportVoip));
+		                            Logger.d("pinfo", "batchUpdatePInfoByUuid()", "support", Boolean.valueOf(supportVoip));
 		                        }
 		                        updateContactFlag(PhoneFormatter.formatLong(id.longValue()), supportVoip);
 
@@ -1361,7 +1361,7 @@ else{
 		            }
 
 		            if(notifyContactEngine) {
-		                QLog.d("pinfo", "batchUpdatePInfoByUuid|notifyContactCacheReloadedObservers|size=", count);
+		                Logger.d("pinfo", "batchUpdatePInfoByUuid|notifyContactCacheReloadedObservers|size=", count);
 		                ContactEngine.getInstance().notifyCacheChanged();
 		            }
 
@@ -1442,13 +1442,13 @@ else{
 							noPasswd, passwd, progress, listener);
 
 					if (result != 0) {
-						QLog.e("MicroMsg", "MicroMsgEngine::syncSendUserInfoData, ResultCode.S_OK != result", "result", result);
+						Logger.e("MicroMsg", "MicroMsgEngine::syncSendUserInfoData, ResultCode.S_OK != result", "result", result);
 						return result;
 					}
 
 				} else {
 					if (types.size() == 1) {
-						QLog.e("MicroMsg", "MicroMsgEngine::syncSendUserInfoData, dbTypes.size() == 1");
+						Logger.e("MicroMsg", "MicroMsgEngine::syncSendUserInfoData, dbTypes.size() == 1");
 						return 0;
 					}
 				}
@@ -1459,7 +1459,7 @@ else{
 				String value = (String) contents.get(i);
 
 				if (type != 1) {
-					QLog.d("saveItemData", "type", type, "content", value);
+					Logger.d("saveItemData", "type", type, "content", value);
 					String oldValue = (String) record.infos.get(UserInfoStore
 							.toProtocolType(type));
 
@@ -1488,7 +1488,7 @@ else{
 			int result = -1000;
 
 			if (!MicroMsgEngine.getInstance().isEmpty()) {
-				QLog.d("DELFRIEND", "! logined");
+				Logger.d("DELFRIEND", "! logined");
 				result = -101;
 			} else {
 
@@ -1500,7 +1500,7 @@ else{
 				ContactItem contactAbstract = ContactEngine.getInstance()
 						.getContact(id);
 				if (contactAbstract == null) {
-					QLog.d("DELFRIEND", "null == contactAbstract");
+					Logger.d("DELFRIEND", "null == contactAbstract");
 				} else {
 
 					List phoneList = contactAbstract.getNumbers();
@@ -1564,7 +1564,7 @@ else{
 					}
 
 					if (result < 0) {
-						QLog.d("DELFRIEND", "delRemoteMicroFriends,res:", result);
+						Logger.d("DELFRIEND", "delRemoteMicroFriends,res:", result);
 						return result;
 					}
 
@@ -1596,7 +1596,7 @@ else{
 						} else {
 							result = -1000;
 						}
-						QLog.d("DELFRIEND", "deleteContact,res:", result);
+						Logger.d("DELFRIEND", "deleteContact,res:", result);
 					}
 
 				}
@@ -1782,7 +1782,7 @@ else{
 
 					QxinId qxinId = session.getUserId();
 					if (qxinId == null) {
-						QLog.w("MicroMsgFriendEngine", "null == qxinId", "notifyMFriendSmartStatusChange");
+						Logger.w("MicroMsgFriendEngine", "null == qxinId", "notifyMFriendSmartStatusChange");
 						continue;
 					}
 
@@ -1791,7 +1791,7 @@ else{
 						mFriendSetting.getState();
 						mFriendSetting.getMask();
 
-						QLog.d("SMARTSTATUS", "smartStatusChange", "uuid", qxinId
+						Logger.d("SMARTSTATUS", "smartStatusChange", "uuid", qxinId
 								.getUuid(), "id", qxinId.getId(), session
 								.getSession().getState(),
 								session.getSession().getMask(), session.getSession()

@@ -105,7 +105,7 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
             savedMms = uri;
             text = req.getSubject() == null ? "" : req.getSubject().getString();
         } catch (MmsException e) {
-            LogUtil.e("sendmms", e.toString());
+            Logger.e("sendmms", e.toString());
         }
         return this;
     }
@@ -166,7 +166,7 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
             }
             new MmsSendTask(context, savedMms, messageSize(mmsModel), simSlot).processMessage(System.currentTimeMillis());
         } catch (MmsException e) {
-            LogUtil.e("sendmms", e.toString());
+            Logger.e("sendmms", e.toString());
             callback.onCleared();
         }
     }
@@ -186,7 +186,7 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
             req.setBody(body);
             return persister.persist(req, Telephony.Mms.Draft.CONTENT_URI, true, false, null);
         } catch (MmsException e) {
-            LogUtil.e("sendmms", e.toString());
+            Logger.e("sendmms", e.toString());
             return null;
         }
     }
@@ -197,7 +197,7 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
             persister.updateHeaders(uri, req);
             persister.updateParts(uri, body, null);
         } catch (MmsException e) {
-            LogUtil.e("sendmms", e.toString());
+            Logger.e("sendmms", e.toString());
         }
     }
 

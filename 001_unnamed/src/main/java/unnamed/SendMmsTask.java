@@ -21,7 +21,7 @@ class SendMmsTask implements Runnable {
 
     public void run() {
         if (controller.threadId == null) controller.threadId = controller.conversation.findConvByNames(recipients);
-        LogUtil.e("sendmms", (new StringBuilder()).append("ready to send mms threadID=").append(controller.threadId).toString());
+        Logger.e("sendmms", (new StringBuilder()).append("ready to send mms threadID=").append(controller.threadId).toString());
         Uri uri = controller.imageUri;
         AtomicBoolean atomicboolean = new AtomicBoolean();
         // prepareSend reports through the flag whether sending must stop; its return value says

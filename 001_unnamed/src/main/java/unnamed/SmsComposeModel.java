@@ -155,7 +155,7 @@ public class SmsComposeModel extends MessagePartBase {
    */
   final void doSend(SpannableString text, final MessageItem msg, final List recipients, final String slot) {
     
-    LogUtil.d("SendSMS", "start send:" + System.currentTimeMillis());
+    Logger.d("SendSMS", "start send:" + System.currentTimeMillis());
     
     String body = text == null ? slot : text.toString();
     
@@ -169,7 +169,7 @@ public class SmsComposeModel extends MessagePartBase {
     notifyIdChanged(msg.getThreadId());
     callback.onMessagesSent((List<IdModel.Id>) theIds.get());
     
-    LogUtil.d("SendSMS", "end send:" + System.currentTimeMillis());
+    Logger.d("SendSMS", "end send:" + System.currentTimeMillis());
   }
   
   private List<MessageItem> buildMessages(String body, List recipients) {

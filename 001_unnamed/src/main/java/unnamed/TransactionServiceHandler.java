@@ -24,7 +24,7 @@ public class TransactionServiceHandler
   @Override
   public void handleMessage(Message msg)
   {
-    LogUtil.d("mms_tag", "msg.what : " + msg.what + " msg.arg1 : " + msg.arg1);
+    Logger.d("mms_tag", "msg.what : " + msg.what + " msg.arg1 : " + msg.arg1);
     String message = null;
     switch (msg.what)
     {

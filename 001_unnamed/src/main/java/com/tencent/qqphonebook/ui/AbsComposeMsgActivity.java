@@ -76,7 +76,7 @@ import unnamed.StatReporter;
 import unnamed.TaskExecutor;
 import unnamed.StartupTracer;
 import unnamed.StatusObserver;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.StatusManager;
 import unnamed.Conversation;
 import unnamed.ComposeUi;
@@ -531,7 +531,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
             TabDialActivity.clearState = true;
             TabContactActivity.clearState = true;
             TabConversationListActivity.clearState = true;
-            LogUtil.debug("TabDialActivity", "mClearState at AbsComposeMsgActivity resolveIntent");
+            Logger.debug("TabDialActivity", "mClearState at AbsComposeMsgActivity resolveIntent");
         }
         
         threadId = (ThreadKey)intent.getParcelableExtra("thread_id");
@@ -561,7 +561,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
                     }
                     catch(NumberFormatException numberformatexception)
                     {
-                        LogUtil.error("Log", numberformatexception);
+                        Logger.error("Log", numberformatexception);
                     }
                 }
                 if(ThreadKey.isInvalid(threadId))
@@ -758,7 +758,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
     
     public void onListChanged(Message msg)
     {
-        LogUtil.debug("composeMsg", "onSearchListChange");
+        Logger.debug("composeMsg", "onSearchListChange");
         if(messageLoader == null)
             return;
         
@@ -788,7 +788,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
         
         adapter.setMessageList(messageList);
         long curTime = System.currentTimeMillis();
-        LogUtil.debug("sendTime", new Object[] {
+        Logger.debug("sendTime", new Object[] {
             "mSendBegintime", Long.valueOf(sendStartTime), "displayTime", Long.valueOf(curTime), " long", Long.valueOf(curTime - sendStartTime)
         });
         // Scrolling is only adjusted when a load asked for it and there is at least one message.
@@ -953,7 +953,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
     
     public void registerListeners()
     {
-        LogUtil.debug("composeMsg", "registListeners");
+        Logger.debug("composeMsg", "registListeners");
         inputEditText.setOnTouchListener(touchListener);
         dataManager.addListener(messageLoader);
         statusManager.addObserver(msgObserver);
@@ -962,7 +962,7 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
     
     protected void unregisterListeners()
     {
-        LogUtil.debug("composeMsg", "unRegistListeners");
+        Logger.debug("composeMsg", "unRegistListeners");
         if(inputEditText != null)
             inputEditText.setOnTouchListener(null);
         
@@ -1239,22 +1239,22 @@ implements MessageLoadCallback, View.OnClickListener, AbsListView.OnScrollListen
         // input goes back to a 40dp minimum height, centered vertically. Non-empty single-line
         // text keeps its current size.
         if(multiLineInput){
-            LogUtil.debug("composeMsg", "setLines(4)=" + multiLineInput);
+            Logger.debug("composeMsg", "setLines(4)=" + multiLineInput);
             inputEditText.setMinLines(3);
-            LogUtil.debug("mEditTextMsgContent", "setMinLines 3");
+            Logger.debug("mEditTextMsgContent", "setMinLines 3");
             inputEditText.setGravity(51);
         } else if (StringUtil.isEmpty(inputEditText.getText().toString()))
         {
             inputEditText.setMinHeight(ActivityLauncher.dpToPx(this, 40.0F));
             inputEditText.setGravity(16);
-            LogUtil.debug("mEditTextMsgContent", "updateEditTextHight KeyboardHide");
+            Logger.debug("mEditTextMsgContent", "updateEditTextHight KeyboardHide");
         }   
     }
 
     public void onConfigurationChanged(Configuration newConf)
     {
         super.onConfigurationChanged(newConf);
-        LogUtil.debug("mEditTextMsgContent", "onConfigurationChanged");
+        Logger.debug("mEditTextMsgContent", "onConfigurationChanged");
         // Only a real orientation change resets input and layout. This closes the keyboard,
         // collapses the input to a single line and resizes an open emoticon panel.
         if (newConf.orientation != orientation)

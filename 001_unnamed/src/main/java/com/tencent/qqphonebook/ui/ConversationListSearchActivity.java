@@ -25,7 +25,7 @@ import unnamed.ContactSearchAdapter;
 import unnamed.ContactSearchItem;
 import unnamed.ContactSearcher;
 import unnamed.DataCenter;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.MessageDataManager;
 import unnamed.MessageSearchItem;
 import unnamed.SearchController;
@@ -309,12 +309,12 @@ public class ConversationListSearchActivity extends BaseListActivity implements 
 	}
 
 	private void runSearch() {
-		LogUtil.log("Log", "getDataFromSearchList");
+		Logger.log("Log", "getDataFromSearchList");
 
 		// The input is trimmed first, so text made only of spaces is handled as empty and clears
 		// the results.
 		String str = searchInput.getText().toString().trim();
-		LogUtil.log("search", "key.length()=" + str.length() + ",key" + str);
+		Logger.log("search", "key.length()=" + str.length() + ",key" + str);
 		if (str != null && str.length() >= 1) {
 			clearButton.setVisibility(View.VISIBLE);
 

@@ -17,7 +17,7 @@ import java.sql.Date;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.DeviceInfo;
 import unnamed.AccountManager;
 import unnamed.ProxyConfig;
@@ -379,7 +379,7 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
     private String buildSdCardText() {
         String result = null;
         boolean bSdStaus = StorageUtil.isSdCardAvailable();
-        result = LogUtil.getLogDir() + (bSdStaus ? "(Sd卡可用)":"(Sd卡不可用)");
+        result = Logger.getLogDir() + (bSdStaus ? "(Sd卡可用)":"(Sd卡不可用)");
         return result;
     }
 
@@ -408,7 +408,7 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
             // j stays 0 when wifiinfo is null, so this test also guards the later
             // wifiinfo.getIpAddress() call.
             if (wifimanager.isWifiEnabled() && j != 0) {
-                LogUtil.info("Log","**** WIFI is on");
+                Logger.info("Log","**** WIFI is on");
                 String ipAddress = formatIpAddress(wifiinfo.getIpAddress());
                 return ipAddress;
             }

@@ -22,7 +22,7 @@ import com.tencent.qqphonebook.R;
 import java.util.List;
 import java.util.Timer;
 
-import unnamed.AppLog;
+import unnamed.Logger;
 import unnamed.ContactEntry;
 import unnamed.ContactEngine;
 import unnamed.ContactNameCache;
@@ -160,7 +160,7 @@ public class ScreenDisplaySmsActivity extends Activity implements View.OnClickLi
 		}
 		catch (Exception e)
 		{
-			AppLog.error("screen", e);
+			Logger.error("screen", e);
 		}
 	}
 
@@ -309,7 +309,7 @@ public class ScreenDisplaySmsActivity extends Activity implements View.OnClickLi
 		}
 		catch (Exception e)
 		{
-			AppLog.error("screen", e);
+			Logger.error("screen", e);
 		}
 	}
 
@@ -342,7 +342,7 @@ public class ScreenDisplaySmsActivity extends Activity implements View.OnClickLi
 
 	protected void onStop()
 	{
-		AppLog.debug("screen", "onStop");
+		Logger.debug("screen", "onStop");
 		closeScreen();
 		super.onStop();
 	}

@@ -33,7 +33,7 @@ import unnamed.BackgroundItemClickListener;
 import unnamed.BackgroundLoadTask;
 import unnamed.BackgroundPreloadTask;
 import unnamed.BackgroundSettingHandler;
-import unnamed.ErrorLogger;
+import unnamed.Logger;
 import unnamed.ImagePickHelper;
 import unnamed.LocalBackgroundAddTask;
 import unnamed.LocalBackgroundUpdateTask;
@@ -681,17 +681,17 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 				fos.flush();
 			}
 		} catch (FileNotFoundException e) {
-			ErrorLogger.log(getClass().getName(), e);
+			Logger.log(getClass().getName(), e);
 			return null;
 		} catch (IOException e) {
-			ErrorLogger.log(getClass().getName(), e);
+			Logger.log(getClass().getName(), e);
 			return null;
 		} finally {
 			if (null != fos) {
 				try {
 					fos.close();
 				} catch (IOException e) {
-					ErrorLogger.log(getClass().getName(), e);
+					Logger.log(getClass().getName(), e);
 				}
 			}
 		}

@@ -26,7 +26,7 @@ import unnamed.PageLayoutBuilder;
 import unnamed.DialogUtil;
 import unnamed.DisplayUtils;
 import unnamed.StatReporter;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.NetworkUtil2;
 import unnamed.DeviceInfo;
 import unnamed.EnvironmentConfig;
@@ -290,7 +290,7 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
             accountStatusView.setText(R.string.setting_account_status_not_logined);
         }
 
-        LogUtil.debug("settings", new Object[] {"onResume"});
+        Logger.debug("settings", new Object[] {"onResume"});
     }
 
     @Override

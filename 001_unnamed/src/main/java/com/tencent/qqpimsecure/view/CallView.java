@@ -38,7 +38,7 @@ import unnamed.DataFactory;
 import unnamed.DialogUtil;
 import unnamed.InterruptManager;
 import unnamed.LoadCallback;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.MenuGroup;
 import unnamed.MenuHelper;
 import unnamed.MenuItemClickListener;
@@ -322,7 +322,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
 		if (position == -2) {
 			position = (Integer) listView.getTag();
 		}
-		LogUtil.log("onCreateContextMenu", new Object[] {"position=" + position });
+		Logger.log("onCreateContextMenu", new Object[] {"position=" + position });
 		// A negative position, such as an unset one, shows no menu.
 		if (position < 0)
 			return;
@@ -554,7 +554,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
 				String text = String.format(getResources().getString(2131165514),
 						info);
 				infoBar.setCommonText(text);
-				LogUtil.log("refreshInfoBar", new Object[] {text});
+				Logger.log("refreshInfoBar", new Object[] {text});
 			}
 		}
 	}

@@ -30,7 +30,7 @@ import unnamed.KeywordSaveListener;
 import unnamed.KeywordStore;
 import unnamed.KeywordStoreImpl;
 import unnamed.ListGroup;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.MenuAction;
 import unnamed.MenuHelper;
 import unnamed.MenuItemInfo;
@@ -321,8 +321,8 @@ public class KeywordListView extends BaseUIListView implements View.OnCreateCont
 
     public void updateAdapter()
     {
-        LogUtil.log("refreshListData", (new StringBuilder()).append("").append(getUIAdapter() == null).toString());
-        LogUtil.log("refreshListData", (new StringBuilder()).append("").append(buildAdapterData() == null).toString());
+        Logger.log("refreshListData", (new StringBuilder()).append("").append(getUIAdapter() == null).toString());
+        Logger.log("refreshListData", (new StringBuilder()).append("").append(buildAdapterData() == null).toString());
         // A new group list is built each time around the shared dataList.
         getUIAdapter().setData(buildAdapterData());
         getUIAdapter().notifyDataSetChanged();

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import unnamed.CipherUtil;
 import unnamed.AppConfig3;
 import unnamed.LoginInfo;
-import unnamed.TpfLogger;
+import unnamed.Logger;
 
 public abstract class TpfAccountReceiver extends BroadcastReceiver {
 
@@ -17,7 +17,7 @@ public abstract class TpfAccountReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if(action != null && "detect_account".equals(action)){
-            TpfLogger.d("account_receiver", "ACTION_DETECT_ACCOUNT");
+            Logger.d("account_receiver", "ACTION_DETECT_ACCOUNT");
             String pkgName = intent.getStringExtra("extra_pkgName");
             String cpkgName = context.getPackageName();
             //只有当发消息的包与收消息的包不同时才会返回登陆消息
@@ -48,7 +48,7 @@ public abstract class TpfAccountReceiver extends BroadcastReceiver {
                     context.sendBroadcast(retIntent);
                 }
             }else{
-                TpfLogger.d("account_receiver", "ACTION_DETECT_ACCOUNT return:" + pkgName);
+                Logger.d("account_receiver", "ACTION_DETECT_ACCOUNT return:" + pkgName);
             }
         }
     }

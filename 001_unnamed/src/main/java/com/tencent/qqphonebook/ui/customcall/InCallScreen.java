@@ -36,7 +36,7 @@ import unnamed.ConfirmCancelListener;
 import unnamed.ConfirmOkListener;
 import unnamed.ContactEngine;
 import unnamed.CoreManager;
-import unnamed.DebugLog;
+import unnamed.Logger;
 import unnamed.DialogUtil;
 import unnamed.InCallHandler;
 import unnamed.InCallPhoneListener;
@@ -190,7 +190,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        DebugLog.info("InCallScreen", new Object[]{"onCreate start"});
+        Logger.info("InCallScreen", new Object[]{"onCreate start"});
         super.onCreate(savedInstanceState);
         setContentView(2130903098);
         this.bindViews();
@@ -198,13 +198,13 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
         // lives from onStart to onStop.
         this.mCallTask = new CallStateWatcher(AppGlobals.context, new InCallWatcherCallback(this));
         this.mCallTask.register();
-        DebugLog.info("InCallScreen", new Object[]{"onCreate end"});
+        Logger.info("InCallScreen", new Object[]{"onCreate end"});
         ActivityTracker.register(this);
     }
 
     @Override
     protected void onStart() {
-        DebugLog.info("InCallScreen", new Object[]{"onStart begin"});
+        Logger.info("InCallScreen", new Object[]{"onStart begin"});
         super.onStart();
         // The manager and listener are taken on every start and the listener removed in onStop, so
         // call events reach this screen only while it is visible.
@@ -215,20 +215,20 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
         // The mode is reset to Normal after dialFromIntent, so any mode set during dialing does
         // not survive into the next onStart.
         this.mMode = CallMode.Normal;
-        DebugLog.info("InCallScreen", new Object[]{"onStart end"});
+        Logger.info("InCallScreen", new Object[]{"onStart end"});
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        DebugLog.info("InCallScreen", new Object[]{"onResume end"});
+        Logger.info("InCallScreen", new Object[]{"onResume end"});
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (DebugLog.isEnabled()) {
-            DebugLog.error("ontop", this.mState == null ? "mState==null" : 
+        if (Logger.isEnabled()) {
+            Logger.error("ontop", this.mState == null ? "mState==null" : 
                 this.mState.toString());
         } 
         this.unregisterPhoneListener();
@@ -241,8 +241,8 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
         this.mUIHandler.removeCallbacks(this.mTalkHandler);
         this.mCallTask.unregister();
         super.onDestroy();
-        if (DebugLog.isEnabled()) {
-            DebugLog.error("InCallScreen", "onDestroy");
+        if (Logger.isEnabled()) {
+            Logger.error("InCallScreen", "onDestroy");
         } 
     }
 
@@ -461,8 +461,8 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
             this.finish();
             CallAudioManager.getInstance().stopTone();
             CallAudioManager.getInstance().stopRingtone();
-            if (DebugLog.isEnabled()) {
-                DebugLog.error("InCallScreen", state.toString());
+            if (Logger.isEnabled()) {
+                Logger.error("InCallScreen", state.toString());
             } 
         } 
         // The signal indicator is refreshed on every state redraw, which also restarts its
@@ -476,8 +476,8 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
     }
 
     private void unregisterPhoneListener() {
-        if (DebugLog.isEnabled()) {
-            DebugLog.error("InCallScreen", "unRegisterPhoneListener");
+        if (Logger.isEnabled()) {
+            Logger.error("InCallScreen", "unRegisterPhoneListener");
         } 
         this.mVTalkManager.removePhoneListener(this.phoneListener);
     }
@@ -682,8 +682,8 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         int actionCode = event.getAction();
-        if (DebugLog.isEnabled()) {
-            DebugLog.debug("InCallScreen", actionCode);
+        if (Logger.isEnabled()) {
+            Logger.debug("InCallScreen", actionCode);
         } 
         switch (actionCode) {
             case 1:
@@ -747,8 +747,8 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 this.bottomRight_x = this.mSlideHandler.getRight();
                 this.bottomRight_y = this.mSlideHandler.getBottom();
                 this.handlerIcon.setImageResource(2130838808);
-                if (DebugLog.isEnabled()) {
-                    DebugLog.debug("InCallScreen", "MotionEvent.ACTION_DOWN" + this.topLeft_x +
+                if (Logger.isEnabled()) {
+                    Logger.debug("InCallScreen", "MotionEvent.ACTION_DOWN" + this.topLeft_x +
                             ", " + this.topLeft_y + ", " + this.bottomRight_x + ", " +
                                     this.bottomRight_y);
                 } 
@@ -765,8 +765,8 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 // after every move, so each event adds only its own step to the current top.
                 int i = (int) event.getRawX() - this.mLastRawX;
                 int j = (int) event.getRawY() - this.mLastRawY;
-                if (DebugLog.isEnabled()) {
-                    DebugLog.debug("InCallScreen", "ACTION_MOVE：" + i + 
+                if (Logger.isEnabled()) {
+                    Logger.debug("InCallScreen", "ACTION_MOVE：" + i + 
                             ", " + j + ", " + this.mLastRawX +
                                     ", " + this.mLastRawY);
                 } 
@@ -777,8 +777,8 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 this.mMoveBX = (i + this.mSlideHandler.getRight());
                 this.mMoveBY = (this.mSlideHandler
                         .getBottom() + j);
-                if (DebugLog.isEnabled()) {
-                    DebugLog.debug("InCallScreen", "position：" + this.mMoveX + 
+                if (Logger.isEnabled()) {
+                    Logger.debug("InCallScreen", "position：" + this.mMoveX + 
                             ", " + this.mMoveY + ", " + this.mMoveBX +
                                     ", " + this.mMoveBY);
                 } 

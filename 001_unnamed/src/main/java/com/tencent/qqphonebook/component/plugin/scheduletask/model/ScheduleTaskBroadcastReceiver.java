@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.DualSimManager;
 import unnamed.Contact;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.ScheduleTaskDao;
 import unnamed.ConfigStore;
 import unnamed.ScheduleTask;
@@ -48,7 +48,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
 		this.context = context;
 		long taskId = extra.getLongExtra("_id", -1l);
 		if(taskId == -1l){
-			LogUtil.error("com.tencent.qqphonebook.plugin.scheduletask", 
+			Logger.error("com.tencent.qqphonebook.plugin.scheduletask", 
 					new Object[]{"onReceive \u6ca1\u6709\u4f20\u5165\u4efb\u52a1id"});
 			finishProcess(startTime);
 			return;
@@ -60,17 +60,17 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
 				"LEAST_EXECUTE_TASK_ID", Long.valueOf(-1l));
 		long configedTaskTime = taskConfig.getLong(
 				"REGIST_EXECUTE_TIME", Long.valueOf(-1l));
-		LogUtil.info("com.tencent.qqphonebook.plugin.scheduletask", 
+		Logger.info("com.tencent.qqphonebook.plugin.scheduletask", 
 				"onReceive configId", configedTaskId, " configTime", configedTaskTime);
 		if(taskId != configedTaskId){
-			LogUtil.error("com.tencent.qqphonebook.plugin.scheduletask", 
+			Logger.error("com.tencent.qqphonebook.plugin.scheduletask", 
 					new Object[]{"onReceive \u4efb\u52a1\u548cconfig\u4e0d\u4e00\u81f4"});
 			finishProcess(startTime);
 			return;
 		}
 		ScheduleTask task = taskStore.getTask(taskId);
 		if(task == null){
-			LogUtil.error("com.tencent.qqphonebook.plugin.scheduletask", 
+			Logger.error("com.tencent.qqphonebook.plugin.scheduletask", 
 					new Object[]{"onReceive \u4efb\u52a1\u4e3anull"});
 			finishProcess(startTime);
 			return;
@@ -90,7 +90,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
 		ScheduleTaskManager.scheduleNextTask();
 		taskStore = null;
 		context = null;
-		LogUtil.info("com.tencent.qqphonebook.plugin.scheduletask", "onReceive process time=", 
+		Logger.info("com.tencent.qqphonebook.plugin.scheduletask", "onReceive process time=", 
 				System.currentTimeMillis() - startTime);
 	}
 	
@@ -121,7 +121,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
 			break;
 			
 		default:
-			LogUtil.error("com.tencent.qqphonebook.plugin.scheduletask", 
+			Logger.error("com.tencent.qqphonebook.plugin.scheduletask", 
 					new Object[]{"onReceive \u672a\u77e5\u5b9a\u65f6\u4efb\u52a1\u7c7b\u578b"});
 		}
 		return sendSuccess;
@@ -266,7 +266,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
 				}
 			}
 		}catch(Exception e){
-			LogUtil.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[]{e});
+			Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[]{e});
 		}
 		return taskRecipients;
 	}
@@ -285,7 +285,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
 				oldTime = DateUtil.dateTimeFormat
 						.parse(newTask.time);
 			} catch (Exception e) {
-				LogUtil.warn("com.tencent.qqphonebook.plugin.scheduletask",
+				Logger.warn("com.tencent.qqphonebook.plugin.scheduletask",
 						"ScheduleTaskBroadcastReceiver task id=",
 						newTask.id, " \u65e5\u671f\u683c\u5f0f\u9519\u8bef", newTask.time);
 				oldTime = new Date();
@@ -300,7 +300,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
 			// A one-off task is updated in place with status 1 for success or 2 for failure.
 			task.status = success ? 1 : 2;
 			if(!taskStore.updateTask(task)){
-				LogUtil.error("com.tencent.qqphonebook.plugin.scheduletask", 
+				Logger.error("com.tencent.qqphonebook.plugin.scheduletask", 
 						new Object[]{"onReceive updateScheduleTask set done failed"});
 			}
 		}

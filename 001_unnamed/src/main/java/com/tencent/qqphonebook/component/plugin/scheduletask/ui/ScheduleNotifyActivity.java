@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tencent.qqphonebook.R;
 
 import unnamed.ThemeManager;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.AlertHelper;
 import unnamed.ReleasePlayerRunnable;
 
@@ -37,7 +37,7 @@ public class ScheduleNotifyActivity extends Activity implements View.OnClickList
         Intent intent = getIntent();
         String msg = intent.getStringExtra("EXTRA_CONTENT_STRING");
         if(msg == null){
-        	LogUtil.error("ScheduleNotifyActivity", 
+        	Logger.error("ScheduleNotifyActivity", 
         			new Object[]{"\u5b9a\u65f6\u63d0\u9192\u9875\u9762\u6ca1\u6709\u4f20\u5165\u5185\u5bb9\uff01"});
         }else{
         	msgTextView.setText(msg);
@@ -49,7 +49,7 @@ public class ScheduleNotifyActivity extends Activity implements View.OnClickList
         		try {
 					player.start();
 				} catch (IllegalStateException e) {
-					LogUtil.error("ScheduleNotifyActivity", new Object[]{e});
+					Logger.error("ScheduleNotifyActivity", new Object[]{e});
 				}
         	}
         	Runnable r = new ReleasePlayerRunnable(this);

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The log facade under another name; all members are Logger's.
- */
-public class LogUtil extends Logger {
-}
