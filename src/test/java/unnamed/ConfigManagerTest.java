@@ -35,7 +35,7 @@ public class ConfigManagerTest {
 
         // Unknown frequency: manual sync gives 0, automatic sync the largest int.
         ConfigStorage.getInstance().setInt("sync_frequency", 9);
-        SettingsManager.getInstance().getPreferences().putInt("sync_method", 0);
+        ConfigManager.getInstance().getPreferences().putInt("sync_method", 0);
         assertEquals(SyncMethod.MANUAL, SyncSettings.getSyncMethod());
         assertEquals(0L, SyncSettings.getSyncIntervalMillis());
         ConfigManager.getInstance().getConfigStore().setInt("sync_method", 2);

@@ -122,10 +122,10 @@ public class AccountInfo2 implements IAccountInfo {
             flag = false;
         else {
             ValueStore pubdata = ValueStoreProvider.getValueStore();
-            pubdata.putString(PrefKey.LOGINED_ACCOUNT, getAccount());
-            pubdata.putString(PrefKey.LOGINED_LOGINKEY, s);
-            pubdata.putString(PrefKey.LOGINED_AREACODE, getAreaCode());
-            pubdata.putInt(PrefKey.LOGINED_ACCOUNT_TYPE, getAccountType());
+            pubdata.putString(ConfigKey.LOGINED_ACCOUNT, getAccount());
+            pubdata.putString(ConfigKey.LOGINED_LOGINKEY, s);
+            pubdata.putString(ConfigKey.LOGINED_AREACODE, getAreaCode());
+            pubdata.putInt(ConfigKey.LOGINED_ACCOUNT_TYPE, getAccountType());
             flag = true;
         }
         return flag;
@@ -136,10 +136,10 @@ public class AccountInfo2 implements IAccountInfo {
         // Fields start from defaults, so an incomplete stored record leaves the object logged out.
         reset();
         ValueStore pubdata = ValueStoreProvider.getValueStore();
-        String name = pubdata.getString(PrefKey.LOGINED_ACCOUNT, "");
-        String areaCode = pubdata.getString(PrefKey.LOGINED_AREACODE, "");
-        int accountType = pubdata.getInt(PrefKey.LOGINED_ACCOUNT_TYPE, -1);
-        String as = pubdata.getString(PrefKey.LOGINED_LOGINKEY, "");
+        String name = pubdata.getString(ConfigKey.LOGINED_ACCOUNT, "");
+        String areaCode = pubdata.getString(ConfigKey.LOGINED_AREACODE, "");
+        int accountType = pubdata.getInt(ConfigKey.LOGINED_ACCOUNT_TYPE, -1);
+        String as = pubdata.getString(ConfigKey.LOGINED_LOGINKEY, "");
         String loginKey = CryptorUtil.decryptToString(AppContext2.decode(as), CryptorUtil.buildContextKey(AppContext2.appContext));
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(loginKey))
             flag = false;

@@ -114,7 +114,7 @@ public final class ActivityLauncher {
 
     /** Whether a QQ account is signed in on this phone, i.e. the logged-in account is stored. */
     public static boolean hasUnreadMessages() {
-        String account = ValueStoreProvider.getValueStore().getString(PrefKey.LOGINED_ACCOUNT, "");
+        String account = ValueStoreProvider.getValueStore().getString(ConfigKey.LOGINED_ACCOUNT, "");
         return account != null && account.length() > 0;
     }
 

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Keys of the config store (ConfigManager's main store); PrefKey and SettingKey name the same
- * keys.
+ * Keys of the config store (ConfigManager's main store).
  */
 public class ConfigKey {
 	public static final String CONFIRMRING = "CONFIRMRING";

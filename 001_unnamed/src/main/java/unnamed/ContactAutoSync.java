@@ -37,7 +37,7 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
        boolean satisfied = false;
        // Fewer milliseconds than the configured interval since the last recorded sync means no
        // auto sync, whatever the mode.
-       if (System.currentTimeMillis() - ConfigManager.getInstance().getStore().getLong(PrefKey.LAST_SYNC_TIME_STAMP, 0L) < SyncSettings.getSyncIntervalMillis()) {
+       if (System.currentTimeMillis() - ConfigManager.getInstance().getStore().getLong(ConfigKey.LAST_SYNC_TIME_STAMP, 0L) < SyncSettings.getSyncIntervalMillis()) {
            Logger.debug("gyz", "isAutoSyncStatisfied: false, span not enough...");
        } else {
            switch (SyncSettings.getSyncMethod()) {
@@ -111,7 +111,7 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
 
         Logger.error("gyz", "PhoneBookActivity: handleMessage--MSG_AUTO_SYNC");
         
-        ConfigManager.getInstance().getStore().putLong(PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
+        ConfigManager.getInstance().getStore().putLong(ConfigKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
         
         final IAccountInfo account = AccountInfoFactory.getAccountInfo();
         // When not logged in, the pending changes are shown as a notification instead of being
@@ -272,7 +272,7 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
                         
                     switch (result.getResult()) {
                         case 0: {
-                            ConfigManager.getInstance().getStore().putLong(PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
+                            ConfigManager.getInstance().getStore().putLong(ConfigKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
                             
                             Date date = new Date(System.currentTimeMillis());
                             String title = AppContext.context.getString(2131166931);

@@ -39,7 +39,7 @@ public final class CountryCodeManager {
 	}
 
 	private CountryCodeManager() {
-		String countryCode = SettingsManager.getInstance().getCommonSettings().getString(
+		String countryCode = ConfigManager.getInstance().getCommonSettings().getString(
 				"COUNTRY_CODE");
 		selectCountry(TextUtils.isEmpty(countryCode) ? detectCountryCode()
 				: countryCode);
@@ -53,7 +53,7 @@ public final class CountryCodeManager {
 	public void saveCountryCode(String countryCode) {
 		if (TextUtils.isEmpty(countryCode)) {
 		}
-		SettingsManager.getInstance().getCommonSettings().putString(
+		ConfigManager.getInstance().getCommonSettings().putString(
 				"COUNTRY_CODE",
 				countryCode);
 		selectCountry(countryCode);

@@ -31,7 +31,7 @@ public class DeviceInfoUploader {
 			return false;
 		} else {
 			Boolean ret = false;
-			long lastTime = SettingsManager.getInstance().getDeviceSettings()
+			long lastTime = ConfigManager.getInstance().getDeviceSettings()
 					.getLong("last_upload_deviceinfo_time");
 			long spaceTime = System.currentTimeMillis() - lastTime;
 			// upload at most once per hour, or when the clock went back
@@ -55,7 +55,7 @@ public class DeviceInfoUploader {
 	 * try.
 	 */
 	public void doUploadDeviceInfo() {
-		SettingsManager
+		ConfigManager
 				.getInstance()
 				.getDeviceSettings()
 				.putLong(

@@ -207,7 +207,7 @@ public class InitProtocol implements InitProtocolApi {
 	 */
 	private ArrayList buildDbStatusList() {
 		FileLogger.info("InitProtocol", "getDBStatus() begin");
-		String accout = ValueStoreProvider.getValueStore().getString(PrefKey.LOGINED_ACCOUNT, "");
+		String accout = ValueStoreProvider.getValueStore().getString(ConfigKey.LOGINED_ACCOUNT, "");
 		AtomicInteger addNum = new AtomicInteger();
 		AtomicInteger delNum = new AtomicInteger();
 		SyncStatistics.isLocalInSync(ITccSyncDbAdapter.DbAdapterType.CONTACT,

@@ -27,9 +27,9 @@ public class RequestHeaderFactory {
         rh.setPlatformid((byte) 1);
         rh.setLc(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getName()));
 
-        rh.setImei(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.IMEI, "")));
-        rh.setImsi(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.IMSI, "")));
-        rh.setVersion(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getString(PrefKey.VERSION, "")));
+        rh.setImei(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getString(ConfigKey.IMEI, "")));
+        rh.setImsi(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getString(ConfigKey.IMSI, "")));
+        rh.setVersion(StringUtils.nullToEmpty(ValueStoreProvider.getValueStore().getString(ConfigKey.VERSION, "")));
         // Commas are removed from the account number before it is sent.
         rh.setMobileno(StringUtils.nullToEmpty(accountNo.replace(",", "")));
 

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import unnamed.StringUtil;
 import unnamed.LoginChecker;
-import unnamed.SettingKey;
+import unnamed.ConfigKey;
 import unnamed.NetworkService;
 import unnamed.SettingManager;
 import unnamed.Logger;
@@ -21,7 +21,7 @@ public class LoginCheckReceiver extends BroadcastReceiver
         // The login check runs for every broadcast, even when the network setting is off.
         LoginChecker.getInstance().check();
         Logger.info("MicroMSG", "LoginCheckReceiver: " + StringUtil.nullToEmpty(intent.getAction()));
-        if (SettingManager.getInstance().isEnabled(SettingKey.OPEN_NETWORK))
+        if (SettingManager.getInstance().isEnabled(ConfigKey.OPEN_NETWORK))
         {
             // getAction() is called without a null check here, although the log line above guards
             // it with nullToEmpty.

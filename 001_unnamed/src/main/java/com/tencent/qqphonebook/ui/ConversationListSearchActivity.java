@@ -31,8 +31,8 @@ import unnamed.MessageSearchItem;
 import unnamed.SearchController;
 import unnamed.SearchHandler;
 import unnamed.SearchTimerTask;
-import unnamed.SettingKey;
-import unnamed.SettingsManager;
+import unnamed.ConfigKey;
+import unnamed.ConfigManager;
 import unnamed.SmsSearcher;
 
 /**
@@ -253,7 +253,7 @@ public class ConversationListSearchActivity extends BaseListActivity implements 
 		super.onResume();
 		if (contactAdapter != null) {
 			contactAdapter.getPhotoLoader().refresh();
-			contactAdapter.setShowPhoto(SettingsManager.getInstance().getBoolean(SettingKey.SHOW_CONTACT_PHOTO));
+			contactAdapter.setShowPhoto(ConfigManager.getInstance().getBoolean(ConfigKey.SHOW_CONTACT_PHOTO));
 		}
 
 	}

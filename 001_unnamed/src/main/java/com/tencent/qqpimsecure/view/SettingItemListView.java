@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.ActionEvent;
 import unnamed.AppState;
 import unnamed.ItemSettings;
-import unnamed.SettingsManager;
+import unnamed.ConfigManager;
 
 /**
  * Two tappable setting rows. Each row's current state is kept as a Boolean in its view tag and
@@ -63,7 +63,7 @@ public class SettingItemListView extends BaseView implements View.OnClickListene
 		case R.id.item_list_second:
             enabled = toggleItem(secondItemView);
             settings.setSecondEnabled(enabled);
-            SettingsManager.getInstance().applyChange(enabled, false);
+            ConfigManager.getInstance().applyChange(enabled, false);
 			break;
 		default:
 			break;

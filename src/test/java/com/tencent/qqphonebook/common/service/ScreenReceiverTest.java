@@ -25,7 +25,7 @@ import unnamed.AppConfig4;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.LoginManager;
-import unnamed.PrefKey;
+import unnamed.ConfigKey;
 import unnamed.SyncTank;
 
 /** Automatic contact backup: the screen coming on backs changed contacts up when the sync settings allow it. */
@@ -57,7 +57,7 @@ public class ScreenReceiverTest {
         ConfigStore prefs = ConfigManager.getInstance().getPreferences();
         // Automatic sync without Wi-Fi (the sync settings' method 2), never synced; two contacts added since.
         prefs.putInt("sync_method", 2);
-        ConfigManager.getInstance().getStore().putLong(PrefKey.LAST_SYNC_TIME_STAMP, 0L);
+        ConfigManager.getInstance().getStore().putLong(ConfigKey.LAST_SYNC_TIME_STAMP, 0L);
         prefs.putInt("contacts_add_count", 2);
         prefs.putInt("contacts_change_count", 2);
 

@@ -9,7 +9,7 @@ import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
 
 import unnamed.ConfigManager;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.PrefKey;
+import unnamed.ConfigKey;
 
 /**
  * 
@@ -182,14 +182,14 @@ public class SynSetting extends BaseActivity implements View.OnClickListener{
 				putInt("sync_method", 2);
 			// Choosing methods 1 or 2 resets the last-sync timestamp to now; method 0 leaves it.
 			ConfigManager.getInstance().getStore().putLong(
-	        		PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
+	        		ConfigKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
 			break;
 		case R.id.settings_sync_method_1:
 			selectItem(syncMethodItem1, 1);
 			ConfigManager.getInstance().getPrefs().
 				putInt("sync_method", 1);
 			ConfigManager.getInstance().getStore().putLong(
-	        		PrefKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
+	        		ConfigKey.LAST_SYNC_TIME_STAMP, System.currentTimeMillis());
 			break;
 		case R.id.settings_sync_method_0:
 			selectItem(syncMethodItem0, 1);

@@ -27,7 +27,7 @@ import unnamed.CloseDialogListener;
 import unnamed.SyncStateListener;
 import unnamed.LoginChoiceListener;
 import unnamed.DialogBuilder;
-import unnamed.SettingsManager;
+import unnamed.ConfigManager;
 import unnamed.ToastUtils;
 
 /**
@@ -86,7 +86,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 	}
 
 	private void handleSyncClick(String title) {
-		ConfigStore pref = SettingsManager.getInstance().getPreferences();
+		ConfigStore pref = ConfigManager.getInstance().getPreferences();
 		// With no account in use the choice dialog is skipped: phone sync is switched off and
 		// login starts with type 7, which onActivityResult also treats as a logout result code.
 		if (syncState == TYPE_NONE) {
@@ -119,7 +119,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 
 	// 刷新状态
 	private void refreshState() {
-		ConfigStore pref = SettingsManager.getInstance().getPreferences();
+		ConfigStore pref = ConfigManager.getInstance().getPreferences();
 		boolean usePhoneSync = pref.getBoolean("BELNONOR_USE_QMSG", false);
 		boolean network = NetworkUtils.isAvailable();
 		// A user id of 0 counts as not logged in.
@@ -262,7 +262,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		ConfigStore pref = SettingsManager.getInstance().getPreferences();
+		ConfigStore pref = ConfigManager.getInstance().getPreferences();
 		if (requestCode == 1) {
 			switch (resultCode) {
 			// Result codes 7 and 100 both turn phone sync off, show the logout toast and refresh.
@@ -286,7 +286,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 				// When the phone sync flag has never been stored, login starts with type 3 instead
 				// of showing the message.
 				if (pref.hasKey("BELNONOR_USE_QMSG")) {
-					ConfigStore tempPref = SettingsManager.getInstance()
+					ConfigStore tempPref = ConfigManager.getInstance()
 							.getSecondaryPreferences();
 					String tip;
 					if (!AccountManager.getInstance().isLoggedIn()) {

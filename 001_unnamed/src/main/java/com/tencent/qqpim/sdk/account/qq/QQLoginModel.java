@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.AccountInfo2;
 import unnamed.ValueStoreProvider;
 import unnamed.ValueStore;
-import unnamed.PrefKey;
+import unnamed.ConfigKey;
 import unnamed.CryptorUtil;
 import unnamed.SyncConfig2;
 import unnamed.HttpExchange;
@@ -59,18 +59,18 @@ public class QQLoginModel implements ILoginModel {
 	
 	@Override
 	public String getDefaultAccount() {
-		return prefs.getString(PrefKey.DEFAULT_ACCOUNT,"");
+		return prefs.getString(ConfigKey.DEFAULT_ACCOUNT,"");
 	}
 
 	@Override
 	public void setDefaultAccount(String account) {
-		prefs.putString(PrefKey.DEFAULT_ACCOUNT,account);
+		prefs.putString(ConfigKey.DEFAULT_ACCOUNT,account);
 	}
 
 	@Override
 	public String getDefaultPWD() {
 		return CryptorUtil.decryptToString(AppContext2.decode(prefs
-				.getString(PrefKey.ENCRYPT_DEFAULT_MD5PWD, ""))
+				.getString(ConfigKey.ENCRYPT_DEFAULT_MD5PWD, ""))
 				, CryptorUtil.buildContextKey(AppContext2.appContext));
 	}
 
@@ -83,7 +83,7 @@ public class QQLoginModel implements ILoginModel {
 		if (prefs == null || encDefaultPwd == null) {
 		} else {
 			// 记住密码
-			prefs.putString(PrefKey.ENCRYPT_DEFAULT_MD5PWD, encDefaultPwd);
+			prefs.putString(ConfigKey.ENCRYPT_DEFAULT_MD5PWD, encDefaultPwd);
 		}
 	}
 

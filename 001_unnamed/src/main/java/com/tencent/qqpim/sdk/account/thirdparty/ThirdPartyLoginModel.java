@@ -13,7 +13,7 @@ import unnamed.AccountInfo2;
 import unnamed.ConfigFactory;
 import unnamed.ValueStoreProvider;
 import unnamed.ValueStore;
-import unnamed.PrefKey;
+import unnamed.ConfigKey;
 import unnamed.MD5Util;
 import unnamed.HttpExchange;
 import unnamed.AppContext2;
@@ -182,13 +182,13 @@ public class ThirdPartyLoginModel implements ILoginModel {
 	@Override
 	@Deprecated
 	public String getDefaultAccount() {
-		return prefs.getString(PrefKey.DEFAULT_ACCOUNT, "");
+		return prefs.getString(ConfigKey.DEFAULT_ACCOUNT, "");
 	}
 
 	@Override
 	@Deprecated
 	public void setDefaultAccount(String account) {
-		prefs.putString(PrefKey.DEFAULT_ACCOUNT, account);
+		prefs.putString(ConfigKey.DEFAULT_ACCOUNT, account);
 	}
 	
 

@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.component.setting.ui.SettingItemCheckedText;
 import com.tencent.qqphonebook.ui.BaseActivity;
 
 import unnamed.DialogBuilder;
-import unnamed.SettingsManager;
+import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 
 public class BirthdaySettingActivity extends BaseActivity implements
@@ -33,7 +33,7 @@ public class BirthdaySettingActivity extends BaseActivity implements
 		builder.setTitle(2131167200);
 		setContentView(builder.build());
 
-		config = SettingsManager.getInstance().getConfig("com.tencent.qqphonebook.plugin.birthdaynotify");
+		config = ConfigManager.getInstance().getConfig("com.tencent.qqphonebook.plugin.birthdaynotify");
 
 		initViews();
 	}

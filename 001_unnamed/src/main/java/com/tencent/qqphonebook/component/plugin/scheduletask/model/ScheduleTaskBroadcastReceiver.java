@@ -21,7 +21,7 @@ import unnamed.Logger;
 import unnamed.ScheduleTaskDao;
 import unnamed.ConfigStore;
 import unnamed.ScheduleTask;
-import unnamed.SettingsManager;
+import unnamed.ConfigManager;
 import unnamed.ContactEngine;
 import unnamed.DateUtil;
 import unnamed.MessageSender;
@@ -55,7 +55,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver {
 		}
 		// The alarm is acted on only when its id matches the id last registered in the config; a
 		// stale or superseded alarm is dropped.
-		ConfigStore taskConfig = SettingsManager.getInstance().getConfig("com.tencent.qqphonebook.plugin.birthdaynotify");
+		ConfigStore taskConfig = ConfigManager.getInstance().getConfig("com.tencent.qqphonebook.plugin.birthdaynotify");
 		long configedTaskId = taskConfig.getLong(
 				"LEAST_EXECUTE_TASK_ID", Long.valueOf(-1l));
 		long configedTaskTime = taskConfig.getLong(

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The config store's keys under another name; all are ConfigKey's.
- */
-public class SettingKey extends ConfigKey {
-}
