@@ -15,7 +15,7 @@ class AccountLogoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        AccountHolder.getInstance().clearLoginState();
+        AccountInfo.getInstance().clearLoginState();
         if (MicroMsgEngine.getInstance().isLoggedIn()) {
             FriendEngine.getInstance().markFriendsRead((List) null);
         }

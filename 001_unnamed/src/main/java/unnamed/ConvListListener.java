@@ -33,7 +33,7 @@ class ConvListListener implements MessageResultListener {
 
         	// The limit is the combined size, so every entry from both lists is kept.
         	List tempList = MessageListUtils.mergeSortedByDate(msgSetLock.lockedConvList, msgSetLock.lockedMsgList, convListSize+messageListSize);
-    			EventDispatcher.getInstance().publishConvEvent(
+    			EventCenterHelper.getInstance().publishConvEvent(
     					311, 0, 0,
     					tempList);
         }
@@ -61,7 +61,7 @@ class ConvListListener implements MessageResultListener {
 		//合并数据
 
         List tempList = MessageListUtils.mergeSortedByDate(msgSetLock.convList, msgSetLock.msgList, query_type);
-            EventDispatcher.getInstance().publishConvEvent(
+            EventCenterHelper.getInstance().publishConvEvent(
     				305, 0, 0,
     				tempList);
 		

@@ -1317,20 +1317,20 @@ public class DataLoaderController implements DataLoaderListener {
 	 */
 	private void dispatchDigest(final int chatType, final ArrayList list) {
 		Logger.e(tag, "dispatchDigest|chatType = ", chatType);
-		EventDispatcher.getInstance().dispatchEvent(500208,
+		EventCenterHelper.getInstance().dispatchEvent(500208,
 				chatType, 0, list, this);
 	}
 
 	private void dispatchPartConvList(final int chatType, final LinkedList list) {
 		Logger.e(tag, "dispatchPartConvList|chatType = ", chatType);
-		EventDispatcher.getInstance().dispatchEvent(500209,
+		EventCenterHelper.getInstance().dispatchEvent(500209,
 				chatType, 0, list, this);
 	}
 
 	private void dispatchPartConvMap(final int type, final HashMap map) {
 		Logger.e(tag, "dispatchPartConvMap|chatType = ", type);
 
-		EventDispatcher.getInstance().dispatchEvent(
+		EventCenterHelper.getInstance().dispatchEvent(
 				500228, type, 0,
 				map, this);
 	}
@@ -1342,7 +1342,7 @@ public class DataLoaderController implements DataLoaderListener {
 				"threadId = ", threadId.getId(), "start = ", start,
 				", offset = ", offset);
 
-		EventDispatcher.getInstance().dispatchEvent(500210,
+		EventCenterHelper.getInstance().dispatchEvent(500210,
 				chatType, 0, list, threadId, Integer.valueOf(start),
 				Integer.valueOf(offset));
 	}
@@ -1443,7 +1443,7 @@ public class DataLoaderController implements DataLoaderListener {
 
 			if (mSysDispatchPending) {
 				mSysDispatchPending = false;
-				EventDispatcher.getInstance().postEvent(500205, 0, 0, null);
+				EventCenterHelper.getInstance().postEvent(500205, 0, 0, null);
 			}
 		} else if (source == mQxinLoader)
 		{
@@ -1458,7 +1458,7 @@ public class DataLoaderController implements DataLoaderListener {
 
 			if (mQxinDispatchPending) {
 				mQxinDispatchPending = false;
-				EventDispatcher.getInstance().postEvent(500206, 0, 0, null);
+				EventCenterHelper.getInstance().postEvent(500206, 0, 0, null);
 			}
 		}else if (source == mPrivateLoader)
 		{
@@ -1473,7 +1473,7 @@ public class DataLoaderController implements DataLoaderListener {
 
 			if (mPrivateDispatchPending) {
 				mPrivateDispatchPending = false;
-				EventDispatcher.getInstance().postEvent(500207, 0, 0, null);
+				EventCenterHelper.getInstance().postEvent(500207, 0, 0, null);
 			}
 		}
 	}

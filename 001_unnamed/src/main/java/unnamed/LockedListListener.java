@@ -35,7 +35,7 @@ class LockedListListener implements MessageResultListener {
         	// Built when whichever half arrives second, so exactly one 311 is published per
         	// request.
         	List tempList = MessageListUtils.mergeSortedByDate(msgSetLock.lockedConvList, msgSetLock.lockedMsgList, convListSize+messageListSize);
-    		EventDispatcher.getInstance().publishConvEvent(
+    		EventCenterHelper.getInstance().publishConvEvent(
     				311, 0, 0,
     				tempList);
         }
@@ -59,7 +59,7 @@ class LockedListListener implements MessageResultListener {
     	msgSetLock.msgList = result;
         // Here query_type is passed as the merge limit.
         List tempList = MessageListUtils.mergeSortedByDate(msgSetLock.convList, msgSetLock.msgList, query_type);
-		EventDispatcher.getInstance().publishConvEvent(
+		EventCenterHelper.getInstance().publishConvEvent(
 				305, 0, 0, tempList);
 	}
 }

@@ -24,7 +24,7 @@ class MsgConvEventListener extends LoadListener {
 	@Override
 	public void onPrivateEvent(int eventCode, int arg1, int arg2, Object listener) {
 	if(owner.managerType == 16)
-		EventDispatcher.getInstance().publishPrivateConvEvent(500102, 16, 0, null);
+		EventCenterHelper.getInstance().publishPrivateConvEvent(500102, 16, 0, null);
 
 	}
 
@@ -37,7 +37,7 @@ class MsgConvEventListener extends LoadListener {
 		case 5:
 		case 6:
 			if(owner.managerType == 7)
-				EventDispatcher.getInstance().publishPrivateConvEvent(500103, 0, 0, null);
+				EventCenterHelper.getInstance().publishPrivateConvEvent(500103, 0, 0, null);
 			break;
 		case 20:
 			Logger.e("MsgConvManagerImpl", "onRecvPublicEvent|QXIN_MSG_DB_CHANGE");
@@ -129,7 +129,7 @@ class MsgConvEventListener extends LoadListener {
 			boolean isConversationScreen = ((owner.managerType == 7) && (arg2 == 0));
 			isConversationScreen = isConversationScreen || ((owner.managerType == 16) && (1 == arg2));
 			if (isConversationScreen) {
-				EventDispatcher.getInstance().publishPrivateConvEvent(500104, arg1, arg2, null);
+				EventCenterHelper.getInstance().publishPrivateConvEvent(500104, arg1, arg2, null);
 			}
 			break;
 		}

@@ -17,7 +17,7 @@ class MsgLockListener implements MessageResultListener {
 	@Override
 	public void onResultList(WeakCallbackHolder token, LinkedList result, int index,
 			int query_type) {
-		EventDispatcher.getInstance().publishConvEvent(
+		EventCenterHelper.getInstance().publishConvEvent(
 				311, 0, 0,
 				result);
 	}

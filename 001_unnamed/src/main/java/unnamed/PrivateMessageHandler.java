@@ -43,7 +43,7 @@ class PrivateMessageHandler extends Handler {
                 		Logger.e("MsgConvManagerImpl","do MSG_ID_SYSDB_CHANGED, curr_time = ",System.currentTimeMillis());
                 		// Resetting to 0 means the next 239 starts a fresh debounce cycle.
                 		owner.loadState = 0; // reset pending request counter
-                		EventDispatcher.getInstance().publishPrivateConvEvent(500100, 1, 0, null);
+                		EventCenterHelper.getInstance().publishPrivateConvEvent(500100, 1, 0, null);
                 	}
                 	break;
                 case 239:
@@ -57,23 +57,23 @@ class PrivateMessageHandler extends Handler {
                 	break;
                 case 241:
                 	owner.handler.removeMessages(241);
-                	EventDispatcher.getInstance().publishPrivateConvEvent(500101, 6, 0, null);
+                	EventCenterHelper.getInstance().publishPrivateConvEvent(500101, 6, 0, null);
                     break;
                 case 65280:
                 	owner.handler.removeMessages(65280);
                 	Logger.d("testMsg", "PrivateMessageHandler MSG_ID_MSG_LIST_CHANGED");
         			Logger.d("test1", "10 mgr send event  EVTCODE_MSG_LIST_CHANGED");
-        			EventDispatcher.getInstance().publishConvEvent(200, msg.arg1, 0, msg.obj);
+        			EventCenterHelper.getInstance().publishConvEvent(200, msg.arg1, 0, msg.obj);
                 	break;
                 case 65281:
                 	Logger.d("MsgConvManagerImpl", "PrivateMessageHandler MSG_ID_CONV_LIST_CHANGED");
                 	owner.handler.removeMessages(65281);
-                	EventDispatcher.getInstance().publishConvEvent(202, msg.arg1, 0, msg.obj);
+                	EventCenterHelper.getInstance().publishConvEvent(202, msg.arg1, 0, msg.obj);
                 	break;
                 case 65286:
                 	owner.handler.removeMessages(65286);
                 	// Unlike the neighbouring cases, this one forwards arg2, not arg1.
-                	EventDispatcher.getInstance().publishConvEvent(212, msg.arg2, 0, msg.obj);
+                	EventCenterHelper.getInstance().publishConvEvent(212, msg.arg2, 0, msg.obj);
                 	break;
                 case 65288:
                 	List newMsgList = (List)msg.obj;
@@ -120,30 +120,30 @@ class PrivateMessageHandler extends Handler {
         		case 65296:{
         			Logger.e("MsgConvManagerImpl","MSG_ID_MSGCONV_READY");
         			Logger.e("MsgConvManagerImpl","PUBLISH: EVTCODE_MSGCONV_CACHE_READY, chatType = ",msg.arg1);
-        			EventDispatcher.getInstance().publishConvEvent(199, msg.arg1, 0, null);
+        			EventCenterHelper.getInstance().publishConvEvent(199, msg.arg1, 0, null);
         			break;
         		}
         		case 65290: {
         			owner.handler.removeMessages(65290);
         			Logger.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_SYS_DB_DATA_CHANGED");
-        			EventDispatcher.getInstance().publishConvEvent(209, 0, 0, null);
+        			EventCenterHelper.getInstance().publishConvEvent(209, 0, 0, null);
         			break;
         		}
         		case 65291: {
         			owner.handler.removeMessages(65291);
         			Logger.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_QXIN_ACTIVED_DATA_CHANGED");
-        			EventDispatcher.getInstance().publishConvEvent(210, 0, 0, null);
+        			EventCenterHelper.getInstance().publishConvEvent(210, 0, 0, null);
         			break;
         		}
         		case 65292: {
         			owner.handler.removeMessages(65292);
         			Logger.e("MsgConvManagerImpl", "PUBLISH: EVTCODE_PRIVATES_DATA_CHANGED");
-        			EventDispatcher.getInstance().publishConvEvent(211, 0, 0, null);
+        			EventCenterHelper.getInstance().publishConvEvent(211, 0, 0, null);
         			break;
         		}
         		case 65289: {
         			Logger.d("QxinStatus","PrivateMessageHandler MSG_ID_CONV_UPDATE_MSG_STATUS");
-        			EventDispatcher.getInstance().publishPrivateConvEvent(500227, msg.arg1, msg.arg2, msg.obj);
+        			EventCenterHelper.getInstance().publishPrivateConvEvent(500227, msg.arg1, msg.arg2, msg.obj);
         			break;
         		}
         		case 65297: {
@@ -154,7 +154,7 @@ class PrivateMessageHandler extends Handler {
         			// is still published.
         			QxinStatus.convTopIndex = (QxinStatus.convTopIndex< 0) ? 0 : QxinStatus.convTopIndex;
         			QxinStatus.convBottomIndex = msg.arg2;
-    				EventDispatcher.getInstance().publishPrivateConvEvent(500231, msg.arg1, msg.arg2, msg.obj);
+    				EventCenterHelper.getInstance().publishPrivateConvEvent(500231, msg.arg1, msg.arg2, msg.obj);
         			break;
         		}
         		case 65298: {
@@ -163,7 +163,7 @@ class PrivateMessageHandler extends Handler {
         			QxinStatus.msgTopIndex = msg.arg1;
         			QxinStatus.msgTopIndex = (QxinStatus.msgTopIndex < 0) ? 0 : QxinStatus.msgTopIndex;
         			QxinStatus.msgBottomIndex = msg.arg2;
-        			EventDispatcher.getInstance().publishPrivateConvEvent(500232, msg.arg1, msg.arg2, msg.obj);
+        			EventCenterHelper.getInstance().publishPrivateConvEvent(500232, msg.arg1, msg.arg2, msg.obj);
         			break;
         		}
             }

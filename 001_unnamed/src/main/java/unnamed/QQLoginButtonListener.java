@@ -21,7 +21,7 @@ implements View.OnClickListener
     public void onClick(View view)
     {
         // An id of 0 means there is no account id yet.
-        if(AccountHolder.getInstance().getQxinId() != 0L)
+        if(AccountInfo.getInstance().getQxinId() != 0L)
         {
             ConfigManager.getInstance().getSettings().putBoolean("BELNONOR_USE_QMSG", true);
             Intent resultIntent = new Intent();

@@ -22,7 +22,7 @@ import unnamed.DialogUtil;
 import unnamed.FirstConfirmCallback;
 import unnamed.Logger;
 import unnamed.QqRemoveCallback;
-import unnamed.UserAccount;
+import unnamed.AccountInfo;
 import com.tencent.qqphonebook.R;
 
 /**
@@ -71,10 +71,10 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
         // QQ帐号场景
         if (isQqAccount) {
             setTitle(getString(R.string.qq_account_setting_title));
-            accountText.setText("QQ号：" + UserAccount.getInstance().getQqNumber());
+            accountText.setText("QQ号：" + AccountInfo.getInstance().getQqNumber());
         } else {
             setTitle(getString(R.string.qq_account_create_title));
-            accountText.setText("帐号：" + DialerUtils.formatNumber(UserAccount.getInstance().getAccountName()));
+            accountText.setText("帐号：" + DialerUtils.formatNumber(AccountInfo.getInstance().getAccountName()));
         }
     }
 

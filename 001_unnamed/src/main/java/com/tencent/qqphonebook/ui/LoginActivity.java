@@ -45,7 +45,7 @@ import unnamed.PullButtonClickListener;
 import unnamed.QqEditFocusListener;
 import unnamed.QqTextWatcher;
 import unnamed.RefreshVcodeClickListener;
-import unnamed.UserAccount;
+import unnamed.AccountInfo;
 
 /**
  * Login screen driven by LoginManager through the handler. View codes: 1 account and password, 2
@@ -174,8 +174,8 @@ public class LoginActivity extends BaseActivity {
 		// 授权登录时取当前账号信息
 		authLogin = getIntent().getExtras().getBoolean("QMSGAUTHLOGIN");
 		if (authLogin) {
-			authAccount = UserAccount.getInstance().getAccount();
-			authUin = String.valueOf(UserAccount.getInstance().getUin());
+			authAccount = AccountInfo.getInstance().getAccount();
+			authUin = String.valueOf(AccountInfo.getInstance().getUin());
 		}
 		// The checking dialog is shown and currentView set to 4 before the manager starts. The
 		// first showUI call from the handler therefore always builds its target view.

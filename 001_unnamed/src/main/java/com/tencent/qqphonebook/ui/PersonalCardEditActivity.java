@@ -35,7 +35,7 @@ import unnamed.Logger;
 import unnamed.ContactEventListener;
 import unnamed.AppUtils;
 import unnamed.ImagePicker;
-import unnamed.UserAccount;
+import unnamed.AccountInfo;
 import unnamed.CardItemAdapter;
 import unnamed.FetchResultRunnable;
 import unnamed.SaveCardCallback;
@@ -221,7 +221,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
         TextView accountNumView = (TextView) findViewById(R.id.account_num);
         ImageView arrowImage = (ImageView) findViewById(R.id.account_arrow);
         ImageView verifyImage = (ImageView) findViewById(R.id.verify_status);
-        accountNumView.setText(DialerUtils.formatNumber(UserAccount.getInstance().getAccountNumber()));
+        accountNumView.setText(DialerUtils.formatNumber(AccountInfo.getInstance().getAccountNumber()));
         // An unregistered user cannot edit the card, so the screen closes. The remaining views
         // below are still updated.
         if (MessageService.getInstance().isRegistered()) {
@@ -231,7 +231,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             finish();
         }
         if (DensityUtil.isBound()) {
-            nameView.setText(UserAccount.getInstance().getBoundQq());
+            nameView.setText(AccountInfo.getInstance().getBoundQq());
             arrowImage.setImageResource(R.drawable.ic_im_verify_owner);
         } else {
             nameView.setText(null);

@@ -46,7 +46,7 @@ import unnamed.ContactEventListener;
 import unnamed.AppUtils;
 import unnamed.AvatarCache;
 import unnamed.GroupItem;
-import unnamed.UserAccount;
+import unnamed.AccountInfo;
 import unnamed.PinnedAdapter;
 import unnamed.ContactEvent;
 import unnamed.DialogUtil;
@@ -752,7 +752,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 	 * the user's own number is among them.
 	 */
 	private boolean isRecipientLimitReached() {
-		String myPhone = UserAccount.getInstance().getPhoneNumber();
+		String myPhone = AccountInfo.getInstance().getPhoneNumber();
 
 		if (selectedNumbers.contains(myPhone)) {// 已经保存过自己的号了,限额不用减一
 			return selectedNumbers.size() >= GroupLimitProvider.getInstance()
@@ -1098,7 +1098,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements
 			Logger.d("recipients", " size==" + selectedNumbers.size());
 			if (listType == 1) {
 				boolean isContainsMyPhone = false;
-				String numberString = UserAccount.getInstance()
+				String numberString = AccountInfo.getInstance()
 						.getPhoneNumber();
 				if (recipients.contains(numberString)) {
 					isContainsMyPhone = true;

@@ -53,7 +53,7 @@ import unnamed.ServiceLocator;
 import unnamed.SmsMessage;
 import unnamed.SocketStatus;
 import unnamed.ToastUtils;
-import unnamed.UserAccount;
+import unnamed.AccountInfo;
 import unnamed.WeatherQueryCallback;
 
 public class SecretSettingActivity extends BaseActivity implements View.OnClickListener {
@@ -341,7 +341,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.copyinfo:
 			String androidVersion = Build.VERSION.RELEASE;
-			String phoneNumber = UserAccount.a().e();
+			String phoneNumber = AccountInfo.a().e();
 			String uuid = MessageService.z().j();
 			// The phone number counts as present only if it is non-null, non-empty and not "0".
 			// Both the uuid and number lines are left out together when it is absent.

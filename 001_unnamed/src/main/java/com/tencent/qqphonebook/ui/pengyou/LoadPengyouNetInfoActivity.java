@@ -10,7 +10,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 
 import java.util.Date;
 
-import unnamed.AccountHolder;
+import unnamed.AccountInfo;
 import unnamed.ReportKey;
 import unnamed.ActivityLauncher;
 import unnamed.FullScreenDialogBuilder;
@@ -40,7 +40,7 @@ public class LoadPengyouNetInfoActivity extends BaseActivity implements View.OnC
                     new Date().getTime(), false);
             // An account id of zero or less means not logged in; login is started with request
             // code 6 and the list opens on return.
-            if (AccountHolder.getInstance().getAccountId() <= 0) {
+            if (AccountInfo.getInstance().getAccountId() <= 0) {
                 ActivityLauncher.startQQLoginForResult(this, 6);
             } else {
                 openContactList();

@@ -31,7 +31,7 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.ui.setting.MyWebView;
 
 import unnamed.AccountFieldFocusListener;
-import unnamed.AccountHolder;
+import unnamed.AccountInfo;
 import unnamed.AccountTextWatcher;
 import unnamed.AutoBackupCheckListener;
 import unnamed.CancelLoginDialogListener;
@@ -176,8 +176,8 @@ public class LoginActivity extends BaseActivity {
         isAuthLogin = getIntent().getExtras().getBoolean(
                 "QMSGAUTHLOGIN");
         if(isAuthLogin){
-            authAccount = AccountHolder.getInstance().getAccount();
-            authUin = String.valueOf(AccountHolder.getInstance().getUin());
+            authAccount = AccountInfo.getInstance().getAccount();
+            authUin = String.valueOf(AccountInfo.getInstance().getUin());
         }
         // The prompt is shown before the controller starts. The controller's later showUI calls
         // therefore see currentView 4 and dismiss the prompt when they switch layouts.

@@ -15,7 +15,7 @@ import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.views.otherview.DisplayPhoto;
 
-import unnamed.AccountHolder;
+import unnamed.AccountInfo;
 import unnamed.AccountLogoutClickListener;
 import unnamed.AccountLogoutConfirmListener;
 import unnamed.AccountSettingQuitListener;
@@ -75,11 +75,11 @@ public class AccountSettingActivity extends BaseActivity implements OnClickListe
 
 		if (isAccountFlag) {
 			setTitle(getString(R.string.account_qq));
-			accountText.setText("QQ号：" + AccountHolder.getInstance().getDisplayAlias());
+			accountText.setText("QQ号：" + AccountInfo.getInstance().getDisplayAlias());
 		} else {
 			setTitle(getString(R.string.account_qxin));
 			accountText.setText("帐号："
-					+ PhoneFormatter.formatLong(AccountHolder
+					+ PhoneFormatter.formatLong(AccountInfo
 							.getInstance().getQxinId()));
 		}
 	}

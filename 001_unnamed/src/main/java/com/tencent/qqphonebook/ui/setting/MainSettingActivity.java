@@ -22,7 +22,6 @@ import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
 import com.tencent.qqphonebook.views.otherview.DisplayPhoto;
 
-import unnamed.AccountHolder;
 import unnamed.AccountManager2;
 import unnamed.AdController;
 import unnamed.AppContext;
@@ -916,7 +915,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         // placeholder string instead of an account.
         if (AccountManager2.getInstance().isBound()) {
 
-            String username = PhoneFormatter.formatId(AccountHolder.getInstance().getPhoneAccount(), true);
+            String username = PhoneFormatter.formatId(AccountInfo.getInstance().getPhoneAccount(), true);
 
             phoneAccountItem.setSecondaryText(username);
 
@@ -925,7 +924,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         }
 
         if (AccountInfo.getInstance().isQQLoggedIn()) {
-            String qqNum = AccountHolder
+            String qqNum = AccountInfo
                            .getInstance().getQQNumber();
             qqAccountItem.setSecondaryText(qqNum);
         } else {

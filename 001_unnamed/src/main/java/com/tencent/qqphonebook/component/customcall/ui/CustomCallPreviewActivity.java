@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import unnamed.CustomCallItem;
 import unnamed.BitmapUtils;
 import unnamed.PhotoPicker;
-import unnamed.UserAccount;
 import unnamed.PhoneLocationFinder;
 import unnamed.UserInfoRecord;
 import unnamed.DialogUtil;
@@ -244,7 +243,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 
 		String from = null;
 		if (AccountInfo.getInstance().isLoggedIn()) {
-			uinString = String.valueOf(UserAccount.getInstance().getUin());
+			uinString = String.valueOf(AccountInfo.getInstance().getUin());
 			UserInfoStore dataLoader = new UserInfoStore();
 			// The user's own card among the friends.
 			DownloadTask c = FriendEngine.getInstance().getSelfFriend();

@@ -31,7 +31,7 @@ import unnamed.SelfCard;
 import unnamed.SettingPresenter;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.UserAccount;
+import unnamed.AccountInfo;
 
 /**
  * Screen for choosing a bump-group state and submitting it. It shows the user's own card and group
@@ -114,7 +114,7 @@ public class TestBumpGroupSettingActivity extends BaseActivity {
 
     private void loadGroupData() {
         groupManager = new GroupManager();
-        selfUid = UserAccount.getInstance().getUid();
+        selfUid = AccountInfo.getInstance().getUid();
 
         /* 设置个人身份 */
         selfCard = CardManager.getInstance().getCard(selfUid);
