@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.common.service.CoreService;
  * CoreService's listener of the interception engine's message events: a blocked or released
  * message changes the unread count, which is sent again.
  */
-public class AresMessageListener implements EngineListener {
+public class AresMessageListener implements EventListener {
     final CoreService service;
 
     public AresMessageListener(CoreService service) {

@@ -6,7 +6,7 @@ import android.content.Context;
  * Counts contact changes of the contact engine in the config store, where CoreService's sync tips
  * take them.
  */
-public class ContactChangeListener implements EngineListener {
+public class ContactChangeListener implements EventListener {
     final Context context;
 
     public ContactChangeListener(Context context) {

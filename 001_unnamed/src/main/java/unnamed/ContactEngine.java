@@ -2239,19 +2239,19 @@ public class ContactEngine implements ContactSource {
 
 
 	/** Listeners of the engine's contact events ("contact_event" on the EventCenter). */
-	public void addContactListener(EngineListener listener) {
+	public void addContactListener(EventListener listener) {
 		((EventCenter) ServiceLocator.getService("EventCenter")).addListener(listener, new String[] { "contact_event" });
 	}
 
-	public void addEngineListener(EngineListener listener) {
+	public void addEngineListener(EventListener listener) {
 		addContactListener(listener);
 	}
 
-	public void removeContactListener(EngineListener listener) {
+	public void removeContactListener(EventListener listener) {
 		((EventCenter) ServiceLocator.getService("EventCenter")).removeListener(new String[] { "contact_event" }, listener);
 	}
 
-	public void removeEngineListener(EngineListener listener) {
+	public void removeEngineListener(EventListener listener) {
 		removeContactListener(listener);
 	}
 

@@ -34,7 +34,7 @@ import unnamed.CoreServiceHandler;
 import unnamed.ContactsProvider;
 import unnamed.CountNotifier;
 import unnamed.DualSimManager;
-import unnamed.EngineListener;
+import unnamed.EventListener;
 import unnamed.EngineStateListener;
 import unnamed.EventCenter;
 import unnamed.FeatureFlags;
@@ -74,8 +74,8 @@ public class CoreService extends Service implements UnreadSmsListener {
     private Timer syncTimer;
     private Context context;
     private ScreenReceiver screenReceiver;
-    private EngineListener engineListener;
-    private EngineListener contactListener;
+    private EventListener engineListener;
+    private EventListener contactListener;
     private long engineStopTime;
     private LocationShower locationShower;
     private MessageStatusListener statusListener;
@@ -85,7 +85,7 @@ public class CoreService extends Service implements UnreadSmsListener {
     private boolean paused = false;
     public Handler handler;
     private CoreServiceBinder binder;
-    EngineListener messageListener;
+    EventListener messageListener;
 
     public CoreService() {
         super();

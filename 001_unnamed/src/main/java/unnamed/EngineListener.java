@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A listener of the contact engine's events ("contact_event" on the EventCenter).
- */
-public interface EngineListener extends EventListener {
-}
