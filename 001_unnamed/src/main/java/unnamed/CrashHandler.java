@@ -24,7 +24,7 @@ public class CrashHandler implements ErrorHandler {
                 new CrashToastThread(this, "CrashHandler").start();
                 Logger.error("devlog", new Object[]{throwable});
             }
-            EventReporter.getInstance().recordEvent(10702, ReportKey.PHONEBOOK_CRASH_BG, 1, new Date().getTime(), true);
+            ReportSettings.getInstance().recordEvent(10702, ReportKey.PHONEBOOK_CRASH_BG, 1, new Date().getTime(), true);
             StartCounter.incrementDailyStartCount();
         }
         // Returns false only when logging is off and the daily count is over its limit. In every

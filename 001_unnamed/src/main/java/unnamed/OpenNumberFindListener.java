@@ -25,7 +25,7 @@ public class OpenNumberFindListener
   public void onClick(View paramView)
   {
     // The event is recorded before the activity starts, so it is counted even if the launch fails.
-    StatisticsManager.getInstance().recordEvent(10053, ReportKey.TOOL_PHONE_QUERY, 1, new Date().getTime(), false);
+    ReportSettings.getInstance().recordEvent(10053, ReportKey.TOOL_PHONE_QUERY, 1, new Date().getTime(), false);
     Intent localIntent = new Intent(this.activity, NumberFindActivity.class);
     this.activity.startActivity(localIntent);
   }

@@ -30,7 +30,7 @@ public class ReportCollector {
 
     public ReportCollector(Context context) {
         this.context = context;
-        this.reporter = StatisticsReporter.getInstance();
+        this.reporter = ReportSettings.getInstance();
 
     }
 
@@ -50,7 +50,7 @@ public class ReportCollector {
             // currentTime < lastReportTime catches a clock set backwards. Without it, a stored
             // time in the future would block reporting until the clock caught up. 86400000 ms is
             // 24 hours.
-            if (!StatisticsReporter.getInstance().isReported(ReportKey.DISABLE_REPORT_ALL_FEATURES)
+            if (!ReportSettings.getInstance().isReported(ReportKey.DISABLE_REPORT_ALL_FEATURES)
                     && (!onlyIfDue || (currentTime - lastReportTime) > 86400000 || currentTime < lastReportTime)) {
                 Thread sender = new OperatingDataThread(this);
                 sender.start();
@@ -654,13 +654,13 @@ public class ReportCollector {
     private void addMsgNotifyReport(ArrayList<MAP_SUI> sui) {
         boolean enable = !ConfigManager.getInstance().getMessageConfig().isTrue("disable_msg_notify");
         int sui_key = enable ? 10520 : 10519;
-        if (StatisticsReporter.getInstance().isEnabled(sui_key)) {
+        if (ReportSettings.getInstance().isEnabled(sui_key)) {
             addCount(sui, sui_key, 1);
         }
     }
 
     private void addFavoriteCountReport(ArrayList<MAP_SUI> sui) {
-        if (StatisticsReporter.getInstance().isEnabled(10657)) {
+        if (ReportSettings.getInstance().isEnabled(10657)) {
             addCount(sui, 10657, ContactEngine.getInstance().getFavoriteIds() == null ? 0 : ContactEngine.getInstance().getFavoriteIds().size());
         }
     }
@@ -684,7 +684,7 @@ public class ReportCollector {
             {
                 theme = ConfigManager.getInstance().getSettingsConfig().getIntValue("custom_call_background_theme");
             }
-            if (StatisticsReporter.getInstance().isEnabled(10401)) {
+            if (ReportSettings.getInstance().isEnabled(10401)) {
                 HashMap<Integer, Integer> ikv = new HashMap<Integer, Integer>();
                 long currenTime = new Date().getTime();
                 ikv.put(1003, (int) (currenTime / 1000));
@@ -772,7 +772,7 @@ public class ReportCollector {
      * nothing.
      */
     private void addPersonalPluginReport(ArrayList<MAP_SUI> sui) {
-        if (StatisticsReporter.getInstance().isEnabled(10408)) {
+        if (ReportSettings.getInstance().isEnabled(10408)) {
             int sui_key = 10408;
             int count = 0;
             PluginManager2 pluginManager = (PluginManager2) ServiceLocator.getService("PluginManager");
@@ -908,7 +908,7 @@ public class ReportCollector {
      * skipped when the key is disabled or the count is 0.
      */
     private void addSmsOutReport(ArrayList<MAP_SUI> sui, long currenTime, long lastTime) {
-        if (StatisticsReporter.getInstance().isEnabled(10011)) {
+        if (ReportSettings.getInstance().isEnabled(10011)) {
             int smsOutCount = new MessageStorage2(0).countSentMsgs(currenTime, lastTime);
             if (smsOutCount != 0) {
                 HashMap<Integer, Integer> ikv = new HashMap<Integer, Integer>();
@@ -935,7 +935,7 @@ public class ReportCollector {
      * skipped when the key is disabled or the count is 0.
      */
     private void addSmsInReport(ArrayList<MAP_SUI> sui, long currenTime, long lastTime) {
-        if (StatisticsReporter.getInstance().isEnabled(10012)) {
+        if (ReportSettings.getInstance().isEnabled(10012)) {
             int smsInCount = new MessageStorage2(0).countRcvMsgs(currenTime, lastTime);
             if (smsInCount != 0) {
                 HashMap<Integer, Integer> ikv = new HashMap<Integer, Integer>();
@@ -958,7 +958,7 @@ public class ReportCollector {
     }
 
     private void addAccountReport(ArrayList<MAP_SUI> sui, long lastTime) {
-        if (StatisticsReporter.getInstance().isEnabled(10043) && AppContext.isAccountFilterEnabled()) {
+        if (ReportSettings.getInstance().isEnabled(10043) && AppContext.isAccountFilterEnabled()) {
             AccountCache cache = new AccountCache();
             List accoutList = cache.getAccounts2();
             if (accoutList != null) {
@@ -1024,7 +1024,7 @@ public class ReportCollector {
      * under 1102. It adds nothing when the key is disabled, so callers need not check.
      */
     private void addCount(ArrayList<MAP_SUI> sui, int key, int num) {
-        if (StatisticsReporter.getInstance().isEnabled(key)) {
+        if (ReportSettings.getInstance().isEnabled(key)) {
             HashMap<Integer, Integer> ikv = new HashMap<Integer, Integer>();
             long currenTime = new Date().getTime();
             ikv.put(1003, (int) (currenTime / 1000));

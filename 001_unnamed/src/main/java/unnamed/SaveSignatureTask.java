@@ -43,13 +43,13 @@ extends BackgroundTask2
      */
     protected Integer saveSignatureInBackground(String values[])
     {
-        StatisticsReporter.getInstance().recordEvent(10304, ReportKey.Set_Signature, 1, (new Date()).getTime(), false);
+        ReportSettings.getInstance().recordEvent(10304, ReportKey.Set_Signature, 1, (new Date()).getTime(), false);
         Integer result;
         // The network is checked first, so nothing is sent and no signature is stored while
         // offline.
         if(!NetworkUtil2.isNetworkConnected2())
         {
-            StatisticsReporter.getInstance().recordEvent(10263, ReportKey.Set_Signature_Failed_NetworkBad, 1, (new Date()).getTime(), false);
+            ReportSettings.getInstance().recordEvent(10263, ReportKey.Set_Signature_Failed_NetworkBad, 1, (new Date()).getTime(), false);
             result = Integer.valueOf(-3);
         } else
         {
@@ -62,10 +62,10 @@ extends BackgroundTask2
             if(res < 0)
             {
                 if(-1 == res)
-                    StatisticsReporter.getInstance().recordEvent(10264, ReportKey.Set_Signature_Failed_SendBad, 1, (new Date()).getTime(), false);
+                    ReportSettings.getInstance().recordEvent(10264, ReportKey.Set_Signature_Failed_SendBad, 1, (new Date()).getTime(), false);
                 else
                 if(-2 == res)
-                    StatisticsReporter.getInstance().recordEvent(10265, ReportKey.Set_Signature_Failed_CheckLogin, 1, (new Date()).getTime(), false);
+                    ReportSettings.getInstance().recordEvent(10265, ReportKey.Set_Signature_Failed_CheckLogin, 1, (new Date()).getTime(), false);
             }
             // Codes -1 and -2 are logged above; any other negative code is still passed on,
             // without an event.

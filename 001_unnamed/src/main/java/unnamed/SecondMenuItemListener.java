@@ -24,7 +24,7 @@ class SecondMenuItemListener
   {
     this.provider.activity.filterCallLog(3);
     // Recorded after filtering, so a failure in filterCallLog skips the statistic.
-    StatisticsManager.getInstance().recordEvent(10058, ReportKey.SELECT_MISSED_CALL_LIST, 1, new Date().getTime(), false);
+    ReportSettings.getInstance().recordEvent(10058, ReportKey.SELECT_MISSED_CALL_LIST, 1, new Date().getTime(), false);
     this.menu.hide();
   }
 }

@@ -142,7 +142,7 @@ public class SmsComposeModel extends MessagePartBase {
   void reportSendStats() {
     int smsSize = items != null ? items.size() : 0;
     int simType = draftType;
-    StatsReporter.getInstance().recordEvent(10119, ReportKey.SMS_Send_Text, smsSize, new Date().getTime(), false);
+    ReportSettings.getInstance().recordEvent(10119, ReportKey.SMS_Send_Text, smsSize, new Date().getTime(), false);
   }
 
   @Override

@@ -34,7 +34,7 @@ public class TransactionServiceHandler
       // arg1 of -1 means no usable APN: a notification opens the APN settings.
       if (-1 == msg.arg1)
       {
-        StatsReporter.getInstance().recordEvent(10793, ReportKey.APN_NULL_GUIDE_SETTING, 1, new Date().getTime(), false);
+        ReportSettings.getInstance().recordEvent(10793, ReportKey.APN_NULL_GUIDE_SETTING, 1, new Date().getTime(), false);
         
         Intent intent = new Intent("android.settings.APN_SETTINGS");
         NotificationUtil.showAlertNotification(intent, AppGlobals.context.getString(2131167426), 

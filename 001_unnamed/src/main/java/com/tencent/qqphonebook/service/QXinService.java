@@ -40,7 +40,7 @@ import unnamed.ServiceLocator;
 import unnamed.SettingsConfig;
 import unnamed.SmsInfo;
 import unnamed.ReportKey;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.ToastUtils;
 import unnamed.TransferManager;
 import unnamed.TransferType;
@@ -172,7 +172,7 @@ public class QXinService extends Service {
 	        // queue is stopped for this result, so it does not spin.
 	        if (failedMoveCount > 100) {
 	            failedMoveCount = 0;
-	            StatisticsManager.getInstance().report(10470, ReportKey.MESSAGE_MOVE_TO_FOLER_FAILED, 1, (new Date()).getTime(), false);
+	            ReportSettings.getInstance().report(10470, ReportKey.MESSAGE_MOVE_TO_FOLER_FAILED, 1, (new Date()).getTime(), false);
 	            moveMessage = false;
 	        }
 	        if (moveMessage) {

@@ -16,7 +16,7 @@ import unnamed.ScreenMsgManager;
 import unnamed.ServiceLocator;
 import unnamed.SettingStore;
 import unnamed.ReportKey;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 
 /**
  * 用来监听锁屏与开屏事件
@@ -61,7 +61,7 @@ public class ScreenReceiver extends BroadcastReceiver {
                 isNeedUpdate = true;
             }
             if (isNeedUpdate) {
-                StatisticsManager.getInstance().report(10174, ReportKey.RUN_PHONEBOOK, 1, now, false);
+                ReportSettings.getInstance().report(10174, ReportKey.RUN_PHONEBOOK, 1, now, false);
                 // Stored only after reporting, so a report that is never made does not move the
                 // window.
                 prefer.putLong("sot", now);

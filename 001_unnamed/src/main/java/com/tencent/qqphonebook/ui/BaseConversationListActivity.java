@@ -58,7 +58,6 @@ import unnamed.DeleteConfirmListener3;
 import unnamed.ConversationListHandler;
 import unnamed.SearchMessageHandler;
 import unnamed.SearchBarClickListener;
-import unnamed.StatisticsManager;
 import unnamed.ListTouchListener2;
 import unnamed.BackgroundStore;
 import unnamed.ReloadHandler;
@@ -866,7 +865,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         // The search statistic is reported at most once until resetStats sets needReport again.
         if (needReport) {
             needReport = false;
-            StatisticsManager.getInstance().report(10183,
+            ReportSettings.getInstance().report(10183,
                     ReportKey.SEARCH_SMS, 1,
                     new Date().getTime(), false);
         }

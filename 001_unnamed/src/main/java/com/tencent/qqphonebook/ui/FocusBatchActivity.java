@@ -39,7 +39,7 @@ import unnamed.SelectionHelper;
 import unnamed.SelectionState;
 import unnamed.ServiceLocator;
 import unnamed.ReportKey;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.ToastUtils;
 
 /**
@@ -389,10 +389,10 @@ public class FocusBatchActivity extends SearchContactListActivity implements Com
                 if (j != 0) {
                     // The one-off event is reported only the first time any contact is added.
                     if (!AppContext.getInstance().getConfig().getBoolean("first_add_attention", false)) {
-                        StatisticsManager.getInstance().report(10677, ReportKey.SETTING_ATTENTION_COUNT_EVERYDAY, 1, (new Date()).getTime(), false);
+                        ReportSettings.getInstance().report(10677, ReportKey.SETTING_ATTENTION_COUNT_EVERYDAY, 1, (new Date()).getTime(), false);
                         AppContext.getInstance().getConfig().putBoolean("first_add_attention", true);
                     }
-                    StatisticsManager.getInstance().report(10643, ReportKey.ADD_ATTENTION_COUNT, j, (new Date()).getTime(), false);
+                    ReportSettings.getInstance().report(10643, ReportKey.ADD_ATTENTION_COUNT, j, (new Date()).getTime(), false);
                 }
                 // The current focused id is reset to 0 when it is no longer selected or when the
                 // selection is empty.

@@ -32,7 +32,7 @@ import unnamed.ImageSourceChooser;
 import unnamed.DialogUtil;
 import unnamed.ToastUtils;
 import unnamed.SettingsConfig;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 
 /**
  * Lets the user pick a photo from the album or take one with the camera, preview it, rotate it and
@@ -414,7 +414,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 finishWithResult();
-                StatisticsManager.getInstance().report(10030, ReportKey.MICROMSG_INSERT_IMAGE, 1, new Date().getTime(), false);
+                ReportSettings.getInstance().report(10030, ReportKey.MICROMSG_INSERT_IMAGE, 1, new Date().getTime(), false);
                 finish();
                 break;
             case R.id.btn_grafiti:

@@ -24,7 +24,7 @@ import unnamed.ContactEvent;
 import unnamed.DialogUtil;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
 import unnamed.VoipCall;
@@ -102,7 +102,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
         routeStatusText = (TextView)findViewById(R.id.qms_route_status);
         routeItem.setOnClickListener(this);
 
-        StatisticsManager.getInstance().report(10237,
+        ReportSettings.getInstance().report(10237,
                 ReportKey.QXIN_MODEL_ENTER, 1,
                 new Date().getTime(), false);
     }
@@ -177,7 +177,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
                         ViewUtils.setSwitchState(networkStatusText, closeNetwork);
                         MessageService.getInstance().setNetworkClosed(false);
 
-                        StatisticsManager.getInstance().report(10135,
+                        ReportSettings.getInstance().report(10135,
                                 ReportKey.Click_Open_Qxin_Networ, 1,
                                 new Date().getTime(), false);
                     } else {
@@ -187,7 +187,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
 
                         MessageService.getInstance().closeNetwork();
 
-                        StatisticsManager.getInstance().report(10136,
+                        ReportSettings.getInstance().report(10136,
                                 ReportKey.Click_Close_Qxin_Networ, 1,
                                 new Date().getTime(), false);
                     }
@@ -203,7 +203,7 @@ public class QMessageSettingActivity extends BaseActivity implements View.OnClic
                         .getBoolean("DISABLE_QMSG_TIMEOUT_TRANSFERTO_MESSAGE");
                 if (contactMode) {
                     // 人工转消息模式
-                    StatisticsManager.getInstance().report(10239,
+                    ReportSettings.getInstance().report(10239,
                             ReportKey.QXIN_CHANGE_NO_AUTO_FORWARD, 1,
                             new Date().getTime(), false);
                 }

@@ -38,7 +38,7 @@ import unnamed.EnvironmentChecker;
 import unnamed.DialogUtil;
 import unnamed.ToastUtils;
 import unnamed.CountryListAdapter;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.DialogBuilder;
 import unnamed.BusyNotice;
 import unnamed.AppContext;
@@ -517,7 +517,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
             } else {
                msg.obj = sessionKey;
             }
-            StatisticsManager.getInstance().report(10036, ReportKey.Register_NetworkProblem, 1, new Date().getTime(), false);
+            ReportSettings.getInstance().report(10036, ReportKey.Register_NetworkProblem, 1, new Date().getTime(), false);
          } else {
             // Every other result posts msgCountDown with no text.
             msg.what = msgCountDown;

@@ -43,7 +43,7 @@ import unnamed.NextActivityHolder;
 import unnamed.ToastUtils;
 import unnamed.CoreContext;
 import unnamed.ActivityTracker;
-import unnamed.StatisticsReporter;
+import unnamed.ReportSettings;
 import unnamed.ConfigStorage;
 import unnamed.NetworkUtil2;
 import unnamed.ConfigKey;
@@ -182,7 +182,7 @@ public class RegisterForeignActivity extends BaseActivity implements
 		ConfigStorage.getInstance().put(ConfigKey.COUNTRY_CODE,
 				selectedCountry.getCountryCode());
 		CoreContext.getInstance().setCountryCode(selectedCountry.getCountryCode());
-		StatisticsReporter.report(selectedCountry.getCountryCode(), Integer
+		ReportSettings.report(selectedCountry.getCountryCode(), Integer
 				.parseInt(selectedCountry.getAreaCode()));
 		finishRegister();
 	}

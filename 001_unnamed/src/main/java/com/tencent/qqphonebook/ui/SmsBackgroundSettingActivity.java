@@ -41,7 +41,7 @@ import unnamed.ScreenInfo;
 import unnamed.SmsBackgroundItem;
 import unnamed.SmsBackgroundManager;
 import unnamed.ReportKey;
-import unnamed.StatisticsReporter;
+import unnamed.ReportSettings;
 import unnamed.StoragePaths;
 import unnamed.TaskExecutor;
 import unnamed.ThumbnailLoadThread;
@@ -559,13 +559,13 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 		// the pick source. A local picture with pickSource -1 gets no second report.
 		if ("default"
 				.equals(backgroundItem.getUrl())) {
-			StatisticsReporter.getInstance().report(
+			ReportSettings.getInstance().report(
 					10280,
 					ReportKey.SMS_BACKGROUND_USE_DEFAULT,
 					1,
 					new Date().getTime(), false);
 		} else {
-			StatisticsReporter.getInstance().report(
+			ReportSettings.getInstance().report(
 					10276,
 					ReportKey.SMS_BACKGROUND_USE_NO_DEFAULT,
 					1,
@@ -573,14 +573,14 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 
 			if (!"localpicurl"
 					.equals(backgroundItem.getUrl())) {
-				StatisticsReporter.getInstance().report(
+				ReportSettings.getInstance().report(
 						10279,
 						ReportKey.SMS_BACKGROUND_USE_OFFICIAL,
 						1,
 						new Date().getTime(), false);
 			} else {
 				if (pickSource == 2) {
-					StatisticsReporter.getInstance()
+					ReportSettings.getInstance()
 							.report(
 									10278,
 									ReportKey.SMS_BACKGROUND_USE_LOCAL_PIC,
@@ -588,7 +588,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements
 									new Date().getTime(), false);
 
 				} else if (pickSource == 1) {
-					StatisticsReporter.getInstance()
+					ReportSettings.getInstance()
 							.report(
 									10277,
 									ReportKey.SMS_BACKGROUND_USE_CAMERA,

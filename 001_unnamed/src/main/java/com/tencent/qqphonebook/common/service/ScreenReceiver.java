@@ -16,7 +16,7 @@ import unnamed.ConfigStore;
 import unnamed.ScreenDisplayManager;
 import unnamed.ServiceLocator;
 import unnamed.ReportKey;
-import unnamed.StatisticsReporter;
+import unnamed.ReportSettings;
 
 public class ScreenReceiver extends BroadcastReceiver {
 	@Override
@@ -46,7 +46,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 			long lastTime = preferences.getLong("sot");
 			// 86400000 ms is 24 hours.
 			if ((currentTime - lastTime) > 86400000L) {
-				StatisticsReporter.getInstance().recordEvent(10174, ReportKey.RUN_PHONEBOOK, 1, currentTime, false);
+				ReportSettings.getInstance().recordEvent(10174, ReportKey.RUN_PHONEBOOK, 1, currentTime, false);
 				preferences.putLong("sot", currentTime);
 			}
 		} else if (Intent.ACTION_SCREEN_OFF.equals(action)) {

@@ -22,7 +22,7 @@ import unnamed.ConfigManager;
 import unnamed.BackgroundTaskRequest;
 import unnamed.CachedPrefFlag;
 import unnamed.ReportKey;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.ThemeResources;
 import unnamed.FullScreenDialogBuilder;
 
@@ -203,7 +203,7 @@ public class SmsBackgroundPreviewActivity extends BaseActivity implements View.O
 		}
 		// Counted on both paths, based on the thumb path only.
 		if(CachedPrefFlag.isInSpecialList(entity.getThumbPath())){
-			StatisticsManager.getInstance().recordEvent(10891, ReportKey.CHANGE_DEFINE_BACKGROUND_COUNT, 1, (new Date()).getTime(), false);
+			ReportSettings.getInstance().recordEvent(10891, ReportKey.CHANGE_DEFINE_BACKGROUND_COUNT, 1, (new Date()).getTime(), false);
 		}
 		setResult(RESULT_OK);
 		finish();

@@ -14,7 +14,7 @@ import unnamed.AccountInfo;
 import unnamed.ReportKey;
 import unnamed.ActivityLauncher;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.StatisticsReporter;
+import unnamed.ReportSettings;
 
 public class LoadPengyouNetInfoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public class LoadPengyouNetInfoActivity extends BaseActivity implements View.OnC
         case R.id.pengyou_connect_btn:
             // The click is recorded before the login check, so it counts once per tap whether or
             // not the user is logged in.
-            StatisticsReporter.getInstance().recordEvent(10083, ReportKey.START_GET_PENGYOUNET_DATA, 1,
+            ReportSettings.getInstance().recordEvent(10083, ReportKey.START_GET_PENGYOUNET_DATA, 1,
                     new Date().getTime(), false);
             // An account id of zero or less means not logged in; login is started with request
             // code 6 and the list opens on return.

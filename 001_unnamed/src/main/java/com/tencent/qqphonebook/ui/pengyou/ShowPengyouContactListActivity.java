@@ -39,7 +39,7 @@ import unnamed.FullScreenDialogBuilder;
 import unnamed.RecommendItemInfo;
 import unnamed.RecommendListener;
 import unnamed.RecommendManager;
-import unnamed.StatisticsReporter;
+import unnamed.ReportSettings;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -287,7 +287,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                                 aggregate1.setEvents(events);
                             }
                             events.add(cd);
-                            StatisticsReporter.getInstance().recordEvent(10801,
+                            ReportSettings.getInstance().recordEvent(10801,
                                     ReportKey.Import_Birthday_Count, 1, new Date().getTime(), false);
                         }
                     }

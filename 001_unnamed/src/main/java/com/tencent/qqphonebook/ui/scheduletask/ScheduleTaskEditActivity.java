@@ -51,7 +51,7 @@ import unnamed.ScheduleTaskTimePickerListener;
 import unnamed.ScheduleTaskTypeItemClickListener;
 import unnamed.ServiceLocator;
 import unnamed.DualSimManager;
-import unnamed.StatisticsReporter;
+import unnamed.ReportSettings;
 import unnamed.StringUtils;
 import unnamed.DateTimePickerDialog;
 import unnamed.ToastUtils;
@@ -381,7 +381,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
             case R.id.task_cloud_sms_button:
                 Intent intentContent = new Intent(this, CloudSmsCategorySelectActivity.class);                
                 startActivityForResult(intentContent, 2018);
-                StatisticsReporter
+                ReportSettings
                 .getInstance()
                 .recordEvent(10808,
                         ReportKey.Timing_Msg_Click_CloudMsg_Button, 1,

@@ -39,7 +39,7 @@ import unnamed.FriendEngine;
 import unnamed.AccountInfo;
 import unnamed.ActivityLauncher;
 import unnamed.ConfigStore;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.AppContext;
 import unnamed.FileUtil;
@@ -649,7 +649,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 						theme = prefs.getInt("custom_call_background_theme");
 					}
 
-					StatisticsManager.getInstance().setFlags(theme, true,
+					ReportSettings.getInstance().setFlags(theme, true,
 							true);
 				} else {
 					if (callItem != null) {
@@ -666,7 +666,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 										.getInt("custom_call_background_theme");
 							}
 
-							StatisticsManager.getInstance().setFlags(theme,
+							ReportSettings.getInstance().setFlags(theme,
 									true, false);
 						}
 

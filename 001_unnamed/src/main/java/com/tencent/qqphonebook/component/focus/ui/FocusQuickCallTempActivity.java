@@ -18,7 +18,7 @@ import unnamed.PhoneNumber;
 import unnamed.QuickDialStore;
 import unnamed.DualSimManager;
 import unnamed.ReportKey;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -39,7 +39,7 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 
 		callState = new QuickDialStore();
 
-		StatisticsManager.getInstance().report(10733, ReportKey.USE_ATTENTION_QUICK_DIAL, 1,
+		ReportSettings.getInstance().report(10733, ReportKey.USE_ATTENTION_QUICK_DIAL, 1,
 				new Date().getTime(), false);
 
 		int contactId = callState.getQuickDialContactId();

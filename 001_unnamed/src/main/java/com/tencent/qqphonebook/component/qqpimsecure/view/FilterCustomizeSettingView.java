@@ -16,7 +16,7 @@ import unnamed.SettingsFacade;
 import unnamed.SingleViewTypeAdapter;
 import unnamed.SmsRecord;
 import unnamed.ReportKey;
-import unnamed.StatsReporter;
+import unnamed.ReportSettings;
 import com.tencent.qqphonebook.R;
 
 /**
@@ -360,7 +360,7 @@ public class FilterCustomizeSettingView extends BaseListView implements Preferen
 		if( AppBootstrap.remoteProxy!=null )
 			AppBootstrap.remoteProxy.notifyConfigChanged(false);
 		
-		StatsReporter.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
+		ReportSettings.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
 		
 		return false;
 	}

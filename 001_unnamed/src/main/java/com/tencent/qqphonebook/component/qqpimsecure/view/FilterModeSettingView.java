@@ -19,7 +19,7 @@ import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SmsRecord;
 import unnamed.ReportKey;
-import unnamed.StatsReporter;
+import unnamed.ReportSettings;
 import com.tencent.qqphonebook.R;
 
 /**
@@ -414,7 +414,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			
 			showModeSummary( this.mode );
 			
-			StatsReporter.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
+			ReportSettings.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
 			
 			this.getAdapter().notifyDataSetChanged();
 			

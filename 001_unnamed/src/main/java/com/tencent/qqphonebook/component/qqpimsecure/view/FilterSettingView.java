@@ -29,7 +29,7 @@ import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SmsRecord;
 import unnamed.ReportKey;
-import unnamed.StatsReporter;
+import unnamed.ReportSettings;
 import com.tencent.qqphonebook.R;
 
 /**
@@ -546,7 +546,7 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 			if( AppBootstrap.remoteProxy!=null )
 				AppBootstrap.remoteProxy.notifyConfigChanged(false);
 			
-			StatsReporter.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
+			ReportSettings.getInstance().accumulate(ReportKey.TOOL_INTERCEPT, 1);
 			
 			this.getAdapter().notifyDataSetChanged();
 		}

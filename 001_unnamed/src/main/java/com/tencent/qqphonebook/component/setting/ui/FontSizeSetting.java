@@ -10,7 +10,7 @@ import java.util.Date;
 import unnamed.DialogBuilder;
 import unnamed.FontScaleConfig;
 import unnamed.ReportKey;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 
 /**
  * 字体大小设置界面
@@ -43,10 +43,10 @@ public class FontSizeSetting extends BaseActivity
 
 		if (!(fontMarkView.getScale() == initialScale)) {
 			if (fontMarkView.getScale() > 1) {
-				StatisticsManager.getInstance().report(10478, ReportKey.SET_BIG_FONT_SIZE, 1,
+				ReportSettings.getInstance().report(10478, ReportKey.SET_BIG_FONT_SIZE, 1,
 						new Date().getTime(), false);
 			} else if (fontMarkView.getScale() < 1) {
-				StatisticsManager.getInstance().report(10479, ReportKey.SET_SMALL_FONT_SIZE, 1,
+				ReportSettings.getInstance().report(10479, ReportKey.SET_SMALL_FONT_SIZE, 1,
 						new Date().getTime(), false);
 			}
 		}

@@ -43,7 +43,7 @@ import unnamed.PanelHelper;
 import unnamed.PendingLoadThread;
 import unnamed.SaveLocalPrefsTask;
 import unnamed.ReportKey;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.StorageUtil;
 import unnamed.TaskExecutor;
 import unnamed.ToastUtils;
@@ -433,15 +433,15 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements Backgr
      */
     private void useBackground(BackgroundEntity entity) {
         if ("default".equals(entity.getUrl())) {
-            StatisticsManager.getInstance().report(10280, ReportKey.SMS_BACKGROUND_USE_DEFAULT, 1, new Date().getTime(), false);
+            ReportSettings.getInstance().report(10280, ReportKey.SMS_BACKGROUND_USE_DEFAULT, 1, new Date().getTime(), false);
         } else {
-            StatisticsManager.getInstance().report(10276, ReportKey.SMS_BACKGROUND_USE_NO_DEFAULT, 1, new Date().getTime(), false);
+            ReportSettings.getInstance().report(10276, ReportKey.SMS_BACKGROUND_USE_NO_DEFAULT, 1, new Date().getTime(), false);
             if (!"localpicurl".equals(entity.getUrl())) {
-                StatisticsManager.getInstance().report(10279, ReportKey.SMS_BACKGROUND_USE_OFFICIAL, 1, new Date().getTime(), false);
+                ReportSettings.getInstance().report(10279, ReportKey.SMS_BACKGROUND_USE_OFFICIAL, 1, new Date().getTime(), false);
             } else if (this.pickSource == 2) {
-                StatisticsManager.getInstance().report(10278, ReportKey.SMS_BACKGROUND_USE_LOCAL_PIC, 1, new Date().getTime(), false);
+                ReportSettings.getInstance().report(10278, ReportKey.SMS_BACKGROUND_USE_LOCAL_PIC, 1, new Date().getTime(), false);
             } else if (this.pickSource == 1) {
-                StatisticsManager.getInstance().report(10277, ReportKey.SMS_BACKGROUND_USE_CAMERA, 1, new Date().getTime(), false);
+                ReportSettings.getInstance().report(10277, ReportKey.SMS_BACKGROUND_USE_CAMERA, 1, new Date().getTime(), false);
             }
         }
         this.selectedEntity = entity;

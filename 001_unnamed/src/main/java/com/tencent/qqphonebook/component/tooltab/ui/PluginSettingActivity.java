@@ -23,7 +23,7 @@ import unnamed.PluginInfo;
 import unnamed.PluginEntryType;
 import unnamed.PluginManager;
 import unnamed.SettingItemInfo;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.PluginListAdapter;
 import unnamed.ScrollRestoreRunnable;
 import unnamed.DisabledPluginClickListener;
@@ -93,7 +93,7 @@ public class PluginSettingActivity extends BaseActivity {
         // The listener is created once here, but it is subscribed in onResume and unsubscribed in
         // onPause, so events only arrive while the screen is in the foreground.
         listener = new PluginEventListener(this);
-        StatisticsManager.getInstance().report(10407,
+        ReportSettings.getInstance().report(10407,
             ReportKey.TOOL_MANAGER_ENTER_COUNT, 1, new Date().getTime(), false);
     }
 

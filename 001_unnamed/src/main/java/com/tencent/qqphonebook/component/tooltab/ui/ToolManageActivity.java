@@ -32,7 +32,7 @@ import unnamed.PluginEntryType;
 import unnamed.PluginManager;
 import unnamed.SettingItemInfo;
 import unnamed.PluginAction;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.ActionPosition;
 import unnamed.PluginCallback;
 import unnamed.DialogBuilder;
@@ -482,7 +482,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
             tmp = ReportKey.TOOL_MANAGER_UNINSTALL_SIM_IMPORT;
         }
         if (id != 0 && tmp != null) {
-            StatisticsManager.getInstance().report(id, tmp, 1,
+            ReportSettings.getInstance().report(id, tmp, 1,
                 new Date().getTime(), false);
         }
     }

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import unnamed.PrivateSpaceManager;
 import unnamed.ReportKey;
-import unnamed.StatisticsManager;
+import unnamed.ReportSettings;
 import unnamed.ThreadId;
 
 /**
@@ -36,11 +36,11 @@ public class CheckLoginActivity extends BaseActivity {
         }
 
         // Both events are reported on every launch, whether or not the user is logged in.
-        StatisticsManager.getInstance().report(10372,
+        ReportSettings.getInstance().report(10372,
                 ReportKey.ENTER_PRIVATE_SMS_FROM_NOTIFACATION, 1, new Date()
                         .getTime(), false);
 
-        StatisticsManager.getInstance().report(10033,
+        ReportSettings.getInstance().report(10033,
                 ReportKey.ENTER_PRIVATEROOM, 1, new Date()
                         .getTime(), false);
 
