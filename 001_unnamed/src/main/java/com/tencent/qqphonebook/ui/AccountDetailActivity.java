@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
 
-import unnamed.AccountManager;
+import unnamed.AccountInfo;
 import unnamed.DialogBuilder;
 import unnamed.AvatarStore;
 import unnamed.ConfirmDialogCallback;
@@ -54,11 +54,11 @@ public class AccountDetailActivity extends BaseActivity implements
         secondaryButton.setOnClickListener(this);
         if (isQqAccount) {
             setTitle(getString(R.string.setting_account_qq_manager_title));
-            accountText.setText("QQ号：" + AccountManager.getInstance().getQqNumber());
+            accountText.setText("QQ号：" + AccountInfo.getInstance().getQqNumber());
         } else {
             setTitle(getString(R.string.setting_account_manager_title));
             accountText.setText("帐号："
-                    + PhoneNumberFormatter.format(AccountManager.getInstance().getAccount()));
+                    + PhoneNumberFormatter.format(AccountInfo.getInstance().getAccount()));
         }
     }
 

@@ -19,7 +19,7 @@ import com.tencent.qqphonebook.R;
 
 import unnamed.Logger;
 import unnamed.DeviceInfo;
-import unnamed.AccountManager;
+import unnamed.AccountInfo;
 import unnamed.ProxyConfig;
 import unnamed.PhoneNumberFormatter;
 import unnamed.ServerInfo;
@@ -331,7 +331,7 @@ public class HideActivity extends BaseActivity implements View.OnClickListener {
         case R.id.copy_info_btn: 
         {
             String androidver = android.os.Build.VERSION.RELEASE;
-            String number = AccountManager.getInstance().getPhoneNumber();
+            String number = AccountInfo.getInstance().getPhoneNumber();
             String chip = DeviceUtil.getHardware();
             chip = chip.toLowerCase();
 

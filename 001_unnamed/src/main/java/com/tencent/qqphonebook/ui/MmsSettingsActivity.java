@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import unnamed.AccountManager;
+import unnamed.AccountInfo;
 import unnamed.AlertHelper;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
@@ -390,7 +390,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 		case R.id.qxin_btn_ring_toggle:
 			// All Q-message toggles and the ring row do nothing until the account is logged in,
 			// apart from showing a login prompt.
-			if (!AccountManager.getInstance().isLoggedIn()) {
+			if (!AccountInfo.getInstance().isLoggedIn()) {
 				AlertHelper.show(this, R.string.string_login_micromsg);
 				return;
 			}
@@ -399,7 +399,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 			this.qxinRingRow.setEnabled(enabled);
 			return;
 		case R.id.rl_qxin_ring:
-			if (!AccountManager.getInstance().isLoggedIn()) {
+			if (!AccountInfo.getInstance().isLoggedIn()) {
 				AlertHelper.show(this, R.string.string_login_micromsg);
 				return;
 			}
@@ -407,7 +407,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 			this.showRingtoneDialog();
 			return;
 		case R.id.qxin_btn_vibrate:
-			if (!AccountManager.getInstance().isLoggedIn()) {
+			if (!AccountInfo.getInstance().isLoggedIn()) {
 				AlertHelper.show(this, R.string.string_login_micromsg);
 				return;
 			}
@@ -415,7 +415,7 @@ public class MmsSettingsActivity extends BaseActivity implements View.OnClickLis
 			this.settings.insertBoolean("disable_qxin_vibrate", !enabled);
 			return;
 		case R.id.btn_notify_qxin:
-			if (!AccountManager.getInstance().isLoggedIn()) {
+			if (!AccountInfo.getInstance().isLoggedIn()) {
 				AlertHelper.show(this, R.string.string_login_micromsg);
 				return;
 			}

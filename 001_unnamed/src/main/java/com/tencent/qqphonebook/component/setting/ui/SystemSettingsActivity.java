@@ -30,7 +30,7 @@ import com.tencent.qqphonebook.ui.MyWebView;
 import com.tencent.qqphonebook.ui.RecommendSoftwareActivity;
 import com.tencent.qqphonebook.ui.TrafficStaticsActivity;
 
-import unnamed.AccountManager;
+import unnamed.AccountInfo;
 import unnamed.AccountState;
 import unnamed.DialogBuilder;
 import unnamed.AppContext;
@@ -257,9 +257,9 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
         updateManager.setPolling(true);
         updateManager.addListener(this);
         updateManager.setHandler(null);
-        // The account row follows AccountManager and the login row follows AccountState, matching
+        // The account row follows AccountInfo and the login row follows AccountState, matching
         // the two branches in onClick.
-        if (AccountManager.instance().isLoggedIn()) {
+        if (AccountInfo.getInstance().isLoggedIn()) {
             accountEntry.setText(R.string.setting_entrance);
         } else {
             accountEntry.setText(R.string.setting_account);
@@ -343,7 +343,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
             entryStatus.markVisited();
             break;
         case R.id.TextViewAccount:
-            if (!AccountManager.instance().isLoggedIn()) {
+            if (!AccountInfo.getInstance().isLoggedIn()) {
                 showConfirmDialog();
             } else {
                 intent.setClass(this, AccountDetailActivity.class);

@@ -15,7 +15,7 @@ import com.tencent.qqphonebook.ui.QQLoginActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AccountManager;
+import unnamed.AccountInfo;
 import unnamed.DialogUtil;
 import unnamed.DialogUtil;
 import unnamed.OnSyncStateListener;
@@ -123,7 +123,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 		boolean usePhoneSync = pref.getBoolean("BELNONOR_USE_QMSG", false);
 		boolean network = NetworkUtils.isAvailable();
 		// A user id of 0 counts as not logged in.
-		boolean login = AccountManager.getInstance().getUserId() != 0;
+		boolean login = AccountInfo.getInstance().getUserId() != 0;
 		// Only the date is shown; a stored time of 0 means never synced and is shown as such, not
 		// formatted.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -143,7 +143,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 				statusIcon.setImageResource(R.drawable.sync_qq);
 				statusText.setTextSize(16);
 				statusText.setText(getString(R.string.sync_use_qq,
-						AccountManager.getInstance().getQqNumber()));
+						AccountInfo.getInstance().getQqNumber()));
 
 				// 设置上次同步时间
 				if (count == 0) {
@@ -156,7 +156,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 			} else {
 				syncState = TYPE_PHONE;
 
-				tmpPhone = AccountManager.getInstance().getPhoneNumber();
+				tmpPhone = AccountInfo.getInstance().getPhoneNumber();
 				count = pref.getLong("sync_time_type_phone", (long) 0);
 				// 设置状态图标和文本
 				statusIcon.setImageResource(R.drawable.sync_phone);
@@ -186,7 +186,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 				timeText.setVisibility(View.VISIBLE);
 				statusText.setTextSize(16);
 				statusText.setText(getString(R.string.sync_use_qq,
-						AccountManager.getInstance().getQqNumber()));
+						AccountInfo.getInstance().getQqNumber()));
 				if (count == 0) {
 					timeText.setText(getString(R.string.sync_have_no_sync));
 				} else {
@@ -199,7 +199,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 					if (usePhoneSync) {
 						syncState = TYPE_PHONE;
 
-						tmpPhone = AccountManager.getInstance()
+						tmpPhone = AccountInfo.getInstance()
 								.getPhoneNumber();
 						count = pref.getLong("sync_time_type_phone", (long) 0);
 						// 设置状态图标和文本
@@ -289,7 +289,7 @@ public class SyncMainSettingActivity extends BaseActivity implements
 					ConfigStore tempPref = ConfigManager.getInstance()
 							.getSecondaryPreferences();
 					String tip;
-					if (!AccountManager.getInstance().isLoggedIn()) {
+					if (!AccountInfo.getInstance().isLoggedIn()) {
 						tip = getResources().getString(
 								R.string.yellow_level_close_info);
 					} else {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.ActivityCallback;
 import unnamed.ActivityHandler;
 import unnamed.DialogBuilder;
-import unnamed.AccountManager;
+import unnamed.AccountInfo;
 import unnamed.AvatarStore;
 import unnamed.BumpCallback;
 import unnamed.BumpController;
@@ -115,7 +115,7 @@ public class TestBumpGroupActivity extends BaseActivity {
     private void loadData() {
         bumpRepository = new AvatarStore();
 
-        myCardId = AccountManager.getInstance().getMyCardId();
+        myCardId = AccountInfo.getInstance().getMyCardId();
         myCard = ContactManager.getInstance().getCard(myCardId);
 
         // Without a personal card, a toast is shown and the activity finishes. The code below
