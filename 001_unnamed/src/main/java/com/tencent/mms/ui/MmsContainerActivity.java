@@ -24,7 +24,7 @@ import unnamed.FullScreenDialogBuilder;
 import unnamed.FontScaleConfig;
 import unnamed.SmileyParser;
 import unnamed.LinkNavigationMethod;
-import unnamed.LinkifyHelper;
+import android.text.util.Linkify;
 import unnamed.StringUtils;
 import unnamed.MmsContainerClickListener;
 import unnamed.MmsLinkClickListener;
@@ -138,9 +138,9 @@ public class MmsContainerActivity extends BaseActivity {
             // line.
             SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(str2 != null ? str2 : "");
             SmileyParser.getInstance().replaceWithImage(localSpannableStringBuilder, -1, -1, 1);
-            // Links are made clickable only when LinkifyHelper reports it added any, which decides
+            // Links are made clickable only when Linkify reports it added any, which decides
             // the movement method below.
-            boolean bool = LinkifyHelper.addLinks(localSpannableStringBuilder, 7);
+            boolean bool = Linkify.addLinks(localSpannableStringBuilder, 7);
             TextView localTextView = createTextView(localSpannableStringBuilder, bool);
             this.container.addView(localTextView, localLayoutParams);
         } else if (ContentType.isImageType(paramMediaModel.getContentType())) {

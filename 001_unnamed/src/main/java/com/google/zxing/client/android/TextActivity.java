@@ -10,7 +10,6 @@ import com.tencent.qqphonebook.ui.BaseActivity;
 
 import unnamed.FullScreenDialogBuilder;
 import unnamed.LinkNavigationMethod;
-import unnamed.LinkifyHelper;
 import com.tencent.qqphonebook.R;
 
 public class TextActivity extends BaseActivity {
@@ -32,7 +31,7 @@ public class TextActivity extends BaseActivity {
     	// it.
     	SpannableStringBuilder markup = new SpannableStringBuilder(intent.getStringExtra("text"));
     	// Linkify the plain text without normal Markup
-    	boolean linked = LinkifyHelper.addLinks(markup,Linkify.WEB_URLS + Linkify.EMAIL_ADDRESSES + 
+    	boolean linked = Linkify.addLinks(markup,Linkify.WEB_URLS + Linkify.EMAIL_ADDRESSES + 
     			Linkify.PHONE_NUMBERS);
     	text.setText(markup); 
     	// A link-aware movement method is set only when links were found. Otherwise it is cleared
