@@ -85,7 +85,7 @@ public class PluginManagerTest {
         }
         assertNotNull(pim);
         pm.getPlugin(pim).handleCommand(ItemType.PERSONAL_CENTER, "enter",
-                new CommandParams(activity, new Handler(Looper.getMainLooper())));
+                new PluginContext(activity, new Handler(Looper.getMainLooper())));
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.qqphonebook.ui.sync.SyncActivity", started.getComponent().getClassName());
     }

@@ -16,7 +16,7 @@ public class Plugin {
         this.entry = entry;
     }
 
-    public void handleCommand(ItemType type, String command, CommandParams params) {
+    public void handleCommand(ItemType type, String command, PluginContext params) {
         execute(type, command, params);
     }
 

@@ -62,7 +62,7 @@ class ToolItemClickListener implements AdapterView.OnItemClickListener
             Plugin plugin = pm.getPlugin(ppi);
             if (plugin != null)
             {
-                CommandParams params = new CommandParams(owner.activity,
+                PluginContext params = new PluginContext(owner.activity,
                         owner.launcher.getHandler());
                 plugin.handleCommand(ItemType.PERSONAL_CENTER,
                         "enter", params);
