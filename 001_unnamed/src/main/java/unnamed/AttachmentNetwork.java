@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Message;
 
 import java.io.UnsupportedEncodingException;
@@ -12,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Worker thread that processes attachment seeds one at a time from seedQueue; all processing runs
  * on its own looper through handleMessage.
  */
-public class AttachmentNetwork extends LooperThread implements Handler.Callback
+public class AttachmentNetwork extends HandlerThread implements Handler.Callback
 {
 
 	final static int MSG_PROCESS_NEXT = 0;

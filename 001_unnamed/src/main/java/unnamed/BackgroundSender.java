@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
@@ -35,7 +36,7 @@ public class BackgroundSender {
 
         // This looper thread is left running on the -1000 path, because only the timeout handler
         // or the SMS send path quits it.
-        final LooperThread thread = new LooperThread("sendMsgInBackground");
+        final HandlerThread thread = new HandlerThread("sendMsgInBackground");
         thread.start();
         Handler handler = new SendTimeoutHandler(this, thread.getLooper(), thread);
 

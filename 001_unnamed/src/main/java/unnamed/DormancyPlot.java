@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.os.HandlerThread;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -29,7 +30,7 @@ public final class DormancyPlot {
   
   private DormancyReceiver receiver;
   
-  private LooperThread thread;
+  private HandlerThread thread;
   
   /**
    * Window bounds are passed to ClockUtil.isInWindow; the defaults are 0 and 28800.
@@ -117,7 +118,7 @@ public final class DormancyPlot {
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE");
     this.context.registerReceiver(this.receiver, intentFilter);
-    this.thread = new LooperThread("DormancyPlot");
+    this.thread = new HandlerThread("DormancyPlot");
     this.thread.start();
     this.callback = new DormancyHandlerCallback(this);
     this.handler = new Handler(this.thread.getLooper(), this.callback);

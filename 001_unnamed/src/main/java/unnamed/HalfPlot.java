@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Message;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -41,7 +42,7 @@ public final class HalfPlot {
   
   private volatile long lastTime = 0L;
   
-  private LooperThread thread;
+  private HandlerThread thread;
   
   private volatile long windowEnd = 28800L;
   
@@ -85,7 +86,7 @@ public final class HalfPlot {
     intentFilter.addAction("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE");
     intentFilter.addAction("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START");
     this.context.registerReceiver(this.receiver, intentFilter);
-    this.thread = new LooperThread("HalfPlot");
+    this.thread = new HandlerThread("HalfPlot");
     this.thread.start();
     this.handler = new Handler(this.thread.getLooper(), new Handler.Callback() {
       public boolean handleMessage(Message msg) {

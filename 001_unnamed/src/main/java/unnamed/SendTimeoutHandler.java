@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
@@ -11,10 +12,10 @@ import android.os.Message;
 class SendTimeoutHandler extends Handler {
 
     final BackgroundSender sender;
-    final LooperThread worker;
+    final HandlerThread worker;
 
     SendTimeoutHandler(BackgroundSender msgBackgroundSender, Looper looper,
-                                LooperThread ht) {
+                                HandlerThread ht) {
         super(looper);
         sender = msgBackgroundSender;
         worker = ht;
