@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 public abstract class BaseConversationAdapter extends BaseAdapter {
 
 	protected Context mContext;
-	protected ConversationDataSource2 mProvider;
-	protected ConversationDataSource2 mCacheProvider;
+	protected ConversationMsgStore mProvider;
+	protected ConversationMsgStore mCacheProvider;
 	protected LayoutInflater mInflater;
 	protected ConversationList mItems = null;
 	/**
@@ -21,7 +21,7 @@ public abstract class BaseConversationAdapter extends BaseAdapter {
 	private int mCount = 0;
 
 	public BaseConversationAdapter(Context baseId,
-			ConversationDataSource2 provider, ConversationList item) {
+			ConversationMsgStore provider, ConversationList item) {
 		mContext = baseId;
 		mProvider = provider;
 		// The cache provider comes from MatchStrategy.getEngine(), not from the arguments.

@@ -15,7 +15,7 @@ public class BatchConversationAdapter extends BaseConversationAdapter
 {
   private CompoundButton.OnCheckedChangeListener checkedListener;
   
-  public BatchConversationAdapter(Context paramContext, ConversationDataSource2 paramConversationDataSource, ConversationList paramConversationList, CompoundButton.OnCheckedChangeListener paramOnCheckedChangeListener)
+  public BatchConversationAdapter(Context paramContext, ConversationMsgStore paramConversationDataSource, ConversationList paramConversationList, CompoundButton.OnCheckedChangeListener paramOnCheckedChangeListener)
   {
     super(paramContext, paramConversationDataSource, paramConversationList);
     this.checkedListener = paramOnCheckedChangeListener;

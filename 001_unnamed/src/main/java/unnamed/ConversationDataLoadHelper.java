@@ -30,13 +30,13 @@ public class ConversationDataLoadHelper extends DataListLoader implements EventL
     
     private boolean pendingBuild = false;
     
-    private final ConversationDataSource2 dataSource;
+    private final ConversationMsgStore dataSource;
     
     private final Handler loadHandler = new ConversationLoadHandler(this);
     
     protected Handler uiHandler;
     
-  public ConversationDataLoadHelper(Handler uiH, ConversationDataSource2 cv) { 
+  public ConversationDataLoadHelper(Handler uiH, ConversationMsgStore cv) { 
     super();
     uiHandler = uiH;
     dataSource = cv;

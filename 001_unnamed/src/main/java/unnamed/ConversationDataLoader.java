@@ -15,7 +15,7 @@ public class ConversationDataLoader extends ConversationDataLoadHelper {
 	private boolean positionPending = false;
 	private int selectionPosition = 0;
 
-	public ConversationDataLoader(Handler uiHandler, ConversationDataSource2 dataSource) {
+	public ConversationDataLoader(Handler uiHandler, ConversationMsgStore dataSource) {
 		super(uiHandler, dataSource);
 	}
 

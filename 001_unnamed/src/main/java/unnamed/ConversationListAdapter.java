@@ -23,7 +23,7 @@ public class ConversationListAdapter extends ItemListAdapter implements
 	private final ContactPhotoLoader dataHelper;
 
 	public ConversationListAdapter(Context context,
-			ConversationDataSource2 conversationDataSource,
+			ConversationMsgStore conversationDataSource,
 			ConversationList listView)
 	{
 		super(context, conversationDataSource, listView);

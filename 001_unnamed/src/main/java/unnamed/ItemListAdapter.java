@@ -19,7 +19,7 @@ import com.tencent.qqphonebook.views.QHLayout.ListItemConversationForSearch;
 public abstract class ItemListAdapter extends BaseAdapter {
 	protected Context context = null;
 	protected LayoutInflater inflater = null;
-	protected ConversationDataSource2 dataSource = null;
+	protected ConversationMsgStore dataSource = null;
 	protected ConversationList mCursor = null;
 	protected MessageList mList = null;
 	protected MatchableList mSearchResult = null;
@@ -35,7 +35,7 @@ public abstract class ItemListAdapter extends BaseAdapter {
 	// Makes the next getView inflate a fresh row instead of reusing the recycled one.
 	protected boolean discardConvertView = false;
 
-	public ItemListAdapter(Context context, ConversationDataSource2 dataProvider,
+	public ItemListAdapter(Context context, ConversationMsgStore dataProvider,
 			ConversationList cursor) {
 		this.context = context;
 		dataSource = dataProvider;

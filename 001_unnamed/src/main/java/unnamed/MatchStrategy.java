@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * 存储层窥视
  */
-public class MatchStrategy extends MsgConvAdapter implements ConversationDataSource2 {
+public class MatchStrategy extends MsgConvAdapter implements ConversationMsgStore {
 
     /**
      * A process-wide flag that keeps one message in flight across both queues. This class sets it
@@ -58,7 +58,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         this.pageSize = pageSize;
     }
 
-    public static ConversationDataSource2 getEngine(){
+    public static ConversationMsgStore getEngine(){
         return MatcherHolder.matcher;
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 class MatcherHolder
 {
 
-    public static ConversationDataSource2 matcher;
+    public static ConversationMsgStore matcher;
 
     static 
     {

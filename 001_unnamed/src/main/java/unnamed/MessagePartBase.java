@@ -27,7 +27,7 @@ public abstract class MessagePartBase {
     protected Uri uri;
     protected Context context;
     protected ComposeCallback callback;
-    protected ConversationDataSource2 conversation;
+    protected ConversationMsgStore conversation;
     protected String contentType;
     protected int index;
     protected LayoutModel layout;
@@ -47,7 +47,7 @@ public abstract class MessagePartBase {
         text = "";
     }
 
-    public MessagePartBase(Context ctx, ComposeCallback cb, ConversationDataSource2 conv) {
+    public MessagePartBase(Context ctx, ComposeCallback cb, ConversationMsgStore conv) {
         context = ctx;
         conversation = conv;
         callback = cb;

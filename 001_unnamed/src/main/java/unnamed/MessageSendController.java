@@ -30,7 +30,7 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
     private SendReq sendReq;
     private String mmsText;
 
-    public MessageSendController(Context context, ComposeCallback cb, ConversationDataSource2 cv) {
+    public MessageSendController(Context context, ComposeCallback cb, ConversationMsgStore cv) {
         super(context, cb, cv);
     }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Messaging engine operations covering listeners, online state, records, user exchange and packet
  * sending.
  */
-public interface MessageService extends ConversationDataSource2 {
+public interface MessageService extends ConversationMsgStore {
     void addListener(IdCallback idCallback);
 
     void addObserver(GroupEventListener groupEventListener);

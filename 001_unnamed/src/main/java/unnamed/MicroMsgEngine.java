@@ -98,7 +98,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    private ConversationDataSource2 store() {
+    private ConversationMsgStore store() {
         return MatchStrategy.getEngine();
     }
 

@@ -25,7 +25,7 @@ public class MmsComposer extends MessagePartBase {
 
 	boolean attachmentMode;
 
-	public MmsComposer(Context context, ComposeCallback callback, ConversationDataSource2 conversation) {
+	public MmsComposer(Context context, ComposeCallback callback, ConversationMsgStore conversation) {
 		super(context, callback, conversation);
 		attachmentMode = false;
 	}

@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * Base of the message engines (MatchStrategy over the SMS store, PrivateMsgEngine over the private
- * store): the conversation operations of ConversationDataSource2 that work the same for every
+ * store): the conversation operations of ConversationMsgStore that work the same for every
  * store, done through the store (provider). A subclass tells how a store's numeric thread id is
  * typed (convFromId).
  */

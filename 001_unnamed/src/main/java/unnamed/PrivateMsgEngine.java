@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Process-wide singleton engine for the private message store, type 2.
  */
-public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, ConversationDataSource2
+public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, ConversationMsgStore
 {
     protected static PrivateMsgEngine instance = null;
     protected static final Object lock = new Object();

@@ -31,7 +31,7 @@ public class SmsComposeModel extends MessagePartBase {
 	  return  withUri(uri);
 	}
 	
-	public SmsComposeModel(Context context, ComposeCallback cb, ConversationDataSource2 cv) {
+	public SmsComposeModel(Context context, ComposeCallback cb, ConversationMsgStore cv) {
       super(context, cb, cv);
   }
 

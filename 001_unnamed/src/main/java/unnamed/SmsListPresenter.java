@@ -45,7 +45,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
 
     private boolean loading = false;
 
-    private ConversationDataSource2 source;
+    private ConversationMsgStore source;
 
     private Id threadId;
 
@@ -150,7 +150,7 @@ public class SmsListPresenter extends DataListLoader implements AbsListView.OnSc
         return messages;
     }
 
-    public void setSource(ConversationDataSource2 source) {
+    public void setSource(ConversationMsgStore source) {
         this.source = source;
         this.manager = source.getConvManager();
     }

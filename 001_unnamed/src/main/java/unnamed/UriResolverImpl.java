@@ -9,14 +9,14 @@ import java.util.concurrent.atomic.AtomicReference;
 class UriResolverImpl implements UriResolver
 {
 
-	private ConversationDataSource2 source;
+	private ConversationMsgStore source;
 
 	public UriResolverImpl()
 	{
 		this(MatchStrategy.getInstance());
 	}
 
-	public UriResolverImpl(ConversationDataSource2 source)
+	public UriResolverImpl(ConversationMsgStore source)
 	{
 		this.source = source;
 	}

@@ -62,7 +62,7 @@ import unnamed.StatisticsManager;
 import unnamed.ListTouchListener2;
 import unnamed.BackgroundStore;
 import unnamed.ReloadHandler;
-import unnamed.ConversationDataSource2;
+import unnamed.ConversationMsgStore;
 import unnamed.StringUtil;
 import unnamed.ReportSettings;
 import unnamed.FontScaleConfig;
@@ -94,7 +94,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     protected BackgroundStore dataHolder;
 
-    public ConversationDataSource2 contactSource;
+    public ConversationMsgStore contactSource;
 
     public EditText searchEdit;
     protected HandlerThread searchThread;
@@ -165,7 +165,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     }
 
     public static void deleteConversation(BaseConversationListActivity activity,
-            ConversationItem2 contact, ConversationDataSource2 contactSource,
+            ConversationItem2 contact, ConversationMsgStore contactSource,
             boolean isShowHistoryMessage, boolean needSave) {
         activity.loadContactsWithProgress(contact, contactSource, needSave, isShowHistoryMessage);
     }
@@ -545,7 +545,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     protected abstract void onContactClicked(ConversationItem2 contact);
 
     protected void showConversationOptions(final ConversationItem2 contact,
-            final ConversationDataSource2 contactSource) {
+            final ConversationMsgStore contactSource) {
 
         // An account item counts as an SNS contact only when its account id is positive. Such
         // contacts skip the history check and get the server-delete prompt.
@@ -608,7 +608,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     }
 
     private void loadContactsWithProgress(final ConversationItem2 contact,
-            final ConversationDataSource2 contactSource, final boolean needSave,
+            final ConversationMsgStore contactSource, final boolean needSave,
             final boolean isShowHistoryMessage) {
         // The progress dialog stays up while the delete runs on its thread; it is
         // exposed publicly so that task can close it.

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import unnamed.AttachmentEngine;
 import unnamed.CallScreenSettings;
-import unnamed.ConversationDataSource2;
+import unnamed.ConversationMsgStore;
 import unnamed.AppConfig4;
 import unnamed.Logger2;
 import unnamed.MediaType;
@@ -44,7 +44,7 @@ public class QXinService extends Service {
 
 	public Handler handler = new Handler();
 
-	private ConversationDataSource2 msgSender;
+	private ConversationMsgStore msgSender;
 	private int resultCode;
 	private int sendSmsExtra;
 
@@ -61,7 +61,7 @@ public class QXinService extends Service {
 		return startTime;
 	}
 
-	public static ConversationDataSource2 getMsgSender(QXinService service) {
+	public static ConversationMsgStore getMsgSender(QXinService service) {
 		return service.msgSender;
 	}
 
@@ -69,7 +69,7 @@ public class QXinService extends Service {
 		service.handleQXinSent(intent, serviceId);
 	}
 
-	public static void handleSendMessage(QXinService service, ConversationDataSource2 sender) {
+	public static void handleSendMessage(QXinService service, ConversationMsgStore sender) {
 		service.handleQXinSendMessage(sender);
 	}
 
@@ -137,7 +137,7 @@ public class QXinService extends Service {
 		MicroMsgEngine.getInstance().startIntent(intent);
 	}
 
-	private void handleQXinSendMessage(ConversationDataSource2 msgSender) {
+	private void handleQXinSendMessage(ConversationMsgStore msgSender) {
 		Logger2.info("sendMsg", "handleQXinSendMessage|mSendingQxinMsg=" + sendingQxinMsg);
 
 		if (!sendingQxinMsg) {

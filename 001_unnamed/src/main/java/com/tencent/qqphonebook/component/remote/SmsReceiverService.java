@@ -51,7 +51,7 @@ import unnamed.ConfigManager;
 import unnamed.DualSimManager;
 import unnamed.PhoneType;
 import unnamed.MessageItem;
-import unnamed.ConversationDataSource2;
+import unnamed.ConversationMsgStore;
 import unnamed.MatchStrategy;
 import unnamed.MessageNotifier;
 
@@ -63,8 +63,8 @@ import unnamed.MessageNotifier;
 public class SmsReceiverService extends Service {
 
     private SmsIntentHandler sendHandler;
-    private ConversationDataSource2 msgEngine;
-    private ConversationDataSource2 privateMsgEngine;
+    private ConversationMsgStore msgEngine;
+    private ConversationMsgStore privateMsgEngine;
     private Looper looper;
     private int resultCode;
     private int sendSmsExtra;
@@ -120,7 +120,7 @@ public class SmsReceiverService extends Service {
     /**
      * Send the first unhandled message in the queue.
      */
-    private void handleSendMessage(ConversationDataSource2 micromsgEngine, Intent intent) {
+    private void handleSendMessage(ConversationMsgStore micromsgEngine, Intent intent) {
         Logger2.debug("sendMsg", "handleSmsSendMessage|mSendingSysMsg=" + this.sendingSysMsg);
         // While a send or resend is already in flight, nothing new is started. handleSmsSent
         // clears the flag before it chains to the next message.
@@ -374,11 +374,11 @@ public class SmsReceiverService extends Service {
         service.handleSmsSent(intent, resultCode);
     }
     
-    public static void forwardSendMessage(SmsReceiverService service, ConversationDataSource2 engine, Intent intent) {
+    public static void forwardSendMessage(SmsReceiverService service, ConversationMsgStore engine, Intent intent) {
         service.handleSendMessage(engine, intent);
     }
     
-    public static ConversationDataSource2 getMsgEngine(SmsReceiverService service) {
+    public static ConversationMsgStore getMsgEngine(SmsReceiverService service) {
         return service.msgEngine;
     }
     

@@ -62,7 +62,7 @@ import unnamed.ContactCallUtils;
 import unnamed.ContactEngine;
 import unnamed.ContactItem;
 import unnamed.TagItem;
-import unnamed.ConversationDataSource2;
+import unnamed.ConversationMsgStore;
 import unnamed.DialogUtil;
 import unnamed.DownloadTask;
 import unnamed.ExitDialogListener;
@@ -131,7 +131,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	protected List dummyMessages = null;
 	public MessageList messageList;
 
-	public ConversationDataSource2 recipientResolver;
+	public ConversationMsgStore recipientResolver;
 	public BackgroundQuery recipientSource;
 	protected BackgroundStore loaderState;
 	public String draftSubject;

@@ -22,7 +22,7 @@ import unnamed.MatchStrategy;
 import unnamed.ConversationBatchHandler;
 import unnamed.ConversationCheckListener;
 import unnamed.ConversationDataLoadHelper;
-import unnamed.ConversationDataSource2;
+import unnamed.ConversationMsgStore;
 import unnamed.ConversationDeleteClickListener;
 import unnamed.ConversationDialogListener;
 import unnamed.ConversationItem2;
@@ -44,7 +44,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 	private BatchConversationAdapter adapter;
 	private CompoundButton.OnCheckedChangeListener checkChangeListener;
 	private ConversationList selectionModel;
-	private ConversationDataSource2 dataSource;
+	private ConversationMsgStore dataSource;
 	private ConversationDataLoadHelper loader;
 	private MsgConvBatchTask progressDialog;
 	private Handler handler;

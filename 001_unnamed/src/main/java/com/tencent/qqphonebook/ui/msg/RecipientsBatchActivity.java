@@ -44,7 +44,7 @@ import unnamed.CollapseClickListener;
 import unnamed.ChildClickListener;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
-import unnamed.ConversationDataSource2;
+import unnamed.ConversationMsgStore;
 import unnamed.ContactCache2;
 import unnamed.ContactEngine;
 import unnamed.ContactEventListener;
@@ -115,7 +115,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     ViewGroup rootView;
     boolean showBottomButton;
 
-    protected ConversationDataSource2 dataSource;
+    protected ConversationMsgStore dataSource;
     public SearchList searchList;
     private ContactMatcher matcher;
     private RecipientsAdapter recipientAdapter;

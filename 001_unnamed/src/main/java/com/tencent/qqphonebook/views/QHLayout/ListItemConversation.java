@@ -16,7 +16,7 @@ import unnamed.ActivityLauncher;
 import unnamed.BackgroundQuery;
 import unnamed.ContactPhotoLoader;
 import unnamed.ContactCallUtils;
-import unnamed.ConversationDataSource2;
+import unnamed.ConversationMsgStore;
 import unnamed.DateUtil;
 import unnamed.ListItemView;
 import unnamed.RecipientCacheManager;
@@ -32,7 +32,7 @@ public class ListItemConversation extends LinearLayout implements ListItemView {
 	private TextView dateText;
 	private TextView unreadCountText;
 	private TextView contentText;
-	private ConversationDataSource2 dataSource;
+	private ConversationMsgStore dataSource;
 	private ContactPhotoLoader photoLoader;
 	private boolean showDetail = true;
 	private boolean selectable = true;
@@ -54,7 +54,7 @@ public class ListItemConversation extends LinearLayout implements ListItemView {
 		contentText = (TextView) findViewById(2131428519);
 	}
 
-	public void setParameter(ConversationDataSource2 dataSource, ContactPhotoLoader photoLoader,
+	public void setParameter(ConversationMsgStore dataSource, ContactPhotoLoader photoLoader,
 			boolean showDetail, boolean selectable) {
 		this.dataSource = dataSource;
 		this.photoLoader = photoLoader;

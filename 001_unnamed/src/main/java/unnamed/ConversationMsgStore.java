@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Storage-facing operations on conversations and messages. MatchStrategy implements this
  * interface.
  */
-public interface ConversationDataSource2 {
+public interface ConversationMsgStore {
     public BackgroundStore getConvManager();
     public RecipientsCache getDbSession();
     public long createConv(Id id, String content, List addresses, boolean saveSms);
