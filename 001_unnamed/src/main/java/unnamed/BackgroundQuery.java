@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One conversation's message list. Result codes and output values come back through
  * AtomicReference arguments.
  */
-public interface BackgroundQuery extends ConversationItem2 {
+public interface BackgroundQuery extends ConversationListEntry {
 
     /**
      * Loads count messages starting at srcMessageId and returns the cursors through the reference.

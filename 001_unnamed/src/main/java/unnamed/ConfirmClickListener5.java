@@ -10,11 +10,11 @@ import com.tencent.qqphonebook.ui.BaseConversationListActivity;
  */
 public class ConfirmClickListener5 implements DialogInterface.OnClickListener {
     final BaseConversationListActivity mActivity;
-    final ConversationItem2 mItems;
+    final ConversationListEntry mItems;
     final ConversationMsgStore mDataProvider;
     final boolean mFlag;
 
-    public ConfirmClickListener5(BaseConversationListActivity activity, ConversationItem2 items, ConversationMsgStore dataProvider, boolean flag) {
+    public ConfirmClickListener5(BaseConversationListActivity activity, ConversationListEntry items, ConversationMsgStore dataProvider, boolean flag) {
         mActivity = activity;
         mItems = items;
         mDataProvider = dataProvider;

@@ -10,11 +10,11 @@ import com.tencent.qqphonebook.ui.BaseConversationListActivity;
  */
 public class DeleteConfirmListener3 implements ToggleCallback {
     final BaseConversationListActivity mActivity;
-    final ConversationItem2 mItems;
+    final ConversationListEntry mItems;
     final ConversationMsgStore mDataProvider;
     final boolean mFlag;
 
-	public DeleteConfirmListener3(BaseConversationListActivity activity, ConversationItem2 items, ConversationMsgStore dataProvider, boolean flag) {
+	public DeleteConfirmListener3(BaseConversationListActivity activity, ConversationListEntry items, ConversationMsgStore dataProvider, boolean flag) {
         mActivity = activity;
         mItems = items;
         mDataProvider = dataProvider;

@@ -13,11 +13,11 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class ExportRunnable implements Runnable {
     final BaseConversationListActivity mActivity;
-    final ConversationItem2 mItems;
+    final ConversationListEntry mItems;
     final boolean mOverwrite;
     final boolean mRefresh;
 
-    public ExportRunnable(BaseConversationListActivity activity, ConversationItem2 items, boolean overwrite, boolean refresh) {
+    public ExportRunnable(BaseConversationListActivity activity, ConversationListEntry items, boolean overwrite, boolean refresh) {
         mActivity = activity;
         mItems = items;
         mOverwrite = overwrite;

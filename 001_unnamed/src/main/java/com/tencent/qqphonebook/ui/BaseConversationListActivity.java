@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.ContactPhotoLoader;
 import unnamed.DelegateCallbacks;
-import unnamed.ConversationItem2;
+import unnamed.ConversationListEntry;
 import unnamed.Logger;
 import unnamed.EventListener;
 import unnamed.AppUtils;
@@ -165,7 +165,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     }
 
     public static void deleteConversation(BaseConversationListActivity activity,
-            ConversationItem2 contact, ConversationMsgStore contactSource,
+            ConversationListEntry contact, ConversationMsgStore contactSource,
             boolean isShowHistoryMessage, boolean needSave) {
         activity.loadContactsWithProgress(contact, contactSource, needSave, isShowHistoryMessage);
     }
@@ -473,8 +473,8 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         int position_TMP = position - listView.getHeaderViewsCount();
         if (!isInSearchMode()) {
             Object data = adapter.getItem(position_TMP);
-            if (data instanceof ConversationItem2) {
-                onContactClicked((ConversationItem2)data);
+            if (data instanceof ConversationListEntry) {
+                onContactClicked((ConversationListEntry)data);
             }
         } else {
             MessageItem currentContent = (MessageItem)adapter.getItem(position_TMP);
@@ -538,13 +538,13 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     protected abstract void initData();
 
-    protected abstract List getContactItems(ConversationItem2 contact);
+    protected abstract List getContactItems(ConversationListEntry contact);
 
     public abstract List getSearchResults(String constraint);
 
-    protected abstract void onContactClicked(ConversationItem2 contact);
+    protected abstract void onContactClicked(ConversationListEntry contact);
 
-    protected void showConversationOptions(final ConversationItem2 contact,
+    protected void showConversationOptions(final ConversationListEntry contact,
             final ConversationMsgStore contactSource) {
 
         // An account item counts as an SNS contact only when its account id is positive. Such
@@ -607,7 +607,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     }
 
-    private void loadContactsWithProgress(final ConversationItem2 contact,
+    private void loadContactsWithProgress(final ConversationListEntry contact,
             final ConversationMsgStore contactSource, final boolean needSave,
             final boolean isShowHistoryMessage) {
         // The progress dialog stays up while the delete runs on its thread; it is

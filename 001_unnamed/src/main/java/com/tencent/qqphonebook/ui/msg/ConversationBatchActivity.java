@@ -25,7 +25,7 @@ import unnamed.ConversationDataLoadHelper;
 import unnamed.ConversationMsgStore;
 import unnamed.ConversationDeleteClickListener;
 import unnamed.ConversationDialogListener;
-import unnamed.ConversationItem2;
+import unnamed.ConversationListEntry;
 import unnamed.ConversationList;
 import unnamed.ConversationPrefetchTask;
 import unnamed.ConversationSelectToggleListener;
@@ -205,7 +205,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 			int i = this.selectionModel.getCount();
 			for (int j = 0; j < i; j++) {
 				if (this.selectionModel.isSelected(j)) {
-					ConversationItem2 localConversationItem2 = (ConversationItem2) this.selectionModel
+					ConversationListEntry localConversationItem2 = (ConversationListEntry) this.selectionModel
 							.getItem(j);
 					List localObject = MsgUtil.getConvRecipients(
 							localConversationItem2.getThreadId());

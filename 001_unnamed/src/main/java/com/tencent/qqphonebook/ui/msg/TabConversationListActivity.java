@@ -17,7 +17,7 @@ import unnamed.AppLockManager;
 import unnamed.BackgroundStore;
 import unnamed.ConfigManager;
 import unnamed.ConversationFilterMenu;
-import unnamed.ConversationItem2;
+import unnamed.ConversationListEntry;
 import unnamed.ConversationOptionsClickListener;
 import unnamed.DialogBuilder;
 import unnamed.GroupTitleBar;
@@ -169,7 +169,7 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 	}
 
 	/** The addresses of the conversation. */
-	protected List getContactItems(ConversationItem2 contact) {
+	protected List getContactItems(ConversationListEntry contact) {
 		List recipients = MsgUtil.getConvRecipients(contact.getThreadId());
 		return recipients != null ? recipients : new ArrayList();
 	}
@@ -190,7 +190,7 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 		return result;
 	}
 
-	protected void onContactClicked(ConversationItem2 contact) {
+	protected void onContactClicked(ConversationListEntry contact) {
 		List addresses = getContactItems(contact);
 		String address = addresses.isEmpty() ? null : (String) addresses.get(0);
 		// The "-10002" thread holds the system messages (deleting it clears them too).

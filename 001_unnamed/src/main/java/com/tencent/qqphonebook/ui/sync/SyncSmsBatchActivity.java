@@ -24,7 +24,7 @@ import unnamed.BatchConversationAdapter;
 import unnamed.MatchStrategy;
 import unnamed.ContactSyncStore;
 import unnamed.ConversationDataLoadHelper;
-import unnamed.ConversationItem2;
+import unnamed.ConversationListEntry;
 import unnamed.ConversationList;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.MsgConvBatchTask;
@@ -215,7 +215,7 @@ public class SyncSmsBatchActivity extends BaseListActivity implements View.OnCli
                                 // Keys outside 0 to count minus 1 are skipped. With a count of 10,
                                 // a key of 10 or -1 is ignored.
                                 if (index.intValue() > -1 && index.intValue() < selectCount) {
-                                    ConversationItem2 item = (ConversationItem2) selectionManager
+                                    ConversationListEntry item = (ConversationListEntry) selectionManager
                                             .getItem(index.intValue());
                                     lists.add(String.valueOf(item.getThreadId().getValue()));
                                     // The map works as a set, so several threads of one contact

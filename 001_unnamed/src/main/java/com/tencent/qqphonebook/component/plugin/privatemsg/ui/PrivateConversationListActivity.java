@@ -33,7 +33,7 @@ import unnamed.BackgroundStore;
 import unnamed.BackupRestoreDialogListener;
 import unnamed.ContactPhotoLoader;
 import unnamed.ConversationDataLoader;
-import unnamed.ConversationItem2;
+import unnamed.ConversationListEntry;
 import unnamed.DelayedRefreshTask;
 import unnamed.ExitConfirmListener;
 import unnamed.MsgUtil;
@@ -285,7 +285,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         // adapter position. For example, position 3 with 1 header gives adapter item 2.
         adapterIndex = index - listView.getHeaderViewsCount();
         if (adapterIndex >= 0 && adapterIndex <= adapter.getCount()) {
-            ConversationItem2 contact = (ConversationItem2) adapter.getItem(adapterIndex);
+            ConversationListEntry contact = (ConversationListEntry) adapter.getItem(adapterIndex);
             if (contact != null) {
                 inflater.inflate(R.menu.menu_private_conversation_list_context, menu);
                 List items = getContactItems(contact);
@@ -350,7 +350,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected List getContactItems(ConversationItem2 item) {
+    protected List getContactItems(ConversationListEntry item) {
         return MsgUtil.getConvRecipients(item.getThreadId());
     }
 
@@ -457,7 +457,7 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
     }
 
     @Override
-    protected void onContactClicked(ConversationItem2 contact) {
+    protected void onContactClicked(ConversationListEntry contact) {
         openConversation(contact.getThreadId(), false, null, null, true);
     }
 
@@ -470,8 +470,8 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         int index = info.position;
         if (index >= 0 && index <= adapter.getCount()) {
             Object source = adapter.getItem(index - listView.getHeaderViewsCount());
-            if (source != null && (source instanceof ConversationItem2)) {
-                ConversationItem2 contact = (ConversationItem2) source;
+            if (source != null && (source instanceof ConversationListEntry)) {
+                ConversationListEntry contact = (ConversationListEntry) source;
                 List contacts = getContactItems(contact);
                 switch (item.getItemId()) {
                     case R.id.call:

@@ -5,7 +5,7 @@ import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 /**
  * Declares getters only, with no setters for these fields.
  */
-public interface ConversationItem2 {
+public interface ConversationListEntry {
     public Id getThreadId();
 
     public int getUnreadCount();
