@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
  * Queries the status of the stored group task and posts it as message 1001; arg1 tells whether to
  * show the result.
  */
-public class ConversationUpdateTask2 implements Runnable {
+public class CombineComposeStatusQueryTask implements Runnable {
 
     @Override
     public void run() {
@@ -43,7 +43,7 @@ public class ConversationUpdateTask2 implements Runnable {
     final int mode;
     final boolean showResult;
 
-    public ConversationUpdateTask2(CombineComposeMsgActivity activity, int mode,
+    public CombineComposeStatusQueryTask(CombineComposeMsgActivity activity, int mode,
             boolean showResut) {
         this.activity = activity;
         this.mode = mode;
