@@ -55,11 +55,11 @@ public class PrivateConversationAdapter extends BaseAdapter {
    public View getView(int position, View convertView, ViewGroup parent) {
       // Out-of-range positions return a null view rather than throwing.
       if( position < this.getCount() && position >= 0 ) {
-         ConversationViewHolder2 holder;
+         PrivateConversationViewHolder holder;
          View contentView;
          if( convertView == null ) {
             contentView = inflater.inflate(R.layout.private_msg_mem_list_item, null);
-            holder = new ConversationViewHolder2();
+            holder = new PrivateConversationViewHolder();
       
             holder.container = (LinearLayout) contentView.findViewById(R.id.viewer_container);
             holder.nameView = (TextView) holder.container.findViewById(R.id.private_list_item_name);
@@ -72,7 +72,7 @@ public class PrivateConversationAdapter extends BaseAdapter {
             holder.deleteView.setOnClickListener(itemClickListener);
          } else {
             contentView = convertView;
-            holder = (ConversationViewHolder2) contentView.getTag();
+            holder = (PrivateConversationViewHolder) contentView.getTag();
          }
          KeywordEntry entry = (KeywordEntry) this.getItem(position);
          // A null entry only comes from a cast slot holding null, since the bounds were checked

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * View cache stored in each row's tag to skip repeated findViewById.
  */
-public class ConversationViewHolder2 {
+public class PrivateConversationViewHolder {
    public LinearLayout container;
    public TextView nameView;
    public TextView numberView;
