@@ -22,7 +22,7 @@ import unnamed.CheckAccountTask;
 import unnamed.CheckCodeTask;
 import unnamed.CompanyRegisterCallback;
 import unnamed.CompanyRegisterHandler;
-import unnamed.CountdownTask2;
+import unnamed.CompanyRegisterCountdownTask;
 import unnamed.DialogUtil;
 import unnamed.RegisterClickListener;
 import unnamed.RegisterTask;
@@ -40,7 +40,7 @@ public class CompanyRegisterActivity extends BaseActivity implements View.OnClic
 
     private static final int[] ERROR_MESSAGES = { 2, 3, 5, 6, 7, 8, 10, 11, 12, 16, 17 };
 
-    /** Set to end CountdownTask2's loop. */
+    /** Set to end CompanyRegisterCountdownTask's loop. */
     public volatile boolean countdownStopped = true;
 
     /** The enterprise the account check found for the account (message 15). */
@@ -93,7 +93,7 @@ public class CompanyRegisterActivity extends BaseActivity implements View.OnClic
         codeState = 1;
         AppRuntime.getCoreConfig().execute(new CheckAccountTask(this, getEnterpriseName(this)));
         AppRuntime.getCoreConfig().execute(new CheckCodeTask(this));
-        new Thread(new CountdownTask2(this)).start();
+        new Thread(new CompanyRegisterCountdownTask(this)).start();
     }
 
     @Override

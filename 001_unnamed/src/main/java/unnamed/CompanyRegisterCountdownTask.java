@@ -7,10 +7,10 @@ import com.tencent.qqphonebook.ui.company.CompanyRegisterActivity;
 /**
  * Counts down from 60 to 0, posting one message per second.
  */
-public class CountdownTask2 implements Runnable {
+public class CompanyRegisterCountdownTask implements Runnable {
     final CompanyRegisterActivity activity;
 
-    public CountdownTask2(CompanyRegisterActivity activity) {
+    public CompanyRegisterCountdownTask(CompanyRegisterActivity activity) {
         this.activity = activity;
     }
 
