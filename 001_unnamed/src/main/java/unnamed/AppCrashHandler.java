@@ -22,7 +22,7 @@ public class AppCrashHandler implements ErrorHandler {
 			if (AppConfig4.isLogSwitch()) {
 				// The toast needs its own looper thread because the crashing thread cannot show
 				// UI.
-				new CrashToastThread2(this, "CrashHandler").start();
+				new AppCrashToastThread(this, "CrashHandler").start();
 				Logger2.error("gyz", new Object[] { t });
 			}
 			ReportSettings.getInstance().recordEvent(

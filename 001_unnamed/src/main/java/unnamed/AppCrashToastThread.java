@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Shows the crash toast; notes when external storage is unavailable.
  */
-class CrashToastThread2 extends Thread {
+class AppCrashToastThread extends Thread {
 	final AppCrashHandler owner;
 
-	CrashToastThread2(AppCrashHandler handler, String name) {
+	AppCrashToastThread(AppCrashHandler handler, String name) {
 		super(name);
 		this.owner = handler;
 	}
