@@ -13,9 +13,9 @@ class CreateGroupFailRunnable implements Runnable {
         ToastUtils.showToastWithDuration("\u521B\u5EFA\u7FA4\u5931\u8D25", 0);
     }
 
-    final CreateGroupTask2 task;
+    final CombineComposeCreateGroupTask task;
 
-    CreateGroupFailRunnable(CreateGroupTask2 task) {
+    CreateGroupFailRunnable(CombineComposeCreateGroupTask task) {
         this.task = task;
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Background task that creates a group for the current recipients, then reports the result to the
  * UI handler as message 1002.
  */
-public class CreateGroupTask2 implements Runnable {
+public class CombineComposeCreateGroupTask implements Runnable {
 
     @Override
     public void run() {
@@ -87,7 +87,7 @@ public class CreateGroupTask2 implements Runnable {
 
     final CombineComposeMsgActivity activity;
 
-    public CreateGroupTask2(CombineComposeMsgActivity activity) {
+    public CombineComposeCreateGroupTask(CombineComposeMsgActivity activity) {
         this.activity = activity;
     }
 }
