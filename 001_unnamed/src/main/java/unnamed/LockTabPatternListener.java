@@ -10,7 +10,7 @@ import java.util.List;
  * Drives the lock screen's pattern view: a match unlocks, a miss shows the error state and
  * schedules a clear.
  */
-public class LockTabPatternListener implements DataCallback2 {
+public class LockTabPatternListener implements LockPatternViewListener {
     final LockForTab tab;
 
     public LockTabPatternListener(LockForTab tab) {

@@ -4,9 +4,9 @@ import java.util.List;
 
 /**
  * A lock screen's listener for the pattern view, in pattern terms. The view reports through
- * DataCallback2; each of its calls goes to the matching pattern call here.
+ * LockPatternViewListener; each of its calls goes to the matching pattern call here.
  */
-public interface PatternListener extends DataCallback2 {
+public interface PatternListener extends LockPatternViewListener {
 
     void onPatternStart();
 

@@ -24,7 +24,7 @@ import unnamed.LockTabCountdownTimer;
 import unnamed.LockTabMessageHandler;
 import unnamed.LockTabPatternListener;
 import unnamed.LockTabResetRunnable;
-import unnamed.DataCallback2;
+import unnamed.LockPatternViewListener;
 
 /**
  * Pattern lock shown inside a tab of the phonebook. It has no restore or private space modes, and
@@ -130,7 +130,7 @@ public class LockForTab extends BaseActivity {
 	}
 
 
-	protected DataCallback2 patternListener = new LockTabPatternListener(this);
+	protected LockPatternViewListener patternListener = new LockTabPatternListener(this);
 
 	private void bindViews() {
 		patternView = (LockPatternView) findViewById(R.id.patternView);

@@ -23,14 +23,14 @@ import java.util.List;
 
 import unnamed.AnswerResult;
 import unnamed.Cell;
-import unnamed.DataCallback2;
+import unnamed.LockPatternViewListener;
 import unnamed.PasswordEncoder;
 import unnamed.LockPrefs;
 import unnamed.VibrateUtil;
 
 public class LockPatternView extends View {
     private static final long[] defaultVibrationPattern = new long[] { 0, 1, 40, 41 };
-    private DataCallback2 listener;
+    private LockPatternViewListener listener;
     private boolean touchEnabled = false;
     private Paint linePaint;
     private boolean[][] cellChecked = new boolean[3][3];
@@ -115,7 +115,7 @@ public class LockPatternView extends View {
         this.tactileFeedbackEnabled = tactileFeedbackEnabled;
     }
 
-    public void setOnPatternListener(final DataCallback2 onPatternListener) {
+    public void setOnPatternListener(final LockPatternViewListener onPatternListener) {
         listener = onPatternListener;
     }
 

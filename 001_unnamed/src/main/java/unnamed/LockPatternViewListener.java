@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The lists are raw, so the caller and the callback must agree on the element type.
  */
-public interface DataCallback2 {
+public interface LockPatternViewListener {
 
 	void onStart();
 	
