@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.AppRuntime;
 import unnamed.ContactEngine;
-import unnamed.DeleteConfirmListener2;
+import unnamed.GroupEditBatchConfirmListener;
 import unnamed.DialogUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.GroupEditBatchHandler;
@@ -66,12 +66,12 @@ public class GroupEditBatchActivity extends SearchContactListActivity implements
         activity.saveButton.setText(activity.getString(R.string.save) + " (" + count + ")");
     }
 
-    /** Asks before changing the group; DeleteConfirmListener2 then adds or removes. */
+    /** Asks before changing the group; GroupEditBatchConfirmListener then adds or removes. */
     public static void submit(GroupEditBatchActivity activity) {
         GroupInfo group = (GroupInfo) ContactEngine.getInstance().getGroups().get(Integer.valueOf(activity.groupId));
         DialogUtil.showMessageDialog(activity, group == null ? "" : group.getName(),
                 activity.getString(activity.removeMode ? R.string.all_unselect : R.string.all_select),
-                new DeleteConfirmListener2(activity));
+                new GroupEditBatchConfirmListener(activity));
     }
 
     public static void addSelectedMembers(GroupEditBatchActivity activity) {

@@ -8,11 +8,11 @@ import com.tencent.qqphonebook.ui.contact.GroupEditBatchActivity;
  * Confirms a batch change to group members; only the first button acts, others just close the
  * dialog.
  */
-public class DeleteConfirmListener2 implements
+public class GroupEditBatchConfirmListener implements
 									DialogInterface.OnClickListener {
 	final GroupEditBatchActivity activity;
 
-	public DeleteConfirmListener2(GroupEditBatchActivity activity) {
+	public GroupEditBatchConfirmListener(GroupEditBatchActivity activity) {
 		this.activity = activity;
 	}
 
