@@ -54,7 +54,7 @@ import unnamed.ThreadId;
 import unnamed.MessageItem;
 import unnamed.SearchTextWatcher2;
 import unnamed.ConfirmClickListener5;
-import unnamed.DeleteConfirmListener3;
+import unnamed.ConversationListDeleteConfirmListener;
 import unnamed.ConversationListHandler;
 import unnamed.SearchMessageHandler;
 import unnamed.SearchBarClickListener;
@@ -593,7 +593,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             DialogUtil
             .showCheckBoxDialog(this,
                     getString(R.string.tip_info), content, R.string.ok,
-                    R.string.cancel, new DeleteConfirmListener3(this, contact,
+                    R.string.cancel, new ConversationListDeleteConfirmListener(this, contact,
                             contactSource, isShowHistoryMessage),
                     null, true, false, false, message, true);
 

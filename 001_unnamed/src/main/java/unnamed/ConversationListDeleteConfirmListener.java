@@ -8,13 +8,13 @@ import com.tencent.qqphonebook.ui.BaseConversationListActivity;
  * On the positive button, this deletes the conversation and passes the toggle's checked state as
  * the last argument. Any other button does nothing.
  */
-public class DeleteConfirmListener3 implements ToggleCallback {
+public class ConversationListDeleteConfirmListener implements ToggleCallback {
     final BaseConversationListActivity mActivity;
     final ConversationListEntry mItems;
     final ConversationMsgStore mDataProvider;
     final boolean mFlag;
 
-	public DeleteConfirmListener3(BaseConversationListActivity activity, ConversationListEntry items, ConversationMsgStore dataProvider, boolean flag) {
+	public ConversationListDeleteConfirmListener(BaseConversationListActivity activity, ConversationListEntry items, ConversationMsgStore dataProvider, boolean flag) {
         mActivity = activity;
         mItems = items;
         mDataProvider = dataProvider;
