@@ -483,7 +483,7 @@ public class ContactEngine implements ContactSource {
 
 		ContactQuery wrapper = new ContactQuery();
 
-		if (DeviceInfo2.isSimpleNameFormat()) {
+		if (DeviceBuildInfo.isSimpleNameFormat()) {
 			wrapper.setId("");
 		} else {
 			wrapper.setId("0");
@@ -493,7 +493,7 @@ public class ContactEngine implements ContactSource {
 		field.set(0, "TEL");
 		field.set(2, number);
 		wrapper.addField(field);
-		if (DeviceInfo2.isSimpleNameFormat()) {
+		if (DeviceBuildInfo.isSimpleNameFormat()) {
 			ContactFields field1 = new ContactFields();
 			field1.set(0, "N");
 			field1.set(2, name);

@@ -13,7 +13,7 @@ import unnamed.AppContext;
 import unnamed.ConfigFactory;
 import unnamed.ContactLoaderTask;
 import unnamed.DatabaseCleaner;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceBuildInfo;
 import unnamed.Logger;
 import unnamed.MmsResourceIdProvider;
 import unnamed.NativeLibraryLoader;
@@ -37,7 +37,7 @@ public class PhoneBookApp extends Application {
 		
 		// Both static context holders get the application context, not the Application itself,
 		// before anything below reads AppContext.context.
-		DeviceInfo2.context = AppContext.context = AppContext.appContext = getApplicationContext();
+		DeviceBuildInfo.context = AppContext.context = AppContext.appContext = getApplicationContext();
 		// The theme is applied to the shared context so views inflated from it pick up the
 		// configured style.
 		AppContext.context.setTheme(ThemeManager.getInstance().getThemeStyle());

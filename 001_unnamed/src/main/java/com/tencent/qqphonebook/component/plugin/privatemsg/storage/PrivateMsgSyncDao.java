@@ -20,7 +20,7 @@ import unnamed.AppContext;
 import unnamed.MessageSource;
 import unnamed.FilterType;
 import unnamed.MessagePart;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceBuildInfo;
 import unnamed.FileLogger;
 import unnamed.Logger2;
 import unnamed.SafeCursor;
@@ -140,7 +140,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
 					}
 					isSuccess = true;
 				} else if (part.getValue(0).equals("SENDDATE")) {
-					values.put("date", Long.valueOf(DeviceInfo2.parseTime(content)).toString());
+					values.put("date", Long.valueOf(DeviceBuildInfo.parseTime(content)).toString());
 				} else if (part.getValue(0).equals("INFORMATION")) {
 					values.put("body", content);
 		
@@ -485,7 +485,7 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
             
             sendDatePart.setValue(0, "SENDDATE");
             long time = cursor.getLong(dateIndex);
-            sendDatePart.setValue(2, DeviceInfo2.formatTime(time));
+            sendDatePart.setValue(2, DeviceBuildInfo.formatTime(time));
             bodyPart.setValue(0, "INFORMATION");
             String body = cursor.getString(bodyIndex);
             bodyPart.setValue(2, body);

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 
-public final class DeviceInfo2 {
+public final class DeviceBuildInfo {
   /** The application context; PhoneBookApp sets it with AppContext.context. */
   public static android.content.Context context;
   private String unknownValue = "=?";
