@@ -317,7 +317,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 							.getDrawable()).getBitmap();
 					int bitmapWidth = bitmap.getWidth();
 					int bitmapHeight = bitmap.getHeight();
-					hintView.setOnClickListener(new DialClickListener2(this));
+					hintView.setOnClickListener(new DesktopCallHintClickListener(this));
 
 					int dialViewPaddingLeft;
 					int dialViewPaddingTop;

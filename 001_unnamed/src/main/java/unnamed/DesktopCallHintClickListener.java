@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Tapping the hint removes it.
  */
-class DialClickListener2 implements View.OnClickListener {
-	DialClickListener2(DesktopCallWindow desktopCallManager) {
+class DesktopCallHintClickListener implements View.OnClickListener {
+	DesktopCallHintClickListener(DesktopCallWindow desktopCallManager) {
 		owner = desktopCallManager;
 	}
 
