@@ -118,7 +118,7 @@ public class AutoRegister {
 
     private void registerWithSim(int titleResId, int messageResId) {
         DialogUtil.showProgressDialog(this.context, titleResId, messageResId, false,
-                new DialogCancelListener2(this));
+                new AutoRegisterProgressCancelListener(this));
     }
 
     /**

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancelling the progress dialog does not stop the running threads.
  */
-class DialogCancelListener2 implements android.content.DialogInterface.OnCancelListener {
+class AutoRegisterProgressCancelListener implements android.content.DialogInterface.OnCancelListener {
 
     final AutoRegister owner;
 
-    DialogCancelListener2(AutoRegister owner) {
+    AutoRegisterProgressCancelListener(AutoRegister owner) {
         this.owner = owner;
     }
 
