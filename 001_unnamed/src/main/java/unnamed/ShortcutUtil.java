@@ -18,7 +18,7 @@ public final class ShortcutUtil {
 			DialogUtil.showMessageDialog(activity, R.string.shortcut_java,
 					R.string.pp_com_huaqin_phonemanager_res, R.string.ok,
 					R.string.cancel, new DialogOkListener(callback),
-					new DialogCancelListener4(callback), true);
+					new ShortcutConfirmCancelListener(callback), true);
 			// Logged once the dialog is shown; shortcuts are only made later, after OK.
 			Logger2.d("peng", "createShortCut finish ");
 		} else {

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class DialogCancelListener4 implements DialogInterface.OnCancelListener {
+final class ShortcutConfirmCancelListener implements DialogInterface.OnCancelListener {
     final Callback callback;
 
-    DialogCancelListener4(Callback callback) {
+    ShortcutConfirmCancelListener(Callback callback) {
         this.callback = callback;
     }
 
