@@ -16,7 +16,7 @@ import java.util.Date;
  * Maps pad key indexes to actions. onInputStart runs on press, and onInputEnd plays the tone and
  * stops vibration on release.
  */
-public class DialPadController extends DialPadController2 {
+public class DialPadController extends BaseDialPadController {
     Callback keyListener;
     private boolean vibrateEnabled;
     private PluginManager pluginChecker;

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 class PadGestureListener2 implements GestureDetector.OnGestureListener
 {
 
-    PadGestureListener2(DialPadController2 dialpadcontroller)
+    PadGestureListener2(BaseDialPadController dialpadcontroller)
     {
         super();
         scrollOffset = 0.0F;
@@ -75,6 +75,6 @@ class PadGestureListener2 implements GestureDetector.OnGestureListener
         return false;
     }
 
-    final DialPadController2 controller;
+    final BaseDialPadController controller;
     private float scrollOffset;
 }

@@ -12,9 +12,9 @@ import com.tencent.qqphonebook.views.otherview.InputPadView;
  * Controls show and hide of the dial input pad, and closes it on downward swipes through
  * PadGestureListener2.
  */
-public class DialPadController2 extends BaseDialog implements DialPadCallback
+public class BaseDialPadController extends BaseDialog implements DialPadCallback
 {
-    public DialPadController2(InputPadView parent)
+    public BaseDialPadController(InputPadView parent)
     {
         super(parent.getContext(), parent);
         mInputPadView = parent;
