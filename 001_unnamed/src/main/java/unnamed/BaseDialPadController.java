@@ -10,7 +10,7 @@ import com.tencent.qqphonebook.views.otherview.InputPadView;
 
 /**
  * Controls show and hide of the dial input pad, and closes it on downward swipes through
- * PadGestureListener2.
+ * DialPadSwipeGestureListener.
  */
 public class BaseDialPadController extends BaseDialog implements DialPadCallback
 {
@@ -20,7 +20,7 @@ public class BaseDialPadController extends BaseDialog implements DialPadCallback
         mInputPadView = parent;
         mInputPadView.setmDialPadViewCallback(this);
         mInputPadView.setGestureDetector(new GestureDetector(
-                new PadGestureListener2(this)));
+                new DialPadSwipeGestureListener(this)));
     }
 
     public void addTextWatcher(TextWatcher textWatcher)

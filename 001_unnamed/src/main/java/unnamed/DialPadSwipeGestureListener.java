@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 /**
  * Closes the pad on a fast downward fling or a long enough downward drag.
  */
-class PadGestureListener2 implements GestureDetector.OnGestureListener
+class DialPadSwipeGestureListener implements GestureDetector.OnGestureListener
 {
 
-    PadGestureListener2(BaseDialPadController dialpadcontroller)
+    DialPadSwipeGestureListener(BaseDialPadController dialpadcontroller)
     {
         super();
         scrollOffset = 0.0F;
