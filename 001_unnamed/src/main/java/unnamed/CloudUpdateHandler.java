@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.R;
 
 /**
  * Runs the cloud update flow's UI work on the activity's main looper: the download progress
- * notification (0, 1), the download outcomes from DownloadListener2 (2, 3, 6, 7, 8, 15, and 12 to
+ * notification (0, 1), the download outcomes from CloudUpdateDownloadListener (2, 3, 6, 7, 8, 15, and 12 to
  * 14 for the patch steps), the manager's own checks (4 no network, 5 no storage) and its update
  * dialogs (9 retry, 11 download), which carry an UpdateInfo.
  */

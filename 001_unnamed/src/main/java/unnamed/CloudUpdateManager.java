@@ -1540,7 +1540,7 @@ public class CloudUpdateManager {
 			Message msg = this.handler.obtainMessage(4);
 			this.handler.sendMessage(msg);
 		} else {
-			UpdateDownloader.getInstance().setDownloadListener(new DownloadListener2(this));
+			UpdateDownloader.getInstance().setDownloadListener(new CloudUpdateDownloadListener(this));
 			NetConfig.stopped = false;
 			NetConfig.refresh(AppContext.context);
 			DownloadTask3 dt = new DownloadTask3();

@@ -8,10 +8,10 @@ import java.util.Date;
  * 下载监听
  *
  */
-class DownloadListener2 implements ResourceListener {
+class CloudUpdateDownloadListener implements ResourceListener {
     final CloudUpdateManager helper;
 
-	DownloadListener2(CloudUpdateManager helper) {
+	CloudUpdateDownloadListener(CloudUpdateManager helper) {
 		super();
 		this.helper = helper;
 	}
