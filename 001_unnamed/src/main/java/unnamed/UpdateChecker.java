@@ -41,7 +41,7 @@ public class UpdateChecker {
         
         String url = SecureNotifyManager.getInstance().getInstallUrl();
         if (null != url && !"".equals(url)) {
-            ResourceListener listener = new DownloadListener3(this);
+            ResourceListener listener = new UpdateCheckerDownloadListener(this);
             SecureNotifyManager.getInstance().addListener(listener);
             
             DownloadTask3 task = new DownloadTask3();

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.os.Message;
 
-class DownloadListener3 implements ResourceListener {
+class UpdateCheckerDownloadListener implements ResourceListener {
     
     final UpdateChecker owner;
     
 
 
-    DownloadListener3(UpdateChecker main) {
+    UpdateCheckerDownloadListener(UpdateChecker main) {
         owner = main;
     }
     
