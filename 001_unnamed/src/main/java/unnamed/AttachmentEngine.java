@@ -498,7 +498,7 @@ public class AttachmentEngine {
     public void downloadPicture(long attachmentId, int msgLen, long msgUniId, long uniseq, short mediaType, long msgId,
             DownloadListener progCallBack, int picScale) {
         AppRuntime.getCoreConfig().execute(
-                new DownloadTask2(this, mediaType, msgId, attachmentId, msgLen, msgUniId, uniseq, progCallBack, picScale));
+                new PictureDownloadTask(this, mediaType, msgId, attachmentId, msgLen, msgUniId, uniseq, progCallBack, picScale));
     }
 
     public void batchDownload(ArrayList fileIds, ArrayList msgLens, ArrayList uniIds, ArrayList msgUniIds, ArrayList msgIds,

@@ -1,6 +1,6 @@
 package unnamed;
 
-class DownloadTask2 implements Runnable {
+class PictureDownloadTask implements Runnable {
 
     final AttachmentEngine manager;
     final short fileType;
@@ -12,7 +12,7 @@ class DownloadTask2 implements Runnable {
     final DownloadListener listener;
     final int flags;
 
-    DownloadTask2(AttachmentEngine downloadManager, short fileType2, long msgId2, long offset2, int length2, long clientId2, long fileId2, DownloadListener listener2, int flags2) {
+    PictureDownloadTask(AttachmentEngine downloadManager, short fileType2, long msgId2, long offset2, int length2, long clientId2, long fileId2, DownloadListener listener2, int flags2) {
         manager = downloadManager;
         fileType = fileType2;
         msgId = msgId2;
