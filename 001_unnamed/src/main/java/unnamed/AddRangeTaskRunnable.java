@@ -6,9 +6,9 @@ class AddRangeTaskRunnable implements Runnable
 {
 
 	final RangeDownloadManager manager;
-	final DownloadTask3 task;
+	final RangeDownloadTask task;
 
-	AddRangeTaskRunnable(RangeDownloadManager manager, DownloadTask3 task)
+	AddRangeTaskRunnable(RangeDownloadManager manager, RangeDownloadTask task)
 	{
 		this.manager = manager;
 		this.task = task;

@@ -1543,7 +1543,7 @@ public class CloudUpdateManager {
 			UpdateDownloader.getInstance().setDownloadListener(new CloudUpdateDownloadListener(this));
 			NetConfig.stopped = false;
 			NetConfig.refresh(AppContext.context);
-			DownloadTask3 dt = new DownloadTask3();
+			RangeDownloadTask dt = new RangeDownloadTask();
 			// With a fallback the download uses the fallback URL, and the full update URL is
 			// handed to the downloader; otherwise the full URL is cleared.
 			if(this.hasFallbackUrl()) {

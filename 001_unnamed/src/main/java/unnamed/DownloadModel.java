@@ -69,7 +69,7 @@ public abstract class DownloadModel
 		return savedSize > 0 && savedSize != totalSize;
 	}
 
-	public void startDownload(DownloadTask3 rangeTask, boolean isResume,
+	public void startDownload(RangeDownloadTask rangeTask, boolean isResume,
 			int threadNum)
 	{
 		if (rangeTask == null || rangeTask.saveDir == null)
@@ -169,7 +169,7 @@ public abstract class DownloadModel
 
 			String url = getUrl(resId);
 
-			DownloadTask3 rangeTask = new DownloadTask3();
+			RangeDownloadTask rangeTask = new RangeDownloadTask();
 
 			rangeTask.resId = resId;
 			rangeTask.url = url;

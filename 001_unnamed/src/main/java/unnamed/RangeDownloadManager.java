@@ -70,7 +70,7 @@ public class RangeDownloadManager
 
 	}
 
-	public boolean addRangeTask(DownloadTask3 rt)
+	public boolean addRangeTask(RangeDownloadTask rt)
 	{
 
 		Logger2.debug("RangeMgrDownloadManager", "[addRangeTask]");

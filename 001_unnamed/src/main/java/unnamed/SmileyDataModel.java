@@ -353,7 +353,7 @@ public class SmileyDataModel {
         }
 
         ensureInit();
-        DownloadTask3 request = new DownloadTask3();
+        RangeDownloadTask request = new RangeDownloadTask();
         request.url = info.url;
         request.resId = pkgId;
         request.saveDir = getTempDir();

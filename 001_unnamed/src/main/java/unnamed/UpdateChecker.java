@@ -44,7 +44,7 @@ public class UpdateChecker {
             ResourceListener listener = new UpdateCheckerDownloadListener(this);
             SecureNotifyManager.getInstance().addListener(listener);
             
-            DownloadTask3 task = new DownloadTask3();
+            RangeDownloadTask task = new RangeDownloadTask();
             task.url = url; 
             task.saveDir = SecureNotifyManager.getInstance().getDirPath();                  
             

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 下载任务
  */
-public class DownloadTask3
+public class RangeDownloadTask
 {
 	/**
 	 * 资源ID
