@@ -7,11 +7,11 @@ import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 /**
  * Listener whose clicks are ignored on purpose.
  */
-public class EmptyClickListener2
+public class CombineComposeEmptyClickListener
 implements View.OnClickListener {
     final CombineComposeMsgActivity activity;
 
-    public EmptyClickListener2(CombineComposeMsgActivity activity) {
+    public CombineComposeEmptyClickListener(CombineComposeMsgActivity activity) {
         this.activity = activity;
     }
 
