@@ -6,8 +6,8 @@ import java.util.List;
  * Clears login state, marks friends read when connected, then closes the activity.
  */
 class ExitTask implements Runnable {
-	final ExitConfirmListener2 owner;
-	ExitTask(ExitConfirmListener2 owner) {
+	final SyncExitConfirmListener owner;
+	ExitTask(SyncExitConfirmListener owner) {
 		this.owner = owner;
 	}
 

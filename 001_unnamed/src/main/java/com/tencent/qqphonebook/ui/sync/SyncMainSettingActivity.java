@@ -20,7 +20,7 @@ import unnamed.AccountInfo;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.DialogUtil;
-import unnamed.ExitConfirmListener2;
+import unnamed.SyncExitConfirmListener;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.LoginCallback;
 import unnamed.LogoutConfirmListener;
@@ -124,7 +124,7 @@ public class SyncMainSettingActivity extends BaseActivity implements View.OnClic
 
     private void showDisableDialog() {
         DialogUtil.showMessageDialog(this, 2131166198, R.string.exit_sync_prompt,
-                R.string.ok, R.string.cancel, new ExitConfirmListener2(this));
+                R.string.ok, R.string.cancel, new SyncExitConfirmListener(this));
     }
 
     /*

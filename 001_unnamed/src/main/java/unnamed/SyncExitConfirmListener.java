@@ -7,11 +7,11 @@ import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 /**
  * Confirms exit; only the positive button (-1) triggers ExitTask.
  */
-public class ExitConfirmListener2 implements DialogInterface.OnClickListener
+public class SyncExitConfirmListener implements DialogInterface.OnClickListener
 {
     final SyncMainSettingActivity activity;
 
-    public ExitConfirmListener2(SyncMainSettingActivity activity)
+    public SyncExitConfirmListener(SyncMainSettingActivity activity)
     {
         this.activity = activity;
     }
