@@ -25,7 +25,7 @@ import unnamed.ConfigManager;
 import unnamed.ConfirmLoginDialogListener;
 import unnamed.CustomAlertDialog;
 import unnamed.DialogUtil;
-import unnamed.ExitDialogListener2;
+import unnamed.QQLoginFailDialogListener;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.LoginButtonListener;
 import unnamed.LoginCallback;
@@ -184,7 +184,7 @@ public class QQLoginActivity extends BaseActivity {
                 .showMessageDialog(this, R.string.qq_login_fail,
                         R.string.qq_login_fail_continue,
                         R.string.this_time,
-                        R.string.cancel, new ExitDialogListener2(this));
+                        R.string.cancel, new QQLoginFailDialogListener(this));
     }
 
     private void dismissVerifyDialog() {

@@ -9,10 +9,10 @@ import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
  * Handler for the no-network dialog. BUTTON1 opens wireless settings, and every button closes the
  * dialog.
  */
-public class ExitDialogListener2 implements DialogInterface.OnClickListener {
+public class QQLoginFailDialogListener implements DialogInterface.OnClickListener {
 	final QQLoginActivity activity;
 	
-	public ExitDialogListener2(QQLoginActivity activity) {
+	public QQLoginFailDialogListener(QQLoginActivity activity) {
 		this.activity = activity;
 	}
 
