@@ -21,7 +21,7 @@ import unnamed.AccountInfo;
 import unnamed.AppConfig4;
 import unnamed.AppRuntime;
 import unnamed.AuthorizationHandler;
-import unnamed.FinishClickListener2;
+import unnamed.SyncAuthorizationCancelListener;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.AuthorizationSubmitListener;
 import unnamed.SecurityQueryRunnable;
@@ -182,7 +182,7 @@ public class SyncAuthorizationActivity extends BaseActivity implements View.OnCl
     }
 
     private View.OnClickListener positiveListener = new AuthorizationSubmitListener(this);
-    private View.OnClickListener negativeListener = new FinishClickListener2(this);
+    private View.OnClickListener negativeListener = new SyncAuthorizationCancelListener(this);
 
     @Override
     public void onClick(View v) {

@@ -7,10 +7,10 @@ import com.tencent.qqphonebook.ui.sync.SyncAuthorizationActivity;
 /**
  * Closes the authorization screen.
  */
-public class FinishClickListener2
+public class SyncAuthorizationCancelListener
 implements View.OnClickListener
 {
-	public FinishClickListener2(final SyncAuthorizationActivity $activity)
+	public SyncAuthorizationCancelListener(final SyncAuthorizationActivity $activity)
 	{
 		super();
 		activity = $activity;
