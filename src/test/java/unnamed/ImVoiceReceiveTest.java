@@ -37,10 +37,10 @@ public class ImVoiceReceiveTest {
     @Test
     public void pushedVoiceChunksBecomeOneFile() throws Exception {
         server = QXinStandIn.startLoggedIn();
-        AtomicReference<FileTransferInfo2> done = new AtomicReference<FileTransferInfo2>();
+        AtomicReference<QxinFileTransferInfo> done = new AtomicReference<QxinFileTransferInfo>();
         ((EventCenter) ServiceLocator.getService("EventCenter")).register((topic, cmd, sub, status, data) -> {
-            if (cmd == 101 && ((FileTransferInfo2) data).getStatus() == 2) {
-                done.set((FileTransferInfo2) data);
+            if (cmd == 101 && ((QxinFileTransferInfo) data).getStatus() == 2) {
+                done.set((QxinFileTransferInfo) data);
             }
         }, new String[] { "qxinevent_qxin" });
 

@@ -618,7 +618,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
      * announced to an open conversation (com.tencent.qqphonebook.PTT_RECEIVED_COMPLETED for
      * QXinService).
      */
-    private void onMediaReceived(int seqNo, FileTransferInfo2 info) {
+    private void onMediaReceived(int seqNo, QxinFileTransferInfo info) {
         Context ctx = context();
         String path = info.getFileKey();
         QxinId from = info.getTarget();
@@ -677,7 +677,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
                 break;
             case 101: {
                 // a stream's transfer state: a finished voice or picture is stored
-                FileTransferInfo2 transfer = (FileTransferInfo2) data;
+                QxinFileTransferInfo transfer = (QxinFileTransferInfo) data;
                 if (transfer != null && (transfer.getStatus() == 2 || transfer.getStatus() == 5)
                         && transfer.getMediaType() != null && transfer.getMediaType() != MediaType2.GRAFFIC) {
                     onMediaReceived(subCmd, transfer);
@@ -797,7 +797,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
                     }
                     String to = (String) r;
                     DownloadTask friend = FriendEngine.getInstance().findFriend(to);
-                    FileTransferInfo2 info = new FileTransferInfo2();
+                    QxinFileTransferInfo info = new QxinFileTransferInfo();
                     info.setTarget(QxinId.create(ID_TYPE.ID_MB, friend == null ? 0L : friend.getUuid(), to));
                     info.setTimeStamp(ClockUtil.now());
                     info.setFileKey((String) path.get());

@@ -77,7 +77,7 @@ public class PduParser2 {
 	/**
 	 * Expire time becomes the date, the timestamp the message id, and the uuid the group id.
 	 */
-	public static MPdus convertSimpleMessageToPdus(FileTransferInfo2 sendInfo) {
+	public static MPdus convertSimpleMessageToPdus(QxinFileTransferInfo sendInfo) {
 		if (sendInfo == null)
 			return null;
 

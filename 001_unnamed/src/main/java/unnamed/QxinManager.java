@@ -206,7 +206,7 @@ public final class QxinManager
         streamStates.remove(accountId);
     }
 
-    public int sendFile(FileTransferInfo2 fileInfo, STM_TYPE streamType, boolean needResumeTransfer)
+    public int sendFile(QxinFileTransferInfo fileInfo, STM_TYPE streamType, boolean needResumeTransfer)
     {
         return sendFileWithProgress(fileInfo, streamType, needResumeTransfer, null, null);
     }
@@ -225,7 +225,7 @@ public final class QxinManager
      * Return codes: -1000 null info, -5 missing path, bad size or IO failure, -101 bad resume
      * position or send failure, -103 cancelled. Otherwise the last packet's send result.
      */
-    public int sendFileWithProgress(FileTransferInfo2 fileInfo, STM_TYPE streamType, boolean needResumeTransfer, ProgressInfo pi, ProgressListener5 pl)
+    public int sendFileWithProgress(QxinFileTransferInfo fileInfo, STM_TYPE streamType, boolean needResumeTransfer, ProgressInfo pi, ProgressListener5 pl)
     {
         int ret = 0;
         if (fileInfo == null)
@@ -389,7 +389,7 @@ public final class QxinManager
      * 1 and total 3 sends 1, 2, 3, and only packet 3 is flagged complete. Stream state is keyed by
      * the file timestamp.
      */
-    private int sendStream(FileTransferInfo2 fileInfo, InputStream streamReader, STM_TYPE streamType, int totalFileSize, int totalSendSize, short totalPacks,
+    private int sendStream(QxinFileTransferInfo fileInfo, InputStream streamReader, STM_TYPE streamType, int totalFileSize, int totalSendSize, short totalPacks,
                            int streamReadPos, int streamStartPack, short readBlockSize, ProgressInfo pi, ProgressListener5 pl) throws IOException
     {
         if (streamReader != null)

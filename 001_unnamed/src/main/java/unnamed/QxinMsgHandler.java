@@ -589,7 +589,7 @@ public class QxinMsgHandler extends BaseHandler
     
     public int sendPicture(final byte[] picture, final ProgressInfo response, final ProgressListener5 callback)
     {
-        FileTransferInfo2 fileInfo = new FileTransferInfo2();
+        QxinFileTransferInfo fileInfo = new QxinFileTransferInfo();
         fileInfo.setUuid(getStreamSeq(ConnectionManager.getInstance().getAccountState().getAccount()));
         fileInfo.setTimeStamp(ClockUtil.now());
         fileInfo.setWidth(0);
@@ -597,23 +597,23 @@ public class QxinMsgHandler extends BaseHandler
         return sendPicWithUuid(fileInfo, response, callback);
     }
 
-    public int sendPicStream(final FileTransferInfo2 info,final boolean isSending,final ProgressInfo response)
+    public int sendPicStream(final QxinFileTransferInfo info,final boolean isSending,final ProgressInfo response)
     {
         return  streamManager.sendFileWithProgress(info, STM_TYPE.STREAM_PIC, isSending, response, null);
     }
     
-    public int sendPttStream(final FileTransferInfo2 info,final boolean isSending)
+    public int sendPttStream(final QxinFileTransferInfo info,final boolean isSending)
     {
         return streamManager.sendFile(info, STM_TYPE.STREAM_PTT, isSending);
     }
     
-    public int sendGrfStream(final FileTransferInfo2 info,final boolean isSending)
+    public int sendGrfStream(final QxinFileTransferInfo info,final boolean isSending)
     {
         return  streamManager.sendFile(info, STM_TYPE.STREAM_GRF, isSending);
     }
 
     
-    public int sendPicWithUuid(final FileTransferInfo2 fileInfo, final ProgressInfo response, final ProgressListener5 callback)
+    public int sendPicWithUuid(final QxinFileTransferInfo fileInfo, final ProgressInfo response, final ProgressListener5 callback)
     {
         // -1 when there is no file data or no own user info.
         if (null == fileInfo.getFileData())

@@ -466,7 +466,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // Group streams are keyed by group id and one-to-one streams by the sender's uuid. Any
         // groupId of 0 or less counts as not a group.
         byte result = this.attachmentAssembler.addPack(false, streamData.info.type, msgInfo.groupId > 0L ? msgInfo.groupId : msgInfo.fromId.getUuid(), streamData.data, timeStamp, streamData.info.packSeq, endFlag, fileKey);
-        FileTransferInfo2 transferInfo = new FileTransferInfo2();
+        QxinFileTransferInfo transferInfo = new QxinFileTransferInfo();
         transferInfo.setFileKey((String)fileKey.get());
         transferInfo.setUuid(msgInfo.groupId);
         transferInfo.setTimeStamp(timeStamp);

@@ -4,7 +4,7 @@ package unnamed;
  * Holds one file transfer's identity, location and state; all fields start at Java defaults, with
  * null references and zero numbers.
  */
-public class FileTransferInfo2 {
+public class QxinFileTransferInfo {
 
     private QxinId target;
     private long uuid;
