@@ -32,7 +32,7 @@ public class ImPictureTest {
 
     private AtomicReference<Object[]> download(String fileKey) throws Exception {
         // what a received picture message records: its file key and the picture server's address
-        long attId = AttachmentEngine.getInstance().saveAttachmentInfo(MediaType2.PIC, null, 3000, 3000, fileKey,
+        long attId = AttachmentEngine.getInstance().saveAttachmentInfo(QxinMediaType.PIC, null, 3000, 3000, fileKey,
                 "http://127.0.0.1:" + server.getPort() + "/mspicn/", 40, 30);
         AtomicReference<Object[]> done = new AtomicReference<Object[]>();
         AttachmentEngine.getInstance().downloadAttachment(attId, 960, 7L, 7L, 0L, AttachmentType.C2C_IMAGE,

@@ -54,7 +54,7 @@ public class ImVoiceReceiveTest {
         bob.sendStreamChunk(alice, 777L, 2, 2, second);
 
         assertTrue("voice finished", QXinStandIn.await(() -> done.get() != null, 8000));
-        assertEquals(MediaType2.PTT, done.get().getMediaType());
+        assertEquals(QxinMediaType.PTT, done.get().getMediaType());
         byte[] whole = new byte[1100];
         System.arraycopy(first, 0, whole, 0, 800);
         System.arraycopy(second, 0, whole, 800, 300);

@@ -118,7 +118,7 @@ public class AttachmentEngine {
      * Records an attachment that is known only by server metadata, with status 5. An unmappable
      * media type is logged and yields -4 without inserting anything.
      */
-    public long saveAttachmentInfo(MediaType2 mediaType, String fileName, int fileSize, int contentLen, String fileKey,
+    public long saveAttachmentInfo(QxinMediaType mediaType, String fileName, int fileSize, int contentLen, String fileKey,
             String largeAttDownloadUrl, int w, int h) {
         Attachment aa = new Attachment();
         aa.uid = AccountInfo.getInstance().getUid();
@@ -153,7 +153,7 @@ public class AttachmentEngine {
      * not set here, so the row gets whatever defaults a fresh Attachment carries. Returns true
      * only if at least one row changed.
      */
-    public boolean updateAttachment(long row, MediaType2 mediaType, String fileName, int fileSize, int contentLen,
+    public boolean updateAttachment(long row, QxinMediaType mediaType, String fileName, int fileSize, int contentLen,
             String fileKey, String largeAttDownloadUrl) {
         Attachment aa = new Attachment();
         aa.rowId = row;

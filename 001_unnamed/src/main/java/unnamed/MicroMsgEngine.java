@@ -625,7 +625,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         if (ctx == null || path == null || from == null) {
             return;
         }
-        boolean voice = info.getMediaType() == MediaType2.PTT;
+        boolean voice = info.getMediaType() == QxinMediaType.PTT;
         QxinMessage msg = new QxinMessage();
         msg.setAddress(from.getId());
         msg.setMsgId(info.getTimeStamp());
@@ -679,7 +679,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
                 // a stream's transfer state: a finished voice or picture is stored
                 QxinFileTransferInfo transfer = (QxinFileTransferInfo) data;
                 if (transfer != null && (transfer.getStatus() == 2 || transfer.getStatus() == 5)
-                        && transfer.getMediaType() != null && transfer.getMediaType() != MediaType2.GRAFFIC) {
+                        && transfer.getMediaType() != null && transfer.getMediaType() != QxinMediaType.GRAFFIC) {
                     onMediaReceived(subCmd, transfer);
                 }
                 break;
@@ -805,7 +805,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
                     msg.setAddress(to);
                     msg.setMsgId(info.getTimeStamp());
                     if (((QxinMsgHandler) engine.getHandler(2)).sendPicStream(info, false, null) >= 0
-                            && saveMediaMsg(msg, MediaType2.PIC, (String) path.get(), null, 2, 1) != null && callback != null) {
+                            && saveMediaMsg(msg, QxinMediaType.PIC, (String) path.get(), null, 2, 1) != null && callback != null) {
                         callback.onMessagesSent(java.util.Collections.singletonList(msg));
                     }
                 }
@@ -919,15 +919,15 @@ public class MicroMsgEngine implements MessageService, EventListener {
      * Stores msg with the file at path (a voice or picture of the given type, its server key url)
      * as its attachment at position 0, through saveAttachmentMsg; null when it isn't stored.
      */
-    Uri saveMediaMsg(QxinMessage msg, MediaType2 type, String path, String url, int box, int read) {
+    Uri saveMediaMsg(QxinMessage msg, QxinMediaType type, String path, String url, int box, int read) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        if (type != MediaType2.PTT) {
+        if (type != QxinMediaType.PTT) {
             BitmapFactory.decodeFile(path, bounds);
         }
         int size = (int) new java.io.File(path).length();
         long attId = AttachmentEngine.getInstance().saveAttachmentInfo(type, path, size,
-                type == MediaType2.PTT ? AudioPlayer.getFileType(path) : 0, url, null, bounds.outWidth, bounds.outHeight);
+                type == QxinMediaType.PTT ? AudioPlayer.getFileType(path) : 0, url, null, bounds.outWidth, bounds.outHeight);
         AtomicInteger code = new AtomicInteger();
         MmsMessageUtils.mapMediaTypeToCode(type, code);
         msg.setDate(System.currentTimeMillis());

@@ -549,7 +549,7 @@ public class MmsMessageUtils {
     }
 
     // Returns 0 on success, -1000 when no media type is given
-    public static int mapMediaTypeToCode(MediaType2 mt, AtomicInteger code) {
+    public static int mapMediaTypeToCode(QxinMediaType mt, AtomicInteger code) {
         // On success the code holder gets 3 for PIC, 8 for PTT and 7 for GRAFFIC. Any other type
         // gives 0. A null holder is allowed and skips the write.
         if (mt == null) {

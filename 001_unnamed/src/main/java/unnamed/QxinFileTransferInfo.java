@@ -9,7 +9,7 @@ public class QxinFileTransferInfo {
     private QxinId target;
     private long uuid;
     private long timeStamp;
-    private MediaType2 mediaType;
+    private QxinMediaType mediaType;
     private String fileKey;
     private byte[] fileData;
     private String url;
@@ -61,11 +61,11 @@ public class QxinFileTransferInfo {
         this.fileData = data;
     }
 
-    public MediaType2 getMediaType() {
+    public QxinMediaType getMediaType() {
         return mediaType;
     }
 
-    public void setMediaType(MediaType2 mediaType) {
+    public void setMediaType(QxinMediaType mediaType) {
         this.mediaType = mediaType;
     }
 

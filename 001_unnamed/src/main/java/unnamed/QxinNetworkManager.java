@@ -474,19 +474,19 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         transferInfo.setExpireTime(msgInfo.sendTime);
         transferInfo.setUrl(streamData.info.fileKey);
         transferInfo.setThumbUrl(streamData.info.picUrl);
-        MediaType2 mediaType = null;
+        QxinMediaType mediaType = null;
         Logger2.debug("qxin", "MicroMsgEngine::onSCPushMsg MSG_TYPE._MSG_STREAM," + "type=" + streamData.info.type);
         // Stream types other than 1, 2 and 3 leave the media type null, but the transfer event is
         // still posted.
         switch (streamData.info.type) {
             case 1:
-                mediaType = MediaType2.PTT;
+                mediaType = QxinMediaType.PTT;
                 break;
             case 2:
-                mediaType = MediaType2.PIC;
+                mediaType = QxinMediaType.PIC;
                 break;
             case 3:
-                mediaType = MediaType2.GRAFFIC;
+                mediaType = QxinMediaType.GRAFFIC;
         }
 
         transferInfo.setMediaType(mediaType);
