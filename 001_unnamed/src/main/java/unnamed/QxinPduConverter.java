@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.component.msg.MPdus;
 
-public class PduParser2 {
+public class QxinPduConverter {
 
 	/**
 	 * Maps PicInfo fields into an unread MPdus of type 1. total is taken as seconds, offset
