@@ -9,10 +9,10 @@ import com.tencent.qqphonebook.R;
  */
 class ButtonClickListener implements View.OnClickListener {
 
-	final FloatingWindow2 floatingWindow;
+	final ShortcutConfirmFloatingWindow floatingWindow;
 	final View view;
 
-	ButtonClickListener(FloatingWindow2 owner, View view) {
+	ButtonClickListener(ShortcutConfirmFloatingWindow owner, View view) {
 		this.floatingWindow = owner;
 		this.view = view;
 	}

@@ -10,9 +10,9 @@ import android.view.View;
  */
 class DismissHandler extends Handler {
 
-	final FloatingWindow2 floatingWindow;
+	final ShortcutConfirmFloatingWindow floatingWindow;
 
-	DismissHandler(FloatingWindow2 floatingWindow2, Looper looper) {
+	DismissHandler(ShortcutConfirmFloatingWindow floatingWindow2, Looper looper) {
 		super(looper);
 		floatingWindow = floatingWindow2;
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shows FloatingWindow2 on the main thread.
+ * Shows ShortcutConfirmFloatingWindow on the main thread.
  */
 final class TipsDialogTask
     implements Runnable
@@ -9,7 +9,7 @@ final class TipsDialogTask
 
     public void run()
     {
-        (new FloatingWindow2(AppContext.context)).show();
+        (new ShortcutConfirmFloatingWindow(AppContext.context)).show();
     }
 
     TipsDialogTask()

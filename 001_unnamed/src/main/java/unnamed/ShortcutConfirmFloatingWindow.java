@@ -14,7 +14,7 @@ import com.tencent.qqphonebook.R;
 /**
  * Full-screen floating confirmation window added directly through WindowManager.
  */
-public class FloatingWindow2 {
+public class ShortcutConfirmFloatingWindow {
 	public final int defaultId = 0;
 
 	public WindowManager windowManager = null;
@@ -22,7 +22,7 @@ public class FloatingWindow2 {
 	Context context;
 	Handler handler;
 
-	public FloatingWindow2(Context context) {
+	public ShortcutConfirmFloatingWindow(Context context) {
 		// 用于控制窗口消失的Handler
 		handler = new DismissHandler(this, AppRuntime.getApplication().getMainLooper());// 运用AppRuntime.getApplication().getMainLooper()
 																						// 将在主线程执行
