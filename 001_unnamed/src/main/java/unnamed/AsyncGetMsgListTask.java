@@ -7,13 +7,13 @@ import java.util.LinkedList;
  */
 class AsyncGetMsgListTask extends BaseItem{
     
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long threadId;
     final int startPos;
     final int count;
     final boolean isSecure;
 
-    AsyncGetMsgListTask(MessageStorage2 storage, long threadId,
+    AsyncGetMsgListTask(MessageStorageFacade storage, long threadId,
             int startPos, int count, boolean isSecure) {
         super();
         this.storage = storage;

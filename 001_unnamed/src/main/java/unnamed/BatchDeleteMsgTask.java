@@ -8,11 +8,11 @@ import java.util.Set;
 * Result type = Integer
 */
 public class BatchDeleteMsgTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final Set pairs;
   final String where;
 
-  public BatchDeleteMsgTask(MessageStorage2 storage, Set pairs, String where) {
+  public BatchDeleteMsgTask(MessageStorageFacade storage, Set pairs, String where) {
       super();
       this.storage = storage;
       this.pairs = pairs;

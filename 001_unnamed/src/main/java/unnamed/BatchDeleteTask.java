@@ -12,10 +12,10 @@ public class BatchDeleteTask extends SyncTask3 {
   /**
    * The list holds message ids and is passed to batchDelete as given.
    */
-  final MessageStorage2 storage; 
+  final MessageStorageFacade storage; 
   final List messages;
 
-  public BatchDeleteTask(MessageStorage2 storage, List msgIdList) {
+  public BatchDeleteTask(MessageStorageFacade storage, List msgIdList) {
       super();
       this.storage = storage;
       this.messages = msgIdList;

@@ -9,10 +9,10 @@ class BatchInsertTask extends SyncTask3 {
    /**
     * Inserts the whole list in one storage call.
     */
-   final MessageStorage2 storage;
+   final MessageStorageFacade storage;
    final List messages;
 
-   BatchInsertTask(MessageStorage2 storage, List messages) {
+   BatchInsertTask(MessageStorageFacade storage, List messages) {
        super();
        this.storage = storage;
        this.messages = messages;

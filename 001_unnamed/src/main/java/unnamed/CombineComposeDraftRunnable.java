@@ -19,7 +19,7 @@ public class CombineComposeDraftRunnable
   public void run()
   {
     this.activity.recipientResolver.getConvManager().clearConversationUnread(this.activity.threadId);
-    // The draft store keeps the text only (MessageStorage2.saveDraft); createConv with saveSms
+    // The draft store keeps the text only (MessageStorageFacade.saveDraft); createConv with saveSms
     // stores it as the thread's draft.
     this.activity.recipientResolver.createConv(this.activity.threadId, CombineComposeMsgActivity.getInputPanel(this.activity).getText().toString(), null, true);
   }

@@ -61,7 +61,7 @@ public class ContactNumberCollectTask extends AsyncTask {
       }
       
       // 检测是否有内容
-      int totalMsgCount = new MessageStorage2(0).getMsgCountByAddress(numbers);
+      int totalMsgCount = new MessageStorageFacade(0).getMsgCountByAddress(numbers);
       return totalMsgCount;
    }
 

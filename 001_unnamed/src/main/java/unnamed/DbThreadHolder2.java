@@ -3,7 +3,7 @@ package unnamed;
 public class DbThreadHolder2{
 
 	/**
-	 * Shared by every MessageStorage2 of type 0, so all "sys" tasks run one after another on one
+	 * Shared by every MessageStorageFacade of type 0, so all "sys" tasks run one after another on one
 	 * loop.
 	 */
 	private static ChangeListener dbThread;

@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicReference;
 * Result type = Integer
 */
 public class DeleteConversationTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final Set threadIds;
   final boolean deleteAll;
   final AtomicReference classRef;
 
-  public DeleteConversationTask(MessageStorage2 storage, Set threadIds, boolean deleteAll, AtomicReference classRef) {
+  public DeleteConversationTask(MessageStorageFacade storage, Set threadIds, boolean deleteAll, AtomicReference classRef) {
       super();
       this.storage = storage;
       this.threadIds = threadIds;

@@ -6,9 +6,9 @@ package unnamed;
 * Result type = Integer
 */
 public class DeleteInvalidThreadTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
 
-  public DeleteInvalidThreadTask(MessageStorage2 storage) {
+  public DeleteInvalidThreadTask(MessageStorageFacade storage) {
       super();
       this.storage = storage;
   }

@@ -6,11 +6,11 @@ package unnamed;
 * Result type = Integer
 */
 class DeleteMsgByIdTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long msgId;
   final String where;
 
-  DeleteMsgByIdTask(MessageStorage2 storage, long msgId, String where) {
+  DeleteMsgByIdTask(MessageStorageFacade storage, long msgId, String where) {
       super();
       this.storage = storage;
       this.msgId = msgId;

@@ -4,7 +4,7 @@ package unnamed;
  * SyncTask for deleteMsgByMsgUniIdAndDate()
  */
 class DeleteMsgByMsgUniIdAndDateTask extends SyncTask3{
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long msgId;
     final long timeStamp;
     
@@ -12,7 +12,7 @@ class DeleteMsgByMsgUniIdAndDateTask extends SyncTask3{
      * The parameter named timeStamp is stored as msgId and the one named count as timeStamp;
      * deleteMsgByMsgUniIdAndDate then receives them in that order.
      */
-    DeleteMsgByMsgUniIdAndDateTask(MessageStorage2 storage, long timeStamp,
+    DeleteMsgByMsgUniIdAndDateTask(MessageStorageFacade storage, long timeStamp,
             long count)
     {  
         super();

@@ -6,11 +6,11 @@ package unnamed;
 * Result type = Boolean
 */
 public class DeleteMsgByUniIdAndDateTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long uniId;
   final long time;
 
-  public DeleteMsgByUniIdAndDateTask(MessageStorage2 storage, long uniId, long time) {
+  public DeleteMsgByUniIdAndDateTask(MessageStorageFacade storage, long uniId, long time) {
       super();
       this.storage = storage;
       this.uniId = uniId;

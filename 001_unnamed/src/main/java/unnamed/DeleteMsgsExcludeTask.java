@@ -8,13 +8,13 @@ import java.util.Set;
 * Result type = Integer
 */
 public class DeleteMsgsExcludeTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long threadId;
   final boolean isMms;
   final Set excludeIds;
   final String where;
 
-  public DeleteMsgsExcludeTask(MessageStorage2 storage, long threadId, boolean isMms, Set excludeIds, String where) {
+  public DeleteMsgsExcludeTask(MessageStorageFacade storage, long threadId, boolean isMms, Set excludeIds, String where) {
       super();
       this.storage = storage;
       this.threadId = threadId;

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 class GetAllFailMsgsByThreadIdTask extends SyncTask3{
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long threadId;
 
-    GetAllFailMsgsByThreadIdTask(MessageStorage2 storage, long threadId) {
+    GetAllFailMsgsByThreadIdTask(MessageStorageFacade storage, long threadId) {
         super();
         this.storage = storage;
         this.threadId = threadId;

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Async task that delivers the conversation digest to onResult instead of returning it.
  */
 class GetConvDigestAsyncTask extends BaseItem {
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
 
-    GetConvDigestAsyncTask(MessageStorage2 storage) {
+    GetConvDigestAsyncTask(MessageStorageFacade storage) {
         super();
         this.storage = storage;
     }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
  */
 class GetConvDigestTask extends SyncTask3 {
 
-	final MessageStorage2 storage;
+	final MessageStorageFacade storage;
 
-	GetConvDigestTask(MessageStorage2 storage){
+	GetConvDigestTask(MessageStorageFacade storage){
 		this.storage = storage;
 	}
 

@@ -7,12 +7,12 @@ import java.util.Set;
  * Async task that delivers the conversations of the given threads to onResultList.
  */
 class GetConvListBatchTask extends BaseItem {
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final Set threadIds;
     final boolean fetchGroupData;
     final boolean fetchSingleData;
 
-    GetConvListBatchTask(MessageStorage2 storage, Set threadIds, boolean fetchGroupData, boolean fetchSingleData) {
+    GetConvListBatchTask(MessageStorageFacade storage, Set threadIds, boolean fetchGroupData, boolean fetchSingleData) {
         super();
         this.storage = storage;
         this.threadIds = threadIds;

@@ -6,13 +6,13 @@ import java.util.LinkedList;
  * Async task that delivers its page to onResultList instead of returning it.
  */
 class GetConvListTask extends BaseItem{
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final int startPos;
     final int count;
     final boolean keepBaseThread;
     final boolean isSecure;
 
-    GetConvListTask(MessageStorage2 storage, int startPos, int count,
+    GetConvListTask(MessageStorageFacade storage, int startPos, int count,
             boolean keepBaseThread, boolean isSecure) {
         super();
         this.storage = storage;

@@ -7,12 +7,12 @@ import java.util.Set;
  * Async task that delivers the conversations of the given threads, keyed by id, to onResultMap.
  */
 class GetConvMapBatchTask extends BaseItem {
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final Set threadIds;
     final boolean fetchGrpData;
     final boolean fetchSingleData;
 
-    GetConvMapBatchTask(MessageStorage2 storage, Set threadIds, boolean fetchGrpData, boolean fetchSingleData) {
+    GetConvMapBatchTask(MessageStorageFacade storage, Set threadIds, boolean fetchGrpData, boolean fetchSingleData) {
         super();
         this.storage = storage;
         this.threadIds = threadIds;

@@ -6,10 +6,10 @@ package unnamed;
 * Result type = BackgroundQuery
 */
 public class GetConversationByRecipientsTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final String recipients;
 
-  public GetConversationByRecipientsTask(MessageStorage2 storage, String recipients) {
+  public GetConversationByRecipientsTask(MessageStorageFacade storage, String recipients) {
       super();
       this.storage = storage;
       this.recipients = recipients;

@@ -5,10 +5,10 @@ package unnamed;
  */
 class GetConversationTask extends SyncTask3 {
 
-	final MessageStorage2 storage;
+	final MessageStorageFacade storage;
 	final long threadId;
 
-	GetConversationTask(MessageStorage2 msgStorage, long id){
+	GetConversationTask(MessageStorageFacade msgStorage, long id){
 		this.storage = msgStorage;
 		this.threadId = id;
 	}

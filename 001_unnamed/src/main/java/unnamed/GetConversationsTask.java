@@ -8,12 +8,12 @@ import java.util.Set;
  */
 class GetConversationsTask extends SyncTask3 {
 
-	final MessageStorage2 storage;
+	final MessageStorageFacade storage;
 	final Set recipientIds;
 	final boolean fetchGroupData;
 	final boolean fetchSingleData;
 
-	GetConversationsTask(MessageStorage2 msgStorage, Set ids, boolean fetchGrp, boolean fetchSingle){
+	GetConversationsTask(MessageStorageFacade msgStorage, Set ids, boolean fetchGrp, boolean fetchSingle){
 		this.storage = msgStorage;
 		this.recipientIds = ids;
 		this.fetchGroupData = fetchGrp;

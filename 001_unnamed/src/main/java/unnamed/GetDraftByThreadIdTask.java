@@ -11,10 +11,10 @@ import java.util.List;
 * Result type = List
 */
 class GetDraftByThreadIdTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long threadId;
 
-  GetDraftByThreadIdTask(MessageStorage2 storage, long threadId) {
+  GetDraftByThreadIdTask(MessageStorageFacade storage, long threadId) {
       super();
       this.storage = storage;
       this.threadId = threadId;

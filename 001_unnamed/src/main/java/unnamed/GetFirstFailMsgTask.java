@@ -7,11 +7,11 @@ class GetFirstFailMsgTask extends SyncTask3{
     /**
      * Time point and count are forwarded to getFirstFailMsg unchanged.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long timePoint;
     final long count;
     
-    GetFirstFailMsgTask(MessageStorage2 storage, long timePoint, long count){
+    GetFirstFailMsgTask(MessageStorageFacade storage, long timePoint, long count){
         
         this.storage = storage;
         this.timePoint = timePoint;

@@ -7,9 +7,9 @@ class GetFirstNormalQueueMsgTask extends SyncTask3{
     /**
      * Task with no arguments beyond the store it queries.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     
-    GetFirstNormalQueueMsgTask(MessageStorage2 storage){
+    GetFirstNormalQueueMsgTask(MessageStorageFacade storage){
         
         this.storage = storage;
     }

@@ -4,13 +4,13 @@ package unnamed;
  * SyncTask for getFirstQueueMsg()
  */
 class GetFirstQueueMsgTask extends SyncTask3{
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     /**
      * Queue type is forwarded as-is to getFirstQueueMsg; this class does no range check.
      */
     final byte queueType;
     
-    GetFirstQueueMsgTask(MessageStorage2 storage, byte queueType){
+    GetFirstQueueMsgTask(MessageStorageFacade storage, byte queueType){
         
         this.storage = storage;
         this.queueType = queueType;

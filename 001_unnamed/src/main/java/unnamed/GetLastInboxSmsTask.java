@@ -6,10 +6,10 @@ package unnamed;
 * Result type = MessageItem
 */
 class GetLastInboxSmsTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
 
 
-  GetLastInboxSmsTask(MessageStorage2 storage) {
+  GetLastInboxSmsTask(MessageStorageFacade storage) {
       super();
       this.storage = storage;
 

@@ -6,11 +6,11 @@ package unnamed;
 * Result type = MessageItem
 */
 public class GetLastMsgInRangeTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long start;
   final long end;
 
-  public GetLastMsgInRangeTask(MessageStorage2 storage, long start, long end) {
+  public GetLastMsgInRangeTask(MessageStorageFacade storage, long start, long end) {
       super();
       this.storage = storage;
       this.start = start;

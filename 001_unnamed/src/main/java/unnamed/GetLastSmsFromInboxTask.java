@@ -2,7 +2,7 @@ package unnamed;
 
 class GetLastSmsFromInboxTask extends SyncTask3{
 
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final boolean flag;
     final long threadId;
     final long intervalStart;
@@ -12,7 +12,7 @@ class GetLastSmsFromInboxTask extends SyncTask3{
     /**
      * Flag, thread id and both interval bounds are forwarded unchanged to getLastSmsFromInbox.
      */
-    GetLastSmsFromInboxTask(MessageStorage2 storage, boolean flag,
+    GetLastSmsFromInboxTask(MessageStorageFacade storage, boolean flag,
             long threadId, long intervalStart, long intervalEnd) {
         super();
         this.storage = storage;

@@ -6,13 +6,13 @@ package unnamed;
 * Result type = Long
 */
 public class GetLastSmsIdFromInboxTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final boolean isFromThread;
   final long threadId;
   final long value;
   final long end;
 
-  public GetLastSmsIdFromInboxTask(MessageStorage2 storage, boolean isFromThread, long threadId, long value, long end) {
+  public GetLastSmsIdFromInboxTask(MessageStorageFacade storage, boolean isFromThread, long threadId, long value, long end) {
       super();
       this.storage = storage;
       this.isFromThread = isFromThread;

@@ -8,11 +8,11 @@ import java.util.List;
 * Result type = List
 */
 public class GetLastSmsListTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long threadId;
   final long begin;
 
-  public GetLastSmsListTask(MessageStorage2 storage, long threadId, long begin) {
+  public GetLastSmsListTask(MessageStorageFacade storage, long threadId, long begin) {
       super();
       this.storage = storage;
       this.threadId = threadId;

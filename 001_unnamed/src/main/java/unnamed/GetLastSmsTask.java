@@ -4,13 +4,13 @@ package unnamed;
  * SyncTask for getLastSms()
  */
 class GetLastSmsTask extends SyncTask3{
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     /**
      * The thread id here is an int, unlike the long ids used by other tasks.
      */
     final int threadId;
     
-    GetLastSmsTask(MessageStorage2 storage, int threadId){
+    GetLastSmsTask(MessageStorageFacade storage, int threadId){
         super();
         this.storage = storage;
         this.threadId = threadId;

@@ -7,11 +7,11 @@ import java.util.ArrayList;
  */
 class GetLockedMsgListTask extends BaseItem {
 
-	final MessageStorage2 storage;
+	final MessageStorageFacade storage;
 	final int start;
 	final int end;
 
-	GetLockedMsgListTask(MessageStorage2 msgStorage, int from, int to){
+	GetLockedMsgListTask(MessageStorageFacade msgStorage, int from, int to){
 		storage = msgStorage;
 		start = from;
 		end = to;

@@ -8,11 +8,11 @@ import java.util.List;
  */
 class GetMessageListTask2 extends SyncTask3 {
 
-	final MessageStorage2 storage;
+	final MessageStorageFacade storage;
 	final String keyWord;
 	final int mod;
 
-	GetMessageListTask2(MessageStorage2 storage, int mod, String keyWord){
+	GetMessageListTask2(MessageStorageFacade storage, int mod, String keyWord){
 		this.storage = storage;
 		this.mod = mod;
 		this.keyWord = keyWord;

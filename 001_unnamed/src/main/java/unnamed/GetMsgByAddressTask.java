@@ -9,10 +9,10 @@ class GetMsgByAddressTask extends SyncTask3{
     /**
      * Looks up messages by a single address.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final String address;
     
-    GetMsgByAddressTask(MessageStorage2 storage, String address)
+    GetMsgByAddressTask(MessageStorageFacade storage, String address)
     {  
         super();
         this.storage = storage;

@@ -10,11 +10,11 @@ class GetMsgByTimeIntervalTask extends SyncTask3{
      * Same shape as the send-message variant but calls getMsgByTimnInterval; the times go through
      * unchanged.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long startTime;
     final long endTime;
     
-    GetMsgByTimeIntervalTask(MessageStorage2 storage, long time1, long time2){
+    GetMsgByTimeIntervalTask(MessageStorageFacade storage, long time1, long time2){
         
         this.storage = storage;
         this.startTime = time1;

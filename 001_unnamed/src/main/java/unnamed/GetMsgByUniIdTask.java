@@ -7,10 +7,10 @@ class GetMsgByUniIdTask extends SyncTask3{
     /**
      * Single-message lookup by its uni id.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long msgId;
     
-    GetMsgByUniIdTask(MessageStorage2 storage, long msgId){
+    GetMsgByUniIdTask(MessageStorageFacade storage, long msgId){
         
         this.storage = storage;
         this.msgId = msgId;

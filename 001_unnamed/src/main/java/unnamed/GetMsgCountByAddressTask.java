@@ -9,10 +9,10 @@ class GetMsgCountByAddressTask extends SyncTask3{
     /**
      * Counts messages over a list of addresses in one storage call.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final List addresses;
     
-    GetMsgCountByAddressTask(MessageStorage2 storage, List addresses)
+    GetMsgCountByAddressTask(MessageStorageFacade storage, List addresses)
     {    
         this.storage = storage;
         this.addresses = addresses;

@@ -4,15 +4,15 @@ import java.util.LinkedList;
 import java.util.Set;
 
 /**
- * Loads messages for a set of thread ids. MessageStorage2 screens out null and empty sets before
+ * Loads messages for a set of thread ids. MessageStorageFacade screens out null and empty sets before
  * building this task.
  */
 class GetMsgListTask extends SyncTask3 {
 
-	final MessageStorage2 storage;
+	final MessageStorageFacade storage;
 	final Set threadIds;
 
-	GetMsgListTask(MessageStorage2 storage, Set ids){
+	GetMsgListTask(MessageStorageFacade storage, Set ids){
 		this.storage = storage;
 		this.threadIds = ids;
 	}

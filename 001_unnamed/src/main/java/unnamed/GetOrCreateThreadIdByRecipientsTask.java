@@ -6,12 +6,12 @@ package unnamed;
 * Result type = Long
 */
 public class GetOrCreateThreadIdByRecipientsTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final String recipientIds;
   final int memberCount;
   final int sourceType;
 
-  public GetOrCreateThreadIdByRecipientsTask(MessageStorage2 storage, String recipientIds, int memberCount, int sourceType) {
+  public GetOrCreateThreadIdByRecipientsTask(MessageStorageFacade storage, String recipientIds, int memberCount, int sourceType) {
       super();
       this.storage = storage;
       this.recipientIds = recipientIds;

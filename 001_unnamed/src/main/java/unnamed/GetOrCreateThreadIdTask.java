@@ -8,10 +8,10 @@ import java.util.Set;
 * Result type = Long
 */
 public class GetOrCreateThreadIdTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final Set recipients;
 
-  public GetOrCreateThreadIdTask(MessageStorage2 storage, Set recipients) {
+  public GetOrCreateThreadIdTask(MessageStorageFacade storage, Set recipients) {
       super();
       this.storage = storage;
       this.recipients = recipients;

@@ -6,11 +6,11 @@ package unnamed;
 * Result type = Integer
 */
 public class GetRcvCountTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long threadId;
   final long timeBegin;
 
-  public GetRcvCountTask(MessageStorage2 storage, long threadId, long timeBegin) {
+  public GetRcvCountTask(MessageStorageFacade storage, long threadId, long timeBegin) {
       super();
       this.storage = storage;
       this.threadId = threadId;

@@ -7,11 +7,11 @@ class GetRecentMsgCountTask extends SyncTask3{
     /**
      * Since-time and time point are forwarded to getRecentMsgCount unchanged.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long sinceTime;
     final long timePoint;
     
-    GetRecentMsgCountTask(MessageStorage2 storage, long sinceTime,
+    GetRecentMsgCountTask(MessageStorageFacade storage, long sinceTime,
             long timePoint)
     {  
         super();

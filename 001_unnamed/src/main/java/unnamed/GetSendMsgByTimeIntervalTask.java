@@ -10,11 +10,11 @@ class GetSendMsgByTimeIntervalTask extends SyncTask3{
      * Target store for the query, read through its storage field; the two times are passed on in
      * the order the constructor received them.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long startTime;
     final long endTime;
     
-    GetSendMsgByTimeIntervalTask(MessageStorage2 storage, long time1, long time2){
+    GetSendMsgByTimeIntervalTask(MessageStorageFacade storage, long time1, long time2){
         
         this.storage = storage;
         this.startTime = time1;

@@ -6,11 +6,11 @@ package unnamed;
 * Result type = Integer
 */
 public class GetSentCountTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long threadId;
   final long timeBegin;
 
-  public GetSentCountTask(MessageStorage2 storage, long threadId, long timeBegin) {
+  public GetSentCountTask(MessageStorageFacade storage, long threadId, long timeBegin) {
       super();
       this.storage = storage;
       this.threadId = threadId;

@@ -6,10 +6,10 @@ package unnamed;
 * Result type = Long
 */
 public class GetThreadIdTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final String recipientIds;
 
-  public GetThreadIdTask(MessageStorage2 storage, String recipientIds) {
+  public GetThreadIdTask(MessageStorageFacade storage, String recipientIds) {
       super();
       this.storage = storage;
       this.recipientIds = recipientIds;

@@ -6,10 +6,10 @@ package unnamed;
 * Result type = Integer
 */
 public class GetThreadSentCountTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long threadId;
 
-  public GetThreadSentCountTask(MessageStorage2 storage, long threadId) {
+  public GetThreadSentCountTask(MessageStorageFacade storage, long threadId) {
       super();
       this.storage = storage;
       this.threadId = threadId;

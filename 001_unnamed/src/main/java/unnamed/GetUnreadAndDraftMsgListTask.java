@@ -7,9 +7,9 @@ import java.util.LinkedList;
  */
 class GetUnreadAndDraftMsgListTask extends SyncTask3 {
 
-	final MessageStorage2 storage;
+	final MessageStorageFacade storage;
 
-	GetUnreadAndDraftMsgListTask(MessageStorage2 msgStorage){
+	GetUnreadAndDraftMsgListTask(MessageStorageFacade msgStorage){
 		storage = msgStorage;
 	}
 

@@ -7,10 +7,10 @@ class HasLockedMessageInThreadTask extends SyncTask3 {
    /**
     * Asks whether the thread contains any locked message.
     */
-   final MessageStorage2 storage;
+   final MessageStorageFacade storage;
    final long threadId;
 
-   HasLockedMessageInThreadTask(MessageStorage2 storage, long threadId) {
+   HasLockedMessageInThreadTask(MessageStorageFacade storage, long threadId) {
        super();
        this.storage = storage;
        this.threadId = threadId;

@@ -6,10 +6,10 @@ package unnamed;
 * Result type = Boolean
 */
 public class HasLockedMessageTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long threadId;
 
-  public HasLockedMessageTask(MessageStorage2 storage, long threadId) {
+  public HasLockedMessageTask(MessageStorageFacade storage, long threadId) {
       super();
       this.storage = storage;
       this.threadId = threadId;

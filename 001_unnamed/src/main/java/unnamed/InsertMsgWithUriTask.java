@@ -8,10 +8,10 @@ import android.net.Uri;
 * Result type = Uri
 */
 public class InsertMsgWithUriTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final MessageItem msgItem;
 
-  public InsertMsgWithUriTask(MessageStorage2 storage, MessageItem msgItem) {
+  public InsertMsgWithUriTask(MessageStorageFacade storage, MessageItem msgItem) {
       super();
       this.storage = storage;
       this.msgItem = msgItem;

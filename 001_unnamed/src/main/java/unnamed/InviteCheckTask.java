@@ -16,7 +16,7 @@ public class InviteCheckTask extends BaseItem {
         if (receivers != null && receivers.size() == 1) {
             String receiver = (String) receivers.get(0);
             InviteHistory history = new InviteHistory();
-            MessageStorage2 storage = new MessageStorage2(0);
+            MessageStorageFacade storage = new MessageStorageFacade(0);
             String num = PhoneFormatter.normalize(receiver);
             // Only an 11-digit normalized number starting with "1" qualifies, other than the
             // excluded literal, and only when a thread id exists.

@@ -6,11 +6,11 @@ package unnamed;
 * Result type = Integer
 */
 public class MarkAllReadTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final boolean onlySms;
   final boolean onlyMms;
 
-  public MarkAllReadTask(MessageStorage2 storage, boolean onlySms, boolean onlyMms) {
+  public MarkAllReadTask(MessageStorageFacade storage, boolean onlySms, boolean onlyMms) {
       super();
       this.storage = storage;
       this.onlySms = onlySms;

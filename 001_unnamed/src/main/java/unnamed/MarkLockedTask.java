@@ -7,13 +7,13 @@ class MarkLockedTask extends SyncTask3{
     /**
      * Flag, thread id and the lock state are passed unchanged to markLocked.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final boolean flag;
     final long threadId;
     final boolean isLocked;
     
     
-    MarkLockedTask(MessageStorage2 storage, boolean flag, long threadId,
+    MarkLockedTask(MessageStorageFacade storage, boolean flag, long threadId,
             boolean isLocked)
     {    
        

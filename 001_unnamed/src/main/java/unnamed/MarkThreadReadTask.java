@@ -8,11 +8,11 @@ import java.util.Set;
 * Result type = Integer
 */
 class MarkThreadReadTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long threadId;
   final Set removeIds;
 
-  MarkThreadReadTask(MessageStorage2 storage, long threadId, Set removeIds) {
+  MarkThreadReadTask(MessageStorageFacade storage, long threadId, Set removeIds) {
       super();
       this.storage = storage;
       this.threadId = threadId;

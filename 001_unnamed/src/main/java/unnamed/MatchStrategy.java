@@ -67,7 +67,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationMsgStor
         return provider.deleteMsg(msgId.getId(), msgType);
     }
 
-    MatchStrategy(final MessageStorage2 provider) {
+    MatchStrategy(final MessageStorageFacade provider) {
         super(provider);
         this.recipientCache = RecipientCacheManager.getInstance();
     }

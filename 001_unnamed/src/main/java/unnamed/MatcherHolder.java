@@ -10,6 +10,6 @@ class MatcherHolder
 
     static 
     {
-        matcher = new MatchStrategy(new MessageStorage2(0));
+        matcher = new MatchStrategy(new MessageStorageFacade(0));
     }
 }

@@ -7,14 +7,14 @@ import java.util.List;
  */
 public class MessageBatchWriter {
 
-    private MessageStorage2 writer;
+    private MessageStorageFacade writer;
     private MessageStorage queue;
     private boolean isMms;
 
     public MessageBatchWriter(boolean isMms) {
 
         // The writer mode is 2 for MMS and 0 otherwise.
-        this.writer = new MessageStorage2(isMms ? 2 : 0);
+        this.writer = new MessageStorageFacade(isMms ? 2 : 0);
         this.queue = new MessageStorage(1);
         this.isMms = isMms;
     }

@@ -11,7 +11,7 @@ import java.util.Set;
  * Message store named "qxin" whose public methods each wrap one dao call in a SyncTask run on the
  * shared DbThread, so every database access is serialized on that one thread.
  */
-public class MessageStorage extends MessageStorage2 {
+public class MessageStorage extends MessageStorageFacade {
 
 	MessageDao dao;
 

@@ -30,7 +30,7 @@ public interface MessageStorageApi {
 	public ArrayList getConvDigest();
 
 	/**
-	 * MessageStorage2 passes -1 for both start and count when it wants the whole list.
+	 * MessageStorageFacade passes -1 for both start and count when it wants the whole list.
 	 */
 	public LinkedList getConvList(int start, int count, boolean flag,
 			boolean b);
@@ -93,7 +93,7 @@ public interface MessageStorageApi {
 	public BackgroundQuery getConversationByRecipients(String s);
 
 	/**
-	 * Callers in MessageStorage2 never pass null; a null set returns -1 before reaching here.
+	 * Callers in MessageStorageFacade never pass null; a null set returns -1 before reaching here.
 	 */
 	public long getOrCreateThreadId(Set set);
 

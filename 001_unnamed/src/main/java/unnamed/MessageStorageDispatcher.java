@@ -48,7 +48,7 @@ public final class MessageStorageDispatcher {
 	 * count 10 sends 20 and 30 to getMsgListAsync. The request is already posted to the storage's
 	 * worker before its holder is queued.
 	 */
-	public WeakCallbackHolder queueMsgList(MessageStorage2 storage,
+	public WeakCallbackHolder queueMsgList(MessageStorageFacade storage,
 			long threadId, int start, int count, boolean sorted) {
 		synchronized (msgLock) {
 			// A start and count large enough to exceed Integer.MAX_VALUE wrap to a negative end.
@@ -66,7 +66,7 @@ public final class MessageStorageDispatcher {
 	 * Conversation list, batch list and digest requests all share convQueue and convLock, so
 	 * flushConvQueue fires their holders in the order they were queued.
 	 */
-	public WeakCallbackHolder queueConvList(MessageStorage2 storage,
+	public WeakCallbackHolder queueConvList(MessageStorageFacade storage,
 			boolean fetchGroupData, boolean fetchSingleData) {
 		synchronized (convLock) {
 			WeakCallbackHolder weakHolder = storage.getConvListAsync(
@@ -79,7 +79,7 @@ public final class MessageStorageDispatcher {
 	/**
 	 * 以批处理的方式查询会话列表
 	 */
-	public WeakCallbackHolder queueConvListBatch(MessageStorage2 storage,
+	public WeakCallbackHolder queueConvListBatch(MessageStorageFacade storage,
 			Set recipientIds, boolean fetchGroupData, boolean fetchSingleData) {
 		synchronized (convLock) {
 			WeakCallbackHolder weakHolder = storage.getConvListBatchAsync(
@@ -103,7 +103,7 @@ public final class MessageStorageDispatcher {
 		}
 	}
 
-	public WeakCallbackHolder queueConvDigest(MessageStorage2 storage) {
+	public WeakCallbackHolder queueConvDigest(MessageStorageFacade storage) {
 		synchronized (convLock) {
 			WeakCallbackHolder weakHolder = storage.getConvDigestAsync();
 			convQueue.add(weakHolder);
@@ -114,7 +114,7 @@ public final class MessageStorageDispatcher {
 	/**
 	 * Unlike queueMsgList, start and end are passed through unchanged.
 	 */
-	public WeakCallbackHolder queueLockedMsgList(MessageStorage2 storage,
+	public WeakCallbackHolder queueLockedMsgList(MessageStorageFacade storage,
 			int start, int end) {
 		synchronized (lockedLock) {
 			WeakCallbackHolder weakHolder = storage.getLockedMsgListAsync(start,
@@ -137,24 +137,24 @@ public final class MessageStorageDispatcher {
 		}
 	}
 
-	public BackgroundQuery getConversation(MessageStorage2 storage, long id) {
+	public BackgroundQuery getConversation(MessageStorageFacade storage, long id) {
 		return storage.getConversation(id);
 	}
 
 	/**
 	 * Always asks for both group and single-chat data.
 	 */
-	public LinkedList getConversations(MessageStorage2 storage, Set ids) {
+	public LinkedList getConversations(MessageStorageFacade storage, Set ids) {
 		boolean b = true;
 		return storage.getConversations(ids, b, b);
 	}
 
-	public int deleteConversation(MessageStorage2 storage, Set set, boolean flg,
+	public int deleteConversation(MessageStorageFacade storage, Set set, boolean flg,
 			AtomicReference atomicRef) {
 		return storage.deleteConversation(set, flg, atomicRef);
 	}
 
-	public BackgroundQuery getConversationByRecipients(MessageStorage2 storage,
+	public BackgroundQuery getConversationByRecipients(MessageStorageFacade storage,
 			String param) {
 		return storage.getConversationByRecipients(param);
 	}
@@ -164,7 +164,7 @@ public final class MessageStorageDispatcher {
 	 * thread id, the second loads that conversation. A null recipient yields id -1, which is still
 	 * looked up.
 	 */
-	public BackgroundQuery getConversationForRecipients(MessageStorage2 storage,
+	public BackgroundQuery getConversationForRecipients(MessageStorageFacade storage,
 			String recipient, int memberCount, int threadType) {
 		long id = storage.getOrCreateThreadIdFor(recipient, memberCount, threadType);
 		return storage.getConversation(id);
@@ -174,7 +174,7 @@ public final class MessageStorageDispatcher {
 	 * The list is copied into a set, so duplicate addresses collapse. For example, ["a","b","a"]
 	 * becomes {a,b}. Any non-String element throws ClassCastException.
 	 */
-	public long getOrCreateThreadIdForList(MessageStorage2 storage, List list) {
+	public long getOrCreateThreadIdForList(MessageStorageFacade storage, List list) {
 		HashSet set = new HashSet();
 		Iterator itr = list.iterator();
 		while (itr.hasNext()) {
@@ -184,37 +184,37 @@ public final class MessageStorageDispatcher {
 		return storage.getOrCreateThreadId(set);
 	}
 
-	public int markReadByThread(MessageStorage2 storage, long id, Set set) {
+	public int markReadByThread(MessageStorageFacade storage, long id, Set set) {
 		return storage.markRead(id, set);
 	}
 
-	public long saveDraft(MessageStorage2 storage, IdModel.Id id, String msg) {
+	public long saveDraft(MessageStorageFacade storage, IdModel.Id id, String msg) {
 		// The recipient set is always null here.
 		return storage.saveDraft(id.getId(), msg, null);
 	}
 
-	public void deleteDraft(MessageStorage2 storage, IdModel.Id id) {
+	public void deleteDraft(MessageStorageFacade storage, IdModel.Id id) {
 		storage.deleteDraft(id.getId());
 	}
 
 	/**
 	 * True only when at least one row was deleted.
 	 */
-	public boolean deleteMsgExists(MessageStorage2 storage, IdModel.Id msgId, String type) {
+	public boolean deleteMsgExists(MessageStorageFacade storage, IdModel.Id msgId, String type) {
 		return storage.deleteMsg(msgId.getId(), type) > 0;
 	}
 
 	/**
 	 * 用uniId来查找消息
 	 */
-	public MessageItem getMsgByUniId(MessageStorage2 storage, long uniId) {
+	public MessageItem getMsgByUniId(MessageStorageFacade storage, long uniId) {
 		return storage.getMsgByUniId(uniId);
 	}
 
 	/**
 	 * 同步获得会话内消息的列表
 	 */
-	public LinkedList getMsgListSync(MessageStorage2 storage, long threadId,
+	public LinkedList getMsgListSync(MessageStorageFacade storage, long threadId,
 			int start, int count, boolean sorted) {
 		// Converts count into an exclusive-style end the same way as queueMsgList. For example,
 		// start 0 and count 50 gives end 50.

@@ -9,7 +9,7 @@ import java.util.List;
  * Runs each SmsStore operation as a task on dbThread and returns the task's result, read right
  * after execute.
  */
-public class MessageStorageProxy extends MessageStorage2 {
+public class MessageStorageProxy extends MessageStorageFacade {
   SmsStore smsStore; 
   public MessageStorageProxy(int sid) {
     super(sid);

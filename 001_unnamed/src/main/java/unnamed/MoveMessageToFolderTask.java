@@ -9,12 +9,12 @@ class MoveMessageToFolderTask extends SyncTask3{
     /**
      * Uri, folder type and message id are passed straight to moveMessageToFolder.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final Uri uri;
     final int folderType;
     final int messageId;
 
-    MoveMessageToFolderTask(MessageStorage2 storage, Uri uri,
+    MoveMessageToFolderTask(MessageStorageFacade storage, Uri uri,
             int folderType, int messageId)
     {    
         this.storage = storage;

@@ -17,11 +17,11 @@ import java.util.Set;
  */
 public abstract class MsgConvAdapter {
 
-    protected final MessageStorage2 provider;
+    protected final MessageStorageFacade provider;
     protected RecipientsCache recipientCache;
     protected BackgroundStore convManager;
 
-    protected MsgConvAdapter(final MessageStorage2 provider) {
+    protected MsgConvAdapter(final MessageStorageFacade provider) {
         this.provider = provider;
     }
 

@@ -38,7 +38,7 @@ public class MsgDataLoader implements MessageResultListener
    */
   protected Map msgListTasks = new HashMap();
 
-  protected MessageStorage2 conversationDb;
+  protected MessageStorageFacade conversationDb;
   protected int chatType;
   DataLoaderListener listener;
   MessageBatchWriter combiner;
@@ -61,7 +61,7 @@ public class MsgDataLoader implements MessageResultListener
       combiner = new MessageBatchWriter(chatType == 16 ? true : false);
 
     handler = new LoaderHandler(this,this,MsgCacheHandler.getInstance().getLooper());  
-    conversationDb = new MessageStorage2(mapChatType(chatType));
+    conversationDb = new MessageStorageFacade(mapChatType(chatType));
     conversationDb.setCallback(this);
   }
   

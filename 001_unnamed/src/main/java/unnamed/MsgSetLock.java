@@ -13,17 +13,17 @@ public class MsgSetLock {
     List lockedConvList;       //锁定会话列表
     boolean convListLoaded=false;
     boolean msgListLoaded=false;
-    private final MessageStorage2 convListRequest = new MessageStorage2(0);
-    private final MessageStorage2 lockedMsgRequest;
-    private final MessageStorage2 allConvRequest;
+    private final MessageStorageFacade convListRequest = new MessageStorageFacade(0);
+    private final MessageStorageFacade lockedMsgRequest;
+    private final MessageStorageFacade allConvRequest;
     /*
      * 请求数据填充到集合中
      */
     public MsgSetLock(){
     	convListRequest.setCallback(new ConvListListener(this));
-    	lockedMsgRequest = new MessageStorage2(1);
+    	lockedMsgRequest = new MessageStorageFacade(1);
     	lockedMsgRequest.setCallback(new LockedListListener(this));
-    	allConvRequest = new MessageStorage2(2);
+    	allConvRequest = new MessageStorageFacade(2);
     	allConvRequest.setCallback(new MsgLockListener(this));	
     }
     /**

@@ -1894,7 +1894,7 @@ public final class MsgUtil {
       return started;
    }
 
-   public static void syncQxinMessages(List<MessageItem> messages, MessageStorage storage, MessageStorage2 storage2, boolean refresh) {
+   public static void syncQxinMessages(List<MessageItem> messages, MessageStorage storage, MessageStorageFacade storage2, boolean refresh) {
       if(messages != null) {
          int size = messages.size();
          ArrayList keys = new ArrayList();
@@ -2055,7 +2055,7 @@ public final class MsgUtil {
 
    public static void getRecommendContacts(ArrayList<ContactItem> contacts, ArrayList<List<String>> addressLists) {
       long start = System.currentTimeMillis();
-      MessageStorage2 storage = new MessageStorage2(0);
+      MessageStorageFacade storage = new MessageStorageFacade(0);
       long now = System.currentTimeMillis();
       // messages of the last 30 days
       List messages = storage.getLastSmsList(now - 2592000000L, now);

@@ -31,7 +31,7 @@ final class PbDefaultSysDao
   private static volatile PbDefaultSysDao instance;
   private final String[] callLogColumns;
   private Context context;
-  protected MessageStorage2 store;
+  protected MessageStorageFacade store;
   private final String[] smsColumns;
 
   private PbDefaultSysDao(Context context)
@@ -58,7 +58,7 @@ final class PbDefaultSysDao
     smsProjection[6] = "thread_id";
     this.smsColumns = smsProjection;
     this.context = context;
-    this.store = new MessageStorage2(0);
+    this.store = new MessageStorageFacade(0);
   }
 
   static PbDefaultSysDao getInstance(Context context)

@@ -136,7 +136,7 @@ public class PrivateMsgEngine extends MsgConvAdapter implements EventListener, C
             else if (messageItem.getUniqueId().isGroup()) {
                 final QxinMessage qxinMessage = (QxinMessage)messageItem;
                 if (qxinMessage != null && qxinMessage.getSysMsgId() != null) {
-                    result = new MessageStorage2(1).markLocked(false, qxinMessage.getUniqueId().getId(), b);
+                    result = new MessageStorageFacade(1).markLocked(false, qxinMessage.getUniqueId().getId(), b);
                     // the copy kept in the system store is handled as well
                     if (qxinMessage.getSysMsgId().getId() > 0L) {
                         result = this.provider.markLocked(false, qxinMessage.getSysMsgId().getId(), b);

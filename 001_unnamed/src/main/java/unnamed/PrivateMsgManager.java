@@ -206,7 +206,7 @@ public class PrivateMsgManager extends PluginBase{
         boolean hasFailedMsg = false;
         synchronized (lock) {
             //获取消息存储器
-            MessageStorage2 messagestorage2 = new MessageStorage2(0);
+            MessageStorageFacade messagestorage2 = new MessageStorageFacade(0);
             while (flag) {
                 MessageItem messageitem = messagestorage2.getLastSms(60);
                 if (messageitem != null

@@ -16,7 +16,7 @@ class QueueMessageTask extends SyncTask3{
      * Holds everything queueMessage needs; the two AtomicReference holders are passed through so
      * the storage call can report a result and an error back to the caller.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final MessageItem message;
     final List addresses;
     final SpannableString body;
@@ -24,7 +24,7 @@ class QueueMessageTask extends SyncTask3{
     final AtomicReference resultHolder;
     final AtomicReference errorHolder;
 
-    QueueMessageTask(MessageStorage2 storage, MessageItem message,
+    QueueMessageTask(MessageStorageFacade storage, MessageItem message,
             List addresses, SpannableString body, Map extras,
             AtomicReference resultHolder,
             AtomicReference errorHolder

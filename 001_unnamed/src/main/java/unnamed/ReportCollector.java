@@ -909,7 +909,7 @@ public class ReportCollector {
      */
     private void addSmsOutReport(ArrayList<MAP_SUI> sui, long currenTime, long lastTime) {
         if (StatisticsReporter.getInstance().isEnabled(10011)) {
-            int smsOutCount = new MessageStorage2(0).countSentMsgs(currenTime, lastTime);
+            int smsOutCount = new MessageStorageFacade(0).countSentMsgs(currenTime, lastTime);
             if (smsOutCount != 0) {
                 HashMap<Integer, Integer> ikv = new HashMap<Integer, Integer>();
                 // The timestamp written here is the end of the slice in seconds, not the moment of
@@ -936,7 +936,7 @@ public class ReportCollector {
      */
     private void addSmsInReport(ArrayList<MAP_SUI> sui, long currenTime, long lastTime) {
         if (StatisticsReporter.getInstance().isEnabled(10012)) {
-            int smsInCount = new MessageStorage2(0).countRcvMsgs(currenTime, lastTime);
+            int smsInCount = new MessageStorageFacade(0).countRcvMsgs(currenTime, lastTime);
             if (smsInCount != 0) {
                 HashMap<Integer, Integer> ikv = new HashMap<Integer, Integer>();
                 // As with outgoing SMS, the entry is stamped with the slice end in seconds, and

@@ -8,12 +8,12 @@ import java.util.Set;
 * Result type = Long
 */
 public class SaveDraftTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long threadId;
   final String content;
   final Set recipientIds;
 
-  public SaveDraftTask(MessageStorage2 storage, long threadId, String content, Set recipientIds) {
+  public SaveDraftTask(MessageStorageFacade storage, long threadId, String content, Set recipientIds) {
       super();
       this.storage = storage;
       this.threadId = threadId;

@@ -13,7 +13,7 @@ import java.util.List;
 class SmsChangeObserver extends ContentObserver {
     private long lastChangeTime;
     private long lastNotifyId;
-    private final MessageStorage2 messageProvider;
+    private final MessageStorageFacade messageProvider;
     final BackStageManager manager;
     private final long debounceMs;
     private int ignoredCount;
@@ -24,7 +24,7 @@ class SmsChangeObserver extends ContentObserver {
         this.manager = manager;
         debounceMs = 800L;
         ignoredCount = 0;
-        messageProvider = new MessageStorage2(0);
+        messageProvider = new MessageStorageFacade(0);
     }
 
     public void markChangeTime() {
@@ -93,7 +93,7 @@ class SmsChangeObserver extends ContentObserver {
         List<MessageItem> msgList = null;
         if(manager.stopTime > 0L) {
             long l1 = System.currentTimeMillis();
-            MessageStorage2 messagestorage2 = new MessageStorage2(0);
+            MessageStorageFacade messagestorage2 = new MessageStorageFacade(0);
             msgList = messagestorage2.getMsgByTimeInterval(manager.stopTime, l1);
             manager.stopTime = 0L;
             PrivateMsgManager pmanager = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");

@@ -215,7 +215,7 @@ public class SmsSyncManager implements EventListener
     }
     
     public int importMessages(final List list, final ProgressListener6 progressListener6) {
-        final MessageStorage2 messageStorage2 = new MessageStorage2(0);
+        final MessageStorageFacade messageStorage2 = new MessageStorageFacade(0);
         // The total can grow while looping as extra messages are found, so earlier percentages can
         // be computed against a smaller total.
         int total = messageStorage2.getMsgCountByAddress(list);
@@ -295,7 +295,7 @@ public class SmsSyncManager implements EventListener
         return imported;
     }
     
-    private List fetchForAddress(final MessageStorage2 messageStorage2, final String s) {
+    private List fetchForAddress(final MessageStorageFacade messageStorage2, final String s) {
         final ArrayList<String> list = new ArrayList<String>();
         list.add(s);
         // Throws if findConvByIds returns null.

@@ -10,13 +10,13 @@ class SyncGetMsgListTask extends SyncTask3{
      * Synchronous counterpart of AsyncGetMsgListTask, returning its list rather than using a
      * callback.
      */
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long threadId;
     final int startPos;
     final int count;
     final boolean isSecure;
     
-    SyncGetMsgListTask(MessageStorage2 storage, long threadId,
+    SyncGetMsgListTask(MessageStorageFacade storage, long threadId,
             int startPos, int count, boolean isSecure)
     {  
         super();

@@ -178,7 +178,7 @@ public class SysMsgCombiner {
         // Messages that were never written (no system id) are skipped without any update.
         if (msg.getSysMsgId() != null) {
             long msgId = msg.getSysMsgId().getId();
-            MessageItem sysMsg = new MessageStorage2(2).getMsgByUniId(msgId);
+            MessageItem sysMsg = new MessageStorageFacade(2).getMsgByUniId(msgId);
             // A copy of this app's (service center "qxin") in the private store means the row is
             // there; a miss falls through to the system store.
             if (sysMsg != null && MsgUtil.isQxin(sysMsg.getServiceCenter())) {
@@ -252,7 +252,7 @@ public class SysMsgCombiner {
             return;
         }
 
-        MessageStorage2 msgStorage2 = new MessageStorage2(0);
+        MessageStorageFacade msgStorage2 = new MessageStorageFacade(0);
         MessageItem qxinMsg = msgStorage2.getMsgByUniId(localQxinId);
 
         if (null == qxinMsg) {

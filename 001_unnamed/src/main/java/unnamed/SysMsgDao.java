@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The system message store (MessageStorage2 type 0): threads from content://mms-sms/conversations,
+ * The system message store (MessageStorageFacade type 0): threads from content://mms-sms/conversations,
  * messages from content://sms (a thread's SMS and MMS from conversations/<thread>), thread ids from
  * Telephony.Threads. Message types are the provider's:
  * 1 inbox, 2 sent, 3 draft, 4 outbox, 5 failed, 6 queued.

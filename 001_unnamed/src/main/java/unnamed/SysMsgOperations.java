@@ -4,7 +4,7 @@ package unnamed;
  * Runs SMS queue maintenance as synchronous tasks on the inherited executor; each call blocks
  * until its result is available.
  */
-public class SysMsgOperations extends MessageStorage2 {
+public class SysMsgOperations extends MessageStorageFacade {
 
     final SysMsgExtendDao sysMsgDao = new SysMsgExtendDao();
 

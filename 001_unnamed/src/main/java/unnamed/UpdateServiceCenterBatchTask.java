@@ -8,11 +8,11 @@ import java.util.List;
 * Result type = Integer
 */
 public class UpdateServiceCenterBatchTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final List uniIds;
   final String serviceCenter;
 
-  public UpdateServiceCenterBatchTask(MessageStorage2 storage, List uniIds, String serviceCenter) {
+  public UpdateServiceCenterBatchTask(MessageStorageFacade storage, List uniIds, String serviceCenter) {
       super();
       this.storage = storage;
       this.uniIds = uniIds;

@@ -6,11 +6,11 @@ package unnamed;
 * Result type = Integer
 */
 public class UpdateServiceCenterTask extends SyncTask3 {
-  final MessageStorage2 storage;
+  final MessageStorageFacade storage;
   final long uniId;
   final String serviceCenter;
 
-  public UpdateServiceCenterTask(MessageStorage2 storage, long uniId, String serviceCenter) {
+  public UpdateServiceCenterTask(MessageStorageFacade storage, long uniId, String serviceCenter) {
       super();
       this.storage = storage;
       this.uniId = uniId;

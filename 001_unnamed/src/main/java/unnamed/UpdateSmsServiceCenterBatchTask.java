@@ -6,11 +6,11 @@ import java.util.List;
  * Batch form of the service-center update; the whole id list goes to storage in one call.
  */
 class UpdateSmsServiceCenterBatchTask extends SyncTask3{
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final List idList;
     final String serviceCenter;
 
-    UpdateSmsServiceCenterBatchTask(MessageStorage2 storage, List idList, String serviceCenter) {
+    UpdateSmsServiceCenterBatchTask(MessageStorageFacade storage, List idList, String serviceCenter) {
         super();
         this.storage = storage;
         this.idList = idList;

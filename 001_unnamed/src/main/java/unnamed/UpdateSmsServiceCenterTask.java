@@ -4,11 +4,11 @@ package unnamed;
  * Updates the service center of a single message by id.
  */
 class UpdateSmsServiceCenterTask extends SyncTask3 {
-    final MessageStorage2 storage;
+    final MessageStorageFacade storage;
     final long id;
     final String serviceCenter;
 
-    UpdateSmsServiceCenterTask(MessageStorage2 storage, long id, String serviceCenter) {
+    UpdateSmsServiceCenterTask(MessageStorageFacade storage, long id, String serviceCenter) {
         super();
         this.storage = storage;
         this.id = id;

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Facade over one storage backend. Synchronous calls block on the backend's loop until the task
  * returns. Async calls post a task and return its callback holder at once.
  */
-public class MessageStorage2{
+public class MessageStorageFacade{
 
 	protected int storeType = -1;
 	protected String storeName;
@@ -22,7 +22,7 @@ public class MessageStorage2{
 	protected MessageResultListener callback;
 	protected ChangeListener dbThread;
 
-	public MessageStorage2(int type){
+	public MessageStorageFacade(int type){
 		setStorageType(type);
 	}
 
