@@ -36,7 +36,7 @@ public class MessageStorageFacade{
 		switch (this.storeType) {
 		case 0:
 			storage = new SysMsgDao();
-			dbThread =  DbThreadHolder2.getDbThread();
+			dbThread =  SysDbThreadHolder.getDbThread();
 			storeName = "sys";
 			break;
 		case 1:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DbThreadHolder2{
+public class SysDbThreadHolder{
 
 	/**
 	 * Shared by every MessageStorageFacade of type 0, so all "sys" tasks run one after another on one
@@ -13,7 +13,7 @@ public class DbThreadHolder2{
 	 */
 	public static ChangeListener getDbThread(){
 		if (dbThread == null) {
-			synchronized (DbThreadHolder2.class) {
+			synchronized (SysDbThreadHolder.class) {
 				if (dbThread == null) {
 					dbThread = new MessageLoop("sys_db_thread", new WorkerLoop());
 				}
