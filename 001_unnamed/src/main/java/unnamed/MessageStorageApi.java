@@ -126,7 +126,7 @@ public interface MessageStorageApi {
 	public LinkedList getMsgsByThread(long threadId);
 
 	/**
-	 * where is a condition fragment built by GetMessageListTask2. It may be empty when no filter
+	 * where is a condition fragment built by KeywordMessageListTask. It may be empty when no filter
 	 * applies.
 	 */
 	public List getMsgsByColumn(String value, String where);

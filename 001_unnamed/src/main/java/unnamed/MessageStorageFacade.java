@@ -161,7 +161,7 @@ public class MessageStorageFacade{
 
 	public List getMessageList(String filter, int filterType){
 		Logger2.d("MessageStorage", storeName, "|getMessageList|keyWord=", filter, "|mod=",filterType);
-		SyncTask3 task = new GetMessageListTask2(this, filterType, filter);
+		SyncTask3 task = new KeywordMessageListTask(this, filterType, filter);
 		task.execute(dbThread);
 		List list = (List)task.getResult();
 		return list;

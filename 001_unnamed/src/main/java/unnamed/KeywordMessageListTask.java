@@ -6,13 +6,13 @@ import java.util.List;
  * Keyword search. mod picks an extra condition, and which conditions apply depends on the store
  * type.
  */
-class GetMessageListTask2 extends SyncTask3 {
+class KeywordMessageListTask extends SyncTask3 {
 
 	final MessageStorageFacade storage;
 	final String keyWord;
 	final int mod;
 
-	GetMessageListTask2(MessageStorageFacade storage, int mod, String keyWord){
+	KeywordMessageListTask(MessageStorageFacade storage, int mod, String keyWord){
 		this.storage = storage;
 		this.mod = mod;
 		this.keyWord = keyWord;
