@@ -12,9 +12,9 @@ class GroupRefreshRunnable implements Runnable {
         CombineComposeMsgActivity.setAtFlag(listener.activity, false);
     }
 
-    final GroupEventListener2 listener;
+    final CombineComposeGroupListener listener;
 
-    GroupRefreshRunnable(GroupEventListener2 groupeventlistener) {
+    GroupRefreshRunnable(CombineComposeGroupListener groupeventlistener) {
         listener = groupeventlistener;
     }
 }

@@ -13,9 +13,9 @@ class GroupToastRunnable implements Runnable {
                 R.string.compose_send_as_group_success, 0);
     }
 
-    final GroupEventListener2 listener;
+    final CombineComposeGroupListener listener;
 
-    GroupToastRunnable(GroupEventListener2 groupeventlistener) {
+    GroupToastRunnable(CombineComposeGroupListener groupeventlistener) {
         listener = groupeventlistener;
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Group engine callbacks, relayed to the activity's UI handler so the UI work runs on its thread.
  */
-public class GroupEventListener2 implements IdCallback {
+public class CombineComposeGroupListener implements IdCallback {
 
     @Override
     public void onListChanged(long l, ArrayList arraylist) {
@@ -34,7 +34,7 @@ public class GroupEventListener2 implements IdCallback {
 
     final CombineComposeMsgActivity activity;
 
-    public GroupEventListener2(CombineComposeMsgActivity activity) {
+    public CombineComposeGroupListener(CombineComposeMsgActivity activity) {
         this.activity = activity;
     }
 }
