@@ -178,9 +178,9 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
     public View getGroupView(int i1, boolean flag, View view,
             ViewGroup viewgroup) {
         GroupInfo groupinfo;
-        GroupViewHolder2 groupviewholder;
+        ContactGroupRowViewHolder groupviewholder;
         if (view == null) {
-            groupviewholder = new GroupViewHolder2();
+            groupviewholder = new ContactGroupRowViewHolder();
             view = inflater.inflate(R.layout.common_expand_group_item, null);
             groupviewholder.titleView = (TextView) view.findViewById(R.id.groupTitle);
             groupviewholder.countView = (TextView) view.findViewById(R.id.countTxt);
@@ -194,7 +194,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             groupviewholder.countView.setTextSize(fontscaleconfig.scaleFont(13F));
             view.setTag(groupviewholder);
         } else {
-            groupviewholder = (GroupViewHolder2) view.getTag();
+            groupviewholder = (ContactGroupRowViewHolder) view.getTag();
         }
         groupinfo = getGroupItem(i1);
         // An empty or missing group only hides the marker; the other fields keep whatever a

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches the group row's views, held in the row's tag, so recycled rows skip findViewById.
  */
-class GroupViewHolder2 {
+class ContactGroupRowViewHolder {
 	TextView titleView = null;
 
 	TextView countView = null;
