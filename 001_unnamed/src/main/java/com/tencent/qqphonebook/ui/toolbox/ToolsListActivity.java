@@ -26,7 +26,7 @@ import unnamed.ConfigStore;
 import unnamed.DialogUtil;
 import unnamed.EventCenter;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.InstallConfirmListener2;
+import unnamed.ToolsListPluginPolicyListener;
 import unnamed.ItemType;
 import unnamed.LockPrefs;
 import unnamed.NavItem;
@@ -356,7 +356,7 @@ public class ToolsListActivity extends BaseActivity {
 			if (plugin.installed) {
 				DialogUtil.showButtonDialog(this, getString(R.string.policy), 
 						summary, getString(R.string.cancel), getString(R.string.uninstall), 
-						new InstallConfirmListener2(this, plugin));
+						new ToolsListPluginPolicyListener(this, plugin));
 			} else {
 				startPluginAction(plugin);
 			}

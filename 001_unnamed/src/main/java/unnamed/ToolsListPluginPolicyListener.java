@@ -8,11 +8,11 @@ import com.tencent.qqphonebook.ui.toolbox.ToolsListActivity;
  * The policy dialog of an installed plugin: its negative button ("uninstall") goes on to the
  * uninstall, the positive one only cancels.
  */
-public class InstallConfirmListener2 implements DialogInterface.OnClickListener {
+public class ToolsListPluginPolicyListener implements DialogInterface.OnClickListener {
     final ToolsListActivity activity;
     final PluginEntry plugin;
 
-    public InstallConfirmListener2(ToolsListActivity activity, PluginEntry plugin) {
+    public ToolsListPluginPolicyListener(ToolsListActivity activity, PluginEntry plugin) {
         this.activity = activity;
         this.plugin = plugin;
     }
