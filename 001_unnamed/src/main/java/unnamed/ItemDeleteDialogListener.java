@@ -11,7 +11,7 @@ class ItemDeleteDialogListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
-	ItemDeleteDialogListener(ItemLongClickListener2 owner, int position)
+	ItemDeleteDialogListener(PersonalCardSignatureLongClickListener owner, int position)
     {
 		this.owner = owner;
 		this.position = position;
@@ -37,6 +37,6 @@ class ItemDeleteDialogListener
         }
     }
 
-	final ItemLongClickListener2 owner;
+	final PersonalCardSignatureLongClickListener owner;
 	final int position;
 }

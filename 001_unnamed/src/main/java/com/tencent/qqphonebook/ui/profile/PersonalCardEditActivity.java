@@ -47,7 +47,7 @@ import unnamed.Signature;
 import unnamed.PersonalCardHandler;
 import unnamed.DelayedFetchRunnable;
 import unnamed.SuggestionClickListener;
-import unnamed.ItemLongClickListener2;
+import unnamed.PersonalCardSignatureLongClickListener;
 import unnamed.BackClickListener;
 import unnamed.EditClickListener;
 import unnamed.ProfileSyncCallback2;
@@ -815,7 +815,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          dlg.setTitle(2131167511);
          SuggestionClickListener clickListener = new SuggestionClickListener(this, text);
          String[] copyMark = new String[]{this.getString(2131165825)};
-         ItemLongClickListener2 longClickListener = new ItemLongClickListener2(this, copyMark, dlg);
+         PersonalCardSignatureLongClickListener longClickListener = new PersonalCardSignatureLongClickListener(this, copyMark, dlg);
          dlg.setItems(text, clickListener);
          dlg.setOnItemLongClickListener(longClickListener);
          dlg.show();

@@ -10,11 +10,11 @@ import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
  * On long press, shows a menu of the given entries; choosing one deletes the signature at the
  * pressed row.
  */
-public class ItemLongClickListener2
+public class PersonalCardSignatureLongClickListener
 implements AdapterView.OnItemLongClickListener
 {
 
-	public ItemLongClickListener2(PersonalCardEditActivity activity, String items[], CustomAlertDialog dialog)
+	public PersonalCardSignatureLongClickListener(PersonalCardEditActivity activity, String items[], CustomAlertDialog dialog)
     {
 		this.activity = activity;
 		this.items = items;
