@@ -774,7 +774,7 @@ public final class DialogUtil {
     }
     
     /**
-     * Same as above, with buttons. Item taps go to a fresh ItemSelectListener2.
+     * Same as above, with buttons. Item taps go to a fresh ChoiceListItemClickListener.
      */
     public static void showChoiceListDialog(Context context, String title,
             String[] strings, int selectedIndex, int positiveRes, int negativeRes,
@@ -788,7 +788,7 @@ public final class DialogUtil {
             }
             showChoiceListDialog(context, title, items, selectedIndex, positiveRes, negativeRes,
                     listener,
-                    new ItemSelectListener2(), null, true);
+                    new ChoiceListItemClickListener(), null, true);
         }
     }
     

@@ -51,7 +51,7 @@ import unnamed.ExchangeCardSender;
 import unnamed.FlagField;
 import unnamed.FocusTipRunnable;
 import unnamed.GroupInfo;
-import unnamed.ItemSelectListener2;
+import unnamed.ChoiceListItemClickListener;
 import unnamed.LoadContactTask;
 import unnamed.PhoneLocationFinder;
 import unnamed.PhotoPicker;
@@ -311,7 +311,7 @@ public class ContactDetailActivity extends BaseActivity {
             }
         }
         DialogUtil.showChoiceListDialog(this, R.string.groups_selected_ringtone, choices, selected, R.string.ok_button,
-                R.string.cancel_button, new ContactDetailSelectListener(this, choices), new ItemSelectListener2(), null, true);
+                R.string.cancel_button, new ContactDetailSelectListener(this, choices), new ChoiceListItemClickListener(), null, true);
     }
 
     /** Shows the loaded contact: its name and the rows of its numbers. */

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-public final class ItemSelectListener2 implements AdapterView.OnItemClickListener {
+public final class ChoiceListItemClickListener implements AdapterView.OnItemClickListener {
 
 	/**
 	 * Passes the position to DialogUtil's selection state.
