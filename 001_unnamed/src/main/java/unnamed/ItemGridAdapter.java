@@ -56,10 +56,10 @@ public class ItemGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        ItemViewHolder2 itemViewHolder2;
+        ItemGridViewHolder itemViewHolder2;
         if (view == null) {
             view = this.inflater.inflate(2130903091, null);
-            itemViewHolder2 = new ItemViewHolder2(this);
+            itemViewHolder2 = new ItemGridViewHolder(this);
             itemViewHolder2.divider = view.findViewById(R.id.divider);
             itemViewHolder2.label = (TextView) view.findViewById(R.id.label);
             itemViewHolder2.icon = (ImageView) view.findViewById(R.id.icon);
@@ -68,7 +68,7 @@ public class ItemGridAdapter extends BaseAdapter {
             view.setLayoutParams(new AbsListView.LayoutParams(-1, this.itemHeight));
             view.setTag(itemViewHolder2);
         } else {
-            itemViewHolder2 = (ItemViewHolder2) view.getTag();
+            itemViewHolder2 = (ItemGridViewHolder) view.getTag();
         }
         if (itemViewHolder2 != null) {
             MenuItem5 menuItem5 = getItemAt(position);

@@ -7,13 +7,13 @@ import android.widget.TextView;
 /**
  * Caches the row's views, stored in the row view's tag.
  */
-class ItemViewHolder2 {
+class ItemGridViewHolder {
     final ItemGridAdapter adapter;
     View divider;
     TextView label;
     ImageView icon;
 
-    ItemViewHolder2(ItemGridAdapter itemGridAdapter) {
+    ItemGridViewHolder(ItemGridAdapter itemGridAdapter) {
         this.adapter = itemGridAdapter;
     }
 }
