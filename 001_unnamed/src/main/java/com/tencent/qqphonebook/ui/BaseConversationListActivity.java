@@ -59,7 +59,7 @@ import unnamed.ConversationListHandler;
 import unnamed.SearchMessageHandler;
 import unnamed.SearchBarClickListener;
 import unnamed.StatisticsManager;
-import unnamed.ListTouchListener2;
+import unnamed.ConversationListTouchListener;
 import unnamed.BackgroundStore;
 import unnamed.ReloadHandler;
 import unnamed.ConversationMsgStore;
@@ -127,7 +127,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     protected boolean needReport;
     protected HandlerThread recordThread;
     protected Handler recordHandler;
-    protected ListTouchListener2 touchListener;
+    protected ConversationListTouchListener touchListener;
     public View footerTip;
     public boolean hasPendingUpdate;
     public boolean isSearching;
@@ -270,7 +270,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     private void initViews() {
         // Order matters here: initSearchViews must run before createSearchHeader, and dataLoader
         // must exist before the adapter's contact manager is handed to it at the end.
-        touchListener = new ListTouchListener2(this);
+        touchListener = new ConversationListTouchListener(this);
         inflater = LayoutInflater.from(this);
         listView = (ScrollListView) getListView();
 

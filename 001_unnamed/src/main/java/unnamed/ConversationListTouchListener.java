@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 
-public class ListTouchListener2 implements View.OnTouchListener {
+public class ConversationListTouchListener implements View.OnTouchListener {
     final BaseConversationListActivity mActivity;
 
-	public ListTouchListener2(BaseConversationListActivity activity) {
+	public ConversationListTouchListener(BaseConversationListActivity activity) {
         mActivity = activity;
     }
 
