@@ -95,7 +95,7 @@ public class ContactRecordHolder extends BaseHandler
                 Logger.d("QXinProtocol", "[_CMD_SCLoginRet]");
                 // The transport retCode travels as the subRet of the login result, and
                 // LoginCallback2 copies it to the caller's outSubRet.
-                pendingRequests.setResult(seqNo, new LoginResult4(((Long) outUin.get()).longValue(),
+                pendingRequests.setResult(seqNo, new SyncLoginReply(((Long) outUin.get()).longValue(),
                         ((Long) outSessionHandle.get()).longValue(), retCode,
                         (byte[]) outVfCode.get(), (String) outVfMessage.get(), outVfFlag.get()));
                 // A failed decode still completes the request, with decoded set to false, so the
@@ -280,7 +280,7 @@ public class ContactRecordHolder extends BaseHandler
 	}
 	
     /**
-     * Synchronous login: the 1015 reply passes a LoginResult4 to LoginCallback2, which fills the
+     * Synchronous login: the 1015 reply passes a SyncLoginReply to LoginCallback2, which fills the
      * six out-parameters in the order they are passed here.
      */
     public int syncSendLoginPacket(long curTime_s, TerminalInfo terminalInfo, 

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Copies each field of a LoginResult4 into the out-parameters; flags must follow the order given
+ * Copies each field of a SyncLoginReply into the out-parameters; flags must follow the order given
  * in syncSendLoginPacket.
  */
 class LoginCallback2 implements ResultCallback4
@@ -20,7 +20,7 @@ class LoginCallback2 implements ResultCallback4
 	@Override
 	public void onResult(Object result, Object... flags)
 	{
-		final LoginResult4 value = (LoginResult4) result;
+		final SyncLoginReply value = (SyncLoginReply) result;
 		
 		((AtomicLong)flags[0]).set(value.uin);
 		((AtomicLong)flags[1]).set(value.sessionHandle);

@@ -4,7 +4,7 @@ package unnamed;
  * The decoded login reply (command 1015) handed from the receive side to the waiting
  * syncSendLoginPacket, whose LoginCallback2 copies each field into its out-parameters.
  */
-class LoginResult4 {
+class SyncLoginReply {
     final long uin;
     final long sessionHandle;
     final int subRet;
@@ -12,7 +12,7 @@ class LoginResult4 {
     final String verifyMessage;
     final int verifyFlag;
 
-    LoginResult4(long uin, long sessionHandle, int subRet, byte[] verifyCode, String verifyMessage, int verifyFlag) {
+    SyncLoginReply(long uin, long sessionHandle, int subRet, byte[] verifyCode, String verifyMessage, int verifyFlag) {
         this.uin = uin;
         this.sessionHandle = sessionHandle;
         this.subRet = subRet;
