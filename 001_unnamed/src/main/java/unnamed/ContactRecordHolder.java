@@ -94,7 +94,7 @@ public class ContactRecordHolder extends BaseHandler
                 boolean decoded = cacheStore.parseLoginRet(data, outUin, outSessionHandle, outVfCode, outVfMessage, outVfFlag);
                 Logger.d("QXinProtocol", "[_CMD_SCLoginRet]");
                 // The transport retCode travels as the subRet of the login result, and
-                // LoginCallback2 copies it to the caller's outSubRet.
+                // SyncLoginReplyCallback copies it to the caller's outSubRet.
                 pendingRequests.setResult(seqNo, new SyncLoginReply(((Long) outUin.get()).longValue(),
                         ((Long) outSessionHandle.get()).longValue(), retCode,
                         (byte[]) outVfCode.get(), (String) outVfMessage.get(), outVfFlag.get()));
@@ -280,7 +280,7 @@ public class ContactRecordHolder extends BaseHandler
 	}
 	
     /**
-     * Synchronous login: the 1015 reply passes a SyncLoginReply to LoginCallback2, which fills the
+     * Synchronous login: the 1015 reply passes a SyncLoginReply to SyncLoginReplyCallback, which fills the
      * six out-parameters in the order they are passed here.
      */
     public int syncSendLoginPacket(long curTime_s, TerminalInfo terminalInfo, 
@@ -292,7 +292,7 @@ public class ContactRecordHolder extends BaseHandler
     {
         Logger.d("qxin", "syncSendCSLoginPacket");
         
-        ResultCallback4 callback = new LoginCallback2(this);        
+        ResultCallback4 callback = new SyncLoginReplyCallback(this);        
         
         byte[] data = cacheStore.buildLogin(
                 terminalInfo, 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The decoded login reply (command 1015) handed from the receive side to the waiting
- * syncSendLoginPacket, whose LoginCallback2 copies each field into its out-parameters.
+ * syncSendLoginPacket, whose SyncLoginReplyCallback copies each field into its out-parameters.
  */
 class SyncLoginReply {
     final long uin;

@@ -8,11 +8,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * Copies each field of a SyncLoginReply into the out-parameters; flags must follow the order given
  * in syncSendLoginPacket.
  */
-class LoginCallback2 implements ResultCallback4
+class SyncLoginReplyCallback implements ResultCallback4
 {
 	final ContactRecordHolder handler;
 	
-	LoginCallback2(ContactRecordHolder handler)
+	SyncLoginReplyCallback(ContactRecordHolder handler)
 	{
 		this.handler = handler;
 	}
