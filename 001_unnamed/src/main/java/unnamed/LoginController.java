@@ -46,7 +46,7 @@ public class LoginController {
 	 * the alias and area code.
 	 */
 	public LoginController(Context ctx, Handler hand, boolean isPhoneLogin) {
-		this.internalHandler = new LoginResultHandler2(this);
+		this.internalHandler = new LoginControllerHandler(this);
 
 		this.isPhoneLogin = isPhoneLogin;
 

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Handles login threads' callbacks
  */
-class LoginResultHandler2 extends Handler {
+class LoginControllerHandler extends Handler {
 
 	final LoginController outer;
 
-	LoginResultHandler2(LoginController outer2) {
+	LoginControllerHandler(LoginController outer2) {
 		super();
 		this.outer = outer2;
 	}
