@@ -123,7 +123,7 @@ public class AccountInfo {
         this.sessionKey = sessionKey;
     }
 
-    /** Whether the QQ login (LoginResultHandler3) holds: its login type, cleared on logout. */
+    /** Whether the QQ login (QQLoginResultHandler) holds: its login type, cleared on logout. */
     public boolean isQQLoggedIn() {
         return loginType > 0;
     }
@@ -173,7 +173,7 @@ public class AccountInfo {
         return getQxinId();
     }
 
-    /** The QQ number of the QQ login, which LoginResultHandler3 keeps in countryCode. */
+    /** The QQ number of the QQ login, which QQLoginResultHandler keeps in countryCode. */
     public String getQqNumber() {
         return getCountryCode();
     }

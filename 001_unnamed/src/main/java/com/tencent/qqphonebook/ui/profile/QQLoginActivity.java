@@ -30,7 +30,7 @@ import unnamed.FullScreenDialogBuilder;
 import unnamed.LoginButtonListener;
 import unnamed.LoginCallback;
 import unnamed.LoginRequestThread;
-import unnamed.LoginResultHandler3;
+import unnamed.QQLoginResultHandler;
 import unnamed.LoginStateClickListener;
 import unnamed.QQLoginButtonListener;
 import unnamed.QQLoginCallback;
@@ -56,7 +56,7 @@ public class QQLoginActivity extends BaseActivity {
     private boolean loggingIn;
     private boolean waitDialogDismissed = false;
     private LoginCallback callback = new QQLoginCallback(this);
-    private Handler handler = new LoginResultHandler3(this);
+    private Handler handler = new QQLoginResultHandler(this);
     private String[] eulaItems;
     private TextView agreementView;
     private String verifySession;

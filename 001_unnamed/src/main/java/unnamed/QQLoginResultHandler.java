@@ -13,10 +13,10 @@ import com.tencent.qqphonebook.R;
 /**
  * Turns login results into navigation or dialogs. Messages with arg2 == 1 are ignored.
  */
-public class LoginResultHandler3 extends Handler {
+public class QQLoginResultHandler extends Handler {
 	final QQLoginActivity activity;
 	
-	public LoginResultHandler3(QQLoginActivity activity) {
+	public QQLoginResultHandler(QQLoginActivity activity) {
 		this.activity = activity;
 	}
 	
