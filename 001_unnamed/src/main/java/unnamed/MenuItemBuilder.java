@@ -25,7 +25,7 @@ public class MenuItemBuilder {
 
 	public void addItem(int id, int iconRes, int pressedIconRes, int textRes,
 			int extra, int itemType) {
-		MenuItem2 item = new MenuItem2(id, iconRes, pressedIconRes, textRes,
+		NavigationTabItem item = new NavigationTabItem(id, iconRes, pressedIconRes, textRes,
 				extra, itemType, 0);
 		items.add(item);
 	}
@@ -34,7 +34,7 @@ public class MenuItemBuilder {
 	 * Item type picks the layout: 0 is an icon, 1 is text, 2 is an icon with text and 3 also shows
 	 * a count. Any other type falls back to a plain Button.
 	 */
-	public View createView(Context context, MenuItem2 item) {
+	public View createView(Context context, NavigationTabItem item) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = null;
 		switch (item.getType()) {

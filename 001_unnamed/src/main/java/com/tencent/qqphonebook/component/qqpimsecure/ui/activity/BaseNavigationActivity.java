@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.MenuItem2;
+import unnamed.NavigationTabItem;
 import unnamed.MenuItem3;
 
 /**
@@ -106,7 +106,7 @@ public abstract class BaseNavigationActivity extends BaseUIActivity {
         Iterator it = tabItems.iterator();
         int i = 0;
         while(it.hasNext()) {
-            MenuItem2 item = (MenuItem2)it.next();
+            NavigationTabItem item = (NavigationTabItem)it.next();
             if(item.getId() == lastTabId) {
                 // Uses the tab's position as the index into views.
                 BaseView lastView = (BaseView)views.get(i);
@@ -128,7 +128,7 @@ public abstract class BaseNavigationActivity extends BaseUIActivity {
         int size = tabItems.size();
         while(i < size)
         {
-            MenuItem2 item2 = (MenuItem2)tabItems.get(i);
+            NavigationTabItem item2 = (NavigationTabItem)tabItems.get(i);
             if(item2.getId() == curView.getId())
             {
                 //切换view

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.BaseFinishClickListener;
 import unnamed.BaseItemClickListener;
 import unnamed.BaseViewClickListener;
-import unnamed.MenuItem2;
+import unnamed.NavigationTabItem;
 import unnamed.MenuItem3;
 import unnamed.MenuItemBuilder;
 import unnamed.MenuPopupWindow;
@@ -115,7 +115,7 @@ public abstract class BaseUIActivity extends ActivityGroup {
         else {
             Iterator it = tabItems.iterator();
             while(it.hasNext()) {
-                MenuItem2 item = (MenuItem2)it.next();
+                NavigationTabItem item = (NavigationTabItem)it.next();
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // An equal weight of 1 spreads the tabs evenly across the bar.
@@ -170,12 +170,12 @@ public abstract class BaseUIActivity extends ActivityGroup {
     }
     
     public void highlightTab(View v) {
-        // The clicked view's tag must be its MenuItem2, since tabs are matched by item id.
-        MenuItem2 currentItem = (MenuItem2)v.getTag();
+        // The clicked view's tag must be its NavigationTabItem, since tabs are matched by item id.
+        NavigationTabItem currentItem = (NavigationTabItem)v.getTag();
         Iterator it = tabItems.iterator();
-        MenuItem2 item = null;
+        NavigationTabItem item = null;
         while(it.hasNext()) {
-            item = (MenuItem2)it.next();
+            item = (NavigationTabItem)it.next();
             View tabView = findTabView(item.getId());
             ImageView iconView = findIconView(tabView);
             TextView textView = findTextView(tabView);

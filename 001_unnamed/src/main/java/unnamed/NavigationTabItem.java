@@ -5,7 +5,7 @@ package unnamed;
  * view's id), the normal and selected icons, the text, the selected background, the layout type
  * and the count shown by type 3.
  */
-public class MenuItem2 {
+public class NavigationTabItem {
 	private int id;
 	private int iconRes;
 	private int selectedIconRes;
@@ -14,7 +14,7 @@ public class MenuItem2 {
 	private int type;
 	private int count;
 
-	public MenuItem2(int id, int iconRes, int selectedIconRes, int textRes,
+	public NavigationTabItem(int id, int iconRes, int selectedIconRes, int textRes,
 			int selectedBackgroundRes, int type, int count) {
 		this.id = id;
 		this.iconRes = iconRes;
