@@ -21,7 +21,7 @@ public class BaseItemClickListener implements android.widget.AdapterView.OnItemC
 
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		activity.onActionItemSelected((MenuItem3) activity.menuPopup
+		activity.onActionItemSelected((ActionPopupMenuItem) activity.menuPopup
 				.getAdapter().getItem(position));
 	}
 }

@@ -45,7 +45,7 @@ public abstract class PopupGridAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MenuItem3 item = (MenuItem3) this.items.get(position);
+        ActionPopupMenuItem item = (ActionPopupMenuItem) this.items.get(position);
         holder.title.setText(item.getText());
         // With needicon false, a recycled view keeps the icon it showed before.
         if (needicon) {

@@ -29,7 +29,7 @@ import unnamed.DaoFactory;
 import unnamed.Highlight;
 import unnamed.LogManager;
 import unnamed.MenuHelper;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.RowBuilder;
 import unnamed.TextItem;
 import unnamed.TextListAdapter;
@@ -193,7 +193,7 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
     }
 
     @Override
-    public boolean onActionItemClick(MenuItem3 menuitem3) {
+    public boolean onActionItemClick(ActionPopupMenuItem menuitem3) {
         switch (menuitem3.getId()) {
         // Ids 51 and 52 clear the local or SIM contacts; the boolean flag tells the dialog which
         // store is targeted.

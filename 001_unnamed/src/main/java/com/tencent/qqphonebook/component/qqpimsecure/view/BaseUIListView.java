@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 import unnamed.GroupedListAdapter;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 
 /**
  * Assumes the adapter from createAdapter is a GroupedListAdapter; data is read from the adapter,
@@ -45,7 +45,7 @@ abstract public class BaseUIListView extends BaseListView
     }
 
     @Override
-    public boolean onActionItemClick(MenuItem3 menuitem3)
+    public boolean onActionItemClick(ActionPopupMenuItem menuitem3)
     {
         return false;
     }

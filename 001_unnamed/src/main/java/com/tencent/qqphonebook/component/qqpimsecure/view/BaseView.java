@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.BaseUIActivity;
 
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 
 /**
  * Base for content views hosted by a BaseUIActivity, with hooks for building the view, refreshing,
@@ -69,6 +69,6 @@ abstract public class BaseView extends LinearLayout
         return (BaseUIActivity)context;
     }
 
-    abstract public boolean onActionItemClick(MenuItem3 menuitem3);
+    abstract public boolean onActionItemClick(ActionPopupMenuItem menuitem3);
 
 }

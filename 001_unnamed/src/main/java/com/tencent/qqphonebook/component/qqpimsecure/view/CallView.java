@@ -44,7 +44,7 @@ import unnamed.Highlight;
 import unnamed.LogManager;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.PhoneFormatter;
 import unnamed.ReportListener;
 import unnamed.RowBuilder;
@@ -350,7 +350,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    * when none are selected.
    */
   @Override
-  public boolean onActionItemClick(MenuItem3 item) {
+  public boolean onActionItemClick(ActionPopupMenuItem item) {
     int itemId = item.getId();
     CallLogAdapter callLogAdapter = (CallLogAdapter)this.adapter;
 

@@ -22,7 +22,7 @@ import unnamed.ContactSelectorDoneListener;
 import unnamed.ContactSelectorNoopListener;
 import unnamed.CustomAlertDialog;
 import unnamed.DialogUtil;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.RecordListAdapter;
 import unnamed.RowBuilder;
 import unnamed.SelectableItem;
@@ -244,7 +244,7 @@ public class ContactSelectorView extends BaseUIListView
   }
   
   @Override
-  public boolean onActionItemClick(MenuItem3 paramMenuItem3)
+  public boolean onActionItemClick(ActionPopupMenuItem paramMenuItem3)
   {
     return false;
   }

@@ -10,7 +10,7 @@ import unnamed.AppContext;
 import unnamed.AppBootstrap;
 import unnamed.ConfigDao;
 import unnamed.DaoFactory;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
 import unnamed.SingleViewTypeAdapter;
@@ -162,7 +162,7 @@ public class FilterCustomizeSettingView extends BaseListView implements Preferen
 
 	//响应底部的Action按钮
 	@Override
-	public boolean onActionItemClick(MenuItem3 item)
+	public boolean onActionItemClick(ActionPopupMenuItem item)
 	{
 		return true;
 	}

@@ -13,7 +13,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.FilterModeSetti
 import unnamed.AppBootstrap;
 import unnamed.AppConfig2;
 import unnamed.BlacklistUtils;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.MultiViewTypeAdapter;
 import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
@@ -190,7 +190,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 
 	//响应底部的Action按钮
 	@Override
-	public boolean onActionItemClick(MenuItem3 item)
+	public boolean onActionItemClick(ActionPopupMenuItem item)
 	{
 		return true;
 	}

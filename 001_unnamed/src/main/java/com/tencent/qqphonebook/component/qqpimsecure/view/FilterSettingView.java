@@ -23,7 +23,7 @@ import unnamed.DialogUtil;
 import unnamed.FilterEditConfirmListener;
 import unnamed.FilterEditNoopListener;
 import unnamed.Logger2;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.MultiViewTypeAdapter;
 import unnamed.PreferenceValueCallback;
 import unnamed.SettingsFacade;
@@ -313,7 +313,7 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 
 	//响应底部的Action按钮
 	@Override
-	public boolean onActionItemClick(MenuItem3 item)
+	public boolean onActionItemClick(ActionPopupMenuItem item)
 	{
 		return true;
 	}

@@ -35,7 +35,7 @@ import unnamed.KeywordListNoopListener;
 import unnamed.KeywordResetListener;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.RowBuilder;
 import unnamed.TextItem;
 import unnamed.TextListAdapter;
@@ -279,7 +279,7 @@ public class KeywordListView extends BaseUIListView implements
     }
 
     @Override
-    public boolean onActionItemClick(MenuItem3 item) {
+    public boolean onActionItemClick(ActionPopupMenuItem item) {
         switch (item.getId()) {
             // 19 opens a confirm dialog; OK and Cancel each get their own listener.
             case 19:

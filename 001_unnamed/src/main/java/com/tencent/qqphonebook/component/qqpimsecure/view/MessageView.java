@@ -28,7 +28,7 @@ import unnamed.Highlight;
 import unnamed.Logger2;
 import unnamed.LogManager;
 import unnamed.MenuHelper;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.MessageHandler;
 import unnamed.MessageItemClickListener;
 import unnamed.MessageViewMenuListener;
@@ -488,7 +488,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 	}
 
     @Override
-    public boolean onActionItemClick(MenuItem3 menuItem) {
+    public boolean onActionItemClick(ActionPopupMenuItem menuItem) {
         // ---get the action---
         int actionId = menuItem.getId();
         SmsFilterAdapter adapter = (SmsFilterAdapter) (this.adapter);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.AppBootstrap;
 import unnamed.BlockNotifier;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.SettingsFacade;
 import unnamed.ThemeResources;
 
@@ -140,7 +140,7 @@ public void addView(View child, ViewGroup.LayoutParams params) {
 		}
 	}
 	@Override
-	public boolean onActionItemClick(MenuItem3 menuItem) {
+	public boolean onActionItemClick(ActionPopupMenuItem menuItem) {
 		return false;
 	}
 	@Override

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.NavigationTabItem;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 
 /**
  * Holds one BaseView per tab. views and tabItems are matched by index, so both lists must keep the
@@ -82,7 +82,7 @@ public abstract class BaseNavigationActivity extends BaseUIActivity {
     }
 
     @Override
-    public boolean onActionItemSelected(MenuItem3 item) {
+    public boolean onActionItemSelected(ActionPopupMenuItem item) {
         // Assumes a current view exists, and throws if createViews returned an empty list.
         currentView.onActionItemClick(item);
         return super.onActionItemSelected(item);

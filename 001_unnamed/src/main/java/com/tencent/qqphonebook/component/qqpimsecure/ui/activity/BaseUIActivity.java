@@ -23,7 +23,7 @@ import unnamed.BaseFinishClickListener;
 import unnamed.BaseItemClickListener;
 import unnamed.BaseViewClickListener;
 import unnamed.NavigationTabItem;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.MenuItemBuilder;
 import unnamed.MenuPopupWindow;
 import unnamed.ScreenDisplayManager;
@@ -289,7 +289,7 @@ public abstract class BaseUIActivity extends ActivityGroup {
         menuPopup = new MenuPopupWindow(this, new ArrayList(), new BaseItemClickListener(this));
     }
     
-    public boolean onActionItemSelected(MenuItem3 item) {
+    public boolean onActionItemSelected(ActionPopupMenuItem item) {
         return true;
     }
     
@@ -299,7 +299,7 @@ public abstract class BaseUIActivity extends ActivityGroup {
         for(int i = 0; i < size; i++) {
             MenuItem mi = menu.getItem(i);
             if(mi != null) {
-                MenuItem3 item = new MenuItem3();
+                ActionPopupMenuItem item = new ActionPopupMenuItem();
                 item.setId(mi.getItemId());
                 // The menu item's title text comes from its toString.
                 item.setText(mi+"");

@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.view.BaseView;
 
 import java.util.List;
 
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 import unnamed.PageViewFactory;
 
 /**
@@ -50,7 +50,7 @@ public class FilterCommonSettingActivity extends BaseNavigationActivity {
 	}
 
 	@Override
-	public boolean onActionItemSelected(MenuItem3 item) {
+	public boolean onActionItemSelected(ActionPopupMenuItem item) {
 		// Only item id 99 launches help, with index 0. Other items are consumed without action.
 		HelpActivity.startHelp(item, this);
 		return true;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import unnamed.Logger2;
-import unnamed.MenuItem3;
+import unnamed.ActionPopupMenuItem;
 
 /**
  * Shows a help title and text whose string resource ids arrive as the "title" and "info" intent
@@ -63,7 +63,7 @@ public class HelpActivity extends BaseUIActivity {
 		infoContentView.setText(resources.getString(infoId));
 	}
 	
-	public static void startHelpAt(MenuItem3 item, Activity activity, int index) {
+	public static void startHelpAt(ActionPopupMenuItem item, Activity activity, int index) {
 		// 99 is the id of the menu item added by addHelpMenuItem. Other items are ignored.
 		if (item.getId() == 99) {
 			launchHelp(activity, index);
@@ -71,7 +71,7 @@ public class HelpActivity extends BaseUIActivity {
 		
 	}
 	
-	public static void startHelp(MenuItem3 item, Activity activity) {
+	public static void startHelp(ActionPopupMenuItem item, Activity activity) {
 		if (item.getId() == 99) {
 			launchHelp(activity, 0);
 		}

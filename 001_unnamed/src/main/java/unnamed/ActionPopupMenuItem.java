@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * One popup menu entry: its id, icon and text.
  */
-public class MenuItem3 {
+public class ActionPopupMenuItem {
     private int id;
     private Drawable icon;
     private String text;
