@@ -14,7 +14,7 @@ import java.util.Iterator;
 import com.tencent.qqphonebook.R;
 
 import unnamed.Logger;
-import unnamed.MenuItem4;
+import unnamed.YellowTipItem;
 
 /**
  * Yellow banner that holds a stack of tips, shows the most recent one, and hides itself when the
@@ -50,7 +50,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
         if (tips.size() > 0) {
             this.setVisibility(View.VISIBLE);
             // The last entry in the list is the one shown.
-            final MenuItem4 menuItem = (MenuItem4) tips.get(tips.size() - 1);
+            final YellowTipItem menuItem = (YellowTipItem) tips.get(tips.size() - 1);
             if (menuItem != null) {
                 messageView.setText(menuItem.text);
             }
@@ -68,7 +68,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
         boolean changed = false;
         Iterator iterator = tips.iterator();
         while (iterator.hasNext()) {
-            final MenuItem4 menuItem = (MenuItem4) iterator.next();
+            final YellowTipItem menuItem = (YellowTipItem) iterator.next();
             if (menuItem != null) {
                 if (description == null) {
                     if (menuItem.description == null) {
@@ -86,7 +86,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
             }
         }
         if (!changed) {
-            final MenuItem4 menuItem = new MenuItem4(text, listener, description);
+            final YellowTipItem menuItem = new YellowTipItem(text, listener, description);
             tips.add(menuItem);
         }
         refreshView();
@@ -101,7 +101,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
         if (tips.size() > 0) {
             Iterator iterator = tips.iterator();
             while (iterator.hasNext()) {
-                final MenuItem4 menuItem = (MenuItem4) iterator.next();
+                final YellowTipItem menuItem = (YellowTipItem) iterator.next();
                 if (menuItem != null) {
                     if (desc == null) {
                         if (menuItem.description == null) {
@@ -131,7 +131,7 @@ public class YellowTipView extends LinearLayout implements View.OnClickListener 
             case R.id.id_yellow_close: {
                 int size = tips.size();
                 if (size > 0) {
-                    final MenuItem4 menuItem = (MenuItem4) tips.get(size - 1);
+                    final YellowTipItem menuItem = (YellowTipItem) tips.get(size - 1);
                     if (menuItem != null && menuItem.listener != null) {
                         menuItem.listener.onClick(v);
                     }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Plain holder for a menu entry's label, click handler and description.
  */
-public class MenuItem4
+public class YellowTipItem
 {
     public CharSequence text;
     public View.OnClickListener listener;
     public CharSequence description;
 
-    public MenuItem4( CharSequence t, View.OnClickListener l, CharSequence desp )
+    public YellowTipItem( CharSequence t, View.OnClickListener l, CharSequence desp )
     {
         this.text = t;
         this.listener = l;
