@@ -45,8 +45,8 @@ public class ItemGridAdapter extends BaseAdapter {
         return this.items == null ? 0 : this.items.size();
     }
 
-    public MenuItem5 getItemAt(int position) {
-        return (MenuItem5) this.items.get(position);
+    public GridMenuItem getItemAt(int position) {
+        return (GridMenuItem) this.items.get(position);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ItemGridAdapter extends BaseAdapter {
             itemViewHolder2 = (ItemGridViewHolder) view.getTag();
         }
         if (itemViewHolder2 != null) {
-            MenuItem5 menuItem5 = getItemAt(position);
+            GridMenuItem menuItem5 = getItemAt(position);
             if (menuItem5 != null) {
                 itemViewHolder2.label.setText(menuItem5.labelRes);
                 itemViewHolder2.icon.setImageResource(menuItem5.iconRes);

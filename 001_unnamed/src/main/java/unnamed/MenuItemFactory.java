@@ -38,7 +38,7 @@ public class MenuItemFactory {
                 continue;
             if (!groupChat && i == 5)
                 continue;
-            MenuItem5 menuItem = new MenuItem5(this);
+            GridMenuItem menuItem = new GridMenuItem(this);
             menuItem.index = i;
             menuItem.iconRes = iconIds[i];
             menuItem.labelRes = labelIds[i];

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One menu entry: its position, its resources, and its checked state.
  */
-public class MenuItem5 {
+public class GridMenuItem {
 
     public int index;
     public int labelRes;
@@ -11,7 +11,7 @@ public class MenuItem5 {
     public boolean checked;
     final MenuItemFactory factory;
 
-    public MenuItem5(MenuItemFactory menuFactory) {
+    public GridMenuItem(MenuItemFactory menuFactory) {
         factory = menuFactory;
     }
 }
