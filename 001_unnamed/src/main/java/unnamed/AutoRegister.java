@@ -69,7 +69,7 @@ public class AutoRegister {
      * Bails out with a toast when offline, before any SIM or dialog work.
      */
     public void startRegister(boolean toRegister) {
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ToastUtils.showToastResWithDuration(2131166742, 0);
             DialogUtil.dismissDialog();
             return;
@@ -157,7 +157,7 @@ public class AutoRegister {
         if (!success) {
             ReportSettings.getInstance().recordEvent(10772, ReportKey.Register_Auto_Fail_Total, 1, new Date()
                     .getTime(), false);
-            if (!NetworkUtil2.isNetworkConnected2()) {
+            if (!NetworkStateUtil.isNetworkConnected2()) {
                 ToastUtils.showToastResWithDuration(2131166742, 0);
                 return;
             } else {
@@ -208,7 +208,7 @@ public class AutoRegister {
                 msg.what = MSG_FAIL;
                 msg.obj = errorMessage;
                 // Offline returns without posting, so the countdown timeout ends the run instead.
-                if (!NetworkUtil2.isNetworkConnected2()) {
+                if (!NetworkStateUtil.isNetworkConnected2()) {
                     ToastUtils.showToastResWithDuration(2131166742, 0);
                     return;
                 } else {

@@ -1536,7 +1536,7 @@ public class CloudUpdateManager {
 	}
 
 	private void startDownload() {
-		if(!NetworkUtil2.isNetworkConnected2()) {
+		if(!NetworkStateUtil.isNetworkConnected2()) {
 			Message msg = this.handler.obtainMessage(4);
 			this.handler.sendMessage(msg);
 		} else {

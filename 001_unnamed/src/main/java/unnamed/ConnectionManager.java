@@ -81,7 +81,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     private Context appContext;
 
     public boolean hasNetwork() {
-        return NetworkUtil2.isNetworkConnected2();
+        return NetworkStateUtil.isNetworkConnected2();
     }
 
     public void initLogSink() {
@@ -1505,7 +1505,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         int ret = 1;
         // With no network the send is only recorded, with -13 in place of the sequence number, and
         // -13 is returned.
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ret = -13;
 
             Logger2.e("QxinNetwork", "sendDataAsyncNewInLoop_Async()", "!phyNet");

@@ -25,7 +25,7 @@ public class ConnectivityListener implements AdEventListener {
     public void onAdEvent(String event, int nmsg, int arg, Object data) {
 
         // 网络未连通
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
 
             // 事件中心投递消息
             EventCenter mgr = (EventCenter) ServiceLocator

@@ -46,7 +46,7 @@ public class ContactAutoSync extends PluginBase implements ISyncProcessorObsv
                    break;
 
                case AUTO_WITH_WIFI:
-                   if (NetworkUtil2.isWifiOn()) {
+                   if (NetworkStateUtil.isWifiOn()) {
                        Logger2.debug("gyz", "isAutoSyncStatisfied: true, AUTO_WITH_WIFI");
                        satisfied = true;
                    } else {

@@ -106,7 +106,7 @@ public class EnterpriseSmsManager {
 
 	// 30 when offline, 31 when the request fails
 	public int sendSms(String recipientNumber, String messageBody) {
-		if (!NetworkUtil2.isNetworkConnected2())
+		if (!NetworkStateUtil.isNetworkConnected2())
 			return 30;
 
 		AtomicInteger resultCode = new AtomicInteger();
@@ -122,7 +122,7 @@ public class EnterpriseSmsManager {
 
 	public int sendSmsWithReply(String recipientNumber, String messageBody,
 			String replyContent, AtomicReference resultReply) {
-		if (!NetworkUtil2.isNetworkConnected2())
+		if (!NetworkStateUtil.isNetworkConnected2())
 			return 30;
 
 		AtomicInteger resultCode = new AtomicInteger();
@@ -138,7 +138,7 @@ public class EnterpriseSmsManager {
 
 	public int sendSmsWithResult(String recipientNumber, String messageBody,
 			String callbackUrl, AtomicReference resultReport) {
-		if (!NetworkUtil2.isNetworkConnected2())
+		if (!NetworkStateUtil.isNetworkConnected2())
 			return 30;
 
 		AtomicInteger resultCode = new AtomicInteger();
@@ -156,7 +156,7 @@ public class EnterpriseSmsManager {
 			String callbackUrl, int sequenceOffset, int totalParts,
 			int partIndex, String destinationPort,
 			AtomicReference resultBatch) {
-		if (!NetworkUtil2.isNetworkConnected2())
+		if (!NetworkStateUtil.isNetworkConnected2())
 			return 30;
 
 		AtomicInteger resultCode = new AtomicInteger();

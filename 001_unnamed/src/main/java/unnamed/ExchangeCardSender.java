@@ -66,7 +66,7 @@ public class ExchangeCardSender {
     void sendExchangeCardNow(DownloadTask downloadTask) {
         // Returns before the progress dialog is shown, so no dialog is left open without a thread
         // to close it.
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ToastUtils.showToastResWithDuration(2131166742, 0);
             return;
         }

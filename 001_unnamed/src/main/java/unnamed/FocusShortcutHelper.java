@@ -157,7 +157,7 @@ public class FocusShortcutHelper
     boolean running = MicroMsgEngine.getDispatcher().isRunning();
 
     if (!running) {
-      if (!NetworkUtil2.isNetworkConnected2()) {
+      if (!NetworkStateUtil.isNetworkConnected2()) {
           ToastUtils.showToastResWithDuration(2131166742, 0);
     	ret = true;
       }

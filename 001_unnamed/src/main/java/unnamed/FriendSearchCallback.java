@@ -14,7 +14,7 @@ public class FriendSearchCallback implements TextCallback {
 	public void onText(int which, String text) {
 		if (which == -1) {
 			// With no network, a toast is posted through the handler and no search starts.
-			if (!NetworkUtil2.isNetworkConnected2()) {
+			if (!NetworkStateUtil.isNetworkConnected2()) {
 				Message message = SecretSettingActivity.getCallbackHandler(this.activity).obtainMessage(6);
 				message.obj = "无网络";
 				SecretSettingActivity.getCallbackHandler(this.activity).sendMessage(message);

@@ -31,7 +31,7 @@ public class GalleryImageSaver {
     public void download(GalleryItemData itemData, String attId) {
         if (itemData != null) {
             // The toast is only a warning; the download is still requested offline.
-            if (!NetworkUtil2.isNetworkConnected2()) {
+            if (!NetworkStateUtil.isNetworkConnected2()) {
                 ToastUtils.showToastResWithDuration(2131166742, 1);
             }
             // Marked as loading before the request so the adapter shows progress straight away.

@@ -152,7 +152,7 @@ public class GalleryPreloader {
 
     private void preload(GalleryItemData item) {
         if (item != null) {
-            if (!NetworkUtil2.isNetworkConnected2()) {
+            if (!NetworkStateUtil.isNetworkConnected2()) {
                 ToastUtils.showToastResWithDuration(2131166742, 1);
             }
             // Only items in state 0 are requested, so repeated preloads do not start duplicate

@@ -17,7 +17,7 @@ class GlobalEventTask implements Runnable
    {
       // The event is posted only if checkPortalLogin returns true and ref then holds a non-blank
       // string.
-      if(NetworkUtil2.checkPortalLogin(ref) && !StringUtils.isBlank((String)ref.get()))
+      if(NetworkStateUtil.checkPortalLogin(ref) && !StringUtils.isBlank((String)ref.get()))
       {
          EventCenter center = (EventCenter) ServiceLocator.get("EventCenter");
          center.post("globalevent_qxin", 9, 0,0,ref.get());

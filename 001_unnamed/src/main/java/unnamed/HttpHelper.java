@@ -67,7 +67,7 @@ public final class HttpHelper {
 		{
 			// reportEnabled is only set when a reachability listener exists. Otherwise it stays
 			// false.
-			reportEnabled = NetworkUtil2.isWifiOn();
+			reportEnabled = NetworkStateUtil.isWifiOn();
 		}
 	}
 	

@@ -30,7 +30,7 @@ public class LoginButtonListener implements View.OnClickListener {
 			ToastUtils.showToastResWithDuration(R.string.login_hint_notsave_accountinfo, 200);
 			return;
 		}
-		if (!NetworkUtil2.isNetworkConnected2()) {
+		if (!NetworkStateUtil.isNetworkConnected2()) {
 			QQLoginActivity.showNoNetworkDialog(activity);
 			return;
 		}

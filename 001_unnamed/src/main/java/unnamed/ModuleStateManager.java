@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Hashtable;
 
 /**
- * Keeps one ModuleState per network key from NetworkUtil2, and a shared disabled default used when
+ * Keeps one ModuleState per network key from NetworkStateUtil, and a shared disabled default used when
  * wifi is off.
  */
 public class ModuleStateManager
@@ -20,7 +20,7 @@ public class ModuleStateManager
 
 	public void refresh()
 	{
-		if(!NetworkUtil2.isWifiOn())
+		if(!NetworkStateUtil.isWifiOn())
 		{
 			defaultState.setLastTime(DateUtil.getSystemTime());
 			return;
@@ -42,7 +42,7 @@ public class ModuleStateManager
 	{
 		ModuleState modulestate = null;
 		
-		if(!NetworkUtil2.isWifiOn())
+		if(!NetworkStateUtil.isWifiOn())
 		{
 			modulestate = defaultState;
 		}
@@ -85,7 +85,7 @@ public class ModuleStateManager
 
 	private String currentKey()
 	{
-		String s = NetworkUtil2.getNetworkExtraInfo();
+		String s = NetworkStateUtil.getNetworkExtraInfo();
 		// A null network info falls back to "DEFAULT", so the result is never null.
 		if(s == null)
 			s = "DEFAULT";

@@ -2144,7 +2144,7 @@ public final class MsgUtil {
    }
 
    public static void checkSmsReady() {
-      if(!NetworkUtil2.isNetworkConnected2()) {
+      if(!NetworkStateUtil.isNetworkConnected2()) {
          ToastUtils.showToastResWithDuration(2131166742, 0);
       } else if(!MicroMsgEngine.getInstance().isRunning()) {
          ToastUtils.showToastResWithDuration(2131166735, 0);

@@ -59,6 +59,6 @@ public class QxinLauncher
 			context.startActivity(intent);
 		}
 		// This is cleared even when s is null.
-		NetworkUtil2.enabled = false;
+		NetworkStateUtil.enabled = false;
 	}
 }

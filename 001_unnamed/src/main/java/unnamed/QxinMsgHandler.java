@@ -191,7 +191,7 @@ public class QxinMsgHandler extends BaseHandler
 
             if (seqNo < 0)
             {
-                if (NetworkUtil2.isNetworkConnected2())
+                if (NetworkStateUtil.isNetworkConnected2())
                 {
                     int txTypeId;
                     if (addSeq)
@@ -295,7 +295,7 @@ public class QxinMsgHandler extends BaseHandler
                         cacheStore.buildSendMsg(msgToSend, msgData), (byte) 2);
             if (result < 0)
             {
-                if (NetworkUtil2.isNetworkConnected2())
+                if (NetworkStateUtil.isNetworkConnected2())
                 {
                     int txTypeId;
                     if (useRefresh)

@@ -157,7 +157,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         if (this.isLoggedIn()) {
             // A stored relogin is tried only when the session is logged in, not yet connected, and
             // the device has network. A pending stored relogin replaces the normal login check.
-            if (!this.isNetworkConnected() && NetworkUtil2.isNetworkConnected2()) {
+            if (!this.isNetworkConnected() && NetworkStateUtil.isNetworkConnected2()) {
                 if (!this.checkStoredReLogin()) {
                     if (null != this.connectionManager) {
                         this.connectionManager.notifyQxinStart();

@@ -47,7 +47,7 @@ extends BackgroundTask2
         Integer result;
         // The network is checked first, so nothing is sent and no signature is stored while
         // offline.
-        if(!NetworkUtil2.isNetworkConnected2())
+        if(!NetworkStateUtil.isNetworkConnected2())
         {
             StatisticsReporter.getInstance().recordEvent(10263, ReportKey.Set_Signature_Failed_NetworkBad, 1, (new Date()).getTime(), false);
             result = Integer.valueOf(-3);

@@ -50,7 +50,7 @@ public class SaveSignatureTask2 extends BackgroundTask2 {
         ReportSettings.getInstance()
             .recordEvent(10304, ReportKey.Set_Signature, 1,
                 new Date().getTime(), false);
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ReportSettings.getInstance().recordEvent(
                 10263,
                 ReportKey.Set_Signature_Failed_NetworkBad, 1, new Date().getTime(),

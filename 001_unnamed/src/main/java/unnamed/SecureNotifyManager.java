@@ -184,7 +184,7 @@ public class SecureNotifyManager extends DownloadModel implements
 	public boolean needsInstall(Context context)
 	{
 
-		if (!NetworkUtil2.isNetworkConnected2())
+		if (!NetworkStateUtil.isNetworkConnected2())
 		{
 			return false;
 		}

@@ -34,7 +34,7 @@ public class SettingItemClickListener implements
 		if (!BackgroundManager.isValidPath(record.getPicUrl())
 				&& !SmsBackgroundSettingActivity.callIsBackgroundAvailable(activity,
 						record.getThumbPath())) {
-			if (!NetworkUtil2.isNetworkConnected2()) {
+			if (!NetworkStateUtil.isNetworkConnected2()) {
 				SmsBackgroundSettingActivity
 						.callReportThrottledKey(activity, activity.getString(
 								2131166742), 0);
@@ -46,7 +46,7 @@ public class SettingItemClickListener implements
 								.getPendingItem(activity).isEnabled()) {
 					if (!SmsBackgroundSettingActivity
 							.getCachedList(activity).contains(record)) {
-						if (NetworkUtil2.isWifiOn()) {
+						if (NetworkStateUtil.isWifiOn()) {
 							SmsBackgroundSettingActivity
 									.getCachedList(activity).add(record);
 							record.setSelected(true);
@@ -61,7 +61,7 @@ public class SettingItemClickListener implements
 				} else {
 					// With nothing pending, the fetch starts at once on Wi-Fi; off Wi-Fi it waits
 					// for confirmation.
-					if (!NetworkUtil2.isWifiOn()) {
+					if (!NetworkStateUtil.isWifiOn()) {
 						DialogUtil.showMessageDialog(activity, 2131166040,
 								2131166041, 2131166042,
 								2131166259,

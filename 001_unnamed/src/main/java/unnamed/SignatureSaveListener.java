@@ -19,7 +19,7 @@ public class SignatureSaveListener implements android.content.DialogInterface.On
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == android.content.DialogInterface.BUTTON_POSITIVE) {
-            if (!NetworkUtil2.isNetworkConnected2()) {
+            if (!NetworkStateUtil.isNetworkConnected2()) {
                 ToastUtils.showToastResWithDuration(
                     R.string.setting_appearance_profile_signature_net_disable,
                     0);

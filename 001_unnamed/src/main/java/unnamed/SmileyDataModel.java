@@ -319,7 +319,7 @@ public class SmileyDataModel {
      */
     public byte downloadSmiley(String pkgId, ResourceListener callback) {
         byte ret = 6;
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             return 0;
         }
         if (!isNumericId(pkgId)) {

@@ -31,7 +31,7 @@ public class SyncTask extends BackgroundTask2
         
         // The Wi-Fi state is read when the task is created, not when it runs, and is used for the
         // traffic records.
-        wifiOnly = NetworkUtil2.isWifiOn();
+        wifiOnly = NetworkStateUtil.isWifiOn();
         
         tank.syncProcessor.addSyncTask(cfg);
     }

@@ -38,7 +38,7 @@ public class TabToolLoginCheckTask extends BackgroundTask2
         // while connected keeps the stamp.
         if (loginOk.booleanValue()) {
         	TabToolActivity.setLoginStamp(this.activity, 0L);
-        } else if (!NetworkUtil2.isNetworkConnected2()) {
+        } else if (!NetworkStateUtil.isNetworkConnected2()) {
         	TabToolActivity.setLoginStamp(this.activity, 0L);
             ToastUtils.showToastResWithDuration(R.string.m_str_tip_2, 0);
         }

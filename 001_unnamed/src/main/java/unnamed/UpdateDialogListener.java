@@ -20,7 +20,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
    @Override
    public void onClick(DialogInterface dialog, int which) {
       if(which == -1) {
-         boolean networkValid = NetworkUtil2.isNetworkConnected2();
+         boolean networkValid = NetworkStateUtil.isNetworkConnected2();
          // With no network, the toast is shown and the download is not started.
          if(!networkValid) {
             ToastUtils.showToastResWithDuration(2131166742, 0);

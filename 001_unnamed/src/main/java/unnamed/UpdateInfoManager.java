@@ -153,7 +153,7 @@ public class UpdateInfoManager {
 
 	final void startDownloadAfterConfirm() {
 
-		if (!NetworkUtil2.isNetworkConnected2()) {
+		if (!NetworkStateUtil.isNetworkConnected2()) {
 			ToastUtils.showToastResWithDuration(2131166742, 0);
 		} else {
 			String str = StringResources.getString24();

@@ -143,7 +143,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			updateInfo = appInfo;
 			if (silenceUpdate == true)
 			{
-				if (NetworkUtil2.isWifiOn()) {
+				if (NetworkStateUtil.isWifiOn()) {
 					doDownloadSilence();
 				}
 			}
@@ -547,7 +547,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	public boolean startUserUpdate() {
 		boolean isHit = false;
 		do {
-			if (false == NetworkUtil2.isNetworkConnected2()) {
+			if (false == NetworkStateUtil.isNetworkConnected2()) {
 				Toast.makeText(AppContext.context, "network error",
 						Toast.LENGTH_SHORT).show();
 				break;
@@ -571,7 +571,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		// 说明状态确认在忙碌中
 		isBusy = true;
 
-		if (!NetworkUtil2.isNetworkConnected2()) {
+		if (!NetworkStateUtil.isNetworkConnected2()) {
 			ToastUtils.postToast(AppContext.context, -1, "network error", 0);
 		} else if (updateInfo != null) {
 			if (true == isDownloading) {

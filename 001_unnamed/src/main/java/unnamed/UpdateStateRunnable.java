@@ -19,7 +19,7 @@ class UpdateStateRunnable implements Runnable {
 					updater.notifyDownloadFinished();
 					UpdateManager.getInstance().setInstallTipsFlag(true);
 				}
-				if (true == NetworkUtil2.isWifiOn()) {
+				if (true == NetworkStateUtil.isWifiOn()) {
 					UpdateManager.getInstance().setWifiFinishFlag(true);
 				} else {
 					UpdateManager.getInstance().setWifiFinishFlag(false);

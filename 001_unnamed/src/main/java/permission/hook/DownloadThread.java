@@ -1,7 +1,7 @@
 package permission.hook;
 
 import BELNONOR.ConnectType;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 
 import com.tencent.tmsecure.exception.NetWorkException;
 import com.tencent.tmsecure.module.networkload.NetworkLoadTask;
@@ -114,7 +114,7 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
         synchronized (this.cachedBytes) {
             FileChannel fileChan = null;
             this.task.mNetworkType = NetworkUtil.getNetworkType();
-            this.task.mNetworkName = NetworkUtil2.getNetworkExtraInfo();
+            this.task.mNetworkName = NetworkStateUtil.getNetworkExtraInfo();
             FileOutputStream stream = null;
             try {
                 // When mSize equals mCurrentSize and is greater than zero, the file is already

@@ -24,7 +24,7 @@ import unnamed.ToastUtils;
 import unnamed.CoreContext;
 import unnamed.ActivityTracker;
 import unnamed.ConfigStorage;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.ConfigKey;
 import unnamed.StatReporter;
 import unnamed.RegisterResult;
@@ -126,7 +126,7 @@ public class AutoRegisterActivity extends BaseActivity {
      * 检查网络，准备激活
      */
     private void checkNetworkAndRegister() {
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ToastUtils.showToastResWithDuration(R.string.str_check_network_setting, 0);
             DialogUtil.dismissDialog();
             finish();

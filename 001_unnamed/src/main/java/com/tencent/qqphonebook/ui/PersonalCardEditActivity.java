@@ -49,7 +49,7 @@ import unnamed.DialerUtils;
 import unnamed.CardItem;
 import unnamed.SaveItemsTask;
 import unnamed.RequestManager;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.ContactEvent;
 import unnamed.DialogUtil;
 import unnamed.SaveCardTask;
@@ -524,7 +524,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             items.addAll(jobItems);
 
             // 未设置个人头像时，尝试从服务器获取头像
-            if (!hasPhoto && myself != null && NetworkUtil2.isNetworkConnected2() && !dialogShown) {
+            if (!hasPhoto && myself != null && NetworkStateUtil.isNetworkConnected2() && !dialogShown) {
                 dialogShown = true;
                 // The portrait fetch is sent the user's number and this hash. It starts only when
                 // the URL made from the hash is non-empty.

@@ -47,7 +47,7 @@ import unnamed.ToastUtils;
 import unnamed.CoreContext;
 import unnamed.ActivityTracker;
 import unnamed.ConfigStorage;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.ConfigKey;
 import unnamed.StatReporter;
 import unnamed.ResultCode;
@@ -363,7 +363,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				LoginGuard.showLoggedInTip(RegisterActivity.this);
 				return;
 			}
-			if (!NetworkUtil2.isNetworkConnected2()) {
+			if (!NetworkStateUtil.isNetworkConnected2()) {
 				ToastUtils.showToastResWithDuration(R.string.str_check_network_setting, 0);
 				return;
 			}
@@ -399,7 +399,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				LoginGuard.showLoggedInTip(RegisterActivity.this);
 				return;
 			}
-			if (!NetworkUtil2.isNetworkConnected2()) {
+			if (!NetworkStateUtil.isNetworkConnected2()) {
 				ToastUtils.showToastResWithDuration(R.string.str_check_network_setting, 0);
 				return;
 			}

@@ -45,7 +45,7 @@ import unnamed.CoreContext;
 import unnamed.ActivityTracker;
 import unnamed.StatisticsReporter;
 import unnamed.ConfigStorage;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.ConfigKey;
 import unnamed.ResultCode;
 import unnamed.ServiceManager;
@@ -250,7 +250,7 @@ public class RegisterForeignActivity extends BaseActivity implements
 			if (ServiceManager.getInstance().needsLogin()) {
 				LoginGuard.requireLogin(this);
 			} else {
-				if (!NetworkUtil2.isNetworkConnected2()) {
+				if (!NetworkStateUtil.isNetworkConnected2()) {
 					ToastUtils.show(R.string.str_check_network_setting,
 							Toast.LENGTH_SHORT);
 					return;

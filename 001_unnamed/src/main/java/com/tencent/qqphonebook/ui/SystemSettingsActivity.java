@@ -27,7 +27,7 @@ import unnamed.DialogUtil;
 import unnamed.DisplayUtils;
 import unnamed.StatReporter;
 import unnamed.LogUtil;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.DeviceInfo;
 import unnamed.EnvironmentConfig;
 import unnamed.ConfigStore;
@@ -358,7 +358,7 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
 
             case R.id.setting_update:
                 // 当没有网络的情况提示用户不能升级
-                if (!NetworkUtil2.isNetworkConnected2()) {
+                if (!NetworkStateUtil.isNetworkConnected2()) {
                     StatReporter.showToastById(R.string.error_cannot_connect_to_server, Toast.LENGTH_SHORT);
                 } else {
                     startUpdateCheck();

@@ -12,7 +12,7 @@ import unnamed.ConnectivityListener;
 import unnamed.AdEventListener;
 import unnamed.Logger;
 import unnamed.NetTaskManager;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 
 public class ConnectReceiver extends BroadcastReceiver {
 	static AdEventListener listener = null;
@@ -41,12 +41,12 @@ public class ConnectReceiver extends BroadcastReceiver {
 			}
 		// While offline, the not-connected notification is rescheduled 15 seconds out. Once
 		// connected, it is cancelled.
-		if (!NetworkUtil2.isNetworkConnected2()) {
-			NetworkUtil2.markDisconnected();
+		if (!NetworkStateUtil.isNetworkConnected2()) {
+			NetworkStateUtil.markDisconnected();
 			AlarmCenter.getInstance().scheduleAlarm(
 					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY", 13, 15);
 		} else {
-			NetworkUtil2.clearDisconnected();
+			NetworkStateUtil.clearDisconnected();
 			AlarmCenter.getInstance().cancelAlarm(
 					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY");
 		}

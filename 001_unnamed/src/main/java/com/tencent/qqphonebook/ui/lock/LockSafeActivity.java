@@ -32,7 +32,7 @@ import unnamed.LockSafeVerifyClickListener;
 import unnamed.Logger2;
 import unnamed.LoginResultHandler;
 import unnamed.LoginStatusThread;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.PrivateSpaceManager;
 import unnamed.RetryDialogClickListener;
 import unnamed.ThemeResources;
@@ -146,7 +146,7 @@ public class LockSafeActivity extends BaseActivity {
         // checks pass.
         if (!isAgreed())
             ToastUtils.showToastResWithDuration(R.string.need_agree_agreement_txl_com, 200);
-        else if (!NetworkUtil2.isNetworkConnected2())
+        else if (!NetworkStateUtil.isNetworkConnected2())
             showRetryDialog();
         else if (qqAccount.equals(""))
             ToastUtils.showToastResWithDuration(R.string.need_qq_account, 200);

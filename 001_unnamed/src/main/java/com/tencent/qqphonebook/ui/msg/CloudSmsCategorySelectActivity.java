@@ -27,7 +27,7 @@ import unnamed.CloudSmsCategoryLoadThread;
 import unnamed.ConfigManager;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.Logger2;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.SmsCatalog;
 import unnamed.SmsCategoryManager;
 
@@ -73,7 +73,7 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 		// The toast appears only when the list is empty and there is no network. An empty result
 		// while online shows nothing here.
 		if (((paramArrayList == null) || (paramArrayList.size() == 0))
-				&& (!NetworkUtil2.isNetworkConnected2()))
+				&& (!NetworkStateUtil.isNetworkConnected2()))
 			Toast.makeText(this, getString(2131167085), Toast.LENGTH_LONG).show();
 	}
 

@@ -26,7 +26,7 @@ import unnamed.CloudSmsSelectHandler;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.Logger2;
 import unnamed.MsgUtil;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.SmsAdapter;
 import unnamed.SmsCatalog;
 import unnamed.SmsCategoryManager;
@@ -109,7 +109,7 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 
 	public void showEmptyToast(ArrayList paramArrayList) {
 		if (((paramArrayList == null) || (paramArrayList.size() == 0))
-				&& (!NetworkUtil2.isNetworkConnected2()))
+				&& (!NetworkStateUtil.isNetworkConnected2()))
 			Toast.makeText(this, getString(2131167085), Toast.LENGTH_LONG).show();
 	}
 

@@ -79,7 +79,7 @@ import unnamed.ServiceLocator;
 import unnamed.EventCenter;
 import unnamed.EventListener;
 import unnamed.Logger2;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.AppRuntime;
 import unnamed.EventPoster;
 
@@ -322,7 +322,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
     * ensureOnline.
     */
    private void submitCardField(int infoType, String text) {
-      if (!NetworkUtil2.isNetworkConnected2()) {
+      if (!NetworkStateUtil.isNetworkConnected2()) {
          ToastUtils.show(2131166742, 0);
       } else {
          if (!MicroMsgEngine.getInstance().isOnline()) {
@@ -339,7 +339,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    private void submitCardList(ArrayList infoList, boolean controlNav) {
-      if (!NetworkUtil2.isNetworkConnected2()) {
+      if (!NetworkStateUtil.isNetworkConnected2()) {
          ToastUtils.show(2131166742, 0);
       } else {
          if (!MicroMsgEngine.getInstance().isOnline()) {
@@ -479,7 +479,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          items.addAll(this.positionItems);
          // no photo stored locally: request it once from the server
          if (!hasPhoto && this.myself != null) {
-            if (NetworkUtil2.isNetworkConnected2() && !this.signatureSynced) {
+            if (NetworkStateUtil.isNetworkConnected2() && !this.signatureSynced) {
                this.signatureSynced = true;
                String version = this.cardHelper.loadTextValue(this.myself.getCurrentSize());
                String sign = UserInfoStore.textAfterPipe(version);
@@ -699,7 +699,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    private void saveSignature() {
-      if (!NetworkUtil2.isNetworkConnected2()) {
+      if (!NetworkStateUtil.isNetworkConnected2()) {
          ToastUtils.show(2131166742, 0);
       } else if (StringUtils.isEmpty(((EditText)this.findViewById(2131427995)).getText().toString())) {
          ToastUtils.show(2131166195, 0);

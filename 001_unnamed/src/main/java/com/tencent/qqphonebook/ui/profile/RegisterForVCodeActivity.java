@@ -39,7 +39,7 @@ import unnamed.DialogUtil;
 import unnamed.ExchangeResult;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.MicroMsgEngine;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.PhoneNumberHelper;
 import unnamed.ReportKey;
 import unnamed.ReportSettings;
@@ -258,7 +258,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
                 // too many sends. Only when all pass is a code requested.
                 if (MicroMsgEngine.getInstance().isLoading()) {
                     ConfirmDialogHelper.showConfirmDialog(this);
-                } else if (!NetworkUtil2.isNetworkConnected2()) {
+                } else if (!NetworkStateUtil.isNetworkConnected2()) {
                     ToastUtils.showToastResWithDuration(R.string.register_wait_net_notice_toast, 0);
                 } else {
                     String userPhone = phoneInput.getText().toString();

@@ -45,7 +45,7 @@ import unnamed.ServiceLocator;
 import unnamed.EventCenter;
 import unnamed.EventListener;
 import unnamed.Logger2;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.EventPoster;
 
 /**
@@ -237,7 +237,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 			break;
 
 		case R.id.signature_submit:
-			if (!NetworkUtil2.isNetworkConnected2()) {
+			if (!NetworkStateUtil.isNetworkConnected2()) {
 				ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
 				break;
 			}
@@ -258,7 +258,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 		// The position is bounds-checked because the list can be replaced through setSignatureList
 		// while clicks are still pending.
 		if (position >= 0 && position < list.size()) {
-			if (!NetworkUtil2.isNetworkConnected2()) {
+			if (!NetworkStateUtil.isNetworkConnected2()) {
 				ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
 			} else {
 				if (!MicroMsgEngine.getInstance().isRunning()) {

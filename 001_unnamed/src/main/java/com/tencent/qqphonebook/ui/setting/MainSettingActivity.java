@@ -49,7 +49,7 @@ import unnamed.InstallPromptListener;
 import unnamed.ItemChangeListener;
 import unnamed.Logger;
 import unnamed.CloudUpdateManager;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.SettingCancelListener;
 import unnamed.NotificationHelper;
 import unnamed.ConfigStore;
@@ -471,7 +471,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void checkUpdate() {
 
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ToastUtils.showToastResWithDuration(2131166742, 0);
         } else {
             // This runs only when no download is in progress. Without the main app, the
@@ -500,7 +500,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     private void requestUpdateCheck() {
         UpdateManager.getInstance().setUserTriggered(true);
         UpdateManager.getInstance().setPopupShowing(false);
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ToastUtils.showToastWithDuration(getString(2131167520), 0);
             return;
         }
@@ -638,7 +638,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void startCleanup() {
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ToastUtils.showToastResWithDuration(2131166742, 0);
         } else {
             showProgressDialog(null, StringResources.getCleaningText(), true, false);

@@ -45,7 +45,7 @@ import unnamed.CustomAlertDialog;
 import unnamed.ServiceLocator;
 import unnamed.EventCenter;
 import unnamed.EventListener;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.AppRuntime;
 import unnamed.AppBootstrap;
 import unnamed.ConfigManager;
@@ -306,7 +306,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
         }
         // Only accepted clicks reset the timer, so ignored clicks do not extend the wait.
         lastClickTime = currentTime;
-        boolean isNetworkAvailable = NetworkUtil2.isNetworkConnected2();
+        boolean isNetworkAvailable = NetworkStateUtil.isNetworkConnected2();
         if (!isNetworkAvailable) {
             ToastUtils.showToastResWithDuration(2131166742, 0);
             return;

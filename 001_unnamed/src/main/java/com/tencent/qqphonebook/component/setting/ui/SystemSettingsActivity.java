@@ -47,7 +47,7 @@ import unnamed.EventCenter;
 import unnamed.EventData;
 import unnamed.EventListener;
 import unnamed.MessageHandler;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.ObserverCallback;
 import unnamed.ObserverRegistry;
 import unnamed.ConfigStore;
@@ -366,7 +366,7 @@ public class SystemSettingsActivity extends BaseActivity implements StateListene
             break;
         case R.id.TextViewUpdate:
             // The network check comes first, so no progress dialog is shown when offline.
-            if (!NetworkUtil2.isNetworkConnected2()) {
+            if (!NetworkStateUtil.isNetworkConnected2()) {
                 ToastUtils.show(R.string.network_error, Toast.LENGTH_SHORT);
             } else {
                 checkUpdate();

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Utility class of static helpers. disconnectTime is shared state between markDisconnected,
  * clearDisconnected and isNetworkDead; -1 means no disconnect is recorded.
  */
-public final class NetworkUtil2 {
+public final class NetworkStateUtil {
     private static long disconnectTime = -1;
     public static boolean enabled = true;
 
@@ -48,7 +48,7 @@ public final class NetworkUtil2 {
      */
     public static boolean isNetworkDead() {
         boolean died = false;
-        if (NetworkUtil2.isNetworkConnected2()) {
+        if (NetworkStateUtil.isNetworkConnected2()) {
             Logger2.warn("NetworkUtil", "isNetworkConnected()");
         } else {
             // disconnectTime > 0 excludes the -1 "not marked" value. 15 * 1000 is 15000 ms, so a
