@@ -26,7 +26,7 @@ public class DeviceInfoUploader {
 	 * the last upload.
 	 */
 	public boolean shouldUploadDeviceInfo() {
-		if (NetworkUtil3.isNetworkConnected() == false) {
+		if (ActiveNetworkUtil.isNetworkConnected() == false) {
 			Logger.log("AdapterEngine", "isNeedUploadDeviceInfo is not newwork");
 			return false;
 		} else {

@@ -631,7 +631,7 @@ public class NetTaskManager {
             byte[] srcBody) {
 
         // 是否有网络
-        if (!NetworkUtil3.isNetworkConnected()) {
+        if (!ActiveNetworkUtil.isNetworkConnected()) {
             Logger.error("gyz", "doSendTask isNetworkConnected is false");
             return -1;
         }

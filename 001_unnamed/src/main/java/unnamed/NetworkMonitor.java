@@ -31,7 +31,7 @@ public class NetworkMonitor extends BroadcastReceiver {
             }
         }
         if (notifyNow) {
-            listener.onNetworkChanged(NetworkUtil3.isNetworkConnected());
+            listener.onNetworkChanged(ActiveNetworkUtil.isNetworkConnected());
         }
     }
 
@@ -43,7 +43,7 @@ public class NetworkMonitor extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean connected = NetworkUtil3.isNetworkConnected();
+        boolean connected = ActiveNetworkUtil.isNetworkConnected();
         ArrayList<NetworkStateListener> all;
         synchronized (listeners) {
             all = new ArrayList<NetworkStateListener>(listeners);

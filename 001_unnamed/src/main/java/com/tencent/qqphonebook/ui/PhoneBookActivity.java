@@ -104,7 +104,7 @@ import unnamed.AppBootstrap;
 import unnamed.Callback;
 import unnamed.StartupGuard;
 import unnamed.UpdateInfoManager;
-import unnamed.NetworkUtil3;
+import unnamed.ActiveNetworkUtil;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.PropertyStore;
@@ -678,7 +678,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	private void checkUpdate() {
 		if (!UpdateManager.getInstance().openUpdatePage(this)) {
-			if (NetworkUtil3.isNetworkConnected()) {
+			if (ActiveNetworkUtil.isNetworkConnected()) {
 				startUpdateCheck();
 			} else if (UpdateManager.getInstance().startDownloadOrUpdate()) {
 				ToastUtils.show(2131167531, Toast.LENGTH_SHORT);

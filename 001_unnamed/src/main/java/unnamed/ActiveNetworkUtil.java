@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * 网络工具类
  */
-public final class NetworkUtil3 {
+public final class ActiveNetworkUtil {
 
     /**
      * 获取网络信息
