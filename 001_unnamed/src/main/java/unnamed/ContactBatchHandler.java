@@ -51,7 +51,7 @@ public class ContactBatchHandler
     case 3: 
       localObject1 = (List)paramMessage.obj;
       
-      MessageUtils2.composeToList(this.activity, (List)localObject1);
+      MessageHelper.composeToList(this.activity, (List)localObject1);
       
       this.activity.finish();
       
@@ -89,7 +89,7 @@ public class ContactBatchHandler
     case 10006: 
       localObject1 = (List)paramMessage.obj;
       
-      MessageUtils2.composeToList(this.activity, (List)localObject1);
+      MessageHelper.composeToList(this.activity, (List)localObject1);
       
       break;
     case 7: 

@@ -41,7 +41,7 @@ public class ContactDetailActionClickListener
         }
         str2 = PhoneFormatter.getNumberForId(str2);
         
-        MessageUtils2.startSmsCompose(this.activity, str2, 0);
+        MessageHelper.startSmsCompose(this.activity, str2, 0);
       }
       
       break;

@@ -158,7 +158,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             	ArrayList<Short> tmpMemStatus = new ArrayList<Short>();
             	MmsMessageUtils.decodePairs(qMsg.getAttachmentPos(), allMemStatus, tmpMemStatus);
 	            if (tmpMemStatus.size() > 0) {
-            		newSnippet = MessageUtils2.getStatusLabel(context, tmpMemStatus.get(0));
+            		newSnippet = MessageHelper.getStatusLabel(context, tmpMemStatus.get(0));
             		updateDigestFlags = 8; 
             	}
             }

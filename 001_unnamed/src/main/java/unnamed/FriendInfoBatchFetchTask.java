@@ -26,7 +26,7 @@ implements Runnable {
         String strMid = null;
         try {
             // 7200000 ms is two hours.
-            strMid = MessageUtils2.joinRecipientIds(this.recipients, CombineComposeMsgActivity.getAccountId(this.activity), 7200000, true);
+            strMid = MessageHelper.joinRecipientIds(this.recipients, CombineComposeMsgActivity.getAccountId(this.activity), 7200000, true);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -109,7 +109,7 @@ public class MessageNotifier {
                                     ArrayList arrayList2 = new ArrayList();
                                     MmsMessageUtils.decodePairs(attachmentPos, arrayList, arrayList2);
                                     if (arrayList2.size() > 0) {
-                                        statusLabel = MessageUtils2.getStatusLabel(AppContext.appContext, ((Short) arrayList2.get(0)).shortValue());
+                                        statusLabel = MessageHelper.getStatusLabel(AppContext.appContext, ((Short) arrayList2.get(0)).shortValue());
                                     }
                                 }
                             }

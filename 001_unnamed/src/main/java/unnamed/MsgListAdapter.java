@@ -1051,7 +1051,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			String nickname = MsgUtil.getRecipients(address, message.getUniqueId().isContact(), conversationId == null ? false : conversationId.isChannel());
 			// Falls back to the platform's "unknown" string when no name resolves.
 			item.senderName = StringUtils.isEmpty(nickname) ? activity.getString(android.R.string.unknownName) : nickname;
-			List ids = MessageUtils2.resolveRecipientIds(address, message.getUniqueId().isGroup());
+			List ids = MessageHelper.resolveRecipientIds(address, message.getUniqueId().isGroup());
 			if(ids != null && ids.size() > 0)
 				item.contactId = (Integer)ids.get(0);
 		}

@@ -523,13 +523,13 @@ public final class MsgUtil {
             // match; an equal snippet always takes the status 3 label.
             String label0 = context.getString(2131167123);
             if(label8.compareTo(snippet) == 0) {
-               snippet = MessageUtils2.getStatusLabel(context, (short)8);
+               snippet = MessageHelper.getStatusLabel(context, (short)8);
             } else if(label3.compareTo(snippet) == 0) {
-               snippet = MessageUtils2.getStatusLabel(context, (short)3);
+               snippet = MessageHelper.getStatusLabel(context, (short)3);
             } else if(label7.compareTo(snippet) == 0) {
-               snippet = MessageUtils2.getStatusLabel(context, (short)7);
+               snippet = MessageHelper.getStatusLabel(context, (short)7);
             } else if(label0.compareTo(snippet) == 0) {
-               snippet = MessageUtils2.getStatusLabel(context, (short)0);
+               snippet = MessageHelper.getStatusLabel(context, (short)0);
             } else {
                snippet = StringUtils.replaceNewlinesWithSpace(StringUtils.nullToEmpty(snippet));
             }
@@ -543,7 +543,7 @@ public final class MsgUtil {
             MessageItem latest = query.getLatestMessage();
             String senderAddr = latest != null ? latest.getAddress() : null;
             if(!TextUtils.isEmpty(senderAddr)) {
-               snippet = MessageUtils2.getStatusLabel(context, MmsMessageUtils.parseFirstShort(senderAddr));
+               snippet = MessageHelper.getStatusLabel(context, MmsMessageUtils.parseFirstShort(senderAddr));
             }
          } else {
             snippet = context.getString(2131165390);

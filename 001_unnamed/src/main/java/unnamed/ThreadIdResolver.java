@@ -46,7 +46,7 @@ public class ThreadIdResolver {
     public static String buildIdsString(RecipientsCache resolver, List addressList) {
         AtomicBoolean isSms = new AtomicBoolean(true);
         if (addressList != null) {
-            return MessageUtils2.joinIds(MessageUtils2.toLongArray(resolveThreadIds(resolver, addressList, isSms)));
+            return MessageHelper.joinIds(MessageHelper.toLongArray(resolveThreadIds(resolver, addressList, isSms)));
         } else {
             return null;
         }

@@ -15,7 +15,7 @@ import java.util.Date;
 import unnamed.ReportKey;
 import unnamed.ActivityLauncher;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.MessageUtils2;
+import unnamed.MessageHelper;
 import unnamed.MicroMsgEngine;
 import unnamed.ReportSettings;
 
@@ -131,7 +131,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         // This is a fixed non-numeric recipient string passed as the compose target. It is not a
         // real contact number.
         final String phone = "-10001";
-        MessageUtils2.startSmsComposeWithText(InviteActivity.this, phone, 0,
+        MessageHelper.startSmsComposeWithText(InviteActivity.this, phone, 0,
                 InviteActivity.this.getString(R.string.send_msg_invite_tip));
     }
     

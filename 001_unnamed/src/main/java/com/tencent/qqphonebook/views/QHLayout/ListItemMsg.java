@@ -67,7 +67,7 @@ import unnamed.LinkNavigationMethod;
 import unnamed.Logger2;
 import unnamed.MicroMsgEngine;
 import unnamed.MessageItem;
-import unnamed.MessageUtils2;
+import unnamed.MessageHelper;
 import unnamed.MmsMessageUtils;
 import unnamed.MobileDataListener;
 import unnamed.MsgItemCache;
@@ -1228,7 +1228,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         }
         else if (!msgItemCache.isExchangeCard)
         {
-            int res = MessageUtils2.getStatusIconRes(msgItem, sendFlag);
+            int res = MessageHelper.getStatusIconRes(msgItem, sendFlag);
             boolean isText = false;
             boolean isIcon = false;
             Logger2.debug("status", "msgid==" + msgItem.getMsgId() + " res= "

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Message helpers: opening the compose screen for numbers, attachment labels, id lists.
  */
-public class MessageUtils2 {
+public class MessageHelper {
 
     /** Opens the compose screen for one number; sim is the SIM slot to send from (0 = default). */
     public static void startSmsCompose(Context context, String number, int sim) {
