@@ -109,7 +109,7 @@ public class TcpConnection {
             }
             return true;
         } catch (IOException e) {
-            throw new PlotException2(e.toString());
+            throw new TcpSendException(e.toString());
         }
     }
 

@@ -53,7 +53,7 @@ public class TcpSender extends TcpConnection implements PlotToggle, RetryListene
         try {
             sent = this.sendData(StreamUtil2.wrapWithHeader(StreamUtil2.prependLength(data), useNewProtocol));
         }
-        catch(PlotException2 e) {
+        catch(TcpSendException e) {
             Logger2.e("QxinTcpNetwork", "sendDataAsyncNew()", "SendNetworkException e", e.toString());
             // After a send error the last packet may be sent once more, but its result does not
             // change the false return.

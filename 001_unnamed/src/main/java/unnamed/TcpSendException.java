@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Plot exception carrying only an error message.
  */
-public class PlotException2 extends PlotException {
+public class TcpSendException extends PlotException {
 
-  public PlotException2(String error) {
+  public TcpSendException(String error) {
     super(error);
   }
 }
