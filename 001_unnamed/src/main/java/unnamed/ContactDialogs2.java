@@ -108,7 +108,7 @@ public final class ContactDialogs2 {
         dialog.setTitle(titleRes);
         dialog.setCustomView(view);
         dialog.setPositiveButton(posRes, new ContactSaveClickListener(et_name,call_block,sms_block,from,et_num,type,userName,listener));
-        dialog.setNegativeButton(2131166259, new NoOpClickListener2());
+        dialog.setNegativeButton(2131166259, new ContactSaveCancelListener());
         dialog.show();
         dialog.setButtonEnabled(PhoneNumberWatcher.hasDigits(et_name.getText().toString().trim()), -1);
         et_name.addTextChangedListener(new PhoneNumberWatcher(et_name, new DialogCheckListener(dialog)));

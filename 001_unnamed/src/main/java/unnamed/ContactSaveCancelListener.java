@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class NoOpClickListener2 implements DialogInterface.OnClickListener {
+final class ContactSaveCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which){
 
