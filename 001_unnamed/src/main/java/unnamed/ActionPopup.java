@@ -27,7 +27,7 @@ public class ActionPopup {
 
 		container = new LinearLayout(context);
 		container.setOrientation(LinearLayout.VERTICAL);
-		container.setOnKeyListener(new PopupKeyListener2(this));
+		container.setOnKeyListener(new ActionPopupKeyListener(this));
 
 		// -2 is WRAP_CONTENT for both sides; focusable true lets the container's key listener
 		// receive keys.

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Any key event dismisses the popup; returning false lets the event keep propagating.
  */
-class PopupKeyListener2 implements View.OnKeyListener {
+class ActionPopupKeyListener implements View.OnKeyListener {
 	final ActionPopup popup;
 
-	PopupKeyListener2(ActionPopup actionPopup) {
+	ActionPopupKeyListener(ActionPopup actionPopup) {
 		popup = actionPopup;
 	}
 
