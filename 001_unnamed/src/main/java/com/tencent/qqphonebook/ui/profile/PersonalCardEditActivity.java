@@ -50,7 +50,7 @@ import unnamed.SuggestionClickListener;
 import unnamed.PersonalCardSignatureLongClickListener;
 import unnamed.BackClickListener;
 import unnamed.EditClickListener;
-import unnamed.ProfileSyncCallback2;
+import unnamed.PersonalCardPhotoSaveCallback;
 import unnamed.ProfileRefreshTask;
 import unnamed.FinishDialogListener;
 import unnamed.TypeItemClickListener;
@@ -122,7 +122,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    private final String[] eventKeys = new String[]{"globalevent_qxin"};
    private boolean loadingSignatures = false;
    private final Handler uiHandler = new PersonalCardHandler(this);
-   SavePhotoCallback callback = new ProfileSyncCallback2(this);
+   SavePhotoCallback callback = new PersonalCardPhotoSaveCallback(this);
    TextWatcher signatureWatcher = new ShortTextWatcher(this);
 
    protected void onCreate(Bundle savedInstanceState) {

@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * After a photo save succeeds, reloads the own contact's records and takes the photo bytes from
  * them.
  */
-public class ProfileSyncCallback2
+public class PersonalCardPhotoSaveCallback
 implements SavePhotoCallback
 {
 
-	public ProfileSyncCallback2(PersonalCardEditActivity activity)
+	public PersonalCardPhotoSaveCallback(PersonalCardEditActivity activity)
     {
 		this.activity = activity;
     }
