@@ -34,16 +34,16 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class PluginManagerTest {
 
-    private PluginManager2 manager() throws Exception {
+    private PluginRegistry manager() throws Exception {
         AppGlobals.context = RuntimeEnvironment.getApplication();
         TpfManager.initialize(RuntimeEnvironment.getApplication());
         ServiceLocator.installService(new ServiceDescriptor("PluginManager", PluginManagerActivator.class.getName(), null));
-        return (PluginManager2) ServiceLocator.getService("PluginManager");
+        return (PluginRegistry) ServiceLocator.getService("PluginManager");
     }
 
     @Test
     public void listsTableAndFlipsInstalledFlag() throws Exception {
-        PluginManager2 pm = manager();
+        PluginRegistry pm = manager();
         assertNotNull(pm);
 
         List<String> ids = new ArrayList<String>();
@@ -75,7 +75,7 @@ public class PluginManagerTest {
 
     @Test
     public void enterOpensThePluginScreen() throws Exception {
-        PluginManager2 pm = manager();
+        PluginRegistry pm = manager();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ToolsPluginInfo pim = null;
         for (ToolsPluginInfo info : pm.getPluginInfos(ItemType.PERSONAL_CENTER)) {

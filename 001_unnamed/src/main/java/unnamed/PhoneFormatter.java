@@ -683,7 +683,7 @@ public class PhoneFormatter {
 			// For special numbers the root plugin is tried first; only a zero result counts as
 			// handled. Otherwise the system dialer is used.
 			if (isSpecialNumber(s)) {
-				PluginManager2 pm = (PluginManager2) ServiceLocator.getService("PluginManager");
+				PluginRegistry pm = (PluginRegistry) ServiceLocator.getService("PluginManager");
 				RootPluginManager rpm = pm != null ? (RootPluginManager) pm.getPlugin("com.tencent.qqphonebook.plugin.root") : null;
 				boolean handled = false;
 				if (rpm != null && rpm.runCommand(s) == 0) {

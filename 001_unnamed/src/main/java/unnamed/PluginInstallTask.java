@@ -35,7 +35,7 @@ public class PluginInstallTask extends BackgroundTask2 {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        PluginManager2 manager = (PluginManager2) ServiceLocator.getService("PluginManager");
+        PluginRegistry manager = (PluginRegistry) ServiceLocator.getService("PluginManager");
         if (manager == null || plugin == null) {
             return Boolean.FALSE;
         }

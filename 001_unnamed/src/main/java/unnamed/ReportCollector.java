@@ -590,13 +590,13 @@ public class ReportCollector {
 
     /** Root features run through the root plug-in, so they are on only while the plug-in manager holds it. */
     private static boolean isRootFeatureEnabled() {
-        PluginManager2 ppm = (PluginManager2) ServiceLocator.getService("PluginManager");
+        PluginRegistry ppm = (PluginRegistry) ServiceLocator.getService("PluginManager");
         return ppm != null && ppm.getPlugin("com.tencent.qqphonebook.plugin.root") != null;
     }
 
     private void addClearMissCallReport(ArrayList<MAP_SUI> sui) {
         if (isRootFeatureEnabled() && RootChecker.isRooted()) {
-            PluginManager2 ppm = (PluginManager2) ServiceLocator.getService("PluginManager");
+            PluginRegistry ppm = (PluginRegistry) ServiceLocator.getService("PluginManager");
             RootPluginManager rpm = ppm == null ? null : (RootPluginManager) ppm.getPlugin("com.tencent.qqphonebook.plugin.root");
             if (rpm != null) {
                 if (rpm.getFeatureState(FeatureKey.CLEAR_MISSCALL_NOTIFICATION) == FeatureState.ENABLE) {
@@ -775,7 +775,7 @@ public class ReportCollector {
         if (StatisticsReporter.getInstance().isEnabled(10408)) {
             int sui_key = 10408;
             int count = 0;
-            PluginManager2 pluginManager = (PluginManager2) ServiceLocator.getService("PluginManager");
+            PluginRegistry pluginManager = (PluginRegistry) ServiceLocator.getService("PluginManager");
             if (pluginManager != null) {
                 // The loop does not check this list for null.
                 List<PluginEntry> list = (List<PluginEntry>) pluginManager.getPluginsByType(ItemType.PERSONAL_CENTER);

@@ -13,8 +13,8 @@ public class SessionManager {
 
     public void save() {
         Object manager = ServiceLocator.get("PluginManager");
-        if (manager instanceof PluginManager2) {
-            ((PluginManager2) manager).save();
+        if (manager instanceof PluginRegistry) {
+            ((PluginRegistry) manager).save();
         }
     }
 }

@@ -132,7 +132,7 @@ public class TabToolItemManager
         birthdayCount = ToolsTabTipsManager.getInstance().getPendingCount();
         boolean ishidePrivate = ConfigManager.getInstance().getPrivateSettings().getBoolean(
                 "PRIVATE_HIDE_ENTRANCE", false);
-        PluginManager2 pluginMgr = (PluginManager2) ServiceLocator
+        PluginRegistry pluginMgr = (PluginRegistry) ServiceLocator
                 .getService("PluginManager");
 
         boolean more_icon = false;

@@ -22,7 +22,7 @@ public class TmsBackStageModel
         });
         if(!started)
         {
-            PluginManager2 plugmanager = (PluginManager2)ServiceLocator.getService("PluginManager");
+            PluginRegistry plugmanager = (PluginRegistry)ServiceLocator.getService("PluginManager");
             // started becomes true only when both the plugin and its service resolve; otherwise
             // later calls retry.
             if(plugmanager != null && plugmanager.getPlugin("com.tencent.qqphonebook.plugin.tms") != null)
@@ -56,7 +56,7 @@ public class TmsBackStageModel
                 });
             }
             // The plugin is unloaded and the flag cleared even when the service lookup failed.
-            PluginManager2 plugmanager = (PluginManager2)ServiceLocator.getService("PluginManager");
+            PluginRegistry plugmanager = (PluginRegistry)ServiceLocator.getService("PluginManager");
             if(plugmanager != null)
                 plugmanager.unloadPlugin("com.tencent.qqphonebook.plugin.tms");
             started = false;
@@ -67,7 +67,7 @@ public class TmsBackStageModel
     {
         if(!privateMsgStarted)
         {
-            PluginManager2 plugmanager = (PluginManager2)ServiceLocator.getService("PluginManager");
+            PluginRegistry plugmanager = (PluginRegistry)ServiceLocator.getService("PluginManager");
             if(plugmanager != null)
                 if(plugmanager.getPlugin("com.tencent.qqphonebook.plugin.privatemsg") != null)
                 {
@@ -90,7 +90,7 @@ public class TmsBackStageModel
     {
         if(privateMsgStarted)
         {
-            PluginManager2 plugmanager = (PluginManager2)ServiceLocator.getService("PluginManager");
+            PluginRegistry plugmanager = (PluginRegistry)ServiceLocator.getService("PluginManager");
             // With no plugin manager the flag stays set and the listener stays registered.
             if(plugmanager != null)
             {

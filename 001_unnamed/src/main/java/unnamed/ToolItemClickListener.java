@@ -57,7 +57,7 @@ class ToolItemClickListener implements AdapterView.OnItemClickListener
         }
         else
         {
-            PluginManager2 pm = (PluginManager2) ServiceLocator
+            PluginRegistry pm = (PluginRegistry) ServiceLocator
                     .getService("PluginManager");
             Plugin plugin = pm.getPlugin(ppi);
             if (plugin != null)

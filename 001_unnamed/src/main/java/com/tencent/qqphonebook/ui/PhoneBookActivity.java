@@ -113,7 +113,7 @@ import unnamed.DualSimManager;
 import unnamed.MessageNotifier;
 import unnamed.UnreadDraftManager;
 import unnamed.ScreenDisplayManager;
-import unnamed.PluginManager2;
+import unnamed.PluginRegistry;
 
 public class PhoneBookActivity extends SuperActivityGroup implements View.OnClickListener {
 	public static boolean sVerifyCodeNeeded = false;
@@ -1635,7 +1635,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void checkRootInjection() {
-		final PluginManager2 pluginManager = (PluginManager2) ServiceLocator.getService("PluginManager");
+		final PluginRegistry pluginManager = (PluginRegistry) ServiceLocator.getService("PluginManager");
 		final RootPluginManager rootPluginInterface = pluginManager == null ? null
 				: (RootPluginManager) pluginManager.getPlugin("com.tencent.qqphonebook.plugin.root");
 		// With the plugin not loaded, the check is deferred. onGlobalEvent retries it when plugin

@@ -29,7 +29,7 @@ import unnamed.PbSettingHandler;
 import unnamed.PbSettingItemClickListener;
 import unnamed.PbSettingRefreshClickListener;
 import unnamed.PbSettingRefreshTask;
-import unnamed.PluginManager2;
+import unnamed.PluginRegistry;
 import unnamed.ConfigStore;
 import unnamed.RootChecker;
 import unnamed.RootPluginManager;
@@ -321,7 +321,7 @@ public class PbSettingActivity extends BaseActivity {
         // MIN_VALUE only marks "no result yet"; a real result replaces it only when the plugin
         // exists.
         int setResult = Integer.MIN_VALUE;
-        PluginManager2 pluginManager = (PluginManager2) ServiceLocator.get("PluginManager");
+        PluginRegistry pluginManager = (PluginRegistry) ServiceLocator.get("PluginManager");
         RootPluginManager plugin = pluginManager == null ? null : (RootPluginManager) pluginManager
                 .getPlugin("com.tencent.qqphonebook.plugin.root");
         if (plugin == null) {

@@ -13,7 +13,7 @@ import unnamed.DialogUtil;
 import unnamed.FeatureKey;
 import unnamed.FeatureState;
 import unnamed.FullScreenDialogBuilder;
-import unnamed.PluginManager2;
+import unnamed.PluginRegistry;
 import unnamed.RootPluginManager;
 import unnamed.RootSettingHandler;
 import unnamed.RootStatusRunnable;
@@ -73,7 +73,7 @@ public class RootSettingActivity extends BaseActivity implements
         clearMisscallItem = (SettingItemOneLine) findViewById(R.id.clearMisscall);
         rootItem.setOnClickListener(this);
         clearMisscallItem.setOnClickListener(this);
-        PluginManager2 pluginManager = (PluginManager2) ServiceLocator
+        PluginRegistry pluginManager = (PluginRegistry) ServiceLocator
                 .get("PluginManager");
         rootPlugin = pluginManager == null ?
                 null : (RootPluginManager) pluginManager

@@ -25,7 +25,7 @@ import unnamed.Plugin;
 import unnamed.PluginContext;
 import unnamed.PluginEntry;
 import unnamed.PluginManager;
-import unnamed.PluginManager2;
+import unnamed.PluginRegistry;
 import unnamed.PrivateMsgTasks;
 import unnamed.ProgressListener6;
 import unnamed.ServiceLocator;
@@ -51,7 +51,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 
 	private String pluginName;
 	
-	private PluginManager2 pluginManager;
+	private PluginRegistry pluginManager;
 	
 	private PluginManager tipHelper;
 	
@@ -105,7 +105,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 		return activity.pluginName;
 	}
 
-	public static PluginManager2 getPluginManager(ToolManageActivity activity) {
+	public static PluginRegistry getPluginManager(ToolManageActivity activity) {
 		return activity.pluginManager;
 	}
 
@@ -134,7 +134,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 		case R.id.button_func4:
 		case R.id.button_func5:
 			type = (String)v.getTag();
-			PluginManager2 manager = (PluginManager2)ServiceLocator.getService(
+			PluginRegistry manager = (PluginRegistry)ServiceLocator.getService(
 					"PluginManager");
 			Plugin plugin = manager.getPlugin(this.plugin);
 			if (plugin != null) {
@@ -210,7 +210,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 		if (StringUtils.isBlank(pluginName)) {
 			this.finish();
 		}
-		pluginManager = (PluginManager2)ServiceLocator.getService(
+		pluginManager = (PluginRegistry)ServiceLocator.getService(
 				"PluginManager");
 		if (pluginManager == null) {
 			this.finish();

@@ -35,7 +35,7 @@ import unnamed.PersonalCenterInfo;
 import unnamed.PluginEntry;
 import unnamed.PluginInstallTask;
 import unnamed.PluginManager;
-import unnamed.PluginManager2;
+import unnamed.PluginRegistry;
 import unnamed.PrivateMsgTasks;
 import unnamed.ProgressListener6;
 import unnamed.ReportKey;
@@ -73,7 +73,7 @@ public class ToolsListActivity extends BaseActivity {
 	
 	private ListView otherListView;
 	
-	private PluginManager2 pluginManager;
+	private PluginRegistry pluginManager;
 	
 	private PluginEntry selectedPlugin;
 	
@@ -154,7 +154,7 @@ public class ToolsListActivity extends BaseActivity {
 
 		bindViews();
 
-		pluginManager = (PluginManager2)ServiceLocator.getService(
+		pluginManager = (PluginRegistry)ServiceLocator.getService(
 				"PluginManager");
 		if (pluginManager == null) {
 			this.finish();
@@ -299,7 +299,7 @@ public class ToolsListActivity extends BaseActivity {
 		boolean isPrivateHide = ConfigManager.getInstance().getPrivatePreferences().
 			getBoolean("PRIVATE_HIDE_ENTRANCE", false);
 
-		PluginManager2 manager = (PluginManager2)ServiceLocator
+		PluginRegistry manager = (PluginRegistry)ServiceLocator
 				.getService("PluginManager");
 		if (manager != null) {
 			List plugins = manager.getPluginsByType(ItemType.PERSONAL_CENTER);

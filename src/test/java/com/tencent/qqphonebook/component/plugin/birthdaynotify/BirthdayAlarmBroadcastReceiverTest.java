@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import unnamed.PluginManager2;
+import unnamed.PluginRegistry;
 import unnamed.ServiceLocator;
 
 /**
@@ -54,7 +54,7 @@ public class BirthdayAlarmBroadcastReceiverTest {
         Robolectric.buildActivity(PhoneBookActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         // The plug-in starts once a process; the services outlive a test, so start it again here.
-        PluginManager2 plugins = (PluginManager2) ServiceLocator.getService("PluginManager");
+        PluginRegistry plugins = (PluginRegistry) ServiceLocator.getService("PluginManager");
         plugins.unloadPlugin("com.tencent.qqphonebook.plugin.birthdaynotify");
         assertNotNull(plugins.getPlugin("com.tencent.qqphonebook.plugin.birthdaynotify"));
 

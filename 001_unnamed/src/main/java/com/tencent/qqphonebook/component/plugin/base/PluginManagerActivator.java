@@ -1,11 +1,11 @@
 package com.tencent.qqphonebook.component.plugin.base;
 
 import unnamed.ComponentContext;
-import unnamed.PluginManager2;
+import unnamed.PluginRegistry;
 import unnamed.TrackerListener;
 
 public class PluginManagerActivator implements TrackerListener {
-	private PluginManager2 pluginManager;
+	private PluginRegistry pluginManager;
 	
 	
 	public PluginManagerActivator() {
@@ -15,7 +15,7 @@ public class PluginManagerActivator implements TrackerListener {
 	public void onAttached(ComponentContext componentcontext) {
 		// The plugin manager gets the application component's context and is started before
 		// registration, so lookups never return an unstarted manager.
-		pluginManager = new PluginManager2(componentcontext.getFramework()
+		pluginManager = new PluginRegistry(componentcontext.getFramework()
 				.getAppComponent().getContext());
 		pluginManager.start();
 		componentcontext.registerService("PluginManager", pluginManager);

@@ -19,7 +19,7 @@ import java.util.Map;
  * activator with the ServiceLocator under the plug-in id; the activator registers the plug-in's
  * service object under that id.
  */
-public class PluginManager2 {
+public class PluginRegistry {
     static final String TABLE = "plugins.txt";
 
     private final Context context;
@@ -28,7 +28,7 @@ public class PluginManager2 {
 
     private final Map<String, ServiceHandle> loaded = new HashMap<String, ServiceHandle>();
 
-    public PluginManager2(Context context) {
+    public PluginRegistry(Context context) {
         this.context = context;
     }
 
@@ -114,7 +114,7 @@ public class PluginManager2 {
         }
         try {
             ServiceHandle handle = ServiceLocator.installService(new ServiceDescriptor(entry.symbolicName,
-                    entry.activator, PluginManager2.class.getClassLoader()));
+                    entry.activator, PluginRegistry.class.getClassLoader()));
             handle.register();
             loaded.put(entry.symbolicName, handle);
             Object service = ServiceLocator.getService(entry.symbolicName);
