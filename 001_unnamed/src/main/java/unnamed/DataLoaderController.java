@@ -84,7 +84,7 @@ public class DataLoaderController implements DataLoaderListener {
 	 * three loaders differ only in the chat type they are built with: 1, 6 or 16.
 	 */
 	private DataLoaderController(Context context) {
-		mHandler = new PrivateMessageHandler2(this, MsgCacheHandler
+		mHandler = new DataLoaderControllerHandler(this, MsgCacheHandler
 				.getInstance().getLooper());
 		mLoadListener = new ControllerEventListener(this);
 		mSysLoader = new MsgDataLoader(context, 1, this);

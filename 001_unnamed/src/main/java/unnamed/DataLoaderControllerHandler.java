@@ -15,10 +15,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * thread; digest edits still take mDigestLock or mPrivateLock because other threads read the same
  * lists.
  */
-class PrivateMessageHandler2 extends Handler {
+class DataLoaderControllerHandler extends Handler {
 	final DataLoaderController controller;
 
-	public PrivateMessageHandler2(DataLoaderController controller,
+	public DataLoaderControllerHandler(DataLoaderController controller,
 			Looper looper) {
 		super(looper);
 		this.controller = controller;
