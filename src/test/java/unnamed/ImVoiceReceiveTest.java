@@ -37,10 +37,10 @@ public class ImVoiceReceiveTest {
     @Test
     public void pushedVoiceChunksBecomeOneFile() throws Exception {
         server = QXinStandIn.startLoggedIn();
-        AtomicReference<FileTransferInfo2> done = new AtomicReference<FileTransferInfo2>();
+        AtomicReference<QxinFileTransferInfo> done = new AtomicReference<QxinFileTransferInfo>();
         ((EventCenter) ServiceLocator.getService("EventCenter")).register((topic, cmd, sub, status, data) -> {
-            if (cmd == 101 && ((FileTransferInfo2) data).getStatus() == 2) {
-                done.set((FileTransferInfo2) data);
+            if (cmd == 101 && ((QxinFileTransferInfo) data).getStatus() == 2) {
+                done.set((QxinFileTransferInfo) data);
             }
         }, new String[] { "qxinevent_qxin" });
 
@@ -54,7 +54,7 @@ public class ImVoiceReceiveTest {
         bob.sendStreamChunk(alice, 777L, 2, 2, second);
 
         assertTrue("voice finished", QXinStandIn.await(() -> done.get() != null, 8000));
-        assertEquals(MediaType2.PTT, done.get().getMediaType());
+        assertEquals(QxinMediaType.PTT, done.get().getMediaType());
         byte[] whole = new byte[1100];
         System.arraycopy(first, 0, whole, 0, 800);
         System.arraycopy(second, 0, whole, 800, 300);

@@ -1536,14 +1536,14 @@ public class CloudUpdateManager {
 	}
 
 	private void startDownload() {
-		if(!NetworkUtil2.isNetworkConnected2()) {
+		if(!NetworkStateUtil.isNetworkConnected2()) {
 			Message msg = this.handler.obtainMessage(4);
 			this.handler.sendMessage(msg);
 		} else {
-			UpdateDownloader.getInstance().setDownloadListener(new DownloadListener2(this));
+			UpdateDownloader.getInstance().setDownloadListener(new CloudUpdateDownloadListener(this));
 			NetConfig.stopped = false;
 			NetConfig.refresh(AppContext.context);
-			DownloadTask3 dt = new DownloadTask3();
+			RangeDownloadTask dt = new RangeDownloadTask();
 			// With a fallback the download uses the fallback URL, and the full update URL is
 			// handed to the downloader; otherwise the full URL is cleared.
 			if(this.hasFallbackUrl()) {

@@ -45,8 +45,8 @@ public class ItemGridAdapter extends BaseAdapter {
         return this.items == null ? 0 : this.items.size();
     }
 
-    public MenuItem5 getItemAt(int position) {
-        return (MenuItem5) this.items.get(position);
+    public GridMenuItem getItemAt(int position) {
+        return (GridMenuItem) this.items.get(position);
     }
 
     @Override
@@ -56,10 +56,10 @@ public class ItemGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        ItemViewHolder2 itemViewHolder2;
+        ItemGridViewHolder itemViewHolder2;
         if (view == null) {
             view = this.inflater.inflate(2130903091, null);
-            itemViewHolder2 = new ItemViewHolder2(this);
+            itemViewHolder2 = new ItemGridViewHolder(this);
             itemViewHolder2.divider = view.findViewById(R.id.divider);
             itemViewHolder2.label = (TextView) view.findViewById(R.id.label);
             itemViewHolder2.icon = (ImageView) view.findViewById(R.id.icon);
@@ -68,10 +68,10 @@ public class ItemGridAdapter extends BaseAdapter {
             view.setLayoutParams(new AbsListView.LayoutParams(-1, this.itemHeight));
             view.setTag(itemViewHolder2);
         } else {
-            itemViewHolder2 = (ItemViewHolder2) view.getTag();
+            itemViewHolder2 = (ItemGridViewHolder) view.getTag();
         }
         if (itemViewHolder2 != null) {
-            MenuItem5 menuItem5 = getItemAt(position);
+            GridMenuItem menuItem5 = getItemAt(position);
             if (menuItem5 != null) {
                 itemViewHolder2.label.setText(menuItem5.labelRes);
                 itemViewHolder2.icon.setImageResource(menuItem5.iconRes);

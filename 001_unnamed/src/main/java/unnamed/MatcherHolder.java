@@ -6,10 +6,10 @@ package unnamed;
 class MatcherHolder
 {
 
-    public static ConversationDataSource2 matcher;
+    public static ConversationMsgStore matcher;
 
     static 
     {
-        matcher = new MatchStrategy(new MessageStorage2(0));
+        matcher = new MatchStrategy(new MessageStorageFacade(0));
     }
 }

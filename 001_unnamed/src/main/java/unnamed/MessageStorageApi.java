@@ -30,7 +30,7 @@ public interface MessageStorageApi {
 	public ArrayList getConvDigest();
 
 	/**
-	 * MessageStorage2 passes -1 for both start and count when it wants the whole list.
+	 * MessageStorageFacade passes -1 for both start and count when it wants the whole list.
 	 */
 	public LinkedList getConvList(int start, int count, boolean flag,
 			boolean b);
@@ -93,7 +93,7 @@ public interface MessageStorageApi {
 	public BackgroundQuery getConversationByRecipients(String s);
 
 	/**
-	 * Callers in MessageStorage2 never pass null; a null set returns -1 before reaching here.
+	 * Callers in MessageStorageFacade never pass null; a null set returns -1 before reaching here.
 	 */
 	public long getOrCreateThreadId(Set set);
 
@@ -126,7 +126,7 @@ public interface MessageStorageApi {
 	public LinkedList getMsgsByThread(long threadId);
 
 	/**
-	 * where is a condition fragment built by GetMessageListTask2. It may be empty when no filter
+	 * where is a condition fragment built by KeywordMessageListTask. It may be empty when no filter
 	 * applies.
 	 */
 	public List getMsgsByColumn(String value, String where);

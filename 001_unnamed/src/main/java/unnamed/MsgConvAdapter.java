@@ -11,17 +11,17 @@ import java.util.Set;
 
 /**
  * Base of the message engines (MatchStrategy over the SMS store, PrivateMsgEngine over the private
- * store): the conversation operations of ConversationDataSource2 that work the same for every
+ * store): the conversation operations of ConversationMsgStore that work the same for every
  * store, done through the store (provider). A subclass tells how a store's numeric thread id is
  * typed (convFromId).
  */
 public abstract class MsgConvAdapter {
 
-    protected final MessageStorage2 provider;
+    protected final MessageStorageFacade provider;
     protected RecipientsCache recipientCache;
     protected BackgroundStore convManager;
 
-    protected MsgConvAdapter(final MessageStorage2 provider) {
+    protected MsgConvAdapter(final MessageStorageFacade provider) {
         this.provider = provider;
     }
 

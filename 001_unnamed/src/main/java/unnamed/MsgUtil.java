@@ -523,13 +523,13 @@ public final class MsgUtil {
             // match; an equal snippet always takes the status 3 label.
             String label0 = context.getString(2131167123);
             if(label8.compareTo(snippet) == 0) {
-               snippet = MessageUtils2.getStatusLabel(context, (short)8);
+               snippet = MessageHelper.getStatusLabel(context, (short)8);
             } else if(label3.compareTo(snippet) == 0) {
-               snippet = MessageUtils2.getStatusLabel(context, (short)3);
+               snippet = MessageHelper.getStatusLabel(context, (short)3);
             } else if(label7.compareTo(snippet) == 0) {
-               snippet = MessageUtils2.getStatusLabel(context, (short)7);
+               snippet = MessageHelper.getStatusLabel(context, (short)7);
             } else if(label0.compareTo(snippet) == 0) {
-               snippet = MessageUtils2.getStatusLabel(context, (short)0);
+               snippet = MessageHelper.getStatusLabel(context, (short)0);
             } else {
                snippet = StringUtils.replaceNewlinesWithSpace(StringUtils.nullToEmpty(snippet));
             }
@@ -543,7 +543,7 @@ public final class MsgUtil {
             MessageItem latest = query.getLatestMessage();
             String senderAddr = latest != null ? latest.getAddress() : null;
             if(!TextUtils.isEmpty(senderAddr)) {
-               snippet = MessageUtils2.getStatusLabel(context, MmsMessageUtils.parseFirstShort(senderAddr));
+               snippet = MessageHelper.getStatusLabel(context, MmsMessageUtils.parseFirstShort(senderAddr));
             }
          } else {
             snippet = context.getString(2131165390);
@@ -1894,7 +1894,7 @@ public final class MsgUtil {
       return started;
    }
 
-   public static void syncQxinMessages(List<MessageItem> messages, MessageStorage storage, MessageStorage2 storage2, boolean refresh) {
+   public static void syncQxinMessages(List<MessageItem> messages, MessageStorage storage, MessageStorageFacade storage2, boolean refresh) {
       if(messages != null) {
          int size = messages.size();
          ArrayList keys = new ArrayList();
@@ -2055,7 +2055,7 @@ public final class MsgUtil {
 
    public static void getRecommendContacts(ArrayList<ContactItem> contacts, ArrayList<List<String>> addressLists) {
       long start = System.currentTimeMillis();
-      MessageStorage2 storage = new MessageStorage2(0);
+      MessageStorageFacade storage = new MessageStorageFacade(0);
       long now = System.currentTimeMillis();
       // messages of the last 30 days
       List messages = storage.getLastSmsList(now - 2592000000L, now);
@@ -2144,7 +2144,7 @@ public final class MsgUtil {
    }
 
    public static void checkSmsReady() {
-      if(!NetworkUtil2.isNetworkConnected2()) {
+      if(!NetworkStateUtil.isNetworkConnected2()) {
          ToastUtils.showToastResWithDuration(2131166742, 0);
       } else if(!MicroMsgEngine.getInstance().isRunning()) {
          ToastUtils.showToastResWithDuration(2131166735, 0);

@@ -157,7 +157,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         if (this.isLoggedIn()) {
             // A stored relogin is tried only when the session is logged in, not yet connected, and
             // the device has network. A pending stored relogin replaces the normal login check.
-            if (!this.isNetworkConnected() && NetworkUtil2.isNetworkConnected2()) {
+            if (!this.isNetworkConnected() && NetworkStateUtil.isNetworkConnected2()) {
                 if (!this.checkStoredReLogin()) {
                     if (null != this.connectionManager) {
                         this.connectionManager.notifyQxinStart();
@@ -466,7 +466,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // Group streams are keyed by group id and one-to-one streams by the sender's uuid. Any
         // groupId of 0 or less counts as not a group.
         byte result = this.attachmentAssembler.addPack(false, streamData.info.type, msgInfo.groupId > 0L ? msgInfo.groupId : msgInfo.fromId.getUuid(), streamData.data, timeStamp, streamData.info.packSeq, endFlag, fileKey);
-        FileTransferInfo2 transferInfo = new FileTransferInfo2();
+        QxinFileTransferInfo transferInfo = new QxinFileTransferInfo();
         transferInfo.setFileKey((String)fileKey.get());
         transferInfo.setUuid(msgInfo.groupId);
         transferInfo.setTimeStamp(timeStamp);
@@ -474,19 +474,19 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         transferInfo.setExpireTime(msgInfo.sendTime);
         transferInfo.setUrl(streamData.info.fileKey);
         transferInfo.setThumbUrl(streamData.info.picUrl);
-        MediaType2 mediaType = null;
+        QxinMediaType mediaType = null;
         Logger.debug("qxin", "MicroMsgEngine::onSCPushMsg MSG_TYPE._MSG_STREAM," + "type=" + streamData.info.type);
         // Stream types other than 1, 2 and 3 leave the media type null, but the transfer event is
         // still posted.
         switch (streamData.info.type) {
             case 1:
-                mediaType = MediaType2.PTT;
+                mediaType = QxinMediaType.PTT;
                 break;
             case 2:
-                mediaType = MediaType2.PIC;
+                mediaType = QxinMediaType.PIC;
                 break;
             case 3:
-                mediaType = MediaType2.GRAFFIC;
+                mediaType = QxinMediaType.GRAFFIC;
         }
 
         transferInfo.setMediaType(mediaType);

@@ -590,13 +590,13 @@ public class ReportCollector {
 
     /** Root features run through the root plug-in, so they are on only while the plug-in manager holds it. */
     private static boolean isRootFeatureEnabled() {
-        PluginManager2 ppm = (PluginManager2) ServiceLocator.getService("PluginManager");
+        PluginRegistry ppm = (PluginRegistry) ServiceLocator.getService("PluginManager");
         return ppm != null && ppm.getPlugin("com.tencent.qqphonebook.plugin.root") != null;
     }
 
     private void addClearMissCallReport(ArrayList<MAP_SUI> sui) {
         if (isRootFeatureEnabled() && RootChecker.isRooted()) {
-            PluginManager2 ppm = (PluginManager2) ServiceLocator.getService("PluginManager");
+            PluginRegistry ppm = (PluginRegistry) ServiceLocator.getService("PluginManager");
             RootPluginManager rpm = ppm == null ? null : (RootPluginManager) ppm.getPlugin("com.tencent.qqphonebook.plugin.root");
             if (rpm != null) {
                 if (rpm.getFeatureState(FeatureKey.CLEAR_MISSCALL_NOTIFICATION) == FeatureState.ENABLE) {
@@ -775,7 +775,7 @@ public class ReportCollector {
         if (ReportSettings.getInstance().isEnabled(10408)) {
             int sui_key = 10408;
             int count = 0;
-            PluginManager2 pluginManager = (PluginManager2) ServiceLocator.getService("PluginManager");
+            PluginRegistry pluginManager = (PluginRegistry) ServiceLocator.getService("PluginManager");
             if (pluginManager != null) {
                 // The loop does not check this list for null.
                 List<PluginEntry> list = (List<PluginEntry>) pluginManager.getPluginsByType(ItemType.PERSONAL_CENTER);
@@ -909,7 +909,7 @@ public class ReportCollector {
      */
     private void addSmsOutReport(ArrayList<MAP_SUI> sui, long currenTime, long lastTime) {
         if (ReportSettings.getInstance().isEnabled(10011)) {
-            int smsOutCount = new MessageStorage2(0).countSentMsgs(currenTime, lastTime);
+            int smsOutCount = new MessageStorageFacade(0).countSentMsgs(currenTime, lastTime);
             if (smsOutCount != 0) {
                 HashMap<Integer, Integer> ikv = new HashMap<Integer, Integer>();
                 // The timestamp written here is the end of the slice in seconds, not the moment of
@@ -936,7 +936,7 @@ public class ReportCollector {
      */
     private void addSmsInReport(ArrayList<MAP_SUI> sui, long currenTime, long lastTime) {
         if (ReportSettings.getInstance().isEnabled(10012)) {
-            int smsInCount = new MessageStorage2(0).countRcvMsgs(currenTime, lastTime);
+            int smsInCount = new MessageStorageFacade(0).countRcvMsgs(currenTime, lastTime);
             if (smsInCount != 0) {
                 HashMap<Integer, Integer> ikv = new HashMap<Integer, Integer>();
                 // As with outgoing SMS, the entry is stamped with the slice end in seconds, and

@@ -319,7 +319,7 @@ public class SmileyDataModel {
      */
     public byte downloadSmiley(String pkgId, ResourceListener callback) {
         byte ret = 6;
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             return 0;
         }
         if (!isNumericId(pkgId)) {
@@ -353,7 +353,7 @@ public class SmileyDataModel {
         }
 
         ensureInit();
-        DownloadTask3 request = new DownloadTask3();
+        RangeDownloadTask request = new RangeDownloadTask();
         request.url = info.url;
         request.resId = pkgId;
         request.saveDir = getTempDir();

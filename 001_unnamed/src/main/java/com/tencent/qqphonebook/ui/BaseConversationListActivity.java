@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.ContactPhotoLoader;
 import unnamed.DelegateCallbacks;
-import unnamed.ConversationItem2;
+import unnamed.ConversationListEntry;
 import unnamed.Logger;
 import unnamed.EventListener;
 import unnamed.AppUtils;
@@ -45,7 +45,6 @@ import unnamed.DelayedRefreshTask;
 import unnamed.AccountConversationItem;
 import unnamed.ConversationDataLoader;
 import unnamed.DialogUtil;
-import unnamed.DialogUtil;
 import unnamed.ConversationListAdapter;
 import unnamed.ConversationList;
 import unnamed.ItemSource;
@@ -54,14 +53,14 @@ import unnamed.ThreadId;
 import unnamed.MessageItem;
 import unnamed.SearchTextWatcher2;
 import unnamed.ConfirmClickListener5;
-import unnamed.DeleteConfirmListener3;
+import unnamed.ConversationListDeleteConfirmListener;
 import unnamed.ConversationListHandler;
 import unnamed.SearchMessageHandler;
 import unnamed.SearchBarClickListener;
-import unnamed.ListTouchListener2;
+import unnamed.ConversationListTouchListener;
 import unnamed.BackgroundStore;
 import unnamed.ReloadHandler;
-import unnamed.ConversationDataSource2;
+import unnamed.ConversationMsgStore;
 import unnamed.StringUtil;
 import unnamed.ReportSettings;
 import unnamed.FontScaleConfig;
@@ -93,7 +92,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     protected BackgroundStore dataHolder;
 
-    public ConversationDataSource2 contactSource;
+    public ConversationMsgStore contactSource;
 
     public EditText searchEdit;
     protected HandlerThread searchThread;
@@ -126,7 +125,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     protected boolean needReport;
     protected HandlerThread recordThread;
     protected Handler recordHandler;
-    protected ListTouchListener2 touchListener;
+    protected ConversationListTouchListener touchListener;
     public View footerTip;
     public boolean hasPendingUpdate;
     public boolean isSearching;
@@ -164,7 +163,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     }
 
     public static void deleteConversation(BaseConversationListActivity activity,
-            ConversationItem2 contact, ConversationDataSource2 contactSource,
+            ConversationListEntry contact, ConversationMsgStore contactSource,
             boolean isShowHistoryMessage, boolean needSave) {
         activity.loadContactsWithProgress(contact, contactSource, needSave, isShowHistoryMessage);
     }
@@ -269,7 +268,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
     private void initViews() {
         // Order matters here: initSearchViews must run before createSearchHeader, and dataLoader
         // must exist before the adapter's contact manager is handed to it at the end.
-        touchListener = new ListTouchListener2(this);
+        touchListener = new ConversationListTouchListener(this);
         inflater = LayoutInflater.from(this);
         listView = (ScrollListView) getListView();
 
@@ -472,8 +471,8 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         int position_TMP = position - listView.getHeaderViewsCount();
         if (!isInSearchMode()) {
             Object data = adapter.getItem(position_TMP);
-            if (data instanceof ConversationItem2) {
-                onContactClicked((ConversationItem2)data);
+            if (data instanceof ConversationListEntry) {
+                onContactClicked((ConversationListEntry)data);
             }
         } else {
             MessageItem currentContent = (MessageItem)adapter.getItem(position_TMP);
@@ -537,14 +536,14 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     protected abstract void initData();
 
-    protected abstract List getContactItems(ConversationItem2 contact);
+    protected abstract List getContactItems(ConversationListEntry contact);
 
     public abstract List getSearchResults(String constraint);
 
-    protected abstract void onContactClicked(ConversationItem2 contact);
+    protected abstract void onContactClicked(ConversationListEntry contact);
 
-    protected void showConversationOptions(final ConversationItem2 contact,
-            final ConversationDataSource2 contactSource) {
+    protected void showConversationOptions(final ConversationListEntry contact,
+            final ConversationMsgStore contactSource) {
 
         // An account item counts as an SNS contact only when its account id is positive. Such
         // contacts skip the history check and get the server-delete prompt.
@@ -592,7 +591,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             DialogUtil
             .showCheckBoxDialog(this,
                     getString(R.string.tip_info), content, R.string.ok,
-                    R.string.cancel, new DeleteConfirmListener3(this, contact,
+                    R.string.cancel, new ConversationListDeleteConfirmListener(this, contact,
                             contactSource, isShowHistoryMessage),
                     null, true, false, false, message, true);
 
@@ -606,8 +605,8 @@ public abstract class BaseConversationListActivity extends SuperListActivity
 
     }
 
-    private void loadContactsWithProgress(final ConversationItem2 contact,
-            final ConversationDataSource2 contactSource, final boolean needSave,
+    private void loadContactsWithProgress(final ConversationListEntry contact,
+            final ConversationMsgStore contactSource, final boolean needSave,
             final boolean isShowHistoryMessage) {
         // The progress dialog stays up while the delete runs on its thread; it is
         // exposed publicly so that task can close it.

@@ -104,7 +104,7 @@ import unnamed.AppBootstrap;
 import unnamed.Callback;
 import unnamed.StartupGuard;
 import unnamed.UpdateInfoManager;
-import unnamed.NetworkUtil3;
+import unnamed.ActiveNetworkUtil;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.PropertyStore;
@@ -113,7 +113,7 @@ import unnamed.DualSimManager;
 import unnamed.MessageNotifier;
 import unnamed.UnreadDraftManager;
 import unnamed.ScreenDisplayManager;
-import unnamed.PluginManager2;
+import unnamed.PluginRegistry;
 
 public class PhoneBookActivity extends SuperActivityGroup implements View.OnClickListener {
 	public static boolean sVerifyCodeNeeded = false;
@@ -678,7 +678,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	private void checkUpdate() {
 		if (!UpdateManager.getInstance().openUpdatePage(this)) {
-			if (NetworkUtil3.isNetworkConnected()) {
+			if (ActiveNetworkUtil.isNetworkConnected()) {
 				startUpdateCheck();
 			} else if (UpdateManager.getInstance().startDownloadOrUpdate()) {
 				ToastUtils.show(2131167531, Toast.LENGTH_SHORT);
@@ -1635,7 +1635,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void checkRootInjection() {
-		final PluginManager2 pluginManager = (PluginManager2) ServiceLocator.getService("PluginManager");
+		final PluginRegistry pluginManager = (PluginRegistry) ServiceLocator.getService("PluginManager");
 		final RootPluginManager rootPluginInterface = pluginManager == null ? null
 				: (RootPluginManager) pluginManager.getPlugin("com.tencent.qqphonebook.plugin.root");
 		// With the plugin not loaded, the check is deferred. onGlobalEvent retries it when plugin

@@ -22,10 +22,10 @@ import unnamed.MatchStrategy;
 import unnamed.ConversationBatchHandler;
 import unnamed.ConversationCheckListener;
 import unnamed.ConversationDataLoadHelper;
-import unnamed.ConversationDataSource2;
+import unnamed.ConversationMsgStore;
 import unnamed.ConversationDeleteClickListener;
 import unnamed.ConversationDialogListener;
-import unnamed.ConversationItem2;
+import unnamed.ConversationListEntry;
 import unnamed.ConversationList;
 import unnamed.ConversationPrefetchTask;
 import unnamed.ConversationSelectToggleListener;
@@ -44,7 +44,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 	private BatchConversationAdapter adapter;
 	private CompoundButton.OnCheckedChangeListener checkChangeListener;
 	private ConversationList selectionModel;
-	private ConversationDataSource2 dataSource;
+	private ConversationMsgStore dataSource;
 	private ConversationDataLoadHelper loader;
 	private MsgConvBatchTask progressDialog;
 	private Handler handler;
@@ -205,7 +205,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 			int i = this.selectionModel.getCount();
 			for (int j = 0; j < i; j++) {
 				if (this.selectionModel.isSelected(j)) {
-					ConversationItem2 localConversationItem2 = (ConversationItem2) this.selectionModel
+					ConversationListEntry localConversationItem2 = (ConversationListEntry) this.selectionModel
 							.getItem(j);
 					List localObject = MsgUtil.getConvRecipients(
 							localConversationItem2.getThreadId());

@@ -47,10 +47,10 @@ import unnamed.Signature;
 import unnamed.PersonalCardHandler;
 import unnamed.DelayedFetchRunnable;
 import unnamed.SuggestionClickListener;
-import unnamed.ItemLongClickListener2;
+import unnamed.PersonalCardSignatureLongClickListener;
 import unnamed.BackClickListener;
 import unnamed.EditClickListener;
-import unnamed.ProfileSyncCallback2;
+import unnamed.PersonalCardPhotoSaveCallback;
 import unnamed.ProfileRefreshTask;
 import unnamed.FinishDialogListener;
 import unnamed.TypeItemClickListener;
@@ -79,7 +79,7 @@ import unnamed.ServiceLocator;
 import unnamed.EventCenter;
 import unnamed.EventListener;
 import unnamed.Logger;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.AppRuntime;
 import unnamed.EventPoster;
 
@@ -122,7 +122,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    private final String[] eventKeys = new String[]{"globalevent_qxin"};
    private boolean loadingSignatures = false;
    private final Handler uiHandler = new PersonalCardHandler(this);
-   SavePhotoCallback callback = new ProfileSyncCallback2(this);
+   SavePhotoCallback callback = new PersonalCardPhotoSaveCallback(this);
    TextWatcher signatureWatcher = new ShortTextWatcher(this);
 
    protected void onCreate(Bundle savedInstanceState) {
@@ -322,7 +322,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
     * ensureOnline.
     */
    private void submitCardField(int infoType, String text) {
-      if (!NetworkUtil2.isNetworkConnected2()) {
+      if (!NetworkStateUtil.isNetworkConnected2()) {
          ToastUtils.show(2131166742, 0);
       } else {
          if (!MicroMsgEngine.getInstance().isOnline()) {
@@ -339,7 +339,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    private void submitCardList(ArrayList infoList, boolean controlNav) {
-      if (!NetworkUtil2.isNetworkConnected2()) {
+      if (!NetworkStateUtil.isNetworkConnected2()) {
          ToastUtils.show(2131166742, 0);
       } else {
          if (!MicroMsgEngine.getInstance().isOnline()) {
@@ -479,7 +479,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          items.addAll(this.positionItems);
          // no photo stored locally: request it once from the server
          if (!hasPhoto && this.myself != null) {
-            if (NetworkUtil2.isNetworkConnected2() && !this.signatureSynced) {
+            if (NetworkStateUtil.isNetworkConnected2() && !this.signatureSynced) {
                this.signatureSynced = true;
                String version = this.cardHelper.loadTextValue(this.myself.getCurrentSize());
                String sign = UserInfoStore.textAfterPipe(version);
@@ -699,7 +699,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    private void saveSignature() {
-      if (!NetworkUtil2.isNetworkConnected2()) {
+      if (!NetworkStateUtil.isNetworkConnected2()) {
          ToastUtils.show(2131166742, 0);
       } else if (StringUtils.isEmpty(((EditText)this.findViewById(2131427995)).getText().toString())) {
          ToastUtils.show(2131166195, 0);
@@ -815,7 +815,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          dlg.setTitle(2131167511);
          SuggestionClickListener clickListener = new SuggestionClickListener(this, text);
          String[] copyMark = new String[]{this.getString(2131165825)};
-         ItemLongClickListener2 longClickListener = new ItemLongClickListener2(this, copyMark, dlg);
+         PersonalCardSignatureLongClickListener longClickListener = new PersonalCardSignatureLongClickListener(this, copyMark, dlg);
          dlg.setItems(text, clickListener);
          dlg.setOnItemLongClickListener(longClickListener);
          dlg.show();

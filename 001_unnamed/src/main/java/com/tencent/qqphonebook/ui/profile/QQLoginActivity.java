@@ -25,12 +25,12 @@ import unnamed.ConfigManager;
 import unnamed.ConfirmLoginDialogListener;
 import unnamed.CustomAlertDialog;
 import unnamed.DialogUtil;
-import unnamed.ExitDialogListener2;
+import unnamed.QQLoginFailDialogListener;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.LoginButtonListener;
 import unnamed.LoginCallback;
 import unnamed.LoginRequestThread;
-import unnamed.LoginResultHandler3;
+import unnamed.QQLoginResultHandler;
 import unnamed.LoginStateClickListener;
 import unnamed.QQLoginButtonListener;
 import unnamed.QQLoginCallback;
@@ -56,7 +56,7 @@ public class QQLoginActivity extends BaseActivity {
     private boolean loggingIn;
     private boolean waitDialogDismissed = false;
     private LoginCallback callback = new QQLoginCallback(this);
-    private Handler handler = new LoginResultHandler3(this);
+    private Handler handler = new QQLoginResultHandler(this);
     private String[] eulaItems;
     private TextView agreementView;
     private String verifySession;
@@ -184,7 +184,7 @@ public class QQLoginActivity extends BaseActivity {
                 .showMessageDialog(this, R.string.qq_login_fail,
                         R.string.qq_login_fail_continue,
                         R.string.this_time,
-                        R.string.cancel, new ExitDialogListener2(this));
+                        R.string.cancel, new QQLoginFailDialogListener(this));
     }
 
     private void dismissVerifyDialog() {

@@ -48,7 +48,7 @@ import unnamed.InstallPromptListener;
 import unnamed.ItemChangeListener;
 import unnamed.Logger;
 import unnamed.CloudUpdateManager;
-import unnamed.NetworkUtil2;
+import unnamed.NetworkStateUtil;
 import unnamed.SettingCancelListener;
 import unnamed.NotificationHelper;
 import unnamed.ConfigStore;
@@ -470,7 +470,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void checkUpdate() {
 
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ToastUtils.showToastResWithDuration(2131166742, 0);
         } else {
             // This runs only when no download is in progress. Without the main app, the
@@ -499,7 +499,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     private void requestUpdateCheck() {
         UpdateManager.getInstance().setUserTriggered(true);
         UpdateManager.getInstance().setPopupShowing(false);
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ToastUtils.showToastWithDuration(getString(2131167520), 0);
             return;
         }
@@ -637,7 +637,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void startCleanup() {
-        if (!NetworkUtil2.isNetworkConnected2()) {
+        if (!NetworkStateUtil.isNetworkConnected2()) {
             ToastUtils.showToastResWithDuration(2131166742, 0);
         } else {
             showProgressDialog(null, StringResources.getCleaningText(), true, false);

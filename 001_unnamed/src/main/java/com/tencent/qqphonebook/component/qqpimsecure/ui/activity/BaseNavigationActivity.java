@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.MenuItem2;
-import unnamed.MenuItem3;
+import unnamed.NavigationTabItem;
+import unnamed.ActionPopupMenuItem;
 
 /**
  * Holds one BaseView per tab. views and tabItems are matched by index, so both lists must keep the
@@ -82,7 +82,7 @@ public abstract class BaseNavigationActivity extends BaseUIActivity {
     }
 
     @Override
-    public boolean onActionItemSelected(MenuItem3 item) {
+    public boolean onActionItemSelected(ActionPopupMenuItem item) {
         // Assumes a current view exists, and throws if createViews returned an empty list.
         currentView.onActionItemClick(item);
         return super.onActionItemSelected(item);
@@ -106,7 +106,7 @@ public abstract class BaseNavigationActivity extends BaseUIActivity {
         Iterator it = tabItems.iterator();
         int i = 0;
         while(it.hasNext()) {
-            MenuItem2 item = (MenuItem2)it.next();
+            NavigationTabItem item = (NavigationTabItem)it.next();
             if(item.getId() == lastTabId) {
                 // Uses the tab's position as the index into views.
                 BaseView lastView = (BaseView)views.get(i);
@@ -128,7 +128,7 @@ public abstract class BaseNavigationActivity extends BaseUIActivity {
         int size = tabItems.size();
         while(i < size)
         {
-            MenuItem2 item2 = (MenuItem2)tabItems.get(i);
+            NavigationTabItem item2 = (NavigationTabItem)tabItems.get(i);
             if(item2.getId() == curView.getId())
             {
                 //切换view
