@@ -133,7 +133,7 @@ class ContactCountTask extends AsyncTask<Object, Integer, Integer> {
 				controller.updateProgress(0);
 
 				// 开始查询
-				new ProgressAsyncTask2(controller, index).execute(new Object());
+				new SimContactImportTask(controller, index).execute(new Object());
 			} else {
 				DialogUtil.showMessageDialog(controller.context, R.string.common_tip_error,
 						R.string.common_sim_read_failed, R.string.common_dialog_cancel, null);

@@ -4,9 +4,9 @@ package unnamed;
  * Forwards engine callbacks to the task and controller.
  */
 class ProgressCallbackAdapter implements ProgressCallback {
-    final ProgressAsyncTask2 task;
+    final SimContactImportTask task;
 
-    ProgressCallbackAdapter(ProgressAsyncTask2 task) {
+    ProgressCallbackAdapter(SimContactImportTask task) {
         this.task = task;
     }
 

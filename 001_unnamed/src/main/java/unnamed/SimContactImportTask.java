@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Runs a SIM contact import in the background and reports progress to the controller.
  */
-class ProgressAsyncTask2 extends AsyncTask {
+class SimContactImportTask extends AsyncTask {
     final ProgressTaskController controller;
     private int taskId;
     private ProgressCallback progressCallback;
@@ -29,7 +29,7 @@ class ProgressAsyncTask2 extends AsyncTask {
     /**
      * taskId is set to -1 first, then overwritten by the argument.
      */
-    public ProgressAsyncTask2(ProgressTaskController controller, int taskId) {
+    public SimContactImportTask(ProgressTaskController controller, int taskId) {
         this.taskId = -1;
         this.progressCallback = new ProgressCallbackAdapter(this);
         this.controller = controller;
