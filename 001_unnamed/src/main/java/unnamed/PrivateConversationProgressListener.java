@@ -7,11 +7,11 @@ import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversatio
 /**
  * Forwards progress to the UI handler so dialog updates run on the main thread.
  */
-public class ProgressListener2 implements ProgressListener6 {
+public class PrivateConversationProgressListener implements ProgressListener6 {
 
    final PrivateConversationListActivity activity;
 
-   public ProgressListener2(PrivateConversationListActivity activity) {
+   public PrivateConversationProgressListener(PrivateConversationListActivity activity) {
       super();
       this.activity = activity;
    }
