@@ -23,7 +23,7 @@ public class PhotoDataOperator {
     private Context context = null;
 
     // 进度监听
-    private ProgressListener3 progressListener = null;
+    private PhotoSyncProgressListener progressListener = null;
 
     /**
      * Stays null until getPhotoItems2(true) has run.
@@ -35,7 +35,7 @@ public class PhotoDataOperator {
      * @param context
      * @param listener 进度监听
      */
-    public PhotoDataOperator(Context context, ProgressListener3 listener) {
+    public PhotoDataOperator(Context context, PhotoSyncProgressListener listener) {
         this.context = context;
         progressListener = listener;
     }

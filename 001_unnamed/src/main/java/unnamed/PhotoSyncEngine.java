@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class PhotoSyncEngine implements ResponseListener, ProgressListener3 {
+public class PhotoSyncEngine implements ResponseListener, PhotoSyncProgressListener {
     private int scanProgress;
     private TransferHandler listener = null;
     private Context context = null;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 进度回调
  */
-public interface ProgressListener3 {
+public interface PhotoSyncProgressListener {
     /**
      * Current is the number of items processed so far, out of total.
      */
