@@ -1,6 +1,6 @@
 package unnamed;
 
-class AttachmentProgressListener implements ProgressListener5
+class AttachmentProgressListener implements TransferProgressListener
 {
 	final AttachmentNetwork network;
 	final AttachmentSeed seed;

@@ -1900,7 +1900,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         picNetwork.sendReqPic(idInfo, fileKey, format, token, networkSender, reachability);
     }
 
-    public byte[] getRespPic(ProgressListener5 processor) throws InvalidServiceException {
+    public byte[] getRespPic(TransferProgressListener processor) throws InvalidServiceException {
         Logger2.d("QxinNetwork", "getRespPic()");
 
         return picNetwork.getRespPic(processor, networkSender, reachability);

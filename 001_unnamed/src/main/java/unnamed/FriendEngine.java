@@ -1405,7 +1405,7 @@ else{
 		
 		public int syncUserInfoData(ArrayList types, ArrayList contents,
 				boolean isImport, boolean isOldQxinUser, boolean searchQXinServer,
-				byte[] passwd, ProgressListener5 listener, ProgressInfo progress) {
+				byte[] passwd, TransferProgressListener listener, ProgressInfo progress) {
 
 			int result = -1;
 

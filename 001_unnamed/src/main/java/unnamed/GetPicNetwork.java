@@ -236,7 +236,7 @@ public class GetPicNetwork {
      * Reads one frame: marker int -3, the length, then the body. A non-zero retCode returns null;
      * any failure closes the socket and throws.
      */
-    public byte[] getRespPic(ProgressListener5 getPicRespPara, NetworkSender cntMonitor,
+    public byte[] getRespPic(TransferProgressListener getPicRespPara, NetworkSender cntMonitor,
             ReachabilityListener reachabilityListener) throws InvalidServiceException {
         Logger2.debug("QXinGetPicNetwork", "getRespPic BEGIN");
         Logger2.info("QxinNetwork", "getRespPic BEGIN");

@@ -368,7 +368,7 @@ public final class HttpHelper {
 	 * Needs configureRequest to have run first. Otherwise connection is null, the write throws,
 	 * and the failure is only reported to the listener.
 	 */
-	public void uploadWithProgress(byte[] data, ProgressListener5 listener)
+	public void uploadWithProgress(byte[] data, TransferProgressListener listener)
 	{
 		if(data==null)
 		{
@@ -494,7 +494,7 @@ public final class HttpHelper {
 	
 	public byte[] getResponseBytes()
 	{
-		byte[] result = readBytes((ProgressListener5)null);
+		byte[] result = readBytes((TransferProgressListener)null);
 		return result;
 	}
 
@@ -548,7 +548,7 @@ public final class HttpHelper {
     	return result;
 	}
 	
-	public byte[] readBytes(ProgressListener5 listener)
+	public byte[] readBytes(TransferProgressListener listener)
 	{
 		byte[] result=null;
 		

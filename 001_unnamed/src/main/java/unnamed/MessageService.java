@@ -171,7 +171,7 @@ public interface MessageService extends ConversationDataSource2 {
     /**
      * The three flags and the byte array may be false or null, as SendExchangeThread passes them.
      */
-    int sendPacket(UserRecord userRecord, boolean first, boolean second, boolean third, byte[] data, ProgressInfo progressInfo, ProgressListener5 progressListener5);
+    int sendPacket(UserRecord userRecord, boolean first, boolean second, boolean third, byte[] data, ProgressInfo progressInfo, TransferProgressListener progressListener5);
 
     void setCallback(SendListener2 sendListener2);
 

@@ -813,7 +813,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }, "qxin-picture").start();
     }
 
-    public int sendPacket(UserRecord record, boolean isImport, boolean searchServer, boolean noPasswd, byte[] passwd, ProgressInfo progress, ProgressListener5 listener) {
+    public int sendPacket(UserRecord record, boolean isImport, boolean searchServer, boolean noPasswd, byte[] passwd, ProgressInfo progress, TransferProgressListener listener) {
         // the own user info goes up (CSSetUserInfo); a send that went out counts as done. A changed
         // photo (isImport) goes up first (CSUploadStuff), then the face info names it "version|key";
         // an empty face clears it.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards upload progress to the task as a percentage; success and total length are ignored.
  */
-final class PhotoUploadListener implements ProgressListener5 {
+final class PhotoUploadListener implements TransferProgressListener {
 
 	PhotoUploadListener(SavePersonalPhotoTask task) {
         owner = task;

@@ -7,5 +7,5 @@ public interface PicDownloader
 	/**
 	 * The returned int is used by AttachmentNetwork as its error code.
 	 */
-	public int requestPic(String fileId, PicSizeType scaleType, ProgressListener5 progres, AtomicReference pic);
+	public int requestPic(String fileId, PicSizeType scaleType, TransferProgressListener progres, AtomicReference pic);
 }

@@ -107,7 +107,7 @@ public class QXinManager {
 		return sessionState.getProfile().nextSeqNo();
 	}
 
-	public int sendPic(String filePath, PicSizeType picSize, ProgressListener5 listener, AtomicReference reference) {
+	public int sendPic(String filePath, PicSizeType picSize, TransferProgressListener listener, AtomicReference reference) {
 		return networkManager.downloadFile(filePath, getUserId(), picSize, listener, reference);
 	}
 

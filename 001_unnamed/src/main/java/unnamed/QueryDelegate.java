@@ -11,7 +11,7 @@ class QueryDelegate implements PicDownloader {
     }
 
     @Override
-    public int requestPic(String picId, PicSizeType picSize, ProgressListener5 progressListener, AtomicReference picIdReference) {
+    public int requestPic(String picId, PicSizeType picSize, TransferProgressListener progressListener, AtomicReference picIdReference) {
         return owner.engine.sendPic(picId, picSize, progressListener, picIdReference);
     }
 }

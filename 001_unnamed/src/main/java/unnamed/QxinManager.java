@@ -211,7 +211,7 @@ public final class QxinManager
         return sendFileWithProgress(fileInfo, streamType, needResumeTransfer, null, null);
     }
 
-    private void notifyProgress(ProgressInfo pi, ProgressListener5 pl)
+    private void notifyProgress(ProgressInfo pi, TransferProgressListener pl)
     {
         if (pi != null)
         {
@@ -225,7 +225,7 @@ public final class QxinManager
      * Return codes: -1000 null info, -5 missing path, bad size or IO failure, -101 bad resume
      * position or send failure, -103 cancelled. Otherwise the last packet's send result.
      */
-    public int sendFileWithProgress(FileTransferInfo2 fileInfo, STM_TYPE streamType, boolean needResumeTransfer, ProgressInfo pi, ProgressListener5 pl)
+    public int sendFileWithProgress(FileTransferInfo2 fileInfo, STM_TYPE streamType, boolean needResumeTransfer, ProgressInfo pi, TransferProgressListener pl)
     {
         int ret = 0;
         if (fileInfo == null)
@@ -390,7 +390,7 @@ public final class QxinManager
      * the file timestamp.
      */
     private int sendStream(FileTransferInfo2 fileInfo, InputStream streamReader, STM_TYPE streamType, int totalFileSize, int totalSendSize, short totalPacks,
-                           int streamReadPos, int streamStartPack, short readBlockSize, ProgressInfo pi, ProgressListener5 pl) throws IOException
+                           int streamReadPos, int streamStartPack, short readBlockSize, ProgressInfo pi, TransferProgressListener pl) throws IOException
     {
         if (streamReader != null)
         {

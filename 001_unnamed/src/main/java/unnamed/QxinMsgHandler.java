@@ -587,7 +587,7 @@ public class QxinMsgHandler extends BaseHandler
         return streamManager.resolveAccountId(loginInfo);
     }
     
-    public int sendPicture(final byte[] picture, final ProgressInfo response, final ProgressListener5 callback)
+    public int sendPicture(final byte[] picture, final ProgressInfo response, final TransferProgressListener callback)
     {
         FileTransferInfo2 fileInfo = new FileTransferInfo2();
         fileInfo.setUuid(getStreamSeq(ConnectionManager.getInstance().getAccountState().getAccount()));
@@ -613,7 +613,7 @@ public class QxinMsgHandler extends BaseHandler
     }
 
     
-    public int sendPicWithUuid(final FileTransferInfo2 fileInfo, final ProgressInfo response, final ProgressListener5 callback)
+    public int sendPicWithUuid(final FileTransferInfo2 fileInfo, final ProgressInfo response, final TransferProgressListener callback)
     {
         // -1 when there is no file data or no own user info.
         if (null == fileInfo.getFileData())

@@ -861,7 +861,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         return avatarSize;
     }
 
-    int downloadFile(String fileKey, String md5, PicSizeType pictureSize, ProgressListener5 listener, AtomicReference<byte[]> result) {
+    int downloadFile(String fileKey, String md5, PicSizeType pictureSize, TransferProgressListener listener, AtomicReference<byte[]> result) {
         int ret = 0;
         // An unsupported size fails with -1000 before any request is made. An empty or missing
         // download, or an InvalidServiceException, gives -101, and 0 means success.

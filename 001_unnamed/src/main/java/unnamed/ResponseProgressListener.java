@@ -1,6 +1,6 @@
 package unnamed;
 
-class ResponseProgressListener implements ProgressListener5
+class ResponseProgressListener implements TransferProgressListener
 {
 	final AttachmentNetwork network;
 	final AttachmentSeed seed;

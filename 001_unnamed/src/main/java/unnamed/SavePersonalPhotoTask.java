@@ -164,7 +164,7 @@ public class SavePersonalPhotoTask extends BackgroundTask2 {
 
 
     private int uploadPhoto(int infoType, String tempId, boolean deleteTempId,
-                            boolean deleteBuffer, byte[] buffer, ProgressListener5 progressListener) {
+                            boolean deleteBuffer, byte[] buffer, TransferProgressListener progressListener) {
         ArrayList<Integer> infoTypes = new ArrayList<Integer>();
         ArrayList<String> infoValues = new ArrayList<String>();
         infoTypes.add(infoType);

@@ -48,7 +48,7 @@ public class StreamUtil2 {
    * res, so offset plus len must not exceed len.
    */
   public static byte[] readFully(InputStream in, int offset, int len,
-      ProgressListener5 listener)
+      TransferProgressListener listener)
       throws IOException {
     byte[] res = new byte[len];
     int count = 0;

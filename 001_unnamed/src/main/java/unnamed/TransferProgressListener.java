@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 进度监听器
  */
-public interface ProgressListener5
+public interface TransferProgressListener
 {
     public void onProgress(boolean failed, int percent, int errorCode);
 }
