@@ -95,7 +95,7 @@ public abstract class AbstractBatchOperation {
     }
 
     protected abstract void processBatch(List items,
-            ProgressListener6 listener);
+            BatchOperationProgressListener listener);
 
     protected abstract void onItemDone(int index, int total,
             int sendSeqNo);

@@ -8,7 +8,7 @@ class BatchAsyncTask extends
         BackgroundTask2 {
 
     final AbstractBatchOperation owner;
-    private ProgressListener6 progressListener;
+    private BatchOperationProgressListener progressListener;
 
     BatchAsyncTask(AbstractBatchOperation owner) {
         super();

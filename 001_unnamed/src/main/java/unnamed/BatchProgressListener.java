@@ -4,7 +4,7 @@ package unnamed;
  * Forwards processBatch progress to the task's UI-thread progress callback.
  */
 class BatchProgressListener
-        implements ProgressListener6 {
+        implements BatchOperationProgressListener {
 
     final BatchAsyncTask caller;
 

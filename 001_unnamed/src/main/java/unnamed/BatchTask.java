@@ -10,7 +10,7 @@ import java.util.List;
 public class BatchTask extends BackgroundTask2
 {
    final ProgressDialogHelper owner;
-   private ProgressListener6 listener = new BatchTaskListener(this);
+   private BatchOperationProgressListener listener = new BatchTaskListener(this);
    
    public BatchTask(ProgressDialogHelper owner)
    {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Bridges runTask progress to the BatchTask.
  */
-class BatchTaskListener implements ProgressListener6
+class BatchTaskListener implements BatchOperationProgressListener
 {
    final BatchTask owner;
    

@@ -970,7 +970,7 @@ public class ContactEngine implements ContactSource {
 	}
 
 
-	public int batchDelete(List list, ProgressListener6 listener) {
+	public int batchDelete(List list, BatchOperationProgressListener listener) {
 
 		Logger2.d("gyz", "batchDelete ing...");
 
@@ -1384,7 +1384,7 @@ public class ContactEngine implements ContactSource {
 		return null;
 	}
 
-	public int batchUpdateStarred(List list, ProgressListener6 listener) {
+	public int batchUpdateStarred(List list, BatchOperationProgressListener listener) {
 		Logger2.d("gyz", "batchUpdateStarredMark ing...");
 
 		starCanceled = false;
@@ -1768,7 +1768,7 @@ public class ContactEngine implements ContactSource {
 	}
 
 	public int batchRemoveFromGroup(List contactIds, Integer groupId,
-			ProgressListener6 listener) {
+			BatchOperationProgressListener listener) {
 
 		batchRunning = true;
 		groupCanceled = false;
@@ -1848,7 +1848,7 @@ public class ContactEngine implements ContactSource {
 	}
 
 	public int batchAddToGroup(List contactIdList, Integer groupId,
-			ProgressListener6 listener) {
+			BatchOperationProgressListener listener) {
 		batchRunning = true;
 
 		groupAddCanceled = false;

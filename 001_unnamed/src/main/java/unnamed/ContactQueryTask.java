@@ -26,7 +26,7 @@ public final class ContactQueryTask extends ProgressDialogTask {
 	}
 
 	@Override
-	protected void runTask(List items, ProgressListener6 listener) {
+	protected void runTask(List items, BatchOperationProgressListener listener) {
 		ContactEngine.getInstance().batchAddToGroup(items,
 		    Integer.valueOf(simSlot), listener);
 	}

@@ -17,7 +17,7 @@ public class ContactSyncTask extends AbstractBatchOperation {
     }
 
     @Override
-    protected void processBatch(List items, ProgressListener6 listener) {
+    protected void processBatch(List items, BatchOperationProgressListener listener) {
         ContactEngine.getInstance().batchDelete(items, listener);
     }
 

@@ -13,7 +13,7 @@ public class HandlerBackedAdapter extends ProgressDialogTask {
         ContactEngine.getInstance().cancelGroupAddition();
     }
     @Override
-    protected void runTask(List dataIds, ProgressListener6 progressListener) {
+    protected void runTask(List dataIds, BatchOperationProgressListener progressListener) {
         ContactEngine.getInstance().batchRemoveFromGroup(dataIds, Integer.valueOf(this.groupId), progressListener);
     }
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
-class ImportProgressListener implements ProgressListener6 {
+class ImportProgressListener implements BatchOperationProgressListener {
 	
 	final SysMsgCombineImporter owner;
 

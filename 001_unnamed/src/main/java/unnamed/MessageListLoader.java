@@ -21,7 +21,7 @@ public class MessageListLoader extends AbstractBatchOperation {
     }
 
     @Override
-    protected void processBatch(List items, ProgressListener6 listener) {
+    protected void processBatch(List items, BatchOperationProgressListener listener) {
         List numbers = new ArrayList();
         int withoutNumber = 0;
         int done = 0;

@@ -26,7 +26,7 @@ public class MsgConvBatchTask extends ProgressDialogHelper {
 
 	@Override
 	protected void runTask(List recordList,
-			ProgressListener6 progressListener) {
+			BatchOperationProgressListener progressListener) {
 		this.cancelled = false;
 		int totalCount = recordList.size();
 		int lastIndex = totalCount - 1;

@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateContactActi
 /**
  * Forwards progress to the UI handler: 217 with the progress value, 218 when done.
  */
-public class PrivateContactCallback implements ProgressListener6 {
+public class PrivateContactCallback implements BatchOperationProgressListener {
 	final PrivateContactActivity activity;
 
 	public PrivateContactCallback(PrivateContactActivity activity) {

@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.component.plugin.privatemsg.ui.PrivateConversatio
 /**
  * Forwards progress to the UI handler so dialog updates run on the main thread.
  */
-public class PrivateConversationProgressListener implements ProgressListener6 {
+public class PrivateConversationProgressListener implements BatchOperationProgressListener {
 
    final PrivateConversationListActivity activity;
 

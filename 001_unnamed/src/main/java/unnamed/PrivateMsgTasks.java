@@ -22,7 +22,7 @@ public class PrivateMsgTasks {
     /**
      * 进度条监听器对象
      */
-    public static final ProgressListener6 taskNotifier = new TaskProgressListener();
+    public static final BatchOperationProgressListener taskNotifier = new TaskProgressListener();
     /**
      * 是否空闲（没有任务在执行）
      */
@@ -34,7 +34,7 @@ public class PrivateMsgTasks {
     /**
      * 任务监听器
      */
-    public static ProgressListener6 taskListener = null;
+    public static BatchOperationProgressListener taskListener = null;
     /**
      * 监听器类名
      */
@@ -130,7 +130,7 @@ public class PrivateMsgTasks {
         deleteTask.execute(activity, new String[0]);
     }
 
-    public static void setListener(ProgressListener6 listener, Activity activity) {
+    public static void setListener(BatchOperationProgressListener listener, Activity activity) {
         taskListener = listener;
         listenerActivity = activity.getClass().getName();
     }

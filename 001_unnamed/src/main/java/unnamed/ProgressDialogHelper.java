@@ -53,7 +53,7 @@ public abstract class ProgressDialogHelper
 		this.items = newItems;
 	}
 
-	protected abstract void runTask(List items, ProgressListener6 listener);
+	protected abstract void runTask(List items, BatchOperationProgressListener listener);
 	protected abstract void onResult(int total, int count, int failed);
 	protected abstract void onCancel();
 	

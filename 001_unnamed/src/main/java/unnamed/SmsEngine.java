@@ -17,7 +17,7 @@ public class SmsEngine {
 	}
 
 	/** The listener gets (total, done) after each message and (total, done, failed) at the end. */
-	public void processAllMsgs(ProgressListener6 listener) {
+	public void processAllMsgs(BatchOperationProgressListener listener) {
 		MessageStorage storage = new MessageStorage(1);
 		List msgs = storage.getOldTalkMsgList();
 		int total = msgs == null ? 0 : msgs.size();

@@ -93,7 +93,7 @@ public class SmsSyncManager implements EventListener
         return single;
     }
     
-    public int importByAddress(final String s, final ProgressListener6 progressListener6) {
+    public int importByAddress(final String s, final BatchOperationProgressListener progressListener6) {
         final String normalize = PhoneFormatter.normalize(s);
         final ArrayList<String> list = new ArrayList<String>();
         list.add(normalize);
@@ -104,7 +104,7 @@ public class SmsSyncManager implements EventListener
      * A total of 0 skips the import, but the conversation is still cleared and listeners are still
      * told.
      */
-    public int importAll(final ProgressListener6 progressListener6) {
+    public int importAll(final BatchOperationProgressListener progressListener6) {
         new KeywordManager().isEmpty();
         int imported = 0;
         int failed = 0;
@@ -164,7 +164,7 @@ public class SmsSyncManager implements EventListener
         return imported;
     }
     
-    public int importThread(final Id idModel$Id, final ProgressListener6 progressListener6) {
+    public int importThread(final Id idModel$Id, final BatchOperationProgressListener progressListener6) {
         this.cancelled = false;
         final List messageListByThreadId = this.msgStore.getMessageListByThreadId(idModel$Id.getId(), null, false);
         int n;
@@ -214,7 +214,7 @@ public class SmsSyncManager implements EventListener
         return n;
     }
     
-    public int importMessages(final List list, final ProgressListener6 progressListener6) {
+    public int importMessages(final List list, final BatchOperationProgressListener progressListener6) {
         final MessageStorage2 messageStorage2 = new MessageStorage2(0);
         // The total can grow while looping as extra messages are found, so earlier percentages can
         // be computed against a smaller total.

@@ -28,7 +28,7 @@ public class SysMsgCombineImporter {
 	
 	Handler handler;
     
-    ProgressListener6 listener = new ImportProgressListener(this);
+    BatchOperationProgressListener listener = new ImportProgressListener(this);
     
     /**
      * Runs on the worker thread; progress goes through listener to the main-thread handler.

@@ -218,7 +218,7 @@ public class SysMsgCombiner {
         return needCombine;
     }
 
-    public void dispatchEvent(ProgressListener6 callback) {
+    public void dispatchEvent(BatchOperationProgressListener callback) {
         SmsEngine.getInstance().processAllMsgs(callback);
     }
 

@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.R;
  * Routes progress to a notification whose tap target depends on task type, and forwards callbacks
  * only to a listener registered from the task's own activity.
  */
-final class TaskProgressListener implements ProgressListener6 {
+final class TaskProgressListener implements BatchOperationProgressListener {
 
     TaskProgressListener() {
     }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.tencent.qqphonebook.ui.toolbox.ToolManageActivity;
 
-public class ToolOperationCallback implements ProgressListener6{
+public class ToolOperationCallback implements BatchOperationProgressListener{
 	final ToolManageActivity activity;
 	
     public ToolOperationCallback(ToolManageActivity activity) {

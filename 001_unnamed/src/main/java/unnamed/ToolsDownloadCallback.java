@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.ui.toolbox.ToolsListActivity;
  * Progress of the private-message task started from the tool list, passed to the list's handler
  * as ToolOperationCallback does for the details screen.
  */
-public class ToolsDownloadCallback implements ProgressListener6 {
+public class ToolsDownloadCallback implements BatchOperationProgressListener {
     final ToolsListActivity activity;
 
     public ToolsDownloadCallback(ToolsListActivity activity) {

@@ -27,7 +27,7 @@ import unnamed.PluginEntry;
 import unnamed.PluginManager;
 import unnamed.PluginManager2;
 import unnamed.PrivateMsgTasks;
-import unnamed.ProgressListener6;
+import unnamed.BatchOperationProgressListener;
 import unnamed.ServiceLocator;
 import unnamed.StringUtils;
 import unnamed.SyncTank;
@@ -87,7 +87,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 
 	private String privacyText = "";
 	
-	public ProgressListener6 pluginCallback = new ToolOperationCallback(this);
+	public BatchOperationProgressListener pluginCallback = new ToolOperationCallback(this);
 
 	public static boolean isInstalled(ToolManageActivity activity) {
 		return activity.installed;

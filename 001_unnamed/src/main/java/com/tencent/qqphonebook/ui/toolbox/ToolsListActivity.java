@@ -37,7 +37,7 @@ import unnamed.PluginInstallTask;
 import unnamed.PluginManager;
 import unnamed.PluginManager2;
 import unnamed.PrivateMsgTasks;
-import unnamed.ProgressListener6;
+import unnamed.BatchOperationProgressListener;
 import unnamed.ReportKey;
 import unnamed.ReportSettings;
 import unnamed.ScrollPositionListener;
@@ -104,7 +104,7 @@ public class ToolsListActivity extends BaseActivity {
 	
 	ToolsEventListener eventListener;
 	
-	public ProgressListener6 pluginCallback = new ToolsDownloadCallback(this);
+	public BatchOperationProgressListener pluginCallback = new ToolsDownloadCallback(this);
 
 	public Handler handler = new ToolsListHandler(this);
 

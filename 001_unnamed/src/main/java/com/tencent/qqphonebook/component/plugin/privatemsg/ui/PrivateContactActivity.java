@@ -43,7 +43,7 @@ import unnamed.PrivateContactMessageHandler;
 import unnamed.PrivateConversationAdapter;
 import unnamed.PrivateMsgTasks;
 import unnamed.PrivateSpaceManager;
-import unnamed.ProgressListener6;
+import unnamed.BatchOperationProgressListener;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
@@ -68,7 +68,7 @@ public class PrivateContactActivity extends BaseActivity {
     private final View.OnClickListener addListener = new PrivateContactClickListener(this);
     private final View.OnClickListener deleteListener = new PrivateContactEditListener(this);
 
-    public ProgressListener6 callback = new PrivateContactCallback(this);
+    public BatchOperationProgressListener callback = new PrivateContactCallback(this);
     public Handler uiHandler = new PrivateContactMessageHandler(this);
 
     /**

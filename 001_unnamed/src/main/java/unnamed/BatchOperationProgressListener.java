@@ -4,7 +4,7 @@ package unnamed;
  * Progress of a batch operation. onStep announces how many items a stage holds and onResult
  * the final counts; listeners that only show progress leave those two alone.
  */
-public interface ProgressListener6 {
+public interface BatchOperationProgressListener {
 
     void onProgress(int done, int total);
 
