@@ -56,8 +56,8 @@ public class QuickDialAdapter extends BaseAdapter {
 		holder.indexView = (TextView) convertView.findViewById(2131427624);
 
 		if (this.getItem(position) != null) {
-			// Items are expected to be QuickDialItem2; any other type would fail this cast.
-			QuickDialItem2 item = (QuickDialItem2) this.getItem(position);
+			// Items are expected to be QuickDialSettingsItem; any other type would fail this cast.
+			QuickDialSettingsItem item = (QuickDialSettingsItem) this.getItem(position);
 			holder.nameView.setText(item.name);
 			holder.iconView.setImageDrawable(item.icon);
 			// An item with an empty name shows only its icon, padded on both sides.

@@ -34,7 +34,7 @@ import unnamed.QuickDialChoiceClickListener;
 import unnamed.QuickDialDao;
 import unnamed.QuickDialDelayThread;
 import unnamed.QuickDialItem;
-import unnamed.QuickDialItem2;
+import unnamed.QuickDialSettingsItem;
 import unnamed.QuickDialLoadTask;
 import unnamed.QuickDialMenuClickListener;
 import unnamed.QuickDialProgressHandler;
@@ -190,7 +190,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
             hasExisting = true;
             StringBuilder clearEntry = new StringBuilder();
             clearEntry.append("清除  \"")
-                    .append(((QuickDialItem2) entries.get(position)).name)
+                    .append(((QuickDialSettingsItem) entries.get(position)).name)
                     .append("\"");
             // A third "clear" choice is offered only when the slot already has a saved number.
             items.add(clearEntry.toString());
@@ -280,7 +280,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         // 循环获取联系人名字，图标
         for (int i = 0; i < 9; i++) {
-            QuickDialItem2 item = new QuickDialItem2(this);
+            QuickDialSettingsItem item = new QuickDialSettingsItem(this);
             if (i == 0) {
                 item.name = "语音信箱";
                 item.icon = getResources().getDrawable(R.drawable.voice_mail_icon);

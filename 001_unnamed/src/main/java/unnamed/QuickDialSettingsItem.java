@@ -7,14 +7,14 @@ import com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity;
 /**
  * Display holder for one quick-dial entry, with an icon and a name.
  */
-public class QuickDialItem2 {
+public class QuickDialSettingsItem {
     final QuickDialSettingsActivity activity;
 
     public Drawable icon;
 
     public String name;
 
-    public QuickDialItem2(QuickDialSettingsActivity activity) {
+    public QuickDialSettingsItem(QuickDialSettingsActivity activity) {
         this.activity = activity;
     }
 }
