@@ -5,9 +5,9 @@ import android.view.View;
 
 class RecordDeleteListener implements View.OnClickListener {
     private GroupInfo item;
-    final RecordListAdapter2 adapter;
+    final GroupManageSortAdapter adapter;
     
-    RecordDeleteListener(RecordListAdapter2 groupListAdapterOption2, GroupInfo groupinfo) {
+    RecordDeleteListener(GroupManageSortAdapter groupListAdapterOption2, GroupInfo groupinfo) {
         adapter = groupListAdapterOption2;
         item = groupinfo;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class RecordEditListener implements View.OnClickListener {
     private GroupInfo item;
-    final RecordListAdapter2 adapter;
+    final GroupManageSortAdapter adapter;
     
-	RecordEditListener(RecordListAdapter2 groupListAdapterOption2,
+	RecordEditListener(GroupManageSortAdapter groupListAdapterOption2,
 	        GroupInfo groupinfo) {
 	    adapter = groupListAdapterOption2;
 	    item = groupinfo;

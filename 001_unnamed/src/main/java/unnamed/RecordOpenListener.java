@@ -5,9 +5,9 @@ import android.view.View;
 
 class RecordOpenListener  implements View.OnClickListener {
     private GroupInfo item;
-    final RecordListAdapter2 adapter;
+    final GroupManageSortAdapter adapter;
     
-    RecordOpenListener(RecordListAdapter2 groupListAdapterOption2, GroupInfo groupinfo) {
+    RecordOpenListener(GroupManageSortAdapter groupListAdapterOption2, GroupInfo groupinfo) {
         adapter = groupListAdapterOption2;
         item = groupinfo;
     }

@@ -16,7 +16,7 @@ import com.tencent.qqphonebook.R;
  * Adapter for the group management list; the row buttons send open, edit and delete messages to
  * handler.
  */
-public class RecordListAdapter2 extends BaseAdapter {
+public class GroupManageSortAdapter extends BaseAdapter {
 	/**
 	 * Remember our context so we can use it when constructing views.
 	 */
@@ -33,7 +33,7 @@ public class RecordListAdapter2 extends BaseAdapter {
 
 	Handler handler;
 
-	public RecordListAdapter2(Context context, List items, Handler handler) {
+	public GroupManageSortAdapter(Context context, List items, Handler handler) {
 		this.items = items;
 		this.context = context;
 		this.handler = handler;
