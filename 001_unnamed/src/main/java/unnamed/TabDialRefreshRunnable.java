@@ -5,11 +5,11 @@ import com.tencent.qqphonebook.ui.dial.TabDialActivity;
 /**
  * Refreshes the dial activity's views when posted.
  */
-public class RefreshRunnable2 implements Runnable {
+public class TabDialRefreshRunnable implements Runnable {
 
     final TabDialActivity activity;
 
-    public RefreshRunnable2(final TabDialActivity activity) {
+    public TabDialRefreshRunnable(final TabDialActivity activity) {
         this.activity = activity;
     }
 
