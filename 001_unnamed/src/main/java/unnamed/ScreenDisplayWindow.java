@@ -827,7 +827,7 @@ public class ScreenDisplayWindow implements View.OnClickListener, View.OnTouchLi
                 frontView.setVisibility(View.GONE);
                 controller.showInput();
                 transitionToReply();
-                handler.postDelayed(new RefreshRunnable3(this), 400);
+                handler.postDelayed(new ScreenDisplayMarkReadRunnable(this), 400);
                 break;
             // Deletes the shown message; deleting is cleared afterwards so later refreshes are no
             // longer deferred.

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Marks the popup's current message read (posted when the reply panel opens).
  */
-class RefreshRunnable3 implements Runnable {
+class ScreenDisplayMarkReadRunnable implements Runnable {
     final ScreenDisplayWindow popup;
 
-    RefreshRunnable3(ScreenDisplayWindow popup) {
+    ScreenDisplayMarkReadRunnable(ScreenDisplayWindow popup) {
         this.popup = popup;
     }
 
