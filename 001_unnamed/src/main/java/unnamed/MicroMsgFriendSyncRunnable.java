@@ -1,9 +1,9 @@
 package unnamed;
 
-class RefreshTask2 implements Runnable {
+class MicroMsgFriendSyncRunnable implements Runnable {
     final MicroMsgEngine owner;
 
-    RefreshTask2(MicroMsgEngine owner) {
+    MicroMsgFriendSyncRunnable(MicroMsgEngine owner) {
         super();
         this.owner = owner;
     }
