@@ -62,7 +62,7 @@ import unnamed.ResetStateCallback;
 import unnamed.InstallShortcutListener;
 import unnamed.ConfirmClickListener2;
 import unnamed.CancelListener;
-import unnamed.RefreshTitleRunnable2;
+import unnamed.RootInjectionCheckRunnable;
 import unnamed.StartServiceRunnable;
 import unnamed.RestartServiceRunnable;
 import unnamed.CleanupRunnable;
@@ -1631,7 +1631,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 
 	private void showUpdateTip() {
 		DialogUtil.showProgressDialog(this, 2131167493, 2131167278, false, null);
-		AppRuntime.getCoreConfig().execute(new RefreshTitleRunnable2(PhoneBookActivity.this));
+		AppRuntime.getCoreConfig().execute(new RootInjectionCheckRunnable(PhoneBookActivity.this));
 	}
 
 	private void checkRootInjection() {

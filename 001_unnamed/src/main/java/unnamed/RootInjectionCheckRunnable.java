@@ -5,10 +5,10 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
 /**
  * Refreshes the title on whichever thread runs this.
  */
-public class RefreshTitleRunnable2 implements Runnable {
+public class RootInjectionCheckRunnable implements Runnable {
     final PhoneBookActivity activity;
 
-    public RefreshTitleRunnable2(PhoneBookActivity activity) {
+    public RootInjectionCheckRunnable(PhoneBookActivity activity) {
         this.activity = activity;
     }
 
