@@ -140,7 +140,7 @@ public final class ContextMenuHelper {
 		String delMsg = context.getResources().getString(R.string.main_confirm_add_contact,
 				ContactCallUtils.getDisplayName(context, id));
 		DialogUtil.showMessageDialog(context, context.getString(R.string.main_add_to_group), delMsg,
-				R.string.common_dialog_cancel, R.string.common_ok, new ReplaceConfirmListener2(this, id, groupId));
+				R.string.common_dialog_cancel, R.string.common_ok, new AddToGroupConfirmListener(this, id, groupId));
 	}
 
 	private void confirmDeleteFriend(SearchList list, int selection) {

@@ -7,14 +7,14 @@ import android.os.Message;
  * On the positive button, posts message 221 carrying contact id in arg1 and group id in arg2 to
  * ContextMenuHandler.
  */
-class ReplaceConfirmListener2 implements DialogInterface.OnClickListener {
+class AddToGroupConfirmListener implements DialogInterface.OnClickListener {
 
 	final ContextMenuHelper owner;
 	
 	 final int contactId;
 	 final int groupId;
 	
-	ReplaceConfirmListener2(ContextMenuHelper owner,  int contactId,int groupId) {
+	AddToGroupConfirmListener(ContextMenuHelper owner,  int contactId,int groupId) {
 		this.owner = owner;
 		this.contactId = contactId;
 		this.groupId = groupId;
