@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.ui.company.CompanyRegisterActivity;
 /**
  * Gets an incoming PDU, pulls out the code and posts it as message 1.
  */
-public class CompanyRegisterCallback implements ResultCallback2 {
+public class CompanyRegisterCallback implements SmsKeywordCallback {
     final CompanyRegisterActivity activity;
 
     public CompanyRegisterCallback(CompanyRegisterActivity activity) {

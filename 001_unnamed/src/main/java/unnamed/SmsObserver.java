@@ -13,7 +13,7 @@ public class SmsObserver extends ContentObserver
 
 	private String[] keywords;
 
-	private ResultCallback2 callback;
+	private SmsKeywordCallback callback;
 
 	public SmsObserver(Handler handler, String[] keywords)
 	{
@@ -21,7 +21,7 @@ public class SmsObserver extends ContentObserver
 		this.keywords = keywords;
 	}
 
-	public void setCallback(ResultCallback2 callback)
+	public void setCallback(SmsKeywordCallback callback)
 	{
 		this.callback = callback;
 	}
