@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity$1;
 /**
  * On a true confirm result, shows the keyboard and resets the panel; false does nothing.
  */
-public class ComposeConfirmListener implements ResultCallback3
+public class ComposeConfirmListener implements BooleanResultCallback
 {
     private ComposeConfirmListener(CombineComposeMsgActivity activity)
     {

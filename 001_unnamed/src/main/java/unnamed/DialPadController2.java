@@ -116,7 +116,7 @@ public class DialPadController2 extends BaseDialog implements DialPadCallback
         mInputPadView.getNumberInput().requestFocus();
     }
 
-    public void setStateListener(ResultCallback3 listener)
+    public void setStateListener(BooleanResultCallback listener)
     {
         stateListener = listener;
     }
@@ -153,6 +153,6 @@ public class DialPadController2 extends BaseDialog implements DialPadCallback
 
     // UI widget for inputing a phone number
     protected InputPadView mInputPadView;
-    private ResultCallback3 stateListener;
+    private BooleanResultCallback stateListener;
 
 }

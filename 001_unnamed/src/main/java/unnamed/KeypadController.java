@@ -14,7 +14,7 @@ import com.tencent.qqphonebook.views.otherview.InputPadViewFull;
 public class KeypadController {
     private final InputPadView pad;
     private final InputPadViewFull fullPad;
-    private ResultCallback3 confirmCallback;
+    private BooleanResultCallback confirmCallback;
     private int mode;
     private boolean enabled;
 
@@ -28,7 +28,7 @@ public class KeypadController {
         fullPad.setmDialPadViewCallback(callback);
     }
 
-    public void setConfirmCallback(ResultCallback3 callback) {
+    public void setConfirmCallback(BooleanResultCallback callback) {
         confirmCallback = callback;
     }
 

@@ -21,7 +21,7 @@ public class RecipientSearchViews
     public RecipientEditorViewGroup recipientEditor;
     public InputPadView inputPad;
     public InputPadViewFull inputPadFull;
-    public ResultCallback3 callback;
+    public BooleanResultCallback callback;
 
     public RecipientSearchViews()
     {

@@ -19,7 +19,7 @@ public class SearchAdapter extends BasePageController implements TextWatcher {
     private boolean active;
     private String keyword = "";
     /** Told whether a search runs, each time the keyword changes. */
-    private ResultCallback3 filter;
+    private BooleanResultCallback filter;
 
     public SearchAdapter(Context context, SearchBarView searchBar, SearchBarView searchPanel, DisplayState searchState) {
         this.context = context;
@@ -34,7 +34,7 @@ public class SearchAdapter extends BasePageController implements TextWatcher {
         }
     }
 
-    public void setFilter(ResultCallback3 filter) {
+    public void setFilter(BooleanResultCallback filter) {
         this.filter = filter;
     }
 

@@ -26,7 +26,7 @@ import com.tencent.qqphonebook.R;
  * keeps the popups, mode icon and edit text padding in step with the current mode.
  */
 public class SearchBarController implements View.OnClickListener, DialPadCallback {
-    ResultCallback3 callback;
+    BooleanResultCallback callback;
 
     private View anchorView = null;
 
@@ -229,7 +229,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
         }
     }
 
-    public void setCallback(ResultCallback3 callback) {
+    public void setCallback(BooleanResultCallback callback) {
         this.callback = callback;
     }
 

@@ -175,7 +175,7 @@ public class SearchContactController extends BasePageController implements
         return listController;
     }
 
-    public void setFilter(ResultCallback3 filter) {
+    public void setFilter(BooleanResultCallback filter) {
         if (searchAdapter != null) {
             searchAdapter.setFilter(filter);
         }

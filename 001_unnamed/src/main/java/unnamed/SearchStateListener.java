@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.ui.dial.TabDialActivity;
  * Switches the bottom bar between dial and search state when the search state changes.
  */
 public class SearchStateListener
-  implements ResultCallback3
+  implements BooleanResultCallback
 {
   final TabDialActivity activity;
 

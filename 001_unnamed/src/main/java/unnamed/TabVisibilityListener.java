@@ -5,7 +5,7 @@ import com.tencent.qqphonebook.ui.contact.TabContactActivity;
 /**
  * The tab bar is hidden while the reported element is shown and restored when it is not.
  */
-public class TabVisibilityListener implements ResultCallback3 {
+public class TabVisibilityListener implements BooleanResultCallback {
 
     final TabContactActivity activity;
 

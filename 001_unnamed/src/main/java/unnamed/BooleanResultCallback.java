@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that receives a boolean result.
  */
-public interface ResultCallback3 {
+public interface BooleanResultCallback {
 
     /**
      * 获取到结果后的回调
