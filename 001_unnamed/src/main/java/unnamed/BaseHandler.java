@@ -40,7 +40,7 @@ public abstract class BaseHandler extends HandlerRegistry {
     /**
      * The condition is tested with the sequence and the callback fills the results holders.
      */
-    protected int sendPacketWithCallback(int seq, boolean needResponse, int timeout, int cmd, byte[] body, byte bodyType, ResultCallback4 callback, IntCondition condition, Object... results) {
+    protected int sendPacketWithCallback(int seq, boolean needResponse, int timeout, int cmd, byte[] body, byte bodyType, PacketResultCallback callback, IntCondition condition, Object... results) {
         return this.manager.syncSendPacket(seq, needResponse, timeout, cmd, body, bodyType, callback, condition, results);
     }
 

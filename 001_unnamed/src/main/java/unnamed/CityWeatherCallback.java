@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Moves city weather items into the caller's holder in extras[0].
  */
-class CityWeatherCallback implements ResultCallback4 {
+class CityWeatherCallback implements PacketResultCallback {
     final WeatherHandler weatherHandler;
 
     CityWeatherCallback(WeatherHandler weatherHandler) {

@@ -1833,7 +1833,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             boolean Async,
             int timeout,
             int CMDCode,
-            byte[] body, byte encryptType, ResultCallback4 processor, IntCondition condition, Object... processorArgs) {
+            byte[] body, byte encryptType, PacketResultCallback processor, IntCondition condition, Object... processorArgs) {
         return syncSendQxinPacket(
                 priority, false, Async, timeout,
                 CMDCode,
@@ -1847,7 +1847,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      */
     private int syncSendQxinPacket(int priority, boolean fFastReconnect, boolean lHiPriority,
                                    int timeout,
-                                   int cmd, byte[] body, byte encryptType, ResultCallback4 processor, IntCondition condition, Object... processorArgs) {
+                                   int cmd, byte[] body, byte encryptType, PacketResultCallback processor, IntCondition condition, Object... processorArgs) {
         Logger2.d("QxinNetwork", "syncSendQxinPacket()");
 
         RequestEntry request = new RequestEntry();

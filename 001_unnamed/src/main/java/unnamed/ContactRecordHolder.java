@@ -270,7 +270,7 @@ public class ContactRecordHolder extends BaseHandler
 	{
         Logger.d("qxin", "syncsendCSGetSessionKeyPacket");
         
-        ResultCallback4 callback = new SessionKeyCallback(this);
+        PacketResultCallback callback = new SessionKeyCallback(this);
         return sendPacketWithCallback(0, false,
                         60000,
                         6,
@@ -292,7 +292,7 @@ public class ContactRecordHolder extends BaseHandler
     {
         Logger.d("qxin", "syncSendCSLoginPacket");
         
-        ResultCallback4 callback = new LoginCallback2(this);        
+        PacketResultCallback callback = new LoginCallback2(this);        
         
         byte[] data = cacheStore.buildLogin(
                 terminalInfo, 

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Copies each field of a LoginResult4 into the out-parameters; flags must follow the order given
  * in syncSendLoginPacket.
  */
-class LoginCallback2 implements ResultCallback4
+class LoginCallback2 implements PacketResultCallback
 {
 	final ContactRecordHolder handler;
 	

@@ -214,7 +214,7 @@ public class QxinMsgHandler extends BaseHandler
     {
         Logger.d("send_file", "sync sendCSSendMsgPacket");
         Logger.d("qxin", "sendCSSendMsgPacket");
-        ResultCallback4 sendMsgCallback = new SendMsgCallback(this);
+        PacketResultCallback sendMsgCallback = new SendMsgCallback(this);
         
         byte[] data = cacheStore.buildSendMsg(msgToSend, msgData);
         
@@ -348,7 +348,7 @@ public class QxinMsgHandler extends BaseHandler
             return -100;
         }
         
-        ResultCallback4 callback = new ResetInfoCallback(this);
+        PacketResultCallback callback = new ResetInfoCallback(this);
         byte[] data = cacheStore.buildGetResetInfo(uinList);
         
         int outSeqNo = sendPacketWithCallback(0, true,

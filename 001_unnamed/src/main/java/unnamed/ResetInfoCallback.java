@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Hands the reset info list from a 1020 reply to the AtomicReference given to getResetInfo.
  */
-class ResetInfoCallback implements ResultCallback4
+class ResetInfoCallback implements PacketResultCallback
 {
 	final QxinMsgHandler owner;
 	

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Copies a TimedData result into its caller's holders; extras[0] is required, the timestamp holder
  * in extras[1] is optional.
  */
-class ResultSetter implements ResultCallback4 {
+class ResultSetter implements PacketResultCallback {
     final ConnectionManager manager;
 
     ResultSetter(ConnectionManager manager) {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Stores the TimeCount from a 1001 acknowledgement in the caller's outExtraResult.
  */
-class SendMsgCallback implements ResultCallback4
+class SendMsgCallback implements PacketResultCallback
 {
 	final QxinMsgHandler owner;
 

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Copies the session key string into the AtomicReference passed as the first extra argument of the
  * synchronous send.
  */
-class SessionKeyCallback implements ResultCallback4
+class SessionKeyCallback implements PacketResultCallback
 {
 	final ContactRecordHolder handler;
 	

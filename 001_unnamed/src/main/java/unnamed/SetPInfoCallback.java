@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Copies the CounterHolder value into the AtomicInteger passed as the first extra argument.
  */
-class SetPInfoCallback implements ResultCallback4 {
+class SetPInfoCallback implements PacketResultCallback {
     final QxinProtocolHandler owner;
 
     SetPInfoCallback(QxinProtocolHandler owner) {

@@ -43,7 +43,7 @@ public class WeatherHandler extends BaseHandler {
 
     private int sendCityWeatherRequest(ArrayList cityList, AtomicReference result) {
         Logger2.d("QxinWeatherHandler", "syncSendCSGetCityWeather");
-        ResultCallback4 callback = new CityWeatherCallback(this);
+        PacketResultCallback callback = new CityWeatherCallback(this);
         IntCondition condition = new CityWeatherCondition(this);
         byte[] request = this.cacheStore.buildGetCityWeather(cityList);
         // Timeout 0xEA60 is 60000; the request goes out as weather command 3.

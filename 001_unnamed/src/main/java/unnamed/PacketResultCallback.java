@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback that gets a result plus caller-given output holders.
  */
-public interface ResultCallback4 {
+public interface PacketResultCallback {
     public abstract void onResult(Object data, Object... otherArgs);
 }
