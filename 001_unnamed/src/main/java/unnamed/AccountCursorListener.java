@@ -4,7 +4,7 @@ package unnamed;
  * Counts contact rows per account in the owner's map. Rows whose account is unknown are counted on
  * the "," entry.
  */
-class AccountCursorListener implements ResultCallback6 {
+class AccountCursorListener implements ContactCursorCallback {
    final AccountCache owner;
 
    AccountCursorListener(AccountCache cache) {

@@ -204,7 +204,7 @@ public class ContactDao2 extends ContactsProvider {
     }
 
     @Override
-    public void setListener(ResultCallback6 listener) {
+    public void setListener(ContactCursorCallback listener) {
         Uri uri = Contacts.People.CONTENT_URI;
         ContentHelper helper = new ContentHelper(AppContext.context);
         SafeCursor cursor = null;

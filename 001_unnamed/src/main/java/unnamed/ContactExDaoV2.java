@@ -182,7 +182,7 @@ public class ContactExDaoV2 extends ContactsProvider {
     }
 
     @Override
-    public void setListener(ResultCallback6 cb) {
+    public void setListener(ContactCursorCallback cb) {
         ContentHelper contentHelpHelper = new ContentHelper(AppContext.context);
         SafeCursor cursor = null;
         try {

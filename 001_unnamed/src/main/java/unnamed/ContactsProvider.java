@@ -33,7 +33,7 @@ public abstract class ContactsProvider {
 	
 	public abstract ContactItem findContact(String number);
 	
-	public abstract void setListener(ResultCallback6 listener);
+	public abstract void setListener(ContactCursorCallback listener);
 	
 	private static ContactsProvider instance = null;
 	private static Object lock = new Object();

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives a SafeCursor when a query finishes.
  */
-public interface ResultCallback6 {
+public interface ContactCursorCallback {
 	void onResult(SafeCursor cursor);
 }
