@@ -6,7 +6,7 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
  * Clears the activity's force-update-dialog flag when the update dialog is left, so a later force
  * update may show its dialog again.
  */
-public class ActivityCheckCallback implements RetryListener2 {
+public class ActivityCheckCallback implements CloudUpdateRetryListener {
     final PhoneBookActivity activity;
 
     public ActivityCheckCallback(PhoneBookActivity activity) {

@@ -97,7 +97,7 @@ public class CloudUpdateManager {
 	long lastTime;
 	static boolean smsCheckPending = true;
 	boolean autoCheck;
-	RetryListener2 callback;
+	CloudUpdateRetryListener callback;
 	final DialogInterface.OnClickListener dismissListener;
 
 	// rethrows any throwable without declaring it
@@ -126,7 +126,7 @@ public class CloudUpdateManager {
 		return this.checking;
 	}
 
-	public void setCallback(RetryListener2 callback) {
+	public void setCallback(CloudUpdateRetryListener callback) {
 		this.callback = callback;
 	}
 

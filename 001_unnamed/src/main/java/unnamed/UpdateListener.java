@@ -5,7 +5,7 @@ import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
 /**
  * Registers the screen's update listener again when a retry happens.
  */
-public class UpdateListener implements RetryListener2 {
+public class UpdateListener implements CloudUpdateRetryListener {
    final MainSettingActivity activity;
 
    public UpdateListener(MainSettingActivity setting) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told when the update dialog is left so that the download can be watched again. */
-public interface RetryListener2 {
+public interface CloudUpdateRetryListener {
     void onRetry();
 }
