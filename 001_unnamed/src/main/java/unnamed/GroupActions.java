@@ -164,7 +164,7 @@ public final class GroupActions {
                     selected = 0;
                 }
 
-                DialogUtil.showChoiceListDialog(this.context, 2131166865, entries, null, 2131166247, 2131166259, new RingtoneSelectListener(this, entries, groupId), new RingtoneItemClickListener2(this, entries), new RingtoneCancelListener(this, entries), true);
+                DialogUtil.showChoiceListDialog(this.context, 2131166865, entries, null, 2131166247, 2131166259, new RingtoneSelectListener(this, entries, groupId), new GroupRingtoneItemClickListener(this, entries), new RingtoneCancelListener(this, entries), true);
                 DialogUtil.setCheckedPosition(selected);
                 return;
             }

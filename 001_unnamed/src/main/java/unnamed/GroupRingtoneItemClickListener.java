@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * Handles a ringtone row click: marks its radio button, records the position and plays a preview.
  */
-class RingtoneItemClickListener2 implements AdapterView.OnItemClickListener {
+class GroupRingtoneItemClickListener implements AdapterView.OnItemClickListener {
     final GroupActions actions;
     final ArrayList items;
 
-    RingtoneItemClickListener2(GroupActions actions, ArrayList items) {
+    GroupRingtoneItemClickListener(GroupActions actions, ArrayList items) {
         this.actions = actions;
         this.items = items;
     }
