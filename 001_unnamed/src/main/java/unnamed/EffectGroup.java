@@ -117,9 +117,9 @@ public class EffectGroup extends GroupNode {
                     //生成动画实例
                     switch (mode) {
                         case 1:
-                            // For RotatingSprite2 the random start scale becomes the degrees added
+                            // For SpinningSprite the random start scale becomes the degrees added
                             // per update, not a scale.
-                            sprite = new RotatingSprite2(bitmap, GeometryUtil.randomFloat(initialScaleMin, initialScaleMax));
+                            sprite = new SpinningSprite(bitmap, GeometryUtil.randomFloat(initialScaleMin, initialScaleMax));
                             break;
 
                         case 3:
@@ -152,7 +152,7 @@ public class EffectGroup extends GroupNode {
 
                         default:
                             //默认旋转动画
-                            sprite = new RotatingSprite2(bitmap, GeometryUtil.randomFloat(initialScaleMin, initialScaleMax));
+                            sprite = new SpinningSprite(bitmap, GeometryUtil.randomFloat(initialScaleMin, initialScaleMax));
                             break;
                     }
                 }

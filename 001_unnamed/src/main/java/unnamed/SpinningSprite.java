@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 /**
  * Spins its bitmap around its centre by a fixed angle per update, so speed depends on frame rate.
  */
-public class RotatingSprite2 extends AnimatedSprite {
+public class SpinningSprite extends AnimatedSprite {
     private android.graphics.Bitmap bitmap;
 
     //角速度
@@ -21,7 +21,7 @@ public class RotatingSprite2 extends AnimatedSprite {
     //变形矩阵
     private android.graphics.Matrix matrix;
 
-    public RotatingSprite2(android.graphics.Bitmap bitmap, float rotationSpeed) {
+    public SpinningSprite(android.graphics.Bitmap bitmap, float rotationSpeed) {
         super();
         this.angle = 0f;
         this.bitmap = bitmap;
