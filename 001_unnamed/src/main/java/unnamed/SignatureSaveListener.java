@@ -32,7 +32,7 @@ public class SignatureSaveListener implements android.content.DialogInterface.On
                     0);
             }
             MicroMsgEngine.getInstance().isFinished();
-            (new SaveSignatureTask2(signatureActivity, null)).execute(
+            (new SignatureSetSaveTask(signatureActivity, null)).execute(
                 signatureActivity,
                 (new String[] {SignatureSetActivity.getEditor(signatureActivity)
                     .getText().toString()}));

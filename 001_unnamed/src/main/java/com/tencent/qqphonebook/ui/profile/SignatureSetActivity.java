@@ -34,7 +34,7 @@ import unnamed.SignatureDeleteListener;
 import unnamed.SignatureSaveListener;
 import unnamed.SignatureFetchRunnable;
 import unnamed.FetchSignatureTask;
-import unnamed.SaveSignatureTask2;
+import unnamed.SignatureSetSaveTask;
 import unnamed.SignatureAdapter;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.DialogUtil;
@@ -248,7 +248,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 
 			// The save still runs when the engine is not running. In that case only the toast
 			// warns the user.
-			new SaveSignatureTask2(this, null).execute(this, new String[] { this.txtSignature.getText().toString() });
+			new SignatureSetSaveTask(this, null).execute(this, new String[] { this.txtSignature.getText().toString() });
 			break;
 		}
 	}
@@ -267,7 +267,7 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 				}
 				Signature signature = (Signature) list.get(position);
 				String text = signature.text;
-				new SaveSignatureTask2(this, null).execute(this, new String[] { text });
+				new SignatureSetSaveTask(this, null).execute(this, new String[] { text });
 			}
 		}
 	}

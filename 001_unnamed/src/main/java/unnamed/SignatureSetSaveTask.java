@@ -12,15 +12,15 @@ import com.tencent.qqphonebook.R;
 /**
  * Sends a new signature and maps the result to a toast; the handler argument is not used.
  */
-public class SaveSignatureTask2 extends BackgroundTask2 {
+public class SignatureSetSaveTask extends BackgroundTask2 {
 
-    private SaveSignatureTask2(SignatureSetActivity signatureSetActivity) {
+    private SignatureSetSaveTask(SignatureSetActivity signatureSetActivity) {
         super();
         signatureActivity = signatureSetActivity;
     }
 
 
-    public SaveSignatureTask2(SignatureSetActivity signatureSetActivity,
+    public SignatureSetSaveTask(SignatureSetActivity signatureSetActivity,
                               SignatureHandler signaturehandler) {
         this(signatureSetActivity);
     }
