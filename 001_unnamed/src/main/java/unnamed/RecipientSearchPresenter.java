@@ -115,7 +115,7 @@ public class RecipientSearchPresenter
             searchTimer = new Timer();
         }
         // Debounce input before running the search
-        searchTimer.schedule(new SearchTask2(this), 500L);
+        searchTimer.schedule(new RecipientSearchTimerTask(this), 500L);
     }
 
     public void onCleared()

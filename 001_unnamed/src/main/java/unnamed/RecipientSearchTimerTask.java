@@ -5,7 +5,7 @@ import java.util.TimerTask;
 /**
  * Runs the search; loops while new input arrived during the run.
  */
-class SearchTask2 extends TimerTask
+class RecipientSearchTimerTask extends TimerTask
 {
 
     @Override
@@ -41,7 +41,7 @@ class SearchTask2 extends TimerTask
 
     final RecipientSearchPresenter owner;
 
-    SearchTask2(RecipientSearchPresenter presenter)
+    RecipientSearchTimerTask(RecipientSearchPresenter presenter)
     {
         super();
         this.owner = presenter;
