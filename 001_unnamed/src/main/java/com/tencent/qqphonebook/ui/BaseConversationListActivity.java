@@ -52,7 +52,7 @@ import unnamed.ItemSource;
 import unnamed.MessageList;
 import unnamed.ThreadId;
 import unnamed.MessageItem;
-import unnamed.SearchTextWatcher2;
+import unnamed.ConversationSearchTextWatcher;
 import unnamed.ConfirmClickListener5;
 import unnamed.DeleteConfirmListener3;
 import unnamed.ConversationListHandler;
@@ -699,7 +699,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
         searchEdit.setOnClickListener(this);
         searchEdit.setSaveEnabled(false);
 
-        searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+        searchEdit.addTextChangedListener(new ConversationSearchTextWatcher(this));
 
         searchClearButton = findViewById(R.id.search_clear_btn);
         searchClearButton.setOnClickListener(this);

@@ -9,10 +9,10 @@ import com.tencent.qqphonebook.ui.BaseConversationListActivity;
 /**
  * Keeps the clear button in step with the search text and starts a search on every edit.
  */
-public class SearchTextWatcher2 implements TextWatcher {
+public class ConversationSearchTextWatcher implements TextWatcher {
 	final BaseConversationListActivity mActivity;
 
-	public SearchTextWatcher2(BaseConversationListActivity activity) {
+	public ConversationSearchTextWatcher(BaseConversationListActivity activity) {
 		mActivity = activity;
 	}
 
