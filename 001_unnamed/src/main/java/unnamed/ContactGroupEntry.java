@@ -5,11 +5,11 @@ package unnamed;
  */
 public class ContactGroupEntry {
 
-	final SelectableContactList2 owner;
+	final AbstractContactSearchList owner;
 	public String label;
 	public int kind;
 
-	public ContactGroupEntry(SelectableContactList2 list, String label, int kind) {
+	public ContactGroupEntry(AbstractContactSearchList list, String label, int kind) {
 		this.owner = list;
 		this.label = label;
 		this.kind = kind;

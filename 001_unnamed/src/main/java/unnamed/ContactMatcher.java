@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Contact list built from the engine cache, one row per phone number, with selection, letter jumps
  * and incremental search.
  */
-public class ContactMatcher extends SelectableContactList2
+public class ContactMatcher extends AbstractContactSearchList
         implements MatchResultSource
 {
     private AlphabetIndex index;

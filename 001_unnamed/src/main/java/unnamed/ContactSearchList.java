@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Contact list that can be narrowed by a filter mode and a typed query; items[0, itemCount) is the
  * visible range and items[0, splitPos) is the part that passed the current filter mode.
  */
-public class ContactSearchList extends SelectableContactList2 implements IndexedSearchList {
+public class ContactSearchList extends AbstractContactSearchList implements IndexedSearchList {
 
     /**
      * Parallel to items[0, itemCount) after a query: results[i] scores items[i], and
@@ -741,7 +741,7 @@ public class ContactSearchList extends SelectableContactList2 implements Indexed
         Logger.d("searchList", "GeneralContactSearchList|update|key=", filterText);
         // Builds a fresh list and replays mode, view type, query and selection on it; the passed
         // query is not used.
-        SelectableContactList2 newList = new ContactSearchList(skipHidden, skipNoPhone);
+        AbstractContactSearchList newList = new ContactSearchList(skipHidden, skipNoPhone);
         newList.setFilter(firstIndex, includeEmpty);
         newList.setViewType(viewType);
         newList.setQuery(filterText);

@@ -28,8 +28,8 @@ class DelayedSearchHandler extends Handler {
                     // Any input mode other than 0 selects search type 1, so only mode 0 keeps type
                     // 0.
                     int mode = this.adapter.inputState.getInputMode() != 0 ? 1 : 0;
-                    if (list instanceof SelectableContactList2) {
-                        ((SelectableContactList2) list).setSearchType(mode);
+                    if (list instanceof AbstractContactSearchList) {
+                        ((AbstractContactSearchList) list).setSearchType(mode);
                     }
                     list.filter(query);
                     this.adapter.searchHelper.setQuery(query);

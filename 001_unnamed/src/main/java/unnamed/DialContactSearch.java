@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Dial-pad search over contacts, group-table entries and unknown call-log numbers, all fed to one
  * PinYinMatch index; results are fetched lazily in pages of 20.
  */
-public class DialContactSearch extends SelectableContactList2 implements DialSearchList {
+public class DialContactSearch extends AbstractContactSearchList implements DialSearchList {
     private MatchResult[] results;
     private int offset = 0;
 

@@ -24,7 +24,7 @@ import unnamed.IndexedSearchList;
 import unnamed.SearchAdapter;
 import unnamed.SearchContactController;
 import unnamed.SearchList;
-import unnamed.SelectableContactList2;
+import unnamed.AbstractContactSearchList;
 import unnamed.TabActionMenu;
 import unnamed.TabLoadTask;
 import unnamed.TabShowTitleTask;
@@ -171,8 +171,8 @@ public class TabContactActivity extends SearchContactListActivity implements Ada
 		if (searchAdapter != null && eventBus.getList() != null) {
 			String keyword = eventBus.getKeyword();
 			// The bar takes letters from the system keyboard: names match by their pinyin.
-			if (eventBus.getList() instanceof SelectableContactList2) {
-				((SelectableContactList2) eventBus.getList()).setViewType(1);
+			if (eventBus.getList() instanceof AbstractContactSearchList) {
+				((AbstractContactSearchList) eventBus.getList()).setViewType(1);
 			}
 			eventBus.getList().setQuery(keyword == null ? "" : keyword);
 			adapter.setSearchList(eventBus.getList());

@@ -13,7 +13,7 @@ import java.util.Set;
  * Selection is kept as a set of Integer ids rather than list positions, so it survives reloads
  * that reorder or drop items.
  */
-public abstract class SelectableContactList2 implements SearchList{
+public abstract class AbstractContactSearchList implements SearchList{
 
 	protected String filterText;
 	/**
@@ -32,7 +32,7 @@ public abstract class SelectableContactList2 implements SearchList{
 	protected int viewType;
 	protected boolean skipNoPhone;
 
-	public SelectableContactList2() {
+	public AbstractContactSearchList() {
 		this.firstIndex = 0;
 		this.itemCount = 0;
 		this.selectedIds = null;
