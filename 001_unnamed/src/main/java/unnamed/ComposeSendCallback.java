@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * request.
  */
 public class ComposeSendCallback
-    implements SendListener2
+    implements VerifyCodeSendListener
 {
 
     public ComposeSendCallback(CombineComposeMsgActivity activity)

@@ -173,7 +173,7 @@ public interface MessageService extends ConversationDataSource2 {
      */
     int sendPacket(UserRecord userRecord, boolean first, boolean second, boolean third, byte[] data, ProgressInfo progressInfo, TransferProgressListener progressListener5);
 
-    void setCallback(SendListener2 sendListener2);
+    void setCallback(VerifyCodeSendListener sendListener2);
 
     boolean checkRange(long first, long second, int type, long third, int start, int end);
 
@@ -202,7 +202,7 @@ public interface MessageService extends ConversationDataSource2 {
 
     QueryResult queryStatusOf(long id, int type);
 
-    void removeCallback(SendListener2 sendListener2);
+    void removeCallback(VerifyCodeSendListener sendListener2);
 
     void sendToList(String value, ArrayList list);
 

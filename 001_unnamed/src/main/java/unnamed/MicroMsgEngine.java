@@ -1491,11 +1491,11 @@ public class MicroMsgEngine implements MessageService, EventListener {
         observers.remove(listener);
     }
 
-    public void setCallback(SendListener2 callback) {
+    public void setCallback(VerifyCodeSendListener callback) {
         callbacks.add(callback);
     }
 
-    public void removeCallback(SendListener2 callback) {
+    public void removeCallback(VerifyCodeSendListener callback) {
         callbacks.remove(callback);
     }
 
