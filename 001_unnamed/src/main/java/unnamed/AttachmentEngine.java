@@ -721,7 +721,7 @@ public class AttachmentEngine {
     }
 
     public int syncUploadAttachment(long attachmentId, long msgUniId, String url, AttachmentType type, byte[] content,
-            SendResult2 out) {
+            WeiboUploadResult out) {
         return syncUploadAttachment(attachmentId, msgUniId, url, type, content, out, false);
     }
 
@@ -731,7 +731,7 @@ public class AttachmentEngine {
      * if that update fails and -6 on failure or timeout.
      */
     public int syncUploadAttachment(long attachmentId, long msgUniId, String url, AttachmentType type, byte[] content,
-            SendResult2 out, boolean customizeUrl) {
+            WeiboUploadResult out, boolean customizeUrl) {
         AttachmentSeed seed = new AttachmentSeed();
         Attachment entity = getAttachment(attachmentId);
         if (entity == null && !customizeUrl) {

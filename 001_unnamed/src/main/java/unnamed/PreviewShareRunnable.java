@@ -28,7 +28,7 @@ public class PreviewShareRunnable implements Runnable {
         String cookie = AccountInfo.getInstance().getExtraInfo();
         byte[] buf = PacketBuilder.buildPostPicPacket(sn, cookie, null, (byte) 0, text, image, (byte) 1);
         
-        SendResult2 sr=new SendResult2();
+        WeiboUploadResult sr=new WeiboUploadResult();
         // The upload is synchronous, so this runnable blocks until it finishes. The result code is
         // then posted to the handler as message 1.
         AttachmentEngine.getInstance().syncUploadAttachment(0L, 0L, PacketBuilder.uploadUrl, AttachmentType.C2B_WEIBO_PTT, buf, sr, true);

@@ -5,7 +5,7 @@ package unnamed;
  * return codes, the message id, an error text, the media url, and the verification key, picture
  * and url when the server asks for a verification code.
  */
-public class SendResult2 {
+public class WeiboUploadResult {
     public int resultCode;
     public int returnCode;
     public long msgId;
