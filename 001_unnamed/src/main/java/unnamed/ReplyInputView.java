@@ -367,7 +367,7 @@ public class ReplyInputView implements TextWatcher, View.OnClickListener, DataLo
             handler.postDelayed(new SendSimRunnable(this, content, address, threadId, simID),
                     500);
         } else {
-            handler.postDelayed(new SendRunnable2(this, content, address, threadId), 500);
+            handler.postDelayed(new ReplyInputSendRunnable(this, content, address, threadId), 500);
         }
     }
 

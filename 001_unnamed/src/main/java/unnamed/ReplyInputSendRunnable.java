@@ -7,13 +7,13 @@ import java.util.List;
 /**
  * Same as SendSimRunnable, but sends without choosing a SIM.
  */
-class SendRunnable2 implements Runnable {
+class ReplyInputSendRunnable implements Runnable {
     final ReplyInputView panel;
     final String text;
     final List recipients;
     final Id id;
 
-    SendRunnable2(ReplyInputView panel, String text, List recipients, Id id) {
+    ReplyInputSendRunnable(ReplyInputView panel, String text, List recipients, Id id) {
         this.panel = panel;
         this.text = text;
         this.recipients = recipients;
