@@ -59,7 +59,7 @@ public class MessageSendController extends SmsComposeModel implements MessageUti
         simSlotPos = simSlot;
         if (imageUri == null) {
             reportSendStats();
-            new Thread(text != null ? new SendTextTask2(this, new ArrayList(items), text)
+            new Thread(text != null ? new MessageSendTextTask(this, new ArrayList(items), text)
                     : new SendSpannableTask(this, new ArrayList(items), new SpannableString(this.text))).start();
             return;
         }

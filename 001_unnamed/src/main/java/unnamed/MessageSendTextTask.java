@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-class SendTextTask2 implements Runnable {
+class MessageSendTextTask implements Runnable {
 
     final MessageSendController controller;
 
@@ -10,7 +10,7 @@ class SendTextTask2 implements Runnable {
 
     final String body;
 
-    SendTextTask2(MessageSendController messagesendcontroller, ArrayList arraylist, String s) {
+    MessageSendTextTask(MessageSendController messagesendcontroller, ArrayList arraylist, String s) {
         controller = messagesendcontroller;
         recipients = arraylist;
         body = s;
