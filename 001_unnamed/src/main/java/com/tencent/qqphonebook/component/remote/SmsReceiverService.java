@@ -29,7 +29,7 @@ import unnamed.PushServiceClient;
 import unnamed.BackStageManager;
 import unnamed.SendMsgTracer;
 import unnamed.SmsStatusUpdateTask;
-import unnamed.ServiceStartTask2;
+import unnamed.SmsReceiverStartTask;
 import unnamed.SmsIntentHandler;
 import unnamed.SmsSendThrottle;
 import unnamed.SmsMessage2;
@@ -359,7 +359,7 @@ public class SmsReceiverService extends Service {
     private void runInitTasks() {
         prepareInit();
 
-        AppRuntime.getCoreConfig().execute(new ServiceStartTask2(this));
+        AppRuntime.getCoreConfig().execute(new SmsReceiverStartTask(this));
     }
     
     private void prepareInit() {

@@ -5,11 +5,11 @@ import com.tencent.qqphonebook.component.remote.SmsReceiverService;
 /**
  * Deferred start-up work: refresh unread/draft counts, then post a notification.
  */
-public class ServiceStartTask2
+public class SmsReceiverStartTask
     implements Runnable
 {
 
-    public ServiceStartTask2(SmsReceiverService smsreceiverservice)
+    public SmsReceiverStartTask(SmsReceiverService smsreceiverservice)
     {
         service = smsreceiverservice;
     }
