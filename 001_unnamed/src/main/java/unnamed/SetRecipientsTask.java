@@ -40,7 +40,7 @@ public class SetRecipientsTask extends BackgroundTask2 {
         // The progress dialog is only worth showing for more than 20 recipients. It is posted, so
         // it may run after the task has already finished.
         if (size > 20) {
-            this.activity.uiHandler.post(new ShowProgressRunnable2(this, activity));
+            this.activity.uiHandler.post(new SetRecipientsProgressRunnable(this, activity));
         }
         super.onPreExecute(activity);
     }

@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * Shows the recipient progress dialog unless the task already completed before this ran.
  */
-class ShowProgressRunnable2 implements Runnable {
+class SetRecipientsProgressRunnable implements Runnable {
     final SetRecipientsTask task;
     final Activity activity;
 
-    ShowProgressRunnable2(SetRecipientsTask setRecipientsTask, Activity activity) {
+    SetRecipientsProgressRunnable(SetRecipientsTask setRecipientsTask, Activity activity) {
         this.task = setRecipientsTask;
         this.activity = activity;
     }
