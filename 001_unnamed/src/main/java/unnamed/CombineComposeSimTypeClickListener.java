@@ -9,7 +9,7 @@ import com.tencent.qqphonebook.R;
  * Picks the SIM for the message by button: the top button sends on the CDMA slot and the bottom on
  * the GSM slot.
  */
-public class SimTypeClickListener2 implements android.view.View.OnClickListener {
+public class CombineComposeSimTypeClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
@@ -27,7 +27,7 @@ public class SimTypeClickListener2 implements android.view.View.OnClickListener 
 
     final CombineComposeMsgActivity activity;
 
-    public SimTypeClickListener2(CombineComposeMsgActivity activity) {
+    public CombineComposeSimTypeClickListener(CombineComposeMsgActivity activity) {
         this.activity = activity;
     }
 }
