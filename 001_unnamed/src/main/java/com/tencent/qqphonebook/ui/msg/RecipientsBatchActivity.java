@@ -88,7 +88,7 @@ import unnamed.SaveRecipientsThread;
 import unnamed.SearchAdapter;
 import unnamed.SearchList;
 import unnamed.ServiceLocator;
-import unnamed.SimTypeClickListener3;
+import unnamed.RecipientsBatchSimTypeClickListener;
 import unnamed.StringUtils;
 import unnamed.SyncTask4;
 import unnamed.ToastUtils;
@@ -643,7 +643,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     }
 
     private void showSimSelectDialog(Contact2 contact) {
-        DialogUtil.showNetworkSelectDialog(this, new SimTypeClickListener3(this, contact), null);
+        DialogUtil.showNetworkSelectDialog(this, new RecipientsBatchSimTypeClickListener(this, contact), null);
     }
 
     private void openComposeWithSim(Contact2 contact, int simType) {

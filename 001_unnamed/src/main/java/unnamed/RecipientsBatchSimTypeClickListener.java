@@ -8,11 +8,11 @@ import com.tencent.qqphonebook.R;
 /**
  * Adds the entry with the SIM slot matching the tapped network type button.
  */
-public class SimTypeClickListener3 implements View.OnClickListener {
+public class RecipientsBatchSimTypeClickListener implements View.OnClickListener {
     final RecipientsBatchActivity activity;
     final Contact2 entry;
 
-    public SimTypeClickListener3(RecipientsBatchActivity activity, Contact2 entry) {
+    public RecipientsBatchSimTypeClickListener(RecipientsBatchActivity activity, Contact2 entry) {
         this.activity = activity;
         this.entry = entry;
     }
