@@ -558,7 +558,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 
 	private void startSlideThread() {
 		// The slide thread clears isShaking when it finishes.
-		new SlideThread2(this).start();
+		new DesktopCallSlideThread(this).start();
 		isShaking = true;
 	}
 

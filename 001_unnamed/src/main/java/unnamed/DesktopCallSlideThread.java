@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 
-class SlideThread2 extends Thread {
-	public SlideThread2(DesktopCallWindow desktopCallManager) {
+class DesktopCallSlideThread extends Thread {
+	public DesktopCallSlideThread(DesktopCallWindow desktopCallManager) {
 		this.owner = desktopCallManager;
 	}
 
