@@ -61,7 +61,7 @@ public class SmileyManager implements View.OnClickListener {
 
 	private final SmileyItemClickListener weakClickListener;
 
-	private final AdapterView.OnItemClickListener itemClickListener = new SmileyItemClickListener2(
+	private final AdapterView.OnItemClickListener itemClickListener = new SmileyManagerItemClickListener(
 			this);;
 
 	/**

@@ -12,11 +12,11 @@ import java.util.Date;
  * Handles item clicks in the face tab: a string item is inserted at the cursor, and an item with
  * no string can act as delete.
  */
-class SmileyItemClickListener2 implements AdapterView.OnItemClickListener {
+class SmileyManagerItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SmileyManager owner;
 
-	SmileyItemClickListener2(SmileyManager owner) {
+	SmileyManagerItemClickListener(SmileyManager owner) {
 		this.owner = owner;
 	}
 
