@@ -34,7 +34,7 @@ public class ImTextOfflineTest {
         server.stop();
         assertTrue("line down", QXinStandIn.await(() -> !MicroMsgEngine.getInstance().isReady(), 8000));
 
-        MicroMsgEngine.getInstance().sendMsg(Collections.singletonList("13800000002"), new SmsMessage2(),
+        MicroMsgEngine.getInstance().sendMsg(Collections.singletonList("13800000002"), new SmsMessageItem(),
                 new android.text.SpannableString("are you there"), false, null, null, null);
 
         assertTrue("failed box", QXinStandIn.await(() -> {

@@ -49,7 +49,7 @@ public class ImTextSendTest {
         // past the start-up's deferred tasks (PostStartTask runs ten seconds after the start)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 
-        MicroMsgEngine.getInstance().sendMsg(Collections.singletonList("13800000002"), new SmsMessage2(),
+        MicroMsgEngine.getInstance().sendMsg(Collections.singletonList("13800000002"), new SmsMessageItem(),
                 new android.text.SpannableString("hello bob"), false, null, null, null);
 
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();

@@ -353,14 +353,14 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     
     public boolean applyMsgUpdate(ConvMatcher matcher) {
         if (matcher !=  null) {
-            SmsMessage2 msg = null;
+            SmsMessageItem msg = null;
             // msgId takes precedence over itemId, and the itemId lookup applies only to msgType 1.
-            // Found messages are cast to SmsMessage2.
+            // Found messages are cast to SmsMessageItem.
             if (matcher.msgId > 0) {
-                msg = (SmsMessage2)getMsgById(matcher.msgId);
+                msg = (SmsMessageItem)getMsgById(matcher.msgId);
             } else if (matcher.itemId > 0) {
                 if (matcher.msgType == 1)
-                    msg = (SmsMessage2)getMsg(Id.forContact(matcher.itemId), false);
+                    msg = (SmsMessageItem)getMsg(Id.forContact(matcher.itemId), false);
             }
 
             if (msg != null) {

@@ -57,7 +57,7 @@ public class FilterableMessageList extends BaseListAdapter implements MatchableL
 		messageitem.setMatchLength(0);
 		String s1 = StringUtils.replaceNewlinesWithSpace(StringUtils.nullToEmpty(messageitem.getBody()));
 		String s2 = StringUtils.replaceNewlinesWithSpace(s);
-		((SmsMessage2)messageitem).setBody(s1);
+		((SmsMessageItem)messageitem).setBody(s1);
 		if (s1 != null)
 		{
 			String s3 = s1.toLowerCase();

@@ -268,9 +268,9 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
                 if(Id.isEmpty(convId)){
                     return null;
                 }
-                // Only SmsMessage2 gets the resolved id written back.
-                if (msg instanceof SmsMessage2) {
-                    ((SmsMessage2)msg).setThreadId(convId);
+                // Only SmsMessageItem gets the resolved id written back.
+                if (msg instanceof SmsMessageItem) {
+                    ((SmsMessageItem)msg).setThreadId(convId);
                 }
             }
             if(threadId != null){
@@ -290,7 +290,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
             // the lock cleared.
             if (MsgUtil.matchesStatus(msg, false)) {
                 moveMessageToFolder(ContentUris.withAppendedId(Constants.CONTENT_URI, msg.getUniqueId().getId()), 6, 0);
-                ((SmsMessage2) msg).setType(6);
+                ((SmsMessageItem) msg).setType(6);
                 final Context context = AppContext.appContext;
                 final Intent intent = new Intent(
                         "com.android.mms.transaction.SEND_MESSAGE", null, context,

@@ -9,8 +9,8 @@ public class MessageIdAssigner
 {
     public void assignId(final MessageItem messageItem, final long id, final int n) {
         if (messageItem != null) {
-            if (messageItem instanceof SmsMessage2) {
-                ((SmsMessage2)messageItem).setId(Id.forChannel(id));
+            if (messageItem instanceof SmsMessageItem) {
+                ((SmsMessageItem)messageItem).setId(Id.forChannel(id));
             }
             // Every non-null item is pushed with code 16, whether or not it got a new id.
             BackStageManager.pushMsgReceived2(messageItem, 16, messageItem.getSimSlotPos());

@@ -17,7 +17,7 @@ class MessageSendTextTask implements Runnable {
     }
 
     public void run() {
-        SmsMessage2 message = new SmsMessage2();
+        SmsMessageItem message = new SmsMessageItem();
         message.setRead(1);
         message.setSimSlotPos(controller.simSlotPos);
         // The thread id is looked up once and cached on the controller for later sends.

@@ -1157,7 +1157,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         ArrayList ids = new ArrayList();
         for (Object r : recipients) {
             String to = (String) r;
-            SmsMessage2 copy = new SmsMessage2();
+            SmsMessageItem copy = new SmsMessageItem();
             copy.setAddress(to);
             copy.setBody(body);
             copy.setDate(System.currentTimeMillis());

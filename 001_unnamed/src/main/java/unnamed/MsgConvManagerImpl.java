@@ -634,7 +634,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	@Override
 	public void sendTextMessage(Id convId, String msgStr) {
 
-		SmsMessage2 smsMsg = new SmsMessage2();
+		SmsMessageItem smsMsg = new SmsMessageItem();
 		smsMsg.setThreadId(convId);
 		smsMsg.setBody(msgStr);
 

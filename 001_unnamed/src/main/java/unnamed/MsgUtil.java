@@ -854,7 +854,7 @@ public final class MsgUtil {
       if(isQxin) {
          message = new QxinMessage();
       } else {
-         message = new SmsMessage2();
+         message = new SmsMessageItem();
       }
 
       boolean isMms = false;
@@ -1074,8 +1074,8 @@ public final class MsgUtil {
       if(DualSimManager.getInstance().getSimCount() > 1) {
          // The shared static column name is replaced by the current subscriber id on every call
          // with more than one SIM.
-         SmsMessage2.COLUMN_NETWORK_MODE = DualSimManager.getInstance().getSimSubscriberId();
-         int simCol = cursor.getColumnIndex(SmsMessage2.COLUMN_NETWORK_MODE);
+         SmsMessageItem.COLUMN_NETWORK_MODE = DualSimManager.getInstance().getSimSubscriberId();
+         int simCol = cursor.getColumnIndex(SmsMessageItem.COLUMN_NETWORK_MODE);
          if(simCol != -1) {
             String simValue = cursor.getString(simCol);
             message.setSimSlotPos(DualSimManager.getInstance().getSimSlotForNumber(simValue));

@@ -10,7 +10,7 @@ import java.util.zip.CRC32;
 /**
  * A message whose content is a list of contact parts, read through a cursor over those parts.
  */
-public class PrivateMessageEntity extends SmsMessage2 implements MessageSource
+public class PrivateMessageEntity extends SmsMessageItem implements MessageSource
 {
     protected boolean read;
     protected List recipients;

@@ -312,15 +312,15 @@ public class PrivateMsgDao implements MessageStorageApi {
     }
 
     localMessageItem.setAddress(destination);
-    ((SmsMessage2) localMessageItem).setBody(body);
-    ((SmsMessage2) localMessageItem).setDate(ClockUtil.now());
-    ((SmsMessage2) localMessageItem).setType(6);
-    ((SmsMessage2) localMessageItem).setSimSlotPos(localMessageItem.getSimSlotPos());
+    ((SmsMessageItem) localMessageItem).setBody(body);
+    ((SmsMessageItem) localMessageItem).setDate(ClockUtil.now());
+    ((SmsMessageItem) localMessageItem).setType(6);
+    ((SmsMessageItem) localMessageItem).setSimSlotPos(localMessageItem.getSimSlotPos());
 
     long l1 = insertSmsRecord(destination, body, localMessageItem.getThreadId().getId(), localMessageItem
             .getMsgId(), localMessageItem.getSimSlotPos());
 
-    ((SmsMessage2) localMessageItem).setId(Id.forChannel(l1));
+    ((SmsMessageItem) localMessageItem).setId(Id.forChannel(l1));
     if (l1 < 0L) {
       return success;
     }
@@ -1280,7 +1280,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 					String address1 = s.getString(address);
 					String body1 = s.getString(body);
 
-					SmsMessage2 localSmsMessage = new SmsMessage2();
+					SmsMessageItem localSmsMessage = new SmsMessageItem();
 					localSmsMessage
 							.setId(Id.forChannel(id1));
 					localSmsMessage.setThreadId(Id

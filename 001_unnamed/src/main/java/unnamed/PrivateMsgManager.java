@@ -127,8 +127,8 @@ public class PrivateMsgManager extends PluginBase{
             msgHandler.assignId(item, id, 16);
         } else {
             //如果msgHandler为空，那么通过Event把消息通知Conversation list
-            if (item instanceof SmsMessage2) {
-                SmsMessage2 sms = ((SmsMessage2) item);
+            if (item instanceof SmsMessageItem) {
+                SmsMessageItem sms = ((SmsMessageItem) item);
                 sms.setId(Id.forChannel(id));
             }
             List<MessageItem> list = new ArrayList<MessageItem>(1);

@@ -17,7 +17,7 @@ class SendSpannableRunnable implements Runnable {
     }
 
     public void run() {
-        SmsMessage2 smsmessage2 = new SmsMessage2();
+        SmsMessageItem smsmessage2 = new SmsMessageItem();
         smsmessage2.setSimSlotPos(simSlot);
         // The thread id is resolved once and cached on the model.
         if (model.threadId == null) model.threadId = model.conversation.findConvByNames(model.items);

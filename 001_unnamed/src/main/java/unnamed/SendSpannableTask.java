@@ -19,7 +19,7 @@ class SendSpannableTask implements Runnable {
     }
 
     public void run() {
-        SmsMessage2 smsmessage2 = new SmsMessage2();
+        SmsMessageItem smsmessage2 = new SmsMessageItem();
         smsmessage2.setSimSlotPos(controller.simSlotPos);
         // The thread id is cached the first time it is resolved.
         if (controller.threadId == null) controller.threadId = controller.conversation.findConvByNames(recipients);

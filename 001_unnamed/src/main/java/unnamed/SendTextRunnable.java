@@ -15,7 +15,7 @@ class SendTextRunnable implements Runnable {
     }
 
     public void run() {
-        SmsMessage2 smsmessage2 = new SmsMessage2();
+        SmsMessageItem smsmessage2 = new SmsMessageItem();
         smsmessage2.setSimSlotPos(simSlot);
 
         // The thread id is resolved once from the recipients and cached on the model.

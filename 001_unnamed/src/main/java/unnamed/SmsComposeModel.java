@@ -175,7 +175,7 @@ public class SmsComposeModel extends MessagePartBase {
   private List<MessageItem> buildMessages(String body, List recipients) {
     List<MessageItem> msgs = new ArrayList<MessageItem>();
     for (String address : (List<String>)recipients) {
-      SmsMessage2 sms = new SmsMessage2();
+      SmsMessageItem sms = new SmsMessageItem();
       sms.setBody(body);
       sms.setAddress(address);
       sms.setDate(DateUtil.getNowMillis());

@@ -376,7 +376,7 @@ public class SmsSyncManager implements EventListener
     
     /**
      * Moves the items out of the private store into the thread matched by address. Protocol is set
-     * to -1 and each item is cast to SmsMessage2, so other types throw. Returns 0 when no item has
+     * to -1 and each item is cast to SmsMessageItem, so other types throw. Returns 0 when no item has
      * an address.
      */
     public int insertMessages(final List list) {
@@ -406,7 +406,7 @@ public class SmsSyncManager implements EventListener
                 final Id newThreadId = MatchStrategy.getInstance().findConvByNames(list2);
                 for (final MessageItem messageItem2 : (List<MessageItem>)list) {
                     messageItem2.setThreadId(newThreadId);
-                    ((SmsMessage2)messageItem2).setProtocol(-1);
+                    ((SmsMessageItem)messageItem2).setProtocol(-1);
                 }
                 for (int j = 0; j < list.size(); ++j) {
                     ((MessageItem)list.get(j)).setThreadId(newThreadId);

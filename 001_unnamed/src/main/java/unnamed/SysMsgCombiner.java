@@ -115,7 +115,7 @@ public class SysMsgCombiner {
             return isOK;
         }
 
-        SmsMessage2 sysMSg = cloneSysSmsFromMms(msg);
+        SmsMessageItem sysMSg = cloneSysSmsFromMms(msg);
         // Filled by whichever writer runs; its value is copied to threadIdRef only after a
         // successful insert.
         AtomicReference threadIdRefTmp = new AtomicReference();
@@ -345,10 +345,10 @@ public class SysMsgCombiner {
      * 
      * @return SmsMessage
      */
-    public static SmsMessage2 cloneSysSmsFromMms(QxinMessage msg) {
+    public static SmsMessageItem cloneSysSmsFromMms(QxinMessage msg) {
         assert (null != msg) : "msg is null in cloneSysSmsFromMmsg";
 
-        SmsMessage2 smsMsg = new SmsMessage2();
+        SmsMessageItem smsMsg = new SmsMessageItem();
 
         smsMsg.setAddress(msg.getAddress());
         smsMsg.setAttachmentId(msg.getAttachmentId());

@@ -86,7 +86,7 @@ public class UnreadDraftManager {
 			cursor = context.getContentResolver().query(storeUri, PROJECTION, "type = ? AND read = ?",
 					new String[] { "1", "0" }, "date DESC");
 			while (cursor != null && cursor.moveToNext()) {
-				SmsMessage2 msg = new SmsMessage2();
+				SmsMessageItem msg = new SmsMessageItem();
 				long threadId = cursor.getLong(1);
 				IdModel.Id thread = isPrivate ? IdModel.Id.forChannel(threadId) : IdModel.Id.forContact(threadId);
 				msg.setId(isPrivate ? IdModel.Id.forChannel(cursor.getLong(0)) : IdModel.Id.forContact(cursor.getLong(0)));

@@ -32,7 +32,7 @@ import unnamed.SmsStatusUpdateTask;
 import unnamed.SmsReceiverStartTask;
 import unnamed.SmsIntentHandler;
 import unnamed.SmsSendThrottle;
-import unnamed.SmsMessage2;
+import unnamed.SmsMessageItem;
 import unnamed.ContactQueryBase;
 import unnamed.SmsParser;
 import unnamed.GsmSmsParser;
@@ -543,7 +543,7 @@ public class SmsReceiverService extends Service {
                     // depending on AppConfig.
                     if (msgId > 0) {
                         msg.setThreadId(IdModel.Id.forContact(threadId));
-                        ((SmsMessage2) msg).setId(IdModel.Id.forContact(msgId));
+                        ((SmsMessageItem) msg).setId(IdModel.Id.forContact(msgId));
                         BackStageManager.pushMsgReceived2(msg, 1, AppConfig.simSlotFromName ? ConvertUtil
                                 .parseInt(simName) : DualSimManager.getInstance()
                                 .getSimSlotForNumber(simName));

@@ -78,7 +78,7 @@ import unnamed.PhoneFormatter;
 import unnamed.QxinMessage;
 import unnamed.SelectionKey;
 import unnamed.SmileyDataModel;
-import unnamed.SmsMessage2;
+import unnamed.SmsMessageItem;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -1680,8 +1680,8 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             if (context != null)
             {
                 // The tag is the MessageItem set when the smiley was bound; the cast assumes it is
-                // an SmsMessage2.
-                SmsMessage2 sms = (SmsMessage2)v.getTag();
+                // an SmsMessageItem.
+                SmsMessageItem sms = (SmsMessageItem)v.getTag();
                 if (sms == null)
                 {
                     Logger2.error("ListItemMsg", new Object[] {
@@ -1696,7 +1696,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             return;
 
         case R.id.smiley_placeholder_image:
-            SmsMessage2 sms = (SmsMessage2)v.getTag();
+            SmsMessageItem sms = (SmsMessageItem)v.getTag();
             if (sms == null)
             {
                 Logger2.error("ListItemMsg", new Object[] {

@@ -5,9 +5,9 @@ package unnamed;
  * accessors are BaseMessage's; Qxin messages take the same base as QxinMessage, so the type tells
  * an SMS apart.
  */
-public class SmsMessage2 extends BaseMessage {
+public class SmsMessageItem extends BaseMessage {
 
-	public SmsMessage2() {
+	public SmsMessageItem() {
 		super();
 	}
 }
