@@ -19,7 +19,7 @@ class ReportHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		SmsRecord2 record = (SmsRecord2)msg.obj;
+		SmsReportRecord record = (SmsReportRecord)msg.obj;
 		if (record == null)
 			return;
 		switch (msg.what) {

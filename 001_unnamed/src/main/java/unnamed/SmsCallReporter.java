@@ -32,14 +32,14 @@ public final class SmsCallReporter {
     private Handler handler;
 
     /**
-     * Builds one SmsReport per SmsRecord2; when saveContent is false the SMS text is blanked so
+     * Builds one SmsReport per SmsReportRecord; when saveContent is false the SMS text is blanked so
      * only metadata leaves the device.
      */
     public ArrayList toSmsReports(List records, boolean saveContent) {
         ArrayList reports = new ArrayList();
         for (Iterator i = records.iterator(); i.hasNext(); ) {
-            SmsRecord2 record = (SmsRecord2) i.next();
-            SmsReport report = SmsRecord2.toSmsReport(record);
+            SmsReportRecord record = (SmsReportRecord) i.next();
+            SmsReport report = SmsReportRecord.toSmsReport(record);
             if (!saveContent) {
                 report.setSms("");
             }
@@ -73,7 +73,7 @@ public final class SmsCallReporter {
      * (message 2). Deferring needs auto report on, a valid property window and today's count under
      * the daily maximum.
      */
-    public void sendSmsReport(SmsRecord2 record, boolean reported) {
+    public void sendSmsReport(SmsReportRecord record, boolean reported) {
         boolean useDeferring = false;
         if (reported && settings.isAutoReportSms() && settings.isAutoReportIntelligentSmsFlag()) {
             long reportPropValidEndTime = settings.getReportPropertyValidEndTime();
@@ -139,7 +139,7 @@ public final class SmsCallReporter {
      * body are restored and the record goes back through message 5, where it is stored without
      * deferring again.
      */
-    int uploadReport(SmsRecord2 record) {
+    int uploadReport(SmsReportRecord record) {
         int result = 0;
         try {
             List list = new ArrayList();
@@ -177,7 +177,7 @@ public final class SmsCallReporter {
      */
     public void recordUserAction(SmsLog sms, boolean inbox, int action) {
         if (sms != null) {
-            SmsRecord2 record = null;
+            SmsReportRecord record = null;
             if (action != 13 && action != 4) {
                 if (inbox) {
                     record = this.smsStore.findReceived(sms.date);
@@ -242,7 +242,7 @@ public final class SmsCallReporter {
             int count = settings.getReportPropertySingleReportSize();
             ArrayList records = new ArrayList();
             if (inbox && sms != null) {
-                SmsRecord2 record = findOrCreateRecord(sms, true, true);
+                SmsReportRecord record = findOrCreateRecord(sms, true, true);
                 if (record != null) {
                     if (record.recordId > 0) {
                         smsStore.update(record);
@@ -293,15 +293,15 @@ public final class SmsCallReporter {
      * Returns the stored record for this SMS date, or a new record with id -1, which callers use
      * to decide between insert and update.
      */
-    public SmsRecord2 findOrCreateRecord(SmsLog sms, boolean inbox, boolean checkReason) {
-        SmsRecord2 record;
+    public SmsReportRecord findOrCreateRecord(SmsLog sms, boolean inbox, boolean checkReason) {
+        SmsReportRecord record;
         if (inbox) {
             record = smsStore.findReceived(sms.date);
         } else {
             record = smsStore.findSent(sms.date);
         }
         if (record == null) {
-            record = new SmsRecord2();
+            record = new SmsReportRecord();
             record.recordId = -1;
             record.actionReason = -1;
             record.text = null;
@@ -331,9 +331,9 @@ public final class SmsCallReporter {
         return record;
     }
 
-    public SmsRecord2 createRecordFromResult(SmsEntity sms, MMatchSysResult result,
+    public SmsReportRecord createRecordFromResult(SmsEntity sms, MMatchSysResult result,
             boolean checkReason) {
-        SmsRecord2 record = new SmsRecord2();
+        SmsReportRecord record = new SmsReportRecord();
         record.text = "";
         record.action = result.finalAction;
         record.timestamp = (int) (System.currentTimeMillis() / 1000L);

@@ -111,7 +111,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 								.shouldBeBlockedOrNot(checkResult)) {
 							Logger2.info("SmsFilterListener",
 									"SMS blocked for intel-check !!!");
-							SmsRecord2 smsRecord = smsCallReporter
+							SmsReportRecord smsRecord = smsCallReporter
 									.createRecordFromResult(
 											(SmsEntity) data,
 											checkResult.mInnterResult, true);
@@ -123,7 +123,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 								blockNotifier.notifyBlocked(2, data);
 							block = true;
 						} else if (checkResult.mSuggestion == 1) {
-							SmsRecord2 smsRecord = smsCallReporter
+							SmsReportRecord smsRecord = smsCallReporter
 									.createRecordFromResult(
 											(SmsEntity) data,
 											checkResult.mInnterResult, false);

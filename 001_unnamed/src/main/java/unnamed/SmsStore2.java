@@ -17,21 +17,21 @@ public class SmsStore2 {
 	private static final String TABLE = "smsreport_v2";
 	private TmsDbProxy db = new TmsDbProxy(AppContext.context);
 
-	public SmsRecord2 findReceived(long date) {
+	public SmsReportRecord findReceived(long date) {
 		return findOne("receive_time = ?", date);
 	}
 
-	public SmsRecord2 findSent(long date) {
+	public SmsReportRecord findSent(long date) {
 		return findOne("send_time = ?", date);
 	}
 
-	private SmsRecord2 findOne(String selection, long date) {
+	private SmsReportRecord findOne(String selection, long date) {
 		List list = query(selection, new String[] { String.valueOf(date) }, "id DESC");
-		return list.isEmpty() ? null : (SmsRecord2) list.get(0);
+		return list.isEmpty() ? null : (SmsReportRecord) list.get(0);
 	}
 
 	/** Stores a new record and gives it the row id. */
-	public long insert(SmsRecord2 record) {
+	public long insert(SmsReportRecord record) {
 		long id = db.insert(TABLE, toValues(record));
 		if (id > 0) {
 			record.recordId = id;
@@ -39,7 +39,7 @@ public class SmsStore2 {
 		return id;
 	}
 
-	public boolean update(SmsRecord2 record) {
+	public boolean update(SmsReportRecord record) {
 		return db.update(TABLE, toValues(record), "id = ?", new String[] { String.valueOf(record.recordId) }) > 0;
 	}
 
@@ -52,7 +52,7 @@ public class SmsStore2 {
 		ArrayList batch = new ArrayList();
 		List ids = new ArrayList();
 		for (Iterator i = records.iterator(); i.hasNext() && batch.size() < count;) {
-			SmsRecord2 r = (SmsRecord2) i.next();
+			SmsReportRecord r = (SmsReportRecord) i.next();
 			batch.add(r);
 			ids.add(Long.valueOf(r.recordId));
 		}
@@ -60,7 +60,7 @@ public class SmsStore2 {
 		List priority = new ArrayList();
 		List normal = new ArrayList();
 		for (Iterator i = pending.iterator(); i.hasNext();) {
-			SmsRecord2 r = (SmsRecord2) i.next();
+			SmsReportRecord r = (SmsReportRecord) i.next();
 			if (ids.contains(Long.valueOf(r.recordId))) {
 				continue;
 			}
@@ -90,7 +90,7 @@ public class SmsStore2 {
 		ContentValues values = new ContentValues();
 		values.put("reported", Integer.valueOf(1));
 		for (Iterator i = records.iterator(); i.hasNext();) {
-			SmsRecord2 r = (SmsRecord2) i.next();
+			SmsReportRecord r = (SmsReportRecord) i.next();
 			if (r.recordId > 0) {
 				db.update(TABLE, values, "id = ?", new String[] { String.valueOf(r.recordId) });
 			}
@@ -105,7 +105,7 @@ public class SmsStore2 {
 		}
 		try {
 			while (c.moveToNext()) {
-				SmsRecord2 r = new SmsRecord2();
+				SmsReportRecord r = new SmsReportRecord();
 				r.recordId = c.getLong(c.getColumnIndex("id"));
 				r.address = c.getString(c.getColumnIndex("address"));
 				r.body = c.getString(c.getColumnIndex("body"));
@@ -128,7 +128,7 @@ public class SmsStore2 {
 		return list;
 	}
 
-	private static ContentValues toValues(SmsRecord2 r) {
+	private static ContentValues toValues(SmsReportRecord r) {
 		ContentValues v = new ContentValues();
 		v.put("address", r.address);
 		v.put("body", r.body);

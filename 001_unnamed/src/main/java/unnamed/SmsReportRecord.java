@@ -11,7 +11,7 @@ import java.util.List;
  * the engine's verdict on it (action, reason, score, content type, rule ids) and the user's actions.
  * A recordId of -1 means the record is not stored yet.
  */
-public class SmsRecord2 {
+public class SmsReportRecord {
 	public long recordId = -1;
 	public String address;
 	public String body;
@@ -34,7 +34,7 @@ public class SmsRecord2 {
 	 * The report the server takes: number, text, time in seconds (receive time, else send time),
 	 * the content type as tag type, and the user actions.
 	 */
-	public static SmsReport toSmsReport(SmsRecord2 record) {
+	public static SmsReport toSmsReport(SmsReportRecord record) {
 		long time = record.receiveTime != 0L ? record.receiveTime : record.sendTime;
 		ArrayList<UserActionTime> actions = new ArrayList<UserActionTime>();
 		for (Object o : record.userActions) {
