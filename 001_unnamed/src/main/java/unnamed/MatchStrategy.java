@@ -161,7 +161,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
         if(smsMsg != null){
             MatchStrategy.isSending = true;
             SendMsgTracer.getInstance().setStatus(smsMsg.getUniqueId().getId(), smsMsg.getUniqueId().getType(), 107);
-            int result = SmsSender3.getInstance().sendSms(smsMsg, true);
+            int result = SmsChannelSender.getInstance().sendSms(smsMsg, true);
             // A zero result leaves isSending set. A nonzero result clears it and broadcasts the
             // result at once with SendNextMsg set.
             if (result != 0) {
@@ -233,7 +233,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
             msg = provider.getMsgByUniId(id);
         }
         if (msg != null) {
-            SmsSender3.getInstance().sendSms(msg, isMms);
+            SmsChannelSender.getInstance().sendSms(msg, isMms);
         }
     }
 

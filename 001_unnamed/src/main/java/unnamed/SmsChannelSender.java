@@ -13,12 +13,12 @@ import com.tencent.qqphonebook.component.remote.SmsStatusReceiver;
 
 import java.util.ArrayList;
 
-public class SmsSender3 {
+public class SmsChannelSender {
 
-    private static SmsSender3 instance = null;
+    private static SmsChannelSender instance = null;
     private SmsBackend sendChannel;
     
-    private SmsSender3() {
+    private SmsChannelSender() {
 
         // 3 selects the gsm-package SmsManager, 4 the telephony one, and any other value the
         // multi-SIM channel.
@@ -33,10 +33,10 @@ public class SmsSender3 {
         }
     }
 
-    public static SmsSender3 getInstance() {
+    public static SmsChannelSender getInstance() {
     	
         if (instance == null) {
-        	instance = new SmsSender3();
+        	instance = new SmsChannelSender();
         }
         return instance;
     }
