@@ -41,8 +41,8 @@ public abstract class DaoFactory {
         return new CallLogDao(1);
     }
 
-    public static SmsStore2 getSmsStore() {
-        return new SmsStore2();
+    public static SmsReportStore getSmsStore() {
+        return new SmsReportStore();
     }
 
     public static CallReportDao getCallReportDao() {

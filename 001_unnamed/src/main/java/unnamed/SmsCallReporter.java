@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class SmsCallReporter {
-    SmsStore2 smsStore;
+    SmsReportStore smsStore;
     private CallReportDao callStore;
     private BlockRecordStore tagManager;
     private ConfigDao settings;

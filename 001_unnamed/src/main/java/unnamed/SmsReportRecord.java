@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One SMS report as kept in the "smsreport_v2" table (SmsStore2) until it is uploaded: the message,
+ * One SMS report as kept in the "smsreport_v2" table (SmsReportStore) until it is uploaded: the message,
  * the engine's verdict on it (action, reason, score, content type, rule ids) and the user's actions.
  * A recordId of -1 means the record is not stored yet.
  */

@@ -13,7 +13,7 @@ import java.util.List;
  * SmsCallReporter: records are found by the message's receive or send time, inserted or updated as
  * the user acts on the message, loaded in batches and marked once the server took them.
  */
-public class SmsStore2 {
+public class SmsReportStore {
 	private static final String TABLE = "smsreport_v2";
 	private TmsDbProxy db = new TmsDbProxy(AppContext.context);
 
