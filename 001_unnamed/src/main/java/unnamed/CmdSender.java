@@ -19,7 +19,7 @@ public class CmdSender {
 	 * Asks the server which config files changed. The files to fetch are added to confSrcList and
 	 * the server's new cookie is put into cookie.
 	 */
-	public void send(MachineInfo mi, ArrayList confInfos, ArrayList confSrcList, StringHolder2 cookie)
+	public void send(MachineInfo mi, ArrayList confInfos, ArrayList confSrcList, UpdateCookieHolder cookie)
 			throws InvalidServiceException {
 		UniPacket packet = newPacket("conf", "getConfig");
 		packet.put("mi", mi);

@@ -262,7 +262,7 @@ public class UpdateInfoHelper {
 			confSrcList.clear();
 			try {
 				CmdSender sender = new CmdSender();
-                StringHolder2 cookieHolder = new StringHolder2(cookie);
+                UpdateCookieHolder cookieHolder = new UpdateCookieHolder(cookie);
 				sender.send(mi, list, confSrcList, cookieHolder);
 				
 				cookie = cookieHolder.value;
