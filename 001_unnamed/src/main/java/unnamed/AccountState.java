@@ -90,7 +90,7 @@ public class AccountState
         String refKey = refAccount.getKey();
         QxinId session = refAccount.getSession();
 
-        if (StringUtil2.isBlankTrim(refKey) || session == null || StringUtil2.isBlankTrim(session.getId()) || session.getId().equals("0"))
+        if (BlankStringUtil.isBlankTrim(refKey) || session == null || BlankStringUtil.isBlankTrim(session.getId()) || session.getId().equals("0"))
             return true;
 
         return false;

@@ -66,7 +66,7 @@ public class LoginController {
 
 			String ext = AccountInfo.getInstance().getExtraData();
 			// A blank extra value falls back to the temporary id string.
-			if (StringUtil2.isBlankTrim(ext))
+			if (BlankStringUtil.isBlankTrim(ext))
 				password = AccountInfo.getInstance().getTempIdString();
 			else
 				password = ext;

@@ -28,7 +28,7 @@ public class LoginThread extends Thread {
 			if (outer.isPhoneLogin) {
 				// A blank phone password is refilled from the temporary id after flushing the
 				// dispatcher.
-				if (StringUtil2.isBlankTrim(outer.password)) {
+				if (BlankStringUtil.isBlankTrim(outer.password)) {
 					MicroMsgEngine.dispatcher().flush();
 					outer.password = AccountInfo.getInstance().getTempIdString();
 				}

@@ -73,7 +73,7 @@ public class MissedCallLogUpdater {
         Logger2.d("MissedCallLogUpdater", "onCallOff|phoneNum = ", phoneNum, ", duration = ", duration);
         // Blank numbers and non-positive durations are ignored, for example missed calls with
         // duration 0.
-        if (StringUtil2.isBlankTrim(phoneNum) || duration <= 0) {
+        if (BlankStringUtil.isBlankTrim(phoneNum) || duration <= 0) {
             return;
         }
         // Both values are cast to int: duration over Integer.MAX_VALUE wraps, and the current

@@ -181,7 +181,7 @@ public class QXinProtocol extends PacketCodec {
             if (!uuidZero) {
                 // For encodeType 0 and 2 the id must be non-blank after trimming and must not be
                 // "0". If the id passes, the uuid must also be non-zero, or null is returned.
-                if (!StringUtil2.isBlankTrim(idInfo.id) && !"0".equals(idInfo.id)) {
+                if (!BlankStringUtil.isBlankTrim(idInfo.id) && !"0".equals(idInfo.id)) {
                     if (0L == idInfo.uuid) {
                         Logger2.e("QXinProtocol", "getQXinReqPackage", new Object[]{"0 == idInfo.uuid"});
                         return result;

@@ -47,7 +47,7 @@ public class QxinActiveHandler extends BaseHandler {
                 // blank id also sets the flag on its own. Because getUserInfo is dereferenced on
                 // the previous line, the null check here never takes effect.
                 boolean bUpload = ret.getUserInfo() != null && !TextUtils.isEmpty(ret.getEncodeKey())
-                        ||  0L == info.getUuid() || StringUtil2.isBlankTrim(info.getId());
+                        ||  0L == info.getUuid() || BlankStringUtil.isBlankTrim(info.getId());
                 if(!bUpload){
                     item.valid = true;
                 }else{
@@ -206,7 +206,7 @@ public class QxinActiveHandler extends BaseHandler {
         int ret = -100;
         // Both keys must be non-blank; the session id is set to mobileKey, while mbKeyRet is what
         // gets sent.
-        if((! StringUtil2.isBlankTrim(mobileKey)) && (! StringUtil2.isBlankTrim(mbKeyRet))){
+        if((! BlankStringUtil.isBlankTrim(mobileKey)) && (! BlankStringUtil.isBlankTrim(mbKeyRet))){
             LoginInfo session = ConnectionManager.getInstance().getAccountState().getAccount();
             if(null != session){
                 session.getSession().setType(ID_TYPE.ID_MB);

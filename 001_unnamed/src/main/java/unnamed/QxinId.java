@@ -188,7 +188,7 @@ public class QxinId {
      */
     public static boolean isValidId(String logTag, QxinId id) {
         boolean isValid = (null != logTag && null != id)
-                && (0 != id.uuid && 0 != id.getType().value() && !StringUtil2.isBlankTrim(id.getId()));
+                && (0 != id.uuid && 0 != id.getType().value() && !BlankStringUtil.isBlankTrim(id.getId()));
 
         if (!isValid && null != logTag && null != id) {
             Logger2.debug("Id_Logcat", logTag, (0 == id.uuid ? "0 == idInfo.uuid" : ""),

@@ -92,7 +92,7 @@ public final class QxinManager
             return;
         }
 
-        if (!StringUtil2.isEmpty(mid) && 0 != uid)
+        if (!BlankStringUtil.isEmpty(mid) && 0 != uid)
         {
             detectResult = new LoginInfo();
             detectResult.setSession(QxinId.fromStringKey(mid, uid));

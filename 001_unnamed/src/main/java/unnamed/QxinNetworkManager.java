@@ -240,7 +240,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                         config2.setEnabled(true);
                         config2.setRetryCount(relogin.getResultCode());
                         config2.setServerHost(relogin.getResultStr());
-                        String tokenHex = StringUtil2.nullToEmpty(ConvertUtil.bytesToHex(relogin.getRelogininfo()));
+                        String tokenHex = BlankStringUtil.nullToEmpty(ConvertUtil.bytesToHex(relogin.getRelogininfo()));
                         config2.setAccount(tokenHex);
                         this.handleReLogin(relogin);
                     } else {
@@ -356,7 +356,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     private void handleSessionKey(PacketBuffer session) {
         if (null != session && null != session.data) {
             // The key is stored hex-encoded, and a null conversion is stored as an empty string.
-            String key = StringUtil2.nullToEmpty(ConvertUtil.bytesToHex(session.data));
+            String key = BlankStringUtil.nullToEmpty(ConvertUtil.bytesToHex(session.data));
             SessionSettings config = new TpfConfig(this.context);
             config.setNickname(key);
         }

@@ -134,7 +134,7 @@ public class RecordListAdapter extends GroupedListAdapter
         {
             SmsLog log = (SmsLog)it.next();
             // Type 3 messages with a blank number are dropped before normalising.
-            if(log.type == 3 && StringUtil2.isBlankTrim(log.phonenum))
+            if(log.type == 3 && BlankStringUtil.isBlankTrim(log.phonenum))
                 it.remove();
             else
             {

@@ -128,10 +128,10 @@ public class SimImportOperator implements ISimImportProcessor {
 		// The key is the name, or the first phone number when the name is blank. Entities blank in
 		// both are skipped.
 		String name = ContactUtil.getNameFromEntity((IEntity) entity);
-		if (StringUtil2.isBlankTrim(name)) {
+		if (BlankStringUtil.isBlankTrim(name)) {
 			name = ContactUtil.getFirstPhone((IEntity) entity);
 		}
-		if(StringUtil2.isBlankTrim(name)){
+		if(BlankStringUtil.isBlankTrim(name)){
 			return;
 		}else{
 			FileLogger.info("SimImportOperator", "name from sim:" + name);
@@ -174,10 +174,10 @@ public class SimImportOperator implements ISimImportProcessor {
 
 	private void indexEntity(ContactCursorReader entity) {
 		String name = ContactUtil.getNameFromEntity((IEntity) entity);
-		if (StringUtil2.isBlankTrim(name)) {
+		if (BlankStringUtil.isBlankTrim(name)) {
 			name = ContactUtil.getFirstPhone((IEntity) entity);
 		}
-		if (StringUtil2.isBlankTrim(name)) {
+		if (BlankStringUtil.isBlankTrim(name)) {
 			return;
 		}
 		FileLogger.info("SimImportOperator", "addContact2Map(),name of entity:"

@@ -589,13 +589,13 @@ public class VCardParser {
 			entry.setPhones(phones);
 		}
 		
-		if (!StringUtil2.isBlankTrim(info.getMobile())) {
+		if (!BlankStringUtil.isBlankTrim(info.getMobile())) {
 			FlagField pf = new FlagField();
 			fillPhoneEntry(pf, "CELL", info.getMobile(), false);
 			phones.add(pf);
 		}
 		
-		if (!StringUtil2.isBlankTrim(info.getPhone())) {
+		if (!BlankStringUtil.isBlankTrim(info.getPhone())) {
 			FlagField pf = new FlagField();
 			fillPhoneEntry(pf, AppContext.context.getString(R.string.vcard_phone_name), info.getPhone(), false);
 			phones.add(pf);
@@ -609,7 +609,7 @@ public class VCardParser {
 		entry.setName(info.getName());
 		
 		// note
-		if (!StringUtil2.isBlankTrim(info.getUserName())) {
+		if (!BlankStringUtil.isBlankTrim(info.getUserName())) {
 			List notes = new ArrayList();
 			entry.setNotes(notes);
 			
@@ -619,7 +619,7 @@ public class VCardParser {
 		}
 		
 		// email address
-		if (!StringUtil2.isBlankTrim(info.getEmail())) {
+		if (!BlankStringUtil.isBlankTrim(info.getEmail())) {
 			List emails = new ArrayList();
 			entry.setEmails(emails);
 			
@@ -636,8 +636,8 @@ public class VCardParser {
 		organizations.add(pf);
 		
 		// title
-		boolean hasTitle = !StringUtil2.isBlankTrim(info.getDept());
-		boolean hasExPosition = !StringUtil2.isBlankTrim(info.getExPosition());
+		boolean hasTitle = !BlankStringUtil.isBlankTrim(info.getDept());
+		boolean hasExPosition = !BlankStringUtil.isBlankTrim(info.getExPosition());
 		
 		String title = AppContext.context.getString(R.string.vcard_title);
 		// With both a title and a position, the label combines the title string with the position
@@ -676,7 +676,7 @@ public class VCardParser {
 			phone.setValue(info.getMobile());
 			rawContact.getPhones().add(phone);
 			
-			if (!StringUtil2.isBlankTrim(info.getPhone())) {
+			if (!BlankStringUtil.isBlankTrim(info.getPhone())) {
 				phone = new ContactValueItem();
 				phone.setExtraFlags(1);
 				phone.setType(0);
@@ -685,14 +685,14 @@ public class VCardParser {
 				rawContact.getPhones().add(phone);
 			}
 			
-			if (!StringUtil2.isBlankTrim(info.getUserName())) {
+			if (!BlankStringUtil.isBlankTrim(info.getUserName())) {
 				ContactValueItem note = new ContactValueItem();
 				note.setExtraFlags(6);
 				note.setValue(info.getUserName());
 				rawContact.getNotes().add(note);
 			}
 			
-			if (!StringUtil2.isBlankTrim(info.getEmail())) {
+			if (!BlankStringUtil.isBlankTrim(info.getEmail())) {
 				ContactValueItem email = new ContactValueItem();
 				email.setExtraFlags(2);
 				email.setType(1);
@@ -700,7 +700,7 @@ public class VCardParser {
 				rawContact.getEmails().add(email);
 			}
 			
-			if (!StringUtil2.isBlankTrim(organization)) {
+			if (!BlankStringUtil.isBlankTrim(organization)) {
 				ContactValueItem org = new ContactValueItem();
 				org.setExtraFlags(4);
 				org.setType(1);
@@ -709,7 +709,7 @@ public class VCardParser {
 			}
 			
 			// Either a title or a position creates one org entry that carries both values.
-			if (!StringUtil2.isBlankTrim(info.getDept()) || !StringUtil2.isBlankTrim(info.getExPosition())) {
+			if (!BlankStringUtil.isBlankTrim(info.getDept()) || !BlankStringUtil.isBlankTrim(info.getExPosition())) {
 				ContactValueItem org = new ContactValueItem();
 				org.setExtraFlags(4);
 				org.setType(0);

@@ -4,7 +4,7 @@ package unnamed;
  * <p>该类集合了平时常用的String操作.</p>
  * 
  */
-public final class StringUtil2 {
+public final class BlankStringUtil {
 
 	/**
 	 * <p>判断字符串是否为空.</p>
