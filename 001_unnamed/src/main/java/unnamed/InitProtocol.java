@@ -193,7 +193,7 @@ public class InitProtocol implements InitProtocolApi {
 
 	private DevInf buildDevInf() {
 		DevInf devInf = new DevInf();
-		devInf.m_strImei = AppContext2.getImei(SyncConfig2.isSyncEnabled());
+		devInf.m_strImei = AppContext2.getImei(SyncDeviceConfig.isSyncEnabled());
 		devInf.m_strImsi = AppContext2.getImsi(context);
 		devInf.m_strManufactor = AppContext2.getManufacturer();
 		devInf.m_strModel = AppContext2.getModel();

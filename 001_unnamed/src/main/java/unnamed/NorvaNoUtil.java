@@ -55,7 +55,7 @@ public class NorvaNoUtil {
 
     private static DevInf buildDevInfo(Context context) {
         DevInf devInfo = new DevInf();
-        devInfo.m_strImei = AppContext2.getImei(SyncConfig2.isSyncEnabled());
+        devInfo.m_strImei = AppContext2.getImei(SyncDeviceConfig.isSyncEnabled());
         devInfo.m_strImsi = AppContext2.getImsi(context);
         devInfo.m_strManufactor = AppContext2.getManufacturer();
         devInfo.m_strModel = AppContext2.getModel();

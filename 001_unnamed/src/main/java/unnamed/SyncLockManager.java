@@ -26,7 +26,7 @@ public class SyncLockManager {
 	private boolean enabled = false;
 
 	public SyncLockManager() {
-		enabled = SyncConfig2.isSyncEnabled();
+		enabled = SyncDeviceConfig.isSyncEnabled();
 	}
 
 	/**

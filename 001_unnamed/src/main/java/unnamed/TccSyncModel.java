@@ -50,7 +50,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
     {
         context = context1;
         callback = callback1;
-        encrypted = SyncConfig2.isSyncEnabled();
+        encrypted = SyncDeviceConfig.isSyncEnabled();
     }
 
     protected int runTimed()

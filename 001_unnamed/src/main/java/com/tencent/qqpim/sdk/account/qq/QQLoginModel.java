@@ -13,7 +13,7 @@ import unnamed.ValueStoreProvider;
 import unnamed.ValueStore;
 import unnamed.PrefKey;
 import unnamed.CryptorUtil;
-import unnamed.SyncConfig2;
+import unnamed.SyncDeviceConfig;
 import unnamed.HttpExchange;
 import unnamed.AppContext2;
 import unnamed.FileLogger;
@@ -258,7 +258,7 @@ public class QQLoginModel implements ILoginModel {
 
 		deviceId = AppContext2.getDeviceId();
 		deviceInfo = AppContext2
-				.encode(SyncConfig2.getDeviceName());
+				.encode(SyncDeviceConfig.getDeviceName());
 		appVersion = AppContext2.getAppVersion();
 		loginExtra = "";
 		// Default flag sent with every login request until a subclass changes it.

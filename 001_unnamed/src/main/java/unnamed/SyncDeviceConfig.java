@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SyncConfig2 {
+public class SyncDeviceConfig {
 
 	/**
 	 * True while the other sync app (which shares the sync lock) is installed; the answer can
