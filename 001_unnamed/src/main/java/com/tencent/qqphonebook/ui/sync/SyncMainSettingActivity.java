@@ -26,7 +26,7 @@ import unnamed.LoginCallback;
 import unnamed.LogoutConfirmListener;
 import unnamed.MicroMsgEngine;
 import unnamed.SyncLogoutAction;
-import unnamed.SyncModeDialogListener2;
+import unnamed.SyncMainModeDialogListener;
 import unnamed.SyncSettingHandler;
 import unnamed.ToastUtils;
 
@@ -113,7 +113,7 @@ public class SyncMainSettingActivity extends BaseActivity implements View.OnClic
             // The first option is currentTitle. It stays empty if updateViews has never set state
             // 1 or 2.
             DialogUtil.showListDialog(this, buttonTxt, new String[]{currentTitle, getString(R.string.bind_phone_sync)},
-                    new SyncModeDialogListener2(this, configStore));
+                    new SyncMainModeDialogListener(this, configStore));
         }
     }
 

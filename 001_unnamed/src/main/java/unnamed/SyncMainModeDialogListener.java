@@ -10,12 +10,12 @@ import com.tencent.qqphonebook.R;
  * Handles the sync mode choice dialog: item 0 switches the message mode, other items unbind or
  * refresh, and buttons (negative which) only dismiss.
  */
-public class SyncModeDialogListener2 implements DialogInterface.OnClickListener
+public class SyncMainModeDialogListener implements DialogInterface.OnClickListener
 {
     final ConfigStore settings;
     final SyncMainSettingActivity activity;
     
-    public SyncModeDialogListener2(SyncMainSettingActivity activity, ConfigStore settings)
+    public SyncMainModeDialogListener(SyncMainSettingActivity activity, ConfigStore settings)
     {
         this.activity = activity;
         this.settings = settings;
