@@ -1,9 +1,9 @@
 package unnamed;
 
-class SyncTask2 implements Runnable {
+class MicroMsgStartSyncRunnable implements Runnable {
     final MicroMsgEngine owner;
 
-    SyncTask2(MicroMsgEngine owner) {
+    MicroMsgStartSyncRunnable(MicroMsgEngine owner) {
         super();
         this.owner = owner;
     }
