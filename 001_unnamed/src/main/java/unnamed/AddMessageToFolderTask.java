@@ -4,7 +4,7 @@ package unnamed;
  * Inserts a message into the given folder; when the task falls back, -1 is returned in place of
  * the insert result.
  */
-class AddMessageToFolderTask extends SyncTask3 {
+class AddMessageToFolderTask extends BlockingStorageTask {
 	final MessageStorage storage;
 	final QxinMessage msg;
 	final int folderId;

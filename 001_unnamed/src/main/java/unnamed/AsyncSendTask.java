@@ -4,7 +4,7 @@ package unnamed;
  * Send task whose result is a Boolean: false when the send is blocked, otherwise the outcome after
  * up to 3 attempts.
  */
-class AsyncSendTask extends SyncTask3 {
+class AsyncSendTask extends BlockingStorageTask {
     final ConnectionManager manager;
     final boolean forceSend;
     final boolean skipCheck;

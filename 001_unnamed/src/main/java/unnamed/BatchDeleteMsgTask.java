@@ -7,7 +7,7 @@ import java.util.Set;
 *
 * Result type = Integer
 */
-public class BatchDeleteMsgTask extends SyncTask3 {
+public class BatchDeleteMsgTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final Set pairs;
   final String where;

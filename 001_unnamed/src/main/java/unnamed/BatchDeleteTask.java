@@ -7,7 +7,7 @@ import java.util.List;
 * 
 * Result type = Boolean
 */
-public class BatchDeleteTask extends SyncTask3 {
+public class BatchDeleteTask extends BlockingStorageTask {
 
   /**
    * The list holds message ids and is passed to batchDelete as given.

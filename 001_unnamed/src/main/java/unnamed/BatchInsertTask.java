@@ -5,7 +5,7 @@ import java.util.List;
 /*
 * SyncTask for batchInsert
 */
-class BatchInsertTask extends SyncTask3 {
+class BatchInsertTask extends BlockingStorageTask {
    /**
     * Inserts the whole list in one storage call.
     */

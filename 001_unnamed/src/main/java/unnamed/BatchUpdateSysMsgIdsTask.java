@@ -6,7 +6,7 @@ import java.util.List;
  * Batch form of the system-id update; only message ids are passed, the dao supplies the ids to
  * write.
  */
-class BatchUpdateSysMsgIdsTask extends SyncTask3 {
+class BatchUpdateSysMsgIdsTask extends BlockingStorageTask {
     final MessageStorage store;
     final List msgUniIds;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 // 批量更新会话状态
-class BatchUpdateThreadsFilterOrStrangerTask extends SyncTask3 {
+class BatchUpdateThreadsFilterOrStrangerTask extends BlockingStorageTask {
     final MessageStorage store;
     final ArrayList threadIds;  // 批量更新的会话ID列表
     /**

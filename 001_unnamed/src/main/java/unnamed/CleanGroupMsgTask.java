@@ -4,7 +4,7 @@ package unnamed;
  * Cleans messages in a group thread by a cutoff time; keepRecent is handed to the dao, which
  * decides how it is used.
  */
-class CleanGroupMsgTask extends SyncTask3 {
+class CleanGroupMsgTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final long grpThreadId;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Clears both tables. The result is the number of thread rows deleted, or -1 as fallback.
  */
-class ClearConversationTask extends SyncTask3 {
+class ClearConversationTask extends BlockingStorageTask {
   final MessageStorageProxy owner;
 
   ClearConversationTask(MessageStorageProxy owner) {

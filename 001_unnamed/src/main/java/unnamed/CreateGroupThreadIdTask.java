@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates a thread id for a group from its string id and info.
  */
-class CreateGroupThreadIdTask extends SyncTask3 {
+class CreateGroupThreadIdTask extends BlockingStorageTask {
     final MessageStorage store;
     final String grpId;
     final ServerInfo groupInfo;

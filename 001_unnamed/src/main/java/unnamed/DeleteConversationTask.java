@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 *
 * Result type = Integer
 */
-public class DeleteConversationTask extends SyncTask3 {
+public class DeleteConversationTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final Set threadIds;
   final boolean deleteAll;

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class DeleteDraftTask extends SyncTask3 {
+public class DeleteDraftTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
 

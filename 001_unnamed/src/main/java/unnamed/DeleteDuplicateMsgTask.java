@@ -6,7 +6,7 @@ import java.util.List;
  * addresses holds the MessageItem list for buildIdList. The store always returns true, so false
  * means the fallback.
  */
-class DeleteDuplicateMsgTask extends SyncTask3 {
+class DeleteDuplicateMsgTask extends BlockingStorageTask {
   final MessageStorageProxy owner;
   final List addresses;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 // 删除交换名片消息
-class DeleteExchangeCardMsgTask extends SyncTask3 {
+class DeleteExchangeCardMsgTask extends BlockingStorageTask {
     final MessageStorage store;
     final long msgUniId;
 

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class DeleteInvalidThreadTask extends SyncTask3 {
+public class DeleteInvalidThreadTask extends BlockingStorageTask {
   final MessageStorage2 storage;
 
   public DeleteInvalidThreadTask(MessageStorage2 storage) {

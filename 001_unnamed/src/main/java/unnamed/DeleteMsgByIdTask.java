@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-class DeleteMsgByIdTask extends SyncTask3 {
+class DeleteMsgByIdTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long msgId;
   final String where;

@@ -3,7 +3,7 @@ package unnamed;
 /*
  * SyncTask for deleteMsgByMsgUniIdAndDate()
  */
-class DeleteMsgByMsgUniIdAndDateTask extends SyncTask3{
+class DeleteMsgByMsgUniIdAndDateTask extends BlockingStorageTask{
     final MessageStorage2 storage;
     final long msgId;
     final long timeStamp;

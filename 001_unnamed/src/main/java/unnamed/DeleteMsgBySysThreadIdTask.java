@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Deletes messages in a set of system thread ids; deleteFlag is handed to the dao as it is.
  */
-class DeleteMsgBySysThreadIdTask extends SyncTask3 {
+class DeleteMsgBySysThreadIdTask extends BlockingStorageTask {
     final MessageStorage store;
     final Set sysThreadIds;  // 系统线程ID
     final boolean deleteFlag;

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Boolean
 */
-public class DeleteMsgByUniIdAndDateTask extends SyncTask3 {
+public class DeleteMsgByUniIdAndDateTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long uniId;
   final long time;

@@ -7,7 +7,7 @@ import java.util.Set;
 *
 * Result type = Integer
 */
-public class DeleteMsgsExcludeTask extends SyncTask3 {
+public class DeleteMsgsExcludeTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
   final boolean isMms;

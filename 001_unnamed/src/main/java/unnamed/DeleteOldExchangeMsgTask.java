@@ -4,7 +4,7 @@ package unnamed;
  * Deletes exchange messages in one thread by a cutoff time; how the cutoff is compared is up to
  * the dao.
  */
-class DeleteOldExchangeMsgTask extends SyncTask3 {
+class DeleteOldExchangeMsgTask extends BlockingStorageTask {
     final MessageStorage store;
     final long threadId;
     final long cutoffTime;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads a thread's alert type code.
  */
-class GetAlertTypeTask extends SyncTask3 {
+class GetAlertTypeTask extends BlockingStorageTask {
     final MessageStorage store;
     final long threadId;  // 会话线程
 

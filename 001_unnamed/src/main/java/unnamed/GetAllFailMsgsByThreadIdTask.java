@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-class GetAllFailMsgsByThreadIdTask extends SyncTask3{
+class GetAllFailMsgsByThreadIdTask extends BlockingStorageTask{
     final MessageStorage2 storage;
     final long threadId;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Lists the image attachments of one thread.
  */
-class GetAllImgAttmentListTask extends SyncTask3 {
+class GetAllImgAttmentListTask extends BlockingStorageTask {
     final MessageStorage store;
     // 会话标识
     final IdModel.Id threadKey;

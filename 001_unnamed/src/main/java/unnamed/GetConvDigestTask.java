@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Synchronous digest fetch. The fallback result is null.
  */
-class GetConvDigestTask extends SyncTask3 {
+class GetConvDigestTask extends BlockingStorageTask {
 
 	final MessageStorage2 storage;
 

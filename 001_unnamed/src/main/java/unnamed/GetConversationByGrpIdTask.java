@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads the conversation tied to a group id.
  */
-class GetConversationByGrpIdTask extends SyncTask3 {
+class GetConversationByGrpIdTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final long grpId;

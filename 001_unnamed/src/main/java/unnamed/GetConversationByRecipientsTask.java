@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = BackgroundQuery
 */
-public class GetConversationByRecipientsTask extends SyncTask3 {
+public class GetConversationByRecipientsTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final String recipients;
 

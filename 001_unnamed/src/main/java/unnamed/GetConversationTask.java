@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Looks up one conversation by id through the recipient-condition query.
  */
-class GetConversationTask extends SyncTask3 {
+class GetConversationTask extends BlockingStorageTask {
 
 	final MessageStorage2 storage;
 	final long threadId;

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Synchronous conversation list for a recipient set. The flags select group and single-chat data.
  */
-class GetConversationsTask extends SyncTask3 {
+class GetConversationsTask extends BlockingStorageTask {
 
 	final MessageStorage2 storage;
 	final Set recipientIds;

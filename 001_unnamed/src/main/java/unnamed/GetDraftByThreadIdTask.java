@@ -10,7 +10,7 @@ import java.util.List;
 *
 * Result type = List
 */
-class GetDraftByThreadIdTask extends SyncTask3 {
+class GetDraftByThreadIdTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
 

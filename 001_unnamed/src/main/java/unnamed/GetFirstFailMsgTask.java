@@ -3,7 +3,7 @@ package unnamed;
 /*
  * SyncTask for getFirstFailMsg()
  */
-class GetFirstFailMsgTask extends SyncTask3{
+class GetFirstFailMsgTask extends BlockingStorageTask{
     /**
      * Time point and count are forwarded to getFirstFailMsg unchanged.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /*
  * SyncTask for getFirstNormalQueueMsg()
  */
-class GetFirstNormalQueueMsgTask extends SyncTask3{
+class GetFirstNormalQueueMsgTask extends BlockingStorageTask{
     /**
      * Task with no arguments beyond the store it queries.
      */

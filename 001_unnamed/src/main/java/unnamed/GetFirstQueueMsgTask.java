@@ -3,7 +3,7 @@ package unnamed;
 /*
  * SyncTask for getFirstQueueMsg()
  */
-class GetFirstQueueMsgTask extends SyncTask3{
+class GetFirstQueueMsgTask extends BlockingStorageTask{
     final MessageStorage2 storage;
     /**
      * Queue type is forwarded as-is to getFirstQueueMsg; this class does no range check.

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 // 读取群会话列表数据
-class GetGroupConversationListTask extends SyncTask3 {
+class GetGroupConversationListTask extends BlockingStorageTask {
     final MessageStorage store;
 
     GetGroupConversationListTask(MessageStorage store) {

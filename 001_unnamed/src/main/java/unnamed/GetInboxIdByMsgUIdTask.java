@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Maps a message's unique id to its inbox id.
  */
-class GetInboxIdByMsgUIdTask extends SyncTask3 {
+class GetInboxIdByMsgUIdTask extends BlockingStorageTask {
     final MessageStorage store;
     final long msgUniId;
 

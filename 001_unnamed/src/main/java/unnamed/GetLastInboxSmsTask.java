@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = MessageItem
 */
-class GetLastInboxSmsTask extends SyncTask3 {
+class GetLastInboxSmsTask extends BlockingStorageTask {
   final MessageStorage2 storage;
 
 

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = MessageItem
 */
-public class GetLastMsgInRangeTask extends SyncTask3 {
+public class GetLastMsgInRangeTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long start;
   final long end;

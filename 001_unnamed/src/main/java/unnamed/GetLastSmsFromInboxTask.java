@@ -1,6 +1,6 @@
 package unnamed;
 
-class GetLastSmsFromInboxTask extends SyncTask3{
+class GetLastSmsFromInboxTask extends BlockingStorageTask{
 
     final MessageStorage2 storage;
     final boolean flag;

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Long
 */
-public class GetLastSmsIdFromInboxTask extends SyncTask3 {
+public class GetLastSmsIdFromInboxTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final boolean isFromThread;
   final long threadId;

@@ -7,7 +7,7 @@ import java.util.List;
 *
 * Result type = List
 */
-public class GetLastSmsListTask extends SyncTask3 {
+public class GetLastSmsListTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
   final long begin;

@@ -3,7 +3,7 @@ package unnamed;
 /*
  * SyncTask for getLastSms()
  */
-class GetLastSmsTask extends SyncTask3{
+class GetLastSmsTask extends BlockingStorageTask{
     final MessageStorage2 storage;
     /**
      * The thread id here is an int, unlike the long ids used by other tasks.

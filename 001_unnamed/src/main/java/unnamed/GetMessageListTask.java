@@ -6,7 +6,7 @@ import java.util.List;
  * The null fallback matches the store's null for no messages, so callers see both cases as no
  * list.
  */
-class GetMessageListTask extends SyncTask3 {
+class GetMessageListTask extends BlockingStorageTask {
   final MessageStorageProxy owner;
   final long threadId;
   final String limit;

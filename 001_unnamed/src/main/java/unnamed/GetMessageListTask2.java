@@ -6,7 +6,7 @@ import java.util.List;
  * Keyword search. mod picks an extra condition, and which conditions apply depends on the store
  * type.
  */
-class GetMessageListTask2 extends SyncTask3 {
+class GetMessageListTask2 extends BlockingStorageTask {
 
 	final MessageStorage2 storage;
 	final String keyWord;

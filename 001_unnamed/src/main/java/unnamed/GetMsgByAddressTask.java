@@ -5,7 +5,7 @@ import java.util.List;
 /*
  * SyncTask for getMsgByAddress()
  */
-class GetMsgByAddressTask extends SyncTask3{
+class GetMsgByAddressTask extends BlockingStorageTask{
     /**
      * Looks up messages by a single address.
      */

@@ -4,7 +4,7 @@ package unnamed;
  * Looks up one message by msgId, which is a separate key from the msgUniId used by other tasks
  * here.
  */
-class GetMsgByMsgIdTask extends SyncTask3 {
+class GetMsgByMsgIdTask extends BlockingStorageTask {
     final MessageStorage store;
     final long msgId;
 

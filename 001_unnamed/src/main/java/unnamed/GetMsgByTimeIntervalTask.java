@@ -5,7 +5,7 @@ import java.util.List;
 /*
  * SyncTask for getMsgByTimnInterval()
  */
-class GetMsgByTimeIntervalTask extends SyncTask3{
+class GetMsgByTimeIntervalTask extends BlockingStorageTask{
     /**
      * Same shape as the send-message variant but calls getMsgByTimnInterval; the times go through
      * unchanged.

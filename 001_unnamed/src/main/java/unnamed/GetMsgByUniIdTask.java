@@ -3,7 +3,7 @@ package unnamed;
 /*
  * SyncTask for getMsgByUniId()
  */
-class GetMsgByUniIdTask extends SyncTask3{
+class GetMsgByUniIdTask extends BlockingStorageTask{
     /**
      * Single-message lookup by its uni id.
      */

@@ -5,7 +5,7 @@ import java.util.List;
 /*
  * SyncTask for getMsgCountByAddress()
  */
-class GetMsgCountByAddressTask extends SyncTask3{
+class GetMsgCountByAddressTask extends BlockingStorageTask{
     /**
      * Counts messages over a list of addresses in one storage call.
      */

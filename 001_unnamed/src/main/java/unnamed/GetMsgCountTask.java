@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Counts private_sms rows. The fallback of -1 tells failure apart from an empty table.
  */
-class GetMsgCountTask extends SyncTask3 {
+class GetMsgCountTask extends BlockingStorageTask {
   final MessageStorageProxy owner;
 
   GetMsgCountTask(MessageStorageProxy owner) {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Fetches messages for a list of attachment ids.
  */
-class GetMsgListByAttachmentIdListTask extends SyncTask3 {
+class GetMsgListByAttachmentIdListTask extends BlockingStorageTask {
     final MessageStorage store;
     final ArrayList attachmentIds;  // 附件ID列表
 

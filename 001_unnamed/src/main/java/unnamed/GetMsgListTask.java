@@ -7,7 +7,7 @@ import java.util.Set;
  * Loads messages for a set of thread ids. MessageStorage2 screens out null and empty sets before
  * building this task.
  */
-class GetMsgListTask extends SyncTask3 {
+class GetMsgListTask extends BlockingStorageTask {
 
 	final MessageStorage2 storage;
 	final Set threadIds;

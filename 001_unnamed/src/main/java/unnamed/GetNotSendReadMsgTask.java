@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Reads messages that have not yet had a read notice sent.
  */
-class GetNotSendReadMsgTask extends SyncTask3 {
+class GetNotSendReadMsgTask extends BlockingStorageTask {
     final MessageStorage store;
 
     GetNotSendReadMsgTask(MessageStorage store) {

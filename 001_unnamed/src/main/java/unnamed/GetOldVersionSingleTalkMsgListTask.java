@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Reads the list of old-version single-talk messages with no filter arguments.
  */
-class GetOldVersionSingleTalkMsgListTask extends SyncTask3 {
+class GetOldVersionSingleTalkMsgListTask extends BlockingStorageTask {
 
     final MessageStorage store;
 

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Long
 */
-public class GetOrCreateThreadIdByRecipientsTask extends SyncTask3 {
+public class GetOrCreateThreadIdByRecipientsTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final String recipientIds;
   final int memberCount;

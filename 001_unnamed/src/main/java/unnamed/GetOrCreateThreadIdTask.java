@@ -7,7 +7,7 @@ import java.util.Set;
 *
 * Result type = Long
 */
-public class GetOrCreateThreadIdTask extends SyncTask3 {
+public class GetOrCreateThreadIdTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final Set recipients;
 

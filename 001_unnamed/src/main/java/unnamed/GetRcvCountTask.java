@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class GetRcvCountTask extends SyncTask3 {
+public class GetRcvCountTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
   final long timeBegin;

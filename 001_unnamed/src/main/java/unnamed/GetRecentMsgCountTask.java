@@ -3,7 +3,7 @@ package unnamed;
 /*
  * SyncTask for getRecentMsgCount()
  */
-class GetRecentMsgCountTask extends SyncTask3{
+class GetRecentMsgCountTask extends BlockingStorageTask{
     /**
      * Since-time and time point are forwarded to getRecentMsgCount unchanged.
      */

@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Reads the recipient id set of one thread.
  */
-class GetRecipientIdsTask extends SyncTask3 {
+class GetRecipientIdsTask extends BlockingStorageTask {
     final MessageStorage store;
     final long threadId;
 

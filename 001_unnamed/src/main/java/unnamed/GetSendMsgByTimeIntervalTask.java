@@ -5,7 +5,7 @@ import java.util.List;
 /*
  * SyncTask for getSendMsgByTimnInterval()
  */
-class GetSendMsgByTimeIntervalTask extends SyncTask3{
+class GetSendMsgByTimeIntervalTask extends BlockingStorageTask{
     /**
      * Target store for the query, read through its storage field; the two times are passed on in
      * the order the constructor received them.

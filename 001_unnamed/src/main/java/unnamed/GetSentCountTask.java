@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class GetSentCountTask extends SyncTask3 {
+public class GetSentCountTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
   final long timeBegin;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The fallback of -1 is the value the store returns for no match, so both cases read as not found.
  */
-class GetThreadIdByAddressTask extends SyncTask3 {
+class GetThreadIdByAddressTask extends BlockingStorageTask {
   final MessageStorageProxy owner;
   final List addresses;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads the thread id of one group.
  */
-class GetThreadIdByGrpIdTask extends SyncTask3 {
+class GetThreadIdByGrpIdTask extends BlockingStorageTask {
     final MessageStorage store;
     final long grpId;
 

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Long
 */
-public class GetThreadIdTask extends SyncTask3 {
+public class GetThreadIdTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final String recipientIds;
 

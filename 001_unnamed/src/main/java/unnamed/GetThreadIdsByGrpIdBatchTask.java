@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Maps several group ids to thread ids in one dao call.
  */
-class GetThreadIdsByGrpIdBatchTask extends SyncTask3 {
+class GetThreadIdsByGrpIdBatchTask extends BlockingStorageTask {
     final MessageStorage store;
     final Set grpIds;
 

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class GetThreadSentCountTask extends SyncTask3 {
+public class GetThreadSentCountTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
 

@@ -5,7 +5,7 @@ import com.tencent.qqphonebook.ui.msg.IdModel;
 /**
  * Counts tip messages in the thread named by an IdModel.Id key.
  */
-class GetTipMsgCountByThreadIdTask extends SyncTask3 {
+class GetTipMsgCountByThreadIdTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final IdModel.Id threadKey;

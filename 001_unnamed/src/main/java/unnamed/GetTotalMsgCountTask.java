@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Same count(*) over private_sms as GetMsgCountTask, with -1 as fallback.
  */
-class GetTotalMsgCountTask extends SyncTask3 {
+class GetTotalMsgCountTask extends BlockingStorageTask {
   final MessageStorageProxy owner;
 
   GetTotalMsgCountTask(MessageStorageProxy owner) {

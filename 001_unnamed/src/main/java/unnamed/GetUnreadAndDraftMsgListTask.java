@@ -5,7 +5,7 @@ import java.util.LinkedList;
 /**
  * Synchronous fetch of unread messages and drafts. The fallback result is null.
  */
-class GetUnreadAndDraftMsgListTask extends SyncTask3 {
+class GetUnreadAndDraftMsgListTask extends BlockingStorageTask {
 
 	final MessageStorage2 storage;
 

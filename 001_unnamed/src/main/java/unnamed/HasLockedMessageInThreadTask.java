@@ -3,7 +3,7 @@ package unnamed;
 /*
 * SyncTask for hasLockedMessageInThread
 */
-class HasLockedMessageInThreadTask extends SyncTask3 {
+class HasLockedMessageInThreadTask extends BlockingStorageTask {
    /**
     * Asks whether the thread contains any locked message.
     */

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Boolean
 */
-public class HasLockedMessageTask extends SyncTask3 {
+public class HasLockedMessageTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
 

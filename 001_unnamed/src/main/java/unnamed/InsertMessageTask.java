@@ -6,7 +6,7 @@ import android.net.Uri;
  * Runs SmsStore.insertMessage with the dispatch flag. A null Uri is the fallback when the task
  * fails.
  */
-class InsertMessageTask extends SyncTask3 {
+class InsertMessageTask extends BlockingStorageTask {
   final MessageStorageProxy owner;
   final MessageItem msg;
   final boolean dispatchEvent;

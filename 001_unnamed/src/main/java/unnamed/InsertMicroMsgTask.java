@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Inserts one message; -1 means the task fell back and nothing can be assumed about the row.
  */
-class InsertMicroMsgTask extends SyncTask3 {
+class InsertMicroMsgTask extends BlockingStorageTask {
 	final MessageStorage storage;
 	final QxinMessage msg;
 

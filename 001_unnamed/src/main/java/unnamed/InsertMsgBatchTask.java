@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 // 批量插入消息
-class InsertMsgBatchTask extends SyncTask3 {
+class InsertMsgBatchTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final List msgs;

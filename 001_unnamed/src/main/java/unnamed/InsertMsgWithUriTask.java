@@ -7,7 +7,7 @@ import android.net.Uri;
 *
 * Result type = Uri
 */
-public class InsertMsgWithUriTask extends SyncTask3 {
+public class InsertMsgWithUriTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final MessageItem msgItem;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Checks a batch of items for repeats in one dao call.
  */
-class IsRepeatBatchTask extends SyncTask3 {
+class IsRepeatBatchTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final List items;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Checks whether the message already exists; the fallback is false, meaning "not a repeat".
  */
-class IsRepeatTask extends SyncTask3 {
+class IsRepeatTask extends BlockingStorageTask {
 	final MessageStorage storage;
 	final MessageItem msg;
 

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class MarkAllReadTask extends SyncTask3 {
+public class MarkAllReadTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final boolean onlySms;
   final boolean onlyMms;

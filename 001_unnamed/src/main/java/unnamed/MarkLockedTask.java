@@ -3,7 +3,7 @@ package unnamed;
 /*
  * SyncTask for markLocked()
  */
-class MarkLockedTask extends SyncTask3{
+class MarkLockedTask extends BlockingStorageTask{
     /**
      * Flag, thread id and the lock state are passed unchanged to markLocked.
      */

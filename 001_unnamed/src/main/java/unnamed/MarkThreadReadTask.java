@@ -7,7 +7,7 @@ import java.util.Set;
 *
 * Result type = Integer
 */
-class MarkThreadReadTask extends SyncTask3 {
+class MarkThreadReadTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
   final Set removeIds;

@@ -37,7 +37,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getQXinListBySysMsgIdDateList|enableContainLocked",
 				Boolean.valueOf(enableContainLocked));
-		SyncTask3 task = new QXinListQueryTask(this, keys, enableContainLocked);
+		BlockingStorageTask task = new QXinListQueryTask(this, keys, enableContainLocked);
 		task.execute(this.dbThread);
 		// Each method casts getResult to the type its task returns, so a task and its method must
 		// agree on that type.
@@ -50,7 +50,7 @@ public class MessageStorage extends MessageStorage2 {
 	public boolean advanceOutBoxMsgToFailBox() {
 		Logger2.d("MessageStorage", this.storeName,
 				"|moveOutboxMsgToFailBox");
-		SyncTask3 task = new MoveOutboxToFailBoxTask(this);
+		BlockingStorageTask task = new MoveOutboxToFailBoxTask(this);
 		task.execute(this.dbThread);
 		// Unboxing throws NullPointerException if the result is null, so every primitive-returning
 		// method here relies on its task never producing null.
@@ -60,7 +60,7 @@ public class MessageStorage extends MessageStorage2 {
 	public List getNotSendReadMsg() {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getNotSendReadMsg");
-		SyncTask3 task = new GetNotSendReadMsgTask(this);
+		BlockingStorageTask task = new GetNotSendReadMsgTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -68,7 +68,7 @@ public class MessageStorage extends MessageStorage2 {
 	public List getMsgListByAttachementIdList(ArrayList attachmentIds) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getMsgListByAttachementIdList");
-		SyncTask3 task = new GetMsgListByAttachmentIdListTask(this, attachmentIds);
+		BlockingStorageTask task = new GetMsgListByAttachmentIdListTask(this, attachmentIds);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -76,7 +76,7 @@ public class MessageStorage extends MessageStorage2 {
 	public List isRepeatBatch(List messageList) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|isRepeatBatch");
-		SyncTask3 task = new IsRepeatBatchTask(this, messageList);
+		BlockingStorageTask task = new IsRepeatBatchTask(this, messageList);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -84,7 +84,7 @@ public class MessageStorage extends MessageStorage2 {
 	public List insertMsgBatch(List messageList) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|insertMsgBatch");
-		SyncTask3 task = new InsertMsgBatchTask(this, messageList);
+		BlockingStorageTask task = new InsertMsgBatchTask(this, messageList);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -95,7 +95,7 @@ public class MessageStorage extends MessageStorage2 {
 	public long insertMicroMsg(QxinMessage microMsg) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|insertMicroMsg");
-		SyncTask3 task = new InsertMicroMsgTask(this, microMsg);
+		BlockingStorageTask task = new InsertMicroMsgTask(this, microMsg);
 		task.execute(this.dbThread);
 		return ((Long)task.getResult()).longValue();
 	}
@@ -107,7 +107,7 @@ public class MessageStorage extends MessageStorage2 {
 			boolean includeLocked) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|addMessageToFolder");
-		SyncTask3 task = new AddMessageToFolderTask(this, message, folderId,
+		BlockingStorageTask task = new AddMessageToFolderTask(this, message, folderId,
 				threadId, includeLocked);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
@@ -119,7 +119,7 @@ public class MessageStorage extends MessageStorage2 {
 	public boolean isRepeat(MessageItem microMsg) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|isRepeat");
-		SyncTask3 task = new IsRepeatTask(this, microMsg);
+		BlockingStorageTask task = new IsRepeatTask(this, microMsg);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -127,7 +127,7 @@ public class MessageStorage extends MessageStorage2 {
 	public ArrayList getUnSendReadRetMsgIdList(Id id, List list) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getUnSendReadRetMsgIdList");
-		SyncTask3 task = new UnSendReadRetMsgIdListTask(this, id, list);
+		BlockingStorageTask task = new UnSendReadRetMsgIdListTask(this, id, list);
 		task.execute(this.dbThread);
 		return (ArrayList) task.getResult();
 	}
@@ -138,7 +138,7 @@ public class MessageStorage extends MessageStorage2 {
 				Long.valueOf(msgUniId),
 				"|needResendBySysMsgWhenFail=",
 				Byte.valueOf(needResend));
-		SyncTask3 task = new UpdateNeedResendTask(this, msgUniId, needResend);
+		BlockingStorageTask task = new UpdateNeedResendTask(this, msgUniId, needResend);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -151,7 +151,7 @@ public class MessageStorage extends MessageStorage2 {
 			Long[] sysIds, Integer[] readFlags) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateMsgId|batch");
-		SyncTask3 task = new UpdateMsgIdBatchTask(this, oldIds, newIds,
+		BlockingStorageTask task = new UpdateMsgIdBatchTask(this, oldIds, newIds,
 				sysIds, readFlags);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -165,7 +165,7 @@ public class MessageStorage extends MessageStorage2 {
 				"|updateMsgId|oldId=", Long.valueOf(oldMsgId),
 				"|newId=", Long.valueOf(newMsgId),
 				"|read=", read);
-		SyncTask3 task = new UpdateMsgIdTask(this, oldMsgId, sysMsgId, newMsgId, read);
+		BlockingStorageTask task = new UpdateMsgIdTask(this, oldMsgId, sysMsgId, newMsgId, read);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -175,7 +175,7 @@ public class MessageStorage extends MessageStorage2 {
 				"|updateSeen|msgUniId=", Long.valueOf(qxinMsgId),
 				"|seen=", Integer.valueOf(seen),
 				"|read=", Integer.valueOf(read));
-		SyncTask3 task = new UpdateSeenTask(this, qxinMsgId, seen, read);
+		BlockingStorageTask task = new UpdateSeenTask(this, qxinMsgId, seen, read);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -187,7 +187,7 @@ public class MessageStorage extends MessageStorage2 {
 				Long.valueOf(qxinMsgId),
 				"|sysMsgUniId", Long.valueOf(sysMsgId),
 				"|sysThreadId=", Long.valueOf(sysThreadId));
-		SyncTask3 task = new UpdateSysMsgIdsTask(this, qxinMsgId, sysMsgId, sysThreadId);
+		BlockingStorageTask task = new UpdateSysMsgIdsTask(this, qxinMsgId, sysMsgId, sysThreadId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -195,7 +195,7 @@ public class MessageStorage extends MessageStorage2 {
 	public List getOldTalkMsgList() {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getOldVersionSingleTalkMsgList");
-		SyncTask3 task = new GetOldVersionSingleTalkMsgListTask(this);
+		BlockingStorageTask task = new GetOldVersionSingleTalkMsgListTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -204,7 +204,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|batchUpdateThreadsColumnIsFilterOrStrangerByThreadId|isFiterOrStranger=",
 				Boolean.valueOf(isFilterOrStranger));
-		SyncTask3 task = new BatchUpdateThreadsFilterOrStrangerTask(this, threadIds, isFilterOrStranger);
+		BlockingStorageTask task = new BatchUpdateThreadsFilterOrStrangerTask(this, threadIds, isFilterOrStranger);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -212,7 +212,7 @@ public class MessageStorage extends MessageStorage2 {
 	public int batchUpdateSysMsgIds(List list) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|batchUpdateSysMsgUniIdAndSysThreadIdByMsgUniId");
-		SyncTask3 task = new BatchUpdateSysMsgIdsTask(this, list);
+		BlockingStorageTask task = new BatchUpdateSysMsgIdsTask(this, list);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -222,7 +222,7 @@ public class MessageStorage extends MessageStorage2 {
 				"|updateThreadsColumnIsFilterOrStrangerByThreadId|qxinThreadId=",
 				Long.valueOf(threadId),
 				"|isFiterOrStranger", Boolean.valueOf(isFilterOrStranger));
-		SyncTask3 task = new UpdateThreadsFilterOrStrangerTask(this, threadId, isFilterOrStranger);
+		BlockingStorageTask task = new UpdateThreadsFilterOrStrangerTask(this, threadId, isFilterOrStranger);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -231,7 +231,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateAdminMsg|oldNumber=", Long.valueOf(oldNumber),
 				"|newNumber", Long.valueOf(newNumber));
-		SyncTask3 task = new UpdateAdminMsgTask(this, oldNumber, newNumber);
+		BlockingStorageTask task = new UpdateAdminMsgTask(this, oldNumber, newNumber);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -239,7 +239,7 @@ public class MessageStorage extends MessageStorage2 {
 	public MessageItem getMsgByMsgId(long msgId) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getMsgByMsgId|msgId=", Long.valueOf(msgId));
-		SyncTask3 task = new GetMsgByMsgIdTask(this, msgId);
+		BlockingStorageTask task = new GetMsgByMsgIdTask(this, msgId);
 		task.execute(this.dbThread);
 		return (MessageItem) task.getResult();
 	}
@@ -247,7 +247,7 @@ public class MessageStorage extends MessageStorage2 {
 	public long getThreadIdFromMsgUniId(long msgUid) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getInboxIdByMsgUId|msgUid=", Long.valueOf(msgUid));
-		SyncTask3 task = new GetInboxIdByMsgUIdTask(this, msgUid);
+		BlockingStorageTask task = new GetInboxIdByMsgUIdTask(this, msgUid);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
 	}
@@ -256,7 +256,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|deleteExchangeCardMsg|qxinThreadId=",
 				Long.valueOf(threadId));
-		SyncTask3 task = new DeleteExchangeCardMsgTask(this, threadId);
+		BlockingStorageTask task = new DeleteExchangeCardMsgTask(this, threadId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -265,7 +265,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|deleteOldExchangeMsg|newMsgid=", Long.valueOf(newMsgId),
 				"|thread=", Long.valueOf(threadId));
-		SyncTask3 task = new DeleteOldExchangeMsgTask(this, newMsgId, threadId);
+		BlockingStorageTask task = new DeleteOldExchangeMsgTask(this, newMsgId, threadId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -274,7 +274,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateExchangeStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(exchangeStatus));
-		SyncTask3 task = new UpdateExchangeStatusTask(this, msgId, exchangeStatus);
+		BlockingStorageTask task = new UpdateExchangeStatusTask(this, msgId, exchangeStatus);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -283,7 +283,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateStatus|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
-		SyncTask3 task = new UpdateMsgStatusTask(this, id, status,
+		BlockingStorageTask task = new UpdateMsgStatusTask(this, id, status,
 				type);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -293,7 +293,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateInboxStatus|msgId=", Long.valueOf(msgId),
 				"|status=", Integer.valueOf(status));
-		SyncTask3 task = new UpdateInboxStatusTask(this, msgId, status);
+		BlockingStorageTask task = new UpdateInboxStatusTask(this, msgId, status);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -301,7 +301,7 @@ public class MessageStorage extends MessageStorage2 {
 	public String queryGrpNameFromGId(long grpId) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|queryGrpNameByGrpId|grpId=", Long.valueOf(grpId));
-		SyncTask3 task = new QueryGroupNameByGrpIdTask(this, grpId);
+		BlockingStorageTask task = new QueryGroupNameByGrpIdTask(this, grpId);
 		task.execute(this.dbThread);
 		return (String) task.getResult();
 	}
@@ -309,7 +309,7 @@ public class MessageStorage extends MessageStorage2 {
 	public boolean updateGrpData(ServerInfo group) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpData");
-		SyncTask3 task = new UpdateGroupDataTask(this, group);
+		BlockingStorageTask task = new UpdateGroupDataTask(this, group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -317,7 +317,7 @@ public class MessageStorage extends MessageStorage2 {
 	public boolean updateGrp(String recipientIds, ServerInfo group) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrp|recipientIds=", recipientIds);
-		SyncTask3 task = new UpdateGroupTask(this, recipientIds,
+		BlockingStorageTask task = new UpdateGroupTask(this, recipientIds,
 				group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -326,7 +326,7 @@ public class MessageStorage extends MessageStorage2 {
 	public boolean updateGrpDataByRecipientIds(String groupId, ServerInfo group) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpData|recipientIds=", groupId);
-		SyncTask3 task = new UpdateGroupDataByGrpIdTask(this, groupId, group);
+		BlockingStorageTask task = new UpdateGroupDataByGrpIdTask(this, groupId, group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -345,7 +345,7 @@ public class MessageStorage extends MessageStorage2 {
 	public Set getRecipientIds(long gid) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getRecipientIds|grpId=", Long.valueOf(gid));
-		SyncTask3 task = new GetRecipientIdsTask(this, gid);
+		BlockingStorageTask task = new GetRecipientIdsTask(this, gid);
 		task.execute(this.dbThread);
 		return (Set) task.getResult();
 	}
@@ -353,7 +353,7 @@ public class MessageStorage extends MessageStorage2 {
 	public List getGrpConversionList() {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getGrpConversionList");
-		SyncTask3 task = new GetGroupConversationListTask(this);
+		BlockingStorageTask task = new GetGroupConversationListTask(this);
 		task.execute(this.dbThread);
 		return (List) task.getResult();
 	}
@@ -361,7 +361,7 @@ public class MessageStorage extends MessageStorage2 {
 	public boolean updateGrpMemNature(long grpId, String memNature) {
 		Logger2.d("MessageStorage", this.storeName, "|updateGrpMemNature|grpId=",
 				Long.valueOf(grpId), "|memNature=", memNature);
-		SyncTask3 task = new UpdateGroupMemberNatureTask(this, grpId, memNature);
+		BlockingStorageTask task = new UpdateGroupMemberNatureTask(this, grpId, memNature);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -370,7 +370,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpMember|grpId=", Long.valueOf(groupId),
 				"|recipientIds=", memberId);
-		SyncTask3 task = new UpdateGroupMemberTask(this, groupId,
+		BlockingStorageTask task = new UpdateGroupMemberTask(this, groupId,
 				memberId, member);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -379,7 +379,7 @@ public class MessageStorage extends MessageStorage2 {
 	public int getCalling(long grpId) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getAlertType|grpId=", Long.valueOf(grpId));
-		SyncTask3 task = new GetAlertTypeTask(this, grpId);
+		BlockingStorageTask task = new GetAlertTypeTask(this, grpId);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}
@@ -399,7 +399,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateThread|id=", Long.valueOf(threadId),
 				"|time=", Long.valueOf(time));
-		SyncTask3 task = new UpdateThreadTask2(this, threadId,
+		BlockingStorageTask task = new UpdateThreadTask2(this, threadId,
 				time);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -410,7 +410,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateThread|threadId=", Long.valueOf(threadId),
 				"|recipientIds=", members);
-		SyncTask3 task = new UpdateThreadWithGroupTask(this,
+		BlockingStorageTask task = new UpdateThreadWithGroupTask(this,
 				threadId, members, group);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -420,7 +420,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateGrpName|threadId=", Long.valueOf(threadId),
 				"|grpName=", groupName);
-		SyncTask3 task = new UpdateGroupNameTask(this, threadId, groupName);
+		BlockingStorageTask task = new UpdateGroupNameTask(this, threadId, groupName);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -428,7 +428,7 @@ public class MessageStorage extends MessageStorage2 {
 	public ExtendedItem getConversionFromGid(long groupId) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getConversationByGrpId|grpId=", Long.valueOf(groupId));
-		SyncTask3 task = new GetConversationByGrpIdTask(this,
+		BlockingStorageTask task = new GetConversationByGrpIdTask(this,
 				groupId);
 		task.execute(this.dbThread);
 		return (ExtendedItem) task.getResult();
@@ -438,7 +438,7 @@ public class MessageStorage extends MessageStorage2 {
 			ServerInfo group) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|createGrpThreadId|recipientIds=", members);
-		SyncTask3 task = new CreateGroupThreadIdTask(this, members,
+		BlockingStorageTask task = new CreateGroupThreadIdTask(this, members,
 				group);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
@@ -447,7 +447,7 @@ public class MessageStorage extends MessageStorage2 {
 	public Map getThreadIdByGrpIdBatch(Set groupIds) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getThreadIdByGrpIdBatch");
-		SyncTask3 task = new GetThreadIdsByGrpIdBatchTask(this, groupIds);
+		BlockingStorageTask task = new GetThreadIdsByGrpIdBatchTask(this, groupIds);
 		task.execute(this.dbThread);
 		return (Map) task.getResult();
 	}
@@ -455,7 +455,7 @@ public class MessageStorage extends MessageStorage2 {
 	public long getGIdFromTId(long threadId) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getThreadIdByGrpId|grpId=", Long.valueOf(threadId));
-		SyncTask3 task = new GetThreadIdByGrpIdTask(this, threadId);
+		BlockingStorageTask task = new GetThreadIdByGrpIdTask(this, threadId);
 		task.execute(this.dbThread);
 		return ((Long) task.getResult()).longValue();
 	}
@@ -465,7 +465,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateStatusAndType|msgId=", Long.valueOf(id),
 				"|status=", Integer.valueOf(status));
-		SyncTask3 task = new UpdateStatusByIdsTask(this, box, id, status,
+		BlockingStorageTask task = new UpdateStatusByIdsTask(this, box, id, status,
 				type, types);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -474,7 +474,7 @@ public class MessageStorage extends MessageStorage2 {
 	public boolean cleanGroupMsg(long threadId, long msgId, boolean flag) {
 		Logger2.d("MessageStorage", this.storeName, "|cleanGroupMsg",
 				"|threadId=", Long.valueOf(threadId));
-		SyncTask3 task = new CleanGroupMsgTask(this, threadId,
+		BlockingStorageTask task = new CleanGroupMsgTask(this, threadId,
 				msgId, flag);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
@@ -487,7 +487,7 @@ public class MessageStorage extends MessageStorage2 {
 		if (id != null) {
 			Logger2.d("MessageStorage", this.storeName,
 					"|getTipMsgCountByThreadId", "|threadId=", id);
-			SyncTask3 task = new GetTipMsgCountByThreadIdTask(this, id);
+			BlockingStorageTask task = new GetTipMsgCountByThreadIdTask(this, id);
 			task.execute(this.dbThread);
 			return ((Integer) task.getResult()).intValue();
 		}
@@ -497,7 +497,7 @@ public class MessageStorage extends MessageStorage2 {
 	public int deleteMsgBysystemId(Set threadIds, boolean flag) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|deleteMsgBySysThreadId", "|threadId=");
-		SyncTask3 task = new DeleteMsgBySysThreadIdTask(this, threadIds,
+		BlockingStorageTask task = new DeleteMsgBySysThreadIdTask(this, threadIds,
 				flag);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
@@ -506,7 +506,7 @@ public class MessageStorage extends MessageStorage2 {
 	public List getBitmapMsgs(Id id) {
 		Logger2.d("MessageStorage", this.storeName,
 				"|getAllImgAttmentList", "|threadId=");
-		SyncTask3 task = new GetAllImgAttmentListTask(
+		BlockingStorageTask task = new GetAllImgAttmentListTask(
 				this, id);
 		task.execute(this.dbThread);
 		return (List) task.getResult();

@@ -66,7 +66,7 @@ public class MessageStorage2{
 	//同步获取会话摘要
 	public ArrayList getConvDigest(){
 		Logger2.d("MessageStorage", storeName, "|getConvDigest");
-		SyncTask3 task = new GetConvDigestTask(this);
+		BlockingStorageTask task = new GetConvDigestTask(this);
 		task.execute(dbThread);
 		ArrayList digest = (ArrayList)task.getResult();
 		return digest;
@@ -139,7 +139,7 @@ public class MessageStorage2{
 	 */
 	public LinkedList getMsgListSync(long id, int start, int len, boolean sorted){
 		Logger2.d("MessageStorage", storeName, "|syncGetMsgList|threadId=", id, "|start=", start,"|end=", len, "|sorted", sorted);
-		SyncTask3 task = new SyncGetMsgListTask(this, id, start,len, sorted);
+		BlockingStorageTask task = new SyncGetMsgListTask(this, id, start,len, sorted);
 		task.execute(dbThread);
 		LinkedList msgs = (LinkedList)task.getResult();
 		return msgs;
@@ -152,7 +152,7 @@ public class MessageStorage2{
 			lst = null;
 		else{
 			Logger2.d("MessageStorage", storeName, "|getMsgList");
-			SyncTask3 task = new GetMsgListTask(this, set);
+			BlockingStorageTask task = new GetMsgListTask(this, set);
 			task.execute(dbThread);
 			lst = (LinkedList)task.getResult();
 		}
@@ -161,7 +161,7 @@ public class MessageStorage2{
 
 	public List getMessageList(String filter, int filterType){
 		Logger2.d("MessageStorage", storeName, "|getMessageList|keyWord=", filter, "|mod=",filterType);
-		SyncTask3 task = new GetMessageListTask2(this, filterType, filter);
+		BlockingStorageTask task = new GetMessageListTask2(this, filterType, filter);
 		task.execute(dbThread);
 		List list = (List)task.getResult();
 		return list;
@@ -179,7 +179,7 @@ public class MessageStorage2{
 
 	public LinkedList getUnReadAndDraftMsgList(){
 		Logger2.d("MessageStorage", storeName, "|getUnReadAndDraftMsgList");
-		SyncTask3 task = new GetUnreadAndDraftMsgListTask(this);
+		BlockingStorageTask task = new GetUnreadAndDraftMsgListTask(this);
 		task.execute(dbThread);
 		LinkedList list = (LinkedList)task.getResult();
 		return list;
@@ -190,7 +190,7 @@ public class MessageStorage2{
 	 */
 	public BackgroundQuery getConversation(long id){
 		Logger2.d("MessageStorage", storeName,"|getConversation|threadId=", id);
-		SyncTask3 task = new GetConversationTask(this, id);
+		BlockingStorageTask task = new GetConversationTask(this, id);
 		task.execute(dbThread);
 		BackgroundQuery rst = (BackgroundQuery)task.getResult();
 		return rst;
@@ -201,7 +201,7 @@ public class MessageStorage2{
 	 */
 	public LinkedList getConversations(Set recipients, boolean fetchGrp, boolean fetchSingle){
 		Logger2.d("MessageStorage", storeName, "|getConversations");
-		SyncTask3 task = new GetConversationsTask(this, recipients,fetchGrp, fetchSingle);
+		BlockingStorageTask task = new GetConversationsTask(this, recipients,fetchGrp, fetchSingle);
 		task.execute(dbThread);
 		LinkedList list = (LinkedList)task.getResult();
 		return list;
@@ -217,7 +217,7 @@ public class MessageStorage2{
 			item = null;
 		else{
 			Logger2.d("MessageStorage", storeName, "|getConversation|reciepientIds=", recipients);
-			SyncTask3 task = new GetConversationByRecipientsTask(this, recipients);
+			BlockingStorageTask task = new GetConversationByRecipientsTask(this, recipients);
 			task.execute(dbThread);
 			item = (BackgroundQuery)task.getResult();
 		}
@@ -227,7 +227,7 @@ public class MessageStorage2{
 	//删除会话
 	public int deleteConversation(Set set, boolean deleteAll, AtomicReference classRef){
 		Logger2.d("MessageStorage", storeName, "|deleteConversation|threadIdSet");
-		SyncTask3 task = new DeleteConversationTask(this, set, deleteAll,classRef);
+		BlockingStorageTask task = new DeleteConversationTask(this, set, deleteAll,classRef);
 		task.execute(dbThread);
 		// Unboxing the task result; the result must be a non-null Integer.
 		int result = (Integer)task.getResult();
@@ -236,7 +236,7 @@ public class MessageStorage2{
 
 	public int deleteInvalidThread(){
 		Logger2.d("MessageStorage", storeName, "|deleteInvalidThread");
-		SyncTask3 task = new DeleteInvalidThreadTask(this);
+		BlockingStorageTask task = new DeleteInvalidThreadTask(this);
 		task.execute(dbThread);
 		int total = (Integer)task.getResult();
 		return total;
@@ -244,7 +244,7 @@ public class MessageStorage2{
 
 	public long saveDraft(long threadId, String content, Set recipientIds){
 		Logger2.d("MessageStorage", storeName, "|saveDraft");
-		SyncTask3 task = new SaveDraftTask(this,threadId,content,recipientIds);
+		BlockingStorageTask task = new SaveDraftTask(this,threadId,content,recipientIds);
 		task.execute(dbThread);
 		long id = (Long)task.getResult();
 		return id;
@@ -252,7 +252,7 @@ public class MessageStorage2{
 
 	public int deleteDraft(long threadId){
 		Logger2.d("MessageStorage", storeName, "|deleteDraft");
-		SyncTask3 task = new DeleteDraftTask(this, threadId);
+		BlockingStorageTask task = new DeleteDraftTask(this, threadId);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -260,7 +260,7 @@ public class MessageStorage2{
 
 	public List getDraftByThreadId(long threadId){
 		Logger2.d("MessageStorage", storeName, "|getDraftByThreadId");
-		SyncTask3 task = new GetDraftByThreadIdTask(this, threadId);
+		BlockingStorageTask task = new GetDraftByThreadIdTask(this, threadId);
 		task.execute(dbThread);
 		List list = (List)task.getResult();
 		return list;
@@ -277,7 +277,7 @@ public class MessageStorage2{
 			threadId = -1;
 		else{
 			Logger2.d("MessageStorage", storeName,"|getThreadId|recipientIds=", recipientIds);
-			SyncTask3 task = new GetThreadIdTask(this, recipientIds);
+			BlockingStorageTask task = new GetThreadIdTask(this, recipientIds);
 			task.execute(dbThread);
 			threadId = (Long)task.getResult();
 		}
@@ -294,7 +294,7 @@ public class MessageStorage2{
 			threadId = -1;
 		else{
 			Logger2.d("MessageStorage",  storeName,"|getOrCreateThreadId");
-			SyncTask3 task = new GetOrCreateThreadIdTask(this, recipients);
+			BlockingStorageTask task = new GetOrCreateThreadIdTask(this, recipients);
 			task.execute(dbThread);
 			threadId = (Long)task.getResult();
 		}
@@ -308,7 +308,7 @@ public class MessageStorage2{
 			threadId = -1;
 		else{
 			Logger2.d("MessageStorage", storeName, "|getOrCreateThreadId|recipientIds=", recipientIds,"|memCount=", memberCount,"|threadType=", sourceType);
-			SyncTask3 task = new GetOrCreateThreadIdByRecipientsTask(this, recipientIds,memberCount,sourceType);
+			BlockingStorageTask task = new GetOrCreateThreadIdByRecipientsTask(this, recipientIds,memberCount,sourceType);
 			task.execute(dbThread);
 			threadId = (Long)task.getResult();
 		}
@@ -320,7 +320,7 @@ public class MessageStorage2{
 	 */
 	public int markRead(long threadId, Set removeIds){
 		Logger2.d("MessageStorage", storeName, "|markRead|threadId=", threadId);
-		SyncTask3 task = new MarkThreadReadTask(this, threadId,removeIds);
+		BlockingStorageTask task = new MarkThreadReadTask(this, threadId,removeIds);
 		task.execute(dbThread);
 		int result = (Integer)task.getResult();
 		return result;
@@ -328,7 +328,7 @@ public class MessageStorage2{
 
 	public int markAllRead(boolean onlySms, boolean onlyMms){
 		Logger2.d("MessageStorage", storeName, "|markAllRead");
-		SyncTask3 task = new MarkAllReadTask(this, onlySms,onlyMms);
+		BlockingStorageTask task = new MarkAllReadTask(this, onlySms,onlyMms);
 		task.execute(dbThread);
 		int result = (Integer)task.getResult();
 		return result;
@@ -344,7 +344,7 @@ public class MessageStorage2{
 
 	public int batchDeleteMsg(Set pairs, String where){
 		Logger2.d("MessageStorage", storeName,"|batchDeleteMsg|type=", where);
-		SyncTask3 task = new BatchDeleteMsgTask(this,pairs,where);
+		BlockingStorageTask task = new BatchDeleteMsgTask(this,pairs,where);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -352,7 +352,7 @@ public class MessageStorage2{
 
 	public int deleteMsgsExcluding(long threadId, boolean isMms, Set excludeIds, String where){
 		Logger2.d("MessageStorage", storeName, "|deleteMsgsExclude|threadId=", threadId);
-		SyncTask3 task = new DeleteMsgsExcludeTask(this, threadId, isMms,excludeIds,where);
+		BlockingStorageTask task = new DeleteMsgsExcludeTask(this, threadId, isMms,excludeIds,where);
 		task.execute(dbThread);
 		int count = (Integer) task.getResult();
 		return count;
@@ -363,7 +363,7 @@ public class MessageStorage2{
 	 */
 	public int deleteMsg(long msgId,String where){
 		Logger2.d("MessageStorage", storeName, "|deleteMsg|id=", msgId);
-		SyncTask3 task = new DeleteMsgByIdTask(this,msgId,where);
+		BlockingStorageTask task = new DeleteMsgByIdTask(this,msgId,where);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -374,7 +374,7 @@ public class MessageStorage2{
 	 */
 	public Uri insertMsgWithUri(MessageItem msgItem){
 		Logger2.d("MessageStorage",  storeName, "|insertMsgWithUri");
-		SyncTask3 task = new InsertMsgWithUriTask(this,msgItem);
+		BlockingStorageTask task = new InsertMsgWithUriTask(this,msgItem);
 		task.execute(dbThread);
 		Uri uri = (Uri)task.getResult();
 		return uri;
@@ -385,7 +385,7 @@ public class MessageStorage2{
 	 */
 	public int countSentMsgs(long threadId, long timeBegin){
 		Logger2.d("MessageStorage", storeName, "|getSentCount");
-		SyncTask3 task = new GetSentCountTask(this, threadId, timeBegin);
+		BlockingStorageTask task = new GetSentCountTask(this, threadId, timeBegin);
 		task.execute(dbThread);
 		int total = (Integer)task.getResult();
 		return total;
@@ -396,7 +396,7 @@ public class MessageStorage2{
 	 */
 	public int getSentCountByThread(long threadId){
 		Logger2.d("MessageStorage", storeName,  "|getSentCount");
-		SyncTask3 task = new GetThreadSentCountTask(this, threadId);
+		BlockingStorageTask task = new GetThreadSentCountTask(this, threadId);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -407,7 +407,7 @@ public class MessageStorage2{
 	 */
 	public int countRcvMsgs(long threadId, long timeBegin){
 		Logger2.d("MessageStorage", storeName,  "|getRcvCount");
-		SyncTask3 task = new GetRcvCountTask(this,threadId, timeBegin);
+		BlockingStorageTask task = new GetRcvCountTask(this,threadId, timeBegin);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -415,7 +415,7 @@ public class MessageStorage2{
 
 	public MessageItem getLastSmsFromInbox(){
 		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
-		SyncTask3 task = new GetLastInboxSmsTask(this);
+		BlockingStorageTask task = new GetLastInboxSmsTask(this);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
 		return item;
@@ -424,7 +424,7 @@ public class MessageStorage2{
 	public List getLastSmsList(long threadId, long begin){
 		// Logs under the getLastSmsFromInbox label, as does getLastSmsIdFromInbox.
 		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
-		SyncTask3 task = new GetLastSmsListTask(this, threadId, begin);
+		BlockingStorageTask task = new GetLastSmsListTask(this, threadId, begin);
 		task.execute(dbThread);
 		List itemList = (List)task.getResult();
 		return itemList;
@@ -437,7 +437,7 @@ public class MessageStorage2{
 	 */
 	public long getLastSmsIdFromInbox(boolean isFromThread, long threadId, long value, long end){
 		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
-		SyncTask3 task = new GetLastSmsIdFromInboxTask(this,isFromThread,threadId,value,end);
+		BlockingStorageTask task = new GetLastSmsIdFromInboxTask(this,isFromThread,threadId,value,end);
 		task.execute(dbThread);
 		long id = (Long)task.getResult();
 		return id;
@@ -448,7 +448,7 @@ public class MessageStorage2{
 	 */
 	public boolean queueMessage(MessageItem msg, List sendList, SpannableString ss, Map map, AtomicReference c, AtomicReference c2){
 		Logger2.d("MessageStorage", storeName,"|queueMessage");
-		SyncTask3 task = new QueueMessageTask(this,msg, sendList, ss, map,c,c2);
+		BlockingStorageTask task = new QueueMessageTask(this,msg, sendList, ss, map,c,c2);
 		task.execute(dbThread);
 		boolean flg = (Boolean)task.getResult();
 		return flg;
@@ -456,7 +456,7 @@ public class MessageStorage2{
 
 	public MessageItem getFirstNormalQueueMsg(){
 		Logger2.d("MessageStorage", storeName,  "|getFirstNormalQueueMsg");
-		SyncTask3 task = new GetFirstNormalQueueMsgTask(this);
+		BlockingStorageTask task = new GetFirstNormalQueueMsgTask(this);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
 		return item;
@@ -467,7 +467,7 @@ public class MessageStorage2{
 	 */
 	public MessageItem getFirstQueueMsg(byte errorCode){
 		Logger2.d("MessageStorage", storeName,  "|getFirstQueueMsg|errorCode=", errorCode);
-		SyncTask3 task = new GetFirstQueueMsgTask(this,errorCode);
+		BlockingStorageTask task = new GetFirstQueueMsgTask(this,errorCode);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
 		return item;
@@ -477,7 +477,7 @@ public class MessageStorage2{
 	 * The only synchronous call here that writes no log line.
 	 */
 	public MessageItem getLastMsgInRange(long start, long end){
-		SyncTask3 task = new GetLastMsgInRangeTask(this,start,end);
+		BlockingStorageTask task = new GetLastMsgInRangeTask(this,start,end);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
 		return item;
@@ -485,7 +485,7 @@ public class MessageStorage2{
 
 	public boolean moveMessageToFolder(Uri c, int b, int nContentState){
 		Logger2.d("MessageStorage", storeName, "|moveMessageToFolder|folder=",b,"|error=",nContentState);
-		SyncTask3 task = new MoveMessageToFolderTask(this,c,b,nContentState);
+		BlockingStorageTask task = new MoveMessageToFolderTask(this,c,b,nContentState);
 		task.execute(dbThread);
 		boolean flag = (Boolean)task.getResult();
 		return flag;
@@ -496,7 +496,7 @@ public class MessageStorage2{
 	 */
 	public int markLocked(boolean isMms, long msgUniId, boolean flagLock){
 		Logger2.d("MessageStorage", storeName, "|markLocked|isMms=", isMms, "|msgUniId=", msgUniId, "|locked=", flagLock);
-		SyncTask3 task = new MarkLockedTask(this,isMms,msgUniId,flagLock);
+		BlockingStorageTask task = new MarkLockedTask(this,isMms,msgUniId,flagLock);
 		task.execute(dbThread);
 		int opCount = (Integer)task.getResult();
 		return opCount;
@@ -504,7 +504,7 @@ public class MessageStorage2{
 
 	public List getMsgByAddress(String address){
 		Logger2.d("MessageStorage", storeName, "|getMsgByAddress|address=", address);
-		SyncTask3 task = new GetMsgByAddressTask(this,address);
+		BlockingStorageTask task = new GetMsgByAddressTask(this,address);
 		task.execute(dbThread);
 		List list = (List)task.getResult();
 		return list;
@@ -512,7 +512,7 @@ public class MessageStorage2{
 
 	public int getMsgCountByAddress(List conditionList){
 		Logger2.d("MessageStorage", storeName, "|getMsgCountByAddress");
-		SyncTask3 task = new GetMsgCountByAddressTask(this,conditionList);
+		BlockingStorageTask task = new GetMsgCountByAddressTask(this,conditionList);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -523,7 +523,7 @@ public class MessageStorage2{
 	 */
 	public MessageItem getLastSms(int date){
 		Logger2.d("MessageStorage", storeName, "|getLastSms|time=",date);
-		SyncTask3 task = new GetLastSmsTask(this,date);
+		BlockingStorageTask task = new GetLastSmsTask(this,date);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem)task.getResult();
 		return item;
@@ -531,7 +531,7 @@ public class MessageStorage2{
 
 	public Long[] batchInsert(List list){
 		Logger2.d("MessageStorage",  storeName,"|batchInsert");
-		SyncTask3 task = new BatchInsertTask(this,list);
+		BlockingStorageTask task = new BatchInsertTask(this,list);
 		task.execute(dbThread);
 		Long[] longs = (Long[])task.getResult();
 		return longs;
@@ -539,7 +539,7 @@ public class MessageStorage2{
 
 	public boolean batchDelete(List list){
 		Logger2.d("MessageStorage", storeName, "|batchDelete");
-		SyncTask3 task = new BatchDeleteTask(this,list);
+		BlockingStorageTask task = new BatchDeleteTask(this,list);
 		task.execute(dbThread);
 		boolean flg = (Boolean)task.getResult();
 		return flg;
@@ -550,7 +550,7 @@ public class MessageStorage2{
 	 */
 	public boolean hasLockedMsgInThread(long threadId){
 		Logger2.d("MessageStorage", storeName, "|hasLockedMessageInThread");
-		SyncTask3 task = new HasLockedMessageTask(this,threadId);
+		BlockingStorageTask task = new HasLockedMessageTask(this,threadId);
 		task.execute(dbThread);
 		boolean flg = (Boolean)task.getResult();
 		return flg;
@@ -558,7 +558,7 @@ public class MessageStorage2{
 
 	public List getMsgByTimeInterval(long fromTime, long toTime){
 		Logger2.d("MessageStorage", storeName,  "|getMsgByTimnInterval|begin=",fromTime,"|end=",toTime);
-		SyncTask3 task = new GetMsgByTimeIntervalTask(this,fromTime,toTime);
+		BlockingStorageTask task = new GetMsgByTimeIntervalTask(this,fromTime,toTime);
 		task.execute(dbThread);
 		List list = (List) task.getResult();
 		return list;
@@ -569,7 +569,7 @@ public class MessageStorage2{
 	 */
 	public MessageItem getMsgByUniId(long uniId){
 		Logger2.d("MessageStorage", storeName,"|getMsgByUniId|uniId=", uniId);
-		SyncTask3 task = new GetMsgByUniIdTask(this,uniId);
+		BlockingStorageTask task = new GetMsgByUniIdTask(this,uniId);
 		task.execute(dbThread);
 		MessageItem item = (MessageItem) task.getResult();
 		return item;
@@ -577,7 +577,7 @@ public class MessageStorage2{
 
 	public boolean deleteMsgByUniIdAndDate(long uniId, long time){
 		Logger2.d("MessageStorage", storeName, "|deleteMsgByMsgUniIdAndDate|id=", uniId, "|date=",time);
-		SyncTask3 task = new DeleteMsgByUniIdAndDateTask(this, uniId, time);
+		BlockingStorageTask task = new DeleteMsgByUniIdAndDateTask(this, uniId, time);
 		task.execute(dbThread);
 		boolean flg = (Boolean)task.getResult();
 		return flg;
@@ -585,7 +585,7 @@ public class MessageStorage2{
 
 	public int updateServiceCenter(long uniId, String srvCtr){
 		Logger2.d("MessageStorage", storeName, "|updateSmsServiceCenter|msgUniId=", uniId, "|serviceCenter=",srvCtr);
-		SyncTask3 task = new UpdateServiceCenterTask(this,uniId,srvCtr);
+		BlockingStorageTask task = new UpdateServiceCenterTask(this,uniId,srvCtr);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -593,7 +593,7 @@ public class MessageStorage2{
 
 	public int updateServiceCenterBatch(List list, String srvCtr){
 		Logger2.d("MessageStorage", storeName, "|updateSmsServiceCenter", "|serviceCenter=",srvCtr);
-		SyncTask3 task = new UpdateServiceCenterBatchTask(this,list,srvCtr);
+		BlockingStorageTask task = new UpdateServiceCenterBatchTask(this,list,srvCtr);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -604,7 +604,7 @@ public class MessageStorage2{
 	 */
 	public int getRecentMsgCount(long threadId, long recentTime){
 		Logger2.d("MessageStorage", storeName,  "|getRecentMsgCount" ,"|threadId=",threadId,"|date=",recentTime);
-		SyncTask3 task = new GetRecentMsgCountTask(this, threadId,recentTime);
+		BlockingStorageTask task = new GetRecentMsgCountTask(this, threadId,recentTime);
 		task.execute(dbThread);
 		int count = (Integer)task.getResult();
 		return count;
@@ -612,7 +612,7 @@ public class MessageStorage2{
 
 	public List getAllFailMsgsByThreadId(long threadId){
 		Logger2.d("MessageStorage", storeName, "|getAllFailMsgsByThreadId" , "|threadId=",threadId);
-		SyncTask3 task = new GetAllFailMsgsByThreadIdTask(this, threadId);
+		BlockingStorageTask task = new GetAllFailMsgsByThreadIdTask(this, threadId);
 		task.execute(dbThread);
 		List list = (List)task.getResult();
 		return list;

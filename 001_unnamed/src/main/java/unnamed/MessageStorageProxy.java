@@ -30,14 +30,14 @@ public class MessageStorageProxy extends MessageStorage2 {
 
   public int updateMsg(long msgId, ContentValues values) {
     Logger2.debug("MessageStorage", storeName, "|updateMsg|msgUuid=", msgId);
-    SyncTask3 task = new UpdateMessageTask(this, msgId, values);
+    BlockingStorageTask task = new UpdateMessageTask(this, msgId, values);
     task.execute(dbThread);
     return ((Integer)task.getResult()).intValue();
   }
 
   public List getMessageListByThreadId(long threadId, String limitCount, boolean withoutDraft) {
     Logger2.debug("MessageStorage", storeName, "|getMessageListByThreadId|threadId=", threadId, "|limit=", limitCount);
-    SyncTask3 task = new GetMessageListTask(this, threadId, limitCount, withoutDraft);
+    BlockingStorageTask task = new GetMessageListTask(this, threadId, limitCount, withoutDraft);
     task.execute(dbThread);
     return (List)task.getResult();
   }
@@ -47,20 +47,20 @@ public class MessageStorageProxy extends MessageStorage2 {
    */
   public void updateThread(long threadId) {
     Logger2.debug("MessageStorage", storeName, "|updateThread|threadId=", threadId);
-    SyncTask3 task = new UpdateThreadTask(this, threadId);
+    BlockingStorageTask task = new UpdateThreadTask(this, threadId);
     task.execute(dbThread);
   }
 
   public int getTotalMsgCount() {
     Logger2.debug("MessageStorage", storeName, "|getTotalMsgCount");
-    SyncTask3 task = new GetTotalMsgCountTask(this);
+    BlockingStorageTask task = new GetTotalMsgCountTask(this);
     task.execute(dbThread);
     return ((Integer)task.getResult()).intValue();
   }
 
   public long getThreadIdByAddress(List addressList) {
     Logger2.debug("MessageStorage", storeName, "|getThreadIDByAddress");
-    SyncTask3 task = new GetThreadIdByAddressTask(this, addressList);
+    BlockingStorageTask task = new GetThreadIdByAddressTask(this, addressList);
     task.execute(dbThread);
     return ((Long)task.getResult()).longValue();
   }
@@ -71,7 +71,7 @@ public class MessageStorageProxy extends MessageStorage2 {
    */
   public boolean deleteDuplicateMsg(List msgList) {
     Logger2.debug("MessageStorage", storeName, "|deleteDupulicateMsg");
-    SyncTask3 task = new DeleteDuplicateMsgTask(this, msgList);
+    BlockingStorageTask task = new DeleteDuplicateMsgTask(this, msgList);
     task.execute(dbThread);
     return ((Boolean)task.getResult()).booleanValue();
   }
@@ -81,21 +81,21 @@ public class MessageStorageProxy extends MessageStorage2 {
    */
   public Uri insertMsg(MessageItem msg, boolean isHost) {
     Logger2.debug("MessageStorage", storeName, "|inserMsg|dispatchEvent=", isHost);
-    SyncTask3 task = new InsertMessageTask(this, msg, isHost);
+    BlockingStorageTask task = new InsertMessageTask(this, msg, isHost);
     task.execute(dbThread);
     return (Uri)task.getResult();
   }
 
   public int getMsgCount() {
     Logger2.debug("MessageStorage", storeName, "|getMsgCount");
-    SyncTask3 task = new GetMsgCountTask(this);
+    BlockingStorageTask task = new GetMsgCountTask(this);
     task.execute(dbThread);
     return ((Integer)task.getResult()).intValue();
   }
 
   public int clearConversation() {
     Logger2.debug("MessageStorage", storeName, "|clearConversation");
-    SyncTask3 task = new ClearConversationTask(this);
+    BlockingStorageTask task = new ClearConversationTask(this);
     task.execute(dbThread);
     return ((Integer)task.getResult()).intValue();
   }

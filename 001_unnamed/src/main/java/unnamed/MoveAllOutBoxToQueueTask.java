@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Moves every outbox SMS (type 4) to queued (type 6); -1 is the fallback result.
  */
-class MoveAllOutBoxToQueueTask extends SyncTask3 {
+class MoveAllOutBoxToQueueTask extends BlockingStorageTask {
 
     final SysMsgOperations owner;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Marks every pending SMS as failed and read; the result is the updated row count, with -1 as the
  * fallback.
  */
-class MoveAllPendingToFailTask extends SyncTask3 {
+class MoveAllPendingToFailTask extends BlockingStorageTask {
 
     final SysMsgOperations owner;
 

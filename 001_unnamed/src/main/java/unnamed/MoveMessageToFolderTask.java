@@ -5,7 +5,7 @@ import android.net.Uri;
 /*
  * SyncTask for moveMessageToFolder()
  */
-class MoveMessageToFolderTask extends SyncTask3{
+class MoveMessageToFolderTask extends BlockingStorageTask{
     /**
      * Uri, folder type and message id are passed straight to moveMessageToFolder.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Moves outbox messages into the fail box via convertType4ToType5; false on fallback.
  */
-class MoveOutboxToFailBoxTask extends SyncTask3 {
+class MoveOutboxToFailBoxTask extends BlockingStorageTask {
 	final MessageStorage storage;
 
 	MoveOutboxToFailBoxTask(final MessageStorage storage) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Counts SMS rows in the pending selection, type 6 or 4; -1 is the fallback result.
  */
-class PendingMsgCountTask extends SyncTask3 {
+class PendingMsgCountTask extends BlockingStorageTask {
 
     final SysMsgOperations owner;
 

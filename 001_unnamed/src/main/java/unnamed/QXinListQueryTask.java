@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Reads messages by system message keys; the result is null on fallback.
  */
-class QXinListQueryTask extends SyncTask3 {
+class QXinListQueryTask extends BlockingStorageTask {
 	final MessageStorage storage;
 	final ArrayList list;
 	final boolean containLocked;

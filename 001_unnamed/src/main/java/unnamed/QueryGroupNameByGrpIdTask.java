@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads a group's name by its numeric group id.
  */
-class QueryGroupNameByGrpIdTask extends SyncTask3 {
+class QueryGroupNameByGrpIdTask extends BlockingStorageTask {
     final MessageStorage store;
     final long grpId;
 

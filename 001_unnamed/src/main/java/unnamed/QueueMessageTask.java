@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * 
  * type = Result type (Boolean)
  */
-class QueueMessageTask extends SyncTask3{
+class QueueMessageTask extends BlockingStorageTask{
     /**
      * Holds everything queueMessage needs; the two AtomicReference holders are passed through so
      * the storage call can report a result and an error back to the caller.

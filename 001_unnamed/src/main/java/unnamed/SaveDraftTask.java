@@ -7,7 +7,7 @@ import java.util.Set;
 *
 * Result type = Long
 */
-public class SaveDraftTask extends SyncTask3 {
+public class SaveDraftTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long threadId;
   final String content;

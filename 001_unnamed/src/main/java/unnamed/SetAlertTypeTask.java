@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stores a thread's alert type code.
  */
-class SetAlertTypeTask extends SyncTask3 {
+class SetAlertTypeTask extends BlockingStorageTask {
     final MessageStorage store;
     final long threadId;  // 会话线程
     final int alertType;  // 提醒类型

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 /*
  * SyncTask for getMsgListWithChecker()
  */
-class SyncGetMsgListTask extends SyncTask3{
+class SyncGetMsgListTask extends BlockingStorageTask{
     /**
      * Synchronous counterpart of AsyncGetMsgListTask, returning its list rather than using a
      * callback.

@@ -14,7 +14,7 @@ public class SysMsgOperations extends MessageStorage2 {
 
     public int getPendingMsgCount()
     {
-        SyncTask3 asyncTask = new PendingMsgCountTask(this);
+        BlockingStorageTask asyncTask = new PendingMsgCountTask(this);
         asyncTask.execute(dbThread);
         // The result is either the DAO's count or -1 from the task's fallback.
         return (Integer) asyncTask.getResult();
@@ -22,14 +22,14 @@ public class SysMsgOperations extends MessageStorage2 {
 
     public int moveAllOutBoxToQueue()
     {
-        SyncTask3 asyncTask = new MoveAllOutBoxToQueueTask(this);
+        BlockingStorageTask asyncTask = new MoveAllOutBoxToQueueTask(this);
         asyncTask.execute(dbThread);
         return (Integer) asyncTask.getResult();
     }
 
     public int moveAllPendingToFail()
     {
-        SyncTask3 asyncTask = new MoveAllPendingToFailTask(this);
+        BlockingStorageTask asyncTask = new MoveAllPendingToFailTask(this);
         asyncTask.execute(dbThread);
         return (Integer) asyncTask.getResult();
     }

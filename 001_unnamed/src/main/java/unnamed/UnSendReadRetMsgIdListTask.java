@@ -9,7 +9,7 @@ import java.util.List;
  * Looks up message ids in a thread whose read receipts were not sent; the result is null on
  * fallback.
  */
-class UnSendReadRetMsgIdListTask extends SyncTask3 {
+class UnSendReadRetMsgIdListTask extends BlockingStorageTask {
 	final MessageStorage storage;
 	final Id threadId;
 	final List msgIdList;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Updates an admin message identified by message id and thread id together.
  */
-class UpdateAdminMsgTask extends SyncTask3 {
+class UpdateAdminMsgTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final long msgUniId;

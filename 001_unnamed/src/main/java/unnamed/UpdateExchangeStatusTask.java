@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stores an exchange status code for one message; the code's meaning lies with the dao.
  */
-class UpdateExchangeStatusTask extends SyncTask3 {
+class UpdateExchangeStatusTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final long msgUniId;

@@ -4,7 +4,7 @@ package unnamed;
  * Despite its name, this calls updateGrpDataByRecipientIds, while its title is the same as
  * UpdateGroupDataTask's.
  */
-class UpdateGroupDataByGrpIdTask extends SyncTask3 {
+class UpdateGroupDataByGrpIdTask extends BlockingStorageTask {
     final MessageStorage store;
     final String grpId;
     final ServerInfo groupInfo;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Writes group data from groupInfo alone, without a separate group id argument.
  */
-class UpdateGroupDataTask extends SyncTask3 {
+class UpdateGroupDataTask extends BlockingStorageTask {
     final ServerInfo groupInfo;
     final MessageStorage store;
 

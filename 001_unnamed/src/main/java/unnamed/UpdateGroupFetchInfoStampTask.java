@@ -4,7 +4,7 @@ package unnamed;
  * execute always returns true once the dao call returns, so true does not confirm that any row
  * changed.
  */
-class UpdateGroupFetchInfoStampTask extends SyncTask3 {
+class UpdateGroupFetchInfoStampTask extends BlockingStorageTask {
     final ServerInfo groupInfo;
     final long stamp;
     final MessageStorage store;

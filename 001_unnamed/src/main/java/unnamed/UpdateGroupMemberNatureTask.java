@@ -1,7 +1,7 @@
 package unnamed;
 
 // 更新群成员权限
-class UpdateGroupMemberNatureTask extends SyncTask3 {
+class UpdateGroupMemberNatureTask extends BlockingStorageTask {
     final MessageStorage store;
     final long grpId;  // 群ID
     final String nature;  // 角色

@@ -1,7 +1,7 @@
 package unnamed;
 
 // 更新群成员数据
-class UpdateGroupMemberTask extends SyncTask3 {
+class UpdateGroupMemberTask extends BlockingStorageTask {
     final MessageStorage store;
     final long grpId;  // 群ID
     final String memberId;  // 群成员ID

@@ -1,7 +1,7 @@
 package unnamed;
 
 // 更新群房间名称
-class UpdateGroupNameTask extends SyncTask3 {
+class UpdateGroupNameTask extends BlockingStorageTask {
     final MessageStorage store;
     final long grpId;  // 房间ID
     final String grpName;  // 房间名称

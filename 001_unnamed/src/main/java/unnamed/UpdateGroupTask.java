@@ -1,7 +1,7 @@
 package unnamed;
 
 // 更新群数据
-class UpdateGroupTask extends SyncTask3 {
+class UpdateGroupTask extends BlockingStorageTask {
     final MessageStorage store;
     final String grpId;  // 群ID
     final ServerInfo groupInfo;  // 群信息

@@ -4,7 +4,7 @@ package unnamed;
  * The constructor's msgUniId argument is stored as inboxId, so callers must pass an inbox id
  * there.
  */
-class UpdateInboxStatusTask extends SyncTask3 {
+class UpdateInboxStatusTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final long inboxId;

@@ -6,7 +6,7 @@ import android.content.ContentValues;
  * Runs SmsStore.updateSms. The fallback of -1 keeps failure apart from a normal result of 0 rows
  * updated.
  */
-class UpdateMessageTask extends SyncTask3 {
+class UpdateMessageTask extends BlockingStorageTask {
   final MessageStorageProxy owner;
   final long msgUuid;
   final ContentValues values;

@@ -4,7 +4,7 @@ package unnamed;
  * Updates ids and read flags in one batch; the four arrays are handed to the dao as they are, and
  * the fallback is false.
  */
-class UpdateMsgIdBatchTask extends SyncTask3 {
+class UpdateMsgIdBatchTask extends BlockingStorageTask {
 	final MessageStorage storage;
 	final long[] oldIds;
 	final long[] newIds;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Updates one message's system id and read flag; read may be null.
  */
-class UpdateMsgIdTask extends SyncTask3 {
+class UpdateMsgIdTask extends BlockingStorageTask {
 	final MessageStorage storage;
 	final long oldId;
 	final long sysMsgId;

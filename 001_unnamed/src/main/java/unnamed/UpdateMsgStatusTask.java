@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sets both status and extraStatus for one message in a single dao call.
  */
-class UpdateMsgStatusTask extends SyncTask3 {
+class UpdateMsgStatusTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final long msgUniId;

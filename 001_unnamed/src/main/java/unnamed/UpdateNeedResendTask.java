@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sets the resend flag for one message by its unique id; the fallback is false.
  */
-class UpdateNeedResendTask extends SyncTask3 {
+class UpdateNeedResendTask extends BlockingStorageTask {
 	final MessageStorage storage;
 	final long msgUniId;
 	final byte needResend;

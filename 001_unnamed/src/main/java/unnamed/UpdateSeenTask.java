@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Runs one seen-status update through the SyncTask3 wrapper, which returns computeResult or
+ * Runs one seen-status update through the BlockingStorageTask wrapper, which returns computeResult or
  * computeFallback.
  */
-class UpdateSeenTask extends SyncTask3 {
+class UpdateSeenTask extends BlockingStorageTask {
 
     final MessageStorage store;
     final long msgUniId;

@@ -7,7 +7,7 @@ import java.util.List;
 *
 * Result type = Integer
 */
-public class UpdateServiceCenterBatchTask extends SyncTask3 {
+public class UpdateServiceCenterBatchTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final List uniIds;
   final String serviceCenter;

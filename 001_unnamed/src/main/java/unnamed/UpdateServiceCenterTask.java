@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class UpdateServiceCenterTask extends SyncTask3 {
+public class UpdateServiceCenterTask extends BlockingStorageTask {
   final MessageStorage2 storage;
   final long uniId;
   final String serviceCenter;

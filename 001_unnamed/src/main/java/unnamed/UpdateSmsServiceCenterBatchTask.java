@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Batch form of the service-center update; the whole id list goes to storage in one call.
  */
-class UpdateSmsServiceCenterBatchTask extends SyncTask3{
+class UpdateSmsServiceCenterBatchTask extends BlockingStorageTask{
     final MessageStorage2 storage;
     final List idList;
     final String serviceCenter;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Updates the service center of a single message by id.
  */
-class UpdateSmsServiceCenterTask extends SyncTask3 {
+class UpdateSmsServiceCenterTask extends BlockingStorageTask {
     final MessageStorage2 storage;
     final long id;
     final String serviceCenter;

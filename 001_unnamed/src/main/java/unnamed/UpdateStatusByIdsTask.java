@@ -4,7 +4,7 @@ package unnamed;
  * Updates status and extraStatus for the ids in statusIds within a thread, in the given mode; all
  * fields go to the dao unchanged.
  */
-class UpdateStatusByIdsTask extends SyncTask3 {
+class UpdateStatusByIdsTask extends BlockingStorageTask {
     final MessageStorage store;
     final int mode;
     final long threadId;

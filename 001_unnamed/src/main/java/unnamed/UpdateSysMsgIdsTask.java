@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Writes the system message id and system thread id onto the row keyed by msgUniId.
  */
-class UpdateSysMsgIdsTask extends SyncTask3 {
+class UpdateSysMsgIdsTask extends BlockingStorageTask {
     final MessageStorage store;
     final long msgUniId;
     final long sysMsgUniId;

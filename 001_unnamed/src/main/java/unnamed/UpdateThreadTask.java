@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Deletes the thread's records and always yields true. It yields false only as the fallback.
  */
-class UpdateThreadTask extends SyncTask3 {
+class UpdateThreadTask extends BlockingStorageTask {
   final MessageStorageProxy owner;
   final long threadId;
 

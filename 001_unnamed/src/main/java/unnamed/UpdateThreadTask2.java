@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Updates a thread with the other party's id.
  */
-class UpdateThreadTask2 extends SyncTask3 {
+class UpdateThreadTask2 extends BlockingStorageTask {
     final MessageStorage store;
     final long threadId;  // 会话线程ID
     final long otherId;  // 对方ID

@@ -1,7 +1,7 @@
 package unnamed;
 
 // 更新线程群数据
-class UpdateThreadWithGroupTask extends SyncTask3 {
+class UpdateThreadWithGroupTask extends BlockingStorageTask {
     final MessageStorage store;
 
     final long threadId;

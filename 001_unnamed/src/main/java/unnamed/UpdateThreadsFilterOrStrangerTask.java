@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-thread form of the batch filter/stranger update, setting one boolean column by thread id.
  */
-class UpdateThreadsFilterOrStrangerTask extends SyncTask3 {
+class UpdateThreadsFilterOrStrangerTask extends BlockingStorageTask {
     final MessageStorage store;
     final long threadId;
     final boolean isFilterOrStranger;  // 是否是 过滤箱/陌生人

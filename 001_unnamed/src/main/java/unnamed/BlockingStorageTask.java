@@ -5,9 +5,9 @@ import com.tencent.tmsecure.utils.Log;
 /**
  * Runs computeResult on another thread while the caller waits. markSelected also wakes the waiter.
  */
-public abstract class SyncTask3 extends BaseItem {
+public abstract class BlockingStorageTask extends BaseItem {
 
-    public SyncTask3() {
+    public BlockingStorageTask() {
         result = null;
         lock = new Object();
     }
