@@ -6,8 +6,8 @@ import android.os.Message;
 import java.util.List;
 
 class ConvBuildHandler extends Handler{
-    final SyncTask4 owner;
-    ConvBuildHandler(final SyncTask4 task){
+    final RecipientsBatchGroupLoader owner;
+    ConvBuildHandler(final RecipientsBatchGroupLoader task){
         owner = task;
     }
 
@@ -15,7 +15,7 @@ class ConvBuildHandler extends Handler{
     public void handleMessage(final Message msg) {
         switch (msg.what) {
             case 1:
-                // The started flag makes this run once per SyncTask4, so later what==1 messages
+                // The started flag makes this run once per RecipientsBatchGroupLoader, so later what==1 messages
                 // are ignored.
                 if (!owner.started) {
                     owner.started = true;

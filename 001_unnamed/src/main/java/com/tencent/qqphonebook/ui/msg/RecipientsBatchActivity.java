@@ -90,7 +90,7 @@ import unnamed.SearchList;
 import unnamed.ServiceLocator;
 import unnamed.RecipientsBatchSimTypeClickListener;
 import unnamed.StringUtils;
-import unnamed.SyncTask4;
+import unnamed.RecipientsBatchGroupLoader;
 import unnamed.ToastUtils;
 import unnamed.ToolbarClickListener;
 import unnamed.TouchingLetterListener;
@@ -154,7 +154,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     private ProgressDialog progressDialog;
     public ContactCache2 contactCache;
     private boolean contactsPending = false;
-    private SyncTask4 syncTask;
+    private RecipientsBatchGroupLoader syncTask;
     private final int baseValue = 0;
     private final BatchActivityRunnable batchRunnable = new BatchActivityRunnable(this, null);
     private final String[] eventNames = new String[] {
@@ -198,7 +198,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     public static ProgressDialog getProgressDialog(RecipientsBatchActivity activity) { return activity.progressDialog; }
     public static long getGroupId(RecipientsBatchActivity activity) { return activity.groupId; }
     public static int getSourceType(RecipientsBatchActivity activity) { return activity.groupLevel; }
-    public static SyncTask4 getMemberMapper(RecipientsBatchActivity activity) { return activity.syncTask; }
+    public static RecipientsBatchGroupLoader getMemberMapper(RecipientsBatchActivity activity) { return activity.syncTask; }
     public static boolean isSmsMode(RecipientsBatchActivity activity) { return activity.fromSms; }
     public static int getPanelMode(RecipientsBatchActivity activity) { return activity.viewMode; }
     public static void setPanelMode(RecipientsBatchActivity activity, int mode) { activity.setViewMode(mode); }
@@ -370,7 +370,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
             loadContactGroups();
             setViewMode(4);
             updateViewMode(4);
-            syncTask = new SyncTask4(uiHandler);
+            syncTask = new RecipientsBatchGroupLoader(uiHandler);
             syncTask.startWorker();
         } else if (isForwardQxin == true) {
             forwardListView = (ListView) findViewById(R.id.forward_qxin_group_listview);

@@ -5,17 +5,17 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SyncTask4 {
+public class RecipientsBatchGroupLoader {
 	final Handler notifyHandler;
 	ConversationDataLoadHelper worker;
 	boolean started = false;
 	/**
-	 * Handler() binds to the Looper of the constructing thread. SyncTask4 must therefore be
+	 * Handler() binds to the Looper of the constructing thread. RecipientsBatchGroupLoader must therefore be
 	 * created on a thread with a Looper, and its messages are handled there.
 	 */
-	private final Handler handler = new ConvBuildHandler(SyncTask4.this);
+	private final Handler handler = new ConvBuildHandler(RecipientsBatchGroupLoader.this);
 
-	public SyncTask4(Handler uiHandler) {
+	public RecipientsBatchGroupLoader(Handler uiHandler) {
 		notifyHandler = uiHandler;
 	}
 
