@@ -7,10 +7,10 @@ import com.tencent.qqphonebook.ui.msg.TabConversationListActivity;
 /**
  * Forwards header clicks to the activity.
  */
-public class TabClickListener2 implements View.OnClickListener {
+public class TabConversationHeaderClickListener implements View.OnClickListener {
     final TabConversationListActivity activity;
 
-    public TabClickListener2(TabConversationListActivity activity) {
+    public TabConversationHeaderClickListener(TabConversationListActivity activity) {
         this.activity = activity;
     }
 
