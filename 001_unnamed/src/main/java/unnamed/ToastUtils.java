@@ -20,7 +20,7 @@ public final class ToastUtils {
 
     public static void postToast(Context context, int textResId, String text, int duration) {
         // Posting to the main looper lets callers on any thread show toasts.
-        new Handler(context.getMainLooper()).post(new ToastRunnable2(textResId, context, text,
+        new Handler(context.getMainLooper()).post(new PostToastRunnable(textResId, context, text,
                 duration));
     }
 

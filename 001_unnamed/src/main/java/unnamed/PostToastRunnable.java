@@ -6,13 +6,13 @@ import android.widget.Toast;
 /**
  * Runs on the main thread. -1 as textResId means use the text string instead of a resource.
  */
-final class ToastRunnable2 implements Runnable {
+final class PostToastRunnable implements Runnable {
     final int textResId;
     final Context context;
     final String text;
     final int duration;
 
-    ToastRunnable2(int textResId, Context context, String text, int duration) {
+    PostToastRunnable(int textResId, Context context, String text, int duration) {
         this.textResId = textResId;
         this.context = context;
         this.text = text;
