@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.TabConversationListActivity;
 
-public class ToggleClickListener2 implements View.OnClickListener {
+public class TabConversationUnlockClickListener implements View.OnClickListener {
     final TabConversationListActivity activity;
 
-    public ToggleClickListener2(TabConversationListActivity activity) {
+    public TabConversationUnlockClickListener(TabConversationListActivity activity) {
         this.activity = activity;
     }
 
