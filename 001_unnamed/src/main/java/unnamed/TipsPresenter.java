@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Drives the tip bar, shortcut bar and ad header; UI work is posted through handler messages.
  */
-public class TipsPresenter implements View.OnClickListener, ProgressListener, DataLoader, UpdateCallback2 {
+public class TipsPresenter implements View.OnClickListener, ProgressListener, DataLoader, UpdateTipCallback {
 
     private final PluginManager pluginManager;
 

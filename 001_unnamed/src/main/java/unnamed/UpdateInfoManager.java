@@ -13,13 +13,13 @@ public class UpdateInfoManager {
 
 	private Context context;
 
-	UpdateCallback2 callback;
+	UpdateTipCallback callback;
 
 	UpdateInfoHelper helper;
 
 	private ProgressDialog progressDialog;
 
-	public UpdateInfoManager(Context context, UpdateCallback2 cb) {
+	public UpdateInfoManager(Context context, UpdateTipCallback cb) {
 
 		this.context = context;
 		this.callback = cb;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract interface UpdateCallback2 {
+public abstract interface UpdateTipCallback {
 	public abstract void showTipBar(String paramString);
 
 	public abstract void onUpdateDone();
