@@ -18,7 +18,7 @@ public class ShowUpdateDialogTask implements Runnable {
         UpdateManager.getInstance().recordUpdateTime();
         // The flag is reset before showing, so the show call does not see a stale value.
         DialogUtil.setDialogLocked(false);
-        DialogUtil.showButtonDialog(this.activity, this.activity.getString(2131166162), UpdateManager.getInstance().getFullPackSize(), this.activity.getString(2131166259), this.activity.getString(2131167517), null, new UpdateDialogClickListener2(this), new UpdateDialogCancelListener(this), true);
+        DialogUtil.showButtonDialog(this.activity, this.activity.getString(2131166162), UpdateManager.getInstance().getFullPackSize(), this.activity.getString(2131166259), this.activity.getString(2131167517), null, new ShowUpdateDialogClickListener(this), new UpdateDialogCancelListener(this), true);
         DialogUtil.setDialogLocked(true);
     }
 }

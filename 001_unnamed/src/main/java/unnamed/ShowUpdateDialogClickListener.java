@@ -7,10 +7,10 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
 /**
  * Any button clears the dialog-showing flag. Only which == -2 also exits the app.
  */
-class UpdateDialogClickListener2 implements DialogInterface.OnClickListener {
+class ShowUpdateDialogClickListener implements DialogInterface.OnClickListener {
     final ShowUpdateDialogTask task;
 
-    UpdateDialogClickListener2(ShowUpdateDialogTask showUpdateDialogTask) {
+    ShowUpdateDialogClickListener(ShowUpdateDialogTask showUpdateDialogTask) {
         this.task = showUpdateDialogTask;
     }
 
