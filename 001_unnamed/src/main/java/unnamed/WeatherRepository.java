@@ -60,8 +60,8 @@ public class WeatherRepository implements WeatherProvider {
     private void postUpdateTask(
         CityInfoHolder position, String date, DayWeather localWeather) {
 
-        UpdateTask2 updateTask = 
-            new UpdateTask2(this, localWeather, position, date);
+        WeatherUpdateTask updateTask = 
+            new WeatherUpdateTask(this, localWeather, position, date);
 
         AppRuntime.getCoreConfig().execute(updateTask);
     }

@@ -7,14 +7,14 @@ import java.util.List;
  * Background refresh: the database is tried first, then the network if the data is still missing
  * or stale.
  */
-class UpdateTask2 implements Runnable {
+class WeatherUpdateTask implements Runnable {
 
     final WeatherRepository owner;
     final DayWeather cached;
     final CityInfoHolder position;
     final String date;
 
-    UpdateTask2(WeatherRepository repo,
+    WeatherUpdateTask(WeatherRepository repo,
             DayWeather weather,
             CityInfoHolder position,
             String date) {
