@@ -399,7 +399,7 @@ public class MessageStorage extends MessageStorage2 {
 		Logger2.d("MessageStorage", this.storeName,
 				"|updateThread|id=", Long.valueOf(threadId),
 				"|time=", Long.valueOf(time));
-		BlockingStorageTask task = new UpdateThreadTask2(this, threadId,
+		BlockingStorageTask task = new UpdateThreadDateTask(this, threadId,
 				time);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();

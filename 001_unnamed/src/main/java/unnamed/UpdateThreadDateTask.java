@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Updates a thread with the other party's id.
  */
-class UpdateThreadTask2 extends BlockingStorageTask {
+class UpdateThreadDateTask extends BlockingStorageTask {
     final MessageStorage store;
     final long threadId;  // 会话线程ID
     final long otherId;  // 对方ID
 
-    UpdateThreadTask2(MessageStorage store, long threadId, long otherId) {
+    UpdateThreadDateTask(MessageStorage store, long threadId, long otherId) {
         this.store = store;
         this.threadId = threadId;
         this.otherId = otherId;
