@@ -62,7 +62,7 @@ public class CompProtocolParser implements XmlResponseHandler {
 				NodeList list = XmlRequestBase.getElementsByName(body, "User");
 				for (int i = 0; list != null && i < list.getLength(); i++) {
 					Element e = (Element) list.item(i);
-					UserInfo2 u = new UserInfo2();
+					EnterpriseUserInfo u = new EnterpriseUserInfo();
 					u.setUserId(XmlRequestBase.getElementText(e, "UserId"));
 					u.setUserName(XmlRequestBase.getElementText(e, "UserName"));
 					u.setName(XmlRequestBase.getElementText(e, "Name"));

@@ -70,7 +70,7 @@ public class CompanyResultAdapter extends BaseAdapter implements
 		return this.result;
 	}
 
-	private void startContactDetail(UserInfo2 info) {
+	private void startContactDetail(EnterpriseUserInfo info) {
 		if (info != null) {
 			Intent intent = new Intent(context, ContactDetailActivity.class);
 			intent.putExtra("CONTACT_ID", 0);
@@ -82,7 +82,7 @@ public class CompanyResultAdapter extends BaseAdapter implements
 	@Override
 	public void onClick(View view) {
 		// The tag is the position set in getView, so it indexes the current result.
-		UserInfo2 user = getItemAt((Integer) view.getTag());
+		EnterpriseUserInfo user = getItemAt((Integer) view.getTag());
 		switch (view.getId()) {
 		case R.id.result_item_detail:// 跳到联系人详情页面
 			startContactDetail(user);
@@ -120,9 +120,9 @@ public class CompanyResultAdapter extends BaseAdapter implements
 				.size() : 0;
 	}
 
-	public UserInfo2 getItemAt(int index) {
+	public EnterpriseUserInfo getItemAt(int index) {
 		// Returns null only when there is no result; an index past the list end throws.
-		return result != null && result.getUsers() != null ? (UserInfo2) result.getUsers()
+		return result != null && result.getUsers() != null ? (EnterpriseUserInfo) result.getUsers()
 				.get(index) : null;
 	}
 
@@ -161,7 +161,7 @@ public class CompanyResultAdapter extends BaseAdapter implements
 		view.findViewById(R.id.result_item_detail).setTag(position);
 		view.findViewById(R.id.result_item_call).setTag(position);
 		view.findViewById(R.id.result_item_msg).setTag(position);
-		UserInfo2 user = getItemAt(position);
+		EnterpriseUserInfo user = getItemAt(position);
 		if (user != null) {
 			holder.labelText.setVisibility(View.GONE);
 			holder.nameText.setText(highlight(user.getUserName(),

@@ -14,7 +14,7 @@ public class CompanySearchListener implements SendListener {
 	}
 
 	@Override
-	public void onRecordAdded(UserInfo2 user) {
+	public void onRecordAdded(EnterpriseUserInfo user) {
 		// Only marks a record as added while a search is still pending.
 		if (CompanySearchActivity.isSearchPending(activity)) {
 			CompanySearchActivity.setRecordAdded(activity, true);

@@ -11,7 +11,7 @@ public class CompanySearchRecord
 	/**
 	 * info is created with the row, so readRow and insert can use it without null checks.
 	 */
-	public UserInfo2 info = new UserInfo2();
+	public EnterpriseUserInfo info = new EnterpriseUserInfo();
 	public byte[] photo;
 	public byte[] thumbnail;
 

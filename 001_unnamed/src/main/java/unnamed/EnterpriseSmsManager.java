@@ -49,7 +49,7 @@ public class EnterpriseSmsManager {
 		return ret > 0;
 	}
 
-	public boolean addRecord(UserInfo2 info) {
+	public boolean addRecord(EnterpriseUserInfo info) {
 		boolean result = false;
 		if (info != null && info.getUserName() != null) {
 			int targetRecordId = this.recordCache.getIdByUserName(info.getUserName());
@@ -222,7 +222,7 @@ public class EnterpriseSmsManager {
 		}
 	}
 
-	private void notifyRecordAdded(UserInfo2 info) {
+	private void notifyRecordAdded(EnterpriseUserInfo info) {
 		Iterator iter = this.listeners.iterator();
 		while (iter.hasNext()) {
 			SendListener listener = (SendListener) iter.next();

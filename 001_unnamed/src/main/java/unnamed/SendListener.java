@@ -3,5 +3,5 @@ package unnamed;
 public abstract interface SendListener {
 	public abstract void onTick();
 
-	public abstract void onRecordAdded(UserInfo2 info);
+	public abstract void onRecordAdded(EnterpriseUserInfo info);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * One page of an enterprise user search: the users found (UserInfo2), the total number of
+ * One page of an enterprise user search: the users found (EnterpriseUserInfo), the total number of
  * records on the server, the keyword searched and the request's sequence number.
  */
 public class UserListResult {

@@ -7,7 +7,7 @@ import java.util.List;
 import com.tencent.qqphonebook.R;
 
 /**
- * Builds ContactInfo4 entries from vCard fields, a ContactItem or a UserInfo2 profile, and
+ * Builds ContactInfo4 entries from vCard fields, a ContactItem or a EnterpriseUserInfo profile, and
  * ContactData from a profile. Each field's type parameters arrive as one ";"-separated string.
  */
 public class VCardParser {
@@ -578,7 +578,7 @@ public class VCardParser {
 		 * Always adds two organization entries: the company as WORK, then a title entry labelled
 		 * with localized text.
 		 */
-		public static ContactInfo4 fromProfile(UserInfo2 info, String organization) {
+		public static ContactInfo4 fromProfile(EnterpriseUserInfo info, String organization) {
 		ContactInfo4 entry = new ContactInfo4();
 		
 		// phones
@@ -664,7 +664,7 @@ public class VCardParser {
 		return entry;
 	}
 
-	public static ContactData toRawContact(UserInfo2 info, String organization) {
+	public static ContactData toRawContact(EnterpriseUserInfo info, String organization) {
 		ContactData rawContact = new ContactData();
 		
 		if (info != null) {

@@ -4,7 +4,7 @@ package unnamed;
  * One user of an enterprise directory search: account name, real name, contact data, department
  * and position. Serializable, as the contact card gets it in an extra.
  */
-public class UserInfo2 implements java.io.Serializable {
+public class EnterpriseUserInfo implements java.io.Serializable {
 	private String userName;
 	private String name;
 	private String email;
