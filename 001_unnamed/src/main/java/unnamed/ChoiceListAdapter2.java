@@ -118,10 +118,10 @@ public class ChoiceListAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 holder;
+        SingleChoiceViewHolder holder;
 
         if (convertView == null) {
-            holder = new ViewHolder2(this);
+            holder = new SingleChoiceViewHolder(this);
             // Rows are recycled: the holder is built once per inflated view and reused through the
             // view tag.
             convertView = inflater.inflate(2130903311, null, false);
@@ -132,7 +132,7 @@ public class ChoiceListAdapter2 extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder2) convertView.getTag();
+            holder = (SingleChoiceViewHolder) convertView.getTag();
         }
 
         // A null label leaves a recycled row with whatever text and radio state it last showed.

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Caches a row's label and radio views so getView skips repeated findViewById calls.
  */
-class ViewHolder2 {
+class SingleChoiceViewHolder {
     TextView label;
     RadioButton radio;
     final ChoiceListAdapter2 adapter;
 
-    ViewHolder2(ChoiceListAdapter2 adapter) {
+    SingleChoiceViewHolder(ChoiceListAdapter2 adapter) {
         this.adapter = adapter;
         label = null;
         radio = null;
