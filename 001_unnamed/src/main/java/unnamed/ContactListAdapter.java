@@ -67,13 +67,13 @@ public class ContactListAdapter extends BaseAdapter {
 			/**
 			 * Holder
 			 */
-			ViewHolder3 holder = (ViewHolder3) view.getTag();
+			ContactListViewHolder holder = (ContactListViewHolder) view.getTag();
 
 			/**
 			 * 初始化Holder
 			 */
 			if (holder == null) {
-				holder = new ViewHolder3();
+				holder = new ContactListViewHolder();
 				holder.nameView = (TextView) view
 						.findViewById(R.id.calllog_name);
 				holder.detailView = (TextView) view

@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Caches the row subviews in the view's tag so findViewById runs once per inflated row.
  */
-class ViewHolder3 {
+class ContactListViewHolder {
     TextView nameView = null;
     TextView detailView = null;
     TextView timesView = null;
     ImageView typeIcon = null;
     ImageView carrierIcon = null;
 
-    ViewHolder3() {
+    ContactListViewHolder() {
     }
 }
