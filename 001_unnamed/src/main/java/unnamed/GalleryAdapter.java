@@ -77,12 +77,12 @@ public class GalleryAdapter extends BaseAdapter {
 
    @Override
    public View getView(int pos, View view, ViewGroup viewGroup) {
-       ViewHolder4 holder;
+       GalleryViewHolder holder;
        if (view == null) {
            // The holder is created only for a freshly inflated view; recycled views must already
-           // carry a ViewHolder4 tag.
+           // carry a GalleryViewHolder tag.
            view = this.inflater.inflate(R.layout.gallery_item, null);
-           holder = new ViewHolder4(this);
+           holder = new GalleryViewHolder(this);
            holder.image = (ZoomImageView) view.findViewById(R.id.item_gallery_image);
            holder.thumbnail = (ImageView) view.findViewById(R.id.gallery_item_thumbnail);
            holder.sizeText = (TextView) view.findViewById(R.id.gallery_item_size_text);
@@ -102,7 +102,7 @@ public class GalleryAdapter extends BaseAdapter {
     * the thumbnail.
     */
    public void bindView(GalleryItemData itemData, View view) {
-       ViewHolder4 holder = (ViewHolder4) view.getTag();
+       GalleryViewHolder holder = (GalleryViewHolder) view.getTag();
        if (itemData != null) {
            if (itemData.loadState != 3) {
                holder.image.setVisibility(8);

@@ -10,7 +10,7 @@ import com.tencent.qqphonebook.views.qhprogress.SyncProgressDialogView;
 /**
  * Caches a gallery cell's child views so getView skips repeated findViewById calls.
  */
-class ViewHolder4 {
+class GalleryViewHolder {
     ZoomImageView image;
     ImageView thumbnail;
     TextView sizeText;
@@ -18,7 +18,7 @@ class ViewHolder4 {
     SyncProgressDialogView progressView;
     final GalleryAdapter adapter;
 
-    ViewHolder4(GalleryAdapter adapter) {
+    GalleryViewHolder(GalleryAdapter adapter) {
         this.adapter = adapter;
     }
 }
