@@ -52,10 +52,10 @@ public class MediaItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder5 holder;
+        MediaItemViewHolder holder;
         BackgroundRecord record;
         if (convertView == null) {
-            holder = new ViewHolder5();
+            holder = new MediaItemViewHolder();
             // Inflated without a parent, so the row's layout params come from the inflated root;
             // the container height is forced below instead.
             convertView = inflater.inflate(R.layout.bg_file_item, null, false);
@@ -72,7 +72,7 @@ public class MediaItemAdapter extends BaseAdapter {
             holder.container.setLayoutParams(params);
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder5) convertView.getTag();
+            holder = (MediaItemViewHolder) convertView.getTag();
         }
         record = getItemAt(position);
         if (record != null) {

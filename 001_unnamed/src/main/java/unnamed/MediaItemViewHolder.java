@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Caches the tile's child views so recycled rows skip findViewById.
  */
-public class ViewHolder5 {
+public class MediaItemViewHolder {
     public RelativeLayout container;
     public ImageView checkIcon;
     public LinearLayout statusLayout;
