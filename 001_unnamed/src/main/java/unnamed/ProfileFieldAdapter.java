@@ -153,7 +153,7 @@ public class ProfileFieldAdapter extends BaseAdapter
         UserInfoRecord entry = getEntry(position);
         // A new holder is made every time, but it is replaced by the tagged one when a row is
         // reused.
-        ViewHolder6 holder = new ViewHolder6(this);
+        ProfileFieldViewHolder holder = new ProfileFieldViewHolder(this);
         if(rowView == null)
         {
             rowView = inflater.inflate(2130903180, null);
@@ -165,7 +165,7 @@ public class ProfileFieldAdapter extends BaseAdapter
             rowView.setTag(holder);
         } else
         {
-            holder = (ViewHolder6)rowView.getTag();
+            holder = (ProfileFieldViewHolder)rowView.getTag();
         }
         int count = getCount();
         if(mode == 101)

@@ -7,10 +7,10 @@ import android.widget.TextView;
 /**
  * Caches a row's child views so findViewById runs once per inflated row.
  */
-class ViewHolder6
+class ProfileFieldViewHolder
 {
 
-	ViewHolder6(ProfileFieldAdapter adapter)
+	ProfileFieldViewHolder(ProfileFieldAdapter adapter)
     {
 		adapter2 = adapter;
 		label = null;
