@@ -52,14 +52,14 @@ public class SignatureAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh holder is built first but replaced by the tagged one when a view is reused.
-        ViewHolder7 holder = new ViewHolder7(this);
+        SignatureViewHolder holder = new SignatureViewHolder(this);
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.signature_set_list_item, null);
             holder.textView = (TextView) convertView
                 .findViewById(R.id.signature_textview);
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder7) convertView.getTag();
+            holder = (SignatureViewHolder) convertView.getTag();
         }
         Signature item = getItemAt(position);
         holder.textView.setText(item.text);

@@ -5,9 +5,9 @@ import android.widget.TextView;
 /**
  * Holds the text view for one signature list row.
  */
-class ViewHolder7 {
+class SignatureViewHolder {
 
-    ViewHolder7(SignatureAdapter adapter) {
+    SignatureViewHolder(SignatureAdapter adapter) {
         this.adapter = adapter;
         textView = null;
     }
