@@ -8,10 +8,10 @@ import com.tencent.qqphonebook.ui.sync.SyncActivity;
 /**
  * Opens the system wireless settings screen.
  */
-public class WirelessSettingsClickListener2
+public class SyncWirelessSettingsClickListener
 implements View.OnClickListener
 {
-	public WirelessSettingsClickListener2(final SyncActivity $activity)
+	public SyncWirelessSettingsClickListener(final SyncActivity $activity)
 	{
 		super();
 		activity = $activity;
