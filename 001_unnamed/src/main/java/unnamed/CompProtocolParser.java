@@ -46,7 +46,7 @@ public class CompProtocolParser implements XmlResponseHandler {
 	}
 
 	@Override
-	public void onResponse(int type, int retCode, Element body, AtomicReference responseBody, ResponseCallback2 cb) {
+	public void onResponse(int type, int retCode, Element body, AtomicReference responseBody, XmlRequestCallback cb) {
 		Object result = null;
 		if (body != null) {
 			switch (type) {

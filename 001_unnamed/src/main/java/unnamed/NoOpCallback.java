@@ -1,6 +1,6 @@
 package unnamed;
 
-class NoOpCallback implements ResponseCallback2 {
+class NoOpCallback implements XmlRequestCallback {
 	final SmsRequestSender owner;
 
 	NoOpCallback(SmsRequestSender sender) {

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class SmsRequestSender extends XmlRequestBase {
-	ResponseCallback2 callback = new NoOpCallback(this);
+	XmlRequestCallback callback = new NoOpCallback(this);
 
 	static {
 		baseUrl = AppConfig4.rtxUrl;

@@ -83,7 +83,7 @@ public class XmlRequestBase {
 	protected boolean fetchAndParse(boolean isUrlRequest, byte[] requestBody,
 			String requestUrl, AtomicInteger keyCode,
 			AtomicInteger errorResultType, AtomicReference responseBody,
-			ResponseCallback2 responseCallback) {
+			XmlRequestCallback responseCallback) {
 		boolean result = true;
 		AtomicReference<HttpHelper> connReference = new AtomicReference<HttpHelper>();
 		InputStream inputStream = null;
@@ -128,7 +128,7 @@ public class XmlRequestBase {
 	public boolean parseResponse(InputStream stream,
 			XmlResponseHandler handler, AtomicInteger keyCode,
 			AtomicInteger errorResultType, AtomicReference responseBody,
-			ResponseCallback2 responseCallback)
+			XmlRequestCallback responseCallback)
 			throws IOException, ParserConfigurationException, SAXException {
 		boolean result = false;
 		if (stream != null && handler != null && responseCallback != null) {

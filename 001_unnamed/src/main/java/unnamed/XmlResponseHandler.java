@@ -9,7 +9,7 @@ import org.w3c.dom.Element;
  */
 public abstract interface XmlResponseHandler
 {
-	abstract public void onResponse(int type, int retCode, Element body, AtomicReference responseBody, ResponseCallback2 cb) ;
+	abstract public void onResponse(int type, int retCode, Element body, AtomicReference responseBody, XmlRequestCallback cb) ;
 
 	abstract public byte[] encodeRequest(int type, Object... value);
 

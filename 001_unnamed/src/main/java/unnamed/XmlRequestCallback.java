@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResponseCallback2 {
+public interface XmlRequestCallback {
 	void onResult(int operationCode, int resultCode, Object resultData);
 }
