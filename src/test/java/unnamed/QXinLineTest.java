@@ -37,7 +37,7 @@ import qxinserver.QXinServer;
 /**
  * The IM line against the stand-in server: the app's socket client (TcpSender over
  * TcpConnection) takes the server from the test-network address in the app's config store, sends
- * its frames (StreamUtil2 magic and length), and its receive thread hands back the server's
+ * its frames (StreamUtil magic and length), and its receive thread hands back the server's
  * frames. One account logs in and sends a text; the other, logged in, gets it pushed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -262,7 +262,7 @@ public class GetPicNetwork {
 
             // timeout or error will generate an exception here
             // 将数据从distream全部读到body中
-            byte[] body = StreamUtil2.readFully(distream, 0, packetLength, getPicRespPara);
+            byte[] body = StreamUtil.readFully(distream, 0, packetLength, getPicRespPara);
             if (cntMonitor != null) cntMonitor.sendPayload(-1, body, 1, "Mode_Type_Qxin_unknowyet");
 
             QXIN.Package qxinPkg = null;

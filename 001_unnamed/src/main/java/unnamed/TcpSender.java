@@ -51,7 +51,7 @@ public class TcpSender extends TcpConnection implements PlotToggle, RetryListene
         boolean sent = false;
         Logger2.e("QxinTcpNetwork", "sendDataAsyncNew()", "useQXinNewProtocol", Boolean.valueOf(useNewProtocol));
         try {
-            sent = this.sendData(StreamUtil2.wrapWithHeader(StreamUtil2.prependLength(data), useNewProtocol));
+            sent = this.sendData(StreamUtil.wrapWithHeader(StreamUtil.prependLength(data), useNewProtocol));
         }
         catch(PlotException2 e) {
             Logger2.e("QxinTcpNetwork", "sendDataAsyncNew()", "SendNetworkException e", e.toString());
