@@ -1833,7 +1833,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             boolean Async,
             int timeout,
             int CMDCode,
-            byte[] body, byte encryptType, ResultCallback4 processor, IntCondition condition, Object... processorArgs) {
+            byte[] body, byte encryptType, PacketResultCallback processor, IntCondition condition, Object... processorArgs) {
         return syncSendQxinPacket(
                 priority, false, Async, timeout,
                 CMDCode,
@@ -1847,7 +1847,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      */
     private int syncSendQxinPacket(int priority, boolean fFastReconnect, boolean lHiPriority,
                                    int timeout,
-                                   int cmd, byte[] body, byte encryptType, ResultCallback4 processor, IntCondition condition, Object... processorArgs) {
+                                   int cmd, byte[] body, byte encryptType, PacketResultCallback processor, IntCondition condition, Object... processorArgs) {
         Logger.d("QxinNetwork", "syncSendQxinPacket()");
 
         RequestEntry request = new RequestEntry();
@@ -1900,7 +1900,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         picNetwork.sendReqPic(idInfo, fileKey, format, token, networkSender, reachability);
     }
 
-    public byte[] getRespPic(ProgressListener5 processor) throws InvalidServiceException {
+    public byte[] getRespPic(TransferProgressListener processor) throws InvalidServiceException {
         Logger.d("QxinNetwork", "getRespPic()");
 
         return picNetwork.getRespPic(processor, networkSender, reachability);

@@ -270,7 +270,7 @@ public class ContactRecordHolder extends BaseHandler
 	{
         Logger.d("qxin", "syncsendCSGetSessionKeyPacket");
         
-        ResultCallback4 callback = new SessionKeyCallback(this);
+        PacketResultCallback callback = new SessionKeyCallback(this);
         return sendPacketWithCallback(0, false,
                         60000,
                         6,
@@ -292,7 +292,7 @@ public class ContactRecordHolder extends BaseHandler
     {
         Logger.d("qxin", "syncSendCSLoginPacket");
         
-        ResultCallback4 callback = new SyncLoginReplyCallback(this);        
+        PacketResultCallback callback = new SyncLoginReplyCallback(this);        
         
         byte[] data = cacheStore.buildLogin(
                 terminalInfo, 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class GetLastSmsFromInboxTask extends SyncTask3{
+class GetLastSmsFromInboxTask extends BlockingStorageTask{
 
     final MessageStorageFacade storage;
     final boolean flag;

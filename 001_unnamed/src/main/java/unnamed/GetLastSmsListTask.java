@@ -7,7 +7,7 @@ import java.util.List;
 *
 * Result type = List
 */
-public class GetLastSmsListTask extends SyncTask3 {
+public class GetLastSmsListTask extends BlockingStorageTask {
   final MessageStorageFacade storage;
   final long threadId;
   final long begin;

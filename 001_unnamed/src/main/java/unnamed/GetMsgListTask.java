@@ -7,7 +7,7 @@ import java.util.Set;
  * Loads messages for a set of thread ids. MessageStorageFacade screens out null and empty sets before
  * building this task.
  */
-class GetMsgListTask extends SyncTask3 {
+class GetMsgListTask extends BlockingStorageTask {
 
 	final MessageStorageFacade storage;
 	final Set threadIds;

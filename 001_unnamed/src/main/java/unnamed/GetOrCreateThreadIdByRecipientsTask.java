@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Long
 */
-public class GetOrCreateThreadIdByRecipientsTask extends SyncTask3 {
+public class GetOrCreateThreadIdByRecipientsTask extends BlockingStorageTask {
   final MessageStorageFacade storage;
   final String recipientIds;
   final int memberCount;

@@ -7,7 +7,7 @@ import java.util.Set;
 *
 * Result type = Long
 */
-public class GetOrCreateThreadIdTask extends SyncTask3 {
+public class GetOrCreateThreadIdTask extends BlockingStorageTask {
   final MessageStorageFacade storage;
   final Set recipients;
 

@@ -236,7 +236,7 @@ public class GetPicNetwork {
      * Reads one frame: marker int -3, the length, then the body. A non-zero retCode returns null;
      * any failure closes the socket and throws.
      */
-    public byte[] getRespPic(ProgressListener5 getPicRespPara, NetworkSender cntMonitor,
+    public byte[] getRespPic(TransferProgressListener getPicRespPara, NetworkSender cntMonitor,
             ReachabilityListener reachabilityListener) throws InvalidServiceException {
         Logger.debug("QXinGetPicNetwork", "getRespPic BEGIN");
         Logger.info("QxinNetwork", "getRespPic BEGIN");
@@ -262,7 +262,7 @@ public class GetPicNetwork {
 
             // timeout or error will generate an exception here
             // 将数据从distream全部读到body中
-            byte[] body = StreamUtil2.readFully(distream, 0, packetLength, getPicRespPara);
+            byte[] body = StreamUtil.readFully(distream, 0, packetLength, getPicRespPara);
             if (cntMonitor != null) cntMonitor.sendPayload(-1, body, 1, "Mode_Type_Qxin_unknowyet");
 
             QXIN.Package qxinPkg = null;

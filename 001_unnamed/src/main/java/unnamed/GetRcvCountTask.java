@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class GetRcvCountTask extends SyncTask3 {
+public class GetRcvCountTask extends BlockingStorageTask {
   final MessageStorageFacade storage;
   final long threadId;
   final long timeBegin;

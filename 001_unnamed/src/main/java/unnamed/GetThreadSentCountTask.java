@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class GetThreadSentCountTask extends SyncTask3 {
+public class GetThreadSentCountTask extends BlockingStorageTask {
   final MessageStorageFacade storage;
   final long threadId;
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Keyword search. mod picks an extra condition, and which conditions apply depends on the store
  * type.
  */
-class KeywordMessageListTask extends SyncTask3 {
+class KeywordMessageListTask extends BlockingStorageTask {
 
 	final MessageStorageFacade storage;
 	final String keyWord;

@@ -7,7 +7,7 @@ import java.util.Set;
 *
 * Result type = Integer
 */
-class MarkThreadReadTask extends SyncTask3 {
+class MarkThreadReadTask extends BlockingStorageTask {
   final MessageStorageFacade storage;
   final long threadId;
   final Set removeIds;

@@ -161,7 +161,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationMsgStor
         if(smsMsg != null){
             MatchStrategy.isSending = true;
             SendMsgTracer.getInstance().setStatus(smsMsg.getUniqueId().getId(), smsMsg.getUniqueId().getType(), 107);
-            int result = SmsSender3.getInstance().sendSms(smsMsg, true);
+            int result = SmsChannelSender.getInstance().sendSms(smsMsg, true);
             // A zero result leaves isSending set. A nonzero result clears it and broadcasts the
             // result at once with SendNextMsg set.
             if (result != 0) {
@@ -233,7 +233,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationMsgStor
             msg = provider.getMsgByUniId(id);
         }
         if (msg != null) {
-            SmsSender3.getInstance().sendSms(msg, isMms);
+            SmsChannelSender.getInstance().sendSms(msg, isMms);
         }
     }
 
@@ -268,9 +268,9 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationMsgStor
                 if(Id.isEmpty(convId)){
                     return null;
                 }
-                // Only SmsMessage2 gets the resolved id written back.
-                if (msg instanceof SmsMessage2) {
-                    ((SmsMessage2)msg).setThreadId(convId);
+                // Only SmsMessageItem gets the resolved id written back.
+                if (msg instanceof SmsMessageItem) {
+                    ((SmsMessageItem)msg).setThreadId(convId);
                 }
             }
             if(threadId != null){
@@ -290,7 +290,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationMsgStor
             // the lock cleared.
             if (MsgUtil.matchesStatus(msg, false)) {
                 moveMessageToFolder(ContentUris.withAppendedId(Constants.CONTENT_URI, msg.getUniqueId().getId()), 6, 0);
-                ((SmsMessage2) msg).setType(6);
+                ((SmsMessageItem) msg).setType(6);
                 final Context context = AppContext.appContext;
                 final Intent intent = new Intent(
                         "com.android.mms.transaction.SEND_MESSAGE", null, context,

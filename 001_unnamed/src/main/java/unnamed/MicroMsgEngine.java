@@ -813,7 +813,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }, "qxin-picture").start();
     }
 
-    public int sendPacket(UserRecord record, boolean isImport, boolean searchServer, boolean noPasswd, byte[] passwd, ProgressInfo progress, ProgressListener5 listener) {
+    public int sendPacket(UserRecord record, boolean isImport, boolean searchServer, boolean noPasswd, byte[] passwd, ProgressInfo progress, TransferProgressListener listener) {
         // the own user info goes up (CSSetUserInfo); a send that went out counts as done. A changed
         // photo (isImport) goes up first (CSUploadStuff), then the face info names it "version|key";
         // an empty face clears it.
@@ -1157,7 +1157,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         ArrayList ids = new ArrayList();
         for (Object r : recipients) {
             String to = (String) r;
-            SmsMessage2 copy = new SmsMessage2();
+            SmsMessageItem copy = new SmsMessageItem();
             copy.setAddress(to);
             copy.setBody(body);
             copy.setDate(System.currentTimeMillis());
@@ -1491,11 +1491,11 @@ public class MicroMsgEngine implements MessageService, EventListener {
         observers.remove(listener);
     }
 
-    public void setCallback(SendListener2 callback) {
+    public void setCallback(VerifyCodeSendListener callback) {
         callbacks.add(callback);
     }
 
-    public void removeCallback(SendListener2 callback) {
+    public void removeCallback(VerifyCodeSendListener callback) {
         callbacks.remove(callback);
     }
 

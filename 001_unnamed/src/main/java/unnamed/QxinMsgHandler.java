@@ -214,7 +214,7 @@ public class QxinMsgHandler extends BaseHandler
     {
         Logger.d("send_file", "sync sendCSSendMsgPacket");
         Logger.d("qxin", "sendCSSendMsgPacket");
-        ResultCallback4 sendMsgCallback = new SendMsgCallback(this);
+        PacketResultCallback sendMsgCallback = new SendMsgCallback(this);
         
         byte[] data = cacheStore.buildSendMsg(msgToSend, msgData);
         
@@ -348,7 +348,7 @@ public class QxinMsgHandler extends BaseHandler
             return -100;
         }
         
-        ResultCallback4 callback = new ResetInfoCallback(this);
+        PacketResultCallback callback = new ResetInfoCallback(this);
         byte[] data = cacheStore.buildGetResetInfo(uinList);
         
         int outSeqNo = sendPacketWithCallback(0, true,
@@ -587,7 +587,7 @@ public class QxinMsgHandler extends BaseHandler
         return streamManager.resolveAccountId(loginInfo);
     }
     
-    public int sendPicture(final byte[] picture, final ProgressInfo response, final ProgressListener5 callback)
+    public int sendPicture(final byte[] picture, final ProgressInfo response, final TransferProgressListener callback)
     {
         QxinFileTransferInfo fileInfo = new QxinFileTransferInfo();
         fileInfo.setUuid(getStreamSeq(ConnectionManager.getInstance().getAccountState().getAccount()));
@@ -613,7 +613,7 @@ public class QxinMsgHandler extends BaseHandler
     }
 
     
-    public int sendPicWithUuid(final QxinFileTransferInfo fileInfo, final ProgressInfo response, final ProgressListener5 callback)
+    public int sendPicWithUuid(final QxinFileTransferInfo fileInfo, final ProgressInfo response, final TransferProgressListener callback)
     {
         // -1 when there is no file data or no own user info.
         if (null == fileInfo.getFileData())

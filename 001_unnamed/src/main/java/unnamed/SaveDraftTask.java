@@ -7,7 +7,7 @@ import java.util.Set;
 *
 * Result type = Long
 */
-public class SaveDraftTask extends SyncTask3 {
+public class SaveDraftTask extends BlockingStorageTask {
   final MessageStorageFacade storage;
   final long threadId;
   final String content;

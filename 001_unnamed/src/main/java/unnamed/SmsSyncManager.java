@@ -93,7 +93,7 @@ public class SmsSyncManager implements EventListener
         return single;
     }
     
-    public int importByAddress(final String s, final ProgressListener6 progressListener6) {
+    public int importByAddress(final String s, final BatchOperationProgressListener progressListener6) {
         final String normalize = PhoneFormatter.normalize(s);
         final ArrayList<String> list = new ArrayList<String>();
         list.add(normalize);
@@ -104,7 +104,7 @@ public class SmsSyncManager implements EventListener
      * A total of 0 skips the import, but the conversation is still cleared and listeners are still
      * told.
      */
-    public int importAll(final ProgressListener6 progressListener6) {
+    public int importAll(final BatchOperationProgressListener progressListener6) {
         new KeywordManager().isEmpty();
         int imported = 0;
         int failed = 0;
@@ -164,7 +164,7 @@ public class SmsSyncManager implements EventListener
         return imported;
     }
     
-    public int importThread(final Id idModel$Id, final ProgressListener6 progressListener6) {
+    public int importThread(final Id idModel$Id, final BatchOperationProgressListener progressListener6) {
         this.cancelled = false;
         final List messageListByThreadId = this.msgStore.getMessageListByThreadId(idModel$Id.getId(), null, false);
         int n;
@@ -214,7 +214,7 @@ public class SmsSyncManager implements EventListener
         return n;
     }
     
-    public int importMessages(final List list, final ProgressListener6 progressListener6) {
+    public int importMessages(final List list, final BatchOperationProgressListener progressListener6) {
         final MessageStorageFacade messageStorage2 = new MessageStorageFacade(0);
         // The total can grow while looping as extra messages are found, so earlier percentages can
         // be computed against a smaller total.
@@ -376,7 +376,7 @@ public class SmsSyncManager implements EventListener
     
     /**
      * Moves the items out of the private store into the thread matched by address. Protocol is set
-     * to -1 and each item is cast to SmsMessage2, so other types throw. Returns 0 when no item has
+     * to -1 and each item is cast to SmsMessageItem, so other types throw. Returns 0 when no item has
      * an address.
      */
     public int insertMessages(final List list) {
@@ -406,7 +406,7 @@ public class SmsSyncManager implements EventListener
                 final Id newThreadId = MatchStrategy.getInstance().findConvByNames(list2);
                 for (final MessageItem messageItem2 : (List<MessageItem>)list) {
                     messageItem2.setThreadId(newThreadId);
-                    ((SmsMessage2)messageItem2).setProtocol(-1);
+                    ((SmsMessageItem)messageItem2).setProtocol(-1);
                 }
                 for (int j = 0; j < list.size(); ++j) {
                     ((MessageItem)list.get(j)).setThreadId(newThreadId);

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Copies each field of a SyncLoginReply into the out-parameters; flags must follow the order given
  * in syncSendLoginPacket.
  */
-class SyncLoginReplyCallback implements ResultCallback4
+class SyncLoginReplyCallback implements PacketResultCallback
 {
 	final ContactRecordHolder handler;
 	

@@ -5,7 +5,7 @@ package unnamed;
 *
 * Result type = Integer
 */
-public class UpdateServiceCenterTask extends SyncTask3 {
+public class UpdateServiceCenterTask extends BlockingStorageTask {
   final MessageStorageFacade storage;
   final long uniId;
   final String serviceCenter;

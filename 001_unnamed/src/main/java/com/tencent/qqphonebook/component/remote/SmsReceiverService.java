@@ -29,10 +29,10 @@ import unnamed.PushServiceClient;
 import unnamed.BackStageManager;
 import unnamed.SendMsgTracer;
 import unnamed.SmsStatusUpdateTask;
-import unnamed.ServiceStartTask2;
+import unnamed.SmsReceiverStartTask;
 import unnamed.SmsIntentHandler;
 import unnamed.SmsSendThrottle;
-import unnamed.SmsMessage2;
+import unnamed.SmsMessageItem;
 import unnamed.ContactQueryBase;
 import unnamed.SmsParser;
 import unnamed.GsmSmsParser;
@@ -359,7 +359,7 @@ public class SmsReceiverService extends Service {
     private void runInitTasks() {
         prepareInit();
 
-        AppRuntime.getCoreConfig().execute(new ServiceStartTask2(this));
+        AppRuntime.getCoreConfig().execute(new SmsReceiverStartTask(this));
     }
     
     private void prepareInit() {
@@ -543,7 +543,7 @@ public class SmsReceiverService extends Service {
                     // depending on AppConfig.
                     if (msgId > 0) {
                         msg.setThreadId(IdModel.Id.forContact(threadId));
-                        ((SmsMessage2) msg).setId(IdModel.Id.forContact(msgId));
+                        ((SmsMessageItem) msg).setId(IdModel.Id.forContact(msgId));
                         BackStageManager.pushMsgReceived2(msg, 1, AppConfig.simSlotFromName ? ConvertUtil
                                 .parseInt(simName) : DualSimManager.getInstance()
                                 .getSimSlotForNumber(simName));

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives a SafeCursor when a query finishes.
- */
-public interface ResultCallback6 {
-	void onResult(SafeCursor cursor);
-}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+/**
+ * Caches a row's label and radio views so getView skips repeated findViewById calls.
+ */
+class SingleChoiceViewHolder {
+    TextView label;
+    RadioButton radio;
+    final ChoiceListAdapter2 adapter;
+
+    SingleChoiceViewHolder(ChoiceListAdapter2 adapter) {
+        this.adapter = adapter;
+        label = null;
+        radio = null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface XmlRequestCallback {
+	void onResult(int operationCode, int resultCode, Object resultData);
+}
