@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppBootstrap;
-import unnamed.AppConfig2;
+import unnamed.PimSecureProviderConfig;
 import unnamed.BlockRecordStore;
 import unnamed.CallBlockClickListener;
 import unnamed.CallItemActionListener;
@@ -504,7 +504,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
         text = getResources().getString(2131165674);
       }
       
-      if (AppConfig2.filterStrangerSms) {
+      if (PimSecureProviderConfig.filterStrangerSms) {
         text = text + getResources().getString(2131165670);
       }
       InfoBarView bar = ((InterruptCenterActivity)getActivity()).getInfoBar();

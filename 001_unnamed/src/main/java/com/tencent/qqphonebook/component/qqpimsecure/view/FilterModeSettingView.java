@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.FilterCommonSet
 import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.FilterModeSettingActivity;
 
 import unnamed.AppBootstrap;
-import unnamed.AppConfig2;
+import unnamed.PimSecureProviderConfig;
 import unnamed.BlacklistUtils;
 import unnamed.MenuItem3;
 import unnamed.MultiViewTypeAdapter;
@@ -453,7 +453,7 @@ public class  FilterModeSettingView extends BaseListView implements PreferenceVa
 			modeTitle = getResources().getString(R.string.mode_int_custom);
 			
 		
-		if( AppConfig2.filterStrangerSms )
+		if( PimSecureProviderConfig.filterStrangerSms )
 			modeTitle += getResources().getString(R.string.filter_on_sms_stranger);
 		
 		InfoBarView infoBar = ((FilterModeSettingActivity)getActivity()).getInfoBar();

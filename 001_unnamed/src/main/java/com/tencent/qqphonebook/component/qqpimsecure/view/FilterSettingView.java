@@ -15,7 +15,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.KeyWordSettingA
 
 import unnamed.AppBootstrap;
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
+import unnamed.PimSecureProviderConfig;
 import unnamed.BlacklistUtils;
 import unnamed.BlockNotifier;
 import unnamed.CustomAlertDialog;
@@ -582,7 +582,7 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 			modeTitle = getResources().getString(R.string.mode_int_custom);
 		
 		
-		if( AppConfig2.filterStrangerSms )
+		if( PimSecureProviderConfig.filterStrangerSms )
 			modeTitle += getResources().getString(R.string.filter_on_sms_stranger);
 		
 		return String.format(

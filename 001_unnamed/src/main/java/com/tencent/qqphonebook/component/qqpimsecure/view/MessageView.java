@@ -16,7 +16,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenter
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig2;
+import unnamed.PimSecureProviderConfig;
 import unnamed.AppBootstrap;
 import unnamed.BlockNotifier;
 import unnamed.ConfigDao;
@@ -115,7 +115,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 			
 			// The suffix is appended after the mode label, so it shows even when the mode label is
 			// empty.
-			if (AppConfig2.filterStrangerSms) {
+			if (PimSecureProviderConfig.filterStrangerSms) {
 				statusText += getResources().getString(2131165670) ;
 			}
 			

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public class AppConfig2 {
+public class PimSecureProviderConfig {
 	
 	public static final Uri PROVIDER_URI = Uri.parse("content://com.tencent.qqpimsecure.contentprovider");
 	public static final Uri NONE_TABLE_URI = Uri.parse("content://com.tencent.qqpimsecure.contentprovider/none_table");
@@ -21,7 +21,7 @@ public class AppConfig2 {
 	 * The provider counts as available when it reports a MIME type for the none_table URI.
 	 */
 	public static boolean checkProviderAvailable() {
-		if (new ContentHelper(AppContext.appContext).getType(AppConfig2.NONE_TABLE_URI) == null) {
+		if (new ContentHelper(AppContext.appContext).getType(PimSecureProviderConfig.NONE_TABLE_URI) == null) {
 			providerAvailable = false;
 		} else {
 			providerAvailable = true;
