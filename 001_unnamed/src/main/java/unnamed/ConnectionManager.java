@@ -890,7 +890,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                     termInfo,
                     TerminalInfoFactory.getMask(),
                     ConvertUtil.parseLong(AppConfig4.getPartnerId()),
-                    AppConfig3.getCountryCode(),
+                    TpfAppConfig.getCountryCode(),
                     loginType,
                     getLoginCookie2(),
                     stuff,

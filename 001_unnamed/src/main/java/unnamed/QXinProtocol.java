@@ -102,7 +102,7 @@ public class QXinProtocol extends PacketCodec {
         this.header.ver = 4112;
         this.header.currTime = currTime;
         this.header.userId = userId;
-        this.header.appId = AppConfig3.getAppId();
+        this.header.appId = TpfAppConfig.getAppId();
     }
 
     /**

@@ -67,7 +67,7 @@ public final class QxinManager
         byte[] midBytes = b.getByteArray("extra_mid");
         if (midBytes == null)
             return;
-        byte[] keyBytes = AppConfig3.getKey().getBytes();
+        byte[] keyBytes = TpfAppConfig.getKey().getBytes();
         midBytes = CipherUtil.teaDecryptWithKey(midBytes, keyBytes);
         if (midBytes == null)
             return;

@@ -910,7 +910,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
 
     private boolean checkStoredReLogin() {
         boolean handled = false;
-        if (AppConfig3.isEnabled()) {
+        if (TpfAppConfig.isEnabled()) {
             SessionSettings config = new TpfConfig(this.context);
             if (config.isEnabled()) {
                 Logger2.error("reLogin", "need relogin");

@@ -28,7 +28,7 @@ public class RegisterThread extends Thread {
         MicroMsgEngine.getInstance().setConnected(false);
         // Shortcut: an existing user from QXinManager succeeds at once without the network
         // exchange.
-        if (AppConfig3.isEnabled()) {
+        if (TpfAppConfig.isEnabled()) {
             LoginInfo user = ((QXinManager) ServiceLocator.getService("QXinManager")).createPacket(2000L, null);
             if (user != null) {
                 SyncItem item = new SyncItem();

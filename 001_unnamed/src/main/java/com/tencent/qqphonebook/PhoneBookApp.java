@@ -7,7 +7,7 @@ import com.android.mms.MmsCore;
 import com.android.mms.ResourceManager;
 import com.tencent.tccsync.PinYinMatch;
 
-import unnamed.AppConfig3;
+import unnamed.TpfAppConfig;
 import unnamed.AppConfig4;
 import unnamed.AppContext;
 import unnamed.ConfigFactory;
@@ -64,9 +64,9 @@ public class PhoneBookApp extends Application {
 		startDeferredInit();
 		MmsCore.init(this);
 		TpfManager.initialize(this);
-		AppConfig3.setAppId(AppConfig4.getAppVersion());
-		AppConfig3.setCountryCode(AppConfig4.getAccessKey());
-		AppConfig3.setUserId(AppConfig4.getPartnerId());
+		TpfAppConfig.setAppId(AppConfig4.getAppVersion());
+		TpfAppConfig.setCountryCode(AppConfig4.getAccessKey());
+		TpfAppConfig.setUserId(AppConfig4.getPartnerId());
 		// 设置彩信信息模块
 		ResourceManager.setResourceManager(new MmsResourceIdProvider());
 		TpfManager.addDataSource(TrafficStatistics.getInstance());

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import unnamed.CipherUtil;
-import unnamed.AppConfig3;
+import unnamed.TpfAppConfig;
 import unnamed.LoginInfo;
 import unnamed.TpfLogger;
 
@@ -29,7 +29,7 @@ public abstract class TpfAccountReceiver extends BroadcastReceiver {
                     //只发给请求的包
                     retIntent.setPackage(pkgName);
                     //加密用户mid和uid
-                    byte[] keys = AppConfig3.getKey().getBytes();
+                    byte[] keys = TpfAppConfig.getKey().getBytes();
                     byte[] mids = CipherUtil.teaEncryptWithKey(String.valueOf(info.getSessionId()).getBytes(), keys);
                     byte[] uids = CipherUtil.teaEncryptWithKey(String.valueOf(info.getUid()).getBytes(), keys);
                     Bundle b = new Bundle();

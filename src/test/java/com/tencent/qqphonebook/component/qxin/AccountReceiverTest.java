@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import qxinserver.QXinServer;
-import unnamed.AppConfig3;
+import unnamed.TpfAppConfig;
 import unnamed.CipherUtil;
 
 /**
@@ -58,7 +58,7 @@ public class AccountReceiverTest {
         assertEquals(1, answers);
         assertNotNull(answer);
         assertEquals("com.example.sibling", answer.getPackage());
-        byte[] key = AppConfig3.getKey().getBytes();
+        byte[] key = TpfAppConfig.getKey().getBytes();
         assertEquals("13800000001", new String(CipherUtil.teaDecryptWithKey(answer.getByteArrayExtra("extra_mid"), key)));
         assertEquals("1001", new String(CipherUtil.teaDecryptWithKey(answer.getByteArrayExtra("extra_uid"), key)));
         assertEquals("0123456789abcdef", answer.getStringExtra("extra_encrypt_key"));

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import qxinserver.QXinServer;
-import unnamed.AppConfig3;
+import unnamed.TpfAppConfig;
 import unnamed.CipherUtil;
 import unnamed.MicroMsgEngine;
 import unnamed.ScreenDisplayManager;
@@ -81,7 +81,7 @@ public class MmsSettingTest {
         QXinStandIn.launch(null, 0L, null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("China Mobile");
-        byte[] shared = AppConfig3.getKey().getBytes();
+        byte[] shared = TpfAppConfig.getKey().getBytes();
         app.registerReceiver(new BroadcastReceiver() { // the sibling app answers the account request
             @Override
             public void onReceive(Context context, Intent intent) {

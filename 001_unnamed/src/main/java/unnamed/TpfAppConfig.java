@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public class AppConfig3 {
+public class TpfAppConfig {
 
     private static int appId;
 
@@ -20,7 +20,7 @@ public class AppConfig3 {
     }
 
     public static void setAppId(int appId) {
-        AppConfig3.appId = appId;
+        TpfAppConfig.appId = appId;
     }
 
     public static int getAppId() {
@@ -28,21 +28,21 @@ public class AppConfig3 {
         if (appId == 0) {
             throw new TpfRuntimeException("AppId not initialed!");
         }
-        return AppConfig3.appId;
+        return TpfAppConfig.appId;
     }
 
     public static void setUserId(String uid) {
         // Long.valueOf throws NumberFormatException for null or non-numeric input, leaving userId
         // unchanged.
-        AppConfig3.userId = Long.valueOf(uid);
+        TpfAppConfig.userId = Long.valueOf(uid);
     }
 
     public static long getUserId() {
-        return AppConfig3.userId;
+        return TpfAppConfig.userId;
     }
 
     public static void setCountryCode(String lc) {
-        AppConfig3.countryCode = lc;
+        TpfAppConfig.countryCode = lc;
     }
 
     public static String getCountryCode() {
@@ -50,6 +50,6 @@ public class AppConfig3 {
         if (TextUtils.isEmpty(countryCode)) {
             throw new TpfRuntimeException("LC not initialed!");
         }
-        return AppConfig3.countryCode;
+        return TpfAppConfig.countryCode;
     }
 }
