@@ -54,7 +54,7 @@ import unnamed.CipherUtil;
  * At "*.asp" it is the enterprise SMS server (XML; enterprises, accounts and members added with
  * addCompany/addCompanyMember): codes "texted" (getCompanySms), registration, member search.
  * Start: java -cp target/classes standin.sync.SyncServer [port]; the app's sync server setting
- * (AppConfig4.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
+ * (AppServerConfig.syncUrl, read by ConfigFactory.getJsyncBaseUrl) then points at
  * http://127.0.0.1:port.
  */
 public class SyncServer {

@@ -45,7 +45,7 @@ public class ContactAutoSyncTest {
         PhoneProviders.install();
         server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
         // the sync setting: back up automatically, also without Wi-Fi
         ConfigManager.getInstance().getSettings().putInt("sync_method", 2);
         ContactRows.insert("Alice", "13800000001");

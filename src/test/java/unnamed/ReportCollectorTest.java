@@ -50,13 +50,13 @@ public class ReportCollectorTest {
     public void startServer() throws Exception {
         server = new SyncServer();
         int port = server.start(0);
-        savedUrl = AppConfig4.syncUrl;
-        AppConfig4.syncUrl = "http://127.0.0.1:" + port + "/android";
+        savedUrl = AppServerConfig.syncUrl;
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + port + "/android";
     }
 
     @After
     public void stopServer() {
-        AppConfig4.syncUrl = savedUrl;
+        AppServerConfig.syncUrl = savedUrl;
         server.stop();
     }
 

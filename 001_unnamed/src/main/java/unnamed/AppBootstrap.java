@@ -174,7 +174,7 @@ public class AppBootstrap {
 	 * 4.
 	 */
 	private static void runDeferredStartup(Context ctx) {
-		if (AppConfig4.isLogSwitch()) {
+		if (AppServerConfig.isLogSwitch()) {
 			LeakWatcher.startChecking();
 			ThreadStarter starter = ThreadStarter.getInstance();
 			if (starter != null) {

@@ -726,7 +726,7 @@ public class AppContext extends AppGlobals {
 			builder.setIncrementalVersion(version);
 		}
 		builder.setDualSim(DualSimManager.getInstance().isDualSim() ? 1 : 0);
-		builder.setFeatureSwitch(AppConfig4.isUpdateNetworkSwitch() ? 1 : 0);
+		builder.setFeatureSwitch(AppServerConfig.isUpdateNetworkSwitch() ? 1 : 0);
 		builder.setScreenHeight(getScreenHeight());
 		builder.setScreenWidth(getScreenWidth());
 

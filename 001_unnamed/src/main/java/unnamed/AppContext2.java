@@ -85,7 +85,7 @@ public class AppContext2 extends AppContext {
 
 	/** The product's licence code (its access key). */
 	public static String getLc() {
-		return AppConfig4.getAccessKey();
+		return AppServerConfig.getAccessKey();
 	}
 
 	public static String getLcString() {
@@ -93,7 +93,7 @@ public class AppContext2 extends AppContext {
 	}
 
 	public static String getChannelId() {
-		return AppConfig4.getPartnerId();
+		return AppServerConfig.getPartnerId();
 	}
 
 	public static String getProductVersion() {
@@ -101,7 +101,7 @@ public class AppContext2 extends AppContext {
 	}
 
 	public static String getAppVersion() {
-		return String.valueOf(AppConfig4.getAppVersion());
+		return String.valueOf(AppServerConfig.getAppVersion());
 	}
 
 	/** Key of this account's sync anchors: account and device. */

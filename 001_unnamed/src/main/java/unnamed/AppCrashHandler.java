@@ -19,7 +19,7 @@ public class AppCrashHandler implements ErrorHandler {
 	public boolean handleError(Throwable t) {
 		boolean display = true;
 		if (t != null) {
-			if (AppConfig4.isLogSwitch()) {
+			if (AppServerConfig.isLogSwitch()) {
 				// The toast needs its own looper thread because the crashing thread cannot show
 				// UI.
 				new CrashToastThread2(this, "CrashHandler").start();
@@ -29,7 +29,7 @@ public class AppCrashHandler implements ErrorHandler {
 					10019,
 					ReportKey.PHONEBOOK_CRASH, 1,
 					new Date().getTime(), true);
-			display = AppConfig4.isLogSwitch();
+			display = AppServerConfig.isLogSwitch();
 		}
 		return display;
 	}

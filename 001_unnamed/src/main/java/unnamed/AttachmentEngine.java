@@ -677,7 +677,7 @@ public class AttachmentEngine {
                 } else {
                     c = 'x';
                 }
-                seed.extraBody = buildDownloadKey(AccountInfo.getInstance().getQxinId(), AppConfig4.getAppVersion(), fileKey,
+                seed.extraBody = buildDownloadKey(AccountInfo.getInstance().getQxinId(), AppServerConfig.getAppVersion(), fileKey,
                         AccountInfo.getInstance().getTempId(), (short) c);
                 // When the key cannot be built, url stays null and the request ends below with -6.
                 if (seed.extraBody != null) {

@@ -34,7 +34,7 @@ class ChannelReportThread extends Thread {
             ConfigStore channelStore = ConfigManager.getInstance().getChannelConfig();
             channelStore.putBoolean("hrc", true);
             channelStore.putString("channel", info.id);
-            channelStore.putString("chlc", AppConfig4.getAccessKey());
+            channelStore.putString("chlc", AppServerConfig.getAccessKey());
         }
     }
 }

@@ -51,7 +51,7 @@ public class CmdSender {
 
 	/** Tells the config server the current update-network switch, off the calling thread. */
 	public static void sendCommand() {
-		final boolean on = AppConfig4.isUpdateNetworkSwitch();
+		final boolean on = AppServerConfig.isUpdateNetworkSwitch();
 		new Thread(new Runnable() {
 			public void run() {
 				UniPacket packet = newPacket("conf", "setUpdateNetworkSwitch");

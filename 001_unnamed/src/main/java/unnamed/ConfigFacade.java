@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The app's build and switch settings (AppConfig4) under the name the start-up uses.
+ * The app's build and switch settings (AppServerConfig) under the name the start-up uses.
  */
-public class ConfigFacade extends AppConfig4 {
+public class ConfigFacade extends AppServerConfig {
 }

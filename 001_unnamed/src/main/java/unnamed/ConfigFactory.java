@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Settings of the sync core: the tag of its native library and the base address of the sync
- * server (AppConfig4.syncUrl, a setting).
+ * server (AppServerConfig.syncUrl, a setting).
  */
 public class ConfigFactory {
 	private static String syncTag;
@@ -12,6 +12,6 @@ public class ConfigFactory {
 	}
 
 	public static String getJsyncBaseUrl() {
-		return AppConfig4.syncUrl;
+		return AppServerConfig.syncUrl;
 	}
 }

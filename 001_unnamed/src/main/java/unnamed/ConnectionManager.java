@@ -889,7 +889,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             int seqNo = qch.syncSendLoginPacket(accountState.getAccount().getUid(),
                     termInfo,
                     TerminalInfoFactory.getMask(),
-                    ConvertUtil.parseLong(AppConfig4.getPartnerId()),
+                    ConvertUtil.parseLong(AppServerConfig.getPartnerId()),
                     TpfAppConfig.getCountryCode(),
                     loginType,
                     getLoginCookie2(),

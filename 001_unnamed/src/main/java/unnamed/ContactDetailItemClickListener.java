@@ -40,7 +40,7 @@ public class ContactDetailItemClickListener
     {
       String str = ((SettingEntry)this.entries.get(j)).summary;
       if (RingtonePlayer.getInstance().isDefaultRing(str)) {
-        str = AppConfig4.defaultRingtoneUri;
+        str = AppServerConfig.defaultRingtoneUri;
       }
       RingtonePlayer.getInstance().playRingAsync(str);
     }

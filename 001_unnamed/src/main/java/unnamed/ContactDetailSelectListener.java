@@ -38,7 +38,7 @@ public class ContactDetailSelectListener
         String str = ((SettingEntry)this.entries.get(j)).summary;
         // The silent choice is stored as the default ringtone URI.
         if (RingtonePlayer.getInstance().isDefaultRing(str)) {
-          str = AppConfig4.defaultRingtoneUri;
+          str = AppServerConfig.defaultRingtoneUri;
         }
         String localObject = ((SettingEntry)this.entries.get(j)).title;
         // When locked, the URI changes only if the selection is empty, and then it becomes null.

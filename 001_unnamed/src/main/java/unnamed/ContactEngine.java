@@ -2002,7 +2002,7 @@ public class ContactEngine implements ContactSource {
 		isSucceed = ContactAccessor2.create().unlinkContactFromGroup(contactId, groupId);
 		if (isSucceed) {
 			if (!GroupRingPrefs.getInstance().getRing(Integer.valueOf(groupId)).equals("")) {
-				CallRecordDao.getInstance().updateName(contactId, AppConfig4.defaultRingtoneUri);
+				CallRecordDao.getInstance().updateName(contactId, AppServerConfig.defaultRingtoneUri);
 			}
 		}
 

@@ -13,8 +13,8 @@ public class ContactFrequencyLongClickListener implements View.OnLongClickListen
 
 	public boolean onLongClick(View v) {
 		// Writes back the current value rather than toggling it, then confirms with a toast.
-		boolean isOn = AppConfig4.isCtSwitch();
-		AppConfig4.setCtSwitch(isOn);
+		boolean isOn = AppServerConfig.isCtSwitch();
+		AppServerConfig.setCtSwitch(isOn);
 		ToastUtils.showToastWithDuration("联系频率配置已生效", 0);
 		// Returning true consumes the long click.
 		return true;

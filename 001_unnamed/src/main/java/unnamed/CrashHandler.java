@@ -18,7 +18,7 @@ public class CrashHandler implements ErrorHandler {
     @Override
     public boolean handleError(Throwable throwable) {
         // The log switch is read once, so the toast and the return value use the same setting.
-        boolean logSwitch = AppConfig4.isLogSwitch();
+        boolean logSwitch = AppServerConfig.isLogSwitch();
         if (throwable != null) {
             if (logSwitch) {
                 new CrashToastThread(this, "CrashHandler").start();

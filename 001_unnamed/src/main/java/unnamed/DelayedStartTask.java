@@ -15,7 +15,7 @@ public class DelayedStartTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (AppConfig4.isLogSwitch() && OsVersion.getSdkInt() > 4) {
+		if (AppServerConfig.isLogSwitch() && OsVersion.getSdkInt() > 4) {
 			new BackgroundRunner(service).runTask(new MemoryReporter(service));
 		}
 	}

@@ -182,7 +182,7 @@ public class DialSearchListAdapter extends BaseAdapter
         holder.callButton.setVisibility(0);
         holder.indicatorView.setVisibility(0);
         // The priority tag appears only when the switch is on and the row resolves to a contact.
-        if(!AppConfig4.isCtSwitch() || contactitem == null)
+        if(!AppServerConfig.isCtSwitch() || contactitem == null)
         {
             holder.priorityView.setVisibility(8);
         } else

@@ -32,7 +32,7 @@ public class DownloadPromptListener implements DialogInterface.OnClickListener {
          }
          // The update page is tried first. A download starts only when it did not open.
          if(!UpdateManager.getInstance().openUpdatePage(this.activity)) {
-            boolean flowControlOn = AppConfig4.isUpdateNetworkSwitch();
+            boolean flowControlOn = AppServerConfig.isUpdateNetworkSwitch();
             // The switch path runs the download on the core executor. The direct path shows the
             // toast only if the download started.
             if(flowControlOn && true == UpdateManager.getInstance().startUserUpdate()) {

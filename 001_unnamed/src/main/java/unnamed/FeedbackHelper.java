@@ -22,7 +22,7 @@ public class FeedbackHelper {
         packet.put("content", content);
         packet.put("phone", phone);
         packet.put("qq", qq);
-        packet.put("lc", String.valueOf(AppConfig4.getAppVersion()));
+        packet.put("lc", String.valueOf(AppServerConfig.getAppVersion()));
         packet.put("model", Build.MODEL == null ? "" : Build.MODEL);
         UniPacket reply = CmdSender.post(packet);
         if (reply == null) {

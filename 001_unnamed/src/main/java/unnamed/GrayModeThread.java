@@ -16,7 +16,7 @@ public class GrayModeThread
 
     public void run() {
         // Gray mode turns over: the next login goes to the gray IP (OldIpPlotter) or back to the list.
-        AppConfig4.setNetworkGrayMode(!AppConfig4.isNetworkGrayMode());
+        AppServerConfig.setNetworkGrayMode(!AppServerConfig.isNetworkGrayMode());
         MicroMsgEngine.getInstance().stop();
         Message msg = SecretSettingActivity.getCallbackHandler(this.activity).obtainMessage(4);
         // The handler updates the views, since this thread runs off the UI thread.

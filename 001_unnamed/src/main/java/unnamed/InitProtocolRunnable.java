@@ -28,7 +28,7 @@ public class InitProtocolRunnable implements Runnable {
         AccInfoObject info = new AccInfoObject();
         // Account type 1, with both byte arguments set to 0 and the product type PRODUCT_TYPE.QQPHONEBOOK.
         info.setAccType(1);
-        info.setLcString(AppConfig4.getAccessKey());
+        info.setLcString(AppServerConfig.getAccessKey());
         info.setLoginedAccount(AccountInfo.getInstance().getDisplayAlias());
         info.setLoginKey(AccountInfoFactory.getAccountInfo().getLoginKey());
         int result = processor.initProtocol((byte) 0,

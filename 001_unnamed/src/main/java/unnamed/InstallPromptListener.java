@@ -30,7 +30,7 @@ public class InstallPromptListener implements DialogInterface.OnClickListener {
          // Install runs only when the APK is complete. With the feature switch on, an update check
          // is requested instead of installing directly.
          if(true == UpdateManager.getInstance().checkApkComplete2(true)) {
-            boolean flowControlOn = AppConfig4.isUpdateNetworkSwitch();
+            boolean flowControlOn = AppServerConfig.isUpdateNetworkSwitch();
             if(flowControlOn) {
                MainSettingActivity.invokeRequestUpdateCheck(this.activity);
             } else {

@@ -20,7 +20,7 @@ class IpInputCallback implements TextCallback {
 			{
 				// The port is read as a long and narrowed to int.
 				newPort = new HostPort(strArray[0], (int)ConvertUtil.parseLong(strArray[1]), 0);
-				AppConfig4.setGrayIp(newPort);
+				AppServerConfig.setGrayIp(newPort);
 			}
 		}
 		

@@ -13,7 +13,7 @@ public class IpLongClickListener implements View.OnLongClickListener {
 
 	public boolean onLongClick(View v) {
 		// Fills the dialog with the current gray IP, or an empty field when none is set.
-		HostPort addr = AppConfig4.getGrayIp();
+		HostPort addr = AppServerConfig.getGrayIp();
 		String grayIp = addr != null ? addr.toString() : "";
 		DialogUtil.showRequiredInputDialog(this.activity, "正式svr灰度IP(格式:*.*.*.*:port)", grayIp,
 				false, new IpInputCallback(this));

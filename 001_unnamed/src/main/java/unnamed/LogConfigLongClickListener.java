@@ -12,8 +12,8 @@ public class LogConfigLongClickListener implements View.OnLongClickListener {
 
 	public boolean onLongClick(View v) {
 		// Writes back the current log switch value, then confirms with a toast.
-		boolean isOn = AppConfig4.isLogSwitch();
-		AppConfig4.setLogSwitch(isOn);
+		boolean isOn = AppServerConfig.isLogSwitch();
+		AppServerConfig.setLogSwitch(isOn);
 		ToastUtils.showToastWithDuration("日志配置文件已生效", 0);
 		return true;
 	}

@@ -24,7 +24,7 @@ public class Logger {
 	public void error(String tag , Object...data);
 }
 
-	/** The log switch (AppConfig4.setLogSwitch sets it); off, only logcat is written. */
+	/** The log switch (AppServerConfig.setLogSwitch sets it); off, only logcat is written. */
 	private static boolean enabled = false;
 	/** Receives the calls while the switch is on. */
 	public static Sink sink = new NoOpLogger();

@@ -445,7 +445,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
         return ((QxinActiveHandler) engine.getHandler(3)).activateWithTerminal(0,
                 String.valueOf(PhoneFormatter.parseContactId(phone)), ID_TYPE.ID_MB, buildTerminalInfo(),
-                ConvertUtil.parseLong(AppConfig4.getPartnerId()), bySms ? 0 : 1);
+                ConvertUtil.parseLong(AppServerConfig.getPartnerId()), bySms ? 0 : 1);
     }
 
     public int deleteList(ArrayList ids) {

@@ -172,7 +172,7 @@ public class NetTaskManager {
         sessionKey = KeyUtil.getKeyBytes("1234567890123456");
 
         // 应用程序版本
-        appVersion = AppConfig4.getAppVersion();
+        appVersion = AppServerConfig.getAppVersion();
 
         // 设备信息
         deviceKey = AppContext2.getDeviceId(false);

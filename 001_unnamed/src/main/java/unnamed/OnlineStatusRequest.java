@@ -19,6 +19,6 @@ class OnlineStatusRequest extends ErrorCodeHolder
       int tag = enabled ? 0 : 1;
       QxinActiveHandler handler = (QxinActiveHandler) owner.engine.getHandler(3);
       // The partner id is parsed to a long before being sent.
-      return handler.activateWithTerminal(0, null, ID_TYPE.ID_MB, owner.buildTerminalInfo(),ConvertUtil.parseLong(AppConfig4.getPartnerId()), tag);
+      return handler.activateWithTerminal(0, null, ID_TYPE.ID_MB, owner.buildTerminalInfo(),ConvertUtil.parseLong(AppServerConfig.getPartnerId()), tag);
    }
 }

@@ -20,6 +20,6 @@ public class QxinStatus {
     }
 
     public static boolean isQxinEnabled() {
-        return AppConfig4.isQxinServiceSwitch();
+        return AppServerConfig.isQxinServiceSwitch();
     }
 }

@@ -30,7 +30,7 @@ public class RadioItemClickListener implements AdapterView.OnItemClickListener {
 		if (position >= 0 && position < choices.size()) {
 			String summary = ((SettingEntry) choices.get(position)).summary;
 			RingtonePlayer.getInstance().playRingAsync(
-					RingtonePlayer.getInstance().isDefaultRing(summary) ? AppConfig4.defaultRingtoneUri : summary);
+					RingtonePlayer.getInstance().isDefaultRing(summary) ? AppServerConfig.defaultRingtoneUri : summary);
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class ReportCollector {
             // the current one.
             ChannelInfo info = createChannelInfo(context);
             ConfigStore channelStore = ConfigManager.getInstance().getChannelConfig();
-            if (!channelStore.isTrue("hrc") || !info.id.equals(channelStore.getString("channel")) || !AppConfig4.getAccessKey().equals(channelStore.getString("chlc"))) {
+            if (!channelStore.isTrue("hrc") || !info.id.equals(channelStore.getString("channel")) || !AppServerConfig.getAccessKey().equals(channelStore.getString("chlc"))) {
                 Thread sender = new ChannelReportThread(this, info);
                 sender.start();
             }
@@ -137,13 +137,13 @@ public class ReportCollector {
 
         // collectSuiList runs in both branches exactly once, and it has side effects on the
         // reporter (saveAll, submitAll), so it must not be called twice here.
-        int index = findVersionIndex(vecsui, AppConfig4.getAppVersion());
+        int index = findVersionIndex(vecsui, AppServerConfig.getAppVersion());
         if (index >= 0) {
             vecsui.get(index).sui.addAll(collectSuiList());
         } else {
             MAP_SUI_ITEM val = new MAP_SUI_ITEM();
             val.sui = collectSuiList();
-            val.skv = buildVersionMap(AppConfig4.getAppVersion());
+            val.skv = buildVersionMap(AppServerConfig.getAppVersion());
             vecsui.add(val);
         }
 
@@ -1084,13 +1084,13 @@ public class ReportCollector {
         HashMap<Integer, String> skvInfo = new HashMap<Integer, String>();
         {
             skvInfo.put(3, "QQPHONEBOOK");
-            skvInfo.put(2, "" + AppConfig4.getAppVersion());
+            skvInfo.put(2, "" + AppServerConfig.getAppVersion());
             skvInfo.put(5, StringUtils.nullToEmpty(PhoneFormatter.getDeviceId(context)));
             skvInfo.put(6, StringUtils.nullToEmpty(PhoneFormatter.getSubscriberId(context)));
             skvInfo.put(4, "" + AppVersion.getVersionCode());
             skvInfo.put(9, StringUtils.nullToEmpty(Build.VERSION.SDK));
             skvInfo.put(10, StringUtils.nullToEmpty(Build.MODEL));
-            skvInfo.put(13, AppConfig4.getPartnerId());
+            skvInfo.put(13, AppServerConfig.getPartnerId());
             int screenWidth = AppContext.screenWidth;
             int screenHeight = AppContext.screenHeight;
             skvInfo.put(11, "screen=" + screenWidth + "*" + screenHeight);
@@ -1116,7 +1116,7 @@ public class ReportCollector {
 
     private ChannelInfo createChannelInfo(Context context) {
         ChannelInfo info = new ChannelInfo();
-        info.setId(AppConfig4.getPartnerId());
+        info.setId(AppServerConfig.getPartnerId());
         info.setProduct(4);
         return info;
     }

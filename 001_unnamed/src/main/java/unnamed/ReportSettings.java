@@ -233,7 +233,7 @@ public class ReportSettings implements Reporter {
 		if (isEnabled(paramInt1)) {
 			if (paramBoolean) {
 				String localObject = getDecodedValue(paramKey,
-						AppConfig4.getAppVersion(), paramInt2, paramLong);
+						AppServerConfig.getAppVersion(), paramInt2, paramLong);
 				putString2(paramKey, localObject);
 			} else {
 				String localObject = getFormattedValue(paramKey, paramInt2,
@@ -249,7 +249,7 @@ public class ReportSettings implements Reporter {
 		if (isEnabled(paramInt1)) {
 			if (paramBoolean) {
 				String localObject = getDecodedString(paramString,
-						AppConfig4.getAppVersion(), paramInt2, paramLong);
+						AppServerConfig.getAppVersion(), paramInt2, paramLong);
 				putStringByKey(paramString, localObject);
 			} else {
 				String localObject = getFormattedString(paramString,

@@ -35,7 +35,7 @@ public class RingtoneItemClickListener implements AdapterView.OnItemClickListene
                     .get(selectedIndex)).summary;
             // An invalid path falls back to the default notification sound.
             if (RingtonePlayer.getInstance().isDefaultRing(path)) {
-                path = AppConfig4.defaultNotificationUri;
+                path = AppServerConfig.defaultNotificationUri;
             }
             RingtonePlayer.getInstance().playRingAsync(path);
         }

@@ -35,7 +35,7 @@ class RingtoneItemClickListener2 implements AdapterView.OnItemClickListener {
             String ringtone;
             // A default entry plays the default ringtone URI.
             if(RingtonePlayer.getInstance().isDefaultRing(summary)) {
-                ringtone = AppConfig4.defaultRingtoneUri;
+                ringtone = AppServerConfig.defaultRingtoneUri;
             } else {
                 ringtone = summary;
             }

@@ -31,7 +31,7 @@ public class RingtoneSelectListener implements DialogInterface.OnClickListener {
                 String ringtone;
                 if(RingtonePlayer.getInstance().isDefaultRing(summary)) {
                     // A default entry is saved as the default ringtone URI, not its summary.
-                    ringtone = AppConfig4.defaultRingtoneUri;
+                    ringtone = AppServerConfig.defaultRingtoneUri;
                 } else {
                     ringtone = summary;
                 }

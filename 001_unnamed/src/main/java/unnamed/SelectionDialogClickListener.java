@@ -31,7 +31,7 @@ public class SelectionDialogClickListener implements DialogInterface.OnClickList
 		}
 		SettingEntry entry = (SettingEntry) choices.get(position);
 		String ringtone = RingtonePlayer.getInstance().isDefaultRing(entry.summary)
-				? AppConfig4.defaultRingtoneUri : entry.summary;
+				? AppServerConfig.defaultRingtoneUri : entry.summary;
 		ContactEditActivity.setRingtoneKey(activity, ringtone);
 		ContactEditActivity.getRingtoneItemView(activity).setContentText(entry.title);
 	}

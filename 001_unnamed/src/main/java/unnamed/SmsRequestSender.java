@@ -7,7 +7,7 @@ public class SmsRequestSender extends XmlRequestBase {
 	ResponseCallback2 callback = new NoOpCallback(this);
 
 	static {
-		baseUrl = AppConfig4.rtxUrl;
+		baseUrl = AppServerConfig.rtxUrl;
 	}
 
 	public SmsRequestSender() {

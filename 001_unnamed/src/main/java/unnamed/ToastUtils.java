@@ -13,7 +13,7 @@ public final class ToastUtils {
      * Shown only while logging is enabled.
      */
     public static void showDebugToast(Context context, String text) {
-        if (AppConfig4.logEnabled) {
+        if (AppServerConfig.logEnabled) {
             postToast(context, -1, text, Toast.LENGTH_LONG);
         }
     }

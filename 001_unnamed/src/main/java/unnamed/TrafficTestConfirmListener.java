@@ -10,9 +10,9 @@ class TrafficTestConfirmListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		if (-1 == which) {
-			boolean alreadyOn = AppConfig4.isLogSwitch();
+			boolean alreadyOn = AppServerConfig.isLogSwitch();
 			// Logging is turned on first, because the test's results are written to the log.
-			if (!alreadyOn) AppConfig4.setLogSwitch(true);
+			if (!alreadyOn) AppServerConfig.setLogSwitch(true);
 
 			SecretSettingActivity.refreshLogSwitch(this.owner.activity);
 			// The switch labels are refreshed before the measurement starts.

@@ -244,7 +244,7 @@ public class UpdateInfoHelper {
 			MachineInfo mi = new MachineInfo();
 
 			// lc
-			mi.setLc(String.valueOf(AppConfig4.getAppVersion()));
+			mi.setLc(String.valueOf(AppServerConfig.getAppVersion()));
 
 			// imei
 			mi.setImei(AppContext2.getImei(context));
@@ -254,7 +254,7 @@ public class UpdateInfoHelper {
 
 			mi.setProduct(ECProduct.ECP_Phonebook.value());
 
-			mi.setChannelid(AppConfig4.getPartnerId());
+			mi.setChannelid(AppServerConfig.getPartnerId());
 
 			ret = RET_NODATA;
 			ArrayList list = null;

@@ -39,10 +39,10 @@ public class UpdateRequest {
 	/** The server's reply, or null when none came. */
 	public ServerCmdInfo request(int type) {
 		MachineInfo mi = new MachineInfo();
-		mi.setLc(String.valueOf(AppConfig4.getAppVersion()));
+		mi.setLc(String.valueOf(AppServerConfig.getAppVersion()));
 		mi.setImei(StringUtils.nullToEmpty(AppContext2.getImei(context)));
 		mi.setProduct(ECProduct.ECP_Phonebook.value());
-		mi.setChannelid(StringUtils.nullToEmpty(AppConfig4.getPartnerId()));
+		mi.setChannelid(StringUtils.nullToEmpty(AppServerConfig.getPartnerId()));
 
 		UniPacket packet = new UniPacket();
 		packet.setEncodeName("UTF-8");

@@ -31,8 +31,8 @@ public class AppStart
         qxinserver.QXinServer im = com.tencent.qqphonebook.testing.QXinStandIn.start();
         System.out.println("IM stand-in: 127.0.0.1:" + im.getPort());
         // The cloud sync and login stand-in, reached through the app's sync server setting.
-        unnamed.AppConfig4.syncUrl = "http://127.0.0.1:" + new standin.sync.SyncServer().start(0);
-        System.out.println("Sync stand-in: " + unnamed.AppConfig4.syncUrl);
+        unnamed.AppServerConfig.syncUrl = "http://127.0.0.1:" + new standin.sync.SyncServer().start(0);
+        System.out.println("Sync stand-in: " + unnamed.AppServerConfig.syncUrl);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -8,7 +8,7 @@ import com.android.mms.ResourceManager;
 import com.tencent.tccsync.PinYinMatch;
 
 import unnamed.TpfAppConfig;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.AppContext;
 import unnamed.ConfigFactory;
 import unnamed.ContactLoaderTask;
@@ -64,9 +64,9 @@ public class PhoneBookApp extends Application {
 		startDeferredInit();
 		MmsCore.init(this);
 		TpfManager.initialize(this);
-		TpfAppConfig.setAppId(AppConfig4.getAppVersion());
-		TpfAppConfig.setCountryCode(AppConfig4.getAccessKey());
-		TpfAppConfig.setUserId(AppConfig4.getPartnerId());
+		TpfAppConfig.setAppId(AppServerConfig.getAppVersion());
+		TpfAppConfig.setCountryCode(AppServerConfig.getAccessKey());
+		TpfAppConfig.setUserId(AppServerConfig.getPartnerId());
 		// 设置彩信信息模块
 		ResourceManager.setResourceManager(new MmsResourceIdProvider());
 		TpfManager.addDataSource(TrafficStatistics.getInstance());
@@ -82,7 +82,7 @@ public class PhoneBookApp extends Application {
 	}
 	
 	private void startDeferredInit() {
-         if (AppConfig4.isLogSwitch()) {
+         if (AppServerConfig.isLogSwitch()) {
         	 WorkerThreadPool executor = AppRuntime.getCoreConfig();
              executor.execute(new SandboxInitTask(this));
          }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 
 /** Feedback typed on its screen reaches the report server (the app's sync server setting). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +32,14 @@ public class FeedbackActivityTest {
     @Before
     public void startServer() throws Exception {
         server = new SyncServer();
-        savedUrl = AppConfig4.syncUrl;
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0) + "/android";
+        savedUrl = AppServerConfig.syncUrl;
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0) + "/android";
         PhoneProviders.install();
     }
 
     @After
     public void stopServer() {
-        AppConfig4.syncUrl = savedUrl;
+        AppServerConfig.syncUrl = savedUrl;
         server.stop();
     }
 

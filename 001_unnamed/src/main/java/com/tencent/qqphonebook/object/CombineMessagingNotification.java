@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.AttachmentPosParser;
 import unnamed.AttachmentTypeNames;
 import unnamed.FeatureFlags;
@@ -428,7 +428,7 @@ public class CombineMessagingNotification {
     private static void playRingtone(Context context, Notification notification) {
         String ringtonUri = ConfigStorage.getInstance().getString(ConfigKey.CONFIRMRING);
         if (RingtonePlayer.getInstance().isDefaultRing(ringtonUri)) {
-            ringtonUri = AppConfig4.defaultNotificationUri;
+            ringtonUri = AppServerConfig.defaultNotificationUri;
         }
         if (!FeatureFlags.useRingtonePlayer) {
             if (notification != null)

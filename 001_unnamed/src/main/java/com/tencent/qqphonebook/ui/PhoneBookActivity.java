@@ -108,7 +108,7 @@ import unnamed.NetworkUtil3;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.PropertyStore;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.DualSimManager;
 import unnamed.MessageNotifier;
 import unnamed.UnreadDraftManager;
@@ -815,8 +815,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		super.onActivityResume();
 		ActivityLauncher.handleFromDefaultSetting(this);
 		bPasuing = false;
-		boolean isNetswitchon = AppConfig4.isNetworkSwitchOn();
-		boolean isLogSwitchOn = AppConfig4.isLogSwitch();
+		boolean isNetswitchon = AppServerConfig.isNetworkSwitchOn();
+		boolean isLogSwitchOn = AppServerConfig.isLogSwitch();
 		if (isNetswitchon && isLogSwitchOn) {
 			ToastUtils.show("NOTICE：此版本连接测试服务器(日志已打开)", Toast.LENGTH_LONG);
 		} else if (isNetswitchon) {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.LoginManager;
@@ -52,7 +52,7 @@ public class ScreenReceiverTest {
         }
         server.addAccount("10001", "secret", null, null);
         // The app's sync server setting.
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
         assertEquals(0, LoginManager.getInstance().login("10001", "secret"));
         ConfigStore prefs = ConfigManager.getInstance().getPreferences();
         // Automatic sync without Wi-Fi (the sync settings' method 2), never synced; two contacts added since.

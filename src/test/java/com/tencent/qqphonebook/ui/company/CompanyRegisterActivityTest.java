@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import qxinserver.QXinServer;
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.DialogUtil;
 import unnamed.MicroMsgEngine;
 
@@ -59,7 +59,7 @@ public class CompanyRegisterActivityTest {
     @Test
     public void registeredWithTheTextedCodeTheSearchFindsAColleague() throws Exception {
         server = new SyncServer();
-        AppConfig4.rtxUrl = "http://127.0.0.1:" + server.start(0) + "/sdk/Sms_Rtx.asp"; // the app's setting
+        AppServerConfig.rtxUrl = "http://127.0.0.1:" + server.start(0) + "/sdk/Sms_Rtx.asp"; // the app's setting
         server.addCompany("acme", "Acme Ltd", "zhang", "secret");
         server.addCompanyMember("acme", "lisi", "Li Si", "13900000001", "Sales");
         server.addCompanyMember("acme", "wangwu", "Wang Wu", "13900000002", "R&D");

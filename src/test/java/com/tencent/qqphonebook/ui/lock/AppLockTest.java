@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.DialogUtil;
 import unnamed.LockPrefs;
 
@@ -217,7 +217,7 @@ public class AppLockTest {
         PhoneProviders.install();
         SyncServer server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0); // the app's sync server setting
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0); // the app's sync server setting
         try {
             LockSettingActivity hub = Robolectric.buildActivity(LockSettingActivity.class).setup().get();
             hub.findViewById(R.id.lock_setting_safe).performClick();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import BELNONOR.CategoryInfo;
 import BELNONOR.SmsInfo;
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 
 /** Cloud templates: the categories and their texts come from the server, and the chosen text goes back to compose. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class CloudSmsCategorySelectActivityTest {
     @Before
     public void setUp() throws Exception {
         PhoneProviders.install();
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
         server.addCloudSmsCategory(7, "Festivals");
         server.addCloudSmsCategory(9, "Birthdays");
         server.addCloudSms(7, "Happy new year!");

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import BELNONOR.SmsInfo;
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 
 /** Templates of a category the server could not be reached for: a retry tip, and a tap fetches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class CloudSmsSelectActivityTest {
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
         }
-        AppConfig4.syncUrl = "http://127.0.0.1:" + closed;
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + closed;
         CloudSmsSelectActivity texts = Robolectric.buildActivity(CloudSmsSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CloudSmsSelectActivity.class).putExtra("classId", 31)).setup().get();
         TextView empty = texts.findViewById(android.R.id.empty);
@@ -51,7 +51,7 @@ public class CloudSmsSelectActivityTest {
 
         SyncServer server = new SyncServer();
         try {
-            AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+            AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
             server.addCloudSmsCategory(31, "Thanks");
             server.addCloudSms(31, "Thank you so much!");
             empty.performClick();

@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import qxinserver.QXinServer;
 import standin.sync.SyncServer;
 import unnamed.AccountInfo;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.ConfigManager;
 import unnamed.RecommendItemInfo;
 
@@ -93,7 +93,7 @@ public class PengyouImportTest {
         // the user logs in with the QQ account 10001 (from the sync hub) on the sync stand-in
         sync = new SyncServer();
         sync.addAccount("10001", "secret", null, null);
-        AppConfig4.syncUrl = "http://127.0.0.1:" + sync.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + sync.start(0);
         SyncMainSettingActivity hub = Robolectric.buildActivity(SyncMainSettingActivity.class).setup().get();
         hub.findViewById(R.id.btn_sync_action).performClick();
         QQLoginActivity login = Robolectric.buildActivity(QQLoginActivity.class,

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.sync.SyncServer;
 import unnamed.AccountInfo;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.AccountInfo2;
 import unnamed.DialogUtil;
 
@@ -41,7 +41,7 @@ public class LoginActivityTest {
         server.addAccount("10002", "secret", null, "K7Q2");
         server.addAccount("10003", "secret", "second", null);
         // The app's sync server setting.
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
     }
 
     @After

@@ -31,7 +31,7 @@ import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 
 import standin.sync.SyncServer;
 import unnamed.AccountInfo2;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.DialogUtil;
 
 /** The IM-account login opened from the sync hub against the stand-in sync server: a login, and a wrong password. */
@@ -45,7 +45,7 @@ public class QQLoginActivityTest {
         server.addAccount("10001", "secret", null, null);
         server.addAccount("10002", "secret", null, "K7Q2");
         // The app's sync server setting.
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
     }
 
     @After

@@ -32,7 +32,7 @@ import qxinserver.QXinServer;
 import standin.sync.SyncServer;
 import unnamed.AccountInfo;
 import unnamed.AppBootstrap;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.DialogUtil;
 
 /** The QQ account of the settings: logging in from the settings hub (reached from the tools tab), the login shown there and on the tools tab, the account shown, and logging out. */
@@ -46,7 +46,7 @@ public class AccountSettingActivityTest {
         server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
         // The app's sync server setting.
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
     }
 
     @After

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.StringResources;
 
 /** "Check for update" in the settings asks the cloud command server: an update offered, or up to date. */
@@ -38,13 +38,13 @@ public class MainSettingActivityUpdateTest {
     public void startServer() throws Exception {
         server = new SyncServer();
         int port = server.start(0);
-        savedUrl = AppConfig4.syncUrl;
-        AppConfig4.syncUrl = "http://127.0.0.1:" + port + "/android";
+        savedUrl = AppServerConfig.syncUrl;
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + port + "/android";
     }
 
     @After
     public void stopServer() {
-        AppConfig4.syncUrl = savedUrl;
+        AppServerConfig.syncUrl = savedUrl;
         server.stop();
     }
 
@@ -52,7 +52,7 @@ public class MainSettingActivityUpdateTest {
     public void offeredUpdateThenUpToDate() throws Exception {
         PhoneProviders.install();
         MainSettingActivity hub = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
-        server.offerUpdate(AppConfig4.getAppVersion() + 1, "New version", "Faster dialing", "http://127.0.0.1/pb.apk");
+        server.offerUpdate(AppServerConfig.getAppVersion() + 1, "New version", "Faster dialing", "http://127.0.0.1/pb.apk");
         hub.findViewById(R.id.item_msg_update_setting).performClick();
         settle(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder()).indexOf("New version") >= 0);
@@ -63,7 +63,7 @@ public class MainSettingActivityUpdateTest {
         offer.dismiss();
 
         // The server has nothing newer than this version: the check says so.
-        server.offerUpdate(AppConfig4.getAppVersion(), "Old", "Old", "http://127.0.0.1/old.apk");
+        server.offerUpdate(AppServerConfig.getAppVersion(), "Old", "Old", "http://127.0.0.1/old.apk");
         hub.findViewById(R.id.item_msg_update_setting).performClick();
         settle(() -> StringResources.getString26().equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(StringResources.getString26(), ShadowToast.getTextOfLatestToast());

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.ContactEngine;
 import unnamed.DialogUtil;
 import unnamed.LoginManager;
@@ -50,7 +50,7 @@ public class SyncActivityEntryTest {
         ContactRows.freshCache();
         server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
     }
 
     @After
@@ -115,8 +115,8 @@ public class SyncActivityEntryTest {
         assertEquals(0, LoginManager.getInstance().login("10001", "secret"));
         ContactRows.insert("Alice", "13800000001");
         Context app = RuntimeEnvironment.getApplication();
-        String url = AppConfig4.syncUrl;
-        AppConfig4.syncUrl = "http://127.0.0.1:1"; // nothing answers there: the backup fails
+        String url = AppServerConfig.syncUrl;
+        AppServerConfig.syncUrl = "http://127.0.0.1:1"; // nothing answers there: the backup fails
         SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
         activity.findViewById(R.id.id_7f0b03ce).performClick();
         SyncTank tank = SyncTank.getInstance(activity);
@@ -131,7 +131,7 @@ public class SyncActivityEntryTest {
         Intent open = shadowOf(failed.contentIntent).getSavedIntent();
 
         // The server answers again; the screen the notification opens offers the backup once more.
-        AppConfig4.syncUrl = url;
+        AppServerConfig.syncUrl = url;
         SyncActivity reopened = Robolectric.buildActivity(SyncActivity.class, open).setup().get();
         assertEquals("备份失败", ((TextView) DialogUtil.currentDialog().findViewById(R.id.message_view)).getText().toString());
         SyncActivityTest.button(app.getString(2131166247)).performClick();

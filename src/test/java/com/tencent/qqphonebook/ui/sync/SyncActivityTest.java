@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.ContactEngine;
 import unnamed.DialogUtil;
 import unnamed.LoginManager;
@@ -62,7 +62,7 @@ public class SyncActivityTest {
         server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
         // The app's sync server setting.
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
         assertEquals(0, LoginManager.getInstance().login("10001", "secret"));
     }
 
@@ -244,7 +244,7 @@ public class SyncActivityTest {
         server.stop();
         server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
         SyncActivity activity = Robolectric.buildActivity(SyncActivity.class).setup().get();
         activity.findViewById(R.id.id_7f0b03ce).performClick();
         SyncTank tank = SyncTank.getInstance(activity);

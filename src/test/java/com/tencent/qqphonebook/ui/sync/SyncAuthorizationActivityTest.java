@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.LoginManager;
 
 /** Device authorisation: a code sent to the account's bound mobile, typed back on the screen. */
@@ -38,7 +38,7 @@ public class SyncAuthorizationActivityTest {
         server.addAccount("10001", "secret", null, null);
         server.setBindMobile("10001", "13812345678");
         // The app's sync server setting.
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
         assertEquals(0, LoginManager.getInstance().login("10001", "secret"));
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.sync.SyncServer;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.DialogUtil;
 import unnamed.LoginManager;
 import unnamed.SyncProgressDialog;
@@ -61,7 +61,7 @@ public class SyncSmsBatchActivityTest {
         PhoneProviders.install();
         server = new SyncServer();
         server.addAccount("10001", "secret", null, null);
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
         assertEquals(0, LoginManager.getInstance().login("10001", "secret"));
         Context app = RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();

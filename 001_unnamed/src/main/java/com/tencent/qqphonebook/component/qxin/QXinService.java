@@ -20,7 +20,7 @@ import java.util.Date;
 import unnamed.AttachmentEngine;
 import unnamed.CallScreenSettings;
 import unnamed.ConversationDataSource2;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.Logger2;
 import unnamed.MediaType;
 import unnamed.MessageItem;
@@ -124,7 +124,7 @@ public class QXinService extends Service {
 			timedOut = false;
 			sendingQxinMsg = false;
 
-			if (AppConfig4.isLogSwitch()) {
+			if (AppServerConfig.isLogSwitch()) {
 				Logger2.info(TAG, "QxinService执行超时 ！");
 				ToastUtils.showToastWithDuration("警告：QxinService执行超时 ！", Toast.LENGTH_LONG);
 			}

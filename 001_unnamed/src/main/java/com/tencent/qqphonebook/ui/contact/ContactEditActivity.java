@@ -94,7 +94,7 @@ import unnamed.AppContext2;
 import unnamed.Logger;
 import unnamed.AppRuntime;
 import unnamed.SelectionItem;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.AccountCache;
 import unnamed.ContactAccount;
 import unnamed.ContactEngine;
@@ -1135,7 +1135,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		// A blank ringtone is stored as the configured default so the contact never keeps an empty
 		// key.
 		if (ringtoneKey == null || "".equals(ringtoneKey.trim())){
-			ringtoneKey = AppConfig4.defaultRingtoneUri;
+			ringtoneKey = AppServerConfig.defaultRingtoneUri;
 		}
 		entityData.setRingtone(ringtoneKey);
 		

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AccountInfo;
 import unnamed.Md5Util;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.AppContext;
 import unnamed.AutoRegister;
 import unnamed.BaseHandler;
@@ -438,14 +438,14 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildContactFreqLabel() {
-        boolean showContactFrequency = AppConfig4.isCtSwitch();
+        boolean showContactFrequency = AppServerConfig.isCtSwitch();
         String prefix = "显示联系频率";
         String state = showContactFrequency ? "开" : "关";
         return prefix + "(当前：" + state + ")" + "(修改后长按生效)";
     }
 
     private String buildLogSwitchLabel() {
-        boolean logEnabled = AppConfig4.isLogSwitch();
+        boolean logEnabled = AppServerConfig.isLogSwitch();
         String prefix = "日志切换";
 
         String state = logEnabled ? "开" : "关";
@@ -454,7 +454,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildGzBackendLabel() {
-        boolean gzHosterEnabled = AppConfig4.isUpdateNetworkSwitch();
+        boolean gzHosterEnabled = AppServerConfig.isUpdateNetworkSwitch();
         String prefix = "GZ后台";
 
         String state = gzHosterEnabled ? "测试服务器" : "正式服务器";
@@ -463,7 +463,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildQxinBackendLabel() {
-        boolean qxinHostEnabled = AppConfig4.isNetworkSwitchOn();
+        boolean qxinHostEnabled = AppServerConfig.isNetworkSwitchOn();
         String prefix = "QXIN后台";
         String state = qxinHostEnabled ? "测试服务器" : "正式服务器";
 
@@ -504,8 +504,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             break;
         case R.id.protocol_monitor:
         {
-            boolean protocolMonitorOn = AppConfig4.isProSwitch();
-            AppConfig4.setProSwitch(!protocolMonitorOn);
+            boolean protocolMonitorOn = AppServerConfig.isProSwitch();
+            AppServerConfig.setProSwitch(!protocolMonitorOn);
             this.protocolMonitorView.setText(buildProtocolMonitorLabel());
             if (!protocolMonitorOn) {
                 MicroMsgEngine.getInstance().showProtocolMonitor();
@@ -517,8 +517,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         }
         case R.id.qxinsvr_monitor:
         {
-            boolean qxinSvrMonitorOn = AppConfig4.isQxinServiceSwitch();
-            AppConfig4.setQxinServiceSwitch(qxinSvrMonitorOn ? false : flag);
+            boolean qxinSvrMonitorOn = AppServerConfig.isQxinServiceSwitch();
+            AppServerConfig.setQxinServiceSwitch(qxinSvrMonitorOn ? false : flag);
             this.qxinSvrMonitorView.setText(buildQxinSvrMonitorLabel());
             if (!qxinSvrMonitorOn) {
                 MicroMsgEngine.getInstance().showQxinSvrMonitor();
@@ -538,7 +538,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             new ServerSwitchThread(this).start();
             break;
         case R.id.gray_mode:
-            if (AppConfig4.getGrayIp() == null) {
+            if (AppServerConfig.getGrayIp() == null) {
                 ToastUtils.showToastWithDuration("请先长按设置灰度IP", 0);
                 break;
             }
@@ -585,7 +585,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 localNameNotFoundException.printStackTrace();
             }
             copyToClipboard("Version/BuildNo: " + versionName + "/" + buildNumber + "\nChannelId: "
-                    + StringUtils.nullToEmpty(AppConfig4.getPartnerId()) + "\nLocalMd5: " + localMd5
+                    + StringUtils.nullToEmpty(AppServerConfig.getPartnerId()) + "\nLocalMd5: " + localMd5
                     + "\nPatchMd5: " + CloudUpdateManager.getPatchChecksum() + "\nWholeMd5: "
                     + CloudUpdateManager.getSoftChecksum() + "\nPatchUrl: " + UpdateDownloader.getInstance().getPatchUrl()
                     + "\nWholeUrl: " + UpdateDownloader.getInstance().getWholeUrl());
@@ -610,8 +610,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             break;
         case R.id.contact_times_flag:
         {
-            boolean contactFreqDisplayEnabled = AppConfig4.isCtSwitch();
-            AppConfig4.setCtSwitch(contactFreqDisplayEnabled ? false : flag);
+            boolean contactFreqDisplayEnabled = AppServerConfig.isCtSwitch();
+            AppServerConfig.setCtSwitch(contactFreqDisplayEnabled ? false : flag);
             refreshContactFreqLabel();
             ToastUtils.showToastWithDuration("切换成功", 0);
             break;
@@ -627,8 +627,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             break;
         case R.id.log_switch:
         {
-            boolean logEnabled = AppConfig4.isLogSwitch();
-            AppConfig4.setLogSwitch(logEnabled ? false : flag);
+            boolean logEnabled = AppServerConfig.isLogSwitch();
+            AppServerConfig.setLogSwitch(logEnabled ? false : flag);
             refreshLogSwitchLabels();
             ToastUtils.showToastWithDuration("切换成功", 0);
             break;
@@ -858,7 +858,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildProtocolMonitorLabel() {
-        boolean protocolMonitorOn = AppConfig4.isProSwitch();
+        boolean protocolMonitorOn = AppServerConfig.isProSwitch();
         String protocolMonitorText;
         if (protocolMonitorOn) {
             protocolMonitorText = "关闭协议监控窗口";
@@ -870,7 +870,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 
     private String buildQxinSvrMonitorLabel() {
         String qxinSvrMonitorText;
-        boolean qxinSvrMonitorOn = AppConfig4.isQxinServiceSwitch();
+        boolean qxinSvrMonitorOn = AppServerConfig.isQxinServiceSwitch();
         if (qxinSvrMonitorOn) {
             qxinSvrMonitorText = "关闭QxinSvr监控窗口";
         } else {
@@ -1051,7 +1051,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         this.grayModeView.setOnLongClickListener(new IpLongClickListener(this));
         // 仅在正式服务器下显示
         int showGrayMode = 1;
-        if (AppConfig4.isNetworkSwitchOn())
+        if (AppServerConfig.isNetworkSwitchOn())
             showGrayMode = 0;
         int visibility = View.GONE;
         if (showGrayMode != 0) {
@@ -1062,7 +1062,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildGrayModeLabel() {
-        boolean isGrayMode = AppConfig4.isNetworkGrayMode();
+        boolean isGrayMode = AppServerConfig.isNetworkGrayMode();
         String prefix = "切换灰度";
         String grayModeText;
         if (isGrayMode) {
@@ -1269,7 +1269,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private void toggleNetLog() {
-        if (AppConfig4.enableProtocolLog()) {
+        if (AppServerConfig.enableProtocolLog()) {
             ToastUtils.showToastWithDuration("已打开NetLog", 0);
         } else {
             ToastUtils.showToastWithDuration("打开NetLog失败", 0);

@@ -18,7 +18,7 @@ import com.tencent.qqpim.sdk.accesslayer.object.AccInfoObject;
 import java.util.Timer;
 
 import unnamed.AccountInfo;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.AppRuntime;
 import unnamed.AuthorizationHandler;
 import unnamed.FinishClickListener2;
@@ -176,7 +176,7 @@ public class SyncAuthorizationActivity extends BaseActivity implements View.OnCl
                 .getSecurityProtectProcessor(this);
         accInfo = new AccInfoObject();
         accInfo.setAccType(1);
-        accInfo.setLcString(AppConfig4.getAccessKey());
+        accInfo.setLcString(AppServerConfig.getAccessKey());
         accInfo.setLoginedAccount(AccountInfo.getInstance().getDisplayAlias());
         accInfo.setLoginKey(AccountInfoFactory.getAccountInfo().getLoginKey());
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * Process-wide settings. The static block needs AppContext.context to be set before this class is
  * first touched.
  */
-public class AppConfig4 {
+public class AppServerConfig {
    public static boolean logEnabled = false;
    public static boolean ctEnabled = false;
    public static int appVersion = 537038183;
