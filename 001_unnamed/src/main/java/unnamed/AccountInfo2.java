@@ -117,7 +117,7 @@ public class AccountInfo2 implements IAccountInfo {
         boolean flag = false;
         // If encryption or encoding returns null nothing is written, so the stored state stays as
         // it was.
-        String s = AppContext2.encode(CryptorUtil.encryptString(getLoginKey(), CryptorUtil.buildContextKey(AppContext2.appContext)));
+        String s = SyncSdkContext.encode(CryptorUtil.encryptString(getLoginKey(), CryptorUtil.buildContextKey(SyncSdkContext.appContext)));
         if (s == null)
             flag = false;
         else {
@@ -140,7 +140,7 @@ public class AccountInfo2 implements IAccountInfo {
         String areaCode = pubdata.getString(PrefKey.LOGINED_AREACODE, "");
         int accountType = pubdata.getInt(PrefKey.LOGINED_ACCOUNT_TYPE, -1);
         String as = pubdata.getString(PrefKey.LOGINED_LOGINKEY, "");
-        String loginKey = CryptorUtil.decryptToString(AppContext2.decode(as), CryptorUtil.buildContextKey(AppContext2.appContext));
+        String loginKey = CryptorUtil.decryptToString(SyncSdkContext.decode(as), CryptorUtil.buildContextKey(SyncSdkContext.appContext));
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(loginKey))
             flag = false;
         else {

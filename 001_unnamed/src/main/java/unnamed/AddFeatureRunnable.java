@@ -26,7 +26,7 @@ class AddFeatureRunnable implements Runnable {
         // The class lock makes the read, merge and write one step, so two events cannot both add a
         // duplicate row.
         synchronized (SoftUseInfoUploadModel.class) {
-            SoftUseInfoDao softUseInfoDao = new SoftUseInfoDao(AppContext2.context);
+            SoftUseInfoDao softUseInfoDao = new SoftUseInfoDao(SyncSdkContext.context);
             // Progress -1 merges into a matching log of the same feature, or adds a new one when
             // none matches.
             if (this.process == -1) {

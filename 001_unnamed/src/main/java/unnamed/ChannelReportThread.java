@@ -29,7 +29,7 @@ class ChannelReportThread extends Thread {
         uniPacket.setFuncName("reportChannel");
         uniPacket.put("channel", info);
         AtomicInteger responseCode = new AtomicInteger();
-        AppContext2.sendRequest(CipherUtil.teaEncrypt(uniPacket.encode()), ConfigFactory.getJsyncBaseUrl(), responseCode);
+        SyncSdkContext.sendRequest(CipherUtil.teaEncrypt(uniPacket.encode()), ConfigFactory.getJsyncBaseUrl(), responseCode);
         if (responseCode.get() == 200) {
             ConfigStore channelStore = ConfigManager.getInstance().getChannelConfig();
             channelStore.putBoolean("hrc", true);

@@ -91,10 +91,10 @@ public class CmdSender {
 			return null;
 		}
 		AtomicInteger status = new AtomicInteger();
-		byte[] resp = AppContext2.sendRequest(data, ConfigFactory.getJsyncBaseUrl(), status);
+		byte[] resp = SyncSdkContext.sendRequest(data, ConfigFactory.getJsyncBaseUrl(), status);
 		if (status.get() != 200 || resp == null) {
 			return null;
 		}
-		return AppContext2.decodePacket(resp);
+		return SyncSdkContext.decodePacket(resp);
 	}
 }

@@ -11,7 +11,7 @@ public abstract class ContactAccessor2 implements GroupDao {
 
     public static ContactAccessor2 create() {
         synchronized (lock) {
-            if (AppContext2.isSdkBelow5()) {
+            if (SyncSdkContext.isSdkBelow5()) {
                 return new ContactAccessorV2();
             } else {
                 return new ContactGroupDao();

@@ -47,7 +47,7 @@ public class ContactAddressFields extends SortableItem {
     public void setRawLine(String rawLine) {
         this.rawLine = rawLine;
         try {
-            List<String> parts = AppContext2.splitEscaped(rawLine, new char[]{'\\', ';', 'r', 'n'},
+            List<String> parts = SyncSdkContext.splitEscaped(rawLine, new char[]{'\\', ';', 'r', 'n'},
                     ';');
             if (parts != null) {
                 if (parts.size() > 0)

@@ -56,7 +56,7 @@ public abstract class ContactsProvider {
 				return instance;
 			}
 			
-			if (AppContext2.isSdkBelow5()) {
+			if (SyncSdkContext.isSdkBelow5()) {
 				instance = ContactDao2.getInstance2();
 			} else {
 				instance = ContactExDaoV2.getInstance3();

@@ -11,7 +11,7 @@ public class CryptorUtil {
     }
 
     public static byte[] buildContextKey(Context c) {
-        byte[] k = buildKey(AppContext2.getAndroidId(c));
+        byte[] k = buildKey(SyncSdkContext.getAndroidId(c));
         return k;
     }
 

@@ -264,7 +264,7 @@ public class FriendDao
     }
 
     private String encryptTelNo(long l) {
-        return AppContext2.encode(TextHelper.encryptToBytes(String.valueOf(l)));
+        return SyncSdkContext.encode(TextHelper.encryptToBytes(String.valueOf(l)));
     }
 
     /**
@@ -307,7 +307,7 @@ public class FriendDao
             // fall back to rows that only keep the encrypted number
             byte abyte0[] = TextHelper.encryptToBytes(String.valueOf(l));
             if (abyte0 != null) {
-                String s = "telno=0 AND etelno='" + AppContext2.encode(abyte0) + "'";
+                String s = "telno=0 AND etelno='" + SyncSdkContext.encode(abyte0) + "'";
                 Cursor encryptedCursor = db.query("friend_info", columns, s, null, null, null, null);
                 if (encryptedCursor != null) {
                     try {
@@ -451,7 +451,7 @@ public class FriendDao
     public String decodeTelNo(long telNo, String etelNo) {
         String result;
         if (telNo == 0L) {
-            byte[] byteArray = AppContext2.decode(etelNo);
+            byte[] byteArray = SyncSdkContext.decode(etelNo);
             result = TextHelper.decryptToString(byteArray);
         } else {
             result = String.valueOf(telNo);
@@ -465,7 +465,7 @@ public class FriendDao
      */
     public long decodeTelNoAsLong(long telNo, String etelNo) {
         if (telNo == 0L) {
-            byte[] byteArray = AppContext2.decode(etelNo);
+            byte[] byteArray = SyncSdkContext.decode(etelNo);
             etelNo = TextHelper.decryptToString(byteArray);
             if (etelNo != null) {
                 try {

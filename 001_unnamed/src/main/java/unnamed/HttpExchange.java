@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * One POST of the sync SDK to its server (AppContext2.sendRequest): the URL, the bytes sent, and
+ * One POST of the sync SDK to its server (SyncSdkContext.sendRequest): the URL, the bytes sent, and
  * the reply's HTTP status and body once made. Also keeps whether the last attempt found the
  * connection refused, which the login models report apart (-999).
  */
@@ -23,7 +23,7 @@ public class HttpExchange {
 	/** Makes the POST; its status and body are then read from the exchange. */
 	void execute() {
 		AtomicInteger status = new AtomicInteger();
-		body = AppContext2.sendRequest(data, url, status);
+		body = SyncSdkContext.sendRequest(data, url, status);
 		resultCode = status.get();
 	}
 

@@ -83,7 +83,7 @@ public class InitProtocol implements InitProtocolApi {
 		}
 		AtomicInteger retHttp = new AtomicInteger();
 		FileLogger.info("InitProtocol", "init sendHttpData begin");
-		byte[] initResp = AppContext2.sendRequest(init,
+		byte[] initResp = SyncSdkContext.sendRequest(init,
 				ConfigFactory.getJsyncBaseUrl(), retHttp);
 		// The flag is cleared here so the next init runs normally. The cancel is reported before
 		// any status check, so a cancelled call returns -3 even when the send succeeded.
@@ -111,7 +111,7 @@ public class InitProtocol implements InitProtocolApi {
 			return result;
 		}
 		AtomicInteger retHttp = new AtomicInteger();
-		byte[] verifyCode_resp = AppContext2.sendRequest(init,
+		byte[] verifyCode_resp = SyncSdkContext.sendRequest(init,
 				ConfigFactory.getJsyncBaseUrl(), retHttp);
 		if (retHttp.get() != 200) {
 			FileLogger.info("InitProtocol",
@@ -141,7 +141,7 @@ public class InitProtocol implements InitProtocolApi {
 			return result;
 		}
 		AtomicInteger retHttp = new AtomicInteger();
-		byte[] verifyCode_resp = AppContext2.sendRequest(init,
+		byte[] verifyCode_resp = SyncSdkContext.sendRequest(init,
 				ConfigFactory.getJsyncBaseUrl(), retHttp);
 		if (retHttp.get() != 200) {
 			FileLogger.info("InitProtocol",
@@ -193,11 +193,11 @@ public class InitProtocol implements InitProtocolApi {
 
 	private DevInf buildDevInf() {
 		DevInf devInf = new DevInf();
-		devInf.m_strImei = AppContext2.getImei(SyncConfig2.isSyncEnabled());
-		devInf.m_strImsi = AppContext2.getImsi(context);
-		devInf.m_strManufactor = AppContext2.getManufacturer();
-		devInf.m_strModel = AppContext2.getModel();
-		devInf.strSystem = AppContext2.getSystemVersion();
+		devInf.m_strImei = SyncSdkContext.getImei(SyncConfig2.isSyncEnabled());
+		devInf.m_strImsi = SyncSdkContext.getImsi(context);
+		devInf.m_strManufactor = SyncSdkContext.getManufacturer();
+		devInf.m_strModel = SyncSdkContext.getModel();
+		devInf.strSystem = SyncSdkContext.getSystemVersion();
 		return devInf;
 	}
 
@@ -226,7 +226,7 @@ public class InitProtocol implements InitProtocolApi {
 	}
 
 	private int getLastSyncAnchor() {
-		String strSyncKey = AppContext2.getSyncKey(true);
+		String strSyncKey = SyncSdkContext.getSyncKey(true);
 		TccSyncMapInfo mapInfo = new TccSyncMapInfo();
 		// 获取最后的map信息（即上次同步的锚点）
 		TccRemoteSyncMap.getLastMapInfo(strSyncKey, mapInfo);

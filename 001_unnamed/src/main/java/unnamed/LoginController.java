@@ -80,7 +80,7 @@ public class LoginController {
 	}
 
 	public Bitmap getVCodeBitmap() {
-		Bitmap bm = AppContext2.loadBitmap(loginMgr.getVCodeBitmapUrl());
+		Bitmap bm = SyncSdkContext.loadBitmap(loginMgr.getVCodeBitmapUrl());
 		return bm;
 	}
 

@@ -160,7 +160,7 @@ public class LoginManager implements ILoginMgr {
             break;
         case 101:
             result = new LoginResult(LoginStatus.LOGIN_RECV_VERIFYCODE);
-            result.verifyImage = AppContext2.loadBitmap(getVCodeBitmapUrl());
+            result.verifyImage = SyncSdkContext.loadBitmap(getVCodeBitmapUrl());
             if (result.verifyImage == null) {
                 result.status = LoginStatus.LOGIN_FAILED;
             }

@@ -466,7 +466,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     QXIN.SimpleTerminalInfo buildTerminalInfo() {
-        return new QXIN.SimpleTerminalInfo(AppContext2.getImei(true), android.os.Build.MODEL, android.os.Build.MANUFACTURER,
+        return new QXIN.SimpleTerminalInfo(SyncSdkContext.getImei(true), android.os.Build.MODEL, android.os.Build.MANUFACTURER,
                 "Android " + android.os.Build.VERSION.RELEASE, (short) 0, (short) 0, "");
     }
 

@@ -175,12 +175,12 @@ public class NetTaskManager {
         appVersion = AppServerConfig.getAppVersion();
 
         // 设备信息
-        deviceKey = AppContext2.getDeviceId(false);
+        deviceKey = SyncSdkContext.getDeviceId(false);
         deviceModel = AppUtils.getDeviceModel();
-        deviceName = AppContext2.getMachineId();
+        deviceName = SyncSdkContext.getMachineId();
 
         // 渠道ID
-        channelId = ConvertUtil.parseInt(AppContext2.getChannelId());
+        channelId = ConvertUtil.parseInt(SyncSdkContext.getChannelId());
 
     }
 

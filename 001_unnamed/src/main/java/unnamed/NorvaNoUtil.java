@@ -42,7 +42,7 @@ public class NorvaNoUtil {
 
     public static final PhotoSpec buildPhotoSpec() {
         PhotoSpec photo = new PhotoSpec();
-        if(AppContext2.isHighResolution()) {
+        if(SyncSdkContext.isHighResolution()) {
             photo.setHeight((short)640);
             photo.setWide((short)640);
         } else {
@@ -55,18 +55,18 @@ public class NorvaNoUtil {
 
     private static DevInf buildDevInfo(Context context) {
         DevInf devInfo = new DevInf();
-        devInfo.m_strImei = AppContext2.getImei(SyncConfig2.isSyncEnabled());
-        devInfo.m_strImsi = AppContext2.getImsi(context);
-        devInfo.m_strManufactor = AppContext2.getManufacturer();
-        devInfo.m_strModel = AppContext2.getModel();
-        devInfo.strSystem = AppContext2.getSystemVersion();
+        devInfo.m_strImei = SyncSdkContext.getImei(SyncConfig2.isSyncEnabled());
+        devInfo.m_strImsi = SyncSdkContext.getImsi(context);
+        devInfo.m_strManufactor = SyncSdkContext.getManufacturer();
+        devInfo.m_strModel = SyncSdkContext.getModel();
+        devInfo.strSystem = SyncSdkContext.getSystemVersion();
         return devInfo;
     }
 
     public static JceStruct decodeResponse(byte[] response) {
         JceStruct decode = null;
         if(response != null) {
-            UniPacket trunk = AppContext2.decodePacket(response);
+            UniPacket trunk = SyncSdkContext.decodePacket(response);
             if(trunk != null) {
                 try {
                     decode = (JceStruct)trunk.get("resp");

@@ -43,7 +43,7 @@ public class SecurityProtectProtocol {
         }
         // sends the packet; the HTTP status is written into httpOutErrorCode
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
+        byte[] recvData = SyncSdkContext.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         // Any status other than 200 maps to -2 and the body is not parsed, so -2 always means a
         // transport-level failure.
         if (httpOutErrorCode.get() != 200) {
@@ -70,7 +70,7 @@ public class SecurityProtectProtocol {
             return 400;
 
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
+        byte[] recvData = SyncSdkContext.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         if (httpOutErrorCode.get() != 200)
             return -2;
         return this.parseVerifyCodeResp(recvData);
@@ -101,7 +101,7 @@ public class SecurityProtectProtocol {
             return 400;
 
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
+        byte[] recvData = SyncSdkContext.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         if (httpOutErrorCode.get() != 200)
             return -2;
         return this.parseModifyResp(recvData);
@@ -118,7 +118,7 @@ public class SecurityProtectProtocol {
             return 400;
 
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
+        byte[] recvData = SyncSdkContext.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         if (httpOutErrorCode.get() != 200)
             return -2;
         return this.parseModifyResp(recvData);
@@ -135,7 +135,7 @@ public class SecurityProtectProtocol {
             return 400;
 
         AtomicInteger httpOutErrorCode = new AtomicInteger();
-        byte[] recvData = AppContext2.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
+        byte[] recvData = SyncSdkContext.sendRequest(checkLoginStateData, ConfigFactory.getJsyncBaseUrl(), httpOutErrorCode);
         if (httpOutErrorCode.get() != 200)
             return -2;
         return this.parseModifyResp(recvData);

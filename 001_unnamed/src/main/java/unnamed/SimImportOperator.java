@@ -252,7 +252,7 @@ public class SimImportOperator implements ISimImportProcessor {
 		long cost = System.currentTimeMillis();
 
 		IDao contactDao = DataDaoFactory.getDataDaoByType(
-				1, AppContext2.appContext);
+				1, SyncSdkContext.appContext);
 		int num2Update = toBeUpdated.size();
 		if (num2Update == 0) {
 			return ret;
@@ -295,7 +295,7 @@ public class SimImportOperator implements ISimImportProcessor {
 		long cost = System.currentTimeMillis();
 
 		IDao contactDao = DataDaoFactory.getDataDaoByType(
-				1, AppContext2.appContext);
+				1, SyncSdkContext.appContext);
 		int num2Insert = toBeInserted.size();
 		if (num2Insert == 0) {
 			return ret;

@@ -31,7 +31,7 @@ public class SoftUsageReporter implements SuiDetailHandler {
         AtomicInteger responseCode = new AtomicInteger();
         // The response code is written into the AtomicInteger by the call; if it never sets it,
         // the value stays 0 and the result is -1.
-        AppContext2.sendRequest(byteJce, ConfigFactory.getJsyncBaseUrl(), responseCode);
+        SyncSdkContext.sendRequest(byteJce, ConfigFactory.getJsyncBaseUrl(), responseCode);
         if (responseCode.get() != 200) {
             return -1;
         }

@@ -61,7 +61,7 @@ public class SoftUseInfoUploadModel implements StatReporter{
 	}
 
 	public void clearAllLogs() {
-		SoftUseInfoDao softUseInfoDao = new SoftUseInfoDao(AppContext2.context);
+		SoftUseInfoDao softUseInfoDao = new SoftUseInfoDao(SyncSdkContext.context);
 		softUseInfoDao.deleteAll();
 	}
 
@@ -96,7 +96,7 @@ public class SoftUseInfoUploadModel implements StatReporter{
 	final MAP_SUIKey buildSuiKey() {
 		MAP_SUIKey key = new MAP_SUIKey();
 		Map<Integer, String> skv = new HashMap<Integer, String>();
-		skv.put(Integer.valueOf(2), AppContext2.getLc());
+		skv.put(Integer.valueOf(2), SyncSdkContext.getLc());
 		skv.put(Integer.valueOf(3), "BELNONOR");
 
 		// Missing settings become empty strings so the map holds no null values.
@@ -108,11 +108,11 @@ public class SoftUseInfoUploadModel implements StatReporter{
 		} else {
 			skv.put(Integer.valueOf(12), accountInfo.getAccount());
 		}
-		DeviceInfo deviceInfo = new DeviceInfo(AppContext2.context);
-		skv.put(Integer.valueOf(9), AppContext2.getChannelId());
+		DeviceInfo deviceInfo = new DeviceInfo(SyncSdkContext.context);
+		skv.put(Integer.valueOf(9), SyncSdkContext.getChannelId());
 		skv.put(Integer.valueOf(13), deviceInfo.getDeviceId());
 		skv.put(Integer.valueOf(16), String.valueOf(30));
-		skv.put(Integer.valueOf(4), AppContext2.getProductVersion());
+		skv.put(Integer.valueOf(4), SyncSdkContext.getProductVersion());
 		key.setSkv(skv);
 		Map<Integer, Integer> ikv = new HashMap<Integer, Integer>();
 		ikv.put(Integer.valueOf(102), Integer.valueOf(2));
@@ -124,11 +124,11 @@ public class SoftUseInfoUploadModel implements StatReporter{
 
 	@Override
 	public int getSessionId() {
-		ConnectivityManager connMgr = (ConnectivityManager) AppContext2.context.getSystemService("connectivity");
+		ConnectivityManager connMgr = (ConnectivityManager) SyncSdkContext.context.getSystemService("connectivity");
 		if (connMgr == null) {
 			return 0;
 		}
-		TelephonyManager telMgr = (TelephonyManager) AppContext2.context.getSystemService("phone");
+		TelephonyManager telMgr = (TelephonyManager) SyncSdkContext.context.getSystemService("phone");
 		if (telMgr == null) {
 			return 0;
 		}
@@ -160,7 +160,7 @@ public class SoftUseInfoUploadModel implements StatReporter{
 	MAP_SUI_DETAIL detail;
 
 	final MAP_SUI_DETAIL buildDetail() {
-		return buildDetailFromLogs(new SoftUseInfoDao(AppContext2.context).getAllLogs());
+		return buildDetailFromLogs(new SoftUseInfoDao(SyncSdkContext.context).getAllLogs());
 	}
 
 	/**
@@ -245,7 +245,7 @@ public class SoftUseInfoUploadModel implements StatReporter{
 	final SoftUseInfoEntity createLog(int featureId, int netType, int succ, int cacheDays, int process, int failReason) {
 		SoftUseInfoEntity entity = new SoftUseInfoEntity();
 		entity.setFeatureId(featureId);
-		entity.setLogContent(AppContext2.getLc());
+		entity.setLogContent(SyncSdkContext.getLc());
 		entity.setNetType(netType);
 		entity.setSucc(succ);
 		entity.setTime(1);

@@ -12,6 +12,6 @@ public class SyncConfig2 {
 
 	/** The phone's maker and model, as the login request names the device. */
 	public static String getDeviceName() {
-		return AppContext2.getMachineId();
+		return SyncSdkContext.getMachineId();
 	}
 }

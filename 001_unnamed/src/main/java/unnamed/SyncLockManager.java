@@ -12,10 +12,10 @@ import java.io.IOException;
 public class SyncLockManager {
 
 	/**
-	 * Null when AppContext2.dataPath is null at class load; every method that builds a File from
+	 * Null when SyncSdkContext.dataPath is null at class load; every method that builds a File from
 	 * it then throws NullPointerException.
 	 */
-	private static final String lockFilePath = (AppContext2.dataPath==null) ? null : AppContext2.dataPath + ".lock";
+	private static final String lockFilePath = (SyncSdkContext.dataPath==null) ? null : SyncSdkContext.dataPath + ".lock";
 
 	public static boolean isRunning = false;
 
@@ -88,8 +88,8 @@ public class SyncLockManager {
 		setRemoteSyncWorking(false);
 		Intent reqIntent = new Intent();
 		reqIntent.setAction("com.tencent.qqpim.action_req_is_sync_working");
-		reqIntent.putExtra("package_name", AppContext2.context.getPackageName());
-		AppContext2.context.sendBroadcast(reqIntent);
+		reqIntent.putExtra("package_name", SyncSdkContext.context.getPackageName());
+		SyncSdkContext.context.sendBroadcast(reqIntent);
 		try {
 			Thread.sleep(3000);
 		} catch (Exception e) {
@@ -117,13 +117,13 @@ public class SyncLockManager {
 		statusReceiver = new SyncStatusReceiver();
 		// One receiver is registered for both the request and the response action; a single
 		// unregister removes both.
-		AppContext2.context.registerReceiver(statusReceiver, new IntentFilter("com.tencent.qqpim.action_req_is_sync_working"));
-		AppContext2.context.registerReceiver(statusReceiver, new IntentFilter("com.tencent.qqpim.action_resp_sync_is_working"));
+		SyncSdkContext.context.registerReceiver(statusReceiver, new IntentFilter("com.tencent.qqpim.action_req_is_sync_working"));
+		SyncSdkContext.context.registerReceiver(statusReceiver, new IntentFilter("com.tencent.qqpim.action_resp_sync_is_working"));
 	}
 
 	public void unregisterSyncReceiver() {
 		if(statusReceiver != null) {
-			AppContext2.context.unregisterReceiver(statusReceiver);
+			SyncSdkContext.context.unregisterReceiver(statusReceiver);
 			statusReceiver = null;
 		}
 	}

@@ -55,7 +55,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
 
     @Override
     public boolean initSyncSettings(int accountType, String account, String loginKey) {
-        return initSyncSettings(accountType, account, loginKey, ConfigFactory.getJsyncBaseUrl(), AppContext2.getDeviceId(context), AppContext2.getDeviceModel(context), AppContext2.getLcString(),true, true, true);
+        return initSyncSettings(accountType, account, loginKey, ConfigFactory.getJsyncBaseUrl(), SyncSdkContext.getDeviceId(context), SyncSdkContext.getDeviceModel(context), SyncSdkContext.getLcString(),true, true, true);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
     @Override
     public byte[] readChunk(String url, byte[] data, AtomicInteger resultCode) {
         FileLogger.info("SyncProcessor", "postSyncData photo first request url=" + url);
-        return AppContext2.sendRequest(data, url, resultCode);
+        return SyncSdkContext.sendRequest(data, url, resultCode);
     }
 
     @Override

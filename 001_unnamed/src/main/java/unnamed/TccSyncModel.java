@@ -73,7 +73,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 
     private void resetState()
     {
-        AppContext2.stopFlag = false;
+        SyncSdkContext.stopFlag = false;
         setLastError(0);
         workerThread = Thread.currentThread();
         downloadedBytes = 0L;
@@ -86,7 +86,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
         boolean initSuccess = false;
         
         resetState();
-        initSuccess = AppContext2.isReady(encrypted);
+        initSuccess = SyncSdkContext.isReady(encrypted);
         if (!initSuccess)
         {
             return 2;
@@ -95,8 +95,8 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
         
         String pwd= password;
         String name = loginAccount;
-        String machine_id = AppContext2.getMachineId();
-        String device_id = AppContext2.getDeviceId(encrypted);
+        String machine_id = SyncSdkContext.getMachineId();
+        String device_id = SyncSdkContext.getDeviceId(encrypted);
 		if( TextUtils.isEmpty( pwd ) || TextUtils.isEmpty( name ))
 			return 1;
 		RemoteSync sync = new RemoteSync();
@@ -262,31 +262,31 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
         {
         case CONTACT:
             adapters.add(AdapterFactory.createAdapter(context, dbAdapterType, syncType, idao ));
-            dataSourceName = AppContext2.getContactDataSource(encrypted);
+            dataSourceName = SyncSdkContext.getContactDataSource(encrypted);
             break;
         case SMS:
             adapters.add(AdapterFactory.createAdapter(context, dbAdapterType, syncType, idao, contactGroupArray, filterChangedSlowSync));
-            dataSourceName = AppContext2.getSmsDataSource(encrypted);
+            dataSourceName = SyncSdkContext.getSmsDataSource(encrypted);
             break;
         case CALLLOG:
         	adapters.add(AdapterFactory.createAdapter(context, dbAdapterType, syncType, idao ));
-        	dataSourceName = AppContext2.getCallLogDataSource(encrypted);
+        	dataSourceName = SyncSdkContext.getCallLogDataSource(encrypted);
             break;
         case BOOKMARK:
         	adapters.add(AdapterFactory.createAdapter(context, dbAdapterType, syncType, idao ));
-            dataSourceName = AppContext2.getBookmarkDataSource(encrypted);
+            dataSourceName = SyncSdkContext.getBookmarkDataSource(encrypted);
             break;  
         case SECSMS:
             adapters.add(AdapterFactory.createAdapter(context, dbAdapterType, syncType, idao, contactGroupArray, filterChangedSlowSync));
-            dataSourceName = AppContext2.getSecSmsDataSource(encrypted);
+            dataSourceName = SyncSdkContext.getSecSmsDataSource(encrypted);
             break;
         case BWLIST:
             adapters.add(AdapterFactory.createAdapter(context, dbAdapterType, syncType, idao ));
-            dataSourceName = AppContext2.getBwListDataSource(encrypted);
+            dataSourceName = SyncSdkContext.getBwListDataSource(encrypted);
             break;
         case QQBROWSER_BOOKMARK:
             adapters.add(AdapterFactory.createAdapter(context, dbAdapterType, syncType, idao ));
-            dataSourceName = AppContext2.getQqBrowserBookmarkDataSource(encrypted);
+            dataSourceName = SyncSdkContext.getQqBrowserBookmarkDataSource(encrypted);
             break;
             
         default:
@@ -476,7 +476,7 @@ public class TccSyncModel extends RemoteSyncObserver implements SyncEngineAdapte
 
     private void setStopFlag(boolean b)
     {
-    	AppContext2.stopFlag = b;
+    	SyncSdkContext.stopFlag = b;
 	}
 
 	@Override

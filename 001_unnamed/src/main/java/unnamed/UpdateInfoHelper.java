@@ -247,7 +247,7 @@ public class UpdateInfoHelper {
 			mi.setLc(String.valueOf(AppServerConfig.getAppVersion()));
 
 			// imei
-			mi.setImei(AppContext2.getImei(context));
+			mi.setImei(SyncSdkContext.getImei(context));
 
 			// sp
 			mi.setSp(SimInfo.getSimOperatorType(context));

@@ -40,7 +40,7 @@ public class UpdateRequest {
 	public ServerCmdInfo request(int type) {
 		MachineInfo mi = new MachineInfo();
 		mi.setLc(String.valueOf(AppServerConfig.getAppVersion()));
-		mi.setImei(StringUtils.nullToEmpty(AppContext2.getImei(context)));
+		mi.setImei(StringUtils.nullToEmpty(SyncSdkContext.getImei(context)));
 		mi.setProduct(ECProduct.ECP_Phonebook.value());
 		mi.setChannelid(StringUtils.nullToEmpty(AppServerConfig.getPartnerId()));
 
@@ -56,12 +56,12 @@ public class UpdateRequest {
 			return null;
 		}
 		AtomicInteger status = new AtomicInteger();
-		byte[] resp = AppContext2.sendRequest(data, ConfigFactory.getJsyncBaseUrl(), status);
+		byte[] resp = SyncSdkContext.sendRequest(data, ConfigFactory.getJsyncBaseUrl(), status);
 		if (status.get() != 200 || resp == null) {
 			Logger2.e("UpdateRequest", "request() type ", type, " http ", status.get());
 			return null;
 		}
-		UniPacket reply = AppContext2.decodePacket(resp);
+		UniPacket reply = SyncSdkContext.decodePacket(resp);
 		Object info = reply == null ? null : reply.get("resp");
 		return info instanceof ServerCmdInfo ? (ServerCmdInfo) info : null;
 	}

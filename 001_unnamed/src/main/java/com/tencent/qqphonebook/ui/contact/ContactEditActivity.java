@@ -90,7 +90,7 @@ import unnamed.RingtonePlayer;
 import unnamed.PhotoPicker;
 import unnamed.ToastUtils;
 import unnamed.CustomAlertDialog;
-import unnamed.AppContext2;
+import unnamed.SyncSdkContext;
 import unnamed.Logger;
 import unnamed.AppRuntime;
 import unnamed.SelectionItem;
@@ -371,7 +371,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			birthdayType = intent.getIntExtra("EditBirthday_TYPE", 3);
 		}
 		fromContactDetail = intent.getBooleanExtra("fromcontactdetailactivity", false);
-		if(AppContext2.isHighResolution()) {
+		if(SyncSdkContext.isHighResolution()) {
 			photoPicker = new PhotoPicker(this, 480);
 		} else {
 			photoPicker = new PhotoPicker(this);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdaptiveCore;
-import unnamed.AppContext2;
+import unnamed.SyncSdkContext;
 import unnamed.ContactAccessor;
 import unnamed.ContactCursorReader;
 import unnamed.ContactFields;
@@ -35,7 +35,7 @@ public abstract class SYSContactDao implements IDao, ContactAccessor {
 			FileLogger.warn("IDao", " IDao contact is null model is" + Build.MODEL);
 			// Only reached when AdaptiveCore holds no DAO yet; later calls reuse whatever was
 			// stored, whichever version it is.
-			if (AppContext2.useContactDaoV1()) {
+			if (SyncSdkContext.useContactDaoV1()) {
 				idao = new SYSContactDaoV1(context);
 			} else {
 				idao = new SYSContactDaoV2(context);

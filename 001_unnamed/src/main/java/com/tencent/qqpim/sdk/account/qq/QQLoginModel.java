@@ -15,7 +15,7 @@ import unnamed.PrefKey;
 import unnamed.CryptorUtil;
 import unnamed.SyncConfig2;
 import unnamed.HttpExchange;
-import unnamed.AppContext2;
+import unnamed.SyncSdkContext;
 import unnamed.FileLogger;
 
 /**
@@ -53,7 +53,7 @@ public class QQLoginModel implements ILoginModel {
 		prefs = ValueStoreProvider.getValueStore();
 
 		if (context != null) {
-			AppContext2.appContext = context.getApplicationContext();
+			SyncSdkContext.appContext = context.getApplicationContext();
 		}
 	}
 	
@@ -69,16 +69,16 @@ public class QQLoginModel implements ILoginModel {
 
 	@Override
 	public String getDefaultPWD() {
-		return CryptorUtil.decryptToString(AppContext2.decode(prefs
+		return CryptorUtil.decryptToString(SyncSdkContext.decode(prefs
 				.getString(PrefKey.ENCRYPT_DEFAULT_MD5PWD, ""))
-				, CryptorUtil.buildContextKey(AppContext2.appContext));
+				, CryptorUtil.buildContextKey(SyncSdkContext.appContext));
 	}
 
 	@Override
 	public void setDefaultPWD(String defaultPWD) {
-		String encDefaultPwd = AppContext2.encode(CryptorUtil
+		String encDefaultPwd = SyncSdkContext.encode(CryptorUtil
 				.encryptString(defaultPWD, CryptorUtil
-						.buildContextKey(AppContext2.appContext)));
+						.buildContextKey(SyncSdkContext.appContext)));
 		// If encryption yields null, nothing is stored and the earlier saved password remains.
 		if (prefs == null || encDefaultPwd == null) {
 		} else {
@@ -135,14 +135,14 @@ public class QQLoginModel implements ILoginModel {
 	@Override
 	public int verifyAccount(String account, String password) {
 		this.account = account;
-		passwordBytes = AppContext2.md5(password);
+		passwordBytes = SyncSdkContext.md5(password);
 		return loginByMd5(account, passwordBytes);
 	}
 
 	@Override
 	public int login(String account, String password) {
 		this.account = account;
-		passwordBytes = AppContext2.md5(password);
+		passwordBytes = SyncSdkContext.md5(password);
 		int loginRet = loginByMd5(this.account, passwordBytes);
 		if (loginRet == 0 || 1003 == loginRet) {
 			AccountInfo2.getInstance().setAccountType(1);
@@ -193,7 +193,7 @@ public class QQLoginModel implements ILoginModel {
 
 			String postUrl = loginUtil.getPostUrl();
 
-			byte[] recv = AppContext2.sendRequest(loginUtil.getPostBody(), postUrl,
+			byte[] recv = SyncSdkContext.sendRequest(loginUtil.getPostBody(), postUrl,
 					new AtomicInteger());
 			// A missing response wipes all fields, including account, password and key. The refuse
 			// flag is reset so -999 is reported only once per refusal; otherwise -100.
@@ -256,10 +256,10 @@ public class QQLoginModel implements ILoginModel {
 		pimPasswordBytes = null;
 		verifyCode = "";
 
-		deviceId = AppContext2.getDeviceId();
-		deviceInfo = AppContext2
+		deviceId = SyncSdkContext.getDeviceId();
+		deviceInfo = SyncSdkContext
 				.encode(SyncConfig2.getDeviceName());
-		appVersion = AppContext2.getAppVersion();
+		appVersion = SyncSdkContext.getAppVersion();
 		loginExtra = "";
 		// Default flag sent with every login request until a subclass changes it.
 		loginFlag = 16;
@@ -281,7 +281,7 @@ public class QQLoginModel implements ILoginModel {
 	@Override
 	public int inputPimPassword(String account, String accountPWDMd5) {
 		this.account = account;
-		pimPasswordBytes = AppContext2.md5(accountPWDMd5);
+		pimPasswordBytes = SyncSdkContext.md5(accountPWDMd5);
 		// Reuses passwordBytes from an earlier login or verifyAccount; if none ran, null is sent.
 		// The given value is hashed again before being stored.
 		int loginRet = loginByMd5(account, passwordBytes);

@@ -16,7 +16,7 @@ import unnamed.ValueStore;
 import unnamed.PrefKey;
 import unnamed.MD5Util;
 import unnamed.HttpExchange;
-import unnamed.AppContext2;
+import unnamed.SyncSdkContext;
 import unnamed.CipherUtil;
 import unnamed.FileLogger;
 
@@ -39,9 +39,9 @@ public class ThirdPartyLoginModel implements ILoginModel {
 		// login call.
 		this.clear();
 		if(context != null){
-			// Writes the application context into a shared static, so every later AppContext2 call
+			// Writes the application context into a shared static, so every later SyncSdkContext call
 			// sees it, not just this instance.
-			AppContext2.context = context.getApplicationContext();
+			SyncSdkContext.context = context.getApplicationContext();
 			this.context = context;
 		}
 	}
@@ -49,14 +49,14 @@ public class ThirdPartyLoginModel implements ILoginModel {
 	@Override
 	public int verifyAccount(String account, String password){
 		this.account = account;
-		passwordBytes = AppContext2.md5(password);
+		passwordBytes = SyncSdkContext.md5(password);
 		return doVerifyAccount(this.account, passwordBytes);
 	}
 	
 	@Override
 	public int login(String account, String password){
 		this.account = account;
-		passwordBytes = AppContext2.md5(password);
+		passwordBytes = SyncSdkContext.md5(password);
 		int ret = doVerifyAccount(this.account, passwordBytes);
 		FileLogger.info("ThirdPartyLoginModel", "login doVerifyAccount return " + ret);
 		// Result 1003 is accepted as success here along with 0; both paths store the account type,
@@ -80,14 +80,14 @@ public class ThirdPartyLoginModel implements ILoginModel {
 		this.account = account;
 		this.passwordBytes = encodePassword;
 		// A null context is passed through to the IMEI lookup when the constructor got none.
-		byte[] req = buildLoginPacket(this.account, this.passwordBytes, AppContext2.getImei(context));
+		byte[] req = buildLoginPacket(this.account, this.passwordBytes, SyncSdkContext.getImei(context));
 		if(null == req){
 			FileLogger.info("ThirdPartyLoginModel", "doVerifyAccount null == loginData");
 			// Code 201 means no request packet could be built; nothing was sent.
 			return 201;
 		}
 		AtomicInteger statusCode = new AtomicInteger();
-		byte[] resp = AppContext2.sendRequest(req, ConfigFactory.getJsyncBaseUrl(), statusCode);
+		byte[] resp = SyncSdkContext.sendRequest(req, ConfigFactory.getJsyncBaseUrl(), statusCode);
 		// Anything but HTTP 200 with a body is reported as -100, the same code used for an
 		// unreadable reply.
 		if (200 == statusCode.get() && resp != null) {
@@ -100,7 +100,7 @@ public class ThirdPartyLoginModel implements ILoginModel {
 	
 	private int handleResp2(byte[] resp)
 	{
-		UniPacket unipkt = AppContext2.decodePacket(resp);
+		UniPacket unipkt = SyncSdkContext.decodePacket(resp);
 		if (null == unipkt) {
 			return -100;
 		}

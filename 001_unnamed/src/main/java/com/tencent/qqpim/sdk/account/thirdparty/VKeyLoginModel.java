@@ -12,7 +12,7 @@ import unnamed.LoginResult3;
 import unnamed.AccountInfo2;
 import unnamed.ConfigFactory;
 import unnamed.HttpExchange;
-import unnamed.AppContext2;
+import unnamed.SyncSdkContext;
 import unnamed.CipherUtil;
 import unnamed.FileLogger;
 
@@ -33,7 +33,7 @@ public class VKeyLoginModel implements ILoginModel {
         if (context != null) {
             // Shares the application context through the same static that the other login models
             // write.
-            AppContext2.context = context.getApplicationContext();
+            SyncSdkContext.context = context.getApplicationContext();
             this.context = context;
         }
     }
@@ -61,16 +61,16 @@ public class VKeyLoginModel implements ILoginModel {
     
     private int doVerifyAccount(String username, String authStr) {
         userStopped = false;
-        // Product, account and auth types are always sent as 1; lc comes from AppContext2.
-        byte[] req = buildLoginPacket(username, authStr, AppContext2.getImei(context),
-                AppContext2.getLc(), 1, 1, 1);
+        // Product, account and auth types are always sent as 1; lc comes from SyncSdkContext.
+        byte[] req = buildLoginPacket(username, authStr, SyncSdkContext.getImei(context),
+                SyncSdkContext.getLc(), 1, 1, 1);
         if(null == req){
             FileLogger.error("VKeyLoginModel", "VKeyLoginModel doVerifyAccount null == loginData");
             // Code 201 means the request packet could not be built, so nothing was sent.
             return 201;
         }
         AtomicInteger statusCode = new AtomicInteger();
-        byte[] resp = AppContext2.sendRequest(req, ConfigFactory.getJsyncBaseUrl(), statusCode);
+        byte[] resp = SyncSdkContext.sendRequest(req, ConfigFactory.getJsyncBaseUrl(), statusCode);
         // A non-200 status or an empty body gives -100, the same code as an unreadable reply.
         if (200 == statusCode.get() && resp != null) {
             return handleResp3(resp);
@@ -82,7 +82,7 @@ public class VKeyLoginModel implements ILoginModel {
     
     // authentication result handler
     int handleResp3(byte[] resp) {
-        UniPacket unipkt = AppContext2.decodePacket(resp);
+        UniPacket unipkt = SyncSdkContext.decodePacket(resp);
         if (null == unipkt) {
             return -100;
         }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * AppContext under the name the sync SDK uses (context, appContext, getModel, getManufacturer),
  * with the SDK's device ids, encodings and product ids.
  */
-public class AppContext2 extends AppContext {
+public class SyncSdkContext extends AppContext {
 
 	/** Set by a caller to abandon the running sync round (TccSyncModel). */
 	public static boolean stopFlag = false;
@@ -47,7 +47,7 @@ public class AppContext2 extends AppContext {
 		try {
 			imsi = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
 		} catch (Throwable t) {
-			FileLogger.error("AppContext2", "getImsi() " + t);
+			FileLogger.error("SyncSdkContext", "getImsi() " + t);
 		}
 		return imsi == null ? "" : imsi;
 	}
@@ -156,7 +156,7 @@ public class AppContext2 extends AppContext {
 		try {
 			return MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
 		} catch (Exception e) {
-			FileLogger.error("AppContext2", "md5() " + e);
+			FileLogger.error("SyncSdkContext", "md5() " + e);
 			return null;
 		}
 	}
@@ -200,7 +200,7 @@ public class AppContext2 extends AppContext {
 			InputStream in = conn.getInputStream();
 			return android.graphics.BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
-			FileLogger.error("AppContext2", "loadBitmap() " + e);
+			FileLogger.error("SyncSdkContext", "loadBitmap() " + e);
 			return null;
 		} finally {
 			if (conn != null) {
@@ -246,10 +246,10 @@ public class AppContext2 extends AppContext {
 			return body.toByteArray();
 		} catch (java.net.ConnectException e) {
 			HttpExchange.setNetworkConnectRefused(true);
-			FileLogger.error("AppContext2", "sendRequest() " + url + " " + e);
+			FileLogger.error("SyncSdkContext", "sendRequest() " + url + " " + e);
 			return null;
 		} catch (Exception e) {
-			FileLogger.error("AppContext2", "sendRequest() " + url + " " + e);
+			FileLogger.error("SyncSdkContext", "sendRequest() " + url + " " + e);
 			return null;
 		} finally {
 			if (conn != null) {
@@ -273,7 +273,7 @@ public class AppContext2 extends AppContext {
 			packet.decode(plain);
 			return packet;
 		} catch (Exception e) {
-			FileLogger.error("AppContext2", "decodePacket() " + e);
+			FileLogger.error("SyncSdkContext", "decodePacket() " + e);
 			return null;
 		}
 	}
