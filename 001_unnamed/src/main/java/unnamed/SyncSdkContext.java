@@ -106,7 +106,7 @@ public class SyncSdkContext extends AppContext {
 
 	/** Key of this account's sync anchors: account and device. */
 	public static String getSyncKey(boolean encrypted) {
-		return AccountInfo2.getInstance().getAccount() + "_" + getDeviceId(encrypted);
+		return SyncSdkAccountInfo.getInstance().getAccount() + "_" + getDeviceId(encrypted);
 	}
 
 	/** Whether the sync library can run: the app context is set. */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.sync.SyncServer;
 import unnamed.AccountInfo;
 import unnamed.AppServerConfig;
-import unnamed.AccountInfo2;
+import unnamed.SyncSdkAccountInfo;
 import unnamed.DialogUtil;
 
 /** The sync login with the account the last QQ login stored: it logs in by itself, or reports the refusal. */
@@ -80,8 +80,8 @@ public class LoginActivityTest {
         LoginActivity activity = loginWith("secret");
         assertTrue(activity.isFinishing());
         assertEquals(100, shadowOf(activity).getResultCode());
-        assertEquals("10001", AccountInfo2.getInstance().getAccount());
-        assertTrue(AccountInfo2.getInstance().isLogined());
+        assertEquals("10001", SyncSdkAccountInfo.getInstance().getAccount());
+        assertTrue(SyncSdkAccountInfo.getInstance().isLogined());
     }
 
     @Test
@@ -104,7 +104,7 @@ public class LoginActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(100, shadowOf(activity).getResultCode());
-        assertEquals("10002", AccountInfo2.getInstance().getAccount());
+        assertEquals("10002", SyncSdkAccountInfo.getInstance().getAccount());
     }
 
     @Test
@@ -134,7 +134,7 @@ public class LoginActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(100, shadowOf(activity).getResultCode());
-        assertEquals("10003", AccountInfo2.getInstance().getAccount());
-        assertTrue(AccountInfo2.getInstance().isLogined());
+        assertEquals("10003", SyncSdkAccountInfo.getInstance().getAccount());
+        assertTrue(SyncSdkAccountInfo.getInstance().isLogined());
     }
 }

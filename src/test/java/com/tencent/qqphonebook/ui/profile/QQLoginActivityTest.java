@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 
 import standin.sync.SyncServer;
-import unnamed.AccountInfo2;
+import unnamed.SyncSdkAccountInfo;
 import unnamed.AppServerConfig;
 import unnamed.DialogUtil;
 
@@ -103,8 +103,8 @@ public class QQLoginActivityTest {
         assertTrue(activity.isFinishing());
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(7, shadow.getResultCode());
-        assertEquals("10001", AccountInfo2.getInstance().getAccount());
-        assertFalse(AccountInfo2.getInstance().getLoginKey().isEmpty());
+        assertEquals("10001", SyncSdkAccountInfo.getInstance().getAccount());
+        assertFalse(SyncSdkAccountInfo.getInstance().getLoginKey().isEmpty());
         // The hub takes the login's result: QQ-message sync stays off and it says so.
         shadowOf(hub).receiveResult(loginRequest.intent, shadow.getResultCode(), shadow.getResultIntent());
         assertEquals(hub.getString(R.string.turn_off_sync), ShadowToast.getTextOfLatestToast());
@@ -137,6 +137,6 @@ public class QQLoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         await(activity);
         assertTrue(activity.isFinishing());
-        assertEquals("10002", AccountInfo2.getInstance().getAccount());
+        assertEquals("10002", SyncSdkAccountInfo.getInstance().getAccount());
     }
 }

@@ -104,7 +104,7 @@ public class SyncActivityEntryTest {
         assertEquals(0, LoginManager.getInstance().login("10001", "secret"));
         Robolectric.buildActivity(PhoneBookActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the start's cleanup
-        org.robolectric.util.ReflectionHelpers.setStaticField(unnamed.AccountInfo2.class, "instance", null); // a new process
+        org.robolectric.util.ReflectionHelpers.setStaticField(unnamed.SyncSdkAccountInfo.class, "instance", null); // a new process
         ContactRows.insert("Alice", "13800000001");
         SyncActivityTest.run(Robolectric.buildActivity(SyncActivity.class).setup().get(), R.id.id_7f0b03ce, -1);
         assertEquals(1, server.getEntries("10001", 1).size());

@@ -8,7 +8,7 @@ import com.tencent.tccsync.LoginUtilException;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.AccountInfo2;
+import unnamed.SyncSdkAccountInfo;
 import unnamed.ValueStoreProvider;
 import unnamed.ValueStore;
 import unnamed.PrefKey;
@@ -118,15 +118,15 @@ public class QQLoginModel implements ILoginModel {
 	public int inputVerifyCode(String account, String verifyCode) {
 		this.verifyCode = verifyCode;
 		int loginRet = loginByMd5(this.account, passwordBytes);
-		// On success the account is published to AccountInfo2 as type 1; the key is written only
+		// On success the account is published to SyncSdkAccountInfo as type 1; the key is written only
 		// when non-null, so an earlier key may remain.
 		if (loginRet == 0|| 1003 == loginRet) {
 			
-			AccountInfo2.getInstance().setAccountType(1);
-			AccountInfo2.getInstance().setAccount(account);
+			SyncSdkAccountInfo.getInstance().setAccountType(1);
+			SyncSdkAccountInfo.getInstance().setAccount(account);
 			String loginKey = getLoginKey();
 			if (loginKey != null) {
-				AccountInfo2.getInstance().setLoginKey(loginKey);
+				SyncSdkAccountInfo.getInstance().setLoginKey(loginKey);
 			}
 		}
 		return loginRet;
@@ -145,11 +145,11 @@ public class QQLoginModel implements ILoginModel {
 		passwordBytes = SyncSdkContext.md5(password);
 		int loginRet = loginByMd5(this.account, passwordBytes);
 		if (loginRet == 0 || 1003 == loginRet) {
-			AccountInfo2.getInstance().setAccountType(1);
-			AccountInfo2.getInstance().setAccount(account);
+			SyncSdkAccountInfo.getInstance().setAccountType(1);
+			SyncSdkAccountInfo.getInstance().setAccount(account);
 			String loginKey = getLoginKey();
 			if (loginKey != null) {
-				AccountInfo2.getInstance().setLoginKey(loginKey);
+				SyncSdkAccountInfo.getInstance().setLoginKey(loginKey);
 			}
 		}
 		return loginRet;
@@ -286,11 +286,11 @@ public class QQLoginModel implements ILoginModel {
 		// The given value is hashed again before being stored.
 		int loginRet = loginByMd5(account, passwordBytes);
 		if (loginRet == 0 || 1003 == loginRet) {
-			AccountInfo2.getInstance().setAccountType(1);
-			AccountInfo2.getInstance().setAccount(account);
+			SyncSdkAccountInfo.getInstance().setAccountType(1);
+			SyncSdkAccountInfo.getInstance().setAccount(account);
 			String loginKey = getLoginKey();
 			if (loginKey != null) {
-				AccountInfo2.getInstance().setLoginKey(loginKey);
+				SyncSdkAccountInfo.getInstance().setLoginKey(loginKey);
 			}
 		}
 		return loginRet;

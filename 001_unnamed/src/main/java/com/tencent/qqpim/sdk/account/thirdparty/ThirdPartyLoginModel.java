@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.LoginRequest2;
 import unnamed.LoginResult2;
-import unnamed.AccountInfo2;
+import unnamed.SyncSdkAccountInfo;
 import unnamed.ConfigFactory;
 import unnamed.ValueStoreProvider;
 import unnamed.ValueStore;
@@ -62,13 +62,13 @@ public class ThirdPartyLoginModel implements ILoginModel {
 		// Result 1003 is accepted as success here along with 0; both paths store the account type,
 		// the account and any login key.
 		if (ret == 0 || 1003 == ret) {
-			AccountInfo2.getInstance().setAccountType(4); // 设置第三方帐号标志
-			AccountInfo2.getInstance().setAccount(account);
+			SyncSdkAccountInfo.getInstance().setAccountType(4); // 设置第三方帐号标志
+			SyncSdkAccountInfo.getInstance().setAccount(account);
 			// The key comes from the field that handleResp2 set on this call, which stays null if
 			// no response was ever parsed.
 			String loginKey = getLoginKey();
 			if (loginKey != null) {
-		        AccountInfo2.getInstance().setLoginKey(loginKey);
+		        SyncSdkAccountInfo.getInstance().setLoginKey(loginKey);
 			}
 		}
 		return ret;

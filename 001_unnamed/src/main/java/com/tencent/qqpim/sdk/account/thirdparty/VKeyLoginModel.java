@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AuthInfo;
 import unnamed.LoginResult3;
-import unnamed.AccountInfo2;
+import unnamed.SyncSdkAccountInfo;
 import unnamed.ConfigFactory;
 import unnamed.HttpExchange;
 import unnamed.SyncSdkContext;
@@ -49,11 +49,11 @@ public class VKeyLoginModel implements ILoginModel {
         FileLogger.info("VKEY", "login doVerifyAccount return " + ret);
         // Result 1003 counts as success here as well as 0, matching the third-party model.
         if (ret == 0 || 1003 == ret) {
-            AccountInfo2.getInstance().setAccountType(5);  // 设置Vkey帐号登录
-            AccountInfo2.getInstance().setAccount(username);
+            SyncSdkAccountInfo.getInstance().setAccountType(5);  // 设置Vkey帐号登录
+            SyncSdkAccountInfo.getInstance().setAccount(username);
             String loginKey = getLoginKey();
             if (loginKey != null) {
-                AccountInfo2.getInstance().setLoginKey(loginKey);
+                SyncSdkAccountInfo.getInstance().setLoginKey(loginKey);
             }
         }
         return ret;

@@ -7,8 +7,8 @@ import com.tencent.qqpim.sdk.accesslayer.interfaces.IAccountInfo;
 /**
  * Process-wide login state, persisted to the value store with the login key stored encrypted.
  */
-public class AccountInfo2 implements IAccountInfo {
-    private static volatile AccountInfo2 instance = null;
+public class SyncSdkAccountInfo implements IAccountInfo {
+    private static volatile SyncSdkAccountInfo instance = null;
 
     private int accountType = -1;
 
@@ -18,17 +18,17 @@ public class AccountInfo2 implements IAccountInfo {
 
     private String loginKey = null;
 
-    private AccountInfo2() {
+    private SyncSdkAccountInfo() {
         boolean flag = restoreState();
         FileLogger.info("AccountInfo", "isInitFromSettingOK=" + flag);
     }
 
-    public static AccountInfo2 getInstance() {
+    public static SyncSdkAccountInfo getInstance() {
         // Double-checked locking; the volatile field keeps a half-built instance from being seen.
         if (instance == null)
-            synchronized (AccountInfo2.class) {
+            synchronized (SyncSdkAccountInfo.class) {
                 if (instance == null)
-                    instance = new AccountInfo2();
+                    instance = new SyncSdkAccountInfo();
             }
         return instance;
     }
