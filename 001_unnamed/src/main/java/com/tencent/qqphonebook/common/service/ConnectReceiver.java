@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import com.tencent.qqphonebook.common.AlarmCenter;
 
-import unnamed.AccountManager2;
+import unnamed.MicroMsgEngine;
 import unnamed.ConnectivityListener;
 import unnamed.AdEventListener;
 import unnamed.Logger;
@@ -22,7 +22,7 @@ public class ConnectReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
 			Logger.d("ConnectReceiver", "CONNECTIVITY_ACTION");
-			AccountManager2.getInstance().open();
+			MicroMsgEngine.getInstance().open();
 			refreshNetworkAlarm();
 			NetTaskManager.getInstance().scheduleNetworkChange();
 		}

@@ -23,7 +23,7 @@ import com.tencent.qqphonebook.ui.setting.view.SettingItemOneLine;
 import com.tencent.qqphonebook.views.otherview.DisplayPhoto;
 
 import unnamed.AccountHolder;
-import unnamed.AccountManager2;
+import unnamed.MicroMsgEngine;
 import unnamed.AdController;
 import unnamed.AppContext;
 import unnamed.AvatarUploader;
@@ -443,7 +443,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
             break;
         case R.id.phone_account_setting_item:
         {
-            if (!AccountManager2.getInstance().isBound()) {
+            if (!MicroMsgEngine.getInstance().isBound()) {
                 showAccountPrompt();
             } else {
                 intent.setClass(this, AccountSettingActivity.class);
@@ -914,7 +914,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
         // When no account is bound or the QQ account is not logged in, the item shows a
         // placeholder string instead of an account.
-        if (AccountManager2.getInstance().isBound()) {
+        if (MicroMsgEngine.getInstance().isBound()) {
 
             String username = PhoneFormatter.formatId(AccountHolder.getInstance().getPhoneAccount(), true);
 
