@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionClickListener2;
+import unnamed.TabConversationNewSmsClickListener;
 import unnamed.AppLockManager;
 import unnamed.BackgroundStore;
 import unnamed.ConfigManager;
@@ -165,7 +165,7 @@ public class TabConversationListActivity extends BaseConversationListActivity {
 		setTitle("\u4fe1\u606f");
 		tipView = findViewById(R.id.conversation_list_top_tip);
 		tipView.setOnClickListener(new HideClickListener(this));
-		findViewById(R.id.fab_newsms).setOnClickListener(new ActionClickListener2(this));
+		findViewById(R.id.fab_newsms).setOnClickListener(new TabConversationNewSmsClickListener(this));
 	}
 
 	/** The addresses of the conversation. */

@@ -5,10 +5,10 @@ import android.view.View;
 import com.tencent.qqphonebook.ui.msg.TabConversationListActivity;
 import com.tencent.qqphonebook.R;
 
-public class ActionClickListener2 implements View.OnClickListener {
+public class TabConversationNewSmsClickListener implements View.OnClickListener {
     final TabConversationListActivity activity;
 
-    public ActionClickListener2(TabConversationListActivity activity) {
+    public TabConversationNewSmsClickListener(TabConversationListActivity activity) {
         this.activity = activity;
     }
 
