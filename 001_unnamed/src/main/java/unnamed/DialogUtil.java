@@ -1256,7 +1256,7 @@ public final class DialogUtil {
         View view = layoutinflater.inflate(2130903200, null);
         dialog.setTitle(2131166635);
         dialog.setPositiveButton(2131166723,
-                new ActivateQxinDialogListener2(context));
+                new ActivateQxinFromDialogListener(context));
         // Gives the close control its own listener, separate from the positive button.
         dialog.setCloseClickListener(new CloseDialogClickListener());
         dialog.setCustomView(view);

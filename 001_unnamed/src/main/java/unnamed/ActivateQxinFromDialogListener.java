@@ -8,10 +8,10 @@ import java.util.Date;
 /**
  * Dialog button handler that records a report event, then opens the network settings.
  */
-final class ActivateQxinDialogListener2 implements DialogInterface.OnClickListener {
+final class ActivateQxinFromDialogListener implements DialogInterface.OnClickListener {
     final Context context;
 
-    ActivateQxinDialogListener2(Context context) {
+    ActivateQxinFromDialogListener(Context context) {
         this.context = context;
     }
 
