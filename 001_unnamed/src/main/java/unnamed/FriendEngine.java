@@ -337,7 +337,7 @@ else{
 		}
 		
 		public void updateAdminInfo(long adminUin, long ownerUin, String adminName) {
-			new AdminInfoUpdater2(this, "updateAdminInfo", adminUin, ownerUin)
+			new AdminInfoUpdater(this, "updateAdminInfo", adminUin, ownerUin)
 				.start();
 		}
 		

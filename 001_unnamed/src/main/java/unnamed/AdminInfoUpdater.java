@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Marks the new number as admin, waits 3 seconds, then updates stored messages and notifications.
  */
-class AdminInfoUpdater2 extends Thread 
+class AdminInfoUpdater extends Thread 
 {
 	final FriendEngine owner;
 	final long oldNumber;
 	final long newNumber;
 	
-	AdminInfoUpdater2(FriendEngine owner,String name, long oldNumber, long newNumber) 
+	AdminInfoUpdater(FriendEngine owner,String name, long oldNumber, long newNumber) 
 	{
 		super(name);
 		this.owner = owner;
