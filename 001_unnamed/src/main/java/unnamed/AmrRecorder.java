@@ -102,7 +102,7 @@ public class AmrRecorder
         }
         else
         {
-            return new AmrInputStream2(in);
+            return new AmrEncodingInputStream(in);
         }
     }
 

@@ -11,7 +11,7 @@ import java.io.InputStream;
  * Wraps a PCM source and yields encoded AMR frames; each read consumes exactly one 320-byte input
  * frame and returns at most one encoded frame.
  */
-public final class AmrInputStream2 extends InputStream {
+public final class AmrEncodingInputStream extends InputStream {
     private InputStream source;
     private byte buffer[] = new byte[320];
     private int bufferOffset = 0;
@@ -23,7 +23,7 @@ public final class AmrInputStream2 extends InputStream {
     private final int channels = 1;
     private boolean opened;
 
-    public AmrInputStream2(InputStream source) {
+    public AmrEncodingInputStream(InputStream source) {
         this.source = source;
         this.encoder = createEncoder();
         // When init fails, every read throws IllegalStateException.
