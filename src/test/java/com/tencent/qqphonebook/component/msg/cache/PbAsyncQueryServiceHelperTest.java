@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AsyncQueryHandler2;
+import unnamed.PbAsyncQueryHandler;
 
 /**
  * The manifest's query service: a query queued through the handler starts the service, which
@@ -38,7 +38,7 @@ public class PbAsyncQueryServiceHelperTest {
         app.getContentResolver().insert(Telephony.Sms.Inbox.CONTENT_URI, sms);
 
         final String[] body = new String[1];
-        AsyncQueryHandler2 handler = new AsyncQueryHandler2(app) {
+        PbAsyncQueryHandler handler = new PbAsyncQueryHandler(app) {
             @Override
             protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
                 cursor.moveToFirst();

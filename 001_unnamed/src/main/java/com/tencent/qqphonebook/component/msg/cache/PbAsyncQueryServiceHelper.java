@@ -13,7 +13,7 @@ import android.util.Log;
 
 import java.util.PriorityQueue;
 
-import unnamed.AsyncQueryHandler2;
+import unnamed.PbAsyncQueryHandler;
 import unnamed.AsyncQueryRequest;
 
 /**
@@ -27,7 +27,7 @@ public class PbAsyncQueryServiceHelper extends IntentService
      * AsyncQueryRequest's natural order.
      */
     private static final PriorityQueue requestQueue;
-    protected Class serviceClass = AsyncQueryHandler2.class;
+    protected Class serviceClass = PbAsyncQueryHandler.class;
     
     static 
     {

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Completion messages come back on this handler: what is the token, arg1 is the operation kind and
  * obj is the request.
  */
-public class AsyncQueryHandler2 extends Handler {
+public class PbAsyncQueryHandler extends Handler {
 
 	/**
 	 * Static, so tokens are unique across all instances in the process and increase from 0.
@@ -26,7 +26,7 @@ public class AsyncQueryHandler2 extends Handler {
 
 	private Context context;
 
-	public AsyncQueryHandler2(Context context) {
+	public PbAsyncQueryHandler(Context context) {
 		// super() binds the handler to the constructing thread's Looper, so callbacks run on that
 		// thread.
 		this.callbackHandler = this;
