@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.List;
 
 class BatchAsyncTask extends
-        BackgroundTask2 {
+        ActivityBackgroundTask {
 
     final AbstractBatchOperation owner;
     private ProgressListener6 progressListener;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Runs the helper's task on the first list and relays progress to the dialog.
  */
-public class BatchTask extends BackgroundTask2
+public class BatchTask extends ActivityBackgroundTask
 {
    final ProgressDialogHelper owner;
    private ProgressListener6 listener = new BatchTaskListener(this);

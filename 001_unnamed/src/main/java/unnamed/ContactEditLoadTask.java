@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
 /**
  * Loads the contact to edit off the UI thread, then binds the editor views once loading finishes.
  */
-public class ContactEditLoadTask extends BackgroundTask2 {
+public class ContactEditLoadTask extends ActivityBackgroundTask {
 
     final ContactEditActivity activity;
 

@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.ui.pengyou.ShowPengyouContactListActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class ContactSyncTask2 extends BackgroundTask2 {
+public class ContactSyncTask2 extends ActivityBackgroundTask {
     final ShowPengyouContactListActivity activity;
 
     /**

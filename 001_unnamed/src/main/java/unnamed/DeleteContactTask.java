@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 import com.tencent.qqphonebook.R;
 
-class DeleteContactTask extends BackgroundTask2{
+class DeleteContactTask extends ActivityBackgroundTask{
 
 	final int contactId;
 	final ProgressDialog progressDialog;

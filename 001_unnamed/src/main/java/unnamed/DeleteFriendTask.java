@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 import com.tencent.qqphonebook.R;
 
-class DeleteFriendTask extends BackgroundTask2 {
+class DeleteFriendTask extends ActivityBackgroundTask {
 	
 	final DeleteConfirmListener listener;
 	final ProgressDialog progressDialog;

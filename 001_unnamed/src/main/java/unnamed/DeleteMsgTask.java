@@ -15,7 +15,7 @@ import com.tencent.qqphonebook.R;
  * Optionally removes SMS records for the address, then deletes its private records through the
  * delete store, reporting the count.
  */
-public class DeleteMsgTask extends BackgroundTask2 {
+public class DeleteMsgTask extends ActivityBackgroundTask {
 
     private String address = null;
     private boolean withSmsRecords = false; //默认false

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Background avatar download that calls onSuccess after a successful download.
  */
-public abstract class FetchPhotoTask extends BackgroundTask2 {
+public abstract class FetchPhotoTask extends ActivityBackgroundTask {
     @Override
     protected Object doInBackground(Object[] params) {
         return this.doDownload(params);

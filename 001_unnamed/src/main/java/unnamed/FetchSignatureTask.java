@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
 /**
  * Loads the stored signatures in the background and then refreshes the list.
  */
-public class FetchSignatureTask extends BackgroundTask2 {
+public class FetchSignatureTask extends ActivityBackgroundTask {
 
     public FetchSignatureTask(SignatureSetActivity signatureSetActivity) {
         super();

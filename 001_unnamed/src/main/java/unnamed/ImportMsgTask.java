@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.tencent.qqphonebook.R;
 
-public class ImportMsgTask extends BackgroundTask2 {
+public class ImportMsgTask extends ActivityBackgroundTask {
 
     private List msgList = new ArrayList();
 

@@ -13,7 +13,7 @@ import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
  * one (ContactMerger.mergeContactInfos). The first contact is the one that is kept; the names of
  * all of them become the name candidates.
  */
-public class LoadContactsTask extends BackgroundTask2 {
+public class LoadContactsTask extends ActivityBackgroundTask {
 
 	final ContactEditActivity activity;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.tencent.qqphonebook.ui.lock.LockFilterAppList;
 
-public class LockFilterAppLoadTask extends BackgroundTask2
+public class LockFilterAppLoadTask extends ActivityBackgroundTask
 {
 	final LockFilterAppList list;
 	

@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.ui.lock.LockFilterAppList;
 
 import java.lang.ref.WeakReference;
 
-public class LockFilterAppSaveTask extends BackgroundTask2
+public class LockFilterAppSaveTask extends ActivityBackgroundTask
 {
 	final LockFilterAppList list;
 	/**

@@ -9,7 +9,7 @@ import com.tencent.qqphonebook.ui.msg.PhotoPreviewActivity;
  * Turns the previewed picture a quarter turn off the UI thread (params[0]: true clockwise) and
  * shows the result; the rotate buttons are ignored while it runs.
  */
-public class PhotoActionTask extends BackgroundTask2 {
+public class PhotoActionTask extends ActivityBackgroundTask {
     final PhotoPreviewActivity activity;
 
     public PhotoActionTask(PhotoPreviewActivity activity, ComposeAccessTag accessTag) {

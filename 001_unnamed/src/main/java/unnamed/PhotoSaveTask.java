@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.ui.msg.ViewPhotoActivity;
 /**
  * Saves one gallery item in the background, showing progress and then a result toast.
  */
-public class PhotoSaveTask extends BackgroundTask2 {
+public class PhotoSaveTask extends ActivityBackgroundTask {
 	final ViewPhotoActivity activity;
     /**
      * False only when external storage was not mounted, which picks the failure toast.

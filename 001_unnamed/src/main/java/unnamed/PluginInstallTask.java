@@ -10,7 +10,7 @@ import java.util.Date;
  * Installs or uninstalls one plugin from the tool list behind a progress dialog, as
  * ToolInstallTask does for the details screen, then rebuilds the list.
  */
-public class PluginInstallTask extends BackgroundTask2 {
+public class PluginInstallTask extends ActivityBackgroundTask {
     final ToolsListActivity activity;
     final PluginEntry plugin;
 

@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.ui.lock.Lock;
 
 import java.util.Date;
 
-public class PrivateMsgRestoreTask extends BackgroundTask2
+public class PrivateMsgRestoreTask extends ActivityBackgroundTask
 {
 	final Lock lock;
 	private PrivateMsgRestoreTask(Lock lock)

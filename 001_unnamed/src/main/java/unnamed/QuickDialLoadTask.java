@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.ui.setting.QuickDialSettingsActivity;
  * Reloads quick-dial data in the background; its one Boolean param chooses whether to rebuild the
  * adapter or only notify it.
  */
-public class QuickDialLoadTask extends BackgroundTask2 {
+public class QuickDialLoadTask extends ActivityBackgroundTask {
     final QuickDialSettingsActivity activity;
     private boolean rebuildAdapter;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.tencent.qqphonebook.component.plugin.privatemsg.PrivateRestoreService;
 import com.tencent.qqphonebook.R;
 
-public class RestoreAllMsgTask extends BackgroundTask2 {
+public class RestoreAllMsgTask extends ActivityBackgroundTask {
 
     private volatile boolean importFailed;
     

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * Writes avatar bytes for the contact off the UI thread, with a progress dialog shown meanwhile.
  */
-public class SaveAvatarTask extends BackgroundTask2 {
+public class SaveAvatarTask extends ActivityBackgroundTask {
 
     final ContactDetailActivity activity;
     private WeakReference dialogRef;

@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.R;
  * Background task that saves the personal card fields, uploading them first and only then
  * replacing the local store.
  */
-public class SavePersonalCardTask extends BackgroundTask2 {
+public class SavePersonalCardTask extends ActivityBackgroundTask {
 
     WeakReference callbackRef;
     private boolean showProgress;

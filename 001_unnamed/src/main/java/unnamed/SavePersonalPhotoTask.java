@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.R;
 /**
  * Background task that uploads one photo field with progress, then updates the local photo blob.
  */
-public class SavePersonalPhotoTask extends BackgroundTask2 {
+public class SavePersonalPhotoTask extends ActivityBackgroundTask {
 
     WeakReference callbackRef;
 

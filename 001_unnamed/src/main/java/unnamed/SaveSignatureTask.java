@@ -10,7 +10,7 @@ import java.util.Date;
  * Saves the signature in the background, then saves the card on success.
  */
 public class SaveSignatureTask
-extends BackgroundTask2
+extends ActivityBackgroundTask
 {
 
 	public SaveSignatureTask(PersonalCardEditActivity activity)

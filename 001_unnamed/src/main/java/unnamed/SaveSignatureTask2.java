@@ -12,7 +12,7 @@ import com.tencent.qqphonebook.R;
 /**
  * Sends a new signature and maps the result to a toast; the handler argument is not used.
  */
-public class SaveSignatureTask2 extends BackgroundTask2 {
+public class SaveSignatureTask2 extends ActivityBackgroundTask {
 
     private SaveSignatureTask2(SignatureSetActivity signatureSetActivity) {
         super();

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Copies and filters the recipient list off the UI thread, then hands the result to the activity.
  */
-public class SetRecipientsTask extends BackgroundTask2 {
+public class SetRecipientsTask extends ActivityBackgroundTask {
     final AbsComposeMsgActivity activity;
     boolean hasFinished;
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Background run of one queued sync. The task is queued with the processor in the constructor, so
  * it is queued even if execute is never called.
  */
-public class SyncTask extends BackgroundTask2
+public class SyncTask extends ActivityBackgroundTask
 {
     final SyncTank tank;
     

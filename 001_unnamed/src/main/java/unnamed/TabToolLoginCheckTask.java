@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.R;
 /**
  * Goes online in the background and then updates the tools tab login state.
  */
-public class TabToolLoginCheckTask extends BackgroundTask2
+public class TabToolLoginCheckTask extends ActivityBackgroundTask
 {
     final TabToolActivity activity;
 

@@ -7,7 +7,7 @@ import com.tencent.qqphonebook.ui.toolbox.ToolManageActivity;
 
 import java.util.Date;
 
-public class ToolInstallTask extends BackgroundTask2 {
+public class ToolInstallTask extends ActivityBackgroundTask {
 	
 	final ToolManageActivity activity;
     private boolean uninstalling = false;

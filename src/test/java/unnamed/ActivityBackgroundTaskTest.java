@@ -21,9 +21,9 @@ import java.util.concurrent.atomic.AtomicReference;
 /** A screen's background task: the work runs off the UI thread, the result goes back to a live screen only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class BackgroundTask2Test {
+public class ActivityBackgroundTaskTest {
 
-    static class Upper extends BackgroundTask2 {
+    static class Upper extends ActivityBackgroundTask {
         final AtomicReference worker = new AtomicReference();
         Activity shownOn;
         Object shown;

@@ -10,17 +10,17 @@ import java.lang.ref.WeakReference;
  * onProgressUpdate and onPostExecute run on it and get the screen, which is held weakly: once it
  * is gone or finishing, the UI steps are skipped.
  */
-public abstract class BackgroundTask2 {
+public abstract class ActivityBackgroundTask {
 
     private WeakReference activityRef;
 
     private final Worker worker = new Worker();
 
-    protected BackgroundTask2() {
+    protected ActivityBackgroundTask() {
     }
 
     /** For tasks that are told their screen when built and then started with execute(params). */
-    protected BackgroundTask2(Activity activity) {
+    protected ActivityBackgroundTask(Activity activity) {
         activityRef = new WeakReference(activity);
     }
 
@@ -77,25 +77,25 @@ public abstract class BackgroundTask2 {
         protected void onPreExecute() {
             Activity activity = getActivity();
             if (activity != null)
-                BackgroundTask2.this.onPreExecute(activity);
+                ActivityBackgroundTask.this.onPreExecute(activity);
         }
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return BackgroundTask2.this.doInBackground(params);
+            return ActivityBackgroundTask.this.doInBackground(params);
         }
 
         @Override
         protected void onProgressUpdate(Object[] values) {
             if (getActivity() != null)
-                BackgroundTask2.this.handleProgress(values);
+                ActivityBackgroundTask.this.handleProgress(values);
         }
 
         @Override
         protected void onPostExecute(Object result) {
             Activity activity = getActivity();
             if (activity != null)
-                BackgroundTask2.this.onPostExecute(activity, result);
+                ActivityBackgroundTask.this.onPostExecute(activity, result);
         }
     }
 }
