@@ -199,7 +199,7 @@ public final class ConversationReader
         // below is a different way of finding the slot.
         if (id2.isContact()
                 && DualSimManager.getInstance().getSimCount() > 1) {
-            BaseEntity2.simColumn = DualSimManager.getInstance().getSimSubscriberId();
+            ConversationThreadEntity.simColumn = DualSimManager.getInstance().getSimSubscriberId();
             if (AppConfig.readSimFromMessage || AppConfig.readSimFromMessageCompat) {
                 Uri uri;
                 // hasAttachmentIndex is used here without a -1 check, so this path needs the
@@ -214,7 +214,7 @@ public final class ConversationReader
                 try {
                     ContentHelper contentResolver1 = new ContentHelper(AppContext.context);
                     simCursor = contentResolver1.query(uri,
-                            new String[]{ BaseEntity2.simColumn }, "thread_id=" + cursor.getLong(idIndex)
+                            new String[]{ ConversationThreadEntity.simColumn }, "thread_id=" + cursor.getLong(idIndex)
                             , null, null);
                     // Takes the SIM value from the first row returned for the thread. With no
                     // rows, the SIM id stays unset.
@@ -307,7 +307,7 @@ public final class ConversationReader
             } else {
                 // Fallback: read the SIM column directly from the conversation row, if the row has
                 // one.
-                int simIndex = cursor.getColumnIndex(BaseEntity2.simColumn);
+                int simIndex = cursor.getColumnIndex(ConversationThreadEntity.simColumn);
                 if (simIndex != -1) {
                     String number = cursor.getString(simIndex);
                     int simId  = DualSimManager.getInstance().getSimSlotForNumber(number);

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * its cached messages, newest first, as a CachedItemList. Subclasses (ConversationMsgList) fetch
  * the windows through the request* hooks and publish the changes.
  */
-public class ExtendedItem extends BaseEntity2 implements BackgroundQuery {
+public class ExtendedItem extends ConversationThreadEntity implements BackgroundQuery {
     protected Id convId;
     protected String recipients;
     protected String subject;

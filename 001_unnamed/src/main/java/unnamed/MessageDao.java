@@ -897,15 +897,15 @@ public class MessageDao extends MicroThreadDao {
         return bl2;
     }
 
-    public List<BaseEntity2> getGroupThreads() {
-        List<BaseEntity2> list = null;
+    public List<ConversationThreadEntity> getGroupThreads() {
+        List<ConversationThreadEntity> list = null;
         SafeCursor safeCursor = this.dbHelper.query("microthreads", null, "grp_id>0", null, null, null, "date desc", null);
         if (safeCursor == null) return list;
         try {
             if (safeCursor.moveToFirst()) {
-                list = new ArrayList<BaseEntity2>();
+                list = new ArrayList<ConversationThreadEntity>();
                 do {
-                    BaseEntity2 baseEntity2 = MsgUtil.buildConversation(safeCursor, true);
+                    ConversationThreadEntity baseEntity2 = MsgUtil.buildConversation(safeCursor, true);
                     if (baseEntity2 != null) {
                         baseEntity2.setGroupFlag(1);
                     }
@@ -1030,7 +1030,7 @@ public class MessageDao extends MicroThreadDao {
         if (safeCursor == null) return extendedItem;
         try {
             if (safeCursor.moveToFirst()) {
-                BaseEntity2 baseEntity2 = MsgUtil.buildConversation(safeCursor, true);
+                ConversationThreadEntity baseEntity2 = MsgUtil.buildConversation(safeCursor, true);
                 if (baseEntity2 instanceof ExtendedItem) {
                     extendedItem = (ExtendedItem) baseEntity2;
                 }

@@ -366,13 +366,13 @@ public final class MsgUtil {
 
          // simColumn is a shared static field; it is rewritten on every call with the MMS
          // identifier when the thread has attachments, or the subscriber id otherwise.
-         BaseEntity2.simColumn = DualSimManager.getInstance().getSimSubscriberId();
+         ConversationThreadEntity.simColumn = DualSimManager.getInstance().getSimSubscriberId();
          if(isMms) {
-            BaseEntity2.simColumn = DualSimManager.getInstance().getSimIdentifier();
+            ConversationThreadEntity.simColumn = DualSimManager.getInstance().getSimIdentifier();
          }
 
          if(!AppConfig.queryByUri) {
-            int simCol = cursor.getColumnIndex(BaseEntity2.simColumn);
+            int simCol = cursor.getColumnIndex(ConversationThreadEntity.simColumn);
             if(simCol != -1) {
                String simValue = cursor.getString(simCol);
                conversation.setSimId(DualSimManager.getInstance().getSimSlotForNumber(simValue));
@@ -390,7 +390,7 @@ public final class MsgUtil {
 
             try {
                // Only the first row of the thread in the MMS or SMS table gives the SIM slot.
-               simCursor = (new ContentHelper(AppContext.context)).query(uri, new String[]{BaseEntity2.simColumn}, "thread_id=" + cursor.getLong(idCol), null, null);
+               simCursor = (new ContentHelper(AppContext.context)).query(uri, new String[]{ConversationThreadEntity.simColumn}, "thread_id=" + cursor.getLong(idCol), null, null);
                if(simCursor != null && simCursor.getCount() > 0) {
                   simCursor.moveToFirst();
                   conversation.setSimId(simCursor.getInt(0));

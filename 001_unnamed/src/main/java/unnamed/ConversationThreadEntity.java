@@ -6,7 +6,7 @@ package unnamed;
  * holds a message's SIM (subscriber id for SMS, the MMS identifier for MMS); the readers set it per
  * thread before they look the SIM up.
  */
-public abstract class BaseEntity2 extends CachedItemList {
+public abstract class ConversationThreadEntity extends CachedItemList {
     public static String simColumn;
 
     // 1 for a Qxin group thread (MessageDao.getGroupThreads), 0 otherwise.
