@@ -112,7 +112,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
 
     Handler handler;
 
-    View.OnClickListener buttonClickListener = new ButtonClickListener2(this);
+    View.OnClickListener buttonClickListener = new CustomAlertDialogButtonListener(this);
 
     public CustomAlertDialog(Context context) {
         this(context, ThemeManager.getInstance().getAccentStyle(), true, null);

@@ -7,11 +7,11 @@ import android.view.View;
  * Shared by all three buttons; sends the matching button's message, then dismisses unless
  * dismissOnClick is set.
  */
-class ButtonClickListener2 implements View.OnClickListener {
+class CustomAlertDialogButtonListener implements View.OnClickListener {
 
     final CustomAlertDialog dialog;
 
-    ButtonClickListener2(CustomAlertDialog alertdialog) {
+    CustomAlertDialogButtonListener(CustomAlertDialog alertdialog) {
         this.dialog = alertdialog;
     }
 
