@@ -9,9 +9,9 @@ class CallLogViewHolder2 {
 
 	TextView label;
 
-	final CallLogAdapter2 outer;
+	final CountryListAdapter outer;
 
-	CallLogViewHolder2(CallLogAdapter2 adapter2) {
+	CallLogViewHolder2(CountryListAdapter adapter2) {
 		outer = adapter2;
 	}
 }

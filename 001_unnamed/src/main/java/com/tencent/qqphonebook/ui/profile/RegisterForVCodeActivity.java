@@ -34,7 +34,7 @@ import unnamed.ConfirmDialogHelper;
 import unnamed.CountryCodeManager;
 import unnamed.CountryInfo;
 import unnamed.ConfigManager;
-import unnamed.CallLogAdapter2;
+import unnamed.CountryListAdapter;
 import unnamed.DialogUtil;
 import unnamed.ExchangeResult;
 import unnamed.FullScreenDialogBuilder;
@@ -86,7 +86,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
     private CountryInfo selectedCountry;
     private ScrollView scrollView;
     private ProgressDialog progressDialog;
-    private CallLogAdapter2 countryAdapter;
+    private CountryListAdapter countryAdapter;
     private HashMap countryMap;
     private boolean overseas;
     private boolean returnToStartup = true;
@@ -138,7 +138,7 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
                 countryCodeView.setText(currentCountry.getCountryName());
                 countryCodeInput.setText(currentCountry.getCountryCode());
             }
-            countryAdapter = new CallLogAdapter2(this,
+            countryAdapter = new CountryListAdapter(this,
                     CountryCodeManager.getInstance().getAllCountries());
         } else {
             findViewById(R.id.register_country_code_label).setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.tencent.qqphonebook.R;
 /**
  * List adapter showing each country as "name (+code)".
  */
-public class CallLogAdapter2 extends BaseAdapter {
+public class CountryListAdapter extends BaseAdapter {
 
 	private Context context = null;
 
@@ -26,7 +26,7 @@ public class CallLogAdapter2 extends BaseAdapter {
 	/**
 	 * The list is kept as given; a null list makes getCount throw.
 	 */
-	public CallLogAdapter2(Context context, ArrayList entries) {
+	public CountryListAdapter(Context context, ArrayList entries) {
 
 		this.context = context;
 		this.items = entries;
