@@ -49,12 +49,12 @@ public class CountryListAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		CallLogViewHolder2 vh = null;
+		CountryListViewHolder vh = null;
 
 		// Reuses recycled rows through the holder kept in the view tag.
 		if (convertView == null) {
 
-			vh = new CallLogViewHolder2(this);
+			vh = new CountryListViewHolder(this);
 
 			convertView = LayoutInflater.from(context).inflate(2130903106, null);
 
@@ -62,7 +62,7 @@ public class CountryListAdapter extends BaseAdapter {
 			convertView.setTag(vh);
 		} else {
 
-			vh = (CallLogViewHolder2) convertView.getTag();
+			vh = (CountryListViewHolder) convertView.getTag();
 		}
 
 		CountryInfo ci = getEntryAt(position);

@@ -5,13 +5,13 @@ import android.widget.TextView;
 /**
  * Caches the label view of one country row.
  */
-class CallLogViewHolder2 {
+class CountryListViewHolder {
 
 	TextView label;
 
 	final CountryListAdapter outer;
 
-	CallLogViewHolder2(CountryListAdapter adapter2) {
+	CountryListViewHolder(CountryListAdapter adapter2) {
 		outer = adapter2;
 	}
 }
