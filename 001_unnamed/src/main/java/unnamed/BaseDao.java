@@ -49,11 +49,11 @@ public abstract class BaseDao
   }
 
   /**
-   * The extended projection is used only for CallLogDao2 with more than one SIM and a non-null
+   * The extended projection is used only for SystemCallLogDao with more than one SIM and a non-null
    * column name; otherwise the 9 base columns.
    */
   private String[] getProjection() {
-    return ((this instanceof CallLogDao2)) && (DualSimManager.getInstance().getSimCount() > 1) && (DualSimManager.getInstance().getSimImei() != null) ? PROJECTION_WITH_LABEL : PROJECTION;
+    return ((this instanceof SystemCallLogDao)) && (DualSimManager.getInstance().getSimCount() > 1) && (DualSimManager.getInstance().getSimImei() != null) ? PROJECTION_WITH_LABEL : PROJECTION;
   }
 
   /**
@@ -122,7 +122,7 @@ public abstract class BaseDao
         // Maps the last-11-characters key of a number to its group index, so numbers sharing that
         // key land in one group.
         HashMap groupIndexByNumber = new HashMap();
-        boolean isCallLogDao = this instanceof CallLogDao2;
+        boolean isCallLogDao = this instanceof SystemCallLogDao;
         boolean grouped = groupByNumber();
         do
         {
@@ -194,7 +194,7 @@ public abstract class BaseDao
       {
         callLogs = new FilterQuery();
         HashMap groupIndexByNumber = new HashMap();
-        boolean isCallLogDao = this instanceof CallLogDao2;
+        boolean isCallLogDao = this instanceof SystemCallLogDao;
         boolean grouped = groupByNumber();
         do
         {
@@ -321,7 +321,7 @@ public abstract class BaseDao
       if ((cursor != null) && (cursor.moveToFirst()))
       {
         callLogs = new ArrayList();
-        boolean isCallLogDao = this instanceof CallLogDao2;
+        boolean isCallLogDao = this instanceof SystemCallLogDao;
         boolean grouped = groupByNumber();
         do
         {

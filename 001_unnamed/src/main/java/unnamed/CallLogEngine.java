@@ -18,7 +18,7 @@ public class CallLogEngine
   private HashSet listeners = new HashSet();
   private HashSet stateListeners = new HashSet();
   private boolean loading;
-  private CallLogDao2 callLogDao;
+  private SystemCallLogDao callLogDao;
   private int callState = 0;
 
   public CallLogEngine()
@@ -29,7 +29,7 @@ public class CallLogEngine
 
   protected void initDao()
   {
-    callLogDao = new CallLogDao2();
+    callLogDao = new SystemCallLogDao();
   }
 
   @Override

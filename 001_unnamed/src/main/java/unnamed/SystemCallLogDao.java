@@ -6,7 +6,7 @@ import android.provider.CallLog;
 
 import com.tencent.tmsecure.utils.Log;
 
-public class CallLogDao2 extends BaseDao
+public class SystemCallLogDao extends BaseDao
 {
   public static final Uri CALL_LOGS_URI = Uri.parse("content://logs/call");
 
