@@ -58,7 +58,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	int dialHeight = 75;
 	boolean pollRunning;
 	boolean isLeftMode;
-	private CallLogObserver3 callLogObserver;
+	private DesktopCallLogObserver callLogObserver;
 	private ShakeDetector helper;
 	boolean isShaking;
 	boolean isAnimating;
@@ -112,7 +112,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		desktopCallService.setListener(this);
 		settingsManager = CompositeStore.getInstance();
 		contentResolver = AppContext.appContext.getContentResolver();
-		callLogObserver = new CallLogObserver3(this, null);
+		callLogObserver = new DesktopCallLogObserver(this, null);
 		eventCenter = (EventCenter) ServiceRegistry.getService("EventCenter");
 		callTipController = new CallTipController(context, this);
 		if (windowManager == null) {

@@ -7,8 +7,8 @@ import android.os.Handler;
  * The handler is null, so onChange is not posted to the main looper. It only forwards the change
  * to CompositeStore.
  */
-class CallLogObserver3 extends ContentObserver {
-	public CallLogObserver3(DesktopCallWindow desktopCallManager, Handler handler) {
+class DesktopCallLogObserver extends ContentObserver {
+	public DesktopCallLogObserver(DesktopCallWindow desktopCallManager, Handler handler) {
 		super(handler);
 		this.owner = desktopCallManager;
 	}
