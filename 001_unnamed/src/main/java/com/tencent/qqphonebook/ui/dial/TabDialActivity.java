@@ -25,7 +25,7 @@ import com.tencent.tccsync.MatchResult;
 import unnamed.AppLockManager;
 import unnamed.CallLogAdapter;
 import unnamed.CallLogLoader;
-import unnamed.CallSettingClickListener2;
+import unnamed.TabDialSettingClickListener;
 import unnamed.ClearMissCallClickListener;
 import unnamed.CompositeStore;
 import unnamed.ContactListObserver;
@@ -134,7 +134,7 @@ public class TabDialActivity extends BaseActivity {
 		bindFilter(R.id.dial_filter_outgoing, CallLog.Calls.OUTGOING_TYPE);
 		findViewById(R.id.dial_clear_missed).setOnClickListener(new ClearMissCallClickListener(this));
 		findViewById(R.id.dial_number_find).setOnClickListener(new OpenNumberFindListener(this));
-		findViewById(R.id.btnSetting).setOnClickListener(new CallSettingClickListener2(this));
+		findViewById(R.id.btnSetting).setOnClickListener(new TabDialSettingClickListener(this));
 
 		InputPadView pad = (InputPadView) findViewById(R.id.dial_pad);
 		dialInput = new DialPadController(pad);

@@ -10,11 +10,11 @@ import com.tencent.qqphonebook.R;
 /**
  * Opens the call settings screen when the settings button is tapped.
  */
-public class CallSettingClickListener2 implements View.OnClickListener {
+public class TabDialSettingClickListener implements View.OnClickListener {
 
 	final TabDialActivity activity;
 
-	public CallSettingClickListener2(final TabDialActivity activity) {
+	public TabDialSettingClickListener(final TabDialActivity activity) {
 		this.activity = activity;
 	}
 
