@@ -190,7 +190,7 @@ public class CallLogEngine
     // While a load is in progress, a further change does not start a second one.
     if (!loading)
     {
-      AppRuntime.getCoreConfig().execute(new CallStateTask2(this));
+      AppRuntime.getCoreConfig().execute(new CallStateLoadTask(this));
     }
   }
 

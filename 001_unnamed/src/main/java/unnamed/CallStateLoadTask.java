@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Runs the engine's unread count load on the executor thread.
  */
-class CallStateTask2 implements Runnable{
+class CallStateLoadTask implements Runnable{
 	final CallLogEngine engine;
 
-	CallStateTask2(CallLogEngine engine)
+	CallStateLoadTask(CallLogEngine engine)
     {
       this.engine = engine;
     }
