@@ -13,7 +13,7 @@ import android.provider.Telephony;
  */
 public class AppDataObserver implements EventListener {
 	protected ContactObserver contactObserver;
-	private CallLogObserver2 callLogObserver;
+	private CallLogChangeObserver callLogObserver;
 	MsgDataObserver msgObserver;
 	Context context;
 	boolean msgObserverStopped;
@@ -37,7 +37,7 @@ public class AppDataObserver implements EventListener {
 	 */
 	public void registerObservers() {
 		this.contactObserver = new ContactObserver(this, null);
-		this.callLogObserver = new CallLogObserver2(this, null);
+		this.callLogObserver = new CallLogChangeObserver(this, null);
 		this.msgObserver = new MsgDataObserver(this, null);
 
 		ContentResolver resolver = this.context.getContentResolver();

@@ -22,7 +22,7 @@ import java.util.Timer;
 import unnamed.AppBootstrap;
 import unnamed.AppContext;
 import unnamed.AresMessageListener;
-import unnamed.CallLogObserver2;
+import unnamed.CallLogChangeObserver;
 import unnamed.ConfigKey;
 import unnamed.ConfigStorage;
 import unnamed.ContactChangeListener;
@@ -69,7 +69,7 @@ public class CoreService extends Service implements UnreadSmsListener {
     private static boolean smsReceiverRegistered = false;
     private static Object lock = new Object();
     protected ContactObserver contactObserver;
-    private CallLogObserver2 callLogObserver;
+    private CallLogChangeObserver callLogObserver;
     private MsgDataObserver threadObserver;
     private Timer syncTimer;
     private Context context;
@@ -111,7 +111,7 @@ public class CoreService extends Service implements UnreadSmsListener {
         running = true;
         PinYinMatch.signature(AppContext.context);
         contactObserver = new ContactObserver(AppBootstrap.getDataObserver(), new Handler());
-        callLogObserver = new CallLogObserver2(AppBootstrap.getDataObserver(), new Handler());
+        callLogObserver = new CallLogChangeObserver(AppBootstrap.getDataObserver(), new Handler());
         threadObserver = new MsgDataObserver(AppBootstrap.getDataObserver(), new Handler());
         registerContentObservers();
         handler.sendEmptyMessageDelayed(67, 8000L);

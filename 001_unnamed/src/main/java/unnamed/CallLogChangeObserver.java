@@ -7,10 +7,10 @@ import android.os.Handler;
  * Forwards every call-log change to the store; a null handler means callbacks arrive on a binder
  * thread.
  */
-public class CallLogObserver2 extends ContentObserver {
+public class CallLogChangeObserver extends ContentObserver {
 	final AppDataObserver owner;
 
-	public CallLogObserver2(AppDataObserver observer, Handler handler) {
+	public CallLogChangeObserver(AppDataObserver observer, Handler handler) {
 		super(handler);
 		this.owner = observer;
 	}
