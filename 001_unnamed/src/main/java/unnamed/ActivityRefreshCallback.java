@@ -5,7 +5,7 @@ import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 /**
  * Callback that refreshes the activity's input when invoked.
  */
-public class ActivityRefreshCallback implements Callback0 {
+public class ActivityRefreshCallback implements NoArgCallback {
 
     @Override
     public void invoke() {

@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import unnamed.AnimNode;
-import unnamed.Callback0;
+import unnamed.NoArgCallback;
 import unnamed.Callback3;
 import unnamed.ParentNode;
 import unnamed.SpecialViewHandler;
@@ -31,7 +31,7 @@ public abstract class SpecialView extends View implements ParentNode {
     
     protected Callback3 eventHandler;
     
-    private Callback0 viewChangeListener;
+    private NoArgCallback viewChangeListener;
     
     private ArrayList items; // 动画节点
     protected Paint paint;
@@ -45,7 +45,7 @@ public abstract class SpecialView extends View implements ParentNode {
     private int maxHeight;
     
     public SpecialView(Context context, long frameInterval,
-                       Callback0 viewChangeListener) {
+                       NoArgCallback viewChangeListener) {
         super(context);
         setViewChangeListener(viewChangeListener);
         this.items = new ArrayList();
@@ -58,7 +58,7 @@ public abstract class SpecialView extends View implements ParentNode {
         this(context, TIME_OF_ONEFRAME, null);
     }
     
-    public void setViewChangeListener(Callback0 listener) {
+    public void setViewChangeListener(NoArgCallback listener) {
         viewChangeListener = listener;
     }
     

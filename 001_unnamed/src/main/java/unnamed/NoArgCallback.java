@@ -4,7 +4,7 @@ package unnamed;
  * 空参数回调接口
  * 
  */
-public interface Callback0 {
+public interface NoArgCallback {
 	/**
 	 * Called with no arguments when the event it was registered for happens.
 	 */
