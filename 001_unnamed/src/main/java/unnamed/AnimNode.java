@@ -20,7 +20,7 @@ public class AnimNode implements Updatable {
     private float invDuration;
     private int startDelay;
     protected boolean running = true;
-    protected Callback3 callback;
+    protected SpecialEventCallback callback;
     private long startTime;
     public ParentNode parent;
 
@@ -210,7 +210,7 @@ public class AnimNode implements Updatable {
         }
     }
 
-    public void setCallback(Callback3 callback) {
+    public void setCallback(SpecialEventCallback callback) {
         this.callback = callback;
     }
 

@@ -30,7 +30,7 @@ public class DesktopCallService {
 
   ContactEngine contactEngine = null;
   ConfigStore configStore = null;
-  Callback3 listener = null;
+  SpecialEventCallback listener = null;
   /**
    * Single-worker pool, so settings writes run in the order they are queued.
    */
@@ -437,7 +437,7 @@ public class DesktopCallService {
   }
 
   /** 设置监听者 */
-  public void setListener(Callback3 listener) {
+  public void setListener(SpecialEventCallback listener) {
     this.listener = listener;
   }
 

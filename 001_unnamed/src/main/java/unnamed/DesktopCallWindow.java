@@ -30,7 +30,7 @@ import com.tencent.qqphonebook.R;
  * Floating dial shown over the lock screen or desktop. Window changes go through the handler on
  * the main looper, but the poll and slide threads read and write fields here directly.
  */
-public final class DesktopCallWindow implements ShakeListener, EventListener, Callback3, ProximityListener, CallStateCallback {
+public final class DesktopCallWindow implements ShakeListener, EventListener, SpecialEventCallback, ProximityListener, CallStateCallback {
 	/**
 	 * The poll thread sleeps pollDelay between updates. Long.MAX_VALUE parks it until setPollDelay
 	 * interrupts it.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.AnimNode;
 import unnamed.NoArgCallback;
-import unnamed.Callback3;
+import unnamed.SpecialEventCallback;
 import unnamed.ParentNode;
 import unnamed.SpecialViewHandler;
 import unnamed.SpecialViewUpdater;
@@ -29,7 +29,7 @@ public abstract class SpecialView extends View implements ParentNode {
     
     private Runnable frameRunnable = new SpecialViewUpdater(this);
     
-    protected Callback3 eventHandler;
+    protected SpecialEventCallback eventHandler;
     
     private NoArgCallback viewChangeListener;
     
@@ -254,7 +254,7 @@ public abstract class SpecialView extends View implements ParentNode {
         stopFrames();
     }
 
-    public void setSpecialViewEventHandler(Callback3 handler) {
+    public void setSpecialViewEventHandler(SpecialEventCallback handler) {
         eventHandler = handler;
     }
     
