@@ -27,7 +27,7 @@ import com.tencent.qqphonebook.R;
 import java.util.Timer;
 
 import unnamed.AreaCodeWatcher;
-import unnamed.CancelClickListener2;
+import unnamed.MessageDeleteCancelListener;
 import unnamed.CountryCodeAdapter;
 import unnamed.CountryInfo;
 import unnamed.LeftButtonClickListener;
@@ -141,7 +141,7 @@ public class RegisterForeignActivity extends BaseActivity implements
 				R.string.str_tip_open_register)
 				.setLeftButtonListener(new LeftButtonClickListener(this)).setRightButtonVisible(true).setCancelButtonVisible(true)
 				.setRightButtonListener(new RightButtonClickListener(this)).setCancelListener(
-						new CancelClickListener2(this)).build();
+						new MessageDeleteCancelListener(this)).build();
 		setContentView(content);
 	}
 

@@ -35,7 +35,7 @@ import unnamed.MessageViewMenuListener;
 import unnamed.MessageViewResultCallback;
 import unnamed.ActionClickListener;
 import unnamed.BatchDeleteListener;
-import unnamed.CancelClickListener2;
+import unnamed.MessageDeleteCancelListener;
 import unnamed.DeleteConfirmListener;
 import unnamed.NoOpClickListener;
 import unnamed.PhoneFormatter;
@@ -412,7 +412,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 		dialog.setTitle(2131165629);
 		dialog.setMessageResId(2131165660);
 		dialog.setPositiveButton(2131166247, new DeleteConfirmListener(this, pos));
-		dialog.setNegativeButton(2131166259, new CancelClickListener2(this));
+		dialog.setNegativeButton(2131166259, new MessageDeleteCancelListener(this));
 		dialog.show();
     }
 

@@ -7,10 +7,10 @@ import com.tencent.qqphonebook.component.qqpimsecure.view.MessageView;
 /**
  * Cancel button that does nothing; the dialog closes by itself.
  */
-public class CancelClickListener2 implements DialogInterface.OnClickListener {
+public class MessageDeleteCancelListener implements DialogInterface.OnClickListener {
     final MessageView messageView;
 
-    public CancelClickListener2(MessageView messageView) {
+    public MessageDeleteCancelListener(MessageView messageView) {
         this.messageView = messageView;
     }
 
