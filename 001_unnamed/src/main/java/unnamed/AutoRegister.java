@@ -112,7 +112,7 @@ public class AutoRegister {
     }
 
     private void chooseSimAndRegister(boolean toRegister) {
-        DialogUtil.showNetworkSelectDialog(this.context, new CancelClickListener3(this),
+        DialogUtil.showNetworkSelectDialog(this.context, new AutoRegisterSimCancelListener(this),
                 new NetworkTypeClickListener(this, toRegister));
     }
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Cancel on the SIM chooser just closes the dialog and starts no threads.
  */
-class CancelClickListener3 implements
+class AutoRegisterSimCancelListener implements
         android.content.DialogInterface.OnClickListener {
 
     final AutoRegister owner;
 
-    CancelClickListener3(AutoRegister owner) {
+    AutoRegisterSimCancelListener(AutoRegister owner) {
         this.owner = owner;
     }
 
