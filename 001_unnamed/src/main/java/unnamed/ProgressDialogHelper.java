@@ -29,7 +29,7 @@ public abstract class ProgressDialogHelper
 
 	private int titleResId = 0;
 	
-	DialogInterface.OnClickListener clickListener = new CancelClickListener4(this);
+	DialogInterface.OnClickListener clickListener = new ProgressDialogCancelListener(this);
 	
 	public ProgressDialogHelper(Context context,List items,Handler handler)
 	{

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The cancel button calls onCancel and then clears running.
  */
-class CancelClickListener4 implements DialogInterface.OnClickListener
+class ProgressDialogCancelListener implements DialogInterface.OnClickListener
    {
       final ProgressDialogHelper owner;
       
-      CancelClickListener4(ProgressDialogHelper owner)
+      ProgressDialogCancelListener(ProgressDialogHelper owner)
       {
          this.owner = owner;
       }
