@@ -96,7 +96,7 @@ public class VerifyCodeDialog {
             cancelButton = (Button) contentView
                     .findViewById(2131428701);
             this.cancelButton
-                    .setOnClickListener(new CancelClickListener5(this));
+                    .setOnClickListener(new VerifyCodeCancelClickListener(this));
             this.cancelButton.setEnabled(true);
 
             // The content view is set after show(); setCancelable(false) means only the cancel

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Cancel aborts captcha entry: hides the engine UI, retries, then closes the dialog.
  */
-class CancelClickListener5 implements View.OnClickListener {
+class VerifyCodeCancelClickListener implements View.OnClickListener {
     final VerifyCodeDialog dialog2;
 
-    CancelClickListener5(VerifyCodeDialog dialog2) {
+    VerifyCodeCancelClickListener(VerifyCodeDialog dialog2) {
         this.dialog2 = dialog2;
     }
 
