@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.R;
 
 import unnamed.LeakWatcher;
 import unnamed.ConfirmClickListener;
-import unnamed.CancelClickListener6;
+import unnamed.GraffitiCancelClickListener;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.ThemeManager;
 
@@ -51,7 +51,7 @@ public class GraffitiTabActivity extends TabActivity {
 		dialogBuilder.setPositiveButton(getText(R.string.picked_menu_title),
 				new ConfirmClickListener(this));
 		dialogBuilder.setNegativeButton(getText(R.string.action_cancel),
-				new CancelClickListener6(this));
+				new GraffitiCancelClickListener(this));
 		setContentView(dialogBuilder.build());
 		LinearLayout head = (LinearLayout) findViewById(R.id.heading_info);
 		Intent intent = getIntent();

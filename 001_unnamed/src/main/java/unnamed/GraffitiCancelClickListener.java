@@ -7,10 +7,10 @@ import com.tencent.qqphonebook.ui.msg.GraffitiTabActivity;
 /**
  * "Cancel" button of the graffiti screen: closes it without a picture.
  */
-public class CancelClickListener6 implements View.OnClickListener {
+public class GraffitiCancelClickListener implements View.OnClickListener {
     final GraffitiTabActivity activity;
 
-    public CancelClickListener6(GraffitiTabActivity activity) {
+    public GraffitiCancelClickListener(GraffitiTabActivity activity) {
         this.activity = activity;
     }
 
