@@ -392,7 +392,7 @@ public final class DialogUtil {
             checkTextView.setText(checkText);
             // Either the text toggles the box or its links are clickable
             if (checkTextToggles)
-                checkTextView.setOnClickListener(new CheckBoxToggleListener2(checkbox));
+                checkTextView.setOnClickListener(new CheckBoxTextToggleListener(checkbox));
             else
                 checkTextView.setMovementMethod(LinkNavigationMethod.getInstance());
         }

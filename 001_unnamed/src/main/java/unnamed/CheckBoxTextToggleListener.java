@@ -6,10 +6,10 @@ import android.widget.CheckBox;
 /**
  * Toggles the check box when the surrounding view is clicked, flipping its current state.
  */
-final class CheckBoxToggleListener2 implements View.OnClickListener {
+final class CheckBoxTextToggleListener implements View.OnClickListener {
     final CheckBox checkBox;
 
-    CheckBoxToggleListener2(CheckBox checkBox) {
+    CheckBoxTextToggleListener(CheckBox checkBox) {
         this.checkBox = checkBox;
     }
 
