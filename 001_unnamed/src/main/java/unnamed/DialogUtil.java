@@ -425,7 +425,7 @@ public final class DialogUtil {
         checkbox.setChecked(false);
         checkbox.setOnCheckedChangeListener(new SwitchCheckedListener(dialog));
         view.findViewById(2131427654).setOnClickListener
-        (new CheckBoxInvertListener2(checkbox));
+        (new FixedCheckBoxRowToggleListener(checkbox));
         CheckBoxConfirmListener2 checkboxconfirmlistener2
                 = new CheckBoxConfirmListener2(checkbox, callback);
         // Always true here, since the SpannableString was just constructed. The branch is kept for

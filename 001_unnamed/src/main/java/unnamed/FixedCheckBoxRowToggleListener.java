@@ -6,10 +6,10 @@ import android.widget.CheckBox;
 /**
  * Toggles the check box when the surrounding view is clicked, flipping its current state.
  */
-final class CheckBoxInvertListener2 implements View.OnClickListener {
+final class FixedCheckBoxRowToggleListener implements View.OnClickListener {
     final CheckBox checkBox;
 
-    CheckBoxInvertListener2(CheckBox checkBox) {
+    FixedCheckBoxRowToggleListener(CheckBox checkBox) {
         this.checkBox = checkBox;
     }
 
