@@ -434,7 +434,7 @@ public final class DialogUtil {
             TextView checkTextView = (TextView) view.findViewById(2131427656);
             checkTextView.setText(spannablestring);
             checkTextView.setOnClickListener
-            (new CheckBoxFlipListener2(checkbox));
+            (new FixedCheckBoxTextToggleListener(checkbox));
         }
         dialog.setPositiveButton(2131167489, checkboxconfirmlistener2);
         dialog.setNegativeButton(2131167490, checkboxconfirmlistener2);

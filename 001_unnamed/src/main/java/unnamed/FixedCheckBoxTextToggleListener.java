@@ -6,10 +6,10 @@ import android.widget.CheckBox;
 /**
  * Toggles the check box when the surrounding view is clicked, flipping its current state.
  */
-final class CheckBoxFlipListener2 implements View.OnClickListener {
+final class FixedCheckBoxTextToggleListener implements View.OnClickListener {
     final CheckBox checkBox;
 
-    CheckBoxFlipListener2(CheckBox checkBox) {
+    FixedCheckBoxTextToggleListener(CheckBox checkBox) {
         this.checkBox = checkBox;
     }
 
