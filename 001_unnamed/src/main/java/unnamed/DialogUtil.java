@@ -426,8 +426,8 @@ public final class DialogUtil {
         checkbox.setOnCheckedChangeListener(new SwitchCheckedListener(dialog));
         view.findViewById(2131427654).setOnClickListener
         (new FixedCheckBoxRowToggleListener(checkbox));
-        CheckBoxConfirmListener2 checkboxconfirmlistener2
-                = new CheckBoxConfirmListener2(checkbox, callback);
+        FixedCheckBoxDialogButtonListener checkboxconfirmlistener2
+                = new FixedCheckBoxDialogButtonListener(checkbox, callback);
         // Always true here, since the SpannableString was just constructed. The branch is kept for
         // symmetry with the general overload.
         if (spannablestring != null) {

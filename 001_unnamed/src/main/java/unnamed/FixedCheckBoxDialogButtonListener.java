@@ -6,11 +6,11 @@ import android.widget.CheckBox;
 /**
  * Dialog button handler that passes the pressed button and the check box state to the callback.
  */
-final class CheckBoxConfirmListener2 implements DialogInterface.OnClickListener {
+final class FixedCheckBoxDialogButtonListener implements DialogInterface.OnClickListener {
     final CheckBox checkBox;
     final ToggleCallback dialogCallback;
 
-    CheckBoxConfirmListener2(CheckBox checkBox, ToggleCallback dialogCallback) {
+    FixedCheckBoxDialogButtonListener(CheckBox checkBox, ToggleCallback dialogCallback) {
         this.checkBox = checkBox;
         this.dialogCallback = dialogCallback;
     }
