@@ -60,7 +60,7 @@ import unnamed.RadioItemClickListener;
 import unnamed.SelectionCancelListener;
 import unnamed.FinishOnOkListener;
 import unnamed.ContactListRefreshListener;
-import unnamed.CheckBoxItemClickListener2;
+import unnamed.ContactEditGroupItemClickListener;
 import unnamed.ContactRefreshRunnable;
 import unnamed.ContactDataRunnable;
 import unnamed.ScrollToBottomRunnable;
@@ -1480,7 +1480,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 					R.string.ok_button,
 					R.string.cancel_button,
 					new ContactListRefreshListener(this),
-					new CheckBoxItemClickListener2(this));
+					new ContactEditGroupItemClickListener(this));
 		}
 	}
 

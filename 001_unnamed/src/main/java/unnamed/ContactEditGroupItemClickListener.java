@@ -11,11 +11,11 @@ import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
 /**
  * Group dialog: tapping a group puts the contact in it or takes it out.
  */
-public class CheckBoxItemClickListener2 implements AdapterView.OnItemClickListener {
+public class ContactEditGroupItemClickListener implements AdapterView.OnItemClickListener {
 
 	final ContactEditActivity activity;
 
-	public CheckBoxItemClickListener2(ContactEditActivity activity) {
+	public ContactEditGroupItemClickListener(ContactEditActivity activity) {
 		this.activity = activity;
 	}
 
