@@ -391,10 +391,10 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
 
     public View getChildView(int i1, int j1, boolean flag, View view,
             ViewGroup viewgroup) {
-        ChildViewHolder2 childviewholder;
+        ContactGroupChildViewHolder childviewholder;
         String s;
         if (view == null) {
-            childviewholder = new ChildViewHolder2();
+            childviewholder = new ContactGroupChildViewHolder();
             view = inflater.inflate(R.layout.common_expand_child_item, null);
             childviewholder.headerIcon = (ImageView) view.findViewById(R.id.ImgHeader);
             childviewholder.checkBox = (CheckBox) view.findViewById(R.id.contact_checkbox_selected);
@@ -406,7 +406,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             childviewholder.subtitle.setTextSize(fontscaleconfig.scaleFont(13F));
             view.setTag(childviewholder);
         } else {
-            childviewholder = (ChildViewHolder2) view.getTag();
+            childviewholder = (ContactGroupChildViewHolder) view.getTag();
         }
         // Only the light theme sets the subtitle color, so with other themes a recycled view keeps
         // its previous color.

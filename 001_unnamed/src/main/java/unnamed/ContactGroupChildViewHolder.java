@@ -9,7 +9,7 @@ import com.tencent.qqphonebook.views.otherview.ContactPhoto;
 /**
  * Caches the child row's views, held in the row's tag, so recycled rows skip findViewById.
  */
-class ChildViewHolder2 {
+class ContactGroupChildViewHolder {
 	ImageView headerIcon = null;
 
 	ContactPhoto photo = null;
