@@ -225,8 +225,8 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             ((ListView) this.listView).setAdapter(this.listAdapter);
 
             // Scrolls so the adapter's current selection is visible when the list first opens.
-            if ((this.listAdapter instanceof ChoiceListAdapter2)) {
-                ChoiceListAdapter2 csla = (ChoiceListAdapter2) this.listAdapter;
+            if ((this.listAdapter instanceof SingleChoiceListAdapter)) {
+                SingleChoiceListAdapter csla = (SingleChoiceListAdapter) this.listAdapter;
                 ((ListView) this.listView).setSelection(csla.getSelectedIndex());
             }
         } else if (this.message != null) {
@@ -516,14 +516,14 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
     }
 
     public void setSelectedPosition(int position) {
-        if ((this.listAdapter != null) && ((this.listAdapter instanceof ChoiceListAdapter2))) {
-            ((ChoiceListAdapter2) this.listAdapter).setSelectedIndex(position);
+        if ((this.listAdapter != null) && ((this.listAdapter instanceof SingleChoiceListAdapter))) {
+            ((SingleChoiceListAdapter) this.listAdapter).setSelectedIndex(position);
         }
     }
 
     public int getSelectedPosition() {
-        if ((this.listAdapter != null) && ((this.listAdapter instanceof ChoiceListAdapter2))) {
-            return ((ChoiceListAdapter2) this.listAdapter).getSelectedIndex();
+        if ((this.listAdapter != null) && ((this.listAdapter instanceof SingleChoiceListAdapter))) {
+            return ((SingleChoiceListAdapter) this.listAdapter).getSelectedIndex();
         }
 
         // -1 means no single-choice adapter is in use.

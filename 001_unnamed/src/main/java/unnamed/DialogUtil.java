@@ -709,7 +709,7 @@ public final class DialogUtil {
             DialogItemClickListener dialogitemclicklistener
                     = new DialogItemClickListener(dialog, listener);
             if (list != null)
-                dialog.setAdapter(new ChoiceListAdapter2(context, list),
+                dialog.setAdapter(new SingleChoiceListAdapter(context, list),
                         dialogitemclicklistener);
             else
                 dialog.setAdapter(listadapter, dialogitemclicklistener);
@@ -750,7 +750,7 @@ public final class DialogUtil {
             dialog.setPositiveButton(positiveRes, listener);
         if (negativeRes != -1)
             dialog.setNegativeButton(negativeRes, listener);
-        dialog.setAdapter(new ChoiceListAdapter2(context, list, selectedIndex), itemClickListener);
+        dialog.setAdapter(new SingleChoiceListAdapter(context, list, selectedIndex), itemClickListener);
         dialog.show();
     }
     

@@ -854,7 +854,7 @@ public class PhoneFormatter {
 				    for (int i = 0; i < adapters.length; i++) {
 				        data.add(adapters[i]);
 				    }
-			        lv.setAdapter(new ChoiceListAdapter2(ctx, data));	    
+			        lv.setAdapter(new SingleChoiceListAdapter(ctx, data));	    
 			        // In the overlay path, a tap dials without invoking the callback.
 			        lv.setOnItemClickListener(new ChooserItemClickListener(wm, rootView, ctx, numbers));
 			        Button cancel = (Button) rootView.findViewById(0x7f0b0034);

@@ -10,9 +10,9 @@ import com.tencent.qqphonebook.ui.setting.MmsSettingActivity;
  */
 public class RingtoneConfirmClickListener implements DialogInterface.OnClickListener {
     final MmsSettingActivity activity;
-    final ChoiceListAdapter2 selection;
+    final SingleChoiceListAdapter selection;
 
-    public RingtoneConfirmClickListener(MmsSettingActivity activity, ChoiceListAdapter2 selection) {
+    public RingtoneConfirmClickListener(MmsSettingActivity activity, SingleChoiceListAdapter selection) {
         this.activity = activity;
         this.selection = selection;
     }

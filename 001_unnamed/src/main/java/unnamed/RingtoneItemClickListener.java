@@ -12,9 +12,9 @@ import com.tencent.qqphonebook.R;
  */
 public class RingtoneItemClickListener implements AdapterView.OnItemClickListener {
     final MmsSettingActivity activity;
-    final ChoiceListAdapter2 selection;
+    final SingleChoiceListAdapter selection;
 
-    public RingtoneItemClickListener(MmsSettingActivity activity, ChoiceListAdapter2 selection) {
+    public RingtoneItemClickListener(MmsSettingActivity activity, SingleChoiceListAdapter selection) {
         this.activity = activity;
         this.selection = selection;
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 class ViewHolder2 {
     TextView label;
     RadioButton radio;
-    final ChoiceListAdapter2 adapter;
+    final SingleChoiceListAdapter adapter;
 
-    ViewHolder2(ChoiceListAdapter2 adapter) {
+    ViewHolder2(SingleChoiceListAdapter adapter) {
         this.adapter = adapter;
         label = null;
         radio = null;

@@ -19,7 +19,7 @@ import java.util.Date;
 import unnamed.ReportKey;
 import unnamed.MicroMsgEngine;
 import unnamed.ReportSettings;
-import unnamed.ChoiceListAdapter2;
+import unnamed.SingleChoiceListAdapter;
 import unnamed.MmsConfirmListener;
 import unnamed.MmsClearListener;
 import unnamed.MmsCancelListener;
@@ -446,7 +446,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
             }
             this.ringDialog = new CustomAlertDialog(this);
             this.ringDialog.setMessageGravity(2130838259);
-            ChoiceListAdapter2 adapter = new ChoiceListAdapter2(this, this.ringList, selectIndex);
+            SingleChoiceListAdapter adapter = new SingleChoiceListAdapter(this, this.ringList, selectIndex);
             this.ringDialog.setAdapter(adapter, new RingtoneItemClickListener(this, adapter));
             this.ringDialog.setTitle("选择铃声");
             this.ringDialog.setPositiveButton(2131166247, new RingtoneConfirmClickListener(this, adapter));

@@ -14,7 +14,7 @@ import java.util.List;
  * Adapter for a single-choice list; works either on SettingEntry items with radio buttons or on
  * plain strings without them.
  */
-public class ChoiceListAdapter2 extends BaseAdapter {
+public class SingleChoiceListAdapter extends BaseAdapter {
     private Context context;
     private List items;
     private List stringItems;
@@ -26,7 +26,7 @@ public class ChoiceListAdapter2 extends BaseAdapter {
      * Item mode: selectedIndex marks which row shows a checked radio button; stringMode stays
      * false.
      */
-    public ChoiceListAdapter2(Context c, List itm, int index) {
+    public SingleChoiceListAdapter(Context c, List itm, int index) {
         context = c;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -37,7 +37,7 @@ public class ChoiceListAdapter2 extends BaseAdapter {
     /**
      * String mode: radio buttons are hidden and selectedIndex keeps its default of 0.
      */
-    public ChoiceListAdapter2(Context context2, List stringItems2) {
+    public SingleChoiceListAdapter(Context context2, List stringItems2) {
         context = context2;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
