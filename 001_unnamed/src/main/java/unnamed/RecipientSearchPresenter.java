@@ -42,7 +42,7 @@ public class RecipientSearchPresenter
             searchList.setAdapter(searchAdapter);
             searchList.setOnItemClickListener(new SearchItemClickListener(this));
         }
-        emptyHint.setOnClickListener(new ClearClickListener2(this));
+        emptyHint.setOnClickListener(new RecipientEmptyHintClickListener(this));
         // The keypad is set up only when both pad views are given; otherwise keypadController
         // stays null and keypad calls are no-ops.
         if(views.inputPad != null && views.inputPadFull != null)

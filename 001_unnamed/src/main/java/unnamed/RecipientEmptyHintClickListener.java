@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Commits the typed text as a recipient, then hides the hint.
  */
-class ClearClickListener2
+class RecipientEmptyHintClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -18,7 +18,7 @@ class ClearClickListener2
 
     final RecipientSearchPresenter owner;
 
-    ClearClickListener2(RecipientSearchPresenter presenter)
+    RecipientEmptyHintClickListener(RecipientSearchPresenter presenter)
     {
         this.owner = presenter;
     }
