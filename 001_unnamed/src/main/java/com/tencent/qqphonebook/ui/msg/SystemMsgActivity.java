@@ -12,7 +12,7 @@ import com.tencent.qqphonebook.ui.BaseListActivity;
 
 import java.util.List;
 
-import unnamed.ClearConfirmListener2;
+import unnamed.SystemMsgClearConfirmListener;
 import unnamed.ConversationAdapter;
 import unnamed.DialogUtil;
 import unnamed.LoadMoreThread;
@@ -99,7 +99,7 @@ public class SystemMsgActivity extends BaseListActivity implements View.OnClickL
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == MENU_CLEAR) {
 			DialogUtil.showMessageDialog(this, getString(R.string.sms_log_clear_all),
-					getString(R.string.sms_log_clear_all), new ClearConfirmListener2(this));
+					getString(R.string.sms_log_clear_all), new SystemMsgClearConfirmListener(this));
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.ui.msg.SystemMsgActivity;
 
-public class ClearConfirmListener2 implements DialogInterface.OnClickListener {
+public class SystemMsgClearConfirmListener implements DialogInterface.OnClickListener {
     final SystemMsgActivity activity;
 
-    public ClearConfirmListener2(SystemMsgActivity activity) {
+    public SystemMsgClearConfirmListener(SystemMsgActivity activity) {
         this.activity = activity;
     }
 
