@@ -60,7 +60,7 @@ import unnamed.RefreshTitleRunnable;
 import unnamed.SendCheckMessageCallback;
 import unnamed.ResetStateCallback;
 import unnamed.InstallShortcutListener;
-import unnamed.ConfirmClickListener2;
+import unnamed.PhoneBookRegisterConfirmListener;
 import unnamed.CancelListener;
 import unnamed.RefreshTitleRunnable2;
 import unnamed.StartServiceRunnable;
@@ -430,7 +430,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void showMessageDialog(String title) {
-		DialogUtil.showMessageDialog(this, getString(2131166728), title, 2131166247, -1, new ConfirmClickListener2(this));
+		DialogUtil.showMessageDialog(this, getString(2131166728), title, 2131166247, -1, new PhoneBookRegisterConfirmListener(this));
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.tencent.qqphonebook.ui.PhoneBookActivity;
 /**
  * Only the positive button (which == -1) opens registration. Other buttons do nothing.
  */
-public class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+public class PhoneBookRegisterConfirmListener implements DialogInterface.OnClickListener {
     final PhoneBookActivity activity;
 
-    public ConfirmClickListener2(PhoneBookActivity activity) {
+    public PhoneBookRegisterConfirmListener(PhoneBookActivity activity) {
         this.activity = activity;
     }
 
