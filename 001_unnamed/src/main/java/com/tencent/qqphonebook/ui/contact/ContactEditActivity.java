@@ -66,7 +66,7 @@ import unnamed.ContactDataRunnable;
 import unnamed.ScrollToBottomRunnable;
 import unnamed.ContactReloadRunnable;
 import unnamed.ContactRedrawRunnable;
-import unnamed.ConfirmClickListener3;
+import unnamed.ContactEditBackClickListener;
 import unnamed.SaveClickListener;
 import unnamed.ItemSelectListener;
 import unnamed.PhotoOptionClickListener;
@@ -463,7 +463,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			
 		twoBtnsTitleBar.setContentLayout(R.layout.titlebar_button);
 		twoBtnsTitleBar.setTitleRes(R.string.contact_editsave);
-		twoBtnsTitleBar.setTopListener(new ConfirmClickListener3(this));
+		twoBtnsTitleBar.setTopListener(new ContactEditBackClickListener(this));
 			
 		Drawable drawableContact =getResources().getDrawable(R.drawable.contact_detail_icon);
 		twoBtnsTitleBar.setRightButton(true,drawableContact,new SaveClickListener(this));

@@ -7,11 +7,11 @@ import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
 /**
  * Back button of the editor's title bar: leaves through the same check as the back key.
  */
-public class ConfirmClickListener3 implements View.OnClickListener {
+public class ContactEditBackClickListener implements View.OnClickListener {
 
 	final ContactEditActivity activity;
 
-	public ConfirmClickListener3(ContactEditActivity activity) {
+	public ContactEditBackClickListener(ContactEditActivity activity) {
 		this.activity = activity;
 	}
 
