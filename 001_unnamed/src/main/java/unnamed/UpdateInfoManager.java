@@ -105,7 +105,7 @@ public class UpdateInfoManager {
 		size = context.getString(2131165873, size);
 		String content = db + context.getString(2131166236);
 		String confirm = context.getString(2131165863);
-		DialogInterface.OnClickListener clickListener = new ConfirmClickListener4(this);
+		DialogInterface.OnClickListener clickListener = new UpdateDownloadConfirmListener(this);
 
 		DialogUtil.showDetailDialog(this.context, title, content, confirm, size, 2131165865, 2131165862, clickListener,
 				false);

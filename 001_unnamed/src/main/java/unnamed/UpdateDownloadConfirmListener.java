@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-class ConfirmClickListener4 implements DialogInterface.OnClickListener {
+class UpdateDownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	final UpdateInfoManager manager;
 
-	ConfirmClickListener4(UpdateInfoManager manager) {
+	UpdateDownloadConfirmListener(UpdateInfoManager manager) {
 		this.manager = manager;
 	}
 
