@@ -53,7 +53,7 @@ import unnamed.MessageList;
 import unnamed.ThreadId;
 import unnamed.MessageItem;
 import unnamed.SearchTextWatcher2;
-import unnamed.ConfirmClickListener5;
+import unnamed.ConversationDeleteMessageDialogListener;
 import unnamed.DeleteConfirmListener3;
 import unnamed.ConversationListHandler;
 import unnamed.SearchMessageHandler;
@@ -601,7 +601,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             DialogUtil
             .showMessageDialog(this,
                     getString(R.string.tip_info), content,
-                    new ConfirmClickListener5(this, contact, contactSource,
+                    new ConversationDeleteMessageDialogListener(this, contact, contactSource,
                             isShowHistoryMessage));
         }
 

@@ -8,13 +8,13 @@ import com.tencent.qqphonebook.ui.BaseConversationListActivity;
  * This is the plain dialog variant. It always passes true as the last argument, and only the
  * positive button deletes.
  */
-public class ConfirmClickListener5 implements DialogInterface.OnClickListener {
+public class ConversationDeleteMessageDialogListener implements DialogInterface.OnClickListener {
     final BaseConversationListActivity mActivity;
     final ConversationItem2 mItems;
     final ConversationDataSource2 mDataProvider;
     final boolean mFlag;
 
-    public ConfirmClickListener5(BaseConversationListActivity activity, ConversationItem2 items, ConversationDataSource2 dataProvider, boolean flag) {
+    public ConversationDeleteMessageDialogListener(BaseConversationListActivity activity, ConversationItem2 items, ConversationDataSource2 dataProvider, boolean flag) {
         mActivity = activity;
         mItems = items;
         mDataProvider = dataProvider;
