@@ -19,7 +19,7 @@ public final class ConfirmDialogHelper
                     context.getString(R.string.operator_capture_prompt_text2),
                     R.string.operator_capture_enter_wireless_setting,
                     R.string.operator_capture_cancel,
-                    new ConfirmDialogListener2(context));
+                    new OperatorCaptureSettingsConfirmListener(context));
         }
     }
 }

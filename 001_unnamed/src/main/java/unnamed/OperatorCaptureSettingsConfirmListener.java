@@ -6,12 +6,12 @@ import android.content.DialogInterface;
 /**
  * Only the positive button does anything. Any other button just lets the dialog close.
  */
-final class ConfirmDialogListener2 implements
+final class OperatorCaptureSettingsConfirmListener implements
         DialogInterface.OnClickListener
 {
     final Context context;
 
-    ConfirmDialogListener2(Context context)
+    OperatorCaptureSettingsConfirmListener(Context context)
     {
         this.context = context;
     }
