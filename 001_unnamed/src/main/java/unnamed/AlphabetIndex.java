@@ -177,7 +177,7 @@ public class AlphabetIndex
     /**
      * Same run building as indexItems, but each record is fetched by id from the contact engine.
      */
-    public void indexArrayItems(Contact2 itemList[], int offset, int count)
+    public void indexArrayItems(ContactNumberItem itemList[], int offset, int count)
     {
         if (itemList == null || count <= 0)
         {

@@ -26,11 +26,11 @@ public class ContactMatcher extends SelectableContactList2
         implements MatchResultSource
 {
     private AlphabetIndex index;
-    private Contact2[] items3;
+    private ContactNumberItem[] items3;
     private List sourceList;
     private int mode;
     private int matchCount;
-    private Contact2[] filtered;
+    private ContactNumberItem[] filtered;
     int focusId;
     int prefixCount;
     HashSet excluded;
@@ -89,11 +89,11 @@ public class ContactMatcher extends SelectableContactList2
     /**
      * Returns null when the cache is not ready or no row qualifies, never an empty array.
      */
-    protected Contact2[] buildItems(List list)
+    protected ContactNumberItem[] buildItems(List list)
     {
         ContactEngine contactengine = ContactEngine.getInstance();
         Map map = contactengine.getContacts();
-        Contact2[] acontacts = null;
+        ContactNumberItem[] acontacts = null;
         if(contactengine.isCacheReady() && map != null)
         {
             LinkedList linkedlist = new LinkedList();
@@ -135,7 +135,7 @@ public class ContactMatcher extends SelectableContactList2
             int i = linkedlist.size();
             if(i > 0)
             {
-                acontacts = new Contact2[i];
+                acontacts = new ContactNumberItem[i];
                 linkedlist.toArray(acontacts);
             }
         }
@@ -207,7 +207,7 @@ public class ContactMatcher extends SelectableContactList2
                                     if(excluded == null || !excluded.contains(tagitem.text))
                                     {
                                         int k = nextId();
-                                        Contact2 contact2 = new Contact2();
+                                        ContactNumberItem contact2 = new ContactNumberItem();
                                         contact2.itemId = k;
                                         contact2.setContactId(recordentry.rank);
                                         contact2.setName(recordentry.getDisplayName());
@@ -302,7 +302,7 @@ public class ContactMatcher extends SelectableContactList2
      * Lower-bound search on the first sort-key byte over count items from start; the result is
      * never below start.
      */
-    public int binarySearch(Contact2[] acontact2, byte key, int start, int count)
+    public int binarySearch(ContactNumberItem[] acontact2, byte key, int start, int count)
     {
         int high = start + count - 1;
         int mid = 0;
@@ -410,7 +410,7 @@ public class ContactMatcher extends SelectableContactList2
     @Override
     public int getContactId(int i)
     {
-        Contact2 contact2 = getItem(i);
+        ContactNumberItem contact2 = getItem(i);
         return contact2 == null ? 0x80000000 : contact2.itemId;
     }
 
@@ -431,9 +431,9 @@ public class ContactMatcher extends SelectableContactList2
      * While a filter is active, positions inside the filtered result read from it; other positions
      * fall back to the full array.
      */
-    public Contact2 getItem(int i)
+    public ContactNumberItem getItem(int i)
     {
-        Contact2 contact2;
+        ContactNumberItem contact2;
         if(i < 0)
             contact2 = null;
         else
@@ -459,7 +459,7 @@ public class ContactMatcher extends SelectableContactList2
     }
 
     // Moves the selected items to the front and returns how many there are
-    protected int partitionSelected(Contact2 acontact2[])
+    protected int partitionSelected(ContactNumberItem acontact2[])
     {
         int i;
         int j;
@@ -492,7 +492,7 @@ public class ContactMatcher extends SelectableContactList2
                     flag = false;
                     continue;
                 }
-                Contact2 contact2 = acontact2[j];
+                ContactNumberItem contact2 = acontact2[j];
                 acontact2[j] = acontact2[k];
                 acontact2[k] = contact2;
                 j++;
@@ -517,7 +517,7 @@ public class ContactMatcher extends SelectableContactList2
      */
     public void sortItems()
     {
-        Contact2[] contact2s = items3;
+        ContactNumberItem[] contact2s = items3;
         prefixCount = partitionSelected(contact2s);
         if(prefixCount > 0)
             Arrays.sort(contact2s, 0, prefixCount, new MatchItemComparator(this));
@@ -642,7 +642,7 @@ public class ContactMatcher extends SelectableContactList2
         pinyinitem.setSubRank(i);
     }
 
-    private boolean matchItem(LinkedList linkedlist, Contact2 contact2, String s)
+    private boolean matchItem(LinkedList linkedlist, ContactNumberItem contact2, String s)
     {
         boolean flag;
         if(contact2 == null)
@@ -740,7 +740,7 @@ public class ContactMatcher extends SelectableContactList2
                     flag2 = false;
                     continue;
                 }
-                Contact2 contact2 = items3[i];
+                ContactNumberItem contact2 = items3[i];
                 items3[i] = items3[l];
                 items3[l] = contact2;
                 i++;
@@ -751,7 +751,7 @@ public class ContactMatcher extends SelectableContactList2
             if(i == l && !matchItem(linkedlist, items3[l], s))
                 matchedCount--;
             int resultCount = linkedlist.size();
-            Contact2[] acontact2 = new Contact2[resultCount];
+            ContactNumberItem[] acontact2 = new ContactNumberItem[resultCount];
             linkedlist.toArray(acontact2);
             // Results are in descending subRank order.
             Arrays.sort(acontact2, 0, resultCount, Collections.reverseOrder());

@@ -46,8 +46,8 @@ public class ContactSearchAdapter2 extends BaseAdapter {
      *            in the list to retrieve
      * @return the object at the given position, or null if out of range
      */
-    public Contact2 getEntry(int position) {
-        Contact2 result = null;
+    public ContactNumberItem getEntry(int position) {
+        ContactNumberItem result = null;
         // Negative positions are not guarded, only positions past the end.
         if (model != null && position < model.getCount()) {
             result = model.getItem(position);
@@ -107,7 +107,7 @@ public class ContactSearchAdapter2 extends BaseAdapter {
             viewHolder = (ContactViewHolder2) convertView.getTag();
         }
 
-        Contact2 item = getEntry(position);
+        ContactNumberItem item = getEntry(position);
         if (item != null) {
             boolean name = false;
             boolean number = false;

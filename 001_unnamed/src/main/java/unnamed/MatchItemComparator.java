@@ -19,7 +19,7 @@ class MatchItemComparator
     @Override
     public int compare(Object obj, Object obj1)
     {
-        return compareItems((Contact2)obj, (Contact2)obj1);
+        return compareItems((ContactNumberItem)obj, (ContactNumberItem)obj1);
     }
 
     /**
@@ -62,7 +62,7 @@ class MatchItemComparator
         return i;
     }
 
-    public int compareItems(Contact2 contact2, Contact2 contact2_1)
+    public int compareItems(ContactNumberItem contact2, ContactNumberItem contact2_1)
     {
         RecordEntry recordentry;
         RecordEntry recordentry1;

@@ -9,9 +9,9 @@ import com.tencent.qqphonebook.ui.msg.RecipientsBatchActivity;
  */
 public class RecipientConfirmListener implements DialogInterface.OnClickListener {
     final RecipientsBatchActivity activity;
-    final Contact2 entry;
+    final ContactNumberItem entry;
 
-    public RecipientConfirmListener(RecipientsBatchActivity activity, Contact2 entry) {
+    public RecipientConfirmListener(RecipientsBatchActivity activity, ContactNumberItem entry) {
         this.activity = activity;
         this.entry = entry;
     }

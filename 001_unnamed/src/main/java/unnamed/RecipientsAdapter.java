@@ -75,7 +75,7 @@ public class RecipientsAdapter extends BaseAdapter {
         return getContact(position);
     }
 
-    public Contact2 getContact(int position) {
+    public ContactNumberItem getContact(int position) {
         return matcher == null ? null : matcher.getItem(position);
     }
 
@@ -90,7 +90,7 @@ public class RecipientsAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.recipient_adapter, parent, false);
         }
-        Contact2 contact = getContact(position);
+        ContactNumberItem contact = getContact(position);
         TextView name = (TextView) view.findViewById(R.id.contact_name);
         TextView number = (TextView) view.findViewById(R.id.contact_number);
         CheckBox check = (CheckBox) view.findViewById(R.id.recipients_item_check);

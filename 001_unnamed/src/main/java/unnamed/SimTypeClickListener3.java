@@ -10,9 +10,9 @@ import com.tencent.qqphonebook.R;
  */
 public class SimTypeClickListener3 implements View.OnClickListener {
     final RecipientsBatchActivity activity;
-    final Contact2 entry;
+    final ContactNumberItem entry;
 
-    public SimTypeClickListener3(RecipientsBatchActivity activity, Contact2 entry) {
+    public SimTypeClickListener3(RecipientsBatchActivity activity, ContactNumberItem entry) {
         this.activity = activity;
         this.entry = entry;
     }

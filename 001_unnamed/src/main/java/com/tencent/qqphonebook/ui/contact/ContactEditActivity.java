@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BirthdayCalculator;
-import unnamed.Contact2;
+import unnamed.ContactNumberItem;
 import unnamed.FriendEngine;
 import unnamed.UserInfoStore;
 import unnamed.DownloadTask;

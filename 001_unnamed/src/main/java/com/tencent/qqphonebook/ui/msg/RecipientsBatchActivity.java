@@ -51,7 +51,7 @@ import unnamed.ContactEventListener;
 import unnamed.ContactGroupExpandableAdapter;
 import unnamed.ContactItem;
 import unnamed.ContactPhotoLoader;
-import unnamed.Contact2;
+import unnamed.ContactNumberItem;
 import unnamed.DialogUtil;
 import unnamed.DisplayState;
 import unnamed.DualSimManager;
@@ -207,7 +207,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     public static boolean isPanelExpanded(RecipientsBatchActivity activity) { return activity.isMms; }
     public static void expandPanel(RecipientsBatchActivity activity) { activity.toggleSelectAll(); }
     public static void cancelSearch(RecipientsBatchActivity activity) { activity.searchAdapter.cancelSearch(); }
-    public static void addRecipient(RecipientsBatchActivity activity, Contact2 contact, int simType) { activity.openComposeWithSim(contact, simType); }
+    public static void addRecipient(RecipientsBatchActivity activity, ContactNumberItem contact, int simType) { activity.openComposeWithSim(contact, simType); }
     public static void selectRecipient(RecipientsBatchActivity activity, String key, String number, boolean isContact) { activity.toggleRecipient(key, number, isContact); }
     public static boolean isRefreshPending(RecipientsBatchActivity activity) { return activity.contactsPending; }
     public static void setDirty(RecipientsBatchActivity activity, boolean pending) { activity.contactsPending = pending; }
@@ -609,7 +609,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 );
                 return;
             }
-            Contact2 contact = recipientAdapter.getContact(position);
+            ContactNumberItem contact = recipientAdapter.getContact(position);
             String number = null;
             if (contact != null) {
                 CheckBox checkBox = (CheckBox) v
@@ -630,7 +630,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     }
 
     private void confirmRecipientAt(int i) {
-        Contact2 contact = recipientAdapter.getContact(i);
+        ContactNumberItem contact = recipientAdapter.getContact(i);
         if (!DualSimManager.getInstance().hasMultipleSims() || !isMms) {
             boolean isShare = getIntent().getBooleanExtra("is_share", false);
             final String body = isShare ? getString(R.string.share_mms_confirm_format, contact.getDisplayName()) : getString(R.string.send_mms_confirm_format, contact.getDisplayName());
@@ -642,11 +642,11 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         }
     }
 
-    private void showSimSelectDialog(Contact2 contact) {
+    private void showSimSelectDialog(ContactNumberItem contact) {
         DialogUtil.showNetworkSelectDialog(this, new SimTypeClickListener3(this, contact), null);
     }
 
-    private void openComposeWithSim(Contact2 contact, int simType) {
+    private void openComposeWithSim(ContactNumberItem contact, int simType) {
         Intent intent = new Intent(this, CombineComposeMsgActivity.class);
         intent.putExtras(getIntent().getExtras());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -940,7 +940,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 matcher.collectIds();
                 recipientAdapter.setData(matcher);
                 for (int i = 0; i < recipientAdapter.getCount(); i ++) {
-                    Contact2 contact = recipientAdapter.getContact(i);
+                    ContactNumberItem contact = recipientAdapter.getContact(i);
                     if (contact != null) {
                         selectedNumbers.add(contact.getPhoneNumber());
                     }
@@ -1068,7 +1068,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 if (!touchActive) {
                     uiHandler.postDelayed(batchRunnable, 2000L);
                 }
-                Contact2 contact = matcher.getItem(firstVisible);
+                ContactNumberItem contact = matcher.getItem(firstVisible);
                 char firstChar = ContactEngine.getInstance()
                     .getContact(contact.getContactId())
                     .getInitial();
@@ -1163,7 +1163,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
 
     public void scrollToContact(int i) {
         if (matcher != null) {
-            Contact2 contact = matcher.getItem(i);
+            ContactNumberItem contact = matcher.getItem(i);
             if (contact != null) {
                 RecordEntry contactEntry = (RecordEntry) ContactEngine.getInstance().getContact(contact.getContactId());
                 if (contactEntry != null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Contact2 extends PinyinItem
+public class ContactNumberItem extends PinyinItem
 {
 	/**
 	 * 联系人在列表中的位置
