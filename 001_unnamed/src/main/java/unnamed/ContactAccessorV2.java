@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * 分组操作（SDK 5 以下的 android.provider.Contacts 接口）：Groups 表和 GroupMembership 表。
- * 与 ContactGroupDao 相同的成员，ContactAccessor2.create() 按 SDK 选用。
+ * 与 ContactGroupDao 相同的成员，ContactGroupAccessor.create() 按 SDK 选用。
  */
-public class ContactAccessorV2 extends ContactAccessor2 {
+public class ContactAccessorV2 extends ContactGroupAccessor {
 	private ContentResolver mContentResolver;
 
 	public ContactAccessorV2() {

@@ -1715,7 +1715,7 @@ public class ContactEngine implements ContactSource {
 	public boolean deleteGroup(int groupId) {
 		boolean flag = false;
 		try {
-			flag = ContactAccessor2.create().removeContact(groupId);
+			flag = ContactGroupAccessor.create().removeContact(groupId);
 
 			if (flag) {
 				groups.remove(Integer.valueOf(groupId));
@@ -1751,7 +1751,7 @@ public class ContactEngine implements ContactSource {
 			}
 		}
 
-		long groupId = ContactAccessor2.create().lookupId(groupName);
+		long groupId = ContactGroupAccessor.create().lookupId(groupName);
 
 		if (groupId > 0) {
 			GroupInfo group = new GroupInfo();
@@ -1913,7 +1913,7 @@ public class ContactEngine implements ContactSource {
 	private boolean addContactToGroup(int contactId, int groupId) {
 		boolean isSucceed = false;
 
-		isSucceed = ContactAccessor2.create().linkContactToGroup(contactId, groupId);
+		isSucceed = ContactGroupAccessor.create().linkContactToGroup(contactId, groupId);
 		if (isSucceed) {
 			String groupRingPath = GroupRingPrefs.getInstance().getRing(Integer.valueOf(groupId));
 			if (!groupRingPath.equals("")) {
@@ -1932,7 +1932,7 @@ public class ContactEngine implements ContactSource {
 				groups = new LinkedHashMap();
 			Map localGroups = new LinkedHashMap();
 
-			List list = ContactAccessor2.create().listAll();
+			List list = ContactGroupAccessor.create().listAll();
 			// 现有的分组都在这里
 
 			if (list != null) {
@@ -1999,7 +1999,7 @@ public class ContactEngine implements ContactSource {
 	private boolean removeContactFromGroup(int contactId, int groupId) {
 		boolean isSucceed = false;
 
-		isSucceed = ContactAccessor2.create().unlinkContactFromGroup(contactId, groupId);
+		isSucceed = ContactGroupAccessor.create().unlinkContactFromGroup(contactId, groupId);
 		if (isSucceed) {
 			if (!GroupRingPrefs.getInstance().getRing(Integer.valueOf(groupId)).equals("")) {
 				CallRecordDao.getInstance().updateName(contactId, AppServerConfig.defaultRingtoneUri);
@@ -2020,7 +2020,7 @@ public class ContactEngine implements ContactSource {
 				return ResultCode.NAMEDUPLICATE;
 		}
 
-		boolean bool = ContactAccessor2.create().updateDisplayName(groupId, groupName);
+		boolean bool = ContactGroupAccessor.create().updateDisplayName(groupId, groupName);
 		if (bool) {
 			((GroupInfo) groups.get(Integer.valueOf(groupId))).setName(groupName);
 			notifyCacheChanged();

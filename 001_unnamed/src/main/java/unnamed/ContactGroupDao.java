@@ -15,7 +15,7 @@ import java.util.List;
  * Group operations go through the platform contacts provider, with group rows in Groups and
  * memberships stored as GroupMembership rows in Data.
  */
-public class ContactGroupDao extends ContactAccessor2 {
+public class ContactGroupDao extends ContactGroupAccessor {
 	private ContentResolver mContentResolver;
 
 	public ContactGroupDao() {

@@ -6,10 +6,10 @@ import java.util.List;
  * Chooses the accessor variant when an instance is created. A new object is returned on every
  * call, and the lock only serialises the flag check.
  */
-public abstract class ContactAccessor2 implements GroupDao {
+public abstract class ContactGroupAccessor implements GroupDao {
     private static Object lock = new Object();
 
-    public static ContactAccessor2 create() {
+    public static ContactGroupAccessor create() {
         synchronized (lock) {
             if (SyncSdkContext.isSdkBelow5()) {
                 return new ContactAccessorV2();
