@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reloads the contact list when a "contact_event" arrives with what 1 and arg1 equal to 0 or 3.
  */
-public class ContactEventListener extends ContactCache2 {
+public class ContactEventListener extends ContactListCache {
     @Override
     protected SearchList buildContactList() {
         // Reuses the current list's settings when one exists, passing a null filter.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
-public class ContactListObserver extends ContactCache2
+public class ContactListObserver extends ContactListCache
 {
   private Handler handler = null;
   private SearchList dataLoader = null;

@@ -23,7 +23,7 @@ public class GroupSelectPopup implements View.OnClickListener,
 		AdapterView.OnItemClickListener, DataLoader {
 
 	public GroupSelectPopup(Context context, DisplayState filterState,
-			ContactCache2 selectionHelper) {
+			ContactListCache selectionHelper) {
 		this.context = context;
 		this.filterState = filterState;
 		this.selectionHelper = selectionHelper;
@@ -189,5 +189,5 @@ public class GroupSelectPopup implements View.OnClickListener,
 	private ContactGroupAdapter2 adapter;
 	private DisplayState filterState;
 	private boolean refreshPending;
-	private ContactCache2 selectionHelper;
+	private ContactListCache selectionHelper;
 }

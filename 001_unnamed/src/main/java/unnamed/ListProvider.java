@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ListProvider extends ContactCache2
+public class ListProvider extends ContactListCache
 {
     @Override
     protected SearchList buildContactList()

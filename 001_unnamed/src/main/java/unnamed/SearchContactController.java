@@ -41,7 +41,7 @@ public class SearchContactController extends BasePageController implements
     private final DisplayState searchState;
     private ContactSearchAdapter adapter;
     private SimSelector simImporter;
-    private final ContactCache2 tabListener;
+    private final ContactListCache tabListener;
     /**
      * Routes message 209 to listController.refreshIndexer, so updateList must run before
      * sendDisplayMessage is used.
@@ -56,7 +56,7 @@ public class SearchContactController extends BasePageController implements
 
     private boolean forceRefresh = false;
 
-    public SearchContactController(Context context, ContactCache2 ds,
+    public SearchContactController(Context context, ContactListCache ds,
             View rootView, ListView listView, DisplayState searchState) {
         this.context = context;
         this.listView = listView;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.tencent.qqphonebook.ui.BaseListActivity;
 
-import unnamed.ContactCache2;
+import unnamed.ContactListCache;
 import unnamed.ContactSearchAdapter;
 import unnamed.DisplayState;
 import unnamed.EventCenter;
@@ -43,7 +43,7 @@ public abstract class SearchContactListActivity extends BaseListActivity impleme
     public DisplayState eventBus;
 
     /** Source of the contact list the screen shows; createListProvider makes it. */
-    protected ContactCache2 dataProvider;
+    protected ContactListCache dataProvider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -45,7 +45,7 @@ import unnamed.ChildClickListener;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.ConversationDataSource2;
-import unnamed.ContactCache2;
+import unnamed.ContactListCache;
 import unnamed.ContactEngine;
 import unnamed.ContactEventListener;
 import unnamed.ContactGroupExpandableAdapter;
@@ -152,7 +152,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
     private boolean isForwardQxin = false;
     private boolean isMms = false;
     private ProgressDialog progressDialog;
-    public ContactCache2 contactCache;
+    public ContactListCache contactCache;
     private boolean contactsPending = false;
     private SyncTask4 syncTask;
     private final int baseValue = 0;

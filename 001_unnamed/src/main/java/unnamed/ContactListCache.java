@@ -5,7 +5,7 @@ package unnamed;
  * then rebroadcasts the change as message id 2; subclasses supply the list through
  * buildContactList.
  */
-public abstract class ContactCache2 implements EventListener {
+public abstract class ContactListCache implements EventListener {
 	protected SearchList contactList;
 	protected boolean showAll;
 	protected boolean showEmpty;
@@ -15,7 +15,7 @@ public abstract class ContactCache2 implements EventListener {
 	private Object lock;
 	private String[] eventNames;
 
-	public ContactCache2() {
+	public ContactListCache() {
 		this.eventNames = new String[] { "contact_event" };
 		this.lock = new Object();
 		this.eventCenter = ((EventCenter) ServiceLocator.getService("EventCenter"));
