@@ -33,7 +33,7 @@ public class SelectableContactAdapter extends BaseAdapter
     public SelectableContactAdapter(Context context, Handler handler1)
     {
         items = new ArrayList();
-        checkListener = new ContactCheckChangeListener2(this);
+        checkListener = new PluginEnableCheckListener(this);
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
         handler = handler1;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-class ContactCheckChangeListener2
+class PluginEnableCheckListener
     implements CompoundButton.OnCheckedChangeListener
 {
 final SelectableContactAdapter adapter;
-ContactCheckChangeListener2(SelectableContactAdapter adapter)
+PluginEnableCheckListener(SelectableContactAdapter adapter)
 {
     super();
     this.adapter = adapter;
