@@ -57,7 +57,7 @@ public abstract class ContactsProvider {
 			}
 			
 			if (SyncSdkContext.isSdkBelow5()) {
-				instance = ContactDao2.getInstance2();
+				instance = LegacyContactDao.getInstance2();
 			} else {
 				instance = ContactExDaoV2.getInstance3();
 			}

@@ -17,22 +17,22 @@ import java.util.concurrent.ConcurrentHashMap;
  * _id and then enriches each entry from the organizations, photos, phones and group membership
  * tables.
  */
-public class ContactDao2 extends ContactsProvider {
-    private static ContactDao2 instance = null;
+public class LegacyContactDao extends ContactsProvider {
+    private static LegacyContactDao instance = null;
     private static Object instanceLock = new Object();
 
-    private ContactDao2() {
+    private LegacyContactDao() {
     }
 
     /**
      * Double-checked lazy creation. The field is not volatile, so only the lock, not the outer
      * null check, orders the construction.
      */
-    public static ContactDao2 getInstance2() {
+    public static LegacyContactDao getInstance2() {
         if (instance == null) {
             synchronized (instanceLock) {
                 if (instance == null) {
-                    instance = new ContactDao2();
+                    instance = new LegacyContactDao();
                 }
             }
         }
