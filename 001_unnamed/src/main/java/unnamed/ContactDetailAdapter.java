@@ -52,7 +52,7 @@ public class ContactDetailAdapter extends BaseAdapter {
         ownerLabels = null;
         this.showHint = false;
         this.shouldAnimate = false;
-        clickListener = new ContactDetailClickListener2(this);
+        clickListener = new ContactDetailNumberActionListener(this);
         longClickListener = new ContactDetailLongClickListener(this);
         this.context = context;
         this.items = items;

@@ -10,11 +10,11 @@ import java.util.Date;
 /**
  * Handles call, SMS and copy clicks on detail rows, using the ContactDetailActionTag on each view.
  */
-class ContactDetailClickListener2 implements OnClickListener {
+class ContactDetailNumberActionListener implements OnClickListener {
 
     final ContactDetailAdapter adapter;
 
-    ContactDetailClickListener2(ContactDetailAdapter adapter1)
+    ContactDetailNumberActionListener(ContactDetailAdapter adapter1)
     {
         adapter = adapter1;
     }
