@@ -27,13 +27,13 @@ final class ContactTypeItemClickListener implements AdapterView.OnItemClickListe
         if (t != null){
             switch(t.start){
                 case 0:
-                    ContactDialogs2.showEditContactDialog(activity,type,listener,null,null,enableForSms?activity.getString(2131167305):activity.getString(2131167306));
+                    ContactPickerDialogs.showEditContactDialog(activity,type,listener,null,null,enableForSms?activity.getString(2131167305):activity.getString(2131167306));
                     break;
                 case 1:
-                    ContactDialogs2.startRecipientsSelect(activity,t.start, enableForSms);
+                    ContactPickerDialogs.startRecipientsSelect(activity,t.start, enableForSms);
                     break;
                 default:
-                    ContactDialogs2.startContactSelect(activity, t.start, type, enableForSms);
+                    ContactPickerDialogs.startContactSelect(activity, t.start, type, enableForSms);
                     break;
             }
         }

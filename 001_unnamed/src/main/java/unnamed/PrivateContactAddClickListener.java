@@ -16,7 +16,7 @@ public class PrivateContactAddClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ContactDialogs2.showSelectDialog(this.activity,
+		ContactPickerDialogs.showSelectDialog(this.activity,
                 1, PrivateContactActivity.getAddClickListener(this.activity), true);
 	}
 }

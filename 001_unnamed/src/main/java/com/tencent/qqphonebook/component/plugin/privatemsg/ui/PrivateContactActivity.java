@@ -22,7 +22,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.model.Contact;
 
 import unnamed.CallModeHelper;
 import unnamed.ContactDeleteListener;
-import unnamed.ContactDialogs2;
+import unnamed.ContactPickerDialogs;
 import unnamed.ContactEngine;
 import unnamed.ContactItem;
 import unnamed.DialogBuilder;
@@ -107,7 +107,7 @@ public class PrivateContactActivity extends BaseActivity {
     }
 
     private void showEditContact(KeywordEntry contact) {
-        ContactDialogs2.showEditContactDialog(this, 1, deleteListener, contact.getKeyword(), contact.getName(), getString(R.string.private_add_title));
+        ContactPickerDialogs.showEditContactDialog(this, 1, deleteListener, contact.getKeyword(), contact.getName(), getString(R.string.private_add_title));
     }
 
     private void bindViews() {
@@ -175,7 +175,7 @@ public class PrivateContactActivity extends BaseActivity {
             case (2):
             case (3):
             case (4):
-                // Request codes 2 to 4 are parsed by ContactDialogs2. Falling through into default
+                // Request codes 2 to 4 are parsed by ContactPickerDialogs. Falling through into default
                 // is harmless because default only breaks.
                 ArrayList<KeywordEntry> parseResults = parseActivityResult(requestCode,
                         resultCode, intent);
@@ -245,7 +245,7 @@ public class PrivateContactActivity extends BaseActivity {
 
     private ArrayList<KeywordEntry> parseActivityResult(int requestCode, int resultCode,
             Intent data) {
-        List<Contact> infos = ContactDialogs2.parseContactResult(requestCode, resultCode, data, 1);
+        List<Contact> infos = ContactPickerDialogs.parseContactResult(requestCode, resultCode, data, 1);
         ArrayList<KeywordEntry> parseResults = null;
         if (infos != null) {
             parseResults = new ArrayList<KeywordEntry>(infos.size());
@@ -373,7 +373,7 @@ public class PrivateContactActivity extends BaseActivity {
         // Cleared before showing so that later restarts do not reopen the add menu.
         if (showMenu) {
             showMenu = false;
-            ContactDialogs2.showSelectDialog(this, 1, addListener, true);
+            ContactPickerDialogs.showSelectDialog(this, 1, addListener, true);
         }
         super.onStart();
     }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ContactDialogs2;
+import unnamed.ContactPickerDialogs;
 import unnamed.ContactEditCallback;
 import unnamed.ContactEditClickListener;
 import unnamed.ContactSaver;
@@ -82,7 +82,7 @@ public class BWContactEditActivity extends BaseNavigationActivity {
     }
 
     public void openPicker() {
-        ContactDialogs2.showSelectDialog(this, groupId, pickerListener, false);
+        ContactPickerDialogs.showSelectDialog(this, groupId, pickerListener, false);
     }
     
     @Override
@@ -91,14 +91,14 @@ public class BWContactEditActivity extends BaseNavigationActivity {
         // Request codes 2, 3 and 4 share the same parsing and add contacts to the current group. A
         // null result adds nothing.
         case 2: {
-            List contacts = ContactDialogs2.parseContactResult(requestCode, resultCode, data, groupId);
+            List contacts = ContactPickerDialogs.parseContactResult(requestCode, resultCode, data, groupId);
             if(contacts != null) {
                 editor.addContacts(contacts, groupId);
             }
         }
         break;
         case 3:{
-            List contacts = ContactDialogs2.parseContactResult(requestCode, resultCode, data, groupId);
+            List contacts = ContactPickerDialogs.parseContactResult(requestCode, resultCode, data, groupId);
             if(contacts != null) {
                 editor.addContacts(contacts, groupId);
             }
@@ -107,7 +107,7 @@ public class BWContactEditActivity extends BaseNavigationActivity {
         break;
         case 4:
         {
-            List contacts = ContactDialogs2.parseContactResult(requestCode, resultCode, data, groupId);
+            List contacts = ContactPickerDialogs.parseContactResult(requestCode, resultCode, data, groupId);
             if(contacts != null) {
                 editor.addContacts(contacts, groupId);
             }

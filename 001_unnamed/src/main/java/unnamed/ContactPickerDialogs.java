@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ContactDialogs2 {
+public final class ContactPickerDialogs {
     public static void showSelectDialog(Activity from, int type, View.OnClickListener listener, boolean enableForSms) {
         Resources res = from.getResources();
         String[] lists = res.getStringArray(2131230746);
