@@ -4,5 +4,5 @@ package unnamed;
  * A message that carries a file attachment whose details are known without loading the MMS.
  */
 public interface AttachmentMessage extends MessageItem {
-    ContactInfo2 getAttachInfo();
+    MsgAttachInfo getAttachInfo();
 }

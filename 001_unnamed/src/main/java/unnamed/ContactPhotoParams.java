@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 /**
- * Snapshot of one photo request: the views to update plus the fields copied from the ContactInfo2
+ * Snapshot of one photo request: the views to update plus the fields copied from the MsgAttachInfo
  * at construction.
  */
 class ContactPhotoParams
@@ -26,7 +26,7 @@ class ContactPhotoParams
 
     public ContactPhotoParams(ImageView targetView, ProgressBar progressBar,
 
-    ImageView placeholderView, long contactId, ContactInfo2 info, String extra,
+    ImageView placeholderView, long contactId, MsgAttachInfo info, String extra,
             boolean forceReload, long timestamp)
     {
         super();

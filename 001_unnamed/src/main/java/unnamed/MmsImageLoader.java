@@ -76,7 +76,7 @@ public class MmsImageLoader implements Handler.Callback {
     	bitmapCache.removeTask(SortableKey.create(data_id, -1));
 	}
 	
-	public void loadPhoto(final ImageView view, final ProgressBar progressbar, final ImageView loadimg, final long contact_id, final ContactInfo2 info, final String alt_txt, final AtomicInteger obj_draw, boolean is_private, final long item_index) {
+	public void loadPhoto(final ImageView view, final ProgressBar progressbar, final ImageView loadimg, final long contact_id, final MsgAttachInfo info, final String alt_txt, final AtomicInteger obj_draw, boolean is_private, final long item_index) {
 		long data_id = info.attachId;
 		// Negating private ids keeps them apart from public ids that have the same value.
 		if(is_private) {

@@ -24,7 +24,7 @@ public class MmsLoader {
      * the first slide and a styled span.
      */
     public void loadMmsInfo(Context context, MsgItemCache msgItemCache, MessageItem messageItem) {
-        msgItemCache.attachInfo = new ContactInfo2();
+        msgItemCache.attachInfo = new MsgAttachInfo();
         Uri msgUri = ContentUris.withAppendedId(Telephony.Mms.CONTENT_URI, messageItem.getUniqueId()
                 .getValue());
         PduPersister pduPersister = PduPersister.getPduPersister(AppContext.context);

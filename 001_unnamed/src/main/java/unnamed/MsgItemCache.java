@@ -27,7 +27,7 @@ public class MsgItemCache {
 	public boolean isExchangeCard;
 	public boolean loadFinished;
 	/** The attachment, or for an MMS its size and slideshow. */
-	public ContactInfo2 attachInfo;
+	public MsgAttachInfo attachInfo;
 	public int iconRes;
 
 	public boolean isInbox;

@@ -717,7 +717,7 @@ public final class MsgUtil {
          }
 
          if(!cache.isMms && cache.isAttachment) {
-            cache.attachInfo = new ContactInfo2();
+            cache.attachInfo = new MsgAttachInfo();
             if(!(message instanceof ImageMessage)) {
                // This cast assumes every non-MMS attachment message that is not an ImageMessage is
                // a QxinMessage; any other type throws ClassCastException here.

@@ -8,7 +8,7 @@ import com.android.mms.model.SlideshowModel;
  * What a message row shows of its attachment or MMS body: the stored attachment's id, type and
  * file, its download or play state, and for an MMS its slideshow.
  */
-public class ContactInfo2 {
+public class MsgAttachInfo {
 	public long attachId;
 	public int partNo;
 	public short attachType;
