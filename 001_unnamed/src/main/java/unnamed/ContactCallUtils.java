@@ -295,7 +295,7 @@ public final class ContactCallUtils {
 						+ ((TagItem) numbers.get(0)).text);
 			}
 		} else {
-			ContactInfo4 info3 = ContactEngine.getInstance().getContactDetail((int) id);
+			ContactDetail info3 = ContactEngine.getInstance().getContactDetail((int) id);
 			if (info3 == null)
 				return "";
 			List items = ContactEngine.getInstance().collectContactDetails(info3, true);
@@ -333,7 +333,7 @@ public final class ContactCallUtils {
 		return sb.toString();
 	}
 
-	private static void appendContactName(StringBuilder sb, ContactInfo4 info3) {
+	private static void appendContactName(StringBuilder sb, ContactDetail info3) {
 		String name = info3.getDisplayName();
 		if (name == null || name.equals("")) {
 			name = AppContext.context.getResources().getString(android.R.string.unknownName);

@@ -1117,8 +1117,8 @@ public class ContactEngine implements ContactSource {
 				.get(Integer.valueOf(contactId)));
 	}
 
-	public ContactInfo4 getContactDetail(int contactId) {
-		ContactInfo4 contactData = null;
+	public ContactDetail getContactDetail(int contactId) {
+		ContactDetail contactData = null;
 
 		if (contactId > 0) {
 
@@ -1455,7 +1455,7 @@ public class ContactEngine implements ContactSource {
 		groupAddCanceled = true;
 	}
 
-	public List collectContactDetails(ContactInfo4 contactData,
+	public List collectContactDetails(ContactDetail contactData,
 			boolean longVersion) {
 		List allDetails = null;
 

@@ -29,7 +29,7 @@ class ContactInfoLoader implements Runnable {
          // Only the first match is used. A non-null but empty list would make get(0) throw, so the
          // lookup must return null when nothing matches.
          List contacts = ContactEngine.getInstance().findContactsByNumber(this.panel.incomingNumber, true, true);
-         ContactInfo4 contactInfo;
+         ContactDetail contactInfo;
          boolean flag;
          boolean noLocation;
          if(contacts != null) {

@@ -8,5 +8,5 @@ import java.util.Map;
 public interface ContactStore {
     void putRecords(Map records, boolean flag);
 
-    ContactInfo4 getRecord(int index);
+    ContactDetail getRecord(int index);
 }

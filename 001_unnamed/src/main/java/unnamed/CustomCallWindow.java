@@ -937,7 +937,7 @@ public class CustomCallWindow implements View.OnTouchListener {
 	 * Keeps the first pair field that has both a location and a carrier; later pair fields
 	 * overwrite partial ones. A field of type 500 fills fallbackName, and the last one seen wins.
 	 */
-	void loadCallerInfo(ContactInfo4 info) {
+	void loadCallerInfo(ContactDetail info) {
 		if (info != null) {
 			List<SortableItem> details = ContactEngine.getInstance()
 					.collectContactDetails(info, true);

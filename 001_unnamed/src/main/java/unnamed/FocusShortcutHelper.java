@@ -299,7 +299,7 @@ public class FocusShortcutHelper
 		_notice.flags = 2;
 		RemoteViews _layout = new RemoteViews(context.getPackageName(), 2130903081);
 
-		ContactInfo4 detail = ContactEngine.getInstance().getContactDetail(headContactId);
+		ContactDetail detail = ContactEngine.getInstance().getContactDetail(headContactId);
 
 		if (detail == null) {
 			setAddHeadContactId(0);

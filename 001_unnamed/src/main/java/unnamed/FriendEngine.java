@@ -200,7 +200,7 @@ else{
 		}
 
 		@Override
-		public ContactInfo4 getRecord(int abstractId) {
+		public ContactDetail getRecord(int abstractId) {
 			DownloadTask friend = friendDb.findFriendById(abstractId);
 			
 			if (null == friend) {

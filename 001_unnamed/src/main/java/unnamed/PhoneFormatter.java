@@ -903,7 +903,7 @@ public class PhoneFormatter {
 			return;
 		}
 
-		ContactInfo4 contactinfo4 = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
+		ContactDetail contactinfo4 = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
 		if (contactinfo4 == null || contactinfo4.getPhones() == null) {
 			return;
 		}

@@ -165,7 +165,7 @@ public class PushServiceClient implements EventListener {
 		if (fallback) {
 			// Builds one Contact per non-null phone entry, all sharing the given id and the name
 			// and flags of the contact.
-			ContactInfo4 baseContact = ContactEngine.getInstance().getContactDetail(paramInt);
+			ContactDetail baseContact = ContactEngine.getInstance().getContactDetail(paramInt);
 			if (baseContact != null) {
 				List phoneEntries = baseContact.getPhones();
 				localObject = new ArrayList();

@@ -37,9 +37,9 @@ public class UserInfoStore {
 		return record;
 	}
 
-	public ContactInfo4 buildRequest(long loginId, String loginName, boolean roomProfile) {
+	public ContactDetail buildRequest(long loginId, String loginName, boolean roomProfile) {
 		ArrayList records = null;
-		ContactInfo4 info = new ContactInfo4();
+		ContactDetail info = new ContactDetail();
 		info.setEdited(false);
 		if (roomProfile) info.setRoomProfile(true);
 		else info.setRoomProfile(false);

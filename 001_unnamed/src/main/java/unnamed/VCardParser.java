@@ -7,7 +7,7 @@ import java.util.List;
 import com.tencent.qqphonebook.R;
 
 /**
- * Builds ContactInfo4 entries from vCard fields, a ContactItem or a UserInfo2 profile, and
+ * Builds ContactDetail entries from vCard fields, a ContactItem or a UserInfo2 profile, and
  * ContactData from a profile. Each field's type parameters arrive as one ";"-separated string.
  */
 public class VCardParser {
@@ -295,7 +295,7 @@ public class VCardParser {
 	}
 	
 	// Falls back to a phone number when the contact has no display name.
-	private static void fillDisplayName(ContactInfo4 entry) {
+	private static void fillDisplayName(ContactDetail entry) {
 		String displayName = entry.getName();
 		
 		boolean needChange = displayName == null || displayName.length() == 0;
@@ -324,8 +324,8 @@ public class VCardParser {
 	/**
 	 * Only the first number of the record is copied, as a custom-label phone (107).
 	 */
-	public static ContactInfo4 fromContactRecord(ContactItem record) {
-		ContactInfo4 entry = new ContactInfo4();
+	public static ContactDetail fromContactRecord(ContactItem record) {
+		ContactDetail entry = new ContactDetail();
 		entry.setName(record.getDisplayName());
 		
 		List phoneNumbers = record.getNumbers();
@@ -352,12 +352,12 @@ public class VCardParser {
 	 * Returns null only for a null reader. An invalid reader yields an empty entry without
 	 * consuming fields.
 	 */
-	public static ContactInfo4 parseVCard(ContactCursorReader reader) {
+	public static ContactDetail parseVCard(ContactCursorReader reader) {
 		if (reader == null) {
 			return null;
 		}
 		
-		ContactInfo4 entry = new ContactInfo4();
+		ContactDetail entry = new ContactDetail();
 		if (!reader.isValid()) {
 			return entry;
 		}
@@ -578,8 +578,8 @@ public class VCardParser {
 		 * Always adds two organization entries: the company as WORK, then a title entry labelled
 		 * with localized text.
 		 */
-		public static ContactInfo4 fromProfile(UserInfo2 info, String organization) {
-		ContactInfo4 entry = new ContactInfo4();
+		public static ContactDetail fromProfile(UserInfo2 info, String organization) {
+		ContactDetail entry = new ContactDetail();
 		
 		// phones
 		List phones = entry.getPhones();

@@ -42,7 +42,7 @@ import unnamed.ContactDetailRefreshRunnable;
 import unnamed.ContactDetailSelectListener;
 import unnamed.ContactEngine;
 import unnamed.ContactDetailClearAnimRunnable;
-import unnamed.ContactInfo4;
+import unnamed.ContactDetail;
 import unnamed.DateUtil;
 import unnamed.DialogUtil;
 import unnamed.EventCenter;
@@ -77,8 +77,8 @@ public class ContactDetailActivity extends BaseActivity {
     private static final int MENU_GROUP = 3;
 
     private int contactId;
-    private ContactInfo4 contact;
-    private ContactInfo4 friendRecord;
+    private ContactDetail contact;
+    private ContactDetail friendRecord;
     public final Handler handler = new ContactDetailHandler(this);
     public ImageView weatherIcon;
     private ImageView tipView;
@@ -126,11 +126,11 @@ public class ContactDetailActivity extends BaseActivity {
         return activity.contactId;
     }
 
-    public static ContactInfo4 getContact(ContactDetailActivity activity) {
+    public static ContactDetail getContact(ContactDetailActivity activity) {
         return activity.contact;
     }
 
-    public static void setContact(ContactDetailActivity activity, ContactInfo4 contact) {
+    public static void setContact(ContactDetailActivity activity, ContactDetail contact) {
         activity.contact = contact;
     }
 
@@ -142,8 +142,8 @@ public class ContactDetailActivity extends BaseActivity {
     /** Takes the handed-over card; true when there is none to show. */
     public static boolean hasQCardContactDetail(ContactDetailActivity activity) {
         Object detail = activity.getIntent().getSerializableExtra("CONTACT_DETAIL");
-        if (detail instanceof ContactInfo4) {
-            activity.contact = (ContactInfo4) detail;
+        if (detail instanceof ContactDetail) {
+            activity.contact = (ContactDetail) detail;
         }
         return activity.contact == null;
     }
@@ -160,7 +160,7 @@ public class ContactDetailActivity extends BaseActivity {
         return false;
     }
 
-    public static void setFriendRecord(ContactDetailActivity activity, ContactInfo4 record) {
+    public static void setFriendRecord(ContactDetailActivity activity, ContactDetail record) {
         activity.friendRecord = record;
     }
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ContactEngine;
-import unnamed.ContactInfo4;
+import unnamed.ContactDetail;
 import unnamed.DualSimManager;
 import unnamed.DialogUtil;
 import unnamed.FlagField;
@@ -51,7 +51,7 @@ public class FocusQuickCallTempActivity extends BaseActivity {
 
         String phoneNumber = null;
 
-        ContactInfo4 contactInfo = ContactEngine.getInstance().getContactDetail(contactId);
+        ContactDetail contactInfo = ContactEngine.getInstance().getContactDetail(contactId);
         if (contactInfo == null) {
             ToastUtils.showToastWithDuration("联系人已删除", Toast.LENGTH_LONG);
             // A deleted or number-less contact is cleared as the quick-call target so later

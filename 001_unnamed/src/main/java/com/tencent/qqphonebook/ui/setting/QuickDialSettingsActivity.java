@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ContactEntry;
-import unnamed.ContactInfo4;
+import unnamed.ContactDetail;
 import unnamed.ContactEngine;
 import unnamed.DialogUtil;
 import unnamed.FullScreenDialogBuilder;
@@ -206,7 +206,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
      * @param contactId 选定联系人的ID
      */
     private void bindContactToSlot(long contactId) {
-        ContactInfo4 contactInfo = ContactEngine.getInstance()
+        ContactDetail contactInfo = ContactEngine.getInstance()
                 .getContactDetail((int) contactId);
         if (contactInfo != null) {
             String contactName = contactInfo.getDisplayName();
@@ -340,7 +340,7 @@ public class QuickDialSettingsActivity extends BaseActivity implements
                             }
 
                         } else {
-                            ContactInfo4 contactInfo = ContactEngine.getInstance()
+                            ContactDetail contactInfo = ContactEngine.getInstance()
                                     .getContactDetail(contactId);
                             if (contactInfo != null && contactInfo.getDisplayName() != null) {
                                 item.name = contactInfo.getDisplayName();

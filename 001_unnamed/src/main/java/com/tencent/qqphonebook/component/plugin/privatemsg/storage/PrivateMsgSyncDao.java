@@ -25,7 +25,7 @@ import unnamed.FileLogger;
 import unnamed.Logger2;
 import unnamed.SafeCursor;
 import unnamed.ContactEngine;
-import unnamed.ContactInfo4;
+import unnamed.ContactDetail;
 import unnamed.PhotoCache;
 import unnamed.SyncTank;
 
@@ -469,10 +469,10 @@ public class PrivateMsgSyncDao extends PrivateMsgDao implements IDao {
             // address, so SENDNAME is never empty.
             List contactList = ContactEngine.getInstance().search(address);
             if(null != contactList && contactList.size() > 0){
-                ContactInfo4 contact = (ContactInfo4) contactList.get(0);
+                ContactDetail contact = (ContactDetail) contactList.get(0);
                 name = contact.getName();
             }else{
-                ContactInfo4 sysmContact =  PhotoCache.getInstance().findContact(address);
+                ContactDetail sysmContact =  PhotoCache.getInstance().findContact(address);
                 if(null != sysmContact){
                     name = sysmContact.getName();
                 }

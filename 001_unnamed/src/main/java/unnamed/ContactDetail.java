@@ -6,7 +6,7 @@ import java.util.List;
  * Contact record with optional field lists; only extras is non-null at construction, and
  * enabledFlag starts true.
  */
-public class ContactInfo4 extends RecordEntry {
+public class ContactDetail extends RecordEntry {
 
     private LabelField nickname;
     private GroupField group;
