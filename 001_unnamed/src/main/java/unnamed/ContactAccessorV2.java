@@ -56,7 +56,7 @@ public class ContactAccessorV2 extends ContactGroupAccessor {
 	// 取得所有分组，字段与 ContactGroupDao.listAll 相同（账户名和类型在 2.0 以前没有）
 	@Override
 	public List listAll() {
-		List<ContactInfo5> groups = new ArrayList<ContactInfo5>();
+		List<ContactGroupRecord> groups = new ArrayList<ContactGroupRecord>();
 		Cursor cursor = mContentResolver.query(Contacts.Groups.CONTENT_URI,
 				new String[] { Contacts.Groups._ID, Contacts.Groups.NAME }, null, null, null);
 		if (cursor == null) {
@@ -65,7 +65,7 @@ public class ContactAccessorV2 extends ContactGroupAccessor {
 		try {
 			while (cursor.moveToNext()) {
 				if (cursor.getString(1) != null) {
-					ContactInfo5 temp = new ContactInfo5();
+					ContactGroupRecord temp = new ContactGroupRecord();
 					temp.setId(cursor.getInt(0));
 					temp.setName(cursor.getString(1));
 					groups.add(temp);

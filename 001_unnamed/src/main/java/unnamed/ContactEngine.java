@@ -1953,7 +1953,7 @@ public class ContactEngine implements ContactSource {
 				Iterator iterator = list.iterator();
 				// 所有的分组
 				while (iterator.hasNext()) {
-					ContactInfo5 contactInfo = (ContactInfo5) iterator.next();
+					ContactGroupRecord contactInfo = (ContactGroupRecord) iterator.next();
 					if (contactInfo.getName() == null) {
 						continue;
 					}

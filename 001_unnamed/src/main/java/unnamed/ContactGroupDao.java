@@ -99,7 +99,7 @@ public class ContactGroupDao extends ContactGroupAccessor {
 	// 取得所有分组
 	@Override
 	public List listAll() {
-		List<ContactInfo5> groups = new ArrayList<ContactInfo5>();
+		List<ContactGroupRecord> groups = new ArrayList<ContactGroupRecord>();
 		Cursor cursor = null;
 		try {
 			cursor = mContentResolver.query(ContactsContract.Groups.CONTENT_URI,
@@ -120,9 +120,9 @@ public class ContactGroupDao extends ContactGroupAccessor {
 					String account = cursor.getString(2);
 					String accountType = cursor.getString(3);
 					if (name != null) {
-						ContactInfo5 temp = new ContactInfo5();
+						ContactGroupRecord temp = new ContactGroupRecord();
 						// The account name is stored as the number and the account type as the
-						// nickname, so readers of ContactInfo5 must map the fields back the same
+						// nickname, so readers of ContactGroupRecord must map the fields back the same
 						// way.
 						temp.setNumber(account);
 						temp.setNickname(accountType);

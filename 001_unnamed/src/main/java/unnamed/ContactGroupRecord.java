@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Simple holder for a contact's id, name, number and nickname.
  */
-public class ContactInfo5 {
+public class ContactGroupRecord {
 
     private int id;
     private String name;            // 姓名
