@@ -19,7 +19,7 @@ public class ContactSyncTask2 extends ActivityBackgroundTask {
         this.activity = activity;
     }
 
-    public ContactSyncTask2(ShowPengyouContactListActivity activity, ContactListHandler2 arg3) {
+    public ContactSyncTask2(ShowPengyouContactListActivity activity, PengyouContactListHandler arg3) {
         this(activity);
     }
 

@@ -27,7 +27,7 @@ import unnamed.ContactValueItem;
 import unnamed.CallRecordDao;
 import unnamed.ContactItem;
 import unnamed.ContactListCancelListener;
-import unnamed.ContactListHandler2;
+import unnamed.PengyouContactListHandler;
 import unnamed.ContactLoaderThread2;
 import unnamed.ContactEngine;
 import unnamed.ContactCallUtils;
@@ -60,7 +60,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
     private Button selectAllButton;
     private ProgressDialog progressDialog;
 
-    private Handler messageHandler = new ContactListHandler2(this);
+    private Handler messageHandler = new PengyouContactListHandler(this);
     private CallRecordDao contactManager;
     private ContactData matchedContact;
     private ContactData pendingContact;

@@ -11,10 +11,10 @@ import com.tencent.qqphonebook.ui.pengyou.ShowPengyouContactListActivity;
  * 联系人列表view操作
  * 
  */
-public class ContactListHandler2 extends Handler {
+public class PengyouContactListHandler extends Handler {
     final ShowPengyouContactListActivity activity;
 
-    public ContactListHandler2(ShowPengyouContactListActivity activity) {
+    public PengyouContactListHandler(ShowPengyouContactListActivity activity) {
         super();
         this.activity = activity;
     }
