@@ -3,9 +3,9 @@ package unnamed;
 import com.tencent.qqphonebook.ui.pengyou.ShowPengyouContactListActivity;
 
 class ContactLoadCallback implements AvatarDownloadCallback {
-    final ContactLoaderThread2 loader;
+    final PengyouImportThread loader;
 
-    ContactLoadCallback(ContactLoaderThread2 loader) {
+    ContactLoadCallback(PengyouImportThread loader) {
         super();
         this.loader = loader;
     }

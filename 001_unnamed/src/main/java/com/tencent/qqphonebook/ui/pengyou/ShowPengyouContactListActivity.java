@@ -28,7 +28,7 @@ import unnamed.CallRecordDao;
 import unnamed.ContactItem;
 import unnamed.ContactListCancelListener;
 import unnamed.PengyouContactListHandler;
-import unnamed.ContactLoaderThread2;
+import unnamed.PengyouImportThread;
 import unnamed.ContactEngine;
 import unnamed.ContactCallUtils;
 import unnamed.ContactRequestThread;
@@ -226,7 +226,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
             // react.
             progressDialog = ProgressDialog.show(this, "", getString(R.string.msg_importing_content));
             progressDialog.setOnCancelListener(new ContactListCancelListener(this));
-            ContactLoaderThread2 thread = new ContactLoaderThread2(this, "IMPORT_PENGYOU_INFO",
+            PengyouImportThread thread = new PengyouImportThread(this, "IMPORT_PENGYOU_INFO",
                     items);
             thread.start();
         }

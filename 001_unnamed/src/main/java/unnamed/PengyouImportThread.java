@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * 加载线程
  * 
  */
-public class ContactLoaderThread2 extends Thread {
+public class PengyouImportThread extends Thread {
     final ShowPengyouContactListActivity activity;
     final ArrayList contacts;
 
-    public ContactLoaderThread2(ShowPengyouContactListActivity activity, String name, ArrayList contacts) {
+    public PengyouImportThread(ShowPengyouContactListActivity activity, String name, ArrayList contacts) {
         super(name);
         this.activity = activity;
         this.contacts = contacts;
