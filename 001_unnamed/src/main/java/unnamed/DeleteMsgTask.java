@@ -51,7 +51,7 @@ public class DeleteMsgTask extends ActivityBackgroundTask {
             if(withSmsRecords) {
                 KeywordManager loger = new KeywordManager();
                 //获取联系人缓存中的记录
-                ContactMap2 map = PrivateContactCache.getInstance().getCache();
+                KeywordNumberMap map = PrivateContactCache.getInstance().getCache();
                 //获取该地址对应的私密联系人
                 List<KeywordEntry> list = (List<KeywordEntry>) map.findAll(address);
                 if (list != null) {

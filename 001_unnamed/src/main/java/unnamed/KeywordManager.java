@@ -74,7 +74,7 @@ public class KeywordManager implements KeywordDao
     @Override
     public List insertKeywords(List keywords)
     {
-    	ContactMap2 map = PrivateContactCache.getInstance().getCache();
+    	KeywordNumberMap map = PrivateContactCache.getInstance().getCache();
     	
     	String phone;
     	Set normalSet =  new HashSet();
@@ -115,7 +115,7 @@ public class KeywordManager implements KeywordDao
      */
     public List normalizeKeywords(List keywords)
     {
-    	ContactMap2 map = PrivateContactCache.getInstance().getCache();
+    	KeywordNumberMap map = PrivateContactCache.getInstance().getCache();
     	
     	String phone;
     	List result = new ArrayList();

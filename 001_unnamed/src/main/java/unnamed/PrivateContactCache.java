@@ -13,7 +13,7 @@ public class PrivateContactCache {
      * clears.
      */
     public static boolean reloading = false;
-    private ContactMap2 cache;
+    private KeywordNumberMap cache;
     private PrivateContactDao dao;
     private boolean loaded = false;
 
@@ -27,11 +27,11 @@ public class PrivateContactCache {
         return instance;
     }
 
-    private ContactMap2 buildCache(PrivateContactDao privatecontactdao) {
-        ContactMap2 contactmap2 = new ContactMap2();
+    private KeywordNumberMap buildCache(PrivateContactDao privatecontactdao) {
+        KeywordNumberMap contactmap2 = new KeywordNumberMap();
         List list = privatecontactdao.queryAll();
         KeywordEntry keywordentry;
-        // Entries sharing a number are all kept if ContactMap2 allows duplicates; findAll relies
+        // Entries sharing a number are all kept if KeywordNumberMap allows duplicates; findAll relies
         // on that lookup.
         for (Iterator iterator = list.iterator(); iterator.hasNext(); contactmap2.put(keywordentry.getKeyword(), keywordentry))
             keywordentry = (KeywordEntry) iterator.next();
@@ -51,7 +51,7 @@ public class PrivateContactCache {
         }
     }
 
-    public ContactMap2 getCache()
+    public KeywordNumberMap getCache()
     {
         ensureLoaded();
         return cache;

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SmsSyncManager implements EventListener
 {
-    private ContactMap2 cache;
+    private KeywordNumberMap cache;
     private boolean cancelled;
     private PrivateContactCache factory;
     private MessageStorageProxy msgStore;

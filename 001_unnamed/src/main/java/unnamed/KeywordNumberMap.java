@@ -7,13 +7,13 @@ import java.util.Set;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-public class ContactMap2
+public class KeywordNumberMap
 {
 	private final String tag = "ContactMap";
 	private HashMap exactMatches;
 	private HashMap wildcardMatches;
 
-	public ContactMap2()
+	public KeywordNumberMap()
 	{
 		this.exactMatches = new HashMap();
 		this.wildcardMatches = new HashMap();
