@@ -23,7 +23,7 @@ public class InterruptCenterMenu extends PopupMenuClickListener {
     // Each item's listener takes the popup so it can hide the menu after launching its screen.
     popupMenu.addItem(0, resources.getString(2131165776),
         resources.getDrawable(2130838345),
-        new ContactEditClickListener2(this, popupMenu));
+        new InterruptCenterContactEditListener(this, popupMenu));
 
     popupMenu.addItem(1, resources.getString(2131165589),
         resources.getDrawable(2130838109), new FilterSettingClickListener(this,

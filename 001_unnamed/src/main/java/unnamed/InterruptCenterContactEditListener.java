@@ -8,11 +8,11 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.BWContactEditAc
 /**
  * Opens the contact edit screen from the intercept center menu, then closes the popup.
  */
-class ContactEditClickListener2 implements View.OnClickListener {
+class InterruptCenterContactEditListener implements View.OnClickListener {
   final ActionPopup popupMenu;
   final InterruptCenterMenu menu;
 
-  ContactEditClickListener2(InterruptCenterMenu interruptcentermenu, ActionPopup actionpopup) {
+  InterruptCenterContactEditListener(InterruptCenterMenu interruptcentermenu, ActionPopup actionpopup) {
     menu = interruptcentermenu;
     popupMenu = actionpopup;
   }
