@@ -298,7 +298,7 @@ public class CallLogAdapter extends GroupedListAdapter
 	 * @param entry 通话记录
 	 * @return 图标资源
 	 */
-	public static int getStatusIcon(ContactEntry2 entry) {
+	public static int getStatusIcon(CallLogEntry entry) {
 		final boolean mFromQxin = entry.isFromQxin();
 		int type = entry.getType();
 		
@@ -405,7 +405,7 @@ public class CallLogAdapter extends GroupedListAdapter
 		}
 	
 		/** The group at this position as a call-log entry: its first call, by the data source. */
-		public ContactEntry2 getEntry(int position) {
+		public CallLogEntry getEntry(int position) {
 			return toEntry(this.dataSource.getItem(position));
 		}
 
@@ -421,11 +421,11 @@ public class CallLogAdapter extends GroupedListAdapter
 			return entries;
 		}
 
-		private static ContactEntry2 toEntry(ContactRecord2 record) {
+		private static CallLogEntry toEntry(ContactRecord2 record) {
 			if (record == null) {
 				return null;
 			}
-			return new ContactEntry2(record.getId(), record.getAddress(), record.getDisplayName(),
+			return new CallLogEntry(record.getId(), record.getAddress(), record.getDisplayName(),
 					record.getCallType(), record.getTimestamp(), record.getDuration(), 0, 0, "", false);
 		}
 
@@ -501,7 +501,7 @@ public class CallLogAdapter extends GroupedListAdapter
 			if (!isSameDay) {
 				final int count = getCount();
 				for (int i = 0; i < count; ++i) {
-					ContactEntry2 item = this.getEntry(i);
+					CallLogEntry item = this.getEntry(i);
 					if (item != null) {
 						item.refreshDate();
 					}
@@ -589,7 +589,7 @@ public class CallLogAdapter extends GroupedListAdapter
 		private View bindItemView(View convertView, int position, ViewGroup parent) {
 
 			View view = null;
-			ContactEntry2 contactEntry = (ContactEntry2) this.getItem(position);
+			CallLogEntry contactEntry = (CallLogEntry) this.getItem(position);
 
 			if (contactEntry == null) {
 				final TextView emptyView = new TextView(context);
@@ -805,7 +805,7 @@ public class CallLogAdapter extends GroupedListAdapter
 		 * @param entry 通话记录
 		 * @return 图标资源，Q信记录返回0
 		 */
-		public static int getTypeIcon(ContactEntry2 entry) {
+		public static int getTypeIcon(CallLogEntry entry) {
 			final boolean mFromQxin = entry.isFromQxin();
 			int type = entry.getType();
 		

@@ -28,7 +28,7 @@ class CallLogClickListener implements View.OnClickListener {
                 case R.id.iv_dail: {
                     // If the tag is null here, unboxing it throws. Only the other two branches
                     // check for null.
-                    ContactEntry2 item = (ContactEntry2) owner.getItem(position.intValue());
+                    CallLogEntry item = (CallLogEntry) owner.getItem(position.intValue());
                     String number = item.getNumber();
                     if (TextUtils.isEmpty(number)) {
                         ToastUtils
@@ -55,7 +55,7 @@ class CallLogClickListener implements View.OnClickListener {
                                     10366,
                                     ReportKey.CALLLOG_ALL, 1,
                                     new Date().getTime(), false);
-                            ContactEntry2 item = (ContactEntry2) list.get(0);
+                            CallLogEntry item = (CallLogEntry) list.get(0);
                             owner.showDuplicateDialog(item.getNumber(), item.isFromQxin(), true);
                         }
                     }

@@ -12,8 +12,8 @@ public class CallLogQuery {
     private static final String[] PROJECTION = { "_id", "number", "name", "type", "date", "duration" };
 
     /** The entries whose number equals phoneNumber; empty when there are none or the log can't be read. */
-    public List<ContactEntry2> queryByNumber(String phoneNumber) {
-        List<ContactEntry2> list = new ArrayList<ContactEntry2>();
+    public List<CallLogEntry> queryByNumber(String phoneNumber) {
+        List<CallLogEntry> list = new ArrayList<CallLogEntry>();
         if (phoneNumber == null) {
             return list;
         }
@@ -22,7 +22,7 @@ public class CallLogQuery {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    list.add(new ContactEntry2(cursor.getLong(0), cursor.getString(1), cursor.getString(2),
+                    list.add(new CallLogEntry(cursor.getLong(0), cursor.getString(1), cursor.getString(2),
                             cursor.getInt(3), cursor.getLong(4), cursor.getLong(5), 0, 0, null, false));
                 }
             } finally {

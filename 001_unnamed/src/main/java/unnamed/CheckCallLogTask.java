@@ -32,9 +32,9 @@ class CheckCallLogTask implements Runnable {
         } catch (InterruptedException e) {
           e.printStackTrace();
         }
-        List<ContactEntry2> calllist = new CallLogQuery().queryByNumber(phoneNumber);
+        List<CallLogEntry> calllist = new CallLogQuery().queryByNumber(phoneNumber);
         if (calllist != null && calllist.size() == 1) {
-          ContactEntry2 contactEntry = calllist.get(0);
+          CallLogEntry contactEntry = calllist.get(0);
          if (!(contactEntry.getType() == 3)
             && contactEntry.getDuration() > 30) {
             AppLog.debug("callState", "send msg startShowDialog");

@@ -90,7 +90,7 @@ public class ContactListAdapter extends BaseAdapter {
 			/**
 			 * 列表项
 			 */
-			ContactEntry2 item = (ContactEntry2) this.getItem(position);
+			CallLogEntry item = (CallLogEntry) this.getItem(position);
 
 			if (null != item) {
 				final boolean isQxin = item.isFromQxin();

@@ -15,7 +15,7 @@ class ItemActionListener implements ActionCallback {
     @Override
     public void onSelected(int position, int action) {
         // The position must map to a non-null entry, otherwise getNumber throws.
-        ContactEntry2 contact = (ContactEntry2) this.owner.getItem(position);
+        CallLogEntry contact = (CallLogEntry) this.owner.getItem(position);
         String normalNumber = contact.getNumber();
         switch (action) {
             case 0:

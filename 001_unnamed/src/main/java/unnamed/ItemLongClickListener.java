@@ -24,7 +24,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         if (position >= 0 && position < items.size()) {
-            ContactEntry2 item = (ContactEntry2) items.get(position);
+            CallLogEntry item = (CallLogEntry) items.get(position);
             NumberSource scope = NumberSource.LOCAL;
             NumberSource scope2 = item.isFromQxin() ? NumberSource.QXIN_FREE_TALK : scope;
             // The third argument is true when this is the last record for the number. The confirm

@@ -28,7 +28,7 @@ import unnamed.FeatureFlags;
 import unnamed.TextHelper;
 import unnamed.PhoneFormatter;
 import unnamed.CallLogLongClickListener;
-import unnamed.ContactEntry2;
+import unnamed.CallLogEntry;
 import unnamed.NumberSource;
 import unnamed.ReportKey;
 import unnamed.ReportSettings;
@@ -176,7 +176,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
      * @param isExpand Expand
      * @param position Position
      */
-    public void bindCallLog(ContactEntry2 callLog, boolean isExpand, int position) {
+    public void bindCallLog(CallLogEntry callLog, boolean isExpand, int position) {
         // Drop button tag
         this.dropButton.setTag(Integer.valueOf(position));
         this.nameAndSummary.setTag(Integer.valueOf(position));
@@ -229,7 +229,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
      * @param recentCalls 最近通话
      * @param expand 通话和短信按钮是否可用
      */
-    public void bindRecentCalls(List<ContactEntry2> recentCalls, boolean expand, boolean packetActiveFlag,
+    public void bindRecentCalls(List<CallLogEntry> recentCalls, boolean expand, boolean packetActiveFlag,
             boolean imType) {
         // 初始化按钮事状态
         this.callButton.setEnabled(expand);
@@ -258,7 +258,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
             this.expandContainer.removeAllViews();
 
             for (int i = 0; i < size && i < 3; i++) {
-                ContactEntry2 callLog = recentCalls.get(i);
+                CallLogEntry callLog = recentCalls.get(i);
                 View recentView =
                         inflater.inflate(R.layout.list_item_calllog_in_dialer, null);
                 ImageView callTypeIcon =

@@ -120,7 +120,7 @@ public class TabDialActivity extends BaseActivity {
 		callLogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				unnamed.ContactEntry2 entry = (unnamed.ContactEntry2) logAdapter.getItem(position);
+				unnamed.CallLogEntry entry = (unnamed.CallLogEntry) logAdapter.getItem(position);
 				if (entry != null) {
 					PhoneFormatter.callNumber(TabDialActivity.this, true, entry.getNumber(), false);
 				}
@@ -296,7 +296,7 @@ public class TabDialActivity extends BaseActivity {
 			menu.setHeaderTitle(result.getNameForDailSearch());
 			number = result.getTheMatchedFirstPhone();
 		} else {
-			unnamed.ContactEntry2 entry = logAdapter.getEntry(position);
+			unnamed.CallLogEntry entry = logAdapter.getEntry(position);
 			if (entry == null) {
 				return;
 			}

@@ -6,7 +6,7 @@ package unnamed;
  * the ring count, 5 = hung up by the caller) with the detail text shown after it, and whether it
  * was a call of the friend service. The shown date text is kept until refreshDate.
  */
-public class ContactEntry2 {
+public class CallLogEntry {
 	private final long id;
 	private final String number;
 	private final String cachedName;
@@ -19,7 +19,7 @@ public class ContactEntry2 {
 	private final boolean fromQxin;
 	private String dateText;
 
-	public ContactEntry2(long id, String number, String cachedName, int type, long time, long duration, int simIndex,
+	public CallLogEntry(long id, String number, String cachedName, int type, long time, long duration, int simIndex,
 			int state, String detail, boolean fromQxin) {
 		this.id = id;
 		this.number = number;
