@@ -68,7 +68,7 @@ public class GroupSelectPopup implements View.OnClickListener,
 			View view = LayoutInflater.from(context).inflate(
 					R.layout.common_popup_selection_layout, null);
 			listView = (ListView) view.findViewById(R.id.dialog_content);
-			adapter = new ContactGroupAdapter2(context);
+			adapter = new GroupSelectPopupAdapter(context);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(this);
 			popup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -186,7 +186,7 @@ public class GroupSelectPopup implements View.OnClickListener,
 	private PopupWindow popup;
 	private ListView listView;
 	private Button manageButton;
-	private ContactGroupAdapter2 adapter;
+	private GroupSelectPopupAdapter adapter;
 	private DisplayState filterState;
 	private boolean refreshPending;
 	private ContactListCache selectionHelper;

@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 class GroupViewHolder {
     TextView  nameView;
-    final ContactGroupAdapter2 adapter;
+    final GroupSelectPopupAdapter adapter;
 
-    GroupViewHolder(ContactGroupAdapter2 owner) {
+    GroupViewHolder(GroupSelectPopupAdapter owner) {
         super();
         adapter = owner;
 

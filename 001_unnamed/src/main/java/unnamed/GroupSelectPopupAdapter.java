@@ -14,7 +14,7 @@ import java.util.Collection;
  * Lists contact groups in a fixed order: all contacts, the unknown group, the engine's groups,
  * then the ungrouped entry.
  */
-public class ContactGroupAdapter2 extends BaseAdapter implements FontScaleListener {
+public class GroupSelectPopupAdapter extends BaseAdapter implements FontScaleListener {
 
     private LayoutInflater inflater;
 
@@ -22,7 +22,7 @@ public class ContactGroupAdapter2 extends BaseAdapter implements FontScaleListen
 
     private ArrayList groups;
 
-    public ContactGroupAdapter2(Context context) {
+    public GroupSelectPopupAdapter(Context context) {
         super();
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
