@@ -126,7 +126,7 @@ public abstract class BaseDao
         boolean grouped = groupByNumber();
         do
         {
-          ContactRecord2 record = new ContactRecord2();
+          CallLogRecord record = new CallLogRecord();
           record.setId(cursor.getInt(0));
           record.setAddress(cursor.getString(1));
           record.setTimestamp(cursor.getLong(2));
@@ -198,7 +198,7 @@ public abstract class BaseDao
         boolean grouped = groupByNumber();
         do
         {
-          ContactRecord2 record = new ContactRecord2();
+          CallLogRecord record = new CallLogRecord();
           record.setId(cursor.getInt(0));
           record.setAddress(cursor.getString(1));
           record.setTimestamp(cursor.getLong(2));
@@ -325,7 +325,7 @@ public abstract class BaseDao
         boolean grouped = groupByNumber();
         do
         {
-          ContactRecord2 record = new ContactRecord2();
+          CallLogRecord record = new CallLogRecord();
           record.setId(cursor.getInt(0));
           record.setAddress(cursor.getString(1));
           record.setTimestamp(cursor.getLong(2));

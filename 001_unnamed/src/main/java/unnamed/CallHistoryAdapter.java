@@ -25,7 +25,7 @@ public class CallHistoryAdapter extends BaseAdapter {
 		FilterQuery logs = CompositeStore.getInstance().getCallLogsByType(CallLog.Calls.OUTGOING_TYPE);
 		int count = logs == null ? 0 : logs.getGroupTotal();
 		for (int i = 0; i < count; i++) {
-			ContactRecord2 call = logs.getItem(i);
+			CallLogRecord call = logs.getItem(i);
 			String number = call.getAddress();
 			if (!TextUtils.isEmpty(number)) {
 				String name = TextUtils.isEmpty(call.getDisplayName()) ? number : call.getDisplayName();

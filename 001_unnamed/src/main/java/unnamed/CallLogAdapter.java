@@ -415,13 +415,13 @@ public class CallLogAdapter extends GroupedListAdapter
 			List items = this.dataSource.getGroupItems(position, 0);
 			if (items != null) {
 				for (Object item : items) {
-					entries.add(toEntry((ContactRecord2) item));
+					entries.add(toEntry((CallLogRecord) item));
 				}
 			}
 			return entries;
 		}
 
-		private static CallLogEntry toEntry(ContactRecord2 record) {
+		private static CallLogEntry toEntry(CallLogRecord record) {
 			if (record == null) {
 				return null;
 			}

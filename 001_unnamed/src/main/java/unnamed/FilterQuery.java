@@ -45,7 +45,7 @@ public class FilterQuery {
 			while (m < j) {
 				if ((limit > 0) && (k == limit))
 					break;
-				ContactRecord2 entry = (ContactRecord2) this.items.get(m);
+				CallLogRecord entry = (CallLogRecord) this.items.get(m);
 				if (entry != null)
 					if ((type == 0)
 							|| (entry.getCallType() == type)) {
@@ -71,7 +71,7 @@ public class FilterQuery {
 					.get(group + 1)).intValue() : this.items.size();
 			int m = j;
 			while (m < k) {
-				ContactRecord2 entry = (ContactRecord2) this.items.get(m);
+				CallLogRecord entry = (CallLogRecord) this.items.get(m);
 				if (entry != null)
 					if ((type == 0)
 							|| (entry.getCallType() == type))
@@ -87,12 +87,12 @@ public class FilterQuery {
 		this.groupFlags.add(Boolean.valueOf(flag));
 	}
 
-	public void addItem(ContactRecord2 entry) {
+	public void addItem(CallLogRecord entry) {
 		this.items.add(entry);
 	}
 
 	// Inserts the entry at the end of the given group and shifts the start of every later group.
-	public void insertItem(int group, ContactRecord2 entry) {
+	public void insertItem(int group, CallLogRecord entry) {
 		// A negative group is ignored. Example: starts [0, 2, 5]; inserting into group 0 puts the
 		// entry at 2 and makes starts [0, 3, 6].
 		if (group >= 0) {
@@ -128,7 +128,7 @@ public class FilterQuery {
 		return this.items.size();
 	}
 
-	public ContactRecord2 getItem(int group) {
+	public CallLogRecord getItem(int group) {
 		return getFilteredItem(group, 0);
 	}
 
@@ -136,19 +136,19 @@ public class FilterQuery {
 	 * Type 0 gives the group's first item; otherwise the first item of that type in the group, or
 	 * null.
 	 */
-	public ContactRecord2 getFilteredItem(int group, int type) {
-		ContactRecord2 result = null;
+	public CallLogRecord getFilteredItem(int group, int type) {
+		CallLogRecord result = null;
 		if ((group > -1) && (group < this.groupStarts.size())) {
 			int i = ((Integer) this.groupStarts.get(group)).intValue();
 			if ((i > -1) && (i < this.items.size())) {
-				ContactRecord2 entry;
+				CallLogRecord entry;
 				if (type == 0) {
-					entry = (ContactRecord2) this.items.get(i);
+					entry = (CallLogRecord) this.items.get(i);
 					result = entry;
 				} else {
 					int j = i;
 					while (j < i + getGroupLength(i)) {
-						entry = (ContactRecord2) this.items.get(j);
+						entry = (CallLogRecord) this.items.get(j);
 						if ((entry != null)
 								&& (entry.getCallType() == type)) {
 							result = entry;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.atomic.AtomicInteger;
 import com.tencent.qqphonebook.R;
 
-public class ContactRecord2 implements CallLogItem {
+public class CallLogRecord implements CallLogItem {
 	private int id;
 	private int count;
 	private long timestamp;
