@@ -13,9 +13,9 @@ class ContactViewHolder2 {
 
 	TextView numberView = null;
 
-	final ContactSearchAdapter2 owner;
+	final RecipientSearchAdapter owner;
 
-	ContactViewHolder2(ContactSearchAdapter2 parent) {
+	ContactViewHolder2(RecipientSearchAdapter parent) {
 		owner = parent;
 	}
 }

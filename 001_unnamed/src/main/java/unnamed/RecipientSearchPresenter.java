@@ -35,7 +35,7 @@ public class RecipientSearchPresenter
         // searching.
         loadSearchService();
         recipientEditor.addInputTextWatcher(textWatcher);
-        searchAdapter = new ContactSearchAdapter2(context);
+        searchAdapter = new RecipientSearchAdapter(context);
         // searchList may be null; emptyHint must not be, as it is used unconditionally.
         if(searchList != null)
         {
@@ -188,7 +188,7 @@ public class RecipientSearchPresenter
     final ListView searchList;
     ContactMatcher searchService;
     SearchListener listener;
-    final ContactSearchAdapter2 searchAdapter;
+    final RecipientSearchAdapter searchAdapter;
     KeypadController keypadController;
     final RecipientEditorViewGroup recipientEditor;
     final View hintView; 

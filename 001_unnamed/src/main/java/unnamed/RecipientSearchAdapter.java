@@ -12,7 +12,7 @@ import com.tencent.qqphonebook.R;
 /**
  * Adapter for contact search results, highlighting the matched part of a name or number.
  */
-public class ContactSearchAdapter2 extends BaseAdapter {
+public class RecipientSearchAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
 
@@ -34,7 +34,7 @@ public class ContactSearchAdapter2 extends BaseAdapter {
      * @param context
      *            the context used to inflate rows and read resources
      */
-    public ContactSearchAdapter2(Context context) {
+    public RecipientSearchAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
         this.color = context.getResources().getColor(2131296295);
     }
