@@ -86,10 +86,10 @@ public class RecipientSearchAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ContactViewHolder2 viewHolder;
+        RecipientSearchViewHolder viewHolder;
         if (convertView == null) {
             convertView = this.inflater.inflate(2130903305, null);
-            viewHolder = new ContactViewHolder2(this);
+            viewHolder = new RecipientSearchViewHolder(this);
             viewHolder.nameView = (TextView) convertView.findViewById(R.id.search_name);
             viewHolder.matchView = (TextView) convertView.findViewById(R.id.contact_match);
             viewHolder.numberView = (TextView) convertView.findViewById(R.id.search_number);
@@ -104,7 +104,7 @@ public class RecipientSearchAdapter extends BaseAdapter {
 
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ContactViewHolder2) convertView.getTag();
+            viewHolder = (RecipientSearchViewHolder) convertView.getTag();
         }
 
         ContactNumberItem item = getEntry(position);

@@ -6,7 +6,7 @@ import android.widget.TextView;
  * Holds the views of one search result row.
  * 
  */
-class ContactViewHolder2 {
+class RecipientSearchViewHolder {
 	TextView nameView = null;
 
 	TextView matchView = null;
@@ -15,7 +15,7 @@ class ContactViewHolder2 {
 
 	final RecipientSearchAdapter owner;
 
-	ContactViewHolder2(RecipientSearchAdapter parent) {
+	RecipientSearchViewHolder(RecipientSearchAdapter parent) {
 		owner = parent;
 	}
 }
