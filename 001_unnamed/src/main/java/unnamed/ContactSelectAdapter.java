@@ -66,13 +66,13 @@ public class ContactSelectAdapter extends BaseAdapter {
 	
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-	    ContactViewHolder3 vh = null;
+	    ContactSelectViewHolder vh = null;
 		
 		// Reuses recycled rows through the holder stored in the tag, so each row inflates and
 		// looks up its views only once.
 		if (convertView == null) {
 		    
-		    vh = new ContactViewHolder3(this);
+		    vh = new ContactSelectViewHolder(this);
 		    
 			convertView = inflater.inflate(2130903302, null, false);
 
@@ -85,7 +85,7 @@ public class ContactSelectAdapter extends BaseAdapter {
 		}
 		else {
 		    
-		    vh = (ContactViewHolder3) convertView.getTag();
+		    vh = (ContactSelectViewHolder) convertView.getTag();
 		}
 		
 		// 设置联系人

@@ -8,7 +8,7 @@ import com.tencent.qqphonebook.views.otherview.ContactPhoto;
 /**
  * Caches one row's views so getView skips findViewById on recycled rows.
  */
-class ContactViewHolder3 {
+class ContactSelectViewHolder {
     
     final ContactSelectAdapter outer;
 
@@ -20,7 +20,7 @@ class ContactViewHolder3 {
 
     TextView date = null;
 
-    ContactViewHolder3(ContactSelectAdapter adapter) {
+    ContactSelectViewHolder(ContactSelectAdapter adapter) {
         outer = adapter;
     }
 }
