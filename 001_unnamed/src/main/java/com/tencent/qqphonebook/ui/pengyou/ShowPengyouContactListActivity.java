@@ -33,7 +33,7 @@ import unnamed.ContactEngine;
 import unnamed.ContactCallUtils;
 import unnamed.ContactRequestThread;
 import unnamed.ContactSelectAdapter;
-import unnamed.ContactSyncTask2;
+import unnamed.PengyouContactLoadTask;
 import unnamed.DateUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.RecommendItemInfo;
@@ -82,7 +82,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
     private void loadContacts() {
         findViewById(R.id.rl_progress).setVisibility(View.VISIBLE);
         findViewById(R.id.pengyou_content_layout).setVisibility(View.GONE);
-        ContactSyncTask2 loadTask = new ContactSyncTask2(this, null);
+        PengyouContactLoadTask loadTask = new PengyouContactLoadTask(this, null);
         // The list is shown later, when the load reports back; until then only the progress area
         // is visible.
         loadTask.execute(this, new Object());

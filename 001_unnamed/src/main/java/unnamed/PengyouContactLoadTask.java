@@ -8,18 +8,18 @@ import com.tencent.qqphonebook.ui.pengyou.ShowPengyouContactListActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class ContactSyncTask2 extends ActivityBackgroundTask {
+public class PengyouContactLoadTask extends ActivityBackgroundTask {
     final ShowPengyouContactListActivity activity;
 
     /**
      * The handler argument of the public constructor is ignored.
      */
-    private ContactSyncTask2(ShowPengyouContactListActivity activity) {
+    private PengyouContactLoadTask(ShowPengyouContactListActivity activity) {
         super();
         this.activity = activity;
     }
 
-    public ContactSyncTask2(ShowPengyouContactListActivity activity, PengyouContactListHandler arg3) {
+    public PengyouContactLoadTask(ShowPengyouContactListActivity activity, PengyouContactListHandler arg3) {
         this(activity);
     }
 
