@@ -19,7 +19,7 @@ public class FocusContactCache
   protected static final Object cacheLock = new Object();
   public static boolean syncing = false;
   public static boolean loading = false;
-  private ContactSyncTask3 syncTask;
+  private FocusContactSyncTask syncTask;
   private boolean updating = false;
   /**
    * This map is swapped whole by reloadCache(), so readers see either the old map or the new one.
@@ -281,7 +281,7 @@ public class FocusContactCache
     configStore.putBoolean("FOCUS_CONTACT_NEED_SYNC", false);
 
     if (this.syncTask == null) {
-      this.syncTask = new ContactSyncTask3(this);
+      this.syncTask = new FocusContactSyncTask(this);
     }
 
     AppRuntime.getCoreConfig().execute(this.syncTask, true);

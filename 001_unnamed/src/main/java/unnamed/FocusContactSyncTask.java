@@ -5,12 +5,12 @@ import QXIN.UserItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContactSyncTask3
+public class FocusContactSyncTask
   implements Runnable
 {
   final FocusContactCache owner;
 
-  protected ContactSyncTask3(FocusContactCache owner)
+  protected FocusContactSyncTask(FocusContactCache owner)
   {
     this.owner = owner;
   }
