@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.TelephonyManager;
 
-class CallStateReceiver2 extends BroadcastReceiver {
-	CallStateReceiver2(CallMonitors.CallCollector context) {
+class CallCollectorStateReceiver extends BroadcastReceiver {
+	CallCollectorStateReceiver(CallMonitors.CallCollector context) {
 		this.context = context;
 	}
 
