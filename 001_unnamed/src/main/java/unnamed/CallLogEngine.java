@@ -18,7 +18,7 @@ public class CallLogEngine
   private HashSet listeners = new HashSet();
   private HashSet stateListeners = new HashSet();
   private boolean loading;
-  private CallLogDao2 callLogDao;
+  private SystemCallLogDao callLogDao;
   private int callState = 0;
 
   public CallLogEngine()
@@ -29,7 +29,7 @@ public class CallLogEngine
 
   protected void initDao()
   {
-    callLogDao = new CallLogDao2();
+    callLogDao = new SystemCallLogDao();
   }
 
   @Override
@@ -190,7 +190,7 @@ public class CallLogEngine
     // While a load is in progress, a further change does not start a second one.
     if (!loading)
     {
-      AppRuntime.getCoreConfig().execute(new CallStateTask2(this));
+      AppRuntime.getCoreConfig().execute(new CallStateLoadTask(this));
     }
   }
 

@@ -29,12 +29,12 @@ class ChannelReportThread extends Thread {
         uniPacket.setFuncName("reportChannel");
         uniPacket.put("channel", info);
         AtomicInteger responseCode = new AtomicInteger();
-        AppContext2.sendRequest(CipherUtil.teaEncrypt(uniPacket.encode()), ConfigFactory.getJsyncBaseUrl(), responseCode);
+        SyncSdkContext.sendRequest(CipherUtil.teaEncrypt(uniPacket.encode()), ConfigFactory.getJsyncBaseUrl(), responseCode);
         if (responseCode.get() == 200) {
             ConfigStore channelStore = ConfigManager.getInstance().getChannelConfig();
             channelStore.putBoolean("hrc", true);
             channelStore.putString("channel", info.id);
-            channelStore.putString("chlc", AppConfig4.getAccessKey());
+            channelStore.putString("chlc", AppServerConfig.getAccessKey());
         }
     }
 }

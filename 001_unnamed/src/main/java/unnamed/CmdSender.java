@@ -51,7 +51,7 @@ public class CmdSender {
 
 	/** Tells the config server the current update-network switch, off the calling thread. */
 	public static void sendCommand() {
-		final boolean on = AppConfig4.isUpdateNetworkSwitch();
+		final boolean on = AppServerConfig.isUpdateNetworkSwitch();
 		new Thread(new Runnable() {
 			public void run() {
 				UniPacket packet = newPacket("conf", "setUpdateNetworkSwitch");
@@ -91,10 +91,10 @@ public class CmdSender {
 			return null;
 		}
 		AtomicInteger status = new AtomicInteger();
-		byte[] resp = AppContext2.sendRequest(data, ConfigFactory.getJsyncBaseUrl(), status);
+		byte[] resp = SyncSdkContext.sendRequest(data, ConfigFactory.getJsyncBaseUrl(), status);
 		if (status.get() != 200 || resp == null) {
 			return null;
 		}
-		return AppContext2.decodePacket(resp);
+		return SyncSdkContext.decodePacket(resp);
 	}
 }

@@ -56,8 +56,8 @@ public abstract class ContactsProvider {
 				return instance;
 			}
 			
-			if (AppContext2.isSdkBelow5()) {
-				instance = ContactDao2.getInstance2();
+			if (SyncSdkContext.isSdkBelow5()) {
+				instance = LegacyContactDao.getInstance2();
 			} else {
 				instance = ContactExDaoV2.getInstance3();
 			}

@@ -15,7 +15,7 @@ import com.tencent.qqphonebook.R;
  * Optionally removes SMS records for the address, then deletes its private records through the
  * delete store, reporting the count.
  */
-public class DeleteMsgTask extends BackgroundTask2 {
+public class DeleteMsgTask extends ActivityBackgroundTask {
 
     private String address = null;
     private boolean withSmsRecords = false; //默认false
@@ -51,7 +51,7 @@ public class DeleteMsgTask extends BackgroundTask2 {
             if(withSmsRecords) {
                 KeywordManager loger = new KeywordManager();
                 //获取联系人缓存中的记录
-                ContactMap2 map = PrivateContactCache.getInstance().getCache();
+                KeywordNumberMap map = PrivateContactCache.getInstance().getCache();
                 //获取该地址对应的私密联系人
                 List<KeywordEntry> list = (List<KeywordEntry>) map.findAll(address);
                 if (list != null) {

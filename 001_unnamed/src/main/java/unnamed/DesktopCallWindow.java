@@ -30,7 +30,7 @@ import com.tencent.qqphonebook.R;
  * Floating dial shown over the lock screen or desktop. Window changes go through the handler on
  * the main looper, but the poll and slide threads read and write fields here directly.
  */
-public final class DesktopCallWindow implements ShakeListener, EventListener, Callback3, ProximityListener, CallStateCallback {
+public final class DesktopCallWindow implements ShakeListener, EventListener, SpecialEventCallback, ProximityListener, CallStateCallback {
 	/**
 	 * The poll thread sleeps pollDelay between updates. Long.MAX_VALUE parks it until setPollDelay
 	 * interrupts it.
@@ -58,7 +58,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 	int dialHeight = 75;
 	boolean pollRunning;
 	boolean isLeftMode;
-	private CallLogObserver3 callLogObserver;
+	private DesktopCallLogObserver callLogObserver;
 	private ShakeDetector helper;
 	boolean isShaking;
 	boolean isAnimating;
@@ -112,7 +112,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		desktopCallService.setListener(this);
 		settingsManager = CompositeStore.getInstance();
 		contentResolver = AppContext.appContext.getContentResolver();
-		callLogObserver = new CallLogObserver3(this, null);
+		callLogObserver = new DesktopCallLogObserver(this, null);
 		eventCenter = (EventCenter) ServiceRegistry.getService("EventCenter");
 		callTipController = new CallTipController(context, this);
 		if (windowManager == null) {

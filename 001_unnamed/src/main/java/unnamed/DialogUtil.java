@@ -392,7 +392,7 @@ public final class DialogUtil {
             checkTextView.setText(checkText);
             // Either the text toggles the box or its links are clickable
             if (checkTextToggles)
-                checkTextView.setOnClickListener(new CheckBoxToggleListener2(checkbox));
+                checkTextView.setOnClickListener(new CheckBoxTextToggleListener(checkbox));
             else
                 checkTextView.setMovementMethod(LinkNavigationMethod.getInstance());
         }
@@ -425,16 +425,16 @@ public final class DialogUtil {
         checkbox.setChecked(false);
         checkbox.setOnCheckedChangeListener(new SwitchCheckedListener(dialog));
         view.findViewById(2131427654).setOnClickListener
-        (new CheckBoxInvertListener2(checkbox));
-        CheckBoxConfirmListener2 checkboxconfirmlistener2
-                = new CheckBoxConfirmListener2(checkbox, callback);
+        (new FixedCheckBoxRowToggleListener(checkbox));
+        FixedCheckBoxDialogButtonListener checkboxconfirmlistener2
+                = new FixedCheckBoxDialogButtonListener(checkbox, callback);
         // Always true here, since the SpannableString was just constructed. The branch is kept for
         // symmetry with the general overload.
         if (spannablestring != null) {
             TextView checkTextView = (TextView) view.findViewById(2131427656);
             checkTextView.setText(spannablestring);
             checkTextView.setOnClickListener
-            (new CheckBoxFlipListener2(checkbox));
+            (new FixedCheckBoxTextToggleListener(checkbox));
         }
         dialog.setPositiveButton(2131167489, checkboxconfirmlistener2);
         dialog.setNegativeButton(2131167490, checkboxconfirmlistener2);
@@ -709,7 +709,7 @@ public final class DialogUtil {
             DialogItemClickListener dialogitemclicklistener
                     = new DialogItemClickListener(dialog, listener);
             if (list != null)
-                dialog.setAdapter(new ChoiceListAdapter2(context, list),
+                dialog.setAdapter(new SingleChoiceListAdapter(context, list),
                         dialogitemclicklistener);
             else
                 dialog.setAdapter(listadapter, dialogitemclicklistener);
@@ -750,7 +750,7 @@ public final class DialogUtil {
             dialog.setPositiveButton(positiveRes, listener);
         if (negativeRes != -1)
             dialog.setNegativeButton(negativeRes, listener);
-        dialog.setAdapter(new ChoiceListAdapter2(context, list, selectedIndex), itemClickListener);
+        dialog.setAdapter(new SingleChoiceListAdapter(context, list, selectedIndex), itemClickListener);
         dialog.show();
     }
     
@@ -1256,7 +1256,7 @@ public final class DialogUtil {
         View view = layoutinflater.inflate(2130903200, null);
         dialog.setTitle(2131166635);
         dialog.setPositiveButton(2131166723,
-                new ActivateQxinDialogListener2(context));
+                new ActivateQxinFromDialogListener(context));
         // Gives the close control its own listener, separate from the positive button.
         dialog.setCloseClickListener(new CloseDialogClickListener());
         dialog.setCustomView(view);

@@ -200,7 +200,7 @@ else{
 		}
 
 		@Override
-		public ContactInfo4 getRecord(int abstractId) {
+		public ContactDetail getRecord(int abstractId) {
 			DownloadTask friend = friendDb.findFriendById(abstractId);
 			
 			if (null == friend) {
@@ -337,7 +337,7 @@ else{
 		}
 		
 		public void updateAdminInfo(long adminUin, long ownerUin, String adminName) {
-			new AdminInfoUpdater2(this, "updateAdminInfo", adminUin, ownerUin)
+			new AdminInfoUpdater(this, "updateAdminInfo", adminUin, ownerUin)
 				.start();
 		}
 		

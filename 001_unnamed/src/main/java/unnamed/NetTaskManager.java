@@ -172,15 +172,15 @@ public class NetTaskManager {
         sessionKey = KeyUtil.getKeyBytes("1234567890123456");
 
         // 应用程序版本
-        appVersion = AppConfig4.getAppVersion();
+        appVersion = AppServerConfig.getAppVersion();
 
         // 设备信息
-        deviceKey = AppContext2.getDeviceId(false);
+        deviceKey = SyncSdkContext.getDeviceId(false);
         deviceModel = AppUtils.getDeviceModel();
-        deviceName = AppContext2.getMachineId();
+        deviceName = SyncSdkContext.getMachineId();
 
         // 渠道ID
-        channelId = ConvertUtil.parseInt(AppContext2.getChannelId());
+        channelId = ConvertUtil.parseInt(SyncSdkContext.getChannelId());
 
     }
 

@@ -854,7 +854,7 @@ public class PhoneFormatter {
 				    for (int i = 0; i < adapters.length; i++) {
 				        data.add(adapters[i]);
 				    }
-			        lv.setAdapter(new ChoiceListAdapter2(ctx, data));	    
+			        lv.setAdapter(new SingleChoiceListAdapter(ctx, data));	    
 			        // In the overlay path, a tap dials without invoking the callback.
 			        lv.setOnItemClickListener(new ChooserItemClickListener(wm, rootView, ctx, numbers));
 			        Button cancel = (Button) rootView.findViewById(0x7f0b0034);
@@ -903,7 +903,7 @@ public class PhoneFormatter {
 			return;
 		}
 
-		ContactInfo4 contactinfo4 = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
+		ContactDetail contactinfo4 = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
 		if (contactinfo4 == null || contactinfo4.getPhones() == null) {
 			return;
 		}

@@ -35,14 +35,14 @@ public class RecipientSearchPresenter
         // searching.
         loadSearchService();
         recipientEditor.addInputTextWatcher(textWatcher);
-        searchAdapter = new ContactSearchAdapter2(context);
+        searchAdapter = new RecipientSearchAdapter(context);
         // searchList may be null; emptyHint must not be, as it is used unconditionally.
         if(searchList != null)
         {
             searchList.setAdapter(searchAdapter);
             searchList.setOnItemClickListener(new SearchItemClickListener(this));
         }
-        emptyHint.setOnClickListener(new ClearClickListener2(this));
+        emptyHint.setOnClickListener(new RecipientEmptyHintClickListener(this));
         // The keypad is set up only when both pad views are given; otherwise keypadController
         // stays null and keypad calls are no-ops.
         if(views.inputPad != null && views.inputPadFull != null)
@@ -188,7 +188,7 @@ public class RecipientSearchPresenter
     final ListView searchList;
     ContactMatcher searchService;
     SearchListener listener;
-    final ContactSearchAdapter2 searchAdapter;
+    final RecipientSearchAdapter searchAdapter;
     KeypadController keypadController;
     final RecipientEditorViewGroup recipientEditor;
     final View hintView; 

@@ -10,9 +10,9 @@ import com.tencent.qqphonebook.R;
  */
 public class RecipientsBatchSimTypeClickListener implements View.OnClickListener {
     final RecipientsBatchActivity activity;
-    final Contact2 entry;
+    final ContactNumberItem entry;
 
-    public RecipientsBatchSimTypeClickListener(RecipientsBatchActivity activity, Contact2 entry) {
+    public RecipientsBatchSimTypeClickListener(RecipientsBatchActivity activity, ContactNumberItem entry) {
         this.activity = activity;
         this.entry = entry;
     }

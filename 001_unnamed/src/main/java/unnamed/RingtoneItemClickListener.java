@@ -12,9 +12,9 @@ import com.tencent.qqphonebook.R;
  */
 public class RingtoneItemClickListener implements AdapterView.OnItemClickListener {
     final MmsSettingActivity activity;
-    final ChoiceListAdapter2 selection;
+    final SingleChoiceListAdapter selection;
 
-    public RingtoneItemClickListener(MmsSettingActivity activity, ChoiceListAdapter2 selection) {
+    public RingtoneItemClickListener(MmsSettingActivity activity, SingleChoiceListAdapter selection) {
         this.activity = activity;
         this.selection = selection;
     }
@@ -35,7 +35,7 @@ public class RingtoneItemClickListener implements AdapterView.OnItemClickListene
                     .get(selectedIndex)).summary;
             // An invalid path falls back to the default notification sound.
             if (RingtonePlayer.getInstance().isDefaultRing(path)) {
-                path = AppConfig4.defaultNotificationUri;
+                path = AppServerConfig.defaultNotificationUri;
             }
             RingtonePlayer.getInstance().playRingAsync(path);
         }

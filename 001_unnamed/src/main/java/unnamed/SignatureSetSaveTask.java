@@ -12,7 +12,7 @@ import com.tencent.qqphonebook.R;
 /**
  * Sends a new signature and maps the result to a toast; the handler argument is not used.
  */
-public class SignatureSetSaveTask extends BackgroundTask2 {
+public class SignatureSetSaveTask extends ActivityBackgroundTask {
 
     private SignatureSetSaveTask(SignatureSetActivity signatureSetActivity) {
         super();

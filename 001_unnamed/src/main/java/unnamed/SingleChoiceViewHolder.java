@@ -9,9 +9,9 @@ import android.widget.TextView;
 class SingleChoiceViewHolder {
     TextView label;
     RadioButton radio;
-    final ChoiceListAdapter2 adapter;
+    final SingleChoiceListAdapter adapter;
 
-    SingleChoiceViewHolder(ChoiceListAdapter2 adapter) {
+    SingleChoiceViewHolder(SingleChoiceListAdapter adapter) {
         this.adapter = adapter;
         label = null;
         radio = null;

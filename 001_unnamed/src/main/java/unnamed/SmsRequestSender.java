@@ -7,7 +7,7 @@ public class SmsRequestSender extends XmlRequestBase {
 	XmlRequestCallback callback = new NoOpCallback(this);
 
 	static {
-		baseUrl = AppConfig4.rtxUrl;
+		baseUrl = AppServerConfig.rtxUrl;
 	}
 
 	public SmsRequestSender() {

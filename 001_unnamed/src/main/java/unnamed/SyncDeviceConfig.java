@@ -12,6 +12,6 @@ public class SyncDeviceConfig {
 
 	/** The phone's maker and model, as the login request names the device. */
 	public static String getDeviceName() {
-		return AppContext2.getMachineId();
+		return SyncSdkContext.getMachineId();
 	}
 }

@@ -244,17 +244,17 @@ public class UpdateInfoHelper {
 			MachineInfo mi = new MachineInfo();
 
 			// lc
-			mi.setLc(String.valueOf(AppConfig4.getAppVersion()));
+			mi.setLc(String.valueOf(AppServerConfig.getAppVersion()));
 
 			// imei
-			mi.setImei(AppContext2.getImei(context));
+			mi.setImei(SyncSdkContext.getImei(context));
 
 			// sp
 			mi.setSp(SimInfo.getSimOperatorType(context));
 
 			mi.setProduct(ECProduct.ECP_Phonebook.value());
 
-			mi.setChannelid(AppConfig4.getPartnerId());
+			mi.setChannelid(AppServerConfig.getPartnerId());
 
 			ret = RET_NODATA;
 			ArrayList list = null;

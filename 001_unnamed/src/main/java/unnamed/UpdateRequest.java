@@ -39,10 +39,10 @@ public class UpdateRequest {
 	/** The server's reply, or null when none came. */
 	public ServerCmdInfo request(int type) {
 		MachineInfo mi = new MachineInfo();
-		mi.setLc(String.valueOf(AppConfig4.getAppVersion()));
-		mi.setImei(StringUtils.nullToEmpty(AppContext2.getImei(context)));
+		mi.setLc(String.valueOf(AppServerConfig.getAppVersion()));
+		mi.setImei(StringUtils.nullToEmpty(SyncSdkContext.getImei(context)));
 		mi.setProduct(ECProduct.ECP_Phonebook.value());
-		mi.setChannelid(StringUtils.nullToEmpty(AppConfig4.getPartnerId()));
+		mi.setChannelid(StringUtils.nullToEmpty(AppServerConfig.getPartnerId()));
 
 		UniPacket packet = new UniPacket();
 		packet.setEncodeName("UTF-8");
@@ -56,12 +56,12 @@ public class UpdateRequest {
 			return null;
 		}
 		AtomicInteger status = new AtomicInteger();
-		byte[] resp = AppContext2.sendRequest(data, ConfigFactory.getJsyncBaseUrl(), status);
+		byte[] resp = SyncSdkContext.sendRequest(data, ConfigFactory.getJsyncBaseUrl(), status);
 		if (status.get() != 200 || resp == null) {
 			Logger.e("UpdateRequest", "request() type ", type, " http ", status.get());
 			return null;
 		}
-		UniPacket reply = AppContext2.decodePacket(resp);
+		UniPacket reply = SyncSdkContext.decodePacket(resp);
 		Object info = reply == null ? null : reply.get("resp");
 		return info instanceof ServerCmdInfo ? (ServerCmdInfo) info : null;
 	}

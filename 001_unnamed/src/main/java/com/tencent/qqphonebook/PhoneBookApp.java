@@ -7,8 +7,8 @@ import com.android.mms.MmsCore;
 import com.android.mms.ResourceManager;
 import com.tencent.tccsync.PinYinMatch;
 
-import unnamed.AppConfig3;
-import unnamed.AppConfig4;
+import unnamed.TpfAppConfig;
+import unnamed.AppServerConfig;
 import unnamed.AppContext;
 import unnamed.ConfigFactory;
 import unnamed.ContactLoaderTask;
@@ -64,9 +64,9 @@ public class PhoneBookApp extends Application {
 		startDeferredInit();
 		MmsCore.init(this);
 		TpfManager.initialize(this);
-		AppConfig3.setAppId(AppConfig4.getAppVersion());
-		AppConfig3.setCountryCode(AppConfig4.getAccessKey());
-		AppConfig3.setUserId(AppConfig4.getPartnerId());
+		TpfAppConfig.setAppId(AppServerConfig.getAppVersion());
+		TpfAppConfig.setCountryCode(AppServerConfig.getAccessKey());
+		TpfAppConfig.setUserId(AppServerConfig.getPartnerId());
 		// 设置彩信信息模块
 		ResourceManager.setResourceManager(new MmsResourceIdProvider());
 		TpfManager.addDataSource(TrafficStatistics.getInstance());
@@ -82,7 +82,7 @@ public class PhoneBookApp extends Application {
 	}
 	
 	private void startDeferredInit() {
-         if (AppConfig4.isLogSwitch()) {
+         if (AppServerConfig.isLogSwitch()) {
         	 WorkerThreadPool executor = AppRuntime.getCoreConfig();
              executor.execute(new SandboxInitTask(this));
          }

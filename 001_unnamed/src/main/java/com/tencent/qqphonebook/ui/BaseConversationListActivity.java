@@ -52,7 +52,7 @@ import unnamed.MessageList;
 import unnamed.ThreadId;
 import unnamed.MessageItem;
 import unnamed.ConversationSearchTextWatcher;
-import unnamed.ConfirmClickListener5;
+import unnamed.ConversationDeleteMessageDialogListener;
 import unnamed.ConversationListDeleteConfirmListener;
 import unnamed.ConversationListHandler;
 import unnamed.SearchMessageHandler;
@@ -599,7 +599,7 @@ public abstract class BaseConversationListActivity extends SuperListActivity
             DialogUtil
             .showMessageDialog(this,
                     getString(R.string.tip_info), content,
-                    new ConfirmClickListener5(this, contact, contactSource,
+                    new ConversationDeleteMessageDialogListener(this, contact, contactSource,
                             isShowHistoryMessage));
         }
 

@@ -60,7 +60,7 @@ import unnamed.RefreshTitleRunnable;
 import unnamed.SendCheckMessageCallback;
 import unnamed.ResetStateCallback;
 import unnamed.InstallShortcutListener;
-import unnamed.ConfirmClickListener2;
+import unnamed.PhoneBookRegisterConfirmListener;
 import unnamed.CancelListener;
 import unnamed.RootInjectionCheckRunnable;
 import unnamed.StartServiceRunnable;
@@ -108,7 +108,7 @@ import unnamed.ActiveNetworkUtil;
 import unnamed.ConfigManager;
 import unnamed.ConfigStore;
 import unnamed.PropertyStore;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.DualSimManager;
 import unnamed.MessageNotifier;
 import unnamed.UnreadDraftManager;
@@ -430,7 +430,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 	}
 
 	private void showMessageDialog(String title) {
-		DialogUtil.showMessageDialog(this, getString(2131166728), title, 2131166247, -1, new ConfirmClickListener2(this));
+		DialogUtil.showMessageDialog(this, getString(2131166728), title, 2131166247, -1, new PhoneBookRegisterConfirmListener(this));
 	}
 
 	@Override
@@ -815,8 +815,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		super.onActivityResume();
 		ActivityLauncher.handleFromDefaultSetting(this);
 		bPasuing = false;
-		boolean isNetswitchon = AppConfig4.isNetworkSwitchOn();
-		boolean isLogSwitchOn = AppConfig4.isLogSwitch();
+		boolean isNetswitchon = AppServerConfig.isNetworkSwitchOn();
+		boolean isLogSwitchOn = AppServerConfig.isLogSwitch();
 		if (isNetswitchon && isLogSwitchOn) {
 			ToastUtils.show("NOTICE：此版本连接测试服务器(日志已打开)", Toast.LENGTH_LONG);
 		} else if (isNetswitchon) {

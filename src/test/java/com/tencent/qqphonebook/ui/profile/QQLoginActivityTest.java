@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 
 import standin.sync.SyncServer;
-import unnamed.AccountInfo2;
-import unnamed.AppConfig4;
+import unnamed.SyncSdkAccountInfo;
+import unnamed.AppServerConfig;
 import unnamed.DialogUtil;
 
 /** The IM-account login opened from the sync hub against the stand-in sync server: a login, and a wrong password. */
@@ -45,7 +45,7 @@ public class QQLoginActivityTest {
         server.addAccount("10001", "secret", null, null);
         server.addAccount("10002", "secret", null, "K7Q2");
         // The app's sync server setting.
-        AppConfig4.syncUrl = "http://127.0.0.1:" + server.start(0);
+        AppServerConfig.syncUrl = "http://127.0.0.1:" + server.start(0);
     }
 
     @After
@@ -103,8 +103,8 @@ public class QQLoginActivityTest {
         assertTrue(activity.isFinishing());
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(7, shadow.getResultCode());
-        assertEquals("10001", AccountInfo2.getInstance().getAccount());
-        assertFalse(AccountInfo2.getInstance().getLoginKey().isEmpty());
+        assertEquals("10001", SyncSdkAccountInfo.getInstance().getAccount());
+        assertFalse(SyncSdkAccountInfo.getInstance().getLoginKey().isEmpty());
         // The hub takes the login's result: QQ-message sync stays off and it says so.
         shadowOf(hub).receiveResult(loginRequest.intent, shadow.getResultCode(), shadow.getResultIntent());
         assertEquals(hub.getString(R.string.turn_off_sync), ShadowToast.getTextOfLatestToast());
@@ -137,6 +137,6 @@ public class QQLoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         await(activity);
         assertTrue(activity.isFinishing());
-        assertEquals("10002", AccountInfo2.getInstance().getAccount());
+        assertEquals("10002", SyncSdkAccountInfo.getInstance().getAccount());
     }
 }

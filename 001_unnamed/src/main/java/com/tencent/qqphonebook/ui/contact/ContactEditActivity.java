@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BirthdayCalculator;
-import unnamed.Contact2;
+import unnamed.ContactNumberItem;
 import unnamed.FriendEngine;
 import unnamed.UserInfoStore;
 import unnamed.DownloadTask;
@@ -60,13 +60,13 @@ import unnamed.RadioItemClickListener;
 import unnamed.SelectionCancelListener;
 import unnamed.FinishOnOkListener;
 import unnamed.ContactListRefreshListener;
-import unnamed.CheckBoxItemClickListener2;
+import unnamed.ContactEditGroupItemClickListener;
 import unnamed.ContactRefreshRunnable;
 import unnamed.ContactDataRunnable;
 import unnamed.ScrollToBottomRunnable;
 import unnamed.ContactReloadRunnable;
 import unnamed.ContactRedrawRunnable;
-import unnamed.ConfirmClickListener3;
+import unnamed.ContactEditBackClickListener;
 import unnamed.SaveClickListener;
 import unnamed.ItemSelectListener;
 import unnamed.PhotoOptionClickListener;
@@ -90,11 +90,11 @@ import unnamed.RingtonePlayer;
 import unnamed.PhotoPicker;
 import unnamed.ToastUtils;
 import unnamed.CustomAlertDialog;
-import unnamed.AppContext2;
+import unnamed.SyncSdkContext;
 import unnamed.Logger;
 import unnamed.AppRuntime;
 import unnamed.SelectionItem;
-import unnamed.AppConfig4;
+import unnamed.AppServerConfig;
 import unnamed.AccountCache;
 import unnamed.ContactAccount;
 import unnamed.ContactEngine;
@@ -371,7 +371,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			birthdayType = intent.getIntExtra("EditBirthday_TYPE", 3);
 		}
 		fromContactDetail = intent.getBooleanExtra("fromcontactdetailactivity", false);
-		if(AppContext2.isHighResolution()) {
+		if(SyncSdkContext.isHighResolution()) {
 			photoPicker = new PhotoPicker(this, 480);
 		} else {
 			photoPicker = new PhotoPicker(this);
@@ -463,7 +463,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 			
 		twoBtnsTitleBar.setContentLayout(R.layout.titlebar_button);
 		twoBtnsTitleBar.setTitleRes(R.string.contact_editsave);
-		twoBtnsTitleBar.setTopListener(new ConfirmClickListener3(this));
+		twoBtnsTitleBar.setTopListener(new ContactEditBackClickListener(this));
 			
 		Drawable drawableContact =getResources().getDrawable(R.drawable.contact_detail_icon);
 		twoBtnsTitleBar.setRightButton(true,drawableContact,new SaveClickListener(this));
@@ -1135,7 +1135,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 		// A blank ringtone is stored as the configured default so the contact never keeps an empty
 		// key.
 		if (ringtoneKey == null || "".equals(ringtoneKey.trim())){
-			ringtoneKey = AppConfig4.defaultRingtoneUri;
+			ringtoneKey = AppServerConfig.defaultRingtoneUri;
 		}
 		entityData.setRingtone(ringtoneKey);
 		
@@ -1480,7 +1480,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 					R.string.ok_button,
 					R.string.cancel_button,
 					new ContactListRefreshListener(this),
-					new CheckBoxItemClickListener2(this));
+					new ContactEditGroupItemClickListener(this));
 		}
 	}
 

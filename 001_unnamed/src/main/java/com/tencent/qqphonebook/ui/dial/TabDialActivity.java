@@ -25,7 +25,7 @@ import com.tencent.tccsync.MatchResult;
 import unnamed.AppLockManager;
 import unnamed.CallLogAdapter;
 import unnamed.CallLogLoader;
-import unnamed.CallSettingClickListener2;
+import unnamed.TabDialSettingClickListener;
 import unnamed.ClearMissCallClickListener;
 import unnamed.CompositeStore;
 import unnamed.ContactListObserver;
@@ -120,7 +120,7 @@ public class TabDialActivity extends BaseActivity {
 		callLogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				unnamed.ContactEntry2 entry = (unnamed.ContactEntry2) logAdapter.getItem(position);
+				unnamed.CallLogEntry entry = (unnamed.CallLogEntry) logAdapter.getItem(position);
 				if (entry != null) {
 					PhoneFormatter.callNumber(TabDialActivity.this, true, entry.getNumber(), false);
 				}
@@ -134,7 +134,7 @@ public class TabDialActivity extends BaseActivity {
 		bindFilter(R.id.dial_filter_outgoing, CallLog.Calls.OUTGOING_TYPE);
 		findViewById(R.id.dial_clear_missed).setOnClickListener(new ClearMissCallClickListener(this));
 		findViewById(R.id.dial_number_find).setOnClickListener(new OpenNumberFindListener(this));
-		findViewById(R.id.btnSetting).setOnClickListener(new CallSettingClickListener2(this));
+		findViewById(R.id.btnSetting).setOnClickListener(new TabDialSettingClickListener(this));
 
 		InputPadView pad = (InputPadView) findViewById(R.id.dial_pad);
 		dialInput = new DialPadController(pad);
@@ -296,7 +296,7 @@ public class TabDialActivity extends BaseActivity {
 			menu.setHeaderTitle(result.getNameForDailSearch());
 			number = result.getTheMatchedFirstPhone();
 		} else {
-			unnamed.ContactEntry2 entry = logAdapter.getEntry(position);
+			unnamed.CallLogEntry entry = logAdapter.getEntry(position);
 			if (entry == null) {
 				return;
 			}

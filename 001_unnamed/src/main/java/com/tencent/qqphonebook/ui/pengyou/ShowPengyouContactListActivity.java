@@ -27,13 +27,13 @@ import unnamed.ContactValueItem;
 import unnamed.CallRecordDao;
 import unnamed.ContactItem;
 import unnamed.ContactListCancelListener;
-import unnamed.ContactListHandler2;
-import unnamed.ContactLoaderThread2;
+import unnamed.PengyouContactListHandler;
+import unnamed.PengyouImportThread;
 import unnamed.ContactEngine;
 import unnamed.ContactCallUtils;
 import unnamed.ContactRequestThread;
 import unnamed.ContactSelectAdapter;
-import unnamed.ContactSyncTask2;
+import unnamed.PengyouContactLoadTask;
 import unnamed.DateUtil;
 import unnamed.FullScreenDialogBuilder;
 import unnamed.RecommendItemInfo;
@@ -60,7 +60,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
     private Button selectAllButton;
     private ProgressDialog progressDialog;
 
-    private Handler messageHandler = new ContactListHandler2(this);
+    private Handler messageHandler = new PengyouContactListHandler(this);
     private CallRecordDao contactManager;
     private ContactData matchedContact;
     private ContactData pendingContact;
@@ -82,7 +82,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
     private void loadContacts() {
         findViewById(R.id.rl_progress).setVisibility(View.VISIBLE);
         findViewById(R.id.pengyou_content_layout).setVisibility(View.GONE);
-        ContactSyncTask2 loadTask = new ContactSyncTask2(this, null);
+        PengyouContactLoadTask loadTask = new PengyouContactLoadTask(this, null);
         // The list is shown later, when the load reports back; until then only the progress area
         // is visible.
         loadTask.execute(this, new Object());
@@ -226,7 +226,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
             // react.
             progressDialog = ProgressDialog.show(this, "", getString(R.string.msg_importing_content));
             progressDialog.setOnCancelListener(new ContactListCancelListener(this));
-            ContactLoaderThread2 thread = new ContactLoaderThread2(this, "IMPORT_PENGYOU_INFO",
+            PengyouImportThread thread = new PengyouImportThread(this, "IMPORT_PENGYOU_INFO",
                     items);
             thread.start();
         }

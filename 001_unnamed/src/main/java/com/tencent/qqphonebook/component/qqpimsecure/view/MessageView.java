@@ -16,7 +16,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.ui.activity.InterruptCenter
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig2;
+import unnamed.PimSecureProviderConfig;
 import unnamed.AppBootstrap;
 import unnamed.BlockNotifier;
 import unnamed.ConfigDao;
@@ -35,7 +35,7 @@ import unnamed.MessageViewMenuListener;
 import unnamed.MessageViewResultCallback;
 import unnamed.ActionClickListener;
 import unnamed.BatchDeleteListener;
-import unnamed.CancelClickListener2;
+import unnamed.MessageDeleteCancelListener;
 import unnamed.DeleteConfirmListener;
 import unnamed.NoOpClickListener;
 import unnamed.PhoneFormatter;
@@ -115,7 +115,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 			
 			// The suffix is appended after the mode label, so it shows even when the mode label is
 			// empty.
-			if (AppConfig2.filterStrangerSms) {
+			if (PimSecureProviderConfig.filterStrangerSms) {
 				statusText += getResources().getString(2131165670) ;
 			}
 			
@@ -412,7 +412,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 		dialog.setTitle(2131165629);
 		dialog.setMessageResId(2131165660);
 		dialog.setPositiveButton(2131166247, new DeleteConfirmListener(this, pos));
-		dialog.setNegativeButton(2131166259, new CancelClickListener2(this));
+		dialog.setNegativeButton(2131166259, new MessageDeleteCancelListener(this));
 		dialog.show();
     }
 
