@@ -53,16 +53,16 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 				: this.gridView.configureByColumns(2, 3, layoutMode, 1, 1);
 		this.adapter.setItemHeight(itemHeight);
 		// Visibility 0 is VISIBLE. isShowing tests against the same value.
-		this.gridView.setVisibility(0);
+		this.gridView.setVisibility(View.VISIBLE);
 		this.adapter.setItems(this.listBuilder.buildMenuItems(includeExtras, threadInfo));
 	}
 
 	public void hide() {
-		this.gridView.setVisibility(8);
+		this.gridView.setVisibility(View.GONE);
 	}
 
 	public boolean isShowing() {
-		return this.gridView.getVisibility() == 0;
+		return this.gridView.getVisibility() == View.VISIBLE;
 	}
 
 	@Override

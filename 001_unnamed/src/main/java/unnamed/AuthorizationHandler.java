@@ -4,6 +4,7 @@ import NORVANO.RESULT_TYPE;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.tencent.qqphonebook.ui.sync.SyncAuthorizationActivity;
 
@@ -58,7 +59,7 @@ public class AuthorizationHandler extends Handler {
 					activity.getResultView(activity).setText((CharSequence)activity.values[1]);
 				}
 				if (has)
-					activity.getTipView(activity).setVisibility(0);
+					activity.getTipView(activity).setVisibility(View.VISIBLE);
 				break;
 			}
 			case 3 : {

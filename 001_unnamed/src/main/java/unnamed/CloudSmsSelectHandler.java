@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.CloudSmsSelectActivity;
 
@@ -60,7 +61,7 @@ public class CloudSmsSelectHandler extends Handler
       }
       Logger2.e("cloudsms", "网络加载新云信");
       // 8 is View.GONE, so the bottom bar is hidden once new data arrives.
-      CloudSmsSelectActivity.getBottomBar(this.activity).setVisibility(8);
+      CloudSmsSelectActivity.getBottomBar(this.activity).setVisibility(View.GONE);
       CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getNewerCount());
       this.activity.smsAdapter.setSmsList(localArrayList2);
       if (this.activity.smsAdapter.getCount() > 0)

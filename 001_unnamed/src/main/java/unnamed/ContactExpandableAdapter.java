@@ -97,8 +97,8 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 		}
 		// The first child of each group is the "add" row.
 		if (childPosition == 0) {
-			holder.contactLayout.setVisibility(8);
-			holder.groupActionLayout.setVisibility(0);
+			holder.contactLayout.setVisibility(View.GONE);
+			holder.groupActionLayout.setVisibility(View.VISIBLE);
 			if (groupPosition == 0) {
 				holder.headerText.setText(2131165746);
 				holder.groupActionLayout.setOnClickListener(new GroupActionClickListener(
@@ -110,8 +110,8 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 			}
 		} else {
 			// Contact rows index the list directly by childPosition.
-			holder.contactLayout.setVisibility(0);
-			holder.groupActionLayout.setVisibility(8);
+			holder.contactLayout.setVisibility(View.VISIBLE);
+			holder.groupActionLayout.setVisibility(View.GONE);
 			Contact contact = createRowView(groupPosition, childPosition);
 			if (contact != null) {
 				String str = contact.name;
@@ -130,16 +130,16 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 							this, contact, 0));
 					holder.smsCheck.setOnCheckedChangeListener(new ContactCheckChangeListener(
 							this, contact, 1));
-					holder.callCheck.setVisibility(0);
-					holder.smsCheck.setVisibility(0);
-					holder.actionButton.setVisibility(8);
+					holder.callCheck.setVisibility(View.VISIBLE);
+					holder.smsCheck.setVisibility(View.VISIBLE);
+					holder.actionButton.setVisibility(View.GONE);
 				} else {
 					holder.actionButton
 							.setOnClickListener(new ContactActionClickListener(this,
 									contact));
-					holder.callCheck.setVisibility(8);
-					holder.smsCheck.setVisibility(8);
-					holder.actionButton.setVisibility(0);
+					holder.callCheck.setVisibility(View.GONE);
+					holder.smsCheck.setVisibility(View.GONE);
+					holder.actionButton.setVisibility(View.VISIBLE);
 				}
 			}
 		}
@@ -194,10 +194,10 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 		// The element that group 1 shows is hidden for group 0.
 		if (groupPosition == 0) {
 			textView.setText(this.blackTitleRes);
-			view.findViewById(2131428664).setVisibility(8);
+			view.findViewById(2131428664).setVisibility(View.GONE);
 		} else {
 			textView.setText(this.whiteTitleRes);
-			view.findViewById(2131428664).setVisibility(0);
+			view.findViewById(2131428664).setVisibility(View.VISIBLE);
 		}
 		return view;
 	}

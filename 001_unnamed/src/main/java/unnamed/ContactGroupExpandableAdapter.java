@@ -200,7 +200,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         // An empty or missing group only hides the marker; the other fields keep whatever a
         // recycled view held.
         if (groupinfo == null || getGroupCount() == 0) {
-            groupviewholder.markerView.setVisibility(8);
+            groupviewholder.markerView.setVisibility(View.GONE);
         } else {
             groupviewholder.titleView.setText(groupinfo.getName());
             int j1 = groupinfo.getTimes();
@@ -238,13 +238,13 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                 groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_right));
             }
             if (i1 == firstMarkedPos) {
-                groupviewholder.markerView.setVisibility(0);
+                groupviewholder.markerView.setVisibility(View.VISIBLE);
                 groupviewholder.markerView.setText(R.string.tag_first_pos);
             } else if (i1 == secondMarkedPos) {
-                groupviewholder.markerView.setVisibility(0);
+                groupviewholder.markerView.setVisibility(View.VISIBLE);
                 groupviewholder.markerView.setText(R.string.tag_second_pos);
             } else {
-                groupviewholder.markerView.setVisibility(8);
+                groupviewholder.markerView.setVisibility(View.GONE);
             }
         }
         return view;
@@ -527,13 +527,13 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             }
             TextView textview = (TextView) view.findViewById(R.id.markTxt);
             if (i1 == firstMarkedPos) {
-                textview.setVisibility(0);
+                textview.setVisibility(View.VISIBLE);
                 textview.setText(R.string.tag_first_pos);
             } else if (i1 == secondMarkedPos) {
-                textview.setVisibility(0);
+                textview.setVisibility(View.VISIBLE);
                 textview.setText(R.string.tag_second_pos);
             } else {
-                textview.setVisibility(8);
+                textview.setVisibility(View.GONE);
             }
             TextView textview1 = (TextView) view.findViewById(R.id.countTxt);
             int k1 = groupinfo.getTimes();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.component.qqpimsecure.view.ContactSelectorView;
+import android.view.View;
 
 /**
  * Runs on the UI thread: shows a per-source empty message or hides it, installs the adapter and
@@ -21,7 +22,7 @@ class ContactLoadRunnable implements Runnable {
 		if (adapter.getCount() == 0) {
 			// Visibility 8 is View.GONE and 0 is View.VISIBLE; the title button shows only when
 			// there are rows.
-			ContactSelectorView.peekTitleButton(loader.view).setVisibility(8);
+			ContactSelectorView.peekTitleButton(loader.view).setVisibility(View.GONE);
 			if (ContactSelectorView.peekFrom(loader.view) == 2) {
 				loader.view.showMessage(2131165770);
 			} else if (ContactSelectorView.peekFrom(loader.view) == 1) {
@@ -32,7 +33,7 @@ class ContactLoadRunnable implements Runnable {
 				loader.view.showMessage(2131165773);
 			}
 		} else {
-			ContactSelectorView.peekTitleButton(loader.view).setVisibility(0);
+			ContactSelectorView.peekTitleButton(loader.view).setVisibility(View.VISIBLE);
 			if (ContactSelectorView.peekFrom(loader.view) != 0) {
 				loader.view.hideMessage();
 			}

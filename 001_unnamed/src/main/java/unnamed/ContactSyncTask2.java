@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
@@ -68,9 +69,9 @@ public class ContactSyncTask2 extends BackgroundTask2 {
             } else {
                 // 8 and 0 are View.GONE and View.VISIBLE: hide the list and show the prompt and
                 // settings button.
-                this.activity.findViewById(R.id.contact_list).setVisibility(8);
-                this.activity.findViewById(R.id.permission_prompt).setVisibility(0);
-                this.activity.findViewById(R.id.permission_settings).setVisibility(0);
+                this.activity.findViewById(R.id.contact_list).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.permission_prompt).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.permission_settings).setVisibility(View.VISIBLE);
                 this.activity.findViewById(R.id.permission_settings).setOnClickListener(this.activity);
             }
         }

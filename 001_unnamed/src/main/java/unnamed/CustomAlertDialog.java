@@ -248,14 +248,14 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             this.negativeButtonContainer.setVisibility(View.VISIBLE);
             this.neutralButtonContainer.setVisibility(View.VISIBLE);
             if (buttonCount == 2) {
-                if (this.negativeButton.getVisibility() != 0)
+                if (this.negativeButton.getVisibility() != View.VISIBLE)
                     this.negativeButtonContainer.setVisibility(View.GONE);
-                if (this.neutralButton.getVisibility() != 0)
+                if (this.neutralButton.getVisibility() != View.VISIBLE)
                     this.neutralButtonContainer.setVisibility(View.GONE);
             } else if (buttonCount == 1) {
-                if (this.negativeButton.getVisibility() != 0)
+                if (this.negativeButton.getVisibility() != View.VISIBLE)
                     this.negativeButtonContainer.setVisibility(View.GONE);
-                if (this.neutralButton.getVisibility() != 0)
+                if (this.neutralButton.getVisibility() != View.VISIBLE)
                     this.neutralButtonContainer.setVisibility(View.GONE);
             }
             this.divider.setVisibility(View.VISIBLE);
@@ -327,21 +327,21 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         int bothBtn = ThemeResources.getThemeResourceId(this.context, 2130772048);
         int negBtn = ThemeResources.getThemeResourceId(this.context, 2130772049);
 
-        if ((this.positiveButton.getVisibility() == 0) && (this.negativeButton.getVisibility() == 8) && (this.neutralButton.getVisibility() == 8)) {
-            this.negativeButtonContainer.setVisibility(8);
-            this.neutralButtonContainer.setVisibility(8);
+        if ((this.positiveButton.getVisibility() == View.VISIBLE) && (this.negativeButton.getVisibility() == View.GONE) && (this.neutralButton.getVisibility() == View.GONE)) {
+            this.negativeButtonContainer.setVisibility(View.GONE);
+            this.neutralButtonContainer.setVisibility(View.GONE);
 
             this.positiveButton.setBackgroundResource(bothBtn);
-        } else if ((this.positiveButton.getVisibility() == 0) && (this.negativeButton.getVisibility() == 0) && (this.neutralButton.getVisibility() == 8)) {
+        } else if ((this.positiveButton.getVisibility() == View.VISIBLE) && (this.negativeButton.getVisibility() == View.VISIBLE) && (this.neutralButton.getVisibility() == View.GONE)) {
 
-            this.negativeButtonContainer.setVisibility(0);
-            this.neutralButtonContainer.setVisibility(8);
+            this.negativeButtonContainer.setVisibility(View.VISIBLE);
+            this.neutralButtonContainer.setVisibility(View.GONE);
             this.positiveButton.setBackgroundResource(posBtn);
             this.negativeButton.setBackgroundResource(negBtn);
-        } else if ((this.positiveButton.getVisibility() == 0) && (this.negativeButton.getVisibility() == 0) && (this.neutralButton.getVisibility() == 0)) {
+        } else if ((this.positiveButton.getVisibility() == View.VISIBLE) && (this.negativeButton.getVisibility() == View.VISIBLE) && (this.neutralButton.getVisibility() == View.VISIBLE)) {
 
-            this.negativeButtonContainer.setVisibility(0);
-            this.neutralButtonContainer.setVisibility(0);
+            this.negativeButtonContainer.setVisibility(View.VISIBLE);
+            this.neutralButtonContainer.setVisibility(View.VISIBLE);
             this.positiveButton.setBackgroundResource(posBtn);
             this.neutralButton.setBackgroundResource(bothBtn);
             this.negativeButton.setBackgroundResource(negBtn);

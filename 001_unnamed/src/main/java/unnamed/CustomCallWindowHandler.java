@@ -40,28 +40,28 @@ class CustomCallWindowHandler extends Handler
             // The network line shows for non-incoming calls only, and is hidden when the SIM type
             // is neither CDMA nor GSM.
             PhoneType phoneType = window.callInfo.getSimType();
-            window.networkTypeText.setVisibility(0);
+            window.networkTypeText.setVisibility(View.VISIBLE);
             if (phoneType == PhoneType.CDMA)
               window.networkTypeText.setText("CDMA\u7f51\u7edc\u6765\u7535");
             else if (phoneType == PhoneType.GSM)
               window.networkTypeText.setText("GSM\u7f51\u7edc\u6765\u7535");
             else
-              window.networkTypeText.setVisibility(8);
+              window.networkTypeText.setVisibility(View.GONE);
           }
           if (!"".equals(StringUtils.nullToEmpty(window.incomingNumber)))
           {
             window.numberText.setText(window.incomingNumber);
-            window.numberText.setVisibility(0);
+            window.numberText.setVisibility(View.VISIBLE);
             if ((window.extraInfo == null) || ("".equals(window.extraInfo)))
             {
-              window.numberSubText.setVisibility(4);
+              window.numberSubText.setVisibility(View.INVISIBLE);
             }
             else
             {
-              window.numberSubText.setVisibility(0);
+              window.numberSubText.setVisibility(View.VISIBLE);
               window.numberSubText.setText(window.extraInfo);
             }
-            window.titleText.setVisibility(0);
+            window.titleText.setVisibility(View.VISIBLE);
             if (window.callerTitle != null)
             {
               window.titleText.setText(window.callerTitle);
@@ -69,17 +69,17 @@ class CustomCallWindowHandler extends Handler
               // hide the separate number line.
               if ((window.themeType == 3) || (window.themeType == 4))
               {
-                window.numberText.setVisibility(8);
+                window.numberText.setVisibility(View.GONE);
               }
               else
               {
-                window.numberText.setVisibility(0);
+                window.numberText.setVisibility(View.VISIBLE);
               }
             }
             else if ((window.themeType == 3) || (window.themeType == 4))
             {
               window.titleText.setText(window.incomingNumber);
-              window.numberText.setVisibility(8);
+              window.numberText.setVisibility(View.GONE);
             }
             else
             {
@@ -92,35 +92,35 @@ class CustomCallWindowHandler extends Handler
             if (!TextUtils.isEmpty(window.callerName))
             {
               window.nameText.setText(window.callerName);
-              window.nameText.setVisibility(0);
+              window.nameText.setVisibility(View.VISIBLE);
             }
             else
             {
-              window.nameText.setVisibility(8);
+              window.nameText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(window.callerLocation))
             {
               window.locationText.setText(window.callerLocation);
-              window.locationText.setVisibility(0);
+              window.locationText.setVisibility(View.VISIBLE);
             }
             else
             {
-              window.locationText.setVisibility(8);
+              window.locationText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(window.callerCarrier))
             {
               window.carrierText.setText(window.callerCarrier);
-              window.carrierText.setVisibility(0);
+              window.carrierText.setVisibility(View.VISIBLE);
             }
             else
             {
-              window.carrierText.setVisibility(8);
+              window.carrierText.setVisibility(View.GONE);
             }
             // The fallback name reuses the location line, but only when both location and carrier
             // are empty.
             if ((TextUtils.isEmpty(window.callerLocation)) && (TextUtils.isEmpty(window.callerCarrier)) && (!TextUtils.isEmpty(window.fallbackName)))
             {
-              window.locationText.setVisibility(0);
+              window.locationText.setVisibility(View.VISIBLE);
               window.locationText.setText(window.fallbackName);
             }
           }
@@ -138,10 +138,10 @@ class CustomCallWindowHandler extends Handler
           if (window.isUnknownNumber(window.incomingNumber))
           {
             if (window.numberText != null)
-              window.numberText.setVisibility(8);
+              window.numberText.setVisibility(View.GONE);
             if (window.titleText != null)
             {
-              window.titleText.setVisibility(0);
+              window.titleText.setVisibility(View.VISIBLE);
               window.titleText.setText(window.context.getResources().getString(2131166061));
             }
             if (window.contactPhoto != null)

@@ -71,7 +71,7 @@ public class DialOptionAdapter extends BaseAdapter
         ImageView localImageView = (ImageView)localView.findViewById(2131427611);
         if (paramInt == 0)
         {
-          localImageView.setVisibility(0);
+          localImageView.setVisibility(View.VISIBLE);
           // Mode values: "0" long distance, "1" all numbers, "2" off; any other value leaves the
           // flag and the text as they were.
           if (this.secondaryItems[0].equals("0"))
@@ -94,7 +94,7 @@ public class DialOptionAdapter extends BaseAdapter
         {
           // Value 4 is View.INVISIBLE: the arrow keeps its space but is hidden on rows other than
           // 0.
-          localImageView.setVisibility(4);
+          localImageView.setVisibility(View.INVISIBLE);
           localTextView2.setText(this.secondaryItems[paramInt]);
         }
         localTextView1.setText(this.primaryItems[paramInt]);

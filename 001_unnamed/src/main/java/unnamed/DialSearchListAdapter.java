@@ -177,18 +177,18 @@ public class DialSearchListAdapter extends BaseAdapter
             holder.numberView.setTextColor(context.getResources().getColor(2131296432));
         }
         ContactItem contactitem = (ContactItem)getItem(i);
-        holder.numberView.setVisibility(0);
-        holder.nameView.setVisibility(0);
-        holder.callButton.setVisibility(0);
-        holder.indicatorView.setVisibility(0);
+        holder.numberView.setVisibility(View.VISIBLE);
+        holder.nameView.setVisibility(View.VISIBLE);
+        holder.callButton.setVisibility(View.VISIBLE);
+        holder.indicatorView.setVisibility(View.VISIBLE);
         // The priority tag appears only when the switch is on and the row resolves to a contact.
         if(!AppConfig4.isCtSwitch() || contactitem == null)
         {
-            holder.priorityView.setVisibility(8);
+            holder.priorityView.setVisibility(View.GONE);
         } else
         {
             int priority = contactitem.getPriority();
-            holder.priorityView.setVisibility(0);
+            holder.priorityView.setVisibility(View.VISIBLE);
             holder.priorityView.setText("[" + priority + "]");
         }
         bindViewData(holder, i);
@@ -199,14 +199,14 @@ public class DialSearchListAdapter extends BaseAdapter
             // The action panel is inflated lazily on first selection
             if(holder.actionPanel == null)
             {
-                view.findViewById(2131428502).setVisibility(0);
+                view.findViewById(2131428502).setVisibility(View.VISIBLE);
                 holder.actionPanel = view.findViewById(2131428789);
                 holder.dialButton = view.findViewById(2131428790);
                 holder.messageButton = view.findViewById(2131428793);
                 holder.detailButton = view.findViewById(2131428801);
                 holder.strangerButton = view.findViewById(2131428087);
-                view.findViewById(2131428797).setVisibility(8);
-                view.findViewById(2131428796).setVisibility(8);
+                view.findViewById(2131428797).setVisibility(View.GONE);
+                view.findViewById(2131428796).setVisibility(View.GONE);
                 holder.actionPanel.setOnClickListener(clickListener);
                 holder.dialButton.setOnClickListener(clickListener);
                 holder.messageButton.setOnClickListener(clickListener);
@@ -220,18 +220,18 @@ public class DialSearchListAdapter extends BaseAdapter
                 // extra button, and ordinary contacts get the detail button.
                 if(result.isStrangeNumberForDailSearch())
                 {
-                    holder.strangerButton.setVisibility(0);
-                    holder.detailButton.setVisibility(8);
+                    holder.strangerButton.setVisibility(View.VISIBLE);
+                    holder.detailButton.setVisibility(View.GONE);
                     holder.strangerButton.setTag(Integer.valueOf(i));
                 } else
                 if(result.isYellowPageForDailSearch())
                 {
-                    holder.strangerButton.setVisibility(8);
-                    holder.detailButton.setVisibility(8);
+                    holder.strangerButton.setVisibility(View.GONE);
+                    holder.detailButton.setVisibility(View.GONE);
                 } else
                 {
-                    holder.strangerButton.setVisibility(8);
-                    holder.detailButton.setVisibility(0);
+                    holder.strangerButton.setVisibility(View.GONE);
+                    holder.detailButton.setVisibility(View.VISIBLE);
                     int timesContacted;
                     if(contactitem != null)
                         timesContacted = contactitem.getTimesContacted().intValue();
@@ -247,15 +247,15 @@ public class DialSearchListAdapter extends BaseAdapter
             // pressed.
             holder.dialButton.setTag(Integer.valueOf(i));
             holder.messageButton.setTag(Integer.valueOf(i));
-            holder.callButton.setVisibility(8);
-            holder.actionPanel.setVisibility(0);
+            holder.callButton.setVisibility(View.GONE);
+            holder.actionPanel.setVisibility(View.VISIBLE);
         } else
         {
             if(holder.actionPanel != null)
             {
-                holder.actionPanel.setVisibility(8);
+                holder.actionPanel.setVisibility(View.GONE);
             }
-            holder.callButton.setVisibility(0);
+            holder.callButton.setVisibility(View.VISIBLE);
         }
         holder.expandButton.setTag(Integer.valueOf(i));
         return view;
@@ -356,7 +356,7 @@ public class DialSearchListAdapter extends BaseAdapter
                 }
                 if(!TextUtils.isEmpty(phone))
                 {
-                    holder.numberView.setVisibility(0);
+                    holder.numberView.setVisibility(View.VISIBLE);
                     // Yellow-page rows never show a location. The spacing differs by match type;
                     // the highlight offsets count from the start of the number, so they are
                     // unaffected by text appended after it.
@@ -381,11 +381,11 @@ public class DialSearchListAdapter extends BaseAdapter
                 {
                     // INVISIBLE rather than GONE keeps the row height fixed when there is no
                     // number.
-                    holder.numberView.setVisibility(4);
+                    holder.numberView.setVisibility(View.INVISIBLE);
                 }
             }
 
-            holder.callButton.setVisibility(0);
+            holder.callButton.setVisibility(View.VISIBLE);
             holder.callButton.setTag(Integer.valueOf(i));
         }
         return bound;

@@ -548,7 +548,7 @@ public final class DialogUtil {
         if (label != null) {
             TextView textview = (TextView) view.findViewById(2131428859);
             // 0 is View.VISIBLE; the label is hidden by default in the layout unless set here.
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(label);
         }
         // Focus and the caret at position 0 are set before show(). This lets the soft keyboard,
@@ -1114,8 +1114,8 @@ public final class DialogUtil {
         // Callers with only two lines lose the second one.
         if (StringUtils.isEmpty(thirdLine)) {
             // 8 is View.GONE, so hidden rows take no space.
-            secondView.setVisibility(8);
-            thirdView.setVisibility(8);
+            secondView.setVisibility(View.GONE);
+            thirdView.setVisibility(View.GONE);
         }
         dialog.setPositiveButton(positiveRes, listener);
         dialog.setNegativeButton(negativeRes, listener);

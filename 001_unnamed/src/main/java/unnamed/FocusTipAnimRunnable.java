@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.Animation;
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
@@ -25,7 +26,7 @@ class FocusTipAnimRunnable
     if (ContactDetailActivity.getTipView(this.tipTask.activity) == null) {
       ContactDetailActivity.setTipView(this.tipTask.activity, (ImageView)this.tipTask.activity.findViewById(2131427748));
     }
-    ContactDetailActivity.getTipView(this.tipTask.activity).setVisibility(0);
+    ContactDetailActivity.getTipView(this.tipTask.activity).setVisibility(View.VISIBLE);
     
     // Horizontal shake to draw attention to the tip
     Animation localAnimation = new TranslateAnimation(-10.0F, 10.0F, 0.0F, 0.0F);

@@ -105,18 +105,18 @@ public class GalleryAdapter extends BaseAdapter {
        ViewHolder4 holder = (ViewHolder4) view.getTag();
        if (itemData != null) {
            if (itemData.loadState != 3) {
-               holder.image.setVisibility(8);
-               holder.thumbnail.setVisibility(0);
+               holder.image.setVisibility(View.GONE);
+               holder.thumbnail.setVisibility(View.VISIBLE);
                if (itemData.loadState != 2) {
                    // rotation 1 selects the indeterminate spinner instead of the progress view.
                    if (itemData.rotation == 1) {
-                       holder.progressView.setVisibility(8);
-                       holder.loadingBar.setVisibility(0);
+                       holder.progressView.setVisibility(View.GONE);
+                       holder.loadingBar.setVisibility(View.VISIBLE);
                    } else {
-                       holder.progressView.setVisibility(0);
-                       holder.loadingBar.setVisibility(8);
+                       holder.progressView.setVisibility(View.VISIBLE);
+                       holder.loadingBar.setVisibility(View.GONE);
                    }
-                   holder.sizeText.setVisibility(0);
+                   holder.sizeText.setVisibility(View.VISIBLE);
                    // Here position is logged as progress and orientation as total bytes; these
                    // fields carry those values for this display.
                    Logger2.d("GalleryQxinImgModel", "getView progress = ", Integer.valueOf(itemData.position), " itemData.totalBytes = ", Integer.valueOf(itemData.orientation));
@@ -142,18 +142,18 @@ public class GalleryAdapter extends BaseAdapter {
                        holder.thumbnail.setImageResource(R.drawable.failed_img_bg);
                    }
                } else {
-                   holder.progressView.setVisibility(8);
-                   holder.loadingBar.setVisibility(8);
-                   holder.sizeText.setVisibility(0);
+                   holder.progressView.setVisibility(View.GONE);
+                   holder.loadingBar.setVisibility(View.GONE);
+                   holder.sizeText.setVisibility(View.VISIBLE);
                    holder.sizeText.setText(getErrorStringRes(itemData.sourceType));
                    holder.thumbnail.setImageResource(R.drawable.download_failed);
                }
            } else {
-               holder.thumbnail.setVisibility(8);
-               holder.loadingBar.setVisibility(8);
-               holder.progressView.setVisibility(8);
-               holder.sizeText.setVisibility(8);
-               holder.image.setVisibility(0);
+               holder.thumbnail.setVisibility(View.GONE);
+               holder.loadingBar.setVisibility(View.GONE);
+               holder.progressView.setVisibility(View.GONE);
+               holder.sizeText.setVisibility(View.GONE);
+               holder.image.setVisibility(View.VISIBLE);
                // A null bitmap leaves the previous image in place.
                if (itemData.thumbnail != null) {
                    holder.image.setImageBitmap(itemData.thumbnail);

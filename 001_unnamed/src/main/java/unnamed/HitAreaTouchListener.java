@@ -22,7 +22,7 @@ class HitAreaTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         View button = view.findViewById(2131428501);
-        if(button != null && button.getVisibility() == 0)
+        if(button != null && button.getVisibility() == View.VISIBLE)
         {
             // Enlarge the button's hit area by 20 pixels on every side
             Rect rect = new Rect();

@@ -46,18 +46,18 @@ public class ImageCheckAdapter extends GroupedListAdapter
     // A null title hides the view; a recycled row hidden this way is made visible again
     // here.
     if (((SelectableItem)this.items.get(position)).getTitle() == null)
-      holder.titleView.setVisibility(8);
+      holder.titleView.setVisibility(View.GONE);
     else
     {
-      holder.titleView.setVisibility(0);
+      holder.titleView.setVisibility(View.VISIBLE);
       holder.titleView.setText(((SelectableItem)this.items.get(position)).getTitle());
     }
     // -1 means the item has no icon
     if (((SelectableItem)this.items.get(position)).getCount() == -1)
-      holder.iconView.setVisibility(8);
+      holder.iconView.setVisibility(View.GONE);
     else
     {
-      holder.iconView.setVisibility(0);
+      holder.iconView.setVisibility(View.VISIBLE);
       holder.iconView.setImageResource(((SelectableItem)this.items.get(position)).getCount());
     }
     // The checkbox must not consume taps, so selection is driven by the row click.

@@ -78,9 +78,9 @@ public class ItemGridAdapter extends BaseAdapter {
                 // Visibility 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the divider's space,
                 // so rows don't shift.
                 if (menuItem5.checked) {
-                    itemViewHolder2.divider.setVisibility(0);
+                    itemViewHolder2.divider.setVisibility(View.VISIBLE);
                 }else{
-                    itemViewHolder2.divider.setVisibility(4);
+                    itemViewHolder2.divider.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.View;
 
 import com.tencent.qqphonebook.ui.lock.Lock;
 
@@ -34,7 +35,7 @@ public class LockMessageHandler extends Handler{
 
            case 102:
                Lock.getHintView(lock).setText(2131167116);
-               Lock.getForgetView(lock).setVisibility(4);
+               Lock.getForgetView(lock).setVisibility(View.INVISIBLE);
                lock.patternView.enableInput();
                break;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.View;
 
 import com.tencent.qqphonebook.ui.lock.LockForTab;
 
@@ -30,7 +31,7 @@ public class LockTabMessageHandler extends Handler{
 
          case 102:
              LockForTab.getHintView(tab).setText(2131167116);
-             LockForTab.getForgetView(tab).setVisibility(4);
+             LockForTab.getForgetView(tab).setVisibility(View.INVISIBLE);
              tab.patternView.enableInput();
              break;
 

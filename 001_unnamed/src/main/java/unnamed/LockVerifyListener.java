@@ -3,6 +3,7 @@ package unnamed;
 import com.tencent.qqphonebook.ui.lock.Lock;
 
 import java.util.List;
+import android.view.View;
 
 public class LockVerifyListener
     implements PatternListener
@@ -49,7 +50,7 @@ public class LockVerifyListener
             {
                 String value = LockPrefs.getLockPassword();
                 if (value != null && value.length() > 0)
-                    Lock.getForgetView(lock).setVisibility(0);
+                    Lock.getForgetView(lock).setVisibility(View.VISIBLE);
             }
             Lock.handleWrongAttemptFor(lock);
         }

@@ -691,20 +691,20 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		// The type tip is hidden in batch mode even when it is present.
 		if(StringUtils.isBlank(typeTip) || batchSelectMode)
 		{
-			msgView.getTimeStampContainer().setVisibility(8);
+			msgView.getTimeStampContainer().setVisibility(View.GONE);
 		} else
 		{
-			msgView.getTimeStampContainer().setVisibility(0);
+			msgView.getTimeStampContainer().setVisibility(View.VISIBLE);
 			msgView.getTimeStampText().setText(typeTip);
 		}
 		String displayTime = item.getDisplayTime();
 		if(displayTime != null)
 		{
-			msgView.getDateText().setVisibility(0);
+			msgView.getDateText().setVisibility(View.VISIBLE);
 			msgView.getDateText().setText(displayTime);
 		} else
 		{
-			msgView.getDateText().setVisibility(8);
+			msgView.getDateText().setVisibility(View.GONE);
 		}
 		if(cache.isAttachment)
 			bindPictureLayout(msgView, cache.isAttachment, cache.attachInfo.width, cache.attachInfo.height);
@@ -713,10 +713,10 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		if((item instanceof MmsMessage) && cache.isAttachment)
 		{
 			MmsMessage mmsMessage = (MmsMessage)item;
-			msgView.getAttachmentImage().setVisibility(0);
+			msgView.getAttachmentImage().setVisibility(View.VISIBLE);
 			msgView.getAttachmentImage().setImageBitmap(mmsMessage.getThumbnail());
-			msgView.getAttachmentProgress().setVisibility(8);
-			msgView.getAttachmentPlayIcon().setVisibility(8);
+			msgView.getAttachmentProgress().setVisibility(View.GONE);
+			msgView.getAttachmentPlayIcon().setVisibility(View.GONE);
 			return;
 		}
 		if(cache.isAttachment && msgView.isShowingProgress() && (cache.isMms || Attachment.isImageType(cache.attachInfo.attachType)
@@ -739,8 +739,8 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			if(!show)
 			{
 				msgView.getAttachmentPlayIcon().setImageResource(2130838336);
-				msgView.getAttachmentPlayIcon().setVisibility(0);
-				msgView.getAttachmentImage().setVisibility(8);
+				msgView.getAttachmentPlayIcon().setVisibility(View.VISIBLE);
+				msgView.getAttachmentImage().setVisibility(View.GONE);
 			} else
 			{
 				// The image view is tagged with the message id before the load is requested.
@@ -796,7 +796,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				holder.getContentView().setBackgroundResource(0);
 			else
 				holder.getContentView().setBackgroundResource(normalResId);
-			holder.getBubbleView().setVisibility(8);
+			holder.getBubbleView().setVisibility(View.GONE);
 			holder.getBubbleView().clearAnimation();
 			holder.getBubbleView().setBackgroundResource(0);
 		} else
@@ -817,11 +817,11 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				holder.getContentView().setBackgroundResource(normalResId);
 				holder.getBubbleView().setBackgroundResource(0);
 			}
-			holder.getBubbleView().setVisibility(0);
+			holder.getBubbleView().setVisibility(View.VISIBLE);
 			if(animating)
 			{
-				holder.getStatusIcon().setVisibility(8);
-				holder.getBubbleView().setVisibility(0);
+				holder.getStatusIcon().setVisibility(View.GONE);
+				holder.getBubbleView().setVisibility(View.VISIBLE);
 				// The blink animation is attached only if the view has none, so rebinding does not
 				// restart it.
 				if(holder.getBubbleView().getAnimation() == null)
@@ -835,11 +835,11 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			} else
 			if(holder.isInboxLayout())
 			{
-				holder.getStatusIcon().setVisibility(8);
+				holder.getStatusIcon().setVisibility(View.GONE);
 			} else
 			{
-				holder.getBubbleView().setVisibility(8);
-				holder.getStatusIcon().setVisibility(0);
+				holder.getBubbleView().setVisibility(View.GONE);
+				holder.getStatusIcon().setVisibility(View.VISIBLE);
 				AnimationDrawable animDrawable = null;
 				Drawable statusDrawable = holder.getStatusIcon().getDrawable();
 				// Reuses the frames already on the icon, so a rebind only restarts the existing
@@ -887,21 +887,21 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			case 2:
 				if(batchSelectMode)
 				{
-					view.findViewById(2131428604).setVisibility(8);
+					view.findViewById(2131428604).setVisibility(View.GONE);
 					view.setPadding(0, 0, 0, 0);
 				} else
 				{
 					view.setPadding(0, 0, 0, tipsBottomPadding);
-					view.findViewById(2131428604).setVisibility(0);
+					view.findViewById(2131428604).setVisibility(View.VISIBLE);
 					if(item.getType() == -7)
 					{
-						view.findViewById(2131428605).setVisibility(8);
-						view.findViewById(2131428606).setVisibility(0);
+						view.findViewById(2131428605).setVisibility(View.GONE);
+						view.findViewById(2131428606).setVisibility(View.VISIBLE);
 					} else
 					if(item.getType() == -5)
 					{
-						view.findViewById(2131428605).setVisibility(0);
-						view.findViewById(2131428606).setVisibility(8);
+						view.findViewById(2131428605).setVisibility(View.VISIBLE);
+						view.findViewById(2131428606).setVisibility(View.GONE);
 					}
 				}
 				break;

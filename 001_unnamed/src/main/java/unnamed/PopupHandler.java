@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Runs on the given looper and applies slide offsets, window flags and teardown to the popup.
@@ -49,7 +50,7 @@ class PopupHandler extends Handler {
                 } else {
                     popup.switchMessage(true);
                 }
-                popup.backView.setVisibility(8);
+                popup.backView.setVisibility(View.GONE);
                 break;
             case 4:
                 popup.refreshDate();
@@ -101,8 +102,8 @@ class PopupHandler extends Handler {
                 popup.contentLayout.updateViewLayout(popup.emoticonView, popup.bodyParams);
                 break;
             case 9:
-                popup.moreViewAlt.setVisibility(8);
-                popup.moreView.setVisibility(0);
+                popup.moreViewAlt.setVisibility(View.GONE);
+                popup.moreView.setVisibility(View.VISIBLE);
                 // Waits 700 ms before showing the next message or pausing the window.
                 sendEmptyMessageDelayed(10, 700);
                 break;
@@ -114,7 +115,7 @@ class PopupHandler extends Handler {
                 }
                 popup.showCurrentMessage();
                 popup.resetAnimation();
-                popup.backView.setVisibility(8);
+                popup.backView.setVisibility(View.GONE);
                 popup.finishSwipeOut();
                 break;
             case 11:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import android.view.View;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
@@ -27,9 +28,9 @@ implements Runnable {
         // With no names the tip view is hidden and disabled.
         if (this.names.size() == 0) {
             this.activity.isTipEnabled = false;
-            this.activity.tipView.setVisibility(8);
+            this.activity.tipView.setVisibility(View.GONE);
         } else {
-            this.activity.tipView.setVisibility(0);
+            this.activity.tipView.setVisibility(View.VISIBLE);
             this.activity.isTipEnabled = true;
             // The six buttons are looked up fresh on each run.
             this.activity.sendButtons = new TextView[6];
@@ -63,8 +64,8 @@ implements Runnable {
             }
             // With three names or fewer the views holding the second row are hidden.
             if (this.names.size() <= 3) {
-                this.activity.findViewById(2131428761).setVisibility(8);
-                this.activity.findViewById(2131428760).setVisibility(8);
+                this.activity.findViewById(2131428761).setVisibility(View.GONE);
+                this.activity.findViewById(2131428760).setVisibility(View.GONE);
             }
         }
     }

@@ -216,11 +216,11 @@ public class SmsFilterAdapter extends GroupedListAdapter
     }
     if (this.mode == 1)
     {
-      holder.checkBox.setVisibility(8);
+      holder.checkBox.setVisibility(View.GONE);
     }
     else
     {
-      holder.checkBox.setVisibility(0);
+      holder.checkBox.setVisibility(View.VISIBLE);
       // The id is narrowed to int; selectedIds stores Integer, so contains and remove must use the
       // same narrowing.
       int itemId = (int)getItemId(position);
@@ -230,26 +230,26 @@ public class SmsFilterAdapter extends GroupedListAdapter
     // Actions appear only for unread messages and only when mode is not 0.
     if ((!smsLog.collapsed) && (this.mode != 0))
     {
-      holder.actionsContainer.setVisibility(0);
-      holder.firstAction.setVisibility(0);
-      holder.secondAction.setVisibility(0);
-      holder.thirdAction.setVisibility(0);
+      holder.actionsContainer.setVisibility(View.VISIBLE);
+      holder.firstAction.setVisibility(View.VISIBLE);
+      holder.secondAction.setVisibility(View.VISIBLE);
+      holder.thirdAction.setVisibility(View.VISIBLE);
     }
     else
     {
-      holder.actionsContainer.setVisibility(8);
-      holder.firstAction.setVisibility(8);
-      holder.secondAction.setVisibility(8);
-      holder.thirdAction.setVisibility(8);
+      holder.actionsContainer.setVisibility(View.GONE);
+      holder.firstAction.setVisibility(View.GONE);
+      holder.secondAction.setVisibility(View.GONE);
+      holder.thirdAction.setVisibility(View.GONE);
       // The background is set only on this branch, so a recycled row keeps whatever background it
       // had before.
       holder.contentLayout.setBackgroundDrawable(this.context.getResources().getDrawable(2130838503));
     }
     // The last row has no divider.
     if (position != getCount() - 1)
-      holder.dividerView.setVisibility(0);
+      holder.dividerView.setVisibility(View.VISIBLE);
     else
-      holder.dividerView.setVisibility(8);
+      holder.dividerView.setVisibility(View.GONE);
     return convertView;
   }
 

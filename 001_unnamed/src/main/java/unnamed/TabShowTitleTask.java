@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.contact.TabContactActivity;
+import android.view.View;
 
 /**
  * Makes the content view visible (0 is VISIBLE) and shows the current group's name as title.
@@ -14,7 +15,7 @@ public class TabShowTitleTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.contentView.setVisibility(0);
+        this.activity.contentView.setVisibility(View.VISIBLE);
         this.activity.setTitle(GroupSelectPopup.getGroupName(this.activity.groupSelector.getCurrentGroupId()));
     }
 }

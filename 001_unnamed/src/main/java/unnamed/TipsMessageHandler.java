@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -52,7 +53,7 @@ class TipsMessageHandler extends Handler {
                 this.presenter.inflateShortcutBar();
                 // Errors while showing the shortcut bar are logged rather than thrown.
                 try {
-                    this.presenter.shortcutBar.setVisibility(0);
+                    this.presenter.shortcutBar.setVisibility(View.VISIBLE);
                     return;
                 } catch (Exception e2) {
                     Logger2.error("mAddShortCutTipsBar", e2);

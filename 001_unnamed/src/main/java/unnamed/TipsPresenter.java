@@ -52,17 +52,17 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
     }
 
     private void showLocationTip(String str) {
-        this.tipView.setVisibility(0);
+        this.tipView.setVisibility(View.VISIBLE);
         this.tipView.setData(str, "TipsPresenter.sfLocationTipsBar", new TipsFocusClickListener(this));
     }
 
     final void showSyncTip() {
-        this.tipView.setVisibility(0);
+        this.tipView.setVisibility(View.VISIBLE);
         this.tipView.setData(this.context.getString(2131166930), "TipsPresenter.sfSyncTipsBar", new TipsSyncClickListener(this));
     }
 
     final void showSetPhotoTip() {
-        this.tipView.setVisibility(0);
+        this.tipView.setVisibility(View.VISIBLE);
         this.tipView.setData("设置个人头像，方便好友快速认出你!  现在设置", "TipsPresenter.sfSetPhotoTipsBar", new CardEditClickListener(this));
     }
 
@@ -84,7 +84,7 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
      */
     final void inflateShortcutBar() {
         if (this.shortcutBar == null) {
-            this.rootView.findViewById(2131428348).setVisibility(0);
+            this.rootView.findViewById(2131428348).setVisibility(View.VISIBLE);
             this.shortcutBar = this.rootView.findViewById(2131427502);
             this.shortcutBar.setOnClickListener(this);
             this.closeButton = (ImageView) this.rootView.findViewById(2131427504);
@@ -93,7 +93,7 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
     }
 
     final void showShortcutTip() {
-        this.tipView.setVisibility(0);
+        this.tipView.setVisibility(View.VISIBLE);
         this.tipView.setData(this.context.getString(2131167257), "TipsPresenter.sfAddShortCutTipsBar", null);
     }
 
@@ -107,7 +107,7 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
         }
         updateMenuState();
         if (this.statusController.getContentView() != null) {
-            this.statusController.getContentView().setVisibility(8);
+            this.statusController.getContentView().setVisibility(View.GONE);
         }
         this.statusController.showAd(this.handler);
     }
@@ -169,7 +169,7 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
     @Override
     public void onPause() {
         this.statusController.removeAdListener(this);
-        this.tipView.setVisibility(8);
+        this.tipView.setVisibility(View.GONE);
     }
 
     @Override
@@ -215,8 +215,8 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
     }
 
     public void hideFocusTip() {
-        if (this.shortcutBar != null && this.shortcutBar.getVisibility() == 0 && isFocusTipDone()) {
-            this.shortcutBar.setVisibility(8);
+        if (this.shortcutBar != null && this.shortcutBar.getVisibility() == View.VISIBLE && isFocusTipDone()) {
+            this.shortcutBar.setVisibility(View.GONE);
         }
     }
 
@@ -277,20 +277,20 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
                     this.autoSync.resetChangeCounts();
                 }
             } else {
-                this.tipView.setVisibility(8);
+                this.tipView.setVisibility(View.GONE);
             }
         }
     }
 
     public void hideTipHeader() {
         if (this.statusController.getContentView() != null) {
-            this.statusController.getContentView().setVisibility(8);
+            this.statusController.getContentView().setVisibility(View.GONE);
         }
     }
 
     public void hideShortcutBar() {
         if (this.shortcutBar != null) {
-            this.shortcutBar.setVisibility(8);
+            this.shortcutBar.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.contact.TabContactActivity;
+import android.view.View;
 
 class TipsRefreshTask implements Runnable {
 
@@ -16,10 +17,10 @@ class TipsRefreshTask implements Runnable {
         // Reads the flag checkPhotoBarTip just set, so the check must run before this.
         if (TabContactActivity.skipNextResume) {
             if (this.presenter.tipView != null) {
-                this.presenter.tipView.setVisibility(0);
+                this.presenter.tipView.setVisibility(View.VISIBLE);
             }
         } else if (this.presenter.tipView != null) {
-            this.presenter.tipView.setVisibility(8);
+            this.presenter.tipView.setVisibility(View.GONE);
         }
     }
 }

@@ -23,7 +23,7 @@ class VerifyClickListener implements View.OnClickListener {
 
         // The button is disabled so a second tap cannot start a parallel check; 0 is View.VISIBLE.
         dialog.confirmButton.setEnabled(false);
-        dialog.progressBar.setVisibility(0);
+        dialog.progressBar.setVisibility(View.VISIBLE);
 
         new VerifyThread(this, "VCodeDialog2").start();
     }

@@ -63,7 +63,7 @@ public class VerifyCodeDialog {
         progressBar = (ProgressBar) contentView
                 .findViewById(2131428680);
         // 4 is View.INVISIBLE; the progress bar shows only while a check is running.
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
 
         titleView = (TextView) contentView
                 .findViewById(2131428694);
@@ -71,7 +71,7 @@ public class VerifyCodeDialog {
         if (!TextUtils.isEmpty(hint)) {
             this.titleView.setText(hint);
         } else
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
 
         codeInput = (EditText) contentView
                 .findViewById(2131428699);
@@ -117,7 +117,7 @@ public class VerifyCodeDialog {
         if (this.resultState == ExchangeResult.SUCCEED) {
             this.dialog.dismiss();
         } else {
-            this.progressBar.setVisibility(4);
+            this.progressBar.setVisibility(View.INVISIBLE);
             confirmButton.setEnabled(true);
 
             if (this.resultState == ExchangeResult.NETWORK_PROBLEM) {

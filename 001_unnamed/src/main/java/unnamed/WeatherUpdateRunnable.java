@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
+import android.view.View;
 
 /**
  * Fills the weather row. A null weather object leaves the UI untouched.
@@ -36,20 +37,20 @@ public class WeatherUpdateRunnable
       if (i == j)
       {
         // 8 is GONE and 0 is VISIBLE.
-        this.activity.trendLayer.setVisibility(8);
-        this.activity.trendIcon.setVisibility(8);
+        this.activity.trendLayer.setVisibility(View.GONE);
+        this.activity.trendIcon.setVisibility(View.GONE);
       }
       else
       {
         this.activity.trendIcon.setImageResource(j);
-        this.activity.trendLayer.setVisibility(0);
-        this.activity.trendIcon.setVisibility(0);
+        this.activity.trendLayer.setVisibility(View.VISIBLE);
+        this.activity.trendIcon.setVisibility(View.VISIBLE);
       }
       int k = ToolViewHelper.getIconResId(this.weather.getBweaId(), 1);
       this.activity.weatherIcon.setImageResource(k);
       
-      this.activity.weatherIcon.setVisibility(0);
-      this.activity.weatherRow.setVisibility(0);
+      this.activity.weatherIcon.setVisibility(View.VISIBLE);
+      this.activity.weatherRow.setVisibility(View.VISIBLE);
       
       // The ready flag is set before the callback so the callback sees the loaded state.
       this.activity.weatherReady = true;

@@ -387,7 +387,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
         TextView headerText = this.outline_text;
         ImageView buttonIcon = this.outline_image;
         
-        buttonIcon.setVisibility(0);
+        buttonIcon.setVisibility(View.VISIBLE);
         buttonIcon.setImageResource(2130838803);
         headerText.setText(2131167519);
         this.btn_answer_layout.setBackgroundResource(2130838786);
@@ -412,7 +412,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                         .setVisibility(View.GONE);
                 answerIcon.setVisibility(View.GONE);
                 this.contactLayout.setText(2131167533);
-                this.listenLayout.setVisibility(0);
+                this.listenLayout.setVisibility(View.VISIBLE);
             } else {
                 this.contactLayout.setText(mobileNumber);
                 this.highIcon.setVisibility(View.INVISIBLE);
@@ -426,11 +426,11 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 this.upArrowShadowIcon
                         .setVisibility(View.INVISIBLE);
                 this.answerHangupLayout
-                        .setVisibility(0);
+                        .setVisibility(View.VISIBLE);
                 this.hangupPanel
-                        .setVisibility(0);
+                        .setVisibility(View.VISIBLE);
                 this.listenLayout.setVisibility(View.GONE);
-                answerIcon.setVisibility(0);
+                answerIcon.setVisibility(View.VISIBLE);
             } 
         } else if (CallState.DIALING_NETWORK_CONNECTING == state) {
             this.updateHandsFreeIcon();
@@ -588,11 +588,11 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
      */
     private void updateHandsFreeIcon() {
         if (!this.mHandsFreeState) {
-            this.outline_image.setVisibility(0);
+            this.outline_image.setVisibility(View.VISIBLE);
             this.outline_image.setImageResource(2130838803);
             this.btn_answer_layout.setBackgroundResource(2130838786);
         } else {
-            this.outline_image.setVisibility(0);
+            this.outline_image.setVisibility(View.VISIBLE);
             this.outline_image.setImageResource(2130838804);
             this.btn_answer_layout.setBackgroundResource(2130838787);
         } 
@@ -664,7 +664,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
      */
     private void updateSignalQuality(SignalQuality quality) {
         this.mHandler.removeMessages(10001);
-        this.mSignalQuality.setVisibility(0);
+        this.mSignalQuality.setVisibility(View.VISIBLE);
         this.mSignalQuality.setType(quality);
         if (quality == SignalQuality.GOOD) {
             this.mSignalQualityText.setText(2131167521);
@@ -701,7 +701,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                         this.hangupPanel.setVisibility(View.GONE);
                         this.mAnswerIcon.setVisibility(View.GONE);
                         this.contactLayout.setText(2131167533);
-                        this.listenLayout.setVisibility(0);
+                        this.listenLayout.setVisibility(View.VISIBLE);
                         CallAudioManager.getInstance().stopRingtone();
                         CallAudioManager.getInstance().stopVibrate();
                     } else {

@@ -391,7 +391,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			}
 
 			if (headerView != null) {
-				headerView.setVisibility(8);
+				headerView.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -681,9 +681,9 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 					|| listPresenter.isLoadingNextPage()) {
 				listPresenter.resetLoadingFlags();
 				listPresenter.getListView()
-						.getHeaderView().setVisibility(8);
+						.getHeaderView().setVisibility(View.GONE);
 				listPresenter.getListView()
-						.getFooterView().setVisibility(8);
+						.getFooterView().setVisibility(View.GONE);
 				listPresenter
 						.setTranscriptMode(0);
 				Logger2
@@ -797,7 +797,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 	public void hidePanel() {
 		if (panelView != null && panelView.getVisibility() == View.VISIBLE) {
-			panelView.setVisibility(8);
+			panelView.setVisibility(View.GONE);
 		}
 
 		updateSendButton();
@@ -805,13 +805,13 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 	protected void showOptionalView() {
 		if (isTipEnabled && !areAllSendButtonsDisabled()) {
-			tipView.setVisibility(0);
+			tipView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	public void hideOptionalView() {
 		if (tipView != null && tipView.getVisibility() == View.VISIBLE) {
-			tipView.setVisibility(8);
+			tipView.setVisibility(View.GONE);
 		}
 	}
 
@@ -1041,9 +1041,9 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			String subTitle = threadInfo.getSubtitle();
 
 			if (TextUtils.isEmpty(subTitle)) {
-				subtitleText.setVisibility(8);
+				subtitleText.setVisibility(View.GONE);
 			} else {
-				subtitleText.setVisibility(0);
+				subtitleText.setVisibility(View.VISIBLE);
 				subtitleText.setText(subTitle);
 			}
 		}
@@ -1122,7 +1122,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		}
 
 		panelView.setLayoutParams(lp);
-		panelView.setVisibility(0);
+		panelView.setVisibility(View.VISIBLE);
 		smileyPanel.selectTab(index);
 		// isPanelShown is cleared even though the panel is now visible.
 		isPanelShown = false;
@@ -1130,7 +1130,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		ConfigManager.getInstance().getSettings().putBoolean("DISABLE_INSERT_SMILEY_UPDATE_TIPS",
 				true);
 		// INVISIBLE (4) hides the input bar but keeps its space in the layout.
-		inputBarView.setVisibility(4);
+		inputBarView.setVisibility(View.INVISIBLE);
 		updateEditTextLayout();
 		updateSendButton();
 	}

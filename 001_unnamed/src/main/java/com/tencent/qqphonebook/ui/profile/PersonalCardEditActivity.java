@@ -183,7 +183,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    }
 
    private void findViews() {
-      this.findViewById(2131427994).setVisibility(0);
+      this.findViewById(2131427994).setVisibility(View.VISIBLE);
       this.findViewById(2131427999).setOnClickListener(this);
       this.photoView = (DisplayPhoto)this.findViewById(2131427649);
       this.photoView.setDefaultPhoto();

@@ -298,7 +298,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         if (DualSimManager.getInstance().isDualSim()) {
             dualItem = (SettingItemOneLine) contentLayout
                        .findViewById(R.id.item_msg_dual_setting);
-            dualItem.setVisibility(0);
+            dualItem.setVisibility(View.VISIBLE);
             dualItem.setOnClickListener(this);
         }
 

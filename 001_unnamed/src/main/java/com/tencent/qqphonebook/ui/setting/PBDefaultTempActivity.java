@@ -113,15 +113,15 @@ public class PBDefaultTempActivity extends BaseActivity {
 
     private void showTipLayout() {
         if (this.tipLayout != null) {
-            if (this.tipLayout.getVisibility() != 0)
-                this.tipLayout.setVisibility(0);
+            if (this.tipLayout.getVisibility() != View.VISIBLE)
+                this.tipLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void hideTipLayout() {
         if (this.tipLayout != null) {
-            if (this.tipLayout.getVisibility() == 0)
-                this.tipLayout.setVisibility(8);
+            if (this.tipLayout.getVisibility() == View.VISIBLE)
+                this.tipLayout.setVisibility(View.GONE);
         }
     }
 

@@ -312,11 +312,11 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
     private void hideBaseViews()
     {
 
-        underlineText.setVisibility(8);
-        infoText.setVisibility(8);
-        resendView.setVisibility(8);
-        bodyText.setVisibility(8);
-        infoContainer.setVisibility(8);
+        underlineText.setVisibility(View.GONE);
+        infoText.setVisibility(View.GONE);
+        resendView.setVisibility(View.GONE);
+        bodyText.setVisibility(View.GONE);
+        infoContainer.setVisibility(View.GONE);
     }
 
     private void showDownloadInfo()
@@ -331,17 +331,17 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         FontScaleConfig fontScale = FontScaleConfig.getInstance();
         infoText.setTextSize(fontScale.scaleFont(17F));
         infoText.setText(notifyInfo + "\n" + infoArgs);
-        infoText.setVisibility(0);
-        resendView.setVisibility(0);
-        infoContainer.setVisibility(0);
+        infoText.setVisibility(View.VISIBLE);
+        resendView.setVisibility(View.VISIBLE);
+        infoContainer.setVisibility(View.VISIBLE);
     }
 
     private void showExpiryDate()
     {
 
-        underlineText.setVisibility(0);
-        infoText.setVisibility(0);
-        resendView.setVisibility(0);
+        underlineText.setVisibility(View.VISIBLE);
+        infoText.setVisibility(View.VISIBLE);
+        resendView.setVisibility(View.VISIBLE);
         // The MMS expiry is in seconds; it is multiplied by 1000 because Date takes milliseconds,
         // and the long literal keeps the product from overflowing int.
         Date expiry = new Date(mMsg.getMmsExpiry() * 1000L);
@@ -428,10 +428,10 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         }
         // Smiley images and their tags are cleared first so a recycled row never shows or clicks
         // through to the previous message's smiley.
-        bodyImage.setVisibility(8);
+        bodyImage.setVisibility(View.GONE);
         bodyImage.setImageDrawable(null);
         bodyImage.setTag(null);
-        placeholderImage.setVisibility(8);
+        placeholderImage.setVisibility(View.GONE);
         placeholderImage.setImageDrawable(null);
         placeholderImage.setTag(null);
         hideBaseViews();
@@ -464,11 +464,11 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
 
         if (batchSelectMode)
         {
-            selectCheckIcon.setVisibility(0);
+            selectCheckIcon.setVisibility(View.VISIBLE);
         }
         else
         {
-            selectCheckIcon.setVisibility(8);
+            selectCheckIcon.setVisibility(View.GONE);
         }
     }
 
@@ -497,7 +497,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
 
         if (serviceCenterText != null)
         {
-            serviceCenterText.setVisibility(8);
+            serviceCenterText.setVisibility(View.GONE);
         }
         boolean needDownload;
         switch (downloadState)
@@ -539,11 +539,11 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         }
         if (lockIconLeft != null)
         {
-            lockIconLeft.setVisibility(8);
+            lockIconLeft.setVisibility(View.GONE);
         }
         if (lockIconRight != null)
         {
-            lockIconRight.setVisibility(8);
+            lockIconRight.setVisibility(View.GONE);
         }
     }
 
@@ -629,8 +629,8 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         // A true result means nothing could be shown, so both attachment views are hidden.
         if (showMmsAttachment(slideType, msgItemCache, hasAttachment))
         {
-            attachmentImage.setVisibility(8);
-            attachmentPlayIcon.setVisibility(8);
+            attachmentImage.setVisibility(View.GONE);
+            attachmentPlayIcon.setVisibility(View.GONE);
         }
     }
 
@@ -664,16 +664,16 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                             {
                                 if (hasAttachment)
                                 {
-                                    attachmentPlayIcon.setVisibility(0);
+                                    attachmentPlayIcon.setVisibility(View.VISIBLE);
                                     attachmentPlayIcon
                                         .setImageResource(R.drawable.mms_demo_pic_have_att);
                                 }
                                 else
                                 {
-                                    attachmentPlayIcon.setVisibility(8);
+                                    attachmentPlayIcon.setVisibility(View.GONE);
                                 }
                                 attachmentImage.setImageBitmap(bitmap);
-                                attachmentImage.setVisibility(0);
+                                attachmentImage.setVisibility(View.VISIBLE);
                                 return false;
                             }
                             else
@@ -694,9 +694,9 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             // Without slides, the cached thumbnail is the only image source.
             if (msgItemCache.attachInfo.thumbnail != null)
             {
-                attachmentPlayIcon.setVisibility(8);
+                attachmentPlayIcon.setVisibility(View.GONE);
                 attachmentImage.setImageBitmap(msgItemCache.attachInfo.thumbnail);
-                attachmentImage.setVisibility(0);
+                attachmentImage.setVisibility(View.VISIBLE);
                 return false;
             }
             else
@@ -706,14 +706,14 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
 
         case 1:
             attachmentPlayIcon.setImageResource(R.drawable.mms_demo_icon_audio);
-            attachmentPlayIcon.setVisibility(0);
-            attachmentImage.setVisibility(8);
+            attachmentPlayIcon.setVisibility(View.VISIBLE);
+            attachmentImage.setVisibility(View.GONE);
             return false;
 
         case 2:
             attachmentPlayIcon.setImageResource(R.drawable.biz_info_list_video);
-            attachmentPlayIcon.setVisibility(0);
-            attachmentImage.setVisibility(8);
+            attachmentPlayIcon.setVisibility(View.VISIBLE);
+            attachmentImage.setVisibility(View.GONE);
             return false;
         }
     }
@@ -723,17 +723,17 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
 
         if (inboxLayout)
         {
-            pttLeftIcon.setVisibility(0);
+            pttLeftIcon.setVisibility(View.VISIBLE);
             pttLeftIcon.setImageResource(R.drawable.audio_icon_pause);
-            pttLeftContainer.setVisibility(0);
-            pttRightContainer.setVisibility(8);
+            pttLeftContainer.setVisibility(View.VISIBLE);
+            pttRightContainer.setVisibility(View.GONE);
         }
         else
         {
-            pttRightIcon.setVisibility(0);
+            pttRightIcon.setVisibility(View.VISIBLE);
             pttRightIcon.setImageResource(R.drawable.audio_icon_pause2);
-            pttLeftContainer.setVisibility(8);
-            pttRightContainer.setVisibility(0);
+            pttLeftContainer.setVisibility(View.GONE);
+            pttRightContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -754,7 +754,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             QxinMessage qxinMsg = (QxinMessage)msgItem;
             hideAttachmentView();
             inflateExchangeCard();
-            exchangeCardLayout.setVisibility(0);
+            exchangeCardLayout.setVisibility(View.VISIBLE);
             // Buttons are only shown for incoming cards (type 1); statuses other than 2, 3 and 5
             // leave them in the previous bind's state.
             if (1 == msgItem.getType())
@@ -763,33 +763,33 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 default:
                     break;
                 case 2:
-                    exchangeAcceptButton.setVisibility(0);
-                    exchangeRefuseButton.setVisibility(0);
-                    exchangeCancelButton.setVisibility(8);
+                    exchangeAcceptButton.setVisibility(View.VISIBLE);
+                    exchangeRefuseButton.setVisibility(View.VISIBLE);
+                    exchangeCancelButton.setVisibility(View.GONE);
                     break;
                 case 3:
-                    exchangeAcceptButton.setVisibility(8);
-                    exchangeRefuseButton.setVisibility(8);
-                    exchangeCancelButton.setVisibility(8);
+                    exchangeAcceptButton.setVisibility(View.GONE);
+                    exchangeRefuseButton.setVisibility(View.GONE);
+                    exchangeCancelButton.setVisibility(View.GONE);
                     break;
                 case 5:
-                    exchangeAcceptButton.setVisibility(8);
-                    exchangeRefuseButton.setVisibility(8);
+                    exchangeAcceptButton.setVisibility(View.GONE);
+                    exchangeRefuseButton.setVisibility(View.GONE);
                     if (ContactCallUtils.isFavoriteNumber(msgItem.getAddress()))
                     {
-                        exchangeCancelButton.setVisibility(8);
+                        exchangeCancelButton.setVisibility(View.GONE);
                     }
                     else
                     {
-                        exchangeCancelButton.setVisibility(0);
+                        exchangeCancelButton.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
             else
             {
-                exchangeAcceptButton.setVisibility(8);
-                exchangeRefuseButton.setVisibility(8);
-                exchangeCancelButton.setVisibility(8);
+                exchangeAcceptButton.setVisibility(View.GONE);
+                exchangeRefuseButton.setVisibility(View.GONE);
+                exchangeCancelButton.setVisibility(View.GONE);
             }
             if (1 == msgItem.getType())
             {
@@ -830,10 +830,10 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         {
             inflateAttachmentView();
             hideExchangeCard();
-            attachmentImage.setVisibility(8);
-            attachmentPlayIcon.setVisibility(8);
-            pttContainer.setVisibility(8);
-            attachmentView.setVisibility(0);
+            attachmentImage.setVisibility(View.GONE);
+            attachmentPlayIcon.setVisibility(View.GONE);
+            pttContainer.setVisibility(View.GONE);
+            attachmentView.setVisibility(View.VISIBLE);
             boolean isPtt = false;
             showProgress = true;
             if (msgItemCache.isMms)
@@ -844,11 +844,11 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             else if (Attachment.isDocumentType(msgItemCache.attachInfo.attachType))
             {
                 showProgressFlag = true;
-                pttContainer.setVisibility(0);
-                attachmentPlayIcon.setVisibility(8);
-                attachmentImage.setVisibility(8);
-                pttLeftIcon.setVisibility(8);
-                pttRightIcon.setVisibility(8);
+                pttContainer.setVisibility(View.VISIBLE);
+                attachmentPlayIcon.setVisibility(View.GONE);
+                attachmentImage.setVisibility(View.GONE);
+                pttLeftIcon.setVisibility(View.GONE);
+                pttRightIcon.setVisibility(View.GONE);
                 Logger2.debug("ptt", "id==" + msgItem.getUniqueId()
                     + " attachmentDBStatus:" + msgItemCache.attachInfo.status + " box:"
                     + msgItem.getType());
@@ -915,15 +915,15 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                     showProgress = false;
                     if (recordingPtt)
                     {
-                        pttLeftContainer.setVisibility(8);
-                        pttRightContainer.setVisibility(8);
+                        pttLeftContainer.setVisibility(View.GONE);
+                        pttRightContainer.setVisibility(View.GONE);
                         isPtt = false;
                     }
                     else if (msgItemCache.attachInfo.playTime >= 0)
                     {
                         if (inboxLayout)
                         {
-                            pttLeftIcon.setVisibility(0);
+                            pttLeftIcon.setVisibility(View.VISIBLE);
                             int resId = R.drawable.audio_talk_1_left;
                             // playFrame picks the animation frame; values other than 0 to 2 keep
                             // the default drawable.
@@ -942,12 +942,12 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                                 break;
                             }
                             pttLeftIcon.setImageResource(resId);
-                            pttLeftContainer.setVisibility(0);
-                            pttRightContainer.setVisibility(8);
+                            pttLeftContainer.setVisibility(View.VISIBLE);
+                            pttRightContainer.setVisibility(View.GONE);
                         }
                         else
                         {
-                            pttRightIcon.setVisibility(0);
+                            pttRightIcon.setVisibility(View.VISIBLE);
                             int resId = R.drawable.audio_talk_1_right;
                             switch (msgItemCache.attachInfo.playFrame)
                             {
@@ -967,8 +967,8 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                             {
                             default:
                                 pttRightIcon.setImageResource(resId);
-                                pttLeftContainer.setVisibility(8);
-                                pttRightContainer.setVisibility(0);
+                                pttLeftContainer.setVisibility(View.GONE);
+                                pttRightContainer.setVisibility(View.VISIBLE);
                                 break;
                             }
                         }
@@ -980,19 +980,19 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                         isPtt = true;
                         if (inboxLayout)
                         {
-                            pttLeftIcon.setVisibility(0);
+                            pttLeftIcon.setVisibility(View.VISIBLE);
                             pttLeftIcon
                                 .setImageResource(R.drawable.audio_talk_1_left);
-                            pttLeftContainer.setVisibility(0);
-                            pttRightContainer.setVisibility(8);
+                            pttLeftContainer.setVisibility(View.VISIBLE);
+                            pttRightContainer.setVisibility(View.GONE);
                         }
                         else
                         {
-                            pttRightIcon.setVisibility(0);
+                            pttRightIcon.setVisibility(View.VISIBLE);
                             pttRightIcon
                                 .setImageResource(R.drawable.audio_talk_1_right);
-                            pttLeftContainer.setVisibility(8);
-                            pttRightContainer.setVisibility(0);
+                            pttLeftContainer.setVisibility(View.GONE);
+                            pttRightContainer.setVisibility(View.VISIBLE);
                         }
                         pttDuration.setText(formatAudioDuration(msgItemCache));
                         Logger2.debug("pttLen",
@@ -1017,30 +1017,30 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             }
             else
             {
-                pttContainer.setVisibility(8);
+                pttContainer.setVisibility(View.GONE);
             }
             // The spinner is shown only for attachments that are neither audio nor image; image
             // progress uses the percentage layer below.
             if (!showProgress)
             {
-                attachmentLoading.setVisibility(8);
+                attachmentLoading.setVisibility(View.GONE);
                 if (!msgItemCache.isMms)
                 {
-                    attachmentImage.setVisibility(8);
+                    attachmentImage.setVisibility(View.GONE);
                 }
             }
             else if (!Attachment.isAudioType(msgItemCache.attachInfo.attachType)
                 && !Attachment.isImageType(msgItemCache.attachInfo.attachType))
             {
-                attachmentLoading.setVisibility(0);
+                attachmentLoading.setVisibility(View.VISIBLE);
             }
             if (isPtt)
             {
-                pttDuration.setVisibility(0);
+                pttDuration.setVisibility(View.VISIBLE);
             }
             else
             {
-                pttDuration.setVisibility(8);
+                pttDuration.setVisibility(View.GONE);
             }
             if (msgItemCache.isAttachment
                 && Attachment.isImageType(msgItemCache.attachInfo.attachType)
@@ -1050,20 +1050,20 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 // without text.
                 if (msgItemCache.attachInfo.progress >= 0 && msgItemCache.attachInfo.progress < 101)
                 {
-                    pttProgressLayer.setVisibility(0);
-                    progressText.setVisibility(0);
+                    pttProgressLayer.setVisibility(View.VISIBLE);
+                    progressText.setVisibility(View.VISIBLE);
                     progressText.setText(msgItemCache.attachInfo.progress + "%");
                 }
                 else
                 {
-                    pttProgressLayer.setVisibility(0);
-                    progressText.setVisibility(8);
+                    pttProgressLayer.setVisibility(View.VISIBLE);
+                    progressText.setVisibility(View.GONE);
                 }
             }
             else
             {
-                pttProgressLayer.setVisibility(8);
-                progressText.setVisibility(8);
+                pttProgressLayer.setVisibility(View.GONE);
+                progressText.setVisibility(View.GONE);
             }
         }
         else
@@ -1077,18 +1077,18 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 .getValue()));
             if (isSeen)
             {
-                seenIcon.setVisibility(8);
+                seenIcon.setVisibility(View.GONE);
             }
             else
             {
-                seenIcon.setVisibility(0);
+                seenIcon.setVisibility(View.VISIBLE);
             }
         }
         if (!TextUtils.isEmpty(msgItemCache.displayText))
         {
             FontScaleConfig fontScale = FontScaleConfig.getInstance();
             bodyText.setTextSize(fontScale.scaleMessage(17F));
-            bodyText.setVisibility(0);
+            bodyText.setVisibility(View.VISIBLE);
 
             String addr = msgItem.getAddress();
             // Items from address -10001 get special handling: a web URL body is replaced with a
@@ -1108,7 +1108,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 else if (context.getString(R.string.service_notification_info2)
                     .compareTo(msgItemCache.displayText.toString()) == 0)
                 {
-                    bodyText.setVisibility(8);
+                    bodyText.setVisibility(View.GONE);
                 }
                 else
                 {
@@ -1156,9 +1156,9 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 if (null != smiley)
                 {
                     msgItemCache.isSmiley = true;
-                    bodyText.setVisibility(8);
-                    placeholderImage.setVisibility(8);
-                    bodyImage.setVisibility(0);
+                    bodyText.setVisibility(View.GONE);
+                    placeholderImage.setVisibility(View.GONE);
+                    bodyImage.setVisibility(View.VISIBLE);
                     bodyImage.setImageDrawable(smiley);
                     bodyImage.setTag(msgItem);
                     bodyImage.setOnClickListener(this);
@@ -1166,9 +1166,9 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 else if (1 == msgItem.getType())
                 {
                     itemCache.needSmileyDownload = true;
-                    bodyText.setVisibility(8);
-                    bodyImage.setVisibility(8);
-                    placeholderImage.setVisibility(0);
+                    bodyText.setVisibility(View.GONE);
+                    bodyImage.setVisibility(View.GONE);
+                    placeholderImage.setVisibility(View.VISIBLE);
                     placeholderImage.setImageDrawable(context.getResources()
                         .getDrawable(R.drawable.smiley_placeholder));
                     placeholderImage.setTag(msgItem);
@@ -1186,18 +1186,18 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                     Drawable smiley = ImageLoader.getInstance().getDrawableById(
                         AppContext.context, resId, !msgItemCache.stopAnimation);
                     msgItemCache.isSmiley = true;
-                    bodyText.setVisibility(8);
-                    placeholderImage.setVisibility(8);
-                    bodyImage.setVisibility(0);
+                    bodyText.setVisibility(View.GONE);
+                    placeholderImage.setVisibility(View.GONE);
+                    bodyImage.setVisibility(View.VISIBLE);
                     bodyImage.setImageDrawable(smiley);
                     bodyImage.setTag(msgItem);
                 }
                 else if (1 == msgItem.getType())
                 {
                     itemCache.needSmileyDownload = true;
-                    bodyText.setVisibility(8);
-                    bodyImage.setVisibility(8);
-                    placeholderImage.setVisibility(0);
+                    bodyText.setVisibility(View.GONE);
+                    bodyImage.setVisibility(View.GONE);
+                    placeholderImage.setVisibility(View.VISIBLE);
                     placeholderImage.setImageDrawable(context.getResources()
                         .getDrawable(R.drawable.smiley_placeholder));
                     placeholderImage.setTag(msgItem);
@@ -1209,7 +1209,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         }
         else
         {
-            bodyText.setVisibility(8);
+            bodyText.setVisibility(View.GONE);
         }
         SelectionKey key = SelectionKey.ofKey(msgItem.getMsgId());
         SelectionKey progressKey = SelectionKey
@@ -1218,13 +1218,13 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         // status views below.
         key.marked = showProgressFlag;
         progressKey.marked = showProgressFlag;
-        statusIcon.setVisibility(8);
-        statusText.setVisibility(8);
+        statusIcon.setVisibility(View.GONE);
+        statusText.setVisibility(View.GONE);
         // Incoming SMS shows no status; exchange cards keep both status views hidden.
         if (!msgItemCache.isMms && 1 == msgItem.getType())
         {
-            statusIcon.setVisibility(8);
-            statusText.setVisibility(8);
+            statusIcon.setVisibility(View.GONE);
+            statusText.setVisibility(View.GONE);
         }
         else if (!msgItemCache.isExchangeCard)
         {
@@ -1246,15 +1246,15 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             }
             if (isIcon)
             {
-                statusIcon.setVisibility(0);
-                statusText.setVisibility(8);
+                statusIcon.setVisibility(View.VISIBLE);
+                statusText.setVisibility(View.GONE);
                 statusIcon.setImageResource(0);
                 // A sending image attachment hides the status icon and shows no sending animation;
                 // its percentage layer shows progress instead.
                 if (!msgItemCache.isMms && msgItemCache.isAttachment
                     && Attachment.isImageType(msgItemCache.attachInfo.attachType))
                 {
-                    statusIcon.setVisibility(8);
+                    statusIcon.setVisibility(View.GONE);
                     needSendingAnimation = false;
                 }
                 else
@@ -1267,14 +1267,14 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 needSendingAnimation = false;
                 if (isText)
                 {
-                    statusText.setVisibility(0);
-                    statusIcon.setVisibility(8);
+                    statusText.setVisibility(View.VISIBLE);
+                    statusIcon.setVisibility(View.GONE);
                     statusText.setText(res);
                 }
                 else
                 {
-                    statusText.setVisibility(8);
-                    statusIcon.setVisibility(0);
+                    statusText.setVisibility(View.GONE);
+                    statusIcon.setVisibility(View.VISIBLE);
                     statusIcon.setImageResource(res);
                 }
             }
@@ -1283,29 +1283,29 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         statusText.setTag(progressKey);
         if (MsgUtil.isConvertedSys(msgItem.getServiceCenter()))
         {
-            serviceCenterText.setVisibility(0);
+            serviceCenterText.setVisibility(View.VISIBLE);
         }
         else
         {
-            serviceCenterText.setVisibility(8);
+            serviceCenterText.setVisibility(View.GONE);
         }
         if (msgItem.getLocked() == 1)
         {
             if (inboxLayout)
             {
-                lockIconRight.setVisibility(0);
-                lockIconLeft.setVisibility(8);
+                lockIconRight.setVisibility(View.VISIBLE);
+                lockIconLeft.setVisibility(View.GONE);
             }
             else
             {
-                lockIconRight.setVisibility(8);
-                lockIconLeft.setVisibility(0);
+                lockIconRight.setVisibility(View.GONE);
+                lockIconLeft.setVisibility(View.VISIBLE);
             }
         }
         else
         {
-            lockIconRight.setVisibility(8);
-            lockIconLeft.setVisibility(8);
+            lockIconRight.setVisibility(View.GONE);
+            lockIconLeft.setVisibility(View.GONE);
         }
     }
 
@@ -1348,11 +1348,11 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             }
             if (statusIcon != null)
             {
-                statusIcon.setVisibility(8);
+                statusIcon.setVisibility(View.GONE);
             }
             if (statusText != null)
             {
-                statusText.setVisibility(8);
+                statusText.setVisibility(View.GONE);
             }
         }
         else
@@ -1383,8 +1383,8 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         inflateSenderInfo();
         if (batchSelectMode)
         {
-            contactContainer.setVisibility(8);
-            contactNameText.setVisibility(8);
+            contactContainer.setVisibility(View.GONE);
+            contactNameText.setVisibility(View.GONE);
         }
         else
         {
@@ -1392,14 +1392,14 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             if (msgItemCache.showSenderName)
             {
                 contactNameText.setText(msgItemCache.senderName);
-                contactNameText.setVisibility(0);
+                contactNameText.setVisibility(View.VISIBLE);
             }
             else
             {
-                contactNameText.setVisibility(8);
+                contactNameText.setVisibility(View.GONE);
             }
             contactContainer.setLayoutParams(photoLayoutParam);
-            contactContainer.setVisibility(0);
+            contactContainer.setVisibility(View.VISIBLE);
             int iconId = 0;
             if (isInboxLayout())
             {
@@ -1460,7 +1460,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
 
         if (attachmentView != null)
         {
-            attachmentView.setVisibility(8);
+            attachmentView.setVisibility(View.GONE);
         }
     }
 
@@ -1469,7 +1469,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
 
         if (exchangeCardLayout != null)
         {
-            exchangeCardLayout.setVisibility(8);
+            exchangeCardLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1493,7 +1493,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
             attachmentImage = (ImageView)findViewById(R.id.message_attachment);
             pttDuration = (TextView)findViewById(R.id.ptt_duration);
             seenIcon = (ImageView)findViewById(R.id.seen_icon_message);
-            seenIcon.setVisibility(8);
+            seenIcon.setVisibility(View.GONE);
             pttContainer = (LinearLayout)findViewById(R.id.audio_message_layout);
             pttLeftContainer = findViewById(R.id.audio_message_left_layout);
             pttRightContainer = findViewById(R.id.audio_message_right_layout);
@@ -1510,9 +1510,9 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         {
             // Making the stub holder visible inflates the card layout, so the fields below can be
             // found.
-            findViewById(R.id.exchange_card_view_stub_holder).setVisibility(0);
+            findViewById(R.id.exchange_card_view_stub_holder).setVisibility(View.VISIBLE);
             exchangeCardLayout = findViewById(R.id.exchange_card_layout);
-            exchangeCardLayout.setVisibility(0);
+            exchangeCardLayout.setVisibility(View.VISIBLE);
             exchangeCardTypeText = (TextView)findViewById(R.id.text_exchange_card_type);
             exchangeCardTitle = (TextView)findViewById(R.id.text_exchange_card_title);
             exchangeCardAddress = (TextView)findViewById(R.id.text_exchange_card_address);

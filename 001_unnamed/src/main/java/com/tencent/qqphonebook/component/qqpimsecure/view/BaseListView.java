@@ -69,16 +69,16 @@ abstract public class BaseListView extends BaseView implements AdapterView.OnIte
             messageLayout = (LinearLayout)view.findViewById(0x7f0b0263);
             primaryText = (TextView)view.findViewById(0x7f0b026a);
             secondaryText = (TextView)view.findViewById(0x7f0b026b);
-            view.findViewById(0x7f0b0264).setVisibility(8);
-            view.findViewById(0x7f0b0269).setVisibility(0);
+            view.findViewById(0x7f0b0264).setVisibility(View.GONE);
+            view.findViewById(0x7f0b0269).setVisibility(View.VISIBLE);
         } else
         if (layoutMode == 1)
         {
             messageLayout = (LinearLayout)view.findViewById(0x7f0b0263);
             primaryText = (TextView)view.findViewById(0x7f0b0267);
             secondaryText = null;
-            view.findViewById(0x7f0b0264).setVisibility(0);
-            view.findViewById(0x7f0b0269).setVisibility(8);
+            view.findViewById(0x7f0b0264).setVisibility(View.VISIBLE);
+            view.findViewById(0x7f0b0269).setVisibility(View.GONE);
         }
         listView.setOnItemClickListener(this);
         // A subclass may have set dataList to null before initView, so it is recreated here before
@@ -108,7 +108,7 @@ abstract public class BaseListView extends BaseView implements AdapterView.OnIte
     public void hideMessage()
     {
         if (messageLayout != null)
-            messageLayout.setVisibility(8);
+            messageLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -123,7 +123,7 @@ abstract public class BaseListView extends BaseView implements AdapterView.OnIte
                 secondaryText.setText(i);
             // Visibility is set only when the layout is not already shown.
             if (!messageLayout.isShown())
-                messageLayout.setVisibility(0);
+                messageLayout.setVisibility(View.VISIBLE);
         }
     }
 

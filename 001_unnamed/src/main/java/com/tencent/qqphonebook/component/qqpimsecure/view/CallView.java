@@ -452,26 +452,26 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
       {
         
         // 8 is View.GONE and 0 is View.VISIBLE; the two extra actions show only in SMS mode.
-        holder.firstAction.setVisibility(8);
-        holder.secondAction.setVisibility(8);
-        holder.thirdAction.setVisibility(8);
-        holder.actionLayout.setVisibility(8);
-        holder.groupContainer.setVisibility(8);
-        holder.divider.setVisibility(8);
+        holder.firstAction.setVisibility(View.GONE);
+        holder.secondAction.setVisibility(View.GONE);
+        holder.thirdAction.setVisibility(View.GONE);
+        holder.actionLayout.setVisibility(View.GONE);
+        holder.groupContainer.setVisibility(View.GONE);
+        holder.divider.setVisibility(View.GONE);
         holder.itemLayout.setBackgroundDrawable(this.mContext.getResources().getDrawable(2130838503));
         
         
       }
       else
       {
-        holder.firstAction.setVisibility(0);
-        holder.secondAction.setVisibility(0);
-        holder.thirdAction.setVisibility(0);
-        holder.actionLayout.setVisibility(0);
+        holder.firstAction.setVisibility(View.VISIBLE);
+        holder.secondAction.setVisibility(View.VISIBLE);
+        holder.thirdAction.setVisibility(View.VISIBLE);
+        holder.actionLayout.setVisibility(View.VISIBLE);
         if (this.mode == 1)
         {
-          holder.groupContainer.setVisibility(0);
-          holder.divider.setVisibility(0);
+          holder.groupContainer.setVisibility(View.VISIBLE);
+          holder.divider.setVisibility(View.VISIBLE);
         }
       }
       while (i1 < this.dataList.size())

@@ -26,22 +26,22 @@ public class CheckBoxPreferenceView
     this.mode = paramInt;
     if (this.mode == 0)
     {
-      this.viewMode0.setVisibility(0);
-      this.viewMode1.setVisibility(8);
-      this.viewMode2.setVisibility(8);
+      this.viewMode0.setVisibility(View.VISIBLE);
+      this.viewMode1.setVisibility(View.GONE);
+      this.viewMode2.setVisibility(View.GONE);
       this.selectedView = this.viewMode0;
     }
     else if (this.mode == 1)
     {
-      this.viewMode1.setVisibility(0);
-      this.viewMode0.setVisibility(8);
+      this.viewMode1.setVisibility(View.VISIBLE);
+      this.viewMode0.setVisibility(View.GONE);
       this.selectedView = this.viewMode1;
     }
     else if (this.mode == 2)
     {
-      this.viewMode2.setVisibility(0);
-      this.viewMode0.setVisibility(8);
-      this.viewMode1.setVisibility(8);
+      this.viewMode2.setVisibility(View.VISIBLE);
+      this.viewMode0.setVisibility(View.GONE);
+      this.viewMode1.setVisibility(View.GONE);
       this.selectedView = this.viewMode2;
     }
     // All views are made non-clickable so only the whole preference row toggles the box.

@@ -199,10 +199,10 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
             prefs.putBoolean("need_sync_private_sms", false);
             if (prefs.contains("whether_private_sms_change")) {
                 prefs.putBoolean("whether_private_sms_change", false);
-                syncTipLayout.setVisibility(0);
+                syncTipLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            syncTipLayout.setVisibility(8);
+            syncTipLayout.setVisibility(View.GONE);
         }
     }
 
@@ -419,9 +419,9 @@ public class PrivateConversationListActivity extends BaseConversationListActivit
         // The empty-state button appears only when there are no private conversations at all (8 is
         // GONE, 0 is VISIBLE). The button's listener is replaced each time.
         if (hasData) {
-            emptyButton.setVisibility(8);
+            emptyButton.setVisibility(View.GONE);
         } else {
-            emptyButton.setVisibility(0);
+            emptyButton.setVisibility(View.VISIBLE);
             emptyButton.setText(R.string.private_contact_list_empty);
             emptyButton.setOnClickListener(new ShowContactMenuListener(this));
         }
