@@ -149,7 +149,7 @@ public class CloudUpdateManager {
 
 	public static Intent createSettingsIntent() {
 		Intent intent = new Intent(AppContext.context, MainSettingActivity.class);
-		intent.setFlags(603979776);
+		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("from_upate_notify", true);
 		return intent;
 	}

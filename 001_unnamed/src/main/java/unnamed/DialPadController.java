@@ -225,7 +225,7 @@ public class DialPadController extends DialPadController2 {
      */
     private void callVoicemail() {
         Intent intent = new Intent("android.intent.action.CALL", Uri.fromParts("voicemail", "", null));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             this.context.startActivity(intent);
         } catch (Exception e) {

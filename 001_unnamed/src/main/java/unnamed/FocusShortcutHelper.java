@@ -140,7 +140,7 @@ public class FocusShortcutHelper
     	Intent shortcutIntent = new Intent("android.intent.action.MAIN");
         shortcutIntent.addCategory("android.intent.category.LAUNCHER");
         shortcutIntent.setClassName(AppContext.context, "com.tencent.qqphonebook.ui.ContactDetailActivity");
-        shortcutIntent.setFlags(343932928);
+        shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         Intent uninstallIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
         if (id.intValue() != 0)
           shortcutIntent.putExtra("CONTACT_ID", id);
@@ -349,7 +349,7 @@ public class FocusShortcutHelper
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.setClass(context, FocusQuickCallTempActivity.class);
 		intent.putExtra("extra_contact_id", headContactId);
-		intent.setFlags(277086208);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
 		_layout.setTextViewText(2131427474, detail.getDisplayName());
 

@@ -148,17 +148,17 @@ public class MessageNotifier {
                         body = context.getString(2131166462, new Object[]{Integer.valueOf(threadCount)});
                     }
                     createThreadIntent = new Intent("android.intent.action.MAIN");
-                    createThreadIntent.setFlags(872415232);
+                    createThreadIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     createThreadIntent.setType("vnd.android-dir/msms");
                     createThreadIntent.setClass(context, NotifySettings.getMainActivityClass());
                 } else {
                     createThreadIntent = createThreadIntent(context, item.getThreadId());
-                    createThreadIntent.setFlags(343932928);
+                    createThreadIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     createThreadIntent.putExtra("show_keyboard", false);
                     createThreadIntent.setClass(context, CombineComposeMsgActivity.class);
                     // This replaces the flags set a few lines above instead of adding to them, so
                     // only this flag remains on the intent.
-                    createThreadIntent.setFlags(67108864);
+                    createThreadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     if (!locked && totalUnreadCount > 1) {
                         body = context.getString(2131166461, new Object[]{Integer.valueOf(totalUnreadCount)});
                     }
@@ -337,7 +337,7 @@ public class MessageNotifier {
             body = context.getString(ResourceManager.getNotificationFailedMultiple(), Integer.toString(count));
             title = context.getString(ResourceManager.getMessageSendFailedTitle());
             intent = new Intent("android.intent.action.MAIN");
-            intent.setFlags(872415232);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setType("vnd.android-dir/msms");
             intent.setClass(context, NotifySettings.getMainActivityClass());
             intent.putExtra("extra_is_sms", true);
@@ -358,7 +358,7 @@ public class MessageNotifier {
             intent.putExtra("thread_id", ThreadId.valueOf(threadId));
         }
         intent.putExtra("from_status_bar", true);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
         notification.icon = ResourceManager.getStatNotifySmsFailed();
         notification.tickerText = title;

@@ -1698,9 +1698,9 @@ public final class MsgUtil {
       intent.setClass(context, NotifySettings.getComposeActivityClass());
       if(newTask) {
          // 335544320 is NEW_TASK | CLEAR_TOP, and 67108864 is CLEAR_TOP alone.
-         intent.setFlags(335544320);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       } else {
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       }
 
       context.startActivity(intent);
@@ -1820,8 +1820,8 @@ public final class MsgUtil {
       Uri uri = Uri.parse("smsto:" + builder.toString());
       Intent intent = new Intent("android.intent.action.SENDTO", uri);
       intent.setClass(context, NotifySettings.getComposeActivityClass());
-      intent.setFlags(67108864);
-      intent.addFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.putExtra("extra_invite_friend", true);
       if(body == null) {
          intent.putExtra("sms_body", context.getString(2131166713));
@@ -1865,7 +1865,7 @@ public final class MsgUtil {
          intent.setType("image/jpeg");
       }
 
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // 65536 is MATCH_DEFAULT_ONLY; the first resolving package in mmsPackages is pinned,
       // otherwise the system chooses.
       List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, 65536);

@@ -630,7 +630,7 @@ public class PhoneFormatter {
 		try {
 			List results = pm.queryIntentActivities(intent, 65536);
 			intent.setData(Uri.fromParts("tel", removeSpaces(key), null));
-			intent.setFlags(0x10000000);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			if (results != null && results.size() > 0) {
 				for (Iterator iterator = results.iterator(); iterator.hasNext();) {
 					ResolveInfo resoleinfo = (ResolveInfo) iterator.next();

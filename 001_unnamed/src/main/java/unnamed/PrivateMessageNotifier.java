@@ -111,7 +111,7 @@ public class PrivateMessageNotifier {
             // With more than one unread entry no thread_id is attached, and the flags are set on
             // the intent instead.
             if (n > 1) {
-                intent.setFlags(872415232);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setClass(context, CheckLoginActivity.class);
             }
             else {

@@ -31,7 +31,7 @@ public class StartupRouter {
 				intent.putExtra("CONTACT_ID", contactId);
 				// 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing
 				// instance forward instead of stacking a new one.
-				intent.setFlags(131072);
+				intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			}
 			
 			context.startActivity(intent);

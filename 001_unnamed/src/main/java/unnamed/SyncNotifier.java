@@ -33,7 +33,7 @@ public final class SyncNotifier {
         Intent intent = new Intent(context, SyncActivity.class);
         intent.putExtra("from_status_bar", true);
         // FLAG_ACTIVITY_NEW_TASK, needed to start an activity from an application context.
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
         // Flag 2 is FLAG_ONGOING_EVENT, so users cannot swipe it away; only cancel(1000) clears
         // it.
@@ -73,7 +73,7 @@ public final class SyncNotifier {
                 2130838751, "\u540C\u6B65\u6210\u529F", System.currentTimeMillis());
         Intent intent = new Intent(context, LogActivity.class);
         intent.putExtra("from_status_bar", true);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
         notification.flags = 2;
         notification.setLatestEventInfo(context, "\u540C\u6B65\u6210\u529F", "\u70B9\u51FB\u67E5\u770B\u540C\u6B65\u65E5\u5FD7\u3002", pendingintent);
@@ -96,7 +96,7 @@ public final class SyncNotifier {
         intent.putExtra("extra_bundle", bundle);
         intent.putExtra("from_status_bar", true);
         // NEW_TASK plus CLEAR_TOP.
-        intent.setFlags(0x14000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0x8000000);
         notification.flags = 2;
         notification.setLatestEventInfo(context, "\u540C\u6B65\u5931\u8D25", "\u70B9\u51FB\u67E5\u770B\u3002", pendingintent);
@@ -115,7 +115,7 @@ public final class SyncNotifier {
                 2130838751, "\u540C\u6B65\u6B63\u5728\u540E\u53F0\u8FD0\u884C\u4E2D", System.currentTimeMillis());
         Intent intent = new Intent(context, SyncActivity.class);
         intent.putExtra("from_status_bar", true);
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
         notification.flags = 2;
         notification.setLatestEventInfo(context, "QQ\u901A\u8BAF\u5F55", "\u540C\u6B65\u6B63\u5728\u8FD0\u884C\u3002", pendingintent);

@@ -123,7 +123,7 @@ public class KTouchDualSim extends AbsDaulSim {
 		}
 		// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the context may not be an
 		// Activity.
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
 			context.startActivity(intent);
 		} catch (Throwable localThrowable) {

@@ -549,7 +549,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                     } else if (CallState.TALKING == mState) {
                         Intent homeIntent = new Intent("android.intent.action.MAIN");
                         // The new-task flag is needed to start the home activity from here.
-                        homeIntent.setFlags(268435456);
+                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         homeIntent.addCategory("android.intent.category.HOME");
                         startActivity(homeIntent);
                         return true;

@@ -884,7 +884,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                         intent.setClass(this, NotifySettings.getComposeActivityClass());
                         intent.putExtra("thread_id", threadId);
                         intent.putExtra("is_group", true);
-                        intent.setFlags(0x14800000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         startActivity(intent);
                     } else {
                         intent.putExtra("extra_recipients", list1);

@@ -191,7 +191,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
         intent.putExtra("EXTRA_CONTENT_STRING", scheduletask.content);
         // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
         // from a receiver context.
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         return true;
     }
