@@ -255,7 +255,7 @@ public class MessageNotifier {
     private static void postNotification(Context context, Intent intent, String body, int resId, boolean isAutoNotify, CharSequence ticker, long when, String from, int count, int threadCount, boolean isStar) {
         Notification notification = new Notification(resId, ticker, when);
         intent.putExtra("from_status_bar", true);
-        notification.setLatestEventInfo(context, from, body, PendingIntent.getActivity(context, 0, intent, 134217728));
+        notification.setLatestEventInfo(context, from, body, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (isAutoNotify) {
             NotifyHelper.applyNotifyFlags(context, notification, isStar);
         }
@@ -359,7 +359,7 @@ public class MessageNotifier {
         }
         intent.putExtra("from_status_bar", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification.icon = ResourceManager.getStatNotifySmsFailed();
         notification.tickerText = title;
         notification.setLatestEventInfo(context, title, body, pendingIntent);

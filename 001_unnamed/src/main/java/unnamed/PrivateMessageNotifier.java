@@ -121,7 +121,7 @@ public class PrivateMessageNotifier {
             intent.putExtra("from_status_bar", true);
             // Request code 0 is always used, so each post replaces the earlier PendingIntent
             // extras.
-            notification.setLatestEventInfo(context, value2, value, PendingIntent.getActivity(context, 0, intent, 134217728));
+            notification.setLatestEventInfo(context, value2, value, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             if (b) {
                 NotifyHelper.applyNotifyFlags(context, notification, false);
             }

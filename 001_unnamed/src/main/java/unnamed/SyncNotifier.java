@@ -58,7 +58,7 @@ public final class SyncNotifier {
         }
         intent.putExtra("from_status_bar", true);
         // 0x8000000 is FLAG_UPDATE_CURRENT, so the existing PendingIntent picks up the new extras.
-        PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0x8000000);
+        PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification.flags = 2;
         notification.setLatestEventInfo(context, title, content, pendingintent);
         // Only this notifier posts conditionally, when the pim plugin is installed.
@@ -97,7 +97,7 @@ public final class SyncNotifier {
         intent.putExtra("from_status_bar", true);
         // NEW_TASK plus CLEAR_TOP.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0x8000000);
+        PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification.flags = 2;
         notification.setLatestEventInfo(context, "\u540C\u6B65\u5931\u8D25", "\u70B9\u51FB\u67E5\u770B\u3002", pendingintent);
         notificationmanager.notify(1000, notification);
