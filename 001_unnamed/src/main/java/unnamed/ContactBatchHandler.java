@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.WindowManager;
 
 import com.tencent.qqphonebook.ui.contact.ContactBatchActivity;
 
@@ -43,7 +44,7 @@ public class ContactBatchHandler
       }
       
       // Flag 128 is the keep-screen-on window flag. It is cleared once the long operation ends.
-      this.activity.getWindow().clearFlags(128);
+      this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       
       this.activity.finish();
       
@@ -59,7 +60,7 @@ public class ContactBatchHandler
     case 9: 
       localObject1 = this.activity.eventBus.getList();
       
-      this.activity.getWindow().clearFlags(128);
+      this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       
       if (localObject1 != null) {
         ((SearchList)localObject1).clearSelection();

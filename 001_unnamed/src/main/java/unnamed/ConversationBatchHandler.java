@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.WindowManager;
 
 import com.tencent.qqphonebook.ui.msg.ConversationBatchActivity;
 
@@ -21,7 +22,7 @@ public class ConversationBatchHandler extends Handler{
 		switch (msg.what) {
 		case 9:
 			// Flag 128 is cleared before the progress dialog is dismissed.
-			activity.getWindow().clearFlags(128);
+			activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			if(ConversationBatchActivity.getSelectionModel(activity) != null){
 				ConversationBatchActivity.getSelectionModel(activity).clearSelection();
 			}

@@ -769,7 +769,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 			}
 			WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 			layoutParams.format = PixelFormat.RGBA_8888;
-			layoutParams.type = 2010;
+			layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 			layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 			layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;

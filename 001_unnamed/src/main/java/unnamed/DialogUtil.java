@@ -620,7 +620,7 @@ public final class DialogUtil {
         dialog.setCustomView(view);
         // 16 is SOFT_INPUT_ADJUST_RESIZE, which shrinks the window when the keyboard opens so both
         // fields stay visible.
-        dialog.getWindow().setSoftInputMode(16);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         DualInputClickListener dualinputclicklistener
                 = new DualInputClickListener(firstInput, secondInput,
                 callback);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -42,8 +43,8 @@ public final class FloatingRecallView
             layoutParams = new android.view.WindowManager.LayoutParams();
             // Window type, format, flags and gravity are raw platform constants; flag 8 keeps the
             // overlay from taking key focus.
-            layoutParams.type = 2010;
-            layoutParams.format = 1;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+            layoutParams.format = PixelFormat.RGBA_8888;
             layoutParams.flags = layoutParams.flags | 8;
             layoutParams.width = -2;
             layoutParams.height = -2;

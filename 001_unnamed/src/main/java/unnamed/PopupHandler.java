@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Runs on the given looper and applies slide offsets, window flags and teardown to the popup.
@@ -78,7 +79,7 @@ class PopupHandler extends Handler {
                 try {
                     if (popup.windowParams != null && popup.rootView != null) {
                         // 128 is the keep-screen-on window flag; case 7 clears all flags again.
-                        popup.windowParams.flags = 128;
+                        popup.windowParams.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                         popup.windowManager.updateViewLayout(popup.rootView, popup.windowParams);
                     }
                     break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.WindowManager;
+import android.graphics.PixelFormat;
 
 /**
  * Shared window parameter presets for overlay windows; every field is a single static instance, so
@@ -17,10 +18,10 @@ public class WindowLayoutParams {
         // 51 is Gravity.TOP | Gravity.LEFT, so x and y offsets count from the top-left corner.
         WindowLayoutParams.basicParams.gravity = 51;
         // 2003 is TYPE_SYSTEM_ALERT, an overlay window above other apps.
-        WindowLayoutParams.basicParams.type = 2003;
-        WindowLayoutParams.basicParams.format = 1;
+        WindowLayoutParams.basicParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        WindowLayoutParams.basicParams.format = PixelFormat.RGBA_8888;
         // Flag 8 is FLAG_NOT_FOCUSABLE, so key input keeps going to the window underneath.
-        WindowLayoutParams.basicParams.flags |= 8;
+        WindowLayoutParams.basicParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         // -2 is WRAP_CONTENT for both dimensions.
         WindowLayoutParams.basicParams.width = -2;
         WindowLayoutParams.basicParams.height = -2;
@@ -34,10 +35,10 @@ public class WindowLayoutParams {
         WindowLayoutParams.fullScreenParams.copyFrom(WindowLayoutParams.basicParams);
         // The window type depends on the device: 2002 is TYPE_PHONE and 2010 is TYPE_SYSTEM_ERROR.
         if(DeviceCompat.usePhoneWindowType) {
-            WindowLayoutParams.fullScreenParams.type = 2002;
+            WindowLayoutParams.fullScreenParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
         else {
-            WindowLayoutParams.fullScreenParams.type = 2010;
+            WindowLayoutParams.fullScreenParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         }
 
         // -1 is MATCH_PARENT and gravity 17 is CENTER, so this window covers the screen.
@@ -48,9 +49,9 @@ public class WindowLayoutParams {
         // in place of top-left.
         centeredParams = new WindowManager.LayoutParams();
         WindowLayoutParams.centeredParams.gravity = 51;
-        WindowLayoutParams.centeredParams.type = 2003;
-        WindowLayoutParams.centeredParams.format = 1;
-        WindowLayoutParams.centeredParams.flags |= 8;
+        WindowLayoutParams.centeredParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        WindowLayoutParams.centeredParams.format = PixelFormat.RGBA_8888;
+        WindowLayoutParams.centeredParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         WindowLayoutParams.centeredParams.width = -2;
         WindowLayoutParams.centeredParams.height = -2;
         WindowLayoutParams.centeredParams.gravity = 17;

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.View;
@@ -96,7 +97,7 @@ public class DesktopCallService extends Service
         if (0 == 0)
         {
             wmLayoutParams = new WindowManager.LayoutParams();
-            wmLayoutParams.format = 1;
+            wmLayoutParams.format = PixelFormat.RGBA_8888;
             wmLayoutParams.type = windType;
             // Not focusable, so touches and keys outside the 100x100 box still reach the windows
             // beneath.

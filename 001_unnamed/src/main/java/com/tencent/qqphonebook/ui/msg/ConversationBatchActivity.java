@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -229,7 +230,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 
 	private void showDeleteProgress(boolean paramBoolean) {
 		// Keep the screen on while deleting
-		getWindow().addFlags(128);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// The progress dialog is created once and reused. Later deletes only refresh its items and
 		// notify flag.
 		if (this.progressDialog == null) {
