@@ -218,7 +218,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             // Clearing first stops the content from doubling if onCreate runs again for the same
             // dialog.
             this.contentContainer.removeAllViews();
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.contentContainer.addView(this.customView, params);
         } else if (this.listAdapter != null) {
             setupListView();
@@ -558,7 +558,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         // again.
         if (this.listView == null) {
             this.listView = new ListView(this.context);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             lp.weight = 1.0F;
             this.listView.setLayoutParams(lp);
             this.contentContainer.removeAllViews();

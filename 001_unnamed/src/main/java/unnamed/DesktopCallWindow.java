@@ -653,8 +653,8 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 			this.imageLayoutParams.x = x;
 			this.imageLayoutParams.y = y;
 		} else {
-			this.dialLayoutParams.width = -1;
-			this.dialLayoutParams.height = -1;
+			this.dialLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+			this.dialLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 			this.dialLayoutParams.x = 0;
 			this.dialLayoutParams.y = 0;
 		}

@@ -115,7 +115,7 @@ public class DialogBuilder {
     public View build() {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout bar = new LinearLayout(activity);
         bar.setOrientation(LinearLayout.HORIZONTAL);
@@ -131,14 +131,14 @@ public class DialogBuilder {
         titleView.setGravity(Gravity.CENTER);
         titleView.setSingleLine(true);
         titleView.setTextSize(18.0F);
-        bar.addView(leftButton, new LinearLayout.LayoutParams(-2, -2));
-        bar.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1.0F));
-        bar.addView(rightButton, new LinearLayout.LayoutParams(-2, -2));
+        bar.addView(leftButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        bar.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
+        bar.addView(rightButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(bar, new LinearLayout.LayoutParams(-1, ActivityLauncher.dpToPx(activity, 48.0F)));
 
         if (layoutRes != 0) {
             View content = LayoutInflater.from(activity).inflate(layoutRes, root, false);
-            root.addView(content, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+            root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
         }
         return root;
     }

@@ -1276,12 +1276,12 @@ public final class DialogUtil {
         dialog.setNegativeButton(negativeRes, listener);
         LinearLayout linearlayout = new LinearLayout(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
-        linearlayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        linearlayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearlayout.setOrientation(LinearLayout.VERTICAL);
         // Padding values are raw pixels, so the spacing looks smaller on denser screens.
         linearlayout.setPadding(0, 20, 0, 20);
         TextView textview = new TextView(context);
-        textview.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // -16777216 is 0xFF000000, opaque black.
         textview.setTextColor(-16777216);
         // setTextSize(float) takes scaled pixels (sp).
@@ -1329,7 +1329,7 @@ public final class DialogUtil {
         // Clears the placeholder content so only layoutRes is shown inside the container.
         viewgroup.removeAllViews();
         viewgroup.addView(contentView,
-                new ViewGroup.LayoutParams(-1, -2));
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         CheckBox checkbox = (CheckBox) view.findViewById(2131427655);
         checkbox.setChecked(checked);
         view.findViewById(2131427654).setOnClickListener(new CheckBoxInvertListener(checkbox));

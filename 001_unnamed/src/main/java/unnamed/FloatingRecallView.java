@@ -46,8 +46,8 @@ public final class FloatingRecallView
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             layoutParams.format = PixelFormat.RGBA_8888;
             layoutParams.flags = layoutParams.flags | 8;
-            layoutParams.width = -2;
-            layoutParams.height = -2;
+            layoutParams.width = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.gravity = 49;
             layoutParams.token = null;
             layoutParams.x = 0;

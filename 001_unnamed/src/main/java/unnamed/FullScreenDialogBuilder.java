@@ -64,8 +64,8 @@ public final class FullScreenDialogBuilder {
     }
     public ViewGroup build() {
         ViewGroup root = (this.reverseOrder) ?
-                ViewFactory.createFrameLayout(this.activity, new ViewGroup.LayoutParams(-1, -1), this.themeId) :
-                ViewFactory.createLinearLayout(this.activity, new ViewGroup.LayoutParams(-1, -1), 1, this.themeId);
+                ViewFactory.createFrameLayout(this.activity, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), this.themeId) :
+                ViewFactory.createLinearLayout(this.activity, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), 1, this.themeId);
         BaseDialog dialog = new BaseDialog(this.activity, root);
         if (this.reverseOrder) {
             addListPanel(dialog);
@@ -98,7 +98,7 @@ public final class FullScreenDialogBuilder {
     }
     private void addListPanel(BaseDialog dialog) {
         listPanel = new ListPanel(this.activity, listHeight);
-        LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         listParams.weight = 1;
         dialog.addChild(listPanel, listParams);
     }

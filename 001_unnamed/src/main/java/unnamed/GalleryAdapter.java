@@ -90,7 +90,7 @@ public class GalleryAdapter extends BaseAdapter {
            holder.progressView = (SyncProgressDialogView) view.findViewById(R.id.item_gallery_progress_view);
            view.setTag(holder);
            // -1, -1 makes each cell fill the Gallery in both directions.
-           view.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+           view.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
        }
        // A null item leaves the recycled view showing whatever it last displayed.
        bindView(getGalleryItem(pos), view);

@@ -55,7 +55,7 @@ public class MenuPopupWindow extends PopupWindow implements AdapterView.OnItemCl
 
     private void buildGrid() {
         this.gridView = new GridView(this.context);
-        this.gridView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.gridView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.gridView.setNumColumns(4);
         // Stretch mode 2 stretches the column widths to fill the row; gravity 17 centres the
         // content.

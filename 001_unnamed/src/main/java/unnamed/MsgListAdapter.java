@@ -133,11 +133,11 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		dividerHeight = ActivityLauncher.dpToPx(context, 2.0F);
 		bubblePaddingVerticalCopy = bubblePaddingVertical;
 		tipsBottomPaddingCopy = tipsBottomPadding;
-		outgoingWrapperParams = new RelativeLayout.LayoutParams(-2, -2);
+		outgoingWrapperParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		outgoingWrapperParams.addRule(1, 2131428835);
 		outgoingWrapperParams.rightMargin = 0;
 		outgoingWrapperParams.leftMargin = wrapperMarginPx;
-		incomingWrapperParams = new RelativeLayout.LayoutParams(-2, -2);
+		incomingWrapperParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		incomingWrapperParams.addRule(0, 2131428835);
 		incomingWrapperParams.leftMargin = 0;
 		incomingWrapperParams.rightMargin = wrapperMarginPx;
@@ -768,7 +768,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			cache.getAttachmentImage().setLayoutParams(params);
 		} else
 		{
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			params.gravity = 17;
 			cache.getAttachmentImage().setLayoutParams(params);
 		}

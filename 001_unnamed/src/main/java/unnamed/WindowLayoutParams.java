@@ -23,8 +23,8 @@ public class WindowLayoutParams {
         // Flag 8 is FLAG_NOT_FOCUSABLE, so key input keeps going to the window underneath.
         WindowLayoutParams.basicParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         // -2 is WRAP_CONTENT for both dimensions.
-        WindowLayoutParams.basicParams.width = -2;
-        WindowLayoutParams.basicParams.height = -2;
+        WindowLayoutParams.basicParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowLayoutParams.basicParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         transparentParams = new WindowManager.LayoutParams();
         // copyFrom must run before alpha is set, or the copied basic values would overwrite it.
         WindowLayoutParams.transparentParams.copyFrom(WindowLayoutParams.basicParams);
@@ -42,8 +42,8 @@ public class WindowLayoutParams {
         }
 
         // -1 is MATCH_PARENT and gravity 17 is CENTER, so this window covers the screen.
-        WindowLayoutParams.fullScreenParams.width = -1;
-        WindowLayoutParams.fullScreenParams.height = -1;
+        WindowLayoutParams.fullScreenParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowLayoutParams.fullScreenParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         WindowLayoutParams.fullScreenParams.gravity = 17;
         // Built field by field with the same values as basicParams, then given CENTER gravity (17)
         // in place of top-left.
@@ -52,8 +52,8 @@ public class WindowLayoutParams {
         WindowLayoutParams.centeredParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         WindowLayoutParams.centeredParams.format = PixelFormat.RGBA_8888;
         WindowLayoutParams.centeredParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        WindowLayoutParams.centeredParams.width = -2;
-        WindowLayoutParams.centeredParams.height = -2;
+        WindowLayoutParams.centeredParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowLayoutParams.centeredParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         WindowLayoutParams.centeredParams.gravity = 17;
     }
 }

@@ -103,7 +103,7 @@ public class MmsContainerActivity extends BaseActivity {
     }
 
     private void addSubjectView() {
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.setMargins(0, 0, 0, 10);
         localLayoutParams.gravity = 1;
         // If no "sub" extra was given the subject text shows the literal "null".
@@ -118,7 +118,7 @@ public class MmsContainerActivity extends BaseActivity {
     private void addMediaView(MediaModel paramMediaModel) {
         if (paramMediaModel == null)
             return;
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.setMargins(0, 0, 0, 10);
         if (ContentType.isTextType(paramMediaModel.getContentType())) {
             String str3 = null;

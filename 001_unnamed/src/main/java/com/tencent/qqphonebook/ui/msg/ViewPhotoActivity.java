@@ -43,7 +43,7 @@ public class ViewPhotoActivity extends Activity {
         actionButton.setOnClickListener(new PhotoShareClickListener(this));
         FrameLayout root = new FrameLayout(this);
         root.addView(gallery);
-        root.addView(actionButton, new FrameLayout.LayoutParams(-2, -2, 80));
+        root.addView(actionButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 80));
         setContentView(root);
         ArrayList items = (ArrayList) getIntent().getSerializableExtra("gallery_data");
         adapter.setItems(items);

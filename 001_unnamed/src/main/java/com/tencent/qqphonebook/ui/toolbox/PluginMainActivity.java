@@ -69,7 +69,7 @@ public class PluginMainActivity extends BaseActivity {
 	private void attachPluginView() {
 		LinearLayout body = (LinearLayout) findViewById(R.id.body);
 		if(body.getChildCount() > 0) body.removeAllViews();
-		body.addView(pluginView, new ViewGroup.LayoutParams(-1, -1));
+		body.addView(pluginView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 	
 	

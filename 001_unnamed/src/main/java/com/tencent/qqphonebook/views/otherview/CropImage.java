@@ -43,7 +43,7 @@ public class CropImage extends Activity {
         layout.setOrientation(LinearLayout.VERTICAL);
         image = new ImageView(this);
         handler.post(new CropBitmapRunnable(this, bitmap));
-        layout.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(new CropClickListener(this));

@@ -93,7 +93,7 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
     @Override
     public void initView() {
         View view = LayoutInflater.from(context).inflate(0x7f030067, null);
-        addView(view, new android.widget.LinearLayout.LayoutParams(-1, -2));
+        addView(view, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
         listView = (ExpandableListView) view.findViewById(0x7f0b01f5);
         // A null group indicator hides the default expand arrow.
         listView.setGroupIndicator(null);

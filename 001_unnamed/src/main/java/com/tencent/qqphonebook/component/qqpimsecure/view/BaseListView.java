@@ -58,7 +58,7 @@ abstract public class BaseListView extends BaseView implements AdapterView.OnIte
     public void initView()
     {
         View view = LayoutInflater.from(context).inflate(0x7f030078, null);
-        addView(view, new android.widget.LinearLayout.LayoutParams(-1, -2));
+        addView(view, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
         // The layout's list must be a PinnedHeaderListView, otherwise this cast throws.
         listView = (PinnedHeaderListView) view.findViewById(0x7f0b026c);
         // Mode 0 shows a two-line message, mode 1 a one-line message. Any other value leaves

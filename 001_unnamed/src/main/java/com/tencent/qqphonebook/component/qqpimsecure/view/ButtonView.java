@@ -66,7 +66,7 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
             secondText.setTextColor(getResources().getColor(0x7f090044));
             break;
         }
-        addView(framelayout, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        addView(framelayout, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void setText(String s)

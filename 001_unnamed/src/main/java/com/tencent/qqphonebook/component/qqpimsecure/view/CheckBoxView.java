@@ -51,7 +51,7 @@ public class CheckBoxView extends RelativeLayout
     {
       this.stateImage = new ImageView(paramContext);
       this.stateImage.setImageResource(2130837757);
-      localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       addView(this.stateImage, localLayoutParams);
     }
     else if (1 == style)
@@ -59,7 +59,7 @@ public class CheckBoxView extends RelativeLayout
       this.drawableImage = new ImageView(paramContext);
       Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
       this.drawableImage.setImageDrawable(localDrawable);
-      localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       addView(this.drawableImage, localLayoutParams);
     }
     else if (2 == style)
@@ -67,7 +67,7 @@ public class CheckBoxView extends RelativeLayout
       this.drawableImage = new ImageView(paramContext);
       Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
       this.drawableImage.setImageDrawable(localDrawable);
-      localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       addView(this.drawableImage, localLayoutParams);
     }
   }
