@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class FloatingRecallView
             layoutParams.flags = layoutParams.flags | 8;
             layoutParams.width = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
-            layoutParams.gravity = 49;
+            layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             layoutParams.token = null;
             layoutParams.x = 0;
             layoutParams.y = 0;
@@ -148,19 +149,19 @@ public final class FloatingRecallView
         // 0xffff marks a horizontally centered window
         if(offsetX == 0xffff)
         {
-            layoutParams.gravity = 49;
+            layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             layoutParams.x = 0;
         } else
         {
             layoutParams.x = offsetX;
-            layoutParams.gravity = 51;
+            layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         }
         layoutParams.y = offsetY;
         if(attached)
         {
             windowManager.updateViewLayout(rootView, layoutParams);
             // Gravity is reset to top-left after each update so later positions are absolute.
-            layoutParams.gravity = 51;
+            layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -63,7 +64,7 @@ public class MenuPopupWindow extends PopupWindow implements AdapterView.OnItemCl
         this.gridView.setVerticalSpacing(10);
         this.gridView.setHorizontalSpacing(10);
         this.gridView.setPadding(10, 10, 10, 10);
-        this.gridView.setGravity(17);
+        this.gridView.setGravity(Gravity.CENTER);
         this.gridView.setOnItemClickListener(this);
         this.container.addView(this.gridView);
     }

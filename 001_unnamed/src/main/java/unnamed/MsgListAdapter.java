@@ -11,6 +11,7 @@ import android.os.Message;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -764,12 +765,12 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 			int width = (picWidth * ImageSizeConfig.maxCount) / maxSide;
 			int height = (picHeight * ImageSizeConfig.maxCount) / maxSide;
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
-			params.gravity = 17;
+			params.gravity = Gravity.CENTER;
 			cache.getAttachmentImage().setLayoutParams(params);
 		} else
 		{
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-			params.gravity = 17;
+			params.gravity = Gravity.CENTER;
 			cache.getAttachmentImage().setLayoutParams(params);
 		}
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.WindowManager;
 import android.graphics.PixelFormat;
+import android.view.Gravity;
 
 /**
  * Shared window parameter presets for overlay windows; every field is a single static instance, so
@@ -16,7 +17,7 @@ public class WindowLayoutParams {
 
     static {
         // 51 is Gravity.TOP | Gravity.LEFT, so x and y offsets count from the top-left corner.
-        WindowLayoutParams.basicParams.gravity = 51;
+        WindowLayoutParams.basicParams.gravity = Gravity.TOP | Gravity.LEFT;
         // 2003 is TYPE_SYSTEM_ALERT, an overlay window above other apps.
         WindowLayoutParams.basicParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         WindowLayoutParams.basicParams.format = PixelFormat.RGBA_8888;
@@ -44,16 +45,16 @@ public class WindowLayoutParams {
         // -1 is MATCH_PARENT and gravity 17 is CENTER, so this window covers the screen.
         WindowLayoutParams.fullScreenParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         WindowLayoutParams.fullScreenParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        WindowLayoutParams.fullScreenParams.gravity = 17;
+        WindowLayoutParams.fullScreenParams.gravity = Gravity.CENTER;
         // Built field by field with the same values as basicParams, then given CENTER gravity (17)
         // in place of top-left.
         centeredParams = new WindowManager.LayoutParams();
-        WindowLayoutParams.centeredParams.gravity = 51;
+        WindowLayoutParams.centeredParams.gravity = Gravity.TOP | Gravity.LEFT;
         WindowLayoutParams.centeredParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         WindowLayoutParams.centeredParams.format = PixelFormat.RGBA_8888;
         WindowLayoutParams.centeredParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         WindowLayoutParams.centeredParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         WindowLayoutParams.centeredParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        WindowLayoutParams.centeredParams.gravity = 17;
+        WindowLayoutParams.centeredParams.gravity = Gravity.CENTER;
     }
 }

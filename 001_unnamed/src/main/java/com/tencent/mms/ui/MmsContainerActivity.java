@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Telephony;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public class MmsContainerActivity extends BaseActivity {
     private void addSubjectView() {
         LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.setMargins(0, 0, 0, 10);
-        localLayoutParams.gravity = 1;
+        localLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         // If no "sub" extra was given the subject text shows the literal "null".
         TextView localTextView = createTextView("主题：" + this.subject, false);
         localTextView.getPaint().setFakeBoldText(true);

@@ -2,6 +2,7 @@ package com.tencent.qqphonebook.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
@@ -78,7 +79,7 @@ public class RecipientItemView extends TextView
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         setLayoutParams(params);
         // Gravity 17 is center.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public void setItemSelected(boolean selected)

@@ -1235,7 +1235,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 							.toString());
 			inputEdit.setMinLines(2);
 			Logger2.debug("mEditTextMsgContent", "setMinLines 3");
-			inputEdit.setGravity(51);
+			inputEdit.setGravity(Gravity.TOP | Gravity.LEFT);
 		} else if (StringUtils.isBlank(inputEdit.getText().toString())) {
 			inputEdit
 					.setMinHeight(ActivityLauncher.dpToPx(this, 40F));

@@ -3,6 +3,7 @@ package com.tencent.qqphonebook.ui.msg;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
@@ -43,7 +44,7 @@ public class ViewPhotoActivity extends Activity {
         actionButton.setOnClickListener(new PhotoShareClickListener(this));
         FrameLayout root = new FrameLayout(this);
         root.addView(gallery);
-        root.addView(actionButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 80));
+        root.addView(actionButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
         ArrayList items = (ArrayList) getIntent().getSerializableExtra("gallery_data");
         adapter.setItems(items);

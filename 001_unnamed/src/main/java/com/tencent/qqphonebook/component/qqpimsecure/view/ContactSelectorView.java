@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.component.qqpimsecure.view;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AbsListView;
@@ -56,13 +57,13 @@ public class ContactSelectorView extends BaseUIListView
     this.toastText = new TextView(this.context);
     this.toastText.setTextSize(28.0F);
     this.toastText.setTextColor(-1);
-    this.toastText.setGravity(49);
+    this.toastText.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
     this.toastText.setBackgroundResource(android.R.drawable.toast_frame);
     
     this.toast = new Toast(this.context);
     this.toast.setDuration(0);
     this.toast.setView(this.toastText);
-    this.toast.setGravity(17, 0, 0);
+    this.toast.setGravity(Gravity.CENTER, 0, 0);
     
     initFromIntent();
   }
