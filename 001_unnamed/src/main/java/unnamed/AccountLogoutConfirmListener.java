@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.AccountSettingActivity;
 
@@ -17,7 +18,7 @@ public class AccountLogoutConfirmListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface arg0, int btn) {
         if (btn == DialogInterface.BUTTON1) {
-            ToastUtils.show("正在注销,请稍候…", 0);
+            ToastUtils.show("正在注销,请稍候…", Toast.LENGTH_SHORT);
             TaskExecutor.getInstance().execute(new AccountLogoutTask(this));
         }
     }

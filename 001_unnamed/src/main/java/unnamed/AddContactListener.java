@@ -38,7 +38,7 @@ implements DialogInterface.OnClickListener {
             Contact contact = new Contact(this.name, this.phone, this.type);
             // A null number aborts the add with a toast, and neither callback is invoked.
             if (contact.phonenum == null) {
-                Toast.makeText(AppContext.context, "\u8054\u7cfb\u4eba\u53f7\u7801\u4e3a\u7a7a!", 1).show();
+                Toast.makeText(AppContext.context, "\u8054\u7cfb\u4eba\u53f7\u7801\u4e3a\u7a7a!", Toast.LENGTH_LONG).show();
             } else {
                 contact.tag = this.smsLog;
                 // 42 is '*': numbers with a wildcard skip the follow-up step

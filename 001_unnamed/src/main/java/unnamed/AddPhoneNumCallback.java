@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.ipcall.IPNOCallPhoneNumActivity;
 
@@ -28,7 +29,7 @@ public class AddPhoneNumCallback
             // An empty number keeps the dialog open and shows a toast instead of adding.
             if (s3.length() == 0)
             {
-                ToastUtils.showToastWithDuration("\u7535\u8BDD\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A", 0);
+                ToastUtils.showToastWithDuration("\u7535\u8BDD\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A", Toast.LENGTH_SHORT);
                 return;
             }
             String s4 = text.trim();
@@ -64,11 +65,11 @@ public class AddPhoneNumCallback
             if (flag)
                 IPNOCallPhoneNumActivity.getNumberList(activity).add(listcontact);
             else{
-            	 ToastUtils.showToastWithDuration("您输入的号码已存在", 0);
+            	 ToastUtils.showToastWithDuration("您输入的号码已存在", Toast.LENGTH_SHORT);
             }
             
            
-            ToastUtils.showToastWithDuration("\u6DFB\u52A0\u6210\u529F", 0);
+            ToastUtils.showToastWithDuration("\u6DFB\u52A0\u6210\u529F", Toast.LENGTH_SHORT);
             IPNOCallPhoneNumActivity.refreshButtons(activity);
             IPNOCallPhoneNumActivity.getListAdapter(activity).notifyDataSetChanged();
             // The whole list is saved after every positive click, after the adapter has been told

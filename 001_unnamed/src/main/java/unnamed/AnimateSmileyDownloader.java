@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import java.text.NumberFormat;
 
@@ -47,7 +48,7 @@ public class AnimateSmileyDownloader {
 			string = AppGlobals.context.getString(2131167457);
 			break;
 		}
-		ToastUtils.showToastWithDuration(string, 0);
+		ToastUtils.showToastWithDuration(string, Toast.LENGTH_SHORT);
 	}
 
 	private void postDownloadEvent() {
@@ -109,7 +110,7 @@ public class AnimateSmileyDownloader {
 		if (animateSmileyInfo == null) {
 			Logger2.e("AnimateSmileyDownloader", new Object[]{"点击下载，但没有表情云指令"});
 		} else if (isOther && isAnimateReady(animateSmileyInfo)) {
-			ToastUtils.showToastResWithDuration(2131167456, 0);
+			ToastUtils.showToastResWithDuration(2131167456, Toast.LENGTH_SHORT);
 		} else {
 			NumberFormat instance = NumberFormat.getInstance();
 			instance.setMinimumFractionDigits(1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 /**
  * Process-wide settings. The static block needs AppContext.context to be set before this class is
@@ -181,14 +182,14 @@ public class AppConfig4 {
          if ("*#*#*#3252474944".equals(input)) {
             boolean rt = enableProtocolLog();
             if (rt) {
-               ToastUtils.showToastWithDuration("日志已打开", 0);
+               ToastUtils.showToastWithDuration("日志已打开", Toast.LENGTH_SHORT);
             }
 
             out = true;
          } else if ("*#*#*#48262474944".equals(input)) {
             FileUtil.deleteFile(FileUtil.getSdCardPath() + "/log/logtags.txt");
             setLogSwitch(false);
-            ToastUtils.showToastWithDuration("日志已关闭", 0);
+            ToastUtils.showToastWithDuration("日志已关闭", Toast.LENGTH_SHORT);
             out = true;
          }
       }

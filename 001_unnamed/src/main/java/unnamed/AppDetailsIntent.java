@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.Toast;
 
 /**
  * Points an intent at the system app-details screen for whichever app would handle it. State is 0
@@ -85,7 +86,7 @@ public class AppDetailsIntent {
             this.context.startActivity(this.intent);
             ActivityLauncher.returnPending = true;
          } catch (ActivityNotFoundException e) {
-            ToastUtils.showToastWithDuration("您的系统可能暂不支持操作", 0);
+            ToastUtils.showToastWithDuration("您的系统可能暂不支持操作", Toast.LENGTH_SHORT);
          }
       }
 

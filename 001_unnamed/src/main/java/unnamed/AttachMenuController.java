@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.ContactInsertActivity;
 import com.tencent.qqphonebook.ui.msg.CloudSmsCategorySelectActivity;
@@ -101,7 +102,7 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 					this.composeInfo.setAttachHandled(true);
 					break;
 				}
-				ToastUtils.showToastWithDuration("请插入SD卡", 0);
+				ToastUtils.showToastWithDuration("请插入SD卡", Toast.LENGTH_SHORT);
 				return;
 			}
 			return;
@@ -142,10 +143,10 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 			// system-messages only.
 			if (!this.composeInfo.isNetMsgEnabled()) {
 				if (MsgRouterEngine.getInstance().getRouteMode() == RouteMode.ONLY_SYS_MSG_MODE) {
-					ToastUtils.showToastResWithDuration(2131167138, 0);
+					ToastUtils.showToastResWithDuration(2131167138, Toast.LENGTH_SHORT);
 					return;
 				}
-				ToastUtils.showToastResWithDuration(2131167136, 0);
+				ToastUtils.showToastResWithDuration(2131167136, Toast.LENGTH_SHORT);
 				return;
 			}
 			hide();
@@ -176,7 +177,7 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 		if (!AppConfig.msgSystemCheck || this.composeInfo.isNetMsgEnabled()) {
 			return true;
 		}
-		ToastUtils.showToastResWithDuration(2131165387, 0);
+		ToastUtils.showToastResWithDuration(2131165387, Toast.LENGTH_SHORT);
 		return false;
 	}
 
@@ -191,7 +192,7 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 				// For a micro message on a channel this only shows a toast, and the preview still
 				// opens.
 				if (threadId.isChannel()) {
-					ToastUtils.showToastResWithDuration(2131167271, 1);
+					ToastUtils.showToastResWithDuration(2131167271, Toast.LENGTH_LONG);
 				}
 			}
 			this.composeInfo.setAttachHandled(true);
@@ -210,6 +211,6 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 			this.activity.startActivityForResult(intent, requestCode);
 			return;
 		}
-		ToastUtils.showToastResWithDuration(2131166207, 0);
+		ToastUtils.showToastResWithDuration(2131166207, Toast.LENGTH_SHORT);
 	}
 }

@@ -5,6 +5,7 @@ import NORVANO.RESULT_TYPE;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.sync.SyncAuthorizationActivity;
 
@@ -63,7 +64,7 @@ public class AuthorizationHandler extends Handler {
 				break;
 			}
 			case 3 : {
-				ToastUtils.showToastWithDuration(String.valueOf(msg.obj), 0);
+				ToastUtils.showToastWithDuration(String.valueOf(msg.obj), Toast.LENGTH_SHORT);
 				break;
 			}
 			// Authorization result
@@ -72,14 +73,14 @@ public class AuthorizationHandler extends Handler {
 				if (result == RESULT_TYPE.SUCCESS.value()) {
 					// The success time is stored under "time_authority_interval".
 					ConfigManager.getInstance().getPreferences().putLong("time_authority_interval", System.currentTimeMillis());
-					ToastUtils.showToastWithDuration("授权成功", 0);
+					ToastUtils.showToastWithDuration("授权成功", Toast.LENGTH_SHORT);
 					// -1 is RESULT_OK, passed back to the caller before the screen finishes.
 					activity.setResult(-1);
 					activity.finish();
 				} else if (result == RESULT_TYPE.AUTH_CODE_WRONG.value())
-					ToastUtils.showToastWithDuration("授权码输入错误,请重新输入", 0);
+					ToastUtils.showToastWithDuration("授权码输入错误,请重新输入", Toast.LENGTH_SHORT);
 				else
-					ToastUtils.showToastWithDuration("授权失败,请稍候再试", 0);
+					ToastUtils.showToastWithDuration("授权失败,请稍候再试", Toast.LENGTH_SHORT);
 				break;
 			}
 		}

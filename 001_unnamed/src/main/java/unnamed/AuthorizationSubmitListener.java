@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.sync.SyncAuthorizationActivity;
 
@@ -28,7 +29,7 @@ public class AuthorizationSubmitListener implements View.OnClickListener {
 			// The raw text is passed on; the runnable trims it before sending.
 			AppRuntime.getCoreConfig().execute(new AuthorizationRequestRunnable(AuthorizationSubmitListener.this, codeString));
 		} else {
-			ToastUtils.showToastWithDuration("请输入授权码", 0);
+			ToastUtils.showToastWithDuration("请输入授权码", Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.LoginActivity;
 
@@ -20,6 +21,6 @@ public class AutoBackupCheckListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		checkBox.setChecked(true);
-		ToastUtils.showToastWithDuration("\u76ee\u524d\u5907\u4efd\u65b9\u5f0f\u4e3a\u81ea\u52a8\u5907\u4efd\uff0c\u9700\u8981\u8bb0\u4f4f\u5bc6\u7801",0);
+		ToastUtils.showToastWithDuration("\u76ee\u524d\u5907\u4efd\u65b9\u5f0f\u4e3a\u81ea\u52a8\u5907\u4efd\uff0c\u9700\u8981\u8bb0\u4f4f\u5bc6\u7801",Toast.LENGTH_SHORT);
 	}
 }

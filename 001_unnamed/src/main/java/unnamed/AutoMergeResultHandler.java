@@ -58,7 +58,7 @@ public class AutoMergeResultHandler extends Handler {
 				Toast.makeText(
 						activity,
 						activity.getString(R.string.merge_complete,
-								new Object[] { Integer.valueOf(flag) }), 1)
+								new Object[] { Integer.valueOf(flag) }), Toast.LENGTH_LONG)
 						.show();
 			}
 			this.activity.finish();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
@@ -70,7 +71,7 @@ public class AutoRegister {
      */
     public void startRegister(boolean toRegister) {
         if (!NetworkUtil2.isNetworkConnected2()) {
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
             DialogUtil.dismissDialog();
             return;
         }
@@ -158,12 +159,12 @@ public class AutoRegister {
             ReportSettings.getInstance().recordEvent(10772, ReportKey.Register_Auto_Fail_Total, 1, new Date()
                     .getTime(), false);
             if (!NetworkUtil2.isNetworkConnected2()) {
-                ToastUtils.showToastResWithDuration(2131166742, 0);
+                ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
                 return;
             } else {
                 MicroMsgEngine.getInstance().isFinished();
                 Intent startIntent = new Intent(context, RegisterForVCodeActivity.class);
-                ToastUtils.showToastWithDuration(context.getString(2131166650), 0);
+                ToastUtils.showToastWithDuration(context.getString(2131166650), Toast.LENGTH_SHORT);
                 startIntent.putExtra("extra_to_register", sendSmsMode);
                 // These two screens get request code 9 so they can react when the
                 // verification-code screen returns.
@@ -209,7 +210,7 @@ public class AutoRegister {
                 msg.obj = errorMessage;
                 // Offline returns without posting, so the countdown timeout ends the run instead.
                 if (!NetworkUtil2.isNetworkConnected2()) {
-                    ToastUtils.showToastResWithDuration(2131166742, 0);
+                    ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
                     return;
                 } else {
                     MicroMsgEngine.getInstance().isFinished();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Shows the index of the test message about to be sent.
  */
@@ -9,5 +11,5 @@ class BulkSmsToastRunnable implements Runnable {
 
     BulkSmsToastRunnable(BulkSmsRunnable outer, int index) { this.outer = outer; this.index = index; }
 
-    public void run() { ToastUtils.showToastWithDuration("正在向10086发测试短信" + this.index, 0); }
+    public void run() { ToastUtils.showToastWithDuration("正在向10086发测试短信" + this.index, Toast.LENGTH_SHORT); }
 }

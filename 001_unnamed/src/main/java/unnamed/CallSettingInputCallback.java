@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.customcall.CallSettingActivity;
+import android.widget.Toast;
 
 public class CallSettingInputCallback implements TextCallback {
     final CallSettingActivity activity;
@@ -22,7 +23,7 @@ public class CallSettingInputCallback implements TextCallback {
                 CallSettingActivity.getSummaryTexts(activity)[1] = trimText;
                 CallSettingActivity.getIpNumberItem(activity).setSecondaryText(CallSettingActivity.getSummaryTexts(activity)[1]);
             } else {
-                ToastUtils.showToastWithDuration("\u540D\u5355\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A", 0);
+                ToastUtils.showToastWithDuration("\u540D\u5355\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A", Toast.LENGTH_SHORT);
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Cancel aborts captcha entry: hides the engine UI, retries, then closes the dialog.
@@ -15,7 +16,7 @@ class CancelClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 1 as duration gives a long toast.
-        ToastUtils.showToastResWithDuration(2131166731, 1);
+        ToastUtils.showToastResWithDuration(2131166731, Toast.LENGTH_LONG);
 
         MicroMsgEngine.getInstance().setVisible(false);
 

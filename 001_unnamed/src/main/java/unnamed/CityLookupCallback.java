@@ -5,6 +5,7 @@ import QXIN.CityInfo;
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
 import java.util.ArrayList;
+import android.widget.Toast;
 
 public class CityLookupCallback
         implements TextCallback {
@@ -34,7 +35,7 @@ public class CityLookupCallback
             }
         } else {
             // An empty or null entry only shows a toast and leaves the dialog open.
-            ToastUtils.showToastWithDuration("非法参数", 0);
+            ToastUtils.showToastWithDuration("非法参数", Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 import com.tencent.qqphonebook.R;
@@ -18,7 +19,7 @@ public class ClearClickListener implements android.view.View.OnClickListener {
 
         case R.id.btn_right:
             ToastUtils.showToastResWithDuration(
-                    R.string.msg_title_empty_success, 0);
+                    R.string.msg_title_empty_success, Toast.LENGTH_SHORT);
             CombineComposeMsgActivity.clearConversation(activity);
             break;
         }

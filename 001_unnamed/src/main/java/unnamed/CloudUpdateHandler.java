@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 
@@ -34,23 +35,23 @@ class CloudUpdateHandler extends Handler {
             }
             break;
         case 2:
-            ToastUtils.showToastResWithDuration(R.string.download_begin, 0);
+            ToastUtils.showToastResWithDuration(R.string.download_begin, Toast.LENGTH_SHORT);
             break;
         case 4:
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
             break;
         case 5:
         case 6:
-            ToastUtils.showToastResWithDuration(2131165881, 0);
+            ToastUtils.showToastResWithDuration(2131165881, Toast.LENGTH_SHORT);
             NotificationHelper.showProgressNotification(NOTIFY_ID, null, "", 100L, 100L);
             break;
         case 7:
-            ToastUtils.showToastResWithDuration(R.string.download_user_cancel, 0);
+            ToastUtils.showToastResWithDuration(R.string.download_user_cancel, Toast.LENGTH_SHORT);
             NotificationHelper.showProgressNotification(NOTIFY_ID, null, "", 100L, 100L);
             break;
         case 8:
         case 15:
-            ToastUtils.showToastResWithDuration(R.string.download_other_error, 0);
+            ToastUtils.showToastResWithDuration(R.string.download_other_error, Toast.LENGTH_SHORT);
             NotificationHelper.showProgressNotification(NOTIFY_ID, null, "", 100L, 100L);
             break;
         case 12:

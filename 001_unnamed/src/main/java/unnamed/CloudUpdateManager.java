@@ -33,6 +33,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.webkit.URLUtil;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.qq.jce.wup.UniAttribute;
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
@@ -1517,7 +1518,7 @@ public class CloudUpdateManager {
 	 */
 	final void onUpdateClicked() {
 		if(!this.isUpdateUrlNetwork()) {
-			ToastUtils.showToastWithDuration(StringResources.getInvalidUpdateUrlText(), 0);
+			ToastUtils.showToastWithDuration(StringResources.getInvalidUpdateUrlText(), Toast.LENGTH_SHORT);
 			this.resetUpdateFlag();
 		} else if(!StorageUtil.isExternalStorageMounted()) {
 			Message msg = this.handler.obtainMessage(5);
@@ -1609,7 +1610,7 @@ public class CloudUpdateManager {
 			this.activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			Logger2.log("jdoe", new Object[]{e});
-			ToastUtils.showToastWithDuration(StringResources.getNoBrowserText(), 0);
+			ToastUtils.showToastWithDuration(StringResources.getNoBrowserText(), Toast.LENGTH_SHORT);
 			this.resetUpdateFlag();
 			return;
 		}

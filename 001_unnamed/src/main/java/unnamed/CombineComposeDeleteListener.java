@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
@@ -33,13 +34,13 @@ public class CombineComposeDeleteListener
       // A missing source counts as a failed delete and shows the failure toast.
       if ((this.activity.recipientSource != null) && (this.activity.recipientSource.deleteMessage(this.pendingRecord)))
       {
-        ToastUtils.showToastResWithDuration(2131166279, 0);
+        ToastUtils.showToastResWithDuration(2131166279, Toast.LENGTH_SHORT);
         if (i == 1)
           CombineComposeMsgActivity.setConversationEmpty(this.activity, true);
       }
       else
       {
-        ToastUtils.showToastResWithDuration(2131166281, 0);
+        ToastUtils.showToastResWithDuration(2131166281, Toast.LENGTH_SHORT);
       }
     }
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.company.CompanyRegisterActivity;
 
@@ -39,7 +40,7 @@ public class CompanyRegisterHandler extends Handler {
                 CompanyRegisterActivity.getCodeInput(activity).setText(token);
                 CompanyRegisterActivity.hideProgress(activity);
                 ToastUtils.showToastAtGravity(
-                        activity.getString(2131166710), 0,
+                        activity.getString(2131166710), Toast.LENGTH_SHORT,
                         Gravity.CENTER);
                 activity.getContentResolver().unregisterContentObserver(
                         CompanyRegisterActivity.getContentObserver(activity));
@@ -48,41 +49,41 @@ public class CompanyRegisterHandler extends Handler {
         case 2:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166671), 0,
+                    activity.getString(2131166671), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 3:
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166705), 0,
+                    activity.getString(2131166705), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 4:
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166700), 0,
+                    activity.getString(2131166700), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 5:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166674), 0,
+                    activity.getString(2131166674), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 6:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166673), 0,
+                    activity.getString(2131166673), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 7:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166675), 0,
+                    activity.getString(2131166675), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 8:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166676), 0,
+                    activity.getString(2131166676), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 9:
@@ -92,19 +93,19 @@ public class CompanyRegisterHandler extends Handler {
         case 10:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166680), 0,
+                    activity.getString(2131166680), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 11:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166681), 0,
+                    activity.getString(2131166681), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 12:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166682), 0,
+                    activity.getString(2131166682), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 13:
@@ -112,7 +113,7 @@ public class CompanyRegisterHandler extends Handler {
             break;
         case 14:
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166683), 0,
+                    activity.getString(2131166683), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             String account = CompanyRegisterActivity.getAccountInput(activity).getText().toString();
             String pass = CompanyRegisterActivity.getPasswordInput(activity).getText().toString();
@@ -128,19 +129,19 @@ public class CompanyRegisterHandler extends Handler {
             break;
         case 16:
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166742), 0,
+                    activity.getString(2131166742), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 17:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166689), 0,
+                    activity.getString(2131166689), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         case 100:
             CompanyRegisterActivity.hideProgress(activity);
             ToastUtils.showToastAtGravity(
-                    activity.getString(2131166679), 0,
+                    activity.getString(2131166679), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             break;
         default:

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
 
@@ -93,7 +94,7 @@ public class CompanyResultAdapter extends BaseAdapter implements
 				PhoneFormatter.callNumber(context, false,
 						PhoneFormatter.normalize(user.getMobile()), false);
 			}else {
-				ToastUtils.showToastAtGravity(context.getString(R.string.has_no_number), 0, Gravity.CENTER);
+				ToastUtils.showToastAtGravity(context.getString(R.string.has_no_number), Toast.LENGTH_SHORT, Gravity.CENTER);
 			}
 			
 			break;
@@ -103,7 +104,7 @@ public class CompanyResultAdapter extends BaseAdapter implements
 				MsgUtil.sendSmsToOne(context,
 						PhoneFormatter.normalize(user.getMobile()), null, false);
 			}else {
-				ToastUtils.showToastAtGravity(context.getString(R.string.has_no_number), 0, Gravity.CENTER);
+				ToastUtils.showToastAtGravity(context.getString(R.string.has_no_number), Toast.LENGTH_SHORT, Gravity.CENTER);
 			}
 		
 			break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.company.CompanySearchActivity;
 import com.tencent.qqphonebook.R;
@@ -25,7 +26,7 @@ public class CompanySearchHandler extends Handler {
 		switch (message.what) {
 		case 0:
 			ToastUtils.showToastAtGravity(
-					activity.getString(R.string.tab_company_search_loading), 0,
+					activity.getString(R.string.tab_company_search_loading), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			break;
 		case 1:// 显示搜索失败提示
@@ -52,29 +53,29 @@ public class CompanySearchHandler extends Handler {
 			break;
 		case 4:
 			ToastUtils.showToastAtGravity(
-					activity.getString(R.string.smsfail), 0, Gravity.CENTER);
+					activity.getString(R.string.smsfail), Toast.LENGTH_SHORT, Gravity.CENTER);
 			break;
 		case 5:
 			ToastUtils.showToastAtGravity(
-					activity.getString(R.string.company_search_hint_exceed), 0,
+					activity.getString(R.string.company_search_hint_exceed), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			CompanySearchActivity.clearKeyword(activity);
 			break;
 		case 6:
 			ToastUtils.showToastAtGravity(
 					activity.getString(R.string.error_long_time_without_open),
-					0, Gravity.CENTER);
+					Toast.LENGTH_SHORT, Gravity.CENTER);
 			CompanySearchActivity.clearKeyword(activity);
 			break;
 		case 7:
 			ToastUtils.showToastAtGravity(
 					activity.getString(R.string.company_search_directly_exceed),
-					0, Gravity.CENTER);
+					Toast.LENGTH_SHORT, Gravity.CENTER);
 			break;
 		case 8:
 			ToastUtils.showToastAtGravity(
 					activity.getString(R.string.company_search_non_compliance),
-					0, Gravity.CENTER);
+					Toast.LENGTH_SHORT, Gravity.CENTER);
 			break;
 		// 加载更多的结果
 		case 9:
@@ -94,7 +95,7 @@ public class CompanySearchHandler extends Handler {
 						&& userListResult2.getUsers().size() <= 0) {
 					ToastUtils.showToastAtGravity(
 							activity.getString(R.string.company_search_hint_all),
-							0, Gravity.CENTER);
+							Toast.LENGTH_SHORT, Gravity.CENTER);
 				} else {
 
 					// Only a page with the same sequence number as the shown result is appended,
@@ -116,17 +117,17 @@ public class CompanySearchHandler extends Handler {
 		case 10:
 			CompanySearchActivity.setLoadingMore(activity, false);
 			ToastUtils.showToastAtGravity(
-					activity.getString(R.string.company_search_hint_all), 0,
+					activity.getString(R.string.company_search_hint_all), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			break;
 		case 11:
 			ToastUtils.showToastAtGravity(
-					activity.getString(R.string.company_request_fail), 0,
+					activity.getString(R.string.company_request_fail), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			break;
 		case 12:
 			ToastUtils.showToastAtGravity(
-					activity.getString(R.string.repeat_search), 0,
+					activity.getString(R.string.repeat_search), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			break;
 		case 13:
@@ -134,7 +135,7 @@ public class CompanySearchHandler extends Handler {
 			break;
 		case 100:
 			ToastUtils.showToastAtGravity(
-					activity.getString(R.string.search_upload_sms_failed), 0,
+					activity.getString(R.string.search_upload_sms_failed), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			break;
 		default:

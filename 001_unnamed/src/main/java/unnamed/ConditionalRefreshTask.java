@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
+import android.widget.Toast;
 
 public class ConditionalRefreshTask implements Runnable {
    final MainSettingActivity activity;
@@ -40,7 +41,7 @@ public class ConditionalRefreshTask implements Runnable {
             MainSettingActivity.invokeShowCacheSizeDialog(this.activity);
          }
       } else if(!UpdateManager.getInstance().hasValidVersion()) {
-         ToastUtils.showToastWithDuration(StringResources.getString26(), 0);
+         ToastUtils.showToastWithDuration(StringResources.getString26(), Toast.LENGTH_SHORT);
       }
 
    }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.ContactBatchActivity;
 
@@ -40,7 +41,7 @@ public class ContactBatchHandler
       {
         // A toast is shown only when arg1 is positive, with arg1 filled into the message.
         String str8 = this.activity.getString(2131166429, new Object[] { Integer.valueOf(paramMessage.arg1) });
-        ToastUtils.show(str8, 0);
+        ToastUtils.show(str8, Toast.LENGTH_SHORT);
       }
       
       // Flag 128 is the keep-screen-on window flag. It is cleared once the long operation ends.
@@ -79,7 +80,7 @@ public class ContactBatchHandler
         localObject2 = String.valueOf(paramMessage.arg1) + "个联系人删除成功，" + String.valueOf(paramMessage.arg2) + "个联系人删除失败!";
       }
       
-      ToastUtils.show(localObject2, 0);
+      ToastUtils.show(localObject2, Toast.LENGTH_SHORT);
       
       // Observers are notified before finishing so other screens reload the contacts.
       ContactEngine.getInstance().notifyCacheChanged();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import java.util.Date;
 
@@ -41,7 +42,7 @@ class ContactDetailClickListener2 implements OnClickListener {
             // normalized first.
             case 101:
                 if(adapter.hideNumber) {
-                    ToastUtils.showToastWithDuration("\u8BE5\u53F7\u7801\u4E0D\u53EF\u89C1", 0);
+                    ToastUtils.showToastWithDuration("\u8BE5\u53F7\u7801\u4E0D\u53EF\u89C1", Toast.LENGTH_SHORT);
                 } else
                 if(adapter.contactInfo != null) {
                     MsgUtil.sendSmsToOne(adapter.context, tag.phoneNumber, null, false);
@@ -55,10 +56,10 @@ class ContactDetailClickListener2 implements OnClickListener {
                 (new PropertyStore()).saveProperty("SHOW_DIAL_MARK_TIP", "1");
                 adapter.showHint = false;
                 if(adapter.hideNumber) {
-                    ToastUtils.showToastWithDuration("\u8BE5\u53F7\u7801\u4E0D\u53EF\u89C1", 0);
+                    ToastUtils.showToastWithDuration("\u8BE5\u53F7\u7801\u4E0D\u53EF\u89C1", Toast.LENGTH_SHORT);
                 } else
                 if(AppConfig.validateNumbers && StringUtils.isBlank(tag.phoneNumber)) {
-                    ToastUtils.showToastWithDuration("\u8BE5\u53F7\u7801\u4E0D\u5B58\u5728", 0);
+                    ToastUtils.showToastWithDuration("\u8BE5\u53F7\u7801\u4E0D\u5B58\u5728", Toast.LENGTH_SHORT);
                 } else
                 if(adapter.contactInfo != null) {
                     // With several SIMs the user picks one in a dialog; the click event is

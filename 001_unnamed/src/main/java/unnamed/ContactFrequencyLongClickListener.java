@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
@@ -15,7 +16,7 @@ public class ContactFrequencyLongClickListener implements View.OnLongClickListen
 		// Writes back the current value rather than toggling it, then confirms with a toast.
 		boolean isOn = AppConfig4.isCtSwitch();
 		AppConfig4.setCtSwitch(isOn);
-		ToastUtils.showToastWithDuration("联系频率配置已生效", 0);
+		ToastUtils.showToastWithDuration("联系频率配置已生效", Toast.LENGTH_SHORT);
 		// Returning true consumes the long click.
 		return true;
 	}

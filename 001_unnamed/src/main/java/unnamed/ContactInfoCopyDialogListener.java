@@ -36,6 +36,6 @@ class ContactInfoCopyDialogListener implements DialogInterface.OnClickListener {
 				s = holder.secondLabelView.getText() + " " + holder.secondValueView.getText();
 			}
 		AppContext.copyToClipboard((CharSequence) s);
-		Toast.makeText(outer.adapter.context, 0x7f07052f, 0).show();
+		Toast.makeText(outer.adapter.context, 0x7f07052f, Toast.LENGTH_SHORT).show();
 	}
 }

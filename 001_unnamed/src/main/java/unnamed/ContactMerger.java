@@ -533,7 +533,7 @@ public final class ContactMerger {
                 }
                 else {
                     Toast.makeText(activity,
-                        activity.getResources().getString(2131166892), 1).show();
+                        activity.getResources().getString(2131166892), Toast.LENGTH_LONG).show();
                     resetMergeState();
 
                     ReportSettings.getInstance().recordEvent(10893, ReportKey.MERGE_CLICK_NO_CONTACT_MERGE, 1,

@@ -32,7 +32,7 @@ class ContactNameQueryHandler extends AsyncQueryHandler
                 Context context = contactquerycancellistener.progressDialog.getContext();
                 Toast.makeText(context, context.getString(0x7f070597, new Object[] {
                         name
-                }), 0).show();
+                }), Toast.LENGTH_SHORT).show();
             }
         }
     }

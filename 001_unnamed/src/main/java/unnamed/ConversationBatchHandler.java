@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.ConversationBatchActivity;
 
@@ -37,7 +38,7 @@ public class ConversationBatchHandler extends Handler{
 			}else {
 				content = "\u5220\u9664\u5B8C\u6210";
 			}
-			ToastUtils.showToastWithDuration(content, 0);
+			ToastUtils.showToastWithDuration(content, Toast.LENGTH_SHORT);
 			ConversationBatchActivity.accessDismissLoadingAndFinish(activity);
 			break;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.ConversationBatchActivity;
 
@@ -28,7 +29,7 @@ public class ConversationDeleteClickListener implements View.OnClickListener{
             	ConversationBatchActivity.accessShowDeleteConfirmDialog(activity);
             } else
             {
-                ToastUtils.showToastResWithDuration(2131166520, 0);
+                ToastUtils.showToastResWithDuration(2131166520, Toast.LENGTH_SHORT);
             }
         }
 	}

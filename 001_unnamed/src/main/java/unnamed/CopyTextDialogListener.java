@@ -21,6 +21,6 @@ class CopyTextDialogListener implements DialogInterface.OnClickListener {
 	{
 		// The title text is copied twice, joined by a space.
 		AppContext.copyToClipboard((CharSequence) (holder.titleView.getText() + " " + holder.titleView.getText()));
-		Toast.makeText(outer.adapter.context, 0x7f07052f, 0).show();
+		Toast.makeText(outer.adapter.context, 0x7f07052f, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+import android.widget.Toast;
 
 public class CountInputCallback
         implements TextCallback {
@@ -14,7 +15,7 @@ public class CountInputCallback
             int count = ConvertUtil.parseInt(text);
             // The count must lie in 1..1000; an invalid entry keeps the dialog open.
             if ((count <= 0) || (count > 1000)) {
-                ToastUtils.showToastWithDuration("输入不合法", 0);
+                ToastUtils.showToastWithDuration("输入不合法", Toast.LENGTH_SHORT);
             } else {
                 DialogUtil.dismissDialog();
                 // The dialog is closed before the test thread starts.

@@ -23,7 +23,7 @@ class CrashToastThread2 extends Thread {
 		else
 			msg = "前台程序出错了!";
 		// Duration 1 is Toast.LENGTH_LONG.
-		Toast.makeText(this.owner.context, msg, 1).show();
+		Toast.makeText(this.owner.context, msg, Toast.LENGTH_LONG).show();
 		// Loops forever so the toast can display; the thread never ends on its own.
 		Looper.loop();
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Runs on the UI thread to dismiss the create-group progress dialog and show a failure toast.
  */
@@ -10,7 +12,7 @@ class CreateGroupFailRunnable implements Runnable {
         if (task.activity.progressDialog != null) {
             task.activity.progressDialog.dismiss();
         }
-        ToastUtils.showToastWithDuration("\u521B\u5EFA\u7FA4\u5931\u8D25", 0);
+        ToastUtils.showToastWithDuration("\u521B\u5EFA\u7FA4\u5931\u8D25", Toast.LENGTH_SHORT);
     }
 
     final CreateGroupTask2 task;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.tencent.qqphonebook.views.otherview.CropImage;
 import com.tencent.qqphonebook.R;
+import android.widget.Toast;
 
 public class CropFinishRunnable implements Runnable {
 	final CropImage cropImage;
@@ -14,7 +15,7 @@ public class CropFinishRunnable implements Runnable {
 	public void run()
 	{
 		// Shows the save toast with duration 0, then finishes cropImage.
-		ToastUtils.showToastWithDuration(cropImage.getString(R.string.save), 0);
+		ToastUtils.showToastWithDuration(cropImage.getString(R.string.save), Toast.LENGTH_SHORT);
 		cropImage.finish();
 	}
 }

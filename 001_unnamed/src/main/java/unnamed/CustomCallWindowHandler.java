@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 /**
  * Main-thread messages for the window: 13 binds the views and fills the caller info, 12 animates
@@ -126,7 +127,7 @@ class CustomCallWindowHandler extends Handler
           }
           else
           {
-            ToastUtils.showToastWithDuration("\u60a8\u7684\u673a\u578b\u6682\u65e0\u6cd5\u8bc6\u522b\u6765\u7535\u53f7\u7801\uff0c\u5efa\u8bae\u60a8\u4f7f\u7528\u7cfb\u7edf\u9ed8\u8ba4\u6765\u7535", 1);
+            ToastUtils.showToastWithDuration("\u60a8\u7684\u673a\u578b\u6682\u65e0\u6cd5\u8bc6\u522b\u6765\u7535\u53f7\u7801\uff0c\u5efa\u8bae\u60a8\u4f7f\u7528\u7cfb\u7edf\u9ed8\u8ba4\u6765\u7535", Toast.LENGTH_LONG);
           }
           // Throws if the number is null; the catch above then ends the bind.
           if (AppConfig.trimIncomingNumber)

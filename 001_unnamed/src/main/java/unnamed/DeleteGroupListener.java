@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 import com.tencent.qqphonebook.R;
 
 /**
@@ -19,9 +20,9 @@ class DeleteGroupListener implements DialogInterface.OnClickListener {
 		case DialogInterface.BUTTON_POSITIVE:
 			ContactEngine engine = ContactEngine.getInstance();
 			if (engine.deleteGroup(groupId))
-				ToastUtils.showToastResWithDuration(R.string.nqt_delete_group_success, 0);
+				ToastUtils.showToastResWithDuration(R.string.nqt_delete_group_success, Toast.LENGTH_SHORT);
 			else
-				ToastUtils.showToastResWithDuration(R.string.nqt_delete_group_fail, 0);
+				ToastUtils.showToastResWithDuration(R.string.nqt_delete_group_fail, Toast.LENGTH_SHORT);
 			break;
 		}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 public class DialogGate {
 
     private static boolean dialogPending = false;
@@ -12,7 +14,7 @@ public class DialogGate {
     public static void markShown() {
         visible = true;
         if (dialogPending) {
-            ToastUtils.showToastResWithDuration(2131167467, 1);
+            ToastUtils.showToastResWithDuration(2131167467, Toast.LENGTH_LONG);
             dialogPending = false;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
 
@@ -27,7 +28,7 @@ public class DownloadPromptListener implements DialogInterface.OnClickListener {
             UpdateManager.getInstance().markPendingInstall();
             UpdateManager.getInstance().setBusy();
             String hint = this.activity.getString(2131167531);
-            ToastUtils.showToastWithDuration(hint, 0);
+            ToastUtils.showToastWithDuration(hint, Toast.LENGTH_SHORT);
             break;
          }
          // The update page is tried first. A download starts only when it did not open.
@@ -38,7 +39,7 @@ public class DownloadPromptListener implements DialogInterface.OnClickListener {
             if(flowControlOn && true == UpdateManager.getInstance().startUserUpdate()) {
                AppRuntime.getCoreConfig().execute(new DownloadCheckTask(this));
             } else if(UpdateManager.getInstance().startDownloadOrUpdate()) {
-               ToastUtils.showToastResWithDuration(2131167531, 0);
+               ToastUtils.showToastResWithDuration(2131167531, Toast.LENGTH_SHORT);
             }
          }
          break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.ipcall.IPNOCallPhoneNumActivity;
 
@@ -28,7 +29,7 @@ public class EditPhoneNumCallback
             String s3 = number.toString().trim();
             if (s3.length() == 0)
             {
-                ToastUtils.showToastWithDuration("\u7535\u8BDD\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A", 0);
+                ToastUtils.showToastWithDuration("\u7535\u8BDD\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A", Toast.LENGTH_SHORT);
                 return;
             }
             String s4 = text.toString().trim();
@@ -70,7 +71,7 @@ public class EditPhoneNumCallback
             // without any add or remove.
             if (flag)
             {
-            	ToastUtils.showToastWithDuration("\u4FEE\u6539\u6210\u529F", 0);
+            	ToastUtils.showToastWithDuration("\u4FEE\u6539\u6210\u529F", Toast.LENGTH_SHORT);
                 Contact listcontact1 = contact;
                 listcontact1.name = s4;
                 listcontact1.mobile = s3;
@@ -78,7 +79,7 @@ public class EditPhoneNumCallback
                 IPNOCallPhoneNumActivity.getNumberStore(activity).saveNumbers(IPNOCallPhoneNumActivity.getNumberList(activity));
             } else
             {
-                ToastUtils.showToastWithDuration("\u60A8\u8F93\u5165\u7684\u53F7\u7801\u5DF2\u5B58\u5728", 0);
+                ToastUtils.showToastWithDuration("\u60A8\u8F93\u5165\u7684\u53F7\u7801\u5DF2\u5B58\u5728", Toast.LENGTH_SHORT);
             }
             // The dialog closes whether or not the edit was refused.
             DialogUtil.dismissDialog();

@@ -33,7 +33,7 @@ class ErrorDialogTask implements Runnable {
                 String s3 = resources.getString(2131165404, new Object[] {
                     s
                 });
-                Toast.makeText(controller.context, s3, 0).show();
+                Toast.makeText(controller.context, s3, Toast.LENGTH_SHORT).show();
                 controller.reset();
                 return;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class ExchangeCardSender {
 
         // A card created on the current day is refused with a toast and nothing is sent.
         if (DateUtil.isSameDay(now, downloadTask.getCreateTime())) {
-            ToastUtils.showToastResWithDuration(2131166418, 0);
+            ToastUtils.showToastResWithDuration(2131166418, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -67,7 +68,7 @@ public class ExchangeCardSender {
         // Returns before the progress dialog is shown, so no dialog is left open without a thread
         // to close it.
         if (!NetworkUtil2.isNetworkConnected2()) {
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -76,7 +77,7 @@ public class ExchangeCardSender {
         MicroMsgEngine engine = MicroMsgEngine.getInstance();
         // The result of isFinished is ignored; the send goes ahead after this toast anyway.
         if (!engine.isRunning()) {
-            ToastUtils.showToastResWithDuration(2131166736, 0);
+            ToastUtils.showToastResWithDuration(2131166736, Toast.LENGTH_SHORT);
 
             engine.isFinished();
         }

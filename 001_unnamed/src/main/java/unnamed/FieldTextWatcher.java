@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 /**
  * Copies typed text into the record at its position and marks the adapter dirty.
@@ -36,7 +37,7 @@ class FieldTextWatcher
             adapter.dirty = true;
             // It only warns over 25; the full text is still stored.
             if(KeyUtil.isOverLength(editable, 25))
-                ToastUtils.showToastResWithDuration(2131165805, 0);
+                ToastUtils.showToastResWithDuration(2131165805, Toast.LENGTH_SHORT);
             UserInfoRecord entry = (UserInfoRecord)adapter.items.get(position);
             entry.textValue = editable.toString();
         }

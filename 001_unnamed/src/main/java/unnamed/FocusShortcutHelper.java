@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.telephony.PhoneNumberUtils;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.FocusBatchActivity;
 import com.tencent.qqphonebook.ui.contact.FocusQuickCallTempActivity;
@@ -158,13 +159,13 @@ public class FocusShortcutHelper
 
     if (!running) {
       if (!NetworkUtil2.isNetworkConnected2()) {
-          ToastUtils.showToastResWithDuration(2131166742, 0);
+          ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
     	ret = true;
       }
       else {
         MicroMsgEngine.getDispatcher().isFinished();
 
-        ToastUtils.showToastResWithDuration(2131167228, 0);
+        ToastUtils.showToastResWithDuration(2131167228, Toast.LENGTH_SHORT);
         ret = true;
       }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.GalleryItemData;
 
@@ -32,7 +33,7 @@ public class GalleryImageSaver {
         if (itemData != null) {
             // The toast is only a warning; the download is still requested offline.
             if (!NetworkUtil2.isNetworkConnected2()) {
-                ToastUtils.showToastResWithDuration(2131166742, 1);
+                ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_LONG);
             }
             // Marked as loading before the request so the adapter shows progress straight away.
             itemData.loadState = 1;

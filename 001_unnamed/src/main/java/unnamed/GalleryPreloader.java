@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.GalleryItemData;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
@@ -153,7 +154,7 @@ public class GalleryPreloader {
     private void preload(GalleryItemData item) {
         if (item != null) {
             if (!NetworkUtil2.isNetworkConnected2()) {
-                ToastUtils.showToastResWithDuration(2131166742, 1);
+                ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_LONG);
             }
             // Only items in state 0 are requested, so repeated preloads do not start duplicate
             // downloads.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 
@@ -36,7 +37,7 @@ public final class GroupActions {
             searchList.setFilter(groupId, true);
             // An empty group shows a toast and starts no task.
             if(searchList.getCount() == 0) {
-                ToastUtils.showToastWithDuration("暂无联系人", 0);
+                ToastUtils.showToastWithDuration("暂无联系人", Toast.LENGTH_SHORT);
             } else {
                 DialogUtil.showProgressDialog(this.context, 2131166198, 2131166317);
                 AppRuntime.getCoreConfig().execute(new GroupMemberRemoveTask(this, searchList, ringtone));
@@ -54,16 +55,16 @@ public final class GroupActions {
         if(name != null && !"".equals(name)) {
             ResultCode code = ContactEngine.getInstance().renameGroup(groupId, name);
             if(code.equals(ResultCode.SUCCESS)) {
-                ToastUtils.showToastResWithDuration(2131166983, 0);
+                ToastUtils.showToastResWithDuration(2131166983, Toast.LENGTH_SHORT);
             } else if(code.equals(ResultCode.NAMEDUPLICATE)) {
-                ToastUtils.showToastResWithDuration(2131166984, 0);
+                ToastUtils.showToastResWithDuration(2131166984, Toast.LENGTH_SHORT);
                 success = false;
             } else {
-                ToastUtils.showToastResWithDuration(2131166985, 0);
+                ToastUtils.showToastResWithDuration(2131166985, Toast.LENGTH_SHORT);
                 success = false;
             }
         } else {
-            ToastUtils.showToastResWithDuration(2131166965, 0);
+            ToastUtils.showToastResWithDuration(2131166965, Toast.LENGTH_SHORT);
             success = false;
         }
 
@@ -94,7 +95,7 @@ public final class GroupActions {
         }
         members.setFilter(groupId, true);
         if (members.getCount() == 0) {
-            ToastUtils.showToastWithDuration("暂无联系人", 0);
+            ToastUtils.showToastWithDuration("暂无联系人", Toast.LENGTH_SHORT);
             return;
         }
         ArrayList ids = new ArrayList();
@@ -169,7 +170,7 @@ public final class GroupActions {
                 return;
             }
         } else {
-            ToastUtils.showToastResWithDuration(2131165915, 0);
+            ToastUtils.showToastResWithDuration(2131165915, Toast.LENGTH_SHORT);
         }
     }
 
@@ -181,17 +182,17 @@ public final class GroupActions {
             ContactHolder result = ContactEngine.getInstance().createGroup(name);
             ResultCode code = result.status;
             if(code.equals(ResultCode.FAIL)) {
-                ToastUtils.showToastResWithDuration(2131166969, 0);
+                ToastUtils.showToastResWithDuration(2131166969, Toast.LENGTH_SHORT);
             } else if(code.equals(ResultCode.SUCCESS)) {
-                ToastUtils.showToastResWithDuration(2131166968, 0);
+                ToastUtils.showToastResWithDuration(2131166968, Toast.LENGTH_SHORT);
                 GroupInfo group = result.group;
                 if(group != null) {
                     openGroupEditor(group.getLastId().intValue());
                 }
             } else if(code.equals(ResultCode.GREATERTHAN128)) {
-                ToastUtils.showToastResWithDuration(2131166967, 0);
+                ToastUtils.showToastResWithDuration(2131166967, Toast.LENGTH_SHORT);
             } else if(code.equals(ResultCode.NAMEDUPLICATE)) {
-                ToastUtils.showToastResWithDuration(2131166966, 0);
+                ToastUtils.showToastResWithDuration(2131166966, Toast.LENGTH_SHORT);
             }
         }
     }

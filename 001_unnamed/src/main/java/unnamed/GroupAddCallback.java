@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Add callback for the positive button (-1); the name is trimmed, and an empty result shows a
  * toast.
@@ -17,7 +19,7 @@ class GroupAddCallback implements TextCallback {
             // Assumes the text is non-null when confirmed.
             String name = text.trim();
             if(name.length() == 0) {
-                ToastUtils.showToastResWithDuration(2131166965, 0);
+                ToastUtils.showToastResWithDuration(2131166965, Toast.LENGTH_SHORT);
             } else {
                 GroupActions.requestAddGroup(this.actions, name);
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.R;
+import android.widget.Toast;
 
 /**
  * Posted on an id change to show the send-as-group success toast.
@@ -10,7 +11,7 @@ class GroupToastRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showToastResWithDuration(
-                R.string.compose_send_as_group_success, 0);
+                R.string.compose_send_as_group_success, Toast.LENGTH_SHORT);
     }
 
     final GroupEventListener2 listener;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.ipcall.IPCallActivity;
+import android.widget.Toast;
 
 /**
  * Adds a custom IP number from the input dialog and selects it.
@@ -26,7 +27,7 @@ public class IPCallInputListener
 			paramString = paramString.trim();
 			if (paramString.length() == 0)
 			{
-				ToastUtils.showToastWithDuration("名单号码不能为空", 0);
+				ToastUtils.showToastWithDuration("名单号码不能为空", Toast.LENGTH_SHORT);
 				return;
 			}
 			IPCallActivity.getIpCallSettings(this.activity).addCustomNumber(paramString);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+import android.widget.Toast;
 
 public class IntervalInputCallback implements TextCallback {
 
@@ -18,7 +19,7 @@ public class IntervalInputCallback implements TextCallback {
 
             if (input == null || strArray == null
                     || 2 != strArray.length) {
-                ToastUtils.showToastWithDuration("格式不对", 0);
+                ToastUtils.showToastWithDuration("格式不对", Toast.LENGTH_SHORT);
             } else {
                 String str1 = strArray[0];
                 String str2 = strArray[1];
@@ -28,11 +29,11 @@ public class IntervalInputCallback implements TextCallback {
 
                 // count must lie in 1..500 and time in 10..60000; anything outside is rejected.
                 if (count < 1 || count > 500 || time < 10 || time > 60000) {
-                    ToastUtils.showToastWithDuration("范围不对", 0);
+                    ToastUtils.showToastWithDuration("范围不对", Toast.LENGTH_SHORT);
                 } else {
                     ((MicroMsgEngine) MicroMsgEngine.getInstance()).setPanelSize(count, time);
                     SecretSettingActivity.refreshMsgWindow(activity);
-                    ToastUtils.showToastWithDuration("设置成功", 0);
+                    ToastUtils.showToastWithDuration("设置成功", Toast.LENGTH_SHORT);
                 }
 
             }

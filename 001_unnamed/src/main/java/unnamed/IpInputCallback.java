@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 class IpInputCallback implements TextCallback {
 	final IpLongClickListener owner;
 	IpInputCallback(IpLongClickListener owner) { this.owner = owner; }
@@ -14,7 +16,7 @@ class IpInputCallback implements TextCallback {
 			// Input must be exactly host:port; anything else is rejected without saving.
 			if (input == null || strArray == null || 2 != strArray.length)
 			{
-				ToastUtils.showToastWithDuration("IP格式不对", 0);
+				ToastUtils.showToastWithDuration("IP格式不对", Toast.LENGTH_SHORT);
 			}
 			else
 			{

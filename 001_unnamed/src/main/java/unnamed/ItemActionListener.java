@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Date;
+import android.widget.Toast;
 
 /**
  * Runs the swipe actions on a row. Action 0 dials the number, and action 1 sends an SMS.
@@ -26,7 +27,7 @@ class ItemActionListener implements ActionCallback {
                 ReportSettings.getInstance().recordEvent(10889, ReportKey.SCROLL_SEND_SMS_FROM_DIALLOG, 1, new Date().getTime(), false);
                 // Empty or firewalled numbers show a toast instead of opening SMS.
                 if (normalNumber == null || "".equals(normalNumber) || this.owner.numberManager.isSpecialNumber(normalNumber)) {
-                    ToastUtils.showToastResWithDuration(2131166447, 0);
+                    ToastUtils.showToastResWithDuration(2131166447, Toast.LENGTH_SHORT);
                     return;
                 } else {
                     MsgUtil.sendSmsToOne(this.owner.context, contact.getNumber(), null, false);

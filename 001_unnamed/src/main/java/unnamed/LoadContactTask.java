@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
 
@@ -71,12 +72,12 @@ public class LoadContactTask extends AsyncTask {
     protected void showResult(Boolean boolean1)
     {
         if(needsToast) {
-            ToastUtils.showToastResWithDuration(0x7f0707e3, 1);
+            ToastUtils.showToastResWithDuration(0x7f0707e3, Toast.LENGTH_LONG);
         }
         // A missing contact sends the user to the launcher; the toast is skipped when the id is 0.
         if(ContactDetailActivity.getContact(activity) == null) {
             if(ContactDetailActivity.getContactId(activity) != 0) {
-                ToastUtils.showToastResWithDuration(0x7f0704dc, 0);
+                ToastUtils.showToastResWithDuration(0x7f0704dc, Toast.LENGTH_SHORT);
             }
             Intent intent = new Intent();
             intent.setClassName(activity, "com.tencent.qqphonebook.ContactsLaunchActivity");

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.lock.LockFilterAppList;
 
@@ -35,7 +36,7 @@ public class LockFilterAppSaveTask extends BackgroundTask2
         ProgressDialog progressdialog = (ProgressDialog)progressDialogRef.get();
         if (progressdialog != null && progressdialog.isShowing())
             progressdialog.dismiss();
-        ToastUtils.showToastWithDuration("\u4FDD\u5B58\u6210\u529F", 1);
+        ToastUtils.showToastWithDuration("\u4FDD\u5B58\u6210\u529F", Toast.LENGTH_LONG);
         list.finish();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
@@ -14,7 +15,7 @@ public class LogConfigLongClickListener implements View.OnLongClickListener {
 		// Writes back the current log switch value, then confirms with a toast.
 		boolean isOn = AppConfig4.isLogSwitch();
 		AppConfig4.setLogSwitch(isOn);
-		ToastUtils.showToastWithDuration("日志配置文件已生效", 0);
+		ToastUtils.showToastWithDuration("日志配置文件已生效", Toast.LENGTH_SHORT);
 		return true;
 	}
 

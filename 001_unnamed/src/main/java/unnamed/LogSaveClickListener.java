@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
@@ -18,14 +19,14 @@ public class LogSaveClickListener implements DialogInterface.OnClickListener {
 		if (-1 == which) {
 			// Saving is refused while a measurement is still running.
 			if (ProtocolMeasure.getInstance().getMeasure().isRunning()) {
-				ToastUtils.showToastWithDuration("请先关闭测试", 0);
+				ToastUtils.showToastWithDuration("请先关闭测试", Toast.LENGTH_SHORT);
 			} else {
 				Logger2.log("MeasureFlow", "MeasureFlow", "result", this.logText);
 				// The toast reports whether logging was enabled at the time of writing.
 				if (Logger2.isEnabled())
-					ToastUtils.showToastWithDuration("已保存至日志文件", 0);
+					ToastUtils.showToastWithDuration("已保存至日志文件", Toast.LENGTH_SHORT);
 				else {
-					ToastUtils.showToastWithDuration("日志功能被关闭，无法写入", 0);
+					ToastUtils.showToastWithDuration("日志功能被关闭，无法写入", Toast.LENGTH_SHORT);
 				}
 			}
 		}

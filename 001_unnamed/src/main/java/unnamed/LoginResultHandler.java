@@ -38,7 +38,7 @@ public class LoginResultHandler extends Handler {
                 }
                 // The QQ account is what gets stored as the safe password.
                 LockPrefs.setSafePassword(LockSafeActivity.getQqAccount(this.activity));
-                Toast.makeText(this.activity, "\u5173\u8054QQ\u5e10\u53f7\u6210\u529f", 1).show();
+                Toast.makeText(this.activity, "\u5173\u8054QQ\u5e10\u53f7\u6210\u529f", Toast.LENGTH_LONG).show();
                 if (LockSafeActivity.isPrivateSpaceMode(this.activity)) {
                     PrivateSpaceManager.openConversationList(this.activity);
                 }
@@ -54,7 +54,7 @@ public class LoginResultHandler extends Handler {
                 // When already busy a toast is shown, but the captcha dialog is still opened
                 // below.
                 if (LockSafeActivity.isBusy(this.activity)) {
-                    ToastUtils.showToastResWithDuration(2131166812, 1);
+                    ToastUtils.showToastResWithDuration(2131166812, Toast.LENGTH_LONG);
                 } else {
                     LockSafeActivity.setBusy(this.activity, true);
                 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.util.Linkify;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
 import com.tencent.qqphonebook.R;
@@ -136,7 +137,7 @@ public class LoginResultHandler3 extends Handler {
 					if (!QQLoginActivity.isVerifyCodeVisible(activity)) {
 						QQLoginActivity.setVerifyCodeVisible(activity, true); // 显示验证码
 					} else { // 再显示“验证码已经更新”提示
-						ToastUtils.showToastResWithDuration(R.string.verify_code_refresh, 1);
+						ToastUtils.showToastResWithDuration(R.string.verify_code_refresh, Toast.LENGTH_LONG);
 					}
 					QQLoginActivity.showVerifyCode(activity, code, rs.verifySession);
 				}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 
@@ -18,7 +19,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface paramDialogInterface, int which) {
         if (which == -1) {
-            ToastUtils.showToastWithDuration("正在注销,请稍候…", 0);
+            ToastUtils.showToastWithDuration("正在注销,请稍候…", Toast.LENGTH_SHORT);
             // The logout work runs on the core config executor, not the UI thread; the toast shows
             // while it runs.
             AppRuntime.getCoreConfig().execute(new LogoutTask(this));

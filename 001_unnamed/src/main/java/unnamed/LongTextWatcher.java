@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 
@@ -31,7 +32,7 @@ implements TextWatcher
     {
         // It only warns; the text over the limit is still kept.
         if(KeyUtil.isOverLength(editable, 25))
-            ToastUtils.showToastResWithDuration(2131165805, 0);
+            ToastUtils.showToastResWithDuration(2131165805, Toast.LENGTH_SHORT);
     }
 
     private CharSequence previousText;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
 
@@ -53,7 +54,7 @@ public class MainSettingHandler extends Handler {
          }
          break;
       case 3:
-         ToastUtils.showToastResWithDuration(2131165883, 0);
+         ToastUtils.showToastResWithDuration(2131165883, Toast.LENGTH_SHORT);
          break;
       case 4:
          // A 100 of 100 progress on the shared id marks the notification as complete.

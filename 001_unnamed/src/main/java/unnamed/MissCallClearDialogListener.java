@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.dial.TabDialActivity;
 import com.tencent.qqphonebook.R;
@@ -27,10 +28,10 @@ public class MissCallClearDialogListener implements DialogInterface.OnClickListe
 			boolean suc = settings.setFeatureState(FeatureKey.CLEAR_MISSCALL_NOTIFICATION, 
                     FeatureState.ENABLE);
 			 if (suc) {
-				 ToastUtils.showToastResWithDuration(R.string.SystemMissCall, 0);
+				 ToastUtils.showToastResWithDuration(R.string.SystemMissCall, Toast.LENGTH_SHORT);
 			 }
 			 else {
-				 ToastUtils.showToastResWithDuration(R.string.SystemMissCallErr, 0);
+				 ToastUtils.showToastResWithDuration(R.string.SystemMissCallErr, Toast.LENGTH_SHORT);
 			 }
 		} else if (which == DialogInterface.BUTTON_NEGATIVE) {
 			// Disabling ignores the result and shows no message.

@@ -14,6 +14,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
+import android.widget.Toast;
 
 import com.android.mms.model.SlideshowModel;
 import com.google.android.mms.MmsException;
@@ -1593,7 +1594,7 @@ public final class MsgUtil {
 
    public static void copyMessageBody(Context context, MessageItem message) {
       if(TextUtils.isEmpty(message.getBody())) {
-         ToastUtils.showToastResWithDuration(2131166223, 0);
+         ToastUtils.showToastResWithDuration(2131166223, Toast.LENGTH_SHORT);
       } else {
          sendSmsToOne(context, "", message.getBody(), false);
       }
@@ -1783,7 +1784,7 @@ public final class MsgUtil {
                   DialogUtil.showListDialog(context, "请选择短信号码", items, new SendChoiceListener(callback, context, numbers, reply));
                }
             } else {
-               ToastUtils.showToastWithDuration(contact.getDisplayName() + "没有电话号码", 0);
+               ToastUtils.showToastWithDuration(contact.getDisplayName() + "没有电话号码", Toast.LENGTH_SHORT);
             }
          }
       } else {
@@ -1795,7 +1796,7 @@ public final class MsgUtil {
          }
 
          ToastUtils.showToastWithDuration((TextUtils.isEmpty(name) ? context.getResources().getString(R.string.unknownName) : name)
-               + "没有号码,无法发送信息", 0);
+               + "没有号码,无法发送信息", Toast.LENGTH_SHORT);
       }
 
    }
@@ -2145,9 +2146,9 @@ public final class MsgUtil {
 
    public static void checkSmsReady() {
       if(!NetworkUtil2.isNetworkConnected2()) {
-         ToastUtils.showToastResWithDuration(2131166742, 0);
+         ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
       } else if(!MicroMsgEngine.getInstance().isRunning()) {
-         ToastUtils.showToastResWithDuration(2131166735, 0);
+         ToastUtils.showToastResWithDuration(2131166735, Toast.LENGTH_SHORT);
          // The return value is ignored.
          MicroMsgEngine.getInstance().isFinished();
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 /**
  * Toast shown when installing the new APK fails.
@@ -17,6 +18,6 @@ class NoUpdateToastTask implements Runnable {
       Logger2.logInfo("gray", "doInstallNewApk  show no update toast");
       Context appCtx = AppContext.appContext;
       String promptText = appCtx.getString(2131167532);
-      ToastUtils.showToastWithDuration(promptText, 0);
+      ToastUtils.showToastWithDuration(promptText, Toast.LENGTH_SHORT);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+import android.widget.Toast;
 
 /**
  * Shows a toast from a fixed string resource.
@@ -15,6 +16,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.showToastResWithDuration(2131167270, 0);
+        ToastUtils.showToastResWithDuration(2131167270, Toast.LENGTH_SHORT);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 
@@ -30,7 +31,7 @@ public class PersonalCardHandler extends Handler {
 			if (!outer.dataArrived) {
 				if (!outer.isStopped) {
 					ToastUtils.showToastWithDuration(
-							"\u7b49\u5f85\u62c9\u53d6\u4e2a\u4eba\u540d\u7247\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", 0);
+							"\u7b49\u5f85\u62c9\u53d6\u4e2a\u4eba\u540d\u7247\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_SHORT);
 				}
 				outer.finish();
 			}
@@ -44,7 +45,7 @@ public class PersonalCardHandler extends Handler {
 				PersonalCardEditActivity.invokeShowSignaturePicker(this.outer);
 			} else {
 				ToastUtils.showToastResWithDuration(
-						2131165791, 1);
+						2131165791, Toast.LENGTH_LONG);
 			}
 			break;
 		default:

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.setting.PbSettingActivity;
@@ -94,12 +95,12 @@ public class PhoneBookHandler extends Handler {
                 // The stored flag is true only when arg1 == 1.
                 sp.putBoolean("ROOT_SETTING_ONE_KEY_DEFAULT_SUCEESS", msg.arg1 == 1);
                 if (msg.arg1 == 1) {
-                    ToastUtils.showToastResWithDuration(2131167498, 1);
+                    ToastUtils.showToastResWithDuration(2131167498, Toast.LENGTH_LONG);
                 } else {
                     if (msg.arg1 == 2) {
-                        ToastUtils.showToastResWithDuration(2131167497, 1);
+                        ToastUtils.showToastResWithDuration(2131167497, Toast.LENGTH_LONG);
                     } else if (msg.arg1 == 3) {
-                        ToastUtils.showToastResWithDuration(2131167499, 1);
+                        ToastUtils.showToastResWithDuration(2131167499, Toast.LENGTH_LONG);
                     }
                     sp.putBoolean("SHORTCUT_CREATED_END_ACTION", true);
                     Intent intent = new Intent();

@@ -24,6 +24,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
@@ -646,7 +647,7 @@ public class PhoneFormatter {
 				if (controller != null && controller.isCallScreenOn(ctx)) {
 					controller.showCallWindow();
 				}
-				ToastUtils.showToastWithDuration(msg, 1);
+				ToastUtils.showToastWithDuration(msg, Toast.LENGTH_LONG);
 				result = true;
 			}
 		} catch (Exception e) {
@@ -669,7 +670,7 @@ public class PhoneFormatter {
 			if (!TextUtils.isGraphic(s)
 					|| CompositeStore.getInstance().isSpecialNumber(s)) {
 				FeedbackPlayer.getInstance().playTone(26);
-				ToastUtils.showToastResWithDuration(0x7f0704ee, 0);
+				ToastUtils.showToastResWithDuration(0x7f0704ee, Toast.LENGTH_SHORT);
 				return;
 			}
 			// The IP-dial rewrite is skipped in auto mode 2. Lookup uses the number without spaces
@@ -869,7 +870,7 @@ public class PhoneFormatter {
 				}
 			}
 		} else {
-			ToastUtils.showToastResWithDuration(0x7f0704ee, 0);
+			ToastUtils.showToastResWithDuration(0x7f0704ee, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.GalleryItemData;
 import com.tencent.qqphonebook.ui.msg.ViewPhotoActivity;
@@ -70,13 +71,13 @@ public class PhotoSaveTask extends BackgroundTask2 {
         // A null path with saveSuccess true means storage was mounted but nothing was saved.
         if(result == null) {
         	if (this.saveSuccess) {
-        		ToastUtils.showToastResWithDuration(2131166204, 0);
+        		ToastUtils.showToastResWithDuration(2131166204, Toast.LENGTH_SHORT);
         	} else {
-        		ToastUtils.showToastResWithDuration(2131166205, 0);
+        		ToastUtils.showToastResWithDuration(2131166205, Toast.LENGTH_SHORT);
         	}
         } else {
             // The path is formatted into the success string resource.
-            ToastUtils.showToastWithDuration(String.format(this.activity.getString(2131166206), result), 1);
+            ToastUtils.showToastWithDuration(String.format(this.activity.getString(2131166206), result), Toast.LENGTH_LONG);
         }
     }
 }

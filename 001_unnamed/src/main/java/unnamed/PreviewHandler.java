@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.component.customcall.ui.CustomCallPreviewActivity;
 
@@ -22,10 +23,10 @@ public class PreviewHandler extends Handler {
                 
                 int resultCode = msg.arg1;
                 if (resultCode == 0) {
-                    ToastUtils.showToastResReplace(2131166058, 0, true);
+                    ToastUtils.showToastResReplace(2131166058, Toast.LENGTH_SHORT, true);
                 } else {
                     // A failure shows the return code formatted into the message string.
-                    ToastUtils.showToastReplace(activity.getString(2131166059, resultCode), 0, true);
+                    ToastUtils.showToastReplace(activity.getString(2131166059, resultCode), Toast.LENGTH_SHORT, true);
                 }
                 break;
             case 2:

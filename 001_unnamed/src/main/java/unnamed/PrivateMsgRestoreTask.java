@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.lock.Lock;
 
@@ -57,11 +58,11 @@ public class PrivateMsgRestoreTask extends BackgroundTask2
         DialogUtil.dismissDialog();
         if (result.booleanValue())
         {
-            ToastUtils.showToastWithDuration("\u79C1\u5BC6\u6570\u636E\u6062\u590D\u6210\u529F", 1);
+            ToastUtils.showToastWithDuration("\u79C1\u5BC6\u6570\u636E\u6062\u590D\u6210\u529F", Toast.LENGTH_LONG);
             PrivateSpaceManager.openConversationListWithImport(lock, true);
         } else
         {
-            ToastUtils.showToastWithDuration("\u79C1\u5BC6\u6570\u636E\u6062\u590D\u5931\u8D25", 0);
+            ToastUtils.showToastWithDuration("\u79C1\u5BC6\u6570\u636E\u6062\u590D\u5931\u8D25", Toast.LENGTH_SHORT);
             ReportSettings.getInstance().recordEvent(10485, ReportKey.Improt_PrivateMsg_From_SD_Fail, 1, (new Date()).getTime(), false);
         }
         lock.finish();

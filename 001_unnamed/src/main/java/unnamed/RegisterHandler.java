@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import java.util.Date;
 
@@ -23,9 +24,9 @@ public class RegisterHandler extends Handler {
         case 2:
             ConfigManager.getInstance().getPreferences().putBoolean("FIRSTTIME_CHECK_FRIEND", false);
             if (StartupRouter.pendingTitle != null) {
-                ToastUtils.showToastWithDuration(StartupRouter.pendingTitle, 0);
+                ToastUtils.showToastWithDuration(StartupRouter.pendingTitle, Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.showToastWithDuration(owner.context.getString(2131166641), 0);
+                ToastUtils.showToastWithDuration(owner.context.getString(2131166641), Toast.LENGTH_SHORT);
             }
             // Cleared after one use so a later success shows the default text.
             StartupRouter.pendingTitle = null;

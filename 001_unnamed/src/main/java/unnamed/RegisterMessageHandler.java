@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.RegisterForVCodeActivity;
 
@@ -44,7 +45,7 @@ public class RegisterMessageHandler extends Handler {
 				// The timeout toast is shown only if a progress dialog was still visible.
 				if (RegisterForVCodeActivity.getProgressDialog(activity) != null && RegisterForVCodeActivity.getProgressDialog(activity).isShowing()) {
 					RegisterForVCodeActivity.getProgressDialog(activity).dismiss();
-					ToastUtils.showToastWithDuration(activity.getString(R.string.beyond_register_time), 0);		
+					ToastUtils.showToastWithDuration(activity.getString(R.string.beyond_register_time), Toast.LENGTH_SHORT);		
 				}
 				break;
 			}
@@ -106,7 +107,7 @@ public class RegisterMessageHandler extends Handler {
 				RegisterForVCodeActivity.getResendButton(activity).setText(activity.getString(R.string.resend_vcode_register));
 				// Setting countdownStopped ends VerifyCountdownRunnable's loop.
 				activity.countdownStopped = true;
-				ToastUtils.showToastAtGravity(activity.getString(R.string.verify_code_auto), 0, Gravity.CENTER);
+				ToastUtils.showToastAtGravity(activity.getString(R.string.verify_code_auto), Toast.LENGTH_SHORT, Gravity.CENTER);
 				activity.getContentResolver().unregisterContentObserver(RegisterForVCodeActivity.getSmsObserver(activity));
 				break;
 			case 6:
@@ -126,7 +127,7 @@ public class RegisterMessageHandler extends Handler {
 				}
 				break;
 			case 7:
-				ToastUtils.showToastAtGravity(activity.getString(R.string.register_deny), 0, Gravity.CENTER);
+				ToastUtils.showToastAtGravity(activity.getString(R.string.register_deny), Toast.LENGTH_SHORT, Gravity.CENTER);
 				
 				break;				
 		}

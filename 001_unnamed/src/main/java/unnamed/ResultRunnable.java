@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
+import android.widget.Toast;
 
 /**
  * Runs on the UI side to act on a fetch result code.
@@ -23,28 +24,28 @@ implements Runnable
         switch(code)
         {
         case -110: 
-            ToastUtils.showToastWithDuration("正在等待Q信登录，请稍后再试", 0);
+            ToastUtils.showToastWithDuration("正在等待Q信登录，请稍后再试", Toast.LENGTH_SHORT);
             activity.finish();
             break;
 
         case -101: 
-            ToastUtils.showToastWithDuration("网络错误，请稍后再试", 0);
+            ToastUtils.showToastWithDuration("网络错误，请稍后再试", Toast.LENGTH_SHORT);
             activity.finish();
             break;
 
         case -100: 
             // The numeric code is added to the text so this generic failure can be told apart.
-            ToastUtils.showToastWithDuration("请稍后再试(Error=" + code + ")", 0);
+            ToastUtils.showToastWithDuration("请稍后再试(Error=" + code + ")", Toast.LENGTH_SHORT);
             activity.finish();
             break;
 
         case -18: 
-            ToastUtils.showToastWithDuration("无网络连接，请检查手机网络设置", 0);
+            ToastUtils.showToastWithDuration("无网络连接，请检查手机网络设置", Toast.LENGTH_SHORT);
             activity.finish();
             break;
 
         case -17: 
-            ToastUtils.showToastWithDuration("服务器无响应，请稍后再试", 0);
+            ToastUtils.showToastWithDuration("服务器无响应，请稍后再试", Toast.LENGTH_SHORT);
             activity.finish();
             break;
 
@@ -65,7 +66,7 @@ implements Runnable
             {
                 Logger.d("PersonalCardEditActivity", "handleQxinEventFetchMyUserInfoSuccess()");
                 DialogUtil.dismissDialog();
-                ToastUtils.showToastResWithDuration(2131166632, 0);
+                ToastUtils.showToastResWithDuration(2131166632, Toast.LENGTH_SHORT);
                 activity.isMyselfReady(); // the own record the fetch just stored
                 PersonalCardEditActivity.invokeInitCardItems(activity);
             }

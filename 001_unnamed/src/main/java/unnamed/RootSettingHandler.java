@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.RootSettingActivity;
 
@@ -18,7 +19,7 @@ public class RootSettingHandler
                 DialogUtil.dismissDialog();
                 if (msg.arg1 == 0) {
                     // string resource: device not rooted
-                    ToastUtils.showToastResWithDuration(2131167506, 1);
+                    ToastUtils.showToastResWithDuration(2131167506, Toast.LENGTH_LONG);
                     break;
                 }
                 // Refreshes the screen only after a positive root result.

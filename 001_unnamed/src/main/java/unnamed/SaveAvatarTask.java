@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.ContactDetailActivity;
 
@@ -65,7 +66,7 @@ public class SaveAvatarTask extends BackgroundTask2 {
         }
         if(!boolean1.booleanValue())
         {
-            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u56FE\u50CF\u5931\u8D25", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u56FE\u50CF\u5931\u8D25", Toast.LENGTH_SHORT);
         } else
         {
             // Clears the modified flag and reloads the avatar only after a successful write.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -163,24 +164,24 @@ public class SavePersonalCardTask extends BackgroundTask2 {
         switch (result.intValue()) {
             case -18:
                 text = "无网络连接，请检查手机网络设置";
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 break;
             case -11:
                 text = "未登录，无法保存头像";
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 break;
             case 0:
                 text = activity.getString(R.string.setting_profile_saved);
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 activity.finish();
                 break;
             case -103:
                 text = activity.getString(R.string.err_unsupported_chat_mode);
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 break;
             default:
                 text = "请稍后再试(Error=" + result + ")";
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 break;
         }
         if (callbackRef != null) {

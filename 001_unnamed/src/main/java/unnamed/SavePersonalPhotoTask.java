@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.TabContactActivity;
 
@@ -108,23 +109,23 @@ public class SavePersonalPhotoTask extends BackgroundTask2 {
         switch (result.intValue()) {
             case -18:
                 text = "无网络连接，请检查手机网络设置";
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 break;
             case -11:
                 text = "未登录，无法保存头像";
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 break;
             case 0:
                 text = activity.getString(R.string.setting_profile_saved);
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 break;
             case -103:
                 text = activity.getString(R.string.err_unsupported_chat_mode);
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 break;
             default:
                 text = "请稍后再试(Error=" + result + ")";
-                ToastUtils.showToastWithDuration(text, 0);
+                ToastUtils.showToastWithDuration(text, Toast.LENGTH_SHORT);
                 break;
         }
         if (callbackRef != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 
@@ -86,15 +87,15 @@ extends BackgroundTask2
             PersonalCardEditActivity.invokeSaveCard(this.activity, false);
         else
         if(result.intValue() == -1)
-            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u8D85\u65F6)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u8D85\u65F6)", Toast.LENGTH_SHORT);
         else
         if(result.intValue() == -2)
-            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u68C0\u67E5\u767B\u5F55\u5931\u8D25)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u68C0\u67E5\u767B\u5F55\u5931\u8D25)", Toast.LENGTH_SHORT);
         else
         if(result.intValue() == -3)
-            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u4E0D\u53EF\u7528)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u7F51\u7EDC\u4E0D\u53EF\u7528)", Toast.LENGTH_SHORT);
         else
-            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u672A\u77E5)", 0);
+            ToastUtils.showToastWithDuration("\u4FDD\u5B58\u5931\u8D25(\u672A\u77E5)", Toast.LENGTH_SHORT);
     }
 
     final PersonalCardEditActivity activity;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
 
@@ -102,19 +103,19 @@ public class SaveSignatureTask2 extends BackgroundTask2 {
             signatureActivity.finish();
             ToastUtils.showToastWithDuration(
                 "个性签名更新成功",
-                0);
+                Toast.LENGTH_SHORT);
         } else if (result.intValue() == -1) {
             ToastUtils.showToastWithDuration(
-                "保存失败(网络超时)", 0);
+                "保存失败(网络超时)", Toast.LENGTH_SHORT);
         } else if (result.intValue() == -2) {
             ToastUtils.showToastWithDuration(
-                "保存失败(检查登录失败)", 0);
+                "保存失败(检查登录失败)", Toast.LENGTH_SHORT);
         } else if (result.intValue() == -3) {
             ToastUtils.showToastWithDuration(
-                "保存失败(网络不可用)", 0);
+                "保存失败(网络不可用)", Toast.LENGTH_SHORT);
         } else {
             ToastUtils.showToastWithDuration(
-                "保存失败(未知)", 0);
+                "保存失败(未知)", Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.scheduletask.ScheduleHistoryTaskActivity;
 
@@ -26,7 +27,7 @@ public class ScheduleHistoryClearListener implements DialogInterface.OnClickList
                 // history shows no feedback.
                 if (actualTotal > 0) {
                     ScheduleHistoryTaskActivity.getHistoryTasks(activity).clear();
-                    ToastUtils.show(2131166279, 0);
+                    ToastUtils.show(2131166279, Toast.LENGTH_SHORT);
                     // Message 101 is the same refresh signal the load task sends after loading.
                     ScheduleHistoryTaskActivity.getHandler(activity).sendEmptyMessage(101);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.scheduletask.ScheduleHistoryTaskActivity;
 import com.tencent.qqphonebook.R;
@@ -19,7 +20,7 @@ public class ScheduleHistoryClickListener implements android.view.View.OnClickLi
     public void onClick(View v) {
         if (ScheduleHistoryTaskActivity.getHistoryTasks(activity).size() == 0) {
             ToastUtils.showToastResWithDuration(R.string.history_clear_tip_msg,
-                0);
+                Toast.LENGTH_SHORT);
         } else {
             ScheduleHistoryTaskActivity.clearHistoryDialog(activity);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.company.CompanySearchActivity;
 import com.tencent.qqphonebook.R;
@@ -24,7 +25,7 @@ public class SearchInputWatcher implements TextWatcher {
 		// and the second pass takes the else branch.
 		if (editable.toString().length() > 15) {
 			ToastUtils.showToastAtGravity(
-					activity.getString(R.string.search_max_hint), 0,
+					activity.getString(R.string.search_max_hint), Toast.LENGTH_SHORT,
 					Gravity.CENTER);
 			CompanySearchActivity.getSearchEdit(activity).setText(
 					editable.toString().substring(0, 15));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
@@ -21,16 +22,16 @@ public class SecretSettingHandler
                 DialogUtil.dismissDialog();
                 SecretSettingActivity.getQxinBackendView(this.activity).setText(SecretSettingActivity.getQxinBackendLabel(this.activity));
                 SecretSettingActivity.reinitGrayModeView(this.activity);
-                ToastUtils.showToastWithDuration("切换服务器成功,请重新激活!", 0);
+                ToastUtils.showToastWithDuration("切换服务器成功,请重新激活!", Toast.LENGTH_SHORT);
                 break;
             case 6:
                 // Message 6 must carry its text as a String in obj.
-                ToastUtils.showToastWithDuration((String) msg.obj, 0);
+                ToastUtils.showToastWithDuration((String) msg.obj, Toast.LENGTH_SHORT);
                 break;
             case 4:
                 DialogUtil.dismissDialog();
                 SecretSettingActivity.getGrayModeView(this.activity).setText(SecretSettingActivity.getGrayModeLabel(this.activity));
-                ToastUtils.showToastWithDuration("切换灰度模式成功,请重新激活!", 0);
+                ToastUtils.showToastWithDuration("切换灰度模式成功,请重新激活!", Toast.LENGTH_SHORT);
                 break;
             case 5:
                 DialogUtil.dismissDialog();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 import com.tencent.qqphonebook.R;
@@ -16,7 +17,7 @@ public class SendClickListener implements android.view.View.OnClickListener {
             CombineComposeMsgActivity.sendSelected(activity);
         else
             ToastUtils.showToastResWithDuration(
-                    R.string.compose_select_nothing, 0);
+                    R.string.compose_select_nothing, Toast.LENGTH_SHORT);
     }
 
     final CombineComposeMsgActivity activity;

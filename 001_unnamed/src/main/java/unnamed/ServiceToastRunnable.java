@@ -20,6 +20,6 @@ public class ServiceToastRunnable
 	@Override
 	public void run()
 	{
-		Toast.makeText(service, service.getString(2131166471), 0).show();
+		Toast.makeText(service, service.getString(2131166471), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
@@ -14,7 +15,7 @@ public class ServiceToggleListener implements View.OnLongClickListener {
 		// Without a running QXinManager service only a toast is shown.
 		QXinManager manager = (QXinManager) ServiceLocator.getService("QXinManager");
 		if (manager == null) {
-			ToastUtils.showToastWithDuration("无服务", 0);
+			ToastUtils.showToastWithDuration("无服务", Toast.LENGTH_SHORT);
 		} else {
 			// Each long press flips the flag and refreshes the screen to show the new state.
 			boolean isRunning = ((ConnectionManager) manager.getProfile()).isQxinFlag();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.PersonalCardEditActivity;
 
@@ -32,7 +33,7 @@ public class ShortTextWatcher implements TextWatcher
     {
         // The text is only warned about, not cut; going over 20 still keeps the input.
         if(KeyUtil.isOverLength(editable, 20))
-            ToastUtils.showToastResWithDuration(2131165806, 0);
+            ToastUtils.showToastResWithDuration(2131165806, Toast.LENGTH_SHORT);
     }
 
     private CharSequence previousText;

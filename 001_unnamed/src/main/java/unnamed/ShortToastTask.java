@@ -17,6 +17,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.activity, 2131165457, 1).show();
+        Toast.makeText(this.activity, 2131165457, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 /**
  * Runs the SIM contact load off the UI thread, then flips the stored "show_sim_contact" flag and
@@ -58,7 +59,7 @@ class ShowSimContactTask extends AsyncTask
 			DialogUtil.dismissDialog();
 			if(integer != null && integer.intValue() == 0)
 			{
-				ToastUtils.showToastResWithDuration(2131166361, 0);
+				ToastUtils.showToastResWithDuration(2131166361, Toast.LENGTH_SHORT);
 				return;
 			}
 		}

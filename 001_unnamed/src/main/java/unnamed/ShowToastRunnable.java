@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Runs on the handler thread: closes any progress dialog, then shows the toast.
  */
@@ -20,6 +22,6 @@ ShowToastRunnable(ExchangeCardSender sender, int resId) {
 
         int resId = this.resId;
 
-        ToastUtils.showToastResWithDuration(resId, 0);
+        ToastUtils.showToastResWithDuration(resId, Toast.LENGTH_SHORT);
     }
 }

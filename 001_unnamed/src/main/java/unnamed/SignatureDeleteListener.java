@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
 
@@ -37,7 +38,7 @@ public class SignatureDeleteListener implements android.content.DialogInterface.
                 }
                 SignatureSetActivity.getHandler(signatureActivity).sendEmptyMessage(0);
             } else {
-                ToastUtils.showToastWithDuration("签名删除失败", 0);
+                ToastUtils.showToastWithDuration("签名删除失败", Toast.LENGTH_SHORT);
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
 import com.tencent.qqphonebook.R;
@@ -22,22 +23,22 @@ public class SignatureFetchRunnable implements Runnable {
         switch (resultCode) {
             case -18:
                 ToastUtils.showToastWithDuration("无网络连接，请检查手机网络设置",
-                    0);
+                    Toast.LENGTH_SHORT);
                 signatureActivity.finish();
                 break;
             case -17:
                 ToastUtils.showToastWithDuration("服务器无响应，请稍后再试",
-                    0);
+                    Toast.LENGTH_SHORT);
                 signatureActivity.finish();
                 break;
             case -110:
                 ToastUtils.showToastWithDuration("正在等待Q信登录，请稍后再试",
-                    0);
+                    Toast.LENGTH_SHORT);
                 signatureActivity.finish();
                 break;
             case -101:
                 ToastUtils.showToastWithDuration("网络错误，请稍后再试",
-                    0);
+                    Toast.LENGTH_SHORT);
                 signatureActivity.finish();
                 break;
             case 0:
@@ -49,7 +50,7 @@ public class SignatureFetchRunnable implements Runnable {
                 DialogUtil.dismissDialog();
                 ToastUtils.showToastResWithDuration(
                     R.string.setting_appearance_profile_signature_fetch_success,
-                    0);
+                    Toast.LENGTH_SHORT);
                 DownloadTask myInfo = FriendEngine.getInstance().getSelfFriend();
                 if (myInfo != null) {
                     SignatureSetActivity.getEditor(signatureActivity).setText(
@@ -63,7 +64,7 @@ public class SignatureFetchRunnable implements Runnable {
                 break;
             default:
                 ToastUtils.showToastWithDuration("请稍后再试(Error=" + resultCode + ")",
-                    0);
+                    Toast.LENGTH_SHORT);
                 signatureActivity.finish();
                 break;
         }

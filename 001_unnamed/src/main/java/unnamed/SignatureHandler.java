@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
 
@@ -26,7 +27,7 @@ public class SignatureHandler extends Handler {
                 if (!signatureActivity.fetchDone) {
                     if (!signatureActivity.stopped) {
                         ToastUtils.showToastWithDuration("拉取个人名片超时，请稍后再试",
-                            0);
+                            Toast.LENGTH_SHORT);
                     }
                     signatureActivity.finish();
                 }

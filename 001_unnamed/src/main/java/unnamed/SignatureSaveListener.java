@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.SignatureSetActivity;
 import com.tencent.qqphonebook.R;
@@ -22,14 +23,14 @@ public class SignatureSaveListener implements android.content.DialogInterface.On
             if (!NetworkUtil2.isNetworkConnected2()) {
                 ToastUtils.showToastResWithDuration(
                     R.string.setting_appearance_profile_signature_net_disable,
-                    0);
+                    Toast.LENGTH_SHORT);
                 return;
             }
             // A stopped service only shows a warning; the save still runs.
             if (!MicroMsgEngine.getInstance().isRunning()) {
                 ToastUtils.showToastResWithDuration(
                     R.string.setting_appearance_profile_signature_servcie_disable,
-                    0);
+                    Toast.LENGTH_SHORT);
             }
             MicroMsgEngine.getInstance().isFinished();
             (new SaveSignatureTask2(signatureActivity, null)).execute(

@@ -63,7 +63,7 @@ public class SmileyItemClickListener
     // Sending needs a picked recipient or one typed into the input.
     if ((localAbsComposeMsgActivity.dataManager.getItems().size() == 0) && (!localAbsComposeMsgActivity.dataManager.hasInputRecipient()))
     {
-      Toast.makeText(localAbsComposeMsgActivity, "请先选择收信人", 0).show();
+      Toast.makeText(localAbsComposeMsgActivity, "请先选择收信人", Toast.LENGTH_SHORT).show();
       return;
     }
     // The smiley code travels as the draft subject for submission.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.component.remote.SmsReceiverService;
+import android.widget.Toast;
 
 /**
  * Runnable that shows the given text as a toast when posted.
@@ -19,7 +20,7 @@ public class SmsStatusUpdateTask
     public void run()
     {
         // Duration argument 1 is passed through to the helper unchanged.
-        ToastUtils.showToastWithDuration(message, 1);
+        ToastUtils.showToastWithDuration(message, Toast.LENGTH_LONG);
     }
 
     final SmsReceiverService service;

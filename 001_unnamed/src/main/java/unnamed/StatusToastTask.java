@@ -26,11 +26,11 @@ class StatusToastTask implements Runnable {
       if(this.status == 2) {
          long time = (new Date()).getTime();
          MainSettingActivity.getCacheStats(this.parent.activity).saveUpdateTime(time);
-         Toast.makeText(this.parent.activity, StringResources.getString25(), 0).show();
+         Toast.makeText(this.parent.activity, StringResources.getString25(), Toast.LENGTH_SHORT).show();
       } else if(this.status == 3) {
-         Toast.makeText(this.parent.activity, StringResources.getString27(), 0).show();
+         Toast.makeText(this.parent.activity, StringResources.getString27(), Toast.LENGTH_SHORT).show();
       } else {
-         Toast.makeText(this.parent.activity, StringResources.getString28(), 0).show();
+         Toast.makeText(this.parent.activity, StringResources.getString28(), Toast.LENGTH_SHORT).show();
       }
 
    }

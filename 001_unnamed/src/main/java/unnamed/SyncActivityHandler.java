@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
 import android.text.style.URLSpan;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.sync.SyncActivity;
 import com.tencent.qqpim.sdk.accesslayer.def.PMessage;
@@ -146,7 +147,7 @@ public class SyncActivityHandler extends Handler
 							{
 								// If the dialog cannot be shown, a short toast still reports the
 								// outcome.
-								ToastUtils.showToastWithDuration("同步成功", 0);
+								ToastUtils.showToastWithDuration("同步成功", Toast.LENGTH_SHORT);
 							}
 						}
 						else
@@ -157,7 +158,7 @@ public class SyncActivityHandler extends Handler
 							}
 							catch (Exception e)
 							{
-								ToastUtils.showToastWithDuration("同步成功", 0);
+								ToastUtils.showToastWithDuration("同步成功", Toast.LENGTH_SHORT);
 							}
 						}
 						

@@ -3,6 +3,7 @@ package unnamed;
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
 import com.tencent.qqphonebook.R;
+import android.widget.Toast;
 
 /**
  * Login callback for the sync settings screen; once the account is registered it drops the stored account and
@@ -24,7 +25,7 @@ public class SyncLogoutAction implements LoginCallback
         AccountInfoFactory.getAccountInfo().clear();
         ConfigManager.getInstance().getDefaultStore().putBoolean(
                 "BELNONOR_USE_QMSG", true);
-        ToastUtils.showToastResWithDuration(R.string.m_str_tip_6, 0);
+        ToastUtils.showToastResWithDuration(R.string.m_str_tip_6, Toast.LENGTH_SHORT);
         SyncMainSettingActivity.accessUpdateViews(this.activity);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.sync.SyncMainSettingActivity;
 import com.tencent.qqpim.sdk.accesslayer.AccountInfoFactory;
@@ -35,7 +36,7 @@ public class SyncModeDialogListener2 implements DialogInterface.OnClickListener
             	if (AccountInfo.getInstance().getQxinId() != 0L)
 	            {
 	            	settings.putBoolean("BELNONOR_USE_QMSG", true);
-	            	ToastUtils.showToastResWithDuration(R.string.m_str_tip_6, 0);
+	            	ToastUtils.showToastResWithDuration(R.string.m_str_tip_6, Toast.LENGTH_SHORT);
 	            }
             	else
             	{
@@ -46,7 +47,7 @@ public class SyncModeDialogListener2 implements DialogInterface.OnClickListener
             	}
             } else if (ActivityLauncher.hasUnreadMessages()) {
                 settings.putBoolean("BELNONOR_USE_QMSG", false);
-                ToastUtils.showToastResWithDuration(R.string.m_str_tip_7, 0);
+                ToastUtils.showToastResWithDuration(R.string.m_str_tip_7, Toast.LENGTH_SHORT);
             } else {
                 SyncMainSettingActivity.accessStartQqLogin(this.activity, 7);
             } 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContentUris;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.component.plugin.privatemsg.storage.PriMsgContentProvider;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
@@ -187,7 +188,7 @@ public class SysMsgCombiner {
                 this.qxinWriter.recordStatus(uri, status);
                 // Status 5 in the private store also shows a tip to the user.
                 if (status == 5) {
-                    ToastUtils.showToastWithDuration(AppContext.context.getString(2131166469), 1);
+                    ToastUtils.showToastWithDuration(AppContext.context.getString(2131166469), Toast.LENGTH_LONG);
                 }
             } else {
                 Uri uri = ContentUris.withAppendedId(Constants.CONTENT_URI, msg.getSysMsgId().getId());

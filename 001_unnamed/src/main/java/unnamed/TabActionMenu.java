@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.TabContactActivity;
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
@@ -37,7 +38,7 @@ public class TabActionMenu extends PopupMenuClickListener {
         if (!(groupId == -1 || groupId == 0)) {
             super.onClick(view);
         } else if (!PhoneFormatter.openInsertContact(this.activity, "")) {
-            ToastUtils.showToastResWithDuration(2131166368, 0);
+            ToastUtils.showToastResWithDuration(2131166368, Toast.LENGTH_SHORT);
         }
     }
 

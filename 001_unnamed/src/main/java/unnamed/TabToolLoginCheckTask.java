@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.toolbox.TabToolActivity;
 import com.tencent.qqphonebook.R;
@@ -40,7 +41,7 @@ public class TabToolLoginCheckTask extends BackgroundTask2
         	TabToolActivity.setLoginStamp(this.activity, 0L);
         } else if (!NetworkUtil2.isNetworkConnected2()) {
         	TabToolActivity.setLoginStamp(this.activity, 0L);
-            ToastUtils.showToastResWithDuration(R.string.m_str_tip_2, 0);
+            ToastUtils.showToastResWithDuration(R.string.m_str_tip_2, Toast.LENGTH_SHORT);
         }
         // A zero stamp means nothing is pending, so the queued 223 message is dropped.
         if (TabToolActivity.getLoginStamp(this.activity) == 0L)

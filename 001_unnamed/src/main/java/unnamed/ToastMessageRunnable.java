@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
+import android.widget.Toast;
 
 /**
  * Toasts the object's string form, and nothing when it is null.
@@ -10,7 +11,7 @@ public class ToastMessageRunnable implements Runnable {
     @Override
     public void run() {
         if (message != null) {
-            ToastUtils.showToastWithDuration(message.toString(), 0);
+            ToastUtils.showToastWithDuration(message.toString(), Toast.LENGTH_SHORT);
         }
     }
 

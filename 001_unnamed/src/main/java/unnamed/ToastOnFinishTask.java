@@ -23,7 +23,7 @@ implements Runnable {
         // A messageResId of zero or below skips the toast, so callers can pass 0 to mean no
         // message.
         if (this.messageResId > 0) {
-            Toast.makeText(this.activity.getApplicationContext(), this.messageResId, 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.messageResId, Toast.LENGTH_SHORT).show();
         }
         DialogUtil.dismissDialog();
     }

@@ -54,7 +54,7 @@ public final class ToastUtils {
 
     public static void showToastRes(int textResId) {
         // Passes 1 as the duration, the value of Toast.LENGTH_LONG.
-        showFormattedToastWithDuration(1, textResId);
+        showFormattedToastWithDuration(Toast.LENGTH_LONG, textResId);
     }
 
     public static void showToast(String text) {

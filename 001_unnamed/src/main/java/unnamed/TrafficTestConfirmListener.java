@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
@@ -20,7 +21,7 @@ class TrafficTestConfirmListener implements DialogInterface.OnClickListener {
 
 			// The note in brackets appears only when this step turned logging on.
 			String msg = "已开始流量测试" + (alreadyOn ? "" : "（日志已打开）");
-			ToastUtils.showToastWithDuration(msg, 0);
+			ToastUtils.showToastWithDuration(msg, Toast.LENGTH_SHORT);
 			SecretSettingActivity.refreshFlowTest(this.owner.activity);
 		}
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
 
@@ -17,7 +18,7 @@ public class TrafficTestLongClickListener implements View.OnLongClickListener {
 		// one.
 		if (ProtocolMeasure.getInstance().getMeasure().isRunning()) {
 			ProtocolMeasure.getInstance().getMeasure().stop2();
-			ToastUtils.showToastWithDuration("已停止流量测试", 0);
+			ToastUtils.showToastWithDuration("已停止流量测试", Toast.LENGTH_SHORT);
 		} else {
 			title = "确认";
 			message = "开始测试将会清除上一次的测试数据";

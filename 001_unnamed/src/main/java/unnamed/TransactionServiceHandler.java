@@ -51,7 +51,7 @@ public class TransactionServiceHandler
     }
     if (message != null) {
       // Only case 3 sets a message; what 1 and other codes show nothing.
-      Toast.makeText(this.service, message, 1).show();
+      Toast.makeText(this.service, message, Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.setting.SecretSettingActivity;
+import android.widget.Toast;
 
 public class TripleInputCallback implements TextCallback {
 
@@ -17,7 +18,7 @@ public class TripleInputCallback implements TextCallback {
             // Input is three comma-separated integers.
             String[] strArray = input.split(",");
             if (input == null || strArray == null || 3 != strArray.length) {
-                ToastUtils.showToastWithDuration("格式不对", 0);
+                ToastUtils.showToastWithDuration("格式不对", Toast.LENGTH_SHORT);
             } else {
                 String str1 = strArray[0];
                 String str2 = strArray[1];
@@ -29,7 +30,7 @@ public class TripleInputCallback implements TextCallback {
 
                 // The first value may be 0; the second and third must be positive.
                 if (param1 < 0 || param2 <= 0 || param3 <= 0) {
-                    ToastUtils.showToastWithDuration("范围不对", 0);
+                    ToastUtils.showToastWithDuration("范围不对", Toast.LENGTH_SHORT);
                 } else {
                     manager = (QXinManager) ServiceLocator.getService("QXinManager");
                     if (manager == null) {
@@ -39,7 +40,7 @@ public class TripleInputCallback implements TextCallback {
                     } else {
                         ((ConnectionManager) manager.getProfile()).setTimeWindow(param1, param2, param3);
                         SecretSettingActivity.refreshSleep(activity);
-                        ToastUtils.showToastWithDuration("设置成功", 0);
+                        ToastUtils.showToastWithDuration("设置成功", Toast.LENGTH_SHORT);
                     }
                 }
 

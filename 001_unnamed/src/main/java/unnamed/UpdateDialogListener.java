@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
 
@@ -23,7 +24,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
          boolean networkValid = NetworkUtil2.isNetworkConnected2();
          // With no network, the toast is shown and the download is not started.
          if(!networkValid) {
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
             if(!DialogUtil.isDialogShowing()) {
                DialogUtil.showDialog();
             }
@@ -32,7 +33,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
          // Without external storage, the notification is completed and the callback is removed, so
          // no progress arrives later.
          if(!StorageUtil.isExternalStorageMounted()) {
-            ToastUtils.showToastResWithDuration(2131165881, 0);
+            ToastUtils.showToastResWithDuration(2131165881, Toast.LENGTH_SHORT);
             if(!DialogUtil.isDialogShowing()) {
                DialogUtil.showDialog();
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 
@@ -35,7 +36,7 @@ class UpdateHandler extends Handler {
                     NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getInstallTitle(), info.transferredSize, info.fileSize);
     
                     if (0 == info.transferredSize) {
-                        ToastUtils.showToastResWithDuration(R.string.download_begin, 0);
+                        ToastUtils.showToastResWithDuration(R.string.download_begin, Toast.LENGTH_SHORT);
                     }
                     
                     if (DialogUtil.hasNoDialog()) {
@@ -48,19 +49,19 @@ class UpdateHandler extends Handler {
                 break;
                 
             case 2:
-                ToastUtils.showToastResWithDuration(R.string.download_update_finished, 0);
+                ToastUtils.showToastResWithDuration(R.string.download_update_finished, Toast.LENGTH_SHORT);
                 // Sizes 0 and 0 close out the progress notification for finished, failed and
                 // cancelled downloads alike.
                 NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getInstallTitle(), 0, 0);
                 break;
                 
             case 3:
-                ToastUtils.showToastResWithDuration(R.string.download_other_error, 0);
+                ToastUtils.showToastResWithDuration(R.string.download_other_error, Toast.LENGTH_SHORT);
                 NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getInstallTitle(), 0, 0);
                 break;
                 
             case 4:
-                ToastUtils.showToastResWithDuration(R.string.download_user_cancel, 0);
+                ToastUtils.showToastResWithDuration(R.string.download_user_cancel, Toast.LENGTH_SHORT);
                 NotificationHelper.showProgressNotification(19172405, intent, SecureNotifyManager.getInstance().getInstallTitle(), 0, 0);
                 break;
                 
@@ -86,7 +87,7 @@ class UpdateHandler extends Handler {
                 break;
                 
             case 8:
-                ToastUtils.showToastResWithDuration(R.string.download_no_update, 0);
+                ToastUtils.showToastResWithDuration(R.string.download_no_update, Toast.LENGTH_SHORT);
                 break;              
                 
             default:

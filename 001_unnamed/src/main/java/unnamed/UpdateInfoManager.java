@@ -154,7 +154,7 @@ public class UpdateInfoManager {
 	final void startDownloadAfterConfirm() {
 
 		if (!NetworkUtil2.isNetworkConnected2()) {
-			ToastUtils.showToastResWithDuration(2131166742, 0);
+			ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
 		} else {
 			String str = StringResources.getString24();
 			showProgress(str);

@@ -499,12 +499,12 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 					} while (false);
 				} catch (ActivityNotFoundException e) {
 					Logger2.warn("gray", "can't install");
-					ToastUtils.showToastWithDuration("install fail", 0);
+					ToastUtils.showToastWithDuration("install fail", Toast.LENGTH_SHORT);
 				}
 			}
 			else {
 				Logger2.warn("gray", "doInstallNewApk fail !");
-				ToastUtils.showToastWithDuration(AppContext.context.getString(R.string.install_failed), 0);
+				ToastUtils.showToastWithDuration(AppContext.context.getString(R.string.install_failed), Toast.LENGTH_SHORT);
 				deleteDownloadFiles();
 				ret = false;
 			}
@@ -572,7 +572,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		isBusy = true;
 
 		if (!NetworkUtil2.isNetworkConnected2()) {
-			ToastUtils.postToast(AppContext.context, -1, "network error", 0);
+			ToastUtils.postToast(AppContext.context, -1, "network error", Toast.LENGTH_SHORT);
 		} else if (updateInfo != null) {
 			if (true == isDownloading) {
 				pendingInstall = true;
@@ -580,7 +580,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			} else if (!checkApkComplete2(true) || !installNewApk()) {
 				if (!openUpdatePage(AppContext.context)) {
 					if (false == isStoreReady()) {
-						ToastUtils.postToast(AppContext.context, -1, "sdcard full", 0);
+						ToastUtils.postToast(AppContext.context, -1, "sdcard full", Toast.LENGTH_SHORT);
 					} else if (downloadIncPackage()) {
 						pendingInstall = true;
 					} else if (true == downloadFullPackage()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Checks input on the UI thread, then runs verification in the background.
@@ -17,7 +18,7 @@ class VerifyClickListener implements View.OnClickListener {
         String licenseCode = this.dialog.codeInput.getText().toString();
         if (TextUtils.isEmpty(licenseCode)) {
             ToastUtils.showToastWithDuration(
-                    "请输入验证码！", 0);
+                    "请输入验证码！", Toast.LENGTH_SHORT);
             return;
         }
 

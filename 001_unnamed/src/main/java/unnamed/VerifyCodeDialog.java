@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Captcha dialog; background threads post results to handler, and the UI updates happen on its
@@ -121,16 +122,16 @@ public class VerifyCodeDialog {
             confirmButton.setEnabled(true);
 
             if (this.resultState == ExchangeResult.NETWORK_PROBLEM) {
-                ToastUtils.showToastWithDuration("网络错误，请稍后再试", 0);
+                ToastUtils.showToastWithDuration("网络错误，请稍后再试", Toast.LENGTH_SHORT);
             } else {
 
                 if (!TextUtils.isEmpty(this.hint)) {
 
                     ToastUtils.showToastWithDuration(
-                            this.hint, 0);
+                            this.hint, Toast.LENGTH_SHORT);
                 } else {
                     ToastUtils.showToastWithDuration(
-                            "验证码输入错误", 0);
+                            "验证码输入错误", Toast.LENGTH_SHORT);
 
                 }
 
@@ -152,7 +153,7 @@ public class VerifyCodeDialog {
             codeInput.requestFocus();
         } else {
             ToastUtils.showToastWithDuration(
-                    "获取验证码失败，请重试！", 0);
+                    "获取验证码失败，请重试！", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Message;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 import com.tencent.qqphonebook.R;
@@ -30,14 +31,14 @@ public class VoiceStateListener implements PttEventListener {
         } else if (pttState == PttResult.TooShort) {
             CombineComposeMsgActivity.isVoiceRecording = false;
             ToastUtils.showToastAtGravity(
-                    activity.getString(R.string.compose_ptt_too_short), 0,
+                    activity.getString(R.string.compose_ptt_too_short), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             CombineComposeMsgActivity.resetVoiceState(activity);
             CombineComposeMsgActivity.resetVoicePanel(activity);
         } else if (pttState == PttResult.TimeOut) {
             CombineComposeMsgActivity.isVoiceRecording = false;
             ToastUtils.showToastAtGravity(
-                    activity.getString(R.string.compose_ptt_time_out), 0,
+                    activity.getString(R.string.compose_ptt_time_out), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             CombineComposeMsgActivity.resetVoiceState(activity);
             // After a timeout, message 36 is sent with a 500 ms delay. Unlike TooShort, the voice
@@ -48,7 +49,7 @@ public class VoiceStateListener implements PttEventListener {
         } else if (pttState == PttResult.Error) {
             CombineComposeMsgActivity.isVoiceRecording = false;
             ToastUtils.showToastAtGravity(
-                    activity.getString(R.string.compose_ptt_error), 0,
+                    activity.getString(R.string.compose_ptt_error), Toast.LENGTH_SHORT,
                     Gravity.CENTER);
             CombineComposeMsgActivity.resetVoiceState(activity);
         } else {

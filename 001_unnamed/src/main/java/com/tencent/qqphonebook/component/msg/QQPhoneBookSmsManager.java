@@ -73,9 +73,9 @@ public static class mServiceReceiver extends BroadcastReceiver
     {
         // A kind other than 13 or 14 shows nothing.
         if (kind == 13)
-            Toast.makeText(context, text, 1).show();
+            Toast.makeText(context, text, Toast.LENGTH_LONG).show();
         else if (kind == 14)
-            Toast.makeText(context, text, 0).show();
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }
 }

@@ -269,7 +269,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
             // screen closes before any call state is set.
             if (null == account) {
                 Toast.makeText(this, number + "\u8be5\u53f7\u7801\u4e0d\u652f\u6301V TALK",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 this.finish();
                 return;
             } 

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.views.QHLayout.MsgContentView;
@@ -421,7 +422,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 		}
 		List recipients = getRecipientList();
 		if (recipients == null || recipients.isEmpty()) {
-			ToastUtils.showToastResWithDuration(R.string.compose_select_nothing, 0);
+			ToastUtils.showToastResWithDuration(R.string.compose_select_nothing, Toast.LENGTH_SHORT);
 			return;
 		}
 		sendBeginTime = System.currentTimeMillis();
@@ -720,7 +721,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	private void showAttachMenu() {
 		List recipients = getRecipientList();
 		if (recipients == null || recipients.isEmpty()) {
-			ToastUtils.showToastResWithDuration(R.string.compose_select_nothing, 0);
+			ToastUtils.showToastResWithDuration(R.string.compose_select_nothing, Toast.LENGTH_SHORT);
 			return;
 		}
 		isQxinRoute(recipients);

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.android.mms.MmsException;
 import com.tencent.qqphonebook.R;
@@ -116,7 +117,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 			if (data != null) {
 				// Request 10 is the gallery pick; an unreadable image cancels the result.
 				if (!loadFromUri(data.getData())) {
-					ToastUtils.showToastWithDuration("无效的图片", 0);
+					ToastUtils.showToastWithDuration("无效的图片", Toast.LENGTH_SHORT);
 					setResult(RESULT_CANCELED);
 					finish();
 				}
@@ -320,7 +321,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 		// Null when the directory cannot be created, for example with external storage
 		// unavailable; the capture then runs without an output file.
 		if (!file.getParentFile().exists() && !file.getParentFile().mkdirs()) {
-			ToastUtils.showToastWithDuration("SD卡不可用", 0);
+			ToastUtils.showToastWithDuration("SD卡不可用", Toast.LENGTH_SHORT);
 			return null;
 		}
 		return file;
@@ -333,7 +334,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
         File file = new File(Environment.getExternalStorageDirectory()
                 + "/Tencent/.qqpb", "rotate.jpg");
         if ((! file.getParentFile().exists()) && (! file.getParentFile().mkdirs())) {
-            ToastUtils.showToastWithDuration("SD卡不可用", 0);
+            ToastUtils.showToastWithDuration("SD卡不可用", Toast.LENGTH_SHORT);
             return null;
         }
         return file;

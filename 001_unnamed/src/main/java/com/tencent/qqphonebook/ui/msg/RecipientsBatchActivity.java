@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseListActivity;
@@ -622,7 +623,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 number = contact.getPhoneNumber();
                 handleItemSelection(position, number);
             } else {
-                ToastUtils.showToastWithDuration("联系人没有号码", 0);
+                ToastUtils.showToastWithDuration("联系人没有号码", Toast.LENGTH_SHORT);
             }
             updateButtons();
         }
@@ -680,7 +681,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         if (flag) {
             if (!(matcher.getIds().contains(matcher.getKeyIndex().get(s)))) {
                 if (hasSelectedNumber(s2)) {
-                    ToastUtils.showToastWithDuration("已经存在相同号码，不用重复添加！", 0);
+                    ToastUtils.showToastWithDuration("已经存在相同号码，不用重复添加！", Toast.LENGTH_SHORT);
                     return;
                 }
                 matcher.getIds().add(matcher.getKeyIndex().get(s));
@@ -719,7 +720,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 containsNumber = selectedNumbers.contains(number) || selectedNumbers.contains("+86" + number);
             }
             if (containsNumber) {
-                ToastUtils.showToastWithDuration("已经存在相同号码，不用重复添加！", 0);
+                ToastUtils.showToastWithDuration("已经存在相同号码，不用重复添加！", Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -865,7 +866,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 }
 
                 if (list1.size() == 1) {
-                    ToastUtils.showToastResWithDuration(R.string.select_at_least_two, 0);
+                    ToastUtils.showToastResWithDuration(R.string.select_at_least_two, Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -876,7 +877,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                             list1.add(uid);
                         }
                         if (selected && list1.size() == 2) {
-                            ToastUtils.showToastResWithDuration(R.string.select_at_least_two, 0);
+                            ToastUtils.showToastResWithDuration(R.string.select_at_least_two, Toast.LENGTH_SHORT);
                             return;
                         }
 

@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.BaseActivity;
 import com.tencent.qqphonebook.ui.setting.AccountSettingActivity;
@@ -288,14 +289,14 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       try {
          Intent intent = this.imagePicker.createCaptureIntent();
          if (intent == null) {
-            ToastUtils.show(2131166194, 0);
+            ToastUtils.show(2131166194, Toast.LENGTH_SHORT);
          } else {
             this.startActivityForResult(intent, 3023);
          }
       } catch (SecurityException e) {
-         ToastUtils.show(2131166194, 0);
+         ToastUtils.show(2131166194, Toast.LENGTH_SHORT);
       } catch (ActivityNotFoundException e) {
-         ToastUtils.show(2131167081, 0);
+         ToastUtils.show(2131167081, Toast.LENGTH_SHORT);
       }
 
    }
@@ -304,14 +305,14 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       try {
          Intent intent = this.imagePicker.createPickIntent();
          if (intent == null) {
-            ToastUtils.show(2131166194, 0);
+            ToastUtils.show(2131166194, Toast.LENGTH_SHORT);
          } else {
             this.startActivityForResult(intent, 3020);
          }
       } catch (SecurityException e) {
-         ToastUtils.show(2131166194, 0);
+         ToastUtils.show(2131166194, Toast.LENGTH_SHORT);
       } catch (ActivityNotFoundException e) {
-         ToastUtils.show(2131167167, 0);
+         ToastUtils.show(2131167167, Toast.LENGTH_SHORT);
       }
 
    }
@@ -323,10 +324,10 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
     */
    private void submitCardField(int infoType, String text) {
       if (!NetworkUtil2.isNetworkConnected2()) {
-         ToastUtils.show(2131166742, 0);
+         ToastUtils.show(2131166742, Toast.LENGTH_SHORT);
       } else {
          if (!MicroMsgEngine.getInstance().isOnline()) {
-            ToastUtils.show(2131166735, 0);
+            ToastUtils.show(2131166735, Toast.LENGTH_SHORT);
          }
 
          MicroMsgEngine.getInstance().ensureOnline();
@@ -340,10 +341,10 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
    private void submitCardList(ArrayList infoList, boolean controlNav) {
       if (!NetworkUtil2.isNetworkConnected2()) {
-         ToastUtils.show(2131166742, 0);
+         ToastUtils.show(2131166742, Toast.LENGTH_SHORT);
       } else {
          if (!MicroMsgEngine.getInstance().isOnline()) {
-            ToastUtils.show(2131166735, 0);
+            ToastUtils.show(2131166735, Toast.LENGTH_SHORT);
          }
 
          MicroMsgEngine.getInstance().ensureOnline();
@@ -366,7 +367,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
                Uri photoUri = data.getData();
                Intent cropIntent = this.imagePicker.createCropIntent(photoUri);
                if (cropIntent == null) {
-                  ToastUtils.show(2131167083, 0);
+                  ToastUtils.show(2131167083, Toast.LENGTH_SHORT);
                } else {
                   this.startActivityForResult(cropIntent, 3021);
                }
@@ -400,7 +401,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
                }
 
                if (cropIntent == null) {
-                  ToastUtils.show(2131167082, 0);
+                  ToastUtils.show(2131167082, Toast.LENGTH_SHORT);
                } else {
                   this.startActivityForResult(cropIntent, 3021);
                }
@@ -700,9 +701,9 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
    private void saveSignature() {
       if (!NetworkUtil2.isNetworkConnected2()) {
-         ToastUtils.show(2131166742, 0);
+         ToastUtils.show(2131166742, Toast.LENGTH_SHORT);
       } else if (StringUtils.isEmpty(((EditText)this.findViewById(2131427995)).getText().toString())) {
-         ToastUtils.show(2131166195, 0);
+         ToastUtils.show(2131166195, Toast.LENGTH_SHORT);
       } else {
          String currentSignature = this.signatureInput.getText().toString();
          // If the signature is unchanged, only the card fields are saved. Otherwise the signature
@@ -711,7 +712,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
             this.saveCard(true);
          } else {
             if (!MicroMsgEngine.getInstance().isOnline()) {
-               ToastUtils.show(2131166735, 0);
+               ToastUtils.show(2131166735, Toast.LENGTH_SHORT);
             }
 
             MicroMsgEngine.getInstance().ensureOnline();

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
@@ -173,10 +174,10 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
         progressDialog.setMessage(getString(R.string.register_success));
         if (toRegister) {
             if (StartupRouter.pendingTitle != null) {
-                ToastUtils.showToastWithDuration(StartupRouter.pendingTitle, 0);
+                ToastUtils.showToastWithDuration(StartupRouter.pendingTitle, Toast.LENGTH_SHORT);
             } else {
                 ToastUtils.showToastWithDuration(
-                        getString(R.string.register_pendingTitle), 0);
+                        getString(R.string.register_pendingTitle), Toast.LENGTH_SHORT);
             }
             // The pending title is shown at most once and then cleared.
             StartupRouter.pendingTitle = null;
@@ -259,14 +260,14 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
                 if (MicroMsgEngine.getInstance().isLoading()) {
                     ConfirmDialogHelper.showConfirmDialog(this);
                 } else if (!NetworkUtil2.isNetworkConnected2()) {
-                    ToastUtils.showToastResWithDuration(R.string.register_wait_net_notice_toast, 0);
+                    ToastUtils.showToastResWithDuration(R.string.register_wait_net_notice_toast, Toast.LENGTH_SHORT);
                 } else {
                     String userPhone = phoneInput.getText().toString();
                     if (TextUtils.isEmpty(userPhone)) {
-                        ToastUtils.showToastAtGravity(getString(R.string.register_wait_phone_notice_toast), 0, Gravity.CENTER);
+                        ToastUtils.showToastAtGravity(getString(R.string.register_wait_phone_notice_toast), Toast.LENGTH_SHORT, Gravity.CENTER);
                     } else if (!TextUtils.isDigitsOnly(userPhone)) {
                         ToastUtils.showToastAtGravity(getString(R.string.register_wait_phone_error_notice_toast),
-                                0, Gravity.CENTER);
+                                Toast.LENGTH_SHORT, Gravity.CENTER);
                     } else if ( sendCount > 2) {
                         sendCount = 0;
                         DialogUtil.showButtonDialog(this, getString(R.string.dialog_warn_title),
@@ -308,13 +309,13 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
         String userPhone = phoneInput.getText().toString();
         String userCode = codeInput.getText().toString();
         if (TextUtils.isEmpty(userPhone)) {
-            ToastUtils.showToastAtGravity(getString(R.string.register_wait_phone_notice_toast), 0, Gravity.CENTER);
+            ToastUtils.showToastAtGravity(getString(R.string.register_wait_phone_notice_toast), Toast.LENGTH_SHORT, Gravity.CENTER);
         } else if (!TextUtils.isDigitsOnly(userPhone)) {
             ToastUtils.showToastAtGravity(getString(R.string.register_wait_phone_error_notice_toast),
-                    0, Gravity.CENTER);
+                    Toast.LENGTH_SHORT, Gravity.CENTER);
         } else if (TextUtils.isEmpty(userCode)) {
             ToastUtils.showToastAtGravity(getString(R.string.register_wait_phone_code_notice_toast),
-                    0, Gravity.CENTER);
+                    Toast.LENGTH_SHORT, Gravity.CENTER);
         } else {
             hideKeyboard();
             // Clearing destroyed lets results of this attempt reach the handler again.

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
@@ -438,13 +439,13 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
             // 短信内容不能为空
             ToastUtils.showToastResWithDuration(
                     2131167407,
-                    1);
+                    Toast.LENGTH_LONG);
         } else if (task.type != 0
                 && StringUtils.isBlank(task.receiver)) {
             // 发送号码不能为空
             ToastUtils.showToastResWithDuration(
                     2131167406,
-                    1);
+                    Toast.LENGTH_LONG);
         } else if (isDateValid(scheduleDate)) {
             validate = true;
         }
@@ -505,11 +506,11 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
             if (ok) {
                 ToastUtils.showToastResWithDuration(
                         2131167404,
-                        1);
+                        Toast.LENGTH_LONG);
                 finish(); // 更新成功，退出编辑页
             } else {
                 ToastUtils.showToastResWithDuration(
-                        2131167402, 0);
+                        2131167402, Toast.LENGTH_SHORT);
             }
         } else {
             task.status = 0;
@@ -519,11 +520,11 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
                 if (isHistoryMode) {
                     ToastUtils.showToastResWithDuration(
                             2131167405,
-                            1);
+                            Toast.LENGTH_LONG);
                 } else {
                     ToastUtils.showToastResWithDuration(
                             2131167403,
-                            1);
+                            Toast.LENGTH_LONG);
                 }
                 
                 // 首次保存时弹出提示，否则直接关闭
@@ -550,7 +551,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
                 }
             } else {
                 ToastUtils.showToastResWithDuration(
-                        2131167402, 0);
+                        2131167402, Toast.LENGTH_SHORT);
             }
 
         }
@@ -658,7 +659,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
                 && date.before(new Date())) {
             ToastUtils.showToastResWithDuration(
                     2131167408,
-                    0);
+                    Toast.LENGTH_SHORT);
             isValid = false;
         }
         return isValid;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
@@ -219,9 +220,9 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 		case R.id.contact_account_not_avatar:
 			hideAvatarItem.toggle();
 			if(hideAvatarItem.isChecked()) {
-				ToastUtils.show(getString(R.string.setting_privacy_show_avatar_toast), 0);
+				ToastUtils.show(getString(R.string.setting_privacy_show_avatar_toast), Toast.LENGTH_SHORT);
 			} else {
-				ToastUtils.show(getString(R.string.setting_privacy_hide_avatar_toast), 0);
+				ToastUtils.show(getString(R.string.setting_privacy_hide_avatar_toast), Toast.LENGTH_SHORT);
 			}
 			// Stored inverted: checked means the avatar is shown, so "hide_avatar" is false.
 			boolean tag2 = !hideAvatarItem.isChecked();
@@ -230,9 +231,9 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 		case R.id.contact_display_show_number_location:
 			showNumberLocationItem.toggle();
 			if(showNumberLocationItem.isChecked()) {
-				ToastUtils.show(getString(R.string.setting_do_show_number_location), 0);
+				ToastUtils.show(getString(R.string.setting_do_show_number_location), Toast.LENGTH_SHORT);
 			} else {
-				ToastUtils.show(getString(R.string.setting_do_not_show_number_location), 0);
+				ToastUtils.show(getString(R.string.setting_do_not_show_number_location), Toast.LENGTH_SHORT);
 			}
 			// Unlike the items above, this one is stored as shown, not inverted.
 			boolean tag3 = showNumberLocationItem.isChecked();

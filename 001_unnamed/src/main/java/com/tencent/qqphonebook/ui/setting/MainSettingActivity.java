@@ -472,7 +472,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     private void checkUpdate() {
 
         if (!NetworkUtil2.isNetworkConnected2()) {
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
         } else {
             // This runs only when no download is in progress. Without the main app, the
             // UpdateManager path runs; with it, just a spinner is shown. The version check below
@@ -501,7 +501,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         UpdateManager.getInstance().setUserTriggered(true);
         UpdateManager.getInstance().setPopupShowing(false);
         if (!NetworkUtil2.isNetworkConnected2()) {
-            ToastUtils.showToastWithDuration(getString(2131167520), 0);
+            ToastUtils.showToastWithDuration(getString(2131167520), Toast.LENGTH_SHORT);
             return;
         }
         // When already on the latest version, a short toast is shown if auto update is off, and a
@@ -639,7 +639,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void startCleanup() {
         if (!NetworkUtil2.isNetworkConnected2()) {
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
         } else {
             showProgressDialog(null, StringResources.getCleaningText(), true, false);
             AppRuntime.getCoreConfig()
@@ -655,7 +655,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         if ((UpdateManager.getInstance().getUpdateStatus() == 2)
                 && !UpdateManager.getInstance().isBusy()) {
             UpdateManager.getInstance().markPendingInstall();
-            ToastUtils.showToastWithDuration(getString(2131167534), 0);
+            ToastUtils.showToastWithDuration(getString(2131167534), Toast.LENGTH_SHORT);
         } else {
             UpdateManager.getInstance().recordUpdateTime();
             String message = UpdateManager.getInstance().getUpdateMessage();
@@ -736,10 +736,10 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                              commonChannelSelect, googleLink, commonLink, plink);
             break;
         case 2:
-            ToastUtils.showToastWithDuration(StringResources.getNetworkErrorText(), 0);
+            ToastUtils.showToastWithDuration(StringResources.getNetworkErrorText(), Toast.LENGTH_SHORT);
             break;
         case 3:
-            ToastUtils.showToastWithDuration(StringResources.getStorageFullText(), 0);
+            ToastUtils.showToastWithDuration(StringResources.getStorageFullText(), Toast.LENGTH_SHORT);
             break;
         case 4:
             updateManager.showDownloadDialog(version, desc, fileSize, md5);

@@ -273,9 +273,9 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
                 // The icon shows "open" when forwarding is not disabled, hence the negation.
                 updateRouteStatusIcon(!shouldEnable);
                 if (shouldEnable) {
-                    ToastUtils.showToastResWithDuration(2131166028, 0);
+                    ToastUtils.showToastResWithDuration(2131166028, Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtils.showToastResWithDuration(2131166027, 0);
+                    ToastUtils.showToastResWithDuration(2131166027, Toast.LENGTH_SHORT);
                 }
                 break;
             case 2131428249:
@@ -308,13 +308,13 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
         lastClickTime = currentTime;
         boolean isNetworkAvailable = NetworkUtil2.isNetworkConnected2();
         if (!isNetworkAvailable) {
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
             return;
         }
         // 如果qxin当前处于关闭状态
         if (!MicroMsgEngine.getEngine().isRunning()) {
             MicroMsgEngine.getEngine().shouldRun(true, true);
-            ToastUtils.showToastWithDuration(getString(2131165961), 0);
+            ToastUtils.showToastWithDuration(getString(2131165961), Toast.LENGTH_SHORT);
             qxinItem.setChecked(true);
             ReportSettings.getInstance().recordEvent(10135, ReportKey.Click_Open_Qxin_Networ, 1, new Date().getTime(), false);
             refreshRouteVisibility();
@@ -454,7 +454,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
             this.ringDialog.setOnCancelListener(new MmsCancelListener(this));
             this.ringDialog.show();
         } else {
-            ToastUtils.showToastResWithDuration(2131165915, 0);
+            ToastUtils.showToastResWithDuration(2131165915, Toast.LENGTH_SHORT);
         }
     }
 

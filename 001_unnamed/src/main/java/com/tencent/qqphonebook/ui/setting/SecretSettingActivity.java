@@ -17,6 +17,7 @@ import android.text.ClipboardManager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseActivity;
@@ -509,7 +510,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             this.protocolMonitorView.setText(buildProtocolMonitorLabel());
             if (!protocolMonitorOn) {
                 MicroMsgEngine.getInstance().showProtocolMonitor();
-                ToastUtils.showToastWithDuration("打开成功", 0);
+                ToastUtils.showToastWithDuration("打开成功", Toast.LENGTH_SHORT);
                 break;
             }
             ((MicroMsgEngine) MicroMsgEngine.getInstance()).hideProtocolMonitor();
@@ -522,16 +523,16 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             this.qxinSvrMonitorView.setText(buildQxinSvrMonitorLabel());
             if (!qxinSvrMonitorOn) {
                 MicroMsgEngine.getInstance().showQxinSvrMonitor();
-                ToastUtils.showToastWithDuration("打开成功", 0);
+                ToastUtils.showToastWithDuration("打开成功", Toast.LENGTH_SHORT);
                 break;
             }
-            ToastUtils.showToastWithDuration("请从监控窗口关闭", 0);
+            ToastUtils.showToastWithDuration("请从监控窗口关闭", Toast.LENGTH_SHORT);
             break;
         }
         case R.id.change_gz_backend:
             MicroMsgEngine.getInstance().switchGzServer();
             this.gzBackendView.setText(buildGzBackendLabel());
-            ToastUtils.showToastWithDuration("切换服务器成功", 0);
+            ToastUtils.showToastWithDuration("切换服务器成功", Toast.LENGTH_SHORT);
             break;
         case R.id.change_qxin_backend:
             DialogUtil.showProgressDialog(this, "切换服务器", "正在注销,请稍候...");
@@ -539,7 +540,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             break;
         case R.id.gray_mode:
             if (AppConfig4.getGrayIp() == null) {
-                ToastUtils.showToastWithDuration("请先长按设置灰度IP", 0);
+                ToastUtils.showToastWithDuration("请先长按设置灰度IP", Toast.LENGTH_SHORT);
                 break;
             }
             DialogUtil.showProgressDialog(this, "切换灰度模式", "正在注销,请稍候...");
@@ -566,14 +567,14 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                     .append("\nadr版本/api： ").append(release).append("/").append(AppContext.getSdkInt())
                     .append("\nimei: ").append(imei).append("\n").append(flag ? "uuid: " + uuid + "\n" : "")
                     .append(flag ? "手机号： " + mid : "").toString());
-            ToastUtils.showToastWithDuration("拷贝成功", 0);
+            ToastUtils.showToastWithDuration("拷贝成功", Toast.LENGTH_SHORT);
             break;
         }
         case R.id.copy_version_info:
         {
             String localMd5 = Md5Util.md5Path(getApplicationInfo().sourceDir);
             if (localMd5 == null) {
-                ToastUtils.showToastWithDuration("获取失败", 0);
+                ToastUtils.showToastWithDuration("获取失败", Toast.LENGTH_SHORT);
                 break;
             }
             String versionName = "";
@@ -589,31 +590,31 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                     + "\nPatchMd5: " + CloudUpdateManager.getPatchChecksum() + "\nWholeMd5: "
                     + CloudUpdateManager.getSoftChecksum() + "\nPatchUrl: " + UpdateDownloader.getInstance().getPatchUrl()
                     + "\nWholeUrl: " + UpdateDownloader.getInstance().getWholeUrl());
-            ToastUtils.showToastWithDuration("拷贝成功", 0);
+            ToastUtils.showToastWithDuration("拷贝成功", Toast.LENGTH_SHORT);
             break;
         }
         case R.id.network_opreate:
         {
             QXinManager qxinManager = (QXinManager) ServiceLocator.getService("QXinManager");
             if (qxinManager == null) {
-                ToastUtils.showToastWithDuration("启动服务失败", 0);
+                ToastUtils.showToastWithDuration("启动服务失败", Toast.LENGTH_SHORT);
                 break;
             }
             qxinManager.reset();
-            ToastUtils.showToastWithDuration("执行成功,执行Q信网络操作可触发", 0);
+            ToastUtils.showToastWithDuration("执行成功,执行Q信网络操作可触发", Toast.LENGTH_SHORT);
             break;
         }
         case R.id.get_mid:
             copyToClipboard("mid: " + AccountInfo.getInstance().getPhoneNumber() + "\natKey: "
                     + AccountInfo.getInstance().getKeyId());
-            ToastUtils.showToastWithDuration("拷贝成功", 0);
+            ToastUtils.showToastWithDuration("拷贝成功", Toast.LENGTH_SHORT);
             break;
         case R.id.contact_times_flag:
         {
             boolean contactFreqDisplayEnabled = AppConfig4.isCtSwitch();
             AppConfig4.setCtSwitch(contactFreqDisplayEnabled ? false : flag);
             refreshContactFreqLabel();
-            ToastUtils.showToastWithDuration("切换成功", 0);
+            ToastUtils.showToastWithDuration("切换成功", Toast.LENGTH_SHORT);
             break;
         }
         case R.id.search_msgid:
@@ -630,7 +631,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             boolean logEnabled = AppConfig4.isLogSwitch();
             AppConfig4.setLogSwitch(logEnabled ? false : flag);
             refreshLogSwitchLabels();
-            ToastUtils.showToastWithDuration("切换成功", 0);
+            ToastUtils.showToastWithDuration("切换成功", Toast.LENGTH_SHORT);
             break;
         }
         case R.id.net_log:
@@ -665,7 +666,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             break;
         case R.id.retry_qsync:
             AutoRegister.sRetryPending = true;
-            ToastUtils.showToastWithDuration("已经屏蔽下次自动激活Q信", 0);
+            ToastUtils.showToastWithDuration("已经屏蔽下次自动激活Q信", Toast.LENGTH_SHORT);
             break;
         case R.id.db_backup_btn:
             backupDatabase();
@@ -692,15 +693,15 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         AtomicReference<ArrayList<UserItem>> outList = new AtomicReference<ArrayList<UserItem>>();
         int rc = MicroMsgEngine.getInstance().fetchFollowers(outList);
         if (-110 == rc) {
-            ToastUtils.showToastWithDuration("登录失败", 0);
+            ToastUtils.showToastWithDuration("登录失败", Toast.LENGTH_SHORT);
         } else if (rc <= 0) {
-            ToastUtils.showToastWithDuration("获取失败", 0);
+            ToastUtils.showToastWithDuration("获取失败", Toast.LENGTH_SHORT);
         } else {
             ArrayList<UserItem> userList = outList.get();
             if (userList == null) {
-                ToastUtils.showToastWithDuration("网络超时", 0);
+                ToastUtils.showToastWithDuration("网络超时", Toast.LENGTH_SHORT);
             } else if (userList.size() == 0) {
-                ToastUtils.showToastWithDuration("0个关注人", 0);
+                ToastUtils.showToastWithDuration("0个关注人", Toast.LENGTH_SHORT);
             } else {
                 String followers = formatUserItems(userList);
                 DialogUtil.showMessageDialog(this, "云端关注人数据", followers, null);
@@ -828,22 +829,22 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 WeatherHandler weatherHandler = (WeatherHandler) handler;
                 int ret = weatherHandler.requestCityWeather(cities, outList);
                 if (-110 == ret) {
-                    ToastUtils.showToastWithDuration("登录失败", 0);
+                    ToastUtils.showToastWithDuration("登录失败", Toast.LENGTH_SHORT);
                 } else if (ret <= 0) {
-                    ToastUtils.showToastWithDuration("获取失败", 0);
+                    ToastUtils.showToastWithDuration("获取失败", Toast.LENGTH_SHORT);
                 } else {
                     result = outList.get();
                     if (result == null) {
-                        ToastUtils.showToastWithDuration("网络超时", 0);
+                        ToastUtils.showToastWithDuration("网络超时", Toast.LENGTH_SHORT);
                         result = null;
                     } else if (result.size() == 0) {
-                        ToastUtils.showToastWithDuration("无对应天气数据", 0);
+                        ToastUtils.showToastWithDuration("无对应天气数据", Toast.LENGTH_SHORT);
                         result = null;
                     }
                 }
             }
         } else {
-            ToastUtils.showToastWithDuration("启动服务失败", 0);
+            ToastUtils.showToastWithDuration("启动服务失败", Toast.LENGTH_SHORT);
         }
         return result;
     }
@@ -1257,7 +1258,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         boolean enabled = ProtocolMeasure.getInstance().getMeasure().hasStarted();
         if (!enabled) {
             String tip = "请先开启测试";
-            ToastUtils.showToastWithDuration(tip, 0);
+            ToastUtils.showToastWithDuration(tip, Toast.LENGTH_SHORT);
         } else {
             String stats = ProtocolMeasure.getInstance().getMeasure().buildReport();
             String positive = "保存到日志";
@@ -1270,9 +1271,9 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 
     private void toggleNetLog() {
         if (AppConfig4.enableProtocolLog()) {
-            ToastUtils.showToastWithDuration("已打开NetLog", 0);
+            ToastUtils.showToastWithDuration("已打开NetLog", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.showToastWithDuration("打开NetLog失败", 0);
+            ToastUtils.showToastWithDuration("打开NetLog失败", Toast.LENGTH_SHORT);
         }
         refreshLogSwitchLabels();
     }

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.mms.model.ImageModel;
 import com.android.mms.model.SlideModel;
@@ -1649,7 +1650,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
                 }
                 else
                 {
-                    ToastUtils.showToastWithDuration("彩信不支持重发", 0);
+                    ToastUtils.showToastWithDuration("彩信不支持重发", Toast.LENGTH_SHORT);
                     Logger2.logError("mms_tag", "resend mms!");
                 }
             }

@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.views.textview.RecipientItemView;
@@ -534,7 +535,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
         if (result == null
                 || StringUtils.isEmpty(result.digits)
                 || !PhoneNumberUtils.isGlobalPhoneNumber(result.digits)) {
-            ToastUtils.showToastWithDuration("\u8bf7\u8f93\u5165\u5408\u6cd5\u6536\u4ef6\u4eba\u53f7\u7801", 0);
+            ToastUtils.showToastWithDuration("\u8bf7\u8f93\u5165\u5408\u6cd5\u6536\u4ef6\u4eba\u53f7\u7801", Toast.LENGTH_SHORT);
             return false;
         }
         return true;

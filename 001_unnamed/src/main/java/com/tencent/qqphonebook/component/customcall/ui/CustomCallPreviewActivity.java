@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.component.customcall.CustomCallService;
@@ -153,11 +154,11 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 								} else {
 									ToastUtils.show(
 											R.string.request_altas_data_error,
-											0);
+											Toast.LENGTH_SHORT);
 								}
 							} else {
 								ToastUtils.show(
-										R.string.request_altas_data_error, 0);
+										R.string.request_altas_data_error, Toast.LENGTH_SHORT);
 							}
 							break;
 						case 3021:
@@ -183,7 +184,7 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 									}
 								}
 							} else {
-								ToastUtils.show(R.string.set_failed, 0);
+								ToastUtils.show(R.string.set_failed, Toast.LENGTH_SHORT);
 							}
 							break;
 						default:
@@ -509,12 +510,12 @@ public class CustomCallPreviewActivity extends BaseActivity implements
 			if (intent != null) {
 				startActivityForResult(intent, 3020);
 			} else {
-				ToastUtils.show(R.string.no_activity_to_crop, 0);
+				ToastUtils.show(R.string.no_activity_to_crop, Toast.LENGTH_SHORT);
 			}
 		} catch (SecurityException e) {
-			ToastUtils.show(R.string.no_activity_to_crop, 0);
+			ToastUtils.show(R.string.no_activity_to_crop, Toast.LENGTH_SHORT);
 		} catch (ActivityNotFoundException e) {
-			ToastUtils.show(R.string.no_activity_to_crop, 0);
+			ToastUtils.show(R.string.no_activity_to_crop, Toast.LENGTH_SHORT);
 		}
 	}
 

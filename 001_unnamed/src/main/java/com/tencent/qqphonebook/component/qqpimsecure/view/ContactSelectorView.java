@@ -61,7 +61,7 @@ public class ContactSelectorView extends BaseUIListView
     this.toastText.setBackgroundResource(android.R.drawable.toast_frame);
     
     this.toast = new Toast(this.context);
-    this.toast.setDuration(0);
+    this.toast.setDuration(Toast.LENGTH_SHORT);
     this.toast.setView(this.toastText);
     this.toast.setGravity(Gravity.CENTER, 0, 0);
     
