@@ -3,6 +3,7 @@ package unnamed;
 import NORVANO.RESULT_TYPE;
 
 import android.os.Handler;
+import android.app.Activity;
 import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
@@ -75,7 +76,7 @@ public class AuthorizationHandler extends Handler {
 					ConfigManager.getInstance().getPreferences().putLong("time_authority_interval", System.currentTimeMillis());
 					ToastUtils.showToastWithDuration("授权成功", Toast.LENGTH_SHORT);
 					// -1 is RESULT_OK, passed back to the caller before the screen finishes.
-					activity.setResult(-1);
+					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 				} else if (result == RESULT_TYPE.AUTH_CODE_WRONG.value())
 					ToastUtils.showToastWithDuration("授权码输入错误,请重新输入", Toast.LENGTH_SHORT);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.tencent.qqphonebook.component.qqpimsecure.view.ContactSelectorView;
@@ -30,7 +31,7 @@ public class ContactSelectorConfirmListener implements
 		// flag.
 		intent.putExtra("block_ring", ContactSelectorView.invokeCollectChecked(view, adapter)[0]);
 		intent.putExtra("block_message", ContactSelectorView.invokeCollectChecked(view, adapter)[1]);
-		ContactSelectorView.peekActivity(view).setResult(-1, intent);
+		ContactSelectorView.peekActivity(view).setResult(Activity.RESULT_OK, intent);
 		ContactSelectorView.peekActivity(view).finish();
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
 import com.tencent.qqphonebook.component.qqpimsecure.view.ContactSelectorView;
@@ -26,7 +27,7 @@ public class ContactSelectorDoneListener implements View.OnClickListener {
 			Intent intent = new Intent();
 			// Result code -1 equals Activity.RESULT_OK.
 			intent.putStringArrayListExtra("selecteddata", view.selectedList);
-			(ContactSelectorView.peekActivity(view)).setResult(-1, intent);
+			(ContactSelectorView.peekActivity(view)).setResult(Activity.RESULT_OK, intent);
 			(ContactSelectorView.peekActivity(view)).finish();
 		} else {
 			view.openSelectDialog();

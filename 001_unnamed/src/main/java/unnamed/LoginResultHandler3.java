@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
@@ -79,7 +80,7 @@ public class LoginResultHandler3 extends Handler {
 					break;
 				case 6:
 					intent = new Intent();
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 					break;
 				case 7:

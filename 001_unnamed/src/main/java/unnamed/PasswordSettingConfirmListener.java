@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.app.Activity;
 
 import com.tencent.qqphonebook.ui.lock.LockPasswordSettingActivity;
 
@@ -18,7 +19,7 @@ public class PasswordSettingConfirmListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == -1) {
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             if (LockPasswordSettingActivity.isPrivateSpaceMode(this.activity)) {
                 PrivateSpaceManager.openConversationList(this.activity);
             }

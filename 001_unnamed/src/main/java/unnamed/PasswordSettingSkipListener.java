@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.tencent.qqphonebook.ui.lock.LockPasswordSettingActivity;
@@ -28,10 +29,10 @@ public class PasswordSettingSkipListener implements DialogInterface.OnClickListe
             }
             this.activity.startActivity(intent);
             // Result -1 is RESULT_OK in both branches.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         } else if (which == -1) {
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             if (LockPasswordSettingActivity.isPrivateSpaceMode(this.activity)) {
                 PrivateSpaceManager.openConversationList(this.activity);
             }

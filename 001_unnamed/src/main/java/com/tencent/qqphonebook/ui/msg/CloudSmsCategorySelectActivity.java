@@ -3,6 +3,7 @@ package com.tencent.qqphonebook.ui.msg;
 import BELNONOR.CategoryInfo;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -212,8 +213,8 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 		super.onActivityResult(paramInt1, paramInt2, paramIntent);
 		// If a child screen returns RESULT_OK, its data is passed to this activity's caller and
 		// this screen closes as well, so the chosen text reaches the original requester.
-		if ((paramInt1 == 2018) && (paramInt2 == -1)) {
-			setResult(-1, paramIntent);
+		if ((paramInt1 == 2018) && (paramInt2 == Activity.RESULT_OK)) {
+			setResult(Activity.RESULT_OK, paramIntent);
 			finish();
 		}
 	}

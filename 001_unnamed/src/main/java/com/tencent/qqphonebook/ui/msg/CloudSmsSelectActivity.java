@@ -3,6 +3,7 @@ package com.tencent.qqphonebook.ui.msg;
 import BELNONOR.SmsInfo;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -230,7 +231,7 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 			Intent localIntent = new Intent();
 			localIntent.putExtra("body", localSmsInfo.getSms());
 			localIntent.putExtra("smsid", localSmsInfo.smsid);
-			setResult(-1, localIntent);
+			setResult(Activity.RESULT_OK, localIntent);
 			finish();
 			// The result is set before finish, and the compose screen is started afterwards only
 			// when the screen was opened in "jump to new message" mode.

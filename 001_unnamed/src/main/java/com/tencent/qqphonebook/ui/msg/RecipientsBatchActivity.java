@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui.msg;
 
 import android.app.ProgressDialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -905,7 +906,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 }
             } else {
                 intent.putExtra("extra_recipients", list1);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
             }
 
             if (idGroups.size() > 0) {

@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui.msg;
 
 import android.content.ActivityNotFoundException;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -536,7 +537,7 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
   {
     // -1 is Activity.RESULT_OK; any other result is ignored. The flow runs 3020 (pick), then 3021
     // (crop), then 101 (preview), and the screen finishes after the preview.
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
       switch (requestCode)
       {
       case 101:

@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui.profile;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -356,7 +357,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
          File photoFile = null;
          // Flow: 3020 picks from the gallery and then crops; 3023 takes a camera shot and then
          // crops, unless the camera returns the bitmap directly; 3021 decodes the cropped file and
