@@ -22,6 +22,7 @@ import BELNONOR.TipsInfo;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -1160,7 +1161,7 @@ public class CloudUpdateManager {
 			String fileName = this.getAdsFileName(adsType);
 			if(fileName != null) {
 				// Mode 0 is private and replaces any earlier image for the same slot.
-				FileOutputStream fout = AppContext.context.openFileOutput(fileName, 0);
+				FileOutputStream fout = AppContext.context.openFileOutput(fileName, Context.MODE_PRIVATE);
 				fout.write(imageBytes);
 				fout.close();
 				Logger2.e("ads", "图片数据保存成功  " + fileName);

@@ -22,7 +22,7 @@ public class ConfigDao
   private ConfigDao(Context paramContext)
   {
     this.context = paramContext;
-    this.settings = this.context.getSharedPreferences("SettingInfo", 0);
+    this.settings = this.context.getSharedPreferences("SettingInfo", Context.MODE_PRIVATE);
     this.editor = this.settings.edit();
   }
 

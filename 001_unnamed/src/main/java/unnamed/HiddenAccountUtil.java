@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.provider.ContactsContract;
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -90,7 +91,7 @@ public final class HiddenAccountUtil
             Logger2.d("contactEngine", "updateHiddenAccounts|str=",
                     joined);
             AppContext.context.getSharedPreferences(
-                    "AccountSelect", 0)
+                    "AccountSelect", Context.MODE_PRIVATE)
                     .edit().putString("hidden_accounts", joined)
                     .commit();
         }
@@ -100,7 +101,7 @@ public final class HiddenAccountUtil
     {
         // An empty or missing preference gives null, not an empty array.
         String s = AppContext.context.getSharedPreferences(
-                "AccountSelect", 0)
+                "AccountSelect", Context.MODE_PRIVATE)
                 .getString(
                         "hidden_accounts",
                         null);

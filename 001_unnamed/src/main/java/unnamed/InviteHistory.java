@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 public class InviteHistory {
     /** 邀请记录存放在这个xml文件中 */
     final String prefsName = "invitehistory";
@@ -8,14 +10,14 @@ public class InviteHistory {
     public void markInvited(String smsTo) {
         if (smsTo != null) {
         	// Timestamp in milliseconds keyed by recipient; a later invite overwrites it.
-        	AppContext.context.getSharedPreferences(prefsName, 0).edit()
+        	AppContext.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit()
                     .putLong(smsTo, System.currentTimeMillis()).commit();
         }
     }
 
     public long getInvitedTime(String smsTo) {
     	// 0 means never invited.
-    	return AppContext.context.getSharedPreferences(prefsName, 0).getLong(smsTo, 0);
+    	return AppContext.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(smsTo, 0);
     }
 
     public void markMyself() {

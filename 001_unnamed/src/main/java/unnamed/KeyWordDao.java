@@ -36,7 +36,7 @@ public final class KeyWordDao implements IKeyWordDao {
      */
     private ArrayList readKeyWords() {
         ArrayList keyWords = new ArrayList();
-        SharedPreferences preferences = this.context.getSharedPreferences("key_words_info", 0);
+        SharedPreferences preferences = this.context.getSharedPreferences("key_words_info", Context.MODE_PRIVATE);
         String words = preferences.getString("key_words_info", "");
         if (words != null && words.length() > 0) {
             keyWords.addAll(Arrays.asList(words.split("\\|")));
@@ -78,7 +78,7 @@ public final class KeyWordDao implements IKeyWordDao {
         this.keyWords = new ArrayList();
         // A null or empty list clears the stored value instead of writing a separator.
         if (keywords == null || keywords.size() == 0) {
-            this.context.getSharedPreferences("key_words_info", 0).edit().putString("key_words_info", "").commit();
+            this.context.getSharedPreferences("key_words_info", Context.MODE_PRIVATE).edit().putString("key_words_info", "").commit();
             return;
         }
         this.keyWords.addAll(keywords);
@@ -94,7 +94,7 @@ public final class KeyWordDao implements IKeyWordDao {
             // Drops the trailing '|' so split() yields no empty entry.
             sb.deleteCharAt(sb.length() - 1);
         }
-        this.context.getSharedPreferences("key_words_info", 0).edit().putString("key_words_info", sb.toString()).commit();
+        this.context.getSharedPreferences("key_words_info", Context.MODE_PRIVATE).edit().putString("key_words_info", sb.toString()).commit();
     }
 
     @Override

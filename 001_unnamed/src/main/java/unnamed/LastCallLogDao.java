@@ -30,7 +30,7 @@ public class LastCallLogDao implements ILastCallLogDao {
         this.callLogDao = DaoFactory.getSysDataDao();
         this.whiteListDao = DaoFactory.getWhiteContactDao();
         this.blackListDao = DaoFactory.getContactDao();
-        this.prefs = this.context.getSharedPreferences("LastCallLogCache", 0);
+        this.prefs = this.context.getSharedPreferences("LastCallLogCache", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         initCache();
         this.cache = getCache();

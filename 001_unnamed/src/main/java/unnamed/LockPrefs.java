@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Set;
+import android.content.Context;
 
 public class LockPrefs {
 
@@ -137,32 +138,32 @@ public class LockPrefs {
 
     public static int getLockInterval() {
         // The default lock interval is 2 minutes, which is 120000 ms.
-        return AppContext.context.getSharedPreferences("lockdata", 0).getInt(
+        return AppContext.context.getSharedPreferences("lockdata", Context.MODE_PRIVATE).getInt(
                 "LockInterval", 2 * 60 * 1000);
     }
 
     public static void setLockInterval(int value) {
-        AppContext.context.getSharedPreferences("lockdata", 0).edit().putInt(
+        AppContext.context.getSharedPreferences("lockdata", Context.MODE_PRIVATE).edit().putInt(
                 "LockInterval", value).commit();
     }
 
     public static String getStringPref(String key) {
-        return AppContext.context.getSharedPreferences("lockdata", 0).getString(key, "");
+        return AppContext.context.getSharedPreferences("lockdata", Context.MODE_PRIVATE).getString(key, "");
     }
 
     @Deprecated
     private static boolean getLegacyFlag(String key) {
-        return AppContext.context.getSharedPreferences("lockdata", 0).getBoolean(key, false);
+        return AppContext.context.getSharedPreferences("lockdata", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     @Deprecated
     private static void setLegacyFlag(String key, boolean value) {
-        AppContext.context.getSharedPreferences("lockdata", 0).edit().putBoolean(key, value)
+        AppContext.context.getSharedPreferences("lockdata", Context.MODE_PRIVATE).edit().putBoolean(key, value)
                 .commit();
     }
 
     public static void setStringPref(String key, String value) {
-        AppContext.context.getSharedPreferences("lockdata", 0).edit().putString(key, value)
+        AppContext.context.getSharedPreferences("lockdata", Context.MODE_PRIVATE).edit().putString(key, value)
                 .commit();
     }
 

@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Properties;
+import android.content.Context;
 
 /**
  * Keeps key/value pairs in two files: "properties.txt" in the app's private storage and a copy
@@ -141,7 +142,7 @@ public class PropertyStore {
          try {
             // Mode 0 replaces the whole file, so the caller must pass the full set of properties,
             // not only changed keys.
-            FileOutputStream fileOut = AppContext.context.openFileOutput("properties.txt", 0);
+            FileOutputStream fileOut = AppContext.context.openFileOutput("properties.txt", Context.MODE_PRIVATE);
             props.store(fileOut, "");
             fileOut.close();
          } catch (Exception e) {

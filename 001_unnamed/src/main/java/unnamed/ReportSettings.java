@@ -56,7 +56,7 @@ public class ReportSettings implements Reporter {
 	 */
 	private void initReportTime() {
 		SharedPreferences localSharedPreferences = context.getSharedPreferences(
-				"CRASH_PHONEBOOK_V2", 0);
+				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 		if (!localSharedPreferences
 				.contains(ReportKey.LAST_REPORT_TIME.getCode())) {
@@ -69,12 +69,12 @@ public class ReportSettings implements Reporter {
 	}
 
 	public String getString2(ReportKey paramKey) {
-		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", 0).getString(
+		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE).getString(
 				paramKey.getCode(), "");
 	}
 
 	public String getStringByKey(String paramString) {
-		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", 0).getString(
+		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE).getString(
 				paramString, "");
 	}
 
@@ -84,13 +84,13 @@ public class ReportSettings implements Reporter {
 	 */
 	@Override
 	public long accumulate(ReportKey paramKey, long paramLong) {
-		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", 0).getLong(
+		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE).getLong(
 				paramKey.getCode(), paramLong);
 	}
 
 	@Override
 	public boolean isReported(ReportKey paramKey) {
-		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", 0)
+		return context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE)
 				.getBoolean(paramKey.getCode(), false);
 	}
 
@@ -102,7 +102,7 @@ public class ReportSettings implements Reporter {
 			FileUtil.writePhoneFile("crash_temp",
 					paramString.getBytes());
 		} else {
-			context.getSharedPreferences("CRASH_PHONEBOOK_V2", 0)
+			context.getSharedPreferences("CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE)
 				.edit()
 				.putString(paramKey.getCode(), paramString)
 				.commit();
@@ -111,7 +111,7 @@ public class ReportSettings implements Reporter {
 
 	public void putStringByKey(String paramString1, String paramString2) {
 		SharedPreferences localSharedPreferences = context.getSharedPreferences(
-				"CRASH_PHONEBOOK_V2", 0);
+				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 		localEditor.putString(paramString1, paramString2);
 		localEditor.commit();
@@ -120,7 +120,7 @@ public class ReportSettings implements Reporter {
 	@Override
 	public void recordTime(ReportKey paramKey, long paramLong) {
 		SharedPreferences localSharedPreferences = context.getSharedPreferences(
-				"CRASH_PHONEBOOK_V2", 0);
+				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 		localEditor.putLong(paramKey.getCode(), paramLong);
 		localEditor.commit();
@@ -128,7 +128,7 @@ public class ReportSettings implements Reporter {
 
 	public void putBoolean2(ReportKey paramKey, boolean paramBoolean) {
 		SharedPreferences localSharedPreferences = context.getSharedPreferences(
-				"CRASH_PHONEBOOK_V2", 0);
+				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 		localEditor.putBoolean(paramKey.getCode(), paramBoolean);
 		localEditor.commit();
@@ -350,7 +350,7 @@ public class ReportSettings implements Reporter {
 	@Override
 	public void flush() {
 		SharedPreferences localSharedPreferences = context.getSharedPreferences(
-				"CRASH_PHONEBOOK_V2", 0);
+				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 		localEditor.clear();
 		localEditor.commit();
