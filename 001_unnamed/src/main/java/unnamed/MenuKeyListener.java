@@ -18,9 +18,9 @@ class MenuKeyListener implements View.OnKeyListener {
 
         // Key 82 is the menu key and action 1 is key-up; only the first release counts, not
         // auto-repeats.
-        boolean isHandled =    keyCode == 82
+        boolean isHandled =    keyCode == KeyEvent.KEYCODE_MENU
                 && event.getRepeatCount() == 0
-                && event.getAction() == 1;
+                && event.getAction() == KeyEvent.ACTION_UP;
 
         if (isHandled && popup.isShowing()) {
             popup.dismiss();

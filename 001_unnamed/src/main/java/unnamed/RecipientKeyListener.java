@@ -25,15 +25,15 @@ public class RecipientKeyListener implements View.OnKeyListener {
       boolean handled = true;
       // 67 is KEYCODE_DEL. On an empty field, the first press selects the last recipient and the
       // second removes it.
-      if(event.getAction() == 0 && keyCode == 67 && RecipientEditorViewGroup.getInputFieldFrom(this.group).getText().length() == 0) {
+      if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL && RecipientEditorViewGroup.getInputFieldFrom(this.group).getText().length() == 0) {
          if(RecipientEditorViewGroup.getSelectedIndexOf(this.group) >= 0) {
             this.group.removeRecipientAt(RecipientEditorViewGroup.getSelectedIndexOf(this.group));
          } else {
             RecipientEditorViewGroup.selectLastItemOf(this.group);
          }
-      } else if(event.getAction() == 0 && (keyCode == 62 || keyCode == 66) && RecipientEditorViewGroup.getInputFieldFrom(this.group).getText().length() != 0) {
+      } else if(event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_SPACE || keyCode == KeyEvent.KEYCODE_ENTER) && RecipientEditorViewGroup.getInputFieldFrom(this.group).getText().length() != 0) {
          Logger2.d("addRecipientView", "onKey(View v, int keyCode, KeyEvent event)");
-         if(keyCode == 66) {
+         if(keyCode == KeyEvent.KEYCODE_ENTER) {
             // Enter also drops focus, which makes the focus listener commit as well.
             RecipientEditorViewGroup.getInputFieldFrom(this.group).clearFocus();
          }

@@ -127,8 +127,8 @@ public class RecipientSearchPresenter
     {
         if(recipientEditor.isExpanded())
         {
-            recipientEditor.getInputField().dispatchKeyEvent(new KeyEvent(0, keyCode));
-            recipientEditor.getInputField().dispatchKeyEvent(new KeyEvent(1, keyCode));
+            recipientEditor.getInputField().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            recipientEditor.getInputField().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         }
     }
 
@@ -136,15 +136,15 @@ public class RecipientSearchPresenter
     public void onInputStart(int keyCode)
     {
         // Key codes 18 and 67 clear the input field.
-        if(18 == keyCode || 67 == keyCode)
+        if(KeyEvent.KEYCODE_POUND == keyCode || KeyEvent.KEYCODE_DEL == keyCode)
         {
             recipientEditor.getInputField().setText(null);
         } else
         {
             // Key code 7 is forwarded to the field as key 81.
-            if(7 == keyCode)
+            if(KeyEvent.KEYCODE_0 == keyCode)
             {
-                recipientEditor.getInputField().onKeyDown(81, new KeyEvent(0, 81));
+                recipientEditor.getInputField().onKeyDown(KeyEvent.KEYCODE_PLUS, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PLUS));
                 return;
             }
         }

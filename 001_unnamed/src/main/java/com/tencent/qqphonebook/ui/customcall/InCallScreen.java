@@ -539,7 +539,7 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             // Back only acts on the first press, not on key repeats.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 if (event.getRepeatCount() == 0) {
                     if ((CallState.CALL_INCOMING == mState)
                             || (CallState.DIALING_NETWORK_CONNECTING == mState)
@@ -558,14 +558,14 @@ public class InCallScreen extends BaseActivity implements View.OnClickListener,
                 break;
             // During an incoming call both volume keys only silence the ringtone; in other states
             // they change call volume. Both keys are always consumed.
-            case 24:
+            case KeyEvent.KEYCODE_VOLUME_UP:
                 if (CallState.CALL_INCOMING == mState) {
                     CallAudioManager.getInstance().stopRingtone();
                 } else {
                     CallAudioManager.getInstance().raiseVolume();
                 }
                 return true;
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (CallState.CALL_INCOMING == mState) {
                     CallAudioManager.getInstance().stopRingtone();
                 } else {

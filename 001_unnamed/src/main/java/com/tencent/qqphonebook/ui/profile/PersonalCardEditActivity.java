@@ -577,7 +577,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       switch(keyCode) {
-      case 4:
+      case KeyEvent.KEYCODE_BACK:
          // If nothing has changed, control falls through to the default branch and the key is
          // handled normally.
          if (this.modified || this.cardAdapter != null && this.cardAdapter.isDirty()) {
