@@ -19,7 +19,7 @@ public class RecipientTouchListener implements View.OnTouchListener {
    @Override
    public boolean onTouch(View view, MotionEvent event) {
       // Action 1 is ACTION_UP, and only pad modes other than 1 take this path.
-      if(event.getAction() == 1 && RecipientEditorViewGroup.getInputPadMode(this.group) != 1) {
+      if(event.getAction() == MotionEvent.ACTION_UP && RecipientEditorViewGroup.getInputPadMode(this.group) != 1) {
          // Input type 0 is cleared for 100 ms and then restored by InputTypeRestoreRunnable.
          RecipientEditorViewGroup.getInputFieldFrom(this.group).setInputType(0);
          RecipientEditorViewGroup.postDelayedOn(this.group, RecipientEditorViewGroup.getInputFieldFrom(this.group));

@@ -88,14 +88,14 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
         // OUTSIDE, which restore the style's resting colors.
         switch (motionevent.getAction())
         {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             firstText.setTextColor(getResources().getColor(0x7f090047));
             secondText.setTextColor(getResources().getColor(0x7f090048));
             break;
 
-        case 1:
-        case 3:
-        case 4:
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
+        case MotionEvent.ACTION_OUTSIDE:
             switch (style)
             {
             case 1:
