@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -591,7 +592,7 @@ public final class DialogUtil {
             edittext.setHint("必填");
         // 3 is InputType.TYPE_CLASS_PHONE, which gives a phone-number keypad.
         if (phoneInput)
-            edittext.setInputType(3);
+            edittext.setInputType(InputType.TYPE_CLASS_PHONE);
         SingleInputConfirmListener singleinputconfirmlistener
                 = new SingleInputConfirmListener(edittext, callback);
         dialog.setPositiveButton(2131166247, singleinputconfirmlistener);

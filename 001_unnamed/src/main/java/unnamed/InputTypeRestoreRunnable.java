@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.views.edittext.RecipientEditorViewGroup;
+import android.text.InputType;
 
 /**
  * Restores text input type 1 on the recipient field after the touch listener cleared it, then
@@ -15,7 +16,7 @@ class InputTypeRestoreRunnable implements Runnable {
 
    @Override
    public void run() {
-      RecipientEditorViewGroup.getInputFieldFrom(this.touchListener.group).setInputType(1);
+      RecipientEditorViewGroup.getInputFieldFrom(this.touchListener.group).setInputType(InputType.TYPE_CLASS_TEXT);
       int selectionStart = RecipientEditorViewGroup.getInputFieldFrom(this.touchListener.group).getSelectionStart();
       // A negative selection start, meaning no selection, becomes 0.
       if(selectionStart < 0) {

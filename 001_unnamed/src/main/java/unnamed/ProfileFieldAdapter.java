@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -201,12 +202,12 @@ public class ProfileFieldAdapter extends BaseAdapter
         {
             holder.label.setText("\u624B\u673A");
             // Input type 3 is TYPE_CLASS_PHONE and 1 is TYPE_CLASS_TEXT.
-            holder.input.setInputType(3);
+            holder.input.setInputType(InputType.TYPE_CLASS_PHONE);
         } else
         if(entry.infoType == 2)
         {
             holder.label.setText("\u90AE\u7BB1");
-            holder.input.setInputType(1);
+            holder.input.setInputType(InputType.TYPE_CLASS_TEXT);
         } else
         if(entry.infoType == 8)
         {
@@ -221,22 +222,22 @@ public class ProfileFieldAdapter extends BaseAdapter
         if(entry.infoType == 3)
         {
             holder.label.setText("Q Q");
-            holder.input.setInputType(3);
+            holder.input.setInputType(InputType.TYPE_CLASS_PHONE);
         } else
         if(entry.infoType == 9)
         {
             holder.label.setText("\u5B66\u6821");
-            holder.input.setInputType(1);
+            holder.input.setInputType(InputType.TYPE_CLASS_TEXT);
         } else
         if(entry.infoType == 10)
         {
             holder.label.setText("\u516C\u53F8");
-            holder.input.setInputType(1);
+            holder.input.setInputType(InputType.TYPE_CLASS_TEXT);
         } else
         if(entry.infoType == 14)
         {
             holder.label.setText("\u804C\u4F4D");
-            holder.input.setInputType(1);
+            holder.input.setInputType(InputType.TYPE_CLASS_TEXT);
         }
         Object oldWatcher = holder.input.getTag();
         if(oldWatcher instanceof TextWatcher)

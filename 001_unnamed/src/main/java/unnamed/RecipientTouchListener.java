@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import android.text.InputType;
 import android.view.View;
 
 import com.tencent.qqphonebook.views.edittext.RecipientEditorViewGroup;
@@ -21,7 +22,7 @@ public class RecipientTouchListener implements View.OnTouchListener {
       // Action 1 is ACTION_UP, and only pad modes other than 1 take this path.
       if(event.getAction() == MotionEvent.ACTION_UP && RecipientEditorViewGroup.getInputPadMode(this.group) != 1) {
          // Input type 0 is cleared for 100 ms and then restored by InputTypeRestoreRunnable.
-         RecipientEditorViewGroup.getInputFieldFrom(this.group).setInputType(0);
+         RecipientEditorViewGroup.getInputFieldFrom(this.group).setInputType(InputType.TYPE_NULL);
          RecipientEditorViewGroup.postDelayedOn(this.group, RecipientEditorViewGroup.getInputFieldFrom(this.group));
          RecipientEditorViewGroup.getInputFieldFrom(this.group).postDelayed(new InputTypeRestoreRunnable(this), 100L);
       }
