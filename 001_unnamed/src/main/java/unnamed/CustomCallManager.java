@@ -151,16 +151,16 @@ public class CustomCallManager implements CustomCallController {
           speakerWasOn = mgr.isSpeakerphoneOn();
           audioMode = mgr.getMode();
           // Stream 0 is the voice call stream.
-          streamVolume = mgr.getStreamVolume(0);
+          streamVolume = mgr.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
           mgr.setMode(AudioManager.MODE_IN_CALL);
 
           if (wantSpeaker) {
                mgr.setSpeakerphoneOn(true);
-               mgr.setStreamVolume(0, mgr.getStreamMaxVolume(0), 0);
+               mgr.setStreamVolume(AudioManager.STREAM_VOICE_CALL, mgr.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
           } else {
                mgr.setSpeakerphoneOn(false);
                // Setting the stream to its current volume leaves the volume unchanged.
-               mgr.setStreamVolume(0, mgr.getStreamVolume(0), 0);
+               mgr.setStreamVolume(AudioManager.STREAM_VOICE_CALL, mgr.getStreamVolume(AudioManager.STREAM_VOICE_CALL), 0);
           }
      }
 
@@ -171,7 +171,7 @@ public class CustomCallManager implements CustomCallController {
                AudioManager mgr = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
                mgr.setMode(audioMode);
                mgr.setSpeakerphoneOn(speakerWasOn);
-               mgr.setStreamVolume(0, streamVolume, 0);
+               mgr.setStreamVolume(AudioManager.STREAM_VOICE_CALL, streamVolume, 0);
                audioMode = -1;
           }
      }

@@ -85,7 +85,7 @@ public final class FeedbackPlayer
                 {
                     // Maps stream volume onto 40..90, e.g. volume 7 of 15 gives 40 + 50 * 0.466 =
                     // 63.
-                    int i = (int)(40F + 50F * ((float)audioManager.getStreamVolume(3) / (float)audioManager.getStreamMaxVolume(3)));
+                    int i = (int)(40F + 50F * ((float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)));
                     toneGenerator = new ToneGenerator(3, i);
                 }
             }
@@ -153,7 +153,7 @@ public final class FeedbackPlayer
         // Anything other than ringer mode 2 counts as silent.
         silentRinger = true;
         AudioManager audiomanager = (AudioManager)context.getSystemService("audio");
-        if(audiomanager.getRingerMode() == 2)
+        if(audiomanager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
             silentRinger = false;
     }
 

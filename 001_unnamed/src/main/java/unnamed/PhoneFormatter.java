@@ -207,7 +207,7 @@ public class PhoneFormatter {
 			result = 2;
 		} else {
 			TelephonyManager tm = (TelephonyManager) ctx.getSystemService("phone");
-			if (tm.getSimState() != 1) {
+			if (tm.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
 				String s = tm.getNetworkOperator();
 				if (s.equals("46000") || s.equals("46002")) {
 					return 0;
