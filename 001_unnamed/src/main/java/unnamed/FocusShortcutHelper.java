@@ -297,7 +297,7 @@ public class FocusShortcutHelper
 		Notification _notice = new Notification();
 		_notice.when = 0L;
 		_notice.icon = 2130838069;
-		_notice.flags = 2;
+		_notice.flags = Notification.FLAG_ONGOING_EVENT;
 		RemoteViews _layout = new RemoteViews(context.getPackageName(), 2130903081);
 
 		ContactInfo4 detail = ContactEngine.getInstance().getContactDetail(headContactId);

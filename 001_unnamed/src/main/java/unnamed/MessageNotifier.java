@@ -259,9 +259,9 @@ public class MessageNotifier {
         if (isAutoNotify) {
             NotifyHelper.applyNotifyFlags(context, notification, isStar);
         }
-        notification.defaults |= 4;
-        notification.flags |= 1;
-        notification.flags |= 16;
+        notification.defaults |= Notification.DEFAULT_LIGHTS;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.ledARGB = -16711936;
         notification.ledOnMS = 500;
         notification.ledOffMS = 2000;

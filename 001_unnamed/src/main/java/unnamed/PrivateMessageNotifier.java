@@ -128,11 +128,11 @@ public class PrivateMessageNotifier {
             // Adds the default light, marks the notification to show the light and to cancel
             // itself on tap, and sets a green LED at 500 ms on and 2000 ms off.
             final Notification notification2 = notification;
-            notification2.defaults |= 0x4;
+            notification2.defaults |= Notification.DEFAULT_LIGHTS;
             final Notification notification3 = notification;
-            notification3.flags |= 0x1;
+            notification3.flags |= Notification.FLAG_SHOW_LIGHTS;
             final Notification notification4 = notification;
-            notification4.flags |= 0x10;
+            notification4.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.ledARGB = -16711936;
             notification.ledOnMS = 500;
             notification.ledOffMS = 2000;

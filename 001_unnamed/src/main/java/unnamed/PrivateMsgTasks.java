@@ -184,7 +184,7 @@ public class PrivateMsgTasks {
         Notification notification = new Notification();
         notification.icon = 2130838751;
         // Flag 2 is the ongoing flag, so the user cannot swipe the notification away.
-        notification.flags = 2;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.setLatestEventInfo(AppContext.context, title, message,
                 pendingintent);
         ((NotificationManager) AppContext.context.getSystemService("notification"))

@@ -37,7 +37,7 @@ public final class SyncNotifier {
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
         // Flag 2 is FLAG_ONGOING_EVENT, so users cannot swipe it away; only cancel(1000) clears
         // it.
-        notification.flags = 2;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.setLatestEventInfo(context, "\u540C\u6B65\u5E10\u53F7\u9A8C\u8BC1\u5931\u8D25", "\u70B9\u51FB\u91CD\u65B0\u767B\u5F55\u3002", pendingintent);
         notificationmanager.notify(1000, notification);
     }
@@ -59,7 +59,7 @@ public final class SyncNotifier {
         intent.putExtra("from_status_bar", true);
         // 0x8000000 is FLAG_UPDATE_CURRENT, so the existing PendingIntent picks up the new extras.
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.flags = 2;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.setLatestEventInfo(context, title, content, pendingintent);
         // Only this notifier posts conditionally, when the pim plugin is installed.
         if (isPimPluginInstalled()) {
@@ -75,7 +75,7 @@ public final class SyncNotifier {
         intent.putExtra("from_status_bar", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
-        notification.flags = 2;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.setLatestEventInfo(context, "\u540C\u6B65\u6210\u529F", "\u70B9\u51FB\u67E5\u770B\u540C\u6B65\u65E5\u5FD7\u3002", pendingintent);
         notificationmanager.notify(1000, notification);
     }
@@ -98,7 +98,7 @@ public final class SyncNotifier {
         // NEW_TASK plus CLEAR_TOP.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.flags = 2;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.setLatestEventInfo(context, "\u540C\u6B65\u5931\u8D25", "\u70B9\u51FB\u67E5\u770B\u3002", pendingintent);
         notificationmanager.notify(1000, notification);
     }
@@ -117,7 +117,7 @@ public final class SyncNotifier {
         intent.putExtra("from_status_bar", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
-        notification.flags = 2;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.setLatestEventInfo(context, "QQ\u901A\u8BAF\u5F55", "\u540C\u6B65\u6B63\u5728\u8FD0\u884C\u3002", pendingintent);
         // Separate id 1001, so the running notice can coexist with a result notice.
         notificationmanager.notify(1001, notification);

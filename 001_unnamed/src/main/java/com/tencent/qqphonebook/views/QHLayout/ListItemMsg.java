@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.drm.mobile1.DrmException;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -307,7 +308,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         serviceCenterText = (TextView)findViewById(R.id.badge_for_service_center_info);
         selectCheckIcon = (ImageView)findViewById(R.id.checkbox_select);
         resendView.setOnClickListener(this);
-        underlineText.getPaint().setFlags(8);
+        underlineText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
     private void hideBaseViews()
