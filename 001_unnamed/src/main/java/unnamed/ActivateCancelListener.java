@@ -19,7 +19,7 @@ final class ActivateCancelListener implements DialogInterface.OnClickListener {
 		switch (which) {
 			// -1 is the positive button. No target is remembered here, so after activation nothing
 			// is launched.
-			case -1:
+			case DialogInterface.BUTTON_POSITIVE:
 				if (actionId == 2131165981) {
 					ReportSettings.getInstance().recordEvent(10176, ReportKey.ACTIVATEQXIN_FROM_PERSONALCARD, 1, new Date().getTime(), false);
 				}

@@ -21,7 +21,7 @@ final class ActivateClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 			// -1 is DialogInterface.BUTTON_POSITIVE; any other button only closes the dialog.
-			case -1:
+			case DialogInterface.BUTTON_POSITIVE:
 				if (actionId == R.string.note_land_qxin_friend) {
 					ReportSettings.getInstance().recordEvent(10181, ReportKey.ACTIVATEQXIN_FROM_PENGYOU, 1, new Date().getTime(), false);
 				} else if (actionId == R.string.activate_creat_title || actionId == R.string.activate_edit_title || actionId == R.string.activate_activate_title || actionId == R.string.dialog_activate_qxin_name_title) {

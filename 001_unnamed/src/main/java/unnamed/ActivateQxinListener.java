@@ -18,7 +18,7 @@ public class ActivateQxinListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      if(which == -1) {
+      if(which == DialogInterface.BUTTON_POSITIVE) {
          ReportSettings.getInstance().recordEvent(10177, ReportKey.ACTIVATEQXIN_FROM_ACCOUNT, 1, (new Date()).getTime(), false);
          ActivityLauncher.openWirelessSettings(this.activity);
       }

@@ -34,7 +34,7 @@ implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Contact contact = new Contact(this.name, this.phone, this.type);
             // A null number aborts the add with a toast, and neither callback is invoked.
             if (contact.phonenum == null) {
@@ -51,7 +51,7 @@ implements DialogInterface.OnClickListener {
                 }
                 this.owner.blacklistManager.addContact(contact, this.type);
             }
-        } else if (which == -2 && this.cancelCallback != null) {
+        } else if (which == DialogInterface.BUTTON_NEGATIVE && this.cancelCallback != null) {
             this.cancelCallback.onResult(null);
         }
     }

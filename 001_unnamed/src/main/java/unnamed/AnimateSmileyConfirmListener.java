@@ -15,7 +15,7 @@ final class AnimateSmileyConfirmListener implements DialogInterface.OnClickListe
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int which) {
-		if (which == -1) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			ConfigManager.getInstance().getSettings().putBoolean("ANIMATE_SMILEY_UPDATE_TIPS", false);
 			if (new AnimateSmileyDownloader().downloadAnimate() && this.notifyStart) {
 				((EventCenter) ServiceRegistry.getService("EventCenter")).post("smiley_download_event", 4, 0, 0, null);

@@ -16,7 +16,7 @@ public class CacheDialogListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      if(which == -1) {
+      if(which == DialogInterface.BUTTON_POSITIVE) {
          MainSettingActivity.invokeStartCleanup(this.activity);
       }
 

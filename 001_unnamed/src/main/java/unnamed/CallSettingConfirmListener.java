@@ -14,7 +14,7 @@ public class CallSettingConfirmListener implements DialogInterface.OnClickListen
     }
 
     public void onClick(DialogInterface dialoginterface, int i) {
-        if (i != -1) {
+        if (i != DialogInterface.BUTTON_POSITIVE) {
             return;
         }
         CallSettingActivity.callToggleDialSystem(activity);

@@ -11,7 +11,7 @@ public class CallSettingDialogListener implements DialogInterface.OnClickListene
     }
 
     public void onClick(DialogInterface dialoginterface, int i) {
-        if (i != -1) {
+        if (i != DialogInterface.BUTTON_POSITIVE) {
             return;
         }
         // Reads the checked radio index when the positive button (-1) is pressed and applies it as

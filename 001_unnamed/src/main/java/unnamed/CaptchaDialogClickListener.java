@@ -21,7 +21,7 @@ public class CaptchaDialogClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is closed first whichever button was pressed.
         LockSafeActivity.dismissCaptchaDialogFor(this.activity);
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             LockSafeActivity.showWaitingDialogFor(this.activity);
             new CaptchaFetchThread(this).start();
             return;

@@ -18,7 +18,7 @@ public class CaptchaSettingsClickListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 ActivityLauncher.openWirelessSettings((Context) this.activity);
                 break;
         }

@@ -19,7 +19,7 @@ public class CheckedItemsListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      if(which == -1 && this.activity.options != null) {
+      if(which == DialogInterface.BUTTON_POSITIVE && this.activity.options != null) {
          ArrayList list = null;
 
          for(int pos = 0; pos < this.activity.options.size(); ++pos) {

@@ -22,14 +22,14 @@ public class ClassZeroDialogClickListener
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // -1 and -2 are the positive and negative dialog button ids; any other value does nothing.
-    if (-1 == paramInt)
+    if (DialogInterface.BUTTON_POSITIVE == paramInt)
     {
       ClassZeroActivity.setDialogShown(this.activity, true);
       ClassZeroActivity.accessOpenUriIfNeeded(this.activity);
       this.activity.finish();
       return;
     }
-    if (-2 == paramInt)
+    if (DialogInterface.BUTTON_NEGATIVE == paramInt)
       this.activity.finish();
   }
 }

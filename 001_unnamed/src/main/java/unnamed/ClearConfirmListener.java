@@ -14,7 +14,7 @@ public class ClearConfirmListener implements DialogInterface.OnClickListener {
     {
         // -1 is DialogInterface.BUTTON_POSITIVE, so only the confirm button shows the activation
         // prompt.
-        if(i == -1)
+        if(i == DialogInterface.BUTTON_POSITIVE)
             StartupRouter.showActivatePrompt(owner.context);
     }
 }

@@ -13,7 +13,7 @@ public class ClearConfirmListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             SystemMsgDao.getInstance().clearMessages();
             // The list is emptied and redrawn before the conversation is cleared and the activity
             // closes.

@@ -21,7 +21,7 @@ public class CombineComposeConfirmListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
     {
       if (CombineComposeMsgActivity.needSelectSim(this.activity))
       {

@@ -23,7 +23,7 @@ public class CombineComposeDeleteListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (-1 == paramInt)
+    if (DialogInterface.BUTTON_POSITIVE == paramInt)
     {
       // stop playback if the message being deleted is the one playing
       if ((CombineComposeMsgActivity.getAudioPlayer(this.activity).isPlaying()) && (this.pendingRecord.getUniqueId().getMsgId() == CombineComposeMsgActivity.getAudioPlayer(this.activity).getCurrentMsgId()))

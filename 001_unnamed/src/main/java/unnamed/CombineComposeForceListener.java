@@ -20,7 +20,7 @@ public class CombineComposeForceListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
       CombineComposeMsgActivity.confirmSend(this.activity, true);
   }
 }

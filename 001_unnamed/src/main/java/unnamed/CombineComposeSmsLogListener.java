@@ -23,7 +23,7 @@ public class CombineComposeSmsLogListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
     {
       // Without a remote proxy the result stays 0 and the success toast is still shown; any
       // non-zero result shows the failure toast.

@@ -22,7 +22,7 @@ public class ConfirmActionListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
       this.confirmAction.run();
   }
 }

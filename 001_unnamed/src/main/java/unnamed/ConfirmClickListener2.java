@@ -16,7 +16,7 @@ public class ConfirmClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (-1 == which) {
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             new QxinLauncher().openRegister(this.activity);
         }
     }

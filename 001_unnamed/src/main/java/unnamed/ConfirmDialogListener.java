@@ -17,7 +17,7 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dlg, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             ContactDao store = this.dialog.owner.storeFor(this.dialog.contact);
             ContactDao other = this.dialog.owner.otherStore(store);
             // Looks up the number in the other store, and the result of containsContact is
@@ -27,7 +27,7 @@ implements DialogInterface.OnClickListener {
                 other.containsContact(contact);
             }
             this.dialog.step.perform();
-        } else if (which == -2) {
+        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
             this.dialog.owner.onStepDone(this.dialog.contact, false);
         }
     }

@@ -22,7 +22,7 @@ public class ContactBatchConfirmListener
   {
     switch (paramInt)
     {
-    case -1: 
+    case DialogInterface.BUTTON_POSITIVE: 
       ContactBatchActivity.startRemove(this.activity);
       
       break;

@@ -21,7 +21,7 @@ public class ContactDetailConfirmListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
     {
       ContactDetailActivity.setCheckedGroups(this.activity, DialogUtil.getCheckedItems());
       

@@ -22,7 +22,7 @@ public class ContactDetailDeleteConfirmListener
   {
     switch (paramInt)
     {
-    case -1: 
+    case DialogInterface.BUTTON_POSITIVE: 
       ContactDetailActivity.deleteContact(this.activity);
       
       break;

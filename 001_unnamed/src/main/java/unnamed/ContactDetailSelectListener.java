@@ -27,7 +27,7 @@ public class ContactDetailSelectListener
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // -1 is the positive button. The selection applies only if it indexes into entries.
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
     {
       int i = this.entries.size();
       int j = DialogUtil.getCheckedPosition();

@@ -16,7 +16,7 @@ public class DefaultTabListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      if(which == -1) {
+      if(which == DialogInterface.BUTTON_POSITIVE) {
          int index = DialogUtil.getCheckedPosition();
          // Stored one-based, as the tab host reads it (0 means none chosen); the label takes the
          // index itself.

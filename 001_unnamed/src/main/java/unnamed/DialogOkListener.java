@@ -13,12 +13,12 @@ final class DialogOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Shortcut creation runs on another
         // thread, so the callback does not wait for it.
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             ShortcutUtil.createDefaultShortcuts();
             if (callback != null) {
                 callback.onComplete();
             }
-        }else if (which == -2) {
+        }else if (which == DialogInterface.BUTTON_NEGATIVE) {
             if (callback != null) {
                 callback.onComplete();
             }

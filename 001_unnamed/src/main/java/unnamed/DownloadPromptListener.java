@@ -22,7 +22,7 @@ public class DownloadPromptListener implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface dialog, int which) {
       switch(which) {
-      case -2:
+      case DialogInterface.BUTTON_NEGATIVE:
          // Status 2 only marks install pending and busy, shows the hint and starts no download.
          if(UpdateManager.getInstance().getUpdateStatus() == 2) {
             UpdateManager.getInstance().markPendingInstall();
@@ -43,7 +43,7 @@ public class DownloadPromptListener implements DialogInterface.OnClickListener {
             }
          }
          break;
-      case -1:
+      case DialogInterface.BUTTON_POSITIVE:
          UpdateManager.getInstance().setNewPointFlag(true);
          UpdateManager.getInstance().setRedPointFlag(false);
          break;

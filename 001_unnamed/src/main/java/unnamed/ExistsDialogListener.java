@@ -18,7 +18,7 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dlg, int which) {
-        if (this.dialog.contact != null && which == -1) {
+        if (this.dialog.contact != null && which == DialogInterface.BUTTON_POSITIVE) {
             ContactDao store = this.dialog.owner.storeFor(this.dialog.contact);
             Contact contact = store.findByNumber(this.dialog.contact.phonenum);
             if (contact != null) {
@@ -32,7 +32,7 @@ implements DialogInterface.OnClickListener {
             // ran.
             this.dialog.owner.finish();
             this.dialog.owner.onStepDone(this.dialog.contact, true);
-        } else if (which == -2) {
+        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
             this.dialog.owner.onStepDone(this.dialog.contact, false);
         }
     }

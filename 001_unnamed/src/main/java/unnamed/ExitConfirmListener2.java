@@ -17,7 +17,7 @@ public class ExitConfirmListener2 implements DialogInterface.OnClickListener
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1)
+        if (which == DialogInterface.BUTTON_POSITIVE)
             this.activity.runOnUiThread(new ExitTask(this));
     }
 }

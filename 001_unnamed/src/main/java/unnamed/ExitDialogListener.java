@@ -17,7 +17,7 @@ public class ExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        if (-1 == which) {
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             new QxinLauncher().openRegister(activity);
         }
     }

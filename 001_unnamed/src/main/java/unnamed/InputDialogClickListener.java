@@ -20,7 +20,7 @@ implements DialogInterface.OnClickListener {
         CombineComposeMsgActivity.dismissInputDialog(this.activity);
         // -1 is DialogInterface.BUTTON_POSITIVE, so only that button stores the typed text as the
         // nickname.
-        if (n == -1) {
+        if (n == DialogInterface.BUTTON_POSITIVE) {
             CombineComposeMsgActivity.setNickname(this.activity, CombineComposeMsgActivity.getInputEdit(this.activity).getText().toString());
             Object object = CombineComposeMsgActivity.getLock(this.activity);
             // notify must run while holding the same lock the waiting thread waits on, or it

@@ -26,7 +26,7 @@ public class InstallPromptListener implements DialogInterface.OnClickListener {
       }
 
       switch(which) {
-      case -2:
+      case DialogInterface.BUTTON_NEGATIVE:
          // Install runs only when the APK is complete. With the feature switch on, an update check
          // is requested instead of installing directly.
          if(true == UpdateManager.getInstance().checkApkComplete2(true)) {
@@ -39,7 +39,7 @@ public class InstallPromptListener implements DialogInterface.OnClickListener {
          }
          break;
       // The positive button sets the new-point flag and clears the red point.
-      case -1:
+      case DialogInterface.BUTTON_POSITIVE:
          UpdateManager.getInstance().setNewPointFlag(true);
          UpdateManager.getInstance().setRedPointFlag(false);
       }

@@ -18,7 +18,7 @@ public class LockSettingDisableListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this.configStore.putBoolean("disable_msg_screen_display", true);
         }
     }

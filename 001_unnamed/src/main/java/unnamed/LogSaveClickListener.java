@@ -16,7 +16,7 @@ public class LogSaveClickListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		// Acts only on the positive button (-1).
-		if (-1 == which) {
+		if (DialogInterface.BUTTON_POSITIVE == which) {
 			// Saving is refused while a measurement is still running.
 			if (ProtocolMeasure.getInstance().getMeasure().isRunning()) {
 				ToastUtils.showToastWithDuration("请先关闭测试", Toast.LENGTH_SHORT);

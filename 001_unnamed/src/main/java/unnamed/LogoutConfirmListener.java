@@ -18,7 +18,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener
     }
 
     public void onClick(DialogInterface paramDialogInterface, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             ToastUtils.showToastWithDuration("正在注销,请稍候…", Toast.LENGTH_SHORT);
             // The logout work runs on the core config executor, not the UI thread; the toast shows
             // while it runs.

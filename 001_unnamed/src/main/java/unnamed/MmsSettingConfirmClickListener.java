@@ -16,7 +16,7 @@ public class MmsSettingConfirmClickListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface arg0, int whichButton) {
-        if (whichButton == -1) {
+        if (whichButton == DialogInterface.BUTTON_POSITIVE) {
             MmsSettingActivity.runToggleNotify(activity);
         }
     }

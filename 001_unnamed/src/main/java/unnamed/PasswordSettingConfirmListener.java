@@ -18,7 +18,7 @@ public class PasswordSettingConfirmListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this.activity.setResult(Activity.RESULT_OK);
             if (LockPasswordSettingActivity.isPrivateSpaceMode(this.activity)) {
                 PrivateSpaceManager.openConversationList(this.activity);

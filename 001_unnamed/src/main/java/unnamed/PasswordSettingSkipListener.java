@@ -21,7 +21,7 @@ public class PasswordSettingSkipListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // -2 and -1 are the negative and positive dialog buttons; other values do nothing.
-        if (which == -2) {
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             Intent intent = new Intent(this.activity, LockSafeActivity.class);
             if (LockPasswordSettingActivity.isPrivateSpaceMode(this.activity)) {
                 // Carries private-space mode to the next screen so it behaves the same way.
@@ -31,7 +31,7 @@ public class PasswordSettingSkipListener implements DialogInterface.OnClickListe
             // Result -1 is RESULT_OK in both branches.
             this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
-        } else if (which == -1) {
+        } else if (which == DialogInterface.BUTTON_POSITIVE) {
             this.activity.setResult(Activity.RESULT_OK);
             if (LockPasswordSettingActivity.isPrivateSpaceMode(this.activity)) {
                 PrivateSpaceManager.openConversationList(this.activity);

@@ -13,6 +13,6 @@ class PendingSmsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialoginterface, int i) {
         // -1 is the positive button; any other button, such as the negative one, marks pending
         // messages as failed.
-        if (i == -1) dialogTask.manager.notifyPendingSend(true); else dialogTask.manager.notifyPendingSend(false);
+        if (i == DialogInterface.BUTTON_POSITIVE) dialogTask.manager.notifyPendingSend(true); else dialogTask.manager.notifyPendingSend(false);
     }
 }

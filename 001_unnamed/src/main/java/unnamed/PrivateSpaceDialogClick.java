@@ -25,7 +25,7 @@ final class PrivateSpaceDialogClick implements DialogInterface.OnClickListener
   public void onClick(DialogInterface dialog, int which)
   {
     // -1 is the positive button
-    if (which == -1)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       Intent intent = new Intent(context, LockPasswordSettingActivity.class);
       intent.putExtra("PRIVATE_SPACE_MODE", true);

@@ -15,7 +15,7 @@ class RetryRegisterListener implements
      * Only the positive button (-1) restarts registration, in SMS mode.
      */
     public void onClick(DialogInterface dialog, int id) {
-        if (id == -1)
+        if (id == DialogInterface.BUTTON_POSITIVE)
             handler.owner.startRegister(true);
     }
 }

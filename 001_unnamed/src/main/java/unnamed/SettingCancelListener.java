@@ -21,7 +21,7 @@ public class SettingCancelListener implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface dialog, int which) {
       switch(which) {
-      case -1:
+      case DialogInterface.BUTTON_POSITIVE:
          UpdateManager.getInstance().markPendingInstall();
       default:
       }

@@ -12,7 +12,7 @@ public class SettingsDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             activity.startActivity(new Intent("android.settings.SETTINGS"));
         }
     }

@@ -19,7 +19,7 @@ public class SmartRouteConfirmClickListener implements DialogInterface.OnClickLi
      */
     @Override
     public void onClick(DialogInterface arg0, int whichButton) {
-        if (whichButton == -1) {
+        if (whichButton == DialogInterface.BUTTON_POSITIVE) {
             int currentState = DialogUtil.getCheckedPosition();
             // Nothing is written when the current mode already matches the state the dialog was
             // opened for.

@@ -17,7 +17,7 @@ class UpdateDialogClickListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         DialogUtil.setDialogLocked(false);
-        if (-2 == which) {
+        if (DialogInterface.BUTTON_NEGATIVE == which) {
             PhoneBookActivity.exitApp(this.task.activity);
         }
     }

@@ -20,7 +20,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      if(which == -1) {
+      if(which == DialogInterface.BUTTON_POSITIVE) {
          boolean networkValid = NetworkUtil2.isNetworkConnected2();
          // With no network, the toast is shown and the download is not started.
          if(!networkValid) {
@@ -49,7 +49,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
          // reaches the screen.
          UpdateDownloader.getInstance().setCallback(this.activity.updateListener);
          UpdateDownloader.getInstance().startTask((String)null, NetConfig.networkType);
-      } else if(which == -2) {
+      } else if(which == DialogInterface.BUTTON_NEGATIVE) {
          AppRuntime.getCoreConfig().execute(new UpdateCancelTask(this));
          if(UpdateDownloader.getInstance().isDiff()) {
             ReportKey categoryId = ReportKey.Update_Diff_Download_Cancel;

@@ -23,11 +23,11 @@ public class UriClickHandler
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // -1 is the positive button: open the URI with the given message.
-    if (paramInt == -1)
+    if (paramInt == DialogInterface.BUTTON_POSITIVE)
       CaptureActivity.a(this.activity, this.result.getURI(), this.message);
     // Any button other than -2 (negative) ends here; only the negative button falls through to
     // post the handler message.
-    while (paramInt != -2)
+    while (paramInt != DialogInterface.BUTTON_NEGATIVE)
       return;
     CaptureActivity.e(this.activity).obtainMessage(2131427329).sendToTarget();
   }

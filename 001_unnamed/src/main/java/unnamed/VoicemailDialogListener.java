@@ -20,10 +20,10 @@ class VoicemailDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             // These values match DialogInterface BUTTON_NEGATIVE (-2) and BUTTON_POSITIVE (-1).
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 dialog.dismiss();
                 return;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 Intent intent = new Intent(owner.context, QuickDialSettingsActivity.class);
                 owner.context.startActivity(intent);
                 return;

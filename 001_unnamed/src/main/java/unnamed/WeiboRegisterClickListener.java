@@ -17,7 +17,7 @@ class WeiboRegisterClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://t.qq.com/reg/index.php"));
             try {
                 this.handler.activity.startActivity(intent);
