@@ -4,6 +4,7 @@ import NORVANO.RESULT_TYPE;
 
 import android.os.Handler;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ public class AuthorizationHandler extends Handler {
 				if (activity.getCountdown(activity) < 0) {
 					activity.setCountdown(activity, 60);
 					// -16777216 is opaque black (0xFF000000).
-					activity.getSubmitButton(activity).setTextColor(-16777216);
+					activity.getSubmitButton(activity).setTextColor(Color.BLACK);
 					activity.getSubmitButton(activity).setClickable(true);
 					activity.getSubmitButton(activity).setText((CharSequence)activity.getString(2131165573));
 					if (activity.getCountdownTimer(activity) != null) {

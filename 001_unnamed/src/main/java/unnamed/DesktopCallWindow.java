@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -759,7 +760,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Ca
 		} else {
 			if (this.tipTextView == null) {
 				this.tipTextView = new TextView(this.context);
-				this.tipTextView.setBackgroundColor(-16777216);
+				this.tipTextView.setBackgroundColor(Color.BLACK);
 				this.tipTextView.setPadding(ActivityLauncher.dpToPx(this.context, 8.0F),
 						ActivityLauncher.dpToPx(this.context, 5.0F),
 						ActivityLauncher.dpToPx(this.context, 8.0F),

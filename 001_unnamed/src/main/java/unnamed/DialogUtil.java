@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.InputType;
 import android.text.SpannableString;
@@ -1284,7 +1285,7 @@ public final class DialogUtil {
         TextView textview = new TextView(context);
         textview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // -16777216 is 0xFF000000, opaque black.
-        textview.setTextColor(-16777216);
+        textview.setTextColor(Color.BLACK);
         // setTextSize(float) takes scaled pixels (sp).
         textview.setTextSize(16.0F);
         textview.setPadding(40, 0, 40, 20);

@@ -2,6 +2,7 @@ package com.tencent.mms.ui;
 
 import android.content.Intent;
 import android.drm.mobile1.DrmException;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Telephony;
@@ -77,7 +78,7 @@ public class MmsContainerActivity extends BaseActivity {
         this.isSysType = getIntent().getBooleanExtra("sysType", false);
         this.container = ((LinearLayout) findViewById(R.id.mms_container));
         // White background matches the black text set in createTextView.
-        this.container.setBackgroundColor(-1);
+        this.container.setBackgroundColor(Color.WHITE);
         this.messageUri = ((Uri) getIntent().getParcelableExtra("msg_uri"));
         // Subject must be added first so it sits above all slide content.
         addSubjectView();

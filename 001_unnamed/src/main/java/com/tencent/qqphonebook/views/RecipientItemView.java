@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -100,7 +101,7 @@ public class RecipientItemView extends TextView
         if (selected)
         {
             setBackgroundResource(online ? R.drawable.bg_recipient_qxin_pressed : R.drawable.bg_recipient_sms_pressed);
-            setTextColor(-1);
+            setTextColor(Color.WHITE);
             setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.ic_recipient_delete, 0);
         }

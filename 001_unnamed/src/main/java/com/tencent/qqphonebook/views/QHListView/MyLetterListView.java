@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -216,7 +217,7 @@ public class MyLetterListView extends View{
         if(action != MotionEvent.ACTION_MOVE){
             if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL){
                 touching = false;
-                this.setBackgroundColor(0);
+                this.setBackgroundColor(Color.TRANSPARENT);
                 textPaint.setColor(textColor);
                 circlePaint.setColor(textColor);
                 if(listener != null){

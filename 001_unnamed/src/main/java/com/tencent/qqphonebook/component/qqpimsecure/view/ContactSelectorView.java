@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.component.qqpimsecure.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
@@ -56,7 +57,7 @@ public class ContactSelectorView extends BaseUIListView
     
     this.toastText = new TextView(this.context);
     this.toastText.setTextSize(28.0F);
-    this.toastText.setTextColor(-1);
+    this.toastText.setTextColor(Color.WHITE);
     this.toastText.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
     this.toastText.setBackgroundResource(android.R.drawable.toast_frame);
     
