@@ -11,7 +11,7 @@ public final class DeviceInfo2 {
 
   /** Whether a contact's name is written as one plain N field (the legacy contact store, SDK below 5). */
   public static boolean isSimpleNameFormat() {
-    return Build.VERSION.SDK_INT < 5;
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR;
   }
 
     /**

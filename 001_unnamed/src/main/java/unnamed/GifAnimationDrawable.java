@@ -58,7 +58,7 @@ public class GifAnimationDrawable extends AnimationDrawable implements FrameList
     private void configureAnimation() {
         setOneShot(false);
         // Before API 11 the drawable must be made visible explicitly for the animation to run.
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
             setVisible(true, true);
         }
     }
