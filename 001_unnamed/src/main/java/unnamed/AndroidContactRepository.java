@@ -932,7 +932,7 @@ public class AndroidContactRepository extends CallRecordDao {
         for (ContactValueItem temp : oriPhones) {
             int index = CallRecordDao.indexOfById(temp, modifyPhones);
             if (index != -1) {
-                ContactValueItem contactModify = (ContactValueItem) modifyPhones.get(index);
+                ContactValueItem contactModify = modifyPhones.get(index);
                 if (!temp.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
@@ -981,7 +981,7 @@ public class AndroidContactRepository extends CallRecordDao {
         for (ContactValueItem temp1 : oriEmails) {
             int index = CallRecordDao.indexOfById(temp1, modifyEmails);
             if (index != -1) {
-                ContactValueItem contactModify = (ContactValueItem) modifyEmails.get(index);
+                ContactValueItem contactModify = modifyEmails.get(index);
                 if (!temp1.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
@@ -1017,7 +1017,7 @@ public class AndroidContactRepository extends CallRecordDao {
         for (ContactValueItem temp5 : oriIms) {
             int index = CallRecordDao.indexOfById(temp5, modifyIms);
             if (index != -1) {
-                ContactValueItem contactModify = (ContactValueItem) modifyIms.get(index);
+                ContactValueItem contactModify = modifyIms.get(index);
                 if (!temp5.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
@@ -1055,7 +1055,7 @@ public class AndroidContactRepository extends CallRecordDao {
         for (ContactValueItem temp : oriSWebsites) {
             int index = CallRecordDao.indexOfById(temp, modifySWebsites);
             if (index != -1) {
-                ContactValueItem contactModify = (ContactValueItem) modifySWebsites.get(index);
+                ContactValueItem contactModify = modifySWebsites.get(index);
                 if (!temp.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
@@ -1098,7 +1098,7 @@ public class AndroidContactRepository extends CallRecordDao {
         for (ContactValueItem temp5 : oloComanies) {
             int index = CallRecordDao.indexOfById(temp5, modifyCompanies);
             if (index != -1) {
-                ContactValueItem contactModify = (ContactValueItem) modifyCompanies.get(index);
+                ContactValueItem contactModify = modifyCompanies.get(index);
                 if (!temp5.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
@@ -1157,7 +1157,7 @@ public class AndroidContactRepository extends CallRecordDao {
         for (ContactValueItem temp5 : oriBirthdays) {
             int index = CallRecordDao.indexOfById(temp5, modifyBirthdays);
             if (index != -1) {
-                ContactValueItem contactModify = (ContactValueItem) modifyBirthdays.get(index);
+                ContactValueItem contactModify = modifyBirthdays.get(index);
                 if (!temp5.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
@@ -1211,7 +1211,7 @@ public class AndroidContactRepository extends CallRecordDao {
         for (ContactValueItem temp5 : originalNotes) {
             int index = CallRecordDao.indexOfById(temp5, modifyNotes);
             if (index != -1) {
-                ContactValueItem contactModify = (ContactValueItem) modifyNotes.get(index);
+                ContactValueItem contactModify = modifyNotes.get(index);
                 if (!temp5.equals(contactModify)) {
 
                     ops.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
@@ -1238,7 +1238,7 @@ public class AndroidContactRepository extends CallRecordDao {
         for (ContactValueItem temp5 : originalNickNames) {
             int index = CallRecordDao.indexOfById(temp5, modifyNickNames);
             if (index != -1) {
-                ContactValueItem contactModify = (ContactValueItem) modifyNickNames.get(index);
+                ContactValueItem contactModify = modifyNickNames.get(index);
                 if (!temp5.equals(contactModify)) {
                     ops.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
                             .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())})

@@ -60,7 +60,7 @@ public class ContactCachePersister {
                 if (value == null) {
                     output.writeInt(0); // null
                 } else {
-                    buf = ((RecordEntry) value).serialize();
+                    buf = value.serialize();
                     if (buf == null) {
                         output.writeInt(0); // null
                     } else {

@@ -66,7 +66,7 @@ class ContactDetailClickListener2 implements OnClickListener {
                     // recorded only on a direct dial.
                     if(DualSimManager.getInstance().hasMultipleSims()) {
                         // The format flag is true when the contact is selectable or pinned.
-                        DialogUtil.showSimDialDialog((Context) adapter.context, PhoneFormatter.formatId(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), (EditText) null, (View.OnClickListener) null, false);
+                        DialogUtil.showSimDialDialog(adapter.context, PhoneFormatter.formatId(tag.phoneNumber, adapter.contactInfo.isSelectable() | adapter.contactInfo.isPinned()), (EditText) null, (View.OnClickListener) null, false);
                     }
                     else
                     {
@@ -75,7 +75,7 @@ class ContactDetailClickListener2 implements OnClickListener {
                     }
                 } else
                 if(DualSimManager.getInstance().hasMultipleSims()) {
-                    DialogUtil.showSimDialDialog((Context) adapter.context, PhoneFormatter.normalizeNumber(tag.phoneNumber), (EditText) null, (View.OnClickListener) null, false);
+                    DialogUtil.showSimDialDialog(adapter.context, PhoneFormatter.normalizeNumber(tag.phoneNumber), (EditText) null, (View.OnClickListener) null, false);
                 }else
                 {
                     ReportSettings.getInstance().recordEvent(10242, ReportKey.CONTACT_CLICK_PHONENUMBER_CALL, 1, (new Date()).getTime(), false);

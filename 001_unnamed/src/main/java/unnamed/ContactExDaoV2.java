@@ -89,7 +89,7 @@ public class ContactExDaoV2 extends ContactsProvider {
 
                     // Rows whose contact id is below 1 are skipped, so rows not yet aggregated
                     // into a contact never enter the map.
-                    id = (int) cursor.getInt(columnContactId);
+                    id = cursor.getInt(columnContactId);
                     if (id < 1) {
                         continue;
                     }

@@ -776,15 +776,15 @@ public final class ContactMerger {
         }
 
         // 去重
-        removeDuplicateNames((List) contact.getPhones());
-        removeDuplicateNames((List) contact.getEmails());
-        removeDuplicateNames((List) contact.getWebsites());
-        removeDuplicateNames((List) contact.getIms());
-        removeDuplicateNames((List) contact.getOrgs());
-        removeDuplicateNames((List) contact.getEvents());
-        removeDuplicateNames((List) contact.getNotes());
-        removeDuplicateNames((List) contact.getRelations());
-        removeDuplicateNames((List) contact.getGroups());
+        removeDuplicateNames(contact.getPhones());
+        removeDuplicateNames(contact.getEmails());
+        removeDuplicateNames(contact.getWebsites());
+        removeDuplicateNames(contact.getIms());
+        removeDuplicateNames(contact.getOrgs());
+        removeDuplicateNames(contact.getEvents());
+        removeDuplicateNames(contact.getNotes());
+        removeDuplicateNames(contact.getRelations());
+        removeDuplicateNames(contact.getGroups());
 
         if (namesReference != null) {
 

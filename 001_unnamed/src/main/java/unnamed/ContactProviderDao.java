@@ -193,7 +193,7 @@ public class ContactProviderDao extends CallRecordDao {
         for (ContactValueItem tmpCv : oldPhones) {
             int idx = indexOfById(tmpCv, newPhones);
             if (idx != -1) {
-                ContactValueItem old = (ContactValueItem) newPhones.get(idx);
+                ContactValueItem old = newPhones.get(idx);
                 // The new item's type and label win. The label column is nulled for non-custom
                 // types so a stale custom label does not remain.
                 if (!tmpCv.equals(old)) {
@@ -241,7 +241,7 @@ public class ContactProviderDao extends CallRecordDao {
         for (ContactValueItem tmpCv : oldOrgs) {
             int idx = indexOfById(tmpCv, newOrgs);
             if (idx != -1) {
-                ContactValueItem temp_cv = (ContactValueItem) newOrgs.get(idx);
+                ContactValueItem temp_cv = newOrgs.get(idx);
                 if (!tmpCv.equals(temp_cv)) {
                     ContentValues value = new ContentValues();
                     if (temp_cv.getType() == 0) {
@@ -286,7 +286,7 @@ public class ContactProviderDao extends CallRecordDao {
         for (ContactValueItem tmpCv : oldEmails) {
             int idx = indexOfById(tmpCv, newEmails);
             if (idx != -1) {
-                ContactValueItem temp_cv = (ContactValueItem) newEmails.get(idx);
+                ContactValueItem temp_cv = newEmails.get(idx);
                 if (!tmpCv.equals(temp_cv)) {
                     ContentValues value = new ContentValues();
                     value.put(Contacts.ContactMethodsColumns.KIND, Integer.valueOf(Contacts.KIND_EMAIL));
@@ -330,7 +330,7 @@ public class ContactProviderDao extends CallRecordDao {
         for (ContactValueItem tmpCv : oldWebsites) {
             int idx = indexOfById(tmpCv, newWebsites);
             if (idx != -1) {
-                ContactValueItem temp_cv = (ContactValueItem) newWebsites.get(idx);
+                ContactValueItem temp_cv = newWebsites.get(idx);
                 if (!tmpCv.equals(temp_cv)) {
                     ContentValues value = new ContentValues();
                     value.put(Contacts.ContactMethodsColumns.KIND, Integer.valueOf(2));
@@ -368,7 +368,7 @@ public class ContactProviderDao extends CallRecordDao {
         for (ContactValueItem tmpCv : oldIms) {
             int idx = indexOfById(tmpCv, newIms);
             if (idx != -1) {
-                ContactValueItem temp_cv = (ContactValueItem) newIms.get(idx);
+                ContactValueItem temp_cv = newIms.get(idx);
                 if (!tmpCv.equals(temp_cv)) {
                     ContentValues value = new ContentValues();
                     value.put(Contacts.ContactMethodsColumns.AUX_DATA, Contacts.ContactMethods.encodePredefinedImProtocol(temp_cv.getType()));

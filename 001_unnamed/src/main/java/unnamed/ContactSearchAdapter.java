@@ -171,7 +171,7 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
     }
 
     public void setSearchList(SearchList list) {
-        setSearchList((SearchList) list, false, true, true);
+        setSearchList(list, false, true, true);
     }
 
     public void setSearchList(SearchList list, boolean showSpecial, boolean hideSpecial) {
@@ -204,8 +204,8 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
         int count = 0;
         if (list != null && list instanceof ContactSearchList) {
             searchList = (ContactSearchList) list;
-            hasHeader = ((ContactSearchList) searchList).isFavoritesMode();
-            count = ((ContactSearchList) searchList).getCount();
+            hasHeader = searchList.isFavoritesMode();
+            count = searchList.getCount();
             Logger2.e("searchList", "mSearchList.getCount()=" + count);
         } else {
             searchList = null;
@@ -567,7 +567,7 @@ public class ContactSearchAdapter extends BaseAdapter implements FontScaleListen
                                     textBuilder.append(detail);
                                     // The area location, if any, is appended after two spaces, and
                                     // the highlight offsets apply to this combined text.
-                                    String location = pinyin.getAreaLocation((String) detail);
+                                    String location = pinyin.getAreaLocation(detail);
                                     if (!TextUtils.isEmpty(location)) {
                                         textBuilder.append("  ");
                                         textBuilder.append(location);

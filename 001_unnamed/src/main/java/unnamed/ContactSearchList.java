@@ -361,8 +361,8 @@ public class ContactSearchList extends SelectableContactList2 implements Indexed
     public void sortPair(Object a[], Object a2[]) {
         Object aux[];
         Object aux2[];
-        aux = (Object[]) a.clone();
-        aux2 = (Object[]) a2.clone();
+        aux = a.clone();
+        aux2 = a2.clone();
         mergeSort(aux, a, aux2, a2, 0, a.length, 0);
     }
 

@@ -20,9 +20,9 @@ public class ContactSettingCheckListener implements SwitchChangeListener {
         int pos = 0;
         // Indexes past the shorter list are left unchanged.
         while (pos < this.activity.dynamicItems.size() && pos < this.activity.contactGroups.size()) {
-            item = (SettingItemOneLine) (this.activity.dynamicItems.get(pos));
+            item = this.activity.dynamicItems.get(pos);
             if (item != null) {
-                info = (ContactAccount) this.activity.contactGroups.get(pos);
+                info = this.activity.contactGroups.get(pos);
                 if (info != null) {
                     item.setChecked(newValue);
                     info.setShow(newValue);

@@ -33,9 +33,9 @@ public class ContactSettingHandler extends Handler {
                 // by index.
                 while (position < this.activity.dynamicItems.size()
                         && position < this.activity.contactGroups.size()) {
-                    cbv = (SettingItemOneLine) (this.activity.dynamicItems.get(position));
+                    cbv = this.activity.dynamicItems.get(position);
                     if (cbv != null) {
-                        info = (ContactAccount) this.activity.contactGroups.get(position);
+                        info = this.activity.contactGroups.get(position);
                         if (info != null) {
                             cbv.setSecondaryText(info.getTotal() + "人     ");
                             // The running total is summed but never used after the loop.

@@ -28,10 +28,10 @@ public class ContactSettingItemClickListener implements View.OnClickListener {
 
             // The index must be valid in both lists, and null entries skip the change.
             if (pos < this.activity.dynamicItems.size()) {
-                item = (SettingItemOneLine) (this.activity.dynamicItems.get(pos));
+                item = this.activity.dynamicItems.get(pos);
                 if (item != null) {
                     if (pos < this.activity.contactGroups.size()) {
-                        info = (ContactAccount) this.activity.contactGroups.get(pos);
+                        info = this.activity.contactGroups.get(pos);
                         if (info != null) {
                             // The item is toggled first, so the new checked state becomes the
                             // stored value.

@@ -118,7 +118,7 @@ public class FocusContactCache
     long[] n = new long[numbers.size()];
 
     for (int i = 0; i < numbers.size(); i++) {
-      n[i] = PhoneFormatter.parseContactId((String)numbers.get(i));
+      n[i] = PhoneFormatter.parseContactId(numbers.get(i));
       this.contactMap.remove(Long.valueOf(n[i]));
     }
 

@@ -104,7 +104,7 @@ public class FocusContactDao
         Iterator<FocusContact> iter = contacts.iterator();
         while (iter.hasNext())
         {
-            FocusContact focus = (FocusContact)iter.next();
+            FocusContact focus = iter.next();
             ContentValues cvs = new ContentValues(2);
             cvs.put("name", focus.getName());
             // Stored as text; queryAll parses it back with Long.parseLong.

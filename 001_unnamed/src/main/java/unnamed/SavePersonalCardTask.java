@@ -115,8 +115,8 @@ public class SavePersonalCardTask extends BackgroundTask2 {
         ArrayList<Integer> infoTypes = new ArrayList<Integer>();
         ArrayList<String> infoValues = new ArrayList<String>();
         for (int j = 0; j < userInfoFiltered.size(); j++) {
-            int infoType = ((KeyValuePair) userInfoFiltered.get(j)).getKey();
-            String infoValue = ((KeyValuePair) userInfoFiltered.get(j))
+            int infoType = userInfoFiltered.get(j).getKey();
+            String infoValue = userInfoFiltered.get(j)
                 .getValue();
             if (infoType != 1) {
                 UserInfoRecord record = new UserInfoRecord();

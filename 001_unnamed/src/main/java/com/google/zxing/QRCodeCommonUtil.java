@@ -17,7 +17,7 @@ public class QRCodeCommonUtil {
 			flag = false;
 			Iterator<ContentValues> iterator = mobiles.iterator();
 			while (iterator.hasNext()) {
-				ContentValues contentvalue = (ContentValues) iterator.next();
+				ContentValues contentvalue = iterator.next();
 				if (contentvalue.getAsString(key).equals(newObj)) {
 					flag = true;
 					break;

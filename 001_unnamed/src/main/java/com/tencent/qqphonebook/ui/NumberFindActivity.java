@@ -67,7 +67,7 @@ public class NumberFindActivity extends BaseActivity implements
 				// Null keys are skipped but still counted in keys.size(), so a null key can leave
 				// a trailing separator.
 				if (key != null) {
-					groupName = (String) dataManager.getGroupNameStore().getNames().get(key);
+					groupName = dataManager.getGroupNameStore().getNames().get(key);
 					entryView = (RelativeLayout) layoutInflater.inflate(
 							R.layout.groupentry, null);
 					((TextView) entryView.findViewById(R.id.entryTextView))

@@ -997,7 +997,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void checkFriends(ContactData entityData) {
 		if(entityData != null) {
-			List contents = (List) entityData.getPhones();
+			List contents = entityData.getPhones();
 			int size = contents.size();
 			if(0 == size) {
 				Logger.debug("qxin_friend", "CheckFiendHelper checkFriend() 0 == size");

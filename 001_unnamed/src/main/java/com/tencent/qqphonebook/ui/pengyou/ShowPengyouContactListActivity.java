@@ -261,9 +261,9 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             cd.setValue(data);
                             if (emails == null) {
                                 emails = new ArrayList();
-                                aggregate1.setEmails(((List)emails));
+                                aggregate1.setEmails(emails);
                             }
-                            ((List)emails).add(cd);
+                            emails.add(cd);
                         }
                     }
                     List list;
@@ -304,9 +304,9 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             cd.setValue(data);
                             if (orgList == null) {
                                 orgList = new ArrayList();
-                                aggregate1.setOrgs(((List)orgList));
+                                aggregate1.setOrgs(orgList);
                             }
-                            ((List)orgList).add(cd);
+                            orgList.add(cd);
                         }
 
                     }
