@@ -64,7 +64,7 @@ public final class AnimateSmileyManager {
         if (SmileyDataModel.getInstance().getPkgDir(info.pkgId, ref) != 0) {
             return false;
         }
-        loadedNames = parseInfos((String) ref.get());
+        loadedNames = parseInfos(ref.get());
         if (loadedNames != null) {
             return true;
         } else {
@@ -128,7 +128,7 @@ public final class AnimateSmileyManager {
         switch (SmileyDataModel.getInstance().getPreviewPaths(name, ref)) {
             case 0:
                 String previewPath;
-                SmileyPreviewPaths previewPaths = (SmileyPreviewPaths) ref.get();
+                SmileyPreviewPaths previewPaths = ref.get();
                 if (previewPaths != null) {
                     previewPath = previewPaths.previewPath;
                     if (previewPath != null) {

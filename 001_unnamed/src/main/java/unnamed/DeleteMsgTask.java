@@ -57,7 +57,7 @@ public class DeleteMsgTask extends BackgroundTask2 {
                 if (list != null) {
                     Iterator<KeywordEntry> iter = list.iterator();
                     while(iter.hasNext()){
-                        KeywordEntry entry = (KeywordEntry) iter.next();
+                        KeywordEntry entry = iter.next();
                         // Only the last entry's result is kept, so smsDeleted reflects that entry
                         // alone.
                         smsDeleted = loger.deleteKeyword(entry.getId());

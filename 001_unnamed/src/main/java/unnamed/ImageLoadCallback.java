@@ -15,7 +15,7 @@ class ImageLoadCallback implements EventListener {
 
     @Override
     public void onEvent(String key, int code, int first, int second, Object data) {
-        byte[] bytes = (byte[])((byte[])data);
+        byte[] bytes = (byte[])data;
         // only store the bitmap if the entry is still wanted
         if(bytes != null && (BitmapHolder)this.cache.bitmapCache.get(new SortableKey(first, second)) != null) {
             // Decodes scaled to the configured maximum, then rounds corners with radius 15.

@@ -33,7 +33,7 @@ public class ImageLoadThread extends Thread {
 				AtomicReference<String> localPathBuf = new AtomicReference<String>();
 				BackgroundManager.getInstance().saveBackground(picItem, data,
 						localPathBuf, false);
-				String localPath = (String) localPathBuf.get();
+				String localPath = localPathBuf.get();
 				if (localPath != null) {
 					item.setLocalPath(localPath);
 					// This list is changed from a worker thread while the handler reads it on the

@@ -31,7 +31,7 @@ public class ImageUploadRunnable implements Runnable {
 										-1), ref);
 		// The thumb path is set before the message is posted, so the handler sees it. It may be
 		// null on failure.
-		entry.setThumbPath((String) ref.get());
+		entry.setThumbPath(ref.get());
 		Message msg = SmsBackgroundSettingActivity.getHandler(activity)
 				.obtainMessage(3);
 		msg.obj = entry;

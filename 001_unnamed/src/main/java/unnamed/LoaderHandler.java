@@ -42,7 +42,7 @@ class LoaderHandler extends Handler
     case 2:
       int start = msg.arg1;
       int offset = msg.arg2;
-      Object[] s = (Object[])(Object[])msg.obj;
+      Object[] s = (Object[])msg.obj;
       LinkedList msgs =  (LinkedList)s[0];
       IdModel.Id threadId = (IdModel.Id)s[1];
       // As in the other cases, a null listener is skipped here.

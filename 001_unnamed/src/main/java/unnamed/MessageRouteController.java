@@ -237,7 +237,7 @@ public class MessageRouteController {
 				// Several recipients always go to smart routing; a single one is decided by its
 				// session state.
 				if (composeView.isSingleRecipient()) {
-					String number = (String) composeView.getRecipientNumbers().get(0);
+					String number = composeView.getRecipientNumbers().get(0);
 					long ipUid = PhoneFormatter.parseContactId(number);
 					IdSession ip = (IdSession) routeMap.get(ipUid);
 					if (null != ip) {

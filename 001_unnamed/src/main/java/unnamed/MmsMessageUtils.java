@@ -41,7 +41,7 @@ public class MmsMessageUtils {
         int srcListSize = srcList.size();
         for (int i = 0; i < srcListSize; i++) {
             if (i != 0) sb.append(",");
-            sb.append((Object) srcList.get(i));
+            sb.append(srcList.get(i));
         }
         return sb.toString();
     }

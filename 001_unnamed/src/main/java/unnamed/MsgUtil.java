@@ -663,7 +663,7 @@ public final class MsgUtil {
          int size = messages.size();
 
          for(int i = 0; i < size; ++i) {
-            fillContactId(context, (MessageItem)messages.get(i));
+            fillContactId(context, messages.get(i));
          }
       }
 
@@ -1527,7 +1527,7 @@ public final class MsgUtil {
       if(text == null) {
          hasSpan = false;
       } else {
-         ImageSpan[] spans = (ImageSpan[])text.getSpans(0, text.length(), ImageSpan.class);
+         ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
          if(spans != null && spans.length > 0) {
             hasSpan = true;
          } else {
@@ -1541,10 +1541,10 @@ public final class MsgUtil {
    public static String replaceContactPlaceholder(String address, SpannableString text, Map<String, String> names) {
       String result = text.toString();
       if(address != null) {
-         ImageSpan[] spans = (ImageSpan[])text.getSpans(0, text.length(), ImageSpan.class);
+         ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
          String knownName = "";
          if(names != null) {
-            knownName = (String)names.get(address);
+            knownName = names.get(address);
          }
 
          if(StringUtils.isBlank(knownName)) {
@@ -1711,7 +1711,7 @@ public final class MsgUtil {
       StringBuilder builder = new StringBuilder();
       if(recipients != null) {
          for(int i = 0; i < recipients.size(); ++i) {
-            String recipient = (String)recipients.get(i);
+            String recipient = recipients.get(i);
             if(recipient == null) {
                recipient = "";
             }
@@ -1752,7 +1752,7 @@ public final class MsgUtil {
             PhoneFormatter.addAllPhones(numbers);
             if(numbers != null && numbers.size() != 0) {
                if(numbers.size() == 1) {
-                  sendSmsToOne(context, (String)numbers.get(0), null, reply);
+                  sendSmsToOne(context, numbers.get(0), null, reply);
                   if(callback != null) {
                      callback.onComplete();
                   }
@@ -1760,12 +1760,12 @@ public final class MsgUtil {
                   String[] items = new String[numbers.size()];
 
                   for(int i = 0; i < numbers.size(); ++i) {
-                     StringBuilder builder = new StringBuilder().append((String)numbers.get(i));
+                     StringBuilder builder = new StringBuilder().append(numbers.get(i));
                      // preferredIndex is 0 only for legacy contacts; with usePreferred the first
                      // number is used without showing the dialog.
                      if(i == preferredIndex) {
                         if(usePreferred) {
-                           sendSmsToOne(context, (String)numbers.get(0), null, reply);
+                           sendSmsToOne(context, numbers.get(0), null, reply);
                            if(callback != null) {
                               callback.onComplete();
                            }
@@ -1778,7 +1778,7 @@ public final class MsgUtil {
                         builder.append(" ");
                      }
 
-                     items[i] = builder.append(PhoneLocationFinder.getInstance().getAreaLocation((String)numbers.get(i))).toString();
+                     items[i] = builder.append(PhoneLocationFinder.getInstance().getAreaLocation(numbers.get(i))).toString();
                   }
 
                   DialogUtil.showListDialog(context, "请选择短信号码", items, new SendChoiceListener(callback, context, numbers, reply));
@@ -1810,9 +1810,9 @@ public final class MsgUtil {
       if(recipients != null) {
          for(int i = 0; i < recipients.size(); ++i) {
             if(i == 0) {
-               builder.append((String)recipients.get(i));
+               builder.append(recipients.get(i));
             } else {
-               builder.append(";" + (String)recipients.get(i));
+               builder.append(";" + recipients.get(i));
             }
          }
       }
@@ -1902,7 +1902,7 @@ public final class MsgUtil {
          ArrayList positions = new ArrayList();
 
          for(int i = 0; i < size; ++i) {
-            MessageItem message = (MessageItem)messages.get(i);
+            MessageItem message = messages.get(i);
             if(message != null && "qxin".equals(message.getServiceCenter())) {
                positions.add(Integer.valueOf(i));
                keys.add(new SysMsgKey(message.getUniqueId().getId(), message.getDate(), message.getRead()));
@@ -1924,7 +1924,7 @@ public final class MsgUtil {
                for(int i = 0; i < qxinCount; ++i) {
                   int position = (Integer)positions.get(i);
                   MessageItem qxinMessage = (MessageItem)found.get(i);
-                  MessageItem systemMessage = (MessageItem)messages.get(position);
+                  MessageItem systemMessage = messages.get(position);
                   if(systemMessage != null) {
                      if(qxinMessage == null) {
                         missing.add(systemMessage);

@@ -37,7 +37,7 @@ public class RecipientsSeparatorWatcher implements TextWatcher {
    @Override
    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
       // Spans are captured before the change, because the replaced range is gone afterwards.
-      this.spans = (Annotation[])((Spanned)text).getSpans(start, start + count, Annotation.class);
+      this.spans = ((Spanned)text).getSpans(start, start + count, Annotation.class);
    }
 
    @Override

@@ -156,7 +156,7 @@ public class ReplyInputView implements TextWatcher, View.OnClickListener, DataLo
         // Uses the first address when there is one; otherwise a null address goes to route
         // selection.
         if (recipientAdapter.getRecipientNumbers() != null && recipientAdapter.getRecipientNumbers().size() > 0) {
-            address = (String) recipientAdapter.getRecipientNumbers().get(0);
+            address = recipientAdapter.getRecipientNumbers().get(0);
         }
         int routeMode = sendHelper.chooseRouteMode(currentId, address);
         boolean grp = sendHelper.shouldUseSystemSms(currentId);

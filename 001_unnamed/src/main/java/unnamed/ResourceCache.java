@@ -59,7 +59,7 @@ public final class ResourceCache {
 			String attribute = (String) prefixOut.get();
 			if (resultOfAttribute == 0 && attribute != null) {
 				metaMap = new HashMap();
-				itemList = ResourceConfigParser.parseAnimateConfig(attribute, key, (Map) metaMap);
+				itemList = ResourceConfigParser.parseAnimateConfig(attribute, key, metaMap);
 				if (itemList != null && !metaMap.isEmpty()) {
 					metaByKey.put(key, metaMap);
 					listByKey.put(key, itemList);
@@ -69,7 +69,7 @@ public final class ResourceCache {
 
 		if (itemList != null && metaMap != null) {
 			entry.setItemList(itemList);
-			entry.setMetaMap((Map) metaMap);
+			entry.setMetaMap(metaMap);
 			return entry;
 		} else {
 			return null;

@@ -28,7 +28,7 @@ public class ResourceEventListener implements ResourceListener {
                 String name = info.filePath;
                 // The map is keyed by file path, so an item is found only when its path matches
                 // exactly.
-                SmileyPkgItem item = (SmileyPkgItem) smileyMap.get(name);
+                SmileyPkgItem item = smileyMap.get(name);
                 if (item != null && 3 == item.emotionType) {
                     Logger2.e("resId", "resId got", name);
                     // A null path reloads all pending keys instead of a single key.

@@ -383,13 +383,13 @@ public class SmileyManager implements View.OnClickListener {
 				.findViewById(R.id.smiley_panel_tab_sticker);
 		pictureTabView = (TextView) panelLayout
 				.findViewById(R.id.smiley_panel_tab_picture);
-		leftIndicator = (View) panelLayout
+		leftIndicator = panelLayout
 				.findViewById(R.id.smiley_panel_leftline);
-		middleIndicator = (View) panelLayout
+		middleIndicator = panelLayout
 				.findViewById(R.id.smiley_panel_middleline);
-		rightIndicator = (View) panelLayout
+		rightIndicator = panelLayout
 				.findViewById(R.id.smiley_panel_rightline);
-		tipView = (View) panelLayout.findViewById(R.id.animate_smiley_isnew);
+		tipView = panelLayout.findViewById(R.id.animate_smiley_isnew);
 		SmileyPkgItem anumateSmileyPkgItem = AnimateSmileyManager
 				.getAnimateSmileyInfo();
 		// With no animated package, the picture tab and its divider are removed.

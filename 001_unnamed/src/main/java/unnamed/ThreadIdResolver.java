@@ -23,12 +23,12 @@ public class ThreadIdResolver {
         // Because this is a set, addresses that resolve to the same thread give only one id.
         Set rst = new HashSet(addressList.size());
         for (String recipient : (List<String>) addressList) {
-            long threadId = resolver.findIdByAddress((String) recipient);
+            long threadId = resolver.findIdByAddress(recipient);
             if (threadId <= 0) {
                 if (isSms_ != null) {
                     isSms_.set(false);
                 }
-                threadId = resolver.queryIdByAddress((String) recipient);
+                threadId = resolver.queryIdByAddress(recipient);
             }
             if (threadId > 0) {
                 rst.add(threadId);

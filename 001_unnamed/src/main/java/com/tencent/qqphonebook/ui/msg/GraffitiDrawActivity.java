@@ -80,9 +80,9 @@ public class GraffitiDrawActivity extends BaseActivity implements
 				for (int i = 0; i < paths.size(); i++) {
 					drawView.graffiti
 							.addSinglePath(
-									(Integer) AnalyzeTool.getColorList(pathList)
+									AnalyzeTool.getColorList(pathList)
 											.get(i),
-									(Integer) AnalyzeTool
+									AnalyzeTool
 											.getPenSizeList(pathList).get(i),
 									paths.get(i));
 				}

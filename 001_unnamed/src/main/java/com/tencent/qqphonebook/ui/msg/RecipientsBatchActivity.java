@@ -364,7 +364,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
             textView.setTextSize(fontScale.scaleFont(17.0F));
             TextView textView2 = (TextView) findViewById(R.id.send_batch_pinnedheader_subtitle);
             textView2.setTextSize(fontScale.scaleFont(13.0F));
-            pinnedListView.setPinnedHeaderView((View) pinnedHeader4);
+            pinnedListView.setPinnedHeaderView(pinnedHeader4);
             pinnedListView.setOnPinnedHeaderClickLisenter(pinnedHeaderClickListener);
             pinnedListView.setListener();
             expandableAdapter = new ContactGroupExpandableAdapter(this, matcher, photoLoader, pinnedListView,
