@@ -9,7 +9,7 @@ final class ApkDescriptorAssigner implements Descriptors.FileDescriptor.Internal
     @Override
     public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor descriptor) {
         ApkProto.fileDescriptor = descriptor;
-        ApkProto.descriptor = (Descriptors.Descriptor) ApkProto.getFileDescriptor().getMessageTypes().get(0);
+        ApkProto.descriptor = ApkProto.getFileDescriptor().getMessageTypes().get(0);
         ApkProto.fieldAccessorTable =
 
                 new GeneratedMessage.FieldAccessorTable(ApkProto.descriptor,

@@ -730,7 +730,7 @@ public class AppContext extends AppGlobals {
 		builder.setScreenHeight(getScreenHeight());
 		builder.setScreenWidth(getScreenWidth());
 
-		return (DeviceInfoMessage) builder.build();
+		return builder.build();
 	}
 
 	public static String getLine1Number2() {

@@ -204,7 +204,7 @@ public class AudioStreamSender extends Thread {
         inStreamMode = true;
         streamActive = true;
         byte[] res = new byte[1024];
-        eng1 = (MicroMsgEngine) MicroMsgEngine.getInstance();
+        eng1 = MicroMsgEngine.getInstance();
         sequence = 1;
         boolean eofRequired = false;
         uriSent = false;

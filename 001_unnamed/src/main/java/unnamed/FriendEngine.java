@@ -224,7 +224,7 @@ else{
 			friends.toArray();
 			Object[] objs = null;
 			try {
-				objs = (Object[])friends.toArray();
+				objs = friends.toArray();
 			} catch (Throwable t) {
 				
 				QLog.w("MicroMsg", new Object[] {
@@ -237,7 +237,7 @@ else{
 		
 		public void setFriendVisible(long uuid, long id) {
 
-		    DownloadTask friend = (DownloadTask) friendsById.get(id);
+		    DownloadTask friend = friendsById.get(id);
 		    QLog.d("exCard", "setVisible");
 		    if (friend == null) {
 		    	QLog.d("exCard", "friend is null");
@@ -306,7 +306,7 @@ else{
 
 			String phoneNum = String.valueOf(friendId);
 
-			DownloadTask friend = (DownloadTask) friendsById.get(friendId);
+			DownloadTask friend = friendsById.get(friendId);
 			if (friend == null) {
 				List<ContactItem> abstracts = ContactEngine.getInstance().search(
 						phoneNum);
@@ -458,7 +458,7 @@ else{
 			if (friendsById == null) {
 		        return -1L;
 		    }
-			DownloadTask friend = (DownloadTask) friendsById.get(phoneNumId);
+			DownloadTask friend = friendsById.get(phoneNumId);
 	        if ((friend == null) || friend.isDeleted())
 	        {
 	          return -1L;
@@ -477,7 +477,7 @@ else{
 
 		    QLog.e("MicroMsg", "updateDataVersionById", "mid", telno, flag);
 
-		    DownloadTask friend = (DownloadTask) friendsById.get(telno);
+		    DownloadTask friend = friendsById.get(telno);
 		    if (friend != null){
 		    	friend.setDataVersion(flag);
 		    	 // 好友列表数据更新
@@ -488,12 +488,12 @@ else{
 		public DownloadTask findFriendById(long keyId, boolean ensureCache,
 				boolean allowJudgePerson) {
 
-			DownloadTask friend = (DownloadTask) friendsById.get(keyId);
+			DownloadTask friend = friendsById.get(keyId);
 			if (friend == null) {
 				
 				if (ensureCache) {
 					ensureCacheReady();
-					friend = (DownloadTask) friendsById.get(keyId);
+					friend = friendsById.get(keyId);
 				}
 				
 				if (friend == null && allowJudgePerson ) {
@@ -537,7 +537,7 @@ else{
 		    }
 		    DownloadTask friend = null;
 		    if (id != 0) {
-		        friend = (DownloadTask) friendsById.get(id);
+		        friend = friendsById.get(id);
 		    }
 		    if ((friend == null) && allowJudgePerson){
 		    	friend = friendDb.findFriendByUuid(uuid);
@@ -549,7 +549,7 @@ else{
 		public boolean updateFriendType(long uuid, long telNo, int friendType) {
 			boolean bResult = false;	
 			bResult = friendDb.updateType(uuid, friendType);
-			DownloadTask friend = (DownloadTask) friendsById.get(telNo);
+			DownloadTask friend = friendsById.get(telNo);
 		    if (friend != null){
 		        friend.setFriendType(friendType);
 		    }
@@ -561,7 +561,7 @@ else{
 			DownloadTask friend;
 		    for (Iterator it = telnos.iterator(); it.hasNext();) {
 		    	long id = (Long) it.next();
-		        friend = (DownloadTask) friendsById.get(id);
+		        friend = friendsById.get(id);
 		        if (friend != null){
 		        	 friend.setFriendType(type);
 		        }
@@ -573,7 +573,7 @@ else{
 		public boolean updateFriendStatus(long uuid, long telNo, int status) {
 			boolean bResult = false;
 			bResult = friendDb.updateIdType(uuid, status);
-			DownloadTask friend = (DownloadTask) friendsById.get(telNo);
+			DownloadTask friend = friendsById.get(telNo);
 			if (friend != null){
 				friend.setThreadNum(status);
 			}
@@ -891,7 +891,7 @@ else{
 			String displayName = null;
 			boolean isModified = false;
 
-			DownloadTask friend = (DownloadTask) friendsById.get(userId);
+			DownloadTask friend = friendsById.get(userId);
 			
 			if (friend == null || friendType == 4) {
 				
@@ -1052,7 +1052,7 @@ else{
 				return false;
 			}
 			
-			QXinManager m_qxinManager = (QXinManager)qxin;
+			QXinManager m_qxinManager = qxin;
 
 			OldQxinHandler qxinQQ = (OldQxinHandler)m_qxinManager.getHandler(0);
 			int ret = qxinQQ.addFriends(m_qxinManager.getSeqNo(), qxinIds);	
@@ -1256,12 +1256,12 @@ else{
 				uuids[index] = sigItem.userId.uuid;
 				signatures[index] = sigItem.signature;
 
-				Long userId = (Long) uuidToId.get(sigItem.userId.uuid);
+				Long userId = uuidToId.get(sigItem.userId.uuid);
 				if (userId == null) {
 					continue;
 				}
 				
-				DownloadTask friend = (DownloadTask) friendsById.get(userId);
+				DownloadTask friend = friendsById.get(userId);
 				if (friend == null) {
 					continue;
 				}
@@ -1298,12 +1298,12 @@ else{
 				return isSuccess;
 			}
 
-			Long userId = (Long) uuidToId.get(uuid);
+			Long userId = uuidToId.get(uuid);
 			if (userId == null) {
 				return isSuccess;
 			}
 
-			DownloadTask friend = (DownloadTask) friendsById.get(userId);
+			DownloadTask friend = friendsById.get(userId);
 			if (friend == null) {
 				return isSuccess;
 			}
@@ -1337,14 +1337,14 @@ else{
 		                }
 		                switch (userInfo.type) {
 		                case RICHFLAGS:
-		                    RichItem richInfo = (RichItem) userInfo.richInfo;
+		                    RichItem richInfo = userInfo.richInfo;
 		                    uuids[i] = richInfo.id.getUuid();
 		                    support[i] = richInfo.hasAbility();
 
-		                    Long id = (Long) uuidToId.get(Long.valueOf(richInfo.id.getUuid()));
+		                    Long id = uuidToId.get(Long.valueOf(richInfo.id.getUuid()));
 		                    boolean supportVoip = support[i];
 		                    if (id != null && friendsById.get(id) != null) {
-		                        DownloadTask friend = (DownloadTask) friendsById.get(id);
+		                        DownloadTask friend = friendsById.get(id);
 		                        friend.setSupportVoip(supportVoip);
 		                        
 		                        if (13510764916L == id.longValue()) {
@@ -1384,12 +1384,12 @@ else{
 				return false;
 			}
 
-			Long id = (Long) uuidToId.get(uuid);
+			Long id = uuidToId.get(uuid);
 			if (id == null) {
 				return isSuccess;
 			}
 
-			DownloadTask friend = (DownloadTask) friendsById.get(id);
+			DownloadTask friend = friendsById.get(id);
 			if (friend == null) {
 				return isSuccess;
 			}
@@ -1534,7 +1534,7 @@ else{
 								continue;
 							}
 
-							friend = (DownloadTask) friendsById.get(keyId);
+							friend = friendsById.get(keyId);
 							if (friend == null) {
 								continue;
 							}
@@ -1688,7 +1688,7 @@ else{
 		}
 		
 		public boolean isSpecialFriend(long userId) {
-			DownloadTask friend = (DownloadTask) friendsById.get(userId);
+			DownloadTask friend = friendsById.get(userId);
 			boolean result = false;
 			if (friend != null && friend.getFriendType() == 4) {
 				result = true;

@@ -31,7 +31,7 @@ public class IntervalInputCallback implements TextCallback {
                 if (count < 1 || count > 500 || time < 10 || time > 60000) {
                     ToastUtils.showToastWithDuration("范围不对", Toast.LENGTH_SHORT);
                 } else {
-                    ((MicroMsgEngine) MicroMsgEngine.getInstance()).setPanelSize(count, time);
+                    MicroMsgEngine.getInstance().setPanelSize(count, time);
                     SecretSettingActivity.refreshMsgWindow(activity);
                     ToastUtils.showToastWithDuration("设置成功", Toast.LENGTH_SHORT);
                 }

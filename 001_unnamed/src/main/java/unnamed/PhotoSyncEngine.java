@@ -158,7 +158,7 @@ public class PhotoSyncEngine implements ResponseListener, ProgressListener3 {
             return -6;
         }
         //解码下载照片数据
-        ArrayList<PhotoItem> photoList = (ArrayList<PhotoItem>) respPhoto.getDownloadList();
+        ArrayList<PhotoItem> photoList = respPhoto.getDownloadList();
         //初始化dao
         SYSContactDao sysDao = (SYSContactDao) DataDaoFactory.getDataDaoByType(1, background);
         if (sysDao == null) {

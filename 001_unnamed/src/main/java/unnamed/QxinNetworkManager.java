@@ -317,7 +317,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
             // returned servers. With three entries, i runs 2 then 1, and rand is drawn from
             // {0,1,2} and then {0,1}.
             int rand = (int)((double)(i + 1) * Math.random());
-            IPInfo temp = (IPInfo)ips.get(i);
+            IPInfo temp = ips.get(i);
             ips.set(i, ips.get(rand));
             ips.set(rand, temp);
         }
@@ -439,8 +439,8 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         AtomicReference<ChangeType> type = new AtomicReference();
         AtomicReference<GrpInfo> item = new AtomicReference();
         ProtocolMessages.parseGrpNotify(data, type, item);
-        ChangeType groupChangeType = (ChangeType)type.get();
-        GrpInfo grpInfo = (GrpInfo)item.get();
+        ChangeType groupChangeType = type.get();
+        GrpInfo grpInfo = item.get();
         // Change type 1 updates group info, 2 updates members and 4 posts the raw group. Other
         // types post nothing.
         switch (groupChangeType.value()) {
@@ -467,7 +467,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // groupId of 0 or less counts as not a group.
         byte result = this.attachmentAssembler.addPack(false, streamData.info.type, msgInfo.groupId > 0L ? msgInfo.groupId : msgInfo.fromId.getUuid(), streamData.data, timeStamp, streamData.info.packSeq, endFlag, fileKey);
         FileTransferInfo2 transferInfo = new FileTransferInfo2();
-        transferInfo.setFileKey((String)fileKey.get());
+        transferInfo.setFileKey(fileKey.get());
         transferInfo.setUuid(msgInfo.groupId);
         transferInfo.setTimeStamp(timeStamp);
         transferInfo.setTarget(QxinId.fromMsgInfo(msgInfo));
@@ -815,7 +815,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 } else {
                     ArrayList<ResetInfo> list = (ArrayList)resetInfoList.get();
                     if (null != list && list.size() == 1) {
-                        ResetInfo resetInfo = (ResetInfo)list.get(0);
+                        ResetInfo resetInfo = list.get(0);
                         // The reply is accepted only when exactly one entry comes back and its
                         // msgId matches the requested timestamp. Otherwise the transfer restarts
                         // from pack 1.

@@ -89,7 +89,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     boolean bool = false;
                     SCGetFriWithCookieRet localSCGetFriWithCookieRet = new SCGetFriWithCookieRet();
                     localSCGetFriWithCookieRet.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
-                    short packnum = (short)localSCGetFriWithCookieRet.totalpacknum;
+                    short packnum = localSCGetFriWithCookieRet.totalpacknum;
 
                     // A reply with a total pack count of zero or less is treated as a single pack,
                     // so appendChunk is never given a count of 0.
@@ -127,7 +127,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     // The cookie and success flag are set only on the last pack, where the
                     // sequence equals the pack count; earlier packs post their changed signatures
                     // with a null cookie.
-                    if ((int)scgetpsigroundret.getPackNum() == (int)scgetpsigroundret.getPackSeq()){
+                    if (scgetpsigroundret.getPackNum() == scgetpsigroundret.getPackSeq()){
                         bufferResult.data = scgetpsigroundret.getCookie();
                         bufferResult.success = true;
                     }
@@ -205,7 +205,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     int condType = localAtomicReference2.condType;
                     // Here packSeq is passed as-is, unlike case 1053, which adds one; the
                     // recommend event posts only when appendChunk returns true.
-                    if (userInfoProvider.appendChunk(paramInt3, localAtomicReference2.packNum, (int)localAtomicReference2.packSeq, localAtomicReference2.recommends))
+                    if (userInfoProvider.appendChunk(paramInt3, localAtomicReference2.packNum, localAtomicReference2.packSeq, localAtomicReference2.recommends))
                     {
                         ArrayList chunks = userInfoProvider.getChunks(paramInt3);
                         PagingInfo info1 = new PagingInfo();
@@ -227,8 +227,8 @@ public class QxinProtocolHandler extends BaseHandler {
                 ArrayList<QxinId> localArrayList1 = new ArrayList(localAtomicReference.openedUsers.size());
                 Iterator localObject2 = localAtomicReference.openedUsers.iterator();
                 Object localObject1;
-                while (((Iterator) localObject2).hasNext()) {
-                    localObject1 = (IdInfo) ((Iterator) localObject2).next();
+                while (localObject2.hasNext()) {
+                    localObject1 = (IdInfo) localObject2.next();
                     localArrayList1.add(QxinId.fromIdInfo((IdInfo) localObject1));
                 }
                 localContactList1.items = localArrayList1;

@@ -59,7 +59,7 @@ public class RecommendManager {
             if (item.infos == null) {
                 continue;
             }
-            String content = (String) item.infos.get(UserInfoStore
+            String content = item.infos.get(UserInfoStore
                     .toProtocolType(8));
 
             // Items without the type 8 field are skipped, because that value becomes the shown
@@ -70,9 +70,9 @@ public class RecommendManager {
             RecommendItemInfo info = new RecommendItemInfo();
             info.msgId = ConvertUtil.parseLong(item.mid);
             info.infos = item.infos;
-            info.title = (String) item.infos.get(UserInfoStore
+            info.title = item.infos.get(UserInfoStore
                     .toProtocolType(0));
-            String imageUrl = (String) item.infos.get(UserInfoStore
+            String imageUrl = item.infos.get(UserInfoStore
                     .toProtocolType(1));
             info.content = content;
             // An avatar download is requested only when an image URL is given; the item is stored
@@ -124,7 +124,7 @@ public class RecommendManager {
             return false;
         }
         // 不新加，没有原邮箱，新增
-        if (!StringUtils.isBlank((String) item.infos.get(UserInfoStore
+        if (!StringUtils.isBlank(item.infos.get(UserInfoStore
                 .toProtocolType(2)))) {
             List list = contact.getEmails();
             if (list == null || list.size() == 0) {
@@ -132,7 +132,7 @@ public class RecommendManager {
             }
         }
         // 不新加，没有原纪念日，新增
-        if (!StringUtils.isBlank((String) item.infos.get(UserInfoStore
+        if (!StringUtils.isBlank(item.infos.get(UserInfoStore
                 .toProtocolType(8)))) {
             List list = contact.getEvents();
             if (list == null || list.size() == 0) {
@@ -140,7 +140,7 @@ public class RecommendManager {
             }
         }
         // 不新加，没有原公司，新增
-        if (!StringUtils.isBlank((String) item.infos.get(UserInfoStore
+        if (!StringUtils.isBlank(item.infos.get(UserInfoStore
                 .toProtocolType(10)))) {
             List list = contact.getOrgs();
             if (list == null || list.size() == 0) {
@@ -148,7 +148,7 @@ public class RecommendManager {
             }
         }
         // 不新加，无原QQ数据，QQ用户新增
-        if (!StringUtils.isBlank((String) item.infos.get(UserInfoStore
+        if (!StringUtils.isBlank(item.infos.get(UserInfoStore
                 .toProtocolType(3)))) {
             List list = contact.getIms();
             // A null IM list counts as missing, but an empty list also falls through to notFindQq,
@@ -172,7 +172,7 @@ public class RecommendManager {
             }
         }
         // 不新加，无原MSN数据，MSN用户新增
-        if (!StringUtils.isBlank((String) item.infos.get(UserInfoStore
+        if (!StringUtils.isBlank(item.infos.get(UserInfoStore
                 .toProtocolType(6)))) {
 
             List list = contact.getIms();
@@ -196,7 +196,7 @@ public class RecommendManager {
         }
 
         // 不新加，无原备注信息，备注新增
-        if (!StringUtils.isBlank((String) item.infos.get(UserInfoStore
+        if (!StringUtils.isBlank(item.infos.get(UserInfoStore
                 .toProtocolType(9)))) {
             // Remarks are looked for in the orgs list; an empty list is attached to the contact
             // when none exists.
@@ -226,7 +226,7 @@ public class RecommendManager {
         }//end if
         
         // 没有原头像，头像更新
-        if (!StringUtils.isBlank((String) item.infos.get(UserInfoStore
+        if (!StringUtils.isBlank(item.infos.get(UserInfoStore
                 .toProtocolType(1)))) {
             if (null == contact.getPhoto()) {
                 return true;

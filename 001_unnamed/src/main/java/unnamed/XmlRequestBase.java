@@ -135,7 +135,7 @@ public class XmlRequestBase {
 			AtomicReference<Element> bodyReference = new AtomicReference<Element>();
 			if (parseBody(stream, keyCode, errorResultType, bodyReference)) {
 				handler.onResponse(keyCode.get(), errorResultType.get(),
-						(Element) bodyReference.get(), responseBody,
+						bodyReference.get(), responseBody,
 						responseCallback);
 				return true;
 			}

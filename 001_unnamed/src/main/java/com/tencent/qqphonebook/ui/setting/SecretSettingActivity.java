@@ -513,7 +513,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
                 ToastUtils.showToastWithDuration("打开成功", Toast.LENGTH_SHORT);
                 break;
             }
-            ((MicroMsgEngine) MicroMsgEngine.getInstance()).hideProtocolMonitor();
+            MicroMsgEngine.getInstance().hideProtocolMonitor();
             break;
         }
         case R.id.qxinsvr_monitor:
@@ -1077,7 +1077,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     private void refreshMsgWindowTest() {
         AtomicInteger count = new AtomicInteger();
         AtomicInteger interval = new AtomicInteger();
-        ((MicroMsgEngine) MicroMsgEngine.getInstance()).getMsgWindowTestParams(count, interval);
+        MicroMsgEngine.getInstance().getMsgWindowTestParams(count, interval);
 
         String msgText = "消息窗口测试" + "(" + count.get() + "," + interval.get() + ")";
         this.msgWindowTestView.setText(msgText);
