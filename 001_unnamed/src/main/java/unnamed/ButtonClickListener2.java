@@ -33,7 +33,7 @@ class ButtonClickListener2 implements View.OnClickListener {
 
         // What 1 means is decided by the dialog's handler, which receives the dialog as the
         // message object.
-        if (!((CustomAlertDialog) this.dialog).dismissOnClick)
+        if (!this.dialog.dismissOnClick)
             this.dialog.handler.obtainMessage(1, this.dialog).sendToTarget();
     }
 }

@@ -23,7 +23,7 @@ public class CheckedItemsListener implements DialogInterface.OnClickListener {
          ArrayList list = null;
 
          for(int pos = 0; pos < this.activity.options.size(); ++pos) {
-            CheckItem option = (CheckItem)this.activity.options.get(pos);
+            CheckItem option = this.activity.options.get(pos);
             if(option != null && option.checked) {
                // The list is created lazily, so createShortcuts receives null when nothing is
                // checked.

@@ -46,7 +46,7 @@ public class ComposeZoomTouchListener implements View.OnTouchListener {
 					float distDelta = lastDist - smsScrollListView.getInitDist();
 					// Computed lazily on first use; 30 dp is 60 px at density 2.
 					if (touchSlop == 0) {
-						touchSlop = (int) ActivityLauncher.dpToPx(AppGlobals.context, 30);
+						touchSlop = ActivityLauncher.dpToPx(AppGlobals.context, 30);
 					}
 					float zoomStep = 0;
 					// With the slop at 60 px, a spread of 61 px gives +0.1 and a pinch of -61 px

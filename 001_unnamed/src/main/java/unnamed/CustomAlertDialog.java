@@ -222,12 +222,12 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             this.contentContainer.addView(this.customView, params);
         } else if (this.listAdapter != null) {
             setupListView();
-            ((ListView) this.listView).setAdapter(this.listAdapter);
+            this.listView.setAdapter(this.listAdapter);
 
             // Scrolls so the adapter's current selection is visible when the list first opens.
             if ((this.listAdapter instanceof ChoiceListAdapter2)) {
                 ChoiceListAdapter2 csla = (ChoiceListAdapter2) this.listAdapter;
-                ((ListView) this.listView).setSelection(csla.getSelectedIndex());
+                this.listView.setSelection(csla.getSelectedIndex());
             }
         } else if (this.message != null) {
             showMessageView();

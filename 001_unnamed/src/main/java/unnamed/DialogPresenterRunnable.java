@@ -17,7 +17,7 @@ class DialogPresenterRunnable implements Runnable {
         // it is reused next time.
         AtomicReference<CustomAlertDialog> dialogRef = new AtomicReference<CustomAlertDialog>(this.owner.dialog);
         SyncDialogHelper.showSyncDialog(this.owner.activity,dialogRef);
-        this.owner.dialog = (CustomAlertDialog) dialogRef.get();
+        this.owner.dialog = dialogRef.get();
     }
 
 }

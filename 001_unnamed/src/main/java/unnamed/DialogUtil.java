@@ -663,7 +663,7 @@ public final class DialogUtil {
     public static void showListDialog(Context context, String title,
             List list, int positiveRes,
             DialogInterface.OnClickListener listener) {
-        showListDialog(context, title, (List) list, null, positiveRes, -1,
+        showListDialog(context, title, list, null, positiveRes, -1,
                 listener, null, true);
     }
     

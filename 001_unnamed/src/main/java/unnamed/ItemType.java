@@ -10,6 +10,6 @@ public enum ItemType {
      * Returns a copy, so callers may change it freely.
      */
     public static ItemType[] clonedValues() {
-        return (ItemType[])values().clone();
+        return values().clone();
     }
 }

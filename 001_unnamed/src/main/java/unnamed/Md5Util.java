@@ -29,7 +29,7 @@ public final class Md5Util {
                 for (int i = 0; i < bs.length; i++) {
                     // Adding 0x100 forces three hex digits so dropping the first keeps a leading
                     // zero, e.g. 0x0a becomes "10a" and then "0a", giving 32 characters.
-                    String s = Integer.toString((int) (bs[i] & 0xff) + 0x100, 16);
+                    String s = Integer.toString((bs[i] & 0xff) + 0x100, 16);
                     md5Path.append(s.substring(1));
                 }
                 return md5Path.toString();

@@ -16,7 +16,7 @@ public enum PhoneStateAction
   public static PhoneStateAction[] getAllActions()
   {
     // Returns a copy, so callers cannot change the enum's own array.
-    return (PhoneStateAction[])values().clone();
+    return values().clone();
   }
 
   private PhoneStateAction(String paramString)

@@ -13,7 +13,7 @@ public enum PhoneType
 
   public static PhoneType[] getAllTypes()
   {
-    return (PhoneType[])values().clone();
+    return values().clone();
   }
 
   private PhoneType(String paramString)

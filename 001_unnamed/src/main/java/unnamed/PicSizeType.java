@@ -6,6 +6,6 @@ public enum PicSizeType {
 
     public static PicSizeType[] getAll() {
         // values() already returns a new array, so the extra clone only copies it a second time.
-        return (PicSizeType[]) PicSizeType.values().clone();
+        return PicSizeType.values().clone();
     }
 }

@@ -14,6 +14,6 @@ public enum RecipientEditorEvent {
     * Returns a fresh array each call, so callers can modify it.
     */
    public static RecipientEditorEvent[] copyValues() {
-      return (RecipientEditorEvent[])values().clone();
+      return values().clone();
    }
 }

@@ -778,7 +778,7 @@ public class ReportCollector {
             PluginManager2 pluginManager = (PluginManager2) ServiceLocator.getService("PluginManager");
             if (pluginManager != null) {
                 // The loop does not check this list for null.
-                List<PluginEntry> list = (List<PluginEntry>) pluginManager.getPluginsByType(ItemType.PERSONAL_CENTER);
+                List<PluginEntry> list = pluginManager.getPluginsByType(ItemType.PERSONAL_CENTER);
                 for (PluginEntry system_plugin : list) {
                     if (!system_plugin.isSystem) {
                         count++;

@@ -7,7 +7,7 @@ public enum RichType
 
 	public static RichType[] cloneValues()
 	{
-		return (RichType[]) values().clone();
+		return values().clone();
 	}
 
 }

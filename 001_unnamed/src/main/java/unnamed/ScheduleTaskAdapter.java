@@ -70,7 +70,7 @@ public class ScheduleTaskAdapter extends BaseAdapter {
             holder.titleText = (TextView) view.findViewById(R.id.title_text);
             holder.timeText = (TextView) view.findViewById(R.id.time_text);
             holder.lunarText = (TextView) view.findViewById(R.id.lunar_text);
-            holder.markView = (View) view.findViewById(R.id.check_block);
+            holder.markView = view.findViewById(R.id.check_block);
             view.setTag(holder);
         } else {
             holder = (ScheduleTaskViewHolder) view.getTag();

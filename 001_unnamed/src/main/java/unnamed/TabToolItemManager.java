@@ -138,7 +138,7 @@ public class TabToolItemManager
         boolean more_icon = false;
         if (pluginMgr != null)
         {
-            List<ToolsPluginInfo> vec = (List<ToolsPluginInfo>) pluginMgr
+            List<ToolsPluginInfo> vec = pluginMgr
                     .getPluginInfos(ItemType.PERSONAL_CENTER);
             for (ToolsPluginInfo ppi : vec)
             {

@@ -235,8 +235,8 @@ public class ScrollLayout extends ViewGroup {
                 (touchState != touchState_rest)) {
             intercept = true;
         } else {
-            final float x = (float) ev.getX();
-            final float y = (float) ev.getY();
+            final float x = ev.getX();
+            final float y = ev.getY();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     lastX = x;

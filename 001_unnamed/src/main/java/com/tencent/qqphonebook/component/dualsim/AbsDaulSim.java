@@ -176,7 +176,7 @@ public abstract class AbsDaulSim implements DualSimDevice {
             }
         }
         if (detected) {
-            result = ((DualSimDevice) s);
+            result = s;
         }
 
         return result;

@@ -187,7 +187,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
             if (task.taskId > 0) {
                 isExistingTask = true;
             }
-            originalTask = (ScheduleTask) task.clone();
+            originalTask = task.clone();
             try {
                 scheduleDate = DateUtil.dateTimeFormat
                         .parse(task.dateTime);

@@ -44,7 +44,7 @@ public abstract class HelpBaseActivity extends BaseActivity {
 			description.setText(descriptionIds[i]);
 			// The last item has its divider line hidden so no line shows below the list.
 			if (i == descriptionIds.length - 1) {
-				View line = (View) child.findViewById(R.id.help_item_line);
+				View line = child.findViewById(R.id.help_item_line);
 				line.setVisibility(View.GONE);
 			}
 			container.addView(child);

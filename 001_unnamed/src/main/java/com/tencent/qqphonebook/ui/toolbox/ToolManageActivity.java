@@ -225,7 +225,7 @@ public class ToolManageActivity extends BaseActivity implements View.OnClickList
 		// time.
 		installed = plugin.installed;
 
-		NavItem navItem = (NavItem)plugin.navItems.get(ItemType.PERSONAL_CENTER);
+		NavItem navItem = plugin.navItems.get(ItemType.PERSONAL_CENTER);
 		if (navItem != null) {
 			PersonalCenterInfo info = (PersonalCenterInfo)navItem.payload;
 			int itemIconRes = ThemeResources.getThemeResourceId(this, info.id);

@@ -307,7 +307,7 @@ public class ToolsListActivity extends BaseActivity {
 				PluginEntry plugin = (PluginEntry)iter.next();
 
 				// Plugins without a personal-center nav item are skipped entirely.
-				NavItem navItem = (NavItem)plugin.navItems.get(ItemType.PERSONAL_CENTER);
+				NavItem navItem = plugin.navItems.get(ItemType.PERSONAL_CENTER);
 				if (navItem != null) {
 					PersonalCenterInfo info = (PersonalCenterInfo)navItem.payload;
 					ToolItem item = new ToolItem();
@@ -344,7 +344,7 @@ public class ToolsListActivity extends BaseActivity {
 		if (plugin != null) {
 			selectedPlugin = plugin;
 			String summary = null;
-			NavItem navItem = (NavItem)plugin.navItems.get(ItemType.PERSONAL_CENTER);
+			NavItem navItem = plugin.navItems.get(ItemType.PERSONAL_CENTER);
 			if (navItem != null) {
 				PersonalCenterInfo info = (PersonalCenterInfo) navItem.payload;
 				summary = info.summary;
@@ -389,7 +389,7 @@ public class ToolsListActivity extends BaseActivity {
 			String ps = LockPrefs.getLockPassword();
 			boolean hasPassword = ps != null && ps.length() > 0;
 			
-			NavItem navItem = (NavItem)plugin.navItems.get(ItemType.PERSONAL_CENTER);
+			NavItem navItem = plugin.navItems.get(ItemType.PERSONAL_CENTER);
 			boolean isChecked = false;
 			if (navItem != null) {
 				PersonalCenterInfo info = (PersonalCenterInfo) navItem.payload;

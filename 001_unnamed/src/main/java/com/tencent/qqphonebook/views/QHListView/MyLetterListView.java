@@ -86,7 +86,7 @@ public class MyLetterListView extends View{
         listener = null;
         
         // The focus bitmap comes from a theme attribute, so it follows the current theme.
-        int backgroundResId = ThemeResources.getThemeResourceId(context, (int)0x7f01004c);
+        int backgroundResId = ThemeResources.getThemeResourceId(context, 0x7f01004c);
         focusBitmap = BitmapFactory.decodeResource(getContext().getResources(), backgroundResId);
     }
     
@@ -106,16 +106,16 @@ public class MyLetterListView extends View{
             lastMode = mode;
         
         if(mode == 0) {
-            letters = this.getResources().getStringArray((int)0x7f080001);
+            letters = this.getResources().getStringArray(0x7f080001);
         }
         else if(mode == 1) {
-            letters = this.getResources().getStringArray((int)0x7f080002);
+            letters = this.getResources().getStringArray(0x7f080002);
         }
         else if(mode == 2) {
-            letters = this.getResources().getStringArray((int)0x7f080003);
+            letters = this.getResources().getStringArray(0x7f080003);
         }   
         else if(mode == 3) {
-            letters = this.getResources().getStringArray((int)0x7f080004); 
+            letters = this.getResources().getStringArray(0x7f080004); 
         }
     }
     
@@ -165,7 +165,7 @@ public class MyLetterListView extends View{
         }else if (mode == 1){
             if(value >= 0 && value < 26) {
                 index = value + 2;
-                retLetter = (char)(keyLetter); 
+                retLetter = keyLetter; 
             }
             else if(value == - 30){
                 index = 1;
@@ -225,7 +225,7 @@ public class MyLetterListView extends View{
                 }
             }else if(action == MotionEvent.ACTION_DOWN){
                 touching = true;
-                this.setBackgroundResource((int)0x7f020075);
+                this.setBackgroundResource(0x7f020075);
                 textPaint.setColor(defaultColor);
                 circlePaint.setColor(defaultColor);
                 if(listener != null){
