@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.ui.lock.LockSafeActivity;
@@ -19,7 +18,7 @@ public class CaptchaSettingsClickListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                ActivityLauncher.openWirelessSettings((Context) this.activity);
+                ActivityLauncher.openWirelessSettings(this.activity);
                 break;
         }
         LockSafeActivity.dismissCaptchaDialogFor(this.activity);

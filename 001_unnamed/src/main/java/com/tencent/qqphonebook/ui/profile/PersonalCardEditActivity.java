@@ -3,7 +3,6 @@ package com.tencent.qqphonebook.ui.profile;
 import android.app.Dialog;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
@@ -260,7 +259,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
          menu.removeItem(2131428941);
       }
 
-      AppContext.setContext((Context)this);
+      AppContext.setContext(this);
       super.onCreateContextMenu(menu, v, menuInfo);
    }
 

@@ -1,7 +1,6 @@
 package com.tencent.qqphonebook.ui.setting;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -460,7 +459,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("ACCOUNT_FLAG", true);
                 startActivity(intent);
             } else {
-                ActivityLauncher.startQQLogin((Context) this, 1);
+                ActivityLauncher.startQQLogin(this, 1);
             }
         }
         break;

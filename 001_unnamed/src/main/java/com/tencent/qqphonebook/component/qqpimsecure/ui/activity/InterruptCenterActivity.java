@@ -1,6 +1,5 @@
 package com.tencent.qqphonebook.component.qqpimsecure.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -186,7 +185,7 @@ public class InterruptCenterActivity extends BaseNavigationActivity implements V
 	
 	@Override
 	public List createViews() {
-		return PageViewFactory.getMessageAndCallViews((Context) this);
+		return PageViewFactory.getMessageAndCallViews(this);
 	}
 	
 	@Override
