@@ -28,8 +28,7 @@ class GetAllImgAttmentListTask extends SyncTask3 {
     }
 
     public List execute() {
-        List list = this.store.dao.getAttachmentMsgsOfThread(this.threadKey);
-        return list;
+        return this.store.dao.getAttachmentMsgsOfThread(this.threadKey);
     }
 
     @Override

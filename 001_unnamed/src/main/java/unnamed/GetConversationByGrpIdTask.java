@@ -24,8 +24,7 @@ class GetConversationByGrpIdTask extends SyncTask3 {
     }
 
     public ExtendedItem execute() {
-        ExtendedItem conv = this.store.dao.getGroupThread(this.grpId);
-        return conv;
+        return this.store.dao.getGroupThread(this.grpId);
     }
 
     @Override

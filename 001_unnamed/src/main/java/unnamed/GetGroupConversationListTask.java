@@ -21,8 +21,7 @@ class GetGroupConversationListTask extends SyncTask3 {
     }
 
     public List execute() {
-        List grpConversationList = this.store.dao.getGroupThreads();
-        return grpConversationList;
+        return this.store.dao.getGroupThreads();
     }
 
     @Override

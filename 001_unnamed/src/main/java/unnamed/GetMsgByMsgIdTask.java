@@ -24,8 +24,7 @@ class GetMsgByMsgIdTask extends SyncTask3 {
     }
 
     public MessageItem execute() {
-        MessageItem msg = this.store.dao.getMsgByMsgId(this.msgId);
-        return msg;
+        return this.store.dao.getMsgByMsgId(this.msgId);
     }
 
     @Override

@@ -26,8 +26,7 @@ class GetMsgListByAttachmentIdListTask extends SyncTask3 {
     }
 
     public List execute() {
-        List list = this.store.dao.getByAttachmentIds(this.attachmentIds);
-        return list;
+        return this.store.dao.getByAttachmentIds(this.attachmentIds);
     }
 
     @Override

@@ -23,8 +23,7 @@ class GetNotSendReadMsgTask extends SyncTask3 {
     }
 
     public List execute() {
-        List result = this.store.dao.getNotSendReadMsg();
-        return result;
+        return this.store.dao.getNotSendReadMsg();
     }
 
     @Override

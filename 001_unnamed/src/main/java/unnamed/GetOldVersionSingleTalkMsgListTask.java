@@ -24,8 +24,7 @@ class GetOldVersionSingleTalkMsgListTask extends SyncTask3 {
     }
 
     public List execute() {
-        List result = this.store.dao.getNoGroupNoSysMsgs();
-        return result;
+        return this.store.dao.getNoGroupNoSysMsgs();
     }
 
     @Override

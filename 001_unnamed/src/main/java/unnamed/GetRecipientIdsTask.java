@@ -25,8 +25,7 @@ class GetRecipientIdsTask extends SyncTask3 {
     }
 
     public Set execute() {
-        Set ret = this.store.dao.getRecipientIds(this.threadId);
-        return ret;
+        return this.store.dao.getRecipientIds(this.threadId);
     }
 
     @Override

@@ -26,8 +26,7 @@ class GetThreadIdsByGrpIdBatchTask extends SyncTask3 {
     }
 
     public Map execute() {
-        Map ret = this.store.dao.getGroupIdToThreadIdMap(this.grpIds);
-        return ret;
+        return this.store.dao.getGroupIdToThreadIdMap(this.grpIds);
     }
 
     @Override

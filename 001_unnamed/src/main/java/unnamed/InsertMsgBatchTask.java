@@ -24,8 +24,7 @@ class InsertMsgBatchTask extends SyncTask3 {
     }
 
     public List execute() {
-        List ret = this.store.dao.fillGroupNames(this.msgs);
-        return ret;
+        return this.store.dao.fillGroupNames(this.msgs);
     }
 
     @Override

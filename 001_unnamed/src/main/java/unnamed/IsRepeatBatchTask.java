@@ -26,8 +26,7 @@ class IsRepeatBatchTask extends SyncTask3 {
     }
 
     public List execute() {
-        List result = this.store.dao.findMsgsByMsgIds(this.items);
-        return result;
+        return this.store.dao.findMsgsByMsgIds(this.items);
     }
 
     @Override

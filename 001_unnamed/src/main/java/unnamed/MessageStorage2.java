@@ -68,8 +68,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|getConvDigest");
 		SyncTask3 task = new GetConvDigestTask(this);
 		task.execute(dbThread);
-		ArrayList digest = (ArrayList)task.getResult();
-		return digest;
+		return (ArrayList)task.getResult();
 	}
 
 	public WeakCallbackHolder getConvDigestAsync(){
@@ -141,8 +140,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|syncGetMsgList|threadId=", id, "|start=", start,"|end=", len, "|sorted", sorted);
 		SyncTask3 task = new SyncGetMsgListTask(this, id, start,len, sorted);
 		task.execute(dbThread);
-		LinkedList msgs = (LinkedList)task.getResult();
-		return msgs;
+		return (LinkedList)task.getResult();
 	}
 
 	public LinkedList getMsgList(Set set){
@@ -163,8 +161,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|getMessageList|keyWord=", filter, "|mod=",filterType);
 		SyncTask3 task = new GetMessageListTask2(this, filterType, filter);
 		task.execute(dbThread);
-		List list = (List)task.getResult();
-		return list;
+		return (List)task.getResult();
 	}
 
 	/**
@@ -181,8 +178,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|getUnReadAndDraftMsgList");
 		SyncTask3 task = new GetUnreadAndDraftMsgListTask(this);
 		task.execute(dbThread);
-		LinkedList list = (LinkedList)task.getResult();
-		return list;
+		return (LinkedList)task.getResult();
 	}
 
 	/**
@@ -192,8 +188,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,"|getConversation|threadId=", id);
 		SyncTask3 task = new GetConversationTask(this, id);
 		task.execute(dbThread);
-		BackgroundQuery rst = (BackgroundQuery)task.getResult();
-		return rst;
+		return (BackgroundQuery)task.getResult();
 	}
 
 	/**
@@ -203,8 +198,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|getConversations");
 		SyncTask3 task = new GetConversationsTask(this, recipients,fetchGrp, fetchSingle);
 		task.execute(dbThread);
-		LinkedList list = (LinkedList)task.getResult();
-		return list;
+		return (LinkedList)task.getResult();
 	}
 
 	/**
@@ -230,40 +224,35 @@ public class MessageStorage2{
 		SyncTask3 task = new DeleteConversationTask(this, set, deleteAll,classRef);
 		task.execute(dbThread);
 		// Unboxing the task result; the result must be a non-null Integer.
-		int result = (Integer)task.getResult();
-		return result;
+		return (Integer)task.getResult();
 	}
 
 	public int deleteInvalidThread(){
 		Logger2.d("MessageStorage", storeName, "|deleteInvalidThread");
 		SyncTask3 task = new DeleteInvalidThreadTask(this);
 		task.execute(dbThread);
-		int total = (Integer)task.getResult();
-		return total;
+		return (Integer)task.getResult();
 	}
 
 	public long saveDraft(long threadId, String content, Set recipientIds){
 		Logger2.d("MessageStorage", storeName, "|saveDraft");
 		SyncTask3 task = new SaveDraftTask(this,threadId,content,recipientIds);
 		task.execute(dbThread);
-		long id = (Long)task.getResult();
-		return id;
+		return (Long)task.getResult();
 	}
 
 	public int deleteDraft(long threadId){
 		Logger2.d("MessageStorage", storeName, "|deleteDraft");
 		SyncTask3 task = new DeleteDraftTask(this, threadId);
 		task.execute(dbThread);
-		int count = (Integer)task.getResult();
-		return count;
+		return (Integer)task.getResult();
 	}
 
 	public List getDraftByThreadId(long threadId){
 		Logger2.d("MessageStorage", storeName, "|getDraftByThreadId");
 		SyncTask3 task = new GetDraftByThreadIdTask(this, threadId);
 		task.execute(dbThread);
-		List list = (List)task.getResult();
-		return list;
+		return (List)task.getResult();
 	}
 
 	/**
@@ -322,16 +311,14 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|markRead|threadId=", threadId);
 		SyncTask3 task = new MarkThreadReadTask(this, threadId,removeIds);
 		task.execute(dbThread);
-		int result = (Integer)task.getResult();
-		return result;
+		return (Integer)task.getResult();
 	}
 
 	public int markAllRead(boolean onlySms, boolean onlyMms){
 		Logger2.d("MessageStorage", storeName, "|markAllRead");
 		SyncTask3 task = new MarkAllReadTask(this, onlySms,onlyMms);
 		task.execute(dbThread);
-		int result = (Integer)task.getResult();
-		return result;
+		return (Integer)task.getResult();
 	}
 
 	/**
@@ -346,16 +333,14 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,"|batchDeleteMsg|type=", where);
 		SyncTask3 task = new BatchDeleteMsgTask(this,pairs,where);
 		task.execute(dbThread);
-		int count = (Integer)task.getResult();
-		return count;
+		return (Integer)task.getResult();
 	}
 
 	public int deleteMsgsExcluding(long threadId, boolean isMms, Set excludeIds, String where){
 		Logger2.d("MessageStorage", storeName, "|deleteMsgsExclude|threadId=", threadId);
 		SyncTask3 task = new DeleteMsgsExcludeTask(this, threadId, isMms,excludeIds,where);
 		task.execute(dbThread);
-		int count = (Integer) task.getResult();
-		return count;
+		return (Integer) task.getResult();
 	}
 
 	/**
@@ -365,8 +350,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|deleteMsg|id=", msgId);
 		SyncTask3 task = new DeleteMsgByIdTask(this,msgId,where);
 		task.execute(dbThread);
-		int count = (Integer)task.getResult();
-		return count;
+		return (Integer)task.getResult();
 	}
 
 	/**
@@ -376,8 +360,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage",  storeName, "|insertMsgWithUri");
 		SyncTask3 task = new InsertMsgWithUriTask(this,msgItem);
 		task.execute(dbThread);
-		Uri uri = (Uri)task.getResult();
-		return uri;
+		return (Uri)task.getResult();
 	}
 
 	/**
@@ -387,8 +370,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|getSentCount");
 		SyncTask3 task = new GetSentCountTask(this, threadId, timeBegin);
 		task.execute(dbThread);
-		int total = (Integer)task.getResult();
-		return total;
+		return (Integer)task.getResult();
 	}
 
 	/**
@@ -398,8 +380,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,  "|getSentCount");
 		SyncTask3 task = new GetThreadSentCountTask(this, threadId);
 		task.execute(dbThread);
-		int count = (Integer)task.getResult();
-		return count;
+		return (Integer)task.getResult();
 	}
 
 	/**
@@ -409,16 +390,14 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,  "|getRcvCount");
 		SyncTask3 task = new GetRcvCountTask(this,threadId, timeBegin);
 		task.execute(dbThread);
-		int count = (Integer)task.getResult();
-		return count;
+		return (Integer)task.getResult();
 	}
 
 	public MessageItem getLastSmsFromInbox(){
 		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
 		SyncTask3 task = new GetLastInboxSmsTask(this);
 		task.execute(dbThread);
-		MessageItem item = (MessageItem)task.getResult();
-		return item;
+		return (MessageItem)task.getResult();
 	}
 
 	public List getLastSmsList(long threadId, long begin){
@@ -426,8 +405,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
 		SyncTask3 task = new GetLastSmsListTask(this, threadId, begin);
 		task.execute(dbThread);
-		List itemList = (List)task.getResult();
-		return itemList;
+		return (List)task.getResult();
 	}
 
 	/**
@@ -439,8 +417,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,  "|getLastSmsFromInbox");
 		SyncTask3 task = new GetLastSmsIdFromInboxTask(this,isFromThread,threadId,value,end);
 		task.execute(dbThread);
-		long id = (Long)task.getResult();
-		return id;
+		return (Long)task.getResult();
 	}
 
 	/**
@@ -450,16 +427,14 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,"|queueMessage");
 		SyncTask3 task = new QueueMessageTask(this,msg, sendList, ss, map,c,c2);
 		task.execute(dbThread);
-		boolean flg = (Boolean)task.getResult();
-		return flg;
+		return (Boolean)task.getResult();
 	}
 
 	public MessageItem getFirstNormalQueueMsg(){
 		Logger2.d("MessageStorage", storeName,  "|getFirstNormalQueueMsg");
 		SyncTask3 task = new GetFirstNormalQueueMsgTask(this);
 		task.execute(dbThread);
-		MessageItem item = (MessageItem)task.getResult();
-		return item;
+		return (MessageItem)task.getResult();
 	}
 
 	/**
@@ -469,8 +444,7 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,  "|getFirstQueueMsg|errorCode=", errorCode);
 		SyncTask3 task = new GetFirstQueueMsgTask(this,errorCode);
 		task.execute(dbThread);
-		MessageItem item = (MessageItem)task.getResult();
-		return item;
+		return (MessageItem)task.getResult();
 	}
 
 	/**
@@ -479,16 +453,14 @@ public class MessageStorage2{
 	public MessageItem getLastMsgInRange(long start, long end){
 		SyncTask3 task = new GetLastMsgInRangeTask(this,start,end);
 		task.execute(dbThread);
-		MessageItem item = (MessageItem)task.getResult();
-		return item;
+		return (MessageItem)task.getResult();
 	}
 
 	public boolean moveMessageToFolder(Uri c, int b, int nContentState){
 		Logger2.d("MessageStorage", storeName, "|moveMessageToFolder|folder=",b,"|error=",nContentState);
 		SyncTask3 task = new MoveMessageToFolderTask(this,c,b,nContentState);
 		task.execute(dbThread);
-		boolean flag = (Boolean)task.getResult();
-		return flag;
+		return (Boolean)task.getResult();
 	}
 
 	/**
@@ -498,24 +470,21 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|markLocked|isMms=", isMms, "|msgUniId=", msgUniId, "|locked=", flagLock);
 		SyncTask3 task = new MarkLockedTask(this,isMms,msgUniId,flagLock);
 		task.execute(dbThread);
-		int opCount = (Integer)task.getResult();
-		return opCount;
+		return (Integer)task.getResult();
 	}
 
 	public List getMsgByAddress(String address){
 		Logger2.d("MessageStorage", storeName, "|getMsgByAddress|address=", address);
 		SyncTask3 task = new GetMsgByAddressTask(this,address);
 		task.execute(dbThread);
-		List list = (List)task.getResult();
-		return list;
+		return (List)task.getResult();
 	}
 
 	public int getMsgCountByAddress(List conditionList){
 		Logger2.d("MessageStorage", storeName, "|getMsgCountByAddress");
 		SyncTask3 task = new GetMsgCountByAddressTask(this,conditionList);
 		task.execute(dbThread);
-		int count = (Integer)task.getResult();
-		return count;
+		return (Integer)task.getResult();
 	}
 
 	/**
@@ -525,24 +494,21 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|getLastSms|time=",date);
 		SyncTask3 task = new GetLastSmsTask(this,date);
 		task.execute(dbThread);
-		MessageItem item = (MessageItem)task.getResult();
-		return item;
+		return (MessageItem)task.getResult();
 	}
 
 	public Long[] batchInsert(List list){
 		Logger2.d("MessageStorage",  storeName,"|batchInsert");
 		SyncTask3 task = new BatchInsertTask(this,list);
 		task.execute(dbThread);
-		Long[] longs = (Long[])task.getResult();
-		return longs;
+		return (Long[])task.getResult();
 	}
 
 	public boolean batchDelete(List list){
 		Logger2.d("MessageStorage", storeName, "|batchDelete");
 		SyncTask3 task = new BatchDeleteTask(this,list);
 		task.execute(dbThread);
-		boolean flg = (Boolean)task.getResult();
-		return flg;
+		return (Boolean)task.getResult();
 	}
 
 	/**
@@ -552,16 +518,14 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName, "|hasLockedMessageInThread");
 		SyncTask3 task = new HasLockedMessageTask(this,threadId);
 		task.execute(dbThread);
-		boolean flg = (Boolean)task.getResult();
-		return flg;
+		return (Boolean)task.getResult();
 	}
 
 	public List getMsgByTimeInterval(long fromTime, long toTime){
 		Logger2.d("MessageStorage", storeName,  "|getMsgByTimnInterval|begin=",fromTime,"|end=",toTime);
 		SyncTask3 task = new GetMsgByTimeIntervalTask(this,fromTime,toTime);
 		task.execute(dbThread);
-		List list = (List) task.getResult();
-		return list;
+		return (List) task.getResult();
 	}
 
 	/**
@@ -571,32 +535,28 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,"|getMsgByUniId|uniId=", uniId);
 		SyncTask3 task = new GetMsgByUniIdTask(this,uniId);
 		task.execute(dbThread);
-		MessageItem item = (MessageItem) task.getResult();
-		return item;
+		return (MessageItem) task.getResult();
 	}
 
 	public boolean deleteMsgByUniIdAndDate(long uniId, long time){
 		Logger2.d("MessageStorage", storeName, "|deleteMsgByMsgUniIdAndDate|id=", uniId, "|date=",time);
 		SyncTask3 task = new DeleteMsgByUniIdAndDateTask(this, uniId, time);
 		task.execute(dbThread);
-		boolean flg = (Boolean)task.getResult();
-		return flg;
+		return (Boolean)task.getResult();
 	}
 
 	public int updateServiceCenter(long uniId, String srvCtr){
 		Logger2.d("MessageStorage", storeName, "|updateSmsServiceCenter|msgUniId=", uniId, "|serviceCenter=",srvCtr);
 		SyncTask3 task = new UpdateServiceCenterTask(this,uniId,srvCtr);
 		task.execute(dbThread);
-		int count = (Integer)task.getResult();
-		return count;
+		return (Integer)task.getResult();
 	}
 
 	public int updateServiceCenterBatch(List list, String srvCtr){
 		Logger2.d("MessageStorage", storeName, "|updateSmsServiceCenter", "|serviceCenter=",srvCtr);
 		SyncTask3 task = new UpdateServiceCenterBatchTask(this,list,srvCtr);
 		task.execute(dbThread);
-		int count = (Integer)task.getResult();
-		return count;
+		return (Integer)task.getResult();
 	}
 
 	/**
@@ -606,16 +566,14 @@ public class MessageStorage2{
 		Logger2.d("MessageStorage", storeName,  "|getRecentMsgCount" ,"|threadId=",threadId,"|date=",recentTime);
 		SyncTask3 task = new GetRecentMsgCountTask(this, threadId,recentTime);
 		task.execute(dbThread);
-		int count = (Integer)task.getResult();
-		return count;
+		return (Integer)task.getResult();
 	}
 
 	public List getAllFailMsgsByThreadId(long threadId){
 		Logger2.d("MessageStorage", storeName, "|getAllFailMsgsByThreadId" , "|threadId=",threadId);
 		SyncTask3 task = new GetAllFailMsgsByThreadIdTask(this, threadId);
 		task.execute(dbThread);
-		List list = (List)task.getResult();
-		return list;
+		return (List)task.getResult();
 	}
 
 }

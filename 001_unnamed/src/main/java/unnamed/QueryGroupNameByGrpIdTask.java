@@ -23,8 +23,7 @@ class QueryGroupNameByGrpIdTask extends SyncTask3 {
     }
 
     public String execute() {
-        String grpName = this.store.dao.getGroupName(this.grpId);
-        return grpName;
+        return this.store.dao.getGroupName(this.grpId);
     }
 
     @Override

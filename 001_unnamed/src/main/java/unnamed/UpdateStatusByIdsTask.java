@@ -35,8 +35,7 @@ class UpdateStatusByIdsTask extends SyncTask3 {
 
     public Boolean execute() {
         boolean updated = this.store.dao.updateStatusByMsgId(this.mode, this.threadId, this.status, this.extraStatus, this.statusIds);
-        Boolean ret = Boolean.valueOf(updated);
-        return ret;
+        return Boolean.valueOf(updated);
     }
 
     @Override
