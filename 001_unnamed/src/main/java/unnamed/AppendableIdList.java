@@ -25,8 +25,7 @@ public class AppendableIdList extends BaseListAdapter
             return null;
         } else
         {
-            IdType closequests = ((MessageItem)items.get(i)).getUniqueId();
-            return closequests;
+            return ((MessageItem)items.get(i)).getUniqueId();
         }
     }
 

@@ -173,8 +173,7 @@ public class AttachmentEngine {
                     });
         } else {
             aa.type = atomicInteger.get();
-            boolean isOK = this.storage.update(aa) > 0;
-            return isOK;
+            return this.storage.update(aa) > 0;
         }
         return false;
     }

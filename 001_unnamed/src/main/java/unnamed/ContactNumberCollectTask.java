@@ -61,8 +61,7 @@ public class ContactNumberCollectTask extends AsyncTask {
       }
       
       // 检测是否有内容
-      int totalMsgCount = new MessageStorage2(0).getMsgCountByAddress(numbers);
-      return totalMsgCount;
+      return new MessageStorage2(0).getMsgCountByAddress(numbers);
    }
 
    protected void showResultDialog(Integer result) {

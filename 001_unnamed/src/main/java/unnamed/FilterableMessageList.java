@@ -105,8 +105,7 @@ public class FilterableMessageList extends BaseListAdapter implements MatchableL
 			return null;
 		} else
 		{
-			IdType closequests = ((MessageItem)items.get(i)).getUniqueId();
-			return closequests;
+			return ((MessageItem)items.get(i)).getUniqueId();
 		}
 	}
 }

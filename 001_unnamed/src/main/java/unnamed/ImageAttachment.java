@@ -94,8 +94,7 @@ public class ImageAttachment extends MediaAttachment {
 		InputStream inputStream = null;
 		try {
 			inputStream = this.context.getContentResolver().openInputStream(uri);
-			Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-			return bitmap;
+			return BitmapFactory.decodeStream(inputStream, null, options);
 		} catch (FileNotFoundException e2) {
 			Logger2.log("gyz", new Object[]{e2});
 			return null;

@@ -184,7 +184,6 @@ public abstract class MsgConvAdapter {
             }
         }
         // Messages are batch inserted only after their thread ids have been filled in.
-        final Long[] ret = provider.batchInsert(msgs);
-        return ret;
+        return provider.batchInsert(msgs);
     }
 }

@@ -294,8 +294,7 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	 */
 	public List getSelectedMessages()
 	{
-		List messages = new ArrayList(selectedItems.values());
-		return messages;
+		return new ArrayList(selectedItems.values());
 	}
 
 	private boolean isSelected(Id id)

@@ -20,7 +20,6 @@ public class PrivateContactComparator implements Comparator {
     }
 
     public int compareContacts(KeywordEntry keywordEntry1, KeywordEntry keywordEntry2) {
-        int r = 0;
-        return r;
+        return 0;
     }
 }

@@ -153,8 +153,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     if ((start >= 0) && (limit > 0)) {
       limitStr = start + "," + limit;
     }
-    LinkedList convList = queryThreadList(null, limitStr, "date desc");
-    return convList;
+    return queryThreadList(null, limitStr, "date desc");
   }
 
   private LinkedList queryMessages(String sel, String limit, String orderBy, MessageFilter filter) {
@@ -1180,8 +1179,7 @@ public class PrivateMsgDao implements MessageStorageApi {
     String strDESC = "date DESC";
 
     SafeCursor cursor = provider.queryWithLimit("private_sms", null, sel, null, null, null, strDESC, limitStr);
-    ArrayList localArrayList = readCursorList(cursor);
-    return localArrayList;
+    return readCursorList(cursor);
   }
 
   @Override
@@ -1335,8 +1333,7 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public int markAllMsgsRead(boolean first, boolean second){
-	int localInteger =markAllRead();
-	return localInteger;
+	return markAllRead();
   }
 
   @Override

@@ -195,8 +195,7 @@ public class PrivateSpaceManager {
       // The pattern must match the date part parsed in getPasswordFailCount.
       SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
       Date curDate = new Date();
-      String date = formatter.format(curDate);
-      return date;
+      return formatter.format(curDate);
    }
    /**
     * 如果私密信箱未解锁，且密码不为空，则启动锁屏，提供解锁功能

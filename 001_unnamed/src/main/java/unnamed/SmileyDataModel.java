@@ -230,8 +230,7 @@ public class SmileyDataModel {
     // 获取编号基本目录
     private String getBaseDir() {
         String dir = FileUtil.getAppDirPath(-1, null);
-        String ret = dir + "smiley/";
-        return ret;
+        return dir + "smiley/";
     }
 
     // 获取预览目录
@@ -984,8 +983,7 @@ public class SmileyDataModel {
 
     private String getIdSuffix(String code) {
         if (isValidLength(code.length())) {
-            String postfix = code.substring(code.length() - 1);
-            return postfix;
+            return code.substring(code.length() - 1);
         }
 
         return null;
@@ -993,8 +991,7 @@ public class SmileyDataModel {
 
     private String getIdPrefix(String code) {
         if (isValidLength(code.length())) {
-            String pkgId = code.substring(0, code.length() - 1);
-            return pkgId;
+            return code.substring(0, code.length() - 1);
         }
 
         return null;

@@ -15,8 +15,7 @@ class SmsPageProvider implements PageIndexer {
     public int getLoadedCount() {
         // Pages 1 and 2 both start at 0, so the window spans up to two pages, e.g. page 4 with 50
         // per page starts at 100.
-        int offset = presenter.page == 1 ? 0 : (presenter.page - 2) * presenter.pageSize2;
-        return offset;
+        return presenter.page == 1 ? 0 : (presenter.page - 2) * presenter.pageSize2;
     }
 
     @Override

@@ -127,8 +127,7 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 
 	private List loadCategories() {
 		SmsCatalog localSmsCatalog = new SmsCatalog();
-		List localList = localSmsCatalog.loadCategories();
-		return localList;
+		return localSmsCatalog.loadCategories();
 	}
 
 	private void startLoadingTask() {

@@ -166,8 +166,7 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 		if (bool) {
 			SmsCatalog localSmsCatalog = new SmsCatalog();
 			int j = this.categoryId;
-			List localList = localSmsCatalog.loadSmsByType(j);
-			return localList;
+			return localSmsCatalog.loadSmsByType(j);
 		}
 
 		return null;
