@@ -604,8 +604,7 @@ public class AppContext extends AppGlobals {
 			}
 		}
 
-		String imei = String.format("10000%s%s", timeStr, randomStr);
-		return imei;
+		return String.format("10000%s%s", timeStr, randomStr);
 	}
 
 	private static boolean saveImeiToCache(String paramString, boolean paramBoolean) {
@@ -734,8 +733,7 @@ public class AppContext extends AppGlobals {
 	}
 
 	public static String getLine1Number2() {
-		String number = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
-		return number;
+		return ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
 	}
 
 	public static boolean isPackageInstalled(String pkgName) {

@@ -189,8 +189,7 @@ public class BackStageManager {
     }
 
     public static boolean isNotifyDisabled() {
-        boolean flag = ConfigManager.getInstance().getSettings().getBoolean("disable_msg_notify");
-        return flag;
+        return ConfigManager.getInstance().getSettings().getBoolean("disable_msg_notify");
     }
 
     /**

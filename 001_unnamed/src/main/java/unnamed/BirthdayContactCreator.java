@@ -12,8 +12,7 @@ public final class BirthdayContactCreator implements Parcelable.Creator {
     public BirthdayContact fromParcel(Parcel parcel) {
         // Fields are read in the order long, string, birthday string, int; any writer must match
         // this order.
-        BirthdayContact contact = new BirthdayContact(parcel.readLong(), parcel.readString(), BirthdayContact.parseBirthday(parcel.readString()), parcel.readInt());
-        return contact;
+        return new BirthdayContact(parcel.readLong(), parcel.readString(), BirthdayContact.parseBirthday(parcel.readString()), parcel.readInt());
     }
 
     /**

@@ -30,8 +30,7 @@ public abstract class CallRecordDao {
      public static int getSdkVersion(){
 	    // Parses the string SDK field, and throws NumberFormatException if that field is not
 	    // numeric.
-	    int version = Integer.valueOf(Build.VERSION.SDK).intValue();
-	    return version;
+	    return Integer.valueOf(Build.VERSION.SDK).intValue();
 	}
     
     /**

@@ -630,8 +630,7 @@ public class CloudUpdateManager {
 
 	ServerCmdInfo getServerCmdInfoByFlag(boolean isstartup) {
 		int type = isstartup ? codeFour : codeSeven;
-		ServerCmdInfo scCloudInfo = this.settingsHelper.request(type);
-		return scCloudInfo;
+		return this.settingsHelper.request(type);
 	}
 
 	final ServerCmdInfo getServerCmdInfoTen() {

@@ -1234,8 +1234,7 @@ public class ContactEngine implements ContactSource {
 		if (!checkCache())
 			return null;
 
-		ContactSearchList searchList = new ContactSearchList();
-		return searchList;
+		return new ContactSearchList();
 	}
 
 	public int deleteContact(int contactId) {

@@ -36,8 +36,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		Object child = createRowView(groupPosition, childPosition);
-		return child;
+		return createRowView(groupPosition, childPosition);
 	}
 
 	@Override
@@ -206,8 +205,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 	public Object getGroup(int groupPosition) {
 		// The group object is the title string resource; it is null for positions outside 0 and 1.
 		Integer spanSize = getSpanSize(groupPosition);
-		Object group = spanSize;
-		return group;
+		return spanSize;
 	}
 
 	@Override

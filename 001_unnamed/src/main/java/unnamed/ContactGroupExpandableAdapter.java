@@ -46,13 +46,11 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
     private View.OnClickListener photoClickListener;
 
     public Object getChild(int groupPosition, int childPosition) {
-        Object obj = getChildKey(groupPosition, childPosition);
-        return obj;
+        return getChildKey(groupPosition, childPosition);
     }
 
     public Object getGroup(int groupPosition) {
-        Object obj = getGroupItem(groupPosition);
-        return obj;
+        return getGroupItem(groupPosition);
     }
 
     public ContactGroupExpandableAdapter(Context context,

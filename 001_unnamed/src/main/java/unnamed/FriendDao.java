@@ -610,8 +610,7 @@ public class FriendDao
     public int updateDataVersion(long friendInfoId, long friendVersion) {
         ContentValues ctv = new ContentValues();
         ctv.put("data_ver", Long.valueOf(friendVersion));
-        int count = db.update("friend_info", ctv, "_id = " + friendInfoId, null);
-        return count;
+        return db.update("friend_info", ctv, "_id = " + friendInfoId, null);
     }
 
     /**

@@ -1895,7 +1895,6 @@ else{
 		}
 		
 		public boolean updateRelation(long phoneNumber, long uuid, int type) {
-			boolean isAdd = relationDb.isDiscarded(phoneNumber, uuid, type);
-			return isAdd;
+			return relationDb.isDiscarded(phoneNumber, uuid, type);
 		}
 }

@@ -14,8 +14,7 @@ public class GroupInfoFactory {
      * false) stays 7.
      */
     public static int mergeFlag(int flags, boolean set) {
-        int merged = flags | (set ? 1 : 0);
-        return merged;
+        return flags | (set ? 1 : 0);
     }
 
     public static GrpMember createGrpMember(IdInfo idInfo, long attr, String nickname) {

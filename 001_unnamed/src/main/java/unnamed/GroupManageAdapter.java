@@ -48,8 +48,7 @@ public class GroupManageAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		GroupInfo item = getItemAt(position);
-		return item;
+		return getItemAt(position);
 	}
 
 	@Override

@@ -494,8 +494,7 @@ public final class HttpHelper {
 	
 	public byte[] getResponseBytes()
 	{
-		byte[] result = readBytes((ProgressListener5)null);
-		return result;
+		return readBytes((ProgressListener5)null);
 	}
 
 	

@@ -231,8 +231,7 @@ public class InitProtocol implements InitProtocolApi {
 		// 获取最后的map信息（即上次同步的锚点）
 		TccRemoteSyncMap.getLastMapInfo(strSyncKey, mapInfo);
 		// The anchor is a long and is cast to int, so values past the int range are truncated.
-		int nLastAnchor = (int) (mapInfo.getLastAnchor());
-		return nLastAnchor;
+		return (int) (mapInfo.getLastAnchor());
 	}
 
 	private int handleInitResp(byte[] initResp, int retHttp, InitConfig ret) {

@@ -80,8 +80,7 @@ public class LoginController {
 	}
 
 	public Bitmap getVCodeBitmap() {
-		Bitmap bm = AppContext2.loadBitmap(loginMgr.getVCodeBitmapUrl());
-		return bm;
+		return AppContext2.loadBitmap(loginMgr.getVCodeBitmapUrl());
 	}
 
 	/**

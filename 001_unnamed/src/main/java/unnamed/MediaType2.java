@@ -8,7 +8,6 @@ public enum MediaType2 {
      */
     public static MediaType2[] copyValues() {
         MediaType2[] values = values();
-        MediaType2[] copiedValues = values.clone();
-        return copiedValues;
+        return values.clone();
     }
 }

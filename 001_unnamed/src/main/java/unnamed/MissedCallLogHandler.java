@@ -103,8 +103,7 @@ class MissedCallLogHandler extends Handler {
      */
     private boolean setDefaultDuration2(ContentHelper contenthelper, SafeCursor cursor) {
         long l = (long)(Math.random() * 14D) + 6L;
-        boolean flag = updateDuration(contenthelper, cursor, l);
-        return flag;
+        return updateDuration(contenthelper, cursor, l);
     }
 
     /**
@@ -123,8 +122,7 @@ class MissedCallLogHandler extends Handler {
     private boolean updateDurationByItem2(ContentHelper contenthelper, SafeCursor cursor, PendingMissedCall pendingmissedcallitem) {
         Logger2.debug("MissedCallLogUpdater", "updateDurationByItem|item.mPhoneNum = ", pendingmissedcallitem.phoneNum, ", item.mDuration = ", pendingmissedcallitem.duration);
         long l = pendingmissedcallitem.duration <= 5L ? 5L : pendingmissedcallitem.duration;
-        boolean flag = updateDuration(contenthelper, cursor, l);
-        return flag;
+        return updateDuration(contenthelper, cursor, l);
     }
 
     /**

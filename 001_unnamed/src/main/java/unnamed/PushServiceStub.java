@@ -79,14 +79,12 @@ public class PushServiceStub extends RemoteBinderStub {
 
     @Override
     public int addSmsLog(SmsLog smslog, boolean flag) {
-        int i = PushService.getProfileManager(service).reportSms(smslog, flag, null);
-        return i;
+        return PushService.getProfileManager(service).reportSms(smslog, flag, null);
     }
 
     @Override
     public int addCallLog(CallLogx calllogx, boolean flag) {
-        int i = PushService.getProfileManager(service).reportCall(calllogx, flag, null);
-        return i;
+        return PushService.getProfileManager(service).reportCall(calllogx, flag, null);
     }
 
     @Override
@@ -166,8 +164,7 @@ public class PushServiceStub extends RemoteBinderStub {
 
     @Override
     public int queryRecordStatus(long l, byte byte0) {
-        int i = SendMsgTracer.getInstance().getStatus(l, byte0);
-        return i;
+        return SendMsgTracer.getInstance().getStatus(l, byte0);
     }
 
     final PushService service;

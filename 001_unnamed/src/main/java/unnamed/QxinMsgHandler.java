@@ -562,8 +562,7 @@ public class QxinMsgHandler extends BaseHandler
                     exChangeInfo.action = notice.getAction();
                     exChangeInfo.userInfo = contactUpdate.toUserInfo();
                     QxinMsgHandler qxinMsgHandler = (QxinMsgHandler) ConnectionManager.getInstance().getHandler(2);
-                    int msgSeqNo = qxinMsgHandler.syncSendExChangeInfo(seqNo, seq, exChangeInfo, targetEntry);
-                    return msgSeqNo;
+                    return qxinMsgHandler.syncSendExChangeInfo(seqNo, seq, exChangeInfo, targetEntry);
                 }
                 else
                 {

@@ -835,8 +835,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
 
     protected String getStoredSessionKey() {
         TpfConfig c = new TpfConfig(this.context);
-        String token = c.getAccount();
-        return token;
+        return c.getAccount();
     }
 
     /**

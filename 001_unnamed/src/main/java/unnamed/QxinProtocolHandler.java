@@ -280,8 +280,7 @@ public class QxinProtocolHandler extends BaseHandler {
     public int sendCSGetPSigRoundPacket(int i, byte[] paramArrayOfByte)
     {
         Logger2.debug("QxinInfoHandler", "sendCSGetPSigRoundPacket");
-        int j = sendPacket(0, true, i, true, 21, cacheStore.buildGetPSigRound(paramArrayOfByte), (byte)2);
-        return j;
+        return sendPacket(0, true, i, true, 21, cacheStore.buildGetPSigRound(paramArrayOfByte), (byte)2);
     }
 
     /**
@@ -331,8 +330,7 @@ public class QxinProtocolHandler extends BaseHandler {
     private int sendCSSetPSigPacket(int sessionId, String psig) {
         byte flag = (byte) 2;
         Logger2.debug("QxinInfoHandler", "sendCSSetPSigPacket");
-        int ret = sendPacket(0, true, sessionId, true, 20, cacheStore.buildSetPSig(psig), flag);
-        return ret;
+        return sendPacket(0, true, sessionId, true, 20, cacheStore.buildSetPSig(psig), flag);
     }
 
     /**

@@ -269,8 +269,7 @@ class RemoteBinderProxy implements IRemoteBinder {
             this.remote.transact(13, data, reply, 0);
             reply.readException();
             // The returned string may be null if the remote side wrote null.
-            String readString = reply.readString();
-            return readString;
+            return reply.readString();
         } finally {
             reply.recycle();
             data.recycle();
@@ -285,8 +284,7 @@ class RemoteBinderProxy implements IRemoteBinder {
             data.writeInterfaceToken("com.tencent.qqphonebook.component.remote.RemoteBinder");
             this.remote.transact(14, data, reply, 0);
             reply.readException();
-            int readInt = reply.readInt();
-            return readInt;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -354,8 +352,7 @@ class RemoteBinderProxy implements IRemoteBinder {
             data.writeByte(type);
             this.remote.transact(18, data, reply, 0);
             reply.readException();
-            int readInt = reply.readInt();
-            return readInt;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();

@@ -11,8 +11,7 @@ class SortableKey implements Comparable {
     }
 
     static SortableKey create(long mainId, long subId) {
-        SortableKey key = new SortableKey(mainId, subId);
-        return key;
+        return new SortableKey(mainId, subId);
     }
 
     SortableKey(long mainId, long subId) {

@@ -27,8 +27,7 @@ public final class TpfManager
         }
       }
     }
-    TpfManager localTpfManager = instance;
-    return localTpfManager;
+    return instance;
   }
   
   public static Context currentContext()

@@ -356,8 +356,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	}
 
 	private String getInstallApkPath() {
-		String installFile = FileUtil.getAppDirPath(storageLimit, null) + "temp/install.apk";
-		return installFile;
+		return FileUtil.getAppDirPath(storageLimit, null) + "temp/install.apk";
 	}
 	
 	final String getFullApkPath() {

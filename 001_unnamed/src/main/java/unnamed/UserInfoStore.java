@@ -613,8 +613,7 @@ public class UserInfoStore {
 				return -1;
 			}
 
-			long longValue = cursor.getLong(0);
-			return longValue;
+			return cursor.getLong(0);
 		} catch (Throwable throwable) {
 			Logger2.error("gyz", new Object[]{throwable});
 		} finally {

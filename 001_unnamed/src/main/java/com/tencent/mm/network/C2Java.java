@@ -38,8 +38,7 @@ class C2Java {
 		StringWriter sw = new StringWriter();
 		PrintWriter pw = new PrintWriter(sw);
 		e.printStackTrace(pw);
-		String ss = sw.toString();
-		return ss;
+		return sw.toString();
 	}
 
     /**

@@ -150,8 +150,7 @@ public class KTouchDualSim extends AbsDaulSim {
 	            Method getSubId = tel.getClass().getDeclaredMethod("getSubscriberId", int.class);
 	            if (getSubId != null) {
 	                getSubId.setAccessible(true);
-	                String id = (String) getSubId.invoke(tel, 1);
-	                return id;
+	                return (String) getSubId.invoke(tel, 1);
 	            }
 			} catch (Exception e) {
             	e.printStackTrace();
@@ -183,8 +182,7 @@ public class KTouchDualSim extends AbsDaulSim {
 	@Override
 	public ITelephony getTelephony(Context context, int i) {
 		IBinder service = ServiceManager.getService(Context.TELEPHONY_SERVICE);
-		ITelephony iTelephony = ITelephony.Stub.asInterface(service);
-		return iTelephony;
+		return ITelephony.Stub.asInterface(service);
 	}
 
 	@Override

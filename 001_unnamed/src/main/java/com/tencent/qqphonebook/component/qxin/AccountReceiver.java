@@ -11,8 +11,7 @@ public class AccountReceiver extends TpfAccountReceiver {
 	
 	@Override
 	protected LoginInfo findAccount(Context context, String tpfAppid) {
-		LoginInfo session = MicroMsgEngine.getInstance().getSession();
-		return session;
+		return MicroMsgEngine.getInstance().getSession();
 	}
 	
 }

@@ -179,8 +179,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 	}
 
 	private String getIncomingNumber(Intent intent) {
-		String ln = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-		return ln;
+		return intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
 	}
 
 	void handleOutgoingCall(Context context, Intent intent) {

@@ -94,8 +94,7 @@ public class PluginMainActivity extends BaseActivity {
 	        Class cls = instanceClass;
 	        while (cls != Object.class) {
 	            try {
-	                Field field = cls.getDeclaredField(fieldName);
-	                return field;
+	                return cls.getDeclaredField(fieldName);
 	            } catch (Exception e) {}
 	            cls = cls.getSuperclass();
 	        }

@@ -320,8 +320,7 @@ public class InputPadView extends LinearLayout implements View.OnClickListener,
 			}
 			return true;
 		default:
-			final boolean keyUp = super.onKeyUp(keyCode, event);
-			return keyUp;
+			return super.onKeyUp(keyCode, event);
 		}
 	}
 
@@ -360,8 +359,7 @@ public class InputPadView extends LinearLayout implements View.OnClickListener,
 			return true;
 		}
 
-		final boolean keyDown = super.onKeyDown(keyCode, event);
-		return keyDown;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**

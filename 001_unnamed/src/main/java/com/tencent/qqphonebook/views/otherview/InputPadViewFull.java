@@ -372,8 +372,7 @@ public class InputPadViewFull extends LinearLayout implements View.OnClickListen
 			}
 			return true;
 		default:
-			final boolean keyUp = super.onKeyUp(keyCode, event);
-			return keyUp;
+			return super.onKeyUp(keyCode, event);
 		}
 	}
 
@@ -405,8 +404,7 @@ public class InputPadViewFull extends LinearLayout implements View.OnClickListen
 			return true;
 		}
 
-		final boolean keyDown = super.onKeyDown(keyCode, event);
-		return keyDown;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**

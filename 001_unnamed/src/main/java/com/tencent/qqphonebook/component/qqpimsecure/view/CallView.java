@@ -90,8 +90,7 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
   
   public GroupedListAdapter createGroupedAdapter()
   {
-    CallLogAdapter localCallLogAdapter = new CallLogAdapter(this.mContext, buildGroups(), this.mode);
-    return localCallLogAdapter;
+    return new CallLogAdapter(this.mContext, buildGroups(), this.mode);
   }
   
   @Override
