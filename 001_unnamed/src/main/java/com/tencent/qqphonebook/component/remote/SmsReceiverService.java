@@ -223,7 +223,7 @@ public class SmsReceiverService extends Service {
                     failed = true;
                     done = true;
                     break;
-                case 5:
+                case SmsManager.RESULT_ERROR_LIMIT_EXCEEDED:
                     failed = true;
                     errno = -1106;
                     done = true;
