@@ -278,7 +278,7 @@ public class UpdateInfoHelper {
 			}
 
 			if (confSrcList != null) {
-				updateFlag = 0;
+				updateFlag = FLAG_UPDATE_NOTHING;
 				Iterator iterator = confSrcList.iterator();
 
 				while (iterator.hasNext()) {
@@ -292,7 +292,7 @@ public class UpdateInfoHelper {
 					}
 				}
 
-				if (updateFlag != 0) {
+				if (updateFlag != FLAG_UPDATE_NOTHING) {
 					ret = RET_NEED_UPDATE;
 				}
 			}
