@@ -29,7 +29,7 @@ class BirthdayClickListener
             Calendar calendar = DateUtil.parseCalendar(inputView.getText().toString(), "yyyy-MM-dd");
             if(calendar == null)
                 calendar = Calendar.getInstance();
-            (new DatePickerDialog(adapter.context, new DateSetListener(this), calendar.get(1), calendar.get(2), calendar.get(5))).show();
+            (new DatePickerDialog(adapter.context, new DateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))).show();
         }
         catch(Exception e) 
         {

@@ -24,9 +24,9 @@ public class DateTimePickerDayListener implements WheelChangedListener {
       calendar.setTimeInMillis((long)newValue * 1000L * 86400L);
       // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, read in the
       // device's default time zone.
-      CustomDateTimePicker.setYear(this.dateTimePicker, calendar.get(1));
-      CustomDateTimePicker.setMonth(this.dateTimePicker, calendar.get(2));
-      CustomDateTimePicker.setDay(this.dateTimePicker, calendar.get(5));
+      CustomDateTimePicker.setYear(this.dateTimePicker, calendar.get(Calendar.YEAR));
+      CustomDateTimePicker.setMonth(this.dateTimePicker, calendar.get(Calendar.MONTH));
+      CustomDateTimePicker.setDay(this.dateTimePicker, calendar.get(Calendar.DAY_OF_MONTH));
       CustomDateTimePicker.notifyDateTimeChanged(this.dateTimePicker);
    }
 }

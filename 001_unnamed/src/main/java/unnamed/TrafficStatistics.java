@@ -147,7 +147,7 @@ public class TrafficStatistics
 	{
 		boolean flag = false;
 		// Calendar.MONTH is zero-based, so 1 is added, e.g. January gives 1.
-		int i = 1 + Calendar.getInstance().get(2);
+		int i = 1 + Calendar.getInstance().get(Calendar.MONTH);
 		// Only the month number is compared, so the same month a year later does not reset.
 		if(currentMonth != i)
 		{
@@ -167,7 +167,7 @@ public class TrafficStatistics
 	{
 		boolean flag = false;
 		// Calendar.DAY_OF_MONTH.
-		int i = Calendar.getInstance().get(5);
+		int i = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 		if(currentDay != i)
 		{
 			currentDay = i;

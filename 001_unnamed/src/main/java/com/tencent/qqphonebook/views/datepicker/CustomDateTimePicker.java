@@ -181,10 +181,10 @@ public class CustomDateTimePicker extends FrameLayout
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis(this.currentTime);
-        this.year = calendar.get(1);
-        this.month = calendar.get(2);
-        this.day = calendar.get(5);
-        this.hour = calendar.get(11);
+        this.year = calendar.get(Calendar.YEAR);
+        this.month = calendar.get(Calendar.MONTH);
+        this.day = calendar.get(Calendar.DAY_OF_MONTH);
+        this.hour = calendar.get(Calendar.HOUR_OF_DAY);
  
         Log.d("1111111111111", "setTime time1:" + this.currentTime + " " + this.year + " " +this.month + " " +this.day + " "+
         calendar.getTimeInMillis()/1000/86400 + " " + this.hour + " " + is24Hour());
@@ -197,14 +197,14 @@ public class CustomDateTimePicker extends FrameLayout
             this.hour = (this.hour % 12);
         }
         
-        this.minute = calendar.get(12);
+        this.minute = calendar.get(Calendar.MINUTE);
         
         Log.d("1111111111111", "setTime time2:" + this.currentTime + " " + this.year + " " +this.month + " " +this.day + " "+
                 calendar.getTimeInMillis()/1000/86400 + " " + this.hour);
 
         calendar.setTimeInMillis(this.startTime);
         
-        Log.d("1111111111111", "c：" + calendar.getTimeInMillis()+",minute:"+(calendar.get(12)-1));
+        Log.d("1111111111111", "c：" + calendar.getTimeInMillis()+",minute:"+(calendar.get(Calendar.MINUTE)-1));
 
         if (this.endTime == 0L) {
             if (calendar.getTimeInMillis() != 0L) 
@@ -215,12 +215,12 @@ public class CustomDateTimePicker extends FrameLayout
                  this.dateWheel.getAdapter().setLimits((int)(calendar.getTimeInMillis() / 1000L / 86400L)-1, -1);
                  
                  WheelAdapter adapter = this.hourWheel.getAdapter();
-                 int currentTime = is24Hour() ? calendar.get(11) : calendar.get(10);
+                 int currentTime = is24Hour() ? calendar.get(Calendar.HOUR_OF_DAY) : calendar.get(Calendar.HOUR);
      
                  // Limits sit one below the first allowed item, as on the date wheel, so an hour
                  // of 9 gives limit 8.
                  adapter.setLimits(currentTime-1, -1);
-                 this.minuteWheel.getAdapter().setLimits(calendar.get(12)-1, -1);
+                 this.minuteWheel.getAdapter().setLimits(calendar.get(Calendar.MINUTE)-1, -1);
             }
             // The am/pm wheel shows "上午" at index 1 and "下午" at index 2, so limit 0 allows both
             // and limit 1 leaves only the afternoon.
@@ -239,11 +239,11 @@ public class CustomDateTimePicker extends FrameLayout
                 this.dateWheel.getAdapter().setLimits((int)(calendar.getTimeInMillis() / 1000L / 86400L)-1, (int)(ce.getTimeInMillis() / 1000L / 86400L)+1 );
 
                 WheelAdapter adapter = this.hourWheel.getAdapter();
-                int currentTime = is24Hour() ? calendar.get(11) : calendar.get(10);
-                int endTime = is24Hour() ? ce.get(11) : ce.get(10);
+                int currentTime = is24Hour() ? calendar.get(Calendar.HOUR_OF_DAY) : calendar.get(Calendar.HOUR);
+                int endTime = is24Hour() ? ce.get(Calendar.HOUR_OF_DAY) : ce.get(Calendar.HOUR);
 
                 adapter.setLimits(currentTime-1, endTime-1);
-                this.minuteWheel.getAdapter().setLimits(calendar.get(12)-1, ce.get(12)-1);
+                this.minuteWheel.getAdapter().setLimits(calendar.get(Calendar.MINUTE)-1, ce.get(Calendar.MINUTE)-1);
             }
             int isAm = this.isAm.booleanValue() ? 0 : 1;
 
@@ -317,9 +317,9 @@ public class CustomDateTimePicker extends FrameLayout
     {
         Calendar calendar = Calendar.getInstance();
 
-        calendar.set(1, this.year);
-        calendar.set(2, this.month);
-        calendar.set(5, this.day);
+        calendar.set(Calendar.YEAR, this.year);
+        calendar.set(Calendar.MONTH, this.month);
+        calendar.set(Calendar.DAY_OF_MONTH, this.day);
 
         // Epoch-day index of the chosen date, the same unit as the date wheel's limits. The zone
         // offset is added so the index counts the local date whatever the current clock.
@@ -380,11 +380,11 @@ public class CustomDateTimePicker extends FrameLayout
     {
         Calendar ca = Calendar.getInstance();
 
-        ca.set(1, this.year);
-        ca.set(2, this.month);
-        ca.set(5, this.day);
-        ca.set(11, 0);
-        ca.set(12, 0);
+        ca.set(Calendar.YEAR, this.year);
+        ca.set(Calendar.MONTH, this.month);
+        ca.set(Calendar.DAY_OF_MONTH, this.day);
+        ca.set(Calendar.HOUR_OF_DAY, 0);
+        ca.set(Calendar.MINUTE, 0);
         long nowTime = ca.getTimeInMillis();
         Log.d("CustomDateTimePicker", "nowtime:" + nowTime+" "+this.startTime);
         if (nowTime > this.startTime) {
@@ -400,7 +400,7 @@ public class CustomDateTimePicker extends FrameLayout
             caStart.setTimeInMillis(this.startTime);
 
             // Compares the start hour (0..23) with getHour(), which also returns 0..23.
-            if (caStart.get(11) < getHour().intValue()) {
+            if (caStart.get(Calendar.HOUR_OF_DAY) < getHour().intValue()) {
             	Log.d("CustomDateTimePicker", "enter 3333333333");
                 
                 this.minuteWheel.getAdapter().setLimits(-1, -1);
@@ -409,8 +409,8 @@ public class CustomDateTimePicker extends FrameLayout
             else {
             	Log.d("CustomDateTimePicker", "enter 44444444444444");
                 
-                this.minuteWheel.getAdapter().setLimits(caStart.get(12)-1, -1);
-                int startHour = caStart.get(11);
+                this.minuteWheel.getAdapter().setLimits(caStart.get(Calendar.MINUTE)-1, -1);
+                int startHour = caStart.get(Calendar.HOUR_OF_DAY);
 
                 if (this.is24HourView.booleanValue()) {
                     this.hourWheel.getAdapter().setLimits(startHour-1, -1);
@@ -433,9 +433,9 @@ public class CustomDateTimePicker extends FrameLayout
                 this.hourWheel.setCurrentItem(startHour);
 
                 // Snaps the minute wheel forward when the chosen time is earlier than the start.
-                if ((caStart.get(11) > getHour().intValue()) || (caStart.get(12) > this.minute)) {
-                    Log.d("CustomDateTimePicker", "enter 555555555555"+caStart.get(12));
-                    this.minuteWheel.setCurrentItem(caStart.get(12));
+                if ((caStart.get(Calendar.HOUR_OF_DAY) > getHour().intValue()) || (caStart.get(Calendar.MINUTE) > this.minute)) {
+                    Log.d("CustomDateTimePicker", "enter 555555555555"+caStart.get(Calendar.MINUTE));
+                    this.minuteWheel.setCurrentItem(caStart.get(Calendar.MINUTE));
                 }
             }
         }

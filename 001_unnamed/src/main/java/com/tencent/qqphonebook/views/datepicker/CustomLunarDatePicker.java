@@ -225,19 +225,19 @@ public class CustomLunarDatePicker extends FrameLayout
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis(this.currentTime);
-        this.year = calendar.get(1);
-        this.month = calendar.get(2);
-        this.day = calendar.get(5);
+        this.year = calendar.get(Calendar.YEAR);
+        this.month = calendar.get(Calendar.MONTH);
+        this.day = calendar.get(Calendar.DAY_OF_MONTH);
 
         calendar.setTimeInMillis(this.startTime);
 
         // The year wheel starts at 1902, so its items are year - 1902, the same offset
         // syncYearWheel uses.
-        this.yearWheel.getAdapter().setLimits(calendar.get(1) - 1902, -1);
+        this.yearWheel.getAdapter().setLimits(calendar.get(Calendar.YEAR) - 1902, -1);
 
-        this.monthWheel.getAdapter().setLimits(calendar.get(2)-1, -1);
+        this.monthWheel.getAdapter().setLimits(calendar.get(Calendar.MONTH)-1, -1);
 
-        this.dayWheel.getAdapter().setLimits(calendar.get(5) - 1, -1);
+        this.dayWheel.getAdapter().setLimits(calendar.get(Calendar.DAY_OF_MONTH) - 1, -1);
 
         syncYearWheel();
         syncMonthWheel();
@@ -286,19 +286,19 @@ public class CustomLunarDatePicker extends FrameLayout
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis(this.startTime);
-        if (this.year > calendar.get(1)) {
+        if (this.year > calendar.get(Calendar.YEAR)) {
             this.monthWheel.getAdapter().setLimits(-1, -1);
             this.dayWheel.getAdapter().setLimits(-1, -1);
         }
-        else if (this.month > calendar.get(2)) {
-            if (this.year == calendar.get(1)) {
-                this.monthWheel.getAdapter().setLimits(calendar.get(2)-1, -1);
+        else if (this.month > calendar.get(Calendar.MONTH)) {
+            if (this.year == calendar.get(Calendar.YEAR)) {
+                this.monthWheel.getAdapter().setLimits(calendar.get(Calendar.MONTH)-1, -1);
             }
             this.dayWheel.getAdapter().setLimits(-1, -1);
         }
-        else if (this.year == calendar.get(1)) {
-            this.monthWheel.getAdapter().setLimits(calendar.get(2)-1, -1);
-            this.dayWheel.getAdapter().setLimits(calendar.get(5) - 1, -1);
+        else if (this.year == calendar.get(Calendar.YEAR)) {
+            this.monthWheel.getAdapter().setLimits(calendar.get(Calendar.MONTH)-1, -1);
+            this.dayWheel.getAdapter().setLimits(calendar.get(Calendar.DAY_OF_MONTH) - 1, -1);
         }
 
         if (this.dateChangedListener != null)
