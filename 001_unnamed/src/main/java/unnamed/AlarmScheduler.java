@@ -20,7 +20,7 @@ public class AlarmScheduler {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(System.currentTimeMillis());
     calendar.add(paramInt1, paramInt2);
-    ((AlarmManager)paramContext.getSystemService("alarm")).set(0, calendar.getTimeInMillis(), pendingIntent);
+    ((AlarmManager)paramContext.getSystemService("alarm")).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     return pendingIntent;
   }
   

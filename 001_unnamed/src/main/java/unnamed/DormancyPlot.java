@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.Calendar;
 
 /**
  * Turns the toggle off on each cycle, staying on a handler loop inside the window and switching to
@@ -91,7 +92,7 @@ public final class DormancyPlot {
     } 
     Logger2.error("DormancyPlot", "handleCycle()", "alarmMsg", Long.valueOf(getCycleMillis()));
     // 14 is Calendar.MILLISECOND
-    AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", 14, (int)getCycleMillis());
+    AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", Calendar.MILLISECOND, (int)getCycleMillis());
   }
   
   final void handleWake() {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.Calendar;
 
 /**
  * Holds half-hour window settings and the handler that the alarm receiver drives.
@@ -99,9 +100,9 @@ public final class HalfPlot {
     AtomicLong untilEdge = new AtomicLong();
     // The line has just come up: inside the window it stays up retrySeconds before it closes.
     if (isInWindow(untilEdge)) {
-      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", 13, this.retrySeconds);
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", Calendar.SECOND, this.retrySeconds);
     } else {
-      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", 14, (int)untilEdge.get());
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", Calendar.MILLISECOND, (int)untilEdge.get());
     } 
   }
   
@@ -118,19 +119,19 @@ public final class HalfPlot {
       if (this.halfState == stateCycle)
         this.controller.setEnabled(true); 
       // 14 is Calendar.MILLISECOND
-      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", 14, (int)untilEdge.get());
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", Calendar.MILLISECOND, (int)untilEdge.get());
       return;
     } 
     if (this.halfState == stateStart) {
       Logger2.error("HalfPlot", "handleHalf() close", Integer.valueOf(this.cycleSeconds));
       this.controller.disconnect();
       // 13 is Calendar.SECOND
-      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", 13, this.cycleSeconds);
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", Calendar.SECOND, this.cycleSeconds);
     } else {
       Logger2.error("HalfPlot", "handleHalf() reconnect", Integer.valueOf(this.retrySeconds));
       this.retryCount++;
       this.controller.setEnabled(true);
-      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", 13, this.retrySeconds);
+      AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START", Calendar.SECOND, this.retrySeconds);
     } 
   }
   

@@ -12,6 +12,7 @@ import com.tencent.qqphonebook.component.remote.SmsNotifyReceiver;
 import com.tencent.qqphonebook.ui.msg.IdModel.Id;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -201,7 +202,7 @@ public class MatchStrategy extends MsgConvAdapter implements ConversationDataSou
     private static void scheduleQueueCheck() {
         AlarmCenter.getInstance().scheduleAlarm(
                 "ACTION_CHECK_SMS_QUEE",
-                14,
+                Calendar.MILLISECOND,
                 60000);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.tencent.qqphonebook.common.AlarmCenter;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /*
@@ -159,7 +160,7 @@ public class MsgRouterEngine implements MessageRouter, EventListener, AdEventLis
         AlarmCenter.getInstance().addListener("ACTION_SMART_ROUTER_ALARM", this);
         AlarmCenter.getInstance().scheduleAlarm(
                     "ACTION_SMART_ROUTER_ALARM",
-                    14, alarmInterval);
+                    Calendar.MILLISECOND, alarmInterval);
     }
     
     /**

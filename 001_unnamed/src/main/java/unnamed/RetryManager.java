@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.tencent.qqphonebook.common.AlarmCenter;
 import com.tencent.qqphonebook.component.qxin.QXinReceiver;
+import java.util.Calendar;
 
 public class RetryManager {
 
@@ -93,7 +94,7 @@ public class RetryManager {
     }
 
     private static void scheduleRetryAlarm() {
-        AlarmCenter.getInstance().scheduleAlarm("ACTION_MSG_RETRY", 14, 60000);
+        AlarmCenter.getInstance().scheduleAlarm("ACTION_MSG_RETRY", Calendar.MILLISECOND, 60000);
     }
 
     private static void cancelRetryAlarm() {

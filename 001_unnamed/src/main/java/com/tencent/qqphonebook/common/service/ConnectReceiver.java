@@ -13,6 +13,7 @@ import unnamed.AdEventListener;
 import unnamed.Logger;
 import unnamed.NetTaskManager;
 import unnamed.NetworkUtil2;
+import java.util.Calendar;
 
 public class ConnectReceiver extends BroadcastReceiver {
 	static AdEventListener listener = null;
@@ -44,7 +45,7 @@ public class ConnectReceiver extends BroadcastReceiver {
 		if (!NetworkUtil2.isNetworkConnected2()) {
 			NetworkUtil2.markDisconnected();
 			AlarmCenter.getInstance().scheduleAlarm(
-					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY", 13, 15);
+					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY", Calendar.SECOND, 15);
 		} else {
 			NetworkUtil2.clearDisconnected();
 			AlarmCenter.getInstance().cancelAlarm(
