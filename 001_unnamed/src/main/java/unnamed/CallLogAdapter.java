@@ -15,6 +15,7 @@ import com.tencent.qqphonebook.component.qqpimsecure.view.CheckBoxView;
 
 import android.os.Handler;
 import android.os.Message;
+import android.provider.CallLog;
 import android.view.ViewTreeObserver;
 import android.widget.BaseAdapter;
 
@@ -305,13 +306,13 @@ public class CallLogAdapter extends GroupedListAdapter
 		int resId = 2130838198;
 		if (!mFromQxin) {
 			switch (type) {
-			case 1:
+			case CallLog.Calls.INCOMING_TYPE:
 				resId = 2130838194;
 				break;
-			case 2:
+			case CallLog.Calls.OUTGOING_TYPE:
 				resId = 2130838223;
 				break;
-			case 3:
+			case CallLog.Calls.MISSED_TYPE:
 				resId = 2130838202;
 				break;
 			default:
@@ -320,10 +321,10 @@ public class CallLogAdapter extends GroupedListAdapter
 			}
 		} else {
 			switch(type) {
-			case 2:
+			case CallLog.Calls.OUTGOING_TYPE:
 				resId = 2130838227;
 				break;
-			case 3:
+			case CallLog.Calls.MISSED_TYPE:
 				resId = 2130838206;
 				break;
 			default:
@@ -605,7 +606,7 @@ public class CallLogAdapter extends GroupedListAdapter
 				}
 
 				// Type 3 is handled as a missed call here, in getTypeIcon and in ContactListAdapter.
-				final boolean isMissedCall = (contactEntry.getType() == 3);
+				final boolean isMissedCall = (contactEntry.getType() == CallLog.Calls.MISSED_TYPE);
 
 				if (view instanceof ListItemCallLog) {
 					ListItemCallLog itemView = (ListItemCallLog) view;

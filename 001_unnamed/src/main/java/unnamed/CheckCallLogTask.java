@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Message;
+import android.provider.CallLog;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ class CheckCallLogTask implements Runnable {
         List<ContactEntry2> calllist = new CallLogQuery().queryByNumber(phoneNumber);
         if (calllist != null && calllist.size() == 1) {
           ContactEntry2 contactEntry = calllist.get(0);
-         if (!(contactEntry.getType() == 3)
+         if (!(contactEntry.getType() == CallLog.Calls.MISSED_TYPE)
             && contactEntry.getDuration() > 30) {
             AppLog.debug("callState", "send msg startShowDialog");
             Message message = owner.handler.obtainMessage(0);

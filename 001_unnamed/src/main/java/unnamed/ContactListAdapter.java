@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.provider.CallLog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public class ContactListAdapter extends BaseAdapter {
 				}
 				// 详细
 				StringBuilder sb = new StringBuilder();
-				if (item.getType() == 3) {
+				if (item.getType() == CallLog.Calls.MISSED_TYPE) {
 					// For missed calls, state 5 has its own text. Other calls use a separate
 					// string when their state is 0.
 					if (5L == item.getState()) {

@@ -2,6 +2,7 @@ package com.tencent.qqphonebook.views;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.provider.CallLog;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -270,7 +271,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
                 TextView callType = (TextView) recentView.findViewById(R.id.tv_call_type);
                 callType.setText(CallLogAdapter.DialLogAdapter.getCallTypeText(this.context, callLog.getType()));
                 // Type 3 is the type drawn in red and given ring-time text below.
-                if (callLog.getType() == 3) {
+                if (callLog.getType() == CallLog.Calls.MISSED_TYPE) {
                     callType.setTextColor(this.textColorRed);
                 }
 
@@ -281,7 +282,7 @@ public class ListItemCallLog extends LinearLayout implements View.OnClickListene
                 boolean simpleView = true;
                 // For type 3, zero duration shows only the type text, one second shows a fixed
                 // one-ring string, and longer durations get a ring-time prefix.
-                if (callLog.getType() == 3) {
+                if (callLog.getType() == CallLog.Calls.MISSED_TYPE) {
                     if (callLog.getDuration() == 0) {
                         simpleView = false;
                     } else if (callLog.getDuration() <= 1 && callLog.getDuration() > 0) {
