@@ -33,7 +33,7 @@ class FocusTipAnimRunnable
     localAnimation.setDuration(500L);
     localAnimation.setRepeatCount(3);
     // Mode 2 is REVERSE. With 3 repeats it runs 4 passes of 500 ms each, about 2 seconds in total.
-    localAnimation.setRepeatMode(2);
+    localAnimation.setRepeatMode(Animation.REVERSE);
     
     ContactDetailActivity.getTipView(this.tipTask.activity).setAnimation(localAnimation);
     

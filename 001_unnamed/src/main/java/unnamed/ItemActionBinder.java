@@ -478,8 +478,8 @@ public class ItemActionBinder implements GestureListener {
 		int paramBottom = contentView.getBottom();
 		// Exact-size measure specs of the content bounds. They are also stored in the layout
 		// params and compared on the next call.
-		int paramInt3 = View.MeasureSpec.makeMeasureSpec(paramRight - paramLeft, 1073741824);
-		int paramInt4 = View.MeasureSpec.makeMeasureSpec(paramBottom - paramTop, 1073741824);
+		int paramInt3 = View.MeasureSpec.makeMeasureSpec(paramRight - paramLeft, View.MeasureSpec.EXACTLY);
+		int paramInt4 = View.MeasureSpec.makeMeasureSpec(paramBottom - paramTop, View.MeasureSpec.EXACTLY);
 		// Nothing changed since the last call, so pageWidth and the thresholds keep their values.
 		if ((paramInt4 == dialLayoutParams.height) && (paramInt3 == dialLayoutParams.width)) {
 			return;

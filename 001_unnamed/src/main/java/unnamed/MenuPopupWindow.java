@@ -39,7 +39,7 @@ public class MenuPopupWindow extends PopupWindow implements AdapterView.OnItemCl
 
     private void buildContainer() {
         this.container = new LinearLayout(this.context);
-        this.container.setOrientation(1);
+        this.container.setOrientation(LinearLayout.VERTICAL);
         setContentView(this.container);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height sized to the
         // content.

@@ -153,8 +153,8 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 		// the end. Nothing here removes entries except clearCaches and invalidateCurrentItem.
 		itemCacheLru = new LinkedHashMap(10, 1.0F, true);
 		blinkAnimation = AnimationUtils.loadAnimation(context, 2130968581);
-		blinkAnimation.setRepeatMode(2);
-		blinkAnimation.setRepeatCount(-1);
+		blinkAnimation.setRepeatMode(Animation.REVERSE);
+		blinkAnimation.setRepeatCount(Animation.INFINITE);
 		maxWidthLocked = computeMaxWidth(true);
 		maxWidthNormal = computeMaxWidth(false);
 		highlightedDates = new HashSet();
@@ -828,8 +828,8 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 				{
 					Animation blinkAnim = new AlphaAnimation(0.0F, 1.0F);
 					blinkAnim.setDuration(500L);
-					blinkAnim.setRepeatCount(-1);
-					blinkAnim.setRepeatMode(2);
+					blinkAnim.setRepeatCount(Animation.INFINITE);
+					blinkAnim.setRepeatMode(Animation.REVERSE);
 					holder.getBubbleView().setAnimation(blinkAnim);
 				}
 			} else
