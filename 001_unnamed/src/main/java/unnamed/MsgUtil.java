@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -1869,7 +1870,7 @@ public final class MsgUtil {
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // 65536 is MATCH_DEFAULT_ONLY; the first resolving package in mmsPackages is pinned,
       // otherwise the system chooses.
-      List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, 65536);
+      List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       if(activities != null && activities.size() > 0) {
          Iterator<ResolveInfo> iterator = activities.iterator();
 

@@ -629,7 +629,7 @@ public class PhoneFormatter {
 		final Intent intent = new Intent("android.intent.action.DIAL");
 		
 		try {
-			List results = pm.queryIntentActivities(intent, 65536);
+			List results = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 			intent.setData(Uri.fromParts("tel", removeSpaces(key), null));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			if (results != null && results.size() > 0) {

@@ -2,6 +2,7 @@ package com.tencent.qqphonebook.ui.toolbox;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -104,7 +105,7 @@ public class PluginMainActivity extends BaseActivity {
 	
 	public void loadPlugin(DexClassLoader dexClassLoader, String apkName, boolean flag){
 		try {
-	        PackageInfo packageInfo = getPackageManager().getPackageArchiveInfo(apkName, 1);
+	        PackageInfo packageInfo = getPackageManager().getPackageArchiveInfo(apkName, PackageManager.GET_ACTIVITIES);
 			
 			if (packageInfo.activities != null && packageInfo.activities.length > 0) {
 				String activityName = packageInfo.activities[0].name;
