@@ -80,13 +80,13 @@ public final class FeedbackPlayer
             {
                 if(AppConfig.useFixedToneVolume)
                 {
-                    toneGenerator = new ToneGenerator(3, 200);
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 200);
                 } else
                 {
                     // Maps stream volume onto 40..90, e.g. volume 7 of 15 gives 40 + 50 * 0.466 =
                     // 63.
                     int i = (int)(40F + 50F * ((float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)));
-                    toneGenerator = new ToneGenerator(3, i);
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, i);
                 }
             }
             catch(RuntimeException runtimeexception)
