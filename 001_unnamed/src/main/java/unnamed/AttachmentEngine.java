@@ -841,7 +841,7 @@ public class AttachmentEngine {
             if (this.network == null || this.network.isStopped()) {
                 this.network = new AttachmentNetwork("attNetwork");
                 this.network.setPicDownloader(this.netConfig);
-                this.network.setPriority(10);
+                this.network.setPriority(Thread.MAX_PRIORITY);
                 this.network.startWorker();
             }
         }
