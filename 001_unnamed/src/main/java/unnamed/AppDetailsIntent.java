@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.Toast;
 
 /**
  * Points an intent at the system app-details screen for whichever app would handle it. State is 0
@@ -30,7 +31,7 @@ public class AppDetailsIntent {
    public void resolveAction() {
       // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the default
       // category count.
-      ResolveInfo resolverInfo = this.packageManager.resolveActivity(this.intent, 65536);
+      ResolveInfo resolverInfo = this.packageManager.resolveActivity(this.intent, PackageManager.MATCH_DEFAULT_ONLY);
       if(resolverInfo != null && resolverInfo.activityInfo != null) {
          if("com.tencent.qqphonebook".equals(resolverInfo.activityInfo.packageName)) {
             this.state = 1;
@@ -85,7 +86,7 @@ public class AppDetailsIntent {
             this.context.startActivity(this.intent);
             ActivityLauncher.returnPending = true;
          } catch (ActivityNotFoundException e) {
-            ToastUtils.showToastWithDuration("您的系统可能暂不支持操作", 0);
+            ToastUtils.showToastWithDuration("您的系统可能暂不支持操作", Toast.LENGTH_SHORT);
          }
       }
 

@@ -3,7 +3,11 @@ package unnamed;
 import NORVANO.RESULT_TYPE;
 
 import android.os.Handler;
+import android.app.Activity;
+import android.graphics.Color;
 import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.sync.SyncAuthorizationActivity;
 
@@ -31,7 +35,7 @@ public class AuthorizationHandler extends Handler {
 				if (activity.getCountdown(activity) < 0) {
 					activity.setCountdown(activity, 60);
 					// -16777216 is opaque black (0xFF000000).
-					activity.getSubmitButton(activity).setTextColor(-16777216);
+					activity.getSubmitButton(activity).setTextColor(Color.BLACK);
 					activity.getSubmitButton(activity).setClickable(true);
 					activity.getSubmitButton(activity).setText((CharSequence)activity.getString(2131165573));
 					if (activity.getCountdownTimer(activity) != null) {
@@ -58,11 +62,11 @@ public class AuthorizationHandler extends Handler {
 					activity.getResultView(activity).setText((CharSequence)activity.values[1]);
 				}
 				if (has)
-					activity.getTipView(activity).setVisibility(0);
+					activity.getTipView(activity).setVisibility(View.VISIBLE);
 				break;
 			}
 			case 3 : {
-				ToastUtils.showToastWithDuration(String.valueOf(msg.obj), 0);
+				ToastUtils.showToastWithDuration(String.valueOf(msg.obj), Toast.LENGTH_SHORT);
 				break;
 			}
 			// Authorization result
@@ -71,14 +75,14 @@ public class AuthorizationHandler extends Handler {
 				if (result == RESULT_TYPE.SUCCESS.value()) {
 					// The success time is stored under "time_authority_interval".
 					ConfigManager.getInstance().getPreferences().putLong("time_authority_interval", System.currentTimeMillis());
-					ToastUtils.showToastWithDuration("授权成功", 0);
+					ToastUtils.showToastWithDuration("授权成功", Toast.LENGTH_SHORT);
 					// -1 is RESULT_OK, passed back to the caller before the screen finishes.
-					activity.setResult(-1);
+					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 				} else if (result == RESULT_TYPE.AUTH_CODE_WRONG.value())
-					ToastUtils.showToastWithDuration("授权码输入错误,请重新输入", 0);
+					ToastUtils.showToastWithDuration("授权码输入错误,请重新输入", Toast.LENGTH_SHORT);
 				else
-					ToastUtils.showToastWithDuration("授权失败,请稍候再试", 0);
+					ToastUtils.showToastWithDuration("授权失败,请稍候再试", Toast.LENGTH_SHORT);
 				break;
 			}
 		}

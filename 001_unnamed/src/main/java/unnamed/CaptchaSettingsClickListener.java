@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.tencent.qqphonebook.ui.lock.LockSafeActivity;
@@ -18,8 +17,8 @@ public class CaptchaSettingsClickListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            case -1:
-                ActivityLauncher.openWirelessSettings((Context) this.activity);
+            case DialogInterface.BUTTON_POSITIVE:
+                ActivityLauncher.openWirelessSettings(this.activity);
                 break;
         }
         LockSafeActivity.dismissCaptchaDialogFor(this.activity);

@@ -19,11 +19,11 @@ public class CheckedItemsListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      if(which == -1 && this.activity.options != null) {
+      if(which == DialogInterface.BUTTON_POSITIVE && this.activity.options != null) {
          ArrayList list = null;
 
          for(int pos = 0; pos < this.activity.options.size(); ++pos) {
-            CheckItem option = (CheckItem)this.activity.options.get(pos);
+            CheckItem option = this.activity.options.get(pos);
             if(option != null && option.checked) {
                // The list is created lazily, so createShortcuts receives null when nothing is
                // checked.

@@ -22,6 +22,7 @@ import BELNONOR.TipsInfo;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.webkit.URLUtil;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.qq.jce.wup.UniAttribute;
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
@@ -149,7 +151,7 @@ public class CloudUpdateManager {
 
 	public static Intent createSettingsIntent() {
 		Intent intent = new Intent(AppContext.context, MainSettingActivity.class);
-		intent.setFlags(603979776);
+		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("from_upate_notify", true);
 		return intent;
 	}
@@ -628,8 +630,7 @@ public class CloudUpdateManager {
 
 	ServerCmdInfo getServerCmdInfoByFlag(boolean isstartup) {
 		int type = isstartup ? codeFour : codeSeven;
-		ServerCmdInfo scCloudInfo = this.settingsHelper.request(type);
-		return scCloudInfo;
+		return this.settingsHelper.request(type);
 	}
 
 	final ServerCmdInfo getServerCmdInfoTen() {
@@ -1159,7 +1160,7 @@ public class CloudUpdateManager {
 			String fileName = this.getAdsFileName(adsType);
 			if(fileName != null) {
 				// Mode 0 is private and replaces any earlier image for the same slot.
-				FileOutputStream fout = AppContext.context.openFileOutput(fileName, 0);
+				FileOutputStream fout = AppContext.context.openFileOutput(fileName, Context.MODE_PRIVATE);
 				fout.write(imageBytes);
 				fout.close();
 				Logger.e("ads", "图片数据保存成功  " + fileName);
@@ -1517,7 +1518,7 @@ public class CloudUpdateManager {
 	 */
 	final void onUpdateClicked() {
 		if(!this.isUpdateUrlNetwork()) {
-			ToastUtils.showToastWithDuration(StringResources.getInvalidUpdateUrlText(), 0);
+			ToastUtils.showToastWithDuration(StringResources.getInvalidUpdateUrlText(), Toast.LENGTH_SHORT);
 			this.resetUpdateFlag();
 		} else if(!StorageUtil.isExternalStorageMounted()) {
 			Message msg = this.handler.obtainMessage(5);
@@ -1609,7 +1610,7 @@ public class CloudUpdateManager {
 			this.activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			Logger.log("jdoe", new Object[]{e});
-			ToastUtils.showToastWithDuration(StringResources.getNoBrowserText(), 0);
+			ToastUtils.showToastWithDuration(StringResources.getNoBrowserText(), Toast.LENGTH_SHORT);
 			this.resetUpdateFlag();
 			return;
 		}

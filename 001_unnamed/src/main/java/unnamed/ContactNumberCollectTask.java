@@ -61,8 +61,7 @@ public class ContactNumberCollectTask extends AsyncTask {
       }
       
       // 检测是否有内容
-      int totalMsgCount = new MessageStorageFacade(0).getMsgCountByAddress(numbers);
-      return totalMsgCount;
+      return new MessageStorageFacade(0).getMsgCountByAddress(numbers);
    }
 
    protected void showResultDialog(Integer result) {

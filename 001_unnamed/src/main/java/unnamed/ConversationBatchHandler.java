@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.msg.ConversationBatchActivity;
 
@@ -21,7 +23,7 @@ public class ConversationBatchHandler extends Handler{
 		switch (msg.what) {
 		case 9:
 			// Flag 128 is cleared before the progress dialog is dismissed.
-			activity.getWindow().clearFlags(128);
+			activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			if(ConversationBatchActivity.getSelectionModel(activity) != null){
 				ConversationBatchActivity.getSelectionModel(activity).clearSelection();
 			}
@@ -36,7 +38,7 @@ public class ConversationBatchHandler extends Handler{
 			}else {
 				content = "\u5220\u9664\u5B8C\u6210";
 			}
-			ToastUtils.showToastWithDuration(content, 0);
+			ToastUtils.showToastWithDuration(content, Toast.LENGTH_SHORT);
 			ConversationBatchActivity.accessDismissLoadingAndFinish(activity);
 			break;
 

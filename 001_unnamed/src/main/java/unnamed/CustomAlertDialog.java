@@ -218,16 +218,16 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             // Clearing first stops the content from doubling if onCreate runs again for the same
             // dialog.
             this.contentContainer.removeAllViews();
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.contentContainer.addView(this.customView, params);
         } else if (this.listAdapter != null) {
             setupListView();
-            ((ListView) this.listView).setAdapter(this.listAdapter);
+            this.listView.setAdapter(this.listAdapter);
 
             // Scrolls so the adapter's current selection is visible when the list first opens.
             if ((this.listAdapter instanceof SingleChoiceListAdapter)) {
                 SingleChoiceListAdapter csla = (SingleChoiceListAdapter) this.listAdapter;
-                ((ListView) this.listView).setSelection(csla.getSelectedIndex());
+                this.listView.setSelection(csla.getSelectedIndex());
             }
         } else if (this.message != null) {
             showMessageView();
@@ -248,14 +248,14 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             this.negativeButtonContainer.setVisibility(View.VISIBLE);
             this.neutralButtonContainer.setVisibility(View.VISIBLE);
             if (buttonCount == 2) {
-                if (this.negativeButton.getVisibility() != 0)
+                if (this.negativeButton.getVisibility() != View.VISIBLE)
                     this.negativeButtonContainer.setVisibility(View.GONE);
-                if (this.neutralButton.getVisibility() != 0)
+                if (this.neutralButton.getVisibility() != View.VISIBLE)
                     this.neutralButtonContainer.setVisibility(View.GONE);
             } else if (buttonCount == 1) {
-                if (this.negativeButton.getVisibility() != 0)
+                if (this.negativeButton.getVisibility() != View.VISIBLE)
                     this.negativeButtonContainer.setVisibility(View.GONE);
-                if (this.neutralButton.getVisibility() != 0)
+                if (this.neutralButton.getVisibility() != View.VISIBLE)
                     this.neutralButtonContainer.setVisibility(View.GONE);
             }
             this.divider.setVisibility(View.VISIBLE);
@@ -327,21 +327,21 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         int bothBtn = ThemeResources.getThemeResourceId(this.context, 2130772048);
         int negBtn = ThemeResources.getThemeResourceId(this.context, 2130772049);
 
-        if ((this.positiveButton.getVisibility() == 0) && (this.negativeButton.getVisibility() == 8) && (this.neutralButton.getVisibility() == 8)) {
-            this.negativeButtonContainer.setVisibility(8);
-            this.neutralButtonContainer.setVisibility(8);
+        if ((this.positiveButton.getVisibility() == View.VISIBLE) && (this.negativeButton.getVisibility() == View.GONE) && (this.neutralButton.getVisibility() == View.GONE)) {
+            this.negativeButtonContainer.setVisibility(View.GONE);
+            this.neutralButtonContainer.setVisibility(View.GONE);
 
             this.positiveButton.setBackgroundResource(bothBtn);
-        } else if ((this.positiveButton.getVisibility() == 0) && (this.negativeButton.getVisibility() == 0) && (this.neutralButton.getVisibility() == 8)) {
+        } else if ((this.positiveButton.getVisibility() == View.VISIBLE) && (this.negativeButton.getVisibility() == View.VISIBLE) && (this.neutralButton.getVisibility() == View.GONE)) {
 
-            this.negativeButtonContainer.setVisibility(0);
-            this.neutralButtonContainer.setVisibility(8);
+            this.negativeButtonContainer.setVisibility(View.VISIBLE);
+            this.neutralButtonContainer.setVisibility(View.GONE);
             this.positiveButton.setBackgroundResource(posBtn);
             this.negativeButton.setBackgroundResource(negBtn);
-        } else if ((this.positiveButton.getVisibility() == 0) && (this.negativeButton.getVisibility() == 0) && (this.neutralButton.getVisibility() == 0)) {
+        } else if ((this.positiveButton.getVisibility() == View.VISIBLE) && (this.negativeButton.getVisibility() == View.VISIBLE) && (this.neutralButton.getVisibility() == View.VISIBLE)) {
 
-            this.negativeButtonContainer.setVisibility(0);
-            this.neutralButtonContainer.setVisibility(0);
+            this.negativeButtonContainer.setVisibility(View.VISIBLE);
+            this.neutralButtonContainer.setVisibility(View.VISIBLE);
             this.positiveButton.setBackgroundResource(posBtn);
             this.neutralButton.setBackgroundResource(bothBtn);
             this.negativeButton.setBackgroundResource(negBtn);
@@ -558,7 +558,7 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
         // again.
         if (this.listView == null) {
             this.listView = new ListView(this.context);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             lp.weight = 1.0F;
             this.listView.setLayoutParams(lp);
             this.contentContainer.removeAllViews();

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -653,8 +654,8 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 			this.imageLayoutParams.x = x;
 			this.imageLayoutParams.y = y;
 		} else {
-			this.dialLayoutParams.width = -1;
-			this.dialLayoutParams.height = -1;
+			this.dialLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+			this.dialLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 			this.dialLayoutParams.x = 0;
 			this.dialLayoutParams.y = 0;
 		}
@@ -759,7 +760,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 		} else {
 			if (this.tipTextView == null) {
 				this.tipTextView = new TextView(this.context);
-				this.tipTextView.setBackgroundColor(-16777216);
+				this.tipTextView.setBackgroundColor(Color.BLACK);
 				this.tipTextView.setPadding(ActivityLauncher.dpToPx(this.context, 8.0F),
 						ActivityLauncher.dpToPx(this.context, 5.0F),
 						ActivityLauncher.dpToPx(this.context, 8.0F),
@@ -769,7 +770,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 			}
 			WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 			layoutParams.format = PixelFormat.RGBA_8888;
-			layoutParams.type = 2010;
+			layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 			layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 			layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;

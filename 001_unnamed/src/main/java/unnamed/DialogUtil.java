@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -548,7 +550,7 @@ public final class DialogUtil {
         if (label != null) {
             TextView textview = (TextView) view.findViewById(2131428859);
             // 0 is View.VISIBLE; the label is hidden by default in the layout unless set here.
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(label);
         }
         // Focus and the caret at position 0 are set before show(). This lets the soft keyboard,
@@ -591,7 +593,7 @@ public final class DialogUtil {
             edittext.setHint("必填");
         // 3 is InputType.TYPE_CLASS_PHONE, which gives a phone-number keypad.
         if (phoneInput)
-            edittext.setInputType(3);
+            edittext.setInputType(InputType.TYPE_CLASS_PHONE);
         SingleInputConfirmListener singleinputconfirmlistener
                 = new SingleInputConfirmListener(edittext, callback);
         dialog.setPositiveButton(2131166247, singleinputconfirmlistener);
@@ -620,7 +622,7 @@ public final class DialogUtil {
         dialog.setCustomView(view);
         // 16 is SOFT_INPUT_ADJUST_RESIZE, which shrinks the window when the keyboard opens so both
         // fields stay visible.
-        dialog.getWindow().setSoftInputMode(16);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         DualInputClickListener dualinputclicklistener
                 = new DualInputClickListener(firstInput, secondInput,
                 callback);
@@ -661,7 +663,7 @@ public final class DialogUtil {
     public static void showListDialog(Context context, String title,
             List list, int positiveRes,
             DialogInterface.OnClickListener listener) {
-        showListDialog(context, title, (List) list, null, positiveRes, -1,
+        showListDialog(context, title, list, null, positiveRes, -1,
                 listener, null, true);
     }
     
@@ -1114,8 +1116,8 @@ public final class DialogUtil {
         // Callers with only two lines lose the second one.
         if (StringUtils.isEmpty(thirdLine)) {
             // 8 is View.GONE, so hidden rows take no space.
-            secondView.setVisibility(8);
-            thirdView.setVisibility(8);
+            secondView.setVisibility(View.GONE);
+            thirdView.setVisibility(View.GONE);
         }
         dialog.setPositiveButton(positiveRes, listener);
         dialog.setNegativeButton(negativeRes, listener);
@@ -1276,14 +1278,14 @@ public final class DialogUtil {
         dialog.setNegativeButton(negativeRes, listener);
         LinearLayout linearlayout = new LinearLayout(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
-        linearlayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        linearlayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearlayout.setOrientation(LinearLayout.VERTICAL);
         // Padding values are raw pixels, so the spacing looks smaller on denser screens.
         linearlayout.setPadding(0, 20, 0, 20);
         TextView textview = new TextView(context);
-        textview.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // -16777216 is 0xFF000000, opaque black.
-        textview.setTextColor(-16777216);
+        textview.setTextColor(Color.BLACK);
         // setTextSize(float) takes scaled pixels (sp).
         textview.setTextSize(16.0F);
         textview.setPadding(40, 0, 40, 20);
@@ -1329,7 +1331,7 @@ public final class DialogUtil {
         // Clears the placeholder content so only layoutRes is shown inside the container.
         viewgroup.removeAllViews();
         viewgroup.addView(contentView,
-                new ViewGroup.LayoutParams(-1, -2));
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         CheckBox checkbox = (CheckBox) view.findViewById(2131427655);
         checkbox.setChecked(checked);
         view.findViewById(2131427654).setOnClickListener(new CheckBoxInvertListener(checkbox));

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.Calendar;
 
 /**
  * Turns the toggle off on each cycle, staying on a handler loop inside the window and switching to
@@ -92,7 +93,7 @@ public final class DormancyPlot {
     } 
     Logger.error("DormancyPlot", "handleCycle()", "alarmMsg", Long.valueOf(getCycleMillis()));
     // 14 is Calendar.MILLISECOND
-    AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", 14, (int)getCycleMillis());
+    AlarmScheduler.scheduleAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE", Calendar.MILLISECOND, (int)getCycleMillis());
   }
   
   final void handleWake() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
 
@@ -21,13 +22,13 @@ public class DownloadPromptListener implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface dialog, int which) {
       switch(which) {
-      case -2:
+      case DialogInterface.BUTTON_NEGATIVE:
          // Status 2 only marks install pending and busy, shows the hint and starts no download.
          if(UpdateManager.getInstance().getUpdateStatus() == 2) {
             UpdateManager.getInstance().markPendingInstall();
             UpdateManager.getInstance().setBusy();
             String hint = this.activity.getString(2131167531);
-            ToastUtils.showToastWithDuration(hint, 0);
+            ToastUtils.showToastWithDuration(hint, Toast.LENGTH_SHORT);
             break;
          }
          // The update page is tried first. A download starts only when it did not open.
@@ -38,11 +39,11 @@ public class DownloadPromptListener implements DialogInterface.OnClickListener {
             if(flowControlOn && true == UpdateManager.getInstance().startUserUpdate()) {
                AppRuntime.getCoreConfig().execute(new DownloadCheckTask(this));
             } else if(UpdateManager.getInstance().startDownloadOrUpdate()) {
-               ToastUtils.showToastResWithDuration(2131167531, 0);
+               ToastUtils.showToastResWithDuration(2131167531, Toast.LENGTH_SHORT);
             }
          }
          break;
-      case -1:
+      case DialogInterface.BUTTON_POSITIVE:
          UpdateManager.getInstance().setNewPointFlag(true);
          UpdateManager.getInstance().setRedPointFlag(false);
          break;

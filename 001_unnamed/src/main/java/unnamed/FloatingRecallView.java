@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,12 +44,12 @@ public final class FloatingRecallView
             layoutParams = new android.view.WindowManager.LayoutParams();
             // Window type, format, flags and gravity are raw platform constants; flag 8 keeps the
             // overlay from taking key focus.
-            layoutParams.type = 2010;
-            layoutParams.format = 1;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+            layoutParams.format = PixelFormat.RGBA_8888;
             layoutParams.flags = layoutParams.flags | 8;
-            layoutParams.width = -2;
-            layoutParams.height = -2;
-            layoutParams.gravity = 49;
+            layoutParams.width = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             layoutParams.token = null;
             layoutParams.x = 0;
             layoutParams.y = 0;
@@ -147,19 +149,19 @@ public final class FloatingRecallView
         // 0xffff marks a horizontally centered window
         if(offsetX == 0xffff)
         {
-            layoutParams.gravity = 49;
+            layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             layoutParams.x = 0;
         } else
         {
             layoutParams.x = offsetX;
-            layoutParams.gravity = 51;
+            layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         }
         layoutParams.y = offsetY;
         if(attached)
         {
             windowManager.updateViewLayout(rootView, layoutParams);
             // Gravity is reset to top-left after each update so later positions are absolute.
-            layoutParams.gravity = 51;
+            layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         }
     }
 

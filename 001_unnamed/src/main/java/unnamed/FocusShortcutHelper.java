@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.telephony.PhoneNumberUtils;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.contact.FocusBatchActivity;
 import com.tencent.qqphonebook.ui.contact.FocusQuickCallTempActivity;
@@ -140,7 +141,7 @@ public class FocusShortcutHelper
     	Intent shortcutIntent = new Intent("android.intent.action.MAIN");
         shortcutIntent.addCategory("android.intent.category.LAUNCHER");
         shortcutIntent.setClassName(AppContext.context, "com.tencent.qqphonebook.ui.ContactDetailActivity");
-        shortcutIntent.setFlags(343932928);
+        shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         Intent uninstallIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
         if (id.intValue() != 0)
           shortcutIntent.putExtra("CONTACT_ID", id);
@@ -158,13 +159,13 @@ public class FocusShortcutHelper
 
     if (!running) {
       if (!NetworkStateUtil.isNetworkConnected2()) {
-          ToastUtils.showToastResWithDuration(2131166742, 0);
+          ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
     	ret = true;
       }
       else {
         MicroMsgEngine.getDispatcher().isFinished();
 
-        ToastUtils.showToastResWithDuration(2131167228, 0);
+        ToastUtils.showToastResWithDuration(2131167228, Toast.LENGTH_SHORT);
         ret = true;
       }
     }
@@ -296,7 +297,7 @@ public class FocusShortcutHelper
 		Notification _notice = new Notification();
 		_notice.when = 0L;
 		_notice.icon = 2130838069;
-		_notice.flags = 2;
+		_notice.flags = Notification.FLAG_ONGOING_EVENT;
 		RemoteViews _layout = new RemoteViews(context.getPackageName(), 2130903081);
 
 		ContactDetail detail = ContactEngine.getInstance().getContactDetail(headContactId);
@@ -349,7 +350,7 @@ public class FocusShortcutHelper
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.setClass(context, FocusQuickCallTempActivity.class);
 		intent.putExtra("extra_contact_id", headContactId);
-		intent.setFlags(277086208);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
 		_layout.setTextViewText(2131427474, detail.getDisplayName());
 

@@ -90,7 +90,7 @@ public class GalleryAdapter extends BaseAdapter {
            holder.progressView = (SyncProgressDialogView) view.findViewById(R.id.item_gallery_progress_view);
            view.setTag(holder);
            // -1, -1 makes each cell fill the Gallery in both directions.
-           view.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+           view.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
        }
        // A null item leaves the recycled view showing whatever it last displayed.
        bindView(getGalleryItem(pos), view);
@@ -105,18 +105,18 @@ public class GalleryAdapter extends BaseAdapter {
        GalleryViewHolder holder = (GalleryViewHolder) view.getTag();
        if (itemData != null) {
            if (itemData.loadState != 3) {
-               holder.image.setVisibility(8);
-               holder.thumbnail.setVisibility(0);
+               holder.image.setVisibility(View.GONE);
+               holder.thumbnail.setVisibility(View.VISIBLE);
                if (itemData.loadState != 2) {
                    // rotation 1 selects the indeterminate spinner instead of the progress view.
                    if (itemData.rotation == 1) {
-                       holder.progressView.setVisibility(8);
-                       holder.loadingBar.setVisibility(0);
+                       holder.progressView.setVisibility(View.GONE);
+                       holder.loadingBar.setVisibility(View.VISIBLE);
                    } else {
-                       holder.progressView.setVisibility(0);
-                       holder.loadingBar.setVisibility(8);
+                       holder.progressView.setVisibility(View.VISIBLE);
+                       holder.loadingBar.setVisibility(View.GONE);
                    }
-                   holder.sizeText.setVisibility(0);
+                   holder.sizeText.setVisibility(View.VISIBLE);
                    // Here position is logged as progress and orientation as total bytes; these
                    // fields carry those values for this display.
                    Logger.d("GalleryQxinImgModel", "getView progress = ", Integer.valueOf(itemData.position), " itemData.totalBytes = ", Integer.valueOf(itemData.orientation));
@@ -142,18 +142,18 @@ public class GalleryAdapter extends BaseAdapter {
                        holder.thumbnail.setImageResource(R.drawable.failed_img_bg);
                    }
                } else {
-                   holder.progressView.setVisibility(8);
-                   holder.loadingBar.setVisibility(8);
-                   holder.sizeText.setVisibility(0);
+                   holder.progressView.setVisibility(View.GONE);
+                   holder.loadingBar.setVisibility(View.GONE);
+                   holder.sizeText.setVisibility(View.VISIBLE);
                    holder.sizeText.setText(getErrorStringRes(itemData.sourceType));
                    holder.thumbnail.setImageResource(R.drawable.download_failed);
                }
            } else {
-               holder.thumbnail.setVisibility(8);
-               holder.loadingBar.setVisibility(8);
-               holder.progressView.setVisibility(8);
-               holder.sizeText.setVisibility(8);
-               holder.image.setVisibility(0);
+               holder.thumbnail.setVisibility(View.GONE);
+               holder.loadingBar.setVisibility(View.GONE);
+               holder.progressView.setVisibility(View.GONE);
+               holder.sizeText.setVisibility(View.GONE);
+               holder.image.setVisibility(View.VISIBLE);
                // A null bitmap leaves the previous image in place.
                if (itemData.thumbnail != null) {
                    holder.image.setImageBitmap(itemData.thumbnail);

@@ -494,8 +494,7 @@ public final class HttpHelper {
 	
 	public byte[] getResponseBytes()
 	{
-		byte[] result = readBytes((TransferProgressListener)null);
-		return result;
+		return readBytes((TransferProgressListener)null);
 	}
 
 	

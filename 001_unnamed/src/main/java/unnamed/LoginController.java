@@ -80,8 +80,7 @@ public class LoginController {
 	}
 
 	public Bitmap getVCodeBitmap() {
-		Bitmap bm = SyncSdkContext.loadBitmap(loginMgr.getVCodeBitmapUrl());
-		return bm;
+		return SyncSdkContext.loadBitmap(loginMgr.getVCodeBitmapUrl());
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -38,7 +39,7 @@ public class MenuPopupWindow extends PopupWindow implements AdapterView.OnItemCl
 
     private void buildContainer() {
         this.container = new LinearLayout(this.context);
-        this.container.setOrientation(1);
+        this.container.setOrientation(LinearLayout.VERTICAL);
         setContentView(this.container);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height sized to the
         // content.
@@ -55,7 +56,7 @@ public class MenuPopupWindow extends PopupWindow implements AdapterView.OnItemCl
 
     private void buildGrid() {
         this.gridView = new GridView(this.context);
-        this.gridView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.gridView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.gridView.setNumColumns(4);
         // Stretch mode 2 stretches the column widths to fill the row; gravity 17 centres the
         // content.
@@ -63,7 +64,7 @@ public class MenuPopupWindow extends PopupWindow implements AdapterView.OnItemCl
         this.gridView.setVerticalSpacing(10);
         this.gridView.setHorizontalSpacing(10);
         this.gridView.setPadding(10, 10, 10, 10);
-        this.gridView.setGravity(17);
+        this.gridView.setGravity(Gravity.CENTER);
         this.gridView.setOnItemClickListener(this);
         this.container.addView(this.gridView);
     }

@@ -148,17 +148,17 @@ public class MessageNotifier {
                         body = context.getString(2131166462, new Object[]{Integer.valueOf(threadCount)});
                     }
                     createThreadIntent = new Intent("android.intent.action.MAIN");
-                    createThreadIntent.setFlags(872415232);
+                    createThreadIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     createThreadIntent.setType("vnd.android-dir/msms");
                     createThreadIntent.setClass(context, NotifySettings.getMainActivityClass());
                 } else {
                     createThreadIntent = createThreadIntent(context, item.getThreadId());
-                    createThreadIntent.setFlags(343932928);
+                    createThreadIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     createThreadIntent.putExtra("show_keyboard", false);
                     createThreadIntent.setClass(context, CombineComposeMsgActivity.class);
                     // This replaces the flags set a few lines above instead of adding to them, so
                     // only this flag remains on the intent.
-                    createThreadIntent.setFlags(67108864);
+                    createThreadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     if (!locked && totalUnreadCount > 1) {
                         body = context.getString(2131166461, new Object[]{Integer.valueOf(totalUnreadCount)});
                     }
@@ -255,13 +255,13 @@ public class MessageNotifier {
     private static void postNotification(Context context, Intent intent, String body, int resId, boolean isAutoNotify, CharSequence ticker, long when, String from, int count, int threadCount, boolean isStar) {
         Notification notification = new Notification(resId, ticker, when);
         intent.putExtra("from_status_bar", true);
-        notification.setLatestEventInfo(context, from, body, PendingIntent.getActivity(context, 0, intent, 134217728));
+        notification.setLatestEventInfo(context, from, body, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (isAutoNotify) {
             NotifyHelper.applyNotifyFlags(context, notification, isStar);
         }
-        notification.defaults |= 4;
-        notification.flags |= 1;
-        notification.flags |= 16;
+        notification.defaults |= Notification.DEFAULT_LIGHTS;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.ledARGB = -16711936;
         notification.ledOnMS = 500;
         notification.ledOffMS = 2000;
@@ -337,7 +337,7 @@ public class MessageNotifier {
             body = context.getString(ResourceManager.getNotificationFailedMultiple(), Integer.toString(count));
             title = context.getString(ResourceManager.getMessageSendFailedTitle());
             intent = new Intent("android.intent.action.MAIN");
-            intent.setFlags(872415232);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setType("vnd.android-dir/msms");
             intent.setClass(context, NotifySettings.getMainActivityClass());
             intent.putExtra("extra_is_sms", true);
@@ -358,8 +358,8 @@ public class MessageNotifier {
             intent.putExtra("thread_id", ThreadId.valueOf(threadId));
         }
         intent.putExtra("from_status_bar", true);
-        intent.setFlags(335544320);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification.icon = ResourceManager.getStatNotifySmsFailed();
         notification.tickerText = title;
         notification.setLatestEventInfo(context, title, body, pendingIntent);

@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
+import android.widget.Toast;
 
 import com.android.mms.model.SlideshowModel;
 import com.google.android.mms.MmsException;
@@ -662,7 +664,7 @@ public final class MsgUtil {
          int size = messages.size();
 
          for(int i = 0; i < size; ++i) {
-            fillContactId(context, (MessageItem)messages.get(i));
+            fillContactId(context, messages.get(i));
          }
       }
 
@@ -1526,7 +1528,7 @@ public final class MsgUtil {
       if(text == null) {
          hasSpan = false;
       } else {
-         ImageSpan[] spans = (ImageSpan[])text.getSpans(0, text.length(), ImageSpan.class);
+         ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
          if(spans != null && spans.length > 0) {
             hasSpan = true;
          } else {
@@ -1540,10 +1542,10 @@ public final class MsgUtil {
    public static String replaceContactPlaceholder(String address, SpannableString text, Map<String, String> names) {
       String result = text.toString();
       if(address != null) {
-         ImageSpan[] spans = (ImageSpan[])text.getSpans(0, text.length(), ImageSpan.class);
+         ImageSpan[] spans = text.getSpans(0, text.length(), ImageSpan.class);
          String knownName = "";
          if(names != null) {
-            knownName = (String)names.get(address);
+            knownName = names.get(address);
          }
 
          if(StringUtils.isBlank(knownName)) {
@@ -1593,7 +1595,7 @@ public final class MsgUtil {
 
    public static void copyMessageBody(Context context, MessageItem message) {
       if(TextUtils.isEmpty(message.getBody())) {
-         ToastUtils.showToastResWithDuration(2131166223, 0);
+         ToastUtils.showToastResWithDuration(2131166223, Toast.LENGTH_SHORT);
       } else {
          sendSmsToOne(context, "", message.getBody(), false);
       }
@@ -1698,9 +1700,9 @@ public final class MsgUtil {
       intent.setClass(context, NotifySettings.getComposeActivityClass());
       if(newTask) {
          // 335544320 is NEW_TASK | CLEAR_TOP, and 67108864 is CLEAR_TOP alone.
-         intent.setFlags(335544320);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       } else {
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       }
 
       context.startActivity(intent);
@@ -1710,7 +1712,7 @@ public final class MsgUtil {
       StringBuilder builder = new StringBuilder();
       if(recipients != null) {
          for(int i = 0; i < recipients.size(); ++i) {
-            String recipient = (String)recipients.get(i);
+            String recipient = recipients.get(i);
             if(recipient == null) {
                recipient = "";
             }
@@ -1751,7 +1753,7 @@ public final class MsgUtil {
             PhoneFormatter.addAllPhones(numbers);
             if(numbers != null && numbers.size() != 0) {
                if(numbers.size() == 1) {
-                  sendSmsToOne(context, (String)numbers.get(0), null, reply);
+                  sendSmsToOne(context, numbers.get(0), null, reply);
                   if(callback != null) {
                      callback.onComplete();
                   }
@@ -1759,12 +1761,12 @@ public final class MsgUtil {
                   String[] items = new String[numbers.size()];
 
                   for(int i = 0; i < numbers.size(); ++i) {
-                     StringBuilder builder = new StringBuilder().append((String)numbers.get(i));
+                     StringBuilder builder = new StringBuilder().append(numbers.get(i));
                      // preferredIndex is 0 only for legacy contacts; with usePreferred the first
                      // number is used without showing the dialog.
                      if(i == preferredIndex) {
                         if(usePreferred) {
-                           sendSmsToOne(context, (String)numbers.get(0), null, reply);
+                           sendSmsToOne(context, numbers.get(0), null, reply);
                            if(callback != null) {
                               callback.onComplete();
                            }
@@ -1777,13 +1779,13 @@ public final class MsgUtil {
                         builder.append(" ");
                      }
 
-                     items[i] = builder.append(PhoneLocationFinder.getInstance().getAreaLocation((String)numbers.get(i))).toString();
+                     items[i] = builder.append(PhoneLocationFinder.getInstance().getAreaLocation(numbers.get(i))).toString();
                   }
 
                   DialogUtil.showListDialog(context, "请选择短信号码", items, new SendChoiceListener(callback, context, numbers, reply));
                }
             } else {
-               ToastUtils.showToastWithDuration(contact.getDisplayName() + "没有电话号码", 0);
+               ToastUtils.showToastWithDuration(contact.getDisplayName() + "没有电话号码", Toast.LENGTH_SHORT);
             }
          }
       } else {
@@ -1795,7 +1797,7 @@ public final class MsgUtil {
          }
 
          ToastUtils.showToastWithDuration((TextUtils.isEmpty(name) ? context.getResources().getString(R.string.unknownName) : name)
-               + "没有号码,无法发送信息", 0);
+               + "没有号码,无法发送信息", Toast.LENGTH_SHORT);
       }
 
    }
@@ -1809,9 +1811,9 @@ public final class MsgUtil {
       if(recipients != null) {
          for(int i = 0; i < recipients.size(); ++i) {
             if(i == 0) {
-               builder.append((String)recipients.get(i));
+               builder.append(recipients.get(i));
             } else {
-               builder.append(";" + (String)recipients.get(i));
+               builder.append(";" + recipients.get(i));
             }
          }
       }
@@ -1820,8 +1822,8 @@ public final class MsgUtil {
       Uri uri = Uri.parse("smsto:" + builder.toString());
       Intent intent = new Intent("android.intent.action.SENDTO", uri);
       intent.setClass(context, NotifySettings.getComposeActivityClass());
-      intent.setFlags(67108864);
-      intent.addFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.putExtra("extra_invite_friend", true);
       if(body == null) {
          intent.putExtra("sms_body", context.getString(2131166713));
@@ -1865,10 +1867,10 @@ public final class MsgUtil {
          intent.setType("image/jpeg");
       }
 
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // 65536 is MATCH_DEFAULT_ONLY; the first resolving package in mmsPackages is pinned,
       // otherwise the system chooses.
-      List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, 65536);
+      List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       if(activities != null && activities.size() > 0) {
          Iterator<ResolveInfo> iterator = activities.iterator();
 
@@ -1901,7 +1903,7 @@ public final class MsgUtil {
          ArrayList positions = new ArrayList();
 
          for(int i = 0; i < size; ++i) {
-            MessageItem message = (MessageItem)messages.get(i);
+            MessageItem message = messages.get(i);
             if(message != null && "qxin".equals(message.getServiceCenter())) {
                positions.add(Integer.valueOf(i));
                keys.add(new SysMsgKey(message.getUniqueId().getId(), message.getDate(), message.getRead()));
@@ -1923,7 +1925,7 @@ public final class MsgUtil {
                for(int i = 0; i < qxinCount; ++i) {
                   int position = (Integer)positions.get(i);
                   MessageItem qxinMessage = (MessageItem)found.get(i);
-                  MessageItem systemMessage = (MessageItem)messages.get(position);
+                  MessageItem systemMessage = messages.get(position);
                   if(systemMessage != null) {
                      if(qxinMessage == null) {
                         missing.add(systemMessage);
@@ -2145,9 +2147,9 @@ public final class MsgUtil {
 
    public static void checkSmsReady() {
       if(!NetworkStateUtil.isNetworkConnected2()) {
-         ToastUtils.showToastResWithDuration(2131166742, 0);
+         ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
       } else if(!MicroMsgEngine.getInstance().isRunning()) {
-         ToastUtils.showToastResWithDuration(2131166735, 0);
+         ToastUtils.showToastResWithDuration(2131166735, Toast.LENGTH_SHORT);
          // The return value is ignored.
          MicroMsgEngine.getInstance().isFinished();
       }

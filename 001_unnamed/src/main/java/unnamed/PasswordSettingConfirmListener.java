@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.app.Activity;
 
 import com.tencent.qqphonebook.ui.lock.LockPasswordSettingActivity;
 
@@ -17,8 +18,8 @@ public class PasswordSettingConfirmListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
-            this.activity.setResult(-1);
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            this.activity.setResult(Activity.RESULT_OK);
             if (LockPasswordSettingActivity.isPrivateSpaceMode(this.activity)) {
                 PrivateSpaceManager.openConversationList(this.activity);
             }

@@ -24,6 +24,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.PhoneBookActivity;
 import com.tencent.qqphonebook.ui.contact.ContactEditActivity;
@@ -206,7 +207,7 @@ public class PhoneFormatter {
 			result = 2;
 		} else {
 			TelephonyManager tm = (TelephonyManager) ctx.getSystemService("phone");
-			if (tm.getSimState() != 1) {
+			if (tm.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
 				String s = tm.getNetworkOperator();
 				if (s.equals("46000") || s.equals("46002")) {
 					return 0;
@@ -628,9 +629,9 @@ public class PhoneFormatter {
 		final Intent intent = new Intent("android.intent.action.DIAL");
 		
 		try {
-			List results = pm.queryIntentActivities(intent, 65536);
+			List results = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 			intent.setData(Uri.fromParts("tel", removeSpaces(key), null));
-			intent.setFlags(0x10000000);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			if (results != null && results.size() > 0) {
 				for (Iterator iterator = results.iterator(); iterator.hasNext();) {
 					ResolveInfo resoleinfo = (ResolveInfo) iterator.next();
@@ -646,7 +647,7 @@ public class PhoneFormatter {
 				if (controller != null && controller.isCallScreenOn(ctx)) {
 					controller.showCallWindow();
 				}
-				ToastUtils.showToastWithDuration(msg, 1);
+				ToastUtils.showToastWithDuration(msg, Toast.LENGTH_LONG);
 				result = true;
 			}
 		} catch (Exception e) {
@@ -669,7 +670,7 @@ public class PhoneFormatter {
 			if (!TextUtils.isGraphic(s)
 					|| CompositeStore.getInstance().isSpecialNumber(s)) {
 				FeedbackPlayer.getInstance().playTone(26);
-				ToastUtils.showToastResWithDuration(0x7f0704ee, 0);
+				ToastUtils.showToastResWithDuration(0x7f0704ee, Toast.LENGTH_SHORT);
 				return;
 			}
 			// The IP-dial rewrite is skipped in auto mode 2. Lookup uses the number without spaces
@@ -869,7 +870,7 @@ public class PhoneFormatter {
 				}
 			}
 		} else {
-			ToastUtils.showToastResWithDuration(0x7f0704ee, 0);
+			ToastUtils.showToastResWithDuration(0x7f0704ee, Toast.LENGTH_SHORT);
 		}
 	}
 

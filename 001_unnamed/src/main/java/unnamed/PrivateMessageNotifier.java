@@ -111,7 +111,7 @@ public class PrivateMessageNotifier {
             // With more than one unread entry no thread_id is attached, and the flags are set on
             // the intent instead.
             if (n > 1) {
-                intent.setFlags(872415232);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setClass(context, CheckLoginActivity.class);
             }
             else {
@@ -121,18 +121,18 @@ public class PrivateMessageNotifier {
             intent.putExtra("from_status_bar", true);
             // Request code 0 is always used, so each post replaces the earlier PendingIntent
             // extras.
-            notification.setLatestEventInfo(context, value2, value, PendingIntent.getActivity(context, 0, intent, 134217728));
+            notification.setLatestEventInfo(context, value2, value, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             if (b) {
                 NotifyHelper.applyNotifyFlags(context, notification, false);
             }
             // Adds the default light, marks the notification to show the light and to cancel
             // itself on tap, and sets a green LED at 500 ms on and 2000 ms off.
             final Notification notification2 = notification;
-            notification2.defaults |= 0x4;
+            notification2.defaults |= Notification.DEFAULT_LIGHTS;
             final Notification notification3 = notification;
-            notification3.flags |= 0x1;
+            notification3.flags |= Notification.FLAG_SHOW_LIGHTS;
             final Notification notification4 = notification;
-            notification4.flags |= 0x10;
+            notification4.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.ledARGB = -16711936;
             notification.ledOnMS = 500;
             notification.ledOffMS = 2000;

@@ -25,12 +25,12 @@ final class PrivateSpaceDialogClick implements DialogInterface.OnClickListener
   public void onClick(DialogInterface dialog, int which)
   {
     // -1 is the positive button
-    if (which == -1)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       Intent intent = new Intent(context, LockPasswordSettingActivity.class);
       intent.putExtra("PRIVATE_SPACE_MODE", true);
       // 268435456 is FLAG_ACTIVITY_NEW_TASK
-      if (newTask) intent.setFlags(268435456);
+      if (newTask) intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     }
   }

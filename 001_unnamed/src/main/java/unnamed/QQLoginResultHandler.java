@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import android.text.util.Linkify;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.profile.QQLoginActivity;
 import com.tencent.qqphonebook.R;
@@ -78,7 +80,7 @@ public class QQLoginResultHandler extends Handler {
 					break;
 				case 6:
 					intent = new Intent();
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 					break;
 				case 7:
@@ -136,7 +138,7 @@ public class QQLoginResultHandler extends Handler {
 					if (!QQLoginActivity.isVerifyCodeVisible(activity)) {
 						QQLoginActivity.setVerifyCodeVisible(activity, true); // 显示验证码
 					} else { // 再显示“验证码已经更新”提示
-						ToastUtils.showToastResWithDuration(R.string.verify_code_refresh, 1);
+						ToastUtils.showToastResWithDuration(R.string.verify_code_refresh, Toast.LENGTH_LONG);
 					}
 					QQLoginActivity.showVerifyCode(activity, code, rs.verifySession);
 				}

@@ -8,7 +8,6 @@ public enum QxinMediaType {
      */
     public static QxinMediaType[] copyValues() {
         QxinMediaType[] values = values();
-        QxinMediaType[] copiedValues = (QxinMediaType[]) values.clone();
-        return copiedValues;
+        return values.clone();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.ui.setting.MainSettingActivity;
 
@@ -19,11 +20,11 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      if(which == -1) {
+      if(which == DialogInterface.BUTTON_POSITIVE) {
          boolean networkValid = NetworkStateUtil.isNetworkConnected2();
          // With no network, the toast is shown and the download is not started.
          if(!networkValid) {
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
             if(!DialogUtil.isDialogShowing()) {
                DialogUtil.showDialog();
             }
@@ -32,7 +33,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
          // Without external storage, the notification is completed and the callback is removed, so
          // no progress arrives later.
          if(!StorageUtil.isExternalStorageMounted()) {
-            ToastUtils.showToastResWithDuration(2131165881, 0);
+            ToastUtils.showToastResWithDuration(2131165881, Toast.LENGTH_SHORT);
             if(!DialogUtil.isDialogShowing()) {
                DialogUtil.showDialog();
             }
@@ -48,7 +49,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
          // reaches the screen.
          UpdateDownloader.getInstance().setCallback(this.activity.updateListener);
          UpdateDownloader.getInstance().startTask((String)null, NetConfig.networkType);
-      } else if(which == -2) {
+      } else if(which == DialogInterface.BUTTON_NEGATIVE) {
          AppRuntime.getCoreConfig().execute(new UpdateCancelTask(this));
          if(UpdateDownloader.getInstance().isDiff()) {
             ReportKey categoryId = ReportKey.Update_Diff_Download_Cancel;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Checks input on the UI thread, then runs verification in the background.
@@ -17,13 +18,13 @@ class VerifyClickListener implements View.OnClickListener {
         String licenseCode = this.dialog.codeInput.getText().toString();
         if (TextUtils.isEmpty(licenseCode)) {
             ToastUtils.showToastWithDuration(
-                    "请输入验证码！", 0);
+                    "请输入验证码！", Toast.LENGTH_SHORT);
             return;
         }
 
         // The button is disabled so a second tap cannot start a parallel check; 0 is View.VISIBLE.
         dialog.confirmButton.setEnabled(false);
-        dialog.progressBar.setVisibility(0);
+        dialog.progressBar.setVisibility(View.VISIBLE);
 
         new VerifyThread(this, "VCodeDialog2").start();
     }

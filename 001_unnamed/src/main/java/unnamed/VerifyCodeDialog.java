@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Captcha dialog; background threads post results to handler, and the UI updates happen on its
@@ -63,7 +64,7 @@ public class VerifyCodeDialog {
         progressBar = (ProgressBar) contentView
                 .findViewById(2131428680);
         // 4 is View.INVISIBLE; the progress bar shows only while a check is running.
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
 
         titleView = (TextView) contentView
                 .findViewById(2131428694);
@@ -71,7 +72,7 @@ public class VerifyCodeDialog {
         if (!TextUtils.isEmpty(hint)) {
             this.titleView.setText(hint);
         } else
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
 
         codeInput = (EditText) contentView
                 .findViewById(2131428699);
@@ -117,20 +118,20 @@ public class VerifyCodeDialog {
         if (this.resultState == ExchangeResult.SUCCEED) {
             this.dialog.dismiss();
         } else {
-            this.progressBar.setVisibility(4);
+            this.progressBar.setVisibility(View.INVISIBLE);
             confirmButton.setEnabled(true);
 
             if (this.resultState == ExchangeResult.NETWORK_PROBLEM) {
-                ToastUtils.showToastWithDuration("网络错误，请稍后再试", 0);
+                ToastUtils.showToastWithDuration("网络错误，请稍后再试", Toast.LENGTH_SHORT);
             } else {
 
                 if (!TextUtils.isEmpty(this.hint)) {
 
                     ToastUtils.showToastWithDuration(
-                            this.hint, 0);
+                            this.hint, Toast.LENGTH_SHORT);
                 } else {
                     ToastUtils.showToastWithDuration(
-                            "验证码输入错误", 0);
+                            "验证码输入错误", Toast.LENGTH_SHORT);
 
                 }
 
@@ -152,7 +153,7 @@ public class VerifyCodeDialog {
             codeInput.requestFocus();
         } else {
             ToastUtils.showToastWithDuration(
-                    "获取验证码失败，请重试！", 0);
+                    "获取验证码失败，请重试！", Toast.LENGTH_SHORT);
         }
     }
 }

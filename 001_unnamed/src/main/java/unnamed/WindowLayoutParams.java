@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.WindowManager;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
 
 /**
  * Shared window parameter presets for overlay windows; every field is a single static instance, so
@@ -15,15 +17,15 @@ public class WindowLayoutParams {
 
     static {
         // 51 is Gravity.TOP | Gravity.LEFT, so x and y offsets count from the top-left corner.
-        WindowLayoutParams.basicParams.gravity = 51;
+        WindowLayoutParams.basicParams.gravity = Gravity.TOP | Gravity.LEFT;
         // 2003 is TYPE_SYSTEM_ALERT, an overlay window above other apps.
-        WindowLayoutParams.basicParams.type = 2003;
-        WindowLayoutParams.basicParams.format = 1;
+        WindowLayoutParams.basicParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        WindowLayoutParams.basicParams.format = PixelFormat.RGBA_8888;
         // Flag 8 is FLAG_NOT_FOCUSABLE, so key input keeps going to the window underneath.
-        WindowLayoutParams.basicParams.flags |= 8;
+        WindowLayoutParams.basicParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         // -2 is WRAP_CONTENT for both dimensions.
-        WindowLayoutParams.basicParams.width = -2;
-        WindowLayoutParams.basicParams.height = -2;
+        WindowLayoutParams.basicParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowLayoutParams.basicParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         transparentParams = new WindowManager.LayoutParams();
         // copyFrom must run before alpha is set, or the copied basic values would overwrite it.
         WindowLayoutParams.transparentParams.copyFrom(WindowLayoutParams.basicParams);
@@ -34,25 +36,25 @@ public class WindowLayoutParams {
         WindowLayoutParams.fullScreenParams.copyFrom(WindowLayoutParams.basicParams);
         // The window type depends on the device: 2002 is TYPE_PHONE and 2010 is TYPE_SYSTEM_ERROR.
         if(DeviceCompat.usePhoneWindowType) {
-            WindowLayoutParams.fullScreenParams.type = 2002;
+            WindowLayoutParams.fullScreenParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
         else {
-            WindowLayoutParams.fullScreenParams.type = 2010;
+            WindowLayoutParams.fullScreenParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         }
 
         // -1 is MATCH_PARENT and gravity 17 is CENTER, so this window covers the screen.
-        WindowLayoutParams.fullScreenParams.width = -1;
-        WindowLayoutParams.fullScreenParams.height = -1;
-        WindowLayoutParams.fullScreenParams.gravity = 17;
+        WindowLayoutParams.fullScreenParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowLayoutParams.fullScreenParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowLayoutParams.fullScreenParams.gravity = Gravity.CENTER;
         // Built field by field with the same values as basicParams, then given CENTER gravity (17)
         // in place of top-left.
         centeredParams = new WindowManager.LayoutParams();
-        WindowLayoutParams.centeredParams.gravity = 51;
-        WindowLayoutParams.centeredParams.type = 2003;
-        WindowLayoutParams.centeredParams.format = 1;
-        WindowLayoutParams.centeredParams.flags |= 8;
-        WindowLayoutParams.centeredParams.width = -2;
-        WindowLayoutParams.centeredParams.height = -2;
-        WindowLayoutParams.centeredParams.gravity = 17;
+        WindowLayoutParams.centeredParams.gravity = Gravity.TOP | Gravity.LEFT;
+        WindowLayoutParams.centeredParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        WindowLayoutParams.centeredParams.format = PixelFormat.RGBA_8888;
+        WindowLayoutParams.centeredParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        WindowLayoutParams.centeredParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowLayoutParams.centeredParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowLayoutParams.centeredParams.gravity = Gravity.CENTER;
     }
 }

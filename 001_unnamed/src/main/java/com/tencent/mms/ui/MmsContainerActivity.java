@@ -2,10 +2,12 @@ package com.tencent.mms.ui;
 
 import android.content.Intent;
 import android.drm.mobile1.DrmException;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Telephony;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,7 +78,7 @@ public class MmsContainerActivity extends BaseActivity {
         this.isSysType = getIntent().getBooleanExtra("sysType", false);
         this.container = ((LinearLayout) findViewById(R.id.mms_container));
         // White background matches the black text set in createTextView.
-        this.container.setBackgroundColor(-1);
+        this.container.setBackgroundColor(Color.WHITE);
         this.messageUri = ((Uri) getIntent().getParcelableExtra("msg_uri"));
         // Subject must be added first so it sits above all slide content.
         addSubjectView();
@@ -103,9 +105,9 @@ public class MmsContainerActivity extends BaseActivity {
     }
 
     private void addSubjectView() {
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.setMargins(0, 0, 0, 10);
-        localLayoutParams.gravity = 1;
+        localLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         // If no "sub" extra was given the subject text shows the literal "null".
         TextView localTextView = createTextView("主题：" + this.subject, false);
         localTextView.getPaint().setFakeBoldText(true);
@@ -118,7 +120,7 @@ public class MmsContainerActivity extends BaseActivity {
     private void addMediaView(MediaModel paramMediaModel) {
         if (paramMediaModel == null)
             return;
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.setMargins(0, 0, 0, 10);
         if (ContentType.isTextType(paramMediaModel.getContentType())) {
             String str3 = null;

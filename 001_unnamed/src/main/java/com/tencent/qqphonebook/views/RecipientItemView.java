@@ -1,7 +1,9 @@
 package com.tencent.qqphonebook.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.R;
@@ -78,7 +80,7 @@ public class RecipientItemView extends TextView
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         setLayoutParams(params);
         // Gravity 17 is center.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public void setItemSelected(boolean selected)
@@ -99,7 +101,7 @@ public class RecipientItemView extends TextView
         if (selected)
         {
             setBackgroundResource(online ? R.drawable.bg_recipient_qxin_pressed : R.drawable.bg_recipient_sms_pressed);
-            setTextColor(-1);
+            setTextColor(Color.WHITE);
             setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.ic_recipient_delete, 0);
         }

@@ -13,6 +13,7 @@ import unnamed.AdEventListener;
 import unnamed.Logger;
 import unnamed.NetTaskManager;
 import unnamed.NetworkStateUtil;
+import java.util.Calendar;
 
 public class ConnectReceiver extends BroadcastReceiver {
 	static AdEventListener listener = null;
@@ -44,7 +45,7 @@ public class ConnectReceiver extends BroadcastReceiver {
 		if (!NetworkStateUtil.isNetworkConnected2()) {
 			NetworkStateUtil.markDisconnected();
 			AlarmCenter.getInstance().scheduleAlarm(
-					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY", 13, 15);
+					"ACTION_NETWORK_NOT_CONNECTED_NOTIFY", Calendar.SECOND, 15);
 		} else {
 			NetworkStateUtil.clearDisconnected();
 			AlarmCenter.getInstance().cancelAlarm(

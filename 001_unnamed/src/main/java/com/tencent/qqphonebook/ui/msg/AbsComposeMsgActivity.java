@@ -21,6 +21,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -244,10 +246,10 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 	@Override
 	public void onCreate(Bundle bundle) {
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(bundle);
 		AppBootstrap.initOnStartup();
-		getWindow().setSoftInputMode(2);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		orientation = getResources().getConfiguration().orientation;
 		pendingTasks = new ArrayList();
 		initData();
@@ -391,7 +393,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			}
 
 			if (headerView != null) {
-				headerView.setVisibility(8);
+				headerView.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -681,9 +683,9 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 					|| listPresenter.isLoadingNextPage()) {
 				listPresenter.resetLoadingFlags();
 				listPresenter.getListView()
-						.getHeaderView().setVisibility(8);
+						.getHeaderView().setVisibility(View.GONE);
 				listPresenter.getListView()
-						.getFooterView().setVisibility(8);
+						.getFooterView().setVisibility(View.GONE);
 				listPresenter
 						.setTranscriptMode(0);
 				Logger
@@ -797,7 +799,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 	public void hidePanel() {
 		if (panelView != null && panelView.getVisibility() == View.VISIBLE) {
-			panelView.setVisibility(8);
+			panelView.setVisibility(View.GONE);
 		}
 
 		updateSendButton();
@@ -805,13 +807,13 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 
 	protected void showOptionalView() {
 		if (isTipEnabled && !areAllSendButtonsDisabled()) {
-			tipView.setVisibility(0);
+			tipView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	public void hideOptionalView() {
 		if (tipView != null && tipView.getVisibility() == View.VISIBLE) {
-			tipView.setVisibility(8);
+			tipView.setVisibility(View.GONE);
 		}
 	}
 
@@ -1041,9 +1043,9 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 			String subTitle = threadInfo.getSubtitle();
 
 			if (TextUtils.isEmpty(subTitle)) {
-				subtitleText.setVisibility(8);
+				subtitleText.setVisibility(View.GONE);
 			} else {
-				subtitleText.setVisibility(0);
+				subtitleText.setVisibility(View.VISIBLE);
 				subtitleText.setText(subTitle);
 			}
 		}
@@ -1122,7 +1124,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		}
 
 		panelView.setLayoutParams(lp);
-		panelView.setVisibility(0);
+		panelView.setVisibility(View.VISIBLE);
 		smileyPanel.selectTab(index);
 		// isPanelShown is cleared even though the panel is now visible.
 		isPanelShown = false;
@@ -1130,7 +1132,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		ConfigManager.getInstance().getSettings().putBoolean("DISABLE_INSERT_SMILEY_UPDATE_TIPS",
 				true);
 		// INVISIBLE (4) hides the input bar but keeps its space in the layout.
-		inputBarView.setVisibility(4);
+		inputBarView.setVisibility(View.INVISIBLE);
 		updateEditTextLayout();
 		updateSendButton();
 	}
@@ -1233,7 +1235,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 							.toString());
 			inputEdit.setMinLines(2);
 			Logger.debug("mEditTextMsgContent", "setMinLines 3");
-			inputEdit.setGravity(51);
+			inputEdit.setGravity(Gravity.TOP | Gravity.LEFT);
 		} else if (StringUtils.isBlank(inputEdit.getText().toString())) {
 			inputEdit
 					.setMinHeight(ActivityLauncher.dpToPx(this, 40F));

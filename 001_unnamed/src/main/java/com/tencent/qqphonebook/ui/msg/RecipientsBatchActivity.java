@@ -1,6 +1,7 @@
 package com.tencent.qqphonebook.ui.msg;
 
 import android.app.ProgressDialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qqphonebook.R;
 import com.tencent.qqphonebook.ui.BaseListActivity;
@@ -362,7 +364,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
             textView.setTextSize(fontScale.scaleFont(17.0F));
             TextView textView2 = (TextView) findViewById(R.id.send_batch_pinnedheader_subtitle);
             textView2.setTextSize(fontScale.scaleFont(13.0F));
-            pinnedListView.setPinnedHeaderView((View) pinnedHeader4);
+            pinnedListView.setPinnedHeaderView(pinnedHeader4);
             pinnedListView.setOnPinnedHeaderClickLisenter(pinnedHeaderClickListener);
             pinnedListView.setListener();
             expandableAdapter = new ContactGroupExpandableAdapter(this, matcher, photoLoader, pinnedListView,
@@ -622,7 +624,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 number = contact.getPhoneNumber();
                 handleItemSelection(position, number);
             } else {
-                ToastUtils.showToastWithDuration("联系人没有号码", 0);
+                ToastUtils.showToastWithDuration("联系人没有号码", Toast.LENGTH_SHORT);
             }
             updateButtons();
         }
@@ -680,7 +682,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         if (flag) {
             if (!(matcher.getIds().contains(matcher.getKeyIndex().get(s)))) {
                 if (hasSelectedNumber(s2)) {
-                    ToastUtils.showToastWithDuration("已经存在相同号码，不用重复添加！", 0);
+                    ToastUtils.showToastWithDuration("已经存在相同号码，不用重复添加！", Toast.LENGTH_SHORT);
                     return;
                 }
                 matcher.getIds().add(matcher.getKeyIndex().get(s));
@@ -719,7 +721,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 containsNumber = selectedNumbers.contains(number) || selectedNumbers.contains("+86" + number);
             }
             if (containsNumber) {
-                ToastUtils.showToastWithDuration("已经存在相同号码，不用重复添加！", 0);
+                ToastUtils.showToastWithDuration("已经存在相同号码，不用重复添加！", Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -865,7 +867,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 }
 
                 if (list1.size() == 1) {
-                    ToastUtils.showToastResWithDuration(R.string.select_at_least_two, 0);
+                    ToastUtils.showToastResWithDuration(R.string.select_at_least_two, Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -876,7 +878,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                             list1.add(uid);
                         }
                         if (selected && list1.size() == 2) {
-                            ToastUtils.showToastResWithDuration(R.string.select_at_least_two, 0);
+                            ToastUtils.showToastResWithDuration(R.string.select_at_least_two, Toast.LENGTH_SHORT);
                             return;
                         }
 
@@ -884,7 +886,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                         intent.setClass(this, NotifySettings.getComposeActivityClass());
                         intent.putExtra("thread_id", threadId);
                         intent.putExtra("is_group", true);
-                        intent.setFlags(0x14800000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         startActivity(intent);
                     } else {
                         intent.putExtra("extra_recipients", list1);
@@ -904,7 +906,7 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 }
             } else {
                 intent.putExtra("extra_recipients", list1);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
             }
 
             if (idGroups.size() > 0) {

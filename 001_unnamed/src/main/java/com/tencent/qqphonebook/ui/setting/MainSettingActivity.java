@@ -1,7 +1,6 @@
 package com.tencent.qqphonebook.ui.setting;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -297,7 +296,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         if (DualSimManager.getInstance().isDualSim()) {
             dualItem = (SettingItemOneLine) contentLayout
                        .findViewById(R.id.item_msg_dual_setting);
-            dualItem.setVisibility(0);
+            dualItem.setVisibility(View.VISIBLE);
             dualItem.setOnClickListener(this);
         }
 
@@ -459,7 +458,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("ACCOUNT_FLAG", true);
                 startActivity(intent);
             } else {
-                ActivityLauncher.startQQLogin((Context) this, 1);
+                ActivityLauncher.startQQLogin(this, 1);
             }
         }
         break;
@@ -471,7 +470,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     private void checkUpdate() {
 
         if (!NetworkStateUtil.isNetworkConnected2()) {
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
         } else {
             // This runs only when no download is in progress. Without the main app, the
             // UpdateManager path runs; with it, just a spinner is shown. The version check below
@@ -500,7 +499,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         UpdateManager.getInstance().setUserTriggered(true);
         UpdateManager.getInstance().setPopupShowing(false);
         if (!NetworkStateUtil.isNetworkConnected2()) {
-            ToastUtils.showToastWithDuration(getString(2131167520), 0);
+            ToastUtils.showToastWithDuration(getString(2131167520), Toast.LENGTH_SHORT);
             return;
         }
         // When already on the latest version, a short toast is shown if auto update is off, and a
@@ -638,7 +637,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void startCleanup() {
         if (!NetworkStateUtil.isNetworkConnected2()) {
-            ToastUtils.showToastResWithDuration(2131166742, 0);
+            ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
         } else {
             showProgressDialog(null, StringResources.getCleaningText(), true, false);
             AppRuntime.getCoreConfig()
@@ -654,7 +653,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         if ((UpdateManager.getInstance().getUpdateStatus() == 2)
                 && !UpdateManager.getInstance().isBusy()) {
             UpdateManager.getInstance().markPendingInstall();
-            ToastUtils.showToastWithDuration(getString(2131167534), 0);
+            ToastUtils.showToastWithDuration(getString(2131167534), Toast.LENGTH_SHORT);
         } else {
             UpdateManager.getInstance().recordUpdateTime();
             String message = UpdateManager.getInstance().getUpdateMessage();
@@ -735,10 +734,10 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
                              commonChannelSelect, googleLink, commonLink, plink);
             break;
         case 2:
-            ToastUtils.showToastWithDuration(StringResources.getNetworkErrorText(), 0);
+            ToastUtils.showToastWithDuration(StringResources.getNetworkErrorText(), Toast.LENGTH_SHORT);
             break;
         case 3:
-            ToastUtils.showToastWithDuration(StringResources.getStorageFullText(), 0);
+            ToastUtils.showToastWithDuration(StringResources.getStorageFullText(), Toast.LENGTH_SHORT);
             break;
         case 4:
             updateManager.showDownloadDialog(version, desc, fileSize, md5);

@@ -2,6 +2,7 @@ package com.tencent.qqphonebook.ui.toolbox;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -69,7 +70,7 @@ public class PluginMainActivity extends BaseActivity {
 	private void attachPluginView() {
 		LinearLayout body = (LinearLayout) findViewById(R.id.body);
 		if(body.getChildCount() > 0) body.removeAllViews();
-		body.addView(pluginView, new ViewGroup.LayoutParams(-1, -1));
+		body.addView(pluginView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 	
 	
@@ -94,8 +95,7 @@ public class PluginMainActivity extends BaseActivity {
 	        Class cls = instanceClass;
 	        while (cls != Object.class) {
 	            try {
-	                Field field = cls.getDeclaredField(fieldName);
-	                return field;
+	                return cls.getDeclaredField(fieldName);
 	            } catch (Exception e) {}
 	            cls = cls.getSuperclass();
 	        }
@@ -105,7 +105,7 @@ public class PluginMainActivity extends BaseActivity {
 	
 	public void loadPlugin(DexClassLoader dexClassLoader, String apkName, boolean flag){
 		try {
-	        PackageInfo packageInfo = getPackageManager().getPackageArchiveInfo(apkName, 1);
+	        PackageInfo packageInfo = getPackageManager().getPackageArchiveInfo(apkName, PackageManager.GET_ACTIVITIES);
 			
 			if (packageInfo.activities != null && packageInfo.activities.length > 0) {
 				String activityName = packageInfo.activities[0].name;
