@@ -19,6 +19,6 @@ public class CameraSurfaceStarter
   @Override
   public void run()
   {
-	  CaptureActivity.a(this.activity, this.holder);
+	  CaptureActivity.openCamera(this.activity, this.holder);
   }
 }

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 import com.google.zxing.client.android.CaptureActivity;
 
 /**
- * Defers CaptureActivity.a with the given activity and surface holder until run.
+ * Defers CaptureActivity.openCamera with the given activity and surface holder until run.
  */
 public class CapturePreviewTask implements Runnable 
 {
@@ -21,6 +21,6 @@ public class CapturePreviewTask implements Runnable
     @Override
     public void run()
     {
-        CaptureActivity.a(activity, holder);
+        CaptureActivity.openCamera(activity, holder);
     }
 }

@@ -80,7 +80,7 @@ final class DecodeHandler extends Handler {
 
 		long start = System.currentTimeMillis();
 
-		PlanarYUVLuminanceSource source = activity.c().buildLuminanceSource(rotatedData, width,
+		PlanarYUVLuminanceSource source = activity.getCameraManager().buildLuminanceSource(rotatedData, width,
 				height);
 
 		Result rawResult = null;
@@ -99,7 +99,7 @@ final class DecodeHandler extends Handler {
 			}
 		}
 
-		Handler handler = activity.b();
+		Handler handler = activity.getHandler();
 		// If the handler is null, the result is dropped silently.
 		if (rawResult != null) {
 

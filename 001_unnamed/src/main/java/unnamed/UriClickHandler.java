@@ -24,11 +24,11 @@ public class UriClickHandler
   {
     // -1 is the positive button: open the URI with the given message.
     if (paramInt == -1)
-      CaptureActivity.a(this.activity, this.result.getURI(), this.message);
+      CaptureActivity.openUri(this.activity, this.result.getURI(), this.message);
     // Any button other than -2 (negative) ends here; only the negative button falls through to
     // post the handler message.
     while (paramInt != -2)
       return;
-    CaptureActivity.e(this.activity).obtainMessage(2131427329).sendToTarget();
+    CaptureActivity.handlerOf(this.activity).obtainMessage(2131427329).sendToTarget();
   }
 }

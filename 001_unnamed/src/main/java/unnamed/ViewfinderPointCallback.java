@@ -17,7 +17,7 @@ final class ViewfinderPointCallback implements ResultPointCallback {
 
     @Override
     public void foundPossibleResultPoint(ResultPoint point) {
-        viewfinder.a(point);
+        viewfinder.addPossibleResultPoint(point);
     }
 
 }

@@ -42,11 +42,11 @@ public class CaptureActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // an NV21 preview frame; the decoder turns it a quarter and crops it to the framing rect
-        Camera camera = ReflectionHelpers.getField(screen.c(), "camera");
+        Camera camera = ReflectionHelpers.getField(screen.getCameraManager(), "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         int width = size.width;
         int height = size.height;
-        Rect crop = screen.c().getFramingRectInPreview();
+        Rect crop = screen.getCameraManager().getFramingRectInPreview();
         int side = Math.min(crop.width(), crop.height());
         BitMatrix qr = new QRCodeWriter().encode("Hello scanner 42", BarcodeFormat.QR_CODE, side, side);
         byte[] frame = new byte[width * height * 3 / 2];
@@ -84,7 +84,7 @@ public class CaptureActivityTest {
             callback.surfaceCreated(holder);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        Camera camera = ReflectionHelpers.getField(screen.c(), "camera");
+        Camera camera = ReflectionHelpers.getField(screen.getCameraManager(), "camera");
         assertTrue(shadowOf(camera).hasRequestedAutoFocus());
 
         shadowOf(camera).invokeAutoFocusCallback(true, camera);

@@ -38,24 +38,24 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private ViewfinderView viewfinderView;
     private boolean hasSurface;
 
-    public static void a(CaptureActivity activity, SurfaceHolder holder) {
+    public static void openCamera(CaptureActivity activity, SurfaceHolder holder) {
         activity.initCamera(holder);
     }
 
-    public static void a(CaptureActivity activity, String uri, String message) {
+    public static void openUri(CaptureActivity activity, String uri, String message) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         activity.startActivity(Intent.createChooser(intent, message));
     }
 
-    public static Handler e(CaptureActivity activity) {
+    public static Handler handlerOf(CaptureActivity activity) {
         return activity.handler;
     }
 
-    public Handler b() {
+    public Handler getHandler() {
         return handler;
     }
 
-    public CameraManager c() {
+    public CameraManager getCameraManager() {
         return cameraManager;
     }
 

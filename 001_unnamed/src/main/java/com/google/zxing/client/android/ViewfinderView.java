@@ -26,7 +26,7 @@ public final class ViewfinderView extends View {
     }
 
     /** Called from the decode thread for each point the decoder finds. */
-    public void a(ResultPoint point) {
+    public void addPossibleResultPoint(ResultPoint point) {
         synchronized (possibleResultPoints) {
             possibleResultPoints.add(point);
         }
