@@ -348,7 +348,7 @@ public abstract class CachedItemList {
                 recalculateIndexForScrollDown(start, len);
             } else {   // 有机会包含部分动态窗口数据
                 if (windowedItemList == null) {
-                    Logger2.c(tag, "111 mWindowedItemList == null !!");
+                    Logger2.debug(tag, "111 mWindowedItemList == null !!");
                 }
                 isFillWithDynamic = (windowedItemList != null) && (windowedItemList.size() > 0);
             }
@@ -368,7 +368,7 @@ public abstract class CachedItemList {
                 }
             } else {
                 if (windowedItemList != null) {
-                    Logger2.c(tag, "222 mWindowedItemList != null !!");
+                    Logger2.debug(tag, "222 mWindowedItemList != null !!");
                 }
                 requestWindowedItemList(0, indexEnd);
                 return 1;
@@ -421,7 +421,7 @@ public abstract class CachedItemList {
                 reloadItemListIfDirty(start, len, false);
                 return 0;
             } else {
-                Logger2.c(tag, "requestItemListForScrollUp|11 dynamic win NO DATA !!");
+                Logger2.debug(tag, "requestItemListForScrollUp|11 dynamic win NO DATA !!");
             }
         }
         // 检查是否在static win（加上一部分动态窗口）的情况

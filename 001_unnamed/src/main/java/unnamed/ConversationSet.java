@@ -1051,7 +1051,7 @@ public class ConversationSet extends CachedItemList {
     @Override
     protected boolean requestAfterPreloadData(int startPos, int length) {
         if (this.skipChatType == this.chatType) {
-            Logger2.a("ConvSet", "doActualRequestGetWindowedItemListAfterPreload() **** DO NOT CALL THIS METHOD !!!");
+            Logger2.error("ConvSet", "doActualRequestGetWindowedItemListAfterPreload() **** DO NOT CALL THIS METHOD !!!");
         }
 
         return false;
@@ -1060,7 +1060,7 @@ public class ConversationSet extends CachedItemList {
     @Override
     protected boolean requestPreloadData(int startPos, int length) {
         if (this.skipChatType == this.chatType) {
-            Logger2.a("ConvSet", "".concat("doActualRequestGetWindowedItemListForPreload() **** DO NOT CALL THIS METHOD !!!"));
+            Logger2.error("ConvSet", "".concat("doActualRequestGetWindowedItemListForPreload() **** DO NOT CALL THIS METHOD !!!"));
         }
 
         return false;
@@ -1109,7 +1109,7 @@ public class ConversationSet extends CachedItemList {
     @Override
     protected boolean requestStaticData(int startPos, int length) {
         if (this.skipChatType == this.chatType) {
-            Logger2.a("ConvSet", "doActualRequestSyncGetWindowedItemList() **** DO NOT CALL THIS METHOD !!!");
+            Logger2.error("ConvSet", "doActualRequestSyncGetWindowedItemList() **** DO NOT CALL THIS METHOD !!!");
         }
 
         return false;

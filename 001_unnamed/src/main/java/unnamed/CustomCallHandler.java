@@ -44,7 +44,7 @@ public class CustomCallHandler extends Handler {
                     }
                 }
             } catch (Exception e) {
-                Logger2.a("CustomCallService", new Object[]{e});
+                Logger2.error("CustomCallService", new Object[]{e});
                 CustomCallService.triggerShowTempWindow(service);
             }
         }

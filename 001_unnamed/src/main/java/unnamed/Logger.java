@@ -67,10 +67,6 @@ public class Logger {
 		return new File(getLogPath()).getParent();
 	}
 
-	public static String a() {
-		return getLogPath();
-	}
-
 	/** Joins the parts into one line; a Throwable contributes its stack trace. */
 	public static String format(Object... parts) {
 		if (parts == null) {
@@ -172,10 +168,6 @@ public class Logger {
 		write(Log.DEBUG, tag, parts);
 	}
 
-	public static void c(String tag, Object... parts) {
-		write(Log.DEBUG, tag, parts);
-	}
-
 	public static void i(String tag, Object... parts) {
 		write(Log.INFO, tag, parts);
 	}
@@ -225,10 +217,6 @@ public class Logger {
 	}
 
 	public static void logThrowable(String tag, Object... parts) {
-		write(Log.ERROR, tag, parts);
-	}
-
-	public static void a(String tag, Object... parts) {
 		write(Log.ERROR, tag, parts);
 	}
 }

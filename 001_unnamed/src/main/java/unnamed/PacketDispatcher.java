@@ -91,7 +91,7 @@ class PacketDispatcher implements PacketListener {
                 break;
             }
             default: {
-                Logger2.a(ConnectionManager.TAG, new Object[] {"NOT SUPPORTED PACKET HEAD"});
+                Logger2.error(ConnectionManager.TAG, new Object[] {"NOT SUPPORTED PACKET HEAD"});
                 break;
             }
         }

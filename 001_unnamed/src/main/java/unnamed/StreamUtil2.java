@@ -18,7 +18,7 @@ public class StreamUtil2 {
     try {
       out.write(bytes);
     } catch (Throwable e) {
-      Logger2.a("StreamUtil", e);
+      Logger2.error("StreamUtil", e);
       return null;
     }
     return out.toByteArray();
@@ -37,7 +37,7 @@ public class StreamUtil2 {
     try {
       res.write(data);
     } catch (Throwable e) {
-      Logger2.a("StreamUtil", e);
+      Logger2.error("StreamUtil", e);
       return null;
     }
     return res.toByteArray();

@@ -133,7 +133,7 @@ public class WeatherHandler extends BaseHandler {
                 }
             }
 
-            Logger2.a("QxinWeatherHandler", new Object[]{"RCV but no handle"});
+            Logger2.error("QxinWeatherHandler", new Object[]{"RCV but no handle"});
         }
     }
 }

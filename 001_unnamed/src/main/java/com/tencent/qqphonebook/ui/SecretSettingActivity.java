@@ -510,7 +510,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 	
 	private String buildSdCardLabel() {
 		boolean on = SdCardUtils.a();
-		return Logger.a() + (on ? "(Sd卡可用)" : "(Sd卡不可用)");
+		return Logger.getLogPath() + (on ? "(Sd卡可用)" : "(Sd卡不可用)");
 	}
 	
 	private String formatFollowers(ArrayList array) {
@@ -678,7 +678,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 			int ipAddress = wifiInfo == null ? 0: wifiInfo.getIpAddress();
 	    	if (wifiManager.isWifiEnabled()){
 	    		if (ipAddress != 0) {
-	    			Logger.c("Log", "**** WIFI is on");
+	    			Logger.debug("Log", "**** WIFI is on");
 	    			String ip = intToIpAddress(wifiInfo.getIpAddress());
 	    			ret = ip;
 	    		}

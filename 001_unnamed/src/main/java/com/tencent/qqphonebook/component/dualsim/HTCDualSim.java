@@ -81,7 +81,7 @@ public class HTCDualSim extends AbsDaulSim {
 		try {
 			context.startActivity(in);
 		} catch (Throwable ex) {
-			Logger2.a("gyz", new Object[] { ex });
+			Logger2.error("gyz", new Object[] { ex });
 		}
 	}
 
@@ -158,7 +158,7 @@ public class HTCDualSim extends AbsDaulSim {
 			}
 			
 		} catch (Exception e) {
-			Logger2.a("gyz", new Object[] { e });
+			Logger2.error("gyz", new Object[] { e });
 			return -4;
 		}
 		return 0;
@@ -240,7 +240,7 @@ public class HTCDualSim extends AbsDaulSim {
 			// by the trailing int in sendMessageParts.
 			iccISms = ISms.Stub.asInterface(b);
 		} catch (Throwable e) {	
-			Logger2.a("MicroMsg", new Object[] { e });
+			Logger2.error("MicroMsg", new Object[] { e });
 			e.printStackTrace();
 		}
 			

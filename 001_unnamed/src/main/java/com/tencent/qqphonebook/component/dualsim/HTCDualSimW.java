@@ -84,7 +84,7 @@ public class HTCDualSimW extends HTCDualSim {
 							scAddress, messages, sentIntents, deliveryIntents,
 							null, 5);
 				} else {
-					Logger2.a(
+					Logger2.error(
 							"htc_tag",
 							new Object[] { "sendMultipartTextMessage messages.size()>1 simSlotPos : "
 									+ simSlotPos });
@@ -113,7 +113,7 @@ public class HTCDualSimW extends HTCDualSim {
 							scAddress, messages.get(0), sentIntent,
 							deliveryIntent, null, 5);
 				} else {
-					Logger2.a(
+					Logger2.error(
 							"htc_tag",
 							new Object[] { "sendMultipartTextMessage messages.size()<=1 simSlotPos : "
 									+ simSlotPos });
@@ -121,7 +121,7 @@ public class HTCDualSimW extends HTCDualSim {
 				}
 			}
 		} catch (Exception e) {
-			Logger2.a("htc_tag", new Object[] { e });
+			Logger2.error("htc_tag", new Object[] { e });
 			return -4;
 		}
 		return 0;
@@ -152,7 +152,7 @@ public class HTCDualSimW extends HTCDualSim {
 		try {
 			context.startActivity(in);
 		} catch (Throwable ex) {
-			Logger2.a("gyz", new Object[] { ex });
+			Logger2.error("gyz", new Object[] { ex });
 		}
 		return;
 	}
