@@ -29,7 +29,7 @@ public final class DeviceInfo {
     }
 
     /** The vendor (manufacturer) name. */
-    public static String c() {
+    public static String getManufacturer() {
         return Build.MANUFACTURER;
     }
 

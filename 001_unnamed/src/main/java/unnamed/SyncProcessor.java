@@ -292,7 +292,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
         FileLogger.info("SyncProcessor", "processSmsUpdateTime");
         this.notifyState(8211, 0, 0, null,null);
         SYSSmsDao smsDao = (SYSSmsDao)DataDaoFactory.getDataDaoByType(4, context);
-        smsDao.b();
+        smsDao.notifySmsChanged();
         this.notifyState(8212, 0, 0, null,null);
     }
 

@@ -346,8 +346,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 			// The phone number counts as present only if it is non-null, non-empty and not "0".
 			// Both the uuid and number lines are left out together when it is absent.
 			boolean existPhoneNumber = phoneNumber != null && !"".equals(phoneNumber) && !"0".equals(phoneNumber);
-			String vendor = DeviceInfo.c();
-			// toLowerCase will throw if DeviceInfo.c returns null.
+			String vendor = DeviceInfo.getManufacturer();
+			// toLowerCase will throw if DeviceInfo.getManufacturer returns null.
 			vendor = vendor.toLowerCase();
 			String imei = DialerUtils.a(AppUtils.a);
 			String copy = "机型： " + AppUtils.b()// 机型

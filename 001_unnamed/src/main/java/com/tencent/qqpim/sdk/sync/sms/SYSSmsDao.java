@@ -151,7 +151,7 @@ public class SYSSmsDao implements IDao {
 	}
 
 	/** After an SMS sync: tells the SMS observers the store changed, so the message lists reload. */
-	public void b() {
+	public void notifySmsChanged() {
 		contentResolver.notifyChange(uri, null);
 	}
 }
