@@ -5,16 +5,16 @@ package unnamed;
  */
 class RcvThread extends Thread {
 
-  final TcpConnection t;
+  final TcpConnection connection;
 
-  RcvThread(TcpConnection t, String name) {
+  RcvThread(TcpConnection connection, String name) {
     super(name);
-    this.t = t;
+    this.connection = connection;
   }
 
   public void run() {
     Logger2.e("TcpNetwork", "RcvThread start...");
-    TcpConnection.access$1600(t);
+    TcpConnection.runReceiveLoop(connection);
     Logger2.e("TcpNetwork", "RcvThread stop...");
   }
 }

@@ -136,7 +136,7 @@ public class TcpConnection {
     }
 
     /** The receive loop, run by RcvThread until the line closes. */
-    static void access$1600(TcpConnection t) {
+    static void runReceiveLoop(TcpConnection t) {
         t.receiveLoop();
     }
 
