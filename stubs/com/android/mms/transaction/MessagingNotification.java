@@ -1,6 +1,6 @@
-// Stand-in for the Mms app's com.android.mms.transaction.MessagingNotification, with the short names
-// its callers use: a = notify send failed, b = update the new-message indicator, d = refresh the
-// send-failed notification. Strings and icons come from the host app through ResourceManager.
+// Stand-in for the Mms app's com.android.mms.transaction.MessagingNotification: notifies a failed
+// send, updates the new-message indicator and refreshes the send-failed notification.
+// Strings and icons come from the host app through ResourceManager.
 package com.android.mms.transaction;
 
 import android.app.Notification;
@@ -31,7 +31,7 @@ public class MessagingNotification {
     }
 
     /** Shows that sending failed, with the number of failed messages; noisy plays the alert. */
-    public static void a(Context context, boolean noisy) {
+    public static void notifySendFailed(Context context, boolean noisy) {
         int failed = count(context, SMS_URI, "type=5") + count(context, MMS_URI, "msg_box=5");
         if (failed < 1) {
             failed = 1;
@@ -49,7 +49,7 @@ public class MessagingNotification {
     }
 
     /** Shows the unread messages of the inbox, or clears the notice when there are none. */
-    public static void b(Context context, boolean isNew, boolean isStatusMessage) {
+    public static void updateNewMessageIndicator(Context context, boolean isNew, boolean isStatusMessage) {
         int unreadSms = count(context, SMS_URI, "type=1 AND read=0");
         int unreadMms = count(context, MMS_URI, "msg_box=1 AND read=0 AND m_type=132");
         int unread = unreadSms + unreadMms;
@@ -72,12 +72,12 @@ public class MessagingNotification {
     }
 
     /** Refreshes the send-failed notice quietly, clearing it once no failed message is left. */
-    public static void d(Context context) {
+    public static void updateSendFailedNotification(Context context) {
         int failed = count(context, SMS_URI, "type=5") + count(context, MMS_URI, "msg_box=5");
         if (failed == 0) {
             manager(context).cancel(SEND_FAILED_ID);
         } else {
-            a(context, false);
+            notifySendFailed(context, false);
         }
     }
 

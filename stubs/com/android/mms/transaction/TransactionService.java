@@ -300,7 +300,7 @@ public class TransactionService extends Service {
     private void failed(long token) {
         progress(token, -2);
         callSwitcher("callMarkTryRetried");
-        MessagingNotification.a(this, true);
+        MessagingNotification.notifySendFailed(this, true);
     }
 
     private void progress(long token, int progress) {
@@ -327,7 +327,7 @@ public class TransactionService extends Service {
             // the user fetches it later; the MMS centre is told so
             downloads.markState(uri, DownloadManager.STATE_UNSTARTED);
             acknowledge(config, ind.getTransactionId(), PduHeaders.STATUS_DEFERRED);
-            MessagingNotification.b(this, true, false);
+            MessagingNotification.updateNewMessageIndicator(this, true, false);
             return;
         }
         downloads.markState(uri, DownloadManager.STATE_DOWNLOADING);
@@ -363,7 +363,7 @@ public class TransactionService extends Service {
         } catch (IOException | MmsException | RuntimeException e) {
             Log.w(TAG, "Acknowledging " + uri + " failed", e);
         }
-        MessagingNotification.b(this, true, false);
+        MessagingNotification.updateNewMessageIndicator(this, true, false);
     }
 
     private void acknowledge(MmsConfig config, byte[] transactionId, int status) {

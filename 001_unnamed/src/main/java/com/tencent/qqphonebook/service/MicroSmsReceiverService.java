@@ -306,7 +306,7 @@ public class MicroSmsReceiverService extends Service {
                     sendFirstQueuedMessage(this.sysMsgEngine, false);
                 }
 
-                MessagingNotification.d(this);
+                MessagingNotification.updateSendFailedNotification(this);
             } else if ((resultCode == android.telephony.SmsManager.RESULT_ERROR_RADIO_OFF)
                     || (resultCode == android.telephony.SmsManager.RESULT_ERROR_NO_SERVICE)) {
                 Logger.debug("sendMsg", "handleSmsSent|RESULT_ERROR_RADIO_OFF|RESULT_ERROR_NO_SERVICE");
@@ -327,7 +327,7 @@ public class MicroSmsReceiverService extends Service {
             // 5: failed
             this.sysMsgEngine.moveMessageToFolder(uri, 5, sendSmsExtra);
 
-            com.android.mms.transaction.MessagingNotification.a(
+            com.android.mms.transaction.MessagingNotification.notifySendFailed(
                     getApplicationContext(), true);
 
             if (sendNextMsg) {
@@ -490,7 +490,7 @@ public class MicroSmsReceiverService extends Service {
                         && thread.equals(CombineComposeMsgActivity.currentThreadId)) {
                     CombineMessagingNotification.updateNotification(this, null, false);
                 } else {
-                    com.android.mms.transaction.MessagingNotification.b(this, true, false);
+                    com.android.mms.transaction.MessagingNotification.updateNewMessageIndicator(this, true, false);
 
                 }
             }
