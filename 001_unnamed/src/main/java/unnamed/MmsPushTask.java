@@ -71,16 +71,16 @@ public class MmsPushTask implements Runnable {
 					}
 				}
 
-				if (!PushReceiver.a(context, nInd)) {
+				if (!PushReceiver.isDuplicateNotification(context, nInd)) {
 					Logger2.e("PushReceiver", "**** storeMmsHeader on receiver !!");
-					PushReceiver.a(PushReceiver.a(context, p, pdu, intent));
+					PushReceiver.startTransaction(PushReceiver.storeInInbox(context, p, pdu, intent));
 				}
 
 				break;
 			}
 			case PduHeaders.MESSAGE_TYPE_DELIVERY_IND:
 			case PduHeaders.MESSAGE_TYPE_READ_ORIG_IND: {
-				long threadId = PushReceiver.a(context, pdu, type);
+				long threadId = PushReceiver.findThreadId(context, pdu, type);
 				// With a thread ID of -1 nothing is persisted.
 				if (threadId != -1) {
 					// The URI of the stored row is needed for the thread update below.

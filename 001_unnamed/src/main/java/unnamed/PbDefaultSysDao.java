@@ -155,7 +155,7 @@ final class PbDefaultSysDao
     {
       try
       {
-        uri = PushReceiver.a(this.context, persister, pdu, smsEntity.raw);
+        uri = PushReceiver.storeInInbox(this.context, persister, pdu, smsEntity.raw);
       }
       catch (MmsException e)
       {
@@ -166,7 +166,7 @@ final class PbDefaultSysDao
       if (stored)
       {
         Logger2.debug("PbDefaultSysDao", new Object[] { "**** storeMmsHeader on sysdao !!" });
-        PushReceiver.a(uri);
+        PushReceiver.startTransaction(uri);
       }
     }
     return stored;

@@ -1,8 +1,6 @@
 // Stand-in for the Mms app's com.android.mms.transaction.PushReceiver: takes the WAP push of an MMS
-// and hands it to the host app's push task; the static helpers keep the short names its callers use:
-// a(Context, NotificationInd) = is it a duplicate, a(Context, PduPersister, GenericPdu, Intent) =
-// store it in the inbox, a(Uri) = start the transaction for it, a(Context, GenericPdu, int) = the
-// thread of the sent message a report is about.
+// and hands it to the host app's push task; its static helpers tell a duplicate notification, store
+// it in the inbox, start the transaction for it and find the thread of the sent message a report is about.
 package com.android.mms.transaction;
 
 import android.content.BroadcastReceiver;
@@ -58,7 +56,7 @@ public class PushReceiver extends BroadcastReceiver {
     }
 
     /** True when a notification with the same content location is stored already. */
-    public static boolean a(Context context, NotificationInd nInd) {
+    public static boolean isDuplicateNotification(Context context, NotificationInd nInd) {
         byte[] location = nInd.getContentLocation();
         if (location == null) {
             return false;
@@ -76,12 +74,12 @@ public class PushReceiver extends BroadcastReceiver {
     }
 
     /** Stores the pushed PDU in the MMS inbox, in its conversation thread. */
-    public static Uri a(Context context, PduPersister persister, GenericPdu pdu, Intent intent) throws MmsException {
+    public static Uri storeInInbox(Context context, PduPersister persister, GenericPdu pdu, Intent intent) throws MmsException {
         return persister.persist(pdu, MMS_INBOX_URI, true, false, null);
     }
 
     /** Starts the transaction service on a stored notification, which then fetches the message. */
-    public static void a(Uri uri) {
+    public static void startTransaction(Uri uri) {
         Context context = MmsCore.APPLICATION_CONTEXT;
         Intent svc = new Intent(context, TransactionService.class);
         svc.putExtra("uri", uri.toString());
@@ -93,7 +91,7 @@ public class PushReceiver extends BroadcastReceiver {
      * The thread of the sent message a delivery or read report names, or -1 when that message isn't
      * stored.
      */
-    public static long a(Context context, GenericPdu pdu, int type) {
+    public static long findThreadId(Context context, GenericPdu pdu, int type) {
         byte[] messageId = type == PduHeaders.MESSAGE_TYPE_DELIVERY_IND
                 ? ((DeliveryInd) pdu).getMessageId() : ((ReadOrigInd) pdu).getMessageId();
         if (messageId == null) {
