@@ -5,7 +5,7 @@ import com.android.mms.transaction.TransactionService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Tries feature/type combinations from TransactionService.d() and e() when starting MMS
+ * Tries feature/type combinations from TransactionService.getNetworkFeatures() and e() when starting MMS
  * connectivity fails, keeping per-key state in config. The try_start_network value moves 0 -> 1
  * (trying) -> 2 (stopped) or 3 (all tried).
  */
@@ -46,28 +46,28 @@ public class MmsNetworkSwitcher {
      */
     private void applyNetworkOption(String networkFeatureStr, int networkMode){
         if(FeatureFlags.mmsNetworkTryEnabled){
-            int tryNetworkModeStart = ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0);
+            int tryNetworkModeStart = ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.getDataSimSlot(service), 0);
             if(0 == tryNetworkModeStart){
-                TransactionService.c(service, networkFeatureStr);
-                TransactionService.a(service, networkMode);
+                TransactionService.setNetworkFeature(service, networkFeatureStr);
+                TransactionService.setConnectivityType(service, networkMode);
             }
             else if(3 == tryNetworkModeStart){
-                TransactionService.c(service, networkFeatureStr);
-                TransactionService.a(service, networkMode);
+                TransactionService.setNetworkFeature(service, networkFeatureStr);
+                TransactionService.setConnectivityType(service, networkMode);
             }
             else{
-                int networkFeatureIndex = ConfigManager.getInstance().getConfig().getInt("network_feature" + TransactionService.f(service), 0); 
-                int networkTypeIndex = ConfigManager.getInstance().getConfig().getInt("network_type" + TransactionService.f(service), 0);
+                int networkFeatureIndex = ConfigManager.getInstance().getConfig().getInt("network_feature" + TransactionService.getDataSimSlot(service), 0); 
+                int networkTypeIndex = ConfigManager.getInstance().getConfig().getInt("network_type" + TransactionService.getDataSimSlot(service), 0);
                 // The feature index is bounds-checked but the type index is not; a stored
                 // network_type at or past e().length throws.
-                if(null != TransactionService.d() && networkFeatureIndex < TransactionService.d().length){
-                    TransactionService.c(service, TransactionService.d()[networkFeatureIndex]);
+                if(null != TransactionService.getNetworkFeatures() && networkFeatureIndex < TransactionService.getNetworkFeatures().length){
+                    TransactionService.setNetworkFeature(service, TransactionService.getNetworkFeatures()[networkFeatureIndex]);
                 }
-                TransactionService.a(service, TransactionService.e()[networkTypeIndex]);
+                TransactionService.setConnectivityType(service, TransactionService.getNetworkTypes()[networkTypeIndex]);
             }
         }else{
-            TransactionService.c(service, networkFeatureStr);
-            TransactionService.a(service, networkMode);
+            TransactionService.setNetworkFeature(service, networkFeatureStr);
+            TransactionService.setConnectivityType(service, networkMode);
         }
     }
     /**
@@ -86,9 +86,9 @@ public class MmsNetworkSwitcher {
      */
     private boolean advanceNetworkIndex(AtomicInteger networkFeatureIndex, AtomicInteger networkTypeIndex){
         boolean isAvailable = false;
-        int length = TransactionService.d().length;
+        int length = TransactionService.getNetworkFeatures().length;
         int maxIndex = length - 1;
-        int networkTypeLength = TransactionService.e().length;
+        int networkTypeLength = TransactionService.getNetworkTypes().length;
         int networkTypeMaxIndex = networkTypeLength - 1;
         if(networkFeatureIndex.get() < maxIndex){
             networkFeatureIndex.incrementAndGet();
@@ -106,12 +106,12 @@ public class MmsNetworkSwitcher {
      * type 1 of length 2.
      */
     private boolean allNetworkOptionsTried(){
-        int length = TransactionService.d().length;
+        int length = TransactionService.getNetworkFeatures().length;
         int maxIndex = length - 1;
-        int networkTypeLength = TransactionService.e().length;
+        int networkTypeLength = TransactionService.getNetworkTypes().length;
         int networkTypeMaxIndex = networkTypeLength - 1;
-        int networkFeatureIndex = ConfigManager.getInstance().getConfig().getInt("network_feature" + TransactionService.f(service), 0); 
-        int networkTypeIndex = ConfigManager.getInstance().getConfig().getInt("network_type" + TransactionService.f(service), 0);
+        int networkFeatureIndex = ConfigManager.getInstance().getConfig().getInt("network_feature" + TransactionService.getDataSimSlot(service), 0); 
+        int networkTypeIndex = ConfigManager.getInstance().getConfig().getInt("network_type" + TransactionService.getDataSimSlot(service), 0);
         return (networkFeatureIndex >= maxIndex) && (networkTypeIndex >= networkTypeMaxIndex);
     }
     /**
@@ -120,14 +120,14 @@ public class MmsNetworkSwitcher {
      */
     private int startMmsConnectivity(int connRresult) {
         if(FeatureFlags.mmsNetworkTryEnabled && connRresult < 0){
-            int tryNetworkModeStart = ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0);
+            int tryNetworkModeStart = ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.getDataSimSlot(service), 0);
             if(2 != tryNetworkModeStart){
-                ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 1);
+                ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.getDataSimSlot(service), 1);
                 Logger2.info("mms_tag", "start trying mode");
                 AtomicInteger networkFeatureIndex = new AtomicInteger(
-                        ConfigManager.getInstance().getConfig().getInt("network_feature" + TransactionService.f(service), 0));  
+                        ConfigManager.getInstance().getConfig().getInt("network_feature" + TransactionService.getDataSimSlot(service), 0));  
                 AtomicInteger networkTypeIndex = new AtomicInteger(
-                        ConfigManager.getInstance().getConfig().getInt("network_type" + TransactionService.f(service), 0)); 
+                        ConfigManager.getInstance().getConfig().getInt("network_type" + TransactionService.getDataSimSlot(service), 0)); 
                 // In mode 0 the feature index is lowered by one so the first advance retries the
                 // stored combination, e.g. stored 0 becomes -1 and then 0.
                 if(0 == tryNetworkModeStart){
@@ -136,11 +136,11 @@ public class MmsNetworkSwitcher {
                 // a failed attempt falls back to the original result
                 int tryResult = connRresult;
                 while(advanceNetworkIndex(networkFeatureIndex, networkTypeIndex)){
-                    TransactionService.c(service, TransactionService.d()[networkFeatureIndex.get()]);
-                    TransactionService.a(service, TransactionService.e()[networkTypeIndex.get()]);
+                    TransactionService.setNetworkFeature(service, TransactionService.getNetworkFeatures()[networkFeatureIndex.get()]);
+                    TransactionService.setConnectivityType(service, TransactionService.getNetworkTypes()[networkTypeIndex.get()]);
                     try {
-                        tryResult = TransactionService.i(service).startUsingNetworkFeature(
-                                TransactionService.g(service), TransactionService.h(service));
+                        tryResult = TransactionService.getConnectivityManager(service).startUsingNetworkFeature(
+                                TransactionService.getConnectivityType(service), TransactionService.getNetworkFeature(service));
                     } catch (Exception e) {
                         tryResult = connRresult;
                     }
@@ -149,10 +149,10 @@ public class MmsNetworkSwitcher {
                         continue;
                     }else{
                         Logger2.info("mms_tag", "this try succeed");
-                        Logger2.info("mms_tag", "beginMmsConnectivity()  mNetworkFeature = "+ TransactionService.h(service));
-                        Logger2.info("mms_tag","beginMmsConnectivity()  mConnectivityManagerType = "+ TransactionService.g(service));
-                        ConfigManager.getInstance().getConfig().putInt("network_feature" + TransactionService.f(service), networkFeatureIndex.get()); 
-                        ConfigManager.getInstance().getConfig().putInt("network_type" + TransactionService.f(service), networkTypeIndex.get()); 
+                        Logger2.info("mms_tag", "beginMmsConnectivity()  mNetworkFeature = "+ TransactionService.getNetworkFeature(service));
+                        Logger2.info("mms_tag","beginMmsConnectivity()  mConnectivityManagerType = "+ TransactionService.getConnectivityType(service));
+                        ConfigManager.getInstance().getConfig().putInt("network_feature" + TransactionService.getDataSimSlot(service), networkFeatureIndex.get()); 
+                        ConfigManager.getInstance().getConfig().putInt("network_type" + TransactionService.getDataSimSlot(service), networkTypeIndex.get()); 
                         return tryResult;
                     }
                 }
@@ -168,8 +168,8 @@ public class MmsNetworkSwitcher {
      */
     private void onConnectivityFailed(int connRresult) {
         if(FeatureFlags.mmsNetworkTryEnabled && connRresult < 0){
-            ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 2); 
-            service.b.obtainMessage(3, 2131167429, -1201).sendToTarget();
+            ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.getDataSimSlot(service), 2); 
+            service.errorHandler.obtainMessage(3, 2131167429, -1201).sendToTarget();
             Logger2.error("mms_tag", "ResultCode.MessageResultCode.MMS_ERROR_CODE_CONNECTIVITY_BEGIN");
         }
     }
@@ -177,16 +177,16 @@ public class MmsNetworkSwitcher {
      * Only mode 1 moves to 2.
      */
     private void markTryStarted() {
-        if(FeatureFlags.mmsNetworkTryEnabled && 1 == ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0)){
-            ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 2);
+        if(FeatureFlags.mmsNetworkTryEnabled && 1 == ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.getDataSimSlot(service), 0)){
+            ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.getDataSimSlot(service), 2);
         }
     }
     /**
      * Mode 1 becomes 3 only after every combination has been tried.
      */
     private void markTryRetried(){
-        if(FeatureFlags.mmsNetworkTryEnabled && 1 == ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.f(service), 0) && allNetworkOptionsTried()){
-            ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.f(service), 3);
+        if(FeatureFlags.mmsNetworkTryEnabled && 1 == ConfigManager.getInstance().getConfig().getInt("try_start_network" + TransactionService.getDataSimSlot(service), 0) && allNetworkOptionsTried()){
+            ConfigManager.getInstance().getConfig().putInt("try_start_network" + TransactionService.getDataSimSlot(service), 3);
         }
     }
 }

@@ -42,7 +42,7 @@ public class TransactionServiceHandler
       }
       else
       {
-        TransactionService.a(service, true);
+        TransactionService.setConnectivityFailed(service, true);
         
         // Otherwise arg1 is a string resource id and arg2 fills its format.
         message = this.service.getString(msg.arg1, new Object[]{Integer.valueOf(msg.arg2)});

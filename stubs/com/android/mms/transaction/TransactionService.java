@@ -1,11 +1,10 @@
 // Stand-in for the Mms app's com.android.mms.transaction.TransactionService: sends the MMS messages
 // waiting in the outbox to the carrier's MMS centre and fetches the messages that received
 // notifications point at. The MMS centre comes from the MMS APN (com.android.mms.MmsConfig).
-// The members its callers use keep their short names: field b (the host app's handler for
-// connectivity errors), a(s, int) / g(s) = connectivity type, c(s, String) / h(s) = network feature,
-// d() / e() = the features and types to try, f(s) = the data SIM's slot, i(s) = the
-// ConnectivityManager, a(s, boolean) = connectivity failed. The host app's TransactionServiceHandler
-// and MmsNetworkSwitcher (its pieces) are looked up by name so this class builds on its own.
+// Its callers reach the error handler (errorHandler), the connectivity type and network feature to
+// use and the ones to try, the data SIM's slot and the ConnectivityManager. The host app's
+// TransactionServiceHandler and MmsNetworkSwitcher (its pieces) are looked up by name so this class
+// builds on its own.
 package com.android.mms.transaction;
 
 import android.app.Service;
@@ -77,7 +76,7 @@ public class TransactionService extends Service {
     private static final int[] TYPES = {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_MOBILE_MMS};
 
     /** Main-thread handler the connectivity errors go to (message 3). */
-    public Handler b;
+    public Handler errorHandler;
 
     private HandlerThread workerThread;
     private Handler worker;
@@ -87,40 +86,40 @@ public class TransactionService extends Service {
     private volatile boolean connectivityFailed;
     private Object switcher;
 
-    public static void a(TransactionService service, int connectivityType) {
+    public static void setConnectivityType(TransactionService service, int connectivityType) {
         service.connectivityType = connectivityType;
     }
 
-    public static void a(TransactionService service, boolean failed) {
+    public static void setConnectivityFailed(TransactionService service, boolean failed) {
         service.connectivityFailed = failed;
     }
 
-    public static void c(TransactionService service, String feature) {
+    public static void setNetworkFeature(TransactionService service, String feature) {
         service.networkFeature = feature;
     }
 
-    public static String[] d() {
+    public static String[] getNetworkFeatures() {
         return FEATURES;
     }
 
-    public static int[] e() {
+    public static int[] getNetworkTypes() {
         return TYPES;
     }
 
-    public static int f(TransactionService service) {
+    public static int getDataSimSlot(TransactionService service) {
         int slot = SubscriptionManager.getSlotIndex(SubscriptionManager.getDefaultDataSubscriptionId());
         return slot < 0 ? 0 : slot;
     }
 
-    public static int g(TransactionService service) {
+    public static int getConnectivityType(TransactionService service) {
         return service.connectivityType;
     }
 
-    public static String h(TransactionService service) {
+    public static String getNetworkFeature(TransactionService service) {
         return service.networkFeature;
     }
 
-    public static ConnectivityManager i(TransactionService service) {
+    public static ConnectivityManager getConnectivityManager(TransactionService service) {
         return service.connectivity;
     }
 
@@ -132,7 +131,7 @@ public class TransactionService extends Service {
         workerThread.start();
         worker = new Handler(workerThread.getLooper());
         Object handler = create(HANDLER_CLASS, new Class<?>[] {TransactionService.class, Looper.class}, this, getMainLooper());
-        b = handler instanceof Handler ? (Handler) handler : new Handler(getMainLooper());
+        errorHandler = handler instanceof Handler ? (Handler) handler : new Handler(getMainLooper());
         switcher = create(SWITCHER_CLASS, new Class<?>[] {TransactionService.class}, this);
         callSwitcher("callResetTryStartFlags");
     }
@@ -166,7 +165,7 @@ public class TransactionService extends Service {
         MmsConfig config = MmsConfig.load(this);
         if (config.getMmscUrl() == null) {
             // no MMS APN: the host app guides the user to the APN settings
-            b.obtainMessage(3, -1, 0).sendToTarget();
+            errorHandler.obtainMessage(3, -1, 0).sendToTarget();
             return;
         }
         connectivityFailed = false;
