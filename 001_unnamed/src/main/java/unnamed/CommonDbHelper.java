@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 /**
  * Shared helper for common.db at schema version 60; get it through getInstance, which hands out
- * the one instance held by Holder.
+ * the one instance held by InstanceHolder.
  */
 public class CommonDbHelper extends BaseDbHelper {
 	/**
@@ -25,12 +25,17 @@ public class CommonDbHelper extends BaseDbHelper {
     }
 
 	public static CommonDbHelper getInstance() {
-		return Holder.instance;
+		return InstanceHolder.instance;
 	}
 
-	// InstanceHolder is EmojiDataSource's holder; this one holds the helper.
-	private static final class Holder {
-		static final CommonDbHelper instance = new CommonDbHelper();
+	/**
+	 * Holds the shared CommonDbHelper; it is created when this class is first used.
+	 */
+	private static class InstanceHolder {
+		/**
+		 * Built when this class is first used, with no separate locking.
+		 */
+		static CommonDbHelper instance = new CommonDbHelper();
 	}
 
 	public SafeCursor query(String table, String[] columns, String selection, String[] selectionArgs,
