@@ -43,7 +43,9 @@ public class CallMonitor implements EventListener {
     return InstanceHolder.instance;
   }
 
-  /** Creates the CallMonitor when the class first loads. */
+  /**
+   * Creates the CallMonitor when the class first loads.
+   */
   static class InstanceHolder {
 
     public static CallMonitor instance = new CallMonitor();
