@@ -1,6 +1,7 @@
 package unnamed;
 
 /**
+ * Progress events: begin, status text and end.
  * Listener of the letter index bar (QHListView.MyLetterListView): a touch begins, moves over a
  * letter, and ends.
  */
@@ -8,7 +9,7 @@ public interface TouchingLetterListener {
 
 	void onBegin();
 
-	void onStatus(String letter);
+	void onStatus(String status);
 
 	void onEnd();
 }
