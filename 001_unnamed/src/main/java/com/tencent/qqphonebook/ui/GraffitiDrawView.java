@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.AbsoluteLayout;
 
-import com.brarevio.path.Graffiti_2;
+import com.brarevio.path.GraffitiPaths;
 import com.brarevio.tool.Define;
 
 import unnamed.BitmapUtils;
@@ -77,7 +77,7 @@ public class GraffitiDrawView extends AbsoluteLayout
 
     public void init()
     {
-        graffiti = new Graffiti_2();
+        graffiti = new GraffitiPaths();
         initCanvas();
         path = new Path();
         paint = new Paint();
@@ -226,7 +226,7 @@ public class GraffitiDrawView extends AbsoluteLayout
     Canvas canvas;
     Path path;
     Paint paint;
-    public Graffiti_2 graffiti;
+    public GraffitiPaths graffiti;
     boolean blank;
     GraffitiDrawActivity activity;
     short minX;

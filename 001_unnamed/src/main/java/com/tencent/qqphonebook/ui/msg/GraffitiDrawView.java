@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.AbsoluteLayout;
 
-import com.brarevio.path.Graffiti_2;
+import com.brarevio.path.GraffitiPaths;
 import com.brarevio.tool.Define;
 
 import unnamed.BitmapUtils;
@@ -28,7 +28,7 @@ public class GraffitiDrawView extends AbsoluteLayout implements Define {
 	Canvas canvas = null;
 	Path path = null;
 	Paint paint = null;
-	public Graffiti_2 graffiti = null;
+	public GraffitiPaths graffiti = null;
 	boolean idle = true;
 
 	GraffitiDrawActivity activity = null; // 宿主Activity
@@ -64,7 +64,7 @@ public class GraffitiDrawView extends AbsoluteLayout implements Define {
 	 * 初始化涂鸦图片类
 	 */
 	public void initGraffiti() {
-		graffiti = new Graffiti_2();
+		graffiti = new GraffitiPaths();
 		initCanvas();
 		// 笔迹路径
 		path = new Path();

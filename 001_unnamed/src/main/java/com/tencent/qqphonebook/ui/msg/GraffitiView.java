@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.AbsoluteLayout;
 
-import com.brarevio.path.Graffiti_2;
+import com.brarevio.path.GraffitiPaths;
 import com.brarevio.tool.Define;
 
 import unnamed.BitmapUtils;
@@ -34,7 +34,7 @@ public class GraffitiView extends AbsoluteLayout implements Define {
 	Path path = null;
 	Paint paint = null;
 
-	Graffiti_2 graffiti = null;
+	GraffitiPaths graffiti = null;
 
 	boolean idle = true;
 
@@ -74,7 +74,7 @@ public class GraffitiView extends AbsoluteLayout implements Define {
 	}
 
 	public void initGraffiti() {
-		graffiti = new Graffiti_2();
+		graffiti = new GraffitiPaths();
 		
 		initCanvas();
 

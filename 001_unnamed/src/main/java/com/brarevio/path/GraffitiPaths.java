@@ -3,12 +3,12 @@ package com.brarevio.path;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Graffiti_2 
+public class GraffitiPaths 
 {
 	public List<SinglePath> paths;//笔画集合
 	protected byte[] buffer;
 
-	public Graffiti_2() 
+	public GraffitiPaths() 
 	{
 		paths=new ArrayList<SinglePath>();
 	}
