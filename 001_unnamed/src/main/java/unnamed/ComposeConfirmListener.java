@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
-import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity$1;
+import com.tencent.qqphonebook.ui.msg.CombineComposeAccessTag;
 
 /**
  * On a true confirm result, shows the keyboard and resets the panel; false does nothing.
@@ -26,7 +26,7 @@ public class ComposeConfirmListener implements ResultCallback3
         }
     }
 
-    public ComposeConfirmListener(CombineComposeMsgActivity activity, CombineComposeMsgActivity$1 x1)
+    public ComposeConfirmListener(CombineComposeMsgActivity activity, CombineComposeAccessTag tag)
     {
         this(activity);
     }

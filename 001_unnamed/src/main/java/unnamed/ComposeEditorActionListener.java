@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
-import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity$1;
+import com.tencent.qqphonebook.ui.msg.CombineComposeAccessTag;
 
 /**
  * Editor-action listener for the compose screen; the extra constructor exists only so the activity
@@ -33,7 +33,7 @@ public class ComposeEditorActionListener implements TextView.OnEditorActionListe
         this.activity = activity;
     }
 
-    public ComposeEditorActionListener(CombineComposeMsgActivity activity, CombineComposeMsgActivity$1 x1)
+    public ComposeEditorActionListener(CombineComposeMsgActivity activity, CombineComposeAccessTag tag)
     {
         this(activity);
     }
