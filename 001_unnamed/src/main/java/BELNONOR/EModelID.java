@@ -1739,8 +1739,7 @@ public final class EModelID implements Serializable
     public static final int _EMID_Secure_Download_Speedup_Cancel_View = 27318;
     public static final int _EMID_Secure_Download_Speedup_Appstore_View = 27319;
 
-	// This file holds one slice of the EModelID class: a run of public integer constants
-	// that name event codes for the secure module. The rest of the class lives in other files.
+	// A run of public integer constants that name event codes for the secure module.
 
 	/**
 	 * These codes follow neither name order nor numeric order, so find a free value by searching
