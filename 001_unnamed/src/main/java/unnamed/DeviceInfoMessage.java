@@ -30,32 +30,32 @@ public final class DeviceInfoMessage extends GeneratedMessageLite {
      * Presence flags: a field is written only when its flag is true, whatever its value. An empty
      * string with its flag set is still emitted.
      */
-    boolean field1Set;
+    boolean imeiSet;
 
 
 
 
-    boolean field2Set;
+    boolean imsiSet;
 
-    boolean field3Set;
+    boolean cpuInfoSet;
 
-    boolean field4Set;
+    boolean screenWidthSet;
 
-    boolean field5Set;
+    boolean screenHeightSet;
 
-    boolean field6Set;
+    boolean manufacturerSet;
 
-    boolean field7Set;
+    boolean dualSimSet;
 
-    boolean field8Set;
+    boolean featureSwitchSet;
 
-    boolean field9Set;
+    boolean modelSet;
 
-    boolean field10Set;
+    boolean osReleaseSet;
 
-    boolean field11Set;
+    boolean displayBuildSet;
 
-    boolean field12Set;
+    boolean incrementalVersionSet;
 
     boolean field13Set;
 
@@ -70,31 +70,31 @@ public final class DeviceInfoMessage extends GeneratedMessageLite {
     }
 
     /**
-     * Unset fields read as "" or 0, so use hasFieldN to tell an absent field from a default value.
+     * Unset fields read as "" or 0, so use hasX() to tell an absent field from a default value.
      */
-    String field1 = "";
+    String imei = "";
 
-    String field2 = "";
+    String imsi = "";
 
-    String field3 = "";
+    String cpuInfo = "";
 
-    int field4 = 0;
+    int screenWidth = 0;
 
-    int field5 = 0;
+    int screenHeight = 0;
 
-    String field6 = "";
+    String manufacturer = "";
 
-    int field7 = 0;
+    int dualSim = 0;
 
-    int field8 = 0;
+    int featureSwitch = 0;
 
-    String field9 = "";
+    String model = "";
 
-    String field10 = "";
+    String osRelease = "";
 
-    String field11 = "";
+    String displayBuild = "";
 
-    String field12 = "";
+    String incrementalVersion = "";
 
     String field13 = "";
 
@@ -136,146 +136,146 @@ public final class DeviceInfoMessage extends GeneratedMessageLite {
         return true;
     }
 
-    // optional string field1 = 1;
-    public boolean hasField1() {
-        return field1Set;
+    // optional string imei = 1;
+    public boolean hasImei() {
+        return imeiSet;
     }
 
 
-    public String getField1() {
-        return field1;
+    public String getImei() {
+        return imei;
     }
 
-    // optional string field2 = 2;
-    public boolean hasField2() {
-        return field2Set;
-    }
-
-
-    public String getField2() {
-        return field2;
-    }
-
-    // optional string field3 = 3;
-    public boolean hasField3() {
-        return field3Set;
+    // optional string imsi = 2;
+    public boolean hasImsi() {
+        return imsiSet;
     }
 
 
-    public String getField3() {
-        return field3;
+    public String getImsi() {
+        return imsi;
     }
 
-    /**
-     * optional uint32 field4 = 4;
-     */
-    public boolean hasField4() {
-        return field4Set;
+    // optional string cpuInfo = 3;
+    public boolean hasCpuInfo() {
+        return cpuInfoSet;
+    }
+
+
+    public String getCpuInfo() {
+        return cpuInfo;
     }
 
     /**
-     * optional uint32 field4 = 4;
+     * optional uint32 screenWidth = 4;
      */
-    public int getField4() {
-        return field4;
+    public boolean hasScreenWidth() {
+        return screenWidthSet;
     }
 
     /**
-     * optional uint32 field5 = 5;
+     * optional uint32 screenWidth = 4;
      */
-    public boolean hasField5() {
-        return field5Set;
+    public int getScreenWidth() {
+        return screenWidth;
     }
 
     /**
-     * optional uint32 field5 = 5;
+     * optional uint32 screenHeight = 5;
      */
-    public int getField5() {
-        return field5;
+    public boolean hasScreenHeight() {
+        return screenHeightSet;
     }
 
     /**
-     * optional string field6 = 6;
+     * optional uint32 screenHeight = 5;
      */
-    public boolean hasField6() {
-        return field6Set;
+    public int getScreenHeight() {
+        return screenHeight;
     }
 
     /**
-     * optional string field6 = 6;
+     * optional string manufacturer = 6;
      */
-    public String getField6() {
-        return field6;
+    public boolean hasManufacturer() {
+        return manufacturerSet;
     }
 
     /**
-     * optional int32 field7 = 7;
+     * optional string manufacturer = 6;
      */
-    public boolean hasField7() {
-        return field7Set;
+    public String getManufacturer() {
+        return manufacturer;
     }
 
     /**
-     * optional int32 field7 = 7;
+     * optional int32 dualSim = 7;
      */
-    public int getField7() {
-        return field7;
-    }
-
-
-    public boolean hasField8() {
-        return field8Set;
+    public boolean hasDualSim() {
+        return dualSimSet;
     }
 
     /**
-     * optional int32 field8 = 8;
+     * optional int32 dualSim = 7;
      */
-    public int getField8() {
-        return field8;
+    public int getDualSim() {
+        return dualSim;
+    }
+
+
+    public boolean hasFeatureSwitch() {
+        return featureSwitchSet;
     }
 
     /**
-     * optional string field9 = 9;
+     * optional int32 featureSwitch = 8;
      */
-    public boolean hasField9() {
-        return field9Set;
+    public int getFeatureSwitch() {
+        return featureSwitch;
     }
 
     /**
-     * optional string field9 = 9;
+     * optional string model = 9;
      */
-    public String getField9() {
-        return field9;
+    public boolean hasModel() {
+        return modelSet;
     }
 
-    // optional string field10 = 10;
-    public boolean hasField10() {
-        return field10Set;
+    /**
+     * optional string model = 9;
+     */
+    public String getModel() {
+        return model;
     }
 
-
-    public String getField10() {
-        return field10;
-    }
-
-    // optional string field11 = 11;
-    public boolean hasField11() {
-        return field11Set;
+    // optional string osRelease = 10;
+    public boolean hasOsRelease() {
+        return osReleaseSet;
     }
 
 
-    public String getField11() {
-        return field11;
+    public String getOsRelease() {
+        return osRelease;
     }
 
-    // optional string field12 = 12;
-    public boolean hasField12() {
-        return field12Set;
+    // optional string displayBuild = 11;
+    public boolean hasDisplayBuild() {
+        return displayBuildSet;
     }
 
 
-    public String getField12() {
-        return field12;
+    public String getDisplayBuild() {
+        return displayBuild;
+    }
+
+    // optional string incrementalVersion = 12;
+    public boolean hasIncrementalVersion() {
+        return incrementalVersionSet;
+    }
+
+
+    public String getIncrementalVersion() {
+        return incrementalVersion;
     }
 
     // optional string field13 = 13;
@@ -303,44 +303,44 @@ public final class DeviceInfoMessage extends GeneratedMessageLite {
     public void writeTo(CodedOutputStream output)
             throws IOException {
         getSerializedSize();
-        if (hasField1()) {
-            output.writeString(1, getField1());
+        if (hasImei()) {
+            output.writeString(1, getImei());
         }
-        if (hasField2()) {
-            output.writeString(2, getField2());
+        if (hasImsi()) {
+            output.writeString(2, getImsi());
         }
-        if (hasField3()) {
-            output.writeString(3, getField3());
+        if (hasCpuInfo()) {
+            output.writeString(3, getCpuInfo());
         }
-        if (hasField4()) {
+        if (hasScreenWidth()) {
             // uint32 treats the int as unsigned, so a negative value is encoded as a large number,
             // using a 5-byte varint.
-            output.writeUInt32(4, getField4());
+            output.writeUInt32(4, getScreenWidth());
         }
-        if (hasField5()) {
-            output.writeUInt32(5, getField5());
+        if (hasScreenHeight()) {
+            output.writeUInt32(5, getScreenHeight());
         }
-        if (hasField6()) {
-            output.writeString(6, getField6());
+        if (hasManufacturer()) {
+            output.writeString(6, getManufacturer());
         }
-        if (hasField7()) {
+        if (hasDualSim()) {
             // int32 sign-extends negative values, so -1 takes 10 bytes on the wire.
-            output.writeInt32(7, getField7());
+            output.writeInt32(7, getDualSim());
         }
-        if (hasField8()) {
-            output.writeInt32(8, getField8());
+        if (hasFeatureSwitch()) {
+            output.writeInt32(8, getFeatureSwitch());
         }
-        if (hasField9()) {
-            output.writeString(9, getField9());
+        if (hasModel()) {
+            output.writeString(9, getModel());
         }
-        if (hasField10()) {
-            output.writeString(10, getField10());
+        if (hasOsRelease()) {
+            output.writeString(10, getOsRelease());
         }
-        if (hasField11()) {
-            output.writeString(11, getField11());
+        if (hasDisplayBuild()) {
+            output.writeString(11, getDisplayBuild());
         }
-        if (hasField12()) {
-            output.writeString(12, getField12());
+        if (hasIncrementalVersion()) {
+            output.writeString(12, getIncrementalVersion());
         }
         if (hasField13()) {
             output.writeString(13, getField13());
@@ -358,41 +358,41 @@ public final class DeviceInfoMessage extends GeneratedMessageLite {
         if (size != -1) return size;
 
         size = 0;
-        if (hasField1()) {
-            size += CodedOutputStream.computeStringSize(1, getField1());
+        if (hasImei()) {
+            size += CodedOutputStream.computeStringSize(1, getImei());
         }
-        if (hasField2()) {
-            size += CodedOutputStream.computeStringSize(2, getField2());
+        if (hasImsi()) {
+            size += CodedOutputStream.computeStringSize(2, getImsi());
         }
-        if (hasField3()) {
-            size += CodedOutputStream.computeStringSize(3, getField3());
+        if (hasCpuInfo()) {
+            size += CodedOutputStream.computeStringSize(3, getCpuInfo());
         }
-        if (hasField4()) {
-            size += CodedOutputStream.computeUInt32Size(4, getField4());
+        if (hasScreenWidth()) {
+            size += CodedOutputStream.computeUInt32Size(4, getScreenWidth());
         }
-        if (hasField5()) {
-            size += CodedOutputStream.computeUInt32Size(5, getField5());
+        if (hasScreenHeight()) {
+            size += CodedOutputStream.computeUInt32Size(5, getScreenHeight());
         }
-        if (hasField6()) {
-            size += CodedOutputStream.computeStringSize(6, getField6());
+        if (hasManufacturer()) {
+            size += CodedOutputStream.computeStringSize(6, getManufacturer());
         }
-        if (hasField7()) {
-            size += CodedOutputStream.computeInt32Size(7, getField7());
+        if (hasDualSim()) {
+            size += CodedOutputStream.computeInt32Size(7, getDualSim());
         }
-        if (hasField8()) {
-            size += CodedOutputStream.computeInt32Size(8, getField8());
+        if (hasFeatureSwitch()) {
+            size += CodedOutputStream.computeInt32Size(8, getFeatureSwitch());
         }
-        if (hasField9()) {
-            size += CodedOutputStream.computeStringSize(9, getField9());
+        if (hasModel()) {
+            size += CodedOutputStream.computeStringSize(9, getModel());
         }
-        if (hasField10()) {
-            size += CodedOutputStream.computeStringSize(10, getField10());
+        if (hasOsRelease()) {
+            size += CodedOutputStream.computeStringSize(10, getOsRelease());
         }
-        if (hasField11()) {
-            size += CodedOutputStream.computeStringSize(11, getField11());
+        if (hasDisplayBuild()) {
+            size += CodedOutputStream.computeStringSize(11, getDisplayBuild());
         }
-        if (hasField12()) {
-            size += CodedOutputStream.computeStringSize(12, getField12());
+        if (hasIncrementalVersion()) {
+            size += CodedOutputStream.computeStringSize(12, getIncrementalVersion());
         }
         if (hasField13()) {
             size += CodedOutputStream.computeStringSize(13, getField13());

@@ -89,41 +89,41 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder {
         if (other == DeviceInfoMessage.getDefaultInstance()) {
             return this;
         }
-        if (other.hasField1()) {
-            setImei(other.getField1());
+        if (other.hasImei()) {
+            setImei(other.getImei());
         }
-        if (other.hasField2()) {
-            setImsi(other.getField2());
+        if (other.hasImsi()) {
+            setImsi(other.getImsi());
         }
-        if (other.hasField3()) {
-            setCpuInfo(other.getField3());
+        if (other.hasCpuInfo()) {
+            setCpuInfo(other.getCpuInfo());
         }
-        if (other.hasField4()) {
-            setScreenWidth(other.getField4());
+        if (other.hasScreenWidth()) {
+            setScreenWidth(other.getScreenWidth());
         }
-        if (other.hasField5()) {
-            setScreenHeight(other.getField5());
+        if (other.hasScreenHeight()) {
+            setScreenHeight(other.getScreenHeight());
         }
-        if (other.hasField6()) {
-            setManufacturer(other.getField6());
+        if (other.hasManufacturer()) {
+            setManufacturer(other.getManufacturer());
         }
-        if (other.hasField7()) {
-            setDualSim(other.getField7());
+        if (other.hasDualSim()) {
+            setDualSim(other.getDualSim());
         }
-        if (other.hasField8()) {
-            setFeatureSwitch(other.getField8());
+        if (other.hasFeatureSwitch()) {
+            setFeatureSwitch(other.getFeatureSwitch());
         }
-        if (other.hasField9()) {
-            setModel(other.getField9());
+        if (other.hasModel()) {
+            setModel(other.getModel());
         }
-        if (other.hasField10()) {
-            setOsRelease(other.getField10());
+        if (other.hasOsRelease()) {
+            setOsRelease(other.getOsRelease());
         }
-        if (other.hasField11()) {
-            setDisplayBuild(other.getField11());
+        if (other.hasDisplayBuild()) {
+            setDisplayBuild(other.getDisplayBuild());
         }
-        if (other.hasField12()) {
-            setIncrementalVersion(other.getField12());
+        if (other.hasIncrementalVersion()) {
+            setIncrementalVersion(other.getIncrementalVersion());
         }
         if (other.hasField13()) {
             message.field13Set = true;
@@ -190,88 +190,88 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder {
     public PayloadMessageBuilder setImei(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.field1Set = true;
-        message.field1 = value;
+        message.imeiSet = true;
+        message.imei = value;
         return this;
     }
 
     public PayloadMessageBuilder setImsi(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.field2Set = true;
-        message.field2 = value;
+        message.imsiSet = true;
+        message.imsi = value;
         return this;
     }
 
     public PayloadMessageBuilder setCpuInfo(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.field3Set = true;
-        message.field3 = value;
+        message.cpuInfoSet = true;
+        message.cpuInfo = value;
         return this;
     }
 
     public PayloadMessageBuilder setScreenWidth(int value) {
-        message.field4Set = true;
-        message.field4 = value;
+        message.screenWidthSet = true;
+        message.screenWidth = value;
         return this;
     }
 
     public PayloadMessageBuilder setScreenHeight(int value) {
-        message.field5Set = true;
-        message.field5 = value;
+        message.screenHeightSet = true;
+        message.screenHeight = value;
         return this;
     }
 
     public PayloadMessageBuilder setManufacturer(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.field6Set = true;
-        message.field6 = value;
+        message.manufacturerSet = true;
+        message.manufacturer = value;
         return this;
     }
 
     public PayloadMessageBuilder setDualSim(int value) {
-        message.field7Set = true;
-        message.field7 = value;
+        message.dualSimSet = true;
+        message.dualSim = value;
         return this;
     }
 
     public PayloadMessageBuilder setFeatureSwitch(int value) {
-        message.field8Set = true;
-        message.field8 = value;
+        message.featureSwitchSet = true;
+        message.featureSwitch = value;
         return this;
     }
 
     public PayloadMessageBuilder setModel(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.field9Set = true;
-        message.field9 = value;
+        message.modelSet = true;
+        message.model = value;
         return this;
     }
 
     public PayloadMessageBuilder setOsRelease(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.field10Set = true;
-        message.field10 = value;
+        message.osReleaseSet = true;
+        message.osRelease = value;
         return this;
     }
 
     public PayloadMessageBuilder setDisplayBuild(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.field11Set = true;
-        message.field11 = value;
+        message.displayBuildSet = true;
+        message.displayBuild = value;
         return this;
     }
 
     public PayloadMessageBuilder setIncrementalVersion(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.field12Set = true;
-        message.field12 = value;
+        message.incrementalVersionSet = true;
+        message.incrementalVersion = value;
         return this;
     }
 }

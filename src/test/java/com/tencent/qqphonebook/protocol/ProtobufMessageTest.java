@@ -48,9 +48,9 @@ public class ProtobufMessageTest {
         assertEquals("860000000000001", got.getName());
         assertTrue(got.hasTimeout());
         assertFalse(got.hasUrl());
-        assertEquals(480, got.getConfig().getField4());
-        assertEquals(-1, got.getConfig().getField7());
-        assertFalse(got.getConfig().hasField2());
+        assertEquals(480, got.getConfig().getScreenWidth());
+        assertEquals(-1, got.getConfig().getDualSim());
+        assertFalse(got.getConfig().hasImsi());
     }
 
     @Test
