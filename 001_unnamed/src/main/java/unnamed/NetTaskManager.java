@@ -305,63 +305,63 @@ public class NetTaskManager {
         RequestHeaderBuilder builder = RequestHeader.newBuilder();
 
         // 应用程序版本
-        builder.setLevel(this.appVersion);
+        builder.setAppVersion(this.appVersion);
 
         // 命令类型
-        builder.setRevision(cmdType.getNumber());
+        builder.setCmdType(cmdType.getNumber());
 
         // 压缩类型
-        builder.setHeight(compressType);
+        builder.setCompressType(compressType);
 
         // 原始长度
-        builder.setMode(lenOrg);
+        builder.setOriginalLength(lenOrg);
 
         // 加密类型
-        builder.setDepth(cryptType);
+        builder.setCryptType(cryptType);
 
         // DEBUG
         Logger.debug("chanlId", "mChanelId: ", this.channelId);
 
         // 渠道ID
-        builder.setPriority(this.channelId);
+        builder.setChannelId(this.channelId);
 
         // 包序
-        builder.setFlags(this.packetSeq++);
+        builder.setPacketSeq(this.packetSeq++);
 
         // 解密失败
-        builder.setVersion(decryptFailCount);
+        builder.setDecryptFailCount(decryptFailCount);
 
-        builder.setSize(2052);
+        builder.setDebugCode(2052);
 
         // 平台类型
-        builder.setOffset(PlatformType.Plat_Android_ForOld.getNumber());
+        builder.setPlatformType(PlatformType.Plat_Android_ForOld.getNumber());
 
-        builder.setIndex(100);
+        builder.setResult(100);
 
         // 设备ID
         if (deviceKey != null) {
-            builder.setLabel(deviceKey);
+            builder.setDeviceKey(deviceKey);
         }
 
         // 设备型号
         if (deviceModel != null) {
-            builder.setName(deviceModel);
+            builder.setDeviceModel(deviceModel);
         }
 
         // 设备名称
         if (deviceName != null) {
-            builder.setTitle(deviceName);
+            builder.setDeviceName(deviceName);
         }
 
         // 原始长度
-        builder.setMode(lenOrg);
+        builder.setOriginalLength(lenOrg);
 
         // 包序
-        builder.setFlags(this.packetSeq++);
+        builder.setPacketSeq(this.packetSeq++);
 
         // 最新响应数据
         if (lastResponseData != null) {
-            builder.setPayload(lastResponseData);
+            builder.setLastResponseData(lastResponseData);
         }
 
         return builder.buildChecked();
@@ -793,26 +793,26 @@ public class NetTaskManager {
         }
 
         // 最新响应数据
-        lastResponseData = respPkg.getInfo().getField9();
+        lastResponseData = respPkg.getInfo().getLastResponseData();
 
         // 返回值
-        int ret = respPkg.getInfo().getField10();
+        int ret = respPkg.getInfo().getResult();
 
         // 调试码
-        int debugCode = respPkg.getInfo().getField15();
+        int debugCode = respPkg.getInfo().getDebugCode();
 
         // 压缩类型
-        int compType = respPkg.getInfo().getField11();
+        int compType = respPkg.getInfo().getCompressType();
 
         // 加密模式
-        int cryptType = respPkg.getInfo().getField12();
+        int cryptType = respPkg.getInfo().getCryptType();
 
         // 原始长度
-        int lenOrg = respPkg.getInfo().getField13();
+        int lenOrg = respPkg.getInfo().getOriginalLength();
 
         // DEBUG
-        Logger.debug("gray","CLTRCV|mUuid=", respPkg.getInfo().getField1(), "|",
-                respPkg.getInfo().getField2(), "|", "bodysize:", lenOrg, "|",
+        Logger.debug("gray","CLTRCV|mUuid=", respPkg.getInfo().getDeviceKey(), "|",
+                respPkg.getInfo().getCmdType(), "|", "bodysize:", lenOrg, "|",
                 ret, "|", debugCode);
 
         // 获取扩展数据

@@ -10,9 +10,10 @@ import java.io.IOException;
 /**
  * Header of a package on the native long-link channel, in both directions. The sender fills
  * 1 device key, 2 command, 3 app version, 4 channel id, 5 packet sequence, 6 decrypt failures,
- * 7 device model, 8 platform, 9 the last response data it got, 10 index, 11 compress type,
- * 12 crypt type, 13 original body length, 14 device name and 15 size. A reply carries its
- * result in 10 and a debug code in 15; 9, 11, 12 and 13 mean the same as in a request.
+ * 7 device model, 8 platform, 9 the last response data it got, 10 result (100 in a request),
+ * 11 compress type, 12 crypt type, 13 original body length, 14 device name and 15 debug code
+ * (2052 in a request). A reply carries its result in 10 and a debug code in 15; 9, 11, 12 and 13
+ * mean the same as in a request.
  */
 public final class RequestHeader extends GeneratedMessageLite {
     private static final RequestHeader DEFAULT_INSTANCE = new RequestHeader(true);
@@ -42,184 +43,184 @@ public final class RequestHeader extends GeneratedMessageLite {
         return newBuilder().mergeMessage(this);
     }
 
-    // optional string field1 = 1;
-    boolean hasField1;
-    String field1 = "";
+    // optional string deviceKey = 1;
+    boolean hasDeviceKey;
+    String deviceKey = "";
 
-    public boolean hasField1() {
-        return hasField1;
+    public boolean hasDeviceKey() {
+        return hasDeviceKey;
     }
 
-    public String getField1() {
-        return field1;
+    public String getDeviceKey() {
+        return deviceKey;
     }
 
-    // optional int32 field2 = 2;
-    boolean hasField2;
-    int field2 = 0;
+    // optional int32 cmdType = 2;
+    boolean hasCmdType;
+    int cmdType = 0;
 
-    public boolean hasField2() {
-        return hasField2;
+    public boolean hasCmdType() {
+        return hasCmdType;
     }
 
-    public int getField2() {
-        return field2;
+    public int getCmdType() {
+        return cmdType;
     }
 
-    // optional int32 field3 = 3;
-    boolean hasField3;
-    int field3 = 0;
+    // optional int32 appVersion = 3;
+    boolean hasAppVersion;
+    int appVersion = 0;
 
-    public boolean hasField3() {
-        return hasField3;
+    public boolean hasAppVersion() {
+        return hasAppVersion;
     }
 
-    public int getField3() {
-        return field3;
+    public int getAppVersion() {
+        return appVersion;
     }
 
-    // optional int32 field4 = 4;
-    boolean hasField4;
-    int field4 = 0;
+    // optional int32 channelId = 4;
+    boolean hasChannelId;
+    int channelId = 0;
 
-    public boolean hasField4() {
-        return hasField4;
+    public boolean hasChannelId() {
+        return hasChannelId;
     }
 
-    public int getField4() {
-        return field4;
+    public int getChannelId() {
+        return channelId;
     }
 
-    // optional int32 field5 = 5;
-    boolean hasField5;
-    int field5 = 0;
+    // optional int32 packetSeq = 5;
+    boolean hasPacketSeq;
+    int packetSeq = 0;
 
-    public boolean hasField5() {
-        return hasField5;
+    public boolean hasPacketSeq() {
+        return hasPacketSeq;
     }
 
-    public int getField5() {
-        return field5;
+    public int getPacketSeq() {
+        return packetSeq;
     }
 
-    // optional int32 field6 = 6;
-    boolean hasField6;
-    int field6 = 0;
+    // optional int32 decryptFailCount = 6;
+    boolean hasDecryptFailCount;
+    int decryptFailCount = 0;
 
-    public boolean hasField6() {
-        return hasField6;
+    public boolean hasDecryptFailCount() {
+        return hasDecryptFailCount;
     }
 
-    public int getField6() {
-        return field6;
+    public int getDecryptFailCount() {
+        return decryptFailCount;
     }
 
-    // optional string field7 = 7;
-    boolean hasField7;
-    String field7 = "";
+    // optional string deviceModel = 7;
+    boolean hasDeviceModel;
+    String deviceModel = "";
 
-    public boolean hasField7() {
-        return hasField7;
+    public boolean hasDeviceModel() {
+        return hasDeviceModel;
     }
 
-    public String getField7() {
-        return field7;
+    public String getDeviceModel() {
+        return deviceModel;
     }
 
-    // optional int32 field8 = 8;
-    boolean hasField8;
-    int field8 = 0;
+    // optional int32 platformType = 8;
+    boolean hasPlatformType;
+    int platformType = 0;
 
-    public boolean hasField8() {
-        return hasField8;
+    public boolean hasPlatformType() {
+        return hasPlatformType;
     }
 
-    public int getField8() {
-        return field8;
+    public int getPlatformType() {
+        return platformType;
     }
 
-    // optional bytes field9 = 9;
-    boolean hasField9;
-    ByteString field9 = ByteString.EMPTY;
+    // optional bytes lastResponseData = 9;
+    boolean hasLastResponseData;
+    ByteString lastResponseData = ByteString.EMPTY;
 
-    public boolean hasField9() {
-        return hasField9;
+    public boolean hasLastResponseData() {
+        return hasLastResponseData;
     }
 
-    public ByteString getField9() {
-        return field9;
+    public ByteString getLastResponseData() {
+        return lastResponseData;
     }
 
-    // optional int32 field10 = 10;
-    boolean hasField10;
-    int field10 = 0;
+    // optional int32 result = 10;
+    boolean hasResult;
+    int result = 0;
 
-    public boolean hasField10() {
-        return hasField10;
+    public boolean hasResult() {
+        return hasResult;
     }
 
-    public int getField10() {
-        return field10;
+    public int getResult() {
+        return result;
     }
 
-    // optional int32 field11 = 11;
-    boolean hasField11;
-    int field11 = 0;
+    // optional int32 compressType = 11;
+    boolean hasCompressType;
+    int compressType = 0;
 
-    public boolean hasField11() {
-        return hasField11;
+    public boolean hasCompressType() {
+        return hasCompressType;
     }
 
-    public int getField11() {
-        return field11;
+    public int getCompressType() {
+        return compressType;
     }
 
-    // optional int32 field12 = 12;
-    boolean hasField12;
-    int field12 = 0;
+    // optional int32 cryptType = 12;
+    boolean hasCryptType;
+    int cryptType = 0;
 
-    public boolean hasField12() {
-        return hasField12;
+    public boolean hasCryptType() {
+        return hasCryptType;
     }
 
-    public int getField12() {
-        return field12;
+    public int getCryptType() {
+        return cryptType;
     }
 
-    // optional int32 field13 = 13;
-    boolean hasField13;
-    int field13 = 0;
+    // optional int32 originalLength = 13;
+    boolean hasOriginalLength;
+    int originalLength = 0;
 
-    public boolean hasField13() {
-        return hasField13;
+    public boolean hasOriginalLength() {
+        return hasOriginalLength;
     }
 
-    public int getField13() {
-        return field13;
+    public int getOriginalLength() {
+        return originalLength;
     }
 
-    // optional string field14 = 14;
-    boolean hasField14;
-    String field14 = "";
+    // optional string deviceName = 14;
+    boolean hasDeviceName;
+    String deviceName = "";
 
-    public boolean hasField14() {
-        return hasField14;
+    public boolean hasDeviceName() {
+        return hasDeviceName;
     }
 
-    public String getField14() {
-        return field14;
+    public String getDeviceName() {
+        return deviceName;
     }
 
-    // optional int32 field15 = 15;
-    boolean hasField15;
-    int field15 = 0;
+    // optional int32 debugCode = 15;
+    boolean hasDebugCode;
+    int debugCode = 0;
 
-    public boolean hasField15() {
-        return hasField15;
+    public boolean hasDebugCode() {
+        return hasDebugCode;
     }
 
-    public int getField15() {
-        return field15;
+    public int getDebugCode() {
+        return debugCode;
     }
 
     /**
@@ -233,50 +234,50 @@ public final class RequestHeader extends GeneratedMessageLite {
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         getSerializedSize();
-        if (hasField1()) {
-            output.writeString(1, getField1());
+        if (hasDeviceKey()) {
+            output.writeString(1, getDeviceKey());
         }
-        if (hasField2()) {
-            output.writeInt32(2, getField2());
+        if (hasCmdType()) {
+            output.writeInt32(2, getCmdType());
         }
-        if (hasField3()) {
-            output.writeInt32(3, getField3());
+        if (hasAppVersion()) {
+            output.writeInt32(3, getAppVersion());
         }
-        if (hasField4()) {
-            output.writeInt32(4, getField4());
+        if (hasChannelId()) {
+            output.writeInt32(4, getChannelId());
         }
-        if (hasField5()) {
-            output.writeInt32(5, getField5());
+        if (hasPacketSeq()) {
+            output.writeInt32(5, getPacketSeq());
         }
-        if (hasField6()) {
-            output.writeInt32(6, getField6());
+        if (hasDecryptFailCount()) {
+            output.writeInt32(6, getDecryptFailCount());
         }
-        if (hasField7()) {
-            output.writeString(7, getField7());
+        if (hasDeviceModel()) {
+            output.writeString(7, getDeviceModel());
         }
-        if (hasField8()) {
-            output.writeInt32(8, getField8());
+        if (hasPlatformType()) {
+            output.writeInt32(8, getPlatformType());
         }
-        if (hasField9()) {
-            output.writeBytes(9, getField9());
+        if (hasLastResponseData()) {
+            output.writeBytes(9, getLastResponseData());
         }
-        if (hasField10()) {
-            output.writeInt32(10, getField10());
+        if (hasResult()) {
+            output.writeInt32(10, getResult());
         }
-        if (hasField11()) {
-            output.writeInt32(11, getField11());
+        if (hasCompressType()) {
+            output.writeInt32(11, getCompressType());
         }
-        if (hasField12()) {
-            output.writeInt32(12, getField12());
+        if (hasCryptType()) {
+            output.writeInt32(12, getCryptType());
         }
-        if (hasField13()) {
-            output.writeInt32(13, getField13());
+        if (hasOriginalLength()) {
+            output.writeInt32(13, getOriginalLength());
         }
-        if (hasField14()) {
-            output.writeString(14, getField14());
+        if (hasDeviceName()) {
+            output.writeString(14, getDeviceName());
         }
-        if (hasField15()) {
-            output.writeInt32(15, getField15());
+        if (hasDebugCode()) {
+            output.writeInt32(15, getDebugCode());
         }
     }
 
@@ -287,50 +288,50 @@ public final class RequestHeader extends GeneratedMessageLite {
         int size = memoizedSerializedSize;
         if (size != -1) return size;
         size = 0;
-        if (hasField1()) {
-            size += CodedOutputStream.computeStringSize(1, getField1());
+        if (hasDeviceKey()) {
+            size += CodedOutputStream.computeStringSize(1, getDeviceKey());
         }
-        if (hasField2()) {
-            size += CodedOutputStream.computeInt32Size(2, getField2());
+        if (hasCmdType()) {
+            size += CodedOutputStream.computeInt32Size(2, getCmdType());
         }
-        if (hasField3()) {
-            size += CodedOutputStream.computeInt32Size(3, getField3());
+        if (hasAppVersion()) {
+            size += CodedOutputStream.computeInt32Size(3, getAppVersion());
         }
-        if (hasField4()) {
-            size += CodedOutputStream.computeInt32Size(4, getField4());
+        if (hasChannelId()) {
+            size += CodedOutputStream.computeInt32Size(4, getChannelId());
         }
-        if (hasField5()) {
-            size += CodedOutputStream.computeInt32Size(5, getField5());
+        if (hasPacketSeq()) {
+            size += CodedOutputStream.computeInt32Size(5, getPacketSeq());
         }
-        if (hasField6()) {
-            size += CodedOutputStream.computeInt32Size(6, getField6());
+        if (hasDecryptFailCount()) {
+            size += CodedOutputStream.computeInt32Size(6, getDecryptFailCount());
         }
-        if (hasField7()) {
-            size += CodedOutputStream.computeStringSize(7, getField7());
+        if (hasDeviceModel()) {
+            size += CodedOutputStream.computeStringSize(7, getDeviceModel());
         }
-        if (hasField8()) {
-            size += CodedOutputStream.computeInt32Size(8, getField8());
+        if (hasPlatformType()) {
+            size += CodedOutputStream.computeInt32Size(8, getPlatformType());
         }
-        if (hasField9()) {
-            size += CodedOutputStream.computeBytesSize(9, getField9());
+        if (hasLastResponseData()) {
+            size += CodedOutputStream.computeBytesSize(9, getLastResponseData());
         }
-        if (hasField10()) {
-            size += CodedOutputStream.computeInt32Size(10, getField10());
+        if (hasResult()) {
+            size += CodedOutputStream.computeInt32Size(10, getResult());
         }
-        if (hasField11()) {
-            size += CodedOutputStream.computeInt32Size(11, getField11());
+        if (hasCompressType()) {
+            size += CodedOutputStream.computeInt32Size(11, getCompressType());
         }
-        if (hasField12()) {
-            size += CodedOutputStream.computeInt32Size(12, getField12());
+        if (hasCryptType()) {
+            size += CodedOutputStream.computeInt32Size(12, getCryptType());
         }
-        if (hasField13()) {
-            size += CodedOutputStream.computeInt32Size(13, getField13());
+        if (hasOriginalLength()) {
+            size += CodedOutputStream.computeInt32Size(13, getOriginalLength());
         }
-        if (hasField14()) {
-            size += CodedOutputStream.computeStringSize(14, getField14());
+        if (hasDeviceName()) {
+            size += CodedOutputStream.computeStringSize(14, getDeviceName());
         }
-        if (hasField15()) {
-            size += CodedOutputStream.computeInt32Size(15, getField15());
+        if (hasDebugCode()) {
+            size += CodedOutputStream.computeInt32Size(15, getDebugCode());
         }
         memoizedSerializedSize = size;
         return size;

@@ -87,50 +87,50 @@ public final class RequestHeaderBuilder extends GeneratedMessageLite.Builder {
         if (other == RequestHeader.getDefaultInstance()) {
             return this;
         }
-        if (other.hasField1()) {
-            setLabel(other.getField1());
+        if (other.hasDeviceKey()) {
+            setDeviceKey(other.getDeviceKey());
         }
-        if (other.hasField2()) {
-            setRevision(other.getField2());
+        if (other.hasCmdType()) {
+            setCmdType(other.getCmdType());
         }
-        if (other.hasField3()) {
-            setLevel(other.getField3());
+        if (other.hasAppVersion()) {
+            setAppVersion(other.getAppVersion());
         }
-        if (other.hasField4()) {
-            setPriority(other.getField4());
+        if (other.hasChannelId()) {
+            setChannelId(other.getChannelId());
         }
-        if (other.hasField5()) {
-            setFlags(other.getField5());
+        if (other.hasPacketSeq()) {
+            setPacketSeq(other.getPacketSeq());
         }
-        if (other.hasField6()) {
-            setVersion(other.getField6());
+        if (other.hasDecryptFailCount()) {
+            setDecryptFailCount(other.getDecryptFailCount());
         }
-        if (other.hasField7()) {
-            setName(other.getField7());
+        if (other.hasDeviceModel()) {
+            setDeviceModel(other.getDeviceModel());
         }
-        if (other.hasField8()) {
-            setOffset(other.getField8());
+        if (other.hasPlatformType()) {
+            setPlatformType(other.getPlatformType());
         }
-        if (other.hasField9()) {
-            setPayload(other.getField9());
+        if (other.hasLastResponseData()) {
+            setLastResponseData(other.getLastResponseData());
         }
-        if (other.hasField10()) {
-            setIndex(other.getField10());
+        if (other.hasResult()) {
+            setResult(other.getResult());
         }
-        if (other.hasField11()) {
-            setHeight(other.getField11());
+        if (other.hasCompressType()) {
+            setCompressType(other.getCompressType());
         }
-        if (other.hasField12()) {
-            setDepth(other.getField12());
+        if (other.hasCryptType()) {
+            setCryptType(other.getCryptType());
         }
-        if (other.hasField13()) {
-            setMode(other.getField13());
+        if (other.hasOriginalLength()) {
+            setOriginalLength(other.getOriginalLength());
         }
-        if (other.hasField14()) {
-            setTitle(other.getField14());
+        if (other.hasDeviceName()) {
+            setDeviceName(other.getDeviceName());
         }
-        if (other.hasField15()) {
-            setSize(other.getField15());
+        if (other.hasDebugCode()) {
+            setDebugCode(other.getDebugCode());
         }
         return this;
     }
@@ -143,63 +143,63 @@ public final class RequestHeaderBuilder extends GeneratedMessageLite.Builder {
                 case 0:
                     return this;
                 case 10: {
-                    setLabel(input.readString());
+                    setDeviceKey(input.readString());
                     break;
                 }
                 case 16: {
-                    setRevision(input.readInt32());
+                    setCmdType(input.readInt32());
                     break;
                 }
                 case 24: {
-                    setLevel(input.readInt32());
+                    setAppVersion(input.readInt32());
                     break;
                 }
                 case 32: {
-                    setPriority(input.readInt32());
+                    setChannelId(input.readInt32());
                     break;
                 }
                 case 40: {
-                    setFlags(input.readInt32());
+                    setPacketSeq(input.readInt32());
                     break;
                 }
                 case 48: {
-                    setVersion(input.readInt32());
+                    setDecryptFailCount(input.readInt32());
                     break;
                 }
                 case 58: {
-                    setName(input.readString());
+                    setDeviceModel(input.readString());
                     break;
                 }
                 case 64: {
-                    setOffset(input.readInt32());
+                    setPlatformType(input.readInt32());
                     break;
                 }
                 case 74: {
-                    setPayload(input.readBytes());
+                    setLastResponseData(input.readBytes());
                     break;
                 }
                 case 80: {
-                    setIndex(input.readInt32());
+                    setResult(input.readInt32());
                     break;
                 }
                 case 88: {
-                    setHeight(input.readInt32());
+                    setCompressType(input.readInt32());
                     break;
                 }
                 case 96: {
-                    setDepth(input.readInt32());
+                    setCryptType(input.readInt32());
                     break;
                 }
                 case 104: {
-                    setMode(input.readInt32());
+                    setOriginalLength(input.readInt32());
                     break;
                 }
                 case 114: {
-                    setTitle(input.readString());
+                    setDeviceName(input.readString());
                     break;
                 }
                 case 120: {
-                    setSize(input.readInt32());
+                    setDebugCode(input.readInt32());
                     break;
                 }
                 default:
@@ -210,101 +210,101 @@ public final class RequestHeaderBuilder extends GeneratedMessageLite.Builder {
         }
     }
 
-    public RequestHeaderBuilder setLabel(String value) {
+    public RequestHeaderBuilder setDeviceKey(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.hasField1 = true;
-        message.field1 = value;
+        message.hasDeviceKey = true;
+        message.deviceKey = value;
         return this;
     }
 
-    public RequestHeaderBuilder setRevision(int value) {
-        message.hasField2 = true;
-        message.field2 = value;
+    public RequestHeaderBuilder setCmdType(int value) {
+        message.hasCmdType = true;
+        message.cmdType = value;
         return this;
     }
 
-    public RequestHeaderBuilder setLevel(int value) {
-        message.hasField3 = true;
-        message.field3 = value;
+    public RequestHeaderBuilder setAppVersion(int value) {
+        message.hasAppVersion = true;
+        message.appVersion = value;
         return this;
     }
 
-    public RequestHeaderBuilder setPriority(int value) {
-        message.hasField4 = true;
-        message.field4 = value;
+    public RequestHeaderBuilder setChannelId(int value) {
+        message.hasChannelId = true;
+        message.channelId = value;
         return this;
     }
 
-    public RequestHeaderBuilder setFlags(int value) {
-        message.hasField5 = true;
-        message.field5 = value;
+    public RequestHeaderBuilder setPacketSeq(int value) {
+        message.hasPacketSeq = true;
+        message.packetSeq = value;
         return this;
     }
 
-    public RequestHeaderBuilder setVersion(int value) {
-        message.hasField6 = true;
-        message.field6 = value;
+    public RequestHeaderBuilder setDecryptFailCount(int value) {
+        message.hasDecryptFailCount = true;
+        message.decryptFailCount = value;
         return this;
     }
 
-    public RequestHeaderBuilder setName(String value) {
+    public RequestHeaderBuilder setDeviceModel(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.hasField7 = true;
-        message.field7 = value;
+        message.hasDeviceModel = true;
+        message.deviceModel = value;
         return this;
     }
 
-    public RequestHeaderBuilder setOffset(int value) {
-        message.hasField8 = true;
-        message.field8 = value;
+    public RequestHeaderBuilder setPlatformType(int value) {
+        message.hasPlatformType = true;
+        message.platformType = value;
         return this;
     }
 
-    public RequestHeaderBuilder setPayload(ByteString value) {
+    public RequestHeaderBuilder setLastResponseData(ByteString value) {
         if (value == null)
             throw new NullPointerException();
-        message.hasField9 = true;
-        message.field9 = value;
+        message.hasLastResponseData = true;
+        message.lastResponseData = value;
         return this;
     }
 
-    public RequestHeaderBuilder setIndex(int value) {
-        message.hasField10 = true;
-        message.field10 = value;
+    public RequestHeaderBuilder setResult(int value) {
+        message.hasResult = true;
+        message.result = value;
         return this;
     }
 
-    public RequestHeaderBuilder setHeight(int value) {
-        message.hasField11 = true;
-        message.field11 = value;
+    public RequestHeaderBuilder setCompressType(int value) {
+        message.hasCompressType = true;
+        message.compressType = value;
         return this;
     }
 
-    public RequestHeaderBuilder setDepth(int value) {
-        message.hasField12 = true;
-        message.field12 = value;
+    public RequestHeaderBuilder setCryptType(int value) {
+        message.hasCryptType = true;
+        message.cryptType = value;
         return this;
     }
 
-    public RequestHeaderBuilder setMode(int value) {
-        message.hasField13 = true;
-        message.field13 = value;
+    public RequestHeaderBuilder setOriginalLength(int value) {
+        message.hasOriginalLength = true;
+        message.originalLength = value;
         return this;
     }
 
-    public RequestHeaderBuilder setTitle(String value) {
+    public RequestHeaderBuilder setDeviceName(String value) {
         if (value == null)
             throw new NullPointerException();
-        message.hasField14 = true;
-        message.field14 = value;
+        message.hasDeviceName = true;
+        message.deviceName = value;
         return this;
     }
 
-    public RequestHeaderBuilder setSize(int value) {
-        message.hasField15 = true;
-        message.field15 = value;
+    public RequestHeaderBuilder setDebugCode(int value) {
+        message.hasDebugCode = true;
+        message.debugCode = value;
         return this;
     }
 }

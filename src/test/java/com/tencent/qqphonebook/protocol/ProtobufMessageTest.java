@@ -56,20 +56,20 @@ public class ProtobufMessageTest {
     @Test
     public void longLinkPackageCarriesHeaderAndBody() throws Exception {
         RequestHeaderBuilder header = RequestHeader.newBuilder();
-        header.setRevision(CmdType.Cmd_CSSyncReq.getNumber());
-        header.setHeight(1);
-        header.setMode(300);
-        header.setLabel("device-key");
+        header.setCmdType(CmdType.Cmd_CSSyncReq.getNumber());
+        header.setCompressType(1);
+        header.setOriginalLength(300);
+        header.setDeviceKey("device-key");
         ResponsePackageBuilder pkg = ResponsePackage.newBuilder();
         pkg.setInfo(header.buildChecked());
         pkg.setExtra(ByteString.copyFromUtf8("body"));
 
         ResponsePackage got = ResponsePackage.parseFrom(pkg.buildChecked().toByteArray());
 
-        assertEquals(CmdType.Cmd_CSSyncReq.getNumber(), got.getInfo().getField2());
-        assertEquals(1, got.getInfo().getField11());
-        assertEquals(300, got.getInfo().getField13());
-        assertEquals("device-key", got.getInfo().getField1());
+        assertEquals(CmdType.Cmd_CSSyncReq.getNumber(), got.getInfo().getCmdType());
+        assertEquals(1, got.getInfo().getCompressType());
+        assertEquals(300, got.getInfo().getOriginalLength());
+        assertEquals("device-key", got.getInfo().getDeviceKey());
         assertEquals("body", got.getExtra().toStringUtf8());
     }
 }
