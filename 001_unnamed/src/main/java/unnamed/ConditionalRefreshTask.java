@@ -40,7 +40,7 @@ public class ConditionalRefreshTask implements Runnable {
             MainSettingActivity.invokeShowCacheSizeDialog(this.activity);
          }
       } else if(!UpdateManager.getInstance().hasValidVersion()) {
-         ToastUtils.showToastWithDuration(StringResources.getString26(), 0);
+         ToastUtils.showToastWithDuration(StringResources.getAlreadyLatest(), 0);
       }
 
    }

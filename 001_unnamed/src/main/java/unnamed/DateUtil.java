@@ -125,13 +125,13 @@ public final class DateUtil {
         currentTime.setToNow();
         String timeFormatString;
         if (currentTime.year != refTime.year) {
-            timeFormatString = StringResources.getString33();
+            timeFormatString = StringResources.getOtherYearFormat();
         } else if (currentTime.yearDay == refTime.yearDay) {
             timeFormatString = "kk:mm";
         } else if (currentTime.yearDay - refTime.yearDay == 1) {
-            timeFormatString = StringResources.getString35();
+            timeFormatString = StringResources.getChatYesterdayFormat();
         } else {
-            timeFormatString = StringResources.getString30();
+            timeFormatString = StringResources.getChatDateFormat();
         }
         return formatMillis(millis, timeFormatString);
     }
@@ -143,13 +143,13 @@ public final class DateUtil {
         currentTime.setToNow();
         String timeFormatString;
         if (currentTime.year != refTime.year) {
-            timeFormatString = StringResources.getString33();
+            timeFormatString = StringResources.getOtherYearFormat();
         } else if (currentTime.yearDay == refTime.yearDay) {
-            timeFormatString = StringResources.getString31();
+            timeFormatString = StringResources.getDetailTodayFormat();
         } else if (currentTime.yearDay - refTime.yearDay == 1) {
-            timeFormatString = StringResources.getString29();
+            timeFormatString = StringResources.getDetailYesterdayFormat();
         } else {
-            timeFormatString = StringResources.getString32();
+            timeFormatString = StringResources.getDetailDateFormat();
         }
         return formatMillis(millis, timeFormatString);
     }

@@ -28,7 +28,7 @@ class ManagerHandler extends Handler {
 		}
 
 		case UpdateInfoManager.MSG_START_DOWNLOAD: {
-			String str = StringResources.getString24();
+			String str = StringResources.getUpdatingText();
 			this.manager.showProgress(str);
 			Thread t = new Thread(new DownloadRunnable(this.manager, true));
 			t.start();

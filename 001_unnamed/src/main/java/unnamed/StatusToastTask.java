@@ -26,11 +26,11 @@ class StatusToastTask implements Runnable {
       if(this.status == 2) {
          long time = (new Date()).getTime();
          MainSettingActivity.getCacheStats(this.parent.activity).saveUpdateTime(time);
-         Toast.makeText(this.parent.activity, StringResources.getString25(), 0).show();
+         Toast.makeText(this.parent.activity, StringResources.getUpdateSucceeded(), 0).show();
       } else if(this.status == 3) {
-         Toast.makeText(this.parent.activity, StringResources.getString27(), 0).show();
+         Toast.makeText(this.parent.activity, StringResources.getUpdateNetworkError(), 0).show();
       } else {
-         Toast.makeText(this.parent.activity, StringResources.getString28(), 0).show();
+         Toast.makeText(this.parent.activity, StringResources.getUpdateFailed(), 0).show();
       }
 
    }

@@ -8,23 +8,23 @@ public class StringResources {
      * Each call looks up the resource again, so results follow the current locale;
      * AppContext.context must be set before any call.
      */
-    public static String getString01() {
+    public static String getCardSuffix() {
         return AppContext.context.getString(2131166903);
     }
 
-    public static String getString02() {
+    public static String getAttachmentText() {
         return AppContext.context.getString(2131165687);
     }
 
-    public static String getString03() {
+    public static String getDocumentText() {
         return AppContext.context.getString(2131166299);
     }
 
-    public static String getString04() {
+    public static String getImageText() {
         return AppContext.context.getString(2131166904);
     }
 
-    public static String getString05() {
+    public static String getMediaText() {
         return AppContext.context.getString(2131166905);
     }
 
@@ -103,47 +103,47 @@ public class StringResources {
     /**
      * As with getString15 and getString16, getString23 and getString24 read ids in reverse order.
      */
-    public static String getString23() {
+    public static String getUpdateTip() {
         return AppContext.context.getString(2131166238);
     }
 
-    public static String getString24() {
+    public static String getUpdatingText() {
         return AppContext.context.getString(2131166237);
     }
 
-    public static String getString25() {
+    public static String getUpdateSucceeded() {
         return AppContext.context.getString(2131166239);
     }
 
-    public static String getString26() {
+    public static String getAlreadyLatest() {
         return AppContext.context.getString(2131166240);
     }
 
-    public static String getString27() {
+    public static String getUpdateNetworkError() {
         return AppContext.context.getString(2131166241);
     }
 
-    public static String getString28() {
+    public static String getUpdateFailed() {
         return AppContext.context.getString(2131166242);
     }
 
-    public static String getString29() {
+    public static String getDetailYesterdayFormat() {
         return AppContext.context.getString(2131166918);
     }
 
-    public static String getString30() {
+    public static String getChatDateFormat() {
         return AppContext.context.getString(2131166919);
     }
 
-    public static String getString31() {
+    public static String getDetailTodayFormat() {
         return AppContext.context.getString(2131166925);
     }
 
-    public static String getString32() {
+    public static String getDetailDateFormat() {
         return AppContext.context.getString(2131166926);
     }
 
-    public static String getString33() {
+    public static String getOtherYearFormat() {
         return AppContext.context.getString(2131166927);
     }
 
@@ -151,7 +151,7 @@ public class StringResources {
         return AppContext.context.getString(2131166192);
     }
 
-    public static String getString35() {
+    public static String getChatYesterdayFormat() {
         return AppContext.context.getString(2131166277);
     }
 

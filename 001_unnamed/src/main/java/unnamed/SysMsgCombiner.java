@@ -308,11 +308,11 @@ public class SysMsgCombiner {
         // suffix; a null body skips this branch.
         if ((item.getExchangeCardStatus() > 0 || -1 == item
                 .getType()) && body != null) {
-            body += StringResources.getString01();
+            body += StringResources.getCardSuffix();
         } else if (StringUtils.isBlank(item.getAttachmentId())) {
             body = item.getBody();
         } else {
-            body = StringResources.getString02();
+            body = StringResources.getAttachmentText();
 
             // Only the first attachment id picks the label; with none parsed, or an unknown kind,
             // the generic attachment text stays.
@@ -323,13 +323,13 @@ public class SysMsgCombiner {
                         id);
                 if (stat != null) {
                     if (stat.isDocument()) {
-                        body = StringResources.getString03();
+                        body = StringResources.getDocumentText();
                     } else if (stat.isImage()) {
-                        body = StringResources.getString04();
+                        body = StringResources.getImageText();
                     } else if (stat.isAudio()) {
-                        body = StringResources.getString05();
+                        body = StringResources.getMediaText();
                     } else if (stat.isVideo()) {
-                        body = StringResources.getString05();
+                        body = StringResources.getMediaText();
                     }
                 }
             }

@@ -41,7 +41,7 @@ public class UpdateInfoHelper {
 	}
 
 	public String getUpdateTip() {
-		return StringResources.getString23();
+		return StringResources.getUpdateTip();
 	}
 
 	public void saveUpdateTime(long t) {

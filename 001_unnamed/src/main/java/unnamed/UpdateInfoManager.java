@@ -38,16 +38,16 @@ public class UpdateInfoManager {
 
 		switch (msg.arg1) {
 		case 0:
-			Toast.makeText(context, StringResources.getString25(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, StringResources.getUpdateSucceeded(), Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
-			Toast.makeText(context, StringResources.getString27(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, StringResources.getUpdateNetworkError(), Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
-			Toast.makeText(context, StringResources.getString26(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, StringResources.getAlreadyLatest(), Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
-			Toast.makeText(context, StringResources.getString28(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, StringResources.getUpdateFailed(), Toast.LENGTH_SHORT).show();
 
 			break;
 		case 4:
@@ -156,7 +156,7 @@ public class UpdateInfoManager {
 		if (!NetworkUtil2.isNetworkConnected2()) {
 			ToastUtils.showToastResWithDuration(2131166742, 0);
 		} else {
-			String str = StringResources.getString24();
+			String str = StringResources.getUpdatingText();
 			showProgress(str);
 			Thread t = new ShowResultThread(this, "showResult");
 			t.start();

@@ -65,8 +65,8 @@ public class MainSettingActivityUpdateTest {
         // The server has nothing newer than this version: the check says so.
         server.offerUpdate(AppConfig4.getAppVersion(), "Old", "Old", "http://127.0.0.1/old.apk");
         hub.findViewById(R.id.item_msg_update_setting).performClick();
-        settle(() -> StringResources.getString26().equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(StringResources.getString26(), ShadowToast.getTextOfLatestToast());
+        settle(() -> StringResources.getAlreadyLatest().equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(StringResources.getAlreadyLatest(), ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.received("cloudcmd.getServerCmdInfo").size());
     }
 
