@@ -34,65 +34,65 @@ public class DefaultHelper {
     }
 
     /** Dialer. */
-    public DefaultSettingItem getItem1() {
+    public DefaultSettingItem getDialItem() {
         return item(Intent.ACTION_DIAL, null, null, true);
     }
 
     /** Call log. */
-    public DefaultSettingItem getItem2() {
+    public DefaultSettingItem getCallLogItem() {
         return item(Intent.ACTION_VIEW, null, "vnd.android.cursor.dir/calls", false);
     }
 
     /** Messages. */
-    public DefaultSettingItem getItem3() {
+    public DefaultSettingItem getMessagesItem() {
         return item(Intent.ACTION_MAIN, null, "vnd.android-dir/mms-sms", true);
     }
 
     /** Sending an SMS. */
-    public DefaultSettingItem getItem4() {
+    public DefaultSettingItem getSendSmsItem() {
         return item(Intent.ACTION_SENDTO, "smsto:", null, false);
     }
 
     /** Contact list. */
-    public DefaultSettingItem getItem5() {
+    public DefaultSettingItem getContactListItem() {
         return item(Intent.ACTION_VIEW, "content://com.android.contacts/contacts", "vnd.android.cursor.dir/contact", true);
     }
 
     /** New contact. */
-    public DefaultSettingItem getItem6() {
+    public DefaultSettingItem getNewContactItem() {
         return item(Intent.ACTION_INSERT, "content://com.android.contacts/contacts", "vnd.android.cursor.dir/contact", true);
     }
 
     /** Viewing one contact. */
-    public DefaultSettingItem getItem7() {
+    public DefaultSettingItem getViewContactItem() {
         return item(Intent.ACTION_VIEW, "content://com.android.contacts/contacts/0", null, true);
     }
 
     /** Adding a number to a new or existing contact. */
-    public DefaultSettingItem getItem8() {
+    public DefaultSettingItem getInsertOrEditItem() {
         return item(Intent.ACTION_INSERT_OR_EDIT, null, "vnd.android.cursor.item/contact", true);
     }
 
     /** Editing a contact. */
-    public DefaultSettingItem getItem9() {
+    public DefaultSettingItem getEditContactItem() {
         return item(Intent.ACTION_EDIT, "content://com.android.contacts/contacts/0", null, true);
     }
 
     /** The first-run page's three items: dialer, messages, contacts. */
     public DefaultSettingItem getFirstItem() {
-        return getItem1();
+        return getDialItem();
     }
 
     public DefaultSettingItem getSecondItem() {
-        return getItem3();
+        return getMessagesItem();
     }
 
     public DefaultSettingItem getThirdItem() {
-        return getItem5();
+        return getContactListItem();
     }
 
     /** After the root plug-in set the preferred activities: whether the app now answers dialing. */
     public boolean checkRoot() {
-        return getItem1().getAction() == 1;
+        return getDialItem().getAction() == 1;
     }
 }

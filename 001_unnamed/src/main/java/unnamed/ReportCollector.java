@@ -577,11 +577,11 @@ public class ReportCollector {
         if (RootChecker.isRooted()) {
             PackageManager pm = context.getPackageManager();
             DefaultHelper installChecker = new DefaultHelper(context, pm);
-            if (installChecker.getItem2().getAction() == 1 && installChecker.getItem5().getAction() == 1
-                    && installChecker.getItem6().getAction() == 1 && installChecker.getItem1().getAction() == 1
-                    && installChecker.getItem9().getAction() == 1 && installChecker.getItem8().getAction() == 1
-                    && installChecker.getItem4().getAction() == 1 && installChecker.getItem3().getAction() == 1
-                    && installChecker.getItem7().getAction() == 1) {
+            if (installChecker.getCallLogItem().getAction() == 1 && installChecker.getContactListItem().getAction() == 1
+                    && installChecker.getNewContactItem().getAction() == 1 && installChecker.getDialItem().getAction() == 1
+                    && installChecker.getEditContactItem().getAction() == 1 && installChecker.getInsertOrEditItem().getAction() == 1
+                    && installChecker.getSendSmsItem().getAction() == 1 && installChecker.getMessagesItem().getAction() == 1
+                    && installChecker.getViewContactItem().getAction() == 1) {
                 addCount(sui, 10940, 1);
             }
         }

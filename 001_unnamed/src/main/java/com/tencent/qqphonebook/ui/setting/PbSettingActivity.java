@@ -213,39 +213,39 @@ public class PbSettingActivity extends BaseActivity {
         popupLayout.setOnClickListener(new PbSettingRefreshClickListener(this));
 
         item1Text = (TextView) findViewById(R.id.setting_item1_status_text);
-        item1Status = defaultHelper.getItem1();
+        item1Status = defaultHelper.getDialItem();
         bindItem(item1Text, item1Status);
 
         item2Text = (TextView) findViewById(R.id.setting_item2_status_text);
-        item2Status = defaultHelper.getItem2();
+        item2Status = defaultHelper.getCallLogItem();
         bindItem(item2Text, item2Status);
 
         item3Text = (TextView) findViewById(R.id.setting_item3_status_text);
-        item3Status = defaultHelper.getItem3();
+        item3Status = defaultHelper.getMessagesItem();
         bindItem(item3Text, item3Status);
 
         item4Text = (TextView) findViewById(R.id.setting_item4_status_text);
-        item4Status = defaultHelper.getItem4();
+        item4Status = defaultHelper.getSendSmsItem();
         bindItem(item4Text, item4Status);
 
         item5Text = (TextView) findViewById(R.id.setting_item5_status_text);
-        item5Status = defaultHelper.getItem5();
+        item5Status = defaultHelper.getContactListItem();
         bindItem(item5Text, item5Status);
 
         item6Text = (TextView) findViewById(R.id.setting_item6_status_text);
-        item6Status = defaultHelper.getItem6();
+        item6Status = defaultHelper.getNewContactItem();
         bindItem(item6Text, item6Status);
 
         item7Text = (TextView) findViewById(R.id.setting_item7_status_text);
-        item7Status = defaultHelper.getItem7();
+        item7Status = defaultHelper.getViewContactItem();
         bindItem(item7Text, item7Status);
 
         item8Text = (TextView) findViewById(R.id.setting_item8_status_text);
-        item8Status = defaultHelper.getItem8();
+        item8Status = defaultHelper.getInsertOrEditItem();
         bindItem(item8Text, item8Status);
 
         item9Text = (TextView) findViewById(R.id.setting_item9_status_text);
-        item9Status = defaultHelper.getItem9();
+        item9Status = defaultHelper.getEditContactItem();
         bindItem(item9Text, item9Status);
 
         feedbackText = (TextView) findViewById(R.id.setting_item11_status_text);
