@@ -19,10 +19,10 @@ public class SettingEventListener implements ResourceListener {
    public void onStateChanged(byte state, long extra, FileTransferInfo info) {
       switch(state) {
       case 0:
-         MainSettingActivity.invokeSendMessage1(this.activity);
+         MainSettingActivity.invokeSendSelectSimOne(this.activity);
          break;
       case 1:
-         MainSettingActivity.invokeSendMessage1(this.activity);
+         MainSettingActivity.invokeSendSelectSimOne(this.activity);
          break;
       case 3:
          byte exceeds = 0;
@@ -34,17 +34,17 @@ public class SettingEventListener implements ResourceListener {
          }
 
          if(exceeds != 0) {
-            MainSettingActivity.invokeSendMessage1(this.activity);
+            MainSettingActivity.invokeSendSelectSimOne(this.activity);
          }
          break;
       case 6:
          this.sendErrorMessage();
          break;
       case 101:
-         MainSettingActivity.invokeSendMessage5(this.activity);
+         MainSettingActivity.invokeSendUpdateOk(this.activity);
          break;
       case 102:
-         MainSettingActivity.invokeSendMessage6(this.activity);
+         MainSettingActivity.invokeSendNoUpdate(this.activity);
       }
 
    }

@@ -17,8 +17,8 @@ class UpdateCancelTask implements Runnable {
    public void run() {
       UpdateDownloader.getInstance().setPatching(true);
       UpdateDownloader.getInstance().setFullFileName((String)null);
-      MainSettingActivity.invokeSendMessage1(this.parent.activity);
-      MainSettingActivity.invokeSendMessage4(this.parent.activity);
+      MainSettingActivity.invokeSendSelectSimOne(this.parent.activity);
+      MainSettingActivity.invokeSendCheckUpdate(this.parent.activity);
       UpdateDownloader.getInstance().removeCallback(this.parent.activity.updateListener);
    }
 }

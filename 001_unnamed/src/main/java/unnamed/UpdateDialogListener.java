@@ -37,7 +37,7 @@ public class UpdateDialogListener implements android.content.DialogInterface.OnC
                DialogUtil.showDialog();
             }
 
-            MainSettingActivity.invokeSendMessage4(this.activity);
+            MainSettingActivity.invokeSendCheckUpdate(this.activity);
             UpdateDownloader.getInstance().removeCallback(this.activity.updateListener);
             return;
          }

@@ -115,32 +115,32 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
     };
     private final long[] eventIds = {221002, 221004, 222003, 870724};
 
-    private void sendMessage1() {
+    private void sendSelectSimOne() {
         Message msg = handler.obtainMessage(selectSimOne);
         msg.arg1 = 0;
         handler.sendMessage(msg);
     }
 
-    private void sendMessage5() {
+    private void sendUpdateOk() {
         Message msg = handler.obtainMessage(updateOk);
         msg.arg1 = 0;
         handler.sendMessage(msg);
     }
 
-    private void sendMessage6() {
+    private void sendNoUpdate() {
         Message msg = handler.obtainMessage(noUpdate);
         msg.arg1 = 0;
         handler.sendMessage(msg);
     }
 
-    private void sendMessage4() {
+    private void sendCheckUpdate() {
         Message msg = handler.obtainMessage(checkUpdate);
         msg.arg1 = 0;
         handler.sendMessage(msg);
     }
 
     /**
-     * All sendMessage helpers post through this handler with arg1 set to 0.
+     * All the send helpers above post through this handler with arg1 set to 0.
      */
     private final Handler handler = new MainSettingHandler(this);
     @Override
@@ -190,7 +190,7 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         boolean isSdcardExists = UpdateDownloader.getInstance().isDownloading();
 
         if (!isSdcardExists) {
-            sendMessage4();
+            sendCheckUpdate();
             resultOfIsSpaceEnough = false;
             return resultOfIsSpaceEnough;
         } else {
@@ -1018,20 +1018,20 @@ public class MainSettingActivity extends BaseActivity implements View.OnClickLis
         activity.requestUpdateCheck();
     }
 
-    public static void invokeSendMessage1(MainSettingActivity activity) {
-        activity.sendMessage1();
+    public static void invokeSendSelectSimOne(MainSettingActivity activity) {
+        activity.sendSelectSimOne();
     }
 
-    public static void invokeSendMessage4(MainSettingActivity activity) {
-        activity.sendMessage4();
+    public static void invokeSendCheckUpdate(MainSettingActivity activity) {
+        activity.sendCheckUpdate();
     }
 
-    public static void invokeSendMessage5(MainSettingActivity activity) {
-        activity.sendMessage5();
+    public static void invokeSendUpdateOk(MainSettingActivity activity) {
+        activity.sendUpdateOk();
     }
 
-    public static void invokeSendMessage6(MainSettingActivity activity) {
-        activity.sendMessage6();
+    public static void invokeSendNoUpdate(MainSettingActivity activity) {
+        activity.sendNoUpdate();
     }
 
     private static final int selectSimOne = 1;
