@@ -51,7 +51,7 @@ public class SecurityProtectProcessor implements ISecurityProtectProcessor {
 		if (securityOperator == null) {
 			securityOperator = new SecurityProtectProtocol();
 		}
-		return securityOperator.modifySecurityType1(userInfo,
+		return securityOperator.modifySecurityBind(userInfo,
 				securityParam);
 	}
 
@@ -61,7 +61,7 @@ public class SecurityProtectProcessor implements ISecurityProtectProcessor {
 		if (securityOperator == null) {
 			securityOperator = new SecurityProtectProtocol();
 		}
-		return securityOperator.modifySecurityType2(userInfo,
+		return securityOperator.modifySecurityUnbind(userInfo,
 				securityParam);
 	}
 
@@ -71,7 +71,7 @@ public class SecurityProtectProcessor implements ISecurityProtectProcessor {
 		if (securityOperator == null) {
 			securityOperator = new SecurityProtectProtocol();
 		}
-		return securityOperator.modifySecurityType3(userInfo,
+		return securityOperator.modifySecurityLevel(userInfo,
 				securityParam);
 	}
 

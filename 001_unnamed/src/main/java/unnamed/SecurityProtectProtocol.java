@@ -88,9 +88,10 @@ public class SecurityProtectProtocol {
     }
 
     /**
-     * Sends accSecurityMdf with action 1; Type2 and Type3 differ only in the action value.
+     * Sends accSecurityMdf with action 1 (bind); modifySecurityUnbind (2) and modifySecurityLevel (3)
+     * differ only in the action value.
      */
-    public int modifySecurityType1(AccInfoObject accInfoObj, SecurityModifyParam param) {
+    public int modifySecurityBind(AccInfoObject accInfoObj, SecurityModifyParam param) {
         byte[] checkLoginStateData = null;
         try {
             checkLoginStateData = constructModifyData(accInfoObj, param, 1);
@@ -107,7 +108,7 @@ public class SecurityProtectProtocol {
         return this.parseModifyResp(recvData);
     }
 
-    public int modifySecurityType2(AccInfoObject accInfoObj, SecurityModifyParam param) {
+    public int modifySecurityUnbind(AccInfoObject accInfoObj, SecurityModifyParam param) {
         byte[] checkLoginStateData = null;
         try {
             checkLoginStateData = constructModifyData(accInfoObj, param, 2);
@@ -124,7 +125,7 @@ public class SecurityProtectProtocol {
         return this.parseModifyResp(recvData);
     }
 
-    public int modifySecurityType3(AccInfoObject accInfoObj, SecurityModifyParam param) {
+    public int modifySecurityLevel(AccInfoObject accInfoObj, SecurityModifyParam param) {
         byte[] checkLoginStateData = null;
         try {
             checkLoginStateData = constructModifyData(accInfoObj, param, 3);
