@@ -91,11 +91,11 @@ public class AnimNode implements Updatable {
         return y;
     }
 
-    public int getWidth2() {
+    public int getWidth() {
         return width;
     }
 
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
 

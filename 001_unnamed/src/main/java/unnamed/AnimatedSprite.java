@@ -11,8 +11,8 @@ public abstract class AnimatedSprite {
     public abstract void draw(android.graphics.Canvas canvas, android.graphics.Paint paint);
 
     //动画宽度
-    public abstract int getWidth3();
+    public abstract int getWidth();
 
     //动画高度
-    public abstract int getHeight3();
+    public abstract int getHeight();
 }

@@ -163,8 +163,8 @@ public class EffectGroup extends GroupNode {
                 int endX = 0;
                 int endY = 0;
 
-                int spriteW = sprite.getWidth3();
-                int spriteH = sprite.getHeight3();
+                int spriteW = sprite.getWidth();
+                int spriteH = sprite.getHeight();
 
                 //计算开始和结束坐标
                 switch (direction) {

@@ -76,13 +76,13 @@ public class FadingSprite extends AnimatedSprite
 	}
 
 	@Override
-	public int getWidth3()
+	public int getWidth()
 	{
 		return bitmap.getWidth();
 	}
 
 	@Override
-	public int getHeight3()
+	public int getHeight()
 	{
 		return bitmap.getHeight();
 	}

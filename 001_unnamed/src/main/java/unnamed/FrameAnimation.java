@@ -53,13 +53,13 @@ public class FrameAnimation extends AnimatedSprite {
 
     //宽度
     @Override
-    public int getWidth3() {
+    public int getWidth() {
         return this.width;
     }
 
     //高度
     @Override
-    public int getHeight3() {
+    public int getHeight() {
         return this.height;
     }
 

@@ -47,8 +47,8 @@ public class ScaleRotateFadeSprite extends AnimNode
 
     this.duration += this.spinFrames;
     this.rotation = (15 - (int)(Math.random() * 30.0D));
-    this.pivotX = (this.content.getWidth3() * 0.5F);
-    this.pivotY = (this.content.getHeight3() * 0.5F);
+    this.pivotX = (this.content.getWidth() * 0.5F);
+    this.pivotY = (this.content.getHeight() * 0.5F);
 
     this.matrix = new Matrix();
 

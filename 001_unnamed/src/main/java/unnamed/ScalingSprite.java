@@ -94,12 +94,12 @@ public class ScalingSprite extends AnimatedSprite {
     }
 
     @Override
-    public int getWidth3() {
+    public int getWidth() {
         return this.bitmap.getWidth();
     }
 
     @Override
-    public int getHeight3() {
+    public int getHeight() {
         return this.bitmap.getHeight();
     }
 }

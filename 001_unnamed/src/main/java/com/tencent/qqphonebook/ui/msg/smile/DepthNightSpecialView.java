@@ -80,7 +80,7 @@ public class DepthNightSpecialView extends SpecialView {
 		ArrayList<Rect> historyRect = new ArrayList<Rect>();
 		// Rect takes right and bottom here, not width and height, so the reserved area runs from
 		// the quarter point to the size of the fixed sprite, not to the sprite's far edge.
-		historyRect.add(new Rect(screenWidth >> 2 , screenHeight >> 2 , spritePack.getWidth3() , spritePack.getHeight3()));
+		historyRect.add(new Rect(screenWidth >> 2 , screenHeight >> 2 , spritePack.getWidth() , spritePack.getHeight()));
 		
 		for (int i = 0; i < frames.length; ++i) {
 			for (int j = 0; j < counts[i]; ++j) {
