@@ -31,7 +31,7 @@ public class ContactEditHandler extends Handler {
 			ContactEngine.getInstance().invalidateCache();
 			FriendChecker friendchecker = new FriendChecker(activity);
 			ArrayList arraylist = (ArrayList) message.obj;
-			friendchecker.startCheckInNetwork2(arraylist);
+			friendchecker.startCheckInNetwork(arraylist);
 		}
 	}
 }

@@ -76,7 +76,7 @@ public class FriendChecker implements CheckResultListener, DialogInterface.OnCli
 	/**
 	 * Checks the given phone numbers (text), e.g. those of a contact just saved.
 	 */
-	public void startCheckInNetwork2(ArrayList phones) {
+	public void startCheckInNetwork(ArrayList phones) {
 		if (phones == null) {
 			return;
 		}

@@ -1078,7 +1078,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
         }
     }
 
-    void checkFetchFriendList2() {
+    void checkFetchFriendList() {
         if (isFriendInfoExpired()) {
             fetchFriendListOnce();
             markFriendInfoFetched();
@@ -1086,7 +1086,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
     }
 
     void syncAfterLogin() {
-        checkFetchFriendList2();
+        checkFetchFriendList();
     }
 
     public IdModel.Id findId(List addresses) {

@@ -14,7 +14,7 @@ class ResetStateTask implements Runnable {
             owner.onQxinEngineStateChanged(0);
             owner.onMicroMsgEngineStateChanged(0);
             owner.resetLxState();
-            owner.checkFetchFriendList2();
+            owner.checkFetchFriendList();
             FriendEngine.getInstance().setEngine(owner.engine);
             owner.notifyAllGroupAddresses();
 
