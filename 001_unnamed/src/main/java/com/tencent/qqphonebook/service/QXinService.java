@@ -223,7 +223,7 @@ public class QXinService extends Service {
 		}
 
 		Logger.info("QXinService", "insertQXin start");
-		Uri uri = insertQXin2(this, isBatch, msg, msgList, startId);
+		Uri uri = insertQXin(this, isBatch, msg, msgList, startId);
 		Logger.info("QXinService", "insertQXin end");
 
 		// A null URI means nothing was stored, so no notification is shown.
@@ -339,7 +339,7 @@ public class QXinService extends Service {
 			qxinManager.sendFirstQueuedMessage();
 	}
 
-	private Uri insertQXin2(Context context,boolean isBatch, QXinSms msg,
+	private Uri insertQXin(Context context,boolean isBatch, QXinSms msg,
 			ArrayList<QXinSms> msgList, int startId) {
 		Logger.debug("DataWindowPlot_All",
 				"insertQXin()", "isBatch", isBatch, "msg", msg, "msgList", msgList);

@@ -203,7 +203,7 @@ public class QXinService extends Service {
 			msgItem.setStatus(33);
 		}
 		Logger2.debug(TAG, "insertQXin start");
-		Uri uri = insertQXin2(this, isBatchInsert, msgItem, mpdsList, serviceId);
+		Uri uri = insertQXin(this, isBatchInsert, msgItem, mpdsList, serviceId);
 		Logger2.debug(TAG, "insertQXin end");
 
 		// A null URI means nothing was stored, so no notification is shown.
@@ -247,7 +247,7 @@ public class QXinService extends Service {
 		msgSender.sendFirstQueuedMessage(queued);
 	}
 
-	private Uri insertQXin2(Context context, boolean isBatchInsert, MessageItem msgItem, ArrayList mpdsList,
+	private Uri insertQXin(Context context, boolean isBatchInsert, MessageItem msgItem, ArrayList mpdsList,
 			int serviceId) {
 		Logger2.info("DataWindowPlot_All", "insertQXin()", "isBatch", isBatchInsert, "msg", msgItem, "msgList",
 				mpdsList);
