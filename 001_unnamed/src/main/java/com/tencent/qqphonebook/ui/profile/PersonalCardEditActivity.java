@@ -153,7 +153,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
       // The profile counts as ready only when myself is non-null and its last update time is
       // non-zero. Otherwise a fetch is requested and the screen waits for the event.
       if (this.isMyselfReady()) {
-         this.initCardItems2();
+         this.initCardItems();
       } else {
          DialogUtil.showProgressDialog(this, 2131165788, 2131166630);
          // give up waiting for the fetch after 15 seconds
@@ -410,7 +410,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
 
    }
 
-   private void initCardItems2() {
+   private void initCardItems() {
       List items = new ArrayList();
       ArrayList otherInfo = null;
       boolean hasPhoto = false;
@@ -836,7 +836,7 @@ public class PersonalCardEditActivity extends BaseActivity implements View.OnCli
    public static void setModified(PersonalCardEditActivity a, boolean modified) { a.modified = modified; }
    public static void setOriginalSignature(PersonalCardEditActivity a, String signature) { a.originalSignature = signature; }
    public static void setPhotoBytes(PersonalCardEditActivity a, byte[] bytes) { a.photoBytes = bytes; }
-   public static void invokeInitCardItems(PersonalCardEditActivity a) { a.initCardItems2(); }
+   public static void invokeInitCardItems(PersonalCardEditActivity a) { a.initCardItems(); }
    public static void invokeMoveSignatureCursorToEnd(PersonalCardEditActivity a) { a.moveSignatureCursorToEnd(); }
    public static void invokeSaveCard(PersonalCardEditActivity a, boolean controlNav) { a.saveCard(controlNav); }
    public static void invokeSaveSignature(PersonalCardEditActivity a) { a.saveSignature(); }
