@@ -64,7 +64,7 @@ public class ThirdPartyLoginModel implements ILoginModel {
 		if (ret == 0 || 1003 == ret) {
 			AccountInfo2.getInstance().setAccountType(4); // 设置第三方帐号标志
 			AccountInfo2.getInstance().setAccount(account);
-			// The key comes from the field that handleResp2 set on this call, which stays null if
+			// The key comes from the field that handleResp set on this call, which stays null if
 			// no response was ever parsed.
 			String loginKey = getLoginKey();
 			if (loginKey != null) {
@@ -91,14 +91,14 @@ public class ThirdPartyLoginModel implements ILoginModel {
 		// Anything but HTTP 200 with a body is reported as -100, the same code used for an
 		// unreadable reply.
 		if (200 == statusCode.get() && resp != null) {
-			return handleResp2(resp);
+			return handleResp(resp);
 		} else {
 			FileLogger.info("ThirdPartyLoginModel", "[doVerifyAccount] recv err");
 			return -100;
 		}
 	}
 	
-	private int handleResp2(byte[] resp)
+	private int handleResp(byte[] resp)
 	{
 		UniPacket unipkt = AppContext2.decodePacket(resp);
 		if (null == unipkt) {
