@@ -73,7 +73,7 @@ public class VKeyLoginModel implements ILoginModel {
         byte[] resp = AppContext2.sendRequest(req, ConfigFactory.getJsyncBaseUrl(), statusCode);
         // A non-200 status or an empty body gives -100, the same code as an unreadable reply.
         if (200 == statusCode.get() && resp != null) {
-            return handleResp3(resp);
+            return handleResp(resp);
         } else {
             FileLogger.info("VKeyLoginModel", "VKeyLoginModel [doVerifyAccount] recv err");
             return -100;
@@ -81,7 +81,7 @@ public class VKeyLoginModel implements ILoginModel {
     }
     
     // authentication result handler
-    int handleResp3(byte[] resp) {
+    int handleResp(byte[] resp) {
         UniPacket unipkt = AppContext2.decodePacket(resp);
         if (null == unipkt) {
             return -100;
