@@ -120,7 +120,7 @@ public class BackStageManager {
      * A null item or id is reported instead of broadcast; otherwise the message fields are copied
      * into an MPdus and sent to PbPushReceiver.
      */
-    public static void pushMsgReceived2(MessageItem messageitem, int chattype, int simslotpos) {
+    public static void pushMsgReceived(MessageItem messageitem, int chattype, int simslotpos) {
         Logger2.debug("MsgBackStageManager", "pushMsgReceived() !!");
         if (messageitem == null || messageitem.getUniqueId() == null) {
             String s = "\u901A\u77E5\u65B0\u4FE1\u606F\u51FA\u9519\uFF01";
@@ -150,7 +150,7 @@ public class BackStageManager {
         }
     }
 
-    public static void pushMmsReceived2() {
+    public static void pushMmsReceived() {
         Logger2.debug("MsgBackStageManager", "pushMmsReceived() !!");
         Context context1 = AppContext.appContext;
         Intent intent = new Intent(context1, PbPushReceiver.class);
@@ -206,7 +206,7 @@ public class BackStageManager {
      * A blocked message is deleted; an allowed one may be marked read, is then pushed to the UI,
      * and suppression is cleared. Nothing happens when notify is disabled.
      */
-    public static void handleMsgAfterTmsFilter2(MessageItem messageitem, boolean flag) {
+    public static void handleMsgAfterTmsFilter(MessageItem messageitem, boolean flag) {
         Logger2.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", flag, ", body = ", messageitem.getBody());
         if (flag) {
             boolean flag1 = MatchStrategy.getInstance().deleteMessage(messageitem.getUniqueId(), null) > 0;
@@ -220,7 +220,7 @@ public class BackStageManager {
                 smsMap.recordSms(true, messageitem.getUniqueId().toDbId(), messageitem.getThreadId().toDbId(), messageitem.getDate(), false);
             }
             }
-            BackStageManager.pushMsgReceived2(messageitem, 1, messageitem.getSimSlotPos());
+            BackStageManager.pushMsgReceived(messageitem, 1, messageitem.getSimSlotPos());
             BackStageManager.suppressNotify = false;
         }
     }

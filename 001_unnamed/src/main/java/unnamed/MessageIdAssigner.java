@@ -13,7 +13,7 @@ public class MessageIdAssigner
                 ((SmsMessage2)messageItem).setId(Id.forChannel(id));
             }
             // Every non-null item is pushed with code 16, whether or not it got a new id.
-            BackStageManager.pushMsgReceived2(messageItem, 16, messageItem.getSimSlotPos());
+            BackStageManager.pushMsgReceived(messageItem, 16, messageItem.getSimSlotPos());
         }
     }
 }

@@ -207,7 +207,7 @@ class SmsChangeObserver extends ContentObserver {
                                 exception
                         });
                         // If TMS filtering throws, the message is handled as not blocked.
-                        BackStageManager.handleMsgAfterTmsFilter2(msg, false);
+                        BackStageManager.handleMsgAfterTmsFilter(msg, false);
                     }
                 else
                     Logger2.debug("MsgBackStageManager", "TmsManager not installed!!");

@@ -140,7 +140,7 @@ public final class SmsFilterListener implements DataHandler.DataHandlerCallback 
 				SmsLog smsLog = (SmsLog) data;
 				if (smsLog != null && smsLog.messageItem != null) {
 					smsLog.flagged = block;
-					BackStageManager.handleMsgAfterTmsFilter2(
+					BackStageManager.handleMsgAfterTmsFilter(
 							smsLog.messageItem, block);
 				}
 			} else {

@@ -81,7 +81,7 @@ public class TmsManager {
     /** Runs an incoming message through the engine; the callbacks hand the result on. */
     public void filterMsg(MessageItem msg) {
         if (!enabled) {
-            BackStageManager.handleMsgAfterTmsFilter2(msg, false);
+            BackStageManager.handleMsgAfterTmsFilter(msg, false);
             return;
         }
         init();

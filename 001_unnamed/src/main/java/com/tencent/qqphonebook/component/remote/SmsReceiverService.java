@@ -544,7 +544,7 @@ public class SmsReceiverService extends Service {
                     if (msgId > 0) {
                         msg.setThreadId(IdModel.Id.forContact(threadId));
                         ((SmsMessage2) msg).setId(IdModel.Id.forContact(msgId));
-                        BackStageManager.pushMsgReceived2(msg, 1, AppConfig.simSlotFromName ? ConvertUtil
+                        BackStageManager.pushMsgReceived(msg, 1, AppConfig.simSlotFromName ? ConvertUtil
                                 .parseInt(simName) : DualSimManager.getInstance()
                                 .getSimSlotForNumber(simName));
                         Logger2.info("processSmsReceived", "pushMsgReceived() ... ...");
