@@ -465,7 +465,7 @@ public abstract class CachedItemList {
      * Marks a preload so the next dirty check reloads the static window; returns 1 only when the
      * range fits inside the static window.
      */
-    protected int requestItemListForPreload2(int start, int len) {
+    protected int requestItemListForPreload(int start, int len) {
         Logger2.e(tag, "requestItemListForPreload()");
         assert lastNItemList == null || (lastNItemList != null && lastNItemList.size() == 0);
         this.lastStartPos = this.startPos;

@@ -720,7 +720,7 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
     	
     	// Nothing is loaded for a negative position, a zero window or an empty conversation.
     	if (position >= 0 && windowSize != 0 && msgCount != 0)
-    		return super.requestItemListForPreload2(position, windowSize);
+    		return super.requestItemListForPreload(position, windowSize);
     	
     	return 0;
     }
