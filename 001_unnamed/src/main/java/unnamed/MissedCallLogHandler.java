@@ -68,7 +68,7 @@ class MissedCallLogHandler extends Handler {
                     Logger2.debug("MissedCallLogUpdater", "processCallLogChanged|missedPhoneNum = ", s);
                     PendingMissedCall pendingmissedcallitem = findPendingItem(s);
                     if (pendingmissedcallitem != null) {
-                        if (updateDurationByItem2(resolver, cursor, pendingmissedcallitem)) {
+                        if (updateDurationByItem(resolver, cursor, pendingmissedcallitem)) {
                             flag = true;
                             Logger2.debug("MissedCallLogUpdater", "updateDurationByItem() ok!");
                         } else {
@@ -78,7 +78,7 @@ class MissedCallLogHandler extends Handler {
                         owner.missedCalls.remove(pendingmissedcallitem);
                     } else {
                         Logger2.warn("MissedCallLogUpdater", "not found in pendingItems!! missedPhoneNum = ", s);
-                        if (setDefaultDuration2(resolver, cursor)) {
+                        if (setDefaultDuration(resolver, cursor)) {
                             Logger2.info("MissedCallLogUpdater", "setDefaultDuration() ok!");
                         } else {
                             Logger2.warn("MissedCallLogUpdater", "setDefaultDuration() fail!!");
@@ -101,7 +101,7 @@ class MissedCallLogHandler extends Handler {
     /**
      * Picks a whole number from 6 to 19 inclusive: random in [0,14) truncated gives 0..13, plus 6.
      */
-    private boolean setDefaultDuration2(ContentHelper contenthelper, SafeCursor cursor) {
+    private boolean setDefaultDuration(ContentHelper contenthelper, SafeCursor cursor) {
         long l = (long)(Math.random() * 14D) + 6L;
         boolean flag = updateDuration(contenthelper, cursor, l);
         return flag;
@@ -120,7 +120,7 @@ class MissedCallLogHandler extends Handler {
     /**
      * Never writes less than 5, e.g. a pending duration of 2 becomes 5 and 12 stays 12.
      */
-    private boolean updateDurationByItem2(ContentHelper contenthelper, SafeCursor cursor, PendingMissedCall pendingmissedcallitem) {
+    private boolean updateDurationByItem(ContentHelper contenthelper, SafeCursor cursor, PendingMissedCall pendingmissedcallitem) {
         Logger2.debug("MissedCallLogUpdater", "updateDurationByItem|item.mPhoneNum = ", pendingmissedcallitem.phoneNum, ", item.mDuration = ", pendingmissedcallitem.duration);
         long l = pendingmissedcallitem.duration <= 5L ? 5L : pendingmissedcallitem.duration;
         boolean flag = updateDuration(contenthelper, cursor, l);
