@@ -164,7 +164,7 @@ public class CloudUpdateManager {
 	 * display, 2 means no reply, 3 means no update, and 4 (from verifyLocalApk) means a matching
 	 * APK is already on disk. Nothing is reported when the listener is null.
 	 */
-	void handleCheckData2(boolean startup, UpdateCheckResult result) {
+	void handleCheckData(boolean startup, UpdateCheckResult result) {
 		if(result.listener != null) {
 			ServerCmdInfo scCloudInfo = result.cmdInfo;
 			if(scCloudInfo == null) {
@@ -232,7 +232,7 @@ public class CloudUpdateManager {
 								// always made. Otherwise a matching APK on disk has already been
 								// reported with outcome 4, and none of the package details are
 								// saved.
-								if(startup || !this.checkLocalApk2((String)wholePkgMd5.get(), ci.tips.title, ci.tips.msg, (long)pkgSize.get(), result.listener)) {
+								if(startup || !this.checkLocalApk((String)wholePkgMd5.get(), ci.tips.title, ci.tips.msg, (long)pkgSize.get(), result.listener)) {
 									this.saveSoftSize(pkgSize.get());
 									this.saveVersion((ProductVersion)version.get());
 									this.saveUrlType(urlType.get());
@@ -263,7 +263,7 @@ public class CloudUpdateManager {
 	 * plus the APK file name is tried first, then the downloader's APK path. The first match is
 	 * reported to the listener and stops the search.
 	 */
-	private boolean checkLocalApk2(String wholePkgMd5, String title, String msg, long pkgSize, UpdateCallback listener) {
+	private boolean checkLocalApk(String wholePkgMd5, String title, String msg, long pkgSize, UpdateCallback listener) {
 		if(StringUtils.isEmpty(wholePkgMd5)) {
 			return false;
 		} else {
@@ -471,7 +471,7 @@ public class CloudUpdateManager {
 						case 301:
 							SwitchSet switchSet = (SwitchSet)decodeCloudCmd(cmd.param);
 							if(switchSet != null) {
-								this.handleSwitchSet2(switchSet);
+								this.handleSwitchSet(switchSet);
 							}
 							break;
 						case 307:
@@ -502,7 +502,7 @@ public class CloudUpdateManager {
 							Logger2.d("CloudCMD", "Recieve InstallInfo CMD");
 							RecommendSoft recommendInfo = (RecommendSoft)decodeCloudCmd(cmd.param);
 							if(recommendInfo != null) {
-								this.handleRecommendInstallInfo2(ci, recommendInfo);
+								this.handleRecommendInstallInfo(ci, recommendInfo);
 							}
 							break;
 						case 317:
@@ -574,7 +574,7 @@ public class CloudUpdateManager {
 		}
 	}
 
-	private void handleSwitchSet2(SwitchSet it) {
+	private void handleSwitchSet(SwitchSet it) {
 		Logger2.d("CloudCMD", "handleSwitchSet()");
 		if(it != null) {
 			int isOpenId = it.getIsopen();
@@ -595,7 +595,7 @@ public class CloudUpdateManager {
 
 	}
 
-	private void handleRecommendInstallInfo2(CloudInfo ci, RecommendSoft rs) {
+	private void handleRecommendInstallInfo(CloudInfo ci, RecommendSoft rs) {
 		Logger2.d("CloudCMD", "handleRecommendInstallInfo()");
 		if(null != ci && null != rs) {
 			TimeCtrl it = ci.time;

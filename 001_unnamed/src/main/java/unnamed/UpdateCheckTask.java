@@ -30,7 +30,7 @@ class UpdateCheckTask implements Runnable {
         ServerCmdInfo scInfo = helper.getServerCmdInfoByFlag(forceCheck);
         Logger2.d("init", "getUpdateCmd");
         if (scInfo != null) {
-            // cmdInfo stays null when the server returns nothing; handleCheckData2 still runs and
+            // cmdInfo stays null when the server returns nothing; handleCheckData still runs and
             // must cope with that.
             dataCheckResult.cmdInfo = scInfo;// 注意，这里是要求实例化后才赋值
             // The next check interval is taken from the server command, and only saved when a
@@ -40,6 +40,6 @@ class UpdateCheckTask implements Runnable {
 
         }
 
-        helper.handleCheckData2(forceCheck, dataCheckResult);
+        helper.handleCheckData(forceCheck, dataCheckResult);
     }
 }
