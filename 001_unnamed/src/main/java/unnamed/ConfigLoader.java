@@ -270,7 +270,7 @@ public class ConfigLoader {
 							// "mi". The first match in document order wins.
 							nodeText = xmlPullParser.getAttributeValue(0).toLowerCase();
 							if (!TextUtils.isEmpty(nodeText) && manufacturer.indexOf(nodeText) != -1) {
-								nodeText = getNodeText2(xmlPullParser);
+								nodeText = getNodeText(xmlPullParser);
 								// An empty or non-text body keeps the default file name but still
 								// stops the search.
 								if (!TextUtils.isEmpty(nodeText)) {
@@ -445,23 +445,23 @@ public class ConfigLoader {
 			}
 
 			if ("contact".equals(xmlPullParser.getName())) {
-				setContact(getNodeText2(xmlPullParser));
+				setContact(getNodeText(xmlPullParser));
 			} else if ("group".equals(xmlPullParser.getName())) {
-				setGroup(getNodeText2(xmlPullParser));
+				setGroup(getNodeText(xmlPullParser));
 			} else if ("sms".equals(xmlPullParser.getName())) {
-				setSms(getNodeText2(xmlPullParser));
+				setSms(getNodeText(xmlPullParser));
 			} else if ("bookmark".equals(xmlPullParser.getName())) {
-				setBookmark(getNodeText2(xmlPullParser));
+				setBookmark(getNodeText(xmlPullParser));
 			} else if ("calllog".equals(xmlPullParser.getName())) {
-				setCalllog(getNodeText2(xmlPullParser));
+				setCalllog(getNodeText(xmlPullParser));
 			} else if ("utils".equals(xmlPullParser.getName())) {
-				setUtils(getNodeText2(xmlPullParser));
+				setUtils(getNodeText(xmlPullParser));
 				// <ex>
 			} else if ("ex".equals(xmlPullParser.getName())) {
-				setEx(getNodeText2(xmlPullParser));
+				setEx(getNodeText(xmlPullParser));
 				// <edit>编辑dao
 			} else if ("edit".equals(xmlPullParser.getName())) {
-				setEdit(getNodeText2(xmlPullParser));
+				setEdit(getNodeText(xmlPullParser));
 			}
 			// A section with the same name appearing twice overwrites the earlier value.
 			eventType = xmlPullParser.next();
@@ -492,7 +492,7 @@ public class ConfigLoader {
 	 * @param p
 	 * @return
 	 */
-	private final String getNodeText2(XmlPullParser p) {
+	private final String getNodeText(XmlPullParser p) {
 		String s = null;
 		try {
 			// Returns null unless the very next event is text, so a blank, empty or nested element
