@@ -285,7 +285,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     /**
      * Every state change is timed by the interval timer before listeners are told.
      */
-    public void setLineStat2(int stat) {
+    public void setLineStat(int stat) {
         Logger2.e("QxinNetwork", "setLineStat()", "lineStat", stat);
 
         lineStat = stat;
@@ -329,7 +329,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Unpacks a frame in the new protocol. A frame that fails to unpack, or has no head or body,
      * is dropped without dispatch.
      */
-    void handleQxinNewProtocolData2(byte[] data) {
+    void handleQxinNewProtocolData(byte[] data) {
         Logger2.e("QxinNetwork", "handleQxinNewProtocolData()");
 
         AtomicInteger seqNo = new AtomicInteger();
@@ -372,7 +372,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     /**
      * Old-protocol frames always go to the handler under key 0, whatever their command code.
      */
-    void handleQxinOldProtocolData2(byte[] data) {
+    void handleQxinOldProtocolData(byte[] data) {
         Logger2.e("QxinNetwork", "handleQxinOldProtocolData()");
 
         AtomicInteger seqNo = new AtomicInteger();
@@ -524,7 +524,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     final void onConnectOk() {
-        setLineStat2(LINE_STAT_CONNECTING);
+        setLineStat(LINE_STAT_CONNECTING);
     }
 
     /**
@@ -551,16 +551,16 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         login2(6);
     }
 
-    final void handleTcpClose2() {
+    final void handleTcpClose() {
         Logger2.e("QxinNetwork", "handleTcpClose()");
 
         picNetwork.pause();
 
         stopHeartbeat();
 
-        setLineStat2(LINE_STAT_NO_CONN);
+        setLineStat(LINE_STAT_NO_CONN);
 
-        notifyLoginState2();
+        notifyLoginState();
     }
 
     /**
@@ -673,7 +673,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         applyReconConfig();
     }
 
-    public boolean loginWithIp2(HostPort loginAddress) {
+    public boolean loginWithIp(HostPort loginAddress) {
         Logger2.e("QxinNetwork", "loginWithIp()");
 
         assert (null != loginAddress) : "null == ipEndPoint";
@@ -768,7 +768,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         if (!checkAccount2()) {
             Logger2.e("QxinNetwork", "checkLogin()", "!checkAccount");
 
-            setLineStat2(LINE_STAT_NO_CONN);
+            setLineStat(LINE_STAT_NO_CONN);
 
             release();
 
@@ -799,7 +799,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 realLoginSyncing = false;
 
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
 
                 return QXINNETWORK_NOACC;
             } else if (isLogined2()) {
@@ -813,18 +813,18 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             this.loginSender.setReason(reason);
 
             if (!this.tcpSender.isConnected()) {
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
             }
 
             // The switch and the login state are checked again after connecting, because
             // connecting can take long enough for either to change.
-            boolean startRet = checkStart2();
+            boolean startRet = checkStart();
             if (!startRet) {
                 Logger2.e("QxinNetwork", "checkLogin()", "!checkStart");
 
                 realLoginSyncing = false;
 
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
 
                 return QXINNETWORK_TRYLOGIN_LATER;
             }
@@ -834,7 +834,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 realLoginSyncing = false;
 
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
 
                 return QXINNETWORK_QXIN_SWITCH_OFF;
             }
@@ -847,7 +847,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 return 4;
             }
 
-            setLineStat2(LINE_STAT_CONNECTED2041);
+            setLineStat(LINE_STAT_CONNECTED2041);
 
             boolean useLightLogin = isUseLightLogin();
             Logger2.e("QxinNetwork", "checkLogin()", "useLightLogin", useLightLogin);
@@ -918,11 +918,11 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 // A redirect address from the server ends this attempt with QXINNETWORK_LOGINRED.
                 // login2 then logs out and calls checkLogin2 again with reason 3, and that call
                 // uses the address stored in errorNotifier.
-                succ = handleLoginRedirectData2(redirectIp.get(), redirectPort.get());
+                succ = handleLoginRedirectData(redirectIp.get(), redirectPort.get());
                 if (succ) {
                     realLoginSyncing = false;
 
-                    setLineStat2(LINE_STAT_LOGIN_FAIL);
+                    setLineStat(LINE_STAT_LOGIN_FAIL);
 
                     return QXINNETWORK_LOGINRED;
                 }
@@ -956,7 +956,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 realLoginSyncing = false;
 
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
 
                 logout2();
                 return QXINNETWORK_QXIN_SWITCH_OFF;
@@ -965,13 +965,13 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             Logger2.e("QxinNetwork", "checkLogin()", "loginSucc", signSucc, "reason", reason);
 
             if (signSucc) {
-                setLineStat2(LINE_STAT_LOGIN_SUCC);
+                setLineStat(LINE_STAT_LOGIN_SUCC);
 
                 loginTime = ClockUtil.now();
 
-                handleLoginStatic2();
+                handleLoginStatic();
             } else {
-                setLineStat2(LINE_STAT_LOGIN_FAIL);
+                setLineStat(LINE_STAT_LOGIN_FAIL);
 
                 logout2();
 
@@ -981,7 +981,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             }
 
             Logger2.e("QxinNetwork", "checkLogin()", "notifyLoginState()");
-            notifyLoginState2();
+            notifyLoginState();
 
             if (isLogined2()) {
                 helloScheduler.start();
@@ -1009,7 +1009,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return ret;
     }
 
-    private boolean handleLoginRedirectData2(String ip, int port) {
+    private boolean handleLoginRedirectData(String ip, int port) {
         Logger2.e("QxinNetwork", "handleLoginRedirectData()", "ip", ip, "port", port);
 
         boolean redirected = false;
@@ -1093,7 +1093,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Reports connect and login times at most once every 4 hours. The stamp is written only after
      * a report is actually sent, so a skipped report is tried again on the next login.
      */
-    private void handleLoginStatic2() {
+    private void handleLoginStatic() {
         Logger2.e("QxinNetwork", "handleLoginStatic()");
 
         TpfConfig cfg = new TpfConfig(appContext);
@@ -1245,9 +1245,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         if (ret) {
             stopHeartbeat();
 
-            setLineStat2(LINE_STAT_NO_CONN);
+            setLineStat(LINE_STAT_NO_CONN);
 
-            notifyLoginState2();
+            notifyLoginState();
 
             if (usingRealLoginSync) {
                 releaseSyncPacket();
@@ -1369,7 +1369,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return ret;
     }
 
-    private void notifyLoginState2() {
+    private void notifyLoginState() {
         int state = isLogined2() ? 1 : -1;
 
         Logger2.e("QxinNetwork", "notifyLoginState()", "state", state);
@@ -1396,7 +1396,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Cancels pending requests when the socket is not connected, then starts a connection. A
      * failed start schedules a login retry.
      */
-    private boolean checkStart2() {
+    private boolean checkStart() {
         boolean ret = false;
 
         Logger2.e("QxinNetwork", "checkStart()");
@@ -1760,7 +1760,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                     Logger2.e("QxinNetwork", "sendQxinPacket()", "!isLogined()");
                     return true;
                 }
-            } else if (!checkStart2()) {
+            } else if (!checkStart()) {
                 Logger2.e("QxinNetwork", "sendQxinPacket()", "!checkStart()");
                 return true;
             }
@@ -2022,7 +2022,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onScreenOn2() {
+    public void onScreenOn() {
         Logger2.e("QxinNetwork", "onScreenOn()");
         if (isLogined2()) {
             Logger2.e("QxinNetwork", "onScreenOn()", "isLogined", isLogined2());
@@ -2049,7 +2049,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onEnterApp2() {
+    public void onEnterApp() {
         Logger2.e("QxinNetwork", "onEnterApp()");
         if (isLogined2()) {
             Logger2.e("QxinNetwork", "onEnterApp()", "isLogined", isLogined2());
@@ -2059,7 +2059,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onQxinStart2() {
+    public void onQxinStart() {
         Logger2.e("QxinNetwork", "onQxinStart()");
         if (isLogined2()) {
             Logger2.e("QxinNetwork", "onQxinStart()", "isLogined", isLogined2());
@@ -2069,7 +2069,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onQxinSwitchOn2() {
+    public void onQxinSwitchOn() {
         Logger2.e("QxinNetwork", "onQxinSwitchOn()");
         if (isLogined2()) {
             Logger2.e("QxinNetwork", "onQxinSwitchOn()", "isLogined", isLogined2());
@@ -2079,7 +2079,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onDateTimeChange2() {
+    public void onDateTimeChange() {
         Logger2.e("QxinNetwork", "onDateTimeChange()");
         ensureTaskQueue();
         workerPool.execute(new TimeSyncTask(this));

@@ -16,15 +16,15 @@ class PacketDispatcher implements PacketListener {
         switch (event) {
             // Events 0, 1 and 2 all count as a TCP close.
             case 0: {
-                manager.handleTcpClose2();
+                manager.handleTcpClose();
                 break;
             }
             case 1: {
-                manager.handleTcpClose2();
+                manager.handleTcpClose();
                 break;
             }
             case 2: {
-                manager.handleTcpClose2();
+                manager.handleTcpClose();
                 break;
             }
             case 3: {
@@ -83,11 +83,11 @@ class PacketDispatcher implements PacketListener {
         // Head -4 is the new protocol and -1 the old; any other head is logged and dropped.
         switch (head) {
             case -4: {
-                manager.handleQxinNewProtocolData2(data);
+                manager.handleQxinNewProtocolData(data);
                 break;
             }
             case -1: {
-                manager.handleQxinOldProtocolData2(data);
+                manager.handleQxinOldProtocolData(data);
                 break;
             }
             default: {

@@ -283,7 +283,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // redirected address.
         this.qxinNetwork.setUseLightLogin(false);
         this.qxinNetwork.logout2();
-        this.qxinNetwork.loginWithIp2(address);
+        this.qxinNetwork.loginWithIp(address);
     }
 
     private HostPort buildRedirectAddress(int serviceType, IPInfo ip) {

@@ -27,28 +27,28 @@ public final class RevivalPlot {
   public void notifyEnterApp() {
     Logger2.e("RevivalPlot", "onEnterApp()");
     if (listener != null) {
-      listener.onEnterApp2();
+      listener.onEnterApp();
     }
   }
 
   public void notifyQxinStart() {
     Logger2.e("RevivalPlot", "onQxinStart()");
     if (listener != null) {
-      listener.onQxinStart2();
+      listener.onQxinStart();
     }
   }
 
   public void notifyQxinSwitchOn() {
     Logger2.e("RevivalPlot", "onQxinSwitchOn()");
     if (listener != null) {
-      listener.onQxinSwitchOn2();
+      listener.onQxinSwitchOn();
     }
   }
 
   public void notifyDateTimeChange() {
     Logger2.e("RevivalPlot", "onDateTimeChange()");
     if (listener != null) {
-      listener.onDateTimeChange2();
+      listener.onDateTimeChange();
     }
   }
 

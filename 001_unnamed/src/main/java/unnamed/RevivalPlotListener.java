@@ -4,15 +4,15 @@ package unnamed;
  * Callbacks for broadcast events and app events forwarded by the plot.
  */
 public interface RevivalPlotListener {
-  void onScreenOn2();
+  void onScreenOn();
 
   void onConnectivityChange();
 
-  void onEnterApp2();
+  void onEnterApp();
 
-  void onQxinStart2();
+  void onQxinStart();
 
-  void onQxinSwitchOn2();
+  void onQxinSwitchOn();
 
-  void onDateTimeChange2();
+  void onDateTimeChange();
 }

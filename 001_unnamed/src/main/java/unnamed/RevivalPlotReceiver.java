@@ -34,7 +34,7 @@ class RevivalPlotReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
           Logger2.e("RevivalPlot",
               "RevivalPlotReceiver.onReceive() action", "ACTION_SCREEN_ON");
-          plot.listener.onScreenOn2();
+          plot.listener.onScreenOn();
         } else {
           Logger2.e("RevivalPlot", "RevivalPlotReceiver.onReceive() not my action",
               "action", action);
