@@ -1103,7 +1103,7 @@ public class ConversationSet extends CachedItemList {
         controller = DataLoaderController.getInstance(this.context);
 
         // The result arrives later through onConvListLoaded or onConvMapLoaded.
-        return controller.requestPartConvList2(this.chatType, startPos, length);
+        return controller.requestPartConvList(this.chatType, startPos, length);
     }
 
     @Override

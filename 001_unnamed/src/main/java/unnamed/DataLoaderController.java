@@ -340,7 +340,7 @@ public class DataLoaderController implements DataLoaderListener {
 	 * Returns true when nothing was asked for, for example when the digest is not loaded yet or
 	 * the type matches no case.
 	 */
-	public boolean requestPartConvList2(final int chattype, final int from,
+	public boolean requestPartConvList(final int chattype, final int from,
 			final int to) {
 		Logger.e(tag, "requestPartConvList(), chatType = ", chattype,
 				", start = ", from, ", end = ", to);
