@@ -1317,7 +1317,7 @@ else{
 
 			return isSuccess;
 		}
-		public synchronized boolean batchUpdatePInfoByUuid2(ArrayList uinfoList,
+		public synchronized boolean batchUpdatePInfoByUuid(ArrayList uinfoList,
 				boolean notifyContactEngine) {
 		    if(uinfoList == null) {
 		        return true;
