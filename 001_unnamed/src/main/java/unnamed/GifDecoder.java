@@ -567,7 +567,7 @@ public class GifDecoder {
             switch (code) {
 
                 case 0x2C: // image separator
-                    readImage2();
+                    readImage();
                     break;
 
                 case 0x21: // extension
@@ -666,7 +666,7 @@ public class GifDecoder {
     /**
      * Reads the next image with its graphic control extension info.
      */
-    protected void readImage2() {
+    protected void readImage() {
         frameX = readShort(); // (sub)image position & size
         frameY = readShort();
         frameWidth = readShort();
