@@ -17,7 +17,7 @@ public final class IntercepterModeUtils {
      * every filter as it was. bitfield is read only when type is 3. forPrivacy drives the SMS
      * filter and forCall drives the incoming call filter.
      */
-    public static void setIntercepterMode2(int type, int bitfield, boolean forPrivacy, boolean forCall) {
+    public static void setIntercepterMode(int type, int bitfield, boolean forPrivacy, boolean forCall) {
         AresEngineManager engineManager = ManagerCreator
                 .getManager(AresEngineManager.class);
         Logger2.debug("PbIntercepterFilterUtils", "setIntercepterMode()");

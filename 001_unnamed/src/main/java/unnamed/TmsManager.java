@@ -75,7 +75,7 @@ public class TmsManager {
         notifyDisabled = notifyOff;
         status = tmsStatus;
         if (changed)
-            IntercepterModeUtils.setIntercepterMode2(mode, level, TmsBackStageModel.privateMsgStarted, TmsBackStageModel.privateMsgStarted);
+            IntercepterModeUtils.setIntercepterMode(mode, level, TmsBackStageModel.privateMsgStarted, TmsBackStageModel.privateMsgStarted);
     }
 
     /** Runs an incoming message through the engine; the callbacks hand the result on. */

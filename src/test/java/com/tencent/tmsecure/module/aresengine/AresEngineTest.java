@@ -50,7 +50,7 @@ public class AresEngineTest {
         };
         engine.findIntercepter("incoming_sms").dataHandler().addCallback(listener);
         engine.findIntercepter("system_call").dataHandler().addCallback(listener);
-        // IntercepterModeUtils.setIntercepterMode2(0, 0, true, true): the standard mode
+        // IntercepterModeUtils.setIntercepterMode(0, 0, true, true): the standard mode
         FilterConfig sms = new FilterConfig();
         sms.set(1, 2); sms.set(2, 0); sms.set(4, 1); sms.set(8, 0);
         sms.set(16, 0); sms.set(32, 1); sms.set(64, 2); sms.set(128, 0);
