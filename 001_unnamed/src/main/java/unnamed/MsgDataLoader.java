@@ -91,7 +91,7 @@ public class MsgDataLoader implements MessageResultListener
     cancelRequestConvDigest();
     cancelRequestConvPartList();
     cancelRequestConvPartMap();
-    cancelAllRequestMsgsList2();
+    cancelAllRequestMsgsList();
   }
 
   public boolean requestConvDigest()
@@ -207,7 +207,7 @@ public class MsgDataLoader implements MessageResultListener
    * Every pending message-list task is cancelled before the map is cleared, so none stays live
    * after this returns.
    */
-  public void cancelAllRequestMsgsList2()
+  public void cancelAllRequestMsgsList()
   {
     Logger2.d("DataLoader", "cancelAllRequestMsgsList()");
     synchronized(lock){
