@@ -26,7 +26,7 @@ public class PhotoDataOperator {
     private ProgressListener3 progressListener = null;
 
     /**
-     * Stays null until getPhotoItems2(true) has run.
+     * Stays null until getPhotoItems(true) has run.
      */
     private Map md5Map = null;
 
@@ -45,7 +45,7 @@ public class PhotoDataOperator {
      * @param buildMd5Map 是否同时生成id到头像MD5的映射
      * @return ArrayList
      */
-    public ArrayList getPhotoItems2(boolean buildMd5Map) {
+    public ArrayList getPhotoItems(boolean buildMd5Map) {
         ArrayList photoItems = new ArrayList();
 
         // 获取联系人dao
@@ -167,7 +167,7 @@ public class PhotoDataOperator {
     }
 
     /**
-     * Null unless getPhotoItems2(true) ran and cached at least one contact.
+     * Null unless getPhotoItems(true) ran and cached at least one contact.
      */
     public Map getMd5Map() {
         return md5Map;

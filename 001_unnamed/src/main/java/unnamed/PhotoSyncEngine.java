@@ -268,7 +268,7 @@ public class PhotoSyncEngine implements ResponseListener, ProgressListener3 {
 
     private byte[] buildRequest(AtomicInteger ret, SyncConfig config, int requestType) {
         PhotoDataOperator operator = new PhotoDataOperator(this.context, this);
-        ArrayList photoItems = operator.getPhotoItems2(!(this.requestType == 213 || this.requestType == 204));
+        ArrayList photoItems = operator.getPhotoItems(!(this.requestType == 213 || this.requestType == 204));
         this.cachedPhotos = operator.getMd5Map();
         byte[] response = null;
         if(photoItems != null) {
