@@ -260,7 +260,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 Logger2.error("QxinMsgHandler", "QXinMsgCode.MSG_RCV_SC_SEND_MSG_RAW");
                 SCPushMsg msg = (SCPushMsg)param;
                 if (msg != null) {
-                    this.onSCPushMsg2(subCmd, msg.getInfo(), msg.getData(), msg.getNeedReaded());
+                    this.onSCPushMsg(subCmd, msg.getInfo(), msg.getData(), msg.getNeedReaded());
                 }
         }
 
@@ -362,7 +362,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         }
     }
 
-    private boolean onSCPushMsg2(int seqNo, MsgInfo msgInfo, byte[] data, byte needRead) {
+    private boolean onSCPushMsg(int seqNo, MsgInfo msgInfo, byte[] data, byte needRead) {
         boolean handled = true;
         Logger2.debug("qxin", "MicroMsgEngine::onSCPushMsg()");
         Logger2.error("QxinMsgHandler", "onSCPushMsg()");
