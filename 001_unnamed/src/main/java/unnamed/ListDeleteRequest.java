@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Calls checkUserActived2 with code 0 instead of the inherited code.
+ * Calls checkUserActived with code 0 instead of the inherited code.
  */
 class ListDeleteRequest extends ErrorCodeHolder
 {
@@ -19,6 +19,6 @@ class ListDeleteRequest extends ErrorCodeHolder
    public int getCode()
    {
       QxinProtocolHandler handler = (QxinProtocolHandler) owner.engine.getHandler(5);
-      return handler.checkUserActived2(0, list);
+      return handler.checkUserActived(0, list);
    }
 }

@@ -492,7 +492,7 @@ public class QxinProtocolHandler extends BaseHandler {
     /**
      * Every id is sent, including a uuid below 1, unlike sendCSGetPSigBatch.
      */
-    public int checkUserActived2(int sessionId, ArrayList<QxinId> qids) {
+    public int checkUserActived(int sessionId, ArrayList<QxinId> qids) {
         if (qids == null || qids.size() == 0) {
             return -100;
         }
