@@ -50,7 +50,7 @@ public class LoginManager implements ILoginMgr {
         if (null != clsName) {
             // Built by name with a Context constructor; if creation fails the model stays null and
             // calls return -101.
-            loginModel = (ILoginModel) SafeInstantiator.newInstanceFromString2(clsName, new Object[] { cxt },
+            loginModel = (ILoginModel) SafeInstantiator.newInstanceFromString(clsName, new Object[] { cxt },
                     new Class[] { Context.class });
         }
 

@@ -6,7 +6,7 @@ public class SafeInstantiator
    * Returns null when the class name is null or construction fails; the error is logged, never
    * thrown.
    */
-  public static Object newInstanceFromString2(String s, Object aobj[], Class aclass[])
+  public static Object newInstanceFromString(String s, Object aobj[], Class aclass[])
   {
     Object obj = null;
     if(s != null)

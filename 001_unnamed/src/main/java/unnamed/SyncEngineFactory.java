@@ -13,7 +13,7 @@ public class SyncEngineFactory {
      */
     public static IDataSyncEngine createDataSyncEngine(Context context, IDataSyncEngineObsrv listener) {
         String className = ClassDefiner.getSyncClassName(EngineIndex.E_CLASS_INDEX_TccDataSyncEngine.getIndex());
-        IDataSyncEngine ret = (IDataSyncEngine)SafeInstantiator.newInstanceFromString2(className, new Object[]{context, listener}, new Class[]{Context.class, IDataSyncEngineObsrv.class});
+        IDataSyncEngine ret = (IDataSyncEngine)SafeInstantiator.newInstanceFromString(className, new Object[]{context, listener}, new Class[]{Context.class, IDataSyncEngineObsrv.class});
         return ret;
     }
 }
