@@ -782,7 +782,7 @@ public class SmileyDataModel {
                 String smileyPkgName = (String) iterator.next();
                 if (smileyPkgName != null) {
                     SmileyPkgItem smileyPkgItem = (SmileyPkgItem) hashmap.get(smileyPkgName);
-                    if (smileyPkgItem != null && smileyPkgItem.visible && shouldAutoDownload2(smileyPkgItem)) {
+                    if (smileyPkgItem != null && smileyPkgItem.visible && shouldAutoDownload(smileyPkgItem)) {
                         downloadSmiley(smileyPkgItem.pkgId, null);
                     }
                 }
@@ -790,7 +790,7 @@ public class SmileyDataModel {
         }
     }
 
-    private boolean shouldAutoDownload2(SmileyPkgItem item) {
+    private boolean shouldAutoDownload(SmileyPkgItem item) {
         boolean ret = false;
 
         if (item != null && isConnectTypeAllowed(item.connectType)) {
