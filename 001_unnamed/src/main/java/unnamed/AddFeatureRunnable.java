@@ -33,12 +33,12 @@ class AddFeatureRunnable implements Runnable {
                 List list = softUseInfoDao.getLogsByFeatureId(featureId);
                 SoftUseInfoEntity entity = model.findMatchingLog(list, netType, succ, cacheDays);
                 if (entity == null) {
-                	softUseInfoDao.addLog2(model.createLog(featureId, netType, succ, cacheDays, process, failReason));
+                	softUseInfoDao.addLog(model.createLog(featureId, netType, succ, cacheDays, process, failReason));
                 } else {
                 	softUseInfoDao.updateLog(entity);
                 }
             } else if (this.process == 0) {
-            	softUseInfoDao.addLog2(model.createLog(featureId, netType, succ, cacheDays, process, failReason));
+            	softUseInfoDao.addLog(model.createLog(featureId, netType, succ, cacheDays, process, failReason));
             } else {
                 // Any other progress updates the newest log of a monitored feature in place,
                 // keeping its feature id and count, unless that log is blank or already at
@@ -50,7 +50,7 @@ class AddFeatureRunnable implements Runnable {
                     entity.setProcess(process);
                     softUseInfoDao.updateLog(entity);
                 } else {
-                	softUseInfoDao.addLog2(model.createLog(featureId, netType, succ, cacheDays, process, failReason));
+                	softUseInfoDao.addLog(model.createLog(featureId, netType, succ, cacheDays, process, failReason));
                 }
             }
         }

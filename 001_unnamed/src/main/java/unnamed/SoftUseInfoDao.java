@@ -111,7 +111,7 @@ public class SoftUseInfoDao {
      * Returns the new row id, or -1 when the insert throws. The row id of the entity is ignored;
      * SQLite assigns _id.
      */
-    public synchronized long addLog2(final SoftUseInfoEntity softUseInfoEntity) {
+    public synchronized long addLog(final SoftUseInfoEntity softUseInfoEntity) {
         openDatabase();
         ContentValues values = new ContentValues();
         values.put("feature_id", Integer.valueOf(softUseInfoEntity.getFeatureId()));
