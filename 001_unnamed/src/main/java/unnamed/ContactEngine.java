@@ -2141,7 +2141,7 @@ public class ContactEngine implements ContactSource {
 
 		// get star contact numbers
 		ArrayList starPhoneNumbers = new StarContactLoader()
-				.loadStarContacts2();
+				.loadStarContacts();
 		if (starPhoneNumbers == null) {
 			return null;
 		}

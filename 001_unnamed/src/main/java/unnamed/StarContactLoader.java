@@ -24,7 +24,7 @@ public class StarContactLoader {
      * Reads the "StarContacts" XML file and returns the integer text of each direct child element
      * named "id", in document order.
      */
-    public ArrayList loadStarContacts2() {
+    public ArrayList loadStarContacts() {
         FileInputStream in = null;
         try {
             in = ctx.openFileInput("StarContacts");
