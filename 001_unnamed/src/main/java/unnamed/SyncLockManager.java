@@ -64,7 +64,7 @@ public class SyncLockManager {
 	/**
 	 * Returns false both when no lock file exists and when deletion fails.
 	 */
-	public boolean releaseLockFile2() {
+	public boolean releaseLockFile() {
 		boolean ret = false;
 		File f = new File(lockFilePath);
 		if (f.exists()) {
@@ -102,7 +102,7 @@ public class SyncLockManager {
 		} else {
 			// With no reply, the lock file is treated as stale and removed, so a following
 			// tryAcquireLock can succeed.
-			releaseLockFile2();
+			releaseLockFile();
 			ret = true;
 		}
 

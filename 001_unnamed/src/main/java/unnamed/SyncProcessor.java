@@ -224,7 +224,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
         } finally {
             SyncLockManager.isRunning = false;
             lockManager.unregisterSyncReceiver();
-            lockManager.releaseLockFile2();
+            lockManager.releaseLockFile();
             // Dropped so that a later stopSync does not reach an engine from a finished run.
             this.syncEngine = null;
         }
