@@ -243,7 +243,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
                         // Task index 1 gets the contact photo pass; index 4 gets the SMS update
                         // unless its status is one of the skip codes.
                         if(1 == task.getTaskIndex()) {
-                            this.processContactPhotoSync2(task, config);
+                            this.processContactPhotoSync(task, config);
                         } else if(4 == task.getTaskIndex()) {
                             if(!this.shouldSkipSync(task.getTaskStatus())) {
                                 this.processSmsUpdateTime(context);
@@ -296,7 +296,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
         this.notifyState(8212, 0, 0, null,null);
     }
 
-    private void processContactPhotoSync2(SyncTaskConfig task, SyncConfig config) {
+    private void processContactPhotoSync(SyncTaskConfig task, SyncConfig config) {
         FileLogger.info("SyncProcessor", "processContactPhotoSync");
         if(task == null || task.getTaskIndex() != 1) {
             FileLogger.debug("SyncProcessor", "processContactPhotoSync():null == task || task.getDatatype() != ISyncDef.SYNC_DATA_CONTACT");
