@@ -59,7 +59,7 @@ public class UpdateInfoHelper {
 
 	}
 
-	public boolean needCheck2(boolean isSaveConf) {
+	public boolean needCheck(boolean isSaveConf) {
 
 		Logger2.debug("UpdateInfoManager", "needCheck()");
 		boolean needUpdate = false;
@@ -238,7 +238,7 @@ public class UpdateInfoHelper {
 
 		int ret = -1;
 
-		if (!force && !needCheck2(true)) {
+		if (!force && !needCheck(true)) {
 			ret = RET_NODATA;
 		} else {
 			MachineInfo mi = new MachineInfo();

@@ -119,7 +119,7 @@ public class UpdateInfoManager {
 				| UpdateInfoHelper.FLAG_UPDATE_NLDB | UpdateInfoHelper.FLAG_UPDATE_RULE_STORE
 				| UpdateInfoHelper.FLAG_UPDATE_YD);
 
-		if (helper.needCheck2(false)) {
+		if (helper.needCheck(false)) {
 			Thread t = new Thread(new CheckUpdateRunnable(this));
 			t.start();
 		}
