@@ -29,7 +29,7 @@ public class InstallPromptListener implements DialogInterface.OnClickListener {
       case -2:
          // Install runs only when the APK is complete. With the feature switch on, an update check
          // is requested instead of installing directly.
-         if(true == UpdateManager.getInstance().checkApkComplete2(true)) {
+         if(true == UpdateManager.getInstance().checkApkComplete(true)) {
             boolean flowControlOn = AppConfig4.isUpdateNetworkSwitch();
             if(flowControlOn) {
                MainSettingActivity.invokeRequestUpdateCheck(this.activity);

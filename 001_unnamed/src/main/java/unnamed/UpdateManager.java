@@ -398,7 +398,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 	 * 
 	 * @return true下载的完整的apk存在sdcard上 false下载的不完整的apk存在sdcard上
 	 */
-	public boolean checkApkComplete2(boolean copyFull) {
+	public boolean checkApkComplete(boolean copyFull) {
 		String fullApkPath = getFullApkPath();
 		String installFile = getInstallApkPath();
 		String installedApkPath = getInstalledApkPath();
@@ -531,7 +531,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			Logger2.warn("gray", "doDownLoadSilence isStoreReady is false");
 		} else if (AppContext.getVersionCode() >= updateInfo.getCount()) {
 			Logger2.warn("gray", "doDownLoadSilence curVersion >= mUpdateInfo.getPackVersion()");
-		} else if (checkApkComplete2(false)) {
+		} else if (checkApkComplete(false)) {
 			Logger2.warn("gray", "doDownLoadSilence checkApkComplete(false) is true");
 		} else if (downloadIncPackage()) {
 			pendingInstall = false;
@@ -555,7 +555,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			if (null == updateInfo || true == isDownloading) {
 				break;
 			}
-			if (!checkApkComplete2(true)) {
+			if (!checkApkComplete(true)) {
 				break;
 			}
 			isHit = true;
@@ -577,7 +577,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 			if (true == isDownloading) {
 				pendingInstall = true;
 				ret = true;
-			} else if (!checkApkComplete2(true) || !installNewApk()) {
+			} else if (!checkApkComplete(true) || !installNewApk()) {
 				if (!openUpdatePage(AppContext.context)) {
 					if (false == isStoreReady()) {
 						ToastUtils.postToast(AppContext.context, -1, "sdcard full", 0);
@@ -634,7 +634,7 @@ public class UpdateManager  implements EventListener, DownloadProgressCallback {
 		{
 			return 2;
 		}
-		else if (FileUtil.fileExists(getFullApkPath()) && true == checkApkComplete2(false)) {
+		else if (FileUtil.fileExists(getFullApkPath()) && true == checkApkComplete(false)) {
 			return 3;
 		}
 		return 4;

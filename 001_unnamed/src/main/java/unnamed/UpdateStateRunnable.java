@@ -12,7 +12,7 @@ class UpdateStateRunnable implements Runnable {
 		updater.isDownloading = false;
 		if (UpdateManager.downloadState == 1
 				|| UpdateManager.downloadState == 3) {
-			if (updater.checkApkComplete2(true)) {
+			if (updater.checkApkComplete(true)) {
 				if (true == updater.pendingInstall) {
 					updater.installNewApk();
 				} else {
