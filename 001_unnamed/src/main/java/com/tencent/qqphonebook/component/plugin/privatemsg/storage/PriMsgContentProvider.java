@@ -68,7 +68,7 @@ public class PriMsgContentProvider extends ContentProvider {
     /**
      * Passes a null observer, so every registered observer on the URI is notified.
      */
-    private void notifyChange2(Uri uri) {
+    private void notifyChange(Uri uri) {
         getContext().getContentResolver().notifyChange(uri, null);
     }
 
@@ -93,7 +93,7 @@ public class PriMsgContentProvider extends ContentProvider {
         int count = storage.delete(tableName, selection, selectionArgs);
         // Observers are notified only when at least one row was removed.
         if (count > 0) {
-            notifyChange2(uri);
+            notifyChange(uri);
         }
         return count;
     }
@@ -123,7 +123,7 @@ public class PriMsgContentProvider extends ContentProvider {
             // The id is appended to the URI of the table the insert went to, so e.g. contact
             // row 7 becomes private_contact/7.
             rowUri = ContentUris.appendId(uri.buildUpon(), rowId).build();
-            notifyChange2(rowUri);
+            notifyChange(rowUri);
         }
         return rowUri;
     }
@@ -192,7 +192,7 @@ public class PriMsgContentProvider extends ContentProvider {
         int count = storage.update(tableName, values, selection,
                 selectionArgs);
         if (count > 0) {
-            notifyChange2(uri);
+            notifyChange(uri);
         }
         return count;
     }
