@@ -372,7 +372,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
                 // Tapping the content field folds an expanded recipient editor so the content
                 // field is not covered.
                 if(recipientEditor != null && recipientEditor.isExpanded()) {
-                    recipientEditor.fold2();
+                    recipientEditor.fold();
                 }
                 break;
             case R.id.repeat_cycle_text:
@@ -617,7 +617,7 @@ public class ScheduleTaskEditActivity extends BaseActivity implements
             // The editor folds only when recipients exist, so an empty editor stays open for
             // typing.
             if (recipients != null && recipients.size() > 0) {
-                recipientEditor.fold2();
+                recipientEditor.fold();
             }
         }
         Logger.debug("SetRecipientsTask",

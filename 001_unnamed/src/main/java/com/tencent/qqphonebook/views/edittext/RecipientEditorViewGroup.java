@@ -614,7 +614,7 @@ public class RecipientEditorViewGroup extends ViewGroup {
         return expanded;
     }
 
-    public void fold2() {
+    public void fold() {
         // Set before commitInputRecipient, so pending input is added while the group is already
         // marked folded.
         expanded = false;
