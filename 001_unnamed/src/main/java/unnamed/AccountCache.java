@@ -37,7 +37,7 @@ public class AccountCache {
      * The empty "," account is always put first, and accounts named "sim" in any case are left
      * out. Other accounts follow in HashMap order, which is unspecified.
      */
-    public ArrayList getAccounts2() {
+    public ArrayList getAccounts() {
         if (!this.loaded) {
             this.reload();
         }

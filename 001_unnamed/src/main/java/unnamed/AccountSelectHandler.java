@@ -19,7 +19,7 @@ public class AccountSelectHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                AccountSelectActivity.getAdapter(activity).setItems(AccountSelectActivity.getAccountManager(activity).getAccounts2());
+                AccountSelectActivity.getAdapter(activity).setItems(AccountSelectActivity.getAccountManager(activity).getAccounts());
                 break;
             default:
                 break;

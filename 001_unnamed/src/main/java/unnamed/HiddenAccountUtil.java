@@ -123,7 +123,7 @@ public final class HiddenAccountUtil
         {
             AccountCache cache = new AccountCache();
             cache.reload();
-            List accountList = cache.getAccounts2();
+            List accountList = cache.getAccounts();
             if ((null == accountList) || (0 == accountList.size()))
             {
                 mAccountFilter = null;

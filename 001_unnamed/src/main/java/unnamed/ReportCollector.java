@@ -960,7 +960,7 @@ public class ReportCollector {
     private void addAccountReport(ArrayList<MAP_SUI> sui, long lastTime) {
         if (StatisticsReporter.getInstance().isEnabled(10043) && AppContext.isAccountFilterEnabled()) {
             AccountCache cache = new AccountCache();
-            List accoutList = cache.getAccounts2();
+            List accoutList = cache.getAccounts();
             if (accoutList != null) {
                 int key = 10043;
                 addCount(sui, key, accoutList.size());

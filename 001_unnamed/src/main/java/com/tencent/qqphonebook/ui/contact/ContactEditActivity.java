@@ -1280,7 +1280,7 @@ public class ContactEditActivity extends BaseActivity implements View.OnClickLis
 	
 	public void showAccountPicker() {
 		AccountCache accountLoader = new AccountCache();
-		List accounts = accountLoader.getAccounts2();
+		List accounts = accountLoader.getAccounts();
 		if (accounts == null || accounts.size() == 0)
 			return;
 		String[] choices = new String[accounts.size()];

@@ -86,7 +86,7 @@ public class AccountSelectActivity extends BaseActivity implements
 		// The adapter first gets the cached account list synchronously, then the background task
 		// refreshes it.
 		accountManager.reload();
-		ArrayList<AccountInfo> accounts = accountManager.getAccounts2();
+		ArrayList<AccountInfo> accounts = accountManager.getAccounts();
 		adapter.setItems(accounts);
 		// Only weak references are handed to the background task, so a pending load does not keep
 		// a finished activity alive.

@@ -100,7 +100,7 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
     private void buildDynamicItems() {
     	
     	accountManager = new AccountCache();
-        contactGroups = accountManager.getAccounts2();
+        contactGroups = accountManager.getAccounts();
     	
         int size = contactGroups.size();
         // The null test comes after size() is called, so it cannot prevent the exception on a null
