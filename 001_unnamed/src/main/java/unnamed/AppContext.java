@@ -478,7 +478,7 @@ public class AppContext extends AppGlobals {
 				}
 
 				if (!isNotEmpty(cachedImei)) {
-					cachedImei = getMacAddress2(isCache);
+					cachedImei = getMacAddress(isCache);
 				}
 
 				if (!isNotEmpty(cachedImei)) {
@@ -509,7 +509,7 @@ public class AppContext extends AppGlobals {
 	 * Returns null in airplane mode or when that setting cannot be read. Restoring Wi-Fi uses new
 	 * Handler(), so the calling thread needs a Looper.
 	 */
-	public static String getMacAddress2(final boolean paramBoolean) {
+	public static String getMacAddress(final boolean paramBoolean) {
 		String macAddress = null;
 
 		WifiManager wifiMng = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
@@ -628,7 +628,7 @@ public class AppContext extends AppGlobals {
 		return result;
 	}
 
-	public static String getSubscriberId2() {
+	public static String getSubscriberId() {
 		return ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
 	}
 
@@ -697,7 +697,7 @@ public class AppContext extends AppGlobals {
 		if (imei != null) {
 			builder.setImei(imei);
 		}
-		String imsi = getSubscriberId2();
+		String imsi = getSubscriberId();
 		if (imsi != null) {
 			builder.setImsi(imsi);
 		}
@@ -733,7 +733,7 @@ public class AppContext extends AppGlobals {
 		return (DeviceInfoMessage) builder.build();
 	}
 
-	public static String getLine1Number2() {
+	public static String getLine1Number() {
 		String number = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
 		return number;
 	}

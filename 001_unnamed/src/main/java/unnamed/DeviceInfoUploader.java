@@ -68,7 +68,7 @@ public class DeviceInfoUploader {
 		if (imei != null) {
 			mb.setName(imei);
 		}
-		String phoneNum = AppContext.getLine1Number2();
+		String phoneNum = AppContext.getLine1Number();
 		if (phoneNum != null) {
 			mb.setRemark(phoneNum);
 		}

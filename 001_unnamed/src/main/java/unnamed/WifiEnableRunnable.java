@@ -3,7 +3,7 @@ package unnamed;
 import android.net.wifi.WifiManager;
 
  /**
-  * Restores the Wi-Fi state captured before getMacAddress2 switched Wi-Fi on.
+  * Restores the Wi-Fi state captured before getMacAddress switched Wi-Fi on.
   */
  final class WifiEnableRunnable implements Runnable
   {
