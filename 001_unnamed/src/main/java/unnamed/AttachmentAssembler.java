@@ -88,7 +88,7 @@ public class AttachmentAssembler implements BodyProvider {
     }
 
     /** Drops the unfinished files. */
-    public synchronized void release2() {
+    public synchronized void release() {
         for (Iterator it = pending.values().iterator(); it.hasNext();) {
             ((Transfer) it.next()).file.delete();
         }

@@ -609,7 +609,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
 
     private void releaseAttachments() {
         if (this.attachmentAssembler != null) {
-            this.attachmentAssembler.release2();
+            this.attachmentAssembler.release();
         }
 
         this.attachmentAssembler = null;
