@@ -317,7 +317,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return LINE_STAT_CONNECTED2041 == lineStat;
     }
 
-    public boolean isLogined2() {
+    public boolean isLogined() {
         return LINE_STAT_LOGIN_SUCC == lineStat;
     }
 
@@ -548,7 +548,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             return;
         }
 
-        login2(6);
+        login(6);
     }
 
     final void handleTcpClose() {
@@ -605,7 +605,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         }
 
         // Every initialize clears the login cookie, so the next login is sent without one.
-        setLoginCookie2(null);
+        setLoginCookie(null);
 
         loadConfig();
 
@@ -682,31 +682,31 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             errorNotifier.setAssignedIp(loginAddress);
         }
 
-        return login2(2);
+        return login(2);
     }
 
     /**
-     * Returns whether the line ended in LOGIN_SUCC, not the checkLogin2 code. A redirect is
+     * Returns whether the line ended in LOGIN_SUCC, not the checkLogin code. A redirect is
      * followed once, by logging out and logging in again with reason 3.
      */
-    public boolean login2(int reason) {
+    public boolean login(int reason) {
         Logger2.e("QxinNetwork", "login()");
 
         Logger2.trace("QxinNetwork");
 
-        int ret = checkLogin2(reason);
+        int ret = checkLogin(reason);
         if (QXINNETWORK_LOGINRED == ret) {
             Logger2.e("QxinNetwork", "login() QXINNETWORK_LOGINRED == ret");
 
             setUseLightLogin(false);
 
-            logout2();
-            checkLogin2(3);
+            logout();
+            checkLogin(3);
         }
 
         Logger2.e("QxinNetwork", "login() end");
 
-        return isLogined2();
+        return isLogined();
     }
 
     public PlotConfig getLoginSync() {
@@ -723,7 +723,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         qxinSwitch = enabled;
         if (!qxinSwitch) {
-            logout2();
+            logout();
         }
     }
 
@@ -732,7 +732,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return qxinSwitch;
     }
 
-    private boolean checkAccount2() {
+    private boolean checkAccount() {
         boolean ret = false;
         LoginInfo account = accountState.getAccount();
 
@@ -754,7 +754,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * inside it, because another thread may have logged in or cleared the account while this one
      * waited.
      */
-    private int checkLogin2(int reason) {
+    private int checkLogin(int reason) {
         Logger2.e("QxinNetwork", "checkLogin()", "reason", reason);
 
         int ret = 0;
@@ -765,7 +765,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             return ret;
         }
 
-        if (!checkAccount2()) {
+        if (!checkAccount()) {
             Logger2.e("QxinNetwork", "checkLogin()", "!checkAccount");
 
             setLineStat(LINE_STAT_NO_CONN);
@@ -781,7 +781,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             return QXINNETWORK_QXIN_SWITCH_OFF;
         }
 
-        if (isLogined2()) {
+        if (isLogined()) {
             Logger2.e("QxinNetwork", "checkLogin()", "isLogined()");
 
             return 4;
@@ -794,7 +794,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             // clears it again.
             realLoginSyncing = true;
 
-            if (!checkAccount2()) {
+            if (!checkAccount()) {
                 Logger2.e("QxinNetwork", "checkLogin()", "in mRealLoginSync !checkAccount");
 
                 realLoginSyncing = false;
@@ -802,7 +802,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 setLineStat(LINE_STAT_NO_CONN);
 
                 return QXINNETWORK_NOACC;
-            } else if (isLogined2()) {
+            } else if (isLogined()) {
                 Logger2.e("QxinNetwork", "checkLogin()", "in mRealLoginSync isLogined()");
 
                 realLoginSyncing = false;
@@ -839,7 +839,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 return QXINNETWORK_QXIN_SWITCH_OFF;
             }
 
-            if (isLogined2()) {
+            if (isLogined()) {
                 Logger2.e("QxinNetwork", "checkLogin()", "mRealLoginSync isLogined()");
 
                 realLoginSyncing = false;
@@ -892,7 +892,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                     ConvertUtil.parseLong(AppConfig4.getPartnerId()),
                     AppConfig3.getCountryCode(),
                     loginType,
-                    getLoginCookie2(),
+                    getLoginCookie(),
                     stuff,
                     reason,
                     mapLoginType(NetConfig.disconnReason),
@@ -913,10 +913,10 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             // return code is zero. The cookie is kept only on that path.
             boolean ok = succ && TerminalInfoFactory.isSuccess(retCode.get());
             if (ok) {
-                setLoginCookie2(aloginCookie.get());
+                setLoginCookie(aloginCookie.get());
 
                 // A redirect address from the server ends this attempt with QXINNETWORK_LOGINRED.
-                // login2 then logs out and calls checkLogin2 again with reason 3, and that call
+                // login then logs out and calls checkLogin again with reason 3, and that call
                 // uses the address stored in errorNotifier.
                 succ = handleLoginRedirectData(redirectIp.get(), redirectPort.get());
                 if (succ) {
@@ -941,7 +941,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                     saveLoginTime(previousTime.get());
 
                     // After one full success, later logins use the wifi-only mobile login type
-                    // (2). login2 switches this off again before retrying after a redirect.
+                    // (2). login switches this off again before retrying after a redirect.
                     setUseLightLogin(true);
 
                     signSucc = true;
@@ -958,7 +958,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 setLineStat(LINE_STAT_NO_CONN);
 
-                logout2();
+                logout();
                 return QXINNETWORK_QXIN_SWITCH_OFF;
             }
 
@@ -973,7 +973,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             } else {
                 setLineStat(LINE_STAT_LOGIN_FAIL);
 
-                logout2();
+                logout();
 
                 // A failed login always schedules a retry through loginTimer and does not loop
                 // here.
@@ -983,7 +983,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             Logger2.e("QxinNetwork", "checkLogin()", "notifyLoginState()");
             notifyLoginState();
 
-            if (isLogined2()) {
+            if (isLogined()) {
                 helloScheduler.start();
 
                 reconnectScheduler.start();
@@ -1077,13 +1077,13 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return reasonCode;
     }
 
-    private byte[] getLoginCookie2() {
+    private byte[] getLoginCookie() {
         Logger2.e("QxinNetwork", "getLoginCookie()", "mLoginCookie", loginCookie == null ? 0 : loginCookie.length);
 
         return loginCookie;
     }
 
-    void setLoginCookie2(byte[] cookie) {
+    void setLoginCookie(byte[] cookie) {
         loginCookie = cookie;
 
         Logger2.e("QxinNetwork", "setLoginCookie()", "mLoginCookie", loginCookie == null ? 0 : loginCookie.length);
@@ -1217,7 +1217,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      */
     @Override
     public long getBackoffMillis() {
-        if (isLogined2()) {
+        if (isLogined()) {
             long currentTime = ClockUtil.now();
 
             onlineDuration = Math.abs(currentTime - loginTime);
@@ -1230,7 +1230,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Returns true when there is no connected socket, so calling it twice is harmless. Line state
      * and listeners change only when disconnect reports success.
      */
-    public boolean logout2() {
+    public boolean logout() {
         Logger2.e("QxinNetwork", "logout()");
 
         Logger2.trace("QxinNetwork");
@@ -1266,9 +1266,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     public void onInterval(int techniqueType) {
         Logger2.trace("QxinNetwork");
 
-        logout2();
+        logout();
 
-        login2(techniqueType);
+        login(techniqueType);
     }
 
     private void loadConfig() {
@@ -1370,7 +1370,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     private void notifyLoginState() {
-        int state = isLogined2() ? 1 : -1;
+        int state = isLogined() ? 1 : -1;
 
         Logger2.e("QxinNetwork", "notifyLoginState()", "state", state);
 
@@ -1756,7 +1756,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     boolean canSendPacket(boolean skipCheck, boolean needLogin) {
         if (!skipCheck) {
             if (needLogin) {
-                if (!login2(9)) {
+                if (!login(9)) {
                     Logger2.e("QxinNetwork", "sendQxinPacket()", "!isLogined()");
                     return true;
                 }
@@ -2024,8 +2024,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     @Override
     public void onScreenOn() {
         Logger2.e("QxinNetwork", "onScreenOn()");
-        if (isLogined2()) {
-            Logger2.e("QxinNetwork", "onScreenOn()", "isLogined", isLogined2());
+        if (isLogined()) {
+            Logger2.e("QxinNetwork", "onScreenOn()", "isLogined", isLogined());
         } else {
             checkLoginThread(4, false);
         }
@@ -2051,8 +2051,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     @Override
     public void onEnterApp() {
         Logger2.e("QxinNetwork", "onEnterApp()");
-        if (isLogined2()) {
-            Logger2.e("QxinNetwork", "onEnterApp()", "isLogined", isLogined2());
+        if (isLogined()) {
+            Logger2.e("QxinNetwork", "onEnterApp()", "isLogined", isLogined());
         } else {
             checkLoginThread(5, false);
         }
@@ -2061,8 +2061,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     @Override
     public void onQxinStart() {
         Logger2.e("QxinNetwork", "onQxinStart()");
-        if (isLogined2()) {
-            Logger2.e("QxinNetwork", "onQxinStart()", "isLogined", isLogined2());
+        if (isLogined()) {
+            Logger2.e("QxinNetwork", "onQxinStart()", "isLogined", isLogined());
         } else {
             checkLoginThread(5, false);
         }
@@ -2071,8 +2071,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     @Override
     public void onQxinSwitchOn() {
         Logger2.e("QxinNetwork", "onQxinSwitchOn()");
-        if (isLogined2()) {
-            Logger2.e("QxinNetwork", "onQxinSwitchOn()", "isLogined", isLogined2());
+        if (isLogined()) {
+            Logger2.e("QxinNetwork", "onQxinSwitchOn()", "isLogined", isLogined());
         } else {
             checkLoginThread(7, false);
         }
@@ -2145,7 +2145,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     private static final int LINE_STAT_LOGIN_FAIL = 4;
 
     /**
-     * Written from both login and socket threads without synchronization. Only checkLogin2's
+     * Written from both login and socket threads without synchronization. Only checkLogin's
      * critical section runs under lock2.
      */
     private int lineStat = LINE_STAT_NO_CONN;

@@ -14,7 +14,7 @@ class DormancyEndHandler implements DormancyListener {
         // Both codes are reconnect reasons: 10 reads as dormancy end, 11 as hello failure.
         int loginType = dormancyEnd ? 10 : 11;
         // Log out first and turn off light login, so the reconnect below starts a full login.
-        manager.logout2();
+        manager.logout();
         manager.setUseLightLogin(false);
         manager.checkLoginThread(loginType, false);
     }

@@ -29,10 +29,10 @@ class LoginCheckThread extends Thread {
         this.checking = true;
         if (manager.hasNetwork() == false) {
             Logger2.e("QxinNetwork", "CheckLoginThread", "!phyNet");
-            manager.logout2();
+            manager.logout();
         } else if (this.forceCheck || !manager.isLogining() && !manager.isConnecting()) {
             Logger2.e("QxinNetwork", "CheckLoginThread", "run()", "login()");
-            manager.login2(this.loginType);
+            manager.login(this.loginType);
             this.checking = false;
         } else {
             Logger2.e("QxinNetwork", "CheckLoginThread", "!shouldCheck()");

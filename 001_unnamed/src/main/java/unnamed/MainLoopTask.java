@@ -12,6 +12,6 @@ class MainLoopTask implements Runnable {
 
     @Override
     public void run() {
-        manager.logout2();
+        manager.logout();
     }
 }

@@ -79,7 +79,7 @@ class PacketDispatcher implements PacketListener {
             return;
         }
 
-        manager.setLoginCookie2(data);
+        manager.setLoginCookie(data);
         // Head -4 is the new protocol and -1 the old; any other head is logged and dropped.
         switch (head) {
             case -4: {

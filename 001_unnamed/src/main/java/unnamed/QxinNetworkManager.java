@@ -282,7 +282,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // Light login is turned off, and the current session logged out, before connecting to the
         // redirected address.
         this.qxinNetwork.setUseLightLogin(false);
-        this.qxinNetwork.logout2();
+        this.qxinNetwork.logout();
         this.qxinNetwork.loginWithIp(address);
     }
 
@@ -623,7 +623,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     }
 
     protected boolean isNetworkConnected() {
-        return this.qxinNetwork.isLogined2();
+        return this.qxinNetwork.isLogined();
     }
 
     protected String getCurrentHost() {
@@ -661,7 +661,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         boolean returnValue = false;
         if (!this.session.isActive()) {
             int fromSource = isPeerKick ? 8 : 9;
-            returnValue = this.qxinNetwork.login2(fromSource);
+            returnValue = this.qxinNetwork.login(fromSource);
         }
 
         return returnValue;
