@@ -299,7 +299,7 @@ public class ContactRecordHolder extends BaseHandler
                 uUin, 
                 sessionHandle, 
                 sessionKey, 
-                getNetworkType2(),
+                getNetworkType(),
                 uPassword, 
                 extendInfo, 
                 customInfo, 
@@ -333,7 +333,7 @@ public class ContactRecordHolder extends BaseHandler
 	 * Maps AppState.networkState to a protocol code: 1 gives 2, 2 gives 3, 3 gives 1, with no
 	 * context 0, and any other state 2.
 	 */
-	private int getNetworkType2()
+	private int getNetworkType()
 	{
         int result = 2;
         
