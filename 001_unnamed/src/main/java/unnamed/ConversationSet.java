@@ -1130,7 +1130,7 @@ public class ConversationSet extends CachedItemList {
         return MessageListUtils.copyRange(sortedList, startPos, endPos);
     }
 
-    public void cancelAll2() {
+    public void cancelAll() {
         Logger2.d("ConvSet", "".concat("cancelAll()"));
 
         cancelRequestConversationList();

@@ -224,15 +224,15 @@ public class MsgConvManagerImpl implements BackgroundStore {
 						if ( this.managerType == 7) {
 							if (resetCombined == 1) {
 								sysCache.reset();
-								qxinCache.cancelAll2();
+								qxinCache.cancelAll();
 								qxinCache.reset();
-								smsCache.cancelAll2();
+								smsCache.cancelAll();
 								smsCache.reset();
 							}
 							sysCache.getScrollDirection();
 							qxinCache.stopLoader();
 							smsCache.stopLoader();
-							sysCache.cancelAll2();
+							sysCache.cancelAll();
 							retval = sysCache.requestConversationList(startPos, len, result);
 						}
 
@@ -243,16 +243,16 @@ public class MsgConvManagerImpl implements BackgroundStore {
 
 						if (this.managerType == 7) {
 							if (resetCombined == 1) {
-								sysCache.cancelAll2();
+								sysCache.cancelAll();
 								sysCache.reset();
 								qxinCache.reset();
-								smsCache.cancelAll2();
+								smsCache.cancelAll();
 								smsCache.reset();
 							}
 							sysCache.stopLoader();
 							qxinCache.getScrollDirection();
 							smsCache.stopLoader();
-							qxinCache.cancelAll2();
+							qxinCache.cancelAll();
 							retval = qxinCache.requestConversationList(startPos, len, result);
 						}
 						break;
@@ -261,16 +261,16 @@ public class MsgConvManagerImpl implements BackgroundStore {
 
 						if (this.managerType == 7) {
 							if (resetCombined == 1) {
-								sysCache.cancelAll2();
+								sysCache.cancelAll();
 								sysCache.reset();
-								qxinCache.cancelAll2();
+								qxinCache.cancelAll();
 								qxinCache.reset();
 								smsCache.reset();
 							}
 							sysCache.stopLoader();
 							qxinCache.stopLoader();
 							smsCache.getScrollDirection();
-							smsCache.cancelAll2();
+							smsCache.cancelAll();
 							retval = smsCache.requestConversationList(startPos, len, result);
 						}
 						break;
@@ -283,7 +283,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 								// assertions are enabled.
 								assert false;
 							}
-							privateCache.cancelAll2();
+							privateCache.cancelAll();
 							retval = privateCache.requestConversationList(startPos, len, result);
 						}
 						break;
