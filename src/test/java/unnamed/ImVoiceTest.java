@@ -24,7 +24,7 @@ import qxinserver.QXinServer;
 
 /**
  * A voice message goes out as a stream the way AudioStreamSender sends the recorder's chunks
- * (MicroMsgEngine.sendStream2, STREAM_PTT): each chunk is a CSSendMsg of stream type, the last one
+ * (MicroMsgEngine.sendStream, STREAM_PTT): each chunk is a CSSendMsg of stream type, the last one
  * waits for the server's answer, and the other account gets the chunks in order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +49,11 @@ public class ImVoiceTest {
         byte[] buffer = new byte[1024];
         MicroMsgEngine engine = MicroMsgEngine.getInstance();
         System.arraycopy(amr, 0, buffer, 0, 1024);
-        assertEquals(555L, engine.sendStream2(STM_TYPE.STREAM_PTT, 13800000002L, 555L, false, buffer, 1024, 0L, 0));
+        assertEquals(555L, engine.sendStream(STM_TYPE.STREAM_PTT, 13800000002L, 555L, false, buffer, 1024, 0L, 0));
         System.arraycopy(amr, 1024, buffer, 0, 476);
-        assertEquals(555L, engine.sendStream2(STM_TYPE.STREAM_PTT, 13800000002L, 555L, false, buffer, 476, 0L, 0));
+        assertEquals(555L, engine.sendStream(STM_TYPE.STREAM_PTT, 13800000002L, 555L, false, buffer, 476, 0L, 0));
         assertEquals("the last chunk is answered", 555L,
-                engine.sendStream2(STM_TYPE.STREAM_PTT, 13800000002L, 555L, true, null, 0, 0L, 0));
+                engine.sendStream(STM_TYPE.STREAM_PTT, 13800000002L, 555L, true, null, 0, 0L, 0));
 
         ByteArrayOutputStream heard = new ByteArrayOutputStream();
         for (int i = 0; i < 3; i++) {

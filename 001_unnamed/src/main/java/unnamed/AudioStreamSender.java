@@ -225,7 +225,7 @@ public class AudioStreamSender extends Thread {
                 }
             }
             
-            long msgIdNew = eng1.sendStream2(STM_TYPE.STREAM_PTT, contactId, msgId, false, res, res2, sessionId, 0);
+            long msgIdNew = eng1.sendStream(STM_TYPE.STREAM_PTT, contactId, msgId, false, res, res2, sessionId, 0);
             Logger2.debug(logTag, "sendMsgId",msgIdNew);
             if (msgIdNew < 0) {
                 AttachmentDao attDao = new AttachmentDao();
@@ -257,7 +257,7 @@ public class AudioStreamSender extends Thread {
         boolean eofSent = true;
         long result;
         if (eofRequired) {
-            result = eng1.sendStream2(STM_TYPE.STREAM_PTT, contactId, msgId, true, null, 0, sessionId, 0);
+            result = eng1.sendStream(STM_TYPE.STREAM_PTT, contactId, msgId, true, null, 0, sessionId, 0);
         }
         else {
             result = -1;

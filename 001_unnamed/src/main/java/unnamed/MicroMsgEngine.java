@@ -756,7 +756,7 @@ public class MicroMsgEngine implements MessageService, EventListener {
      * Sends a voice/picture stream chunk through the message handler; returns the message id, or
      * a negative value on failure.
      */
-    public long sendStream2(STM_TYPE type, long contactId, long msgId, boolean eof, byte[] data, int len, long sessionId, int offset) {
+    public long sendStream(STM_TYPE type, long contactId, long msgId, boolean eof, byte[] data, int len, long sessionId, int offset) {
         if (engine == null || !connected) {
             return -1;
         }
