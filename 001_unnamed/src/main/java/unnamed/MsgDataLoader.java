@@ -85,7 +85,7 @@ public class MsgDataLoader implements MessageResultListener
     return chatType;
   }
 
-  public void cancelAll3()
+  public void cancelAll()
   {
     Logger2.d("DataLoader", "cancelAll()");
     cancelRequestConvDigest();

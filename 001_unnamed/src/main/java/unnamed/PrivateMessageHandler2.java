@@ -68,7 +68,7 @@ class PrivateMessageHandler2 extends Handler {
                     this.controller.mCombinedDigestStatus);
             // Pending loads are cancelled before the new request so that an older, stale result
             // cannot finish after this one.
-            this.controller.mSysLoader.cancelAll3();
+            this.controller.mSysLoader.cancelAll();
             this.controller.mSysLoader.requestConvDigest();
             break;
 
@@ -83,7 +83,7 @@ class PrivateMessageHandler2 extends Handler {
                 this.controller.mQxinDispatchPending = true;
                 Logger2.e("DataLoaderController", "mLoadingAllDigestStatusForCombined = ",
                         this.controller.mCombinedDigestStatus);
-                this.controller.mQxinLoader.cancelAll3();
+                this.controller.mQxinLoader.cancelAll();
                 this.controller.mQxinLoader.requestConvDigest();
             } else {
                 Logger2
@@ -99,7 +99,7 @@ class PrivateMessageHandler2 extends Handler {
             this.controller.mPrivateDispatchPending = true;
             Logger2.e("DataLoaderController", "mLoadingAllDigestStatusForPrivates = ",
                     this.controller.mPrivateDigestStatus);
-            this.controller.mPrivateLoader.cancelAll3();
+            this.controller.mPrivateLoader.cancelAll();
             this.controller.mPrivateLoader.requestConvDigest();
             break;
             
@@ -281,7 +281,7 @@ class PrivateMessageHandler2 extends Handler {
             this.controller.mQxinDispatchPending = true;
             Logger2.e("DataLoaderController", "mLoadingAllDigestStatusForCombined = ",
                     this.controller.mCombinedDigestStatus);
-            this.controller.mQxinLoader.cancelAll3();
+            this.controller.mQxinLoader.cancelAll();
 
             if (QxinStatus.isQxinEnabled()) {
                 Logger2.e("DataLoaderController", "qxin is actived");
