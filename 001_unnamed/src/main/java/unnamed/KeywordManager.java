@@ -159,7 +159,7 @@ public class KeywordManager implements KeywordDao
     
     public int countKeywords()
     {
-    	return db.count2();
+    	return db.count();
     }
     
     /**

@@ -73,7 +73,7 @@ public class PrivateContactDao {
         return contacts;
     }
 
-    public int count2() {
+    public int count() {
         SafeCursor cursor = null;
         int rowCount = 0;
         try {
