@@ -207,7 +207,7 @@ public class FocusShortcutHelper
   public int getAddHeadContactId() { int contactId = 0;
     PropertyStore store = new PropertyStore();
 
-    String idString = store.getProperty2("ADD_HEAD_STATUS_CONTACT_ID");
+    String idString = store.getProperty("ADD_HEAD_STATUS_CONTACT_ID");
 
     if (idString != null) {
       try

@@ -30,7 +30,7 @@ public class FocusTipRunnable
     if (!bool1) {
       return;
     }
-    boolean bool2 = "1".equals(new PropertyStore().getProperty2("SHOW_DIAL_MARK_TIP"));
+    boolean bool2 = "1".equals(new PropertyStore().getProperty("SHOW_DIAL_MARK_TIP"));
     if (!bool2) {
       return;
     }

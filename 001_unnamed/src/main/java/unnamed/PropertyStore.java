@@ -41,7 +41,7 @@ public class PropertyStore {
     * Returns the private value only when it is exactly "1". Any other value, or a missing key, is
     * read from the shared file instead, which may return null even when a private value exists.
     */
-   public String getProperty2(String key) {
+   public String getProperty(String key) {
       String res = null;
 
       try {

@@ -211,7 +211,7 @@ public final class TipPopup {
 				}
 				
 				PropertyStore store = new PropertyStore();
-				String isShowed = store.getProperty2(plistName);
+				String isShowed = store.getProperty(plistName);
 				// A true force, an open guide screen, or a stored "1" each yield null.
 				if (!FirstGuideActivity.guideVisible && !force && !"1".equals(isShowed)) {
 					// Reference comparison. It matches because plistName was assigned this same

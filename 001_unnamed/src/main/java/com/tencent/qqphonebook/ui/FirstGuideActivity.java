@@ -182,7 +182,7 @@ public class FirstGuideActivity extends BaseActivity implements GestureDetector.
         PropertyStore ps = new PropertyStore();
         // The "default_guide" flag guards one-time setup; it is saved before the setup screen
         // starts, so a second finish does not repeat it.
-        if (!"1".equals(ps.getProperty2("default_guide"))) {
+        if (!"1".equals(ps.getProperty("default_guide"))) {
             boolean simExist = CustomCallManager.getInstance().isSimAvailable();
             // "custom_call_theme" is rewritten to 0 only when the custom call feature is not
             // suspended, a SIM is available and the value is already 0.

@@ -520,7 +520,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		// version. If the version lookup fails, sTmsVersionCode stays 0 and the key still works.
 		final String SOFT_IS_FIRST_RUN = "SOFT_IS_FIRST_RUN" + String.valueOf(sTmsVersionCode) + "exp";
 		PropertyStore propertyStore = new PropertyStore();
-		boolean isFirst = !"1".equals(propertyStore.getProperty2(SOFT_IS_FIRST_RUN));
+		boolean isFirst = !"1".equals(propertyStore.getProperty(SOFT_IS_FIRST_RUN));
 
 		if (isFirst) {
 			// checkRootOnResume is disabled on a first run so the root dialog does not compete
