@@ -94,7 +94,7 @@ public class ReportSettings implements Reporter {
 				.getBoolean(paramKey.getCode(), false);
 	}
 
-	public void putString2(ReportKey paramKey, String paramString) {
+	public void putString(ReportKey paramKey, String paramString) {
 		// The "PCBG" value is kept in a separate file instead of the preferences
 		if ((this.tempFileEnabled)
 				&& (paramKey.getCode().equals("PCBG"))) {
@@ -126,7 +126,7 @@ public class ReportSettings implements Reporter {
 		localEditor.commit();
 	}
 
-	public void putBoolean2(ReportKey paramKey, boolean paramBoolean) {
+	public void putBoolean(ReportKey paramKey, boolean paramBoolean) {
 		SharedPreferences localSharedPreferences = context.getSharedPreferences(
 				"CRASH_PHONEBOOK_V2", 0);
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
@@ -191,8 +191,8 @@ public class ReportSettings implements Reporter {
 	}
 
 	/**
-	 * Must read from the same place putString2 writes to, so the "PCBG" check here mirrors the one
-	 * in putString2.
+	 * Must read from the same place putString writes to, so the "PCBG" check here mirrors the one
+	 * in putString.
 	 */
 	public String getDecodedValue(ReportKey paramKey, int paramInt1,
 			int paramInt2, long paramLong) {
@@ -234,11 +234,11 @@ public class ReportSettings implements Reporter {
 			if (paramBoolean) {
 				String localObject = getDecodedValue(paramKey,
 						AppConfig4.getAppVersion(), paramInt2, paramLong);
-				putString2(paramKey, localObject);
+				putString(paramKey, localObject);
 			} else {
 				String localObject = getFormattedValue(paramKey, paramInt2,
 						paramLong);
-				putString2(paramKey, localObject);
+				putString(paramKey, localObject);
 			}
 		}
 	}
@@ -397,7 +397,7 @@ public class ReportSettings implements Reporter {
 		// drop the trailing separator
 		if (appended)
 			localStringBuffer.deleteCharAt(localStringBuffer.length() - 1);
-		putString2(ReportKey.DISABLE_REPORT_FEATURES_IDS,
+		putString(ReportKey.DISABLE_REPORT_FEATURES_IDS,
 				localStringBuffer.toString());
 	}
 
@@ -411,7 +411,7 @@ public class ReportSettings implements Reporter {
 		if (paramInt == 0) {
 			this.disabledFeatureIds.clear();
 			this.disableAll = !paramBoolean;
-			putBoolean2(ReportKey.DISABLE_REPORT_ALL_FEATURES, disableAll);
+			putBoolean(ReportKey.DISABLE_REPORT_ALL_FEATURES, disableAll);
 		} else {
 			int[] arrayOfInt = parseIds(paramString);
 			if (arrayOfInt == null)
@@ -444,7 +444,7 @@ public class ReportSettings implements Reporter {
 				}
 			}
 			this.disableAll = false;
-			putBoolean2(ReportKey.DISABLE_REPORT_ALL_FEATURES, disableAll);
+			putBoolean(ReportKey.DISABLE_REPORT_ALL_FEATURES, disableAll);
 		}
 		saveDisabledIds();
 	}
@@ -496,7 +496,7 @@ public class ReportSettings implements Reporter {
 			long l = new Date().getTime();
 			String str2 = RecordFormatter.appendCustomerCallRecord(str1,
 					paramInt1, paramBoolean1, paramBoolean2, l);
-			putString2(ReportKey.CUSTOMER_CALLSCREEN_SET_INFO, str2);
+			putString(ReportKey.CUSTOMER_CALLSCREEN_SET_INFO, str2);
 		}
 	}
 
@@ -512,7 +512,7 @@ public class ReportSettings implements Reporter {
 		long l = new Date().getTime();
 		String str2 = RecordFormatter.appendErrorCodeRecord(str1, paramInt1,
 				paramInt2, l);
-		putString2(ReportKey.ERROR_CODE, str2);
+		putString(ReportKey.ERROR_CODE, str2);
 	}
 
 	@Override
