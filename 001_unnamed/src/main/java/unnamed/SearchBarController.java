@@ -152,7 +152,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
     /**
      * Moving the selection to 0 and then to the end leaves the cursor after the last character.
      */
-    public void showSoftInput2() {
+    public void showSoftInput() {
         if (searchBar != null) {
             EditText editText = searchBar.getEditText();
             if (editText != null) {
@@ -378,7 +378,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
         }
 
         inputCleared = true;
-        showSoftInput2();
+        showSoftInput();
 
         if (callback != null) {
             if (inputMode == 1) {
@@ -498,7 +498,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
         searchBar.getEditText().setText(text);
     }
 
-    public void setHint2(CharSequence text) {
+    public void setHint(CharSequence text) {
         searchBar.getEditText().setHint(text);
     }
     
