@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 public final class SimInfo {
 	
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 	}
 	
-	public static String getSubscriberId3(Context paramContext) {
+	public static String getSubscriberId(Context paramContext) {
 		return ((TelephonyManager) paramContext.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();//订购用户号码
 	}
 	

@@ -446,7 +446,7 @@ public class HTCDualSim extends AbsDaulSim {
 	
 	@Override
 	public String getSimName(int simSlotPos, Context context) {
-		return SimInfo.getSubscriberId3(context);
+		return SimInfo.getSubscriberId(context);
 	}
 	
 	@Override

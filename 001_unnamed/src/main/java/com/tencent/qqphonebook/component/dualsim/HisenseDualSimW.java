@@ -277,7 +277,7 @@ public class HisenseDualSimW extends AbsDaulSim{
         // -1 and 0 share the default lookup. Slot 1 uses getSubscriberId(int) with a fixed
         // argument of 1. Other indices, or a reflection failure, give null.
         if (idx == -1 || idx == 0) {
-            subscriberId = SimInfo.getSubscriberId3(context);
+            subscriberId = SimInfo.getSubscriberId(context);
         } else if (idx == 1) {
         	 TelephonyManager steTelManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         	 try

@@ -110,7 +110,7 @@ public class HuaWeiDualSim extends AbsDaulSim {
         // -1 and 0 share the default lookup. Slot 1 calls getSubscriberId(int) with 1. Other
         // indices, or a reflection failure, give null.
         if (idx == -1 || idx == 0) {
-            subscriberId = SimInfo.getSubscriberId3(context);
+            subscriberId = SimInfo.getSubscriberId(context);
         } else if (idx == 1) {
             TelephonyManager steTelManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);

@@ -156,7 +156,7 @@ public class ZTEDualSimW extends AbsDaulSim
         // Slots -1 and 0 use the default subscriber. Slot 1 goes through the reflective Gemini
         // call. Any other slot, or any reflection failure, gives null.
         if ((slot == -1) || (slot == 0))
-            return SimInfo.getSubscriberId3(context);
+            return SimInfo.getSubscriberId(context);
         if (slot == 1)
         {
             try
