@@ -25,7 +25,7 @@ public final class SimManagerImpl
 
   public SimManagerImpl()
   {
-    initSimInterface2();
+    initSimInterface();
     // MTK-family models set a global flag read elsewhere; switching models later does not reset
     // it.
     if (((this.simInterface instanceof MTKDualSim)) || ((this.simInterface instanceof MTKDualSimV2)) || ((this.simInterface instanceof MTKDualSimW)))
@@ -41,7 +41,7 @@ public final class SimManagerImpl
    * The stored class is trusted only when the stored version is at least 5; any failure to load or
    * instantiate it falls through to fresh detection.
    */
-  private void initSimInterface2()
+  private void initSimInterface()
   {
     Logger2.d("htc_tag", "initSimInterface()");
     ConfigStore localConfigStore = ConfigManager.getInstance().getStore();
