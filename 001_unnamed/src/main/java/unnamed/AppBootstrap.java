@@ -178,7 +178,7 @@ public class AppBootstrap {
 			LeakWatcher.startChecking();
 			ThreadStarter starter = ThreadStarter.getInstance();
 			if (starter != null) {
-				starter.start3();
+				starter.start();
 			}
 			if (OsVersion.getSdkInt() > 4) {
 				BackgroundRunner checker = new BackgroundRunner(ctx);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Activity display-time monitor for log builds: start3 runs one LogcatDisplayReader on its own
+ * Activity display-time monitor for log builds: start runs one LogcatDisplayReader on its own
  * thread, which reports how long watched activities took to display.
  */
 public class ThreadStarter {
@@ -18,7 +18,7 @@ public class ThreadStarter {
 	/**
 	 * Starts the reader once; later calls do nothing while it runs.
 	 */
-	public synchronized void start3() {
+	public synchronized void start() {
 		if (readerThread == null || !readerThread.isAlive()) {
 			readerThread = new Thread(new LogcatDisplayReader(this), "ActivityDisplayMonitor");
 			readerThread.setDaemon(true);
