@@ -210,7 +210,7 @@ public class TrafficMeasure
 	 * Starting again while running does nothing, so earlier stats are kept. A fresh start clears
 	 * the previous session's entries before stamping the new start time.
 	 */
-	public synchronized void start2()
+	public synchronized void start()
 	{
 		Logger2.e("MeasureFlow", "start()");
 		if(!running)
@@ -221,7 +221,7 @@ public class TrafficMeasure
 			stopTime = 0L;
 			sessionInfo = buildSessionInfo();
 			if(listener != null)
-				listener.start2();
+				listener.start();
 			
 			running = true;
 		}
@@ -231,7 +231,7 @@ public class TrafficMeasure
 	/**
 	 * A repeat stop leaves the first stopTime unchanged.
 	 */
-	public synchronized void stop2()
+	public synchronized void stop()
 	{
 		
 		Logger2.e("MeasureFlow", "stop()");
@@ -239,7 +239,7 @@ public class TrafficMeasure
 		{
 			stopTime = System.currentTimeMillis();
 			if(listener != null)
-				listener.stop2();
+				listener.stop();
 			
 			running = false;
 		}

@@ -16,7 +16,7 @@ class TrafficTestConfirmListener implements DialogInterface.OnClickListener {
 
 			SecretSettingActivity.refreshLogSwitch(this.owner.activity);
 			// The switch labels are refreshed before the measurement starts.
-			ProtocolMeasure.getInstance().getMeasure().start2();
+			ProtocolMeasure.getInstance().getMeasure().start();
 
 			// The note in brackets appears only when this step turned logging on.
 			String msg = "已开始流量测试" + (alreadyOn ? "" : "（日志已打开）");

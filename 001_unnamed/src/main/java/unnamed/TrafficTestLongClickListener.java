@@ -16,7 +16,7 @@ public class TrafficTestLongClickListener implements View.OnLongClickListener {
 		// A long press stops a running test; otherwise it asks for confirmation before starting
 		// one.
 		if (ProtocolMeasure.getInstance().getMeasure().isRunning()) {
-			ProtocolMeasure.getInstance().getMeasure().stop2();
+			ProtocolMeasure.getInstance().getMeasure().stop();
 			ToastUtils.showToastWithDuration("已停止流量测试", 0);
 		} else {
 			title = "确认";
