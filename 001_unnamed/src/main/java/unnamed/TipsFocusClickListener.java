@@ -16,7 +16,7 @@ class TipsFocusClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case 2131428844:
-                this.presenter.updateManager.startUpdate2();
+                this.presenter.updateManager.startUpdate();
                 return;
             default:
                 return;

@@ -163,7 +163,7 @@ public class TipsPresenter implements View.OnClickListener, ProgressListener, Da
 
     @Override
     public void onCreate() {
-        this.updateManager.checkUpdate2();
+        this.updateManager.checkUpdate();
     }
 
     @Override

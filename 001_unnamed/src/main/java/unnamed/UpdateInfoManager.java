@@ -112,7 +112,7 @@ public class UpdateInfoManager {
 
 	}
 
-	public void checkUpdate2() {
+	public void checkUpdate() {
 		Logger2.debug(logTag, "checkUpdate()");
 
 		this.helper.setUpdateFlag(UpdateInfoHelper.FLAG_UPDATE_NOTHING
@@ -126,7 +126,7 @@ public class UpdateInfoManager {
 
 	}
 
-	public void startUpdate2() {
+	public void startUpdate() {
 		Logger2.debug(logTag, "startUpdate()");
 		handler.sendEmptyMessage(UpdateInfoManager.MSG_START_DOWNLOAD);
 

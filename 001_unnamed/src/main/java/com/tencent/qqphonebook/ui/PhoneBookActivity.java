@@ -729,7 +729,7 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		boolean isUpdateCloud = NetConfig.networkType == 4;
 		if (isUpdateCloud) {
 			final UpdateInfoManager infoManager = new UpdateInfoManager(this, null);
-			infoManager.checkUpdate2();
+			infoManager.checkUpdate();
 		}
 	}
 
