@@ -117,16 +117,16 @@ public class DisplaySettingActivity extends BaseActivity implements
 	private void setTabText(SettingItemTextTextArrow tabText, int defaultTab) {
 		switch (defaultTab) {
 		case 0:
-			tabText.setText2(getString(2131165769));
+			tabText.setSubText(getString(2131165769));
 			break;
 		case 1:
-			tabText.setText2(getString(2131165770));
+			tabText.setSubText(getString(2131165770));
 			break;
 		case 2:
-			tabText.setText2(getString(2131165771));
+			tabText.setSubText(getString(2131165771));
 			break;
 		case 3:
-			tabText.setText2(getString(2131165772));
+			tabText.setSubText(getString(2131165772));
 			break;
 		}
 	}

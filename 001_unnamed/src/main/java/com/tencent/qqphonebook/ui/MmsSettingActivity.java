@@ -302,9 +302,9 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 				.getString("MMS_SETTING_MSG_RING_TITLE");
 		// An empty stored title shows the default ring name.
 		if (ringtoneTitle.equals("")) {
-			ringtoneItem.setText2(getString(R.string.mms_setting_msg_ring_default));
+			ringtoneItem.setSubText(getString(R.string.mms_setting_msg_ring_default));
 		} else {
-			ringtoneItem.setText2(ringtoneTitle);
+			ringtoneItem.setSubText(ringtoneTitle);
 		}
 	}
 
@@ -313,7 +313,7 @@ public class MmsSettingActivity extends BaseActivity implements View.OnClickList
 		if (TextUtils.isEmpty(smsc)) {
 			smsc = getString(R.string.smsc_summary_not_setted);
 		}
-		smscItem.setText2(smsc);
+		smscItem.setSubText(smsc);
 	}
 
 	private void refreshSettings() {

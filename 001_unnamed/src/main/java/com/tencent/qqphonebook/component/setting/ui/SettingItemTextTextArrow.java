@@ -79,7 +79,7 @@ public class SettingItemTextTextArrow extends SettingItemBase
     updateSubTextMargin();
   }
 
-  public void setText2(CharSequence paramCharSequence)
+  public void setSubText(CharSequence paramCharSequence)
   {
     this.subText.setText(paramCharSequence);
   }
