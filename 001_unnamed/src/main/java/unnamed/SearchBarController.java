@@ -494,7 +494,7 @@ public class SearchBarController implements View.OnClickListener, DialPadCallbac
         return searchBar.getEditText().getText().toString();
     }
 
-    public void setText2(CharSequence text) {
+    public void setText(CharSequence text) {
         searchBar.getEditText().setText(text);
     }
 
