@@ -41,7 +41,7 @@ public class ConditionalRefreshTask implements Runnable {
             MainSettingActivity.invokeShowCacheSizeDialog(this.activity);
          }
       } else if(!UpdateManager.getInstance().hasValidVersion()) {
-         ToastUtils.showToastWithDuration(StringResources.getString26(), Toast.LENGTH_SHORT);
+         ToastUtils.showToastWithDuration(StringResources.getAlreadyLatest(), Toast.LENGTH_SHORT);
       }
 
    }

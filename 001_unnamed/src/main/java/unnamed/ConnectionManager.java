@@ -285,7 +285,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     /**
      * Every state change is timed by the interval timer before listeners are told.
      */
-    public void setLineStat2(int stat) {
+    public void setLineStat(int stat) {
         Logger.e("QxinNetwork", "setLineStat()", "lineStat", stat);
 
         lineStat = stat;
@@ -317,7 +317,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return LINE_STAT_CONNECTED2041 == lineStat;
     }
 
-    public boolean isLogined2() {
+    public boolean isLogined() {
         return LINE_STAT_LOGIN_SUCC == lineStat;
     }
 
@@ -329,7 +329,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Unpacks a frame in the new protocol. A frame that fails to unpack, or has no head or body,
      * is dropped without dispatch.
      */
-    void handleQxinNewProtocolData2(byte[] data) {
+    void handleQxinNewProtocolData(byte[] data) {
         Logger.e("QxinNetwork", "handleQxinNewProtocolData()");
 
         AtomicInteger seqNo = new AtomicInteger();
@@ -372,7 +372,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     /**
      * Old-protocol frames always go to the handler under key 0, whatever their command code.
      */
-    void handleQxinOldProtocolData2(byte[] data) {
+    void handleQxinOldProtocolData(byte[] data) {
         Logger.e("QxinNetwork", "handleQxinOldProtocolData()");
 
         AtomicInteger seqNo = new AtomicInteger();
@@ -524,7 +524,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     final void onConnectOk() {
-        setLineStat2(LINE_STAT_CONNECTING);
+        setLineStat(LINE_STAT_CONNECTING);
     }
 
     /**
@@ -548,19 +548,19 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             return;
         }
 
-        login2(6);
+        login(6);
     }
 
-    final void handleTcpClose2() {
+    final void handleTcpClose() {
         Logger.e("QxinNetwork", "handleTcpClose()");
 
         picNetwork.pause();
 
         stopHeartbeat();
 
-        setLineStat2(LINE_STAT_NO_CONN);
+        setLineStat(LINE_STAT_NO_CONN);
 
-        notifyLoginState2();
+        notifyLoginState();
     }
 
     /**
@@ -605,7 +605,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         }
 
         // Every initialize clears the login cookie, so the next login is sent without one.
-        setLoginCookie2(null);
+        setLoginCookie(null);
 
         loadConfig();
 
@@ -673,7 +673,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         applyReconConfig();
     }
 
-    public boolean loginWithIp2(HostPort loginAddress) {
+    public boolean loginWithIp(HostPort loginAddress) {
         Logger.e("QxinNetwork", "loginWithIp()");
 
         assert (null != loginAddress) : "null == ipEndPoint";
@@ -682,31 +682,31 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             errorNotifier.setAssignedIp(loginAddress);
         }
 
-        return login2(2);
+        return login(2);
     }
 
     /**
-     * Returns whether the line ended in LOGIN_SUCC, not the checkLogin2 code. A redirect is
+     * Returns whether the line ended in LOGIN_SUCC, not the checkLogin code. A redirect is
      * followed once, by logging out and logging in again with reason 3.
      */
-    public boolean login2(int reason) {
+    public boolean login(int reason) {
         Logger.e("QxinNetwork", "login()");
 
         Logger.trace("QxinNetwork");
 
-        int ret = checkLogin2(reason);
+        int ret = checkLogin(reason);
         if (QXINNETWORK_LOGINRED == ret) {
             Logger.e("QxinNetwork", "login() QXINNETWORK_LOGINRED == ret");
 
             setUseLightLogin(false);
 
-            logout2();
-            checkLogin2(3);
+            logout();
+            checkLogin(3);
         }
 
         Logger.e("QxinNetwork", "login() end");
 
-        return isLogined2();
+        return isLogined();
     }
 
     public PlotConfig getLoginSync() {
@@ -723,7 +723,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
         qxinSwitch = enabled;
         if (!qxinSwitch) {
-            logout2();
+            logout();
         }
     }
 
@@ -732,7 +732,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return qxinSwitch;
     }
 
-    private boolean checkAccount2() {
+    private boolean checkAccount() {
         boolean ret = false;
         LoginInfo account = accountState.getAccount();
 
@@ -754,7 +754,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * inside it, because another thread may have logged in or cleared the account while this one
      * waited.
      */
-    private int checkLogin2(int reason) {
+    private int checkLogin(int reason) {
         Logger.e("QxinNetwork", "checkLogin()", "reason", reason);
 
         int ret = 0;
@@ -765,10 +765,10 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             return ret;
         }
 
-        if (!checkAccount2()) {
+        if (!checkAccount()) {
             Logger.e("QxinNetwork", "checkLogin()", "!checkAccount");
 
-            setLineStat2(LINE_STAT_NO_CONN);
+            setLineStat(LINE_STAT_NO_CONN);
 
             release();
 
@@ -781,7 +781,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             return QXINNETWORK_QXIN_SWITCH_OFF;
         }
 
-        if (isLogined2()) {
+        if (isLogined()) {
             Logger.e("QxinNetwork", "checkLogin()", "isLogined()");
 
             return 4;
@@ -794,15 +794,15 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             // clears it again.
             realLoginSyncing = true;
 
-            if (!checkAccount2()) {
+            if (!checkAccount()) {
                 Logger.e("QxinNetwork", "checkLogin()", "in mRealLoginSync !checkAccount");
 
                 realLoginSyncing = false;
 
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
 
                 return QXINNETWORK_NOACC;
-            } else if (isLogined2()) {
+            } else if (isLogined()) {
                 Logger.e("QxinNetwork", "checkLogin()", "in mRealLoginSync isLogined()");
 
                 realLoginSyncing = false;
@@ -813,18 +813,18 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             this.loginSender.setReason(reason);
 
             if (!this.tcpSender.isConnected()) {
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
             }
 
             // The switch and the login state are checked again after connecting, because
             // connecting can take long enough for either to change.
-            boolean startRet = checkStart2();
+            boolean startRet = checkStart();
             if (!startRet) {
                 Logger.e("QxinNetwork", "checkLogin()", "!checkStart");
 
                 realLoginSyncing = false;
 
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
 
                 return QXINNETWORK_TRYLOGIN_LATER;
             }
@@ -834,12 +834,12 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 realLoginSyncing = false;
 
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
 
                 return QXINNETWORK_QXIN_SWITCH_OFF;
             }
 
-            if (isLogined2()) {
+            if (isLogined()) {
                 Logger.e("QxinNetwork", "checkLogin()", "mRealLoginSync isLogined()");
 
                 realLoginSyncing = false;
@@ -847,7 +847,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                 return 4;
             }
 
-            setLineStat2(LINE_STAT_CONNECTED2041);
+            setLineStat(LINE_STAT_CONNECTED2041);
 
             boolean useLightLogin = isUseLightLogin();
             Logger.e("QxinNetwork", "checkLogin()", "useLightLogin", useLightLogin);
@@ -892,7 +892,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                     ConvertUtil.parseLong(AppServerConfig.getPartnerId()),
                     TpfAppConfig.getCountryCode(),
                     loginType,
-                    getLoginCookie2(),
+                    getLoginCookie(),
                     stuff,
                     reason,
                     mapLoginType(NetConfig.disconnReason),
@@ -913,16 +913,16 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             // return code is zero. The cookie is kept only on that path.
             boolean ok = succ && TerminalInfoFactory.isSuccess(retCode.get());
             if (ok) {
-                setLoginCookie2(aloginCookie.get());
+                setLoginCookie(aloginCookie.get());
 
                 // A redirect address from the server ends this attempt with QXINNETWORK_LOGINRED.
-                // login2 then logs out and calls checkLogin2 again with reason 3, and that call
+                // login then logs out and calls checkLogin again with reason 3, and that call
                 // uses the address stored in errorNotifier.
-                succ = handleLoginRedirectData2(redirectIp.get(), redirectPort.get());
+                succ = handleLoginRedirectData(redirectIp.get(), redirectPort.get());
                 if (succ) {
                     realLoginSyncing = false;
 
-                    setLineStat2(LINE_STAT_LOGIN_FAIL);
+                    setLineStat(LINE_STAT_LOGIN_FAIL);
 
                     return QXINNETWORK_LOGINRED;
                 }
@@ -941,7 +941,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
                     saveLoginTime(previousTime.get());
 
                     // After one full success, later logins use the wifi-only mobile login type
-                    // (2). login2 switches this off again before retrying after a redirect.
+                    // (2). login switches this off again before retrying after a redirect.
                     setUseLightLogin(true);
 
                     signSucc = true;
@@ -956,24 +956,24 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
 
                 realLoginSyncing = false;
 
-                setLineStat2(LINE_STAT_NO_CONN);
+                setLineStat(LINE_STAT_NO_CONN);
 
-                logout2();
+                logout();
                 return QXINNETWORK_QXIN_SWITCH_OFF;
             }
 
             Logger.e("QxinNetwork", "checkLogin()", "loginSucc", signSucc, "reason", reason);
 
             if (signSucc) {
-                setLineStat2(LINE_STAT_LOGIN_SUCC);
+                setLineStat(LINE_STAT_LOGIN_SUCC);
 
                 loginTime = ClockUtil.now();
 
-                handleLoginStatic2();
+                handleLoginStatic();
             } else {
-                setLineStat2(LINE_STAT_LOGIN_FAIL);
+                setLineStat(LINE_STAT_LOGIN_FAIL);
 
-                logout2();
+                logout();
 
                 // A failed login always schedules a retry through loginTimer and does not loop
                 // here.
@@ -981,9 +981,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             }
 
             Logger.e("QxinNetwork", "checkLogin()", "notifyLoginState()");
-            notifyLoginState2();
+            notifyLoginState();
 
-            if (isLogined2()) {
+            if (isLogined()) {
                 helloScheduler.start();
 
                 reconnectScheduler.start();
@@ -1009,7 +1009,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return ret;
     }
 
-    private boolean handleLoginRedirectData2(String ip, int port) {
+    private boolean handleLoginRedirectData(String ip, int port) {
         Logger.e("QxinNetwork", "handleLoginRedirectData()", "ip", ip, "port", port);
 
         boolean redirected = false;
@@ -1077,13 +1077,13 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return reasonCode;
     }
 
-    private byte[] getLoginCookie2() {
+    private byte[] getLoginCookie() {
         Logger.e("QxinNetwork", "getLoginCookie()", "mLoginCookie", loginCookie == null ? 0 : loginCookie.length);
 
         return loginCookie;
     }
 
-    void setLoginCookie2(byte[] cookie) {
+    void setLoginCookie(byte[] cookie) {
         loginCookie = cookie;
 
         Logger.e("QxinNetwork", "setLoginCookie()", "mLoginCookie", loginCookie == null ? 0 : loginCookie.length);
@@ -1093,7 +1093,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Reports connect and login times at most once every 4 hours. The stamp is written only after
      * a report is actually sent, so a skipped report is tried again on the next login.
      */
-    private void handleLoginStatic2() {
+    private void handleLoginStatic() {
         Logger.e("QxinNetwork", "handleLoginStatic()");
 
         TpfConfig cfg = new TpfConfig(appContext);
@@ -1217,7 +1217,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      */
     @Override
     public long getBackoffMillis() {
-        if (isLogined2()) {
+        if (isLogined()) {
             long currentTime = ClockUtil.now();
 
             onlineDuration = Math.abs(currentTime - loginTime);
@@ -1230,7 +1230,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Returns true when there is no connected socket, so calling it twice is harmless. Line state
      * and listeners change only when disconnect reports success.
      */
-    public boolean logout2() {
+    public boolean logout() {
         Logger.e("QxinNetwork", "logout()");
 
         Logger.trace("QxinNetwork");
@@ -1245,9 +1245,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         if (ret) {
             stopHeartbeat();
 
-            setLineStat2(LINE_STAT_NO_CONN);
+            setLineStat(LINE_STAT_NO_CONN);
 
-            notifyLoginState2();
+            notifyLoginState();
 
             if (usingRealLoginSync) {
                 releaseSyncPacket();
@@ -1266,9 +1266,9 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     public void onInterval(int techniqueType) {
         Logger.trace("QxinNetwork");
 
-        logout2();
+        logout();
 
-        login2(techniqueType);
+        login(techniqueType);
     }
 
     private void loadConfig() {
@@ -1369,8 +1369,8 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
         return ret;
     }
 
-    private void notifyLoginState2() {
-        int state = isLogined2() ? 1 : -1;
+    private void notifyLoginState() {
+        int state = isLogined() ? 1 : -1;
 
         Logger.e("QxinNetwork", "notifyLoginState()", "state", state);
 
@@ -1396,7 +1396,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
      * Cancels pending requests when the socket is not connected, then starts a connection. A
      * failed start schedules a login retry.
      */
-    private boolean checkStart2() {
+    private boolean checkStart() {
         boolean ret = false;
 
         Logger.e("QxinNetwork", "checkStart()");
@@ -1756,11 +1756,11 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     boolean canSendPacket(boolean skipCheck, boolean needLogin) {
         if (!skipCheck) {
             if (needLogin) {
-                if (!login2(9)) {
+                if (!login(9)) {
                     Logger.e("QxinNetwork", "sendQxinPacket()", "!isLogined()");
                     return true;
                 }
-            } else if (!checkStart2()) {
+            } else if (!checkStart()) {
                 Logger.e("QxinNetwork", "sendQxinPacket()", "!checkStart()");
                 return true;
             }
@@ -2022,10 +2022,10 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onScreenOn2() {
+    public void onScreenOn() {
         Logger.e("QxinNetwork", "onScreenOn()");
-        if (isLogined2()) {
-            Logger.e("QxinNetwork", "onScreenOn()", "isLogined", isLogined2());
+        if (isLogined()) {
+            Logger.e("QxinNetwork", "onScreenOn()", "isLogined", isLogined());
         } else {
             checkLoginThread(4, false);
         }
@@ -2049,37 +2049,37 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     @Override
-    public void onEnterApp2() {
+    public void onEnterApp() {
         Logger.e("QxinNetwork", "onEnterApp()");
-        if (isLogined2()) {
-            Logger.e("QxinNetwork", "onEnterApp()", "isLogined", isLogined2());
+        if (isLogined()) {
+            Logger.e("QxinNetwork", "onEnterApp()", "isLogined", isLogined());
         } else {
             checkLoginThread(5, false);
         }
     }
 
     @Override
-    public void onQxinStart2() {
+    public void onQxinStart() {
         Logger.e("QxinNetwork", "onQxinStart()");
-        if (isLogined2()) {
-            Logger.e("QxinNetwork", "onQxinStart()", "isLogined", isLogined2());
+        if (isLogined()) {
+            Logger.e("QxinNetwork", "onQxinStart()", "isLogined", isLogined());
         } else {
             checkLoginThread(5, false);
         }
     }
 
     @Override
-    public void onQxinSwitchOn2() {
+    public void onQxinSwitchOn() {
         Logger.e("QxinNetwork", "onQxinSwitchOn()");
-        if (isLogined2()) {
-            Logger.e("QxinNetwork", "onQxinSwitchOn()", "isLogined", isLogined2());
+        if (isLogined()) {
+            Logger.e("QxinNetwork", "onQxinSwitchOn()", "isLogined", isLogined());
         } else {
             checkLoginThread(7, false);
         }
     }
 
     @Override
-    public void onDateTimeChange2() {
+    public void onDateTimeChange() {
         Logger.e("QxinNetwork", "onDateTimeChange()");
         ensureTaskQueue();
         workerPool.execute(new TimeSyncTask(this));
@@ -2145,7 +2145,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     private static final int LINE_STAT_LOGIN_FAIL = 4;
 
     /**
-     * Written from both login and socket threads without synchronization. Only checkLogin2's
+     * Written from both login and socket threads without synchronization. Only checkLogin's
      * critical section runs under lock2.
      */
     private int lineStat = LINE_STAT_NO_CONN;

@@ -2140,7 +2140,7 @@ public class ContactEngine implements ContactSource {
 
 		// get star contact numbers
 		ArrayList starPhoneNumbers = new StarContactLoader()
-				.loadStarContacts2();
+				.loadStarContacts();
 		if (starPhoneNumbers == null) {
 			return null;
 		}

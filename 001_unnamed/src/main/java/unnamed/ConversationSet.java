@@ -1051,7 +1051,7 @@ public class ConversationSet extends CachedItemList {
     @Override
     protected boolean requestAfterPreloadData(int startPos, int length) {
         if (this.skipChatType == this.chatType) {
-            Logger.a("ConvSet", "doActualRequestGetWindowedItemListAfterPreload() **** DO NOT CALL THIS METHOD !!!");
+            Logger.error("ConvSet", "doActualRequestGetWindowedItemListAfterPreload() **** DO NOT CALL THIS METHOD !!!");
         }
 
         return false;
@@ -1060,7 +1060,7 @@ public class ConversationSet extends CachedItemList {
     @Override
     protected boolean requestPreloadData(int startPos, int length) {
         if (this.skipChatType == this.chatType) {
-            Logger.a("ConvSet", "".concat("doActualRequestGetWindowedItemListForPreload() **** DO NOT CALL THIS METHOD !!!"));
+            Logger.error("ConvSet", "".concat("doActualRequestGetWindowedItemListForPreload() **** DO NOT CALL THIS METHOD !!!"));
         }
 
         return false;
@@ -1103,13 +1103,13 @@ public class ConversationSet extends CachedItemList {
         controller = DataLoaderController.getInstance(this.context);
 
         // The result arrives later through onConvListLoaded or onConvMapLoaded.
-        return controller.requestPartConvList2(this.chatType, startPos, length);
+        return controller.requestPartConvList(this.chatType, startPos, length);
     }
 
     @Override
     protected boolean requestStaticData(int startPos, int length) {
         if (this.skipChatType == this.chatType) {
-            Logger.a("ConvSet", "doActualRequestSyncGetWindowedItemList() **** DO NOT CALL THIS METHOD !!!");
+            Logger.error("ConvSet", "doActualRequestSyncGetWindowedItemList() **** DO NOT CALL THIS METHOD !!!");
         }
 
         return false;
@@ -1130,7 +1130,7 @@ public class ConversationSet extends CachedItemList {
         return MessageListUtils.copyRange(sortedList, startPos, endPos);
     }
 
-    public void cancelAll2() {
+    public void cancelAll() {
         Logger.d("ConvSet", "".concat("cancelAll()"));
 
         cancelRequestConversationList();

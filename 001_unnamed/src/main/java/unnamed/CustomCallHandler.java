@@ -44,7 +44,7 @@ public class CustomCallHandler extends Handler {
                     }
                 }
             } catch (Exception e) {
-                Logger.a("CustomCallService", new Object[]{e});
+                Logger.error("CustomCallService", new Object[]{e});
                 CustomCallService.triggerShowTempWindow(service);
             }
         }

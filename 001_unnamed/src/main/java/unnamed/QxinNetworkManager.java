@@ -260,7 +260,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
                 Logger.error("QxinMsgHandler", "QXinMsgCode.MSG_RCV_SC_SEND_MSG_RAW");
                 SCPushMsg msg = (SCPushMsg)param;
                 if (msg != null) {
-                    this.onSCPushMsg2(subCmd, msg.getInfo(), msg.getData(), msg.getNeedReaded());
+                    this.onSCPushMsg(subCmd, msg.getInfo(), msg.getData(), msg.getNeedReaded());
                 }
         }
 
@@ -282,8 +282,8 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         // Light login is turned off, and the current session logged out, before connecting to the
         // redirected address.
         this.qxinNetwork.setUseLightLogin(false);
-        this.qxinNetwork.logout2();
-        this.qxinNetwork.loginWithIp2(address);
+        this.qxinNetwork.logout();
+        this.qxinNetwork.loginWithIp(address);
     }
 
     private HostPort buildRedirectAddress(int serviceType, IPInfo ip) {
@@ -362,7 +362,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         }
     }
 
-    private boolean onSCPushMsg2(int seqNo, MsgInfo msgInfo, byte[] data, byte needRead) {
+    private boolean onSCPushMsg(int seqNo, MsgInfo msgInfo, byte[] data, byte needRead) {
         boolean handled = true;
         Logger.debug("qxin", "MicroMsgEngine::onSCPushMsg()");
         Logger.error("QxinMsgHandler", "onSCPushMsg()");
@@ -609,7 +609,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
 
     private void releaseAttachments() {
         if (this.attachmentAssembler != null) {
-            this.attachmentAssembler.release2();
+            this.attachmentAssembler.release();
         }
 
         this.attachmentAssembler = null;
@@ -623,7 +623,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
     }
 
     protected boolean isNetworkConnected() {
-        return this.qxinNetwork.isLogined2();
+        return this.qxinNetwork.isLogined();
     }
 
     protected String getCurrentHost() {
@@ -661,7 +661,7 @@ final class QxinNetworkManager implements EventListener, ProtocolListener {
         boolean returnValue = false;
         if (!this.session.isActive()) {
             int fromSource = isPeerKick ? 8 : 9;
-            returnValue = this.qxinNetwork.login2(fromSource);
+            returnValue = this.qxinNetwork.login(fromSource);
         }
 
         return returnValue;

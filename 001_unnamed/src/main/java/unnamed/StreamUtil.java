@@ -34,7 +34,7 @@ public class StreamUtil
     try {
       out.write(bytes);
     } catch (Throwable e) {
-      Logger.a("StreamUtil", e);
+      Logger.error("StreamUtil", e);
       return null;
     }
     return out.toByteArray();
@@ -53,7 +53,7 @@ public class StreamUtil
     try {
       res.write(data);
     } catch (Throwable e) {
-      Logger.a("StreamUtil", e);
+      Logger.error("StreamUtil", e);
       return null;
     }
     return res.toByteArray();

@@ -224,7 +224,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
         } finally {
             SyncLockManager.isRunning = false;
             lockManager.unregisterSyncReceiver();
-            lockManager.releaseLockFile2();
+            lockManager.releaseLockFile();
             // Dropped so that a later stopSync does not reach an engine from a finished run.
             this.syncEngine = null;
         }
@@ -243,7 +243,7 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
                         // Task index 1 gets the contact photo pass; index 4 gets the SMS update
                         // unless its status is one of the skip codes.
                         if(1 == task.getTaskIndex()) {
-                            this.processContactPhotoSync2(task, config);
+                            this.processContactPhotoSync(task, config);
                         } else if(4 == task.getTaskIndex()) {
                             if(!this.shouldSkipSync(task.getTaskStatus())) {
                                 this.processSmsUpdateTime(context);
@@ -292,11 +292,11 @@ public class SyncProcessor implements ISyncProcessor, IDataSyncEngineObsrv, Tran
         FileLogger.info("SyncProcessor", "processSmsUpdateTime");
         this.notifyState(8211, 0, 0, null,null);
         SYSSmsDao smsDao = (SYSSmsDao)DataDaoFactory.getDataDaoByType(4, context);
-        smsDao.b();
+        smsDao.notifySmsChanged();
         this.notifyState(8212, 0, 0, null,null);
     }
 
-    private void processContactPhotoSync2(SyncTaskConfig task, SyncConfig config) {
+    private void processContactPhotoSync(SyncTaskConfig task, SyncConfig config) {
         FileLogger.info("SyncProcessor", "processContactPhotoSync");
         if(task == null || task.getTaskIndex() != 1) {
             FileLogger.debug("SyncProcessor", "processContactPhotoSync():null == task || task.getDatatype() != ISyncDef.SYNC_DATA_CONTACT");

@@ -38,16 +38,16 @@ public class UpdateInfoManager {
 
 		switch (msg.arg1) {
 		case 0:
-			Toast.makeText(context, StringResources.getString25(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, StringResources.getUpdateSucceeded(), Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
-			Toast.makeText(context, StringResources.getString27(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, StringResources.getUpdateNetworkError(), Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
-			Toast.makeText(context, StringResources.getString26(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, StringResources.getAlreadyLatest(), Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
-			Toast.makeText(context, StringResources.getString28(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, StringResources.getUpdateFailed(), Toast.LENGTH_SHORT).show();
 
 			break;
 		case 4:
@@ -112,21 +112,21 @@ public class UpdateInfoManager {
 
 	}
 
-	public void checkUpdate2() {
+	public void checkUpdate() {
 		Logger.debug(logTag, "checkUpdate()");
 
 		this.helper.setUpdateFlag(UpdateInfoHelper.FLAG_UPDATE_NOTHING
 				| UpdateInfoHelper.FLAG_UPDATE_NLDB | UpdateInfoHelper.FLAG_UPDATE_RULE_STORE
 				| UpdateInfoHelper.FLAG_UPDATE_YD);
 
-		if (helper.needCheck2(false)) {
+		if (helper.needCheck(false)) {
 			Thread t = new Thread(new CheckUpdateRunnable(this));
 			t.start();
 		}
 
 	}
 
-	public void startUpdate2() {
+	public void startUpdate() {
 		Logger.debug(logTag, "startUpdate()");
 		handler.sendEmptyMessage(UpdateInfoManager.MSG_START_DOWNLOAD);
 
@@ -156,7 +156,7 @@ public class UpdateInfoManager {
 		if (!NetworkStateUtil.isNetworkConnected2()) {
 			ToastUtils.showToastResWithDuration(2131166742, Toast.LENGTH_SHORT);
 		} else {
-			String str = StringResources.getString24();
+			String str = StringResources.getUpdatingText();
 			showProgress(str);
 			Thread t = new ShowResultThread(this, "showResult");
 			t.start();

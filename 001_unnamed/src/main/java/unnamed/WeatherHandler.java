@@ -133,7 +133,7 @@ public class WeatherHandler extends BaseHandler {
                 }
             }
 
-            Logger.a("QxinWeatherHandler", new Object[]{"RCV but no handle"});
+            Logger.error("QxinWeatherHandler", new Object[]{"RCV but no handle"});
         }
     }
 }

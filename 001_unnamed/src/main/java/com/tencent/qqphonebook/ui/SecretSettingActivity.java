@@ -346,8 +346,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 			// The phone number counts as present only if it is non-null, non-empty and not "0".
 			// Both the uuid and number lines are left out together when it is absent.
 			boolean existPhoneNumber = phoneNumber != null && !"".equals(phoneNumber) && !"0".equals(phoneNumber);
-			String vendor = DeviceInfo.c();
-			// toLowerCase will throw if DeviceInfo.c returns null.
+			String vendor = DeviceInfo.getManufacturer();
+			// toLowerCase will throw if DeviceInfo.getManufacturer returns null.
 			vendor = vendor.toLowerCase();
 			String imei = DialerUtils.a(AppUtils.a);
 			String copy = "机型： " + AppUtils.b()// 机型
@@ -510,7 +510,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 	
 	private String buildSdCardLabel() {
 		boolean on = SdCardUtils.a();
-		return Logger.a() + (on ? "(Sd卡可用)" : "(Sd卡不可用)");
+		return Logger.getLogPath() + (on ? "(Sd卡可用)" : "(Sd卡不可用)");
 	}
 	
 	private String formatFollowers(ArrayList array) {
@@ -678,7 +678,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
 			int ipAddress = wifiInfo == null ? 0: wifiInfo.getIpAddress();
 	    	if (wifiManager.isWifiEnabled()){
 	    		if (ipAddress != 0) {
-	    			Logger.c("Log", "**** WIFI is on");
+	    			Logger.debug("Log", "**** WIFI is on");
 	    			String ip = intToIpAddress(wifiInfo.getIpAddress());
 	    			ret = ip;
 	    		}

@@ -81,7 +81,7 @@ public class HTCDualSim extends AbsDaulSim {
 		try {
 			context.startActivity(in);
 		} catch (Throwable ex) {
-			Logger.a("gyz", new Object[] { ex });
+			Logger.error("gyz", new Object[] { ex });
 		}
 	}
 
@@ -158,7 +158,7 @@ public class HTCDualSim extends AbsDaulSim {
 			}
 			
 		} catch (Exception e) {
-			Logger.a("gyz", new Object[] { e });
+			Logger.error("gyz", new Object[] { e });
 			return -4;
 		}
 		return 0;
@@ -240,7 +240,7 @@ public class HTCDualSim extends AbsDaulSim {
 			// by the trailing int in sendMessageParts.
 			iccISms = ISms.Stub.asInterface(b);
 		} catch (Throwable e) {	
-			Logger.a("MicroMsg", new Object[] { e });
+			Logger.error("MicroMsg", new Object[] { e });
 			e.printStackTrace();
 		}
 			
@@ -446,7 +446,7 @@ public class HTCDualSim extends AbsDaulSim {
 	
 	@Override
 	public String getSimName(int simSlotPos, Context context) {
-		return SimInfo.getSubscriberId3(context);
+		return SimInfo.getSubscriberId(context);
 	}
 	
 	@Override
