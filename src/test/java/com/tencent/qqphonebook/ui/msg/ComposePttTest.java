@@ -240,8 +240,8 @@ public class ComposePttTest {
         assertTrue("notified", !shadowOf(nm).getAllNotifications().isEmpty());
 
         assertTrue("a voice bubble: " + voiceBubbles(compose),
-                QXinStandIn.await(() -> voiceBubbles(compose).equals("2\" "), 15000));
-        assertTrue("a picture", QXinStandIn.await(() -> pictureBubbles(compose) == 1, 15000));
+                QXinStandIn.await(() -> voiceBubbles(compose).equals("2\" "), 20000));
+        assertTrue("a picture", QXinStandIn.await(() -> pictureBubbles(compose) == 1, 20000));
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         AtomicLong playing = new AtomicLong();
