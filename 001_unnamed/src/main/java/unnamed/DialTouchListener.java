@@ -13,13 +13,13 @@ public class DialTouchListener
 {
   final TabDialActivity activity;
 
-  public DialTouchListener(TabDialActivity paramTabDialActivity)
+  public DialTouchListener(TabDialActivity activity)
   {
-    this.activity = paramTabDialActivity;
+    this.activity = activity;
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     this.activity.hideInputPad();
     // Returning false leaves the event unconsumed, so the touched view still handles it normally.

@@ -12,13 +12,13 @@ public class FinishClickListener
 {
 	final IPNOCallPhoneNumActivity activity;
 
-		public FinishClickListener(IPNOCallPhoneNumActivity paramIPNOCallPhoneNumActivity)
+		public FinishClickListener(IPNOCallPhoneNumActivity activity)
 		{
-			activity = paramIPNOCallPhoneNumActivity;
+			this.activity = activity;
 		  }
 
 		  @Override
-		  public void onClick(View paramView)
+		  public void onClick(View view)
 		  {
 		    this.activity.finish();
 		  }

@@ -11,14 +11,14 @@ class FirstMenuItemListener
   final MoreMenuProvider provider;
   final ActionPopup menu;
 
-  FirstMenuItemListener(MoreMenuProvider paramMoreMenuProvider, ActionPopup paramActionPopup)
+  FirstMenuItemListener(MoreMenuProvider provider, ActionPopup menu)
   {
-    this.provider = paramMoreMenuProvider;
-    this.menu = paramActionPopup;
+    this.provider = provider;
+    this.menu = menu;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.provider.activity.filterCallLog(0);
     this.menu.hide();

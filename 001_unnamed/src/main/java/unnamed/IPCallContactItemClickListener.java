@@ -13,19 +13,19 @@ implements AdapterView.OnItemClickListener
 {
 	final IPCallActivity activity;
 	
-	public IPCallContactItemClickListener(IPCallActivity paramIPCallActivity)
+	public IPCallContactItemClickListener(IPCallActivity activity)
 	{
-		activity = paramIPCallActivity;
+		this.activity = activity;
 	  }
 	
 	  @Override
-	  public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong)
+	  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	  {
 	    DialogUtil.dismissDialog();
 	    // A null city list means the province has no cities, so the area is complete.
-	    if (IPCallActivity.getCityLists(this.activity).get(paramInt) == null)
+	    if (IPCallActivity.getCityLists(this.activity).get(position) == null)
 	    {
-	      IPCallActivity.getSelectedArea(this.activity)[0] = IPCallActivity.getProvinces(this.activity)[paramInt];
+	      IPCallActivity.getSelectedArea(this.activity)[0] = IPCallActivity.getProvinces(this.activity)[position];
 	      IPCallActivity.getSelectedArea(this.activity)[1] = "";
 	      IPCallActivity.getIpCallSettings(this.activity).setArea(IPCallActivity.getSelectedArea(this.activity));
 	      // The value shown is "province city" with a space, and here the city part is empty.
@@ -46,7 +46,7 @@ implements AdapterView.OnItemClickListener
 	    }
 	    else
 	    {
-	      IPCallActivity.setPendingProvinceIndex(this.activity, paramInt);
+	      IPCallActivity.setPendingProvinceIndex(this.activity, position);
 	      IPCallActivity.showCityDialog(this.activity);
 	    }
 	  }

@@ -14,17 +14,17 @@ implements AdapterView.OnItemClickListener
 	final IPCallActivity activity; 
 	final String[] options;
 	
-	public IPCallDetailItemClickListener(IPCallActivity paramIPCallActivity, String[] paramArrayOfString)
+	public IPCallDetailItemClickListener(IPCallActivity activity, String[] options)
 	{
-		activity = paramIPCallActivity; 
-		options = paramArrayOfString;
+		this.activity = activity; 
+		this.options = options;
 	  }
 
 	  @Override
-	  public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong)
+	  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	  {
 	    IPCallActivity.getSecondArea(this.activity)[0] = IPCallActivity.getSecondAreaOptions(this.activity)[IPCallActivity.getPendingSecondAreaIndex(this.activity)];  
-	    IPCallActivity.setSecondAreaCityIndex(this.activity, paramInt);
+	    IPCallActivity.setSecondAreaCityIndex(this.activity, position);
 	    IPCallActivity.setSecondAreaIndex(this.activity, IPCallActivity.getPendingSecondAreaIndex(this.activity));
 	    // City index 0 means the province as a whole, so the city part is left empty.
 	    if (IPCallActivity.getSecondAreaCityIndex(this.activity) == 0)

@@ -11,28 +11,28 @@ public class IPCallInputListener
 {
 	final IPCallActivity activity; 
 		
-	public IPCallInputListener(IPCallActivity paramIPCallActivity)
+	public IPCallInputListener(IPCallActivity activity)
 	{
-		activity = paramIPCallActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onText(int paramInt, String paramString)
+	public void onText(int which, String text)
 	{
 		// Only -1 saves; any other code just closes the dialog.
-		if (paramInt == -1)
+		if (which == -1)
 		{
 			// Blank input shows a toast and returns before dismissing, so the dialog stays open
 			// for another try.
-			paramString = paramString.trim();
-			if (paramString.length() == 0)
+			text = text.trim();
+			if (text.length() == 0)
 			{
 				ToastUtils.showToastWithDuration("名单号码不能为空", Toast.LENGTH_SHORT);
 				return;
 			}
-			IPCallActivity.getIpCallSettings(this.activity).addCustomNumber(paramString);
-			IPCallActivity.getIpCallSettings(this.activity).setIpNumber(paramString);
-			IPCallActivity.getSettingValues(this.activity)[1] = paramString;
+			IPCallActivity.getIpCallSettings(this.activity).addCustomNumber(text);
+			IPCallActivity.getIpCallSettings(this.activity).setIpNumber(text);
+			IPCallActivity.getSettingValues(this.activity)[1] = text;
 			IPCallActivity.getOptionAdapter(this.activity).notifyDataSetChanged();
 		}
 	    DialogUtil.dismissDialog();

@@ -13,20 +13,20 @@ implements AdapterView.OnItemClickListener
 {
 	final IPCallActivity activity;
 
-	public IPCallMenuItemClickListener(IPCallActivity paramIPCallActivity)
+	public IPCallMenuItemClickListener(IPCallActivity activity)
 	{
-		activity = paramIPCallActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	{
 		// Without setting values no row reacts, even the mode row.
 		if (IPCallActivity.getSettingValues(this.activity) == null)
 			return;
 		if (IPCallActivity.getSettingValues(this.activity).length <= 0)
 			return;
-		switch (paramInt)
+		switch (position)
 		{
 		case 0:
 			IPCallActivity.showModeDialog(this.activity);

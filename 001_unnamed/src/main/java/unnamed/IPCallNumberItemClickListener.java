@@ -13,24 +13,24 @@ public class IPCallNumberItemClickListener
 {
 	final IPCallActivity activity;
 
-	  public IPCallNumberItemClickListener(IPCallActivity paramIPCallActivity)
+	  public IPCallNumberItemClickListener(IPCallActivity activity)
 	{
-	    activity = paramIPCallActivity;
+	    this.activity = activity;
 	  }
 
 	  @Override
-	  public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong)
+	  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	{
 	    DialogUtil.dismissDialog();
-	    if (paramInt == 2)
+	    if (position == 2)
 	    {
 	      IPCallActivity.showCustomNumberDialog(this.activity);
 	      return;
 	    }
 	    // Position indexes the IP number list directly, so rows other than 2 must exist in that
 	    // list.
-	    IPCallActivity.getIpCallSettings(this.activity).setIpNumber(IPCallActivity.getIpNumbers(this.activity)[paramInt]);
-	    IPCallActivity.getSettingValues(this.activity)[1] = IPCallActivity.getIpNumbers(this.activity)[paramInt];
+	    IPCallActivity.getIpCallSettings(this.activity).setIpNumber(IPCallActivity.getIpNumbers(this.activity)[position]);
+	    IPCallActivity.getSettingValues(this.activity)[1] = IPCallActivity.getIpNumbers(this.activity)[position];
 	    IPCallActivity.getOptionAdapter(this.activity).notifyDataSetChanged();
 	  }	
 }

@@ -13,19 +13,19 @@ implements AdapterView.OnItemClickListener
 {
 	final IPCallActivity activity;
 	
-	public IPCallSelectItemClickListener(IPCallActivity paramIPCallActivity)
+	public IPCallSelectItemClickListener(IPCallActivity activity)
 	{
-		activity = paramIPCallActivity; 
+		this.activity = activity; 
 	  }
 
 	  @Override
-	  public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong)
+	  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	  {
 	    DialogUtil.dismissDialog();
 	    // Row 0 has no city list entry, so it is handled before the offset lookup.
-	    if (paramInt == 0)
+	    if (position == 0)
 	    {
-	      IPCallActivity.getSecondArea(this.activity)[0] = IPCallActivity.getSecondAreaOptions(this.activity)[paramInt];
+	      IPCallActivity.getSecondArea(this.activity)[0] = IPCallActivity.getSecondAreaOptions(this.activity)[position];
 	      IPCallActivity.setSecondAreaIndex(this.activity, 0);
 	      IPCallActivity.getSecondArea(this.activity)[1] = "";
 	      IPCallActivity.getIpCallSettings(this.activity).setSecondArea(IPCallActivity.getSecondArea(this.activity));
@@ -33,11 +33,11 @@ implements AdapterView.OnItemClickListener
 	      IPCallActivity.getOptionAdapter(this.activity).notifyDataSetChanged();
 	    }
 	    // the options list is offset by one against the city lists
-	    else if (IPCallActivity.getCityLists(this.activity).get(paramInt - 1) == null)
+	    else if (IPCallActivity.getCityLists(this.activity).get(position - 1) == null)
 	    {
 	      // Example: option 3 reads city list 2; the index stored is the option position.
-	      IPCallActivity.getSecondArea(this.activity)[0] = IPCallActivity.getSecondAreaOptions(this.activity)[paramInt];
-	      IPCallActivity.setSecondAreaIndex(this.activity, paramInt);
+	      IPCallActivity.getSecondArea(this.activity)[0] = IPCallActivity.getSecondAreaOptions(this.activity)[position];
+	      IPCallActivity.setSecondAreaIndex(this.activity, position);
 	      IPCallActivity.getSecondArea(this.activity)[1] = "";
 	      IPCallActivity.getIpCallSettings(this.activity).setSecondArea(IPCallActivity.getSecondArea(this.activity));
 	      // A space is appended here, but row 0 and the city paths join without one.
@@ -47,7 +47,7 @@ implements AdapterView.OnItemClickListener
 	    else
 	    {
 	      // Saved so the city listener knows which option the cities belong to.
-	      IPCallActivity.setPendingSecondAreaIndex(this.activity, paramInt);
+	      IPCallActivity.setPendingSecondAreaIndex(this.activity, position);
 	      IPCallActivity.showSecondAreaCityDialog(this.activity);
 	    }
 	  }

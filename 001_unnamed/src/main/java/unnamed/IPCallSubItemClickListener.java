@@ -13,15 +13,15 @@ implements AdapterView.OnItemClickListener
 {
 	final IPCallActivity activity; 
 	
-	public IPCallSubItemClickListener(IPCallActivity paramIPCallActivity)
+	public IPCallSubItemClickListener(IPCallActivity activity)
 	{
-		activity = paramIPCallActivity;
+		this.activity = activity;
 	  }
 
 	  @Override
-	  public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong)
+	  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	  {
-	    IPCallActivity.setCityIndex(this.activity, paramInt);
+	    IPCallActivity.setCityIndex(this.activity, position);
 	    // The pending province is committed only now, so cancelling the city dialog leaves the
 	    // previous area.
 	    IPCallActivity.setProvinceIndex(this.activity, IPCallActivity.getPendingProvinceIndex(this.activity));

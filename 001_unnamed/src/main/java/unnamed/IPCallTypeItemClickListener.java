@@ -13,40 +13,40 @@ implements AdapterView.OnItemClickListener
 {
 	final IPCallActivity activity;
 
-	public IPCallTypeItemClickListener(IPCallActivity paramIPCallActivity)
+	public IPCallTypeItemClickListener(IPCallActivity activity)
 	{
-		activity = paramIPCallActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	{
 		DialogUtil.dismissDialog();
 		// Mode 2 needs no area, so it is applied at once.
-		if (paramInt == 2)
+		if (position == 2)
 		{
-			IPCallActivity.getIpCallSettings(this.activity).setMode(paramInt);
-			IPCallActivity.getSettingValues(this.activity)[0] = ("" + paramInt);
+			IPCallActivity.getIpCallSettings(this.activity).setMode(position);
+			IPCallActivity.getSettingValues(this.activity)[0] = ("" + position);
 			IPCallActivity.getOptionAdapter(this.activity).notifyDataSetChanged();
 			return;
 		}
 		if (!IPCallActivity.isAreaUnset(this.activity))
 		{
-			IPCallActivity.getIpCallSettings(this.activity).setMode(paramInt);
-			IPCallActivity.getSettingValues(this.activity)[0] = ("" + paramInt);
+			IPCallActivity.getIpCallSettings(this.activity).setMode(position);
+			IPCallActivity.getSettingValues(this.activity)[0] = ("" + position);
 			IPCallActivity.getOptionAdapter(this.activity).notifyDataSetChanged();
 			return;
 		}
 		// the area must be chosen first, the mode is applied afterwards
-		if (paramInt == 0)
+		if (position == 0)
 		{
-			IPCallActivity.setPendingMode(this.activity, paramInt);
+			IPCallActivity.setPendingMode(this.activity, position);
 			IPCallActivity.showAreaDialog(this.activity);
 			return;
 		}
 		// Any other mode is applied even with no area set.
-		IPCallActivity.getIpCallSettings(this.activity).setMode(paramInt);
-		IPCallActivity.getSettingValues(this.activity)[0] = ("" + paramInt);
+		IPCallActivity.getIpCallSettings(this.activity).setMode(position);
+		IPCallActivity.getSettingValues(this.activity)[0] = ("" + position);
 		IPCallActivity.getOptionAdapter(this.activity).notifyDataSetChanged();
 	}
 }

@@ -12,20 +12,20 @@ class IPNOCallPhoneNumDialogListener
 {
 	final IPNOCallPhoneNumMenuListener parent;
 	
-	IPNOCallPhoneNumDialogListener(IPNOCallPhoneNumMenuListener paramIPNOCallPhoneNumMenuListener)
+	IPNOCallPhoneNumDialogListener(IPNOCallPhoneNumMenuListener parent)
 	{
-		parent = paramIPNOCallPhoneNumMenuListener;
+		this.parent = parent;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		// Entry 0 is manual input; every other entry is passed on by its index.
-		if (paramInt == 0)
+		if (which == 0)
 		{
 			IPNOCallPhoneNumActivity.showInputNumberDialog(this.parent.activity);
 			return;
 		}
-		IPNOCallPhoneNumActivity.pickNumberFrom(this.parent.activity, paramInt);
+		IPNOCallPhoneNumActivity.pickNumberFrom(this.parent.activity, which);
 	}
 }

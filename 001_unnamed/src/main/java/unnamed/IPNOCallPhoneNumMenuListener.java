@@ -13,13 +13,13 @@ implements View.OnClickListener
 {
 	final IPNOCallPhoneNumActivity activity;
 		     
-	public IPNOCallPhoneNumMenuListener(IPNOCallPhoneNumActivity paramIPNOCallPhoneNumActivity)
+	public IPNOCallPhoneNumMenuListener(IPNOCallPhoneNumActivity activity)
 	{
-		activity = paramIPNOCallPhoneNumActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// The items come from an array resource whose order must match the dialog listener.
 		new AlertDialog.Builder(this.activity).setTitle(2131166007).setItems(2131230745, new IPNOCallPhoneNumDialogListener(this)).show();

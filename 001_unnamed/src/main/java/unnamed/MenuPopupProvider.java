@@ -9,17 +9,17 @@ public class MenuPopupProvider extends PopupMenuClickListener
 {
   TabDialActivity activity;
 
-  public MenuPopupProvider(TabDialActivity paramTabDialActivity)
+  public MenuPopupProvider(TabDialActivity activity)
   {
-    this.activity = paramTabDialActivity;
+    this.activity = activity;
   }
 
   @Override
   protected ActionPopup createPopup()
   {
-    ActionPopup localActionPopup = new ActionPopup(this.activity, 2130837646);
+    ActionPopup popup = new ActionPopup(this.activity, 2130837646);
     // The returned resources are not used.
     this.activity.getResources();
-    return localActionPopup;
+    return popup;
   }
 }

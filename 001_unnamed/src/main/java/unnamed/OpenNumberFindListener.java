@@ -16,17 +16,17 @@ public class OpenNumberFindListener
 {
   final TabDialActivity activity;
 
-  public OpenNumberFindListener(TabDialActivity paramTabDialActivity)
+  public OpenNumberFindListener(TabDialActivity activity)
   {
-    this.activity = paramTabDialActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The event is recorded before the activity starts, so it is counted even if the launch fails.
     ReportSettings.getInstance().recordEvent(10053, ReportKey.TOOL_PHONE_QUERY, 1, new Date().getTime(), false);
-    Intent localIntent = new Intent(this.activity, NumberFindActivity.class);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, NumberFindActivity.class);
+    this.activity.startActivity(intent);
   }
 }

@@ -20,12 +20,12 @@ public class PhoneNumItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        IPNOCallPhoneNumActivity.setSelectedPosition(activity, paramInt);
+        IPNOCallPhoneNumActivity.setSelectedPosition(activity, position);
         IPNOCallPhoneNumActivity.setItemClicked(activity, true);
         // The position and clicked flag must be set before the menu opens, because the menu
         // handlers read them.
-        paramView.showContextMenu();
+        view.showContextMenu();
     }
 }

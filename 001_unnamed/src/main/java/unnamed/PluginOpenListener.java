@@ -15,8 +15,8 @@ class PluginOpenListener implements DialogInterface.OnClickListener {
         this.manager = manager;
         this.pluginName = pluginName;
     }
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        if ( paramInt == DialogInterface.BUTTON_POSITIVE ) {
+    public void onClick(DialogInterface dialog, int which) {
+        if ( which == DialogInterface.BUTTON_POSITIVE ) {
             Intent intent = new Intent(manager.context, ToolManageActivity.class);
             // The plugin name goes in the "SymbolicName" extra so the manager screen can find the
             // plugin.
