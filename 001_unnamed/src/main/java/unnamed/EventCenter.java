@@ -35,38 +35,38 @@ public class EventCenter
    * A topic holds a bare listener until a second distinct one arrives, then it is promoted to a
    * LinkedList; registering the same listener twice is ignored.
    */
-  public void addListener(EventListener paramEventListener, String[] paramArrayOfString)
+  public void addListener(EventListener listener, String[] topics)
   {
-    if ((paramEventListener == null) || (paramArrayOfString == null))
+    if ((listener == null) || (topics == null))
       return;
     synchronized (this.lock)
     {
-      for (String str : paramArrayOfString)
+      for (String topic : topics)
       {
-        if (str == null)
+        if (topic == null)
           continue;
-        Object localObject2 = this.listeners.get(str);
-        if (localObject2 == null)
+        Object registered = this.listeners.get(topic);
+        if (registered == null)
         {
-          this.listeners.put(str, paramEventListener);
+          this.listeners.put(topic, listener);
         }
-        else if ((localObject2 instanceof EventListener))
+        else if ((registered instanceof EventListener))
         {
-          EventListener localEventListener = (EventListener)localObject2;
-          if (localEventListener == paramEventListener)
+          EventListener registeredListener = (EventListener)registered;
+          if (registeredListener == listener)
             continue;
-          LinkedList localLinkedList1 = new LinkedList();
-          localLinkedList1.add(localEventListener);
-          localLinkedList1.add(paramEventListener);
-          this.listeners.put(str, localLinkedList1);
+          LinkedList newList = new LinkedList();
+          newList.add(registeredListener);
+          newList.add(listener);
+          this.listeners.put(topic, newList);
         }
-        else if ((localObject2 instanceof List))
+        else if ((registered instanceof List))
         {
           // Casts to LinkedList, so only lists created by this class may be stored in the map.
-          LinkedList localLinkedList2 = (LinkedList)localObject2;
-          if (localLinkedList2.indexOf(paramEventListener) >= 0)
+          LinkedList registeredList = (LinkedList)registered;
+          if (registeredList.indexOf(listener) >= 0)
             continue;
-          localLinkedList2.add(paramEventListener);
+          registeredList.add(listener);
         }
       }
     }
@@ -92,44 +92,44 @@ public class EventCenter
     removeListener(topics, listener);
   }
 
-  public void removeListener(String[] paramArrayOfString, EventListener paramEventListener)
+  public void removeListener(String[] topics, EventListener listener)
   {
-    if ((paramEventListener == null) || (paramArrayOfString == null))
+    if ((listener == null) || (topics == null))
       return;
     synchronized (this.lock)
     {
-      for (String str : paramArrayOfString)
+      for (String topic : topics)
       {
-        if (str == null)
+        if (topic == null)
           continue;
-        Object localObject = this.listeners.get(str);
-        if (localObject == null)
+        Object registered = this.listeners.get(topic);
+        if (registered == null)
           continue;
-        if ((localObject instanceof EventListener))
+        if ((registered instanceof EventListener))
         {
           // Match is by identity; a list left empty after removals stays in the map.
-          if (localObject == paramEventListener)
-            this.listeners.remove(str);
+          if (registered == listener)
+            this.listeners.remove(topic);
         }
-        else if ((localObject instanceof List))
+        else if ((registered instanceof List))
         {
-          ((LinkedList)localObject).remove(paramEventListener);
+          ((LinkedList)registered).remove(listener);
         }
       }
     }
   }
 
-  public void post(String paramString, int paramInt1, int paramInt2, int paramInt3, Object paramObject)
+  public void post(String topic, int arg1, int arg2, int arg3, Object obj)
   {
-    if (paramString == null)
+    if (topic == null)
       return;
-    EventMessage localEventMessage = (EventMessage)this.pool.acquire();
-    localEventMessage.topic = paramString;
-    localEventMessage.arg1 = paramInt1;
-    localEventMessage.arg2 = paramInt2;
-    localEventMessage.arg3 = paramInt3;
-    localEventMessage.obj = paramObject;
-    this.loop.post(localEventMessage);
+    EventMessage message = (EventMessage)this.pool.acquire();
+    message.topic = topic;
+    message.arg1 = arg1;
+    message.arg2 = arg2;
+    message.arg3 = arg3;
+    message.obj = obj;
+    this.loop.post(message);
   }
 
   /**
@@ -145,34 +145,34 @@ public class EventCenter
     post(topic, arg1, arg2, arg3, obj);
   }
 
-  public void postWithType(String paramString, int paramInt1, int paramInt2, int paramInt3, Object paramObject, int paramInt4)
+  public void postWithType(String topic, int arg1, int arg2, int arg3, Object obj, int type)
   {
-    if (paramString == null)
+    if (topic == null)
       return;
-    EventMessage localEventMessage = (EventMessage)this.pool.acquire();
-    localEventMessage.topic = paramString;
-    localEventMessage.arg1 = paramInt1;
-    localEventMessage.arg2 = paramInt2;
-    localEventMessage.arg3 = paramInt3;
-    localEventMessage.obj = paramObject;
-    localEventMessage.setType(paramInt4);
-    this.loop.post(localEventMessage);
+    EventMessage message = (EventMessage)this.pool.acquire();
+    message.topic = topic;
+    message.arg1 = arg1;
+    message.arg2 = arg2;
+    message.arg3 = arg3;
+    message.obj = obj;
+    message.setType(type);
+    this.loop.post(message);
   }
 
   /**
    * Runs listeners on the calling thread instead of the loop thread.
    */
-  public void dispatchNow(String paramString, int paramInt1, int paramInt2, int paramInt3, Object paramObject)
+  public void dispatchNow(String topic, int arg1, int arg2, int arg3, Object obj)
   {
-    if (paramString == null)
+    if (topic == null)
       return;
-    EventMessage localEventMessage = (EventMessage)this.pool.acquire();
-    localEventMessage.topic = paramString;
-    localEventMessage.arg1 = paramInt1;
-    localEventMessage.arg2 = paramInt2;
-    localEventMessage.arg3 = paramInt3;
-    localEventMessage.obj = paramObject;
-    dispatch(localEventMessage);
+    EventMessage message = (EventMessage)this.pool.acquire();
+    message.topic = topic;
+    message.arg1 = arg1;
+    message.arg2 = arg2;
+    message.arg3 = arg3;
+    message.obj = obj;
+    dispatch(message);
   }
 
   public void dispatch(String topic, int arg1, int arg2, int arg3, Object obj)
@@ -180,35 +180,35 @@ public class EventCenter
     dispatchNow(topic, arg1, arg2, arg3, obj);
   }
 
-  public void dispatch(EventMessage paramEventMessage)
+  public void dispatch(EventMessage message)
   {
-    if ((paramEventMessage == null) || (paramEventMessage.topic == null))
+    if ((message == null) || (message.topic == null))
       return;
-    long l1 = System.currentTimeMillis();
-    String str = paramEventMessage.topic;
-    EventListener localEventListener1 = null;
-    LinkedList localLinkedList1 = null;
+    long startTime = System.currentTimeMillis();
+    String topic = message.topic;
+    EventListener singleListener = null;
+    LinkedList listenersCopy = null;
     // Listeners are copied out under the lock and invoked after it is released, so a listener may
     // add or remove listeners without deadlock or concurrent modification.
     synchronized (this.lock)
     {
-      Logger.debug("EventCenter", "DispatchThread", "|topic=", str);
-      Object localObject1 = this.listeners.get(str);
-      if ((localObject1 instanceof EventListener))
-        localEventListener1 = (EventListener)localObject1;
-      else if ((localObject1 instanceof List))
-        localLinkedList1 = (LinkedList)((LinkedList)localObject1).clone();
+      Logger.debug("EventCenter", "DispatchThread", "|topic=", topic);
+      Object registered = this.listeners.get(topic);
+      if ((registered instanceof EventListener))
+        singleListener = (EventListener)registered;
+      else if ((registered instanceof List))
+        listenersCopy = (LinkedList)((LinkedList)registered).clone();
     }
-    if (localEventListener1 != null)
-      localEventListener1.onEvent(str, paramEventMessage.arg1, paramEventMessage.arg2, paramEventMessage.arg3, paramEventMessage.obj);
-    if (localLinkedList1 != null)
+    if (singleListener != null)
+      singleListener.onEvent(topic, message.arg1, message.arg2, message.arg3, message.obj);
+    if (listenersCopy != null)
     {
-      for (Object localObject2 : localLinkedList1)
-        ((EventListener)localObject2).onEvent(str, paramEventMessage.arg1, paramEventMessage.arg2, paramEventMessage.arg3, paramEventMessage.obj);
+      for (Object listener : listenersCopy)
+        ((EventListener)listener).onEvent(topic, message.arg1, message.arg2, message.arg3, message.obj);
     }
-    ServiceHolder.getInstance().onDownloadResult(l1, System.currentTimeMillis(), str, paramEventMessage.arg1);
+    ServiceHolder.getInstance().onDownloadResult(startTime, System.currentTimeMillis(), topic, message.arg1);
     // The message goes back to the pool after dispatch; listeners must not keep the message object
     // itself.
-    this.pool.release(paramEventMessage);
+    this.pool.release(message);
   }
 }

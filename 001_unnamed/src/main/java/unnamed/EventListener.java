@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract interface EventListener
 {
-  public abstract void onEvent(String paramString, int paramInt1, int paramInt2, int paramInt3, Object paramObject);
+  public abstract void onEvent(String topic, int arg1, int arg2, int arg3, Object obj);
 }

@@ -20,12 +20,12 @@ public class EventLoop
   private String name;
   private EventCenter owner;
 
-  public EventLoop(String paramString, EventCenter paramEventCenter)
+  public EventLoop(String name, EventCenter owner)
   {
-    this.name = paramString;
+    this.name = name;
     if (this.name == null)
       this.name = "unknown_message_loop";
-    this.owner = paramEventCenter;
+    this.owner = owner;
   }
 
   public String getName()
@@ -33,11 +33,11 @@ public class EventLoop
     return this.name;
   }
 
-  private boolean runTask(EventMessage paramEventMessage)
+  private boolean runTask(EventMessage message)
   {
     this.taskStartTime = System.currentTimeMillis();
-    this.taskName = (paramEventMessage.topic + "|" + paramEventMessage.arg1);
-    this.owner.dispatch(paramEventMessage);
+    this.taskName = (message.topic + "|" + message.arg1);
+    this.owner.dispatch(message);
     long l = System.currentTimeMillis() - this.taskStartTime;
     Logger.debug("eventloop_performance", this.name, "|runTask|taskName=", this.taskName, "|cost=", Long.valueOf(l));
     this.taskStartTime = 0L;
@@ -56,13 +56,13 @@ public class EventLoop
         return bool;
       while (true)
       {
-        EventMessage localEventMessage = (EventMessage)this.readyQueue.poll();
-        if (localEventMessage == null)
+        EventMessage message = (EventMessage)this.readyQueue.poll();
+        if (message == null)
         {
           bool = true;
           break;
         }
-        runTask(localEventMessage);
+        runTask(message);
       }
     }
   }
@@ -74,10 +74,10 @@ public class EventLoop
       return;
     synchronized (this.queueLock)
     {
-      LinkedList localLinkedList;
+      LinkedList nextQueue;
       if (!this.highQueue.isEmpty())
       {
-        localLinkedList = this.highQueue;
+        nextQueue = this.highQueue;
         // Swaps the list objects rather than copying, and the emptied ready list becomes the new
         // pending queue.
         this.highQueue = this.readyQueue;
@@ -86,10 +86,10 @@ public class EventLoop
       {
         if (this.normalQueue.isEmpty())
           return;
-        localLinkedList = this.normalQueue;
+        nextQueue = this.normalQueue;
         this.normalQueue = this.readyQueue;
       }
-      this.readyQueue = localLinkedList;
+      this.readyQueue = nextQueue;
     }
   }
 
@@ -101,14 +101,14 @@ public class EventLoop
     }
   }
 
-  private void enqueue(EventMessage paramEventMessage)
+  private void enqueue(EventMessage message)
   {
     synchronized (this.queueLock)
     {
-      if (paramEventMessage.getType() == 1)
-        this.highQueue.add(paramEventMessage);
+      if (message.getType() == 1)
+        this.highQueue.add(message);
       else
-        this.normalQueue.add(paramEventMessage);
+        this.normalQueue.add(message);
     }
     // Starts the worker lazily on the first post.
     if (!this.running)
@@ -123,17 +123,17 @@ public class EventLoop
       if ((l > this.taskStartTime) && (l - this.taskStartTime > 60000L))
       {
         StackTraceElement[] arrayOfStackTraceElement = this.thread.getStackTrace();
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder stackText = new StringBuilder();
         if (arrayOfStackTraceElement != null)
         {
-          for (StackTraceElement localStackTraceElement : arrayOfStackTraceElement)
+          for (StackTraceElement element : arrayOfStackTraceElement)
           {
-            localStringBuilder.append(localStackTraceElement.toString());
-            localStringBuilder.append("\n");
+            stackText.append(element.toString());
+            stackText.append("\n");
           }
         }
-        Logger.error("EventLoop", new Object[] { "eventloop timeout|taskName=", this.taskName, localStringBuilder.toString() });
-        MessageServiceProvider.getInstance().report("\u8b66\u544a", "looper timeout:" + localStringBuilder.toString());
+        Logger.error("EventLoop", new Object[] { "eventloop timeout|taskName=", this.taskName, stackText.toString() });
+        MessageServiceProvider.getInstance().report("\u8b66\u544a", "looper timeout:" + stackText.toString());
         this.thread.interrupt();
       }
     }
@@ -153,10 +153,10 @@ public class EventLoop
     this.idler.wakeUp();
   }
 
-  public void post(EventMessage paramEventMessage)
+  public void post(EventMessage message)
   {
-    if (paramEventMessage != null)
-      enqueue(paramEventMessage);
+    if (message != null)
+      enqueue(message);
   }
 
   public void startThread()

@@ -17,13 +17,13 @@ public class EventMessage
   {
   }
 
-  public EventMessage(String paramString, int paramInt1, int paramInt2, int paramInt3, Object paramObject)
+  public EventMessage(String topic, int arg1, int arg2, int arg3, Object obj)
   {
-    this.topic = paramString;
-    this.arg1 = paramInt1;
-    this.arg2 = paramInt2;
-    this.arg3 = paramInt3;
-    this.obj = paramObject;
+    this.topic = topic;
+    this.arg1 = arg1;
+    this.arg2 = arg2;
+    this.arg3 = arg3;
+    this.obj = obj;
   }
 
   @Override
@@ -37,9 +37,9 @@ public class EventMessage
     this.type = 0;
   }
 
-  public void setType(int paramInt)
+  public void setType(int type)
   {
-    this.type = paramInt;
+    this.type = type;
   }
 
   public int getType()

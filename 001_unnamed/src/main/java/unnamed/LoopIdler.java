@@ -23,42 +23,42 @@ public class LoopIdler
     return this.quit;
   }
 
-  public void runLoop(EventLoop paramEventLoop)
+  public void runLoop(EventLoop loop)
   {
     this.quit = false;
     boolean bool;
     while (true)
     {
-      bool = paramEventLoop.doWork();
-      Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|doWork finish...|did_work=", Boolean.valueOf(bool) });
+      bool = loop.doWork();
+      Logger.verbose("EventLoop", new Object[] { loop.getName() + "|doWork finish...|did_work=", Boolean.valueOf(bool) });
       if (this.quit)
       {
         this.quit = true;
         break;
       }
-      Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|doDelayWork finish...|did_work=", Boolean.valueOf(bool) });
+      Logger.verbose("EventLoop", new Object[] { loop.getName() + "|doDelayWork finish...|did_work=", Boolean.valueOf(bool) });
       if (bool)
         continue;
       // Rechecks queues before waiting, so a post that arrived during doWork is not missed.
-      if (paramEventLoop.hasPendingTasks())
+      if (loop.hasPendingTasks())
       {
-        Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|doIdleWork hasTask..." });
+        Logger.verbose("EventLoop", new Object[] { loop.getName() + "|doIdleWork hasTask..." });
         continue;
       }
       synchronized (this)
       {
         try
         {
-          Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|now wait..." });
+          Logger.verbose("EventLoop", new Object[] { loop.getName() + "|now wait..." });
           // An interrupt only ends the wait; the loop then carries on.
           if (!this.woken)
             wait();
           this.woken = false;
-          Logger.verbose("EventLoop", new Object[] { paramEventLoop.getName() + "|wait end" });
+          Logger.verbose("EventLoop", new Object[] { loop.getName() + "|wait end" });
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-          localInterruptedException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }

@@ -4,10 +4,10 @@ class LoopThread extends Thread
 {
   final EventLoop owner;
 
-  LoopThread(EventLoop paramEventLoop, String paramString)
+  LoopThread(EventLoop owner, String name)
   {
-    super(paramString);
-    this.owner = paramEventLoop;
+    super(name);
+    this.owner = owner;
   }
 
   @Override
