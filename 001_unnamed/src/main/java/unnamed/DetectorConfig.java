@@ -10,17 +10,17 @@ public class DetectorConfig
   private boolean forceDetect;
   private String name;
 
-  public DetectorConfig(SimDetector paramSimDetector, String paramString)
+  public DetectorConfig(SimDetector detector, String name)
   {
-    this.detector = paramSimDetector;
-    this.name = paramString;
+    this.detector = detector;
+    this.name = name;
   }
 
-  public DetectorConfig(SimDetector paramSimDetector, String paramString, boolean paramBoolean)
+  public DetectorConfig(SimDetector detector, String name, boolean forceDetect)
   {
-    this.detector = paramSimDetector;
-    this.name = paramString;
-    this.forceDetect = paramBoolean;
+    this.detector = detector;
+    this.name = name;
+    this.forceDetect = forceDetect;
   }
 
   public SimDetector getDetector()

@@ -19,11 +19,11 @@ public class DualSimManager
   SimManager simHelper = null;
   private String simTag = null;
 
-  public static boolean isPhoneStateAction(String paramString)
+  public static boolean isPhoneStateAction(String action)
   {
     PhoneStateAction[] arrayOfPhoneStateAction = PhoneStateAction.getAllActions();
     for (int j = 0; j < arrayOfPhoneStateAction.length; j++)
-      if (arrayOfPhoneStateAction[j].getActionName().equals(paramString))
+      if (arrayOfPhoneStateAction[j].getActionName().equals(action))
         return true;
     return false;
   }
@@ -49,9 +49,9 @@ public class DualSimManager
     return this.simHelper;
   }
 
-  public void setSimTag(String paramString)
+  public void setSimTag(String tag)
   {
-    this.simTag = paramString;
+    this.simTag = tag;
   }
 
   /**
@@ -80,10 +80,10 @@ public class DualSimManager
     for (int j = 0; j < i; j++)
       if (hasSimAt(j))
       {
-        PhoneType localPhoneType = getPhoneType(j);
-        if (localPhoneType == PhoneType.CDMA)
+        PhoneType phoneType = getPhoneType(j);
+        if (phoneType == PhoneType.CDMA)
           this.cdmaAvailable = true;
-        else if (localPhoneType == PhoneType.GSM)
+        else if (phoneType == PhoneType.GSM)
           this.gsmAvailable = true;
       }
   }
@@ -105,12 +105,12 @@ public class DualSimManager
   /** The slots whose SIM is active, in slot order. */
   public ArrayList getUsableSimSlots()
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList slots = new ArrayList();
     int i = getSimCount();
     for (int j = 0; j < i; j++)
       if (hasSimAt(j))
-        localArrayList.add(Integer.valueOf(j));
-    return localArrayList;
+        slots.add(Integer.valueOf(j));
+    return slots;
   }
 
   /** With more than one usable SIM the user picks the SIM for each message. */
@@ -130,32 +130,32 @@ public class DualSimManager
     return this.simHelper.getSimInterface().isReady();
   }
 
-  public PhoneType getPhoneType(int paramInt)
+  public PhoneType getPhoneType(int slot)
   {
-    return this.simHelper.getPhoneType(paramInt);
+    return this.simHelper.getPhoneType(slot);
   }
 
-  public boolean hasSimAt(int paramInt)
+  public boolean hasSimAt(int slot)
   {
-    return this.simHelper.getSimInterface().isSimActive(paramInt);
+    return this.simHelper.getSimInterface().isSimActive(slot);
   }
 
-  public void dialNumber(Context paramContext, String paramString, int paramInt)
+  public void dialNumber(Context context, String number, int slot)
   {
     // Skipped silently when no SIM device is set.
     if (this.simHelper.getSimInterface() != null)
     {
-      DesktopCallService localDesktopCallService = (DesktopCallService)ServiceLocator.getService("DesktopCallService");
+      DesktopCallService desktopCallService = (DesktopCallService)ServiceLocator.getService("DesktopCallService");
       // With the desktop call service enabled and available, it is released and the call runs on a
       // new thread; otherwise it runs on the caller's thread.
-      if ((AppConfig.desktopCallEnabled) && (localDesktopCallService != null) && (localDesktopCallService.isCallScreenOn(paramContext)))
+      if ((AppConfig.desktopCallEnabled) && (desktopCallService != null) && (desktopCallService.isCallScreenOn(context)))
       {
-        localDesktopCallService.hideCallWindow();
-        new SimCallThread(this, paramContext, paramString, paramInt).start();
+        desktopCallService.hideCallWindow();
+        new SimCallThread(this, context, number, slot).start();
       }
       else
       {
-        this.simHelper.getSimInterface().dial(paramContext, paramString, paramInt);
+        this.simHelper.getSimInterface().dial(context, number, slot);
       }
     }
   }
@@ -170,14 +170,14 @@ public class DualSimManager
     return this.simHelper.getSimInterface().getSimList();
   }
 
-  public String getNumberFromIntent(Intent paramIntent)
+  public String getNumberFromIntent(Intent intent)
   {
-    return this.simHelper.getSimInterface().getExtraFromIntent(paramIntent);
+    return this.simHelper.getSimInterface().getExtraFromIntent(intent);
   }
 
-  public String getSimNameFromIntent(Intent paramIntent)
+  public String getSimNameFromIntent(Intent intent)
   {
-    return this.simHelper.getSimInterface().getNameFromIntent(paramIntent);
+    return this.simHelper.getSimInterface().getNameFromIntent(intent);
   }
 
   public String getSimOperator()
@@ -185,14 +185,14 @@ public class DualSimManager
     return this.simHelper.getSimInterface().getDeviceId();
   }
 
-  public PhoneType getPhoneTypeByName(String paramString)
+  public PhoneType getPhoneTypeByName(String name)
   {
-    return this.simHelper.getSimInterface().findRecord(paramString);
+    return this.simHelper.getSimInterface().findRecord(name);
   }
 
-  public int getCallState(Context paramContext, Intent paramIntent)
+  public int getCallState(Context context, Intent intent)
   {
-    return this.simHelper.getSimInterface().sendIntent(paramContext, paramIntent);
+    return this.simHelper.getSimInterface().sendIntent(context, intent);
   }
 
   public String getSimSerial()
@@ -210,9 +210,9 @@ public class DualSimManager
     return this.simHelper.getSimInterface().getDefaultUri();
   }
 
-  public int getSimState(int paramInt)
+  public int getSimState(int slot)
   {
-    return this.simHelper.getSimInterface().getSimState(paramInt);
+    return this.simHelper.getSimInterface().getSimState(slot);
   }
 
   public String getSimLine()
@@ -220,19 +220,19 @@ public class DualSimManager
     return this.simHelper.getSimInterface().getCarrierName();
   }
 
-  public String getSimIccId(int paramInt)
+  public String getSimIccId(int slot)
   {
-    return this.simHelper.getSimInterface().getSubscriberId(paramInt);
+    return this.simHelper.getSimInterface().getSubscriberId(slot);
   }
 
-  public String getSimCarrier(int paramInt)
+  public String getSimCarrier(int slot)
   {
-    return this.simHelper.getSimInterface().getSimSerial(paramInt);
+    return this.simHelper.getSimInterface().getSimSerial(slot);
   }
 
-  public boolean isSimDataEnabled(ConnectivityManager paramConnectivityManager, int paramInt)
+  public boolean isSimDataEnabled(ConnectivityManager connectivityManager, int slot)
   {
-    return this.simHelper.getSimInterface().isDataEnabled(paramConnectivityManager, paramInt);
+    return this.simHelper.getSimInterface().isDataEnabled(connectivityManager, slot);
   }
 
   public String getSimImei()
@@ -248,82 +248,82 @@ public class DualSimManager
   /**
    * A null name returns -1 without reaching the device.
    */
-  public int getSimSlotByName(String paramString)
+  public int getSimSlotByName(String operatorName)
   {
-    if (paramString == null)
+    if (operatorName == null)
       return -1;
-    return this.simHelper.getSimInterface().getSlotForOperator(paramString);
+    return this.simHelper.getSimInterface().getSlotForOperator(operatorName);
   }
 
-  public int getSimIndexByName(String paramString)
+  public int getSimIndexByName(String name)
   {
-    return this.simHelper.getSimInterface().getSlotForName(paramString);
+    return this.simHelper.getSimInterface().getSlotForName(name);
   }
 
   /**
    * A null number returns -1 without reaching the device.
    */
-  public int getSimSlotForNumber(String paramString)
+  public int getSimSlotForNumber(String name)
   {
-    if (paramString == null)
+    if (name == null)
       return -1;
-    return this.simHelper.getSimInterface().getIndexByName(paramString);
+    return this.simHelper.getSimInterface().getIndexByName(name);
   }
 
-  public int getSimSlotForType(PhoneType paramPhoneType)
+  public int getSimSlotForType(PhoneType phoneType)
   {
-    return this.simHelper.getSimInterface().processRecord(paramPhoneType);
+    return this.simHelper.getSimInterface().processRecord(phoneType);
   }
 
-  public PhoneType getPhoneTypeAt(int paramInt)
+  public PhoneType getPhoneTypeAt(int slot)
   {
-    return this.simHelper.getSimInterface().getRecord(paramInt);
+    return this.simHelper.getSimInterface().getRecord(slot);
   }
 
-  public String getSimSubscriber(int paramInt)
+  public String getSimSubscriber(int slot)
   {
-    return this.simHelper.getSimInterface().getSimOperatorName(paramInt);
+    return this.simHelper.getSimInterface().getSimOperatorName(slot);
   }
 
-  public String[] getSimNames(int paramInt)
+  public String[] getSimNames(int slot)
   {
-    return this.simHelper.getSimInterface().getSimNumbers(paramInt);
+    return this.simHelper.getSimInterface().getSimNumbers(slot);
   }
 
-  public String getSimNumberFor(String paramString)
+  public String getSimNumberFor(String name)
   {
-    return this.simHelper.getSimInterface().resolveName(paramString);
+    return this.simHelper.getSimInterface().resolveName(name);
   }
 
-  public String getSimLabel(int paramInt, Context paramContext)
+  public String getSimLabel(int slot, Context context)
   {
-    return this.simHelper.getSimInterface().getSimName(paramInt, paramContext);
+    return this.simHelper.getSimInterface().getSimName(slot, context);
   }
 
-  public Uri getSimUriAt(int paramInt)
+  public Uri getSimUriAt(int slot)
   {
-    return this.simHelper.getSimInterface().getUriForSlot(paramInt);
+    return this.simHelper.getSimInterface().getUriForSlot(slot);
   }
 
-  public int getSimCountForType(PhoneType paramPhoneType)
+  public int getSimCountForType(PhoneType phoneType)
   {
-    return this.simHelper.getSimInterface().saveRecord(paramPhoneType);
+    return this.simHelper.getSimInterface().saveRecord(phoneType);
   }
 
-  public int sendMultipartTextMessage(int paramInt, String paramString1, String paramString2, ArrayList paramArrayList1, ArrayList paramArrayList2, ArrayList paramArrayList3)
+  public int sendMultipartTextMessage(int slot, String destinationAddress, String scAddress, ArrayList parts, ArrayList sentIntents, ArrayList deliveryIntents)
   {
     Object[] arrayOfObject = new Object[4];
     arrayOfObject[0] = " DualSimManager | sendMultipartTextMessage mDualSimHelper:";
     arrayOfObject[1] = this.simHelper.getSimInterface().getClass().getName();
     arrayOfObject[2] = " simSlotPos = ";
-    arrayOfObject[3] = Integer.valueOf(paramInt);
+    arrayOfObject[3] = Integer.valueOf(slot);
     Logger.d("sendMsg", arrayOfObject);
-    return this.simHelper.getSimInterface().sendMessageParts(paramInt, paramString1, paramString2, paramArrayList1, paramArrayList2, paramArrayList3);
+    return this.simHelper.getSimInterface().sendMessageParts(slot, destinationAddress, scAddress, parts, sentIntents, deliveryIntents);
   }
 
-  public String getSimSerialAt(int paramInt)
+  public String getSimSerialAt(int slot)
   {
-    return this.simHelper.getSimInterface().getSimOperator(paramInt);
+    return this.simHelper.getSimInterface().getSimOperator(slot);
   }
 
   /**
@@ -351,18 +351,18 @@ public class DualSimManager
     return bool;
   }
 
-  public boolean switchSimDetector(DetectorConfig paramDetectorConfig)
+  public boolean switchSimDetector(DetectorConfig config)
     throws SearchException
   {
-    boolean bool = this.simHelper.switchSimDetector(paramDetectorConfig);
+    boolean bool = this.simHelper.switchSimDetector(config);
     if ((bool) && (AppBootstrap.remoteProxy != null))
       AppBootstrap.remoteProxy.onLocalEvent(1, 0, 0);
     return bool;
   }
 
-  public String getSimFromTag(String paramString)
+  public String getSimFromTag(String number)
   {
-    return this.simHelper.getSimInterface().normalizeNumber(paramString);
+    return this.simHelper.getSimInterface().normalizeNumber(number);
   }
 
   public boolean isSimReady()

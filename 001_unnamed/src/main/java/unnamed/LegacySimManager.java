@@ -24,7 +24,7 @@ public final class LegacySimManager
     this.simInterface = new SingleSim();
   }
 
-  public PhoneType getPhoneType(int paramInt)
+  public PhoneType getPhoneType(int slot)
   {
     return PhoneType.UNKNOWN;
   }
@@ -34,18 +34,18 @@ public final class LegacySimManager
     return this.simInterface;
   }
 
-  public ITelephony getTelephony(int paramInt)
+  public ITelephony getTelephony(int slot)
   {
     if (this.simInterface == null)
       return null;
-    return this.simInterface.getTelephony(AppContext.context, paramInt);
+    return this.simInterface.getTelephony(AppContext.context, slot);
   }
 
-  public int getSlotFromIntent(Intent paramIntent)
+  public int getSlotFromIntent(Intent intent)
   {
     if (this.simInterface == null)
       return 0;
-    return this.simInterface.getSlotFromIntent(paramIntent);
+    return this.simInterface.getSlotFromIntent(intent);
   }
 
   /**
@@ -56,7 +56,7 @@ public final class LegacySimManager
     return false;
   }
 
-  public boolean switchSimDetector(DetectorConfig paramDetectorConfig)
+  public boolean switchSimDetector(DetectorConfig config)
   {
     return false;
   }
