@@ -22,9 +22,9 @@ public class DialOptionAdapter extends BaseAdapter
   private String[] primaryItems;
   private String[] secondaryItems;
 
-  public DialOptionAdapter(Context paramContext)
+  public DialOptionAdapter(Context context)
   {
-    this.inflater = LayoutInflater.from(paramContext);
+    this.inflater = LayoutInflater.from(context);
   }
 
   @Override
@@ -36,13 +36,13 @@ public class DialOptionAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     return null;
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
@@ -51,42 +51,42 @@ public class DialOptionAdapter extends BaseAdapter
    * Returns null instead of throwing for missing data or any failure while binding.
    */
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView;
+    View row;
     try
     {
       // Both arrays must have an entry at this position.
-      if ((this.primaryItems != null) && (this.primaryItems.length > paramInt) && (this.primaryItems.length > 0) && (this.secondaryItems != null) && (this.secondaryItems.length > paramInt) && (this.secondaryItems.length > 0))
+      if ((this.primaryItems != null) && (this.primaryItems.length > position) && (this.primaryItems.length > 0) && (this.secondaryItems != null) && (this.secondaryItems.length > position) && (this.secondaryItems.length > 0))
       {
         // A new view is inflated each time; the recycled view is never used.
-        localView = this.inflater.inflate(2130903102, null);
+        row = this.inflater.inflate(2130903102, null);
         // rows below the mode row are disabled while the feature is off
-        if ((!this.modeSelected) && (paramInt != 0))
-          localView.setEnabled(false);
+        if ((!this.modeSelected) && (position != 0))
+          row.setEnabled(false);
         else
-          localView.setEnabled(true);
-        TextView localTextView1 = (TextView)localView.findViewById(2131427609);
-        TextView localTextView2 = (TextView)localView.findViewById(2131427610);
-        ImageView localImageView = (ImageView)localView.findViewById(2131427611);
-        if (paramInt == 0)
+          row.setEnabled(true);
+        TextView titleText = (TextView)row.findViewById(2131427609);
+        TextView valueText = (TextView)row.findViewById(2131427610);
+        ImageView arrowImage = (ImageView)row.findViewById(2131427611);
+        if (position == 0)
         {
-          localImageView.setVisibility(View.VISIBLE);
+          arrowImage.setVisibility(View.VISIBLE);
           // Mode values: "0" long distance, "1" all numbers, "2" off; any other value leaves the
           // flag and the text as they were.
           if (this.secondaryItems[0].equals("0"))
           {
-            localTextView2.setText("拨打长途时");
+            valueText.setText("拨打长途时");
             this.modeSelected = true;
           }
           else if (this.secondaryItems[0].equals("1"))
           {
-            localTextView2.setText("拨打所有号码时");
+            valueText.setText("拨打所有号码时");
             this.modeSelected = true;
           }
           else if (this.secondaryItems[0].equals("2"))
           {
-            localTextView2.setText("关闭");
+            valueText.setText("关闭");
             this.modeSelected = false;
           }
         }
@@ -94,45 +94,45 @@ public class DialOptionAdapter extends BaseAdapter
         {
           // Value 4 is View.INVISIBLE: the arrow keeps its space but is hidden on rows other than
           // 0.
-          localImageView.setVisibility(View.INVISIBLE);
-          localTextView2.setText(this.secondaryItems[paramInt]);
+          arrowImage.setVisibility(View.INVISIBLE);
+          valueText.setText(this.secondaryItems[position]);
         }
-        localTextView1.setText(this.primaryItems[paramInt]);
+        titleText.setText(this.primaryItems[position]);
         // Enabled rows only reset the second text colour; the first keeps its layout colour.
-        if ((!this.modeSelected) && (paramInt != 0))
+        if ((!this.modeSelected) && (position != 0))
         {
-          localTextView1.setTextColor(-3026479);
-          localTextView2.setTextColor(-3026479);
+          titleText.setTextColor(-3026479);
+          valueText.setTextColor(-3026479);
         }
         else
         {
-          localTextView2.setTextColor(-9079435);
+          valueText.setTextColor(-9079435);
         }
       }
       else
       {
-        localView = null;
+        row = null;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localView = null;
+      row = null;
     }
-    return localView;
+    return row;
   }
 
   /**
    * Null is ignored, so the previous items stay.
    */
-  public void setPrimaryItems(String[] paramArrayOfString)
+  public void setPrimaryItems(String[] items)
   {
-    if (paramArrayOfString != null)
-      this.primaryItems = paramArrayOfString;
+    if (items != null)
+      this.primaryItems = items;
   }
 
-  public void setSecondaryItems(String[] paramArrayOfString)
+  public void setSecondaryItems(String[] items)
   {
-    if (paramArrayOfString != null)
-      this.secondaryItems = paramArrayOfString;
+    if (items != null)
+      this.secondaryItems = items;
   }
 }

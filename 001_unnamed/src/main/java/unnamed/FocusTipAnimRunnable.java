@@ -15,9 +15,9 @@ class FocusTipAnimRunnable
 {
   final FocusTipRunnable tipTask;
   
-  FocusTipAnimRunnable(FocusTipRunnable paramFocusTipRunnable)
+  FocusTipAnimRunnable(FocusTipRunnable tipTask)
   {
-    this.tipTask = paramFocusTipRunnable;
+    this.tipTask = tipTask;
   }
   
   @Override
@@ -29,14 +29,14 @@ class FocusTipAnimRunnable
     ContactDetailActivity.getTipView(this.tipTask.activity).setVisibility(View.VISIBLE);
     
     // Horizontal shake to draw attention to the tip
-    Animation localAnimation = new TranslateAnimation(-10.0F, 10.0F, 0.0F, 0.0F);
-    localAnimation.setDuration(500L);
-    localAnimation.setRepeatCount(3);
+    Animation shake = new TranslateAnimation(-10.0F, 10.0F, 0.0F, 0.0F);
+    shake.setDuration(500L);
+    shake.setRepeatCount(3);
     // Mode 2 is REVERSE. With 3 repeats it runs 4 passes of 500 ms each, about 2 seconds in total.
-    localAnimation.setRepeatMode(Animation.REVERSE);
+    shake.setRepeatMode(Animation.REVERSE);
     
-    ContactDetailActivity.getTipView(this.tipTask.activity).setAnimation(localAnimation);
+    ContactDetailActivity.getTipView(this.tipTask.activity).setAnimation(shake);
     
-    localAnimation.startNow();
+    shake.startNow();
   }
 }

@@ -16,64 +16,64 @@ public class FocusTipRunnable
 {
   final ContactDetailActivity activity;
   
-  public FocusTipRunnable(ContactDetailActivity paramContactDetailActivity)
+  public FocusTipRunnable(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override
   public void run()
   {
-    ConfigStore localConfigStore = ConfigManager.getInstance().getPreferences();
+    ConfigStore prefs = ConfigManager.getInstance().getPreferences();
     
-    boolean bool1 = localConfigStore.getBoolean("SHOW_ADD_FOCUS_CONTACT_TIP", true);
-    if (!bool1) {
+    boolean tipEnabled = prefs.getBoolean("SHOW_ADD_FOCUS_CONTACT_TIP", true);
+    if (!tipEnabled) {
       return;
     }
-    boolean bool2 = "1".equals(new PropertyStore().getProperty("SHOW_DIAL_MARK_TIP"));
-    if (!bool2) {
+    boolean markTipEnabled = "1".equals(new PropertyStore().getProperty("SHOW_DIAL_MARK_TIP"));
+    if (!markTipEnabled) {
       return;
     }
-    ContactItem localContactItem = ContactEngine.getInstance().getContact(ContactDetailActivity.getContactId(this.activity));
-    if ((localContactItem == null) || (localContactItem.isFavorite())) {
+    ContactItem contact = ContactEngine.getInstance().getContact(ContactDetailActivity.getContactId(this.activity));
+    if ((contact == null) || (contact.isFavorite())) {
       return;
     }
-    Set localSet = ContactEngine.getInstance().getFavoriteIds();
-    if ((localSet != null) && (localSet.size() > 6)) {
+    Set favoriteIds = ContactEngine.getInstance().getFavoriteIds();
+    if ((favoriteIds != null) && (favoriteIds.size() > 6)) {
       return;
     }
-    ArrayList localArrayList = new ArrayList();
+    ArrayList recommended = new ArrayList();
     
-    MsgUtil.getRecommendContacts(localArrayList, null);
+    MsgUtil.getRecommendContacts(recommended, null);
     
     // The tip is shown only when this contact is among the recommended ones
-    boolean bool3 = false;
-    if ((localArrayList != null) && (localArrayList.size() != 0)) {
-      for (Iterator localIterator = localArrayList.iterator(); localIterator.hasNext();)
+    boolean isRecommended = false;
+    if ((recommended != null) && (recommended.size() != 0)) {
+      for (Iterator iterator = recommended.iterator(); iterator.hasNext();)
       {
-        ContactItem localObject = (ContactItem)localIterator.next();
-        if (localObject != null)
+        ContactItem recommendedContact = (ContactItem)iterator.next();
+        if (recommendedContact != null)
         {
           int i = ContactDetailActivity.getContactId(this.activity);
           
           // The contact id is compared with getTimesContacted for each recommended contact.
-          int j = localObject.getTimesContacted().intValue();
+          int j = recommendedContact.getTimesContacted().intValue();
           if (i == j)
           {
-            bool3 = true;
+            isRecommended = true;
             break;
           }
         }
       }
     }
-    if (!bool3) {
+    if (!isRecommended) {
       return;
     }
     // The flag is cleared before animating so the tip is never shown again.
-    localConfigStore.putBoolean("SHOW_ADD_FOCUS_CONTACT_TIP", false);
+    prefs.putBoolean("SHOW_ADD_FOCUS_CONTACT_TIP", false);
     
-    FocusTipAnimRunnable localFocusTipAnimRunnable = new FocusTipAnimRunnable(this);
+    FocusTipAnimRunnable animRunnable = new FocusTipAnimRunnable(this);
     
-    this.activity.runOnUiThread(localFocusTipAnimRunnable);
+    this.activity.runOnUiThread(animRunnable);
   }
 }

@@ -109,21 +109,21 @@ public class ItemActionBinder implements GestureListener {
 	}
 	
 	public boolean onScrollAt(MotionEvent e1, MotionEvent e2,
-			float paramFloat1, float paramFloat2, int paramInt) {
-		this.touchIndex = paramInt;
-		return this.onScroll(e1, e2, paramFloat1, paramFloat2);
+			float offsetX, float offsetY, int touchIndex) {
+		this.touchIndex = touchIndex;
+		return this.onScroll(e1, e2, offsetX, offsetY);
 	}
 
-	public void setTouchIndex(int paramInt) {
-		this.touchIndex = paramInt;
+	public void setTouchIndex(int touchIndex) {
+		this.touchIndex = touchIndex;
 	}
 	
 	public boolean isScrollable() {
 		return this.interactive && !this.animating;
 	}
 
-	public boolean onScroll(MotionEvent paramMotionEvent1,
-			MotionEvent paramMotionEvent2, float offsetX, float offsetY) {
+	public boolean onScroll(MotionEvent e1,
+			MotionEvent e2, float offsetX, float offsetY) {
 		// No content view attached yet, so there is nothing to move.
 		if (this.contentView == null)
 			return false;
@@ -185,7 +185,7 @@ public class ItemActionBinder implements GestureListener {
 		return rtn;
 	}
 
-	protected void applyOffset(int newOffset, boolean paramBoolean) {
+	protected void applyOffset(int newOffset, boolean animate) {
 		// Each side clamps to its own half: the SMS side to [pageWidth, maxOffset] and the dial
 		// side to [0, pageWidth].
 		if (smsSide) {
@@ -203,15 +203,15 @@ public class ItemActionBinder implements GestureListener {
 			else
 				offset = newOffset;
 		}
-		this.updateViews(paramBoolean);
+		this.updateViews(animate);
 	}
 
-	protected void updateViews(boolean paramBoolean) {
+	protected void updateViews(boolean animate) {
 		scrollContent(offset, 0);
 		if (smsSide) {
 			// SMS text scroll is measured from the rest position, so it starts at 0 when the
 			// content is centred.
-			smsText.updateScroll(this.offset - this.pageWidth, paramBoolean);
+			smsText.updateScroll(this.offset - this.pageWidth, animate);
 			// Past the threshold the progress icon hides and the device vibrates once. Dropping
 			// back re-arms the vibration.
 			if (isPastRightThreshold()) {
@@ -222,7 +222,7 @@ public class ItemActionBinder implements GestureListener {
 				this.firstShow = true;
 			}
 		} else {
-			dialText.updateScroll(this.offset, paramBoolean);
+			dialText.updateScroll(this.offset, animate);
 			if (isPastLeftThreshold()) {
 				hideDialProgress();;
 				vibrateOnce();
@@ -257,11 +257,11 @@ public class ItemActionBinder implements GestureListener {
 			this.resetToOrigin();
 	}
 
-	private void scrollContent(int paramInt1, int paramInt2) {
+	private void scrollContent(int x, int y) {
 		if (this.contentView == null)
 			return;
 		// The content is scrolled by offset - pageWidth, so the rest position maps to scrollX 0.
-		this.contentView.scrollTo(paramInt1 - this.pageWidth, 0);
+		this.contentView.scrollTo(x - this.pageWidth, 0);
 	}
 
 	public void resetToOrigin() {
@@ -284,16 +284,16 @@ public class ItemActionBinder implements GestureListener {
 		this.setSmsVisibility(View.INVISIBLE);
 	}
 
-	public void setSmsVisibility(int paramInt) {
-		smsProgress.setVisibility(paramInt);
+	public void setSmsVisibility(int visibility) {
+		smsProgress.setVisibility(visibility);
 	}
 
 	private void hideDialProgress() {
 		this.setDialVisibility(View.INVISIBLE);
 	}
 
-	public void setDialVisibility(int paramInt) {
-		dialProgress.setVisibility(paramInt);
+	public void setDialVisibility(int visibility) {
+		dialProgress.setVisibility(visibility);
 	}
 
 	public void setTexts(int textResId, int contentResId) {
@@ -401,7 +401,7 @@ public class ItemActionBinder implements GestureListener {
 		}	
 	}
 	
-	protected boolean onOffsetChanged(int paramInt) {
+	protected boolean onOffsetChanged(int newOffset) {
 		reportSelection();
 		scheduleHide();
 		if (offset == pageWidth) {
@@ -461,8 +461,8 @@ public class ItemActionBinder implements GestureListener {
 		return false;
 	}
 	
-	public void setOnScrollDialListener(ActionCallback paramOnScrollDialListener) {
-		this.listener = paramOnScrollDialListener;
+	public void setOnScrollDialListener(ActionCallback listener) {
+		this.listener = listener;
 	}
 	
 	public void attachView(View contentView) {
@@ -472,29 +472,29 @@ public class ItemActionBinder implements GestureListener {
 	}
 	
 	private void measureViews() {
-		int paramLeft = contentView.getLeft();
-		int paramRight = contentView.getRight();
-		int paramTop = contentView.getTop();
-		int paramBottom = contentView.getBottom();
+		int left = contentView.getLeft();
+		int right = contentView.getRight();
+		int top = contentView.getTop();
+		int bottom = contentView.getBottom();
 		// Exact-size measure specs of the content bounds. They are also stored in the layout
 		// params and compared on the next call.
-		int paramInt3 = View.MeasureSpec.makeMeasureSpec(paramRight - paramLeft, View.MeasureSpec.EXACTLY);
-		int paramInt4 = View.MeasureSpec.makeMeasureSpec(paramBottom - paramTop, View.MeasureSpec.EXACTLY);
+		int paramInt3 = View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY);
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(bottom - top, View.MeasureSpec.EXACTLY);
 		// Nothing changed since the last call, so pageWidth and the thresholds keep their values.
-		if ((paramInt4 == dialLayoutParams.height) && (paramInt3 == dialLayoutParams.width)) {
+		if ((heightSpec == dialLayoutParams.height) && (paramInt3 == dialLayoutParams.width)) {
 			return;
 		}
 		dialLayoutParams.width = paramInt3;
-		dialLayoutParams.height = paramInt4;
+		dialLayoutParams.height = heightSpec;
 		dialLayout.setLayoutParams(dialLayoutParams);
 		smsLayoutParams.width = paramInt3;
-		smsLayoutParams.height = paramInt4;
+		smsLayoutParams.height = heightSpec;
 		smsLayout.setLayoutParams(smsLayoutParams);
 		
-		dialLayout.doMeasure(paramInt3, paramInt4);
-		dialLayout.doLayout(true, paramLeft, paramTop, paramRight, paramBottom);
-		smsLayout.doMeasure(paramInt3, paramInt4);
-		smsLayout.doLayout(true, paramLeft, paramTop, paramRight, paramBottom);
+		dialLayout.doMeasure(paramInt3, heightSpec);
+		dialLayout.doLayout(true, left, top, right, bottom);
+		smsLayout.doMeasure(paramInt3, heightSpec);
+		smsLayout.doLayout(true, left, top, right, bottom);
 		paramInt3 = this.contentView.getWidth();
 		// For a width of 480: maxOffset 960, pageWidth and offset 480. rightThreshold becomes 480
 		// plus the SMS text's start X.
