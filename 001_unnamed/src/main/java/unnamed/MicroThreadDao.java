@@ -35,7 +35,7 @@ public class MicroThreadDao implements MessageStorageApi {
 
     @Override
     public ArrayList getConvDigest() {
-        ArrayList localArrayList = null;
+        ArrayList digests = null;
    		   	
         String selection = buildSelection(true, true, false);
         
@@ -54,14 +54,14 @@ public class MicroThreadDao implements MessageStorageApi {
                 	null);
 
             if (c != null && c.moveToFirst()) {
-                localArrayList = new ArrayList();
+                digests = new ArrayList();
                 do {
                     long threadId = c.getLong(0);
                     long date = c.getLong(1);
                     long gId = c.getLong(2);
                     int isfilter = c.getInt(3);
                     MsgSnapshot snapshot = new MsgSnapshot(Id.forGroup(threadId), date, gId, isfilter == 1? true: false);
-                    localArrayList.add(snapshot);
+                    digests.add(snapshot);
                 } while (c.moveToNext());     
             }
         } catch (Throwable e) {
@@ -72,12 +72,12 @@ public class MicroThreadDao implements MessageStorageApi {
             }
         }
         
-        return localArrayList;
+        return digests;
     }
 
     @Override
     public HashMap getConvMap(Set<Long> threadIds, boolean needGrp, boolean needNGrp) {
-        HashMap localHashMap = null;
+        HashMap convMap = null;
         
         StringBuilder builder = new StringBuilder();
         if(threadIds != null && threadIds.size() > 0) {
@@ -86,14 +86,14 @@ public class MicroThreadDao implements MessageStorageApi {
             for(Iterator<Long> it = threadIds.iterator(); it.hasNext();) {
             	builder.append(it.next()).append(",");
             }
-        	localHashMap = queryThreadMap(builder.substring(0, builder.length() - 1) + " ))", null, needGrp, needNGrp, null);
+        	convMap = queryThreadMap(builder.substring(0, builder.length() - 1) + " ))", null, needGrp, needNGrp, null);
         }
-        return  localHashMap;
+        return  convMap;
     }
 
     @Override
     public LinkedList getConversationsList(Set<Long> threadIds, boolean needGrp, boolean needNGrp) {
-        LinkedList localLinkedList = null;
+        LinkedList conversations = null;
         
         StringBuilder builder = new StringBuilder();
         if(threadIds != null && threadIds.size() > 0) {
@@ -103,10 +103,10 @@ public class MicroThreadDao implements MessageStorageApi {
             	builder.append(it.next()).append(",");
             }
             
-        	localLinkedList = queryThreadList(builder.substring(0, builder.length() - 1) + " ))", null, needGrp, needNGrp, null);
+        	conversations = queryThreadList(builder.substring(0, builder.length() - 1) + " ))", null, needGrp, needNGrp, null);
         }
         
-        return localLinkedList;
+        return conversations;
     }
 
     @Override
@@ -116,12 +116,12 @@ public class MicroThreadDao implements MessageStorageApi {
     		range = from + "," + maxCount;
     	}
     	
-        LinkedList localLinkedList = null;
+        LinkedList conversations = null;
         
-        localLinkedList = queryThreadList(null, range, needGrp, needNGrp,
+        conversations = queryThreadList(null, range, needGrp, needNGrp,
             "date desc");
         
-        return localLinkedList;
+        return conversations;
     }
     
     private HashMap queryThreadMap(String where, String range, boolean needGrp, boolean needNGrp, String sort) {
@@ -302,7 +302,7 @@ public class MicroThreadDao implements MessageStorageApi {
     
     @Override
     public long getThreadIdByRecipients(String str) {
-        long localLong = -1L;
+        long threadId = -1L;
         
         SafeCursor cursor = null;
         try {
@@ -315,7 +315,7 @@ public class MicroThreadDao implements MessageStorageApi {
         	
         	if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                localLong = cursor.getLong(0);
+                threadId = cursor.getLong(0);
             }
             
         } catch (Throwable e) {
@@ -326,7 +326,7 @@ public class MicroThreadDao implements MessageStorageApi {
             }
         }
 
-        return localLong;
+        return threadId;
     }
     
     @Override
@@ -390,8 +390,8 @@ public class MicroThreadDao implements MessageStorageApi {
     @Override
     public int markAllMsgsRead(boolean markTwoWay, boolean markGroupMessages) {
         
-        ContentValues localContentValues = new ContentValues(1);
-        localContentValues.put("read", Integer.valueOf(1));
+        ContentValues values = new ContentValues(1);
+        values.put("read", Integer.valueOf(1));
 
         String str = "read=0";
         if (markTwoWay) {
@@ -400,7 +400,7 @@ public class MicroThreadDao implements MessageStorageApi {
             str += " AND grp_id> 0";
         }
 
-        int rowCount = dbHelper.update("micromsg", localContentValues, str,
+        int rowCount = dbHelper.update("micromsg", values, str,
                 null);
         
         return rowCount;
@@ -478,7 +478,7 @@ public class MicroThreadDao implements MessageStorageApi {
 
     @Override
     public List getMsgsByColumn(String key, String threadIds) {
-        ArrayList localArrayList = null;
+        ArrayList messages = null;
         SafeCursor cursor = null;
         if (key != null) {
         	 StringBuilder sb = new StringBuilder();
@@ -504,12 +504,12 @@ public class MicroThreadDao implements MessageStorageApi {
                 cursor = dbHelper.rawQuery(sb.toString());
 
                 if (null != cursor && cursor.moveToFirst()) {
-                    localArrayList = new ArrayList();
+                    messages = new ArrayList();
 
                     do {
                     	QxinMessage item = (QxinMessage) MsgUtil.readMessage(cursor, true);
                         
-                        localArrayList.add(item);
+                        messages.add(item);
                     } while (cursor.moveToNext());
                 }
             } finally {
@@ -517,10 +517,10 @@ public class MicroThreadDao implements MessageStorageApi {
                     cursor.close();
                 }
             }
-            fillGroupNames(localArrayList);
+            fillGroupNames(messages);
         }
 
-        return localArrayList;
+        return messages;
     }
     
     @Override
@@ -567,8 +567,8 @@ public class MicroThreadDao implements MessageStorageApi {
 
     @Override
     public int markThreadRead(long threadId, Set<Id> convIds) {
-        ContentValues localContentValues = new ContentValues(1);
-        localContentValues.put("read", Integer.valueOf(1));
+        ContentValues values = new ContentValues(1);
+        values.put("read", Integer.valueOf(1));
 
         StringBuilder sb;
         String str;
@@ -586,7 +586,7 @@ public class MicroThreadDao implements MessageStorageApi {
         }
         
         str += " AND read=0";
-        int count = dbHelper.update("micromsg", localContentValues, 
+        int count = dbHelper.update("micromsg", values, 
                 str, null);
 
         return count;
@@ -594,7 +594,7 @@ public class MicroThreadDao implements MessageStorageApi {
     
     @Override
     public LinkedList getMsgList(Set<Long> threadIds) {
-        LinkedList localLinkedList = null;
+        LinkedList messages = null;
         
         StringBuilder builder = new StringBuilder();
         
@@ -620,8 +620,8 @@ public class MicroThreadDao implements MessageStorageApi {
         if (c != null) {
         	try {
         		if (c.getCount() > 0) {
-        			localLinkedList = new LinkedList<MessageItem>();
-        			MsgUtil.loadMessages(c, true, localLinkedList, null);
+        			messages = new LinkedList<MessageItem>();
+        			MsgUtil.loadMessages(c, true, messages, null);
         		}                
         	} catch (Throwable e) {
         		Logger.error("gyz", new Object[]{e});
@@ -631,7 +631,7 @@ public class MicroThreadDao implements MessageStorageApi {
         		}
         	}
         }
-        return localLinkedList;
+        return messages;
     }
 
     @Override
@@ -715,7 +715,7 @@ public class MicroThreadDao implements MessageStorageApi {
                     int sysMsgIdIdx = cursor.getColumnIndex("sys_msg_uniid");
                     int sysThreadIdIdx = cursor.getColumnIndex("sys_thread_uniid");
                     do {
-                        long localId = cursor.getLong(idIdx);
+                        long msgId = cursor.getLong(idIdx);
                         long threadId = cursor.getLong(threadIdIdx);
                         long grpId = cursor.getLong(grpIdIdx);
                         long date = cursor.getLong(dateIdx);
@@ -725,7 +725,7 @@ public class MicroThreadDao implements MessageStorageApi {
 
                         QxinMessage msg = 
                         new QxinMessage();
-                        msg.setId(Id.forGroup(localId));
+                        msg.setId(Id.forGroup(msgId));
                         msg.setThreadId(Id.forGroup(threadId));
                         msg.setGrpId(grpId);
                         msg.setMsgId(cursor.getLong(contactIdIdx));
@@ -774,23 +774,23 @@ public class MicroThreadDao implements MessageStorageApi {
     private String buildSelection(boolean needGrp, boolean needNGrp, boolean needTwoWay) {
     	StringBuilder sb = new StringBuilder();
     	sb.append("(");
-    	boolean flag = false;
+    	boolean hasClause = false;
     	if(needTwoWay) {
     		sb.append("(").append("grp_id").append(" <= 0")
 			  .append(" AND ").append("is_filter_or_stranger")
 			  .append(" = ").append(0).append(")");
-    		flag = true;
+    		hasClause = true;
     	}
     	if(needGrp) {
-    		if(flag) {
+    		if(hasClause) {
     			sb.append(" OR ");
     		}
     		sb.append("(").append("grp_id").append(" > 0)");
-    		flag = true;
+    		hasClause = true;
     	}
     	
     	if(needNGrp) {
-    		if(flag) {
+    		if(hasClause) {
     			sb.append(" OR ");
     		}
     		sb.append("is_filter_or_stranger").append(" = ").append(1);
@@ -971,8 +971,8 @@ public class MicroThreadDao implements MessageStorageApi {
             
             // thread still has messages: refresh its count and latest-message fields
             if (rowCnt <= 0) {
-                StringBuilder builder1 = new StringBuilder();
-                builder1.append("UPDATE ").append("microthreads")
+                StringBuilder countUpdate = new StringBuilder();
+                countUpdate.append("UPDATE ").append("microthreads")
                 		.append(" SET ").append("message_count")
                 		.append("=(SELECT COUNT(").append("micromsg").append(".")
                 		.append("_id").append(") FROM ")
@@ -987,10 +987,10 @@ public class MicroThreadDao implements MessageStorageApi {
                 		.append("!=").append(3)
                 		.append(") WHERE ").append("microthreads").append(".")
                 		.append("_id").append("=").append(threadId);
-                dbHelper.execSQL(builder1.toString());
-                StringBuilder builder2 = new StringBuilder();
+                dbHelper.execSQL(countUpdate.toString());
+                StringBuilder latestUpdate = new StringBuilder();
                 
-                builder2.append("UPDATE ").append("microthreads")
+                latestUpdate.append("UPDATE ").append("microthreads")
                 		.append(" SET ").append("date")
                 		.append("=(SELECT ").append("date")
                 		.append(" FROM ").append("micromsg")
@@ -1020,8 +1020,8 @@ public class MicroThreadDao implements MessageStorageApi {
                 		.append("_id")
                 		.append("=").append(threadId);
                 
-                Logger.d("micromsgdao", "updat thread=" + builder2.toString());
-                dbHelper.execSQL(builder2.toString());
+                Logger.d("micromsgdao", "updat thread=" + latestUpdate.toString());
+                dbHelper.execSQL(latestUpdate.toString());
             }
         }
     }
@@ -1061,7 +1061,7 @@ public class MicroThreadDao implements MessageStorageApi {
     }
 
     @Override
-    public int deleteDraft(long localLong) {
+    public int deleteDraft(long threadId) {
         throw new UnsupportedOperationException();
     }
 
