@@ -6,17 +6,17 @@ import android.os.Message;
 class DormancyHandlerCallback implements Handler.Callback {
   final DormancyPlot plot;
   
-  DormancyHandlerCallback(DormancyPlot paramDormancyPlot) {
-    this.plot = paramDormancyPlot;
+  DormancyHandlerCallback(DormancyPlot plot) {
+    this.plot = plot;
   }
   
   /**
    * What 0 runs a cycle, what 1 turns the toggle back on; anything else is consumed and ignored.
    */
-  public boolean handleMessage(Message paramMessage) {
-    if (paramMessage == null)
+  public boolean handleMessage(Message msg) {
+    if (msg == null)
       return true; 
-    switch (paramMessage.what) {
+    switch (msg.what) {
       default:
         return true;
       case 0:

@@ -40,22 +40,22 @@ public final class DormancyPlot {
   
   private volatile long windowStart = 0L;
   
-  public DormancyPlot(Context paramContext, PlotToggle paramPlotToggle) {
-    this.context = paramContext;
-    this.controller = paramPlotToggle;
+  public DormancyPlot(Context context, PlotToggle controller) {
+    this.context = context;
+    this.controller = controller;
   }
   
-  public void setWindow(long paramLong1, long paramLong2) {
-    this.windowStart = paramLong1;
-    this.windowEnd = paramLong2;
+  public void setWindow(long windowStart, long windowEnd) {
+    this.windowStart = windowStart;
+    this.windowEnd = windowEnd;
   }
   
   /**
    * Zero is ignored so the cycle can never become zero.
    */
-  public void setCycleMillis(long paramLong) {
-    if (0L != paramLong)
-      this.cycleMillis = paramLong; 
+  public void setCycleMillis(long cycleMillis) {
+    if (0L != cycleMillis)
+      this.cycleMillis = cycleMillis; 
   }
   
   public long getCycleMillis() {
@@ -70,8 +70,8 @@ public final class DormancyPlot {
     return this.windowEnd;
   }
   
-  public boolean isInWindow(AtomicLong paramAtomicLong) {
-    return ClockUtil.isInWindow(this.windowStart, this.windowEnd, paramAtomicLong);
+  public boolean isInWindow(AtomicLong untilChange) {
+    return ClockUtil.isInWindow(this.windowStart, this.windowEnd, untilChange);
   }
   
   final void handleCycle() {
@@ -135,7 +135,7 @@ public final class DormancyPlot {
    * First flag controls unregistering the receiver, second forces alarm cancellation even inside
    * the window.
    */
-  private synchronized void stopInternal(boolean paramBoolean1, boolean paramBoolean2) {
+  private synchronized void stopInternal(boolean unregisterReceiver, boolean force) {
     if (this.thread == null || !this.thread.isAlive())
       return; 
     try {
@@ -148,9 +148,9 @@ public final class DormancyPlot {
     this.lastCycleTime = 0L;
     this.running = false;
     // Inside the window without the force flag, the alarm and receiver are left in place.
-    if (!isInWindow(null) || paramBoolean2) {
+    if (!isInWindow(null) || force) {
       AlarmScheduler.cancelAlarm(this.context, "com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE");
-      if (paramBoolean1 && this.receiver != null)
+      if (unregisterReceiver && this.receiver != null)
         this.context.unregisterReceiver(this.receiver); 
     } 
   }

@@ -7,28 +7,28 @@ import android.content.Intent;
 class DormancyReceiver extends BroadcastReceiver {
   final DormancyPlot plot;
   
-  DormancyReceiver(DormancyPlot paramDormancyPlot) {
-    this.plot = paramDormancyPlot;
+  DormancyReceiver(DormancyPlot plot) {
+    this.plot = plot;
   }
   
   /**
    * Forwards alarm broadcasts to the plot's handler thread; they are dropped if start has not yet
    * created the handler.
    */
-  public void onReceive(Context paramContext, Intent paramIntent) {
+  public void onReceive(Context context, Intent intent) {
     Logger.error("DormancyPlot", "RetryPlotReceiver.onReceive()");
-    String str = paramIntent.getAction();
-    if (str == null) {
+    String action = intent.getAction();
+    if (action == null) {
       Logger.error("DormancyPlot", "RetryPlotReceiver.onReceive() action");
       return;
     } 
-    if ("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE".equals(str)) {
+    if ("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE".equals(action)) {
       Logger.error("DormancyPlot", "DormancyPlotReceiver() handleCycle");
       if (this.plot.handler != null)
         this.plot.handler.sendEmptyMessage(0); 
       return;
     } 
-    if ("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_SLEEP_END".equals(str)) {
+    if ("com.tencent.tpf.qxin.qxinnetwork.DormancyPlot.ACTION_DORMANCY_PLOT_ALARM_SLEEP_END".equals(action)) {
       Logger.error("DormancyPlot", "DormancyPlotReceiver() handleWake");
       if (this.plot.handler != null)
         this.plot.handler.sendEmptyMessage(1); 

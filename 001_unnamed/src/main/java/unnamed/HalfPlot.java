@@ -49,30 +49,30 @@ public final class HalfPlot {
   
   private volatile long windowStart = 0L;
   
-  public HalfPlot(Context paramContext, RetryListener paramRetryListener) {
-    this.context = paramContext;
-    this.controller = paramRetryListener;
+  public HalfPlot(Context context, RetryListener controller) {
+    this.context = context;
+    this.controller = controller;
   }
   
-  public void setWindow(long paramLong1, long paramLong2) {
-    this.windowStart = paramLong1;
-    this.windowEnd = paramLong2;
+  public void setWindow(long windowStart, long windowEnd) {
+    this.windowStart = windowStart;
+    this.windowEnd = windowEnd;
   }
   
   /**
    * Zero keeps the current value; the default is 900.
    */
-  public void setCycleSeconds(int paramInt) {
-    if (0 != paramInt)
-      this.cycleSeconds = paramInt; 
+  public void setCycleSeconds(int cycleSeconds) {
+    if (0 != cycleSeconds)
+      this.cycleSeconds = cycleSeconds; 
   }
   
   /**
    * Zero keeps the current value; the default is 600.
    */
-  public void setRetrySeconds(int paramInt) {
-    if (0 != paramInt)
-      this.retrySeconds = paramInt; 
+  public void setRetrySeconds(int retrySeconds) {
+    if (0 != retrySeconds)
+      this.retrySeconds = retrySeconds; 
   }
   
   /**
@@ -144,7 +144,7 @@ public final class HalfPlot {
    * Exits early when there is no live thread. Inside the window a non-forced stop keeps the alarms
    * and receiver.
    */
-  private synchronized void stopInternal(boolean paramBoolean) {
+  private synchronized void stopInternal(boolean force) {
     Logger.error("HalfPlot", "stop()");
     if (this.thread != null) {
       if (!this.thread.isAlive()) {
@@ -163,7 +163,7 @@ public final class HalfPlot {
       this.thread = null;
     } 
     this.running = false;
-    if (isInWindow(null) && !paramBoolean)
+    if (isInWindow(null) && !force)
       return; 
     Logger.error("HalfPlot", "stop() real");
     // Both alarm actions are cancelled, so neither can fire after a real stop.
@@ -173,7 +173,7 @@ public final class HalfPlot {
       this.context.unregisterReceiver(this.receiver); 
   }
   
-  public boolean isInWindow(AtomicLong paramAtomicLong) {
-    return ClockUtil.isInWindow(this.windowStart, this.windowEnd, paramAtomicLong);
+  public boolean isInWindow(AtomicLong untilChange) {
+    return ClockUtil.isInWindow(this.windowStart, this.windowEnd, untilChange);
   }
 }

@@ -10,18 +10,18 @@ import android.content.Intent;
 class HalfPlotReceiver extends BroadcastReceiver {
   HalfPlot plot;
   
-  HalfPlotReceiver(HalfPlot paramHalfPlot) {
-    this.plot = paramHalfPlot;
+  HalfPlotReceiver(HalfPlot plot) {
+    this.plot = plot;
   }
   
-  public void onReceive(Context paramContext, Intent paramIntent) {
+  public void onReceive(Context context, Intent intent) {
     Logger.error("HalfPlot", "RetryPlotReceiver.onReceive()");
-    String str = paramIntent.getAction();
-    if (str == null) {
+    String action = intent.getAction();
+    if (action == null) {
       Logger.error("HalfPlot", "RetryPlotReceiver.onReceive() action");
       return;
     } 
-    if ("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE".equals(str)) {
+    if ("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_CYCLE".equals(action)) {
       Logger.error("HalfPlot", "HalfPlotReceiver() ACTION_DORMANCY_PLOT_ALARM_CYCLE");
       this.plot.halfState = 1;
       // plot and its handler must be set before any broadcast arrives, because there is no null
@@ -29,7 +29,7 @@ class HalfPlotReceiver extends BroadcastReceiver {
       this.plot.handler.sendEmptyMessage(0);
       return;
     } 
-    if ("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START".equals(str)) {
+    if ("com.tencent.tpf.qxin.qxinnetwork.HalfPlot.ACTION_DORMANCY_PLOT_ALARM_START".equals(action)) {
       Logger.error("HalfPlot", "HalfPlotReceiver() ACTION_DORMANCY_PLOT_ALARM_START");
       this.plot.halfState = 0;
       this.plot.handler.sendEmptyMessage(0);

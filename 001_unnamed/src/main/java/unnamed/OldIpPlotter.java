@@ -17,27 +17,27 @@ public final class OldIpPlotter implements PlotIpProvider {
   
   private PlotQueue queue;
   
-  public OldIpPlotter(Context paramContext) {
-    this.context = paramContext;
+  public OldIpPlotter(Context context) {
+    this.context = context;
     this.queue = new PlotQueue();
   }
   
-  public void setAccountSource(AccountState paramAccountState) {
-    this.accountSource = paramAccountState;
+  public void setAccountSource(AccountState accountSource) {
+    this.accountSource = accountSource;
   }
   
-  public void setAssignedIp(HostPort paramHostPort) {
-    this.assignedIp = paramHostPort;
+  public void setAssignedIp(HostPort endpoint) {
+    this.assignedIp = endpoint;
   }
   
-  public void reset(HostPort paramHostPort) {
+  public void reset(HostPort endpoint) {
     ensureIpList();
     this.ipListHelper.setNeedRefresh();
   }
   
-  public void addIp(HostPort paramHostPort) {
+  public void addIp(HostPort endpoint) {
     ensureIpList();
-    this.ipListHelper.onEndpointResult(paramHostPort);
+    this.ipListHelper.onEndpointResult(endpoint);
   }
   
   public void refreshIpList() {
