@@ -14,17 +14,17 @@ final class GsmSmsSender
   }
 
   @Override
-  public void send(String paramString1, String paramString2)
+  public void send(String destination, String text)
   {
     // Bodies longer than 70 characters are split by the platform and each part is sent as its own
     // message, with no delivery callbacks.
-    if (paramString2.length() > 70)
+    if (text.length() > 70)
     {
-      Iterator localIterator = this.smsManager.divideMessage(paramString2).iterator();
-      while (localIterator.hasNext())
-        this.smsManager.sendTextMessage(paramString1, null, (String)localIterator.next(), null, null);
+      Iterator parts = this.smsManager.divideMessage(text).iterator();
+      while (parts.hasNext())
+        this.smsManager.sendTextMessage(destination, null, (String)parts.next(), null, null);
       return;
     }
-    this.smsManager.sendTextMessage(paramString1, null, paramString2, null, null);
+    this.smsManager.sendTextMessage(destination, null, text, null, null);
   }
 }

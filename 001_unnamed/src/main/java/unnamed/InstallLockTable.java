@@ -11,18 +11,18 @@ class InstallLockTable
   private final Object lock;
   private final HashMap pendingInstalls;
   
-  InstallLockTable(ServiceLocator paramServiceLocator)
+  InstallLockTable(ServiceLocator registry)
   {
-    this.registry = paramServiceLocator;
+    this.registry = registry;
     this.lock = new Object();
     this.pendingInstalls = new HashMap();
   }
   
-  void acquireInstall(String paramString1, String paramString2)
+  void acquireInstall(String paramString1, String className)
     throws InstallException
   {
     // Key is the plain concatenation, so ("ab","c") and ("a","bc") share one lock.
-    paramString1 = paramString1 + paramString2;
+    paramString1 = paramString1 + className;
     synchronized (this.lock)
     {
       // wait until no install with the same key is in progress
@@ -34,23 +34,23 @@ class InstallLockTable
           // take the key first.
           this.lock.wait();
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
           // Interruption aborts the install without taking the key, so the caller must not release
           // it.
           throw new InstallException("install fail,lock interrupted!");
         }
       }
-      HashMap localHashMap = this.pendingInstalls;
-      localHashMap.put(paramString1, paramString2);
+      HashMap installs = this.pendingInstalls;
+      installs.put(paramString1, className);
       return;
     }
   }
   
-  void releaseInstall(String paramString1, String paramString2)
+  void releaseInstall(String paramString1, String className)
   {
     // Must build the same key as acquireInstall or the entry is never removed.
-    paramString1 = paramString1 + paramString2;
+    paramString1 = paramString1 + className;
     synchronized (this.lock)
     {
       this.pendingInstalls.remove(paramString1);

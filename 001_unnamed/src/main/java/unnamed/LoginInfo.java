@@ -22,9 +22,9 @@ public class LoginInfo
     return this.session;
   }
 
-  public void setSession(QxinId paramQxinId)
+  public void setSession(QxinId session)
   {
-    this.session = paramQxinId;
+    this.session = session;
   }
 
   public long getUid()
@@ -32,10 +32,10 @@ public class LoginInfo
     return this.uid;
   }
 
-  public void setUid(long paramLong)
+  public void setUid(long uid)
   {
-    Logger.debug("uuid", "setUid|uuid=", Long.valueOf(paramLong));
-    this.uid = paramLong;
+    Logger.debug("uuid", "setUid|uuid=", Long.valueOf(uid));
+    this.uid = uid;
   }
 
   public String getKey()
@@ -48,18 +48,18 @@ public class LoginInfo
     return this.keyBytes;
   }
 
-  public void setKey(String paramString)
+  public void setKey(String key)
   {
-    this.key = paramString;
+    this.key = key;
     // keyBytes keeps the UTF-8 form of the last non-null key; setting null leaves the old bytes in
     // place.
     if (this.key != null)
       this.keyBytes = Utf8Codec.getUtf8Bytes(this.key);
   }
 
-  public void setRawData(byte[] paramArrayOfByte)
+  public void setRawData(byte[] rawData)
   {
-    this.rawData = paramArrayOfByte;
+    this.rawData = rawData;
   }
 
   public boolean isActive()
@@ -67,9 +67,9 @@ public class LoginInfo
     return this.active;
   }
 
-  public void setActive(boolean paramBoolean)
+  public void setActive(boolean active)
   {
-    this.active = paramBoolean;
+    this.active = active;
   }
 
   public String getAccount()
@@ -77,19 +77,19 @@ public class LoginInfo
     return this.account;
   }
 
-  public void setAccount(String paramString)
+  public void setAccount(String account)
   {
-    this.account = paramString;
+    this.account = account;
   }
 
-  public void setReady(boolean paramBoolean)
+  public void setReady(boolean ready)
   {
-    this.ready = paramBoolean;
+    this.ready = ready;
   }
 
-  public void setPending(boolean paramBoolean)
+  public void setPending(boolean pending)
   {
-    this.pending = paramBoolean;
+    this.pending = pending;
   }
 
   public short getCode()

@@ -44,7 +44,7 @@ public final class PlotMessage extends GeneratedMessageLite {
     initFields();
   }
   
-  private PlotMessage(boolean paramBoolean) {}
+  private PlotMessage(boolean noInit) {}
   
   public static PlotMessage getDefaultInstance() {
     return defaultInstance;
@@ -165,27 +165,27 @@ public final class PlotMessage extends GeneratedMessageLite {
    * Field numbers and wire types here must match getSerializedSize exactly, or the declared length
    * will disagree with the written bytes.
    */
-  public void writeTo(CodedOutputStream paramCodedOutputStream) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Computes and memoizes the size before writing, which nested-message length prefixes rely on.
     getSerializedSize();
     if (hasName())
-      paramCodedOutputStream.writeString(1, getName()); 
+      output.writeString(1, getName()); 
     if (hasConfig())
-      paramCodedOutputStream.writeMessage(2, getConfig()); 
+      output.writeMessage(2, getConfig()); 
     if (hasCount())
-      paramCodedOutputStream.writeInt32(3, getCount()); 
+      output.writeInt32(3, getCount()); 
     // Fields 4 to 7 use unsigned varints; a negative int becomes a large unsigned value rather
     // than an error.
     if (hasInterval())
-      paramCodedOutputStream.writeUInt32(4, getInterval()); 
+      output.writeUInt32(4, getInterval()); 
     if (hasRetries())
-      paramCodedOutputStream.writeUInt32(5, getRetries()); 
+      output.writeUInt32(5, getRetries()); 
     if (hasLimit())
-      paramCodedOutputStream.writeUInt32(6, getLimit()); 
+      output.writeUInt32(6, getLimit()); 
     if (hasTimeout())
-      paramCodedOutputStream.writeUInt32(7, getTimeout()); 
+      output.writeUInt32(7, getTimeout()); 
     if (hasUrl())
-      paramCodedOutputStream.writeString(8, getUrl()); 
+      output.writeString(8, getUrl()); 
   }
   
   /**
@@ -236,8 +236,8 @@ public final class PlotMessage extends GeneratedMessageLite {
     return newBuilder();
   }
   
-  public static PersonInfoBuilder newBuilderFrom(PlotMessage paramPlotMessage) {
-    return newBuilder().mergeMessage(paramPlotMessage);
+  public static PersonInfoBuilder newBuilderFrom(PlotMessage prototype) {
+    return newBuilder().mergeMessage(prototype);
   }
   
   public PersonInfoBuilder copyBuilder() {

@@ -38,13 +38,13 @@ public class PlotStatistics {
    * Sums both directions across all 48 slots.
    */
   public long getTotalBytes() {
-    long l1 = 0L;
+    long total = 0L;
     Iterator<PlotSlot> iterator = this.hourSlots.values().iterator();
     while (true) {
-      long l = l1;
+      long l = total;
       if (iterator.hasNext()) {
         PlotSlot plotSlot = iterator.next();
-        l1 = l1 + plotSlot.bytesIn + plotSlot.bytesOut;
+        total = total + plotSlot.bytesIn + plotSlot.bytesOut;
         continue;
       } 
       return l;
@@ -52,12 +52,12 @@ public class PlotStatistics {
   }
   
   public long getTotalDuration() {
-    long l1 = 0L;
+    long total = 0L;
     Iterator<PlotSlot> iterator = this.hourSlots.values().iterator();
     while (true) {
-      long l = l1;
+      long l = total;
       if (iterator.hasNext()) {
-        l1 += iterator.next().duration;
+        total += iterator.next().duration;
         continue;
       } 
       return l;
@@ -67,30 +67,30 @@ public class PlotStatistics {
   /**
    * Hour h covers slots 2h and 2h+1, so h must be 0 to 23 or the slot lookup yields null.
    */
-  public long getHourBytesIn(int paramInt) {
+  public long getHourBytesIn(int hour) {
     long l = 0L;
     for (int b = 0;; b++) {
       if (b >= 2)
         return l; 
-      l += ((PlotSlot)this.hourSlots.get(paramInt * 2 + b)).bytesIn;
+      l += ((PlotSlot)this.hourSlots.get(hour * 2 + b)).bytesIn;
     } 
   }
   
-  public long getHourBytesOut(int paramInt) {
+  public long getHourBytesOut(int hour) {
     long l = 0L;
     for (int b = 0;; b++) {
       if (b >= 2)
         return l; 
-      l += ((PlotSlot)this.hourSlots.get(paramInt * 2 + b)).bytesOut;
+      l += ((PlotSlot)this.hourSlots.get(hour * 2 + b)).bytesOut;
     } 
   }
   
-  public long getHourDuration(int paramInt) {
+  public long getHourDuration(int hour) {
     long l = 0L;
     for (int b = 0;; b++) {
       if (b >= 2)
         return l; 
-      l += ((PlotSlot)this.hourSlots.get(paramInt * 2 + b)).duration;
+      l += ((PlotSlot)this.hourSlots.get(hour * 2 + b)).duration;
     } 
   }
   
@@ -118,30 +118,30 @@ public class PlotStatistics {
    * Reusing an index replaces the earlier open record. This uses recordLock, the same lock as
    * endRecord.
    */
-  public void startRecord(int paramInt1, int paramInt2) {
+  public void startRecord(int index, int bytesIn) {
     synchronized (this.recordLock) {
       evictOldestRecord();
       cleanExpiredRecords();
       PlotRecord plotRecord = new PlotRecord();
-      plotRecord.index = paramInt1;
-      plotRecord.bytesIn = paramInt2;
+      plotRecord.index = index;
+      plotRecord.bytesIn = bytesIn;
       plotRecord.startTime = ClockUtil.now();
-      this.openRecords.put(Integer.valueOf(paramInt1), plotRecord);
+      this.openRecords.put(Integer.valueOf(index), plotRecord);
       return;
     } 
   }
   
-  public void endRecord(int paramInt1, int paramInt2) {
+  public void endRecord(int index, int bytesOut) {
     synchronized (this.recordLock) {
       // Records that are unknown or already evicted are ignored.
-      PlotRecord plotRecord = (PlotRecord)this.openRecords.get(Integer.valueOf(paramInt1));
+      PlotRecord plotRecord = (PlotRecord)this.openRecords.get(Integer.valueOf(index));
       if (plotRecord != null) {
         PlotSlot plotSlot = (PlotSlot)this.hourSlots.get(getCurrentSlot());
         if (plotSlot != null) {
-          plotRecord.bytesOut = paramInt2;
+          plotRecord.bytesOut = bytesOut;
           plotRecord.endTime = ClockUtil.now();
           plotSlot.accumulate(plotRecord);
-          this.openRecords.remove(Integer.valueOf(paramInt1));
+          this.openRecords.remove(Integer.valueOf(index));
         } 
       } 
       return;
@@ -159,9 +159,9 @@ public class PlotStatistics {
     } 
   }
   
-  private boolean isOlderThanMinutes(int paramInt, long paramLong1, long paramLong2) {
+  private boolean isOlderThanMinutes(int minutes, long fromTime, long toTime) {
     // Uses the ClockUtil.diff value divided by 60 and compares whole minutes, with sign ignored.
-    return (Math.abs(DateUtil.secondsBetween(paramLong1, paramLong2)) / 60 > paramInt);
+    return (Math.abs(DateUtil.secondsBetween(fromTime, toTime)) / 60 > minutes);
   }
   
   /**
