@@ -8,10 +8,10 @@ public class FileScanner
   /**
    * Maps the listed byte values to a step length; any other byte gives 0.
    */
-  private int mapCode(int paramInt)
+  private int mapCode(int code)
   {
     int i;
-    switch (paramInt)
+    switch (code)
     {
     case 4:
       i = 13;
@@ -44,21 +44,21 @@ public class FileScanner
     return i;
   }
 
-  public int countRecords(String paramString)
+  public int countRecords(String path)
   {
-    FileInputStream localObject1 = null;
+    FileInputStream input = null;
     try
     {
-      localObject1 = new FileInputStream(paramString);
+      input = new FileInputStream(path);
       // A file of six bytes or fewer counts as zero.
-      if (6L != localObject1.skip(6L))
+      if (6L != input.skip(6L))
         return 0;
       int i = 0;
       int j = -1;
       int k = -1;
       while (true)
       {
-        int m = localObject1.read();
+        int m = input.read();
         // Stops at end of file or at a zero byte.
         if (m <= 0)
           break;
@@ -73,28 +73,28 @@ public class FileScanner
         // skips ahead and adds 20.
         if (j == m)
         {
-          localObject1.skip(k - 1);
+          input.skip(k - 1);
           i = (int)(i + 20L);
         }
       }
       return i;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       return 0;
     }
     finally
     {
-      if (localObject1 != null)
+      if (input != null)
       {
         try
         {
-          localObject1.close();
+          input.close();
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-          localIOException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }

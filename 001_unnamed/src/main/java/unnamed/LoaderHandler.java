@@ -15,11 +15,11 @@ class LoaderHandler extends Handler
   final MsgDataLoader loader;
   private MsgDataLoader listener;
 
-  public LoaderHandler(MsgDataLoader paramDataLoader1, MsgDataLoader paramDataLoader2, Looper paramLooper)
+  public LoaderHandler(MsgDataLoader loader, MsgDataLoader listener, Looper looper)
   {
-    super(paramLooper);
-    this.loader = paramDataLoader1;
-    this.listener = paramDataLoader2;
+    super(looper);
+    this.loader = loader;
+    this.listener = listener;
   }
 
   @Override

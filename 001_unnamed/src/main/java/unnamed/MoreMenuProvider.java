@@ -11,23 +11,23 @@ public class MoreMenuProvider extends PopupMenuClickListener
 {
   TabDialActivity activity;
 
-  public MoreMenuProvider(TabDialActivity paramTabDialActivity)
+  public MoreMenuProvider(TabDialActivity activity)
   {
-    this.activity = paramTabDialActivity;
+    this.activity = activity;
   }
 
   @Override
   protected ActionPopup createPopup()
   {
-    ActionPopup localActionPopup = new ActionPopup(this.activity, 2130837647);
+    ActionPopup popup = new ActionPopup(this.activity, 2130837647);
     // Dismissing by outside touch also goes through here, so the indicator collapses on every
     // close path.
-    localActionPopup.setOnDismissListener(new MenuDismissListener(this));
-    Resources localResources = this.activity.getResources();
+    popup.setOnDismissListener(new MenuDismissListener(this));
+    Resources resources = this.activity.getResources();
     // The item ids 0 and 1 match the order the items are added.
-    localActionPopup.addItem(0, localResources.getString(2131167066), localResources.getDrawable(2130838342), new FirstMenuItemListener(this, localActionPopup));
-    localActionPopup.addItem(1, localResources.getString(2131167067), localResources.getDrawable(2130838203), new SecondMenuItemListener(this, localActionPopup));
-    return localActionPopup;
+    popup.addItem(0, resources.getString(2131167066), resources.getDrawable(2130838342), new FirstMenuItemListener(this, popup));
+    popup.addItem(1, resources.getString(2131167067), resources.getDrawable(2130838203), new SecondMenuItemListener(this, popup));
+    return popup;
   }
 
   @Override

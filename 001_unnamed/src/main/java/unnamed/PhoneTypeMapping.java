@@ -14,21 +14,21 @@ public class PhoneTypeMapping
     {
       PHONE_TYPE_SWITCH_MAP[PhoneType.CDMA.ordinal()] = 1;
     }
-    catch (NoSuchFieldError localNoSuchFieldError1)
+    catch (NoSuchFieldError e)
     {
     }
     try
     {
       PHONE_TYPE_SWITCH_MAP[PhoneType.GSM.ordinal()] = 2;
     }
-    catch (NoSuchFieldError localNoSuchFieldError2)
+    catch (NoSuchFieldError e)
     {
     }
     try
     {
       PHONE_TYPE_SWITCH_MAP[PhoneType.UNKNOWN.ordinal()] = 3;
     }
-    catch (NoSuchFieldError localNoSuchFieldError3)
+    catch (NoSuchFieldError e)
     {
     }
   }
