@@ -73,29 +73,29 @@ public class FriendEngine implements ContactStore{
 else{
 		ensureLoaded();
 		Logger.d("friendEngine", "MicroMsgFriendEngine:updateData");
-		HashSet<Long> localSyncIds;
+		HashSet<Long> notifySet;
 		RecordEntry record;
 		
 		if ((records == null) || !loaded) {
 			return;
 		}
 		
-		long localSyncRefreshV8RW = System.nanoTime();
+		long startTime = System.nanoTime();
 		
-		localSyncIds = new HashSet<Long>();
+		notifySet = new HashSet<Long>();
 		for (Iterator iter = records.values().iterator(); 
 			iter.hasNext();) {
 			 record = (RecordEntry)iter.next();
-			 if ((record != null) && refreshContact(record, localSyncIds) && record.isEnabled()){
+			 if ((record != null) && refreshContact(record, notifySet) && record.isEnabled()){
 				 newFriendPending = true;
 			  }
 		}
 		
-		Logger.d("friendEngine", "update step1 time=", System.nanoTime() - localSyncRefreshV8RW);
-        localSyncRefreshV8RW = System.nanoTime();
-        MessageServiceProvider.getInstance().putLongRange("Q信好友列表加载速度", localSyncRefreshV8RW, 0L );
+		Logger.d("friendEngine", "update step1 time=", System.nanoTime() - startTime);
+        startTime = System.nanoTime();
+        MessageServiceProvider.getInstance().putLongRange("Q信好友列表加载速度", startTime, 0L );
 		
-		 Logger.d("friendEngine", "update step2 time=", System.nanoTime() - localSyncRefreshV8RW);
+		 Logger.d("friendEngine", "update step2 time=", System.nanoTime() - startTime);
 		}
 	}
 	 
@@ -391,10 +391,10 @@ else{
 						friendsById.clear();
 						uuidToId.clear();
 						queueFlushed = false;
-						long localSyncLoadV8RW = System.nanoTime();
+						long loadStart = System.nanoTime();
 						friendDb.loadFriends(friendsById, uuidToId, 
 								loadQueue);
-						Logger.d("friendEngine", "friend size=", friendsById.size(),	"|time=",System.nanoTime() - localSyncLoadV8RW);
+						Logger.d("friendEngine", "friend size=", friendsById.size(),	"|time=",System.nanoTime() - loadStart);
 						  loaded = true;
 					}
 				}
@@ -526,9 +526,9 @@ else{
 			ensureCacheReady();
 		    Long id = null;
 		    
-		    ConcurrentHashMap localMFMap = uuidToId;
-		    if (localMFMap != null) {
-		        id = (Long) localMFMap.get(uuid);
+		    ConcurrentHashMap uuidMap = uuidToId;
+		    if (uuidMap != null) {
+		        id = (Long) uuidMap.get(uuid);
 		    } else{
 		        return null;
 		    }
@@ -592,13 +592,13 @@ else{
 			}
 			uins = new ArrayList();
 
-			Long localId = null;
+			Long uin = null;
 			
 			for (int i = 0; i < phoneNumbers.size(); i++) {
-				localId = PhoneFormatter.parseContactId((String) phoneNumbers
+				uin = PhoneFormatter.parseContactId((String) phoneNumbers
 						.get(i));
-				if ((localId != null) && localId != 0L) {
-				    uins.add(localId);
+				if ((uin != null) && uin != 0L) {
+				    uins.add(uin);
 				}
 			}
 			
