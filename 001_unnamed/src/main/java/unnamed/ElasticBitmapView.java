@@ -39,13 +39,13 @@ public class ElasticBitmapView extends AnimNode implements GestureListener {
      * starts in state 1 at scale 0.5. offsetX centres the scaled bitmap: width 200 and bitmap
      * width 100 give 50.
      */
-    public ElasticBitmapView(int i, int i2, int i3, int i4, int i5, int i6, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, Bitmap[] bitmapArr, Bitmap[] bitmapArr2, int[] iArr) {
-        super(i, i2, i3, i4, i5, i6);
+    public ElasticBitmapView(int x, int y, int width, int height, int startDelay, int duration, Bitmap scaleBitmap, Bitmap baseBitmap, Bitmap fallbackBitmap, Bitmap[] inFrames, Bitmap[] outFrames, int[] durations) {
+        super(x, y, width, height, startDelay, duration);
         this.minScale = 0.5f;
-        if (bitmap != null) {
-            this.scaleBitmap = bitmap;
-            this.baseBitmap = bitmap2;
-            this.fallbackBitmap = bitmap3;
+        if (scaleBitmap != null) {
+            this.scaleBitmap = scaleBitmap;
+            this.baseBitmap = baseBitmap;
+            this.fallbackBitmap = fallbackBitmap;
             this.centerX = this.scaleBitmap.getWidth() >> 1;
             this.centerY = this.scaleBitmap.getHeight() >> 1;
             this.stateIndex = 1;
@@ -54,8 +54,8 @@ public class ElasticBitmapView extends AnimNode implements GestureListener {
             this.offsetX = (int) (((double) (this.width - this.scaleBitmap.getWidth())) * 0.5d);
             this.offsetY = (int) (((double) (this.baseBitmap.getHeight() - this.scaleBitmap.getHeight())) * 0.5d);
         }
-        this.inAnim = new FrameAnimation(bitmapArr, iArr);
-        this.outAnim = new FrameAnimation(bitmapArr2, iArr);
+        this.inAnim = new FrameAnimation(inFrames, durations);
+        this.outAnim = new FrameAnimation(outFrames, durations);
         this.bitmapPaint = new Paint(1);
         this.bitmapPaint.setFilterBitmap(true);
         this.interpolator = new OvershootInterpolator(2.0f);
