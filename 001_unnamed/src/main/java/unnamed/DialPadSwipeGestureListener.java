@@ -16,61 +16,61 @@ class DialPadSwipeGestureListener implements GestureDetector.OnGestureListener
         controller = dialpadcontroller;
     }
 
-    public boolean onDown(MotionEvent motionevent)
+    public boolean onDown(MotionEvent e)
     {
         return false;
     }
 
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1,
-                           float f, float f1)
+    public boolean onFling(MotionEvent e1, MotionEvent e2,
+                           float velocityX, float velocityY)
     {
-        boolean flag;
+        boolean handled;
 
         // The y velocity is in pixels per second; above 2000 counts as a downward fling.
-        if (f1 > 2000F)
+        if (velocityY > 2000F)
         {
             controller.setPadVisible(false);
             scrollOffset = 0.0F;
-            flag = true;
+            handled = true;
         }
         else
         {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 
-    public void onLongPress(MotionEvent motionevent)
+    public void onLongPress(MotionEvent e)
     {
     }
 
-    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1,
-                            float f, float f1)
+    public boolean onScroll(MotionEvent e1, MotionEvent e2,
+                            float distanceX, float distanceY)
     {
         // Scroll deltas are old minus new, so a downward drag gives negative values; the pad
         // closes once they total -190 px. The sum is never reset between gestures without a close.
-        scrollOffset += f1;
-        boolean flag;
+        scrollOffset += distanceY;
+        boolean handled;
 
         if (scrollOffset < -190F)
         {
             controller.setPadVisible(false);
             scrollOffset = 0.0F;
-            flag = true;
+            handled = true;
         }
         else
         {
-            flag = false;
+            handled = false;
         }
-        return flag;
+        return handled;
     }
 
-    public void onShowPress(MotionEvent motionevent)
+    public void onShowPress(MotionEvent e)
     {
 
     }
 
-    public boolean onSingleTapUp(MotionEvent motionevent)
+    public boolean onSingleTapUp(MotionEvent e)
     {
         return false;
     }
