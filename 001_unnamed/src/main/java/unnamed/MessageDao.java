@@ -118,14 +118,14 @@ public class MessageDao extends MicroThreadDao {
     private String buildIdInList(ArrayList<Long> clo) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("(");
-        for (Long l2 : clo) {
-            long l3 = l2;
+        for (Long boxedId : clo) {
+            long id = boxedId;
             // The opening "(" takes up length 1, so any length above 1 means an id has already
             // been written.
             if (stringBuilder.length() > 1) {
                 stringBuilder.append(",");
             }
-            stringBuilder.append(l3);
+            stringBuilder.append(id);
         }
         stringBuilder.append(")");
         return stringBuilder.toString();
@@ -148,7 +148,7 @@ public class MessageDao extends MicroThreadDao {
      * Inserts a message with the pending status into the given folder type, with caller-supplied
      * date and read flag. Returns the new row id, or -1 if the insert fails.
      */
-    public long insertMessageToFolder(QxinMessage qxinMessage, int n2, Long l2, boolean bl2) {
+    public long insertMessageToFolder(QxinMessage qxinMessage, int type, Long date, boolean read) {
         Logger.debug("sendMsg", "addMessageToFolder:attachmentId=" + qxinMessage.getAttachmentId());
         ContentValues contentValues = new ContentValues();
         contentValues.put("msg_id", Long.valueOf(qxinMessage.getMsgId()));
@@ -160,9 +160,9 @@ public class MessageDao extends MicroThreadDao {
         } else {
             contentValues.put("address", qxinMessage.getAddress());
         }
-        contentValues.put("type", Integer.valueOf(n2));
-        contentValues.put("date", l2);
-        contentValues.put("read", Integer.valueOf(bl2 ? 1 : 0));
+        contentValues.put("type", Integer.valueOf(type));
+        contentValues.put("date", date);
+        contentValues.put("read", Integer.valueOf(read ? 1 : 0));
         contentValues.put("subject", qxinMessage.getSubject());
         contentValues.put("body", qxinMessage.getBody());
         contentValues.put("status", Integer.valueOf(DbUtils.getPendingStatus(true)));
@@ -219,9 +219,9 @@ public class MessageDao extends MicroThreadDao {
                         contentValues.put("sys_thread_uniid", Long.valueOf(qxinMessage.getSysThreadId().getId()));
                     }
                     contentValues.put("need_resend_by_sysmsg_when_fail", Byte.valueOf(qxinMessage.getNeedResendBySysMsgWhenFail()));
-                    long l2 = sQLiteDatabase.insert("micromsg", "_id", contentValues);
-                    if (l2 > 0L) {
-                        qxinMessage.setId(IdModel.Id.forGroup(l2));
+                    long rowId = sQLiteDatabase.insert("micromsg", "_id", contentValues);
+                    if (rowId > 0L) {
+                        qxinMessage.setId(IdModel.Id.forGroup(rowId));
                         arrayList.add(qxinMessage);
                     }
                 }
@@ -298,21 +298,21 @@ public class MessageDao extends MicroThreadDao {
             if (safeCursor != null && safeCursor.moveToFirst()) {
                 result = new ArrayList<MessageItem>();
                 do {
-                    long l2 = safeCursor.getLong(1);
-                    long l3 = safeCursor.getLong(2);
+                    long msgId = safeCursor.getLong(1);
+                    long grpId = safeCursor.getLong(2);
                     String address = safeCursor.getString(3);
                     // Every row is checked against the whole input, so cost grows as rows times
                     // items. An item matched by several rows is added once for each row.
                     for (MessageItem messageItem : list) {
                         boolean matched = false;
-                        if (messageItem.getMsgId() == l2) {
+                        if (messageItem.getMsgId() == msgId) {
                             // A grp_id of zero or less means a person-to-person message. For
                             // those, address comparison decides, because msg_id alone may collide
                             // across senders.
-                            if (messageItem.getGrpId() <= 0L && l3 <= 0L) {
+                            if (messageItem.getGrpId() <= 0L && grpId <= 0L) {
                                 matched = PhoneNumberUtils.compare(address, messageItem.getAddress());
                             } else {
-                                matched = l3 == messageItem.getGrpId();
+                                matched = grpId == messageItem.getGrpId();
                             }
                         }
                         if (matched) {
@@ -340,7 +340,7 @@ public class MessageDao extends MicroThreadDao {
      * or by phone-number equality.
      */
     public boolean existsMessage(MessageItem messageItem) {
-        boolean bl2 = false;
+        boolean exists = false;
         if (messageItem == null) {
             return false;
         }
@@ -378,34 +378,34 @@ public class MessageDao extends MicroThreadDao {
             // PHONE_NUMBERS_EQUAL.
             safeCursor = this.dbHelper.query("micromsg", null, stringBuilder.toString(), new String[]{String.valueOf(messageItem.getMsgId()), messageItem.getAddress(), messageItem.getAddress()}, null, null, null);
             // A null cursor throws here. The catch turns that into false.
-            bl2 = safeCursor.getCount() > 0;
+            exists = safeCursor.getCount() > 0;
         }
         catch (Exception exception) {
-            bl2 = false;
+            exists = false;
         }
         finally {
             if (safeCursor != null) {
                 safeCursor.close();
             }
         }
-        return bl2;
+        return exists;
     }
 
-    public boolean updateResendFlag(long l2, byte by2) {
+    public boolean updateResendFlag(long id, byte needResend) {
         ContentValues contentValues = new ContentValues(1);
-        contentValues.put("need_resend_by_sysmsg_when_fail", Byte.valueOf(by2));
-        return this.dbHelper.update("micromsg", contentValues, "_id=" + l2, null) > 0;
+        contentValues.put("need_resend_by_sysmsg_when_fail", Byte.valueOf(needResend));
+        return this.dbHelper.update("micromsg", contentValues, "_id=" + id, null) > 0;
     }
 
     /**
      * Returns msg_ids of type 1 messages in the thread whose status is 1024 or 33, excluding any
      * ids in the list. Returns null only if the query gives no cursor.
      */
-    public ArrayList<Long> getUnsentMsgIds(IdModel.Id id2, List<Long> list) {
+    public ArrayList<Long> getUnsentMsgIds(IdModel.Id threadId, List<Long> list) {
         ArrayList<Long> arrayList = null;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("thread_id");
-        stringBuilder.append("=").append(id2.getId());
+        stringBuilder.append("=").append(threadId.getId());
         stringBuilder.append(" AND ");
         stringBuilder.append("type").append("=").append(1);
         stringBuilder.append(" AND ");
@@ -419,11 +419,11 @@ public class MessageDao extends MicroThreadDao {
             int size = list.size();
             stringBuilder.append(" AND ");
             stringBuilder.append("msg_id NOT IN (");
-            for (int n2 = 0; n2 < size; ++n2) {
-                if (n2 != 0) {
+            for (int i = 0; i < size; ++i) {
+                if (i != 0) {
                     stringBuilder.append(',');
                 }
-                stringBuilder.append(list.get(n2));
+                stringBuilder.append(list.get(i));
             }
             stringBuilder.append(')');
         }
@@ -445,26 +445,26 @@ public class MessageDao extends MicroThreadDao {
     }
 
     /**
-     * Parallel arrays: arrl and arrl2 hold the old sys id and date that identify each row, and
-     * arrlong holds the new sys id. arrinteger, if not null, holds the read flags. Every array
-     * must be at least as long as arrl. A shorter one throws inside the try and is only logged.
+     * Parallel arrays: oldSysMsgIds and dates hold the old sys id and date that identify each row, and
+     * newSysMsgIds holds the new sys id. readFlags, if not null, holds the read flags. Every array
+     * must be at least as long as oldSysMsgIds. A shorter one throws inside the try and is only logged.
      */
-    public boolean updateReadBySysMsgIds(long[] arrl, long[] arrl2, Long[] arrlong, Integer[] arrinteger) {
+    public boolean updateReadBySysMsgIds(long[] oldSysMsgIds, long[] dates, Long[] newSysMsgIds, Integer[] readFlags) {
         try {
             ArrayList<ContentValues> arrayList = new ArrayList<ContentValues>();
-            ArrayList<String> arrayList2 = new ArrayList<String>();
-            int n2 = 0;
-            while (n2 < arrl.length) {
-                arrayList2.add("sys_msg_uniid=" + arrl[n2] + " AND date=" + arrl2[n2]);
+            ArrayList<String> wheres = new ArrayList<String>();
+            int i = 0;
+            while (i < oldSysMsgIds.length) {
+                wheres.add("sys_msg_uniid=" + oldSysMsgIds[i] + " AND date=" + dates[i]);
                 ContentValues contentValues = new ContentValues(1);
-                contentValues.put("sys_msg_uniid", arrlong[n2]);
-                if (arrinteger != null) {
-                    contentValues.put("read", arrinteger[n2]);
+                contentValues.put("sys_msg_uniid", newSysMsgIds[i]);
+                if (readFlags != null) {
+                    contentValues.put("read", readFlags[i]);
                 }
                 arrayList.add(contentValues);
-                ++n2;
+                ++i;
             }
-            this.dbHelper.batchUpdate("micromsg", arrayList2, arrayList);
+            this.dbHelper.batchUpdate("micromsg", wheres, arrayList);
         }
         catch (Exception exception) {
             Logger.error("gyz", exception);
@@ -474,39 +474,39 @@ public class MessageDao extends MicroThreadDao {
     }
 
     /**
-     * Rewrites sys_msg_uniid from l2 to l4 on the row matching (l2, date l3). The read flag is
-     * also set when n2 is non-null.
+     * Rewrites sys_msg_uniid from oldSysMsgId to newSysMsgId on the row matching (oldSysMsgId, date). The read flag is
+     * also set when read is non-null.
      */
-    public boolean updateSysMsgIdAndRead(long l2, long l3, long l4, Integer n2) {
-        String where = new StringBuilder().append("sys_msg_uniid").append("=").append(l2).append(" AND ")
-                .append("date").append("=").append(l3).toString();
+    public boolean updateSysMsgIdAndRead(long oldSysMsgId, long date, long newSysMsgId, Integer read) {
+        String where = new StringBuilder().append("sys_msg_uniid").append("=").append(oldSysMsgId).append(" AND ")
+                .append("date").append("=").append(date).toString();
         ContentValues contentValues = new ContentValues(1);
-        contentValues.put("sys_msg_uniid", Long.valueOf(l4));
-        if (n2 != null) {
-            contentValues.put("read", n2);
+        contentValues.put("sys_msg_uniid", Long.valueOf(newSysMsgId));
+        if (read != null) {
+            contentValues.put("read", read);
         }
         return this.dbHelper.update("micromsg", contentValues, where, null) > 0;
     }
 
-    public boolean updateSeenAndRead(long l2, int n2, int n3) {
+    public boolean updateSeenAndRead(long id, int seen, int read) {
         ContentValues contentValues = new ContentValues(1);
-        contentValues.put("seen", Integer.valueOf(n2));
-        contentValues.put("read", Integer.valueOf(n3));
-        return this.dbHelper.update("micromsg", contentValues, "_id=" + l2, null) > 0;
+        contentValues.put("seen", Integer.valueOf(seen));
+        contentValues.put("read", Integer.valueOf(read));
+        return this.dbHelper.update("micromsg", contentValues, "_id=" + id, null) > 0;
     }
 
     /**
-     * Sets both sys ids on the row with _id l2 and returns the number of rows changed.
+     * Sets both sys ids on the row with _id id and returns the number of rows changed.
      */
-    public int updateSysIds(long l2, long l3, long l4) {
+    public int updateSysIds(long id, long sysMsgId, long sysThreadId) {
         ContentValues contentValues = new ContentValues(2);
-        contentValues.put("sys_msg_uniid", Long.valueOf(l3));
-        contentValues.put("sys_thread_uniid", Long.valueOf(l4));
-        return this.dbHelper.update("micromsg", contentValues, "_id=" + l2, null);
+        contentValues.put("sys_msg_uniid", Long.valueOf(sysMsgId));
+        contentValues.put("sys_thread_uniid", Long.valueOf(sysThreadId));
+        return this.dbHelper.update("micromsg", contentValues, "_id=" + id, null);
     }
 
-    public MessageItem refreshThreadSummary(long l2) {
-        SafeCursor safeCursor = this.dbHelper.query("micromsg", null, "msg_id=" + l2, null, null, null, null);
+    public MessageItem refreshThreadSummary(long msgId) {
+        SafeCursor safeCursor = this.dbHelper.query("micromsg", null, "msg_id=" + msgId, null, null, null, null);
         return this.parseFirstMessage(safeCursor);
     }
 
@@ -514,9 +514,9 @@ public class MessageDao extends MicroThreadDao {
      * Despite the method name, this only reads: it returns the _id of the first type 1 row with
      * the given msg_id, or 0 if none is found or the query fails.
      */
-    public long deleteMessageAttachments(long l2) {
+    public long deleteMessageAttachments(long msgId) {
         SafeCursor safeCursor = null;
-        String where = new StringBuilder().append("msg_id").append("=").append(l2).append(" AND ").append("type = 1").toString();
+        String where = new StringBuilder().append("msg_id").append("=").append(msgId).append(" AND ").append("type = 1").toString();
         try {
             safeCursor = this.dbHelper.query("micromsg", new String[]{"_id"}, where, null, null, null, null);
             if (safeCursor != null && safeCursor.moveToFirst()) {
@@ -537,13 +537,13 @@ public class MessageDao extends MicroThreadDao {
     }
 
     /**
-     * Only l3 is used. Every row whose address text equals l3 is changed to "-10000", the same
+     * Only address is used. Every row whose address text equals address is changed to "-10000", the same
      * value insertMessageToFolder uses for the admin.
      */
-    public int hideAddress(long l2, long l3) {
+    public int hideAddress(long unused, long address) {
         ContentValues contentValues = new ContentValues(1);
         contentValues.put("address", "-10000");
-        return this.dbHelper.update("micromsg", contentValues, "address='" + String.valueOf(l3) + "'", null);
+        return this.dbHelper.update("micromsg", contentValues, "address='" + String.valueOf(address) + "'", null);
     }
 
     /**
@@ -569,15 +569,15 @@ public class MessageDao extends MicroThreadDao {
      * Sets the filter/stranger flag on the listed thread ids. A null or empty list changes nothing
      * and returns 0.
      */
-    public int setThreadFilterOrStranger(ArrayList<Long> arrayList, boolean bl2) {
-        int n2 = 0;
-        if (arrayList != null && arrayList.size() != 0) {
-            String string = this.buildIdInList(arrayList);
+    public int setThreadFilterOrStranger(ArrayList<Long> threadIds, boolean filterOrStranger) {
+        int count = 0;
+        if (threadIds != null && threadIds.size() != 0) {
+            String string = this.buildIdInList(threadIds);
             ContentValues contentValues = new ContentValues(1);
-            contentValues.put("is_filter_or_stranger", Integer.valueOf(bl2 ? 1 : 0));
-            n2 = this.dbHelper.update("microthreads", contentValues, "_id IN " + string, null);
+            contentValues.put("is_filter_or_stranger", Integer.valueOf(filterOrStranger ? 1 : 0));
+            count = this.dbHelper.update("microthreads", contentValues, "_id IN " + string, null);
         }
-        return n2;
+        return count;
     }
 
     /**
@@ -589,89 +589,89 @@ public class MessageDao extends MicroThreadDao {
             return 0;
         }
         ArrayList<ContentValues> arrayList = new ArrayList<ContentValues>();
-        ArrayList<String> arrayList2 = new ArrayList<String>();
-        int n3 = list.size();
-        for (int n4 = 0; n4 < n3; ++n4) {
-            QxinMessage qxinMessage = (QxinMessage) list.get(n4);
+        ArrayList<String> wheres = new ArrayList<String>();
+        int size = list.size();
+        for (int i = 0; i < size; ++i) {
+            QxinMessage qxinMessage = (QxinMessage) list.get(i);
             if (qxinMessage != null && !IdModel.Id.isEmpty(qxinMessage.getSysMsgId()) && !IdModel.Id.isEmpty(qxinMessage.getSysThreadId())) {
                 Logger.debug("UPDATE2", qxinMessage.getSysMsgId().getId(), qxinMessage.getSysThreadId().getId());
-                arrayList2.add("_id=" + qxinMessage.getUniqueId().getId());
+                wheres.add("_id=" + qxinMessage.getUniqueId().getId());
                 ContentValues contentValues = new ContentValues(2);
                 contentValues.put("sys_msg_uniid", Long.valueOf(qxinMessage.getSysMsgId().getId()));
                 contentValues.put("sys_thread_uniid", Long.valueOf(qxinMessage.getSysThreadId().getId()));
                 arrayList.add(contentValues);
             }
         }
-        if (this.dbHelper.batchUpdate("micromsg", arrayList2, arrayList)) {
+        if (this.dbHelper.batchUpdate("micromsg", wheres, arrayList)) {
             Logger.debug("UPDATE2", "succeed");
-            return arrayList2.size();
+            return wheres.size();
         }
         Logger.debug("UPDATE2", "fail");
         return 0;
     }
 
-    public int updateThreadFilterOrStranger(long l2, boolean bl2) {
+    public int updateThreadFilterOrStranger(long threadId, boolean filterOrStranger) {
         ContentValues contentValues = new ContentValues(1);
-        contentValues.put("is_filter_or_stranger", Integer.valueOf(bl2 ? 1 : 0));
-        return this.dbHelper.update("microthreads", contentValues, "_id=" + l2, null);
+        contentValues.put("is_filter_or_stranger", Integer.valueOf(filterOrStranger ? 1 : 0));
+        return this.dbHelper.update("microthreads", contentValues, "_id=" + threadId, null);
     }
 
     /**
      * Despite the name, this deletes the thread's rows with exchange_status > 0 and returns the
      * deleted count.
      */
-    public int countExchangingMsgs(long l2) {
-        return this.dbHelper.delete("micromsg", "thread_id=" + l2 + " AND exchange_status>0", (String[]) null);
+    public int countExchangingMsgs(long threadId) {
+        return this.dbHelper.delete("micromsg", "thread_id=" + threadId + " AND exchange_status>0", (String[]) null);
     }
 
     /**
-     * Deletes the thread's type 1, msg_type 2 rows except the one with _id l2. The thread summary
+     * Deletes the thread's type 1, msg_type 2 rows except the one with _id keepId. The thread summary
      * is refreshed only if something was removed.
      */
-    public int deleteOtherMsgsInThread(long l2, long l3) {
-        String idClause = "_id != " + l2;
-        String threadClause = "thread_id = " + l3;
-        int n2 = this.dbHelper.delete("micromsg", idClause + " AND " + threadClause + " AND msg_type = 2 AND type = 1", (String[]) null);
-        if (n2 > 0) {
-            this.updateThreadSummary(l3, false);
+    public int deleteOtherMsgsInThread(long keepId, long threadId) {
+        String idClause = "_id != " + keepId;
+        String threadClause = "thread_id = " + threadId;
+        int deleted = this.dbHelper.delete("micromsg", idClause + " AND " + threadClause + " AND msg_type = 2 AND type = 1", (String[]) null);
+        if (deleted > 0) {
+            this.updateThreadSummary(threadId, false);
         }
-        return n2;
+        return deleted;
     }
 
-    public boolean updateExchangeStatus(long l2, int n2) {
+    public boolean updateExchangeStatus(long msgId, int exchangeStatus) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("exchange_status", Integer.valueOf(n2));
-        return this.dbHelper.update("micromsg", contentValues, "msg_id = " + l2, null) > 0;
+        contentValues.put("exchange_status", Integer.valueOf(exchangeStatus));
+        return this.dbHelper.update("micromsg", contentValues, "msg_id = " + msgId, null) > 0;
     }
 
     /**
-     * Sets type n2, status n3 and error n4 on rows with msg_id l2. Rows whose type is in arrn are
+     * Sets type, status and errorCode on rows with msg_id msgId. Rows whose type is in skippedTypes are
      * skipped. A request for type 6 returns false before any write.
      */
-    public boolean updateStatusByMsgId(int n2, long l2, int n3, int n4, int[] arrn) {
+    public boolean updateStatusByMsgId(int type, long msgId, int status, int errorCode, int[] skippedTypes) {
         ContentValues contentValues = new ContentValues(3);
-        contentValues.put("status", Integer.valueOf(n3));
-        contentValues.put("error_code", Integer.valueOf(n4));
-        contentValues.put("type", Integer.valueOf(n2));
+        contentValues.put("status", Integer.valueOf(status));
+        contentValues.put("error_code", Integer.valueOf(errorCode));
+        contentValues.put("type", Integer.valueOf(type));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("msg_id");
         stringBuilder.append("=");
-        stringBuilder.append(l2);
-        if (arrn != null && arrn.length > 0) {
-            for (int n6 : arrn) {
+        stringBuilder.append(msgId);
+        if (skippedTypes != null && skippedTypes.length > 0) {
+            for (int skippedType : skippedTypes) {
                 stringBuilder.append(" AND ");
                 stringBuilder.append("type");
                 stringBuilder.append("<>");
-                stringBuilder.append(n6);
+                stringBuilder.append(skippedType);
             }
         }
         // This check comes after the WHERE clause is built, but it runs before any update, so type
         // 6 never reaches the database.
-        if (6 == n2) {
+        if (6 == type) {
             return false;
         }
         // Do not overwrite messages that already reached a later state.
-        if (5 == n2 || DbUtils.getFailedStatus(true) == n3) {
+        if (5 == type || DbUtils.getFailedStatus(true) == status) {
             stringBuilder.append(" AND ");
             stringBuilder.append("type");
             stringBuilder.append(" <> ");
@@ -686,7 +686,7 @@ public class MessageDao extends MicroThreadDao {
             stringBuilder.append(256);
         }
         // A pending status must not pull back a row that is already complete or in status 256.
-        if (DbUtils.getPendingStatus(true) == n3) {
+        if (DbUtils.getPendingStatus(true) == status) {
             stringBuilder.append(" AND ");
             stringBuilder.append("status");
             stringBuilder.append(" <> ");
@@ -698,7 +698,7 @@ public class MessageDao extends MicroThreadDao {
         }
         // A complete status must not replace status 256, so 256 is the one state that no status
         // update here overwrites.
-        if (DbUtils.getCompleteStatus(true) == n3) {
+        if (DbUtils.getCompleteStatus(true) == status) {
             stringBuilder.append(" AND ");
             stringBuilder.append("status");
             stringBuilder.append(" <> ");
@@ -711,14 +711,14 @@ public class MessageDao extends MicroThreadDao {
      * Applies only to rows whose type is neither 1 nor 3. Complete and pending never overwrite
      * status 256.
      */
-    public boolean updateStatusAndError(long l2, int n2, int n3) {
+    public boolean updateStatusAndError(long msgId, int status, int errorCode) {
         ContentValues contentValues = new ContentValues(2);
-        contentValues.put("status", Integer.valueOf(n2));
-        contentValues.put("error_code", Integer.valueOf(n3));
+        contentValues.put("status", Integer.valueOf(status));
+        contentValues.put("error_code", Integer.valueOf(errorCode));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("msg_id");
         stringBuilder.append("=");
-        stringBuilder.append(l2);
+        stringBuilder.append(msgId);
         stringBuilder.append(" AND ");
         stringBuilder.append("type");
         stringBuilder.append("<>");
@@ -727,7 +727,7 @@ public class MessageDao extends MicroThreadDao {
         stringBuilder.append("type");
         stringBuilder.append("<>");
         stringBuilder.append(3);
-        if (DbUtils.getCompleteStatus(true) == n2 || DbUtils.getPendingStatus(true) == n2) {
+        if (DbUtils.getCompleteStatus(true) == status || DbUtils.getPendingStatus(true) == status) {
             stringBuilder.append(" AND ");
             stringBuilder.append("status");
             stringBuilder.append(" <> ");
@@ -740,13 +740,13 @@ public class MessageDao extends MicroThreadDao {
      * The type != 3 condition is redundant once type = 1 is required. The update only touches type
      * 1 rows. Status 512 does not replace 1024.
      */
-    public boolean updateStatus(long l2, int n2) {
+    public boolean updateStatus(long msgId, int status) {
         ContentValues contentValues = new ContentValues(1);
-        contentValues.put("status", Integer.valueOf(n2));
+        contentValues.put("status", Integer.valueOf(status));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("msg_id");
         stringBuilder.append("=");
-        stringBuilder.append(l2);
+        stringBuilder.append(msgId);
         stringBuilder.append(" AND ");
         stringBuilder.append("type");
         stringBuilder.append("=");
@@ -755,7 +755,7 @@ public class MessageDao extends MicroThreadDao {
         stringBuilder.append("type");
         stringBuilder.append("!=");
         stringBuilder.append(3);
-        if (512 == n2) {
+        if (512 == status) {
             stringBuilder.append(" AND ");
             stringBuilder.append("status");
             stringBuilder.append(" != ");
@@ -767,14 +767,14 @@ public class MessageDao extends MicroThreadDao {
     /**
      * Returns the name of the first thread with the given group, or null.
      */
-    public String getGroupName(long l2) {
-        String string = null;
-        String sql = "SELECT " + "grp_name" + " FROM " + "microthreads" + " where " + "grp_id" + "=" + l2;
+    public String getGroupName(long grpId) {
+        String grpName = null;
+        String sql = "SELECT " + "grp_name" + " FROM " + "microthreads" + " where " + "grp_id" + "=" + grpId;
         SafeCursor safeCursor = null;
         try {
             safeCursor = this.dbHelper.rawQuery(sql);
             if (safeCursor != null && safeCursor.moveToFirst()) {
-                string = safeCursor.getString(0);
+                grpName = safeCursor.getString(0);
             }
         }
         catch (Throwable throwable) {
@@ -785,32 +785,32 @@ public class MessageDao extends MicroThreadDao {
                 safeCursor.close();
             }
         }
-        return string;
+        return grpName;
     }
 
     /**
-     * Deletes the thread's messages, keeping locked ones unless bl2 is true. If the thread ends up
+     * Deletes the thread's messages, keeping locked ones unless includeLocked is true. If the thread ends up
      * empty, a placeholder row is inserted. Always returns true, even when the work was rolled
      * back.
      */
-    public boolean resetThreadMsgs(long l2, long l3, boolean bl2) {
+    public boolean resetThreadMsgs(long threadId, long grpId, boolean includeLocked) {
         // Runs before the transaction starts, so its effects are not undone by a rollback here.
-        this.deleteAttachments(l2, bl2);
+        this.deleteAttachments(threadId, includeLocked);
         SQLiteDatabase sQLiteDatabase = this.dbHelper.getDatabase();
         try {
             sQLiteDatabase.beginTransaction();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("thread_id");
             stringBuilder.append("=");
-            stringBuilder.append(l2);
-            if (!bl2) {
+            stringBuilder.append(threadId);
+            if (!includeLocked) {
                 stringBuilder.append(" AND ");
                 stringBuilder.append("locked");
                 stringBuilder.append("=");
                 stringBuilder.append(0);
             }
             sQLiteDatabase.delete("micromsg", stringBuilder.toString(), null);
-            String string = "thread_id=" + l2;
+            String string = "thread_id=" + threadId;
             // The "0,1" limit fetches at most one row. That is enough to tell an empty thread from
             // a non-empty one.
             Cursor cursor = sQLiteDatabase.query("micromsg", new String[]{"_id"}, string, null, null, null, null, "0,1");
@@ -818,10 +818,10 @@ public class MessageDao extends MicroThreadDao {
                 // Keep an empty placeholder row so the thread still exists.
                 if (cursor.getCount() == 0) {
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("thread_id", Long.valueOf(l2));
+                    contentValues.put("thread_id", Long.valueOf(threadId));
                     contentValues.put("type", Integer.valueOf(1024));
                     contentValues.put("date", Long.valueOf(System.currentTimeMillis()));
-                    contentValues.put("grp_id", Long.valueOf(l3));
+                    contentValues.put("grp_id", Long.valueOf(grpId));
                     sQLiteDatabase.insert("micromsg", "_id", contentValues);
                 }
                 cursor.close();
@@ -829,7 +829,7 @@ public class MessageDao extends MicroThreadDao {
             sQLiteDatabase.setTransactionSuccessful();
             // Called after setTransactionSuccessful but before endTransaction, so the summary
             // update joins the same transaction.
-            this.updateThreadSummary(l2, false);
+            this.updateThreadSummary(threadId, false);
         }
         catch (Exception exception) {
         }
@@ -844,15 +844,15 @@ public class MessageDao extends MicroThreadDao {
         return this.dbHelper.insert("microthreads", "_id", contentValues);
     }
 
-    public boolean updateGroupName(long l2, String string) {
+    public boolean updateGroupName(long threadId, String grpName) {
         ContentValues contentValues = new ContentValues(1);
-        contentValues.put("grp_name", string);
-        return this.dbHelper.update("microthreads", contentValues, "_id=" + l2, null) > 0;
+        contentValues.put("grp_name", grpName);
+        return this.dbHelper.update("microthreads", contentValues, "_id=" + threadId, null) > 0;
     }
 
     public boolean updateGroupInfo(ServerInfo serverInfo) {
-        boolean bl2 = false;
-        if (serverInfo == null) return bl2;
+        boolean updated = false;
+        if (serverInfo == null) return updated;
         ContentValues contentValues = new ContentValues();
         if (!TextUtils.isEmpty(serverInfo.getName())) {
             contentValues.put("grp_name", serverInfo.getName());
@@ -867,9 +867,9 @@ public class MessageDao extends MicroThreadDao {
         contentValues.put("visible", Integer.valueOf(0));
         contentValues.put("grp_level", Integer.valueOf(serverInfo.getFlags()));
         if (this.dbHelper.update("microthreads", contentValues, "grp_id=" + serverInfo.getTaskId(), null) > 0) {
-            bl2 = true;
+            updated = true;
         }
-        return bl2;
+        return updated;
     }
 
     /**
@@ -886,15 +886,15 @@ public class MessageDao extends MicroThreadDao {
     }
 
     public boolean replaceThreadGroup(String string, ServerInfo serverInfo) {
-        boolean bl2 = false;
+        boolean replaced = false;
         if (serverInfo == null) {
             return false;
         }
         ContentValues contentValues = this.buildThreadValues(string, serverInfo);
         if (this.dbHelper.update("microthreads", contentValues, "grp_id=" + serverInfo.getTaskId(), null) > 0) {
-            bl2 = true;
+            replaced = true;
         }
-        return bl2;
+        return replaced;
     }
 
     public List<ConversationThreadEntity> getGroupThreads() {
@@ -928,8 +928,8 @@ public class MessageDao extends MicroThreadDao {
      * recipient_ids is a space-separated list. Empty pieces and non-numeric pieces are skipped.
      * "12  x 40" gives {12, 40}.
      */
-    public Set<Long> getRecipientIds(long l2) {
-        SafeCursor safeCursor = this.dbHelper.query("microthreads", new String[]{"recipient_ids"}, "grp_id=?", new String[]{String.valueOf(l2)}, null, null, null);
+    public Set<Long> getRecipientIds(long grpId) {
+        SafeCursor safeCursor = this.dbHelper.query("microthreads", new String[]{"recipient_ids"}, "grp_id=?", new String[]{String.valueOf(grpId)}, null, null, null);
         HashSet<Long> hashSet = new HashSet<Long>();
         if (safeCursor != null) {
             try {
@@ -937,14 +937,14 @@ public class MessageDao extends MicroThreadDao {
                     String recipients = safeCursor.getString(0);
                     if (recipients != null) {
                         for (String string : recipients.split(" ")) {
-                            long l3;
+                            long recipientId;
                             try {
-                                l3 = Long.parseLong(string);
+                                recipientId = Long.parseLong(string);
                             }
                             catch (NumberFormatException numberFormatException) {
                                 continue;
                             }
-                            hashSet.add(l3);
+                            hashSet.add(recipientId);
                         }
                     }
                 }
@@ -956,77 +956,77 @@ public class MessageDao extends MicroThreadDao {
         return hashSet;
     }
 
-    public boolean updateMemNature(long l2, String string) {
-        boolean bl2 = false;
+    public boolean updateMemNature(long grpId, String memNature) {
+        boolean updated = false;
         // Negative group ids are rejected without a query.
-        if (l2 >= 0L) {
+        if (grpId >= 0L) {
             ContentValues contentValues = new ContentValues(1);
-            contentValues.put("mem_nature", string);
-            bl2 = this.dbHelper.update("microthreads", contentValues, "grp_id=" + l2, null) > 0;
+            contentValues.put("mem_nature", memNature);
+            updated = this.dbHelper.update("microthreads", contentValues, "grp_id=" + grpId, null) > 0;
         }
-        return bl2;
+        return updated;
     }
 
-    public boolean updateRecipientsAndCount(long l2, String string, ServerInfo serverInfo) {
-        String where = "grp_id=" + l2;
-        int n2 = 0;
-        if (string != null && serverInfo != null) {
+    public boolean updateRecipientsAndCount(long grpId, String recipients, ServerInfo serverInfo) {
+        String where = "grp_id=" + grpId;
+        int count = 0;
+        if (recipients != null && serverInfo != null) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("recipient_ids", string);
+            contentValues.put("recipient_ids", recipients);
             if (serverInfo.getHttpStatus() > 0) {
                 contentValues.put("mem_count", Integer.valueOf(serverInfo.getHttpStatus()));
             }
-            n2 = this.dbHelper.update("microthreads", contentValues, where, null);
+            count = this.dbHelper.update("microthreads", contentValues, where, null);
         }
-        return n2 > 0;
+        return count > 0;
     }
 
-    public int getAlertType(long l2) {
-        SafeCursor safeCursor = this.dbHelper.query("microthreads", new String[]{"alert_type"}, "grp_id=" + l2, null, null, null, null);
-        int n2 = 0;
+    public int getAlertType(long grpId) {
+        SafeCursor safeCursor = this.dbHelper.query("microthreads", new String[]{"alert_type"}, "grp_id=" + grpId, null, null, null, null);
+        int alertType = 0;
         if (safeCursor != null) {
             try {
-                n2 = safeCursor.moveToFirst() ? safeCursor.getInt(0) : 0;
+                alertType = safeCursor.moveToFirst() ? safeCursor.getInt(0) : 0;
             }
             catch (Throwable throwable) {
                 throwable.printStackTrace();
-                n2 = 0;
+                alertType = 0;
             }
             finally {
                 safeCursor.close();
             }
         }
-        return n2;
+        return alertType;
     }
 
-    public void updateAlertType(long l2, int n2) {
+    public void updateAlertType(long grpId, int alertType) {
         ContentValues contentValues = new ContentValues(1);
-        contentValues.put("alert_type", Integer.valueOf(n2));
-        this.dbHelper.update("microthreads", contentValues, "grp_id=" + l2, null);
+        contentValues.put("alert_type", Integer.valueOf(alertType));
+        this.dbHelper.update("microthreads", contentValues, "grp_id=" + grpId, null);
     }
 
-    public void updateFetchStamp(ServerInfo serverInfo, long l2) {
+    public void updateFetchStamp(ServerInfo serverInfo, long stamp) {
         if (serverInfo != null && serverInfo.getTaskId() > 0L) {
             ContentValues contentValues = new ContentValues(1);
-            contentValues.put("fetch_info_stamp", Long.valueOf(l2));
+            contentValues.put("fetch_info_stamp", Long.valueOf(stamp));
             this.dbHelper.update("microthreads", contentValues, "grp_id=" + serverInfo.getTaskId(), null);
         }
     }
 
-    public boolean updateThreadDate(long l2, long l3) {
+    public boolean updateThreadDate(long threadId, long date) {
         ContentValues contentValues = new ContentValues(1);
-        contentValues.put("date", Long.valueOf(l3));
-        return this.dbHelper.update("microthreads", contentValues, "_id=" + l2, null) > 0;
+        contentValues.put("date", Long.valueOf(date));
+        return this.dbHelper.update("microthreads", contentValues, "_id=" + threadId, null) > 0;
     }
 
-    public boolean updateThreadValues(long l2, String string, ServerInfo serverInfo) {
+    public boolean updateThreadValues(long threadId, String string, ServerInfo serverInfo) {
         ContentValues contentValues = this.buildThreadValues(string, serverInfo);
-        return this.dbHelper.update("microthreads", contentValues, "_id=" + l2, null) > 0;
+        return this.dbHelper.update("microthreads", contentValues, "_id=" + threadId, null) > 0;
     }
 
-    public ExtendedItem getGroupThread(long l2) {
+    public ExtendedItem getGroupThread(long grpId) {
         ExtendedItem extendedItem = null;
-        SafeCursor safeCursor = this.dbHelper.query("microthreads", null, "grp_id=?", new String[]{String.valueOf(l2)}, null, null, null);
+        SafeCursor safeCursor = this.dbHelper.query("microthreads", null, "grp_id=?", new String[]{String.valueOf(grpId)}, null, null, null);
         if (safeCursor == null) return extendedItem;
         try {
             if (safeCursor.moveToFirst()) {
@@ -1048,22 +1048,22 @@ public class MessageDao extends MicroThreadDao {
     /**
      * Returns -1 when no thread has the given group or the lookup fails.
      */
-    public long getThreadIdByGroup(long l2) {
-        SafeCursor safeCursor = this.dbHelper.query("microthreads", new String[]{"_id"}, "grp_id=?", new String[]{String.valueOf(l2)}, null, null, null);
-        long l3 = -1L;
+    public long getThreadIdByGroup(long grpId) {
+        SafeCursor safeCursor = this.dbHelper.query("microthreads", new String[]{"_id"}, "grp_id=?", new String[]{String.valueOf(grpId)}, null, null, null);
+        long threadId = -1L;
         if (safeCursor != null) {
             try {
-                l3 = safeCursor.moveToFirst() ? safeCursor.getLong(0) : -1L;
+                threadId = safeCursor.moveToFirst() ? safeCursor.getLong(0) : -1L;
             }
             catch (Throwable throwable) {
                 throwable.printStackTrace();
-                l3 = -1L;
+                threadId = -1L;
             }
             finally {
                 safeCursor.close();
             }
         }
-        return l3;
+        return threadId;
     }
 
     /**
@@ -1114,9 +1114,9 @@ public class MessageDao extends MicroThreadDao {
      */
     private ContentValues buildThreadValues(String string, ServerInfo serverInfo) {
         ContentValues contentValues = new ContentValues(3);
-        long l2 = DateUtil.getNowMillis();
+        long now = DateUtil.getNowMillis();
         // Truncate to whole seconds.
-        contentValues.put("date", Long.valueOf(l2 - l2 % 1000L));
+        contentValues.put("date", Long.valueOf(now - now % 1000L));
         contentValues.put("message_count", Integer.valueOf(0));
         contentValues.put("recipient_ids", string);
         contentValues.put("grp_id", Long.valueOf(serverInfo.getTaskId()));
@@ -1136,48 +1136,48 @@ public class MessageDao extends MicroThreadDao {
      * A group Id filters on thread_id; any other Id filters on sys_thread_uniid. Rows of type 1024
      * or any negative type are counted.
      */
-    public int countSpecialMsgs(IdModel.Id id2) {
-        int n2 = 0;
-        if (id2 == null) return 0;
+    public int countSpecialMsgs(IdModel.Id threadId) {
+        int count = 0;
+        if (threadId == null) return 0;
         StringBuilder stringBuilder = new StringBuilder();
-        if (id2.isGroup()) {
-            stringBuilder.append("thread_id = " + id2.getId());
+        if (threadId.isGroup()) {
+            stringBuilder.append("thread_id = " + threadId.getId());
         } else {
-            stringBuilder.append("sys_thread_uniid = " + id2.getId());
+            stringBuilder.append("sys_thread_uniid = " + threadId.getId());
         }
         stringBuilder.append(" AND (").append("type = 1024").append(" OR ").append("type < 0").append(" )");
         SafeCursor safeCursor = this.dbHelper.query("micromsg", new String[]{"count(*)"}, stringBuilder.toString(), null, null, null, null);
         if (safeCursor != null) {
             try {
-                n2 = safeCursor.moveToFirst() ? safeCursor.getInt(0) : 0;
+                count = safeCursor.moveToFirst() ? safeCursor.getInt(0) : 0;
             }
             catch (Throwable throwable) {
                 Logger.error("gyz", throwable);
-                n2 = 0;
+                count = 0;
             }
             finally {
                 safeCursor.close();
             }
         }
-        return n2;
+        return count;
     }
 
     /**
      * Collects the row ids of messages in the given sys threads, including locked ones only when
-     * bl2 is true, and returns the number batchDeleteMsgs reports. set must be non-null and
+     * includeLocked is true, and returns the number batchDeleteMsgs reports. set must be non-null and
      * non-empty. An empty set deletes the "(" and leaves invalid SQL.
      */
-    public int getMsgIdsByThreadUniIds(Set<IdModel.Id> set, boolean bl2) {
+    public int getMsgIdsByThreadUniIds(Set<IdModel.Id> set, boolean includeLocked) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("sys_thread_uniid  in (");
         Iterator<IdModel.Id> iterator = set.iterator();
         while (iterator.hasNext()) {
-            IdModel.Id id2 = iterator.next();
-            stringBuilder.append(id2.getId() + ",");
+            IdModel.Id threadId = iterator.next();
+            stringBuilder.append(threadId.getId() + ",");
         }
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         stringBuilder.append(")");
-        if (!bl2) {
+        if (!includeLocked) {
             stringBuilder.append(" AND locked = 0");
         }
         SafeCursor safeCursor = this.dbHelper.query("micromsg", new String[]{"_id"}, stringBuilder.toString(), null, null, null, null);
@@ -1204,23 +1204,23 @@ public class MessageDao extends MicroThreadDao {
      * Returns the thread's messages that have an attachment id and attachment_pos 3. A group Id
      * filters on thread_id; any other Id filters on sys_thread_uniid.
      */
-    public List<MessageItem> getAttachmentMsgsOfThread(IdModel.Id id2) {
+    public List<MessageItem> getAttachmentMsgsOfThread(IdModel.Id threadId) {
         List<MessageItem> list = null;
-        if (id2 == null) {
+        if (threadId == null) {
             return null;
         }
         StringBuilder stringBuilder = new StringBuilder();
-        if (id2.isGroup()) {
-            stringBuilder.append("thread_id = " + id2.getId());
+        if (threadId.isGroup()) {
+            stringBuilder.append("thread_id = " + threadId.getId());
         } else {
-            stringBuilder.append("sys_thread_uniid = " + id2.getId());
+            stringBuilder.append("sys_thread_uniid = " + threadId.getId());
         }
         stringBuilder.append(" AND ");
         stringBuilder.append("attachment_id is not null");
         stringBuilder.append(" AND ");
         stringBuilder.append("attachment_pos = 3");
-        String string = stringBuilder.toString();
-        SafeCursor safeCursor = this.dbHelper.query("micromsg", null, string, null, null, null, null, null);
+        String where = stringBuilder.toString();
+        SafeCursor safeCursor = this.dbHelper.query("micromsg", null, where, null, null, null, null, null);
         list = this.parseMessages(safeCursor);
         return list;
     }
