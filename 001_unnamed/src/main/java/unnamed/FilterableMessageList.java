@@ -40,55 +40,55 @@ public class FilterableMessageList extends BaseListAdapter implements MatchableL
 	}
 	
 	/**
-	 * Records every occurrence of the query in the body and returns the item's date as its mark
+	 * Records every occurrence of the query in the body and returns the item'query date as its mark
 	 * when at least one hit exists, otherwise 0.
 	 */
-	protected long markMatches(MessageItem messageitem, String s)
+	protected long markMatches(MessageItem messageitem, String query)
 	{
-		long l1;
-		ArrayList arraylist;
+		long mark;
+		ArrayList startPositions;
 		int i;
-		arraylist = null;
+		startPositions = null;
 		i = 0;
-		l1 = 0L;
+		mark = 0L;
 		if(messageitem == null)
-			return l1;
+			return mark;
 		messageitem.setStartPos(null);
 		messageitem.setMatchLength(0);
-		String s1 = StringUtils.replaceNewlinesWithSpace(StringUtils.nullToEmpty(messageitem.getBody()));
-		String s2 = StringUtils.replaceNewlinesWithSpace(s);
-		((SmsMessageItem)messageitem).setBody(s1);
-		if (s1 != null)
+		String body = StringUtils.replaceNewlinesWithSpace(StringUtils.nullToEmpty(messageitem.getBody()));
+		String normalizedQuery = StringUtils.replaceNewlinesWithSpace(query);
+		((SmsMessageItem)messageitem).setBody(body);
+		if (body != null)
 		{
-			String s3 = s1.toLowerCase();
-			// i is the offset of s3 within the whole body, so positions refer to the full text
+			String rest = body.toLowerCase();
+			// i is the offset of rest within the whole body, so positions refer to the full text
 			do
 			{
-				int j = s3.indexOf(s2);
+				int j = rest.indexOf(normalizedQuery);
 				if (j == -1)
 					break;
-				if (arraylist == null)
-					arraylist = new ArrayList();
-				arraylist.add(Integer.valueOf(i + j));
-				messageitem.setMatchLength(s2.length());
-				long l2 = messageitem.getDate();
+				if (startPositions == null)
+					startPositions = new ArrayList();
+				startPositions.add(Integer.valueOf(i + j));
+				messageitem.setMatchLength(normalizedQuery.length());
+				long date = messageitem.getDate();
 				
-				l1 = l2;
+				mark = date;
 				// Example: body "abcab", query "ab": hits at 0, then the rest is "cab" with i = 2,
 				// and the next hit is at 2 + 1 = 3.
-				i = i + j + s2.length();
+				i = i + j + normalizedQuery.length();
 				// Stops when the hit ends the text, since substring past the end would leave
 				// nothing to search.
-				if (j + s2.length() < s3.length())
-					s3 = s3.substring(j + s2.length());
+				if (j + normalizedQuery.length() < rest.length())
+					rest = rest.substring(j + normalizedQuery.length());
 				else
 					break;
 			} while (true);
-			messageitem.setStartPos(arraylist);
+			messageitem.setStartPos(startPositions);
 		}
 
-		messageitem.setMark(l1);
-		return l1;
+		messageitem.setMark(mark);
+		return mark;
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Each dialog item is a Highlight whose start field carries the action code used by the
         // switch below.
-        Highlight h1 = (Highlight) this.dialogItems.get(position);
+        Highlight highlight = (Highlight) this.dialogItems.get(position);
 
         int contextPosition = messageView.getContextItemPosition();
 
@@ -38,7 +38,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
             SmsLog smsLog = (SmsLog) messageView.adapter.getItem(contextPosition);
             // Codes 2 to 10 each select one action; any other code does nothing except dismiss the
             // dialog.
-            int action = h1.start;
+            int action = highlight.start;
 
             switch (action) {
                 case 2:
@@ -104,10 +104,10 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     break;
 
                 case 8:
-                    Context c2 = MessageView.getHostContext(messageView);
+                    Context callContext = MessageView.getHostContext(messageView);
                     String phoneNumber = smsLog.getAddress();
 
-                    PhoneFormatter.callNumber(c2, true, phoneNumber, false);
+                    PhoneFormatter.callNumber(callContext, true, phoneNumber, false);
                     break;
 
                 case 9:
@@ -158,9 +158,9 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
             CustomAlertDialog dialog = this.customAlertDialog;
             dialog.dismiss();
         } else {
-            CustomAlertDialog dialog2 = this.customAlertDialog;
+            CustomAlertDialog dialog = this.customAlertDialog;
 
-            dialog2.dismiss();
+            dialog.dismiss();
         }
     }
 }

@@ -37,8 +37,8 @@ public final class ObjectFileStore {
 				return;
 			}
 			return;
-		} catch (IOException e2) {
-			e2.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			if (objectOutputStream != null) {
 				objectOutputStream.close();
 				return;
@@ -56,42 +56,42 @@ public final class ObjectFileStore {
 	 * Returns null when the file is missing, corrupt or of an unknown class, so callers cannot
 	 * tell these cases from a stored null.
 	 */
-	public static Object loadObject(String str) throws IOException {
+	public static Object loadObject(String path) throws IOException {
 		ObjectInputStream objectInputStream = null;
 		FileInputStream fileInputStream = null;
-		Object obj = null;
+		Object loaded = null;
 		try {
-			fileInputStream = new FileInputStream(str);
+			fileInputStream = new FileInputStream(path);
 			objectInputStream = new ObjectInputStream(fileInputStream);
-			obj = objectInputStream.readObject();
+			loaded = objectInputStream.readObject();
 			if (objectInputStream != null) {
 				objectInputStream.close();
 			}
-			return obj;
+			return loaded;
 		} catch (StreamCorruptedException e) {
 			e.printStackTrace();
 			if (objectInputStream != null) {
 				objectInputStream.close();
 			}
-			return obj;
-		} catch (FileNotFoundException e2) {
-			e2.printStackTrace();
+			return loaded;
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 			if (objectInputStream != null) {
 				objectInputStream.close();
 			}
-			return obj;
-		} catch (IOException e3) {
-			e3.printStackTrace();
+			return loaded;
+		} catch (IOException e) {
+			e.printStackTrace();
 			if (objectInputStream != null) {
 				objectInputStream.close();
 			}
-			return obj;
-		} catch (ClassNotFoundException e4) {
-			e4.printStackTrace();
+			return loaded;
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
 			if (objectInputStream != null) {
 				objectInputStream.close();
 			}
-			return obj;
+			return loaded;
 		} catch (Throwable th) {
 			if (objectInputStream != null) {
 				objectInputStream.close();

@@ -12,16 +12,16 @@ class PictureDownloadTask implements Runnable {
     final DownloadListener listener;
     final int flags;
 
-    PictureDownloadTask(AttachmentEngine downloadManager, short fileType2, long msgId2, long offset2, int length2, long clientId2, long fileId2, DownloadListener listener2, int flags2) {
+    PictureDownloadTask(AttachmentEngine downloadManager, short fileType, long msgId, long offset, int length, long clientId, long fileId, DownloadListener listener, int flags) {
         manager = downloadManager;
-        fileType = fileType2;
-        msgId = msgId2;
-        offset = offset2;
-        length = length2;
-        clientId = clientId2;
-        fileId = fileId2;
-        listener = listener2;
-        flags = flags2;
+        this.fileType = fileType;
+        this.msgId = msgId;
+        this.offset = offset;
+        this.length = length;
+        this.clientId = clientId;
+        this.fileId = fileId;
+        this.listener = listener;
+        this.flags = flags;
     }
 
     @Override
