@@ -40,7 +40,7 @@ public class FilterableMessageList extends BaseListAdapter implements MatchableL
 	}
 	
 	/**
-	 * Records every occurrence of the query in the body and returns the item'query date as its mark
+	 * Records every occurrence of the query in the body and returns the item's date as its mark
 	 * when at least one hit exists, otherwise 0.
 	 */
 	protected long markMatches(MessageItem messageitem, String query)
