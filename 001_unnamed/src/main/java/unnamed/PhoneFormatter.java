@@ -286,20 +286,20 @@ public class PhoneFormatter {
 	/**
 	 * Returns false only when no activity handles the intent. Null or empty s adds no phone extra.
 	 */
-	public static boolean openInsertContact(Context context, String s) {
-        boolean flag = true;
+	public static boolean openInsertContact(Context context, String number) {
+        boolean started = true;
     	Uri uri = Contacts.People.CONTENT_URI;
         Intent intent = new Intent("android.intent.action.INSERT", uri);
         intent.setClass(context, ContactEditActivity.class);
-        if (s != null && s.length() > 0)
-            intent.putExtra("phone", s);
+        if (number != null && number.length() > 0)
+            intent.putExtra("phone", number);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException activitynotfoundexception) {
             Logger.log("MicroMsg", new Object[] {activitynotfoundexception});
-            flag = false;
+            started = false;
         }
-        return flag;	
+        return started;	
     }
 	
 	public static boolean createContact(Context ctx, String s, String s1, Bitmap bitmap) {
@@ -326,36 +326,36 @@ public class PhoneFormatter {
 	}
 
 	/**
-	 * flag picks a plain INSERT on ContactEditActivity; otherwise INSERT_OR_EDIT on
-	 * ContactInsertOrNewActivity. flag1 only adds the marker extra.
+	 * insertNew picks a plain INSERT on ContactEditActivity; otherwise INSERT_OR_EDIT on
+	 * ContactInsertOrNewActivity. fromContactDetail only adds the marker extra.
 	 */
-	public static void editContactById(Context ctx, long id, boolean flag, boolean flag1) {
+	public static void editContactById(Context ctx, long id, boolean insertNew, boolean fromContactDetail) {
 		Intent intent = new Intent();
 		intent.putExtra("friend_id", id);
-		if (flag) {
+		if (insertNew) {
 			intent.setAction("android.intent.action.INSERT");
 			intent.setClass(ctx, ContactEditActivity.class);
 		} else {
 			intent.setAction("android.intent.action.INSERT_OR_EDIT");
 			intent.setClass(ctx, ContactInsertOrNewActivity.class);
 		}
-		if (flag1) {
+		if (fromContactDetail) {
 			intent.putExtra("fromcontactdetailactivity", true);
 		}
 		ctx.startActivity(intent);
 	}
 
-	public static void editContact(Context ctx, ContactData contact, boolean flag, boolean flag1) {
+	public static void editContact(Context ctx, ContactData contact, boolean insertNew, boolean fromContactDetail) {
 		Intent intent = new Intent();
 		intent.putExtra("editcontact_bean", contact);
-		if (flag) {
+		if (insertNew) {
 			intent.setAction("android.intent.action.INSERT");
 			intent.setClass(ctx, ContactEditActivity.class);
 		} else {
 			intent.setAction("android.intent.action.INSERT_OR_EDIT");
 			intent.setClass(ctx, ContactInsertOrNewActivity.class);
 		}
-		if (flag1) {
+		if (fromContactDetail) {
 			intent.putExtra("fromcontactdetailactivity", true);
 		}
 		ctx.startActivity(intent);
@@ -607,15 +607,15 @@ public class PhoneFormatter {
 	 * The platform emergency check runs first, then the local set. Null input reaches only
 	 * HashSet.contains, which returns false.
 	 */
-	public static boolean isSpecialNumber(String s) {
-		boolean flag = false;
-		if (s != null) {
-			flag = PhoneNumberUtils.isEmergencyNumber(s);
+	public static boolean isSpecialNumber(String number) {
+		boolean special = false;
+		if (number != null) {
+			special = PhoneNumberUtils.isEmergencyNumber(number);
 		}
-		if (!flag) {
-			flag = emergencyNumbers.contains(s);
+		if (!special) {
+			special = emergencyNumbers.contains(number);
 		}
-		return flag;
+		return special;
 	}
 
 	/**
@@ -657,12 +657,12 @@ public class PhoneFormatter {
 		return result;
 	}
 
-	public static void callWithSimType(Context ctx, boolean flag, String s, PhoneType phoneType) {
+	public static void callWithSimType(Context ctx, boolean vibrate, String number, PhoneType phoneType) {
 		int simSlot = DualSimManager.getInstance().getSimSlotForType(phoneType);
-		callWithSim(ctx, flag, s, simSlot);
+		callWithSim(ctx, vibrate, number, simSlot);
 	}
 
-	public static void callWithSim(Context ctx, boolean flag,
+	public static void callWithSim(Context ctx, boolean vibrate,
 			String s, int simSlot) {
 		// Null number or context does nothing. Empty, whitespace-only or blocked numbers play a
 		// tone, show a toast and stop before any rewriting.
@@ -700,7 +700,7 @@ public class PhoneFormatter {
 					String msg = ctx.getResources().getText(0x7f0704e2).toString();
 					dialDirect(ctx, s, msg);
 				} else {
-					if (flag) {
+					if (vibrate) {
 						FeedbackPlayer.getInstance().vibrate();
 					}
 					// The same space-free number is used for dialing and for the focus lookup, so
@@ -718,21 +718,21 @@ public class PhoneFormatter {
 		}
 	}
 
-	public static void callNumber(Context context, boolean flag, String s, boolean flag1) {
-		callNumberWithOptions(context, flag, s, flag1, false, true);
+	public static void callNumber(Context context, boolean vibrate, String number, boolean callNow) {
+		callNumberWithOptions(context, vibrate, number, callNow, false, true);
 	}
 
 	/**
 	 * callNow bypasses SIM selection entirely. With several SIMs but only one usable, the first
 	 * slot from the info list is used, or -1 when the list is null or empty.
 	 */
-	public static void callNumberWithOptions(final Context context, boolean flag, String s, boolean callNow, boolean isCmd, boolean useDialog) {
+	public static void callNumberWithOptions(final Context context, boolean vibrate, String number, boolean callNow, boolean isCmd, boolean useDialog) {
 		if (callNow) {
-			dialNumber(context, s);
+			dialNumber(context, number);
 		} else if (DualSimManager.getInstance().getSimCount() > 1) {
 			if (DualSimManager.getInstance().hasMultipleSims()) {
 				if (useDialog) {
-					DialogUtil.showSimDialDialog(context, s, (EditText) null, (View.OnClickListener) null, isCmd);
+					DialogUtil.showSimDialDialog(context, number, (EditText) null, (View.OnClickListener) null, isCmd);
 				}
 				else {
 					final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -753,7 +753,7 @@ public class PhoneFormatter {
 			        TextView tvTitile = (TextView)rootView.findViewById(0x7f0b0030);
 			        tvTitile.setVisibility(View.VISIBLE);
 			        tvTitile.setText(0x7f0708ec);			        
-			        DialogUtil.buildSimSelectView(context, s, null, null, null,isCmd, wm, rootView);
+			        DialogUtil.buildSimSelectView(context, number, null, null, null,isCmd, wm, rootView);
 			        Button cancel = (Button) rootView.findViewById(0x7f0b0034);
 			        cancel.setText(0x7f070433);	
 			        cancel.setVisibility(View.VISIBLE);
@@ -769,13 +769,13 @@ public class PhoneFormatter {
 			} else {
 				ArrayList simSlotList = DualSimManager.getInstance().getSimInfoList();
 				if (simSlotList == null || simSlotList.size() == 0) {
-					callWithSim(context, flag, s, -1);
+					callWithSim(context, vibrate, number, -1);
 				} else {
-					callWithSim(context, flag, s, ((Integer) simSlotList.get(0)).intValue());
+					callWithSim(context, vibrate, number, ((Integer) simSlotList.get(0)).intValue());
 				}
 			}
 		} else {
-			callWithSim(context, flag, s, -1);
+			callWithSim(context, vibrate, number, -1);
 		}
 	}
 
@@ -801,13 +801,13 @@ public class PhoneFormatter {
 	 * The title argument is replaced whenever there is more than one number. A single number runs
 	 * the callback, then dials. An empty list only shows a toast.
 	 */
-	public static void showCallChooser(Context ctx, String title, final List numbers, int returnFirstDefaultIdx, final Callback callback, final boolean flag1, boolean markDefault, final boolean useDialog) {
+	public static void showCallChooser(Context ctx, String title, final List numbers, int returnFirstDefaultIdx, final Callback callback, final boolean vibrate, boolean markDefault, final boolean useDialog) {
 		if (numbers != null && numbers.size() != 0) {
 			if (numbers.size() == 1) {
 				if (callback != null) {
 					callback.onComplete();
 				}
-				callNumberWithOptions(ctx, flag1, (String) numbers.get(0), false, false, useDialog);
+				callNumberWithOptions(ctx, vibrate, (String) numbers.get(0), false, false, useDialog);
 			} else {
 				title = "请选择呼叫号码";
 				String adapters[] = new String[numbers.size()];
@@ -820,7 +820,7 @@ public class PhoneFormatter {
 						if (markDefault) {
 							number.append("(常用) ");
 						} else {
-							callNumberWithOptions(ctx, flag1, (String) numbers.get(i), false, false, useDialog);
+							callNumberWithOptions(ctx, vibrate, (String) numbers.get(i), false, false, useDialog);
 							return;
 						}
 					} else {
@@ -904,20 +904,20 @@ public class PhoneFormatter {
 			return;
 		}
 
-		ContactDetail contactinfo4 = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
-		if (contactinfo4 == null || contactinfo4.getPhones() == null) {
+		ContactDetail friendDetail = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
+		if (friendDetail == null || friendDetail.getPhones() == null) {
 			return;
 		}
 		
-		List<FlagField> phoneList = contactinfo4.getPhones();
+		List<FlagField> phoneList = friendDetail.getPhones();
 		for (int i = 0; i < phoneList.size(); i++) {
 			FlagField flagField = phoneList.get(i);
 			if (flagField.getNumber() != null
 					&& flagField.getNumber().trim().length() > 0) {
 				boolean isExist = false;
-				for (Iterator iterator1 = phones.iterator(); iterator1.hasNext();) {
-					String s2 = (String) iterator1.next();
-					if (flagField.getNumber().equals(s2)) {
+				for (Iterator phoneIterator = phones.iterator(); phoneIterator.hasNext();) {
+					String phone = (String) phoneIterator.next();
+					if (flagField.getNumber().equals(phone)) {
 						isExist = true;
 					}
 				}
