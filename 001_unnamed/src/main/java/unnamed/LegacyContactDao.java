@@ -130,9 +130,9 @@ public class LegacyContactDao extends ContactsProvider {
         String[] selectionArgs = null;
         String sortOrder = null;
         SafeCursor cursor = helper.query(uri, projection, selection, selectionArgs, sortOrder);
-        boolean flag;
+        boolean loaded;
         if (cursor == null) {
-            flag = false;
+            loaded = false;
         } else {
             try {
                 if (cursor.moveToFirst()) {
@@ -147,21 +147,21 @@ public class LegacyContactDao extends ContactsProvider {
                             cursor.moveToNext();
                         }
                     }
-                    flag = true;
-                    return flag;
+                    loaded = true;
+                    return loaded;
                 }
             } catch (Throwable throwable) {
                 Logger.error("gyz", new Object[]{throwable});
-                flag = true;
-                return flag;
+                loaded = true;
+                return loaded;
             } finally {
                 cursor.close();
             }
 
-            flag = true;
+            loaded = true;
         }
 
-        return flag;
+        return loaded;
     }
 
     /**
@@ -194,8 +194,8 @@ public class LegacyContactDao extends ContactsProvider {
                 cursor.moveToNext();
             }
             return map;
-        } catch (Throwable throwable1) {
-            Logger.error("gyz", new Object[]{throwable1});
+        } catch (Throwable throwable) {
+            Logger.error("gyz", new Object[]{throwable});
             return null;
         } finally {
             if (cursor != null)
@@ -253,9 +253,9 @@ public class LegacyContactDao extends ContactsProvider {
         String[] selectionArgs = null;
         String sortOrder = null;
         SafeCursor set = helper.query(uri, projection, selection, selectionArgs, sortOrder);
-        boolean flag;
+        boolean loaded;
         if (set == null)
-            flag = false;
+            loaded = false;
         else
         {
             try {
@@ -265,34 +265,34 @@ public class LegacyContactDao extends ContactsProvider {
                         EntryLink link = new EntryLink();
                         link.linkId = set.getString(1);
                         link.linkLabel = set.getString(2);
-                        boolean flag2 = false;
+                        boolean isPrimary = false;
                         if (set.getInt(3) == 1)
-                            flag2 = true;
+                            isPrimary = true;
                         RecordEntry entry = (RecordEntry) map.get(integer);
                         if (entry == null) {
                             set.moveToNext();
                         } else {
-                            if (flag2)
+                            if (isPrimary)
                                 entry.insertAttachment(0, link);
                             else
                                 entry.addAttachment(link);
                             set.moveToNext();
                         }
                     }
-                    flag = true;
-                    return flag;
+                    loaded = true;
+                    return loaded;
                 }
             } catch (Throwable throwable) {
                 Logger.error("gyz", new Object[]{throwable});
-                flag = true;
-                return flag;
+                loaded = true;
+                return loaded;
             } finally {
                 set.close();
             }
-            flag = true;
+            loaded = true;
         }
 
-        return flag;
+        return loaded;
     }
 
     /**
@@ -307,9 +307,9 @@ public class LegacyContactDao extends ContactsProvider {
         String[] selectionArgs = null;
         String sortOrder = null;
         SafeCursor set = helper.query(uri, projection, selection, selectionArgs, sortOrder);
-        boolean flag;
+        boolean loaded;
         if (set == null)
-            flag = false;
+            loaded = false;
         else {
             try {
                 if (set.moveToFirst()) {
@@ -323,20 +323,20 @@ public class LegacyContactDao extends ContactsProvider {
                             set.moveToNext();
                         }
                     }
-                    flag = true;
-                    return flag;
+                    loaded = true;
+                    return loaded;
                 }
             } catch (Throwable throwable) {
                 Logger.error("gyz", new Object[]{throwable});
-                flag = true;
-                return flag;
+                loaded = true;
+                return loaded;
             } finally {
                 set.close();
             }
-            flag = true;
+            loaded = true;
         }
 
-        return flag;
+        return loaded;
     }
 
     @Override
@@ -409,24 +409,24 @@ public class LegacyContactDao extends ContactsProvider {
 
 
     @Override
-    public boolean setFlag(int beanId, boolean flag) {
-        boolean flag1;
+    public boolean setFlag(int beanId, boolean starred) {
+        boolean updated;
         try {
             ContentHelper helper = new ContentHelper(AppContext.context);
             Uri base = Contacts.People.CONTENT_URI;
             Uri uri = Uri.withAppendedPath(base, String.valueOf(beanId));
             ContentValues values = new ContentValues();
-            values.put(Contacts.People.STARRED, Integer.valueOf(flag ? 1 : 0));
+            values.put(Contacts.People.STARRED, Integer.valueOf(starred ? 1 : 0));
             int count = helper.update(uri, values, null, null);
-            flag1 = count == 1;
+            updated = count == 1;
 
-            return flag1;
+            return updated;
         } catch (Throwable throwable) {
             Logger.error("gyz",
                     new Object[]{throwable});
 
-            flag1 = false;
-            return flag1;
+            updated = false;
+            return updated;
         }
     }
 
