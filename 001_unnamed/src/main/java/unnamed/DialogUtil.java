@@ -428,7 +428,7 @@ public final class DialogUtil {
         checkbox.setOnCheckedChangeListener(new SwitchCheckedListener(dialog));
         view.findViewById(2131427654).setOnClickListener
         (new FixedCheckBoxRowToggleListener(checkbox));
-        FixedCheckBoxDialogButtonListener checkboxconfirmlistener2
+        FixedCheckBoxDialogButtonListener buttonListener
                 = new FixedCheckBoxDialogButtonListener(checkbox, callback);
         // Always true here, since the SpannableString was just constructed. The branch is kept for
         // symmetry with the general overload.
@@ -438,8 +438,8 @@ public final class DialogUtil {
             checkTextView.setOnClickListener
             (new FixedCheckBoxTextToggleListener(checkbox));
         }
-        dialog.setPositiveButton(2131167489, checkboxconfirmlistener2);
-        dialog.setNegativeButton(2131167490, checkboxconfirmlistener2);
+        dialog.setPositiveButton(2131167489, buttonListener);
+        dialog.setNegativeButton(2131167490, buttonListener);
         dialog.setCustomView(view);
         dialog.show();
     }
@@ -638,10 +638,10 @@ public final class DialogUtil {
      * Lists the usable SIMs; picking one dials the number through it, then runs the callback.
      */
     public static void showSimChoiceDialog(final Context context, final String number, String title,
-            DialogInterface.OnCancelListener cancelListener, final Callback callback, final boolean flag) {
+            DialogInterface.OnCancelListener cancelListener, final Callback callback, final boolean vibrate) {
         final ArrayList sims = DualSimManager.getInstance().getSimInfoList();
         if (sims == null || sims.isEmpty()) {
-            PhoneFormatter.callWithSim(context, flag, number, -1);
+            PhoneFormatter.callWithSim(context, vibrate, number, -1);
             if (callback != null)
                 callback.onComplete();
             return;
@@ -653,7 +653,7 @@ public final class DialogUtil {
             public void onClick(DialogInterface dialog, int which) {
                 if (which < 0)
                     return;
-                PhoneFormatter.callWithSim(context, flag, number, ((Integer) sims.get(which)).intValue());
+                PhoneFormatter.callWithSim(context, vibrate, number, ((Integer) sims.get(which)).intValue());
                 if (callback != null)
                     callback.onComplete();
             }
@@ -1166,15 +1166,15 @@ public final class DialogUtil {
     
     public static void showSimDialDialog(Context context, String number,
             EditText edittext, View.OnClickListener onclicklistener,
-            boolean flag) {
-        showSimDialDialog(context, number, edittext, onclicklistener, null, flag);
+            boolean isCmd) {
+        showSimDialDialog(context, number, edittext, onclicklistener, null, isCmd);
     }
     
     // Inflates the SIM choice view, or reuses the one inside parentView when a WindowManager is given
     public static View buildSimSelectView(Context context, String number,
             EditText edittext,
             View.OnClickListener onclicklistener,
-            Callback confirmaction, boolean flag,
+            Callback confirmaction, boolean isCmd,
             WindowManager windowmanager, View parentView) {
         LayoutInflater layoutinflater = LayoutInflater.from(context);
         View view;
@@ -1191,10 +1191,10 @@ public final class DialogUtil {
         if (onclicklistener == null) {
             view.findViewById(2131428856)
                     .setOnClickListener(new CallButtonClickListener(windowmanager,
-                            context, flag, number, confirmaction, parentView, edittext));
+                            context, isCmd, number, confirmaction, parentView, edittext));
             view.findViewById(2131428858)
                     .setOnClickListener(new DialCallClickListener(windowmanager,
-                            context, flag, number, confirmaction, parentView, edittext));
+                            context, isCmd, number, confirmaction, parentView, edittext));
         } else {
             view.findViewById(2131428856)
                     .setOnClickListener(onclicklistener);
@@ -1210,12 +1210,12 @@ public final class DialogUtil {
      */
     public static void showSimDialDialog(Context context, String number,
             EditText edittext, View.OnClickListener onclicklistener,
-            final Callback confirmaction, boolean flag) {
+            final Callback confirmaction, boolean isCmd) {
         CustomAlertDialog dialog = createDialog(context, true, null);
         dialog.setTitle(2131167468);
         dialog.setPositiveButton(2131166259, null);
         View view = buildSimSelectView(context, number, edittext, onclicklistener,
-                confirmaction, flag, null, null);
+                confirmaction, isCmd, null, null);
         dialog.setCustomView(view);
         // A dismiss listener is also installed. It runs on every close, including cancels.
         dialog.setOnDismissListener(new DialogDismissListener());

@@ -634,9 +634,9 @@ public final class MsgUtil {
       return cache;
    }
 
-   public static void startBackgroundTask(List messages, Context context, boolean flag) {
+   public static void startBackgroundTask(List messages, Context context, boolean force) {
       if(messages != null && messages.size() != 0) {
-         (new MessageCacheThread(messages, flag, context)).start();
+         (new MessageCacheThread(messages, force, context)).start();
       }
 
    }
@@ -1896,7 +1896,7 @@ public final class MsgUtil {
       return started;
    }
 
-   public static void syncQxinMessages(List<MessageItem> messages, MessageStorage storage, MessageStorageFacade storage2, boolean refresh) {
+   public static void syncQxinMessages(List<MessageItem> messages, MessageStorage storage, MessageStorageFacade storageFacade, boolean refresh) {
       if(messages != null) {
          int size = messages.size();
          ArrayList keys = new ArrayList();
@@ -1953,7 +1953,7 @@ public final class MsgUtil {
                }
 
                if(staleIds.size() > 0) {
-                  storage2.updateServiceCenterBatch(staleIds, "");
+                  storageFacade.updateServiceCenterBatch(staleIds, "");
                }
             }
          }
