@@ -359,9 +359,9 @@ public class FriendDao
         return (successCount > 0);
     }
 
-    public boolean deleteFriends(List objinfo2List, int type) {
+    public boolean deleteFriends(List userList, int type) {
         int clearSuccessCount;
-        String whereCase = buildDeleteSelection(objinfo2List, type);
+        String whereCase = buildDeleteSelection(userList, type);
         clearSuccessCount = db.delete("friend_info", whereCase, (String[]) null);
         return (clearSuccessCount > 0);
     }
@@ -371,23 +371,23 @@ public class FriendDao
      * list gives "type=T AND _id IN ()". Each listed object has its state reset to 0 as a side
      * effect of the loop.
      */
-    private String buildDeleteSelection(List objinfo2List, int type) {
+    private String buildDeleteSelection(List userList, int type) {
         StringBuilder builder = new StringBuilder();
         builder.append((new StringBuilder()).append("type=").append(type).toString());
-        boolean flag = false;
-        if (objinfo2List != null) {
+        boolean hasIds = false;
+        if (userList != null) {
             builder.append(" AND ");
             builder.append("_id IN (");
             DownloadTask user;
             String buildStr;
-            for (Iterator ite = objinfo2List.iterator(); ite.hasNext(); user.setState(0)) {
+            for (Iterator ite = userList.iterator(); ite.hasNext(); user.setState(0)) {
                 user = (DownloadTask) ite.next();
                 buildStr = (new StringBuilder()).append(user.getCurrentSize()).append(",").toString();
                 builder.append(buildStr);
-                flag = true;
+                hasIds = true;
             }
 
-            if (true == flag) {
+            if (true == hasIds) {
                 // Drops the trailing comma left after the last id, for example "_id IN (4,9,"
                 // becomes "_id IN (4,9".
                 builder.deleteCharAt(builder.length() - 1);

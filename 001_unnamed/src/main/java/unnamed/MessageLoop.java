@@ -223,7 +223,7 @@ public class MessageLoop implements ChangeListener
 
     private boolean runPendingTask(ThreadListener task)
     {
-    	boolean flag = false;
+    	boolean ran = false;
         if (task.isDirty())
         {
             Logger.e("MessageLoop", "runPendingTask|Task Cancel|name=", task.getTitle());
@@ -235,22 +235,22 @@ public class MessageLoop implements ChangeListener
         }
         else
         {
-            flag = true;
+            ran = true;
             runTask(task);
         }
-        return flag;
+        return ran;
     }
 
     private boolean runTask(ThreadListener task)
     {
-    	boolean flag = false;
+    	boolean ran = false;
         if (task.isDirty())
         {
             Logger.e("MessageLoop", loopName, "|runTask|Task Cancel|name=", task.getTitle());
         }
         else
         {
-            flag = true;
+            ran = true;
             // A non-zero taskStartTime marks a task as running for the timeout check in
             // addToIncoming.
             taskStartTime = System.currentTimeMillis();
@@ -262,7 +262,7 @@ public class MessageLoop implements ChangeListener
             else
                 Logger.d("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(l));
         }
-        return flag;
+        return ran;
     }
 
     private void reloadWorkQueue()
@@ -280,9 +280,9 @@ public class MessageLoop implements ChangeListener
                 {
                     // Lists are swapped, not copied, so the lock is held only briefly. The emptied
                     // workQueue becomes the new producer list.
-                    LinkedList swapList1 = priorityQueue;
+                    LinkedList filledQueue = priorityQueue;
                     priorityQueue = workQueue;
-                    workQueue = swapList1;
+                    workQueue = filledQueue;
                 }
                 else
                 {
@@ -291,9 +291,9 @@ public class MessageLoop implements ChangeListener
                         Logger.d("MessageLoop", "reloadWorkQueue|no task...");
                         return;
                     }
-                    LinkedList swapList2 = incomingQueue;
+                    LinkedList filledQueue = incomingQueue;
                     incomingQueue = workQueue;
-                    workQueue = swapList2;
+                    workQueue = filledQueue;
                 }
             }
         }
