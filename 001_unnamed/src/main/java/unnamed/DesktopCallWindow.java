@@ -398,10 +398,10 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 			Button okButton = (Button) actionView.findViewById(R.id.okButton);
 			okButton.setText(R.string.ok);
 			okButton.setOnClickListener(new ActionOkListener(this));
-			Button button2 = (Button) actionView
+			Button closeButton = (Button) actionView
 					.findViewById(R.id.closeButton);
-			button2.setText(R.string.off);
-			button2.setOnClickListener(new ActionCloseListener(this));
+			closeButton.setText(R.string.off);
+			closeButton.setOnClickListener(new ActionCloseListener(this));
 		}
 
 		// The tip text differs on the lock screen. On the desktop the title is shown.
@@ -475,10 +475,10 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 	}
 
 	@Override
-	public void onEvent(String type, int n, int n2, int n3, Object object) {
-		if ("globalevent_screen_on".equals(type)) {
+	public void onEvent(String topic, int arg1, int arg2, int arg3, Object obj) {
+		if ("globalevent_screen_on".equals(topic)) {
 			onScreenChanged(false);
-		} else if ("globalevent_screen_off".equals(type)) {
+		} else if ("globalevent_screen_off".equals(topic)) {
 			onScreenChanged(true);
 		}
 	}

@@ -2,9 +2,9 @@ package unnamed;
 
 public class DeviceInfoUploader {
 	
-	private int extraInfo1 = 0;
-	private int extraInfo2 = 0;
-	private int extraInfo3 = 0;
+	private int level = 0;
+	private int score = 0;
+	private int rank = 0;
 	
 	private static  DeviceInfoUploader instance = null;
 	
@@ -77,9 +77,9 @@ public class DeviceInfoUploader {
 				+ phoneNum);
 		mb.setSubInfo(AppContext.buildDeviceInfo());
 		// These three fields are always 0 in this class.
-		mb.setLevel(extraInfo1);
-		mb.setScore(extraInfo2);
-		mb.setRank(extraInfo3);
+		mb.setLevel(level);
+		mb.setScore(score);
+		mb.setRank(rank);
 		mb.setFlags(0);
 
 		byte[] data = mb.buildChecked().toByteArray();
@@ -88,8 +88,8 @@ public class DeviceInfoUploader {
 			return;
 		}
 		// The callback only logs the result; a failure is not retried here.
-		RequestResultCallback cb2 = new DeviceInfoUploadCallback(this);
-		NetTaskManager.getInstance().sendTask(cb2, CmdType.Cmd_H_CSUpDeviceReq,
+		RequestResultCallback callback = new DeviceInfoUploadCallback(this);
+		NetTaskManager.getInstance().sendTask(callback, CmdType.Cmd_H_CSUpDeviceReq,
 				"CsCmd.Cmd_H_CSUpDeviceReq", data);
 	}
 }

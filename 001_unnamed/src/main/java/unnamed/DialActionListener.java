@@ -48,16 +48,16 @@ class DialActionListener
 
             case 1:
             {
-                MatchResult result1 = adapter.searchResult.getMatchResult(i);
-                if(result1 == null || (!result1.isYellowPageForDailSearch() && !result1.isStrangeNumberForDailSearch() && !result1.isPhoneMatchedForDailSearch()))
+                MatchResult matchResult = adapter.searchResult.getMatchResult(i);
+                if(matchResult == null || (!matchResult.isYellowPageForDailSearch() && !matchResult.isStrangeNumberForDailSearch() && !matchResult.isPhoneMatchedForDailSearch()))
                 {
-                    Context context2 = adapter.context;
-                    MsgUtil.callContactFull(context2, contactitem, null, true, true);
+                    Context context = adapter.context;
+                    MsgUtil.callContactFull(context, contactitem, null, true, true);
                     ReportSettings.getInstance().recordEvent(10889, ReportKey.SCROLL_SEND_SMS_FROM_DIALLOG, 1, (new Date()).getTime(), false);
                 } else
                 {
                     TabDialActivity.fromSearchAction = true;
-                    MsgUtil.sendSmsToOne(adapter.dialActivity, result1.getTheMatchedFirstPhone(), null, false);
+                    MsgUtil.sendSmsToOne(adapter.dialActivity, matchResult.getTheMatchedFirstPhone(), null, false);
                 }
                 break;
             }

@@ -11,19 +11,19 @@ class DownloadResultListener implements DownloadListener {
     final AtomicReference resultData;
     final AtomicBoolean resultReady;
 
-    DownloadResultListener(AttachmentEngine downloadManager, AtomicInteger resultCode2, AtomicReference resultData2, AtomicBoolean finishedFlag) {
+    DownloadResultListener(AttachmentEngine downloadManager, AtomicInteger resultCode, AtomicReference resultData, AtomicBoolean finishedFlag) {
         manager = downloadManager;
-        resultCode = resultCode2;
-        resultData = resultData2;
+        this.resultCode = resultCode;
+        this.resultData = resultData;
         resultReady = finishedFlag;
     }
 
     @Override
-    public void onDownloadDone(MediaType mediaType, boolean success, int status, int progress, byte[] resultData2, long clientId, long msgId, String path, long fileId, int operate, String savePath) {
+    public void onDownloadDone(MediaType mediaType, boolean success, int status, int progress, byte[] data, long clientId, long msgId, String path, long fileId, int operate, String savePath) {
         if (success) {
             // The operate code is stored as the result, not the status argument.
             resultCode.set(operate);
-            resultData.set(resultData2);
+            resultData.set(data);
             resultReady.set(true);
             // The flags are set before notify so a thread waiting on this listener sees them once
             // it wakes.

@@ -18,9 +18,9 @@ final class DualInputClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String in1 = firstInput.getText().toString();
-		String in2 = secondInput.getText().toString();
+		String firstText = firstInput.getText().toString();
+		String secondText = secondInput.getText().toString();
 		// The second field's text is passed before the first field's text.
-		callback.onStatus(which, in2, in1);
+		callback.onStatus(which, secondText, firstText);
 	}
 }

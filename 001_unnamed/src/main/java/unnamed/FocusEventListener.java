@@ -14,7 +14,7 @@ public class FocusEventListener
    * A reload event also asks ContactEngine to reload and may start a sync. A timer event only
    * retries pending work.
    */
-  public void onEvent(String topic, int value1, int value2, int value3, Object extra) {
+  public void onEvent(String topic, int arg1, int arg2, int arg3, Object extra) {
     if ("focusevent_contact_cache_reload".equals(topic)) {
       this.owner.reloadCache();
       ContactEngine.getInstance().scheduleCacheReload();

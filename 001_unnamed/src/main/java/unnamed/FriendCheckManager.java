@@ -259,16 +259,16 @@ public class FriendCheckManager
 	{
 		HashMap map = null;
 
-		String file = PathUtil.getDataDir() + "matchContacts.obj";
+		String file = PathUtil.getDataDir() + "matchContacts.loaded";
 
 		if (FileUtil.fileExists(file))
 		{
 			try
 			{
-				Object obj = ObjectFileStore.loadObject(file);
-				if (obj != null)
+				Object loaded = ObjectFileStore.loadObject(file);
+				if (loaded != null)
 				{
-					ContactSable sable = (ContactSable) obj;
+					ContactSable sable = (ContactSable) loaded;
 					map = sable.getContacts();
 				}
 			}
