@@ -14,11 +14,11 @@ class GetMsgByTimeIntervalTask extends BlockingStorageTask{
     final long startTime;
     final long endTime;
     
-    GetMsgByTimeIntervalTask(MessageStorageFacade storage, long time1, long time2){
+    GetMsgByTimeIntervalTask(MessageStorageFacade storage, long startTime, long endTime){
         
         this.storage = storage;
-        this.startTime = time1;
-        this.endTime = time2;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
     
 

@@ -14,11 +14,11 @@ class GetSendMsgByTimeIntervalTask extends BlockingStorageTask{
     final long startTime;
     final long endTime;
     
-    GetSendMsgByTimeIntervalTask(MessageStorageFacade storage, long time1, long time2){
+    GetSendMsgByTimeIntervalTask(MessageStorageFacade storage, long startTime, long endTime){
         
         this.storage = storage;
-        this.startTime = time1;
-        this.endTime = time2;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
     
 

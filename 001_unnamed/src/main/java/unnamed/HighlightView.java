@@ -363,15 +363,15 @@ public class HighlightView {
 	/**
 	 * 设置私有变量。固定比例总是开启，fixedAspect 参数不被使用。
 	 */
-	public void setup(Matrix matrix1, Rect imageRect, RectF cropRect1, boolean circular, boolean fixedAspect) {
+	public void setup(Matrix imageMatrix, Rect imageRect, RectF crop, boolean circular, boolean fixedAspect) {
 		// Copies the matrix, so later changes to the caller's matrix have no effect here.
-		matrix = new Matrix(matrix1);
+		matrix = new Matrix(imageMatrix);
 		// Keeps the caller's RectF itself, so moves and resizes also change that object.
-		cropRect = cropRect1;
+		cropRect = crop;
 		imageBounds = new RectF(imageRect);
 		this.fixedAspect = true;
 		this.circular = circular;
-		aspectRatio = cropRect1.width() / cropRect1.height();
+		aspectRatio = crop.width() / crop.height();
 		displayRect = computeDisplayRect();
 		// 画布的笔
 		outsidePaint.setARGB(125, 50, 50, 50);

@@ -38,22 +38,22 @@ public class HttpUtil
                 for (java.util.Iterator iterator = params.entrySet().iterator(); iterator.hasNext(); stringbuffer.append(URLEncoder.encode(entry.getValue().toString())))
                 {
                     entry = (java.util.Map.Entry)iterator.next();
-                    String s1 = (String)entry.getKey();
+                    String key = (String)entry.getKey();
                     stringbuffer.append("&");
-                    stringbuffer.append(s1);
+                    stringbuffer.append(key);
                     stringbuffer.append("=");
                 }
 
                 if (stringbuffer.length() > 0)
                 {
-                    String s = stringbuffer.toString();
+                    String query = stringbuffer.toString();
 
                     if (url != null && url.indexOf("?") < 0)
                     {
-                        s = s.replaceFirst("&", "?");
+                        query = query.replaceFirst("&", "?");
                     }
 
-                    url = url + s;
+                    url = url + query;
                 }
             }
 
@@ -64,11 +64,11 @@ public class HttpUtil
 
             if (headers != null && headers.size() > 0)
             {
-                java.util.Map.Entry entry1;
+                java.util.Map.Entry header;
 
-                for (java.util.Iterator iterator1 = headers.entrySet().iterator(); iterator1.hasNext(); connection.setRequestProperty((String)entry1.getKey(), (String)entry1.getValue()))
+                for (java.util.Iterator headerIterator = headers.entrySet().iterator(); headerIterator.hasNext(); connection.setRequestProperty((String)header.getKey(), (String)header.getValue()))
                 {
-                    entry1 = (java.util.Map.Entry)iterator1.next();
+                    header = (java.util.Map.Entry)headerIterator.next();
                 }
             }
 

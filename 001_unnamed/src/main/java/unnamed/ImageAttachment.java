@@ -62,12 +62,12 @@ public class ImageAttachment extends MediaAttachment {
 		Bitmap bitmap = (Bitmap) this.bitmapCache.get();
 		if (bitmap == null) {
 			try {
-				Bitmap bitmap2 = decodeSampled(960F, uri);
-				if (bitmap2 != null) {
-					this.bitmapCache = new SoftReference(bitmap2);
-					return bitmap2;
+				Bitmap decoded = decodeSampled(960F, uri);
+				if (decoded != null) {
+					this.bitmapCache = new SoftReference(decoded);
+					return decoded;
 				}
-				return bitmap2;
+				return decoded;
 			} catch (OutOfMemoryError e) {
 				return bitmap;
 			}
@@ -95,19 +95,19 @@ public class ImageAttachment extends MediaAttachment {
 		try {
 			inputStream = this.context.getContentResolver().openInputStream(uri);
 			return BitmapFactory.decodeStream(inputStream, null, options);
-		} catch (FileNotFoundException e2) {
-			Logger.log("gyz", new Object[]{e2});
+		} catch (FileNotFoundException e) {
+			Logger.log("gyz", new Object[]{e});
 			return null;
-		} catch (OutOfMemoryError e3) {
-			Logger.logError("gyz", e3);
+		} catch (OutOfMemoryError e) {
+			Logger.logError("gyz", e);
 			// Rethrown so loadCachedBitmap can turn it into a null result.
-			throw e3;
+			throw e;
 		} finally {
 			if (inputStream != null) {
 				try {
 					inputStream.close();
-				} catch (IOException e4) {
-					Logger.log("gyz", new Object[]{e4});
+				} catch (IOException e) {
+					Logger.log("gyz", new Object[]{e});
 				}
 			}
 		}

@@ -21,11 +21,11 @@ public class IntervalInputCallback implements TextCallback {
                     || 2 != strArray.length) {
                 ToastUtils.showToastWithDuration("格式不对", Toast.LENGTH_SHORT);
             } else {
-                String str1 = strArray[0];
-                String str2 = strArray[1];
+                String countText = strArray[0];
+                String timeText = strArray[1];
 
-                int count = ConvertUtil.parseInt(str1);
-                int time = ConvertUtil.parseInt(str2);
+                int count = ConvertUtil.parseInt(countText);
+                int time = ConvertUtil.parseInt(timeText);
 
                 // count must lie in 1..500 and time in 10..60000; anything outside is rejected.
                 if (count < 1 || count > 500 || time < 10 || time > 60000) {

@@ -14,11 +14,11 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final CallLogAdapter.DialLogAdapter owner;
     final List items;
 
-    ItemLongClickListener(CallLogAdapter.DialLogAdapter adapter, List list, String str, boolean z) {
+    ItemLongClickListener(CallLogAdapter.DialLogAdapter adapter, List items, String number, boolean fromQxin) {
         owner = adapter;
-        items = list;
-        number = str;
-        fromQxin = z;
+        this.items = items;
+        this.number = number;
+        this.fromQxin = fromQxin;
     }
 
     @Override
@@ -26,10 +26,10 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
         if (position >= 0 && position < items.size()) {
             CallLogEntry item = (CallLogEntry) items.get(position);
             NumberSource scope = NumberSource.LOCAL;
-            NumberSource scope2 = item.isFromQxin() ? NumberSource.QXIN_FREE_TALK : scope;
+            NumberSource itemScope = item.isFromQxin() ? NumberSource.QXIN_FREE_TALK : scope;
             // The third argument is true when this is the last record for the number. The confirm
             // callback reopens the dialog.
-            owner.activity.removeRecord(item.getId(), scope2, items.size() == 1, new ConfirmCallback(this));
+            owner.activity.removeRecord(item.getId(), itemScope, items.size() == 1, new ConfirmCallback(this));
             // Always returns false, so the long press is not marked as consumed.
             return false;
         }

@@ -36,9 +36,9 @@ public class LoadContactTask extends AsyncTask {
         return loadContactInBackground(aobj);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        showResult((Boolean)obj);
+        showResult((Boolean)result);
     }
 
     protected void onPreExecute()

@@ -43,9 +43,9 @@ public class LoadMoreTask implements Runnable {
 				message.obj = userlist;
 				CompanySearchActivity.getHandler(activity).sendMessage(message);
 			} else {
-				Message message1 = CompanySearchActivity.getHandler(activity)
+				Message message = CompanySearchActivity.getHandler(activity)
 						.obtainMessage(10);
-				CompanySearchActivity.getHandler(activity).sendMessage(message1);
+				CompanySearchActivity.getHandler(activity).sendMessage(message);
 			}
 		} else {
 			Message message = CompanySearchActivity.getHandler(activity).obtainMessage(

@@ -52,17 +52,17 @@ class LogHandler extends Handler {
 					else {
 						prefix = manager.context.getString(R.string.need_to_import);
 					}
-					String msg2 = "";
+					String toastText = "";
 					if(needs_workbench && copied <= 0) {
-							msg2 = manager.context.getString(R.string.need_to_workbench);
+							toastText = manager.context.getString(R.string.need_to_workbench);
 					}
 					else {
 						StringBuilder builder = new StringBuilder();
 						String formatted = builder.append(prefix).append(copied).append(manager.context.getString(R.string.need_to_import_2)).toString();
-						msg2 = formatted;
+						toastText = formatted;
 					}
 
-					ToastUtil.show(manager.context, msg2);
+					ToastUtil.show(manager.context, toastText);
 				}
 			// Case 3 falls through into default, which only returns.
 			default:

@@ -19,8 +19,8 @@ class LogcatDisplayReader implements Runnable {
     private HashMap componentNames;
     private boolean stopped;
 
-    public LogcatDisplayReader(ThreadStarter monitor2) {
-        this.monitor = monitor2;
+    public LogcatDisplayReader(ThreadStarter monitor) {
+        this.monitor = monitor;
         componentNames = MessageServiceProvider.getInstance().getValues();
 	}
 	
@@ -30,11 +30,11 @@ class LogcatDisplayReader implements Runnable {
      */
     private long parseDisplayTime(String str) {
         long l = 0;
-        String str2 = str.substring(0, str.indexOf("ms")).replace("+", "");
+        String timeText = str.substring(0, str.indexOf("ms")).replace("+", "");
         // 115 is the character 's'; the index must be above 0 so a seconds part exists.
-        if (str2.indexOf(115) > 0) {
+        if (timeText.indexOf(115) > 0) {
             Log.i("ActivityDisplayMonitor", "more than 1s ");
-        	String[] split = str2.split("s");
+        	String[] split = timeText.split("s");
             if (split.length == 2) {
                 try {
 					l = (long) (Integer.parseInt(split[0]) * 1000) 
@@ -46,7 +46,7 @@ class LogcatDisplayReader implements Runnable {
             }
         } else {
             try {
-                l = Long.parseLong(str2);
+                l = Long.parseLong(timeText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 return -1;
@@ -68,8 +68,8 @@ class LogcatDisplayReader implements Runnable {
             }
             Log.i("ActivityDisplayMonitor", "============");
             
-            String str2 = msg[1];
-            String className = str2.replace("/", "");
+            String component = msg[1];
+            String className = component.replace("/", "");
             Log.i("ActivityDisplayMonitor", "classsName = " + className);
             Iterator it = componentNames.entrySet().iterator();
             while (it.hasNext()) {

@@ -47,15 +47,15 @@ public final class LoginResult3 extends JceStruct
 
     public boolean equals(Object obj)
     {
-        boolean flag = false;
+        boolean equal = false;
         if(obj != null)
         {
             // Any non-null object of another type throws ClassCastException here.
-            LoginResult3 loginresult3 = (LoginResult3)obj;
-            if(JceUtil.equals(result, loginresult3.result) && JceUtil.equals(loginKey, loginresult3.loginKey))
-				flag = true;
+            LoginResult3 other = (LoginResult3)obj;
+            if(JceUtil.equals(result, other.result) && JceUtil.equals(loginKey, other.loginKey))
+				equal = true;
         }
-        return flag;
+        return equal;
     }
 
     public int hashCode()

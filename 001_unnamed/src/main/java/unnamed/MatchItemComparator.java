@@ -17,38 +17,38 @@ class MatchItemComparator
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object o1, Object o2)
     {
-        return compareItems((ContactNumberItem)obj, (ContactNumberItem)obj1);
+        return compareItems((ContactNumberItem)o1, (ContactNumberItem)o2);
     }
 
     /**
      * Lexicographic byte order where a shorter prefix comes first; a null is ordered as an empty array.
      */
-    int compareBytes(byte abyte0[], byte abyte1[])
+    int compareBytes(byte first[], byte second[])
     {
         int i;
-        if(abyte0 == null && abyte1 == null)
+        if(first == null && second == null)
         {
             i = 0;
         } else
         {
             int j;
             int k;
-            if(abyte0 == null)
+            if(first == null)
                 j = 0;
             else
-                j = abyte0.length;
-            if(abyte1 == null)
+                j = first.length;
+            if(second == null)
                 k = 0;
             else
-                k = abyte1.length;
+                k = second.length;
             int l = j > k ? k : j;
             for(int m = 0; m < l; m++)
             {
-                if(abyte0[m] < abyte1[m])
+                if(first[m] < second[m])
                     return -1;
-                if(abyte0[m] > abyte1[m])
+                if(first[m] > second[m])
                     return 1;
             }
             if(j == k)
