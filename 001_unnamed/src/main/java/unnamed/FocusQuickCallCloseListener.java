@@ -6,9 +6,9 @@ public class FocusQuickCallCloseListener implements Callback
 {
   final FocusQuickCallTempActivity activity;
 
-  public FocusQuickCallCloseListener(FocusQuickCallTempActivity localFocusQuickCallTempActivity)
+  public FocusQuickCallCloseListener(FocusQuickCallTempActivity activity)
   {
-    this.activity = localFocusQuickCallTempActivity;
+    this.activity = activity;
   }
 
   /**

@@ -15,7 +15,7 @@ class HintRemoveTask implements Runnable {
 			if (this.owner.tipTextView != null) {
 				this.owner.windowManager.removeView(this.owner.tipTextView);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			this.owner.tipTextView = null;
 		}

@@ -23,10 +23,10 @@ class InsertNewMsgsTask extends BaseItem {
 	public void run() {
 		Logger.e("MsgConvManagerImpl", "doInsertNewMsgsInner|run() begin ...");
 
-		for (Map.Entry localEntry : (Set<Map.Entry>)this.groupedMsgs.entrySet()) {
+		for (Map.Entry entry : (Set<Map.Entry>)this.groupedMsgs.entrySet()) {
 
-			Id threadId = (Id)localEntry.getKey();
-			List msgList = (List)localEntry.getValue();
+			Id threadId = (Id)entry.getKey();
+			List msgList = (List)entry.getValue();
 			// Every key is non-null, because the grouping step drops null thread ids.
 			Logger.e("MsgConvManagerImpl", "doInsertNewMsgsInner|threadId = ", threadId.getId(), ", msgs.size() = ", msgList.size());
 			BackgroundQuery conv = this.manager.getConversationById(threadId, true);

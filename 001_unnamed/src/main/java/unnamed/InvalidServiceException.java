@@ -8,9 +8,9 @@ public class InvalidServiceException
 {
   String message;
   
-  public InvalidServiceException(String paramString)
+  public InvalidServiceException(String message)
   {
-    super(paramString);
-    this.message = paramString;
+    super(message);
+    this.message = message;
   }
 }

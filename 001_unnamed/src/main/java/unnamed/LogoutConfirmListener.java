@@ -17,7 +17,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             ToastUtils.showToastWithDuration("正在注销,请稍候…", Toast.LENGTH_SHORT);
             // The logout work runs on the core config executor, not the UI thread; the toast shows

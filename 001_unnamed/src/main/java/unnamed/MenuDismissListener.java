@@ -10,9 +10,9 @@ class MenuDismissListener
 {
   final MoreMenuProvider provider;
 
-  MenuDismissListener(MoreMenuProvider paramMoreMenuProvider)
+  MenuDismissListener(MoreMenuProvider provider)
   {
-    this.provider = paramMoreMenuProvider;
+    this.provider = provider;
   }
 
   @Override

@@ -5,20 +5,20 @@ package unnamed;
  */
 public class MessagePool extends ObjectPool
 {
-  public MessagePool(int paramInt)
+  public MessagePool(int count)
   {
-    super(paramInt);
+    super(count);
   }
 
   @Override
-  protected Poolable[] createArray(int paramInt)
+  protected Poolable[] createArray(int size)
   {
-    return newArray(paramInt);
+    return newArray(size);
   }
 
-  protected EventMessage[] newArray(int paramInt)
+  protected EventMessage[] newArray(int size)
   {
-    return new EventMessage[paramInt];
+    return new EventMessage[size];
   }
 
   @Override

@@ -20,9 +20,9 @@ class MsgListLoadTask extends BaseItem
   public int offset;
   final MsgDataLoader loader;
 
-  MsgListLoadTask(MsgDataLoader paramDataLoader)
+  MsgListLoadTask(MsgDataLoader loader)
   {
-    this.loader = paramDataLoader;
+    this.loader = loader;
   }
 
   @Override

@@ -127,8 +127,8 @@ public final class OldIpPlotter implements PlotIpProvider {
       this.queue.start(); 
   }
   
-  public void setActive(boolean paramBoolean) {
-    if (paramBoolean)
+  public void setActive(boolean active) {
+    if (active)
       this.queue.stop(); 
   }
 }

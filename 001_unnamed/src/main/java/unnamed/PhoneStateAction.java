@@ -19,9 +19,9 @@ public enum PhoneStateAction
     return values().clone();
   }
 
-  private PhoneStateAction(String paramString)
+  private PhoneStateAction(String actionName)
   {
-    this.actionName = paramString;
+    this.actionName = actionName;
   }
 
   public String getActionName()

@@ -16,9 +16,9 @@ public enum PhoneType
     return values().clone();
   }
 
-  private PhoneType(String paramString)
+  private PhoneType(String typeName)
   {
-    this.typeName = paramString;
+    this.typeName = typeName;
   }
 
   public String getTypeName()

@@ -48,5 +48,5 @@ public interface PlotConfig {
   
   boolean isWifiOnly();
   
-  void setEnabled(boolean paramBoolean);
+  void setEnabled(boolean enabled);
 }

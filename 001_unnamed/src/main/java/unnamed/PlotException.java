@@ -6,8 +6,8 @@ package unnamed;
 public class PlotException extends Exception {
   String message;
   
-  public PlotException(String paramString) {
-    super(paramString);
-    this.message = paramString;
+  public PlotException(String message) {
+    super(message);
+    this.message = message;
   }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public interface PlotIpProvider {
   HostPort nextIp();
   
-  void setActive(boolean paramBoolean);
+  void setActive(boolean active);
   
   void start();
   

@@ -24,10 +24,10 @@ public class PlotQueue {
   /**
    * Add failures, such as a null endpoint, are swallowed.
    */
-  public void enqueue(HostPort paramHostPort) {
+  public void enqueue(HostPort endpoint) {
     if (this.started)
       try {
-        this.items.add(paramHostPort);
+        this.items.add(endpoint);
       } catch (Throwable throwable) {} 
   }
   

@@ -15,12 +15,12 @@ class PlotSlot {
   /**
    * Records missing a start or end time are skipped; the duration uses the absolute difference.
    */
-  public void accumulate(PlotRecord paramPlotRecord) {
-    if (paramPlotRecord == null || 0L == paramPlotRecord.startTime || 0L == paramPlotRecord.endTime)
+  public void accumulate(PlotRecord record) {
+    if (record == null || 0L == record.startTime || 0L == record.endTime)
       return; 
-    this.bytesIn += paramPlotRecord.bytesIn;
-    this.bytesOut += paramPlotRecord.bytesOut;
-    this.duration = Math.abs(paramPlotRecord.endTime - paramPlotRecord.startTime) + this.duration;
+    this.bytesIn += record.bytesIn;
+    this.bytesOut += record.bytesOut;
+    this.duration = Math.abs(record.endTime - record.startTime) + this.duration;
   }
   
   public void reset() {

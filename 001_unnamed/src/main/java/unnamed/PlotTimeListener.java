@@ -4,5 +4,5 @@ package unnamed;
  * Receives an interval value as an int.
  */
 public interface PlotTimeListener {
-  void onInterval(int paramInt);
+  void onInterval(int interval);
 }

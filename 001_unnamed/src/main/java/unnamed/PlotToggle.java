@@ -6,5 +6,5 @@ package unnamed;
 public interface PlotToggle {
   boolean isEnabled();
   
-  void setEnabled(boolean paramBoolean);
+  void setEnabled(boolean enabled);
 }
