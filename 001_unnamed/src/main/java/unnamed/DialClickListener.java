@@ -39,16 +39,16 @@ class DialClickListener
 
             case 2131428544:
             {
-                Integer integer1 = (Integer)view.getTag();
+                Integer taggedPosition = (Integer)view.getTag();
                 adapter.hideDialPad();
                 // Tapping the expanded row collapses it; tapping another row moves the expansion
                 // there, since only one row can be selected.
-                if(integer1 != null)
+                if(taggedPosition != null)
                 {
-                    if(adapter.selectedPosition == integer1.intValue())
+                    if(adapter.selectedPosition == taggedPosition.intValue())
                         adapter.selectedPosition = -1;
                     else
-                        adapter.selectedPosition = integer1.intValue();
+                        adapter.selectedPosition = taggedPosition.intValue();
                     Handler handler = new Handler(adapter.context.getMainLooper());
                     NotifyDataChangedRunnable notifydatachangedrunnable = new NotifyDataChangedRunnable(this);
                     // The redraw is posted 50 ms later on the main looper rather than done inline,

@@ -14,10 +14,10 @@ final class EulaToggleCallback implements ToggleCallback {
 	final LoginCallback callback;
 	final boolean autoSend;
 
-	EulaToggleCallback(Context context, LoginCallback callback, boolean autoSend2) {
+	EulaToggleCallback(Context context, LoginCallback callback, boolean autoSend) {
 		this.context = context;
 		this.callback = callback;
-		this.autoSend = autoSend2;
+		this.autoSend = autoSend;
 	}
 
 	@Override

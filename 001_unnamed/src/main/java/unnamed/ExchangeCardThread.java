@@ -55,13 +55,13 @@ public class ExchangeCardThread extends Thread {
         if (result == ExchangeResult.SUCCEED) {
             engine.updateFriendRank(longId, 1, System.currentTimeMillis());
 
-            MicroMsgEngine engine2 = MicroMsgEngine.getInstance();
+            MicroMsgEngine msgEngine = MicroMsgEngine.getInstance();
 
             String number = PhoneFormatter.formatLong(longId);
             // This assumes registerUser filled reportedId; if it left it null, this line throws.
             long reported = reportedId.get().longValue();
 
-            engine2.recordEvent(number, 0, reported);
+            msgEngine.recordEvent(number, 0, reported);
 
             sender.showToast(2131166420);
         } else if (result == ExchangeResult.NOT_SUPPORT) {

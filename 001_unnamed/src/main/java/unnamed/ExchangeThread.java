@@ -43,12 +43,12 @@ public class ExchangeThread extends Thread {
 
 				ListItemMsg.invokeSendCallback(item, R.string.qxin_exchange_sent);
 
-				long addrId2 = PhoneFormatter.parseContactId(ListItemMsg.getMessage(item).getAddress());
+				long addressId = PhoneFormatter.parseContactId(ListItemMsg.getMessage(item).getAddress());
 				BaseMessage msg = (BaseMessage) ListItemMsg.getMessage(item);
 				long fuuid = msg.getUuid();
 				Logger.d("exCard", "handler:EX_CARD");
 
-				FriendEngine.getInstance().setFriendVisible(fuuid, addrId2);
+				FriendEngine.getInstance().setFriendVisible(fuuid, addressId);
 
 				// Message 2 is sent only after a successful exchange, before the common message 1
 				// below.

@@ -16,20 +16,20 @@ public class ExpandingOvershootSprite extends AnimNode
    * alpha starts at 0 until reset sets it to 255, so the bitmap is invisible before a reset.
    */
   protected int alpha;
-  private int duration5;
+  private int expandDuration;
   private int offsetY = 0;
 
   private int distance = 0;
   private Interpolator interpolator;
 
-  public ExpandingOvershootSprite(int left, int top, int width, int height, int originX, Bitmap bitmap, Paint paint, int duration5, int duration)
+  public ExpandingOvershootSprite(int left, int top, int width, int height, int originX, Bitmap bitmap, Paint paint, int expandDuration, int duration)
   {
     super(left, top, width, height, originX, duration);
 
     this.bitmap = bitmap;
     this.paint = paint;
     this.interpolator = new OvershootInterpolator();
-    this.duration5 = duration5;
+    this.expandDuration = expandDuration;
     // The top argument is the travel distance; y itself is unused in drawing.
     this.distance = top;
   }
@@ -57,16 +57,16 @@ public class ExpandingOvershootSprite extends AnimNode
   @Override
   protected boolean updateState()
   {
-    if (this.elapsed < this.duration5)
+    if (this.elapsed < this.expandDuration)
     {
-      float progress = 1.0F * this.elapsed / this.duration5;
+      float progress = 1.0F * this.elapsed / this.expandDuration;
 
       // OvershootInterpolator passes 1 before settling, so the offset briefly exceeds distance.
       this.offsetY = ((int)(this.distance * this.interpolator.getInterpolation(progress)));
     }
     else
     {
-      // Holds at the full distance after duration5.
+      // Holds at the full distance after expandDuration.
       this.offsetY = ((int)(this.distance * this.interpolator.getInterpolation(1.0F)));
     }
     return true;

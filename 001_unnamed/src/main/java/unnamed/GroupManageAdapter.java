@@ -80,8 +80,8 @@ public class GroupManageAdapter extends BaseAdapter {
 			// group.
 			View.OnClickListener onclicklistener = new GroupMessageClickListener(this, group, 7);
 			view.findViewById(R.id.group_edit_btn).setOnClickListener(onclicklistener);
-			View.OnClickListener onclicklistener1 = new GroupMessageClickListener(this, group, 1);
-			view.findViewById(R.id.group_delete_btn).setOnClickListener(onclicklistener1);
+			View.OnClickListener deleteClickListener = new GroupMessageClickListener(this, group, 1);
+			view.findViewById(R.id.group_delete_btn).setOnClickListener(deleteClickListener);
 		}
 
 		return view;

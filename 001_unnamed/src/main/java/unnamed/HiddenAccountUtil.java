@@ -34,11 +34,11 @@ public final class HiddenAccountUtil
             {
                 int count = 0;
                 boolean found = false;
-                for (String hidden2 : hiddenAccounts)
+                for (String hiddenAccount : hiddenAccounts)
                 {
-                    if (hidden2 != null)
+                    if (hiddenAccount != null)
                     {
-                        if (hidden2.equals(item))
+                        if (hiddenAccount.equals(item))
                         {
                             // When the matched entry is being hidden, it is skipped here and added
                             // back at the end through the found branch.
@@ -53,7 +53,7 @@ public final class HiddenAccountUtil
                             }
                         }
 
-                        modified.append(hidden2).append(SEPARATOR);
+                        modified.append(hiddenAccount).append(SEPARATOR);
                         count++;
                     }
                 }

@@ -13,9 +13,9 @@ class KeywordRemoveListener implements DialogInterface.OnClickListener {
 	final KeywordItemClickListener listener;
 	final int position;
 
-	KeywordRemoveListener(KeywordItemClickListener listener2,
+	KeywordRemoveListener(KeywordItemClickListener listener,
 			int position) {
-		this.listener = listener2;
+		this.listener = listener;
 		this.position = position;
 	}
 

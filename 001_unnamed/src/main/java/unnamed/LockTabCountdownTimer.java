@@ -19,7 +19,7 @@ public class LockTabCountdownTimer extends CountDownTimer{
 	 * Every tick decrements and resends 101. Only onFinish re-enables input.
 	 */
 	@Override
-	public void onTick(long fact1) {
+	public void onTick(long millisUntilFinished) {
 		LockForTab.decrementRemainingSeconds(tab);
         tab.handler.sendEmptyMessage(101);
 	}

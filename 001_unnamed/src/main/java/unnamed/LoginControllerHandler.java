@@ -10,9 +10,9 @@ class LoginControllerHandler extends Handler {
 
 	final LoginController outer;
 
-	LoginControllerHandler(LoginController outer2) {
+	LoginControllerHandler(LoginController outer) {
 		super();
-		this.outer = outer2;
+		this.outer = outer;
 	}
 
 	/**

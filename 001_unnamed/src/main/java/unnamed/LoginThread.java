@@ -44,8 +44,8 @@ public class LoginThread extends Thread {
 
 			String logCat = "LoginThread";
 			String tag = "ret=";
-			String tag2 = "strAccount=";
-			Logger.info(logCat, new Object[] { tag + iRet + tag2 + outer.account });
+			String accountTag = "strAccount=";
+			Logger.info(logCat, new Object[] { tag + iRet + accountTag + outer.account });
 
 			// The result code goes back as message 8193 with the code in arg1.
 			Message isg = outer.internalHandler.obtainMessage(

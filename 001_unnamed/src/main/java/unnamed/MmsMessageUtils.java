@@ -455,13 +455,13 @@ public class MmsMessageUtils {
 
         EncodedStringValue subject = msg.getSubject();
         if (subject != null) {
-            String subject1 = subject.getString();
+            String subjectText = subject.getString();
             // The subject length is added even when the caller passed a negative size, which can
             // lift the total to zero or above.
-            textSize += subject1.length();
-            if (!TextUtils.isEmpty(subject1)) {
+            textSize += subjectText.length();
+            if (!TextUtils.isEmpty(subjectText)) {
                 details.append('\n');
-                details.append(res.getString(R.string.uni_detail_subject)).append(subject1);
+                details.append(res.getString(R.string.uni_detail_subject)).append(subjectText);
             }
         }
 

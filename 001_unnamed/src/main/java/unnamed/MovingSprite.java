@@ -14,7 +14,7 @@ public class MovingSprite extends AnimNode
   protected int endY;
   private int startX;
   private int startY;
-  private int duration4;
+  private int leadInDuration;
   private int holdTime;
   private Paint paint;
   private Interpolator interpolator;
@@ -34,27 +34,27 @@ public class MovingSprite extends AnimNode
     this(content, null, 0, 0, 0, 0, left, top, width, height, endX, endY, interpolate, originX, duration, paint);
   }
 
-  public MovingSprite(Bitmap bitmap, int duration4, int holdTime, int startX, int startY, int left, int top, int width, int height, int endX, int endY, Interpolator interpolate, int originX, int duration, Paint paint)
+  public MovingSprite(Bitmap bitmap, int leadInDuration, int holdTime, int startX, int startY, int left, int top, int width, int height, int endX, int endY, Interpolator interpolate, int originX, int duration, Paint paint)
   {
-    this(null, bitmap, duration4, holdTime, startX, startY, left, top, width, height, endX, endY, interpolate, originX, duration, paint);
+    this(null, bitmap, leadInDuration, holdTime, startX, startY, left, top, width, height, endX, endY, interpolate, originX, duration, paint);
   }
 
-  public MovingSprite(AnimatedSprite content, int duration4, int holdTime, int startX, int startY, int left, int top, int width, int height, int endX, int endY, Interpolator interpolate, int originX, int duration, Paint paint)
+  public MovingSprite(AnimatedSprite content, int leadInDuration, int holdTime, int startX, int startY, int left, int top, int width, int height, int endX, int endY, Interpolator interpolate, int originX, int duration, Paint paint)
   {
-    this(content, null, duration4, holdTime, startX, startY, left, top, width, height, endX, endY, interpolate, originX, duration, paint);
+    this(content, null, leadInDuration, holdTime, startX, startY, left, top, width, height, endX, endY, interpolate, originX, duration, paint);
   }
 
   /**
    * Either content or bitmap must be non-null; drawing uses content first, else bitmap.
    */
-  private MovingSprite(AnimatedSprite content, Bitmap bitmap, int duration4, int holdTime, int startX, int startY, int left, int top, int width, int height, int endX, int endY, Interpolator interpolate, int originX, int duration, Paint paint)
+  private MovingSprite(AnimatedSprite content, Bitmap bitmap, int leadInDuration, int holdTime, int startX, int startY, int left, int top, int width, int height, int endX, int endY, Interpolator interpolate, int originX, int duration, Paint paint)
   {
     super(left, top, width, height, originX, duration);
     if (content != null) this.content = content;
     if (bitmap != null) this.bitmap = bitmap;
     this.endX = endX;
     this.endY = endY;
-    this.duration4 = duration4;
+    this.leadInDuration = leadInDuration;
     this.holdTime = holdTime;
     this.startX = startX;
     this.startY = startY;
@@ -71,20 +71,20 @@ public class MovingSprite extends AnimNode
     float progress = this.interpolator.getInterpolation(getProgress());
 
     // With no lead-in, it moves straight from origin to end over the whole progress.
-    if (this.duration4 == 0)
+    if (this.leadInDuration == 0)
     {
       this.x = ((int)(this.originX + (this.endX - this.originX) * progress));
       this.y = ((int)(this.originY + progress * (this.endY - this.originY)));
       if (this.content != null) return this.content.update(); return true;
     }
-    if (this.elapsed < this.duration4)
+    if (this.elapsed < this.leadInDuration)
     {
-      // Lead-in: moves from start to origin over duration4 frames using the interpolator.
-      progress = this.interpolator.getInterpolation(1.0F * this.elapsed / this.duration4);
+      // Lead-in: moves from start to origin over leadInDuration frames using the interpolator.
+      progress = this.interpolator.getInterpolation(1.0F * this.elapsed / this.leadInDuration);
       this.x = ((int)(this.startX - (this.startX - this.originX) * progress));
       this.y = ((int)(this.startY - progress * (this.startY - this.originY)));
     }
-    else if (this.elapsed > this.duration4 + this.holdTime)
+    else if (this.elapsed > this.leadInDuration + this.holdTime)
     {
       this.x = ((int)(this.originX + (this.endX - this.originX) * progress));
       this.y = ((int)(this.originY + progress * (this.endY - this.originY)));

@@ -29,7 +29,7 @@ class PadGestureListener implements GestureDetector.OnGestureListener {
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float distanceX, float distanceY) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         scrollDistance += distanceY;
         // Downward drags make distanceY negative, so the pad closes after more than 190 px in
         // total and the count resets.
@@ -49,7 +49,7 @@ class PadGestureListener implements GestureDetector.OnGestureListener {
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // A downward fling faster than 2000 px/s also closes the pad.
         if (velocityY > 2000.0f) {
             owner.setPadVisible(false);

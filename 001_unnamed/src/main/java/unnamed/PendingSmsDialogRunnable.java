@@ -14,14 +14,14 @@ class PendingSmsDialogRunnable implements Runnable {
     }
 
     public void run() {
-        String s = manager.context.getString(2131166198);
+        String title = manager.context.getString(2131166198);
         // The pending count fills the message format.
-        String s1 = manager.context.getString(2131167509, new Object[] {
+        String message = manager.context.getString(2131167509, new Object[] {
             Integer.valueOf(pendingCount)
         });
 
         DialogInterface.OnClickListener onclicklistener = new PendingSmsClickListener(this);
 
-        DialogUtil.showMessageDialog(manager.context, s, s1, onclicklistener);
+        DialogUtil.showMessageDialog(manager.context, title, message, onclicklistener);
     }
 }

@@ -9,9 +9,9 @@ public class PendingSmsManager
 	final Context context;
 	private Handler handler = null;
 
-	public PendingSmsManager(Context ctx, Handler handler2)
+	public PendingSmsManager(Context ctx, Handler handler)
 	{
-		handler = handler2;
+		this.handler = handler;
 		context = ctx;
 		store = new SysMsgOperations();
 	}

@@ -41,10 +41,10 @@ public class PhotoMessageHandler extends Handler {
                     for(int i = 0; i < ags.size(); ++i) {
 	                    GalleryItemData seti = ags.get(i);
 	                    // carry over data already loaded for the same attachment
-	                    for (GalleryItemData old1 : old) {
-	                    	if (old1.size == seti.size && old1.dateTaken == seti.dateTaken) {
+	                    for (GalleryItemData oldItem : old) {
+	                    	if (oldItem.size == seti.size && oldItem.dateTaken == seti.dateTaken) {
 	                    		Logger.d("GalleryQxinImgModel", "MSG_ATTAMENT_INFO_LOAD_FINISH attid = ", seti.size, " msgid = ", seti.dateTaken);
-	                            seti.copyFrom(old1);
+	                            seti.copyFrom(oldItem);
 	                    		break;
 	                    	}
 	                    }

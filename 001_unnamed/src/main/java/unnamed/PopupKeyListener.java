@@ -13,7 +13,7 @@ class PopupKeyListener implements View.OnKeyListener {
 		this.owner = groupselectpopup;
 	}
 
-	public boolean onKey(View view, int i1, KeyEvent keyevent) {
+	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		this.owner.dismiss();
 		return false;
 	}
