@@ -258,8 +258,8 @@ public class DialPadController extends BaseDialPadController {
         }
     }
 
-    public void setVibrateEnabled(boolean z) {
-        vibrateEnabled = z;
+    public void setVibrateEnabled(boolean vibrateEnabled) {
+        this.vibrateEnabled = vibrateEnabled;
     }
 
     public void resetPad() {

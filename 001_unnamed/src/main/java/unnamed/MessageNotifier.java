@@ -94,9 +94,9 @@ public class MessageNotifier {
                         if (MsgUtil.isMmsProtocol(item.getDiscriminator())) {
                             address = AddressUtils.getFrom(context, Telephony.Mms.CONTENT_URI.buildUpon().appendPath(Long.toString(item.getUniqueId().getId())).build());
                         }
-                        String recipients2 = buildSenderLine(context, address, null, null, item.getThreadId().isContact()).toString();
+                        String senderLine = buildSenderLine(context, address, null, null, item.getThreadId().isContact()).toString();
                         // drop the trailing ": "
-                        recipients = recipients2.substring(0, recipients2.length() - 2);
+                        recipients = senderLine.substring(0, senderLine.length() - 2);
                         if (isNewMessageNotify) {
                             ticker = buildSenderLine(context, address, item.getSubject(), body, item.getThreadId().isContact());
                         }
@@ -106,10 +106,10 @@ public class MessageNotifier {
                                 String attachmentPos = ((QxinMessage) item).getAttachmentPos();
                                 if (!TextUtils.isEmpty(attachmentPos)) {
                                     ArrayList arrayList = new ArrayList();
-                                    ArrayList arrayList2 = new ArrayList();
-                                    MmsMessageUtils.decodePairs(attachmentPos, arrayList, arrayList2);
-                                    if (arrayList2.size() > 0) {
-                                        statusLabel = MessageHelper.getStatusLabel(AppContext.appContext, ((Short) arrayList2.get(0)).shortValue());
+                                    ArrayList statuses = new ArrayList();
+                                    MmsMessageUtils.decodePairs(attachmentPos, arrayList, statuses);
+                                    if (statuses.size() > 0) {
+                                        statusLabel = MessageHelper.getStatusLabel(AppContext.appContext, ((Short) statuses.get(0)).shortValue());
                                     }
                                 }
                             }
@@ -236,13 +236,13 @@ public class MessageNotifier {
      * other ids are always cancelled.
      */
     public static void cancelNotificationId(Context context, int notificationId) {
-        boolean z = false;
+        boolean isSharedNotification = false;
         if (19172406 == notificationId) {
-            z = true;
+            isSharedNotification = true;
         }
-        if (!z || !StatusBarNotifier.shown) {
+        if (!isSharedNotification || !StatusBarNotifier.shown) {
             ((NotificationManager) context.getSystemService("notification")).cancel(notificationId);
-            if (z) {
+            if (isSharedNotification) {
                 StatusBarIconHelper.refreshShortcutIfEnabled(context);
             }
         }

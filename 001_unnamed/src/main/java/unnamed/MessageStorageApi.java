@@ -154,14 +154,14 @@ public interface MessageStorageApi {
 
 	public boolean hasLockedMsgInThread(long threadId);
 
-	public int markMsgLocked(boolean b, long uniId, boolean b2);
+	public int markMsgLocked(boolean isGroup, long uniId, boolean locked);
 
 	public int deleteMsgById(long id, String msgType);
 
 	public int deleteMsgsExcluding(long threadId, boolean flag, Set<Long> set,
 			String msgType);
 
-	public int markAllMsgsRead(boolean b, boolean b2);
+	public int markAllMsgsRead(boolean markTwoWay, boolean markGroupMessages);
 
 	public MessageItem getLastMsgInRange(long start, long end);
 

@@ -169,12 +169,12 @@ class MissedCallLogHandler extends Handler {
         case 0: // '\0'
             String s = (String)message.obj;
             long l = message.arg1;
-            long l1 = message.arg2;
-            Logger.debug("MissedCallLogUpdater", "MSG_ID_CALL_OFF|num = ", s, ", duration = ", l, ", time = ", l1);
+            long time = message.arg2;
+            Logger.debug("MissedCallLogUpdater", "MSG_ID_CALL_OFF|num = ", s, ", duration = ", l, ", time = ", time);
             // Only calls with a positive duration are queued; arg1 and arg2 are ints widened to
             // long.
             if (l > 0L) {
-                owner.missedCalls.add(new PendingMissedCall(owner, s, l, l1));
+                owner.missedCalls.add(new PendingMissedCall(owner, s, l, time));
             }
             break;
 

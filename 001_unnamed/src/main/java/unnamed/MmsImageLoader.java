@@ -311,15 +311,15 @@ public class MmsImageLoader implements Handler.Callback {
 			scheduleLoad();
 	}
 	
-	public boolean hasCachedBitmap(long id1, long id2) {
-		SortableKey key = SortableKey.create(id1, id2);
+	public boolean hasCachedBitmap(long mainId, long subId) {
+		SortableKey key = SortableKey.create(mainId, subId);
 		
 		BitmapHolder holder = null;
 		holder = (BitmapHolder)bitmapCache.getTask(key);
 		return holder != null;
 	}
 	
-	public void putCachedBitmap(long id1, long id2, Bitmap result, int requestResult) {
+	public void putCachedBitmap(long mainId, long subId, Bitmap result, int requestResult) {
 		int errorcode = -5;
 		BitmapHolder holder = null;
 		holder = new BitmapHolder();
@@ -334,12 +334,12 @@ public class MmsImageLoader implements Handler.Callback {
 				holder.resultCode = errorcode;
 		}
 
-		SortableKey key = SortableKey.create(id1, id2);
+		SortableKey key = SortableKey.create(mainId, subId);
 		bitmapCache.putTask(key, holder);
 	}
 	
-	public Bitmap getCachedBitmap(long id1, long id2) {
-		SortableKey key = SortableKey.create(id1, id2);
+	public Bitmap getCachedBitmap(long mainId, long subId) {
+		SortableKey key = SortableKey.create(mainId, subId);
 		
 		BitmapHolder holder = null;
 		holder = (BitmapHolder)bitmapCache.getTask(key);

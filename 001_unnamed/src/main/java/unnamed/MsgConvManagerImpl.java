@@ -749,9 +749,9 @@ public class MsgConvManagerImpl implements BackgroundStore {
 			if ( msgItemList != null ) {
 				msgItemList.add(msgItem);
 			} else {
-				ArrayList list2 = new ArrayList();
-				list2.add(msgItem);
-				map.put(threadId, list2);
+				ArrayList threadMsgs = new ArrayList();
+				threadMsgs.add(msgItem);
+				map.put(threadId, threadMsgs);
 			}
 		} else {
 			Logger.warn( this.tag, "addToThreadGroupingMap|null thread id !!" );

@@ -10,10 +10,10 @@ class PendingMissedCall {
     public long time;
     final MissedCallLogUpdater owner;
 
-    public PendingMissedCall(MissedCallLogUpdater updater, String s, long l, long l1) {
+    public PendingMissedCall(MissedCallLogUpdater updater, String phoneNum, long duration, long time) {
         owner = updater;
-        phoneNum = s;
-        duration = l;
-        time = l1;
+        this.phoneNum = phoneNum;
+        this.duration = duration;
+        this.time = time;
     }
 }

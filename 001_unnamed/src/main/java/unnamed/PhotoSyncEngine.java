@@ -205,14 +205,14 @@ public class PhotoSyncEngine implements ResponseListener, PhotoSyncProgressListe
                 return -5;
             }
             //获取照片的url和id
-            String url2 = photoInfo.getUrl();
+            String photoUrl = photoInfo.getUrl();
             String photoId = photoInfo.getId();
 
-            if (url2 == null || url2.length() <= 0) {
+            if (photoUrl == null || photoUrl.length() <= 0) {
                 FileLogger.info("SyncPhotoEngine", "uploadContactPhoto not url, id=" + photoId);
             } else {
                 requestBuilder.commit();
-                boolean ret = downloader.download(url2, false, downloadSize);
+                boolean ret = downloader.download(photoUrl, false, downloadSize);
                 requestBuilder.setFlag(true);
                 FileLogger.info("SyncPhotoEngine", "downloadPhoto downloadSize = " + downloadSize);
                 if (ret) {
