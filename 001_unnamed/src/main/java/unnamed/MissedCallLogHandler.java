@@ -167,14 +167,14 @@ class MissedCallLogHandler extends Handler {
             break;
 
         case 0: // '\0'
-            String s = (String)message.obj;
-            long l = message.arg1;
+            String phoneNum = (String)message.obj;
+            long duration = message.arg1;
             long time = message.arg2;
-            Logger.debug("MissedCallLogUpdater", "MSG_ID_CALL_OFF|num = ", s, ", duration = ", l, ", time = ", time);
+            Logger.debug("MissedCallLogUpdater", "MSG_ID_CALL_OFF|num = ", phoneNum, ", duration = ", duration, ", time = ", time);
             // Only calls with a positive duration are queued; arg1 and arg2 are ints widened to
             // long.
-            if (l > 0L) {
-                owner.missedCalls.add(new PendingMissedCall(owner, s, l, time));
+            if (duration > 0L) {
+                owner.missedCalls.add(new PendingMissedCall(owner, phoneNum, duration, time));
             }
             break;
 
