@@ -80,8 +80,8 @@ public class EntryInfo {
         picUrl = url;
     }
 
-    public void setClicked(boolean flag) {
-        clicked = flag;
+    public void setClicked(boolean clicked) {
+        this.clicked = clicked;
     }
 
     // an entry the user has already opened is not offered again

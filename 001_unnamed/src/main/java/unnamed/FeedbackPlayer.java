@@ -71,9 +71,9 @@ public final class FeedbackPlayer
      * Passing true drops any existing generator first, so a new one picks up the current stream
      * volume.
      */
-    public void initToneGenerator(boolean flag)
+    public void initToneGenerator(boolean releaseFirst)
     {
-        if(flag)
+        if(releaseFirst)
             release();
         if(toneGenerator == null)
             try

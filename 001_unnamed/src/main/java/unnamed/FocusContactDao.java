@@ -145,14 +145,14 @@ public class FocusContactDao
                 whereClause.append("number = '" + numbers[i] + "' ");
             }
             int count = fdb.delete("focus_contact", whereClause.toString(), (String[]) null);
-            boolean flag = false;
+            boolean deleted = false;
             if (count > 0)
             {
                 notifyReload();
-                flag = true;
+                deleted = true;
             }
             fdb.close();
-            return flag;
+            return deleted;
         }
 
     }

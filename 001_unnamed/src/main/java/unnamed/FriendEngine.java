@@ -472,17 +472,17 @@ else{
 		
 		/**好友数据更新
 		 * */
-		public int updateDataVersion(long telno, long type, long flag) {
+		public int updateDataVersion(long telno, long type, long dataVersion) {
 
 
-		    Logger.e("MicroMsg", "updateDataVersionById", "mid", telno, flag);
+		    Logger.e("MicroMsg", "updateDataVersionById", "mid", telno, dataVersion);
 
 		    DownloadTask friend = friendsById.get(telno);
 		    if (friend != null){
-		    	friend.setDataVersion(flag);
+		    	friend.setDataVersion(dataVersion);
 		    	 // 好友列表数据更新
 		    }
-		    return friendDb.updateDataVersion(type, flag);
+		    return friendDb.updateDataVersion(type, dataVersion);
 		}
 		
 		public DownloadTask findFriendById(long keyId, boolean ensureCache,
@@ -1005,11 +1005,11 @@ else{
 			}
 
 			ArrayList newQxinIdList = (ArrayList) resultRef.get();
-			boolean flag = updateSignaturesByUuid(newQxinIdList, obtainPersonalSig);
-			if (flag) {
+			boolean updated = updateSignaturesByUuid(newQxinIdList, obtainPersonalSig);
+			if (updated) {
 				EventPoster.getInstance().post(7, 0, null);
 			}
-			return flag;
+			return updated;
 		}
 		
 		public boolean addFriendsFromQxin(QXinManager qxin,
@@ -1211,7 +1211,7 @@ else{
 			return contactCount;
 		}
 		
-		private int updateContactFlag(String key, boolean flag) {
+		private int updateContactFlag(String key, boolean special) {
 			int contactCount = 0;
 
 			List<ContactItem> contacts = ContactEngine.getInstance().search(key);
@@ -1223,7 +1223,7 @@ else{
 					continue;
 				}
 				contactCount++;
-				contact.setSpecial(flag);
+				contact.setSpecial(special);
 			}
 			return contactCount;
 		}

@@ -90,8 +90,8 @@ public class GsmSmsParser extends ContactQueryBase
     }
 
     @Override
-    public void setSelected(boolean flag)
+    public void setSelected(boolean selected)
     {
-        parser.setSelected(flag);
+        parser.setSelected(selected);
     }
 }

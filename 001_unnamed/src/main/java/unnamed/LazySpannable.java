@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 public class LazySpannable
 {
 
-    public LazySpannable(byte chars[], int count, boolean flag)
+    public LazySpannable(byte chars[], int count, boolean isMarked)
     {
         cachedText = null;
         rawBytes = null;
@@ -17,7 +17,7 @@ public class LazySpannable
         marked = false;
         rawBytes = chars;
         length = count;
-        marked = flag;
+        marked = isMarked;
     }
 
     public CharSequence getText(int color)
@@ -50,8 +50,8 @@ public class LazySpannable
             byte value = rawBytes[i];
             // The low 7 bits are the character; for example 0xC1 is drawn as 'A' in color.
             char c = (char)(value & 0x7f);
-            boolean flag = (value & 0x80) == 128;
-            if(!flag)
+            boolean highBitSet = (value & 0x80) == 128;
+            if(!highBitSet)
             {
                 builder.append(c);
                 continue;

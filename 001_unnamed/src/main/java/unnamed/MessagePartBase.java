@@ -91,8 +91,8 @@ public abstract class MessagePartBase {
         data = d;
     }
 
-    public void setDirty(boolean flag) {
-        dirty = flag;
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
     }
 
     public void setDuration(long dur) {
@@ -115,12 +115,12 @@ public abstract class MessagePartBase {
         layout = l;
     }
 
-    public void setReadOnly(boolean flag) {
-        readOnly = flag;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
-    public void setSelected(boolean flag) {
-        selected = flag;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public void setState(byte value) {

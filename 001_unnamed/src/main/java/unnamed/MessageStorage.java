@@ -471,11 +471,11 @@ public class MessageStorage extends MessageStorageFacade {
 		return ((Boolean) task.getResult()).booleanValue();
 	}
 
-	public boolean cleanGroupMsg(long threadId, long msgId, boolean flag) {
+	public boolean cleanGroupMsg(long threadId, long msgId, boolean keepRecent) {
 		Logger.d("MessageStorage", this.storeName, "|cleanGroupMsg",
 				"|threadId=", Long.valueOf(threadId));
 		BlockingStorageTask task = new CleanGroupMsgTask(this, threadId,
-				msgId, flag);
+				msgId, keepRecent);
 		task.execute(this.dbThread);
 		return ((Boolean) task.getResult()).booleanValue();
 	}
@@ -494,11 +494,11 @@ public class MessageStorage extends MessageStorageFacade {
 		return 0;
 	}
 
-	public int deleteMsgBysystemId(Set threadIds, boolean flag) {
+	public int deleteMsgBysystemId(Set threadIds, boolean deleteThread) {
 		Logger.d("MessageStorage", this.storeName,
 				"|deleteMsgBySysThreadId", "|threadId=");
 		BlockingStorageTask task = new DeleteMsgBySysThreadIdTask(this, threadIds,
-				flag);
+				deleteThread);
 		task.execute(this.dbThread);
 		return ((Integer) task.getResult()).intValue();
 	}

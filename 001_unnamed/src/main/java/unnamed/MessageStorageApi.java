@@ -32,10 +32,10 @@ public interface MessageStorageApi {
 	/**
 	 * MessageStorageFacade passes -1 for both start and count when it wants the whole list.
 	 */
-	public LinkedList getConvList(int start, int count, boolean flag,
-			boolean b);
+	public LinkedList getConvList(int start, int count, boolean needGrp,
+			boolean needNGrp);
 
-	public HashMap getConvMap(Set<Long> ids, boolean flag, boolean b);
+	public HashMap getConvMap(Set<Long> ids, boolean needGrp, boolean needNGrp);
 
 	public LinkedList getUnreadAndDraftMsgs();
 
