@@ -44,9 +44,9 @@ public class LockFilterAppLoadTask extends ActivityBackgroundTask
      }
 	 
 	 @Override
-	 protected void onPostExecute(Activity activity, Object obj)
+	 protected void onPostExecute(Activity activity, Object result)
      {
-         onAppListLoaded(activity, (Integer)obj);
+         onAppListLoaded(activity, (Integer)result);
      }
 	 
 	 @Override

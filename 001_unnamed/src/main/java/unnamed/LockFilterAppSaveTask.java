@@ -47,9 +47,9 @@ public class LockFilterAppSaveTask extends ActivityBackgroundTask
     }
 
 	@Override
-	protected void onPostExecute(Activity activity, Object obj)
+	protected void onPostExecute(Activity activity, Object result)
     {
-        onSaveFinished(activity, (Integer)obj);
+        onSaveFinished(activity, (Integer)result);
     }
 
 	@Override

@@ -17,7 +17,7 @@ public class LockRetryCountdownTimer extends CountDownTimer{
 	}
 
 	@Override
-	public void onTick(long arg0) {
+	public void onTick(long millisUntilFinished) {
 		 Lock.decrementRemainingSeconds(lock);
          // Checking for < 0 lets a tick with 0 seconds still display before input is re-enabled.
          if (Lock.getRemainingSeconds(lock) < 0)

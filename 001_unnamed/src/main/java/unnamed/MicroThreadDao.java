@@ -301,7 +301,7 @@ public class MicroThreadDao implements MessageStorageApi {
     }
     
     @Override
-    public long getThreadIdByRecipients(String str) {
+    public long getThreadIdByRecipients(String recipients) {
         long threadId = -1L;
         
         SafeCursor cursor = null;
@@ -310,7 +310,7 @@ public class MicroThreadDao implements MessageStorageApi {
         			"microthreads", null,
         			"recipient_ids=?",
                     new String[] { 
-        						   str
+        						   recipients
         						}, null, null, null);
         	
         	if (cursor != null && cursor.getCount() > 0) {

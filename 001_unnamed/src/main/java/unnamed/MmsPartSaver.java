@@ -62,7 +62,7 @@ public class MmsPartSaver {
             if (body == null) {
                 return false;
             }
-        } catch (MmsException e1) {
+        } catch (MmsException e) {
             return false;
         }
         int partCount = body.getPartsNum();
@@ -143,7 +143,7 @@ public class MmsPartSaver {
                 } else {
                     try {
                         outputStream = new FileOutputStream(targetFile);
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         // fall back to a time-based file name
                         targetFile = uniqueFile(basePath + System.currentTimeMillis(), extension);
                         outputStream = new FileOutputStream(targetFile);
@@ -166,14 +166,14 @@ public class MmsPartSaver {
                 // parts not backed by a file are skipped and count as copied
                 success = true;
             }
-        } catch (IOException e3) {
-            Logger.e("mmslog", e3);
+        } catch (IOException e) {
+            Logger.e("mmslog", e);
         } finally {
             if (is != null) {
                 try {
             is.close();
-        } catch (IOException e5) {
-                    Logger.e("mmslog", e5);
+        } catch (IOException e) {
+                    Logger.e("mmslog", e);
                     // A failed close overrides a successful copy and returns false.
                     return false;
                 }
@@ -181,8 +181,8 @@ public class MmsPartSaver {
             if (outputStream != null) {
                 try {
             outputStream.close();
-        } catch (IOException e6) {
-                    Logger.e("mmslog", e6);
+        } catch (IOException e) {
+                    Logger.e("mmslog", e);
                     return false;
                 }
             }

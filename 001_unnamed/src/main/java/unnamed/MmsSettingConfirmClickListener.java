@@ -15,7 +15,7 @@ public class MmsSettingConfirmClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int whichButton) {
+    public void onClick(DialogInterface dialog, int whichButton) {
         if (whichButton == DialogInterface.BUTTON_POSITIVE) {
             MmsSettingActivity.runToggleNotify(activity);
         }

@@ -20,7 +20,7 @@ public class PengyouContactLoadTask extends ActivityBackgroundTask {
         this.activity = activity;
     }
 
-    public PengyouContactLoadTask(ShowPengyouContactListActivity activity, PengyouContactListHandler arg3) {
+    public PengyouContactLoadTask(ShowPengyouContactListActivity activity, PengyouContactListHandler handler) {
         this(activity);
     }
 
