@@ -281,7 +281,7 @@ else{
 		        if (friend.getIdString() != null){
 		            try {
 		            	friendId = Long.valueOf(friend.getIdString());
-		            }catch (Exception localException2) {
+		            }catch (Exception e) {
 		            	continue;
 					}
 				}

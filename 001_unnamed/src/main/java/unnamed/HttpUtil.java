@@ -235,9 +235,9 @@ public class HttpUtil
                 fos.close();
                 fos = null;
             }
-            catch (Throwable ex1)
+            catch (Throwable ex)
             {
-                Logger.logException("jdx", ex1);
+                Logger.logException("jdx", ex);
             }
         }
 

@@ -69,7 +69,7 @@ public class LoadContactTask extends AsyncTask {
         return null;
     }
 
-    protected void showResult(Boolean boolean1)
+    protected void showResult(Boolean result)
     {
         if(needsToast) {
             ToastUtils.showToastResWithDuration(0x7f0707e3, Toast.LENGTH_LONG);

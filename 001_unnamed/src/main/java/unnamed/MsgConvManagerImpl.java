@@ -460,7 +460,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 	}
 
 	@Override
-	public boolean setConversationTitle(Id convId, String str) {
+	public boolean setConversationTitle(Id convId, String title) {
 
 		boolean success = false;
 
@@ -474,7 +474,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 				MessageItem msgItem = DataLoaderController.getInstance(context).getMessageItem(convId);
 
 				if ( msgItem != null ) {
-					success = DataLoaderController.getInstance(context).updateMessageItem(msgItem, str, ThreadGroupingHelper.typeFlagOf(convId));
+					success = DataLoaderController.getInstance(context).updateMessageItem(msgItem, title, ThreadGroupingHelper.typeFlagOf(convId));
 
 					Id threadId = msgItem.getThreadId();
 					if (threadId != null) {
@@ -486,7 +486,7 @@ public class MsgConvManagerImpl implements BackgroundStore {
 				}
 
 			} else {
-				success = DataLoaderController.getInstance(context).updateConvTitle(convId, str);
+				success = DataLoaderController.getInstance(context).updateConvTitle(convId, title);
 			}
 		}
 

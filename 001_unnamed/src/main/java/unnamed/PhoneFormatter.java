@@ -302,9 +302,9 @@ public class PhoneFormatter {
         return started;	
     }
 	
-	public static boolean createContact(Context ctx, String s, String s1, Bitmap bitmap) {
-		return !AppContext.isSdkBelow5() ? ContactCreateLauncher.launch(ctx, s, s1, bitmap) 
-				: ContactEditLauncher.launch(ctx, s, s1, bitmap);
+	public static boolean createContact(Context ctx, String phoneNumber, String contactName, Bitmap bitmap) {
+		return !AppContext.isSdkBelow5() ? ContactCreateLauncher.launch(ctx, phoneNumber, contactName, bitmap) 
+				: ContactEditLauncher.launch(ctx, phoneNumber, contactName, bitmap);
 	}
 	
 	public static boolean createContactSimple(Context ctx, String number, String name) {
