@@ -79,26 +79,26 @@ public class PhoneFormatter {
 	 * Removes at most one prefix, the first in countryPrefixes that matches. Strings of two or
 	 * fewer characters come back unchanged. Example: "+8613812345678" gives "13812345678".
 	 */
-	public static String stripCountryPrefix(String s) {
-		if (s == null || s.length() <= 2) {
-			return s;
+	public static String stripCountryPrefix(String number) {
+		if (number == null || number.length() <= 2) {
+			return number;
 		}
 		for (String prefix : countryPrefixes) {
-			if (s.startsWith(prefix)) {
-				return s.substring(prefix.length());
+			if (number.startsWith(prefix)) {
+				return number.substring(prefix.length());
 			}
 		}
-		return s;
+		return number;
 	}
 	
 	/**
 	 * stripSeparators runs first, then any '-' left over is removed. Null passes straight through.
 	 */
-	public static String normalizeNumber(String s) {
-		if (s != null) {
-			return (PhoneNumberUtils.stripSeparators(s)).replaceAll("-", "");
+	public static String normalizeNumber(String number) {
+		if (number != null) {
+			return (PhoneNumberUtils.stripSeparators(number)).replaceAll("-", "");
 		} else {
-			return s;
+			return number;
 		}
 	}
 	
@@ -106,12 +106,12 @@ public class PhoneFormatter {
 	 * Separators and dashes removed, then one country or IP-dial prefix stripped:
 	 * "+86 138-1234-5678" gives "13812345678".
 	 */
-	public static String normalize(String s) {
-		return stripCountryPrefix(normalizeNumber(s));
+	public static String normalize(String number) {
+		return stripCountryPrefix(normalizeNumber(number));
 	}
 
-	public static boolean isInternationalNumber(String s) {
-		return s != null && s.startsWith("+");
+	public static boolean isInternationalNumber(String number) {
+		return number != null && number.startsWith("+");
 	}
 
 	/**
@@ -125,8 +125,8 @@ public class PhoneFormatter {
 	 * The last eleven digits, the part that identifies a number whatever prefix it was dialled
 	 * with. No digits gives "".
 	 */
-	public static String toMatchKey(String s) {
-		return lastElevenDigits(digitsOnly(s));
+	public static String toMatchKey(String number) {
+		return lastElevenDigits(digitsOnly(number));
 	}
 
 	/**
@@ -141,12 +141,12 @@ public class PhoneFormatter {
 	 * Null or empty input is never dialable. One character from the list anywhere rejects the
 	 * whole string; 'N' matches only in upper case.
 	 */
-	public static boolean isDialable(String s) {
+	public static boolean isDialable(String number) {
 		boolean result = false;
-		if (!TextUtils.isEmpty(s)) {
+		if (!TextUtils.isEmpty(number)) {
 			char specialChars[] = {'/', '#', ',', ';', '.', '(', ')', 'N'};
 			for (char ch : specialChars) {
-				if (s.indexOf(ch) >= 0) {
+				if (number.indexOf(ch) >= 0) {
 					return false;
 				}
 			}
@@ -158,11 +158,11 @@ public class PhoneFormatter {
 	/**
 	 * A lone "1" is rejected, so this returns null for it as well as for undialable input.
 	 */
-	public static String toDialableNumber(String s) {
+	public static String toDialableNumber(String number) {
 		String result = null;
-		if (s != null && isDialable(s)) {
-			s = normalizeNumber(s);
-			result = s.equals("1") ? null : s;
+		if (number != null && isDialable(number)) {
+			number = normalizeNumber(number);
+			result = number.equals("1") ? null : number;
 		}
 		return result;
 	}
@@ -170,16 +170,16 @@ public class PhoneFormatter {
 	/**
 	 * Empty input and "-1" share one string; any other value returns null.
 	 */
-	public static String describeSpecialNumber(String s) {
+	public static String describeSpecialNumber(String number) {
 		String result = null;
 		Context context = AppContext.appContext;
-		if (TextUtils.isEmpty(s)) {
+		if (TextUtils.isEmpty(number)) {
 			result = context.getString(0x7f0704eb);
-		} else if ("-1".equals(s)) {
+		} else if ("-1".equals(number)) {
 			result = context.getString(0x7f0704eb);
-		} else if ("-2".equals(s)) {
+		} else if ("-2".equals(number)) {
 			result = context.getString(0x7f0704ec);
-		} else if ("-3".equals(s)) {
+		} else if ("-3".equals(number)) {
 			result = context.getString(0x7f0704ed);
 		}
 		return result;
@@ -208,14 +208,14 @@ public class PhoneFormatter {
 		} else {
 			TelephonyManager tm = (TelephonyManager) ctx.getSystemService("phone");
 			if (tm.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
-				String s = tm.getNetworkOperator();
-				if (s.equals("46000") || s.equals("46002")) {
+				String number = tm.getNetworkOperator();
+				if (number.equals("46000") || number.equals("46002")) {
 					return 0;
 				}
-				if (s.equals("46001")) {
+				if (number.equals("46001")) {
 					return 1;
 				}
-				if (s.equals("46003") || "460003".equals(s)) {
+				if (number.equals("46003") || "460003".equals(number)) {
 					return 2;
 				}
 			}
@@ -226,8 +226,8 @@ public class PhoneFormatter {
 	/**
 	 * setClass sends the DIAL intent to this app's PhoneBookActivity, not to the system dialer.
 	 */
-	public static void dialNumber(Context context, String s) {
-		Uri uri = Uri.parse((new StringBuilder()).append("tel:").append(s).toString()); 
+	public static void dialNumber(Context context, String number) {
+		Uri uri = Uri.parse((new StringBuilder()).append("tel:").append(number).toString()); 
 		Intent intent = new Intent("android.intent.action.DIAL", uri);
 		intent.setClass(context, PhoneBookActivity.class);
 		context.startActivity(intent);
@@ -284,7 +284,7 @@ public class PhoneFormatter {
 	}
 	
 	/**
-	 * Returns false only when no activity handles the intent. Null or empty s adds no phone extra.
+	 * Returns false only when no activity handles the intent. Null or empty number adds no phone extra.
 	 */
 	public static boolean openInsertContact(Context context, String number) {
         boolean started = true;
@@ -361,22 +361,22 @@ public class PhoneFormatter {
 		ctx.startActivity(intent);
 	}
 
-	public static String lastElevenDigits(String s) {
-		if (s != null && s.length() > 11) {
-			return s.substring(s.length() - 11);
+	public static String lastElevenDigits(String number) {
+		if (number != null && number.length() > 11) {
+			return number.substring(number.length() - 11);
 		} else {
-			return s;
+			return number;
 		}
 	}
 
-	public static String digitsOnly(String s) {
-		if (s == null) {
+	public static String digitsOnly(String number) {
+		if (number == null) {
 			return null;
 		}
 		StringBuilder stringbuilder = new StringBuilder();
-		int i = s.length();
+		int i = number.length();
 		for (int j = 0; j < i; j++) {
-			char c = s.charAt(j);
+			char c = number.charAt(j);
 			if (c >= '0' && c <= '9') {
 				stringbuilder.append(c);
 			}
@@ -389,10 +389,10 @@ public class PhoneFormatter {
 	 * digits always fit in a long. Example: "+86 138-1234-5678" gives 13812345678. No digits gives
 	 * 0.
 	 */
-	public static long parseLastElevenDigits(String s) {
-		String s1 = lastElevenDigits(digitsOnly(s));
-		if (!TextUtils.isEmpty(s1)) {
-			return Long.valueOf(s1).longValue();
+	public static long parseLastElevenDigits(String number) {
+		String lastDigits = lastElevenDigits(digitsOnly(number));
+		if (!TextUtils.isEmpty(lastDigits)) {
+			return Long.valueOf(lastDigits).longValue();
 		} else {
 			return 0L;
 		}
@@ -409,10 +409,10 @@ public class PhoneFormatter {
 	 * A number string that already carries the flag bit is returned unchanged. Input that is not
 	 * numeric falls through to the phone-number rules.
 	 */
-	public static long parseContactId(String s) {
+	public static long parseContactId(String number) {
 		
 		try {
-			long l = Long.valueOf(s).longValue();
+			long l = Long.valueOf(number).longValue();
 			if (hasMbFlag(l))
 			{
 				return l;
@@ -422,26 +422,26 @@ public class PhoneFormatter {
 		}
 		
 		// Guarded here so the charAt(0) below never sees an empty string.
-		if (TextUtils.isEmpty(s)){
+		if (TextUtils.isEmpty(number)){
 			return 0L;
 		}
 		
 		// A leading "00" becomes '+', so "0044..." is treated like "+44...".
-		if (s.startsWith("00")) {
-			s = s.replaceFirst("00", "+");
+		if (number.startsWith("00")) {
+			number = number.replaceFirst("00", "+");
 		}
 		
 		// && binds tighter than ||. Domestic numbers without '+', and any "+86" number, become an
 		// unflagged last-11-digit id. Everything else keeps its country code and gets the flag.
-		if (!CountryCodeManager.getInstance().isOverseas() && s.charAt(0) != '+' || s.startsWith(countryPrefixes[0])) {
-			return parseLastElevenDigits(s);
+		if (!CountryCodeManager.getInstance().isOverseas() && number.charAt(0) != '+' || number.startsWith(countryPrefixes[0])) {
+			return parseLastElevenDigits(number);
 		} else {
-			return withMbFlag(parseWithCountryCode(s));
+			return withMbFlag(parseWithCountryCode(number));
 		}
 	}
 
-	public static long parseContactIdStripped(String s) {
-		return parseContactId(stripCountryPrefix(s));
+	public static long parseContactIdStripped(String number) {
+		return parseContactId(stripCountryPrefix(number));
 	}
 
 	public static ArrayList toQxinIds(ArrayList ids) {
@@ -489,8 +489,8 @@ public class PhoneFormatter {
 		}
 	}
 
-	public static String getNumberForId(String s) {
-		return formatId(s, true);
+	public static String getNumberForId(String rawId) {
+		return formatId(rawId, true);
 	}
 
 	/**
@@ -548,13 +548,13 @@ public class PhoneFormatter {
 	 * 0.
 	 */
 	public static long stripCountryCode(long l) {
-		String s = CountryCodeManager.getInstance().getCountryInfo().getCountryCode();
-		String s1 = String.valueOf(0x7fffffffffffL & l);
-		if (s1.startsWith(s)) {
-			s1 = s1.substring(s.length());
+		String countryCode = CountryCodeManager.getInstance().getCountryInfo().getCountryCode();
+		String digits = String.valueOf(0x7fffffffffffL & l);
+		if (digits.startsWith(countryCode)) {
+			digits = digits.substring(countryCode.length());
 		}
-		if (!TextUtils.isEmpty(s1)) {
-			return Long.valueOf(s1).longValue();
+		if (!TextUtils.isEmpty(digits)) {
+			return Long.valueOf(digits).longValue();
 		} else {
 			return 0L;
 		}
@@ -575,27 +575,27 @@ public class PhoneFormatter {
 	}
 
 	/**
-	 * s must be non-empty. A leading '+' means the digits already include a country code.
+	 * number must be non-empty. A leading '+' means the digits already include a country code.
 	 * Otherwise the current code is prepended, or nothing when country info is null. Parse
 	 * failures return 0.
 	 */
-	public static long parseWithCountryCode(String s) {
+	public static long parseWithCountryCode(String number) {
 		long result = 0L;
-		if (s.charAt(0) == '+') {
+		if (number.charAt(0) == '+') {
 			try {
-				result = Long.valueOf(s.substring(1).replaceAll("[\\s-]", "")).longValue();
+				result = Long.valueOf(number.substring(1).replaceAll("[\\s-]", "")).longValue();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else {
-			StringBuffer s1 = new StringBuffer();
+			StringBuffer digits = new StringBuffer();
 			CountryInfo countryinfo = CountryCodeManager.getInstance().getCountryInfo();
 			if (countryinfo != null) {
-				s1.append(countryinfo.getCountryCode());
+				digits.append(countryinfo.getCountryCode());
 			}
-			s1.append(s);
+			digits.append(number);
 			try {
-				result = Long.valueOf(s1.toString()).longValue();
+				result = Long.valueOf(digits.toString()).longValue();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
