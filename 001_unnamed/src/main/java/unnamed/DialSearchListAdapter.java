@@ -47,23 +47,23 @@ public class DialSearchListAdapter extends BaseAdapter
      * Only a DialSearchList replaces the result; any other SearchList keeps the old one. The
      * keyword is updated either way and the selection is always reset.
      */
-    public void setSearchResult(SearchList searchlist, String s)
+    public void setSearchResult(SearchList searchList, String keyword)
     {
-        if(searchlist instanceof DialSearchList)
+        if(searchList instanceof DialSearchList)
         {
             // An empty list shows no rows.
-            if(searchlist == null || searchlist.getCount() == 0)
+            if(searchList == null || searchList.getCount() == 0)
             {
-                searchResult = (DialSearchList)searchlist;
+                searchResult = (DialSearchList)searchList;
                 matchCount = 0;
             } else
             {
-                searchResult = (DialSearchList)searchlist;
+                searchResult = (DialSearchList)searchList;
                 matchCount = searchResult.getCount();
             }
         }
-        if(!TextUtils.isEmpty(s))
-            searchKeyword = locationFinder.getAreaLocation(s);
+        if(!TextUtils.isEmpty(keyword))
+            searchKeyword = locationFinder.getAreaLocation(keyword);
         else
             searchKeyword = null;
         clearSelection();

@@ -13,21 +13,21 @@ public class FilterableMessageList extends BaseListAdapter implements MatchableL
 	private int matchCount;
 
 	@Override
-	public synchronized void filter(String s)
+	public synchronized void filter(String query)
 	{
 		int i;
 		matchCount = 0;
 		i = 0;
 		// Null or empty query, or no items, leaves matchCount at zero and the order unchanged.
-		if (s != null && s.length() != 0 && items != null && items.size() != 0)
+		if (query != null && query.length() != 0 && items != null && items.size() != 0)
 		{
-			s = s.toLowerCase();
+			query = query.toLowerCase();
 			do
 			{
 				if (i >= items.size())
 					break;
 				MessageItem messageitem = (MessageItem)getItem(i);
-				if (markMatches(messageitem, s) != 0L)
+				if (markMatches(messageitem, query) != 0L)
 					matchCount++;
 				i++;
 			} while (true);

@@ -13,13 +13,13 @@ import java.util.Map;
  */
 public class HttpUtil
 {
-    HttpUtil(String s)
+    HttpUtil(String url)
     {
         bufferSize = 512;
         chunkSize = 100 * 1024;
         connection = null;
         responseBody = null;
-        url = s;
+        this.url = url;
     }
 
     /**

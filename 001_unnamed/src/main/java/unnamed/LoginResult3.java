@@ -40,9 +40,9 @@ public final class LoginResult3 extends JceStruct
         return loginKey;
     }
 
-    public void setLoginKey(String s)
+    public void setLoginKey(String loginKey)
     {
-        loginKey = s;
+        this.loginKey = loginKey;
     }
 
     public boolean equals(Object obj)

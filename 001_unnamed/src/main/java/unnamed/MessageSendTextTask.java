@@ -10,10 +10,10 @@ class MessageSendTextTask implements Runnable {
 
     final String body;
 
-    MessageSendTextTask(MessageSendController messagesendcontroller, ArrayList arraylist, String s) {
-        controller = messagesendcontroller;
-        recipients = arraylist;
-        body = s;
+    MessageSendTextTask(MessageSendController controller, ArrayList recipients, String body) {
+        this.controller = controller;
+        this.recipients = recipients;
+        this.body = body;
     }
 
     public void run() {

@@ -19,9 +19,9 @@ class MissedCallLogHandler extends Handler {
      * Scans from the newest entry backwards, so the most recently added item with an equal number
      * wins; returns null for a null number or no match.
      */
-    private PendingMissedCall findPendingItem(String s) {
+    private PendingMissedCall findPendingItem(String phoneNum) {
         PendingMissedCall item  = null;
-        if (s == null) {
+        if (phoneNum == null) {
             return null;
         }
         int i = owner.missedCalls.size() - 1;
@@ -32,8 +32,8 @@ class MissedCallLogHandler extends Handler {
             }
             item = (PendingMissedCall) owner.missedCalls.get(i);
             if (item.phoneNum != null) {
-                Logger.info("MissedCallLogUpdater", "item.mPhoneNum = ", item.phoneNum, ", num = ", s);
-                if (item.phoneNum.equals(s)) {
+                Logger.info("MissedCallLogUpdater", "item.mPhoneNum = ", item.phoneNum, ", num = ", phoneNum);
+                if (item.phoneNum.equals(phoneNum)) {
                     break;
                 }
             }

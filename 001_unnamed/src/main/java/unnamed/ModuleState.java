@@ -33,9 +33,9 @@ public class ModuleState
 		return enabled;
 	}
 
-	public void setEnabled(boolean flag)
+	public void setEnabled(boolean enabled)
 	{
-		enabled = flag;
+		this.enabled = enabled;
 	}
 
 	public boolean isPaused()
@@ -43,9 +43,9 @@ public class ModuleState
 		return paused;
 	}
 
-	public void setPaused(boolean flag)
+	public void setPaused(boolean paused)
 	{
-		paused = flag;
+		this.paused = paused;
 	}
 
 	public boolean isMuted()
@@ -53,8 +53,8 @@ public class ModuleState
 		return muted;
 	}
 
-	public void setMuted(boolean flag)
+	public void setMuted(boolean muted)
 	{
-		muted = flag;
+		this.muted = muted;
 	}
 }

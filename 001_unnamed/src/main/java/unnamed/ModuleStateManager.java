@@ -102,13 +102,13 @@ public class ModuleStateManager
 		return modulestate;
 	}
 
-	private ModuleState getOrCreateState(String s)
+	private ModuleState getOrCreateState(String moduleName)
 	{
-		ModuleState modulestate = (ModuleState)states.get(s);
+		ModuleState modulestate = (ModuleState)states.get(moduleName);
 		if(modulestate == null)
 		{
 			modulestate = new ModuleState();
-			states.put(s, modulestate);
+			states.put(moduleName, modulestate);
 		}
 		
 		return modulestate;
