@@ -14,10 +14,10 @@ import java.util.Date;
 class DialActionListener
         implements ActionCallback {
 
-    DialActionListener(DialSearchListAdapter dialsearchlistadapter)
+    DialActionListener(DialSearchListAdapter adapter)
     {
         super();
-        adapter = dialsearchlistadapter;
+        this.adapter = adapter;
     }
 
     @Override

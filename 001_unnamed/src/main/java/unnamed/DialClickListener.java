@@ -14,10 +14,10 @@ class DialClickListener
         implements View.OnClickListener
 {
 
-    DialClickListener(DialSearchListAdapter dialsearchlistadapter)
+    DialClickListener(DialSearchListAdapter adapter)
     {
         super();
-        adapter = dialsearchlistadapter;
+        this.adapter = adapter;
     }
 
     @Override

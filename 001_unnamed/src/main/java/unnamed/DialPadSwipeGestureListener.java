@@ -9,11 +9,11 @@ import android.view.MotionEvent;
 class DialPadSwipeGestureListener implements GestureDetector.OnGestureListener
 {
 
-    DialPadSwipeGestureListener(BaseDialPadController dialpadcontroller)
+    DialPadSwipeGestureListener(BaseDialPadController controller)
     {
         super();
         scrollOffset = 0.0F;
-        controller = dialpadcontroller;
+        this.controller = controller;
     }
 
     public boolean onDown(MotionEvent e)

@@ -11,9 +11,9 @@ class DismissingItemClickListener implements AdapterView.OnItemClickListener {
 
     final AdapterView.OnItemClickListener listener;
 
-    DismissingItemClickListener(CustomAlertDialog alertdialog, AdapterView.OnItemClickListener onitemclicklistener) {
-        this.dialog = alertdialog;
-        this.listener = onitemclicklistener;
+    DismissingItemClickListener(CustomAlertDialog dialog, AdapterView.OnItemClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
     }
 
     @Override

@@ -11,9 +11,9 @@ class DismissingItemClickListenerAlt implements AdapterView.OnItemClickListener 
 
     final AdapterView.OnItemClickListener listener;
 
-    DismissingItemClickListenerAlt(CustomAlertDialog alertdialog, AdapterView.OnItemClickListener onitemclicklistener) {
-        this.dialog = alertdialog;
-        this.listener = onitemclicklistener;
+    DismissingItemClickListenerAlt(CustomAlertDialog dialog, AdapterView.OnItemClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
     }
 
     @Override

@@ -11,9 +11,9 @@ class GroupActionClickListener implements View.OnClickListener {
   final ContactExpandableAdapter adapter;
   private int group;
 
-  GroupActionClickListener(ContactExpandableAdapter expandableadapter, int i) {
-    adapter = expandableadapter;
-    group = i;
+  GroupActionClickListener(ContactExpandableAdapter adapter, int group) {
+    this.adapter = adapter;
+    this.group = group;
   }
 
   @Override

@@ -10,9 +10,9 @@ class KeywordDeleteClickListener implements View.OnClickListener {
   final KeywordListAdapter adapter;
   private int position;
 
-  KeywordDeleteClickListener(KeywordListAdapter keywordlistadapter, int i) {
-    adapter = keywordlistadapter;
-    position = i;
+  KeywordDeleteClickListener(KeywordListAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override

@@ -16,10 +16,10 @@ public class LoadContactTask extends AsyncTask {
     final ContactDetailActivity activity;
     boolean needsToast;
 
-    private LoadContactTask(ContactDetailActivity contactdetailactivity)
+    private LoadContactTask(ContactDetailActivity activity)
     {
         super();
-        activity = contactdetailactivity;
+        this.activity = activity;
         needsToast = false;
     }
 

@@ -11,9 +11,9 @@ class MatchItemComparator
 
 	final ContactMatcher owner;
 
-    MatchItemComparator(ContactMatcher contactmatcher)
+    MatchItemComparator(ContactMatcher owner)
     {
-    	owner = contactmatcher;
+    	this.owner = owner;
     }
 
     @Override

@@ -6,13 +6,13 @@ class PendingSmsClickListener implements DialogInterface.OnClickListener {
 
     final PendingSmsDialogRunnable dialogTask;
 
-    PendingSmsClickListener(PendingSmsDialogRunnable pendingsmsdialogrunnable) {
-        dialogTask = pendingsmsdialogrunnable;
+    PendingSmsClickListener(PendingSmsDialogRunnable dialogTask) {
+        this.dialogTask = dialogTask;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // -1 is the positive button; any other button, such as the negative one, marks pending
         // messages as failed.
-        if (i == DialogInterface.BUTTON_POSITIVE) dialogTask.manager.notifyPendingSend(true); else dialogTask.manager.notifyPendingSend(false);
+        if (which == DialogInterface.BUTTON_POSITIVE) dialogTask.manager.notifyPendingSend(true); else dialogTask.manager.notifyPendingSend(false);
     }
 }

@@ -8,9 +8,9 @@ class PendingSmsDialogRunnable implements Runnable {
 
     final int pendingCount;
 
-    PendingSmsDialogRunnable(PendingSmsManager pendingsmsmanager, int i) {
-        manager = pendingsmsmanager;
-        pendingCount = i;
+    PendingSmsDialogRunnable(PendingSmsManager manager, int pendingCount) {
+        this.manager = manager;
+        this.pendingCount = pendingCount;
     }
 
     public void run() {

@@ -9,8 +9,8 @@ import android.view.View;
 class PopupKeyListener implements View.OnKeyListener {
 	final GroupSelectPopup owner;
 
-	PopupKeyListener(GroupSelectPopup groupselectpopup) {
-		this.owner = groupselectpopup;
+	PopupKeyListener(GroupSelectPopup owner) {
+		this.owner = owner;
 	}
 
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
