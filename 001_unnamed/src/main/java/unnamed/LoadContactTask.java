@@ -26,14 +26,14 @@ public class LoadContactTask extends AsyncTask {
     /**
      * The listener argument is ignored.
      */
-    public LoadContactTask(ContactDetailActivity contactdetailactivity, ContactDetailClickListener contactdetailclicklistener)
+    public LoadContactTask(ContactDetailActivity activity, ContactDetailClickListener listener)
     {
-        this(contactdetailactivity);
+        this(activity);
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadContactInBackground(aobj);
+        return loadContactInBackground(params);
     }
 
     protected void onPostExecute(Object result)

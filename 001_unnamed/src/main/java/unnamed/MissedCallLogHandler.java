@@ -119,27 +119,27 @@ class MissedCallLogHandler extends Handler {
     /**
      * Never writes less than 5, e.g. a pending duration of 2 becomes 5 and 12 stays 12.
      */
-    private boolean updateDurationByItem(ContentHelper contenthelper, SafeCursor cursor, PendingMissedCall pendingmissedcallitem) {
-        Logger.debug("MissedCallLogUpdater", "updateDurationByItem|item.mPhoneNum = ", pendingmissedcallitem.phoneNum, ", item.mDuration = ", pendingmissedcallitem.duration);
-        long l = pendingmissedcallitem.duration <= 5L ? 5L : pendingmissedcallitem.duration;
-        return updateDuration(contenthelper, cursor, l);
+    private boolean updateDurationByItem(ContentHelper contenthelper, SafeCursor cursor, PendingMissedCall item) {
+        Logger.debug("MissedCallLogUpdater", "updateDurationByItem|item.mPhoneNum = ", item.phoneNum, ", item.mDuration = ", item.duration);
+        long duration = item.duration <= 5L ? 5L : item.duration;
+        return updateDuration(contenthelper, cursor, duration);
     }
 
     /**
      * Updates only the row under the cursor, matched by its _id; true when at least one row
      * changed.
      */
-    private boolean updateDuration(ContentHelper contenthelper, SafeCursor cursor, long l) {
-        Logger.debug("MissedCallLogUpdater", "updateDuration|value = ", l);
-        int i = cursor.getInt(cursor.getColumnIndex("_id"));
-        Logger.debug("MissedCallLogUpdater", "updateDuration|callLogId = ", i);
-        String as[] = new String[1];
-        as[0] = String.valueOf(i);
+    private boolean updateDuration(ContentHelper contenthelper, SafeCursor cursor, long duration) {
+        Logger.debug("MissedCallLogUpdater", "updateDuration|value = ", duration);
+        int callLogId = cursor.getInt(cursor.getColumnIndex("_id"));
+        Logger.debug("MissedCallLogUpdater", "updateDuration|callLogId = ", callLogId);
+        String selectionArgs[] = new String[1];
+        selectionArgs[0] = String.valueOf(callLogId);
         ContentValues contentvalues = new ContentValues();
-        contentvalues.put("duration", Long.valueOf(l));
-        int j = contenthelper.update(android.provider.CallLog.Calls.CONTENT_URI, contentvalues, "_id = ?", as);
-        Logger.debug("MissedCallLogUpdater", "updateDuration|updatedCount = ", j);
-        if (j > 0) {
+        contentvalues.put("duration", Long.valueOf(duration));
+        int updatedCount = contenthelper.update(android.provider.CallLog.Calls.CONTENT_URI, contentvalues, "_id = ?", selectionArgs);
+        Logger.debug("MissedCallLogUpdater", "updateDuration|updatedCount = ", updatedCount);
+        if (updatedCount > 0) {
             return true;
         } else {
             return false;
