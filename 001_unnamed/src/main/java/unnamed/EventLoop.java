@@ -38,8 +38,8 @@ public class EventLoop
     this.taskStartTime = System.currentTimeMillis();
     this.taskName = (message.topic + "|" + message.arg1);
     this.owner.dispatch(message);
-    long l = System.currentTimeMillis() - this.taskStartTime;
-    Logger.debug("eventloop_performance", this.name, "|runTask|taskName=", this.taskName, "|cost=", Long.valueOf(l));
+    long cost = System.currentTimeMillis() - this.taskStartTime;
+    Logger.debug("eventloop_performance", this.name, "|runTask|taskName=", this.taskName, "|cost=", Long.valueOf(cost));
     this.taskStartTime = 0L;
     return true;
   }
@@ -117,10 +117,10 @@ public class EventLoop
     }
     else if ((this.taskStartTime > 0L) && (Logger.isDebugEnabled()))
     {
-      long l = System.currentTimeMillis();
+      long now = System.currentTimeMillis();
       // A task running over 60000 ms is logged with the worker's stack, reported, and the worker
       // interrupted; this check only runs when debug logging is on.
-      if ((l > this.taskStartTime) && (l - this.taskStartTime > 60000L))
+      if ((now > this.taskStartTime) && (now - this.taskStartTime > 60000L))
       {
         StackTraceElement[] arrayOfStackTraceElement = this.thread.getStackTrace();
         StringBuilder stackText = new StringBuilder();

@@ -133,7 +133,7 @@ public class FriendDao
      */
     public void loadUserData(Map map) {
         if (map != null && map.size() != 0) {
-            long l = System.nanoTime();
+            long startTime = System.nanoTime();
             StringBuilder builder = new StringBuilder().append("info_type").append("=").append(0).append(" OR ")
                     .append("info_type").append("=").append(1);
             String as[] = {"info_type", "friend_id", "text_value"};
@@ -164,7 +164,7 @@ public class FriendDao
                     cursor.close();
                 }
             }
-            Logger.debug("friendEngine", "query other time=", System.nanoTime() - l);
+            Logger.debug("friendEngine", "query other time=", System.nanoTime() - startTime);
         }
     }
 
@@ -232,12 +232,12 @@ public class FriendDao
     /**
      * The sign is dropped, so -12 and 12 both look up row 12.
      */
-    public DownloadTask findFriendById(long l) {
-        return findFriend("_id = " + Math.abs(l));
+    public DownloadTask findFriendById(long id) {
+        return findFriend("_id = " + Math.abs(id));
     }
 
-    public DownloadTask findFriendByUuid(long l) {
-        return findFriend("idinfo_uuid = " + l);
+    public DownloadTask findFriendByUuid(long uuid) {
+        return findFriend("idinfo_uuid = " + uuid);
     }
 
     /**
@@ -336,7 +336,7 @@ public class FriendDao
     }
 
     public long insertFriend(DownloadTaskCopy aduserentity) {
-        long l = -1L;
+        long rowId = -1L;
         if (aduserentity != null) {
             ContentValues contentvalues = new ContentValues();
             contentvalues.put("telno", Long.valueOf(aduserentity.getTotalSize()));
@@ -347,9 +347,9 @@ public class FriendDao
             contentvalues.put("idinfo_uuid", Long.valueOf(aduserentity.getStartOffset()));
             contentvalues.put("idinfo_type", Integer.valueOf(aduserentity.getThreadNum()));
             contentvalues.put("idinfo_id", aduserentity.getTitle());
-            l = db.insert("friend_info", "_id", contentvalues);
+            rowId = db.insert("friend_info", "_id", contentvalues);
         }
-        return l;
+        return rowId;
     }
 
     public boolean clearNewFlags() {

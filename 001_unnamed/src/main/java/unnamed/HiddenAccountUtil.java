@@ -100,15 +100,15 @@ public final class HiddenAccountUtil
     public static String[] getHiddenAccounts()
     {
         // An empty or missing preference gives null, not an empty array.
-        String s = AppContext.context.getSharedPreferences(
+        String stored = AppContext.context.getSharedPreferences(
                 "AccountSelect", Context.MODE_PRIVATE)
                 .getString(
                         "hidden_accounts",
                         null);
         String[] array = null;
-        if (!TextUtils.isEmpty(s))
+        if (!TextUtils.isEmpty(stored))
         {
-            array = s.split(SEPARATOR);
+            array = stored.split(SEPARATOR);
         }
         return array;
     }

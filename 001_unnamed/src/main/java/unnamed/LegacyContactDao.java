@@ -57,13 +57,13 @@ public class LegacyContactDao extends ContactsProvider {
                 }
 
                 while (!cursor.isAfterLast()) {
-                    String str = cursor.getString(0); //people._id
-                    if (str == null) {
+                    String personId = cursor.getString(0); //people._id
+                    if (personId == null) {
                         cursor.moveToNext();
                     } else {
                         // The key is an Integer, so the lookup matches only maps keyed by Integer,
                         // as built by readContacts.
-                        Integer integer = Integer.valueOf(str);
+                        Integer integer = Integer.valueOf(personId);
                         RecordEntry entry = (RecordEntry) map.get(integer);
 
                         if (entry == null) {

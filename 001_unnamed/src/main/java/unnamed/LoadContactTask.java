@@ -59,8 +59,8 @@ public class LoadContactTask extends AsyncTask {
             ContactDetailActivity.setFriendNumber(activity, atomicreference);
             // The friend lookup runs only for a saved contact, meaning an id above zero.
             if(ContactDetailActivity.isFriendSettingMode(activity) && ContactDetailActivity.getContactId(activity) > 0) {
-                long l = PhoneFormatter.parseContactId((String)atomicreference.get());
-                DownloadTask downloadtask = FriendEngine.getInstance().getFriend(l);
+                long friendId = PhoneFormatter.parseContactId((String)atomicreference.get());
+                DownloadTask downloadtask = FriendEngine.getInstance().getFriend(friendId);
                 if(downloadtask != null)
                     ContactDetailActivity.setFriendRecord(activity, FriendEngine.getInstance().getRecord((int)downloadtask.getCurrentSize()));
             }

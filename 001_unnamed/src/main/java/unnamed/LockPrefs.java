@@ -29,8 +29,8 @@ public class LockPrefs {
         Set set = new HashSet();
         // A missing key reads as an empty string. Splitting the empty string yields one empty
         // entry, which the length check drops.
-        String str = getStringPref("protectPackagelist");
-        String[] packages = str.split(";");
+        String packageList = getStringPref("protectPackagelist");
+        String[] packages = packageList.split(";");
         for (String pkg : packages) {
             if (pkg != null && pkg.length() > 0) {
                 set.add(pkg);
@@ -42,10 +42,10 @@ public class LockPrefs {
     public static Set loadProtectedActivities() {
         Set set = new HashSet();
         // 处理旧版的
-        String s = getStringPref("protectActivitylist");
-        if (s != null && s.length() > 0) {
+        String activityList = getStringPref("protectActivitylist");
+        if (activityList != null && activityList.length() > 0) {
             setStringPref("protectActivitylist", "");
-            String[] activities = s.split(";");
+            String[] activities = activityList.split(";");
             for (String a : activities) {
                 if (a == null || a.length() <= 0) {
                     continue;
@@ -122,17 +122,17 @@ public class LockPrefs {
     }
 
     public static void setProtectedPackages(Set packages) {
-        String str = "";
+        String packageList = "";
         // A null set is stored as an empty string, and lockedPackages then becomes null. Each
         // package is written followed by ";".
         if (packages != null && packages != null) {
             Iterator iterator = packages.iterator();
             while (iterator.hasNext()) {
-                String s = (String) iterator.next();
-                str = (new StringBuilder()).append(str).append(s).append(";").toString();
+                String pkg = (String) iterator.next();
+                packageList = (new StringBuilder()).append(packageList).append(pkg).append(";").toString();
             }
         }
-        setStringPref("protectPackagelist", str);
+        setStringPref("protectPackagelist", packageList);
         AppLockManager.lockedPackages = packages;
     }
 

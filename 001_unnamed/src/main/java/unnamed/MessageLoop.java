@@ -94,12 +94,12 @@ public class MessageLoop implements ChangeListener
             return false;
         }
         ThreadListener task = (ThreadListener) delayQueue.peek();
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (task != null)
         {
             // getThreadId holds the due time in epoch ms, as set by onChangedDelayed. Only the
             // head is checked, so delayQueue is assumed to be ordered by due time.
-            if (task.getThreadId() > l)
+            if (task.getThreadId() > now)
             {
                 nextDelayTime.set(task.getThreadId());
                 Logger.e("MessageLoop", loopName, "|doDelayWork|> nowTime|nextDelayTime=", Long.valueOf(nextDelayTime.get()));
@@ -192,10 +192,10 @@ public class MessageLoop implements ChangeListener
             ensureStarted();
         else if ((taskStartTime > 0L) && Logger.isEnabled())
         {
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // A task running past timeoutMillis, 60 s by default, has its thread stack logged and
             // reported and the thread interrupted.
-            if ((l > taskStartTime) && (l - taskStartTime > timeoutMillis))
+            if ((now > taskStartTime) && (now - taskStartTime > timeoutMillis))
             {
                 StackTraceElement[] sELs = loopThread.getStackTrace();
                 StringBuilder builder = new StringBuilder();
@@ -255,12 +255,12 @@ public class MessageLoop implements ChangeListener
             // addToIncoming.
             taskStartTime = System.currentTimeMillis();
             task.run();
-            long l = System.currentTimeMillis() - taskStartTime;
+            long cost = System.currentTimeMillis() - taskStartTime;
             taskStartTime = 0L;
-            if (l > 3000L)
-                Logger.e("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(l));
+            if (cost > 3000L)
+                Logger.e("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(cost));
             else
-                Logger.d("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(l));
+                Logger.d("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(cost));
         }
         return ran;
     }

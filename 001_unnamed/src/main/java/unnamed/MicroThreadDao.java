@@ -393,14 +393,14 @@ public class MicroThreadDao implements MessageStorageApi {
         ContentValues values = new ContentValues(1);
         values.put("read", Integer.valueOf(1));
 
-        String str = "read=0";
+        String selection = "read=0";
         if (markTwoWay) {
-            str += " AND grp_id<1";
+            selection += " AND grp_id<1";
         } else if (markGroupMessages) {
-            str += " AND grp_id> 0";
+            selection += " AND grp_id> 0";
         }
 
-        int rowCount = dbHelper.update("micromsg", values, str,
+        int rowCount = dbHelper.update("micromsg", values, selection,
                 null);
         
         return rowCount;

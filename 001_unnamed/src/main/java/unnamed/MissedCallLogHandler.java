@@ -64,9 +64,9 @@ class MissedCallLogHandler extends Handler {
                 Logger.debug("MissedCallLogUpdater", "processCallLogChanged|missedCount = ", cursor.getCount());
                 do {
 
-                    String s = cursor.getString(cursor.getColumnIndex("number"));
-                    Logger.debug("MissedCallLogUpdater", "processCallLogChanged|missedPhoneNum = ", s);
-                    PendingMissedCall pendingmissedcallitem = findPendingItem(s);
+                    String missedPhoneNum = cursor.getString(cursor.getColumnIndex("number"));
+                    Logger.debug("MissedCallLogUpdater", "processCallLogChanged|missedPhoneNum = ", missedPhoneNum);
+                    PendingMissedCall pendingmissedcallitem = findPendingItem(missedPhoneNum);
                     if (pendingmissedcallitem != null) {
                         if (updateDurationByItem(resolver, cursor, pendingmissedcallitem)) {
                             flag = true;
@@ -77,7 +77,7 @@ class MissedCallLogHandler extends Handler {
                         // Removed even when the update failed, so an item is applied at most once.
                         owner.missedCalls.remove(pendingmissedcallitem);
                     } else {
-                        Logger.warn("MissedCallLogUpdater", "not found in pendingItems!! missedPhoneNum = ", s);
+                        Logger.warn("MissedCallLogUpdater", "not found in pendingItems!! missedPhoneNum = ", missedPhoneNum);
                         if (setDefaultDuration(resolver, cursor)) {
                             Logger.info("MissedCallLogUpdater", "setDefaultDuration() ok!");
                         } else {
@@ -102,8 +102,8 @@ class MissedCallLogHandler extends Handler {
      * Picks a whole number from 6 to 19 inclusive: random in [0,14) truncated gives 0..13, plus 6.
      */
     private boolean setDefaultDuration(ContentHelper contenthelper, SafeCursor cursor) {
-        long l = (long)(Math.random() * 14D) + 6L;
-        return updateDuration(contenthelper, cursor, l);
+        long duration = (long)(Math.random() * 14D) + 6L;
+        return updateDuration(contenthelper, cursor, duration);
     }
 
     /**

@@ -48,9 +48,9 @@ public class ModuleStateManager
 		}
 		else
 		{
-			String s = currentKey();
-			if(s != null)
-				modulestate = (ModuleState)states.get(s);
+			String key = currentKey();
+			if(key != null)
+				modulestate = (ModuleState)states.get(key);
 		}
 		
 		return modulestate;
@@ -85,19 +85,19 @@ public class ModuleStateManager
 
 	private String currentKey()
 	{
-		String s = NetworkStateUtil.getNetworkExtraInfo();
+		String extraInfo = NetworkStateUtil.getNetworkExtraInfo();
 		// A null network info falls back to "DEFAULT", so the result is never null.
-		if(s == null)
-			s = "DEFAULT";
-		return s;
+		if(extraInfo == null)
+			extraInfo = "DEFAULT";
+		return extraInfo;
 	}
 
 	private ModuleState currentStateOrNull()
 	{
 		ModuleState modulestate = null;
-		String s = currentKey();
-		if(s != null)
-			modulestate = getOrCreateState(s);
+		String key = currentKey();
+		if(key != null)
+			modulestate = getOrCreateState(key);
 		
 		return modulestate;
 	}

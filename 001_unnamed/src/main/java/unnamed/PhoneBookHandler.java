@@ -27,12 +27,12 @@ public class PhoneBookHandler extends Handler {
         switch (msg.what) {
             // msg.obj carries the toast text and arg1 the duration. A null obj shows nothing.
             case 29:
-                String s = null;
+                String toastText = null;
                 if (msg.obj != null) {
-                    s = (String) msg.obj;
+                    toastText = (String) msg.obj;
                 }
-                if (s != null) {
-                    ToastUtils.showToastWithDuration(s, msg.arg1);
+                if (toastText != null) {
+                    ToastUtils.showToastWithDuration(toastText, msg.arg1);
                 }
                 break;
             case 58:

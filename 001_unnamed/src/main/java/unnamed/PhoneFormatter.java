@@ -888,9 +888,9 @@ public class PhoneFormatter {
 
 		String number = null;
 		for (Iterator iterator = phones.iterator(); iterator.hasNext();) {
-			String s = (String) iterator.next();
-			if (engine.isFriend(s)) {
-				number = s;
+			String candidate = (String) iterator.next();
+			if (engine.isFriend(candidate)) {
+				number = candidate;
 				break;
 			}
 		}
