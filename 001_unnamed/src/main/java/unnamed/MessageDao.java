@@ -1232,8 +1232,8 @@ public class MessageDao extends MicroThreadDao {
     private ArrayList<MessageItem> mapToMsgs(ArrayList<SysMsgKey> keys, HashMap<Long, MessageItem> msgMap) {
         int size = keys.size();
         ArrayList<MessageItem> arrayList = new ArrayList<MessageItem>();
-        for (int i2 = 0; i2 < size; ++i2) {
-            SysMsgKey sysMsgKey = keys.get(i2);
+        for (int i = 0; i < size; ++i) {
+            SysMsgKey sysMsgKey = keys.get(i);
             if (sysMsgKey == null) {
                 arrayList.add(null);
                 continue;

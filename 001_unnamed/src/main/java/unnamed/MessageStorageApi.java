@@ -67,8 +67,8 @@ public interface MessageStorageApi {
 	 * return.
 	 */
 	public boolean queueMessage(MessageItem msg, List addresses,
-			SpannableString spannable, Map map, AtomicReference atomicRef,
-			AtomicReference atomicRef2);
+			SpannableString spannable, Map map, AtomicReference result,
+			AtomicReference error);
 
 	/**
 	 * way identifies the message. where is the target folder, and nContentState is logged as the

@@ -172,12 +172,12 @@ public class PhotoSyncEngine implements ResponseListener, PhotoSyncProgressListe
         FileLogger.info("SyncPhotoEngine", "downloadPhoto total count need download= " + total);
         int noMd5 = 0;
         int noUrl = 0;
-        Iterator it1 = photoList.iterator();
+        Iterator checkIterator = photoList.iterator();
         while (true) {
-            if (!it1.hasNext()) {
+            if (!checkIterator.hasNext()) {
                 break;
             }
-            PhotoItem pi = (PhotoItem) it1.next();
+            PhotoItem pi = (PhotoItem) checkIterator.next();
             if (pi != null) {
                 String md5 = pi.getMd5();
                 String url = pi.getUrl();
@@ -195,12 +195,12 @@ public class PhotoSyncEngine implements ResponseListener, PhotoSyncProgressListe
         int downloadCount = 0;
         this.listener.onError(3, 0, total);
         RequestBuilder requestBuilder = NetworkConnectionFactory.getRequestBuilder();
-        Iterator it3 = photoList.iterator();
+        Iterator downloadIterator = photoList.iterator();
         while (true) {
-            if (!it3.hasNext()) {
+            if (!downloadIterator.hasNext()) {
                 break;
             }
-            PhotoItem photoInfo = (PhotoItem) it3.next();
+            PhotoItem photoInfo = (PhotoItem) downloadIterator.next();
             if (isCancelled()) {
                 return -5;
             }
