@@ -34,17 +34,17 @@ public final class FeedbackPlayer
         audioManager = (AudioManager)AppContext.context.getSystemService("audio");
         try
         {
-            int ai[] = context.getResources().getIntArray(0x7f080000);
+            int pattern[] = context.getResources().getIntArray(0x7f080000);
             // An empty or missing pattern resource turns vibration off, even when the user setting
             // enables it.
-            if(ai == null || ai.length <= 0)
+            if(pattern == null || pattern.length <= 0)
             {
                 vibrateEnabled = false;
             } else
             {
-                vibratePattern = new long[ai.length];
-                for(int i = 0; i < ai.length; i++)
-                    vibratePattern[i] = ai[i];
+                vibratePattern = new long[pattern.length];
+                for(int i = 0; i < pattern.length; i++)
+                    vibratePattern[i] = pattern[i];
 
             }
         }

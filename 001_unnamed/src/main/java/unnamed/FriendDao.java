@@ -136,10 +136,10 @@ public class FriendDao
             long startTime = System.nanoTime();
             StringBuilder builder = new StringBuilder().append("info_type").append("=").append(0).append(" OR ")
                     .append("info_type").append("=").append(1);
-            String as[] = {"info_type", "friend_id", "text_value"};
+            String projection[] = {"info_type", "friend_id", "text_value"};
             Cursor cursor = null;
             try {
-                cursor = db.query("user_data", as, builder.toString(), null, null, null, null);
+                cursor = db.query("user_data", projection, builder.toString(), null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         DownloadTask task = (DownloadTask) map.get(cursor.getLong(1));

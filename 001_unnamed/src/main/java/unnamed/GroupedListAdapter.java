@@ -180,10 +180,10 @@ public abstract class GroupedListAdapter extends BaseAdapter implements ItemView
 
     private String getRowTitle(int position)
     {
-        Object obj = rows.get(position);
+        Object row = rows.get(position);
         // A row that is not a ListItem gives an empty title, so it compares equal only to other
         // empty titles.
-        return obj instanceof ListItem ? ((ListItem)obj).getText() : "";
+        return row instanceof ListItem ? ((ListItem)row).getText() : "";
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ImportMsgTask extends ActivityBackgroundTask {
     /**
      * Returns the number imported; 0 on failure is shown as a failed import.
      */
-    protected Integer importMessages(String... as)
+    protected Integer importMessages(String... params)
     {
         Intent intent = new Intent(AppContext.context, com.tencent.qqphonebook.component.plugin.privatemsg.PrivateRestoreService.class);
         AppContext.context.startService(intent);//开启同步服务

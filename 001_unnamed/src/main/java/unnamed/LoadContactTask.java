@@ -46,7 +46,7 @@ public class LoadContactTask extends AsyncTask {
 
     }
 
-    protected Boolean loadContactInBackground(Object aobj[])
+    protected Boolean loadContactInBackground(Object params[])
     {
         // In QCard mode no contact is loaded here; only the toast flag is computed.
         if(ContactDetailActivity.isQCardMode(activity)) {

@@ -38,9 +38,9 @@ public class LockFilterAppLoadTask extends ActivityBackgroundTask
      }
 	 
 	 @Override
-	 protected Object doInBackground(Object aobj[])
+	 protected Object doInBackground(Object params[])
      {
-         return loadAppList((Intent[])aobj);
+         return loadAppList((Intent[])params);
      }
 	 
 	 @Override

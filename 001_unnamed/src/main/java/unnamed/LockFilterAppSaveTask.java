@@ -41,9 +41,9 @@ public class LockFilterAppSaveTask extends ActivityBackgroundTask
     }
 
 	@Override
-	protected Object doInBackground(Object aobj[])
+	protected Object doInBackground(Object params[])
     {
-        return saveAppList((Intent[])aobj);
+        return saveAppList((Intent[])params);
     }
 
 	@Override

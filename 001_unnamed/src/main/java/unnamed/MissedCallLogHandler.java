@@ -110,10 +110,10 @@ class MissedCallLogHandler extends Handler {
      * Selects type 3 rows with duration below 5, newest first.
      */
     private SafeCursor queryMissedCalls(ContentHelper contenthelper) {
-        String as[] = {
+        String selectionArgs[] = {
                 String.valueOf(3), String.valueOf(5L)
         };
-        return contenthelper.query(android.provider.CallLog.Calls.CONTENT_URI, null, "type = ? AND duration < ?", as, "date DESC");
+        return contenthelper.query(android.provider.CallLog.Calls.CONTENT_URI, null, "type = ? AND duration < ?", selectionArgs, "date DESC");
     }
 
     /**
