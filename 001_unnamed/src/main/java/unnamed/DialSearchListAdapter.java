@@ -85,30 +85,30 @@ public class DialSearchListAdapter extends BaseAdapter
      * must handle a null item.
      */
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
         ContactItem contactitem = null;
-        if(searchResult == null || i >= getCount())
+        if(searchResult == null || position >= getCount())
         {
             contactitem = null;
         } else
         {
-            int contactId = searchResult.getContactId(i);
+            int contactId = searchResult.getContactId(position);
             contactitem = contactEngine.getContact(contactId);
         }
         return contactitem;
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         long itemId;
         // Unlike getItem this bounds check uses the list's own count and allows i equal to that
         // count.
-        if(searchResult == null || i > searchResult.getCount())
+        if(searchResult == null || position > searchResult.getCount())
             itemId = -1L;
         else
-            itemId = searchResult.getContactId(i);
+            itemId = searchResult.getContactId(position);
         return itemId;
     }
 
@@ -146,7 +146,7 @@ public class DialSearchListAdapter extends BaseAdapter
      * state is reset on each bind.
      */
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         DialSearchViewHolder holder;
         if(view == null)
@@ -176,7 +176,7 @@ public class DialSearchListAdapter extends BaseAdapter
         {
             holder.numberView.setTextColor(context.getResources().getColor(2131296432));
         }
-        ContactItem contactitem = (ContactItem)getItem(i);
+        ContactItem contactitem = (ContactItem)getItem(position);
         holder.numberView.setVisibility(View.VISIBLE);
         holder.nameView.setVisibility(View.VISIBLE);
         holder.callButton.setVisibility(View.VISIBLE);
@@ -191,10 +191,10 @@ public class DialSearchListAdapter extends BaseAdapter
             holder.priorityView.setVisibility(View.VISIBLE);
             holder.priorityView.setText("[" + priority + "]");
         }
-        bindViewData(holder, i);
+        bindViewData(holder, position);
         // Selected rows swap the call button for the action panel; others hide the panel if one
         // was ever found.
-        if(selectedPosition == i)
+        if(selectedPosition == position)
         {
             // The action panel is inflated lazily on first selection
             if(holder.actionPanel == null)
@@ -213,7 +213,7 @@ public class DialSearchListAdapter extends BaseAdapter
                 holder.detailButton.setOnClickListener(clickListener);
                 holder.strangerButton.setOnClickListener(clickListener);
             }
-            MatchResult result = searchResult.getMatchResult(i);
+            MatchResult result = searchResult.getMatchResult(position);
             if(result != null)
             {
                 // Stranger numbers get a dial-first-phone button, yellow-page rows get neither
@@ -222,7 +222,7 @@ public class DialSearchListAdapter extends BaseAdapter
                 {
                     holder.strangerButton.setVisibility(View.VISIBLE);
                     holder.detailButton.setVisibility(View.GONE);
-                    holder.strangerButton.setTag(Integer.valueOf(i));
+                    holder.strangerButton.setTag(Integer.valueOf(position));
                 } else
                 if(result.isYellowPageForDailSearch())
                 {
@@ -239,14 +239,14 @@ public class DialSearchListAdapter extends BaseAdapter
                         timesContacted = 0;
                     // The detail button tag carries the times-contacted count in its position
                     // field, and that value is what gets passed on to open the detail screen.
-                    PositionTag positiontag = new PositionTag(this, timesContacted, i);
+                    PositionTag positiontag = new PositionTag(this, timesContacted, position);
                     holder.detailButton.setTag(positiontag);
                 }
             }
             // Tags hold the row index so the shared click listener can work out which row was
             // pressed.
-            holder.dialButton.setTag(Integer.valueOf(i));
-            holder.messageButton.setTag(Integer.valueOf(i));
+            holder.dialButton.setTag(Integer.valueOf(position));
+            holder.messageButton.setTag(Integer.valueOf(position));
             holder.callButton.setVisibility(View.GONE);
             holder.actionPanel.setVisibility(View.VISIBLE);
         } else
@@ -257,7 +257,7 @@ public class DialSearchListAdapter extends BaseAdapter
             }
             holder.callButton.setVisibility(View.VISIBLE);
         }
-        holder.expandButton.setTag(Integer.valueOf(i));
+        holder.expandButton.setTag(Integer.valueOf(position));
         return view;
     }
 

@@ -17,9 +17,9 @@ class DismissingItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.dialog.dismiss();
         // The wrapped listener must be non-null or every click throws after the dismiss.
-        this.listener.onItemClick(adapterview, view, i, l);
+        this.listener.onItemClick(parent, view, position, id);
     }
 }

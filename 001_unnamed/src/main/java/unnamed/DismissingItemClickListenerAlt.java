@@ -17,9 +17,9 @@ class DismissingItemClickListenerAlt implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.dialog.dismiss();
         // Runs after dismiss, so the listener sees the dialog already closing.
-        this.listener.onItemClick(adapterview, view, i, l);
+        this.listener.onItemClick(parent, view, position, id);
     }
 }

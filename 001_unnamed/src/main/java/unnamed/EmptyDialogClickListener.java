@@ -11,7 +11,7 @@ import com.tencent.qqphonebook.ui.msg.CombineComposeMsgActivity;
 public class EmptyDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 
     final CombineComposeMsgActivity activity;

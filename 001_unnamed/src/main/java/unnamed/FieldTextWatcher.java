@@ -17,12 +17,12 @@ class FieldTextWatcher
 		position = i;
     }
 
-    public void beforeTextChanged(CharSequence cs, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
-        previousText = cs;
+        previousText = s;
     }
 
-    public void onTextChanged(CharSequence cs, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 

@@ -113,18 +113,18 @@ public final class FloatingRecallView
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
-        int i = motionevent.getAction();
-        rawX = motionevent.getRawX();
-        rawY = motionevent.getRawY();
+        int i = event.getAction();
+        rawX = event.getRawX();
+        rawY = event.getRawY();
         switch(i)
         {
         case 0:
-            touchX = motionevent.getX();
+            touchX = event.getX();
             // A 25 dp offset is added to the touch y, so the window tracks the finger below that
             // band.
-            touchY = motionevent.getY() + ActivityLauncher.dpToPx(context, 25F);
+            touchY = event.getY() + ActivityLauncher.dpToPx(context, 25F);
             updatePosition();
             break;
         case 1:

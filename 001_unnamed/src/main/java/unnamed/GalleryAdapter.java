@@ -66,13 +66,13 @@ public class GalleryAdapter extends BaseAdapter {
    }
 
    @Override
-   public Object getItem(int i) {
-       return getGalleryItem(i);
+   public Object getItem(int position) {
+       return getGalleryItem(position);
    }
 
    @Override
-   public long getItemId(int i) {
-       return (long) i;
+   public long getItemId(int position) {
+       return (long) position;
    }
 
    @Override

@@ -17,7 +17,7 @@ class ItemDeleteDialogListener
 		this.position = position;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i)
+    public void onClick(DialogInterface dialogInterface, int which)
     {
         // The owning dialog is dismissed before the delete, so it closes even when the delete
         // fails.

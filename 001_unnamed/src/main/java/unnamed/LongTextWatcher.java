@@ -17,12 +17,12 @@ implements TextWatcher
 		this.activity = activity;
     }
 
-    public void beforeTextChanged(CharSequence cs, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
-        previousText = cs;
+        previousText = s;
     }
 
-    public void onTextChanged(CharSequence cs, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Unlike the short watcher, the flag is set during the change itself.
         PersonalCardEditActivity.setModified(activity, true);

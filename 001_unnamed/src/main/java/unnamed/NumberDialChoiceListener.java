@@ -23,8 +23,8 @@ final class NumberDialChoiceListener implements AdapterView.OnItemClickListener 
         this.name = name;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        if (i == 0) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        if (position == 0) {
             PhoneFormatter.insertContactWithName(context, number, name);
         } else {
             Intent intent = new Intent("android.intent.action.INSERT_OR_EDIT");

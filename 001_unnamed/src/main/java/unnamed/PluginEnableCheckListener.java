@@ -17,11 +17,11 @@ PluginEnableCheckListener(SelectableContactAdapter adapter)
  * This also runs when getView calls setChecked on a recycled row. Message 0 is sent only if a
  * handler is set.
  */
-public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 {
     // the check box tag holds the item position
-    int i = ((Integer)compoundbutton.getTag()).intValue();
-    ((PluginInfo)adapter.items.get(i)).setEnabled(flag);
+    int position = ((Integer)buttonView.getTag()).intValue();
+    ((PluginInfo)adapter.items.get(position)).setEnabled(isChecked);
     if (adapter.handler != null)
         adapter.handler.sendEmptyMessage(0);
 }
