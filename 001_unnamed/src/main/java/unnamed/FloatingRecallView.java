@@ -18,7 +18,7 @@ public final class FloatingRecallView
     implements android.view.View.OnClickListener, android.view.View.OnTouchListener
 {
 
-    public FloatingRecallView(Context context1)
+    public FloatingRecallView(Context ctx)
     {
         context = null;
         inflater = null;
@@ -29,7 +29,7 @@ public final class FloatingRecallView
         attached = false;
         dragging = false;
         resetHandler = new ClickGuardHandler(this);
-        context = context1;
+        context = ctx;
         inflater = LayoutInflater.from(context);
         preferences = ConfigManager.getInstance().getUiConfig();
         initWindowParams();

@@ -81,10 +81,10 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     // Cases 5 and 9 differ only in the flag passed to SmsLogEntry (15 versus 13)
                     // and the int passed to sendLog (1 versus 0).
                     SmsLogEntry record = new SmsLogEntry(smsLog, true, 15);
-                    LogManager loader2 = MessageView.getLoader(messageView);
+                    LogManager whitelistLoader = MessageView.getLoader(messageView);
                     String number = smsLog.getAddress();
 
-                    loader2.addNumber(smsLog.name, number, 1, record, MessageView.getCallback(messageView), true);
+                    whitelistLoader.addNumber(smsLog.name, number, 1, record, MessageView.getCallback(messageView), true);
                     break;
 
                 case 6:
@@ -111,11 +111,11 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     break;
 
                 case 9:
-                    SmsLogEntry record2 = new SmsLogEntry(smsLog, true, 13);
-                    LogManager loader3 = MessageView.getLoader(messageView);
-                    String addr2 = smsLog.getAddress();
+                    SmsLogEntry blacklistRecord = new SmsLogEntry(smsLog, true, 13);
+                    LogManager blacklistLoader = MessageView.getLoader(messageView);
+                    String blacklistAddress = smsLog.getAddress();
 
-                    loader3.addNumber(smsLog.name, addr2, 0, record2, MessageView.getCallback(messageView), true);
+                    blacklistLoader.addNumber(smsLog.name, blacklistAddress, 0, blacklistRecord, MessageView.getCallback(messageView), true);
                     break;
 
                 case 10:
