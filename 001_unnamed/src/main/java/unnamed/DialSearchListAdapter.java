@@ -274,9 +274,9 @@ public class DialSearchListAdapter extends BaseAdapter
      * Fills the name, pinyin and number views from the match infos; returns false and leaves the
      * views as they are when no match data exists.
      */
-    boolean bindViewData(DialSearchViewHolder holder, int i)
+    boolean bindViewData(DialSearchViewHolder holder, int position)
     {
-        MatchResult result = searchResult.getMatchResult(i);
+        MatchResult result = searchResult.getMatchResult(position);
         boolean bound = true;
         if(result == null
                 || result.mMatchInfos == null)
@@ -302,7 +302,7 @@ public class DialSearchListAdapter extends BaseAdapter
                         phone = result.getPhoneForDailSearch(info);
                     else
                     {
-                        ContactItem contactitem = (ContactItem)getItem(i);
+                        ContactItem contactitem = (ContactItem)getItem(position);
                         if(contactitem != null && contactitem.getNumbers() != null && contactitem.getNumbers().size() == 1)
                         {
                             phone = ((TagItem)contactitem.getNumbers().get(0)).text;
@@ -386,7 +386,7 @@ public class DialSearchListAdapter extends BaseAdapter
             }
 
             holder.callButton.setVisibility(View.VISIBLE);
-            holder.callButton.setTag(Integer.valueOf(i));
+            holder.callButton.setTag(Integer.valueOf(position));
         }
         return bound;
     }
@@ -431,10 +431,10 @@ public class DialSearchListAdapter extends BaseAdapter
      * Yellow-page, stranger or number matches dial the matched number directly; name matches dial
      * through the contact so its number choice applies.
      */
-    void dialPosition(int i)
+    void dialPosition(int position)
     {
         logDialSearch();
-        MatchResult result = searchResult.getMatchResult(i);
+        MatchResult result = searchResult.getMatchResult(position);
         if(result != null)
         {
             if(result.isYellowPageForDailSearch() || result.isStrangeNumberForDailSearch() || result.isPhoneMatchedForDailSearch())
@@ -443,7 +443,7 @@ public class DialSearchListAdapter extends BaseAdapter
                 PhoneFormatter.callNumber(context, true, result.getTheMatchedFirstPhone(), false);
             } else
             {
-                ContactItem contactitem = (ContactItem)getItem(i);
+                ContactItem contactitem = (ContactItem)getItem(position);
                 Callback callback = new ActionHideCallback(this);
                 ContactCallUtils.dialContact(context, contactitem, callback);
             }
@@ -455,10 +455,10 @@ public class DialSearchListAdapter extends BaseAdapter
      * actions; otherwise both slots get the same alternate action.
      */
     @Override
-    public void onItemTouched(int i, ItemActionBinder menu)
+    public void onItemTouched(int position, ItemActionBinder menu)
     {
-        MatchResult result = searchResult.getMatchResult(i);
-        ContactItem contactitem = (ContactItem)getItem(i);
+        MatchResult result = searchResult.getMatchResult(position);
+        ContactItem contactitem = (ContactItem)getItem(position);
         if(result != null && (result.isYellowPageForDailSearch() || result.isStrangeNumberForDailSearch()
                 || result.isPhoneMatchedForDailSearch()))
         {

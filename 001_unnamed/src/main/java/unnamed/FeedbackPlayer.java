@@ -106,24 +106,24 @@ public final class FeedbackPlayer
         worker.releaseIdleThreads();
     }
 
-    public void playTone(int i)
+    public void playTone(int tone)
     {
         // Only queues when both DTMF tones and a normal ringer are active at the time of the call.
         if(dtmfToneEnabled && !silentRinger)
-            worker.execute(new TonePlayTask(this, i));
+            worker.execute(new TonePlayTask(this, tone));
     }
 
-    final void playToneNow(int i)
+    final void playToneNow(int tone)
     {
         // Called on the worker thread, so lazy creation happens there.
         if(toneGenerator == null)
             initToneGenerator(false);
         if(AppContext.getSdkVersion() > 4)
-            (new ToneGeneratorPlayer(toneGenerator)).playTone(i, 100);
+            (new ToneGeneratorPlayer(toneGenerator)).playTone(tone, 100);
         else
             try
             {
-                (new ReflectToneGenerator(toneGenerator)).playTone(i, 100);
+                (new ReflectToneGenerator(toneGenerator)).playTone(tone, 100);
                 return;
             }
             catch(Exception exception)

@@ -11,10 +11,10 @@ class FieldTextWatcher
 	implements TextWatcher
 {
 
-	public FieldTextWatcher(ProfileFieldAdapter adapter, int i)
+	public FieldTextWatcher(ProfileFieldAdapter adapter, int position)
     {
 		this.adapter = adapter;
-		position = i;
+		this.position = position;
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after)

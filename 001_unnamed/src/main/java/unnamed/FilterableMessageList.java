@@ -98,14 +98,14 @@ public class FilterableMessageList extends BaseListAdapter implements MatchableL
 	}
 
 	@Override
-	public IdType getIdAt(int i)
+	public IdType getIdAt(int position)
 	{
 		if (items == null)
 		{
 			return null;
 		} else
 		{
-			return ((MessageItem)items.get(i)).getUniqueId();
+			return ((MessageItem)items.get(position)).getUniqueId();
 		}
 	}
 }

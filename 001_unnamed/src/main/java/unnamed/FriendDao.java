@@ -244,8 +244,8 @@ public class FriendDao
      * Returns -1 when nothing matches or the query fails, which callers treat as not found since
      * real ids are never negative.
      */
-    private long findIdByUuid(long l) {
-        Cursor cursor = db.query("friend_info", new String[]{"_id"}, "idinfo_uuid = " + l, null, null, null, null);
+    private long findIdByUuid(long uuid) {
+        Cursor cursor = db.query("friend_info", new String[]{"_id"}, "idinfo_uuid = " + uuid, null, null, null, null);
         if (cursor == null) {
             return -1L;
         }
@@ -263,8 +263,8 @@ public class FriendDao
         return -1L;
     }
 
-    private String encryptTelNo(long l) {
-        return SyncSdkContext.encode(TextHelper.encryptToBytes(String.valueOf(l)));
+    private String encryptTelNo(long telNo) {
+        return SyncSdkContext.encode(TextHelper.encryptToBytes(String.valueOf(telNo)));
     }
 
     /**
@@ -280,8 +280,8 @@ public class FriendDao
         aduser.setTotalSize(0L);
     }
 
-    public DownloadTask findFriendByTelNo(long l) {
-        Cursor cursor = db.query("friend_info", columns, "telno = " + l, null, null, null, null);
+    public DownloadTask findFriendByTelNo(long telNo) {
+        Cursor cursor = db.query("friend_info", columns, "telno = " + telNo, null, null, null, null);
         boolean notFound;
         DownloadTask friend;
         if (cursor != null) {
@@ -305,7 +305,7 @@ public class FriendDao
         // plain lookup misses it and the number is encrypted the same way to match etelno.
         if (notFound) {
             // fall back to rows that only keep the encrypted number
-            byte abyte0[] = TextHelper.encryptToBytes(String.valueOf(l));
+            byte abyte0[] = TextHelper.encryptToBytes(String.valueOf(telNo));
             if (abyte0 != null) {
                 String s = "telno=0 AND etelno='" + SyncSdkContext.encode(abyte0) + "'";
                 Cursor encryptedCursor = db.query("friend_info", columns, s, null, null, null, null);
@@ -690,14 +690,14 @@ public class FriendDao
      * the encoded text, so later lookups must go through the etelno fallback. Returns 0 when
      * encryption yields null.
      */
-    public int encryptStoredTelNo(long l) {
+    public int encryptStoredTelNo(long telNo) {
         int i = 0;
-        String s = encryptTelNo(l);
+        String s = encryptTelNo(telNo);
         if (s != null) {
             ContentValues contentvalues = new ContentValues();
             contentvalues.put("telno", Integer.valueOf(0));
             contentvalues.put("etelno", s);
-            i = db.update("friend_info", contentvalues, "telno=" + l, null);
+            i = db.update("friend_info", contentvalues, "telno=" + telNo, null);
         }
         return i;
     }

@@ -58,9 +58,9 @@ public class GalleryAdapter extends BaseAdapter {
     * Returns null for any index at or past the count; negative indices still reach List.get and
     * throw.
     */
-   public GalleryItemData getGalleryItem(int i) {
-       if (i < getCount()) {
-           return (GalleryItemData) this.items.get(i);
+   public GalleryItemData getGalleryItem(int position) {
+       if (position < getCount()) {
+           return (GalleryItemData) this.items.get(position);
        }
        return null;
    }

@@ -196,7 +196,7 @@ public abstract class GroupedListAdapter extends BaseAdapter implements ItemView
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int i)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
     }
 }

@@ -28,10 +28,10 @@ public class IdGroup extends GroupInfo
     }
 
     @Override
-    public void setLastId(int i)
+    public void setLastId(int lastId)
     {
         // Example: 5 becomes 0xf0000005; any bits already set in the top nibble are overwritten by
         // the OR.
-        super.setLastId(0xf0000000 | i);
+        super.setLastId(0xf0000000 | lastId);
     }
 }

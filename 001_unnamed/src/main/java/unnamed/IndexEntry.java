@@ -17,14 +17,14 @@ public class IndexEntry
         return compareCount((IndexEntry)other);
     }
 
-    public IndexEntry(char initial, byte i, int j)
+    public IndexEntry(char initial, byte entryCount, int startPos)
     {
         count = 0;
         start = 0;
         end = 0;
         letter = initial;
-        count = i;
-        start = j;
+        count = entryCount;
+        start = startPos;
     }
 
     public char getLetter()
@@ -49,9 +49,9 @@ public class IndexEntry
         return end;
     }
 
-    public void setEnd(int i)
+    public void setEnd(int end)
     {
-        end = i;
+        this.end = end;
     }
 
     @Override

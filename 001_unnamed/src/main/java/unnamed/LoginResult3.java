@@ -30,9 +30,9 @@ public final class LoginResult3 extends JceStruct
         return result;
     }
 
-    public void setResult(int i)
+    public void setResult(int result)
     {
-        result = i;
+        this.result = result;
     }
 
     public String getLoginKey()

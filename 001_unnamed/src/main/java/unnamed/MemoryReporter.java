@@ -11,10 +11,10 @@ public class MemoryReporter implements MemoryListener {
         this.service = service;
     }
     @Override
-    public void onMemoryUsage(int i) {
-        MessageServiceProvider.getInstance().reportStat("\u5185\u5b58\u5927\u5c0f", i);
+    public void onMemoryUsage(int usage) {
+        MessageServiceProvider.getInstance().reportStat("\u5185\u5b58\u5927\u5c0f", usage);
         Logger.debug("pushmem", new Object[] {
-                "mem=", Integer.valueOf(i)
+                "mem=", Integer.valueOf(usage)
         });
     }
 }

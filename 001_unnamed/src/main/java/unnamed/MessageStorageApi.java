@@ -88,9 +88,9 @@ public interface MessageStorageApi {
 	public LinkedList getConversationsList(Set<Long> pairsSet,
 			boolean fetchGroupData, boolean fetchSingleData);
 
-	public long getThreadIdByRecipients(String s);
+	public long getThreadIdByRecipients(String recipients);
 
-	public BackgroundQuery getConversationByRecipients(String s);
+	public BackgroundQuery getConversationByRecipients(String recipients);
 
 	/**
 	 * Callers in MessageStorageFacade never pass null; a null set returns -1 before reaching here.

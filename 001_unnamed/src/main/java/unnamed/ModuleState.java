@@ -23,9 +23,9 @@ public class ModuleState
 		return lastTime;
 	}
 
-	public void setLastTime(long l)
+	public void setLastTime(long lastTime)
 	{
-		lastTime = l;
+		this.lastTime = lastTime;
 	}
 
 	public boolean isEnabled()

@@ -472,9 +472,9 @@ public class PhoneFormatter {
 	}
 
 	// The flag bit marks an id that holds a full international number.
-	public static boolean hasMbFlag(long l) {
+	public static boolean hasMbFlag(long id) {
 		// The flag is bit 47; the low 47 bits, mask 0x7fffffffffff, hold the number.
-		if ((0x800000000000L & l) > 0L) {
+		if ((0x800000000000L & id) > 0L) {
 			return true;
 		} else {
 			return false;
@@ -523,23 +523,23 @@ public class PhoneFormatter {
 	 * Same as formatId, except the "+86" prefix for unflagged ids also requires the engine to be
 	 * connected.
 	 */
-	public static String formatLong(long l) {
+	public static String formatLong(long id) {
 		StringBuilder stringbuilder = new StringBuilder();
-		if (hasMbFlag(l)) {
+		if (hasMbFlag(id)) {
 			stringbuilder.append('+');
-			l &= 0x7fffffffffffL;
+			id &= 0x7fffffffffffL;
 		} else if (MicroMsgEngine.getInstance().isConnected() && CountryCodeManager.getInstance().isOverseas()) {			
 			stringbuilder.append(countryPrefixes[0]);
 		}
-		stringbuilder.append(l);
+		stringbuilder.append(id);
 		return stringbuilder.toString();
 	}
 
 	/**
 	 * OR-ing the flag is idempotent, so flagging twice does no harm.
 	 */
-	public static long withMbFlag(long l) {
-		return 0x800000000000L | l;
+	public static long withMbFlag(long id) {
+		return 0x800000000000L | id;
 	}
 
 	/**
@@ -547,9 +547,9 @@ public class PhoneFormatter {
 	 * Example with code "86": 8613812345678 gives 13812345678. If nothing is left, the result is
 	 * 0.
 	 */
-	public static long stripCountryCode(long l) {
+	public static long stripCountryCode(long id) {
 		String countryCode = CountryCodeManager.getInstance().getCountryInfo().getCountryCode();
-		String digits = String.valueOf(0x7fffffffffffL & l);
+		String digits = String.valueOf(0x7fffffffffffL & id);
 		if (digits.startsWith(countryCode)) {
 			digits = digits.substring(countryCode.length());
 		}
@@ -564,13 +564,13 @@ public class PhoneFormatter {
 	 * Unflagged values get the current country code prepended before flagging. Example with code
 	 * "86": 13812345678 gives flag|8613812345678.
 	 */
-	public static long ensureMbFlag(long l) {
-		if (!hasMbFlag(l))
+	public static long ensureMbFlag(long id) {
+		if (!hasMbFlag(id))
 		{
-			return parseWithCountryCode(String.valueOf(l)) | 0x800000000000L;
+			return parseWithCountryCode(String.valueOf(id)) | 0x800000000000L;
 		} else
 		{
-			return l;
+			return id;
 		}
 	}
 
@@ -933,11 +933,11 @@ public class PhoneFormatter {
 	 * Blank input gives "". Outside overseas mode, "+86" and then "0086" are stripped in that
 	 * order.
 	 */
-	public static String normalizeInput(String s) {
-		if (StringUtils.isBlank(s)) {
+	public static String normalizeInput(String input) {
+		if (StringUtils.isBlank(input)) {
 			return "";
 		}
-		String result = PhoneNumberUtils.stripSeparators(s);
+		String result = PhoneNumberUtils.stripSeparators(input);
 		if (result != null && !CountryCodeManager.getInstance().isOverseas()) {
 			if (result.startsWith("+86")) {
 				result = result.substring("+86".length());
@@ -952,7 +952,7 @@ public class PhoneFormatter {
 	/**
 	 * Removes only ASCII spaces; tabs and other separators stay.
 	 */
-	private static String removeSpaces(String s) {
-		return s.replace(" ", "");
+	private static String removeSpaces(String number) {
+		return number.replace(" ", "");
 	}
 }

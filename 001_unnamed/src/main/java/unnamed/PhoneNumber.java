@@ -63,14 +63,14 @@ public class PhoneNumber
     /**
      * Removes only the "+86" prefix before comparing; other country codes stay in place.
      */
-    private String stripCountryCode(String s)
+    private String stripCountryCode(String number)
     {
-        if(s == null)
-            s = null;
+        if(number == null)
+            number = null;
         else
-        if(s.startsWith("+86"))
-            s = s.substring(3);
-        return s;
+        if(number.startsWith("+86"))
+            number = number.substring(3);
+        return number;
     }
 
     private int numericValue;

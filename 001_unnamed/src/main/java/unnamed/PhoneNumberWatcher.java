@@ -69,18 +69,18 @@ public class PhoneNumberWatcher implements TextWatcher {
 	 * Rejects separators, punctuation, spaces, "N", "+" and a double "*", so only single wildcards
 	 * are allowed.
 	 */
-	public static boolean isValidInput(String s) {
-		return !(s.contains("-") || s.contains("/") || s.contains(",")
-				|| s.contains("**") || s.contains(".") || s.contains("(")
-				|| s.contains(")") || s.contains("N") || s.contains("+") || s
+	public static boolean isValidInput(String input) {
+		return !(input.contains("-") || input.contains("/") || input.contains(",")
+				|| input.contains("**") || input.contains(".") || input.contains("(")
+				|| input.contains(")") || input.contains("N") || input.contains("+") || input
 				.contains(" "));
 
 	}
 
-	public static boolean hasDigits(String s) {
+	public static boolean hasDigits(String input) {
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
+		for (int i = 0; i < input.length(); i++) {
+			char c = input.charAt(i);
 			if (c >= '0' && c <= '9') {
 				sb.append(c);
 			}
