@@ -76,8 +76,8 @@ public class DualSimManager
    */
   private void detectSimTypes()
   {
-    int i = getSimCount();
-    for (int j = 0; j < i; j++)
+    int simCount = getSimCount();
+    for (int j = 0; j < simCount; j++)
       if (hasSimAt(j))
       {
         PhoneType phoneType = getPhoneType(j);
@@ -106,8 +106,8 @@ public class DualSimManager
   public ArrayList getUsableSimSlots()
   {
     ArrayList slots = new ArrayList();
-    int i = getSimCount();
-    for (int j = 0; j < i; j++)
+    int simCount = getSimCount();
+    for (int j = 0; j < simCount; j++)
       if (hasSimAt(j))
         slots.add(Integer.valueOf(j));
     return slots;

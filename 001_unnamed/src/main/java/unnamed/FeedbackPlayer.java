@@ -85,8 +85,8 @@ public final class FeedbackPlayer
                 {
                     // Maps stream volume onto 40..90, e.g. volume 7 of 15 gives 40 + 50 * 0.466 =
                     // 63.
-                    int i = (int)(40F + 50F * ((float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)));
-                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, i);
+                    int volume = (int)(40F + 50F * ((float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)));
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, volume);
                 }
             }
             catch(RuntimeException runtimeexception)

@@ -115,10 +115,10 @@ public final class FloatingRecallView
     @Override
     public boolean onTouch(View view, MotionEvent event)
     {
-        int i = event.getAction();
+        int action = event.getAction();
         rawX = event.getRawX();
         rawY = event.getRawY();
-        switch(i)
+        switch(action)
         {
         case 0:
             touchX = event.getX();
@@ -167,21 +167,21 @@ public final class FloatingRecallView
 
     private void saveCoordinate()
     {
-        int i = offsetX;
+        int x = offsetX;
         int j = offsetY;
-        if(i < 0)
-            i = 0;
+        if(x < 0)
+            x = 0;
         if(j < 0)
             j = 0;
-        int k = OsVersion.getScreenWidth(context);
-        int l = rootView.getWidth();
+        int screenWidth = OsVersion.getScreenWidth(context);
+        int viewWidth = rootView.getWidth();
         // a view spanning the middle third of the screen is stored as centered
-        if(i > k / 3 || l + i < (k * 2) / 3)
-            i &= 0xffff;
+        if(x > screenWidth / 3 || viewWidth + x < (screenWidth * 2) / 3)
+            x &= 0xffff;
         else
-            i = 0xffff;
+            x = 0xffff;
         // y goes to the high 16 bits, x to the low 16 bits
-        j = ((j & 0xffff) << 16) + (i & 0xffff);
+        j = ((j & 0xffff) << 16) + (x & 0xffff);
         preferences.putInt("RECALL_COORDINATE", j);
         // Clears the grab offset so the next gesture starts fresh.
         touchY = 0.0F;

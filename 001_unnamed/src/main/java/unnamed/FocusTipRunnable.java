@@ -54,11 +54,11 @@ public class FocusTipRunnable
         ContactItem recommendedContact = (ContactItem)iterator.next();
         if (recommendedContact != null)
         {
-          int i = ContactDetailActivity.getContactId(this.activity);
+          int contactId = ContactDetailActivity.getContactId(this.activity);
           
           // The contact id is compared with getTimesContacted for each recommended contact.
-          int j = recommendedContact.getTimesContacted().intValue();
-          if (i == j)
+          int timesContacted = recommendedContact.getTimesContacted().intValue();
+          if (contactId == timesContacted)
           {
             isRecommended = true;
             break;

@@ -152,19 +152,19 @@ public final class HttpHelper {
 				Logger.warn("HttpUtil", "USE PROXY");
 				Logger.warn("HttpUtil", "PROXY : "+NetConfig.proxyHost);
 				String urlStr = u.toString();
-				int i = urlStr.indexOf("://") + 3;
-				int j = urlStr.indexOf('/', i);
+				int hostStart = urlStr.indexOf("://") + 3;
+				int pathStart = urlStr.indexOf('/', hostStart);
 				String host = "";
 				String file = "";
-				if (j < 0)
+				if (pathStart < 0)
 				{
-					host = urlStr.substring(i);
+					host = urlStr.substring(hostStart);
 					file = "";
 				}
 				else
 				{
-					host = urlStr.substring(i, j);
-					file = urlStr.substring(j);
+					host = urlStr.substring(hostStart, pathStart);
+					file = urlStr.substring(pathStart);
 				}
 				Logger.warn("HttpUtil", "Host : "+host);
 				Logger.warn("HttpUtil", "Path : "+file);
@@ -273,19 +273,19 @@ public final class HttpHelper {
 				Logger.debug("HttpUtil", "USE PROXY");
 				Logger.debug("HttpUtil", "PROXY : "+NetConfig.proxyHost);
 				String urlStr = u.toString();
-				int i = urlStr.indexOf("://") + 3;
-				int j = urlStr.indexOf('/', i);
+				int hostStart = urlStr.indexOf("://") + 3;
+				int pathStart = urlStr.indexOf('/', hostStart);
 				String host = "";
 				String file = "";
-				if (j < 0)
+				if (pathStart < 0)
 				{
-					host = urlStr.substring(i);
+					host = urlStr.substring(hostStart);
 					file = "";
 				}
 				else
 				{
-					host = urlStr.substring(i, j);
-					file = urlStr.substring(j);
+					host = urlStr.substring(hostStart, pathStart);
+					file = urlStr.substring(pathStart);
 				}
 				Logger.debug("HttpUtil", "Host : "+host);
 				Logger.debug("HttpUtil", "Path : "+file);

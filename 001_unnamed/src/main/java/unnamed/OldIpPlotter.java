@@ -45,8 +45,8 @@ public final class OldIpPlotter implements PlotIpProvider {
     LoginInfo accountInfo = this.accountSource.getAccount();
     if (accountInfo == null)
       return; 
-    int i = this.ipListHelper.getNetworkType();
-    this.ipListHelper.refreshLists(i, accountInfo.isActive());
+    int networkType = this.ipListHelper.getNetworkType();
+    this.ipListHelper.refreshLists(networkType, accountInfo.isActive());
   }
   
   private void ensureIpList() {
@@ -77,8 +77,8 @@ public final class OldIpPlotter implements PlotIpProvider {
       Logger.error("OldIpPlot", "getPlotIPPoint()", "null == accountInfo");
     } else {
       if (this.ipListHelper.checkNetworkChanged()) {
-        int i = this.ipListHelper.getNetworkType();
-        this.ipListHelper.refreshLists(i, accountInfo.isActive());
+        int networkType = this.ipListHelper.getNetworkType();
+        this.ipListHelper.refreshLists(networkType, accountInfo.isActive());
       } 
       // A one-shot assigned endpoint wins and is cleared after use.
       if (this.assignedIp != null) {

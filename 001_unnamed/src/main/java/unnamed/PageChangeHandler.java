@@ -20,14 +20,14 @@ class PageChangeHandler implements ScrollRangeListener
     @Override
     public void onScrolled(int t, int o)
     {
-        int i = owner.pageItemIndex(t, owner.scrollLayout.getChildCount());
-        ImageView iv = (ImageView) owner.pageIndicator.getChildAt(i);
+        int pageIndex = owner.pageItemIndex(t, owner.scrollLayout.getChildCount());
+        ImageView iv = (ImageView) owner.pageIndicator.getChildAt(pageIndex);
         if (iv != null)
         {
             iv.setImageResource(R.drawable.page_circle_unselected);
         }
-        i = owner.pageItemIndex(o, owner.scrollLayout.getChildCount());
-        iv = (ImageView) owner.pageIndicator.getChildAt(i);
+        pageIndex = owner.pageItemIndex(o, owner.scrollLayout.getChildCount());
+        iv = (ImageView) owner.pageIndicator.getChildAt(pageIndex);
         if (iv != null)
         {
             iv.setImageResource(ThemeResources.getThemeResourceId(owner.activity,

@@ -90,12 +90,12 @@ public class PhoneActions {
 	}
 
 	private static String getString(Cursor c, String column) {
-		int i = c.getColumnIndex(column);
-		return i >= 0 ? c.getString(i) : null;
+		int columnIndex = c.getColumnIndex(column);
+		return columnIndex >= 0 ? c.getString(columnIndex) : null;
 	}
 
 	private static long getLong(Cursor c, String column) {
-		int i = c.getColumnIndex(column);
-		return i >= 0 ? c.getLong(i) : 0L;
+		int columnIndex = c.getColumnIndex(column);
+		return columnIndex >= 0 ? c.getLong(columnIndex) : 0L;
 	}
 }

@@ -374,8 +374,8 @@ public class PhoneFormatter {
 			return null;
 		}
 		StringBuilder stringbuilder = new StringBuilder();
-		int i = number.length();
-		for (int j = 0; j < i; j++) {
+		int length = number.length();
+		for (int j = 0; j < length; j++) {
 			char c = number.charAt(j);
 			if (c >= '0' && c <= '9') {
 				stringbuilder.append(c);
@@ -412,10 +412,10 @@ public class PhoneFormatter {
 	public static long parseContactId(String number) {
 		
 		try {
-			long l = Long.valueOf(number).longValue();
-			if (hasMbFlag(l))
+			long id = Long.valueOf(number).longValue();
+			if (hasMbFlag(id))
 			{
-				return l;
+				return id;
 			}
 		} catch (Exception exception) {
 			
