@@ -68,29 +68,29 @@ public class PlotStatistics {
    * Hour h covers slots 2h and 2h+1, so h must be 0 to 23 or the slot lookup yields null.
    */
   public long getHourBytesIn(int hour) {
-    long l = 0L;
+    long total = 0L;
     for (int b = 0;; b++) {
       if (b >= 2)
-        return l; 
-      l += ((PlotSlot)this.hourSlots.get(hour * 2 + b)).bytesIn;
+        return total; 
+      total += ((PlotSlot)this.hourSlots.get(hour * 2 + b)).bytesIn;
     } 
   }
   
   public long getHourBytesOut(int hour) {
-    long l = 0L;
+    long total = 0L;
     for (int b = 0;; b++) {
       if (b >= 2)
-        return l; 
-      l += ((PlotSlot)this.hourSlots.get(hour * 2 + b)).bytesOut;
+        return total; 
+      total += ((PlotSlot)this.hourSlots.get(hour * 2 + b)).bytesOut;
     } 
   }
   
   public long getHourDuration(int hour) {
-    long l = 0L;
+    long total = 0L;
     for (int b = 0;; b++) {
       if (b >= 2)
-        return l; 
-      l += ((PlotSlot)this.hourSlots.get(hour * 2 + b)).duration;
+        return total; 
+      total += ((PlotSlot)this.hourSlots.get(hour * 2 + b)).duration;
     } 
   }
   
@@ -168,15 +168,15 @@ public class PlotStatistics {
    * Recomputes the slot at most about once a minute; e.g. 14:45 gives 14*2 + 45*2/60 = 29.
    */
   private int getCurrentSlot() {
-    long l = ClockUtil.now();
-    if (!isOlderThanMinutes(1, l, this.lastSlotTime))
+    long now = ClockUtil.now();
+    if (!isOlderThanMinutes(1, now, this.lastSlotTime))
       return this.currentHourSlot; 
-    Date date = new Date(l);
-    int b = date.getHours();
-    int i = date.getMinutes();
+    Date date = new Date(now);
+    int hour = date.getHours();
+    int minute = date.getMinutes();
     // half-hour slot index within the day
-    this.currentHourSlot = b * 2 + i * 2 / 60;
-    this.lastSlotTime = l;
+    this.currentHourSlot = hour * 2 + minute * 2 / 60;
+    this.lastSlotTime = now;
     return this.currentHourSlot;
   }
   
