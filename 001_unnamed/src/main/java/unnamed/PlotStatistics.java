@@ -182,29 +182,29 @@ public class PlotStatistics {
   
   private void cleanExpiredRecords() {
     int i;
-    long l = ClockUtil.now();
+    long now = ClockUtil.now();
     // Scans only when more than 2 minutes have passed since lastCleanupTime, which is never
     // updated here.
-    if (!isOlderThanMinutes(2, l, this.lastCleanupTime))
+    if (!isOlderThanMinutes(2, now, this.lastCleanupTime))
       return; 
-    ArrayList<Integer> arrayList = new ArrayList<Integer>();
+    ArrayList<Integer> expiredKeys = new ArrayList<Integer>();
     int b = 0;
     // Keys are gathered first and removed afterwards, since removing during keySet iteration would
     // throw.
     for (Integer integer : (Set<Integer>)this.openRecords.keySet()) {
       i = integer.intValue();
       PlotRecord plotRecord = (PlotRecord)this.openRecords.get(Integer.valueOf(i));
-      if (plotRecord == null || !isOlderThanMinutes(2, plotRecord.startTime, l))
+      if (plotRecord == null || !isOlderThanMinutes(2, plotRecord.startTime, now))
         continue; 
-      arrayList.add(Integer.valueOf(i));
+      expiredKeys.add(Integer.valueOf(i));
     } 
-    int j = arrayList.size();
-    if (j <= 0)
+    int expiredCount = expiredKeys.size();
+    if (expiredCount <= 0)
       return; 
     for (i = b;; i++) {
-      if (i >= j)
+      if (i >= expiredCount)
         return; 
-      this.openRecords.remove(arrayList.get(i));
+      this.openRecords.remove(expiredKeys.get(i));
     } 
   }
   
