@@ -756,9 +756,9 @@ public class MsgListAdapter extends BaseAdapter implements AbsListView.RecyclerL
 	 * maxCount of 150 gives 150x75. A zero or negative dimension falls back to wrap_content.
 	 * Gravity 17 centres the image.
 	 */
-	private void bindPictureLayout(ListItemMsg cache, boolean flag, int picWidth, int picHeight)
+	private void bindPictureLayout(ListItemMsg cache, boolean isAttachment, int picWidth, int picHeight)
 	{
-		if(flag && picWidth > 0 && picHeight > 0)
+		if(isAttachment && picWidth > 0 && picHeight > 0)
 		{
 			int maxSide = picWidth <= picHeight ? picHeight : picWidth;
 			int width = (picWidth * ImageSizeConfig.maxCount) / maxSide;
