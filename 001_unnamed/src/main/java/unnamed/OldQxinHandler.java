@@ -194,19 +194,19 @@ public class OldQxinHandler extends BaseHandler {
                 pendingRequests.complete(seq_id, ok);
                 break;
             case 84:
-                RespBumpForOtherMIDV2 midv2 = new RespBumpForOtherMIDV2();
-                midv2.readFrom(PacketCodec.createInputStream(buf));
-                SimpleUserInfo uinfo = this.session.convertUserInfo(midv2.getSimpleUserInfo());
+                RespBumpForOtherMIDV2 midResp = new RespBumpForOtherMIDV2();
+                midResp.readFrom(PacketCodec.createInputStream(buf));
+                SimpleUserInfo uinfo = this.session.convertUserInfo(midResp.getSimpleUserInfo());
                 UserEntry u = new UserEntry();
-                u.uin = midv2.getConfirmCode();
+                u.uin = midResp.getConfirmCode();
                 u.userInfo = (uinfo);
                 // Always posted with code 0; no parse result is checked here.
                 statsHolder.post("qxinevent_qxin", 57, seq_id, 0, u);
                 break;
             case 86:
-                RespBumpForOtherConfirmV2 confirmv2 = new RespBumpForOtherConfirmV2();
-                confirmv2.readFrom(PacketCodec.createInputStream(buf));
-                statsHolder.post("qxinevent_qxin", 58, seq_id, 0, confirmv2);
+                RespBumpForOtherConfirmV2 confirmResp = new RespBumpForOtherConfirmV2();
+                confirmResp.readFrom(PacketCodec.createInputStream(buf));
+                statsHolder.post("qxinevent_qxin", 58, seq_id, 0, confirmResp);
                 break;
             default:
                 Logger.error("OldQxinCommonHandler", new Object[]{"MicroMsgNetwork2: recv unsupported package, cmdCode: " + cmdcode});
