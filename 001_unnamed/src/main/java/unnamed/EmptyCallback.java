@@ -8,17 +8,17 @@ import java.util.LinkedList;
 public class EmptyCallback implements CustomCallCallback {
 
 	@Override
-	public void onDownloadResult(long l, long l1, String s, int i) {
+	public void onDownloadResult(long id, long total, String file, int state) {
 
 	}
 
 	@Override
-	public void onListLoaded(LinkedList linkedlist) {
+	public void onListLoaded(LinkedList list) {
 
 	}
 
 	@Override
-	public void onUploadResult(String s, long l, long l1) {
+	public void onUploadResult(String path, long progress, long total) {
 
 	}
 }

@@ -29,7 +29,7 @@ public final class HiddenAccountUtil
             final String[] hiddenAccounts = getHiddenAccounts();
             final String item = account.getNameAndType();
             String joined = item;
-            String str = null;
+            String remaining = null;
             if (hiddenAccounts != null)
             {
                 int count = 0;
@@ -61,7 +61,7 @@ public final class HiddenAccountUtil
                 if (count > 0)
                 {
                     // Removes the trailing separator. For example, "a␁b␁" becomes "a␁b".
-                    str = modified.substring(0, modified.length()
+                    remaining = modified.substring(0, modified.length()
                             - SEPARATOR.length());
                 }
 
@@ -72,12 +72,12 @@ public final class HiddenAccountUtil
                 {
                     if (count > 0)
                     {
-                        joined = str + SEPARATOR + item;
+                        joined = remaining + SEPARATOR + item;
                     }
                 }
                 else
                 {
-                    joined = str;
+                    joined = remaining;
                 }
             }
             else

@@ -28,9 +28,9 @@ class LogcatDisplayReader implements Runnable {
      * Parses a duration such as "+1s234ms" into 1234 or "+250ms" into 250. Returns -1 on a number
      * format error, and 0 for a seconds form that does not split into two parts.
      */
-    private long parseDisplayTime(String str) {
+    private long parseDisplayTime(String text) {
         long l = 0;
-        String timeText = str.substring(0, str.indexOf("ms")).replace("+", "");
+        String timeText = text.substring(0, text.indexOf("ms")).replace("+", "");
         // 115 is the character 's'; the index must be above 0 so a seconds part exists.
         if (timeText.indexOf(115) > 0) {
             Log.i("ActivityDisplayMonitor", "more than 1s ");
