@@ -47,23 +47,23 @@ public class DialSearchListAdapter extends BaseAdapter
      * Only a DialSearchList replaces the result; any other SearchList keeps the old one. The
      * keyword is updated either way and the selection is always reset.
      */
-    public void setSearchResult(SearchList searchlist, String s)
+    public void setSearchResult(SearchList searchList, String keyword)
     {
-        if(searchlist instanceof DialSearchList)
+        if(searchList instanceof DialSearchList)
         {
             // An empty list shows no rows.
-            if(searchlist == null || searchlist.getCount() == 0)
+            if(searchList == null || searchList.getCount() == 0)
             {
-                searchResult = (DialSearchList)searchlist;
+                searchResult = (DialSearchList)searchList;
                 matchCount = 0;
             } else
             {
-                searchResult = (DialSearchList)searchlist;
+                searchResult = (DialSearchList)searchList;
                 matchCount = searchResult.getCount();
             }
         }
-        if(!TextUtils.isEmpty(s))
-            searchKeyword = locationFinder.getAreaLocation(s);
+        if(!TextUtils.isEmpty(keyword))
+            searchKeyword = locationFinder.getAreaLocation(keyword);
         else
             searchKeyword = null;
         clearSelection();
@@ -85,30 +85,30 @@ public class DialSearchListAdapter extends BaseAdapter
      * must handle a null item.
      */
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
         ContactItem contactitem = null;
-        if(searchResult == null || i >= getCount())
+        if(searchResult == null || position >= getCount())
         {
             contactitem = null;
         } else
         {
-            int contactId = searchResult.getContactId(i);
+            int contactId = searchResult.getContactId(position);
             contactitem = contactEngine.getContact(contactId);
         }
         return contactitem;
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         long itemId;
         // Unlike getItem this bounds check uses the list's own count and allows i equal to that
         // count.
-        if(searchResult == null || i > searchResult.getCount())
+        if(searchResult == null || position > searchResult.getCount())
             itemId = -1L;
         else
-            itemId = searchResult.getContactId(i);
+            itemId = searchResult.getContactId(position);
         return itemId;
     }
 
@@ -146,7 +146,7 @@ public class DialSearchListAdapter extends BaseAdapter
      * state is reset on each bind.
      */
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         DialSearchViewHolder holder;
         if(view == null)
@@ -176,7 +176,7 @@ public class DialSearchListAdapter extends BaseAdapter
         {
             holder.numberView.setTextColor(context.getResources().getColor(2131296432));
         }
-        ContactItem contactitem = (ContactItem)getItem(i);
+        ContactItem contactitem = (ContactItem)getItem(position);
         holder.numberView.setVisibility(View.VISIBLE);
         holder.nameView.setVisibility(View.VISIBLE);
         holder.callButton.setVisibility(View.VISIBLE);
@@ -191,10 +191,10 @@ public class DialSearchListAdapter extends BaseAdapter
             holder.priorityView.setVisibility(View.VISIBLE);
             holder.priorityView.setText("[" + priority + "]");
         }
-        bindViewData(holder, i);
+        bindViewData(holder, position);
         // Selected rows swap the call button for the action panel; others hide the panel if one
         // was ever found.
-        if(selectedPosition == i)
+        if(selectedPosition == position)
         {
             // The action panel is inflated lazily on first selection
             if(holder.actionPanel == null)
@@ -213,7 +213,7 @@ public class DialSearchListAdapter extends BaseAdapter
                 holder.detailButton.setOnClickListener(clickListener);
                 holder.strangerButton.setOnClickListener(clickListener);
             }
-            MatchResult result = searchResult.getMatchResult(i);
+            MatchResult result = searchResult.getMatchResult(position);
             if(result != null)
             {
                 // Stranger numbers get a dial-first-phone button, yellow-page rows get neither
@@ -222,7 +222,7 @@ public class DialSearchListAdapter extends BaseAdapter
                 {
                     holder.strangerButton.setVisibility(View.VISIBLE);
                     holder.detailButton.setVisibility(View.GONE);
-                    holder.strangerButton.setTag(Integer.valueOf(i));
+                    holder.strangerButton.setTag(Integer.valueOf(position));
                 } else
                 if(result.isYellowPageForDailSearch())
                 {
@@ -239,14 +239,14 @@ public class DialSearchListAdapter extends BaseAdapter
                         timesContacted = 0;
                     // The detail button tag carries the times-contacted count in its position
                     // field, and that value is what gets passed on to open the detail screen.
-                    PositionTag positiontag = new PositionTag(this, timesContacted, i);
+                    PositionTag positiontag = new PositionTag(this, timesContacted, position);
                     holder.detailButton.setTag(positiontag);
                 }
             }
             // Tags hold the row index so the shared click listener can work out which row was
             // pressed.
-            holder.dialButton.setTag(Integer.valueOf(i));
-            holder.messageButton.setTag(Integer.valueOf(i));
+            holder.dialButton.setTag(Integer.valueOf(position));
+            holder.messageButton.setTag(Integer.valueOf(position));
             holder.callButton.setVisibility(View.GONE);
             holder.actionPanel.setVisibility(View.VISIBLE);
         } else
@@ -257,7 +257,7 @@ public class DialSearchListAdapter extends BaseAdapter
             }
             holder.callButton.setVisibility(View.VISIBLE);
         }
-        holder.expandButton.setTag(Integer.valueOf(i));
+        holder.expandButton.setTag(Integer.valueOf(position));
         return view;
     }
 
@@ -274,9 +274,9 @@ public class DialSearchListAdapter extends BaseAdapter
      * Fills the name, pinyin and number views from the match infos; returns false and leaves the
      * views as they are when no match data exists.
      */
-    boolean bindViewData(DialSearchViewHolder holder, int i)
+    boolean bindViewData(DialSearchViewHolder holder, int position)
     {
-        MatchResult result = searchResult.getMatchResult(i);
+        MatchResult result = searchResult.getMatchResult(position);
         boolean bound = true;
         if(result == null
                 || result.mMatchInfos == null)
@@ -302,7 +302,7 @@ public class DialSearchListAdapter extends BaseAdapter
                         phone = result.getPhoneForDailSearch(info);
                     else
                     {
-                        ContactItem contactitem = (ContactItem)getItem(i);
+                        ContactItem contactitem = (ContactItem)getItem(position);
                         if(contactitem != null && contactitem.getNumbers() != null && contactitem.getNumbers().size() == 1)
                         {
                             phone = ((TagItem)contactitem.getNumbers().get(0)).text;
@@ -386,7 +386,7 @@ public class DialSearchListAdapter extends BaseAdapter
             }
 
             holder.callButton.setVisibility(View.VISIBLE);
-            holder.callButton.setTag(Integer.valueOf(i));
+            holder.callButton.setTag(Integer.valueOf(position));
         }
         return bound;
     }
@@ -431,10 +431,10 @@ public class DialSearchListAdapter extends BaseAdapter
      * Yellow-page, stranger or number matches dial the matched number directly; name matches dial
      * through the contact so its number choice applies.
      */
-    void dialPosition(int i)
+    void dialPosition(int position)
     {
         logDialSearch();
-        MatchResult result = searchResult.getMatchResult(i);
+        MatchResult result = searchResult.getMatchResult(position);
         if(result != null)
         {
             if(result.isYellowPageForDailSearch() || result.isStrangeNumberForDailSearch() || result.isPhoneMatchedForDailSearch())
@@ -443,7 +443,7 @@ public class DialSearchListAdapter extends BaseAdapter
                 PhoneFormatter.callNumber(context, true, result.getTheMatchedFirstPhone(), false);
             } else
             {
-                ContactItem contactitem = (ContactItem)getItem(i);
+                ContactItem contactitem = (ContactItem)getItem(position);
                 Callback callback = new ActionHideCallback(this);
                 ContactCallUtils.dialContact(context, contactitem, callback);
             }
@@ -455,10 +455,10 @@ public class DialSearchListAdapter extends BaseAdapter
      * actions; otherwise both slots get the same alternate action.
      */
     @Override
-    public void onItemTouched(int i, ItemActionBinder menu)
+    public void onItemTouched(int position, ItemActionBinder menu)
     {
-        MatchResult result = searchResult.getMatchResult(i);
-        ContactItem contactitem = (ContactItem)getItem(i);
+        MatchResult result = searchResult.getMatchResult(position);
+        ContactItem contactitem = (ContactItem)getItem(position);
         if(result != null && (result.isYellowPageForDailSearch() || result.isStrangeNumberForDailSearch()
                 || result.isPhoneMatchedForDailSearch()))
         {

@@ -11,15 +11,15 @@ class DismissingItemClickListener implements AdapterView.OnItemClickListener {
 
     final AdapterView.OnItemClickListener listener;
 
-    DismissingItemClickListener(CustomAlertDialog alertdialog, AdapterView.OnItemClickListener onitemclicklistener) {
-        this.dialog = alertdialog;
-        this.listener = onitemclicklistener;
+    DismissingItemClickListener(CustomAlertDialog dialog, AdapterView.OnItemClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.dialog.dismiss();
         // The wrapped listener must be non-null or every click throws after the dismiss.
-        this.listener.onItemClick(adapterview, view, i, l);
+        this.listener.onItemClick(parent, view, position, id);
     }
 }

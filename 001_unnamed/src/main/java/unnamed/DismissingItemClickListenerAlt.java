@@ -11,15 +11,15 @@ class DismissingItemClickListenerAlt implements AdapterView.OnItemClickListener 
 
     final AdapterView.OnItemClickListener listener;
 
-    DismissingItemClickListenerAlt(CustomAlertDialog alertdialog, AdapterView.OnItemClickListener onitemclicklistener) {
-        this.dialog = alertdialog;
-        this.listener = onitemclicklistener;
+    DismissingItemClickListenerAlt(CustomAlertDialog dialog, AdapterView.OnItemClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.dialog.dismiss();
         // Runs after dismiss, so the listener sees the dialog already closing.
-        this.listener.onItemClick(adapterview, view, i, l);
+        this.listener.onItemClick(parent, view, position, id);
     }
 }

@@ -34,17 +34,17 @@ public final class FeedbackPlayer
         audioManager = (AudioManager)AppContext.context.getSystemService("audio");
         try
         {
-            int ai[] = context.getResources().getIntArray(0x7f080000);
+            int pattern[] = context.getResources().getIntArray(0x7f080000);
             // An empty or missing pattern resource turns vibration off, even when the user setting
             // enables it.
-            if(ai == null || ai.length <= 0)
+            if(pattern == null || pattern.length <= 0)
             {
                 vibrateEnabled = false;
             } else
             {
-                vibratePattern = new long[ai.length];
-                for(int i = 0; i < ai.length; i++)
-                    vibratePattern[i] = ai[i];
+                vibratePattern = new long[pattern.length];
+                for(int i = 0; i < pattern.length; i++)
+                    vibratePattern[i] = pattern[i];
 
             }
         }
@@ -71,9 +71,9 @@ public final class FeedbackPlayer
      * Passing true drops any existing generator first, so a new one picks up the current stream
      * volume.
      */
-    public void initToneGenerator(boolean flag)
+    public void initToneGenerator(boolean releaseFirst)
     {
-        if(flag)
+        if(releaseFirst)
             release();
         if(toneGenerator == null)
             try
@@ -85,8 +85,8 @@ public final class FeedbackPlayer
                 {
                     // Maps stream volume onto 40..90, e.g. volume 7 of 15 gives 40 + 50 * 0.466 =
                     // 63.
-                    int i = (int)(40F + 50F * ((float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)));
-                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, i);
+                    int volume = (int)(40F + 50F * ((float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)));
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, volume);
                 }
             }
             catch(RuntimeException runtimeexception)
@@ -106,24 +106,24 @@ public final class FeedbackPlayer
         worker.releaseIdleThreads();
     }
 
-    public void playTone(int i)
+    public void playTone(int tone)
     {
         // Only queues when both DTMF tones and a normal ringer are active at the time of the call.
         if(dtmfToneEnabled && !silentRinger)
-            worker.execute(new TonePlayTask(this, i));
+            worker.execute(new TonePlayTask(this, tone));
     }
 
-    final void playToneNow(int i)
+    final void playToneNow(int tone)
     {
         // Called on the worker thread, so lazy creation happens there.
         if(toneGenerator == null)
             initToneGenerator(false);
         if(AppContext.getSdkVersion() > 4)
-            (new ToneGeneratorPlayer(toneGenerator)).playTone(i, 100);
+            (new ToneGeneratorPlayer(toneGenerator)).playTone(tone, 100);
         else
             try
             {
-                (new ReflectToneGenerator(toneGenerator)).playTone(i, 100);
+                (new ReflectToneGenerator(toneGenerator)).playTone(tone, 100);
                 return;
             }
             catch(Exception exception)

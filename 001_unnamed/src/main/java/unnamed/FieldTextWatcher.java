@@ -11,18 +11,18 @@ class FieldTextWatcher
 	implements TextWatcher
 {
 
-	public FieldTextWatcher(ProfileFieldAdapter adapter, int i)
+	public FieldTextWatcher(ProfileFieldAdapter adapter, int position)
     {
 		this.adapter = adapter;
-		position = i;
+		this.position = position;
     }
 
-    public void beforeTextChanged(CharSequence cs, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
-        previousText = cs;
+        previousText = s;
     }
 
-    public void onTextChanged(CharSequence cs, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 

@@ -18,7 +18,7 @@ public final class FloatingRecallView
     implements android.view.View.OnClickListener, android.view.View.OnTouchListener
 {
 
-    public FloatingRecallView(Context context1)
+    public FloatingRecallView(Context ctx)
     {
         context = null;
         inflater = null;
@@ -29,7 +29,7 @@ public final class FloatingRecallView
         attached = false;
         dragging = false;
         resetHandler = new ClickGuardHandler(this);
-        context = context1;
+        context = ctx;
         inflater = LayoutInflater.from(context);
         preferences = ConfigManager.getInstance().getUiConfig();
         initWindowParams();
@@ -113,18 +113,18 @@ public final class FloatingRecallView
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
-        int i = motionevent.getAction();
-        rawX = motionevent.getRawX();
-        rawY = motionevent.getRawY();
-        switch(i)
+        int action = event.getAction();
+        rawX = event.getRawX();
+        rawY = event.getRawY();
+        switch(action)
         {
         case 0:
-            touchX = motionevent.getX();
+            touchX = event.getX();
             // A 25 dp offset is added to the touch y, so the window tracks the finger below that
             // band.
-            touchY = motionevent.getY() + ActivityLauncher.dpToPx(context, 25F);
+            touchY = event.getY() + ActivityLauncher.dpToPx(context, 25F);
             updatePosition();
             break;
         case 1:
@@ -167,21 +167,21 @@ public final class FloatingRecallView
 
     private void saveCoordinate()
     {
-        int i = offsetX;
+        int x = offsetX;
         int j = offsetY;
-        if(i < 0)
-            i = 0;
+        if(x < 0)
+            x = 0;
         if(j < 0)
             j = 0;
-        int k = OsVersion.getScreenWidth(context);
-        int l = rootView.getWidth();
+        int screenWidth = OsVersion.getScreenWidth(context);
+        int viewWidth = rootView.getWidth();
         // a view spanning the middle third of the screen is stored as centered
-        if(i > k / 3 || l + i < (k * 2) / 3)
-            i &= 0xffff;
+        if(x > screenWidth / 3 || viewWidth + x < (screenWidth * 2) / 3)
+            x &= 0xffff;
         else
-            i = 0xffff;
+            x = 0xffff;
         // y goes to the high 16 bits, x to the low 16 bits
-        j = ((j & 0xffff) << 16) + (i & 0xffff);
+        j = ((j & 0xffff) << 16) + (x & 0xffff);
         preferences.putInt("RECALL_COORDINATE", j);
         // Clears the grab offset so the next gesture starts fresh.
         touchY = 0.0F;

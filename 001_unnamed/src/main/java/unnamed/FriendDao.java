@@ -133,13 +133,13 @@ public class FriendDao
      */
     public void loadUserData(Map map) {
         if (map != null && map.size() != 0) {
-            long l = System.nanoTime();
+            long startTime = System.nanoTime();
             StringBuilder builder = new StringBuilder().append("info_type").append("=").append(0).append(" OR ")
                     .append("info_type").append("=").append(1);
-            String as[] = {"info_type", "friend_id", "text_value"};
+            String projection[] = {"info_type", "friend_id", "text_value"};
             Cursor cursor = null;
             try {
-                cursor = db.query("user_data", as, builder.toString(), null, null, null, null);
+                cursor = db.query("user_data", projection, builder.toString(), null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         DownloadTask task = (DownloadTask) map.get(cursor.getLong(1));
@@ -164,7 +164,7 @@ public class FriendDao
                     cursor.close();
                 }
             }
-            Logger.debug("friendEngine", "query other time=", System.nanoTime() - l);
+            Logger.debug("friendEngine", "query other time=", System.nanoTime() - startTime);
         }
     }
 
@@ -232,20 +232,20 @@ public class FriendDao
     /**
      * The sign is dropped, so -12 and 12 both look up row 12.
      */
-    public DownloadTask findFriendById(long l) {
-        return findFriend("_id = " + Math.abs(l));
+    public DownloadTask findFriendById(long id) {
+        return findFriend("_id = " + Math.abs(id));
     }
 
-    public DownloadTask findFriendByUuid(long l) {
-        return findFriend("idinfo_uuid = " + l);
+    public DownloadTask findFriendByUuid(long uuid) {
+        return findFriend("idinfo_uuid = " + uuid);
     }
 
     /**
      * Returns -1 when nothing matches or the query fails, which callers treat as not found since
      * real ids are never negative.
      */
-    private long findIdByUuid(long l) {
-        Cursor cursor = db.query("friend_info", new String[]{"_id"}, "idinfo_uuid = " + l, null, null, null, null);
+    private long findIdByUuid(long uuid) {
+        Cursor cursor = db.query("friend_info", new String[]{"_id"}, "idinfo_uuid = " + uuid, null, null, null, null);
         if (cursor == null) {
             return -1L;
         }
@@ -263,8 +263,8 @@ public class FriendDao
         return -1L;
     }
 
-    private String encryptTelNo(long l) {
-        return SyncSdkContext.encode(TextHelper.encryptToBytes(String.valueOf(l)));
+    private String encryptTelNo(long telNo) {
+        return SyncSdkContext.encode(TextHelper.encryptToBytes(String.valueOf(telNo)));
     }
 
     /**
@@ -280,8 +280,8 @@ public class FriendDao
         aduser.setTotalSize(0L);
     }
 
-    public DownloadTask findFriendByTelNo(long l) {
-        Cursor cursor = db.query("friend_info", columns, "telno = " + l, null, null, null, null);
+    public DownloadTask findFriendByTelNo(long telNo) {
+        Cursor cursor = db.query("friend_info", columns, "telno = " + telNo, null, null, null, null);
         boolean notFound;
         DownloadTask friend;
         if (cursor != null) {
@@ -305,7 +305,7 @@ public class FriendDao
         // plain lookup misses it and the number is encrypted the same way to match etelno.
         if (notFound) {
             // fall back to rows that only keep the encrypted number
-            byte abyte0[] = TextHelper.encryptToBytes(String.valueOf(l));
+            byte abyte0[] = TextHelper.encryptToBytes(String.valueOf(telNo));
             if (abyte0 != null) {
                 String s = "telno=0 AND etelno='" + SyncSdkContext.encode(abyte0) + "'";
                 Cursor encryptedCursor = db.query("friend_info", columns, s, null, null, null, null);
@@ -336,7 +336,7 @@ public class FriendDao
     }
 
     public long insertFriend(DownloadTaskCopy aduserentity) {
-        long l = -1L;
+        long rowId = -1L;
         if (aduserentity != null) {
             ContentValues contentvalues = new ContentValues();
             contentvalues.put("telno", Long.valueOf(aduserentity.getTotalSize()));
@@ -347,9 +347,9 @@ public class FriendDao
             contentvalues.put("idinfo_uuid", Long.valueOf(aduserentity.getStartOffset()));
             contentvalues.put("idinfo_type", Integer.valueOf(aduserentity.getThreadNum()));
             contentvalues.put("idinfo_id", aduserentity.getTitle());
-            l = db.insert("friend_info", "_id", contentvalues);
+            rowId = db.insert("friend_info", "_id", contentvalues);
         }
-        return l;
+        return rowId;
     }
 
     public boolean clearNewFlags() {
@@ -359,9 +359,9 @@ public class FriendDao
         return (successCount > 0);
     }
 
-    public boolean deleteFriends(List objinfo2List, int type) {
+    public boolean deleteFriends(List userList, int type) {
         int clearSuccessCount;
-        String whereCase = buildDeleteSelection(objinfo2List, type);
+        String whereCase = buildDeleteSelection(userList, type);
         clearSuccessCount = db.delete("friend_info", whereCase, (String[]) null);
         return (clearSuccessCount > 0);
     }
@@ -371,23 +371,23 @@ public class FriendDao
      * list gives "type=T AND _id IN ()". Each listed object has its state reset to 0 as a side
      * effect of the loop.
      */
-    private String buildDeleteSelection(List objinfo2List, int type) {
+    private String buildDeleteSelection(List userList, int type) {
         StringBuilder builder = new StringBuilder();
         builder.append((new StringBuilder()).append("type=").append(type).toString());
-        boolean flag = false;
-        if (objinfo2List != null) {
+        boolean hasIds = false;
+        if (userList != null) {
             builder.append(" AND ");
             builder.append("_id IN (");
             DownloadTask user;
             String buildStr;
-            for (Iterator ite = objinfo2List.iterator(); ite.hasNext(); user.setState(0)) {
+            for (Iterator ite = userList.iterator(); ite.hasNext(); user.setState(0)) {
                 user = (DownloadTask) ite.next();
                 buildStr = (new StringBuilder()).append(user.getCurrentSize()).append(",").toString();
                 builder.append(buildStr);
-                flag = true;
+                hasIds = true;
             }
 
-            if (true == flag) {
+            if (true == hasIds) {
                 // Drops the trailing comma left after the last id, for example "_id IN (4,9,"
                 // becomes "_id IN (4,9".
                 builder.deleteCharAt(builder.length() - 1);
@@ -690,14 +690,14 @@ public class FriendDao
      * the encoded text, so later lookups must go through the etelno fallback. Returns 0 when
      * encryption yields null.
      */
-    public int encryptStoredTelNo(long l) {
+    public int encryptStoredTelNo(long telNo) {
         int i = 0;
-        String s = encryptTelNo(l);
+        String s = encryptTelNo(telNo);
         if (s != null) {
             ContentValues contentvalues = new ContentValues();
             contentvalues.put("telno", Integer.valueOf(0));
             contentvalues.put("etelno", s);
-            i = db.update("friend_info", contentvalues, "telno=" + l, null);
+            i = db.update("friend_info", contentvalues, "telno=" + telNo, null);
         }
         return i;
     }

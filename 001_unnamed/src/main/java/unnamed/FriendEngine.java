@@ -73,29 +73,29 @@ public class FriendEngine implements ContactStore{
 else{
 		ensureLoaded();
 		Logger.d("friendEngine", "MicroMsgFriendEngine:updateData");
-		HashSet<Long> localSyncIds;
+		HashSet<Long> notifySet;
 		RecordEntry record;
 		
 		if ((records == null) || !loaded) {
 			return;
 		}
 		
-		long localSyncRefreshV8RW = System.nanoTime();
+		long startTime = System.nanoTime();
 		
-		localSyncIds = new HashSet<Long>();
+		notifySet = new HashSet<Long>();
 		for (Iterator iter = records.values().iterator(); 
 			iter.hasNext();) {
 			 record = (RecordEntry)iter.next();
-			 if ((record != null) && refreshContact(record, localSyncIds) && record.isEnabled()){
+			 if ((record != null) && refreshContact(record, notifySet) && record.isEnabled()){
 				 newFriendPending = true;
 			  }
 		}
 		
-		Logger.d("friendEngine", "update step1 time=", System.nanoTime() - localSyncRefreshV8RW);
-        localSyncRefreshV8RW = System.nanoTime();
-        MessageServiceProvider.getInstance().putLongRange("Q信好友列表加载速度", localSyncRefreshV8RW, 0L );
+		Logger.d("friendEngine", "update step1 time=", System.nanoTime() - startTime);
+        startTime = System.nanoTime();
+        MessageServiceProvider.getInstance().putLongRange("Q信好友列表加载速度", startTime, 0L );
 		
-		 Logger.d("friendEngine", "update step2 time=", System.nanoTime() - localSyncRefreshV8RW);
+		 Logger.d("friendEngine", "update step2 time=", System.nanoTime() - startTime);
 		}
 	}
 	 
@@ -281,7 +281,7 @@ else{
 		        if (friend.getIdString() != null){
 		            try {
 		            	friendId = Long.valueOf(friend.getIdString());
-		            }catch (Exception localException2) {
+		            }catch (Exception e) {
 		            	continue;
 					}
 				}
@@ -391,10 +391,10 @@ else{
 						friendsById.clear();
 						uuidToId.clear();
 						queueFlushed = false;
-						long localSyncLoadV8RW = System.nanoTime();
+						long loadStart = System.nanoTime();
 						friendDb.loadFriends(friendsById, uuidToId, 
 								loadQueue);
-						Logger.d("friendEngine", "friend size=", friendsById.size(),	"|time=",System.nanoTime() - localSyncLoadV8RW);
+						Logger.d("friendEngine", "friend size=", friendsById.size(),	"|time=",System.nanoTime() - loadStart);
 						  loaded = true;
 					}
 				}
@@ -472,17 +472,17 @@ else{
 		
 		/**好友数据更新
 		 * */
-		public int updateDataVersion(long telno, long type, long flag) {
+		public int updateDataVersion(long telno, long type, long dataVersion) {
 
 
-		    Logger.e("MicroMsg", "updateDataVersionById", "mid", telno, flag);
+		    Logger.e("MicroMsg", "updateDataVersionById", "mid", telno, dataVersion);
 
 		    DownloadTask friend = friendsById.get(telno);
 		    if (friend != null){
-		    	friend.setDataVersion(flag);
+		    	friend.setDataVersion(dataVersion);
 		    	 // 好友列表数据更新
 		    }
-		    return friendDb.updateDataVersion(type, flag);
+		    return friendDb.updateDataVersion(type, dataVersion);
 		}
 		
 		public DownloadTask findFriendById(long keyId, boolean ensureCache,
@@ -526,9 +526,9 @@ else{
 			ensureCacheReady();
 		    Long id = null;
 		    
-		    ConcurrentHashMap localMFMap = uuidToId;
-		    if (localMFMap != null) {
-		        id = (Long) localMFMap.get(uuid);
+		    ConcurrentHashMap uuidMap = uuidToId;
+		    if (uuidMap != null) {
+		        id = (Long) uuidMap.get(uuid);
 		    } else{
 		        return null;
 		    }
@@ -592,13 +592,13 @@ else{
 			}
 			uins = new ArrayList();
 
-			Long localId = null;
+			Long uin = null;
 			
 			for (int i = 0; i < phoneNumbers.size(); i++) {
-				localId = PhoneFormatter.parseContactId((String) phoneNumbers
+				uin = PhoneFormatter.parseContactId((String) phoneNumbers
 						.get(i));
-				if ((localId != null) && localId != 0L) {
-				    uins.add(localId);
+				if ((uin != null) && uin != 0L) {
+				    uins.add(uin);
 				}
 			}
 			
@@ -1005,11 +1005,11 @@ else{
 			}
 
 			ArrayList newQxinIdList = (ArrayList) resultRef.get();
-			boolean flag = updateSignaturesByUuid(newQxinIdList, obtainPersonalSig);
-			if (flag) {
+			boolean updated = updateSignaturesByUuid(newQxinIdList, obtainPersonalSig);
+			if (updated) {
 				EventPoster.getInstance().post(7, 0, null);
 			}
-			return flag;
+			return updated;
 		}
 		
 		public boolean addFriendsFromQxin(QXinManager qxin,
@@ -1211,7 +1211,7 @@ else{
 			return contactCount;
 		}
 		
-		private int updateContactFlag(String key, boolean flag) {
+		private int updateContactFlag(String key, boolean special) {
 			int contactCount = 0;
 
 			List<ContactItem> contacts = ContactEngine.getInstance().search(key);
@@ -1223,7 +1223,7 @@ else{
 					continue;
 				}
 				contactCount++;
-				contact.setSpecial(flag);
+				contact.setSpecial(special);
 			}
 			return contactCount;
 		}

@@ -58,21 +58,21 @@ public class GalleryAdapter extends BaseAdapter {
     * Returns null for any index at or past the count; negative indices still reach List.get and
     * throw.
     */
-   public GalleryItemData getGalleryItem(int i) {
-       if (i < getCount()) {
-           return (GalleryItemData) this.items.get(i);
+   public GalleryItemData getGalleryItem(int position) {
+       if (position < getCount()) {
+           return (GalleryItemData) this.items.get(position);
        }
        return null;
    }
 
    @Override
-   public Object getItem(int i) {
-       return getGalleryItem(i);
+   public Object getItem(int position) {
+       return getGalleryItem(position);
    }
 
    @Override
-   public long getItemId(int i) {
-       return (long) i;
+   public long getItemId(int position) {
+       return (long) position;
    }
 
    @Override

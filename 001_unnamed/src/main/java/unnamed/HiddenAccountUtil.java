@@ -29,16 +29,16 @@ public final class HiddenAccountUtil
             final String[] hiddenAccounts = getHiddenAccounts();
             final String item = account.getNameAndType();
             String joined = item;
-            String str = null;
+            String remaining = null;
             if (hiddenAccounts != null)
             {
                 int count = 0;
                 boolean found = false;
-                for (String hidden2 : hiddenAccounts)
+                for (String hiddenAccount : hiddenAccounts)
                 {
-                    if (hidden2 != null)
+                    if (hiddenAccount != null)
                     {
-                        if (hidden2.equals(item))
+                        if (hiddenAccount.equals(item))
                         {
                             // When the matched entry is being hidden, it is skipped here and added
                             // back at the end through the found branch.
@@ -53,7 +53,7 @@ public final class HiddenAccountUtil
                             }
                         }
 
-                        modified.append(hidden2).append(SEPARATOR);
+                        modified.append(hiddenAccount).append(SEPARATOR);
                         count++;
                     }
                 }
@@ -61,7 +61,7 @@ public final class HiddenAccountUtil
                 if (count > 0)
                 {
                     // Removes the trailing separator. For example, "a␁b␁" becomes "a␁b".
-                    str = modified.substring(0, modified.length()
+                    remaining = modified.substring(0, modified.length()
                             - SEPARATOR.length());
                 }
 
@@ -72,12 +72,12 @@ public final class HiddenAccountUtil
                 {
                     if (count > 0)
                     {
-                        joined = str + SEPARATOR + item;
+                        joined = remaining + SEPARATOR + item;
                     }
                 }
                 else
                 {
-                    joined = str;
+                    joined = remaining;
                 }
             }
             else
@@ -100,15 +100,15 @@ public final class HiddenAccountUtil
     public static String[] getHiddenAccounts()
     {
         // An empty or missing preference gives null, not an empty array.
-        String s = AppContext.context.getSharedPreferences(
+        String stored = AppContext.context.getSharedPreferences(
                 "AccountSelect", Context.MODE_PRIVATE)
                 .getString(
                         "hidden_accounts",
                         null);
         String[] array = null;
-        if (!TextUtils.isEmpty(s))
+        if (!TextUtils.isEmpty(stored))
         {
-            array = s.split(SEPARATOR);
+            array = stored.split(SEPARATOR);
         }
         return array;
     }

@@ -16,29 +16,29 @@ public class LoadContactTask extends AsyncTask {
     final ContactDetailActivity activity;
     boolean needsToast;
 
-    private LoadContactTask(ContactDetailActivity contactdetailactivity)
+    private LoadContactTask(ContactDetailActivity activity)
     {
         super();
-        activity = contactdetailactivity;
+        this.activity = activity;
         needsToast = false;
     }
 
     /**
      * The listener argument is ignored.
      */
-    public LoadContactTask(ContactDetailActivity contactdetailactivity, ContactDetailClickListener contactdetailclicklistener)
+    public LoadContactTask(ContactDetailActivity activity, ContactDetailClickListener listener)
     {
-        this(contactdetailactivity);
+        this(activity);
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadContactInBackground(aobj);
+        return loadContactInBackground(params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        showResult((Boolean)obj);
+        showResult((Boolean)result);
     }
 
     protected void onPreExecute()
@@ -46,7 +46,7 @@ public class LoadContactTask extends AsyncTask {
 
     }
 
-    protected Boolean loadContactInBackground(Object aobj[])
+    protected Boolean loadContactInBackground(Object params[])
     {
         // In QCard mode no contact is loaded here; only the toast flag is computed.
         if(ContactDetailActivity.isQCardMode(activity)) {
@@ -59,8 +59,8 @@ public class LoadContactTask extends AsyncTask {
             ContactDetailActivity.setFriendNumber(activity, atomicreference);
             // The friend lookup runs only for a saved contact, meaning an id above zero.
             if(ContactDetailActivity.isFriendSettingMode(activity) && ContactDetailActivity.getContactId(activity) > 0) {
-                long l = PhoneFormatter.parseContactId((String)atomicreference.get());
-                DownloadTask downloadtask = FriendEngine.getInstance().getFriend(l);
+                long friendId = PhoneFormatter.parseContactId((String)atomicreference.get());
+                DownloadTask downloadtask = FriendEngine.getInstance().getFriend(friendId);
                 if(downloadtask != null)
                     ContactDetailActivity.setFriendRecord(activity, FriendEngine.getInstance().getRecord((int)downloadtask.getCurrentSize()));
             }
@@ -69,7 +69,7 @@ public class LoadContactTask extends AsyncTask {
         return null;
     }
 
-    protected void showResult(Boolean boolean1)
+    protected void showResult(Boolean result)
     {
         if(needsToast) {
             ToastUtils.showToastResWithDuration(0x7f0707e3, Toast.LENGTH_LONG);

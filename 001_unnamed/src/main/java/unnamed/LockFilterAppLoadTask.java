@@ -38,15 +38,15 @@ public class LockFilterAppLoadTask extends ActivityBackgroundTask
      }
 	 
 	 @Override
-	 protected Object doInBackground(Object aobj[])
+	 protected Object doInBackground(Object params[])
      {
-         return loadAppList((Intent[])aobj);
+         return loadAppList((Intent[])params);
      }
 	 
 	 @Override
-	 protected void onPostExecute(Activity activity, Object obj)
+	 protected void onPostExecute(Activity activity, Object result)
      {
-         onAppListLoaded(activity, (Integer)obj);
+         onAppListLoaded(activity, (Integer)result);
      }
 	 
 	 @Override

@@ -41,15 +41,15 @@ public class LockFilterAppSaveTask extends ActivityBackgroundTask
     }
 
 	@Override
-	protected Object doInBackground(Object aobj[])
+	protected Object doInBackground(Object params[])
     {
-        return saveAppList((Intent[])aobj);
+        return saveAppList((Intent[])params);
     }
 
 	@Override
-	protected void onPostExecute(Activity activity, Object obj)
+	protected void onPostExecute(Activity activity, Object result)
     {
-        onSaveFinished(activity, (Integer)obj);
+        onSaveFinished(activity, (Integer)result);
     }
 
 	@Override

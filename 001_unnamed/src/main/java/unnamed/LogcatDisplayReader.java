@@ -19,8 +19,8 @@ class LogcatDisplayReader implements Runnable {
     private HashMap componentNames;
     private boolean stopped;
 
-    public LogcatDisplayReader(ThreadStarter monitor2) {
-        this.monitor = monitor2;
+    public LogcatDisplayReader(ThreadStarter monitor) {
+        this.monitor = monitor;
         componentNames = MessageServiceProvider.getInstance().getValues();
 	}
 	
@@ -28,13 +28,13 @@ class LogcatDisplayReader implements Runnable {
      * Parses a duration such as "+1s234ms" into 1234 or "+250ms" into 250. Returns -1 on a number
      * format error, and 0 for a seconds form that does not split into two parts.
      */
-    private long parseDisplayTime(String str) {
+    private long parseDisplayTime(String text) {
         long l = 0;
-        String str2 = str.substring(0, str.indexOf("ms")).replace("+", "");
+        String timeText = text.substring(0, text.indexOf("ms")).replace("+", "");
         // 115 is the character 's'; the index must be above 0 so a seconds part exists.
-        if (str2.indexOf(115) > 0) {
+        if (timeText.indexOf(115) > 0) {
             Log.i("ActivityDisplayMonitor", "more than 1s ");
-        	String[] split = str2.split("s");
+        	String[] split = timeText.split("s");
             if (split.length == 2) {
                 try {
 					l = (long) (Integer.parseInt(split[0]) * 1000) 
@@ -46,7 +46,7 @@ class LogcatDisplayReader implements Runnable {
             }
         } else {
             try {
-                l = Long.parseLong(str2);
+                l = Long.parseLong(timeText);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 return -1;
@@ -68,8 +68,8 @@ class LogcatDisplayReader implements Runnable {
             }
             Log.i("ActivityDisplayMonitor", "============");
             
-            String str2 = msg[1];
-            String className = str2.replace("/", "");
+            String component = msg[1];
+            String className = component.replace("/", "");
             Log.i("ActivityDisplayMonitor", "classsName = " + className);
             Iterator it = componentNames.entrySet().iterator();
             while (it.hasNext()) {

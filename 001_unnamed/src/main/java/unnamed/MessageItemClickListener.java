@@ -28,7 +28,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Each dialog item is a Highlight whose start field carries the action code used by the
         // switch below.
-        Highlight h1 = (Highlight) this.dialogItems.get(position);
+        Highlight highlight = (Highlight) this.dialogItems.get(position);
 
         int contextPosition = messageView.getContextItemPosition();
 
@@ -38,7 +38,7 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
             SmsLog smsLog = (SmsLog) messageView.adapter.getItem(contextPosition);
             // Codes 2 to 10 each select one action; any other code does nothing except dismiss the
             // dialog.
-            int action = h1.start;
+            int action = highlight.start;
 
             switch (action) {
                 case 2:
@@ -81,10 +81,10 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     // Cases 5 and 9 differ only in the flag passed to SmsLogEntry (15 versus 13)
                     // and the int passed to sendLog (1 versus 0).
                     SmsLogEntry record = new SmsLogEntry(smsLog, true, 15);
-                    LogManager loader2 = MessageView.getLoader(messageView);
+                    LogManager whitelistLoader = MessageView.getLoader(messageView);
                     String number = smsLog.getAddress();
 
-                    loader2.addNumber(smsLog.name, number, 1, record, MessageView.getCallback(messageView), true);
+                    whitelistLoader.addNumber(smsLog.name, number, 1, record, MessageView.getCallback(messageView), true);
                     break;
 
                 case 6:
@@ -104,18 +104,18 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
                     break;
 
                 case 8:
-                    Context c2 = MessageView.getHostContext(messageView);
+                    Context callContext = MessageView.getHostContext(messageView);
                     String phoneNumber = smsLog.getAddress();
 
-                    PhoneFormatter.callNumber(c2, true, phoneNumber, false);
+                    PhoneFormatter.callNumber(callContext, true, phoneNumber, false);
                     break;
 
                 case 9:
-                    SmsLogEntry record2 = new SmsLogEntry(smsLog, true, 13);
-                    LogManager loader3 = MessageView.getLoader(messageView);
-                    String addr2 = smsLog.getAddress();
+                    SmsLogEntry blacklistRecord = new SmsLogEntry(smsLog, true, 13);
+                    LogManager blacklistLoader = MessageView.getLoader(messageView);
+                    String blacklistAddress = smsLog.getAddress();
 
-                    loader3.addNumber(smsLog.name, addr2, 0, record2, MessageView.getCallback(messageView), true);
+                    blacklistLoader.addNumber(smsLog.name, blacklistAddress, 0, blacklistRecord, MessageView.getCallback(messageView), true);
                     break;
 
                 case 10:
@@ -158,9 +158,9 @@ public class MessageItemClickListener implements AdapterView.OnItemClickListener
             CustomAlertDialog dialog = this.customAlertDialog;
             dialog.dismiss();
         } else {
-            CustomAlertDialog dialog2 = this.customAlertDialog;
+            CustomAlertDialog dialog = this.customAlertDialog;
 
-            dialog2.dismiss();
+            dialog.dismiss();
         }
     }
 }

@@ -94,12 +94,12 @@ public class MessageLoop implements ChangeListener
             return false;
         }
         ThreadListener task = (ThreadListener) delayQueue.peek();
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (task != null)
         {
             // getThreadId holds the due time in epoch ms, as set by onChangedDelayed. Only the
             // head is checked, so delayQueue is assumed to be ordered by due time.
-            if (task.getThreadId() > l)
+            if (task.getThreadId() > now)
             {
                 nextDelayTime.set(task.getThreadId());
                 Logger.e("MessageLoop", loopName, "|doDelayWork|> nowTime|nextDelayTime=", Long.valueOf(nextDelayTime.get()));
@@ -192,10 +192,10 @@ public class MessageLoop implements ChangeListener
             ensureStarted();
         else if ((taskStartTime > 0L) && Logger.isEnabled())
         {
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // A task running past timeoutMillis, 60 s by default, has its thread stack logged and
             // reported and the thread interrupted.
-            if ((l > taskStartTime) && (l - taskStartTime > timeoutMillis))
+            if ((now > taskStartTime) && (now - taskStartTime > timeoutMillis))
             {
                 StackTraceElement[] sELs = loopThread.getStackTrace();
                 StringBuilder builder = new StringBuilder();
@@ -223,7 +223,7 @@ public class MessageLoop implements ChangeListener
 
     private boolean runPendingTask(ThreadListener task)
     {
-    	boolean flag = false;
+    	boolean ran = false;
         if (task.isDirty())
         {
             Logger.e("MessageLoop", "runPendingTask|Task Cancel|name=", task.getTitle());
@@ -235,34 +235,34 @@ public class MessageLoop implements ChangeListener
         }
         else
         {
-            flag = true;
+            ran = true;
             runTask(task);
         }
-        return flag;
+        return ran;
     }
 
     private boolean runTask(ThreadListener task)
     {
-    	boolean flag = false;
+    	boolean ran = false;
         if (task.isDirty())
         {
             Logger.e("MessageLoop", loopName, "|runTask|Task Cancel|name=", task.getTitle());
         }
         else
         {
-            flag = true;
+            ran = true;
             // A non-zero taskStartTime marks a task as running for the timeout check in
             // addToIncoming.
             taskStartTime = System.currentTimeMillis();
             task.run();
-            long l = System.currentTimeMillis() - taskStartTime;
+            long cost = System.currentTimeMillis() - taskStartTime;
             taskStartTime = 0L;
-            if (l > 3000L)
-                Logger.e("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(l));
+            if (cost > 3000L)
+                Logger.e("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(cost));
             else
-                Logger.d("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(l));
+                Logger.d("messageLoop_performance", loopName, "runTask|taskName=", task.getTitle(), "cost=", Long.valueOf(cost));
         }
-        return flag;
+        return ran;
     }
 
     private void reloadWorkQueue()
@@ -280,9 +280,9 @@ public class MessageLoop implements ChangeListener
                 {
                     // Lists are swapped, not copied, so the lock is held only briefly. The emptied
                     // workQueue becomes the new producer list.
-                    LinkedList swapList1 = priorityQueue;
+                    LinkedList filledQueue = priorityQueue;
                     priorityQueue = workQueue;
-                    workQueue = swapList1;
+                    workQueue = filledQueue;
                 }
                 else
                 {
@@ -291,9 +291,9 @@ public class MessageLoop implements ChangeListener
                         Logger.d("MessageLoop", "reloadWorkQueue|no task...");
                         return;
                     }
-                    LinkedList swapList2 = incomingQueue;
+                    LinkedList filledQueue = incomingQueue;
                     incomingQueue = workQueue;
-                    workQueue = swapList2;
+                    workQueue = filledQueue;
                 }
             }
         }

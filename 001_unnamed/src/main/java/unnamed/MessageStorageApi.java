@@ -32,10 +32,10 @@ public interface MessageStorageApi {
 	/**
 	 * MessageStorageFacade passes -1 for both start and count when it wants the whole list.
 	 */
-	public LinkedList getConvList(int start, int count, boolean flag,
-			boolean b);
+	public LinkedList getConvList(int start, int count, boolean needGrp,
+			boolean needNGrp);
 
-	public HashMap getConvMap(Set<Long> ids, boolean flag, boolean b);
+	public HashMap getConvMap(Set<Long> ids, boolean needGrp, boolean needNGrp);
 
 	public LinkedList getUnreadAndDraftMsgs();
 
@@ -67,8 +67,8 @@ public interface MessageStorageApi {
 	 * return.
 	 */
 	public boolean queueMessage(MessageItem msg, List addresses,
-			SpannableString spannable, Map map, AtomicReference atomicRef,
-			AtomicReference atomicRef2);
+			SpannableString spannable, Map map, AtomicReference result,
+			AtomicReference error);
 
 	/**
 	 * way identifies the message. where is the target folder, and nContentState is logged as the
@@ -88,9 +88,9 @@ public interface MessageStorageApi {
 	public LinkedList getConversationsList(Set<Long> pairsSet,
 			boolean fetchGroupData, boolean fetchSingleData);
 
-	public long getThreadIdByRecipients(String s);
+	public long getThreadIdByRecipients(String recipients);
 
-	public BackgroundQuery getConversationByRecipients(String s);
+	public BackgroundQuery getConversationByRecipients(String recipients);
 
 	/**
 	 * Callers in MessageStorageFacade never pass null; a null set returns -1 before reaching here.
@@ -154,14 +154,14 @@ public interface MessageStorageApi {
 
 	public boolean hasLockedMsgInThread(long threadId);
 
-	public int markMsgLocked(boolean b, long uniId, boolean b2);
+	public int markMsgLocked(boolean isGroup, long uniId, boolean locked);
 
 	public int deleteMsgById(long id, String msgType);
 
 	public int deleteMsgsExcluding(long threadId, boolean flag, Set<Long> set,
 			String msgType);
 
-	public int markAllMsgsRead(boolean b, boolean b2);
+	public int markAllMsgsRead(boolean markTwoWay, boolean markGroupMessages);
 
 	public MessageItem getLastMsgInRange(long start, long end);
 

@@ -19,9 +19,9 @@ class MissedCallLogHandler extends Handler {
      * Scans from the newest entry backwards, so the most recently added item with an equal number
      * wins; returns null for a null number or no match.
      */
-    private PendingMissedCall findPendingItem(String s) {
+    private PendingMissedCall findPendingItem(String phoneNum) {
         PendingMissedCall item  = null;
-        if (s == null) {
+        if (phoneNum == null) {
             return null;
         }
         int i = owner.missedCalls.size() - 1;
@@ -32,8 +32,8 @@ class MissedCallLogHandler extends Handler {
             }
             item = (PendingMissedCall) owner.missedCalls.get(i);
             if (item.phoneNum != null) {
-                Logger.info("MissedCallLogUpdater", "item.mPhoneNum = ", item.phoneNum, ", num = ", s);
-                if (item.phoneNum.equals(s)) {
+                Logger.info("MissedCallLogUpdater", "item.mPhoneNum = ", item.phoneNum, ", num = ", phoneNum);
+                if (item.phoneNum.equals(phoneNum)) {
                     break;
                 }
             }
@@ -64,9 +64,9 @@ class MissedCallLogHandler extends Handler {
                 Logger.debug("MissedCallLogUpdater", "processCallLogChanged|missedCount = ", cursor.getCount());
                 do {
 
-                    String s = cursor.getString(cursor.getColumnIndex("number"));
-                    Logger.debug("MissedCallLogUpdater", "processCallLogChanged|missedPhoneNum = ", s);
-                    PendingMissedCall pendingmissedcallitem = findPendingItem(s);
+                    String missedPhoneNum = cursor.getString(cursor.getColumnIndex("number"));
+                    Logger.debug("MissedCallLogUpdater", "processCallLogChanged|missedPhoneNum = ", missedPhoneNum);
+                    PendingMissedCall pendingmissedcallitem = findPendingItem(missedPhoneNum);
                     if (pendingmissedcallitem != null) {
                         if (updateDurationByItem(resolver, cursor, pendingmissedcallitem)) {
                             flag = true;
@@ -77,7 +77,7 @@ class MissedCallLogHandler extends Handler {
                         // Removed even when the update failed, so an item is applied at most once.
                         owner.missedCalls.remove(pendingmissedcallitem);
                     } else {
-                        Logger.warn("MissedCallLogUpdater", "not found in pendingItems!! missedPhoneNum = ", s);
+                        Logger.warn("MissedCallLogUpdater", "not found in pendingItems!! missedPhoneNum = ", missedPhoneNum);
                         if (setDefaultDuration(resolver, cursor)) {
                             Logger.info("MissedCallLogUpdater", "setDefaultDuration() ok!");
                         } else {
@@ -102,44 +102,44 @@ class MissedCallLogHandler extends Handler {
      * Picks a whole number from 6 to 19 inclusive: random in [0,14) truncated gives 0..13, plus 6.
      */
     private boolean setDefaultDuration(ContentHelper contenthelper, SafeCursor cursor) {
-        long l = (long)(Math.random() * 14D) + 6L;
-        return updateDuration(contenthelper, cursor, l);
+        long duration = (long)(Math.random() * 14D) + 6L;
+        return updateDuration(contenthelper, cursor, duration);
     }
 
     /**
      * Selects type 3 rows with duration below 5, newest first.
      */
     private SafeCursor queryMissedCalls(ContentHelper contenthelper) {
-        String as[] = {
+        String selectionArgs[] = {
                 String.valueOf(3), String.valueOf(5L)
         };
-        return contenthelper.query(android.provider.CallLog.Calls.CONTENT_URI, null, "type = ? AND duration < ?", as, "date DESC");
+        return contenthelper.query(android.provider.CallLog.Calls.CONTENT_URI, null, "type = ? AND duration < ?", selectionArgs, "date DESC");
     }
 
     /**
      * Never writes less than 5, e.g. a pending duration of 2 becomes 5 and 12 stays 12.
      */
-    private boolean updateDurationByItem(ContentHelper contenthelper, SafeCursor cursor, PendingMissedCall pendingmissedcallitem) {
-        Logger.debug("MissedCallLogUpdater", "updateDurationByItem|item.mPhoneNum = ", pendingmissedcallitem.phoneNum, ", item.mDuration = ", pendingmissedcallitem.duration);
-        long l = pendingmissedcallitem.duration <= 5L ? 5L : pendingmissedcallitem.duration;
-        return updateDuration(contenthelper, cursor, l);
+    private boolean updateDurationByItem(ContentHelper contenthelper, SafeCursor cursor, PendingMissedCall item) {
+        Logger.debug("MissedCallLogUpdater", "updateDurationByItem|item.mPhoneNum = ", item.phoneNum, ", item.mDuration = ", item.duration);
+        long duration = item.duration <= 5L ? 5L : item.duration;
+        return updateDuration(contenthelper, cursor, duration);
     }
 
     /**
      * Updates only the row under the cursor, matched by its _id; true when at least one row
      * changed.
      */
-    private boolean updateDuration(ContentHelper contenthelper, SafeCursor cursor, long l) {
-        Logger.debug("MissedCallLogUpdater", "updateDuration|value = ", l);
-        int i = cursor.getInt(cursor.getColumnIndex("_id"));
-        Logger.debug("MissedCallLogUpdater", "updateDuration|callLogId = ", i);
-        String as[] = new String[1];
-        as[0] = String.valueOf(i);
+    private boolean updateDuration(ContentHelper contenthelper, SafeCursor cursor, long duration) {
+        Logger.debug("MissedCallLogUpdater", "updateDuration|value = ", duration);
+        int callLogId = cursor.getInt(cursor.getColumnIndex("_id"));
+        Logger.debug("MissedCallLogUpdater", "updateDuration|callLogId = ", callLogId);
+        String selectionArgs[] = new String[1];
+        selectionArgs[0] = String.valueOf(callLogId);
         ContentValues contentvalues = new ContentValues();
-        contentvalues.put("duration", Long.valueOf(l));
-        int j = contenthelper.update(android.provider.CallLog.Calls.CONTENT_URI, contentvalues, "_id = ?", as);
-        Logger.debug("MissedCallLogUpdater", "updateDuration|updatedCount = ", j);
-        if (j > 0) {
+        contentvalues.put("duration", Long.valueOf(duration));
+        int updatedCount = contenthelper.update(android.provider.CallLog.Calls.CONTENT_URI, contentvalues, "_id = ?", selectionArgs);
+        Logger.debug("MissedCallLogUpdater", "updateDuration|updatedCount = ", updatedCount);
+        if (updatedCount > 0) {
             return true;
         } else {
             return false;
@@ -167,14 +167,14 @@ class MissedCallLogHandler extends Handler {
             break;
 
         case 0: // '\0'
-            String s = (String)message.obj;
-            long l = message.arg1;
-            long l1 = message.arg2;
-            Logger.debug("MissedCallLogUpdater", "MSG_ID_CALL_OFF|num = ", s, ", duration = ", l, ", time = ", l1);
+            String phoneNum = (String)message.obj;
+            long duration = message.arg1;
+            long time = message.arg2;
+            Logger.debug("MissedCallLogUpdater", "MSG_ID_CALL_OFF|num = ", phoneNum, ", duration = ", duration, ", time = ", time);
             // Only calls with a positive duration are queued; arg1 and arg2 are ints widened to
             // long.
-            if (l > 0L) {
-                owner.missedCalls.add(new PendingMissedCall(owner, s, l, l1));
+            if (duration > 0L) {
+                owner.missedCalls.add(new PendingMissedCall(owner, phoneNum, duration, time));
             }
             break;
 

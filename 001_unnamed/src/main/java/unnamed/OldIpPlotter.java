@@ -17,27 +17,27 @@ public final class OldIpPlotter implements PlotIpProvider {
   
   private PlotQueue queue;
   
-  public OldIpPlotter(Context paramContext) {
-    this.context = paramContext;
+  public OldIpPlotter(Context context) {
+    this.context = context;
     this.queue = new PlotQueue();
   }
   
-  public void setAccountSource(AccountState paramAccountState) {
-    this.accountSource = paramAccountState;
+  public void setAccountSource(AccountState accountSource) {
+    this.accountSource = accountSource;
   }
   
-  public void setAssignedIp(HostPort paramHostPort) {
-    this.assignedIp = paramHostPort;
+  public void setAssignedIp(HostPort endpoint) {
+    this.assignedIp = endpoint;
   }
   
-  public void reset(HostPort paramHostPort) {
+  public void reset(HostPort endpoint) {
     ensureIpList();
     this.ipListHelper.setNeedRefresh();
   }
   
-  public void addIp(HostPort paramHostPort) {
+  public void addIp(HostPort endpoint) {
     ensureIpList();
-    this.ipListHelper.onEndpointResult(paramHostPort);
+    this.ipListHelper.onEndpointResult(endpoint);
   }
   
   public void refreshIpList() {
@@ -45,8 +45,8 @@ public final class OldIpPlotter implements PlotIpProvider {
     LoginInfo accountInfo = this.accountSource.getAccount();
     if (accountInfo == null)
       return; 
-    int i = this.ipListHelper.getNetworkType();
-    this.ipListHelper.refreshLists(i, accountInfo.isActive());
+    int networkType = this.ipListHelper.getNetworkType();
+    this.ipListHelper.refreshLists(networkType, accountInfo.isActive());
   }
   
   private void ensureIpList() {
@@ -77,8 +77,8 @@ public final class OldIpPlotter implements PlotIpProvider {
       Logger.error("OldIpPlot", "getPlotIPPoint()", "null == accountInfo");
     } else {
       if (this.ipListHelper.checkNetworkChanged()) {
-        int i = this.ipListHelper.getNetworkType();
-        this.ipListHelper.refreshLists(i, accountInfo.isActive());
+        int networkType = this.ipListHelper.getNetworkType();
+        this.ipListHelper.refreshLists(networkType, accountInfo.isActive());
       } 
       // A one-shot assigned endpoint wins and is cleared after use.
       if (this.assignedIp != null) {
@@ -127,8 +127,8 @@ public final class OldIpPlotter implements PlotIpProvider {
       this.queue.start(); 
   }
   
-  public void setActive(boolean paramBoolean) {
-    if (paramBoolean)
+  public void setActive(boolean active) {
+    if (active)
       this.queue.stop(); 
   }
 }

@@ -79,26 +79,26 @@ public class PhoneFormatter {
 	 * Removes at most one prefix, the first in countryPrefixes that matches. Strings of two or
 	 * fewer characters come back unchanged. Example: "+8613812345678" gives "13812345678".
 	 */
-	public static String stripCountryPrefix(String s) {
-		if (s == null || s.length() <= 2) {
-			return s;
+	public static String stripCountryPrefix(String number) {
+		if (number == null || number.length() <= 2) {
+			return number;
 		}
 		for (String prefix : countryPrefixes) {
-			if (s.startsWith(prefix)) {
-				return s.substring(prefix.length());
+			if (number.startsWith(prefix)) {
+				return number.substring(prefix.length());
 			}
 		}
-		return s;
+		return number;
 	}
 	
 	/**
 	 * stripSeparators runs first, then any '-' left over is removed. Null passes straight through.
 	 */
-	public static String normalizeNumber(String s) {
-		if (s != null) {
-			return (PhoneNumberUtils.stripSeparators(s)).replaceAll("-", "");
+	public static String normalizeNumber(String number) {
+		if (number != null) {
+			return (PhoneNumberUtils.stripSeparators(number)).replaceAll("-", "");
 		} else {
-			return s;
+			return number;
 		}
 	}
 	
@@ -106,12 +106,12 @@ public class PhoneFormatter {
 	 * Separators and dashes removed, then one country or IP-dial prefix stripped:
 	 * "+86 138-1234-5678" gives "13812345678".
 	 */
-	public static String normalize(String s) {
-		return stripCountryPrefix(normalizeNumber(s));
+	public static String normalize(String number) {
+		return stripCountryPrefix(normalizeNumber(number));
 	}
 
-	public static boolean isInternationalNumber(String s) {
-		return s != null && s.startsWith("+");
+	public static boolean isInternationalNumber(String number) {
+		return number != null && number.startsWith("+");
 	}
 
 	/**
@@ -125,8 +125,8 @@ public class PhoneFormatter {
 	 * The last eleven digits, the part that identifies a number whatever prefix it was dialled
 	 * with. No digits gives "".
 	 */
-	public static String toMatchKey(String s) {
-		return lastElevenDigits(digitsOnly(s));
+	public static String toMatchKey(String number) {
+		return lastElevenDigits(digitsOnly(number));
 	}
 
 	/**
@@ -141,12 +141,12 @@ public class PhoneFormatter {
 	 * Null or empty input is never dialable. One character from the list anywhere rejects the
 	 * whole string; 'N' matches only in upper case.
 	 */
-	public static boolean isDialable(String s) {
+	public static boolean isDialable(String number) {
 		boolean result = false;
-		if (!TextUtils.isEmpty(s)) {
+		if (!TextUtils.isEmpty(number)) {
 			char specialChars[] = {'/', '#', ',', ';', '.', '(', ')', 'N'};
 			for (char ch : specialChars) {
-				if (s.indexOf(ch) >= 0) {
+				if (number.indexOf(ch) >= 0) {
 					return false;
 				}
 			}
@@ -158,11 +158,11 @@ public class PhoneFormatter {
 	/**
 	 * A lone "1" is rejected, so this returns null for it as well as for undialable input.
 	 */
-	public static String toDialableNumber(String s) {
+	public static String toDialableNumber(String number) {
 		String result = null;
-		if (s != null && isDialable(s)) {
-			s = normalizeNumber(s);
-			result = s.equals("1") ? null : s;
+		if (number != null && isDialable(number)) {
+			number = normalizeNumber(number);
+			result = number.equals("1") ? null : number;
 		}
 		return result;
 	}
@@ -170,16 +170,16 @@ public class PhoneFormatter {
 	/**
 	 * Empty input and "-1" share one string; any other value returns null.
 	 */
-	public static String describeSpecialNumber(String s) {
+	public static String describeSpecialNumber(String number) {
 		String result = null;
 		Context context = AppContext.appContext;
-		if (TextUtils.isEmpty(s)) {
+		if (TextUtils.isEmpty(number)) {
 			result = context.getString(0x7f0704eb);
-		} else if ("-1".equals(s)) {
+		} else if ("-1".equals(number)) {
 			result = context.getString(0x7f0704eb);
-		} else if ("-2".equals(s)) {
+		} else if ("-2".equals(number)) {
 			result = context.getString(0x7f0704ec);
-		} else if ("-3".equals(s)) {
+		} else if ("-3".equals(number)) {
 			result = context.getString(0x7f0704ed);
 		}
 		return result;
@@ -208,14 +208,14 @@ public class PhoneFormatter {
 		} else {
 			TelephonyManager tm = (TelephonyManager) ctx.getSystemService("phone");
 			if (tm.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
-				String s = tm.getNetworkOperator();
-				if (s.equals("46000") || s.equals("46002")) {
+				String number = tm.getNetworkOperator();
+				if (number.equals("46000") || number.equals("46002")) {
 					return 0;
 				}
-				if (s.equals("46001")) {
+				if (number.equals("46001")) {
 					return 1;
 				}
-				if (s.equals("46003") || "460003".equals(s)) {
+				if (number.equals("46003") || "460003".equals(number)) {
 					return 2;
 				}
 			}
@@ -226,8 +226,8 @@ public class PhoneFormatter {
 	/**
 	 * setClass sends the DIAL intent to this app's PhoneBookActivity, not to the system dialer.
 	 */
-	public static void dialNumber(Context context, String s) {
-		Uri uri = Uri.parse((new StringBuilder()).append("tel:").append(s).toString()); 
+	public static void dialNumber(Context context, String number) {
+		Uri uri = Uri.parse((new StringBuilder()).append("tel:").append(number).toString()); 
 		Intent intent = new Intent("android.intent.action.DIAL", uri);
 		intent.setClass(context, PhoneBookActivity.class);
 		context.startActivity(intent);
@@ -284,27 +284,27 @@ public class PhoneFormatter {
 	}
 	
 	/**
-	 * Returns false only when no activity handles the intent. Null or empty s adds no phone extra.
+	 * Returns false only when no activity handles the intent. Null or empty number adds no phone extra.
 	 */
-	public static boolean openInsertContact(Context context, String s) {
-        boolean flag = true;
+	public static boolean openInsertContact(Context context, String number) {
+        boolean started = true;
     	Uri uri = Contacts.People.CONTENT_URI;
         Intent intent = new Intent("android.intent.action.INSERT", uri);
         intent.setClass(context, ContactEditActivity.class);
-        if (s != null && s.length() > 0)
-            intent.putExtra("phone", s);
+        if (number != null && number.length() > 0)
+            intent.putExtra("phone", number);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException activitynotfoundexception) {
             Logger.log("MicroMsg", new Object[] {activitynotfoundexception});
-            flag = false;
+            started = false;
         }
-        return flag;	
+        return started;	
     }
 	
-	public static boolean createContact(Context ctx, String s, String s1, Bitmap bitmap) {
-		return !AppContext.isSdkBelow5() ? ContactCreateLauncher.launch(ctx, s, s1, bitmap) 
-				: ContactEditLauncher.launch(ctx, s, s1, bitmap);
+	public static boolean createContact(Context ctx, String phoneNumber, String contactName, Bitmap bitmap) {
+		return !AppContext.isSdkBelow5() ? ContactCreateLauncher.launch(ctx, phoneNumber, contactName, bitmap) 
+				: ContactEditLauncher.launch(ctx, phoneNumber, contactName, bitmap);
 	}
 	
 	public static boolean createContactSimple(Context ctx, String number, String name) {
@@ -326,57 +326,57 @@ public class PhoneFormatter {
 	}
 
 	/**
-	 * flag picks a plain INSERT on ContactEditActivity; otherwise INSERT_OR_EDIT on
-	 * ContactInsertOrNewActivity. flag1 only adds the marker extra.
+	 * insertNew picks a plain INSERT on ContactEditActivity; otherwise INSERT_OR_EDIT on
+	 * ContactInsertOrNewActivity. fromContactDetail only adds the marker extra.
 	 */
-	public static void editContactById(Context ctx, long id, boolean flag, boolean flag1) {
+	public static void editContactById(Context ctx, long id, boolean insertNew, boolean fromContactDetail) {
 		Intent intent = new Intent();
 		intent.putExtra("friend_id", id);
-		if (flag) {
+		if (insertNew) {
 			intent.setAction("android.intent.action.INSERT");
 			intent.setClass(ctx, ContactEditActivity.class);
 		} else {
 			intent.setAction("android.intent.action.INSERT_OR_EDIT");
 			intent.setClass(ctx, ContactInsertOrNewActivity.class);
 		}
-		if (flag1) {
+		if (fromContactDetail) {
 			intent.putExtra("fromcontactdetailactivity", true);
 		}
 		ctx.startActivity(intent);
 	}
 
-	public static void editContact(Context ctx, ContactData contact, boolean flag, boolean flag1) {
+	public static void editContact(Context ctx, ContactData contact, boolean insertNew, boolean fromContactDetail) {
 		Intent intent = new Intent();
 		intent.putExtra("editcontact_bean", contact);
-		if (flag) {
+		if (insertNew) {
 			intent.setAction("android.intent.action.INSERT");
 			intent.setClass(ctx, ContactEditActivity.class);
 		} else {
 			intent.setAction("android.intent.action.INSERT_OR_EDIT");
 			intent.setClass(ctx, ContactInsertOrNewActivity.class);
 		}
-		if (flag1) {
+		if (fromContactDetail) {
 			intent.putExtra("fromcontactdetailactivity", true);
 		}
 		ctx.startActivity(intent);
 	}
 
-	public static String lastElevenDigits(String s) {
-		if (s != null && s.length() > 11) {
-			return s.substring(s.length() - 11);
+	public static String lastElevenDigits(String number) {
+		if (number != null && number.length() > 11) {
+			return number.substring(number.length() - 11);
 		} else {
-			return s;
+			return number;
 		}
 	}
 
-	public static String digitsOnly(String s) {
-		if (s == null) {
+	public static String digitsOnly(String number) {
+		if (number == null) {
 			return null;
 		}
 		StringBuilder stringbuilder = new StringBuilder();
-		int i = s.length();
-		for (int j = 0; j < i; j++) {
-			char c = s.charAt(j);
+		int length = number.length();
+		for (int j = 0; j < length; j++) {
+			char c = number.charAt(j);
 			if (c >= '0' && c <= '9') {
 				stringbuilder.append(c);
 			}
@@ -389,10 +389,10 @@ public class PhoneFormatter {
 	 * digits always fit in a long. Example: "+86 138-1234-5678" gives 13812345678. No digits gives
 	 * 0.
 	 */
-	public static long parseLastElevenDigits(String s) {
-		String s1 = lastElevenDigits(digitsOnly(s));
-		if (!TextUtils.isEmpty(s1)) {
-			return Long.valueOf(s1).longValue();
+	public static long parseLastElevenDigits(String number) {
+		String lastDigits = lastElevenDigits(digitsOnly(number));
+		if (!TextUtils.isEmpty(lastDigits)) {
+			return Long.valueOf(lastDigits).longValue();
 		} else {
 			return 0L;
 		}
@@ -409,39 +409,39 @@ public class PhoneFormatter {
 	 * A number string that already carries the flag bit is returned unchanged. Input that is not
 	 * numeric falls through to the phone-number rules.
 	 */
-	public static long parseContactId(String s) {
+	public static long parseContactId(String number) {
 		
 		try {
-			long l = Long.valueOf(s).longValue();
-			if (hasMbFlag(l))
+			long id = Long.valueOf(number).longValue();
+			if (hasMbFlag(id))
 			{
-				return l;
+				return id;
 			}
 		} catch (Exception exception) {
 			
 		}
 		
 		// Guarded here so the charAt(0) below never sees an empty string.
-		if (TextUtils.isEmpty(s)){
+		if (TextUtils.isEmpty(number)){
 			return 0L;
 		}
 		
 		// A leading "00" becomes '+', so "0044..." is treated like "+44...".
-		if (s.startsWith("00")) {
-			s = s.replaceFirst("00", "+");
+		if (number.startsWith("00")) {
+			number = number.replaceFirst("00", "+");
 		}
 		
 		// && binds tighter than ||. Domestic numbers without '+', and any "+86" number, become an
 		// unflagged last-11-digit id. Everything else keeps its country code and gets the flag.
-		if (!CountryCodeManager.getInstance().isOverseas() && s.charAt(0) != '+' || s.startsWith(countryPrefixes[0])) {
-			return parseLastElevenDigits(s);
+		if (!CountryCodeManager.getInstance().isOverseas() && number.charAt(0) != '+' || number.startsWith(countryPrefixes[0])) {
+			return parseLastElevenDigits(number);
 		} else {
-			return withMbFlag(parseWithCountryCode(s));
+			return withMbFlag(parseWithCountryCode(number));
 		}
 	}
 
-	public static long parseContactIdStripped(String s) {
-		return parseContactId(stripCountryPrefix(s));
+	public static long parseContactIdStripped(String number) {
+		return parseContactId(stripCountryPrefix(number));
 	}
 
 	public static ArrayList toQxinIds(ArrayList ids) {
@@ -472,9 +472,9 @@ public class PhoneFormatter {
 	}
 
 	// The flag bit marks an id that holds a full international number.
-	public static boolean hasMbFlag(long l) {
+	public static boolean hasMbFlag(long id) {
 		// The flag is bit 47; the low 47 bits, mask 0x7fffffffffff, hold the number.
-		if ((0x800000000000L & l) > 0L) {
+		if ((0x800000000000L & id) > 0L) {
 			return true;
 		} else {
 			return false;
@@ -489,8 +489,8 @@ public class PhoneFormatter {
 		}
 	}
 
-	public static String getNumberForId(String s) {
-		return formatId(s, true);
+	public static String getNumberForId(String rawId) {
+		return formatId(rawId, true);
 	}
 
 	/**
@@ -523,23 +523,23 @@ public class PhoneFormatter {
 	 * Same as formatId, except the "+86" prefix for unflagged ids also requires the engine to be
 	 * connected.
 	 */
-	public static String formatLong(long l) {
+	public static String formatLong(long id) {
 		StringBuilder stringbuilder = new StringBuilder();
-		if (hasMbFlag(l)) {
+		if (hasMbFlag(id)) {
 			stringbuilder.append('+');
-			l &= 0x7fffffffffffL;
+			id &= 0x7fffffffffffL;
 		} else if (MicroMsgEngine.getInstance().isConnected() && CountryCodeManager.getInstance().isOverseas()) {			
 			stringbuilder.append(countryPrefixes[0]);
 		}
-		stringbuilder.append(l);
+		stringbuilder.append(id);
 		return stringbuilder.toString();
 	}
 
 	/**
 	 * OR-ing the flag is idempotent, so flagging twice does no harm.
 	 */
-	public static long withMbFlag(long l) {
-		return 0x800000000000L | l;
+	public static long withMbFlag(long id) {
+		return 0x800000000000L | id;
 	}
 
 	/**
@@ -547,14 +547,14 @@ public class PhoneFormatter {
 	 * Example with code "86": 8613812345678 gives 13812345678. If nothing is left, the result is
 	 * 0.
 	 */
-	public static long stripCountryCode(long l) {
-		String s = CountryCodeManager.getInstance().getCountryInfo().getCountryCode();
-		String s1 = String.valueOf(0x7fffffffffffL & l);
-		if (s1.startsWith(s)) {
-			s1 = s1.substring(s.length());
+	public static long stripCountryCode(long id) {
+		String countryCode = CountryCodeManager.getInstance().getCountryInfo().getCountryCode();
+		String digits = String.valueOf(0x7fffffffffffL & id);
+		if (digits.startsWith(countryCode)) {
+			digits = digits.substring(countryCode.length());
 		}
-		if (!TextUtils.isEmpty(s1)) {
-			return Long.valueOf(s1).longValue();
+		if (!TextUtils.isEmpty(digits)) {
+			return Long.valueOf(digits).longValue();
 		} else {
 			return 0L;
 		}
@@ -564,38 +564,38 @@ public class PhoneFormatter {
 	 * Unflagged values get the current country code prepended before flagging. Example with code
 	 * "86": 13812345678 gives flag|8613812345678.
 	 */
-	public static long ensureMbFlag(long l) {
-		if (!hasMbFlag(l))
+	public static long ensureMbFlag(long id) {
+		if (!hasMbFlag(id))
 		{
-			return parseWithCountryCode(String.valueOf(l)) | 0x800000000000L;
+			return parseWithCountryCode(String.valueOf(id)) | 0x800000000000L;
 		} else
 		{
-			return l;
+			return id;
 		}
 	}
 
 	/**
-	 * s must be non-empty. A leading '+' means the digits already include a country code.
+	 * number must be non-empty. A leading '+' means the digits already include a country code.
 	 * Otherwise the current code is prepended, or nothing when country info is null. Parse
 	 * failures return 0.
 	 */
-	public static long parseWithCountryCode(String s) {
+	public static long parseWithCountryCode(String number) {
 		long result = 0L;
-		if (s.charAt(0) == '+') {
+		if (number.charAt(0) == '+') {
 			try {
-				result = Long.valueOf(s.substring(1).replaceAll("[\\s-]", "")).longValue();
+				result = Long.valueOf(number.substring(1).replaceAll("[\\s-]", "")).longValue();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else {
-			StringBuffer s1 = new StringBuffer();
+			StringBuffer digits = new StringBuffer();
 			CountryInfo countryinfo = CountryCodeManager.getInstance().getCountryInfo();
 			if (countryinfo != null) {
-				s1.append(countryinfo.getCountryCode());
+				digits.append(countryinfo.getCountryCode());
 			}
-			s1.append(s);
+			digits.append(number);
 			try {
-				result = Long.valueOf(s1.toString()).longValue();
+				result = Long.valueOf(digits.toString()).longValue();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -607,15 +607,15 @@ public class PhoneFormatter {
 	 * The platform emergency check runs first, then the local set. Null input reaches only
 	 * HashSet.contains, which returns false.
 	 */
-	public static boolean isSpecialNumber(String s) {
-		boolean flag = false;
-		if (s != null) {
-			flag = PhoneNumberUtils.isEmergencyNumber(s);
+	public static boolean isSpecialNumber(String number) {
+		boolean special = false;
+		if (number != null) {
+			special = PhoneNumberUtils.isEmergencyNumber(number);
 		}
-		if (!flag) {
-			flag = emergencyNumbers.contains(s);
+		if (!special) {
+			special = emergencyNumbers.contains(number);
 		}
-		return flag;
+		return special;
 	}
 
 	/**
@@ -657,12 +657,12 @@ public class PhoneFormatter {
 		return result;
 	}
 
-	public static void callWithSimType(Context ctx, boolean flag, String s, PhoneType phoneType) {
+	public static void callWithSimType(Context ctx, boolean vibrate, String number, PhoneType phoneType) {
 		int simSlot = DualSimManager.getInstance().getSimSlotForType(phoneType);
-		callWithSim(ctx, flag, s, simSlot);
+		callWithSim(ctx, vibrate, number, simSlot);
 	}
 
-	public static void callWithSim(Context ctx, boolean flag,
+	public static void callWithSim(Context ctx, boolean vibrate,
 			String s, int simSlot) {
 		// Null number or context does nothing. Empty, whitespace-only or blocked numbers play a
 		// tone, show a toast and stop before any rewriting.
@@ -700,7 +700,7 @@ public class PhoneFormatter {
 					String msg = ctx.getResources().getText(0x7f0704e2).toString();
 					dialDirect(ctx, s, msg);
 				} else {
-					if (flag) {
+					if (vibrate) {
 						FeedbackPlayer.getInstance().vibrate();
 					}
 					// The same space-free number is used for dialing and for the focus lookup, so
@@ -718,21 +718,21 @@ public class PhoneFormatter {
 		}
 	}
 
-	public static void callNumber(Context context, boolean flag, String s, boolean flag1) {
-		callNumberWithOptions(context, flag, s, flag1, false, true);
+	public static void callNumber(Context context, boolean vibrate, String number, boolean callNow) {
+		callNumberWithOptions(context, vibrate, number, callNow, false, true);
 	}
 
 	/**
 	 * callNow bypasses SIM selection entirely. With several SIMs but only one usable, the first
 	 * slot from the info list is used, or -1 when the list is null or empty.
 	 */
-	public static void callNumberWithOptions(final Context context, boolean flag, String s, boolean callNow, boolean isCmd, boolean useDialog) {
+	public static void callNumberWithOptions(final Context context, boolean vibrate, String number, boolean callNow, boolean isCmd, boolean useDialog) {
 		if (callNow) {
-			dialNumber(context, s);
+			dialNumber(context, number);
 		} else if (DualSimManager.getInstance().getSimCount() > 1) {
 			if (DualSimManager.getInstance().hasMultipleSims()) {
 				if (useDialog) {
-					DialogUtil.showSimDialDialog(context, s, (EditText) null, (View.OnClickListener) null, isCmd);
+					DialogUtil.showSimDialDialog(context, number, (EditText) null, (View.OnClickListener) null, isCmd);
 				}
 				else {
 					final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -753,7 +753,7 @@ public class PhoneFormatter {
 			        TextView tvTitile = (TextView)rootView.findViewById(0x7f0b0030);
 			        tvTitile.setVisibility(View.VISIBLE);
 			        tvTitile.setText(0x7f0708ec);			        
-			        DialogUtil.buildSimSelectView(context, s, null, null, null,isCmd, wm, rootView);
+			        DialogUtil.buildSimSelectView(context, number, null, null, null,isCmd, wm, rootView);
 			        Button cancel = (Button) rootView.findViewById(0x7f0b0034);
 			        cancel.setText(0x7f070433);	
 			        cancel.setVisibility(View.VISIBLE);
@@ -769,13 +769,13 @@ public class PhoneFormatter {
 			} else {
 				ArrayList simSlotList = DualSimManager.getInstance().getSimInfoList();
 				if (simSlotList == null || simSlotList.size() == 0) {
-					callWithSim(context, flag, s, -1);
+					callWithSim(context, vibrate, number, -1);
 				} else {
-					callWithSim(context, flag, s, ((Integer) simSlotList.get(0)).intValue());
+					callWithSim(context, vibrate, number, ((Integer) simSlotList.get(0)).intValue());
 				}
 			}
 		} else {
-			callWithSim(context, flag, s, -1);
+			callWithSim(context, vibrate, number, -1);
 		}
 	}
 
@@ -801,13 +801,13 @@ public class PhoneFormatter {
 	 * The title argument is replaced whenever there is more than one number. A single number runs
 	 * the callback, then dials. An empty list only shows a toast.
 	 */
-	public static void showCallChooser(Context ctx, String title, final List numbers, int returnFirstDefaultIdx, final Callback callback, final boolean flag1, boolean markDefault, final boolean useDialog) {
+	public static void showCallChooser(Context ctx, String title, final List numbers, int returnFirstDefaultIdx, final Callback callback, final boolean vibrate, boolean markDefault, final boolean useDialog) {
 		if (numbers != null && numbers.size() != 0) {
 			if (numbers.size() == 1) {
 				if (callback != null) {
 					callback.onComplete();
 				}
-				callNumberWithOptions(ctx, flag1, (String) numbers.get(0), false, false, useDialog);
+				callNumberWithOptions(ctx, vibrate, (String) numbers.get(0), false, false, useDialog);
 			} else {
 				title = "请选择呼叫号码";
 				String adapters[] = new String[numbers.size()];
@@ -820,7 +820,7 @@ public class PhoneFormatter {
 						if (markDefault) {
 							number.append("(常用) ");
 						} else {
-							callNumberWithOptions(ctx, flag1, (String) numbers.get(i), false, false, useDialog);
+							callNumberWithOptions(ctx, vibrate, (String) numbers.get(i), false, false, useDialog);
 							return;
 						}
 					} else {
@@ -888,9 +888,9 @@ public class PhoneFormatter {
 
 		String number = null;
 		for (Iterator iterator = phones.iterator(); iterator.hasNext();) {
-			String s = (String) iterator.next();
-			if (engine.isFriend(s)) {
-				number = s;
+			String candidate = (String) iterator.next();
+			if (engine.isFriend(candidate)) {
+				number = candidate;
 				break;
 			}
 		}
@@ -904,20 +904,20 @@ public class PhoneFormatter {
 			return;
 		}
 
-		ContactDetail contactinfo4 = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
-		if (contactinfo4 == null || contactinfo4.getPhones() == null) {
+		ContactDetail friendDetail = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
+		if (friendDetail == null || friendDetail.getPhones() == null) {
 			return;
 		}
 		
-		List<FlagField> phoneList = contactinfo4.getPhones();
+		List<FlagField> phoneList = friendDetail.getPhones();
 		for (int i = 0; i < phoneList.size(); i++) {
 			FlagField flagField = phoneList.get(i);
 			if (flagField.getNumber() != null
 					&& flagField.getNumber().trim().length() > 0) {
 				boolean isExist = false;
-				for (Iterator iterator1 = phones.iterator(); iterator1.hasNext();) {
-					String s2 = (String) iterator1.next();
-					if (flagField.getNumber().equals(s2)) {
+				for (Iterator phoneIterator = phones.iterator(); phoneIterator.hasNext();) {
+					String phone = (String) phoneIterator.next();
+					if (flagField.getNumber().equals(phone)) {
 						isExist = true;
 					}
 				}
@@ -933,11 +933,11 @@ public class PhoneFormatter {
 	 * Blank input gives "". Outside overseas mode, "+86" and then "0086" are stripped in that
 	 * order.
 	 */
-	public static String normalizeInput(String s) {
-		if (StringUtils.isBlank(s)) {
+	public static String normalizeInput(String input) {
+		if (StringUtils.isBlank(input)) {
 			return "";
 		}
-		String result = PhoneNumberUtils.stripSeparators(s);
+		String result = PhoneNumberUtils.stripSeparators(input);
 		if (result != null && !CountryCodeManager.getInstance().isOverseas()) {
 			if (result.startsWith("+86")) {
 				result = result.substring("+86".length());
@@ -952,7 +952,7 @@ public class PhoneFormatter {
 	/**
 	 * Removes only ASCII spaces; tabs and other separators stay.
 	 */
-	private static String removeSpaces(String s) {
-		return s.replace(" ", "");
+	private static String removeSpaces(String number) {
+		return number.replace(" ", "");
 	}
 }

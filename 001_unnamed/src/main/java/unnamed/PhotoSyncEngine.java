@@ -172,12 +172,12 @@ public class PhotoSyncEngine implements ResponseListener, PhotoSyncProgressListe
         FileLogger.info("SyncPhotoEngine", "downloadPhoto total count need download= " + total);
         int noMd5 = 0;
         int noUrl = 0;
-        Iterator it1 = photoList.iterator();
+        Iterator checkIterator = photoList.iterator();
         while (true) {
-            if (!it1.hasNext()) {
+            if (!checkIterator.hasNext()) {
                 break;
             }
-            PhotoItem pi = (PhotoItem) it1.next();
+            PhotoItem pi = (PhotoItem) checkIterator.next();
             if (pi != null) {
                 String md5 = pi.getMd5();
                 String url = pi.getUrl();
@@ -195,24 +195,24 @@ public class PhotoSyncEngine implements ResponseListener, PhotoSyncProgressListe
         int downloadCount = 0;
         this.listener.onError(3, 0, total);
         RequestBuilder requestBuilder = NetworkConnectionFactory.getRequestBuilder();
-        Iterator it3 = photoList.iterator();
+        Iterator downloadIterator = photoList.iterator();
         while (true) {
-            if (!it3.hasNext()) {
+            if (!downloadIterator.hasNext()) {
                 break;
             }
-            PhotoItem photoInfo = (PhotoItem) it3.next();
+            PhotoItem photoInfo = (PhotoItem) downloadIterator.next();
             if (isCancelled()) {
                 return -5;
             }
             //获取照片的url和id
-            String url2 = photoInfo.getUrl();
+            String photoUrl = photoInfo.getUrl();
             String photoId = photoInfo.getId();
 
-            if (url2 == null || url2.length() <= 0) {
+            if (photoUrl == null || photoUrl.length() <= 0) {
                 FileLogger.info("SyncPhotoEngine", "uploadContactPhoto not url, id=" + photoId);
             } else {
                 requestBuilder.commit();
-                boolean ret = downloader.download(url2, false, downloadSize);
+                boolean ret = downloader.download(photoUrl, false, downloadSize);
                 requestBuilder.setFlag(true);
                 FileLogger.info("SyncPhotoEngine", "downloadPhoto downloadSize = " + downloadSize);
                 if (ret) {

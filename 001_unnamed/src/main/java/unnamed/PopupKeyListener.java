@@ -9,11 +9,11 @@ import android.view.View;
 class PopupKeyListener implements View.OnKeyListener {
 	final GroupSelectPopup owner;
 
-	PopupKeyListener(GroupSelectPopup groupselectpopup) {
-		this.owner = groupselectpopup;
+	PopupKeyListener(GroupSelectPopup owner) {
+		this.owner = owner;
 	}
 
-	public boolean onKey(View view, int i1, KeyEvent keyevent) {
+	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		this.owner.dismiss();
 		return false;
 	}
