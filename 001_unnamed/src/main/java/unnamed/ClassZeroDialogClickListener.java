@@ -13,23 +13,23 @@ public class ClassZeroDialogClickListener
 {
   final ClassZeroActivity activity;
   
-  public ClassZeroDialogClickListener(ClassZeroActivity paramClassZeroActivity)
+  public ClassZeroDialogClickListener(ClassZeroActivity activity)
   {
-    this.activity = paramClassZeroActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // -1 and -2 are the positive and negative dialog button ids; any other value does nothing.
-    if (DialogInterface.BUTTON_POSITIVE == paramInt)
+    if (DialogInterface.BUTTON_POSITIVE == which)
     {
       ClassZeroActivity.setDialogShown(this.activity, true);
       ClassZeroActivity.accessOpenUriIfNeeded(this.activity);
       this.activity.finish();
       return;
     }
-    if (DialogInterface.BUTTON_NEGATIVE == paramInt)
+    if (DialogInterface.BUTTON_NEGATIVE == which)
       this.activity.finish();
   }
 }

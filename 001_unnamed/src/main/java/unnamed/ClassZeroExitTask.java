@@ -11,9 +11,9 @@ public class ClassZeroExitTask
 {
   final ClassZeroActivity activity;
   
-  public ClassZeroExitTask(ClassZeroActivity paramClassZeroActivity)
+  public ClassZeroExitTask(ClassZeroActivity activity)
   {
-    this.activity = paramClassZeroActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -12,15 +12,15 @@ public class ClassZeroHandler extends Handler
 {
   final ClassZeroActivity activity;
   
-  public ClassZeroHandler(ClassZeroActivity paramClassZeroActivity)
+  public ClassZeroHandler(ClassZeroActivity activity)
   {
-    this.activity = paramClassZeroActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    if (paramMessage.what == 1)
+    if (msg.what == 1)
     {
       // The shown flag is cleared before the dialog is dismissed and the screen finishes.
       ClassZeroActivity.setDialogShown(this.activity, false);

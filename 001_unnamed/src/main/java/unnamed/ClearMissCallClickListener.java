@@ -12,13 +12,13 @@ public class ClearMissCallClickListener
 {
   final TabDialActivity activity;
 
-  public ClearMissCallClickListener(TabDialActivity paramTabDialActivity)
+  public ClearMissCallClickListener(TabDialActivity activity)
   {
-    this.activity = paramTabDialActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The setting defaults to true, so the notification is cleared too when the key has never been
     // stored.
