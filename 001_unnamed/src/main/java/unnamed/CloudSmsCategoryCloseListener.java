@@ -12,13 +12,13 @@ public class CloudSmsCategoryCloseListener
 {
   final CloudSmsCategorySelectActivity activity;
   
-  public CloudSmsCategoryCloseListener(CloudSmsCategorySelectActivity paramCloudSmsCategorySelectActivity)
+  public CloudSmsCategoryCloseListener(CloudSmsCategorySelectActivity activity)
   {
-    this.activity = paramCloudSmsCategorySelectActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
     CloudSmsCategorySelectActivity.accessUnregisterCallback(this.activity);

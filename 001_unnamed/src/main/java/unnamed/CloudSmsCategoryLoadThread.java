@@ -13,21 +13,21 @@ public class CloudSmsCategoryLoadThread extends Thread
 {
   final CloudSmsCategorySelectActivity activity;
   
-  public CloudSmsCategoryLoadThread(CloudSmsCategorySelectActivity paramCloudSmsCategorySelectActivity)
+  public CloudSmsCategoryLoadThread(CloudSmsCategorySelectActivity activity)
   {
-    this.activity = paramCloudSmsCategorySelectActivity;
+    this.activity = activity;
   }
   
   @Override
   public void run()
   {
-    List localList = this.activity.cloudSmsManager.loadLocalCategories();
+    List categories = this.activity.cloudSmsManager.loadLocalCategories();
     // When nothing is stored locally, the activity's own list is used instead.
-    if ((localList == null) || (localList.size() == 0))
-      localList = CloudSmsCategorySelectActivity.accessLoadCategories(this.activity);
-    Message localMessage = CloudSmsCategorySelectActivity.getHandler(this.activity).obtainMessage();
-    localMessage.what = 1;
-    localMessage.obj = localList;
-    CloudSmsCategorySelectActivity.getHandler(this.activity).sendMessage(localMessage);
+    if ((categories == null) || (categories.size() == 0))
+      categories = CloudSmsCategorySelectActivity.accessLoadCategories(this.activity);
+    Message msg = CloudSmsCategorySelectActivity.getHandler(this.activity).obtainMessage();
+    msg.what = 1;
+    msg.obj = categories;
+    CloudSmsCategorySelectActivity.getHandler(this.activity).sendMessage(msg);
   }
 }

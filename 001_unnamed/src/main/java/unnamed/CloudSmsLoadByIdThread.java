@@ -15,21 +15,21 @@ public class CloudSmsLoadByIdThread extends Thread
   final CloudSmsSelectActivity activity;
   final int smsId;
   
-  public CloudSmsLoadByIdThread(CloudSmsSelectActivity paramCloudSmsSelectActivity, int paramInt)
+  public CloudSmsLoadByIdThread(CloudSmsSelectActivity activity, int smsId)
   {
-    this.activity = paramCloudSmsSelectActivity;
-    this.smsId = paramInt;
+    this.activity = activity;
+    this.smsId = smsId;
   }
   
   @Override
   public void run()
   {
-    List localList = this.activity.cloudSmsManager.loadLocalSms(this.smsId);
-    if ((localList == null) || (localList.size() == 0))
-      localList = CloudSmsSelectActivity.accessLoadSmsList(this.activity);
-    Message localMessage = CloudSmsSelectActivity.getHandler(this.activity).obtainMessage();
-    localMessage.what = 1;
-    localMessage.obj = localList;
-    CloudSmsSelectActivity.getHandler(this.activity).sendMessage(localMessage);
+    List smsList = this.activity.cloudSmsManager.loadLocalSms(this.smsId);
+    if ((smsList == null) || (smsList.size() == 0))
+      smsList = CloudSmsSelectActivity.accessLoadSmsList(this.activity);
+    Message msg = CloudSmsSelectActivity.getHandler(this.activity).obtainMessage();
+    msg.what = 1;
+    msg.obj = smsList;
+    CloudSmsSelectActivity.getHandler(this.activity).sendMessage(msg);
   }
 }

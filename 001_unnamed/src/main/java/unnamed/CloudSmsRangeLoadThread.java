@@ -16,20 +16,20 @@ public class CloudSmsRangeLoadThread extends Thread
   final CloudSmsSelectActivity activity;
   final int start;
   
-  public CloudSmsRangeLoadThread(CloudSmsSelectActivity paramCloudSmsSelectActivity, int paramInt1, int paramInt2)
+  public CloudSmsRangeLoadThread(CloudSmsSelectActivity activity, int start, int count)
   {
-    this.activity = paramCloudSmsSelectActivity;
-    this.start = paramInt1;
-    this.count = paramInt2;
+    this.activity = activity;
+    this.start = start;
+    this.count = count;
   }
   
   @Override
   public void run()
   {
-    ArrayList localArrayList = this.activity.cloudSmsManager.loadLocalSmsRange(this.start, this.count);
-    Message localMessage = CloudSmsSelectActivity.getHandler(this.activity).obtainMessage();
-    localMessage.what = 3;
-    localMessage.obj = localArrayList;
-    CloudSmsSelectActivity.getHandler(this.activity).sendMessage(localMessage);
+    ArrayList smsList = this.activity.cloudSmsManager.loadLocalSmsRange(this.start, this.count);
+    Message msg = CloudSmsSelectActivity.getHandler(this.activity).obtainMessage();
+    msg.what = 3;
+    msg.obj = smsList;
+    CloudSmsSelectActivity.getHandler(this.activity).sendMessage(msg);
   }
 }

@@ -12,13 +12,13 @@ public class CloudSmsSelectCloseListener
 {
   final CloudSmsSelectActivity activity;
   
-  public CloudSmsSelectCloseListener(CloudSmsSelectActivity paramCloudSmsSelectActivity)
+  public CloudSmsSelectCloseListener(CloudSmsSelectActivity activity)
   {
-    this.activity = paramCloudSmsSelectActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
     CloudSmsSelectActivity.accessUnregisterCallback(this.activity);

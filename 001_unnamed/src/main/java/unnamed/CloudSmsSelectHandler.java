@@ -16,27 +16,27 @@ public class CloudSmsSelectHandler extends Handler
 {
   final CloudSmsSelectActivity activity;
   
-  public CloudSmsSelectHandler(CloudSmsSelectActivity paramCloudSmsSelectActivity)
+  public CloudSmsSelectHandler(CloudSmsSelectActivity activity)
   {
-    this.activity = paramCloudSmsSelectActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
     {
-      ArrayList localArrayList1 = (ArrayList)paramMessage.obj;
-      int i = localArrayList1 != null ? localArrayList1.size() : 0;
+      ArrayList localSmsList = (ArrayList)msg.obj;
+      int i = localSmsList != null ? localSmsList.size() : 0;
       CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, i, this.activity.cloudSmsManager.getNewerCount());
-      this.activity.smsAdapter.setSmsList(localArrayList1);
+      this.activity.smsAdapter.setSmsList(localSmsList);
       if (this.activity.smsAdapter.getCount() > 0)
         CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSmsAt(this.activity.smsAdapter.getCount() - 1).getSmsid());
-      this.activity.showEmptyToast(localArrayList1);
+      this.activity.showEmptyToast(localSmsList);
       // a partly filled page needs no network refresh; an empty or full page of 10 does
-      if ((localArrayList1 != null) && (localArrayList1.size() != 0) && (localArrayList1.size() != 10))
+      if ((localSmsList != null) && (localSmsList.size() != 0) && (localSmsList.size() != 10))
       {
         this.activity.cloudSmsManager.loadNewerFromNetwork(this.activity.categoryId, false);
         return;
@@ -47,8 +47,8 @@ public class CloudSmsSelectHandler extends Handler
     case 2:
     {
       // arg2 is a status: 2 shows a retry tip, 1 a message tip, anything else applies the list.
-      ArrayList localArrayList2 = (ArrayList)paramMessage.obj;
-      int j = paramMessage.arg2;
+      ArrayList networkSmsList = (ArrayList)msg.obj;
+      int j = msg.arg2;
       if (j == 2)
       {
         this.activity.cloudSmsManager.showRetryTip(this.activity, CloudSmsSelectActivity.getEmptyText(this.activity), CloudSmsSelectActivity.getBottomBar(this.activity), 2131167086);
@@ -62,21 +62,21 @@ public class CloudSmsSelectHandler extends Handler
       Logger.e("cloudsms", "网络加载新云信");
       // 8 is View.GONE, so the bottom bar is hidden once new data arrives.
       CloudSmsSelectActivity.getBottomBar(this.activity).setVisibility(View.GONE);
-      CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getNewerCount());
-      this.activity.smsAdapter.setSmsList(localArrayList2);
+      CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, msg.arg1, this.activity.cloudSmsManager.getNewerCount());
+      this.activity.smsAdapter.setSmsList(networkSmsList);
       if (this.activity.smsAdapter.getCount() > 0)
         CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSmsAt(this.activity.smsAdapter.getCount() - 1).getSmsid());
       return;
     }
     case 3:
     {
-      ArrayList localArrayList3 = (ArrayList)paramMessage.obj;
-      this.activity.smsAdapter.appendSmsList(localArrayList3);
+      ArrayList olderLocalSmsList = (ArrayList)msg.obj;
+      this.activity.smsAdapter.appendSmsList(olderLocalSmsList);
       // When no older items are stored locally, the network is asked for items before the anchor
       // id.
-      if ((localArrayList3 != null) && (localArrayList3.size() != 0))
+      if ((olderLocalSmsList != null) && (olderLocalSmsList.size() != 0))
       {
-        CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, localArrayList3.size(), this.activity.cloudSmsManager.getOlderCount());
+        CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, olderLocalSmsList.size(), this.activity.cloudSmsManager.getOlderCount());
         if (this.activity.smsAdapter.getCount() > 0)
           CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSmsAt(this.activity.smsAdapter.getCount() - 1).getSmsid());
         CloudSmsSelectActivity.setLoadingMore(this.activity, false);
@@ -91,18 +91,18 @@ public class CloudSmsSelectHandler extends Handler
     {
       // The loading flag is cleared first so another load more can start whatever the result.
       CloudSmsSelectActivity.setLoadingMore(this.activity, false);
-      ArrayList localArrayList4 = (ArrayList)paramMessage.obj;
-      this.activity.smsAdapter.appendSmsList(localArrayList4);
-      CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, paramMessage.arg1, this.activity.cloudSmsManager.getOlderCount());
+      ArrayList olderNetworkSmsList = (ArrayList)msg.obj;
+      this.activity.smsAdapter.appendSmsList(olderNetworkSmsList);
+      CloudSmsSelectActivity.accessUpdateFooterVisibility(this.activity, msg.arg1, this.activity.cloudSmsManager.getOlderCount());
       // If the network returns nothing and arg2 is not the oldest id, arg2 becomes the anchor so
       // the next request moves past it.
-      if (((localArrayList4 != null) && (localArrayList4.size() != 0)) || (paramMessage.arg2 == this.activity.cloudSmsManager.getOldestSmsId()))
+      if (((olderNetworkSmsList != null) && (olderNetworkSmsList.size() != 0)) || (msg.arg2 == this.activity.cloudSmsManager.getOldestSmsId()))
       {
         if (this.activity.smsAdapter.getCount() > 0)
           CloudSmsSelectActivity.setPendingSeqId(this.activity, this.activity.smsAdapter.getSmsAt(this.activity.smsAdapter.getCount() - 1).getSmsid());
         return;
       }
-      CloudSmsSelectActivity.setPendingSeqId(this.activity, paramMessage.arg2);
+      CloudSmsSelectActivity.setPendingSeqId(this.activity, msg.arg2);
       return;
     }
     default:
