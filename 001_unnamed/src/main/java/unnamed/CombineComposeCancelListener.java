@@ -12,13 +12,13 @@ public class CombineComposeCancelListener
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeCancelListener(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeCancelListener(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     CombineComposeMsgActivity.getInputPanel(this.activity).cancelSend();
   }

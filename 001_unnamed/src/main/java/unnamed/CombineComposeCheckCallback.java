@@ -10,15 +10,15 @@ public class CombineComposeCheckCallback
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeCheckCallback(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeCheckCallback(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onScrollEnd(boolean paramBoolean)
+  public void onScrollEnd(boolean isFullOpen)
   {
-    if (paramBoolean)
+    if (isFullOpen)
       AppContext.hideSoftInput(this.activity);
   }
 }

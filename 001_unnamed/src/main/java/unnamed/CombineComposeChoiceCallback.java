@@ -10,15 +10,15 @@ public class CombineComposeChoiceCallback
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeChoiceCallback(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeChoiceCallback(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onToggle(int paramInt, boolean paramBoolean)
+  public void onToggle(int button, boolean isChecked)
   {
-    if (paramInt == -1)
-      CombineComposeMsgActivity.confirmSend(this.activity, paramBoolean);
+    if (button == -1)
+      CombineComposeMsgActivity.confirmSend(this.activity, isChecked);
   }
 }

@@ -13,15 +13,15 @@ public class CombineComposeConfirmListener
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeConfirmListener(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeConfirmListener(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == DialogInterface.BUTTON_POSITIVE)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       if (CombineComposeMsgActivity.needSelectSim(this.activity))
       {

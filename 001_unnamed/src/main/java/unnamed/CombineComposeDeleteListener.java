@@ -14,16 +14,16 @@ public class CombineComposeDeleteListener
   final CombineComposeMsgActivity activity;
   final MessageItem pendingRecord;
   
-  public CombineComposeDeleteListener(CombineComposeMsgActivity paramCombineComposeMsgActivity, MessageItem paramMessageItem)
+  public CombineComposeDeleteListener(CombineComposeMsgActivity activity, MessageItem pendingRecord)
   {
-    this.activity = paramCombineComposeMsgActivity;
-    this.pendingRecord = paramMessageItem;
+    this.activity = activity;
+    this.pendingRecord = pendingRecord;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (DialogInterface.BUTTON_POSITIVE == paramInt)
+    if (DialogInterface.BUTTON_POSITIVE == which)
     {
       // stop playback if the message being deleted is the one playing
       if ((CombineComposeMsgActivity.getAudioPlayer(this.activity).isPlaying()) && (this.pendingRecord.getUniqueId().getMsgId() == CombineComposeMsgActivity.getAudioPlayer(this.activity).getCurrentMsgId()))

@@ -12,13 +12,13 @@ public class CombineComposeDismissListener
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeDismissListener(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeDismissListener(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     CombineComposeMsgActivity.getInputPanel(this.activity).cancelSend();
   }

@@ -10,9 +10,9 @@ public class CombineComposeDraftRunnable
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeDraftRunnable(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeDraftRunnable(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -12,15 +12,15 @@ public class CombineComposeForceListener
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeForceListener(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeForceListener(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == DialogInterface.BUTTON_POSITIVE)
+    if (which == DialogInterface.BUTTON_POSITIVE)
       CombineComposeMsgActivity.confirmSend(this.activity, true);
   }
 }

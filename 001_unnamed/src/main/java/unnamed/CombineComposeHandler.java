@@ -13,13 +13,13 @@ public class CombineComposeHandler extends Handler
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeHandler(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeHandler(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.activity.isPanelShown = true;
     this.activity.inputEdit.setFocusable(true);
@@ -28,6 +28,6 @@ public class CombineComposeHandler extends Handler
     AppContext.showSoftInput(this.activity.inputEdit);
     // The pending keyboard flag is cleared once the keyboard has been requested.
     CombineComposeMsgActivity.setKeyboardPending(this.activity, false);
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

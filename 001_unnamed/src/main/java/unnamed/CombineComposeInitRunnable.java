@@ -11,9 +11,9 @@ public class CombineComposeInitRunnable
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeInitRunnable(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeInitRunnable(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -10,9 +10,9 @@ public class CombineComposeRefreshRunnable
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeRefreshRunnable(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeRefreshRunnable(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override

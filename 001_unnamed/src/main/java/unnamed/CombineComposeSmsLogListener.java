@@ -14,24 +14,24 @@ public class CombineComposeSmsLogListener
   final CombineComposeMsgActivity activity;
   final MessageItem pendingRecord;
   
-  public CombineComposeSmsLogListener(CombineComposeMsgActivity paramCombineComposeMsgActivity, MessageItem paramMessageItem)
+  public CombineComposeSmsLogListener(CombineComposeMsgActivity activity, MessageItem pendingRecord)
   {
-    this.activity = paramCombineComposeMsgActivity;
-    this.pendingRecord = paramMessageItem;
+    this.activity = activity;
+    this.pendingRecord = pendingRecord;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == DialogInterface.BUTTON_POSITIVE)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       // Without a remote proxy the result stays 0 and the success toast is still shown; any
       // non-zero result shows the failure toast.
       int i = 0;
       if (AppBootstrap.remoteProxy != null)
       {
-        SmsLog localSmsLog = SmsCallReporter.convertToSmsLog(this.pendingRecord);
-        i = AppBootstrap.remoteProxy.saveSms(localSmsLog, true);
+        SmsLog smsLog = SmsCallReporter.convertToSmsLog(this.pendingRecord);
+        i = AppBootstrap.remoteProxy.saveSms(smsLog, true);
       }
       switch (i)
       {

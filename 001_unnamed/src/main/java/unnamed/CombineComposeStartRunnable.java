@@ -10,9 +10,9 @@ public class CombineComposeStartRunnable
 {
   final CombineComposeMsgActivity activity;
   
-  public CombineComposeStartRunnable(CombineComposeMsgActivity paramCombineComposeMsgActivity)
+  public CombineComposeStartRunnable(CombineComposeMsgActivity activity)
   {
-    this.activity = paramCombineComposeMsgActivity;
+    this.activity = activity;
   }
   
   @Override

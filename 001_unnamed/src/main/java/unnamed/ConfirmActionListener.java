@@ -13,16 +13,16 @@ public class ConfirmActionListener
   final CombineComposeMsgActivity activity;
   final Runnable confirmAction;
   
-  public ConfirmActionListener(CombineComposeMsgActivity paramCombineComposeMsgActivity, Runnable paramRunnable)
+  public ConfirmActionListener(CombineComposeMsgActivity activity, Runnable confirmAction)
   {
-    this.activity = paramCombineComposeMsgActivity;
-    this.confirmAction = paramRunnable;
+    this.activity = activity;
+    this.confirmAction = confirmAction;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == DialogInterface.BUTTON_POSITIVE)
+    if (which == DialogInterface.BUTTON_POSITIVE)
       this.confirmAction.run();
   }
 }
