@@ -12,23 +12,23 @@ public class AlarmScheduler {
    * Fires a broadcast for the given action after amount units of the Calendar field given, counted
    * from now.
    */
-  public static PendingIntent scheduleAlarm(Context paramContext, String paramString, int paramInt1, int paramInt2) {
-    Intent intent = new Intent(paramString);
+  public static PendingIntent scheduleAlarm(Context context, String action, int field, int amount) {
+    Intent intent = new Intent(action);
     // Request code 0 and no extras, so a later call with the same action replaces the earlier
     // alarm.
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(paramContext, 0, intent, 0);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(System.currentTimeMillis());
-    calendar.add(paramInt1, paramInt2);
-    ((AlarmManager)paramContext.getSystemService("alarm")).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+    calendar.add(field, amount);
+    ((AlarmManager)context.getSystemService("alarm")).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     return pendingIntent;
   }
   
   /**
    * Rebuilds a matching PendingIntent so the alarm set for this action is found and cancelled.
    */
-  public static void cancelAlarm(Context paramContext, String paramString) {
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(paramContext, 0, new Intent(paramString), 0);
-    ((AlarmManager)paramContext.getSystemService("alarm")).cancel(pendingIntent);
+  public static void cancelAlarm(Context context, String action) {
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(action), 0);
+    ((AlarmManager)context.getSystemService("alarm")).cancel(pendingIntent);
   }
 }
