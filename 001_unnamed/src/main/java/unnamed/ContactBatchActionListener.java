@@ -15,19 +15,19 @@ public class ContactBatchActionListener
 {
   final ContactBatchActivity activity;
   
-  public ContactBatchActionListener(ContactBatchActivity paramContactBatchActivity)
+  public ContactBatchActionListener(ContactBatchActivity activity)
   {
-    this.activity = paramContactBatchActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    SearchList localSearchList = this.activity.eventBus.getList();
-    if (localSearchList != null)
+    SearchList searchList = this.activity.eventBus.getList();
+    if (searchList != null)
     {
-      List localList = localSearchList.getResults();
-      if ((localList != null) && (localList.size() > 0)) {
+      List results = searchList.getResults();
+      if ((results != null) && (results.size() > 0)) {
         ContactBatchActivity.confirmRemove(this.activity);
       } else {
         ContactBatchActivity.showToast(this.activity, 2131166356, 0);

@@ -12,15 +12,15 @@ public class ContactBatchConfirmListener
 {
   final ContactBatchActivity activity;
   
-  public ContactBatchConfirmListener(ContactBatchActivity paramContactBatchActivity)
+  public ContactBatchConfirmListener(ContactBatchActivity activity)
   {
-    this.activity = paramContactBatchActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    switch (paramInt)
+    switch (which)
     {
     case DialogInterface.BUTTON_POSITIVE: 
       ContactBatchActivity.startRemove(this.activity);

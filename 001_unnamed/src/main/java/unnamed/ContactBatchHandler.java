@@ -18,16 +18,16 @@ public class ContactBatchHandler
 {
   final ContactBatchActivity activity;
   
-  public ContactBatchHandler(ContactBatchActivity paramContactBatchActivity)
+  public ContactBatchHandler(ContactBatchActivity activity)
   {
-    this.activity = paramContactBatchActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     Object localObject1;
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 16: 
       localObject1 = this.activity.eventBus.getList();
@@ -37,11 +37,11 @@ public class ContactBatchHandler
       }
       ContactBatchActivity.getDialog(this.activity).dismiss();
       
-      if (paramMessage.arg1 > 0)
+      if (msg.arg1 > 0)
       {
         // A toast is shown only when arg1 is positive, with arg1 filled into the message.
-        String str8 = this.activity.getString(2131166429, new Object[] { Integer.valueOf(paramMessage.arg1) });
-        ToastUtils.show(str8, Toast.LENGTH_SHORT);
+        String resultText = this.activity.getString(2131166429, new Object[] { Integer.valueOf(msg.arg1) });
+        ToastUtils.show(resultText, Toast.LENGTH_SHORT);
       }
       
       // Flag 128 is the keep-screen-on window flag. It is cleared once the long operation ends.
@@ -51,7 +51,7 @@ public class ContactBatchHandler
       
       break;
     case 3: 
-      localObject1 = (List)paramMessage.obj;
+      localObject1 = (List)msg.obj;
       
       MessageHelper.composeToList(this.activity, (List)localObject1);
       
@@ -68,19 +68,19 @@ public class ContactBatchHandler
       }
       ContactBatchActivity.getProgressDialog(this.activity).dismiss();
       
-      String localObject2;
+      String deleteResultText;
       // arg1 holds the number of successful deletions and arg2 the number of failures. Zero
       // failures gives the short success message.
-      if (paramMessage.arg2 == 0)
+      if (msg.arg2 == 0)
       {
-        localObject2 = "成功删除" + paramMessage.arg1 + "个联系人!";
+        deleteResultText = "成功删除" + msg.arg1 + "个联系人!";
       }
       else
       {
-        localObject2 = String.valueOf(paramMessage.arg1) + "个联系人删除成功，" + String.valueOf(paramMessage.arg2) + "个联系人删除失败!";
+        deleteResultText = String.valueOf(msg.arg1) + "个联系人删除成功，" + String.valueOf(msg.arg2) + "个联系人删除失败!";
       }
       
-      ToastUtils.show(localObject2, Toast.LENGTH_SHORT);
+      ToastUtils.show(deleteResultText, Toast.LENGTH_SHORT);
       
       // Observers are notified before finishing so other screens reload the contacts.
       ContactEngine.getInstance().notifyCacheChanged();
@@ -89,7 +89,7 @@ public class ContactBatchHandler
       
       break;
     case 10006: 
-      localObject1 = (List)paramMessage.obj;
+      localObject1 = (List)msg.obj;
       
       MessageHelper.composeToList(this.activity, (List)localObject1);
       

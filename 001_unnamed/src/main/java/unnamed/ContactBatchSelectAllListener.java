@@ -13,27 +13,27 @@ public class ContactBatchSelectAllListener
 {
   final ContactBatchActivity activity;
   
-  public ContactBatchSelectAllListener(ContactBatchActivity paramContactBatchActivity)
+  public ContactBatchSelectAllListener(ContactBatchActivity activity)
   {
-    this.activity = paramContactBatchActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    SearchList localSearchList = this.activity.eventBus.getList();
-    if (localSearchList != null)
+    SearchList searchList = this.activity.eventBus.getList();
+    if (searchList != null)
     {
-      if (!localSearchList.isAllCollected())
+      if (!searchList.isAllCollected())
       {
-        localSearchList.collectIds();
-        this.activity.adapter.setSearchList(localSearchList);
+        searchList.collectIds();
+        this.activity.adapter.setSearchList(searchList);
       }
       else
       {
-        localSearchList.clearSelection();
+        searchList.clearSelection();
         
-        this.activity.adapter.setSearchList(localSearchList);
+        this.activity.adapter.setSearchList(searchList);
       }
       ContactBatchActivity.refreshButtons(this.activity);
     }
