@@ -13,16 +13,16 @@ public class ContactDetailActionClickListener
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailActionClickListener(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailActionClickListener(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    int i = paramView.getId();
-    String str2;
+    int i = v.getId();
+    String number;
     switch (i)
     {
     case 2131427769: 
@@ -33,15 +33,15 @@ public class ContactDetailActionClickListener
         // number comes from the content type.
         if (localDownloadTask2.getTotalSize() == 0L)
         {
-          str2 = TextHelper.decryptToString(TextHelper.hexStringToBytes(localDownloadTask2.getUrl()));
+          number = TextHelper.decryptToString(TextHelper.hexStringToBytes(localDownloadTask2.getUrl()));
         }
         else
         {
-          str2 = localDownloadTask2.getContentType();
+          number = localDownloadTask2.getContentType();
         }
-        str2 = PhoneFormatter.getNumberForId(str2);
+        number = PhoneFormatter.getNumberForId(number);
         
-        MessageHelper.startSmsCompose(this.activity, str2, 0);
+        MessageHelper.startSmsCompose(this.activity, number, 0);
       }
       
       break;

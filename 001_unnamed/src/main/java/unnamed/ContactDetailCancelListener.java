@@ -15,14 +15,14 @@ public class ContactDetailCancelListener
   final ContactDetailActivity activity;
   final ArrayList entries;
   
-  public ContactDetailCancelListener(ContactDetailActivity paramContactDetailActivity, ArrayList paramArrayList)
+  public ContactDetailCancelListener(ContactDetailActivity activity, ArrayList entries)
   {
-    this.activity = paramContactDetailActivity;
-    this.entries = paramArrayList;
+    this.activity = activity;
+    this.entries = entries;
   }
   
   @Override
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     RingtonePlayer.getInstance().stopSound();
     

@@ -15,19 +15,19 @@ public class ContactDetailCheckItemListener
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailCheckItemListener(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailCheckItemListener(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    CheckBox localCheckBox = (CheckBox)paramView.findViewById(2131428537);
-    if (localCheckBox != null)
+    CheckBox checkBox = (CheckBox)view.findViewById(2131428537);
+    if (checkBox != null)
     {
-      localCheckBox.setChecked(!localCheckBox.isChecked());
-      DialogUtil.setItemChecked(paramInt);
+      checkBox.setChecked(!checkBox.isChecked());
+      DialogUtil.setItemChecked(position);
     }
   }
 }

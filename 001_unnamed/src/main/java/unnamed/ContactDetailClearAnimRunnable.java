@@ -10,9 +10,9 @@ public class ContactDetailClearAnimRunnable
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailClearAnimRunnable(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailClearAnimRunnable(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override

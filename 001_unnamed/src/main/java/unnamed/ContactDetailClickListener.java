@@ -12,13 +12,13 @@ public class ContactDetailClickListener
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailClickListener(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailClickListener(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     ContactDetailActivity.showEditMenu(this.activity);
   }

@@ -13,15 +13,15 @@ public class ContactDetailConfirmListener
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailConfirmListener(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailConfirmListener(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == DialogInterface.BUTTON_POSITIVE)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       ContactDetailActivity.setCheckedGroups(this.activity, DialogUtil.getCheckedItems());
       

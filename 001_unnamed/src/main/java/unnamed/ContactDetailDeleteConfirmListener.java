@@ -12,15 +12,15 @@ public class ContactDetailDeleteConfirmListener
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailDeleteConfirmListener(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailDeleteConfirmListener(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    switch (paramInt)
+    switch (which)
     {
     case DialogInterface.BUTTON_POSITIVE: 
       ContactDetailActivity.deleteContact(this.activity);

@@ -13,15 +13,15 @@ public class ContactDetailHandler
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailHandler(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailHandler(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 33: 
       ContactDetailActivity.getSummaryView(this.activity).setContentText(ContactDetailActivity.getDisplayText(this.activity));
@@ -35,11 +35,11 @@ public class ContactDetailHandler
       
       break;
     case 206: 
-      ContactDetailActionTag localContactDetailActionTag = (ContactDetailActionTag)paramMessage.obj;
-      if (localContactDetailActionTag != null)
+      ContactDetailActionTag actionTag = (ContactDetailActionTag)msg.obj;
+      if (actionTag != null)
       {
         // On success, message 15 is posted to clear the busy state.
-        boolean bool = CallRecordDao.getInstance().updateRecord(ContactDetailActivity.getContactId(this.activity), localContactDetailActionTag.phoneNumber, true, localContactDetailActionTag.subId);
+        boolean bool = CallRecordDao.getInstance().updateRecord(ContactDetailActivity.getContactId(this.activity), actionTag.phoneNumber, true, actionTag.subId);
         
         if (bool) {
           this.activity.handler.sendEmptyMessage(15);

@@ -17,20 +17,20 @@ public class ContactDetailItemClickListener
   final ContactDetailActivity activity;
   final ArrayList entries;
   
-  public ContactDetailItemClickListener(ContactDetailActivity paramContactDetailActivity, ArrayList paramArrayList)
+  public ContactDetailItemClickListener(ContactDetailActivity activity, ArrayList entries)
   {
-    this.activity = paramContactDetailActivity;
-    this.entries = paramArrayList;
+    this.activity = activity;
+    this.entries = entries;
   }
   
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    RadioButton localRadioButton = (RadioButton)paramView.findViewById(2131428631);
-    if (localRadioButton != null)
+    RadioButton radioButton = (RadioButton)view.findViewById(2131428631);
+    if (radioButton != null)
     {
-      localRadioButton.setChecked(!localRadioButton.isChecked());
-      DialogUtil.setCheckedPosition(paramInt);
+      radioButton.setChecked(!radioButton.isChecked());
+      DialogUtil.setCheckedPosition(position);
     }
     int i = this.entries.size();
     int j = DialogUtil.getCheckedPosition();

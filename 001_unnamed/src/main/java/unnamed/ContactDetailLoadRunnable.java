@@ -11,9 +11,9 @@ public class ContactDetailLoadRunnable
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailLoadRunnable(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailLoadRunnable(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override

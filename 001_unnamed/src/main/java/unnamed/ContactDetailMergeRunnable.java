@@ -16,9 +16,9 @@ public class ContactDetailMergeRunnable
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailMergeRunnable(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailMergeRunnable(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -28,54 +28,54 @@ public class ContactDetailMergeRunnable
     {
       boolean bool = false;
       int i = 0;
-      List localList1 = new ArrayList();
-      List localList2 = new ArrayList();
-      Iterator localIterator = ContactDetailActivity.getSortableItems(this.activity).iterator();
-      while (localIterator.hasNext())
+      List candidates = new ArrayList();
+      List scores = new ArrayList();
+      Iterator fieldIterator = ContactDetailActivity.getSortableItems(this.activity).iterator();
+      while (fieldIterator.hasNext())
       {
-        FlagField localFlagField1 = (FlagField)localIterator.next();
-        if (localFlagField1.getOrder() == 122) {
+        FlagField field = (FlagField)fieldIterator.next();
+        if (field.getOrder() == 122) {
           // Type 122 entries are skipped and never become candidates.
           continue;
         }
-        if (localFlagField1.isEnabled())
+        if (field.isEnabled())
         {
           bool = true;
           // If any field is already the default, nothing is chosen.
           break;
         }
-        if (localFlagField1.getIndex() >= 0) {
-          localList1.add(localFlagField1);
+        if (field.getIndex() >= 0) {
+          candidates.add(field);
         }
       }
       // Score each candidate number by its record count plus its conversation size
-      if ((!bool) && (localList1.size() > 1))
+      if ((!bool) && (candidates.size() > 1))
       {
-        Iterator localIterator2 = localList1.iterator();
-        while (localIterator2.hasNext())
+        Iterator candidateIterator = candidates.iterator();
+        while (candidateIterator.hasNext())
         {
-          FlagField localFlagField2 = (FlagField)localIterator2.next();
+          FlagField candidate = (FlagField)candidateIterator.next();
           
           // For example, a width of 3 plus a 5 message conversation gives a score of 8.
-          int m = new TextWidthCalculator().measureWidth(localFlagField2.getNumber()) + 0;
+          int m = new TextWidthCalculator().measureWidth(candidate.getNumber()) + 0;
           
-          ArrayList localArrayList = new ArrayList();
-          localArrayList.add(localFlagField2.getNumber());
+          ArrayList names = new ArrayList();
+          names.add(candidate.getNumber());
           
-          IdModel.Id localId = MatchStrategy.getInstance().findConvByNames(localArrayList);
+          IdModel.Id convId = MatchStrategy.getInstance().findConvByNames(names);
           
-          BackgroundQuery localBackgroundQuery = null;
-          if (localId != null)
+          BackgroundQuery conversation = null;
+          if (convId != null)
           {
-            BackgroundStore localBackgroundStore = (BackgroundStore)ServiceLocator.get("MsgConvManager");
-            if (localBackgroundStore != null) {
-              localBackgroundQuery = localBackgroundStore.getConversationById(localId, true);
+            BackgroundStore convManager = (BackgroundStore)ServiceLocator.get("MsgConvManager");
+            if (convManager != null) {
+              conversation = convManager.getConversationById(convId, true);
             }
           }
-          if (localBackgroundQuery != null) {
-            m += localBackgroundQuery.getCount();
+          if (conversation != null) {
+            m += conversation.getCount();
           }
-          localList2.add(Integer.valueOf(m));
+          scores.add(Integer.valueOf(m));
           if (m > i) {
             i = m;
           }
@@ -86,8 +86,8 @@ public class ContactDetailMergeRunnable
       {
         int j = 0;
         int m = 0;
-        for (int k = 0; k < localList2.size(); k++) {
-          if (((Integer)localList2.get(k)).intValue() == i)
+        for (int k = 0; k < scores.size(); k++) {
+          if (((Integer)scores.get(k)).intValue() == i)
           {
             m++;
             j = k;
@@ -96,9 +96,9 @@ public class ContactDetailMergeRunnable
         
         if (m == 1)
         {
-          FlagField localFlagField3 = (FlagField)localList1.get(j);
+          FlagField best = (FlagField)candidates.get(j);
           
-          if (CallRecordDao.getInstance().updateRecord(ContactDetailActivity.getContactId(this.activity), localFlagField3.getNumber(), true, localFlagField3.getIndex())) {
+          if (CallRecordDao.getInstance().updateRecord(ContactDetailActivity.getContactId(this.activity), best.getNumber(), true, best.getIndex())) {
             // Message 15 clears the busy state on the activity handler.
             this.activity.handler.sendEmptyMessage(15);
           }

@@ -10,9 +10,9 @@ public class ContactDetailRefreshRunnable
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailRefreshRunnable(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailRefreshRunnable(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -17,17 +17,17 @@ public class ContactDetailSelectListener
   final ContactDetailActivity activity;
   final ArrayList entries;
   
-  public ContactDetailSelectListener(ContactDetailActivity paramContactDetailActivity, ArrayList paramArrayList)
+  public ContactDetailSelectListener(ContactDetailActivity activity, ArrayList entries)
   {
-    this.activity = paramContactDetailActivity;
-    this.entries = paramArrayList;
+    this.activity = activity;
+    this.entries = entries;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // -1 is the positive button. The selection applies only if it indexes into entries.
-    if (paramInt == DialogInterface.BUTTON_POSITIVE)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       int i = this.entries.size();
       int j = DialogUtil.getCheckedPosition();
@@ -40,7 +40,7 @@ public class ContactDetailSelectListener
         if (RingtonePlayer.getInstance().isDefaultRing(str)) {
           str = AppServerConfig.defaultRingtoneUri;
         }
-        String localObject = ((SettingEntry)this.entries.get(j)).title;
+        String title = ((SettingEntry)this.entries.get(j)).title;
         // When locked, the URI changes only if the selection is empty, and then it becomes null.
         // Any other selection is ignored.
         if (AppConfig.ringtoneLocked)
@@ -52,7 +52,7 @@ public class ContactDetailSelectListener
         else {
           ContactDetailActivity.setRingtoneUri(this.activity, str);
         }
-        ContactDetailActivity.getSummaryView(this.activity).setContentText(localObject);
+        ContactDetailActivity.getSummaryView(this.activity).setContentText(title);
         
         CallRecordDao.getInstance().updateName(ContactDetailActivity.getContactId(this.activity), ContactDetailActivity.getRingtoneUri(this.activity));
       }
