@@ -38,20 +38,20 @@ public class ContactGroupAdapter
    */
   public boolean[] checkedStates = null;
   
-  public ContactGroupAdapter(Context paramContext, ArrayList paramArrayList, Button paramButton)
+  public ContactGroupAdapter(Context context, ArrayList groups, Button selectButton)
   {
-    this.context = paramContext;
-    this.selectButton = paramButton;
+    this.context = context;
+    this.selectButton = selectButton;
     this.imageLoader = ContactPhotoLoader.getInstance();
     this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
     
     // A null list is treated as empty, so the adapter shows zero rows.
-    if (paramArrayList == null) {
-      paramArrayList = new ArrayList();
+    if (groups == null) {
+      groups = new ArrayList();
     }
-    this.groups = paramArrayList;
+    this.groups = groups;
     // Every group starts checked, so a fresh adapter counts all groups as selected.
-    this.checkedStates = new boolean[paramArrayList.size()];
+    this.checkedStates = new boolean[groups.size()];
     for (int i = 0; i < this.checkedStates.length; i++) {
       this.checkedStates[i] = true;
     }
@@ -64,97 +64,97 @@ public class ContactGroupAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.groups.get(paramInt);
+    return this.groups.get(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    ContactGroupHolder localContactGroupHolder;
-    if (paramView == null)
+    ContactGroupHolder holder;
+    if (convertView == null)
     {
-      localContactGroupHolder = new ContactGroupHolder(this);
+      holder = new ContactGroupHolder(this);
       // A new row starts with two child views. A recycled row gets its child count adjusted below.
-      paramView = this.inflater.inflate(2130903318, null);
-      localContactGroupHolder.container = ((LinearLayout)paramView.findViewById(2131428660));
+      convertView = this.inflater.inflate(2130903318, null);
+      holder.container = ((LinearLayout)convertView.findViewById(2131428660));
       
-      addChildViews(localContactGroupHolder.container, 2);
-      localContactGroupHolder.checkBox = ((MergeContactCheckBox)paramView.findViewById(2131428661));
-      paramView.setTag(localContactGroupHolder);
+      addChildViews(holder.container, 2);
+      holder.checkBox = ((MergeContactCheckBox)convertView.findViewById(2131428661));
+      convertView.setTag(holder);
     }
     else
     {
-      localContactGroupHolder = (ContactGroupHolder)paramView.getTag();
+      holder = (ContactGroupHolder)convertView.getTag();
     }
     
     // The checkbox stores the row position so onCheckedChanged can find which flag to update.
-    localContactGroupHolder.checkBox.setPosition(paramInt);
+    holder.checkBox.setPosition(position);
     // State is restored from checkedStates before the listener is attached. Otherwise a recycled
     // checkbox would report the previous row's state change through this adapter.
-    localContactGroupHolder.checkBox.setChecked(this.checkedStates[paramInt]);
-    localContactGroupHolder.checkBox.setOnCheckedChangeListener(this);
+    holder.checkBox.setChecked(this.checkedStates[position]);
+    holder.checkBox.setOnCheckedChangeListener(this);
     
-    ArrayList localArrayList = (ArrayList)this.groups.get(paramInt);
-    int i = localArrayList.size();
-    int j = localContactGroupHolder.container.getChildCount();
+    ArrayList items = (ArrayList)this.groups.get(position);
+    int i = items.size();
+    int j = holder.container.getChildCount();
     // Grow or shrink the recycled row so it holds one child view per contact
     if (i > j) {
-      addChildViews(localContactGroupHolder.container, i - j);
+      addChildViews(holder.container, i - j);
     } else if (i < j) {
-      removeChildViews(localContactGroupHolder.container, j - i);
+      removeChildViews(holder.container, j - i);
     }
-    bindChildViews(localContactGroupHolder, localArrayList);
+    bindChildViews(holder, items);
     
-    return paramView;
+    return convertView;
   }
   
   /**
-   * Appends paramInt inflated child views. A holder for each is kept in the container's tag list,
+   * Appends count inflated child views. A holder for each is kept in the container's tag list,
    * in the same order as the children.
    */
-  private void addChildViews(ViewGroup paramViewGroup, int paramInt)
+  private void addChildViews(ViewGroup container, int count)
   {
-    ArrayList localArrayList = (ArrayList)paramViewGroup.getTag();
+    ArrayList itemHolders = (ArrayList)container.getTag();
     
-    if (localArrayList == null) {
-      localArrayList = new ArrayList();
-      paramViewGroup.setTag(localArrayList);
+    if (itemHolders == null) {
+      itemHolders = new ArrayList();
+      container.setTag(itemHolders);
     }
-    for (int i = 0; i < paramInt; i++)
+    for (int i = 0; i < count; i++)
     {
-      View localView = this.inflater.inflate(2130903320, null);
-      paramViewGroup.addView(localView);
+      View itemView = this.inflater.inflate(2130903320, null);
+      container.addView(itemView);
       
-      ContactItemHolder localContactItemHolder = new ContactItemHolder(this);
-      localContactItemHolder.nameView = ((TextView)localView.findViewById(2131427474));
-      localContactItemHolder.phoneView = ((TextView)localView.findViewById(2131427976));
-      localContactItemHolder.photoView = ((ContactPhoto)localView.findViewById(2131427500));
+      ContactItemHolder itemHolder = new ContactItemHolder(this);
+      itemHolder.nameView = ((TextView)itemView.findViewById(2131427474));
+      itemHolder.phoneView = ((TextView)itemView.findViewById(2131427976));
+      itemHolder.photoView = ((ContactPhoto)itemView.findViewById(2131427500));
       
-      localArrayList.add(localContactItemHolder);
+      itemHolders.add(itemHolder);
     }
   }
   
   /**
-   * Removes paramInt children from the end, together with their holders, so the views and the tag
+   * Removes count children from the end, together with their holders, so the views and the tag
    * list stay aligned. Nothing is removed if the container has no tag list.
    */
-  private void removeChildViews(ViewGroup paramViewGroup, int paramInt)
+  private void removeChildViews(ViewGroup container, int count)
   {
-    ArrayList localArrayList = (ArrayList)paramViewGroup.getTag();
+    ArrayList itemHolders = (ArrayList)container.getTag();
     
-    if (localArrayList != null) {
-      for (int i = 0; i < paramInt; i++)
+    if (itemHolders != null) {
+      for (int i = 0; i < count; i++)
       {
-        paramViewGroup.removeViewAt(paramViewGroup.getChildCount() - 1);
-        localArrayList.remove(localArrayList.size() - 1);
+        container.removeViewAt(container.getChildCount() - 1);
+        itemHolders.remove(itemHolders.size() - 1);
       }
     }
   }
@@ -164,54 +164,54 @@ public class ContactGroupAdapter
    * many entries as the group, which getView ensures. Null contacts leave their child view
    * unchanged.
    */
-  private void bindChildViews(ContactGroupHolder paramContactGroupHolder, ArrayList paramArrayList)
+  private void bindChildViews(ContactGroupHolder holder, ArrayList items)
   {
-    ArrayList localArrayList = (ArrayList)paramContactGroupHolder.container.getTag();
-    if (localArrayList != null)
+    ArrayList itemHolders = (ArrayList)holder.container.getTag();
+    if (itemHolders != null)
     {
-      int i = paramArrayList.size();
+      int i = items.size();
       for (int j = 0; j < i; j++)
       {
-        ContactItem localContactItem = (ContactItem)paramArrayList.get(j);
-        if (localContactItem != null)
+        ContactItem item = (ContactItem)items.get(j);
+        if (item != null)
         {
-          ContactItemHolder localContactItemHolder = (ContactItemHolder)localArrayList.get(j);
+          ContactItemHolder itemHolder = (ContactItemHolder)itemHolders.get(j);
           
-          localContactItemHolder.nameView.setText(localContactItem.getDisplayName());
-          localContactItemHolder.photoView.setContact(localContactItem, false);
-          if (localContactItem.hasAvatar())
+          itemHolder.nameView.setText(item.getDisplayName());
+          itemHolder.photoView.setContact(item, false);
+          if (item.hasAvatar())
           {
             // Numbers are concatenated onto the current text one per line, so the text must be
             // cleared first or the previous binding would remain.
-            localContactItemHolder.phoneView.setText(null);
-            List localList = localContactItem.getNumbers();
-            int k = localList.size();
-            StringBuffer localStringBuffer1 = new StringBuffer();
-            StringBuffer localStringBuffer2 = new StringBuffer();
+            itemHolder.phoneView.setText(null);
+            List numbers = item.getNumbers();
+            int k = numbers.size();
+            StringBuffer truncated = new StringBuffer();
+            StringBuffer phoneText = new StringBuffer();
             for (int m = 0; m < k; m++)
             {
-              String str1 = ((TagItem)localList.get(m)).text;
+              String number = ((TagItem)numbers.get(m)).text;
               // Entries longer than 14 characters are shortened with an ellipsis
-              if ((str1 != null) && (str1.length() > 14))
+              if ((number != null) && (number.length() > 14))
               {
-                localStringBuffer1.append(str1.substring(0, 14));
-                localStringBuffer1.append("...");
+                truncated.append(number.substring(0, 14));
+                truncated.append("...");
                 // For example, a 20 character entry shows as its first 14 characters followed by
                 // "...".
-                str1 = localStringBuffer1.toString();
-                localStringBuffer1.delete(0, str1.length());
+                number = truncated.toString();
+                truncated.delete(0, number.length());
               }
-              localStringBuffer2.append(localContactItemHolder.phoneView.getText());
-              localStringBuffer2.append(str1);
-              localStringBuffer2.append("\n");
-              String str2 = localStringBuffer2.toString();
-              localStringBuffer2.delete(0, str2.length());
-              localContactItemHolder.phoneView.setText(str2);
+              phoneText.append(itemHolder.phoneView.getText());
+              phoneText.append(number);
+              phoneText.append("\n");
+              String text = phoneText.toString();
+              phoneText.delete(0, text.length());
+              itemHolder.phoneView.setText(text);
             }
           }
           else
           {
-            localContactItemHolder.phoneView.setText(null);
+            itemHolder.phoneView.setText(null);
           }
         }
       }
@@ -222,10 +222,10 @@ public class ContactGroupAdapter
    * Replaces the reference. If the new list has a different length, checkedStates is resized and
    * every group starts checked, as in the constructor.
    */
-  public void setGroups(ArrayList paramArrayList)
+  public void setGroups(ArrayList groups)
   {
-    this.groups = paramArrayList;
-    int n = paramArrayList == null ? 0 : paramArrayList.size();
+    this.groups = groups;
+    int n = groups == null ? 0 : groups.size();
     if (this.checkedStates == null || this.checkedStates.length != n) {
       this.checkedStates = new boolean[n];
       for (int i = 0; i < n; i++) {
@@ -235,12 +235,12 @@ public class ContactGroupAdapter
   }
   
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    MergeContactCheckBox localMergeContactCheckBox = (MergeContactCheckBox)paramCompoundButton;
-    int i = localMergeContactCheckBox.getPosition();
+    MergeContactCheckBox checkBox = (MergeContactCheckBox)buttonView;
+    int i = checkBox.getPosition();
     // Throws if the position is outside checkedStates.
-    this.checkedStates[i] = paramBoolean;
+    this.checkedStates[i] = isChecked;
     if (this.selectButton != null)
     {
       int j = 0;
@@ -249,21 +249,21 @@ public class ContactGroupAdapter
           j++;
         }
       }
-      String str1 = this.context.getResources().getString(2131166895);
+      String label = this.context.getResources().getString(2131166895);
       // The button label is the resource string followed by the checked count, for example "(3)".
-      String str2 = str1 + "(" + j + ")";
-      this.selectButton.setText(str2);
+      String text = label + "(" + j + ")";
+      this.selectButton.setText(text);
     }
   }
   
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {}
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
   
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     // Photo loading is paused while the list is moving
-    if (paramInt != 0) {
+    if (scrollState != 0) {
       this.imageLoader.pause();
     } else {
       this.imageLoader.resume();

@@ -14,9 +14,9 @@ class ContactGroupHolder
   LinearLayout container;
   MergeContactCheckBox checkBox;
   
-  ContactGroupHolder(ContactGroupAdapter paramContactGroupAdapter)
+  ContactGroupHolder(ContactGroupAdapter adapter)
   {
-    this.adapter = paramContactGroupAdapter;
+    this.adapter = adapter;
     this.container = null;
     
     this.checkBox = null;

@@ -14,9 +14,9 @@ class ContactItemHolder
   TextView phoneView;
   ContactPhoto photoView;
   
-  ContactItemHolder(ContactGroupAdapter paramContactGroupAdapter)
+  ContactItemHolder(ContactGroupAdapter adapter)
   {
-    this.adapter = paramContactGroupAdapter;
+    this.adapter = adapter;
     this.nameView = null;
     this.phoneView = null;
     
