@@ -7,8 +7,8 @@ package unnamed;
 class AdCallbackListener implements AdListener {
   final CustomCallWindow panel;
 
-  AdCallbackListener(CustomCallWindow paramCustomCallWindow) {
-    this.panel = paramCustomCallWindow;
+  AdCallbackListener(CustomCallWindow panel) {
+    this.panel = panel;
   }
 
   @Override

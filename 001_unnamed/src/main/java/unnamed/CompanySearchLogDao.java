@@ -86,7 +86,7 @@ public class CompanySearchLogDao
 				array.add(readRow(cursor, containBinary));
 			}
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable e)
 		{
 			return null;
 		}

@@ -1703,7 +1703,7 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
             try {
                 long currTimeInSecond = ClockUtil.now() / 1000L;
                 newBuf_1 = this.qxinProtocol.buildReqPackage(CMDCode, (byte) 1, (byte) 1, body, currTimeInSecond, atomicSeqno, accountState.getIdInfo(), null, accountState.getAccount().getCode());
-            } catch (Exception localTpfRuntimeException) {
+            } catch (Exception e) {
                 Logger.d("QxinNetwork", "[sendConstEncryptPacket]:can not get IdInfo");
                 return -1;
             }

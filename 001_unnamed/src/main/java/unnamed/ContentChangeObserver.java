@@ -13,20 +13,20 @@ public class ContentChangeObserver extends ContentObserver
 {
 	final TabDialActivity activity;
 	
-	public ContentChangeObserver(TabDialActivity paramTabDialActivity, Handler paramHandler)
+	public ContentChangeObserver(TabDialActivity dialActivity, Handler handler)
 	{
-		super(paramHandler);
-		activity = paramTabDialActivity;
+		super(handler);
+		activity = dialActivity;
 	}
 
 	@Override
-	public void onChange(boolean paramBoolean)
+	public void onChange(boolean selfChange)
 	{
 		Logger.e("TabDialActivity", "onChange() ...");
 		// Removing the pending message first coalesces rapid changes: only the last change within
 		// 200 ms triggers a reload.
 		TabDialActivity.getUiHandler(this.activity).removeMessages(79);
-		Message localMessage = TabDialActivity.getUiHandler(this.activity).obtainMessage(79, null);
-		TabDialActivity.getUiHandler(this.activity).sendMessageDelayed(localMessage, 200L);
+		Message msg = TabDialActivity.getUiHandler(this.activity).obtainMessage(79, null);
+		TabDialActivity.getUiHandler(this.activity).sendMessageDelayed(msg, 200L);
 	}
 }

@@ -9,9 +9,9 @@ class ControllerEventListener extends DigestRequestListener
 {
   final DataLoaderController controller;
 
-  ControllerEventListener(DataLoaderController paramDataLoaderController)
+  ControllerEventListener(DataLoaderController controller)
   {
-    this.controller = paramDataLoaderController;
+    this.controller = controller;
   }
 
   @Override

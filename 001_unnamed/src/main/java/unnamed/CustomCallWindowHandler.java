@@ -157,7 +157,7 @@ class CustomCallWindowHandler extends Handler
           }
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
       break;
