@@ -100,9 +100,9 @@ public class AppContext extends AppGlobals {
 	 *            passed to SectionService as the "sync" extra
 	 */
 	public static void startSync(android.content.Context context, boolean param) {
-		Intent localIntent = new Intent(context, SectionService.class);
-		localIntent.putExtra("sync", param);
-		context.startService(localIntent);
+		Intent intent = new Intent(context, SectionService.class);
+		intent.putExtra("sync", param);
+		context.startService(intent);
 	}
 
 	public static int getSdkVersion() {
@@ -185,8 +185,8 @@ public class AppContext extends AppGlobals {
 			return;
 		}
 		try {
-			Uri localUri = Uri.parse("mailto:" + email);
-			context.startActivity(new Intent("android.intent.action.SENDTO", localUri));
+			Uri uri = Uri.parse("mailto:" + email);
+			context.startActivity(new Intent("android.intent.action.SENDTO", uri));
 		} catch (Throwable e) {
 			Logger.log("MicroMsg", new Object[] { e });
 		}
@@ -195,20 +195,20 @@ public class AppContext extends AppGlobals {
 	public static void toggleSoftInputDelayed() {
 		// Each call creates a new Timer. The task runs once after 400 ms on the timer's thread,
 		// not the UI thread.
-		Timer localTimer = new Timer();
-		SoftInputToggleTask localTimerTask = new SoftInputToggleTask();
-		localTimer.schedule(localTimerTask, 400L);
+		Timer timer = new Timer();
+		SoftInputToggleTask task = new SoftInputToggleTask();
+		timer.schedule(task, 400L);
 	}
 
-	public static void showSoftInputDelayed(View paramView) {
-		Timer localTimer = new Timer();
-		SoftInputShowTask localTimerTask = new SoftInputShowTask(paramView);
-		localTimer.schedule(localTimerTask, 400L);
+	public static void showSoftInputDelayed(View view) {
+		Timer timer = new Timer();
+		SoftInputShowTask task = new SoftInputShowTask(view);
+		timer.schedule(task, 400L);
 	}
 
-	public static void showSoftInput3(View paramView) {
-		Object localObject = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-		((InputMethodManager) localObject).showSoftInput(paramView, 0);
+	public static void showSoftInput3(View view) {
+		Object imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+		((InputMethodManager) imm).showSoftInput(view, 0);
 	}
 
 	/** Hides the soft keyboard of the given screen; a context that is no Activity is ignored. */
@@ -246,49 +246,49 @@ public class AppContext extends AppGlobals {
 		return getSdkVersion();
 	}
 
-	public static void hideSoftInput(Activity paramActivity) {
-		Object localObject = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+	public static void hideSoftInput(Activity activity) {
+		Object imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Hides only when the activity has a focused view with a window token; otherwise nothing
 		// happens. Flag 2 is HIDE_NOT_ALWAYS.
-		if ((paramActivity != null) && (paramActivity.getCurrentFocus() != null)
-				&& (paramActivity.getCurrentFocus().getWindowToken() != null)) {
-			((InputMethodManager) localObject).hideSoftInputFromWindow(paramActivity.getCurrentFocus()
+		if ((activity != null) && (activity.getCurrentFocus() != null)
+				&& (activity.getCurrentFocus().getWindowToken() != null)) {
+			((InputMethodManager) imm).hideSoftInputFromWindow(activity.getCurrentFocus()
 					.getWindowToken(), 2);
 		}
 	}
 
-	public static void focusAndShowSoftInput(EditText paramEditText) {
-		if (paramEditText == null) {
+	public static void focusAndShowSoftInput(EditText editText) {
+		if (editText == null) {
 			return;
 		}
 		// If focus is refused, it logs and returns without showing the keyboard.
-		if (!paramEditText.requestFocus()) {
+		if (!editText.requestFocus()) {
 			Logger.log("QQPhoneBookUtils", new Object[] { "showSoftInput() can not get focus" });
 			return;
 		}
-		SoftInputFocusRunnable localRunnable = new SoftInputFocusRunnable(paramEditText);
+		SoftInputFocusRunnable focusTask = new SoftInputFocusRunnable(editText);
 		// Posted to the view's queue, so the show runs on the UI thread 200 ms later.
-		paramEditText.postDelayed(localRunnable, 200L);
+		editText.postDelayed(focusTask, 200L);
 	}
 
-	public static boolean hideSoftInput(View paramView) {
+	public static boolean hideSoftInput(View view) {
 		// Returns false for a null view; otherwise it returns the result of the hide request.
-		if (paramView == null) {
+		if (view == null) {
 			return false;
 		}
-		Object localObject = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-		return ((InputMethodManager) localObject).hideSoftInputFromWindow(paramView.getWindowToken(), 2);
+		Object imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+		return ((InputMethodManager) imm).hideSoftInputFromWindow(view.getWindowToken(), 2);
 	}
 
 	/**
 	 * Adds char - '0' for each character before the first '.'. For example, "4.2.2" gives 4 and ""
 	 * gives 0.
 	 */
-	public static int parseMajorVersion(String paramString) {
+	public static int parseMajorVersion(String version) {
 		int i = 0;
 		int j = 0;
-		while ((j < paramString.length()) && (paramString.charAt(j) != '.')) {
-			i = i * 10 + paramString.charAt(j) - 48;
+		while ((j < version.length()) && (version.charAt(j) != '.')) {
+			i = i * 10 + version.charAt(j) - 48;
 			j++;
 		}
 		return i;
@@ -298,15 +298,15 @@ public class AppContext extends AppGlobals {
 	 * Skips past the first '.' and parses up to the next one. "4.2.2" gives 2; a string with no
 	 * '.' gives 0.
 	 */
-	public static int parseMinorVersion(String paramString) {
+	public static int parseMinorVersion(String version) {
 		int i = 0;
 		int j = 0;
-		while ((j < paramString.length()) && (paramString.charAt(j) != '.')) {
+		while ((j < version.length()) && (version.charAt(j) != '.')) {
 			j++;
 		}
 		j++;
-		while ((j < paramString.length()) && (paramString.charAt(j) != '.')) {
-			i = i * 10 + paramString.charAt(j) - 48;
+		while ((j < version.length()) && (version.charAt(j) != '.')) {
+			i = i * 10 + version.charAt(j) - 48;
 			j++;
 		}
 		return i;
@@ -315,35 +315,35 @@ public class AppContext extends AppGlobals {
 	/**
 	 * Parses the third dot-separated field. "4.2.2" gives 2 and "4.2" gives 0.
 	 */
-	public static int parsePatchVersion(String paramString) {
+	public static int parsePatchVersion(String version) {
 		int i = 0;
 		int j = 0;
-		while ((j < paramString.length()) && (paramString.charAt(j) != '.')) {
+		while ((j < version.length()) && (version.charAt(j) != '.')) {
 			j++;
 		}
 		j++;
-		while ((j < paramString.length()) && (paramString.charAt(j) != '.')) {
+		while ((j < version.length()) && (version.charAt(j) != '.')) {
 			j++;
 		}
 		j++;
-		while ((j < paramString.length()) && (paramString.charAt(j) != '.')) {
-			i = i * 10 + paramString.charAt(j) - 48;
+		while ((j < version.length()) && (version.charAt(j) != '.')) {
+			i = i * 10 + version.charAt(j) - 48;
 			j++;
 		}
 		return i;
 	}
 
 	@SuppressWarnings("deprecation")
-	public static void copyToClipboard(CharSequence paramCharSequence) {
+	public static void copyToClipboard(CharSequence text) {
 		// Uses the older text-only ClipboardManager, hence the deprecation suppression.
-		ClipboardManager localClipboardManager = (ClipboardManager) appContext.getSystemService(Context.CLIPBOARD_SERVICE);
-		localClipboardManager.setText(paramCharSequence);
+		ClipboardManager clipboard = (ClipboardManager) appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setText(text);
 	}
 
 	@SuppressWarnings("deprecation")
 	public static CharSequence getClipboardText() {
-		ClipboardManager localClipboardManager = (ClipboardManager) appContext.getSystemService(Context.CLIPBOARD_SERVICE);
-		return localClipboardManager.getText();
+		ClipboardManager clipboard = (ClipboardManager) appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+		return clipboard.getText();
 	}
 
 	public static String buildForwardUrl() {
@@ -419,24 +419,24 @@ public class AppContext extends AppGlobals {
 		// A failed lookup leaves 0, so the next call retries.
 		if (cachedVersionCode < 1) {
 			// cached in here
-			String localString = appContext.getPackageName();
+			String packageName = appContext.getPackageName();
 			try {
-				PackageInfo localPackageInfo = appContext.getPackageManager().getPackageInfo(localString, 0);
-				cachedVersionCode = localPackageInfo.versionCode;
-			} catch (Throwable localThrowable) {
+				PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(packageName, 0);
+				cachedVersionCode = packageInfo.versionCode;
+			} catch (Throwable t) {
 			}
 		}
 		return cachedVersionCode;
 	}
 
 	public static String getVersionName() {
-		String localString = appContext.getPackageName();
+		String packageName = appContext.getPackageName();
 		// Not cached, unlike getVersionCode. It logs and returns null if the lookup fails.
 		try {
-			PackageInfo localPackageInfo = appContext.getPackageManager().getPackageInfo(localString, 0);
-			return localPackageInfo.versionName;
-		} catch (Throwable localThrowable) {
-			Logger.print("sysutil", localThrowable);
+			PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(packageName, 0);
+			return packageInfo.versionName;
+		} catch (Throwable t) {
+			Logger.print("sysutil", t);
 		}
 		return null;
 	}
@@ -509,7 +509,7 @@ public class AppContext extends AppGlobals {
 	 * Returns null in airplane mode or when that setting cannot be read. Restoring Wi-Fi uses new
 	 * Handler(), so the calling thread needs a Looper.
 	 */
-	public static String getMacAddress(final boolean paramBoolean) {
+	public static String getMacAddress(final boolean verbose) {
 		String macAddress = null;
 
 		WifiManager wifiMng = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
@@ -541,13 +541,13 @@ public class AppContext extends AppGlobals {
 				// throws here and is caught, leaving null.
 				macAddress = macAddress.trim().replace(":", "");
 
-				if (paramBoolean) {
+				if (verbose) {
 					Logger.print("macaddr", "getMacAddressString macAddress = ", macAddress);
 				}
 
-			} catch (Exception localException) {
-				if (paramBoolean) {
-					Logger.print("macaddr", "getMacAddressString Exception = ", localException);
+			} catch (Exception e) {
+				if (verbose) {
+					Logger.print("macaddr", "getMacAddressString Exception = ", e);
 				}
 			}
 		} finally {
@@ -565,41 +565,41 @@ public class AppContext extends AppGlobals {
 	/**
 	 * Returns null if the file is missing or unreadable. Bytes are decoded as UTF-8.
 	 */
-	private static String loadImeiFromCache(boolean paramBoolean) {
+	private static String loadImeiFromCache(boolean verbose) {
 		String imei = null;
 		try {
 			byte[] data = FileUtil.readPhoneFile("imei.cache");
 			if (data != null) {
 				imei = new String(data, "utf-8");
-				if (paramBoolean) {
+				if (verbose) {
 					Logger.e("imei", "load imei from cache:" + imei);
 				}
 			}
 		} catch (Exception e) {
-			if (paramBoolean) {
+			if (verbose) {
 				Logger.e("imei", "load imei from cache Exception:", e);
 			}
 		}
 		return imei;
 	}
 
-	private static String generateRandomImei(boolean paramBoolean) {
-		long time0 = System.currentTimeMillis();
+	private static String generateRandomImei(boolean verbose) {
+		long now = System.currentTimeMillis();
 		// Seconds since the epoch, zero-padded and cut to the last 9 digits. The result is "10000"
 		// + 9 digits + 2 letters, 16 characters in all, e.g. "10000123456789AB".
-		String timeStr = String.format("%09d", time0 / 1000);
+		String timeStr = String.format("%09d", now / 1000);
 		if (timeStr.length() > 9) {
 			timeStr = timeStr.substring(timeStr.length() - 9, timeStr.length());
 		}
 
 		String randomStr = "ZZ";
 		try {
-			Random rand = new Random(time0);
+			Random rand = new Random(now);
 			// The letters use a Random seeded with the same time. "ZZ" is kept if formatting
 			// throws.
 			randomStr = String.format("%c%c", 'A' + rand.nextInt(26), 'A' + rand.nextInt(26));
 		} catch (Exception e) {
-			if (paramBoolean) {
+			if (verbose) {
 				Logger.print("gray", "gen randomImei exception", e);
 			}
 		}
@@ -607,19 +607,19 @@ public class AppContext extends AppGlobals {
 		return String.format("10000%s%s", timeStr, randomStr);
 	}
 
-	private static boolean saveImeiToCache(String paramString, boolean paramBoolean) {
+	private static boolean saveImeiToCache(String imei, boolean verbose) {
 		boolean result = false;
 
-		if (paramBoolean) {
-			Logger.e("imei", "save imei to cache:", paramString);
+		if (verbose) {
+			Logger.e("imei", "save imei to cache:", imei);
 		}
 		// A null id is not written. Returns whether the write reported success.
-		if (paramString != null) {
+		if (imei != null) {
 			try {
-				byte[] data = paramString.getBytes("utf-8");
+				byte[] data = imei.getBytes("utf-8");
 				result = FileUtil.writePhoneFile("imei.cache", data);
 			} catch (Exception e) {
-				if (paramBoolean) {
+				if (verbose) {
 					Logger.print("imei", "save imei to cache Exception:", e);
 				}
 			}
