@@ -19,9 +19,9 @@ public class ConfigDao
   /**
    * Mode 0 is private to this app; one editor is kept and reused by all setters.
    */
-  private ConfigDao(Context paramContext)
+  private ConfigDao(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     this.settings = this.context.getSharedPreferences("SettingInfo", Context.MODE_PRIVATE);
     this.editor = this.settings.edit();
   }
@@ -79,18 +79,18 @@ public class ConfigDao
   public ArrayList getHighPropertyPriorityKeywords()
   {
     String str = this.settings.getString("high_property_priority_keyword", "");
-    ArrayList localObject = new ArrayList();
+    ArrayList keywords = new ArrayList();
     // Keywords are stored as one string separated by '|'; missing or empty gives an empty list,
     // e.g. "a|b" gives [a, b].
     if ((str != null) && (!"".equals(str)))
     {
       // The pipe is escaped because split takes a regular expression.
-      String[] arrayOfString = str.split("\\|");
-      int i = arrayOfString.length;
+      String[] parts = str.split("\\|");
+      int i = parts.length;
       for (int j = 0; j < i; j++)
-        localObject.add(arrayOfString[j]);
+        keywords.add(parts[j]);
     }
-    return localObject;
+    return keywords;
   }
 
   public int getLastDate()
@@ -117,11 +117,11 @@ public class ConfigDao
   /**
    * Returns null when the key is absent; a key holding a non-boolean value makes the cast throw.
    */
-  public Boolean getSettingAsBoolean(String paramString)
+  public Boolean getSettingAsBoolean(String key)
   {
-    Map localMap = this.settings.getAll();
-    if (localMap != null)
-      return (Boolean)localMap.get(paramString);
+    Map all = this.settings.getAll();
+    if (all != null)
+      return (Boolean)all.get(key);
     return null;
   }
 
@@ -174,85 +174,85 @@ public class ConfigDao
     return this.settings.getBoolean("smslog_show_detail", false);
   }
 
-  public void setAutoReplyContent(String paramString)
+  public void setAutoReplyContent(String content)
   {
-    this.editor.putString("autoReplyContent", paramString).commit();
+    this.editor.putString("autoReplyContent", content).commit();
   }
 
-  public void setAutoReportIntelligentSmsCount(int paramInt)
+  public void setAutoReportIntelligentSmsCount(int count)
   {
-    this.editor.putInt("auto_report_intelligent_sms_count", paramInt).commit();
+    this.editor.putInt("auto_report_intelligent_sms_count", count).commit();
   }
 
-  public void setAutoReportIntelligentSmsTime(long paramLong)
+  public void setAutoReportIntelligentSmsTime(long time)
   {
-    this.editor.putLong("auto_report_intelligent_sms_TIME", paramLong).commit();
+    this.editor.putLong("auto_report_intelligent_sms_TIME", time).commit();
   }
 
-  public void setAutoReplyEnabled(boolean paramBoolean)
+  public void setAutoReplyEnabled(boolean enabled)
   {
-    this.editor.putBoolean("autoReplyStatus", paramBoolean).commit();
+    this.editor.putBoolean("autoReplyStatus", enabled).commit();
   }
 
-  public void setCustomFilterMode(int paramInt)
+  public void setCustomFilterMode(int mode)
   {
-    this.editor.putInt("customize_filte_mode1", paramInt).commit();
+    this.editor.putInt("customize_filte_mode1", mode).commit();
   }
 
-  public void setFilterMode(int paramInt)
+  public void setFilterMode(int mode)
   {
-    this.editor.putInt("FilterMod", paramInt).commit();
+    this.editor.putInt("FilterMod", mode).commit();
   }
 
-  public void setHoldOffMode(int paramInt)
+  public void setHoldOffMode(int mode)
   {
-    this.editor.putInt("HoldOffMod", paramInt).commit();
+    this.editor.putInt("HoldOffMod", mode).commit();
   }
 
-  public void setLastDate(int paramInt)
+  public void setLastDate(int date)
   {
-    this.editor.putInt("last_date", paramInt).commit();
+    this.editor.putInt("last_date", date).commit();
   }
 
   /**
    * Only this setter is synchronized on the instance.
    */
-  public synchronized void setOpen(boolean paramBoolean)
+  public synchronized void setOpen(boolean open)
   {
-    this.editor.putBoolean("OpenStatus", paramBoolean).commit();
+    this.editor.putBoolean("OpenStatus", open).commit();
   }
 
   /**
    * The tab tips reload runs after the commit so it sees the new value.
    */
-  public void setShortCall(int paramInt)
+  public void setShortCall(int shortCall)
   {
-    this.editor.putInt("short_call", paramInt).commit();
+    this.editor.putInt("short_call", shortCall).commit();
     ToolsTabTipsManager.getInstance().loadDataAsync(1);
   }
 
-  public void setShowAboutDialog(boolean paramBoolean)
+  public void setShowAboutDialog(boolean show)
   {
-    this.editor.putBoolean("show_about_dialog", paramBoolean).commit();
+    this.editor.putBoolean("show_about_dialog", show).commit();
   }
 
-  public void setShowBlockIcon(boolean paramBoolean)
+  public void setShowBlockIcon(boolean show)
   {
-    this.editor.putBoolean("show_block_icon", paramBoolean).commit();
+    this.editor.putBoolean("show_block_icon", show).commit();
   }
 
-  public void setSmsLogShowDetail(boolean paramBoolean)
+  public void setSmsLogShowDetail(boolean show)
   {
-    this.editor.putBoolean("smslog_show_detail", paramBoolean).commit();
+    this.editor.putBoolean("smslog_show_detail", show).commit();
   }
 
   /**
    * Commits before reloading tab tips so the reload reads the new count.
    */
-  public void setUnreadCallLogsCount(int paramInt)
+  public void setUnreadCallLogsCount(int count)
   {
-    Logger.log("ConfigDao", "setUnReadedCallLogsCount, count = " + paramInt);
-    this.editor.putInt("unread_call_logs", paramInt).commit();
+    Logger.log("ConfigDao", "setUnReadedCallLogsCount, count = " + count);
+    this.editor.putInt("unread_call_logs", count).commit();
     ToolsTabTipsManager.getInstance().loadDataAsync(1);
   }
 }
