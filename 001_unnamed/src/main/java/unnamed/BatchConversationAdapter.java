@@ -15,39 +15,39 @@ public class BatchConversationAdapter extends BaseConversationAdapter
 {
   private CompoundButton.OnCheckedChangeListener checkedListener;
   
-  public BatchConversationAdapter(Context paramContext, ConversationMsgStore paramConversationDataSource, ConversationList paramConversationList, CompoundButton.OnCheckedChangeListener paramOnCheckedChangeListener)
+  public BatchConversationAdapter(Context context, ConversationMsgStore dataSource, ConversationList conversations, CompoundButton.OnCheckedChangeListener checkedListener)
   {
-    super(paramContext, paramConversationDataSource, paramConversationList);
-    this.checkedListener = paramOnCheckedChangeListener;
+    super(context, dataSource, conversations);
+    this.checkedListener = checkedListener;
   }
   
   @Override
-  protected View newView(int paramInt, ViewGroup paramViewGroup)
+  protected View newView(int position, ViewGroup parent)
   {
     // Rows are inflated without a parent, so layout params from the parent are not applied here.
-    View localView = this.mInflater.inflate(2130903279, null);
-    if ((localView instanceof BatchListItemConversation))
-      ((BatchListItemConversation)localView).getCheckBox().setOnCheckedChangeListener(this.checkedListener);
-    return localView;
+    View view = this.mInflater.inflate(2130903279, null);
+    if ((view instanceof BatchListItemConversation))
+      ((BatchListItemConversation)view).getCheckBox().setOnCheckedChangeListener(this.checkedListener);
+    return view;
   }
   
   @Override
-  protected void bindView(View paramView, int paramInt)
+  protected void bindView(View view, int position)
   {
-    BackgroundQuery localBackgroundQuery = (BackgroundQuery)getItem(paramInt);
+    BackgroundQuery conversation = (BackgroundQuery)getItem(position);
     // Rows with no item or of another view type are left untouched.
-    if ((localBackgroundQuery != null) && ((paramView instanceof BatchListItemConversation)))
+    if ((conversation != null) && ((view instanceof BatchListItemConversation)))
     {
-      BatchListItemConversation localBatchListItemConversation = (BatchListItemConversation)paramView;
-      localBatchListItemConversation.bind(localBackgroundQuery, mItems.getCacheItem(localBackgroundQuery), paramInt);
+      BatchListItemConversation itemView = (BatchListItemConversation)view;
+      itemView.bind(conversation, mItems.getCacheItem(conversation), position);
       // The checkbox is set on every bind in both directions so a recycled row never keeps a stale
       // check from an earlier position.
-      if (mItems.isSelected(paramInt))
+      if (mItems.isSelected(position))
       {
-        localBatchListItemConversation.getCheckBox().setChecked(true);
+        itemView.getCheckBox().setChecked(true);
         return;
       }
-      localBatchListItemConversation.getCheckBox().setChecked(false);
+      itemView.getCheckBox().setChecked(false);
       return;
     }
   }

@@ -27,59 +27,59 @@ public class CallReportDao
 
   public ArrayList loadReports()
   {
-    ArrayList localArrayList = new ArrayList();
-    SafeCursor localSafeCursor = this.dbHelper.query("callreport", null, null, null, null, null, "id DESC");
-    if (localSafeCursor != null)
+    ArrayList reports = new ArrayList();
+    SafeCursor cursor = this.dbHelper.query("callreport", null, null, null, null, null, "id DESC");
+    if (cursor != null)
     {
       // Reads exactly getCount rows from the first, newest id first.
-      localSafeCursor.moveToFirst();
+      cursor.moveToFirst();
       int i = 0;
-      while (i < localSafeCursor.getCount())
+      while (i < cursor.getCount())
       {
-        localArrayList.add(readReport(localSafeCursor));
-        localSafeCursor.moveToNext();
+        reports.add(readReport(cursor));
+        cursor.moveToNext();
         i++;
       }
-      localSafeCursor.close();
+      cursor.close();
     }
-    return localArrayList;
+    return reports;
   }
 
-  public void saveReports(List paramList)
+  public void saveReports(List reports)
   {
     // Null or empty lists are ignored so no empty bulk insert is issued.
-    if ((paramList == null) || ((paramList != null) && (paramList.size() == 0)))
+    if ((reports == null) || ((reports != null) && (reports.size() == 0)))
       return;
-    ContentValues[] arrayOfContentValues = new ContentValues[paramList.size()];
-    for (int i = 0; i < paramList.size(); i++)
-      arrayOfContentValues[i] = toContentValues((TelReport)paramList.get(i));
+    ContentValues[] arrayOfContentValues = new ContentValues[reports.size()];
+    for (int i = 0; i < reports.size(); i++)
+      arrayOfContentValues[i] = toContentValues((TelReport)reports.get(i));
     // All rows are written in one bulk insert through the table's URI.
     this.dbHelper.bulkInsert(this.dbHelper.getUri("callreport"), arrayOfContentValues);
   }
 
-  private TelReport readReport(SafeCursor paramSafeCursor)
+  private TelReport readReport(SafeCursor cursor)
   {
-    TelReport localTelReport = new TelReport();
-    localTelReport.phonenum = paramSafeCursor.getString(paramSafeCursor.getColumnIndex("phone_number"));
-    localTelReport.calltime = paramSafeCursor.getInt(paramSafeCursor.getColumnIndex("call_time"));
-    localTelReport.talktime = paramSafeCursor.getInt(paramSafeCursor.getColumnIndex("talk_time"));
-    localTelReport.teltype = paramSafeCursor.getInt(paramSafeCursor.getColumnIndex("tel_type"));
-    localTelReport.tagtype = paramSafeCursor.getInt(paramSafeCursor.getColumnIndex("tag_type"));
-    localTelReport.useraction = paramSafeCursor.getInt(paramSafeCursor.getColumnIndex("user_action"));
-    localTelReport.clientlogic = paramSafeCursor.getInt(paramSafeCursor.getColumnIndex("client_logic"));
-    return localTelReport;
+    TelReport report = new TelReport();
+    report.phonenum = cursor.getString(cursor.getColumnIndex("phone_number"));
+    report.calltime = cursor.getInt(cursor.getColumnIndex("call_time"));
+    report.talktime = cursor.getInt(cursor.getColumnIndex("talk_time"));
+    report.teltype = cursor.getInt(cursor.getColumnIndex("tel_type"));
+    report.tagtype = cursor.getInt(cursor.getColumnIndex("tag_type"));
+    report.useraction = cursor.getInt(cursor.getColumnIndex("user_action"));
+    report.clientlogic = cursor.getInt(cursor.getColumnIndex("client_logic"));
+    return report;
   }
 
-  private ContentValues toContentValues(TelReport paramTelReport)
+  private ContentValues toContentValues(TelReport report)
   {
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("phone_number", paramTelReport.phonenum);
-    localContentValues.put("call_time", Integer.valueOf(paramTelReport.calltime));
-    localContentValues.put("talk_time", Integer.valueOf(paramTelReport.talktime));
-    localContentValues.put("tel_type", Integer.valueOf(paramTelReport.teltype));
-    localContentValues.put("tag_type", Integer.valueOf(paramTelReport.tagtype));
-    localContentValues.put("user_action", Integer.valueOf(paramTelReport.useraction));
-    localContentValues.put("client_logic", Integer.valueOf(paramTelReport.clientlogic));
-    return localContentValues;
+    ContentValues values = new ContentValues();
+    values.put("phone_number", report.phonenum);
+    values.put("call_time", Integer.valueOf(report.calltime));
+    values.put("talk_time", Integer.valueOf(report.talktime));
+    values.put("tel_type", Integer.valueOf(report.teltype));
+    values.put("tag_type", Integer.valueOf(report.tagtype));
+    values.put("user_action", Integer.valueOf(report.useraction));
+    values.put("client_logic", Integer.valueOf(report.clientlogic));
+    return values;
   }
 }

@@ -13,32 +13,32 @@ public final class ContactCacheCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readContactCache(paramParcel);
+    return readContactCache(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return readContactCaches(paramInt);
+    return readContactCaches(size);
   }
 
-  public ContactCache readContactCache(Parcel paramParcel)
+  public ContactCache readContactCache(Parcel source)
   {
-    ContactCache localContactCache = new ContactCache();
+    ContactCache cache = new ContactCache();
     // White list, black list and recent map must be read in the same order they were written.
-    ContactCache.setWhiteList(localContactCache, (ContactMap)paramParcel.readParcelable(ContactMap.class.getClassLoader()));
-    ContactCache.setBlackList(localContactCache, (ContactMap)paramParcel.readParcelable(ContactMap.class.getClassLoader()));
-    ContactCache.setRecentMap(localContactCache, (ContactMap)paramParcel.readParcelable(ContactMap.class.getClassLoader()));
-    return localContactCache;
+    ContactCache.setWhiteList(cache, (ContactMap)source.readParcelable(ContactMap.class.getClassLoader()));
+    ContactCache.setBlackList(cache, (ContactMap)source.readParcelable(ContactMap.class.getClassLoader()));
+    ContactCache.setRecentMap(cache, (ContactMap)source.readParcelable(ContactMap.class.getClassLoader()));
+    return cache;
   }
 
   /**
    * Returns an array of nulls of the requested size, as the creator contract expects.
    */
-  public ContactCache[] readContactCaches(int paramInt)
+  public ContactCache[] readContactCaches(int size)
   {
-    return new ContactCache[paramInt];
+    return new ContactCache[size];
   }
 }
