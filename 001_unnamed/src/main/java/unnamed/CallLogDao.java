@@ -24,20 +24,20 @@ public class CallLogDao
   private SysDataDao filter = null;
   private int privateFlag = 0;
 
-  CallLogDao(int paramInt)
+  CallLogDao(int privateFlag)
   {
-    this.privateFlag = paramInt;
+    this.privateFlag = privateFlag;
     this.dbHelper = new TmsDbProxy(AppContext.context);
     this.filter = DaoFactory.getSysDataDao();
   }
 
-  private boolean deleteById(int paramInt)
+  private boolean deleteById(int id)
   {
     boolean bool = true;
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = String.valueOf(paramInt);
+    String[] selectionArgs = new String[1];
+    selectionArgs[0] = String.valueOf(id);
     // Zero affected rows counts as failure and skips the change notification.
-    if (this.dbHelper.delete("pimcalllog", "id = ?", arrayOfString) <= 0)
+    if (this.dbHelper.delete("pimcalllog", "id = ?", selectionArgs) <= 0)
       bool = false;
     if (bool)
       notifyChanged();
@@ -52,31 +52,31 @@ public class CallLogDao
   public boolean deleteAll()
   {
     boolean bool = true;
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = String.valueOf(this.privateFlag);
+    String[] selectionArgs = new String[1];
+    selectionArgs[0] = String.valueOf(this.privateFlag);
     // Deletes only rows with this instance's private flag; returns false when none existed.
-    if (this.dbHelper.delete("pimcalllog", "privateflag = ?", arrayOfString) <= 0)
+    if (this.dbHelper.delete("pimcalllog", "privateflag = ?", selectionArgs) <= 0)
       bool = false;
     if (bool)
       notifyChanged();
     return bool;
   }
 
-  public boolean deleteByIds(List paramList)
+  public boolean deleteByIds(List logs)
   {
     boolean bool = false;
     // Null or empty list deletes nothing and returns false.
-    if ((paramList != null) && (paramList.size() > 0))
+    if ((logs != null) && (logs.size() > 0))
     {
-      StringBuffer localStringBuffer = new StringBuffer();
-      localStringBuffer.append("id IN (");
-      Iterator localIterator = paramList.iterator();
-      while (localIterator.hasNext())
-        localStringBuffer.append(((CallLogx)localIterator.next()).id + ",");
+      StringBuffer where = new StringBuffer();
+      where.append("id IN (");
+      Iterator iterator = logs.iterator();
+      while (iterator.hasNext())
+        where.append(((CallLogx)iterator.next()).id + ",");
       // Drops the trailing comma, e.g. ids 3 and 7 give "id IN (3,7)".
-      localStringBuffer.deleteCharAt(-1 + localStringBuffer.length());
-      localStringBuffer.append(")");
-      bool = this.dbHelper.delete("pimcalllog", localStringBuffer.toString(), null) > 0;
+      where.deleteCharAt(-1 + where.length());
+      where.append(")");
+      bool = this.dbHelper.delete("pimcalllog", where.toString(), null) > 0;
       if (bool)
         notifyChanged();
       return bool;
@@ -84,64 +84,64 @@ public class CallLogDao
     return false;
   }
 
-  public boolean deleteByIdsWithFilter(List paramList)
+  public boolean deleteByIdsWithFilter(List logs)
   {
     // Ids are first passed to the filter store; if that fails nothing is deleted.
-    return (this.filter.insertCallLog(paramList)) && (deleteByIds(paramList));
+    return (this.filter.insertCallLog(logs)) && (deleteByIds(logs));
   }
 
-  public boolean deleteLog(CallLogx paramCallLogx)
+  public boolean deleteLog(CallLogx log)
   {
-    return deleteById(paramCallLogx.id);
+    return deleteById(log.id);
   }
 
   public List getAll()
   {
     Logger.log("CallLogDao", "getAll");
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = String.valueOf(this.privateFlag);
-    SafeCursor localSafeCursor = this.dbHelper.query("pimcalllog", null, "privateflag = ?", arrayOfString, null, null, "date DESC");
+    String[] selectionArgs = new String[1];
+    selectionArgs[0] = String.valueOf(this.privateFlag);
+    SafeCursor cursor = this.dbHelper.query("pimcalllog", null, "privateflag = ?", selectionArgs, null, null, "date DESC");
     // A failed query yields an empty list rather than null.
-    if (localSafeCursor == null)
+    if (cursor == null)
     {
       Logger.log("CallLogDao", "null list");
       return new ArrayList();
     }
-    return CallLogConverter.fromCursor(localSafeCursor, false);
+    return CallLogConverter.fromCursor(cursor, false);
   }
 
-  public List getByNumber(String paramString)
+  public List getByNumber(String number)
   {
-    List localList = new ArrayList();
+    List logs = new ArrayList();
     // The number match clause is built before the wildcard check so it is always appended to the
     // privateflag condition.
-    String str = "privateflag = ? AND number" + PhoneFormatter.toNumberClause(paramString);
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = String.valueOf(this.privateFlag);
+    String str = "privateflag = ? AND number" + PhoneFormatter.toNumberClause(number);
+    String[] selectionArgs = new String[1];
+    selectionArgs[0] = String.valueOf(this.privateFlag);
     // numbers containing '*' are not looked up
-    if (paramString.indexOf('*') < 0)
+    if (number.indexOf('*') < 0)
     {
-      SafeCursor localSafeCursor = this.dbHelper.query("pimcalllog", null, str, arrayOfString, null, null, "id DESC");
-      if (localSafeCursor != null)
-        localList = CallLogConverter.fromCursor(localSafeCursor, false);
+      SafeCursor cursor = this.dbHelper.query("pimcalllog", null, str, selectionArgs, null, null, "id DESC");
+      if (cursor != null)
+        logs = CallLogConverter.fromCursor(cursor, false);
     }
-    return localList;
+    return logs;
   }
 
   @Override
-  public long insert(CallLogEntity paramCallLogEntity, FilterResult paramFilterResult)
+  public long insert(CallLogEntity entity, FilterResult filterResult)
   {
-    return insertLogFiltered((CallLogx)paramCallLogEntity, paramFilterResult);
+    return insertLogFiltered((CallLogx)entity, filterResult);
   }
 
-  public long insertLog(CallLogx paramCallLogx)
+  public long insertLog(CallLogx log)
   {
     Logger.log("CallLogDao", "insert 11");
     // Null input is reported as -1 without touching the table.
-    if (paramCallLogx == null)
+    if (log == null)
       return -1L;
-    ContentValues localContentValues = CallLogConverter.toContentValues(paramCallLogx, this.privateFlag, false);
-    long l = this.dbHelper.insert("pimcalllog", "id", localContentValues);
+    ContentValues values = CallLogConverter.toContentValues(log, this.privateFlag, false);
+    long l = this.dbHelper.insert("pimcalllog", "id", values);
     // Listeners are notified only when the insert returned a positive row id.
     if (l > 0L)
     {
@@ -152,27 +152,27 @@ public class CallLogDao
     return l;
   }
 
-  public long insertLogFiltered(CallLogx paramCallLogx, FilterResult paramFilterResult)
+  public long insertLogFiltered(CallLogx log, FilterResult filterResult)
   {
     Logger.log("CallLogDao", "insert 22");
-    return insertLog(paramCallLogx);
+    return insertLog(log);
   }
 
   public int count()
   {
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = "COUNT(*)";
-    String[] arrayOfString1 = new String[1];
-    arrayOfString1[0] = String.valueOf(this.privateFlag);
+    String[] projection = new String[1];
+    projection[0] = "COUNT(*)";
+    String[] selectionArgs = new String[1];
+    selectionArgs[0] = String.valueOf(this.privateFlag);
     // Selects COUNT(*) so the single result row holds the total; returns 0 when the query fails or
     // has no row.
-    SafeCursor localSafeCursor = this.dbHelper.query("pimcalllog", arrayOfString, "privateflag = ?", arrayOfString1, null, null, null);
+    SafeCursor cursor = this.dbHelper.query("pimcalllog", projection, "privateflag = ?", selectionArgs, null, null, null);
     int i = 0;
-    if (localSafeCursor != null)
+    if (cursor != null)
     {
-      if (localSafeCursor.moveToFirst())
-        i = localSafeCursor.getInt(0);
-      localSafeCursor.close();
+      if (cursor.moveToFirst())
+        i = cursor.getInt(0);
+      cursor.close();
     }
     return i;
   }

@@ -13,10 +13,10 @@ public class ContactSyncStore {
 	private String[] columns;
 
 	private ContactSyncStore() {
-		String[] arrayOfString = new String[2];
-		arrayOfString[0] = "_id";
-		arrayOfString[1] = "phone_repientid";
-		this.columns = arrayOfString;
+		String[] columns = new String[2];
+		columns[0] = "_id";
+		columns[1] = "phone_repientid";
+		this.columns = columns;
 	}
 
 	public static ContactSyncStore getInstance() {
@@ -29,15 +29,15 @@ public class ContactSyncStore {
 	 * in it.
 	 */
 	public Map loadContactIds() {
-		Map localMap = null;
+		Map result = null;
 		if (this.cache == null)
 			this.cache = new HashMap();
-		CommonDbHelper localCommonDbHelper = CommonDbHelper.getInstance();
-		SafeCursor cursor = localCommonDbHelper.query("sync_sms_contact", this.columns, null,
+		CommonDbHelper dbHelper = CommonDbHelper.getInstance();
+		SafeCursor cursor = dbHelper.query("sync_sms_contact", this.columns, null,
 				null, null, null, null);
 
 		if (cursor == null) {
-			localCommonDbHelper.close();
+			dbHelper.close();
 		} else {
 			try {
 				boolean bool = cursor.moveToFirst();
@@ -50,38 +50,38 @@ public class ContactSyncStore {
 					bool = cursor.moveToNext();
 				} while (bool);
 
-				localMap = cache;
+				result = cache;
 			} catch (Throwable t) {
 				Logger.error("gyz", new Object[] { t });
 			} finally {
 				cursor.close();
-				localCommonDbHelper.close();
+				dbHelper.close();
 			}
 
 		}
-		return localMap;
+		return result;
 	}
 
 	/**
 	 * Replaces the whole table with the keys of the map and makes that map the cache; a null map
 	 * only clears the cache and leaves the table as it is.
 	 */
-	public void saveContactIds(Map paramMap) {
-		this.cache = paramMap;
-		if (paramMap != null) {
-			CommonDbHelper localCommonDbHelper = CommonDbHelper.getInstance();
-			localCommonDbHelper.delete("sync_sms_contact", (String) null, (String[]) null);
-			ArrayList localArrayList = new ArrayList();
-			Iterator localIterator = paramMap.keySet().iterator();
-			while (localIterator.hasNext()) {
-				ContentValues localContentValues = new ContentValues();
-				String str3 = (String) localIterator.next();
-				localContentValues.put("phone_repientid", str3);
-				localArrayList.add(localContentValues);
+	public void saveContactIds(Map contactIds) {
+		this.cache = contactIds;
+		if (contactIds != null) {
+			CommonDbHelper dbHelper = CommonDbHelper.getInstance();
+			dbHelper.delete("sync_sms_contact", (String) null, (String[]) null);
+			ArrayList valuesList = new ArrayList();
+			Iterator iterator = contactIds.keySet().iterator();
+			while (iterator.hasNext()) {
+				ContentValues values = new ContentValues();
+				String address = (String) iterator.next();
+				values.put("phone_repientid", address);
+				valuesList.add(values);
 			}
-			localCommonDbHelper.insertAll("sync_sms_contact",
-					"_id", "_id", localArrayList);
-			localCommonDbHelper.close();
+			dbHelper.insertAll("sync_sms_contact",
+					"_id", "_id", valuesList);
+			dbHelper.close();
 		}
 	}
 }
