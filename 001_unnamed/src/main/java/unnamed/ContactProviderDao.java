@@ -55,8 +55,8 @@ public class ContactProviderDao extends CallRecordDao {
             this.loadContactMethods(id, result);
             this.loadGroupMemberships(id, result);
             return result;
-        } catch (Exception localException1) {
-            localException1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         } finally {
             // readBasicInfo already closes this cursor, so the isClosed check avoids a second
@@ -64,8 +64,8 @@ public class ContactProviderDao extends CallRecordDao {
             if ((c != null) && (!c.isClosed())) {
                 try {
                     c.close();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }           
         }
@@ -108,7 +108,7 @@ public class ContactProviderDao extends CallRecordDao {
      */
     @Override
     public boolean syncRecords(ContactData record, ContactData matches, AtomicBoolean changed) {
-        boolean flag = false;
+        boolean written = false;
         if (matches != null) {
             // record supplies the row id, and matches supplies the new field values.
             Uri uri = Uri.withAppendedPath(Contacts.People.CONTENT_URI, record.getContactId() + "");
@@ -136,9 +136,9 @@ public class ContactProviderDao extends CallRecordDao {
             values.put(Contacts.People._ID, record.getContactId());
             count += this.resolver.update(uri, values, null, null);
             this.syncContactFields(uri, record, matches, changed);
-            flag = true;
+            written = true;
         }
-        return flag;
+        return written;
     }
 
     /**
@@ -402,8 +402,8 @@ public class ContactProviderDao extends CallRecordDao {
             if (idx == -1) {
                 try {
                     addGroupMembership(contactId, Integer.parseInt(tmpCv.getValue()));
-                } catch (Exception e14) {
-                    e14.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -524,9 +524,9 @@ public class ContactProviderDao extends CallRecordDao {
      */
     private void loadPhoto(String contactId, ContactData result) {
         Cursor cNew = null;
-        Uri localUri = Contacts.Photos.CONTENT_URI;
+        Uri photoUri = Contacts.Photos.CONTENT_URI;
         
-        cNew = this.resolver.query(localUri, new String[]{"data"}, "person=?", new String[]{contactId}, null);
+        cNew = this.resolver.query(photoUri, new String[]{"data"}, "person=?", new String[]{contactId}, null);
         if (cNew != null) {
             if (cNew.moveToFirst()) {
                 ContactValueItem tmpCv = new ContactValueItem();
@@ -796,8 +796,8 @@ public class ContactProviderDao extends CallRecordDao {
             for (Integer i : (List<Integer>) lineptpres) {
                 try {
                     addGroupMembership(mDataID, i.intValue());
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -821,7 +821,7 @@ public class ContactProviderDao extends CallRecordDao {
                 }
                 cNew.close();
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return delids;
     }
@@ -867,9 +867,9 @@ public class ContactProviderDao extends CallRecordDao {
             if (id > 0) {
                 ContentValues value = new ContentValues();
                 value.put(Contacts.PhonesColumns.ISPRIMARY, Integer.valueOf(isprimary ? 1 : 0));
-                Uri localUri = ContentUris.withAppendedId(Contacts.Phones.CONTENT_URI, id);
+                Uri phoneUri = ContentUris.withAppendedId(Contacts.Phones.CONTENT_URI, id);
                 try {
-                    result += new ContentHelper(this.context).update(localUri, value, null, null);
+                    result += new ContentHelper(this.context).update(phoneUri, value, null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -878,9 +878,9 @@ public class ContactProviderDao extends CallRecordDao {
             } else if (idMax > 0) {
                 ContentValues value = new ContentValues();
                 value.put(Contacts.PhonesColumns.ISPRIMARY, Integer.valueOf(isprimary ? 1 : 0));
-                Uri localUri = ContentUris.withAppendedId(Contacts.Phones.CONTENT_URI, idMax);
+                Uri phoneUri = ContentUris.withAppendedId(Contacts.Phones.CONTENT_URI, idMax);
                 try {
-                    result += new ContentHelper(this.context).update(localUri, value, null, null);
+                    result += new ContentHelper(this.context).update(phoneUri, value, null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
