@@ -33,7 +33,7 @@ public abstract class CachedItemList {
     abstract protected boolean requestStaticData(int start, int length);
     abstract protected boolean requestPreloadData(int start, int length);
     abstract protected boolean requestDynamicData(int start, int length);
-    abstract protected boolean requestAfterPreloadData(int paramResult, int offset);
+    abstract protected boolean requestAfterPreloadData(int position, int offset);
 
     abstract protected void notifyListChanged(int detail, Set extra);
 
@@ -380,9 +380,9 @@ public abstract class CachedItemList {
             if ((windowedItemList != null) && (windowedItemList.size() > 0)) {
                 // The offset is made relative to the dynamic window start, and a negative value is
                 // flipped to its absolute value.
-                int start2 = start - indexBegin;
-                start2 = start2 >= 0 ? start2 : -start2;   // 防错
-                requestedItemList = MessageListUtils.copyRangeNoNullCheck(windowedItemList, start2, start2 + len);
+                int relativeStart = start - indexBegin;
+                relativeStart = relativeStart >= 0 ? relativeStart : -relativeStart;   // 防错
+                requestedItemList = MessageListUtils.copyRangeNoNullCheck(windowedItemList, relativeStart, relativeStart + len);
                 if (ref != null) {
                     ref.set(requestedItemList);
                 }
@@ -411,9 +411,9 @@ public abstract class CachedItemList {
             // 检查窗口数据
             if ((windowedItemList != null) && (windowedItemList.size() > 0)) {
                 Logger.e(tag, "requestItemListForScrollUp|11 mWindowedItemList.size() = ", windowedItemList.size());
-                int start2 = start - indexBegin;
-                start2 = start2 >= 0 ? start2 : -start2;
-                requestedItemList = MessageListUtils.copyRangeNoNullCheck(windowedItemList, start2, start2 + len);
+                int relativeStart = start - indexBegin;
+                relativeStart = relativeStart >= 0 ? relativeStart : -relativeStart;
+                requestedItemList = MessageListUtils.copyRangeNoNullCheck(windowedItemList, relativeStart, relativeStart + len);
                 if (ref != null) {
                     ref.set(requestedItemList);
                 }

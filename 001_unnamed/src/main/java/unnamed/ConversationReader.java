@@ -124,8 +124,8 @@ public final class ConversationReader
 
         ConversationMsgList conversation = new ConversationMsgList(AppContext.context, maxCapacity);
 
-        Id id2 = Id.of(id, conversationType);
-        conversation.setId(id2);
+        Id conversationId = Id.of(id, conversationType);
+        conversation.setId(conversationId);
         conversation.setDate(cursor.getLong(dateIndex));
 
         if (msgCountIndex != -1) {
@@ -136,18 +136,18 @@ public final class ConversationReader
         // read. Only SMS rows for the thread are counted. On failure the earlier count stays and
         // the error is only logged.
         if ((AppConfig.queryMessageCount || conversation.getMessageCount() == 0)
-                && id2.isContact()) {
+                && conversationId.isContact()) {
             SafeCursor smsCursor = null;
 
             try {
-                ContentHelper contentResolver2 = new ContentHelper(AppContext.context);
-                smsCursor = contentResolver2.query(Constants.SMS_URI, null, "thread_id=?"
+                ContentHelper contentHelper = new ContentHelper(AppContext.context);
+                smsCursor = contentHelper.query(Constants.SMS_URI, null, "thread_id=?"
                         , new String[] { String.valueOf(id) }, null);
                 int smsCursorCount = smsCursor.getCount();
                 Logger.d("getConversation", "smsCursor.getCount() ", smsCursorCount);
                 conversation.setMessageCount(smsCursorCount);
-            } catch (Exception e2) {
-                Logger.d("getConversation", "printStackTrace ", e2);
+            } catch (Exception e) {
+                Logger.d("getConversation", "printStackTrace ", e);
             } finally {
                 if (smsCursor != null) smsCursor.close();
             }
@@ -197,7 +197,7 @@ public final class ConversationReader
         SafeCursor simCursor;
         // SIM lookup runs only for message threads on devices with more than one SIM. Each branch
         // below is a different way of finding the slot.
-        if (id2.isContact()
+        if (conversationId.isContact()
                 && DualSimManager.getInstance().getSimCount() > 1) {
             ConversationThreadEntity.simColumn = DualSimManager.getInstance().getSimSubscriberId();
             if (AppConfig.readSimFromMessage || AppConfig.readSimFromMessageCompat) {
@@ -212,8 +212,8 @@ public final class ConversationReader
 
                 simCursor = null;
                 try {
-                    ContentHelper contentResolver1 = new ContentHelper(AppContext.context);
-                    simCursor = contentResolver1.query(uri,
+                    ContentHelper contentHelper = new ContentHelper(AppContext.context);
+                    simCursor = contentHelper.query(uri,
                             new String[]{ ConversationThreadEntity.simColumn }, "thread_id=" + cursor.getLong(idIndex)
                             , null, null);
                     // Takes the SIM value from the first row returned for the thread. With no
@@ -223,8 +223,8 @@ public final class ConversationReader
                         int i = simCursor.getInt(0);
                         conversation.setSimId(i);
                     }
-                } catch (Exception localException1) {
-                    localException1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 } finally {
                     if (simCursor != null) simCursor.close();
                 }
@@ -298,8 +298,8 @@ public final class ConversationReader
                             conversation.setSimId(simId);
                         }
                     }
-                } catch (Throwable e1) {
-                    e1.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 } finally {
                     if (simCursor != null) simCursor.close();
                     if (mmsSimCursor != null) mmsSimCursor.close();
