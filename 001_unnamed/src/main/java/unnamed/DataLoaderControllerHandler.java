@@ -107,10 +107,10 @@ class DataLoaderControllerHandler extends Handler {
             Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_DELETE_CONVS");
             // msg.obj is an array with the id set at index 1 and a Boolean at index 2; the Boolean
             // is unboxed but its value is not used.
-            Object[] param6 = (Object[]) msg.obj;
+            Object[] deleteArgs = (Object[]) msg.obj;
             @SuppressWarnings("unchecked")
-            Set<IdModel.Id> convIds = (Set<IdModel.Id>) param6[1];
-            ((Boolean) param6[2]).booleanValue();
+            Set<IdModel.Id> convIds = (Set<IdModel.Id>) deleteArgs[1];
+            ((Boolean) deleteArgs[2]).booleanValue();
             
             synchronized (this.controller.mDigestLock) {
                 boolean changed = false;
@@ -152,9 +152,9 @@ class DataLoaderControllerHandler extends Handler {
             
         case 65508:
             Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_CONV_PROPERTIES_CHANGED");
-            Object[] param7 = (Object[]) msg.obj;
-            final BackgroundQuery conversation = (BackgroundQuery) param7[0];
-            final int type = (Integer) param7[1];
+            Object[] propertyArgs = (Object[]) msg.obj;
+            final BackgroundQuery conversation = (BackgroundQuery) propertyArgs[0];
+            final int type = (Integer) propertyArgs[1];
             // Only type 2 property changes reach the digests; any other type is ignored.
             if (2 == type) {
                 Logger.e("DataLoaderController", "MSG_ID_CONV_PROPERTIES_CHANGED, ctl accepted");
@@ -190,10 +190,10 @@ class DataLoaderControllerHandler extends Handler {
         case 65505:
             Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_INSERT_CONV");
             final int storeType = msg.arg1;
-            final Object[] param1 = (Object[]) msg.obj;
-            final BackgroundQuery conv1 = (BackgroundQuery) param1[0];
-            final boolean conv1IsGroup = conv1.getId().isGroup();
-            final MsgSnapshot snapshot1 = MsgSnapshot.fromRecord(conv1);
+            final Object[] insertArgs = (Object[]) msg.obj;
+            final BackgroundQuery insertedConv = (BackgroundQuery) insertArgs[0];
+            final boolean conv1IsGroup = insertedConv.getId().isGroup();
+            final MsgSnapshot insertedSnapshot = MsgSnapshot.fromRecord(insertedConv);
             // Store types 1 and 6 feed the combined digest and 16 the private digest; any other
             // type leaves both unchanged.
             switch (storeType) {
@@ -203,8 +203,8 @@ class DataLoaderControllerHandler extends Handler {
                     if (this.controller.mCombinedDigest != null) {
                         // The duplicate check keeps one entry per id; a new conversation goes to
                         // the front, at index 0.
-                        if (!this.controller.containsId(this.controller.mCombinedDigest, conv1.getId())) {
-                            this.controller.mCombinedDigest.add(0, snapshot1);
+                        if (!this.controller.containsId(this.controller.mCombinedDigest, insertedConv.getId())) {
+                            this.controller.mCombinedDigest.add(0, insertedSnapshot);
                             this.controller.rebuildDigestGroups();
                             this.controller
                                     .dispatchCombinedDigest(conv1IsGroup ? false : true);
@@ -215,8 +215,8 @@ class DataLoaderControllerHandler extends Handler {
             case 16:
                 synchronized (this.controller.mPrivateLock) {
                     if (this.controller.mPrivateDigest != null) {
-                        if (!this.controller.containsId(this.controller.mPrivateDigest, conv1.getId())) {
-                            this.controller.mPrivateDigest.add(0, snapshot1);
+                        if (!this.controller.containsId(this.controller.mPrivateDigest, insertedConv.getId())) {
+                            this.controller.mPrivateDigest.add(0, insertedSnapshot);
                             this.controller.dispatchPrivateDigest();
                         }
                     }
@@ -228,17 +228,17 @@ class DataLoaderControllerHandler extends Handler {
             break;
 
         case 65506:
-            final int storeType4 = msg.arg1;
-            final Object[] param4 = (Object[]) msg.obj;
-            final IdModel.Id convId = (IdModel.Id) param4[0];
-            final boolean justUpdate = (Boolean) param4[2];
+            final int deleteStoreType = msg.arg1;
+            final Object[] deleteConvArgs = (Object[]) msg.obj;
+            final IdModel.Id convId = (IdModel.Id) deleteConvArgs[0];
+            final boolean justUpdate = (Boolean) deleteConvArgs[2];
             Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_DELETE_CONV|justUpdate = ",
                     justUpdate);
             // With justUpdate set, the conversation is kept in the digest and this message has no
             // effect.
             if (!justUpdate) {
                 final boolean convId1IsGroupChat = convId.isGroup();
-                switch (storeType4) {
+                switch (deleteStoreType) {
                 case 1:
                 case 6:
                     boolean changed = false;
@@ -254,13 +254,13 @@ class DataLoaderControllerHandler extends Handler {
                     }
                     break;
                 case 16:
-                    boolean changed2 = false;
+                    boolean privateChanged = false;
                     synchronized (this.controller.mPrivateLock) {
                         if (this.controller.mPrivateDigest != null) {
-                            changed2 = this.controller.removeId(this.controller.mPrivateDigest,
+                            privateChanged = this.controller.removeId(this.controller.mPrivateDigest,
                                     convId);
                         }
-                        if (changed2) {
+                        if (privateChanged) {
                             this.controller.dispatchPrivateDigest();
                         }
                     }
@@ -301,13 +301,13 @@ class DataLoaderControllerHandler extends Handler {
         case 65516:
             Logger.e("DataLoaderController", "PrivateMessageHandler|MSG_ID_RELOAD_CONVERSATION");
             
-            Object[] parames9 = (Object[]) msg.obj;
-            IdModel.Id convId9 = (IdModel.Id) parames9[0];
-            ConversationMsgList convList = (ConversationMsgList) parames9[1];
+            Object[] reloadArgs = (Object[]) msg.obj;
+            IdModel.Id reloadConvId = (IdModel.Id) reloadArgs[0];
+            ConversationMsgList convList = (ConversationMsgList) reloadArgs[1];
             
             // The source id is 6 when syncFrom succeeds and 2 otherwise, so listeners can tell the
             // two outcomes apart.
-            boolean success = convList.syncFrom(controller.getConv(convId9));
+            boolean success = convList.syncFrom(controller.getConv(reloadConvId));
             int sourceId = success ? 6 : 2;
             EventCenterHelper.getInstance().publishPrivateConvEventArgs(
                     500212,
