@@ -15,7 +15,7 @@ public class AccountLogoutClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int btn) {
+    public void onClick(DialogInterface dialog, int btn) {
         if(btn != DialogInterface.BUTTON1) {
             return;
         }

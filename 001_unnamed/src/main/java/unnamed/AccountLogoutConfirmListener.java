@@ -16,7 +16,7 @@ public class AccountLogoutConfirmListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int btn) {
+    public void onClick(DialogInterface dialog, int btn) {
         if (btn == DialogInterface.BUTTON1) {
             ToastUtils.show("正在注销,请稍候…", Toast.LENGTH_SHORT);
             TaskExecutor.getInstance().execute(new AccountLogoutTask(this));

@@ -21,18 +21,18 @@ public class AccountSelectDoneRunnable implements Runnable {
     final WeakReference handlerRef;
 
     public AccountSelectDoneRunnable(final AccountSelectActivity activity,
-                                     WeakReference ref, WeakReference handlerRef0) {
+                                     WeakReference ref, WeakReference handlerRef) {
         this.activity = activity;
         this.activityRef = ref;
-        this.handlerRef = handlerRef0;
+        this.handlerRef = handlerRef;
     }
 
     @Override
     public void run() {
         AccountSelectActivity.getAccountManager(activity).reload();
         if (activityRef != null) {
-            Activity activity0 = (Activity) activityRef.get();
-            if (activity0 != null && !activity0.isFinishing()) {
+            Activity refActivity = (Activity) activityRef.get();
+            if (refActivity != null && !refActivity.isFinishing()) {
                 if (handlerRef != null) {
                     Handler handler = (Handler) handlerRef
                             .get();

@@ -19,11 +19,11 @@ public class AccountSelectItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-        CheckBox cb = (CheckBox) arg1.findViewById(R.id.cb_calendar);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        CheckBox cb = (CheckBox) view.findViewById(R.id.cb_calendar);
         if (cb != null) {
-            boolean flag = cb.isChecked();
-            cb.setChecked(!flag);
+            boolean checked = cb.isChecked();
+            cb.setChecked(!checked);
         }
     }
 }
