@@ -25,20 +25,20 @@ public class AddPhoneNumCallback
 		// Any button other than positive only closes the dialog.
 		if (status == Dialog.BUTTON_POSITIVE)
         {
-            String s3 = number.trim();
+            String phone = number.trim();
             // An empty number keeps the dialog open and shows a toast instead of adding.
-            if (s3.length() == 0)
+            if (phone.length() == 0)
             {
                 ToastUtils.showToastWithDuration("\u7535\u8BDD\u53F7\u7801\u4E0D\u80FD\u4E3A\u7A7A", Toast.LENGTH_SHORT);
                 return;
             }
-            String s4 = text.trim();
-            if ("".equals(s4) && s4 == null)
-                s4 = "";
+            String name = text.trim();
+            if ("".equals(name) && name == null)
+                name = "";
             Contact listcontact = new Contact();
-            listcontact.mobile = s3;
-            listcontact.name = s4;
-            boolean flag = true;
+            listcontact.mobile = phone;
+            listcontact.name = name;
+            boolean isNew = true;
             // A duplicate needs both an equal name and an equal number. The same number under
             // another name is still added.
             for (int i = 0; i < IPNOCallPhoneNumActivity.getNumberList(activity).size(); i++)
@@ -55,14 +55,14 @@ public class AddPhoneNumCallback
                     listContactTel = listContactTel.substring(3);
                 if (((Contact)IPNOCallPhoneNumActivity.getNumberList(activity).get(i)).name.equals(listcontact.name) && listContactTel.equals(contactTel))
                 {
-                    flag = false;
+                    isNew = false;
                     break;
                 }else
-                	flag = true;
+                	isNew = true;
             }
 
             // The list is appended only when the loop found no duplicate.
-            if (flag)
+            if (isNew)
                 IPNOCallPhoneNumActivity.getNumberList(activity).add(listcontact);
             else{
             	 ToastUtils.showToastWithDuration("您输入的号码已存在", Toast.LENGTH_SHORT);

@@ -138,8 +138,8 @@ public class AppLockManager {
                     if (getInstance().isMonitorRunning() 
                             && (System.currentTimeMillis() - AppLockManager.unlockTime) > lockTimeout 
                             && pwd != null && pwd.length() > 0) {
-                        Class cls2 = activity.getClass();
-                        if (lockedActivities.contains(cls2.getName())) {
+                        Class activityClass = activity.getClass();
+                        if (lockedActivities.contains(activityClass.getName())) {
                             // An activity embedded in a parent hands the lock to PhoneBookActivity
                             // instead of starting Lock itself.
                             if (activity.getParent() == null) {

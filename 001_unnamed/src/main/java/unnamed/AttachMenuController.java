@@ -151,10 +151,10 @@ public class AttachMenuController implements AdapterView.OnItemClickListener, Da
 			}
 			hide();
 			this.composeInfo.setAttachHandled(true);
-			Intent intent2 = new Intent(this.activity, GraffitiTabActivity.class);
-			intent2.putExtra("thread_id", this.composeInfo.getThreadId());
+			Intent graffitiIntent = new Intent(this.activity, GraffitiTabActivity.class);
+			graffitiIntent.putExtra("thread_id", this.composeInfo.getThreadId());
 			// the drawn picture comes back to the compose screen's onActivityResult
-			this.activity.startActivityForResult(intent2, 103);
+			this.activity.startActivityForResult(graffitiIntent, 103);
 			break;
 		default:
 			handled = false;

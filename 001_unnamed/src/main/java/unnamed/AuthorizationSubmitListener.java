@@ -18,7 +18,7 @@ public class AuthorizationSubmitListener implements View.OnClickListener {
 
 	final SyncAuthorizationActivity activity;
 
-	public void onClick(final View arg0) {
+	public void onClick(final View v) {
 		final Editable editable = activity.getCodeInput(activity).getText();
 		String codeString = "";
 		if (null != editable) {

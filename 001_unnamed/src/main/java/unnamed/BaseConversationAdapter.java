@@ -46,12 +46,12 @@ public abstract class BaseConversationAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mItems == null ? null : (BackgroundQuery) mItems.getItemAt(arg0);
+	public Object getItem(int position) {
+		return mItems == null ? null : (BackgroundQuery) mItems.getItemAt(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
@@ -67,8 +67,8 @@ public abstract class BaseConversationAdapter extends BaseAdapter {
 		return item;
 	}
 
-	protected abstract View newView(int arg0, ViewGroup arg1);
+	protected abstract View newView(int position, ViewGroup parent);
 
-	protected abstract void bindView(View arg0, int arg1);
+	protected abstract void bindView(View view, int position);
 
 }

@@ -14,7 +14,7 @@ public class CallLogObserver extends ContentObserver {
     }
 
     @Override
-    public void onChange(boolean flag) {
+    public void onChange(boolean selfChange) {
         updater.handler.removeMessages(1);
         updater.handler.sendEmptyMessageDelayed(1, 300L);
     }
