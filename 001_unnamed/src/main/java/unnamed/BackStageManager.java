@@ -71,9 +71,9 @@ public class BackStageManager {
     }
 
     public static boolean isMarkReadEnabled() {
-        boolean flag = ConfigManager.getInstance().getServerConfig().getBoolean("sccsr");
-        Logger.debug("warn", "isSvrEnableMarkRead|", flag);
-        return flag;
+        boolean enabled = ConfigManager.getInstance().getServerConfig().getBoolean("sccsr");
+        Logger.debug("warn", "isSvrEnableMarkRead|", enabled);
+        return enabled;
     }
 
     public void registerReceivers() {
@@ -131,8 +131,8 @@ public class BackStageManager {
                 s = (new StringBuilder(s)).append("\u4FE1\u606FId\u4E3Anull!").toString();
             MessageServiceProvider.getInstance().report("\u8b66\u544a", s);
         } else {
-            Context context1 = AppContext.appContext;
-            Intent intent = new Intent(context1, PbPushReceiver.class);
+            Context context = AppContext.appContext;
+            Intent intent = new Intent(context, PbPushReceiver.class);
             intent.setAction("com.tencent.qqphonebook.action_recieve_sms");
             MPdus mpdus = new MPdus();
             mpdus.setId(messageitem.getUniqueId());
@@ -146,16 +146,16 @@ public class BackStageManager {
             mpdus.setSimSlotPos(simslotpos);
             intent.putExtra("extra_chatType", chattype);
             intent.putExtra("extra_pdu", mpdus);
-            context1.sendBroadcast(intent);
+            context.sendBroadcast(intent);
         }
     }
 
     public static void pushMmsReceived() {
         Logger.debug("MsgBackStageManager", "pushMmsReceived() !!");
-        Context context1 = AppContext.appContext;
-        Intent intent = new Intent(context1, PbPushReceiver.class);
+        Context context = AppContext.appContext;
+        Intent intent = new Intent(context, PbPushReceiver.class);
         intent.setAction("com.tencent.qqphonebook.action_recieve_mms");
-        context1.sendBroadcast(intent);
+        context.sendBroadcast(intent);
     }
 
     /**
@@ -163,20 +163,20 @@ public class BackStageManager {
      * config decides, and the disabled flag overrides enabled.
      */
     public static boolean shouldShowNotification() {
-        boolean flag;
+        boolean show;
         if (AppContext.isDefaultSmsApp())
         {
             String s = Build.MODEL;
             if (s.equalsIgnoreCase("A6388") ^ true)
             {
-                flag = true;
-                return flag;
+                show = true;
+                return show;
             }
         }
         if (!AppConfig.notificationDisabled)
         {
-            flag = AppConfig.notificationEnabled;
-            return flag;
+            show = AppConfig.notificationEnabled;
+            return show;
         } else
         {
             return false;
@@ -205,11 +205,11 @@ public class BackStageManager {
      * A blocked message is deleted; an allowed one may be marked read, is then pushed to the UI,
      * and suppression is cleared. Nothing happens when notify is disabled.
      */
-    public static void handleMsgAfterTmsFilter(MessageItem messageitem, boolean flag) {
-        Logger.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", flag, ", body = ", messageitem.getBody());
-        if (flag) {
-            boolean flag1 = MatchStrategy.getInstance().deleteMessage(messageitem.getUniqueId(), null) > 0;
-            Logger.info("msgEngine", "handleMsgAfterTmsFilter()|msg deleted = ", flag1);
+    public static void handleMsgAfterTmsFilter(MessageItem messageitem, boolean blocked) {
+        Logger.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", blocked, ", body = ", messageitem.getBody());
+        if (blocked) {
+            boolean deleted = MatchStrategy.getInstance().deleteMessage(messageitem.getUniqueId(), null) > 0;
+            Logger.info("msgEngine", "handleMsgAfterTmsFilter()|msg deleted = ", deleted);
         } else
         if (!isNotifyDisabled()) {
             if (isMarkReadEnabled() && !AppConfig.markReadDisabled) {

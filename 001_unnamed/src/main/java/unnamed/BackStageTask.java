@@ -8,10 +8,10 @@ class BackStageTask implements Runnable
     final SmsChangeObserver owner;
     final boolean flushPending;
 
-    BackStageTask(SmsChangeObserver smschangeobserver, boolean flag)
+    BackStageTask(SmsChangeObserver smschangeobserver, boolean flush)
     {
         owner = smschangeobserver;
-        flushPending = flag;
+        flushPending = flush;
     }
 
     @Override

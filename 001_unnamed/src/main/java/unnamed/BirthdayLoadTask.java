@@ -17,10 +17,10 @@ public class BirthdayLoadTask extends AsyncTask {
     ArrayList results;
 
 
-    BirthdayLoadTask(BirthdayContactsActivity activity1)
+    BirthdayLoadTask(BirthdayContactsActivity contactsActivity)
     {
         results = new ArrayList();
-        activity = activity1;
+        activity = contactsActivity;
     }
 
     protected Object doInBackground(Object aobj[])

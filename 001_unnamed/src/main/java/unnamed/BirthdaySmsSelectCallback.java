@@ -17,8 +17,8 @@ class BirthdaySmsSelectCallback implements NumberSelectCallback {
     final BirthdayContactAdapter adapter;
     final Calendar chosenTime;
 
-    BirthdaySmsSelectCallback(BirthdayContactAdapter adapter1, Calendar calendar) {
-        adapter = adapter1;
+    BirthdaySmsSelectCallback(BirthdayContactAdapter contactAdapter, Calendar calendar) {
+        adapter = contactAdapter;
         chosenTime = calendar;
     }
 

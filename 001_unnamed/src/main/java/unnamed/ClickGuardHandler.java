@@ -11,10 +11,10 @@ class ClickGuardHandler extends Handler
 
     final FloatingRecallView model;
 
-    ClickGuardHandler(FloatingRecallView model1)
+    ClickGuardHandler(FloatingRecallView recallView)
     {
         super();
-        model = model1;
+        model = recallView;
     }
 
     @Override

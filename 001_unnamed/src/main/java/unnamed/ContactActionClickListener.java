@@ -62,14 +62,14 @@ class ContactActionClickListener implements View.OnClickListener {
               new Object[] { e });
       }
     } else if (v.getId() == R.id.insert_contact) {
-      Intent intent2 = new Intent(owner.context, ContactInsertOrNewActivity.class);
+      Intent insertIntent = new Intent(owner.context, ContactInsertOrNewActivity.class);
       // Type set so the chooser screen deals with contact items; the number is prefilled as well.
-      intent2.setType("vnd.android.cursor.item/contact");
-      intent2.putExtra("phone", owner.phoneNumber);
+      insertIntent.setType("vnd.android.cursor.item/contact");
+      insertIntent.putExtra("phone", owner.phoneNumber);
       // Needed because the context is not an activity.
-      intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      insertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       try {
-        owner.context.startActivity(intent2);
+        owner.context.startActivity(insertIntent);
       } catch (ActivityNotFoundException e) {
           Logger.error("MicroMsg",
               new Object[] { e });

@@ -22,15 +22,15 @@ class ContactCheckChangeListener implements
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+  public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
     // Kind 0 is calls and kind 1 is SMS; any other kind sends the message without changing
     // anything.
     switch (kind) {
       case 0:
-        contact.enableForCalling = flag;
+        contact.enableForCalling = isChecked;
         break;
       case 1:
-        contact.enableForSMS = flag;
+        contact.enableForSMS = isChecked;
         break;
     }
 
