@@ -238,18 +238,18 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             if (insertSucc) {
                 Logger.d("test1", "8 conv  doInsertMsg succuse");
                 msgCount++;
-                int flag = refreshPropertiesFromLastMsg();
-                sendUpdate(2 | flag);
+                int digestFlags = refreshPropertiesFromLastMsg();
+                sendUpdate(2 | digestFlags);
             }
             
             Logger.e(logTag, "doInsertMsg|mMsgCount = " + msgCount);
         }
     }
 
-    public void sendUpdate(int flag) {
+    public void sendUpdate(int digestFlags) {
     	// Publishes event 500212 with convType and the digest bits. This class uses 2 after count
     	// changes, 1 on refresh and 64 for a server snippet.
-    	EventCenterHelper.getInstance().publishPrivateConvEventArgs(500212, convType, flag, this, Integer.valueOf(1));
+    	EventCenterHelper.getInstance().publishPrivateConvEventArgs(500212, convType, digestFlags, this, Integer.valueOf(1));
     }
     
     @Override
@@ -276,8 +276,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         Logger.e(logTag, "doInsertMsgs");
         Logger.d("test1", "6 conv  doInsertMsgs");
         if (msgList != null) {
-            boolean flag = super.batchInsertItem(msgList);
-            if (flag) {
+            boolean insertSucc = super.batchInsertItem(msgList);
+            if (insertSucc) {
                 Logger.d("test1", "9 conv  doInsertMsgs succuse");
                 // The count grows by the full list size whenever addItems reports success.
                 msgCount += msgList.size();
@@ -438,8 +438,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         
         if (msgCount > 0) {
             msgCount--;
-            int flag = refreshPropertiesFromLastMsg();
-            sendUpdate(2 | flag);
+            int digestFlags = refreshPropertiesFromLastMsg();
+            sendUpdate(2 | digestFlags);
         }
     }
     
@@ -494,8 +494,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         if (msgList != null) {
             // The count becomes the size of the supplied list, not the size of the caches.
             msgCount = msgList.size();
-            int flag = refreshPropertiesFromLastMsg();
-            sendUpdate(2 | flag);
+            int digestFlags = refreshPropertiesFromLastMsg();
+            sendUpdate(2 | digestFlags);
         }
 
         if (modified) {
@@ -531,8 +531,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
         if (msgCount >= delList.size()) {
             // 更新摘要
             msgCount -= delList.size();
-            int flag = refreshPropertiesFromLastMsg();
-            sendUpdate(2 | flag);
+            int digestFlags = refreshPropertiesFromLastMsg();
+            sendUpdate(2 | digestFlags);
         }
         
         if (modified) {
@@ -560,8 +560,8 @@ public class ConversationMsgList extends ConversationDigestAdapter  {
             msgCount = 0;
             sendListChanged(3, null);
 
-            int flag = refreshPropertiesFromLastMsg();
-            sendUpdate(2 | flag);
+            int digestFlags = refreshPropertiesFromLastMsg();
+            sendUpdate(2 | digestFlags);
         }
     }
 

@@ -278,7 +278,7 @@ public class DataLoaderController implements DataLoaderListener {
 	private boolean requestPartConvListCached(int chatType, int from, int to) {
 		Map cache;
 		
-		boolean flag = false;
+		boolean requested = false;
 		switch (chatType) {
 		case 4:
 		case 3:
@@ -318,22 +318,22 @@ public class DataLoaderController implements DataLoaderListener {
 			if (privateIds.size() == 0) {
 				onConvListLoaded(mPrivateLoader, null);
 			} else {
-				flag = mPrivateLoader.requestConvPartMap(privateIds);
+				requested = mPrivateLoader.requestConvPartMap(privateIds);
 			}
 		} else {
 			if (sysIds.size() == 0) {
 				onConvListLoaded(mSysLoader, null);
 			} else {
-				flag = mSysLoader.requestConvPartMap(sysIds);
+				requested = mSysLoader.requestConvPartMap(sysIds);
 			}
 			if (qxinIds.size() == 0) {
 				onConvListLoaded(mQxinLoader, null);
 			} else {
-				flag = mQxinLoader.requestConvPartMap(qxinIds);
+				requested = mQxinLoader.requestConvPartMap(qxinIds);
 			}
 		}
 
-		return flag;
+		return requested;
 	}
 
 	/**
@@ -345,28 +345,28 @@ public class DataLoaderController implements DataLoaderListener {
 		Logger.e(tag, "requestPartConvList(), chatType = ", chattype,
 				", start = ", from, ", end = ", to);
 
-		boolean flag = true;
+		boolean requested = true;
 
 		if (sPartLoadEnabled) {
-			flag = requestPartConvListCached(chattype, from, to);
+			requested = requestPartConvListCached(chattype, from, to);
 		} else {
 			switch (chattype) {
 			case 3:
-				flag = requestCombinedPartConvsFiltered(chattype, from, to);
+				requested = requestCombinedPartConvsFiltered(chattype, from, to);
 				break;
 			case 4:
-				flag = requestGroupPartConvs(chattype, from, to);
+				requested = requestGroupPartConvs(chattype, from, to);
 				break;
 			case 7:
-				flag = requestCombinedPartConvs(chattype, from, to);
+				requested = requestCombinedPartConvs(chattype, from, to);
 				break;
 			case 16:
-				flag = requestPrivatePartConvs(chattype, from, to);
+				requested = requestPrivatePartConvs(chattype, from, to);
 				break;
 			}
 		}
 
-		return flag;
+		return requested;
 	}
 
 	/**
@@ -663,19 +663,19 @@ public class DataLoaderController implements DataLoaderListener {
 	 * false.
 	 */
 	public boolean isConvLoaded(int chatType, IdModel.Id id) {
-		boolean flag = false;
+		boolean cancelled = false;
 		switch (chatType) {
 		case 1:
-			flag = mSysLoader.cancelRequestMsgsList(id);
+			cancelled = mSysLoader.cancelRequestMsgsList(id);
 			break;
 		case 6:
-			flag = mQxinLoader.cancelRequestMsgsList(id);
+			cancelled = mQxinLoader.cancelRequestMsgsList(id);
 			break;
 		case 16:
-			flag = mPrivateLoader.cancelRequestMsgsList(id);
+			cancelled = mPrivateLoader.cancelRequestMsgsList(id);
 			break;
 		}
-		return flag;
+		return cancelled;
 	}
 
 	/**
@@ -1139,9 +1139,9 @@ public class DataLoaderController implements DataLoaderListener {
 			List mmsMsgList = new ArrayList();
 			List qxinMsgList = new ArrayList();
 
-			Iterator iterator2 = msgList.iterator();
-			while (iterator2.hasNext()) {
-				MessageItem msgItem = (MessageItem) iterator2.next();
+			Iterator msgIterator = msgList.iterator();
+			while (msgIterator.hasNext()) {
+				MessageItem msgItem = (MessageItem) msgIterator.next();
 				if (msgItem instanceof QxinMessage) {
 					qxinMsgList.add(msgItem);
 				} else if (MsgUtil.isMmsProtocol(msgItem.getDiscriminator())) {
@@ -1154,9 +1154,9 @@ public class DataLoaderController implements DataLoaderListener {
 			Set qxinThreadIdSet = null;
 			if (qxinMsgList.size() > 0) {
 				qxinThreadIdSet = new HashSet();
-				Iterator iterator3 = qxinMsgList.iterator();
-				while (iterator3.hasNext()) {
-					QxinMessage groupMsgItem = (QxinMessage) iterator3.next();
+				Iterator qxinIterator = qxinMsgList.iterator();
+				while (qxinIterator.hasNext()) {
+					QxinMessage groupMsgItem = (QxinMessage) qxinIterator.next();
 					IdModel.Id sysMsgId = groupMsgItem.getSysMsgId();
 					if (IdModel.Id.isValid(sysMsgId)) {
 						qxinThreadIdSet.add(sysMsgId.getId());
@@ -1223,9 +1223,9 @@ public class DataLoaderController implements DataLoaderListener {
 			List qxinMsgList = new ArrayList();
 
 			if (msgList != null) {
-				Iterator iterator2 = msgList.iterator();
-				while (iterator2.hasNext()) {
-					MessageItem msgItem = (MessageItem) iterator2.next();
+				Iterator msgIterator = msgList.iterator();
+				while (msgIterator.hasNext()) {
+					MessageItem msgItem = (MessageItem) msgIterator.next();
 					if (msgItem instanceof QxinMessage) {
 						qxinMsgList.add(msgItem);
 					} else if (MsgUtil.isMmsProtocol(msgItem.getDiscriminator())) {
@@ -1241,9 +1241,9 @@ public class DataLoaderController implements DataLoaderListener {
 			Set threadIdSet = new HashSet();
 			if (qxinMsgList.size() > 0) {
 				threadIdSet = new HashSet();
-				Iterator iterator3 = qxinMsgList.iterator();
-				while (iterator3.hasNext()) {
-					QxinMessage groupMsgItem = (QxinMessage) iterator3.next();
+				Iterator qxinIterator = qxinMsgList.iterator();
+				while (qxinIterator.hasNext()) {
+					QxinMessage groupMsgItem = (QxinMessage) qxinIterator.next();
 					IdModel.Id sysMsgId = groupMsgItem.getSysMsgId();
 					if (IdModel.Id.isValid(sysMsgId)) {
 						threadIdSet.add(sysMsgId.getId());
@@ -1384,32 +1384,32 @@ public class DataLoaderController implements DataLoaderListener {
 	public boolean isCombinedDigestLoaded() {
 		Logger.e(tag, "isDigestLoadCompletedForCombined, mLoadingAllDigestStatusForCombined = ", mCombinedDigestStatus);
 
-		boolean flag = false;
+		boolean loaded = false;
 
 		if ((mCombinedDigestStatus & modeOne) > 0
 				&& (mCombinedDigestStatus & modeTwo) > 0) {
-			flag = true;
+			loaded = true;
 			Logger.e(tag, "isDigestLoadCompletedForCombined, TRUE");
 		} else {
 			Logger.e(tag, "isDigestLoadCompletedForCombined, FALSE");
 		}
 
-		return flag;
+		return loaded;
 	}
 
 	public boolean isPrivateDigestLoaded() {
 		Logger.e(tag, "isDigestLoadCompletedForPrivate, mLoadingAllDigestStatusForPrivates = ", mPrivateDigestStatus);
 		
-		boolean flag = false;
+		boolean loaded = false;
 		
 		if ((mPrivateDigestStatus & flagEight) > 0) {
-			flag = true;
+			loaded = true;
 			Logger.e(tag, "isDigestLoadCompletedForPrivate, TRUE");
 		} else {
 			Logger.e(tag, "isDigestLoadCompletedForPrivate, FALSE");
 		}
 		
-		return flag;
+		return loaded;
 	}
 	
 	/**
@@ -1585,11 +1585,11 @@ public class DataLoaderController implements DataLoaderListener {
 		for (Object object : from.values()) {
 			BackgroundQuery itemConversation = (BackgroundQuery) object;
 			
-			BackgroundQuery itemConversation2 = (BackgroundQuery) to.get(itemConversation.getConvId());
+			BackgroundQuery existingConversation = (BackgroundQuery) to.get(itemConversation.getConvId());
 			
-			if (itemConversation2 != null) {
+			if (existingConversation != null) {
 			
-				((ConversationMsgList) itemConversation2).syncFrom(itemConversation);
+				((ConversationMsgList) existingConversation).syncFrom(itemConversation);
 			}else{
 				to.put(itemConversation.getConvId(), itemConversation);
 			}
