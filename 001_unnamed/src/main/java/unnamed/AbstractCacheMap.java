@@ -32,27 +32,27 @@ public abstract class AbstractCacheMap {
     /**
      * Loads first if invalid; returns null when there is no map yet or the key is absent.
      */
-    public Object get(Object object) {
+    public Object get(Object key) {
         this.loadIfInvalid();
-        Object object2 = null;
+        Object value = null;
         if (this.cache != null) {
-            Object object3 = this.cacheLock;
-            synchronized (object3) {
-                object2 = this.cache.get(object);
+            Object lock = this.cacheLock;
+            synchronized (lock) {
+                value = this.cache.get(key);
             }
         }
-        return object2;
+        return value;
     }
 
     /**
      * With no map yet the value is not stored, and a load is started when invalid.
      */
-    public void put(Object object, Object object2) {
+    public void put(Object key, Object value) {
         Logger.d(this.tag, "add");
         if (this.cache != null) {
-            Object object3 = this.cacheLock;
-            synchronized (object3) {
-                this.cache.put(object, object2);
+            Object lock = this.cacheLock;
+            synchronized (lock) {
+                this.cache.put(key, value);
             }
             this.onCacheChanged();
         }
@@ -62,15 +62,15 @@ public abstract class AbstractCacheMap {
         }
     }
 
-    public void remove(Object object) {
+    public void remove(Object key) {
         Logger.d(this.tag, "remove");
         if (this.cache != null) {
-            Object object2;
+            Object removed;
             synchronized (this.cacheLock) {
-                object2 = this.cache.remove(object);
+                removed = this.cache.remove(key);
             }
             // onCacheChanged runs only if something was actually removed.
-            if (object2 != null) {
+            if (removed != null) {
                 Logger.e(this.tag, "remove ok");
                 this.onCacheChanged();
             }
@@ -81,13 +81,13 @@ public abstract class AbstractCacheMap {
         }
     }
 
-    public void removeAll(Set set) {
+    public void removeAll(Set keys) {
         Logger.d(this.tag, "batch remove");
         if (this.cache != null) {
-            Object object = this.cacheLock;
-            synchronized (object) {
-                for (Object object2 : set) {
-                    this.cache.remove(object2);
+            Object lock = this.cacheLock;
+            synchronized (lock) {
+                for (Object key : keys) {
+                    this.cache.remove(key);
                 }
             }
             this.onCacheChanged();
@@ -115,8 +115,8 @@ public abstract class AbstractCacheMap {
      */
     public void clear() {
         if (this.cache != null) {
-            Object object = this.cacheLock;
-            synchronized (object) {
+            Object lock = this.cacheLock;
+            synchronized (lock) {
                 this.cache.clear();
             }
             this.onCacheChanged();
@@ -160,8 +160,8 @@ public abstract class AbstractCacheMap {
      */
     public void setMap(Map map, boolean bl) {
         Logger.e(this.tag, "setCahe|notify=", bl);
-        Object object = this.cacheLock;
-        synchronized (object) {
+        Object lock = this.cacheLock;
+        synchronized (lock) {
             this.cache = map;
             this.invalid = false;
         }
@@ -184,15 +184,15 @@ public abstract class AbstractCacheMap {
             Logger.e(this.tag, "reloadCache|not invalid");
         } else {
             Map map;
-            Object object = this.loadLock;
+            Object lock = this.loadLock;
             // fetchMap runs under loadLock, so readers holding cacheLock are not blocked while it
             // loads.
-            synchronized (object) {
+            synchronized (lock) {
                 map = this.fetchMap();
             }
             // The new map and the valid flag are set together under cacheLock.
-            object = this.cacheLock;
-            synchronized (object) {
+            lock = this.cacheLock;
+            synchronized (lock) {
                 this.cache = map;
                 this.invalid = false;
             }

@@ -90,10 +90,10 @@ public class AccountCache {
 
             for(int i = 0; i < count; ++i) {
                 Account account = accounts[i];
-                ContactAccount account2 = new ContactAccount();
-                account2.setName(account.name);
-                account2.setType(account.type);
-                set.add(account2.getNameAndType());
+                ContactAccount contactAccount = new ContactAccount();
+                contactAccount.setName(account.name);
+                contactAccount.setType(account.type);
+                set.add(contactAccount.getNameAndType());
             }
         }
 

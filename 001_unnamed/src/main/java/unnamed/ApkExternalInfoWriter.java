@@ -25,19 +25,19 @@ public class ApkExternalInfoWriter {
                 return -1;
             }
 
-            byte[] buffer2 = body.toByteArray();
+            byte[] bodyBytes = body.toByteArray();
 
-            ExternalInfoHeader header = new ExternalInfoHeader(buffer2.length);
-            byte[] buffer1 = header.toBytes();
+            ExternalInfoHeader header = new ExternalInfoHeader(bodyBytes.length);
+            byte[] headerBytes = header.toBytes();
             // Length of body plus header, little-endian, written over the file's last two bytes
             byte[] bufferCom = new byte[2];
-            bufferCom[0] = (byte)((buffer2.length + buffer1.length)%256);
-            bufferCom[1] = (byte)((buffer2.length + buffer1.length)/256);
+            bufferCom[0] = (byte)((bodyBytes.length + headerBytes.length)%256);
+            bufferCom[1] = (byte)((bodyBytes.length + headerBytes.length)/256);
             randomAccessFile = new RandomAccessFile(apkFile, "rw");
             randomAccessFile.seek(apkFile.length() - 2);
             randomAccessFile.write(bufferCom);
-            FileUtil.writeDataToFile(apkFile, buffer2, true);
-            FileUtil.writeDataToFile(apkFile, buffer1, true);
+            FileUtil.writeDataToFile(apkFile, bodyBytes, true);
+            FileUtil.writeDataToFile(apkFile, headerBytes, true);
 
             return 0;
         }
