@@ -115,8 +115,8 @@ public final class AnimateSmileyManager {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (IOException e2) {
-                    Logger.e("AnimateSmileyAdapter", new Object[]{e2});
+                } catch (IOException e) {
+                    Logger.e("AnimateSmileyAdapter", new Object[]{e});
                 }
             }
         }

@@ -284,8 +284,8 @@ public class AttachmentEngine {
             if (fout != null) {
                 try {
                     fout.close();
-                } catch (IOException e2) {
-                    Logger.log("MicroMsg", new Object[]{e2});
+                } catch (IOException e) {
+                    Logger.log("MicroMsg", new Object[]{e});
                 }
             }
         }
@@ -934,16 +934,16 @@ public class AttachmentEngine {
     }
 
     private String encodeKey(byte[] key) {
-        String key2;
+        String encodedKey;
         try {
             byte[] sessionKey = AccountInfo.getInstance().getSessionKey();
             // Falls back to a fixed key when no session key is available
-            key2 = ConvertUtil.bytesToHex(CipherUtil.teaEncryptWithKey(key, sessionKey == null ? "PLACEHOLDER_KEY_".getBytes() : sessionKey));
+            encodedKey = ConvertUtil.bytesToHex(CipherUtil.teaEncryptWithKey(key, sessionKey == null ? "PLACEHOLDER_KEY_".getBytes() : sessionKey));
         } catch (Throwable e) {
             Logger.log("MicroMsg", new Object[]{e});
             return null;
         }
-        return key2;
+        return encodedKey;
     }
 
     public String buildUrl(String prefix) {

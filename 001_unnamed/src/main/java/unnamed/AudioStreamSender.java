@@ -199,21 +199,21 @@ public class AudioStreamSender extends Thread {
 
     void runInStreamMode(Uri msgUri, long attId) {
     	
-    	MicroMsgEngine eng1;
+    	MicroMsgEngine engine;
         Logger.debug(logTag, "AttStream", "AudioStreamSender: runInStreamMode");
         inStreamMode = true;
         streamActive = true;
         byte[] res = new byte[1024];
-        eng1 = MicroMsgEngine.getInstance();
+        engine = MicroMsgEngine.getInstance();
         sequence = 1;
         boolean eofRequired = false;
         uriSent = false;
         final long startTillNow = System.currentTimeMillis();
         // stream for at most 70 seconds
         while (System.currentTimeMillis() - startTillNow <= 70000L) {
-            int res2 = recorder.read(res, 0, res.length);
-            Logger.debug(logTag, res2, sequence, msgId, sessionId);
-            if (res2 < 0) {
+            int readLen = recorder.read(res, 0, res.length);
+            Logger.debug(logTag, readLen, sequence, msgId, sessionId);
+            if (readLen < 0) {
                 break;
             }
             eofRequired = true;
@@ -225,7 +225,7 @@ public class AudioStreamSender extends Thread {
                 }
             }
             
-            long msgIdNew = eng1.sendStream(STM_TYPE.STREAM_PTT, contactId, msgId, false, res, res2, sessionId, 0);
+            long msgIdNew = engine.sendStream(STM_TYPE.STREAM_PTT, contactId, msgId, false, res, readLen, sessionId, 0);
             Logger.debug(logTag, "sendMsgId",msgIdNew);
             if (msgIdNew < 0) {
                 AttachmentDao attDao = new AttachmentDao();
@@ -237,8 +237,8 @@ public class AudioStreamSender extends Thread {
                 if (recorder.isFinished()) {
                     updateMessageStatus(attId);
                 }
-                eng1.deleteByUri(msgUri, 6, 0);
-                eng1.sendSmsStatusTimeout(contactId, sessionId, msgId, DbUtils.getSendStatusCode(true), 1);
+                engine.deleteByUri(msgUri, 6, 0);
+                engine.sendSmsStatusTimeout(contactId, sessionId, msgId, DbUtils.getSendStatusCode(true), 1);
                 RetryManager.start();
                 ReportSettings.getInstance().recordEvent(10230, ReportKey.Qxin_Send_Voic_Failed, 1, (new Date()).getTime(), false);
                 ReportSettings.getInstance().recordEvent(10948, ReportKey.Qxin_Send_Fail_Total, 1, (new Date()).getTime(), false);
@@ -257,7 +257,7 @@ public class AudioStreamSender extends Thread {
         boolean eofSent = true;
         long result;
         if (eofRequired) {
-            result = eng1.sendStream(STM_TYPE.STREAM_PTT, contactId, msgId, true, null, 0, sessionId, 0);
+            result = engine.sendStream(STM_TYPE.STREAM_PTT, contactId, msgId, true, null, 0, sessionId, 0);
         }
         else {
             result = -1;
@@ -266,13 +266,13 @@ public class AudioStreamSender extends Thread {
         if (result < 0) {
             AttachmentDao attDao = AttachmentDao.create();
             attDao.updateBreakSeq(attId, sequence);
-            eng1.deleteByUri(msgUri, 6, 0);
-            eng1.sendSmsStatusTimeout(contactId, sessionId, msgId, DbUtils.getSendStatusCode(), 1);
+            engine.deleteByUri(msgUri, 6, 0);
+            engine.sendSmsStatusTimeout(contactId, sessionId, msgId, DbUtils.getSendStatusCode(), 1);
             RetryManager.start();
             eofSent = false;
             Logger.error(logTag, "AttStream", "PTT:runInStreamMode  sending eof  fail, mMsgId: ", msgId);
         } else {
-            eng1.sendSmsStatusRetry(contactId, sessionId, msgId, DbUtils.getSendStatusCode(true), 0);
+            engine.sendSmsStatusRetry(contactId, sessionId, msgId, DbUtils.getSendStatusCode(true), 0);
             final String filePath = path;
             PhoneFormatter.handleSentFile(filePath);
             MicroMsgEngine.getInstance().deleteByUri(msgUri, 2, 0);

@@ -99,12 +99,12 @@ public final class ContextMenuHelper {
 			// A pinned id above 0 whose contact still exists asks before replacing it; a missing
 			// contact is replaced silently.
 			if(contactId >0){
-				ContactItem item2 = ContactEngine.getInstance().getContact(contactId);
-				if(item2 == null) {
+				ContactItem pinnedContact = ContactEngine.getInstance().getContact(contactId);
+				if(pinnedContact == null) {
 					focusHelper.setAddHeadContactId(id);
 					ToastUtils.showToastWithDuration("添加成功", Toast.LENGTH_SHORT);
 				}else {
-					DialogUtil.showMessageDialog(context, "添加到状态栏", context.getString(R.string.common_confirm_focus,item2.getDisplayName()), new ReplaceConfirmListener(this, id));
+					DialogUtil.showMessageDialog(context, "添加到状态栏", context.getString(R.string.common_confirm_focus,pinnedContact.getDisplayName()), new ReplaceConfirmListener(this, id));
 				}
 			}else {
 				focusHelper.setAddHeadContactId(id);

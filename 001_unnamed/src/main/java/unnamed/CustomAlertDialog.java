@@ -286,10 +286,10 @@ public class CustomAlertDialog extends Dialog implements DialogInterface {
             // the fixed width.
             if (buttonWidth != 0) {
                 positiveButton.setWidth(buttonWidth);
-                LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-                lp1.weight = 0;
-                lp1.width = buttonWidth;
-                positiveButton.setLayoutParams(lp1);
+                LinearLayout.LayoutParams buttonParams = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
+                buttonParams.weight = 0;
+                buttonParams.width = buttonWidth;
+                positiveButton.setLayoutParams(buttonParams);
             }
 
             this.positiveButton.setText(this.positiveText);
