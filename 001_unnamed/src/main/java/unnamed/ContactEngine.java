@@ -256,9 +256,9 @@ public class ContactEngine implements ContactSource {
 					Iterator iterator = contacts.values().iterator();
 
 					while (iterator.hasNext()) {
-						RecordEntry contact1 = (RecordEntry) iterator.next();
-						if (contact1.rank > 0) {
-							Set groupIds = contact1.getRelatedIds();
+						RecordEntry entry = (RecordEntry) iterator.next();
+						if (entry.rank > 0) {
+							Set groupIds = entry.getRelatedIds();
 							if ((groupIds == null)
 									|| (groupIds.size() == 0)) {
 								ungroupedCount++;
@@ -448,15 +448,15 @@ public class ContactEngine implements ContactSource {
 	public int getContactCount(int contactType) {
 		int count = 0;
 		if (contactType == 2) {
-			SafeCursor safeCursor1 = querySimContacts(0);
-			SafeCursor safeCursor2 = querySimContacts(1);
-			if (safeCursor1 != null) {
-				count = safeCursor1.getCount();
-				safeCursor1.close();
+			SafeCursor slot0Cursor = querySimContacts(0);
+			SafeCursor slot1Cursor = querySimContacts(1);
+			if (slot0Cursor != null) {
+				count = slot0Cursor.getCount();
+				slot0Cursor.close();
 			}
-			if (safeCursor2 != null) {
-				count += safeCursor2.getCount();
-				safeCursor2.close();
+			if (slot1Cursor != null) {
+				count += slot1Cursor.getCount();
+				slot1Cursor.close();
 			}
 		} else {
 			SafeCursor safeCursor = querySimContacts(contactType);
@@ -494,31 +494,31 @@ public class ContactEngine implements ContactSource {
 		field.set(2, number);
 		wrapper.addField(field);
 		if (DeviceBuildInfo.isSimpleNameFormat()) {
-			ContactFields field1 = new ContactFields();
-			field1.set(0, "N");
-			field1.set(2, name);
+			ContactFields nameField = new ContactFields();
+			nameField.set(0, "N");
+			nameField.set(2, name);
 
-			wrapper.addField(field1);
+			wrapper.addField(nameField);
 		} else {
-			ContactFields field2 = new ContactFields();
-			field2.set(0, "FN");
-			field2.set(2, name);
-			wrapper.addField(field2);
+			ContactFields fullNameField = new ContactFields();
+			fullNameField.set(0, "FN");
+			fullNameField.set(2, name);
+			wrapper.addField(fullNameField);
 
-			ContactFields field3 = new ContactFields();
-			field3.set(0, "N");
-			field3.set(2, ";" + name + ";;;");
-			wrapper.addField(field3);
+			ContactFields structuredNameField = new ContactFields();
+			structuredNameField.set(0, "N");
+			structuredNameField.set(2, ";" + name + ";;;");
+			wrapper.addField(structuredNameField);
 		}
 		ContactData info = new ContactData();
 		ContactValueItem valueItem = new ContactValueItem();
 		valueItem.setValue(name);
 		info.setName(valueItem);
 
-		ContactValueItem valueItem2 = new ContactValueItem();
-		valueItem2.setValue(number);
-		valueItem2.setType(1);
-		info.addPhone(valueItem2);
+		ContactValueItem phoneItem = new ContactValueItem();
+		phoneItem.setValue(number);
+		phoneItem.setType(1);
+		info.addPhone(phoneItem);
 
 		return CallRecordDao.getInstance().insertRecord(info) > 0;
 	}
@@ -827,7 +827,7 @@ public class ContactEngine implements ContactSource {
 		}
 		char firstChar = name.charAt(0);
 		String firstStr = String.valueOf(firstChar);
-		String str2 = name.substring(1);
+		String restOfName = name.substring(1);
 		if (PinYinMatch.getPinyin(firstStr, charOut) != 0) {
 			return false;
 		}
@@ -836,18 +836,18 @@ public class ContactEngine implements ContactSource {
 			recordEntry.data = toUtf8Bytes("{");
 			return true;
 		}
-		String str3 = ((String) charOut.get()).toLowerCase().trim();
-		if (str3.length() > 0) {
-			char c2 = str3.charAt(0);
-			if ((c2 < 'a') || (c2 > 'z')) {
-				str3 = "`" + str3;
+		String pinyin = ((String) charOut.get()).toLowerCase().trim();
+		if (pinyin.length() > 0) {
+			char initial = pinyin.charAt(0);
+			if ((initial < 'a') || (initial > 'z')) {
+				pinyin = "`" + pinyin;
 			}
 		} else {
-			str3 = "`";
+			pinyin = "`";
 		}
 
-		recordEntry.data = toUtf8Bytes(str3);
-		if (PinYinMatch.getPinyin(str2, charOut) != 0) {
+		recordEntry.data = toUtf8Bytes(pinyin);
+		if (PinYinMatch.getPinyin(restOfName, charOut) != 0) {
 			return false;
 		}
 
@@ -1192,7 +1192,7 @@ public class ContactEngine implements ContactSource {
 	public boolean checkCache() {
 		Logger.d("contactEngine", "checkCache");
 
-		boolean flag = true;
+		boolean ready = true;
 		if (cacheReady) {
 			if (cacheInvalid) {
 				Logger.d("contactEngine", "mInvalid");
@@ -1202,9 +1202,9 @@ public class ContactEngine implements ContactSource {
 		} else {
 
 			asyncLoadCache();
-			flag = false;
+			ready = false;
 		}
-		return flag;
+		return ready;
 	}
 
 	public void scheduleCacheReload() {
@@ -1496,9 +1496,9 @@ public class ContactEngine implements ContactSource {
 				}
 			}
 			if (!hasEmail) {
-				SortableItem contactField2 = (SortableItem) allDetails
+				SortableItem lastField = (SortableItem) allDetails
 						.get(allDetails.size() - 1);
-				contactField2.setFlagB(true);
+				lastField.setFlagB(true);
 			}
 		}
 
@@ -1522,9 +1522,9 @@ public class ContactEngine implements ContactSource {
 				}
 			}
 			if (!hasEmail) {
-				SortableItem contactField2 = (SortableItem) allDetails
+				SortableItem lastField = (SortableItem) allDetails
 						.get(allDetails.size() - 1);
-				contactField2.setFlagB(true);
+				lastField.setFlagB(true);
 			}
 		}
 
@@ -1548,9 +1548,9 @@ public class ContactEngine implements ContactSource {
 					}
 				}
 				if (!hasEmail) {
-					SortableItem contactField2 = (SortableItem) allDetails
+					SortableItem lastField = (SortableItem) allDetails
 							.get(allDetails.size() - 1);
-					contactField2.setFlagB(true);
+					lastField.setFlagB(true);
 				}
 			}
 
@@ -1572,9 +1572,9 @@ public class ContactEngine implements ContactSource {
 					}
 				}
 				if (!hasEmail) {
-					SortableItem contactField2 = (SortableItem) allDetails
+					SortableItem lastField = (SortableItem) allDetails
 							.get(allDetails.size() - 1);
-					contactField2.setFlagB(true);
+					lastField.setFlagB(true);
 				}
 			}
 
@@ -1612,9 +1612,9 @@ public class ContactEngine implements ContactSource {
 					}
 				}
 				if (!hasEmail) {
-					SortableItem contactField2 = (SortableItem) allDetails
+					SortableItem lastField = (SortableItem) allDetails
 							.get(allDetails.size() - 1);
-					contactField2.setFlagB(true);
+					lastField.setFlagB(true);
 				}
 			}
 
@@ -1712,11 +1712,11 @@ public class ContactEngine implements ContactSource {
 
 
 	public boolean deleteGroup(int groupId) {
-		boolean flag = false;
+		boolean removed = false;
 		try {
-			flag = ContactGroupAccessor.create().removeContact(groupId);
+			removed = ContactGroupAccessor.create().removeContact(groupId);
 
-			if (flag) {
+			if (removed) {
 				groups.remove(Integer.valueOf(groupId));
 				notifyCacheChanged();
 			}
@@ -1726,7 +1726,7 @@ public class ContactEngine implements ContactSource {
 			Logger.log("gyz", new Object[] {
 					"deleteGroup exception groupId=", Integer.valueOf(groupId) });
 		}
-		return flag;
+		return removed;
 	}
 
 
@@ -1824,7 +1824,7 @@ public class ContactEngine implements ContactSource {
 	}
 
 	public boolean removeFromGroup(int contactId, int groupId) {
-		boolean flag = false;
+		boolean removed = false;
 		batchRunning = true;
 		boolean isSuccess = removeContactFromGroup(contactId, groupId);
 		GroupInfo info = (GroupInfo) groups.get(groupId);
@@ -1838,12 +1838,12 @@ public class ContactEngine implements ContactSource {
 			}
 			if (info != null)
 				info.decrementCount();
-			flag = true;
+			removed = true;
 		}
 		batchRunning = false;
 		cacheInvalid = false;
 		notifyCacheChanged();
-		return flag;
+		return removed;
 	}
 
 	public int batchAddToGroup(List contactIdList, Integer groupId,
