@@ -97,10 +97,10 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * The two ints are group positions that get the first and second position markers; -1 marks
      * none.
      */
-    public void setData(ArrayList arraylist, int i1, int j1) {
+    public void setData(ArrayList arraylist, int firstMarked, int secondMarked) {
         groups = arraylist;
-        firstMarkedPos = i1;
-        secondMarkedPos = j1;
+        firstMarkedPos = firstMarked;
+        secondMarkedPos = secondMarked;
         notifyDataSetChanged();
     }
 
@@ -109,33 +109,33 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
     }
 
     public int getGroupCount() {
-        int i1;
+        int count;
         if (groups != null)
-            i1 = groups.size();
+            count = groups.size();
         else
-            i1 = 0;
-        return i1;
+            count = 0;
+        return count;
     }
 
     /**
      * Children are looked up by the group's last id, not its position; a group with no entry has
      * zero children.
      */
-    public int getChildrenCount(int i1) {
-        int j1 = 0;
-        GroupInfo groupinfo = getGroupItem(i1);
+    public int getChildrenCount(int groupPosition) {
+        int count = 0;
+        GroupInfo groupinfo = getGroupItem(groupPosition);
         if (groupinfo != null && childrenMap.get(groupinfo.getLastId()) != null)
-            j1 = ((ArrayList) childrenMap.get(groupinfo.getLastId())).size();
-        return j1;
+            count = ((ArrayList) childrenMap.get(groupinfo.getLastId())).size();
+        return count;
     }
 
-    public GroupInfo getGroupItem(int i1) {
+    public GroupInfo getGroupItem(int groupPosition) {
         // Returns null only when there are no groups; an out-of-range position on a non-empty list
         // still throws.
         if (getGroupCount() == 0 && (groups == null || groups.size() == 0)) {
             return null;
         } else {
-            return (GroupInfo) groups.get(i1);
+            return (GroupInfo) groups.get(groupPosition);
         }
     }
 
@@ -143,11 +143,11 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * A key with three "~" parts loses its last two characters, and showPhoto is set as a side
      * effect. getChildView reads showPhoto right after this call, so keep that order.
      */
-    public String getChildKey(int i1, int j1) {
+    public String getChildKey(int groupPosition, int childPosition) {
         String as = null;
-        GroupInfo groupinfo = getGroupItem(i1);
+        GroupInfo groupinfo = getGroupItem(groupPosition);
         if (groupinfo != null && childrenMap.get(groupinfo.getLastId()) != null) {
-            as = (String) ((ArrayList) childrenMap.get(groupinfo.getLastId())).get(j1);
+            as = (String) ((ArrayList) childrenMap.get(groupinfo.getLastId())).get(childPosition);
             if (as.split("~").length == 3) {
                 as = as.substring(0, as.length() - 2);
                 showPhoto = false;
@@ -158,12 +158,12 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         return as;
     }
 
-    public long getGroupId(int i1) {
-        return (long) i1;
+    public long getGroupId(int groupPosition) {
+        return (long) groupPosition;
     }
 
-    public long getChildId(int i1, int j1) {
-        return (long) j1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return (long) childPosition;
     }
 
     /**
@@ -173,7 +173,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         return false;
     }
 
-    public View getGroupView(int i1, boolean flag, View view,
+    public View getGroupView(int groupPosition, boolean isExpanded, View view,
             ViewGroup viewgroup) {
         GroupInfo groupinfo;
         ContactGroupRowViewHolder groupviewholder;
@@ -194,7 +194,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         } else {
             groupviewholder = (ContactGroupRowViewHolder) view.getTag();
         }
-        groupinfo = getGroupItem(i1);
+        groupinfo = getGroupItem(groupPosition);
         // An empty or missing group only hides the marker; the other fields keep whatever a
         // recycled view held.
         if (groupinfo == null || getGroupCount() == 0) {
@@ -221,7 +221,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                 k1 = R.string.loc_detail_all_person_count;
             // Expanded groups also show the selected count when it is above zero, and get the down
             // arrow; collapsed groups show only the total.
-            if (flag) {
+            if (isExpanded) {
                 int l1 = countSelectedChildren(groupinfo.getLastId());
                 if (l1 > 0)
                     groupviewholder.countView.setText((new StringBuilder())
@@ -235,10 +235,10 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                 groupviewholder.countView.setText(context.getString(k1, new Object[] { Integer.valueOf(j1) }));
                 groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_right));
             }
-            if (i1 == firstMarkedPos) {
+            if (groupPosition == firstMarkedPos) {
                 groupviewholder.markerView.setVisibility(View.VISIBLE);
                 groupviewholder.markerView.setText(R.string.tag_first_pos);
-            } else if (i1 == secondMarkedPos) {
+            } else if (groupPosition == secondMarkedPos) {
                 groupviewholder.markerView.setVisibility(View.VISIBLE);
                 groupviewholder.markerView.setText(R.string.tag_second_pos);
             } else {
@@ -253,14 +253,14 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * field in selectedKeys; any other entry is checked by its key's index in the id set. Missing
      * data counts as 0.
      */
-    public int countSelectedChildren(int i1) {
+    public int countSelectedChildren(int groupPosition) {
         int j1;
         if (childrenMap == null
                 || selection == null
                 || selectedKeys == null) {
             j1 = 0;
         } else {
-            ArrayList arraylist = (ArrayList) childrenMap.get(i1);
+            ArrayList arraylist = (ArrayList) childrenMap.get(groupPosition);
             if (arraylist == null || arraylist.size() <= 0) {
                 j1 = 0;
             } else {
@@ -299,14 +299,14 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * An empty or missing child list, or missing matcher data, counts as all selected. Missing
      * adapter state counts as not selected.
      */
-    public boolean isGroupAllSelected(int i1) {
+    public boolean isGroupAllSelected(int groupPosition) {
         boolean flag;
         if (childrenMap == null
                 || selection == null
                 || selectedKeys == null) {
             flag = false;
         } else {
-            ArrayList arraylist = (ArrayList) childrenMap.get(i1);
+            ArrayList arraylist = (ArrayList) childrenMap.get(groupPosition);
             if (arraylist == null || arraylist.size() <= 0) {
                 flag = true;
             } else {
@@ -349,11 +349,11 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * Clears the whole group if every child is selected, otherwise selects every child. Call it
      * only after setSelection, since selectedKeys is used without a null check.
      */
-    public void toggleGroupSelection(int i1) {
+    public void toggleGroupSelection(int groupPosition) {
         ArrayList arraylist = (ArrayList) getChildrenMap().get(
-                Integer.valueOf(i1));
+                Integer.valueOf(groupPosition));
         if (arraylist != null && arraylist.size() != 0) {
-            boolean flag = isGroupAllSelected(i1);
+            boolean flag = isGroupAllSelected(groupPosition);
             for (int j1 = 0; j1 < arraylist.size(); j1++) {
                 String s = (String) arraylist.get(j1);
                 // Strip the same three-field suffix as getChildKey, so the key-index lookup sees
@@ -387,7 +387,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         }
     }
 
-    public View getChildView(int i1, int j1, boolean flag, View view,
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view,
             ViewGroup viewgroup) {
         ContactGroupChildViewHolder childviewholder;
         String s;
@@ -411,11 +411,11 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         if (AppConfig.lightTheme)
             childviewholder.subtitle.setTextColor(context.getResources().getColor(R.color.black_color));
         // Only the first child of a group shows the header icon.
-        if (j1 == 0)
+        if (childPosition == 0)
             childviewholder.headerIcon.setVisibility(View.VISIBLE);
         else
             childviewholder.headerIcon.setVisibility(View.GONE);
-        s = getChildKey(i1, j1);
+        s = getChildKey(groupPosition, childPosition);
         if (s != null) {
             int k1 = ConvertUtil.parseInt(s.split("~")[0]);
             String as[] = s.split("~");
@@ -482,7 +482,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         return s1;
     }
 
-    public boolean isChildSelectable(int i1, int j1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -491,16 +491,16 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * child, and 1 otherwise. With 3 children, child 2 gives 2.
      */
     @Override
-    public int getChildOffset(int i1, int j1) {
-        int k1 = getChildrenCount(i1);
-        int l1;
-        if (k1 == 0 || j1 == -1 && !listView.isGroupExpanded(i1))
-            l1 = 0;
-        else if (j1 == --k1)
-            l1 = 2;
+    public int getChildOffset(int groupPosition, int childPosition) {
+        int childCount = getChildrenCount(groupPosition);
+        int offset;
+        if (childCount == 0 || childPosition == -1 && !listView.isGroupExpanded(groupPosition))
+            offset = 0;
+        else if (childPosition == --childCount)
+            offset = 2;
         else
-            l1 = 1;
-        return l1;
+            offset = 1;
+        return offset;
     }
 
     /**
@@ -508,8 +508,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * group changes, while the checkbox, marker and count are redrawn on every call.
      */
     @Override
-    public void onLayoutChild(View view, int i1, int j1) {
-        GroupInfo groupinfo = getGroupItem(i1);
+    public void onLayoutChild(View view, int groupPosition, int childPosition) {
+        GroupInfo groupinfo = getGroupItem(groupPosition);
         if (groupinfo != null) {
             ImageView imageview = (ImageView) view.findViewById(R.id.ImgArrow);
             CheckBox checkbox = (CheckBox) view
@@ -524,10 +524,10 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                 checkbox.setButtonDrawable(drawable);
             }
             TextView textview = (TextView) view.findViewById(R.id.markTxt);
-            if (i1 == firstMarkedPos) {
+            if (groupPosition == firstMarkedPos) {
                 textview.setVisibility(View.VISIBLE);
                 textview.setText(R.string.tag_first_pos);
-            } else if (i1 == secondMarkedPos) {
+            } else if (groupPosition == secondMarkedPos) {
                 textview.setVisibility(View.VISIBLE);
                 textview.setText(R.string.tag_second_pos);
             } else {
@@ -545,8 +545,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                         .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(l1) })).toString());
             else
                 textview1.setText(context.getString(i2, new Object[] { Integer.valueOf(k1) }));
-            if (lastBoundGroup != i1) {
-                lastBoundGroup = i1;
+            if (lastBoundGroup != groupPosition) {
+                lastBoundGroup = groupPosition;
                 TextView textview2 = (TextView) view.findViewById(R.id.groupTitle);
                 textview2.setText(groupinfo.getName());
                 FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
