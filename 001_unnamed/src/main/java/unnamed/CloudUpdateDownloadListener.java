@@ -25,8 +25,8 @@ class CloudUpdateDownloadListener implements ResourceListener {
 
         switch (status) {
             case 0:// 获取连接信息
-                Message msg1 = helper.handler.obtainMessage(2);
-                helper.handler.sendMessage(msg1);
+                Message connectInfoMsg = helper.handler.obtainMessage(2);
+                helper.handler.sendMessage(connectInfoMsg);
 			// 上报获取连接信息成功
 			if (isDiff) {
 				ReportSettings.getInstance().recordEvent(10820, ReportKey.Update_Diff_Download_HTTP_INFO_FULL, 1,
@@ -39,8 +39,8 @@ class CloudUpdateDownloadListener implements ResourceListener {
                 break;
 
             case 1:// 不支持断点续传
-                Message msg2 = helper.handler.obtainMessage(3);
-                helper.handler.sendMessage(msg2);
+                Message noRangeMsg = helper.handler.obtainMessage(3);
+                helper.handler.sendMessage(noRangeMsg);
 			if (isDiff) {
 				ReportSettings.getInstance().recordEvent(10823, ReportKey.Update_Diff_Download_NOT_SUPPORT_RANGE, 1,
 						new Date().getTime(), false);
@@ -53,8 +53,8 @@ class CloudUpdateDownloadListener implements ResourceListener {
 
             case 2:
                 // 通知界面网络异常
-                Message msg3 = helper.handler.obtainMessage(15);
-                helper.handler.sendMessage(msg3);
+                Message networkFailedMsg = helper.handler.obtainMessage(15);
+                helper.handler.sendMessage(networkFailedMsg);
 			if (isDiff) {
 				ReportSettings.getInstance().recordEvent(10821, ReportKey.Update_Diff_Download_NETWORK_FAILED, 1,
 						new Date().getTime(), false);
@@ -75,8 +75,8 @@ class CloudUpdateDownloadListener implements ResourceListener {
 
                     UpdateDownloader.getInstance().setDiffFile(null);
 
-                    Message msg4 = helper.handler.obtainMessage(6);
-                    helper.handler.sendMessage(msg4);
+                    Message noSpaceMsg = helper.handler.obtainMessage(6);
+                    helper.handler.sendMessage(noSpaceMsg);
 				if (isDiff) {
 					ReportSettings.getInstance().recordEvent(10779, ReportKey.Update_Diff_Download_No_Sdcard_Space, 1,
 							new Date().getTime(), false);
@@ -95,8 +95,8 @@ class CloudUpdateDownloadListener implements ResourceListener {
                 break;
 
             case 6:
-                Message msg7 = helper.handler.obtainMessage(8);
-                helper.handler.sendMessage(msg7);
+                Message fileFailedMsg = helper.handler.obtainMessage(8);
+                helper.handler.sendMessage(fileFailedMsg);
 			if (isDiff) {
 				ReportSettings.getInstance().recordEvent(10822, ReportKey.Update_Diff_Download_FILE_FIALED, 1,
 						new Date().getTime(), false);

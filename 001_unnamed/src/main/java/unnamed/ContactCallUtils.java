@@ -230,13 +230,13 @@ public final class ContactCallUtils {
 			// Returns up to len characters ending just before that ideograph. For s="ab中文x" and
 			// len=1, index=3 and the result is s.substring(2,3)="中". If there are fewer than len
 			// characters before it, the result runs from 0 through the ideograph.
-			int n1 = index - len;
-			int n2 = len;
-			if (n1 < 0) {
-				n1 = 0;
-				n2 = index + 1;
+			int start = index - len;
+			int length = len;
+			if (start < 0) {
+				start = 0;
+				length = index + 1;
 			}
-			return s.substring(n1, n1 + n2);
+			return s.substring(start, start + length);
 		} else {
 			return null;
 		}
@@ -295,13 +295,13 @@ public final class ContactCallUtils {
 						+ ((TagItem) numbers.get(0)).text);
 			}
 		} else {
-			ContactDetail info3 = ContactEngine.getInstance().getContactDetail((int) id);
-			if (info3 == null)
+			ContactDetail detail = ContactEngine.getInstance().getContactDetail((int) id);
+			if (detail == null)
 				return "";
-			List items = ContactEngine.getInstance().collectContactDetails(info3, true);
+			List items = ContactEngine.getInstance().collectContactDetails(detail, true);
 			if (items == null)
 				return "";
-			appendContactName(sb, info3);
+			appendContactName(sb, detail);
 
 			for (int i = 0; i < items.size(); i++) {
 				SortableItem it = (SortableItem) items.get(i);
@@ -333,8 +333,8 @@ public final class ContactCallUtils {
 		return sb.toString();
 	}
 
-	private static void appendContactName(StringBuilder sb, ContactDetail info3) {
-		String name = info3.getDisplayName();
+	private static void appendContactName(StringBuilder sb, ContactDetail detail) {
+		String name = detail.getDisplayName();
 		if (name == null || name.equals("")) {
 			name = AppContext.context.getResources().getString(android.R.string.unknownName);
 		}
