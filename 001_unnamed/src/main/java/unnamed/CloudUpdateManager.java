@@ -177,20 +177,20 @@ public class CloudUpdateManager {
 				// Only the first CloudInfo in the reply is looked at.
 				if(pref != null && pref.size() != 0) {
 					CloudInfo ci = (CloudInfo)pref.get(0);
-					ConfigStore pref1 = ConfigManager.getInstance().getUpdateConfig();
+					ConfigStore updateConfig = ConfigManager.getInstance().getUpdateConfig();
 					ArrayList cloudcmds = ci.cloudcmds;
 					// A command list with no command id 200 means no update. A null list is not
 					// treated that way and falls through to the tipsid and time checks.
 					if(cloudcmds != null && this.findUpdateCmd(cloudcmds) == null) {
-						pref1.putBoolean("UPDATE_HAS_UPDATE", false);
+						updateConfig.putBoolean("UPDATE_HAS_UPDATE", false);
 						ToolItemData noUpdateData = new ToolItemData(3, false, (String)null, (String)null, 0, 0, (String)null, (String)null, (String)null, (String)null, 0L);
 						result.listener.onResult(noUpdateData);
 					} else {
 						String tipsId = ci.base.tipsid;
 						if("default.no.update".equals(tipsId)) {
-							pref1.putBoolean("UPDATE_HAS_UPDATE", false);
-							ToolItemData title1 = new ToolItemData(3, false, (String)null, (String)null, 0, 0, (String)null, (String)null, (String)null, (String)null, 0L);
-							result.listener.onResult(title1);
+							updateConfig.putBoolean("UPDATE_HAS_UPDATE", false);
+							ToolItemData defaultNoUpdateData = new ToolItemData(3, false, (String)null, (String)null, 0, 0, (String)null, (String)null, (String)null, (String)null, 0L);
+							result.listener.onResult(defaultNoUpdateData);
 						} else {
 							boolean hasTipsType = ci.tips.type != 0;
 							// Only time values 1 and 2 count as showable. Value 0 is reported as
@@ -199,8 +199,8 @@ public class CloudUpdateManager {
 							boolean isTimeShown = 2 == ci.time.time || 1 == ci.time.time;
 							// The "has update" flag and the tab-tool flag are always written
 							// together, so needShowUpdateTab turns true only when both hold.
-							pref1.putBoolean("UPDATE_HAS_UPDATE", hasTipsType && isTimeShown);
-							pref1.putBoolean("UPDATE_NEED_SHOW_UPDATE_IN_TABTOOL", hasTipsType && isTimeShown);
+							updateConfig.putBoolean("UPDATE_HAS_UPDATE", hasTipsType && isTimeShown);
+							updateConfig.putBoolean("UPDATE_NEED_SHOW_UPDATE_IN_TABTOOL", hasTipsType && isTimeShown);
 							if(ci.time.time == 0) {
 								ToolItemData noTimeData = new ToolItemData(3, false, (String)null, (String)null, 0, 0, (String)null, (String)null, (String)null, (String)null, 0L);
 								result.listener.onResult(noTimeData);
@@ -218,7 +218,7 @@ public class CloudUpdateManager {
 								// 0, so the local-APK path leaves them empty.
 								UpdateDownloader.getInstance().setCustomDir("");
 								UpdateDownloader.getInstance().setCustomName("");
-								boolean title2 = ci.time.bEngross;
+								boolean engross = ci.time.bEngross;
 								AtomicInteger urlType = new AtomicInteger();
 								AtomicReference url = new AtomicReference();
 								AtomicReference version = new AtomicReference();
@@ -243,7 +243,7 @@ public class CloudUpdateManager {
 									this.saveSoftChecksum((String)wholePkgMd5.get());
 									UpdateDownloader.getInstance().setCustomDir((String)url.get());
 									UpdateDownloader.getInstance().setCustomName((String)patchUrl.get());
-									ToolItemData data = new ToolItemData(0, title2, ci.tips.title, ci.tips.msg, ci.tips.type, ci.tips.atype, (String)url.get(), (String)patchUrl.get(), (String)patchPkgMd5.get(), (String)null, 0L);
+									ToolItemData data = new ToolItemData(0, engross, ci.tips.title, ci.tips.msg, ci.tips.type, ci.tips.atype, (String)url.get(), (String)patchUrl.get(), (String)patchPkgMd5.get(), (String)null, 0L);
 									result.listener.onResult(data);
 								} else {
 									Logger.e("MMUpdateHelper", "handleCheckData()", "checkLocalApk() true");
@@ -413,9 +413,9 @@ public class CloudUpdateManager {
 			}
 		} else if(1 == updateTime) {
 			CloudInfo scToolsInfo2 = this.loadCloudInfo();
-			String url2 = getSoftUpdateUrl();
+			String softUpdateUrl = getSoftUpdateUrl();
 			if(1 == scToolsInfo2.tips.atype) {
-				ToolItemData data2 = new ToolItemData(0, scToolsInfo2.time.bEngross, scToolsInfo2.tips.title, scToolsInfo2.tips.msg, scToolsInfo2.tips.type, scToolsInfo2.tips.atype, url2, (String)null, (String)null, (String)null, 0L);
+				ToolItemData data2 = new ToolItemData(0, scToolsInfo2.time.bEngross, scToolsInfo2.tips.title, scToolsInfo2.tips.msg, scToolsInfo2.tips.type, scToolsInfo2.tips.atype, softUpdateUrl, (String)null, (String)null, (String)null, 0L);
 				listener.onResult(data2);
 			}
 		}
@@ -589,8 +589,8 @@ public class CloudUpdateManager {
 				Logger.d("CloudCMD", "handleSwitchSet()", "ESwitchSetID._ESSID_Crash_Report", "isOn", Boolean.valueOf(isOn));
 				break;
 			case 6:
-				ConfigStore pref2 = ConfigManager.getInstance().getUpdateConfig();
-				pref2.putBoolean("SECURITY_INSTALLINFO_SWITCH_IS_OFF", !isOn);
+				ConfigStore updateConfig = ConfigManager.getInstance().getUpdateConfig();
+				updateConfig.putBoolean("SECURITY_INSTALLINFO_SWITCH_IS_OFF", !isOn);
 				Logger.d("CloudCMD", "handleSwitchSet()", "ESwitchSetID._ESSID_Recommend_Soft", "isOn", Boolean.valueOf(isOn));
 			}
 		}
@@ -858,30 +858,30 @@ public class CloudUpdateManager {
 	 */
 	public void saveCloudInfo(CloudInfo ci, boolean isForceUpdate) {
 		if(ci != null) {
-			AtomicInteger url1 = new AtomicInteger();
+			AtomicInteger urlType = new AtomicInteger();
 			AtomicReference version = new AtomicReference();
-			AtomicReference patchUrl = new AtomicReference();
-			AtomicInteger url2 = new AtomicInteger();
-			AtomicReference market = new AtomicReference();
 			AtomicReference url = new AtomicReference();
-			AtomicInteger patchPkgSize1 = new AtomicInteger();
+			AtomicInteger pkgSize = new AtomicInteger();
+			AtomicReference market = new AtomicReference();
+			AtomicReference patchUrl = new AtomicReference();
+			AtomicInteger patchPkgSize = new AtomicInteger();
 			AtomicReference patchPkgMd5 = new AtomicReference();
 			AtomicReference wholePkgMd5 = new AtomicReference();
-			this.extractSoftUpdateInfo(ci, url1, patchUrl, version, url2, market, url, patchPkgSize1, patchPkgMd5, wholePkgMd5);
+			this.extractSoftUpdateInfo(ci, urlType, url, version, pkgSize, market, patchUrl, patchPkgSize, patchPkgMd5, wholePkgMd5);
 			ConfigStore pref = ConfigManager.getInstance().getUpdateConfig();
 			pref.putString("UPDATE_BASEINFO_TIPSID", ci.base.tipsid);
 			this.saveUpdateTime(ci.time.time);
 			pref.putBoolean("UPDATE_TIMECTRL_BENGROSS", ci.time.bEngross);
 			this.saveTipsInfo(ci.tips.title, ci.tips.msg, ci.tips.type, ci.tips.atype);
-			this.saveUrlType(url1.get());
-			this.saveSoftUpdateUrl((String)patchUrl.get());
-			this.savePatchUrl((String)url.get());
-			UpdateDownloader.getInstance().setCustomDir((String)patchUrl.get());
-			UpdateDownloader.getInstance().setCustomName((String)url.get());
+			this.saveUrlType(urlType.get());
+			this.saveSoftUpdateUrl((String)url.get());
+			this.savePatchUrl((String)patchUrl.get());
+			UpdateDownloader.getInstance().setCustomDir((String)url.get());
+			UpdateDownloader.getInstance().setCustomName((String)patchUrl.get());
 			if(!isForceUpdate) {
-				this.saveSoftSize(url2.get());
+				this.saveSoftSize(pkgSize.get());
 				this.saveVersion((ProductVersion)version.get());
-				this.savePatchSize(patchPkgSize1.get());
+				this.savePatchSize(patchPkgSize.get());
 				this.savePatchChecksum((String)patchPkgMd5.get());
 				this.saveSoftChecksum((String)wholePkgMd5.get());
 			}
@@ -909,14 +909,14 @@ public class CloudUpdateManager {
 
 	private void loadTipsInfo(AtomicReference title, AtomicReference msg, AtomicInteger type, AtomicInteger atype) {
 		ConfigStore pref = ConfigManager.getInstance().getUpdateConfig();
-		String pref2 = pref.getString("UPDATE_TIPSINFO_TITLE");
-		String msg2 = pref.getString("UPDATE_TIPSINFO_MSG");
-		int type2 = pref.getInt("UPDATE_TIPSINFO_TYPE");
-		int atype2 = pref.getInt("UPDATE_TIPSINFO_ATYPE");
-		title.set(pref2);
-		msg.set(msg2);
-		type.set(type2);
-		atype.set(atype2);
+		String storedTitle = pref.getString("UPDATE_TIPSINFO_TITLE");
+		String storedMsg = pref.getString("UPDATE_TIPSINFO_MSG");
+		int storedType = pref.getInt("UPDATE_TIPSINFO_TYPE");
+		int storedAtype = pref.getInt("UPDATE_TIPSINFO_ATYPE");
+		title.set(storedTitle);
+		msg.set(storedMsg);
+		type.set(storedType);
+		atype.set(storedAtype);
 	}
 
 	private int getUrlType() {
@@ -1231,22 +1231,22 @@ public class CloudUpdateManager {
 	 */
 	private CloudInfo loadCloudInfo() {
 		ConfigStore baseInfo = ConfigManager.getInstance().getUpdateConfig();
-		String timeCtrlBEngross = baseInfo.getString("UPDATE_BASEINFO_TIPSID");
-		int tipsTitle = this.getSavedUpdateTime();
-		boolean tipsInfoType = baseInfo.getBoolean("UPDATE_TIMECTRL_BENGROSS");
-		AtomicReference tipsInfoType1 = new AtomicReference();
-		AtomicReference tipsInfoAtype2 = new AtomicReference();
-		AtomicInteger tipsInfoAtype = new AtomicInteger();
-		AtomicInteger url = new AtomicInteger();
-		this.loadTipsInfo(tipsInfoType1, tipsInfoAtype2, tipsInfoAtype, url);
-		String tipsTitle1 = (String)tipsInfoType1.get();
-		String tipsInfoMsg = (String)tipsInfoAtype2.get();
-		int tipsInfoType2 = tipsInfoAtype.get();
-		int tipsInfoAtype1 = url.get();
+		String tipsId = baseInfo.getString("UPDATE_BASEINFO_TIPSID");
+		int updateTime = this.getSavedUpdateTime();
+		boolean engross = baseInfo.getBoolean("UPDATE_TIMECTRL_BENGROSS");
+		AtomicReference titleRef = new AtomicReference();
+		AtomicReference msgRef = new AtomicReference();
+		AtomicInteger typeRef = new AtomicInteger();
+		AtomicInteger atypeRef = new AtomicInteger();
+		this.loadTipsInfo(titleRef, msgRef, typeRef, atypeRef);
+		String title = (String)titleRef.get();
+		String msg = (String)msgRef.get();
+		int type = typeRef.get();
+		int atype = atypeRef.get();
 		CloudInfo ci = new CloudInfo();
-		ci.base = new BaseInfo(timeCtrlBEngross);
-		ci.time = new TimeCtrl(tipsTitle, tipsInfoType, 0, 0);
-		ci.tips = new TipsInfo(tipsTitle1, tipsInfoMsg, tipsInfoType2, tipsInfoAtype1);
+		ci.base = new BaseInfo(tipsId);
+		ci.time = new TimeCtrl(updateTime, engross, 0, 0);
+		ci.tips = new TipsInfo(title, msg, type, atype);
 		return ci;
 	}
 
@@ -1503,12 +1503,12 @@ public class CloudUpdateManager {
 		}
 
 		String version = downloadSize != 0?this.activity.getString(2131165872, new Object[]{Float.toString((float)downloadSize / 1000.0F)}):"";
-		Message msg2 = this.handler.obtainMessage(9);
+		Message versionInfoMsg = this.handler.obtainMessage(9);
 		versionInfo.setVersionName(title);
 		versionInfo.setDescription(msg);
 		versionInfo.setSizeText(version);
-		msg2.obj = versionInfo;
-		this.handler.sendMessageDelayed(msg2, 500L);
+		versionInfoMsg.obj = versionInfo;
+		this.handler.sendMessageDelayed(versionInfoMsg, 500L);
 	}
 
 	/**
