@@ -17,19 +17,19 @@ class AvatarAttachmentListener
 	}
 
 	@Override
-	public void onDownloadDone(MediaType mediatype, boolean flag, int i, int j, byte abyte0[], long l, long l1, String s, long l2, int k, String s1)
+	public void onDownloadDone(MediaType type, boolean success, int statusCode, int total, byte data[], long clientId, long msgId, String title, long fileId, int operateCode, String path)
 	{
-		if(!flag || owner.pendingIds == null)
+		if(!success || owner.pendingIds == null)
 			return;
 		
-		Logger.d("downloadAvatar", (new StringBuilder()).append("onAttachmentProgress:id=").append(l2).toString());
+		Logger.d("downloadAvatar", (new StringBuilder()).append("onAttachmentProgress:id=").append(fileId).toString());
 		synchronized(owner.pendingIds)
 		{
 			// The id is removed boxed as a Long, so this only matches if the ids were stored as
 			// Long keys.
-			owner.pendingIds.remove(Long.valueOf(l2));
+			owner.pendingIds.remove(Long.valueOf(fileId));
 		}
-		for(Iterator iterator = owner.listeners.iterator(); iterator.hasNext(); ((AvatarDownloadCallback)iterator.next()).onAvatarDownloaded(l2, abyte0));
+		for(Iterator iterator = owner.listeners.iterator(); iterator.hasNext(); ((AvatarDownloadCallback)iterator.next()).onAvatarDownloaded(fileId, data));
 		// After the last pending avatar, the listeners are dropped, and either the friend loader
 		// is stopped or a contact cache reload is scheduled.
 		if(owner.pendingIds.isEmpty())

@@ -6,5 +6,5 @@ package unnamed;
 public interface AvatarDownloadCallback
 {
 
-	public abstract void onAvatarDownloaded(long l, byte abyte0[]);
+	public abstract void onAvatarDownloaded(long fileId, byte data[]);
 }
