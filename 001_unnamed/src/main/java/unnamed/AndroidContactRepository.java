@@ -964,28 +964,28 @@ public class AndroidContactRepository extends CallRecordDao {
         List<ContactValueItem> oriEmails = originalContact.getEmails();
         List<ContactValueItem> modifyEmails = modifyContact.getEmails();
 
-        for (ContactValueItem temp1 : modifyEmails) {
-            if (temp1.getDataId() == 0 && temp1.value != null && temp1.value.length() > 0) {
+        for (ContactValueItem item : modifyEmails) {
+            if (item.getDataId() == 0 && item.value != null && item.value.length() > 0) {
                 ContentProviderOperation.Builder builder = ContentProviderOperation
                         .newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValue(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, contactId)
                         .withValue(Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
-                        .withValue(Email.DATA, temp1.value).withValue(Email.TYPE, temp1.type);
-                if (temp1.type == 0) {
-                    builder = builder.withValue(Email.LABEL, temp1.customLabel);
+                        .withValue(Email.DATA, item.value).withValue(Email.TYPE, item.type);
+                if (item.type == 0) {
+                    builder = builder.withValue(Email.LABEL, item.customLabel);
                 }
 
                 ops.add(builder.build());
             }
         }
-        for (ContactValueItem temp1 : oriEmails) {
-            int index = CallRecordDao.indexOfById(temp1, modifyEmails);
+        for (ContactValueItem item : oriEmails) {
+            int index = CallRecordDao.indexOfById(item, modifyEmails);
             if (index != -1) {
                 ContactValueItem contactModify = modifyEmails.get(index);
-                if (!temp1.equals(contactModify)) {
+                if (!item.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
-                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp1.getDataId())})
+                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())})
                             .withValue(Email.DATA, contactModify.value).withValue(Email.TYPE, contactModify.getType());
                     if (contactModify.getType() == 0) {
                         builder = builder.withValue(Email.LABEL, contactModify.customLabel);
@@ -994,34 +994,34 @@ public class AndroidContactRepository extends CallRecordDao {
                 }
             } else {
                 ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp1.getDataId())}).build());
+                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())}).build());
             }
         }
 
         List<ContactValueItem> oriIms = originalContact.getIms();
         List<ContactValueItem> modifyIms = modifyContact.getIms();
-        for (ContactValueItem temp5 : modifyIms) {
-            if (temp5.getDataId() == 0 && temp5.value != null && temp5.value.length() > 0) {
+        for (ContactValueItem item : modifyIms) {
+            if (item.getDataId() == 0 && item.value != null && item.value.length() > 0) {
                 ContentProviderOperation.Builder builder = ContentProviderOperation
                         .newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValue(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, contactId)
                         .withValue(Data.MIMETYPE, ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE)
-                        .withValue(Im.TYPE, Im.TYPE_OTHER).withValue(Im.DATA, temp5.value)
-                        .withValue(Im.PROTOCOL, temp5.type);
-                if (temp5.type == -1) {
-                    builder = builder.withValue(Im.CUSTOM_PROTOCOL, temp5.customLabel);
+                        .withValue(Im.TYPE, Im.TYPE_OTHER).withValue(Im.DATA, item.value)
+                        .withValue(Im.PROTOCOL, item.type);
+                if (item.type == -1) {
+                    builder = builder.withValue(Im.CUSTOM_PROTOCOL, item.customLabel);
                 }
                 ops.add(builder.build());
             }
         }
-        for (ContactValueItem temp5 : oriIms) {
-            int index = CallRecordDao.indexOfById(temp5, modifyIms);
+        for (ContactValueItem item : oriIms) {
+            int index = CallRecordDao.indexOfById(item, modifyIms);
             if (index != -1) {
                 ContactValueItem contactModify = modifyIms.get(index);
-                if (!temp5.equals(contactModify)) {
+                if (!item.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
-                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())})
+                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())})
                             .withValue(Im.DATA, contactModify.value).withValue(Im.PROTOCOL, contactModify.getType());
                     if (contactModify.getType() == -1) {
                         builder = builder.withValue(Im.CUSTOM_PROTOCOL, contactModify.customLabel);
@@ -1030,21 +1030,21 @@ public class AndroidContactRepository extends CallRecordDao {
                 }
             } else {
                 ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())}).build());
+                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())}).build());
             }
         }
 
         List<ContactValueItem> oriSWebsites = originalContact.getWebsites();
         List<ContactValueItem> modifySWebsites = modifyContact.getWebsites();
-        for (ContactValueItem temp5 : modifySWebsites) {
-            if (temp5.getDataId() == 0 && temp5.value != null && temp5.value.length() > 0) {
+        for (ContactValueItem item : modifySWebsites) {
+            if (item.getDataId() == 0 && item.value != null && item.value.length() > 0) {
                 ContentProviderOperation.Builder builder = ContentProviderOperation
                         .newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValue(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, contactId)
                         .withValue(Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
-                        .withValue(StructuredPostal.DATA4, temp5.value).withValue(StructuredPostal.DATA2, temp5.type);
-                if (temp5.type == 0) {
-                    builder = builder.withValue(Email.LABEL, temp5.customLabel);
+                        .withValue(StructuredPostal.DATA4, item.value).withValue(StructuredPostal.DATA2, item.type);
+                if (item.type == 0) {
+                    builder = builder.withValue(Email.LABEL, item.customLabel);
                 }
 
                 ops.add(builder.build());
@@ -1078,31 +1078,31 @@ public class AndroidContactRepository extends CallRecordDao {
 
         List<ContactValueItem> oloComanies = originalContact.getOrgs();
         List<ContactValueItem> modifyCompanies = modifyContact.getOrgs();
-        for (ContactValueItem temp5 : modifyCompanies) {
-            if (temp5.getDataId() == 0 && temp5.value != null && temp5.value.length() > 0) {
+        for (ContactValueItem item : modifyCompanies) {
+            if (item.getDataId() == 0 && item.value != null && item.value.length() > 0) {
                 ContentProviderOperation.Builder builder = ContentProviderOperation
                         .newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValue(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, contactId)
                         .withValue(Data.MIMETYPE, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
-                        .withValue(ContactsContract.CommonDataKinds.Organization.DATA1, temp5.value)
-                        .withValue(ContactsContract.CommonDataKinds.Organization.DATA4, temp5.value2)
-                        .withValue(Data.DATA2, temp5.type);
+                        .withValue(ContactsContract.CommonDataKinds.Organization.DATA1, item.value)
+                        .withValue(ContactsContract.CommonDataKinds.Organization.DATA4, item.value2)
+                        .withValue(Data.DATA2, item.type);
 
-                if (temp5.type == 0) {
-                    builder = builder.withValue(Organization.LABEL, temp5.customLabel);
+                if (item.type == 0) {
+                    builder = builder.withValue(Organization.LABEL, item.customLabel);
                 }
                 ops.add(builder.build());
             }
         }
 
-        for (ContactValueItem temp5 : oloComanies) {
-            int index = CallRecordDao.indexOfById(temp5, modifyCompanies);
+        for (ContactValueItem item : oloComanies) {
+            int index = CallRecordDao.indexOfById(item, modifyCompanies);
             if (index != -1) {
                 ContactValueItem contactModify = modifyCompanies.get(index);
-                if (!temp5.equals(contactModify)) {
+                if (!item.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
-                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())})
+                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())})
                             .withValue(ContactsContract.CommonDataKinds.Organization.DATA1, contactModify.value)
                             .withValue(ContactsContract.CommonDataKinds.Organization.DATA4, contactModify.value2)
                             .withValue(Data.DATA2, contactModify.getType());
@@ -1113,14 +1113,14 @@ public class AndroidContactRepository extends CallRecordDao {
                 }
             } else {
                 ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())}).build());
+                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())}).build());
             }
         }
 
         List<ContactValueItem> oriBirthdays = originalContact.getEvents();
         List<ContactValueItem> modifyBirthdays = modifyContact.getEvents();
-        for (ContactValueItem temp5 : modifyBirthdays) {
-            if (temp5.getDataId() == 0 && temp5.value != null && temp5.value.length() > 0) {
+        for (ContactValueItem item : modifyBirthdays) {
+            if (item.getDataId() == 0 && item.value != null && item.value.length() > 0) {
                 ContentProviderOperation.Builder builder = ContentProviderOperation
                         .newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValue(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, contactId)
@@ -1129,13 +1129,13 @@ public class AndroidContactRepository extends CallRecordDao {
                 // In timestamp mode the date is stored as local midnight plus the raw offset. If
                 // parsing fails, time stays 0 and only the offset is stored.
                 if (AppConfig.eventDateAsTimestamp) {
-                    String date = temp5.value;
+                    String date = item.value;
                     DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
 
                     long time = 0;
                     try {
-                        java.util.Date tmpDate1 = originalFormat.parse(date);
-                        time = tmpDate1.getTime();
+                        java.util.Date parsedDate = originalFormat.parse(date);
+                        time = parsedDate.getTime();
 
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -1143,25 +1143,25 @@ public class AndroidContactRepository extends CallRecordDao {
 
                     time += TimeZone.getDefault().getRawOffset();
                     ops.add(builder.withValue(ContactsContract.CommonDataKinds.Event.DATA1, time + "")
-                            .withValue(Data.DATA5, temp5.value2)
+                            .withValue(Data.DATA5, item.value2)
                             .withValue(Data.DATA2, ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY).build());
 
                 } else {
-                    ops.add(builder.withValue(ContactsContract.CommonDataKinds.Event.DATA1, temp5.value)
-                            .withValue(Data.DATA5, temp5.value2)
+                    ops.add(builder.withValue(ContactsContract.CommonDataKinds.Event.DATA1, item.value)
+                            .withValue(Data.DATA5, item.value2)
                             .withValue(Data.DATA2, ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY).build());
                 }
             }
         }
 
-        for (ContactValueItem temp5 : oriBirthdays) {
-            int index = CallRecordDao.indexOfById(temp5, modifyBirthdays);
+        for (ContactValueItem item : oriBirthdays) {
+            int index = CallRecordDao.indexOfById(item, modifyBirthdays);
             if (index != -1) {
                 ContactValueItem contactModify = modifyBirthdays.get(index);
-                if (!temp5.equals(contactModify)) {
+                if (!item.equals(contactModify)) {
                     ContentProviderOperation.Builder builder = ContentProviderOperation
                             .newUpdate(ContactsContract.Data.CONTENT_URI)
-                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())});
+                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())});
 
                     if (AppConfig.eventDateAsTimestamp) {
                         String date = contactModify.value;
@@ -1193,60 +1193,60 @@ public class AndroidContactRepository extends CallRecordDao {
                 }
             } else {
                 ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())}).build());
+                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())}).build());
             }
         }
 
         List<ContactValueItem> originalNotes = originalContact.getNotes();
         List<ContactValueItem> modifyNotes = modifyContact.getNotes();
-        for (ContactValueItem temp5 : modifyNotes) {
-            if (temp5.getDataId() == 0 && temp5.value != null && temp5.value.length() > 0) {
+        for (ContactValueItem item : modifyNotes) {
+            if (item.getDataId() == 0 && item.value != null && item.value.length() > 0) {
                 ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValue(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, contactId)
                         .withValue(Data.MIMETYPE, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE)
-                        .withValue(ContactsContract.CommonDataKinds.Note.DATA1, temp5.value).build());
+                        .withValue(ContactsContract.CommonDataKinds.Note.DATA1, item.value).build());
             }
         }
 
-        for (ContactValueItem temp5 : originalNotes) {
-            int index = CallRecordDao.indexOfById(temp5, modifyNotes);
+        for (ContactValueItem item : originalNotes) {
+            int index = CallRecordDao.indexOfById(item, modifyNotes);
             if (index != -1) {
                 ContactValueItem contactModify = modifyNotes.get(index);
-                if (!temp5.equals(contactModify)) {
+                if (!item.equals(contactModify)) {
 
                     ops.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
-                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())})
+                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())})
                             .withValue(ContactsContract.CommonDataKinds.Note.DATA1, contactModify.value).build());
                 }
             } else {
                 ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())}).build());
+                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())}).build());
             }
         }
 
         List<ContactValueItem> originalNickNames = originalContact.getRelations();
         List<ContactValueItem> modifyNickNames = modifyContact.getRelations();
-        for (ContactValueItem temp5 : modifyNickNames) {
-            if (temp5.getDataId() == 0 && temp5.value != null && temp5.value.length() > 0) {
+        for (ContactValueItem item : modifyNickNames) {
+            if (item.getDataId() == 0 && item.value != null && item.value.length() > 0) {
                 ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValue(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, contactId)
                         .withValue(Data.MIMETYPE, ContactsContract.CommonDataKinds.Nickname.CONTENT_ITEM_TYPE)
-                        .withValue(Relation.NAME, temp5.value).build());
+                        .withValue(Relation.NAME, item.value).build());
             }
         }
 
-        for (ContactValueItem temp5 : originalNickNames) {
-            int index = CallRecordDao.indexOfById(temp5, modifyNickNames);
+        for (ContactValueItem item : originalNickNames) {
+            int index = CallRecordDao.indexOfById(item, modifyNickNames);
             if (index != -1) {
                 ContactValueItem contactModify = modifyNickNames.get(index);
-                if (!temp5.equals(contactModify)) {
+                if (!item.equals(contactModify)) {
                     ops.add(ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
-                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())})
+                            .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())})
                             .withValue(Relation.NAME, contactModify.value).build());
                 }
             } else {
                 ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())}).build());
+                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())}).build());
             }
         }
 
@@ -1255,24 +1255,24 @@ public class AndroidContactRepository extends CallRecordDao {
         // Groups are matched by value, the group row id, not by data id. So memberships are only
         // deleted or inserted, never updated. A stored membership that no longer appears in the
         // edit is deleted.
-        for (ContactValueItem temp5 : oriGroups) {
-            int index = CallRecordDao.indexOfByName(temp5, modifyGroups);
+        for (ContactValueItem item : oriGroups) {
+            int index = CallRecordDao.indexOfByName(item, modifyGroups);
             if (index == -1) {
                 ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(temp5.getDataId())}).build());
+                        .withSelection(Data._ID + "=?", new String[] {String.valueOf(item.getDataId())}).build());
 
             }
         }
 
         // Edited memberships not already stored are inserted.
-        for (ContactValueItem temp5 : modifyGroups) {
-            int index = CallRecordDao.indexOfByName(temp5, oriGroups);
+        for (ContactValueItem item : modifyGroups) {
+            int index = CallRecordDao.indexOfByName(item, oriGroups);
             if (index == -1) {
                 try {
                     ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValue(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, contactId)
                             .withValue(Data.MIMETYPE, ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE)
-                            .withValue(ContactsContract.CommonDataKinds.GroupMembership.DATA1, temp5.value).build());
+                            .withValue(ContactsContract.CommonDataKinds.GroupMembership.DATA1, item.value).build());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1479,11 +1479,11 @@ public class AndroidContactRepository extends CallRecordDao {
                 if (uri != null) {
                     long insertId = ContentUris.parseId(uri);
 
-                    ContentValues values2 = new ContentValues();
-                    values2.put(ContactsContract.CommonDataKinds.Phone.IS_SUPER_PRIMARY, isSecondary ? 1 : 0);
+                    ContentValues primaryValues = new ContentValues();
+                    primaryValues.put(ContactsContract.CommonDataKinds.Phone.IS_SUPER_PRIMARY, isSecondary ? 1 : 0);
                     // Super-primary is set by a second update on the new row's id, which comes
                     // from the inserted URI. A null URI counts as failure.
-                    number = mContentHelper.update(ContactsContract.Data.CONTENT_URI, values2, Data._ID + "=?", new String[] {insertId + ""});
+                    number = mContentHelper.update(ContactsContract.Data.CONTENT_URI, primaryValues, Data._ID + "=?", new String[] {insertId + ""});
                 } else {
                     number = 0;
                 }
@@ -1515,9 +1515,9 @@ public class AndroidContactRepository extends CallRecordDao {
             return null;
         }
 
-        String[] ids2 = new String[number];
-        System.arraycopy(ids, from, ids2, 0, number);
-        return ids2;
+        String[] range = new String[number];
+        System.arraycopy(ids, from, range, 0, number);
+        return range;
     }
 
     @Override
