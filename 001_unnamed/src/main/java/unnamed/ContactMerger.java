@@ -437,8 +437,8 @@ public final class ContactMerger {
                     }
 
                     // 排除自动合并和预合并中已出现的联系人，避免重复联系
-                    for (final Object mergeGroups2 : nonMergedGroups) {
-                        if (mergeGroups2 != null && ((List) mergeGroups2).contains(item)) {
+                    for (final Object nonMergedGroup : nonMergedGroups) {
+                        if (nonMergedGroup != null && ((List) nonMergedGroup).contains(item)) {
                             continue nextItem;
                         }
                     }
@@ -763,9 +763,9 @@ public final class ContactMerger {
             if (!r) {
 
                 // 找一个有自定义铃声的联系人
-                final String ringtone2 = currentContact.getRingtone();
-                if (ringtone2 != null && ringtone2.length() > 0) {
-                    contact.setRingtone(ringtone2);
+                final String customRingtone = currentContact.getRingtone();
+                if (customRingtone != null && customRingtone.length() > 0) {
+                    contact.setRingtone(customRingtone);
                     r = true;
                 }
             }
@@ -798,9 +798,9 @@ public final class ContactMerger {
                 final Iterator i = namesList.iterator();
                 while (i.hasNext()) {
 
-                    final ContactValueItem n2 = (ContactValueItem) i.next();
-                    if (n2 != null && !TextUtils.isEmpty((CharSequence) n2.getValue())) {
-                        contact.setName(n2);
+                    final ContactValueItem nameItem = (ContactValueItem) i.next();
+                    if (nameItem != null && !TextUtils.isEmpty((CharSequence) nameItem.getValue())) {
+                        contact.setName(nameItem);
                         break;
                     }
                 }

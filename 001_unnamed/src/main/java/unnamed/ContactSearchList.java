@@ -200,7 +200,7 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
 
     private boolean addIfMatches(LinkedList<SearchResult> results, RecordEntry entry, String key, int lineCount) {
         SearchResult r = new SearchResult();
-        boolean tmp = false;
+        boolean positionBonus = false;
         r.setItem(entry);
         // viewType 0 uses T9 digit scoring; any other value uses pinyin scoring.
         if (viewType == 0) {
@@ -211,9 +211,9 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
 
         if (r.getScore() > 0) {
             results.add(r);
-            tmp = true;
+            positionBonus = true;
         }
-        return tmp;
+        return positionBonus;
     }
 
     @Override
@@ -451,8 +451,8 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
             boolean matched = PinYinMatch.pinyinT9MatchHL(name, key, matchStart, matchLength, null, buf, highlightCount, highlightFirst);
             if (matched) {
                 // Example: match at 3 gives 100000000 - 300000 = 99700000.
-                int tmp = 100000000 - matchStart.get() * 10 * 10000;
-                score += tmp < 0 ? 0 : tmp;
+                int positionBonus = 100000000 - matchStart.get() * 10 * 10000;
+                score += positionBonus < 0 ? 0 : positionBonus;
 
                 int contactLength = name.length();
                 int matchPercent = contactLength == 0 ? 0 : matchLength.get() * 100 / contactLength;
@@ -481,8 +481,8 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
                 for (int i2 = 0; i2 < tagCount; i2++) {
                     matched = PinYinMatch.telNumStrMatch(((TagItem) contact.tags.get(i2)).text, key, matchStart, matchLength);
                     if (matched) {
-                        int tmp = 100000000 - matchStart.get() * 10 * 10000;
-                        score += tmp < 0 ? 0 : tmp;
+                        int positionBonus = 100000000 - matchStart.get() * 10 * 10000;
+                        score += positionBonus < 0 ? 0 : positionBonus;
 
                         score += 60000000;
                         score += matchLength.get() * 10 * 10000;
@@ -547,11 +547,11 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
             matched = PinYinMatch.pinyinMatchHL(name, key, matchStart, matchLength, null, buf, highlightCount, highlightFirst);
 
             if (matched) {
-                int tmp = 50000000 - matchStart.get() * 10000;
-                score = score + (tmp < 0 ? 0 : tmp);
+                int positionBonus = 50000000 - matchStart.get() * 10000;
+                score = score + (positionBonus < 0 ? 0 : positionBonus);
 
-                int tmp2 = StringUtils.isBlank(name) ? 0 : matchLength.get() * 100 / name.length();
-                score = score + tmp2 * 100;
+                int coveragePercent = StringUtils.isBlank(name) ? 0 : matchLength.get() * 100 / name.length();
+                score = score + coveragePercent * 100;
 
                 score += 150000000;
 
@@ -569,8 +569,8 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
                 for (int i2 = 0; i2 < tagCount; i2++) {
                     matched = PinYinMatch.telNumStrMatch(((TagItem) contact.tags.get(i2)).text, key, matchStart, matchLength);
                     if (matched) {
-                        int tmp = 50000000 - matchStart.get() * 10000;
-                        score = score + (tmp < 0 ? 0 : tmp);
+                        int positionBonus = 50000000 - matchStart.get() * 10000;
+                        score = score + (positionBonus < 0 ? 0 : positionBonus);
 
                         score = score + 100000000;
                         score = score + matchLength.get() * 10000;
@@ -599,8 +599,8 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
                 for (EntryLink link : (List<EntryLink>) contact.getAttachments()) {
                     matched = PinYinMatch.pinyinMatch(link.linkId, key, matchStart, matchLength);
                     if (matched) {
-                        int tmp = 50000000 - matchStart.get() * 10000;
-                        score = score + (tmp < 0 ? 0 : tmp);
+                        int positionBonus = 50000000 - matchStart.get() * 10000;
+                        score = score + (positionBonus < 0 ? 0 : positionBonus);
 
                         score = score + 50000000;
                         score = score + matchLength.get() * 10000;
@@ -609,8 +609,8 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
 
                     matched = PinYinMatch.pinyinMatch(link.linkLabel, key, matchStart, matchLength);
                     if (matched) {
-                        int tmp = 50000000 - matchStart.get() * 10000;
-                        score = score + (tmp < 0 ? 0 : tmp);
+                        int positionBonus = 50000000 - matchStart.get() * 10000;
+                        score = score + (positionBonus < 0 ? 0 : positionBonus);
 
                         score = score + 50000000;
                         score = score + matchLength.get() * 10000;
@@ -622,8 +622,8 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
             if (score == 0 && contact.displayName != null) {
                 matched = PinYinMatch.pinyinMatch(contact.displayName, key, matchStart, matchLength);
                 if (matched) {
-                    int tmp = 50000000 - matchStart.get() * 10000;
-                    score = score + (tmp < 0 ? 0 : tmp);
+                    int positionBonus = 50000000 - matchStart.get() * 10000;
+                    score = score + (positionBonus < 0 ? 0 : positionBonus);
 
                     score = score + 50000000;
                     score = score + matchLength.get() * 10000;
@@ -689,9 +689,9 @@ public class ContactSearchList extends AbstractContactSearchList implements Inde
         } else if (letter >= 'A') {
             letter = (char) (letter + 32);
         }
-        int itemCount2 = itemCount > items.length ? items.length : itemCount;
+        int searchCount = itemCount > items.length ? items.length : itemCount;
         int qxinPos = findQxinPosition();
-        pos = binarySearchFirst(items, (byte) letter, qxinPos, itemCount2 - qxinPos);
+        pos = binarySearchFirst(items, (byte) letter, qxinPos, searchCount - qxinPos);
         return pos;
     }
 
