@@ -24,8 +24,8 @@ class CheckedClickListener implements View.OnClickListener {
 	}
 	final CallLogAdapter adapter;
 	final int position;
-	CheckedClickListener(CallLogAdapter adapter1,int one) {
-		adapter = adapter1;
+	CheckedClickListener(CallLogAdapter callLogAdapter,int one) {
+		adapter = callLogAdapter;
 		position=one;
 	}
 };

@@ -15,9 +15,9 @@ public class ContactDetailActionTag {
     public static final int ACTION_NONE = 100;
     public static final int ACTION_COPY = 103; // 复制到剪贴板
 
-    public ContactDetailActionTag(ContactDetailAdapter adapter1)
+    public ContactDetailActionTag(ContactDetailAdapter detailAdapter)
     {
-        adapter = adapter1;
+        adapter = detailAdapter;
         // Defaults to ACTION_NONE, which the click listener ignores.
         actionType = 100;
         phoneNumber = null;

@@ -167,14 +167,14 @@ public class ContactDetailAdapter extends BaseAdapter {
         }
         holder.actionArea.setTag(contactdetailactiontag);
         // 短信
-        ContactDetailActionTag contactdetailactiontag1 = new ContactDetailActionTag(
+        ContactDetailActionTag smsTag = new ContactDetailActionTag(
                 this);
-        contactdetailactiontag1.actionType = ContactDetailActionTag.ACTION_SMS;
-        contactdetailactiontag1.phoneNumber = flagField.getTitle();
-        contactdetailactiontag1.subId = flagField.getIndex();
-        contactdetailactiontag1.highlighted = flagField.isEnabled();
+        smsTag.actionType = ContactDetailActionTag.ACTION_SMS;
+        smsTag.phoneNumber = flagField.getTitle();
+        smsTag.subId = flagField.getIndex();
+        smsTag.highlighted = flagField.isEnabled();
         holder.actionIcon.setVisibility(View.VISIBLE);
-        holder.actionIcon.setTag(contactdetailactiontag1);
+        holder.actionIcon.setTag(smsTag);
 
         // The hint shows only on the first row, and only when numbers are visible.
         if (!hideNumber && showHint && isFirst) {

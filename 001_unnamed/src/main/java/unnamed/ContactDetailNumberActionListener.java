@@ -15,9 +15,9 @@ class ContactDetailNumberActionListener implements OnClickListener {
 
     final ContactDetailAdapter adapter;
 
-    ContactDetailNumberActionListener(ContactDetailAdapter adapter1)
+    ContactDetailNumberActionListener(ContactDetailAdapter detailAdapter)
     {
-        adapter = adapter1;
+        adapter = detailAdapter;
     }
 
     public void onClick(View view)

@@ -38,7 +38,7 @@ public class ContactInfoAdapter extends BaseAdapter {
         return getEntry(i);
     }
 
-    public ContactInfoAdapter(Context context, List items1) {
+    public ContactInfoAdapter(Context context, List itemList) {
         this.context = null;
         items = null;
         imLabels = null;
@@ -49,7 +49,7 @@ public class ContactInfoAdapter extends BaseAdapter {
         clickListener = new ContactInfoClickListener(this);
         longClickListener = new ContactInfoLongClickListener(this);
         this.context = context;
-        items = items1;
+        items = itemList;
         inflater = LayoutInflater.from(context);
     }
 
@@ -201,22 +201,22 @@ public class ContactInfoAdapter extends BaseAdapter {
      * A null item gives an empty value and leaves the title unchanged.
      */
     private void bindNameRow(ContactInfoViewHolder holder,
-                             ContactAddressFields contactaddressfields) {
-        ContactAddressFields contactaddressfields1;
+                             ContactAddressFields fields) {
+        ContactAddressFields item;
         if (relationLabels == null)
             relationLabels = context.getResources().getStringArray(
                     R.array.relation_type_array);
         String text = "";
-        contactaddressfields1 = contactaddressfields;
-        if (contactaddressfields1 != null) {
+        item = fields;
+        if (item != null) {
             // 404 is a custom label; otherwise order minus 400 indexes relation_type_array.
-            if (contactaddressfields1.getOrder() == 404) {
-                holder.titleView.setText(contactaddressfields1.getSubtitle());
+            if (item.getOrder() == 404) {
+                holder.titleView.setText(item.getSubtitle());
             } else {
-                holder.titleView.setText(relationLabels[contactaddressfields1
+                holder.titleView.setText(relationLabels[item
                         .getOrder() - 400]);
             }
-            text = contactaddressfields1.getTitle();
+            text = item.getTitle();
         }
         holder.valueView.setText(text);
     }

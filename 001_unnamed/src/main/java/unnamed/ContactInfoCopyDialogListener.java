@@ -15,10 +15,10 @@ class ContactInfoCopyDialogListener implements DialogInterface.OnClickListener {
 	final View view;
 	final ContactInfoViewHolder holder;
 
-	ContactInfoCopyDialogListener(ContactInfoLongClickListener holder1, View view1, ContactInfoViewHolder contactinfoviewholder)
+	ContactInfoCopyDialogListener(ContactInfoLongClickListener longClickListener, View targetView, ContactInfoViewHolder contactinfoviewholder)
 	{
-		outer = holder1;
-		view = view1;
+		outer = longClickListener;
+		view = targetView;
 		holder = contactinfoviewholder;
 	}
 

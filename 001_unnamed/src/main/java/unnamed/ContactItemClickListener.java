@@ -13,9 +13,9 @@ public class ContactItemClickListener implements AdapterView.OnItemClickListener
 	final ContactSelectorView view;
 	final CheckableTextAdapter adapter;
 
-	public ContactItemClickListener(ContactSelectorView view, CheckableTextAdapter adapter2) {
+	public ContactItemClickListener(ContactSelectorView view, CheckableTextAdapter textAdapter) {
 		this.view = view;
-		adapter = adapter2;
+		adapter = textAdapter;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ public class ContactSelectorConfirmListener implements
 	final ContactSelectorView view;
 	final CheckableTextAdapter adapter;
 
-	public ContactSelectorConfirmListener(ContactSelectorView contactSelectorView, CheckableTextAdapter adapter2) {
+	public ContactSelectorConfirmListener(ContactSelectorView contactSelectorView, CheckableTextAdapter textAdapter) {
 		view = contactSelectorView;
-		adapter = adapter2;
+		adapter = textAdapter;
 	}
 
 	@Override

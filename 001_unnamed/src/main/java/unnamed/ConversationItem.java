@@ -7,9 +7,9 @@ public class ConversationItem extends ConversationInfo {
   final ConversationAdapter adapter;
   private String displayTime;
 
-    public ConversationItem(ConversationAdapter adapter0, ConversationInfo info) {
+    public ConversationItem(ConversationAdapter conversationAdapter, ConversationInfo info) {
             super();
-            adapter = adapter0;
+            adapter = conversationAdapter;
             id = info.getId();
             address = info.getAddress();
             msgType = info.getMsgType();

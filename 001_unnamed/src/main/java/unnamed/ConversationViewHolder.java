@@ -14,10 +14,10 @@ class ConversationViewHolder {
     TextView timeText;
     TextView snippetText;
 
-    ConversationViewHolder(ConversationAdapter adapter0) {
+    ConversationViewHolder(ConversationAdapter conversationAdapter) {
         super();
         avatar = null;
-        adapter = adapter0;
+        adapter = conversationAdapter;
         unreadDot = null;
         nameText = null;
         timeText = null;

@@ -11,10 +11,10 @@ class CopyTextDialogListener implements DialogInterface.OnClickListener {
 	final ContactDetailViewHolder holder;
 	final ContactDetailLongClickListener outer;
 
-	CopyTextDialogListener(ContactDetailLongClickListener contactdetaillongclicklistener, ContactDetailViewHolder holer1)
+	CopyTextDialogListener(ContactDetailLongClickListener contactdetaillongclicklistener, ContactDetailViewHolder viewHolder)
 	{
 		outer = contactdetaillongclicklistener;
-		holder = holer1;
+		holder = viewHolder;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i)

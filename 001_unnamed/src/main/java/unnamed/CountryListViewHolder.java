@@ -11,7 +11,7 @@ class CountryListViewHolder {
 
 	final CountryListAdapter outer;
 
-	CountryListViewHolder(CountryListAdapter adapter2) {
-		outer = adapter2;
+	CountryListViewHolder(CountryListAdapter countryAdapter) {
+		outer = countryAdapter;
 	}
 }
