@@ -201,38 +201,38 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             groupviewholder.markerView.setVisibility(View.GONE);
         } else {
             groupviewholder.titleView.setText(groupinfo.getName());
-            int j1 = groupinfo.getTimes();
+            int times = groupinfo.getTimes();
             groupviewholder.actionLayout.setTag(groupinfo.getLastId());
             // A group with zero times gets the unchecked, disabled drawable; otherwise the checked
             // state follows whether every child is selected.
-            if (j1 == 0) {
+            if (times == 0) {
                 Drawable drawable = ThemeResources.getThemeDrawableByState(context, false, false);
                 groupviewholder.groupCheckBox.setButtonDrawable(drawable);
             } else if (isGroupAllSelected(groupinfo.getLastId())) {
-                Drawable drawable1 = ThemeResources.getThemeDrawableByState(context, true, true);
-                groupviewholder.groupCheckBox.setButtonDrawable(drawable1);
+                Drawable checkedDrawable = ThemeResources.getThemeDrawableByState(context, true, true);
+                groupviewholder.groupCheckBox.setButtonDrawable(checkedDrawable);
             } else {
-                Drawable drawable2 = ThemeResources.getThemeDrawableByState(context, false, true);
-                groupviewholder.groupCheckBox.setButtonDrawable(drawable2);
+                Drawable uncheckedDrawable = ThemeResources.getThemeDrawableByState(context, false, true);
+                groupviewholder.groupCheckBox.setButtonDrawable(uncheckedDrawable);
             }
-            int k1 = R.string.loc_detail_person_count;
+            int countTextId = R.string.loc_detail_person_count;
             // IdGroup rows use the "all persons" count text instead of the plain person count.
             if (groupinfo instanceof IdGroup)
-                k1 = R.string.loc_detail_all_person_count;
+                countTextId = R.string.loc_detail_all_person_count;
             // Expanded groups also show the selected count when it is above zero, and get the down
             // arrow; collapsed groups show only the total.
             if (isExpanded) {
-                int l1 = countSelectedChildren(groupinfo.getLastId());
-                if (l1 > 0)
+                int selectedCount = countSelectedChildren(groupinfo.getLastId());
+                if (selectedCount > 0)
                     groupviewholder.countView.setText((new StringBuilder())
-                            .append(context.getString(k1, new Object[] { Integer.valueOf(j1) }))
-                            .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(l1) })).toString());
+                            .append(context.getString(countTextId, new Object[] { Integer.valueOf(times) }))
+                            .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(selectedCount) })).toString());
                 else
-                    groupviewholder.countView.setText(context.getString(k1,
-                            new Object[] { Integer.valueOf(j1) }));
+                    groupviewholder.countView.setText(context.getString(countTextId,
+                            new Object[] { Integer.valueOf(times) }));
                 groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_bottom));
             } else {
-                groupviewholder.countView.setText(context.getString(k1, new Object[] { Integer.valueOf(j1) }));
+                groupviewholder.countView.setText(context.getString(countTextId, new Object[] { Integer.valueOf(times) }));
                 groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_right));
             }
             if (groupPosition == firstMarkedPos) {
@@ -254,45 +254,45 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * data counts as 0.
      */
     public int countSelectedChildren(int groupPosition) {
-        int j1;
+        int result;
         if (childrenMap == null
                 || selection == null
                 || selectedKeys == null) {
-            j1 = 0;
+            result = 0;
         } else {
             ArrayList arraylist = (ArrayList) childrenMap.get(groupPosition);
             if (arraylist == null || arraylist.size() <= 0) {
-                j1 = 0;
+                result = 0;
             } else {
                 Set set = selection.getIds();
                 Map map = selection.getKeyIndex();
                 if (set == null || map == null) {
-                    j1 = 0;
+                    result = 0;
                 } else {
-                    int k1 = 0;
+                    int selected = 0;
                     for (int l1 = 0; l1 < arraylist.size(); l1++) {
                         String s = (String) arraylist.get(l1);
                         String as[] = s.split("~");
                         // Assumes every key has at least two "~" fields; a one-field key with -1
                         // would index past the array.
                         if (ConvertUtil.parseInt(as[0]) == -1) {
-                            String s1 = as[1];
-                            if (selectedKeys.contains(s1))
-                                k1++;
+                            String secondField = as[1];
+                            if (selectedKeys.contains(secondField))
+                                selected++;
                         } else {
                             if (as.length == 3)
                                 s = s.substring(0, s.length() - 2);
                             Integer integer = (Integer)map.get(s);
                             if (set.contains(integer))
-                                k1++;
+                                selected++;
                         }
                     }
 
-                    j1 = k1;
+                    result = selected;
                 }
             }
         }
-        return j1;
+        return result;
     }
 
     /**
@@ -300,20 +300,20 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * adapter state counts as not selected.
      */
     public boolean isGroupAllSelected(int groupPosition) {
-        boolean flag;
+        boolean allSelected;
         if (childrenMap == null
                 || selection == null
                 || selectedKeys == null) {
-            flag = false;
+            allSelected = false;
         } else {
             ArrayList arraylist = (ArrayList) childrenMap.get(groupPosition);
             if (arraylist == null || arraylist.size() <= 0) {
-                flag = true;
+                allSelected = true;
             } else {
                 Set set = selection.getIds();
                 Map map = selection.getKeyIndex();
                 if (set == null || map == null) {
-                    flag = true;
+                    allSelected = true;
                 } else {
                     int j1 = 0;
                     // Stops at the first unselected child; reaching the end means every child is
@@ -324,8 +324,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                         String s = (String) arraylist.get(j1);
                         String as[] = s.split("~");
                         if (ConvertUtil.parseInt(as[0]) == -1) {
-                            String s2 = as[1];
-                            if (!selectedKeys.contains(s2)) {
+                            String secondField = as[1];
+                            if (!selectedKeys.contains(secondField)) {
                                 return false;
                             }
                         } else {
@@ -338,11 +338,11 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                         }
                         j1++;
                     } while (true);
-                    flag = true;
+                    allSelected = true;
                 }
             }
         }
-        return flag;
+        return allSelected;
     }
 
     /**
@@ -353,33 +353,33 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         ArrayList arraylist = (ArrayList) getChildrenMap().get(
                 Integer.valueOf(groupPosition));
         if (arraylist != null && arraylist.size() != 0) {
-            boolean flag = isGroupAllSelected(groupPosition);
+            boolean allSelected = isGroupAllSelected(groupPosition);
             for (int j1 = 0; j1 < arraylist.size(); j1++) {
                 String s = (String) arraylist.get(j1);
                 // Strip the same three-field suffix as getChildKey, so the key-index lookup sees
                 // the same key.
                 if (s.split("~").length == 3)
                     s = s.substring(0, s.length() - 2);
-                String s1 = null;
+                String secondField = null;
                 if (s.split("~").length == 2)
-                    s1 = s.split("~")[1];
+                    secondField = s.split("~")[1];
                 Integer integer = (Integer) selection.getKeyIndex().get(s);
-                Integer integer1;
+                Integer keyIndex;
                 if (integer != null)
-                    integer1 = integer;
+                    keyIndex = integer;
                 else
-                    integer1 = Integer.valueOf(-1);
-                if (flag) {
-                    selection.getIds().remove(integer1);
-                    if (s1 != null)
-                        selectedKeys.remove(s1);
+                    keyIndex = Integer.valueOf(-1);
+                if (allSelected) {
+                    selection.getIds().remove(keyIndex);
+                    if (secondField != null)
+                        selectedKeys.remove(secondField);
                 } else {
                     // Unknown keys map to -1, and only positive indexes are added, so an unmatched
                     // key is never put into the id set.
-                    if (integer1.intValue() > 0)
-                        selection.getIds().add(integer1);
-                    if (s1 != null)
-                        selectedKeys.add(s1);
+                    if (keyIndex.intValue() > 0)
+                        selection.getIds().add(keyIndex);
+                    if (secondField != null)
+                        selectedKeys.add(secondField);
                 }
             }
 
@@ -417,36 +417,36 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             childviewholder.headerIcon.setVisibility(View.GONE);
         s = getChildKey(groupPosition, childPosition);
         if (s != null) {
-            int k1 = ConvertUtil.parseInt(s.split("~")[0]);
+            int contactId = ConvertUtil.parseInt(s.split("~")[0]);
             String as[] = s.split("~");
-            String s1 = "";
+            String secondField = "";
             if (as != null && as.length > 1)
-                s1 = as[1];
-            ContactItem contactitem = ContactEngine.getInstance().getContact(k1);
-            String s2 = "";
+                secondField = as[1];
+            ContactItem contactitem = ContactEngine.getInstance().getContact(contactId);
+            String displayName = "";
             if (contactitem != null)
-                s2 = contactitem.getDisplayName();
+                displayName = contactitem.getDisplayName();
             // Use the contact's display name when there is one, otherwise the raw second field,
             // for example a number with no contact.
-            if (!TextUtils.isEmpty(s2))
+            if (!TextUtils.isEmpty(displayName))
                 childviewholder.title
-                        .setText(s2);
+                        .setText(displayName);
             else
                 childviewholder.title
-                        .setText(s1);
-            boolean flag1;
+                        .setText(secondField);
+            boolean checked;
             // Positive contact ids are checked through the matcher, others through selectedKeys,
             // matching countSelectedChildren.
-            if (k1 > 0) {
+            if (contactId > 0) {
                 Set set = selection.getIds();
                 Integer integer = (Integer) selection.getKeyIndex().get(s);
-                flag1 = set.contains(integer);
+                checked = set.contains(integer);
             } else {
-                flag1 = selectedKeys.contains(s1);
+                checked = selectedKeys.contains(secondField);
             }
-            childviewholder.checkBox.setChecked(flag1);
-            String s3 = formatChildName(s1);
-            childviewholder.subtitle.setText(s3);
+            childviewholder.checkBox.setChecked(checked);
+            String subtitle = formatChildName(secondField);
+            childviewholder.subtitle.setText(subtitle);
             if (showPhoto) {
                 childviewholder.photo.setVisibility(View.VISIBLE);
                 childviewholder.photo.setContact(contactitem, photoDisplayEnabled);
