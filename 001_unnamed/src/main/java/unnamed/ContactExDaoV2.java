@@ -528,7 +528,7 @@ public class ContactExDaoV2 extends ContactsProvider {
         }
         RecordEntry res = null;
         SafeCursor cursor = null;
-        SafeCursor cursor1 = null;
+        SafeCursor nameCursor = null;
         ContentHelper resolver = new ContentHelper(AppContext.context);
         try {
             cursor = resolver.query(Phone.CONTENT_URI, new String[]{
@@ -540,14 +540,14 @@ public class ContactExDaoV2 extends ContactsProvider {
                     }, null);
             if (cursor != null && cursor.moveToFirst()) {
                 long contactId = cursor.getLong(0);
-                cursor1 = resolver.query(Contacts.CONTENT_URI,
+                nameCursor = resolver.query(Contacts.CONTENT_URI,
                         new String[]{
                                 Contacts.DISPLAY_NAME
                         }, Contacts._ID + "=" + contactId, null, null);
                 long rawId = ContactEngine.getInstance().toContactId(contactId);
                 String name = null;
-                if (cursor1 != null && cursor1.moveToFirst()) {
-                    name = cursor1.getString(0);
+                if (nameCursor != null && nameCursor.moveToFirst()) {
+                    name = nameCursor.getString(0);
                 }
                 res = new RecordEntry();
                 res.rank = (int) rawId;
@@ -564,8 +564,8 @@ public class ContactExDaoV2 extends ContactsProvider {
             if (cursor != null) {
                 cursor.close();
             }
-            if (cursor1 != null) {
-                cursor1.close();
+            if (nameCursor != null) {
+                nameCursor.close();
             }
         }
         return res;

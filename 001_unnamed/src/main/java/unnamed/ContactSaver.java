@@ -17,9 +17,9 @@ public final class ContactSaver {
     String landlineMessage = AppContext.context.getResources().getString(2131165599);
     String blockMessage = AppContext.context.getResources().getString(2131165600);
     ReportListener callback = null;
-    private final ContactDao store1;
-    private final ContactDao store0;
-    private final ContactDao store2;
+    private final ContactDao whiteDao;
+    private final ContactDao contactDao;
+    private final ContactDao secureDao;
     Context context;
     Handler handler;
     private List pendingContacts = null;
@@ -29,9 +29,9 @@ public final class ContactSaver {
     public ContactSaver(Activity context, ReportListener callback) {
         this.context = context;
         this.callback = callback;
-        this.store1 = DaoFactory.getWhiteContactDao();
-        this.store0 = DaoFactory.getContactDao();
-        this.store2 = DaoFactory.getSecureContactDao();
+        this.whiteDao = DaoFactory.getWhiteContactDao();
+        this.contactDao = DaoFactory.getContactDao();
+        this.secureDao = DaoFactory.getSecureContactDao();
         // Results go out through this main-looper handler, so callbacks run on the UI thread even
         // when a worker thread finishes the step.
         this.handler = new Handler(this.context.getMainLooper());
@@ -78,9 +78,9 @@ public final class ContactSaver {
     }
 
     private boolean isNotInStore(Contact contact) {
-        // The store checked is the opposite one: kind 1 checks store0 and other kinds check
-        // store1.
-        return contact.kind == 2 ? true : !(contact.kind == 1 ? this.store0 : this.store1).containsNumber(contact.phonenum);
+        // The store checked is the opposite one: kind 1 checks contactDao and other kinds check
+        // whiteDao.
+        return contact.kind == 2 ? true : !(contact.kind == 1 ? this.contactDao : this.whiteDao).containsNumber(contact.phonenum);
     }
 
     private void runStep(Contact contact, Step step) {
@@ -117,23 +117,23 @@ public final class ContactSaver {
         ContactDao dao = null;
         switch (contact.kind) {
             case 1: {
-                dao = this.store1;
+                dao = this.whiteDao;
                 break;
             }
             case 0: {
-                dao = this.store0;
+                dao = this.contactDao;
                 break;
             }
             case 2: {
-                dao = this.store2;
+                dao = this.secureDao;
             }
         }
         return dao;
     }
 
     ContactDao otherStore(ContactDao currentStore) {
-        // Any store other than store0, including store2, maps to store0.
-        return currentStore == this.store0 ? this.store1 : this.store0;
+        // Any store other than contactDao, including secureDao, maps to contactDao.
+        return currentStore == this.contactDao ? this.whiteDao : this.contactDao;
     }
 
     final void finish() {

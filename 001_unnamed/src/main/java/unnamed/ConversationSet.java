@@ -957,8 +957,8 @@ public class ConversationSet extends CachedItemList {
             if (this.preloadIds != null) {
                 Logger.e("ConvSet", "".concat("aa mConvIdsToPreloadMsgList.size() = "), this.preloadIds.size());
 
-                for (IdModel.Id convId2 : (Set<IdModel.Id>) this.preloadIds) {
-                    ConversationMsgList convu = (ConversationMsgList) findConv(convId2);
+                for (IdModel.Id preloadId : (Set<IdModel.Id>) this.preloadIds) {
+                    ConversationMsgList convu = (ConversationMsgList) findConv(preloadId);
                     if ((convu != null) && (!convu.isInVisibleRange(this.chatType, QxinStatus.convTopIndex, QxinStatus.convBottomIndex)) && (convu.getStaticListSize() > 0)) {
                         if (convu.getMessageCount() >= 500) {
                             Logger.e("ConvSet", "".concat("--- CUT for visible list reserving static, _id = "), convu.getConvId().getId(), ", Snippet = ", convu.getSnippet());
