@@ -18,37 +18,37 @@ public class AnimateSmileyDownloader {
 	}
 
 	private void showErrorTip(byte errorCode) {
-		String string;
+		String message;
 		switch (errorCode) {
 		case (byte) 0:
-			string = AppGlobals.context.getString(2131165879);
+			message = AppGlobals.context.getString(2131165879);
 			break;
 		case (byte) 1:
-			string = AppGlobals.context.getString(2131165881);
+			message = AppGlobals.context.getString(2131165881);
 			break;
 		case (byte) 2:
-			string = AppGlobals.context.getString(2131167450);
+			message = AppGlobals.context.getString(2131167450);
 			break;
 		case (byte) 3:
-			string = AppGlobals.context.getString(2131167451);
+			message = AppGlobals.context.getString(2131167451);
 			break;
 		case (byte) 4:
-			string = AppGlobals.context.getString(2131167452);
+			message = AppGlobals.context.getString(2131167452);
 			break;
 		case (byte) 5:
-			string = AppGlobals.context.getString(2131167453);
+			message = AppGlobals.context.getString(2131167453);
 			break;
 		case (byte) 6:
-			string = AppGlobals.context.getString(2131167454);
+			message = AppGlobals.context.getString(2131167454);
 			break;
 		case (byte) 7:
-			string = AppGlobals.context.getString(2131167455);
+			message = AppGlobals.context.getString(2131167455);
 			break;
 		default:
-			string = AppGlobals.context.getString(2131167457);
+			message = AppGlobals.context.getString(2131167457);
 			break;
 		}
-		ToastUtils.showToastWithDuration(string, Toast.LENGTH_SHORT);
+		ToastUtils.showToastWithDuration(message, Toast.LENGTH_SHORT);
 	}
 
 	private void postDownloadEvent() {
@@ -117,17 +117,17 @@ public class AnimateSmileyDownloader {
 			instance.setMaximumFractionDigits(1);
 			// The size is divided by 1000 with one decimal place, so 2345 gives "2.3".
 			String format = instance.format(((double) animateSmileyInfo.size) / 1000.0d);
-			String string;
-			String string2;
+			String message;
+			String title;
 			// Both branches use the same title and differ only in the message text.
 			if (animateSmileyInfo.hasUpdate) {
-				string2 = AppGlobals.context.getString(2131167458);
-				string = AppGlobals.context.getString(2131167460, animateSmileyInfo.name, format);
+				title = AppGlobals.context.getString(2131167458);
+				message = AppGlobals.context.getString(2131167460, animateSmileyInfo.name, format);
 			} else {
-				string2 = AppGlobals.context.getString(2131167458);
-				string = AppGlobals.context.getString(2131167461, animateSmileyInfo.name, format);
+				title = AppGlobals.context.getString(2131167458);
+				message = AppGlobals.context.getString(2131167461, animateSmileyInfo.name, format);
 			}
-			DialogUtil.showButtonDialog(context, string2, string,
+			DialogUtil.showButtonDialog(context, title, message,
 					AppGlobals.context.getString(2131167459), AppGlobals.context.getString(2131166259),
 					new AnimateSmileyConfirmListener(notifyStart), true);
 		}

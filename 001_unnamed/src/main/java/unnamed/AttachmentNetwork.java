@@ -630,11 +630,11 @@ public class AttachmentNetwork extends HandlerThread implements Handler.Callback
 					if (!errGot)
 					{
 						int index = line.indexOf(prefixErrmsg);
-						int index2 = line.indexOf(suffixErrmsg);
+						int suffixIndex = line.indexOf(suffixErrmsg);
 
-						if (index2 > prefixErrmsg.length() && index >= 0)
+						if (suffixIndex > prefixErrmsg.length() && index >= 0)
 						{
-							String errmsg = line.substring(index + prefixErrmsg.length(), index2);
+							String errmsg = line.substring(index + prefixErrmsg.length(), suffixIndex);
 
 							reliedErrmsg.set(errmsg);
 

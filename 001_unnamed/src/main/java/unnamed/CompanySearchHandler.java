@@ -83,16 +83,16 @@ public class CompanySearchHandler extends Handler {
 			// the result is dropped below.
 			CompanySearchActivity.setLoadingMore(activity, false);
 			// 进来需要判断是否相同的请求
-			UserListResult userListFlag = null;
+			UserListResult shownResult = null;
 
 			if (CompanySearchActivity.getAdapter(activity) != null) {
-				userListFlag = ((CompanySearchActivity.getAdapter(activity)).getResult());
+				shownResult = ((CompanySearchActivity.getAdapter(activity)).getResult());
 			}
 
-			if (userListFlag != null) {
-				UserListResult userListResult2 = (UserListResult) message.obj;
-				if (userListResult2.getUsers() != null
-						&& userListResult2.getUsers().size() <= 0) {
+			if (shownResult != null) {
+				UserListResult nextPage = (UserListResult) message.obj;
+				if (nextPage.getUsers() != null
+						&& nextPage.getUsers().size() <= 0) {
 					ToastUtils.showToastAtGravity(
 							activity.getString(R.string.company_search_hint_all),
 							Toast.LENGTH_SHORT, Gravity.CENTER);
@@ -100,15 +100,15 @@ public class CompanySearchHandler extends Handler {
 
 					// Only a page with the same sequence number as the shown result is appended,
 					// so a late page from an older search is discarded.
-					boolean codeFlag = (userListFlag.getSeqNo() == userListResult2
+					boolean sameSeqNo = (shownResult.getSeqNo() == nextPage
 							.getSeqNo());
-					if (message.obj != null && codeFlag
-							&& userListFlag.getUsers() != null
-							&& userListResult2.getUsers() != null) {
+					if (message.obj != null && sameSeqNo
+							&& shownResult.getUsers() != null
+							&& nextPage.getUsers() != null) {
 						// Appends into the adapter's own list, then resets it to refresh the view.
-						userListFlag.getUsers().addAll(
-								userListResult2.getUsers());
-						CompanySearchActivity.getAdapter(activity).setResult(userListFlag);
+						shownResult.getUsers().addAll(
+								nextPage.getUsers());
+						CompanySearchActivity.getAdapter(activity).setResult(shownResult);
 					}
 				}
 			}
