@@ -14,7 +14,7 @@ public class AutoMergeDialogListener implements DialogInterface.OnClickListener 
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		ContactMerger.setMergeCancelled(true);
 		DialogUtil.dismissDialog();
 		activity.finish();

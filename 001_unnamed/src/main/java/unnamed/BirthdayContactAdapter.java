@@ -78,7 +78,7 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
      * Returns null for an out-of-range position or for an item without a birthday, after logging a
      * warning for the latter.
      */
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         if(i < 0 || i >= getCount()) {
             view = null;

@@ -14,7 +14,7 @@ public class BirthdayKeyListener implements View.OnKeyListener {
         this.activity = activity;
     }
 
-    public boolean onKey(View view, int i, KeyEvent keyevent) {
+    public boolean onKey(View view, int i, KeyEvent event) {
         activity.dismissMenu();
         return false;
     }

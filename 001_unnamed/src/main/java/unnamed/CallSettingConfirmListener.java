@@ -13,8 +13,8 @@ public class CallSettingConfirmListener implements DialogInterface.OnClickListen
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
-        if (i != DialogInterface.BUTTON_POSITIVE) {
+    public void onClick(DialogInterface dialog, int which) {
+        if (which != DialogInterface.BUTTON_POSITIVE) {
             return;
         }
         CallSettingActivity.callToggleDialSystem(activity);

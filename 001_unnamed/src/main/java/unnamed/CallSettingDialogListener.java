@@ -10,8 +10,8 @@ public class CallSettingDialogListener implements DialogInterface.OnClickListene
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
-        if (i != DialogInterface.BUTTON_POSITIVE) {
+    public void onClick(DialogInterface dialog, int which) {
+        if (which != DialogInterface.BUTTON_POSITIVE) {
             return;
         }
         // Reads the checked radio index when the positive button (-1) is pressed and applies it as

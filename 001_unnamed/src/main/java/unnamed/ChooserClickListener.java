@@ -15,12 +15,12 @@ final class ChooserClickListener implements android.content.DialogInterface.OnCl
 	/**
 	 * Negative positions are ignored. The callback fires before dialing.
 	 */
-	public void onClick(DialogInterface dialoginterface, int i) {
-		if (i >= 0) {
+	public void onClick(DialogInterface dialog, int which) {
+		if (which >= 0) {
 			if (callback != null) {
 				callback.onComplete();
 			}
-			PhoneFormatter.callNumber(context, false, (String) numbers.get(i), false);
+			PhoneFormatter.callNumber(context, false, (String) numbers.get(which), false);
 		}
 	}
 

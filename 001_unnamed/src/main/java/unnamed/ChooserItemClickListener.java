@@ -19,12 +19,12 @@ final class ChooserItemClickListener implements android.widget.AdapterView.OnIte
 	 * Removes the overlay before dialing. useDialog is false, so any SIM prompt is also shown as
 	 * an overlay.
 	 */
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		try {
 			wm.removeView(rootView);
 		} catch (Exception exception) {
 		}
-		PhoneFormatter.callNumberWithOptions(context, false, (String) adapters.get(i), false, false, false);
+		PhoneFormatter.callNumberWithOptions(context, false, (String) adapters.get(position), false, false, false);
 	}
 
 	final WindowManager wm;

@@ -10,11 +10,11 @@ public class ClearConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // -1 is DialogInterface.BUTTON_POSITIVE, so only the confirm button shows the activation
         // prompt.
-        if(i == DialogInterface.BUTTON_POSITIVE)
+        if(which == DialogInterface.BUTTON_POSITIVE)
             StartupRouter.showActivatePrompt(owner.context);
     }
 }

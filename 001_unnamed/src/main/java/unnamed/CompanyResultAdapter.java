@@ -134,7 +134,7 @@ public class CompanyResultAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		CompanyResultHolder holder;
 		if (view == null) {
 			view = inflater.inflate(R.layout.company_result_item, null);

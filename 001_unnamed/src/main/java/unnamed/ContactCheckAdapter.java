@@ -62,7 +62,7 @@ public class ContactCheckAdapter extends BaseAdapter {
         return (long)((ContactAccount)items.get(i)).getAccountId();
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         ContactCheckHolder contactCheckHolder;
         if(view == null)

@@ -77,7 +77,7 @@ public class ContactDetailAdapter extends BaseAdapter {
         return i;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int i, View view, ViewGroup parent) {
         SortableItem sortableitem = (SortableItem) items.get(i);
         // A new holder is created on every call but is replaced by the tag when a view is
         // recycled.

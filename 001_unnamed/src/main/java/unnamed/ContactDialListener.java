@@ -17,9 +17,9 @@ final class ContactDialListener implements android.widget.AdapterView.OnItemClic
         id = l;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long l)
     {
-        if (i == 0) {
+        if (position == 0) {
             PhoneFormatter.editContactById(context, id, true, false);
         } else {
             PhoneFormatter.editContactById(context, id, false, false);

@@ -18,25 +18,25 @@ public class ContactEditItemClickListener implements AdapterView.OnItemClickList
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// The order must match the menu rows, since only the position picks the field.
-		if(i == 0) {
+		if(position == 0) {
 			ContactEditActivity.getPhoneTagView(activity).addItem("");
 		} else
-		if(i == 1) {
+		if(position == 1) {
 			ContactEditActivity.getEmailTagView(activity).addItem("");
 		} else
-		if(i == 2) {
+		if(position == 2) {
 			ContactEditActivity.getImTagView(activity).addItem("");
 		} else
-		if(i == 3) {
+		if(position == 3) {
 			ContactEditActivity.getPostalTagView(activity).addItem("");
 		} else
-		if(i == 4) {
+		if(position == 4) {
 			ContactEditActivity.getOrganizationTagView(activity).addItem("");
 		} else
-		if(i == 5) {
+		if(position == 5) {
 			ContactEditActivity.getNoteTagView(activity).addItem("");
 		}
 	}

@@ -174,7 +174,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
     }
 
     public View getGroupView(int groupPosition, boolean isExpanded, View view,
-            ViewGroup viewgroup) {
+            ViewGroup parent) {
         GroupInfo groupinfo;
         ContactGroupRowViewHolder groupviewholder;
         if (view == null) {
@@ -388,7 +388,7 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
     }
 
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view,
-            ViewGroup viewgroup) {
+            ViewGroup parent) {
         ContactGroupChildViewHolder childviewholder;
         String s;
         if (view == null) {

@@ -65,7 +65,7 @@ public class ContactInfoAdapter extends BaseAdapter {
         return i;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int i, View view, ViewGroup parent) {
         SortableItem sortableItem = (SortableItem) items.get(i);
         ContactInfoViewHolder holder = new ContactInfoViewHolder(this);
         if (view == null) {

@@ -22,7 +22,7 @@ class ContactInfoCopyDialogListener implements DialogInterface.OnClickListener {
 		holder = contactinfoviewholder;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		String s = "";
 

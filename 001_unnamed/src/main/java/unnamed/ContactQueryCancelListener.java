@@ -37,7 +37,7 @@ class ContactQueryCancelListener
         targetText = edittext;
     }
 
-    public synchronized void onCancel(DialogInterface dialoginterface)
+    public synchronized void onCancel(DialogInterface dialog)
     {
         if(progressDialog != null)
             progressDialog.dismiss();

@@ -98,13 +98,13 @@ public class ConversationListAdapter extends ItemListAdapter implements
 		return loadingMore;
 	}
 
-	public View getView(int position, View convertView, ViewGroup viewgroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// The shared cache is cleared on each getView call unless keepItemCache is set.
 		if (!keepItemCache && itemCache != null)
 			itemCache.clear();
 		// discardConvertView forces one fresh inflate and then resets itself, so only the next
 		// call ignores recycling.
-		convertView = super.getView(position, discardConvertView ? null : convertView, viewgroup);
+		convertView = super.getView(position, discardConvertView ? null : convertView, parent);
 		discardConvertView = false;
 		return convertView;
 	}

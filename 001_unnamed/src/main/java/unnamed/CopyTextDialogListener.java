@@ -17,7 +17,7 @@ class CopyTextDialogListener implements DialogInterface.OnClickListener {
 		holder = viewHolder;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		// The title text is copied twice, joined by a space.
 		AppContext.copyToClipboard((CharSequence) (holder.titleView.getText() + " " + holder.titleView.getText()));
