@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import java.util.List;
 
 final class ChooserClickListener implements android.content.DialogInterface.OnClickListener {
-	ChooserClickListener(Callback callback2, Context context1, List list1) {
-		callback = callback2;
-		context = context1;
-		numbers = list1;
+	ChooserClickListener(Callback dialCallback, Context dialContext, List numberList) {
+		callback = dialCallback;
+		context = dialContext;
+		numbers = numberList;
 	}
 
 	/**

@@ -8,11 +8,11 @@ import android.widget.AdapterView;
 import java.util.List;
 
 final class ChooserItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-	ChooserItemClickListener(WindowManager windowmanager, View view, Context context1, List list1) {
-		wm = windowmanager;
+	ChooserItemClickListener(WindowManager windowManager, View view, Context dialContext, List numberList) {
+		wm = windowManager;
 		rootView = view;
-		context = context1;
-		adapters = list1;
+		context = dialContext;
+		numbers = numberList;
 	}
 
 	/**
@@ -24,11 +24,11 @@ final class ChooserItemClickListener implements android.widget.AdapterView.OnIte
 			wm.removeView(rootView);
 		} catch (Exception exception) {
 		}
-		PhoneFormatter.callNumberWithOptions(context, false, (String) adapters.get(position), false, false, false);
+		PhoneFormatter.callNumberWithOptions(context, false, (String) numbers.get(position), false, false, false);
 	}
 
 	final WindowManager wm;
 	final View rootView;
 	final Context context;
-	final List adapters;
+	final List numbers;
 }
