@@ -26,7 +26,7 @@ public class ContactMatcher extends AbstractContactSearchList
         implements MatchResultSource
 {
     private AlphabetIndex index;
-    private ContactNumberItem[] items3;
+    private ContactNumberItem[] numberItems;
     private List sourceList;
     private int mode;
     private int matchCount;
@@ -70,10 +70,10 @@ public class ContactMatcher extends AbstractContactSearchList
     {
         keyIndex = new HashMap();
         selectedIds = new HashSet();
-        items3 = buildItems(sourceList);
+        numberItems = buildItems(sourceList);
         itemCount = countItems();
-        // When nothing qualifies, items3 stays null and sorting and indexing are skipped.
-        if(items3 != null)
+        // When nothing qualifies, numberItems stays null and sorting and indexing are skipped.
+        if(numberItems != null)
         {
             sortItems();
             buildIndex();
@@ -83,7 +83,7 @@ public class ContactMatcher extends AbstractContactSearchList
     @Override
     protected int countItems()
     {
-        return items3 == null ? 0 : items3.length;
+        return numberItems == null ? 0 : numberItems.length;
     }
 
     /**
@@ -158,19 +158,19 @@ public class ContactMatcher extends AbstractContactSearchList
      * Adds one row per distinct number of the record that passes the mode, preset-list, own-number
      * and exclusion checks.
      */
-    private void collectItems(RecordEntry recordentry, List list, LinkedList linkedlist)
+    private void collectItems(RecordEntry record, List presetNumbers, LinkedList items)
     {
         matchCount = 0;
-        List list1 = recordentry.getNumbers();
-        HashSet hashset = new HashSet();
-        String s = PhoneFormatter.normalize(PhoneFormatter.formatLong(AccountInfo.getInstance().getQxinId()));
-        if(list1 != null)
+        List numbers = record.getNumbers();
+        HashSet seen = new HashSet();
+        String ownNumber = PhoneFormatter.normalize(PhoneFormatter.formatLong(AccountInfo.getInstance().getQxinId()));
+        if(numbers != null)
         {
-            int i = list1.size();
+            int i = numbers.size();
             int j = 0;
             while(j < i) 
             {
-                TagItem tagitem = (TagItem)list1.get(j);
+                TagItem tagitem = (TagItem)numbers.get(j);
                 // Modes 0 and 3 keep only numbers whose hidden flag is set.
                 if((mode == 0 || mode == 3) && !tagitem.hidden)
                 {
@@ -178,52 +178,52 @@ public class ContactMatcher extends AbstractContactSearchList
                 } else
                 {
                     // A repeated number in the same record is added once.
-                    if(hashset.contains(tagitem.text))
+                    if(seen.contains(tagitem.text))
                     {
                         j++;
                     } else
                     {
-                        hashset.add(tagitem.text);
-                        boolean flag = false;
-                        if(list != null)
+                        seen.add(tagitem.text);
+                        boolean preset = false;
+                        if(presetNumbers != null)
                         {
-                            for(Iterator iterator = list.iterator(); iterator.hasNext();)
+                            for(Iterator iterator = presetNumbers.iterator(); iterator.hasNext();)
                             {
-                                String s1 = (String)iterator.next();
-                                if(PhoneNumberUtils.compare(s1, tagitem.text))
-                                    flag = true;
+                                String presetNumber = (String)iterator.next();
+                                if(PhoneNumberUtils.compare(presetNumber, tagitem.text))
+                                    preset = true;
                             }
                         }
                         // In mode 0, numbers found in the preset list are left out instead of
                         // being preselected.
-                        if(mode != 0 || !flag)
+                        if(mode != 0 || !preset)
                         {
                             // Outside mode 4 the account's own number is skipped.
-                            if(mode == 4 || tagitem.text == null || !PhoneNumberUtils.compare(tagitem.text, s))
+                            if(mode == 4 || tagitem.text == null || !PhoneNumberUtils.compare(tagitem.text, ownNumber))
                             {
                                 // Mode 4 needs a non-negative rank or a synced record.
-                                if(mode != 4 || recordentry.rank >= 0 || recordentry.isSharedNumber())
+                                if(mode != 4 || record.rank >= 0 || record.isSharedNumber())
                                 {
                                     if(excluded == null || !excluded.contains(tagitem.text))
                                     {
                                         int k = nextId();
                                         ContactNumberItem contact2 = new ContactNumberItem();
                                         contact2.itemId = k;
-                                        contact2.setContactId(recordentry.rank);
-                                        contact2.setName(recordentry.getDisplayName());
+                                        contact2.setContactId(record.rank);
+                                        contact2.setName(record.getDisplayName());
                                         contact2.setNumber(tagitem.text);
                                         contact2.setNumberIndex((short)j);
-                                        contact2.setAttributes(recordentry.data);
-                                        contact2.setExtras(recordentry.extra);
-                                        String s4;
-                                        if(flag)
+                                        contact2.setAttributes(record.data);
+                                        contact2.setExtras(record.extra);
+                                        String key;
+                                        if(preset)
                                             selectedIds.add(k);
-                                        linkedlist.add(contact2);
-                                        (new StringBuilder()).append(recordentry.rank).append("~").append(tagitem.text);
+                                        items.add(contact2);
+                                        (new StringBuilder()).append(record.rank).append("~").append(tagitem.text);
                                         // The key has the form "rank~number" and maps to the row
                                         // id, for lookup by record and number.
-                                        s4 = makeKey(recordentry.rank, tagitem.text, false);
-                                        keyIndex.put(s4, Integer.valueOf(k));
+                                        key = makeKey(record.rank, tagitem.text, false);
+                                        keyIndex.put(key, Integer.valueOf(k));
                                     }
                                 }
                             }
@@ -240,18 +240,18 @@ public class ContactMatcher extends AbstractContactSearchList
     /**
      * Example: makeKey(7, "123", true) gives "7~123~p".
      */
-    public static String makeKey(int i, String s, boolean flag)
+    public static String makeKey(int rank, String number, boolean flag)
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append(i);
-        stringbuilder.append("~");
-        stringbuilder.append(s);
+        StringBuilder key = new StringBuilder();
+        key.append(rank);
+        key.append("~");
+        key.append(number);
         if(flag)
         {
-            stringbuilder.append("~");
-            stringbuilder.append("p");
+            key.append("~");
+            key.append("p");
         }
-        return stringbuilder.toString();
+        return key.toString();
     }
 
     public int getMatchCount()
@@ -262,7 +262,7 @@ public class ContactMatcher extends AbstractContactSearchList
     protected void buildIndex()
     {
         index = new AlphabetIndex();
-        index.indexArrayItems(items3, 0, countItems());
+        index.indexArrayItems(numberItems, 0, countItems());
     }
 
     public AlphabetIndex getIndex()
@@ -277,7 +277,7 @@ public class ContactMatcher extends AbstractContactSearchList
     public int getPositionForLetter(char c)
     {
         int i = 0;
-        if(items3 != null)
+        if(numberItems != null)
         {
             // '#' and '?' sort just before 'a' and just after 'z'; letters are lowered
             if(c == '#')
@@ -288,12 +288,12 @@ public class ContactMatcher extends AbstractContactSearchList
             else
             if(c >= 'A')
                 c += 32;
-            if(items3 != null)
-                i = items3.length;
+            if(numberItems != null)
+                i = numberItems.length;
             int j = i - prefixCount;
             // Only the part after the selected prefix is searched, since the prefix is sorted
             // separately.
-            i = binarySearch(items3, (byte)c, prefixCount, j);
+            i = binarySearch(numberItems, (byte)c, prefixCount, j);
         }
         return i;
     }
@@ -302,7 +302,7 @@ public class ContactMatcher extends AbstractContactSearchList
      * Lower-bound search on the first sort-key byte over count items from start; the result is
      * never below start.
      */
-    public int binarySearch(ContactNumberItem[] acontact2, byte key, int start, int count)
+    public int binarySearch(ContactNumberItem[] items, byte key, int start, int count)
     {
         int high = start + count - 1;
         int mid = 0;
@@ -310,7 +310,7 @@ public class ContactMatcher extends AbstractContactSearchList
         while(low <= high)
         {
             mid = (low + high) >>> 1;
-            RecordEntry recordentry = (RecordEntry)ContactEngine.getInstance().getContact(acontact2[mid].getContactId());
+            RecordEntry recordentry = (RecordEntry)ContactEngine.getInstance().getContact(items[mid].getContactId());
             if(recordentry == null || recordentry.data == null)
                 low = mid + 1;
             else
@@ -440,8 +440,8 @@ public class ContactMatcher extends AbstractContactSearchList
         if(filtered != null && i < filtered.length)
             contact2 = filtered[i];
         else
-        if(i < items3.length)
-            contact2 = items3[i];
+        if(i < numberItems.length)
+            contact2 = numberItems[i];
         else
             contact2 = null;
         return contact2;
@@ -459,7 +459,7 @@ public class ContactMatcher extends AbstractContactSearchList
     }
 
     // Moves the selected items to the front and returns how many there are
-    protected int partitionSelected(ContactNumberItem acontact2[])
+    protected int partitionSelected(ContactNumberItem items[])
     {
         int i;
         int j;
@@ -471,37 +471,37 @@ public class ContactMatcher extends AbstractContactSearchList
         else
         {
             j = 0;
-            if(acontact2 == null)
+            if(items == null)
                 k = 0;
             else
-                k = acontact2.length;
+                k = items.length;
             // Two indexes move toward each other and swap an unselected front item with a selected
             // back item.
             k--;
             flag = true;
             while(j < k) 
             {
-                if(flag && selectedIds.contains(acontact2[j].itemId))
+                if(flag && selectedIds.contains(items[j].itemId))
                 {
                     j++;
                     continue;
                 }
-                if(!selectedIds.contains(acontact2[k].itemId))
+                if(!selectedIds.contains(items[k].itemId))
                 {
                     k--;
                     flag = false;
                     continue;
                 }
-                ContactNumberItem contact2 = acontact2[j];
-                acontact2[j] = acontact2[k];
-                acontact2[k] = contact2;
+                ContactNumberItem contact2 = items[j];
+                items[j] = items[k];
+                items[k] = contact2;
                 j++;
                 k--;
                 flag = true;
             }
             i = k + 1;
             // When the indexes meet, the middle item is counted only if it is selected.
-            if(j == k && !selectedIds.contains(acontact2[k].itemId))
+            if(j == k && !selectedIds.contains(items[k].itemId))
                 i--;
         }
         return i;
@@ -517,7 +517,7 @@ public class ContactMatcher extends AbstractContactSearchList
      */
     public void sortItems()
     {
-        ContactNumberItem[] contact2s = items3;
+        ContactNumberItem[] contact2s = numberItems;
         prefixCount = partitionSelected(contact2s);
         if(prefixCount > 0)
             Arrays.sort(contact2s, 0, prefixCount, new MatchItemComparator(this));
@@ -729,33 +729,33 @@ public class ContactMatcher extends AbstractContactSearchList
             // the query for the next step.
             while(i < l)
             {
-                if(flag2 && matchItem(linkedlist, items3[i], s))
+                if(flag2 && matchItem(linkedlist, numberItems[i], s))
                 {
                     i++;
                     continue;
                 }
-                if(!matchItem(linkedlist, items3[l], s))
+                if(!matchItem(linkedlist, numberItems[l], s))
                 {
                     l--;
                     flag2 = false;
                     continue;
                 }
-                ContactNumberItem contact2 = items3[i];
-                items3[i] = items3[l];
-                items3[l] = contact2;
+                ContactNumberItem contact2 = numberItems[i];
+                numberItems[i] = numberItems[l];
+                numberItems[l] = contact2;
                 i++;
                 l--;
                 flag2 = true;
             }
             int matchedCount = l + 1;
-            if(i == l && !matchItem(linkedlist, items3[l], s))
+            if(i == l && !matchItem(linkedlist, numberItems[l], s))
                 matchedCount--;
             int resultCount = linkedlist.size();
-            ContactNumberItem[] acontact2 = new ContactNumberItem[resultCount];
-            linkedlist.toArray(acontact2);
+            ContactNumberItem[] sorted = new ContactNumberItem[resultCount];
+            linkedlist.toArray(sorted);
             // Results are in descending subRank order.
-            Arrays.sort(acontact2, 0, resultCount, Collections.reverseOrder());
-            filtered = acontact2;
+            Arrays.sort(sorted, 0, resultCount, Collections.reverseOrder());
+            filtered = sorted;
             itemCount = resultCount;
             // A query equal to the reused entry is not stored again.
             if(!flag1)
