@@ -30,11 +30,11 @@ public class AppendableIdList extends BaseListAdapter
     }
 
     @Override
-    public void addItem(MessageItem messageitem)
+    public void addItem(MessageItem item)
     {
         // The backing list is created on first add when none was given.
         if(items == null)
             items = new ArrayList();
-        items.add(messageitem);
+        items.add(item);
     }
 }

@@ -11,9 +11,9 @@ class AvatarAttachmentListener
 
 	final AvatarDownloader owner;
 
-	AvatarAttachmentListener(AvatarDownloader avatardownloader)
+	AvatarAttachmentListener(AvatarDownloader downloader)
 	{
-		owner = avatardownloader;
+		owner = downloader;
 	}
 
 	@Override
@@ -36,15 +36,15 @@ class AvatarAttachmentListener
 		{
 			Logger.d("downloadAvatar", "notifyContactCacheChange");
 			owner.listeners.clear();
-			FriendEngine friendengine = FriendEngine.getInstance();
-			if(friendengine.getFriendLoader().isRunning())
+			FriendEngine friendEngine = FriendEngine.getInstance();
+			if(friendEngine.getFriendLoader().isRunning())
 			{
-				friendengine.getFriendLoader().stop();
+				friendEngine.getFriendLoader().stop();
 			} else
 			{
 				Logger.e("addFriend", "download avatar finish|notifyDbChange");
-				ContactEngine contactengine = ContactEngine.getInstance();
-				contactengine.scheduleCacheReload();
+				ContactEngine contactEngine = ContactEngine.getInstance();
+				contactEngine.scheduleCacheReload();
 			}
 		}
 	}

@@ -8,9 +8,9 @@ class BackStageTask implements Runnable
     final SmsChangeObserver owner;
     final boolean flushPending;
 
-    BackStageTask(SmsChangeObserver smschangeobserver, boolean flush)
+    BackStageTask(SmsChangeObserver observer, boolean flush)
     {
-        owner = smschangeobserver;
+        owner = observer;
         flushPending = flush;
     }
 

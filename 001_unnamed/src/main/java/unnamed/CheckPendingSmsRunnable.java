@@ -4,13 +4,13 @@ class CheckPendingSmsRunnable implements Runnable {
 
     final PendingSmsManager manager;
 
-    CheckPendingSmsRunnable(PendingSmsManager pendingsmsmanager) {
-        manager = pendingsmsmanager;
+    CheckPendingSmsRunnable(PendingSmsManager pendingManager) {
+        manager = pendingManager;
     }
 
     public void run() {
-        SysMsgOperations sysmsgoperations = new SysMsgOperations();
-        int i = sysmsgoperations.getPendingMsgCount();
+        SysMsgOperations sysMsgOps = new SysMsgOperations();
+        int i = sysMsgOps.getPendingMsgCount();
 
         // A count of zero shows no dialog and leaves the flag unset, so the check runs again next
         // time.

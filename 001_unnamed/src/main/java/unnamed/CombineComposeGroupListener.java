@@ -12,23 +12,23 @@ import java.util.ArrayList;
 public class CombineComposeGroupListener implements IdCallback {
 
     @Override
-    public void onListChanged(long l, ArrayList arraylist) {
+    public void onListChanged(long id, ArrayList list) {
         activity.uiHandler.post(new GroupRefreshRunnable(
                 this));
     }
 
     @Override
-    public void onIdChanged(long l) {
+    public void onIdChanged(long id) {
         activity.uiHandler.post(new GroupToastRunnable(this));
     }
 
     @Override
-    public void onStatusChanged(long l, int i) {
+    public void onStatusChanged(long id, int i) {
         // A status change becomes message 1005: arg1 holds the status and obj holds the id boxed
         // as a Long.
         Message msg = activity.uiHandler.obtainMessage(1005);
         msg.arg1 = i;
-        msg.obj = Long.valueOf(l);
+        msg.obj = Long.valueOf(id);
         activity.uiHandler.sendMessage(msg);
     }
 

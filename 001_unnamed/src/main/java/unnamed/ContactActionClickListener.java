@@ -20,8 +20,8 @@ class ContactActionClickListener implements View.OnClickListener {
   final ContactExpandableAdapter adapter;
   private Contact contact;
 
-  ContactActionClickListener(ContactExpandableAdapter expandableadapter, Contact contact1) {
-    adapter = expandableadapter;
+  ContactActionClickListener(ContactExpandableAdapter expandableAdapter, Contact contact1) {
+    adapter = expandableAdapter;
     contact = contact1;
     owner = null;
   }

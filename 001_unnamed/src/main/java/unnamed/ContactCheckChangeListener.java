@@ -15,8 +15,8 @@ class ContactCheckChangeListener implements
   private Contact contact;
   private int kind;
 
-  ContactCheckChangeListener(ContactExpandableAdapter expandableadapter, Contact contact1, int i) {
-    adapter = expandableadapter;
+  ContactCheckChangeListener(ContactExpandableAdapter expandableAdapter, Contact contact1, int i) {
+    adapter = expandableAdapter;
     contact = contact1;
     kind = i;
   }

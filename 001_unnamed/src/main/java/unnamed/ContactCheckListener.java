@@ -8,10 +8,10 @@ class ContactCheckListener
 
     final ContactCheckAdapter adapter;
 
-    ContactCheckListener(ContactCheckAdapter contactcheckadapter)
+    ContactCheckListener(ContactCheckAdapter checkAdapter)
     {
         super();
-        adapter = contactcheckadapter;
+        adapter = checkAdapter;
     }
 
     public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
@@ -19,12 +19,12 @@ class ContactCheckListener
         // The tag holds the row index set in getView, used to find the account in the adapter's
         // list.
         int i = ((Integer)compoundbutton.getTag()).intValue();
-        ContactAccount contactaccount = (ContactAccount)adapter.items.get(i);
+        ContactAccount account = (ContactAccount)adapter.items.get(i);
         // The hidden-account record is updated before the account's own flag.
-        HiddenAccountUtil.updateHiddenAccounts(contactaccount, isChecked);
-        contactaccount.setShow(isChecked);
+        HiddenAccountUtil.updateHiddenAccounts(account, isChecked);
+        account.setShow(isChecked);
         // Reloads the cache only if setShow did not take the new value.
-        boolean hasshow = contactaccount.isShow();
+        boolean hasshow = account.isShow();
         if(hasshow != isChecked)
             ContactEngine.getInstance().scheduleCacheReload();
     }

@@ -15,11 +15,11 @@ class ContactInfoCopyDialogListener implements DialogInterface.OnClickListener {
 	final View view;
 	final ContactInfoViewHolder holder;
 
-	ContactInfoCopyDialogListener(ContactInfoLongClickListener longClickListener, View targetView, ContactInfoViewHolder contactinfoviewholder)
+	ContactInfoCopyDialogListener(ContactInfoLongClickListener longClickListener, View targetView, ContactInfoViewHolder viewHolder)
 	{
 		outer = longClickListener;
 		view = targetView;
-		holder = contactinfoviewholder;
+		holder = viewHolder;
 	}
 
 	public void onClick(DialogInterface dialog, int which)

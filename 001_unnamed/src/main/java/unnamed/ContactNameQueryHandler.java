@@ -16,20 +16,20 @@ class ContactNameQueryHandler extends AsyncQueryHandler
     @SuppressWarnings("ConstantConditions")
 	protected void onQueryComplete(int i, Object obj, Cursor cursor)
     {
-        ContactQueryCancelListener contactquerycancellistener = (ContactQueryCancelListener)obj;
+        ContactQueryCancelListener query = (ContactQueryCancelListener)obj;
         // Dismissed before anything else, so the dialog closes even when the cursor is null.
-        contactquerycancellistener.progressDialog.dismiss();
+        query.progressDialog.dismiss();
         if(cursor != null)
         {
             // Null once the user cancelled, which skips the update.
-            EditText edittext = contactquerycancellistener.getTargetText();
-            if(edittext != null && cursor.moveToPosition(contactquerycancellistener.position))
+            EditText targetText = query.getTargetText();
+            if(targetText != null && cursor.moveToPosition(query.position))
             {
                 String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                 String number = cursor.getString(cursor.getColumnIndexOrThrow("number"));
                 // Replaces the whole text rather than inserting at the cursor.
-                edittext.getText().replace(0, edittext.getText().length(), number);
-                Context context = contactquerycancellistener.progressDialog.getContext();
+                targetText.getText().replace(0, targetText.getText().length(), number);
+                Context context = query.progressDialog.getContext();
                 Toast.makeText(context, context.getString(0x7f070597, new Object[] {
                         name
                 }), Toast.LENGTH_SHORT).show();
@@ -37,8 +37,8 @@ class ContactNameQueryHandler extends AsyncQueryHandler
         }
     }
 
-    public ContactNameQueryHandler(ContentResolver contentresolver)
+    public ContactNameQueryHandler(ContentResolver resolver)
     {
-        super(contentresolver);
+        super(resolver);
     }
 }

@@ -16,10 +16,10 @@ class ContactQueryCancelListener
     private int token;
     public int position;
 
-    public ContactQueryCancelListener(int i, ContactNameQueryHandler contactnamequeryhandler, int j)
+    public ContactQueryCancelListener(int i, ContactNameQueryHandler queryHandler, int j)
     {
         position = i;
-        handler = contactnamequeryhandler;
+        handler = queryHandler;
         token = j;
     }
 
@@ -32,9 +32,9 @@ class ContactQueryCancelListener
         return targetText;
     }
 
-    public synchronized void setTargetText(EditText edittext)
+    public synchronized void setTargetText(EditText editText)
     {
-        targetText = edittext;
+        targetText = editText;
     }
 
     public synchronized void onCancel(DialogInterface dialog)

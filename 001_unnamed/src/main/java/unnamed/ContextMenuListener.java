@@ -13,21 +13,21 @@ class ContextMenuListener
         implements android.view.View.OnCreateContextMenuListener
 {
 
-    ContextMenuListener(DialSearchListAdapter dialsearchlistadapter)
+    ContextMenuListener(DialSearchListAdapter searchAdapter)
     {
         super();
-        adapter = dialsearchlistadapter;
+        adapter = searchAdapter;
     }
 
     @Override
-    public void onCreateContextMenu(ContextMenu contextmenu, View view, android.view.ContextMenu.ContextMenuInfo contextmenuinfo)
+    public void onCreateContextMenu(ContextMenu menu, View view, android.view.ContextMenu.ContextMenuInfo menuInfo)
     {
-        TabDialActivity tabdialactivity = adapter.dialActivity;
+        TabDialActivity dialActivity = adapter.dialActivity;
         // The tag is unboxed without a check; getView always sets it before the button can be
         // used.
         Integer integer = (Integer)view.getTag();
         int i = integer.intValue();
-        tabdialactivity.createItemContextMenu(contextmenu, i);
+        dialActivity.createItemContextMenu(menu, i);
     }
 
     final DialSearchListAdapter adapter;

@@ -11,9 +11,9 @@ class CopyTextDialogListener implements DialogInterface.OnClickListener {
 	final ContactDetailViewHolder holder;
 	final ContactDetailLongClickListener outer;
 
-	CopyTextDialogListener(ContactDetailLongClickListener contactdetaillongclicklistener, ContactDetailViewHolder viewHolder)
+	CopyTextDialogListener(ContactDetailLongClickListener longClickListener, ContactDetailViewHolder viewHolder)
 	{
-		outer = contactdetaillongclicklistener;
+		outer = longClickListener;
 		holder = viewHolder;
 	}
 

@@ -25,21 +25,21 @@ final class DecodeThread extends Thread {
     private Handler handler;
     private final CountDownLatch handlerReadyLatch = new CountDownLatch(1);
 
-    DecodeThread(CaptureActivity captureactivity, Collection col,
-            String s, ResultPointCallback resultpointcallback) {
-        captureActivity = captureactivity;
+    DecodeThread(CaptureActivity activity, Collection decodeFormats,
+            String characterSet, ResultPointCallback resultPointCallback) {
+        captureActivity = activity;
         decodeHints = new EnumMap(DecodeHintType.class);
         // A null or empty format collection falls back to BarcodeConfig.qrFormats.
-        if (col == null || col.isEmpty()) {
-            PreferenceManager.getDefaultSharedPreferences(captureactivity);
-            col = EnumSet.noneOf(BarcodeFormat.class);
-            col.addAll(BarcodeConfig.qrFormats);
+        if (decodeFormats == null || decodeFormats.isEmpty()) {
+            PreferenceManager.getDefaultSharedPreferences(activity);
+            decodeFormats = EnumSet.noneOf(BarcodeFormat.class);
+            decodeFormats.addAll(BarcodeConfig.qrFormats);
         }
-        decodeHints.put(DecodeHintType.POSSIBLE_FORMATS, col);
-        if (s != null) {
-            decodeHints.put(DecodeHintType.CHARACTER_SET, s);
+        decodeHints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
+        if (characterSet != null) {
+            decodeHints.put(DecodeHintType.CHARACTER_SET, characterSet);
         }
-        decodeHints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, resultpointcallback);
+        decodeHints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, resultPointCallback);
     }
 
     /**
