@@ -99,19 +99,19 @@ public class BackStageManager {
     private void registerMmsReceiver() {
         if (!AppConfig.mmsReceiverDisabled && !mmsReceiverRegistered) {
             Logger.info("MsgBackStageManager", "registerMmsReceiver...");
-            IntentFilter intentfilter = new IntentFilter("android.provider.Telephony.WAP_PUSH_RECEIVED");
+            IntentFilter filter = new IntentFilter("android.provider.Telephony.WAP_PUSH_RECEIVED");
             // Highest priority so this receiver sees the push before lower ones.
-            intentfilter.setPriority(Integer.MAX_VALUE);
-            intentfilter.addCategory("application/vnd.wap.mms-message");
-            intentfilter.addAction("android.provider.Telephony.WAP_PUSH_RECEIVED");
-            intentfilter.addCategory("android.intent.category.DEFAULT");
+            filter.setPriority(Integer.MAX_VALUE);
+            filter.addCategory("application/vnd.wap.mms-message");
+            filter.addAction("android.provider.Telephony.WAP_PUSH_RECEIVED");
+            filter.addCategory("android.intent.category.DEFAULT");
             try {
-                intentfilter.addDataType("application/vnd.wap.mms-message");
-                intentfilter.addDataType("application/vnd.wap.sic");
-            } catch (android.content.IntentFilter.MalformedMimeTypeException malformedmimetypeexception) {
-                malformedmimetypeexception.printStackTrace();
+                filter.addDataType("application/vnd.wap.mms-message");
+                filter.addDataType("application/vnd.wap.sic");
+            } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+                e.printStackTrace();
             }
-            context.registerReceiver(pushReceiver, intentfilter);
+            context.registerReceiver(pushReceiver, filter);
             mmsReceiverRegistered = true;
         }
     }
@@ -120,29 +120,29 @@ public class BackStageManager {
      * A null item or id is reported instead of broadcast; otherwise the message fields are copied
      * into an MPdus and sent to PbPushReceiver.
      */
-    public static void pushMsgReceived(MessageItem messageitem, int chattype, int simslotpos) {
+    public static void pushMsgReceived(MessageItem message, int chattype, int simslotpos) {
         Logger.debug("MsgBackStageManager", "pushMsgReceived() !!");
-        if (messageitem == null || messageitem.getUniqueId() == null) {
-            String s = "\u901A\u77E5\u65B0\u4FE1\u606F\u51FA\u9519\uFF01";
-            if (messageitem == null)
-                s = (new StringBuilder(s)).append("\u4FE1\u606F\u5185\u5BB9\u4E3Anull!").toString();
+        if (message == null || message.getUniqueId() == null) {
+            String errorText = "\u901A\u77E5\u65B0\u4FE1\u606F\u51FA\u9519\uFF01";
+            if (message == null)
+                errorText = (new StringBuilder(errorText)).append("\u4FE1\u606F\u5185\u5BB9\u4E3Anull!").toString();
             else
-            if (messageitem.getUniqueId() == null)
-                s = (new StringBuilder(s)).append("\u4FE1\u606FId\u4E3Anull!").toString();
-            MessageServiceProvider.getInstance().report("\u8b66\u544a", s);
+            if (message.getUniqueId() == null)
+                errorText = (new StringBuilder(errorText)).append("\u4FE1\u606FId\u4E3Anull!").toString();
+            MessageServiceProvider.getInstance().report("\u8b66\u544a", errorText);
         } else {
             Context context = AppContext.appContext;
             Intent intent = new Intent(context, PbPushReceiver.class);
             intent.setAction("com.tencent.qqphonebook.action_recieve_sms");
             MPdus mpdus = new MPdus();
-            mpdus.setId(messageitem.getUniqueId());
-            mpdus.setThreadId(messageitem.getThreadId());
-            mpdus.setBody(messageitem.getBody());
-            mpdus.setAddress(messageitem.getAddress());
-            mpdus.setRead(messageitem.getRead());
-            mpdus.setDate(messageitem.getDate());
-            mpdus.setType(messageitem.getType());
-            mpdus.setServiceCenter(messageitem.getServiceCenter());
+            mpdus.setId(message.getUniqueId());
+            mpdus.setThreadId(message.getThreadId());
+            mpdus.setBody(message.getBody());
+            mpdus.setAddress(message.getAddress());
+            mpdus.setRead(message.getRead());
+            mpdus.setDate(message.getDate());
+            mpdus.setType(message.getType());
+            mpdus.setServiceCenter(message.getServiceCenter());
             mpdus.setSimSlotPos(simslotpos);
             intent.putExtra("extra_chatType", chattype);
             intent.putExtra("extra_pdu", mpdus);
@@ -205,10 +205,10 @@ public class BackStageManager {
      * A blocked message is deleted; an allowed one may be marked read, is then pushed to the UI,
      * and suppression is cleared. Nothing happens when notify is disabled.
      */
-    public static void handleMsgAfterTmsFilter(MessageItem messageitem, boolean blocked) {
-        Logger.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", blocked, ", body = ", messageitem.getBody());
+    public static void handleMsgAfterTmsFilter(MessageItem message, boolean blocked) {
+        Logger.info("msgEngine", "handleMsgAfterTmsFilter()|blocked = ", blocked, ", body = ", message.getBody());
         if (blocked) {
-            boolean deleted = MatchStrategy.getInstance().deleteMessage(messageitem.getUniqueId(), null) > 0;
+            boolean deleted = MatchStrategy.getInstance().deleteMessage(message.getUniqueId(), null) > 0;
             Logger.info("msgEngine", "handleMsgAfterTmsFilter()|msg deleted = ", deleted);
         } else
         if (!isNotifyDisabled()) {
@@ -216,10 +216,10 @@ public class BackStageManager {
             Logger.info("MsgBackStageManager", "moveToSmsMap");
             SmsDBMapManager smsMap = SmsDBMapManager.createIfEnabled();
             if (smsMap != null) {
-                smsMap.recordSms(true, messageitem.getUniqueId().toDbId(), messageitem.getThreadId().toDbId(), messageitem.getDate(), false);
+                smsMap.recordSms(true, message.getUniqueId().toDbId(), message.getThreadId().toDbId(), message.getDate(), false);
             }
             }
-            BackStageManager.pushMsgReceived(messageitem, 1, messageitem.getSimSlotPos());
+            BackStageManager.pushMsgReceived(message, 1, message.getSimSlotPos());
             BackStageManager.suppressNotify = false;
         }
     }

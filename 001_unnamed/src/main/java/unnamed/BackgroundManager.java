@@ -194,24 +194,24 @@ public class BackgroundManager {
      * Returns null for null or empty input. If the url list cannot be read, the input is returned
      * unfiltered.
      */
-    public List filterNewBackgrounds(List list) {
-        if (list == null || list.size() <= 0) {
-            list = null;
+    public List filterNewBackgrounds(List backgrounds) {
+        if (backgrounds == null || backgrounds.size() <= 0) {
+            backgrounds = null;
         } else {
-            List list1 = RecordDao.getInstance().queryUrls();
-            if (list1 != null) {
-                ArrayList arraylist = new ArrayList();
+            List knownUrls = RecordDao.getInstance().queryUrls();
+            if (knownUrls != null) {
+                ArrayList newBackgrounds = new ArrayList();
                 int i = 0;
-                while (i < list.size()) {
-                    if (!list1.contains(((ImageBackground) list.get(i)).getPicurl())) {
-                        arraylist.add(list.get(i));
+                while (i < backgrounds.size()) {
+                    if (!knownUrls.contains(((ImageBackground) backgrounds.get(i)).getPicurl())) {
+                        newBackgrounds.add(backgrounds.get(i));
                     }
                     i++;
                 }
-                return arraylist;
+                return newBackgrounds;
             }
         }
-        return list;
+        return backgrounds;
     }
 
     public int clearAll() {

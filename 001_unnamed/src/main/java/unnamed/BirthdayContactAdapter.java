@@ -245,11 +245,11 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
      * A null list becomes empty; refreshToday also resets the remind window so getView learns it
      * again.
      */
-    public void setItems(ArrayList arraylist)
+    public void setItems(ArrayList newItems)
     {
-        if(arraylist == null)
-            arraylist = new ArrayList();
-        items = arraylist;
+        if(newItems == null)
+            newItems = new ArrayList();
+        items = newItems;
         refreshToday();
 
         notifyDataSetChanged();

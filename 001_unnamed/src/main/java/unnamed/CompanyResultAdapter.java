@@ -201,19 +201,19 @@ public class CompanyResultAdapter extends BaseAdapter implements
 		}
 	}
 
-	private CharSequence highlight(String s, String s1) {
+	private CharSequence highlight(String text, String keyword) {
 		// Returns the text unchanged when either string is null or empty or the keyword is absent.
-		if (s == null || s1 == null || "".equals(s) || "".equals(s1)) {
+		if (text == null || keyword == null || "".equals(text) || "".equals(keyword)) {
 
 		} else {
 			// The match is case-insensitive and only the first occurrence is colored.
-			int i = s.toLowerCase().indexOf(s1.toLowerCase());
-			if (i >= 0) {
-				CharSequence charsequence = StringUtils.colorSpan(s, i,
-						s1.length(), textColor);
-				return charsequence;
+			int start = text.toLowerCase().indexOf(keyword.toLowerCase());
+			if (start >= 0) {
+				CharSequence highlighted = StringUtils.colorSpan(text, start,
+						keyword.length(), textColor);
+				return highlighted;
 			}
 		}
-		return s;
+		return text;
 	}
 }
