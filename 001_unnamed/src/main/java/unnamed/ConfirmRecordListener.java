@@ -6,13 +6,13 @@ import com.tencent.qqphonebook.ui.dial.TabDialActivity;
 
 /**
  * Removes the log entry at position whatever button was pressed, clearing the selection first when
- * flag is set.
+ * clearSelection is set.
  */
 public class ConfirmRecordListener implements DialogInterface.OnClickListener {
 
 	final TabDialActivity activity;
 
-	final boolean flag;
+	final boolean clearSelection;
 
 	final int position;
 
@@ -20,9 +20,9 @@ public class ConfirmRecordListener implements DialogInterface.OnClickListener {
 
 	final Callback callback;
 
-	public ConfirmRecordListener(final TabDialActivity activity, boolean flag, int position, NumberSource scope, Callback callback) {
+	public ConfirmRecordListener(final TabDialActivity activity, boolean clearSelection, int position, NumberSource scope, Callback callback) {
 		this.activity = activity;
-		this.flag = flag;
+		this.clearSelection = clearSelection;
 		this.position = position;
 		this.scope = scope;
 		this.callback = callback;
@@ -30,7 +30,7 @@ public class ConfirmRecordListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if(flag){
+		if(clearSelection){
 			activity.logAdapter.clearSelection();
 		}
 		activity.callLogManager.deleteCallLog(position, scope);

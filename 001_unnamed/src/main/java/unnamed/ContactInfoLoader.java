@@ -30,7 +30,7 @@ class ContactInfoLoader implements Runnable {
          // lookup must return null when nothing matches.
          List contacts = ContactEngine.getInstance().findContactsByNumber(this.panel.incomingNumber, true, true);
          ContactDetail contactInfo;
-         boolean flag;
+         boolean noName;
          boolean noLocation;
          if(contacts != null) {
             ContactItem tempContact = (ContactItem)contacts.get(0);
@@ -75,8 +75,8 @@ class ContactInfoLoader implements Runnable {
                   // Both of these flags are read after loadCallerInfo has filled the location
                   // fields from the contact.
                   noLocation = TextUtils.isEmpty(this.panel.callerLocation) && TextUtils.isEmpty(this.panel.callerCarrier);
-                  flag = TextUtils.isEmpty(this.panel.callerName);
-                  if(noLocation || flag) {
+                  noName = TextUtils.isEmpty(this.panel.callerName);
+                  if(noLocation || noName) {
                      // The friend record is a second source. It is consulted only for the fields
                      // the contact left empty, so it never overwrites contact data.
                      DownloadTask tempTask = FriendEngine.getInstance().findFriend(this.panel.incomingNumber, true, true);
@@ -86,7 +86,7 @@ class ContactInfoLoader implements Runnable {
                            this.panel.loadCallerInfo(contactInfo);
                         }
 
-                        if(flag) {
+                        if(noName) {
                            this.panel.callerName = tempTask.getErrorMessage();
                         }
                      }

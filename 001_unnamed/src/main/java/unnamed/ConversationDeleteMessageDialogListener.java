@@ -12,19 +12,19 @@ public class ConversationDeleteMessageDialogListener implements DialogInterface.
     final BaseConversationListActivity mActivity;
     final ConversationListEntry mItems;
     final ConversationMsgStore mDataProvider;
-    final boolean mFlag;
+    final boolean mIsShowHistoryMessage;
 
-    public ConversationDeleteMessageDialogListener(BaseConversationListActivity activity, ConversationListEntry items, ConversationMsgStore dataProvider, boolean flag) {
+    public ConversationDeleteMessageDialogListener(BaseConversationListActivity activity, ConversationListEntry items, ConversationMsgStore dataProvider, boolean isShowHistoryMessage) {
         mActivity = activity;
         mItems = items;
         mDataProvider = dataProvider;
-        mFlag = flag;
+        mIsShowHistoryMessage = isShowHistoryMessage;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            BaseConversationListActivity.deleteConversation(mActivity, mItems, mDataProvider, mFlag, true);
+            BaseConversationListActivity.deleteConversation(mActivity, mItems, mDataProvider, mIsShowHistoryMessage, true);
         }
     }
 }

@@ -12,19 +12,19 @@ public class ConversationListDeleteConfirmListener implements ToggleCallback {
     final BaseConversationListActivity mActivity;
     final ConversationListEntry mItems;
     final ConversationMsgStore mDataProvider;
-    final boolean mFlag;
+    final boolean mIsShowHistoryMessage;
 
-	public ConversationListDeleteConfirmListener(BaseConversationListActivity activity, ConversationListEntry items, ConversationMsgStore dataProvider, boolean flag) {
+	public ConversationListDeleteConfirmListener(BaseConversationListActivity activity, ConversationListEntry items, ConversationMsgStore dataProvider, boolean isShowHistoryMessage) {
         mActivity = activity;
         mItems = items;
         mDataProvider = dataProvider;
-        mFlag = flag;
+        mIsShowHistoryMessage = isShowHistoryMessage;
     }
 
     @Override
     public void onToggle(int which, boolean checked) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            BaseConversationListActivity.deleteConversation(mActivity, mItems, mDataProvider, mFlag, checked);
+            BaseConversationListActivity.deleteConversation(mActivity, mItems, mDataProvider, mIsShowHistoryMessage, checked);
         }
     }
 }
