@@ -61,9 +61,9 @@ public abstract class BaseDao
    */
   private int readOptionalColumn(SafeCursor cursor) {
     int i = -1;
-    String str = DualSimManager.getInstance().getSimImei();
-    if (str != null) {
-      int j = cursor.getColumnIndex(str);
+    String imeiColumn = DualSimManager.getInstance().getSimImei();
+    if (imeiColumn != null) {
+      int j = cursor.getColumnIndex(imeiColumn);
       if (j >= 0)
         i = cursor.getInt(j);
     }
@@ -249,8 +249,8 @@ public abstract class BaseDao
   }
 
   public boolean deleteById(int i){
-	    String str = "_id=" + i;
-	    int j = deleteRows(str, null);
+	    String where = "_id=" + i;
+	    int j = deleteRows(where, null);
 	    return j > 0;
   }
 

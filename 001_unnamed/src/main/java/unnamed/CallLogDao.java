@@ -115,13 +115,13 @@ public class CallLogDao
     List logs = new ArrayList();
     // The number match clause is built before the wildcard check so it is always appended to the
     // privateflag condition.
-    String str = "privateflag = ? AND number" + PhoneFormatter.toNumberClause(number);
+    String selection = "privateflag = ? AND number" + PhoneFormatter.toNumberClause(number);
     String[] selectionArgs = new String[1];
     selectionArgs[0] = String.valueOf(this.privateFlag);
     // numbers containing '*' are not looked up
     if (number.indexOf('*') < 0)
     {
-      SafeCursor cursor = this.dbHelper.query("pimcalllog", null, str, selectionArgs, null, null, "id DESC");
+      SafeCursor cursor = this.dbHelper.query("pimcalllog", null, selection, selectionArgs, null, null, "id DESC");
       if (cursor != null)
         logs = CallLogConverter.fromCursor(cursor, false);
     }

@@ -30,7 +30,7 @@ public class CombineComposeDeleteListener
         CombineComposeMsgActivity.getAudioPlayer(this.activity).stop(true);
       // The count is read before deleting; a count of 1 means the conversation is now empty.
       int i = this.activity.messageList.getCount();
-      String str = this.pendingRecord.getDiscriminator();
+      String discriminator = this.pendingRecord.getDiscriminator();
       // A missing source counts as a failed delete and shows the failure toast.
       if ((this.activity.recipientSource != null) && (this.activity.recipientSource.deleteMessage(this.pendingRecord)))
       {

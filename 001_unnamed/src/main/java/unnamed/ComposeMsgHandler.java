@@ -47,9 +47,9 @@ public class ComposeMsgHandler extends Handler {
                 return;
             case 29:
                 // For code 29, arg1 carries the toast duration. A null text shows nothing.
-                String str = (String) message.obj;
-                if (str != null) {
-                    ToastUtils.showToastWithDuration(str, message.arg1);
+                String text = (String) message.obj;
+                if (text != null) {
+                    ToastUtils.showToastWithDuration(text, message.arg1);
                     return;
                 }
                 return;

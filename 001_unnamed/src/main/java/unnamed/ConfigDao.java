@@ -78,14 +78,14 @@ public class ConfigDao
 
   public ArrayList getHighPropertyPriorityKeywords()
   {
-    String str = this.settings.getString("high_property_priority_keyword", "");
+    String stored = this.settings.getString("high_property_priority_keyword", "");
     ArrayList keywords = new ArrayList();
     // Keywords are stored as one string separated by '|'; missing or empty gives an empty list,
     // e.g. "a|b" gives [a, b].
-    if ((str != null) && (!"".equals(str)))
+    if ((stored != null) && (!"".equals(stored)))
     {
       // The pipe is escaped because split takes a regular expression.
-      String[] parts = str.split("\\|");
+      String[] parts = stored.split("\\|");
       int i = parts.length;
       for (int j = 0; j < i; j++)
         keywords.add(parts[j]);

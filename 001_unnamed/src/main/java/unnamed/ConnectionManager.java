@@ -252,34 +252,34 @@ PlotConfig, PlotQueueHolder, RevivalPlotListener {
     }
 
     public String getLineStatText() {
-        String str = "未知";
+        String stateText = "未知";
 
         switch (lineStat) {
             case LINE_STAT_NO_CONN:
-                str = "未连接";
+                stateText = "未连接";
                 break;
 
             case LINE_STAT_CONNECTING:
-                str = "正在连接";
+                stateText = "正在连接";
                 break;
 
             case LINE_STAT_CONNECTED2041:
-                str = "已接在登";
+                stateText = "已接在登";
                 break;
 
             case LINE_STAT_LOGIN_SUCC:
-                str = "登陆成功";
+                stateText = "登陆成功";
                 break;
 
             case LINE_STAT_LOGIN_FAIL:
-                str = "登陆失败";
+                stateText = "登陆失败";
                 break;
 
             default:
                 break;
         }
 
-        return str;
+        return stateText;
     }
 
     /**

@@ -91,7 +91,7 @@ public final class ContactCallUtils {
 			callback.onNumberSelected(context, contact, (String) numbers.get(0));
 			return;
 		}
-		String[] str = new String[numbers.size()];
+		String[] items = new String[numbers.size()];
 		for (int i = 0; i < numbers.size(); i++) {
 			StringBuilder buf = new StringBuilder();
 			buf.append((String) numbers.get(i));
@@ -103,13 +103,13 @@ public final class ContactCallUtils {
 				buf.append(" ");
 			buf.append(PhoneLocationFinder.getInstance().getAreaLocation(
 					(String) numbers.get(i)));
-			str[i] = buf.toString();
+			items[i] = buf.toString();
 		}
 
 		// The listener keeps the same numbers list, so a picked row index maps straight to the raw
 		// number, without the label text.
 		DialogUtil.showListDialog(context, "请选择号码",
-				str, new NumberSelectListener(callback, context, contact,numbers));
+				items, new NumberSelectListener(callback, context, contact,numbers));
 
 	}
 

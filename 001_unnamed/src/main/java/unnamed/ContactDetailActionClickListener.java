@@ -26,18 +26,18 @@ public class ContactDetailActionClickListener
     switch (i)
     {
     case 2131427769: 
-      DownloadTask localDownloadTask2 = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
-      if (localDownloadTask2 != null)
+      DownloadTask smsFriend = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
+      if (smsFriend != null)
       {
         // A total size of 0 means the number is taken from the decoded URL field. Otherwise the
         // number comes from the content type.
-        if (localDownloadTask2.getTotalSize() == 0L)
+        if (smsFriend.getTotalSize() == 0L)
         {
-          number = TextHelper.decryptToString(TextHelper.hexStringToBytes(localDownloadTask2.getUrl()));
+          number = TextHelper.decryptToString(TextHelper.hexStringToBytes(smsFriend.getUrl()));
         }
         else
         {
-          number = localDownloadTask2.getContentType();
+          number = smsFriend.getContentType();
         }
         number = PhoneFormatter.getNumberForId(number);
         
@@ -46,14 +46,14 @@ public class ContactDetailActionClickListener
       
       break;
     case 2131427768: 
-      DownloadTask localDownloadTask1 = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
-      if (localDownloadTask1 != null)
+      DownloadTask cardFriend = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
+      if (cardFriend != null)
       {
         // The sender is created lazily once and then reused for later clicks.
         if (ContactDetailActivity.getExchangeSender(this.activity) == null) {
           ContactDetailActivity.setExchangeSender(this.activity, new ExchangeCardSender(this.activity));
         }
-        ContactDetailActivity.getExchangeSender(this.activity).sendExchangeCard(localDownloadTask1);
+        ContactDetailActivity.getExchangeSender(this.activity).sendExchangeCard(cardFriend);
       }
       break;
     }

@@ -38,11 +38,11 @@ public class ContactDetailItemClickListener
     // instead.
     if ((j >= 0) && (j < i))
     {
-      String str = ((SettingEntry)this.entries.get(j)).summary;
-      if (RingtonePlayer.getInstance().isDefaultRing(str)) {
-        str = AppServerConfig.defaultRingtoneUri;
+      String ringtoneUri = ((SettingEntry)this.entries.get(j)).summary;
+      if (RingtonePlayer.getInstance().isDefaultRing(ringtoneUri)) {
+        ringtoneUri = AppServerConfig.defaultRingtoneUri;
       }
-      RingtonePlayer.getInstance().playRingAsync(str);
+      RingtonePlayer.getInstance().playRingAsync(ringtoneUri);
     }
   }
 }

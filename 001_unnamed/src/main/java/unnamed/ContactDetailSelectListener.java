@@ -35,22 +35,22 @@ public class ContactDetailSelectListener
       {
         RingtonePlayer.getInstance().stopSound();
         
-        String str = ((SettingEntry)this.entries.get(j)).summary;
+        String ringtoneUri = ((SettingEntry)this.entries.get(j)).summary;
         // The silent choice is stored as the default ringtone URI.
-        if (RingtonePlayer.getInstance().isDefaultRing(str)) {
-          str = AppServerConfig.defaultRingtoneUri;
+        if (RingtonePlayer.getInstance().isDefaultRing(ringtoneUri)) {
+          ringtoneUri = AppServerConfig.defaultRingtoneUri;
         }
         String title = ((SettingEntry)this.entries.get(j)).title;
         // When locked, the URI changes only if the selection is empty, and then it becomes null.
         // Any other selection is ignored.
         if (AppConfig.ringtoneLocked)
         {
-          if (TextUtils.isEmpty(str)) {
+          if (TextUtils.isEmpty(ringtoneUri)) {
             ContactDetailActivity.setRingtoneUri(this.activity, (String)null);
           }
         }
         else {
-          ContactDetailActivity.setRingtoneUri(this.activity, str);
+          ContactDetailActivity.setRingtoneUri(this.activity, ringtoneUri);
         }
         ContactDetailActivity.getSummaryView(this.activity).setContentText(title);
         

@@ -461,25 +461,25 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * Appends the area location found for the value, separated by two spaces. Results are cached
      * per input and never evicted.
      */
-    private String formatChildName(String s) {
-        String s1;
-        if (s == null) {
-            s1 = "";
+    private String formatChildName(String number) {
+        String name;
+        if (number == null) {
+            name = "";
         } else {
-            s1 = (String) nameCache.get(s);
-            if (s1 == null) {
+            name = (String) nameCache.get(number);
+            if (name == null) {
                 StringBuilder stringbuilder = new StringBuilder();
-                String s2 = nameFormatter.getAreaLocation(s);
-                stringbuilder.append(s);
-                if (!TextUtils.isEmpty(s2)) {
+                String location = nameFormatter.getAreaLocation(number);
+                stringbuilder.append(number);
+                if (!TextUtils.isEmpty(location)) {
                     stringbuilder.append("  ");
-                    stringbuilder.append(s2);
+                    stringbuilder.append(location);
                 }
-                s1 = stringbuilder.toString();
-                nameCache.put(s, s1);
+                name = stringbuilder.toString();
+                nameCache.put(number, name);
             }
         }
-        return s1;
+        return name;
     }
 
     public boolean isChildSelectable(int groupPosition, int childPosition) {
@@ -536,15 +536,15 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             TextView textview1 = (TextView) view.findViewById(R.id.countTxt);
             int k1 = groupinfo.getTimes();
             int l1 = countSelectedChildren(groupinfo.getLastId().intValue());
-            int i2 = R.string.loc_detail_person_count;
+            int countTextId = R.string.loc_detail_person_count;
             if (groupinfo instanceof IdGroup)
-                i2 = R.string.loc_detail_all_person_count;
+                countTextId = R.string.loc_detail_all_person_count;
             if (l1 > 0)
                 textview1.setText((new StringBuilder())
-                        .append(context.getString(i2, new Object[] { Integer.valueOf(k1) }))
+                        .append(context.getString(countTextId, new Object[] { Integer.valueOf(k1) }))
                         .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(l1) })).toString());
             else
-                textview1.setText(context.getString(i2, new Object[] { Integer.valueOf(k1) }));
+                textview1.setText(context.getString(countTextId, new Object[] { Integer.valueOf(k1) }));
             if (lastBoundGroup != groupPosition) {
                 lastBoundGroup = groupPosition;
                 TextView textview2 = (TextView) view.findViewById(R.id.groupTitle);

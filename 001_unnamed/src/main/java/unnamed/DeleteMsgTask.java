@@ -74,7 +74,7 @@ public class DeleteMsgTask extends ActivityBackgroundTask {
     
     
     protected void showResult(Activity activity, Integer result) {
-        String str = null;
+        String resultText = null;
         // Skipped if another task type took over, leaving idle and the service untouched.
         if(PrivateMsgTasks.taskType == 2) {
             PrivateMsgTasks.showProgress(19172409, null, AppContext.context
@@ -87,19 +87,19 @@ public class DeleteMsgTask extends ActivityBackgroundTask {
                 if (activity instanceof PrivateContactActivity) {
                      int ret = result.intValue();
                      if(ret == 0) {
-                         str = activity.getString(R.string.delete_msg_failed);
+                         resultText = activity.getString(R.string.delete_msg_failed);
                      } else {
-                         str = activity.getString(R.string.delete_msg_all_successed, result);
+                         resultText = activity.getString(R.string.delete_msg_all_successed, result);
                      }
                  } else if (activity instanceof PrivateConversationListActivity) {
                     if (smsDeleted) {
-                        str = activity.getString(R.string.save_and_sms_delete_toast);
+                        resultText = activity.getString(R.string.save_and_sms_delete_toast);
                     } else {
-                        str = activity.getString(R.string.save_not_sms_delete_toast);
+                        resultText = activity.getString(R.string.save_not_sms_delete_toast);
                     }
                  }
                 // Activities other than the two handled show a null message.
-                ToastUtil.show(activity, str);
+                ToastUtil.show(activity, resultText);
                 if (activity instanceof PrivateContactActivity) {
                     PrivateContactActivity contact_activity = (PrivateContactActivity)activity;
                     contact_activity.flushPendingPhone();
