@@ -412,11 +412,11 @@ public class CloudUpdateManager {
 				this.resetUpdateFlag();
 			}
 		} else if(1 == updateTime) {
-			CloudInfo scToolsInfo2 = this.loadCloudInfo();
-			String softUpdateUrl = getSoftUpdateUrl();
-			if(1 == scToolsInfo2.tips.atype) {
-				ToolItemData data2 = new ToolItemData(0, scToolsInfo2.time.bEngross, scToolsInfo2.tips.title, scToolsInfo2.tips.msg, scToolsInfo2.tips.type, scToolsInfo2.tips.atype, softUpdateUrl, (String)null, (String)null, (String)null, 0L);
-				listener.onResult(data2);
+			CloudInfo scToolsInfo = this.loadCloudInfo();
+			String url = getSoftUpdateUrl();
+			if(1 == scToolsInfo.tips.atype) {
+				ToolItemData data = new ToolItemData(0, scToolsInfo.time.bEngross, scToolsInfo.tips.title, scToolsInfo.tips.msg, scToolsInfo.tips.type, scToolsInfo.tips.atype, url, (String)null, (String)null, (String)null, 0L);
+				listener.onResult(data);
 			}
 		}
 
