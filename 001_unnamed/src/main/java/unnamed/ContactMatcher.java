@@ -529,45 +529,45 @@ public class ContactMatcher extends AbstractContactSearchList
      * Scores a pinyin match higher for fewer hits and a higher offset share; an initials match is
      * the fallback and scores lower; 0 means no match.
      */
-    protected int scorePinyin(PinyinItem pinyinitem, String s, AtomicInteger atomicinteger, AtomicInteger atomicinteger1, AtomicReference atomicreference, AtomicInteger atomicinteger2, AtomicBoolean atomicboolean)
+    protected int scorePinyin(PinyinItem item, String query, AtomicInteger hitCount, AtomicInteger offset, AtomicReference highlightRef, AtomicInteger highlightLength, AtomicBoolean allAscii)
     {
         int i = 0;
-        byte abyte0[] = new byte[64];
-        if(PinYinMatch.pinyinMatchHL(pinyinitem.getPinyin(), s, atomicinteger, atomicinteger1, null, abyte0, atomicinteger2, atomicboolean))
+        byte highlight[] = new byte[64];
+        if(PinYinMatch.pinyinMatchHL(item.getPinyin(), query, hitCount, offset, null, highlight, highlightLength, allAscii))
         {
-            if(atomicreference != null)
-                atomicreference.set(abyte0);
-            pinyinitem.getPinyin();
-            int j = pinyinitem.getPinyin().length();
+            if(highlightRef != null)
+                highlightRef.set(highlight);
+            item.getPinyin();
+            int j = item.getPinyin().length();
             int k;
             if(j == 0)
                 k = 0;
             else
-                k = (100 * atomicinteger1.get()) / j;
-            i = 100000000 - 10 * (10000 * atomicinteger.get());
+                k = (100 * offset.get()) / j;
+            i = 100000000 - 10 * (10000 * hitCount.get());
             if(i < 0)
                 i = 0;
-            i += 100000000 + 10 * (10000 * (atomicinteger1.get() * k));
+            i += 100000000 + 10 * (10000 * (offset.get() * k));
             // An exact full match that is not fuzzy doubles the score.
-            if (atomicinteger.get() == 0 && pinyinitem.getPinyin().length() == atomicinteger1.get() && !pinyinitem.isFuzzy())
+            if (hitCount.get() == 0 && item.getPinyin().length() == offset.get() && !item.isFuzzy())
             {
             i += i;
             }
-            i += pinyinitem.getFlags();
-            pinyinitem.setType('\0');
+            i += item.getFlags();
+            item.setType('\0');
         }
         if(i == 0)
         {
-            if(!PinYinMatch.telNumStrMatch(pinyinitem.getInitials(), s, atomicinteger, atomicinteger1))
+            if(!PinYinMatch.telNumStrMatch(item.getInitials(), query, hitCount, offset))
                 i = 0;
             else
             {
-            i = 100000000 - 10 * (10000 * atomicinteger.get());
+            i = 100000000 - 10 * (10000 * hitCount.get());
             if(i < 0)
                 i = 0;
             // The initials fallback adds 60000000 plus 100000 per query character.
-            i += 60000000 + 10 * (10000 * (s.length()));
-            pinyinitem.setType('\001');
+            i += 60000000 + 10 * (10000 * (query.length()));
+            item.setType('\001');
             }
         }
         return i;
@@ -577,90 +577,90 @@ public class ContactMatcher extends AbstractContactSearchList
      * Same scoring for T9 digit input; the full-match bonus here ignores fuzziness, and the
      * fallback scales with the offset.
      */
-    protected int scoreT9(PinyinItem pinyinitem, String s, AtomicInteger atomicinteger, AtomicInteger atomicinteger1, AtomicReference atomicreference, 
-                AtomicInteger atomicinteger2, AtomicBoolean atomicboolean)
+    protected int scoreT9(PinyinItem item, String query, AtomicInteger hitCount, AtomicInteger offset, AtomicReference highlightRef, 
+                AtomicInteger highlightLength, AtomicBoolean allAscii)
     {
         int i = 0;
-        byte abyte0[] = new byte[64];
-        if(PinYinMatch.pinyinT9MatchHL(pinyinitem.getPinyin(), s, atomicinteger, atomicinteger1, null, abyte0, atomicinteger2, atomicboolean))
+        byte highlight[] = new byte[64];
+        if(PinYinMatch.pinyinT9MatchHL(item.getPinyin(), query, hitCount, offset, null, highlight, highlightLength, allAscii))
         {
-            if(atomicreference != null)
-                atomicreference.set(abyte0);
-            int j = pinyinitem.getPinyin().length();
+            if(highlightRef != null)
+                highlightRef.set(highlight);
+            int j = item.getPinyin().length();
             int k;
             if(j == 0)
                 k = 0;
             else
-                k = (100 * atomicinteger1.get()) / j;
-            i = 100000000 - 10 * (10000 * atomicinteger.get());
+                k = (100 * offset.get()) / j;
+            i = 100000000 - 10 * (10000 * hitCount.get());
             if(i < 0)
                 i = 0;
-            i += 100000000 + ( 10 * (atomicinteger1.get() * k))  * 10000;
-            if(atomicinteger.get() == 0 && pinyinitem.getPinyin().length() == atomicinteger1.get())
+            i += 100000000 + ( 10 * (offset.get() * k))  * 10000;
+            if(hitCount.get() == 0 && item.getPinyin().length() == offset.get())
                 i += i;
-            i += pinyinitem.getFlags();
-            pinyinitem.setType('\0');
+            i += item.getFlags();
+            item.setType('\0');
         }
-        if(i == 0 && PinYinMatch.telNumStrMatch(pinyinitem.getInitials(), s, atomicinteger, atomicinteger1))
+        if(i == 0 && PinYinMatch.telNumStrMatch(item.getInitials(), query, hitCount, offset))
         {
-            i = 100000000 - 10 * (10000 * atomicinteger.get());
+            i = 100000000 - 10 * (10000 * hitCount.get());
             if(i < 0)
                 i = 0;
-            i += 60000000 + 10 * (10000 * (atomicinteger1.get()));
-            pinyinitem.setType('\001');
+            i += 60000000 + 10 * (10000 * (offset.get()));
+            item.setType('\001');
         }
         return i;
     }
 
-    private void applyMatch(PinyinItem pinyinitem, String s)
+    private void applyMatch(PinyinItem item, String query)
     {
-        AtomicInteger atomicinteger = new AtomicInteger();
-        AtomicInteger atomicinteger1 = new AtomicInteger();
-        AtomicReference atomicreference = new AtomicReference();
-        AtomicInteger atomicinteger2 = new AtomicInteger();
-        AtomicBoolean atomicboolean = new AtomicBoolean();
+        AtomicInteger hitCount = new AtomicInteger();
+        AtomicInteger offset = new AtomicInteger();
+        AtomicReference highlightRef = new AtomicReference();
+        AtomicInteger highlightLength = new AtomicInteger();
+        AtomicBoolean allAscii = new AtomicBoolean();
         
         int i;
         if(viewType == 0)
-            i = scoreT9(pinyinitem, s, atomicinteger, atomicinteger1, atomicreference, atomicinteger2, atomicboolean);
+            i = scoreT9(item, query, hitCount, offset, highlightRef, highlightLength, allAscii);
         else
-            i = scorePinyin(pinyinitem, s, atomicinteger, atomicinteger1, atomicreference, atomicinteger2, atomicboolean);
+            i = scorePinyin(item, query, hitCount, offset, highlightRef, highlightLength, allAscii);
         
         if(i > 0)
         {
-            pinyinitem.setHitCount(atomicinteger.get());
-            pinyinitem.setOffset(atomicinteger1.get());
+            item.setHitCount(hitCount.get());
+            item.setOffset(offset.get());
             // Rank adds to the score at ten times its value, so it only breaks near-ties.
-            i = 10 * pinyinitem.getRank() + i;
+            i = 10 * item.getRank() + i;
             // Highlight spans are attached only when the matcher reported some.
-            if(atomicinteger2.get() > 0)
+            if(highlightLength.get() > 0)
             {
-                byte abyte0[] = (byte[])atomicreference.get();
-                pinyinitem.setExtraInfo(new LazySpannable(abyte0, atomicinteger2.get(), atomicboolean.get()));
+                byte highlight[] = (byte[])highlightRef.get();
+                item.setExtraInfo(new LazySpannable(highlight, highlightLength.get(), allAscii.get()));
             }
         }
-        pinyinitem.setSubRank(i);
+        item.setSubRank(i);
     }
 
-    private boolean matchItem(LinkedList linkedlist, ContactNumberItem contact2, String s)
+    private boolean matchItem(LinkedList results, ContactNumberItem contact2, String query)
     {
-        boolean flag;
+        boolean matched;
         if(contact2 == null)
         {
-            flag = false;
+            matched = false;
         } else
         {
-            applyMatch(contact2, s);
+            applyMatch(contact2, query);
             if(contact2.getSubRank() > 0)
             {
-                linkedlist.add(contact2);
-                flag = true;
+                results.add(contact2);
+                matched = true;
             } else
             {
-                flag = false;
+                matched = false;
             }
         }
-        return flag;
+        return matched;
     }
 
     /**
@@ -678,7 +678,7 @@ public class ContactMatcher extends AbstractContactSearchList
     }
 
     // Reuses the latest cached result whose query is a prefix of the new one
-    private void filterIncremental(String s)
+    private void filterIncremental(String query)
     {
         int k = history.size();
         int j = k - 1;
@@ -693,7 +693,7 @@ public class ContactMatcher extends AbstractContactSearchList
                 break;
             }
             contactgroupentry = (ContactGroupEntry)history.get(j);
-            if(!matchesPrefix(contactgroupentry.label, s))
+            if(!matchesPrefix(contactgroupentry.label, query))
             {
                 // If no cached query is a prefix, the history is dropped and the search runs over
                 // all items.
@@ -702,7 +702,7 @@ public class ContactMatcher extends AbstractContactSearchList
                 j--;
                 continue;
             }
-            flag1 = contactgroupentry.label.length() == s.length();
+            flag1 = contactgroupentry.label.length() == query.length();
             // Later entries past the reused one are removed, as they belong to queries that are no
             // longer prefixes.
             k--;
@@ -729,12 +729,12 @@ public class ContactMatcher extends AbstractContactSearchList
             // the query for the next step.
             while(i < l)
             {
-                if(flag2 && matchItem(linkedlist, numberItems[i], s))
+                if(flag2 && matchItem(linkedlist, numberItems[i], query))
                 {
                     i++;
                     continue;
                 }
-                if(!matchItem(linkedlist, numberItems[l], s))
+                if(!matchItem(linkedlist, numberItems[l], query))
                 {
                     l--;
                     flag2 = false;
@@ -748,7 +748,7 @@ public class ContactMatcher extends AbstractContactSearchList
                 flag2 = true;
             }
             int matchedCount = l + 1;
-            if(i == l && !matchItem(linkedlist, numberItems[l], s))
+            if(i == l && !matchItem(linkedlist, numberItems[l], query))
                 matchedCount--;
             int resultCount = linkedlist.size();
             ContactNumberItem[] sorted = new ContactNumberItem[resultCount];
@@ -759,25 +759,25 @@ public class ContactMatcher extends AbstractContactSearchList
             itemCount = resultCount;
             // A query equal to the reused entry is not stored again.
             if(!flag1)
-                history.add(new ContactGroupEntry(this, s, matchedCount));
+                history.add(new ContactGroupEntry(this, query, matchedCount));
         }
     }
 
     @Override
-    public synchronized void setQuery(String s)
+    public synchronized void setQuery(String query)
     {
-        if(s == null)
-            s = "";
+        if(query == null)
+            query = "";
         else
-            s = s.toLowerCase();
+            query = query.toLowerCase();
         // Compares references, so an equal new string still runs the filter again.
-        if(filterText != s)
+        if(filterText != query)
         {
-            filterText = s;
-            if(s.length() == 0)
+            filterText = query;
+            if(query.length() == 0)
                 onViewChanged();
             else
-                filterIncremental(s);
+                filterIncremental(query);
         }
     }
 
