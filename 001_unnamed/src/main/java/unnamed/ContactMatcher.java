@@ -682,18 +682,18 @@ public class ContactMatcher extends AbstractContactSearchList
     {
         int k = history.size();
         int j = k - 1;
-        ContactGroupEntry contactgroupentry;
-        boolean flag1;
+        ContactGroupEntry cached;
+        boolean sameQuery;
         while(true)
         {
             if(j < 0)
             {
-                flag1 = false;
-                contactgroupentry = null;
+                sameQuery = false;
+                cached = null;
                 break;
             }
-            contactgroupentry = (ContactGroupEntry)history.get(j);
-            if(!matchesPrefix(contactgroupentry.label, query))
+            cached = (ContactGroupEntry)history.get(j);
+            if(!matchesPrefix(cached.label, query))
             {
                 // If no cached query is a prefix, the history is dropped and the search runs over
                 // all items.
@@ -702,7 +702,7 @@ public class ContactMatcher extends AbstractContactSearchList
                 j--;
                 continue;
             }
-            flag1 = contactgroupentry.label.length() == query.length();
+            sameQuery = cached.label.length() == query.length();
             // Later entries past the reused one are removed, as they belong to queries that are no
             // longer prefixes.
             k--;
@@ -712,8 +712,8 @@ public class ContactMatcher extends AbstractContactSearchList
         }
 
         int l;
-        if(contactgroupentry != null)
-            l = contactgroupentry.kind;
+        if(cached != null)
+            l = cached.kind;
         else
             l = countItems();
         if(l == 0)
@@ -721,7 +721,7 @@ public class ContactMatcher extends AbstractContactSearchList
             itemCount = 0;
         } else
         {
-            LinkedList linkedlist = new LinkedList();
+            LinkedList results = new LinkedList();
             l--;
             int i = 0;
             boolean flag2 = true;
@@ -729,12 +729,12 @@ public class ContactMatcher extends AbstractContactSearchList
             // the query for the next step.
             while(i < l)
             {
-                if(flag2 && matchItem(linkedlist, numberItems[i], query))
+                if(flag2 && matchItem(results, numberItems[i], query))
                 {
                     i++;
                     continue;
                 }
-                if(!matchItem(linkedlist, numberItems[l], query))
+                if(!matchItem(results, numberItems[l], query))
                 {
                     l--;
                     flag2 = false;
@@ -748,17 +748,17 @@ public class ContactMatcher extends AbstractContactSearchList
                 flag2 = true;
             }
             int matchedCount = l + 1;
-            if(i == l && !matchItem(linkedlist, numberItems[l], query))
+            if(i == l && !matchItem(results, numberItems[l], query))
                 matchedCount--;
-            int resultCount = linkedlist.size();
+            int resultCount = results.size();
             ContactNumberItem[] sorted = new ContactNumberItem[resultCount];
-            linkedlist.toArray(sorted);
+            results.toArray(sorted);
             // Results are in descending subRank order.
             Arrays.sort(sorted, 0, resultCount, Collections.reverseOrder());
             filtered = sorted;
             itemCount = resultCount;
             // A query equal to the reused entry is not stored again.
-            if(!flag1)
+            if(!sameQuery)
                 history.add(new ContactGroupEntry(this, query, matchedCount));
         }
     }
