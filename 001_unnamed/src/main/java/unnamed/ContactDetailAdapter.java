@@ -78,7 +78,7 @@ public class ContactDetailAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup parent) {
-        SortableItem sortableitem = (SortableItem) items.get(i);
+        SortableItem item = (SortableItem) items.get(i);
         // A new holder is created on every call but is replaced by the tag when a view is
         // recycled.
         ContactDetailViewHolder holder = new ContactDetailViewHolder(this);
@@ -104,16 +104,16 @@ public class ContactDetailAdapter extends BaseAdapter {
         }
         // Reset on every bind; bindNumberRow shows it again only on the first row.
         holder.hintIcon.setVisibility(View.GONE);
-        if (sortableitem instanceof FlagField) { // 号码
-            bindNumberRow(holder, (FlagField) sortableitem, i == 0);
+        if (item instanceof FlagField) { // 号码
+            bindNumberRow(holder, (FlagField) item, i == 0);
             holder.actionArea.setOnClickListener(clickListener);
             holder.actionIcon.setOnClickListener(clickListener);
             holder.actionArea.setOnCreateContextMenuListener((Activity) context);
         } else {
-            int order = sortableitem.getOrder();
+            int order = item.getOrder();
             // The range must match the data_type_array indexes used in bindLabelRow.
             if (order >= 300 && order <= 304) { // 备注
-                bindLabelRow(holder, sortableitem);
+                bindLabelRow(holder, item);
                 holder.actionIcon.setVisibility(View.GONE);
                 holder.extraView.setVisibility(View.GONE);
             }
@@ -136,12 +136,12 @@ public class ContactDetailAdapter extends BaseAdapter {
         if (flagField.isEnabled()) {
             holder.titleView.setTextColor(highlightColor);
         }
-        ContactDetailActionTag contactdetailactiontag = new ContactDetailActionTag(
+        ContactDetailActionTag callTag = new ContactDetailActionTag(
                 this);
-        contactdetailactiontag.actionType = ContactDetailActionTag.ACTION_CALL;
-        contactdetailactiontag.phoneNumber = flagField.getTitle();
-        contactdetailactiontag.subId = flagField.getIndex();
-        contactdetailactiontag.highlighted = flagField.isEnabled();
+        callTag.actionType = ContactDetailActionTag.ACTION_CALL;
+        callTag.phoneNumber = flagField.getTitle();
+        callTag.subId = flagField.getIndex();
+        callTag.highlighted = flagField.isEnabled();
         if (typeLabels == null) {
             typeLabels = context.getResources().getStringArray(
                     R.array.phone_type_array);
@@ -165,7 +165,7 @@ public class ContactDetailAdapter extends BaseAdapter {
         } else {
             holder.subtitleView.setVisibility(View.VISIBLE);
         }
-        holder.actionArea.setTag(contactdetailactiontag);
+        holder.actionArea.setTag(callTag);
         // 短信
         ContactDetailActionTag smsTag = new ContactDetailActionTag(
                 this);

@@ -184,10 +184,10 @@ public class ContactInfoAdapter extends BaseAdapter {
                     holder.titleView.setText(commLabels[sortableItem.getOrder() - 300]);
                 }
                 holder.valueView.setText(sortableItem.getTitle());
-                ContactInfoActionTag contactinfoactiontag = new ContactInfoActionTag(this);
-                contactinfoactiontag.actionType = 103;
-                contactinfoactiontag.text = sortableItem.getTitle();
-                holder.valueRowArea.setTag(contactinfoactiontag);
+                ContactInfoActionTag actionTag = new ContactInfoActionTag(this);
+                actionTag.actionType = 103;
+                actionTag.text = sortableItem.getTitle();
+                holder.valueRowArea.setTag(actionTag);
                 holder.valueRowArea.setOnClickListener(clickListener);
             }
         }
