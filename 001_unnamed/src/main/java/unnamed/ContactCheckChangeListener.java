@@ -22,7 +22,7 @@ class ContactCheckChangeListener implements
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // Kind 0 is calls and kind 1 is SMS; any other kind sends the message without changing
     // anything.
     switch (kind) {

@@ -14,11 +14,11 @@ class ContactCheckListener
         adapter = checkAdapter;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // The tag holds the row index set in getView, used to find the account in the adapter's
         // list.
-        int i = ((Integer)compoundbutton.getTag()).intValue();
+        int i = ((Integer)buttonView.getTag()).intValue();
         ContactAccount account = (ContactAccount)adapter.items.get(i);
         // The hidden-account record is updated before the account's own flag.
         HiddenAccountUtil.updateHiddenAccounts(account, isChecked);

@@ -54,8 +54,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
     }
 
     public ContactGroupExpandableAdapter(Context context,
-                                         ContactMatcher contactmatcher, ContactPhotoLoader contactphotoloader,
-                                         PinnedExpandableListView pinnedexpandablelistview, android.view.View.OnClickListener onclicklistener) {
+                                         ContactMatcher matcher, ContactPhotoLoader photoLoader,
+                                         PinnedExpandableListView pinnedListView, android.view.View.OnClickListener photoListener) {
         // -1 means no group carries a first or second position marker and no group has been laid
         // out yet.
         firstMarkedPos = -1;
@@ -70,35 +70,35 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         this.context = context;
         inflater = LayoutInflater.from(context);
         nameFormatter = PhoneLocationFinder.getInstance();
-        photoClickListener = onclicklistener;
-        dataSource = contactphotoloader;
-        selection = contactmatcher;
-        listView = pinnedexpandablelistview;
+        photoClickListener = photoListener;
+        dataSource = photoLoader;
+        selection = matcher;
+        listView = pinnedListView;
         // Both photo flags come from the same "disable_smart_photo" setting and are always equal.
         smartPhotoEnabled = !ConfigManager.getInstance().getConfig().getBoolean("disable_smart_photo");
         nameCache = new HashMap();
         photoDisplayEnabled = ConfigManager.getInstance().getConfig().getBoolean("disable_smart_photo") ? false : true;
     }
 
-    public void setSelection(ContactMatcher contactmatcher, Set set) {
-        selection = contactmatcher;
-        selectedKeys = set;
+    public void setSelection(ContactMatcher matcher, Set keys) {
+        selection = matcher;
+        selectedKeys = keys;
     }
 
     public HashMap getChildrenMap() {
         return childrenMap;
     }
 
-    public void putChildren(Integer integer, ArrayList arraylist) {
-        childrenMap.put(integer, arraylist);
+    public void putChildren(Integer groupId, ArrayList children) {
+        childrenMap.put(groupId, children);
     }
 
     /**
      * The two ints are group positions that get the first and second position markers; -1 marks
      * none.
      */
-    public void setData(ArrayList arraylist, int firstMarked, int secondMarked) {
-        groups = arraylist;
+    public void setData(ArrayList groupList, int firstMarked, int secondMarked) {
+        groups = groupList;
         firstMarkedPos = firstMarked;
         secondMarkedPos = secondMarked;
         notifyDataSetChanged();
@@ -509,50 +509,50 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      */
     @Override
     public void onLayoutChild(View view, int groupPosition, int childPosition) {
-        GroupInfo groupinfo = getGroupItem(groupPosition);
-        if (groupinfo != null) {
-            ImageView imageview = (ImageView) view.findViewById(R.id.ImgArrow);
-            CheckBox checkbox = (CheckBox) view
+        GroupInfo group = getGroupItem(groupPosition);
+        if (group != null) {
+            ImageView arrowView = (ImageView) view.findViewById(R.id.ImgArrow);
+            CheckBox groupCheckBox = (CheckBox) view
                     .findViewById(R.id.group_checkbox_selected);
-            if (isGroupAllSelected(groupinfo.getLastId())) {
-                Drawable drawable1 = ThemeResources.getThemeDrawableByState(context,
+            if (isGroupAllSelected(group.getLastId())) {
+                Drawable checkedDrawable = ThemeResources.getThemeDrawableByState(context,
                         true, true);
-                checkbox.setButtonDrawable(drawable1);
+                groupCheckBox.setButtonDrawable(checkedDrawable);
             } else {
                 Drawable drawable = ThemeResources.getThemeDrawableByState(context,
                         false, true);
-                checkbox.setButtonDrawable(drawable);
+                groupCheckBox.setButtonDrawable(drawable);
             }
-            TextView textview = (TextView) view.findViewById(R.id.markTxt);
+            TextView markerView = (TextView) view.findViewById(R.id.markTxt);
             if (groupPosition == firstMarkedPos) {
-                textview.setVisibility(View.VISIBLE);
-                textview.setText(R.string.tag_first_pos);
+                markerView.setVisibility(View.VISIBLE);
+                markerView.setText(R.string.tag_first_pos);
             } else if (groupPosition == secondMarkedPos) {
-                textview.setVisibility(View.VISIBLE);
-                textview.setText(R.string.tag_second_pos);
+                markerView.setVisibility(View.VISIBLE);
+                markerView.setText(R.string.tag_second_pos);
             } else {
-                textview.setVisibility(View.GONE);
+                markerView.setVisibility(View.GONE);
             }
-            TextView textview1 = (TextView) view.findViewById(R.id.countTxt);
-            int k1 = groupinfo.getTimes();
-            int l1 = countSelectedChildren(groupinfo.getLastId().intValue());
+            TextView countView = (TextView) view.findViewById(R.id.countTxt);
+            int times = group.getTimes();
+            int selectedCount = countSelectedChildren(group.getLastId().intValue());
             int countTextId = R.string.loc_detail_person_count;
-            if (groupinfo instanceof IdGroup)
+            if (group instanceof IdGroup)
                 countTextId = R.string.loc_detail_all_person_count;
-            if (l1 > 0)
-                textview1.setText((new StringBuilder())
-                        .append(context.getString(countTextId, new Object[] { Integer.valueOf(k1) }))
-                        .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(l1) })).toString());
+            if (selectedCount > 0)
+                countView.setText((new StringBuilder())
+                        .append(context.getString(countTextId, new Object[] { Integer.valueOf(times) }))
+                        .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(selectedCount) })).toString());
             else
-                textview1.setText(context.getString(countTextId, new Object[] { Integer.valueOf(k1) }));
+                countView.setText(context.getString(countTextId, new Object[] { Integer.valueOf(times) }));
             if (lastBoundGroup != groupPosition) {
                 lastBoundGroup = groupPosition;
-                TextView textview2 = (TextView) view.findViewById(R.id.groupTitle);
-                textview2.setText(groupinfo.getName());
-                FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-                ((TextView) view.findViewById(R.id.groupTitle)).setTextSize(fontscaleconfig.scaleFont(17F));
-                ((TextView) view.findViewById(R.id.countTxt)).setTextSize(fontscaleconfig.scaleFont(13F));
-                imageview.setImageResource(R.drawable.arrow_bottom);
+                TextView titleView = (TextView) view.findViewById(R.id.groupTitle);
+                titleView.setText(group.getName());
+                FontScaleConfig fontScale = FontScaleConfig.getInstance();
+                ((TextView) view.findViewById(R.id.groupTitle)).setTextSize(fontScale.scaleFont(17F));
+                ((TextView) view.findViewById(R.id.countTxt)).setTextSize(fontScale.scaleFont(13F));
+                arrowView.setImageResource(R.drawable.arrow_bottom);
             }
         }
     }
