@@ -10,11 +10,11 @@ import com.tencent.qqphonebook.ui.sync.SyncAuthorizationActivity;
 class AuthorizationRequestRunnable
 implements Runnable
 {
-	AuthorizationRequestRunnable(final AuthorizationSubmitListener p0, final String p1)
+	AuthorizationRequestRunnable(final AuthorizationSubmitListener listener, final String authCode)
 	{
 		super();
-		parent = p0;
-		code = p1;
+		parent = listener;
+		code = authCode;
 	}
 	
 	final AuthorizationSubmitListener parent;

@@ -167,18 +167,18 @@ class CustomCallWindowHandler extends Handler
         // The null check is made again after loading, in case clearViews ran between the two.
         if (window.dotIcon1 != null)
         {
-          Animation animation2 = AnimationUtils.loadAnimation(window.context, 2130968577);
+          Animation animation = AnimationUtils.loadAnimation(window.context, 2130968577);
           if (window.dotIcon1 != null)
-            window.dotIcon1.startAnimation(animation2);
+            window.dotIcon1.startAnimation(animation);
         }
       }
       else if (msg.arg1 == 1)
       {
         if (window.dotIcon2 != null)
         {
-          Animation animation1 = AnimationUtils.loadAnimation(window.context, 2130968577);
+          Animation animation = AnimationUtils.loadAnimation(window.context, 2130968577);
           if (window.dotIcon2 != null)
-            window.dotIcon2.startAnimation(animation1);
+            window.dotIcon2.startAnimation(animation);
         }
       }
       else if (msg.arg1 == 2)
