@@ -10,14 +10,14 @@ class AvatarResultCallback implements ResultCallback {
     final long sequence;
 
     // asyncDownloadAvata()
-    AvatarResultCallback(AttachmentEngine downloadManager, long msgId2, String url2, boolean isThumb2, boolean isSelf2, long userId2, long sequence2) {
+    AvatarResultCallback(AttachmentEngine downloadManager, long msgId, String url, boolean isThumb, boolean isSelf, long userId, long sequence) {
         manager = downloadManager;
-        msgId = msgId2;
-        url = url2;
-        isThumb = isThumb2;
-        isSelf = isSelf2;
-        userId = userId2;
-        sequence = sequence2;
+        this.msgId = msgId;
+        this.url = url;
+        this.isThumb = isThumb;
+        this.isSelf = isSelf;
+        this.userId = userId;
+        this.sequence = sequence;
     }
 
     @Override
