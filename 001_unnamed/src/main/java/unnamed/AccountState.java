@@ -9,9 +9,9 @@ public class AccountState
     private LoginInfo account;
     private SeqNoGenerator profile;
 
-    protected void setActive(boolean flag)
+    protected void setActive(boolean active)
     {
-        active = flag;
+        this.active = active;
     }
 
     public boolean isActive()

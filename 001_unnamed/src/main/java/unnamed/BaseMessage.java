@@ -515,16 +515,16 @@ public class BaseMessage implements Cloneable, Comparable, MessageItem {
 		return 0;
 	}
 
-	public void setUuid(long uuid2) {
-		uuid = uuid2;
+	public void setUuid(long uuid) {
+		this.uuid = uuid;
 	}
 
 	public long getUuid() {
 		return uuid;
 	}
 
-	public void setUuidType(int uuidType2) {
-		uuidType = uuidType2;
+	public void setUuidType(int uuidType) {
+		this.uuidType = uuidType;
 	}
 
 	public int getUuidType() {
