@@ -14,23 +14,23 @@ implements ReportListener {
     final int type;
     final SmsLogEntry smsLog;
     final ReportListener callback;
-    final boolean flag;
+    final boolean isSms;
 
-    BatchAddCallback(LogManager owner, List items, String name, int type, SmsLogEntry smsLog, ReportListener callback, boolean flag) {
+    BatchAddCallback(LogManager owner, List items, String name, int type, SmsLogEntry smsLog, ReportListener callback, boolean isSms) {
         this.owner = owner;
         this.items = items;
         this.name = name;
         this.type = type;
         this.smsLog = smsLog;
         this.callback = callback;
-        this.flag = flag;
+        this.isSms = isSms;
     }
 
     @Override
     public void onResult(Object obj) {
         if (this.items.size() > 0) {
             this.items.remove(0);
-            this.owner.addNumbers(this.name, this.items, this.type, this.smsLog, this.callback, this.flag);
+            this.owner.addNumbers(this.name, this.items, this.type, this.smsLog, this.callback, this.isSms);
         }
     }
 }
