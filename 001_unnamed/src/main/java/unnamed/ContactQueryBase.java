@@ -44,16 +44,16 @@ public abstract class ContactQueryBase
 
     public abstract MessageItem getAccount();
 
-    public abstract void setSelected(boolean flag);
+    public abstract void setSelected(boolean selected);
 
     public ContactQueryBase()
     {
 
     }
 
-    public ContactQueryBase(Context c, Object[] obj)
+    public ContactQueryBase(Context c, Object[] queryArgs)
     {
         context = c;
-        args = obj;
+        args = queryArgs;
     }
 }

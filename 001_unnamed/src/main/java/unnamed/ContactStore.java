@@ -6,7 +6,7 @@ import java.util.Map;
  * Bulk insert of records and indexed lookup of a contact.
  */
 public interface ContactStore {
-    void putRecords(Map records, boolean flag);
+    void putRecords(Map records, boolean forceReload);
 
     ContactDetail getRecord(int index);
 }
