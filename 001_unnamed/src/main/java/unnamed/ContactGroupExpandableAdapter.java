@@ -123,9 +123,9 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      */
     public int getChildrenCount(int groupPosition) {
         int count = 0;
-        GroupInfo groupinfo = getGroupItem(groupPosition);
-        if (groupinfo != null && childrenMap.get(groupinfo.getLastId()) != null)
-            count = ((ArrayList) childrenMap.get(groupinfo.getLastId())).size();
+        GroupInfo group = getGroupItem(groupPosition);
+        if (group != null && childrenMap.get(group.getLastId()) != null)
+            count = ((ArrayList) childrenMap.get(group.getLastId())).size();
         return count;
     }
 
@@ -145,9 +145,9 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      */
     public String getChildKey(int groupPosition, int childPosition) {
         String as = null;
-        GroupInfo groupinfo = getGroupItem(groupPosition);
-        if (groupinfo != null && childrenMap.get(groupinfo.getLastId()) != null) {
-            as = (String) ((ArrayList) childrenMap.get(groupinfo.getLastId())).get(childPosition);
+        GroupInfo group = getGroupItem(groupPosition);
+        if (group != null && childrenMap.get(group.getLastId()) != null) {
+            as = (String) ((ArrayList) childrenMap.get(group.getLastId())).get(childPosition);
             if (as.split("~").length == 3) {
                 as = as.substring(0, as.length() - 2);
                 showPhoto = false;
@@ -175,74 +175,74 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
 
     public View getGroupView(int groupPosition, boolean isExpanded, View view,
             ViewGroup parent) {
-        GroupInfo groupinfo;
-        ContactGroupRowViewHolder groupviewholder;
+        GroupInfo group;
+        ContactGroupRowViewHolder holder;
         if (view == null) {
-            groupviewholder = new ContactGroupRowViewHolder();
+            holder = new ContactGroupRowViewHolder();
             view = inflater.inflate(R.layout.common_expand_group_item, null);
-            groupviewholder.titleView = (TextView) view.findViewById(R.id.groupTitle);
-            groupviewholder.countView = (TextView) view.findViewById(R.id.countTxt);
-            groupviewholder.groupCheckBox = (CheckBox) view.findViewById(R.id.group_checkbox_selected);
-            groupviewholder.markerView = (TextView) view.findViewById(R.id.markTxt);
-            groupviewholder.arrowIcon = (ImageView) view.findViewById(R.id.ImgArrow);
-            groupviewholder.actionLayout = (RelativeLayout) view.findViewById(R.id.action_label);
-            groupviewholder.actionLayout.setOnClickListener(photoClickListener);
+            holder.titleView = (TextView) view.findViewById(R.id.groupTitle);
+            holder.countView = (TextView) view.findViewById(R.id.countTxt);
+            holder.groupCheckBox = (CheckBox) view.findViewById(R.id.group_checkbox_selected);
+            holder.markerView = (TextView) view.findViewById(R.id.markTxt);
+            holder.arrowIcon = (ImageView) view.findViewById(R.id.ImgArrow);
+            holder.actionLayout = (RelativeLayout) view.findViewById(R.id.action_label);
+            holder.actionLayout.setOnClickListener(photoClickListener);
             FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-            groupviewholder.titleView.setTextSize(fontscaleconfig.scaleFont(17F));
-            groupviewholder.countView.setTextSize(fontscaleconfig.scaleFont(13F));
-            view.setTag(groupviewholder);
+            holder.titleView.setTextSize(fontscaleconfig.scaleFont(17F));
+            holder.countView.setTextSize(fontscaleconfig.scaleFont(13F));
+            view.setTag(holder);
         } else {
-            groupviewholder = (ContactGroupRowViewHolder) view.getTag();
+            holder = (ContactGroupRowViewHolder) view.getTag();
         }
-        groupinfo = getGroupItem(groupPosition);
+        group = getGroupItem(groupPosition);
         // An empty or missing group only hides the marker; the other fields keep whatever a
         // recycled view held.
-        if (groupinfo == null || getGroupCount() == 0) {
-            groupviewholder.markerView.setVisibility(View.GONE);
+        if (group == null || getGroupCount() == 0) {
+            holder.markerView.setVisibility(View.GONE);
         } else {
-            groupviewholder.titleView.setText(groupinfo.getName());
-            int times = groupinfo.getTimes();
-            groupviewholder.actionLayout.setTag(groupinfo.getLastId());
+            holder.titleView.setText(group.getName());
+            int times = group.getTimes();
+            holder.actionLayout.setTag(group.getLastId());
             // A group with zero times gets the unchecked, disabled drawable; otherwise the checked
             // state follows whether every child is selected.
             if (times == 0) {
                 Drawable drawable = ThemeResources.getThemeDrawableByState(context, false, false);
-                groupviewholder.groupCheckBox.setButtonDrawable(drawable);
-            } else if (isGroupAllSelected(groupinfo.getLastId())) {
+                holder.groupCheckBox.setButtonDrawable(drawable);
+            } else if (isGroupAllSelected(group.getLastId())) {
                 Drawable checkedDrawable = ThemeResources.getThemeDrawableByState(context, true, true);
-                groupviewholder.groupCheckBox.setButtonDrawable(checkedDrawable);
+                holder.groupCheckBox.setButtonDrawable(checkedDrawable);
             } else {
                 Drawable uncheckedDrawable = ThemeResources.getThemeDrawableByState(context, false, true);
-                groupviewholder.groupCheckBox.setButtonDrawable(uncheckedDrawable);
+                holder.groupCheckBox.setButtonDrawable(uncheckedDrawable);
             }
             int countTextId = R.string.loc_detail_person_count;
             // IdGroup rows use the "all persons" count text instead of the plain person count.
-            if (groupinfo instanceof IdGroup)
+            if (group instanceof IdGroup)
                 countTextId = R.string.loc_detail_all_person_count;
             // Expanded groups also show the selected count when it is above zero, and get the down
             // arrow; collapsed groups show only the total.
             if (isExpanded) {
-                int selectedCount = countSelectedChildren(groupinfo.getLastId());
+                int selectedCount = countSelectedChildren(group.getLastId());
                 if (selectedCount > 0)
-                    groupviewholder.countView.setText((new StringBuilder())
+                    holder.countView.setText((new StringBuilder())
                             .append(context.getString(countTextId, new Object[] { Integer.valueOf(times) }))
                             .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(selectedCount) })).toString());
                 else
-                    groupviewholder.countView.setText(context.getString(countTextId,
+                    holder.countView.setText(context.getString(countTextId,
                             new Object[] { Integer.valueOf(times) }));
-                groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_bottom));
+                holder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_bottom));
             } else {
-                groupviewholder.countView.setText(context.getString(countTextId, new Object[] { Integer.valueOf(times) }));
-                groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_right));
+                holder.countView.setText(context.getString(countTextId, new Object[] { Integer.valueOf(times) }));
+                holder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_right));
             }
             if (groupPosition == firstMarkedPos) {
-                groupviewholder.markerView.setVisibility(View.VISIBLE);
-                groupviewholder.markerView.setText(R.string.tag_first_pos);
+                holder.markerView.setVisibility(View.VISIBLE);
+                holder.markerView.setText(R.string.tag_first_pos);
             } else if (groupPosition == secondMarkedPos) {
-                groupviewholder.markerView.setVisibility(View.VISIBLE);
-                groupviewholder.markerView.setText(R.string.tag_second_pos);
+                holder.markerView.setVisibility(View.VISIBLE);
+                holder.markerView.setText(R.string.tag_second_pos);
             } else {
-                groupviewholder.markerView.setVisibility(View.GONE);
+                holder.markerView.setVisibility(View.GONE);
             }
         }
         return view;
@@ -260,8 +260,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                 || selectedKeys == null) {
             result = 0;
         } else {
-            ArrayList arraylist = (ArrayList) childrenMap.get(groupPosition);
-            if (arraylist == null || arraylist.size() <= 0) {
+            ArrayList childKeys = (ArrayList) childrenMap.get(groupPosition);
+            if (childKeys == null || childKeys.size() <= 0) {
                 result = 0;
             } else {
                 Set set = selection.getIds();
@@ -270,8 +270,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                     result = 0;
                 } else {
                     int selected = 0;
-                    for (int l1 = 0; l1 < arraylist.size(); l1++) {
-                        String s = (String) arraylist.get(l1);
+                    for (int l1 = 0; l1 < childKeys.size(); l1++) {
+                        String s = (String) childKeys.get(l1);
                         String as[] = s.split("~");
                         // Assumes every key has at least two "~" fields; a one-field key with -1
                         // would index past the array.
@@ -306,8 +306,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                 || selectedKeys == null) {
             allSelected = false;
         } else {
-            ArrayList arraylist = (ArrayList) childrenMap.get(groupPosition);
-            if (arraylist == null || arraylist.size() <= 0) {
+            ArrayList childKeys = (ArrayList) childrenMap.get(groupPosition);
+            if (childKeys == null || childKeys.size() <= 0) {
                 allSelected = true;
             } else {
                 Set set = selection.getIds();
@@ -319,9 +319,9 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                     // Stops at the first unselected child; reaching the end means every child is
                     // selected.
                     do {
-                        if (j1 >= arraylist.size())
+                        if (j1 >= childKeys.size())
                             break;
-                        String s = (String) arraylist.get(j1);
+                        String s = (String) childKeys.get(j1);
                         String as[] = s.split("~");
                         if (ConvertUtil.parseInt(as[0]) == -1) {
                             String secondField = as[1];
@@ -350,12 +350,12 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * only after setSelection, since selectedKeys is used without a null check.
      */
     public void toggleGroupSelection(int groupPosition) {
-        ArrayList arraylist = (ArrayList) getChildrenMap().get(
+        ArrayList childKeys = (ArrayList) getChildrenMap().get(
                 Integer.valueOf(groupPosition));
-        if (arraylist != null && arraylist.size() != 0) {
+        if (childKeys != null && childKeys.size() != 0) {
             boolean allSelected = isGroupAllSelected(groupPosition);
-            for (int j1 = 0; j1 < arraylist.size(); j1++) {
-                String s = (String) arraylist.get(j1);
+            for (int j1 = 0; j1 < childKeys.size(); j1++) {
+                String s = (String) childKeys.get(j1);
                 // Strip the same three-field suffix as getChildKey, so the key-index lookup sees
                 // the same key.
                 if (s.split("~").length == 3)
@@ -389,32 +389,32 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
 
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view,
             ViewGroup parent) {
-        ContactGroupChildViewHolder childviewholder;
+        ContactGroupChildViewHolder holder;
         String s;
         if (view == null) {
-            childviewholder = new ContactGroupChildViewHolder();
+            holder = new ContactGroupChildViewHolder();
             view = inflater.inflate(R.layout.common_expand_child_item, null);
-            childviewholder.headerIcon = (ImageView) view.findViewById(R.id.ImgHeader);
-            childviewholder.checkBox = (CheckBox) view.findViewById(R.id.contact_checkbox_selected);
-            childviewholder.subtitle = (TextView) view.findViewById(R.id.PersonDetailTxt);
-            childviewholder.photo = (ContactPhoto) view.findViewById(R.id.contact_thumbnail);
-            childviewholder.title = (TextView) view.findViewById(R.id.PersonNameTxt);
+            holder.headerIcon = (ImageView) view.findViewById(R.id.ImgHeader);
+            holder.checkBox = (CheckBox) view.findViewById(R.id.contact_checkbox_selected);
+            holder.subtitle = (TextView) view.findViewById(R.id.PersonDetailTxt);
+            holder.photo = (ContactPhoto) view.findViewById(R.id.contact_thumbnail);
+            holder.title = (TextView) view.findViewById(R.id.PersonNameTxt);
             FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-            childviewholder.title.setTextSize(fontscaleconfig.scaleFont(17F));
-            childviewholder.subtitle.setTextSize(fontscaleconfig.scaleFont(13F));
-            view.setTag(childviewholder);
+            holder.title.setTextSize(fontscaleconfig.scaleFont(17F));
+            holder.subtitle.setTextSize(fontscaleconfig.scaleFont(13F));
+            view.setTag(holder);
         } else {
-            childviewholder = (ContactGroupChildViewHolder) view.getTag();
+            holder = (ContactGroupChildViewHolder) view.getTag();
         }
         // Only the light theme sets the subtitle color, so with other themes a recycled view keeps
         // its previous color.
         if (AppConfig.lightTheme)
-            childviewholder.subtitle.setTextColor(context.getResources().getColor(R.color.black_color));
+            holder.subtitle.setTextColor(context.getResources().getColor(R.color.black_color));
         // Only the first child of a group shows the header icon.
         if (childPosition == 0)
-            childviewholder.headerIcon.setVisibility(View.VISIBLE);
+            holder.headerIcon.setVisibility(View.VISIBLE);
         else
-            childviewholder.headerIcon.setVisibility(View.GONE);
+            holder.headerIcon.setVisibility(View.GONE);
         s = getChildKey(groupPosition, childPosition);
         if (s != null) {
             int contactId = ConvertUtil.parseInt(s.split("~")[0]);
@@ -422,17 +422,17 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             String secondField = "";
             if (as != null && as.length > 1)
                 secondField = as[1];
-            ContactItem contactitem = ContactEngine.getInstance().getContact(contactId);
+            ContactItem contact = ContactEngine.getInstance().getContact(contactId);
             String displayName = "";
-            if (contactitem != null)
-                displayName = contactitem.getDisplayName();
+            if (contact != null)
+                displayName = contact.getDisplayName();
             // Use the contact's display name when there is one, otherwise the raw second field,
             // for example a number with no contact.
             if (!TextUtils.isEmpty(displayName))
-                childviewholder.title
+                holder.title
                         .setText(displayName);
             else
-                childviewholder.title
+                holder.title
                         .setText(secondField);
             boolean checked;
             // Positive contact ids are checked through the matcher, others through selectedKeys,
@@ -444,14 +444,14 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
             } else {
                 checked = selectedKeys.contains(secondField);
             }
-            childviewholder.checkBox.setChecked(checked);
+            holder.checkBox.setChecked(checked);
             String subtitle = formatChildName(secondField);
-            childviewholder.subtitle.setText(subtitle);
+            holder.subtitle.setText(subtitle);
             if (showPhoto) {
-                childviewholder.photo.setVisibility(View.VISIBLE);
-                childviewholder.photo.setContact(contactitem, photoDisplayEnabled);
+                holder.photo.setVisibility(View.VISIBLE);
+                holder.photo.setContact(contact, photoDisplayEnabled);
             } else {
-                childviewholder.photo.setVisibility(View.INVISIBLE);
+                holder.photo.setVisibility(View.INVISIBLE);
             }
         }
         return view;
