@@ -20,9 +20,9 @@ class ContactActionClickListener implements View.OnClickListener {
   final ContactExpandableAdapter adapter;
   private Contact contact;
 
-  ContactActionClickListener(ContactExpandableAdapter expandableAdapter, Contact contact1) {
+  ContactActionClickListener(ContactExpandableAdapter expandableAdapter, Contact contact) {
     adapter = expandableAdapter;
-    contact = contact1;
+    this.contact = contact;
     owner = null;
   }
 

@@ -15,10 +15,10 @@ class ContactCheckChangeListener implements
   private Contact contact;
   private int kind;
 
-  ContactCheckChangeListener(ContactExpandableAdapter expandableAdapter, Contact contact1, int i) {
+  ContactCheckChangeListener(ContactExpandableAdapter expandableAdapter, Contact contact, int kind) {
     adapter = expandableAdapter;
-    contact = contact1;
-    kind = i;
+    this.contact = contact;
+    this.kind = kind;
   }
 
   @Override
