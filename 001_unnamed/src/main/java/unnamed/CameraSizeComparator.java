@@ -27,11 +27,11 @@ CameraSizeComparator(CameraConfigManager manager) {
 		int j = size1.height;
 		int k = size2.width;
 		int l = size1.width;
-		int i1 = k * i;
-		int j1 = l * j;
-		if (i1 < j1) {
+		int secondArea = k * i;
+		int firstArea = l * j;
+		if (secondArea < firstArea) {
 			return -1;
 		}
-		return i1 > j1 ? 1 : 0;
+		return secondArea > firstArea ? 1 : 0;
 	}
 }
