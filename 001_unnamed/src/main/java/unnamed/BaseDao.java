@@ -414,14 +414,14 @@ public abstract class BaseDao
 
   // Checks once whether the call log provider has a "read" column and caches the answer.
   private boolean hasReadColumn() {
-    boolean bool = false;
+    boolean hasRead = false;
     // Below API 14 the probe is skipped and false is returned every time.
     if (AppContext.isSdkAtLeast14()) {
       Uri uri = CallLog.Calls.CONTENT_URI;
       if (!readColumnChecked) {
         Logger.d("BaseCallLogDao", "11 HAS_CALLLOG_READ = " + this.hasReadColumn);
-        bool = this.hasReadColumn;
-        return bool;
+        hasRead = this.hasReadColumn;
+        return hasRead;
       }
       // The flag is cleared before the query, so a failed probe caches false and is not retried.
       readColumnChecked = false;
@@ -436,16 +436,16 @@ public abstract class BaseDao
       if (cursor != null) {
         try {
           int i = cursor.getColumnIndex("read");
-          bool = i > -1;
+          hasRead = i > -1;
         }
         finally {
           cursor.close();
         }
       }
-      this.hasReadColumn = bool;
+      this.hasReadColumn = hasRead;
       Logger.d("BaseCallLogDao", "22 HAS_CALLLOG_READ = " + this.hasReadColumn);
     }
-    return bool;
+    return hasRead;
   }
 
   protected abstract int updateRows(ContentValues values, String selection, String[] selectionArgs);

@@ -33,15 +33,15 @@ public class CallLogDao
 
   private boolean deleteById(int id)
   {
-    boolean bool = true;
+    boolean deleted = true;
     String[] selectionArgs = new String[1];
     selectionArgs[0] = String.valueOf(id);
     // Zero affected rows counts as failure and skips the change notification.
     if (this.dbHelper.delete("pimcalllog", "id = ?", selectionArgs) <= 0)
-      bool = false;
-    if (bool)
+      deleted = false;
+    if (deleted)
       notifyChanged();
-    return bool;
+    return deleted;
   }
 
   private void notifyChanged()
@@ -51,20 +51,20 @@ public class CallLogDao
 
   public boolean deleteAll()
   {
-    boolean bool = true;
+    boolean deleted = true;
     String[] selectionArgs = new String[1];
     selectionArgs[0] = String.valueOf(this.privateFlag);
     // Deletes only rows with this instance's private flag; returns false when none existed.
     if (this.dbHelper.delete("pimcalllog", "privateflag = ?", selectionArgs) <= 0)
-      bool = false;
-    if (bool)
+      deleted = false;
+    if (deleted)
       notifyChanged();
-    return bool;
+    return deleted;
   }
 
   public boolean deleteByIds(List logs)
   {
-    boolean bool = false;
+    boolean deleted = false;
     // Null or empty list deletes nothing and returns false.
     if ((logs != null) && (logs.size() > 0))
     {
@@ -76,10 +76,10 @@ public class CallLogDao
       // Drops the trailing comma, e.g. ids 3 and 7 give "id IN (3,7)".
       where.deleteCharAt(-1 + where.length());
       where.append(")");
-      bool = this.dbHelper.delete("pimcalllog", where.toString(), null) > 0;
-      if (bool)
+      deleted = this.dbHelper.delete("pimcalllog", where.toString(), null) > 0;
+      if (deleted)
         notifyChanged();
-      return bool;
+      return deleted;
     }
     return false;
   }

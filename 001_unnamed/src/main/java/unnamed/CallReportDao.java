@@ -50,11 +50,11 @@ public class CallReportDao
     // Null or empty lists are ignored so no empty bulk insert is issued.
     if ((reports == null) || ((reports != null) && (reports.size() == 0)))
       return;
-    ContentValues[] arrayOfContentValues = new ContentValues[reports.size()];
+    ContentValues[] valuesArray = new ContentValues[reports.size()];
     for (int i = 0; i < reports.size(); i++)
-      arrayOfContentValues[i] = toContentValues((TelReport)reports.get(i));
+      valuesArray[i] = toContentValues((TelReport)reports.get(i));
     // All rows are written in one bulk insert through the table's URI.
-    this.dbHelper.bulkInsert(this.dbHelper.getUri("callreport"), arrayOfContentValues);
+    this.dbHelper.bulkInsert(this.dbHelper.getUri("callreport"), valuesArray);
   }
 
   private TelReport readReport(SafeCursor cursor)

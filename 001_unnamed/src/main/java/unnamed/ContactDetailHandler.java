@@ -39,9 +39,9 @@ public class ContactDetailHandler
       if (actionTag != null)
       {
         // On success, message 15 is posted to clear the busy state.
-        boolean bool = CallRecordDao.getInstance().updateRecord(ContactDetailActivity.getContactId(this.activity), actionTag.phoneNumber, true, actionTag.subId);
+        boolean updated = CallRecordDao.getInstance().updateRecord(ContactDetailActivity.getContactId(this.activity), actionTag.phoneNumber, true, actionTag.subId);
         
-        if (bool) {
+        if (updated) {
           this.activity.handler.sendEmptyMessage(15);
         }
       }

@@ -2019,8 +2019,8 @@ public class ContactEngine implements ContactSource {
 				return ResultCode.NAMEDUPLICATE;
 		}
 
-		boolean bool = ContactGroupAccessor.create().updateDisplayName(groupId, groupName);
-		if (bool) {
+		boolean renamed = ContactGroupAccessor.create().updateDisplayName(groupId, groupName);
+		if (renamed) {
 			((GroupInfo) groups.get(Integer.valueOf(groupId))).setName(groupName);
 			notifyCacheChanged();
 			return ResultCode.SUCCESS;

@@ -40,15 +40,15 @@ public class ContactSyncStore {
 			dbHelper.close();
 		} else {
 			try {
-				boolean bool = cursor.moveToFirst();
+				boolean hasRow = cursor.moveToFirst();
 				// This return still runs the finally block, so the cursor and helper are closed.
-				if (!bool)
+				if (!hasRow)
 					return null;
 				do {
 					String address = cursor.getString(1);
 					cache.put(address, "");
-					bool = cursor.moveToNext();
-				} while (bool);
+					hasRow = cursor.moveToNext();
+				} while (hasRow);
 
 				result = cache;
 			} catch (Throwable t) {
