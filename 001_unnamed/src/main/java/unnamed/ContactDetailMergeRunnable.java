@@ -26,7 +26,7 @@ public class ContactDetailMergeRunnable
   {
     if (ContactDetailActivity.isMergeMode(this.activity))
     {
-      boolean bool = false;
+      boolean hasDefault = false;
       int i = 0;
       List candidates = new ArrayList();
       List scores = new ArrayList();
@@ -40,7 +40,7 @@ public class ContactDetailMergeRunnable
         }
         if (field.isEnabled())
         {
-          bool = true;
+          hasDefault = true;
           // If any field is already the default, nothing is chosen.
           break;
         }
@@ -49,7 +49,7 @@ public class ContactDetailMergeRunnable
         }
       }
       // Score each candidate number by its record count plus its conversation size
-      if ((!bool) && (candidates.size() > 1))
+      if ((!hasDefault) && (candidates.size() > 1))
       {
         Iterator candidateIterator = candidates.iterator();
         while (candidateIterator.hasNext())
