@@ -8,10 +8,10 @@ class BackStageTask implements Runnable
     final SmsChangeObserver owner;
     final boolean flushPending;
 
-    BackStageTask(SmsChangeObserver smschangeobserver, boolean flag)
+    BackStageTask(SmsChangeObserver observer, boolean flush)
     {
-        owner = smschangeobserver;
-        flushPending = flag;
+        owner = observer;
+        flushPending = flush;
     }
 
     @Override

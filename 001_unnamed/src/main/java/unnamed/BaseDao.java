@@ -61,9 +61,9 @@ public abstract class BaseDao
    */
   private int readOptionalColumn(SafeCursor cursor) {
     int i = -1;
-    String str = DualSimManager.getInstance().getSimImei();
-    if (str != null) {
-      int j = cursor.getColumnIndex(str);
+    String imeiColumn = DualSimManager.getInstance().getSimImei();
+    if (imeiColumn != null) {
+      int j = cursor.getColumnIndex(imeiColumn);
       if (j >= 0)
         i = cursor.getInt(j);
     }
@@ -249,8 +249,8 @@ public abstract class BaseDao
   }
 
   public boolean deleteById(int i){
-	    String str = "_id=" + i;
-	    int j = deleteRows(str, null);
+	    String where = "_id=" + i;
+	    int j = deleteRows(where, null);
 	    return j > 0;
   }
 
@@ -414,14 +414,14 @@ public abstract class BaseDao
 
   // Checks once whether the call log provider has a "read" column and caches the answer.
   private boolean hasReadColumn() {
-    boolean bool = false;
+    boolean hasRead = false;
     // Below API 14 the probe is skipped and false is returned every time.
     if (AppContext.isSdkAtLeast14()) {
       Uri uri = CallLog.Calls.CONTENT_URI;
       if (!readColumnChecked) {
         Logger.d("BaseCallLogDao", "11 HAS_CALLLOG_READ = " + this.hasReadColumn);
-        bool = this.hasReadColumn;
-        return bool;
+        hasRead = this.hasReadColumn;
+        return hasRead;
       }
       // The flag is cleared before the query, so a failed probe caches false and is not retried.
       readColumnChecked = false;
@@ -436,16 +436,16 @@ public abstract class BaseDao
       if (cursor != null) {
         try {
           int i = cursor.getColumnIndex("read");
-          bool = i > -1;
+          hasRead = i > -1;
         }
         finally {
           cursor.close();
         }
       }
-      this.hasReadColumn = bool;
+      this.hasReadColumn = hasRead;
       Logger.d("BaseCallLogDao", "22 HAS_CALLLOG_READ = " + this.hasReadColumn);
     }
-    return bool;
+    return hasRead;
   }
 
   protected abstract int updateRows(ContentValues values, String selection, String[] selectionArgs);

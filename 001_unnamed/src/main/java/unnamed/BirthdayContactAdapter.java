@@ -78,7 +78,7 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
      * Returns null for an out-of-range position or for an item without a birthday, after logging a
      * warning for the latter.
      */
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         if(i < 0 || i >= getCount()) {
             view = null;
@@ -245,11 +245,11 @@ public class BirthdayContactAdapter extends BaseAdapter implements View.OnClickL
      * A null list becomes empty; refreshToday also resets the remind window so getView learns it
      * again.
      */
-    public void setItems(ArrayList arraylist)
+    public void setItems(ArrayList newItems)
     {
-        if(arraylist == null)
-            arraylist = new ArrayList();
-        items = arraylist;
+        if(newItems == null)
+            newItems = new ArrayList();
+        items = newItems;
         refreshToday();
 
         notifyDataSetChanged();

@@ -6,21 +6,21 @@ import android.content.DialogInterface;
 import java.util.List;
 
 final class ChooserClickListener implements android.content.DialogInterface.OnClickListener {
-	ChooserClickListener(Callback callback2, Context context1, List list1) {
-		callback = callback2;
-		context = context1;
-		numbers = list1;
+	ChooserClickListener(Callback dialCallback, Context dialContext, List numberList) {
+		callback = dialCallback;
+		context = dialContext;
+		numbers = numberList;
 	}
 
 	/**
 	 * Negative positions are ignored. The callback fires before dialing.
 	 */
-	public void onClick(DialogInterface dialoginterface, int i) {
-		if (i >= 0) {
+	public void onClick(DialogInterface dialog, int which) {
+		if (which >= 0) {
 			if (callback != null) {
 				callback.onComplete();
 			}
-			PhoneFormatter.callNumber(context, false, (String) numbers.get(i), false);
+			PhoneFormatter.callNumber(context, false, (String) numbers.get(which), false);
 		}
 	}
 

@@ -14,23 +14,23 @@ public class CombineComposeDeleteListener
   final CombineComposeMsgActivity activity;
   final MessageItem pendingRecord;
   
-  public CombineComposeDeleteListener(CombineComposeMsgActivity paramCombineComposeMsgActivity, MessageItem paramMessageItem)
+  public CombineComposeDeleteListener(CombineComposeMsgActivity activity, MessageItem pendingRecord)
   {
-    this.activity = paramCombineComposeMsgActivity;
-    this.pendingRecord = paramMessageItem;
+    this.activity = activity;
+    this.pendingRecord = pendingRecord;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (DialogInterface.BUTTON_POSITIVE == paramInt)
+    if (DialogInterface.BUTTON_POSITIVE == which)
     {
       // stop playback if the message being deleted is the one playing
       if ((CombineComposeMsgActivity.getAudioPlayer(this.activity).isPlaying()) && (this.pendingRecord.getUniqueId().getMsgId() == CombineComposeMsgActivity.getAudioPlayer(this.activity).getCurrentMsgId()))
         CombineComposeMsgActivity.getAudioPlayer(this.activity).stop(true);
       // The count is read before deleting; a count of 1 means the conversation is now empty.
       int i = this.activity.messageList.getCount();
-      String str = this.pendingRecord.getDiscriminator();
+      String discriminator = this.pendingRecord.getDiscriminator();
       // A missing source counts as a failed delete and shows the failure toast.
       if ((this.activity.recipientSource != null) && (this.activity.recipientSource.deleteMessage(this.pendingRecord)))
       {

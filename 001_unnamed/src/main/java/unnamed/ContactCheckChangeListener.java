@@ -15,22 +15,22 @@ class ContactCheckChangeListener implements
   private Contact contact;
   private int kind;
 
-  ContactCheckChangeListener(ContactExpandableAdapter expandableadapter, Contact contact1, int i) {
-    adapter = expandableadapter;
-    contact = contact1;
-    kind = i;
+  ContactCheckChangeListener(ContactExpandableAdapter expandableAdapter, Contact contact, int kind) {
+    adapter = expandableAdapter;
+    this.contact = contact;
+    this.kind = kind;
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // Kind 0 is calls and kind 1 is SMS; any other kind sends the message without changing
     // anything.
     switch (kind) {
       case 0:
-        contact.enableForCalling = flag;
+        contact.enableForCalling = isChecked;
         break;
       case 1:
-        contact.enableForSMS = flag;
+        contact.enableForSMS = isChecked;
         break;
     }
 

@@ -8,24 +8,24 @@ class ContactCheckListener
 
     final ContactCheckAdapter adapter;
 
-    ContactCheckListener(ContactCheckAdapter contactcheckadapter)
+    ContactCheckListener(ContactCheckAdapter checkAdapter)
     {
         super();
-        adapter = contactcheckadapter;
+        adapter = checkAdapter;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // The tag holds the row index set in getView, used to find the account in the adapter's
         // list.
-        int i = ((Integer)compoundbutton.getTag()).intValue();
-        ContactAccount contactaccount = (ContactAccount)adapter.items.get(i);
+        int i = ((Integer)buttonView.getTag()).intValue();
+        ContactAccount account = (ContactAccount)adapter.items.get(i);
         // The hidden-account record is updated before the account's own flag.
-        HiddenAccountUtil.updateHiddenAccounts(contactaccount, flag);
-        contactaccount.setShow(flag);
+        HiddenAccountUtil.updateHiddenAccounts(account, isChecked);
+        account.setShow(isChecked);
         // Reloads the cache only if setShow did not take the new value.
-        boolean hasshow = contactaccount.isShow();
-        if(hasshow != flag)
+        boolean hasshow = account.isShow();
+        if(hasshow != isChecked)
             ContactEngine.getInstance().scheduleCacheReload();
     }
 }

@@ -13,47 +13,47 @@ public class ContactDetailActionClickListener
 {
   final ContactDetailActivity activity;
   
-  public ContactDetailActionClickListener(ContactDetailActivity paramContactDetailActivity)
+  public ContactDetailActionClickListener(ContactDetailActivity activity)
   {
-    this.activity = paramContactDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    int i = paramView.getId();
-    String str2;
+    int i = v.getId();
+    String number;
     switch (i)
     {
     case 2131427769: 
-      DownloadTask localDownloadTask2 = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
-      if (localDownloadTask2 != null)
+      DownloadTask smsFriend = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
+      if (smsFriend != null)
       {
         // A total size of 0 means the number is taken from the decoded URL field. Otherwise the
         // number comes from the content type.
-        if (localDownloadTask2.getTotalSize() == 0L)
+        if (smsFriend.getTotalSize() == 0L)
         {
-          str2 = TextHelper.decryptToString(TextHelper.hexStringToBytes(localDownloadTask2.getUrl()));
+          number = TextHelper.decryptToString(TextHelper.hexStringToBytes(smsFriend.getUrl()));
         }
         else
         {
-          str2 = localDownloadTask2.getContentType();
+          number = smsFriend.getContentType();
         }
-        str2 = PhoneFormatter.getNumberForId(str2);
+        number = PhoneFormatter.getNumberForId(number);
         
-        MessageHelper.startSmsCompose(this.activity, str2, 0);
+        MessageHelper.startSmsCompose(this.activity, number, 0);
       }
       
       break;
     case 2131427768: 
-      DownloadTask localDownloadTask1 = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
-      if (localDownloadTask1 != null)
+      DownloadTask cardFriend = FriendDao.create().findFriendById(ContactDetailActivity.getContactId(this.activity));
+      if (cardFriend != null)
       {
         // The sender is created lazily once and then reused for later clicks.
         if (ContactDetailActivity.getExchangeSender(this.activity) == null) {
           ContactDetailActivity.setExchangeSender(this.activity, new ExchangeCardSender(this.activity));
         }
-        ContactDetailActivity.getExchangeSender(this.activity).sendExchangeCard(localDownloadTask1);
+        ContactDetailActivity.getExchangeSender(this.activity).sendExchangeCard(cardFriend);
       }
       break;
     }

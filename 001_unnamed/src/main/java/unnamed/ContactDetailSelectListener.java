@@ -17,17 +17,17 @@ public class ContactDetailSelectListener
   final ContactDetailActivity activity;
   final ArrayList entries;
   
-  public ContactDetailSelectListener(ContactDetailActivity paramContactDetailActivity, ArrayList paramArrayList)
+  public ContactDetailSelectListener(ContactDetailActivity activity, ArrayList entries)
   {
-    this.activity = paramContactDetailActivity;
-    this.entries = paramArrayList;
+    this.activity = activity;
+    this.entries = entries;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // -1 is the positive button. The selection applies only if it indexes into entries.
-    if (paramInt == DialogInterface.BUTTON_POSITIVE)
+    if (which == DialogInterface.BUTTON_POSITIVE)
     {
       int i = this.entries.size();
       int j = DialogUtil.getCheckedPosition();
@@ -35,24 +35,24 @@ public class ContactDetailSelectListener
       {
         RingtonePlayer.getInstance().stopSound();
         
-        String str = ((SettingEntry)this.entries.get(j)).summary;
+        String ringtoneUri = ((SettingEntry)this.entries.get(j)).summary;
         // The silent choice is stored as the default ringtone URI.
-        if (RingtonePlayer.getInstance().isDefaultRing(str)) {
-          str = AppServerConfig.defaultRingtoneUri;
+        if (RingtonePlayer.getInstance().isDefaultRing(ringtoneUri)) {
+          ringtoneUri = AppServerConfig.defaultRingtoneUri;
         }
-        String localObject = ((SettingEntry)this.entries.get(j)).title;
+        String title = ((SettingEntry)this.entries.get(j)).title;
         // When locked, the URI changes only if the selection is empty, and then it becomes null.
         // Any other selection is ignored.
         if (AppConfig.ringtoneLocked)
         {
-          if (TextUtils.isEmpty(str)) {
+          if (TextUtils.isEmpty(ringtoneUri)) {
             ContactDetailActivity.setRingtoneUri(this.activity, (String)null);
           }
         }
         else {
-          ContactDetailActivity.setRingtoneUri(this.activity, str);
+          ContactDetailActivity.setRingtoneUri(this.activity, ringtoneUri);
         }
-        ContactDetailActivity.getSummaryView(this.activity).setContentText(localObject);
+        ContactDetailActivity.getSummaryView(this.activity).setContentText(title);
         
         CallRecordDao.getInstance().updateName(ContactDetailActivity.getContactId(this.activity), ContactDetailActivity.getRingtoneUri(this.activity));
       }

@@ -54,8 +54,8 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
     }
 
     public ContactGroupExpandableAdapter(Context context,
-                                         ContactMatcher contactmatcher, ContactPhotoLoader contactphotoloader,
-                                         PinnedExpandableListView pinnedexpandablelistview, android.view.View.OnClickListener onclicklistener) {
+                                         ContactMatcher matcher, ContactPhotoLoader photoLoader,
+                                         PinnedExpandableListView pinnedListView, android.view.View.OnClickListener photoListener) {
         // -1 means no group carries a first or second position marker and no group has been laid
         // out yet.
         firstMarkedPos = -1;
@@ -70,37 +70,37 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         this.context = context;
         inflater = LayoutInflater.from(context);
         nameFormatter = PhoneLocationFinder.getInstance();
-        photoClickListener = onclicklistener;
-        dataSource = contactphotoloader;
-        selection = contactmatcher;
-        listView = pinnedexpandablelistview;
+        photoClickListener = photoListener;
+        dataSource = photoLoader;
+        selection = matcher;
+        listView = pinnedListView;
         // Both photo flags come from the same "disable_smart_photo" setting and are always equal.
         smartPhotoEnabled = !ConfigManager.getInstance().getConfig().getBoolean("disable_smart_photo");
         nameCache = new HashMap();
         photoDisplayEnabled = ConfigManager.getInstance().getConfig().getBoolean("disable_smart_photo") ? false : true;
     }
 
-    public void setSelection(ContactMatcher contactmatcher, Set set) {
-        selection = contactmatcher;
-        selectedKeys = set;
+    public void setSelection(ContactMatcher matcher, Set keys) {
+        selection = matcher;
+        selectedKeys = keys;
     }
 
     public HashMap getChildrenMap() {
         return childrenMap;
     }
 
-    public void putChildren(Integer integer, ArrayList arraylist) {
-        childrenMap.put(integer, arraylist);
+    public void putChildren(Integer groupId, ArrayList children) {
+        childrenMap.put(groupId, children);
     }
 
     /**
      * The two ints are group positions that get the first and second position markers; -1 marks
      * none.
      */
-    public void setData(ArrayList arraylist, int i1, int j1) {
-        groups = arraylist;
-        firstMarkedPos = i1;
-        secondMarkedPos = j1;
+    public void setData(ArrayList groupList, int firstMarked, int secondMarked) {
+        groups = groupList;
+        firstMarkedPos = firstMarked;
+        secondMarkedPos = secondMarked;
         notifyDataSetChanged();
     }
 
@@ -109,33 +109,33 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
     }
 
     public int getGroupCount() {
-        int i1;
+        int count;
         if (groups != null)
-            i1 = groups.size();
+            count = groups.size();
         else
-            i1 = 0;
-        return i1;
+            count = 0;
+        return count;
     }
 
     /**
      * Children are looked up by the group's last id, not its position; a group with no entry has
      * zero children.
      */
-    public int getChildrenCount(int i1) {
-        int j1 = 0;
-        GroupInfo groupinfo = getGroupItem(i1);
-        if (groupinfo != null && childrenMap.get(groupinfo.getLastId()) != null)
-            j1 = ((ArrayList) childrenMap.get(groupinfo.getLastId())).size();
-        return j1;
+    public int getChildrenCount(int groupPosition) {
+        int count = 0;
+        GroupInfo group = getGroupItem(groupPosition);
+        if (group != null && childrenMap.get(group.getLastId()) != null)
+            count = ((ArrayList) childrenMap.get(group.getLastId())).size();
+        return count;
     }
 
-    public GroupInfo getGroupItem(int i1) {
+    public GroupInfo getGroupItem(int groupPosition) {
         // Returns null only when there are no groups; an out-of-range position on a non-empty list
         // still throws.
         if (getGroupCount() == 0 && (groups == null || groups.size() == 0)) {
             return null;
         } else {
-            return (GroupInfo) groups.get(i1);
+            return (GroupInfo) groups.get(groupPosition);
         }
     }
 
@@ -143,11 +143,11 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * A key with three "~" parts loses its last two characters, and showPhoto is set as a side
      * effect. getChildView reads showPhoto right after this call, so keep that order.
      */
-    public String getChildKey(int i1, int j1) {
+    public String getChildKey(int groupPosition, int childPosition) {
         String as = null;
-        GroupInfo groupinfo = getGroupItem(i1);
-        if (groupinfo != null && childrenMap.get(groupinfo.getLastId()) != null) {
-            as = (String) ((ArrayList) childrenMap.get(groupinfo.getLastId())).get(j1);
+        GroupInfo group = getGroupItem(groupPosition);
+        if (group != null && childrenMap.get(group.getLastId()) != null) {
+            as = (String) ((ArrayList) childrenMap.get(group.getLastId())).get(childPosition);
             if (as.split("~").length == 3) {
                 as = as.substring(0, as.length() - 2);
                 showPhoto = false;
@@ -158,12 +158,12 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         return as;
     }
 
-    public long getGroupId(int i1) {
-        return (long) i1;
+    public long getGroupId(int groupPosition) {
+        return (long) groupPosition;
     }
 
-    public long getChildId(int i1, int j1) {
-        return (long) j1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return (long) childPosition;
     }
 
     /**
@@ -173,76 +173,76 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         return false;
     }
 
-    public View getGroupView(int i1, boolean flag, View view,
-            ViewGroup viewgroup) {
-        GroupInfo groupinfo;
-        ContactGroupRowViewHolder groupviewholder;
+    public View getGroupView(int groupPosition, boolean isExpanded, View view,
+            ViewGroup parent) {
+        GroupInfo group;
+        ContactGroupRowViewHolder holder;
         if (view == null) {
-            groupviewholder = new ContactGroupRowViewHolder();
+            holder = new ContactGroupRowViewHolder();
             view = inflater.inflate(R.layout.common_expand_group_item, null);
-            groupviewholder.titleView = (TextView) view.findViewById(R.id.groupTitle);
-            groupviewholder.countView = (TextView) view.findViewById(R.id.countTxt);
-            groupviewholder.groupCheckBox = (CheckBox) view.findViewById(R.id.group_checkbox_selected);
-            groupviewholder.markerView = (TextView) view.findViewById(R.id.markTxt);
-            groupviewholder.arrowIcon = (ImageView) view.findViewById(R.id.ImgArrow);
-            groupviewholder.actionLayout = (RelativeLayout) view.findViewById(R.id.action_label);
-            groupviewholder.actionLayout.setOnClickListener(photoClickListener);
+            holder.titleView = (TextView) view.findViewById(R.id.groupTitle);
+            holder.countView = (TextView) view.findViewById(R.id.countTxt);
+            holder.groupCheckBox = (CheckBox) view.findViewById(R.id.group_checkbox_selected);
+            holder.markerView = (TextView) view.findViewById(R.id.markTxt);
+            holder.arrowIcon = (ImageView) view.findViewById(R.id.ImgArrow);
+            holder.actionLayout = (RelativeLayout) view.findViewById(R.id.action_label);
+            holder.actionLayout.setOnClickListener(photoClickListener);
             FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-            groupviewholder.titleView.setTextSize(fontscaleconfig.scaleFont(17F));
-            groupviewholder.countView.setTextSize(fontscaleconfig.scaleFont(13F));
-            view.setTag(groupviewholder);
+            holder.titleView.setTextSize(fontscaleconfig.scaleFont(17F));
+            holder.countView.setTextSize(fontscaleconfig.scaleFont(13F));
+            view.setTag(holder);
         } else {
-            groupviewholder = (ContactGroupRowViewHolder) view.getTag();
+            holder = (ContactGroupRowViewHolder) view.getTag();
         }
-        groupinfo = getGroupItem(i1);
+        group = getGroupItem(groupPosition);
         // An empty or missing group only hides the marker; the other fields keep whatever a
         // recycled view held.
-        if (groupinfo == null || getGroupCount() == 0) {
-            groupviewholder.markerView.setVisibility(View.GONE);
+        if (group == null || getGroupCount() == 0) {
+            holder.markerView.setVisibility(View.GONE);
         } else {
-            groupviewholder.titleView.setText(groupinfo.getName());
-            int j1 = groupinfo.getTimes();
-            groupviewholder.actionLayout.setTag(groupinfo.getLastId());
+            holder.titleView.setText(group.getName());
+            int times = group.getTimes();
+            holder.actionLayout.setTag(group.getLastId());
             // A group with zero times gets the unchecked, disabled drawable; otherwise the checked
             // state follows whether every child is selected.
-            if (j1 == 0) {
+            if (times == 0) {
                 Drawable drawable = ThemeResources.getThemeDrawableByState(context, false, false);
-                groupviewholder.groupCheckBox.setButtonDrawable(drawable);
-            } else if (isGroupAllSelected(groupinfo.getLastId())) {
-                Drawable drawable1 = ThemeResources.getThemeDrawableByState(context, true, true);
-                groupviewholder.groupCheckBox.setButtonDrawable(drawable1);
+                holder.groupCheckBox.setButtonDrawable(drawable);
+            } else if (isGroupAllSelected(group.getLastId())) {
+                Drawable checkedDrawable = ThemeResources.getThemeDrawableByState(context, true, true);
+                holder.groupCheckBox.setButtonDrawable(checkedDrawable);
             } else {
-                Drawable drawable2 = ThemeResources.getThemeDrawableByState(context, false, true);
-                groupviewholder.groupCheckBox.setButtonDrawable(drawable2);
+                Drawable uncheckedDrawable = ThemeResources.getThemeDrawableByState(context, false, true);
+                holder.groupCheckBox.setButtonDrawable(uncheckedDrawable);
             }
-            int k1 = R.string.loc_detail_person_count;
+            int countTextId = R.string.loc_detail_person_count;
             // IdGroup rows use the "all persons" count text instead of the plain person count.
-            if (groupinfo instanceof IdGroup)
-                k1 = R.string.loc_detail_all_person_count;
+            if (group instanceof IdGroup)
+                countTextId = R.string.loc_detail_all_person_count;
             // Expanded groups also show the selected count when it is above zero, and get the down
             // arrow; collapsed groups show only the total.
-            if (flag) {
-                int l1 = countSelectedChildren(groupinfo.getLastId());
-                if (l1 > 0)
-                    groupviewholder.countView.setText((new StringBuilder())
-                            .append(context.getString(k1, new Object[] { Integer.valueOf(j1) }))
-                            .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(l1) })).toString());
+            if (isExpanded) {
+                int selectedCount = countSelectedChildren(group.getLastId());
+                if (selectedCount > 0)
+                    holder.countView.setText((new StringBuilder())
+                            .append(context.getString(countTextId, new Object[] { Integer.valueOf(times) }))
+                            .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(selectedCount) })).toString());
                 else
-                    groupviewholder.countView.setText(context.getString(k1,
-                            new Object[] { Integer.valueOf(j1) }));
-                groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_bottom));
+                    holder.countView.setText(context.getString(countTextId,
+                            new Object[] { Integer.valueOf(times) }));
+                holder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_bottom));
             } else {
-                groupviewholder.countView.setText(context.getString(k1, new Object[] { Integer.valueOf(j1) }));
-                groupviewholder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_right));
+                holder.countView.setText(context.getString(countTextId, new Object[] { Integer.valueOf(times) }));
+                holder.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_right));
             }
-            if (i1 == firstMarkedPos) {
-                groupviewholder.markerView.setVisibility(View.VISIBLE);
-                groupviewholder.markerView.setText(R.string.tag_first_pos);
-            } else if (i1 == secondMarkedPos) {
-                groupviewholder.markerView.setVisibility(View.VISIBLE);
-                groupviewholder.markerView.setText(R.string.tag_second_pos);
+            if (groupPosition == firstMarkedPos) {
+                holder.markerView.setVisibility(View.VISIBLE);
+                holder.markerView.setText(R.string.tag_first_pos);
+            } else if (groupPosition == secondMarkedPos) {
+                holder.markerView.setVisibility(View.VISIBLE);
+                holder.markerView.setText(R.string.tag_second_pos);
             } else {
-                groupviewholder.markerView.setVisibility(View.GONE);
+                holder.markerView.setVisibility(View.GONE);
             }
         }
         return view;
@@ -253,79 +253,79 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * field in selectedKeys; any other entry is checked by its key's index in the id set. Missing
      * data counts as 0.
      */
-    public int countSelectedChildren(int i1) {
-        int j1;
+    public int countSelectedChildren(int groupPosition) {
+        int result;
         if (childrenMap == null
                 || selection == null
                 || selectedKeys == null) {
-            j1 = 0;
+            result = 0;
         } else {
-            ArrayList arraylist = (ArrayList) childrenMap.get(i1);
-            if (arraylist == null || arraylist.size() <= 0) {
-                j1 = 0;
+            ArrayList childKeys = (ArrayList) childrenMap.get(groupPosition);
+            if (childKeys == null || childKeys.size() <= 0) {
+                result = 0;
             } else {
                 Set set = selection.getIds();
                 Map map = selection.getKeyIndex();
                 if (set == null || map == null) {
-                    j1 = 0;
+                    result = 0;
                 } else {
-                    int k1 = 0;
-                    for (int l1 = 0; l1 < arraylist.size(); l1++) {
-                        String s = (String) arraylist.get(l1);
+                    int selected = 0;
+                    for (int l1 = 0; l1 < childKeys.size(); l1++) {
+                        String s = (String) childKeys.get(l1);
                         String as[] = s.split("~");
                         // Assumes every key has at least two "~" fields; a one-field key with -1
                         // would index past the array.
                         if (ConvertUtil.parseInt(as[0]) == -1) {
-                            String s1 = as[1];
-                            if (selectedKeys.contains(s1))
-                                k1++;
+                            String secondField = as[1];
+                            if (selectedKeys.contains(secondField))
+                                selected++;
                         } else {
                             if (as.length == 3)
                                 s = s.substring(0, s.length() - 2);
                             Integer integer = (Integer)map.get(s);
                             if (set.contains(integer))
-                                k1++;
+                                selected++;
                         }
                     }
 
-                    j1 = k1;
+                    result = selected;
                 }
             }
         }
-        return j1;
+        return result;
     }
 
     /**
      * An empty or missing child list, or missing matcher data, counts as all selected. Missing
      * adapter state counts as not selected.
      */
-    public boolean isGroupAllSelected(int i1) {
-        boolean flag;
+    public boolean isGroupAllSelected(int groupPosition) {
+        boolean allSelected;
         if (childrenMap == null
                 || selection == null
                 || selectedKeys == null) {
-            flag = false;
+            allSelected = false;
         } else {
-            ArrayList arraylist = (ArrayList) childrenMap.get(i1);
-            if (arraylist == null || arraylist.size() <= 0) {
-                flag = true;
+            ArrayList childKeys = (ArrayList) childrenMap.get(groupPosition);
+            if (childKeys == null || childKeys.size() <= 0) {
+                allSelected = true;
             } else {
                 Set set = selection.getIds();
                 Map map = selection.getKeyIndex();
                 if (set == null || map == null) {
-                    flag = true;
+                    allSelected = true;
                 } else {
                     int j1 = 0;
                     // Stops at the first unselected child; reaching the end means every child is
                     // selected.
                     do {
-                        if (j1 >= arraylist.size())
+                        if (j1 >= childKeys.size())
                             break;
-                        String s = (String) arraylist.get(j1);
+                        String s = (String) childKeys.get(j1);
                         String as[] = s.split("~");
                         if (ConvertUtil.parseInt(as[0]) == -1) {
-                            String s2 = as[1];
-                            if (!selectedKeys.contains(s2)) {
+                            String secondField = as[1];
+                            if (!selectedKeys.contains(secondField)) {
                                 return false;
                             }
                         } else {
@@ -338,48 +338,48 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
                         }
                         j1++;
                     } while (true);
-                    flag = true;
+                    allSelected = true;
                 }
             }
         }
-        return flag;
+        return allSelected;
     }
 
     /**
      * Clears the whole group if every child is selected, otherwise selects every child. Call it
      * only after setSelection, since selectedKeys is used without a null check.
      */
-    public void toggleGroupSelection(int i1) {
-        ArrayList arraylist = (ArrayList) getChildrenMap().get(
-                Integer.valueOf(i1));
-        if (arraylist != null && arraylist.size() != 0) {
-            boolean flag = isGroupAllSelected(i1);
-            for (int j1 = 0; j1 < arraylist.size(); j1++) {
-                String s = (String) arraylist.get(j1);
+    public void toggleGroupSelection(int groupPosition) {
+        ArrayList childKeys = (ArrayList) getChildrenMap().get(
+                Integer.valueOf(groupPosition));
+        if (childKeys != null && childKeys.size() != 0) {
+            boolean allSelected = isGroupAllSelected(groupPosition);
+            for (int j1 = 0; j1 < childKeys.size(); j1++) {
+                String s = (String) childKeys.get(j1);
                 // Strip the same three-field suffix as getChildKey, so the key-index lookup sees
                 // the same key.
                 if (s.split("~").length == 3)
                     s = s.substring(0, s.length() - 2);
-                String s1 = null;
+                String secondField = null;
                 if (s.split("~").length == 2)
-                    s1 = s.split("~")[1];
+                    secondField = s.split("~")[1];
                 Integer integer = (Integer) selection.getKeyIndex().get(s);
-                Integer integer1;
+                Integer keyIndex;
                 if (integer != null)
-                    integer1 = integer;
+                    keyIndex = integer;
                 else
-                    integer1 = Integer.valueOf(-1);
-                if (flag) {
-                    selection.getIds().remove(integer1);
-                    if (s1 != null)
-                        selectedKeys.remove(s1);
+                    keyIndex = Integer.valueOf(-1);
+                if (allSelected) {
+                    selection.getIds().remove(keyIndex);
+                    if (secondField != null)
+                        selectedKeys.remove(secondField);
                 } else {
                     // Unknown keys map to -1, and only positive indexes are added, so an unmatched
                     // key is never put into the id set.
-                    if (integer1.intValue() > 0)
-                        selection.getIds().add(integer1);
-                    if (s1 != null)
-                        selectedKeys.add(s1);
+                    if (keyIndex.intValue() > 0)
+                        selection.getIds().add(keyIndex);
+                    if (secondField != null)
+                        selectedKeys.add(secondField);
                 }
             }
 
@@ -387,71 +387,71 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
         }
     }
 
-    public View getChildView(int i1, int j1, boolean flag, View view,
-            ViewGroup viewgroup) {
-        ContactGroupChildViewHolder childviewholder;
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view,
+            ViewGroup parent) {
+        ContactGroupChildViewHolder holder;
         String s;
         if (view == null) {
-            childviewholder = new ContactGroupChildViewHolder();
+            holder = new ContactGroupChildViewHolder();
             view = inflater.inflate(R.layout.common_expand_child_item, null);
-            childviewholder.headerIcon = (ImageView) view.findViewById(R.id.ImgHeader);
-            childviewholder.checkBox = (CheckBox) view.findViewById(R.id.contact_checkbox_selected);
-            childviewholder.subtitle = (TextView) view.findViewById(R.id.PersonDetailTxt);
-            childviewholder.photo = (ContactPhoto) view.findViewById(R.id.contact_thumbnail);
-            childviewholder.title = (TextView) view.findViewById(R.id.PersonNameTxt);
+            holder.headerIcon = (ImageView) view.findViewById(R.id.ImgHeader);
+            holder.checkBox = (CheckBox) view.findViewById(R.id.contact_checkbox_selected);
+            holder.subtitle = (TextView) view.findViewById(R.id.PersonDetailTxt);
+            holder.photo = (ContactPhoto) view.findViewById(R.id.contact_thumbnail);
+            holder.title = (TextView) view.findViewById(R.id.PersonNameTxt);
             FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-            childviewholder.title.setTextSize(fontscaleconfig.scaleFont(17F));
-            childviewholder.subtitle.setTextSize(fontscaleconfig.scaleFont(13F));
-            view.setTag(childviewholder);
+            holder.title.setTextSize(fontscaleconfig.scaleFont(17F));
+            holder.subtitle.setTextSize(fontscaleconfig.scaleFont(13F));
+            view.setTag(holder);
         } else {
-            childviewholder = (ContactGroupChildViewHolder) view.getTag();
+            holder = (ContactGroupChildViewHolder) view.getTag();
         }
         // Only the light theme sets the subtitle color, so with other themes a recycled view keeps
         // its previous color.
         if (AppConfig.lightTheme)
-            childviewholder.subtitle.setTextColor(context.getResources().getColor(R.color.black_color));
+            holder.subtitle.setTextColor(context.getResources().getColor(R.color.black_color));
         // Only the first child of a group shows the header icon.
-        if (j1 == 0)
-            childviewholder.headerIcon.setVisibility(View.VISIBLE);
+        if (childPosition == 0)
+            holder.headerIcon.setVisibility(View.VISIBLE);
         else
-            childviewholder.headerIcon.setVisibility(View.GONE);
-        s = getChildKey(i1, j1);
+            holder.headerIcon.setVisibility(View.GONE);
+        s = getChildKey(groupPosition, childPosition);
         if (s != null) {
-            int k1 = ConvertUtil.parseInt(s.split("~")[0]);
+            int contactId = ConvertUtil.parseInt(s.split("~")[0]);
             String as[] = s.split("~");
-            String s1 = "";
+            String secondField = "";
             if (as != null && as.length > 1)
-                s1 = as[1];
-            ContactItem contactitem = ContactEngine.getInstance().getContact(k1);
-            String s2 = "";
-            if (contactitem != null)
-                s2 = contactitem.getDisplayName();
+                secondField = as[1];
+            ContactItem contact = ContactEngine.getInstance().getContact(contactId);
+            String displayName = "";
+            if (contact != null)
+                displayName = contact.getDisplayName();
             // Use the contact's display name when there is one, otherwise the raw second field,
             // for example a number with no contact.
-            if (!TextUtils.isEmpty(s2))
-                childviewholder.title
-                        .setText(s2);
+            if (!TextUtils.isEmpty(displayName))
+                holder.title
+                        .setText(displayName);
             else
-                childviewholder.title
-                        .setText(s1);
-            boolean flag1;
+                holder.title
+                        .setText(secondField);
+            boolean checked;
             // Positive contact ids are checked through the matcher, others through selectedKeys,
             // matching countSelectedChildren.
-            if (k1 > 0) {
+            if (contactId > 0) {
                 Set set = selection.getIds();
                 Integer integer = (Integer) selection.getKeyIndex().get(s);
-                flag1 = set.contains(integer);
+                checked = set.contains(integer);
             } else {
-                flag1 = selectedKeys.contains(s1);
+                checked = selectedKeys.contains(secondField);
             }
-            childviewholder.checkBox.setChecked(flag1);
-            String s3 = formatChildName(s1);
-            childviewholder.subtitle.setText(s3);
+            holder.checkBox.setChecked(checked);
+            String subtitle = formatChildName(secondField);
+            holder.subtitle.setText(subtitle);
             if (showPhoto) {
-                childviewholder.photo.setVisibility(View.VISIBLE);
-                childviewholder.photo.setContact(contactitem, photoDisplayEnabled);
+                holder.photo.setVisibility(View.VISIBLE);
+                holder.photo.setContact(contact, photoDisplayEnabled);
             } else {
-                childviewholder.photo.setVisibility(View.INVISIBLE);
+                holder.photo.setVisibility(View.INVISIBLE);
             }
         }
         return view;
@@ -461,28 +461,28 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * Appends the area location found for the value, separated by two spaces. Results are cached
      * per input and never evicted.
      */
-    private String formatChildName(String s) {
-        String s1;
-        if (s == null) {
-            s1 = "";
+    private String formatChildName(String number) {
+        String name;
+        if (number == null) {
+            name = "";
         } else {
-            s1 = (String) nameCache.get(s);
-            if (s1 == null) {
+            name = (String) nameCache.get(number);
+            if (name == null) {
                 StringBuilder stringbuilder = new StringBuilder();
-                String s2 = nameFormatter.getAreaLocation(s);
-                stringbuilder.append(s);
-                if (!TextUtils.isEmpty(s2)) {
+                String location = nameFormatter.getAreaLocation(number);
+                stringbuilder.append(number);
+                if (!TextUtils.isEmpty(location)) {
                     stringbuilder.append("  ");
-                    stringbuilder.append(s2);
+                    stringbuilder.append(location);
                 }
-                s1 = stringbuilder.toString();
-                nameCache.put(s, s1);
+                name = stringbuilder.toString();
+                nameCache.put(number, name);
             }
         }
-        return s1;
+        return name;
     }
 
-    public boolean isChildSelectable(int i1, int j1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -491,16 +491,16 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * child, and 1 otherwise. With 3 children, child 2 gives 2.
      */
     @Override
-    public int getChildOffset(int i1, int j1) {
-        int k1 = getChildrenCount(i1);
-        int l1;
-        if (k1 == 0 || j1 == -1 && !listView.isGroupExpanded(i1))
-            l1 = 0;
-        else if (j1 == --k1)
-            l1 = 2;
+    public int getChildOffset(int groupPosition, int childPosition) {
+        int childCount = getChildrenCount(groupPosition);
+        int offset;
+        if (childCount == 0 || childPosition == -1 && !listView.isGroupExpanded(groupPosition))
+            offset = 0;
+        else if (childPosition == --childCount)
+            offset = 2;
         else
-            l1 = 1;
-        return l1;
+            offset = 1;
+        return offset;
     }
 
     /**
@@ -508,51 +508,51 @@ public class ContactGroupExpandableAdapter extends BaseExpandableListAdapter imp
      * group changes, while the checkbox, marker and count are redrawn on every call.
      */
     @Override
-    public void onLayoutChild(View view, int i1, int j1) {
-        GroupInfo groupinfo = getGroupItem(i1);
-        if (groupinfo != null) {
-            ImageView imageview = (ImageView) view.findViewById(R.id.ImgArrow);
-            CheckBox checkbox = (CheckBox) view
+    public void onLayoutChild(View view, int groupPosition, int childPosition) {
+        GroupInfo group = getGroupItem(groupPosition);
+        if (group != null) {
+            ImageView arrowView = (ImageView) view.findViewById(R.id.ImgArrow);
+            CheckBox groupCheckBox = (CheckBox) view
                     .findViewById(R.id.group_checkbox_selected);
-            if (isGroupAllSelected(groupinfo.getLastId())) {
-                Drawable drawable1 = ThemeResources.getThemeDrawableByState(context,
+            if (isGroupAllSelected(group.getLastId())) {
+                Drawable checkedDrawable = ThemeResources.getThemeDrawableByState(context,
                         true, true);
-                checkbox.setButtonDrawable(drawable1);
+                groupCheckBox.setButtonDrawable(checkedDrawable);
             } else {
                 Drawable drawable = ThemeResources.getThemeDrawableByState(context,
                         false, true);
-                checkbox.setButtonDrawable(drawable);
+                groupCheckBox.setButtonDrawable(drawable);
             }
-            TextView textview = (TextView) view.findViewById(R.id.markTxt);
-            if (i1 == firstMarkedPos) {
-                textview.setVisibility(View.VISIBLE);
-                textview.setText(R.string.tag_first_pos);
-            } else if (i1 == secondMarkedPos) {
-                textview.setVisibility(View.VISIBLE);
-                textview.setText(R.string.tag_second_pos);
+            TextView markerView = (TextView) view.findViewById(R.id.markTxt);
+            if (groupPosition == firstMarkedPos) {
+                markerView.setVisibility(View.VISIBLE);
+                markerView.setText(R.string.tag_first_pos);
+            } else if (groupPosition == secondMarkedPos) {
+                markerView.setVisibility(View.VISIBLE);
+                markerView.setText(R.string.tag_second_pos);
             } else {
-                textview.setVisibility(View.GONE);
+                markerView.setVisibility(View.GONE);
             }
-            TextView textview1 = (TextView) view.findViewById(R.id.countTxt);
-            int k1 = groupinfo.getTimes();
-            int l1 = countSelectedChildren(groupinfo.getLastId().intValue());
-            int i2 = R.string.loc_detail_person_count;
-            if (groupinfo instanceof IdGroup)
-                i2 = R.string.loc_detail_all_person_count;
-            if (l1 > 0)
-                textview1.setText((new StringBuilder())
-                        .append(context.getString(i2, new Object[] { Integer.valueOf(k1) }))
-                        .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(l1) })).toString());
+            TextView countView = (TextView) view.findViewById(R.id.countTxt);
+            int times = group.getTimes();
+            int selectedCount = countSelectedChildren(group.getLastId().intValue());
+            int countTextId = R.string.loc_detail_person_count;
+            if (group instanceof IdGroup)
+                countTextId = R.string.loc_detail_all_person_count;
+            if (selectedCount > 0)
+                countView.setText((new StringBuilder())
+                        .append(context.getString(countTextId, new Object[] { Integer.valueOf(times) }))
+                        .append(context.getString(R.string.loc_selected, new Object[] { Integer.valueOf(selectedCount) })).toString());
             else
-                textview1.setText(context.getString(i2, new Object[] { Integer.valueOf(k1) }));
-            if (lastBoundGroup != i1) {
-                lastBoundGroup = i1;
-                TextView textview2 = (TextView) view.findViewById(R.id.groupTitle);
-                textview2.setText(groupinfo.getName());
-                FontScaleConfig fontscaleconfig = FontScaleConfig.getInstance();
-                ((TextView) view.findViewById(R.id.groupTitle)).setTextSize(fontscaleconfig.scaleFont(17F));
-                ((TextView) view.findViewById(R.id.countTxt)).setTextSize(fontscaleconfig.scaleFont(13F));
-                imageview.setImageResource(R.drawable.arrow_bottom);
+                countView.setText(context.getString(countTextId, new Object[] { Integer.valueOf(times) }));
+            if (lastBoundGroup != groupPosition) {
+                lastBoundGroup = groupPosition;
+                TextView titleView = (TextView) view.findViewById(R.id.groupTitle);
+                titleView.setText(group.getName());
+                FontScaleConfig fontScale = FontScaleConfig.getInstance();
+                ((TextView) view.findViewById(R.id.groupTitle)).setTextSize(fontScale.scaleFont(17F));
+                ((TextView) view.findViewById(R.id.countTxt)).setTextSize(fontScale.scaleFont(13F));
+                arrowView.setImageResource(R.drawable.arrow_bottom);
             }
         }
     }

@@ -15,14 +15,14 @@ class ContactInfoCopyDialogListener implements DialogInterface.OnClickListener {
 	final View view;
 	final ContactInfoViewHolder holder;
 
-	ContactInfoCopyDialogListener(ContactInfoLongClickListener holder1, View view1, ContactInfoViewHolder contactinfoviewholder)
+	ContactInfoCopyDialogListener(ContactInfoLongClickListener longClickListener, View targetView, ContactInfoViewHolder viewHolder)
 	{
-		outer = holder1;
-		view = view1;
-		holder = contactinfoviewholder;
+		outer = longClickListener;
+		view = targetView;
+		holder = viewHolder;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		String s = "";
 

@@ -26,7 +26,7 @@ public class ContactMatcher extends AbstractContactSearchList
         implements MatchResultSource
 {
     private AlphabetIndex index;
-    private ContactNumberItem[] items3;
+    private ContactNumberItem[] numberItems;
     private List sourceList;
     private int mode;
     private int matchCount;
@@ -70,10 +70,10 @@ public class ContactMatcher extends AbstractContactSearchList
     {
         keyIndex = new HashMap();
         selectedIds = new HashSet();
-        items3 = buildItems(sourceList);
+        numberItems = buildItems(sourceList);
         itemCount = countItems();
-        // When nothing qualifies, items3 stays null and sorting and indexing are skipped.
-        if(items3 != null)
+        // When nothing qualifies, numberItems stays null and sorting and indexing are skipped.
+        if(numberItems != null)
         {
             sortItems();
             buildIndex();
@@ -83,7 +83,7 @@ public class ContactMatcher extends AbstractContactSearchList
     @Override
     protected int countItems()
     {
-        return items3 == null ? 0 : items3.length;
+        return numberItems == null ? 0 : numberItems.length;
     }
 
     /**
@@ -158,19 +158,19 @@ public class ContactMatcher extends AbstractContactSearchList
      * Adds one row per distinct number of the record that passes the mode, preset-list, own-number
      * and exclusion checks.
      */
-    private void collectItems(RecordEntry recordentry, List list, LinkedList linkedlist)
+    private void collectItems(RecordEntry record, List presetNumbers, LinkedList items)
     {
         matchCount = 0;
-        List list1 = recordentry.getNumbers();
-        HashSet hashset = new HashSet();
-        String s = PhoneFormatter.normalize(PhoneFormatter.formatLong(AccountInfo.getInstance().getQxinId()));
-        if(list1 != null)
+        List numbers = record.getNumbers();
+        HashSet seen = new HashSet();
+        String ownNumber = PhoneFormatter.normalize(PhoneFormatter.formatLong(AccountInfo.getInstance().getQxinId()));
+        if(numbers != null)
         {
-            int i = list1.size();
+            int i = numbers.size();
             int j = 0;
             while(j < i) 
             {
-                TagItem tagitem = (TagItem)list1.get(j);
+                TagItem tagitem = (TagItem)numbers.get(j);
                 // Modes 0 and 3 keep only numbers whose hidden flag is set.
                 if((mode == 0 || mode == 3) && !tagitem.hidden)
                 {
@@ -178,52 +178,52 @@ public class ContactMatcher extends AbstractContactSearchList
                 } else
                 {
                     // A repeated number in the same record is added once.
-                    if(hashset.contains(tagitem.text))
+                    if(seen.contains(tagitem.text))
                     {
                         j++;
                     } else
                     {
-                        hashset.add(tagitem.text);
-                        boolean flag = false;
-                        if(list != null)
+                        seen.add(tagitem.text);
+                        boolean preset = false;
+                        if(presetNumbers != null)
                         {
-                            for(Iterator iterator = list.iterator(); iterator.hasNext();)
+                            for(Iterator iterator = presetNumbers.iterator(); iterator.hasNext();)
                             {
-                                String s1 = (String)iterator.next();
-                                if(PhoneNumberUtils.compare(s1, tagitem.text))
-                                    flag = true;
+                                String presetNumber = (String)iterator.next();
+                                if(PhoneNumberUtils.compare(presetNumber, tagitem.text))
+                                    preset = true;
                             }
                         }
                         // In mode 0, numbers found in the preset list are left out instead of
                         // being preselected.
-                        if(mode != 0 || !flag)
+                        if(mode != 0 || !preset)
                         {
                             // Outside mode 4 the account's own number is skipped.
-                            if(mode == 4 || tagitem.text == null || !PhoneNumberUtils.compare(tagitem.text, s))
+                            if(mode == 4 || tagitem.text == null || !PhoneNumberUtils.compare(tagitem.text, ownNumber))
                             {
                                 // Mode 4 needs a non-negative rank or a synced record.
-                                if(mode != 4 || recordentry.rank >= 0 || recordentry.isSharedNumber())
+                                if(mode != 4 || record.rank >= 0 || record.isSharedNumber())
                                 {
                                     if(excluded == null || !excluded.contains(tagitem.text))
                                     {
                                         int k = nextId();
                                         ContactNumberItem contact2 = new ContactNumberItem();
                                         contact2.itemId = k;
-                                        contact2.setContactId(recordentry.rank);
-                                        contact2.setName(recordentry.getDisplayName());
+                                        contact2.setContactId(record.rank);
+                                        contact2.setName(record.getDisplayName());
                                         contact2.setNumber(tagitem.text);
                                         contact2.setNumberIndex((short)j);
-                                        contact2.setAttributes(recordentry.data);
-                                        contact2.setExtras(recordentry.extra);
-                                        String s4;
-                                        if(flag)
+                                        contact2.setAttributes(record.data);
+                                        contact2.setExtras(record.extra);
+                                        String key;
+                                        if(preset)
                                             selectedIds.add(k);
-                                        linkedlist.add(contact2);
-                                        (new StringBuilder()).append(recordentry.rank).append("~").append(tagitem.text);
+                                        items.add(contact2);
+                                        (new StringBuilder()).append(record.rank).append("~").append(tagitem.text);
                                         // The key has the form "rank~number" and maps to the row
                                         // id, for lookup by record and number.
-                                        s4 = makeKey(recordentry.rank, tagitem.text, false);
-                                        keyIndex.put(s4, Integer.valueOf(k));
+                                        key = makeKey(record.rank, tagitem.text, false);
+                                        keyIndex.put(key, Integer.valueOf(k));
                                     }
                                 }
                             }
@@ -240,18 +240,18 @@ public class ContactMatcher extends AbstractContactSearchList
     /**
      * Example: makeKey(7, "123", true) gives "7~123~p".
      */
-    public static String makeKey(int i, String s, boolean flag)
+    public static String makeKey(int rank, String number, boolean flag)
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append(i);
-        stringbuilder.append("~");
-        stringbuilder.append(s);
+        StringBuilder key = new StringBuilder();
+        key.append(rank);
+        key.append("~");
+        key.append(number);
         if(flag)
         {
-            stringbuilder.append("~");
-            stringbuilder.append("p");
+            key.append("~");
+            key.append("p");
         }
-        return stringbuilder.toString();
+        return key.toString();
     }
 
     public int getMatchCount()
@@ -262,7 +262,7 @@ public class ContactMatcher extends AbstractContactSearchList
     protected void buildIndex()
     {
         index = new AlphabetIndex();
-        index.indexArrayItems(items3, 0, countItems());
+        index.indexArrayItems(numberItems, 0, countItems());
     }
 
     public AlphabetIndex getIndex()
@@ -277,7 +277,7 @@ public class ContactMatcher extends AbstractContactSearchList
     public int getPositionForLetter(char c)
     {
         int i = 0;
-        if(items3 != null)
+        if(numberItems != null)
         {
             // '#' and '?' sort just before 'a' and just after 'z'; letters are lowered
             if(c == '#')
@@ -288,12 +288,12 @@ public class ContactMatcher extends AbstractContactSearchList
             else
             if(c >= 'A')
                 c += 32;
-            if(items3 != null)
-                i = items3.length;
+            if(numberItems != null)
+                i = numberItems.length;
             int j = i - prefixCount;
             // Only the part after the selected prefix is searched, since the prefix is sorted
             // separately.
-            i = binarySearch(items3, (byte)c, prefixCount, j);
+            i = binarySearch(numberItems, (byte)c, prefixCount, j);
         }
         return i;
     }
@@ -302,7 +302,7 @@ public class ContactMatcher extends AbstractContactSearchList
      * Lower-bound search on the first sort-key byte over count items from start; the result is
      * never below start.
      */
-    public int binarySearch(ContactNumberItem[] acontact2, byte key, int start, int count)
+    public int binarySearch(ContactNumberItem[] items, byte key, int start, int count)
     {
         int high = start + count - 1;
         int mid = 0;
@@ -310,7 +310,7 @@ public class ContactMatcher extends AbstractContactSearchList
         while(low <= high)
         {
             mid = (low + high) >>> 1;
-            RecordEntry recordentry = (RecordEntry)ContactEngine.getInstance().getContact(acontact2[mid].getContactId());
+            RecordEntry recordentry = (RecordEntry)ContactEngine.getInstance().getContact(items[mid].getContactId());
             if(recordentry == null || recordentry.data == null)
                 low = mid + 1;
             else
@@ -440,8 +440,8 @@ public class ContactMatcher extends AbstractContactSearchList
         if(filtered != null && i < filtered.length)
             contact2 = filtered[i];
         else
-        if(i < items3.length)
-            contact2 = items3[i];
+        if(i < numberItems.length)
+            contact2 = numberItems[i];
         else
             contact2 = null;
         return contact2;
@@ -459,7 +459,7 @@ public class ContactMatcher extends AbstractContactSearchList
     }
 
     // Moves the selected items to the front and returns how many there are
-    protected int partitionSelected(ContactNumberItem acontact2[])
+    protected int partitionSelected(ContactNumberItem items[])
     {
         int i;
         int j;
@@ -471,37 +471,37 @@ public class ContactMatcher extends AbstractContactSearchList
         else
         {
             j = 0;
-            if(acontact2 == null)
+            if(items == null)
                 k = 0;
             else
-                k = acontact2.length;
+                k = items.length;
             // Two indexes move toward each other and swap an unselected front item with a selected
             // back item.
             k--;
             flag = true;
             while(j < k) 
             {
-                if(flag && selectedIds.contains(acontact2[j].itemId))
+                if(flag && selectedIds.contains(items[j].itemId))
                 {
                     j++;
                     continue;
                 }
-                if(!selectedIds.contains(acontact2[k].itemId))
+                if(!selectedIds.contains(items[k].itemId))
                 {
                     k--;
                     flag = false;
                     continue;
                 }
-                ContactNumberItem contact2 = acontact2[j];
-                acontact2[j] = acontact2[k];
-                acontact2[k] = contact2;
+                ContactNumberItem contact2 = items[j];
+                items[j] = items[k];
+                items[k] = contact2;
                 j++;
                 k--;
                 flag = true;
             }
             i = k + 1;
             // When the indexes meet, the middle item is counted only if it is selected.
-            if(j == k && !selectedIds.contains(acontact2[k].itemId))
+            if(j == k && !selectedIds.contains(items[k].itemId))
                 i--;
         }
         return i;
@@ -517,7 +517,7 @@ public class ContactMatcher extends AbstractContactSearchList
      */
     public void sortItems()
     {
-        ContactNumberItem[] contact2s = items3;
+        ContactNumberItem[] contact2s = numberItems;
         prefixCount = partitionSelected(contact2s);
         if(prefixCount > 0)
             Arrays.sort(contact2s, 0, prefixCount, new MatchItemComparator(this));
@@ -529,45 +529,45 @@ public class ContactMatcher extends AbstractContactSearchList
      * Scores a pinyin match higher for fewer hits and a higher offset share; an initials match is
      * the fallback and scores lower; 0 means no match.
      */
-    protected int scorePinyin(PinyinItem pinyinitem, String s, AtomicInteger atomicinteger, AtomicInteger atomicinteger1, AtomicReference atomicreference, AtomicInteger atomicinteger2, AtomicBoolean atomicboolean)
+    protected int scorePinyin(PinyinItem item, String query, AtomicInteger hitCount, AtomicInteger offset, AtomicReference highlightRef, AtomicInteger highlightLength, AtomicBoolean allAscii)
     {
         int i = 0;
-        byte abyte0[] = new byte[64];
-        if(PinYinMatch.pinyinMatchHL(pinyinitem.getPinyin(), s, atomicinteger, atomicinteger1, null, abyte0, atomicinteger2, atomicboolean))
+        byte highlight[] = new byte[64];
+        if(PinYinMatch.pinyinMatchHL(item.getPinyin(), query, hitCount, offset, null, highlight, highlightLength, allAscii))
         {
-            if(atomicreference != null)
-                atomicreference.set(abyte0);
-            pinyinitem.getPinyin();
-            int j = pinyinitem.getPinyin().length();
+            if(highlightRef != null)
+                highlightRef.set(highlight);
+            item.getPinyin();
+            int j = item.getPinyin().length();
             int k;
             if(j == 0)
                 k = 0;
             else
-                k = (100 * atomicinteger1.get()) / j;
-            i = 100000000 - 10 * (10000 * atomicinteger.get());
+                k = (100 * offset.get()) / j;
+            i = 100000000 - 10 * (10000 * hitCount.get());
             if(i < 0)
                 i = 0;
-            i += 100000000 + 10 * (10000 * (atomicinteger1.get() * k));
+            i += 100000000 + 10 * (10000 * (offset.get() * k));
             // An exact full match that is not fuzzy doubles the score.
-            if (atomicinteger.get() == 0 && pinyinitem.getPinyin().length() == atomicinteger1.get() && !pinyinitem.isFuzzy())
+            if (hitCount.get() == 0 && item.getPinyin().length() == offset.get() && !item.isFuzzy())
             {
             i += i;
             }
-            i += pinyinitem.getFlags();
-            pinyinitem.setType('\0');
+            i += item.getFlags();
+            item.setType('\0');
         }
         if(i == 0)
         {
-            if(!PinYinMatch.telNumStrMatch(pinyinitem.getInitials(), s, atomicinteger, atomicinteger1))
+            if(!PinYinMatch.telNumStrMatch(item.getInitials(), query, hitCount, offset))
                 i = 0;
             else
             {
-            i = 100000000 - 10 * (10000 * atomicinteger.get());
+            i = 100000000 - 10 * (10000 * hitCount.get());
             if(i < 0)
                 i = 0;
             // The initials fallback adds 60000000 plus 100000 per query character.
-            i += 60000000 + 10 * (10000 * (s.length()));
-            pinyinitem.setType('\001');
+            i += 60000000 + 10 * (10000 * (query.length()));
+            item.setType('\001');
             }
         }
         return i;
@@ -577,90 +577,90 @@ public class ContactMatcher extends AbstractContactSearchList
      * Same scoring for T9 digit input; the full-match bonus here ignores fuzziness, and the
      * fallback scales with the offset.
      */
-    protected int scoreT9(PinyinItem pinyinitem, String s, AtomicInteger atomicinteger, AtomicInteger atomicinteger1, AtomicReference atomicreference, 
-                AtomicInteger atomicinteger2, AtomicBoolean atomicboolean)
+    protected int scoreT9(PinyinItem item, String query, AtomicInteger hitCount, AtomicInteger offset, AtomicReference highlightRef, 
+                AtomicInteger highlightLength, AtomicBoolean allAscii)
     {
         int i = 0;
-        byte abyte0[] = new byte[64];
-        if(PinYinMatch.pinyinT9MatchHL(pinyinitem.getPinyin(), s, atomicinteger, atomicinteger1, null, abyte0, atomicinteger2, atomicboolean))
+        byte highlight[] = new byte[64];
+        if(PinYinMatch.pinyinT9MatchHL(item.getPinyin(), query, hitCount, offset, null, highlight, highlightLength, allAscii))
         {
-            if(atomicreference != null)
-                atomicreference.set(abyte0);
-            int j = pinyinitem.getPinyin().length();
+            if(highlightRef != null)
+                highlightRef.set(highlight);
+            int j = item.getPinyin().length();
             int k;
             if(j == 0)
                 k = 0;
             else
-                k = (100 * atomicinteger1.get()) / j;
-            i = 100000000 - 10 * (10000 * atomicinteger.get());
+                k = (100 * offset.get()) / j;
+            i = 100000000 - 10 * (10000 * hitCount.get());
             if(i < 0)
                 i = 0;
-            i += 100000000 + ( 10 * (atomicinteger1.get() * k))  * 10000;
-            if(atomicinteger.get() == 0 && pinyinitem.getPinyin().length() == atomicinteger1.get())
+            i += 100000000 + ( 10 * (offset.get() * k))  * 10000;
+            if(hitCount.get() == 0 && item.getPinyin().length() == offset.get())
                 i += i;
-            i += pinyinitem.getFlags();
-            pinyinitem.setType('\0');
+            i += item.getFlags();
+            item.setType('\0');
         }
-        if(i == 0 && PinYinMatch.telNumStrMatch(pinyinitem.getInitials(), s, atomicinteger, atomicinteger1))
+        if(i == 0 && PinYinMatch.telNumStrMatch(item.getInitials(), query, hitCount, offset))
         {
-            i = 100000000 - 10 * (10000 * atomicinteger.get());
+            i = 100000000 - 10 * (10000 * hitCount.get());
             if(i < 0)
                 i = 0;
-            i += 60000000 + 10 * (10000 * (atomicinteger1.get()));
-            pinyinitem.setType('\001');
+            i += 60000000 + 10 * (10000 * (offset.get()));
+            item.setType('\001');
         }
         return i;
     }
 
-    private void applyMatch(PinyinItem pinyinitem, String s)
+    private void applyMatch(PinyinItem item, String query)
     {
-        AtomicInteger atomicinteger = new AtomicInteger();
-        AtomicInteger atomicinteger1 = new AtomicInteger();
-        AtomicReference atomicreference = new AtomicReference();
-        AtomicInteger atomicinteger2 = new AtomicInteger();
-        AtomicBoolean atomicboolean = new AtomicBoolean();
+        AtomicInteger hitCount = new AtomicInteger();
+        AtomicInteger offset = new AtomicInteger();
+        AtomicReference highlightRef = new AtomicReference();
+        AtomicInteger highlightLength = new AtomicInteger();
+        AtomicBoolean allAscii = new AtomicBoolean();
         
         int i;
         if(viewType == 0)
-            i = scoreT9(pinyinitem, s, atomicinteger, atomicinteger1, atomicreference, atomicinteger2, atomicboolean);
+            i = scoreT9(item, query, hitCount, offset, highlightRef, highlightLength, allAscii);
         else
-            i = scorePinyin(pinyinitem, s, atomicinteger, atomicinteger1, atomicreference, atomicinteger2, atomicboolean);
+            i = scorePinyin(item, query, hitCount, offset, highlightRef, highlightLength, allAscii);
         
         if(i > 0)
         {
-            pinyinitem.setHitCount(atomicinteger.get());
-            pinyinitem.setOffset(atomicinteger1.get());
+            item.setHitCount(hitCount.get());
+            item.setOffset(offset.get());
             // Rank adds to the score at ten times its value, so it only breaks near-ties.
-            i = 10 * pinyinitem.getRank() + i;
+            i = 10 * item.getRank() + i;
             // Highlight spans are attached only when the matcher reported some.
-            if(atomicinteger2.get() > 0)
+            if(highlightLength.get() > 0)
             {
-                byte abyte0[] = (byte[])atomicreference.get();
-                pinyinitem.setExtraInfo(new LazySpannable(abyte0, atomicinteger2.get(), atomicboolean.get()));
+                byte highlight[] = (byte[])highlightRef.get();
+                item.setExtraInfo(new LazySpannable(highlight, highlightLength.get(), allAscii.get()));
             }
         }
-        pinyinitem.setSubRank(i);
+        item.setSubRank(i);
     }
 
-    private boolean matchItem(LinkedList linkedlist, ContactNumberItem contact2, String s)
+    private boolean matchItem(LinkedList results, ContactNumberItem contact2, String query)
     {
-        boolean flag;
+        boolean matched;
         if(contact2 == null)
         {
-            flag = false;
+            matched = false;
         } else
         {
-            applyMatch(contact2, s);
+            applyMatch(contact2, query);
             if(contact2.getSubRank() > 0)
             {
-                linkedlist.add(contact2);
-                flag = true;
+                results.add(contact2);
+                matched = true;
             } else
             {
-                flag = false;
+                matched = false;
             }
         }
-        return flag;
+        return matched;
     }
 
     /**
@@ -678,22 +678,22 @@ public class ContactMatcher extends AbstractContactSearchList
     }
 
     // Reuses the latest cached result whose query is a prefix of the new one
-    private void filterIncremental(String s)
+    private void filterIncremental(String query)
     {
         int k = history.size();
         int j = k - 1;
-        ContactGroupEntry contactgroupentry;
-        boolean flag1;
+        ContactGroupEntry cached;
+        boolean sameQuery;
         while(true)
         {
             if(j < 0)
             {
-                flag1 = false;
-                contactgroupentry = null;
+                sameQuery = false;
+                cached = null;
                 break;
             }
-            contactgroupentry = (ContactGroupEntry)history.get(j);
-            if(!matchesPrefix(contactgroupentry.label, s))
+            cached = (ContactGroupEntry)history.get(j);
+            if(!matchesPrefix(cached.label, query))
             {
                 // If no cached query is a prefix, the history is dropped and the search runs over
                 // all items.
@@ -702,7 +702,7 @@ public class ContactMatcher extends AbstractContactSearchList
                 j--;
                 continue;
             }
-            flag1 = contactgroupentry.label.length() == s.length();
+            sameQuery = cached.label.length() == query.length();
             // Later entries past the reused one are removed, as they belong to queries that are no
             // longer prefixes.
             k--;
@@ -712,8 +712,8 @@ public class ContactMatcher extends AbstractContactSearchList
         }
 
         int l;
-        if(contactgroupentry != null)
-            l = contactgroupentry.kind;
+        if(cached != null)
+            l = cached.kind;
         else
             l = countItems();
         if(l == 0)
@@ -721,7 +721,7 @@ public class ContactMatcher extends AbstractContactSearchList
             itemCount = 0;
         } else
         {
-            LinkedList linkedlist = new LinkedList();
+            LinkedList results = new LinkedList();
             l--;
             int i = 0;
             boolean flag2 = true;
@@ -729,55 +729,55 @@ public class ContactMatcher extends AbstractContactSearchList
             // the query for the next step.
             while(i < l)
             {
-                if(flag2 && matchItem(linkedlist, items3[i], s))
+                if(flag2 && matchItem(results, numberItems[i], query))
                 {
                     i++;
                     continue;
                 }
-                if(!matchItem(linkedlist, items3[l], s))
+                if(!matchItem(results, numberItems[l], query))
                 {
                     l--;
                     flag2 = false;
                     continue;
                 }
-                ContactNumberItem contact2 = items3[i];
-                items3[i] = items3[l];
-                items3[l] = contact2;
+                ContactNumberItem contact2 = numberItems[i];
+                numberItems[i] = numberItems[l];
+                numberItems[l] = contact2;
                 i++;
                 l--;
                 flag2 = true;
             }
             int matchedCount = l + 1;
-            if(i == l && !matchItem(linkedlist, items3[l], s))
+            if(i == l && !matchItem(results, numberItems[l], query))
                 matchedCount--;
-            int resultCount = linkedlist.size();
-            ContactNumberItem[] acontact2 = new ContactNumberItem[resultCount];
-            linkedlist.toArray(acontact2);
+            int resultCount = results.size();
+            ContactNumberItem[] sorted = new ContactNumberItem[resultCount];
+            results.toArray(sorted);
             // Results are in descending subRank order.
-            Arrays.sort(acontact2, 0, resultCount, Collections.reverseOrder());
-            filtered = acontact2;
+            Arrays.sort(sorted, 0, resultCount, Collections.reverseOrder());
+            filtered = sorted;
             itemCount = resultCount;
             // A query equal to the reused entry is not stored again.
-            if(!flag1)
-                history.add(new ContactGroupEntry(this, s, matchedCount));
+            if(!sameQuery)
+                history.add(new ContactGroupEntry(this, query, matchedCount));
         }
     }
 
     @Override
-    public synchronized void setQuery(String s)
+    public synchronized void setQuery(String query)
     {
-        if(s == null)
-            s = "";
+        if(query == null)
+            query = "";
         else
-            s = s.toLowerCase();
+            query = query.toLowerCase();
         // Compares references, so an equal new string still runs the filter again.
-        if(filterText != s)
+        if(filterText != query)
         {
-            filterText = s;
-            if(s.length() == 0)
+            filterText = query;
+            if(query.length() == 0)
                 onViewChanged();
             else
-                filterIncremental(s);
+                filterIncremental(query);
         }
     }
 

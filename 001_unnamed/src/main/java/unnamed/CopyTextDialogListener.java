@@ -11,13 +11,13 @@ class CopyTextDialogListener implements DialogInterface.OnClickListener {
 	final ContactDetailViewHolder holder;
 	final ContactDetailLongClickListener outer;
 
-	CopyTextDialogListener(ContactDetailLongClickListener contactdetaillongclicklistener, ContactDetailViewHolder holer1)
+	CopyTextDialogListener(ContactDetailLongClickListener longClickListener, ContactDetailViewHolder viewHolder)
 	{
-		outer = contactdetaillongclicklistener;
-		holder = holer1;
+		outer = longClickListener;
+		holder = viewHolder;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		// The title text is copied twice, joined by a space.
 		AppContext.copyToClipboard((CharSequence) (holder.titleView.getText() + " " + holder.titleView.getText()));
