@@ -30,8 +30,8 @@ public final class DeviceBindReq extends JceStruct implements Cloneable {
         setCode(this.code);
     }
 
-    public void setUserInfo(AccInfo userInfo2) {
-        this.userInfo = userInfo2;
+    public void setUserInfo(AccInfo userInfo) {
+        this.userInfo = userInfo;
     }
 
     public void setCode(String code2) {

@@ -62,8 +62,8 @@ public final class InitReq extends JceStruct implements Cloneable {
         setR1(this.r1);
     }
 
-    public void setUserInfo(AccInfo userInfo2) {
-        this.userInfo = userInfo2;
+    public void setUserInfo(AccInfo userInfo) {
+        this.userInfo = userInfo;
     }
 
     public void setDevInf(DevInf devInf) {

@@ -37,9 +37,9 @@ public class ContactListHandler extends Handler {
                 return;
 
             case 1:
-                final Contact contact2 = (Contact) message.obj;
-                if (contact2 != null) {
-                    listView.contactOperator.showDeleteDialog(contact2,
+                final Contact targetContact = (Contact) message.obj;
+                if (targetContact != null) {
+                    listView.contactOperator.showDeleteDialog(targetContact,
                             listView.simSource, BWContactExpandableListView
                                     .getHandler(listView));
                     return;

@@ -207,18 +207,18 @@ public class ContactMatcher extends AbstractContactSearchList
                                     if(excluded == null || !excluded.contains(tagitem.text))
                                     {
                                         int k = nextId();
-                                        ContactNumberItem contact2 = new ContactNumberItem();
-                                        contact2.itemId = k;
-                                        contact2.setContactId(recordentry.rank);
-                                        contact2.setName(recordentry.getDisplayName());
-                                        contact2.setNumber(tagitem.text);
-                                        contact2.setNumberIndex((short)j);
-                                        contact2.setAttributes(recordentry.data);
-                                        contact2.setExtras(recordentry.extra);
+                                        ContactNumberItem numberItem = new ContactNumberItem();
+                                        numberItem.itemId = k;
+                                        numberItem.setContactId(recordentry.rank);
+                                        numberItem.setName(recordentry.getDisplayName());
+                                        numberItem.setNumber(tagitem.text);
+                                        numberItem.setNumberIndex((short)j);
+                                        numberItem.setAttributes(recordentry.data);
+                                        numberItem.setExtras(recordentry.extra);
                                         String s4;
                                         if(flag)
                                             selectedIds.add(k);
-                                        linkedlist.add(contact2);
+                                        linkedlist.add(numberItem);
                                         (new StringBuilder()).append(recordentry.rank).append("~").append(tagitem.text);
                                         // The key has the form "rank~number" and maps to the row
                                         // id, for lookup by record and number.
@@ -302,7 +302,7 @@ public class ContactMatcher extends AbstractContactSearchList
      * Lower-bound search on the first sort-key byte over count items from start; the result is
      * never below start.
      */
-    public int binarySearch(ContactNumberItem[] acontact2, byte key, int start, int count)
+    public int binarySearch(ContactNumberItem[] numberItems, byte key, int start, int count)
     {
         int high = start + count - 1;
         int mid = 0;
@@ -310,7 +310,7 @@ public class ContactMatcher extends AbstractContactSearchList
         while(low <= high)
         {
             mid = (low + high) >>> 1;
-            RecordEntry recordentry = (RecordEntry)ContactEngine.getInstance().getContact(acontact2[mid].getContactId());
+            RecordEntry recordentry = (RecordEntry)ContactEngine.getInstance().getContact(numberItems[mid].getContactId());
             if(recordentry == null || recordentry.data == null)
                 low = mid + 1;
             else
@@ -410,8 +410,8 @@ public class ContactMatcher extends AbstractContactSearchList
     @Override
     public int getContactId(int i)
     {
-        ContactNumberItem contact2 = getItem(i);
-        return contact2 == null ? 0x80000000 : contact2.itemId;
+        ContactNumberItem item = getItem(i);
+        return item == null ? 0x80000000 : item.itemId;
     }
 
     @Override
@@ -433,18 +433,18 @@ public class ContactMatcher extends AbstractContactSearchList
      */
     public ContactNumberItem getItem(int i)
     {
-        ContactNumberItem contact2;
+        ContactNumberItem item;
         if(i < 0)
-            contact2 = null;
+            item = null;
         else
         if(filtered != null && i < filtered.length)
-            contact2 = filtered[i];
+            item = filtered[i];
         else
         if(i < items3.length)
-            contact2 = items3[i];
+            item = items3[i];
         else
-            contact2 = null;
-        return contact2;
+            item = null;
+        return item;
     }
 
     @Override
@@ -459,7 +459,7 @@ public class ContactMatcher extends AbstractContactSearchList
     }
 
     // Moves the selected items to the front and returns how many there are
-    protected int partitionSelected(ContactNumberItem acontact2[])
+    protected int partitionSelected(ContactNumberItem numberItems[])
     {
         int i;
         int j;
@@ -471,37 +471,37 @@ public class ContactMatcher extends AbstractContactSearchList
         else
         {
             j = 0;
-            if(acontact2 == null)
+            if(numberItems == null)
                 k = 0;
             else
-                k = acontact2.length;
+                k = numberItems.length;
             // Two indexes move toward each other and swap an unselected front item with a selected
             // back item.
             k--;
             flag = true;
             while(j < k) 
             {
-                if(flag && selectedIds.contains(acontact2[j].itemId))
+                if(flag && selectedIds.contains(numberItems[j].itemId))
                 {
                     j++;
                     continue;
                 }
-                if(!selectedIds.contains(acontact2[k].itemId))
+                if(!selectedIds.contains(numberItems[k].itemId))
                 {
                     k--;
                     flag = false;
                     continue;
                 }
-                ContactNumberItem contact2 = acontact2[j];
-                acontact2[j] = acontact2[k];
-                acontact2[k] = contact2;
+                ContactNumberItem temp = numberItems[j];
+                numberItems[j] = numberItems[k];
+                numberItems[k] = temp;
                 j++;
                 k--;
                 flag = true;
             }
             i = k + 1;
             // When the indexes meet, the middle item is counted only if it is selected.
-            if(j == k && !selectedIds.contains(acontact2[k].itemId))
+            if(j == k && !selectedIds.contains(numberItems[k].itemId))
                 i--;
         }
         return i;
@@ -642,18 +642,18 @@ public class ContactMatcher extends AbstractContactSearchList
         pinyinitem.setSubRank(i);
     }
 
-    private boolean matchItem(LinkedList linkedlist, ContactNumberItem contact2, String s)
+    private boolean matchItem(LinkedList linkedlist, ContactNumberItem item, String s)
     {
         boolean flag;
-        if(contact2 == null)
+        if(item == null)
         {
             flag = false;
         } else
         {
-            applyMatch(contact2, s);
-            if(contact2.getSubRank() > 0)
+            applyMatch(item, s);
+            if(item.getSubRank() > 0)
             {
-                linkedlist.add(contact2);
+                linkedlist.add(item);
                 flag = true;
             } else
             {
@@ -740,9 +740,9 @@ public class ContactMatcher extends AbstractContactSearchList
                     flag2 = false;
                     continue;
                 }
-                ContactNumberItem contact2 = items3[i];
+                ContactNumberItem temp = items3[i];
                 items3[i] = items3[l];
-                items3[l] = contact2;
+                items3[l] = temp;
                 i++;
                 l--;
                 flag2 = true;
@@ -751,11 +751,11 @@ public class ContactMatcher extends AbstractContactSearchList
             if(i == l && !matchItem(linkedlist, items3[l], s))
                 matchedCount--;
             int resultCount = linkedlist.size();
-            ContactNumberItem[] acontact2 = new ContactNumberItem[resultCount];
-            linkedlist.toArray(acontact2);
+            ContactNumberItem[] numberItems = new ContactNumberItem[resultCount];
+            linkedlist.toArray(numberItems);
             // Results are in descending subRank order.
-            Arrays.sort(acontact2, 0, resultCount, Collections.reverseOrder());
-            filtered = acontact2;
+            Arrays.sort(numberItems, 0, resultCount, Collections.reverseOrder());
+            filtered = numberItems;
             itemCount = resultCount;
             // A query equal to the reused entry is not stored again.
             if(!flag1)

@@ -47,7 +47,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 	DeskTopCallView dialView;
 	DeskTopImageView dialImageView;
 	View actionView;
-	ContactSearchManager settingsManager;
+	ContactSearchManager callLogManager;
 	int screenWidth;
 	int screenHeight;
 	private EventCenter eventCenter;
@@ -111,7 +111,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 		screenHeight = AppContext.getScreenHeight();
 		desktopCallService = (DesktopCallService) ServiceRegistry.getService("DesktopCallService");
 		desktopCallService.setListener(this);
-		settingsManager = CompositeStore.getInstance();
+		callLogManager = CompositeStore.getInstance();
 		contentResolver = AppContext.appContext.getContentResolver();
 		callLogObserver = new DesktopCallLogObserver(this, null);
 		eventCenter = (EventCenter) ServiceRegistry.getService("EventCenter");
@@ -530,7 +530,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 		eventCenter.addListener(this, screenEventNames);
 		ContentResolver cr = contentResolver;
 		cr.registerContentObserver(CallLog.CONTENT_URI, true, callLogObserver);
-		settingsManager.addCallStateListener(this, true);
+		callLogManager.addCallStateListener(this, true);
 	}
 
 	/**
@@ -539,7 +539,7 @@ public final class DesktopCallWindow implements ShakeListener, EventListener, Sp
 	final void unregisterListeners() {
 		eventCenter.removeListener(screenEventNames, this);
 		contentResolver.unregisterContentObserver(callLogObserver);
-		settingsManager.removeCallStateListener(this);
+		callLogManager.removeCallStateListener(this);
 	}
 
 	@Override

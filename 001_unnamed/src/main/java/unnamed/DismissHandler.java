@@ -12,9 +12,9 @@ class DismissHandler extends Handler {
 
 	final ShortcutConfirmFloatingWindow floatingWindow;
 
-	DismissHandler(ShortcutConfirmFloatingWindow floatingWindow2, Looper looper) {
+	DismissHandler(ShortcutConfirmFloatingWindow window, Looper looper) {
 		super(looper);
-		floatingWindow = floatingWindow2;
+		floatingWindow = window;
 	}
 
 	public void handleMessage(Message message) {

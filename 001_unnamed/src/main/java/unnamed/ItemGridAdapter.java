@@ -56,31 +56,31 @@ public class ItemGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        ItemGridViewHolder itemViewHolder2;
+        ItemGridViewHolder holder;
         if (view == null) {
             view = this.inflater.inflate(2130903091, null);
-            itemViewHolder2 = new ItemGridViewHolder(this);
-            itemViewHolder2.divider = view.findViewById(R.id.divider);
-            itemViewHolder2.label = (TextView) view.findViewById(R.id.label);
-            itemViewHolder2.icon = (ImageView) view.findViewById(R.id.icon);
+            holder = new ItemGridViewHolder(this);
+            holder.divider = view.findViewById(R.id.divider);
+            holder.label = (TextView) view.findViewById(R.id.label);
+            holder.icon = (ImageView) view.findViewById(R.id.icon);
             // Rows fill the width with the height set by setItemHeight. Call setItemHeight before
             // setItems, because recycled views keep the height they were created with.
             view.setLayoutParams(new AbsListView.LayoutParams(-1, this.itemHeight));
-            view.setTag(itemViewHolder2);
+            view.setTag(holder);
         } else {
-            itemViewHolder2 = (ItemGridViewHolder) view.getTag();
+            holder = (ItemGridViewHolder) view.getTag();
         }
-        if (itemViewHolder2 != null) {
-            GridMenuItem menuItem5 = getItemAt(position);
-            if (menuItem5 != null) {
-                itemViewHolder2.label.setText(menuItem5.labelRes);
-                itemViewHolder2.icon.setImageResource(menuItem5.iconRes);
+        if (holder != null) {
+            GridMenuItem menuItem = getItemAt(position);
+            if (menuItem != null) {
+                holder.label.setText(menuItem.labelRes);
+                holder.icon.setImageResource(menuItem.iconRes);
                 // Visibility 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the divider's space,
                 // so rows don't shift.
-                if (menuItem5.checked) {
-                    itemViewHolder2.divider.setVisibility(View.VISIBLE);
+                if (menuItem.checked) {
+                    holder.divider.setVisibility(View.VISIBLE);
                 }else{
-                    itemViewHolder2.divider.setVisibility(View.INVISIBLE);
+                    holder.divider.setVisibility(View.INVISIBLE);
                 }
             }
         }

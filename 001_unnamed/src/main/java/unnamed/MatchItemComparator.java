@@ -62,21 +62,21 @@ class MatchItemComparator
         return i;
     }
 
-    public int compareItems(ContactNumberItem contact2, ContactNumberItem contact2_1)
+    public int compareItems(ContactNumberItem item1, ContactNumberItem item2)
     {
         RecordEntry recordentry;
         RecordEntry recordentry1;
         int i;
         // The focused row always sorts before any other.
-        if(contact2.itemId == owner.focusId)
+        if(item1.itemId == owner.focusId)
             i = -1;
         else
-        if(contact2_1.itemId == owner.focusId)
+        if(item2.itemId == owner.focusId)
             i = 1;
         else
         {
-            recordentry = (RecordEntry)ContactEngine.getInstance().getContact(contact2.getContactId());
-            recordentry1 = (RecordEntry)ContactEngine.getInstance().getContact(contact2_1.getContactId());
+            recordentry = (RecordEntry)ContactEngine.getInstance().getContact(item1.getContactId());
+            recordentry1 = (RecordEntry)ContactEngine.getInstance().getContact(item2.getContactId());
             i = compareBytes(recordentry.data, recordentry1.data);
             if(i == 0)
             {

@@ -905,13 +905,13 @@ public class MessageDao extends MicroThreadDao {
             if (safeCursor.moveToFirst()) {
                 list = new ArrayList<ConversationThreadEntity>();
                 do {
-                    ConversationThreadEntity baseEntity2 = MsgUtil.buildConversation(safeCursor, true);
-                    if (baseEntity2 != null) {
-                        baseEntity2.setGroupFlag(1);
+                    ConversationThreadEntity conversation = MsgUtil.buildConversation(safeCursor, true);
+                    if (conversation != null) {
+                        conversation.setGroupFlag(1);
                     }
                     // A null conversation is still added, so the list can hold nulls. No rows
                     // gives null, not an empty list.
-                    list.add(baseEntity2);
+                    list.add(conversation);
                 } while (safeCursor.moveToNext());
             }
         }
@@ -1030,9 +1030,9 @@ public class MessageDao extends MicroThreadDao {
         if (safeCursor == null) return extendedItem;
         try {
             if (safeCursor.moveToFirst()) {
-                ConversationThreadEntity baseEntity2 = MsgUtil.buildConversation(safeCursor, true);
-                if (baseEntity2 instanceof ExtendedItem) {
-                    extendedItem = (ExtendedItem) baseEntity2;
+                ConversationThreadEntity conversation = MsgUtil.buildConversation(safeCursor, true);
+                if (conversation instanceof ExtendedItem) {
+                    extendedItem = (ExtendedItem) conversation;
                 }
             }
         }

@@ -171,9 +171,9 @@ public interface MessageService extends ConversationMsgStore {
     /**
      * The three flags and the byte array may be false or null, as SendExchangeThread passes them.
      */
-    int sendPacket(UserRecord userRecord, boolean first, boolean second, boolean third, byte[] data, ProgressInfo progressInfo, TransferProgressListener progressListener5);
+    int sendPacket(UserRecord userRecord, boolean first, boolean second, boolean third, byte[] data, ProgressInfo progressInfo, TransferProgressListener progressListener);
 
-    void setCallback(VerifyCodeSendListener sendListener2);
+    void setCallback(VerifyCodeSendListener sendListener);
 
     boolean checkRange(long first, long second, int type, long third, int start, int end);
 
@@ -202,7 +202,7 @@ public interface MessageService extends ConversationMsgStore {
 
     QueryResult queryStatusOf(long id, int type);
 
-    void removeCallback(VerifyCodeSendListener sendListener2);
+    void removeCallback(VerifyCodeSendListener sendListener);
 
     void sendToList(String value, ArrayList list);
 

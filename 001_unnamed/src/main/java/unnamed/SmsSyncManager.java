@@ -93,18 +93,18 @@ public class SmsSyncManager implements EventListener
         return single;
     }
     
-    public int importByAddress(final String s, final BatchOperationProgressListener progressListener6) {
+    public int importByAddress(final String s, final BatchOperationProgressListener progressListener) {
         final String normalize = PhoneFormatter.normalize(s);
         final ArrayList<String> list = new ArrayList<String>();
         list.add(normalize);
-        return this.importThread(Id.forChannel(this.msgStore.getThreadIdByAddress(list)), progressListener6);
+        return this.importThread(Id.forChannel(this.msgStore.getThreadIdByAddress(list)), progressListener);
     }
     
     /**
      * A total of 0 skips the import, but the conversation is still cleared and listeners are still
      * told.
      */
-    public int importAll(final BatchOperationProgressListener progressListener6) {
+    public int importAll(final BatchOperationProgressListener progressListener) {
         new KeywordManager().isEmpty();
         int imported = 0;
         int failed = 0;
@@ -134,10 +134,10 @@ public class SmsSyncManager implements EventListener
                             final int inserted = this.insertMessages(messageListByThreadId.subList(from, min));
                             processed = min - from + processed;
                             if (inserted > 0) {
-                                if (progressListener6 != null && !this.cancelled) {
+                                if (progressListener != null && !this.cancelled) {
                                     // The percent is processed*100/total in int. It can overflow
                                     // above about 21 million messages.
-                                    progressListener6.onProgress(processed, processed * 100 / total);
+                                    progressListener.onProgress(processed, processed * 100 / total);
                                 }
                                 // A batch counts as all imported or all failed, depending only on
                                 // whether any row was inserted.
@@ -155,8 +155,8 @@ public class SmsSyncManager implements EventListener
             }
         }
         this.msgStore.clearConversation();
-        if (progressListener6 != null) {
-            progressListener6.onProgressDetail(imported, failed, total);
+        if (progressListener != null) {
+            progressListener.onProgressDetail(imported, failed, total);
         }
         this.onFinished();
         this.notifyChanged();
@@ -164,15 +164,15 @@ public class SmsSyncManager implements EventListener
         return imported;
     }
     
-    public int importThread(final Id idModel$Id, final BatchOperationProgressListener progressListener6) {
+    public int importThread(final Id idModel$Id, final BatchOperationProgressListener progressListener) {
         this.cancelled = false;
         final List messageListByThreadId = this.msgStore.getMessageListByThreadId(idModel$Id.getId(), null, false);
         int n;
         // An empty thread reports 0/0/0 and skips the batch, the change event and the notification
         // update.
         if (messageListByThreadId == null || messageListByThreadId.size() == 0) {
-            if (progressListener6 != null && !this.cancelled) {
-                progressListener6.onProgressDetail(0, 0, 0);
+            if (progressListener != null && !this.cancelled) {
+                progressListener.onProgressDetail(0, 0, 0);
             }
             n = 0;
         }
@@ -191,8 +191,8 @@ public class SmsSyncManager implements EventListener
                 final int from = j * batchSize;
                 final int min = Math.min((j + 1) * batchSize, messageListByThreadId.size());
                 if (this.insertMessages(messageListByThreadId.subList(from, min)) > 0) {
-                    if (progressListener6 != null && !this.cancelled) {
-                        progressListener6.onProgress(min, min * 100 / size);
+                    if (progressListener != null && !this.cancelled) {
+                        progressListener.onProgress(min, min * 100 / size);
                     }
                     n += min - from;
                 }
@@ -200,8 +200,8 @@ public class SmsSyncManager implements EventListener
                     n2 += min - from;
                 }
             }
-            if (progressListener6 != null && !this.cancelled) {
-                progressListener6.onProgressDetail(n, n2, size);
+            if (progressListener != null && !this.cancelled) {
+                progressListener.onProgressDetail(n, n2, size);
             }
             }
             finally {
@@ -214,11 +214,11 @@ public class SmsSyncManager implements EventListener
         return n;
     }
     
-    public int importMessages(final List list, final BatchOperationProgressListener progressListener6) {
-        final MessageStorageFacade messageStorage2 = new MessageStorageFacade(0);
+    public int importMessages(final List list, final BatchOperationProgressListener progressListener) {
+        final MessageStorageFacade messageStorage = new MessageStorageFacade(0);
         // The total can grow while looping as extra messages are found, so earlier percentages can
         // be computed against a smaller total.
-        int total = messageStorage2.getMsgCountByAddress(list);
+        int total = messageStorage.getMsgCountByAddress(list);
         // The batch size is fixed from the first count and does not change when extras are added.
         final int batchSize = this.batchSize(total);
         int imported = 0;
@@ -230,8 +230,8 @@ public class SmsSyncManager implements EventListener
         final int size = list.size();
         for (int i = 0; i < size && !this.cancelled; ++i) {
             final String s = (String)list.get(i);
-            List messages = messageStorage2.getMsgByAddress(s);
-            final List extra = this.fetchForAddress(messageStorage2, s);
+            List messages = messageStorage.getMsgByAddress(s);
+            final List extra = this.fetchForAddress(messageStorage, s);
             if (extra != null && messages != null) {
                 // The conversation also holds the messages found by address: each is taken once.
                 final HashSet keys = new HashSet();
@@ -271,8 +271,8 @@ public class SmsSyncManager implements EventListener
                     final int inserted = this.insertNewMessages(messages.subList(from, min));
                     processed = min - from + processed;
                     if (inserted > 0) {
-                        if (progressListener6 != null && !this.cancelled) {
-                            progressListener6.onProgress(processed, processed * 100 / total);
+                        if (progressListener != null && !this.cancelled) {
+                            progressListener.onProgress(processed, processed * 100 / total);
                         }
                         imported += min - from;
                     }
@@ -282,8 +282,8 @@ public class SmsSyncManager implements EventListener
                 }
             }
         }
-        if (progressListener6 != null) {
-            progressListener6.onProgressDetail(imported, failed, total);
+        if (progressListener != null) {
+            progressListener.onProgressDetail(imported, failed, total);
         }
         }
         finally {
@@ -295,11 +295,11 @@ public class SmsSyncManager implements EventListener
         return imported;
     }
     
-    private List fetchForAddress(final MessageStorageFacade messageStorage2, final String s) {
+    private List fetchForAddress(final MessageStorageFacade messageStorage, final String s) {
         final ArrayList<String> list = new ArrayList<String>();
         list.add(s);
         // Throws if findConvByIds returns null.
-        return messageStorage2.getMsgListSync(MatchStrategy.getInstance().findConvByIds(list).getId(), 0, Integer.MAX_VALUE, false);
+        return messageStorage.getMsgListSync(MatchStrategy.getInstance().findConvByIds(list).getId(), 0, Integer.MAX_VALUE, false);
     }
     
     private void notifyChanged() {

@@ -210,12 +210,12 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
 
         // Returns an empty string when there is no account, otherwise text with the current state.
         String value = "";
-        AccountInfo userAccount = AppContext.getInstance().getAccount();
-        if (userAccount == null) {
+        AccountInfo account = AppContext.getInstance().getAccount();
+        if (account == null) {
             return value;
         }
 
-        final boolean open = userAccount.isPackageMode();
+        final boolean open = account.isPackageMode();
         value = "点击切换并包模式(当前：" + (open ? "开启" : "关闭") + ")";
 
         return value;
@@ -225,11 +225,11 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
     private String buildDoubleSendText() {
         // Returns an empty string when there is no account, otherwise text with the current state.
         String value = "";
-        AccountInfo userAccount = AppContext.getInstance().getAccount();
-        if (userAccount == null) {
+        AccountInfo account = AppContext.getInstance().getAccount();
+        if (account == null) {
             return value;
         }
-        final boolean open = userAccount.isDoubleSend();
+        final boolean open = account.isDoubleSend();
 
         value = "点击切换双发模式(当前：" + (open ? "开启" : "关闭") + ")";
         return value;
@@ -403,11 +403,11 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
             case R.id.setting_lab_package_mode:
                 // With no account the mode is left as it is, and the item is still shown, with
                 // empty text.
-                AccountInfo userAccount = AppContext.getInstance().getAccount();
-                if (userAccount != null) {
-                    final boolean open = userAccount.isPackageMode();
+                AccountInfo account = AppContext.getInstance().getAccount();
+                if (account != null) {
+                    final boolean open = account.isPackageMode();
                     // 切换并包模式
-                    userAccount.setPackageMode(!open);
+                    account.setPackageMode(!open);
 
                 }
                 // The item is looked up, bound and made visible only here, so it stays hidden
