@@ -16,58 +16,58 @@ public final class RestoreGroupReq extends JceStruct  implements Cloneable{
     setSid(this.sid);
   }
 
-  public void setSid(String paramString) {
-    this.sid = paramString;
+  public void setSid(String sid) {
+    this.sid = sid;
   }
 
   @Override
-  public boolean equals(Object paramObject) {
-    if (paramObject == null) {
+  public boolean equals(Object o) {
+    if (o == null) {
       return false;
     }
-    RestoreGroupReq localRestoreGroupReq = (RestoreGroupReq)paramObject;
-    return JceUtil.equals(this.sid, localRestoreGroupReq.sid);
+    RestoreGroupReq t = (RestoreGroupReq)o;
+    return JceUtil.equals(this.sid, t.sid);
   }
 
   @Override
   public int hashCode() {
     try {
       throw new Exception("Need define key first!");
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }return 0;
   }
 
   @Override
   public Object clone() {
-    Object localObject = null;
+    Object result = null;
     try {
       Object o = super.clone();
-      localObject = o;
+      result = o;
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException) {
+    catch (CloneNotSupportedException ex) {
       assert (false);
     }
-    return localObject;
+    return result;
   }
 
   @Override
-  public void writeTo(JceOutputStream paramJceOutputStream) {
+  public void writeTo(JceOutputStream _os) {
     // This tag must match the one readFrom uses, because the peer decodes by tag number, not by
     // field order.
-    paramJceOutputStream.write(this.sid, 0);
+    _os.write(this.sid, 0);
   }
 
   @Override
-  public void readFrom(JceInputStream paramJceInputStream) {
+  public void readFrom(JceInputStream _is) {
     // This read is required, so a stream without tag 0 fails here instead of leaving sid at its
     // default empty string.
-    setSid(paramJceInputStream.readString(0, true));
+    setSid(_is.readString(0, true));
   }
 
   @Override
-  public void display(StringBuilder paramStringBuilder, int paramInt) {
-    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.display(this.sid, "sid");
+  public void display(StringBuilder _os, int _level) {
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(this.sid, "sid");
   }
 }

@@ -25,72 +25,72 @@ public final class RestoreGroupResp extends JceStruct  implements Cloneable{
     setGroupList(this.groupList);
   }
 
-  public void setResult(int paramInt) {
-    this.result = paramInt;
+  public void setResult(int result) {
+    this.result = result;
   }
 
-  public void setGroupList(ArrayList paramArrayList) {
-    this.groupList = paramArrayList;
+  public void setGroupList(ArrayList groupList) {
+    this.groupList = groupList;
   }
 
   @Override
-  public boolean equals(Object paramObject) {
-    if (paramObject == null) {
+  public boolean equals(Object o) {
+    if (o == null) {
       return false;
     }
-    RestoreGroupResp localRestoreGroupResp = (RestoreGroupResp)paramObject;
-    return JceUtil.equals(this.result, localRestoreGroupResp.result) && JceUtil.equals(this.groupList, localRestoreGroupResp.groupList);
+    RestoreGroupResp t = (RestoreGroupResp)o;
+    return JceUtil.equals(this.result, t.result) && JceUtil.equals(this.groupList, t.groupList);
   }
 
   @Override
   public int hashCode() {
     try {
       throw new Exception("Need define key first!");
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }return 0;
   }
 
   @Override
   public Object clone() {
-    Object localObject = null;
+    Object result = null;
     try {
       Object o = super.clone();
-      localObject = o;
+      result = o;
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException) {
+    catch (CloneNotSupportedException ex) {
       assert (false);
     }
-    return localObject;
+    return result;
   }
 
   @Override
-  public void writeTo(JceOutputStream paramJceOutputStream) {
+  public void writeTo(JceOutputStream _os) {
     // Tags 0 and 1 here must stay in step with readFrom, or the list would be read into the wrong
     // field.
-    paramJceOutputStream.write(this.result, 0);
-    paramJceOutputStream.write(this.groupList, 1);
+    _os.write(this.result, 0);
+    _os.write(this.groupList, 1);
   }
 
   @Override
-  public void readFrom(JceInputStream paramJceInputStream) {
+  public void readFrom(JceInputStream _is) {
     // The current value of result only serves as the type hint that selects the int read.
-    setResult(paramJceInputStream.read(this.result, 0, true));
+    setResult(_is.read(this.result, 0, true));
     if (defaultGroupList == null) {
       // prototype list whose single element tells the decoder the element type
       defaultGroupList = new ArrayList();
-      GROUPITEM localGROUPITEM = new GROUPITEM();
-      defaultGroupList.add(localGROUPITEM);
+      GROUPITEM defaultItem = new GROUPITEM();
+      defaultGroupList.add(defaultItem);
     }
     // Both tags are required, so a response that lacks the list fails to decode rather than
     // leaving groupList null.
-    setGroupList((ArrayList)paramJceInputStream.read(defaultGroupList, 1, true));
+    setGroupList((ArrayList)_is.read(defaultGroupList, 1, true));
   }
 
   @Override
-  public void display(StringBuilder paramStringBuilder, int paramInt) {
-    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.display(this.result, "result");
-    localJceDisplayer.display(this.groupList, "groupList");
+  public void display(StringBuilder _os, int _level) {
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(this.result, "result");
+    _ds.display(this.groupList, "groupList");
   }
 }

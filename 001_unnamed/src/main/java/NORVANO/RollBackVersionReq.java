@@ -31,79 +31,79 @@ public final class RollBackVersionReq extends JceStruct  implements Cloneable{
     setVerID(this.verID);
   }
 
-  public void setUserInfo(AccInfo paramAccInfo) {
-    this.userInfo = paramAccInfo;
+  public void setUserInfo(AccInfo userInfo) {
+    this.userInfo = userInfo;
   }
 
-  public void setDevInfo(DevInf paramDevInf) {
-    this.devInfo = paramDevInf;
+  public void setDevInfo(DevInf devInfo) {
+    this.devInfo = devInfo;
   }
 
-  public void setVerID(int paramInt) {
-    this.verID = paramInt;
+  public void setVerID(int verID) {
+    this.verID = verID;
   }
 
   @Override
-  public boolean equals(Object paramObject) {
-    if (paramObject == null) {
+  public boolean equals(Object o) {
+    if (o == null) {
       return false;
     }
-    RollBackVersionReq localRollBackVersionReq = (RollBackVersionReq)paramObject;
-    return JceUtil.equals(this.userInfo, localRollBackVersionReq.userInfo) && JceUtil.equals(this.devInfo, localRollBackVersionReq.devInfo) && JceUtil.equals(this.verID, localRollBackVersionReq.verID);
+    RollBackVersionReq t = (RollBackVersionReq)o;
+    return JceUtil.equals(this.userInfo, t.userInfo) && JceUtil.equals(this.devInfo, t.devInfo) && JceUtil.equals(this.verID, t.verID);
   }
 
   @Override
   public int hashCode() {
     try {
       throw new Exception("Need define key first!");
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }return 0;
   }
 
   @Override
   public Object clone() {
-    Object localObject = null;
+    Object result = null;
     try {
       Object o = super.clone();
-      localObject = o;
+      result = o;
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException) {
+    catch (CloneNotSupportedException ex) {
       assert (false);
     }
-    return localObject;
+    return result;
   }
 
   @Override
-  public void writeTo(JceOutputStream paramJceOutputStream) {
+  public void writeTo(JceOutputStream _os) {
     // The write order follows the tag numbers, and each tag must equal the one used for the same
     // field in readFrom.
-    paramJceOutputStream.write(this.userInfo, 0);
-    paramJceOutputStream.write(this.devInfo, 1);
-    paramJceOutputStream.write(this.verID, 2);
+    _os.write(this.userInfo, 0);
+    _os.write(this.devInfo, 1);
+    _os.write(this.verID, 2);
   }
 
   @Override
-  public void readFrom(JceInputStream paramJceInputStream) {
+  public void readFrom(JceInputStream _is) {
     if (defaultUserInfo == null) {
       defaultUserInfo = new AccInfo();
     }
     // All three tags are required, so a missing one aborts decoding at that point, with the fields
     // read before it already set.
-    setUserInfo((AccInfo)paramJceInputStream.read(defaultUserInfo, 0, true));
+    setUserInfo((AccInfo)_is.read(defaultUserInfo, 0, true));
     if (defaultDevInfo == null) {
       defaultDevInfo = new DevInf();
     }
-    setDevInfo((DevInf)paramJceInputStream.read(defaultDevInfo, 1, true));
+    setDevInfo((DevInf)_is.read(defaultDevInfo, 1, true));
     // The current value of verID is passed only as the type hint for reading an int.
-    setVerID(paramJceInputStream.read(this.verID, 2, true));
+    setVerID(_is.read(this.verID, 2, true));
   }
 
   @Override
-  public void display(StringBuilder paramStringBuilder, int paramInt) {
-    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.display(this.userInfo, "userInfo");
-    localJceDisplayer.display(this.devInfo, "devInfo");
-    localJceDisplayer.display(this.verID, "verID");
+  public void display(StringBuilder _os, int _level) {
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(this.userInfo, "userInfo");
+    _ds.display(this.devInfo, "devInfo");
+    _ds.display(this.verID, "verID");
   }
 }

@@ -16,56 +16,56 @@ public final class RollBackVersionResp extends JceStruct  implements Cloneable{
     setResult(this.result);
   }
 
-  public void setResult(int paramInt) {
-    this.result = paramInt;
+  public void setResult(int result) {
+    this.result = result;
   }
 
   @Override
-  public boolean equals(Object paramObject) {
-    if (paramObject == null) {
+  public boolean equals(Object o) {
+    if (o == null) {
       return false;
     }
-    RollBackVersionResp localRollBackVersionResp = (RollBackVersionResp)paramObject;
-    return JceUtil.equals(this.result, localRollBackVersionResp.result);
+    RollBackVersionResp t = (RollBackVersionResp)o;
+    return JceUtil.equals(this.result, t.result);
   }
 
   @Override
   public int hashCode() {
     try {
       throw new Exception("Need define key first!");
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }return 0;
   }
 
   @Override
   public Object clone() {
-    Object localObject = null;
+    Object result = null;
     try {
       Object o = super.clone();
-      localObject = o;
+      result = o;
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException) {
+    catch (CloneNotSupportedException ex) {
       assert (false);
     }
-    return localObject;
+    return result;
   }
 
   @Override
-  public void writeTo(JceOutputStream paramJceOutputStream) {
+  public void writeTo(JceOutputStream _os) {
     // Tag 0 is shared with readFrom, so renumbering it on one side alone breaks decoding.
-    paramJceOutputStream.write(this.result, 0);
+    _os.write(this.result, 0);
   }
 
   @Override
-  public void readFrom(JceInputStream paramJceInputStream) {
+  public void readFrom(JceInputStream _is) {
     // This read is required, so an empty message fails instead of yielding a result of 0.
-    setResult(paramJceInputStream.read(this.result, 0, true));
+    setResult(_is.read(this.result, 0, true));
   }
 
   @Override
-  public void display(StringBuilder paramStringBuilder, int paramInt) {
-    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-    localJceDisplayer.display(this.result, "result");
+  public void display(StringBuilder _os, int _level) {
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(this.result, "result");
   }
 }

@@ -24,29 +24,29 @@ public final class Status extends JceStruct implements Cloneable {
         setExtmsg(extmsg);
     }
 
-    public void setAid(short paramShort) {
-        aid = paramShort;
+    public void setAid(short aid) {
+        this.aid = aid;
     }
 
-    public void setResult(short paramShort) {
-        result = paramShort;
+    public void setResult(short result) {
+        this.result = result;
     }
 
-    public void setExtmsg(byte[] paramArrayOfByte) {
-        extmsg = paramArrayOfByte;
+    public void setExtmsg(byte[] extmsg) {
+        this.extmsg = extmsg;
     }
 
     @Override
-    public boolean equals(Object paramObject) {
-        if (paramObject == null) {
+    public boolean equals(Object o) {
+        if (o == null) {
             return false;
         }
 
-        Status localStatus = (Status) paramObject;
+        Status t = (Status) o;
 
-        if ((!JceUtil.equals(aid, localStatus.aid))
-                || (!JceUtil.equals(result, localStatus.result))
-                || (!JceUtil.equals(extmsg, localStatus.extmsg))) {
+        if ((!JceUtil.equals(aid, t.aid))
+                || (!JceUtil.equals(result, t.result))
+                || (!JceUtil.equals(extmsg, t.extmsg))) {
             return false;
 
         }
@@ -58,8 +58,8 @@ public final class Status extends JceStruct implements Cloneable {
     public int hashCode() {
         try {
             throw new Exception("Need define key first!");
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return 0;
@@ -67,48 +67,48 @@ public final class Status extends JceStruct implements Cloneable {
 
     @Override
     public Object clone() {
-        Object localObject = null;
+        Object o = null;
         try {
-            localObject = super.clone();
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
             assert false;
         }
 
-        return localObject;
+        return o;
     }
 
     @Override
-    public void writeTo(JceOutputStream paramJceOutputStream) {
-        paramJceOutputStream.write(aid, 0);
-        paramJceOutputStream.write(result, 1);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(aid, 0);
+        _os.write(result, 1);
         // When extmsg is null, tag 2 is left out of the stream entirely, and readFrom accepts that
         // it is absent.
         if (extmsg != null) {
-            paramJceOutputStream.write(extmsg, 2);
+            _os.write(extmsg, 2);
         }
 
     }
 
     @Override
-    public void readFrom(JceInputStream paramJceInputStream) {
+    public void readFrom(JceInputStream _is) {
         // As in the other reads, the current field value here is only the type hint for reading a
         // short.
-        setAid(paramJceInputStream.read(aid, 0, true));
-        setResult(paramJceInputStream.read(result, 1, true));
+        setAid(_is.read(aid, 0, true));
+        setResult(_is.read(result, 1, true));
         if (defaultExtMsg == null) {
             defaultExtMsg = new byte[1];
             defaultExtMsg[0] = 0;
         }
 
         // Tag 2 is read as optional, so messages that omit the byte array still decode.
-        setExtmsg(paramJceInputStream.read(defaultExtMsg, 2, false));
+        setExtmsg(_is.read(defaultExtMsg, 2, false));
     }
 
     @Override
-    public void display(StringBuilder paramStringBuilder, int paramInt) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.display(aid, "aid");
-        localJceDisplayer.display(result, "result");
-        localJceDisplayer.display(extmsg, "extmsg");
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(aid, "aid");
+        _ds.display(result, "result");
+        _ds.display(extmsg, "extmsg");
     }
 }

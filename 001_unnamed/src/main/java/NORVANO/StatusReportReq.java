@@ -82,154 +82,154 @@ public final class StatusReportReq extends JceStruct implements Cloneable{
         setClientRollbackTime(clientRollbackTime);
     }
 
-    public void setUsername(String paramString) {
-        username = paramString;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
-    public void setLc(String paramString) {
-        lc = paramString;
+    public void setLc(String lc) {
+        this.lc = lc;
     }
 
-    public void setImei(String paramString) {
-        imei = paramString;
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 
-    public void setCstat(int paramInt) {
-        cstat = paramInt;
+    public void setCstat(int cstat) {
+        this.cstat = cstat;
     }
 
-    public void setTccErr(int paramInt) {
-        tccErr = paramInt;
+    public void setTccErr(int tccErr) {
+        this.tccErr = tccErr;
     }
 
-    public void setSyncTime(short paramShort) {
-        syncTime = paramShort;
+    public void setSyncTime(short syncTime) {
+        this.syncTime = syncTime;
     }
 
-    public void setPhotoTime(short paramShort) {
-        photoTime = paramShort;
+    public void setPhotoTime(short photoTime) {
+        this.photoTime = photoTime;
     }
 
-    public void setTotalTime(short paramShort) {
-        totalTime = paramShort;
+    public void setTotalTime(short totalTime) {
+        this.totalTime = totalTime;
     }
 
-    public void setNettype(byte paramByte) {
-        nettype = paramByte;
+    public void setNettype(byte nettype) {
+        this.nettype = nettype;
     }
 
-    public void setAddCount(short paramShort) {
-        addCount = paramShort;
+    public void setAddCount(short addCount) {
+        this.addCount = addCount;
     }
 
-    public void setMdfCount(short paramShort) {
-        mdfCount = paramShort;
+    public void setMdfCount(short mdfCount) {
+        this.mdfCount = mdfCount;
     }
 
-    public void setDelCount(short paramShort) {
-        delCount = paramShort;
+    public void setDelCount(short delCount) {
+        this.delCount = delCount;
     }
 
-    public void setTotalCount1(short paramShort) {
-        totalCount1 = paramShort;
+    public void setTotalCount1(short totalCount1) {
+        this.totalCount1 = totalCount1;
     }
 
-    public void setTotalCount2(short paramShort) {
-        totalCount2 = paramShort;
+    public void setTotalCount2(short totalCount2) {
+        this.totalCount2 = totalCount2;
     }
 
-    public void setTotalReadCount(short paramShort) {
-        totalReadCount = paramShort;
+    public void setTotalReadCount(short totalReadCount) {
+        this.totalReadCount = totalReadCount;
     }
 
-    public void setRetryCount(short paramShort) {
-        retryCount = paramShort;
+    public void setRetryCount(short retryCount) {
+        this.retryCount = retryCount;
     }
 
-    public void setManufactor(String paramString) {
-        manufactor = paramString;
+    public void setManufactor(String manufactor) {
+        this.manufactor = manufactor;
     }
 
-    public void setModel(String paramString) {
-        model = paramString;
+    public void setModel(String model) {
+        this.model = model;
     }
 
-    public void setSystem(String paramString) {
-        system = paramString;
+    public void setSystem(String system) {
+        this.system = system;
     }
 
-    public void setExceptionstr(String paramString) {
-        exceptionstr = paramString;
+    public void setExceptionstr(String exceptionstr) {
+        this.exceptionstr = exceptionstr;
     }
 
-    public void setStatusFlag1(short paramShort) {
-        statusFlag1 = paramShort;
+    public void setStatusFlag1(short statusFlag1) {
+        this.statusFlag1 = statusFlag1;
     }
 
-    public void setStatusFlag2(short paramShort) {
-        statusFlag2 = paramShort;
+    public void setStatusFlag2(short statusFlag2) {
+        this.statusFlag2 = statusFlag2;
     }
 
-    public void setStatusFlag3(short paramShort) {
-        statusFlag3 = paramShort;
+    public void setStatusFlag3(short statusFlag3) {
+        this.statusFlag3 = statusFlag3;
     }
 
-    public void setClientOperateType(byte paramByte) {
-        clientOperateType = paramByte;
+    public void setClientOperateType(byte clientOperateType) {
+        this.clientOperateType = clientOperateType;
     }
 
-    public void setClientBackupTime(short paramShort) {
-        clientBackupTime = paramShort;
+    public void setClientBackupTime(short clientBackupTime) {
+        this.clientBackupTime = clientBackupTime;
     }
 
-    public void setClientClearAddressTime(short paramShort) {
-        clientClearAddressTime = paramShort;
+    public void setClientClearAddressTime(short clientClearAddressTime) {
+        this.clientClearAddressTime = clientClearAddressTime;
     }
 
-    public void setClientOperatePersonCount(short paramShort) {
-        clientOperatePersonCount = paramShort;
+    public void setClientOperatePersonCount(short clientOperatePersonCount) {
+        this.clientOperatePersonCount = clientOperatePersonCount;
     }
 
-    public void setClientRollbackTime(short paramShort) {
-        clientRollbackTime = paramShort;
+    public void setClientRollbackTime(short clientRollbackTime) {
+        this.clientRollbackTime = clientRollbackTime;
     }
 
     @Override
-    public boolean equals(Object paramObject) {
-        if (paramObject == null) {
+    public boolean equals(Object o) {
+        if (o == null) {
             return false;
         }
 
-        StatusReportReq localStatusReportReq = (StatusReportReq) paramObject;
+        StatusReportReq t = (StatusReportReq) o;
 
-        if ((!JceUtil.equals(username, localStatusReportReq.username))
-                || (!JceUtil.equals(lc, localStatusReportReq.lc))
-                || (!JceUtil.equals(imei, localStatusReportReq.imei))
-                || (!JceUtil.equals(cstat, localStatusReportReq.cstat))
-                || (!JceUtil.equals(tccErr, localStatusReportReq.tccErr))
-                || (!JceUtil.equals(syncTime, localStatusReportReq.syncTime))
-                || (!JceUtil.equals(photoTime, localStatusReportReq.photoTime))
-                || (!JceUtil.equals(totalTime, localStatusReportReq.totalTime))
-                || (!JceUtil.equals(nettype, localStatusReportReq.nettype))
-                || (!JceUtil.equals(addCount, localStatusReportReq.addCount))
-                || (!JceUtil.equals(mdfCount, localStatusReportReq.mdfCount))
-                || (!JceUtil.equals(delCount, localStatusReportReq.delCount))
-                || (!JceUtil.equals(totalCount1, localStatusReportReq.totalCount1))
-                || (!JceUtil.equals(totalCount2, localStatusReportReq.totalCount2))
-                || (!JceUtil.equals(totalReadCount, localStatusReportReq.totalReadCount))
-                || (!JceUtil.equals(retryCount, localStatusReportReq.retryCount))
-                || (!JceUtil.equals(manufactor, localStatusReportReq.manufactor))
-                || (!JceUtil.equals(model, localStatusReportReq.model))
-                || (!JceUtil.equals(system, localStatusReportReq.system))
-                || (!JceUtil.equals(exceptionstr, localStatusReportReq.exceptionstr))
-                || (!JceUtil.equals(statusFlag1, localStatusReportReq.statusFlag1))
-                || (!JceUtil.equals(statusFlag2, localStatusReportReq.statusFlag2))
-                || (!JceUtil.equals(statusFlag3, localStatusReportReq.statusFlag3))
-                || (!JceUtil.equals(clientOperateType, localStatusReportReq.clientOperateType))
-                || (!JceUtil.equals(clientBackupTime, localStatusReportReq.clientBackupTime))
-                || (!JceUtil.equals(clientClearAddressTime, localStatusReportReq.clientClearAddressTime))
-                || (!JceUtil.equals(clientOperatePersonCount, localStatusReportReq.clientOperatePersonCount))
-                || (!JceUtil.equals(clientRollbackTime, localStatusReportReq.clientRollbackTime))) {
+        if ((!JceUtil.equals(username, t.username))
+                || (!JceUtil.equals(lc, t.lc))
+                || (!JceUtil.equals(imei, t.imei))
+                || (!JceUtil.equals(cstat, t.cstat))
+                || (!JceUtil.equals(tccErr, t.tccErr))
+                || (!JceUtil.equals(syncTime, t.syncTime))
+                || (!JceUtil.equals(photoTime, t.photoTime))
+                || (!JceUtil.equals(totalTime, t.totalTime))
+                || (!JceUtil.equals(nettype, t.nettype))
+                || (!JceUtil.equals(addCount, t.addCount))
+                || (!JceUtil.equals(mdfCount, t.mdfCount))
+                || (!JceUtil.equals(delCount, t.delCount))
+                || (!JceUtil.equals(totalCount1, t.totalCount1))
+                || (!JceUtil.equals(totalCount2, t.totalCount2))
+                || (!JceUtil.equals(totalReadCount, t.totalReadCount))
+                || (!JceUtil.equals(retryCount, t.retryCount))
+                || (!JceUtil.equals(manufactor, t.manufactor))
+                || (!JceUtil.equals(model, t.model))
+                || (!JceUtil.equals(system, t.system))
+                || (!JceUtil.equals(exceptionstr, t.exceptionstr))
+                || (!JceUtil.equals(statusFlag1, t.statusFlag1))
+                || (!JceUtil.equals(statusFlag2, t.statusFlag2))
+                || (!JceUtil.equals(statusFlag3, t.statusFlag3))
+                || (!JceUtil.equals(clientOperateType, t.clientOperateType))
+                || (!JceUtil.equals(clientBackupTime, t.clientBackupTime))
+                || (!JceUtil.equals(clientClearAddressTime, t.clientClearAddressTime))
+                || (!JceUtil.equals(clientOperatePersonCount, t.clientOperatePersonCount))
+                || (!JceUtil.equals(clientRollbackTime, t.clientRollbackTime))) {
             return false;
         }
         return true;
@@ -240,8 +240,8 @@ public final class StatusReportReq extends JceStruct implements Cloneable{
     public int hashCode() {
         try {
             throw new Exception("Need define key first!");
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return 0;
@@ -249,139 +249,139 @@ public final class StatusReportReq extends JceStruct implements Cloneable{
 
     @Override
     public Object clone() {
-        Object localObject = null;
+        Object o = null;
         try {
-            localObject = super.clone();
-        } catch (CloneNotSupportedException localCloneNotSupportedException) {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
             assert false;
         }
 
-        return localObject;
+        return o;
     }
 
     @Override
-    public void writeTo(JceOutputStream paramJceOutputStream) {
+    public void writeTo(JceOutputStream _os) {
         // Fields are written in tag order from 0 to 27. Readers match on the tag, so renumbering
         // any field breaks exchange with peers that use the existing numbers.
-        paramJceOutputStream.write(username, 0);
-        paramJceOutputStream.write(lc, 1);
-        paramJceOutputStream.write(imei, 2);
-        paramJceOutputStream.write(cstat, 3);
-        paramJceOutputStream.write(tccErr, 4);
-        paramJceOutputStream.write(syncTime, 5);
-        paramJceOutputStream.write(photoTime, 6);
-        paramJceOutputStream.write(totalTime, 7);
-        paramJceOutputStream.write(nettype, 8);
-        paramJceOutputStream.write(addCount, 9);
-        paramJceOutputStream.write(mdfCount, 10);
-        paramJceOutputStream.write(delCount, 11);
-        paramJceOutputStream.write(totalCount1, 12);
-        paramJceOutputStream.write(totalCount2, 13);
-        paramJceOutputStream.write(totalReadCount, 14);
-        paramJceOutputStream.write(retryCount, 15);
+        _os.write(username, 0);
+        _os.write(lc, 1);
+        _os.write(imei, 2);
+        _os.write(cstat, 3);
+        _os.write(tccErr, 4);
+        _os.write(syncTime, 5);
+        _os.write(photoTime, 6);
+        _os.write(totalTime, 7);
+        _os.write(nettype, 8);
+        _os.write(addCount, 9);
+        _os.write(mdfCount, 10);
+        _os.write(delCount, 11);
+        _os.write(totalCount1, 12);
+        _os.write(totalCount2, 13);
+        _os.write(totalReadCount, 14);
+        _os.write(retryCount, 15);
         // The four optional strings are skipped when null, so tags 16 to 19 simply do not appear,
         // and the reader treats them as optional.
         if (manufactor != null) {
-            paramJceOutputStream.write(manufactor, 16);
+            _os.write(manufactor, 16);
         }
 
         if (model != null) {
-            paramJceOutputStream.write(model, 17);
+            _os.write(model, 17);
         }
 
         if (system != null) {
-            paramJceOutputStream.write(system, 18);
+            _os.write(system, 18);
         }
 
         if (exceptionstr != null) {
-            paramJceOutputStream.write(exceptionstr, 19);
+            _os.write(exceptionstr, 19);
         }
 
         // Tags 20 to 27 are always written even though they are read as optional. Their optional
         // status only matters for decoding messages that stop earlier.
-        paramJceOutputStream.write(statusFlag1, 20);
-        paramJceOutputStream.write(statusFlag2, 21);
-        paramJceOutputStream.write(statusFlag3, 22);
-        paramJceOutputStream.write(clientOperateType, 23);
-        paramJceOutputStream.write(clientBackupTime, 24);
-        paramJceOutputStream.write(clientClearAddressTime, 25);
-        paramJceOutputStream.write(clientOperatePersonCount, 26);
-        paramJceOutputStream.write(clientRollbackTime, 27);
+        _os.write(statusFlag1, 20);
+        _os.write(statusFlag2, 21);
+        _os.write(statusFlag3, 22);
+        _os.write(clientOperateType, 23);
+        _os.write(clientBackupTime, 24);
+        _os.write(clientClearAddressTime, 25);
+        _os.write(clientOperatePersonCount, 26);
+        _os.write(clientRollbackTime, 27);
     }
 
     @Override
-    public void readFrom(JceInputStream paramJceInputStream) {
+    public void readFrom(JceInputStream _is) {
         // Tags 0 to 15 are required, so decoding stops with an error at the first missing one,
         // with the fields read before it already set.
-        setUsername(paramJceInputStream.readString(0, true));
-        setLc(paramJceInputStream.readString(1, true));
-        setImei(paramJceInputStream.readString(2, true));
+        setUsername(_is.readString(0, true));
+        setLc(_is.readString(1, true));
+        setImei(_is.readString(2, true));
         // Each numeric read passes the current field value only to pick the int, short or byte
         // overload.
-        setCstat(paramJceInputStream.read(cstat, 3, true));
-        setTccErr(paramJceInputStream.read(tccErr, 4, true));
-        setSyncTime(paramJceInputStream.read(syncTime, 5, true));
-        setPhotoTime(paramJceInputStream.read(photoTime, 6, true));
-        setTotalTime(paramJceInputStream.read(totalTime, 7, true));
-        setNettype(paramJceInputStream.read(nettype, 8, true));
-        setAddCount(paramJceInputStream.read(addCount, 9, true));
-        setMdfCount(paramJceInputStream.read(mdfCount, 10, true));
-        setDelCount(paramJceInputStream.read(delCount, 11, true));
-        setTotalCount1(paramJceInputStream.read(totalCount1, 12, true));
-        setTotalCount2(paramJceInputStream.read(totalCount2, 13, true));
-        setTotalReadCount(paramJceInputStream.read(totalReadCount, 14, true));
-        setRetryCount(paramJceInputStream.read(retryCount, 15, true));
+        setCstat(_is.read(cstat, 3, true));
+        setTccErr(_is.read(tccErr, 4, true));
+        setSyncTime(_is.read(syncTime, 5, true));
+        setPhotoTime(_is.read(photoTime, 6, true));
+        setTotalTime(_is.read(totalTime, 7, true));
+        setNettype(_is.read(nettype, 8, true));
+        setAddCount(_is.read(addCount, 9, true));
+        setMdfCount(_is.read(mdfCount, 10, true));
+        setDelCount(_is.read(delCount, 11, true));
+        setTotalCount1(_is.read(totalCount1, 12, true));
+        setTotalCount2(_is.read(totalCount2, 13, true));
+        setTotalReadCount(_is.read(totalReadCount, 14, true));
+        setRetryCount(_is.read(retryCount, 15, true));
         // From here on every read is optional, so a report that ends anywhere after tag 15 still
         // decodes.
-        setManufactor(paramJceInputStream.readString(16, false));
-        setModel(paramJceInputStream.readString(17, false));
-        setSystem(paramJceInputStream.readString(18, false));
-        setExceptionstr(paramJceInputStream.readString(19, false));
+        setManufactor(_is.readString(16, false));
+        setModel(_is.readString(17, false));
+        setSystem(_is.readString(18, false));
+        setExceptionstr(_is.readString(19, false));
         // When an optional numeric tag is absent, the read hands back the value passed in, so the
         // field keeps its current value, which is 0 on a fresh instance.
-        setStatusFlag1(paramJceInputStream.read(statusFlag1, 20, false));
-        setStatusFlag2(paramJceInputStream.read(statusFlag2, 21, false));
-        setStatusFlag3(paramJceInputStream.read(statusFlag3, 22, false));
-        setClientOperateType(paramJceInputStream.read(clientOperateType, 23, false));
-        setClientBackupTime(paramJceInputStream.read(clientBackupTime, 24, false));
-        setClientClearAddressTime(paramJceInputStream.read(clientClearAddressTime, 25, false));
-        setClientOperatePersonCount(paramJceInputStream.read(clientOperatePersonCount, 26, false));
-        setClientRollbackTime(paramJceInputStream.read(clientRollbackTime, 27, false));
+        setStatusFlag1(_is.read(statusFlag1, 20, false));
+        setStatusFlag2(_is.read(statusFlag2, 21, false));
+        setStatusFlag3(_is.read(statusFlag3, 22, false));
+        setClientOperateType(_is.read(clientOperateType, 23, false));
+        setClientBackupTime(_is.read(clientBackupTime, 24, false));
+        setClientClearAddressTime(_is.read(clientClearAddressTime, 25, false));
+        setClientOperatePersonCount(_is.read(clientOperatePersonCount, 26, false));
+        setClientRollbackTime(_is.read(clientRollbackTime, 27, false));
     }
 
     /**
      * Prints every field in tag order for debugging, indented by the given level.
      */
     @Override
-    public void display(StringBuilder paramStringBuilder, int paramInt) {
-        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-        localJceDisplayer.display(username, "username");
-        localJceDisplayer.display(lc, "lc");
-        localJceDisplayer.display(imei, "imei");
-        localJceDisplayer.display(cstat, "cstat");
-        localJceDisplayer.display(tccErr, "tccErr");
-        localJceDisplayer.display(syncTime, "syncTime");
-        localJceDisplayer.display(photoTime, "photoTime");
-        localJceDisplayer.display(totalTime, "totalTime");
-        localJceDisplayer.display(nettype, "nettype");
-        localJceDisplayer.display(addCount, "addCount");
-        localJceDisplayer.display(mdfCount, "mdfCount");
-        localJceDisplayer.display(delCount, "delCount");
-        localJceDisplayer.display(totalCount1, "totalCount1");
-        localJceDisplayer.display(totalCount2, "totalCount2");
-        localJceDisplayer.display(totalReadCount, "totalReadCount");
-        localJceDisplayer.display(retryCount, "retryCount");
-        localJceDisplayer.display(manufactor, "manufactor");
-        localJceDisplayer.display(model, "model");
-        localJceDisplayer.display(system, "system");
-        localJceDisplayer.display(exceptionstr, "exceptionstr");
-        localJceDisplayer.display(statusFlag1, "statusFlag1");
-        localJceDisplayer.display(statusFlag2, "statusFlag2");
-        localJceDisplayer.display(statusFlag3, "statusFlag3");
-        localJceDisplayer.display(clientOperateType, "clientOperateType");
-        localJceDisplayer.display(clientBackupTime, "clientBackupTime");
-        localJceDisplayer.display(clientClearAddressTime, "clientClearAddressTime");
-        localJceDisplayer.display(clientOperatePersonCount, "clientOperatePersonCount");
-        localJceDisplayer.display(clientRollbackTime, "clientRollbackTime");
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(username, "username");
+        _ds.display(lc, "lc");
+        _ds.display(imei, "imei");
+        _ds.display(cstat, "cstat");
+        _ds.display(tccErr, "tccErr");
+        _ds.display(syncTime, "syncTime");
+        _ds.display(photoTime, "photoTime");
+        _ds.display(totalTime, "totalTime");
+        _ds.display(nettype, "nettype");
+        _ds.display(addCount, "addCount");
+        _ds.display(mdfCount, "mdfCount");
+        _ds.display(delCount, "delCount");
+        _ds.display(totalCount1, "totalCount1");
+        _ds.display(totalCount2, "totalCount2");
+        _ds.display(totalReadCount, "totalReadCount");
+        _ds.display(retryCount, "retryCount");
+        _ds.display(manufactor, "manufactor");
+        _ds.display(model, "model");
+        _ds.display(system, "system");
+        _ds.display(exceptionstr, "exceptionstr");
+        _ds.display(statusFlag1, "statusFlag1");
+        _ds.display(statusFlag2, "statusFlag2");
+        _ds.display(statusFlag3, "statusFlag3");
+        _ds.display(clientOperateType, "clientOperateType");
+        _ds.display(clientBackupTime, "clientBackupTime");
+        _ds.display(clientClearAddressTime, "clientClearAddressTime");
+        _ds.display(clientOperatePersonCount, "clientOperatePersonCount");
+        _ds.display(clientRollbackTime, "clientRollbackTime");
     }
 }
