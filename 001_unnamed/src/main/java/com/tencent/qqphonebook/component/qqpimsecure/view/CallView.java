@@ -110,11 +110,11 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    * Mode must be 0 or 1; any other value leaves logManager and callLogDao null, so refresh,
    * loadDataList and requestData would throw.
    */
-  public CallView(Context paramContext, int paramInt)
+  public CallView(Context context, int mode)
   {
-    super(paramContext);
-    this.mode = paramInt;
-    this.mContext = paramContext;
+    super(context);
+    this.mode = mode;
+    this.mContext = context;
     this.configDao = DaoFactory.getConfigDao();
     this.settings = SettingsFacade.getInstance();
     this.sysDataDao = DaoFactory.getSysDataDao();
@@ -140,12 +140,12 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
   @Override
   public void refresh() {
     Logger.debug("CallView", "onResume");
-    List localList = this.callLogDao.getAll();
-    boolean hasData = (localList != null) && (localList.size() != 0);
+    List list = this.callLogDao.getAll();
+    boolean hasData = (list != null) && (list.size() != 0);
     if (hasData && DialogUtil.hasNoDialog()) {
       try {
         DialogUtil.showProgressDialog(this.mContext, 2131165647, 2131165648, false, null);
-      } catch (WindowManager.BadTokenException localBadTokenException) {}
+      } catch (WindowManager.BadTokenException e) {}
     }
     this.handler.sendEmptyMessage(0);
   }
@@ -206,25 +206,25 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    */
   public List buildGroups()
   {
-    ArrayList localArrayList = new ArrayList();
-    RowBuilder localRowBuilder = new RowBuilder(this.dataList, null, 1, false);
-    localArrayList.add(localRowBuilder);
-    return localArrayList;
+    ArrayList list = new ArrayList();
+    RowBuilder rowBuilder = new RowBuilder(this.dataList, null, 1, false);
+    list.add(rowBuilder);
+    return list;
   }
   
   /**
    * Builds a custom dialog instead of filling the ContextMenu, so the passed menu stays empty.
    */
   @Override
-  public void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo) {
+  public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
     int position;
-    if ((paramContextMenuInfo instanceof AdapterView.AdapterContextMenuInfo))
+    if ((menuInfo instanceof AdapterView.AdapterContextMenuInfo))
     {
-      AdapterView.AdapterContextMenuInfo localAdapterContextMenuInfo = (AdapterView.AdapterContextMenuInfo)paramContextMenuInfo;
-      position = localAdapterContextMenuInfo.position;
+      AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)menuInfo;
+      position = info.position;
       // Position is marked -2 after reading so a later call on the same info falls back to the
       // list's tag set in onItemClick.
-      localAdapterContextMenuInfo.position = -2;
+      info.position = -2;
     }
     else
     {
@@ -238,9 +238,9 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     Logger.trace("onCreateContextMenu", new Object[] { "position=" + position });
     // Nothing is shown for negative positions or when the adapter reports mode 0.
     if ((position >= 0) && (!isCheckMode())) {
-      CallLogx localCallLog = (CallLogx)this.adapter.getItem(position);
-      String phonenum = localCallLog.phonenum;
-      String personName = localCallLog.name;
+      CallLogx callLog = (CallLogx)this.adapter.getItem(position);
+      String phonenum = callLog.phonenum;
+      String personName = callLog.name;
       ArrayList menuItems = new ArrayList();
 
       // Each Highlight's start field carries the action id that CallLogItemClickListener acts on;
@@ -286,29 +286,29 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
       }
       ArrayList textItems = new ArrayList();
       
-      for (int i1 = 0; i1 < menuItems.size(); i1++) {
-        TextItem localTextItem = new TextItem();
-        localTextItem.setText(((Highlight)menuItems.get(i1)).label);
-        textItems.add(localTextItem);
+      for (int i = 0; i < menuItems.size(); i++) {
+        TextItem textItem = new TextItem();
+        textItem.setText(((Highlight)menuItems.get(i)).label);
+        textItems.add(textItem);
       }
       ArrayList groups = new ArrayList();
-      RowBuilder localRowBuilder = new RowBuilder(textItems, null, 2, false);
-      groups.add(localRowBuilder);
-      TextListAdapter localTextListAdapter = new TextListAdapter(this.mContext, groups);
-      localTextListAdapter.notifyDataSetChanged();
+      RowBuilder rowBuilder = new RowBuilder(textItems, null, 2, false);
+      groups.add(rowBuilder);
+      TextListAdapter textListAdapter = new TextListAdapter(this.mContext, groups);
+      textListAdapter.notifyDataSetChanged();
 
       // Stored so the click listener can find which entry the dialog was opened for.
       setMenuPosition(position);
-      CustomAlertDialog localGradient = new CustomAlertDialog(this.mContext);
-      localGradient.setMessageGravity(2130838126);
-      localGradient.setTitle(2131166007);
-      localGradient.setAdapter(localTextListAdapter, new CallLogItemClickListener(this, menuItems, localGradient));
-      localGradient.show();
+      CustomAlertDialog dialog = new CustomAlertDialog(this.mContext);
+      dialog.setMessageGravity(2130838126);
+      dialog.setTitle(2131166007);
+      dialog.setAdapter(textListAdapter, new CallLogItemClickListener(this, menuItems, dialog));
+      dialog.show();
     }
   }
   
-  private void setMenuPosition(int paramInt) {
-    this.menuPosition = paramInt;
+  private void setMenuPosition(int position) {
+    this.menuPosition = position;
   }
   
   private int getMenuPosition() {
@@ -320,23 +320,23 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    * everything.
    */
   private void clearSelection() {
-    CallLogAdapter localCallLogAdapter = (CallLogAdapter)this.adapter;
-    localCallLogAdapter.setMode(1);
-    localCallLogAdapter.notifyDataSetChanged();
+    CallLogAdapter callLogAdapter = (CallLogAdapter)this.adapter;
+    callLogAdapter.setMode(1);
+    callLogAdapter.notifyDataSetChanged();
     this.allSelected = true;
-    List localList = localCallLogAdapter.getSelectedIds();
-    localList.clear();
+    List list = callLogAdapter.getSelectedIds();
+    list.clear();
   }
   
-  public void showSelectedConfirmDialog(int paramInt, List paramList, Handler paramHandler)
+  public void showSelectedConfirmDialog(int position, List selectedPositions, Handler handler)
   {
-    CustomAlertDialog localGradient = new CustomAlertDialog(this.mContext);
-    localGradient.setMessageGravity(2130838126);
-    localGradient.setTitle(2131166268);
-    localGradient.setMessageResId(2131165679);
-    localGradient.setPositiveButton(2131166247, new SelectedCallsConfirmListener(this, paramList, paramInt, paramHandler));
-    localGradient.setNegativeButton(2131166259, new CallViewNoopListener(this));
-    localGradient.show();
+    CustomAlertDialog dialog = new CustomAlertDialog(this.mContext);
+    dialog.setMessageGravity(2130838126);
+    dialog.setTitle(2131166268);
+    dialog.setMessageResId(2131165679);
+    dialog.setPositiveButton(2131166247, new SelectedCallsConfirmListener(this, selectedPositions, position, handler));
+    dialog.setNegativeButton(2131166259, new CallViewNoopListener(this));
+    dialog.show();
   }
   
   public void requestData() {
@@ -357,11 +357,11 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     {
     case 30:
     {
-      List localList = callLogAdapter.getSelectedIds();
-      localList.clear();
+      List list = callLogAdapter.getSelectedIds();
+      list.clear();
       if (this.allSelected) {
-        for (int i1 = 0; i1 < callLogAdapter.getCount(); i1++) {
-          localList.add(Integer.valueOf((int)callLogAdapter.getItemId(i1)));
+        for (int i = 0; i < callLogAdapter.getCount(); i++) {
+          list.add(Integer.valueOf((int)callLogAdapter.getItemId(i)));
         }
       }
       callLogAdapter.notifyDataSetChanged();
@@ -373,10 +373,10 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
       break;
     case 47:
     {
-      List localList = callLogAdapter.getSelectedIds();
-      if (localList.size() > 0)
+      List list = callLogAdapter.getSelectedIds();
+      if (list.size() > 0)
       {
-        showSelectedConfirmDialog(1, localList, this.handler);
+        showSelectedConfirmDialog(1, list, this.handler);
       } else {
         ToastUtil.show(this.mContext, this.mContext.getResources().getString(2131165663));
 
@@ -403,10 +403,10 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
   @Override
   public boolean onPrepareMenu(Menu menu) {
     menu.clear();
-    int i1 = this.dataList != null ? this.dataList.size() : 0;
+    int count = this.dataList != null ? this.dataList.size() : 0;
     CallLogAdapter callLogAdapter = (CallLogAdapter)this.adapter;
     boolean checkMode = callLogAdapter.getMode() == 1;
-    MenuHelper.updateContactMenu(menu, this.mode, i1, checkMode, this.allSelected, CallLogAdapter.optionEnabled);
+    MenuHelper.updateContactMenu(menu, this.mode, count, checkMode, this.allSelected, CallLogAdapter.optionEnabled);
     HelpActivity.addHelpMenuItem(menu);
     return true;
   }
@@ -425,29 +425,29 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    * given.
    */
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    paramAdapterView.setTag(Integer.valueOf(paramInt));
-    CallLogViewHolder holder = (CallLogViewHolder)paramView.getTag();
+    parent.setTag(Integer.valueOf(position));
+    CallLogViewHolder holder = (CallLogViewHolder)view.getTag();
     if (isCheckMode()) {
       holder.checkBox.performClick();
     } else {
-      int i1 = 0;
-      CallLogx localCallLog = (CallLogx)this.getDataList().get(paramInt);
+      int i = 0;
+      CallLogx callLog = (CallLogx)this.getDataList().get(position);
       
-      boolean bool1;
+      boolean collapsed;
       // selected appears inverted: true hides the row actions, and false shows them. Toggling
       // flips the clicked entry while resetting all others to true, so at most one row is
       // expanded.
-      if (!localCallLog.collapsed)
+      if (!callLog.collapsed)
       {
-        bool1 = true;
+        collapsed = true;
       }
       else
       {
-        bool1 = false;
+        collapsed = false;
       }
-      if (bool1)
+      if (collapsed)
       {
         
         // 8 is View.GONE and 0 is View.VISIBLE; the two extra actions show only in SMS mode.
@@ -473,13 +473,13 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
           holder.divider.setVisibility(View.VISIBLE);
         }
       }
-      while (i1 < this.dataList.size())
+      while (i < this.dataList.size())
       {
-        CallLogx localCallLogx = (CallLogx)this.dataList.get(i1);
-        localCallLogx.collapsed = true;
-        i1++;
+        CallLogx entry = (CallLogx)this.dataList.get(i);
+        entry.collapsed = true;
+        i++;
       }
-      localCallLog.collapsed = bool1;
+      callLog.collapsed = collapsed;
       getUIAdapter().notifyDataSetChanged();
     }
   }
@@ -520,8 +520,8 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    * The record is stored locally first; without a remote proxy result stays 0 and the first
    * message is shown.
    */
-  private void blockNumber(int paramInt, CallLogx entry) {
-    this.blockRecordStore.addRecord(entry.phonenum, paramInt);
+  private void blockNumber(int markType, CallLogx entry) {
+    this.blockRecordStore.addRecord(entry.phonenum, markType);
     
     int result = 0;
     if (AppBootstrap.remoteProxy != null) {
@@ -547,15 +547,15 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
    * Each string array item must be "id,label"; a missing comma throws ArrayIndexOutOfBounds and a
    * non-numeric id throws NumberFormatException. Example: "3,Block" gives start 3, label "Block".
    */
-  public static void showLogOptionsDialog(Activity paramActivity, CallLogx paramCallLog, Handler paramHandler)
+  public static void showLogOptionsDialog(Activity activity, CallLogx callLog, Handler handler)
   {
-    String[] strArray = paramActivity.getResources().getStringArray(2131230783);
+    String[] strArray = activity.getResources().getStringArray(2131230783);
     ArrayList arrayList = new ArrayList();
     
-    for (int i1 = 0; i1 < strArray.length; i1++)
+    for (int i = 0; i < strArray.length; i++)
     {
       Highlight highlight = new Highlight();
-      String[] str = strArray[i1].split(",");
+      String[] str = strArray[i].split(",");
       
       highlight.label = str[1];
       highlight.start = Integer.valueOf(str[0]);
@@ -564,25 +564,25 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
     
     ArrayList textItems = new ArrayList();
     
-    for (int i1 = 0; i1 < arrayList.size(); i1++)
+    for (int i = 0; i < arrayList.size(); i++)
     {
       TextItem textItem = new TextItem();
-      textItem.setText(((Highlight)arrayList.get(i1)).label);
+      textItem.setText(((Highlight)arrayList.get(i)).label);
       // Priority comes from end, which this parsing never sets.
-      textItem.setPriority(((Highlight)arrayList.get(i1)).end);
+      textItem.setPriority(((Highlight)arrayList.get(i)).end);
 
       textItems.add(textItem);
     }
     ArrayList arrayList1 = new ArrayList();
     
-    RowBuilder localRowBuilder = new RowBuilder(textItems, null, 2, false);
-    arrayList1.add(localRowBuilder);
-    TextListAdapter textListAdapter = new TextListAdapter(paramActivity, arrayList1);
+    RowBuilder rowBuilder = new RowBuilder(textItems, null, 2, false);
+    arrayList1.add(rowBuilder);
+    TextListAdapter textListAdapter = new TextListAdapter(activity, arrayList1);
     textListAdapter.notifyDataSetChanged();
     
-    CustomAlertDialog alertDialog = new CustomAlertDialog(paramActivity);
-    alertDialog.setTitle(String.format(paramActivity.getString(2131165781), new Object[] { paramCallLog.phonenum }));
-    alertDialog.setAdapter(textListAdapter, new CallMenuItemClickListener(arrayList, paramHandler, paramCallLog, alertDialog));
+    CustomAlertDialog alertDialog = new CustomAlertDialog(activity);
+    alertDialog.setTitle(String.format(activity.getString(2131165781), new Object[] { callLog.phonenum }));
+    alertDialog.setAdapter(textListAdapter, new CallMenuItemClickListener(arrayList, handler, callLog, alertDialog));
     alertDialog.show();
   }
   
