@@ -13,15 +13,15 @@ public class AttachmentEditor extends LinearLayout
   private Handler handler;
   private boolean canSend;
 
-  public AttachmentEditor(Context paramContext, AttributeSet paramAttributeSet)
+  public AttachmentEditor(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, attrs);
+    this.context = context;
   }
 
-  public void setHandler(Handler paramHandler)
+  public void setHandler(Handler handler)
   {
-    this.handler = paramHandler;
+    this.handler = handler;
   }
 
   /**
