@@ -54,21 +54,21 @@ public class MmsContainerActivity extends BaseActivity {
      * Static accessors let the click listeners read and set waitingForResult and read messageId
      * from outside the instance.
      */
-    public static boolean getWaitingForResult(MmsContainerActivity paramMmsContainerActivity) {
-        return paramMmsContainerActivity.waitingForResult;
+    public static boolean getWaitingForResult(MmsContainerActivity activity) {
+        return activity.waitingForResult;
     }
 
-    public static boolean setWaitingForResult(MmsContainerActivity paramMmsContainerActivity, boolean paramBoolean) {
-        paramMmsContainerActivity.waitingForResult = paramBoolean;
+    public static boolean setWaitingForResult(MmsContainerActivity activity, boolean paramBoolean) {
+        activity.waitingForResult = paramBoolean;
         return paramBoolean;
     }
 
-    public static long getMessageId(MmsContainerActivity paramMmsContainerActivity) {
-        return paramMmsContainerActivity.messageId;
+    public static long getMessageId(MmsContainerActivity activity) {
+        return activity.messageId;
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.recipientName = getIntent().getStringExtra("name");
         setContentView(new FullScreenDialogBuilder(this).setContentLayout(2130903168).setTitleRes(2131166489).build());
         // The message id is read from the "url" extra; -1 means absent and is only used when no
@@ -95,137 +95,137 @@ public class MmsContainerActivity extends BaseActivity {
         }
         try {
             this.slideshow = SlideshowModel.createFromMessageUri(this, this.messageUri);
-        } catch (MmsException localMmsException) {
+        } catch (MmsException e) {
             // A load failure is only logged; slideshow stays null and nothing beyond the subject
             // is shown.
-            Logger.log("gyz", new Object[]{localMmsException});
+            Logger.log("gyz", new Object[]{e});
         }
         if (this.slideshow != null)
             addSlides();
     }
 
     private void addSubjectView() {
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        localLayoutParams.setMargins(0, 0, 0, 10);
-        localLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(0, 0, 0, 10);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         // If no "sub" extra was given the subject text shows the literal "null".
-        TextView localTextView = createTextView("主题：" + this.subject, false);
-        localTextView.getPaint().setFakeBoldText(true);
-        this.container.addView(localTextView, localLayoutParams);
+        TextView textView = createTextView("主题：" + this.subject, false);
+        textView.getPaint().setFakeBoldText(true);
+        this.container.addView(textView, layoutParams);
     }
 
     /**
      * Each part gets full width and a 10 px bottom margin; null parts are skipped.
      */
-    private void addMediaView(MediaModel paramMediaModel) {
-        if (paramMediaModel == null)
+    private void addMediaView(MediaModel mediaModel) {
+        if (mediaModel == null)
             return;
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        localLayoutParams.setMargins(0, 0, 0, 10);
-        if (ContentType.isTextType(paramMediaModel.getContentType())) {
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(0, 0, 0, 10);
+        if (ContentType.isTextType(mediaModel.getContentType())) {
             String str3 = null;
             try {
-                byte[] arrayOfByte = paramMediaModel.getData();
+                byte[] arrayOfByte = mediaModel.getData();
                 // Bytes are decoded with the platform default charset; a DRM failure leaves the
                 // text null.
                 String str1 = arrayOfByte != null ? new String(arrayOfByte) : null;
                 str3 = str1;
-            } catch (DrmException localDrmException) {
-                Logger.log("gyz", new Object[]{localDrmException});
+            } catch (DrmException e) {
+                Logger.log("gyz", new Object[]{e});
             }
             String str2 = str3;
             if (str2 != null)
                 str2 = StringUtils.normalizeNewlines(str2);
             // A null string reaches the builder as an empty one, so the part shows as an empty
             // line.
-            SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(str2 != null ? str2 : "");
-            SmileyParser.getInstance().replaceWithImage(localSpannableStringBuilder, -1, -1, 1);
+            SpannableStringBuilder builder = new SpannableStringBuilder(str2 != null ? str2 : "");
+            SmileyParser.getInstance().replaceWithImage(builder, -1, -1, 1);
             // Links are made clickable only when Linkify reports it added any, which decides
             // the movement method below.
-            boolean bool = Linkify.addLinks(localSpannableStringBuilder, 7);
-            TextView localTextView = createTextView(localSpannableStringBuilder, bool);
-            this.container.addView(localTextView, localLayoutParams);
-        } else if (ContentType.isImageType(paramMediaModel.getContentType())) {
-            ImageModel localImageModel = null;
+            boolean bool = Linkify.addLinks(builder, 7);
+            TextView textView = createTextView(builder, bool);
+            this.container.addView(textView, layoutParams);
+        } else if (ContentType.isImageType(mediaModel.getContentType())) {
+            ImageModel imageModel = null;
             // Non-ImageModel image parts produce no view, because createImageView returns null
             // without an ImageModel.
-            if ((paramMediaModel instanceof ImageModel))
-                localImageModel = (ImageModel) paramMediaModel;
-            ImageView localImageView = createImageView(paramMediaModel.getUri(), paramMediaModel.getContentType(), localImageModel);
-            if (localImageView != null)
-                this.container.addView(localImageView, localLayoutParams);
-        } else if (ContentType.isAudioType(paramMediaModel.getContentType())) {
+            if ((mediaModel instanceof ImageModel))
+                imageModel = (ImageModel) mediaModel;
+            ImageView imageView = createImageView(mediaModel.getUri(), mediaModel.getContentType(), imageModel);
+            if (imageView != null)
+                this.container.addView(imageView, layoutParams);
+        } else if (ContentType.isAudioType(mediaModel.getContentType())) {
             // Type 0 selects the audio icon; any other byte selects the video icon.
-            final ImageView localImageView = createMediaIconView(paramMediaModel.getUri(), (byte) 0, paramMediaModel.getContentType());
-            if (localImageView != null)
-                this.container.addView(localImageView, localLayoutParams);
-        } else if (ContentType.isVideoType(paramMediaModel.getContentType())) {
-            final ImageView localImageView = createMediaIconView(paramMediaModel.getUri(), (byte) 1, paramMediaModel.getContentType());
-            if (localImageView != null)
-                this.container.addView(localImageView, localLayoutParams);
+            final ImageView imageView = createMediaIconView(mediaModel.getUri(), (byte) 0, mediaModel.getContentType());
+            if (imageView != null)
+                this.container.addView(imageView, layoutParams);
+        } else if (ContentType.isVideoType(mediaModel.getContentType())) {
+            final ImageView imageView = createMediaIconView(mediaModel.getUri(), (byte) 1, mediaModel.getContentType());
+            if (imageView != null)
+                this.container.addView(imageView, layoutParams);
         } else {
             // Unsupported types still leave a visible placeholder line rather than vanishing.
-            TextView localTextView = createTextView("暂不支持此类型附件", false);
-            this.container.addView(localTextView, localLayoutParams);
+            TextView textView = createTextView("暂不支持此类型附件", false);
+            this.container.addView(textView, layoutParams);
         }
     }
 
     public void addSlides() {
-        Iterator localIterator = this.slideshow.iterator();
-        while (localIterator.hasNext()) {
-            SlideModel localSlideModel = (SlideModel) localIterator.next();
+        Iterator iterator = this.slideshow.iterator();
+        while (iterator.hasNext()) {
+            SlideModel slideModel = (SlideModel) iterator.next();
             // Null slides are skipped; null media inside a slide are filtered by addMediaView.
-            if (localSlideModel != null) {
-                Iterator localIterator2 = localSlideModel.iterator();
+            if (slideModel != null) {
+                Iterator localIterator2 = slideModel.iterator();
                 while (localIterator2.hasNext()) {
-                    MediaModel localMediaModel = (MediaModel) localIterator2.next();
-                    addMediaView(localMediaModel);
+                    MediaModel mediaModel = (MediaModel) localIterator2.next();
+                    addMediaView(mediaModel);
                 }
             }
         }
     }
 
-    private TextView createTextView(CharSequence paramCharSequence, boolean paramBoolean) {
-        TextView localTextView = new TextView(this);
-        localTextView.setText(paramCharSequence);
-        FontScaleConfig localFontScaleConfig = FontScaleConfig.getInstance();
-        localFontScaleConfig.getClass();
+    private TextView createTextView(CharSequence text, boolean paramBoolean) {
+        TextView textView = new TextView(this);
+        textView.setText(text);
+        FontScaleConfig fontScaleConfig = FontScaleConfig.getInstance();
+        fontScaleConfig.getClass();
         // Base size 17 is passed through the shared font-scale setting.
-        localTextView.setTextSize(localFontScaleConfig.scaleFont(17.0F));
-        localTextView.setTextColor(this.textColor);
-        localTextView.setAutoLinkMask(5);
+        textView.setTextSize(fontScaleConfig.scaleFont(17.0F));
+        textView.setTextColor(this.textColor);
+        textView.setAutoLinkMask(5);
         // A null movement method keeps plain text from swallowing touches when no links were
         // added.
         if (paramBoolean)
-            localTextView.setMovementMethod(LinkNavigationMethod.getInstance());
+            textView.setMovementMethod(LinkNavigationMethod.getInstance());
         else
-            localTextView.setMovementMethod(null);
-        return localTextView;
+            textView.setMovementMethod(null);
+        return textView;
     }
 
-    public ImageView createImageView(Uri paramUri, String paramString, ImageModel paramImageModel) {
-        if (paramImageModel == null)
+    public ImageView createImageView(Uri uri, String paramString, ImageModel imageModel) {
+        if (imageModel == null)
             return null;
-        ImageView localImageView = new ImageView(this);
-        localImageView.setImageBitmap(paramImageModel.getSrcBitmap());
-        localImageView.setOnClickListener(new MmsContainerClickListener(this, paramUri, paramString));
-        return localImageView;
+        ImageView imageView = new ImageView(this);
+        imageView.setImageBitmap(imageModel.getSrcBitmap());
+        imageView.setOnClickListener(new MmsContainerClickListener(this, uri, paramString));
+        return imageView;
     }
 
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    protected void onActivityResult(int paramInt1, int paramInt2, Intent intent) {
+        super.onActivityResult(paramInt1, paramInt2, intent);
         // Any returning activity clears the wait flag, whatever its request or result code.
         this.waitingForResult = false;
     }
 
-    public ImageView createMediaIconView(Uri paramUri, byte paramByte, String paramString) {
-        ImageView localImageView = new ImageView(this);
+    public ImageView createMediaIconView(Uri uri, byte paramByte, String paramString) {
+        ImageView imageView = new ImageView(this);
         if (paramByte == 0) {
-            localImageView.setImageResource(2130838291);
+            imageView.setImageResource(2130838291);
         } else {
-            localImageView.setImageResource(2130838292);
+            imageView.setImageResource(2130838292);
         }
-        localImageView.setOnClickListener(new MmsLinkClickListener(this, paramUri, paramString));
-        return localImageView;
+        imageView.setOnClickListener(new MmsLinkClickListener(this, uri, paramString));
+        return imageView;
     }
 }
