@@ -67,25 +67,25 @@ public class KTouchDualSim extends AbsDaulSim {
 	}
 
 	@Override
-	public int saveRecord(PhoneType paramPhoneType) {
-		if (paramPhoneType == PhoneType.CDMA)
+	public int saveRecord(PhoneType phoneType) {
+		if (phoneType == PhoneType.CDMA)
 			return 2130838321;
-		if (paramPhoneType == PhoneType.GSM)
+		if (phoneType == PhoneType.GSM)
 			return 2130838324;
 		return android.R.color.transparent;
 	}
 
 	@Override
-	public DualSimDevice detectSim(Context paramContext, boolean paramBoolean) throws SearchException {
+	public DualSimDevice detectSim(Context context, boolean paramBoolean) throws SearchException {
 		// Both services are required; getSmsManager ignores the slot, so this only checks that the
 		// SMS service exists at all.
-		boolean bool = (getTelephony(paramContext, 1) != null) && (getSmsManager(1) != null);
+		boolean bool = (getTelephony(context, 1) != null) && (getSmsManager(1) != null);
 		if ((bool) && (paramBoolean)) {
 			// The SMS check runs only when deep detection is requested, and the call-log check
 			// only after it passes.
-			bool = detectSmsSupport(paramContext);
+			bool = detectSmsSupport(context);
 			if (bool) {
-				bool = detectCallLog(paramContext);
+				bool = detectCallLog(context);
 			}
 		}
 		String str = AppContext.getModel();
@@ -126,8 +126,8 @@ public class KTouchDualSim extends AbsDaulSim {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
 			context.startActivity(intent);
-		} catch (Throwable localThrowable) {
-			Logger.error("gyz", new Object[] { localThrowable });
+		} catch (Throwable t) {
+			Logger.error("gyz", new Object[] { t });
 		}
 	}
 
@@ -330,20 +330,20 @@ public class KTouchDualSim extends AbsDaulSim {
 	}
 
 	@Override
-	public String getExtraFromIntent(Intent paramIntent) {
-		return getNameFromIntent(paramIntent);
+	public String getExtraFromIntent(Intent intent) {
+		return getNameFromIntent(intent);
 	}
 
 	public boolean isSimReady(int id) {
 		int state = -1;
-		Context paramContext = AppContext.context;
+		Context context = AppContext.context;
 		try {
 			Class<?> tel = Class.forName("android.telephony.TelephonyManager");
 			if (tel != null) {
 				// A fresh TelephonyManager is built per call through its Context constructor. If
 				// that constructor is absent, the state stays -1 and the slot counts as not ready.
 				Constructor<?> cons = tel.getConstructor(Context.class);
-				Object obj = cons.newInstance(paramContext);
+				Object obj = cons.newInstance(context);
 				Method getSimStateMethod = tel.getDeclaredMethod("getSimState",int.class);
 				if (getSimStateMethod != null) {
 					getSimStateMethod.setAccessible(true);
