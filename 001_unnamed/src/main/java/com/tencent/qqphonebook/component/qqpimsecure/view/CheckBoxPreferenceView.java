@@ -18,11 +18,11 @@ public class CheckBoxPreferenceView
   private boolean checkedNoClick = false;
   private CheckBoxView selectedView;
   
-  public CheckBoxPreferenceView(Context paramContext, CharSequence paramCharSequence, int paramInt)
+  public CheckBoxPreferenceView(Context context, CharSequence text, int paramInt)
   {
     // Relies on the super constructor calling createView and bindViews, since the three views are
     // used immediately.
-    super(paramContext, paramCharSequence);
+    super(context, text);
     this.mode = paramInt;
     if (this.mode == 0)
     {
@@ -57,12 +57,12 @@ public class CheckBoxPreferenceView
   }
   
   @Override
-  public void bindViews(View paramView)
+  public void bindViews(View view)
   {
-    super.bindViews(paramView);
-    this.viewMode0 = ((CheckBoxView)paramView.findViewById(2131428057));
-    this.viewMode1 = ((CheckBoxView)paramView.findViewById(2131428058));
-    this.viewMode2 = ((CheckBoxView)paramView.findViewById(2131428059));
+    super.bindViews(view);
+    this.viewMode0 = ((CheckBoxView)view.findViewById(2131428057));
+    this.viewMode1 = ((CheckBoxView)view.findViewById(2131428058));
+    this.viewMode2 = ((CheckBoxView)view.findViewById(2131428059));
     this.viewMode0.setClickable(false);
     this.viewMode1.setClickable(false);
     this.viewMode2.setClickable(false);
