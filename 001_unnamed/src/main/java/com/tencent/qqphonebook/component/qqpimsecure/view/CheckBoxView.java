@@ -24,9 +24,9 @@ public class CheckBoxView extends RelativeLayout
   private boolean checked;
   private int style;
 
-  public CheckBoxView(Context paramContext, AttributeSet paramAttributeSet)
+  public CheckBoxView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     
     this.clickListener = null;
     this.stateImage = null;
@@ -38,37 +38,37 @@ public class CheckBoxView extends RelativeLayout
     // state flips.
     setOnClickListener(this);
     
-    TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, ResourceStyleables.CheckBoxView);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceStyleables.CheckBoxView);
     this.style = typedArray.getInteger(0, 0);
-    setupImage(paramContext, this.style);
+    setupImage(context, this.style);
     typedArray.recycle();
   }
   
-  private void setupImage(Context paramContext, int style)
+  private void setupImage(Context context, int style)
   {
-    RelativeLayout.LayoutParams localLayoutParams;
+    RelativeLayout.LayoutParams layoutParams;
     if (style == 0)
     {
-      this.stateImage = new ImageView(paramContext);
+      this.stateImage = new ImageView(context);
       this.stateImage.setImageResource(2130837757);
-      localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-      addView(this.stateImage, localLayoutParams);
+      layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      addView(this.stateImage, layoutParams);
     }
     else if (1 == style)
     {
-      this.drawableImage = new ImageView(paramContext);
-      Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
-      this.drawableImage.setImageDrawable(localDrawable);
-      localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-      addView(this.drawableImage, localLayoutParams);
+      this.drawableImage = new ImageView(context);
+      Drawable drawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
+      this.drawableImage.setImageDrawable(drawable);
+      layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      addView(this.drawableImage, layoutParams);
     }
     else if (2 == style)
     {
-      this.drawableImage = new ImageView(paramContext);
-      Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
-      this.drawableImage.setImageDrawable(localDrawable);
-      localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-      addView(this.drawableImage, localLayoutParams);
+      this.drawableImage = new ImageView(context);
+      Drawable drawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
+      this.drawableImage.setImageDrawable(drawable);
+      layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      addView(this.drawableImage, layoutParams);
     }
   }
   
@@ -77,7 +77,7 @@ public class CheckBoxView extends RelativeLayout
    * toggled after.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.style == 0) {
       updateStyle0Image();
@@ -88,7 +88,7 @@ public class CheckBoxView extends RelativeLayout
     }
     this.checked = (!this.checked);
     if (this.clickListener != null) {
-      this.clickListener.onClick(paramView);
+      this.clickListener.onClick(view);
     }
   }
   
@@ -102,26 +102,26 @@ public class CheckBoxView extends RelativeLayout
   
   private void updateStyle1Image() {
     if (!this.checked) {
-      Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), true, true);
-      this.drawableImage.setImageDrawable(localDrawable);
+      Drawable drawable = ThemeResources.getThemeDrawableByState(getContext(), true, true);
+      this.drawableImage.setImageDrawable(drawable);
     } else {
-      Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
-      this.drawableImage.setImageDrawable(localDrawable);
+      Drawable drawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
+      this.drawableImage.setImageDrawable(drawable);
     }
   }
   
   private void updateStyle2Image() {
     if (!this.checked) {
-      Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), true, true);
-      this.drawableImage.setImageDrawable(localDrawable);
+      Drawable drawable = ThemeResources.getThemeDrawableAlt(getContext(), true, true);
+      this.drawableImage.setImageDrawable(drawable);
     } else {
-      Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
-      this.drawableImage.setImageDrawable(localDrawable);
+      Drawable drawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
+      this.drawableImage.setImageDrawable(drawable);
     }
   }
   
-  public void setClickListener(View.OnClickListener paramOnClickListener) {
-    this.clickListener = paramOnClickListener;
+  public void setClickListener(View.OnClickListener listener) {
+    this.clickListener = listener;
   }
   
   /**
@@ -138,20 +138,20 @@ public class CheckBoxView extends RelativeLayout
     }
     else if (1 == this.style) {
       if (this.checked) {
-        Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), true, true);
-        this.drawableImage.setImageDrawable(localDrawable);
+        Drawable drawable = ThemeResources.getThemeDrawableByState(getContext(), true, true);
+        this.drawableImage.setImageDrawable(drawable);
       } else {
-        Drawable localDrawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
-        this.drawableImage.setImageDrawable(localDrawable);
+        Drawable drawable = ThemeResources.getThemeDrawableByState(getContext(), false, true);
+        this.drawableImage.setImageDrawable(drawable);
       }
     }
     else if (2 == this.style) {
       if (this.checked) {
-        Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), true, true);
-        this.drawableImage.setImageDrawable(localDrawable);
+        Drawable drawable = ThemeResources.getThemeDrawableAlt(getContext(), true, true);
+        this.drawableImage.setImageDrawable(drawable);
       } else {
-        Drawable localDrawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
-        this.drawableImage.setImageDrawable(localDrawable);
+        Drawable drawable = ThemeResources.getThemeDrawableAlt(getContext(), false, true);
+        this.drawableImage.setImageDrawable(drawable);
       }
     }
   }
