@@ -97,8 +97,8 @@ public class ContactSelectorView extends BaseUIListView
     return view.collectChecked(adapter);
   }
   
-  public void setTitleButtonView(View paramView) {
-    this.titleButton = paramView;
+  public void setTitleButtonView(View view) {
+    this.titleButton = view;
     this.titleButton.setOnClickListener(new ContactSelectorDoneListener(this));
   }
   
@@ -189,13 +189,13 @@ public class ContactSelectorView extends BaseUIListView
   }
   
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {}
+  public void onScrollStateChanged(AbsListView view, int paramInt) {}
   
   /**
    * Letter overlay updates only for source 1 and when rows are visible, posted to the UI thread.
    */
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int paramInt1, int paramInt2, int paramInt3)
   {
     if ((this.sourceFrom == 1) && (paramInt2 > 0)) {
       post(new ContactLetterUpdater(this, paramInt1));
@@ -210,11 +210,11 @@ public class ContactSelectorView extends BaseUIListView
   }
   
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int paramInt, long paramLong)
   {
     // Toggles the row box and records the state; checkStates must already hold an entry for this
     // position or set throws.
-    CheckBoxView checkBoxView = (CheckBoxView)paramView.findViewById(2131428511);
+    CheckBoxView checkBoxView = (CheckBoxView)view.findViewById(2131428511);
 
     checkBoxView.setChecked(!checkBoxView.isChecked());
     this.checkStates.set(paramInt, Boolean.valueOf(checkBoxView.isChecked()));
@@ -252,7 +252,7 @@ public class ContactSelectorView extends BaseUIListView
   }
   
   @Override
-  public boolean onPrepareMenu(Menu paramMenu)
+  public boolean onPrepareMenu(Menu menu)
   {
     return false;
   }
