@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public class DialogPreferenceView extends PreferenceView
 {
-  public DialogPreferenceView(Context paramContext, CharSequence paramCharSequence)
+  public DialogPreferenceView(Context context, CharSequence text)
   {
-    super(paramContext, paramCharSequence);
+    super(context, text);
   }
 }
