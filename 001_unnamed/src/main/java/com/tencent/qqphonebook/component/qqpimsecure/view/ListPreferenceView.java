@@ -18,9 +18,9 @@ public class ListPreferenceView extends PreferenceView
   private int selectIndex = -1;
   private PreferenceValueCallback listener;
 
-  public ListPreferenceView(Context paramContext, CharSequence paramCharSequence)
+  public ListPreferenceView(Context context, CharSequence text)
   {
-    super(paramContext, paramCharSequence);
+    super(context, text);
   }
 
   public void setIcons(int[] icons)
