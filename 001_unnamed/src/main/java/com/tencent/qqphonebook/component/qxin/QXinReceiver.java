@@ -24,25 +24,25 @@ public class QXinReceiver extends BroadcastReceiver {
     static final Object lock = new Object();
     
     static PowerManager.WakeLock wakeLock;
-    public static void startServiceWithWakeLock(Context paramContext, Intent paramIntent){
+    public static void startServiceWithWakeLock(Context context, Intent intent){
 		synchronized (lock)
 		  {
 		    if (wakeLock == null)
 		    {
-		    	wakeLock = ((PowerManager)paramContext.getSystemService("power")).newWakeLock(1, "StartingAlertService");
+		    	wakeLock = ((PowerManager)context.getSystemService("power")).newWakeLock(1, "StartingAlertService");
 		      wakeLock.setReferenceCounted(false);
 		    }
 		    wakeLock.acquire();
 		    Logger.debug("dev","beginStartingService");
-		    paramContext.startService(paramIntent);
+		    context.startService(intent);
 		    return;
 		  }
     }
     
-	public static void stopServiceWithWakeLock(Service paramService, int paramInt){
+	public static void stopServiceWithWakeLock(Service service, int paramInt){
     	synchronized (lock)
     	{
-    		if ((wakeLock != null) && (paramService.stopSelfResult(paramInt)))
+    		if ((wakeLock != null) && (service.stopSelfResult(paramInt)))
     			wakeLock.release();
     	      return;
     	}
