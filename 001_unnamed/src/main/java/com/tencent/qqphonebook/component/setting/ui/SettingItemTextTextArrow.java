@@ -27,20 +27,20 @@ public class SettingItemTextTextArrow extends SettingItemBase
   private static final int subTextMargin = ActivityLauncher.dpToPx(AppUtils.context, 10.0F);
   protected TextView subText;
 
-  public SettingItemTextTextArrow(Context paramContext)
+  public SettingItemTextTextArrow(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public SettingItemTextTextArrow(Context paramContext, AttributeSet paramAttributeSet)
+  public SettingItemTextTextArrow(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     // Attribute 0 is the title text and attribute 1 the secondary text; both are read before
     // recycle, since the array must not be used after it.
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleables.SettingItem);
-    String str1 = localTypedArray.getString(0);
-    String str2 = localTypedArray.getString(1);
-    localTypedArray.recycle();
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.SettingItem);
+    String str1 = typedArray.getString(0);
+    String str2 = typedArray.getString(1);
+    typedArray.recycle();
     View.inflate(getContext(), R.layout.setting_item_text_text_arrow, this);
     this.titleView = ((TextView) findViewById(R.id.item_title));
     this.subText = ((TextView) findViewById(R.id.item_subtext));
@@ -55,20 +55,20 @@ public class SettingItemTextTextArrow extends SettingItemBase
   }
   
   @Override
-  public void setText(CharSequence paramCharSequence)
+  public void setText(CharSequence text)
   {
     // Changing the title moves the arrow, so the secondary text's margin must be recomputed after
     // every title change.
-    super.setText(paramCharSequence);
+    super.setText(text);
     updateSubTextMargin();
   }
 
   private void updateSubTextMargin()
   {
-    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.subText.getLayoutParams();
-    if (localLayoutParams != null)
-      localLayoutParams.leftMargin = (getArrowLeftMargin() + subTextMargin);
-    this.subText.setLayoutParams(localLayoutParams);
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.subText.getLayoutParams();
+    if (layoutParams != null)
+      layoutParams.leftMargin = (getArrowLeftMargin() + subTextMargin);
+    this.subText.setLayoutParams(layoutParams);
   }
 
   @Override
@@ -79,8 +79,8 @@ public class SettingItemTextTextArrow extends SettingItemBase
     updateSubTextMargin();
   }
 
-  public void setSubText(CharSequence paramCharSequence)
+  public void setSubText(CharSequence text)
   {
-    this.subText.setText(paramCharSequence);
+    this.subText.setText(text);
   }
 }
