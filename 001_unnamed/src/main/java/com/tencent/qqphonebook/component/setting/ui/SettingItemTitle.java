@@ -16,19 +16,19 @@ import unnamed.Styleables;
  */
 public class SettingItemTitle extends SettingItemBase
 {
-  public SettingItemTitle(Context paramContext)
+  public SettingItemTitle(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public SettingItemTitle(Context paramContext, AttributeSet paramAttributeSet)
+  public SettingItemTitle(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     // Only attribute 0, the title text, is read here; the array is recycled before the layout is
     // inflated.
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleables.SettingItem);
-    String str = localTypedArray.getString(0);
-    localTypedArray.recycle();
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.SettingItem);
+    String str = typedArray.getString(0);
+    typedArray.recycle();
     View.inflate(getContext(), R.layout.setting_item_section_title, this);
     this.titleView = ((TextView) findViewById(R.id.item_title));
     this.contentView = findViewById(R.id.item_content);
