@@ -19,31 +19,31 @@ public class ChangePenColorView extends ImageView implements Define {
     int selectedIndex;
     boolean showBitmap;
 
-    public ChangePenColorView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ChangePenColorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.selectedIndex = 0;
         this.showBitmap = false;
         this.colorResIds = new int[]{2131427526, 2131427527, 2131427528, 2131427529, 2131427530, 2131427531};
         this.penBitmap = null;
         try {
             // The first attribute's resource value selects which color entry this view represents
-            int i = paramAttributeSet.getAttributeResourceValue(0, 0);
+            int i = attrs.getAttributeResourceValue(0, 0);
             // If no entry matches, or reading the attribute throws, selectedIndex stays 0 and the
             // first color is used.
             for (int j = 0; j < this.colorResIds.length; j++)
                 if (i == this.colorResIds[j])
                     this.selectedIndex = j;
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
+    protected void onDraw(Canvas canvas) {
         int i;
         int j;
         try {
-            super.onDraw(paramCanvas);
+            super.onDraw(canvas);
             i = getLayoutParams().width;
             j = getLayoutParams().height;
             if (this.penBitmap == null) {
@@ -53,9 +53,9 @@ public class ChangePenColorView extends ImageView implements Define {
                 this.penBitmap = Bitmap.createScaledBitmap(this.penBitmap, i, j, true);
             }
             if (this.showBitmap)
-                paramCanvas.drawBitmap(this.penBitmap, 0.0F, 0.0F, null);
+                canvas.drawBitmap(this.penBitmap, 0.0F, 0.0F, null);
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }
