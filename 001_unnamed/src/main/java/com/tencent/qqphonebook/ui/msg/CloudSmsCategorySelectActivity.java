@@ -79,8 +79,8 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.jumpToNewMsg = getIntent().getBooleanExtra("Jump2NewMsg", false);
 		initViews();
 	}
@@ -101,14 +101,14 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 
 		// The header view is inflated without a parent and added as a list header. Positions
 		// passed to onItemClick therefore include it.
-		LayoutInflater localLayoutInflater = (LayoutInflater) getSystemService("layout_inflater");
-		View localView = localLayoutInflater.inflate(
+		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		View view = inflater.inflate(
 				2130903093, null);
-		this.newMsgTipView = localView.findViewById(2131427550);
+		this.newMsgTipView = view.findViewById(2131427550);
 		this.listView = getListView();
 		this.listView.setOnItemClickListener(this);
 		// addHeaderView is called before setAdapter, which older ListView versions require.
-		this.listView.addHeaderView(localView);
+		this.listView.addHeaderView(view);
 		this.listView.setHeaderDividersEnabled(true);
 		this.listView.setAdapter(this.categoryAdapter);
 		// The listener is registered here and removed in onDestroy through unregisterCallback.
@@ -126,8 +126,8 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	private List loadCategories() {
-		SmsCatalog localSmsCatalog = new SmsCatalog();
-		return localSmsCatalog.loadCategories();
+		SmsCatalog smsCatalog = new SmsCatalog();
+		return smsCatalog.loadCategories();
 	}
 
 	private void startLoadingTask() {
@@ -135,20 +135,20 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-		super.onConfigurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
+	public void onItemClick(AdapterView parent, View view,
 			int paramInt, long paramLong) {
 		int i = this.listView.getHeaderViewsCount();
 		// The first header row opens the locked messages screen
 		if (paramInt < i && paramInt == 0) {
 			this.newMsgTipView.setVisibility(View.GONE);
-			Intent localIntent = new Intent(this, LockMsgAcitivity.class);
-			localIntent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
-			startActivityForResult(localIntent, 2018);
+			Intent intent = new Intent(this, LockMsgAcitivity.class);
+			intent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
+			startActivityForResult(intent, 2018);
 		} else {
 			// Subtracts the header rows, so with one header, list position 3 becomes category
 			// index 2.
@@ -158,19 +158,19 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	private void openCategory(int paramInt) {
-		CategoryInfo localCategoryInfo = this.categoryAdapter
+		CategoryInfo categoryInfo = this.categoryAdapter
 				.getCategory(paramInt);
 		// A null category, for example an out-of-range index, is ignored.
-		if (localCategoryInfo != null) {
-			Intent localIntent = new Intent(this, CloudSmsSelectActivity.class);
-			localIntent.putExtra("classId", localCategoryInfo.getClassid());
+		if (categoryInfo != null) {
+			Intent intent = new Intent(this, CloudSmsSelectActivity.class);
+			intent.putExtra("classId", categoryInfo.getClassid());
 			Logger.e("cloudsms",
 					new StringBuilder()
 							.append("\u4f20\u9012Classid  ")
-							.append(localCategoryInfo.getClassid()).toString());
-			localIntent.putExtra("smsCategoryName", localCategoryInfo.getName());
-			localIntent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
-			startActivityForResult(localIntent, 2018);
+							.append(categoryInfo.getClassid()).toString());
+			intent.putExtra("smsCategoryName", categoryInfo.getName());
+			intent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
+			startActivityForResult(intent, 2018);
 		}
 
 	}
@@ -179,11 +179,11 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	public void onCategoryResult(ArrayList paramArrayList, int paramInt) {
 		// The result arrives through the listener, possibly off the UI thread, so it is posted to
 		// the handler as message 2 with the list and code.
-		Message localMessage = this.uiHandler.obtainMessage();
-		localMessage.what = 2;
-		localMessage.obj = paramArrayList;
-		localMessage.arg1 = paramInt;
-		this.uiHandler.sendMessage(localMessage);
+		Message msg = this.uiHandler.obtainMessage();
+		msg.what = 2;
+		msg.obj = paramArrayList;
+		msg.arg1 = paramInt;
+		this.uiHandler.sendMessage(msg);
 	}
 
 	@Override
@@ -193,8 +193,8 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case android.R.id.empty:
 			this.cloudSmsManager.updateCategory();
 			this.cloudSmsManager.setErrorText(this, this.emptyText, this.bottomBar, 2131166287);
@@ -208,12 +208,12 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 
 	@Override
 	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+			Intent intent) {
+		super.onActivityResult(paramInt1, paramInt2, intent);
 		// If a child screen returns RESULT_OK, its data is passed to this activity's caller and
 		// this screen closes as well, so the chosen text reaches the original requester.
 		if ((paramInt1 == 2018) && (paramInt2 == Activity.RESULT_OK)) {
-			setResult(Activity.RESULT_OK, paramIntent);
+			setResult(Activity.RESULT_OK, intent);
 			finish();
 		}
 	}
