@@ -115,27 +115,27 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
-		Intent localIntent = getIntent();
-		this.categoryId = localIntent.getIntExtra("classId", 0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = getIntent();
+		this.categoryId = intent.getIntExtra("classId", 0);
 		if (this.cloudSmsManager == null)
 			this.cloudSmsManager = SmsCategoryManager.getInstance();
 		if (this.smsAdapter == null)
 			this.smsAdapter = new SmsAdapter(this);
-		CharSequence localCharSequence = localIntent
+		CharSequence text = intent
 				.getStringExtra("smsCategoryName");
-		if (localCharSequence == null)
-			localCharSequence = getText(2131167084);
+		if (text == null)
+			text = getText(2131167084);
 		this.jumpToNewMsg = getIntent().getBooleanExtra("Jump2NewMsg", false);
-		FullScreenDialogBuilder localFullScreenDialogBuilder = new FullScreenDialogBuilder(
+		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(
 				this);
-		localFullScreenDialogBuilder
+		builder
 				.setContentLayout(2130903122);
-		localFullScreenDialogBuilder.setMessage(localCharSequence);
-		localFullScreenDialogBuilder
+		builder.setMessage(text);
+		builder
 				.setTopListener(new CloudSmsSelectCloseListener(this));
-		setContentView(localFullScreenDialogBuilder.build());
+		setContentView(builder.build());
 		initViews();
 	}
 
@@ -164,9 +164,9 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 		// missing.
 		boolean bool = SmsCatalog.isValidType(i);
 		if (bool) {
-			SmsCatalog localSmsCatalog = new SmsCatalog();
+			SmsCatalog smsCatalog = new SmsCatalog();
 			int j = this.categoryId;
-			return localSmsCatalog.loadSmsByType(j);
+			return smsCatalog.loadSmsByType(j);
 		}
 
 		return null;
@@ -181,8 +181,8 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case android.R.id.empty:
 			this.cloudSmsManager.updateSmsForClass(this.categoryId, true);
 			this.cloudSmsManager.setErrorText(this, this.emptyText, this.bottomBar, 2131166287);
@@ -203,44 +203,44 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 	@Override
 	public void onSmsResult(ArrayList paramArrayList, boolean paramBoolean,
 			int paramInt1, int paramInt2, int paramInt3) {
-		Message localMessage = this.uiHandler.obtainMessage();
+		Message msg = this.uiHandler.obtainMessage();
 		// A true flag marks an initial or refresh result and goes out as message 2 with arg2 set
 		// from the third int. Otherwise it is a page result, message 4, whose arg2 is set only
 		// when the page came back empty.
 		if (paramBoolean) {
-			localMessage.what = 2;
-			localMessage.arg2 = paramInt3;
+			msg.what = 2;
+			msg.arg2 = paramInt3;
 		} else {
-			localMessage.what = 4;
+			msg.what = 4;
 			if ((paramArrayList == null) || (paramArrayList.size() == 0))
-				localMessage.arg2 = paramInt2;
+				msg.arg2 = paramInt2;
 		}
-		localMessage.arg1 = paramInt1;
-		localMessage.obj = paramArrayList;
-		this.uiHandler.sendMessage(localMessage);
+		msg.arg1 = paramInt1;
+		msg.obj = paramArrayList;
+		this.uiHandler.sendMessage(msg);
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
+	public void onItemClick(AdapterView parent, View view,
 			int paramInt, long paramLong) {
 		// No header is added, so the click position maps straight to the adapter. Tapping the
 		// footer returns null and is ignored.
-		SmsInfo localSmsInfo = this.smsAdapter.getSmsAt(paramInt);
-		if (localSmsInfo != null) {
-			Intent localIntent = new Intent();
-			localIntent.putExtra("body", localSmsInfo.getSms());
-			localIntent.putExtra("smsid", localSmsInfo.smsid);
-			setResult(Activity.RESULT_OK, localIntent);
+		SmsInfo smsInfo = this.smsAdapter.getSmsAt(paramInt);
+		if (smsInfo != null) {
+			Intent intent = new Intent();
+			intent.putExtra("body", smsInfo.getSms());
+			intent.putExtra("smsid", smsInfo.smsid);
+			setResult(Activity.RESULT_OK, intent);
 			finish();
 			// The result is set before finish, and the compose screen is started afterwards only
 			// when the screen was opened in "jump to new message" mode.
 			if (this.jumpToNewMsg)
-				MsgUtil.sendSmsTo(this, null, localSmsInfo.getSms());
+				MsgUtil.sendSmsTo(this, null, smsInfo.getSms());
 		}
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+	public void onScrollStateChanged(AbsListView view, int paramInt) {
 		// Load the next page once scrolling stops at the end of the list
 		if ((!this.loadingMore) && (!this.allLoaded)
 				&& (paramInt == 0)
@@ -264,7 +264,7 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onScroll(AbsListView paramAbsListView, int paramInt1,
+	public void onScroll(AbsListView view, int paramInt1,
 			int paramInt2, int paramInt3) {
 		// Holds first visible plus visible count, for example 10 + 5 = 15. It equals the total
 		// only when the last row is visible.
