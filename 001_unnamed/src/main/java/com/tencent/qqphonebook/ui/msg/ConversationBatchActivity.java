@@ -99,8 +99,8 @@ public class ConversationBatchActivity extends BaseListActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		initDialogButtons();
 		this.listView = getListView();
 		this.listType = getIntent().getIntExtra("extra_type", 1);
@@ -128,21 +128,21 @@ public class ConversationBatchActivity extends BaseListActivity {
 	}
 
 	private void initDialogButtons() {
-		FullScreenDialogBuilder localFullScreenDialogBuilder = new FullScreenDialogBuilder(
+		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(
 				this);
-		localFullScreenDialogBuilder
+		builder
 				.setContentLayout(2130903169);
-		localFullScreenDialogBuilder.setTitleRes(2131166200);
-		localFullScreenDialogBuilder
+		builder.setTitleRes(2131166200);
+		builder
 				.setBottomButton(true, getText(2131166268),
 						new ConversationDeleteClickListener(this));
-		localFullScreenDialogBuilder.setBottomIcon(2130837580);
-		localFullScreenDialogBuilder.setNeutralButton(true, getText(2131166961),
+		builder.setBottomIcon(2130837580);
+		builder.setNeutralButton(true, getText(2131166961),
 				new ConversationSelectToggleListener(this));
-		setContentView(localFullScreenDialogBuilder.build());
-		Button localButton1 = localFullScreenDialogBuilder.getPositiveButton();
+		setContentView(builder.build());
+		Button localButton1 = builder.getPositiveButton();
 		this.deleteButton = localButton1;
-		Button localButton2 = localFullScreenDialogBuilder.getNegativeButton();
+		Button localButton2 = builder.getNegativeButton();
 		this.selectAllButton = localButton2;
 	}
 
@@ -170,27 +170,27 @@ public class ConversationBatchActivity extends BaseListActivity {
 		// ended, so beginBatchUpdate is never left without its matching end.
 		if ((this.progressDialog != null) && (this.progressDialog.isRunning())) {
 			this.progressDialog.dismiss();
-			AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
-			if (localAppDataObserver != null) {
-				localAppDataObserver.resumeMsgObserver();
+			AppDataObserver appDataObserver = AppBootstrap.getDataObserver();
+			if (appDataObserver != null) {
+				appDataObserver.resumeMsgObserver();
 			}
 		}
 		super.onPause();
 	}
 
 	@Override
-	protected void onListItemClick(ListView paramListView, View paramView,
+	protected void onListItemClick(ListView listView, View view,
 			int paramInt, long paramLong) {
 		// Tapping anywhere on the row toggles its checkbox. The check listener keeps the selection
 		// model in step, and the button labels are refreshed afterwards.
-		Object localObject = paramView.findViewById(2131428478);
+		Object localObject = view.findViewById(2131428478);
 		if (localObject != null) {
 			boolean bool = ((CheckBox) localObject).isChecked();
 			((CheckBox) localObject).setChecked(!bool);
 		}
 
 		updateButtonTexts();
-		super.onListItemClick(paramListView, paramView, paramInt, paramLong);
+		super.onListItemClick(listView, view, paramInt, paramLong);
 	}
 
 	public void deleteSelectedItems(boolean paramBoolean) {
@@ -248,9 +248,9 @@ public class ConversationBatchActivity extends BaseListActivity {
 		// The batch update begins after the dialog is shown. onPause and dismissLoadingAndFinish
 		// call endBatchUpdate, so the two must stay paired.
 		this.progressDialog.show();
-		AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
-		if (localAppDataObserver != null) {
-			localAppDataObserver.suspendMsgObserver();
+		AppDataObserver appDataObserver = AppBootstrap.getDataObserver();
+		if (appDataObserver != null) {
+			appDataObserver.suspendMsgObserver();
 		}
 	}
 
@@ -261,17 +261,17 @@ public class ConversationBatchActivity extends BaseListActivity {
 	}
 
 	private void dismissLoadingAndFinish() {
-		AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
-		if (localAppDataObserver != null) {
-			localAppDataObserver.resumeMsgObserver();
+		AppDataObserver appDataObserver = AppBootstrap.getDataObserver();
+		if (appDataObserver != null) {
+			appDataObserver.resumeMsgObserver();
 		}
 		finish();
 	}
 
 	private void showDeleteConfirmDialog() {
-		List localList = this.selectionModel.getSelectedItems();
+		List list = this.selectionModel.getSelectedItems();
 		// A null selection list is counted as zero for the confirmation text.
-		int i = localList == null ? 0 : localList.size();
+		int i = list == null ? 0 : list.size();
 		String localCharSequence1;
 		if (this.selectionModel.isAllSelected())
 			localCharSequence1 = getResources().getString(
@@ -280,14 +280,14 @@ public class ConversationBatchActivity extends BaseListActivity {
 			localCharSequence1 = getResources().getString(
 					2131166515, new Object[] { Integer.valueOf(i) });
 		CharSequence localCharSequence2 = getText(2131166486);
-		SpannableString localSpannableString = new SpannableString(
+		SpannableString spannable = new SpannableString(
 				localCharSequence2);
 		DialogUtil
 				.showCheckBoxDialog(this, getString(2131166345),
 						localCharSequence1, 2131166247,
 						2131166259,
 						new ConversationDialogListener(this), null, true,
-						false, false, localSpannableString, true);
+						false, false, spannable, true);
 	}
 
 	private void updateButtonTexts() {
