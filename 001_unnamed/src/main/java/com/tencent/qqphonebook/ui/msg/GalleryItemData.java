@@ -47,33 +47,33 @@ public class GalleryItemData implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
+	public void writeToParcel(Parcel parcel, int paramInt) {
 		// The field order here must match what GalleryItemCreator reads back.
-		paramParcel.writeInt(this.loadState);
-		paramParcel.writeInt(this.rotation);
-		paramParcel.writeInt(this.sourceType);
-		paramParcel.writeLong(this.mediaId);
-		paramParcel.writeLong(this.dateTaken);
-		paramParcel.writeLong(this.dateModified);
-		paramParcel.writeLong(this.size);
-		paramParcel.writeInt(this.position);
-		paramParcel.writeInt(this.orientation);
-		paramParcel.writeParcelable(this.imageUri, 0);
+		parcel.writeInt(this.loadState);
+		parcel.writeInt(this.rotation);
+		parcel.writeInt(this.sourceType);
+		parcel.writeLong(this.mediaId);
+		parcel.writeLong(this.dateTaken);
+		parcel.writeLong(this.dateModified);
+		parcel.writeLong(this.size);
+		parcel.writeInt(this.position);
+		parcel.writeInt(this.orientation);
+		parcel.writeParcelable(this.imageUri, 0);
 	}
 
-	public void copyFrom(GalleryItemData paramGalleryItemData) {
-		this.loadState = paramGalleryItemData.loadState;
-		this.rotation = paramGalleryItemData.rotation;
-		this.sourceType = paramGalleryItemData.sourceType;
-		this.mediaId = paramGalleryItemData.mediaId;
-		this.dateTaken = paramGalleryItemData.dateTaken;
-		this.dateModified = paramGalleryItemData.dateModified;
-		this.size = paramGalleryItemData.size;
-		this.position = paramGalleryItemData.position;
-		this.orientation = paramGalleryItemData.orientation;
-		this.imageUri = paramGalleryItemData.imageUri;
+	public void copyFrom(GalleryItemData other) {
+		this.loadState = other.loadState;
+		this.rotation = other.rotation;
+		this.sourceType = other.sourceType;
+		this.mediaId = other.mediaId;
+		this.dateTaken = other.dateTaken;
+		this.dateModified = other.dateModified;
+		this.size = other.size;
+		this.position = other.position;
+		this.orientation = other.orientation;
+		this.imageUri = other.imageUri;
 		// The thumbnail is shared, not copied. Recycling it through either object also affects the
 		// other.
-		this.thumbnail = paramGalleryItemData.thumbnail;
+		this.thumbnail = other.thumbnail;
 	}
 }
