@@ -252,8 +252,8 @@ public class GraffitiActivity extends BaseActivity implements
             resetCanvas(false);
             
             loadImages(getIntent().getByteArrayExtra("initBitmap"), getIntent().getIntExtra("type", -1));
-        } catch (Exception localException) {
-            Logger.log("gfx", new Object[] { localException });
+        } catch (Exception e) {
+            Logger.log("gfx", new Object[] { e });
         }
         // Started even if setup above threw, because the catch only logs.
         loadThread.start();
@@ -470,7 +470,7 @@ public class GraffitiActivity extends BaseActivity implements
             }
 
             setViewEnabled(selectedPenColorView, true);
-        } catch (Exception localException) {
+        } catch (Exception e) {
             ;
         }
     }
@@ -502,7 +502,7 @@ public class GraffitiActivity extends BaseActivity implements
                     selectPenColor(v);
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             ;
         }
     }
@@ -555,7 +555,7 @@ public class GraffitiActivity extends BaseActivity implements
                 popupWindow.showAsDropDown(anchorView);
                 graffitiView.touchEnabled = false;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             ;
         }
     }
