@@ -269,9 +269,9 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
       tempList.add(entityList.get(2));
       for (int i = entityList.size() - 1; i >= 3; i--)
         tempList.add(entityList.get(i));
-      for (Iterator localIterator = tempList.iterator(); localIterator.hasNext(); )
+      for (Iterator iterator = tempList.iterator(); iterator.hasNext(); )
       {
-        BackgroundRecord entity = (BackgroundRecord)localIterator.next();
+        BackgroundRecord entity = (BackgroundRecord)iterator.next();
         // Records with no local path, or whose file is missing, go to unavailableList so the load
         // thread can fetch them. They are not shown in the grid.
         if (entity.getLocalPath() != null)
