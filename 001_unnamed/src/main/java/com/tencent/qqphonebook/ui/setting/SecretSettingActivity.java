@@ -582,8 +582,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             try {
                 buildNumber = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                 versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-                localNameNotFoundException.printStackTrace();
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
             }
             copyToClipboard("Version/BuildNo: " + versionName + "/" + buildNumber + "\nChannelId: "
                     + StringUtils.nullToEmpty(AppServerConfig.getPartnerId()) + "\nLocalMd5: " + localMd5
@@ -710,14 +710,14 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String formatWeatherCities(ArrayList<WeatherCityInfo> cities) {
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         for (WeatherCityInfo city : cities) {
             if (city != null) {
-                localStringBuilder.append(formatWeatherCity(city));
-                localStringBuilder.append("\n");
+                sb.append(formatWeatherCity(city));
+                sb.append("\n");
             }
         }
-        return localStringBuilder.toString();
+        return sb.toString();
     }
 
     private String formatWeatherCity(WeatherCityInfo city) {
@@ -795,15 +795,15 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String formatUserItems(ArrayList<UserItem> items) {
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         for (UserItem item : items) {
-            localStringBuilder.append(item.name);
-            localStringBuilder.append(":\n");
-            localStringBuilder.append(formatIdInfo(item.userid));
-            localStringBuilder.append("\n");
-            localStringBuilder.append("\n");
+            sb.append(item.name);
+            sb.append(":\n");
+            sb.append(formatIdInfo(item.userid));
+            sb.append("\n");
+            sb.append("\n");
         }
-        return localStringBuilder.toString();
+        return sb.toString();
     }
 
     private String formatIdInfo(IdInfo info) {
