@@ -212,8 +212,8 @@ public class MmsContainerActivity extends BaseActivity {
         return imageView;
     }
 
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent intent) {
-        super.onActivityResult(paramInt1, paramInt2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Any returning activity clears the wait flag, whatever its request or result code.
         this.waitingForResult = false;
     }

@@ -11,7 +11,7 @@ import unnamed.Logger;
 public class RemoveNotificationService extends Service {
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

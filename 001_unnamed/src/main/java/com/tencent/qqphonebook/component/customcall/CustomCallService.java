@@ -102,7 +102,7 @@ public class CustomCallService extends Service
         }
     }
 
-    public IBinder onBind(Intent arg0)
+    public IBinder onBind(Intent intent)
     {
         return null;
     }

@@ -28,7 +28,7 @@ public class DesktopCallService extends Service
      */
     static View overlayView = null;
     @Override
-    public IBinder onBind(Intent arg0)
+    public IBinder onBind(Intent intent)
     {
         return null;
     }

@@ -75,7 +75,7 @@ public class SmsReceiverService extends Service {
     public Handler handler = new Handler();
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

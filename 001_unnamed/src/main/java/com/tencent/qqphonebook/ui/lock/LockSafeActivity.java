@@ -265,18 +265,18 @@ public class LockSafeActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = true;
 
         // Back is always consumed and routed to exitFlow, so the default finish behavior never
         // runs here.
-        switch (paramInt) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 exitFlow();
                 break;
 
             default:
-                handled = super.onKeyDown(paramInt, event);
+                handled = super.onKeyDown(keyCode, event);
                 break;
         }
 

@@ -207,12 +207,12 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
-		super.onActivityResult(paramInt1, paramInt2, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 		// If a child screen returns RESULT_OK, its data is passed to this activity's caller and
 		// this screen closes as well, so the chosen text reaches the original requester.
-		if ((paramInt1 == 2018) && (paramInt2 == Activity.RESULT_OK)) {
+		if ((requestCode == 2018) && (resultCode == Activity.RESULT_OK)) {
 			setResult(Activity.RESULT_OK, intent);
 			finish();
 		}

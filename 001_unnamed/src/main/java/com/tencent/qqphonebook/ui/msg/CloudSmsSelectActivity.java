@@ -240,10 +240,10 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView view, int paramInt) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Load the next page once scrolling stops at the end of the list
 		if ((!this.loadingMore) && (!this.allLoaded)
-				&& (paramInt == 0)
+				&& (scrollState == 0)
 				&& (this.lastVisibleIndex == this.totalItemCount)) {
 			Logger
 					.e(

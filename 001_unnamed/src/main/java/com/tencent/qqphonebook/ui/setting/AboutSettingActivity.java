@@ -100,9 +100,9 @@ public class AboutSettingActivity extends BaseActivity implements OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent it = new Intent();
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.about_click_see:
 			it.setClass(this, HelpActivity.class);
 			startActivity(it);

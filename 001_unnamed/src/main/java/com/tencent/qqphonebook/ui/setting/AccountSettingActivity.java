@@ -109,8 +109,8 @@ public class AccountSettingActivity extends BaseActivity implements OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.navibar_back:
 			finish();
 			break;

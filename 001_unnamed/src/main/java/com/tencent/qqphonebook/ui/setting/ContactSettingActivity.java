@@ -186,8 +186,8 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.contact_display_prefername:
 			displayNameItem.toggle();
 			break;

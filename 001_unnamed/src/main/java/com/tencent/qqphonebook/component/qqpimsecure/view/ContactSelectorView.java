@@ -189,16 +189,16 @@ public class ContactSelectorView extends BaseUIListView
   }
   
   @Override
-  public void onScrollStateChanged(AbsListView view, int paramInt) {}
+  public void onScrollStateChanged(AbsListView view, int scrollState) {}
   
   /**
    * Letter overlay updates only for source 1 and when rows are visible, posted to the UI thread.
    */
   @Override
-  public void onScroll(AbsListView view, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    if ((this.sourceFrom == 1) && (paramInt2 > 0)) {
-      post(new ContactLetterUpdater(this, paramInt1));
+    if ((this.sourceFrom == 1) && (visibleItemCount > 0)) {
+      post(new ContactLetterUpdater(this, firstVisibleItem));
     }
   }
   
