@@ -63,7 +63,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     /** 日志标志 */
     private final String logTag = "MessageView";
     /** Context4对象 */
-    private Context context4;
+    private Context hostContext;
     /** ConfigHelper对象 */
     private ConfigDao helper;
     /** 是否需要刷新记录列表 */
@@ -133,22 +133,22 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     public static void refreshInfoBar(MessageView view) { view.updateInfoBar(); }
     public static int getMode(MessageView view) { return view.mode; }
     public static SmsDao getRepository(MessageView view) { return view.repository; }
-    public static Context getHostContext(MessageView view) { return view.context4; }
+    public static Context getHostContext(MessageView view) { return view.hostContext; }
     public static boolean isNeedRefresh(MessageView view) { return view.needRefresh; }
     public static void setNeedRefresh(MessageView view, boolean needRefresh) { view.needRefresh = needRefresh; }
 
     /**
      * 构造函数
      * 
-     * @param context4
+     * @param hostContext
      * @param mode
      */
-    public MessageView(Context context4, int mode) {
+    public MessageView(Context hostContext, int mode) {
         // Fields are assigned after super(), so any base-class callback during construction sees
         // mode, context and DAOs unset.
-        super(context4);
+        super(hostContext);
         this.mode = mode;
-        this.context4 = context4;
+        this.hostContext = hostContext;
         
         helper = DaoFactory.getConfigDao();
 		settings = SettingsFacade.getInstance();
@@ -174,7 +174,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
     }
 
     public GroupedListAdapter createAdapter3() {
-        return new SmsFilterAdapter(context4, buildItems(), mode);
+        return new SmsFilterAdapter(hostContext, buildItems(), mode);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         // records to explain.
         boolean full = result != null && ( ( result != null && result.size() == 0)?false:true );
         if ( full && DialogUtil.hasNoDialog()) {
-        	DialogUtil.showTextDialog(context4, 2131165647, 2131165648, false, null);
+        	DialogUtil.showTextDialog(hostContext, 2131165647, 2131165648, false, null);
         }
 		// The handler performs the actual list reload after the tip decision, so the dialog does
 		// not wait on it.
@@ -297,16 +297,16 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 	    	return ;
 	    }
 	    	
-        SmsLog info1 = (SmsLog) (adapter.getItem(pos));
-        String phonenum = info1.phonenum;
-        String name     = info1.name;
+        SmsLog smsLog = (SmsLog) (adapter.getItem(pos));
+        String phonenum = smsLog.phonenum;
+        String name     = smsLog.name;
         ArrayList<Highlight> items = new ArrayList<Highlight>();
         Highlight action = null;
 
         if (mode == 0) {
             // 标记为正常短信
             action = new Highlight();
-            action.label = context4.getResources().getString(2131165652);
+            action.label = hostContext.getResources().getString(2131165652);
             // start carries the action code that the item click listener dispatches on; labels and
             // codes must stay paired in the items list.
             action.start = 10;
@@ -314,7 +314,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
             
             // 查看明细
             action = new Highlight();
-            action.label = context4.getString(2131166268);
+            action.label = hostContext.getString(2131166268);
             action.start = 2;
             items.add(action);
         }
@@ -323,31 +323,31 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         if (PhoneFormatter.normalize(phonenum) != null && phonenum!=null && phonenum.length()>2) {
             action = new Highlight();
             // Falls back to the raw number when the contact name is null or empty.
-            action.label = context4.getString(2131165640) + (name == null || name.equals("") ? phonenum : name);
+            action.label = hostContext.getString(2131165640) + (name == null || name.equals("") ? phonenum : name);
             action.start = 8;
             items.add(action);
 
             // 加入白名单
             action = new Highlight();
-            action.label = context4.getString(2131165653);
+            action.label = hostContext.getString(2131165653);
             action.start = 6;
             items.add(action);
 
             // 加入黑名单
             action = new Highlight();
-            action.label = context4.getString(2131165654);
+            action.label = hostContext.getString(2131165654);
             action.start = 4;
             items.add(action);
 
             // 拨打
             action = new Highlight();
-            action.label = context4.getString(2131165619);
+            action.label = hostContext.getString(2131165619);
             action.start = 5;
             items.add(action);
 
             // 发送短信
             action = new Highlight();
-            action.label = context4.getString(2131165620);
+            action.label = hostContext.getString(2131165620);
             action.start = 9;
             items.add(action);
         }
@@ -355,15 +355,15 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         // 电话拦截加入“查看明细”
         if (mode == 1) {
             action = new Highlight();
-            action.label = context4.getString(2131166268);
+            action.label = hostContext.getString(2131166268);
             action.start = 2;            
             items.add(action);
         }
 
         // 协议类型为1的记录不提供删除
-        if (info1.protocolType != 1) {
+        if (smsLog.protocolType != 1) {
             action = new Highlight();
-            action.label = context4.getString(2131165655);
+            action.label = hostContext.getString(2131165655);
             action.start = 3;            
             items.add(action);
         }
@@ -380,12 +380,12 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
 		groups.add(new RowBuilder(rowData , null ,
 				2 , false ));
 		
-		TextListAdapter mAdapter = new TextListAdapter(context4, groups);
+		TextListAdapter mAdapter = new TextListAdapter(hostContext, groups);
 		mAdapter.notifyDataSetChanged();
         // The position is saved so dialog handlers can find the record after this method returns.
         setContextItemPosition(pos); // Save selected one
         
-        CustomAlertDialog blockDialog = new CustomAlertDialog(context4);
+        CustomAlertDialog blockDialog = new CustomAlertDialog(hostContext);
 		blockDialog.setMessageGravity(2130838126);
 		blockDialog.setTitle(2131166007);
 		
@@ -407,7 +407,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
      * @param pos
      */
     public void showDeleteConfirm(int pos) {
-    	CustomAlertDialog dialog = new CustomAlertDialog(context4);
+    	CustomAlertDialog dialog = new CustomAlertDialog(hostContext);
 		dialog.setMessageGravity(2130838126);
 		dialog.setTitle(2131165629);
 		dialog.setMessageResId(2131165660);
@@ -427,7 +427,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         succeed = repository.delete(info);
         resId = (succeed) ? 2131165661 : 2131165662;
         // 提示信息
-        ToastUtil.show(context4, resId);
+        ToastUtil.show(hostContext, resId);
         // 操作成功
         if (succeed) {
             // After a successful delete the number is passed back to the loader only when it
@@ -473,7 +473,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
      */
     @SuppressWarnings("unchecked")
     public void showBatchDialog(final int operationType, final List selectedIds, final Handler handler) {
-    	CustomAlertDialog confirmDialog = new CustomAlertDialog(context4);
+    	CustomAlertDialog confirmDialog = new CustomAlertDialog(hostContext);
 		confirmDialog.setMessageGravity(2130838126);
 		confirmDialog.setTitle(2131166268);
 		confirmDialog.setMessageResId(2131165679);
@@ -549,12 +549,12 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
             	}
             	else
             	{
-            		ToastUtil.show(context4, context4.getResources().getString(2131165663));
+            		ToastUtil.show(hostContext, hostContext.getResources().getString(2131165663));
             	}
             	break;
                 
             case 99:
-        		HelpActivity.startHelpAt(menuItem, (Activity)context4, 7);
+        		HelpActivity.startHelpAt(menuItem, (Activity)hostContext, 7);
         		break;
                 
             default :
@@ -602,7 +602,7 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         		holder.firstAction.setVisibility(View.GONE);
         		holder.secondAction.setVisibility(View.GONE);
         		holder.thirdAction.setVisibility(View.GONE);
-        		holder.contentLayout.setBackgroundDrawable(context4.getResources().getDrawable(2130838503));
+        		holder.contentLayout.setBackgroundDrawable(hostContext.getResources().getDrawable(2130838503));
         	}
         	else {
         		//开始显示详细信息
@@ -617,8 +617,8 @@ public class MessageView extends BaseUIListView implements View.OnCreateContextM
         	if (smsLog.simSlot == 0) {
         		smsLog.simSlot = 1;
 		        repository.setToBeRead(smsLog.id);
-		        if (context4 instanceof InterruptCenterActivity) {
-					((InterruptCenterActivity) context4).refreshFilterCounts();
+		        if (hostContext instanceof InterruptCenterActivity) {
+					((InterruptCenterActivity) hostContext).refreshFilterCounts();
 					if (repository.getUnReadCount() == 0 ) {
 						BlockNotifier.getInstance().handleEvent(
 								2,
