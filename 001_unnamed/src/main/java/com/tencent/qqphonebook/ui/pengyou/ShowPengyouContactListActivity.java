@@ -243,16 +243,16 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
             ContactItem ci = ContactCallUtils.selectContact(result, true, false);
             if (ci != null) {
                 long id = ci.getPosition();
-                ContactData aggregate1 = contactManager.findByName(id + "");
-                if (aggregate1 != null) {
+                ContactData contact = contactManager.findByName(id + "");
+                if (contact != null) {
                     // The unchanged copy is taken before any edit so syncRecords can compare the
                     // old and new states.
-                    ContactData aggregate2 = aggregate1.copy();
+                    ContactData original = contact.copy();
                     String data;
                     Integer type = AvatarUploader.toProtocolType(2);
                     data = (String)info.infos.get(type);
                     if (!StringUtils.isBlank(data)) {
-                        List emails = aggregate1.getEmails();
+                        List emails = contact.getEmails();
                         // An email is added only when the contact has none at all.
                         if (emails == null || emails.size() == 0) {
                             ContactValueItem cd = new ContactValueItem();
@@ -261,7 +261,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             cd.setValue(data);
                             if (emails == null) {
                                 emails = new ArrayList();
-                                aggregate1.setEmails(emails);
+                                contact.setEmails(emails);
                             }
                             emails.add(cd);
                         }
@@ -272,7 +272,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                     type = AvatarUploader.toProtocolType(8);
                     data = (String)info.infos.get(type);
                     if (!StringUtils.isBlank(data)) {
-                        List events = aggregate1.getEvents();
+                        List events = contact.getEvents();
                         // A birthday is added only when the contact has no events, and the date
                         // string is normalized first; each added birthday is counted in
                         // statistics.
@@ -284,7 +284,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             if (events == null) {
                                 events = new ArrayList();
                                 // A new event list is stored on the contact.
-                                aggregate1.setEvents(events);
+                                contact.setEvents(events);
                             }
                             events.add(cd);
                             ReportSettings.getInstance().recordEvent(10801,
@@ -294,7 +294,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                     type = AvatarUploader.toProtocolType(10);
                     data = (String)info.infos.get(type);
                     if (!StringUtils.isBlank(data)) {
-                        List orgList = aggregate1.getOrgs();
+                        List orgList = contact.getOrgs();
                         // This organization is added only when the contact has no organizations at
                         // all.
                         if (orgList == null || orgList.size() == 0) {
@@ -304,36 +304,36 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                             cd.setValue(data);
                             if (orgList == null) {
                                 orgList = new ArrayList();
-                                aggregate1.setOrgs(orgList);
+                                contact.setOrgs(orgList);
                             }
                             orgList.add(cd);
                         }
 
                     }
-                    boolean flag = true;
+                    boolean shouldAdd = true;
                     type = AvatarUploader.toProtocolType(3);
                     data = (String)info.infos.get(type);
                     if (!StringUtils.isBlank(data)) {
-                        list = aggregate1.getIms();
+                        list = contact.getIms();
                         if (list == null) {
                             list = new ArrayList();
-                            aggregate1.setIms(list);
+                            contact.setIms(list);
                         }
 
-                        flag = true;
+                        shouldAdd = true;
 
                         // The whole list is scanned; any existing IM of type 4 stops the add.
                         Iterator iter = list.iterator();
                         while (iter.hasNext()) {
-                            ContactValueItem type2 = (ContactValueItem)iter.next();
-                            if (type2 != null) {
-                                if (type2.type == 4) {
-                                    flag = false;
+                            ContactValueItem existing = (ContactValueItem)iter.next();
+                            if (existing != null) {
+                                if (existing.type == 4) {
+                                    shouldAdd = false;
                                 }
                             }
                         }
 
-                        if (flag) {
+                        if (shouldAdd) {
                             cd = new ContactValueItem();
                             cd.setExtraFlags(3);
                             cd.setType(4);
@@ -344,27 +344,27 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                     type = AvatarUploader.toProtocolType(6);
                     data = (String)info.infos.get(type);
                     if (!StringUtils.isBlank(data)) {
-                        list = aggregate1.getIms();
+                        list = contact.getIms();
                         if (list == null) {
                             list = new ArrayList();
-                            aggregate1.setIms(list);
+                            contact.setIms(list);
                         }
 
                         // Reset so the previous IM check does not affect this one.
-                        flag = true;
+                        shouldAdd = true;
 
                         Iterator iter = list.iterator();
                         while (iter.hasNext()) {
-                            ContactValueItem type2 = (ContactValueItem)iter.next();
-                            if (type2 != null) {
+                            ContactValueItem existing = (ContactValueItem)iter.next();
+                            if (existing != null) {
                                 // This value is skipped if an IM of type 1 exists.
-                                if (type2.type == 1) {
-                                    flag = false;
+                                if (existing.type == 1) {
+                                    shouldAdd = false;
                                 }
                             }
                         }
 
-                        if (flag) {
+                        if (shouldAdd) {
                             cd = new ContactValueItem();
                             cd.setExtraFlags(3);
                             cd.setType(1);
@@ -376,25 +376,25 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                     
                     data = (String) info.infos.get(type);
                     if (!StringUtils.isBlank(data)) {
-                        list = aggregate1.getOrgs();
+                        list = contact.getOrgs();
                         if (list == null) {
                             list = new ArrayList();
-                            aggregate1.setOrgs(list);
+                            contact.setOrgs(list);
                         }
-                        flag = true;
+                        shouldAdd = true;
 
                         Iterator iter = list.iterator();
                         while (iter.hasNext()) {
-                            ContactValueItem type2 = (ContactValueItem)iter.next();
-                            if (type2 != null && type2.getCustomLabel() != null) {
+                            ContactValueItem existing = (ContactValueItem)iter.next();
+                            if (existing != null && existing.getCustomLabel() != null) {
                                 // An organization of type 0 with the hometown label marks a
                                 // hometown already present; entries without a label are ignored.
-                                if (type2.type == 0 && type2.getCustomLabel().equals(getString(R.string.hometown))) {
-                                    flag = false;
+                                if (existing.type == 0 && existing.getCustomLabel().equals(getString(R.string.hometown))) {
+                                    shouldAdd = false;
                                 }
                             }
                         }
-                        if (flag) {
+                        if (shouldAdd) {
                             cd = new ContactValueItem();
                             cd.setExtraFlags(4);
                             cd.setType(0);
@@ -405,7 +405,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                     }
                     type = AvatarUploader.toProtocolType(1);
                     data = (String)info.infos.get(type);
-                    ContactValueItem photo = aggregate1.getPhoto();
+                    ContactValueItem photo = contact.getPhoto();
                     ContactCandidate cand;
                     // queue the photo only when the contact has none yet
                     if (!StringUtils.isBlank(data) && (photo == null || photo.data == null)) {
@@ -416,7 +416,7 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
                     }
                     // The old copy and the edited contact are passed together so only the
                     // differences get saved.
-                    contactManager.syncRecords(aggregate2, aggregate1, null);
+                    contactManager.syncRecords(original, contact, null);
                     // Kept so other classes can read the last merged contact through
                     // getMatchedContact; read back with its saved rows' ids, so the photo sync
                     // adds only the photo.
