@@ -30,106 +30,106 @@ public class ContactMap implements Parcelable{
     }
 
     // exact numbers are tried first, then the wildcard patterns
-    public String lookup(String s)
+    public String lookup(String number)
     {
-        String s1;
-        if(s != null && s.length() >= 2)
+        String name;
+        if(number != null && number.length() >= 2)
         {
-            if(s.indexOf('*') < 0)
-                s1 = (String)exactMatches.get(PhoneFormatter.toMatchKey(PhoneFormatter.normalize(s)).hashCode());
+            if(number.indexOf('*') < 0)
+                name = (String)exactMatches.get(PhoneFormatter.toMatchKey(PhoneFormatter.normalize(number)).hashCode());
             else
-                s1 = null;
-            if(s1 == null && s.indexOf('*') < 0 && !wildcardPatterns.isEmpty())
+                name = null;
+            if(name == null && number.indexOf('*') < 0 && !wildcardPatterns.isEmpty())
             {
                 try
                 {
-                    if(PhoneFormatter.isDialPattern(s))
+                    if(PhoneFormatter.isDialPattern(number))
                     {
-                        String s2 = PhoneFormatter.normalize(s);
+                        String normalized = PhoneFormatter.normalize(number);
                         // Numbers with a prefix are tested both in normalized and raw form, since
                         // patterns may have been stored either way.
-                        for(String s3 : (Set<String>)wildcardPatterns.keySet())
+                        for(String regex : (Set<String>)wildcardPatterns.keySet())
                         {
                             // Patterns are compiled on every lookup, and the first matching key in
                             // HashMap order wins, so overlapping patterns give no fixed result.
-                            Pattern pattern = Pattern.compile(s3);
-                            if(!pattern.matcher(s2).matches() && !pattern.matcher(s).matches())
+                            Pattern pattern = Pattern.compile(regex);
+                            if(!pattern.matcher(normalized).matches() && !pattern.matcher(number).matches())
                                 continue;
-                            return (String)wildcardPatterns.get(s3);
+                            return (String)wildcardPatterns.get(regex);
                         }
                     } else
                     {
-                        for(String s2 : (Set<String>)wildcardPatterns.keySet())
+                        for(String regex : (Set<String>)wildcardPatterns.keySet())
                         {
-                            if(Pattern.compile(s2).matcher(s).matches())
-                                return (String)wildcardPatterns.get(s2);
+                            if(Pattern.compile(regex).matcher(number).matches())
+                                return (String)wildcardPatterns.get(regex);
                         }
                     }
                 }
-                catch(PatternSyntaxException patternsyntaxexception)
+                catch(PatternSyntaxException e)
                 {
                     Logger.error("ContactMap", new Object[] {
-                        patternsyntaxexception
+                        e
                     });
-                    s1 = null;
+                    name = null;
                 }
             }
         } else
         {
-            s1 = null;
+            name = null;
         }
-        return s1;
+        return name;
     }
 
     /**
      * The first entry for a key wins; later duplicates are ignored. Different numbers whose match
      * keys have equal hashCodes also collide, and the earlier one is kept.
      */
-    public void add(String s, String s1)
+    public void add(String number, String name)
     {
-        if(s == null)
+        if(number == null)
         {
             return;
         }
-        if(s.indexOf("*") < 0)
+        if(number.indexOf("*") < 0)
         {
-            String s5 = PhoneFormatter.toMatchKey(PhoneFormatter.normalize(s));
+            String matchKey = PhoneFormatter.toMatchKey(PhoneFormatter.normalize(number));
             // Numbers that reduce to an empty match key are dropped.
-            if(s5.length() > 0 && !exactMatches.containsKey(s5.hashCode()))
+            if(matchKey.length() > 0 && !exactMatches.containsKey(matchKey.hashCode()))
             {
-                exactMatches.put(s5.hashCode(), s1);
+                exactMatches.put(matchKey.hashCode(), name);
                 return;
             }
         } else
         {
-            if(PhoneFormatter.isDialPattern(s))
+            if(PhoneFormatter.isDialPattern(number))
             {
-                if(PhoneFormatter.isInternationalNumber(s))
+                if(PhoneFormatter.isInternationalNumber(number))
                 {
                     // For a + number the + is removed rather than normalized, and each * becomes
                     // .*. For example, "+86*" becomes "86.*".
-                    String s3 = s.replace("+", "").replace("*", ".*");
-                    if(!wildcardPatterns.containsKey(s3))
+                    String regex = number.replace("+", "").replace("*", ".*");
+                    if(!wildcardPatterns.containsKey(regex))
                     {
-                        wildcardPatterns.put(s3, s1);
+                        wildcardPatterns.put(regex, name);
                         return;
                     }
                 } else
                 {
-                    String s2 = PhoneFormatter.normalize(s).replace("*", ".*");
-                    if(!wildcardPatterns.containsKey(s2))
+                    String regex = PhoneFormatter.normalize(number).replace("*", ".*");
+                    if(!wildcardPatterns.containsKey(regex))
                     {
-                        wildcardPatterns.put(s2, s1);
+                        wildcardPatterns.put(regex, name);
                         return;
                     }
                 }
             } else
             {
                 // Other characters are quoted, so only * keeps a regex meaning.
-                String s4 = Pattern.quote(s).replace("*", "\\E.*\\Q");
-                if(!wildcardPatterns.containsKey(s4))
+                String regex = Pattern.quote(number).replace("*", "\\E.*\\Q");
+                if(!wildcardPatterns.containsKey(regex))
                 {
-                    wildcardPatterns.put(s4, s1);
+                    wildcardPatterns.put(regex, name);
                     return;
                 }
             }
