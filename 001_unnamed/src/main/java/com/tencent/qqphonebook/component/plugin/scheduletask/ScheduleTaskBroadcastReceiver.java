@@ -39,7 +39,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
     public void onReceive(Context context1, Intent intent)
     {
         // Start time, used by finish to log how long handling took.
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if(context1 == null || intent == null)
         {
             return;
@@ -48,43 +48,43 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
         // one onReceive.
         taskDao = new ScheduleTaskDao();
         context = context1;
-        long l3 = intent.getLongExtra("_id", -1L);
+        long taskId = intent.getLongExtra("_id", -1L);
         Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
-            "onReceive id", Long.valueOf(l3)
+            "onReceive id", Long.valueOf(taskId)
         });
         // An intent without an id still goes through finish so the next alarm is scheduled.
-        if(l3 == -1L)
+        if(taskId == -1L)
         {
             Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                 "onReceive \u6CA1\u6709\u4F20\u5165\u4EFB\u52A1id"
             });
-            finish(l);
+            finish(startTime);
             return;
         }
         ConfigStore preferences = ConfigManager.getInstance().getPreferences("com.tencent.qqphonebook.plugin.birthdaynotify");
         // The stored id is the task the last alarm was armed for, and the stored time is when it
         // was armed; they are read from the birthdaynotify preferences.
-        long l2 = preferences.getValue("LEAST_EXECUTE_TASK_ID", Long.valueOf(-1L));
-        long l4 = preferences.getValue("REGIST_EXECUTE_TIME", Long.valueOf(-1L));
+        long latestTaskId = preferences.getValue("LEAST_EXECUTE_TASK_ID", Long.valueOf(-1L));
+        long registerTime = preferences.getValue("REGIST_EXECUTE_TIME", Long.valueOf(-1L));
         Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
-            "onReceive configId", Long.valueOf(l2), " configTime", Long.valueOf(l4)
+            "onReceive configId", Long.valueOf(latestTaskId), " configTime", Long.valueOf(registerTime)
         });
         // A stale or mismatched alarm runs nothing but still re-arms the schedule through finish.
-        if(l3 != l2)
+        if(taskId != latestTaskId)
         {
             Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                 "onReceive \u4EFB\u52A1\u548Cconfig\u4E0D\u4E00\u81F4"
             });
-            finish(l);
+            finish(startTime);
             return;
         }
         // Kept null until the query succeeds, so markTaskDone in finally does nothing if the query
         // throws or finds nothing.
         ScheduleTask scheduletask = null;
-        boolean flag = false;
+        boolean success = false;
         try
         {
-            scheduletask = taskDao.queryById(l3);
+            scheduletask = taskDao.queryById(taskId);
             if(scheduletask == null)
             {
                 Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
@@ -102,8 +102,8 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
                 scheduletask = null;
                 return;
             }
-            // flag stays false when executeTask throws, and the task is then recorded as status 2.
-            flag = executeTask(scheduletask, l4);
+            // success stays false when executeTask throws, and the task is then recorded as status 2.
+            success = executeTask(scheduletask, registerTime);
         }
         catch(Exception exception)
         {
@@ -114,8 +114,8 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
         finally
         {
             // the task is marked unless already recorded, and the next alarm set up on every path, early returns included
-            markTaskDone(scheduletask, flag);
-            finish(l);
+            markTaskDone(scheduletask, success);
+            finish(startTime);
         }
         // Reached only when the try block completes without returning.
         Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
@@ -126,29 +126,29 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
     /**
      * Always arms the next alarm, whatever the outcome, then drops the per-broadcast fields.
      */
-    private void finish(long l)
+    private void finish(long startTime)
     {
         ScheduleTaskManager.rescheduleNext();
         taskDao = null;
         context = null;
         Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
-            "onReceive process time=", Long.valueOf(System.currentTimeMillis() - l)
+            "onReceive process time=", Long.valueOf(System.currentTimeMillis() - startTime)
         });
     }
 
     /**
      * Runs the task by type and posts the result on topic_schedule; returns true only on success.
      */
-    private boolean executeTask(ScheduleTask scheduletask, long l)
+    private boolean executeTask(ScheduleTask scheduletask, long registerTime)
     {
-        boolean flag = false;
+        boolean success = false;
         if(scheduletask != null)
         {
             switch(scheduletask.type)
             {
             // Type 0 shows the notify screen and always counts as success.
             case 0: // '\0'
-                flag = showNotifyActivity(scheduletask);
+                success = showNotifyActivity(scheduletask);
                 break;
 
             case 1: // '\001'
@@ -159,30 +159,30 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
                 // 0x36ee80 is 3,600,000 ms, one hour. If the alarm was armed more than an hour
                 // ago, for example at 09:00 and received at 10:30, the task is reported as not
                 // executed and is not run.
-                if(l < System.currentTimeMillis() - 0x36ee80L)
+                if(registerTime < System.currentTimeMillis() - 0x36ee80L)
                 {
                     Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                         "onReceive\u5B9A\u65F6\u4FE1\u606F\u8FC7\u671F\u8D85\u8FC7TimeThreshold"
                     });
                     ReminderNotifier.notify(context, scheduletask, false, arraylist);
-                    flag = false;
+                    success = false;
                 } else
                 {
-                    flag = ScheduleTaskChecker.execute(context, scheduletask);
-                    ReminderNotifier.notify(context, scheduletask, flag, arraylist);
+                    success = ScheduleTaskChecker.execute(context, scheduletask);
+                    ReminderNotifier.notify(context, scheduletask, success, arraylist);
                 }
                 break;
 
-            // Unknown types leave flag false but still post the event.
+            // Unknown types leave success false but still post the event.
             default:
                 Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                     "onReceive \u672A\u77E5\u5B9A\u65F6\u4EFB\u52A1\u7C7B\u578B"
                 });
                 break;
             }
-            ((EventCenter)ServiceLocator.getService("EventCenter")).post("topic_schedule", 0, flag ? 1 : 0, 0, scheduletask);
+            ((EventCenter)ServiceLocator.getService("EventCenter")).post("topic_schedule", 0, success ? 1 : 0, 0, scheduletask);
         }
-        return flag;
+        return success;
     }
 
     private boolean showNotifyActivity(ScheduleTask scheduletask)
@@ -200,7 +200,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
      * Records the result. A repeating task (frequence not 0) is left unchanged, and a one-shot
      * copy is added for today. A one-shot task is updated in place.
      */
-    private void markTaskDone(ScheduleTask scheduletask, boolean flag)
+    private void markTaskDone(ScheduleTask scheduletask, boolean success)
     {
         if(scheduletask == null)
         {
@@ -209,37 +209,37 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
         if(scheduletask.frequence != 0)
         {
             // The copy keeps the repeating original at status 0 so it can fire again.
-            ScheduleTask scheduletask1 = new ScheduleTask();
-            scheduletask1.copyFrom(scheduletask);
+            ScheduleTask nextTask = new ScheduleTask();
+            nextTask.copyFrom(scheduletask);
             // The copy is one-shot, so it is not expanded again.
-            scheduletask1.frequence = 0;
+            nextTask.frequence = 0;
             // 1 means succeeded and 2 means failed, the same codes as the one-shot branch.
-            scheduletask1.status = flag ? 1 : 2;
-            Date date2;
+            nextTask.status = success ? 1 : 2;
+            Date taskTime;
             try
             {
-                Date date1 = DateUtil.dateTimeFormat.parse(scheduletask1.dateTime);
-                date2 = date1;
+                Date parsed = DateUtil.dateTimeFormat.parse(nextTask.dateTime);
+                taskTime = parsed;
             }
-            catch(Exception exception1)
+            catch(Exception e)
             {
                 Logger.warn("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
-                    "ScheduleTaskBroadcastReceiver task id=", Long.valueOf(scheduletask1.taskId), " \u65E5\u671F\u683C\u5F0F\u9519\u8BEF", scheduletask1.dateTime
+                    "ScheduleTaskBroadcastReceiver task id=", Long.valueOf(nextTask.taskId), " \u65E5\u671F\u683C\u5F0F\u9519\u8BEF", nextTask.dateTime
                 });
                 // An unparsable dateTime falls back to the current time of day.
-                date2 = new Date();
+                taskTime = new Date();
             }
             // Only the time of day is kept; the date becomes today. For example, "2020-01-05
             // 08:30:00" received today becomes today at 08:30:00.
             Date date = new Date();
-            date.setHours(date2.getHours());
-            date.setMinutes(date2.getMinutes());
-            date.setSeconds(date2.getSeconds());
-            scheduletask1.dateTime = DateUtil.dateTimeFormat.format(date);
-            (new ScheduleTaskManager()).addTask(scheduletask1);
+            date.setHours(taskTime.getHours());
+            date.setMinutes(taskTime.getMinutes());
+            date.setSeconds(taskTime.getSeconds());
+            nextTask.dateTime = DateUtil.dateTimeFormat.format(date);
+            (new ScheduleTaskManager()).addTask(nextTask);
             return;
         }
-        scheduletask.status = flag ? 1 : 2;
+        scheduletask.status = success ? 1 : 2;
         // A failed update is only logged. The status-0 check may then let the task run again on a
         // later matching alarm.
         if(taskDao.update(scheduletask))
