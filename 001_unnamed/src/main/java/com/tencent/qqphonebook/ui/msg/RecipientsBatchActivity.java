@@ -357,14 +357,14 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         if (fromSms) {
             pinnedListView = (PinnedExpandableListView) findViewById(R.id.sms_group_listview);
             pinnedListView.setOnChildClickListener(childClickListener);
-            View pinnedHeader4 = findViewById(R.id.send_group_pinned_header_4);
-            pinnedHeader4.setBackgroundResource(R.drawable.dw_fast_message_send_bg);
+            View pinnedHeader = findViewById(R.id.send_group_pinned_header_4);
+            pinnedHeader.setBackgroundResource(R.drawable.dw_fast_message_send_bg);
             FontScaleConfig fontScale = FontScaleConfig.getInstance();
             TextView textView = (TextView) findViewById(R.id.send_batch_pinnedheader_title);
             textView.setTextSize(fontScale.scaleFont(17.0F));
-            TextView textView2 = (TextView) findViewById(R.id.send_batch_pinnedheader_subtitle);
-            textView2.setTextSize(fontScale.scaleFont(13.0F));
-            pinnedListView.setPinnedHeaderView(pinnedHeader4);
+            TextView subtitleView = (TextView) findViewById(R.id.send_batch_pinnedheader_subtitle);
+            subtitleView.setTextSize(fontScale.scaleFont(13.0F));
+            pinnedListView.setPinnedHeaderView(pinnedHeader);
             pinnedListView.setOnPinnedHeaderClickLisenter(pinnedHeaderClickListener);
             pinnedListView.setListener();
             expandableAdapter = new ContactGroupExpandableAdapter(this, matcher, photoLoader, pinnedListView,
@@ -468,21 +468,21 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         builder.setBottomButton(true, getText(R.string.ok), v -> submitSelection());
         builder.setNeutralButton(true, getText(R.string.select_all), new ExpandClickListener(this));
         if (fromSms || isForwardQxin) {
-            int resourceKey1, resourceKey2;
+            int positiveTextId, negativeTextId;
             if (isForwardQxin) {
-                resourceKey1 = R.string.copy;
+                positiveTextId = R.string.copy;
             } else {
-                resourceKey1 = R.string.send_bloged;
+                positiveTextId = R.string.send_bloged;
             }
 
             if (isForwardQxin) {
-                resourceKey2 = R.string.recent_contact;
+                negativeTextId = R.string.recent_contact;
             } else {
-                resourceKey2 = R.string.group_send_history;
+                negativeTextId = R.string.group_send_history;
             }
             builder.setButtonMode(3);
-            builder.setPositiveButton(getString(resourceKey1), new CollapseClickListener(this, fromSms));
-            builder.setNegativeButton(getString(resourceKey2), new ExpandStateClickListener(this, fromSms));
+            builder.setPositiveButton(getString(positiveTextId), new CollapseClickListener(this, fromSms));
+            builder.setNegativeButton(getString(negativeTextId), new ExpandStateClickListener(this, fromSms));
         } else {
             builder.setMessage(titleString);
         }
@@ -678,24 +678,24 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         return result;
     }
 
-    private void toggleRecipient(String s, String s2, boolean flag) {
-        if (flag) {
-            if (!(matcher.getIds().contains(matcher.getKeyIndex().get(s)))) {
-                if (hasSelectedNumber(s2)) {
+    private void toggleRecipient(String key, String number, boolean isContact) {
+        if (isContact) {
+            if (!(matcher.getIds().contains(matcher.getKeyIndex().get(key)))) {
+                if (hasSelectedNumber(number)) {
                     ToastUtils.showToastWithDuration("已经存在相同号码，不用重复添加！", Toast.LENGTH_SHORT);
                     return;
                 }
-                matcher.getIds().add(matcher.getKeyIndex().get(s));
-                selectedNumbers.add(s2);
+                matcher.getIds().add(matcher.getKeyIndex().get(key));
+                selectedNumbers.add(number);
             } else {
-                matcher.getIds().remove(matcher.getKeyIndex().get(s));
-                removeSelectedNumber(s2);
+                matcher.getIds().remove(matcher.getKeyIndex().get(key));
+                removeSelectedNumber(number);
             }
             Logger.debug("RecipientsToggle", " sets " + matcher.getIds().size());
-        } else if (hasSelectedNumber(s2)) {
-            removeSelectedNumber(s2);
+        } else if (hasSelectedNumber(number)) {
+            removeSelectedNumber(number);
         } else {
-            selectedNumbers.add(s2);
+            selectedNumbers.add(number);
         }
     }
 
@@ -855,57 +855,57 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
             }
         } else {
             Intent intent = new Intent();
-            ArrayList list1 = new ArrayList();
-            for (Iterator iterator1 = selectedNumbers.iterator(); iterator1
-            .hasNext(); list1.add(iterator1.next()));
+            ArrayList recipients = new ArrayList();
+            for (Iterator iterator = selectedNumbers.iterator(); iterator
+            .hasNext(); recipients.add(iterator.next()));
             Logger.debug("RecipientsSubmit", " size==" + selectedNumbers.size());
             if (listType == 1) {
                 String uid = AccountInfo.getInstance().getUinString();
-                boolean selected = list1.contains(uid);
+                boolean selected = recipients.contains(uid);
                 if (singleRecipient) {
                     intent.putExtras(getIntent().getExtras());
                 }
 
-                if (list1.size() == 1) {
+                if (recipients.size() == 1) {
                     ToastUtils.showToastResWithDuration(R.string.select_at_least_two, Toast.LENGTH_SHORT);
                     return;
                 }
 
-                if (list1.size() > 1) {
+                if (recipients.size() > 1) {
                     if (singleRecipient) {
                         if (selected) {
                         } else {
-                            list1.add(uid);
+                            recipients.add(uid);
                         }
-                        if (selected && list1.size() == 2) {
+                        if (selected && recipients.size() == 2) {
                             ToastUtils.showToastResWithDuration(R.string.select_at_least_two, Toast.LENGTH_SHORT);
                             return;
                         }
 
-                        IdModel.Id threadId = MicroMsgEngine.getInstance().findId(list1);
+                        IdModel.Id threadId = MicroMsgEngine.getInstance().findId(recipients);
                         intent.setClass(this, NotifySettings.getComposeActivityClass());
                         intent.putExtra("thread_id", threadId);
                         intent.putExtra("is_group", true);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         startActivity(intent);
                     } else {
-                        intent.putExtra("extra_recipients", list1);
+                        intent.putExtra("extra_recipients", recipients);
                         setResult(112, intent);
                     }
                 }
             } else if (createSmsInstance) {
                 String body = getIntent().getStringExtra("sms_body");
                 if (getIntent().getBooleanExtra("extra_invite_friend", false)) {
-                    MsgUtil.inviteFriends(this, list1);
+                    MsgUtil.inviteFriends(this, recipients);
                 } else {
-                    if (list1.size() == 1) {
-                        MsgUtil.sendSmsToOne(this, (String) list1.get(0), body, false);
+                    if (recipients.size() == 1) {
+                        MsgUtil.sendSmsToOne(this, (String) recipients.get(0), body, false);
                     } else {
-                        MsgUtil.sendSmsTo(this, list1, body);
+                        MsgUtil.sendSmsTo(this, recipients, body);
                     }
                 }
             } else {
-                intent.putExtra("extra_recipients", list1);
+                intent.putExtra("extra_recipients", recipients);
                 setResult(Activity.RESULT_OK, intent);
             }
 
@@ -965,8 +965,8 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                 HashMap childs = expandableAdapter.getChildrenMap();
                 if (checked == true) {
                     for (int j=0;j<groupList.size();j++) {
-                        final Integer group2 = ((GroupInfo)groupList.get(j)).getLastId();
-                        ArrayList list = (ArrayList) childs.get(group2);
+                        final Integer groupKey = ((GroupInfo)groupList.get(j)).getLastId();
+                        ArrayList list = (ArrayList) childs.get(groupKey);
                         if (list != null && list.size() > 0) {
                             for (int k=0;k<list.size();k++) {
                                 String str =(String) list.get(k);
@@ -977,19 +977,19 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                                 } else {
                                     number = str;
                                 }
-                                String number2 = null;
+                                String selectedNumber = null;
                                 if (lld != null && lld.length > 1 ) {
-                                    number2 = lld[1];
+                                    selectedNumber = lld[1];
                                 }
                                 matcher.getIds().remove(matcher.getKeyIndex().get(number));
-                                selectedNumbers.remove(number2);
+                                selectedNumbers.remove(selectedNumber);
                             }
                         }
                     }
                 } else {
                     for (int j=0;j<groupList.size();j++) {
-                        final Integer group2 = ((GroupInfo)groupList.get(j)).getLastId();
-                        ArrayList list = (ArrayList) childs.get(group2);
+                        final Integer groupKey = ((GroupInfo)groupList.get(j)).getLastId();
+                        ArrayList list = (ArrayList) childs.get(groupKey);
                         if (list != null && list.size() > 0) {
                             for (int k=0;k<list.size();k++) {
                                 String str =(String) list.get(k);
@@ -1000,13 +1000,13 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
                                 } else {
                                     number = str;
                                 }
-                                String number2 = null;
+                                String selectedNumber = null;
                                 if (lld != null && lld.length > 1 ) {
-                                    number2 = lld[1];
+                                    selectedNumber = lld[1];
                                 }
                                 matcher.getIds().add(matcher.getKeyIndex().get(number));
-                                if (number2 != null)
-                                selectedNumbers.add(number2);
+                                if (selectedNumber != null)
+                                selectedNumbers.add(selectedNumber);
                             }
                         }
                     }
