@@ -124,11 +124,11 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
     }
 
     @Override
-    public void onCreateContextMenu(ContextMenu contextmenu, View view1, android.view.ContextMenu.ContextMenuInfo contextmenuinfo) {
+    public void onCreateContextMenu(ContextMenu menu, View v, android.view.ContextMenu.ContextMenuInfo menuInfo) {
         
         // Only expandable-list context menus are expected here; any other menu info type makes
         // this cast fail.
-        ExpandableListView.ExpandableListContextMenuInfo expandablelistcontextmenuinfo = (ExpandableListView.ExpandableListContextMenuInfo) contextmenuinfo;
+        ExpandableListView.ExpandableListContextMenuInfo expandablelistcontextmenuinfo = (ExpandableListView.ExpandableListContextMenuInfo) menuInfo;
         final int type = ExpandableListView.getPackedPositionType(expandablelistcontextmenuinfo.packedPosition);
         final int group = ExpandableListView.getPackedPositionGroup(expandablelistcontextmenuinfo.packedPosition);
         final int child = ExpandableListView.getPackedPositionChild(expandablelistcontextmenuinfo.packedPosition);
@@ -185,16 +185,16 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
         TextListAdapter textListAdapter = new TextListAdapter(context, rowBuilderList);
         textListAdapter.notifyDataSetChanged();
         
-        CustomAlertDialog customAlertDialog1 = new CustomAlertDialog(context);
-        customAlertDialog1.setMessageGravity(0x7f02026e);
-        customAlertDialog1.setTitle(0x7f070337);
-        customAlertDialog1.setAdapter(textListAdapter, new ContactMenuItemClickListener(this, menuItems, contact, location, logic, customAlertDialog1));
-        customAlertDialog1.show();
+        CustomAlertDialog dialog = new CustomAlertDialog(context);
+        dialog.setMessageGravity(0x7f02026e);
+        dialog.setTitle(0x7f070337);
+        dialog.setAdapter(textListAdapter, new ContactMenuItemClickListener(this, menuItems, contact, location, logic, dialog));
+        dialog.show();
     }
 
     @Override
-    public boolean onActionItemClick(ActionPopupMenuItem menuitem3) {
-        switch (menuitem3.getId()) {
+    public boolean onActionItemClick(ActionPopupMenuItem item) {
+        switch (item.getId()) {
         // Ids 51 and 52 clear the local or SIM contacts; the boolean flag tells the dialog which
         // store is targeted.
         case 51:
@@ -207,7 +207,7 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
 
         case 99:
             // Requires the context to be an Activity, otherwise the cast throws.
-            HelpActivity.startHelpAt(menuitem3, (Activity) context, 4);
+            HelpActivity.startHelpAt(item, (Activity) context, 4);
             break;
         }
         return true;

@@ -45,7 +45,7 @@ abstract public class BaseUIListView extends BaseListView
     }
 
     @Override
-    public boolean onActionItemClick(ActionPopupMenuItem menuitem3)
+    public boolean onActionItemClick(ActionPopupMenuItem item)
     {
         return false;
     }

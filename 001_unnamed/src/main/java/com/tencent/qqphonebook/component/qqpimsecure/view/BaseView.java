@@ -21,18 +21,18 @@ abstract public class BaseView extends LinearLayout
     public Context context;
     protected android.view.View.OnTouchListener touchListener;
 
-    public BaseView(Context context1, AttributeSet attributeset)
+    public BaseView(Context context, AttributeSet attrs)
     {
-        super(context1, attributeset);
-        context = context1;
-        inflater = LayoutInflater.from(context1);
+        super(context, attrs);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
     }
 
-    public BaseView(Context context1)
+    public BaseView(Context context)
     {
-        super(context1);
-        context = context1;
-        inflater = LayoutInflater.from(context1);
+        super(context);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
     }
 
     abstract public void initView();
@@ -69,6 +69,6 @@ abstract public class BaseView extends LinearLayout
         return (BaseUIActivity)context;
     }
 
-    abstract public boolean onActionItemClick(ActionPopupMenuItem menuitem3);
+    abstract public boolean onActionItemClick(ActionPopupMenuItem item);
 
 }

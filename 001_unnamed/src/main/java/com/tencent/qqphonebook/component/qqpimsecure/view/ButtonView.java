@@ -25,12 +25,12 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
     private TextView firstText;
     private TextView secondText;
 
-    public ButtonView(Context context1, AttributeSet attributeset)
+    public ButtonView(Context context, AttributeSet attrs)
     {
-        super(context1, attributeset);
+        super(context, attrs);
         setOnTouchListener(this);
-        context = context1;
-        TypedArray ta = context1.obtainStyledAttributes(attributeset, ResourceStyleables.ButtonView);
+        this.context = context;
+        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceStyleables.ButtonView);
         // Attribute index 0 is the style, defaulting to 2; index 1 is the initial text.
         int i = ta.getInteger(0, 2);
         String s = ta.getString(1);
@@ -75,9 +75,9 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
         if (s != null)
         {
             TextView textview = (TextView)findViewById(0x7f0b00bf);
-            TextView textview1 = (TextView)findViewById(0x7f0b00be);
+            TextView textView = (TextView)findViewById(0x7f0b00be);
             textview.setText(s);
-            textview1.setText(s);
+            textView.setText(s);
         }
     }
 

@@ -246,7 +246,7 @@ public class ContactSelectorView extends BaseUIListView
   }
   
   @Override
-  public boolean onActionItemClick(ActionPopupMenuItem paramMenuItem3)
+  public boolean onActionItemClick(ActionPopupMenuItem item)
   {
     return false;
   }
