@@ -27,11 +27,11 @@ public class AttachmentEditor extends LinearLayout
   /**
    * Only a real change of state touches the button; setting the same value twice does nothing.
    */
-  public void setCanSend(boolean paramBoolean)
+  public void setCanSend(boolean canSend)
   {
-    if (this.canSend != paramBoolean)
+    if (this.canSend != canSend)
     {
-      this.canSend = paramBoolean;
+      this.canSend = canSend;
       updateButtonState();
     }
   }
