@@ -58,9 +58,9 @@ public class MmsContainerActivity extends BaseActivity {
         return activity.waitingForResult;
     }
 
-    public static boolean setWaitingForResult(MmsContainerActivity activity, boolean paramBoolean) {
-        activity.waitingForResult = paramBoolean;
-        return paramBoolean;
+    public static boolean setWaitingForResult(MmsContainerActivity activity, boolean waiting) {
+        activity.waitingForResult = waiting;
+        return waiting;
     }
 
     public static long getMessageId(MmsContainerActivity activity) {
@@ -123,27 +123,27 @@ public class MmsContainerActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, 10);
         if (ContentType.isTextType(mediaModel.getContentType())) {
-            String str3 = null;
+            String text = null;
             try {
-                byte[] arrayOfByte = mediaModel.getData();
+                byte[] data = mediaModel.getData();
                 // Bytes are decoded with the platform default charset; a DRM failure leaves the
                 // text null.
-                String str1 = arrayOfByte != null ? new String(arrayOfByte) : null;
-                str3 = str1;
+                String decodedText = data != null ? new String(data) : null;
+                text = decodedText;
             } catch (DrmException e) {
                 Logger.log("gyz", new Object[]{e});
             }
-            String str2 = str3;
-            if (str2 != null)
-                str2 = StringUtils.normalizeNewlines(str2);
+            String normalized = text;
+            if (normalized != null)
+                normalized = StringUtils.normalizeNewlines(normalized);
             // A null string reaches the builder as an empty one, so the part shows as an empty
             // line.
-            SpannableStringBuilder builder = new SpannableStringBuilder(str2 != null ? str2 : "");
+            SpannableStringBuilder builder = new SpannableStringBuilder(normalized != null ? normalized : "");
             SmileyParser.getInstance().replaceWithImage(builder, -1, -1, 1);
             // Links are made clickable only when Linkify reports it added any, which decides
             // the movement method below.
-            boolean bool = Linkify.addLinks(builder, 7);
-            TextView textView = createTextView(builder, bool);
+            boolean hasLinks = Linkify.addLinks(builder, 7);
+            TextView textView = createTextView(builder, hasLinks);
             this.container.addView(textView, layoutParams);
         } else if (ContentType.isImageType(mediaModel.getContentType())) {
             ImageModel imageModel = null;
@@ -176,16 +176,16 @@ public class MmsContainerActivity extends BaseActivity {
             SlideModel slideModel = (SlideModel) iterator.next();
             // Null slides are skipped; null media inside a slide are filtered by addMediaView.
             if (slideModel != null) {
-                Iterator localIterator2 = slideModel.iterator();
-                while (localIterator2.hasNext()) {
-                    MediaModel mediaModel = (MediaModel) localIterator2.next();
+                Iterator mediaIterator = slideModel.iterator();
+                while (mediaIterator.hasNext()) {
+                    MediaModel mediaModel = (MediaModel) mediaIterator.next();
                     addMediaView(mediaModel);
                 }
             }
         }
     }
 
-    private TextView createTextView(CharSequence text, boolean paramBoolean) {
+    private TextView createTextView(CharSequence text, boolean hasLinks) {
         TextView textView = new TextView(this);
         textView.setText(text);
         FontScaleConfig fontScaleConfig = FontScaleConfig.getInstance();
@@ -196,19 +196,19 @@ public class MmsContainerActivity extends BaseActivity {
         textView.setAutoLinkMask(5);
         // A null movement method keeps plain text from swallowing touches when no links were
         // added.
-        if (paramBoolean)
+        if (hasLinks)
             textView.setMovementMethod(LinkNavigationMethod.getInstance());
         else
             textView.setMovementMethod(null);
         return textView;
     }
 
-    public ImageView createImageView(Uri uri, String paramString, ImageModel imageModel) {
+    public ImageView createImageView(Uri uri, String contentType, ImageModel imageModel) {
         if (imageModel == null)
             return null;
         ImageView imageView = new ImageView(this);
         imageView.setImageBitmap(imageModel.getSrcBitmap());
-        imageView.setOnClickListener(new MmsContainerClickListener(this, uri, paramString));
+        imageView.setOnClickListener(new MmsContainerClickListener(this, uri, contentType));
         return imageView;
     }
 
@@ -218,14 +218,14 @@ public class MmsContainerActivity extends BaseActivity {
         this.waitingForResult = false;
     }
 
-    public ImageView createMediaIconView(Uri uri, byte paramByte, String paramString) {
+    public ImageView createMediaIconView(Uri uri, byte iconType, String contentType) {
         ImageView imageView = new ImageView(this);
-        if (paramByte == 0) {
+        if (iconType == 0) {
             imageView.setImageResource(2130838291);
         } else {
             imageView.setImageResource(2130838292);
         }
-        imageView.setOnClickListener(new MmsLinkClickListener(this, uri, paramString));
+        imageView.setOnClickListener(new MmsLinkClickListener(this, uri, contentType));
         return imageView;
     }
 }
