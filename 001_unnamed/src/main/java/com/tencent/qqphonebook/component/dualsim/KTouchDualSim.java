@@ -76,11 +76,11 @@ public class KTouchDualSim extends AbsDaulSim {
 	}
 
 	@Override
-	public DualSimDevice detectSim(Context context, boolean paramBoolean) throws SearchException {
+	public DualSimDevice detectSim(Context context, boolean checkContent) throws SearchException {
 		// Both services are required; getSmsManager ignores the slot, so this only checks that the
 		// SMS service exists at all.
 		boolean bool = (getTelephony(context, 1) != null) && (getSmsManager(1) != null);
-		if ((bool) && (paramBoolean)) {
+		if ((bool) && (checkContent)) {
 			// The SMS check runs only when deep detection is requested, and the call-log check
 			// only after it passes.
 			bool = detectSmsSupport(context);
