@@ -18,12 +18,12 @@ public class CheckBoxPreferenceView
   private boolean checkedNoClick = false;
   private CheckBoxView selectedView;
   
-  public CheckBoxPreferenceView(Context context, CharSequence text, int paramInt)
+  public CheckBoxPreferenceView(Context context, CharSequence text, int mode)
   {
     // Relies on the super constructor calling createView and bindViews, since the three views are
     // used immediately.
     super(context, text);
-    this.mode = paramInt;
+    this.mode = mode;
     if (this.mode == 0)
     {
       this.viewMode0.setVisibility(View.VISIBLE);
@@ -69,14 +69,14 @@ public class CheckBoxPreferenceView
   }
   
   @Override
-  public void setTitleAndSummary(int paramInt1, int paramInt2)
+  public void setTitleAndSummary(int title, int summary)
   {
     // Disabled rows never toggle, and with setOnCheckedNoClick a checked row cannot be unchecked
     // by a click.
     if ((!isEnabled()) || ((this.checkedNoClick) && (isChecked()))) {
       return;
     }
-    super.setTitleAndSummary(paramInt1, paramInt2);
+    super.setTitleAndSummary(title, summary);
     this.checked = (!this.checked);
     // Calling onClick directly flips the box's image and state, keeping it in step with checked.
     this.selectedView.onClick(this.selectedView);
