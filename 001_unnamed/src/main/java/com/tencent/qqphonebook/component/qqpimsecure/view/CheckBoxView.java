@@ -127,8 +127,8 @@ public class CheckBoxView extends RelativeLayout
   /**
    * Sets state without calling the click listener. Any other style leaves only the flag changed.
    */
-  public void setChecked(boolean paramBoolean) {
-    this.checked = paramBoolean;
+  public void setChecked(boolean checked) {
+    this.checked = checked;
     if (this.style == 0) {
       if (this.checked) {
         this.stateImage.setImageResource(2130837758);
