@@ -39,10 +39,10 @@ public class QXinReceiver extends BroadcastReceiver {
 		  }
     }
     
-	public static void stopServiceWithWakeLock(Service service, int paramInt){
+	public static void stopServiceWithWakeLock(Service service, int startId){
     	synchronized (lock)
     	{
-    		if ((wakeLock != null) && (service.stopSelfResult(paramInt)))
+    		if ((wakeLock != null) && (service.stopSelfResult(startId)))
     			wakeLock.release();
     	      return;
     	}
