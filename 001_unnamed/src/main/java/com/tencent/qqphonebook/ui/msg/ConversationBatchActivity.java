@@ -140,10 +140,10 @@ public class ConversationBatchActivity extends BaseListActivity {
 		builder.setNeutralButton(true, getText(2131166961),
 				new ConversationSelectToggleListener(this));
 		setContentView(builder.build());
-		Button localButton1 = builder.getPositiveButton();
-		this.deleteButton = localButton1;
-		Button localButton2 = builder.getNegativeButton();
-		this.selectAllButton = localButton2;
+		Button positiveButton = builder.getPositiveButton();
+		this.deleteButton = positiveButton;
+		Button negativeButton = builder.getNegativeButton();
+		this.selectAllButton = negativeButton;
 	}
 
 	@Override
@@ -180,22 +180,22 @@ public class ConversationBatchActivity extends BaseListActivity {
 
 	@Override
 	protected void onListItemClick(ListView listView, View view,
-			int paramInt, long paramLong) {
+			int position, long id) {
 		// Tapping anywhere on the row toggles its checkbox. The check listener keeps the selection
 		// model in step, and the button labels are refreshed afterwards.
-		Object localObject = view.findViewById(2131428478);
-		if (localObject != null) {
-			boolean bool = ((CheckBox) localObject).isChecked();
-			((CheckBox) localObject).setChecked(!bool);
+		Object checkBox = view.findViewById(2131428478);
+		if (checkBox != null) {
+			boolean bool = ((CheckBox) checkBox).isChecked();
+			((CheckBox) checkBox).setChecked(!bool);
 		}
 
 		updateButtonTexts();
-		super.onListItemClick(listView, view, paramInt, paramLong);
+		super.onListItemClick(listView, view, position, id);
 	}
 
-	public void deleteSelectedItems(boolean paramBoolean) {
+	public void deleteSelectedItems(boolean notifyEnabled) {
 		if (this.selectionModel.getSelectedItems() != null) {
-			showDeleteProgress(paramBoolean);
+			showDeleteProgress(notifyEnabled);
 		}
 		// If everything is selected, the delete task starts immediately. Otherwise it starts only
 		// when a selected conversation's first message id is the marker, and the scan stops at the
@@ -206,14 +206,14 @@ public class ConversationBatchActivity extends BaseListActivity {
 			int i = this.selectionModel.getCount();
 			for (int j = 0; j < i; j++) {
 				if (this.selectionModel.isSelected(j)) {
-					ConversationListEntry localConversationItem2 = (ConversationListEntry) this.selectionModel
+					ConversationListEntry entry = (ConversationListEntry) this.selectionModel
 							.getItem(j);
-					List localObject = MsgUtil.getConvRecipients(
-							localConversationItem2.getThreadId());
+					List recipients = MsgUtil.getConvRecipients(
+							entry.getThreadId());
 					// "-10002" as first entry marks a conversation that needs the delete task
-					if ((localObject != null)
-							&& (localObject.size() > 0)
-							&& (((String) localObject.get(0))
+					if ((recipients != null)
+							&& (recipients.size() > 0)
+							&& (((String) recipients.get(0))
 									.equals("-10002"))) {
 						startDeleteTask();
 						return;
@@ -228,7 +228,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 				new ConversationPrefetchTask(this));
 	}
 
-	private void showDeleteProgress(boolean paramBoolean) {
+	private void showDeleteProgress(boolean notifyEnabled) {
 		// Keep the screen on while deleting
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// The progress dialog is created once and reused. Later deletes only refresh its items and
@@ -238,9 +238,9 @@ public class ConversationBatchActivity extends BaseListActivity {
 					this.selectionModel.getSelectedItems(), this.handler);
 			this.progressDialog.setTitleResId(2131166366);
 			this.progressDialog.setTitle(2131166290);
-			this.progressDialog.setNotifyEnabled(paramBoolean);
+			this.progressDialog.setNotifyEnabled(notifyEnabled);
 		} else {
-			this.progressDialog.setNotifyEnabled(paramBoolean);
+			this.progressDialog.setNotifyEnabled(notifyEnabled);
 			this.progressDialog.setItems(this.selectionModel.getSelectedItems());
 		}
 		stopRefresh();
@@ -272,19 +272,19 @@ public class ConversationBatchActivity extends BaseListActivity {
 		List list = this.selectionModel.getSelectedItems();
 		// A null selection list is counted as zero for the confirmation text.
 		int i = list == null ? 0 : list.size();
-		String localCharSequence1;
+		String message;
 		if (this.selectionModel.isAllSelected())
-			localCharSequence1 = getResources().getString(
+			message = getResources().getString(
 					2131166514);
 		else
-			localCharSequence1 = getResources().getString(
+			message = getResources().getString(
 					2131166515, new Object[] { Integer.valueOf(i) });
-		CharSequence localCharSequence2 = getText(2131166486);
+		CharSequence checkBoxText = getText(2131166486);
 		SpannableString spannable = new SpannableString(
-				localCharSequence2);
+				checkBoxText);
 		DialogUtil
 				.showCheckBoxDialog(this, getString(2131166345),
-						localCharSequence1, 2131166247,
+						message, 2131166247,
 						2131166259,
 						new ConversationDialogListener(this), null, true,
 						false, false, spannable, true);
