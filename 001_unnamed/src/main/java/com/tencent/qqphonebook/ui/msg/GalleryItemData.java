@@ -47,7 +47,7 @@ public class GalleryItemData implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int paramInt) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// The field order here must match what GalleryItemCreator reads back.
 		parcel.writeInt(this.loadState);
 		parcel.writeInt(this.rotation);
