@@ -67,8 +67,8 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 		return activity.emptyText;
 	}
 
-	public static void accessUpdateFooterVisibility(CloudSmsSelectActivity activity, int paramInt1, int paramInt2) {
-		activity.updateFooterVisibility(paramInt1, paramInt2);
+	public static void accessUpdateFooterVisibility(CloudSmsSelectActivity activity, int loadedCount, int requestedCount) {
+		activity.updateFooterVisibility(loadedCount, requestedCount);
 	}
 
 	public static boolean setLoadingMore(CloudSmsSelectActivity activity, boolean loadingMore) {
@@ -96,10 +96,10 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 		return activity.uiHandler;
 	}
 
-	private void updateFooterVisibility(int paramInt1, int paramInt2) {
+	private void updateFooterVisibility(int loadedCount, int requestedCount) {
 		// When the first value is below the second, the page is taken as the last one: the footer
 		// is hidden and further loads stop. Otherwise the footer shows and paging continues.
-		if (paramInt1 < paramInt2) {
+		if (loadedCount < requestedCount) {
 			this.footerView.setVisibility(View.GONE);
 			this.allLoaded = true;
 		} else {
@@ -108,8 +108,8 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 		}
 	}
 
-	public void showEmptyToast(ArrayList paramArrayList) {
-		if (((paramArrayList == null) || (paramArrayList.size() == 0))
+	public void showEmptyToast(ArrayList messages) {
+		if (((messages == null) || (messages.size() == 0))
 				&& (!NetworkStateUtil.isNetworkConnected2()))
 			Toast.makeText(this, getString(2131167085), Toast.LENGTH_LONG).show();
 	}
@@ -172,12 +172,12 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 		return null;
 	}
 
-	private void startInitialLoad(int paramInt) {
-		new CloudSmsLoadByIdThread(this, paramInt).start();
+	private void startInitialLoad(int categoryId) {
+		new CloudSmsLoadByIdThread(this, categoryId).start();
 	}
 
-	private void startPageLoad(int paramInt1, int paramInt2) {
-		new CloudSmsRangeLoadThread(this, paramInt1, paramInt2).start();
+	private void startPageLoad(int categoryId, int afterSeqId) {
+		new CloudSmsRangeLoadThread(this, categoryId, afterSeqId).start();
 	}
 
 	@Override
@@ -201,31 +201,31 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onSmsResult(ArrayList paramArrayList, boolean paramBoolean,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void onSmsResult(ArrayList messages, boolean refresh,
+			int loaded, int anchorId, int status) {
 		Message msg = this.uiHandler.obtainMessage();
 		// A true flag marks an initial or refresh result and goes out as message 2 with arg2 set
 		// from the third int. Otherwise it is a page result, message 4, whose arg2 is set only
 		// when the page came back empty.
-		if (paramBoolean) {
+		if (refresh) {
 			msg.what = 2;
-			msg.arg2 = paramInt3;
+			msg.arg2 = status;
 		} else {
 			msg.what = 4;
-			if ((paramArrayList == null) || (paramArrayList.size() == 0))
-				msg.arg2 = paramInt2;
+			if ((messages == null) || (messages.size() == 0))
+				msg.arg2 = anchorId;
 		}
-		msg.arg1 = paramInt1;
-		msg.obj = paramArrayList;
+		msg.arg1 = loaded;
+		msg.obj = messages;
 		this.uiHandler.sendMessage(msg);
 	}
 
 	@Override
 	public void onItemClick(AdapterView parent, View view,
-			int paramInt, long paramLong) {
+			int position, long id) {
 		// No header is added, so the click position maps straight to the adapter. Tapping the
 		// footer returns null and is ignored.
-		SmsInfo smsInfo = this.smsAdapter.getSmsAt(paramInt);
+		SmsInfo smsInfo = this.smsAdapter.getSmsAt(position);
 		if (smsInfo != null) {
 			Intent intent = new Intent();
 			intent.putExtra("body", smsInfo.getSms());
@@ -264,11 +264,11 @@ public class CloudSmsSelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onScroll(AbsListView view, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
 		// Holds first visible plus visible count, for example 10 + 5 = 15. It equals the total
 		// only when the last row is visible.
-		this.lastVisibleIndex = (paramInt1 + paramInt2);
-		this.totalItemCount = paramInt3;
+		this.lastVisibleIndex = (firstVisibleItem + visibleItemCount);
+		this.totalItemCount = totalItemCount;
 	}
 }
