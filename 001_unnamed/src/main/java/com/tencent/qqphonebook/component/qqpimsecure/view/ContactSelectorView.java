@@ -210,14 +210,14 @@ public class ContactSelectorView extends BaseUIListView
   }
   
   @Override
-  public void onItemClick(AdapterView parent, View view, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // Toggles the row box and records the state; checkStates must already hold an entry for this
     // position or set throws.
     CheckBoxView checkBoxView = (CheckBoxView)view.findViewById(2131428511);
 
     checkBoxView.setChecked(!checkBoxView.isChecked());
-    this.checkStates.set(paramInt, Boolean.valueOf(checkBoxView.isChecked()));
+    this.checkStates.set(position, Boolean.valueOf(checkBoxView.isChecked()));
     
     ArrayList checkedEntries = ((RecordListAdapter)getUIAdapter()).getCheckedEntries();
     
