@@ -70,10 +70,10 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 		return activity.uiHandler;
 	}
 
-	private void showEmptyToast(ArrayList paramArrayList) {
+	private void showEmptyToast(ArrayList categories) {
 		// The toast appears only when the list is empty and there is no network. An empty result
 		// while online shows nothing here.
-		if (((paramArrayList == null) || (paramArrayList.size() == 0))
+		if (((categories == null) || (categories.size() == 0))
 				&& (!NetworkStateUtil.isNetworkConnected2()))
 			Toast.makeText(this, getString(2131167085), Toast.LENGTH_LONG).show();
 	}
@@ -141,10 +141,10 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 
 	@Override
 	public void onItemClick(AdapterView parent, View view,
-			int paramInt, long paramLong) {
-		int i = this.listView.getHeaderViewsCount();
+			int position, long id) {
+		int headerCount = this.listView.getHeaderViewsCount();
 		// The first header row opens the locked messages screen
-		if (paramInt < i && paramInt == 0) {
+		if (position < headerCount && position == 0) {
 			this.newMsgTipView.setVisibility(View.GONE);
 			Intent intent = new Intent(this, LockMsgAcitivity.class);
 			intent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
@@ -152,14 +152,14 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 		} else {
 			// Subtracts the header rows, so with one header, list position 3 becomes category
 			// index 2.
-			int j = paramInt - i;
-			openCategory(j);
+			int categoryIndex = position - headerCount;
+			openCategory(categoryIndex);
 		}
 	}
 
-	private void openCategory(int paramInt) {
+	private void openCategory(int index) {
 		CategoryInfo categoryInfo = this.categoryAdapter
-				.getCategory(paramInt);
+				.getCategory(index);
 		// A null category, for example an out-of-range index, is ignored.
 		if (categoryInfo != null) {
 			Intent intent = new Intent(this, CloudSmsSelectActivity.class);
@@ -176,13 +176,13 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onCategoryResult(ArrayList paramArrayList, int paramInt) {
+	public void onCategoryResult(ArrayList categories, int resultCode) {
 		// The result arrives through the listener, possibly off the UI thread, so it is posted to
 		// the handler as message 2 with the list and code.
 		Message msg = this.uiHandler.obtainMessage();
 		msg.what = 2;
-		msg.obj = paramArrayList;
-		msg.arg1 = paramInt;
+		msg.obj = categories;
+		msg.arg1 = resultCode;
 		this.uiHandler.sendMessage(msg);
 	}
 
