@@ -79,22 +79,22 @@ public class KTouchDualSim extends AbsDaulSim {
 	public DualSimDevice detectSim(Context context, boolean checkContent) throws SearchException {
 		// Both services are required; getSmsManager ignores the slot, so this only checks that the
 		// SMS service exists at all.
-		boolean bool = (getTelephony(context, 1) != null) && (getSmsManager(1) != null);
-		if ((bool) && (checkContent)) {
+		boolean supported = (getTelephony(context, 1) != null) && (getSmsManager(1) != null);
+		if ((supported) && (checkContent)) {
 			// The SMS check runs only when deep detection is requested, and the call-log check
 			// only after it passes.
-			bool = detectSmsSupport(context);
-			if (bool) {
-				bool = detectCallLog(context);
+			supported = detectSmsSupport(context);
+			if (supported) {
+				supported = detectCallLog(context);
 			}
 		}
-		String str = AppContext.getModel();
+		String model = AppContext.getModel();
 		// This model check runs last, so it overrides every earlier result; the match is
 		// case-insensitive and matches anywhere in the model string.
-		if ((str != null) && (str.toLowerCase().indexOf("w806+") > -1)) {
-			bool = false;
+		if ((model != null) && (model.toLowerCase().indexOf("w806+") > -1)) {
+			supported = false;
 		}
-		if (bool) {
+		if (supported) {
 			return this;
 		}
 		return null;
@@ -343,11 +343,11 @@ public class KTouchDualSim extends AbsDaulSim {
 				// A fresh TelephonyManager is built per call through its Context constructor. If
 				// that constructor is absent, the state stays -1 and the slot counts as not ready.
 				Constructor<?> cons = tel.getConstructor(Context.class);
-				Object obj = cons.newInstance(context);
+				Object telephonyManager = cons.newInstance(context);
 				Method getSimStateMethod = tel.getDeclaredMethod("getSimState",int.class);
 				if (getSimStateMethod != null) {
 					getSimStateMethod.setAccessible(true);
-					state = (Integer) getSimStateMethod.invoke(obj, id);
+					state = (Integer) getSimStateMethod.invoke(telephonyManager, id);
 				}
 			}
 		} catch (Exception e) {
