@@ -36,36 +36,36 @@ public class ContactCache implements Parcelable{
      * appended to the name: the calling flag, then the SMS flag, with 0 meaning enabled. For
      * example, "Ann" with calling on and SMS off becomes "Ann01".
      */
-    private ContactMap loadContacts(int i)
+    private ContactMap loadContacts(int type)
     {
-        ContactMap contactmap;
+        ContactMap contactMap;
         Contact contact;
-        String s;
-        String s1;
-        contactmap = new ContactMap();
-        for(Iterator iterator = ContactDao.getAllByType(i).iterator(); iterator.hasNext(); contactmap.add(s, s1))
+        String number;
+        String name;
+        contactMap = new ContactMap();
+        for(Iterator iterator = ContactDao.getAllByType(type).iterator(); iterator.hasNext(); contactMap.add(number, name))
         {
             contact = (Contact)iterator.next();
-            s = contact.phonenum;
-            s1 = contact.name;
-            int j;
-            int k;
+            number = contact.phonenum;
+            name = contact.name;
+            int callingFlag;
+            int smsFlag;
             if(contact.enableForCalling)
-                j = 0;
+                callingFlag = 0;
             else
-                j = 1;
+                callingFlag = 1;
             if(contact.enableForSMS)
-                k = 0;
+                smsFlag = 0;
             else
-                k = 1;
+                smsFlag = 1;
             // A null name is turned into "" so that the flag digits can still be appended.
-            if(s1 == null)
-                s1 = "";
+            if(name == null)
+                name = "";
             if(contact.kind == 0)
-                s1 = (new StringBuilder(String.valueOf(s1))).append(j).append(k).toString();
+                name = (new StringBuilder(String.valueOf(name))).append(callingFlag).append(smsFlag).toString();
         }
 
-        return contactmap;
+        return contactMap;
     }
 
     public void loadWhiteList()
