@@ -1181,8 +1181,8 @@ public class PhoneBookActivity extends SuperActivityGroup implements View.OnClic
 		long passed = System.currentTimeMillis() - now;
 		Logger.e("time", "PhoneBookActivity|setCurrentTab|startActivity|cost=", passed);
 		attachTabWindow(window);
-		long passed3 = System.currentTimeMillis() - start;
-		Logger.d("time", "PhoneBookActivity|setCurrentTab|cost=", passed3);
+		long totalPassed = System.currentTimeMillis() - start;
+		Logger.d("time", "PhoneBookActivity|setCurrentTab|cost=", totalPassed);
 	}
 
 	public void notifyPrimary() {
