@@ -174,17 +174,17 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
       entity.setLocalPath("innerpicone");
       RecordDao.getInstance().insert(entity);
 
-      BackgroundRecord entity1 = new BackgroundRecord();
-      entity1.setName("纯净极地");
-      entity1.setPicUrl("http://images.example/activity/phone_book/smsBg_blue_$EImageSize.jpg");
-      entity1.setLocalPath("innerpictwo");
-      RecordDao.getInstance().insert(entity1);
+      BackgroundRecord blueBackground = new BackgroundRecord();
+      blueBackground.setName("纯净极地");
+      blueBackground.setPicUrl("http://images.example/activity/phone_book/smsBg_blue_$EImageSize.jpg");
+      blueBackground.setLocalPath("innerpictwo");
+      RecordDao.getInstance().insert(blueBackground);
 
-      BackgroundRecord entity2 = new BackgroundRecord();
-      entity2.setName("粉彩梦幻");
-      entity2.setPicUrl("http://images.example/activity/phone_book/smsBg_pin_$EImageSize.jpg");
-      entity2.setLocalPath("innerpicthree");
-      RecordDao.getInstance().insert(entity2);
+      BackgroundRecord pinkBackground = new BackgroundRecord();
+      pinkBackground.setName("粉彩梦幻");
+      pinkBackground.setPicUrl("http://images.example/activity/phone_book/smsBg_pin_$EImageSize.jpg");
+      pinkBackground.setLocalPath("innerpicthree");
+      RecordDao.getInstance().insert(pinkBackground);
     }
   }
 
