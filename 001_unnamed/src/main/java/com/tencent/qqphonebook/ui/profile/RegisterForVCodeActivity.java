@@ -290,14 +290,14 @@ public class RegisterForVCodeActivity extends BaseActivity implements View.OnCli
                 if (countryDialog == null) {
                     countryDialog = new AlertDialog.Builder(this).create();
                     countryDialog.show();
-                    View view1 = LayoutInflater.from(this).inflate(
+                    View contentView = LayoutInflater.from(this).inflate(
                             R.layout.update_view, null);
-                    ListView list = (ListView) view1.findViewById(R.id.recently_list);
+                    ListView list = (ListView) contentView.findViewById(R.id.recently_list);
                     list.setOnItemClickListener(this);
                     list.setAdapter(countryAdapter);
                     // The view is set on the window after show(), because the dialog installs its
                     // own layout when first shown.
-                    countryDialog.getWindow().setContentView(view1);
+                    countryDialog.getWindow().setContentView(contentView);
                 } else {
                     countryDialog.show();
                 }
