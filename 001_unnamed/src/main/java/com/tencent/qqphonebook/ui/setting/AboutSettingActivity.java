@@ -55,15 +55,15 @@ public class AboutSettingActivity extends BaseActivity implements OnClickListene
 				sb.append("_Build" + String.valueOf(versionCode));
 			TextView version = (TextView) findViewById(R.id.about_current_version);
 			version.setText(sb);
-			TextView version2 = (TextView) findViewById(R.id.about_current_version2);
+			TextView versionSuffix = (TextView) findViewById(R.id.about_current_version2);
 			String helper = HelperFactory.getHelper().getEditionName();
 			// A null edition name hides the second version line entirely instead of showing " for
 			// null".
 			if (helper != null) {
-				version2.setText(" for " + helper);
-				version2.setVisibility(View.VISIBLE);
+				versionSuffix.setText(" for " + helper);
+				versionSuffix.setVisibility(View.VISIBLE);
 			} else {
-				version2.setVisibility(View.GONE);
+				versionSuffix.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 		}
