@@ -811,9 +811,9 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         if (info == null) {
             result = "null";
         } else {
-            String str1 = "uuid:" + info.uuid + "\n";
-            String str2 = "id:" + info.id;
-            result = str1 + str2;
+            String uuidLine = "uuid:" + info.uuid + "\n";
+            String idLine = "id:" + info.id;
+            result = uuidLine + idLine;
         }
         return result;
     }
