@@ -24,7 +24,7 @@ import unnamed.TaskExecutor;
  */
 public class ConfigSpecialView extends SpecialView {
 
-    private List items2;
+    private List effectItems;
     private boolean fromCache;
     private Map bitmaps;
     private EffectGroup layout;
@@ -35,20 +35,20 @@ public class ConfigSpecialView extends SpecialView {
         initLists(context);
     }
 
-    public ConfigSpecialView(Context context, Map urlMap, Map bitmaps2, List items3) {
+    public ConfigSpecialView(Context context, Map urlMap, Map cachedBitmaps, List itemList) {
         super(context);
         fromCache = false;
-        items2 = items3;
+        effectItems = itemList;
         if (urlMap != null)
             TaskExecutor.getInstance().execute(new BitmapLoaderTask(this, urlMap));
-        if (bitmaps2 != null) {
+        if (cachedBitmaps != null) {
             fromCache = true;
-            bitmaps = bitmaps2;
+            bitmaps = cachedBitmaps;
         }
     }
 
     private void initLists(Context context) {
-        items2 = new ArrayList();
+        effectItems = new ArrayList();
         bitmaps = new HashMap();
     }
 
@@ -65,10 +65,10 @@ public class ConfigSpecialView extends SpecialView {
 
     private void releaseItems() {
         // Skipped when either source is null, so no EffectGroup is added before the data exists.
-        if (bitmaps != null && items2 != null) {
+        if (bitmaps != null && effectItems != null) {
             int width = getWidth();
             int height = getHeight();
-            layout = new EffectGroup(0, 0, width, height, bitmaps, items2, paint);
+            layout = new EffectGroup(0, 0, width, height, bitmaps, effectItems, paint);
             addItem(layout);
         }
     }
@@ -88,8 +88,8 @@ public class ConfigSpecialView extends SpecialView {
     /**
      * Static accessors let helper classes outside this view set and read its private state.
      */
-    public static Map setBitmaps(ConfigSpecialView specialView, Map bitmaps2) {
-        specialView.bitmaps = bitmaps2;
+    public static Map setBitmaps(ConfigSpecialView specialView, Map bitmaps) {
+        specialView.bitmaps = bitmaps;
         return specialView.bitmaps;
     }
 
