@@ -213,8 +213,8 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 			smartPhotoItem.toggle();
 			// Stored inverted: a checked item means smart photos are enabled, so
 			// "disable_smart_photo" is false.
-			boolean tag1 = !smartPhotoItem.isChecked();
-			prefs.putBoolean("disable_smart_photo", tag1);
+			boolean disableSmartPhoto = !smartPhotoItem.isChecked();
+			prefs.putBoolean("disable_smart_photo", disableSmartPhoto);
 			break;
 
 		case R.id.contact_account_not_avatar:
@@ -225,8 +225,8 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 				ToastUtils.show(getString(R.string.setting_privacy_hide_avatar_toast), Toast.LENGTH_SHORT);
 			}
 			// Stored inverted: checked means the avatar is shown, so "hide_avatar" is false.
-			boolean tag2 = !hideAvatarItem.isChecked();
-			prefs.putBoolean("hide_avatar", tag2);
+			boolean hideAvatar = !hideAvatarItem.isChecked();
+			prefs.putBoolean("hide_avatar", hideAvatar);
 			break;
 		case R.id.contact_display_show_number_location:
 			showNumberLocationItem.toggle();
@@ -236,8 +236,8 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 				ToastUtils.show(getString(R.string.setting_do_not_show_number_location), Toast.LENGTH_SHORT);
 			}
 			// Unlike the items above, this one is stored as shown, not inverted.
-			boolean tag3 = showNumberLocationItem.isChecked();
-			prefs.putBoolean("show_number_and_location", tag3);
+			boolean showNumberLocation = showNumberLocationItem.isChecked();
+			prefs.putBoolean("show_number_and_location", showNumberLocation);
 			break;
 		case R.id.contact_account_select_indicate:
 			/**手动选择通讯录帐号*/
@@ -259,13 +259,13 @@ public class ContactSettingActivity extends BaseActivity implements OnClickListe
 
 		simContactsItem.setChecked(prefs.getBoolean("show_sim_contact"));
 
-		boolean tag1 = !prefs.getBoolean("disable_smart_photo");
-		smartPhotoItem.setChecked(tag1);
-		boolean tag2 = !prefs.getBoolean("hide_avatar");
-		hideAvatarItem.setChecked(tag2);
+		boolean smartPhotoOn = !prefs.getBoolean("disable_smart_photo");
+		smartPhotoItem.setChecked(smartPhotoOn);
+		boolean showAvatar = !prefs.getBoolean("hide_avatar");
+		hideAvatarItem.setChecked(showAvatar);
 
-		boolean tag3 = prefs.getBoolean("show_number_and_location");
-		showNumberLocationItem.setChecked(tag3);
+		boolean showNumberLocation = prefs.getBoolean("show_number_and_location");
+		showNumberLocationItem.setChecked(showNumberLocation);
 	}
 
     
