@@ -79,13 +79,13 @@ public final class MAP_SUI extends JceStruct implements Cloneable
     mikv = map;
   }
 
-  public boolean equals(Object obj)
+  public boolean equals(Object o)
   {
-    if(obj == null)
+    if(o == null)
       return false;
     // A non-MAP_SUI argument throws ClassCastException here rather than returning false.
-    MAP_SUI map_sui = (MAP_SUI)obj;
-    return JceUtil.equals(ikv, map_sui.ikv) && JceUtil.equals(skv, map_sui.skv) && JceUtil.equals(mikv, map_sui.mikv);
+    MAP_SUI t = (MAP_SUI)o;
+    return JceUtil.equals(ikv, t.ikv) && JceUtil.equals(skv, t.skv) && JceUtil.equals(mikv, t.mikv);
   }
 
   public int hashCode()
@@ -97,39 +97,39 @@ public final class MAP_SUI extends JceStruct implements Cloneable
     {
       throw new Exception("Need define key first!");
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      exception.printStackTrace();
+      e.printStackTrace();
     }
     return i;
   }
 
   public Object clone()
   {
-    Object obj = null;
+    Object o = null;
     try
     {
       // The copy is shallow: the clone shares the same map objects as this instance.
-      obj = super.clone();
+      o = super.clone();
     }
-    catch(CloneNotSupportedException clonenotsupportedexception)
+    catch(CloneNotSupportedException ex)
     {
       assert false;
     }
-    return obj;
+    return o;
   }
 
-  public void writeTo(JceOutputStream jceoutputstream)
+  public void writeTo(JceOutputStream _os)
   {
     // Tag 0 is written even when ikv is null, unlike tags 1 and 2, which are skipped when null.
-    jceoutputstream.write(ikv, 0);
+    _os.write(ikv, 0);
     if(skv != null)
-      jceoutputstream.write(skv, 1);
+      _os.write(skv, 1);
     if(mikv != null)
-      jceoutputstream.write(mikv, 2);
+      _os.write(mikv, 2);
   }
 
-  public void readFrom(JceInputStream jceinputstream)
+  public void readFrom(JceInputStream _is)
   {
     // the sample entries tell the stream which key and value types to decode
     if(cache_ikv == null)
@@ -142,7 +142,7 @@ public final class MAP_SUI extends JceStruct implements Cloneable
       cache_ikv.put(ikvKey, ikvValue);
     }
     // Required read: a stream without tag 0 fails here rather than leaving ikv null.
-    setIkv((Map)jceinputstream.read(cache_ikv, 0, true));
+    setIkv((Map)_is.read(cache_ikv, 0, true));
     if(cache_skv == null)
     {
       cache_skv = new HashMap();
@@ -150,7 +150,7 @@ public final class MAP_SUI extends JceStruct implements Cloneable
       String s = "";
       cache_skv.put(skvKey, s);
     }
-    setSkv((Map)jceinputstream.read(cache_skv, 1, false));
+    setSkv((Map)_is.read(cache_skv, 1, false));
     if(cache_mikv == null)
     {
       cache_mikv = new HashMap();
@@ -160,15 +160,15 @@ public final class MAP_SUI extends JceStruct implements Cloneable
       arraylist.add(mikvElement);
       cache_mikv.put(mikvKey, arraylist);
     }
-    setMikv((Map)jceinputstream.read(cache_mikv, 2, false));
+    setMikv((Map)_is.read(cache_mikv, 2, false));
   }
 
-  public void display(StringBuilder stringbuilder, int i)
+  public void display(StringBuilder _os, int _level)
   {
-    JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-    jcedisplayer.display(ikv, "ikv");
-    jcedisplayer.display(skv, "skv");
-    jcedisplayer.display(mikv, "mikv");
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(ikv, "ikv");
+    _ds.display(skv, "skv");
+    _ds.display(mikv, "mikv");
   }
 
   public Map<Integer, Integer> ikv;

@@ -62,13 +62,13 @@ public final class MAP_SUIKey extends JceStruct implements Cloneable
     ikv = map;
   }
 
-  public boolean equals(Object obj)
+  public boolean equals(Object o)
   {
-    if(obj == null)
+    if(o == null)
       return false;
     // A non-MAP_SUIKey argument throws ClassCastException instead of returning false.
-    MAP_SUIKey map_suikey = (MAP_SUIKey)obj;
-    return JceUtil.equals(skv, map_suikey.skv) && JceUtil.equals(ikv, map_suikey.ikv);
+    MAP_SUIKey t = (MAP_SUIKey)o;
+    return JceUtil.equals(skv, t.skv) && JceUtil.equals(ikv, t.ikv);
   }
 
   public int hashCode()
@@ -79,36 +79,36 @@ public final class MAP_SUIKey extends JceStruct implements Cloneable
     {
       throw new Exception("Need define key first!");
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      exception.printStackTrace();
+      e.printStackTrace();
     }
     return i;
   }
 
   public Object clone()
   {
-    Object obj = null;
+    Object o = null;
     try
     {
-      obj = super.clone();
+      o = super.clone();
     }
-    catch(CloneNotSupportedException clonenotsupportedexception)
+    catch(CloneNotSupportedException ex)
     {
       assert false;
     }
-    return obj;
+    return o;
   }
 
-  public void writeTo(JceOutputStream jceoutputstream)
+  public void writeTo(JceOutputStream _os)
   {
     // Written unconditionally because tag 0 is required when reading.
-    jceoutputstream.write(skv, 0);
+    _os.write(skv, 0);
     if(ikv != null)
-      jceoutputstream.write(ikv, 1);
+      _os.write(ikv, 1);
   }
 
-  public void readFrom(JceInputStream jceinputstream)
+  public void readFrom(JceInputStream _is)
   {
     // the sample entries tell the stream which key and value types to decode
     if(cache_skv == null)
@@ -120,7 +120,7 @@ public final class MAP_SUIKey extends JceStruct implements Cloneable
     }
     // Required read: a missing tag 0 fails decoding. The sample entry only fixes the key and value
     // types.
-    setSkv((Map)jceinputstream.read(cache_skv, 0, true));
+    setSkv((Map)_is.read(cache_skv, 0, true));
     if(cache_ikv == null)
     {
       cache_ikv = new HashMap();
@@ -129,14 +129,14 @@ public final class MAP_SUIKey extends JceStruct implements Cloneable
       cache_ikv.put(ikvKey, ikvValue);
     }
     // Optional read, so ikv may be null after decoding.
-    setIkv((Map)jceinputstream.read(cache_ikv, 1, false));
+    setIkv((Map)_is.read(cache_ikv, 1, false));
   }
 
-  public void display(StringBuilder stringbuilder, int i)
+  public void display(StringBuilder _os, int _level)
   {
-    JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-    jcedisplayer.display(skv, "skv");
-    jcedisplayer.display(ikv, "ikv");
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(skv, "skv");
+    _ds.display(ikv, "ikv");
   }
 
   public Map<Integer, String> skv;

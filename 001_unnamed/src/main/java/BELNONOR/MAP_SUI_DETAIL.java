@@ -42,18 +42,18 @@ public final class MAP_SUI_DETAIL extends JceStruct implements Cloneable
     return sui_list;
   }
 
-  public void setSui_list(ArrayList<MAP_SUI_ITEM> arraylist)
+  public void setSui_list(ArrayList<MAP_SUI_ITEM> sui_list)
   {
-    sui_list = arraylist;
+    this.sui_list = sui_list;
   }
 
-  public boolean equals(Object obj)
+  public boolean equals(Object o)
   {
-    if(obj == null)
+    if(o == null)
       return false;
     // A non-MAP_SUI_DETAIL argument throws ClassCastException.
-    MAP_SUI_DETAIL map_sui_detail = (MAP_SUI_DETAIL)obj;
-    return JceUtil.equals(sui_list, map_sui_detail.sui_list);
+    MAP_SUI_DETAIL t = (MAP_SUI_DETAIL)o;
+    return JceUtil.equals(sui_list, t.sui_list);
   }
 
   public int hashCode()
@@ -64,36 +64,36 @@ public final class MAP_SUI_DETAIL extends JceStruct implements Cloneable
     {
       throw new Exception("Need define key first!");
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      exception.printStackTrace();
+      e.printStackTrace();
     }
     return i;
   }
 
   public Object clone()
   {
-    Object obj = null;
+    Object o = null;
     try
     {
       // Shallow: the clone shares the same list and items.
-      obj = super.clone();
+      o = super.clone();
     }
-    catch(CloneNotSupportedException clonenotsupportedexception)
+    catch(CloneNotSupportedException ex)
     {
       assert false;
     }
-    return obj;
+    return o;
   }
 
-  public void writeTo(JceOutputStream jceoutputstream)
+  public void writeTo(JceOutputStream _os)
   {
     // When sui_list is null nothing is written at all, which matches the optional read below.
     if(sui_list != null)
-      jceoutputstream.write(sui_list, 0);
+      _os.write(sui_list, 0);
   }
 
-  public void readFrom(JceInputStream jceinputstream)
+  public void readFrom(JceInputStream _is)
   {
     // the sample element tells the stream which type to decode
     if(cache_sui_list == null)
@@ -103,13 +103,13 @@ public final class MAP_SUI_DETAIL extends JceStruct implements Cloneable
       MAP_SUI_ITEM map_sui_item = new MAP_SUI_ITEM();
       cache_sui_list.add(map_sui_item);
     }
-    setSui_list((ArrayList)jceinputstream.read(cache_sui_list, 0, false));
+    setSui_list((ArrayList)_is.read(cache_sui_list, 0, false));
   }
 
-  public void display(StringBuilder stringbuilder, int i)
+  public void display(StringBuilder _os, int _level)
   {
-    JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-    jcedisplayer.display(sui_list, "sui_list");
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(sui_list, "sui_list");
   }
 
   public ArrayList<MAP_SUI_ITEM> sui_list;

@@ -52,9 +52,9 @@ public final class MAP_SUI_ITEM extends JceStruct implements Cloneable
     return sui;
   }
 
-  public void setSui(ArrayList<MAP_SUI> arraylist)
+  public void setSui(ArrayList<MAP_SUI> sui)
   {
-    sui = arraylist;
+    this.sui = sui;
   }
 
   public Map<Integer, String> getSkv()
@@ -77,13 +77,13 @@ public final class MAP_SUI_ITEM extends JceStruct implements Cloneable
     ikv = map;
   }
 
-  public boolean equals(Object obj)
+  public boolean equals(Object o)
   {
-    if(obj == null)
+    if(o == null)
       return false;
     // A non-MAP_SUI_ITEM argument throws ClassCastException instead of returning false.
-    MAP_SUI_ITEM map_sui_item = (MAP_SUI_ITEM)obj;
-    return JceUtil.equals(sui, map_sui_item.sui) && JceUtil.equals(skv, map_sui_item.skv) && JceUtil.equals(ikv, map_sui_item.ikv);
+    MAP_SUI_ITEM t = (MAP_SUI_ITEM)o;
+    return JceUtil.equals(sui, t.sui) && JceUtil.equals(skv, t.skv) && JceUtil.equals(ikv, t.ikv);
   }
 
   public int hashCode()
@@ -94,40 +94,40 @@ public final class MAP_SUI_ITEM extends JceStruct implements Cloneable
     {
       throw new Exception("Need define key first!");
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      exception.printStackTrace();
+      e.printStackTrace();
     }
     return i;
   }
 
   public Object clone()
   {
-    Object obj = null;
+    Object o = null;
     try
     {
       // Shallow copy: the list and the maps stay shared with the original.
-      obj = super.clone();
+      o = super.clone();
     }
-    catch(CloneNotSupportedException clonenotsupportedexception)
+    catch(CloneNotSupportedException ex)
     {
       assert false;
     }
-    return obj;
+    return o;
   }
 
-  public void writeTo(JceOutputStream jceoutputstream)
+  public void writeTo(JceOutputStream _os)
   {
     // Each field is written only when non-null, so a round trip keeps null as null, not as empty.
     if(sui != null)
-      jceoutputstream.write(sui, 0);
+      _os.write(sui, 0);
     if(skv != null)
-      jceoutputstream.write(skv, 1);
+      _os.write(skv, 1);
     if(ikv != null)
-      jceoutputstream.write(ikv, 2);
+      _os.write(ikv, 2);
   }
 
-  public void readFrom(JceInputStream jceinputstream)
+  public void readFrom(JceInputStream _is)
   {
     // the sample entries tell the stream which element types to decode
     if(cache_sui == null)
@@ -138,7 +138,7 @@ public final class MAP_SUI_ITEM extends JceStruct implements Cloneable
       MAP_SUI map_sui = new MAP_SUI();
       cache_sui.add(map_sui);
     }
-    setSui((ArrayList)jceinputstream.read(cache_sui, 0, false));
+    setSui((ArrayList)_is.read(cache_sui, 0, false));
     if(cache_skv == null)
     {
       cache_skv = new HashMap();
@@ -148,7 +148,7 @@ public final class MAP_SUI_ITEM extends JceStruct implements Cloneable
     }
     // Tags 1 and 2 here hold skv and ikv, the reverse of MAP_SUI, where tag 1 is skv and tag 0 is
     // ikv. Do not copy tag numbers between these classes.
-    setSkv((Map)jceinputstream.read(cache_skv, 1, false));
+    setSkv((Map)_is.read(cache_skv, 1, false));
     if(cache_ikv == null)
     {
       cache_ikv = new HashMap();
@@ -156,15 +156,15 @@ public final class MAP_SUI_ITEM extends JceStruct implements Cloneable
       Integer ikvValue = Integer.valueOf(0);
       cache_ikv.put(ikvKey, ikvValue);
     }
-    setIkv((Map)jceinputstream.read(cache_ikv, 2, false));
+    setIkv((Map)_is.read(cache_ikv, 2, false));
   }
 
-  public void display(StringBuilder stringbuilder, int i)
+  public void display(StringBuilder _os, int _level)
   {
-    JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-    jcedisplayer.display(sui, "sui");
-    jcedisplayer.display(skv, "skv");
-    jcedisplayer.display(ikv, "ikv");
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(sui, "sui");
+    _ds.display(skv, "skv");
+    _ds.display(ikv, "ikv");
   }
 
   public ArrayList<MAP_SUI> sui;

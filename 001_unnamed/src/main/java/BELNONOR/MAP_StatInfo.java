@@ -47,13 +47,13 @@ public final class MAP_StatInfo extends JceStruct implements Cloneable
     ikv = map;
   }
 
-  public boolean equals(Object obj)
+  public boolean equals(Object o)
   {
-    if(obj == null)
+    if(o == null)
       return false;
     // A non-MAP_StatInfo argument throws ClassCastException.
-    MAP_StatInfo map_statinfo = (MAP_StatInfo)obj;
-    return JceUtil.equals(ikv, map_statinfo.ikv);
+    MAP_StatInfo t = (MAP_StatInfo)o;
+    return JceUtil.equals(ikv, t.ikv);
   }
 
   public int hashCode()
@@ -64,35 +64,35 @@ public final class MAP_StatInfo extends JceStruct implements Cloneable
     {
       throw new Exception("Need define key first!");
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      exception.printStackTrace();
+      e.printStackTrace();
     }
     return i;
   }
 
   public Object clone()
   {
-    Object obj = null;
+    Object o = null;
     try
     {
       // Shallow: the map is shared with the clone.
-      obj = super.clone();
+      o = super.clone();
     }
-    catch(CloneNotSupportedException clonenotsupportedexception)
+    catch(CloneNotSupportedException ex)
     {
       assert false;
     }
-    return obj;
+    return o;
   }
 
-  public void writeTo(JceOutputStream jceoutputstream)
+  public void writeTo(JceOutputStream _os)
   {
     // Always written, even when ikv is null, because readFrom treats tag 0 as required.
-    jceoutputstream.write(ikv, 0);
+    _os.write(ikv, 0);
   }
 
-  public void readFrom(JceInputStream jceinputstream)
+  public void readFrom(JceInputStream _is)
   {
     // the sample entry tells the stream which key and value types to decode
     if(cache_ikv == null)
@@ -105,13 +105,13 @@ public final class MAP_StatInfo extends JceStruct implements Cloneable
       cache_ikv.put(ikvKey, ikvValue);
     }
     // Required read: decoding fails when tag 0 is absent.
-    setIkv((Map)jceinputstream.read(cache_ikv, 0, true));
+    setIkv((Map)_is.read(cache_ikv, 0, true));
   }
 
-  public void display(StringBuilder stringbuilder, int i)
+  public void display(StringBuilder _os, int _level)
   {
-    JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-    jcedisplayer.display(ikv, "ikv");
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(ikv, "ikv");
   }
 
   public Map<Integer, Integer> ikv;

@@ -48,13 +48,13 @@ public final class MAP_YunXinStatInfo extends JceStruct implements Cloneable
     ikv = map;
   }
 
-  public boolean equals(Object obj)
+  public boolean equals(Object o)
   {
-    if(obj == null)
+    if(o == null)
       return false;
     // A non-MAP_YunXinStatInfo argument throws ClassCastException.
-    MAP_YunXinStatInfo map_yunxinstatinfo = (MAP_YunXinStatInfo)obj;
-    return JceUtil.equals(ikv, map_yunxinstatinfo.ikv);
+    MAP_YunXinStatInfo t = (MAP_YunXinStatInfo)o;
+    return JceUtil.equals(ikv, t.ikv);
   }
 
   public int hashCode()
@@ -65,35 +65,35 @@ public final class MAP_YunXinStatInfo extends JceStruct implements Cloneable
     {
       throw new Exception("Need define key first!");
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      exception.printStackTrace();
+      e.printStackTrace();
     }
     return i;
   }
 
   public Object clone()
   {
-    Object obj = null;
+    Object o = null;
     try
     {
       // Shallow copy: the map is shared with the clone.
-      obj = super.clone();
+      o = super.clone();
     }
-    catch(CloneNotSupportedException clonenotsupportedexception)
+    catch(CloneNotSupportedException ex)
     {
       assert false;
     }
-    return obj;
+    return o;
   }
 
-  public void writeTo(JceOutputStream jceoutputstream)
+  public void writeTo(JceOutputStream _os)
   {
     // Written even when ikv is null, to match the required read of tag 0.
-    jceoutputstream.write(ikv, 0);
+    _os.write(ikv, 0);
   }
 
-  public void readFrom(JceInputStream jceinputstream)
+  public void readFrom(JceInputStream _is)
   {
     // the sample entry tells the stream which key and value types to decode
     if(cache_ikv == null)
@@ -106,13 +106,13 @@ public final class MAP_YunXinStatInfo extends JceStruct implements Cloneable
       cache_ikv.put(ikvKey, ikvValue);
     }
     // A stream without tag 0 fails decoding here.
-    setIkv((Map)jceinputstream.read(cache_ikv, 0, true));
+    setIkv((Map)_is.read(cache_ikv, 0, true));
   }
 
-  public void display(StringBuilder stringbuilder, int i)
+  public void display(StringBuilder _os, int _level)
   {
-    JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-    jcedisplayer.display(ikv, "ikv");
+    JceDisplayer _ds = new JceDisplayer(_os, _level);
+    _ds.display(ikv, "ikv");
   }
 
   public Map<Integer, Integer> ikv;

@@ -73,9 +73,9 @@ public final class TrafficConf extends com.qq.taf.jce.JceStruct implements Clone
 		{
 			throw new Exception("Need define key first!");
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
-			exception.printStackTrace();
+			e.printStackTrace();
 		}
 		// Every instance hashes to 0 after a stack trace is printed.
 		return 0;
@@ -84,41 +84,41 @@ public final class TrafficConf extends com.qq.taf.jce.JceStruct implements Clone
 	@Override
 	public Object clone()
 	{
-		Object obj = null;
+		Object o = null;
 		try
 		{
-			obj = super.clone();
+			o = super.clone();
 		}
-		catch(CloneNotSupportedException clonenotsupportedexception)
+		catch(CloneNotSupportedException ex)
 		{
 			assert false;
 		}
-		return obj;
+		return o;
 	}
 
 	@Override
-	public void writeTo(com.qq.taf.jce.JceOutputStream jceoutputstream)
+	public void writeTo(com.qq.taf.jce.JceOutputStream _os)
 	{
 		// Tag 0 holds limit and tag 1 holds day.
-		jceoutputstream.write(limit, 0);
-		jceoutputstream.write(day, 1);
+		_os.write(limit, 0);
+		_os.write(day, 1);
 	}
 
 	@Override
-	public void readFrom(com.qq.taf.jce.JceInputStream jceinputstream)
+	public void readFrom(com.qq.taf.jce.JceInputStream _is)
 	{
 		// Both tags are read as required, so input lacking either one cannot be read into this
 		// struct.
-		setLimit(jceinputstream.read(limit, 0, true));
-		setDay(jceinputstream.read(day, 1, true));
+		setLimit(_is.read(limit, 0, true));
+		setDay(_is.read(day, 1, true));
 	}
 
 	@Override
 	public void display(StringBuilder stringbuilder, int level)
 	{
-		com.qq.taf.jce.JceDisplayer jcedisplayer = new com.qq.taf.jce.JceDisplayer(stringbuilder, level);
-		jcedisplayer.display(limit, "limit");
-		jcedisplayer.display(day, "day");
+		com.qq.taf.jce.JceDisplayer _ds = new com.qq.taf.jce.JceDisplayer(stringbuilder, level);
+		_ds.display(limit, "limit");
+		_ds.display(day, "day");
 	}
 
 	public long limit = 0L;

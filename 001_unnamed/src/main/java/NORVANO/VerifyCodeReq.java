@@ -24,32 +24,32 @@ public final class VerifyCodeReq extends JceStruct
         setFun(fun);
     }
 
-    public void setUserInfo(AccInfo accinfo)
+    public void setUserInfo(AccInfo userInfo)
     {
-        userInfo = accinfo;
+        this.userInfo = userInfo;
     }
 
-    public void setMobile(String s)
+    public void setMobile(String mobile)
     {
-        mobile = s;
+        this.mobile = mobile;
     }
 
-    public void setFun(int i)
+    public void setFun(int fun)
     {
-        fun = i;
+        this.fun = fun;
     }
 
-    public boolean equals(Object obj)
+    public boolean equals(Object o)
     {
-        if(obj == null)
+        if(o == null)
         {
             return false;
         } else
         {
             // Casting without a type check means comparing with a non-VerifyCodeReq throws
             // ClassCastException instead of returning false.
-            VerifyCodeReq verifycodereq = (VerifyCodeReq)obj;
-            return JceUtil.equals(userInfo, verifycodereq.userInfo) && JceUtil.equals(mobile, verifycodereq.mobile) && JceUtil.equals(fun, verifycodereq.fun);
+            VerifyCodeReq t = (VerifyCodeReq)o;
+            return JceUtil.equals(userInfo, t.userInfo) && JceUtil.equals(mobile, t.mobile) && JceUtil.equals(fun, t.fun);
         }
     }
 
@@ -57,42 +57,42 @@ public final class VerifyCodeReq extends JceStruct
     {
         try
         {
-            // The exception is thrown and caught only to print a stack trace; every instance
+            // The e is thrown and caught only to print a stack trace; every instance
             // hashes to 0, so hash collections degrade to linear lookup.
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
         // A null userInfo here reaches the stream as is; the constructor leaves it null until set.
-        jceoutputstream.write(userInfo, 0);
-        jceoutputstream.write(mobile, 1);
-        jceoutputstream.write(fun, 2);
+        _os.write(userInfo, 0);
+        _os.write(mobile, 1);
+        _os.write(fun, 2);
     }
 
     static AccInfo userInfoCache;
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
         // The shared instance only serves as a type prototype for the read; it is created once on
         // the first decode.
@@ -100,17 +100,17 @@ public final class VerifyCodeReq extends JceStruct
             userInfoCache = new AccInfo();
         // All three fields are read as required, so a stream missing any tag fails rather than
         // leaving a default.
-        setUserInfo((AccInfo)jceinputstream.read(userInfoCache, 0, true));
-        setMobile(jceinputstream.readString(1, true));
-        setFun(jceinputstream.read(fun, 2, true));
+        setUserInfo((AccInfo)_is.read(userInfoCache, 0, true));
+        setMobile(_is.readString(1, true));
+        setFun(_is.read(fun, 2, true));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(userInfo, "userInfo");
-        jcedisplayer.display(mobile, "mobile");
-        jcedisplayer.display(fun, "fun");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(userInfo, "userInfo");
+        _ds.display(mobile, "mobile");
+        _ds.display(fun, "fun");
     }
 
     public AccInfo userInfo;

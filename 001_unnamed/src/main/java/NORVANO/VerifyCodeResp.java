@@ -24,21 +24,21 @@ public final class VerifyCodeResp extends JceStruct
         return result;
     }
 
-    public void setResult(int i)
+    public void setResult(int result)
     {
-        result = i;
+        this.result = result;
     }
 
-    public boolean equals(Object obj)
+    public boolean equals(Object o)
     {
-        if(obj == null)
+        if(o == null)
         {
             return false;
         } else
         {
             // Any non-null argument is cast, so a different type throws ClassCastException.
-            VerifyCodeResp verifycoderesp = (VerifyCodeResp)obj;
-            return JceUtil.equals(result, verifycoderesp.result);
+            VerifyCodeResp t = (VerifyCodeResp)o;
+            return JceUtil.equals(result, t.result);
         }
     }
 
@@ -50,43 +50,43 @@ public final class VerifyCodeResp extends JceStruct
             // one hash bucket.
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
-        jceoutputstream.write(result, 0);
+        _os.write(result, 0);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
         // The tag is required, so decoding a stream without tag 0 fails; the current value is
         // passed as the type hint.
-        setResult(jceinputstream.read(result, 0, true));
+        setResult(_is.read(result, 0, true));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(result, "result");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(result, "result");
     }
 
     public int result;

@@ -34,56 +34,56 @@ public final class VersionInfo extends JceStruct
         setImei(imei);
     }
 
-    public void setId(int i)
+    public void setId(int id)
     {
-        id = i;
+        this.id = id;
     }
 
-    public void setTimestamp(int i)
+    public void setTimestamp(int timestamp)
     {
-        timestamp = i;
+        this.timestamp = timestamp;
     }
 
-    public void setType(short word0)
+    public void setType(short type)
     {
-        type = word0;
+        this.type = type;
     }
 
-    public void setManufactor(String s)
+    public void setManufactor(String manufactor)
     {
-        manufactor = s;
+        this.manufactor = manufactor;
     }
 
-    public void setModel(String s)
+    public void setModel(String model)
     {
-        model = s;
+        this.model = model;
     }
 
-    public void setContactCount(int i)
+    public void setContactCount(int contactCount)
     {
-        contactCount = i;
+        this.contactCount = contactCount;
     }
 
-    public void setGroupCount(int i)
+    public void setGroupCount(int groupCount)
     {
-        groupCount = i;
+        this.groupCount = groupCount;
     }
 
-    public void setImei(String s)
+    public void setImei(String imei)
     {
-        imei = s;
+        this.imei = imei;
     }
 
-    public boolean equals(Object obj)
+    public boolean equals(Object o)
     {
-        if(obj == null)
+        if(o == null)
         {
             return false;
         } else
         {
             // Non-VersionInfo arguments throw ClassCastException from this cast.
-            VersionInfo versioninfo = (VersionInfo)obj;
-            return JceUtil.equals(id, versioninfo.id) && JceUtil.equals(timestamp, versioninfo.timestamp) && JceUtil.equals(type, versioninfo.type) && JceUtil.equals(manufactor, versioninfo.manufactor) && JceUtil.equals(model, versioninfo.model) && JceUtil.equals(contactCount, versioninfo.contactCount) && JceUtil.equals(groupCount, versioninfo.groupCount) && JceUtil.equals(imei, versioninfo.imei);
+            VersionInfo t = (VersionInfo)o;
+            return JceUtil.equals(id, t.id) && JceUtil.equals(timestamp, t.timestamp) && JceUtil.equals(type, t.type) && JceUtil.equals(manufactor, t.manufactor) && JceUtil.equals(model, t.model) && JceUtil.equals(contactCount, t.contactCount) && JceUtil.equals(groupCount, t.groupCount) && JceUtil.equals(imei, t.imei);
         }
     }
 
@@ -95,68 +95,68 @@ public final class VersionInfo extends JceStruct
             // instances.
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
-        jceoutputstream.write(id, 0);
-        jceoutputstream.write(timestamp, 1);
-        jceoutputstream.write(type, 2);
-        jceoutputstream.write(manufactor, 3);
-        jceoutputstream.write(model, 4);
-        jceoutputstream.write(contactCount, 5);
-        jceoutputstream.write(groupCount, 6);
+        _os.write(id, 0);
+        _os.write(timestamp, 1);
+        _os.write(type, 2);
+        _os.write(manufactor, 3);
+        _os.write(model, 4);
+        _os.write(contactCount, 5);
+        _os.write(groupCount, 6);
         // Tag 7 is optional on the wire: a null imei is simply omitted, while tags 0 to 6 are
         // always written.
         if(imei != null)
-            jceoutputstream.write(imei, 7);
+            _os.write(imei, 7);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
-        setId(jceinputstream.read(id, 0, true));
-        setTimestamp(jceinputstream.read(timestamp, 1, true));
+        setId(_is.read(id, 0, true));
+        setTimestamp(_is.read(timestamp, 1, true));
         // Passing the short field as hint makes the stream decode tag 2 as a short.
-        setType(jceinputstream.read(type, 2, true));
-        setManufactor(jceinputstream.readString(3, true));
-        setModel(jceinputstream.readString(4, true));
-        setContactCount(jceinputstream.read(contactCount, 5, true));
-        setGroupCount(jceinputstream.read(groupCount, 6, true));
+        setType(_is.read(type, 2, true));
+        setManufactor(_is.readString(3, true));
+        setModel(_is.readString(4, true));
+        setContactCount(_is.read(contactCount, 5, true));
+        setGroupCount(_is.read(groupCount, 6, true));
         // Read as optional to match the conditional write, so older streams without tag 7 still
         // decode; imei may then be null.
-        setImei(jceinputstream.readString(7, false));
+        setImei(_is.readString(7, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(id, "id");
-        jcedisplayer.display(timestamp, "timestamp");
-        jcedisplayer.display(type, "type");
-        jcedisplayer.display(manufactor, "manufactor");
-        jcedisplayer.display(model, "model");
-        jcedisplayer.display(contactCount, "contactCount");
-        jcedisplayer.display(groupCount, "groupCount");
-        jcedisplayer.display(imei, "imei");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(id, "id");
+        _ds.display(timestamp, "timestamp");
+        _ds.display(type, "type");
+        _ds.display(manufactor, "manufactor");
+        _ds.display(model, "model");
+        _ds.display(contactCount, "contactCount");
+        _ds.display(groupCount, "groupCount");
+        _ds.display(imei, "imei");
     }
 
     public int id;

@@ -39,9 +39,9 @@ public final class CSBindLover extends JceStruct
         return loverid;
     }
 
-    public void setLoverid(IdInfo identity)
+    public void setLoverid(IdInfo loverid)
     {
-        loverid = identity;
+        this.loverid = loverid;
     }
 
     public boolean equals(Object other)
@@ -68,34 +68,34 @@ public final class CSBindLover extends JceStruct
         {
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
         // Written unconditionally as tag 0, so loverid must be set before serializing.
-        jceoutputstream.write(loverid, 0);
+        _os.write(loverid, 0);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
         // The cached instance only tells the stream which type to decode; it is created once and
         // shared by all reads.
@@ -103,13 +103,13 @@ public final class CSBindLover extends JceStruct
             cache_loverid = new IdInfo();
         // Field 0 is read as required, so a stream lacking it fails rather than leaving loverid
         // null.
-        setLoverid((IdInfo)jceinputstream.read(cache_loverid, 0, true));
+        setLoverid((IdInfo)_is.read(cache_loverid, 0, true));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(loverid, "loverid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(loverid, "loverid");
     }
 
     public IdInfo loverid;

@@ -39,9 +39,9 @@ public final class CSBindLoverResult extends JceStruct
         return itemlist;
     }
 
-    public void setItemlist(ArrayList<LoverItem> arraylist)
+    public void setItemlist(ArrayList<LoverItem> itemlist)
     {
-        itemlist = arraylist;
+        this.itemlist = itemlist;
     }
 
     public boolean equals(Object other)
@@ -67,35 +67,35 @@ public final class CSBindLoverResult extends JceStruct
         {
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
         // A null list is skipped entirely, which the optional read on the other side tolerates.
         if(itemlist != null)
-            jceoutputstream.write(itemlist, 0);
+            _os.write(itemlist, 0);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
         // The stream needs a one-element prototype list to learn the element type, hence the
         // placeholder LoverItem.
@@ -107,13 +107,13 @@ public final class CSBindLoverResult extends JceStruct
         }
         // Tag 0 is optional; when absent, the cached prototype list may be returned, so callers
         // should not mutate it.
-        setItemlist((ArrayList)jceinputstream.read(cache_itemlist, 0, false));
+        setItemlist((ArrayList)_is.read(cache_itemlist, 0, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(itemlist, "itemlist");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(itemlist, "itemlist");
     }
 
     public ArrayList<LoverItem> itemlist;

@@ -43,9 +43,9 @@ public final class CSBumpBindLover extends JceStruct
         return zonekey;
     }
 
-    public void setZonekey(long l)
+    public void setZonekey(long zonekey)
     {
-        zonekey = l;
+        this.zonekey = zonekey;
     }
 
     public IdInfo getLoverid()
@@ -53,9 +53,9 @@ public final class CSBumpBindLover extends JceStruct
         return loverid;
     }
 
-    public void setLoverid(IdInfo identity)
+    public void setLoverid(IdInfo loverid)
     {
-        loverid = identity;
+        this.loverid = loverid;
     }
 
     public boolean equals(Object other)
@@ -77,54 +77,54 @@ public final class CSBumpBindLover extends JceStruct
         {
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
     /**
      * Tag order 0 then 1 must match readFrom; changing a tag breaks compatibility with peers.
      */
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
-        jceoutputstream.write(zonekey, 0);
+        _os.write(zonekey, 0);
         // loverid is optional on the wire as tag 1, matching the non-required read below.
         if(loverid != null)
-            jceoutputstream.write(loverid, 1);
+            _os.write(loverid, 1);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
         // The current zonekey is passed as the default, so a missing tag 0 keeps the existing
         // value.
-        setZonekey(jceinputstream.read(zonekey, 0, false));
+        setZonekey(_is.read(zonekey, 0, false));
         if(cache_loverid == null)
             cache_loverid = new IdInfo();
         // cache_loverid is a type prototype shared across instances; tag 1 may be absent.
-        setLoverid((IdInfo)jceinputstream.read(cache_loverid, 1, false));
+        setLoverid((IdInfo)_is.read(cache_loverid, 1, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(zonekey, "zonekey");
-        jcedisplayer.display(loverid, "loverid");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(zonekey, "zonekey");
+        _ds.display(loverid, "loverid");
     }
 
     public long zonekey;

@@ -50,9 +50,9 @@ public final class CSBumpFindLover extends JceStruct
         return BumpTime;
     }
 
-    public void setBumpTime(long l)
+    public void setBumpTime(long BumpTime)
     {
-        BumpTime = l;
+        this.BumpTime = BumpTime;
     }
 
     public CoordinateItemV2 getPos()
@@ -60,9 +60,9 @@ public final class CSBumpFindLover extends JceStruct
         return Pos;
     }
 
-    public void setPos(CoordinateItemV2 coordinateitemv2)
+    public void setPos(CoordinateItemV2 Pos)
     {
-        Pos = coordinateitemv2;
+        this.Pos = Pos;
     }
 
     public Map<Integer, String> getInfos()
@@ -98,46 +98,46 @@ public final class CSBumpFindLover extends JceStruct
         {
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
-        jceoutputstream.write(BumpTime, 0);
+        _os.write(BumpTime, 0);
         // Pos and infos are written only when non-null, as tags 1 and 2; readers treat both as
         // optional.
         if(Pos != null)
-            jceoutputstream.write(Pos, 1);
+            _os.write(Pos, 1);
         if(infos != null)
-            jceoutputstream.write(infos, 2);
+            _os.write(infos, 2);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
         // Missing tag 0 keeps the current BumpTime as the default.
-        setBumpTime(jceinputstream.read(BumpTime, 0, false));
+        setBumpTime(_is.read(BumpTime, 0, false));
         // cache_Pos is shared static state used only as a type template for decoding.
         if(cache_Pos == null)
             cache_Pos = new CoordinateItemV2();
-        setPos((CoordinateItemV2)jceinputstream.read(cache_Pos, 1, false));
+        setPos((CoordinateItemV2)_is.read(cache_Pos, 1, false));
         // A map prototype with one Integer-to-String entry tells the stream the key and value
         // types to decode.
         if(cache_infos == null)
@@ -149,15 +149,15 @@ public final class CSBumpFindLover extends JceStruct
         }
         // Tag 2 is optional; the unchecked cast relies on the prototype having Integer keys and
         // String values.
-        setInfos((Map)jceinputstream.read(cache_infos, 2, false));
+        setInfos((Map)_is.read(cache_infos, 2, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(BumpTime, "BumpTime");
-        jcedisplayer.display(Pos, "Pos");
-        jcedisplayer.display(infos, "infos");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(BumpTime, "BumpTime");
+        _ds.display(Pos, "Pos");
+        _ds.display(infos, "infos");
     }
 
     public long BumpTime;

@@ -37,9 +37,9 @@ public final class CSGetLover extends JceStruct
         return zonekey;
     }
 
-    public void setZonekey(long l)
+    public void setZonekey(long zonekey)
     {
-        zonekey = l;
+        this.zonekey = zonekey;
     }
 
     public boolean equals(Object other)
@@ -64,43 +64,43 @@ public final class CSGetLover extends JceStruct
         {
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
         // zonekey is always written as tag 0, even when 0.
-        jceoutputstream.write(zonekey, 0);
+        _os.write(zonekey, 0);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
         // Tag 0 is optional; when absent the current zonekey, 0 after construction, is kept.
-        setZonekey(jceinputstream.read(zonekey, 0, false));
+        setZonekey(_is.read(zonekey, 0, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(zonekey, "zonekey");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(zonekey, "zonekey");
     }
 
     public long zonekey;

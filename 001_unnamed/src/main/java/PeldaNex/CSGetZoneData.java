@@ -41,9 +41,9 @@ public final class CSGetZoneData extends JceStruct
         return zonekey;
     }
 
-    public void setZonekey(long l)
+    public void setZonekey(long zonekey)
     {
-        zonekey = l;
+        this.zonekey = zonekey;
     }
 
     public byte[] getZonecookie()
@@ -82,38 +82,38 @@ public final class CSGetZoneData extends JceStruct
         {
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
-        jceoutputstream.write(zonekey, 0);
+        _os.write(zonekey, 0);
         // A null cookie is omitted, so a reader may see either no tag 1 or a byte array.
         if(zonecookie != null)
-            jceoutputstream.write(zonecookie, 1);
+            _os.write(zonecookie, 1);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
-        setZonekey(jceinputstream.read(zonekey, 0, false));
+        setZonekey(_is.read(zonekey, 0, false));
         // A one-byte array prototype marks the field as a byte array for the stream; its content
         // is irrelevant.
         if(cache_zonecookie == null)
@@ -124,14 +124,14 @@ public final class CSGetZoneData extends JceStruct
         }
         // Tag 1 is optional; when missing, the shared prototype array may be stored, so callers
         // should not modify it.
-        setZonecookie(jceinputstream.read(cache_zonecookie, 1, false));
+        setZonecookie(_is.read(cache_zonecookie, 1, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(zonekey, "zonekey");
-        jcedisplayer.display(zonecookie, "zonecookie");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(zonekey, "zonekey");
+        _ds.display(zonecookie, "zonecookie");
     }
 
     public long zonekey;

@@ -44,9 +44,9 @@ public final class CSSetZoneData extends JceStruct
         return zonekey;
     }
 
-    public void setZonekey(long l)
+    public void setZonekey(long zonekey)
     {
-        zonekey = l;
+        this.zonekey = zonekey;
     }
 
     public Map<Integer, String> getInfos()
@@ -82,39 +82,39 @@ public final class CSSetZoneData extends JceStruct
         {
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
-        jceoutputstream.write(zonekey, 0);
+        _os.write(zonekey, 0);
         // infos is written only when non-null, under tag 1 after zonekey at tag 0.
         if(infos != null)
-            jceoutputstream.write(infos, 1);
+            _os.write(infos, 1);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
         // A missing tag 0 keeps the existing zonekey.
-        setZonekey(jceinputstream.read(zonekey, 0, false));
+        setZonekey(_is.read(zonekey, 0, false));
         // The placeholder entry gives the decoder Integer key and String value types.
         if(cache_infos == null)
         {
@@ -124,14 +124,14 @@ public final class CSSetZoneData extends JceStruct
             cache_infos.put(integer, s);
         }
         // Tag 1 is optional; the raw Map cast is unchecked against the declared generic type.
-        setInfos((Map)jceinputstream.read(cache_infos, 1, false));
+        setInfos((Map)_is.read(cache_infos, 1, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(zonekey, "zonekey");
-        jcedisplayer.display(infos, "infos");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(zonekey, "zonekey");
+        _ds.display(infos, "infos");
     }
 
     public long zonekey;

@@ -43,9 +43,9 @@ public final class CSUnBindLover extends JceStruct
         return loverid;
     }
 
-    public void setLoverid(IdInfo identity)
+    public void setLoverid(IdInfo loverid)
     {
-        loverid = identity;
+        this.loverid = loverid;
     }
 
     public long getZonekey()
@@ -53,9 +53,9 @@ public final class CSUnBindLover extends JceStruct
         return zonekey;
     }
 
-    public void setZonekey(long l)
+    public void setZonekey(long zonekey)
     {
-        zonekey = l;
+        this.zonekey = zonekey;
     }
 
     public boolean equals(Object other)
@@ -80,50 +80,50 @@ public final class CSUnBindLover extends JceStruct
         {
             throw new Exception("Need define key first!");
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         return 0;
     }
 
     public Object clone()
     {
-        Object obj = null;
+        Object o = null;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
-        catch(CloneNotSupportedException clonenotsupportedexception)
+        catch(CloneNotSupportedException ex)
         {
             assert false;
         }
-        return obj;
+        return o;
     }
 
-    public void writeTo(JceOutputStream jceoutputstream)
+    public void writeTo(JceOutputStream _os)
     {
         // Here loverid is tag 0 and optional, unlike CSBindLover where tag 0 is required.
         if(loverid != null)
-            jceoutputstream.write(loverid, 0);
-        jceoutputstream.write(zonekey, 1);
+            _os.write(loverid, 0);
+        _os.write(zonekey, 1);
     }
 
-    public void readFrom(JceInputStream jceinputstream)
+    public void readFrom(JceInputStream _is)
     {
         if(cache_loverid == null)
             cache_loverid = new IdInfo();
         // cache_loverid serves only as a shared decoding template.
-        setLoverid((IdInfo)jceinputstream.read(cache_loverid, 0, false));
+        setLoverid((IdInfo)_is.read(cache_loverid, 0, false));
         // zonekey at tag 1 falls back to the current value when absent.
-        setZonekey(jceinputstream.read(zonekey, 1, false));
+        setZonekey(_is.read(zonekey, 1, false));
     }
 
-    public void display(StringBuilder stringbuilder, int i)
+    public void display(StringBuilder _os, int _level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
-        jcedisplayer.display(loverid, "loverid");
-        jcedisplayer.display(zonekey, "zonekey");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(loverid, "loverid");
+        _ds.display(zonekey, "zonekey");
     }
 
     public IdInfo loverid;
