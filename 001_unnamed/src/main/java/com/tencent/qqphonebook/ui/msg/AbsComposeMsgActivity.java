@@ -545,7 +545,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK : {
@@ -574,16 +574,16 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 				break;
 		}
 
-		if (!handleKeyEvent(keyCode, keyevent)) {
-			result = super.onKeyDown(keyCode, keyevent);
+		if (!handleKeyEvent(keyCode, event)) {
+			result = super.onKeyDown(keyCode, event);
 		}
 
 		return result;
 	}
 
 	@Override
-	public boolean onEditorAction(TextView textview, int actionId,
-			KeyEvent keyevent) {
+	public boolean onEditorAction(TextView v, int actionId,
+			KeyEvent event) {
 		return false;
 	}
 
@@ -1138,9 +1138,9 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int position,
+	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		Object item = adapterview.getItemAtPosition(position);
+		Object item = parent.getItemAtPosition(position);
 		// An MMS bubble opens the message's slides.
 		if (item instanceof MessageItem && MsgUtil.isMmsProtocol(((MessageItem) item).getDiscriminator()))
 			startActivity(new Intent(this, com.tencent.mms.ui.MmsContainerActivity.class).putExtra("msg_uri",

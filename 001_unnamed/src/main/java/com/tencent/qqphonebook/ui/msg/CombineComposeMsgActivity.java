@@ -586,9 +586,9 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	/** A tap on a voice bubble plays its voice, the file of the message's attachment. */
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
-		super.onItemClick(adapterview, view, position, id);
-		Object item = adapterview.getItemAtPosition(position);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		super.onItemClick(parent, view, position, id);
+		Object item = parent.getItemAtPosition(position);
 		MsgItemCache cache = item instanceof MessageItem ? composeController.getMsgItem((MessageItem) item) : null;
 		if (cache != null && cache.isAttachment && cache.attachInfo != null && cache.attachInfo.path != null
 				&& Attachment.isDocumentType(cache.attachInfo.attachType)) {

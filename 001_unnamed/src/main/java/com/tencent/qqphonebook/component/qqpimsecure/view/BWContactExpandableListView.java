@@ -235,7 +235,7 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandablelistview, View view, int group, int child, long l) {
+    public boolean onChildClick(ExpandableListView parent, View view, int group, int child, long id) {
         
         Contact contact;
         int location;

@@ -82,11 +82,11 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         // Action 0 is DOWN and uses the pressed colors. Actions 1, 3 and 4 are UP, CANCEL and
         // OUTSIDE, which restore the style's resting colors.
-        switch (motionevent.getAction())
+        switch (event.getAction())
         {
         case MotionEvent.ACTION_DOWN:
             firstText.setTextColor(getResources().getColor(0x7f090047));
