@@ -57,25 +57,25 @@ public final class PersonalInfo extends JceStruct
         this.infos = infos;
     }
 
-    public boolean equals(Object obj)
+    public boolean equals(Object o)
     {
-        PersonalInfo personalinfo = (PersonalInfo)obj;
-        return JceUtil.equals(mid, personalinfo.mid) && JceUtil.equals(infos, personalinfo.infos);
+        PersonalInfo t = (PersonalInfo)o;
+        return JceUtil.equals(mid, t.mid) && JceUtil.equals(infos, t.infos);
     }
 
     public Object clone()
     {
-        Object obj;
+        Object o;
         try
         {
-            obj = super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException e)
         {
             assert false;
-            obj = null;
+            o = null;
         }
-        return obj;
+        return o;
     }
 
     public void writeTo(JceOutputStream os)

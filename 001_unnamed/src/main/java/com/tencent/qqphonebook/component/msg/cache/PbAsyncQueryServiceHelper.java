@@ -151,13 +151,13 @@ public class PbAsyncQueryServiceHelper extends IntentService
 		        {
 		            result = contentResolver.applyBatch(request.authority, request.operations);
 		        }
-		        catch (RemoteException remoteexception)
+		        catch (RemoteException e)
 		        {
-		            Log.e("PbAsyncQuery", remoteexception.toString());
+		            Log.e("PbAsyncQuery", e.toString());
 		        }
-		        catch (OperationApplicationException operationapplicationexception)
+		        catch (OperationApplicationException e)
 		        {
-		            Log.e("PbAsyncQuery", operationapplicationexception.toString());
+		            Log.e("PbAsyncQuery", e.toString());
 		        }
 		        break;
 

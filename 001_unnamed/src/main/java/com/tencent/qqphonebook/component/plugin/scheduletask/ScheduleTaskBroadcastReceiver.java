@@ -155,7 +155,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
             case 2: // '\002'
                 // Targets are collected before the time check so the reminder can list them on
                 // both branches.
-                ArrayList arraylist = ScheduleTaskChecker.collectTargets(scheduletask);
+                ArrayList targets = ScheduleTaskChecker.collectTargets(scheduletask);
                 // 0x36ee80 is 3,600,000 ms, one hour. If the alarm was armed more than an hour
                 // ago, for example at 09:00 and received at 10:30, the task is reported as not
                 // executed and is not run.
@@ -164,12 +164,12 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
                     Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                         "onReceive\u5B9A\u65F6\u4FE1\u606F\u8FC7\u671F\u8D85\u8FC7TimeThreshold"
                     });
-                    ReminderNotifier.notify(context, scheduletask, false, arraylist);
+                    ReminderNotifier.notify(context, scheduletask, false, targets);
                     success = false;
                 } else
                 {
                     success = ScheduleTaskChecker.execute(context, scheduletask);
-                    ReminderNotifier.notify(context, scheduletask, success, arraylist);
+                    ReminderNotifier.notify(context, scheduletask, success, targets);
                 }
                 break;
 

@@ -146,21 +146,21 @@ public class ContactCache implements Parcelable{
     /**
      * Static setters let the parcel creator fill the private fields.
      */
-    public static ContactMap setWhiteList(ContactCache contactcache, ContactMap contactmap)
+    public static ContactMap setWhiteList(ContactCache cache, ContactMap map)
     {
-        contactcache.whiteList = contactmap;
-        return contactmap;
+        cache.whiteList = map;
+        return map;
     }
 
-    public static ContactMap setBlackList(ContactCache contactcache, ContactMap contactmap)
+    public static ContactMap setBlackList(ContactCache cache, ContactMap map)
     {
-        contactcache.blackList = contactmap;
-        return contactmap;
+        cache.blackList = map;
+        return map;
     }
 
-    public static ContactMap setRecentMap(ContactCache contactcache, ContactMap contactmap)
+    public static ContactMap setRecentMap(ContactCache cache, ContactMap map)
     {
-        contactcache.recentMap = contactmap;
-        return contactmap;
+        cache.recentMap = map;
+        return map;
     }
 }

@@ -156,15 +156,15 @@ public class ContactMap implements Parcelable{
         parcel.writeMap(wildcardPatterns);
     }
 
-    public static HashMap setExactMatches(ContactMap contactmap, HashMap hashmap)
+    public static HashMap setExactMatches(ContactMap contactMap, HashMap map)
     {
-        contactmap.exactMatches = hashmap;
-        return hashmap;
+        contactMap.exactMatches = map;
+        return map;
     }
 
-    public static HashMap setWildcardPatterns(ContactMap contactmap, HashMap hashmap)
+    public static HashMap setWildcardPatterns(ContactMap contactMap, HashMap map)
     {
-        contactmap.wildcardPatterns = hashmap;
-        return hashmap;
+        contactMap.wildcardPatterns = map;
+        return map;
     }
 }

@@ -54,8 +54,8 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
     /**
      * Static accessor so helper classes outside this view can reach the private handler.
      */
-    public static Handler getHandler(BWContactExpandableListView bwcontactexpandablelistview) {
-        return bwcontactexpandablelistview.handler;
+    public static Handler getHandler(BWContactExpandableListView view) {
+        return view.handler;
     }
 
     public BWContactExpandableListView(Context context) {
@@ -71,7 +71,7 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
      * The attribute set is not passed to super, so XML attributes given to this view are not
      * applied.
      */
-    public BWContactExpandableListView(Context context, AttributeSet attributeset) {
+    public BWContactExpandableListView(Context context, AttributeSet attrs) {
         super(context);
         localContacts = new ArrayList();
         simContacts = new ArrayList();
@@ -128,10 +128,10 @@ public class BWContactExpandableListView extends BaseView implements View.OnCrea
         
         // Only expandable-list context menus are expected here; any other menu info type makes
         // this cast fail.
-        ExpandableListView.ExpandableListContextMenuInfo expandablelistcontextmenuinfo = (ExpandableListView.ExpandableListContextMenuInfo) menuInfo;
-        final int type = ExpandableListView.getPackedPositionType(expandablelistcontextmenuinfo.packedPosition);
-        final int group = ExpandableListView.getPackedPositionGroup(expandablelistcontextmenuinfo.packedPosition);
-        final int child = ExpandableListView.getPackedPositionChild(expandablelistcontextmenuinfo.packedPosition);
+        ExpandableListView.ExpandableListContextMenuInfo info = (ExpandableListView.ExpandableListContextMenuInfo) menuInfo;
+        final int type = ExpandableListView.getPackedPositionType(info.packedPosition);
+        final int group = ExpandableListView.getPackedPositionGroup(info.packedPosition);
+        final int child = ExpandableListView.getPackedPositionChild(info.packedPosition);
         Log.e("onCreateContextMenu", (new StringBuilder()).append("type=").append(type).append(" group=").append(group).append(" child=").append(child).toString());
         // Type 1 is a child row. Group headers and the placeholder child at index 0 get no menu.
         if (type != 1 || child <= 0) {

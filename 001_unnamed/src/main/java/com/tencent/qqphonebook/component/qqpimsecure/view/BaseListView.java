@@ -45,9 +45,9 @@ abstract public class BaseListView extends BaseView implements AdapterView.OnIte
         handler = new BaseListViewHandler(this);
     }
 
-    public BaseListView(Context context, AttributeSet attributeset)
+    public BaseListView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         dataList = new ArrayList();
         reloadData = true;
         layoutMode = 0;
@@ -138,10 +138,10 @@ abstract public class BaseListView extends BaseView implements AdapterView.OnIte
         return adapter;
     }
 
-    public void setAdapter(BaseAdapter baseadapter)
+    public void setAdapter(BaseAdapter adapter)
     {
-        adapter = baseadapter;
-        listView.setAdapter(baseadapter);
+        this.adapter = adapter;
+        listView.setAdapter(adapter);
     }
 
     public List getDataList()
@@ -163,9 +163,9 @@ abstract public class BaseListView extends BaseView implements AdapterView.OnIte
      * Only the field is replaced here; the new view is not attached and has no listener or
      * adapter.
      */
-    public void setListView(PinnedHeaderListView pinnedheaderlistview)
+    public void setListView(PinnedHeaderListView listView)
     {
-        listView = pinnedheaderlistview;
+        this.listView = listView;
     }
 
     public void setReloadData(boolean flag)

@@ -16,9 +16,9 @@ import unnamed.ActionPopupMenuItem;
 abstract public class BaseUIListView extends BaseListView
 {
 
-    public BaseUIListView(Context context, AttributeSet attributeset)
+    public BaseUIListView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
     }
 
     public BaseUIListView(Context context)

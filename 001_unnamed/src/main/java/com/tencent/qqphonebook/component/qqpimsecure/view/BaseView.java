@@ -56,9 +56,9 @@ abstract public class BaseView extends LinearLayout
      * unless a subclass forwards them.
      */
     @Override
-    public void setOnTouchListener(android.view.View.OnTouchListener ontouchlistener)
+    public void setOnTouchListener(android.view.View.OnTouchListener listener)
     {
-        touchListener = ontouchlistener;
+        touchListener = listener;
     }
 
     /**

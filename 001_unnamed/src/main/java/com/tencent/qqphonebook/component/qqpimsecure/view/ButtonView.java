@@ -45,9 +45,9 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
     private void initLayout(int i)
     {
         setMinimumWidth(ActivityLauncher.dpToPx(context, 80F));
-        FrameLayout framelayout = (FrameLayout)LayoutInflater.from(context).inflate(0x7f03002e, null);
-        firstText = (TextView)framelayout.findViewById(0x7f0b00bf);
-        secondText = (TextView)framelayout.findViewById(0x7f0b00be);
+        FrameLayout frame = (FrameLayout)LayoutInflater.from(context).inflate(0x7f03002e, null);
+        firstText = (TextView)frame.findViewById(0x7f0b00bf);
+        secondText = (TextView)frame.findViewById(0x7f0b00be);
         // Any other style value leaves the default background and text colors.
         switch (i)
         {
@@ -66,7 +66,7 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
             secondText.setTextColor(getResources().getColor(0x7f090044));
             break;
         }
-        addView(framelayout, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
+        addView(frame, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void setText(String s)

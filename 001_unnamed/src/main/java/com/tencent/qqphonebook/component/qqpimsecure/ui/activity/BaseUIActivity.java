@@ -132,7 +132,7 @@ public abstract class BaseUIActivity extends ActivityGroup {
         return infoBar;
     }
     
-    public abstract View createContentView(LayoutInflater layoutinflater);
+    public abstract View createContentView(LayoutInflater inflater);
 
     public abstract void onTabSelected(View v);
 
