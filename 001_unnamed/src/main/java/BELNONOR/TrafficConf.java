@@ -60,8 +60,8 @@ public final class TrafficConf extends com.qq.taf.jce.JceStruct implements Clone
 		if(o == null)
 			return false;
 		// Only TrafficConf instances can be passed in, because the cast is unchecked.
-		TrafficConf trafficconf = (TrafficConf)o;
-		if(com.qq.taf.jce.JceUtil.equals(limit, trafficconf.limit) && com.qq.taf.jce.JceUtil.equals(day, trafficconf.day))
+		TrafficConf t = (TrafficConf)o;
+		if(com.qq.taf.jce.JceUtil.equals(limit, t.limit) && com.qq.taf.jce.JceUtil.equals(day, t.day))
 			flag = true;
 		return flag;
 	}

@@ -102,8 +102,8 @@ public final class CSBindLoverResult extends JceStruct
         if(cache_itemlist == null)
         {
             cache_itemlist = new ArrayList<LoverItem>();
-            LoverItem loveritem = new LoverItem();
-            cache_itemlist.add(loveritem);
+            LoverItem defaultItem = new LoverItem();
+            cache_itemlist.add(defaultItem);
         }
         // Tag 0 is optional; when absent, the cached prototype list may be returned, so callers
         // should not mutate it.

@@ -66,8 +66,8 @@ public final class CSBumpBindLover extends JceStruct
         } else
         {
             // Compares both zonekey and loverid; a foreign type throws ClassCastException.
-            CSBumpBindLover csbumpbindlover = (CSBumpBindLover)other;
-            return JceUtil.equals(zonekey, csbumpbindlover.zonekey) && JceUtil.equals(loverid, csbumpbindlover.loverid);
+            CSBumpBindLover t = (CSBumpBindLover)other;
+            return JceUtil.equals(zonekey, t.zonekey) && JceUtil.equals(loverid, t.loverid);
         }
     }
 

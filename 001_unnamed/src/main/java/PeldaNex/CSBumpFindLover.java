@@ -82,10 +82,10 @@ public final class CSBumpFindLover extends JceStruct
             return false;
         } else
         {
-            CSBumpFindLover csbumpfindlover = (CSBumpFindLover)other;
+            CSBumpFindLover t = (CSBumpFindLover)other;
             // All three fields take part in equality; Pos and infos are compared through JceUtil,
             // so two nulls match.
-            return JceUtil.equals(BumpTime, csbumpfindlover.BumpTime) && JceUtil.equals(Pos, csbumpfindlover.Pos) && JceUtil.equals(infos, csbumpfindlover.infos);
+            return JceUtil.equals(BumpTime, t.BumpTime) && JceUtil.equals(Pos, t.Pos) && JceUtil.equals(infos, t.infos);
         }
     }
 

@@ -50,8 +50,8 @@ public final class CSGetLover extends JceStruct
         } else
         {
             // A non-CSGetLover argument raises ClassCastException rather than returning false.
-            CSGetLover csgetlover = (CSGetLover)other;
-            return JceUtil.equals(zonekey, csgetlover.zonekey);
+            CSGetLover t = (CSGetLover)other;
+            return JceUtil.equals(zonekey, t.zonekey);
         }
     }
 

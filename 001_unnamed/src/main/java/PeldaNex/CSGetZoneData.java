@@ -66,10 +66,10 @@ public final class CSGetZoneData extends JceStruct
             return false;
         } else
         {
-            CSGetZoneData csgetzonedata = (CSGetZoneData)other;
+            CSGetZoneData t = (CSGetZoneData)other;
             // The cookie comparison goes through JceUtil, which compares array contents rather
             // than references.
-            return JceUtil.equals(zonekey, csgetzonedata.zonekey) && JceUtil.equals(zonecookie, csgetzonedata.zonecookie);
+            return JceUtil.equals(zonekey, t.zonekey) && JceUtil.equals(zonecookie, t.zonecookie);
         }
     }
 

@@ -68,8 +68,8 @@ public final class CSSetZoneData extends JceStruct
         {
             // A foreign type throws ClassCastException; null maps on both sides compare equal
             // through JceUtil.
-            CSSetZoneData cssetzonedata = (CSSetZoneData)other;
-            return JceUtil.equals(zonekey, cssetzonedata.zonekey) && JceUtil.equals(infos, cssetzonedata.infos);
+            CSSetZoneData t = (CSSetZoneData)other;
+            return JceUtil.equals(zonekey, t.zonekey) && JceUtil.equals(infos, t.infos);
         }
     }
 

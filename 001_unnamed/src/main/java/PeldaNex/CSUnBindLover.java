@@ -65,9 +65,9 @@ public final class CSUnBindLover extends JceStruct
             return false;
         } else
         {
-            CSUnBindLover csunbindlover = (CSUnBindLover)other;
+            CSUnBindLover t = (CSUnBindLover)other;
             // Equality uses both fields; the cast throws for other types.
-            return JceUtil.equals(loverid, csunbindlover.loverid) && JceUtil.equals(zonekey, csunbindlover.zonekey);
+            return JceUtil.equals(loverid, t.loverid) && JceUtil.equals(zonekey, t.zonekey);
         }
     }
 

@@ -775,7 +775,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		runWhenIdle(task);
 	}
 
-	protected abstract boolean handleKeyEvent(int keyCode, KeyEvent keyevent);
+	protected abstract boolean handleKeyEvent(int keyCode, KeyEvent event);
 
 	public boolean isPanelVisible() {
 		return panelView != null && panelView.getVisibility() == View.VISIBLE;
@@ -795,7 +795,7 @@ public abstract class AbsComposeMsgActivity extends BaseActivity
 		return false;
 	}
 
-	public abstract boolean handleTouch(View view, MotionEvent motionevent);
+	public abstract boolean handleTouch(View view, MotionEvent event);
 
 	public void hidePanel() {
 		if (panelView != null && panelView.getVisibility() == View.VISIBLE) {

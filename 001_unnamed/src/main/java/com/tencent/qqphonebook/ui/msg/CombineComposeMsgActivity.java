@@ -636,7 +636,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	}
 
 	@Override
-	protected boolean handleKeyEvent(int keyCode, KeyEvent keyevent) {
+	protected boolean handleKeyEvent(int keyCode, KeyEvent event) {
 		return false;
 	}
 
@@ -646,19 +646,19 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	}
 
 	@Override
-	public boolean handleTouch(View view, MotionEvent motionevent) {
+	public boolean handleTouch(View view, MotionEvent event) {
 		if (view.getId() != R.id.compose_ptt) {
 			return false;
 		}
 		// Held: the recorder's timer runs, and its START begins the recording (startVoiceRecording);
 		// released: the recording stops and its last part goes out.
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (pttRecorder == null) {
 				pttRecorder = new PttRecorder();
 				pttRecorder.setListener(new VoiceStateListener(this));
 			}
 			pttRecorder.startTimer();
-		} else if (pttRecorder != null && (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)) {
+		} else if (pttRecorder != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
 			pttRecorder.stopPtt();
 			voiceStarted = false;
 		}

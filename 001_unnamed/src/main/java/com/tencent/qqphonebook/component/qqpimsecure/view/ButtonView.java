@@ -69,15 +69,15 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
         addView(frame, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
-    public void setText(String s)
+    public void setText(String text)
     {
         // Both text views always show the same string.
-        if (s != null)
+        if (text != null)
         {
-            TextView textview = (TextView)findViewById(0x7f0b00bf);
-            TextView textView = (TextView)findViewById(0x7f0b00be);
-            textview.setText(s);
-            textView.setText(s);
+            TextView firstView = (TextView)findViewById(0x7f0b00bf);
+            TextView secondView = (TextView)findViewById(0x7f0b00be);
+            firstView.setText(text);
+            secondView.setText(text);
         }
     }
 
