@@ -35,8 +35,8 @@ public class RemoveNotificationService extends Service {
 				"startid", startId);
 		try {
 			Notification notification = new Notification ();
-			PendingIntent intent2 = PendingIntent.getActivity(this, 0, new Intent(), 0);
-			notification.setLatestEventInfo(this, null, null, intent2);
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
+			notification.setLatestEventInfo(this, null, null, pendingIntent);
 			startForeground(notifyid, notification);
 			stopForeground(true);
 		} catch (Exception e) {
