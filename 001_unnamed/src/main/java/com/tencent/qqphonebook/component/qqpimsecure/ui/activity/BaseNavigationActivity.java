@@ -128,8 +128,8 @@ public abstract class BaseNavigationActivity extends BaseUIActivity {
         int size = tabItems.size();
         while(i < size)
         {
-            NavigationTabItem item2 = (NavigationTabItem)tabItems.get(i);
-            if(item2.getId() == curView.getId())
+            NavigationTabItem tabItem = (NavigationTabItem)tabItems.get(i);
+            if(tabItem.getId() == curView.getId())
             {
                 //切换view
                 BaseView newView = (BaseView)views.get(i);
