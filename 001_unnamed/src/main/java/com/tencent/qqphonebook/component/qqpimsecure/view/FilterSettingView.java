@@ -512,14 +512,14 @@ public class FilterSettingView extends BaseListView implements PreferenceValueCa
 				
 				// A final copy of the position for the confirm listener, which needs the row and
 				// view to update after editing.
-				final int which2 = position;
+				final int editPosition = position;
 				
 				final CustomAlertDialog alertDialog = new CustomAlertDialog( context );
 				
 				alertDialog.setMessageGravity(R.drawable.layout_bg);
 				alertDialog.setTitle(R.string.filter_common_auto_reply_content);
 				alertDialog.setCustomView( v );
-				alertDialog.setPositiveButton( R.string.ok,  new FilterEditConfirmListener(this, et, which2, view));
+				alertDialog.setPositiveButton( R.string.ok,  new FilterEditConfirmListener(this, et, editPosition, view));
 				alertDialog.setNegativeButton( R.string.cancel, new FilterEditNoopListener(this)  );				
 				alertDialog.show();
 			
