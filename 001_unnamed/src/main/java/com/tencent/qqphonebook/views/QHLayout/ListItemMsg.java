@@ -1317,7 +1317,7 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         SpannableStringBuilder builder = new SpannableStringBuilder(
             destTextView.getText());
         // -16776961 is 0xFF0000FF, opaque blue.
-        ForegroundColorSpan span2 = new ForegroundColorSpan(-16776961);
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(-16776961);
         UnderlineSpan span = new UnderlineSpan();
         int start = 0;
         // The span starts after the first full-width colon if there is one, so any prefix before
@@ -1328,25 +1328,25 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         }
         // 0x21 is SPAN_EXCLUSIVE_EXCLUSIVE.
         builder.setSpan(span, start, text.length(), 0x21);
-        builder.setSpan(span2, start, text.length(), 0x21);
+        builder.setSpan(blueSpan, start, text.length(), 0x21);
         destTextView.setText(builder);
     }
 
     public void setStatusAndSeenParam(boolean isLeft, int width)
     {
 
-        RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(
             width, width);
         // Rule 8 is ALIGN_BOTTOM; rule 1 is RIGHT_OF and rule 0 is LEFT_OF the wrapper.
-        param1.addRule(8, R.id.base_wrapper);
+        statusParams.addRule(8, R.id.base_wrapper);
         // On the left side the layout goes to seenIcon and the status views are hidden; on the
         // right side it goes to the status views.
         if (isLeft)
         {
-            param1.addRule(1, R.id.base_wrapper);
+            statusParams.addRule(1, R.id.base_wrapper);
             if (seenIcon != null)
             {
-                seenIcon.setLayoutParams(param1);
+                seenIcon.setLayoutParams(statusParams);
             }
             if (statusIcon != null)
             {
@@ -1359,14 +1359,14 @@ public class ListItemMsg extends LinearLayout implements View.OnClickListener
         }
         else
         {
-            param1.addRule(0, R.id.base_wrapper);
+            statusParams.addRule(0, R.id.base_wrapper);
             if (statusText != null)
             {
-                statusText.setLayoutParams(param1);
+                statusText.setLayoutParams(statusParams);
             }
             if (statusIcon != null)
             {
-                statusIcon.setLayoutParams(param1);
+                statusIcon.setLayoutParams(statusParams);
             }
         }
     }
