@@ -308,14 +308,14 @@ public class RecipientEditorViewGroup extends ViewGroup {
                 // A new line starts below the lowest bottom edge placed so far, margins included.
                 y = last;
             }
-            int l1 = x + params.leftMargin;
+            int childLeft = x + params.leftMargin;
             if (i == count - 1 && child instanceof ImageView) {
                 // The expand button is pinned flush to the right inner edge, whatever x has
                 // reached.
-                l1 = getMeasuredWidth() - getPaddingRight() - buttonWidth;
+                childLeft = getMeasuredWidth() - getPaddingRight() - buttonWidth;
             }
-            x = l1 + width + params.rightMargin;
-            child.layout(l1, y + params.topMargin, x, y + child.getMeasuredHeight() + params.bottomMargin);
+            x = childLeft + width + params.rightMargin;
+            child.layout(childLeft, y + params.topMargin, x, y + child.getMeasuredHeight() + params.bottomMargin);
             // getBottom includes the top margin but not the bottom one, so the bottom margin is
             // added here.
             if (last < child.getBottom()) {
