@@ -591,15 +591,15 @@ public class LockPatternView extends View {
             if ((iCount > 0) && (iCount < count)) {
                 final float w = (oneGet700 % 700) / 700.0f;
                 final Cell currentCell = (Cell) pattern.get(iCount - 1);
-                final float startX1 = getColumnCenterX(currentCell.column);
-                final float startY1 = getRowCenterY(currentCell.row);
+                final float centerX = getColumnCenterX(currentCell.column);
+                final float centerY = getRowCenterY(currentCell.row);
 
                 final Cell nextCell = (Cell) pattern.get(iCount);
 
-                final float dx = w * (getColumnCenterX(nextCell.column) - startX1);
-                final float dy = w * (getRowCenterY(nextCell.row) - startY1);
-                liveX = startX1 + dx;
-                liveY = startY1 + dy;
+                final float dx = w * (getColumnCenterX(nextCell.column) - centerX);
+                final float dy = w * (getRowCenterY(nextCell.row) - centerY);
+                liveX = centerX + dx;
+                liveY = centerY + dy;
             }
             // Invalidating inside onDraw keeps frames coming for as long as the mode stays
             // Animate.
@@ -720,8 +720,8 @@ public class LockPatternView extends View {
 
         if (drawPath) {
             for (int i = 0; i < arrowPaths.size(); i++) {
-                final Path path1 = (Path) arrowPaths.get(i);
-                canvas.drawPath(path1, arrowPaint);
+                final Path arrowPath = (Path) arrowPaths.get(i);
+                canvas.drawPath(arrowPath, arrowPaint);
             }
         }
         canvasPaint.setFilterBitmap(filter);
