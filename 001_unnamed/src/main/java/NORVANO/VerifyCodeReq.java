@@ -57,7 +57,7 @@ public final class VerifyCodeReq extends JceStruct
     {
         try
         {
-            // The e is thrown and caught only to print a stack trace; every instance
+            // The exception is thrown and caught only to print a stack trace; every instance
             // hashes to 0, so hash collections degrade to linear lookup.
             throw new Exception("Need define key first!");
         }
