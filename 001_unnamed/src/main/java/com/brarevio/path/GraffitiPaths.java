@@ -16,9 +16,9 @@ public class GraffitiPaths
 	/**
 	 * Throws IndexOutOfBoundsException when i is outside 0 to GetCount()-1.
 	 */
-	public SinglePath GetPathByIndex(int i)
+	public SinglePath GetPathByIndex(int index)
 	{
-		return paths.get(i);
+		return paths.get(index);
 	}
 	
 	//取笔画个数
