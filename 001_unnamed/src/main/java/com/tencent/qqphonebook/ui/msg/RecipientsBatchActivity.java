@@ -631,8 +631,8 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         super.onListItemClick(l, v, position, id);
     }
 
-    private void confirmRecipientAt(int i) {
-        ContactNumberItem contact = recipientAdapter.getContact(i);
+    private void confirmRecipientAt(int position) {
+        ContactNumberItem contact = recipientAdapter.getContact(position);
         if (!DualSimManager.getInstance().hasMultipleSims() || !isMms) {
             boolean isShare = getIntent().getBooleanExtra("is_share", false);
             final String body = isShare ? getString(R.string.share_mms_confirm_format, contact.getDisplayName()) : getString(R.string.send_mms_confirm_format, contact.getDisplayName());
@@ -699,13 +699,13 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         }
     }
 
-    private boolean hasSelectedNumber(String s) {
+    private boolean hasSelectedNumber(String number) {
         boolean result = false;
-        if (s.startsWith("+86")) {
-            if ( (selectedNumbers.contains(s)) || (selectedNumbers.contains(s.substring(3)))) {
+        if (number.startsWith("+86")) {
+            if ( (selectedNumbers.contains(number)) || (selectedNumbers.contains(number.substring(3)))) {
                 result = true;
             }
-        } else if ( (selectedNumbers.contains(s)) || (selectedNumbers.contains((new StringBuilder("+86")).append(s).toString()))) {
+        } else if ( (selectedNumbers.contains(number)) || (selectedNumbers.contains((new StringBuilder("+86")).append(number).toString()))) {
             result = true;
         }
         return result;
