@@ -450,8 +450,8 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
         contactList.mergeContactInfo(item, candList);
     }
 
-    public static boolean setDataLoaded(ShowPengyouContactListActivity contactSelectActivity, boolean flag) {
-        contactSelectActivity.dataLoaded = flag;
+    public static boolean setDataLoaded(ShowPengyouContactListActivity contactSelectActivity, boolean dataLoaded) {
+        contactSelectActivity.dataLoaded = dataLoaded;
         return contactSelectActivity.dataLoaded;
     }
 
@@ -459,13 +459,13 @@ public class ShowPengyouContactListActivity extends BaseActivity implements View
         return contactList.contactAdapter;
     }
 
-    public static ContactData setMatchedContact(ShowPengyouContactListActivity contactList, ContactData fc) {
-        contactList.matchedContact = fc;
+    public static ContactData setMatchedContact(ShowPengyouContactListActivity contactList, ContactData contact) {
+        contactList.matchedContact = contact;
         return contactList.matchedContact;
     }
 
-    public static boolean setImporting(ShowPengyouContactListActivity contactList, boolean flag) {
-        contactList.importing = flag;
+    public static boolean setImporting(ShowPengyouContactListActivity contactList, boolean importing) {
+        contactList.importing = importing;
         return contactList.importing;
     }
 
