@@ -923,7 +923,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         return result;
     }
 
-    private boolean isRoamingFriend(long l) {
+    private boolean isRoamingFriend(long number) {
         boolean isFriend = false;
         ArrayList friends = MicroMsgEngine.getInstance().getRoamingFriends();
         if (friends == null) {
@@ -931,7 +931,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             message.obj = "网络错误";
             callbackHandler.sendMessage(message);
         } else {
-            String uuidString = ConvertUtil.longToString(l);
+            String uuidString = ConvertUtil.longToString(number);
             for (int i = 0; i < friends.size(); i++) {
                 // The roaming list holds the matched friends' numbers as strings.
                 Object item = friends.get(i);
