@@ -103,7 +103,7 @@ public class PluginMainActivity extends BaseActivity {
 	    return null;
 	}
 	
-	public void loadPlugin(DexClassLoader dexClassLoader, String apkName, boolean flag){
+	public void loadPlugin(DexClassLoader dexClassLoader, String apkName, boolean fullScreen){
 		try {
 	        PackageInfo packageInfo = getPackageManager().getPackageArchiveInfo(apkName, PackageManager.GET_ACTIVITIES);
 			
@@ -136,7 +136,7 @@ public class PluginMainActivity extends BaseActivity {
 				
 				Bundle data = new Bundle();
 				data.putString("path", apkName);
-				data.putBoolean("bFullScreen", flag);
+				data.putBoolean("bFullScreen", fullScreen);
 				
 				//在这里找onCreate并传递相应参数执行
 				Method onCreate = findMethod(pluginClass, "onCreate", Bundle.class);
