@@ -12,19 +12,19 @@ import java.util.List;
 public class QRCodeCommonUtil {
 	public static boolean IsContainTheNewObj(List<ContentValues> mobiles, String newObj,String key)
 	{
-		boolean flag = true;
+		boolean contains = true;
 		if (null != mobiles) {
-			flag = false;
+			contains = false;
 			Iterator<ContentValues> iterator = mobiles.iterator();
 			while (iterator.hasNext()) {
-				ContentValues contentvalue = iterator.next();
-				if (contentvalue.getAsString(key).equals(newObj)) {
-					flag = true;
+				ContentValues values = iterator.next();
+				if (values.getAsString(key).equals(newObj)) {
+					contains = true;
 					break;
 				}
 			}
 
 		}
-		return flag;
+		return contains;
 	}
 }
