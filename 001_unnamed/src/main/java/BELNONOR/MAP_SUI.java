@@ -155,10 +155,10 @@ public final class MAP_SUI extends JceStruct implements Cloneable
     {
       cache_mikv = new HashMap();
       Integer mikvKey = Integer.valueOf(0);
-      ArrayList arraylist = new ArrayList();
+      ArrayList mikvList = new ArrayList();
       Integer mikvElement = Integer.valueOf(0);
-      arraylist.add(mikvElement);
-      cache_mikv.put(mikvKey, arraylist);
+      mikvList.add(mikvElement);
+      cache_mikv.put(mikvKey, mikvList);
     }
     setMikv((Map)_is.read(cache_mikv, 2, false));
   }

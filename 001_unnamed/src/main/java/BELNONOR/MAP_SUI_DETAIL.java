@@ -21,10 +21,10 @@ public final class MAP_SUI_DETAIL extends JceStruct implements Cloneable
     setSui_list(sui_list);
   }
 
-  public MAP_SUI_DETAIL(ArrayList<MAP_SUI_ITEM> arraylist)
+  public MAP_SUI_DETAIL(ArrayList<MAP_SUI_ITEM> suiList)
   {
     sui_list = null;
-    setSui_list(arraylist);
+    setSui_list(suiList);
   }
 
   public String className()

@@ -27,12 +27,12 @@ public final class MAP_SUI_ITEM extends JceStruct implements Cloneable
     setIkv(ikv);
   }
 
-  public MAP_SUI_ITEM(ArrayList<MAP_SUI> arraylist, Map<Integer, String> skvMap, Map<Integer, Integer> ikvMap)
+  public MAP_SUI_ITEM(ArrayList<MAP_SUI> suiList, Map<Integer, String> skvMap, Map<Integer, Integer> ikvMap)
   {
     sui = null;
     skv = null;
     ikv = null;
-    setSui(arraylist);
+    setSui(suiList);
     setSkv(skvMap);
     setIkv(ikvMap);
   }

@@ -18,10 +18,10 @@ public final class CSBindLoverResult extends JceStruct
         setItemlist(itemlist);
     }
 
-    public CSBindLoverResult(ArrayList<LoverItem> arraylist)
+    public CSBindLoverResult(ArrayList<LoverItem> loverItems)
     {
         itemlist = null;
-        setItemlist(arraylist);
+        setItemlist(loverItems);
     }
 
     public String className()

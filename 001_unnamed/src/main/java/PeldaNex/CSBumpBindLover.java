@@ -20,11 +20,11 @@ public final class CSBumpBindLover extends JceStruct
         setLoverid(loverid);
     }
 
-    public CSBumpBindLover(long l, IdInfo identity)
+    public CSBumpBindLover(long zoneKey, IdInfo identity)
     {
         zonekey = 0L;
         loverid = null;
-        setZonekey(l);
+        setZonekey(zoneKey);
         setLoverid(identity);
     }
 

@@ -25,14 +25,14 @@ public final class CSBumpFindLover extends JceStruct
         setInfos(infos);
     }
 
-    public CSBumpFindLover(long l, CoordinateItemV2 coordinateitemv2, Map<Integer, String> map)
+    public CSBumpFindLover(long bumpTime, CoordinateItemV2 pos, Map<Integer, String> infoMap)
     {
         BumpTime = 0L;
         Pos = null;
         infos = null;
-        setBumpTime(l);
-        setPos(coordinateitemv2);
-        setInfos(map);
+        setBumpTime(bumpTime);
+        setPos(pos);
+        setInfos(infoMap);
     }
 
     public String className()

@@ -16,10 +16,10 @@ public final class CSGetLover extends JceStruct
         setZonekey(zonekey);
     }
 
-    public CSGetLover(long l)
+    public CSGetLover(long zoneKey)
     {
         zonekey = 0L;
-        setZonekey(l);
+        setZonekey(zoneKey);
     }
 
     public String className()

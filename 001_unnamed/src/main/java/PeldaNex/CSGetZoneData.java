@@ -18,11 +18,11 @@ public final class CSGetZoneData extends JceStruct
         setZonecookie(zonecookie);
     }
 
-    public CSGetZoneData(long l, byte cookie[])
+    public CSGetZoneData(long zoneKey, byte cookie[])
     {
         zonekey = 0L;
         zonecookie = null;
-        setZonekey(l);
+        setZonekey(zoneKey);
         setZonecookie(cookie);
     }
 

@@ -21,12 +21,12 @@ public final class CSSetZoneData extends JceStruct
         setInfos(infos);
     }
 
-    public CSSetZoneData(long l, Map<Integer, String> map)
+    public CSSetZoneData(long zoneKey, Map<Integer, String> infoMap)
     {
         zonekey = 0L;
         infos = null;
-        setZonekey(l);
-        setInfos(map);
+        setZonekey(zoneKey);
+        setInfos(infoMap);
     }
 
     public String className()

@@ -20,12 +20,12 @@ public final class CSUnBindLover extends JceStruct
         setZonekey(zonekey);
     }
 
-    public CSUnBindLover(IdInfo identity, long l)
+    public CSUnBindLover(IdInfo identity, long zoneKey)
     {
         loverid = null;
         zonekey = 0L;
         setLoverid(identity);
-        setZonekey(l);
+        setZonekey(zoneKey);
     }
 
     public String className()

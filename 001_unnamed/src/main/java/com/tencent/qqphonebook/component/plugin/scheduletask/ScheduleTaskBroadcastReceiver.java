@@ -80,12 +80,12 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
         }
         // Kept null until the query succeeds, so markTaskDone in finally does nothing if the query
         // throws or finds nothing.
-        ScheduleTask scheduletask = null;
+        ScheduleTask task = null;
         boolean success = false;
         try
         {
-            scheduletask = taskDao.queryById(taskId);
-            if(scheduletask == null)
+            task = taskDao.queryById(taskId);
+            if(task == null)
             {
                 Logger.error("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                     "onReceive \u4EFB\u52A1\u4E3Anull"
@@ -94,16 +94,16 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
             }
             // Only status 0 runs; any other status has already been recorded, which stops a
             // repeated broadcast from running a task twice.
-            if(scheduletask.status != 0)
+            if(task.status != 0)
             {
                 Logger.warn("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                     "onReceive \u4EFB\u52A1\u5DF2\u6807\u8BC6\u4E3A\u6267\u884C\u8FC7\u7684"
                 });
-                scheduletask = null;
+                task = null;
                 return;
             }
             // success stays false when executeTask throws, and the task is then recorded as status 2.
-            success = executeTask(scheduletask, registerTime);
+            success = executeTask(task, registerTime);
         }
         catch(Exception exception)
         {
@@ -114,7 +114,7 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
         finally
         {
             // the task is marked unless already recorded, and the next alarm set up on every path, early returns included
-            markTaskDone(scheduletask, success);
+            markTaskDone(task, success);
             finish(startTime);
         }
         // Reached only when the try block completes without returning.
@@ -139,23 +139,23 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
     /**
      * Runs the task by type and posts the result on topic_schedule; returns true only on success.
      */
-    private boolean executeTask(ScheduleTask scheduletask, long registerTime)
+    private boolean executeTask(ScheduleTask task, long registerTime)
     {
         boolean success = false;
-        if(scheduletask != null)
+        if(task != null)
         {
-            switch(scheduletask.type)
+            switch(task.type)
             {
             // Type 0 shows the notify screen and always counts as success.
             case 0: // '\0'
-                success = showNotifyActivity(scheduletask);
+                success = showNotifyActivity(task);
                 break;
 
             case 1: // '\001'
             case 2: // '\002'
                 // Targets are collected before the time check so the reminder can list them on
                 // both branches.
-                ArrayList targets = ScheduleTaskChecker.collectTargets(scheduletask);
+                ArrayList targets = ScheduleTaskChecker.collectTargets(task);
                 // 0x36ee80 is 3,600,000 ms, one hour. If the alarm was armed more than an hour
                 // ago, for example at 09:00 and received at 10:30, the task is reported as not
                 // executed and is not run.
@@ -164,12 +164,12 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
                     Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                         "onReceive\u5B9A\u65F6\u4FE1\u606F\u8FC7\u671F\u8D85\u8FC7TimeThreshold"
                     });
-                    ReminderNotifier.notify(context, scheduletask, false, targets);
+                    ReminderNotifier.notify(context, task, false, targets);
                     success = false;
                 } else
                 {
-                    success = ScheduleTaskChecker.execute(context, scheduletask);
-                    ReminderNotifier.notify(context, scheduletask, success, targets);
+                    success = ScheduleTaskChecker.execute(context, task);
+                    ReminderNotifier.notify(context, task, success, targets);
                 }
                 break;
 
@@ -180,15 +180,15 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
                 });
                 break;
             }
-            ((EventCenter)ServiceLocator.getService("EventCenter")).post("topic_schedule", 0, success ? 1 : 0, 0, scheduletask);
+            ((EventCenter)ServiceLocator.getService("EventCenter")).post("topic_schedule", 0, success ? 1 : 0, 0, task);
         }
         return success;
     }
 
-    private boolean showNotifyActivity(ScheduleTask scheduletask)
+    private boolean showNotifyActivity(ScheduleTask task)
     {
         Intent intent = new Intent(context, ScheduleNotifyActivity.class);
-        intent.putExtra("EXTRA_CONTENT_STRING", scheduletask.content);
+        intent.putExtra("EXTRA_CONTENT_STRING", task.content);
         // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
         // from a receiver context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -200,17 +200,17 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
      * Records the result. A repeating task (frequence not 0) is left unchanged, and a one-shot
      * copy is added for today. A one-shot task is updated in place.
      */
-    private void markTaskDone(ScheduleTask scheduletask, boolean success)
+    private void markTaskDone(ScheduleTask task, boolean success)
     {
-        if(scheduletask == null)
+        if(task == null)
         {
             return;
         }
-        if(scheduletask.frequence != 0)
+        if(task.frequence != 0)
         {
             // The copy keeps the repeating original at status 0 so it can fire again.
             ScheduleTask nextTask = new ScheduleTask();
-            nextTask.copyFrom(scheduletask);
+            nextTask.copyFrom(task);
             // The copy is one-shot, so it is not expanded again.
             nextTask.frequence = 0;
             // 1 means succeeded and 2 means failed, the same codes as the one-shot branch.
@@ -239,10 +239,10 @@ public class ScheduleTaskBroadcastReceiver extends BroadcastReceiver
             (new ScheduleTaskManager()).addTask(nextTask);
             return;
         }
-        scheduletask.status = success ? 1 : 2;
+        task.status = success ? 1 : 2;
         // A failed update is only logged. The status-0 check may then let the task run again on a
         // later matching alarm.
-        if(taskDao.update(scheduletask))
+        if(taskDao.update(task))
         {
             Logger.debug("com.tencent.qqphonebook.plugin.scheduletask", new Object[] {
                 "onReceive task set done"
