@@ -517,12 +517,12 @@ public class ContactMatcher extends AbstractContactSearchList
      */
     public void sortItems()
     {
-        ContactNumberItem[] contact2s = items3;
-        prefixCount = partitionSelected(contact2s);
+        ContactNumberItem[] numberItems = items3;
+        prefixCount = partitionSelected(numberItems);
         if(prefixCount > 0)
-            Arrays.sort(contact2s, 0, prefixCount, new MatchItemComparator(this));
-        if(contact2s != null)
-            Arrays.sort(contact2s, prefixCount, contact2s.length, new MatchItemComparator(this));
+            Arrays.sort(numberItems, 0, prefixCount, new MatchItemComparator(this));
+        if(numberItems != null)
+            Arrays.sort(numberItems, prefixCount, numberItems.length, new MatchItemComparator(this));
     }
 
     /**

@@ -428,7 +428,7 @@ public final class DialogUtil {
         checkbox.setOnCheckedChangeListener(new SwitchCheckedListener(dialog));
         view.findViewById(2131427654).setOnClickListener
         (new FixedCheckBoxRowToggleListener(checkbox));
-        FixedCheckBoxDialogButtonListener checkboxconfirmlistener2
+        FixedCheckBoxDialogButtonListener buttonListener
                 = new FixedCheckBoxDialogButtonListener(checkbox, callback);
         // Always true here, since the SpannableString was just constructed. The branch is kept for
         // symmetry with the general overload.
@@ -438,8 +438,8 @@ public final class DialogUtil {
             checkTextView.setOnClickListener
             (new FixedCheckBoxTextToggleListener(checkbox));
         }
-        dialog.setPositiveButton(2131167489, checkboxconfirmlistener2);
-        dialog.setNegativeButton(2131167490, checkboxconfirmlistener2);
+        dialog.setPositiveButton(2131167489, buttonListener);
+        dialog.setNegativeButton(2131167490, buttonListener);
         dialog.setCustomView(view);
         dialog.show();
     }

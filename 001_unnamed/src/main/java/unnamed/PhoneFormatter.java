@@ -904,12 +904,12 @@ public class PhoneFormatter {
 			return;
 		}
 
-		ContactDetail contactinfo4 = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
-		if (contactinfo4 == null || contactinfo4.getPhones() == null) {
+		ContactDetail contactDetail = FriendEngine.getInstance().getRecord((int) downloadtask.getCurrentSize());
+		if (contactDetail == null || contactDetail.getPhones() == null) {
 			return;
 		}
 		
-		List<FlagField> phoneList = contactinfo4.getPhones();
+		List<FlagField> phoneList = contactDetail.getPhones();
 		for (int i = 0; i < phoneList.size(); i++) {
 			FlagField flagField = phoneList.get(i);
 			if (flagField.getNumber() != null

@@ -206,9 +206,9 @@ public class PrivateMsgManager extends PluginBase{
         boolean hasFailedMsg = false;
         synchronized (lock) {
             //获取消息存储器
-            MessageStorageFacade messagestorage2 = new MessageStorageFacade(0);
+            MessageStorageFacade messageStorage = new MessageStorageFacade(0);
             while (flag) {
-                MessageItem messageitem = messagestorage2.getLastSms(60);
+                MessageItem messageitem = messageStorage.getLastSms(60);
                 if (messageitem != null
                         && !MsgUtil.isQxin(messageitem
                                 .getServiceCenter())) {

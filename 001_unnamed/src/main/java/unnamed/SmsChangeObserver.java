@@ -93,8 +93,8 @@ class SmsChangeObserver extends ContentObserver {
         List<MessageItem> msgList = null;
         if(manager.stopTime > 0L) {
             long l1 = System.currentTimeMillis();
-            MessageStorageFacade messagestorage2 = new MessageStorageFacade(0);
-            msgList = messagestorage2.getMsgByTimeInterval(manager.stopTime, l1);
+            MessageStorageFacade messageStorage = new MessageStorageFacade(0);
+            msgList = messageStorage.getMsgByTimeInterval(manager.stopTime, l1);
             manager.stopTime = 0L;
             PrivateMsgManager pmanager = (PrivateMsgManager)ServiceLocator.getService("com.tencent.qqphonebook.plugin.privatemsg");
             if(msgList != null && pmanager != null) {
