@@ -573,11 +573,11 @@ public class CallView extends BaseUIListView implements View.OnCreateContextMenu
 
       textItems.add(textItem);
     }
-    ArrayList arrayList1 = new ArrayList();
+    ArrayList groups = new ArrayList();
     
     RowBuilder rowBuilder = new RowBuilder(textItems, null, 2, false);
-    arrayList1.add(rowBuilder);
-    TextListAdapter textListAdapter = new TextListAdapter(activity, arrayList1);
+    groups.add(rowBuilder);
+    TextListAdapter textListAdapter = new TextListAdapter(activity, groups);
     textListAdapter.notifyDataSetChanged();
     
     CustomAlertDialog alertDialog = new CustomAlertDialog(activity);
