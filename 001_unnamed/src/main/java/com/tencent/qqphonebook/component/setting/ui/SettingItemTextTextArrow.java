@@ -38,8 +38,8 @@ public class SettingItemTextTextArrow extends SettingItemBase
     // Attribute 0 is the title text and attribute 1 the secondary text; both are read before
     // recycle, since the array must not be used after it.
     TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.SettingItem);
-    String str1 = typedArray.getString(0);
-    String str2 = typedArray.getString(1);
+    String titleText = typedArray.getString(0);
+    String secondaryText = typedArray.getString(1);
     typedArray.recycle();
     View.inflate(getContext(), R.layout.setting_item_text_text_arrow, this);
     this.titleView = ((TextView) findViewById(R.id.item_title));
@@ -49,8 +49,8 @@ public class SettingItemTextTextArrow extends SettingItemBase
     // title width.
     if (FontScaleConfig.getInstance().enabled)
       applyTextSize();
-    setText(str1);
-    this.subText.setText(str2);
+    setText(titleText);
+    this.subText.setText(secondaryText);
     this.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(2130838123), null);
   }
   
