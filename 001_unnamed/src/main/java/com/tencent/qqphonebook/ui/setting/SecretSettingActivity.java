@@ -404,9 +404,9 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildUuidLabel() {
-        QXinManager localQXin = (QXinManager) ServiceLocator.getService("QXinManager");
-        return "uuid:" + ConvertUtil.longToString(localQXin.getProfile().getUserUuid()) + "|id:"
-                + localQXin.getProfile().getUserIdString();
+        QXinManager manager = (QXinManager) ServiceLocator.getService("QXinManager");
+        return "uuid:" + ConvertUtil.longToString(manager.getProfile().getUserUuid()) + "|id:"
+                + manager.getProfile().getUserIdString();
     }
 
     private String formatNextQueryStatus(String label, long lastTime,
