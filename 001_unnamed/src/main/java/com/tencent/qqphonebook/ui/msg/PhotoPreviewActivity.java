@@ -135,8 +135,8 @@ public class PhotoPreviewActivity extends BaseActivity implements
 				// Some cameras return no URI; the image is then taken from the file path, a
 				// written output file, or the small thumbnail in "data", in that order.
 				if (AppConfig.useExtraTitleFile && data != null) {
-					String s = data.getStringExtra("android.intent.extra.title");
-					cameraFile = new File(s);
+					String filePath = data.getStringExtra("android.intent.extra.title");
+					cameraFile = new File(filePath);
 				}
 				if (cameraFile != null && cameraFile.exists()) {
 					Logger.logDebug("photo", "file exist");
