@@ -842,9 +842,9 @@ public class RecipientsBatchActivity extends BaseListActivity implements AbsList
         if (listType == 1 && groupId != -1) {
             for (Iterator iterator = selectedNumbers.iterator(); iterator
             .hasNext();) {
-                String s = (String) iterator.next();
-                if (extraRecipients != null && !(extraRecipients.contains(s))) {
-                    list.add(s);
+                String number = (String) iterator.next();
+                if (extraRecipients != null && !(extraRecipients.contains(number))) {
+                    list.add(number);
                 }
             }
 
