@@ -314,11 +314,11 @@ public class SignatureSetActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void confirmExit() {
-		String s = txtSignature.getText().toString();
+		String signature = txtSignature.getText().toString();
 		// Leaving without a prompt is allowed when the text equals the last known signature, or
 		// when none was ever known and the editor holds only whitespace; any other edit asks
 		// whether to save first.
-		if (!s.equals(old) && !(old == null && s.trim().length() == 0)) {
+		if (!signature.equals(old) && !(old == null && signature.trim().length() == 0)) {
 			DialogUtil.showMessageDialog(this, 2131166198, 2131165826,
 					2131166247, 2131166259, new SignatureSaveListener(this));
 		} else {
