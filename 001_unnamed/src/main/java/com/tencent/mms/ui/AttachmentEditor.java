@@ -13,25 +13,25 @@ public class AttachmentEditor extends LinearLayout
   private Handler handler;
   private boolean canSend;
 
-  public AttachmentEditor(Context paramContext, AttributeSet paramAttributeSet)
+  public AttachmentEditor(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, attrs);
+    this.context = context;
   }
 
-  public void setHandler(Handler paramHandler)
+  public void setHandler(Handler handler)
   {
-    this.handler = paramHandler;
+    this.handler = handler;
   }
 
   /**
    * Only a real change of state touches the button; setting the same value twice does nothing.
    */
-  public void setCanSend(boolean paramBoolean)
+  public void setCanSend(boolean canSend)
   {
-    if (this.canSend != paramBoolean)
+    if (this.canSend != canSend)
     {
-      this.canSend = paramBoolean;
+      this.canSend = canSend;
       updateButtonState();
     }
   }

@@ -67,34 +67,34 @@ public class KTouchDualSim extends AbsDaulSim {
 	}
 
 	@Override
-	public int saveRecord(PhoneType paramPhoneType) {
-		if (paramPhoneType == PhoneType.CDMA)
+	public int saveRecord(PhoneType phoneType) {
+		if (phoneType == PhoneType.CDMA)
 			return 2130838321;
-		if (paramPhoneType == PhoneType.GSM)
+		if (phoneType == PhoneType.GSM)
 			return 2130838324;
 		return android.R.color.transparent;
 	}
 
 	@Override
-	public DualSimDevice detectSim(Context paramContext, boolean paramBoolean) throws SearchException {
+	public DualSimDevice detectSim(Context context, boolean checkContent) throws SearchException {
 		// Both services are required; getSmsManager ignores the slot, so this only checks that the
 		// SMS service exists at all.
-		boolean bool = (getTelephony(paramContext, 1) != null) && (getSmsManager(1) != null);
-		if ((bool) && (paramBoolean)) {
+		boolean supported = (getTelephony(context, 1) != null) && (getSmsManager(1) != null);
+		if ((supported) && (checkContent)) {
 			// The SMS check runs only when deep detection is requested, and the call-log check
 			// only after it passes.
-			bool = detectSmsSupport(paramContext);
-			if (bool) {
-				bool = detectCallLog(paramContext);
+			supported = detectSmsSupport(context);
+			if (supported) {
+				supported = detectCallLog(context);
 			}
 		}
-		String str = AppContext.getModel();
+		String model = AppContext.getModel();
 		// This model check runs last, so it overrides every earlier result; the match is
 		// case-insensitive and matches anywhere in the model string.
-		if ((str != null) && (str.toLowerCase().indexOf("w806+") > -1)) {
-			bool = false;
+		if ((model != null) && (model.toLowerCase().indexOf("w806+") > -1)) {
+			supported = false;
 		}
-		if (bool) {
+		if (supported) {
 			return this;
 		}
 		return null;
@@ -126,8 +126,8 @@ public class KTouchDualSim extends AbsDaulSim {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
 			context.startActivity(intent);
-		} catch (Throwable localThrowable) {
-			Logger.error("gyz", new Object[] { localThrowable });
+		} catch (Throwable t) {
+			Logger.error("gyz", new Object[] { t });
 		}
 	}
 
@@ -330,24 +330,24 @@ public class KTouchDualSim extends AbsDaulSim {
 	}
 
 	@Override
-	public String getExtraFromIntent(Intent paramIntent) {
-		return getNameFromIntent(paramIntent);
+	public String getExtraFromIntent(Intent intent) {
+		return getNameFromIntent(intent);
 	}
 
 	public boolean isSimReady(int id) {
 		int state = -1;
-		Context paramContext = AppContext.context;
+		Context context = AppContext.context;
 		try {
 			Class<?> tel = Class.forName("android.telephony.TelephonyManager");
 			if (tel != null) {
 				// A fresh TelephonyManager is built per call through its Context constructor. If
 				// that constructor is absent, the state stays -1 and the slot counts as not ready.
 				Constructor<?> cons = tel.getConstructor(Context.class);
-				Object obj = cons.newInstance(paramContext);
+				Object telephonyManager = cons.newInstance(context);
 				Method getSimStateMethod = tel.getDeclaredMethod("getSimState",int.class);
 				if (getSimStateMethod != null) {
 					getSimStateMethod.setAccessible(true);
-					state = (Integer) getSimStateMethod.invoke(obj, id);
+					state = (Integer) getSimStateMethod.invoke(telephonyManager, id);
 				}
 			}
 		} catch (Exception e) {

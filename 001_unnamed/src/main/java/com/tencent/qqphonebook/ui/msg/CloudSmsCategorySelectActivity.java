@@ -70,17 +70,17 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 		return activity.uiHandler;
 	}
 
-	private void showEmptyToast(ArrayList paramArrayList) {
+	private void showEmptyToast(ArrayList categories) {
 		// The toast appears only when the list is empty and there is no network. An empty result
 		// while online shows nothing here.
-		if (((paramArrayList == null) || (paramArrayList.size() == 0))
+		if (((categories == null) || (categories.size() == 0))
 				&& (!NetworkStateUtil.isNetworkConnected2()))
 			Toast.makeText(this, getString(2131167085), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.jumpToNewMsg = getIntent().getBooleanExtra("Jump2NewMsg", false);
 		initViews();
 	}
@@ -101,14 +101,14 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 
 		// The header view is inflated without a parent and added as a list header. Positions
 		// passed to onItemClick therefore include it.
-		LayoutInflater localLayoutInflater = (LayoutInflater) getSystemService("layout_inflater");
-		View localView = localLayoutInflater.inflate(
+		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		View view = inflater.inflate(
 				2130903093, null);
-		this.newMsgTipView = localView.findViewById(2131427550);
+		this.newMsgTipView = view.findViewById(2131427550);
 		this.listView = getListView();
 		this.listView.setOnItemClickListener(this);
 		// addHeaderView is called before setAdapter, which older ListView versions require.
-		this.listView.addHeaderView(localView);
+		this.listView.addHeaderView(view);
 		this.listView.setHeaderDividersEnabled(true);
 		this.listView.setAdapter(this.categoryAdapter);
 		// The listener is registered here and removed in onDestroy through unregisterCallback.
@@ -126,8 +126,8 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	private List loadCategories() {
-		SmsCatalog localSmsCatalog = new SmsCatalog();
-		return localSmsCatalog.loadCategories();
+		SmsCatalog smsCatalog = new SmsCatalog();
+		return smsCatalog.loadCategories();
 	}
 
 	private void startLoadingTask() {
@@ -135,55 +135,55 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-		super.onConfigurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		int i = this.listView.getHeaderViewsCount();
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
+		int headerCount = this.listView.getHeaderViewsCount();
 		// The first header row opens the locked messages screen
-		if (paramInt < i && paramInt == 0) {
+		if (position < headerCount && position == 0) {
 			this.newMsgTipView.setVisibility(View.GONE);
-			Intent localIntent = new Intent(this, LockMsgAcitivity.class);
-			localIntent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
-			startActivityForResult(localIntent, 2018);
+			Intent intent = new Intent(this, LockMsgAcitivity.class);
+			intent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
+			startActivityForResult(intent, 2018);
 		} else {
 			// Subtracts the header rows, so with one header, list position 3 becomes category
 			// index 2.
-			int j = paramInt - i;
-			openCategory(j);
+			int categoryIndex = position - headerCount;
+			openCategory(categoryIndex);
 		}
 	}
 
-	private void openCategory(int paramInt) {
-		CategoryInfo localCategoryInfo = this.categoryAdapter
-				.getCategory(paramInt);
+	private void openCategory(int index) {
+		CategoryInfo categoryInfo = this.categoryAdapter
+				.getCategory(index);
 		// A null category, for example an out-of-range index, is ignored.
-		if (localCategoryInfo != null) {
-			Intent localIntent = new Intent(this, CloudSmsSelectActivity.class);
-			localIntent.putExtra("classId", localCategoryInfo.getClassid());
+		if (categoryInfo != null) {
+			Intent intent = new Intent(this, CloudSmsSelectActivity.class);
+			intent.putExtra("classId", categoryInfo.getClassid());
 			Logger.e("cloudsms",
 					new StringBuilder()
 							.append("\u4f20\u9012Classid  ")
-							.append(localCategoryInfo.getClassid()).toString());
-			localIntent.putExtra("smsCategoryName", localCategoryInfo.getName());
-			localIntent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
-			startActivityForResult(localIntent, 2018);
+							.append(categoryInfo.getClassid()).toString());
+			intent.putExtra("smsCategoryName", categoryInfo.getName());
+			intent.putExtra("Jump2NewMsg", this.jumpToNewMsg);
+			startActivityForResult(intent, 2018);
 		}
 
 	}
 
 	@Override
-	public void onCategoryResult(ArrayList paramArrayList, int paramInt) {
+	public void onCategoryResult(ArrayList categories, int resultCode) {
 		// The result arrives through the listener, possibly off the UI thread, so it is posted to
 		// the handler as message 2 with the list and code.
-		Message localMessage = this.uiHandler.obtainMessage();
-		localMessage.what = 2;
-		localMessage.obj = paramArrayList;
-		localMessage.arg1 = paramInt;
-		this.uiHandler.sendMessage(localMessage);
+		Message msg = this.uiHandler.obtainMessage();
+		msg.what = 2;
+		msg.obj = categories;
+		msg.arg1 = resultCode;
+		this.uiHandler.sendMessage(msg);
 	}
 
 	@Override
@@ -193,8 +193,8 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case android.R.id.empty:
 			this.cloudSmsManager.updateCategory();
 			this.cloudSmsManager.setErrorText(this, this.emptyText, this.bottomBar, 2131166287);
@@ -207,13 +207,13 @@ public class CloudSmsCategorySelectActivity extends BaseListActivity implements
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
 		// If a child screen returns RESULT_OK, its data is passed to this activity's caller and
 		// this screen closes as well, so the chosen text reaches the original requester.
-		if ((paramInt1 == 2018) && (paramInt2 == Activity.RESULT_OK)) {
-			setResult(Activity.RESULT_OK, paramIntent);
+		if ((requestCode == 2018) && (resultCode == Activity.RESULT_OK)) {
+			setResult(Activity.RESULT_OK, intent);
 			finish();
 		}
 	}

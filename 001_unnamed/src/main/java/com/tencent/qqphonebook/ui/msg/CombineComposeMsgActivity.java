@@ -586,9 +586,9 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 
 	/** A tap on a voice bubble plays its voice, the file of the message's attachment. */
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int position, long id) {
-		super.onItemClick(adapterview, view, position, id);
-		Object item = adapterview.getItemAtPosition(position);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		super.onItemClick(parent, view, position, id);
+		Object item = parent.getItemAtPosition(position);
 		MsgItemCache cache = item instanceof MessageItem ? composeController.getMsgItem((MessageItem) item) : null;
 		if (cache != null && cache.isAttachment && cache.attachInfo != null && cache.attachInfo.path != null
 				&& Attachment.isDocumentType(cache.attachInfo.attachType)) {
@@ -636,7 +636,7 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	}
 
 	@Override
-	protected boolean handleKeyEvent(int keyCode, KeyEvent keyevent) {
+	protected boolean handleKeyEvent(int keyCode, KeyEvent event) {
 		return false;
 	}
 
@@ -646,19 +646,19 @@ public class CombineComposeMsgActivity extends AbsComposeMsgActivity implements 
 	}
 
 	@Override
-	public boolean handleTouch(View view, MotionEvent motionevent) {
+	public boolean handleTouch(View view, MotionEvent event) {
 		if (view.getId() != R.id.compose_ptt) {
 			return false;
 		}
 		// Held: the recorder's timer runs, and its START begins the recording (startVoiceRecording);
 		// released: the recording stops and its last part goes out.
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (pttRecorder == null) {
 				pttRecorder = new PttRecorder();
 				pttRecorder.setListener(new VoiceStateListener(this));
 			}
 			pttRecorder.startTimer();
-		} else if (pttRecorder != null && (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)) {
+		} else if (pttRecorder != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
 			pttRecorder.stopPtt();
 			voiceStarted = false;
 		}

@@ -99,8 +99,8 @@ public class ConversationBatchActivity extends BaseListActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		initDialogButtons();
 		this.listView = getListView();
 		this.listType = getIntent().getIntExtra("extra_type", 1);
@@ -128,22 +128,22 @@ public class ConversationBatchActivity extends BaseListActivity {
 	}
 
 	private void initDialogButtons() {
-		FullScreenDialogBuilder localFullScreenDialogBuilder = new FullScreenDialogBuilder(
+		FullScreenDialogBuilder builder = new FullScreenDialogBuilder(
 				this);
-		localFullScreenDialogBuilder
+		builder
 				.setContentLayout(2130903169);
-		localFullScreenDialogBuilder.setTitleRes(2131166200);
-		localFullScreenDialogBuilder
+		builder.setTitleRes(2131166200);
+		builder
 				.setBottomButton(true, getText(2131166268),
 						new ConversationDeleteClickListener(this));
-		localFullScreenDialogBuilder.setBottomIcon(2130837580);
-		localFullScreenDialogBuilder.setNeutralButton(true, getText(2131166961),
+		builder.setBottomIcon(2130837580);
+		builder.setNeutralButton(true, getText(2131166961),
 				new ConversationSelectToggleListener(this));
-		setContentView(localFullScreenDialogBuilder.build());
-		Button localButton1 = localFullScreenDialogBuilder.getPositiveButton();
-		this.deleteButton = localButton1;
-		Button localButton2 = localFullScreenDialogBuilder.getNegativeButton();
-		this.selectAllButton = localButton2;
+		setContentView(builder.build());
+		Button positiveButton = builder.getPositiveButton();
+		this.deleteButton = positiveButton;
+		Button negativeButton = builder.getNegativeButton();
+		this.selectAllButton = negativeButton;
 	}
 
 	@Override
@@ -170,32 +170,32 @@ public class ConversationBatchActivity extends BaseListActivity {
 		// ended, so beginBatchUpdate is never left without its matching end.
 		if ((this.progressDialog != null) && (this.progressDialog.isRunning())) {
 			this.progressDialog.dismiss();
-			AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
-			if (localAppDataObserver != null) {
-				localAppDataObserver.resumeMsgObserver();
+			AppDataObserver appDataObserver = AppBootstrap.getDataObserver();
+			if (appDataObserver != null) {
+				appDataObserver.resumeMsgObserver();
 			}
 		}
 		super.onPause();
 	}
 
 	@Override
-	protected void onListItemClick(ListView paramListView, View paramView,
-			int paramInt, long paramLong) {
+	protected void onListItemClick(ListView listView, View view,
+			int position, long id) {
 		// Tapping anywhere on the row toggles its checkbox. The check listener keeps the selection
 		// model in step, and the button labels are refreshed afterwards.
-		Object localObject = paramView.findViewById(2131428478);
-		if (localObject != null) {
-			boolean bool = ((CheckBox) localObject).isChecked();
-			((CheckBox) localObject).setChecked(!bool);
+		Object checkBox = view.findViewById(2131428478);
+		if (checkBox != null) {
+			boolean bool = ((CheckBox) checkBox).isChecked();
+			((CheckBox) checkBox).setChecked(!bool);
 		}
 
 		updateButtonTexts();
-		super.onListItemClick(paramListView, paramView, paramInt, paramLong);
+		super.onListItemClick(listView, view, position, id);
 	}
 
-	public void deleteSelectedItems(boolean paramBoolean) {
+	public void deleteSelectedItems(boolean notifyEnabled) {
 		if (this.selectionModel.getSelectedItems() != null) {
-			showDeleteProgress(paramBoolean);
+			showDeleteProgress(notifyEnabled);
 		}
 		// If everything is selected, the delete task starts immediately. Otherwise it starts only
 		// when a selected conversation's first message id is the marker, and the scan stops at the
@@ -206,14 +206,14 @@ public class ConversationBatchActivity extends BaseListActivity {
 			int i = this.selectionModel.getCount();
 			for (int j = 0; j < i; j++) {
 				if (this.selectionModel.isSelected(j)) {
-					ConversationListEntry localConversationItem2 = (ConversationListEntry) this.selectionModel
+					ConversationListEntry entry = (ConversationListEntry) this.selectionModel
 							.getItem(j);
-					List localObject = MsgUtil.getConvRecipients(
-							localConversationItem2.getThreadId());
+					List recipients = MsgUtil.getConvRecipients(
+							entry.getThreadId());
 					// "-10002" as first entry marks a conversation that needs the delete task
-					if ((localObject != null)
-							&& (localObject.size() > 0)
-							&& (((String) localObject.get(0))
+					if ((recipients != null)
+							&& (recipients.size() > 0)
+							&& (((String) recipients.get(0))
 									.equals("-10002"))) {
 						startDeleteTask();
 						return;
@@ -228,7 +228,7 @@ public class ConversationBatchActivity extends BaseListActivity {
 				new ConversationPrefetchTask(this));
 	}
 
-	private void showDeleteProgress(boolean paramBoolean) {
+	private void showDeleteProgress(boolean notifyEnabled) {
 		// Keep the screen on while deleting
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// The progress dialog is created once and reused. Later deletes only refresh its items and
@@ -238,9 +238,9 @@ public class ConversationBatchActivity extends BaseListActivity {
 					this.selectionModel.getSelectedItems(), this.handler);
 			this.progressDialog.setTitleResId(2131166366);
 			this.progressDialog.setTitle(2131166290);
-			this.progressDialog.setNotifyEnabled(paramBoolean);
+			this.progressDialog.setNotifyEnabled(notifyEnabled);
 		} else {
-			this.progressDialog.setNotifyEnabled(paramBoolean);
+			this.progressDialog.setNotifyEnabled(notifyEnabled);
 			this.progressDialog.setItems(this.selectionModel.getSelectedItems());
 		}
 		stopRefresh();
@@ -248,9 +248,9 @@ public class ConversationBatchActivity extends BaseListActivity {
 		// The batch update begins after the dialog is shown. onPause and dismissLoadingAndFinish
 		// call endBatchUpdate, so the two must stay paired.
 		this.progressDialog.show();
-		AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
-		if (localAppDataObserver != null) {
-			localAppDataObserver.suspendMsgObserver();
+		AppDataObserver appDataObserver = AppBootstrap.getDataObserver();
+		if (appDataObserver != null) {
+			appDataObserver.suspendMsgObserver();
 		}
 	}
 
@@ -261,33 +261,33 @@ public class ConversationBatchActivity extends BaseListActivity {
 	}
 
 	private void dismissLoadingAndFinish() {
-		AppDataObserver localAppDataObserver = AppBootstrap.getDataObserver();
-		if (localAppDataObserver != null) {
-			localAppDataObserver.resumeMsgObserver();
+		AppDataObserver appDataObserver = AppBootstrap.getDataObserver();
+		if (appDataObserver != null) {
+			appDataObserver.resumeMsgObserver();
 		}
 		finish();
 	}
 
 	private void showDeleteConfirmDialog() {
-		List localList = this.selectionModel.getSelectedItems();
+		List list = this.selectionModel.getSelectedItems();
 		// A null selection list is counted as zero for the confirmation text.
-		int i = localList == null ? 0 : localList.size();
-		String localCharSequence1;
+		int i = list == null ? 0 : list.size();
+		String message;
 		if (this.selectionModel.isAllSelected())
-			localCharSequence1 = getResources().getString(
+			message = getResources().getString(
 					2131166514);
 		else
-			localCharSequence1 = getResources().getString(
+			message = getResources().getString(
 					2131166515, new Object[] { Integer.valueOf(i) });
-		CharSequence localCharSequence2 = getText(2131166486);
-		SpannableString localSpannableString = new SpannableString(
-				localCharSequence2);
+		CharSequence checkBoxText = getText(2131166486);
+		SpannableString spannable = new SpannableString(
+				checkBoxText);
 		DialogUtil
 				.showCheckBoxDialog(this, getString(2131166345),
-						localCharSequence1, 2131166247,
+						message, 2131166247,
 						2131166259,
 						new ConversationDialogListener(this), null, true,
-						false, false, localSpannableString, true);
+						false, false, spannable, true);
 	}
 
 	private void updateButtonTexts() {

@@ -174,17 +174,17 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
       entity.setLocalPath("innerpicone");
       RecordDao.getInstance().insert(entity);
 
-      BackgroundRecord entity1 = new BackgroundRecord();
-      entity1.setName("纯净极地");
-      entity1.setPicUrl("http://images.example/activity/phone_book/smsBg_blue_$EImageSize.jpg");
-      entity1.setLocalPath("innerpictwo");
-      RecordDao.getInstance().insert(entity1);
+      BackgroundRecord blueBackground = new BackgroundRecord();
+      blueBackground.setName("纯净极地");
+      blueBackground.setPicUrl("http://images.example/activity/phone_book/smsBg_blue_$EImageSize.jpg");
+      blueBackground.setLocalPath("innerpictwo");
+      RecordDao.getInstance().insert(blueBackground);
 
-      BackgroundRecord entity2 = new BackgroundRecord();
-      entity2.setName("粉彩梦幻");
-      entity2.setPicUrl("http://images.example/activity/phone_book/smsBg_pin_$EImageSize.jpg");
-      entity2.setLocalPath("innerpicthree");
-      RecordDao.getInstance().insert(entity2);
+      BackgroundRecord pinkBackground = new BackgroundRecord();
+      pinkBackground.setName("粉彩梦幻");
+      pinkBackground.setPicUrl("http://images.example/activity/phone_book/smsBg_pin_$EImageSize.jpg");
+      pinkBackground.setLocalPath("innerpicthree");
+      RecordDao.getInstance().insert(pinkBackground);
     }
   }
 
@@ -269,9 +269,9 @@ public class SmsBackgroundSettingActivity extends BaseActivity implements DataCa
       tempList.add(entityList.get(2));
       for (int i = entityList.size() - 1; i >= 3; i--)
         tempList.add(entityList.get(i));
-      for (Iterator localIterator = tempList.iterator(); localIterator.hasNext(); )
+      for (Iterator iterator = tempList.iterator(); iterator.hasNext(); )
       {
-        BackgroundRecord entity = (BackgroundRecord)localIterator.next();
+        BackgroundRecord entity = (BackgroundRecord)iterator.next();
         // Records with no local path, or whose file is missing, go to unavailableList so the load
         // thread can fetch them. They are not shown in the grid.
         if (entity.getLocalPath() != null)

@@ -404,9 +404,9 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String buildUuidLabel() {
-        QXinManager localQXin = (QXinManager) ServiceLocator.getService("QXinManager");
-        return "uuid:" + ConvertUtil.longToString(localQXin.getProfile().getUserUuid()) + "|id:"
-                + localQXin.getProfile().getUserIdString();
+        QXinManager manager = (QXinManager) ServiceLocator.getService("QXinManager");
+        return "uuid:" + ConvertUtil.longToString(manager.getProfile().getUserUuid()) + "|id:"
+                + manager.getProfile().getUserIdString();
     }
 
     private String formatNextQueryStatus(String label, long lastTime,
@@ -582,8 +582,8 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             try {
                 buildNumber = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                 versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-                localNameNotFoundException.printStackTrace();
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
             }
             copyToClipboard("Version/BuildNo: " + versionName + "/" + buildNumber + "\nChannelId: "
                     + StringUtils.nullToEmpty(AppServerConfig.getPartnerId()) + "\nLocalMd5: " + localMd5
@@ -710,14 +710,14 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String formatWeatherCities(ArrayList<WeatherCityInfo> cities) {
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         for (WeatherCityInfo city : cities) {
             if (city != null) {
-                localStringBuilder.append(formatWeatherCity(city));
-                localStringBuilder.append("\n");
+                sb.append(formatWeatherCity(city));
+                sb.append("\n");
             }
         }
-        return localStringBuilder.toString();
+        return sb.toString();
     }
 
     private String formatWeatherCity(WeatherCityInfo city) {
@@ -795,15 +795,15 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private String formatUserItems(ArrayList<UserItem> items) {
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         for (UserItem item : items) {
-            localStringBuilder.append(item.name);
-            localStringBuilder.append(":\n");
-            localStringBuilder.append(formatIdInfo(item.userid));
-            localStringBuilder.append("\n");
-            localStringBuilder.append("\n");
+            sb.append(item.name);
+            sb.append(":\n");
+            sb.append(formatIdInfo(item.userid));
+            sb.append("\n");
+            sb.append("\n");
         }
-        return localStringBuilder.toString();
+        return sb.toString();
     }
 
     private String formatIdInfo(IdInfo info) {
@@ -811,9 +811,9 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         if (info == null) {
             result = "null";
         } else {
-            String str1 = "uuid:" + info.uuid + "\n";
-            String str2 = "id:" + info.id;
-            result = str1 + str2;
+            String uuidLine = "uuid:" + info.uuid + "\n";
+            String idLine = "id:" + info.id;
+            result = uuidLine + idLine;
         }
         return result;
     }
@@ -923,7 +923,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
         return result;
     }
 
-    private boolean isRoamingFriend(long l) {
+    private boolean isRoamingFriend(long number) {
         boolean isFriend = false;
         ArrayList friends = MicroMsgEngine.getInstance().getRoamingFriends();
         if (friends == null) {
@@ -931,7 +931,7 @@ public class SecretSettingActivity extends BaseActivity implements View.OnClickL
             message.obj = "网络错误";
             callbackHandler.sendMessage(message);
         } else {
-            String uuidString = ConvertUtil.longToString(l);
+            String uuidString = ConvertUtil.longToString(number);
             for (int i = 0; i < friends.size(); i++) {
                 // The roaming list holds the matched friends' numbers as strings.
                 Object item = friends.get(i);

@@ -21,18 +21,18 @@ abstract public class BaseView extends LinearLayout
     public Context context;
     protected android.view.View.OnTouchListener touchListener;
 
-    public BaseView(Context context1, AttributeSet attributeset)
+    public BaseView(Context context, AttributeSet attrs)
     {
-        super(context1, attributeset);
-        context = context1;
-        inflater = LayoutInflater.from(context1);
+        super(context, attrs);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
     }
 
-    public BaseView(Context context1)
+    public BaseView(Context context)
     {
-        super(context1);
-        context = context1;
-        inflater = LayoutInflater.from(context1);
+        super(context);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
     }
 
     abstract public void initView();
@@ -56,9 +56,9 @@ abstract public class BaseView extends LinearLayout
      * unless a subclass forwards them.
      */
     @Override
-    public void setOnTouchListener(android.view.View.OnTouchListener ontouchlistener)
+    public void setOnTouchListener(android.view.View.OnTouchListener listener)
     {
-        touchListener = ontouchlistener;
+        touchListener = listener;
     }
 
     /**
@@ -69,6 +69,6 @@ abstract public class BaseView extends LinearLayout
         return (BaseUIActivity)context;
     }
 
-    abstract public boolean onActionItemClick(ActionPopupMenuItem menuitem3);
+    abstract public boolean onActionItemClick(ActionPopupMenuItem item);
 
 }

@@ -25,12 +25,12 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
     private TextView firstText;
     private TextView secondText;
 
-    public ButtonView(Context context1, AttributeSet attributeset)
+    public ButtonView(Context context, AttributeSet attrs)
     {
-        super(context1, attributeset);
+        super(context, attrs);
         setOnTouchListener(this);
-        context = context1;
-        TypedArray ta = context1.obtainStyledAttributes(attributeset, ResourceStyleables.ButtonView);
+        this.context = context;
+        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceStyleables.ButtonView);
         // Attribute index 0 is the style, defaulting to 2; index 1 is the initial text.
         int i = ta.getInteger(0, 2);
         String s = ta.getString(1);
@@ -45,9 +45,9 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
     private void initLayout(int i)
     {
         setMinimumWidth(ActivityLauncher.dpToPx(context, 80F));
-        FrameLayout framelayout = (FrameLayout)LayoutInflater.from(context).inflate(0x7f03002e, null);
-        firstText = (TextView)framelayout.findViewById(0x7f0b00bf);
-        secondText = (TextView)framelayout.findViewById(0x7f0b00be);
+        FrameLayout frame = (FrameLayout)LayoutInflater.from(context).inflate(0x7f03002e, null);
+        firstText = (TextView)frame.findViewById(0x7f0b00bf);
+        secondText = (TextView)frame.findViewById(0x7f0b00be);
         // Any other style value leaves the default background and text colors.
         switch (i)
         {
@@ -66,27 +66,27 @@ public class ButtonView extends LinearLayout implements android.view.View.OnTouc
             secondText.setTextColor(getResources().getColor(0x7f090044));
             break;
         }
-        addView(framelayout, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
+        addView(frame, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
-    public void setText(String s)
+    public void setText(String text)
     {
         // Both text views always show the same string.
-        if (s != null)
+        if (text != null)
         {
-            TextView textview = (TextView)findViewById(0x7f0b00bf);
-            TextView textview1 = (TextView)findViewById(0x7f0b00be);
-            textview.setText(s);
-            textview1.setText(s);
+            TextView firstView = (TextView)findViewById(0x7f0b00bf);
+            TextView secondView = (TextView)findViewById(0x7f0b00be);
+            firstView.setText(text);
+            secondView.setText(text);
         }
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         // Action 0 is DOWN and uses the pressed colors. Actions 1, 3 and 4 are UP, CANCEL and
         // OUTSIDE, which restore the style's resting colors.
-        switch (motionevent.getAction())
+        switch (event.getAction())
         {
         case MotionEvent.ACTION_DOWN:
             firstText.setTextColor(getResources().getColor(0x7f090047));
