@@ -207,18 +207,18 @@ public class ContactMatcher extends AbstractContactSearchList
                                     if(excluded == null || !excluded.contains(tagitem.text))
                                     {
                                         int k = nextId();
-                                        ContactNumberItem contact2 = new ContactNumberItem();
-                                        contact2.itemId = k;
-                                        contact2.setContactId(record.rank);
-                                        contact2.setName(record.getDisplayName());
-                                        contact2.setNumber(tagitem.text);
-                                        contact2.setNumberIndex((short)j);
-                                        contact2.setAttributes(record.data);
-                                        contact2.setExtras(record.extra);
+                                        ContactNumberItem numberItem = new ContactNumberItem();
+                                        numberItem.itemId = k;
+                                        numberItem.setContactId(record.rank);
+                                        numberItem.setName(record.getDisplayName());
+                                        numberItem.setNumber(tagitem.text);
+                                        numberItem.setNumberIndex((short)j);
+                                        numberItem.setAttributes(record.data);
+                                        numberItem.setExtras(record.extra);
                                         String key;
                                         if(preset)
                                             selectedIds.add(k);
-                                        items.add(contact2);
+                                        items.add(numberItem);
                                         (new StringBuilder()).append(record.rank).append("~").append(tagitem.text);
                                         // The key has the form "rank~number" and maps to the row
                                         // id, for lookup by record and number.
@@ -410,8 +410,8 @@ public class ContactMatcher extends AbstractContactSearchList
     @Override
     public int getContactId(int i)
     {
-        ContactNumberItem contact2 = getItem(i);
-        return contact2 == null ? 0x80000000 : contact2.itemId;
+        ContactNumberItem item = getItem(i);
+        return item == null ? 0x80000000 : item.itemId;
     }
 
     @Override
@@ -433,18 +433,18 @@ public class ContactMatcher extends AbstractContactSearchList
      */
     public ContactNumberItem getItem(int i)
     {
-        ContactNumberItem contact2;
+        ContactNumberItem item;
         if(i < 0)
-            contact2 = null;
+            item = null;
         else
         if(filtered != null && i < filtered.length)
-            contact2 = filtered[i];
+            item = filtered[i];
         else
         if(i < numberItems.length)
-            contact2 = numberItems[i];
+            item = numberItems[i];
         else
-            contact2 = null;
-        return contact2;
+            item = null;
+        return item;
     }
 
     @Override
@@ -492,9 +492,9 @@ public class ContactMatcher extends AbstractContactSearchList
                     flag = false;
                     continue;
                 }
-                ContactNumberItem contact2 = items[j];
+                ContactNumberItem temp = items[j];
                 items[j] = items[k];
-                items[k] = contact2;
+                items[k] = temp;
                 j++;
                 k--;
                 flag = true;
@@ -642,18 +642,18 @@ public class ContactMatcher extends AbstractContactSearchList
         item.setSubRank(i);
     }
 
-    private boolean matchItem(LinkedList results, ContactNumberItem contact2, String query)
+    private boolean matchItem(LinkedList results, ContactNumberItem item, String query)
     {
         boolean matched;
-        if(contact2 == null)
+        if(item == null)
         {
             matched = false;
         } else
         {
-            applyMatch(contact2, query);
-            if(contact2.getSubRank() > 0)
+            applyMatch(item, query);
+            if(item.getSubRank() > 0)
             {
-                results.add(contact2);
+                results.add(item);
                 matched = true;
             } else
             {
@@ -740,9 +740,9 @@ public class ContactMatcher extends AbstractContactSearchList
                     flag2 = false;
                     continue;
                 }
-                ContactNumberItem contact2 = numberItems[i];
+                ContactNumberItem temp = numberItems[i];
                 numberItems[i] = numberItems[l];
-                numberItems[l] = contact2;
+                numberItems[l] = temp;
                 i++;
                 l--;
                 flag2 = true;
