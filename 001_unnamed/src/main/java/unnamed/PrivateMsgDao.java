@@ -46,22 +46,22 @@ public class PrivateMsgDao implements MessageStorageApi {
     String[] strArr = new String[2];
     strArr[0] = String.valueOf("_id");
     strArr[1] = String.valueOf("date");
-    SafeCursor localSafeCursor = null;
+    SafeCursor cursor = null;
     ArrayList localArrayList = null;
     try {
-      localSafeCursor = provider.query("private_sms_thread", strArr, null, null, null, null, null);
-      if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
+      cursor = provider.query("private_sms_thread", strArr, null, null, null, null, null);
+      if ((cursor != null) && (cursor.moveToFirst())) {
         localArrayList = new ArrayList();
         do {
-          MsgSnapshot localMsgSnapshot = new MsgSnapshot(Id.forChannel(localSafeCursor.getLong(0)), localSafeCursor.getLong(1), -1L, false);
+          MsgSnapshot localMsgSnapshot = new MsgSnapshot(Id.forChannel(cursor.getLong(0)), cursor.getLong(1), -1L, false);
           localArrayList.add(localMsgSnapshot);
-        } while (localSafeCursor.moveToNext());
+        } while (cursor.moveToNext());
       }
-    } catch (Throwable localThrowable) {
-      localThrowable.printStackTrace();
+    } catch (Throwable e) {
+      e.printStackTrace();
     } finally {
-      if (localSafeCursor != null) {
-        localSafeCursor.close();
+      if (cursor != null) {
+        cursor.close();
       }
     }
 
@@ -94,21 +94,21 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   private LinkedList queryThreadList(String sel, String limit, String orderBy) {
     LinkedList localLinkedList = null;
-    SafeCursor localSafeCursor = null;
+    SafeCursor cursor = null;
     try {
-      localSafeCursor = provider.queryWithLimit("private_sms_thread", null, sel, null, null, null, "date desc", limit);
-      if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
+      cursor = provider.queryWithLimit("private_sms_thread", null, sel, null, null, null, "date desc", limit);
+      if ((cursor != null) && (cursor.moveToFirst())) {
         localLinkedList = new LinkedList();
         do {
-          localLinkedList.add(ConversationReader.readConversation(localSafeCursor, false));
-        } while (localSafeCursor.moveToNext());
+          localLinkedList.add(ConversationReader.readConversation(cursor, false));
+        } while (cursor.moveToNext());
       }
     } catch (Throwable error) {
       Logger.error("hzt", new Object[] { error });
     }
     finally {
-      if (localSafeCursor != null) {
-        localSafeCursor.close();
+      if (cursor != null) {
+        cursor.close();
       }
     }
 
@@ -117,15 +117,15 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public HashMap getConvMap(Set set, boolean isDeleted, boolean excludeInvalid) {
-    StringBuilder localStringBuilder = new StringBuilder();
+    StringBuilder builder = new StringBuilder();
     HashMap localObject = null;
     if ((set != null) && (set.size() > 0)) {
-      localStringBuilder.append(" (_id IN (");
-      Iterator localIterator = set.iterator();
-      while (localIterator.hasNext()) {
-        localStringBuilder.append((Long) localIterator.next()).append(",");
+      builder.append(" (_id IN (");
+      Iterator iterator = set.iterator();
+      while (iterator.hasNext()) {
+        builder.append((Long) iterator.next()).append(",");
       }
-      String s1 = localStringBuilder.substring(0, localStringBuilder.length() - 1);
+      String s1 = builder.substring(0, builder.length() - 1);
       localObject = queryThreadMap(s1 + " ))", null, null);
     }
     return localObject;
@@ -133,15 +133,15 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public LinkedList getConversationsList(Set set, boolean isDeleted, boolean excludeInvalid) {
-    StringBuilder localStringBuilder = new StringBuilder();
+    StringBuilder builder = new StringBuilder();
     LinkedList localObject = null;
     if ((set != null) && (set.size() > 0)) {
-      localStringBuilder.append(" (_id IN (");
-      Iterator localIterator = set.iterator();
-      while (localIterator.hasNext()) {
-        localStringBuilder.append((Long) localIterator.next()).append(",");
+      builder.append(" (_id IN (");
+      Iterator iterator = set.iterator();
+      while (iterator.hasNext()) {
+        builder.append((Long) iterator.next()).append(",");
       }
-      String s1 = localStringBuilder.substring(0, localStringBuilder.length() - 1);
+      String s1 = builder.substring(0, builder.length() - 1);
       localObject = queryThreadList(s1 + " ))", null, "date desc");
     }
     return localObject;
@@ -230,21 +230,21 @@ public class PrivateMsgDao implements MessageStorageApi {
   }
 
   private long insertSmsRecord(String address, String body, long threadId, long msgId, int simSlot) {
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("address", address);
-    localContentValues.put("date", Long.valueOf(ClockUtil.now()));
-    localContentValues.put("read", Integer.valueOf(1));
-    localContentValues.put("body", body);
+    ContentValues values = new ContentValues();
+    values.put("address", address);
+    values.put("date", Long.valueOf(ClockUtil.now()));
+    values.put("read", Integer.valueOf(1));
+    values.put("body", body);
     int j = DbUtils.getStatus(false);
 
-    localContentValues.put("status", Integer.valueOf(j));
-    localContentValues.put("msg_id", Long.valueOf(msgId));
-    localContentValues.put("private_sim_slot", Integer.valueOf(simSlot));
+    values.put("status", Integer.valueOf(j));
+    values.put("msg_id", Long.valueOf(msgId));
+    values.put("private_sim_slot", Integer.valueOf(simSlot));
     if (threadId != -1L) {
-      localContentValues.put("thread_id", Long.valueOf(threadId));
+      values.put("thread_id", Long.valueOf(threadId));
     }
-    localContentValues.put("type", Integer.valueOf(6));
-    long messageID = provider.insert("private_sms", "_id", localContentValues);
+    values.put("type", Integer.valueOf(6));
+    long messageID = provider.insert("private_sms", "_id", values);
     notifyMessageChange();
     return messageID;
   }
@@ -345,20 +345,20 @@ public class PrivateMsgDao implements MessageStorageApi {
   @Override
   public MessageItem getFirstNormalQueueMsg() {
     MessageItem localMessageItem = null;
-    SafeCursor localSafeCursor = null;
+    SafeCursor cursor = null;
     try {
-      localSafeCursor = provider.query("private_sms", null, "type = 6", null, null, null, "date ASC");
-      if (localSafeCursor != null) {
-        if (localSafeCursor.moveToFirst()) {
-          localMessageItem = MsgUtil.readMessage(localSafeCursor, false);
+      cursor = provider.query("private_sms", null, "type = 6", null, null, null, "date ASC");
+      if (cursor != null) {
+        if (cursor.moveToFirst()) {
+          localMessageItem = MsgUtil.readMessage(cursor, false);
         }
       }
     } catch (Throwable e) {
       Logger.error("hzt", new Object[] { e });
       return null;
     } finally {
-      if (localSafeCursor != null) {
-        localSafeCursor.close();
+      if (cursor != null) {
+        cursor.close();
       }
     }
 
@@ -370,15 +370,15 @@ public class PrivateMsgDao implements MessageStorageApi {
     MessageItem localMessageItem = null;
     String selection = "type=6 AND error_code = " + (int) errorCode;
 
-    SafeCursor localSafeCursor = provider.queryWithLimit("private_sms", null, selection, null, null, null, "date ASC", "limit 1");
-    if (localSafeCursor != null) {
+    SafeCursor cursor = provider.queryWithLimit("private_sms", null, selection, null, null, null, "date ASC", "limit 1");
+    if (cursor != null) {
       try {
-        boolean moved = localSafeCursor.moveToFirst();
+        boolean moved = cursor.moveToFirst();
         if (moved) {
-          localMessageItem = MsgUtil.readMessage(localSafeCursor, false);
+          localMessageItem = MsgUtil.readMessage(cursor, false);
         }
       } finally {
-        localSafeCursor.close();
+        cursor.close();
       }
     }
     return localMessageItem;
@@ -471,10 +471,10 @@ public class PrivateMsgDao implements MessageStorageApi {
   @Override
   public List getMsgsByAddress(String address) {
     List messages = new ArrayList();
-    StringBuilder localStringBuilder1 = new StringBuilder();
-    localStringBuilder1.append("PHONE_NUMBERS_EQUAL(?");
-    localStringBuilder1.append(",").append("address").append(")");
-    String where = localStringBuilder1.toString();
+    StringBuilder builder = new StringBuilder();
+    builder.append("PHONE_NUMBERS_EQUAL(?");
+    builder.append(",").append("address").append(")");
+    String where = builder.toString();
     String[] whereArgs = { String.valueOf(address) };
     SafeCursor cursor = this.provider.queryWithLimit("private_sms", null, where, whereArgs, null, null, null, null);
     if (cursor != null) {
@@ -485,8 +485,8 @@ public class PrivateMsgDao implements MessageStorageApi {
           messages.add(msg);
           cursor.moveToNext();
         }
-      } catch (Throwable localThrowable) {
-        Logger.error("hzt", new Object[] { localThrowable });
+      } catch (Throwable e) {
+        Logger.error("hzt", new Object[] { e });
       }
       finally {
         cursor.close();
@@ -502,31 +502,31 @@ public class PrivateMsgDao implements MessageStorageApi {
     if ((addressList == null) || (addressList.size() == 0)) {
       return i;
     }
-    StringBuilder localStringBuilder = new StringBuilder();
+    StringBuilder builder = new StringBuilder();
     List whereArgList = new ArrayList();
     int size = addressList.size();
     for (int index = 0; index < size; index++) {
       String address = (String) addressList.get(index);
       if (address != null) {
         if (index > 0) {
-          localStringBuilder.append(" OR ");
+          builder.append(" OR ");
         }
-        localStringBuilder.append("PHONE_NUMBERS_EQUAL(?");
-        localStringBuilder.append(",").append("address").append(")");
+        builder.append("PHONE_NUMBERS_EQUAL(?");
+        builder.append(",").append("address").append(")");
         whereArgList.add(address);
       }
     }
 
     String[] columns = { "count(*)" };
-    String where = localStringBuilder.toString();
+    String where = builder.toString();
     String[] whereArgs = (String[]) whereArgList.toArray(new String[whereArgList.size()]);
     SafeCursor cursor = provider.queryWithLimit("private_sms", columns, where, whereArgs, null, null, null, null);
     if (cursor != null) {
       try {
         boolean moved = cursor.moveToFirst();
         i = moved ? cursor.getInt(0) : 0;
-      } catch (Throwable localThrowable) {
-        Logger.error("hzt", new Object[] { localThrowable });
+      } catch (Throwable e) {
+        Logger.error("hzt", new Object[] { e });
         i = 0;
       }
       finally {
@@ -548,15 +548,15 @@ public class PrivateMsgDao implements MessageStorageApi {
 
 	    for(int index=0;index<size;index++){
 	    	MessageItem localMessageItem = (MessageItem)messages.get(index);
-	      ContentValues localContentValues = MsgUtil.toContentValues(localMessageItem);
+	      ContentValues values = MsgUtil.toContentValues(localMessageItem);
 
 	      if (localMessageItem.getUniqueId() != null) {
 	        String str = "msg_id";
 	        Long localLong = Long.valueOf(localMessageItem.getUniqueId().getId());
-	        localContentValues.put(str,localLong);
+	        values.put(str,localLong);
 	      }
 
-	      localArrayList.add(ContentProviderOperation.newInsert(PriMsgContentProvider.SMS_URI).withValues(localContentValues).build());
+	      localArrayList.add(ContentProviderOperation.newInsert(PriMsgContentProvider.SMS_URI).withValues(values).build());
 	    }
 
 	    ContentProviderResult[] arrayOfContentProviderResult = this.provider.batch("com.tencent.qqphonebook.privatemsg",localArrayList);
@@ -587,21 +587,21 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public boolean batchDelete(List messages) {
-	    StringBuilder localStringBuilder = new StringBuilder();
-	    localStringBuilder.append("_id in (");
+	    StringBuilder builder = new StringBuilder();
+	    builder.append("_id in (");
 	    for (int i = 0; i < messages.size(); i++) {
 	      MessageItem localMessageItem = (MessageItem)messages.get(i);
 	      long l = localMessageItem.getUniqueId().getId();
 
-	      localStringBuilder.append(l);
+	      builder.append(l);
 	      if (i != messages.size()-1) {
-	        localStringBuilder.append(",");
+	        builder.append(",");
 	      }
 	    }
 
-	    localStringBuilder.append(")");
+	    builder.append(")");
 	    String name = "private_sms";
-	    String sel = localStringBuilder.toString();
+	    String sel = builder.toString();
 	    this.provider.delete(name, sel, null);
 	    return true;
   }
@@ -609,10 +609,10 @@ public class PrivateMsgDao implements MessageStorageApi {
   @Override
   public boolean hasLockedMsgInThread(long threadId) {
 	    int count = 0;
-	    StringBuilder localStringBuilder = new StringBuilder();
-	    localStringBuilder.append("thread_id=").append(threadId);
-	    localStringBuilder.append(" AND ").append("locked").append("=1");
-	    String where = localStringBuilder.toString();
+	    StringBuilder builder = new StringBuilder();
+	    builder.append("thread_id=").append(threadId);
+	    builder.append(" AND ").append("locked").append("=1");
+	    String where = builder.toString();
 	    String[] columns = { "count(*)" };
 	    SafeCursor cursor = this.provider.queryWithLimit("private_sms", columns, where, null, null, null, null, null);
 	    if (cursor != null) {
@@ -642,9 +642,9 @@ public class PrivateMsgDao implements MessageStorageApi {
   public MessageItem getMsgByUniIdApi(long id)
   {
     String selection = "_id = " + id;
-    SafeCursor localSafeCursor = this.provider.query("private_sms", null, selection, null, null, null, null);
+    SafeCursor cursor = this.provider.query("private_sms", null, selection, null, null, null, null);
 
-    MessageItem localMessageItem = MsgUtil.readFirstMessage(localSafeCursor, false);
+    MessageItem localMessageItem = MsgUtil.readFirstMessage(cursor, false);
 
     return localMessageItem;
   }
@@ -664,13 +664,13 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public int updateServiceCenter(long uniId, String serviceCenter) {
-    ContentValues localContentValues = new ContentValues();
+    ContentValues values = new ContentValues();
     String secondKey = "service_center";
     String secondVal = StringUtils.nullToEmpty(serviceCenter);
-    localContentValues.put(secondKey, secondVal);
+    values.put(secondKey, secondVal);
 
     String selection = "_id = " + uniId;
-    int i = provider.update("private_sms", localContentValues, selection, null);
+    int i = provider.update("private_sms", values, selection, null);
     notifyMessageChange();
     return i;
   }
@@ -679,19 +679,19 @@ public class PrivateMsgDao implements MessageStorageApi {
     if ((idList == null) || (idList.size() == 0)) {
       return "";
     }
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append("(");
+    StringBuilder builder = new StringBuilder();
+    builder.append("(");
 
-    Iterator localIterator = idList.iterator();
+    Iterator iterator = idList.iterator();
     Long id;
-    while(localIterator.hasNext()) {
-      id = (Long)localIterator.next();
+    while(iterator.hasNext()) {
+      id = (Long)iterator.next();
       if (id != null) {
-        localStringBuilder.append(id).append(",");
+        builder.append(id).append(",");
       }
     }
 
-    String s1 = localStringBuilder.substring(0, localStringBuilder.length() - 1);
+    String s1 = builder.substring(0, builder.length() - 1);
     return s1 + ")";
   }
 
@@ -703,12 +703,12 @@ public class PrivateMsgDao implements MessageStorageApi {
     }
     String idList = buildIdList(uniIdList);
 
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("service_center",
+    ContentValues values = new ContentValues();
+    values.put("service_center",
                                    StringUtils.nullToEmpty(serviceCenter));
 
     String selection = "_id IN " + idList;
-    updateCount = provider.update("private_sms", localContentValues, selection, null);
+    updateCount = provider.update("private_sms", values, selection, null);
     notifyMessageChange();
     return updateCount;
   }
@@ -728,8 +728,8 @@ public class PrivateMsgDao implements MessageStorageApi {
 	      try {
 	        boolean moved = cursor.moveToFirst();
 	        count = moved ? cursor.getInt(0) : 0;
-	      } catch (Throwable localThrowable) {
-	        Logger.error("hzt", new Object[] { localThrowable });
+	      } catch (Throwable e) {
+	        Logger.error("hzt", new Object[] { e });
 	        count = 0;
 	      } finally {
 	        cursor.close();
@@ -746,8 +746,8 @@ public class PrivateMsgDao implements MessageStorageApi {
         if (cursor.getCount() > 0) {
           MsgUtil.loadMessages(cursor, false, messages, null);
         }
-      } catch (Throwable localThrowable){
-        Logger.error("hzt", new Object[] { localThrowable });
+      } catch (Throwable e){
+        Logger.error("hzt", new Object[] { e });
       }
       finally {
         cursor.close();
@@ -795,7 +795,7 @@ public class PrivateMsgDao implements MessageStorageApi {
           for (Long id : threadSet)
             deleteThreadRecords(id.longValue());
         }
-      }catch (Throwable localThrowable)
+      }catch (Throwable ex)
       {
       }
     }
@@ -807,29 +807,29 @@ public class PrivateMsgDao implements MessageStorageApi {
   public int deleteMsgsExcluding(long id, boolean includeLocked, Set set, String pushId) {
     int result = 0;
 
-    StringBuilder localStringBuilder1 = new StringBuilder();
-    localStringBuilder1.append("thread_id = " + id);
+    StringBuilder builder = new StringBuilder();
+    builder.append("thread_id = " + id);
     if ((set != null) && (set.size() > 0)) {
-      localStringBuilder1.append(" AND ");
-      localStringBuilder1.append("_id not in (");
+      builder.append(" AND ");
+      builder.append("_id not in (");
 
-      Iterator localIterator = set.iterator();
-      while (localIterator.hasNext()) {
-        long l = ((Long)localIterator.next()).longValue();
-        localStringBuilder1.append(l + ",");
+      Iterator iterator = set.iterator();
+      while (iterator.hasNext()) {
+        long l = ((Long)iterator.next()).longValue();
+        builder.append(l + ",");
       }
 
-      localStringBuilder1 = localStringBuilder1.deleteCharAt(localStringBuilder1.length() - 1);
-      localStringBuilder1.append(")");
+      builder = builder.deleteCharAt(builder.length() - 1);
+      builder.append(")");
     }
     if (!includeLocked) {
-      localStringBuilder1.append(" AND locked = 0");
+      builder.append(" AND locked = 0");
     }
     try
     {
-      result = this.provider.delete("private_sms", localStringBuilder1.toString(), null);
+      result = this.provider.delete("private_sms", builder.toString(), null);
     }
-    catch (Throwable localThrowable) {
+    catch (Throwable e) {
     }
     if ((id > -1L) && (result > 0)) {
       deleteThreadRecords(id);
@@ -850,49 +850,49 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public BackgroundQuery getConversationByRecipients(String where){
-    SafeCursor localSafeCursor = null;
+    SafeCursor cursor = null;
     try
     {
-      localSafeCursor = provider.query("private_sms_thread", null, where, null, null, null, "date desc");
+      cursor = provider.query("private_sms_thread", null, where, null, null, null, "date desc");
       BackgroundQuery localConversation = null;
-      if ((localSafeCursor != null) && (localSafeCursor.moveToFirst())) {
-        localConversation = ConversationReader.readConversation(localSafeCursor, false);
+      if ((cursor != null) && (cursor.moveToFirst())) {
+        localConversation = ConversationReader.readConversation(cursor, false);
       }
 
       return localConversation;
 
-    }catch (Throwable localThrowable)
+    }catch (Throwable e)
     {
-      Logger.error("hzt", new Object[] { localThrowable });
+      Logger.error("hzt", new Object[] { e });
       return null;
     } finally {
-      if (localSafeCursor != null) {
-        localSafeCursor.close();
+      if (cursor != null) {
+        cursor.close();
       }
     }
   }
 
   @Override
   public int deleteConversations(Set threadSet, boolean includeLocked, AtomicReference deletedList){
-    StringBuilder localStringBuilder1 = new StringBuilder();
-    localStringBuilder1.append("thread_id").append(" IN ").append("(");
-    Iterator localIterator = threadSet.iterator();
-    while (localIterator.hasNext()) {
-      Id localId1 = (Id)localIterator.next();
+    StringBuilder builder = new StringBuilder();
+    builder.append("thread_id").append(" IN ").append("(");
+    Iterator iterator = threadSet.iterator();
+    while (iterator.hasNext()) {
+      Id localId1 = (Id)iterator.next();
       if (localId1 != null) {
-        localStringBuilder1.append(localId1.getId()).append(",");
+        builder.append(localId1.getId()).append(",");
       }
     }
 
-    String selection = localStringBuilder1.substring(0, localStringBuilder1.length() - 1) + ")";
+    String selection = builder.substring(0, builder.length() - 1) + ")";
     if (!includeLocked) {
       selection = selection + " AND locked = 0";
     }
     int i = this.provider.delete("private_sms", selection, null);
 
-    localIterator = threadSet.iterator();
-    while (localIterator.hasNext()) {
-      Id localId2 = (Id)localIterator.next();
+    iterator = threadSet.iterator();
+    while (iterator.hasNext()) {
+      Id localId2 = (Id)iterator.next();
       if (localId2 != null) {
         this.deleteThreadRecords(localId2.getId());
       }
@@ -900,9 +900,9 @@ public class PrivateMsgDao implements MessageStorageApi {
 
     if (!includeLocked && deletedList != null) {
       HashSet idSet = new HashSet();
-      localIterator = threadSet.iterator();
-      while (localIterator.hasNext()) {
-        Id localId3 = (Id)localIterator.next();
+      iterator = threadSet.iterator();
+      while (iterator.hasNext()) {
+        Id localId3 = (Id)iterator.next();
         if (localId3 != null) {
           idSet.add(localId3.getId());
         }
@@ -925,11 +925,11 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   public int deleteMessageById(long uniId, String pushId, boolean notify){
     int count = 0;
-    SafeCursor localSafeCursor1 = provider.query("private_sms", new String[] { "thread_id" }, "_id=?", new String[] { String.valueOf(uniId) }, null, null, null);
-    if (localSafeCursor1 != null) {
+    SafeCursor cursor = provider.query("private_sms", new String[] { "thread_id" }, "_id=?", new String[] { String.valueOf(uniId) }, null, null, null);
+    if (cursor != null) {
       try {
-        if (localSafeCursor1.moveToFirst()) {
-          long l = localSafeCursor1.getLong(0);
+        if (cursor.moveToFirst()) {
+          long l = cursor.getLong(0);
           String where = "_id=?";
           String[] selectionArgs = { String.valueOf(uniId) };
           count = this.provider.delete("private_sms", where, selectionArgs);
@@ -937,10 +937,10 @@ public class PrivateMsgDao implements MessageStorageApi {
             this.deleteThreadRecords(l);
           }
         }
-      } catch (Throwable localThrowable1) {
-        Logger.error("hzt", new Object[] { localThrowable1 });
+      } catch (Throwable e) {
+        Logger.error("hzt", new Object[] { e });
       } finally {
-        localSafeCursor1.close();
+        cursor.close();
       }
     }
     if (notify) {
@@ -955,9 +955,9 @@ public class PrivateMsgDao implements MessageStorageApi {
     if (addressSet == null || addressSet.size() == 0)
       return -1L;
     String address = null;
-    Iterator localIterator = addressSet.iterator();
-    if (localIterator.hasNext()) {
-      address = (String)localIterator.next();
+    Iterator iterator = addressSet.iterator();
+    if (iterator.hasNext()) {
+      address = (String)iterator.next();
     }
     if (address == null) {
       return -1L;
@@ -973,8 +973,8 @@ public class PrivateMsgDao implements MessageStorageApi {
         if (cursor.moveToFirst()) {
           result = cursor.getLong(0);
         }
-      }catch (Throwable localThrowable1) {
-        Logger.error("hzt", new Object[] { localThrowable1 });
+      }catch (Throwable e) {
+        Logger.error("hzt", new Object[] { e });
         result = -1L;
       } finally {
         cursor.close();
@@ -982,12 +982,12 @@ public class PrivateMsgDao implements MessageStorageApi {
     }
 
     if (result == -1L) {
-      ContentValues localContentValues = new ContentValues(3);
+      ContentValues values = new ContentValues(3);
       long l2 = ClockUtil.now();
-      localContentValues.put("date", Long.valueOf(l2 - l2 % 1000L));
-      localContentValues.put("message_count", Integer.valueOf(0));
-      localContentValues.put("number", number);
-      long newId = this.provider.insert("private_sms_thread", "_id", localContentValues);
+      values.put("date", Long.valueOf(l2 - l2 % 1000L));
+      values.put("message_count", Integer.valueOf(0));
+      values.put("number", number);
+      long newId = this.provider.insert("private_sms_thread", "_id", values);
       notifyRecipientChange();
 
       SafeCursor dupCursor = this.provider.query("private_sms_thread", null, sel, selArgs, null, null, null);
@@ -1021,11 +1021,11 @@ public class PrivateMsgDao implements MessageStorageApi {
             localHashSet.add(Id.forChannel(maxId));
             deleteConversations(localHashSet, true, null);
           }
-        }catch (Throwable localThrowable2){
+        }catch (Throwable ex){
           if (!scanned) {
             result = newId;
           }
-          Logger.error("hzt", new Object[] { localThrowable2 });
+          Logger.error("hzt", new Object[] { ex });
         } finally {
           dupCursor.close();
         }
@@ -1071,8 +1071,8 @@ public class PrivateMsgDao implements MessageStorageApi {
         Logger.debug("privatemsg", "inserMsg|retrycount=", Integer.valueOf(retryCount));
         try {
           Thread.sleep(1000L);
-        }catch (InterruptedException localInterruptedException) {
-          localInterruptedException.printStackTrace();
+        }catch (InterruptedException e) {
+          e.printStackTrace();
         }
       }
 
@@ -1102,14 +1102,14 @@ public class PrivateMsgDao implements MessageStorageApi {
   public long saveDraftMsg(long threadId, String content, Set addressID){
     long result = -1L;
     if (threadId > 0L) {
-      ContentValues localContentValues = new ContentValues(4);
-      localContentValues.put("read", Integer.valueOf(1));
-      localContentValues.put("thread_id", Long.valueOf(threadId));
-      localContentValues.put("body", content);
-      localContentValues.put("type", Integer.valueOf(3));
-      localContentValues.put("date", Long.valueOf(System.currentTimeMillis()));
+      ContentValues values = new ContentValues(4);
+      values.put("read", Integer.valueOf(1));
+      values.put("thread_id", Long.valueOf(threadId));
+      values.put("body", content);
+      values.put("type", Integer.valueOf(3));
+      values.put("date", Long.valueOf(System.currentTimeMillis()));
 
-      result = provider.insert("private_sms", "_id", localContentValues);
+      result = provider.insert("private_sms", "_id", values);
     }
     notifyMessageChange();
     return result;
@@ -1211,13 +1211,13 @@ public class PrivateMsgDao implements MessageStorageApi {
 	      return null;
 	    }else{
 	      List msgs = null;
-	      StringBuilder localStringBuilder = new StringBuilder();
+	      StringBuilder builder = new StringBuilder();
 
-	      localStringBuilder.append("body").append(" LIKE ?");
+	      builder.append("body").append(" LIKE ?");
 	      if (!TextUtils.isEmpty(where)){
-	        localStringBuilder.append(" AND (").append(where).append(")");
+	        builder.append(" AND (").append(where).append(")");
 	      }
-	      String selection = localStringBuilder.toString();
+	      String selection = builder.toString();
 	      String[] selectionArgs = { "%" + keyword + "%" };
 	      String [] projection = {"_id", "thread_id", "address", "body", "date", "service_center", "private_sim_slot"};
 
@@ -1245,13 +1245,13 @@ public class PrivateMsgDao implements MessageStorageApi {
   @Override
   public LinkedList getUnreadAndDraftMsgs() {
 	LinkedList localLinkedList = null;
-	StringBuilder localStringBuilder = new StringBuilder();
-	localStringBuilder.append("(").append("read").append("=").append(0)
+	StringBuilder builder = new StringBuilder();
+	builder.append("(").append("read").append("=").append(0)
 			.append(" AND ").append("type").append("=").append(1).append(")")
 			.append(" OR ").append("type").append("=").append(3).append(" OR ")
 			.append("type").append("=").append(5);
 
-	String selection = localStringBuilder.toString();
+	String selection = builder.toString();
 
 	String[] columns = { "_id", "thread_id", "date", "type", "address",
 			"body" };
@@ -1301,34 +1301,34 @@ public class PrivateMsgDao implements MessageStorageApi {
 
   @Override
   public int markThreadRead(long threadId, Set threadIdSets){
-	  StringBuilder localStringBuilder = new StringBuilder();
-	    ContentValues localContentValues = new ContentValues(1);
-	    localContentValues.put("read", Integer.valueOf(1));
+	  StringBuilder builder = new StringBuilder();
+	    ContentValues values = new ContentValues(1);
+	    values.put("read", Integer.valueOf(1));
 
 	    if ((threadIdSets != null) && (threadIdSets.size() > 0)){
-	      localStringBuilder.append("_id IN (");
-	      Iterator localIterator = threadIdSets.iterator();
-	      while (localIterator.hasNext()) {
-	        Id localId = (Id)localIterator.next();
-	        localStringBuilder.append(localId.getId()).append(',');
+	      builder.append("_id IN (");
+	      Iterator iterator = threadIdSets.iterator();
+	      while (iterator.hasNext()) {
+	        Id localId = (Id)iterator.next();
+	        builder.append(localId.getId()).append(',');
 	      }
-	      localStringBuilder.setCharAt(localStringBuilder.length() - 1, ')');
+	      builder.setCharAt(builder.length() - 1, ')');
 	      String otherConditon = " AND read=0";
-	      localStringBuilder.append(otherConditon);
+	      builder.append(otherConditon);
 
-	      return provider.update("private_sms", localContentValues, localStringBuilder.toString(), null);
+	      return provider.update("private_sms", values, builder.toString(), null);
 	    } else {
 	      String otherConditon = " AND read=0";
-	      localStringBuilder.append("thread_id").append("=").append(threadId).append(otherConditon);
-	      return provider.update("private_sms", localContentValues, localStringBuilder.toString(), null);
+	      builder.append("thread_id").append("=").append(threadId).append(otherConditon);
+	      return provider.update("private_sms", values, builder.toString(), null);
 	    }
   }
 
   public int markAllRead(){
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put("read", Integer.valueOf(1));
+    ContentValues values = new ContentValues();
+    values.put("read", Integer.valueOf(1));
     String  sel ="read=0";
-    return this.provider.update("private_sms", localContentValues, sel, null);
+    return this.provider.update("private_sms", values, sel, null);
   }
 
   @Override
@@ -1347,9 +1347,9 @@ public class PrivateMsgDao implements MessageStorageApi {
     {
       l = Long.parseLong(str);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
 
     return l;
