@@ -68,8 +68,8 @@ public class PushServiceClient implements EventListener {
 			try {
 				boolean bool1 = this.service.isActive();
 				result = bool1;
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 		return result;
@@ -79,8 +79,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.setMuted(paramBoolean);
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -89,8 +89,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.setVibrateEnabled(paramBoolean);
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -107,12 +107,12 @@ public class PushServiceClient implements EventListener {
 				try {
 					List localList = this.service.findContacts(paramString);
 					localObject = localList;
-				} catch (RemoteException localRemoteException) {
-					if ((localRemoteException instanceof DeadObjectException)) {
+				} catch (RemoteException e) {
+					if ((e instanceof DeadObjectException)) {
 						disconnect();
 						fallback = 1;
 					}
-					localRemoteException.printStackTrace();
+					e.printStackTrace();
 					localObject = null;
 				}
 			}
@@ -148,12 +148,12 @@ public class PushServiceClient implements EventListener {
 					fallback = true;
 					localObject = null;
 				}
-			} catch (RemoteException localRemoteException) {
+			} catch (RemoteException e) {
 				// Any RemoteException falls back locally, but only a dead binder also disconnects.
-				if ((localRemoteException instanceof DeadObjectException)) {
+				if ((e instanceof DeadObjectException)) {
 					disconnect();
 				}
-				localRemoteException.printStackTrace();
+				e.printStackTrace();
 				fallback = true;
 				localObject = null;
 			}
@@ -191,8 +191,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.setCallStartTime(paramId.getId());
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -201,8 +201,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.clearCache();
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -211,8 +211,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.unregister();
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -221,8 +221,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.stopMonitor();
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -231,8 +231,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.release();
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -243,8 +243,8 @@ public class PushServiceClient implements EventListener {
 			try {
 				this.service.recordCallStats(paramLong, paramInt1,
 						paramInt2, paramInt3);
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -253,8 +253,8 @@ public class PushServiceClient implements EventListener {
 		if (this.service != null) {
 			try {
 				this.service.recordCallEnd(paramLong, paramInt);
-			} catch (RemoteException localRemoteException) {
-				localRemoteException.printStackTrace();
+			} catch (RemoteException e) {
+				e.printStackTrace();
 			}
 		}
 	}
