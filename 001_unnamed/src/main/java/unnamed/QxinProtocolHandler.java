@@ -43,7 +43,7 @@ public class QxinProtocolHandler extends BaseHandler {
     }
 
     @Override
-    protected void onPacketReceived(int i, IdInfo paramIdInfo, int paramInt2, int paramInt3, byte[] paramArrayOfByte)
+    protected void onPacketReceived(int i, IdInfo paramIdInfo, int paramInt2, int paramInt3, byte[] data)
     {
         switch (i)
         {
@@ -52,7 +52,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     // The user info parser reports its list through this reference; a false result
                     // or a null list posts nothing.
                     AtomicReference<ArrayList<UserInfo>> localAtomicReference3 = new AtomicReference();
-                    if (cacheStore.parseUserInfoRet(paramArrayOfByte, localAtomicReference3))
+                    if (cacheStore.parseUserInfoRet(data, localAtomicReference3))
                     {
                         ArrayList<UserInfo> locdAlUserInfo = (ArrayList)localAtomicReference3.get();
                         if (locdAlUserInfo != null)
@@ -78,7 +78,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     AtomicInteger localAtomicInteger2 = new AtomicInteger();
                     AtomicInteger localAtomicInteger3 = new AtomicInteger();
                     AtomicReference ref = new AtomicReference();
-                    boolean checked = cacheStore.parseSetUserInfoRet(paramArrayOfByte, localAtomicInteger1, localAtomicInteger2, localAtomicInteger3, ref);
+                    boolean checked = cacheStore.parseSetUserInfoRet(data, localAtomicInteger1, localAtomicInteger2, localAtomicInteger3, ref);
                     // A failed parse posts -101 with Boolean false; a successful one posts 0 with
                     // true.
                     statsHolder.post("qxinevent_qxin", 54, paramInt3, checked ? 0 : -101, Boolean.valueOf(checked));
@@ -88,7 +88,7 @@ public class QxinProtocolHandler extends BaseHandler {
                 {
                     boolean bool = false;
                     SCGetFriWithCookieRet localSCGetFriWithCookieRet = new SCGetFriWithCookieRet();
-                    localSCGetFriWithCookieRet.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    localSCGetFriWithCookieRet.readFrom(PacketCodec.createInputStream(data));
                     short packnum = localSCGetFriWithCookieRet.totalpacknum;
 
                     // A reply with a total pack count of zero or less is treated as a single pack,
@@ -122,7 +122,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     Logger.debug("Protocol_Important", "[parseSCGetPSigRoundRet]");
                     BufferResult bufferResult = null;
                     SCGetPSigRoundRet scgetpsigroundret = new SCGetPSigRoundRet();
-                    scgetpsigroundret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    scgetpsigroundret.readFrom(PacketCodec.createInputStream(data));
                     bufferResult = new BufferResult();
                     // The cookie and success flag are set only on the last pack, where the
                     // sequence equals the pack count; earlier packs post their changed signatures
@@ -142,7 +142,7 @@ public class QxinProtocolHandler extends BaseHandler {
                     Logger.debug("QXinProtocol", "[_CMD_SCGetPSigBatchRet]");
                     Logger.debug("Protocol_Important", "[parseSCGetPSigBatchRet]");
                     SCGetPSigBatchRet scgetpsigbatchret = new SCGetPSigBatchRet();
-                    scgetpsigbatchret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    scgetpsigbatchret.readFrom(PacketCodec.createInputStream(data));
                     BufferResult bufferResult = new BufferResult();
                     bufferResult.list = scgetpsigbatchret.getSigs();
                     // Shares event 62 with the round reply; the argument of 1 here, against 0
@@ -155,7 +155,7 @@ public class QxinProtocolHandler extends BaseHandler {
                 {
                     Logger.debug("QXinProtocol", "_CMD_SCSetPInfoRet");
                     AtomicInteger atomicinteger = new AtomicInteger();
-                    boolean issetpinfosuc = cacheStore.parseSetPInfoRet(paramArrayOfByte, atomicinteger);
+                    boolean issetpinfosuc = cacheStore.parseSetPInfoRet(data, atomicinteger);
                     Logger.debug("QxinInfoHandler", "RCV _CMD_SCSetPInfoRet");
                     // The set result code is copied into a CounterHolder, the type
                     // SetPInfoCallback reads back.
@@ -170,38 +170,38 @@ public class QxinProtocolHandler extends BaseHandler {
                     // SCSetPInfoRet for the event.
                     SCSetPInfoRet scsetpinforet =null;
                     scsetpinforet = new SCSetPInfoRet();
-                    scsetpinforet.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    scsetpinforet.readFrom(PacketCodec.createInputStream(data));
                     statsHolder.post("qxinevent_qxin", 70, paramInt3, 0, scsetpinforet);
                     return;
                 }
                 case 1032:
                     Logger.debug("QXinProtocol", "_CMD_SCGetPInfoBatchRet");
                     Logger.debug("Protocol_Important", "[parseSCGetPInfoBatchRet]");
-                    handlePInfoBatch(paramInt3, paramArrayOfByte);
+                    handlePInfoBatch(paramInt3, data);
                     return;
                 case 1031:
                     Logger.debug("QXinProtocol", "_CMD_SCGetPInfoRoundRet");
                     Logger.debug("Protocol_Important", "[parseSCGetPInfoRoundRet}");
-                    handlePInfoRound(paramInt3, paramArrayOfByte);
+                    handlePInfoRound(paramInt3, data);
                     return;
 
                 case 1023:
                 {
                     Logger.debug("QXinProtocol", "[_CMD_SCSetPSigRet]");
                     SCSetPSigRet scsetpsigret = new SCSetPSigRet();
-                    scsetpsigret.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    scsetpsigret.readFrom(PacketCodec.createInputStream(data));
                     statsHolder.post("qxinevent_qxin", 64, paramInt3, 0, scsetpsigret);
                     return;
                 }
                 case 1043:
                     Logger.debug("QXinProtocol", "_CMD_SCGetSmartStatusRet");
-                    handleSmartStatus(paramInt3, paramArrayOfByte);
+                    handleSmartStatus(paramInt3, data);
                     return;
 
                 case 1026:
                 {
                     SCGetRecommendRet localAtomicReference2 = new SCGetRecommendRet();
-                    localAtomicReference2.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                    localAtomicReference2.readFrom(PacketCodec.createInputStream(data));
                     int condType = localAtomicReference2.condType;
                     // Here packSeq is passed as-is, unlike case 1053, which adds one; the
                     // recommend event posts only when appendChunk returns true.
@@ -222,7 +222,7 @@ public class QxinProtocolHandler extends BaseHandler {
                 Logger.debug("QXinProtocol", "[_CMD_SCCheckUserActivedRet]");
                 Logger.debug("Protocol_Important", "[parseSCCheckUserActivedRet]");
                 SCCheckUserActivedRet localAtomicReference = new SCCheckUserActivedRet();
-                localAtomicReference.readFrom(PacketCodec.createInputStream(paramArrayOfByte));
+                localAtomicReference.readFrom(PacketCodec.createInputStream(data));
                 ContactList localContactList1 = new ContactList();
                 ArrayList<QxinId> localArrayList1 = new ArrayList(localAtomicReference.openedUsers.size());
                 Iterator localObject2 = localAtomicReference.openedUsers.iterator();
@@ -277,10 +277,10 @@ public class QxinProtocolHandler extends BaseHandler {
         return recVersion;
     }
 
-    public int sendCSGetPSigRoundPacket(int i, byte[] paramArrayOfByte)
+    public int sendCSGetPSigRoundPacket(int i, byte[] data)
     {
         Logger.debug("QxinInfoHandler", "sendCSGetPSigRoundPacket");
-        return sendPacket(0, true, i, true, 21, cacheStore.buildGetPSigRound(paramArrayOfByte), (byte)2);
+        return sendPacket(0, true, i, true, 21, cacheStore.buildGetPSigRound(data), (byte)2);
     }
 
     /**
