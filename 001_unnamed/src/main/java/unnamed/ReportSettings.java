@@ -55,17 +55,17 @@ public class ReportSettings implements Reporter {
 	 * never overwritten.
 	 */
 	private void initReportTime() {
-		SharedPreferences localSharedPreferences = context.getSharedPreferences(
+		SharedPreferences prefs = context.getSharedPreferences(
 				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		if (!localSharedPreferences
+		SharedPreferences.Editor editor = prefs.edit();
+		if (!prefs
 				.contains(ReportKey.LAST_REPORT_TIME.getCode())) {
 			Date localDate = new Date();
 			String str = ReportKey.LAST_REPORT_TIME.getCode();
 			long l = localDate.getTime();
-			localEditor.putLong(str, l);
+			editor.putLong(str, l);
 		}
-		localEditor.commit();
+		editor.commit();
 	}
 
 	public String getString2(ReportKey paramKey) {
@@ -110,28 +110,28 @@ public class ReportSettings implements Reporter {
 	}
 
 	public void putStringByKey(String paramString1, String paramString2) {
-		SharedPreferences localSharedPreferences = context.getSharedPreferences(
+		SharedPreferences prefs = context.getSharedPreferences(
 				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		localEditor.putString(paramString1, paramString2);
-		localEditor.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putString(paramString1, paramString2);
+		editor.commit();
 	}
 
 	@Override
 	public void recordTime(ReportKey paramKey, long paramLong) {
-		SharedPreferences localSharedPreferences = context.getSharedPreferences(
+		SharedPreferences prefs = context.getSharedPreferences(
 				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		localEditor.putLong(paramKey.getCode(), paramLong);
-		localEditor.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putLong(paramKey.getCode(), paramLong);
+		editor.commit();
 	}
 
 	public void putBoolean(ReportKey paramKey, boolean paramBoolean) {
-		SharedPreferences localSharedPreferences = context.getSharedPreferences(
+		SharedPreferences prefs = context.getSharedPreferences(
 				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		localEditor.putBoolean(paramKey.getCode(), paramBoolean);
-		localEditor.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean(paramKey.getCode(), paramBoolean);
+		editor.commit();
 	}
 
 	/**
@@ -305,9 +305,9 @@ public class ReportSettings implements Reporter {
 				if ((localArrayList == null) || (localArrayList.size() == 0))
 					return;
 
-				Iterator localIterator = localArrayList.iterator();
-				while (localIterator.hasNext()) {
-					SimState syncSimState = (SimState) localIterator.next();
+				Iterator iterator = localArrayList.iterator();
+				while (iterator.hasNext()) {
+					SimState syncSimState = (SimState) iterator.next();
 					if (syncSimState != null) {
 						HashMap<Integer, Integer> localHashMap1 = new HashMap<Integer, Integer>();
 						long l = syncSimState.getTimestamp();
@@ -349,11 +349,11 @@ public class ReportSettings implements Reporter {
 	 */
 	@Override
 	public void flush() {
-		SharedPreferences localSharedPreferences = context.getSharedPreferences(
+		SharedPreferences prefs = context.getSharedPreferences(
 				"CRASH_PHONEBOOK_V2", Context.MODE_PRIVATE);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		localEditor.clear();
-		localEditor.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.clear();
+		editor.commit();
 		if (this.tempFileEnabled) {
 			Context localContext = AppContext.context;
 			localContext.deleteFile("crash_temp");
@@ -375,8 +375,8 @@ public class ReportSettings implements Reporter {
 					try {
 						int j = Integer.parseInt(arrayOfString[i]);
 						this.disabledFeatureIds.add(Integer.valueOf(j));
-					} catch (NumberFormatException localNumberFormatException) {
-						localNumberFormatException.printStackTrace();
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
 					}
 				}
 		}
@@ -387,18 +387,18 @@ public class ReportSettings implements Reporter {
 	 * written as "".
 	 */
 	private void saveDisabledIds() {
-		StringBuffer localStringBuffer = new StringBuffer();
-		Iterator localIterator = this.disabledFeatureIds.iterator();
+		StringBuffer builder = new StringBuffer();
+		Iterator iterator = this.disabledFeatureIds.iterator();
 		boolean appended = false;
-		while (localIterator.hasNext()) {
-			localStringBuffer.append(((Integer) localIterator.next()).toString() + ",");
+		while (iterator.hasNext()) {
+			builder.append(((Integer) iterator.next()).toString() + ",");
 			appended = true;
 		}
 		// drop the trailing separator
 		if (appended)
-			localStringBuffer.deleteCharAt(localStringBuffer.length() - 1);
+			builder.deleteCharAt(builder.length() - 1);
 		putString(ReportKey.DISABLE_REPORT_FEATURES_IDS,
-				localStringBuffer.toString());
+				builder.toString());
 	}
 
 	/**
@@ -463,8 +463,8 @@ public class ReportSettings implements Reporter {
 						return arrayOfInt;
 					try {
 						arrayOfInt[i] = Integer.parseInt(arrayOfString[i]);
-					} catch (NumberFormatException localNumberFormatException) {
-						localNumberFormatException.printStackTrace();
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
 					}
 				}
 			}
