@@ -20,7 +20,7 @@ class SecondMenuItemListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.provider.activity.filterCallLog(3);
     // Recorded after filtering, so a failure in filterCallLog skips the statistic.
