@@ -45,7 +45,7 @@ public class SettingItemAdapter extends BaseAdapter
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int paramInt, View v, ViewGroup parent)
   {
     SettingItemTwoLine localSettingItemTwoLine;
     try
@@ -53,10 +53,10 @@ public class SettingItemAdapter extends BaseAdapter
       if ((this.items != null) && (this.items.size() > 0) && (this.items.size() > paramInt))
       {
         // Recycled views are reused and assumed to be SettingItemTwoLine.
-        if (paramView == null)
+        if (v == null)
           localSettingItemTwoLine = new SettingItemTwoLine(this.context, null);
         else
-          localSettingItemTwoLine = (SettingItemTwoLine)paramView;
+          localSettingItemTwoLine = (SettingItemTwoLine)v;
         // A null name or a non-ContactEntry item throws here, and the catch returns a null view.
         if (((ContactEntry)this.items.get(paramInt)).getName().equals(""))
           localSettingItemTwoLine.setPrimaryText("(未命名)");
@@ -69,7 +69,7 @@ public class SettingItemAdapter extends BaseAdapter
         localSettingItemTwoLine = null;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       localSettingItemTwoLine = null;
     }
