@@ -10,16 +10,16 @@ public final class SimInfo {
 		return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 	}
 	
-	public static String getSubscriberId(Context paramContext) {
-		return ((TelephonyManager) paramContext.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();//订购用户号码
+	public static String getSubscriberId(Context context) {
+		return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();//订购用户号码
 	}
 	
 	/**
 	 * Returns -1 when the SIM is absent or the code is unlisted; otherwise 0, 1 or 2 by code. It
 	 * reads the network operator, not the SIM operator.
 	 */
-	public static int getSimOperatorType(Context paramContext) {
-		TelephonyManager telephonyManager = (TelephonyManager) paramContext.getSystemService(Context.TELEPHONY_SERVICE);
+	public static int getSimOperatorType(Context context) {
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) return -1;
 		String simOperator = telephonyManager.getNetworkOperator();
 		if (simOperator.equals("46000") || simOperator.equals("46002")) return 0;
