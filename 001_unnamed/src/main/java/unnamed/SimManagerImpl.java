@@ -66,10 +66,10 @@ public final class SimManagerImpl
           }
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // Swallowed so a stale or missing class name leads to detection instead of a crash.
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     SimDetectorScanner localSimDetectorScanner = new SimDetectorScanner();
@@ -168,10 +168,10 @@ public final class SimManagerImpl
         else
           localPhoneType = PhoneType.UNKNOWN;
       }
-      catch (RemoteException localRemoteException)
+      catch (RemoteException e)
       {
         Object[] arrayOfObject = new Object[1];
-        arrayOfObject[0] = localRemoteException;
+        arrayOfObject[0] = e;
         Logger.log("gyz", arrayOfObject);
         localPhoneType = PhoneType.UNKNOWN;
       }
@@ -190,14 +190,14 @@ public final class SimManagerImpl
    * Builds a CDMA SmsMessage from a PDU through hidden classes by reflection; any failure, or a
    * null parse result, returns null.
    */
-  public static SmsMessage createCdmaSmsMessage(byte[] paramArrayOfByte)
+  public static SmsMessage createCdmaSmsMessage(byte[] data)
   {
     SmsMessage localSmsMessage;
     try
     {
       Method localMethod = Class.forName("com.android.internal.telephony.cdma.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
       Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = paramArrayOfByte;
+      arrayOfObject[0] = data;
       Object localObject = localMethod.invoke(null, arrayOfObject);
       if (localObject == null)
       {
@@ -214,10 +214,10 @@ public final class SimManagerImpl
         localSmsMessage = (SmsMessage)localConstructor.newInstance(arrayOfObject2);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       Object[] arrayOfObject1 = new Object[1];
-      arrayOfObject1[0] = localThrowable;
+      arrayOfObject1[0] = e;
       Logger.log("gyz", arrayOfObject1);
       localSmsMessage = null;
     }
@@ -227,14 +227,14 @@ public final class SimManagerImpl
   /**
    * GSM counterpart of createCdmaSmsMessage, with the same null-on-any-failure contract.
    */
-  public static SmsMessage createGsmSmsMessage(byte[] paramArrayOfByte)
+  public static SmsMessage createGsmSmsMessage(byte[] data)
   {
     SmsMessage localSmsMessage;
     try
     {
       Method localMethod = Class.forName("com.android.internal.telephony.gsm.SmsMessage").getMethod("createFromPdu", new Class[] { byte[].class });
       Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = paramArrayOfByte;
+      arrayOfObject[0] = data;
       Object localObject = localMethod.invoke(null, arrayOfObject);
       if (localObject == null)
       {
@@ -250,20 +250,20 @@ public final class SimManagerImpl
         localSmsMessage = (SmsMessage)localConstructor.newInstance(arrayOfObject2);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       Object[] arrayOfObject1 = new Object[1];
-      arrayOfObject1[0] = localThrowable;
+      arrayOfObject1[0] = e;
       Logger.log("gyz", arrayOfObject1);
       localSmsMessage = null;
     }
     return localSmsMessage;
   }
 
-  public int getSlotFromIntent(Intent paramIntent)
+  public int getSlotFromIntent(Intent intent)
   {
     if (this.simInterface == null)
       return 0;
-    return this.simInterface.getSlotFromIntent(paramIntent);
+    return this.simInterface.getSlotFromIntent(intent);
   }
 }
