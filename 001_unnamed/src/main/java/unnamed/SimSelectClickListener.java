@@ -18,11 +18,11 @@ public class SimSelectClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() == 2131428856)
+    if (view.getId() == 2131428856)
       this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
-    else if (paramView.getId() == 2131428858)
+    else if (view.getId() == 2131428858)
       this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(PhoneType.GSM));
     DialogUtil.dismissDialog();
   }
