@@ -20,12 +20,12 @@ class SimTypeClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Any other view id sends nothing, but the dialog is closed either way.
-    if (paramView.getId() == 2131428856)
+    if (v.getId() == 2131428856)
       this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(PhoneType.CDMA));
-    else if (paramView.getId() == 2131428858)
+    else if (v.getId() == 2131428858)
       this.activity.submitMessage(DualSimManager.getInstance().getSimSlotForType(PhoneType.GSM));
     DialogUtil.dismissDialog();
   }
