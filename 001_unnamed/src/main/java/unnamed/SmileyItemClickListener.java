@@ -26,19 +26,19 @@ public class SmileyItemClickListener
     this.activityRef = paramWeakReference;
   }
   
-  private void handleAddSmiley(View paramView)
+  private void handleAddSmiley(View view)
   {
     // State 1 means a download is already running, so no second confirm dialog is shown.
-    if (((paramView instanceof AddSmileyView)) && (((AddSmileyView)paramView).getState() == 1))
+    if (((view instanceof AddSmileyView)) && (((AddSmileyView)view).getState() == 1))
     {
       Logger.d("BigSmileyClickListener", "already downloading");
       return;
     }
-    AnimateSmileyDownloader.showDownloadConfirm(paramView.getContext(), false, false);
+    AnimateSmileyDownloader.showDownloadConfirm(view.getContext(), false, false);
   }
   
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int paramInt, long paramLong)
   {
     // A missing reference or a collected activity makes the tap a no-op.
     if (this.activityRef == null)
@@ -47,14 +47,14 @@ public class SmileyItemClickListener
     if (localAbsComposeMsgActivity == null)
       return;
     ((CombineComposeMsgActivity)localAbsComposeMsgActivity).addDummyMessages();
-    String str = (String)paramAdapterView.getItemAtPosition(paramInt);
+    String str = (String)parent.getItemAtPosition(paramInt);
     // Empty or null items are ignored before any sending logic.
     if ((str == null) || (str.length() == 0))
       return;
     // The add entry opens the download flow instead of sending a smiley.
     if ("AnimateSmileyAdapter_add".equals(str))
     {
-      handleAddSmiley(paramView);
+      handleAddSmiley(view);
       return;
     }
     // Only codes that check out as 0 are counted in the report event.
