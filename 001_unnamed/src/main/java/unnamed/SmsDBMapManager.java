@@ -129,26 +129,26 @@ public class SmsDBMapManager {
         long r = -1;
         Logger.d("msgEngine", (new StringBuilder("id=")).append(l)
                 .append(",threadId=").append(l1).toString());
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("read", Integer.valueOf(1));
+        ContentValues values = new ContentValues();
+        values.put("read", Integer.valueOf(1));
         if (flag1)
-            localContentValues.put("seen", Integer.valueOf(1));
+            values.put("seen", Integer.valueOf(1));
         int i = 0;
         if (flag) {
-            StringBuilder localStringBuilder = new StringBuilder();
-            localStringBuilder.append("_id").append("=").append(l);
-            String str = localStringBuilder.toString();
+            StringBuilder builder = new StringBuilder();
+            builder.append("_id").append("=").append(l);
+            String str = builder.toString();
 
-            i = context.getContentResolver().update(Telephony.Sms.Inbox.CONTENT_URI, localContentValues, str, null);
+            i = context.getContentResolver().update(Telephony.Sms.Inbox.CONTENT_URI, values, str, null);
         }
         if ((i > 0) || (!flag)) {
-            localContentValues.clear();
-            localContentValues.put("msg_id", Long.valueOf(l));
-            localContentValues.put("thread_id", Long.valueOf(l1));
-            localContentValues.put("read", Integer.valueOf(0));
-            localContentValues.put("date", Long.valueOf(l2));
+            values.clear();
+            values.put("msg_id", Long.valueOf(l));
+            values.put("thread_id", Long.valueOf(l1));
+            values.put("read", Integer.valueOf(0));
+            values.put("date", Long.valueOf(l2));
             CommonDbHelper dbadapter = CommonDbHelper.getInstance();
-            r = dbadapter.insert("sms_map", "_id", localContentValues);
+            r = dbadapter.insert("sms_map", "_id", values);
             dbadapter.close();
             Logger.d("msgEngine", (new StringBuilder("count>0,r=")).append(r)
                     .toString());
