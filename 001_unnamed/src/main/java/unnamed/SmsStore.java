@@ -25,8 +25,8 @@ final class SmsStore extends PrivateMsgDao {
       }
       try {
         Thread.sleep(1000L);
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
     // Listeners are notified even when no row matched and 0 is returned.
