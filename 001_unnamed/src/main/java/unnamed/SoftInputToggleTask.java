@@ -13,7 +13,7 @@ import java.util.TimerTask;
     @Override
     public void run()
     {
-      InputMethodManager localInputMethodManager = (InputMethodManager)AppContext.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-      localInputMethodManager.toggleSoftInput(1, 2);
+      InputMethodManager inputMethodManager = (InputMethodManager)AppContext.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+      inputMethodManager.toggleSoftInput(1, 2);
     }
   }
