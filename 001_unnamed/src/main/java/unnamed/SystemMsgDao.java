@@ -107,32 +107,32 @@ public class SystemMsgDao {
 	public boolean updateStatus(ArrayList paramArrayList, int paramInt) {
 	    if ((paramArrayList == null) || (paramArrayList.size() == 0))
 	        return false;
-	    ContentValues localContentValues = new ContentValues();
-	    localContentValues.put("status", Integer.valueOf(paramInt));
-	    StringBuilder localStringBuilder = new StringBuilder();
-	    localStringBuilder.append("_id");
-	    localStringBuilder.append(" in (");
+	    ContentValues values = new ContentValues();
+	    values.put("status", Integer.valueOf(paramInt));
+	    StringBuilder builder = new StringBuilder();
+	    builder.append("_id");
+	    builder.append(" in (");
 	    for (Integer id : (ArrayList<Integer>) paramArrayList) {
-	        localStringBuilder.append(id);
-	        localStringBuilder.append(",");
+	        builder.append(id);
+	        builder.append(",");
 	    }
 	    // replace the trailing comma with the closing parenthesis
-	    int i = localStringBuilder.length() - 1;
-	    localStringBuilder.replace(i,
-	    		localStringBuilder.length(), ")");
-	    int count = db.update("systemmsg", localContentValues,
-	    		localStringBuilder.toString(), null);
+	    int i = builder.length() - 1;
+	    builder.replace(i,
+	    		builder.length(), ")");
+	    int count = db.update("systemmsg", values,
+	    		builder.toString(), null);
 	    return count > 0;
 	}
 
 	public long insertMessage(ConversationInfo systemMsg) {
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put("address", systemMsg.getAddress());
-		localContentValues.put("msg_type", Integer.valueOf(systemMsg.getMsgType()));
-		localContentValues.put("status", Integer.valueOf(systemMsg.getStatus()));
-		localContentValues.put("data", Long.valueOf(systemMsg.getData()));
-		localContentValues.put("msg_content", systemMsg.getMsgContent());
-		return this.db.insert("systemmsg", "_id", localContentValues);
+		ContentValues values = new ContentValues();
+		values.put("address", systemMsg.getAddress());
+		values.put("msg_type", Integer.valueOf(systemMsg.getMsgType()));
+		values.put("status", Integer.valueOf(systemMsg.getStatus()));
+		values.put("data", Long.valueOf(systemMsg.getData()));
+		values.put("msg_content", systemMsg.getMsgContent());
+		return this.db.insert("systemmsg", "_id", values);
 	}
 
 	public void clearMessages() {
