@@ -15,7 +15,7 @@ public class TabToolSettingsListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
         // The menu is hidden first so it is not left open behind the new screen.
         TabToolActivity.getMenuHelper(this.activity).hideMenu();
         Intent intent = new Intent();
