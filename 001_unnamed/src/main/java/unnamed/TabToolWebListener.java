@@ -16,7 +16,7 @@ public class TabToolWebListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(this.activity, MyWebView.class);
         intent.putExtra("url", AppContext.buildForwardUrl());
