@@ -18,9 +18,9 @@ class TopActivityHandler extends Handler
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		switch (paramMessage.what)
+		switch (msg.what)
 		{
 		case 250:
 			boolean restart = true;
