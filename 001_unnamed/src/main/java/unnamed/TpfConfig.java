@@ -13,9 +13,9 @@ public class TpfConfig implements SessionSettings
 {
   private final KeyValueStore store;
 
-  public TpfConfig(Context paramContext)
+  public TpfConfig(Context context)
   {
-    this.store = new SharedPrefsStore(paramContext, "com.tencent.tpf.config");
+    this.store = new SharedPrefsStore(context, "com.tencent.tpf.config");
   }
 
   @Override
