@@ -76,9 +76,9 @@ public final class TpfManager
       // not rethrown.
       ServiceLocator.installService((ServiceDescriptor)localObject).unregister();
     }
-    catch (InstallException localInstallException1)
+    catch (InstallException e)
     {
-      Logger.error("service", new Object[] { localInstallException1 });
+      Logger.error("service", new Object[] { e });
     }
     localObject = new ServiceDescriptor("QXinManager", "com.tencent.tpf.qxin.QXinManagerActivator", null);
     try
@@ -87,9 +87,9 @@ public final class TpfManager
       ServiceLocator.installService((ServiceDescriptor)localObject);
       return;
     }
-    catch (InstallException localInstallException2)
+    catch (InstallException ex)
     {
-      localInstallException2.printStackTrace();
+      ex.printStackTrace();
     }
   }
   
