@@ -20,7 +20,7 @@ public class UriClickHandler
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int paramInt)
   {
     // -1 is the positive button: open the URI with the given message.
     if (paramInt == DialogInterface.BUTTON_POSITIVE)
